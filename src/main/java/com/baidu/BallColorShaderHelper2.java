@@ -33,6 +33,10 @@ public class BallColorShaderHelper2 extends AssetShader {
 
     public void refresh() {
         AppMethodBeat.i(43058);
+        if (!enabled) {
+            AppMethodBeat.o(43058);
+            return;
+        }
         // Advances the delegate with randomIndex(200000), then copies its positions, colors,
         // background and ball count into uniforms.
         this.delegate.updateFrame(BallColorShaderManager.getInstance().randomIndex(200000));
@@ -234,5 +238,49 @@ public class BallColorShaderHelper2 extends AssetShader {
             helper.debugGetBallConfigs(values);
         }
         AppMethodBeat.o(43163);
+    }
+
+    /** Whether refresh moves the plate on; a paused plate keeps its last frame. */
+    public boolean enabled = true;
+    public float scale = 1f;
+    public float translateX;
+    public float translateY;
+    public float offsetX;
+    public float offsetY;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** Scales the plate over the drawn area (applied before the translation). */
+    public void setScale(float scale) {
+        this.scale = scale;
+        applyLocalMatrix();
+    }
+
+    /** Moves the plate over the drawn area. */
+    public void setTranslate(float x, float y) {
+        translateX = x;
+        translateY = y;
+        applyLocalMatrix();
+    }
+
+    /** An extra horizontal shift, added to the translation. */
+    public void setOffsetX(float offsetX) {
+        this.offsetX = offsetX;
+        applyLocalMatrix();
+    }
+
+    /** An extra vertical shift, added to the translation. */
+    public void setOffsetY(float offsetY) {
+        this.offsetY = offsetY;
+        applyLocalMatrix();
+    }
+
+    private void applyLocalMatrix() {
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.setScale(scale, scale);
+        matrix.postTranslate(translateX + offsetX, translateY + offsetY);
+        setLocalMatrix(matrix);
     }
 }

@@ -323,4 +323,75 @@ public class FrameRenderer extends AnimationScheduler {
             dispatcher.endListener = frameListener;
         }
     }
+
+    /** A debug command (a code and its arguments) sent to the effect: handed to {@link #onDebug}. */
+    public void debug(int code, Object... args) {
+        onDebug(code, args);
+    }
+
+    /** Acts on a debug command; the base effect knows none. */
+    public void onDebug(int code, Object... args) {
+    }
+
+    // --- Vibrancy (the system's material blur behind the light), hardware drawing, style ---
+
+    /** Whether vibrancy is on for this effect's host. */
+    public boolean mVibrancyEnabled;
+    /** The vibrancy level (its style), -1 while none is chosen. */
+    public int vibrancyLevel = -1;
+    /** Whether the effect draws only on hardware-accelerated canvases. */
+    public boolean hardwareAccelerated;
+    /** Whether shapes are drawn with G2 (curvature-continuous, smooth) corners. */
+    public boolean g2Style;
+
+    /** Turns vibrancy on or off at the given level. */
+    public void updateVibrancy(boolean enable, int level) {
+        mVibrancyEnabled = enable;
+        vibrancyLevel = level;
+    }
+
+    /** Same as {@link #updateVibrancy}: whether vibrancy is open, and its type. */
+    public void setVibrancyOpen(boolean open, int type) {
+        updateVibrancy(open, type);
+    }
+
+    public int getVibrancyLevel() {
+        return vibrancyLevel;
+    }
+
+    /** Same as {@link #getVibrancyLevel()}. */
+    public int getVibrancyType() {
+        return vibrancyLevel;
+    }
+
+    public boolean isVibrancyOpen() {
+        return mVibrancyEnabled;
+    }
+
+    public void setHardwareAccelerated(boolean hardwareAccelerated) {
+        this.hardwareAccelerated = hardwareAccelerated;
+    }
+
+    @Override
+    public boolean requiresHardwareAcceleration() {
+        return hardwareAccelerated;
+    }
+
+    /** Draws shapes with G2 (smooth) corners or plain round ones. */
+    public void setG2Style(boolean g2Style) {
+        this.g2Style = g2Style;
+        invalidate();
+    }
+
+    /** Whether the effect is on (drawn). */
+    public boolean isEnabled() {
+        return isVisible();
+    }
+
+    /** Stops every animation and drops what the effect draws. */
+    public void release() {
+        refresh();
+        stopAnimator();
+        clearChildren();
+    }
 }

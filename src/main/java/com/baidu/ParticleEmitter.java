@@ -878,4 +878,9 @@ public class ParticleEmitter extends RenderTree.MeshNode {
             return rC;
         }
     }
+
+    /** Places the emitter's origin (the centre of its shape) at x, y. */
+    public void setCenter(float x, float y) {
+        setPosition(x, y);
+    }
 }

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class BlurPaint extends PaintNodes.RectNode {
+public class BlurPaint extends RenderTree.RectNode {
 
     /**
      * DST_OUT makes what this node draws clear the destination where it covers it. setBlendMode

@@ -79,11 +79,14 @@ public abstract class BaseLightEffect extends FrameRenderer {
 
         // Runs the pending layout callback on the first draw after a change
         addDrawCallback(canvas -> {
-            // dirty is cleared only when a callback actually ran, so a callback set after a change
-            // still fires on the next draw. It runs at most once per change.
-            if (dirty && animationEndCallback != null) {
-                animationEndCallback.onAnimationEnd();
+            // Lays the effect out and runs the callback once per change. Setting a callback marks
+            // the layout dirty, so a callback set after a change still fires on the next draw.
+            if (dirty) {
                 dirty = false;
+                onLayout(width, height, globalX, globalY);
+                if (animationEndCallback != null) {
+                    animationEndCallback.onAnimationEnd();
+                }
             }
         });
     }
@@ -92,6 +95,7 @@ public abstract class BaseLightEffect extends FrameRenderer {
 
     public void setAnimationEndCallback(AnimationEndCallback callback) {
         this.animationEndCallback = callback;
+        dirty = true;
     }
 
     /**
@@ -623,6 +627,7 @@ public abstract class BaseLightEffect extends FrameRenderer {
             previous.onAnimationEnd();
             callback.onAnimationEnd();
         };
+        dirty = true;
     }
 
     /** Same as {@link #addAnimationEndCallback}. */
@@ -722,9 +727,15 @@ public abstract class BaseLightEffect extends FrameRenderer {
         playColorModeChangeAnim(colorMode);
     }
 
-    /** Logs a debug command sent to the effect. */
-    public void debug(int code, Object... args) {
+    /** Logs a debug command sent to the effect; effects that act on debug commands override it. */
+    @Override
+    public void onDebug(int code, Object... args) {
         Logger17.log("BaseLightEffect", "debug code:" + code + " args:" + java.util.Arrays.toString(args) + " id:" + getEffectName());
+    }
+
+    /** Same as {@link #onDebug}. */
+    public void debugOp(int code, Object... args) {
+        onDebug(code, args);
     }
 
     /** Same as {@link #setBounds(RectF)}. */
@@ -774,5 +785,62 @@ public abstract class BaseLightEffect extends FrameRenderer {
     /** The outline to stroke, inset by inset; same as {@link #buildPath}. */
     public Path computeStrokePath(Path path, float inset) {
         return buildPath(path, inset);
+    }
+
+    /** G2 style is drawn with smooth corners. */
+    @Override
+    public void setG2Style(boolean g2Style) {
+        super.setG2Style(g2Style);
+        setSmoothCorners(g2Style);
+    }
+
+    /** The space between the effect's bounds and its content (same as {@link #setInsets}). */
+    public void setPadding(int left, int top, int right, int bottom) {
+        setInsets(left, top, right, bottom);
+    }
+
+    // --- Layout: run on the first draw after a change ---
+
+    /** Work that needs the effect's laid-out bounds; it runs on every layout. */
+    public interface LayoutTask {
+        void onLayout();
+    }
+
+    public final ArrayList<LayoutTask> layoutTasks = new ArrayList<>();
+
+    /** Whether outlines are drawn with squircle (continuous) corners rather than circular ones. */
+    public boolean useRoundCorners;
+
+    /** Adds work to run on every layout; the next draw lays the effect out. */
+    public void addLayoutTask(LayoutTask task) {
+        if (task != null) {
+            layoutTasks.add(task);
+            markDirty();
+            invalidate();
+        }
+    }
+
+    /**
+     * The effect is laid out at this size and position (on the first draw after a change); the
+     * base runs the layout tasks.
+     */
+    public void onLayout(int width, int height, int x, int y) {
+        for (LayoutTask task : new ArrayList<>(layoutTasks)) {
+            task.onLayout();
+        }
+    }
+
+    public void setUseRoundCorners(boolean useRoundCorners) {
+        this.useRoundCorners = useRoundCorners;
+        markDirty();
+    }
+
+    /** The centre of the content box. */
+    public float getCenterX() {
+        return (getContentLeft() + getContentRight()) / 2f;
+    }
+
+    public float getCenterY() {
+        return (getContentTop() + getContentBottom()) / 2f;
     }
 }

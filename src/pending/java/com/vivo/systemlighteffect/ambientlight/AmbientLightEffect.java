@@ -5,7 +5,7 @@ import android.os.Trace;
 import android.view.animation.Interpolator;
 
 import com.baidu.AmbientEffectNode;
-import com.baidu.AnimationScheduler;
+import com.baidu.FrameRenderer;
 import com.baidu.HdrCallback;
 import com.baidu.Task2;
 import com.baidu.Logger5;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * state. Every AppMethodBeat.i is paired with AppMethodBeat.o using the same number on every exit
  * path, including early returns.
  */
-public class AmbientLightEffect extends AnimationScheduler {
+public class AmbientLightEffect extends FrameRenderer {
    /**
     * Created with capacity 2. Entries are added by the add methods and never removed in this
     * class, so a hidden effect can be shown again by its id.

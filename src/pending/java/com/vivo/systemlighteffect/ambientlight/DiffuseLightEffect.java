@@ -6,7 +6,7 @@ import android.os.Trace;
 
 import com.baidu.ColorUtils6;
 import com.baidu.DiffuseEffectNode;
-import com.baidu.AnimationScheduler;
+import com.baidu.FrameRenderer;
 import com.baidu.Task2;
 import com.baidu.Logger17;
 import com.baidu.VibrancyUtils2;
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * style. The type is fixed when the node is created, and the add and update methods check it
  * before touching the node.
  */
-public class DiffuseLightEffect extends AnimationScheduler {
+public class DiffuseLightEffect extends FrameRenderer {
     
     /**
      * 每个颜色各自控制透明度

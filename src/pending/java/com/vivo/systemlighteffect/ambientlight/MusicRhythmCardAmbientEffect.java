@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
-import com.baidu.AnimationScheduler;
+import com.baidu.FrameRenderer;
 import com.baidu.FileUtils;
 import com.baidu.HostInfo;
 import com.baidu.Task2;
@@ -22,7 +22,7 @@ import java.util.Set;
  * Drives a looping 10 s rhythm timeline shared by a warped mesh, two-phase alpha pulses and a
  * head/tail colour swap, and cross-fades between light groups on a 250 ms fade animator.
  */
-public class MusicRhythmCardAmbientEffect extends AnimationScheduler {
+public class MusicRhythmCardAmbientEffect extends FrameRenderer {
     /**
      * Frames per full colour swap-and-back. interpolateGroupColors hardcodes 300 as its half, so
      * changing this alone desynchronises the two.

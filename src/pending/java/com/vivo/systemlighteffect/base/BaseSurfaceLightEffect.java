@@ -8,6 +8,7 @@ import android.view.animation.PathInterpolator;
 
 import com.baidu.BallColorShaderHelper2;
 import com.baidu.BlurPaint;
+import com.baidu.EffectListener;
 import com.baidu.LoadingMaskPaint;
 import com.baidu.Logger;
 import com.baidu.RenderTree;
@@ -215,6 +216,10 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
         // Only codes not handled below reach the listeners; handled codes are never forwarded.
         switch (code) {
             default:
+                onAnimation(code);
+                for (EffectListener listener : this.effectListeners) {
+                    listener.onEvent(code);
+                }
                 for (SurfaceLightListener listener : this.listeners) {
                     listener.onStateChanged(code);
                 }
@@ -529,6 +534,12 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
             for (SurfaceLightListener listener : listeners) {
                 listener.onBoundsChanged(getBoundsLeft(), getBoundsTop(), getBoundsWidth(), getBoundsHeight());
             }
+            for (EffectListener listener : effectListeners) {
+                listener.onShapeChanged(getBoundsLeft(), getBoundsTop(), getBoundsWidth(), getBoundsHeight());
+            }
+            for (com.baidu.SurfaceBoundsListener listener : boundsListeners) {
+                listener.setBounds(getBoundsLeft(), getBoundsTop(), getBoundsWidth(), getBoundsHeight());
+            }
             if (diffusionNode != null) {
                 diffusionNode.setBounds(0, 0);
                 diffusionNode.setCenter(getBoundsWidth(), getBoundsHeight());
@@ -662,5 +673,155 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
         paddingRight = right;
         paddingBottom = bottom;
         markDirty();
+    }
+
+    /** The effect's size changed: its layers are laid out again on the next draw. */
+    @Override
+    public void onSizeChanged(int w, int h) {
+        markDirty();
+    }
+
+    /** Listeners told of the content's shape and of the states the effect enters. */
+    public final List<EffectListener> effectListeners = new ArrayList<>();
+    /** Whether round-rect nodes draw through the platform's smooth-corner call. */
+    public boolean useReflection = true;
+    /** Scales the effect's alpha (1 leaves it as it is). */
+    public float alphaScale = 1f;
+
+    /** Null listeners are dropped; each registration gets every event. */
+    public void addListener(EffectListener listener) {
+        if (listener != null) {
+            effectListeners.add(listener);
+        }
+    }
+
+    /** Sets up the blur and colour-plate layers (same as {@link #setupLayers()}). */
+    public void initEffect() {
+        setupLayers();
+    }
+
+    /** Sets up the fade-in and fade-out of the surface (same as {@link #initAlphaAnims()}). */
+    public void initSurface() {
+        initAlphaAnims();
+    }
+
+    /** Listeners told of the bounds of the lit content. */
+    public final List<com.baidu.SurfaceBoundsListener> boundsListeners = new ArrayList<>();
+
+    /** Null listeners are dropped; each registration hears every change of the bounds. */
+    public void addListener(com.baidu.SurfaceBoundsListener listener) {
+        if (listener != null) {
+            boundsListeners.add(listener);
+        }
+    }
+
+    /** Adds a node that draws over the effect's layers. */
+    public void addEffect(RenderTree.DrawNode node) {
+        addNode(node);
+    }
+
+    /** Switches the colour plate to another mode (such as 201 by day, 202 by night). */
+    public void setEffectType(int type) {
+        paintMode = type;
+        if (colorPanelShader != null) {
+            colorPanelShader.setBallNum(type);
+        }
+        invalidate();
+    }
+
+    /** The colour plate's strength. */
+    public void setIntensity(float intensity) {
+        if (colorPanelShader != null) {
+            colorPanelShader.setIntensity(intensity);
+        }
+        invalidate();
+    }
+
+    /** How far the glow spreads: the plate's brightness, from which the blur margin follows. */
+    public void setBloomRatio(float ratio) {
+        if (colorPanelShader != null) {
+            colorPanelShader.setBrightness(ratio);
+            refreshBlur();
+        }
+        markDirty();
+        invalidate();
+    }
+
+    /** The colour plate's ball colours (floats, as the debug commands send them). */
+    public void setColors(Object... values) {
+        if (colorPanelShader != null) {
+            colorPanelShader.setBallColor(toFloats(values));
+        }
+        invalidate();
+    }
+
+    /** The colour plate's ball positions and radii (floats, as the debug commands send them). */
+    public void setColorPositions(Object... values) {
+        if (colorPanelShader != null) {
+            colorPanelShader.setBallPosAndRadius(toFloats(values));
+        }
+        invalidate();
+    }
+
+    /** Scales the alpha that the effect draws with. */
+    public void setAlphaScale(float scale) {
+        alphaScale = scale;
+        setCurrentAlpha(targetAlpha * scale);
+        invalidate();
+    }
+
+    /** The width that the colour plate is made for (the screen's width). */
+    public float getSourceSize() {
+        return getScreenWidth();
+    }
+
+    /** Same as {@link #getSourceSize()}. */
+    public float getRatio() {
+        return getSourceSize();
+    }
+
+    /** The name that logs give this effect. */
+    public String getTargetId() {
+        return getEffectId();
+    }
+
+    /** Restarts the animations of an id while the others (the colour plate's) keep running. */
+    public void startAnimation(int id) {
+        playAnimationConcurrently(id);
+    }
+
+    /** Stops the animations of an id. */
+    public void endAnimation(int id) {
+        cancelAnimation(id);
+    }
+
+    /** Same as {@link #endAnimation}. */
+    public void cancelAnimator(int id) {
+        cancelAnimation(id);
+    }
+
+    /**
+     * Adds a particle emitter that draws with the effect; every draw moves its particles on by the
+     * time since the emitter was added.
+     */
+    public void addEmitter(com.baidu.ParticleEmitter emitter) {
+        if (emitter == null) {
+            return;
+        }
+        final long start = android.os.SystemClock.uptimeMillis();
+        addDrawCallback(canvas -> emitter.update(android.os.SystemClock.uptimeMillis() - start));
+        addNode(emitter);
+    }
+
+    /** The effect entered a state that the base does not handle; effects with animations for it start them. */
+    public void onAnimation(int code) {
+    }
+
+    private static float[] toFloats(Object[] values) {
+        float[] result = new float[values == null ? 0 : values.length];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = values[i] instanceof Number ? ((Number) values[i]).floatValue() : 0f;
+        }
+        return result;
     }
 }

@@ -1638,4 +1638,47 @@ public class BorderHighLightEffect extends FrameRenderer {
         configureEffect(shapeType, 1, addInPartColor ? 1 : 0, addInAllColor ? 1 : 0);
         AppMethodBeat.o(76425);
     }
+
+    /** Whether this first-generation effect stands in for a second-generation one the device cannot show. */
+    public boolean mForceVersionOne;
+    /** The node kind asked for the gradient layer (1: a mesh node without the gradient mask). */
+    public int mMeshNodeType;
+
+    /** Turns HDR on for the edge and inner paints at the given ratio. */
+    public void enableHdr(float ratio) {
+        applyGlowRotation(true, ratio);
+        invalidate();
+    }
+
+    /** Turns HDR off for the edge and inner paints. */
+    public void disableHdr() {
+        applyGlowRotation(false, 0.0F);
+        invalidate();
+    }
+
+    /** Records that the effect was forced back to the first generation. */
+    public void setForceVersionOne(boolean forceVersionOne) {
+        mForceVersionOne = forceVersionOne;
+    }
+
+    /** Replaces one of the sweep's gradient colours; an index out of range is ignored. */
+    public void setGradientColor(int color, int index) {
+        if (index >= 0 && index < mGradientColors.length) {
+            mGradientColors[index] = color;
+            invalidateBorderHL();
+        }
+    }
+
+    /** Kept for older callers; this version sizes the arc from the view's bounds. */
+    @Deprecated
+    public void setMaxArcAngle(float maxArcAngle) {}
+
+    /** Kept for older callers; this version has no ambient ring. */
+    @Deprecated
+    public void setAmbientRadius(float ambientRadius) {}
+
+    /** Records the node kind asked for the gradient layer; the layers follow it when next configured. */
+    public void useMeshNode(int type) {
+        mMeshNodeType = type;
+    }
 }

@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
 import com.baidu.BubbleGradientShader;
+import com.baidu.Logger17;
 import com.baidu.Logger5;
 import com.baidu.RenderTree;
 import com.vivo.systemlighteffect.base.BaseSurfaceLightEffect;
@@ -147,7 +148,7 @@ public class BubbleSurfaceLightEffect extends BaseSurfaceLightEffect {
                         Logger5.e("BubbleSurfaceLightEffect", "[" + "onDebug" + "]" + " mGradientBoardShader == null");
                     }
                 } catch (Exception e) {
-                    Logger5.d("BubbleSurfaceLightEffect", "[" + "onDebug" + "]" + " BUBBLE_AMBIENT_LIGHT error:", e);
+                    Logger17.d("BubbleSurfaceLightEffect", "[" + "onDebug" + "]" + " BUBBLE_AMBIENT_LIGHT error:", e);
                 }
                 break;
             }

@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
 import com.baidu.GradientBoardEffect;
+import com.baidu.Logger17;
 import com.baidu.Logger5;
 import com.baidu.RenderTree;
 import com.vivo.systemlighteffect.base.BaseSurfaceLightEffect;
@@ -133,7 +134,7 @@ public class GlobalSurfaceMaskLightEffect extends BaseSurfaceLightEffect {
                         Logger5.e("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]" + " mGradientBoardShader == null");
                     }
                 } catch (Exception e) {
-                    Logger5.d("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]" + " expand error:", e);
+                    Logger17.d("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]" + " expand error:", e);
                 }
                 break;
             // Takes effect only while collapsed. The second area is always 1 minus params[0], so
@@ -150,7 +151,7 @@ public class GlobalSurfaceMaskLightEffect extends BaseSurfaceLightEffect {
                         Logger5.e("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]" + " mGradientBoardShader == null");
                     }
                 } catch (Exception e) {
-                    Logger5.d("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]" + " no expand error:", e);
+                    Logger17.d("GlobalSurfaceMaskLightEffect", "[" + "onDebug" + "]" + " no expand error:", e);
                 }
                 break;
             default:

@@ -63,7 +63,7 @@ public class InnerBubbleSurfaceLightEffect extends BaseSurfaceLightEffect implem
             // translate then adds (1.1 - 1) * 200 / 2 = 10 to the x shift.
             shaderHelper.setScale(ratio / (contentWidth * scaleRatio));
             // Shift by the edge offset plus half of the extra scaled width
-            shaderHelper.setTranslate(-edgeOffset + (scaleRatio - 1f) * contentWidth / 2, -edgeOffset);
+            shaderHelper.setTranslate(-outset + (scaleRatio - 1f) * contentWidth / 2, -outset);
         }
         AppMethodBeat.o(45963);
     }
@@ -71,7 +71,7 @@ public class InnerBubbleSurfaceLightEffect extends BaseSurfaceLightEffect implem
     public final void applyNightMode(boolean nightMode) {
         AppMethodBeat.i(45930);
         if (nightMode) {
-            setEffectId(302);
+            setEffectType(302);
 
             setRadius(bubbleRadius);
 
@@ -80,7 +80,7 @@ public class InnerBubbleSurfaceLightEffect extends BaseSurfaceLightEffect implem
             paint.setBlendMode(null);
             paint.setBlendMode(BlendMode.OVERLAY);
         } else {
-            setEffectId(301);
+            setEffectType(301);
 
             setRadius(bubbleRadius);
 
@@ -140,7 +140,7 @@ public class InnerBubbleSurfaceLightEffect extends BaseSurfaceLightEffect implem
             layer.setSize(contentWidth, contentHeight);
             // The same radius is used for both axes, and it comes from the base class
             // cornerRadius.
-            layer.setCornerRadius(cornerRadius, cornerRadius);
+            layer.setRadii(cornerRadius, cornerRadius);
         }
         AppMethodBeat.o(45916);
     }

@@ -15,6 +15,7 @@ import com.baidu.DeviceFeatureInfo;
 import com.baidu.GradientShader;
 import com.baidu.HdrUtils;
 import com.baidu.Task2;
+import com.baidu.Logger17;
 import com.baidu.Logger5;
 import com.baidu.NoiseShader;
 import com.baidu.ParticleEmitter;
@@ -496,7 +497,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
         if (mEffectLayer != null) {
             mEffectLayer.setSize(mContentWidth, mContentHeight);
             // padding引起的 effectLayer 区域偏移，恢复原位。
-            mEffectLayer.setOffset(0, 0);
+            mEffectLayer.setPosition(0, 0);
         }
         if (mGradientShader != null) {
             mGradientShader.setSize(mContentWidth, mContentHeight);
@@ -659,7 +660,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
                         HdrUtils.setPaintHdrInfo(mScanPaint, false, 0);
                     }
                 } catch (Exception e) {
-                    Logger5.debug(TAG, "[onDebug] KEYGUARD_SCAN_PARTICLE_EMITTER Exception:", e);
+                    Logger17.d(TAG, "[onDebug] KEYGUARD_SCAN_PARTICLE_EMITTER Exception:", e);
                 }
                 break;
             }
@@ -710,7 +711,7 @@ public class KeyboardSurfaceLightEffect extends BaseSurfaceLightEffect {
                         HdrUtils.setPaintHdrInfo(mInputBoxPaint, false, 0);
                     }
                 } catch (Exception e) {
-                    Logger5.debug(TAG, "[onDebug] INPUT_BOX_PARTICLE_EMITTER Exception:", e);
+                    Logger17.d(TAG, "[onDebug] INPUT_BOX_PARTICLE_EMITTER Exception:", e);
                 }
                 break;
             }

@@ -201,7 +201,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
 
         // 4. 注册尺寸变化监听器，动态调整效果
 
-        scanNode.setOnSizeChangedListener((newWidth, newHeight, oldWidth, oldHeight) -> {
+        scanNode.setSizeChangeListener((newWidth, newHeight, oldWidth, oldHeight) -> {
             // Both listeners make the emitter a 10 px strip across the top, centred at (width / 2,
             // 5); e.g. width 1080 gives (540, 5). They also refit the scan and blur nodes to the
             // effect's own width and height.
@@ -229,7 +229,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
 
         // Repeats the scanNode listener's steps, so a resize reported by either node keeps both
         // nodes and the emitter in step.
-        blurNode.setOnSizeChangedListener((newWidth, newHeight, oldWidth, oldHeight) -> {
+        blurNode.setSizeChangeListener((newWidth, newHeight, oldWidth, oldHeight) -> {
             AppMethodBeat.i(40231);
             Logger17.debug("PanelSurfaceLightEffect", "[mBlurNode setOnSizeChangedListener] w:" + newWidth + ", h:" + newHeight);
             surfaceWidth = (int) width;
@@ -521,7 +521,7 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
 
                 activate(3001);
 
-                activate(targetAlpha);
+                setCurrentAlpha(targetAlpha);
                 if (scanParticlePaint != null) {
                     // Alpha in 0..1 is scaled to 0..255, e.g. the night value 0.4 gives 102.
                     scanParticlePaint.setAlpha((int)(particleAlpha * 255f));
@@ -575,5 +575,40 @@ public class PanelSurfaceLightEffect extends BaseSurfaceLightEffect {
         }
 
         AppMethodBeat.o(40164);
+    }
+
+    /** What the scan states do (set by initScanStateListener); null until then. */
+    public java.util.function.IntConsumer scanStateListener;
+
+    /** Hears the states the effect enters and hands them to the scan state listener. */
+    public final com.baidu.SurfaceLightListener scanStateReceiver = new com.baidu.SurfaceLightListener() {
+        @Override
+        public void onStateChanged(int code) {
+            if (scanStateListener != null) {
+                scanStateListener.accept(code);
+            }
+        }
+
+        @Override
+        public void onEnd() {
+        }
+
+        @Override
+        public void onBoundsChanged(int left, int top, int width, int height) {
+        }
+    };
+
+    /** Registers the receiver of the effect's states. */
+    public final void registerScanStateReceiver() {
+        addListener(scanStateReceiver);
+    }
+
+    /** The scan states start their animations: 3001 the scan, 3002 its end. */
+    public final void initScanStateListener() {
+        scanStateListener = code -> {
+            if (code == 3001 || code == 3002) {
+                startAnimation(code);
+            }
+        };
     }
 }

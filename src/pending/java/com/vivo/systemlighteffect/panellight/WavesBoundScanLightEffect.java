@@ -132,7 +132,7 @@ public class WavesBoundScanLightEffect extends BaseSurfaceLightEffect {
         updateWaveData();
         wavePaint.setShader(waveShader);
         waveNode = new RenderTree.RoundRectNode(wavePaint);
-        waveNode.setUseReflection(reflectionEnabled);
+        waveNode.setUseReflection(useReflection);
         // At rest, only waveNode is attached to the root. blurContainer wraps the same node and is
         // swapped in only during the blur phase of the scan.
         addNode(waveNode);

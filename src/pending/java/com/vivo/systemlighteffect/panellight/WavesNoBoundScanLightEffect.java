@@ -292,7 +292,7 @@ public class WavesNoBoundScanLightEffect extends BaseSurfaceLightEffect {
         this.effectHeight = newHeight - this.insetTop - this.insetBottom;
         if (this.paintNode != null) {
             this.paintNode.setSize(this.effectWidth, this.effectHeight);
-            this.paintNode.setCornerRadius(this.cornerRadius, this.cornerRadius);
+            this.paintNode.setRadii(this.cornerRadius, this.cornerRadius);
         }
         if (this.blurNode != null) {
             this.blurNode.setPosition(getOffsetX(), getOffsetY());

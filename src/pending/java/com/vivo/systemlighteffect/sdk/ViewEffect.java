@@ -646,7 +646,7 @@ public class ViewEffect {
                 // applyEffectArray call.
                 setEffectDrawOrder(3, 2);
                 BorderHighLightEffect effect2 = new BorderHighLightEffect(view.getContext());
-                effect2.enableAdaptiveMode(1);
+                effect2.setAdaptMode(1);
                 effect2.configureEffect(3, 1, 0, 0);
                 effect2.setEffectId(mTargetId + "#" + BorderHighLightEffect.class.getSimpleName());
                 mBorderHighLightEffectRef = new WeakReference<>(effect2);
@@ -740,7 +740,7 @@ public class ViewEffect {
             if (mBorderHighLightEffectRef == null && mInnerLightEffectRef == null) {
                 setEffectDrawOrder(3, 0);
                 BorderHighLightEffect effect = new BorderHighLightEffect(view.getContext());
-                effect.enableDefaultAdaptiveMode();
+                effect.enableAdapt();
                 effect.configureEffect(3, 0, 1, 0);
                 effect.setEffectId(mTargetId + "#" + BorderHighLightEffect.class.getSimpleName());
                 mBorderHighLightEffectRef = new WeakReference<>(effect);
@@ -785,7 +785,7 @@ public class ViewEffect {
 
                 setEffectDrawOrder(3, 2);
                 BorderHighLightEffect effect2 = new BorderHighLightEffect(view.getContext());
-                effect2.enableDefaultAdaptiveMode();
+                effect2.enableAdapt();
                 effect2.configureEffect(3, 0, 1, 0);
                 effect2.setEffectId(mTargetId + "#" + BorderHighLightEffect.class.getSimpleName());
                 mBorderHighLightEffectRef = new WeakReference<>(effect2);
@@ -1121,7 +1121,7 @@ public class ViewEffect {
         // diffuse effect's addSmall.
         ifDiffuseEffectNotNull(effect -> {
             AppMethodBeat.i(71262);
-            effect.addSmall(surfaceResId, directType, touchType, args);
+            effect.addSmallDiffuseEffectFromMainColor(surfaceResId, directType, touchType, args);
             AppMethodBeat.o(71262);
         });
         AppMethodBeat.o(70063);
@@ -1341,7 +1341,7 @@ public class ViewEffect {
         // whether or not that effect exists.
         ifMusicRhythmEffectNotNUll(effect -> {
             AppMethodBeat.i(70686);
-            effect.setLightGroup(groupId, lightGroup);
+            effect.changeMusicMeshLightGroup(groupId, lightGroup);
             AppMethodBeat.o(70686);
         });
         AppMethodBeat.o(70336);
@@ -1571,7 +1571,7 @@ public class ViewEffect {
     public ViewEffect invalidateBorderHL() {
         Logger17.log(TAG, "invalidateBorderHL id:" + mTargetId);
         ifBorderHighlightNotNUll(effect -> {
-            effect.invalidateBorder();
+            effect.invalidateBorderHL();
         });
         ifInnerStrokeNotNUll(effect -> {
             effect.redrawLast();
@@ -1703,32 +1703,32 @@ public class ViewEffect {
     public ViewEffect playDiffusePlaySceneAnimation(int sceneAnimation) {
         ifDiffuseEffectNotNull(effect -> {
             if(effect != null) {
-                effect.playSceneAnimation(sceneAnimation);
+                effect.showPlayScene(sceneAnimation);
             }
         });
         return this;
     }
 
     public ViewEffect playSosEffectAnimation(int radiusSmall, int radiusBold, boolean animOut) {
-        ifDiffuseEffectNotNull(effect -> effect.playSosAnimation(radiusSmall, radiusBold, animOut));
+        ifDiffuseEffectNotNull(effect -> effect.playSosEffectAnimation(radiusSmall, radiusBold, animOut));
         return this;
     }
 
     public ViewEffect hideSmallDiffuseEffectAtSwitch(int radius) {
         // Passes an empty callback, so nothing runs when this hide finishes.
-        ifDiffuseEffectNotNull(effect -> effect.hideSmallDiffuse(radius, () -> {
+        ifDiffuseEffectNotNull(effect -> effect.hideSmallDiffuseAtSwitch(radius, () -> {
         }));
         return this;
     }
 
     public ViewEffect hideBigDiffuseEffectAtSwitch(int radius) {
-        ifDiffuseEffectNotNull(effect -> effect.hideBigDiffuse(radius, () -> {
+        ifDiffuseEffectNotNull(effect -> effect.hideBigDiffuseEffectAtSwitch(radius, () -> {
         }));
         return this;
     }
 
     public ViewEffect hideDiffuseAmbientEffect(int radius) {
-        ifDiffuseEffectNotNull(effect -> effect.hideAmbient(radius, () -> {
+        ifDiffuseEffectNotNull(effect -> effect.hideDiffuseEffect(radius, () -> {
         }));
         return this;
 
@@ -1767,7 +1767,7 @@ public class ViewEffect {
     }
 
     public ViewEffect restartMusicRhythmAnimator() {
-        ifMusicRhythmEffectNotNUll(effect -> effect.restartAnimator());
+        ifMusicRhythmEffectNotNUll(effect -> effect.restartRhythmAnimator());
         return this;
     }
 
@@ -1897,7 +1897,7 @@ public class ViewEffect {
         });
         // The border highlight takes the rectangle with a trailing true, while
         // setBlendEffectGroupPath passes false for the path form. Keep the two flags distinct.
-        ifBorderHighlightNotNUll(effect -> effect.setGroupRoundRect(rect, radius, true));
+        ifBorderHighlightNotNUll(effect -> effect.setAnyShapeRoundRect(rect, radius, true));
         ifInnerStrokeNotNUll(effect -> {
             effect.setRect(rect);
             effect.setCornerRadius(radius);
@@ -1913,7 +1913,7 @@ public class ViewEffect {
         // Unlike the round-rect form, the inner stroke is not handed the group path here.
         ifOuterGrowNotNUll(effect -> effect.setPath(groupPath));
         ifSurfaceLightNotNUll(effect -> effect.setPath(groupPath));
-        ifBorderHighlightNotNUll(effect -> effect.setGroupPath(groupPath, false));
+        ifBorderHighlightNotNUll(effect -> effect.updateAnyShapePath(groupPath, false));
         ifInnerGrowNotNUll(effect -> effect.setPath(groupPath));
         return this;
     }
@@ -1974,12 +1974,12 @@ public class ViewEffect {
         ifBorderHighlightNotNUll(effect -> effect.setInnerAlpha(alpha));
         // The int alpha is widened to float for slot 1 of the inner stroke, the same call
         // setBorderHLAlpha makes with type 1.
-        ifInnerStrokeNotNUll(effect -> effect.setAlpha((float) alpha, 1));
+        ifInnerStrokeNotNUll(effect -> effect.updateAlpha((float) alpha, 1));
         return this;
     }
 
     public ViewEffect setBorderHLInnerTargetAlpha(int targetAlpha) {
-        ifBorderHighlightNotNUll(effect -> effect.setInnerTargetAlpha(targetAlpha));
+        ifBorderHighlightNotNUll(effect -> effect.setInnerAlpha(targetAlpha));
         return this;
     }
 
@@ -1991,34 +1991,34 @@ public class ViewEffect {
         ifBorderHighlightNotNUll(effect -> effect.setInnerColor(innerColor));
         // This is the same inner stroke call that setBorderHLGradientColorV2 makes with index 1,
         // so either method can replace the colour set by the other.
-        ifInnerStrokeNotNUll(effect -> effect.setColor(innerColor, 1));
+        ifInnerStrokeNotNUll(effect -> effect.applyPaintMode(innerColor, 1));
         return this;
     }
 
     public ViewEffect setBorderHLInnerBlurMaskFilter(MaskFilter maskFilter) {
         Logger17.log(TAG, "setBorderHLInnerBlurMaskFilter id:" + mTargetId);
-        ifBorderHighlightNotNUll(effect -> effect.setInnerBlurMaskFilter(maskFilter));
+        ifBorderHighlightNotNUll(effect -> effect.setInnerMaskFilter(maskFilter));
         return this;
     }
 
     public ViewEffect setBorderHLInnerBlurMaskRadius(float blurRadius) {
-        ifBorderHighlightNotNUll(effect -> effect.setInnerBlurMaskRadius(blurRadius));
+        ifBorderHighlightNotNUll(effect -> effect.setBlurRadius(blurRadius));
         return this;
     }
 
     public ViewEffect setBorderHLGradientLightColorArray(int[] colors, float[] positions) {
-        ifBorderHighlightNotNUll(effect -> effect.setGradientLightColors(colors, positions));
+        ifBorderHighlightNotNUll(effect -> effect.setGradientColorsAndPositions(colors, positions));
         return this;
     }
 
     public ViewEffect setBorderHLColorPosArray(int[] color, float[] pos) {
-        ifBorderHighlightNotNUll(effect -> effect.setColorPositions(color, pos));
+        ifBorderHighlightNotNUll(effect -> effect.setLineGradient(color, pos));
         return this;
     }
 
     public ViewEffect setBorderHLRotate(float degree) {
-        ifBorderHighlightNotNUll(effect -> effect.setRotation(degree));
-        ifInnerStrokeNotNUll(effect -> effect.setRotation(degree));
+        ifBorderHighlightNotNUll(effect -> effect.rotateEdgeTo(degree));
+        ifInnerStrokeNotNUll(effect -> effect.setRotateAngle(degree));
         return this;
     }
 
@@ -2032,13 +2032,13 @@ public class ViewEffect {
     }
 
     public ViewEffect setBorderHLEdgeGradientPos(float[] pos) {
-        ifBorderHighlightNotNUll(effect -> effect.setEdgeGradientPositions(pos));
+        ifBorderHighlightNotNUll(effect -> effect.setGradientPositions(pos));
         return this;
     }
 
     public ViewEffect setBorderHLMaxDistance(float maxDistance) {
         ifBorderHighlightNotNUll(effect -> effect.setMaxDistance(maxDistance));
-        ifInnerStrokeNotNUll(effect -> effect.setMaxDistance(maxDistance));
+        ifInnerStrokeNotNUll(effect -> effect.setGradientBlur(maxDistance));
         return this;
     }
 
@@ -2053,7 +2053,7 @@ public class ViewEffect {
         ifBorderHighlightNotNUll(effect -> effect.setStrokeWidth(strokeWidth));
         // Stroke width goes to slot 0 of the inner stroke and setBorderHLInnerWidth writes slot 1,
         // so the two widths are kept apart on that effect.
-        ifInnerStrokeNotNUll(effect -> effect.setStrokeWidth(strokeWidth, 0));
+        ifInnerStrokeNotNUll(effect -> effect.setStrokeWidthOrShadow(strokeWidth, 0));
         return this;
     }
 
@@ -2066,8 +2066,8 @@ public class ViewEffect {
 
     public ViewEffect setBorderHLNightMode(boolean isNightMode) {
         Logger17.log(TAG, "setBorderHLNightMode isNightMode:" + isNightMode + " id:" + mTargetId);
-        ifBorderHighlightNotNUll(effect -> effect.setNightMode(isNightMode));
-        ifInnerStrokeNotNUll(effect -> effect.setNightMode(isNightMode));
+        ifBorderHighlightNotNUll(effect -> effect.setDarkMode(isNightMode));
+        ifInnerStrokeNotNUll(effect -> effect.setDarkMode(isNightMode));
         return this;
     }
 
@@ -2075,13 +2075,13 @@ public class ViewEffect {
         Logger17.log(TAG, "setBorderHLShapeType shapeType:" + shapeType + " isOpenInnerLight:"
                 + openInner + " isOpenGradientLight: " + openGradient + " id:" + mTargetId);
         ifBorderHighlightNotNUll(effect -> effect.setShapeType(shapeType, openInner, openGradient));
-        ifInnerStrokeNotNUll(effect -> effect.setShapeType(shapeType, openInner, openGradient));
+        ifInnerStrokeNotNUll(effect -> effect.applyStrokeConfig(shapeType, 1, openInner ? 1 : 0, openGradient ? 1 : 0));
         return this;
     }
 
     public ViewEffect setBorderHLRectRadius(float radius) {
         Logger17.log(TAG, "setBorderHLRectRadius radius:" + radius + " id:" + mTargetId);
-        ifBorderHighlightNotNUll(effect -> effect.setRectRadius(radius));
+        ifBorderHighlightNotNUll(effect -> effect.setCornerRadius(radius));
         // The border highlight and the inner stroke take the radius through differently named
         // setters, setRectRadius and setCornerRadius.
         ifInnerStrokeNotNUll(effect -> effect.setCornerRadius(radius));
@@ -2097,16 +2097,16 @@ public class ViewEffect {
 
     public ViewEffect setBorderHLInnerWidth(float innerWidth) {
         Logger17.log(TAG, "setBorderHLInnerWidth width:" + innerWidth + " id:" + mTargetId);
-        ifBorderHighlightNotNUll(effect -> effect.setInnerWidth(innerWidth));
-        ifInnerStrokeNotNUll(effect -> effect.setStrokeWidth(innerWidth, 1));
+        ifBorderHighlightNotNUll(effect -> effect.setInnerStrokeWidth(innerWidth));
+        ifInnerStrokeNotNUll(effect -> effect.setStrokeWidthOrShadow(innerWidth, 1));
         return this;
     }
 
     public ViewEffect setBorderHLRotateEdgeGradient(float rotateEdgeGradient) {
-        ifBorderHighlightNotNUll(effect -> effect.setEdgeGradientRotation(rotateEdgeGradient));
+        ifBorderHighlightNotNUll(effect -> effect.setSweepOffset(rotateEdgeGradient));
         // The inner stroke has no separate edge gradient rotation and gets the same setRotation
         // call as setBorderHLRotate, so the two setters share that value there.
-        ifInnerStrokeNotNUll(effect -> effect.setRotation(rotateEdgeGradient));
+        ifInnerStrokeNotNUll(effect -> effect.setRotateAngle(rotateEdgeGradient));
         return this;
     }
 
@@ -2132,7 +2132,7 @@ public class ViewEffect {
 
     public ViewEffect setBorderHLOpenClipPath(boolean isOpem) {
         Logger17.log(TAG, "setBorderHLOpenClipPath id:" + mTargetId);
-        ifBorderHighlightNotNUll(effect -> effect.setOpenClipPath(isOpem));
+        ifBorderHighlightNotNUll(effect -> effect.setClipEnable(isOpem));
         return this;
     }
     //------------------------------------------------------ BorderHLEffect End ----------------------------
@@ -2143,13 +2143,13 @@ public class ViewEffect {
                 color) + "; type = " + index + "; id = " + mTargetId);
         // Only the inner stroke is updated here; the border highlight keeps whatever
         // setBorderHLGradientColor gave it.
-        ifInnerStrokeNotNUll(effect -> effect.setColor(color, index));
+        ifInnerStrokeNotNUll(effect -> effect.applyPaintMode(color, index));
         return this;
     }
 
     public ViewEffect setBorderHLAlpha(int alpha, int type) {
         Logger17.log(TAG, "setBorderHLAlpha alpha:" + alpha + ", type = " + type + ", id = " + mTargetId);
-        ifInnerStrokeNotNUll(effect -> effect.setAlpha((float) alpha, type));
+        ifInnerStrokeNotNUll(effect -> effect.updateAlpha((float) alpha, type));
         return this;
     }
 
@@ -2160,8 +2160,8 @@ public class ViewEffect {
         Logger17.log("ViewEffect", "setBorderHLSystemSizeChange isEnableSizeChange:" + isEnabled + " id:" + mTargetId);
         // Both border highlight and inner stroke get the size-change flag. The alpha and width
         // setters below reach only the inner stroke.
-        ifBorderHighlightNotNUll(it -> it.setSystemSizeChangeEnabled(isEnabled));
-        ifInnerStrokeNotNUll(it -> it.setSystemSizeChangeEnabled(isEnabled));
+        ifBorderHighlightNotNUll(it -> it.setSystemSizeChange(isEnabled));
+        ifInnerStrokeNotNUll(it -> it.setKeepSize(isEnabled));
 
         return this;
     }
@@ -2170,7 +2170,7 @@ public class ViewEffect {
      * Set target alpha of the border highlight.
      */
     public ViewEffect setBorderHLTargetAlpha(int alpha, int alphaForStart) {
-        ifInnerStrokeNotNUll(it -> it.setTargetAlpha(alpha, alphaForStart));
+        ifInnerStrokeNotNUll(it -> it.setStrokeAlpha(alpha, alphaForStart));
         return this;
     }
 
@@ -2178,7 +2178,7 @@ public class ViewEffect {
      * Set width of the border highlight.
      */
     public ViewEffect setBorderHLWidth(float width, int blurDuration) {
-        ifInnerStrokeNotNUll(it -> it.setBorderWidth(width, blurDuration));
+        ifInnerStrokeNotNUll(it -> it.setStrokeWidthOrShadow(width, 0));
 
         return this;
     }
@@ -2250,12 +2250,12 @@ public class ViewEffect {
      * 设置扩散光动画时长
      */
     public ViewEffect setDiffuseLightAnimDuration(int effectType, int duration) {
-        ifDiffuseEffectNotNull(it -> it.setAnimDuration(effectType, duration));
+        ifDiffuseEffectNotNull(it -> it.setAnimationDuration(effectType, duration));
         return this;
     }
 
     public ViewEffect setDiffuseLightG2Style(int effectType, boolean isG2) {
-        ifDiffuseEffectNotNull(it -> it.setG2Style(effectType, isG2));
+        ifDiffuseEffectNotNull(it -> it.setEffectEnabled(effectType, isG2));
         return this;
     }
 
@@ -2367,7 +2367,7 @@ public class ViewEffect {
         // Needs both a view and an inner stroke. The view itself is passed on to the effect.
         ifViewNotNUll(it -> {
             ifInnerStrokeNotNUll(effect -> {
-                effect.setRotateEdgeBySensor(it, isEnable, false);
+                effect.enableSensorRotate(it, isEnable, false);
             });
         });
 
@@ -2473,14 +2473,14 @@ public class ViewEffect {
      */
     public void setHighLightHideAnimationPara(PathInterpolator interpolator, int delayMs) {
         // Returns void, so unlike most setters it cannot be chained.
-        ifInnerStrokeNotNUll(it -> it.setHideAnimationPara(interpolator, delayMs));
+        ifInnerStrokeNotNUll(it -> it.setResetAnimation(interpolator, delayMs));
     }
 
     /**
      * Set show animation factor for highlight
      */
     public void setHighLightShowAnimationPara(PathInterpolator interpolator, int delayMs) {
-        ifInnerStrokeNotNUll(it -> it.setShowAnimationPara(interpolator, delayMs));
+        ifInnerStrokeNotNUll(it -> it.setRadiaAnimation(interpolator, delayMs));
     }
 
     /**
@@ -2970,7 +2970,7 @@ public class ViewEffect {
         Logger5.debug("ViewEffect", "showBorderHL id:" + this.mTargetId);
         ifBorderHighlightNotNUll(effect -> {
             AppMethodBeat.i(71868);
-            effect.show(true);
+            effect.fadeIn(false);
             AppMethodBeat.o(71868);
         });
         ifInnerStrokeNotNUll(effect -> {
@@ -3014,7 +3014,7 @@ public class ViewEffect {
         Logger5.debug("ViewEffect", "showBorderHLInnerAnim id:" + this.mTargetId);
         ifBorderHighlightNotNUll(effect -> {
             AppMethodBeat.i(71609);
-            effect.showInnerAnim(true);
+            effect.fadeIn(true);
             AppMethodBeat.o(71609);
         });
         AppMethodBeat.o(69713);
@@ -3032,7 +3032,7 @@ public class ViewEffect {
             AppMethodBeat.i(71501);
             ifBorderHighlightNotNUll(effect -> {
                 AppMethodBeat.i(71508);
-                effect.updateTrail(it, sPoint, tPoint, duration, new int[]{110, 110, 110, 110});
+                effect.drawEdgeGradientHighlight(it, sPoint, tPoint, duration, new int[]{110, 110, 110, 110});
                 AppMethodBeat.o(71508);
             });
             AppMethodBeat.o(71501);
@@ -3041,7 +3041,7 @@ public class ViewEffect {
             AppMethodBeat.i(71494);
             ifInnerStrokeNotNUll(effect -> {
                 AppMethodBeat.i(71498);
-                effect.updateTrail(it, sPoint, tPoint, duration);
+                effect.updateAmbientLight(it, sPoint, tPoint, duration);
                 AppMethodBeat.o(71498);
             });
             AppMethodBeat.o(71494);
@@ -3071,7 +3071,7 @@ public class ViewEffect {
         Logger5.debug("ViewEffect", "updateBorderHLAnyShapeRectPath isReDraw:" + isReDraw + " id:" + this.mTargetId);
         ifBorderHighlightNotNUll(effect -> {
             AppMethodBeat.i(71580);
-            effect.updateRectPath(rect, rx, isReDraw);
+            effect.setAnyShapeRoundRect(rect, rx, isReDraw);
             AppMethodBeat.o(71580);
         });
         ifInnerStrokeNotNUll(it -> {
@@ -3079,7 +3079,7 @@ public class ViewEffect {
             it.setRadius(rx);
             it.setRect(rect);
             if (isReDraw) {
-                it.redraw();
+                it.redrawLast();
             }
             AppMethodBeat.o(71575);
         });
@@ -3091,7 +3091,7 @@ public class ViewEffect {
         AppMethodBeat.i(70075);
         ifDiffuseEffectNotNull(effect -> {
             AppMethodBeat.i(71243);
-            effect.showSmallAtSwitch(delay);
+            effect.showSmallDiffuseAtSwitch(delay);
             AppMethodBeat.o(71243);
         });
         AppMethodBeat.o(70075);
@@ -3102,7 +3102,7 @@ public class ViewEffect {
         AppMethodBeat.i(70084);
         ifDiffuseEffectNotNull(effect -> {
             AppMethodBeat.i(71231);
-            effect.showBigAtSwitch(delay);
+            effect.showBigDiffuseAtSwitch(delay);
             AppMethodBeat.o(71231);
         });
         AppMethodBeat.o(70084);
@@ -3117,7 +3117,7 @@ public class ViewEffect {
         ifDiffuseEffectNotNull(diffuseLightEffect -> {
             AppMethodBeat.i(71204);
             if (diffuseLightEffect != null) {
-                diffuseLightEffect.stopPlaySceneAnimation(scene, () -> {});
+                diffuseLightEffect.hidePlayScene(scene, () -> {});
             }
             AppMethodBeat.o(71204);
         });
@@ -3129,7 +3129,7 @@ public class ViewEffect {
         AppMethodBeat.i(70103);
         ifDiffuseEffectNotNull(effect -> {
             AppMethodBeat.i(71216);
-            effect.stopSosAnimation(extraDelay, isFinishAnim);
+            effect.stopSosEffectAnimation(extraDelay, isFinishAnim);
             AppMethodBeat.o(71216);
         });
         AppMethodBeat.o(70103);
@@ -3140,7 +3140,7 @@ public class ViewEffect {
         AppMethodBeat.i(70142);
         ifDiffuseEffectNotNull(effect -> {
             AppMethodBeat.i(71184);
-            effect.updatePositionBounds(maxSize, bundle);
+            effect.updateDiffusePositionBounds(maxSize, bundle);
             AppMethodBeat.o(71184);
         });
         AppMethodBeat.o(70142);
@@ -3162,7 +3162,7 @@ public class ViewEffect {
         AppMethodBeat.i(70136);
         ifDiffuseEffectNotNull(effect -> {
             AppMethodBeat.i(71187);
-            effect.updateBigColors(sColor, mColor, eColor, start, middle, end);
+            effect.updateBigDiffuseColors(sColor, mColor, eColor, start, middle, end);
             AppMethodBeat.o(71187);
         });
         AppMethodBeat.o(70136);
@@ -3173,7 +3173,7 @@ public class ViewEffect {
         AppMethodBeat.i(70147);
         ifDiffuseEffectNotNull(effect -> {
             AppMethodBeat.i(71180);
-            effect.updateCornerRadius(cornerRadius, itemCornerRadius);
+            effect.updateDiffuseCornerRadius(cornerRadius, itemCornerRadius);
             AppMethodBeat.o(71180);
         });
         AppMethodBeat.o(70147);
@@ -3184,7 +3184,7 @@ public class ViewEffect {
         AppMethodBeat.i(70071);
         ifDiffuseEffectNotNull(effect -> {
             AppMethodBeat.i(71253);
-            effect.showAmbient(scene);
+            effect.showDiffuseEffect(scene);
             AppMethodBeat.o(71253);
         });
         AppMethodBeat.o(70071);
@@ -3255,7 +3255,7 @@ public class ViewEffect {
         AppMethodBeat.i(69871);
         ifInnerStrokeNotNUll(effect -> {
             AppMethodBeat.i(71450);
-            effect.setRoundedCorners(leftTop, rightTop, leftBottom, rightBottom);
+            effect.setClipEdges(leftTop, rightTop, rightBottom, leftBottom);
             AppMethodBeat.o(71450);
         });
         AppMethodBeat.o(69871);
@@ -3422,7 +3422,7 @@ public class ViewEffect {
         AppMethodBeat.i(70291);
         ifMusicRhythmEffectNotNUll((musicRhythmCardAmbientEffect) -> {
             AppMethodBeat.i(70972);
-            musicRhythmCardAmbientEffect.updatePositionAndSize(lightType,viewWidth,viewHeight,offsetX,offsetY);
+            musicRhythmCardAmbientEffect.setEffectBounds(lightType,viewWidth,viewHeight,offsetX,offsetY);
             AppMethodBeat.o(70972);
         });
         AppMethodBeat.o(70291);
@@ -3437,7 +3437,7 @@ public class ViewEffect {
         AppMethodBeat.i(70129);
         ifDiffuseEffectNotNull((diffuseLightEffect) -> {
             AppMethodBeat.i(71191);
-            diffuseLightEffect.updateSmallColors(headColor, tailColor, xColor, yColor, zColor, backColor);
+            diffuseLightEffect.updateSmallDiffuseColors(headColor, tailColor, xColor, yColor, zColor, backColor);
             AppMethodBeat.o(71191);
         });
         AppMethodBeat.o(70129);
@@ -3689,12 +3689,12 @@ public class ViewEffect {
             // Shape type and configs go to both the border highlight and the inner stroke so the
             // two outlines stay consistent. The same pairing holds for radius, size, night mode
             // and play.
-            borderHighlight.setShapeType(shapeType, edgeConfig, innerConfig, gradientConfig);
+            borderHighlight.configureEffect(shapeType, edgeConfig, innerConfig, gradientConfig);
             AppMethodBeat.o(71823);
         });
         ifInnerStrokeNotNUll((innerStrokeEffect) -> {
             AppMethodBeat.i(71815);
-            innerStrokeEffect.setShapeType(shapeType, edgeConfig, innerConfig, gradientConfig);
+            innerStrokeEffect.applyStrokeConfig(shapeType, edgeConfig, innerConfig, gradientConfig);
             AppMethodBeat.o(71815);
         });
         AppMethodBeat.o(69486);
@@ -3711,12 +3711,12 @@ public class ViewEffect {
         AppMethodBeat.i(69503);
         ifBorderHighlightNotNUll((borderHighlight) -> {
             AppMethodBeat.i(71798);
-            borderHighlight.setRectRadius(rx, ry);
+            borderHighlight.setCornerRadii(rx, ry);
             AppMethodBeat.o(71798);
         });
         ifInnerStrokeNotNUll((innerStrokeEffect) -> {
             AppMethodBeat.i(71792);
-            innerStrokeEffect.setRectRadius(rx, ry);
+            innerStrokeEffect.setRadius(rx, ry);
             AppMethodBeat.o(71792);
         });
         AppMethodBeat.o(69503);
@@ -3755,12 +3755,12 @@ public class ViewEffect {
             AppMethodBeat.i(71637);
             // This overload always passes true as autoRefresh to the border highlight. The inner
             // stroke's setSize takes no refresh flag in either overload.
-            borderHighlight.setSize(width, height, translationX, translationY, true);
+            borderHighlight.applySizeAndTranslation(width, height, translationX, translationY, true);
             AppMethodBeat.o(71637);
         });
         ifInnerStrokeNotNUll((innerStrokeEffect) -> {
             AppMethodBeat.i(71632);
-            innerStrokeEffect.setSize(width, height, translationX, translationY);
+            innerStrokeEffect.invalidateSize(width, height, translationX, translationY);
             AppMethodBeat.o(71632);
         });
         AppMethodBeat.o(69681);
@@ -3780,12 +3780,12 @@ public class ViewEffect {
         Logger17.debug("ViewEffect", "setBorderHLSize2 id:" + mTargetId + " width: " + width + " height:" + height + " translationX:" + translationX + " translationY:" + translationY);
         ifBorderHighlightNotNUll((borderHighlight) -> {
             AppMethodBeat.i(71629);
-            borderHighlight.setSize(width, height, translationX, translationY, autoRefresh);
+            borderHighlight.applySizeAndTranslation(width, height, translationX, translationY, autoRefresh);
             AppMethodBeat.o(71629);
         });
         ifInnerStrokeNotNUll((innerStrokeEffect) -> {
             AppMethodBeat.i(71622);
-            innerStrokeEffect.setSize(width, height, translationX, translationY);
+            innerStrokeEffect.invalidateSize(width, height, translationX, translationY);
             AppMethodBeat.o(71622);
         });
         AppMethodBeat.o(69694);
@@ -3797,7 +3797,7 @@ public class ViewEffect {
         Logger17.debug("ViewEffect", "invalidateBorderHL3 id:" + mTargetId + " width: " + width + " height:" + height + " translationX:" + translationX + " translationY:" + translationY);
         ifBorderHighlightNotNUll((borderHighlight) -> {
             AppMethodBeat.i(71651);
-            borderHighlight.invalidateSize(width, height, translationX, translationY);
+            borderHighlight.invalidateBorderSizeWithTranslation(width, height, translationX, translationY);
             AppMethodBeat.o(71651);
         });
         ifInnerStrokeNotNUll((innerStrokeEffect) -> {
@@ -3820,12 +3820,12 @@ public class ViewEffect {
         Logger17.debug("ViewEffect", "invalidateBorderHL2 id:" + mTargetId + " width: " + width + " height:" + height);
         ifBorderHighlightNotNUll((borderHighlight) -> {
             AppMethodBeat.i(71652);
-            borderHighlight.invalidateSize(width, height);
+            borderHighlight.invalidateBorderSize(width, height);
             AppMethodBeat.o(71652);
         });
         // Without translation values the inner stroke is only redrawn, and no new size is passed
         // to it.
-        ifInnerStrokeNotNUll(TrailInnerStrokeEffect::redraw);
+        ifInnerStrokeNotNUll(TrailInnerStrokeEffect::redrawLast);
         AppMethodBeat.o(69651);
         return this;
     }
@@ -3840,7 +3840,7 @@ public class ViewEffect {
                 AppMethodBeat.i(71562);
                 ifInnerStrokeNotNUll((innerStrokeEffect) -> {
                     AppMethodBeat.i(71566);
-                    innerStrokeEffect.setVibrancyGGlayout(vibrancyGGlayout);
+                    innerStrokeEffect.setMaterialGroupId(vibrancyGGlayout);
                     AppMethodBeat.o(71566);
                 });
                 AppMethodBeat.o(71562);
@@ -3856,7 +3856,7 @@ public class ViewEffect {
             AppMethodBeat.i(71552);
             ifBorderHighlightNotNUll((borderHighlight) -> {
                 AppMethodBeat.i(71559);
-                borderHighlight.enableVibrancy(view, vibrancyModeEnable, vibrancyLayerOrder, vibrancyLightShape);
+                borderHighlight.updateHighLight(view, vibrancyModeEnable, vibrancyLayerOrder, vibrancyLightShape);
                 AppMethodBeat.o(71559);
             });
             AppMethodBeat.o(71552);
@@ -3874,7 +3874,7 @@ public class ViewEffect {
                 } else {
                     blendMode = 0;
                 }
-                innerStrokeEffect.enableVibrancy(view, vibrancyLayerOrder, blendMode, vibrancyGGlayout);
+                innerStrokeEffect.applyVibrancyMode(view, vibrancyLayerOrder, blendMode, vibrancyGGlayout);
                 AppMethodBeat.o(71547);
             });
             AppMethodBeat.o(71539);
@@ -3895,7 +3895,7 @@ public class ViewEffect {
         Logger17.debug("ViewEffect", "setBorderHLGradientColor2 id:" + mTargetId);
         ifBorderHighlightNotNUll((borderHighlight) -> {
             AppMethodBeat.i(71744);
-            borderHighlight.setGradientColor(rim, top, rightAndLeftTop);
+            borderHighlight.setColors(rim, top, rightAndLeftTop);
             AppMethodBeat.o(71744);
         });
         AppMethodBeat.o(69568);
@@ -3914,12 +3914,12 @@ public class ViewEffect {
             AppMethodBeat.i(71738);
             // Only night mode is set here; the three-colour overload changes the border highlight
             // alone and leaves the inner stroke's colours as they were.
-            borderHighlight.setNightMode(isNightMode);
+            borderHighlight.setDarkMode(isNightMode);
             AppMethodBeat.o(71738);
         });
         ifInnerStrokeNotNUll((innerStrokeEffect) -> {
             AppMethodBeat.i(71729);
-            innerStrokeEffect.setNightMode(isNightMode);
+            innerStrokeEffect.setDarkMode(isNightMode);
             AppMethodBeat.o(71729);
         });
         AppMethodBeat.o(69577);
@@ -3931,7 +3931,7 @@ public class ViewEffect {
         Logger17.debug("ViewEffect", "showBorderHLInnerAnim isShowInner:" + isShowInner + " id:" + mTargetId);
         ifBorderHighlightNotNUll((borderHighlight) -> {
             AppMethodBeat.i(71608);
-            borderHighlight.showInnerAnim(isShowInner);
+            borderHighlight.fadeIn(isShowInner);
             AppMethodBeat.o(71608);
         });
         AppMethodBeat.o(69720);
@@ -3944,7 +3944,7 @@ public class ViewEffect {
             AppMethodBeat.i(71471);
             ifBorderHighlightNotNUll((borderHighlight) -> {
                 AppMethodBeat.i(71474);
-                borderHighlight.updateBorder(view, center, size);
+                borderHighlight.drawEdgeHighlight(view, center, size);
                 AppMethodBeat.o(71474);
             });
             AppMethodBeat.o(71471);
@@ -3955,7 +3955,7 @@ public class ViewEffect {
                 AppMethodBeat.i(71465);
                 // The fourth argument 0 fills the slot that the four-argument updateBorderHL fills
                 // with cylindViewPx. scrollYarr is never passed to the inner stroke.
-                innerStrokeEffect.updateBorder(view,center,size,0);
+                innerStrokeEffect.updateAmbientLight(view,center,size,0);
                 AppMethodBeat.o(71465);
             });
             AppMethodBeat.o(71463);
@@ -3970,7 +3970,7 @@ public class ViewEffect {
             AppMethodBeat.i(71486);
             ifBorderHighlightNotNUll((borderHighlight) -> {
                 AppMethodBeat.i(71490);
-                borderHighlight.updateBorder(view, center, size, cylindViewPx, scrollYarr);
+                borderHighlight.drawEdgeGradientHighlight(view, center, size, cylindViewPx, scrollYarr);
                 AppMethodBeat.o(71490);
             });
             AppMethodBeat.o(71486);
@@ -3979,7 +3979,7 @@ public class ViewEffect {
             AppMethodBeat.i(71477);
             ifInnerStrokeNotNUll((innerStrokeEffect)->{
                 AppMethodBeat.i(71482);
-                innerStrokeEffect.updateBorder(view,center,size,cylindViewPx);
+                innerStrokeEffect.updateAmbientLight(view,center,size,cylindViewPx);
                 AppMethodBeat.o(71482);
             });
             AppMethodBeat.o(71477);
@@ -3997,7 +3997,7 @@ public class ViewEffect {
             AppMethodBeat.i(71423);
             ifInnerStrokeNotNUll((innerStrokeEffect) -> {
                 AppMethodBeat.i(71426);
-                innerStrokeEffect.setEnableRotateEdgeBySensor(view, enableRotateEdge, enableSensor);
+                innerStrokeEffect.enableSensorRotate(view, enableRotateEdge, enableSensor);
                 AppMethodBeat.o(71426);
             });
             AppMethodBeat.o(71423);
@@ -4011,7 +4011,7 @@ public class ViewEffect {
         Logger17.debug("ViewEffect", "updateBorderHLAnyShapePath isReDraw:" + invalidateSize + " id:" + mTargetId);
         ifBorderHighlightNotNUll((borderHighlight) -> {
             AppMethodBeat.i(71597);
-            borderHighlight.updatePath(path, invalidateSize);
+            borderHighlight.updateAnyShapePath(path, invalidateSize);
             AppMethodBeat.o(71597);
         });
         ifInnerStrokeNotNUll((innerStrokeEffect) -> {
@@ -4023,7 +4023,7 @@ public class ViewEffect {
             // three-argument overload to let it redraw.
             innerStrokeEffect.setRedrawGradGlobe(false);// 默认不重绘梯度球动画
             if (invalidateSize) {
-                innerStrokeEffect.redraw();
+                innerStrokeEffect.redrawLast();
             }
             AppMethodBeat.o(71595);
         });
@@ -4043,7 +4043,7 @@ public class ViewEffect {
         Logger17.debug("ViewEffect", "updateBorderHLAnyShapePath isReDraw:" + invalidateSize + " id:" + mTargetId);
         ifBorderHighlightNotNUll((borderHighlight) -> {
             AppMethodBeat.i(71590);
-            borderHighlight.updatePath(path, invalidateSize);
+            borderHighlight.updateAnyShapePath(path, invalidateSize);
             AppMethodBeat.o(71590);
         });
         ifInnerStrokeNotNUll((innerStrokeEffect) -> {
@@ -4051,7 +4051,7 @@ public class ViewEffect {
             innerStrokeEffect.setPath(path);
             innerStrokeEffect.setRedrawGradGlobe(redrawGradGlobe);
             if (invalidateSize) {
-                innerStrokeEffect.redraw();
+                innerStrokeEffect.redrawLast();
             }
             AppMethodBeat.o(71587);
         });

@@ -188,7 +188,7 @@ public class TrailInnerStrokeEffect extends BaseLightEffect{
 
         Path path = new Path();
         TraceReflector.traceBegin("TrailInnerStrokeEffect.DrawPath gradient");
-        fillOutlinePath(path, 0.0f, clipEdgeFlags);
+        buildPathWithCorners(path, 0.0f, clipEdgeFlags);
         TraceReflector.traceEnd();
         shaderNode.setPath(path);
         shaderNode.setSize(centerX, centerY);
@@ -444,13 +444,13 @@ public class TrailInnerStrokeEffect extends BaseLightEffect{
     public void onSizeChanged(int w, int h, float x, float y) {
         radiusX = x;
         radiusY = y;
-        mWidth = w;
-        mHeight = h;
+        width = w;
+        height = h;
         lastWidth = w;
         lastHeight = h;
         centerX = getCenterX();
         centerY = getCenterY();
-        Logger17.d("TrailInnerStrokeEffect", "[onSizeChanged]  w:" + w + " h:" + h + "mPaddingLeft:" + mPaddingLeft + ", mPaddingRight:" + mPaddingRight + ", mPaddingTop:" + mPaddingTop + ", mPaddingBottom:" + mPaddingBottom);
+        Logger17.d("TrailInnerStrokeEffect", "[onSizeChanged]  w:" + w + " h:" + h + "insetLeft:" + insetLeft + ", insetRight:" + insetRight + ", insetTop:" + insetTop + ", insetBottom:" + insetBottom);
 
         if (strokeStyle == 1) {
             // Style 1 outlines the inscribed circle. For w=200 and h=100, that is radius 50
@@ -656,7 +656,7 @@ public class TrailInnerStrokeEffect extends BaseLightEffect{
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
                 if (isForward) {
-                    if (highlightNode != null && !mNodes.contains(highlightNode)) {
+                    if (highlightNode != null && !nodes.contains(highlightNode)) {
                         addChild(highlightNode);
                     }
                     applyVibrancy(true, areaView, highlightNode != null ? highlightNode.getPaint() : null);
@@ -1077,28 +1077,28 @@ public class TrailInnerStrokeEffect extends BaseLightEffect{
             return OutlineCache.getInstance().getPoints();
         }
 
-        if (path == null) {
-            path = new Path();
+        if (cachedPath == null) {
+            cachedPath = new Path();
         }
 
         ArrayList<Float> pathPoints = new ArrayList<>();
         if (useRoundCorners && clipEdgeFlags.length == 4) {
             // The squircle builder fills pathPoints directly. The empty check below then skips
-            // sampling the path.
+            // sampling the cachedPath.
             if (allTrue(clipEdgeFlags)) {
-                path.set(SquircleUtils.createSquirclePath(
+                cachedPath.set(SquircleUtils.createSquirclePath(
                         getLeft(), getTop(), getRight(), getBottom(), cornerRadius, pathPoints));
             } else {
-                PathPointExtractor.buildPartialRoundPath(path,
+                PathPointExtractor.buildPartialRoundPath(cachedPath,
                         getLeft(), getTop(), getRight(), getBottom(), cornerRadius,
                         clipEdgeFlags[0], clipEdgeFlags[1], clipEdgeFlags[2], clipEdgeFlags[3]);
             }
         } else {
-            path.reset();
+            cachedPath.reset();
             // Without round corners, a zero radius gives a plain rectangle. Otherwise each corner
             // with a false flag gets radius 0.
             if (cornerRadius == 0 || clipEdgeFlags.length != 4) {
-                path.addRect(getLeft(), getTop(), getRight(), getBottom(), Path.Direction.CW);
+                cachedPath.addRect(getLeft(), getTop(), getRight(), getBottom(), Path.Direction.CW);
             } else {
                 float topLeftXY = clipEdgeFlags[0] ? cornerRadius : 0;
                 float topRightXY = clipEdgeFlags[1] ? cornerRadius : 0;
@@ -1110,7 +1110,7 @@ public class TrailInnerStrokeEffect extends BaseLightEffect{
                         bottomRightXY, bottomRightXY,
                         bottomLeftXY, bottomLeftXY
                 };
-                path.addRoundRect(
+                cachedPath.addRoundRect(
                         getLeft(), getTop(), getRight(), getBottom(),
                         radii, Path.Direction.CW
                 );
@@ -1118,7 +1118,7 @@ public class TrailInnerStrokeEffect extends BaseLightEffect{
         }
 
         if (pathPoints.isEmpty()) {
-            PathPointExtractor.extractPoints(path, pathPoints, interval);
+            PathPointExtractor.extractPoints(cachedPath, pathPoints, interval);
         }
 
         OutlineCache.getInstance().putPoints(cacheKey, pathPoints);
@@ -1140,8 +1140,8 @@ public class TrailInnerStrokeEffect extends BaseLightEffect{
     }
 
     public StripMesh buildOutlinePathPoints(ArrayList<Float> outlinePath, float width, float extent, boolean closed, int layerId) {
-        boolean positionBufferHit = OutlineCache.getInstance().containsMesh(layerId, width, extent, closed, isClosed);
-        boolean indexedBufferHit = OutlineCache.getInstance().containsCustomMesh(layerId, width, extent, closed, isClosed);
+        boolean positionBufferHit = OutlineCache.getInstance().containsMesh(layerId, width, extent, closed, this.closed);
+        boolean indexedBufferHit = OutlineCache.getInstance().containsCustomMesh(layerId, width, extent, closed, this.closed);
 
         // A cached mesh is reused only when the points also came from the cache, since the mesh is
         // derived from them. Custom and rounded-rect meshes are stored separately, keyed by layer:
@@ -1157,15 +1157,15 @@ public class TrailInnerStrokeEffect extends BaseLightEffect{
         StripMesh v2Mesh = new StripMesh();
         Float[] pathArray = new Float[outlinePath.size()];
         if (closed) {
-            v2Mesh.buildStripWithLength(outlinePath.toArray(pathArray), width, extent, isClosed, true);
+            v2Mesh.buildStripWithLength(outlinePath.toArray(pathArray), width, extent, this.closed, true);
         } else {
             v2Mesh.buildStrip(outlinePath.toArray(pathArray), width, extent, true);
         }
 
         if (customPath != null) {
-            OutlineCache.getInstance().putCustomMesh(layerId, v2Mesh, width, extent, closed, isClosed);
+            OutlineCache.getInstance().putCustomMesh(layerId, v2Mesh, width, extent, closed, this.closed);
         } else {
-            OutlineCache.getInstance().putMesh(layerId, v2Mesh, width, extent, closed, isClosed);
+            OutlineCache.getInstance().putMesh(layerId, v2Mesh, width, extent, closed, this.closed);
         }
         return v2Mesh;
     }
