@@ -152,4 +152,12 @@ public class DeviceFeatureInfo {
         AppMethodBeat.o(88603);
         return z;
     }
+
+    /**
+     * How the system blends vibrancy (its material blur) under the light effects: 0 when the
+     * device has no vibrancy blending, 1 when it has.
+     */
+    public int getVibrancyBlendMode() {
+        return VibrancyUtils2.isVibrancySupported() ? 1 : 0;
+    }
 }

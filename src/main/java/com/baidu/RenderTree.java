@@ -96,7 +96,21 @@ public class RenderTree {
             this.offsetEnabled = offsetEnabled;
         }
 
+        /** Whether the node is drawn (a hidden node draws nothing). */
+        public boolean visible = true;
+
+        public void setVisible(boolean visible) {
+            this.visible = visible;
+        }
+
+        public boolean isVisible() {
+            return visible;
+        }
+
         public void draw(Canvas canvas) {
+            if (!visible) {
+                return;
+            }
             canvas.save();
             // The background is drawn before rotate and translate, so it uses the canvas
             // coordinates as received.

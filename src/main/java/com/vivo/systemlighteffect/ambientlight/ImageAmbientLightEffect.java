@@ -11,7 +11,7 @@ import android.view.animation.PathInterpolator;
 import com.baidu.RenderTree;
 import com.baidu.Task2;
 import com.baidu.VibrancyUtils2;
-import com.baidu.AnimationScheduler;
+import com.baidu.FrameRenderer;
 import com.baidu.Logger17;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Draws a blurred, color-filtered copy of a keyed bitmap and cross-fades between bitmaps. Animator
  * id 1 fades the current one in; id 2 fades the previous one out.
  */
-public class ImageAmbientLightEffect extends AnimationScheduler {
+public class ImageAmbientLightEffect extends FrameRenderer {
     public final Context context;
     public int viewWidth;
     public int viewHeight;
@@ -292,5 +292,11 @@ public class ImageAmbientLightEffect extends AnimationScheduler {
                 startAnimator(1);
                 break;
         }
+    }
+
+    /** Debug commands are parameter updates here (such as 11001 for the blur and colour). */
+    @Override
+    public void onDebug(int code, Object... args) {
+        updateParams(code, args);
     }
 }

@@ -576,7 +576,7 @@ public class AmbientLightEffect extends FrameRenderer {
       final Task2 appearAnimation = node.getAppearAnimator();
       node.setAppearListener(new AmbientEffectNode.AnimationEndListener() {
          @Override
-         public void onAnimationEnd() {
+         public void onEnd() {
             AppMethodBeat.i(57550);
             Logger5.d("AmbientLightEffect", "startAppearAnimation onAnimationEnd effectId:" + node.getEffectId() + "; hdrRatio = " + node.getHdrRadio());
             if (node.getHdrRadio() > 1.0F) {
@@ -618,11 +618,11 @@ public class AmbientLightEffect extends FrameRenderer {
       this.addAnimator(node.getEffectId(), hideAnimation);
       node.setHideListener(new AmbientEffectNode.AnimationEndListener() {
          @Override
-         public void onAnimationEnd() {
+         public void onEnd() {
             AppMethodBeat.i(61334);
             // Order at the end: the caller's listener, then renderer removal, then the hide
             // animator is dropped.
-            listener.onAnimationEnd();
+            listener.onEnd();
             AmbientLightEffect.this.removeChild(node.getRenderer());
             Logger5.d("AmbientLightEffect", "effectId:" + node.getEffectId() + " hideAnimation onAnimationEnd remove hideAnimation:" + hideAnimation.hashCode());
             AmbientLightEffect.this.removeAnimator(node.getEffectId(), hideAnimation);
@@ -640,5 +640,97 @@ public class AmbientLightEffect extends FrameRenderer {
       super.onSizeChanged(w, h, oldw, oldh);
       Logger5.d("AmbientLightEffect", "onSizeChanged:" + w + " h" + h + "oldw " + oldw + " oldh" + oldh);
       AppMethodBeat.o(52347);
+   }
+
+   // --- Vibrancy of the host and its offsets, as the view effect reads them ---
+
+   /** The vibrancy style the host applies (its dark-mode or layer-order value). */
+   public int vibrancyStyle;
+   /** The vibrancy strength the host applies. */
+   public int vibrancyStrength = 1;
+   /** An offset applied on all four sides; 0 when the per-side offsets apply. */
+   public int symmetricOffset;
+   public int leftOffset;
+   public int topOffset;
+   public int rightOffset;
+   public int bottomOffset;
+   /** The x offset of the ring of each effect id, in px. */
+   public final HashMap<Integer, Float> rotationZ = new HashMap<>();
+
+   /** Turns vibrancy on or off for nodes created from now on, with the style the host applies. */
+   public void setVibrancyEnabled(boolean enabled, int style) {
+      setVibrancyEnabled(enabled);
+      vibrancyStyle = style;
+   }
+
+   /** Same as {@link #setVibrancyEnabled(boolean, int)}. */
+   public void enableVibrancy(boolean enabled, int style) {
+      setVibrancyEnabled(enabled, style);
+   }
+
+   public boolean isVibrancyEnabled() {
+      return vibrancyEnabled;
+   }
+
+   public int getVibrancyStyle() {
+      return vibrancyStyle;
+   }
+
+   public int getVibrancyStrength() {
+      return vibrancyStrength;
+   }
+
+   /** Sets one offset for all four sides. */
+   public void setOffset(int offset) {
+      symmetricOffset = offset;
+   }
+
+   /** Sets the offset of each side (the symmetric offset then no longer applies). */
+   public void setOffsets(int left, int top, int right, int bottom) {
+      symmetricOffset = 0;
+      leftOffset = left;
+      topOffset = top;
+      rightOffset = right;
+      bottomOffset = bottom;
+   }
+
+   public int getSymmetricOffset() {
+      return symmetricOffset;
+   }
+
+   public int getLeftOffset() {
+      return leftOffset;
+   }
+
+   public int getTopOffset() {
+      return topOffset;
+   }
+
+   public int getRightOffset() {
+      return rightOffset;
+   }
+
+   public int getBottomOffset() {
+      return bottomOffset;
+   }
+
+   /** The radius that an effect's appear animation starts from (its inset). */
+   public void setAnimationStartRadius(int effectId, float startRadius) {
+      setEffectScale(effectId, startRadius);
+   }
+
+   /** Rounds the corners of an effect with smooth (G2) corners or plain ones: the rect-or-square flag. */
+   public void setG2Style(int effectId, boolean g2Style) {
+      setRectOrSquareFlag(effectId, g2Style);
+   }
+
+   /** Turns an effect's node about its centre, in degrees. */
+   public void setRotationZ(int effectId, float degrees) {
+      rotationZ.put(effectId, degrees);
+      AmbientEffectNode node = this.effectMap.get(effectId);
+      if (node != null && node.getRenderer() != null) {
+         node.getRenderer().setRotation(degrees);
+         invalidate();
+      }
    }
 }

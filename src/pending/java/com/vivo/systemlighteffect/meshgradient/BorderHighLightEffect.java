@@ -134,7 +134,7 @@ public class BorderHighLightEffect extends FrameRenderer {
         mPaintNarrowBlurRadius = ScreenUtils.dpToPx(context, 3.0F);
         mPaintWideBlurRadius = ScreenUtils.dpToPx(context, 6.5F);
         // fade in
-        registerAnimator(1001, new InterpolatedAnimator(0, 350, new PathInterpolator(0.33F, 0.0F, 0.67F, 1.0F), (fraction, elapsed) -> {
+        addToSlot(1001, new InterpolatedAnimator(0, 350, new PathInterpolator(0.33F, 0.0F, 0.67F, 1.0F), (fraction, elapsed) -> {
             AppMethodBeat.i(76644);
             // The interpolated fraction is unused. Each update adds elapsed / 350 to the edge
             // level and mInnerPaintMaxAlpha times that to the inner level, both capped at 1.
@@ -148,7 +148,7 @@ public class BorderHighLightEffect extends FrameRenderer {
             AppMethodBeat.o(76644);
         }));
         // fade out
-        registerAnimator(1002, new InterpolatedAnimator(0, 1000, (fraction, elapsed) -> {
+        addToSlot(1002, new InterpolatedAnimator(0, 1000, (fraction, elapsed) -> {
             AppMethodBeat.i(76633);
             // Mirrors the fade-in over 1000: both levels drop and are floored at 0.
             float step = elapsed / 1000.0F;
@@ -320,13 +320,13 @@ public class BorderHighLightEffect extends FrameRenderer {
                 mInnerPaint.setAlpha(0);
             }
         }
-        startAnimator(1001);
+        activate(1001);
         AppMethodBeat.o(75682);
     }
 
     public void fadeOut() {
         AppMethodBeat.i(75687);
-        startAnimator(1002);
+        activate(1002);
         AppMethodBeat.o(75687);
     }
 

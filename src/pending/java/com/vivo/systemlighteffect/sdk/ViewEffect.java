@@ -418,7 +418,7 @@ public class ViewEffect {
     public ViewEffect addCircleAmbientEffect(int color, float centerX, float centerY, float radius) {
         // This does nothing unless an ambient light effect was created earlier and is still
         // reachable.
-        ifAmbientLightEffectNotNUll(effect -> effect.addCircleEffect(color, centerX, centerY, radius));
+        ifAmbientLightEffectNotNUll(effect -> effect.addCircleAmbientEffect(color, radius, centerX, centerY));
         return this;
     }
 
@@ -1082,7 +1082,7 @@ public class ViewEffect {
         // either way.
         ifAmbientLightEffectNotNUll(effect -> {
             AppMethodBeat.i(71403);
-            effect.addOval(surfaceResId, centerX, centerY, ovalH, ovalV, radius);
+            effect.addOvalAmbientEffect(surfaceResId, ovalH, ovalV, radius, centerX, centerY);
             AppMethodBeat.o(71403);
         });
         AppMethodBeat.o(69927);
@@ -1094,7 +1094,7 @@ public class ViewEffect {
         // Same forwarding as the oval variant, with a rounded square given by its four edges.
         ifAmbientLightEffectNotNUll(effect -> {
             AppMethodBeat.i(71397);
-            effect.addRoundSquare(surfaceResId, left, top, right, bottom);
+            effect.addRoundSquareAmbientEffect(surfaceResId, right - left, (left + right) / 2f, (top + bottom) / 2f, 0f);
             AppMethodBeat.o(71397);
         });
         AppMethodBeat.o(69941);
@@ -1108,7 +1108,7 @@ public class ViewEffect {
         // bottom-right, bottom-left.
         ifAmbientLightEffectNotNUll(effect -> {
             AppMethodBeat.i(71400);
-            effect.addRoundRect(surfaceResId, left, top, right, bottom, lTopR, rTopR, rBottomR, lBottomR);
+            effect.addRoundRectAmbientEffect(surfaceResId, right - left, bottom - top, (left + right) / 2f, (top + bottom) / 2f, left, top, lTopR, lTopR);
             AppMethodBeat.o(71400);
         });
         AppMethodBeat.o(69936);
@@ -1521,7 +1521,7 @@ public class ViewEffect {
     public ViewEffect disEnableBorderHDR() {
         Logger17.log(TAG, "disEnableBorderHDR id:" + mTargetId);
         ifBorderHighlightNotNUll(BorderHighLightEffect::disableHdr);
-        ifInnerStrokeNotNUll(TrailInnerStrokeEffect::disableHdr);
+        ifInnerStrokeNotNUll(TrailInnerStrokeEffect::resetHighlightScale);
         return this;
     }
 
@@ -1531,7 +1531,7 @@ public class ViewEffect {
             effect.enableHdr(ratio);
         });
         ifInnerStrokeNotNUll(effect -> {
-            effect.enableHdr(ratio);
+            effect.setHighlightScale(ratio);
         });
         return this;
     }
@@ -1660,7 +1660,7 @@ public class ViewEffect {
      */
     public ViewEffect hideAmbientLightEffect(int type) {
         ifAmbientLightEffectNotNUll(effect -> {
-            effect.hide(type, () -> {
+            effect.hideAmbientLightEffect(type, () -> {
                 if (effect.isVibrancyEnabled()) {
                     ifViewNotNUll(view -> {
                         VibrancyUtils.clearVibrancyEffect(view, VibrancyUtils.mapLightType(mAmbientLightDrawOrder), 1);
@@ -1740,7 +1740,7 @@ public class ViewEffect {
     }
 
     public ViewEffect playEdgeLight(int type) {
-        ifEdgeLightEffectNotNUll(effect -> effect.playEdgeLight(type));
+        ifEdgeLightEffectNotNUll(effect -> effect.play(type));
         return this;
 
     }
@@ -1826,7 +1826,7 @@ public class ViewEffect {
      * prints as "null" when unset.
      */
     public ViewEffect setAmbientLightEffectColors(int index, int[] colors, float[] positions, float[] alphas) {
-        ifAmbientLightEffectNotNUll(effect -> effect.setColors(index, colors, positions, alphas));
+        ifAmbientLightEffectNotNUll(effect -> effect.setGradientStops(index, colors, alphas, positions));
         return this;
     }
 
@@ -2418,7 +2418,7 @@ public class ViewEffect {
      * Set fixed phone mode of the surface light effect.
      */
     public ViewEffect setFixedPhoneMode(boolean fixed, int offsetX, int offsetY) {
-        ifSurfaceLightNotNUll(it -> it.setColorOffset(fixed, offsetX, offsetY));
+        ifSurfaceLightNotNUll(it -> it.setOffsetEnabled(fixed, offsetX, offsetY));
         return this;
     }
 
@@ -2500,14 +2500,14 @@ public class ViewEffect {
      */
     public void setImageAmbientAnimationDuration(int duration) {
         // Returns void, so it cannot be chained.
-        ifImageAmbientLightEffectNotNUll(it -> it.setAnimationDuration(duration));
+        ifImageAmbientLightEffectNotNUll(it -> it.setAnimDuration(duration));
     }
 
     /**
      * 设置图片环境光的图片参数
      */
     public ViewEffect setImageAmbientLightImageParam(float normalWidth, float adaptHeight, int minRGBLimit) {
-        ifImageAmbientLightEffectNotNUll(it -> it.setImageParam(normalWidth, adaptHeight, minRGBLimit));
+        ifImageAmbientLightEffectNotNUll(it -> it.setAmbientLightParams(normalWidth, adaptHeight, minRGBLimit));
         return this;
     }
 
@@ -2663,7 +2663,7 @@ public class ViewEffect {
         AppMethodBeat.i(69363);
         ifSurfaceLightNotNUll(effect -> {
             AppMethodBeat.i(71948);
-            effect.setMaskEnable(enable);
+            effect.setDefaultBounds(enable);
             AppMethodBeat.o(71948);
         });
         AppMethodBeat.o(69363);
@@ -2718,7 +2718,7 @@ public class ViewEffect {
         AppMethodBeat.i(69383);
         ifSurfaceLightNotNUll(effect -> {
             AppMethodBeat.i(71931);
-            effect.setEnterTargetAlpha(alpha);
+            effect.setTargetAlpha(alpha);
             AppMethodBeat.o(71931);
         });
         AppMethodBeat.o(69383);
@@ -2729,7 +2729,7 @@ public class ViewEffect {
         AppMethodBeat.i(69387);
         ifSurfaceLightNotNUll(effect -> {
             AppMethodBeat.i(71930);
-            effect.setAlphaExitAnimDuration(duration);
+            effect.setExitProgress(duration);
             AppMethodBeat.o(71930);
         });
         AppMethodBeat.o(69387);
@@ -2744,7 +2744,7 @@ public class ViewEffect {
         Logger5.debug("ViewEffect", "setSurfaceLightAlpha: " + alpha + " id:" + this.mTargetId);
         ifSurfaceLightNotNUll(effect -> {
             AppMethodBeat.i(71919);
-            effect.setAlpha(alpha);
+            effect.setCurrentAlpha(alpha);
             AppMethodBeat.o(71919);
         });
         AppMethodBeat.o(69400);
@@ -2876,7 +2876,7 @@ public class ViewEffect {
             ifOuterGrowNotNUll(effect -> {
                 AppMethodBeat.i(72058);
                 if (effect instanceof FullFlowOuterGrowVibrancyEffect) {
-                    ((FullFlowOuterGrowVibrancyEffect) effect).setStrokeStyle(view, style);
+                    ((FullFlowOuterGrowVibrancyEffect) effect).applyPreset(view, style);
                 }
                 AppMethodBeat.o(72058);
             });
@@ -3243,7 +3243,7 @@ public class ViewEffect {
         ifSurfaceLightNotNUll(it -> {
             AppMethodBeat.i(70612);
             if (it instanceof WavesNoBoundScanLightEffect) {
-                ((WavesNoBoundScanLightEffect) it).setExpand(isExpand);
+                ((WavesNoBoundScanLightEffect) it).setScanViewExpand(isExpand);
             }
             AppMethodBeat.o(70612);
         });
@@ -3288,7 +3288,7 @@ public class ViewEffect {
         AppMethodBeat.i(69959);
         ifAmbientLightEffectNotNUll(it -> {
             AppMethodBeat.i(71386);
-            it.updateRadius(parentWidth, radius, maxRadius);
+            it.updateRoundRadius(parentWidth, radius, maxRadius);
             AppMethodBeat.o(71386);
         });
         AppMethodBeat.o(69959);
@@ -3319,7 +3319,7 @@ public class ViewEffect {
                 AppMethodBeat.o(71379);
             });
             // Runs whether or not vibrancy is enabled.
-            ambientLight.show(scene);
+            ambientLight.showAmbientEffect(scene);
             AppMethodBeat.o(71368);
         });
         AppMethodBeat.o(69970);
@@ -3402,7 +3402,7 @@ public class ViewEffect {
             if (surfaceLightEffect instanceof KeyboardSurfaceLightEffect) {
                 ((KeyboardSurfaceLightEffect) surfaceLightEffect).updateInputBoxCoordinates(leftTopPointFView, width, height);
             } else if (surfaceLightEffect instanceof ParticleSurfaceLightEffect) {
-                ((ParticleSurfaceLightEffect) surfaceLightEffect).updateInputBoxCoordinates(leftTopPointFView, width, height);
+                ((ParticleSurfaceLightEffect) surfaceLightEffect).updateParticleCoordinates(leftTopPointFView, width, height);
             }
             AppMethodBeat.o(70667);
         });
@@ -3522,7 +3522,7 @@ public class ViewEffect {
                 }
                 // Vibrancy is cleared only when the effect reports true from getType, using the
                 // draw order mapped through mapLightType.
-                if (effect.getType()) {
+                if (effect.isVibrancyEnabled()) {
                     ifViewNotNUll((view) -> {
                         AppMethodBeat.i(71351);
                         VibrancyUtils.clearVibrancyEffect(view, VibrancyUtils.mapLightType(mAmbientLightDrawOrder), 1);
@@ -3556,7 +3556,7 @@ public class ViewEffect {
         AppMethodBeat.i(69368);
         ifSurfaceLightNotNUll((surfaceLight) -> {
             AppMethodBeat.i(71945);
-            surfaceLight.setMaskEnable(enable, maskStart, maskEnd);
+            surfaceLight.setRatio(enable, maskStart, maskEnd);
             AppMethodBeat.o(71945);
         });
         AppMethodBeat.o(69368);
@@ -3570,7 +3570,7 @@ public class ViewEffect {
         AppMethodBeat.i(69372);
         ifSurfaceLightNotNUll((surfaceLight) -> {
             AppMethodBeat.i(71939);
-            surfaceLight.setMaskEnable(enable, left, top, right, bottom);
+            surfaceLight.setFixedBounds(enable, right - left, bottom - top, left, top, surfaceLight.cornerRadius, surfaceLight.borderStroke);
             AppMethodBeat.o(71939);
         });
         AppMethodBeat.o(69372);
@@ -3585,7 +3585,7 @@ public class ViewEffect {
         AppMethodBeat.i(69379);
         ifSurfaceLightNotNUll((surfaceLight) -> {
             AppMethodBeat.i(71934);
-            surfaceLight.setMaskEnable(enable, left, top, right, bottom, radiusX, radiusY);
+            surfaceLight.setFixedBounds(enable, right - left, bottom - top, left, top, radiusX, surfaceLight.borderStroke);
             AppMethodBeat.o(71934);
         });
         AppMethodBeat.o(69379);

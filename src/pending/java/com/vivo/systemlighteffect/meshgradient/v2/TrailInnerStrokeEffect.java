@@ -185,6 +185,8 @@ public class TrailInnerStrokeEffect extends BaseLightEffect{
 
     public final void drawFillPath() {
         if (gradientMode == 0) return;
+        // With redrawing of the gradient globe off, a fill already built is kept as it is.
+        if (!redrawGradGlobe && shaderNode != null && shaderNode.path != null) return;
 
         Path path = new Path();
         TraceReflector.traceBegin("TrailInnerStrokeEffect.DrawPath gradient");
@@ -1170,4 +1172,11 @@ public class TrailInnerStrokeEffect extends BaseLightEffect{
         return v2Mesh;
     }
 
+
+    /** Whether the gradient fill (the gradient globe) is rebuilt on each layout. */
+    public boolean redrawGradGlobe = true;
+
+    public void setRedrawGradGlobe(boolean redrawGradGlobe) {
+        this.redrawGradGlobe = redrawGradGlobe;
+    }
 }
