@@ -49,6 +49,10 @@ public class AnimationDispatcher {
                     animationGroups.removeIf(x -> {
                         AppMethodBeat.i(86395);
                         boolean finished = x.update(frameTimeNanos);
+                        SlotController host = x.getHost();
+                        if (finished && host != null) {
+                            host.onGroupFinished(x);
+                        }
                         AppMethodBeat.o(86395);
                         return finished;
                     });

@@ -163,4 +163,43 @@ public final class FileUtils {
     public static void copyFileByPath(String srcPath, String destPath) throws IOException {
         copyFileOrDirectory(new File(srcPath), new File(destPath));
     }
+
+    /**
+     * Opens what a HostInfo names: a raw resource when its type is 4 (the id in its level), else
+     * an asset of its context by name.
+     */
+    private static InputStream openHostStream(HostInfo info) throws IOException {
+        android.content.Context context = info.getContext();
+        if (info.getType() == 4) {
+            return context.getResources().openRawResource(info.getLevel());
+        }
+        return context.getAssets().open(info.getName());
+    }
+
+    /** The bytes of the asset or raw resource a HostInfo names; null when it cannot be read. */
+    public static byte[] readAssetBytes(HostInfo info) {
+        try (InputStream in = openHostStream(info)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The UTF-8 text of the asset or raw resource a HostInfo names; null when it cannot be read. */
+    public static String readText(HostInfo info) {
+        byte[] bytes = readAssetBytes(info);
+        return bytes == null ? null : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The bitmap in the asset or raw resource a HostInfo names; null when it cannot be decoded. */
+    public static android.graphics.Bitmap loadBitmap(HostInfo info) {
+        byte[] bytes = readAssetBytes(info);
+        return bytes == null ? null : android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
 }

@@ -148,4 +148,39 @@ public class OvalGradientDrawer {
             }
         }
     }
+
+    public int getStartColor() {
+        return this.startColor;
+    }
+
+    /** The colour at the oval's head; its alpha is kept from the start alpha. */
+    public void setStartColor(int color) {
+        this.startColor = color;
+        this.startArgb = Color.argb(this.startAlpha, Color.red(color), Color.green(color), Color.blue(color));
+    }
+
+    public int getEndColor() {
+        return this.endColor;
+    }
+
+    /** The colour at the oval's tail; its alpha is kept from the end alpha. */
+    public void setEndColor(int color) {
+        this.endColor = color;
+        this.endArgb = Color.argb(this.endAlpha, Color.red(color), Color.green(color), Color.blue(color));
+    }
+
+    /** The oval's width: twice its horizontal radius. */
+    public void setWidth(float width) {
+        this.radiusX = width / 2f;
+    }
+
+    /** The oval's height: twice its vertical radius. */
+    public void setHeight(float height) {
+        this.radiusY = height / 2f;
+    }
+
+    /** Same as {@link #setRotationDegrees(int)}. */
+    public void setRotation(int degrees) {
+        setRotationDegrees(degrees);
+    }
 }

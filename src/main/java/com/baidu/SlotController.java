@@ -141,4 +141,26 @@ public class SlotController {
     public void setController(AnimationDispatcher controller) {
         this.controller = controller;
     }
+
+    /** Told which slot's animations ran to their end. */
+    public interface SlotEndListener {
+        void onSlotEnd(int slot);
+    }
+
+    /** Told each time one of this controller's animation groups runs to its end; null for none. */
+    public SlotEndListener groupEndListener;
+
+    /** A group of this controller (a running copy of a slot) ran to its end: tells the listener its slot. */
+    public void onGroupFinished(AnimationTimeline group) {
+        if (groupEndListener == null) {
+            return;
+        }
+        AnimationTimeline original = group.getParent() != null ? group.getParent() : group;
+        for (java.util.Map.Entry<Integer, AnimationTimeline> entry : slots.entrySet()) {
+            if (entry.getValue() == original) {
+                groupEndListener.onSlotEnd(entry.getKey());
+                return;
+            }
+        }
+    }
 }

@@ -23,7 +23,7 @@ public class BorderHighLightController extends BaseEffectDrawable {
     public static BorderHighLightController create(View view) {
         AppMethodBeat.i(1409);
         BorderHighLightController borderHighLightController = new BorderHighLightController();
-        borderHighLightController.viewRef = new WeakReference<>(view);
+        borderHighLightController.mViewRef = new WeakReference<>(view);
         AppMethodBeat.o(1409);
         return borderHighLightController;
     }
@@ -31,29 +31,29 @@ public class BorderHighLightController extends BaseEffectDrawable {
     @Override
     public BorderHighLightController getFillPaint() {
         AppMethodBeat.i(1419);
-        withView(view -> {
+        ifViewNotNull(view -> {
             AppMethodBeat.i(1843);
             // The effect is created once; its updates redraw the host view
             if (effectRef == null) {
                 BorderHighLightEffect borderHighLightEffect = new BorderHighLightEffect(view.getContext());
-                drawable = new ProxyDrawable();
-                drawable.setPainter(borderHighLightEffect);
+                painter = new ProxyDrawable();
+                painter.setPainter(borderHighLightEffect);
                 // Once effectRef is set, the effect is never created again. If it is collected,
                 // withEffect simply skips every call.
                 effectRef = new WeakReference<>(borderHighLightEffect);
-                borderHighLightEffect.a(() -> {
+                borderHighLightEffect.setInvalidateCallback(() -> {
                     AppMethodBeat.i(1858);
                     // postInvalidate can be called from any thread. Nothing happens once the host
                     // view has been collected.
-                    View hostView = viewRef.get();
+                    View hostView = mViewRef.get();
                     if (hostView != null) {
                         hostView.postInvalidate();
                     }
                     AppMethodBeat.o(1858);
                 });
-                borderHighLightEffect.a((SlotController.TimeListener) value -> {
+                borderHighLightEffect.setListener((SlotController.TimeListener) value -> {
                     AppMethodBeat.i(1851);
-                    View hostView = viewRef.get();
+                    View hostView = mViewRef.get();
                     if (hostView != null) {
                         hostView.postInvalidate();
                     }
@@ -71,7 +71,7 @@ public class BorderHighLightController extends BaseEffectDrawable {
         AppMethodBeat.i(1433);
         withEffect(borderHighLightEffect -> {
             AppMethodBeat.i(1838);
-            borderHighLightEffect.a(true);
+            borderHighLightEffect.fadeOut();
             AppMethodBeat.o(1838);
         });
         AppMethodBeat.o(1433);
@@ -98,7 +98,7 @@ public class BorderHighLightController extends BaseEffectDrawable {
         AppMethodBeat.i(1441);
         withEffect(borderHighLightEffect -> {
             AppMethodBeat.i(1837);
-            borderHighLightEffect.a(false);
+            borderHighLightEffect.fadeIn(false);
             AppMethodBeat.o(1837);
         });
         AppMethodBeat.o(1441);
@@ -110,7 +110,7 @@ public class BorderHighLightController extends BaseEffectDrawable {
         AppMethodBeat.i(1453);
         withEffect(borderHighLightEffect -> {
             AppMethodBeat.i(1832);
-            borderHighLightEffect.c(i, i2, i3, i4);
+            borderHighLightEffect.setPadding(i, i2, i3, i4);
             AppMethodBeat.o(1832);
         });
         AppMethodBeat.o(1453);
@@ -122,7 +122,7 @@ public class BorderHighLightController extends BaseEffectDrawable {
         AppMethodBeat.i(1462);
         withEffect(borderHighLightEffect -> {
             AppMethodBeat.i(1828);
-            borderHighLightEffect.e(f, f2);
+            borderHighLightEffect.setCornerRadii(f, f2);
             AppMethodBeat.o(1828);
         });
         AppMethodBeat.o(1462);
@@ -134,7 +134,7 @@ public class BorderHighLightController extends BaseEffectDrawable {
         AppMethodBeat.i(1517);
         withEffect(borderHighLightEffect -> {
             AppMethodBeat.i(1792);
-            borderHighLightEffect.j(f);
+            borderHighLightEffect.setStrokeWidth(f);
             AppMethodBeat.o(1792);
         });
         AppMethodBeat.o(1517);
@@ -146,7 +146,7 @@ public class BorderHighLightController extends BaseEffectDrawable {
         AppMethodBeat.i(1617);
         withEffect(borderHighLightEffect -> {
             AppMethodBeat.i(1741);
-            borderHighLightEffect.g(z);
+            borderHighLightEffect.configureEffect(borderHighLightEffect.mShapeType, 1, 0, z ? 1 : 0);
             AppMethodBeat.o(1741);
         });
         AppMethodBeat.o(1617);
@@ -158,7 +158,7 @@ public class BorderHighLightController extends BaseEffectDrawable {
         AppMethodBeat.i(1673);
         withEffect(borderHighLightEffect -> {
             AppMethodBeat.i(1711);
-            borderHighLightEffect.a(iArr, fArr);
+            borderHighLightEffect.setLineGradient(iArr, fArr);
             AppMethodBeat.o(1711);
         });
         AppMethodBeat.o(1673);
@@ -171,7 +171,7 @@ public class BorderHighLightController extends BaseEffectDrawable {
         withEffect(borderHighLightEffect -> {
             AppMethodBeat.i(1705);
             // The last two arguments are always 0 from this setter.
-            borderHighLightEffect.b(i, i2, 0.0f, 0.0f);
+            borderHighLightEffect.invalidateBorderSizeWithTranslation(i, i2, 0.0f, 0.0f);
             AppMethodBeat.o(1705);
         });
         AppMethodBeat.o(1682);

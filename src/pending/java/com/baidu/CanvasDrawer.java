@@ -67,4 +67,16 @@ public interface CanvasDrawer {
     void setColorFilter2(ColorFilter filter);
 
     void setBounds(Rect bounds);
+
+    /** The opacity of what the effect draws (a PixelFormat value). */
+    int getEffectOpacity();
+
+    /** Resizes what the effect draws to these bounds. */
+    void updateBounds(Rect bounds);
+
+    /** The alpha (0 to 255) the effect draws with. */
+    void setAlpha(int alpha);
+
+    /** Tints what the effect draws. */
+    void setTint(int color);
 }

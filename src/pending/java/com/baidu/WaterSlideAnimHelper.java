@@ -6,6 +6,9 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
+import androidx.dynamicanimation.animation.FlingAnimation;
+import androidx.dynamicanimation.animation.FloatValueHolder;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -240,8 +243,8 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
     public final void initAnimators() {
         AppMethodBeat.i(12590);
         // Spring suction
-        this.leftSpring = new FloatValue2();
-        this.rightSpring = new FloatValue2();
+        this.leftSpring = new FloatValueHolder();
+        this.rightSpring = new FloatValueHolder();
 
         this.topSpring = new ReboundOverScroller(this.context);
         // Uses friction as it is at construction time. Nothing in this class re-applies scroller

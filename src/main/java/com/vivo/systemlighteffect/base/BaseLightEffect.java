@@ -60,6 +60,7 @@ public abstract class BaseLightEffect extends FrameRenderer {
     public BaseLightEffect(Context context) {
         super(context);
         this.mContext = context;
+        listenForSlotEnds();
 
         // Marks the layout dirty and refreshes the screen size from the current window metrics.
         // Until a window manager is found, the 1080 x 2400 defaults stay in use.
@@ -842,5 +843,90 @@ public abstract class BaseLightEffect extends FrameRenderer {
 
     public float getCenterY() {
         return (getContentTop() + getContentBottom()) / 2f;
+    }
+
+    /** Restarts the animations of an id while the effect's others keep running. */
+    public void startAnimation(int id) {
+        playAnimationConcurrently(id);
+    }
+
+    /** Told each time one of the effect's animations runs to its end; null for none. */
+    public Runnable animationEndListener;
+    /** The state the effect enters when the current state's animations end; -1 for none. */
+    public int nextState = -1;
+
+    /** Runs each time one of the effect's animations runs to its end. */
+    public void setOnAnimationEndListener(Runnable listener) {
+        animationEndListener = listener;
+        listenForSlotEnds();
+    }
+
+    /** When the animations of the current state end, the effect enters this state. */
+    public void setNextState(int state) {
+        nextState = state;
+        listenForSlotEnds();
+    }
+
+    /** Enters a state at once (its own animations are what run from there). */
+    public void jumpToState(int state) {
+        nextState = -1;
+        setState(state);
+    }
+
+    /** The animations of an id ran to their end; effects that chain animations override. */
+    public void onAnimationFinished(int id) {
+    }
+
+    private void listenForSlotEnds() {
+        slotController.groupEndListener = this::onSlotEnd;
+    }
+
+    private void onSlotEnd(int slot) {
+        onAnimationFinished(slot);
+        if (animationEndListener != null) {
+            animationEndListener.run();
+        }
+        if (nextState != -1 && slot == state) {
+            int next = nextState;
+            nextState = -1;
+            setState(next);
+        }
+    }
+
+    /** Same as {@link #setOnAnimationEndListener}. */
+    public void setAnimatorEndListener(Runnable listener) {
+        setOnAnimationEndListener(listener);
+    }
+
+    /** Same as {@link #addLayoutTask}: runs on every layout. */
+    public void setOnLayoutListener(LayoutTask listener) {
+        addLayoutTask(listener);
+    }
+
+    /** Builds the effect's mesh on every layout (after a change of its shape or size). */
+    public void addMeshCreationObserver(LayoutTask observer) {
+        addLayoutTask(observer);
+    }
+
+    /** Builds the mesh again (its observers run on the next draw). */
+    public void rebuildMesh() {
+        markDirty();
+        invalidate();
+    }
+
+    /** The hide animation has ended: the effect's animations stop. */
+    public void finishHide() {
+        stopAnimations();
+        invalidate();
+    }
+
+    /** Same as {@link #buildPath}: the outline, inset by inset. */
+    public Path buildOutlinePath(Path path, float inset) {
+        return buildPath(path, inset);
+    }
+
+    /** Runs the animations of an id again from where their values stand; the others keep running. */
+    public void resumeAnimation(int id) {
+        playAnimationConcurrently(id);
     }
 }

@@ -28,4 +28,11 @@ public abstract class BaseOuterGrowEffect extends BaseLightEffect {
         this.blendShape = blendShape;
         markDirty();
     }
+
+    /**
+     * The host's layout state changed: whether it is compact, whether its position changed, and
+     * the position it moves to. The base glow does not depend on it.
+     */
+    public void onStateChanged(boolean isCompact, boolean positionChanged, int targetPos) {
+    }
 }

@@ -447,7 +447,7 @@ public class MusicRhythmCardAmbientEffect extends FrameRenderer {
         mesh = new WarpMesh(1166, 530, meshBuilder.getHeader().columns, meshBuilder.getHeader().rows);
         // Scales mesh coordinates to the view. For example, a 583-wide view with a header width of
         // 1166 gives 0.5.
-        meshBuilder.setScale(Float.valueOf(w) / meshBuilder.getHeader().width, (Float.valueOf(h) / meshBuilder.getHeader().height));
+        meshBuilder.setScale(Float.valueOf(w) / mesh.width, (Float.valueOf(h) / mesh.height));
 
         // Texture coordinates are taken once from phase 0. Only the vertices change per frame.
         meshBuilder.getFrameData2(0, mesh.getTexCoords());

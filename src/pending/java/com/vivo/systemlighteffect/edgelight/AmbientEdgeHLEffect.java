@@ -134,7 +134,7 @@ public class AmbientEdgeHLEffect extends BaseEdgeLightEffect {
     }
 
     @Override
-    public void dispatchEvent(int i, Object... objArr) {
+    public void onDebug(int i, Object... objArr) {
         AppMethodBeat.i(60042);
         switch (i) {
             case 14001:

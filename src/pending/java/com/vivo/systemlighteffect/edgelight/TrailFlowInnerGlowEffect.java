@@ -189,12 +189,12 @@ public class TrailFlowInnerGlowEffect extends BaseInnerLightEffect {
     }
 
     @Override
-    public void dispatchEvent(int i, Object... objArr) {
+    public void onDebug(int i, Object... objArr) {
         AppMethodBeat.i(74276);
         switch (i) {
             case 2030:
                 this.trailWidth = ((Float) objArr[0]).floatValue();
-                updatePath();
+                requestLayout();
                 break;
             case 2031:
                 this.trailLength = ((Float) objArr[0]).floatValue();

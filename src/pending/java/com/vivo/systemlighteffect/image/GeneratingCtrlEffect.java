@@ -55,8 +55,8 @@ public class GeneratingCtrlEffect extends BaseSurfaceLightEffect {
         if (!DebugSwitch.isEnabled()) {
             return;
         }
-        logState(name);
-        setPivot(width / 2.0f, height / 2.0f);
+        setDebugText(name);
+        setDebugTextPosition(width / 2.0f, height / 2.0f);
     }
 
     // 5001: enter, 5002: generating loop, 5003: exit
@@ -103,7 +103,7 @@ public class GeneratingCtrlEffect extends BaseSurfaceLightEffect {
 
     // Command 10001 hands this instance out to the caller
     @Override
-    public void handleCommand(int cmd, Object... args) {
+    public void onDebug(int cmd, Object... args) {
         // args[0] must be a GeneratingCtrlEffect[] of length at least 1, or this throws.
         if (cmd == 10001) {
             ((GeneratingCtrlEffect[]) args[0])[0] = this;

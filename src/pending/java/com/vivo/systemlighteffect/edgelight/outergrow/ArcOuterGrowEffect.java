@@ -94,7 +94,7 @@ public class ArcOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect impl
         this.glowDrawable.setPosition(-100.0f, -100.0f);
         this.glowDrawable.setSize(this.width + 200.0f, this.height + 200.0f);
         this.gradientShader.setCenter((this.width + 200.0f) / 2.0f, (this.height + 200.0f) / 2.0f);
-        this.gradientShader.setRadius(getSize() / 2.0f);
+        this.gradientShader.setRadius(Math.min(getContentWidth(), getContentHeight()) / 2.0f);
         updateBounds();
         AppMethodBeat.o(60090);
     }
@@ -111,7 +111,7 @@ public class ArcOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect impl
     }
 
     @Override
-    public void onCommand(int which, Object... params) {
+    public void onDebug(int which, Object... params) {
         // Hands this instance back to the caller through the passed array
         if (which == 14006) {
             ((ArcOuterGrowEffect[]) params[0])[0] = this;

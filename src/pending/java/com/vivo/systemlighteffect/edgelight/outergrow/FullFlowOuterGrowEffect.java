@@ -199,7 +199,7 @@ public class FullFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffect
     }
 
     @Override
-    public void onCommand(int id, Object... objects) {
+    public void onDebug(int id, Object... objects) {
         AppMethodBeat.i(44960);
         if (id == 1001) {
             // Expects an Integer; a Float throws ClassCastException. Spread becomes a whole

@@ -272,7 +272,7 @@ public class FullFlowOuterGrowGradientEffect extends ColorPlateBasedOuterGrowLig
     }
 
     @Override
-    public void dispatchEvent(int event, Object... args) {
+    public void onDebug(int event, Object... args) {
         // args[0] carries the value and args[1] the layer index as an Integer. Widths and radii
         // must be boxed Float and alpha a boxed Integer, or the casts throw. invalidate runs for
         // every event, unknown ones included.

@@ -225,7 +225,7 @@ public class FullFlowOuterGrowVibrancyEffect extends DiffusionOuterGrowLightEffe
     }
 
     @Override
-    public void dispatchEvent(int event, Object... args) {
+    public void onDebug(int event, Object... args) {
         // For 1001 and 1002, args are [View, Float stroke, Float blur]. Both refresh the view
         // extent; 1001 then sets the stroke and 1002 the blur. 1003 takes a Float HDR ratio and
         // 1004 an Integer alpha. There is no 1005 case here. invalidate always runs.

@@ -141,7 +141,7 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
     }
 
     @Override
-    public void onStateChange(int toState) {
+    public void onStateChanged(int toState) {
         AppMethodBeat.i(45467);
         switch (toState) {
             case 1001:
@@ -160,7 +160,7 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
     }
 
     @Override
-    public void drawContent(Canvas canvas) {
+    public void drawFrame(Canvas canvas) {
         AppMethodBeat.i(45483);
         // The shadow is drawn straight onto the canvas, outside the layer saved below.
         TraceReflector.traceBegin(shadowNode.getNodeType());
@@ -172,7 +172,7 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
         canvas.saveLayer(getContentLeft() - flowWidth, getContentTop() - flowWidth,
                 getContentRight() + flowWidth, getContentBottom() + flowWidth,
                 null, Canvas.ALL_SAVE_FLAG);
-        super.drawContent(canvas);
+        super.drawFrame(canvas);
         canvas.restore();
         AppMethodBeat.o(45483);
     }
@@ -328,7 +328,7 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
     }
 
     @Override
-    public void handleMessage(int what, Object... data) {
+    public void onDebug(int what, Object... data) {
         AppMethodBeat.i(45630);
         switch (what) {
             case 4002:
@@ -348,7 +348,7 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
                 break;
             case 3003:
                 // A 0..1 fraction scaled to 0..255 and truncated, e.g. 0.5 gives 127.
-                glowPaint.setAlpha((int) ((float) data[0] * 0xFF));
+                paint.setAlpha((int) ((float) data[0] * 0xFF));
                 break;
             case 3005:
                 setBlurHdr((float) data[0]);

@@ -187,7 +187,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
     }
 
     @Override
-    public void onStateChange(int toState) {
+    public void onStateChanged(int toState) {
         AppMethodBeat.i(41358);
         // Each flow state stops its counterpart first, since both write effectAlpha and
         // flowPosition.
@@ -257,7 +257,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
         // ran.
         final int color = ColorUtils6.adjustHsv(Color.WHITE, colorSaturation, colorHue);
         highlightShader.setColorFromInt(color);
-        glowPaint.setAlpha(alpha);
+        paint.setAlpha(alpha);
         colorPlate.setPrimaryGlowAlpha(alphaA);
         colorPlate.setSecondaryGlowAlpha(alphaB);
         AppMethodBeat.o(41349);
@@ -281,7 +281,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
     }
 
     @Override
-    public void handleMessage(int type, Object... data) {
+    public void onDebug(int type, Object... data) {
         AppMethodBeat.i(41422);
         switch (type) {
             case 2001:
@@ -327,7 +327,7 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
                 break;
             case 2013:
                 final int alpha = (int) ((float) data[0] * 255);
-                glowPaint.setAlpha(alpha);
+                paint.setAlpha(alpha);
                 break;
             case 2014:
                 colorSaturation = (float) data[0];
