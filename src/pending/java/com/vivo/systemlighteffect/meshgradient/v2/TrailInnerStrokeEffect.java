@@ -479,7 +479,7 @@ public class TrailInnerStrokeEffect extends BaseLightEffect{
     }
 
     @Override
-    public void onColorModeChanged(boolean reverse, boolean anim, int type) {
+    public void setEffectEnv(boolean reverse, boolean anim, int type) {
         // Only color-mode types 8000 and 7000 are handled. Tablets use a fixed 2 px stroke, and
         // other devices use 1.5 dp. Layout is refreshed only when the width actually changes.
         if (type == 8000 || type == 7000) {
