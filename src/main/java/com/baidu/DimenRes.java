@@ -49,4 +49,11 @@ final public class DimenRes {
 
     /** Space above the title of the voice dialogs; no fixed number in the code. */
     public static final int voice_dialog_title_padding = com.baidu.input_vivo.R.dimen.voice_dialog_title_padding;
+
+    /** The dialog's paddings where it has no title or no buttons (resources without a number in the code). */
+    public static final int torviria_dialog_no_dp = com.baidu.input_vivo.R.dimen.torviria_dialog_no_dp;
+    public static final int torviria_dialog_loading_padding_top_no_title = com.baidu.input_vivo.R.dimen.torviria_dialog_loading_padding_top_no_title;
+    public static final int torviria_dialog_loading_content_padding_bottom_no_button = com.baidu.input_vivo.R.dimen.torviria_dialog_loading_content_padding_bottom_no_button;
+    public static final int torviria_dialog_center_content_padding_top_no_title = com.baidu.input_vivo.R.dimen.torviria_dialog_center_content_padding_top_no_title;
+    public static final int torviria_dialog_center_content_padding_bottom_no_button = com.baidu.input_vivo.R.dimen.torviria_dialog_center_content_padding_bottom_no_button;
 }

@@ -76,4 +76,7 @@ public final class StyleRes {
     public static final int TextAppearance_Vigour_PreferenceTitle_Dark = 2131952261;
     public static final int TextAppearance_Vigour_PreferenceTitle_Light = 2131952262;
     public static final int Widget_Vigour_EditTextPreference = 2131952803;
+
+    /** The alert dialog style of the maker's dialog widget (a resource without a number in the code). */
+    public static final int Vigour_VDialog_Alert = com.baidu.input_vivo.R.style.Vigour_VDialog_Alert;
 }

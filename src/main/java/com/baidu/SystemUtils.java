@@ -15,4 +15,9 @@ public final class SystemUtils {
     public static Uri getNotificationUri(Cursor cursor) {
         return cursor.getNotificationUri();
     }
+
+    /** Whether the phone runs OriginOS (its vivo OS name is "vos"), rather than Funtouch or another ROM. */
+    public static boolean isOriginOs() {
+        return "vos".equalsIgnoreCase(VersionUtil.getOsName());
+    }
 }
