@@ -21,4 +21,9 @@ public class ClickPayload {
     public long getId() {
         return id;
     }
+
+    /** When the entry was made (its id is the epoch-millisecond time of its hour). */
+    public long getTimestamp() {
+        return id;
+    }
 }

@@ -45,7 +45,7 @@ public class BehaviorLogger extends MapStreamWriter implements LegacyMarker {
         // Starts with an empty Hashtable. The log file lives in the internal files directory as
         // "post8409_log".
         this.map = new Hashtable();
-        this.logPath = FilePathManager.getInstance().getInternalFilesPath("post8409_log");
+        this.path = FilePathManager.getInstance().getInternalFilesPath("post8409_log");
         AppMethodBeat.o(48041);
     }
 
@@ -88,7 +88,7 @@ public class BehaviorLogger extends MapStreamWriter implements LegacyMarker {
         AppMethodBeat.i(48096);
         // Copies the map under the lock, so the payload does not change when addCount runs later.
         synchronized (getLock()) {
-            clickPayload = new ClickPayload(this.logId, new Hashtable((Map) this.map));
+            clickPayload = new ClickPayload(this.hourStamp, new Hashtable((Map) this.map));
         }
         AppMethodBeat.o(48096);
         return clickPayload;
@@ -107,8 +107,8 @@ public class BehaviorLogger extends MapStreamWriter implements LegacyMarker {
             synchronized (getLock()) {
                 // The map is read only after flushing, so the increment lands in whatever map
                 // flush leaves.
-                if (shouldFlush()) {
-                    flush(false, true);
+                if (isExpired()) {
+                    load(false, true);
                 }
                 Hashtable tab = (Hashtable) this.map;
                 Short count = (Short) tab.get(key);

@@ -573,4 +573,28 @@ public class ColorResolver2 {
             return this.config;
         }
     }
+
+    /** The colour of the floating panel: the colour picked from the skin. */
+    public static int getPanelColor() {
+        return getPickedFloatColor();
+    }
+
+    /** Text on the floating panel: white on a dark panel, near-black on a light one. */
+    public static int getTextColor() {
+        return isDark(getPanelColor()) ? 0xE6FFFFFF : 0xE6000000;
+    }
+
+    /** Titles on the floating panel: as the text, fully opaque. */
+    public static int getTitleColor() {
+        return getTextColor() | 0xFF000000;
+    }
+
+    private static boolean isDark(int color) {
+        if (android.graphics.Color.alpha(color) == 0) {
+            return SettingsManager2.getDisplayState().isNightMode();
+        }
+        double luminance = (0.299 * android.graphics.Color.red(color) + 0.587 * android.graphics.Color.green(color)
+                + 0.114 * android.graphics.Color.blue(color)) / 255.0;
+        return luminance < 0.5;
+    }
 }

@@ -204,7 +204,7 @@ public abstract class FileCache {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHH", locale);
         // Appends the hour as an int built from yyyyMMddHH digits in the default time zone. The
         // value fits an int for years up to 2147.
-        out.write(ByteUtil.intToBytes(Integer.parseInt(sdf.format(new Date(entry.getTimestamp())))));
+        out.write(ByteUtil.toBytes(Integer.parseInt(sdf.format(new Date(entry.getTimestamp())))));
     }
 
     public void write(ClickPayload e, Callback2 callback) {
