@@ -1,7 +1,9 @@
 package com.baidu;
 
 /**
- * Declares no methods, so implementing it adds no code.
+ * A banner view of the logo menu, which tells what kind of resource it shows.
  */
 public interface MarkerInterface22 {
+    /** The kind of banner resource the view shows (such as 2 for a text banner). */
+    int getResType();
 }

@@ -109,7 +109,7 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
 
     protected fun scaleDp(dp: Int): Int {
         // Truncates toward zero: 20dp at density 3 with scale 1.33 gives 79.8, so 79px.
-        return (DensityUtils.dpToPx(dp) * scale).toInt()
+        return (DensityUtils.dpToPx(dp.toFloat()) * scale).toInt()
     }
 
     private fun isTopRow(position: Int): Boolean {
@@ -273,16 +273,16 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
         )
     ) {
 
-        val iconLayout = itemView.findViewById<ViewGroup>(R.id.icon_layout)
+        val iconLayout = itemView.requireViewById<ViewGroup>(R.id.icon_layout)
         val iconView: ImageView
         val nameView: TextView
         val plusView: ImageView
 
 
         init {
-            iconView = itemView.findViewById(R.id.iv_logomenu_icon)
-            nameView = itemView.findViewById(R.id.iv_logomenu_name)
-            plusView = itemView.findViewById(R.id.iv_logomenu_plus)
+            iconView = itemView.requireViewById(R.id.iv_logomenu_icon)
+            nameView = itemView.requireViewById(R.id.iv_logomenu_name)
+            plusView = itemView.requireViewById(R.id.iv_logomenu_plus)
             plusView.visibility = View.VISIBLE
 
             // calculate dimens

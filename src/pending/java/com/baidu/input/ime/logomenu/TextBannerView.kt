@@ -133,7 +133,7 @@ class TextBannerView : ConstraintLayout, MarkerInterface22 {
         // holds the resolved theme color.
         val textColor = textColor.themeColor()
         bannerText.setTextColor(ColorResolver2.withAlpha(textColor, 178))
-        linkText.setTextColor(ColorResolver2.candidateBackColor)
+        linkText.setTextColor(ColorResolver2.getCandidateBackColor())
         closeImage.setColorFilter(textColor)
         bannerText.text = bannerData.data?.name
         // With no content, the left image and link text are hidden, and the close image keeps its

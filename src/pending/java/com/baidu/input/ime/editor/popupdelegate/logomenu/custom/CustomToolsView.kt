@@ -214,12 +214,12 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         if (VIVOUtils.needsPaddingAdjustment() && !ImeGlobal.isInSkinMode() && !SettingsManager.getInstance().isSplitScreenMode) {
             val paddingLeft = if (AppConfig3.isPortrait) AppConfig3.dpToPx(8.67f).toInt() else AppConfig3.dpToPx(18.67f).toInt()
             val paddingRight = if (AppConfig3.isPortrait) AppConfig3.dpToPx(5.33f).toInt() else AppConfig3.dpToPx(15.33f).toInt()
-            findViewById<View>(R.id.rl_root).setPadding(paddingLeft, getPaddingTop(), paddingRight, getPaddingBottom())
-            val fl = findViewById<VButton>(R.id.finish).getLayoutParams() as RelativeLayout.LayoutParams
+            requireViewById<View>(R.id.rl_root).setPadding(paddingLeft, getPaddingTop(), paddingRight, getPaddingBottom())
+            val fl = requireViewById<VButton>(R.id.finish).getLayoutParams() as RelativeLayout.LayoutParams
             // These margin cuts run before adjustButtonMargins, so they get scaled along with the
             // rest.
             fl.rightMargin -= AppConfig3.dpToPx(8f).toInt()
-            val rl = findViewById<VButton>(R.id.reset).getLayoutParams() as RelativeLayout.LayoutParams
+            val rl = requireViewById<VButton>(R.id.reset).getLayoutParams() as RelativeLayout.LayoutParams
             rl.leftMargin -= AppConfig3.dpToPx(3.33f).toInt()
         }
         logoMenuModel = LogoMenuModel()
@@ -230,24 +230,24 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         bounds.right = (bounds.left + ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape)
         bounds.bottom = logoMenuModel.getMenuBottom()
         logoMenuModel.setItemWidth(bounds.width() / 4)
-        scaleView(findViewById<View>(R.id.logo))
-        scaleView(findViewById<View>(R.id.hide))
-        PaddingHelper.addHorizontalPadding(findViewById<View>(R.id.lv_header))
-        val headerLayoutParams = findViewById<View>(R.id.lv_header).getLayoutParams()
+        scaleView(requireViewById<View>(R.id.logo))
+        scaleView(requireViewById<View>(R.id.hide))
+        PaddingHelper.addHorizontalPadding(requireViewById<View>(R.id.lv_header))
+        val headerLayoutParams = requireViewById<View>(R.id.lv_header).getLayoutParams()
         headerLayoutParams.height = (headerLayoutParams.height.toFloat() * scale).toInt()
-        val footerLayoutParams = findViewById<View>(R.id.lv_footer).getLayoutParams()
+        val footerLayoutParams = requireViewById<View>(R.id.lv_footer).getLayoutParams()
         footerLayoutParams.height = (footerLayoutParams.height.toFloat() * scale).toInt()
-        scaleButtonText(findViewById<VButton>(R.id.reset))
-        scaleButtonText(findViewById<VButton>(R.id.finish))
-        scaleButtonText(findViewById<VButton>(R.id.cancel))
+        scaleButtonText(requireViewById<VButton>(R.id.reset))
+        scaleButtonText(requireViewById<VButton>(R.id.finish))
+        scaleButtonText(requireViewById<VButton>(R.id.cancel))
         menuItems = MenuIconList()
         menuItems.addAll(logoMenuModel.getData())
         splitMenuItems()
         // The content width is pinned to the bounds only when the mini map mode is not positive.
         if (ImeGlobal.miniMapMode <= 0) {
-            findViewById<ViewGroup>(R.id.lv_content).getLayoutParams().width = bounds.width()
+            requireViewById<ViewGroup>(R.id.lv_content).getLayoutParams().width = bounds.width()
         }
-        recycleView = findViewById(R.id.recycle_view)
+        recycleView = requireViewById(R.id.recycle_view)
         PaddingHelper.addHorizontalPadding(recycleView)
         recycleView.setLayoutManager(GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false))
         val spacingLeft = AppConfig3.dpToPx(7f).toInt()
@@ -289,7 +289,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
             }
         })
         logoMenuCustomAdapter.setDimmed(selectedItems.size >= 4)
-        iconRecyclerView = findViewById(R.id.menu_icons)
+        iconRecyclerView = requireViewById(R.id.menu_icons)
         // At most 4 items in 4 columns fit in one row. Turning off scrolling keeps drags from
         // scrolling the grid.
         iconRecyclerView.setLayoutManager(object : GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false) {
@@ -329,10 +329,10 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         val iCallback = DragSwipeCallback(iconCustomAdapter)
         val iTouchHelper = ItemTouchHelper(iCallback)
         iTouchHelper.attachToRecyclerView(iconRecyclerView)
-        resetView = findViewById(R.id.reset)
-        cancelView = findViewById(R.id.cancel)
-        finishView = findViewById(R.id.finish)
-        findViewById<View>(R.id.lv_footer).bindInputFont(true)
+        resetView = requireViewById(R.id.reset)
+        cancelView = requireViewById(R.id.cancel)
+        finishView = requireViewById(R.id.finish)
+        requireViewById<View>(R.id.lv_footer).bindInputFont(true)
         adjustButtonMargins()
         cancelView.setFollowColor(false)
         if (!ThemeManager.getInstance().isFollowColorEnabled()) {
@@ -346,7 +346,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         cancelView.setOnClickListener(this)
         finishView.setOnClickListener(this)
         // The root's id matches no branch in onClick, so taps on it are consumed and do nothing.
-        findViewById<View>(R.id.rl_root).setOnClickListener(this)
+        requireViewById<View>(R.id.rl_root).setOnClickListener(this)
         updateResetButton()
         AppMethodBeat.o(152410)
     }
