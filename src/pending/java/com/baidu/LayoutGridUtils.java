@@ -71,7 +71,7 @@ public class LayoutGridUtils {
         AppMethodBeat.i(12235);
         if (VRomVersion.isAboveVersion16(context)) {
             int fontLevel = FontSizeLimitUtils.getFontLevel(context);
-            double density = DeviceDensity.getDensity();
+            double density = DeviceDensity.getDensityDpi();
             // scale = display density / (device density / 160), with each division rounded HALF_UP
             // to two places. For example, a device density of 480 gives 3.00, and a display
             // density of 3.6 then gives 1.20.
@@ -181,5 +181,11 @@ public class LayoutGridUtils {
         TorviRiaLog.logDebug("VGridDelegateUtils", "activityEmbeddingController isSplit=" + embedded);
         AppMethodBeat.o(12207);
         return embedded;
+    }
+
+    /** Whether a foldable phone is folded: it shows its narrow outer screen (under 600dp wide). */
+    public static boolean isFoldedState(Context context) {
+        return DeviceUtils.isFoldable()
+                && context.getResources().getConfiguration().smallestScreenWidthDp < 600;
     }
 }

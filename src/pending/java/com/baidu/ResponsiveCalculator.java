@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Derives a ScreenConfig for the current display or window. Reflective lookups are cached in
+ * Derives a ResponsiveState for the current display or window. Reflective lookups are cached in
  * static fields after their first success, and the device type is resolved once and then kept.
  */
 public class ResponsiveCalculator {
@@ -184,8 +184,8 @@ public class ResponsiveCalculator {
      * Returns null for a null context. If an Activity is found by unwrapping, the activity path is
      * used, which also reads window state. Otherwise only the context's display is used.
      */
-    public static ScreenConfig getDeviceInfo(Context context) {
-        ScreenConfig deviceByActivity;
+    public static ResponsiveState getDeviceInfo(Context context) {
+        ResponsiveState deviceByActivity;
         AppMethodBeat.i(10332);
         if (context == null) {
             AppMethodBeat.o(10332);
@@ -220,10 +220,10 @@ public class ResponsiveCalculator {
         return null;
     }
 
-    public static ScreenConfig getDeviceByActivity(Activity activity) {
+    public static ResponsiveState getDeviceByActivity(Activity activity) {
         AppMethodBeat.i(10419);
         if (activity != null) {
-            ScreenConfig calculateDeviceByActivity = calculateDeviceByActivity(activity);
+            ResponsiveState calculateDeviceByActivity = calculateDeviceByActivity(activity);
             AppMethodBeat.o(10419);
             return calculateDeviceByActivity;
         }
@@ -232,10 +232,10 @@ public class ResponsiveCalculator {
     }
 
     /**
-     * Builds a ScreenConfig from the display the context is attached to. Returns null when no
+     * Builds a ResponsiveState from the display the context is attached to. Returns null when no
      * display is available.
      */
-    public static ScreenConfig calculateDeviceByContextWindow(Context context) {
+    public static ResponsiveState calculateDeviceByContextWindow(Context context) {
         AppMethodBeat.i(10400);
         Display display = null;
         try {
@@ -276,7 +276,7 @@ public class ResponsiveCalculator {
         }
         int orientationByRotation = getOrientationByRotation(windowRotation);
         int calculateResponsiveStateByWindow = calculateResponsiveStateByWindow(display, context, orientationByRotation);
-        ScreenConfig screenConfig = new ScreenConfig();
+        ResponsiveState screenConfig = new ResponsiveState();
         screenConfig.setDisplay(display);
         screenConfig.setPlaceholder(i);
         screenConfig.setRatio(windowRotation);
@@ -293,7 +293,7 @@ public class ResponsiveCalculator {
      * Same as the context-window path, except that rotation comes from the default display and the
      * window state is always 0.
      */
-    public static ScreenConfig calculateDeviceByRotation(Context context) {
+    public static ResponsiveState calculateDeviceByRotation(Context context) {
         AppMethodBeat.i(10414);
         Display defaultDisplay2 = getDefaultDisplay(context);
         Point point = new Point();
@@ -312,7 +312,7 @@ public class ResponsiveCalculator {
             i = (int) ((((point.x * 1.0d) * 100.0d) / (point2.x * 1.0d)) + 0.5d);
         }
         int orientationByRotation = getOrientationByRotation(rotation);
-        ScreenConfig screenConfig = new ScreenConfig();
+        ResponsiveState screenConfig = new ResponsiveState();
         screenConfig.setDisplay(defaultDisplay2);
         screenConfig.setPlaceholder(i);
         screenConfig.setRatio(rotation);
@@ -326,10 +326,10 @@ public class ResponsiveCalculator {
     }
 
     /**
-     * Builds a ScreenConfig from an activity. A width or height of 0 means unknown and is later
+     * Builds a ResponsiveState from an activity. A width or height of 0 means unknown and is later
      * replaced by the display's app size.
      */
-    public static ScreenConfig calculateDeviceByActivity(Activity activity) {
+    public static ResponsiveState calculateDeviceByActivity(Activity activity) {
         AppMethodBeat.i(10438);
         Display defaultDisplay2 = getDefaultDisplay(activity);
         Point point = new Point();
@@ -380,7 +380,7 @@ public class ResponsiveCalculator {
         // Flags follow the window state rather than the rotation: portrait-type states give 1, all
         // others give 2.
         int orientationByMode = getOrientationByMode(calculateResponsiveStateByActivity);
-        ScreenConfig screenConfig = new ScreenConfig();
+        ResponsiveState screenConfig = new ResponsiveState();
         screenConfig.setDisplay(defaultDisplay2);
         screenConfig.setPlaceholder(i2);
         screenConfig.setRatio(rotation);

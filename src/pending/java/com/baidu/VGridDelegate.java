@@ -987,7 +987,7 @@ public class VGridDelegate implements ResponsiveListener, IndentController {
                 for (int i = 0; i < CollectionUtils.sizeOf(gridRule.getGridOps()); i++) {
                     GridOp gridOp = CollectionUtils.getAt(gridRule.getGridOps(), i);
                     if (gridOp != null) {
-                        GridOp grid = new GridOp(gridOp.getBreakPoint().clone(), gridOp.getGridLayout(), gridOp.getGridPair(), gridOp.getGridSetting());
+                        GridOp grid = new GridOp(gridOp.getBreakPoint().copy(), gridOp.getGridLayout(), gridOp.getGridPair(), gridOp.getGridSetting());
                         BreakPoint breakPoint = grid.getBreakPoint();
                         breakPoint.setMargin(DensityUtils3.pxToDp(computeWindowIndent()));
                         breakPoint.setColumnValue(DensityUtils3.pxToDp(computeWindowIndent()));

@@ -817,6 +817,27 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
     public void onAnimation(int code) {
     }
 
+    /** Told when the effect's diffusion or exit ends (as a SurfaceLightListener's onEnd). */
+    public void addListener(Task2.EndListener listener) {
+        if (listener == null) {
+            return;
+        }
+        addListener(new SurfaceLightListener() {
+            @Override
+            public void onStateChanged(int code) {
+            }
+
+            @Override
+            public void onEnd() {
+                listener.onEnd();
+            }
+
+            @Override
+            public void onBoundsChanged(int left, int top, int width, int height) {
+            }
+        });
+    }
+
     private static float[] toFloats(Object[] values) {
         float[] result = new float[values == null ? 0 : values.length];
         for (int i = 0; i < result.length; i++) {
