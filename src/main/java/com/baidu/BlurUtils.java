@@ -947,4 +947,9 @@ public class BlurUtils {
 
         return enabled;
     }
+
+    /** Whether the system can blur behind views here: its space system is there and blur is on. */
+    public static boolean isSystemBlurSupported(Context context) {
+        return isVivoSpaceSystemSupported() && isBlurEnabledSafely(context);
+    }
 }

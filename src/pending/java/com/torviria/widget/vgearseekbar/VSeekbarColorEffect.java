@@ -540,7 +540,7 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
      */
     public int getCurrentWidth(boolean hasThumbState) {
         if (this.allowStretch && this.stretching) {
-            return hasThumbState ? -this.stretchOffset : 0;
+            return hasThumbState ? (int) -this.stretchOffset : 0;
         }
         return (int) ((((getWidth() - getPaddingStart()) - getPaddingEnd()) + getStretchWidth()) * getScale() + 0.5f);
     }
@@ -837,14 +837,14 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         if (isRunning) {
             DrawableWrapper2 progressEffect = this.progressEffectDrawable;
             if (progressEffect != null) {
-                progressEffect.setStrokeColor(this.progressLayerId);
+                progressEffect.setAnimated(true, this.progressLayerId);
                 return;
             }
             return;
         }
         DrawableWrapper2 progressEffect2 = this.progressEffectDrawable;
         if (progressEffect2 != null) {
-            progressEffect2.clearStrokeColor(this.progressLayerId);
+            progressEffect2.setAnimated(false, this.progressLayerId);
         }
     }
 

@@ -134,7 +134,7 @@ public class ExpandedImageFullFlowOuterGrowEffect extends FullFlowOuterGrowEffec
     }
 
     @Override
-    public void onCommand(int flag, Object... params) {
+    public void onDebug(int flag, Object... params) {
         AppMethodBeat.i(40564);
         // super.onCommand is not called, so the superclass ids 1001 and 1004 have no effect here.
         // Handled ids expect a Float in params[0].
