@@ -322,6 +322,14 @@ public class FontSymbolHelper<T extends View> {
         /**
          * 字重
          */
+        /** The render type flags of the symbol (also kept in the builder's config). */
+        @Override
+        public FontSymbolBuilder setRenderType(int renderType) {
+            super.setRenderType(renderType);
+            this.renderType = renderType;
+            return this;
+        }
+
         public FontSymbolBuilder setWeight(int weight) {
             // Overwritten in applySymbolParams whenever symbolType is set, so a weight set here
             // only takes effect when symbolType is null.

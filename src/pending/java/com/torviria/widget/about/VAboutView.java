@@ -725,7 +725,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveListener, Sc
             nestedScrollLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             // Sets the initial toolbar alpha before any scroll happens. appInfoPaddingTop is still
             // 0 at this point.
-            scrollBlur.calculateScrollAlpha(scrollView, appInfoPaddingTop, 0, toolbar, null, this);
+            scrollBlur.updateScrollPercent(scrollView, appInfoPaddingTop, 0, toolbar, null, this);
             nestedScrollLayout.setNestedListener(new NestedListener() {
                 @Override
                 public void onNestedScroll(float offset) {
@@ -733,7 +733,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveListener, Sc
                     if (scrollView instanceof VFastNestedScrollView) {
                         ((VFastNestedScrollView) scrollView).onScrollChanged(offset);
                     }
-                    scrollBlur.calculateNestedScrollAlpha(scrollView, appInfoPaddingTop, 0, toolbar,
+                    scrollBlur.updateNestedScrollPercent(scrollView, appInfoPaddingTop, 0, toolbar,
                             null, offset, VAboutView.this);
                     AppMethodBeat.o(94);
                 }
@@ -741,7 +741,7 @@ public class VAboutView extends RelativeLayout implements ResponsiveListener, Sc
                 @Override
                 public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     AppMethodBeat.i(102);
-                    scrollBlur.calculateScrollAlpha(scrollView, appInfoPaddingTop, 0, toolbar,
+                    scrollBlur.updateScrollPercent(scrollView, appInfoPaddingTop, 0, toolbar,
                             null, VAboutView.this);
                     AppMethodBeat.o(102);
                 }
@@ -1153,6 +1153,12 @@ public class VAboutView extends RelativeLayout implements ResponsiveListener, Sc
     public int navigationBarInset;
     public ResponsiveManager layoutHelper;
     public ResponsiveState responsiveInfo;
+
+    /** The view's own context, where its responsive state is worked out. */
+    @Override
+    public Context getResponsiveContext() {
+        return context;
+    }
 
     @Override
     public Activity getResponsiveSubject() {

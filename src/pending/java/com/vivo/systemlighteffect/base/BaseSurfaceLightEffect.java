@@ -838,6 +838,15 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
         });
     }
 
+    /**
+     * Fades the surface in and starts the colour plate with it (state 1001, which runs both); the
+     * plate starts interval ms after the fade.
+     */
+    public void playTogether(int interval) {
+        growAnim.startValue = Math.max(0, interval);
+        setState(1001);
+    }
+
     private static float[] toFloats(Object[] values) {
         float[] result = new float[values == null ? 0 : values.length];
         for (int i = 0; i < result.length; i++) {
