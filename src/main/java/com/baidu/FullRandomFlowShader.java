@@ -252,4 +252,9 @@ public class FullRandomFlowShader extends RuntimeShader {
         public WaveState() {
         }
     }
+
+    /** How high the highlight's wave rises, in px (its wave amplitude). */
+    public void setHighlightHeight(int height) {
+        setHighlightWaveAmplitude(height);
+    }
 }

@@ -183,7 +183,7 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
      */
     public void applyAlpha(float alpha) {
         AppMethodBeat.i(45491);
-        Paint paint = glowPaint;
+        Paint paint = this.paint;
         if (paint != null) {
             paint.setAlpha((int) (alpha * 255));
         }
