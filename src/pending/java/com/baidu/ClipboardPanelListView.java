@@ -245,7 +245,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                 // selectedRecords is already cleared here, but the select-all label still reads
                 // unselect_all when everything was selected, so rows stay drawn as checked while
                 // they fade out.
-                CharSequence sequence = getResources().getString(R.string.unselect_all);
+                String sequence = getResources().getString(R.string.unselect_all);
                 if (textView != null && sequence.contentEquals(textView.getText())) {
                     selectAll = true;
                 }
@@ -347,7 +347,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                     selectedRecords.add(record);
                 }
                 DialogBuilder cl = new DialogBuilder(ImeGlobal.imeService, -3);
-                cl.setTitle(R.string.clip_delete_item_dialog_title);
+                cl.setTitleRes(R.string.clip_delete_item_dialog_title);
                 cl.setMessage(getResources().getString(R.string.clip_delete_item_dialog_msg, selectedRecords.size()));
                 cl.setPositiveButton(R.string.bt_delete, new DialogInterface.OnClickListener() {
                     @Override
@@ -1200,7 +1200,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                 StatisticsManager.getInstance().addCount(150);
 
                 DialogBuilder builder = new DialogBuilder(context);
-                builder.setTitle(R.string.front_clip_setting_title);
+                builder.setTitleRes(R.string.front_clip_setting_title);
                 final ClipNumberSettingView content =
                         new ClipNumberSettingView(getContext());
                 builder.setCustomView(content);
