@@ -733,4 +733,18 @@ public class AmbientLightEffect extends FrameRenderer {
          invalidate();
       }
    }
+
+   /**
+    * Spreads the light of the round-rect effects (type 2) by a blur radius; they grow out from the
+    * start edge of the reading direction (the left edge, or the right edge when right-to-left).
+    */
+   public void setRoundRectDiffusion(int radius, boolean isRtl) {
+      for (AmbientEffectNode node : this.effectMap.values()) {
+         if (node != null && node.getType() == 2) {
+            node.setBlurRadius(radius);
+            node.direction = isRtl ? 2 : 0;
+         }
+      }
+      invalidate();
+   }
 }
