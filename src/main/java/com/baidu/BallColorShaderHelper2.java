@@ -41,7 +41,7 @@ public class BallColorShaderHelper2 extends AssetShader {
         // background and ball count into uniforms.
         this.delegate.updateFrame(BallColorShaderManager.getInstance().randomIndex(200000));
         setBallPosAndRadius(this.delegate.getBallPositions());
-        setBallColor(this.delegate.getBallColors());
+        setBallColor(applyGlowAlpha(this.delegate.getBallColors()));
         setBackColor(this.delegate.getBgColor());
         setBallNum(this.delegate.getBallCount());
         AppMethodBeat.o(43058);
@@ -282,5 +282,61 @@ public class BallColorShaderHelper2 extends AssetShader {
         matrix.setScale(scale, scale);
         matrix.postTranslate(translateX + offsetX, translateY + offsetY);
         setLocalMatrix(matrix);
+    }
+
+    // --- Glow strength of the balls and the border tuning of the outer glows ---
+
+    /** Strength (0..1) of the first ball's glow. */
+    public float primaryGlowAlpha = 1f;
+    /** Strength (0..1) of the other balls' glow. */
+    public float secondaryGlowAlpha = 1f;
+    /** Debug tuning of the outer glows' border: the first border's width factors. */
+    public float[] firstBorderWidthFactor = new float[0];
+    /** Debug tuning of the outer glows' border: the white in the border. */
+    public float[] borderWhiteAlpha = new float[0];
+    /** Debug tuning of the outer glows' highlight: its width factors. */
+    public float[] highlightWidthFactor = new float[0];
+
+    public void setPrimaryGlowAlpha(float alpha) {
+        primaryGlowAlpha = alpha;
+    }
+
+    public void setSecondaryGlowAlpha(float alpha) {
+        secondaryGlowAlpha = alpha;
+    }
+
+    /** Recorded from the debug commands (floats) for the outer glows that draw a border; the plate draws none itself. */
+    public void setFirstBorderWidthFactor(Object... values) {
+        firstBorderWidthFactor = toFloats(values);
+    }
+
+    /** Recorded from the debug commands (floats) for the outer glows that draw a border; the plate draws none itself. */
+    public void setBorderWhiteAlpha(Object... values) {
+        borderWhiteAlpha = toFloats(values);
+    }
+
+    /** Recorded from the debug commands (floats) for the outer glows that draw a border; the plate draws none itself. */
+    public void setHighlightWidthFactor(Object... values) {
+        highlightWidthFactor = toFloats(values);
+    }
+
+    /** Scales each ball's colour (RGB, three floats a ball) by its glow strength. */
+    private float[] applyGlowAlpha(float[] colors) {
+        if (colors == null || (primaryGlowAlpha == 1f && secondaryGlowAlpha == 1f)) {
+            return colors;
+        }
+        float[] out = colors.clone();
+        for (int i = 0; i < out.length; i++) {
+            out[i] *= i < 3 ? primaryGlowAlpha : secondaryGlowAlpha;
+        }
+        return out;
+    }
+
+    private static float[] toFloats(Object[] values) {
+        float[] out = new float[values == null ? 0 : values.length];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = values[i] instanceof Number ? ((Number) values[i]).floatValue() : 0f;
+        }
+        return out;
     }
 }

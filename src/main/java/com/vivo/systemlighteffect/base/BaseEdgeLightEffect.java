@@ -168,10 +168,49 @@ public class BaseEdgeLightEffect extends BaseLightEffect
         if (shaderHelper != null) {
             brightness = shaderHelper.getBrightness();
             // Example: brightness 1 and baseWidth 16 give glowOffset 11.2.
-            glowOffset = brightness * baseWidth * 0.7f;
+            glowOffset = brightness * baseWidth * 0.7f * glowRatio;
         }
         if (blurNode != null) {
             blurNode.setBlurRadius(brightness);
         }
+    }
+
+    // --- Fade, glow ratio and diffusion mask (used by the edge highlights) ---
+
+    /** The alpha (0..1) the edge light is drawn with; the fades move it. */
+    public float currentAlpha = 1f;
+    /** How far the glow reaches, relative to its base width (1: as the plate gives it). */
+    public float glowRatio = 1f;
+    /** The mask that a diffusion shows the light through; made by setRatio. */
+    public com.baidu.LoadingMaskPaint diffusionNode;
+
+    /** Draws the edge light at this alpha (0..1). */
+    public void setCurrentAlpha(float alpha) {
+        currentAlpha = Math.max(0f, Math.min(1f, alpha));
+        if (paint != null) {
+            paint.setAlpha((int) (255 * currentAlpha));
+        }
+        invalidate();
+    }
+
+    /** Registers the fade-in (state 1001, 350 ms) and the fade-out (state 1002, 1000 ms). */
+    public void initAlphaAnims() {
+        addToSlot(1001, new Task2(0, 350, new android.view.animation.PathInterpolator(0.33f, 0f, 0.67f, 1f),
+                (progress, delta) -> setCurrentAlpha(currentAlpha + delta / 350f)));
+        addToSlot(1002, new Task2(0, 1000, (progress, delta) -> setCurrentAlpha(currentAlpha - delta / 1000f)));
+    }
+
+    /**
+     * Widens the glow by ratio while enabled (1 when not); the diffusion mask is made here if there
+     * is none yet.
+     */
+    public void setRatio(boolean enabled, float ratio) {
+        glowRatio = enabled ? ratio : 1f;
+        if (diffusionNode == null) {
+            diffusionNode = new com.baidu.LoadingMaskPaint(context);
+        }
+        updateGlowParams();
+        markDirty();
+        invalidate();
     }
 }

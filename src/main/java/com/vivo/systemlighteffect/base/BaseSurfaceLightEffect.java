@@ -847,6 +847,19 @@ public abstract class BaseSurfaceLightEffect extends BaseLightEffect implements 
         setState(1001);
     }
 
+    /**
+     * The diffusion mask of the surface (its colour is the mask's effect type), made on first use:
+     * clipped to the outline and drawn over the layers.
+     */
+    public LoadingMaskPaint getRenderer() {
+        if (diffusionNode == null) {
+            diffusionNode = new LoadingMaskPaint(context);
+            diffusionNode.setBackgroundDrawer(canvas -> canvas.clipPath(clipPath));
+            addNode(diffusionNode);
+        }
+        return diffusionNode;
+    }
+
     private static float[] toFloats(Object[] values) {
         float[] result = new float[values == null ? 0 : values.length];
         for (int i = 0; i < result.length; i++) {

@@ -67,8 +67,8 @@ public class AmbientEdgeHLEffect extends BaseEdgeLightEffect {
         AppMethodBeat.i(60034);
         try {
             float floatValue = ((Float) objArr[0]).floatValue();
-            if (this.colorPanelShader != null) {
-                this.colorPanelShader.setPivot(floatValue);
+            if (this.shaderHelper != null) {
+                this.shaderHelper.setSaturation(floatValue);
                 Logger17.d("AmbientEdgeHLEffect", "debugColorPanelSaturation: " + floatValue);
             } else {
                 Logger17.e("AmbientEdgeHLEffect", "debugColorPanelSaturation but mColorPanelShader is null");
@@ -87,8 +87,8 @@ public class AmbientEdgeHLEffect extends BaseEdgeLightEffect {
         AppMethodBeat.i(60037);
         try {
             float floatValue = ((Float) objArr[0]).floatValue();
-            if (this.colorPanelShader != null) {
-                this.colorPanelShader.setRadius(floatValue);
+            if (this.shaderHelper != null) {
+                this.shaderHelper.setBrightness(floatValue);
                 Logger17.d("AmbientEdgeHLEffect", "debugColorPanelBrightness: " + floatValue);
             } else {
                 Logger17.e("AmbientEdgeHLEffect", "debugColorPanelBrightness but mColorPanelShader is null");

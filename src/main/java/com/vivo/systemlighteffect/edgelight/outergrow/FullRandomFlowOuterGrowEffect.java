@@ -332,13 +332,13 @@ public class FullRandomFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLight
         AppMethodBeat.i(45630);
         switch (what) {
             case 4002:
-                colorPlate.setHighlightWidthFactor(data);
+                colorPanelShader.setHighlightWidthFactor(data);
                 break;
             case 4012:
-                colorPlate.setFirstBorderWidthFactor(data);
+                colorPanelShader.setFirstBorderWidthFactor(data);
                 break;
             case 4013:
-                colorPlate.setBorderWhiteAlpha(data);
+                colorPanelShader.setBorderWhiteAlpha(data);
                 break;
             case 3001:
                 flowShader.setFlowMode((int) data[0]);

@@ -258,8 +258,8 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
         final int color = ColorUtils6.adjustHsv(Color.WHITE, colorSaturation, colorHue);
         highlightShader.setColorFromInt(color);
         paint.setAlpha(alpha);
-        colorPlate.setPrimaryGlowAlpha(alphaA);
-        colorPlate.setSecondaryGlowAlpha(alphaB);
+        colorPanelShader.setPrimaryGlowAlpha(alphaA);
+        colorPanelShader.setSecondaryGlowAlpha(alphaB);
         AppMethodBeat.o(41349);
     }
 
@@ -320,10 +320,10 @@ public class TrailFlowOuterGrowEffect extends ColorPlateBasedOuterGrowLightEffec
                 highlightShader.setHighlightAlpha((float) data[0]);
                 break;
             case 2011:
-                colorPlate.setFirstBorderWidthFactor(data);
+                colorPanelShader.setFirstBorderWidthFactor(data);
                 break;
             case 2012:
-                colorPlate.setBorderWhiteAlpha(data);
+                colorPanelShader.setBorderWhiteAlpha(data);
                 break;
             case 2013:
                 final int alpha = (int) ((float) data[0] * 255);
