@@ -86,7 +86,7 @@ public class PopupHelper {
                 for (int i9 = 0; i9 < ((ListView) layoutView).getChildCount(); i9++) {
                     ClickFeedbackDrawable clickFeedbackDrawable = (ClickFeedbackDrawable) ((ListView) layoutView).getChildAt(i9).getBackground();
                     if (clickFeedbackDrawable != null) {
-                        clickFeedbackDrawable.setFeedbackEnabled(view.getContext(), false);
+                        clickFeedbackDrawable.setSystemColorRom14(view.getContext(), false);
                     }
                 }
                 AppMethodBeat.o(146085);
