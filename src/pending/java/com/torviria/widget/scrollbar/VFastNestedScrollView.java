@@ -129,7 +129,7 @@ public class VFastNestedScrollView extends NestedScrollView implements VirtualSc
      */
     public void onScrollChanged(float f) {
         if (fastScroll != null) {
-            fastScroll.onScrollChanged(f);
+            fastScroll.setOverscroll(f);
         }
     }
 
