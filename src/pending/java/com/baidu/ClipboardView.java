@@ -69,8 +69,8 @@ public class ClipboardView extends FloatPopupBase {
     public boolean isSupported() {
         // Resets the candidate view and refreshes the layout as side effects; always reports true.
         AppMethodBeat.i(147883);
-        if (inputService.getCandViewWrapper() != null) {
-            inputService.getCandViewWrapper().reset();
+        if (imeService.getCandViewWrapper() != null) {
+            imeService.getCandViewWrapper().reset();
         }
         this.refreshImeLayout();
         AppMethodBeat.o(147883);
