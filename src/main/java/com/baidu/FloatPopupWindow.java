@@ -79,4 +79,9 @@ public class FloatPopupWindow extends PopupWindow {
             dismiss();
         }
     }
+
+    /** Whether the window shown as a drop-down lies over its anchor rather than below it. */
+    public void setOverlayEnabled(boolean enabled) {
+        setOverlapAnchor(enabled);
+    }
 }
