@@ -33,11 +33,15 @@ public class BallColorShaderHelper2 extends AssetShader {
 
     public void refresh() {
         AppMethodBeat.i(43058);
+        if (!enabled) {
+            AppMethodBeat.o(43058);
+            return;
+        }
         // Advances the delegate with randomIndex(200000), then copies its positions, colors,
         // background and ball count into uniforms.
         this.delegate.updateFrame(BallColorShaderManager.getInstance().randomIndex(200000));
         setBallPosAndRadius(this.delegate.getBallPositions());
-        setBallColor(this.delegate.getBallColors());
+        setBallColor(applyGlowAlpha(this.delegate.getBallColors()));
         setBackColor(this.delegate.getBgColor());
         setBallNum(this.delegate.getBallCount());
         AppMethodBeat.o(43058);
@@ -234,5 +238,105 @@ public class BallColorShaderHelper2 extends AssetShader {
             helper.debugGetBallConfigs(values);
         }
         AppMethodBeat.o(43163);
+    }
+
+    /** Whether refresh moves the plate on; a paused plate keeps its last frame. */
+    public boolean enabled = true;
+    public float scale = 1f;
+    public float translateX;
+    public float translateY;
+    public float offsetX;
+    public float offsetY;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** Scales the plate over the drawn area (applied before the translation). */
+    public void setScale(float scale) {
+        this.scale = scale;
+        applyLocalMatrix();
+    }
+
+    /** Moves the plate over the drawn area. */
+    public void setTranslate(float x, float y) {
+        translateX = x;
+        translateY = y;
+        applyLocalMatrix();
+    }
+
+    /** An extra horizontal shift, added to the translation. */
+    public void setOffsetX(float offsetX) {
+        this.offsetX = offsetX;
+        applyLocalMatrix();
+    }
+
+    /** An extra vertical shift, added to the translation. */
+    public void setOffsetY(float offsetY) {
+        this.offsetY = offsetY;
+        applyLocalMatrix();
+    }
+
+    private void applyLocalMatrix() {
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.setScale(scale, scale);
+        matrix.postTranslate(translateX + offsetX, translateY + offsetY);
+        setLocalMatrix(matrix);
+    }
+
+    // --- Glow strength of the balls and the border tuning of the outer glows ---
+
+    /** Strength (0..1) of the first ball's glow. */
+    public float primaryGlowAlpha = 1f;
+    /** Strength (0..1) of the other balls' glow. */
+    public float secondaryGlowAlpha = 1f;
+    /** Debug tuning of the outer glows' border: the first border's width factors. */
+    public float[] firstBorderWidthFactor = new float[0];
+    /** Debug tuning of the outer glows' border: the white in the border. */
+    public float[] borderWhiteAlpha = new float[0];
+    /** Debug tuning of the outer glows' highlight: its width factors. */
+    public float[] highlightWidthFactor = new float[0];
+
+    public void setPrimaryGlowAlpha(float alpha) {
+        primaryGlowAlpha = alpha;
+    }
+
+    public void setSecondaryGlowAlpha(float alpha) {
+        secondaryGlowAlpha = alpha;
+    }
+
+    /** Recorded from the debug commands (floats) for the outer glows that draw a border; the plate draws none itself. */
+    public void setFirstBorderWidthFactor(Object... values) {
+        firstBorderWidthFactor = toFloats(values);
+    }
+
+    /** Recorded from the debug commands (floats) for the outer glows that draw a border; the plate draws none itself. */
+    public void setBorderWhiteAlpha(Object... values) {
+        borderWhiteAlpha = toFloats(values);
+    }
+
+    /** Recorded from the debug commands (floats) for the outer glows that draw a border; the plate draws none itself. */
+    public void setHighlightWidthFactor(Object... values) {
+        highlightWidthFactor = toFloats(values);
+    }
+
+    /** Scales each ball's colour (RGB, three floats a ball) by its glow strength. */
+    private float[] applyGlowAlpha(float[] colors) {
+        if (colors == null || (primaryGlowAlpha == 1f && secondaryGlowAlpha == 1f)) {
+            return colors;
+        }
+        float[] out = colors.clone();
+        for (int i = 0; i < out.length; i++) {
+            out[i] *= i < 3 ? primaryGlowAlpha : secondaryGlowAlpha;
+        }
+        return out;
+    }
+
+    private static float[] toFloats(Object[] values) {
+        float[] out = new float[values == null ? 0 : values.length];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = values[i] instanceof Number ? ((Number) values[i]).floatValue() : 0f;
+        }
+        return out;
     }
 }

@@ -60,6 +60,7 @@ public abstract class BaseLightEffect extends FrameRenderer {
     public BaseLightEffect(Context context) {
         super(context);
         this.mContext = context;
+        listenForSlotEnds();
 
         // Marks the layout dirty and refreshes the screen size from the current window metrics.
         // Until a window manager is found, the 1080 x 2400 defaults stay in use.
@@ -79,11 +80,14 @@ public abstract class BaseLightEffect extends FrameRenderer {
 
         // Runs the pending layout callback on the first draw after a change
         addDrawCallback(canvas -> {
-            // dirty is cleared only when a callback actually ran, so a callback set after a change
-            // still fires on the next draw. It runs at most once per change.
-            if (dirty && animationEndCallback != null) {
-                animationEndCallback.onAnimationEnd();
+            // Lays the effect out and runs the callback once per change. Setting a callback marks
+            // the layout dirty, so a callback set after a change still fires on the next draw.
+            if (dirty) {
                 dirty = false;
+                onLayout(width, height, globalX, globalY);
+                if (animationEndCallback != null) {
+                    animationEndCallback.onAnimationEnd();
+                }
             }
         });
     }
@@ -92,6 +96,7 @@ public abstract class BaseLightEffect extends FrameRenderer {
 
     public void setAnimationEndCallback(AnimationEndCallback callback) {
         this.animationEndCallback = callback;
+        dirty = true;
     }
 
     /**
@@ -458,21 +463,6 @@ public abstract class BaseLightEffect extends FrameRenderer {
     /** Same as {@link #context}. */
     public final Context mContext;
 
-    /** Asks the host to draw the effect again; set by the view that shows it. */
-    public Runnable invalidateCallback;
-
-    public void setInvalidateCallback(Runnable callback) {
-        this.invalidateCallback = callback;
-    }
-
-    /** Asks the host to draw the effect again. */
-    public void invalidate() {
-        Runnable callback = invalidateCallback;
-        if (callback != null) {
-            callback.run();
-        }
-    }
-
     /** Same as {@link #invalidate()}. */
     public void requestRender() {
         invalidate();
@@ -563,7 +553,7 @@ public abstract class BaseLightEffect extends FrameRenderer {
     /** Stops the animators of an id and forgets them. */
     public void removeAnimator(int id) {
         dropSlot(id);
-        slots.remove(id);
+        slotController.slots.remove(id);
     }
 
     /** Stops every animator of this effect. */
@@ -574,7 +564,7 @@ public abstract class BaseLightEffect extends FrameRenderer {
     // --- Render nodes: what the effect draws, in order ---
 
     /** The nodes the effect draws each frame, first to last. */
-    public final ArrayList<RenderTree.DrawNode> nodes = new ArrayList<>();
+    public final ArrayList<RenderTree.DrawNode> nodes = children;
 
     /** Adds a node to draw; a node already added stays where it is. */
     public void addNode(RenderTree.DrawNode node) {
@@ -638,6 +628,7 @@ public abstract class BaseLightEffect extends FrameRenderer {
             previous.onAnimationEnd();
             callback.onAnimationEnd();
         };
+        dirty = true;
     }
 
     /** Same as {@link #addAnimationEndCallback}. */
@@ -683,14 +674,6 @@ public abstract class BaseLightEffect extends FrameRenderer {
         return getContentBottom();
     }
 
-    public int getBoundsRight() {
-        return bounds.right;
-    }
-
-    public int getBoundsBottom() {
-        return bounds.bottom;
-    }
-
     /** The effect's current state (what the host last asked it to show). */
     public int state;
 
@@ -712,19 +695,10 @@ public abstract class BaseLightEffect extends FrameRenderer {
 
     // --- What the effect's host (the view effect) sets and asks ---
 
-    /** Whether the effect is drawn. */
-    public boolean visible = true;
-    /** The key under which the host keeps the effect; null until set. */
-    public String effectKey;
     /** A name for logs; null keeps the class name. */
     public String name;
     /** Strength level of the effect, as the host chooses it (higher is stronger). */
     public int effectLevel;
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-        invalidate();
-    }
 
     /** Shows the effect; with animate the default animators (slot 0) play. */
     public void show(boolean animate) {
@@ -738,14 +712,6 @@ public abstract class BaseLightEffect extends FrameRenderer {
     public void release() {
         stopAnimations();
         nodes.clear();
-    }
-
-    public void setEffectId(String key) {
-        effectKey = key;
-    }
-
-    public String getEffectKey() {
-        return effectKey != null ? effectKey : getEffectId();
     }
 
     public void setName(String name) {
@@ -762,9 +728,15 @@ public abstract class BaseLightEffect extends FrameRenderer {
         playColorModeChangeAnim(colorMode);
     }
 
-    /** Logs a debug command sent to the effect. */
-    public void debug(int code, Object... args) {
+    /** Logs a debug command sent to the effect; effects that act on debug commands override it. */
+    @Override
+    public void onDebug(int code, Object... args) {
         Logger17.log("BaseLightEffect", "debug code:" + code + " args:" + java.util.Arrays.toString(args) + " id:" + getEffectName());
+    }
+
+    /** Same as {@link #onDebug}. */
+    public void debugOp(int code, Object... args) {
+        onDebug(code, args);
     }
 
     /** Same as {@link #setBounds(RectF)}. */
@@ -780,11 +752,6 @@ public abstract class BaseLightEffect extends FrameRenderer {
     public void setEffectLevel(int level) {
         effectLevel = level;
         markDirty();
-    }
-
-    /** The frame rate the effect's animators run at. */
-    public void setFps(int fps) {
-        selectSlot(fps);
     }
 
     /** Same as {@link #setCornerRadius}. */
@@ -819,5 +786,147 @@ public abstract class BaseLightEffect extends FrameRenderer {
     /** The outline to stroke, inset by inset; same as {@link #buildPath}. */
     public Path computeStrokePath(Path path, float inset) {
         return buildPath(path, inset);
+    }
+
+    /** G2 style is drawn with smooth corners. */
+    @Override
+    public void setG2Style(boolean g2Style) {
+        super.setG2Style(g2Style);
+        setSmoothCorners(g2Style);
+    }
+
+    /** The space between the effect's bounds and its content (same as {@link #setInsets}). */
+    public void setPadding(int left, int top, int right, int bottom) {
+        setInsets(left, top, right, bottom);
+    }
+
+    // --- Layout: run on the first draw after a change ---
+
+    /** Work that needs the effect's laid-out bounds; it runs on every layout. */
+    public interface LayoutTask {
+        void onLayout();
+    }
+
+    public final ArrayList<LayoutTask> layoutTasks = new ArrayList<>();
+
+    /** Whether outlines are drawn with squircle (continuous) corners rather than circular ones. */
+    public boolean useRoundCorners;
+
+    /** Adds work to run on every layout; the next draw lays the effect out. */
+    public void addLayoutTask(LayoutTask task) {
+        if (task != null) {
+            layoutTasks.add(task);
+            markDirty();
+            invalidate();
+        }
+    }
+
+    /**
+     * The effect is laid out at this size and position (on the first draw after a change); the
+     * base runs the layout tasks.
+     */
+    public void onLayout(int width, int height, int x, int y) {
+        for (LayoutTask task : new ArrayList<>(layoutTasks)) {
+            task.onLayout();
+        }
+    }
+
+    public void setUseRoundCorners(boolean useRoundCorners) {
+        this.useRoundCorners = useRoundCorners;
+        markDirty();
+    }
+
+    /** The centre of the content box. */
+    public float getCenterX() {
+        return (getContentLeft() + getContentRight()) / 2f;
+    }
+
+    public float getCenterY() {
+        return (getContentTop() + getContentBottom()) / 2f;
+    }
+
+    /** Restarts the animations of an id while the effect's others keep running. */
+    public void startAnimation(int id) {
+        playAnimationConcurrently(id);
+    }
+
+    /** Told each time one of the effect's animations runs to its end; null for none. */
+    public Runnable animationEndListener;
+    /** The state the effect enters when the current state's animations end; -1 for none. */
+    public int nextState = -1;
+
+    /** Runs each time one of the effect's animations runs to its end. */
+    public void setOnAnimationEndListener(Runnable listener) {
+        animationEndListener = listener;
+        listenForSlotEnds();
+    }
+
+    /** When the animations of the current state end, the effect enters this state. */
+    public void setNextState(int state) {
+        nextState = state;
+        listenForSlotEnds();
+    }
+
+    /** Enters a state at once (its own animations are what run from there). */
+    public void jumpToState(int state) {
+        nextState = -1;
+        setState(state);
+    }
+
+    /** The animations of an id ran to their end; effects that chain animations override. */
+    public void onAnimationFinished(int id) {
+    }
+
+    private void listenForSlotEnds() {
+        slotController.groupEndListener = this::onSlotEnd;
+    }
+
+    private void onSlotEnd(int slot) {
+        onAnimationFinished(slot);
+        if (animationEndListener != null) {
+            animationEndListener.run();
+        }
+        if (nextState != -1 && slot == state) {
+            int next = nextState;
+            nextState = -1;
+            setState(next);
+        }
+    }
+
+    /** Same as {@link #setOnAnimationEndListener}. */
+    public void setAnimatorEndListener(Runnable listener) {
+        setOnAnimationEndListener(listener);
+    }
+
+    /** Same as {@link #addLayoutTask}: runs on every layout. */
+    public void setOnLayoutListener(LayoutTask listener) {
+        addLayoutTask(listener);
+    }
+
+    /** Builds the effect's mesh on every layout (after a change of its shape or size). */
+    public void addMeshCreationObserver(LayoutTask observer) {
+        addLayoutTask(observer);
+    }
+
+    /** Builds the mesh again (its observers run on the next draw). */
+    public void rebuildMesh() {
+        markDirty();
+        invalidate();
+    }
+
+    /** The hide animation has ended: the effect's animations stop. */
+    public void finishHide() {
+        stopAnimations();
+        invalidate();
+    }
+
+    /** Same as {@link #buildPath}: the outline, inset by inset. */
+    public Path buildOutlinePath(Path path, float inset) {
+        return buildPath(path, inset);
+    }
+
+    /** Runs the animations of an id again from where their values stand; the others keep running. */
+    public void resumeAnimation(int id) {
+        playAnimationConcurrently(id);
     }
 }
