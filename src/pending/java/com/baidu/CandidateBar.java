@@ -228,11 +228,11 @@ public final class CandidateBar extends SuggestionBarBase {
         CandidateRegion region = this.style.getCandidateRegion();
         // Draws nothing if the region, its buttons, or the draw state for activeButtonIndex is
         // missing.
-        if (region == null || region.buttons == null) {
+        if (region == null || region.stateHandler == null) {
             AppMethodBeat.o(149285);
             return;
         }
-        DrawState drawState = region.buttons.getDrawState(this.activeButtonIndex);
+        DrawState drawState = region.stateHandler.getEntry(this.activeButtonIndex);
         if (drawState == null) {
             AppMethodBeat.o(149285);
         } else {
@@ -382,7 +382,7 @@ public final class CandidateBar extends SuggestionBarBase {
                 text = TextUtils.ellipsize(str, (TextPaint) paint, width, TextUtils.TruncateAt.MIDDLE);
             }
         }
-        TextDrawer.drawText(canvas, text.toString(), rect, 0.9f, paint, true);
+        TextDrawer.drawTextScaled(canvas, text.toString(), rect, 0.9f, paint, true);
         AppMethodBeat.o(149278);
     }
 
