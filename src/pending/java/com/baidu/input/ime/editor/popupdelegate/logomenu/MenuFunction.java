@@ -1,11 +1,10 @@
 package com.baidu.input.ime.editor.popupdelegate.logomenu;
 
 import com.baidu.AppConfig;
-import com.baidu.AppContextHolder;
-import com.baidu.AppRuntime;
-import com.baidu.KeyboardModeManager;
-import com.baidu.SmartReplyManager;
-import com.baidu.StringResolver;
+import com.baidu.ImeGlobal;
+import com.baidu.ImeSettings2;
+import com.baidu.SettingsManager;
+import com.baidu.ToolbarLogo;
 import com.baidu.input_vivo.R;
 
 import java.util.ArrayList;
@@ -104,10 +103,30 @@ public enum MenuFunction {
      * Shares bitmap index 31 with CLICK_INDEX_SEARCH. The label id is resolved once, when the enum
      * class initializes.
      */
-    CLICK_INDEX_CARD_SEARCH(31, StringResolver.getStringId(8)),
+    CLICK_INDEX_CARD_SEARCH(31, R.string.menu_icon_name_search),
     CLICK_INDEX_SKY_WRITING(49, R.string.sky_writing),
     CLICK_INDEX_INTELLIGENT_ASSISTATION_CLOSE(50, R.string.intelligent_association),
-    CLICK_INDEX_INTELLIGENT_ASSISTATION_ON(51, R.string.intelligent_association, MenuIconColorType.HIGHLIGHT);
+    CLICK_INDEX_INTELLIGENT_ASSISTATION_ON(51, R.string.intelligent_association, MenuIconColorType.HIGHLIGHT),
+    /**
+     * Functions of the candidate bar's icon row that have no icon of their own here: bitmap index
+     * 0; the split keyboard, slide input and translate pairs take the label of their function.
+     */
+    CLICK_INDEX_KEYBOARD_SPLIT(0, R.string.menu_icon_name_keyboard_split),
+    CLICK_INDEX_KEYBOARD_SPLIT_OPEN(0, R.string.menu_icon_name_keyboard_split, MenuIconColorType.HIGHLIGHT),
+    CLICK_INDEX_SLIDE_INPUT_CLOSED(0, R.string.menu_icon_name_slide_input),
+    CLICK_INDEX_SLIDE_INPUT_OPENED(0, R.string.menu_icon_name_slide_input, MenuIconColorType.HIGHLIGHT),
+    CLICK_INDEX_TRANSLATE_CLOSE(0, R.string.menu_icon_name_translate),
+    CLICK_INDEX_TRANSLATE_OPEN(0, R.string.menu_icon_name_translate, MenuIconColorType.HIGHLIGHT),
+    CLICK_INDEX_26_SYM_CLOSE,
+    CLICK_INDEX_26_SYM_OPEN(0, 0, MenuIconColorType.HIGHLIGHT),
+    CLICK_INDEX_AI_PEITU,
+    CLICK_INDEX_AI_PEITU_OPEN(0, 0, MenuIconColorType.HIGHLIGHT),
+    CLICK_INDEX_CLIPBOARD,
+    CLICK_MECHANICAL_KEYBOARD,
+    CLICK_INDEX_SERVICE_EXTENSION_ICON,
+    CLICK_INDEX_SERVICE_EXTENSION_ICON_2,
+    CLICK_INDEX_CANDSIZE,
+    CLICK_INDEX_KEYWAVE;
     
     private static final List<MenuFunction> primaryMenuList;
     private static final List<MenuFunction> toggleOrderList;
@@ -255,7 +274,7 @@ public enum MenuFunction {
         switch (toggledFunction) {
             case CLICK_INDEX_NIGHTMODE:
             case CLICK_INDEX_DAYMODE:
-                if (AppConfig.isNightMode) {
+                if (ImeGlobal.isNightMode()) {
                     return CLICK_INDEX_DAYMODE;
                 }
                 return CLICK_INDEX_NIGHTMODE;
@@ -263,7 +282,7 @@ public enum MenuFunction {
             case CLICK_INDEX_DOUBLE:
                 // Double pinyin is chosen only when settings flag 70 is set and doublePinyinType
                 // is above zero. Otherwise single is chosen.
-                if (AppContextHolder.settings.getFlag(70) && AppContextHolder.doublePinyinType > 0) {
+                if (ImeGlobal.abTestConfig != null && ImeGlobal.abTestConfig.getFlag(70) && ImeSettings2.doublePinyinMode > 0) {
                     toggledFunction = CLICK_INDEX_DOUBLE;
                     break;
                 }
@@ -271,7 +290,7 @@ public enum MenuFunction {
                 break;
             case CLICK_INDEX_TRADITIONAL:
             case CLICK_INDEX_SIMPLIFIED:
-                if (AppConfig.isTraditional) {
+                if (ImeSettings2.traditionalEnabled) {
                     return CLICK_INDEX_SIMPLIFIED;
                 }
                 return CLICK_INDEX_TRADITIONAL;
@@ -284,13 +303,13 @@ public enum MenuFunction {
                 return CLICK_INDEX_KEYWRITE;
             case CLICK_INDEX_PADMODE:
             case CLICK_INDEX_NON_PADMOD:
-                if (AppContextHolder.imeService.keyboardContext.getDeviceConfig().isPadMode()) {
+                if (ImeGlobal.imeService.padModeHelper.getPadMode().isEnabled()) {
                     return CLICK_INDEX_PADMODE;
                 }
                 return CLICK_INDEX_NON_PADMOD;
             case CLICK_INDEX_FLOAT_MODE:
             case CLICK_INDEX_NOT_FLOAT_MODE:
-                if (AppContextHolder.isFloatMode()) {
+                if (ImeGlobal.isFloatMode()) {
                     return CLICK_INDEX_NOT_FLOAT_MODE;
                 }
                 return CLICK_INDEX_FLOAT_MODE;
@@ -298,25 +317,25 @@ public enum MenuFunction {
             case CLICK_INDEX_EMOJI_INVER_CLOSE:
                 // Preference 224 defaults to true when unset, so CLOSE is returned until it is
                 // explicitly set to false.
-                if (AppRuntime.preferences.getBoolean(224, true)) {
+                if (AppConfig.prefsEditor == null || AppConfig.prefsEditor.getBoolean(224, true)) {
                     return CLICK_INDEX_EMOJI_INVER_CLOSE;
                 }
                 return CLICK_INDEX_EMOJI_INVER_OPEN;
             case CLICK_INDEX_SMART_REPLY_ON:
             case CLICK_INDEX_SMART_REPLY_OFF:
-                if (SmartReplyManager.getInstance().isEnabled()) {
+                if (ToolbarLogo.getInstance().isSmartReplyMode()) {
                     return CLICK_INDEX_SMART_REPLY_ON;
                 }
                 return CLICK_INDEX_SMART_REPLY_OFF;
             case CLICK_INDEX_GAME_KEYBOARD_OPEN:
             case CLICK_INDEX_GAME_KEYBOARD_CLOSE:
-                if (KeyboardModeManager.getInstance().isGameKeyboardOn()) {
+                if (SettingsManager.getInstance().isGameKeyboardOn()) {
                     return CLICK_INDEX_GAME_KEYBOARD_CLOSE;
                 }
                 return CLICK_INDEX_GAME_KEYBOARD_OPEN;
             case CLICK_INDEX_HARMONY_CORPUS_CLOSE:
             case CLICK_INDEX_HARMONY_CORPUS_OPEN:
-                if (KeyboardModeManager.getInstance().isHarmonyCorpusOn()) {
+                if (SettingsManager.getInstance().isHarmonyCorpusOn()) {
                     return CLICK_INDEX_HARMONY_CORPUS_CLOSE;
                 }
                 return CLICK_INDEX_HARMONY_CORPUS_OPEN;
@@ -324,7 +343,7 @@ public enum MenuFunction {
             case CLICK_INDEX_GAME_KEYBOARD_CORPUS_OPEN:
                 // OPEN is returned only while a popup of type 51 is showing. A null or hidden
                 // popup yields CLOSE.
-                if (AppContextHolder.currentPopup == null || !AppContextHolder.currentPopup.isShowing() || AppContextHolder.currentPopup.getType() != 51) {
+                if (ImeGlobal.floatingWindowHolder == null || !ImeGlobal.floatingWindowHolder.isShowing() || ImeGlobal.floatingWindowHolder.getType() != 51) {
                     return CLICK_INDEX_GAME_KEYBOARD_CORPUS_CLOSE;
                 }
                 return CLICK_INDEX_GAME_KEYBOARD_CORPUS_OPEN;
@@ -352,5 +371,29 @@ public enum MenuFunction {
             }
         }
         return false;
+    }
+
+    /** Whether slide input also works on the number keyboard; off unless set. */
+    private static boolean numberSlideEnabled;
+
+    /** Name of the function in statistics: the constant's name. */
+    public String getStatName() {
+        return name();
+    }
+
+    /**
+     * Whether the function is unavailable now: while the keyboard runs restricted, the functions
+     * of the menu are switched off. Null is never disabled.
+     */
+    public static boolean isDisabled(MenuFunction function) {
+        return function != null && com.baidu.DeviceRomInfo.isRestricted();
+    }
+
+    public static boolean isNumberSlideEnabled() {
+        return numberSlideEnabled;
+    }
+
+    public static void setNumberSlideEnabled(boolean enabled) {
+        numberSlideEnabled = enabled;
     }
 }
