@@ -1815,7 +1815,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                         // Only the first candidate is split at the input state's split position; a
                         // negative position means no split.
                         if (index == 0 && candTextSize >= 0) {
-                            drawSegments(canvas, txt, textX, candidateIdealTextBaseline, 0, candTextSize, candTextSize);
+                            drawSegments2(canvas, txt, textX, candidateIdealTextBaseline, 0, candTextSize, candTextSize);
                         } else {
                             textPaint.setAlpha(255);
                             canvas.drawText(txt, textX, candidateIdealTextBaseline, textPaint);
@@ -2142,7 +2142,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     int candTextSize = candRenderState.getInputState().getSplitPosition();
 
                     if (index == 0 && candTextSize >= 0) {
-                        drawSegments(canvas, txt, textX, candidateIdealTextBaseline, 0, candTextSize, candTextSize);
+                        drawSegments2(canvas, txt, textX, candidateIdealTextBaseline, 0, candTextSize, candTextSize);
                     } else {
                         canvas.drawText(txt, textX, candidateIdealTextBaseline, textPaint);
                     }
@@ -3900,7 +3900,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         return true;
     }
 
-    public abstract boolean handleTouch(int i, int i1, int i2);
+    public abstract boolean handleTouchAt(int i, int i1, int i2);
 
     @Override
     public boolean isTouchable() {
@@ -4222,8 +4222,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 // (120,10,180,70).
                 TextDrawer.getContentRect(TextDrawer.this).left = 0;
                 TextDrawer.getContentRect(TextDrawer.this).top = 0;
-                TextDrawer.getContentRect(TextDrawer.this).right = TextDrawer.getContentRect(TextDrawer.this).left + ((int) (((float) bitmap.getWidth()) * TextDrawer.getDragWidth(TextDrawer.this)));
-                TextDrawer.getContentRect(TextDrawer.this).bottom = TextDrawer.getContentRect(TextDrawer.this).top + ((int) (((float) bitmap.getHeight()) * TextDrawer.getDragWidth(TextDrawer.this)));
+                TextDrawer.getContentRect(TextDrawer.this).right = TextDrawer.getContentRect(TextDrawer.this).left + ((int) (((float) bitmap.getWidth()) * TextDrawer.getIconScale(TextDrawer.this)));
+                TextDrawer.getContentRect(TextDrawer.this).bottom = TextDrawer.getContentRect(TextDrawer.this).top + ((int) (((float) bitmap.getHeight()) * TextDrawer.getIconScale(TextDrawer.this)));
                 int width = rect.left + ((rect.width() - TextDrawer.getContentRect(TextDrawer.this).width()) / 2);
                 int height = rect.top + ((rect.height() - TextDrawer.getContentRect(TextDrawer.this).height()) / 2);
                 TextDrawer.getContentRect(TextDrawer.this).left = width;
@@ -6243,5 +6243,168 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public boolean isSelected() {
         // focusIndex must be positive because item indices start at 1.
         return candRenderer.getCandidateData() != null && candRenderer.getCandidateData().items != null && candRenderer.getCandidateData().items.extra != null && focusIndex > 0;
+    }
+
+
+    // ---- members the joined pieces call on the view and that none of them declared ----
+
+    /** Selects candidate index in every bar: the index is shared. */
+    public static void setSelectedIndex(int index) {
+        selectedIndex = index;
+    }
+
+    /** The cell rects of the bar, shared by every instance. */
+    public static Rect[] getCellRectArray() {
+        return cellRects;
+    }
+
+    /** The bar's candidate region (its styles and loader), null before the layout has one. */
+    public CandidateRegion getCandParam() {
+        return layoutManager == null ? null : layoutManager.getCandParam();
+    }
+
+    /** Whether the more-candidates panel is showing. */
+    public static boolean isMoreCandShowing() {
+        return ImeGlobal.imeService != null && ImeGlobal.imeService.moreCandView != null
+                && ImeGlobal.imeService.moreCandView.isShowing();
+    }
+
+    /** Closes the more-candidates panel if it shows. */
+    public static void dismissMore() {
+        if (isMoreCandShowing()) {
+            ImeGlobal.imeService.moreCandView.dismissSafely();
+        }
+    }
+
+    /** Closes what the candidate bar has open over the keyboard: the more-candidates panel. */
+    public static void hideAll() {
+        dismissMore();
+    }
+
+    /** Drops the shared touch state of the bars: no drag, no fling, no pending redraw. */
+    public static void resetTouch() {
+        pendingRedraw = false;
+        dragState = 0;
+        flingOffset = 0;
+    }
+
+    /** Whether the candidates are showing. */
+    public static boolean isCandVisible() {
+        return isCandidateVisible;
+    }
+
+    /** Pending slot index saved and restored around a single-icon draw. */
+    public static int getPageCount(TextDrawer view) {
+        return pendingCount;
+    }
+
+    public static void setPendingIndex(TextDrawer view, short index) {
+        pendingCount = index;
+    }
+
+    /** The style bar whose selection moves. */
+    public static CandidateBar2 getMoveAnimator(TextDrawer view) {
+        return view.candidateStyle;
+    }
+
+    /** Scroll position of the first candidate. */
+    public short getLeadingOffset() {
+        return 0;
+    }
+
+    /** The candidates go back to their first page. */
+    public void resetPosition() {
+        scrollOffset = 0;
+        scrollOffset2 = 0;
+        pageIndex = 0;
+    }
+
+    /** Stops the bar's running animation. */
+    public void stopAnimation() {
+        animating = false;
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
+
+    /** No candidate is chosen or highlighted any more. */
+    public void resetCandState() {
+        candidateIndex = -1;
+        highlightIndex = -1;
+        candState = 0;
+    }
+
+    public boolean canFastScroll() {
+        return fastScroll;
+    }
+
+    /** The text size changed: the candidates are measured again on the next draw. */
+    public void onTextSizeChanged() {
+        forceMeasure = true;
+        invalidate();
+    }
+
+    public boolean hasTouchedKey() {
+        return touchedKey >= 0;
+    }
+
+    public FacadeDrawer getFacade() {
+        return facadeDrawer;
+    }
+
+    public FacadeDrawer getFacadeDrawer() {
+        return facadeDrawer;
+    }
+
+    /** The logo shows when the layout has a logo bar. */
+    public boolean shouldDrawLogo() {
+        return layoutManager != null && layoutManager.hasLogoBar();
+    }
+
+    /**
+     * The candidate under x: advances holds five ints per candidate, the first two its left and
+     * right edge from the candidate rect's left. -1 when x hits none.
+     */
+    public int getCandidateIndexAt(int x) {
+        int offset = x - layoutManager.getCandRect().left;
+        for (int i = 0, base = 0; i < candidateCount2 && base + 1 < advances.length; i++, base += 5) {
+            if (advances[base] < offset && offset < advances[base + 1]) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Draws the chosen candidate highlighted from now on. */
+    public void applyHighlight() {
+        drawHighlight = true;
+        invalidate();
+    }
+
+    public static boolean isScrollable() {
+        return scrollable;
+    }
+
+    /** How far past the content's right edge items may still draw: one candidate gap. */
+    public int getExtraWidth() {
+        return candGap;
+    }
+
+    public boolean isNotDragging() {
+        return !dragging;
+    }
+
+    /** Rect of the chosen candidate, null when none is chosen. */
+    public Rect getSelectedRect() {
+        Rect[] rects = wordRects;
+        if (rects == null || candidateIndex < 0 || candidateIndex >= rects.length) {
+            return null;
+        }
+        return rects[candidateIndex];
+    }
+
+    /** Whether index is a valid slot of values. */
+    public static boolean isInRange(int index, int[] values) {
+        return values != null && index >= 0 && index < values.length;
     }
 }
