@@ -1157,7 +1157,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         AppMethodBeat.i(126490);
         boolean handled;
-        if (ImeContext.get().getHardKeyboard().isActive() && (keyCode == 59 || keyCode == 60)) {
+        if (DeviceRomInfo.isHardKeyboardConnected() && (keyCode == 59 || keyCode == 60)) {
             handled = this.logoMenu.moveFocus(1);
             if (handled) {
                 clickLogoFocus(true);
@@ -1175,7 +1175,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                                 if (logoDrawn) {
                                     setTouchArea((byte) 1, true);
                                     this.logoMenu.setFocus(0);
-                                    if (ImeContext.get().getHardKeyboard().isActive()) {
+                                    if (DeviceRomInfo.isHardKeyboardConnected()) {
                                         this.logoMenu.showFocus();
                                         clickLogoFocus(true);
                                         handled = true;
@@ -1235,7 +1235,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                             handled = true;
                         }
                         if (handled) {
-                            if (ImeContext.get().getHardKeyboard().isActive()) {
+                            if (DeviceRomInfo.isHardKeyboardConnected()) {
                                 this.logoMenu.showFocus();
                                 clickLogoFocus(true);
                             } else if (inputState.layout != 16) {
@@ -1256,7 +1256,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     case 21:
                         handled = this.logoMenu.moveFocus(-1);
                         if (handled) {
-                            if (ImeContext.get().getHardKeyboard().isActive()) {
+                            if (DeviceRomInfo.isHardKeyboardConnected()) {
                                 this.logoMenu.showFocus();
                                 clickLogoFocus(true);
                             } else if (inputState.layout != 16) {
@@ -1267,7 +1267,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     case 22:
                         handled = this.logoMenu.moveFocus(1);
                         if (handled) {
-                            if (ImeContext.get().getHardKeyboard().isActive()) {
+                            if (DeviceRomInfo.isHardKeyboardConnected()) {
                                 this.logoMenu.showFocus();
                                 clickLogoFocus(true);
                             } else if (inputState.layout != 16) {
@@ -1451,7 +1451,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                 int onLogo;
                 // In display mode 2 with a hardware keyboard, a press that lands on a logo item
                 // keeps the bar from claiming the down.
-                if (ImeGlobal.imeService.displayModeState.getMode() == 2 && !PanelMode.isMini() && ImeContext.get().getHardKeyboard().isActive() && logoDrawn && (menu = this.logoMenu) != null && menu.press(x, y) != -1) {
+                if (ImeGlobal.imeService.displayModeState.getMode() == 2 && !PanelMode.isMini() && DeviceRomInfo.isHardKeyboardConnected() && logoDrawn && (menu = this.logoMenu) != null && menu.press(x, y) != -1) {
                     onLogo = 1;
                 } else {
                     onLogo = 0;
@@ -1806,7 +1806,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         byte area = CandidatePanelView.touchArea;
         // Only area 2 with composing text or a hardware keyboard takes digits. True is returned
         // even when the index is out of range and nothing is selected.
-        if (area != 1 && area == 2 && (core.hasComposing() || ImeContext.get().getHardKeyboard().isActive())) {
+        if (area != 1 && area == 2 && (core.hasComposing() || DeviceRomInfo.isHardKeyboardConnected())) {
             if (9 == index) {
                 ImeGlobal.imeService.inputHandler.onZeroKey();
             } else if (PanelMode.isExpanded()) {
@@ -1909,7 +1909,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     @Override
     public final void onBoundsChanged(int left, int top, int right, int bottom) {
         AppMethodBeat.i(126493);
-        if (candState.visible && candBar != null && ImeContext.get().getHardKeyboard().isActive()) {
+        if (candState.visible && candBar != null && DeviceRomInfo.isHardKeyboardConnected()) {
             reloadCandidates(true);
         }
         AppMethodBeat.o(126493);
@@ -2002,7 +2002,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         }
         // A hardware keyboard commits the raw text. Soft input goes through commitCandidate and
         // the input tracker.
-        if (ImeContext.get().getHardKeyboard().isActive()) {
+        if (DeviceRomInfo.isHardKeyboardConnected()) {
             this.controller.commitText(word.value);
         } else {
             ImeController ctrl = this.controller;

@@ -39,12 +39,12 @@ public class CandidatePositionProvider implements ViewLayoutInfo {
         AppMethodBeat.i(151383);
         // The container view is returned only when the hard keyboard is enabled and the presenter
         // mode is 1; every other case gets the main view.
-        if (HardKeyboardModule.getInstance().isEnabled() && ServiceHolder.getService().getPresenter().getMode() == 1) {
-            View view = HardKeyboardModule.getInstance().getContainerView();
+        if (KeyboardContext.getDependency().isHardKeyboardEnabled() && KeyboardContext.getCurrentPresenter().getMode() == 1) {
+            View view = KeyboardContext.getDependency().getKeymapContainer();
             AppMethodBeat.o(151383);
             return view;
         } else {
-            View view = HardKeyboardModule.getInstance().getMainView();
+            View view = KeyboardContext.getDependency().getKeyboardContentView();
             AppMethodBeat.o(151383);
             return view;
         }
@@ -56,7 +56,7 @@ public class CandidatePositionProvider implements ViewLayoutInfo {
         Rect rect = ImeGlobal.imeService.getCandViewWrapper().getCandidateView().getFullRect();
         if (rect != null) {
             int[] pos_in_win = new int[2];
-            HardKeyboardModule.getInstance().getContainerView().getLocationInWindow(pos_in_win);
+            KeyboardContext.getDependency().getKeymapContainer().getLocationInWindow(pos_in_win);
             // Window coordinates of the full rect's top-left are the container location plus the
             // rect offset. For example, a container at (10, 800) with rect left 5 and top 20 gives
             // {15, 820}.
@@ -76,7 +76,7 @@ public class CandidatePositionProvider implements ViewLayoutInfo {
         Rect rect = ImeGlobal.imeService.getCandViewWrapper().getCandidateView().getPreferredRect();
         if (rect != null) {
             int[] pos_in_win = new int[2];
-            HardKeyboardModule.getInstance().getContainerView().getLocationInWindow(pos_in_win);
+            KeyboardContext.getDependency().getKeymapContainer().getLocationInWindow(pos_in_win);
             // Same sum as getCellHeights, but from the preferred rect.
             int[] iArr = new int[]{pos_in_win[0] + rect.left, pos_in_win[1] + rect.top};
             AppMethodBeat.o(151386);
@@ -126,7 +126,7 @@ public class CandidatePositionProvider implements ViewLayoutInfo {
     public int getSpacing() {
         AppMethodBeat.i(151389);
         // Height of the container view; 0 until it has been laid out.
-        int height = HardKeyboardModule.getInstance().getContainerView().getHeight();
+        int height = KeyboardContext.getDependency().getKeymapContainer().getHeight();
         AppMethodBeat.o(151389);
         return height;
     }

@@ -1008,7 +1008,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         candList.setSuggestions(paramSuggestedWords);
     }
 
-    public final void submitRequest(CandContext context, CustomTheme scale, byte pageType, boolean dirty)
+    public final void submitRequest(CandidateRegion context, CustomTheme scale, byte pageType, boolean dirty)
     {
         CandidateLayoutManager.CandidateRequest request = new CandidateLayoutManager.CandidateRequest(
                 context,null, scale, pageType,
@@ -1092,8 +1092,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         return calStored;
     }
 
-    public void updateFont(CandContext context) {
-        StateHandler stateHandler = context.stateHandler;
+    public void updateFont(CandidateRegion context) {
+        ScaleParams stateHandler = context.stateHandler;
         if (stateHandler != null) {
             short baseSize = -1;
             if (stateHandler.getCurrentStyle() != null) {
@@ -1211,7 +1211,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         {
             inputController.getCurrentSession().apply(inputController.helper);
         }
-        CandContext context =candRenderer.getContext();
+        CandidateRegion context =candRenderer.getContext();
         // Without a context or state handler, activeRect and itemPadding keep their previous
         // values.
         if(context!=null&&context.stateHandler!=null)
@@ -3689,7 +3689,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public byte lastAction;
     public byte contentType;
     public float[] alphaValues;
-    public CandidateBarPanel panel;
+    public FloatPanel panel;
     public Rect clipBounds;
     public final InputViewMetrics metrics;
 
