@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * Drawing contract for a bubble. drawItem, drawSelected and handleTouch all take the same canvas,
+ * Drawing contract for a bubble. drawItem, drawSelected and drawCandidateKey all take the same canvas,
  * theme, index, state and active arguments. The two draw calls also take a primary and a secondary
  * paint.
  */
@@ -29,7 +29,8 @@ public interface BubbleRenderer {
 
     void drawTop(Canvas canvas);
 
-    boolean handleTouch(Canvas canvas, CustomTheme customTheme, int index, DrawState drawState, boolean active);
+    /** Draws the key at index in its pressed or normal look; true when it drew. */
+    boolean drawCandidateKey(Canvas canvas, CustomTheme customTheme, int index, DrawState drawState, boolean active);
 
     boolean isEnabled();
 

@@ -2266,7 +2266,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public byte emojiStyle;
     public final int[] cursorPos2;
     
-    public final CandidateRenderer2 candidateRenderer;
+    public CandidateRenderer2 candidateRenderer;
 
     /**
      * Draws cand in up to three runs: the first cursor chars dimmed (alpha 0x88), then hint chars
@@ -5800,6 +5800,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         downX = 0.0F;
         cursorPos2 = new int[4];
         candRenderer = new CandidateLayoutManager(this);
+        // The pieces name the same layout layoutManager and candRenderer.
+        layoutManager = candRenderer;
         candList = ImeGlobal.imeService.inputController.getCandList();
         tempRect = new Rect();
         textPaint = new TextPaint();
@@ -6406,5 +6408,10 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     /** Whether index is a valid slot of values. */
     public static boolean isInRange(int index, int[] values) {
         return values != null && index >= 0 && index < values.length;
+    }
+
+    /** The layout of this bar. */
+    public CandidateLayoutManager getLayoutManager() {
+        return layoutManager;
     }
 }
