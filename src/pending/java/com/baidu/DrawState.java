@@ -452,4 +452,11 @@ public final class DrawState extends PacketSender {
         }
         return value;
     }
+
+    /** Styles the candidate bar draws this state with: its own look and its alternate one. */
+    public StyleIndex style;
+    public StyleIndex altStyle;
+    /** Style of the key's background box and of its label box. */
+    public StyleIndex backgroundBox;
+    public StyleIndex labelBox;
 }

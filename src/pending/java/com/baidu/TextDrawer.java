@@ -811,7 +811,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             } else {
                 targetStyle = FacadeState.NORMAL;
             }
-            activeRect.drawFacade(canvas, textPaint, layoutManager.getContentRect(), targetStyle, (byte) 0);
+            activeRect.draw(canvas, textPaint, layoutManager.getContentRect(), targetStyle, (byte) 0);
         }
 
         if (layoutManager.getFont().font == null) {
@@ -1356,7 +1356,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 DrawState entry = candRenderer.getContext().stateHandler.getEntry(i);
                 // Entries with flag 0 are skipped so a later rect at the same point can still take
                 // the hit.
-                if (entry == null || entry.flag == 0) {
+                if (entry == null || entry.mFlag == 0) {
                     continue;
                 }
 
@@ -1629,12 +1629,12 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 if (index + 1 == i_count2) {
                     tempRect.right = bscr.width();
 
-                    activeRect.drawFacade(canvas, textPaint, tempRect, FacadeState.NORMAL,
+                    activeRect.draw(canvas, textPaint, tempRect, FacadeState.NORMAL,
                             (byte) (SkinManager.getRefreshState() == 0 ? 0 : 1));
                     // Restore its value
                     tempRect.right = advances[whichSet + 1] + baseX;
                 } else {
-                    activeRect.drawFacade(canvas, textPaint, tempRect, FacadeState.NORMAL,
+                    activeRect.draw(canvas, textPaint, tempRect, FacadeState.NORMAL,
                             (byte) (SkinManager.getRefreshState() == 0 ? 0 : 1));
                 }
             }
@@ -1656,7 +1656,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 if (0 == hilaited) {
                     if (null != activeRect && trigger) {
                         /* evaluate the facade */
-                        activeRect.drawFacade(canvas, textPaint, tempRect, FacadeState.PRESSED, (byte) 0);
+                        activeRect.draw(canvas, textPaint, tempRect, FacadeState.PRESSED, (byte) 0);
                     }
                 } else {
                     if (trigger) {
@@ -1946,7 +1946,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         }
 
         if (null != activeRect) {
-            activeRect.drawFacade(canvas, textPaint, tempRect, FacadeState.NORMAL,
+            activeRect.draw(canvas, textPaint, tempRect, FacadeState.NORMAL,
                     (byte) (SkinManager.getRefreshState() == 0 ? 0 : 1));
         }
 
@@ -1961,7 +1961,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if (0 == hilaited) {
                 if (null != activeRect && trigger) {
                     /* evaluate the facade */
-                    activeRect.drawFacade(canvas, textPaint, tempRect,
+                    activeRect.draw(canvas, textPaint, tempRect,
                             FacadeState.PRESSED, (byte) 0);
                 }
             } else {
@@ -3020,9 +3020,9 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public final void drawCursorIcon(Canvas canvas, int localRightVisual, int localTopVisual, int width) {
         Bitmap bitmap;
         if (hasCandidates)
-            bitmap = bitmapSource.getIcon(7);
+            bitmap = bitmapSource.getBitmapById(7);
         else
-            bitmap = bitmapSource.getIcon(6);
+            bitmap = bitmapSource.getBitmapById(6);
         if (bitmap == null) return;
         srcRect.left = localRightVisual;
         srcRect.top = localTopVisual;
@@ -3060,7 +3060,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
         if (drawMode == 0) {
 
-            DataBox matchedDataBox = null;
+            StyleIndex matchedDataBox = null;
             DrawState matchedDrawState = layoutManager.getSkin().keyboard.getKey(focusIndex);
 
             if (matchedDrawState != null && matchedDrawState.backgroundBox != null)
@@ -3078,10 +3078,10 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 facadeDrawer.draw(canvas, textPaint, tempRect, FacadeState.NORMAL, highlightMode != 0 ? (byte) 1 : (byte) 0);
         }
 
-        DataBox.styleOf(layoutManager.getSkin().keyboard.toolbarBox);
-        FacadeDrawer textStyle = DataBox.styleOf(layoutManager.getSkin().keyboard.textBox);
-        FacadeDrawer pressedStyle = DataBox.styleOf(layoutManager.getSkin().keyboard.pressedBox);
-        FacadeDrawer colorStyle = DataBox.styleOf(layoutManager.getSkin().keyboard.colorBox);
+        StyleIndex.styleOf(layoutManager.getSkin().keyboard.toolbarBox);
+        FacadeDrawer textStyle = StyleIndex.styleOf(layoutManager.getSkin().keyboard.textBox);
+        FacadeDrawer pressedStyle = StyleIndex.styleOf(layoutManager.getSkin().keyboard.pressedBox);
+        FacadeDrawer colorStyle = StyleIndex.styleOf(layoutManager.getSkin().keyboard.colorBox);
 
         if (textStyle != null)
             textPaint.setAntiAlias(textStyle.antiAlias == 1);
@@ -3095,7 +3095,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // function code are skipped too, and neither kind gets an accessibility hit region.
             if (tempRect.left >= candVisualRight || tempRect.right <= 0) continue;
 
-            short target = bitmapSource.getFunctionCode(i);
+            short target = bitmapSource.getCandCode(i);
             if (target <= 0) continue;
 
             // isPressed stays false unless pressed-state display is on. When it is on, the item is
@@ -3130,7 +3130,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                         bounds.inset(keyMargin, 0);
                     }
                     if (ImeGlobal.shouldTintIcons()) {
-                        DataBox paletteBox = pressedStyle.paletteBox;
+                        StyleIndex paletteBox = pressedStyle.paletteBox;
                         if (paletteBox != null && paletteBox.getPalette() != null) {
                             pressedStyle.paletteBox.getPalette().applyColor((short) 88);
                         }
@@ -3146,14 +3146,14 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             switch (target) {
                 case 3841:
                     int cursorDir = ShiftHelper.getIconIndex(0, layoutManager.getSkin().keyboard.shiftState);
-                    bitmap = bitmapSource.getShiftIcon(cursorDir);
+                    bitmap = bitmapSource.getBitmapByIndex(cursorDir);
                     if (ShiftHelper.isActive(1)) {
                         textColor = layoutManager.getActiveColor();
                     }
                     break;
                 case 3842:
                     int selectDir = ShiftHelper.getIconIndex(1, layoutManager.getSkin().keyboard.shiftState);
-                    bitmap = bitmapSource.getShiftIcon(selectDir);
+                    bitmap = bitmapSource.getBitmapByIndex(selectDir);
                     if (ShiftHelper.isActive(2)) {
                         textColor = layoutManager.getActiveColor();
                     }
@@ -3440,19 +3440,19 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             phase = 0;
             // EmptyDrawableLayer instances never route touches to the logo bar.
             if (layoutManager.hasLogoBar() && !(EmptyDrawableLayer.class.isInstance(this))) {
-                hasRegion = candidateStyle.onTouch(event);
+                hasRegion = candidateStyle.handleTouch(event);
                 if (hasRegion)
                     phase = 1;
             }
             if (!hasRegion) {
-                hasRegion = handleTouch(event);
+                hasRegion = handleTouchEvent(event);
                 if (hasRegion)
                     phase = 2;
             }
         } else if (layoutManager.hasLogoBar() && phase == 1) {
-            hasRegion = candidateStyle.onTouch(event);
+            hasRegion = candidateStyle.handleTouch(event);
         } else {
-            hasRegion = handleTouch(event);
+            hasRegion = handleTouchEvent(event);
         }
         return hasRegion;
     }
@@ -3490,10 +3490,10 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     candidateRenderer = new CandidateRenderer2();
                 }
                 if (!tempRect.isEmpty()) {
-                    DataBox labelBox = last.labelBox;
+                    StyleIndex labelBox = last.labelBox;
                     FacadeDrawer iconBg = labelBox != null ? labelBox.getDrawer() : null;
                     if (iconBg != null) {
-                        DataBox selectedBox = iconBg.getBox(state);
+                        StyleIndex selectedBox = iconBg.getBox(state);
                         Palette selectedTexture = selectedBox != null ? selectedBox.getPalette() : null;
                         candidateRenderer.render(tempRect, canvas, iconBg, textPaint, selectedTexture);
                         ImeGlobal.prefs.putBoolean(2710, true);
@@ -3539,7 +3539,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if (shouldDrawLogo()) {
                 if (layoutManager.getSkin() != null && layoutManager.getSkin().keyboard != null) {
                     if (state == FacadeState.PRESSED) {
-                        FacadeDrawer pressedStyle = DataBox.styleOf(layoutManager.getSkin().keyboard.pressedBox);
+                        FacadeDrawer pressedStyle = StyleIndex.styleOf(layoutManager.getSkin().keyboard.pressedBox);
                         if (pressedStyle != null) {
                             pressedStyle.draw(canvas, textPaint, bounds, state, (byte) 0);
                         }
@@ -3559,10 +3559,10 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 layoutManager.measureLabel(tempRect, bounds, last, state);
                 leftEdge = tempRect.left;
                 if (!tempRect.isEmpty()) {
-                    DataBox selectLabelBox = last.labelBox;
+                    StyleIndex selectLabelBox = last.labelBox;
                     FacadeDrawer selectBgIcon = selectLabelBox != null ? selectLabelBox.getDrawer() : null;
                     if (selectBgIcon != null) {
-                        DataBox selectedBox = selectBgIcon.getBox(state);
+                        StyleIndex selectedBox = selectBgIcon.getBox(state);
                         Palette selectedTexture = selectedBox != null ? selectedBox.getPalette() : null;
                         candidateRenderer.render(tempRect, canvas, selectBgIcon, textPaint, selectedTexture);
                     }
@@ -3746,7 +3746,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         if (ImeGlobal.isSlidingCandMode()) {
             CoreStringSlidingCell coreStringSlidingCell = (CoreStringSlidingCell) this.candCtrl.getRegion(x, 0);
             if (coreStringSlidingCell != null) {
-                coreString = coreStringSlidingCell.getWord();
+                coreString = coreStringSlidingCell.getContent();
             } else {
                 SlidingVisibleWindow<CoreStringSlidingCell> slidingVisibleWindow = this.candidateList;
                 if (slidingVisibleWindow != null && slidingVisibleWindow.getCells() != null) {
@@ -3754,7 +3754,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     // word is used as the fallback target.
                     CoreStringSlidingCell coreStringSlidingCell2 = (CoreStringSlidingCell) this.candidateList.getCells().get(0);
                     if (coreStringSlidingCell2 != null) {
-                        coreString = coreStringSlidingCell2.getWord();
+                        coreString = coreStringSlidingCell2.getContent();
                     } else {
                         coreString = null;
                     }
@@ -3811,21 +3811,21 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // Hits are compared by value through CandidateHit.equals, unlike words, which are
             // compared by reference.
             if (candidateHit != null && candidateHit.equals(hitTest)) {
-                delegatingSearchListener.sendHitHover(this, hitTest, action, toggle);
+                delegatingSearchListener.onCandidate(this, hitTest, action, toggle);
             } else {
                 // lastHit can be null here (before any enter, or after an exit) and is passed
                 // through as is.
-                delegatingSearchListener.sendHitHover(this, this.lastHit, 10, toggle);
+                delegatingSearchListener.onCandidate(this, this.lastHit, 10, toggle);
                 this.lastHit = hitTest;
-                delegatingSearchListener.sendHitHover(this, hitTest, 9, toggle);
-                delegatingSearchListener.sendHitHover(this, hitTest, 7, toggle);
+                delegatingSearchListener.onCandidate(this, hitTest, 9, toggle);
+                delegatingSearchListener.onCandidate(this, hitTest, 7, toggle);
             }
         } else if (action == 9) {
             this.lastHit = hitTest;
-            delegatingSearchListener.sendHitHover(this, hitTest, action, toggle);
+            delegatingSearchListener.onCandidate(this, hitTest, action, toggle);
         } else if (action == 10) {
             this.lastHit = null;
-            delegatingSearchListener.sendHitHover(this, hitTest, action, toggle);
+            delegatingSearchListener.onCandidate(this, hitTest, action, toggle);
         }
         return true;
     }
@@ -3874,7 +3874,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             CoreStringSlidingCell cell = (CoreStringSlidingCell) candCtrl.getRegion(rect.centerX(), rect.centerY());
             // Only a cell whose word text equals the focused text is highlighted; the wrapper is
             // refreshed either way.
-            if (cell != null && cell.getWord() != null && cell.getWord().value != null && cell.getWord().value.equals(highlightWord)) {
+            if (cell != null && cell.getContent() != null && cell.getContent().value != null && cell.getContent().value.equals(highlightWord)) {
                 candidateIndex = (short) cell.getIndex();
                 applyHighlight();
             }
@@ -4157,9 +4157,9 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             VivoNightModeHelper.applyCanvasNightMode(ImeGlobal.imeService, canvas);
             CustomTheme theme = DeviceLevel.getTheme();
             byte themeMode = DeviceLevel.getThemeMode();
-            FacadeDrawer fontFacade = DataBox.findFacade(TextDrawer.this.panel.getStyle().candStyle.fontFacade);
-            FacadeDrawer bgFacade = DataBox.findFacade(TextDrawer.this.panel.getStyle().candStyle.bgFacade);
-            FacadeDrawer colorFacade = DataBox.findFacade(TextDrawer.this.panel.getStyle().candStyle.colorFacade);
+            FacadeDrawer fontFacade = StyleIndex.styleOf(TextDrawer.this.panel.getStyle().candStyle.fontFacade);
+            FacadeDrawer bgFacade = StyleIndex.styleOf(TextDrawer.this.panel.getStyle().candStyle.bgFacade);
+            FacadeDrawer colorFacade = StyleIndex.styleOf(TextDrawer.this.panel.getStyle().candStyle.colorFacade);
             if (fontFacade != null) {
                 paint.setAntiAlias(fontFacade.antiAlias == 1);
             }

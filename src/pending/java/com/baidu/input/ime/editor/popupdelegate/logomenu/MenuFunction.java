@@ -396,4 +396,9 @@ public enum MenuFunction {
     public static void setNumberSlideEnabled(boolean enabled) {
         numberSlideEnabled = enabled;
     }
+
+    /** The logo menu's own entries (closing it, editing it), which the bar draws faint. */
+    public static boolean isLogoFunction(MenuFunction function) {
+        return function == CLICK_INDEX_CLOSE_LOGOMENU || function == CLICK_INDEX_LOGOMENU_DIY;
+    }
 }
