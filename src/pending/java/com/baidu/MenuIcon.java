@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 悬浮工具栏小图标类
  */
-public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
+public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedListener {
     /**
      * Built once in the static block and reused by every SUG click.
      */
@@ -1297,8 +1297,8 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
 
                     // A showing panel is hidden whichever icon was clicked. Opening a hidden panel
                     // waits for consent on the experience page when the skin is not the default.
-                    if (TranslateHelper.getInstance().isShowing()) {
-                        TranslateHelper.getInstance().show(false);
+                    if (TranslateHelper.getTranslateService().isTranslateOpen()) {
+                        TranslateHelper.getTranslateService().show(false);
                     } else {
                         if (ImeGlobal.isSkinNotDefault()) {
                             ActivityRouter2.navigate(service,
@@ -1312,11 +1312,11 @@ public class MenuIcon implements LogoMenuItem2, OnAllowChangedListener {
 
                                 @Override
                                 public void onAgreed(byte currentType) {
-                                    TranslateHelper.getInstance().show(true);
+                                    TranslateHelper.getTranslateService().show(true);
                                 }
                             };
                         } else {
-                            TranslateHelper.getInstance().show(true);
+                            TranslateHelper.getTranslateService().show(true);
                         }
                     }
                     HashMap properties = new HashMap<>();

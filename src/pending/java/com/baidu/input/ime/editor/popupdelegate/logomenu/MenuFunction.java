@@ -126,7 +126,10 @@ public enum MenuFunction {
     CLICK_INDEX_SERVICE_EXTENSION_ICON,
     CLICK_INDEX_SERVICE_EXTENSION_ICON_2,
     CLICK_INDEX_CANDSIZE,
-    CLICK_INDEX_KEYWAVE;
+    CLICK_INDEX_KEYWAVE,
+    /** The emoji store and the ordering of the logo menu's entries. */
+    EMOJI_STORE,
+    DIY_LOGO_ORDER;
     
     private static final List<MenuFunction> primaryMenuList;
     private static final List<MenuFunction> toggleOrderList;
@@ -400,5 +403,10 @@ public enum MenuFunction {
     /** The logo menu's own entries (closing it, editing it), which the bar draws faint. */
     public static boolean isLogoFunction(MenuFunction function) {
         return function == CLICK_INDEX_CLOSE_LOGOMENU || function == CLICK_INDEX_LOGOMENU_DIY;
+    }
+
+    /** Functions that rearrange the toolbar, after which its index starts over. */
+    public static boolean needsIndexReset(MenuFunction function) {
+        return function == DIY_LOGO_ORDER || function == CLICK_INDEX_LOGOMENU_DIY;
     }
 }
