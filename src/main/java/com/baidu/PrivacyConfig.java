@@ -8,4 +8,11 @@ public interface PrivacyConfig {
 
     /** Whether the user has agreed to the privacy policy. */
     boolean isPrivacyAgreed();
+
+    /**
+     * Registers a listener told when the agreement changes. A config whose answer never changes
+     * has nothing to tell, so the default keeps no listener.
+     */
+    default void addListener(PrivacyListener listener) {
+    }
 }

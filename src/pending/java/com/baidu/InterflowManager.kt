@@ -1,6 +1,7 @@
 package com.baidu
 
 import com.baidu.flywheel.trace.core.AppMethodBeat
+import com.baidu.simeji.common.util.ProcessUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 class InterflowManager : EmojiIndexListener {
@@ -38,7 +39,7 @@ class InterflowManager : EmojiIndexListener {
             // Once the switch has been applied, this path only stops the task, off the caller
             // thread; before that it refreshes only if the config is enabled.
             if (initialized) {
-                ThreadPool.getExecutor().execute {
+                ThreadPool2.getExecutor().execute {
                     stopTask()
                 }
             } else if (manager.isEnabled) {
@@ -49,7 +50,7 @@ class InterflowManager : EmojiIndexListener {
 
         fun refresh() {
             AppMethodBeat.i(55867)
-            ThreadPool.getExecutor().execute { syncSwitch() }
+            ThreadPool2.getExecutor().execute { syncSwitch() }
             AppMethodBeat.o(55867)
         }
 
@@ -69,7 +70,7 @@ class InterflowManager : EmojiIndexListener {
                 // Config is pushed only when the wanted state differs from the current one, so
                 // repeated refreshes with no change do nothing.
                 if (should != running.get()) {
-                    SplashManager.getInstance().setConfig(manager)
+                    SplashManager.getInstance().init(manager)
                     initialized = true
                 }
                 Logger.debug("interflow", "from ${running.get()} to action: ${if (should) "run" else "stop"} ")

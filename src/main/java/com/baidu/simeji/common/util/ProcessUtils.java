@@ -71,4 +71,14 @@ public final class ProcessUtils {
         }
         return name;
     }
+
+    /**
+     * Whether the found name may be kept: before the user agrees to the privacy policy it is not,
+     * and turning it off forgets the kept name.
+     */
+    public static void setCacheEnabled(boolean enabled) {
+        if (!enabled) {
+            processName = null;
+        }
+    }
 }
