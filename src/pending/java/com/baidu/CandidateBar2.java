@@ -1270,7 +1270,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
                     if (i <= 0) {
                         break;
                     }
-                    CandLayoutManager.applyLayout((byte) i);
+                    ScaleConfigProvider.applyLayout((byte) i);
                     keyCount = i;
                 }
                 ImeGlobal.imeService.resetSysState();

@@ -136,4 +136,14 @@ public interface ImeHostBridge {
     ContainerBase getNativePredictor();
 
     boolean isDisplayReady();
+
+    /** A hardware keyboard is attached and not hidden. */
+    default boolean isHardKeyAttached() {
+        return DeviceRomInfo.isHardKeyboardConnected();
+    }
+
+    /** Typing goes through the hard keyboard: it is attached and the host has it enabled. */
+    default boolean isHardKeyboardActive() {
+        return isHardKeyboardEnabled() && isHardKeyAttached();
+    }
 }

@@ -136,7 +136,7 @@ public class LogoMenuAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         switch (colorType) {
             case NORMAL:
-                if (InputStatusChecker.isSecondaryPanelEnabled() && MenuFunction.hasAlternateStyle(logoMenuItem.getFunction())) {
+                if (InputStatusChecker.isSecondaryPanelEnabled() && MenuFunction.hasToggleFunction(logoMenuItem.getFunction())) {
                     holder.icon.setColorFilter(colorConfig.secondaryColor);
                 } else {
                     holder.icon.setColorFilter(normalColorFilter);
@@ -148,7 +148,7 @@ public class LogoMenuAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.nameText.setTextColor(colorConfig.normalColor);
                 break;
             case UNUSABLE:
-                if (MenuFunction.hasAlternateStyle(logoMenuItem.getFunction())) {
+                if (MenuFunction.hasToggleFunction(logoMenuItem.getFunction())) {
                     //先重置vivo透明度
                     VIVOUtils.resetAlpha(holder.nameText);
                     VIVOUtils.resetAlpha(holder.icon);

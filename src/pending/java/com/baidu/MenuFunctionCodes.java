@@ -144,7 +144,7 @@ public class MenuFunctionCodes {
       int i;
       for(i = 0; i < functions.length; ++i) {
          MenuFunction function = functions[i];
-         if (this.isEnabled(source, function) && !this.containsFunction(function) && !this.containsFunction(MenuFunction.getPair(function))) {
+         if (this.isEnabled(source, function) && !this.containsFunction(function) && !this.containsFunction(MenuFunction.toggleFunctionOf(function))) {
             int storedIndex = this.getStoredIndex(function);
             this.insertSorted(entries, new MenuEntry(function, storedIndex));
          }
@@ -243,9 +243,9 @@ public class MenuFunctionCodes {
     */
    public final void insertFunction(MenuFunction function, int index) {
       AppMethodBeat.i(149566);
-      if (MenuFunction.hasPair(function)) {
+      if (MenuFunction.hasToggleFunction(function)) {
          this.putIndex(codeOf(function), index);
-         MenuFunction pair = MenuFunction.getPair(function);
+         MenuFunction pair = MenuFunction.toggleFunctionOf(function);
          this.putIndex(codeOf(pair), index);
       } else {
          this.putIndex(codeOf(function), index);
@@ -472,7 +472,7 @@ public class MenuFunctionCodes {
 
          for(int i = 0; i < this.codes.size(); ++i) {
             MenuFunction function = functionFromCode(this.codes.get(i));
-            if (MenuFunction.hasPair(function)) {
+            if (MenuFunction.hasToggleFunction(function)) {
                MenuFunction active = MenuFunction.getActiveOfPair(function);
                if (active != function) {
                   this.codes.set(i, codeOf(active));

@@ -21,7 +21,7 @@ public class MenuFunctionUtils {
         Bitmap icon = null;
         int key;
         if(function != null) {
-            key = function.getIconId();
+            key = function.getBitmapIndex();
             Integer iconKey = Integer.valueOf(key);
             icon = PopMenuIconManager.getInstance().getIcon(iconKey);
         }
@@ -44,7 +44,7 @@ public class MenuFunctionUtils {
     public static MenuIcon createItem(MenuFunction function) {
         AppMethodBeat.i(147554);
         String label = getLabel(function);
-        int code = MenuFunctionCodes.codeOf(function);
+        short code = MenuFunctionCodes.codeOf(function);
         MenuIcon item = new MenuIcon(function, code, label);
         AppMethodBeat.o(147554);
         return item;
@@ -60,7 +60,7 @@ public class MenuFunctionUtils {
         // null matches neither constant, so it reaches the null check below.
         if(function != MenuFunction.CLICK_INDEX_SMART_REPLY_OFF && function != MenuFunction.CLICK_INDEX_SMART_REPLY_ON) {
             if(function != null) {
-                int labelRes = function.getLabelRes();
+                int labelRes = function.getName();
                 if(labelRes != 0) {
                     label = AppConfig3.getApplication().getString(labelRes);
                     AppMethodBeat.o(147556);

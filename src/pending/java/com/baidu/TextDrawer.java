@@ -540,8 +540,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             int centerCandX = closeIconRect.centerX();
             int centerCandY = closeIconRect.centerY();
             float scale;
-            if (CandLayoutManager.getCurrentLayout() != null) {
-                scale = CandLayoutManager.getCurrentLayout().captureScaleConfig();
+            if (ScaleConfigProvider.getCurrentLayout() != null) {
+                scale = ScaleConfigProvider.getCurrentLayout().captureScaleConfig();
             } else {
                 scale = AppConfig3.getTextSize() / AppConfig3.baseSize;
             }
@@ -1038,12 +1038,12 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         // The cache is cleared with an overlay colour chosen by night mode, or with the custom
         // background colour. If neither applies it is not cleared.
         if (ImeGlobal.useOverlayColor()) {
-            color = NightModeUtil.isNightModeEnabled(ImeGlobal.imeService) ? -419430401 : -872415232;
+            color = ImeGlobal.isNightMode() ? -419430401 : -872415232;
             clearCache(color);
 
         } else if (ImeGlobal.imeService != null && ThemeHolder.hasCustomBackground()
-                && (!NightModeUtil.isNightModeEnabled(ImeGlobal.imeService)
-                || (NightModeUtil.isNightModeEnabled(ImeGlobal.imeService) && -12304834 != ThemeHolder.getTheme().theme))) { // 使用原始背景颜色
+                && (!ImeGlobal.isNightMode()
+                || (ImeGlobal.isNightMode() && -12304834 != ThemeHolder.getTheme().theme))) { // 使用原始背景颜色
             color = ThemeHolder.getTheme().theme;
             clearCache(color);
         }

@@ -409,4 +409,22 @@ public enum MenuFunction {
     public static boolean needsIndexReset(MenuFunction function) {
         return function == DIY_LOGO_ORDER || function == CLICK_INDEX_LOGOMENU_DIY;
     }
+
+    /** The function's label, as the menu shows it; null when it has none. */
+    public String getTitle() {
+        return com.baidu.MenuFunctionUtils.getLabel(this);
+    }
+
+    /**
+     * Label text of a function whose label is no string resource. The functions here all take
+     * theirs from resources, so there is none.
+     */
+    public String getLabelText() {
+        return null;
+    }
+
+    /** Name of the function's icon among operating (server-given) icons: the constant's name. */
+    public String getIconName() {
+        return name();
+    }
 }
