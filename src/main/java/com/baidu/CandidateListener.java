@@ -13,4 +13,8 @@ public interface CandidateListener {
      * @param style scroll bar style
      */
     void draw(Canvas canvas, int position, int style);
+
+    /** Closes what the listener shows; one that shows nothing has nothing to close. */
+    default void dismiss() {
+    }
 }

@@ -276,4 +276,102 @@ public class DeviceUtils {
 
     /** The colour of highlighted text: the system blue. */
     public static final int HIGHLIGHT_TEXT_COLOR = 0xFF456FFF;
+
+    // ---- popup positions and device facts the keyboard's windows use ----
+
+    private static int screenWidth() {
+        android.content.Context context = AppConfig3.getApplication();
+        return context == null ? 0 : getScreenWidth(context);
+    }
+
+    private static int screenHeight() {
+        android.content.Context context = AppConfig3.getApplication();
+        return context == null ? 0 : getScreenHeight(context);
+    }
+
+    private static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(value, max));
+    }
+
+    /** Height of the status bar, 0 when the system names none. */
+    public static int getStatusBarHeight(Context context) {
+        if (context == null) {
+            return 0;
+        }
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Whether the input comes from the maker's own keyboard: true on its phones. */
+    public static boolean isVivoInput() {
+        return isVivo();
+    }
+
+    /** Whether the maker's feature lookup is there (its phones have it). */
+    public static boolean isSupported() {
+        try {
+            Class.forName("android.util.FtFeature");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Whether the ROM is a maker's own (not stock Android): a known brand. */
+    public static boolean isVendorRom() {
+        return isVivo() || isDomesticBrand();
+    }
+
+    /** Whether the display is scaled away from its stable density (a display size setting). */
+    public static boolean isScaledMode() {
+        android.content.Context context = AppConfig3.getApplication();
+        if (context == null || android.os.Build.VERSION.SDK_INT < 24) {
+            return false;
+        }
+        return context.getResources().getDisplayMetrics().densityDpi != DisplayMetrics.DENSITY_DEVICE_STABLE;
+    }
+
+    /**
+     * Where a popup of width x height goes by default: centred across the screen, spacing above
+     * its bottom. Returns {x, y}.
+     */
+    public static int[] computeDefaultPosition(int spacing, int width, int height) {
+        int x = Math.max(0, (screenWidth() - width) / 2);
+        int y = Math.max(0, screenHeight() - height - spacing);
+        return new int[]{x, y};
+    }
+
+    /** A popup of width x height centred over (x, y) and above it, kept on the screen: {x, y}. */
+    public static int[] computePosition(int x, int y, int width, int height) {
+        int left = clamp(x - width / 2, 0, Math.max(0, screenWidth() - width));
+        int top = Math.max(0, y - height);
+        return new int[]{left, top};
+    }
+
+    /**
+     * A popup of width x height over the cell at (x, y) of a row of columns cells: centred over
+     * it and above it, kept on the screen. Returns {x, y}.
+     */
+    public static int[] getPositionCentered(int x, int y, int columns, int width, int height) {
+        return computePosition(x, y, width, height);
+    }
+
+    /**
+     * How a popup of width centred at x sits across the screen: 0 held at the left edge, 2 held at
+     * the right edge, 1 centred.
+     */
+    public static int getHorizontalPositionType(int x, int columns, int width) {
+        if (x - width / 2 < 0) {
+            return 0;
+        }
+        if (x + width / 2 > screenWidth()) {
+            return 2;
+        }
+        return 1;
+    }
+
+    /** A popup of width x height centred across the screen, just above top: {x, y}. */
+    public static int[] getPositionAboveKeyboard(int top, int width, int height) {
+        return new int[]{Math.max(0, (screenWidth() - width) / 2), top - height};
+    }
 }

@@ -16,4 +16,9 @@ public class ServiceLocator {
     public static <T> T get(Class<T> type) {
         return ModuleManager2.get(type);
     }
+
+    /** The store of keyboard states published to other modules. */
+    public static StateStore getStateStore() {
+        return StateStore.getInstance();
+    }
 }

@@ -20,4 +20,27 @@ public interface SmartPredictor {
 
     /** No core action is pending any more. */
     void resetActive();
+
+    /** Prediction runs: it is not suspended. */
+    default boolean isActive() {
+        return !isSuspended();
+    }
+
+    /** No core action is pending any more. */
+    default void reset() {
+        resetActive();
+    }
+
+    /** As reset(), and brings the prediction back to the panel's state when refresh is set. */
+    default void reset(boolean refresh) {
+        resetActive();
+        if (refresh) {
+            refreshState();
+        }
+    }
+
+    /** Brings the prediction back to the panel's current state. */
+    default void refresh(boolean force) {
+        refreshState();
+    }
 }

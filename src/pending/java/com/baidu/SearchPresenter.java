@@ -177,7 +177,7 @@ public class SearchPresenter implements PanelPresenter {
         } else {
             ImeGlobal.imeService.getSceneManager().switchScene(ImeScenes.AI_PEITU);
             ImeGlobal.imeService.inputController.resetComposing();
-            this.aiSwitch.setShowOpenHint(false);
+            this.aiSwitch.setShowReopenGuide(false);
             ToastUtils.show(ImeGlobal.imeService, R.string.ai_peitu_open_hint);
             refreshAiPeituItem();
         }
