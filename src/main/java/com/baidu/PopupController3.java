@@ -31,4 +31,14 @@ public interface PopupController3 {
     void show();
 
     void showAt(View view, int i, boolean z);
+
+    /** The presenter of a phone's hard keyboard. */
+    int MODE_PHONE = 0;
+    /** The presenter of a pad's hard keyboard. */
+    int MODE_PAD = 1;
+
+    /** Which kind of presenter this is: {@link #MODE_PHONE} unless it says otherwise. */
+    default int getMode() {
+        return MODE_PHONE;
+    }
 }

@@ -42,7 +42,7 @@ public class HardKeyboardTipManager {
             AppMethodBeat.o(75530);
             return;
         }
-        ViewLayoutInfo layoutInfo = KeyboardContext.getDependency().getViewLayoutInfo();
+        ViewLayoutInfo layoutInfo = KeyboardContext.getDependency().getPanelLayoutInfo();
         View view = layoutInfo.getView();
         Context imeService = KeyboardContext.getImeService();
         int width = ScreenDimens.getPopupWidth();

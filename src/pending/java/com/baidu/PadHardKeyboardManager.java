@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
  * 平板硬件键盘pop管理类.
  */
 
-public class PadHardKeyboardManager extends BaseKeyboardPopup {
+public class PadHardKeyboardManager extends BaseKeyboardPopup implements PopupController3 {
 
     public View headerView;
     public View keyboardView;
@@ -33,7 +33,7 @@ public class PadHardKeyboardManager extends BaseKeyboardPopup {
 
     @Override
     public int getWidth() {
-        return KeyboardContext.getDependency().getAvailableHeight() - getPositionY() - getHeaderWindowY();
+        return AppConfig3.getWindowHeight() - getPositionY() - getHeaderWindowY();
     }
 
     @Override
@@ -42,13 +42,13 @@ public class PadHardKeyboardManager extends BaseKeyboardPopup {
         // popupWindow.dismiss(), or this branch would be skipped.
         if (isExpanded()) {
             dismissMore();
-            KeyboardContext.getDependency().getMoreViewHandler().onDismiss();
+            KeyboardContext.getDependency().collapseCandidates();
         }
 
         if (isShowing()) {
             popupWindow.dismiss();
         }
-        KeyboardContext.getDependency().onPopupDismiss();
+        KeyboardContext.getDependency().refreshCandidateWindow();
         // With popupWindow null, showAt returns early until the popup is created again. headerView
         // and extraView are kept for reuse.
         popupWindow = null;
@@ -77,11 +77,11 @@ public class PadHardKeyboardManager extends BaseKeyboardPopup {
 
     @Override
     public View createContentView() {
-        if (KeyboardContext.getDependency().useAlternateAnchor()
+        if (KeyboardContext.getDependency().isHardKeyboardEnabled()
                 && KeyboardContext.getCurrentPresenter().getMode() == 1) {
-            return KeyboardContext.getDependency().getAlternateAnchorView();
+            return KeyboardContext.getDependency().getKeymapContainer();
         } else {
-            return KeyboardContext.getDependency().getDefaultAnchorView();
+            return KeyboardContext.getDependency().getKeyboardContentView();
         }
     }
 
@@ -104,7 +104,7 @@ public class PadHardKeyboardManager extends BaseKeyboardPopup {
         // 当前需展示的View需要从原父布局中取出来并放到contentLayout中去
         initHeaderView();
         initExtraView();
-        keyboardView = KeyboardContext.getDependency().getKeyboardView();
+        keyboardView = KeyboardContext.getDependency().getKeymapContainer();
 
         // 检测必须控件是否有值
         if (headerView == null || keyboardView == null) {
@@ -205,7 +205,7 @@ public class PadHardKeyboardManager extends BaseKeyboardPopup {
 
     public final void initHeaderView() {
         if (headerView == null) {
-            headerView = KeyboardContext.getDependency().getHeaderView();
+            headerView = KeyboardContext.getDependency().getCandidateContentView();
         }
     }
 
@@ -276,6 +276,44 @@ public class PadHardKeyboardManager extends BaseKeyboardPopup {
         }
         if (p.y > AppConfig3.displayHeight) {
             p.y = AppConfig3.displayHeight;
+        }
+    }
+
+    // ---- the presenter's side (PopupController3) ----
+
+    @Override
+    public int getMode() {
+        return MODE_PAD;
+    }
+
+    @Override
+    public int getHeight() {
+        return getPopupHeight();
+    }
+
+    @Override
+    public void refresh() {
+        refreshPosition();
+    }
+
+    @Override
+    public void setAnchor(View view) {
+        anchorView = view;
+    }
+
+    /** Collapsing closes the expanded part; expanding happens when the content asks for it. */
+    @Override
+    public void setExpanded(boolean expanded) {
+        if (!expanded && isExpanded()) {
+            dismissMore();
+        }
+    }
+
+    /** Shows the popup at its anchor, once it has one. */
+    @Override
+    public void show() {
+        if (anchorView != null) {
+            show(anchorView);
         }
     }
 }

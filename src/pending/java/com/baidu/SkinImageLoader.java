@@ -112,7 +112,7 @@ public final class SkinImageLoader extends PathResolver {
         } else if (varId == 4803911) {
             // Values go to the drawable that onSectionStart created for the same section index.
             if (this.sectionIndex <= this.tileCount) {
-                this.tiles[this.sectionIndex].parseChunk(keyStart, this.lineBuffer, valueStart);
+                this.tiles[this.sectionIndex].parseField(keyStart, this.lineBuffer, valueStart);
             }
         }
         AppMethodBeat.o(25922);
