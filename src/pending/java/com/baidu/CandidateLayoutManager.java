@@ -614,4 +614,9 @@ public class CandidateLayoutManager extends BaseRenderer4<CandidateLayoutManager
             out.set(bounds);
         }
     }
+
+    /** Colour of a selected key's background. */
+    public int getSelectedColor() {
+        return highlightBgColor;
+    }
 }

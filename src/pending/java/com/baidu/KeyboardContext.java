@@ -94,21 +94,21 @@ public class KeyboardContext extends ObserverPresenter implements ConfigService 
     @Override
     public void onShow() {
         AppMethodBeat.i(73477);
-        ((ImeEventHandler) requireObserver()).onPredictionRequested();
+        ((HardKeyEventHandler) requireObserver()).onPredictionRequested();
         AppMethodBeat.o(73477);
     }
 
     @Override
     public void onHide() {
         AppMethodBeat.i(73482);
-        ((ImeEventHandler) requireObserver()).resetCompositionState();
+        ((HardKeyEventHandler) requireObserver()).resetCompositionState();
         AppMethodBeat.o(73482);
     }
 
     @Override
     public void onDestroy() {
         AppMethodBeat.i(73474);
-        ((ImeEventHandler) requireObserver()).clearComposing();
+        ((HardKeyEventHandler) requireObserver()).clearComposing();
         AppMethodBeat.o(73474);
     }
 

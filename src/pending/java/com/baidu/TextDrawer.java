@@ -6414,4 +6414,55 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public CandidateLayoutManager getLayoutManager() {
         return layoutManager;
     }
+
+    // ---- what the keyboard panel and touch views call on the bar ----
+
+    /** Layout mode of the bar's panel (0 while the keyboard floats). */
+    public short panelLayoutMode;
+
+    public void setLayoutMode(short mode) {
+        if (panelLayoutMode != mode) {
+            panelLayoutMode = mode;
+            if (layoutManager != null) {
+                layoutManager.reset();
+            }
+            invalidate();
+        }
+    }
+
+    /** Takes the region the panel gives the bar. */
+    public void bindRegion(CandidateRegion region) {
+        updateCandidate(region);
+    }
+
+    /** The bar's layout and colours. */
+    public CandidateLayoutManager getStyle() {
+        return layoutManager;
+    }
+
+    /** Index of the selected button, -1 when none is. */
+    public int getCursorIndex() {
+        return getSelectedIndex();
+    }
+
+    /** Function code of the button at index. */
+    public short getKeyCode(int index) {
+        return getFunctionCode(index);
+    }
+
+    /** Selects the button at index. */
+    public void select(int index) {
+        animIndex = index;
+        invalidate();
+    }
+
+    /** Whether a drag of the bar's scroll area is under way. */
+    public static boolean isDragBeyondThreshold() {
+        return pendingRedraw;
+    }
+
+    /** Puts the scroll offset back at the current page's first cell. */
+    public static void adjustScrollOffset() {
+        restoreScrollOffset();
+    }
 }
