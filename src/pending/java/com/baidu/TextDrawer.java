@@ -879,7 +879,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public short minTextSize;
     public byte animState2;
     public Bitmap cachedBitmap;
-    public Rect currentWord;
+    public CoreString currentWord;
     public float resScale;
     public CoreString coreWord;
     public byte itemType;
@@ -1013,7 +1013,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         CandidateLayoutManager.CandidateRequest request = new CandidateLayoutManager.CandidateRequest(
                 context,null, scale, pageType,
                 updateTouchState(context),newModelHelper());
-        addRequest(request);
+        setLayerValue(request);
     }
 
     /**
@@ -1099,7 +1099,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if (stateHandler.getCurrentStyle() != null) {
                 FacadeDrawer facade = StyleIndex.styleOf(context.stateHandler.getCurrentStyle().textStyleId);
                 if (facade != null) {
-                    this.textSize = facade.fontSize;
+                    this.textSize = (short) facade.fontSize;
                     baseSize = this.textSize;
                     // This runs before the adjustment, with the style's own size.
                     onTextSizeChanged();
@@ -1707,7 +1707,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             int tempWidth = 0;
             switch (advances[whichSet + 3]) {
                 case 1:
-                    tempWidth = drawTypedText(canvas, txt, whichSet, textX,
+                    tempWidth = drawEllipsizedText(canvas, txt, whichSet, textX,
                             candidateIdealTextBaseline, baseY, advances);
                     break;
                 case 3:
@@ -2020,7 +2020,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         int tempWidth;
         switch (ms.getType()) {
             case 1:
-                tempWidth = drawTypedText(canvas, txt, 0, textX, candidateIdealTextBaseline, baseY, advances);
+                tempWidth = drawEllipsizedText(canvas, txt, 0, textX, candidateIdealTextBaseline, baseY, advances);
                 break;
             case 3:
                 canvas.drawText((txt != null && txt.length() > 8 ? txt.substring(0, 8) : txt) + "...",
@@ -2698,7 +2698,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
          if (-1 != width && word.isCloudType() && !ImeGlobal.isCloudLogDisabled()) {
              CloudOutputService cloudOutputService = word.cloudOutputService;
              if (null != cloudOutputService) {
-                 logEvent(cloudOutputService.isInAssociate, cloudOutputService.id);
+                 logEvent(cloudOutputService.isInAssociate, String.valueOf(cloudOutputService.id));
              }
          }
          return width;
@@ -2963,7 +2963,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if (-1 != end && word.isCloudType()) {
                 CloudOutputService cloudOutputService = word.cloudOutputService;
                 if (null != cloudOutputService) {
-                    logEvent(cloudOutputService.isInAssociate, cloudOutputService.id);
+                    logEvent(cloudOutputService.isInAssociate, String.valueOf(cloudOutputService.id));
                 }
             }
 
@@ -3008,7 +3008,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public final void drawFaceBitmap(CustomTheme theme, byte emojiStyle, Bitmap bitmap) {
         if (layoutManager.hasLogoBar())
-            candidateStyle.setContent(layoutManager.getSkin(), theme, emojiStyle);
+            candidateStyle.setContent(layoutManager.getCandParam(), theme, emojiStyle);
     }
 
     /**
@@ -4518,8 +4518,11 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         }
     }
 
+    /** Touch state shared by every bar (0: none). */
+    public static int sharedTouchState;
+
     public static void setTouchState(int state) {
-        touchState = state;
+        sharedTouchState = state;
     }
 
     public final CandLoaderConfig getCandLoaderConfig() {
@@ -5394,7 +5397,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public final void drawBody(Canvas canvas) {
-        drawSpecialSection(canvas, DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode());
+        drawCandidateRow(canvas, DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode());
     }
 
     public final boolean hasWords() {
@@ -5523,7 +5526,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public void drawFrame(Canvas canvas) {
-        drawDefault(canvas);
+        drawCandidates(canvas);
     }
 
     /**
@@ -5717,8 +5720,11 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         return FeatureSwitch3.isEnabled();
     }
 
+    /** The scroller that pages the candidate list. */
+    public CandidateScroller candScroller;
+
     public CandidateScroller getFlipper() {
-        return scroller;
+        return candScroller;
     }
 
     public Rect getCandidateRect() {
@@ -5851,7 +5857,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public void updateCandidate(CandidateRegion wrapper) {
-        applyRegion(wrapper, DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode(), true);
+        submitRequest(wrapper, DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode(), true);
     }
 
     /**
@@ -6464,5 +6470,22 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     /** Puts the scroll offset back at the current page's first cell. */
     public static void adjustScrollOffset() {
         restoreScrollOffset();
+    }
+
+    /** Fills the bar's cached picture with color, so the next frames draw over it afresh. */
+    public void clearCache(int color) {
+        Bitmap cache = cachedBitmap;
+        if (cache != null && !cache.isRecycled() && cache.isMutable()) {
+            cache.eraseColor(color);
+        }
+        invalidate();
+    }
+
+    /** The inset on each side that scales the width of rect by the icon scale. */
+    public int scaleRectWidth(Rect rect) {
+        if (rect == null || iconScale >= 1.0f || iconScale <= 0f) {
+            return 0;
+        }
+        return (int) (rect.width() * (1.0f - iconScale) / 2);
     }
 }
