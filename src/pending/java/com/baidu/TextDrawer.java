@@ -5107,11 +5107,11 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         // Loaded once into static fields while null. releaseBitmaps clears them so the next
         // initialisation reloads.
         if (TextDrawer.moreIcon == null) {
-            TextDrawer.moreIcon = LayoutBitmaps.load((byte) 65);
-            LayoutBitmaps.load((byte) 64);
+            TextDrawer.moreIcon = DeviceLevel.getBitmap((byte) 65);
+            DeviceLevel.getBitmap((byte) 64);
         }
         if (TextDrawer.hintBitmap == null) {
-            TextDrawer.hintBitmap = LayoutBitmaps.load((byte) 76);
+            TextDrawer.hintBitmap = DeviceLevel.getBitmap((byte) 76);
         }
         // A fresh scroller on each initialisation discards any scroll in progress.
         this.scroller2 = new PageScroller();
