@@ -40,5 +40,5 @@ public interface BubbleRenderer {
 
     boolean isVisible();
 
-    void setListener(BubbleView.RenderListener renderListener);
+    void setListener(CandidateListener listener);
 }

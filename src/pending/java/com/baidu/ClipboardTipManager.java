@@ -69,7 +69,7 @@ public class ClipboardTipManager {
             AppMethodBeat.o(75853);
             return;
         }
-        ViewLayoutInfo info = KeyboardContext.getDependency().getLayoutInfo();
+        ViewLayoutInfo info = KeyboardContext.getDependency().getPanelLayoutInfo();
         View anchor = info.getView();
         Context context = KeyboardContext.getImeService();
         int width = ScreenDimens.getMaxWidth();

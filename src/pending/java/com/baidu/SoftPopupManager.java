@@ -43,7 +43,7 @@ public class SoftPopupManager {
             AppMethodBeat.o(76228);
             return;
         }
-        ViewLayoutInfo layout = KeyboardContext.getDependency().getLayoutInfo();
+        ViewLayoutInfo layout = KeyboardContext.getDependency().getPanelLayoutInfo();
         View parent = layout.getView();
         // cellHeights must have at least two elements, as both [0] and [1] are read.
         int[] cellHeights = layout.getCellHeights();

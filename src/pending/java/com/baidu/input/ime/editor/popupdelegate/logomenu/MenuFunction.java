@@ -427,4 +427,36 @@ public enum MenuFunction {
     public String getIconName() {
         return name();
     }
+
+    /** The function's partner in its toggle pair, or the function itself when it has none. */
+    public static MenuFunction getCounterpart(MenuFunction function) {
+        MenuFunction partner = toggleFunctionOf(function);
+        return partner == null ? function : partner;
+    }
+
+    /** Which member of the function's toggle pair shows now (see resolveDisplayed). */
+    public static MenuFunction getActiveOfPair(MenuFunction function) {
+        return resolveDisplayed(function);
+    }
+
+    /** A function that can't be used now is drawn as unusable: see isDisabled. */
+    public static boolean isUnusable(MenuFunction function) {
+        return isDisabled(function);
+    }
+
+    /**
+     * The other constant that stands for the same icon and label as function (as
+     * CLICK_INDEX_INPUT_MANAGER_2 does for CLICK_INDEX_INPUT_MANAGER); null when there is none.
+     */
+    public static MenuFunction getExtension(MenuFunction function) {
+        if (function == null || function.bitmapIndex == 0) {
+            return null;
+        }
+        for (MenuFunction other : values()) {
+            if (other != function && other.bitmapIndex == function.bitmapIndex && other.name == function.name) {
+                return other;
+            }
+        }
+        return null;
+    }
 }
