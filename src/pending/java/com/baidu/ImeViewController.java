@@ -54,7 +54,7 @@ public class ImeViewController extends ObserverPresenter implements TranslateSer
     @Override
     public void onEmotionStateChanged(boolean z) {
         AppMethodBeat.i(80863);
-        TranslateManager2.getInstance().onEmotionStateChanged(z);
+        TranslateManager2.getInstance().onPeituChanged(z);
         AppMethodBeat.o(80863);
     }
 

@@ -6488,4 +6488,9 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         }
         return (int) (rect.width() * (1.0f - iconScale) / 2);
     }
+
+    /** Swipes over the bar are followed when a swipe handler is ready. */
+    public boolean isSwipeEnabled() {
+        return swipeHandler != null && swipeHandler.isReady();
+    }
 }
