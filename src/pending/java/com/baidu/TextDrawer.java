@@ -6092,7 +6092,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         candList.setShowing(false);
         if (getCandPanel() != null) {
             getCandPanel().dismiss();
-            setPanelListener((PanelListener) null);
+            setListener((CandidateListener) null);
             return true;
         }
         return false;
@@ -6492,5 +6492,39 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     /** Swipes over the bar are followed when a swipe handler is ready. */
     public boolean isSwipeEnabled() {
         return swipeHandler != null && swipeHandler.isReady();
+    }
+
+    /**
+     * A touch went down at (x, y): the subclass's handleTouchAt takes it with the touch's own x as
+     * the drag origin.
+     */
+    public boolean onTouchDown(int x, int y) {
+        lastTouchX = x;
+        return handleTouchAt(x, y, x);
+    }
+
+    /** The touch moved to (x, y) from previousX. */
+    public boolean onTouchMove(int x, int y, int previousX) {
+        return handleTouchAt(x, y, previousX);
+    }
+
+    /** The touch lifted at (x, y), measured from where it last was. */
+    public boolean onTouchUp(int x, int y) {
+        return handleTouchAt(x, y, lastTouchX);
+    }
+
+    /** Chooses the word title that was hovered at bounds: it becomes the highlighted word. */
+    public void selectWordAt(String title, Rect bounds) {
+        highlightWord = title;
+        int index = bounds == null ? -1 : getCandidateIndexAt(bounds.centerX());
+        candidateIndex = (short) index;
+        invalidate();
+    }
+
+    /** Draws icon slot index highlighted. */
+    public void highlightCandidate(int index) {
+        animIndex = index;
+        drawHighlight = true;
+        invalidate();
     }
 }
