@@ -65,9 +65,9 @@ public abstract class BaseImeHandler implements ImeInputListener {
     @Override
     public final void setMode(byte b) {
         // Three trace records under tag 18, with the new mode byte sent last.
-        StatsManager.get(TraceStats.class).sendByte((byte) 18, (byte) 1, (byte) -92);
-        StatsManager.get(TraceStats.class).sendElapsed((byte) 18);
-        StatsManager.get(TraceStats.class).sendByte((byte) 18, (byte) 6, b);
+        ServiceLocator5.get(TraceStats.class).sendByte((byte) 18, (byte) 1, (byte) -92);
+        ServiceLocator5.get(TraceStats.class).sendElapsed((byte) 18);
+        ServiceLocator5.get(TraceStats.class).sendByte((byte) 18, (byte) 6, b);
     }
 
     public final void clearSpecialKeyState() {

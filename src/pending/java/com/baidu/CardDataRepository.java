@@ -53,7 +53,7 @@ public class CardDataRepository implements CardRepository {
                 // keyword is used as a file path; its JSON is read as an ApiResponse and converted
                 // like a network response.
                 File file = new File(keyword);
-                String json = FileUtils2.readFileAsString(file);
+                String json = FileUtils8.readFileAsString(file);
                 ApiResponse5<TranslateResult> bodyResponse = new Gson().fromJson(json,
                         new TypeToken<ApiResponse5<TranslateResult>>() {
                         }.getType());

@@ -481,11 +481,11 @@ public abstract class FloatPopupBase implements HoverDelegate {
         if (arrowUp) {
             // extractAlpha keeps only the shape, so bgPaint and linePaint supply the arrow colors
             // at draw time.
-            FloatPopupBase.arrowBitmap = BitmapFactory.decodeStream(AssetLoader.openAssetStream(this.imeService, s + "pop_arrow_up.png"));
+            FloatPopupBase.arrowBitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(this.imeService, s + "pop_arrow_up.png"));
             if (FloatPopupBase.arrowBitmap != null) {
                 FloatPopupBase.arrowBitmap = FloatPopupBase.arrowBitmap.extractAlpha();
             }
-            FloatPopupBase.arrowBorderBitmap = BitmapFactory.decodeStream(AssetLoader.openAssetStream(this.imeService, s + "pop_arrow_up_border.png"));
+            FloatPopupBase.arrowBorderBitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(this.imeService, s + "pop_arrow_up_border.png"));
             final Bitmap arrowBorderBitmap = FloatPopupBase.arrowBorderBitmap;
             if (arrowBorderBitmap != null) {
                 // Top of the content below an up arrow; 0 when the border bitmap is missing. The
@@ -498,7 +498,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
             }
         }
         else {
-            FloatPopupBase.arrowBitmap = BitmapFactory.decodeStream(AssetLoader.openAssetStream(this.imeService, s + "pop_arrow_down.png"));
+            FloatPopupBase.arrowBitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(this.imeService, s + "pop_arrow_down.png"));
             if (FloatPopupBase.arrowBitmap != null) {
                 FloatPopupBase.arrowBitmap = FloatPopupBase.arrowBitmap.extractAlpha();
                 n5 = n2 + top - contentHeight - FloatPopupBase.arrowBitmap.getHeight() + arrowOffsetY + ninePatchPadding[3];
@@ -506,7 +506,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
             else {
                 n5 = 0;
             }
-            FloatPopupBase.arrowBorderBitmap = BitmapFactory.decodeStream(AssetLoader.openAssetStream(this.imeService, s + "pop_arrow_down_border.png"));
+            FloatPopupBase.arrowBorderBitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(this.imeService, s + "pop_arrow_down_border.png"));
         }
         if (InputStatusChecker.isSecondaryPanelEnabled()) {
             if (this instanceof EditPanelView) {
@@ -543,8 +543,8 @@ public abstract class FloatPopupBase implements HoverDelegate {
         bgPatch.setPaint(bgPaint);
         borderPatch.setPaint(bgPaint);
         linePaint.setColor(FloatPopupBase.lineColor);
-        normalButton = NinePatchHelper.buildNinePatchFromChunk(BitmapFactory.decodeResource(imeService.getResources(), R.drawable.btn_normal), !InputStatusChecker.isPanelEnabled() || ImeSettingsLoader.candidateEnabled || this instanceof EditPanelView);
-        pressedButton = NinePatchHelper.buildNinePatchFromChunk(BitmapFactory.decodeResource(imeService.getResources(), R.drawable.btn_pressed), false);
+        normalButton = NinePatchUtils.buildNinePatchFromChunk(BitmapFactory.decodeResource(imeService.getResources(), R.drawable.btn_normal), !InputStatusChecker.isPanelEnabled() || ImeSettingsLoader.candidateEnabled || this instanceof EditPanelView);
+        pressedButton = NinePatchUtils.buildNinePatchFromChunk(BitmapFactory.decodeResource(imeService.getResources(), R.drawable.btn_pressed), false);
         pressedPaint = new TypefacePaint();
         normalPaint = new TypefacePaint();
         buttonPaint = new TypefacePaint();
@@ -626,7 +626,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
      */
     public int getExtraHeight() {
         if (VIVOUtils.isVivoOem() && !SplitScreenLayout.getInstance().isSplitAndSupported() && ImeGlobal.miniMapMode <= 0 && !ScreenCapability.isEnabled()) {
-            return (int)DensityConverter.dpToPx(74.0f);
+            return (int)DensityUtils.dpToPx(74.0f);
         }
         return 0;
     }

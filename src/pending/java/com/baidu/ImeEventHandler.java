@@ -142,7 +142,7 @@ public class ImeEventHandler extends BaseImeHandler {
         // gives 0 and alphabet_mode.
         int i2 = !ImeGlobal.featureFlags[3] ? 1 : 0;
         this.keyboardState.layoutFlag = (byte) i2;
-        ToastUtils.show(this.imeService, this.imeService.getString(i2 != 0 ? R.string.words_mode : R.string.alphabet_mode));
+        ToastUtil.show(this.imeService, this.imeService.getString(i2 != 0 ? R.string.words_mode : R.string.alphabet_mode));
         sendCoreEvent(57416, 0);
         AppMethodBeat.o(150640);
     }

@@ -178,7 +178,7 @@ public class SearchPresenter implements PanelPresenter {
             ImeGlobal.imeService.getSceneManager().switchScene(ImeScenes.AI_PEITU);
             ImeGlobal.imeService.inputController.resetComposing();
             this.aiSwitch.setShowReopenGuide(false);
-            ToastUtils.show(ImeGlobal.imeService, R.string.ai_peitu_open_hint);
+            ToastUtil.show(ImeGlobal.imeService, R.string.ai_peitu_open_hint);
             refreshAiPeituItem();
         }
         AppMethodBeat.o(135022);
