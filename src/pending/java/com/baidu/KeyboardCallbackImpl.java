@@ -10,7 +10,7 @@ public class KeyboardCallbackImpl implements SelectionPanel {
         ImeGlobal.imeService.onKeyboardHeightChanged();
         if (editable) {
             StringBuilder builder = new StringBuilder();
-            byte[] fileByte = FileUtils2.readFile(FilePathManager.getInstance().getInternalFilesPath("skin.token"), false);
+            byte[] fileByte = FileUtils8.readFileBytes(FilePathManager.getInstance().getInternalFilesPath("skin.token"));
             if (fileByte != null) {
                 builder.append(new String(fileByte));
             } else {

@@ -112,9 +112,9 @@ public final class KeymapSwitcher {
         }
         pendingKey = -1;
         actionResult = 0;
-        if (i == PrefsHolder.getInstance().getFixedItemIndex()) {
+        if (i == ToolbarIndexManager.getInstance().getFixedItemIndex()) {
             i = 1;
-        } else if (i == PrefsHolder.getInstance().getFixedItemIndex() + 1) {
+        } else if (i == ToolbarIndexManager.getInstance().getFixedItemIndex() + 1) {
             i = 2;
         }
         if (i != 1) {

@@ -167,7 +167,7 @@ public class MenuFunctionCodes {
     */
    public void trimRecent() {
       AppMethodBeat.i(149562);
-      List<Short> recent = PrefsHolder.getInstance().getActiveList();
+      List<Short> recent = ToolbarIndexManager.getInstance().getActiveList();
 
       int index;
       // start at the last entry, but at most at index 3

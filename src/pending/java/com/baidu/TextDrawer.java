@@ -3833,7 +3833,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public Rect getMenuFunctionBounds(MenuFunction menuFunction) {
         Rect rect;
         this.candRenderer.getSelectedIndex();
-        int index = PrefsHolder.getInstance().indexOfMenu(MenuFunctionCodes.toCode(menuFunction));
+        int index = ToolbarIndexManager.getInstance().indexOfShort(MenuFunctionCodes.toCode(menuFunction));
         Rect[] rectArr = cellRects;
         // Any missing rect, or an index outside the array, returns null.
         if (rectArr != null && index > -1 && index < rectArr.length && rectArr[index] != null) {
@@ -4458,7 +4458,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public static boolean hasSpecialKey() {
         // An empty array gives false. The loop keeps scanning after a match, but a match is only
         // recorded, never counted.
-        final short[] baseShortArray = PrefsHolder.getInstance().getBaseShortArray();
+        final short[] baseShortArray = ToolbarIndexManager.getInstance().getBaseShortArray();
         boolean b = false;
         for (int i = 0; i < baseShortArray.length; ++i) {
             if (baseShortArray[i] == 3848) {
@@ -6526,5 +6526,13 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         animIndex = index;
         drawHighlight = true;
         invalidate();
+    }
+
+    /** The bottom phase of a frame: the bar's layout layer (its background). */
+    @Override
+    public void drawBottom(Canvas canvas) {
+        if (layoutManager != null) {
+            layoutManager.draw(canvas);
+        }
     }
 }

@@ -112,7 +112,7 @@ public class VListItemSelectorDrawable extends LayerDrawable {
         this.mStateHighlightEnabled = stateHighlightEnable;
         this.mCornerRadius = DimenUtils2.getDimensionPixelSize(context, R.dimen.torviria_vclickdrawable_radius);
         applyCornerMode(cornerMode);
-        this.mIsRom13AndLess = DisplayScaleUtils.isRom13AndLess(DisplayScaleUtils.getRomVersion(context));
+        this.mIsRom13AndLess = DisplayScaleUtils.isRom13AndLess(DisplayScaleUtils.getRomVersion());
         this.mGlobalThemeEnabled = ThemeUtils2.isApplyGlobalTheme(context);
         int defaultClickColor = DimenUtils2.getColor(context, R.color.torviria_vclickdrawable_card_click_background);
         int defaultColor = DimenUtils2.getColor(context, R.color.torviria_vclickdrawable_card_default_background);
@@ -133,7 +133,7 @@ public class VListItemSelectorDrawable extends LayerDrawable {
     }
 
     public VListItemSelectorDrawable(Context context) {
-        this(context, DimenUtils2.getColor(context, DisplayScaleUtils.isRom13AndLess(DisplayScaleUtils.getRomVersion(context)) ? R.color.torviria_vclickdrawable_background_rom13_5 : R.color.torviria_vclickdrawable_background_rom15_0));
+        this(context, DimenUtils2.getColor(context, DisplayScaleUtils.isRom13AndLess(DisplayScaleUtils.getRomVersion()) ? R.color.torviria_vclickdrawable_background_rom13_5 : R.color.torviria_vclickdrawable_background_rom15_0));
     }
 
     /**
