@@ -1,0 +1,60 @@
+package com.baidu;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.view.View;
+
+/**
+ * Colours of the keyboard's own windows under the system's night mode: whether night mode is on,
+ * the system blue, and night versions of colours and pictures. The maker's view night-mode switch
+ * goes through {@link VivoNightModeHelper}.
+ */
+public final class ColorUtils {
+    /** The system blue. */
+    public static final int THEME_BLUE = 0xFF456FFF;
+
+    private ColorUtils() {
+    }
+
+    /** Sets the maker's night-mode handling of view (0: the view draws its own colours). */
+    public static void applyBackground(View view, int mode) {
+        if (view != null) {
+            VivoNightModeHelper.setViewNightMode(view, mode);
+        }
+    }
+
+    public static boolean isNightModeEnabled(Context context) {
+        return context != null && VivoNightModeHelper.isNightModeEnabled(context);
+    }
+
+    public static int getThemeBlueColor(Context context) {
+        return THEME_BLUE;
+    }
+
+    /** In night mode the colour with its red, green and blue turned over; else the colour. */
+    public static int getAdjustedColor(Context context, int color) {
+        if (!isNightModeEnabled(context)) {
+            return color;
+        }
+        return Color.argb(Color.alpha(color), 255 - Color.red(color), 255 - Color.green(color), 255 - Color.blue(color));
+    }
+
+    /** In night mode a darkened copy of bitmap (60% brightness); else bitmap itself. */
+    public static Bitmap createNightBitmap(Context context, Bitmap bitmap) {
+        if (bitmap == null || bitmap.isRecycled() || !isNightModeEnabled(context)) {
+            return bitmap;
+        }
+        Bitmap night = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setScale(0.6f, 0.6f, 0.6f, 1.0f);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        new Canvas(night).drawBitmap(bitmap, 0, 0, paint);
+        return night;
+    }
+}
