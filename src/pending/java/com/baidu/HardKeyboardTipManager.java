@@ -48,7 +48,7 @@ public class HardKeyboardTipManager {
         int width = ScreenDimens.getPopupWidth();
         String string = imeService.getString(StringRes.msg_hard_keyboard_emotion_first_remind);
         int height = ScreenDimens.getPopupHeight();
-        this.tipWindow = new TipPopupWindow(imeService, true, string);
+        this.tipWindow = new HardKeyboardTipPopWindow(imeService, true, string);
         this.tipWindow.setSize(width, height);
         int[] cellOffsets = layoutInfo.getCellOffsets();
         int i = cellOffsets[0];
