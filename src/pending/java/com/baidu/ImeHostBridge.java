@@ -146,4 +146,10 @@ public interface ImeHostBridge {
     default boolean isHardKeyboardActive() {
         return isHardKeyboardEnabled() && isHardKeyAttached();
     }
+
+    /**
+     * The host's one callback that a hard keyboard's custom key map is handed to; the same object
+     * on every call, as it keeps its place across the map's entries.
+     */
+    ImeCallback getImeCallback();
 }

@@ -615,4 +615,15 @@ public class ImeHostImpl implements ImeHostBridge {
         AppMethodBeat.o(144735);
         return ready;
     }
+
+    /** The callback that custom key maps go to, made on first use. */
+    private ImeCallback imeCallback;
+
+    @Override
+    public ImeCallback getImeCallback() {
+        if (imeCallback == null) {
+            imeCallback = createCandidateStyleHandler();
+        }
+        return imeCallback;
+    }
 }
