@@ -246,7 +246,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
                                 StatisticsManager.getInstance().record(300);
                             }
                             StatisticsManager.getInstance().record(296);
-                            CountCollector.getInstance().addCount(50081, item2.getTypeName());
+                            StatisticsManager.getInstance().addCount(50081, item2.getTypeName());
                         }
                     }
                 } else {
@@ -639,7 +639,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
                     // edge, so i2 ends as the total width.
                     i2 = createItem.measure(this.paint, i2, this.clipRect, this.textOffset >> i3);
                     list2.add(createItem);
-                    CountCollector.getInstance().addCount(50082, createItem.getTypeName());
+                    StatisticsManager.getInstance().addCount(50082, createItem.getTypeName());
                 }
             }
             i = i2;

@@ -59,7 +59,7 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         this.renderer.setItemPaint(this.paint);
         this.renderer.applyPaint(this.textPaint);
         this.renderer.setPaint(this.bgPaint);
-        CountCollector.getInstance().addCount(50841, "");
+        StatisticsManager.getInstance().addCount(50841, "");
         AppMethodBeat.o(145187);
     }
 

@@ -236,7 +236,7 @@ public class SplashManager {
             // 时间戳标记位
             timestamp = Long.parseLong(SplashStorage.getLastRequestTime(config.getContext()));
         } catch (NumberFormatException e) {
-            logger.logInfo("Splash", "resetFlagsIfNeeded 解析时间戳失败：" + e.getMessage());
+            SplashLog.logInfo("Splash", "resetFlagsIfNeeded 解析时间戳失败：" + e.getMessage());
         }
 
         boolean isToday = DateUtils.isToday(timestamp);
@@ -357,7 +357,7 @@ public class SplashManager {
             try {
                 lastSendTimestamp = Long.parseLong(SplashStorage.getLastRequestTime(config.getContext()));
             } catch (NumberFormatException e) {
-                logger.logInfo("Splash", "shouldSendInterflowRequest 解析时间戳失败：" + e.getMessage());
+                SplashLog.logInfo("Splash", "shouldSendInterflowRequest 解析时间戳失败：" + e.getMessage());
             }
             // 只要满足
             // 上次发送时间 < 发送时间锚点 && 发送时间锚点 <= 当前时间戳
@@ -495,5 +495,15 @@ public class SplashManager {
         handler.postDelayed(periodicTask, period);
         SplashLog.logError("Splash", "createPeriodTask 创建5min循环触发器: " + period);
         AppMethodBeat.o(107502);
+    }
+
+    /** The manager's handler, for work its callbacks post. */
+    public static Handler getHandler(SplashManager manager) {
+        return manager.handler;
+    }
+
+    /** Records that a request went out (see recordRequestHistory). */
+    public static void recordRequest(SplashManager manager) {
+        manager.recordRequestHistory();
     }
 }
