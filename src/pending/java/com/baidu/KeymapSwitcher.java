@@ -330,4 +330,9 @@ public final class KeymapSwitcher {
         AppMethodBeat.o(121341);
         return (byte) 10;
     }
+
+    /** Whether keymap slot (1 or 2) is the selected one. */
+    public static boolean isActive(int slot) {
+        return slot != 0 && selectedSlot == slot;
+    }
 }

@@ -3147,14 +3147,14 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 case 3841:
                     int cursorDir = ShiftHelper.getIconIndex(0, layoutManager.getSkin().keyboard.shiftState);
                     bitmap = bitmapSource.getBitmapByIndex(cursorDir);
-                    if (ShiftHelper.isActive(1)) {
+                    if (KeymapSwitcher.isActive(1)) {
                         textColor = layoutManager.getActiveColor();
                     }
                     break;
                 case 3842:
                     int selectDir = ShiftHelper.getIconIndex(1, layoutManager.getSkin().keyboard.shiftState);
                     bitmap = bitmapSource.getBitmapByIndex(selectDir);
-                    if (ShiftHelper.isActive(2)) {
+                    if (KeymapSwitcher.isActive(2)) {
                         textColor = layoutManager.getActiveColor();
                     }
                     break;
@@ -3313,7 +3313,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 if (needJump) {
                     canvas.restore();
                 }
-                if ((target == 3841 && ShiftHelper.isActive(1)) || (target == 3842 && ShiftHelper.isActive(2)))
+                if ((target == 3841 && KeymapSwitcher.isActive(1)) || (target == 3842 && KeymapSwitcher.isActive(2)))
                     drawCursorIcon(canvas, canvasX, canvasY, contentRect.width());
                 // The filter is cleared before the hint icon, so the hint is never tinted. This
                 // also leaves textPaint without a filter for the next item.
