@@ -3749,10 +3749,10 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 coreString = coreStringSlidingCell.getContent();
             } else {
                 SlidingVisibleWindow<CoreStringSlidingCell> slidingVisibleWindow = this.candidateList;
-                if (slidingVisibleWindow != null && slidingVisibleWindow.getCells() != null) {
+                if (slidingVisibleWindow != null && slidingVisibleWindow.getVisibleItems() != null) {
                     // With no cell under the pointer in sliding mode, the first visible cell's
                     // word is used as the fallback target.
-                    CoreStringSlidingCell coreStringSlidingCell2 = (CoreStringSlidingCell) this.candidateList.getCells().get(0);
+                    CoreStringSlidingCell coreStringSlidingCell2 = (CoreStringSlidingCell) this.candidateList.getVisibleItems().get(0);
                     if (coreStringSlidingCell2 != null) {
                         coreString = coreStringSlidingCell2.getContent();
                     } else {
