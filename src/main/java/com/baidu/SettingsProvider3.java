@@ -112,4 +112,13 @@ public interface SettingsProvider3 extends BaseSettingsProvider {
 
     /** Moves the cursor to the position. */
     void setPosition(int position);
+
+    /** Length of the text being composed. */
+    int getComposingLength();
+
+    /** Length of the selected text. */
+    int getSelectionLength();
+
+    /** Whether the provider's input is locked. */
+    boolean isLocked();
 }
