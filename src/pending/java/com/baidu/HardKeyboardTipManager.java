@@ -42,13 +42,13 @@ public class HardKeyboardTipManager {
             AppMethodBeat.o(75530);
             return;
         }
-        ViewLayoutInfo layoutInfo = KeyboardContext.getDependency().getViewLayoutInfo();
+        ViewLayoutInfo layoutInfo = KeyboardContext.getDependency().getPanelLayoutInfo();
         View view = layoutInfo.getView();
         Context imeService = KeyboardContext.getImeService();
         int width = ScreenDimens.getPopupWidth();
         String string = imeService.getString(StringRes.msg_hard_keyboard_emotion_first_remind);
         int height = ScreenDimens.getPopupHeight();
-        this.tipWindow = new TipPopupWindow(imeService, true, string);
+        this.tipWindow = new HardKeyboardTipPopWindow(imeService, true, string);
         this.tipWindow.setSize(width, height);
         int[] cellOffsets = layoutInfo.getCellOffsets();
         int i = cellOffsets[0];

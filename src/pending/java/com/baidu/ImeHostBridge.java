@@ -136,4 +136,20 @@ public interface ImeHostBridge {
     ContainerBase getNativePredictor();
 
     boolean isDisplayReady();
+
+    /** A hardware keyboard is attached and not hidden. */
+    default boolean isHardKeyAttached() {
+        return DeviceRomInfo.isHardKeyboardConnected();
+    }
+
+    /** Typing goes through the hard keyboard: it is attached and the host has it enabled. */
+    default boolean isHardKeyboardActive() {
+        return isHardKeyboardEnabled() && isHardKeyAttached();
+    }
+
+    /**
+     * The host's one callback that a hard keyboard's custom key map is handed to; the same object
+     * on every call, as it keeps its place across the map's entries.
+     */
+    ImeCallback getImeCallback();
 }

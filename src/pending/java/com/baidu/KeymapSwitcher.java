@@ -112,9 +112,9 @@ public final class KeymapSwitcher {
         }
         pendingKey = -1;
         actionResult = 0;
-        if (i == PrefsHolder.getInstance().getFixedItemIndex()) {
+        if (i == ToolbarIndexManager.getInstance().getFixedItemIndex()) {
             i = 1;
-        } else if (i == PrefsHolder.getInstance().getFixedItemIndex() + 1) {
+        } else if (i == ToolbarIndexManager.getInstance().getFixedItemIndex() + 1) {
             i = 2;
         }
         if (i != 1) {
@@ -329,5 +329,10 @@ public final class KeymapSwitcher {
         }
         AppMethodBeat.o(121341);
         return (byte) 10;
+    }
+
+    /** Whether keymap slot (1 or 2) is the selected one. */
+    public static boolean isActive(int slot) {
+        return slot != 0 && selectedSlot == slot;
     }
 }

@@ -177,8 +177,8 @@ public class SearchPresenter implements PanelPresenter {
         } else {
             ImeGlobal.imeService.getSceneManager().switchScene(ImeScenes.AI_PEITU);
             ImeGlobal.imeService.inputController.resetComposing();
-            this.aiSwitch.setShowOpenHint(false);
-            ToastUtils.show(ImeGlobal.imeService, R.string.ai_peitu_open_hint);
+            this.aiSwitch.setShowReopenGuide(false);
+            ToastUtil.show(ImeGlobal.imeService, R.string.ai_peitu_open_hint);
             refreshAiPeituItem();
         }
         AppMethodBeat.o(135022);
