@@ -89,6 +89,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 
 	public AbstractImeTouchView(ImeService context, byte type, KeyboardContainerView root) {
 		super(root);
+		containerView = root;
 		inputType = type;
 		imeController = context.imeController;
 		inputConfig = imeController.getPanelManager();
@@ -1251,5 +1252,69 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		if (view != null) {
 			view.postInvalidateDelayed(delayMillis);
 		}
+	}
+
+	// ---- the container this view sits in, hover, popups ----
+
+	/** The view that holds this one; popups and accessibility announcements use it. */
+	public KeyboardContainerView containerView;
+
+	public KeyboardContainerView getContainerView() {
+		return containerView;
+	}
+
+	/** Puts the hover listener on the view this panel draws into, else on this view. */
+	public void applyHoverListener(View.OnHoverListener listener) {
+		View view = getView();
+		if (view != null && view != this) {
+			view.setOnHoverListener(listener);
+		} else {
+			super.setOnHoverListener(listener);
+		}
+	}
+
+	/** Closes the floating popup over the keyboard, if one is open. */
+	public void hidePopup() {
+		Announcement popup = ImeGlobal.floatingWindowHolder;
+		if (popup != null) {
+			popup.hidePopup();
+		}
+	}
+
+	/** Whether the view may play the skin's animation now; subclasses add their own limits. */
+	public boolean canAnimate() {
+		return active && isShown();
+	}
+
+	/** The handwriting trail moved from (xi, yi) to (xf, yf). */
+	public void onTrailMoved(int xi, int yi, int xf, int yf) {
+	}
+
+	/** The container was laid out again. */
+	public void onLayoutChanged(boolean changed, int left, int top, int right, int bottom) {
+	}
+
+	/** Width and height that this view lays its content out in. */
+	public int getLayoutWidth() {
+		return getPanelWidth();
+	}
+
+	public int getLayoutHeight() {
+		return getPanelHeight();
+	}
+
+	/** A held key repeats; returns whether the view handled the repeat. */
+	public boolean onKeyRepeat(int primaryCode, int repeatPress, int longDownTime) {
+		return false;
+	}
+
+	/** A touch on a panel over the keyboard; returns whether it was handled. */
+	public boolean onPanelTouch(View view, TouchPanel panel, MotionEvent event) {
+		return false;
+	}
+
+	/** A tap on a panel over the keyboard at (hitX, hitY); returns whether it was handled. */
+	public boolean onPanelClick(int hitX, int hitY, MotionEvent event) {
+		return false;
 	}
 }

@@ -564,7 +564,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                         // candidate keys of the special code get their own touch regions
                         for (int index = 0; index < CandidateHolderProvider.getInstance().getKeys().length; index++) {
                             KeyItem2 candidateKey = CandidateHolderProvider.getInstance().getKeys()[index];
-                            int keyCode = KeyboardPanel.getKeyCode(candidateKey, (byte) 2);
+                            int keyCode = KeyboardPanel.getKeyValue(candidateKey, (byte) 2);
                             // Slots are filled in order and the count is capped at the array
                             // length (4), so extra keys with this code get no region. All rects
                             // move down by the candidate back height.
@@ -578,7 +578,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                         // other keys overlapping those regions are recorded separately
                         for (int i3 = 0; i3 < CandidateHolderProvider.getInstance().getKeys().length; i3++) {
                             KeyItem2 otherKey = CandidateHolderProvider.getInstance().getKeys()[i3];
-                            int keyCode = KeyboardPanel.getKeyCode(otherKey, (byte) 2);
+                            int keyCode = KeyboardPanel.getKeyValue(otherKey, (byte) 2);
                             if (otherKey != null && keyCode != 983093) {
                                 Rect rect = new Rect(otherKey.bounds);
                                 rect.offset(0, getCandidateBackHeight());

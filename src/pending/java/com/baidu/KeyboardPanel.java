@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
  * turns its callbacks into keyInput/keyOutput. Key arrays are 1-based: index 0 is never scanned
  * and 0 means no key.
  */
-public class KeyboardPanel extends BaseCandidateView implements PaintLayer, MultiKeyTracker.KeyCallback, MultiKeyTracker.StateCallback, KeymapLayerHost {
+public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements PaintLayer, MultiKeyTracker.KeyCallback, MultiKeyTracker.StateCallback, KeymapLayerHost {
   public static boolean[] digitFlagsA;
   public static byte touchSlop;
   public static int moveSlop;
@@ -175,6 +175,26 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   }
 
   /**
+   * A panel shown inside root, on root's context. Like the constructor without arguments, it
+   * skips initKeyboard.
+   */
+  public KeyboardPanel(View root) {
+    super(root.getContext());
+    initAccessibilityNodes();
+    this.isDirty = false;
+    this.hoverRegion = 0;
+    this.keyTracker = new MultiKeyTracker(this, this);
+    this.modeIcon = null;
+    this.fontMetrics = new Paint.FontMetricsInt();
+    this.keyFilter = null;
+    this.accessibilityItems = new ArrayList<>();
+    this.lastAnnounced = "";
+    this.voiceButtonIndex = -1;
+    this.ready = false;
+    this.keyboardType = 14;
+  }
+
+  /**
    * Skips initKeyboard, so drawCallbacks stays null until ensurePanelManager or switchKeymap, and
    * letterPattern stays uncompiled.
    */
@@ -221,7 +241,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     return fired;
   }
 
-  public static byte resolveKeymapId(byte type) {
+  public static byte mapSkinId(byte type) {
     AppMethodBeat.i(140887);
     byte keymapId = KeymapResolver.getInstance().resolve(type);
     AppMethodBeat.o(140887);
@@ -1446,7 +1466,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     // Not ready until refreshState runs.
     this.ready = false;
     this.drawCallbacks = new DrawCallbacks(this);
-    byte skinId = resolveKeymapId(appState);
+    byte skinId = mapSkinId(appState);
     // Only appState 0 preloads the scaled bitmap.
     if (appState == 0) {
       ScaleConfigProvider.loadScaledBitmap(skinId, panelState.scaleMode);
@@ -2901,7 +2921,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         if ((type == 10) || (type == 11) || (type == 26) || (imeSettings.inputType == 33)) {
           int code = keyInput.keyCode;
           if ((code >= 97 && code <= 122) || (code >= 65 && code <= 90) || (code >= 48 && code <= 57)) {
-            IptCore core = IptCoreManager.getInstance();
+            IptCoreManager core = IptCoreManager.getInstance();
             core.preview(keyInput.keyCode, keyInput.x, keyInput.y, 8, null);
           }
         }
@@ -3492,5 +3512,71 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public interface TouchHandler {
     boolean onLongHover(int x, int y, MotionEvent event);
+  }
+
+  // ---- state that the keyboard view keeps on its current keymap ----
+
+  /** Pressure and size of the last touch, and whether the finger is moving; one for all keymaps. */
+  public static final TouchState touchState = new TouchState();
+  /** Height of the keymap before the keyboard view last changed it. */
+  public static short previousHeight;
+
+  /** Whether the pointer of the gesture being handled has been lifted. */
+  public boolean pointerReleased;
+  /** Index of the pointer (or history step) being handled. */
+  public int pointerIndex;
+  /** Whether a gesture is going on over this keymap. */
+  public boolean touchActive;
+
+  /** Shows or hides the keymap; a hidden keymap is not drawn by the keyboard view. */
+  public void setVisible(boolean visible) {
+    setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+  }
+
+  /** The keymap comes on screen: it becomes visible and its state is rebuilt. */
+  public void onShow() {
+    setVisible(true);
+    refreshState();
+  }
+
+  /** The keymap leaves the screen: touches in progress are dropped and it is hidden. */
+  public void onHide() {
+    resetTouchState();
+    setVisible(false);
+  }
+
+  /** Destroys the candidate views made by createKeyViews. */
+  public void destroyViews() {
+    if (faceView != null) {
+      faceView.destroy();
+      faceView = null;
+    }
+    if (extraFaceViews != null) {
+      for (TextDrawer view : extraFaceViews) {
+        view.destroy();
+      }
+      extraFaceViews.clear();
+    }
+  }
+
+  /** Reads the text out to the user when a screen reader is on. */
+  public void speak(String text) {
+    AccessibilityTipManager announcer = ImeGlobal.accessibilityTipManager;
+    if (announcer != null && announcer.isTouchExploration()) {
+      announcer.speak(text);
+    }
+  }
+
+  /** Touch data shared by the keymaps. */
+  public static final class TouchState {
+    public boolean moving;
+    public float pressure;
+    public float size;
+
+    public void reset() {
+      moving = false;
+      pressure = 0.0F;
+      size = 0.0F;
+    }
   }
 }

@@ -4,31 +4,43 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * Drawing callbacks for one layer. Each method paints onto the given Canvas using the caller's
- * Paint, and the index and KeyItem2 arguments pick what is drawn.
+ * Drawing hooks of a keymap view, called by the keymap's drawer (DrawCallbacks) and by
+ * DeviceLevel.drawPanel while a keymap is painted. Each method paints onto the given Canvas with
+ * the caller's Paint; offset is the horizontal shift of the panel being drawn.
  */
 public interface PaintLayer {
-    void drawBackground(Canvas canvas, Paint paint);
+    /** Before anything is drawn: the layer may save the canvas and clip it. */
+    void onBeginDraw(Canvas canvas, Paint paint, int offset);
 
-    void drawItem(Canvas canvas, Paint paint, int i);
+    /** After the keys: the layer restores what onBeginDraw saved. */
+    void onEndDraw(Canvas canvas, Paint paint, int offset);
 
-    void drawCell(Canvas canvas, Paint paint, int i, int rowIndex, KeyItem2 key, KeyItem2 cell);
+    /** Paints the panel's background parts (candidate bar, overlays) before the keys. */
+    void onDrawBackground(Canvas canvas, Paint paint, int offset);
 
-    void setListener(DrawCallbacks.Listener listener);
+    /** Paints over the keys, before onEndDraw. */
+    void onDrawForeground(Canvas canvas, Paint paint, int offset);
 
-    boolean isEmpty2();
+    /** Before one key (drawKey, in the cell of anchorKey) is drawn. */
+    void onBeforeDrawKey(Canvas canvas, Paint paint, int offsetY, int cellIndex, KeyItem2 anchorKey, KeyItem2 drawKey);
 
-    boolean isAvailable2(int i, KeyItem2 key);
+    /** After one key is drawn; undoes what onBeforeDrawKey changed on the paint. */
+    void onAfterDrawKey(Canvas canvas, Paint paint, int offsetY, int cellIndex, KeyItem2 anchorKey, KeyItem2 drawKey);
 
-    void drawOverlay(Canvas canvas, Paint paint);
+    /** Fills the parameters of the next draw (paint, offset, pressed keys, weights, flags). */
+    void onFillDrawParams(DrawCallbacks.Listener params);
 
-    void drawHighlight(Canvas canvas, Paint paint, int key);
+    /** Whether the key at this index shows a state (it is drawn with its state facade). */
+    boolean isStatusKey(int index, KeyItem2 key);
 
-    void drawCellHighlight(Canvas canvas, Paint paint, int rowIndex, int columnIndex, KeyItem2 leftItem, KeyItem2 rightItem);
+    /** The keys are about to be laid out. */
+    void onLayoutStart();
 
-    void drawSelection(Canvas canvas, Paint paint, int index);
+    /** The keys have been laid out. */
+    void onLayoutEnd();
 
-    void drawLabel(Canvas canvas, Paint paint, int index);
+    /** Paints the top overlay, after the whole keymap. */
+    void onDrawOverlay(Canvas canvas);
 
     /** Paints under the keymap's background layer, before it is drawn. */
     void onDrawUnder(Canvas canvas, Paint paint);

@@ -146,7 +146,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145392);
         KeyboardPanel panel = currentKeymap;
         if (panel != null) {
-            panel.clearPressed();
+            panel.releaseInput();
         }
         byte mode = ImeGlobal.floatMode;
         // The overlay handler is reset only in float modes 1 and 2.
@@ -269,7 +269,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145386);
         KeyboardPanel panel = currentKeymap;
         if (panel != null) {
-            KeyItem2 key = panel.getPressedKey();
+            KeyItem2 key = panel.getCurrentKey();
             AppMethodBeat.o(145386);
             return key;
         }
@@ -315,7 +315,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
         // A dialog shown in this pass defers the handwriting update. Keymap 27 never triggers it.
         if (!flag && (hwUpdatePending || candidateMoved) && handwritingView != null &&
-                currentKeymap != null && currentKeymap.index != 27) {
+                currentKeymap != null && currentKeymap.keyboardType != 27) {
             hwUpdatePending = false;
             needsRedraw = true;
             candidateMoved = false;
@@ -396,7 +396,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             byte flags = state.flags;
             // Invalidation waits while settings are locked or bit 0 of the flags is set.
             if ((flags == 0 || (flags & 1) == 0) && currentKeymap != null) {
-                invalidateView();
+                redraw();
             }
         }
         AppMethodBeat.o(145360);
@@ -434,7 +434,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     }
 
     @Override
-    public void onRepeatKey() {
+    public void onRepeat() {
         AppMethodBeat.i(145421);
         KeyExt key = this.pressedKey;
         // repeat only the delete key
@@ -450,7 +450,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         super.onReset();
         KeyboardPanel panel = currentKeymap;
         if (panel != null) {
-            panel.reset();
+            panel.resetTouchState();
         }
         AppMethodBeat.o(145332);
     }
@@ -469,7 +469,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         Logger5.debug("bdimelog",
                 "skin load process ---> enter soft view load keymap, keymapId=" +
                         (int) nexttype + ",isConsiderAttribute=" + isConsiderAttribute);
-        removeCallback(hideRunnable);
+        removeCallbacks(hideRunnable);
         // The requested id, not the resolved one, is recorded here. keymapSwitched therefore
         // compares requested ids.
         setCurrentKeymapId(nexttype);
@@ -520,7 +520,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void releaseKeymaps() {
         AppMethodBeat.i(145361);
-        removeCallback(hideRunnable);
+        removeCallbacks(hideRunnable);
         KeyboardPanel panel = currentKeymap;
         if (panel != null) {
             panel.destroyViews();
@@ -533,7 +533,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         removeKeymapFromCache(RenderEngineManager.getPrimaryEngine(), (byte) 18);
         KeyboardPanel current = currentKeymap;
         if (current != null) {
-            current.recycle();
+            current.destroyPanel();
             currentKeymap = null;
         }
         InputConnection2 factory = imeController;
@@ -721,7 +721,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             }
             clearKeyState();
             dispatchTouchAction(1, -1, -1, 0);
-            invalidateView();
+            redraw();
         }
         AppMethodBeat.o(145331);
         return false;
@@ -1052,7 +1052,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             } else {
                 imeController.moveCursor(x);
             }
-            invalidateView();
+            redraw();
             AppMethodBeat.o(145327);
             return true;
         }
@@ -1060,7 +1060,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         boolean handwritingActive = AbstractImeTouchView.overlayHandler.isActive();
         boolean actionHandled = shouldInterceptTouch(event);
 
-        if (!handwritingActive && gestureVisible && !currentKeymap.dragging && !currentKeymap.isScrolling()) {
+        if (!handwritingActive && gestureVisible && !currentKeymap.dragTouched && !currentKeymap.isScrolling()) {
             // The gesture hit test uses an 8 × 8 px box above and to the right of the touch point.
             Rect nowl = new Rect(x, y - 8, x + 8, y);
             if (Rect.intersects(gestureView.getBounds(), nowl)) {
@@ -1123,7 +1123,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     KeyboardPanel.touchState.pressure = event.getPressure();
                     KeyboardPanel.touchState.size = event.getSize();
                 }
-                boolean actionHandled1 = currentKeymap.onTouch(event);
+                boolean actionHandled1 = currentKeymap.interceptTouch(event);
                 boolean isVoiceBottomHintShown = VoiceGlobal.getVoicePopup() != null && VoiceGlobal
                         .getVoicePopup().isShowing() && VoiceGlobal.getVoicePopup() instanceof VoiceResultView;
                 // While the voice result view is showing, touches also go to it, unless this view
@@ -1260,7 +1260,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145359);
         boolean ready;
         KeyboardPanel panel;
-        if (ImeGlobal.keyboardHeight > 0 && (panel = currentKeymap) != null && panel.isReady()) {
+        if (ImeGlobal.keyboardHeight > 0 && (panel = currentKeymap) != null && panel.ready) {
             ready = true;
         } else {
             ready = false;
@@ -1326,7 +1326,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145364);
         KeyboardPanel panel = currentKeymap;
         if (panel != null) {
-            setKeymapType(panel.index);
+            setKeymapType(panel.keyboardType);
         }
         AppMethodBeat.o(145364);
     }
@@ -1356,7 +1356,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145388);
         gestureVisible = false;
         paint = new TypefacePaint();
-        setSymbols(currentKeymap.symbols);
+        setSymbols(currentKeymap.listItems);
         imeController.attach(inputState);
         SoundManager.getInstance().init(getContext(), false);
         byte pending = this.pendingKeymapIdx;
@@ -1385,7 +1385,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (view != null && view.isShowing() &&
                 !candidateMoved && (xi != xf || yi != yf) && !CardUtilsKt.isKindG(currentKeymap)) {
             candidateMoved = true;
-            requestUpdate();
+            redraw();
         }
         resizeKeymaps(xf, yf);
         AppMethodBeat.o(145333);
@@ -1476,7 +1476,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 // not negative.
                 KeyboardPanel temkeymap = getKeymapAt((int) lastKeymapIdx);
                 if (slideDirection != 0 && lastKeymapIdx >= 0 && temkeymap != null) {
-                    temkeymap.draw(canvas, paint, drawOffset);
+                    temkeymap.drawGestureAndKeys(canvas, paint, drawOffset);
                 }
                 canvas.restore();
 
@@ -1492,7 +1492,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     lastOffset = drawOffset - panelWidth;
                     canvas.clipRect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardLeft + lastOffset + panelWidth, ImeGlobal.keyboardHeight);
                 }
-                this.currentKeymap.draw(canvas, paint, lastOffset);
+                this.currentKeymap.drawGestureAndKeys(canvas, paint, lastOffset);
                 canvas.restore();
 
                 if (ImeGlobal.floatMode > 0 && SettingsManager2.getClipboard().getRecords().count() > 0) {
@@ -1518,19 +1518,19 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     startAnimation();
                     postDelayed(hideRunnable, 1500L);
                 }
-                this.currentKeymap.draw(canvas, paint, 0);
+                this.currentKeymap.drawGestureAndKeys(canvas, paint, 0);
                 this.gestureVisible = false;
                 drawGestureView(canvas);
                 if (SettingsManager2.getSkin().getAnimationType() == 1) {
                     if (!isAnimating() && !isAnimationPending()) {
                         if (isAnimationFinished()) {
                             setDrawEnabled(false);
-                            removeCallback(hideRunnable);
+                            removeCallbacks(hideRunnable);
                             postDelayed(hideRunnable, 1500L);
                         }
                         keyState.setFlag((byte) 3, false);
                     } else {
-                        requestUpdate();
+                        redraw();
                     }
                 }
                 // The preference defaults to true, so the dialog appears only when false was
@@ -1592,7 +1592,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 }
 
                 if (!showOtherDialog && (hwUpdatePending || candidateMoved) && handwritingView != null
-                        && currentKeymap != null && currentKeymap.index != 27) {
+                        && currentKeymap != null && currentKeymap.keyboardType != 27) {
                     hwUpdatePending = false;
                     needsRedraw = true;
                     candidateMoved = false;
@@ -1760,7 +1760,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         }
         byte keymapLast = keymapIdsByOrientation[AppConfig3.isPortrait ? 0 : 1];
         if (!SettingsManager2.getSkin().isFanMode()) {
-            final ThemeInfo theme = ThemeManager3.getInstance().getCurrentTheme();
+            final ThemeInfo theme = InputContext.getInstance().getCurrentTheme();
             // The narrow-mode rules apply only when the theme lacks support for feature 1 and fan
             // mode is off.
             if (theme != null && !theme.supports(1)) {
@@ -1849,7 +1849,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 return false;
             }
             String log = "Handwriting WILL BE REMOVED ERROR! nowIdx=" +
-                    ((currentKeymap == null) ? "null" : (Object) Byte.valueOf(currentKeymap.index)) +
+                    ((currentKeymap == null) ? "null" : (Object) Byte.valueOf(currentKeymap.keyboardType)) +
                     ", hwMode=" + hwMode +
                     ", popup=" + popupMode +
                     ", toUpdateHw=" + needPostUpdate +
@@ -2063,7 +2063,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145357);
         KeyboardPanel panel = currentKeymap;
         if (panel != null) {
-            panel.setSymbols(symbols);
+            panel.applyListItems(symbols);
         }
         AppMethodBeat.o(145357);
     }
@@ -2082,7 +2082,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (getKeymapAt((int) index) != null) {
             // The slot is emptied either way. Recycling is optional.
             if (needRecycle) {
-                getKeymapAt((int) index).recycle();
+                getKeymapAt((int) index).destroyPanel();
             }
             putKeymap(index, null);
         }
@@ -2100,7 +2100,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             pendingKeymapIdx = 0;
         } else {
             pendingKeymapIdx = (byte) nextIdx;
-            lastKeymapIdx = panel.index;
+            lastKeymapIdx = panel.keyboardType;
         }
     }
 
@@ -2108,7 +2108,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145381);
         final CallbackHolder3<KeyboardPanel> list = keymapCache.getKeymaps();
         if (list.get(type) != null) {
-            list.get(type).recycle();
+            list.get(type).destroyPanel();
             list.set(type, null);
         }
         AppMethodBeat.o(145381);
@@ -2178,7 +2178,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             this.gestureVisible = true;
             gestureView.draw(canvas);
             if (gestureView.isFinished()) {
-                requestUpdate();
+                redraw();
             } else {
                 keyState.setFlag((byte) 1, false);
             }
@@ -2286,7 +2286,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                                 });
                             }
                             if (ImeGlobal.floatMode > 0) {
-                                invalidateView();
+                                redraw();
                             }
                             VibratorHelper.vibrate(
                                     (Vibrator) ImeGlobal.imeService.getSystemService("vibrator"),
@@ -2389,7 +2389,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final byte resolveKeymapId(byte nexttype) {
         AppMethodBeat.i(145362);
-        String themeName = ThemeManager3.getThemeToken();
+        ThemeInfo currentTheme = InputContext.getInstance().getCurrentTheme();
+        String themeName = currentTheme == null ? null : currentTheme.token;
         // The rules are checked in a fixed order and the first match wins. Two theme tokens
         // together with flag 14 and input mode 32 give 15. Flag 29 comes next, then flag 74, then
         // flag 82 (28), then flag 83 (27). Otherwise the id is returned unchanged.
@@ -2455,7 +2456,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             } else {
                 ImeGlobal.imeService.updateState(1, 3);
             }
-            requestUpdate();
+            redraw();
         }
         AppMethodBeat.o(145418);
     }
@@ -2486,7 +2487,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AccountManager3.getInstance().onKeymapChanged();
         KeyboardPanel current = currentKeymap;
         if (current != null) {
-            saveKeymap(current.getLoader());
+            saveKeymap(current.getCurrentKeymap());
         }
         updateKeymapView();
         // skipNext suppresses exactly one count reset. It is cleared on the next switch.
@@ -2548,10 +2549,10 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         switch (actionIndex) {
             case 0:
                 KeyboardPanel.touchState.moving = false;
-                currentKeymap.onDown(validxi, validxj);
-                if (currentKeymap.dragging) {
+                currentKeymap.onTouchDown(validxi, validxj);
+                if (currentKeymap.dragTouched) {
                     SoundManager.getInstance().play(6);
-                } else if (currentKeymap.getPressedCode() != 0) {
+                } else if (KeyboardPanel.keyInput.keyCode != 0) {
                     SoundManager.getInstance().play(1);
                 }
                 // A down that is itself a release resets touch state instead of reporting a key
@@ -2565,7 +2566,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
             case 1:
                 KeyboardPanel.touchState.moving = false;
-                currentKeymap.onUp(validxi, validxj);
+                currentKeymap.onTouchRelease(validxi, validxj);
                 LongPressTracker.getInstance().cancel();
                 // Text is committed on up only when the pointer was not flagged as released.
                 if (!currentKeymap.pointerReleased) {
@@ -2583,7 +2584,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
             default:
                 KeyboardPanel.touchState.moving = true;
-                currentKeymap.onMove(validxi, validxj, histoSize);
+                currentKeymap.handleTouchMove(validxi, validxj, histoSize);
                 break;
         }
         // The x touch offset is cleared only when the handwriting handler is idle.
@@ -2647,10 +2648,6 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     }
 
     public void onTouchAction(int actionIndex) {
-    }
-
-    @Override
-    public void onDraw(Canvas canvas) {
     }
 
     @Override
