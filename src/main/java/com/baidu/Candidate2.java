@@ -53,6 +53,10 @@ public class Candidate2 {
         touchX = 0;
         touchY = 0;
         extra = null;
+        longPressed = false;
+        pressType = 0;
+        multiTouch = false;
+        symbolIndex = 0;
     }
 
     /** Copies every field of other into this stroke. */
@@ -72,6 +76,10 @@ public class Candidate2 {
         touchX = other.touchX;
         touchY = other.touchY;
         extra = other.extra;
+        longPressed = other.longPressed;
+        pressType = other.pressType;
+        multiTouch = other.multiTouch;
+        symbolIndex = other.symbolIndex;
     }
 
     /** The key state copied from the input state (see ImeKeyHandler.copyState). */
@@ -84,4 +92,23 @@ public class Candidate2 {
     public int option;
     public int status;
     public int value;
+
+    /** The key was long-pressed, so its long-press code is the one sent. */
+    public boolean longPressed;
+    /** The slot of the key that was pressed: 0 up, 1 left, 2 main, 3 right, 4 down. */
+    public byte pressType;
+    /** The stroke came while more than one finger was down. */
+    public boolean multiTouch;
+    /** The symbol that the stroke selects, encoded from the key and its long press. */
+    public int symbolIndex;
+
+    /**
+     * Makes this stroke the function key with this code (a swipe, a mode switch): everything else
+     * is cleared, so the controller sends the code as it is.
+     */
+    public void sendKey(int keyCode) {
+        reset();
+        code = keyCode;
+        this.keyCode = keyCode;
+    }
 }

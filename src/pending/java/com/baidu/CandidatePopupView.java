@@ -855,7 +855,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         // Fullscreen sends the synthetic event, with times of 0, straight to the keyboard's touch
         // target.
         if (this.fullscreen) {
-            this.service.keyboardView.getTouchTarget().dispatchTouchEvent(obtain);
+            this.service.keyboardView.dispatchTouchEvent(obtain);
         } else if (i3 == 1) {
             this.pendingUp = true;
             postDelayed(this, 100L);
@@ -963,7 +963,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             InputStatus inputStatus = imeService.inputStatus;
             if (inputStatus.pendingReset) {
                 inputStatus.pendingReset = false;
-                imeService.keyboardView.destroyHandwriting();
+                imeService.keyboardView.destroyHandwritingView();
                 ImeGlobal.cachedLocales = null;
                 ImeGlobal.cachedLanguageTags = null;
             }
@@ -1366,7 +1366,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         if (keyboardView != null) {
             keyboardView.removeLayoutListener(this);
             if (this.layoutListener != null) {
-                ViewTreeObserver observer = ImeGlobal.imeService.keyboardView.getObserver();
+                ViewTreeObserver observer = ImeGlobal.imeService.keyboardView.getLayoutObserver();
                 if (observer != null) {
                     observer.removeGlobalOnLayoutListener(this.layoutListener);
                 }
@@ -1534,14 +1534,14 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 ImeService imeService = this.service;
                 if (imeService != null) {
                     HostView hostView = imeService.keyboardView;
-                    if (hostView != null && hostView.getAttachedRoot() != null && this.service.keyboardView.isReady()) {
+                    if (hostView != null && hostView.getAttachedRoot() != null && this.service.keyboardView.isKeymapReady()) {
                         try {
                             // showAtLocation is called only for a hidden popup. A shown popup is
                             // only moved and resized by update. A BadTokenException from a missing
                             // window token is ignored.
                             if (!this.popup.isShowing()) {
                                 CandidatePopup candidatePopup = this.popup;
-                                KeyboardContainerView anchor = this.service.keyboardView.getAnchorView();
+                                View anchor = this.service.keyboardView.getAnchorView();
                                 MethodInvocation methodInvocation = JoinPointFactory.newInvoker(CandidatePopupView.traceCallSite, this, candidatePopup, new Object[]{anchor, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
                                 TraceManager2.getInstance().onCall(methodInvocation);
                                 candidatePopup.showAtLocation(anchor, 0, x, y);
@@ -1682,7 +1682,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             this.canvasHandler.resetStateFlag();
             if (ImeThemeUtil.mode == 2 || ImeThemeUtil.mode == 4) {
                 if (ImeGlobal.featureFlags[72]) {
-                    PanelController2 panelController2 = this.service.keyboardView.handwritingPanel;
+                    PanelController2 panelController2 = this.service.keyboardView.hwController;
                     if (panelController2 != null) {
                         panelController2.dismiss();
                     }
@@ -1874,7 +1874,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         if (this.touchZone == 2) {
             this.service.keyboardView.clearKeyState();
             this.service.keyboardView.cancelLongPress();
-            this.service.keyboardView.resetTouch();
+            this.service.keyboardView.resetTouchState();
             this.controller.showCandidates();
             this.controller.clearTouchEvent();
         } else if (this.touchZone == 1) {

@@ -39,8 +39,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public static byte touchSlop;
   public static int moveSlop;
   public static short lastKeyIndex;
-  public static Candidate keyOutput;
-  public static Candidate keyInput;
+  public static Candidate2 keyOutput;
+  public static Candidate2 keyInput;
   public static boolean skinWeightsApplied;
   public static InputModeController imeSettings;
   public static ImePanelState panelState;
@@ -1097,7 +1097,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       if (candidateView != null) {
         candidateView.stopScroll();
       }
-      keyInput.clear();
+      keyInput.reset();
       AppMethodBeat.o(140907);
       return;
     }
@@ -1154,7 +1154,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     imeSettings.flush();
     // Another finger may still hold a key, so its input is kept until no first key is tracked.
     if (getSecondaryKey() == 0) {
-      keyInput.clear();
+      keyInput.reset();
     }
     if (candidateView != null) {
       candidateView.stopScroll();
@@ -1207,7 +1207,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     if ((keyInput.keyCode != 0) && (ImeGlobal.isLoggedIn) && (keyboardReady) && (imeSettings.getKeyLayout() == 1)) {
       int code = keyInput.keyCode;
       if ((code >= 97) && (code <= 122) && (keyInput.pressType != 2)) {
-        keyInput.clear();
+        keyInput.reset();
       }
     }
     AppMethodBeat.o(140910);
@@ -1216,7 +1216,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public void destroyPanel() {
     AppMethodBeat.i(140900);
     destroy();
-    EventCenter.getInstance().unregister(this, KeymapChangedEvent.class);
+    EventBus3.getDefault().unsubscribe(this, KeymapChangedEvent.class);
     this.ready = false;
     this.candidateView = null;
     this.listItems = null;
@@ -1374,8 +1374,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     touchY = 0;
     anchorX = 0;
     anchorY = 0;
-    keyInput.clear();
-    keyOutput.clear();
+    keyInput.reset();
+    keyOutput.reset();
     AppMethodBeat.o(140932);
   }
 
@@ -1385,7 +1385,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public final void releaseInput() {
     AppMethodBeat.i(140941);
-    keyInput.clear();
+    keyInput.reset();
     this.keyTracker.release();
     AppMethodBeat.o(140941);
   }
@@ -1670,7 +1670,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     // After a swipe fired, later moves only drop the held key and input.
     if (ImeGlobal.swipeConsumed) {
       cancelHold();
-      keyInput.clear();
+      keyInput.reset();
       AppMethodBeat.o(140905);
       return;
     }
@@ -1691,7 +1691,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         candidateView.onDrag(touchX, touchY, x, y);
         touchX = x;
         touchY = y;
-        keyInput.clear();
+        keyInput.reset();
         if (keyTracker.getActiveKey() > 0) {
           keyTracker.reset();
           panelState.keyPressed = false;
@@ -1706,7 +1706,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       int j = Math.abs(y - touchY);
       int k = Math.abs(x - touchX);
       if ((j > moveSlop) || (k > moveSlop)) {
-        keyInput.clear();
+        keyInput.reset();
       }
       onDragMove(touchX, touchY, x, y);
       if (keyTracker.getActiveKey() > 0) {
@@ -1722,7 +1722,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       dispatchPreview();
       // Sliding off every key drops the pending input.
       if (keyTracker.getActiveKey() <= 0) {
-        keyInput.clear();
+        keyInput.reset();
       }
       onCandidatesRefresh();
     }
@@ -2188,14 +2188,14 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     if (s > 0) {
       setKeyInput(s, (byte) 2);
     }
-    keyInput.x = x;
-    keyInput.y = y;
+    keyInput.touchX = x;
+    keyInput.touchY = y;
     AppMethodBeat.o(140949);
   }
 
   public final void commitKeyOutput() {
     AppMethodBeat.i(140908);
-    byte flags = keyInput.flags;
+    byte flags = (byte) keyInput.flags;
     // With bit 0x2 set, bit 0x1 is flipped: 0x2 becomes 0x3 and 0x3 becomes 0x2.
     if ((flags & 0x2) != 0) {
       keyInput.flags = ((byte) (flags ^ 1));
@@ -2206,7 +2206,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       keyOutput.copyFrom(keyInput);
       keyOutput.multiTouch = multiTouch;
       if (keyboardReady) {
-        keyOutput.symbolIndex = UtilityCodec.encode(keyOutput.longPressed, getKeys()[keyOutput.keyIndex], keyOutput.keyCode);
+        keyOutput.symbolIndex = UtilityCodec.encode(keyOutput.longPressed, getKeys()[keyOutput.index], keyOutput.keyCode);
       }
 
       if (keyOutput.keyCode == 983066) {
@@ -2531,7 +2531,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public void notifyExecuteKeyChange(short paramShort, int paramInt1, int paramInt2, int action) {
     AppMethodBeat.i(140978);
     TraceLog.debug("MultiKeyTouch", "notifyExecuteKeyChange::" + (int) paramShort + "(" + paramInt1 + "," + paramInt2 + ")");
-    if (paramShort != keyInput.keyIndex) {
+    if (paramShort != keyInput.index) {
       if (ImeGlobal.isTraceMode()) {
         ImeGlobal.imeService.keyboardView.onKeyPreview(paramShort, paramInt1, paramInt2);
       }
@@ -2780,9 +2780,9 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
    */
   public final void setKeyInput(short s, byte seq) {
     AppMethodBeat.i(140955);
-    keyInput.keyIndex = s;
+    keyInput.index = s;
     keyInput.pressType = seq;
-    keyInput.altCode = 0;
+    keyInput.altKeyCode = 0;
 
     char[] keys;
     if (subKeyIndex > 0) {
@@ -2851,7 +2851,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
       // Only input type 34 keeps the resolved code in altCode; for the rest it stays 0 from above.
       if (imeSettings.inputType == 34) {
-        keyInput.altCode = keyInput.keyCode;
+        keyInput.altKeyCode = keyInput.keyCode;
       }
     }
     AppMethodBeat.o(140955);
@@ -2922,12 +2922,12 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
           int code = keyInput.keyCode;
           if ((code >= 97 && code <= 122) || (code >= 65 && code <= 90) || (code >= 48 && code <= 57)) {
             IptCoreManager core = IptCoreManager.getInstance();
-            core.preview(keyInput.keyCode, keyInput.x, keyInput.y, 8, null);
+            core.preview(keyInput.keyCode, keyInput.touchX, keyInput.touchY, 8, null);
           }
         }
       }
     } else {
-      keyInput.clear();
+      keyInput.reset();
     }
     AppMethodBeat.o(140976);
   }

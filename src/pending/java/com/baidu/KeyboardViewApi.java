@@ -130,4 +130,73 @@ public interface KeyboardViewApi {
 
     /** The view that holds the keyboard; popups over the keyboard are anchored on it. */
     KeyboardContainerView getContainerView();
+
+    // ---- what the service and the keyboard views ask of the candidate view ----
+
+    /** The candidate view itself, as a View (for its window position and attach state). */
+    android.view.View getView();
+
+    /** The view that accessibility focus goes to when the candidates are announced. */
+    android.view.View getContentView();
+
+    /** The popup anchor at the top of the candidate view. */
+    android.view.View getAnchorView();
+
+    /** Writes the candidate view's position on screen into location (x, y). */
+    void getLocation(int[] location);
+
+    /** How far the candidate view reaches above the keyboard, in pixels. */
+    int getTopOffset();
+
+    /** The area of the candidate bar that takes touches, in keyboard coordinates. */
+    Rect getTouchRect();
+
+    /** Sets the area the candidate bar draws in. */
+    void setRect(Rect rect);
+
+    /** Draws the candidate view into the canvas (for a snapshot of the whole keyboard). */
+    void drawInto(Canvas canvas);
+
+    /** Redraws the candidate view after the delay. */
+    void postInvalidate(long delayMillis);
+
+    /** Whether the candidates are expanded into the full list. */
+    boolean isExpanded();
+
+    void setExpanded(boolean expanded);
+
+    /** Folds the expanded candidate list back into the bar. */
+    void collapse();
+
+    /** Scrolls the candidates one page, forward or back. */
+    void scroll(boolean forward);
+
+    /** A touch went down on the keyboard: the candidate view drops its own selection. */
+    void onKeyboardTouch();
+
+    /** Drops the touch that the candidate view is tracking. */
+    void cancelTouch();
+
+    /** Shows these words as candidates; null clears them. */
+    void setCandidates(String[] candidates);
+
+    /** Switches the candidate view's mode (0 candidates, 1 to 3 the other bars); refresh redraws. */
+    void setInputMode(byte mode, boolean refresh);
+
+    /** Shows or hides the candidate view. */
+    void setShown(boolean shown);
+
+    void refreshCandidates();
+
+    void refreshList();
+
+    void refreshLogo();
+
+    void refreshState(boolean force);
+
+    /** Lays the candidate view out again (after the toolbar changed). */
+    void updateLayout();
+
+    /** Updates the switch button of the candidate bar. */
+    void updateSwitch();
 }

@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.baidu.facemoji.keyboard.external.KeyExt;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -2657,6 +2658,67 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     @Override
     public void onWindowVisibilityChanged(int windowState) {
+    }
+
+    // ---- the keyboard as the service and its popups see it ----
+
+    /** The host that holds the candidate list the keyboard reads (the service's ImeHost). */
+    public ImeHost getCandidateHost() {
+        return ServiceLocator2.get(ImeHost.class);
+    }
+
+    /** The popup anchor at the top of the keyboard's window. */
+    public View getAnchorView() {
+        return ImeGlobal.imeService.getKeymapViewManager().getAnchorView();
+    }
+
+    /** The tree observer of the window the keyboard is shown in (its container's). */
+    public ViewTreeObserver getLayoutObserver() {
+        View view = getView();
+        return (view != null ? view : this).getViewTreeObserver();
+    }
+
+    /** Takes the current keymap's type again and redraws. */
+    public void refresh() {
+        refreshKeymapState();
+        redraw();
+    }
+
+    /** Whether the keyboard is on screen. */
+    public boolean isShowing() {
+        View view = getView();
+        return view != null && view.isShown();
+    }
+
+    /** Whether the floating popup over the keyboard is open. */
+    public boolean isPopupShowing() {
+        Announcement popup = ImeGlobal.floatingWindowHolder;
+        return popup != null && popup.isShowing();
+    }
+
+    public void dismissPopup() {
+        hidePopup();
+    }
+
+    /** Rebuilds the accessibility nodes of the current keymap's keys. */
+    public void refreshAccessibility() {
+        KeyboardPanel panel = currentKeymap;
+        if (panel != null) {
+            panel.accessibilityItems.clear();
+            panel.buildAccessibilityNodes();
+        }
+    }
+
+    /** Redraws the hover highlight. */
+    public void invalidateHover() {
+        redraw();
+    }
+
+    @Override
+    public boolean dispatchHover(View view, AccessibilityHelper host, MotionEvent event) {
+        // Under explore-by-touch, hovering over the keys goes to the keyboard's accessibility nodes.
+        AccessibilityNodeHelper helper = host == null ? null : host.getNodeHelper();
+        return helper != null && helper.dispatchHover(event);
     }
 
     public interface LayoutListener {
