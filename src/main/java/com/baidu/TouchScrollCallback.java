@@ -15,4 +15,13 @@ public interface TouchScrollCallback {
     void onTouch(MotionEvent event);
 
     void scrollTo(int x, int y);
+
+    /** A touch went down on the content at (x, y). */
+    void onTouchStart(int x, int y);
+
+    /**
+     * The touch was lifted; moved tells whether it left the spot it went down on, dx and dy how far
+     * it went.
+     */
+    void onTouchEnd(boolean moved, int dx, int dy);
 }

@@ -20,7 +20,7 @@ import com.baidu.input_vivo.R;
 import com.baidu.stats.impl.TraceStats;
 
 public abstract class AbstractImeTouchView extends KeyboardPanel implements
-		Runnable, HoverDelegate {
+		Runnable, HoverDelegate, ViewCallbacks {
 
 	/** 拥有当前轨迹的输入组件类型 */
 	public static byte trailOwnerType;
@@ -385,12 +385,12 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		if (!shouldDrawTrail()) {
 			return;
 		}
-		if (ImeGlobal.isInSkinMode() && SkinManager.getScreenTop() != 255) {
+		if (ImeGlobal.isInSkinMode() && ScreenCapability.getScreenTop() != 255) {
 			canvas.save();
 			canvas.clipRect(0, 0, getPanelWidth(), getPanelHeight());
 			// Draws black with alpha 255 minus the screen-top value. For example, 200 gives
 			// 0x37000000. The value 255 is skipped because it would give alpha 0.
-			canvas.drawColor((255 - SkinManager.getScreenTop()) << 24, PorterDuff.Mode.XOR);
+			canvas.drawColor((255 - ScreenCapability.getScreenTop()) << 24, PorterDuff.Mode.XOR);
 			canvas.restore();
 		}
 	}
@@ -1043,8 +1043,9 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		return touchListener;
 	}
 
+	/** The container hands its hover events here (see KeyboardContainerView.dispatchHoverEvent). */
 	@Override
-	public boolean handleHover(MotionEvent evt) {
+	public boolean interceptTouchEvent(MotionEvent evt) {
 		if (getHoverListener() == null) {
 			return false;
 		}
@@ -1294,13 +1295,40 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	public void onLayoutChanged(boolean changed, int left, int top, int right, int bottom) {
 	}
 
-	/** Width and height that this view lays its content out in. */
+	/**
+	 * Width and height that the container gives this view; 0 leaves the container's own
+	 * measurement.
+	 */
 	public int getLayoutWidth() {
-		return getPanelWidth();
+		return 0;
 	}
 
 	public int getLayoutHeight() {
-		return getPanelHeight();
+		return 0;
+	}
+
+	// ---- ViewCallbacks: the container view hands its measuring, drawing and events to this one ----
+
+	/** The width the container measures itself to (see getLayoutWidth). */
+	@Override
+	public int getLayoutMode() {
+		return getLayoutWidth();
+	}
+
+	/** The height the container measures itself to (see getLayoutHeight). */
+	@Override
+	public int getDisplayState() {
+		return getLayoutHeight();
+	}
+
+	/** Paints over everything the container drew; nothing by default. */
+	@Override
+	public void drawOverlay(Canvas canvas) {
+	}
+
+	@Override
+	public void onWindowVisibilityChanged(int visibility) {
+		super.onWindowVisibilityChanged(visibility);
 	}
 
 	/** A held key repeats; returns whether the view handled the repeat. */
@@ -1313,8 +1341,4 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		return false;
 	}
 
-	/** A tap on a panel over the keyboard at (hitX, hitY); returns whether it was handled. */
-	public boolean onPanelClick(int hitX, int hitY, MotionEvent event) {
-		return false;
-	}
 }

@@ -675,7 +675,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     }
 
     @Override
-    public final TouchEventHandler getEventHandler() {
+    public final HandWritingCallback getEventHandler() {
         return this.canvasHandler;
     }
 

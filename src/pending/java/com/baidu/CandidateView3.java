@@ -860,10 +860,10 @@ public class CandidateView3 implements ICandidateList {
         if (service.moreCandView.isShowing()) {
             currentView = ImeGlobal.imeService.moreCandView;
         }
-        if (ImeGlobal.imeService != null && currentView != null && currentView.getSkbContainer() != null
-                && currentView.getSkbContainer().getAccessibilityHelper() != null
+        if (ImeGlobal.imeService != null && currentView != null && currentView.getContainerView() != null
+                && currentView.getContainerView().getAccessibilityHelper() != null
                 && ImeGlobal.currentInputState.isAccessibilityOn() && this.cells != null && this.animating) {
-            AccessibilityNodeHelper c = currentView.getSkbContainer().getAccessibilityHelper();
+            AccessibilityNodeHelper c = currentView.getContainerView().getAccessibilityHelper();
             if (!TextUtils.isEmpty(this.selectedItem) && this.cells != null) {
                 for (int i1 = 0; i1 < this.visibleCount; i1++) {
                     CandidateCell candidateCell = this.cells[i1];

@@ -133,6 +133,9 @@ public interface KeyboardViewApi {
 
     // ---- what the service and the keyboard views ask of the candidate view ----
 
+    /** The host of the candidate list that the keyboard reads and speaks. */
+    ImeCandidateHost getCandidateHost();
+
     /** The candidate view itself, as a View (for its window position and attach state). */
     android.view.View getView();
 

@@ -33,7 +33,7 @@ public class ScrollHelper {
             int height2 = ImeGlobal.imeService.viewHolder.candidateView.getCurrentLayout().getIndexer().frame.height();
             int i = ImeGlobal.imeService.panelState.lockState;
             if (i == 1) {
-                if (ImeGlobal.imeService.panelState.currentType != 36) {
+                if (ImeGlobal.imeService.panelState.type != 36) {
                     f = ((float) (height2 + ImeGlobal.navBarHeight)) / ((float) height);
                 }
                 deviceLevel.scaleLayout(1.0f, f);

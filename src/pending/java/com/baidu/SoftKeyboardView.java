@@ -343,7 +343,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 ImeGlobal.abTestConfig.setBoolOption(2507, true);
                 ImeGlobal.abTestConfig.setBoolOption(2515, false);
                 ImeGlobal.popupWindow.setPopupHandler((byte) 0x10);
-                ImeGlobal.popupWindow.showAt(ImeGlobal.imeService.getKeymapViewManager().getAnchor());
+                ImeGlobal.popupWindow.showAt(ImeGlobal.imeService.getKeymapViewManager().getAnchorView());
                 AppMethodBeat.o(145431);
             });
         }
@@ -2202,7 +2202,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     }
 
     @Override
-    public boolean onPanelClick(int hitX, int hitY, MotionEvent event) {
+    public boolean onLongHover(int hitX, int hitY, MotionEvent event) {
         AppMethodBeat.i(145412);
         if (currentKeymap == null) {
             AppMethodBeat.o(145412);
@@ -2662,9 +2662,10 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     // ---- the keyboard as the service and its popups see it ----
 
-    /** The host that holds the candidate list the keyboard reads (the service's ImeHost). */
-    public ImeHost getCandidateHost() {
-        return ServiceLocator2.get(ImeHost.class);
+    /** The candidate view's host, which holds the candidate list the keyboard reads. */
+    public ImeCandidateHost getCandidateHost() {
+        KeyboardViewApi wrapper = ImeGlobal.imeService.getCandViewWrapper();
+        return wrapper == null ? null : wrapper.getCandidateHost();
     }
 
     /** The popup anchor at the top of the keyboard's window. */

@@ -20,7 +20,7 @@ public final class UserInfoResponseHandler implements RequestCallback {
      * The response body is Base64 text, decoded as UTF-8 and parsed into UserInfoModel. A decode
      * or parse failure, or an exception thrown by onSuccess, reaches the callback as onError.
      */
-    public void handleResponse(ApiResponse<String> response) {
+    public void handleResponse(ApiResponse5<String> response) {
         AppMethodBeat.i(51266);
         Intrinsics.checkNotNullParameter(response, "response");
         if (response.error != 0 && this.callback != null) {
@@ -30,7 +30,7 @@ public final class UserInfoResponseHandler implements RequestCallback {
         try {
             UserInfoLoader.UserInfoCallback2 cb = this.callback;
             String decoded = Base64Encoder.B64Decode(response.data, "UTF-8");
-            Object model = (new Gson()).a(decoded, UserInfoModel.class);
+            Object model = (new Gson()).fromJson(decoded, UserInfoModel.class);
             if (cb != null) {
                 cb.onSuccess((UserInfoModel) model);
             }
