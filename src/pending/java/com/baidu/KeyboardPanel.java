@@ -331,9 +331,9 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     return key;
   }
 
-  public PanelLayout getCurrentPanel() {
+  public KeyMapParams getCurrentPanel() {
     AppMethodBeat.i(140968);
-    PanelLayout panel = this.drawCallbacks.getPanel();
+    KeyMapParams panel = this.drawCallbacks.getPanel();
     AppMethodBeat.o(140968);
     return panel;
   }
@@ -341,8 +341,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public short getKeyCount() {
     AppMethodBeat.i(140971);
     if ((this.drawCallbacks.getPanel() != null)
-        && (this.drawCallbacks.getPanel().getMainPanel() != null)) {
-      short count = this.drawCallbacks.getPanel().getMainPanel().keyCount;
+        && (this.drawCallbacks.getPanel().panel != null)) {
+      short count = this.drawCallbacks.getPanel().panel.keyCount;
       AppMethodBeat.o(140971);
       return count;
     }
@@ -362,8 +362,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       AppMethodBeat.o(140998);
       return height;
     }
-    if ((drawCallbacks.getPanel().getMainPanel() != null) && (drawCallbacks.getPanel().getMainPanel().bounds != null)) {
-      short height = (short) drawCallbacks.getPanel().getMainPanel().bounds.height();
+    if ((drawCallbacks.getPanel().panel != null) && (drawCallbacks.getPanel().panel.bounds != null)) {
+      short height = (short) drawCallbacks.getPanel().panel.bounds.height();
       AppMethodBeat.o(140998);
       return height;
     }
@@ -377,8 +377,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public short getKeyboardWidth() {
     AppMethodBeat.i(141009);
-    if ((drawCallbacks.getPanel().getMainPanel() != null) && (drawCallbacks.getPanel().getMainPanel().bounds != null)) {
-      short width = (short) drawCallbacks.getPanel().getMainPanel().bounds.width();
+    if ((drawCallbacks.getPanel().panel != null) && (drawCallbacks.getPanel().panel.bounds != null)) {
+      short width = (short) drawCallbacks.getPanel().panel.bounds.width();
       AppMethodBeat.o(141009);
       return width;
     }
@@ -409,7 +409,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public DeviceLevel getCurrentKeymap() {
     AppMethodBeat.i(140961);
-    DeviceLevel loader = ScaleConfigProvider.getLayoutAt((int) getCurrentPanel().getKeymapId());
+    DeviceLevel loader = ScaleConfigProvider.getLayoutAt((int) getCurrentPanel().getMapId());
     AppMethodBeat.o(140961);
     return loader;
   }
@@ -425,7 +425,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public Rect getPreviewBounds() {
     AppMethodBeat.i(141019);
     if ((ImeGlobal.isPrivacyReady) && (!ImeGlobal.isMiniMapMode())) {
-      Rect rect = new Rect(getCurrentPanel().getMainPanel().bounds);
+      Rect rect = new Rect(getCurrentPanel().panel.bounds);
       AppMethodBeat.o(141019);
       return rect;
     }
@@ -435,8 +435,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public int getCandidateRegionHeight() {
     AppMethodBeat.i(141008);
-    if ((getCurrentPanel().getCandidateRegion() != null) && (getCurrentPanel().getCandidateRegion().bounds != null)) {
-      int height = getCurrentPanel().getCandidateRegion().bounds.height();
+    if ((getCurrentPanel().getKeyInfo() != null) && (getCurrentPanel().getKeyInfo().bounds != null)) {
+      int height = getCurrentPanel().getKeyInfo().bounds.height();
       AppMethodBeat.o(141008);
       return height;
     }
@@ -454,11 +454,11 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       AppMethodBeat.o(141017);
       return null;
     }
-    if (getCurrentPanel().getMainPanel() == null) {
+    if (getCurrentPanel().panel == null) {
       AppMethodBeat.o(141017);
       return null;
     }
-    DrawableItem view = getCurrentPanel().getMainPanel().getIconView();
+    DrawableItem view = getCurrentPanel().panel.getIconView();
     AppMethodBeat.o(141017);
     return view;
   }
@@ -528,14 +528,14 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     // AppConfig3.minWidth receives the main panel's height, or 0 without bounds; candHeight below
     // reads it back.
     if (shouldUpdateHeight()) {
-      AppConfig3.minWidth = ((drawCallbacks.getPanel().getMainPanel() != null) && (drawCallbacks.getPanel().getMainPanel().bounds != null) ? (short) drawCallbacks.getPanel().getMainPanel().bounds.height() : (short) 0);
+      AppConfig3.minWidth = ((drawCallbacks.getPanel().panel != null) && (drawCallbacks.getPanel().panel.bounds != null) ? (short) drawCallbacks.getPanel().panel.bounds.height() : (short) 0);
     }
 
     if (ImeSettingsLoader.isColorSyncEnabled) {
       this.facadeColor = 0;
       FacadeDrawer keyFacade;
-      if ((drawCallbacks.getPanel().getMainPanel() != null) && (drawCallbacks.getPanel().getMainPanel().styleHolder != null)) {
-        keyFacade = drawCallbacks.getPanel().getMainPanel().styleHolder.getKeyFacade();
+      if ((drawCallbacks.getPanel().panel != null) && (drawCallbacks.getPanel().panel.styleHolder != null)) {
+        keyFacade = drawCallbacks.getPanel().panel.styleHolder.getKeyFacade();
       } else {
         keyFacade = null;
       }
@@ -553,7 +553,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
     panelState.applyPanelMode(getCurrentPanel().getPanelMode());
 
-    if (getCurrentPanel().getListConfig() == null) {
+    if (getCurrentPanel().getKeySet() == null) {
       SettingsManager2.getCandidateState().setRowMode((byte) 0);
       SettingsManager2.getCandidateState().setExpandable(false);
     } else {
@@ -565,12 +565,12 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
           candidateView = new CandidateView3();
         }
       }
-      candidateView.applyStyleFlagged(getCurrentPanel().getListConfig(), isStyleFlagged());
+      candidateView.applyStyleFlagged(getCurrentPanel().getKeySet(), isStyleFlagged());
       SettingsManager2.getCandidateState().setScrollRange((short) candidateView.scrollRange);
       candidateView.clearSelection();
       // 0 gives one expandable row, 1 one fixed row, 2 two expandable rows and 3 two fixed rows.
       // Other values keep the previous state.
-      switch (getCurrentPanel().getListConfig().listType) {
+      switch (getCurrentPanel().getKeySet().listType) {
         case 0:
           SettingsManager2.getCandidateState().setRowMode((byte) 1);
           SettingsManager2.getCandidateState().setExpandable(true);
@@ -599,8 +599,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         this.listValues = localObject;
         this.listItems = localObject;
       } else {
-        this.listItems = getCurrentPanel().getListConfig().labels;
-        this.listValues = getCurrentPanel().getListConfig().values;
+        this.listItems = getCurrentPanel().getKeySet().labels;
+        this.listValues = getCurrentPanel().getKeySet().values;
       }
 
       if (SettingsManager2.getCandidateState().getRowMode() == 1) {
@@ -623,11 +623,11 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       }
     }
 
-    if (getCurrentPanel().getKeymapHolder() == null) {
+    if (getCurrentPanel().getMapping() == null) {
       panelState.hasKeymapHolder = false;
     } else {
       panelState.hasKeymapHolder = true;
-      ImeGlobal.keymapHolder = getCurrentPanel().getKeymapHolder();
+      ImeGlobal.keymapHolder = getCurrentPanel().getMapping();
     }
 
     // Anchors are cleared only when panelState asks, so otherwise a refresh mid-gesture keeps
@@ -679,7 +679,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       }
     }
 
-    byte candidateMode = this.drawCallbacks.getCandidateMode(getCurrentPanel().getKeymapId());
+    byte candidateMode = this.drawCallbacks.getCandidateMode(getCurrentPanel().getMapId());
     if (candidateMode > 0) {
       int candHeight = AppConfig3.minWidth;
       int maxHeight = SettingsManager2.getCandidateState().isCompact() ? ScrollHelper.computeMaxHeight(candidateMode, candHeight) : candHeight;
@@ -723,7 +723,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         createKeyViews();
       }
       faceView.setLayoutMode(ImeGlobal.floatMode > 0 ? (short) 0 : getCurrentPanel().getLayoutMode());
-      faceView.bindRegion(getCurrentPanel().getCandidateRegion());
+      faceView.bindRegion(getCurrentPanel().getKeyInfo());
       if (!CollectionUtils2.isEmpty(extraFaceViews)) {
         for (TextDrawer view : extraFaceViews) {
           view.refresh();
@@ -1190,7 +1190,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public void updatePanelFlag() {
     AppMethodBeat.i(140898);
-    if (getCurrentPanel().getCandidateRegion() == null) {
+    if (getCurrentPanel().getKeyInfo() == null) {
       panelState.hasCandidateRegion = false;
     } else {
       panelState.hasCandidateRegion = true;
@@ -1239,9 +1239,9 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       extraFaceViews = new ArrayList<>();
     }
     extraFaceViews.clear();
-    faceView = createFaceView(getCurrentPanel().getCandidateRegion());
-    if (!CollectionUtils2.isEmpty(getCurrentPanel().getExtraRegions())) {
-      for (CandidateRegion region : getCurrentPanel().getExtraRegions()) {
+    faceView = createFaceView(getCurrentPanel().getKeyInfo());
+    if (!CollectionUtils2.isEmpty(getCurrentPanel().getKeyInfos())) {
+      for (CandidateRegion region : getCurrentPanel().getKeyInfos()) {
         extraFaceViews.add(createFaceView(region));
       }
     }
@@ -1302,7 +1302,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public KeyItem2[] getSubKeys() {
     AppMethodBeat.i(140970);
-    KeyItem2[] keys = this.drawCallbacks.getPanel() != null ? this.drawCallbacks.getPanel().getSubKeys() : null;
+    KeyItem2[] keys = this.drawCallbacks.getPanel() != null ? this.drawCallbacks.getPanel().getKeysArray() : null;
     AppMethodBeat.o(140970);
     return keys;
   }
@@ -1403,9 +1403,9 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
    */
   public void registerKeyMappings() {
     AppMethodBeat.i(140957);
-    if ((drawCallbacks.getPanel() != null) && (drawCallbacks.getPanel().getMainPanel() != null)) {
+    if ((drawCallbacks.getPanel() != null) && (drawCallbacks.getPanel().panel != null)) {
       boolean cleared = false;
-      for (byte index = 1; index <= drawCallbacks.getPanel().getMainPanel().keyCount; index++) {
+      for (byte index = 1; index <= drawCallbacks.getPanel().panel.keyCount; index++) {
         if ((getKeys()[index] != null) && (getKeys()[index].mappable)) {
           int code = getKeys()[index].code;
           if ((code >= 97 && code <= 122) || (code >= 65 && code <= 90)) {
@@ -1427,7 +1427,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     if (key > 0) {
       if (getKeys()[key].hasSubKey) {
         short sub = getKeys()[key].getSubKeyIndex();
-        if ((sub > 0) && (sub <= this.drawCallbacks.getPanel().getMainPanel().subKeyCount)) {
+        if ((sub > 0) && (sub <= this.drawCallbacks.getPanel().panel.extraKeyCount)) {
           KeyItem2 subKey = getSubKeys()[sub];
           AppMethodBeat.o(140959);
           return subKey;
@@ -1562,8 +1562,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   @Override
   public void onBeginDraw(Canvas canvas, Paint paint, int offset) {
     AppMethodBeat.i(140920);
-    if ((getCurrentPanel() != null) && (getCurrentPanel().getMainPanel() != null)) {
-      int panelHeight = this.drawCallbacks.getPanel().getMainPanel().bounds.height();
+    if ((getCurrentPanel() != null) && (getCurrentPanel().panel != null)) {
+      int panelHeight = this.drawCallbacks.getPanel().panel.bounds.height();
       canvas.save();
       int left;
       int right;
@@ -1734,7 +1734,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     // Must come first, since onKeymapLoaded and getPanel below use drawCallbacks.
     ensurePanelManager();
     onKeymapLoaded(ScaleConfigProvider.getLayoutAt((int) skinId));
-    if (this.drawCallbacks.getPanel().getMainPanel() == null) {
+    if (this.drawCallbacks.getPanel().panel == null) {
       SkinLoadListener.debugInfo = "KeyMap.setParams Error, pmPanel null! currKeymapLoader=" + ScaleConfigProvider.getLayoutAt((int) skinId) + ", gen=" + SettingsManager2.getGeneration();
     }
     if (this.gestureHandler != null) {
@@ -1842,7 +1842,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public final boolean isSpaceLikeKey(KeyItem2 key) {
     AppMethodBeat.i(140923);
     if (key != null) {
-      if (((getCurrentPanel().getKeymapId() != 19) && (key.code == 983079)) || (key.code == 983108)) {
+      if (((getCurrentPanel().getMapId() != 19) && (key.code == 983079)) || (key.code == 983108)) {
         if (ImeGlobal.isSpaceFillDisabled()) {
           AppMethodBeat.o(140923);
           return false;
@@ -1850,7 +1850,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         AppMethodBeat.o(140923);
         return true;
       }
-      if ((getCurrentPanel().getKeymapId() == 19) && (key.code == 983119)) {
+      if ((getCurrentPanel().getMapId() == 19) && (key.code == 983119)) {
         AppMethodBeat.o(140923);
         return true;
       }
@@ -1899,7 +1899,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public final void drawCandidateBar(Canvas paramCanvas, Paint paramPaint) {
     AppMethodBeat.i(140926);
-    if ((ImeGlobal.imeService.keyboardView.isCandidateBarVisible(getCurrentPanel().getKeymapId(), false)) && (getCurrentPanel().getKeymapId() != 29) && (getCurrentPanel().getKeymapId() != 87) && (getCurrentPanel().getKeymapId() != 86)) {
+    if ((ImeGlobal.imeService.keyboardView.isCandidateBarVisible(getCurrentPanel().getMapId(), false)) && (getCurrentPanel().getMapId() != 29) && (getCurrentPanel().getMapId() != 87) && (getCurrentPanel().getMapId() != 86)) {
       ImeGlobal.imeService.getCandViewWrapper().getBar().draw(paramCanvas, paramPaint, 0);
     }
     AppMethodBeat.o(140926);
@@ -1988,8 +1988,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     AppMethodBeat.i(140953);
     if ((this.candidateView != null)
         && (getCurrentPanel() != null)
-        && (getCurrentPanel().getListConfig() != null)
-        && (getCurrentPanel().getListConfig().listType < 2)) {
+        && (getCurrentPanel().getKeySet() != null)
+        && (getCurrentPanel().getKeySet().listType < 2)) {
       boolean contains = this.candidateView.contains(x, y);
       AppMethodBeat.o(140953);
       return contains;
@@ -2026,7 +2026,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       boolean contains = localRect.contains(touchX, touchY);
       boolean outside = true;
       if (contains) {
-        if (localRect.bottom + 8 > this.drawCallbacks.getPanel().getMainPanel().bounds.height()) {
+        if (localRect.bottom + 8 > this.drawCallbacks.getPanel().panel.bounds.height()) {
           localRect.bottom -= (localRect.height() >> 2);
           if (localRect.contains(touchX, touchY)) {
             outside = false;
@@ -2106,7 +2106,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       if ((this.candidateView instanceof TouchScrollCallback)) {
         ((TouchScrollCallback) this.candidateView).computeScroll();
       }
-      if ((getCurrentPanel().getListConfig() != null) && (getCurrentPanel().getListConfig().listType < 2)) {
+      if ((getCurrentPanel().getKeySet() != null) && (getCurrentPanel().getKeySet().listType < 2)) {
         this.candidateView.draw(paramCanvas, scaleOption, this.drawCallbacks.getMatrix());
       }
     }
@@ -2157,10 +2157,10 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public void updateKeyState(short s, int x, int y) {
     AppMethodBeat.i(140949);
     if (s > 0) {
-      if ((drawCallbacks.getPanel().getMainPanel().subKeyCount > 0) && (getKeys()[s].hasSubKey)) {
+      if ((drawCallbacks.getPanel().panel.extraKeyCount > 0) && (getKeys()[s].hasSubKey)) {
         this.subKeyIndex = getKeys()[s].getSubKeyIndex();
         // A sub key that is out of range or disabled falls back to the main key (index 0).
-        if ((this.subKeyIndex > drawCallbacks.getPanel().getMainPanel().subKeyCount) || (isSubKeyDisabled())) {
+        if ((this.subKeyIndex > drawCallbacks.getPanel().panel.extraKeyCount) || (isSubKeyDisabled())) {
           this.subKeyIndex = 0;
         }
       }
@@ -2295,7 +2295,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     AppMethodBeat.i(140922);
     // Saved so onAfterDrawKey can put it back and the night tint cannot leak into the next key.
     savedColorFilter = paint.getColorFilter();
-    if (NightModeTint.isEnabled() && getCurrentPanel().getKeymapId() != 20) {
+    if (NightModeTint.isEnabled() && getCurrentPanel().getMapId() != 20) {
       if (normalTint == null) {
         int tint = NightModeTint.get().tintColor;
         normalTint = new LightingColorFilter(0, tint);
@@ -2552,8 +2552,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       AppMethodBeat.o(140981);
       return null;
     }
-    if ((drawCallbacks.getPanel() != null) && (drawCallbacks.getPanel().getMainPanel() != null)) {
-      DrawableItem view = drawCallbacks.getPanel().getMainPanel().getIconFor(slot);
+    if ((drawCallbacks.getPanel() != null) && (drawCallbacks.getPanel().panel != null)) {
+      DrawableItem view = drawCallbacks.getPanel().panel.getIconFor(slot);
       AppMethodBeat.o(140981);
       return view;
     }
@@ -2600,7 +2600,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     AppMethodBeat.i(140928);
     if (ImeGlobal.imeService.keyboardView.isSelected(paramUe, this.drawCallbacks.isHighlightEnabled())) {
       if ((faceView != null) && (faceView.getStyle().getSelectedColor() != 0)) {
-        paramUe.drawSelection(paramCanvas, paramPaint, faceView.getStyle().getSelectedColor(), true, getCurrentPanel().getKeymapId());
+        paramUe.drawSelection(paramCanvas, paramPaint, faceView.getStyle().getSelectedColor(), true, getCurrentPanel().getMapId());
       }
     }
     AppMethodBeat.o(140928);
@@ -3003,7 +3003,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       IptCoreManager.getInstance().sendKey(63744, 7);
     }
 
-    SettingsManager2.getKeyEffects().bind(drawCallbacks.getPanel().getMainPanel());
+    SettingsManager2.getKeyEffects().bind(drawCallbacks.getPanel().panel);
     boolean enabled = true;
     // With the press effect off only presses are skipped, so releases still clear the pressed
     // state.
@@ -3014,19 +3014,19 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     if (enabled) {
       ue.setPressed((byte) on);
       if (on == 1) {
-        showKeyAnimation(ue, getCurrentPanel().getCandidateRegion(), getCurrentPanel().getExtractorState());
+        showKeyAnimation(ue, getCurrentPanel().getKeyInfo(), getCurrentPanel().getExtractorState());
         this.drawCallbacks.markKeyPressed(paramShort, false);
       }
 
       // A linked sub key mirrors the main key's state when its index is in range.
       if (ue.hasLinkedKey()) {
         short subIndex = ue.getSubKeyIndex();
-        if ((subIndex > 0) && (subIndex <= this.drawCallbacks.getPanel().getMainPanel().subKeyCount) && (getSubKeys() != null) && (subIndex < getSubKeys().length)) {
+        if ((subIndex > 0) && (subIndex <= this.drawCallbacks.getPanel().panel.extraKeyCount) && (getSubKeys() != null) && (subIndex < getSubKeys().length)) {
           KeyItem2 subKey = getSubKeys()[subIndex];
           if (subKey != null) {
             subKey.setPressed((byte) on);
             if (on == 1) {
-              showKeyAnimation(subKey, getCurrentPanel().getCandidateRegion(), getCurrentPanel().getExtractorState());
+              showKeyAnimation(subKey, getCurrentPanel().getKeyInfo(), getCurrentPanel().getExtractorState());
               this.drawCallbacks.markKeyPressed(paramShort, true);
             }
           }
@@ -3291,7 +3291,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       if (localKeyItem2 != null) {
         if (localKeyItem2.hasLinkedKey()) {
           short i = localKeyItem2.getSubKeyIndex();
-          if ((i > 0) && (i <= getCurrentPanel().getMainPanel().subKeyCount)) {
+          if ((i > 0) && (i <= getCurrentPanel().panel.extraKeyCount)) {
             localKeyItem2 = getSubKeys()[i];
           }
         }
@@ -3312,11 +3312,11 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       AppMethodBeat.o(141013);
       return null;
     }
-    if (getCurrentPanel().getMainPanel() == null) {
+    if (getCurrentPanel().panel == null) {
       AppMethodBeat.o(141013);
       return null;
     }
-    DrawableItem view = getCurrentPanel().getMainPanel().getViewFor(slot);
+    DrawableItem view = getCurrentPanel().panel.getViewFor(slot);
     AppMethodBeat.o(141013);
     return view;
   }
@@ -3341,7 +3341,11 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public void onStringHover(AccessibilityHelper.OnStringEventListener paramOnStringEventListener, MotionEvent event) {
   }
 
+  /** The keymap to show was loaded: the drawer takes it (getPanel then reads its layout). */
   public void onKeymapLoaded(DeviceLevel paramPd) {
+    if (this.drawCallbacks != null) {
+      this.drawCallbacks.setValue(paramPd);
+    }
   }
 
   @Override

@@ -1,0 +1,266 @@
+package com.baidu;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+/**
+ * Draws the keymap that a keymap panel shows (a DeviceLevel and its parsed layout, KeyMapParams)
+ * and keeps the panel's drawing state: whether it draws, which key shows pressed. Each draw asks
+ * the panel for its parameters (onFillDrawParams) and calls the panel's PaintLayer hooks around
+ * the keymap: begin, background, the keymap's own layer and keys (DeviceLevel.drawPanel, which
+ * calls onDrawUnder and onDrawOver), foreground, end and the top overlay.
+ */
+public class DrawCallbacks implements LayerDrawer<DeviceLevel> {
+    /** The parameters of one draw, which the panel fills in onFillDrawParams. */
+    public interface Listener {
+        void setOffset(int offset);
+
+        void setPaint(Paint paint);
+
+        /** The first and second key held down (0 for none). */
+        void setPrimaryKey(short key);
+
+        void setSecondaryKey(short key);
+
+        /** Draws the keys' debug labels. */
+        void setDebug(boolean debug);
+
+        /** Touch weights of the letter keys (touch correction), or null. */
+        void setWeights(byte[] weights);
+
+        /** Pressed keys are drawn with the press effect. */
+        void setPressEffect(boolean pressEffect);
+
+        /** The key colour sampled from the skin. */
+        void setSampledColor(int color);
+
+        /** The panel draws its back (the keymap's background) itself. */
+        void setDrawBack(boolean drawBack);
+
+        void setTextVisible(boolean visible);
+
+        /** The keymap fills the whole width (not a floating keyboard). */
+        void setFullLayout(boolean fullLayout);
+
+        void setIconVisible(boolean visible);
+    }
+
+    /** The parameters as the drawer keeps them. */
+    public static final class DrawParams implements Listener {
+        public int offset;
+        public Paint paint;
+        public short primaryKey;
+        public short secondaryKey;
+        public boolean debug;
+        public byte[] weights;
+        public boolean pressEffect;
+        public int sampledColor;
+        public boolean drawBack;
+        public boolean textVisible = true;
+        public boolean fullLayout = true;
+        public boolean iconVisible = true;
+
+        @Override
+        public void setOffset(int offset) {
+            this.offset = offset;
+        }
+
+        @Override
+        public void setPaint(Paint paint) {
+            this.paint = paint;
+        }
+
+        @Override
+        public void setPrimaryKey(short key) {
+            this.primaryKey = key;
+        }
+
+        @Override
+        public void setSecondaryKey(short key) {
+            this.secondaryKey = key;
+        }
+
+        @Override
+        public void setDebug(boolean debug) {
+            this.debug = debug;
+        }
+
+        @Override
+        public void setWeights(byte[] weights) {
+            this.weights = weights;
+        }
+
+        @Override
+        public void setPressEffect(boolean pressEffect) {
+            this.pressEffect = pressEffect;
+        }
+
+        @Override
+        public void setSampledColor(int color) {
+            this.sampledColor = color;
+        }
+
+        @Override
+        public void setDrawBack(boolean drawBack) {
+            this.drawBack = drawBack;
+        }
+
+        @Override
+        public void setTextVisible(boolean visible) {
+            this.textVisible = visible;
+        }
+
+        @Override
+        public void setFullLayout(boolean fullLayout) {
+            this.fullLayout = fullLayout;
+        }
+
+        @Override
+        public void setIconVisible(boolean visible) {
+            this.iconVisible = visible;
+        }
+    }
+
+    private final PaintLayer host;
+    private final DrawParams params = new DrawParams();
+    private final Paint fallbackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private DeviceLevel keymap;
+    private boolean enabled;
+    /** The key shown pressed, 0 for none, and whether it is a sub key. */
+    private short pressedKey;
+    private boolean pressedSubKey;
+    /** Typeface of the key labels, or null for the paint's own. */
+    private Typeface typeface;
+
+    public DrawCallbacks(PaintLayer host) {
+        this.host = host;
+    }
+
+    /** The keymap drawn, or null before one was set. */
+    public DeviceLevel getKeymap() {
+        return keymap;
+    }
+
+    /** The parsed layout of the keymap drawn (keys, regions, panel section), or null. */
+    public KeyMapParams getPanel() {
+        return keymap == null ? null : keymap.getLayout();
+    }
+
+    @Override
+    public void setValue(DeviceLevel value) {
+        if (keymap != value) {
+            keymap = value;
+            resetState();
+        }
+        invalidate();
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** Pressed keys are highlighted while the drawer is enabled. */
+    public boolean isHighlightEnabled() {
+        return enabled;
+    }
+
+    /** Touch weights (touch correction) apply once the keymap's keys are matched to its skin. */
+    public boolean isTouchCorrectionEnabled() {
+        return keymap != null && keymap.isKeymapReady();
+    }
+
+    /** Shows the key (or the sub key of the pressed key) pressed, and redraws. */
+    public void markKeyPressed(short key, boolean subKey) {
+        pressedKey = key;
+        pressedSubKey = subKey;
+        invalidate();
+    }
+
+    public short getPressedKey() {
+        return pressedKey;
+    }
+
+    public boolean isPressedSubKey() {
+        return pressedSubKey;
+    }
+
+    /** Forgets the pressed key. */
+    public void resetState() {
+        pressedKey = 0;
+        pressedSubKey = false;
+    }
+
+    /** Takes the keys' states from the keymap again and redraws. */
+    public void refresh() {
+        if (keymap != null) {
+            keymap.refreshKeyStates();
+        }
+        invalidate();
+    }
+
+    /** Applies the keymap's skin to its keys again and redraws. */
+    public void reload() {
+        if (keymap != null) {
+            keymap.reloadEngine();
+        }
+        invalidate();
+    }
+
+    /** Applies these skin resources to the keymap's keys. */
+    public void applySkin(SkinResources2 resources) {
+        if (keymap != null) {
+            keymap.initEngineKeys(resources);
+        }
+    }
+
+    /** Draws the key labels in this typeface (null: the paint's own). */
+    public void setTypeface(Typeface typeface) {
+        this.typeface = typeface;
+        invalidate();
+    }
+
+    /** Redraws the panel. */
+    public void invalidate() {
+        if (host instanceof android.view.View) {
+            ((android.view.View) host).postInvalidate();
+        }
+    }
+
+    /** Draws the keymap with this paint at no offset (outside the panel's own draw pass). */
+    public void draw(Canvas canvas, Paint paint) {
+        params.setPaint(paint);
+        params.setOffset(0);
+        drawKeymap(canvas, paint, 0);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        host.onFillDrawParams(params);
+        Paint paint = params.paint != null ? params.paint : fallbackPaint;
+        drawKeymap(canvas, paint, params.offset);
+    }
+
+    private void drawKeymap(Canvas canvas, Paint paint, int offset) {
+        if (keymap == null) {
+            return;
+        }
+        if (typeface != null) {
+            paint.setTypeface(typeface);
+        }
+        host.onBeginDraw(canvas, paint, offset);
+        host.onDrawBackground(canvas, paint, offset);
+        keymap.drawPanel(canvas, paint, enabled && params.pressEffect, null, null, host);
+        host.onDrawForeground(canvas, paint, offset);
+        host.onEndDraw(canvas, paint, offset);
+        host.onDrawOverlay(canvas);
+    }
+
+    @Override
+    public void destroy() {
+        keymap = null;
+        enabled = false;
+        resetState();
+    }
+}
