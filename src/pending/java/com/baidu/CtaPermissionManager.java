@@ -116,6 +116,30 @@ public class CtaPermissionManager {
         return this;
     }
 
+    /** Adds these permission types to the ones already asked for (types replaces them). */
+    public CtaPermissionManager addPermissions(int[] added) {
+        if (added == null || added.length == 0) {
+            return this;
+        }
+        int[] current = this.types == null ? new int[0] : this.types;
+        int[] merged = java.util.Arrays.copyOf(current, current.length + added.length);
+        int count = current.length;
+        for (int type : added) {
+            boolean present = false;
+            for (int i = 0; i < count; i++) {
+                if (merged[i] == type) {
+                    present = true;
+                    break;
+                }
+            }
+            if (!present) {
+                merged[count++] = type;
+            }
+        }
+        this.types = java.util.Arrays.copyOf(merged, count);
+        return this;
+    }
+
     public CtaPermissionManager callback(PermissionCallback3 permissionCallback3) {
         this.callback = permissionCallback3;
         return this;
@@ -276,7 +300,7 @@ public class CtaPermissionManager {
         }
 
         @Override
-        public void onStart(boolean z) {
+        public void onAgree(boolean z) {
             AppMethodBeat.i(150345);
             if (this.states == null) {
                 AppMethodBeat.o(150345);
@@ -373,7 +397,7 @@ public class CtaPermissionManager {
         }
 
         @Override
-        public void onFinish(boolean z) {
+        public void onDismiss(boolean z) {
             AppMethodBeat.i(150350);
             // A true finish reports nothing; false reports declined to the callback and denied to
             // the listener.
@@ -390,9 +414,9 @@ public class CtaPermissionManager {
         }
 
         @Override
-        public void onRetry() {
+        public void onDisagree() {
             AppMethodBeat.i(150351);
-            // A retry is handled exactly like a cancel.
+            // A disagree is reported exactly like a cancel.
             onCancel();
             AppMethodBeat.o(150351);
         }

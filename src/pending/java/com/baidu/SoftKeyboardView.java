@@ -295,7 +295,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145335);
         updateHwKeyboardView();
         boolean flag = false;
-        if (!ImeGlobal.dialogSuppressed && (CtaPermissionManager.isGranted(0) ||
+        if (!ImeGlobal.dialogSuppressed && (CtaPermissionManager.isAllReady(0) ||
                 AccountManager3.getInstance().isSmsFeatureOn())) {
             // pendingFullCheck is one-shot. It is cleared even on an encrypted device, where the
             // hint is skipped and not retried. The same block runs in drawContent.
@@ -528,7 +528,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         }
         // Every cached slot is recycled, then keymap 18 in the primary engine, before the
         // controller is released.
-        for (byte i = 0; i < getKeymapCache().getKeymaps().size(); i++) {
+        for (byte i = 0; i < getKeymapCache().getInputCallbacks().size(); i++) {
             removeKeymap(i);
         }
         removeKeymapFromCache(RenderEngineManager.getPrimaryEngine(), (byte) 18);
@@ -787,8 +787,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public final byte getCurrentKeymapType() {
         AppMethodBeat.i(145389);
         KeyboardPanel panel = currentKeymap;
-        if (panel != null && panel.getLayout() != null && currentKeymap.getLayout().getMainKey() != null) {
-            byte type = currentKeymap.getLayout().getMainKey().keymapType;
+        if (panel != null && panel.getCurrentPanel() != null && currentKeymap.getCurrentPanel().getMainKey() != null) {
+            byte type = currentKeymap.getCurrentPanel().getMainKey().keymapType;
             AppMethodBeat.o(145389);
             return type;
         }
@@ -802,7 +802,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public void checkPermissions() {
         AppMethodBeat.i(145399);
-        final CtaPermissionManager manager = CtaPermissionManager.of(imeController.service);
+        final CtaPermissionManager manager = CtaPermissionManager.with(getContext());
         int[] flags;
         // With SMS on, full agreement requests READ_SMS directly and returns. Without even partial
         // agreement nothing is requested.
@@ -825,17 +825,17 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 return;
             }
             flags = new int[]{6};
-            manager.prepare();
+            manager.enablePrompt();
         } else {
             flags = new int[]{0};
         }
         manager.addPermissions(flags);
         // Permission 0 is added on every remaining path, whatever was added above.
         manager.addPermissions(new int[]{0});
-        manager.prepare();
-        manager.setCallback(new PermissionCallback3() {
+        manager.enablePrompt();
+        manager.callback(new PermissionCallback3() {
             @Override
-            public void onGranted(PermissionCheckStatus status) {
+            public void onResult(PermissionCheckStatus status) {
                 AppMethodBeat.i(80033);
                 runScheduleSkinRefresh(SoftKeyboardView.this);
                 runFullscreenReset(SoftKeyboardView.this);
@@ -844,13 +844,13 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             }
 
             @Override
-            public void onDenied() {
+            public void onDeclined() {
                 AppMethodBeat.i(80039);
                 runFullscreenReset(SoftKeyboardView.this);
                 AppMethodBeat.o(80039);
             }
         });
-        manager.request();
+        manager.start();
         AppMethodBeat.o(145399);
     }
 
@@ -881,12 +881,12 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public void updateKeymapView() {
         AppMethodBeat.i(145368);
-        KeymapTracker.getInstance().onKeymapChanged(currentKeymap.getLayout().getKeymapId());
+        KeymapTracker.getInstance().onKeymapChanged(currentKeymap.getCurrentPanel().getMapId());
         // The old height is kept as the previous height. sizeChanged compares the new height with
         // it.
         KeyboardPanel.previousHeight = DisplayGlobal.keymapHeight;
         short lastAreaT = DisplayGlobal.keymapHeight;
-        DisplayGlobal.keymapHeight = currentKeymap.getHeight();
+        DisplayGlobal.keymapHeight = currentKeymap.getKeyboardHeight();
         ImeGlobal.keyboardHeight = DisplayGlobal.keymapHeight;
         // The keymap is measured before focus and size-change handling, which read the new size.
         currentKeymap.measure();
@@ -1403,7 +1403,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final KeyboardPanel getKeymapAt(int index) {
         AppMethodBeat.i(145338);
-        KeyboardPanel panel = (KeyboardPanel) getKeymapCache().getKeymaps().get(index);
+        KeyboardPanel panel = (KeyboardPanel) getKeymapCache().getInputCallbacks().get(index);
         AppMethodBeat.o(145338);
         return panel;
     }
@@ -1573,7 +1573,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 }
 
                 boolean showOtherDialog = false;
-                if (!ImeGlobal.dialogSuppressed && (CtaPermissionManager.isGranted(0) ||
+                if (!ImeGlobal.dialogSuppressed && (CtaPermissionManager.isAllReady(0) ||
                         AccountManager3.getInstance().isSmsFeatureOn())) {
                     if (pendingFullCheck) {
                         pendingFullCheck = false;
@@ -1641,8 +1641,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public final boolean isKeymapScrollable(boolean portrait) {
         AppMethodBeat.i(145405);
         KeyboardPanel panel = ImeGlobal.imeService.softView.currentKeymap;
-        if (panel != null && panel.getLayout() != null) {
-            boolean scrollable = isScrollable(currentKeymap.getLayout().getKeymapId(), portrait);
+        if (panel != null && panel.getCurrentPanel() != null) {
+            boolean scrollable = isScrollable(currentKeymap.getCurrentPanel().getMapId(), portrait);
             AppMethodBeat.o(145405);
             return scrollable;
         }
@@ -1704,12 +1704,12 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 SwitchCallback cache = RenderEngineManager.chooseEngine();
                 // In one-hand mode the chosen engine is reset only when its resize reports a
                 // change.
-                if (cache.resize(width, panelHeight)) {
+                if (cache.updateViewSize(width, panelHeight)) {
                     cache.reset(false, false);
                 }
             }
-            RenderEngineManager.getPrimaryEngine().resize(width, panelHeight);
-            RenderEngineManager.getSecondaryEngine().resize(width, panelHeight);
+            RenderEngineManager.getPrimaryEngine().updateViewSize(width, panelHeight);
+            RenderEngineManager.getSecondaryEngine().updateViewSize(width, panelHeight);
             AppMethodBeat.o(145334);
             return;
         }
@@ -1733,7 +1733,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final boolean putKeymap(int key, KeyboardPanel value) {
         AppMethodBeat.i(145339);
-        boolean result = getKeymapCache().getKeymaps().put(key, value);
+        boolean result = getKeymapCache().getInputCallbacks().put(key, value);
         AppMethodBeat.o(145339);
         return result;
     }
@@ -1774,7 +1774,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     DeviceLevel.narrowMode = !ImeGlobal.abTestConfig.getBoolOption(70) && keymapLast == 12 &&
                             isPortrait;
                 }
-                final DeviceLevel keymapLoader = ScaleConfigProvider.getLoader((int) skinId);
+                final DeviceLevel keymapLoader = ScaleConfigProvider.getLayoutAt((int) skinId);
                 // When the loader was built for the other narrow setting, the keymap is dropped
                 // and its loader reloaded so the next build matches.
                 if (keymapLoader != null && DeviceLevel.narrowMode != keymapLoader.isNarrow()) {
@@ -1789,7 +1789,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             return;
         }
         if (keymapId != 0 && skinId != 86) {
-            final DeviceLevel keymapLoader2 = ScaleConfigProvider.getLoader((int) skinId);
+            final DeviceLevel keymapLoader2 = ScaleConfigProvider.getLayoutAt((int) skinId);
             // Skin narrowness is false only when the last keymap in this orientation was 12 and
             // the id is in the listed set.
             SettingsManager2.getSkin().setNarrow(keymapLast != 12 || isPortrait);
@@ -1797,7 +1797,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 AppMethodBeat.o(145366);
                 return;
             }
-            MessageHolder holder = keymapLoader2.getLayout();
+            KeyMapParams holder = keymapLoader2.getLayout();
             String activityName = keymapLoader2.getSkinPath();
             if (TextUtils.isEmpty(activityName)) {
                 AppMethodBeat.o(145366);
@@ -1887,7 +1887,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             AppMethodBeat.o(145404);
             return false;
         }
-        final DeviceLevel lastLoader = ScaleConfigProvider.getLoader((int) keymapIdx);
+        final DeviceLevel lastLoader = ScaleConfigProvider.getLayoutAt((int) keymapIdx);
         if (lastLoader != null && lastLoader.isLocked()) {
             AppMethodBeat.o(145404);
             return false;
@@ -2107,7 +2107,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void removeKeymapFromCache(final SwitchCallback keymapCache, byte type) {
         AppMethodBeat.i(145381);
-        final CallbackHolder3<KeyboardPanel> list = keymapCache.getKeymaps();
+        final CallbackHolder3<KeyboardPanel> list = keymapCache.getInputCallbacks();
         if (list.get(type) != null) {
             list.get(type).destroyPanel();
             list.set(type, null);
@@ -2472,8 +2472,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             getOrInitKeymap(index);
         }
         if (attachConfig) {
-            if (getKeymapAt((int) index).getLayout().getMainKey() != null) {
-                ImeGlobal.useDefaultKeymap = getKeymapAt((int) index).getLayout().getMainKey().style == 0;
+            if (getKeymapAt((int) index).getCurrentPanel().getMainKey() != null) {
+                ImeGlobal.useDefaultKeymap = getKeymapAt((int) index).getCurrentPanel().getMainKey().style == 0;
             }
             inputInfo.attach(imeController);
         }
