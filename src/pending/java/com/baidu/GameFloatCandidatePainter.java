@@ -39,7 +39,7 @@ public final class GameFloatCandidatePainter extends KeyboardPanel {
     }
 
     @Override
-    public final int drawContent(Canvas canvas, Paint paint, Rect rect, boolean pressed) {
+    public final int drawCustomRect(Canvas canvas, Paint paint, Rect rect, boolean pressed) {
         AppMethodBeat.i(148365);
         FacadeDrawer facadeDrawer;
         if (this.keyboardType != 12) {
@@ -114,9 +114,9 @@ public final class GameFloatCandidatePainter extends KeyboardPanel {
     }
 
     @Override
-    public void onLayoutReady() {
+    public void onTouchFinished() {
         AppMethodBeat.i(148366);
-        Rect rect = this.previewRect;
+        Rect rect = this.tmpPreviewRect;
         // Reacts only to a touch inside previewRect while a service exists.
         if (rect != null && rect.contains(touchX, touchY) && ImeGlobal.imeService != null) {
             Dialog dialog = AppConfig3.currentDialog;

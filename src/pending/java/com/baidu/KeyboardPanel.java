@@ -3537,9 +3537,16 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
   }
 
-  /** The keymap comes on screen: it becomes visible and its state is rebuilt. */
+  /** The keymap comes on screen. */
   public void onShow() {
     setVisible(true);
+  }
+
+  /**
+   * The keyboard view applies this keymap (after a switch or a resize): its per-layout state is
+   * rebuilt. Subclasses add what depends on the rebuilt keys.
+   */
+  public void applyFocusOverlay() {
     refreshState();
   }
 

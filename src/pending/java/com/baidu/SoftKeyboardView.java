@@ -1296,7 +1296,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             AppMethodBeat.o(145372);
             return;
         }
-        currentKeymap.applyFocus();
+        currentKeymap.applyFocusOverlay();
         AppMethodBeat.o(145372);
     }
 
