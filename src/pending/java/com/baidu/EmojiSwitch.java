@@ -18,7 +18,7 @@ public class EmojiSwitch {
      */
     public static boolean checkSelfPermission(String permission) {
         AppMethodBeat.i(44646);
-        boolean hasPermission = PermissionUtils2.hasPermission(TaskScheduler.getInstance().getContext(), permission);
+        boolean hasPermission = PermissionUtils2.hasPermission(PermissionManager.getInstance().getContext(), permission);
         AppMethodBeat.o(44646);
         return hasPermission;
     }
@@ -27,7 +27,7 @@ public class EmojiSwitch {
         AppMethodBeat.i(44667);
         // When the scheduler says to skip the check, storage counts as granted without asking the
         // system.
-        if (TaskScheduler.getInstance().skipStoragePermissionCheck()) {
+        if (PermissionManager.getInstance().skipStoragePermissionCheck()) {
             AppMethodBeat.o(44667);
             return true;
         }
@@ -42,7 +42,7 @@ public class EmojiSwitch {
     public static boolean canCheckPermissions() {
         AppMethodBeat.i(44680);
         try {
-            PermissionUtils2.verify(TaskScheduler.getInstance().getContext());
+            PermissionUtils2.verify(PermissionManager.getInstance().getContext());
         } catch (Exception e) {
             e.printStackTrace();
             AppMethodBeat.o(44680);
@@ -63,12 +63,12 @@ public class EmojiSwitch {
     public static boolean isPermissionGrantedChecked(String permission) {
         AppMethodBeat.i(44633);
         // the stored global flag can veto a permission the system still reports as granted
-        if (TaskScheduler.getInstance().isGlobalPermissionFlagEnabled() && isAndroidMOrLater()
+        if (PermissionManager.getInstance().isGlobalPermissionFlagEnabled() && isAndroidMOrLater()
                 && !isApplyGranted(permission)) {
             AppMethodBeat.o(44633);
             return false;
         }
-        boolean hasPermission = PermissionUtils2.hasPermission(TaskScheduler.getInstance().getContext(), permission);
+        boolean hasPermission = PermissionUtils2.hasPermission(PermissionManager.getInstance().getContext(), permission);
         AppMethodBeat.o(44633);
         return hasPermission;
     }
@@ -210,8 +210,8 @@ public class EmojiSwitch {
             AppMethodBeat.o(44707);
             return false;
         }
-        TaskScheduler scheduler = TaskScheduler.getInstance();
-        scheduler.requestPermissions(scheduler.getPermissions(8), 8, listener);
+        PermissionManager scheduler = PermissionManager.getInstance();
+        scheduler.requestPermissions(scheduler.getPermissionNames(8), 8, listener);
         AppMethodBeat.o(44707);
         return true;
     }

@@ -228,8 +228,8 @@ public class KeyboardKeyBuilder {
         // hint still sets hasText.
         Paint paint = new Paint();
         key.labelImage = LatinInputBridge.getInstance().getMoreKeyboard(keyData,
-                LatinInputBridge.getInstance().getKeyboard(), RenderEngineManager.getSecondaryEngine().getWidth(),
-                RenderEngineManager.getSecondaryEngine().getHeight(), paint);
+                LatinInputBridge.getInstance().getKeyboard(), RenderEngineManager.getSecondaryEngine().getViewWidth(),
+                RenderEngineManager.getSecondaryEngine().getViewHeight(), paint);
         if (keyData.mHintLabel != null) {
             key.hasText = true;
             key.setStringByIndex(0, keyData.mHintLabel);
