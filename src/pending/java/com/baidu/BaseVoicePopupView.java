@@ -81,6 +81,12 @@ public abstract class BaseVoicePopupView implements ImeComponent, HoverHandler {
         return this.popupWindow != null && this.popupWindow.isShowing();
     }
 
+    /** The popup is active while it is on screen. */
+    @Override
+    public boolean isActive() {
+        return isShowing();
+    }
+
     public void installHoverListener() {
         this.popupView.setOnHoverListener(new HoverListener(this));
         // hoverRemoved lets onPopupDismissed skip a second removal after dismiss has already
