@@ -28,13 +28,13 @@ public class KeymapViewManager {
     private final LinearLayout container;
 
     /** The keymap view of the soft keyboard. */
-    private KeymapView keymapView;
+    private SoftKeyboardView keymapView;
 
     /** The keymap view of the bar shown above a hard keyboard. */
-    private KeymapView hardKeymapView;
+    private SoftKeyboardView hardKeymapView;
 
     /** The keymap view of the pad layout (tablets in landscape). */
-    private KeymapView padKeymapView;
+    private SoftKeyboardView padKeymapView;
 
     /** The candidate bar's view. */
     private View candidateView;
@@ -74,29 +74,29 @@ public class KeymapViewManager {
         return container;
     }
 
-    public KeymapView getKeymapView() {
+    public SoftKeyboardView getKeymapView() {
         return padKeymapView != null && !AppConfig3.isPortrait ? padKeymapView : keymapView;
     }
 
     /** Puts the soft keyboard's keymap view at the bottom of the column. */
-    public void setKeymapView(KeymapView view) {
+    public void setKeymapView(SoftKeyboardView view) {
         replace(keymapView, view, container.getChildCount());
         keymapView = view;
     }
 
-    public KeymapView getHardKeymapView() {
+    public SoftKeyboardView getHardKeymapView() {
         return hardKeymapView;
     }
 
-    public void setHardKeymapView(KeymapView view) {
+    public void setHardKeymapView(SoftKeyboardView view) {
         hardKeymapView = view;
     }
 
-    public KeymapView getPadKeymapView() {
+    public SoftKeyboardView getPadKeymapView() {
         return padKeymapView;
     }
 
-    public void setPadKeymapView(KeymapView view) {
+    public void setPadKeymapView(SoftKeyboardView view) {
         padKeymapView = view;
     }
 
@@ -207,7 +207,7 @@ public class KeymapViewManager {
 
     /** Height of the keymap view (the keys). */
     public int getKeymapHeight() {
-        KeymapView view = getKeymapView();
+        SoftKeyboardView view = getKeymapView();
         return view == null ? 0 : view.getHeight();
     }
 

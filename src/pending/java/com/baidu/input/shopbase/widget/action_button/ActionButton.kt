@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.baidu.ActionButtonBinding
 import com.baidu.ActionButtonData
-import com.baidu.ActionButtonHelper
+import com.baidu.stateHandlers
 import com.baidu.R
 import com.baidu.RewardActionBinder
 import com.baidu.input.shopbase.domain.ActionButtonType
@@ -77,7 +77,7 @@ class ActionButton @JvmOverloads constructor(
         removeAllViews()
         // This throws NullPointerException when no handler is registered for the type, so every
         // type passed here needs an entry in stateHandlers.
-        val buttonHandle = ActionButtonHelper.stateHandlers[type]!!
+        val buttonHandle = stateHandlers[type]!!
         addView(buttonHandle.createView(binding, data, primaryListener, secondaryListener))
         // Each branch leaves exactly one of splitLayout, loadingLayout, container and vipContainer
         // visible and hides the other three. The SVip branch shows vipContainer without reordering
