@@ -25,17 +25,17 @@ public final class ActionButtonViewBinder implements ViewFactory {
         FrameLayout root = actionButtonBinding.getRoot();
         Preconditions4.checkExpressionNotNull(root, "binding.root");
         // Only the first click listener is attached; the second parameter is never used.
-        ActionButtonHelper.setDebouncedClickListener(root, onClickListener, null, 2, null);
+        ActionButtonHelper.setDebouncedClickListener(root, onClickListener, 400L);
         RewardVideoCountExpireView rewardVideoCountExpireView = actionButtonBinding.rewardVideoExpire;
         Pair<Boolean, String> watchVideoCount = actionButtonData.getWatchVideoCount();
-        // The label falls back to the expired hint when the pair is absent or d() is null.
-        String d = watchVideoCount != null ? watchVideoCount.d() : null;
+        // The label falls back to the expired hint when the pair is absent or its second is null.
+        String d = watchVideoCount != null ? watchVideoCount.getSecond() : null;
         if (d == null) {
             d = actionButtonData.getExpiredHint();
         }
         Pair<Boolean, String> watchVideoCount2 = actionButtonData.getWatchVideoCount();
-        // The flag is true only when the pair exists and c() is true.
-        rewardVideoCountExpireView.setData(d, watchVideoCount2 != null && watchVideoCount2.c().booleanValue());
+        // The flag is true only when the pair exists and its first is true.
+        rewardVideoCountExpireView.setData(d, watchVideoCount2 != null && watchVideoCount2.getFirst().booleanValue());
         FrameLayout root2 = actionButtonBinding.getRoot();
         Preconditions4.checkExpressionNotNull(root2, "binding.root");
         AppMethodBeat.o(129812);

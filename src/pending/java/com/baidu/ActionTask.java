@@ -13,10 +13,11 @@ public final class ActionTask extends DelayedTask {
     @Override
     public final void execute() {
         AppMethodBeat.i(148343);
-        // Mode 1 applies the key's entry; any other mode removes it. The listener gets both mode
-        // and result.
-        int result = this.mode == 1 ? ImeGlobal.getCacheManager().applyEntry(this.key) : ImeGlobal.getCacheManager().removeEntry(this.key);
-        this.listener.onResult(this.mode, result);
+        // Mode 1 (the byte given to the task) applies the key's entry; any other mode removes it.
+        // The callback gets both mode and result.
+        int mode = this.errorCode;
+        int result = mode == 1 ? ImeGlobal.getCacheManager().applyEntry(this.key) : ImeGlobal.getCacheManager().removeEntry(this.key);
+        this.callback.onSizeChanged(mode, result);
         AppMethodBeat.o(148343);
     }
 }

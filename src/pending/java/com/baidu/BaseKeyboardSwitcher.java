@@ -253,7 +253,7 @@ public abstract class BaseKeyboardSwitcher implements SwitchCallback {
         markStage(0);
         // fromLang may be null. The render engine is then not told about the switch.
         if (fromLang != null) {
-            RenderEngineManager.selectEngine(fromLang).onLanguageSwitch(fromLang, toLang);
+            RenderEngineManager.selectEngine(fromLang).onLanguageTransition(fromLang, toLang);
         }
         // The language is selected before performLanguageSwitch and the notifications run, so
         // getCurrentLanguage already returns toLang inside them.

@@ -47,7 +47,7 @@ public final class RewardActionBinder implements ViewFactory {
         FrameLayout root = actionButtonBinding.getRoot();
         Preconditions4.checkExpressionNotNull(root, "binding.root");
         // Clicks on the root go through the debounced listener.
-        ActionButtonHelper.setDebouncedClickListener$default(root, onClickListener, null, 2, null);
+        ActionButtonHelper.setDebouncedClickListener(root, onClickListener, 400L);
         FrameLayout root2 = actionButtonBinding.getRoot();
         Preconditions4.checkExpressionNotNull(root2, "binding.root");
         AppMethodBeat.o(129760);

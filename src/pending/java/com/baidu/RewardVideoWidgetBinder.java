@@ -29,7 +29,7 @@ public final class RewardVideoWidgetBinder implements ViewFactory {
         FrameLayout root = binding.getRoot();
         Preconditions.checkNotNullExpressionValue(root, "binding.root");
         // Only the first listener is attached, with click debouncing.
-        ActionButtonHelper.setDebouncedClickListener(root, onClickListener, null, 2, null);
+        ActionButtonHelper.setDebouncedClickListener(root, onClickListener, 400L);
         RewardVideoCountExpireView rewardVideoCountExpireView = binding.rewardVideoExpire;
         Pair<Boolean, String> watchVideoCount = data.getWatchVideoCount();
         // Shows the watch-count text when present, otherwise the expired hint. The highlight flag
