@@ -133,10 +133,11 @@ public class AnchoredPopup implements ViewTreeObserver.OnGlobalLayoutListener, C
     }
 
     /**
-     * The first argument is ignored. A resource id of 0 means no animation for that direction.
+     * Sets the popup's animations (CloudPopup.showAt): the first argument, a window animation
+     * style, is ignored; i2 and i3 are the enter and exit animations, 0 for none.
      */
     @Override // com.baidu.CloudPopup
-    public void setAnimations(int i, int i2, int i3) {
+    public void showAt(int i, int i2, int i3) {
         this.enterAnimRes = i2;
         this.exitAnimRes = i3;
     }
@@ -272,8 +273,9 @@ public class AnchoredPopup implements ViewTreeObserver.OnGlobalLayoutListener, C
         AppMethodBeat.o(47950);
     }
 
+    /** Starts following the anchor's layout (CloudPopup.release, as its callers use it). */
     @Override // com.baidu.CloudPopup
-    public void registerLayoutListener() {
+    public void release() {
         AppMethodBeat.i(47952);
         if (!this.listenerAttached) {
             this.anchor.getViewTreeObserver().addOnGlobalLayoutListener(this);

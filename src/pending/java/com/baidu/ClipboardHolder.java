@@ -155,7 +155,7 @@ public final class ClipboardHolder {
             window.setTouchable(false);
         }
 
-        KeymapView keymapView = ImeGlobal.imeService.getKeymapViewManager().getKeymapView();
+        SoftKeyboardView keymapView = ImeGlobal.imeService.getKeymapViewManager().getKeymapView();
         // Centers the popup on cachedBounds with its bottom at the bounds top, shifted by the
         // status bar height; y may be negative.
         int x = cX - window.getWidth() / 2;

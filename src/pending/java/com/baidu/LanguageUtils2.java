@@ -78,7 +78,7 @@ public class LanguageUtils2 {
     public static void refreshRecognitionState() {
         AppMethodBeat.i(136660);
         try {
-            if (LatinInputBridge.isActive()) {
+            if (LatinInputBridge.isEnabled()) {
                 if (ImeGlobal.abTestConfig.isEnabled(2439)) {
                     SoundEffectToggle.enable();
                 } else {

@@ -172,7 +172,7 @@ public class SoftPopwinManager implements PopupStrategy {
     }
 
     @Override
-    public void addItem(AnchoredPopup anchoredPopup, PopupStrategy.Bounds bounds) {
+    public void show(AnchoredPopup anchoredPopup, PopupStrategy.Bounds bounds) {
         AppMethodBeat.i(52700);
         placeView(anchoredPopup, bounds, false);
         AppMethodBeat.o(52700);
@@ -222,7 +222,7 @@ public class SoftPopwinManager implements PopupStrategy {
     }
 
     @Override
-    public void removeItem(AnchoredPopup anchoredPopup, PopupStrategy.Bounds bounds) {
+    public void update(AnchoredPopup anchoredPopup, PopupStrategy.Bounds bounds) {
         AppMethodBeat.i(52750);
         if (!hasFrame()) {
             AppMethodBeat.o(52750);
@@ -241,7 +241,7 @@ public class SoftPopwinManager implements PopupStrategy {
     }
 
     @Override
-    public void removeItem(AnchoredPopup anchoredPopup) {
+    public void remove(AnchoredPopup anchoredPopup) {
         AppMethodBeat.i(52754);
         // Returns the id and drops the entry, but the view stays in the frame.
         if (hasFrame()) {
@@ -294,7 +294,7 @@ public class SoftPopwinManager implements PopupStrategy {
     }
 
     @Override
-    public void addItem(AnchoredPopup anchoredPopup) {
+    public void dismiss(AnchoredPopup anchoredPopup) {
         AppMethodBeat.i(52753);
         if (!hasFrame()) {
             AppMethodBeat.o(52753);

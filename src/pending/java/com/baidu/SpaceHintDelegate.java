@@ -232,7 +232,7 @@ public final class SpaceHintDelegate extends FloatPopupBase {
         int SPACE_HINT_FINGER_HEIGHT = context.getResources().getDimensionPixelSize(R.dimen.space_hint_finger_height);
         KeyboardPanel board = imeService.keyboardManager.currentKeyboard;
         if (board != null) {
-            int index = board.findKeyIndex((byte) 2, 983078);
+            int index = board.findKeyByCode((byte) 2, 983078);
             KeyItem2[] items = imeService.keyboardManager.currentKeyboard.getCurrentPanel().getKeys();
             // If the key index is out of range or the key is missing, the margins keep their
             // current values and the hint still shows.
