@@ -296,7 +296,7 @@ public class AccountManager2 implements EmptyMarker11 {
             AppMethodBeat.o(49948);
             return;
         }
-        AccountApi.uploadFile(encryptedUid).enqueue(new ResponseCallback<ResponseBody>() {
+        ApiRequests.uploadFile(encryptedUid).subscribe(new ResponseCallback2<ResponseBody>() {
             @Override
             public void onSuc(ResponseBody msg) {
                 AppMethodBeat.i(50518);
@@ -313,7 +313,7 @@ public class AccountManager2 implements EmptyMarker11 {
 
                 // The uid was captured before the request, so the page opens even if the logout
                 // above just ran.
-                openAccountCenterPage(uid, EmotionRepository.getInstance().getCurrent().getAccountCenterCallback());
+                openAccountCenterPage(uid, EmotionRepository.getInstance().getCurrent().getAccountCallback());
                 AppMethodBeat.o(50518);
             }
 
@@ -713,7 +713,7 @@ public class AccountManager2 implements EmptyMarker11 {
                 }
             });
         } else {
-            ToastUtil.showTextRes(AppConfig3.getApplication(), AccountStrings.sapi_account_center_please_relogin, Toast.LENGTH_SHORT);
+            ToastUtil.showTextRes(AppConfig3.getApplication(), com.baidu.input_vivo.R.string.sapi_account_center_please_relogin, Toast.LENGTH_SHORT);
         }
         AppMethodBeat.o(49955);
     }
@@ -766,7 +766,7 @@ public class AccountManager2 implements EmptyMarker11 {
         public void load(String uid, final UserInfoCallback2 callback) {
             AppMethodBeat.i(51317);
             this.callback = callback;
-            AccountApi.requestStrings().callbackOn(ThreadPool2.getCallbackScheduler()).enqueue(new ResponseCallback<ApiResponse5<String>>() {
+            ApiRequests.requestStrings().observeOn(ThreadPool2.getMainExecutor()).subscribe(new ResponseCallback2<ApiResponse5<String>>() {
                 @Override
                 public void onSuc(ApiResponse5<String> response) {
                     AppMethodBeat.i(51028);
