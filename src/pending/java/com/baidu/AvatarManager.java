@@ -183,6 +183,12 @@ public class AvatarManager {
             }
 
             @Override
+            public void onStop() {
+                // A stopped download never completes, so the caller hears it as a failure.
+                callback.onResult(false);
+            }
+
+            @Override
             public void onError(Exception e) {
                 AppMethodBeat.i(48839);
                 callback.onResult(false);
