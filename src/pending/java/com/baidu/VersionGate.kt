@@ -17,7 +17,7 @@ class VersionGate {
             if (SystemModeUtil.isAdbOrFactoryMode()) return false
 
             return try {
-                val target = versionLimits[ThemeManager3.getCurrentId()] ?: return false
+                val target = versionLimits[InputContext.getInstance().currentTheme?.id] ?: return false
                 val updated = AppPrefs.legacyLog
                     ?.getStringById(209, "")
                     ?.toIntOrNull() ?: return false
