@@ -77,7 +77,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public int scrollDirection;
   public Rect lastFocusRect;
   public CandidateView3 candidateView;
-  public ValueHolder<VoiceBarBounds> voiceBarHolder;
+  public Supplier3<VoiceBarBounds> voiceBarHolder;
   public TextDrawer faceView;
   public Pattern letterPattern;
   public List<TextDrawer> extraFaceViews;
@@ -1008,7 +1008,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       return draw;
     }
     boolean needBack = !hasPanelIconView();
-    LogUtil.debug("PanelBackAnim", "need draw back==" + needBack);
+    Logger5.debug("PanelBackAnim", "need draw back==" + needBack);
     AppMethodBeat.o(140918);
     return needBack;
   }
@@ -1471,7 +1471,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     if (appState == 0) {
       ScaleConfigProvider.loadScaledBitmap(skinId, panelState.scaleMode);
     }
-    LogUtil.info("bdimelog", "skin load process ---> keymap init, skinId:" + (int) skinId);
+    Logger5.info("bdimelog", "skin load process ---> keymap init, skinId:" + (int) skinId);
     loadKeymap(skinId);
     this.letterPattern = Pattern.compile("[A-Za-z]");
     AppMethodBeat.o(140883);
@@ -2530,7 +2530,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   @Override
   public void notifyExecuteKeyChange(short paramShort, int paramInt1, int paramInt2, int action) {
     AppMethodBeat.i(140978);
-    TraceLog.debug("MultiKeyTouch", "notifyExecuteKeyChange::" + (int) paramShort + "(" + paramInt1 + "," + paramInt2 + ")");
+    Logger5.debug("MultiKeyTouch", "notifyExecuteKeyChange::" + (int) paramShort + "(" + paramInt1 + "," + paramInt2 + ")");
     if (paramShort != keyInput.index) {
       if (ImeGlobal.isTraceMode()) {
         ImeGlobal.imeService.keyboardView.onKeyPreview(paramShort, paramInt1, paramInt2);
@@ -2910,7 +2910,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   @Override
   public void notifyPreviewKeyChange(short paramShort, int paramInt1, int paramInt2, boolean fromPreview) {
     AppMethodBeat.i(140976);
-    TraceLog.debug("MultiKeyTouch", "notifyPreviewKeyChange::" + (int) paramShort + "(" + paramInt1 + "," + paramInt2 + ")");
+    Logger5.debug("MultiKeyTouch", "notifyPreviewKeyChange::" + (int) paramShort + "(" + paramInt1 + "," + paramInt2 + ")");
     if (paramShort >= 0) {
       setCurrentKey(paramShort, paramInt1, paramInt2, fromPreview);
       if (ImeGlobal.isTraceMode()) {
@@ -2978,7 +2978,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   @Override
   public void notifyKeyStateChange(short paramShort, int paramInt) {
     AppMethodBeat.i(140979);
-    TraceLog.debug("MultiKeyTouch", "notifyKeyStateChange::" + (int) paramShort + ", action=" + paramInt);
+    Logger5.debug("MultiKeyTouch", "notifyKeyStateChange::" + (int) paramShort + ", action=" + paramInt);
 
     int on = paramInt == 1 ? 1 : 0;
 
@@ -3381,8 +3381,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public void initAccessibilityNodes() {
     AppMethodBeat.i(141024);
-    this.voiceBarHolder = ValueHolders.create();
-    this.voiceBarHolder.setSupplier(new VoiceBarSupplier());
+    this.voiceBarHolder = new VoiceBarSupplier();
     AppMethodBeat.o(141024);
   }
 
