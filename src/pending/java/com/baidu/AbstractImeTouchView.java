@@ -575,7 +575,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			touchTracker.onPointerDown(event);
 			// fall through
 		case MotionEvent.ACTION_POINTER_DOWN:
-			ImeGlobal.options.clearOption(1911);
+			ImeGlobal.abTestConfig.clearOption(1911);
 			touchState = 1;
 			if (KeyboardConfig.trailEffectEnabled) {
 				trailOwnerType = inputType;

@@ -104,7 +104,7 @@ public class ImeUpdateHelper {
                         res = false;
                     }
                 } else {
-                    FileCleaner.cleanUp(ctx);
+                    NetworkUtil.updateNetworkInfo(ctx);
                     // The activity is started only when lockState is 1 or 2.
                     if (AppConfig3.lockState > 0 && AppConfig3.lockState < 3) {
                         Intent intent = new Intent();

@@ -185,7 +185,7 @@ public class LanguageUtils2 {
     public static int indexOfSubtypeByRank(List<InputType> list, InputType inputType) {
         AppMethodBeat.i(136659);
         if (list != null && inputType != null) {
-            if (!SubtypeLayoutFactory.isChineseSubtype(inputType.getLocale())) {
+            if (!SubtypeLayoutFactory.isChineseSubtype(inputType.getParent())) {
                 AppMethodBeat.o(136659);
                 return -1;
             }

@@ -342,8 +342,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 AppMethodBeat.i(145431);
                 ImeGlobal.abTestConfig.setBoolOption(2507, true);
                 ImeGlobal.abTestConfig.setBoolOption(2515, false);
-                ImeGlobal.popupWindow.setPopupHandler((byte) 0x10);
-                ImeGlobal.popupWindow.showAt(ImeGlobal.imeService.getKeymapViewManager().getAnchorView());
+                ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 0x10);
+                ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getAnchorView());
                 AppMethodBeat.o(145431);
             });
         }
@@ -405,7 +405,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void updateHandwriting() {
         AppMethodBeat.i(145336);
-        CloudPopup popup = ImeGlobal.popupWindow;
+        // The popup window of the floating window holder.
+        CloudPopup popup = ImeGlobal.floatingWindowHolder == null ? null : ImeGlobal.floatingWindowHolder.popupWindow;
         if (popup != null) {
             popup.update();
         }
