@@ -79,7 +79,7 @@ public class KeyboardSwitchManager extends BaseKeyboardSwitcher {
 
     public final LayoutItem2 findLayout(InputLanguage lanaugeInfo) {
         AppMethodBeat.i(149486);
-        RecordStore2 instance = LanguageManager.getInstance().
+        KeymapSet instance = LanguageManager.getInstance().
                 getSwitcher(AppConfig3.isPortrait);
         LayoutItem2 layoutItem = instance.getRecordInfo(instance.findRecord(lanaugeInfo));
         AppMethodBeat.o(149486);

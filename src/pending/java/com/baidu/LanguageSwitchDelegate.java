@@ -148,7 +148,7 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
                 if (targetLanguage != null) {
                     // The cancel flag is stored only for types other than the two listed, and only
                     // while the space hint has not been shown.
-                    if (targetLanguage.getType() != 0x02070000 && targetLanguage.getType() != 0x02080000 && !AppPrefs.defaultLog.getBoolean("KEY_space_hint_language_download_shown", false)) {
+                    if (targetLanguage.getId() != 0x02070000 && targetLanguage.getId() != 0x02080000 && !AppPrefs.defaultLog.getBoolean("KEY_space_hint_language_download_shown", false)) {
                         AppPrefs.defaultLog.putBoolean("value_cancel_switch_input_type", true).apply();
                     }
                 }
@@ -177,7 +177,7 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
                 // The switch happens only if the manager still holds the language. The panel is
                 // closed either way.
                 if (LanguageManager.getInstance().contains(next)) {
-                    RecordStore2 switcher = LanguageManager.getInstance().getSwitcher(ImeGlobal.imeService);
+                    KeymapSet switcher = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
                     if (targetLanguage.isSelectable()) {
                         SelectableRecord selectableRecord = new SelectableRecord(targetLanguage, switcher);
                         selectableRecord.setSelected(true);
