@@ -117,4 +117,9 @@ public class PageCallback {
         selectedIndex = -1;
         holding = false;
     }
+
+    /** Selects the cell at this index of the page (-1 for none). */
+    public void setSelection(int index) {
+        this.selectedIndex = index;
+    }
 }

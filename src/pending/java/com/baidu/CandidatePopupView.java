@@ -1472,7 +1472,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         if (this.popup != null) {
             this.lastCandidateTopY = ImeGlobal.getCandidateTopY();
             if (ImeGlobal.imeService.getCurentState() != null) {
-                this.fallbackCandAreaHeight = ImeGlobal.imeService.getCurentState().getAreaHeight();
+                this.fallbackCandAreaHeight = ImeGlobal.imeService.getCurentState().getViewHeight();
             }
             int offsetY;
             int height;

@@ -486,4 +486,24 @@ public final class VIVOUtils {
     public static void showHint(PlaceHodlerView placeholder, int hintRes) {
         setPlaceholderText(placeholder, hintRes);
     }
+
+    /**
+     * Turns the ROM's vibrancy (blur) effect on for the target, a view or popup that has vivo's
+     * setVibrancyEffect; elsewhere nothing happens. The counterpart of {@link #clearVibrancy}.
+     */
+    public static void applyVibrancy(Object target) {
+        if (target == null) {
+            return;
+        }
+        try {
+            callMethod(target, "setVibrancyEffect", new Object[]{true});
+        } catch (RuntimeException e) {
+            // Not a vivo ROM: the target has no vibrancy to turn on.
+        }
+    }
+
+    /** Styles a view of the keyboard's panels for vivo's ROM (kept out of its forced dark mode). */
+    public static void applyViewStyle(View view) {
+        adaptForVivo(view);
+    }
 }
