@@ -168,4 +168,14 @@ public final class ThreadPool2 {
     public static ExecutorService statsExecutor() {
         return Holder.SINGLE;
     }
+
+    /** The background pool for short work (the name EmotionApiHelper uses). */
+    public static ExecutorService background() {
+        return Holder.WORK;
+    }
+
+    /** The pool that network calls run on (the name OcrHelper and WhitelistManager use). */
+    public static ExecutorService getScheduler() {
+        return Holder.IO;
+    }
 }

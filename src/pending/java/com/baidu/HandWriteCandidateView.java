@@ -209,8 +209,8 @@ public final class HandWriteCandidateView extends FloatPopupBase {
             arrowBitmap2 = null;
         }
         if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardView != null) {
-            KeyboardPanel panel = ImeGlobal.imeService.keyboardView;
-            panel.update();
+            SoftKeyboardView panel = ImeGlobal.imeService.keyboardView;
+            panel.refresh();
         }
         AppMethodBeat.o(118475);
     }

@@ -2711,6 +2711,14 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         }
     }
 
+    /**
+     * Marks the handwriting view for an update at the next keyboard state update (its mode
+     * changed); updateKeyboardState runs it and clears the mark.
+     */
+    public void setNeedsReload(boolean needsReload) {
+        hwUpdatePending = needsReload;
+    }
+
     /** Redraws the hover highlight. */
     public void invalidateHover() {
         redraw();
