@@ -49,6 +49,11 @@ public class ImeUpdateHelper {
         lastCheckTime = date;
     }
 
+    /** Whether an update was found and waits to be installed. */
+    public static boolean hasPendingUpdate() {
+        return updatePending;
+    }
+
     public static void setUpdatePending(boolean pending) {
         updatePending = pending;
     }

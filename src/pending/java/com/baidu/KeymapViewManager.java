@@ -111,6 +111,12 @@ public class KeymapViewManager {
         candidateView = view;
     }
 
+    /** The view that shows the keyboard now: the keymap view, else the window's column. */
+    public View getCurrentView() {
+        SoftKeyboardView view = getKeymapView();
+        return view != null ? view : container;
+    }
+
     /** The popup anchor at the top of the keyboard's window. */
     public View getAnchorView() {
         return anchorView;

@@ -13,7 +13,7 @@ public final class UserInfoLoader {
         // Exceptions thrown while building or enqueueing the request are swallowed, so the
         // callback then gets neither onSuccess nor onError.
         try {
-            ApiRequests.requestStrings().getUserInfo(ThreadPools.get()).enqueue(new UserInfoResponseHandler(callback));
+            ApiRequests.requestStrings().observeOn(ThreadPool2.getMainExecutor()).subscribe(new UserInfoResponseHandler(callback));
         } catch (Exception e) {
             // request failures are ignored
         }

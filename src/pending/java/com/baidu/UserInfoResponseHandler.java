@@ -6,7 +6,7 @@ import com.baidu.util.Base64Encoder;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 
-public final class UserInfoResponseHandler implements RequestCallback {
+public final class UserInfoResponseHandler implements ResponseCallback2<ApiResponse5<String>> {
     /**
      * May be null; every call to it is guarded.
      */
@@ -55,10 +55,9 @@ public final class UserInfoResponseHandler implements RequestCallback {
     }
 
     @Override
-    public void onSuc(Object obj) {
+    public void onSuc(ApiResponse5<String> response) {
         AppMethodBeat.i(51273);
-        // The result object must be an ApiResponse; any other type throws ClassCastException here.
-        this.handleResponse((ApiResponse) obj);
+        this.handleResponse(response);
         AppMethodBeat.o(51273);
     }
 }
