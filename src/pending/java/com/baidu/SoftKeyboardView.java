@@ -2719,6 +2719,32 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         hwUpdatePending = needsReload;
     }
 
+    /**
+     * Draws the border of the floating keyboard, from keyboardLeft to keyboardRight and down to
+     * height. Without the top edge (withTop false) the keyboard joins the view above it (the
+     * expanded suggestion list).
+     */
+    public void drawFloatBorder(Canvas canvas, Paint paint, int height, boolean withTop) {
+        Paint.Style style = paint.getStyle();
+        int color = paint.getColor();
+        float width = paint.getStrokeWidth();
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(0x33000000);
+        paint.setStrokeWidth(Math.max(1.0f, AppConfig3.density));
+        float left = ImeGlobal.keyboardLeft;
+        float right = ImeGlobal.keyboardRight;
+        float bottom = height;
+        canvas.drawLine(left, 0, left, bottom, paint);
+        canvas.drawLine(right, 0, right, bottom, paint);
+        canvas.drawLine(left, bottom, right, bottom, paint);
+        if (withTop) {
+            canvas.drawLine(left, 0, right, 0, paint);
+        }
+        paint.setStyle(style);
+        paint.setColor(color);
+        paint.setStrokeWidth(width);
+    }
+
     /** Redraws the hover highlight. */
     public void invalidateHover() {
         redraw();
