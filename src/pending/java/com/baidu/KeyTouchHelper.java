@@ -12,8 +12,9 @@ public class KeyTouchHelper extends KeyboardPanel {
     public final byte keyCode;
 
     @Override
-    public void setHitPoint(int i, int i2) {
-        Rect rect = KeyboardPanel.tmpHitRect;
+    public void setHitRect(int i, int i2) {
+        // A one-pixel hit rect at the touch point, not the slop-sized one of the base.
+        Rect rect = KeyboardPanel.hitRect;
         rect.left = i;
         rect.top = i2;
         rect.right = i + 1;
@@ -31,7 +32,7 @@ public class KeyTouchHelper extends KeyboardPanel {
         AppMethodBeat.i(90140);
         // The type is narrowed to a byte, so values above 127 wrap to negative.
         this.keyboardType = (byte) i;
-        this.initialized = false;
+        this.ready = false;
         this.keyCode = KeyboardPanel.mapSkinId(this.keyboardType);
         boolean isKeyMissing = isKeyMissing(this.keyCode);
         // A missing layout is rebuilt before the lookups below. If the rebuild returns null, the
@@ -69,7 +70,7 @@ public class KeyTouchHelper extends KeyboardPanel {
     }
 
     @Override
-    public boolean bothKeysValid(short s, short s2) {
+    public boolean canCombineKeys(short s, short s2) {
         AppMethodBeat.i(90190);
         // getKeyCodeAt returns 0 for a missing keyboard, an index out of range or a null key, so
         // such indexes never count as valid.
@@ -79,7 +80,7 @@ public class KeyTouchHelper extends KeyboardPanel {
     }
 
     @Override
-    public boolean isEmptyKey(short s) {
+    public boolean isKeyLocked(short s) {
         AppMethodBeat.i(90196);
         // Only a key code of exactly -1 counts as empty; a 0 from an unresolved index does not.
         if (getKeyCodeAt(s) == -1) {
@@ -91,7 +92,7 @@ public class KeyTouchHelper extends KeyboardPanel {
     }
 
     @Override
-    public int computeDirection(short s) {
+    public int resolveDirection(short s) {
         AppMethodBeat.i(90178);
         Rect rect = getKeys()[s].bounds;
         // Slope of the touch against the key centre, scaled by 256

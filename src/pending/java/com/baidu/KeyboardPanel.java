@@ -2255,7 +2255,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     AppMethodBeat.i(140952);
     int localObject;
     if ((getKeys() != null) && (getKeys().length > s)) {
-      ResourceEntry2 ue = getKeys()[s];
+      KeyItem2 ue = getKeys()[s];
       if (ue != null) {
         int keyType = ue.code & 0xff0000;
         localObject = ((keyType & 0xf0000) != 0) && (keyType != 720896) ? 1 : 0;
@@ -2488,7 +2488,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     AppMethodBeat.i(140973);
     KeyItem2[] keys = getKeys();
     boolean combinable = false;
-    ResourceEntry2 first;
+    KeyItem2 first;
     int firstModifier;
     int editKey;
     if (keys != null && getKeys().length > paramShort1 && (first = getKeys()[paramShort1]) != null) {
@@ -2503,7 +2503,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     }
     int secondModifier;
     if (getKeys() != null && getKeys().length > paramShort2) {
-      ResourceEntry2 second = getKeys()[paramShort2];
+      KeyItem2 second = getKeys()[paramShort2];
       if (second != null) {
         int code = second.code;
         int keyType = 0xff0000 & code;
@@ -2880,7 +2880,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     AppMethodBeat.i(140974);
     boolean modifier;
     if ((getKeys() != null) && (getKeys().length > paramShort1)) {
-      ResourceEntry2 localUe = getKeys()[paramShort1];
+      KeyItem2 localUe = getKeys()[paramShort1];
       if (localUe != null) {
         int i = localUe.code & 0xff0000;
         modifier = (0xf0000 & i) != 0 && i != 720896;
@@ -3553,6 +3553,11 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public void onHide() {
     resetTouchState();
     setVisible(false);
+  }
+
+  /** Drops the touch in progress and the keys it pressed. */
+  public void reset() {
+    resetTouchState();
   }
 
   /** Destroys the candidate views made by createKeyViews. */

@@ -237,7 +237,7 @@ public final class SpaceHintDelegate extends FloatPopupBase {
             // If the key index is out of range or the key is missing, the margins keep their
             // current values and the hint still shows.
             if (index >= 0 && items != null && index < items.length && items[index] != null) {
-                ResourceEntry2 spaceKey = items[index];
+                KeyItem2 spaceKey = items[index];
                 short keySpace = AppConfig3.minWidth;
                 RelativeLayout.LayoutParams lp;
                 switch (hintType) {
