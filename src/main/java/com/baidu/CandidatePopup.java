@@ -14,4 +14,9 @@ public class CandidatePopup extends PopupWindow {
     public CandidatePopup(View contentView) {
         super(contentView);
     }
+
+    /** A window that shows the view at this size. */
+    public CandidatePopup(View contentView, int width, int height) {
+        super(contentView, width, height);
+    }
 }
