@@ -372,7 +372,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         } else if (b == 2 && ImeThemeUtil.mode == 1 && this.service != null && this.service.keyboardView != null && this.service.keyboardView.currentKeymap != null) {
             this.maskPaint.reset();
             this.maskPaint.setAlpha(0);
-            this.service.keyboardView.currentKeymap.draw(canvas, this.maskPaint, null, false);
+            this.service.keyboardView.currentKeymap.drawPanel(canvas, this.maskPaint);
         }
         if (ImeThemeUtil.mode == 2 || (ImeThemeUtil.mode == 4 && !ImeGlobal.featureFlags[1])) {
             this.maskPaint.reset();

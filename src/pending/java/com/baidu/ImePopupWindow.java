@@ -72,6 +72,11 @@ public class ImePopupWindow extends CandidatePopup implements ViewVisibilityChec
         return imeService == null ? null : imeService.softKeyboardView;
     }
 
+    /** A popup that hides itself when the user touches outside it. */
+    public void setAutoHide(boolean autoHide) {
+        setOutsideTouchable(autoHide);
+    }
+
     public boolean isEnabled2() {
         return this.enabled;
     }

@@ -162,7 +162,7 @@ public final class ImeState extends View implements Runnable {
             if (softKeyboard != null) {
                 KeyboardPanel panel = softKeyboard.currentKeymap;
                 if (panel != null) {
-                    DeviceLevel loader = panel.getKeymapLoader();
+                    DeviceLevel loader = panel.getCurrentKeymap();
                     AppMethodBeat.o(145118);
                     return loader;
                 }
