@@ -149,7 +149,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 boolean topChanged = ImeGlobal.imeService.keyboardView != null && this.lastCandidateTopY != ImeGlobal.getCandidateTopY();
                 if (isShowing() && (this.layoutDirty || topChanged)) {
                     hide();
-                    showPanel(ImeThemeUtil.mode, false);
+                    updateSource(ImeThemeUtil.mode, false);
                     refresh();
                     this.layoutDirty = false;
                 }
@@ -352,7 +352,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             AppMethodBeat.o(149651);
             return;
         }
-        // boardY is recomputed once per requestBoardUpdate. In mode 4 with expanded candidates it
+        // boardY is recomputed once per redraw. In mode 4 with expanded candidates it
         // is raised by screenPaddingTop.
         if (this.needsRefresh) {
             this.needsRefresh = false;
@@ -928,7 +928,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     }
 
     @Override
-    public boolean handleMotionEvent(MotionEvent motionEvent) {
+    public boolean handleTouchEvent(MotionEvent motionEvent) {
         return false;
     }
 
@@ -939,6 +939,12 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
 
     @Override
     public boolean isTracking() {
+        return this.hasDraw;
+    }
+
+    /** Whether a stroke is on the surface (the same flag isTracking reads). */
+    @Override
+    public boolean hasDraw() {
         return this.hasDraw;
     }
 
@@ -1321,7 +1327,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
 
     /**
      * Releases everything at most once, as released guards reentry. Must run on the main thread,
-     * which destroy() ensures. Afterwards most fields are null, and callers rely on the released
+     * which release() ensures. Afterwards most fields are null, and callers rely on the released
      * checks.
      */
     public final void onPause() {
@@ -1451,7 +1457,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
      * only once the cache is ready.
      */
     @Override
-    public final void showPanel(byte b, boolean z) {
+    public final void updateSource(byte b, boolean z) {
         AppMethodBeat.i(149671);
         if (ImeGlobal.isInSkinMode() && FloatingModeHelper.get(this.service).isActive()) {
             AppMethodBeat.o(149671);
@@ -1700,7 +1706,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                                     if (CandidatePopupView.this.service != null) {
                                         CandidatePopupView.this.service.refreshSwitchWithHW(true);
                                     }
-                                    CandidatePopupView.this.showPanel(ImeThemeUtil.mode, false);
+                                    CandidatePopupView.this.updateSource(ImeThemeUtil.mode, false);
                                 } catch (Throwable e) {
                                     AppMethodBeat.o(146266);
                                     throw e;
@@ -1727,7 +1733,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     }
 
     @Override
-    public final void requestBoardUpdate() {
+    public final void redraw() {
         AppMethodBeat.i(149678);
         this.needsRefresh = true;
         postInvalidate();
@@ -1735,7 +1741,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     }
 
     @Override
-    public void attachStrokeDrawer(StrokeDrawer drawer) {
+    public void onItemSelected(StrokeDrawer drawer) {
         AppMethodBeat.i(149695);
         this.strokeDrawer = drawer;
         drawer.setArea(this.strokeArea);
@@ -1743,7 +1749,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     }
 
     @Override
-    public void detachStrokeDrawer(StrokeDrawer drawer) {
+    public void onItemRemoved(StrokeDrawer drawer) {
         if (this.strokeDrawer == drawer) {
             this.strokeDrawer = null;
         }
@@ -1781,7 +1787,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         this.lastCandidateTopY = ImeGlobal.getCandidateTopY();
         PopupWindow current = this.popup;
         if (current != null && current.isShowing() && this.service.keyboardState.getCount() != 0) {
-            showPanel(ImeThemeUtil.mode, false);
+            updateSource(ImeThemeUtil.mode, false);
             postInvalidate();
         }
         if (previous != this.fallbackCandAreaHeight) {
@@ -1825,7 +1831,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                                     if (CandidatePopupView.this.service != null) {
                                         CandidatePopupView.this.service.refreshSwitchWithHW(false);
                                     }
-                                    CandidatePopupView.this.showPanel(ImeThemeUtil.mode, false);
+                                    CandidatePopupView.this.updateSource(ImeThemeUtil.mode, false);
                                 }
                             } catch (Throwable e) {
                                 AppMethodBeat.o(142197);
@@ -1848,7 +1854,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
      * Marshals onPause to the main thread when called from another thread.
      */
     @Override
-    public final void destroy() {
+    public final void release() {
         AppMethodBeat.i(149666);
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             post(new Runnable() {

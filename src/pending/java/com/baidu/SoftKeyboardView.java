@@ -565,7 +565,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (view != null) {
             // The view is cancelled before it is destroyed.
             view.cancel(true);
-            handwritingView.destroy();
+            handwritingView.release();
             handwritingView = null;
         }
         handwritingHandler = null;
