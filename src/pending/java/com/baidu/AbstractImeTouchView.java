@@ -519,7 +519,9 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			}
 		}
 
-		VoicePanel popup = VoiceGlobal.getVoicePanel();
+		// The voice panel is dismissed by a touch on the keyboard when it allows that.
+		ImeComponent voicePanel = VoiceGlobal.getVoicePanel();
+		VoicePanel popup = voicePanel instanceof VoicePanel ? (VoicePanel) voicePanel : null;
 		if (popup != null && popup.isShowing() && popup.isDismissible()) {
 			VoiceGlobal.dismissVoicePanel();
 		}

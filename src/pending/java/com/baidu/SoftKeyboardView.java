@@ -2231,7 +2231,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     // Code 983076, when flag 4 is on, sends key 40 and posts an announcement for
                     // explore-by-touch users.
                     if (type != 983076) {
-                        if (type == 983078 && shouldShowKey(key)) {
+                        if (type == 983078 && shouldShowKey(key, !AppConfig3.isPortrait)) {
                             // When the feature gate refuses, a toast is shown and the tap is still
                             // consumed.
                             if (!FeatureGate.getInstance().isAllowed(ImeGlobal.imeService)) {
