@@ -922,7 +922,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     if ((ImeGlobal.inputMode == 1) && (SettingsManager2.getCandidateState().isAssistantVisible()) && (!ImeGlobal.isFloatingKeyboard())) {
       byte type = imeSettings.inputType;
       if (((type == 33) || (type == 34)) && (imeSettings.getKeyLayout() == 1)
-          && (Prefs.preferences.getBoolean(PreferenceKeys.getInstance().getKey(366), false))) {
+          && (AppPrefs.defaultLog.getBoolean(PreferenceKeys.getInstance().getKey(366), false))) {
         disabled = true;
       }
     }

@@ -2745,6 +2745,15 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         paint.setStrokeWidth(width);
     }
 
+    /**
+     * Whether the key is drawn as the selected one: highlighting is on and it is the key that the
+     * current keymap holds down.
+     */
+    public boolean isSelected(KeyItem2 key, boolean highlightEnabled) {
+        KeyboardPanel panel = currentKeymap;
+        return highlightEnabled && key != null && panel != null && panel.getCurrentKey() == key;
+    }
+
     /** Redraws the hover highlight. */
     public void invalidateHover() {
         redraw();
