@@ -1276,6 +1276,13 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		}
 	}
 
+	/** Turns the view on or off: an inactive view draws nothing (see onDraw). */
+	@Override
+	public void setActive(boolean active) {
+		super.setActive(active);
+		this.active = active;
+	}
+
 	/** Closes the floating popup over the keyboard, if one is open. */
 	public void hidePopup() {
 		Announcement popup = ImeGlobal.floatingWindowHolder;
