@@ -1,8 +1,8 @@
 package com.baidu;
 
 /**
- * Posted when the keyboard switches to another keymap; a keymap panel stops listening for it when
- * it is destroyed.
+ * Posted by the keyboard view when a keymap has been loaded and shown; a keymap panel stops
+ * listening for it when it is destroyed.
  */
 public class KeymapChangedEvent implements Event {
     @Override

@@ -2638,7 +2638,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145408);
         // The token is null whenever the window is hidden or has no input view.
         if (ImeGlobal.isWindowShown()) {
-            View inputView = ImeGlobal.imeService.inputView;
+            InputViewHolder inputView = ImeGlobal.imeService.inputView;
             if (inputView != null) {
                 IBinder windowToken = inputView.getWindowToken();
                 AppMethodBeat.o(145408);
@@ -2752,6 +2752,11 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public boolean isSelected(KeyItem2 key, boolean highlightEnabled) {
         KeyboardPanel panel = currentKeymap;
         return highlightEnabled && key != null && panel != null && panel.getCurrentKey() == key;
+    }
+
+    /** Tells whoever listens that a keymap was loaded and is shown (posts KeymapChangedEvent). */
+    public void notifyKeymapLoaded() {
+        EventBus3.getDefault().post(new KeymapChangedEvent());
     }
 
     /** Redraws the hover highlight. */
