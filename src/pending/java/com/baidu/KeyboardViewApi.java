@@ -66,7 +66,7 @@ public interface KeyboardViewApi {
 
     void setLabels(String[] labels);
 
-    void setListener(CandMode.Listener listener);
+    void setListener(CandidateViewContract.CandModeListener listener);
 
     void setColors(int[] colors);
 
