@@ -128,7 +128,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	public void dismissGestureHelper() {
 		ClipboardHolder helper = gestureHelper;
 		if (helper != null) {
-			helper.dismiss();
+			helper.dismissPopup();
 		}
 	}
 
@@ -146,7 +146,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		if (held != null && held.keyCode == 983079) {
 			ClipboardHolder helper = gestureHelper;
 			if (helper != null) {
-				helper.dismiss();
+				helper.dismissPopup();
 			}
 		}
 		// cancel(this) also drops any scheduled trail redraw or pending task, because they share
@@ -238,7 +238,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	public boolean isGestureActive() {
 		ClipboardHolder helper = gestureHelper;
 		if (helper != null) {
-			return helper.isShowing();
+			return helper.isPopupShowing();
 		}
 		return false;
 	}
@@ -866,7 +866,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				if (gestureHelper == null) {
 					gestureHelper = new ClipboardHolder();
 				}
-				gestureHelper.show();
+				gestureHelper.showPopup();
 			}
 			if (cc == 983133) {
 				if (od.hasCandidates() && od.candidates != null) {

@@ -228,7 +228,7 @@ public abstract class BaseVoicePopupView implements ImeComponent, HoverHandler {
             addContentView(contentView);
         }
         this.popupWindow = new VoicePopupWindow(this.popupView);
-        this.popupWindow.setEnabled(shouldShowAnimation());
+        this.popupWindow.enabled = shouldShowAnimation();
         this.popupWindow.setWidth(getPopupWidth());
         this.popupWindow.setHeight(getPopupHeight());
         this.popupWindow.setBackgroundDrawable(new ColorDrawable());
