@@ -1025,7 +1025,7 @@ public final class ImeState extends View implements Runnable {
             this.drawRect.top += this.hintPadding[1];
             this.drawRect.bottom -= this.hintPadding[3];
             if (this.useRoundStyle) {
-                paint.setColor(DeviceLevel.getCurrentPanel().keyTextColor);
+                paint.setColor(DeviceLevel.getCurrentPanel().textColor);
             } else {
                 paint.setColor(this.textColor);
             }
@@ -1156,7 +1156,7 @@ public final class ImeState extends View implements Runnable {
             }
             int textColor;
             if (this.useRoundStyle) {
-                textColor = DeviceLevel.getCurrentPanel().keyTextColor;
+                textColor = DeviceLevel.getCurrentPanel().textColor;
                 if (i2 != this.selectedIndex) {
                     // Unselected items are drawn semi-transparent.
                     textColor &= 0x88ffffff;

@@ -3555,6 +3555,11 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     setVisible(false);
   }
 
+  /** Whether the digit keys' long-press tables apply (keyboardReady, set by refreshState). */
+  public boolean isKeyboardReady() {
+    return keyboardReady;
+  }
+
   /** Drops the touch in progress and the keys it pressed. */
   public void reset() {
     resetTouchState();
