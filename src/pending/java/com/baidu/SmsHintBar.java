@@ -285,7 +285,7 @@ public class SmsHintBar {
                 // when it is queued.
                 ThreadPool2.getExecutor().execute(() -> {
                     AppMethodBeat.i(148853);
-                    ClipboardUtils2.copy(AppConfig3.getApplication(), this.smsInfo.getClipLabel(), this.smsInfo.getClipText());
+                    ClipboardUtils.copyText(AppConfig3.getApplication(), this.smsInfo.getClipLabel(), this.smsInfo.getClipText());
                     AppMethodBeat.o(148853);
                 });
                 SmsCommitter.getInstance().startCommit(this.content);
