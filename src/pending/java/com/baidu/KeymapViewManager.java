@@ -74,6 +74,11 @@ public class KeymapViewManager {
         return container;
     }
 
+    /** The root of the keyboard's views: the window's column. */
+    public View getRootView() {
+        return container;
+    }
+
     public SoftKeyboardView getKeymapView() {
         return padKeymapView != null && !AppConfig3.isPortrait ? padKeymapView : keymapView;
     }
