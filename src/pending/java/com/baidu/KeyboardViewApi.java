@@ -14,7 +14,8 @@ import com.baidu.facemoji.input.SuggestedWords;
  * release), drawing and touch dispatch, and state such as mode, flags, visibility and suggestions.
  */
 public interface KeyboardViewApi {
-    DrawableItem createTouchTracker(EventTrigger eventTrigger);
+    /** The item of the candidate view that the trigger (a touch or gesture) falls on, or null. */
+    DrawableItem findView(EventTrigger eventTrigger);
 
     void dismiss();
 
@@ -29,7 +30,8 @@ public interface KeyboardViewApi {
      */
     byte getFlags();
 
-    HoverDelegate getInputState();
+    /** The hover (accessibility touch exploration) delegate of the candidate view. */
+    HoverDelegate getHoverDelegate();
 
     int getHeight();
 
@@ -202,4 +204,10 @@ public interface KeyboardViewApi {
 
     /** Updates the switch button of the candidate bar. */
     void updateSwitch();
+
+    /** The frame animator of the candidate bar's skin animation, or null while it has none. */
+    BitmapFrameAnimator getFrameAnimator();
+
+    /** The view that holds the candidate bar's task area (the skin reapplies to it). */
+    KeyboardContainerView getCandTaskView();
 }
