@@ -1900,7 +1900,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public final void drawCandidateBar(Canvas paramCanvas, Paint paramPaint) {
     AppMethodBeat.i(140926);
     if ((ImeGlobal.imeService.keyboardView.isCandidateBarVisible(getCurrentPanel().getMapId(), false)) && (getCurrentPanel().getMapId() != 29) && (getCurrentPanel().getMapId() != 87) && (getCurrentPanel().getMapId() != 86)) {
-      ImeGlobal.imeService.getCandViewWrapper().getBar().draw(paramCanvas, paramPaint, 0);
+      // The candidate view draws itself into the keyboard's canvas, at its own place.
+      ImeGlobal.imeService.getCandViewWrapper().drawInto(paramCanvas);
     }
     AppMethodBeat.o(140926);
   }
