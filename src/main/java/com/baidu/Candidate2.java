@@ -53,8 +53,15 @@ public class Candidate2 {
         touchX = 0;
         touchY = 0;
         extra = null;
+<<<<<<< HEAD
         keyArea = 0;
         shiftState = 0;
+=======
+        longPressed = false;
+        pressType = 0;
+        multiTouch = false;
+        symbolIndex = 0;
+>>>>>>> g4
     }
 
     /** Copies every field of other into this stroke. */
@@ -74,8 +81,15 @@ public class Candidate2 {
         touchX = other.touchX;
         touchY = other.touchY;
         extra = other.extra;
+<<<<<<< HEAD
         keyArea = other.keyArea;
         shiftState = other.shiftState;
+=======
+        longPressed = other.longPressed;
+        pressType = other.pressType;
+        multiTouch = other.multiTouch;
+        symbolIndex = other.symbolIndex;
+>>>>>>> g4
     }
 
     /** The key state copied from the input state (see ImeKeyHandler.copyState). */
@@ -89,9 +103,30 @@ public class Candidate2 {
     public int status;
     public int value;
 
+<<<<<<< HEAD
     /** Area of the keyboard the key lies in (0 main keys, 1 to 7 the side, top and extra areas). */
     public byte keyArea;
 
     /** Shift state when the key was pressed: 0 off, 1 shifted once, 2 caps lock. */
     public byte shiftState;
+=======
+    /** The key was long-pressed, so its long-press code is the one sent. */
+    public boolean longPressed;
+    /** The slot of the key that was pressed: 0 up, 1 left, 2 main, 3 right, 4 down. */
+    public byte pressType;
+    /** The stroke came while more than one finger was down. */
+    public boolean multiTouch;
+    /** The symbol that the stroke selects, encoded from the key and its long press. */
+    public int symbolIndex;
+
+    /**
+     * Makes this stroke the function key with this code (a swipe, a mode switch): everything else
+     * is cleared, so the controller sends the code as it is.
+     */
+    public void sendKey(int keyCode) {
+        reset();
+        code = keyCode;
+        this.keyCode = keyCode;
+    }
+>>>>>>> g4
 }

@@ -20,7 +20,7 @@ import com.baidu.input_vivo.R;
 import com.baidu.stats.impl.TraceStats;
 
 public abstract class AbstractImeTouchView extends KeyboardPanel implements
-		Runnable, HoverDelegate {
+		Runnable, HoverDelegate, ViewCallbacks {
 
 	/** 拥有当前轨迹的输入组件类型 */
 	public static byte trailOwnerType;
@@ -89,6 +89,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 
 	public AbstractImeTouchView(ImeService context, byte type, KeyboardContainerView root) {
 		super(root);
+		containerView = root;
 		inputType = type;
 		imeController = context.imeController;
 		inputConfig = imeController.getPanelManager();
@@ -127,7 +128,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	public void dismissGestureHelper() {
 		ClipboardHolder helper = gestureHelper;
 		if (helper != null) {
-			helper.dismiss();
+			helper.dismissPopup();
 		}
 	}
 
@@ -145,7 +146,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		if (held != null && held.keyCode == 983079) {
 			ClipboardHolder helper = gestureHelper;
 			if (helper != null) {
-				helper.dismiss();
+				helper.dismissPopup();
 			}
 		}
 		// cancel(this) also drops any scheduled trail redraw or pending task, because they share
@@ -237,7 +238,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	public boolean isGestureActive() {
 		ClipboardHolder helper = gestureHelper;
 		if (helper != null) {
-			return helper.isShowing();
+			return helper.isPopupShowing();
 		}
 		return false;
 	}
@@ -384,12 +385,12 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		if (!shouldDrawTrail()) {
 			return;
 		}
-		if (ImeGlobal.isInSkinMode() && SkinManager.getScreenTop() != 255) {
+		if (ImeGlobal.isInSkinMode() && ScreenCapability.getScreenTop() != 255) {
 			canvas.save();
 			canvas.clipRect(0, 0, getPanelWidth(), getPanelHeight());
 			// Draws black with alpha 255 minus the screen-top value. For example, 200 gives
 			// 0x37000000. The value 255 is skipped because it would give alpha 0.
-			canvas.drawColor((255 - SkinManager.getScreenTop()) << 24, PorterDuff.Mode.XOR);
+			canvas.drawColor((255 - ScreenCapability.getScreenTop()) << 24, PorterDuff.Mode.XOR);
 			canvas.restore();
 		}
 	}
@@ -518,7 +519,9 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			}
 		}
 
-		VoicePanel popup = VoiceGlobal.getVoicePanel();
+		// The voice panel is dismissed by a touch on the keyboard when it allows that.
+		ImeComponent voicePanel = VoiceGlobal.getVoicePanel();
+		VoicePanel popup = voicePanel instanceof VoicePanel ? (VoicePanel) voicePanel : null;
 		if (popup != null && popup.isShowing() && popup.isDismissible()) {
 			VoiceGlobal.dismissVoicePanel();
 		}
@@ -574,7 +577,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			touchTracker.onPointerDown(event);
 			// fall through
 		case MotionEvent.ACTION_POINTER_DOWN:
-			ImeGlobal.options.clearOption(1911);
+			ImeGlobal.abTestConfig.clearOption(1911);
 			touchState = 1;
 			if (KeyboardConfig.trailEffectEnabled) {
 				trailOwnerType = inputType;
@@ -863,7 +866,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				if (gestureHelper == null) {
 					gestureHelper = new ClipboardHolder();
 				}
-				gestureHelper.show();
+				gestureHelper.showPopup();
 			}
 			if (cc == 983133) {
 				if (od.hasCandidates() && od.candidates != null) {
@@ -1042,8 +1045,9 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		return touchListener;
 	}
 
+	/** The container hands its hover events here (see KeyboardContainerView.dispatchHoverEvent). */
 	@Override
-	public boolean handleHover(MotionEvent evt) {
+	public boolean interceptTouchEvent(MotionEvent evt) {
 		if (getHoverListener() == null) {
 			return false;
 		}
@@ -1252,4 +1256,98 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			view.postInvalidateDelayed(delayMillis);
 		}
 	}
+
+	// ---- the container this view sits in, hover, popups ----
+
+	/** The view that holds this one; popups and accessibility announcements use it. */
+	public KeyboardContainerView containerView;
+
+	public KeyboardContainerView getContainerView() {
+		return containerView;
+	}
+
+	/** Puts the hover listener on the view this panel draws into, else on this view. */
+	public void applyHoverListener(View.OnHoverListener listener) {
+		View view = getView();
+		if (view != null && view != this) {
+			view.setOnHoverListener(listener);
+		} else {
+			super.setOnHoverListener(listener);
+		}
+	}
+
+	/** Turns the view on or off: an inactive view draws nothing (see onDraw). */
+	@Override
+	public void setActive(boolean active) {
+		super.setActive(active);
+		this.active = active;
+	}
+
+	/** Closes the floating popup over the keyboard, if one is open. */
+	public void hidePopup() {
+		Announcement popup = ImeGlobal.floatingWindowHolder;
+		if (popup != null) {
+			popup.hidePopup();
+		}
+	}
+
+	/** Whether the view may play the skin's animation now; subclasses add their own limits. */
+	public boolean canAnimate() {
+		return active && isShown();
+	}
+
+	/** The handwriting trail moved from (xi, yi) to (xf, yf). */
+	public void onTrailMoved(int xi, int yi, int xf, int yf) {
+	}
+
+	/** The container was laid out again. */
+	public void onLayoutChanged(boolean changed, int left, int top, int right, int bottom) {
+	}
+
+	/**
+	 * Width and height that the container gives this view; 0 leaves the container's own
+	 * measurement.
+	 */
+	public int getLayoutWidth() {
+		return 0;
+	}
+
+	public int getLayoutHeight() {
+		return 0;
+	}
+
+	// ---- ViewCallbacks: the container view hands its measuring, drawing and events to this one ----
+
+	/** The width the container measures itself to (see getLayoutWidth). */
+	@Override
+	public int getLayoutMode() {
+		return getLayoutWidth();
+	}
+
+	/** The height the container measures itself to (see getLayoutHeight). */
+	@Override
+	public int getDisplayState() {
+		return getLayoutHeight();
+	}
+
+	/** Paints over everything the container drew; nothing by default. */
+	@Override
+	public void drawOverlay(Canvas canvas) {
+	}
+
+	@Override
+	public void onWindowVisibilityChanged(int visibility) {
+		super.onWindowVisibilityChanged(visibility);
+	}
+
+	/** A held key repeats; returns whether the view handled the repeat. */
+	public boolean onKeyRepeat(int primaryCode, int repeatPress, int longDownTime) {
+		return false;
+	}
+
+	/** A touch on a panel over the keyboard; returns whether it was handled. */
+	public boolean onPanelTouch(View view, TouchPanel panel, MotionEvent event) {
+		return false;
+	}
+
 }

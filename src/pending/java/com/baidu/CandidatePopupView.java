@@ -149,7 +149,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 boolean topChanged = ImeGlobal.imeService.keyboardView != null && this.lastCandidateTopY != ImeGlobal.getCandidateTopY();
                 if (isShowing() && (this.layoutDirty || topChanged)) {
                     hide();
-                    showPanel(ImeThemeUtil.mode, false);
+                    updateSource(ImeThemeUtil.mode, false);
                     refresh();
                     this.layoutDirty = false;
                 }
@@ -352,7 +352,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             AppMethodBeat.o(149651);
             return;
         }
-        // boardY is recomputed once per requestBoardUpdate. In mode 4 with expanded candidates it
+        // boardY is recomputed once per redraw. In mode 4 with expanded candidates it
         // is raised by screenPaddingTop.
         if (this.needsRefresh) {
             this.needsRefresh = false;
@@ -372,7 +372,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         } else if (b == 2 && ImeThemeUtil.mode == 1 && this.service != null && this.service.keyboardView != null && this.service.keyboardView.currentKeymap != null) {
             this.maskPaint.reset();
             this.maskPaint.setAlpha(0);
-            this.service.keyboardView.currentKeymap.draw(canvas, this.maskPaint, null, false);
+            this.service.keyboardView.currentKeymap.drawPanel(canvas, this.maskPaint);
         }
         if (ImeThemeUtil.mode == 2 || (ImeThemeUtil.mode == 4 && !ImeGlobal.featureFlags[1])) {
             this.maskPaint.reset();
@@ -564,7 +564,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                         // candidate keys of the special code get their own touch regions
                         for (int index = 0; index < CandidateHolderProvider.getInstance().getKeys().length; index++) {
                             KeyItem2 candidateKey = CandidateHolderProvider.getInstance().getKeys()[index];
-                            int keyCode = KeyboardPanel.getKeyCode(candidateKey, (byte) 2);
+                            int keyCode = KeyboardPanel.getKeyValue(candidateKey, (byte) 2);
                             // Slots are filled in order and the count is capped at the array
                             // length (4), so extra keys with this code get no region. All rects
                             // move down by the candidate back height.
@@ -578,7 +578,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                         // other keys overlapping those regions are recorded separately
                         for (int i3 = 0; i3 < CandidateHolderProvider.getInstance().getKeys().length; i3++) {
                             KeyItem2 otherKey = CandidateHolderProvider.getInstance().getKeys()[i3];
-                            int keyCode = KeyboardPanel.getKeyCode(otherKey, (byte) 2);
+                            int keyCode = KeyboardPanel.getKeyValue(otherKey, (byte) 2);
                             if (otherKey != null && keyCode != 983093) {
                                 Rect rect = new Rect(otherKey.bounds);
                                 rect.offset(0, getCandidateBackHeight());
@@ -675,7 +675,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     }
 
     @Override
-    public final TouchEventHandler getEventHandler() {
+    public final HandWritingCallback getEventHandler() {
         return this.canvasHandler;
     }
 
@@ -855,7 +855,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         // Fullscreen sends the synthetic event, with times of 0, straight to the keyboard's touch
         // target.
         if (this.fullscreen) {
-            this.service.keyboardView.getTouchTarget().dispatchTouchEvent(obtain);
+            this.service.keyboardView.dispatchTouchEvent(obtain);
         } else if (i3 == 1) {
             this.pendingUp = true;
             postDelayed(this, 100L);
@@ -928,7 +928,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     }
 
     @Override
-    public boolean handleMotionEvent(MotionEvent motionEvent) {
+    public boolean handleTouchEvent(MotionEvent motionEvent) {
         return false;
     }
 
@@ -939,6 +939,12 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
 
     @Override
     public boolean isTracking() {
+        return this.hasDraw;
+    }
+
+    /** Whether a stroke is on the surface (the same flag isTracking reads). */
+    @Override
+    public boolean hasDraw() {
         return this.hasDraw;
     }
 
@@ -963,7 +969,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             InputStatus inputStatus = imeService.inputStatus;
             if (inputStatus.pendingReset) {
                 inputStatus.pendingReset = false;
-                imeService.keyboardView.destroyHandwriting();
+                imeService.keyboardView.destroyHandwritingView();
                 ImeGlobal.cachedLocales = null;
                 ImeGlobal.cachedLanguageTags = null;
             }
@@ -1321,7 +1327,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
 
     /**
      * Releases everything at most once, as released guards reentry. Must run on the main thread,
-     * which destroy() ensures. Afterwards most fields are null, and callers rely on the released
+     * which release() ensures. Afterwards most fields are null, and callers rely on the released
      * checks.
      */
     public final void onPause() {
@@ -1366,7 +1372,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         if (keyboardView != null) {
             keyboardView.removeLayoutListener(this);
             if (this.layoutListener != null) {
-                ViewTreeObserver observer = ImeGlobal.imeService.keyboardView.getObserver();
+                ViewTreeObserver observer = ImeGlobal.imeService.keyboardView.getLayoutObserver();
                 if (observer != null) {
                     observer.removeGlobalOnLayoutListener(this.layoutListener);
                 }
@@ -1451,7 +1457,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
      * only once the cache is ready.
      */
     @Override
-    public final void showPanel(byte b, boolean z) {
+    public final void updateSource(byte b, boolean z) {
         AppMethodBeat.i(149671);
         if (ImeGlobal.isInSkinMode() && FloatingModeHelper.get(this.service).isActive()) {
             AppMethodBeat.o(149671);
@@ -1472,7 +1478,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         if (this.popup != null) {
             this.lastCandidateTopY = ImeGlobal.getCandidateTopY();
             if (ImeGlobal.imeService.getCurentState() != null) {
-                this.fallbackCandAreaHeight = ImeGlobal.imeService.getCurentState().getAreaHeight();
+                this.fallbackCandAreaHeight = ImeGlobal.imeService.getCurentState().getViewHeight();
             }
             int offsetY;
             int height;
@@ -1534,14 +1540,14 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 ImeService imeService = this.service;
                 if (imeService != null) {
                     HostView hostView = imeService.keyboardView;
-                    if (hostView != null && hostView.getAttachedRoot() != null && this.service.keyboardView.isReady()) {
+                    if (hostView != null && hostView.getAttachedRoot() != null && this.service.keyboardView.isKeymapReady()) {
                         try {
                             // showAtLocation is called only for a hidden popup. A shown popup is
                             // only moved and resized by update. A BadTokenException from a missing
                             // window token is ignored.
                             if (!this.popup.isShowing()) {
                                 CandidatePopup candidatePopup = this.popup;
-                                KeyboardContainerView anchor = this.service.keyboardView.getAnchorView();
+                                View anchor = this.service.keyboardView.getAnchorView();
                                 MethodInvocation methodInvocation = JoinPointFactory.newInvoker(CandidatePopupView.traceCallSite, this, candidatePopup, new Object[]{anchor, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
                                 TraceManager2.getInstance().onCall(methodInvocation);
                                 candidatePopup.showAtLocation(anchor, 0, x, y);
@@ -1682,7 +1688,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             this.canvasHandler.resetStateFlag();
             if (ImeThemeUtil.mode == 2 || ImeThemeUtil.mode == 4) {
                 if (ImeGlobal.featureFlags[72]) {
-                    PanelController2 panelController2 = this.service.keyboardView.handwritingPanel;
+                    PanelController2 panelController2 = this.service.keyboardView.hwController;
                     if (panelController2 != null) {
                         panelController2.dismiss();
                     }
@@ -1700,7 +1706,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                                     if (CandidatePopupView.this.service != null) {
                                         CandidatePopupView.this.service.refreshSwitchWithHW(true);
                                     }
-                                    CandidatePopupView.this.showPanel(ImeThemeUtil.mode, false);
+                                    CandidatePopupView.this.updateSource(ImeThemeUtil.mode, false);
                                 } catch (Throwable e) {
                                     AppMethodBeat.o(146266);
                                     throw e;
@@ -1727,7 +1733,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     }
 
     @Override
-    public final void requestBoardUpdate() {
+    public final void redraw() {
         AppMethodBeat.i(149678);
         this.needsRefresh = true;
         postInvalidate();
@@ -1735,7 +1741,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     }
 
     @Override
-    public void attachStrokeDrawer(StrokeDrawer drawer) {
+    public void onItemSelected(StrokeDrawer drawer) {
         AppMethodBeat.i(149695);
         this.strokeDrawer = drawer;
         drawer.setArea(this.strokeArea);
@@ -1743,7 +1749,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     }
 
     @Override
-    public void detachStrokeDrawer(StrokeDrawer drawer) {
+    public void onItemRemoved(StrokeDrawer drawer) {
         if (this.strokeDrawer == drawer) {
             this.strokeDrawer = null;
         }
@@ -1781,7 +1787,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         this.lastCandidateTopY = ImeGlobal.getCandidateTopY();
         PopupWindow current = this.popup;
         if (current != null && current.isShowing() && this.service.keyboardState.getCount() != 0) {
-            showPanel(ImeThemeUtil.mode, false);
+            updateSource(ImeThemeUtil.mode, false);
             postInvalidate();
         }
         if (previous != this.fallbackCandAreaHeight) {
@@ -1825,7 +1831,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                                     if (CandidatePopupView.this.service != null) {
                                         CandidatePopupView.this.service.refreshSwitchWithHW(false);
                                     }
-                                    CandidatePopupView.this.showPanel(ImeThemeUtil.mode, false);
+                                    CandidatePopupView.this.updateSource(ImeThemeUtil.mode, false);
                                 }
                             } catch (Throwable e) {
                                 AppMethodBeat.o(142197);
@@ -1848,7 +1854,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
      * Marshals onPause to the main thread when called from another thread.
      */
     @Override
-    public final void destroy() {
+    public final void release() {
         AppMethodBeat.i(149666);
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             post(new Runnable() {
@@ -1874,7 +1880,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         if (this.touchZone == 2) {
             this.service.keyboardView.clearKeyState();
             this.service.keyboardView.cancelLongPress();
-            this.service.keyboardView.resetTouch();
+            this.service.keyboardView.resetTouchState();
             this.controller.showCandidates();
             this.controller.clearTouchEvent();
         } else if (this.touchZone == 1) {

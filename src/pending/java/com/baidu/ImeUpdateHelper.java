@@ -49,6 +49,11 @@ public class ImeUpdateHelper {
         lastCheckTime = date;
     }
 
+    /** Whether an update was found and waits to be installed. */
+    public static boolean hasPendingUpdate() {
+        return updatePending;
+    }
+
     public static void setUpdatePending(boolean pending) {
         updatePending = pending;
     }
@@ -104,7 +109,7 @@ public class ImeUpdateHelper {
                         res = false;
                     }
                 } else {
-                    FileCleaner.cleanUp(ctx);
+                    NetworkUtil.updateNetworkInfo(ctx);
                     // The activity is started only when lockState is 1 or 2.
                     if (AppConfig3.lockState > 0 && AppConfig3.lockState < 3) {
                         Intent intent = new Intent();

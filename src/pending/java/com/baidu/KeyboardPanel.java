@@ -34,13 +34,13 @@ import java.util.regex.Pattern;
  * turns its callbacks into keyInput/keyOutput. Key arrays are 1-based: index 0 is never scanned
  * and 0 means no key.
  */
-public class KeyboardPanel extends BaseCandidateView implements PaintLayer, MultiKeyTracker.KeyCallback, MultiKeyTracker.StateCallback, KeymapLayerHost {
+public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements PaintLayer, MultiKeyTracker.KeyCallback, MultiKeyTracker.StateCallback, KeymapLayerHost {
   public static boolean[] digitFlagsA;
   public static byte touchSlop;
   public static int moveSlop;
   public static short lastKeyIndex;
-  public static Candidate keyOutput;
-  public static Candidate keyInput;
+  public static Candidate2 keyOutput;
+  public static Candidate2 keyInput;
   public static boolean skinWeightsApplied;
   public static InputModeController imeSettings;
   public static ImePanelState panelState;
@@ -77,7 +77,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   public int scrollDirection;
   public Rect lastFocusRect;
   public CandidateView3 candidateView;
-  public ValueHolder<VoiceBarBounds> voiceBarHolder;
+  public Supplier3<VoiceBarBounds> voiceBarHolder;
   public TextDrawer faceView;
   public Pattern letterPattern;
   public List<TextDrawer> extraFaceViews;
@@ -175,6 +175,26 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   }
 
   /**
+   * A panel shown inside root, on root's context. Like the constructor without arguments, it
+   * skips initKeyboard.
+   */
+  public KeyboardPanel(View root) {
+    super(root.getContext());
+    initAccessibilityNodes();
+    this.isDirty = false;
+    this.hoverRegion = 0;
+    this.keyTracker = new MultiKeyTracker(this, this);
+    this.modeIcon = null;
+    this.fontMetrics = new Paint.FontMetricsInt();
+    this.keyFilter = null;
+    this.accessibilityItems = new ArrayList<>();
+    this.lastAnnounced = "";
+    this.voiceButtonIndex = -1;
+    this.ready = false;
+    this.keyboardType = 14;
+  }
+
+  /**
    * Skips initKeyboard, so drawCallbacks stays null until ensurePanelManager or switchKeymap, and
    * letterPattern stays uncompiled.
    */
@@ -221,7 +241,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     return fired;
   }
 
-  public static byte resolveKeymapId(byte type) {
+  public static byte mapSkinId(byte type) {
     AppMethodBeat.i(140887);
     byte keymapId = KeymapResolver.getInstance().resolve(type);
     AppMethodBeat.o(140887);
@@ -311,9 +331,9 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     return key;
   }
 
-  public PanelLayout getCurrentPanel() {
+  public KeyMapParams getCurrentPanel() {
     AppMethodBeat.i(140968);
-    PanelLayout panel = this.drawCallbacks.getPanel();
+    KeyMapParams panel = this.drawCallbacks.getPanel();
     AppMethodBeat.o(140968);
     return panel;
   }
@@ -321,8 +341,8 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   public short getKeyCount() {
     AppMethodBeat.i(140971);
     if ((this.drawCallbacks.getPanel() != null)
-        && (this.drawCallbacks.getPanel().getMainPanel() != null)) {
-      short count = this.drawCallbacks.getPanel().getMainPanel().keyCount;
+        && (this.drawCallbacks.getPanel().panel != null)) {
+      short count = this.drawCallbacks.getPanel().panel.keyCount;
       AppMethodBeat.o(140971);
       return count;
     }
@@ -342,8 +362,8 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       AppMethodBeat.o(140998);
       return height;
     }
-    if ((drawCallbacks.getPanel().getMainPanel() != null) && (drawCallbacks.getPanel().getMainPanel().bounds != null)) {
-      short height = (short) drawCallbacks.getPanel().getMainPanel().bounds.height();
+    if ((drawCallbacks.getPanel().panel != null) && (drawCallbacks.getPanel().panel.bounds != null)) {
+      short height = (short) drawCallbacks.getPanel().panel.bounds.height();
       AppMethodBeat.o(140998);
       return height;
     }
@@ -357,8 +377,8 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public short getKeyboardWidth() {
     AppMethodBeat.i(141009);
-    if ((drawCallbacks.getPanel().getMainPanel() != null) && (drawCallbacks.getPanel().getMainPanel().bounds != null)) {
-      short width = (short) drawCallbacks.getPanel().getMainPanel().bounds.width();
+    if ((drawCallbacks.getPanel().panel != null) && (drawCallbacks.getPanel().panel.bounds != null)) {
+      short width = (short) drawCallbacks.getPanel().panel.bounds.width();
       AppMethodBeat.o(141009);
       return width;
     }
@@ -389,7 +409,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public DeviceLevel getCurrentKeymap() {
     AppMethodBeat.i(140961);
-    DeviceLevel loader = ScaleConfigProvider.getLayoutAt((int) getCurrentPanel().getKeymapId());
+    DeviceLevel loader = ScaleConfigProvider.getLayoutAt((int) getCurrentPanel().getMapId());
     AppMethodBeat.o(140961);
     return loader;
   }
@@ -405,7 +425,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   public Rect getPreviewBounds() {
     AppMethodBeat.i(141019);
     if ((ImeGlobal.isPrivacyReady) && (!ImeGlobal.isMiniMapMode())) {
-      Rect rect = new Rect(getCurrentPanel().getMainPanel().bounds);
+      Rect rect = new Rect(getCurrentPanel().panel.bounds);
       AppMethodBeat.o(141019);
       return rect;
     }
@@ -415,8 +435,8 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public int getCandidateRegionHeight() {
     AppMethodBeat.i(141008);
-    if ((getCurrentPanel().getCandidateRegion() != null) && (getCurrentPanel().getCandidateRegion().bounds != null)) {
-      int height = getCurrentPanel().getCandidateRegion().bounds.height();
+    if ((getCurrentPanel().getKeyInfo() != null) && (getCurrentPanel().getKeyInfo().bounds != null)) {
+      int height = getCurrentPanel().getKeyInfo().bounds.height();
       AppMethodBeat.o(141008);
       return height;
     }
@@ -434,11 +454,11 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       AppMethodBeat.o(141017);
       return null;
     }
-    if (getCurrentPanel().getMainPanel() == null) {
+    if (getCurrentPanel().panel == null) {
       AppMethodBeat.o(141017);
       return null;
     }
-    DrawableItem view = getCurrentPanel().getMainPanel().getIconView();
+    DrawableItem view = getCurrentPanel().panel.getIconView();
     AppMethodBeat.o(141017);
     return view;
   }
@@ -508,14 +528,14 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     // AppConfig3.minWidth receives the main panel's height, or 0 without bounds; candHeight below
     // reads it back.
     if (shouldUpdateHeight()) {
-      AppConfig3.minWidth = ((drawCallbacks.getPanel().getMainPanel() != null) && (drawCallbacks.getPanel().getMainPanel().bounds != null) ? (short) drawCallbacks.getPanel().getMainPanel().bounds.height() : (short) 0);
+      AppConfig3.minWidth = ((drawCallbacks.getPanel().panel != null) && (drawCallbacks.getPanel().panel.bounds != null) ? (short) drawCallbacks.getPanel().panel.bounds.height() : (short) 0);
     }
 
     if (ImeSettingsLoader.isColorSyncEnabled) {
       this.facadeColor = 0;
       FacadeDrawer keyFacade;
-      if ((drawCallbacks.getPanel().getMainPanel() != null) && (drawCallbacks.getPanel().getMainPanel().styleHolder != null)) {
-        keyFacade = drawCallbacks.getPanel().getMainPanel().styleHolder.getKeyFacade();
+      if ((drawCallbacks.getPanel().panel != null) && (drawCallbacks.getPanel().panel.styleHolder != null)) {
+        keyFacade = drawCallbacks.getPanel().panel.styleHolder.getKeyFacade();
       } else {
         keyFacade = null;
       }
@@ -533,7 +553,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
     panelState.applyPanelMode(getCurrentPanel().getPanelMode());
 
-    if (getCurrentPanel().getListConfig() == null) {
+    if (getCurrentPanel().getKeySet() == null) {
       SettingsManager2.getCandidateState().setRowMode((byte) 0);
       SettingsManager2.getCandidateState().setExpandable(false);
     } else {
@@ -545,12 +565,12 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
           candidateView = new CandidateView3();
         }
       }
-      candidateView.applyStyleFlagged(getCurrentPanel().getListConfig(), isStyleFlagged());
+      candidateView.applyStyleFlagged(getCurrentPanel().getKeySet(), isStyleFlagged());
       SettingsManager2.getCandidateState().setScrollRange((short) candidateView.scrollRange);
       candidateView.clearSelection();
       // 0 gives one expandable row, 1 one fixed row, 2 two expandable rows and 3 two fixed rows.
       // Other values keep the previous state.
-      switch (getCurrentPanel().getListConfig().listType) {
+      switch (getCurrentPanel().getKeySet().listType) {
         case 0:
           SettingsManager2.getCandidateState().setRowMode((byte) 1);
           SettingsManager2.getCandidateState().setExpandable(true);
@@ -579,8 +599,8 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         this.listValues = localObject;
         this.listItems = localObject;
       } else {
-        this.listItems = getCurrentPanel().getListConfig().labels;
-        this.listValues = getCurrentPanel().getListConfig().values;
+        this.listItems = getCurrentPanel().getKeySet().labels;
+        this.listValues = getCurrentPanel().getKeySet().values;
       }
 
       if (SettingsManager2.getCandidateState().getRowMode() == 1) {
@@ -603,11 +623,11 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       }
     }
 
-    if (getCurrentPanel().getKeymapHolder() == null) {
+    if (getCurrentPanel().getMapping() == null) {
       panelState.hasKeymapHolder = false;
     } else {
       panelState.hasKeymapHolder = true;
-      ImeGlobal.keymapHolder = getCurrentPanel().getKeymapHolder();
+      ImeGlobal.keymapHolder = getCurrentPanel().getMapping();
     }
 
     // Anchors are cleared only when panelState asks, so otherwise a refresh mid-gesture keeps
@@ -659,7 +679,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       }
     }
 
-    byte candidateMode = this.drawCallbacks.getCandidateMode(getCurrentPanel().getKeymapId());
+    byte candidateMode = this.drawCallbacks.getCandidateMode(getCurrentPanel().getMapId());
     if (candidateMode > 0) {
       int candHeight = AppConfig3.minWidth;
       int maxHeight = SettingsManager2.getCandidateState().isCompact() ? ScrollHelper.computeMaxHeight(candidateMode, candHeight) : candHeight;
@@ -703,7 +723,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         createKeyViews();
       }
       faceView.setLayoutMode(ImeGlobal.floatMode > 0 ? (short) 0 : getCurrentPanel().getLayoutMode());
-      faceView.bindRegion(getCurrentPanel().getCandidateRegion());
+      faceView.bindRegion(getCurrentPanel().getKeyInfo());
       if (!CollectionUtils2.isEmpty(extraFaceViews)) {
         for (TextDrawer view : extraFaceViews) {
           view.refresh();
@@ -902,7 +922,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     if ((ImeGlobal.inputMode == 1) && (SettingsManager2.getCandidateState().isAssistantVisible()) && (!ImeGlobal.isFloatingKeyboard())) {
       byte type = imeSettings.inputType;
       if (((type == 33) || (type == 34)) && (imeSettings.getKeyLayout() == 1)
-          && (Prefs.preferences.getBoolean(PreferenceKeys.getInstance().getKey(366), false))) {
+          && (AppPrefs.defaultLog.getBoolean(PreferenceKeys.getInstance().getKey(366), false))) {
         disabled = true;
       }
     }
@@ -988,7 +1008,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       return draw;
     }
     boolean needBack = !hasPanelIconView();
-    LogUtil.debug("PanelBackAnim", "need draw back==" + needBack);
+    Logger5.debug("PanelBackAnim", "need draw back==" + needBack);
     AppMethodBeat.o(140918);
     return needBack;
   }
@@ -1077,7 +1097,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       if (candidateView != null) {
         candidateView.stopScroll();
       }
-      keyInput.clear();
+      keyInput.reset();
       AppMethodBeat.o(140907);
       return;
     }
@@ -1134,7 +1154,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     imeSettings.flush();
     // Another finger may still hold a key, so its input is kept until no first key is tracked.
     if (getSecondaryKey() == 0) {
-      keyInput.clear();
+      keyInput.reset();
     }
     if (candidateView != null) {
       candidateView.stopScroll();
@@ -1170,7 +1190,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public void updatePanelFlag() {
     AppMethodBeat.i(140898);
-    if (getCurrentPanel().getCandidateRegion() == null) {
+    if (getCurrentPanel().getKeyInfo() == null) {
       panelState.hasCandidateRegion = false;
     } else {
       panelState.hasCandidateRegion = true;
@@ -1187,7 +1207,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     if ((keyInput.keyCode != 0) && (ImeGlobal.isLoggedIn) && (keyboardReady) && (imeSettings.getKeyLayout() == 1)) {
       int code = keyInput.keyCode;
       if ((code >= 97) && (code <= 122) && (keyInput.pressType != 2)) {
-        keyInput.clear();
+        keyInput.reset();
       }
     }
     AppMethodBeat.o(140910);
@@ -1196,7 +1216,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   public void destroyPanel() {
     AppMethodBeat.i(140900);
     destroy();
-    EventCenter.getInstance().unregister(this, KeymapChangedEvent.class);
+    EventBus3.getDefault().unsubscribe(this, KeymapChangedEvent.class);
     this.ready = false;
     this.candidateView = null;
     this.listItems = null;
@@ -1219,9 +1239,9 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       extraFaceViews = new ArrayList<>();
     }
     extraFaceViews.clear();
-    faceView = createFaceView(getCurrentPanel().getCandidateRegion());
-    if (!CollectionUtils2.isEmpty(getCurrentPanel().getExtraRegions())) {
-      for (CandidateRegion region : getCurrentPanel().getExtraRegions()) {
+    faceView = createFaceView(getCurrentPanel().getKeyInfo());
+    if (!CollectionUtils2.isEmpty(getCurrentPanel().getKeyInfos())) {
+      for (CandidateRegion region : getCurrentPanel().getKeyInfos()) {
         extraFaceViews.add(createFaceView(region));
       }
     }
@@ -1282,7 +1302,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public KeyItem2[] getSubKeys() {
     AppMethodBeat.i(140970);
-    KeyItem2[] keys = this.drawCallbacks.getPanel() != null ? this.drawCallbacks.getPanel().getSubKeys() : null;
+    KeyItem2[] keys = this.drawCallbacks.getPanel() != null ? this.drawCallbacks.getPanel().getKeysArray() : null;
     AppMethodBeat.o(140970);
     return keys;
   }
@@ -1354,8 +1374,8 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     touchY = 0;
     anchorX = 0;
     anchorY = 0;
-    keyInput.clear();
-    keyOutput.clear();
+    keyInput.reset();
+    keyOutput.reset();
     AppMethodBeat.o(140932);
   }
 
@@ -1365,7 +1385,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public final void releaseInput() {
     AppMethodBeat.i(140941);
-    keyInput.clear();
+    keyInput.reset();
     this.keyTracker.release();
     AppMethodBeat.o(140941);
   }
@@ -1383,9 +1403,9 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
    */
   public void registerKeyMappings() {
     AppMethodBeat.i(140957);
-    if ((drawCallbacks.getPanel() != null) && (drawCallbacks.getPanel().getMainPanel() != null)) {
+    if ((drawCallbacks.getPanel() != null) && (drawCallbacks.getPanel().panel != null)) {
       boolean cleared = false;
-      for (byte index = 1; index <= drawCallbacks.getPanel().getMainPanel().keyCount; index++) {
+      for (byte index = 1; index <= drawCallbacks.getPanel().panel.keyCount; index++) {
         if ((getKeys()[index] != null) && (getKeys()[index].mappable)) {
           int code = getKeys()[index].code;
           if ((code >= 97 && code <= 122) || (code >= 65 && code <= 90)) {
@@ -1407,7 +1427,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     if (key > 0) {
       if (getKeys()[key].hasSubKey) {
         short sub = getKeys()[key].getSubKeyIndex();
-        if ((sub > 0) && (sub <= this.drawCallbacks.getPanel().getMainPanel().subKeyCount)) {
+        if ((sub > 0) && (sub <= this.drawCallbacks.getPanel().panel.extraKeyCount)) {
           KeyItem2 subKey = getSubKeys()[sub];
           AppMethodBeat.o(140959);
           return subKey;
@@ -1446,12 +1466,12 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     // Not ready until refreshState runs.
     this.ready = false;
     this.drawCallbacks = new DrawCallbacks(this);
-    byte skinId = resolveKeymapId(appState);
+    byte skinId = mapSkinId(appState);
     // Only appState 0 preloads the scaled bitmap.
     if (appState == 0) {
       ScaleConfigProvider.loadScaledBitmap(skinId, panelState.scaleMode);
     }
-    LogUtil.info("bdimelog", "skin load process ---> keymap init, skinId:" + (int) skinId);
+    Logger5.info("bdimelog", "skin load process ---> keymap init, skinId:" + (int) skinId);
     loadKeymap(skinId);
     this.letterPattern = Pattern.compile("[A-Za-z]");
     AppMethodBeat.o(140883);
@@ -1542,8 +1562,8 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   @Override
   public void onBeginDraw(Canvas canvas, Paint paint, int offset) {
     AppMethodBeat.i(140920);
-    if ((getCurrentPanel() != null) && (getCurrentPanel().getMainPanel() != null)) {
-      int panelHeight = this.drawCallbacks.getPanel().getMainPanel().bounds.height();
+    if ((getCurrentPanel() != null) && (getCurrentPanel().panel != null)) {
+      int panelHeight = this.drawCallbacks.getPanel().panel.bounds.height();
       canvas.save();
       int left;
       int right;
@@ -1650,7 +1670,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     // After a swipe fired, later moves only drop the held key and input.
     if (ImeGlobal.swipeConsumed) {
       cancelHold();
-      keyInput.clear();
+      keyInput.reset();
       AppMethodBeat.o(140905);
       return;
     }
@@ -1671,7 +1691,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         candidateView.onDrag(touchX, touchY, x, y);
         touchX = x;
         touchY = y;
-        keyInput.clear();
+        keyInput.reset();
         if (keyTracker.getActiveKey() > 0) {
           keyTracker.reset();
           panelState.keyPressed = false;
@@ -1686,7 +1706,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       int j = Math.abs(y - touchY);
       int k = Math.abs(x - touchX);
       if ((j > moveSlop) || (k > moveSlop)) {
-        keyInput.clear();
+        keyInput.reset();
       }
       onDragMove(touchX, touchY, x, y);
       if (keyTracker.getActiveKey() > 0) {
@@ -1702,7 +1722,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       dispatchPreview();
       // Sliding off every key drops the pending input.
       if (keyTracker.getActiveKey() <= 0) {
-        keyInput.clear();
+        keyInput.reset();
       }
       onCandidatesRefresh();
     }
@@ -1714,7 +1734,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     // Must come first, since onKeymapLoaded and getPanel below use drawCallbacks.
     ensurePanelManager();
     onKeymapLoaded(ScaleConfigProvider.getLayoutAt((int) skinId));
-    if (this.drawCallbacks.getPanel().getMainPanel() == null) {
+    if (this.drawCallbacks.getPanel().panel == null) {
       SkinLoadListener.debugInfo = "KeyMap.setParams Error, pmPanel null! currKeymapLoader=" + ScaleConfigProvider.getLayoutAt((int) skinId) + ", gen=" + SettingsManager2.getGeneration();
     }
     if (this.gestureHandler != null) {
@@ -1822,7 +1842,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   public final boolean isSpaceLikeKey(KeyItem2 key) {
     AppMethodBeat.i(140923);
     if (key != null) {
-      if (((getCurrentPanel().getKeymapId() != 19) && (key.code == 983079)) || (key.code == 983108)) {
+      if (((getCurrentPanel().getMapId() != 19) && (key.code == 983079)) || (key.code == 983108)) {
         if (ImeGlobal.isSpaceFillDisabled()) {
           AppMethodBeat.o(140923);
           return false;
@@ -1830,7 +1850,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         AppMethodBeat.o(140923);
         return true;
       }
-      if ((getCurrentPanel().getKeymapId() == 19) && (key.code == 983119)) {
+      if ((getCurrentPanel().getMapId() == 19) && (key.code == 983119)) {
         AppMethodBeat.o(140923);
         return true;
       }
@@ -1879,8 +1899,9 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public final void drawCandidateBar(Canvas paramCanvas, Paint paramPaint) {
     AppMethodBeat.i(140926);
-    if ((ImeGlobal.imeService.keyboardView.isCandidateBarVisible(getCurrentPanel().getKeymapId(), false)) && (getCurrentPanel().getKeymapId() != 29) && (getCurrentPanel().getKeymapId() != 87) && (getCurrentPanel().getKeymapId() != 86)) {
-      ImeGlobal.imeService.getCandViewWrapper().getBar().draw(paramCanvas, paramPaint, 0);
+    if ((ImeGlobal.imeService.keyboardView.isCandidateBarVisible(getCurrentPanel().getMapId(), false)) && (getCurrentPanel().getMapId() != 29) && (getCurrentPanel().getMapId() != 87) && (getCurrentPanel().getMapId() != 86)) {
+      // The candidate view draws itself into the keyboard's canvas, at its own place.
+      ImeGlobal.imeService.getCandViewWrapper().drawInto(paramCanvas);
     }
     AppMethodBeat.o(140926);
   }
@@ -1968,8 +1989,8 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     AppMethodBeat.i(140953);
     if ((this.candidateView != null)
         && (getCurrentPanel() != null)
-        && (getCurrentPanel().getListConfig() != null)
-        && (getCurrentPanel().getListConfig().listType < 2)) {
+        && (getCurrentPanel().getKeySet() != null)
+        && (getCurrentPanel().getKeySet().listType < 2)) {
       boolean contains = this.candidateView.contains(x, y);
       AppMethodBeat.o(140953);
       return contains;
@@ -2006,7 +2027,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       boolean contains = localRect.contains(touchX, touchY);
       boolean outside = true;
       if (contains) {
-        if (localRect.bottom + 8 > this.drawCallbacks.getPanel().getMainPanel().bounds.height()) {
+        if (localRect.bottom + 8 > this.drawCallbacks.getPanel().panel.bounds.height()) {
           localRect.bottom -= (localRect.height() >> 2);
           if (localRect.contains(touchX, touchY)) {
             outside = false;
@@ -2086,7 +2107,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       if ((this.candidateView instanceof TouchScrollCallback)) {
         ((TouchScrollCallback) this.candidateView).computeScroll();
       }
-      if ((getCurrentPanel().getListConfig() != null) && (getCurrentPanel().getListConfig().listType < 2)) {
+      if ((getCurrentPanel().getKeySet() != null) && (getCurrentPanel().getKeySet().listType < 2)) {
         this.candidateView.draw(paramCanvas, scaleOption, this.drawCallbacks.getMatrix());
       }
     }
@@ -2137,10 +2158,10 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   public void updateKeyState(short s, int x, int y) {
     AppMethodBeat.i(140949);
     if (s > 0) {
-      if ((drawCallbacks.getPanel().getMainPanel().subKeyCount > 0) && (getKeys()[s].hasSubKey)) {
+      if ((drawCallbacks.getPanel().panel.extraKeyCount > 0) && (getKeys()[s].hasSubKey)) {
         this.subKeyIndex = getKeys()[s].getSubKeyIndex();
         // A sub key that is out of range or disabled falls back to the main key (index 0).
-        if ((this.subKeyIndex > drawCallbacks.getPanel().getMainPanel().subKeyCount) || (isSubKeyDisabled())) {
+        if ((this.subKeyIndex > drawCallbacks.getPanel().panel.extraKeyCount) || (isSubKeyDisabled())) {
           this.subKeyIndex = 0;
         }
       }
@@ -2168,14 +2189,14 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     if (s > 0) {
       setKeyInput(s, (byte) 2);
     }
-    keyInput.x = x;
-    keyInput.y = y;
+    keyInput.touchX = x;
+    keyInput.touchY = y;
     AppMethodBeat.o(140949);
   }
 
   public final void commitKeyOutput() {
     AppMethodBeat.i(140908);
-    byte flags = keyInput.flags;
+    byte flags = (byte) keyInput.flags;
     // With bit 0x2 set, bit 0x1 is flipped: 0x2 becomes 0x3 and 0x3 becomes 0x2.
     if ((flags & 0x2) != 0) {
       keyInput.flags = ((byte) (flags ^ 1));
@@ -2186,7 +2207,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       keyOutput.copyFrom(keyInput);
       keyOutput.multiTouch = multiTouch;
       if (keyboardReady) {
-        keyOutput.symbolIndex = UtilityCodec.encode(keyOutput.longPressed, getKeys()[keyOutput.keyIndex], keyOutput.keyCode);
+        keyOutput.symbolIndex = UtilityCodec.encode(keyOutput.longPressed, getKeys()[keyOutput.index], keyOutput.keyCode);
       }
 
       if (keyOutput.keyCode == 983066) {
@@ -2235,7 +2256,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     AppMethodBeat.i(140952);
     int localObject;
     if ((getKeys() != null) && (getKeys().length > s)) {
-      ResourceEntry2 ue = getKeys()[s];
+      KeyItem2 ue = getKeys()[s];
       if (ue != null) {
         int keyType = ue.code & 0xff0000;
         localObject = ((keyType & 0xf0000) != 0) && (keyType != 720896) ? 1 : 0;
@@ -2275,7 +2296,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     AppMethodBeat.i(140922);
     // Saved so onAfterDrawKey can put it back and the night tint cannot leak into the next key.
     savedColorFilter = paint.getColorFilter();
-    if (NightModeTint.isEnabled() && getCurrentPanel().getKeymapId() != 20) {
+    if (NightModeTint.isEnabled() && getCurrentPanel().getMapId() != 20) {
       if (normalTint == null) {
         int tint = NightModeTint.get().tintColor;
         normalTint = new LightingColorFilter(0, tint);
@@ -2468,7 +2489,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     AppMethodBeat.i(140973);
     KeyItem2[] keys = getKeys();
     boolean combinable = false;
-    ResourceEntry2 first;
+    KeyItem2 first;
     int firstModifier;
     int editKey;
     if (keys != null && getKeys().length > paramShort1 && (first = getKeys()[paramShort1]) != null) {
@@ -2483,7 +2504,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     }
     int secondModifier;
     if (getKeys() != null && getKeys().length > paramShort2) {
-      ResourceEntry2 second = getKeys()[paramShort2];
+      KeyItem2 second = getKeys()[paramShort2];
       if (second != null) {
         int code = second.code;
         int keyType = 0xff0000 & code;
@@ -2510,8 +2531,8 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   @Override
   public void notifyExecuteKeyChange(short paramShort, int paramInt1, int paramInt2, int action) {
     AppMethodBeat.i(140978);
-    TraceLog.debug("MultiKeyTouch", "notifyExecuteKeyChange::" + (int) paramShort + "(" + paramInt1 + "," + paramInt2 + ")");
-    if (paramShort != keyInput.keyIndex) {
+    Logger5.debug("MultiKeyTouch", "notifyExecuteKeyChange::" + (int) paramShort + "(" + paramInt1 + "," + paramInt2 + ")");
+    if (paramShort != keyInput.index) {
       if (ImeGlobal.isTraceMode()) {
         ImeGlobal.imeService.keyboardView.onKeyPreview(paramShort, paramInt1, paramInt2);
       }
@@ -2532,8 +2553,8 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       AppMethodBeat.o(140981);
       return null;
     }
-    if ((drawCallbacks.getPanel() != null) && (drawCallbacks.getPanel().getMainPanel() != null)) {
-      DrawableItem view = drawCallbacks.getPanel().getMainPanel().getIconFor(slot);
+    if ((drawCallbacks.getPanel() != null) && (drawCallbacks.getPanel().panel != null)) {
+      DrawableItem view = drawCallbacks.getPanel().panel.getIconFor(slot);
       AppMethodBeat.o(140981);
       return view;
     }
@@ -2580,7 +2601,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     AppMethodBeat.i(140928);
     if (ImeGlobal.imeService.keyboardView.isSelected(paramUe, this.drawCallbacks.isHighlightEnabled())) {
       if ((faceView != null) && (faceView.getStyle().getSelectedColor() != 0)) {
-        paramUe.drawSelection(paramCanvas, paramPaint, faceView.getStyle().getSelectedColor(), true, getCurrentPanel().getKeymapId());
+        paramUe.drawSelection(paramCanvas, paramPaint, faceView.getStyle().getSelectedColor(), true, getCurrentPanel().getMapId());
       }
     }
     AppMethodBeat.o(140928);
@@ -2760,9 +2781,9 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
    */
   public final void setKeyInput(short s, byte seq) {
     AppMethodBeat.i(140955);
-    keyInput.keyIndex = s;
+    keyInput.index = s;
     keyInput.pressType = seq;
-    keyInput.altCode = 0;
+    keyInput.altKeyCode = 0;
 
     char[] keys;
     if (subKeyIndex > 0) {
@@ -2831,7 +2852,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
       // Only input type 34 keeps the resolved code in altCode; for the rest it stays 0 from above.
       if (imeSettings.inputType == 34) {
-        keyInput.altCode = keyInput.keyCode;
+        keyInput.altKeyCode = keyInput.keyCode;
       }
     }
     AppMethodBeat.o(140955);
@@ -2860,7 +2881,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     AppMethodBeat.i(140974);
     boolean modifier;
     if ((getKeys() != null) && (getKeys().length > paramShort1)) {
-      ResourceEntry2 localUe = getKeys()[paramShort1];
+      KeyItem2 localUe = getKeys()[paramShort1];
       if (localUe != null) {
         int i = localUe.code & 0xff0000;
         modifier = (0xf0000 & i) != 0 && i != 720896;
@@ -2890,7 +2911,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   @Override
   public void notifyPreviewKeyChange(short paramShort, int paramInt1, int paramInt2, boolean fromPreview) {
     AppMethodBeat.i(140976);
-    TraceLog.debug("MultiKeyTouch", "notifyPreviewKeyChange::" + (int) paramShort + "(" + paramInt1 + "," + paramInt2 + ")");
+    Logger5.debug("MultiKeyTouch", "notifyPreviewKeyChange::" + (int) paramShort + "(" + paramInt1 + "," + paramInt2 + ")");
     if (paramShort >= 0) {
       setCurrentKey(paramShort, paramInt1, paramInt2, fromPreview);
       if (ImeGlobal.isTraceMode()) {
@@ -2901,13 +2922,13 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
         if ((type == 10) || (type == 11) || (type == 26) || (imeSettings.inputType == 33)) {
           int code = keyInput.keyCode;
           if ((code >= 97 && code <= 122) || (code >= 65 && code <= 90) || (code >= 48 && code <= 57)) {
-            IptCore core = IptCoreManager.getInstance();
-            core.preview(keyInput.keyCode, keyInput.x, keyInput.y, 8, null);
+            IptCoreManager core = IptCoreManager.getInstance();
+            core.preview(keyInput.keyCode, keyInput.touchX, keyInput.touchY, 8, null);
           }
         }
       }
     } else {
-      keyInput.clear();
+      keyInput.reset();
     }
     AppMethodBeat.o(140976);
   }
@@ -2958,7 +2979,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   @Override
   public void notifyKeyStateChange(short paramShort, int paramInt) {
     AppMethodBeat.i(140979);
-    TraceLog.debug("MultiKeyTouch", "notifyKeyStateChange::" + (int) paramShort + ", action=" + paramInt);
+    Logger5.debug("MultiKeyTouch", "notifyKeyStateChange::" + (int) paramShort + ", action=" + paramInt);
 
     int on = paramInt == 1 ? 1 : 0;
 
@@ -2983,7 +3004,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       IptCoreManager.getInstance().sendKey(63744, 7);
     }
 
-    SettingsManager2.getKeyEffects().bind(drawCallbacks.getPanel().getMainPanel());
+    SettingsManager2.getKeyEffects().bind(drawCallbacks.getPanel().panel);
     boolean enabled = true;
     // With the press effect off only presses are skipped, so releases still clear the pressed
     // state.
@@ -2994,19 +3015,19 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
     if (enabled) {
       ue.setPressed((byte) on);
       if (on == 1) {
-        showKeyAnimation(ue, getCurrentPanel().getCandidateRegion(), getCurrentPanel().getExtractorState());
+        showKeyAnimation(ue, getCurrentPanel().getKeyInfo(), getCurrentPanel().getExtractorState());
         this.drawCallbacks.markKeyPressed(paramShort, false);
       }
 
       // A linked sub key mirrors the main key's state when its index is in range.
       if (ue.hasLinkedKey()) {
         short subIndex = ue.getSubKeyIndex();
-        if ((subIndex > 0) && (subIndex <= this.drawCallbacks.getPanel().getMainPanel().subKeyCount) && (getSubKeys() != null) && (subIndex < getSubKeys().length)) {
+        if ((subIndex > 0) && (subIndex <= this.drawCallbacks.getPanel().panel.extraKeyCount) && (getSubKeys() != null) && (subIndex < getSubKeys().length)) {
           KeyItem2 subKey = getSubKeys()[subIndex];
           if (subKey != null) {
             subKey.setPressed((byte) on);
             if (on == 1) {
-              showKeyAnimation(subKey, getCurrentPanel().getCandidateRegion(), getCurrentPanel().getExtractorState());
+              showKeyAnimation(subKey, getCurrentPanel().getKeyInfo(), getCurrentPanel().getExtractorState());
               this.drawCallbacks.markKeyPressed(paramShort, true);
             }
           }
@@ -3271,7 +3292,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       if (localKeyItem2 != null) {
         if (localKeyItem2.hasLinkedKey()) {
           short i = localKeyItem2.getSubKeyIndex();
-          if ((i > 0) && (i <= getCurrentPanel().getMainPanel().subKeyCount)) {
+          if ((i > 0) && (i <= getCurrentPanel().panel.extraKeyCount)) {
             localKeyItem2 = getSubKeys()[i];
           }
         }
@@ -3292,11 +3313,11 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
       AppMethodBeat.o(141013);
       return null;
     }
-    if (getCurrentPanel().getMainPanel() == null) {
+    if (getCurrentPanel().panel == null) {
       AppMethodBeat.o(141013);
       return null;
     }
-    DrawableItem view = getCurrentPanel().getMainPanel().getViewFor(slot);
+    DrawableItem view = getCurrentPanel().panel.getViewFor(slot);
     AppMethodBeat.o(141013);
     return view;
   }
@@ -3321,7 +3342,11 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
   public void onStringHover(AccessibilityHelper.OnStringEventListener paramOnStringEventListener, MotionEvent event) {
   }
 
+  /** The keymap to show was loaded: the drawer takes it (getPanel then reads its layout). */
   public void onKeymapLoaded(DeviceLevel paramPd) {
+    if (this.drawCallbacks != null) {
+      this.drawCallbacks.setValue(paramPd);
+    }
   }
 
   @Override
@@ -3357,8 +3382,7 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public void initAccessibilityNodes() {
     AppMethodBeat.i(141024);
-    this.voiceBarHolder = ValueHolders.create();
-    this.voiceBarHolder.setSupplier(new VoiceBarSupplier());
+    this.voiceBarHolder = new VoiceBarSupplier();
     AppMethodBeat.o(141024);
   }
 
@@ -3492,5 +3516,88 @@ public class KeyboardPanel extends BaseCandidateView implements PaintLayer, Mult
 
   public interface TouchHandler {
     boolean onLongHover(int x, int y, MotionEvent event);
+  }
+
+  // ---- state that the keyboard view keeps on its current keymap ----
+
+  /** Pressure and size of the last touch, and whether the finger is moving; one for all keymaps. */
+  public static final TouchState touchState = new TouchState();
+  /** Height of the keymap before the keyboard view last changed it. */
+  public static short previousHeight;
+
+  /** Whether the pointer of the gesture being handled has been lifted. */
+  public boolean pointerReleased;
+  /** Index of the pointer (or history step) being handled. */
+  public int pointerIndex;
+  /** Whether a gesture is going on over this keymap. */
+  public boolean touchActive;
+
+  /** Shows or hides the keymap; a hidden keymap is not drawn by the keyboard view. */
+  public void setVisible(boolean visible) {
+    setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+  }
+
+  /** The keymap comes on screen. */
+  public void onShow() {
+    setVisible(true);
+  }
+
+  /**
+   * The keyboard view applies this keymap (after a switch or a resize): its per-layout state is
+   * rebuilt. Subclasses add what depends on the rebuilt keys.
+   */
+  public void applyFocusOverlay() {
+    refreshState();
+  }
+
+  /** The keymap leaves the screen: touches in progress are dropped and it is hidden. */
+  public void onHide() {
+    resetTouchState();
+    setVisible(false);
+  }
+
+  /** Whether the digit keys' long-press tables apply (keyboardReady, set by refreshState). */
+  public boolean isKeyboardReady() {
+    return keyboardReady;
+  }
+
+  /** Drops the touch in progress and the keys it pressed. */
+  public void reset() {
+    resetTouchState();
+  }
+
+  /** Destroys the candidate views made by createKeyViews. */
+  public void destroyViews() {
+    if (faceView != null) {
+      faceView.destroy();
+      faceView = null;
+    }
+    if (extraFaceViews != null) {
+      for (TextDrawer view : extraFaceViews) {
+        view.destroy();
+      }
+      extraFaceViews.clear();
+    }
+  }
+
+  /** Reads the text out to the user when a screen reader is on. */
+  public void speak(String text) {
+    AccessibilityTipManager announcer = ImeGlobal.accessibilityTipManager;
+    if (announcer != null && announcer.isTouchExploration()) {
+      announcer.speak(text);
+    }
+  }
+
+  /** Touch data shared by the keymaps. */
+  public static final class TouchState {
+    public boolean moving;
+    public float pressure;
+    public float size;
+
+    public void reset() {
+      moving = false;
+      pressure = 0.0F;
+      size = 0.0F;
+    }
   }
 }

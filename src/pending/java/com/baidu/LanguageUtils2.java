@@ -78,7 +78,7 @@ public class LanguageUtils2 {
     public static void refreshRecognitionState() {
         AppMethodBeat.i(136660);
         try {
-            if (LatinInputBridge.isActive()) {
+            if (LatinInputBridge.isEnabled()) {
                 if (ImeGlobal.abTestConfig.isEnabled(2439)) {
                     SoundEffectToggle.enable();
                 } else {
@@ -185,7 +185,7 @@ public class LanguageUtils2 {
     public static int indexOfSubtypeByRank(List<InputType> list, InputType inputType) {
         AppMethodBeat.i(136659);
         if (list != null && inputType != null) {
-            if (!SubtypeLayoutFactory.isChineseSubtype(inputType.getLocale())) {
+            if (!SubtypeLayoutFactory.isChineseSubtype(inputType.getParent())) {
                 AppMethodBeat.o(136659);
                 return -1;
             }

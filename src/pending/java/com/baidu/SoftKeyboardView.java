@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.baidu.facemoji.keyboard.external.KeyExt;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -146,7 +147,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145392);
         KeyboardPanel panel = currentKeymap;
         if (panel != null) {
-            panel.clearPressed();
+            panel.releaseInput();
         }
         byte mode = ImeGlobal.floatMode;
         // The overlay handler is reset only in float modes 1 and 2.
@@ -269,7 +270,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145386);
         KeyboardPanel panel = currentKeymap;
         if (panel != null) {
-            KeyItem2 key = panel.getPressedKey();
+            KeyItem2 key = panel.getCurrentKey();
             AppMethodBeat.o(145386);
             return key;
         }
@@ -294,7 +295,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145335);
         updateHwKeyboardView();
         boolean flag = false;
-        if (!ImeGlobal.dialogSuppressed && (CtaPermissionManager.isGranted(0) ||
+        if (!ImeGlobal.dialogSuppressed && (CtaPermissionManager.isAllReady(0) ||
                 AccountManager3.getInstance().isSmsFeatureOn())) {
             // pendingFullCheck is one-shot. It is cleared even on an encrypted device, where the
             // hint is skipped and not retried. The same block runs in drawContent.
@@ -315,7 +316,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
         // A dialog shown in this pass defers the handwriting update. Keymap 27 never triggers it.
         if (!flag && (hwUpdatePending || candidateMoved) && handwritingView != null &&
-                currentKeymap != null && currentKeymap.index != 27) {
+                currentKeymap != null && currentKeymap.keyboardType != 27) {
             hwUpdatePending = false;
             needsRedraw = true;
             candidateMoved = false;
@@ -341,8 +342,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 AppMethodBeat.i(145431);
                 ImeGlobal.abTestConfig.setBoolOption(2507, true);
                 ImeGlobal.abTestConfig.setBoolOption(2515, false);
-                ImeGlobal.popupWindow.setPopupHandler((byte) 0x10);
-                ImeGlobal.popupWindow.showAt(ImeGlobal.imeService.getKeymapViewManager().getAnchor());
+                ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 0x10);
+                ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getAnchorView());
                 AppMethodBeat.o(145431);
             });
         }
@@ -396,7 +397,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             byte flags = state.flags;
             // Invalidation waits while settings are locked or bit 0 of the flags is set.
             if ((flags == 0 || (flags & 1) == 0) && currentKeymap != null) {
-                invalidateView();
+                redraw();
             }
         }
         AppMethodBeat.o(145360);
@@ -404,7 +405,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void updateHandwriting() {
         AppMethodBeat.i(145336);
-        CloudPopup popup = ImeGlobal.popupWindow;
+        // The popup window of the floating window holder.
+        CloudPopup popup = ImeGlobal.floatingWindowHolder == null ? null : ImeGlobal.floatingWindowHolder.popupWindow;
         if (popup != null) {
             popup.update();
         }
@@ -434,7 +436,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     }
 
     @Override
-    public void onRepeatKey() {
+    public void onRepeat() {
         AppMethodBeat.i(145421);
         KeyExt key = this.pressedKey;
         // repeat only the delete key
@@ -450,7 +452,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         super.onReset();
         KeyboardPanel panel = currentKeymap;
         if (panel != null) {
-            panel.reset();
+            panel.resetTouchState();
         }
         AppMethodBeat.o(145332);
     }
@@ -469,7 +471,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         Logger5.debug("bdimelog",
                 "skin load process ---> enter soft view load keymap, keymapId=" +
                         (int) nexttype + ",isConsiderAttribute=" + isConsiderAttribute);
-        removeCallback(hideRunnable);
+        removeCallbacks(hideRunnable);
         // The requested id, not the resolved one, is recorded here. keymapSwitched therefore
         // compares requested ids.
         setCurrentKeymapId(nexttype);
@@ -520,20 +522,20 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void releaseKeymaps() {
         AppMethodBeat.i(145361);
-        removeCallback(hideRunnable);
+        removeCallbacks(hideRunnable);
         KeyboardPanel panel = currentKeymap;
         if (panel != null) {
             panel.destroyViews();
         }
         // Every cached slot is recycled, then keymap 18 in the primary engine, before the
         // controller is released.
-        for (byte i = 0; i < getKeymapCache().getKeymaps().size(); i++) {
+        for (byte i = 0; i < getKeymapCache().getInputCallbacks().size(); i++) {
             removeKeymap(i);
         }
         removeKeymapFromCache(RenderEngineManager.getPrimaryEngine(), (byte) 18);
         KeyboardPanel current = currentKeymap;
         if (current != null) {
-            current.recycle();
+            current.destroyPanel();
             currentKeymap = null;
         }
         InputConnection2 factory = imeController;
@@ -563,7 +565,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (view != null) {
             // The view is cancelled before it is destroyed.
             view.cancel(true);
-            handwritingView.destroy();
+            handwritingView.release();
             handwritingView = null;
         }
         handwritingHandler = null;
@@ -721,7 +723,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             }
             clearKeyState();
             dispatchTouchAction(1, -1, -1, 0);
-            invalidateView();
+            redraw();
         }
         AppMethodBeat.o(145331);
         return false;
@@ -786,8 +788,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public final byte getCurrentKeymapType() {
         AppMethodBeat.i(145389);
         KeyboardPanel panel = currentKeymap;
-        if (panel != null && panel.getLayout() != null && currentKeymap.getLayout().getMainKey() != null) {
-            byte type = currentKeymap.getLayout().getMainKey().keymapType;
+        if (panel != null && panel.getCurrentPanel() != null && currentKeymap.getCurrentPanel().getMainKey() != null) {
+            byte type = currentKeymap.getCurrentPanel().getMainKey().keymapType;
             AppMethodBeat.o(145389);
             return type;
         }
@@ -801,7 +803,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public void checkPermissions() {
         AppMethodBeat.i(145399);
-        final CtaPermissionManager manager = CtaPermissionManager.of(imeController.service);
+        final CtaPermissionManager manager = CtaPermissionManager.with(getContext());
         int[] flags;
         // With SMS on, full agreement requests READ_SMS directly and returns. Without even partial
         // agreement nothing is requested.
@@ -824,17 +826,17 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 return;
             }
             flags = new int[]{6};
-            manager.prepare();
+            manager.enablePrompt();
         } else {
             flags = new int[]{0};
         }
         manager.addPermissions(flags);
         // Permission 0 is added on every remaining path, whatever was added above.
         manager.addPermissions(new int[]{0});
-        manager.prepare();
-        manager.setCallback(new PermissionCallback3() {
+        manager.enablePrompt();
+        manager.callback(new PermissionCallback3() {
             @Override
-            public void onGranted(PermissionCheckStatus status) {
+            public void onResult(PermissionCheckStatus status) {
                 AppMethodBeat.i(80033);
                 runScheduleSkinRefresh(SoftKeyboardView.this);
                 runFullscreenReset(SoftKeyboardView.this);
@@ -843,13 +845,13 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             }
 
             @Override
-            public void onDenied() {
+            public void onDeclined() {
                 AppMethodBeat.i(80039);
                 runFullscreenReset(SoftKeyboardView.this);
                 AppMethodBeat.o(80039);
             }
         });
-        manager.request();
+        manager.start();
         AppMethodBeat.o(145399);
     }
 
@@ -880,12 +882,12 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public void updateKeymapView() {
         AppMethodBeat.i(145368);
-        KeymapTracker.getInstance().onKeymapChanged(currentKeymap.getLayout().getKeymapId());
+        KeymapTracker.getInstance().onKeymapChanged(currentKeymap.getCurrentPanel().getMapId());
         // The old height is kept as the previous height. sizeChanged compares the new height with
         // it.
         KeyboardPanel.previousHeight = DisplayGlobal.keymapHeight;
         short lastAreaT = DisplayGlobal.keymapHeight;
-        DisplayGlobal.keymapHeight = currentKeymap.getHeight();
+        DisplayGlobal.keymapHeight = currentKeymap.getKeyboardHeight();
         ImeGlobal.keyboardHeight = DisplayGlobal.keymapHeight;
         // The keymap is measured before focus and size-change handling, which read the new size.
         currentKeymap.measure();
@@ -1052,7 +1054,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             } else {
                 imeController.moveCursor(x);
             }
-            invalidateView();
+            redraw();
             AppMethodBeat.o(145327);
             return true;
         }
@@ -1060,7 +1062,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         boolean handwritingActive = AbstractImeTouchView.overlayHandler.isActive();
         boolean actionHandled = shouldInterceptTouch(event);
 
-        if (!handwritingActive && gestureVisible && !currentKeymap.dragging && !currentKeymap.isScrolling()) {
+        if (!handwritingActive && gestureVisible && !currentKeymap.dragTouched && !currentKeymap.isScrolling()) {
             // The gesture hit test uses an 8 × 8 px box above and to the right of the touch point.
             Rect nowl = new Rect(x, y - 8, x + 8, y);
             if (Rect.intersects(gestureView.getBounds(), nowl)) {
@@ -1123,7 +1125,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     KeyboardPanel.touchState.pressure = event.getPressure();
                     KeyboardPanel.touchState.size = event.getSize();
                 }
-                boolean actionHandled1 = currentKeymap.onTouch(event);
+                boolean actionHandled1 = currentKeymap.interceptTouch(event);
                 boolean isVoiceBottomHintShown = VoiceGlobal.getVoicePopup() != null && VoiceGlobal
                         .getVoicePopup().isShowing() && VoiceGlobal.getVoicePopup() instanceof VoiceResultView;
                 // While the voice result view is showing, touches also go to it, unless this view
@@ -1260,7 +1262,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145359);
         boolean ready;
         KeyboardPanel panel;
-        if (ImeGlobal.keyboardHeight > 0 && (panel = currentKeymap) != null && panel.isReady()) {
+        if (ImeGlobal.keyboardHeight > 0 && (panel = currentKeymap) != null && panel.ready) {
             ready = true;
         } else {
             ready = false;
@@ -1295,7 +1297,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             AppMethodBeat.o(145372);
             return;
         }
-        currentKeymap.applyFocus();
+        currentKeymap.applyFocusOverlay();
         AppMethodBeat.o(145372);
     }
 
@@ -1326,7 +1328,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145364);
         KeyboardPanel panel = currentKeymap;
         if (panel != null) {
-            setKeymapType(panel.index);
+            setKeymapType(panel.keyboardType);
         }
         AppMethodBeat.o(145364);
     }
@@ -1356,7 +1358,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145388);
         gestureVisible = false;
         paint = new TypefacePaint();
-        setSymbols(currentKeymap.symbols);
+        setSymbols(currentKeymap.listItems);
         imeController.attach(inputState);
         SoundManager.getInstance().init(getContext(), false);
         byte pending = this.pendingKeymapIdx;
@@ -1385,7 +1387,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (view != null && view.isShowing() &&
                 !candidateMoved && (xi != xf || yi != yf) && !CardUtilsKt.isKindG(currentKeymap)) {
             candidateMoved = true;
-            requestUpdate();
+            redraw();
         }
         resizeKeymaps(xf, yf);
         AppMethodBeat.o(145333);
@@ -1402,7 +1404,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final KeyboardPanel getKeymapAt(int index) {
         AppMethodBeat.i(145338);
-        KeyboardPanel panel = (KeyboardPanel) getKeymapCache().getKeymaps().get(index);
+        KeyboardPanel panel = (KeyboardPanel) getKeymapCache().getInputCallbacks().get(index);
         AppMethodBeat.o(145338);
         return panel;
     }
@@ -1476,7 +1478,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 // not negative.
                 KeyboardPanel temkeymap = getKeymapAt((int) lastKeymapIdx);
                 if (slideDirection != 0 && lastKeymapIdx >= 0 && temkeymap != null) {
-                    temkeymap.draw(canvas, paint, drawOffset);
+                    temkeymap.drawGestureAndKeys(canvas, paint, drawOffset);
                 }
                 canvas.restore();
 
@@ -1492,7 +1494,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     lastOffset = drawOffset - panelWidth;
                     canvas.clipRect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardLeft + lastOffset + panelWidth, ImeGlobal.keyboardHeight);
                 }
-                this.currentKeymap.draw(canvas, paint, lastOffset);
+                this.currentKeymap.drawGestureAndKeys(canvas, paint, lastOffset);
                 canvas.restore();
 
                 if (ImeGlobal.floatMode > 0 && SettingsManager2.getClipboard().getRecords().count() > 0) {
@@ -1518,19 +1520,19 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     startAnimation();
                     postDelayed(hideRunnable, 1500L);
                 }
-                this.currentKeymap.draw(canvas, paint, 0);
+                this.currentKeymap.drawGestureAndKeys(canvas, paint, 0);
                 this.gestureVisible = false;
                 drawGestureView(canvas);
                 if (SettingsManager2.getSkin().getAnimationType() == 1) {
                     if (!isAnimating() && !isAnimationPending()) {
                         if (isAnimationFinished()) {
                             setDrawEnabled(false);
-                            removeCallback(hideRunnable);
+                            removeCallbacks(hideRunnable);
                             postDelayed(hideRunnable, 1500L);
                         }
                         keyState.setFlag((byte) 3, false);
                     } else {
-                        requestUpdate();
+                        redraw();
                     }
                 }
                 // The preference defaults to true, so the dialog appears only when false was
@@ -1572,7 +1574,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 }
 
                 boolean showOtherDialog = false;
-                if (!ImeGlobal.dialogSuppressed && (CtaPermissionManager.isGranted(0) ||
+                if (!ImeGlobal.dialogSuppressed && (CtaPermissionManager.isAllReady(0) ||
                         AccountManager3.getInstance().isSmsFeatureOn())) {
                     if (pendingFullCheck) {
                         pendingFullCheck = false;
@@ -1592,7 +1594,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 }
 
                 if (!showOtherDialog && (hwUpdatePending || candidateMoved) && handwritingView != null
-                        && currentKeymap != null && currentKeymap.index != 27) {
+                        && currentKeymap != null && currentKeymap.keyboardType != 27) {
                     hwUpdatePending = false;
                     needsRedraw = true;
                     candidateMoved = false;
@@ -1640,8 +1642,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public final boolean isKeymapScrollable(boolean portrait) {
         AppMethodBeat.i(145405);
         KeyboardPanel panel = ImeGlobal.imeService.softView.currentKeymap;
-        if (panel != null && panel.getLayout() != null) {
-            boolean scrollable = isScrollable(currentKeymap.getLayout().getKeymapId(), portrait);
+        if (panel != null && panel.getCurrentPanel() != null) {
+            boolean scrollable = isScrollable(currentKeymap.getCurrentPanel().getMapId(), portrait);
             AppMethodBeat.o(145405);
             return scrollable;
         }
@@ -1703,12 +1705,12 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 SwitchCallback cache = RenderEngineManager.chooseEngine();
                 // In one-hand mode the chosen engine is reset only when its resize reports a
                 // change.
-                if (cache.resize(width, panelHeight)) {
+                if (cache.updateViewSize(width, panelHeight)) {
                     cache.reset(false, false);
                 }
             }
-            RenderEngineManager.getPrimaryEngine().resize(width, panelHeight);
-            RenderEngineManager.getSecondaryEngine().resize(width, panelHeight);
+            RenderEngineManager.getPrimaryEngine().updateViewSize(width, panelHeight);
+            RenderEngineManager.getSecondaryEngine().updateViewSize(width, panelHeight);
             AppMethodBeat.o(145334);
             return;
         }
@@ -1732,7 +1734,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final boolean putKeymap(int key, KeyboardPanel value) {
         AppMethodBeat.i(145339);
-        boolean result = getKeymapCache().getKeymaps().put(key, value);
+        boolean result = getKeymapCache().getInputCallbacks().put(key, value);
         AppMethodBeat.o(145339);
         return result;
     }
@@ -1760,7 +1762,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         }
         byte keymapLast = keymapIdsByOrientation[AppConfig3.isPortrait ? 0 : 1];
         if (!SettingsManager2.getSkin().isFanMode()) {
-            final ThemeInfo theme = ThemeManager3.getInstance().getCurrentTheme();
+            final ThemeInfo theme = InputContext.getInstance().getCurrentTheme();
             // The narrow-mode rules apply only when the theme lacks support for feature 1 and fan
             // mode is off.
             if (theme != null && !theme.supports(1)) {
@@ -1773,7 +1775,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     DeviceLevel.narrowMode = !ImeGlobal.abTestConfig.getBoolOption(70) && keymapLast == 12 &&
                             isPortrait;
                 }
-                final DeviceLevel keymapLoader = ScaleConfigProvider.getLoader((int) skinId);
+                final DeviceLevel keymapLoader = ScaleConfigProvider.getLayoutAt((int) skinId);
                 // When the loader was built for the other narrow setting, the keymap is dropped
                 // and its loader reloaded so the next build matches.
                 if (keymapLoader != null && DeviceLevel.narrowMode != keymapLoader.isNarrow()) {
@@ -1788,7 +1790,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             return;
         }
         if (keymapId != 0 && skinId != 86) {
-            final DeviceLevel keymapLoader2 = ScaleConfigProvider.getLoader((int) skinId);
+            final DeviceLevel keymapLoader2 = ScaleConfigProvider.getLayoutAt((int) skinId);
             // Skin narrowness is false only when the last keymap in this orientation was 12 and
             // the id is in the listed set.
             SettingsManager2.getSkin().setNarrow(keymapLast != 12 || isPortrait);
@@ -1796,7 +1798,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 AppMethodBeat.o(145366);
                 return;
             }
-            MessageHolder holder = keymapLoader2.getLayout();
+            KeyMapParams holder = keymapLoader2.getLayout();
             String activityName = keymapLoader2.getSkinPath();
             if (TextUtils.isEmpty(activityName)) {
                 AppMethodBeat.o(145366);
@@ -1849,7 +1851,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 return false;
             }
             String log = "Handwriting WILL BE REMOVED ERROR! nowIdx=" +
-                    ((currentKeymap == null) ? "null" : (Object) Byte.valueOf(currentKeymap.index)) +
+                    ((currentKeymap == null) ? "null" : (Object) Byte.valueOf(currentKeymap.keyboardType)) +
                     ", hwMode=" + hwMode +
                     ", popup=" + popupMode +
                     ", toUpdateHw=" + needPostUpdate +
@@ -1886,7 +1888,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             AppMethodBeat.o(145404);
             return false;
         }
-        final DeviceLevel lastLoader = ScaleConfigProvider.getLoader((int) keymapIdx);
+        final DeviceLevel lastLoader = ScaleConfigProvider.getLayoutAt((int) keymapIdx);
         if (lastLoader != null && lastLoader.isLocked()) {
             AppMethodBeat.o(145404);
             return false;
@@ -2063,7 +2065,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145357);
         KeyboardPanel panel = currentKeymap;
         if (panel != null) {
-            panel.setSymbols(symbols);
+            panel.applyListItems(symbols);
         }
         AppMethodBeat.o(145357);
     }
@@ -2082,7 +2084,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (getKeymapAt((int) index) != null) {
             // The slot is emptied either way. Recycling is optional.
             if (needRecycle) {
-                getKeymapAt((int) index).recycle();
+                getKeymapAt((int) index).destroyPanel();
             }
             putKeymap(index, null);
         }
@@ -2100,15 +2102,15 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             pendingKeymapIdx = 0;
         } else {
             pendingKeymapIdx = (byte) nextIdx;
-            lastKeymapIdx = panel.index;
+            lastKeymapIdx = panel.keyboardType;
         }
     }
 
     public final void removeKeymapFromCache(final SwitchCallback keymapCache, byte type) {
         AppMethodBeat.i(145381);
-        final CallbackHolder3<KeyboardPanel> list = keymapCache.getKeymaps();
+        final CallbackHolder3<KeyboardPanel> list = keymapCache.getInputCallbacks();
         if (list.get(type) != null) {
-            list.get(type).recycle();
+            list.get(type).destroyPanel();
             list.set(type, null);
         }
         AppMethodBeat.o(145381);
@@ -2178,7 +2180,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             this.gestureVisible = true;
             gestureView.draw(canvas);
             if (gestureView.isFinished()) {
-                requestUpdate();
+                redraw();
             } else {
                 keyState.setFlag((byte) 1, false);
             }
@@ -2201,7 +2203,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     }
 
     @Override
-    public boolean onPanelClick(int hitX, int hitY, MotionEvent event) {
+    public boolean onLongHover(int hitX, int hitY, MotionEvent event) {
         AppMethodBeat.i(145412);
         if (currentKeymap == null) {
             AppMethodBeat.o(145412);
@@ -2229,7 +2231,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     // Code 983076, when flag 4 is on, sends key 40 and posts an announcement for
                     // explore-by-touch users.
                     if (type != 983076) {
-                        if (type == 983078 && shouldShowKey(key)) {
+                        if (type == 983078 && shouldShowKey(key, !AppConfig3.isPortrait)) {
                             // When the feature gate refuses, a toast is shown and the tap is still
                             // consumed.
                             if (!FeatureGate.getInstance().isAllowed(ImeGlobal.imeService)) {
@@ -2286,7 +2288,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                                 });
                             }
                             if (ImeGlobal.floatMode > 0) {
-                                invalidateView();
+                                redraw();
                             }
                             VibratorHelper.vibrate(
                                     (Vibrator) ImeGlobal.imeService.getSystemService("vibrator"),
@@ -2389,7 +2391,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final byte resolveKeymapId(byte nexttype) {
         AppMethodBeat.i(145362);
-        String themeName = ThemeManager3.getThemeToken();
+        ThemeInfo currentTheme = InputContext.getInstance().getCurrentTheme();
+        String themeName = currentTheme == null ? null : currentTheme.token;
         // The rules are checked in a fixed order and the first match wins. Two theme tokens
         // together with flag 14 and input mode 32 give 15. Flag 29 comes next, then flag 74, then
         // flag 82 (28), then flag 83 (27). Otherwise the id is returned unchanged.
@@ -2455,7 +2458,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             } else {
                 ImeGlobal.imeService.updateState(1, 3);
             }
-            requestUpdate();
+            redraw();
         }
         AppMethodBeat.o(145418);
     }
@@ -2470,8 +2473,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             getOrInitKeymap(index);
         }
         if (attachConfig) {
-            if (getKeymapAt((int) index).getLayout().getMainKey() != null) {
-                ImeGlobal.useDefaultKeymap = getKeymapAt((int) index).getLayout().getMainKey().style == 0;
+            if (getKeymapAt((int) index).getCurrentPanel().getMainKey() != null) {
+                ImeGlobal.useDefaultKeymap = getKeymapAt((int) index).getCurrentPanel().getMainKey().style == 0;
             }
             inputInfo.attach(imeController);
         }
@@ -2486,7 +2489,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AccountManager3.getInstance().onKeymapChanged();
         KeyboardPanel current = currentKeymap;
         if (current != null) {
-            saveKeymap(current.getLoader());
+            saveKeymap(current.getCurrentKeymap());
         }
         updateKeymapView();
         // skipNext suppresses exactly one count reset. It is cleared on the next switch.
@@ -2548,10 +2551,10 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         switch (actionIndex) {
             case 0:
                 KeyboardPanel.touchState.moving = false;
-                currentKeymap.onDown(validxi, validxj);
-                if (currentKeymap.dragging) {
+                currentKeymap.onTouchDown(validxi, validxj);
+                if (currentKeymap.dragTouched) {
                     SoundManager.getInstance().play(6);
-                } else if (currentKeymap.getPressedCode() != 0) {
+                } else if (KeyboardPanel.keyInput.keyCode != 0) {
                     SoundManager.getInstance().play(1);
                 }
                 // A down that is itself a release resets touch state instead of reporting a key
@@ -2565,7 +2568,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
             case 1:
                 KeyboardPanel.touchState.moving = false;
-                currentKeymap.onUp(validxi, validxj);
+                currentKeymap.onTouchRelease(validxi, validxj);
                 LongPressTracker.getInstance().cancel();
                 // Text is committed on up only when the pointer was not flagged as released.
                 if (!currentKeymap.pointerReleased) {
@@ -2583,7 +2586,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
             default:
                 KeyboardPanel.touchState.moving = true;
-                currentKeymap.onMove(validxi, validxj, histoSize);
+                currentKeymap.handleTouchMove(validxi, validxj, histoSize);
                 break;
         }
         // The x touch offset is cleared only when the handwriting handler is idle.
@@ -2635,7 +2638,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145408);
         // The token is null whenever the window is hidden or has no input view.
         if (ImeGlobal.isWindowShown()) {
-            View inputView = ImeGlobal.imeService.inputView;
+            InputViewHolder inputView = ImeGlobal.imeService.inputView;
             if (inputView != null) {
                 IBinder windowToken = inputView.getWindowToken();
                 AppMethodBeat.o(145408);
@@ -2650,16 +2653,122 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
-    }
-
-    @Override
     public boolean onKeyDown(int keyCode, KeyEvent e) {
         return false;
     }
 
     @Override
     public void onWindowVisibilityChanged(int windowState) {
+    }
+
+    // ---- the keyboard as the service and its popups see it ----
+
+    /** The candidate view's host, which holds the candidate list the keyboard reads. */
+    public ImeCandidateHost getCandidateHost() {
+        KeyboardViewApi wrapper = ImeGlobal.imeService.getCandViewWrapper();
+        return wrapper == null ? null : wrapper.getCandidateHost();
+    }
+
+    /** The popup anchor at the top of the keyboard's window. */
+    public View getAnchorView() {
+        return ImeGlobal.imeService.getKeymapViewManager().getAnchorView();
+    }
+
+    /** The tree observer of the window the keyboard is shown in (its container's). */
+    public ViewTreeObserver getLayoutObserver() {
+        View view = getView();
+        return (view != null ? view : this).getViewTreeObserver();
+    }
+
+    /** Takes the current keymap's type again and redraws. */
+    public void refresh() {
+        refreshKeymapState();
+        redraw();
+    }
+
+    /** Whether the keyboard is on screen. */
+    public boolean isShowing() {
+        View view = getView();
+        return view != null && view.isShown();
+    }
+
+    /** Whether the floating popup over the keyboard is open. */
+    public boolean isPopupShowing() {
+        Announcement popup = ImeGlobal.floatingWindowHolder;
+        return popup != null && popup.isShowing();
+    }
+
+    public void dismissPopup() {
+        hidePopup();
+    }
+
+    /** Rebuilds the accessibility nodes of the current keymap's keys. */
+    public void refreshAccessibility() {
+        KeyboardPanel panel = currentKeymap;
+        if (panel != null) {
+            panel.accessibilityItems.clear();
+            panel.buildAccessibilityNodes();
+        }
+    }
+
+    /**
+     * Marks the handwriting view for an update at the next keyboard state update (its mode
+     * changed); updateKeyboardState runs it and clears the mark.
+     */
+    public void setNeedsReload(boolean needsReload) {
+        hwUpdatePending = needsReload;
+    }
+
+    /**
+     * Draws the border of the floating keyboard, from keyboardLeft to keyboardRight and down to
+     * height. Without the top edge (withTop false) the keyboard joins the view above it (the
+     * expanded suggestion list).
+     */
+    public void drawFloatBorder(Canvas canvas, Paint paint, int height, boolean withTop) {
+        Paint.Style style = paint.getStyle();
+        int color = paint.getColor();
+        float width = paint.getStrokeWidth();
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(0x33000000);
+        paint.setStrokeWidth(Math.max(1.0f, AppConfig3.density));
+        float left = ImeGlobal.keyboardLeft;
+        float right = ImeGlobal.keyboardRight;
+        float bottom = height;
+        canvas.drawLine(left, 0, left, bottom, paint);
+        canvas.drawLine(right, 0, right, bottom, paint);
+        canvas.drawLine(left, bottom, right, bottom, paint);
+        if (withTop) {
+            canvas.drawLine(left, 0, right, 0, paint);
+        }
+        paint.setStyle(style);
+        paint.setColor(color);
+        paint.setStrokeWidth(width);
+    }
+
+    /**
+     * Whether the key is drawn as the selected one: highlighting is on and it is the key that the
+     * current keymap holds down.
+     */
+    public boolean isSelected(KeyItem2 key, boolean highlightEnabled) {
+        KeyboardPanel panel = currentKeymap;
+        return highlightEnabled && key != null && panel != null && panel.getCurrentKey() == key;
+    }
+
+    /** Tells whoever listens that a keymap was loaded and is shown (posts KeymapChangedEvent). */
+    public void notifyKeymapLoaded() {
+        EventBus3.getDefault().post(new KeymapChangedEvent());
+    }
+
+    /** Redraws the hover highlight. */
+    public void invalidateHover() {
+        redraw();
+    }
+
+    @Override
+    public boolean dispatchHover(View view, AccessibilityHelper host, MotionEvent event) {
+        // Under explore-by-touch, hovering over the keys goes to the keyboard's accessibility nodes.
+        AccessibilityNodeHelper helper = host == null ? null : host.getNodeHelper();
+        return helper != null && helper.dispatchHover(event);
     }
 
     public interface LayoutListener {
