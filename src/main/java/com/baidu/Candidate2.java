@@ -53,15 +53,12 @@ public class Candidate2 {
         touchX = 0;
         touchY = 0;
         extra = null;
-<<<<<<< HEAD
         keyArea = 0;
         shiftState = 0;
-=======
         longPressed = false;
         pressType = 0;
         multiTouch = false;
         symbolIndex = 0;
->>>>>>> g4
     }
 
     /** Copies every field of other into this stroke. */
@@ -81,15 +78,12 @@ public class Candidate2 {
         touchX = other.touchX;
         touchY = other.touchY;
         extra = other.extra;
-<<<<<<< HEAD
         keyArea = other.keyArea;
         shiftState = other.shiftState;
-=======
         longPressed = other.longPressed;
         pressType = other.pressType;
         multiTouch = other.multiTouch;
         symbolIndex = other.symbolIndex;
->>>>>>> g4
     }
 
     /** The key state copied from the input state (see ImeKeyHandler.copyState). */
@@ -103,13 +97,11 @@ public class Candidate2 {
     public int status;
     public int value;
 
-<<<<<<< HEAD
     /** Area of the keyboard the key lies in (0 main keys, 1 to 7 the side, top and extra areas). */
     public byte keyArea;
 
     /** Shift state when the key was pressed: 0 off, 1 shifted once, 2 caps lock. */
     public byte shiftState;
-=======
     /** The key was long-pressed, so its long-press code is the one sent. */
     public boolean longPressed;
     /** The slot of the key that was pressed: 0 up, 1 left, 2 main, 3 right, 4 down. */
@@ -128,5 +120,4 @@ public class Candidate2 {
         code = keyCode;
         this.keyCode = keyCode;
     }
->>>>>>> g4
 }
