@@ -91,10 +91,10 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		super(root);
 		containerView = root;
 		inputType = type;
-		imeController = context.imeController;
+		imeController = context.inputConnection;
 		inputConfig = imeController.getPanelManager();
-		keyState = context.keyState;
-		inputInfo = context.inputInfo;
+		keyState = context.imeSettings;
+		inputInfo = context.imeInfo;
 
 		visibleA = false;
 		visibleB = false;
@@ -249,13 +249,13 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	 */
 	public boolean canShowTrail() {
 		boolean mark = !ImeGlobal.getThemeFactory().isPlainTheme();
-		InputConnection2 controller = ImeGlobal.imeService.imeController;
+		InputConnection2 controller = ImeGlobal.imeService.inputConnection;
 		if (controller != null) {
 			ImeInfo info = controller.inputInfo;
 			if (info != null && !info.supportsTrail()) {
 				mark = false;
 			}
-			if (ImeGlobal.imeService.imeController.getPanelManager().isCursorMoveMode()) {
+			if (ImeGlobal.imeService.inputConnection.getPanelManager().isCursorMoveMode()) {
 				mark = false;
 			}
 		}
@@ -656,7 +656,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				&& ImeGlobal.imeService.keyboardManager.handwritingView != null
 				&& EngineFactory.shouldUseNewEngine()
 				&& (offSet || this instanceof CandidatePanelView)
-				&& (1 == ImeGlobal.imeService.inputInfo.getInputMode() || 2 == ImeGlobal.imeService.inputInfo.getInputMode())) {
+				&& (1 == ImeGlobal.imeService.imeInfo.getInputMode() || 2 == ImeGlobal.imeService.imeInfo.getInputMode())) {
 			// A value of 2 is turned back to 1 both before and after handleTouch, so only 1
 			// persists between events.
 			if (2 != ImeGlobal.imeService.keyboardManager.handwritingView.getIsFromHw()) {
@@ -667,7 +667,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				MotionEvent coordClone;
 				// Mode 1 gets a copy with the keyboard base height added to y; mode 2 passes the
 				// event unchanged.
-				if (1 == ImeGlobal.imeService.inputInfo.getInputMode()) {
+				if (1 == ImeGlobal.imeService.imeInfo.getInputMode()) {
 					coordClone = copyEventWithOffset(event);
 				} else {
 					coordClone = event;
@@ -827,7 +827,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					// 如果需要显示引导,首先显示引导并直接返回
 					if (OfflineGuideHelper.shouldShowGuide()) {
 						VoiceLauncher.markResult(1);
-						ImeGlobal.imeService.imeController.handleKeyPress2(72);
+						ImeGlobal.imeService.inputConnection.handleKeyPress2(72);
 						return;
 					}
 					if (FontSwitchView.getInstance().isShowing()) {
@@ -856,7 +856,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			int cc = od.actionType;
 			if (cc == 1044515) {
 				if (ImeGlobal.featureFlags[4] || ImeGlobal.isRtl) {
-					ImeGlobal.imeService.imeController.getEditHelper()
+					ImeGlobal.imeService.inputConnection.getEditHelper()
 							.handle(true, ImeGlobal.imeService.getCurrentInputConnection());
 					keyState.holdPending = false;
 					keyState.holdReady = false;

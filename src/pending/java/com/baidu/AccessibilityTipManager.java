@@ -113,7 +113,7 @@ public class AccessibilityTipManager
         }
 
         if (ImeGlobal.imeService != null) {
-            final InputConnection2 iconn = ImeGlobal.imeService.s;
+            final InputConnection2 iconn = ImeGlobal.imeService.inputConnection;
             if (iconn != null) {
                 iconn.e(40);
             }
@@ -161,16 +161,16 @@ public class AccessibilityTipManager
     public static void resetInputViews(boolean speechFlag) {
         AppMethodBeat.i(127942);
         if (ImeGlobal.imeService != null) {
-            InputConnection2 iconn = ImeGlobal.imeService.s;
+            InputConnection2 iconn = ImeGlobal.imeService.inputConnection;
             // Speech is stopped only when touch exploration is being turned on.
             if (iconn != null && speechFlag) {
                 iconn.stopSpeech();
             }
 
-            FloatWindow fw = ImeGlobal.imeService.w;
+            FloatWindow fw = ImeGlobal.imeService.floatWindow;
             if (fw != null) {
                 fw.a();
-                ImeGlobal.imeService.w.f();
+                ImeGlobal.imeService.floatWindow.f();
             }
 
             Dialog currentDialog = AdDownloadDialogHelper.getCurrentDialog();
@@ -221,7 +221,7 @@ public class AccessibilityTipManager
         if (tracker != null && tracker.d(70)) {
             InputPanelManager.getInstance().b(false);
             ImeGlobal.statusTracker.a((short) 34);
-            InputConnection2 iconn = ImeGlobal.imeService.s;
+            InputConnection2 iconn = ImeGlobal.imeService.inputConnection;
             if (iconn != null) {
                 iconn.e(61454);
             }
@@ -232,8 +232,8 @@ public class AccessibilityTipManager
             ImeGlobal.imeService.exitGameKeyBoard();
         }
         ImeService service = ImeGlobal.imeService;
-        if (service.s != null && service.getCurentState() == ImeGlobal.imeService.getFloatCandState()) {
-            ImeGlobal.imeService.s.e(61441);
+        if (service.inputConnection != null && service.getCurentState() == ImeGlobal.imeService.getFloatCandState()) {
+            ImeGlobal.imeService.inputConnection.e(61441);
         }
         boolean reset;
         // Port and landscape Chinese input types 36-39 are both reset to 33, and the keyboard
@@ -468,9 +468,9 @@ public class AccessibilityTipManager
         // view. The TTS engine speaks directly only on older levels, but it must still be ready
         // for either path to run.
         if (DeviceRomInfo.isAtLeastApi16()) {
-            ImeGlobal.imeService.l.getView().post(() -> {
+            ImeGlobal.imeService.keyboardView.getView().post(() -> {
                 AppMethodBeat.i(128105);
-                ImeGlobal.imeService.l.getView().announceForAccessibility(text);
+                ImeGlobal.imeService.keyboardView.getView().announceForAccessibility(text);
                 AppMethodBeat.o(128105);
             });
         } else {
@@ -777,7 +777,7 @@ public class AccessibilityTipManager
         AppMethodBeat.i(128095);
         try {
             final View candView = ImeGlobal.imeService.getCandViewWrapper().b();
-            final View keyView = ImeGlobal.imeService.l.j();
+            final View keyView = ImeGlobal.imeService.keyboardView.j();
             setViewAccessible(candView, accessibilityEnabled);
             setViewAccessible(keyView, accessibilityEnabled);
         } catch (Throwable t) {
@@ -807,7 +807,7 @@ public class AccessibilityTipManager
     public void dispatchEvent(AccessibilityEvent event) {
         AppMethodBeat.i(128077);
         if (ImeGlobal.imeService != null) {
-            SoftKeyboardView ih = ImeGlobal.imeService.l;
+            SoftKeyboardView ih = ImeGlobal.imeService.keyboardView;
             if (ih != null) {
                 fillEvent(event, ih.getView());
             }
@@ -1361,7 +1361,7 @@ public class AccessibilityTipManager
                                                             ? String.valueOf((char) modifKey.code).toLowerCase()
                                                             : "") + text;
                                                 }
-                                            } else if (ImeGlobal.imeService.s.x().b() &&
+                                            } else if (ImeGlobal.imeService.inputConnection.x().b() &&
                                                     text.equals("\u2026")) {
                                                 text = AppConfig3.getApplication().getString(
                                                         R.string.accessiblility_en_split);
@@ -1444,8 +1444,8 @@ public class AccessibilityTipManager
                 text = null;
             }
         } else {
-            if (ImeGlobal.imeService.s.G().Z() == 0 ||
-                    ImeGlobal.imeService.s.G().Z() == 1) {
+            if (ImeGlobal.imeService.inputConnection.G().Z() == 0 ||
+                    ImeGlobal.imeService.inputConnection.G().Z() == 1) {
                 cnTip = ImeGlobal.currentInputState.lookupSymbolTip(cell.text);
                 if (TextUtils.isEmpty(cnTip)) {
                     cnTip = cell.text;

@@ -123,13 +123,13 @@ public final class Announcement extends RelativeLayout {
     public void hideKeyboardAndCommit() {
         AppMethodBeat.i(141886);
         ImeService iMEService = getIMEService();
-        TouchTrackView touchTrackView = iMEService.softKeyboard.touchTrackView;
+        TouchTrackView touchTrackView = iMEService.keyboardView.touchTrackView;
         if (touchTrackView != null && touchTrackView.isTracking()) {
-            iMEService.softKeyboard.touchTrackView.onPause();
+            iMEService.keyboardView.touchTrackView.onPause();
             this.reopenPending = true;
-            iMEService.softKeyboard.resetCandidates();
-            iMEService.softKeyboard.refreshKeys();
-            iMEService.softKeyboard.invalidateKeyboard();
+            iMEService.keyboardView.resetCandidates();
+            iMEService.keyboardView.refreshKeys();
+            iMEService.keyboardView.invalidateKeyboard();
             iMEService.inputConnection.finishComposing();
         }
         AppMethodBeat.o(141886);
@@ -224,7 +224,7 @@ public final class Announcement extends RelativeLayout {
         if (!ImeGlobal.featureFlags[4] && !ServiceLocator2.get(VipFeature.class).getConfig().isEnabled()) {
             AppConfig.getInstance().onPopupHidden();
         }
-        if (ImeGlobal.imeService.settings.syncCandidates && ImeGlobal.featureFlags[4]) {
+        if (ImeGlobal.imeService.imeSettings.syncCandidates && ImeGlobal.featureFlags[4]) {
             getIMEService().inputConnection.refreshCandidates();
         }
         AppMethodBeat.o(141892);
@@ -259,9 +259,9 @@ public final class Announcement extends RelativeLayout {
             this.reopenPending = true;
         } else if (!ImeGlobal.isCacheReady() || !tryShowPrompt()) {
             ImeService iMEService = getIMEService();
-            if (iMEService.softKeyboard.touchTrackView != null) {
-                Logger5.debug("bdimelog", "ShowHW: " + ((int) iMEService.inputMode.getMode()));
-                iMEService.softKeyboard.touchTrackView.showHandwriting(iMEService.inputMode.getMode(), true);
+            if (iMEService.keyboardView.touchTrackView != null) {
+                Logger5.debug("bdimelog", "ShowHW: " + ((int) iMEService.inputModeController.getMode()));
+                iMEService.keyboardView.touchTrackView.showHandwriting(iMEService.inputModeController.getMode(), true);
             }
         }
         AppMethodBeat.o(141893);
@@ -276,7 +276,7 @@ public final class Announcement extends RelativeLayout {
         AppMethodBeat.i(141894);
         boolean shown;
         ImeService iMEService = getIMEService();
-        if (!AccountManager.getInstance().isLoggedIn() && !ImeGlobal.abTestConfig.isEnabled(2731) && DeviceRomInfo.hasNeon() && iMEService.softKeyboard.inputModeController != null && iMEService.softKeyboard.inputModeController.getMode() != 3 && iMEService.softKeyboard.inputModeController.getMode() != 4) {
+        if (!AccountManager.getInstance().isLoggedIn() && !ImeGlobal.abTestConfig.isEnabled(2731) && DeviceRomInfo.hasNeon() && iMEService.keyboardView.inputModeController != null && iMEService.keyboardView.inputModeController.getMode() != 3 && iMEService.keyboardView.inputModeController.getMode() != 4) {
             if (ImeGlobal.imeService != null) {
                 Dialog dialog = AppConfig3.currentDialog;
                 // Any earlier dialog is closed before the shared reference is replaced, so only
@@ -399,7 +399,7 @@ public final class Announcement extends RelativeLayout {
             case 7:
                 try {
                     // Any failure while reading the current keymap falls back to page -1.
-                    pageIndex = ImeGlobal.imeService.softKeyboard.keymapManager.getCurrentKeymap().getPageIndex();
+                    pageIndex = ImeGlobal.imeService.keyboardView.keymapManager.getCurrentKeymap().getPageIndex();
                 } catch (Exception ignored) {
                     pageIndex = -1;
                 }
@@ -590,7 +590,7 @@ public final class Announcement extends RelativeLayout {
         // Full show path, used when featureFlags[4] is off or force is set. Otherwise only the
         // candidate view is refreshed and no window opens.
         if (!ImeGlobal.featureFlags[4] || force) {
-            InputModeController inputModeController = iMEService.inputMode;
+            InputModeController inputModeController = iMEService.inputModeController;
             if (inputModeController != null) {
                 // Composing text is thrown away, and reopenPending restores handwriting after
                 // dismissal.
@@ -706,7 +706,7 @@ public final class Announcement extends RelativeLayout {
                 iMEService.inputConnection.applyCapsState();
             }
         }
-        ImeSettings imeSettings = iMEService.settings;
+        ImeSettings imeSettings = iMEService.imeSettings;
         if (imeSettings != null) {
             imeSettings.popupActive = false;
         }
@@ -733,7 +733,7 @@ public final class Announcement extends RelativeLayout {
         this.popupHandler = null;
         if (this.reopenPending) {
             this.reopenPending = false;
-            if (iMEService.inputMode.getMode() > 0) {
+            if (iMEService.inputModeController.getMode() > 0) {
                 showHwPopup();
             }
         }

@@ -91,7 +91,7 @@ public abstract class BaseKeyboardSwitcher implements SwitchCallback {
         if (service == null) {
             return null;
         }
-        return service.keyboardController;
+        return service.keyboardView;
     }
 
     public ImeInputController getInputView() {

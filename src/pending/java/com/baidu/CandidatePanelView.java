@@ -245,7 +245,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                 // created once, and the update is posted to run after this draw. The copy into
                 // height exists because the lambda needs an effectively final value.
                 if (CandConfig.floatCandEnabled) {
-                    if (ImeGlobal.imeService.displayModeState.getMode() == 2 || this.controller.service.isInputViewShown()) {
+                    if (ImeGlobal.imeService.inputModeController.getMode() == 2 || this.controller.service.isInputViewShown()) {
                         ImeController ctrl = this.controller;
                         if (ctrl.floatCandWindow == null) {
                             ctrl.floatCandWindow = new FloatCandidateWindow(getInputView(), headerOffset);
@@ -334,7 +334,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             AppMethodBeat.o(126684);
             return true;
         }
-        if (ImeGlobal.imeService.displayModeState.getMode() == 2 && SkinManager.getInstance().getSkinType() == SkinType.SKIN_APPEARANCE) {
+        if (ImeGlobal.imeService.inputModeController.getMode() == 2 && SkinManager.getInstance().getSkinType() == SkinType.SKIN_APPEARANCE) {
             AppMethodBeat.o(126684);
             return true;
         }
@@ -1451,7 +1451,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                 int onLogo;
                 // In display mode 2 with a hardware keyboard, a press that lands on a logo item
                 // keeps the bar from claiming the down.
-                if (ImeGlobal.imeService.displayModeState.getMode() == 2 && !PanelMode.isMini() && DeviceRomInfo.isHardKeyboardConnected() && logoDrawn && (menu = this.logoMenu) != null && menu.press(x, y) != -1) {
+                if (ImeGlobal.imeService.inputModeController.getMode() == 2 && !PanelMode.isMini() && DeviceRomInfo.isHardKeyboardConnected() && logoDrawn && (menu = this.logoMenu) != null && menu.press(x, y) != -1) {
                     onLogo = 1;
                 } else {
                     onLogo = 0;
@@ -2051,7 +2051,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     public final int loadPage(int pageFlags, boolean refresh, boolean mixed) {
         AppMethodBeat.i(126581);
         int pageStart = getCurrentPageStart();
-        byte mode = ImeGlobal.imeService.displayModeState.getMode();
+        byte mode = ImeGlobal.imeService.inputModeController.getMode();
         boolean allLoaded = true;
         int loaded;
         if (2 == mode) {
@@ -2069,7 +2069,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             this.preview.show(core.getComposing());
         }
         int pageEnd = candBar.getPageStart() + pageStart;
-        if (2 == ImeGlobal.imeService.displayModeState.getMode()) {
+        if (2 == ImeGlobal.imeService.inputModeController.getMode()) {
             pageEnd += loaded;
         }
         candBar.firstPage = pageStart == 0;
@@ -2180,7 +2180,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     }
                 } else {
                     CandBar bar;
-                    if (ImeGlobal.imeService.displayModeState.getMode() == 2 && !((bar = candBar) instanceof CardCandidateBar)) {
+                    if (ImeGlobal.imeService.inputModeController.getMode() == 2 && !((bar = candBar) instanceof CardCandidateBar)) {
                         bar.focusVisible = true;
                     } else {
                         candBar.focusVisible = false;
@@ -2190,7 +2190,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     }
                 }
             } else {
-                if (ImeGlobal.imeService.displayModeState.getMode() == 2 && !(candBar instanceof CardCandidateBar) && !PanelMode.isMini()) {
+                if (ImeGlobal.imeService.inputModeController.getMode() == 2 && !(candBar instanceof CardCandidateBar) && !PanelMode.isMini()) {
                     candBar.focusVisible = true;
                 } else {
                     candBar.focusVisible = false;

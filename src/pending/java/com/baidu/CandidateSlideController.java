@@ -85,9 +85,9 @@ public class CandidateSlideController {
 
     public static boolean isCandidateVisible() {
         AppMethodBeat.i(78149);
-        if (ImeGlobal.imeService.softKeyboard != null) {
-            if (ImeGlobal.imeService.softKeyboard.currentKeymap != null) {
-                boolean hasPanelIcon = ImeGlobal.imeService.softKeyboard.currentKeymap.hasPanelIcon();
+        if (ImeGlobal.imeService.keyboardView != null) {
+            if (ImeGlobal.imeService.keyboardView.currentKeymap != null) {
+                boolean hasPanelIcon = ImeGlobal.imeService.keyboardView.currentKeymap.hasPanelIcon();
                 AppMethodBeat.o(78149);
                 return hasPanelIcon;
             }
@@ -154,8 +154,8 @@ public class CandidateSlideController {
     public static final void start(byte state, EventTrigger trigger, boolean forceAnimate) {
         AppMethodBeat.i(78015);
         DrawableItem primary = null;
-        if (ImeGlobal.imeService.softKeyboard != null) {
-            primary = ImeGlobal.imeService.softKeyboard.resolveKeyAction(trigger);
+        if (ImeGlobal.imeService.keyboardView != null) {
+            primary = ImeGlobal.imeService.keyboardView.resolveKeyAction(trigger);
         }
         DrawableItem secondary = null;
         if (ImeGlobal.imeService.getCandViewWrapper() != null) {
@@ -222,7 +222,7 @@ public class CandidateSlideController {
     public static boolean isAnimatingCandidate() {
         AppMethodBeat.i(78069);
         EventTrigger trigger = EventTrigger.getPrebuilt((byte) 1);
-        if (ImeGlobal.imeService.softKeyboard != null && (ImeGlobal.imeService.softKeyboard.resolveKeyAction(trigger) instanceof AnimatedAction)) {
+        if (ImeGlobal.imeService.keyboardView != null && (ImeGlobal.imeService.keyboardView.resolveKeyAction(trigger) instanceof AnimatedAction)) {
             AppMethodBeat.o(78069);
             return true;
         } else if (ImeGlobal.imeService.getCandViewWrapper() == null || !(ImeGlobal.imeService.getCandViewWrapper().findView(trigger) instanceof AnimatedAction)) {
@@ -323,8 +323,8 @@ public class CandidateSlideController {
     public static boolean hasViewFor(EventTrigger gesture) {
         AppMethodBeat.i(78061);
         DrawableItem v1 = null;
-        if (ImeGlobal.imeService.softKeyboard != null) {
-            v1 = ImeGlobal.imeService.softKeyboard.resolveKeyAction(gesture);
+        if (ImeGlobal.imeService.keyboardView != null) {
+            v1 = ImeGlobal.imeService.keyboardView.resolveKeyAction(gesture);
         }
         DrawableItem v2 = null;
         if (ImeGlobal.imeService.getCandViewWrapper() != null) {
@@ -374,15 +374,15 @@ public class CandidateSlideController {
                                 // original clip.
                                 canvas.save();
                             }
-                            ImeGlobal.imeService.softKeyboard.currentKeymap.drawKeymap(canvas, paint, 0);
+                            ImeGlobal.imeService.keyboardView.currentKeymap.drawKeymap(canvas, paint, 0);
                             if (ImeGlobal.miniMapMode > 0) {
                                 canvas.restore();
                                 if (ImeGlobal.imeService.candidateBar.getCandidateBarInfo() != null
                                         && ImeGlobal.imeService.candidateBar.getCandidateBarInfo().getSugMoreView() != null
                                         ? ImeGlobal.imeService.candidateBar.getCandidateBarInfo().getSugMoreView().isShowing() : false) {
-                                    ImeGlobal.imeService.softKeyboard.drawWithClip(canvas, paint, ImeGlobal.screenWidthBase, false);
+                                    ImeGlobal.imeService.keyboardView.drawWithClip(canvas, paint, ImeGlobal.screenWidthBase, false);
                                 } else {
-                                    ImeGlobal.imeService.softKeyboard.drawWithClip(canvas, paint, ImeGlobal.screenWidthBase, true);
+                                    ImeGlobal.imeService.keyboardView.drawWithClip(canvas, paint, ImeGlobal.screenWidthBase, true);
                                 }
                             }
                         }

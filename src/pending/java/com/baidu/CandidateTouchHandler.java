@@ -16,8 +16,8 @@ public class CandidateTouchHandler extends NodeDelegate {
         int indexAt = super.getIndexAt(f, f2);
         // For a kind-Z panel the skin renderer must be both a BaseVoiceView and a
         // PopupTouchHandler, or the casts below throw.
-        if (!(ImeGlobal.imeService.softKeyboard == null || ImeGlobal.imeService.softKeyboard.currentKeymap == null)) {
-            KeyboardPanel keyboardPanel = ImeGlobal.imeService.softKeyboard.currentKeymap;
+        if (!(ImeGlobal.imeService.keyboardView == null || ImeGlobal.imeService.keyboardView.currentKeymap == null)) {
+            KeyboardPanel keyboardPanel = ImeGlobal.imeService.keyboardView.currentKeymap;
             if (CardUtilsKt.isKindZ(keyboardPanel)) {
                 // Recording goes on only while it is active and the point is inside the touch
                 // area; coordinates are truncated to int for the hit test.
@@ -27,7 +27,7 @@ public class CandidateTouchHandler extends NodeDelegate {
                     // Action 10 is ACTION_HOVER_EXIT, so the keyboard view sees the hover end
                     // before the spoken prompt.
                     MotionEvent event = MotionEvent.obtain(0, 0, 10, f, f2, 0);
-                    CandidateHelper.dispatchHoverEvent(ImeGlobal.imeService.softKeyboard.getView(), event);
+                    CandidateHelper.dispatchHoverEvent(ImeGlobal.imeService.keyboardView.getView(), event);
                     ImeGlobal.currentInputState.announce("说完了");
                 }
             }
@@ -35,11 +35,11 @@ public class CandidateTouchHandler extends NodeDelegate {
         ImeService service = ImeGlobal.imeService;
         // The index from the superclass is returned unchanged; only hover and selection state
         // change.
-        if (!(service == null || service.softKeyboard == null || service.softKeyboard.currentKeymap == null)) {
+        if (!(service == null || service.keyboardView == null || service.keyboardView.currentKeymap == null)) {
             if (indexAt > 0 && indexAt < children.size() && children.get(indexAt) != null) {
-                ImeGlobal.imeService.softKeyboard.currentKeymap.setHoveredItem(children.get(indexAt).getItem());
+                ImeGlobal.imeService.keyboardView.currentKeymap.setHoveredItem(children.get(indexAt).getItem());
             }
-            KeyboardPanel keyboardPanel = ImeGlobal.imeService.softKeyboard.currentKeymap;
+            KeyboardPanel keyboardPanel = ImeGlobal.imeService.keyboardView.currentKeymap;
             CandidateView3 candidateView = keyboardPanel.candidateView;
             if (candidateView != null) {
                 candidateView.setSelectedItem(resolveCandidate(keyboardPanel, indexAt));

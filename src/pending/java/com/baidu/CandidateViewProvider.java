@@ -69,7 +69,7 @@ public class CandidateViewProvider extends BaseCandState {
     public View getInputView() {
         AppMethodBeat.i(142563);
         // The keymap presenter layout is used only when the device is supported and enabled.
-        View view = (DeviceRomInfo.isSupported() && DeviceRomInfo.isEnabled()) ? this.imeService.getKeymapViewManager().getPresenterLayout() : this.imeService.inputOverlayView;
+        View view = (DeviceRomInfo.isSupported() && DeviceRomInfo.isEnabled()) ? this.imeService.getKeymapViewManager().getContainer() : this.imeService.inputOverlayView;
         AppMethodBeat.o(142563);
         return view;
     }

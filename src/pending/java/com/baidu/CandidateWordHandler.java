@@ -141,7 +141,7 @@ public class CandidateWordHandler extends BaseFeatureChecker {
     public final boolean isMainCandidateMode() {
         AppMethodBeat.i(55975);
         boolean isMain = ImeGlobal.imeService.inputController.getCurrentLayout().getType() == 0
-            && ImeGlobal.imeService.inputInfo.inputType == 2;
+            && ImeGlobal.imeService.imeInfo.inputType == 2;
         AppMethodBeat.o(55975);
         return isMain;
     }
@@ -435,7 +435,7 @@ public class CandidateWordHandler extends BaseFeatureChecker {
         }
 
         final int maxCandidateCount = backCands.length;
-        fillIndexes(maxCandidateCount, index, ImeGlobal.imeService.inputInfo.language);
+        fillIndexes(maxCandidateCount, index, ImeGlobal.imeService.imeInfo.language);
 
         // n is a bit set: bit 1 cancels online input and bit 2 clears cloud candidates.
         boolean cancelOnlineInput = BitUtils.containsFlags(n, 1);
@@ -496,7 +496,7 @@ public class CandidateWordHandler extends BaseFeatureChecker {
                                 }
                             } else if (temp.isTriggerWord()) {
                                 TriggerWordStatsHelper.INSTANCE.onTriggerWordShown(temp);
-                            } else if (ImeGlobal.imeService.inputInfo.inputType == 2 || temp.isLX()) {
+                            } else if (ImeGlobal.imeService.imeInfo.inputType == 2 || temp.isLX()) {
                                 if (isMainMode && isAsciiWord(temp.value)) {
                                     temp.setIsSymCust();
                                 }

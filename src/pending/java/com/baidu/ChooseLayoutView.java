@@ -96,9 +96,9 @@ public class ChooseLayoutView extends FloatPopupBase {
         AppMethodBeat.i(143579);
         showShadow = false;
         // Current key code 53 is handled before the popup builds its state.
-        if (imeService.keyProcessor.currentKey.code == 53) {
-            imeService.keyProcessor.processKey(4);
-            ShiftHelper.handleKey(imeService.keyProcessor.currentKey.code);
+        if (imeService.inputHandler.currentKey.code == 53) {
+            imeService.inputHandler.processKey(4);
+            ShiftHelper.handleKey(imeService.inputHandler.currentKey.code);
         }
 
         fillPaint = new Paint();
@@ -128,7 +128,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         bottomBarVisible = AppConfig.getInstance().supportsLayoutBar() && !AppConfig.getInstance().isLiteMode()
                 && (!AppConfig3.isLargeScreen || VIVOUtils.isNewStyle());
         bottomBarVisible = bottomBarVisible && AppPrefs.prefs.getBoolean("from_os_2_old_user", false);
-        if (ImeGlobal.imeService.keymapState.layoutId == 36) {
+        if (ImeGlobal.imeService.keyboardState.layoutId == 36) {
             bottomBarVisible = false;
         }
         AppMethodBeat.o(143579);
@@ -1020,14 +1020,14 @@ public class ChooseLayoutView extends FloatPopupBase {
         if (ImeGlobal.floatingWindowHolder.isShowing()) {
             ImeGlobal.floatingWindowHolder.dismiss();
         }
-        imeService.keyProcessor.processKey(61471);
+        imeService.inputHandler.processKey(61471);
 
         CandidateManager manager = imeService.candidateManager;
         if (manager != null) {
             // The flags are set before refreshCandidates so the refresh sees them.
             manager.needsReset = true;
             manager.fromLayoutSwitch = true;
-            imeService.keyProcessor.refreshCandidates();
+            imeService.inputHandler.refreshCandidates();
         }
         AppMethodBeat.o(143599);
     }

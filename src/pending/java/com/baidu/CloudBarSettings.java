@@ -284,7 +284,7 @@ public class CloudBarSettings {
             applyCandSize(layout);
 
             if (ImeGlobal.isInSkinMode()) {
-                ImeGlobal.imeService.keyHandler.onAction(61441);
+                ImeGlobal.imeService.commandDispatcher.onAction(61441);
             }
         }
         ImeGlobal.isEnabledFlag = true;

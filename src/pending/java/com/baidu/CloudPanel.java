@@ -31,7 +31,7 @@ public final class CloudPanel {
         // inputState, which are still null here. Passing true at this point would throw.
         onSessionStart(false);
         imeService = service;
-        inputState = imeService.settings;
+        inputState = imeService.imeSettings;
         AppMethodBeat.o(149198);
     }
 
@@ -99,7 +99,7 @@ public final class CloudPanel {
             return false;
         }
         ImeService curIme = ImeGlobal.imeService;
-        InputModeController curLang = curIme.modeController;
+        InputModeController curLang = curIme.inputModeController;
         if (curLang != null && (curLang.currentType == (byte)50 || curIme.inputConnection.getPanelManager().isShowing())) {
             AppMethodBeat.o(149211);
             return false;
@@ -129,15 +129,15 @@ public final class CloudPanel {
         }
 
         // Mode types 50, 40 and 53 suppress the hint before any preference is read.
-        if (ImeGlobal.imeService.modeController != null) {
-            byte type = ImeGlobal.imeService.modeController.currentType;
+        if (ImeGlobal.imeService.inputModeController != null) {
+            byte type = ImeGlobal.imeService.inputModeController.currentType;
             if (type == (byte)50 || type == (byte)40 || type == (byte)53) {
                 AppMethodBeat.o(149210);
                 return false;
             }
         }
-        if (ImeGlobal.imeService.keymapController != null) {
-            KeyboardPanel holder = ImeGlobal.imeService.keymapController.currentKeymap;
+        if (ImeGlobal.imeService.keyboardView != null) {
+            KeyboardPanel holder = ImeGlobal.imeService.keyboardView.currentKeymap;
             // With a keymap present, the hint is suppressed when indexOf((byte)2, 983078) finds no
             // match. A null keymap does not suppress it.
             if (holder != null && holder.indexOf((byte)2, 983078) < 0) {
@@ -220,7 +220,7 @@ public final class CloudPanel {
             GuidePopupHandler panel = (GuidePopupHandler) ImeGlobal.floatingWindowHolder.getPopupHandler();
             // Only type 3 passes true as the second setup argument.
             panel.setup(type, type == (byte)3);
-            ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getInputView(), true);
+            ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getContainer(), true);
             // The hint is spoken only under touch exploration and only when it has text.
             if (ImeGlobal.currentInputState != null && ImeGlobal.currentInputState.isTouchExploration() && !TextUtils.isEmpty(panel.getHintText())) {
                 ImeGlobal.currentInputState.speak(panel.getHintText());
@@ -288,7 +288,7 @@ public final class CloudPanel {
             ResourceStrings.urlTests = imeService.getResources().getStringArray(R.array.hardtip);
         }
         tipBuilder = new StringBuilder();
-        InputModeController curMode = imeService.modeController;
+        InputModeController curMode = imeService.inputModeController;
         // Type groups other than 16 and 32 give an empty tip, as do the cases whose abTestConfig
         // flag is clear.
         switch (curMode.typeGroup) {
@@ -341,7 +341,7 @@ public final class CloudPanel {
             case (byte)1: {
                 // The keymap is searched for code 55 on wide panels and 51 otherwise.
                 int code = ImeSettings.isWidePanel(this.inputState.panelType) ? 55 : 51;
-                if (imeService.keymapController.currentKeymap.indexOf((byte)0, code) != -1) {
+                if (imeService.keyboardView.currentKeymap.indexOf((byte)0, code) != -1) {
                     AppMethodBeat.o(149202);
                     return true;
                 }
@@ -478,7 +478,7 @@ public final class CloudPanel {
 
     // even tap counts expect key 10 with ctrl state 983040, odd ones a key code from 65 to 90
     public final boolean isTapPattern(int metaState, int keyCode) {
-        byte currentType = ImeGlobal.imeService.modeController.currentType;
+        byte currentType = ImeGlobal.imeService.inputModeController.currentType;
         boolean result = false;
         // Outside mode type 17, or with featureFlags[3] set, nothing matches, and onKeyEvent
         // resets the count.
@@ -496,7 +496,7 @@ public final class CloudPanel {
         AppMethodBeat.i(149216);
         ImeService imeS = ImeGlobal.imeService;
         InputConnection2 im = imeS.inputConnection;
-        ImeSettings imeState = imeS.settings;
+        ImeSettings imeState = imeS.imeSettings;
         if (im != null && imeState != null) {
             CloudPanel pop = im.cloudPanel;
             if (pop != null) {
@@ -582,7 +582,7 @@ public final class CloudPanel {
             AppMethodBeat.o(149207);
             return 2;
         }
-        if (ImeGlobal.imeService.guideController.isGuidePending()) {
+        if (ImeGlobal.imeService.guideManager.isGuidePending()) {
             AppMethodBeat.o(149207);
             return 8;
         }
@@ -611,7 +611,7 @@ public final class CloudPanel {
         }
         ImeService imeS = ImeGlobal.imeService;
         InputConnection2 im = imeS.inputConnection;
-        ImeSettings imeState = imeS.settings;
+        ImeSettings imeState = imeS.imeSettings;
         if (im != null && imeState != null) {
             // While tiny voice is on, pendingPopup is kept so a later call can still show it.
             // Otherwise it is cleared below even if no panel exists.
@@ -735,7 +735,7 @@ public final class CloudPanel {
             if (typeTmp > 0) {
                 ImeGlobal.floatingWindowHolder.setPopupHandler((byte)typeTmp);
                 // Only handler 12 (from pending 4) passes true to show.
-                ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getInputView(), typeTmp == 12);
+                ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getContainer(), typeTmp == 12);
             }
             AppMethodBeat.o(149214);
         }

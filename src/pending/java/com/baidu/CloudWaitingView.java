@@ -54,7 +54,7 @@ public class CloudWaitingView extends RelativeLayout {
         AppMethodBeat.i(108461);
         int offset = ImeGlobal.statusBarHeight - ImeGlobal.keyboardBaseHeight;
         if (ImeGlobal.imeService.isSceneOn(SceneIds.KEYMAP)) {
-            offset -= ImeGlobal.imeService.getKeymapViewManager().getBarHeight();
+            offset -= ImeGlobal.imeService.getKeymapViewManager().getSceneHeight();
         }
         AppMethodBeat.o(108461);
         return offset;

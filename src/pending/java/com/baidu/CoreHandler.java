@@ -882,8 +882,8 @@ public class CoreHandler extends TraceLogHelper {
         // This also resends the server addresses through setServerConfig.
         setLanguageOptions();
         if (ImeGlobal.imeService != null
-                && ImeGlobal.imeService.keymapController != null) {
-            int id = ImeGlobal.imeService.keymapController.getKeymapId();
+                && ImeGlobal.imeService.keyboardView != null) {
+            int id = ImeGlobal.imeService.keyboardView.getKeymapId();
             // A keymap id of 0 is never sent to the platform environment.
             if (id == 0) {
                 AppMethodBeat.o(110912);
@@ -1122,7 +1122,7 @@ public class CoreHandler extends TraceLogHelper {
             // Each lookup is guarded on its own, so a missing service or keyboard gives -1 or null
             // instead of breaking the report.
             try {
-                keymapId = ImeGlobal.imeService.keyboardController.currentKeymap.id;
+                keymapId = ImeGlobal.imeService.keyboardView.currentKeymap.id;
             } catch (Exception e) {
             }
             String inputStr = null;

@@ -107,8 +107,8 @@ public class CtaDialogStrategy implements PanelLoader {
                 ctaCallback.onAgree(AccountManager3.getInstance().isSmsInputAllowed(true));
                 AppMethodBeat.o(144473);
             }, this.dismissDelay);
-            if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputViewHolder != null) {
-                ImeGlobal.imeService.inputViewHolder.refresh();
+            if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputView != null) {
+                ImeGlobal.imeService.inputView.refresh();
             }
             // isPendingUpdate is cleared on every exit path; the delayed show runnable is what
             // sets it true.
@@ -119,8 +119,8 @@ public class CtaDialogStrategy implements PanelLoader {
             AppMethodBeat.i(144471);
             CtaDialogStrategy.this.agreed = true;
             ctaCallback.onDisagree();
-            if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputViewHolder != null) {
-                ImeGlobal.imeService.inputViewHolder.refresh();
+            if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputView != null) {
+                ImeGlobal.imeService.inputView.refresh();
             }
             ImeGlobal.isPendingUpdate = false;
             AppMethodBeat.o(144471);
@@ -141,8 +141,8 @@ public class CtaDialogStrategy implements PanelLoader {
                 CtaDialogStrategy.this.ignoreDismiss = false;
                 CtaDialogStrategy.ctaDialog = null;
             }
-            if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputViewHolder != null) {
-                ImeGlobal.imeService.inputViewHolder.refresh();
+            if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputView != null) {
+                ImeGlobal.imeService.inputView.refresh();
             }
             ImeGlobal.isPendingUpdate = false;
             AppMethodBeat.o(144470);
@@ -175,7 +175,7 @@ public class CtaDialogStrategy implements PanelLoader {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // In skin mode the token comes from inputViewHolder rather than the keymap view.
             if (ImeGlobal.isInSkinMode()) {
-                attributes.token = ImeGlobal.imeService.inputViewHolder.getWindowToken();
+                attributes.token = ImeGlobal.imeService.inputView.getWindowToken();
             } else {
                 attributes.token = ImeGlobal.imeService.getKeymapViewManager().getKeymapView().getWindowToken();
             }
@@ -385,7 +385,7 @@ public class CtaDialogStrategy implements PanelLoader {
         if (window != null && context != null && (context instanceof ImeService)) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (ImeGlobal.isInSkinMode()) {
-                attributes.token = ImeGlobal.imeService.inputViewHolder.getWindowToken();
+                attributes.token = ImeGlobal.imeService.inputView.getWindowToken();
             } else {
                 attributes.token = ImeGlobal.imeService.getKeymapViewManager().getKeymapView().getWindowToken();
             }

@@ -152,7 +152,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 	@Override
 	public final boolean onBack() {
 		if (EditorModeHelper.isActive()) {
-			imeService.keyHandler.sendKey(61442);
+			imeService.commandDispatcher.sendKey(61442);
 		}
 		// pendingAction is set by the arrow buttons, both on click and on repeat. Leaving after a
 		// cursor move resets the predictor.

@@ -44,7 +44,7 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
                 AppMethodBeat.o(143248);
                 return false;
             }
-            byte keyboardType = ImeGlobal.imeService.inputTypeManager.currentType;
+            byte keyboardType = ImeGlobal.imeService.inputModeController.currentType;
             // When the current type is 36 or 37, the guide is not shown and is marked as shown, so
             // later checks skip it too.
             boolean isWebInput = keyboardType == 36 || keyboardType == 37;
@@ -153,7 +153,7 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
             if (inputView == null && ImeGlobal.imeService.keyboardViewHolder != null) {
                 inputView = ImeGlobal.imeService.keyboardViewHolder.getKeyboardView();
             }
-            if (inputView != null && ImeGlobal.imeService.getKeymapViewManager().containsView(inputView)) {
+            if (inputView != null && ImeGlobal.imeService.getKeymapViewManager().contains(inputView)) {
                 inputView.invalidate();
                 inputView.postOnAnimation(new Runnable() {
                     @Override
@@ -195,9 +195,9 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
                 prefs.putInt("value_rec_port_inputtype_ch", 37);
                 prefs.putInt("value_rec_land_inputtype_lang", 32);
                 prefs.putInt("value_rec_land_inputtype_ch", 37);
-                ImeGlobal.imeService.inputTypeManager.switchType((byte) 37, false);
-                ImeGlobal.imeService.inputTypeManager.commitType();
-                ImeGlobal.imeService.inputTypeManager.refreshKeyboard();
+                ImeGlobal.imeService.inputModeController.switchType((byte) 37, false);
+                ImeGlobal.imeService.inputModeController.commitType();
+                ImeGlobal.imeService.inputModeController.refreshKeyboard();
                 ImeGlobal.imeService.reloadSkin((byte) 0);
                 dialogInterface.dismiss();
             }

@@ -319,7 +319,7 @@ public class FastSingleManager {
     AppMethodBeat.i(132914);
     // Left edge selects size 1, right edge size 2.
     CloudBarSettings.applyCandSize(leftEdge ? 1 : 2);
-    ImeGlobal.imeService.keyDispatcher.dispatchKey(61454);
+    ImeGlobal.imeService.commandDispatcher.dispatchKey(61454);
     AppMethodBeat.o(132914);
   }
 

@@ -69,7 +69,7 @@ public class FeatureSwitch3 {
                 ImeService imeService = ImeGlobal.imeService;
                 // A null service skips the handwriting and candidate-state checks.
                 if (imeService != null) {
-                    InputModeController inputModeController = imeService.modeController;
+                    InputModeController inputModeController = imeService.inputModeController;
                     if (inputModeController != null && inputModeController.getHwMode() > 0) {
                         AppMethodBeat.o(141676);
                         return false;

@@ -253,7 +253,7 @@ public class FontSwitchView {
                 || ImeGlobal.isLandscapeCandidate()
                 || AccountManager2.getInstance().isActive()
                 || (ImeGlobal.imeService != null
-                && (ImeGlobal.imeService.inputTypeManager != null && ImeGlobal.imeService.inputTypeManager.getEffectiveType() == 17)
+                && (ImeGlobal.imeService.inputModeController != null && ImeGlobal.imeService.inputModeController.getEffectiveType() == 17)
         ) || AppPrefs.defaultLog.getBoolean("pref key_set_big5_from_setting", false);
     }
 

@@ -76,7 +76,7 @@ class ForceUpdateDialogHolder {
                     getDialog()?.window?.let {
                         val lp = it.attributes
                         if (ImeGlobal.isInSkinMode()) {
-                            lp.token = ImeGlobal.imeService.inputViewHolder.windowToken
+                            lp.token = ImeGlobal.imeService.inputView.windowToken
                         } else {
                             lp.token = ImeGlobal.imeService.keymapViewManager.keymapView.windowToken
                         }

@@ -334,7 +334,7 @@ public class FrontUtils {
     public static boolean isImeCardShowing() {
         // All three IME helpers do nothing, or report false, while no ImeService is registered.
         ImeService ime = ImeGlobal.imeService;
-        if (ime != null && ime.cardController != null && ime.cardController.isShowing()) {
+        if (ime != null && ime.keyboardPopup != null && ime.keyboardPopup.isShowing()) {
             return true;
         }
         return false;
@@ -342,8 +342,8 @@ public class FrontUtils {
 
     public static void sendTextToIme(String text) {
         ImeService ime = ImeGlobal.imeService;
-        if (ime != null && ime.appSelectionListener != null) {
-            ime.appSelectionListener.onAppSelected(text);
+        if (ime != null && ime.appSelectListener != null) {
+            ime.appSelectListener.onAppSelected(text);
         }
     }
 

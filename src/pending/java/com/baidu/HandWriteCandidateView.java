@@ -505,8 +505,8 @@ public final class HandWriteCandidateView extends FloatPopupBase {
         // This runs at most once per instance, because layoutShifted is never cleared in this
         // class. It only applies in portrait, with the floating candidate off, effective hw mode 1
         // and a special keyboard layout.
-        if (layoutShifted || !AppConfig3.isPortrait || ScreenCapability.isEnabled() || imeService.hwModeState == null
-                || imeService.hwModeState.getEffectiveHwMode() != 1
+        if (layoutShifted || !AppConfig3.isPortrait || ScreenCapability.isEnabled() || imeService.inputModeController == null
+                || imeService.inputModeController.getEffectiveHwMode() != 1
                 || imeService.keyboardView == null
                 || !imeService.keyboardView.isSpecialLayout()) {
             AppMethodBeat.o(118461);

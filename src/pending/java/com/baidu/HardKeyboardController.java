@@ -134,7 +134,7 @@ public class HardKeyboardController implements HardKeyboardCallback {
         // Alternate mode starts from the setting, is forced off for type group 16, and is forced
         // off when layout 0 has no keymap.
         ImeGlobal.imeService.hardKeyState.alternateMode = ImeSettings2.useAlternateMode;
-        if (ImeGlobal.imeService.inputTypeInfo != null && ImeGlobal.imeService.inputTypeInfo.typeGroup == 16) {
+        if (ImeGlobal.imeService.inputModeController != null && ImeGlobal.imeService.inputModeController.typeGroup == 16) {
             ImeGlobal.imeService.hardKeyState.alternateMode = false;
         }
         if (ImeGlobal.imeService.hardKeyState.alternateMode) {

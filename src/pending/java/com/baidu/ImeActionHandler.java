@@ -7,7 +7,7 @@ public class ImeActionHandler implements ActionListener {
     @Override // com.baidu.ActionListener
     public void onAction(int value) {
         AppMethodBeat.i(152163);
-        InputModeController mode = ImeGlobal.imeService.inputMode;
+        InputModeController mode = ImeGlobal.imeService.inputModeController;
         // Read before switchType so the check below sees the group in effect before this action.
         int oldUntouchableType = mode.typeGroup;
         if (mode.isLockedAny()) {
@@ -54,7 +54,7 @@ public class ImeActionHandler implements ActionListener {
             ImeGlobal.imeService.inputConnection.handleKeyPress2(61450);
             KeyboardContext.getDependency().getKeyboardSwitcher().switchKeymap(keyEventKeymapId, iCode);
             ImeService imeService = ImeGlobal.imeService;
-            imeService.inputMode.refresh(imeService.inputConnection.editorState, AppConfig3.getApplication());
+            imeService.inputModeController.refresh(imeService.inputConnection.editorState, AppConfig3.getApplication());
         }
         AppMethodBeat.o(152163);
     }

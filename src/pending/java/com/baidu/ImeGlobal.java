@@ -808,8 +808,8 @@ public final class ImeGlobal extends AppConfig3 {
 
     public static boolean isDialogSticky() {
         byte b = (byte) 0;
-        if (imeService.displayModeState != null) {
-            b = imeService.displayModeState.getMode();
+        if (imeService.inputModeController != null) {
+            b = imeService.inputModeController.getMode();
         }
         // Modes 1 and 2 count as sticky. A null display mode state reads as 0, which is neither
         // sticky nor popup.
@@ -818,8 +818,8 @@ public final class ImeGlobal extends AppConfig3 {
 
     public static boolean isPopupLayout() {
         byte b = (byte) 0;
-        if (imeService.displayModeState != null) {
-            b = imeService.displayModeState.getMode();
+        if (imeService.inputModeController != null) {
+            b = imeService.inputModeController.getMode();
         }
         // Modes 3 and 4 count as popup.
         return b == 3 || b == 4;
@@ -920,7 +920,7 @@ public final class ImeGlobal extends AppConfig3 {
         prefs.putString(PreferenceKeys.getInstance().getKey(43), String.valueOf(ImeSettingsLoader.keyLayoutFlag));
         // Runs after keyLayoutFlag has been updated, so the refreshed keyboard sees the new value.
         if (imeService != null) {
-            imeService.keyboardController.refresh();
+            imeService.keyboardView.refresh();
         }
         byte lastPageIndex = 0;
         if (!b) {
@@ -956,7 +956,7 @@ public final class ImeGlobal extends AppConfig3 {
             final KeymapSet f = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
             final InputType subtypeLayout = f.findRecord(SubtypeLayoutFactory.createChineseSubtype());
             final LayoutItem2 variantByType = KeyboardLanguageSettings
-                    .findVariantByType(subtypeLayout, imeService.displayModeState.getLayoutId());
+                    .findVariantByType(subtypeLayout, imeService.inputModeController.getLayoutId());
             // The skin preview is reset and the keymaps cleared before the layout is reapplied. A
             // variant matching the current layout id is preferred over the plain Chinese subtype.
             SkinPreviewHandler.getInstance().reset();
@@ -1264,7 +1264,7 @@ public final class ImeGlobal extends AppConfig3 {
         IBinder binder = null;
         if (!isInSkinMode()) {
             if (ImeGlobal.keyboardMode == 2) {
-                binder = imeService.getKeymapViewManager().getLandscapeView().getWindowToken();
+                binder = imeService.getKeymapViewManager().getContainer().getWindowToken();
             } else {
                 binder = imeService.getKeymapViewManager().getKeymapView().getWindowToken();
             }

@@ -203,7 +203,7 @@ public class ImeHostImpl implements ImeHostBridge {
         // Outside phone mode, this also clears voice keymap state, dismisses the shared dialog and
         // hides the floating window.
         if (!DeviceRomInfo.isPhoneMode()) {
-            SoftKeyboardView softKeyboard = ImeGlobal.imeService.softKeyboard;
+            SoftKeyboardView softKeyboard = ImeGlobal.imeService.keyboardView;
             // The renderer is cast to BaseVoiceView only when isKindG accepts the current keymap.
             // In that case it must be a BaseVoiceView, or the cast throws.
             if (!(softKeyboard == null || softKeyboard.currentKeymap == null || !CardUtilsKt.isKindG(softKeyboard.currentKeymap))) {
@@ -239,7 +239,7 @@ public class ImeHostImpl implements ImeHostBridge {
         ImeService imeService = ImeGlobal.imeService;
         // Nothing happens unless the soft keyboard reports visible. softKeyboard must be non-null
         // here.
-        if (imeService.softKeyboard.isKeyboardVisibleFor(false)) {
+        if (imeService.keyboardView.isKeyboardVisibleFor(false)) {
             // The returned value is passed to the popup. A value of 0 or less means no popup is
             // shown.
             int candidateEnabled = imeService.getCandViewWrapper().getCandidateController().setCandidateEnabled(true);
@@ -285,7 +285,7 @@ public class ImeHostImpl implements ImeHostBridge {
         // Does nothing when the service is null. Otherwise it builds the soft keyboard view on
         // first use and resumes the candidate wrapper every time.
         if (imeService != null) {
-            if (imeService.softKeyboard == null) {
+            if (imeService.keyboardView == null) {
                 imeService.initSoftKeyboardView();
             }
             ImeGlobal.imeService.getCandViewWrapper().onResume();
@@ -403,7 +403,7 @@ public class ImeHostImpl implements ImeHostBridge {
             ImeSettings2.useAlternateMode = true;
         } else {
             ImeSettings2.useAlternateMode = false;
-            ImeGlobal.imeService.touchView.enabled = false;
+            ImeGlobal.imeService.keyboardView.enabled = false;
         }
         PopupWindow2 switchState = ImeGlobal.imeService.inputController.switchState((byte) 2);
         switchState.init();
@@ -427,7 +427,7 @@ public class ImeHostImpl implements ImeHostBridge {
     @Override
     public View getKeymapContainer() {
         AppMethodBeat.i(144692);
-        KeyboardContainerView keymapContainer = ImeGlobal.imeService.softKeyboard.getKeymapContainer();
+        KeyboardContainerView keymapContainer = ImeGlobal.imeService.keyboardView.getKeymapContainer();
         AppMethodBeat.o(144692);
         return keymapContainer;
     }
@@ -439,7 +439,7 @@ public class ImeHostImpl implements ImeHostBridge {
         if (ImeGlobal.imeService.getCandViewWrapper() != null) {
             ImeGlobal.imeService.getCandViewWrapper().show();
         }
-        HostView hostView = ImeGlobal.imeService.softKeyboard;
+        HostView hostView = ImeGlobal.imeService.keyboardView;
         if (hostView != null) {
             hostView.dismissPanel();
         }

@@ -1278,9 +1278,9 @@ public final class ImeInputController implements TextListener {
                 // keyboardMode 2 anchors to the primary keymap view, and any other mode to the
                 // default view.
                 if (ImeGlobal.keyboardMode == 2) {
-                    ImeGlobal.floatingWindowHolder.showAt(this.imeService.getKeymapViewManager().getPrimaryView());
+                    ImeGlobal.floatingWindowHolder.showAt(this.imeService.getKeymapViewManager().getKeymapView());
                 } else {
-                    ImeGlobal.floatingWindowHolder.showAt(this.imeService.getKeymapViewManager().getDefaultView());
+                    ImeGlobal.floatingWindowHolder.showAt(this.imeService.getKeymapViewManager().getContainer());
                 }
             } else {
                 final Announcement keyboardWindow = ImeGlobal.floatingWindowHolder;
@@ -1292,9 +1292,9 @@ public final class ImeInputController implements TextListener {
                 }
                 ImeGlobal.floatingWindowHolder.setPopupHandler(keyCode);
                 if (ImeGlobal.keyboardMode == 2) {
-                    ImeGlobal.floatingWindowHolder.showAt(this.imeService.getKeymapViewManager().getPrimaryView());
+                    ImeGlobal.floatingWindowHolder.showAt(this.imeService.getKeymapViewManager().getKeymapView());
                 } else {
-                    ImeGlobal.floatingWindowHolder.showAt(this.imeService.getKeymapViewManager().getDefaultView());
+                    ImeGlobal.floatingWindowHolder.showAt(this.imeService.getKeymapViewManager().getContainer());
                 }
                 // The hand-over runs only when the holder was replaced. The new window takes the
                 // old one's flag, the old one loses its hold flag, and it is dismissed 30 ms later
@@ -1302,7 +1302,7 @@ public final class ImeInputController implements TextListener {
                 if (keyboardWindow.isWindowShowing() && !ImeGlobal.floatingWindowHolder.equals(keyboardWindow)) {
                     ImeGlobal.floatingWindowHolder.copyFlagFrom(keyboardWindow);
                     keyboardWindow.clearHoldFlag();
-                    this.imeService.getKeymapViewManager().getPrimaryView().postDelayed(new Runnable() {
+                    this.imeService.getKeymapViewManager().getKeymapView().postDelayed(new Runnable() {
                         public void run() {
                             AppMethodBeat.i(144201);
                             keyboardWindow.dismissPopup(false);

@@ -25,8 +25,8 @@ public class ImeKeyHandler implements KeyHandler {
     public void setKeyListener(InputState2 inputState) {
         AppMethodBeat.i(146679);
         // The copy has to come before refresh so that keyState sees the new values.
-        copyState(ImeGlobal.imeService.keyState.candidate, inputState);
-        ImeGlobal.imeService.keyState.refresh();
+        copyState(ImeGlobal.imeService.imeSettings.candidate, inputState);
+        ImeGlobal.imeService.imeSettings.refresh();
         AppMethodBeat.o(146679);
     }
 
@@ -44,14 +44,14 @@ public class ImeKeyHandler implements KeyHandler {
     @Override // com.baidu.KeyHandler
     public void onDestroy() {
         AppMethodBeat.i(146678);
-        ImeGlobal.imeService.keyState.getDispatcher().reset();
+        ImeGlobal.imeService.imeSettings.getDispatcher().reset();
         AppMethodBeat.o(146678);
     }
 
     @Override // com.baidu.KeyHandler
     public boolean consumeKey(int keyCode, KeyEvent keyEvent) {
         AppMethodBeat.i(146682);
-        boolean consumeKey = ImeGlobal.imeService.keyState.handleKey(keyCode, keyEvent);
+        boolean consumeKey = ImeGlobal.imeService.imeSettings.handleKey(keyCode, keyEvent);
         AppMethodBeat.o(146682);
         return consumeKey;
     }
@@ -59,14 +59,14 @@ public class ImeKeyHandler implements KeyHandler {
     @Override // com.baidu.KeyHandler
     public void onPause() {
         AppMethodBeat.i(146683);
-        ImeGlobal.imeService.keyState.pause();
+        ImeGlobal.imeService.imeSettings.pause();
         AppMethodBeat.o(146683);
     }
 
     @Override // com.baidu.KeyHandler
     public void onResume() {
         // Both pending counts restart at zero on every resume.
-        ImeGlobal.imeService.keyState.keyRecord.pendingCount = 0;
+        ImeGlobal.imeService.imeSettings.keyRecord.pendingCount = 0;
         ImeGlobal.imeService.keyEventTracker.pendingCount = 0;
     }
 

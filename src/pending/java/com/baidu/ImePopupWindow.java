@@ -69,7 +69,7 @@ public class ImePopupWindow extends CandidatePopup implements ViewVisibilityChec
 
     public final SoftKeyboardView getCandidateView() {
         ImeService imeService = ImeGlobal.imeService;
-        return imeService == null ? null : imeService.softKeyboardView;
+        return imeService == null ? null : imeService.keyboardView;
     }
 
     /** A popup that hides itself when the user touches outside it. */

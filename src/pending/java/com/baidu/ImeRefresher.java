@@ -20,9 +20,9 @@ public class ImeRefresher {
             return;
         }
         InputModeController inputModeController = imeService.inputModeController;
-        if (!(inputModeController == null || inputModeController.getEffectiveHwMode() == 0 || ImeGlobal.imeService.softKeyboardView.handwritingView == null || isPopupShowing())) {
+        if (!(inputModeController == null || inputModeController.getEffectiveHwMode() == 0 || ImeGlobal.imeService.keyboardView.handwritingView == null || isPopupShowing())) {
             ImeService imeService2 = ImeGlobal.imeService;
-            imeService2.softKeyboardView.handwritingView.setInputMode(imeService2.inputModeController.getEffectiveHwMode(), true);
+            imeService2.keyboardView.handwritingView.setInputMode(imeService2.inputModeController.getEffectiveHwMode(), true);
         }
         ImeInputController inputController = ImeGlobal.imeService.inputController;
         if (inputController != null) {
@@ -48,9 +48,9 @@ public class ImeRefresher {
         }
         InputModeController inputModeController = imeService.inputModeController;
         if (!(inputModeController == null || inputModeController.getEffectiveHwMode() == 0)) {
-            SoftKeyboardView softKeyboardView = ImeGlobal.imeService.softKeyboardView;
+            SoftKeyboardView softKeyboardView = ImeGlobal.imeService.keyboardView;
             if (!(softKeyboardView == null || softKeyboardView.handwritingView == null)) {
-                ImeGlobal.imeService.softKeyboardView.handwritingView.onPause();
+                ImeGlobal.imeService.keyboardView.handwritingView.onPause();
             }
         }
         ImeInputController inputController = ImeGlobal.imeService.inputController;

@@ -53,7 +53,7 @@ class ImeServiceReleaser {
         }
 
         service.keyboardView = null
-        service.candidateView = null
+        service.candidatesView = null
         service.composingView = null
 
         service.toolbarView = null
@@ -131,11 +131,11 @@ class ImeServiceReleaser {
             service.extraContainer = null
         }
         service.inputRoot = null
-        if (service.keymapController != null) {
-            service.keymapController.onAttached()
+        if (service.keyboardView != null) {
+            service.keyboardView.onAttached()
         }
-        service.keymapController = null
-        service.keymapView = null
+        service.keyboardView = null
+        service.hostView = null
         service.inputFrame = null
     }
 

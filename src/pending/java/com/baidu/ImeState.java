@@ -158,7 +158,7 @@ public final class ImeState extends View implements Runnable {
         AppMethodBeat.i(145118);
         ImeService service = ImeGlobal.imeService;
         if (service != null) {
-            SoftKeyboardView softKeyboard = service.softKeyboard;
+            SoftKeyboardView softKeyboard = service.keyboardView;
             if (softKeyboard != null) {
                 KeyboardPanel panel = softKeyboard.currentKeymap;
                 if (panel != null) {
@@ -1291,8 +1291,8 @@ public final class ImeState extends View implements Runnable {
             this.selectedFacade = this.skin.styleData.getDrawState(this.skin.styleData.pressedKey);
         }
         this.useRoundStyle = false;
-        if (ImeGlobal.imeService != null && ImeGlobal.imeService.softKeyboard != null && ImeGlobal.imeService.softKeyboard.currentKeymap != null && DeviceLevel.getCurrentPanel() != null) {
-            this.useRoundStyle = ImeGlobal.imeService.softKeyboard.currentKeymap.isKeyboardReady() && DeviceLevel.getCurrentPanel().setPanelSlot(3145760);
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.currentKeymap != null && DeviceLevel.getCurrentPanel() != null) {
+            this.useRoundStyle = ImeGlobal.imeService.keyboardView.currentKeymap.isKeyboardReady() && DeviceLevel.getCurrentPanel().setPanelSlot(3145760);
         }
         if (this.useRoundStyle) {
             this.roundRectColor = ImeSettings.getAppSettings().getFontSettings().getSize();
@@ -1443,7 +1443,7 @@ public final class ImeState extends View implements Runnable {
             return offsetX;
         }
         if (ImeGlobal.isFloatingMode && !ImeGlobal.isInSkinMode()) {
-            if (ImeGlobal.imeService.floatController.getMode() == 1) {
+            if (ImeGlobal.imeService.inputModeController.getMode() == 1) {
                 AppMethodBeat.o(145139);
                 return offsetX;
             }
@@ -1786,7 +1786,7 @@ public final class ImeState extends View implements Runnable {
             return;
         }
         // More than one layout state counts as a typing flow for the effect.
-        boolean hasTypingFlow = ImeGlobal.imeService.softKeyboard.layoutState.count > 1;
+        boolean hasTypingFlow = ImeGlobal.imeService.keyboardView.layoutState.count > 1;
         this.skinHelper.onEffect(effectId, this.isListMode, hasTypingFlow);
         AppMethodBeat.o(145156);
     }

@@ -97,13 +97,13 @@ public class ImeSwitchHelper {
             if (!isTouchExploration) {
                 // The live input type is changed only when touch exploration is off; the stored
                 // preferences are written in both cases.
-                ImeGlobal.imeService.inputTypeController.setInputType((byte) 33, false);
-                byte previousType = ImeGlobal.imeService.inputTypeController.getInputType();
-                ImeGlobal.imeService.inputTypeController.setLanguageMode((byte) 1);
-                ImeGlobal.imeService.inputTypeController.applyInputType();
+                ImeGlobal.imeService.inputModeController.setInputType((byte) 33, false);
+                byte previousType = ImeGlobal.imeService.inputModeController.getInputType();
+                ImeGlobal.imeService.inputModeController.setLanguageMode((byte) 1);
+                ImeGlobal.imeService.inputModeController.applyInputType();
                 // Reload must follow applyInputType so that it compares the applied type.
-                ImeGlobal.imeService.checkNeedReloadSkin(previousType, ImeGlobal.imeService.inputTypeController.getInputType());
-                ImeGlobal.imeService.inputTypeController.refresh();
+                ImeGlobal.imeService.checkNeedReloadSkin(previousType, ImeGlobal.imeService.inputModeController.getInputType());
+                ImeGlobal.imeService.inputModeController.refresh();
             }
             AccountManager2.getInstance().setActive(false);
         } else {

@@ -580,7 +580,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             if (this.offsetY == 0) {
                 currentOffsetY = ImeGlobal.screenWidthBase + ImeGlobal.statusBarHeight - height - this.host.getKeyboardHeight();
                 if (ImeGlobal.imeService.isSceneOn(SceneType.KEYMAP)) {
-                    currentOffsetY -= ImeGlobal.imeService.getKeymapViewManager().getExtraHeight();
+                    currentOffsetY -= ImeGlobal.imeService.getKeymapViewManager().getSceneHeight();
                 }
                 if (ImeGlobal.imeService.inputView.isShowing()) {
                     currentOffsetY -= ImeGlobal.imeService.inputView.getWindowTop() - ImeGlobal.screenWidthBase - ImeGlobal.keyboardBaseHeight;

@@ -474,7 +474,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     }
                     cancelDragTriggered = false;
                     // Any composing text is discarded before the drag starts.
-                    if (ImeGlobal.imeService.keyState.isComposing()) {
+                    if (ImeGlobal.imeService.imeSettings.isComposing()) {
                         ImeGlobal.imeService.inputController.getComposer().update(null);
                         ImeGlobal.imeService.inputController.cancelInput();
                         ImeGlobal.imeService.resetSysState();
@@ -492,7 +492,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                         }
                         ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 19);
                         ImeGlobal.floatingWindowHolder.showAt(
-                                ImeGlobal.imeService.getKeymapViewManager().getSoftKeyboardView());
+                                ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -554,9 +554,9 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     if (ImeGlobal.floatingWindowHolder.getType() == 19) {
                         ImeGlobal.floatingWindowHolder.hidePopup();
                     }
-                    if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyState.getTrailCount() > 0) {
+                    if (ImeGlobal.imeService != null && ImeGlobal.imeService.imeSettings.getTrailCount() > 0) {
                         if (ImeGlobal.imeService.inputView.trailView != null) {
-                            ImeGlobal.imeService.inputView.trailView.updateTrail(ImeGlobal.imeService.keyState.getTrailCount(), true);
+                            ImeGlobal.imeService.inputView.trailView.updateTrail(ImeGlobal.imeService.imeSettings.getTrailCount(), true);
                         }
                     }
                     ScreenCapability.unfreezeLayout();
@@ -574,7 +574,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     touchListeners.dispatchKeyEvent(0);
-                    if (ImeGlobal.imeService.keyState.keyboardType == 50) AppContext.getInstance().flush();
+                    if (ImeGlobal.imeService.imeSettings.keyboardType == 50) AppContext.getInstance().flush();
                     break;
                 case MotionEvent.ACTION_UP:
                     if (ImeGlobal.abTestConfig != null) {
@@ -1274,7 +1274,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     @Override
                     public void onLogoClick() {
                         // While composing, the logo only sends key 4 and does nothing else.
-                        if (ImeGlobal.imeService.keyState.isComposing()) {
+                        if (ImeGlobal.imeService.imeSettings.isComposing()) {
                             ImeGlobal.imeService.inputController.handleKey(4);
                             return;
                         }
@@ -1587,8 +1587,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                 || (innerContainer != null &&
                 ImeGlobal.imeService.getCurentState() ==
                         ImeGlobal.imeService.getFloatCandState())) {
-            attachViews(ImeGlobal.imeService.getKeymapViewManager().getSoftKeyboardView(),
-                    ImeGlobal.imeService.getKeymapViewManager().getKeyboardView());
+            attachViews(ImeGlobal.imeService.getKeymapViewManager().getKeymapView(),
+                    ImeGlobal.imeService.getKeymapViewManager().getCandidateView());
         } else {
             initViews();
         }
@@ -1602,11 +1602,11 @@ public class KeyboardFloatingContainerView extends RelativeLayout
     }
 
     public void showMenu(boolean flatMenu) {
-        if (ImeGlobal.imeService.keyState.isComposing()) {
+        if (ImeGlobal.imeService.imeSettings.isComposing()) {
             ImeGlobal.imeService.inputController.getComposer().update(null);
             ImeGlobal.imeService.inputController.cancelInput();
             ImeGlobal.imeService.resetSysState();
-        } else if (ImeGlobal.imeService.keyState.keyboardType == 53) {
+        } else if (ImeGlobal.imeService.imeSettings.keyboardType == 53) {
             ImeGlobal.imeService.inputController.handleKey(4);
             ImeGlobal.imeService.resetSysState();
             ImeGlobal.imeService.editorState.pending = false;
@@ -1671,8 +1671,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                 packageContainer.showInputView();
             }
             ImeGlobal.imeService.getCandViewWrapper().refresh();
-            attachViews(ImeGlobal.imeService.getKeymapViewManager().getSoftKeyboardView(),
-                    ImeGlobal.imeService.getKeymapViewManager().getKeyboardView());
+            attachViews(ImeGlobal.imeService.getKeymapViewManager().getKeymapView(),
+                    ImeGlobal.imeService.getKeymapViewManager().getCandidateView());
         }
         startX = ScreenCapability.getStartPosition();
         startY = -ScreenCapability.getSavedHeight();
@@ -1830,8 +1830,8 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                 || (innerContainer != null &&
                 ImeGlobal.imeService.getCurentState() ==
                         ImeGlobal.imeService.getFloatCandState())) {
-            attachViews(ImeGlobal.imeService.getKeymapViewManager().getSoftKeyboardView(),
-                    ImeGlobal.imeService.getKeymapViewManager().getKeyboardView());
+            attachViews(ImeGlobal.imeService.getKeymapViewManager().getKeymapView(),
+                    ImeGlobal.imeService.getKeymapViewManager().getCandidateView());
         } else {
             initViews();
         }
@@ -1919,9 +1919,9 @@ public class KeyboardFloatingContainerView extends RelativeLayout
     public void onToggled(boolean visible) {
         // The trail update is deferred to the view's message queue.
         post(()->{
-        if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyState.getTrailCount() > 0) {
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.imeSettings.getTrailCount() > 0) {
             if (ImeGlobal.imeService.inputView.trailView != null) {
-                ImeGlobal.imeService.inputView.trailView.updateTrail(ImeGlobal.imeService.keyState.getTrailCount(), true);
+                ImeGlobal.imeService.inputView.trailView.updateTrail(ImeGlobal.imeService.imeSettings.getTrailCount(), true);
             }
         }
         });

@@ -254,7 +254,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
    */
   public static final void bindServices(ImeService imeService) {
     AppMethodBeat.i(140888);
-    imeSettings = imeService.inputSettings;
+    imeSettings = imeService.inputModeController;
     panelState = imeService.panelState;
     imeContext = imeService.imeContext;
     suggestionSession = imeContext.getPanelManager();

@@ -11,17 +11,17 @@ import com.baidu.input.oem.VIVOExternalManager;
 public class KeyboardSettings2 implements InputStateController {
     @Override
     public int getCount() {
-        return ImeGlobal.imeService.inputTypeManager.typeGroup;
+        return ImeGlobal.imeService.inputModeController.typeGroup;
     }
 
     @Override
     public byte getLastByte() {
-        return ImeGlobal.imeService.inputTypeManager.layoutFlag;
+        return ImeGlobal.imeService.inputModeController.layoutFlag;
     }
 
     @Override
     public byte getCode() {
-        return ImeGlobal.imeService.inputTypeManager.currentType;
+        return ImeGlobal.imeService.inputModeController.currentType;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class KeyboardSettings2 implements InputStateController {
 
     @Override
     public boolean isPending() {
-        return ImeGlobal.imeService.inputTypeManager.pendingFlag;
+        return ImeGlobal.imeService.inputModeController.pendingFlag;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class KeyboardSettings2 implements InputStateController {
         int i = 0;
         // Type 33 maps to 4, type 34 to 3, and every other type to 0 before conversion to a
         // key-mode index.
-        switch (ImeGlobal.imeService.inputTypeManager.currentType) {
+        switch (ImeGlobal.imeService.inputModeController.currentType) {
             case 33:
                 i = 4;
                 break;
@@ -105,7 +105,7 @@ public class KeyboardSettings2 implements InputStateController {
                 i = 3;
                 break;
         }
-        ImeGlobal.imeService.inputTypeManager.handleKeyMode(InputModeController.toByteIndex(i));
+        ImeGlobal.imeService.inputModeController.handleKeyMode(InputModeController.toByteIndex(i));
         AppMethodBeat.o(147550);
     }
 
@@ -113,14 +113,14 @@ public class KeyboardSettings2 implements InputStateController {
     public void reset() {
         AppMethodBeat.i(147546);
         ImeService imeService = ImeGlobal.imeService;
-        imeService.inputTypeManager.applyState(imeService.inputSession);
+        imeService.inputModeController.applyState(imeService.inputSession);
         AppMethodBeat.o(147546);
     }
 
     @Override
     public void commit() {
         AppMethodBeat.i(147548);
-        ImeGlobal.imeService.inputTypeManager.updateLayoutType();
+        ImeGlobal.imeService.inputModeController.updateLayoutType();
         AppMethodBeat.o(147548);
     }
 

@@ -162,7 +162,7 @@ public class KeyboardSwitchManager extends BaseKeyboardSwitcher {
     @Override
     public void notifyLanguage(InputLanguage lanaugeInfo, boolean first) {
         AppMethodBeat.i(149483);
-        InputModeController controller = ImeGlobal.imeService.candidateView;
+        InputModeController controller = ImeGlobal.imeService.inputModeController;
         // Type 50 is reset to 0 before the language change is applied.
         if (controller != null && controller.currentType == 50) {
             controller.currentType = 0;

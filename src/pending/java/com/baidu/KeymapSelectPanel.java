@@ -67,11 +67,11 @@ public class KeymapSelectPanel extends FloatPopupBase implements DialogInterface
         AppMethodBeat.i(128842);
         // Side effect only: when keymap option 6 is present and enabled, this queues pending
         // action 4 and refreshes the keyboard. The method returns true either way.
-        if (ImeGlobal.imeService.keyboardController.keymapOptions.contains((byte) 6)
-                && ImeGlobal.imeService.keyboardController.keymapOptions.isEnabled((byte) 6)) {
+        if (ImeGlobal.imeService.keyboardView.keymapOptions.contains((byte) 6)
+                && ImeGlobal.imeService.keyboardView.keymapOptions.isEnabled((byte) 6)) {
             ImeService imeService = this.imeService;
             imeService.panelState.pendingAction = 4;
-            imeService.keyboardController.refreshKeyboard();
+            imeService.keyboardView.refreshKeyboard();
         }
         AppMethodBeat.o(128842);
         return true;

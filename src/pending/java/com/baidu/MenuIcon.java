@@ -141,7 +141,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
         // label. A null pageSource skips the count.
         LogoRedDotManager.getInstance().removeLogoKey(getTitle());
         // Read once before the switch; only the translate branch uses it.
-        byte currentType = ImeGlobal.imeService.inputMode.getEffectiveType();
+        byte currentType = ImeGlobal.imeService.inputModeController.getEffectiveType();
         if (getTitle() != null) {
             BehaviorLogger.getInstance().addCount(50831, getTitle());
         }
@@ -277,7 +277,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 ServiceLocator5.get(TraceStats.class).sendByte((byte) 1, (byte) 1, (byte) 4);
                 ActivityRouter2.navigate((Context) service, (byte) 34,
                         (String) null);
-                CloudPanel cloudPanel = service.statHelper.cloudPanel;
+                CloudPanel cloudPanel = service.commandDispatcher.cloudPanel;
                 if (null != cloudPanel) {
                     cloudPanel.onKeyEvent((byte) 2, -1, 1);
                 }
@@ -355,7 +355,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 // is then skipped.
                 if (AppConfig3.isPortrait &&
                         ImeGlobal.abTestConfig.getBoolOption(70)) {
-                    byte displayType = ImeGlobal.imeService.inputMode.currentType;
+                    byte displayType = ImeGlobal.imeService.inputModeController.currentType;
                     if (displayType != 37 &&
                             displayType != 36) {
                         if (ImeGlobal.floatingWindowHolder != null) {
@@ -414,14 +414,14 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                     ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_not_support_in_keyboard_split);
                     return;
                 } else if (AppConfig3.isPortrait) {
-                    if (ImeGlobal.imeService.inputMode.getEffectiveType() == 37 ||
-                            ImeGlobal.imeService.inputMode.getEffectiveType() == 36) {
+                    if (ImeGlobal.imeService.inputModeController.getEffectiveType() == 37 ||
+                            ImeGlobal.imeService.inputModeController.getEffectiveType() == 36) {
                         ToastUtil.show(ImeGlobal.imeService, R.string.single_mode_disable_tips);
                         return;
                     }
 
                     if (ImeGlobal.isInSkinMode()) {
-                        service.statHelper.sendEvent(61441);
+                        service.commandDispatcher.sendEvent(61441);
                     }
                     // The mode is read before the toggle and compared after it. An unchanged value
                     // is logged as a failed save but not reported to the user.
@@ -443,7 +443,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                         Logger5.error("bdimelog", "save system single mode fail , mode " + mode);
                     }
 
-                    service.statHelper.sendEvent(61454);
+                    service.commandDispatcher.sendEvent(61454);
                     ImeGlobal.floatingWindowHolder.hidePopup();
                 } else {
                     if (ImeGlobal.floatingWindowHolder != null) {
@@ -569,7 +569,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
             case CLICK_INDEX_VIBRATE:
                 ImeGlobal.abTestConfig.incrementBufferValue((short) 42);
                 ImeGlobal.floatingWindowHolder.hidePopup();
-                service.statHelper.handleMenuClick(function);
+                service.commandDispatcher.handleMenuClick(function);
                 break;
             case CLICK_INDEX_KEYWRITE:
             case CLICK_INDEX_NO_KEYWRITE: {
@@ -664,7 +664,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 // the open_pad_skin toast; PADMODE disables it.
                 ImeGlobal.imeService.padModeHelper.getPadMode().setEnabled(isNonNoPadMode);
                 CandidateView5.hideAll();
-                ImeGlobal.imeService.inputMode.switchWithFallback(isNonNoPadMode);
+                ImeGlobal.imeService.inputModeController.switchWithFallback(isNonNoPadMode);
 
                 KeymapSet keymapSet =
                         LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
@@ -673,7 +673,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 // with language id 33882112 is found, and setSelected is then skipped. In skin
                 // mode the entry is deselected and event 61441 sent; otherwise it is selected.
                 Selectable info = null;
-                int selectedKeymap = ImeGlobal.imeService.inputMode.getSubMode();
+                int selectedKeymap = ImeGlobal.imeService.inputModeController.getSubMode();
                 LayoutItem2 variant = KeyboardLanguageSettings.findVariantByType(lastInputType, selectedKeymap);
                 if (variant != null) {
                     info = new ScheduledTaskHandle(variant, keymapSet);
@@ -685,7 +685,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                     if (info != null) {
                         info.setSelected(false);
                     }
-                    ImeGlobal.imeService.statHelper.sendEvent(61441);
+                    ImeGlobal.imeService.commandDispatcher.sendEvent(61441);
                 } else {
                     if (info != null) {
                         info.setSelected(true);
@@ -756,13 +756,13 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 break;
             }
             case CLICK_INDEX_EDITOR:
-                service.statHelper.sendEvent(83);
+                service.commandDispatcher.sendEvent(83);
                 break;
             case CLICK_INDEX_SEARCH:
-                service.statHelper.sendEvent(82);
+                service.commandDispatcher.sendEvent(82);
                 break;
             case CLICK_INDEX_CARD_SEARCH:
-                service.statHelper.sendEvent(82);
+                service.commandDispatcher.sendEvent(82);
                 break;
             case CLICK_INDEX_VOICE:
                 if (VoiceSupport.isAtLeastApi9()) {
@@ -800,19 +800,19 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 ImeGlobal.abTestConfig.removeOption(2460);
                 ImeGlobal.abTestConfig.setBoolOption(2783, false);
                 ImeGlobal.abTestConfig.setByteOption(2895, 0);
-                service.statHelper.sendEvent(7);
-                service.statHelper.refreshInputView();
+                service.commandDispatcher.sendEvent(7);
+                service.commandDispatcher.refreshInputView();
                 ImeGlobal.floatingWindowHolder.hidePopup();
                 break;
             }
             case CLICK_INDEX_LAZY:
-                service.statHelper.sendEvent(77);
+                service.commandDispatcher.sendEvent(77);
                 ImeGlobal.abTestConfig.setBoolOption(2876, false);
                 ImeGlobal.abTestConfig.setBoolOption(2814, false);
                 ImeGlobal.abTestConfig.setByteOption(2897, 0);
                 break;
             case CLICK_INDEX_CLIPBOARD:
-                service.statHelper.sendEvent(76);
+                service.commandDispatcher.sendEvent(76);
                 break;
             case CLICK_INDEX_SYN: {
                 ActivityRouter2.navigate((Context) service, (byte) 31, (String) null);
@@ -820,7 +820,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
             }
             case CLICK_INDEX_INPUT_MANAGER:
             case CLICK_INDEX_INPUT_MANAGER_2:
-                service.statHelper.sendEvent(84);
+                service.commandDispatcher.sendEvent(84);
                 break;
             case CLICK_INDEX_SUG: {
                 ImeGlobal.floatingWindowHolder.hidePopup();
@@ -860,7 +860,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 }
                 break;
             case CLICK_INDEX_HIDE_SOFTVIEW:
-                service.statHelper.sendEvent(8);
+                service.commandDispatcher.sendEvent(8);
                 break;
             case CLICK_INDEX_EMOJI_INVER_CLOSE:
             case CLICK_INDEX_EMOJI_INVER_OPEN: {
@@ -944,7 +944,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 break;
             }
             case CLICK_INDEX_OCR:
-                service.statHelper.sendEvent(61466);
+                service.commandDispatcher.sendEvent(61466);
                 break;
             case CLICK_INDEX_GAME_KEYBOARD_CORPUS_CLOSE:
             case CLICK_INDEX_GAME_KEYBOARD_CORPUS_OPEN:
@@ -1137,7 +1137,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                         // at once and turns split off.
                         final boolean enable = !ImeGlobal.isInSkinMode();
                         if (!(ImeGlobal.abTestConfig.getBoolOption(70)
-                                && ImeGlobal.imeService.inputMode.getEffectiveHwMode() != 0) && enable) {
+                                && ImeGlobal.imeService.inputModeController.getEffectiveHwMode() != 0) && enable) {
                             ImeGlobal.toggleKeymapSplit(true);
                             ImeGlobal.floatingWindowHolder.postDelayed(new Runnable() {
                                 @Override
@@ -1181,8 +1181,8 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                             // refreshes the input view, before the pref is set to false.
                             boolean symMode = service.keyboardView.currentKeymap instanceof Sym26Keymap;
                             if (symMode) {
-                                service.statHelper.sendEvent(4);
-                                service.statHelper.refreshInputView();
+                                service.commandDispatcher.sendEvent(4);
+                                service.commandDispatcher.refreshInputView();
                             }
                             is26SymOpen = false;
                         }
@@ -1203,10 +1203,10 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                         if (ImeGlobal.isKeymapEnabled()) {
                             ToastUtil.show(ImeGlobal.imeService,
                                     ImeGlobal.imeService.getString(R.string.slide_input_disable_toast_for_split));
-                        } else if(ImeGlobal.imeService.inputMode.currentType == 33 &&
+                        } else if(ImeGlobal.imeService.inputModeController.currentType == 33 &&
                                 !MenuFunction.isNumberSlideEnabled()){
                             if (!AppConfig3.isPortrait && ImeGlobal.imeService.padModeHelper.getPadMode().isEnabled()
-                                    && ImeGlobal.imeService.inputMode.getKeyboardLayout(false) == 10) {
+                                    && ImeGlobal.imeService.inputModeController.getKeyboardLayout(false) == 10) {
                                 ToastUtil.show(ImeGlobal.imeService,
                                         ImeGlobal.imeService
                                                 .getString(R.string.slide_input_disable_toast_for_cur));
@@ -1403,13 +1403,13 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
     private void openCandidateMode() {
         ImeGlobal.floatingWindowHolder.hidePopup();
         final ImeService imeService = ImeGlobal.imeService;
-        final byte currentDispType = imeService.inputMode.currentType;
+        final byte currentDispType = imeService.inputModeController.currentType;
         // Input types 40 and 53 only close the popup; voice entry and its stats are skipped for
         // them.
         if (currentDispType != 40
                 && currentDispType != 53) {
             VoiceLauncher.setEntry(1);
-            imeService.statHelper.sendEvent(72);
+            imeService.commandDispatcher.sendEvent(72);
             ServiceLocator5.get(TraceStats.class).sendByte((byte) 4, (byte) 1, (byte) 1);
         }
     }
@@ -1536,7 +1536,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
     }
 
     public static void updateKeyboardState() {
-        final InputModeController inputMode = ImeGlobal.imeService.inputMode;
+        final InputModeController inputMode = ImeGlobal.imeService.inputModeController;
         // With no input mode, the hw mode is left untouched.
         if (inputMode == null) {
             return;
@@ -1549,19 +1549,19 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
         // mode ends as 3; after saveLayoutMode(2) it stays 0.
         switch (oldType) {
             case 36:
-                ImeGlobal.imeService.inputMode.setHwMode((byte) 2);
+                ImeGlobal.imeService.inputModeController.setHwMode((byte) 2);
                 break;
             case 37:
-                ImeGlobal.imeService.inputMode.setHwMode((byte) 1);
+                ImeGlobal.imeService.inputModeController.setHwMode((byte) 1);
                 break;
             default:
-                ImeGlobal.imeService.inputMode.setHwMode((byte) 0);
-                if (ImeGlobal.imeService.inputMode.typeGroup != 48
-                        && ImeGlobal.imeService.inputMode.currentType != 40) {
+                ImeGlobal.imeService.inputModeController.setHwMode((byte) 0);
+                if (ImeGlobal.imeService.inputModeController.typeGroup != 48
+                        && ImeGlobal.imeService.inputModeController.currentType != 40) {
                     if (ImeSettingsLoader.enterKeyType == 0) {
-                        ImeGlobal.imeService.inputMode.setHwMode((byte) 3);
+                        ImeGlobal.imeService.inputModeController.setHwMode((byte) 3);
                     } else if (ImeSettingsLoader.enterKeyType == 1) {
-                        ImeGlobal.imeService.inputMode.setHwMode((byte) 4);
+                        ImeGlobal.imeService.inputModeController.setHwMode((byte) 4);
                     }
                 }
         }

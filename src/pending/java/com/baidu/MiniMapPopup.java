@@ -539,7 +539,7 @@ implements Draggable {
                 this.right = AppConfig3.displayWidth - CloudBarSettings.getPositionY();
                 CloudBarSettings.saveLayoutMode(CloudBarSettings.getLayoutMode() % 2 + 1);
                 CloudBarSettings.saveLayout(AppConfig3.displayWidth - CloudBarSettings.getStoredLimit(), CloudBarSettings.getScale(), AppConfig3.displayWidth - CloudBarSettings.getPositionY(), CloudBarSettings.getCandidateWidth());
-                ImeGlobal.imeService.dispatcher.sendEvent(61454);
+                ImeGlobal.imeService.commandDispatcher.sendEvent(61454);
                 this.computeRects();
                 break;
             }
@@ -571,7 +571,7 @@ implements Draggable {
                     RenderEngineManager.chooseEngine().onSizeChanged(this.right - this.left, (int)f);
                 }
                 this.imeService.getSceneManager().refreshScene();
-                this.imeService.dispatcher.sendEvent(61454);
+                this.imeService.commandDispatcher.sendEvent(61454);
                 this.lastEventTime = System.currentTimeMillis();
                 break;
             }
@@ -623,7 +623,7 @@ implements Draggable {
                 CloudBarSettings.saveLayout(this.left, CloudBarSettings.getScale(), this.right, AppConfig3.displayHeight - this.bottom);
                 this.imeService.getSceneManager().refreshScene();
                 ImeGlobal.isDialogShowing = true;
-                this.imeService.dispatcher.sendEvent(61454);
+                this.imeService.commandDispatcher.sendEvent(61454);
                 this.lastEventTime = System.currentTimeMillis();
                 break;
             }
@@ -643,7 +643,7 @@ implements Draggable {
                 if (ImeGlobal.isSimejiFontEnabled()) {
                     RenderEngineManager.chooseEngine().onSizeChanged(this.right - this.left, this.top);
                 }
-                this.imeService.dispatcher.sendEvent(61454);
+                this.imeService.commandDispatcher.sendEvent(61454);
                 this.computeRects();
                 // Must run after lastTop is updated, since maxHeight depends on it.
                 this.computeLimits();

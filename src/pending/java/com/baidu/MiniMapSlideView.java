@@ -255,7 +255,7 @@ public final class MiniMapSlideView extends FloatPopupBase {
                             CloudBarSettings.saveLayoutMode(1);
                         }
 
-                        imeService.actionDispatcher.dispatch(61454);
+                        imeService.commandDispatcher.dispatch(61454);
                         ImeGlobal.floatingWindowHolder.dismiss();
                     }
                 }

@@ -668,7 +668,7 @@ public class ScaleConfigProvider {
         // Appearance skins also require that the current input type's main layout supports the
         // index.
         if (canApply && isSkinAppearance()) {
-            DeviceLevel mainLayout = getLayoutAt(KeymapView.toLayoutIndex(ImeGlobal.imeService.inputMode.getCurrentType(false)));
+            DeviceLevel mainLayout = getLayoutAt(KeymapView.toLayoutIndex(ImeGlobal.imeService.inputModeController.getCurrentType(false)));
             if (mainLayout != null) {
                 canApply = DeviceLevel.supports(mainLayout, index);
             }
@@ -791,7 +791,7 @@ public class ScaleConfigProvider {
         boolean bRet = layout.needsReload(cssFile);
         if (ImeGlobal.floatMode == 0 && bRet) {
             if (AppConfig.getSkinState().isHeightLocked()) {
-                InputModeController inputMode = ImeGlobal.imeService.inputMode;
+                InputModeController inputMode = ImeGlobal.imeService.inputModeController;
                 byte keyMode = inputMode.mode;
                 byte keyStyle = inputMode.style;
                 if (keyStyle == (byte) 1) {

@@ -347,7 +347,7 @@ public class SearchServiceCandState extends BaseCandState implements CandStateLi
         // Always switches to the tiny voice state and resets the type to 53. The tiny view is
         // requested only when input is enabled.
         this.imeService.changeCandState(this.imeService.getTinyVoiceFloatCandState());
-        ImeGlobal.imeService.inputMode.switchToTypeReset((byte) 53);
+        ImeGlobal.imeService.inputModeController.switchToTypeReset((byte) 53);
         if (inputEnabled) {
             ImeGlobal.imeService.requestVoiceTinyView();
         }

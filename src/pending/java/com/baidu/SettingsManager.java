@@ -59,8 +59,8 @@ public class SettingsManager {
         // SDK 28.
         if (getStackPosition() == 3) {
             ImeService service = ImeGlobal.imeService;
-            if (service != null && service.getKeymapViewManager() != null && ImeGlobal.imeService.getKeymapViewManager().getKeyboardView() != null) {
-                int left = ImeGlobal.imeService.getKeymapViewManager().getKeyboardView().getLeft();
+            if (service != null && service.getKeymapViewManager() != null && ImeGlobal.imeService.getKeymapViewManager().getCandidateView() != null) {
+                int left = ImeGlobal.imeService.getKeymapViewManager().getCandidateView().getLeft();
                 AppMethodBeat.o(142360);
                 return left;
             }

@@ -140,7 +140,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         if (ImeGlobal.imeService.panelState.type == 50) {
             ImeController.getInstance().hide();
         }
-        ImeGlobal.imeService.keyHandler.handleKey(40);
+        ImeGlobal.imeService.commandDispatcher.handleKey(40);
         // The open popup is dismissed before the handler is changed to 16 and shown again.
         ImeGlobal.floatingWindowHolder.dismiss();
         ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 16);
@@ -167,7 +167,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         ToastUtil.showTextRes(ImeGlobal.imeService, R.string.single_mode_close_tips, android.widget.Toast.LENGTH_SHORT);
         FastSingleManager.getInstance().setSingleHandMode(false);
         ImeGlobal.abTestConfig.incrementBufferValue((short) 34);
-        ImeGlobal.imeService.keyHandler.handleKey(61454);
+        ImeGlobal.imeService.commandDispatcher.handleKey(61454);
         StatisticsManager.getInstance().addCount(410);
         if (ImeGlobal.imeService.panelState.type == 50) {
             ImeController.getInstance().hide();

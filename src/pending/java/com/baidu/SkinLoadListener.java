@@ -115,8 +115,8 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
     @Override
     public View getPopupView() {
         AppMethodBeat.i(147941);
-        if (ImeGlobal.imeService != null && ImeGlobal.imeService.morePanel != null) {
-            KeyboardContainerView mixPannelView = ImeGlobal.imeService.morePanel.getMixPanelView();
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.moreCandView != null) {
+            KeyboardContainerView mixPannelView = ImeGlobal.imeService.moreCandView.getMixPanelView();
             AppMethodBeat.o(147941);
             return mixPannelView;
         }
@@ -619,10 +619,10 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         // its current panel and the layout at 87 all exist.
         if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputState.isLockedAny() && AppConfig3.prefixByte == 2) {
             DeviceLevel boardLayout = ScaleConfigProvider.getLayoutAt(87);
-            MoreCandView morePannelView = ImeGlobal.imeService.morePanel;
+            MoreCandView morePannelView = ImeGlobal.imeService.moreCandView;
             if (morePannelView != null && morePannelView.currentPanel != null && boardLayout != null && boardLayout.getLayout() != null) {
                 boardLayout.setScale(ratio);
-                PageCallback keyboardDispatcher = ImeGlobal.imeService.morePanel.currentPanel.dispatcher;
+                PageCallback keyboardDispatcher = ImeGlobal.imeService.moreCandView.currentPanel.dispatcher;
                 if (keyboardDispatcher != null) {
                     keyboardDispatcher.applyStyle(boardLayout.getLayout().getKeys());
                 }

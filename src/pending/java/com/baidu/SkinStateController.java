@@ -300,7 +300,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
 
     public static void resetPanelBackAnim() {
         AppMethodBeat.i(142916);
-        KeyboardPanel panel = ImeGlobal.imeService.panelHost.currentPanel;
+        KeyboardPanel panel = ImeGlobal.imeService.keyboardPanel.currentPanel;
         if (panel != null) {
             DrawableItem panelIconView = panel.getPanelIconView();
             if (panelIconView instanceof FirstFrameDrawable) {
@@ -481,17 +481,17 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
      */
     public final void onInputViewReady(boolean restarting) {
         AppMethodBeat.i(142917);
-        this.imeService.panelHost.prepare();
+        this.imeService.keyboardPanel.prepare();
         updateKeyboardSizeFlag();
         VIVOUtils.isInlineInputEnabled = VIVOUtils.isVivoRom() && VIVOUtils.getInlineInputState(AppConfig3.getApplication()) == 0;
         if (ImeGlobal.keyboardMode == 1 || DeviceRomInfo.isPadHardMode()) {
-            KeyboardPanel panel = ImeGlobal.imeService.panelHost.currentPanel;
+            KeyboardPanel panel = ImeGlobal.imeService.keyboardPanel.currentPanel;
             if (panel == null) {
                 AppMethodBeat.o(142917);
                 return;
             }
             applyKeymapLoader(panel.getKeymapLoader());
-            this.imeService.panelHost.refreshPanel();
+            this.imeService.keyboardPanel.refreshPanel();
         } else if (ImeGlobal.keyboardMode == 2) {
             DeviceLevel loader = SettingsManager2.getGenKeymapLoader();
             if (loader != null) {
@@ -509,12 +509,12 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 this.imeService.inputController.candBar.init();
             }
         }
-        if (this.imeService.panelHost.currentPanel instanceof EmotionScene) {
+        if (this.imeService.keyboardPanel.currentPanel instanceof EmotionScene) {
             ServiceLocator2.get(IEmotion.class).preload();
             ThemeStyleFactory.applyBackgroundTheme();
         }
         this.imeService.getCandViewWrapper().refresh();
-        this.imeService.panelHost.refreshLayout();
+        this.imeService.keyboardPanel.refreshLayout();
         if (this.imeService.getCandViewWrapper() instanceof CandidateView2) {
             ((CandidateView2) this.imeService.getCandViewWrapper()).updateLayout();
         }
@@ -618,10 +618,10 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 // Waits for the panel icon's first frame to be reset before the back animation is
                 // prepared.
                 runPanelResetAndWait();
-                if (ImeGlobal.imeService.panelHost != null) {
+                if (ImeGlobal.imeService.keyboardPanel != null) {
                     Logger5.debug("PanelBackAnim", "have PanelBackAnim and start Anim");
-                    ImeGlobal.imeService.getAnimHandler().prepareAnim(ImeGlobal.imeService.panelHost.currentPanel);
-                    ImeGlobal.imeService.getAnimHandler().startAnim(ImeGlobal.imeService.panelHost.currentPanel);
+                    ImeGlobal.imeService.getAnimHandler().prepareAnim(ImeGlobal.imeService.keyboardPanel.currentPanel);
+                    ImeGlobal.imeService.getAnimHandler().startAnim(ImeGlobal.imeService.keyboardPanel.currentPanel);
                 }
                 PanelAnimTracker.reset();
             }
@@ -975,10 +975,10 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             showPopup = false;
         }
         if (isNoDialogShowing() && showPopup) {
-            DelegateShowReqEvent delegateShowReqEvent = this.imeService.panelHost.pendingDelegateEvent;
+            DelegateShowReqEvent delegateShowReqEvent = this.imeService.keyboardPanel.pendingDelegateEvent;
             if (delegateShowReqEvent != null) {
                 delegateShowReqEvent.showDelegate();
-                this.imeService.panelHost.pendingDelegateEvent = null;
+                this.imeService.keyboardPanel.pendingDelegateEvent = null;
             } else {
                 PopupStateManager.resetPendingPopup();
             }
@@ -988,14 +988,14 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         }
         ImeService imeService3 = this.imeService;
         if (imeService3.candidateManager.isFloating) {
-            imeService3.panelHost.keyboardView.setNeedRedraw(true);
+            imeService3.keyboardPanel.keyboardView.setNeedRedraw(true);
         }
         try {
             IptCoreManager.getConfigEnv().setValue(EventType2.VIVO_INLINE_INPUT, this.imeService.isVivoInlineInputAvailable());
         } catch (Exception ignored) {
         }
         ImeGlobal.getThemeFactory().onShown();
-        ImeGlobal.imeService.panelHost.onShown();
+        ImeGlobal.imeService.keyboardPanel.onShown();
         if (DeviceRomInfo.isVivo() && PermissionHelper.getInstance().hasPendingRequest()) {
             PermissionHelper.getInstance().request();
         }

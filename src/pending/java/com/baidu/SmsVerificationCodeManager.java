@@ -149,7 +149,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
     public void enableSmsCodeState() {
         Logger5.error("bdimelog", "enableSmsCodeState");
         int inputMode = -1;
-        AbstractImeTouchView touchView = ImeGlobal.imeService.touchView;
+        AbstractImeTouchView touchView = ImeGlobal.imeService.keyboardView;
         if (touchView != null && touchView.candidateManager != null) {
             inputMode = touchView.candidateManager.inputMode;
         }

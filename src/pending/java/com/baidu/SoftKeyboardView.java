@@ -511,8 +511,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
         switchKeymap(index, !inputInfo.isPhysicalKeyboard());
         ShiftHelper.onKeymapChanged(inputInfo.layoutId);
-        ImeGlobal.imeService.keyState.reset();
-        ImeGlobal.imeService.keyState.refresh();
+        ImeGlobal.imeService.imeSettings.reset();
+        ImeGlobal.imeService.imeSettings.refresh();
         ImeGlobal.imeService.getSmartPredictor().reset();
         // The touch helper is chosen last, after the switch, so it follows the config.layoutId now
         // in effect.
@@ -1293,7 +1293,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // A redirecting filter sends focus to the service's soft view keymap instead of applying
         // focus here.
         if (filter != null && filter.shouldRedirect()) {
-            ImeGlobal.imeService.softView.currentKeymap.requestFocusRedirect();
+            ImeGlobal.imeService.keyboardView.currentKeymap.requestFocusRedirect();
             AppMethodBeat.o(145372);
             return;
         }
@@ -1641,7 +1641,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final boolean isKeymapScrollable(boolean portrait) {
         AppMethodBeat.i(145405);
-        KeyboardPanel panel = ImeGlobal.imeService.softView.currentKeymap;
+        KeyboardPanel panel = ImeGlobal.imeService.keyboardView.currentKeymap;
         if (panel != null && panel.getCurrentPanel() != null) {
             boolean scrollable = isScrollable(currentKeymap.getCurrentPanel().getMapId(), portrait);
             AppMethodBeat.o(145405);
@@ -1840,7 +1840,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             boolean popupHidden = !(ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isWindowShowing());
             boolean fullScreenHw = handwritingView instanceof FullScreenTouchTrackView
                     && ((FullScreenTouchTrackView) handwritingView).isFullScreen() && handwritingView.isShowing();
-            byte hwMode = ImeGlobal.imeService.hwConfig.getMode();
+            byte hwMode = ImeGlobal.imeService.inputModeController.getMode();
             boolean toShowDelegate = ImeGlobal.abTestConfig != null &&
                     !ImeGlobal.abTestConfig.getBoolOption(2731);
             // Recovery is reported only when no popup is showing, the full-screen handwriting view
@@ -1898,7 +1898,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (DeviceLevel.getScrollMode() == 3) {
             verticalScrollable = true;
         } else {
-            if (ImeGlobal.imeService.softView.currentKeymap == null) {
+            if (ImeGlobal.imeService.keyboardView.currentKeymap == null) {
                 AppMethodBeat.o(145404);
                 return false;
             }
@@ -2039,7 +2039,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public boolean dispatchPanelTouch(View view, TouchPanel panel, MotionEvent event) {
         AppMethodBeat.i(145411);
-        if (ImeGlobal.imeService.popupDialog.isShowing()) {
+        if (ImeGlobal.imeService.keyboardPopup.isShowing()) {
             AppMethodBeat.o(145411);
             return true;
         }
@@ -2348,11 +2348,11 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         final boolean resetGesture = shouldResetGestureView;
         // The view update is posted and checks that the service is still alive when it runs. The
         // controller is updated right away.
-        ImeGlobal.imeService.softView.post(() -> {
+        ImeGlobal.imeService.keyboardView.post(() -> {
             AppMethodBeat.i(145426);
             ObservableImeService service = ImeGlobal.imeService;
             if (service != null && !service.isDestroyed()) {
-                TouchTrackView v = ImeGlobal.imeService.softView.handwritingView;
+                TouchTrackView v = ImeGlobal.imeService.keyboardView.handwritingView;
                 if (v != null) {
                     v.setGestureMode(resetGesture);
                 }

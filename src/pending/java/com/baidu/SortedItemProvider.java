@@ -23,7 +23,7 @@ public class SortedItemProvider implements CloudBase {
         AppMethodBeat.i(63803);
         boolean result = false;
         if (selectable instanceof SelectableRecord) {
-            if (KeyboardLanguageSettings.toInputTypeCode(selectable.getType()) == ImeGlobal.imeService.inputMode.currentType) {
+            if (KeyboardLanguageSettings.toInputTypeCode(selectable.getType()) == ImeGlobal.imeService.inputModeController.currentType) {
                 result = true;
             }
             AppMethodBeat.o(63803);
@@ -34,13 +34,13 @@ public class SortedItemProvider implements CloudBase {
         int parentType = selectable.getData() instanceof LayoutItem2 ? ((LayoutItem2) selectable.getData()).getParent().getId() : 0;
         // Under this parent type, input type codes 37 and 36 match whatever the variant index.
         if (parentType == 33751040) {
-            InputModeController options = ImeGlobal.imeService.inputMode;
+            InputModeController options = ImeGlobal.imeService.inputModeController;
             if (options.currentType == 37 || options.currentType == 36) {
                 AppMethodBeat.o(63803);
                 return true;
             }
         }
-        if (KeyboardLanguageSettings.toInputTypeCode(parentType) == ImeGlobal.imeService.inputMode.currentType && KeyboardLanguageSettings.toVariantIndex(type) == ImeGlobal.imeService.inputMode.getSubMode()) {
+        if (KeyboardLanguageSettings.toInputTypeCode(parentType) == ImeGlobal.imeService.inputModeController.currentType && KeyboardLanguageSettings.toVariantIndex(type) == ImeGlobal.imeService.inputModeController.getSubMode()) {
             result = true;
         }
         AppMethodBeat.o(63803);

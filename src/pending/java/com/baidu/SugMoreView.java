@@ -379,8 +379,8 @@ public class SugMoreView extends RelativeLayout {
             if (SugMoreView.this.popup != null && SugMoreView.this.popup.isShowing()) {
                 SugMoreView.this.popup.dismiss();
             }
-            if (ImeGlobal.floatMode > 0 && SugMoreView.this.imeService.keymapController != null) {
-                SugMoreView.this.imeService.keymapController.refresh();
+            if (ImeGlobal.floatMode > 0 && SugMoreView.this.imeService.keyboardView != null) {
+                SugMoreView.this.imeService.keyboardView.refresh();
             }
             if (SugMoreView.this.contentAdded) {
                 RelativeLayout layout = SugMoreView.this;

@@ -1331,7 +1331,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
         // The size check stops the single item from being rebuilt on every draw once the list
         // holds just it.
-        if (ImeGlobal.accessibilityTipManager.isTouchExploration() && accessibilityItems != null && ImeGlobal.imeService != null&& ImeGlobal.imeService.keyboardController != null && CardUtilsKt.isKindZ(ImeGlobal.imeService.keyboardController.currentKeymap) && !VIVOUtils.isLegacyMode() && accessibilityItems.size() != 1) {
+        if (ImeGlobal.accessibilityTipManager.isTouchExploration() && accessibilityItems != null && ImeGlobal.imeService != null&& ImeGlobal.imeService.keyboardView != null && CardUtilsKt.isKindZ(ImeGlobal.imeService.keyboardView.currentKeymap) && !VIVOUtils.isLegacyMode() && accessibilityItems.size() != 1) {
             accessibilityItems.clear();
             // The one region spans the candidate width hint by the status bar height.
             ViewRegion item = new ViewRegion("返回");
@@ -5176,7 +5176,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public final void refreshAccessibility() {
-        byte mode = ImeGlobal.imeService.inputManager.current.getPanelType();
+        byte mode = ImeGlobal.imeService.inputModeController.current.getPanelType();
         Announcement panel = ImeGlobal.floatingWindowHolder;
         // No candidate regions while a floating window is showing, or in floating mode with panel
         // type 40 or 53.

@@ -156,7 +156,7 @@ public class ToolbarPanelController implements FloatWindowController, FloatWindo
         AppMethodBeat.i(152371);
         StyleItem item;
         // With the global setting off, the default is chosen no matter which items are enabled.
-        if (ImeGlobal.imeService.settings.isEnabled()) {
+        if (ImeGlobal.imeService.imeSettings.isEnabled()) {
             item = findEnabledItem();
         } else {
             item = getDefaultItem();

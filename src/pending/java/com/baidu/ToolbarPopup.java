@@ -89,7 +89,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
             }
 
             if (TextUtils.isEmpty(candManager.pendingText)
-                    && !ImeGlobal.imeService.inputPopup.isShowing()) {
+                    && !ImeGlobal.imeService.keyboardPopup.isShowing()) {
                 return;
             }
 

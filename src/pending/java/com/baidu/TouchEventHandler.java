@@ -104,7 +104,7 @@ public class TouchEventHandler implements AccessibilityHelper.OnViewUpdateListen
                         MotionEvent me = MotionEvent.obtain(0L, 0L, 1, keyCenterX, keyCenterY, 0);
                         ImeService imeService = ImeGlobal.imeService;
                         if (imeService != null) {
-                            AbstractImeTouchView layout = imeService.imeLayout;
+                            AbstractImeTouchView layout = imeService.keyboardView;
                             if (layout != null) {
                                 layout.dispatchTouchEvent(me);
                             }
@@ -179,7 +179,7 @@ public class TouchEventHandler implements AccessibilityHelper.OnViewUpdateListen
             MotionEvent me = MotionEvent.obtain(0L, 0L, 0, keyCenterX, keyCenterY, 0);
             ImeService imeService = ImeGlobal.imeService;
             if (imeService != null) {
-                AbstractImeTouchView layout = imeService.imeLayout;
+                AbstractImeTouchView layout = imeService.keyboardView;
                 if (layout != null) {
                     layout.dispatchTouchEvent(me);
                 }

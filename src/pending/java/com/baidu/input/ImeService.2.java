@@ -450,36 +450,14 @@ public class ImeService extends ObservableImeService {
 
     public ImeInputController inputController;
     public SoftKeyboardView keyboardView;
-    public SoftKeyboardView softKeyboardView;
-    public SoftKeyboardView softView;
-    public SoftKeyboardView keyboardController;
-    public SoftKeyboardView keymapController;
-    public SoftKeyboardView l;
-    public SoftKeyboardView softKeyboard;
     public InputViewHolder inputView;
-    public InputViewHolder inputViewHolder;
-    public InputViewHolder viewHolder;
     public InputConnection2 inputConnection;
-    public InputConnection2 s;
-    public InputConnection2 imeController;
-    public InputModeController inputMode;
     public InputModeController inputModeController;
-    public InputModeController modeController;
-    public InputModeController inputTypeManager;
-    public InputModeController inputTypeController;
-    public InputModeController displayModeState;
-    public InputModeController hwModeState;
-    public InputModeController inputSettings;
-    public InputModeController candidateView;
     public KeyboardPanel keyboardPanel;
-    public KeyboardPanel panelHost;
-    public ImeSettings keyState;
-    public ImeSettings settings;
     public ImeSettings imeSettings;
     public InputState inputState;
     public InputSession inputSession;
     public ImeEventHandler inputHandler;
-    public ImeEventHandler keyProcessor;
     public HostView hostView;
     public ImeViewManager viewManager;
     public HardKeyboardController hardKeyState;
@@ -492,24 +470,18 @@ public class ImeService extends ObservableImeService {
     public ImeRootView rootView;
     public PopupManager popupManager;
     public MoreCandView moreCandView;
-    public MoreCandView morePanel;
     public CandidateController candidateController;
     public CandPopup candPopup;
     public FloatWindow floatWindow;
-    public FloatWindow w;
-    public ImeInfo inputInfo;
     public ImeInfo imeInfo;
     public ImeContext imeContext;
     public KeyboardStateInfo t;
     public InputStatus inputStatus;
-    public AbstractImeTouchView imeLayout;
     public ImeOverlayView imeOverlayView;
     public ImeOverlayView overlayView;
     public InputStatusChecker inputStatusChecker;
     public WordListManager wordListManager;
     public ImeViewState viewState;
-    public AbstractImeTouchView touchView;
-    public AbstractImeTouchView keyboardModel;
     public IUndoHost inputBarHost;
     public ThemeHolder themeHolder;
     public KeyboardHost keyboardHost;
@@ -521,11 +493,6 @@ public class ImeService extends ObservableImeService {
 
     /** Sends command codes to the input controller; the callers reach it under several names. */
     public final ImeCommandSender commandDispatcher = new ImeCommandSender(this);
-    public final ImeCommandSender statHelper = commandDispatcher;
-    public final ImeCommandSender dispatcher = commandDispatcher;
-    public final ImeCommandSender actionDispatcher = commandDispatcher;
-    public final ImeCommandSender keyDispatcher = commandDispatcher;
-    public final ImeCommandSender keyHandler = commandDispatcher;
 
     /** What the input core asked the keyboard to show next. */
     public final KeyboardStatus keyboardStatus = new KeyboardStatus();
@@ -537,7 +504,6 @@ public class ImeService extends ObservableImeService {
     public final GuideManager guideManager = new GuideManager();
 
     /** The guide bubble shown now, as the cloud panel asks it. */
-    public final GuideManager guideController = guideManager;
 
     /** Key events sent to the editor and not answered yet. */
     public final KeyEventTracker keyEventTracker = new KeyEventTracker();
@@ -567,22 +533,17 @@ public class ImeService extends ObservableImeService {
     public final CloudSugComponents components = new CloudSugComponents(this);
 
     /** The runner's options (restart), the same object as {@link #runnerState}. */
-    public final RunnerState runnerOptions = runnerState;
 
     /** Flags of the keyboard's panel between two showings. */
     public PanelFlags panelFlags = new PanelFlags();
 
     /** The input controller, as the hard keyboard's key handling reaches it. */
-    public ImeInputController fKeyHandler;
     public ImeOverlayView candOverlayView;
     public ImeOverlayView inputOverlayView;
     public KeyboardViewApi floatingKeyboard;
-    public InputSession sessionState;
     public TextListener appSelectListener;
     public SoftKeyboardView keymapHolder;
     public SoftKeyboardView secondaryKeymapHolder;
-    public InputConnection2 imeConnection;
-    public final ImeCommandSender keyController = commandDispatcher;
 
     /** The mode the input controller asked the panel for when it is shown next (0 for none). */
     public int pendingMode;
@@ -600,7 +561,6 @@ public class ImeService extends ObservableImeService {
     public final KeyboardManager keyboardManager = new KeyboardManager(this);
 
     /** The keymap's host view (the view the keymaps are drawn in). */
-    public HostView keymapView;
 
     /** The frame that the candidate bar is put in. */
     public CandFrameAgent candFrameAgent;
@@ -640,17 +600,9 @@ public class ImeService extends ObservableImeService {
     /** The text typed in the floating edit box, null while it is closed. */
     public CharSequence textState;
 
-    public InputModeController inputTypeInfo;
-    public InputModeController hwConfig;
-    public InputModeController floatController;
-    public KeyboardState keymapState;
     public DeviceInfo deviceInfo;
     public HeightAdjustView touchBlocker;
     public ViewLayerProvider keyboardViewHolder;
-    public CandidatePopupView popupDialog;
-    public CandidatePopupView inputPopup;
-    public CandidatePopupView cardController;
-    public TextListener appSelectionListener;
 
     /** The mini map (the keyboard's small overview in one-hand mode), null while hidden. */
     public View miniMapView;
@@ -971,17 +923,10 @@ public class ImeService extends ObservableImeService {
         needRefreshEvent = true;
     }
 
-    /**
-     * Takes the soft keyboard's view from the keymap view manager, if the service does not hold
-     * it yet, under each name that the keyboard's classes reach it by.
-     */
+    /** Takes the soft keyboard's view from the keymap view manager, if the service does not hold it yet. */
     public void initSoftKeyboardView() {
         if (keyboardView == null && keymapViewManager != null) {
-            keyboardView = keymapViewManager.getSoftKeyboardView();
-        }
-        if (keyboardView != null) {
-            softKeyboardView = keyboardView;
-            softView = keyboardView;
+            keyboardView = keymapViewManager.getKeymapView();
         }
     }
 

@@ -370,7 +370,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         // In the floating layout the panel rectangle is synced, except for panel 7 and for panel 6
         // when the keyboard changed.
         if (ImeGlobal.layoutConfig.isFloating() && id != 7 && (id != 6 || !isKeyboardChanged)) {
-            FloatLayoutHelper.sync(ImeGlobal.imeService.softKeyboardView.getPanelRect());
+            FloatLayoutHelper.sync(ImeGlobal.imeService.keyboardView.getPanelRect());
         }
 
         switchKeyboardForPad(id);
@@ -624,7 +624,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         controller.onCloudChanged();
         // Cloud data is pushed to the panel only while it is shown. A null payload or null data
         // clears it.
-        if (imeService.softKeyboardView.isCloudShowing()) {
+        if (imeService.keyboardView.isCloudShowing()) {
             byte[] data = payload == null ? null : payload.getData();
             if (data != null) {
                 KeyboardPanel.showCloudData(data);
@@ -653,7 +653,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
     @Override
     public void refreshKeyboard() {
-        if (imeService == null || imeService.keyboardPopup == null || imeService.softKeyboardView == null) {
+        if (imeService == null || imeService.keyboardPopup == null || imeService.keyboardView == null) {
             return;
         }
 
@@ -664,7 +664,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
             if (imeService.keyboardPopup.isShowing()) {
                 imeService.keyboardPopup.refresh();
             } else {
-                imeService.softKeyboardView.refresh();
+                imeService.keyboardView.refresh();
             }
         }
     }
@@ -700,10 +700,10 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
     @Override
     public void clearTouchTrack() {
-        if (imeService == null || imeService.softKeyboardView == null) {
+        if (imeService == null || imeService.keyboardView == null) {
             return;
         }
-        TouchTrackView trackView = imeService.softKeyboardView.touchTrackView;
+        TouchTrackView trackView = imeService.keyboardView.touchTrackView;
         if (trackView != null) {
             trackView.clearTrack();
         }

@@ -178,7 +178,7 @@ class BrandExposureView(
     get() = if (AppConfig3.isPortrait) {
       false
     } else {
-      ImeGlobal.imeService?.softKeyboardView?.currentKeymap?.keyboardType == 13
+      ImeGlobal.imeService?.keyboardView?.currentKeymap?.keyboardType == 13
     }
 
   val isLightSkin: Boolean
