@@ -82,4 +82,32 @@ public class CandidateManager {
     public boolean showsHintBar;
     public boolean clearsHint;
     public boolean hintShown;
+
+    /** Key of the scene (app and field kind) that the current input belongs to; null when none. */
+    public String sceneKey;
+    /** Whether a popup over the candidate bar is active. */
+    public boolean popupActive;
+    /** Whether the candidate bar is enabled for this field, and whether key hints are shown on it. */
+    public boolean candidateBarEnabled;
+    public boolean keyHintEnabled;
+    /** Whether the field is in an editing (cursor moving, selecting) mode. */
+    public boolean editingMode;
+    /** Whether the next refresh of the bar is put off by one pass. */
+    public boolean delayRefresh;
+    /** Whether a runner (a queued candidate task) waits to be started. */
+    public boolean runnerPending;
+    /** Bit flags of the candidate window's state. */
+    public int windowFlags;
+    /** Whether a special keyboard layout (one with its own candidate row) is active. */
+    public boolean isSpecialLayout;
+
+    /** Same as {@link #refresh(byte, boolean)}: the bar of the given mode is drawn again. */
+    public void update(byte mode, boolean force) {
+        refresh(mode, force);
+    }
+
+    /** Same as {@link #refresh(byte, boolean)}: sets the bar's mode and asks for it to be drawn. */
+    public void setState(byte mode, boolean force) {
+        refresh(mode, force);
+    }
 }

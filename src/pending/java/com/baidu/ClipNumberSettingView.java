@@ -127,7 +127,7 @@ public class ClipNumberSettingView extends RelativeLayout {
             // Only a changed value is written. Stored records are then trimmed to the new count.
             if (clipCountValue != SettingsStore.getInstance().getClipCount()) {
                 SettingsStore.getInstance().setClipCount(clipCountValue);
-                ClipboardRecordManager.getInstance(this.context).limitRecords(SettingsStore.getInstance().getClipCount());
+                ClipboardRecordManager.getInstance(this.context).trim(SettingsStore.getInstance().getClipCount());
             }
         }
         AppMethodBeat.o(139075);

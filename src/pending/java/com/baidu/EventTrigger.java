@@ -85,7 +85,7 @@ public class EventTrigger {
 		}
 		// Any EventBusException is swallowed, and the caller gets no signal of failure.
 		try {
-			EventDispatcher2.getDefault().subscribe(subscriber, cls, false, 0, ThreadMode.PostThread);
+			EventBus3.getDefault().subscribe(subscriber, cls, false, 0, ThreadMode.PostThread);
 		} catch (EventBusException ignore) {
 		}
 		AppMethodBeat.o(127746);
@@ -96,7 +96,7 @@ public class EventTrigger {
 	 */
 	public void postEvent(EventCallback2 target) {
 		AppMethodBeat.i(127749);
-		EventDispatcher2.getDefault().unsubscribe(target, getEventClass());
+		EventBus3.getDefault().unsubscribe(target, getEventClass());
 		AppMethodBeat.o(127749);
 	}
 

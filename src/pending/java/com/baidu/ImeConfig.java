@@ -706,7 +706,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
      */
     public final void loadFontList(Context context, boolean forceRefresh) {
         AppMethodBeat.i(147297);
-        ThreadPools.ioExecutor().execute(() -> {
+        ThreadPools.getIoExecutor().execute(() -> {
             AppMethodBeat.i(147331);
             String fontPath = FilePathManager.getInstance().externalPath(".font/");
             File fontDir = new File(fontPath);

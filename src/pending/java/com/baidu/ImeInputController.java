@@ -213,7 +213,7 @@ public final class ImeInputController implements TextListener {
             // cachedSkinTag is cleared before repredict. If it is still null afterwards, the
             // session is restored.
             ImeGlobal.cachedSkinTag = null;
-            this.imeService.getSmartPredictor().repredict();
+            this.imeService.getSmartPredictor().refreshState();
             if (ImeGlobal.cachedSkinTag == null) {
                 restoreSession();
             }

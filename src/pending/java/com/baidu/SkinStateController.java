@@ -523,7 +523,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         // Cleared before posting, so each pending flag yields one event.
         if (imeService3.pendingSkinEvent) {
             imeService3.pendingSkinEvent = false;
-            EventDispatcher2.getDefault().post(new SkinReadyEvent());
+            EventBus3.getDefault().post(new SkinReadyEvent());
         }
         updateNaFeatures();
         // A skin change applies when the window was hidden since the last change or the slide
