@@ -1242,4 +1242,92 @@ public final class SettingsManager2 {
     public void report(int kind, String message, Throwable error) {
         android.util.Log.w("SkinLoadError", kind + ": " + message, error);
     }
+
+    // ---- The skin's font, float window, key and input settings, under the names their readers use ----
+
+    /** Path of the skin's font file; null while the skin brings none (the system font is used). */
+    public String fontPath;
+    /** Width in px of the floating keyboard that the skin is laid out for; 0 while unknown. */
+    public int width;
+    /** Whether the skin's key labels include the capital letters. */
+    private boolean capitalIncluded;
+    /** Whether the input panels use their compact layout. */
+    private boolean compactMode;
+    /** Whether dual candidates are turned off for every skin, and for the current skin alone. */
+    private boolean dualCandDisabled;
+    private boolean dualCandSkipped;
+
+    /** The skin's font settings ({@link #fontPath}); this holder. */
+    public static SettingsManager2 getFontConfig() {
+        return INSTANCE;
+    }
+
+    /** The floating keyboard's settings ({@link #width}); this holder. */
+    public static SettingsManager2 getFloatConfig() {
+        return INSTANCE;
+    }
+
+    /** The skin's key settings; this holder. */
+    public static SettingsManager2 getKeyConfig() {
+        return INSTANCE;
+    }
+
+    /** The input panels' settings; this holder. */
+    public static SettingsManager2 getInputConfig() {
+        return INSTANCE;
+    }
+
+    /** The settings that hold for every skin; this holder. */
+    public static SettingsManager2 getGlobal() {
+        return INSTANCE;
+    }
+
+    /** The settings of the skin in use; this holder. */
+    public static SettingsManager2 getCurrent() {
+        return INSTANCE;
+    }
+
+    public boolean isCapitalIncluded() {
+        return capitalIncluded;
+    }
+
+    public void setCapitalIncluded(boolean capitalIncluded) {
+        this.capitalIncluded = capitalIncluded;
+    }
+
+    public boolean isCompactMode() {
+        return compactMode;
+    }
+
+    public void setCompactMode(boolean compactMode) {
+        this.compactMode = compactMode;
+    }
+
+    /** Whether dual candidates are turned off for every skin. */
+    public boolean isDisabled() {
+        return dualCandDisabled;
+    }
+
+    public void setDisabled(boolean disabled) {
+        this.dualCandDisabled = disabled;
+    }
+
+    /** Whether the skin in use asks for no dual candidates. */
+    public boolean isSkipped() {
+        return dualCandSkipped;
+    }
+
+    public void setSkipped(boolean skipped) {
+        this.dualCandSkipped = skipped;
+    }
+
+    /** The name of the skin in use; same as {@link #getCurrentSkinName()}. */
+    public String getSkinName() {
+        return getCurrentSkinName();
+    }
+
+    /** The candidate bar's mode; same as {@link #getCandMode()}. */
+    public int getCandidateMode() {
+        return getCandMode();
+    }
 }

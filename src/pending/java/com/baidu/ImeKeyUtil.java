@@ -80,7 +80,7 @@ public class ImeKeyUtil {
         InputModeController inputModeController;
         ImeService imeService = ImeGlobal.imeService;
         boolean special = false;
-        if (!(imeService == null || imeService.keyboardView == null || imeService.inputSession == null || (candidateManager = imeService.keyboardView.keyState) == null || (inputModeController = imeService.inputSession.inputState) == null)) {
+        if (!(imeService == null || (candidateManager = imeService.candidateManager) == null || (inputModeController = imeService.inputModeController) == null)) {
             byte type = candidateManager.inputType;
             if (type >= 1 && type <= 3) {
                 byte mode = inputModeController.currentType;

@@ -22,6 +22,8 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
     public String skinUrl;
     public String skinName;
     public boolean showConfirmDialog;
+    /** Text of the confirm dialog shown before the skin is applied. */
+    public String dialogMessage;
 
     /**
      * Permission type 2 is requested only when the confirm dialog is wanted and
@@ -94,7 +96,7 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
         // onFinish both end the installer.
         permissionManager.callback(new PermissionCallback3() {
             @Override
-            public void onEvent(PermissionCheckStatus permissionCheckStatus) {
+            public void onResult(PermissionCheckStatus permissionCheckStatus) {
                 AppMethodBeat.i(143080);
                 if (permissionCheckStatus.hasNoUnauthorized()) {
                     SkinInstaller2.resumePrepare(SkinInstaller2.this);
@@ -105,7 +107,7 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
             }
 
             @Override
-            public void onFinish() {
+            public void onCancel() {
                 AppMethodBeat.i(143081);
                 SkinInstaller2.this.finish();
                 AppMethodBeat.o(143081);
@@ -236,7 +238,7 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
             dialogMessage = String.valueOf(messages[4]) + "\n" + messages[49];
             // State 37 lets a positive answer in handleDialogResult go on to applySkin.
             state = 37;
-            MainThreadRunner.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppMethodBeat.i(143010);

@@ -642,11 +642,11 @@ public class VoiceEntranceBarView extends BaseEntranceBar
 
     public final void onSettingChanged(SettingChangeEvent event) {
         AppMethodBeat.i(85207);
-        // Key 19 enables the bar. Otherwise a setting value of 19 disables it: the value is
+        // Key 19 enables the bar. Otherwise an action of 19 disables it: the action is
         // compared here, not the key.
-        if (event.getSettingKey() == 19) {
+        if (event.getKey() == 19) {
             updateEnabled(true);
-        } else if (event.getSettingValue() == 19) {
+        } else if (event.getAction() == 19) {
             updateEnabled(false);
         }
         AppMethodBeat.o(85207);

@@ -67,6 +67,7 @@ public abstract class AbsInstaller implements Runnable, DialogInterface.OnClickL
     /** A task of the work ended: its request and its result, handed to {@link #onInstallFinished}. */
     @Override
     public void onSizeChanged(int requestId, int result) {
+        onInstallResult(requestId, result);
         onInstallFinished(requestId, result);
     }
 
@@ -114,11 +115,15 @@ public abstract class AbsInstaller implements Runnable, DialogInterface.OnClickL
     /** The user's answer on one of the installer's dialogs; the base does nothing with it. */
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
+        if (handleDialogResult(which)) {
+            release();
+        }
     }
 
-    /** Cancels the work and lets go of its dialogs. */
+    /** Cancels the work, removes what it left behind and lets go of its dialogs. */
     public void cancel() {
         cancelled = true;
+        cleanupTempFile();
         release();
     }
 
@@ -289,5 +294,25 @@ public abstract class AbsInstaller implements Runnable, DialogInterface.OnClickL
         }
         Activity activity = (Activity) context;
         return !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
+     * The result code of a request as its task reports it, before {@link #onInstallFinished};
+     * the base keeps nothing.
+     */
+    public void onInstallResult(int requestId, int result) {
+    }
+
+    /**
+     * The answer ({@link DialogInterface#BUTTON_POSITIVE} and the like) on one of the installer's
+     * dialogs: true when the installer is done with it and is released, false when the flow goes
+     * on. The base goes on.
+     */
+    public boolean handleDialogResult(int which) {
+        return false;
+    }
+
+    /** Removes the files that the work left behind while it ran; the base leaves none. */
+    public void cleanupTempFile() {
     }
 }
