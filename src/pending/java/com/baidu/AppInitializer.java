@@ -734,7 +734,7 @@ public final class AppInitializer {
         if (TextUtils.isEmpty(token)) {
             token = DeviceTokenUtil.getToken(context);
         }
-        IptCoreManager.getCoreConfig().put(EventType2.TOKEN, token);
+        IptCoreManager.getCoreConfig().setString(EventType2.TOKEN, token);
         if (TextUtils.isEmpty(oid)) {
             if (SdkIdProvider.isAvailable()) {
                 oid = SdkIdProvider.firstValue();
@@ -754,15 +754,15 @@ public final class AppInitializer {
                     if (AppConfig3.cacheKeyX != null) {
                         buildUserAgent(context);
                     }
-                    IptCoreManager.getCoreConfig().put(EventType2.OID, id);
+                    IptCoreManager.getCoreConfig().setString(EventType2.OID, id);
                     Logger17.log("bdimelog", "support-sdk: false , id=" + oid);
                     AppMethodBeat.o(133597);
                 });
             } else {
-                IptCoreManager.getCoreConfig().put(EventType2.OID, oid);
+                IptCoreManager.getCoreConfig().setString(EventType2.OID, oid);
             }
         } else {
-            IptCoreManager.getCoreConfig().put(EventType2.OID, oid);
+            IptCoreManager.getCoreConfig().setString(EventType2.OID, oid);
         }
         AppMethodBeat.o(133593);
     }
