@@ -21,7 +21,7 @@ import com.baidu.input_vivo.R
  *
  */
 class LogoMenuAdapter2(
-    private val items: List<CandidateIcon>,
+    private val items: List<LogoMenuItem2>,
     private val layoutStyle: LogoMenuModel.LayoutStyle,
     private val colorStyle: LogoMenuModel.ColorStyle2,
     private val pageSize: Int,
