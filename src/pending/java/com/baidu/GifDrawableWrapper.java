@@ -36,9 +36,9 @@ public class GifDrawableWrapper
   public boolean addListener(AnimCallback callback)
   {
     AppMethodBeat.i(80956);
-    if ((this.gifDrawable != null) && (this.listeners != null) && (!this.listeners.isEmpty()))
+    if ((this.gifDrawable != null) && (this.frameCallbacks != null) && (!this.frameCallbacks.isEmpty()))
     {
-      AnimCallback first = this.listeners.get(0);
+      AnimCallback first = this.frameCallbacks.get(0);
       if (first != null) {
         this.gifDrawable.removeListener(first);
       }
@@ -158,8 +158,8 @@ public class GifDrawableWrapper
       Bitmap frame = this.gifDrawable.getCurrentFrame();
       if (!isTransparent(frame))
       {
-        this.cachedFrame = frame;
-        frameCache.save(ImeGlobals.getCurrentState().getCacheOwner(), getCacheKey(), frame);
+        this.cachedBitmap = frame;
+        bitmapCache.put(ImeGlobals.getCurrentState().getCacheOwner(), getCacheKey(), frame);
         onFrameCached();
       }
     }
@@ -324,15 +324,15 @@ public class GifDrawableWrapper
     if ((this.gifDrawable != null) && (!this.gifDrawable.isRecycled())) {
       this.gifDrawable.recycle();
     }
-    this.cachedFrame = null;
+    this.cachedBitmap = null;
     AppMethodBeat.o(80912);
   }
   
   public boolean removeListener(AnimCallback callback)
   {
     AppMethodBeat.i(80961);
-    if (this.listeners != null) {
-      this.listeners.remove(callback);
+    if (this.frameCallbacks != null) {
+      this.frameCallbacks.remove(callback);
     }
     if (this.gifDrawable != null)
     {

@@ -306,11 +306,11 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     showSystemHint();
                 }
             }
-        } else if (VersionGate.companion.isEnabled() && pendingHwRecover) {
+        } else if (VersionGate.Companion.needsUpgrade() && pendingHwRecover) {
             pendingHwRecover = false;
             if (!isDeviceEncrypted()) {
                 flag = true;
-                ForceUpdateDialogHolder.companion.show(ImeGlobal.imeService);
+                ForceUpdateDialogHolder.Companion.showForceUpdate(ImeGlobal.imeService);
             }
         }
 
@@ -1583,11 +1583,11 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                             showSystemHint();
                         }
                     }
-                } else if (VersionGate.companion.isEnabled() && pendingHwRecover) {
+                } else if (VersionGate.Companion.needsUpgrade() && pendingHwRecover) {
                     pendingHwRecover = false;
                     if (!isDeviceEncrypted()) {
                         showOtherDialog = true;
-                        ForceUpdateDialogHolder.companion.show(ImeGlobal.imeService);
+                        ForceUpdateDialogHolder.Companion.showForceUpdate(ImeGlobal.imeService);
                     }
                 } else if (FoldSplitGuide.shouldShow()) {
                     FoldSplitGuide.show();
@@ -2377,9 +2377,9 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             }
         } else if (event.getKey() == 3) {
             boolean oldFullscreen = ImeSettings2.hwFullscreen;
-            PreferenceStore pref = AppPrefs.legacyLog;
-            if (pref != null) {
-                ImeSettings2.load(pref);
+            if (AppPrefs.legacyLog != null) {
+                // Reloads the settings from the legacy store (load reads AppPrefs.legacyLog).
+                ImeSettings2.load(getContext(), true);
             }
             fullscreenChanged = (oldFullscreen != ImeSettings2.hwFullscreen);
         }
