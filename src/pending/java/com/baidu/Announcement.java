@@ -123,9 +123,9 @@ public final class Announcement extends RelativeLayout {
     public void hideKeyboardAndCommit() {
         AppMethodBeat.i(141886);
         ImeService iMEService = getIMEService();
-        TouchTrackView touchTrackView = iMEService.keyboardView.touchTrackView;
+        TouchTrackView touchTrackView = iMEService.keyboardView.handwritingView;
         if (touchTrackView != null && touchTrackView.isTracking()) {
-            iMEService.keyboardView.touchTrackView.onPause();
+            iMEService.keyboardView.handwritingView.onPause();
             this.reopenPending = true;
             iMEService.keyboardView.resetCandidates();
             iMEService.keyboardView.refreshKeys();
@@ -259,9 +259,9 @@ public final class Announcement extends RelativeLayout {
             this.reopenPending = true;
         } else if (!ImeGlobal.isCacheReady() || !tryShowPrompt()) {
             ImeService iMEService = getIMEService();
-            if (iMEService.keyboardView.touchTrackView != null) {
+            if (iMEService.keyboardView.handwritingView != null) {
                 Logger5.debug("bdimelog", "ShowHW: " + ((int) iMEService.inputModeController.getMode()));
-                iMEService.keyboardView.touchTrackView.showHandwriting(iMEService.inputModeController.getMode(), true);
+                iMEService.keyboardView.handwritingView.showHandwriting(iMEService.inputModeController.getMode(), true);
             }
         }
         AppMethodBeat.o(141893);
@@ -276,7 +276,7 @@ public final class Announcement extends RelativeLayout {
         AppMethodBeat.i(141894);
         boolean shown;
         ImeService iMEService = getIMEService();
-        if (!AccountManager.getInstance().isLoggedIn() && !ImeGlobal.abTestConfig.isEnabled(2731) && DeviceRomInfo.hasNeon() && iMEService.keyboardView.inputModeController != null && iMEService.keyboardView.inputModeController.getMode() != 3 && iMEService.keyboardView.inputModeController.getMode() != 4) {
+        if (!AccountManager.getInstance().isLoggedIn() && !ImeGlobal.abTestConfig.isEnabled(2731) && DeviceRomInfo.hasNeon() && iMEService.inputModeController != null && iMEService.inputModeController.getMode() != 3 && iMEService.inputModeController.getMode() != 4) {
             if (ImeGlobal.imeService != null) {
                 Dialog dialog = AppConfig3.currentDialog;
                 // Any earlier dialog is closed before the shared reference is replaced, so only

@@ -173,7 +173,7 @@ public class CanvasScaleAnimParam extends AnimParam {
     }
 
     @Override
-    public void computeRect(float last, float now, Rect rect, Rect affectedBounds) {
+    public void applyRect(float last, float now, Rect rect, Rect affectedBounds) {
         AppMethodBeat.i(58817);
         // affectedBounds ends as the union of savedBounds after the frame at last and after the
         // frame at now, with state.restore called between the two.

@@ -25,7 +25,7 @@ public class ColorAnimParam extends AnimParam {
     public ColorAnimParam(byte type) {
         super(type);
         AppMethodBeat.i(96172);
-        // Only type 6 is accepted. Any other type throws before transformType is set.
+        // Only type 6 is accepted. Any other type throws before flags is set.
         if (type != 6) {
             IllegalArgumentException illegalArgumentException =
                     new IllegalArgumentException(
@@ -34,7 +34,7 @@ public class ColorAnimParam extends AnimParam {
             throw illegalArgumentException;
         }
 
-        transformType = 64;
+        flags = 64;
         AppMethodBeat.o(96172);
     }
 

@@ -1246,4 +1246,50 @@ AppMethodBeat.o(133006);
     public ThemeInfo findTheme(String key) {
         return getThemeInfo(key);
     }
+
+    /** The token of the skin in use (as the scene files and logo items record it), or null. */
+    public static String getCurrentSkinToken() {
+        InputContext context = instance;
+        ThemeInfo info = context == null ? null : context.currentInfo;
+        return info == null ? null : info.token;
+    }
+
+    /**
+     * The description text of a theme file: its info companion file, else the info entry of the
+     * archive; null when it has neither.
+     */
+    public static String loadInfoText(String filePath) {
+        if (filePath == null) {
+            return null;
+        }
+        File infoFile = new File(ThemeInfo.getInfoFilePath(filePath));
+        if (infoFile.isFile()) {
+            try (FileInputStream in = new FileInputStream(infoFile)) {
+                return new String(readFully(in), java.nio.charset.StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                return null;
+            }
+        }
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(filePath)) {
+            java.util.zip.ZipEntry entry = zip.getEntry(ThemeInfo.INFO_ENTRY);
+            if (entry == null) {
+                return null;
+            }
+            try (java.io.InputStream in = zip.getInputStream(entry)) {
+                return new String(readFully(in), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private static byte[] readFully(java.io.InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
 }

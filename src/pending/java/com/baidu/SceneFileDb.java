@@ -18,7 +18,7 @@ public class SceneFileDb {
     public void deleteOtherSkinSceneFiles() {
         AppMethodBeat.i(143635);
         SceneFileInfo data = ScenePathDao.getInstance().findOldestPath();
-        String curSkin = InputContext.getCurrentSkinId();
+        String curSkin = InputContext.getCurrentSkinToken();
         if (data != null && !TextUtils.isEmpty(data.getSkinToken())) {
             if (!data.getSkinToken().equals(curSkin)) {
                 // Rows are removed before the files, and the result of the file delete is ignored,
