@@ -655,7 +655,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     // touchSlop 5 gives a 10 x 10 hit square and a 30 px move threshold.
     moveSlop = touchSlop * 6;
 
-    this.keyboardReady = ((imeSettings.inputType == 33) && (ImeSettingsLoader.isDigitLongPressSupported) && (!imeSettings.isTemporary()));
+    this.keyboardReady = ((imeSettings.currentType == 33) && (ImeSettingsLoader.isDigitLongPressSupported) && (!imeSettings.isTemporary()));
 
     // The tables are built once, or again when isHandwritingOn is set (which clears it). The build
     // needs the same login, keyboardReady and key layout 1 conditions that setKeyInput checks
@@ -920,7 +920,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     AppMethodBeat.i(140950);
     boolean disabled = false;
     if ((ImeGlobal.inputMode == 1) && (SettingsManager2.getCandidateState().isAssistantVisible()) && (!ImeGlobal.isFloatingKeyboard())) {
-      byte type = imeSettings.inputType;
+      byte type = imeSettings.currentType;
       if (((type == 33) || (type == 34)) && (imeSettings.getKeyLayout() == 1)
           && (AppPrefs.defaultLog.getBoolean(PreferenceKeys.getInstance().getKey(366), false))) {
         disabled = true;
@@ -1920,13 +1920,13 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         if (type != 5) {
           if (type != 6) {
             if (KeymapResolver.isFloating()) {
-              if (imeSettings.inputType == 50) {
+              if (imeSettings.currentType == 50) {
                 view = new CompactCandidateDrawer();
               } else {
                 view = new FloatingCandidateDrawer();
               }
             } else if (imeSettings.getCandidateStyle() != 2 && imeSettings.getCandidateStyle() != 1) {
-              if (imeSettings.inputType == 50) {
+              if (imeSettings.currentType == 50) {
                 view = new CompactCandidateDrawer();
               } else {
                 view = new StandardCandidateDrawer();
@@ -1941,13 +1941,13 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
           view = new ToolBarDrawer();
         }
       } else if (KeymapResolver.isFloating()) {
-        if (imeSettings.inputType == 50) {
+        if (imeSettings.currentType == 50) {
           view = new CompactCandidateDrawer();
         } else {
           view = new FloatingCandidateDrawer();
         }
       } else if (imeSettings.getCandidateStyle() != 2 && imeSettings.getCandidateStyle() != 1) {
-        if (imeSettings.inputType == 50) {
+        if (imeSettings.currentType == 50) {
           view = new CompactCandidateDrawer();
         } else {
           view = new StandardCandidateDrawer();
@@ -1955,7 +1955,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       } else {
         view = new StyledCandidateDrawer(false);
       }
-    } else if (imeSettings.inputType == 50) {
+    } else if (imeSettings.currentType == 50) {
       view = new CompactCandidateDrawer();
     } else {
       view = new PrimaryCandidateDrawer();
@@ -2851,7 +2851,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       }
 
       // Only input type 34 keeps the resolved code in altCode; for the rest it stays 0 from above.
-      if (imeSettings.inputType == 34) {
+      if (imeSettings.currentType == 34) {
         keyInput.altKeyCode = keyInput.keyCode;
       }
     }
@@ -2919,7 +2919,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       }
       if (keyInput.pressType == 2) {
         byte type = keyboardType;
-        if ((type == 10) || (type == 11) || (type == 26) || (imeSettings.inputType == 33)) {
+        if ((type == 10) || (type == 11) || (type == 26) || (imeSettings.currentType == 33)) {
           int code = keyInput.keyCode;
           if ((code >= 97 && code <= 122) || (code >= 65 && code <= 90) || (code >= 48 && code <= 57)) {
             IptCoreManager core = IptCoreManager.getInstance();
