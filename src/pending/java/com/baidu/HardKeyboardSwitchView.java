@@ -40,18 +40,18 @@ public final class HardKeyboardSwitchView extends CandidateBarBase {
         }
         // The stroke width is restored afterwards, so the shared paint keeps its width for other
         // drawing.
-        float strokeWidth = this.paint.getStrokeWidth();
-        this.paint.setStrokeWidth(getDensityScale());
+        float strokeWidth = this.textPaint.getStrokeWidth();
+        this.textPaint.setStrokeWidth(getDensityScale());
         int i4 = this.arrowSize;
         float f = (float) i2;
         float f2 = (float) i3;
         // With arrowSize 8, i = 1 and the tip at (100, 50), the arms end at (108, 42) and (108,
         // 58).
-        canvas.drawLine(f, f2, f + ((float) (i4 * i)), f2 - ((float) i4), this.paint);
+        canvas.drawLine(f, f2, f + ((float) (i4 * i)), f2 - ((float) i4), this.textPaint);
         float f3 = (float) i2;
         float f4 = (float) i3;
-        canvas.drawLine(f3, f4, f3 + ((float) (i * i4)), f4 + ((float) i4), this.paint);
-        this.paint.setStrokeWidth(strokeWidth);
+        canvas.drawLine(f3, f4, f3 + ((float) (i * i4)), f4 + ((float) i4), this.textPaint);
+        this.textPaint.setStrokeWidth(strokeWidth);
         AppMethodBeat.o(58662);
     }
 
@@ -67,8 +67,8 @@ public final class HardKeyboardSwitchView extends CandidateBarBase {
         AppMethodBeat.i(58639);
         // setColor also replaces alpha, so any dimming has to come after it. This reset undoes a
         // 128 left over from the previous frame.
-        this.paint.setAlpha(255);
-        canvas.drawBitmap(this.icon, (float) this.bounds.left, (float) this.bounds.top, this.paint);
+        this.textPaint.setAlpha(255);
+        canvas.drawBitmap(this.icon, (float) this.bounds.left, (float) this.bounds.top, this.textPaint);
         if (!arrowsVisible) {
             AppMethodBeat.o(58639);
             return;
@@ -79,33 +79,33 @@ public final class HardKeyboardSwitchView extends CandidateBarBase {
             // pendingKey 2 and 3 are the values mapTouchToKey returns for the left and right
             // chevron.
             if (this.pendingKey == 2) {
-                this.paint.setColor(styleOf.pressedColor);
+                this.textPaint.setColor(styleOf.pressedColor);
             } else {
-                this.paint.setColor(styleOf.normalColor);
+                this.textPaint.setColor(styleOf.normalColor);
                 if (leftArrowDimmed) {
-                    this.paint.setAlpha(128);
+                    this.textPaint.setAlpha(128);
                 }
             }
         }
         drawArrow(canvas, 1, this.dividerLeftX, this.centerY);
         if (styleOf != null) {
             if (this.pendingKey == 3) {
-                this.paint.setColor(styleOf.pressedColor);
+                this.textPaint.setColor(styleOf.pressedColor);
             } else {
-                this.paint.setColor(styleOf.normalColor);
+                this.textPaint.setColor(styleOf.normalColor);
                 if (rightArrowDimmed) {
-                    this.paint.setAlpha(128);
+                    this.textPaint.setAlpha(128);
                 }
             }
         }
         drawArrow(canvas, -1, this.dividerRightX, this.arrowCenterY);
         // Only the bottom, left and right edges of the bar are drawn.
         if (ImeGlobal.isLandscapeCandidate() && SettingsManager2.getInstance().isBorderEnabled()) {
-            this.paint.setColor(-5000269);
+            this.textPaint.setColor(-5000269);
             Rect rect = KeyboardResources.getBarRect();
-            canvas.drawLine((float) rect.left, (float) rect.bottom, (float) rect.right, (float) rect.bottom, this.paint);
-            canvas.drawLine((float) rect.left, (float) rect.top, (float) rect.left, (float) rect.bottom, this.paint);
-            canvas.drawLine((float) rect.right, (float) rect.top, (float) rect.right, (float) rect.bottom, this.paint);
+            canvas.drawLine((float) rect.left, (float) rect.bottom, (float) rect.right, (float) rect.bottom, this.textPaint);
+            canvas.drawLine((float) rect.left, (float) rect.top, (float) rect.left, (float) rect.bottom, this.textPaint);
+            canvas.drawLine((float) rect.right, (float) rect.top, (float) rect.right, (float) rect.bottom, this.textPaint);
         }
         AppMethodBeat.o(58639);
     }
@@ -154,7 +154,7 @@ public final class HardKeyboardSwitchView extends CandidateBarBase {
         // computeBounds must come first, because computeSizes reads bounds.right.
         computeBounds();
         computeSizes();
-        this.paint.setTypeface(PunctuationTypeface.getInstance().getTypeface());
+        this.textPaint.setTypeface(PunctuationTypeface.getInstance().getTypeface());
         KeyboardResources.setDirty(false);
         AppMethodBeat.o(58616);
     }

@@ -1126,13 +1126,13 @@ public class ScaleConfigProvider {
         Rect keyRc = new Rect();
         int offsetLeft;
 
-        keyRc.set(hKey.rect);
+        keyRc.set(hKey.bounds);
         // The shift is the left edge minus the scaled left edge. For example, 200 at 0.9 gives
         // 180, so the shift is 20. rect rounds to nearest while touchRect truncates, so the two
         // shifts can differ by 1.
         offsetLeft = (int) ((((float) keyRc.left) * scaleRatio) + 0.5f);
         result[0] = keyRc.left - offsetLeft;
-        keyRc.set(hKey.touchRect);
+        keyRc.set(hKey.touchBounds);
         offsetLeft = (int) (((float) keyRc.left) * scaleRatio);
         result[1] = keyRc.left - offsetLeft;
         AppMethodBeat.o(70257);
@@ -1209,7 +1209,7 @@ public class ScaleConfigProvider {
                         // gets leftX. While candRightX is -1, onRight stays -1 and only the
                         // symmetric case shifts keys.
                         if (candRightX != -1) {
-                            onRight = hRow.getKeys()[i].rect.right < candRightX ? 0 : 1;
+                            onRight = hRow.getKeys()[i].bounds.right < candRightX ? 0 : 1;
                         }
                         if (onRight == 0 && rightX[0] != 0) {
                             hRow.getKeys()[i].offsetRect(rightX[0], 0);
