@@ -883,8 +883,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
 
     /**
      * Computes scale factors that fit the panel plus the candidate bar into width x height. For
-     * example, 1080 x 900 over a 360-wide panel of height 250 with a 50-high candidate bar gives a
-     * = 3.0, b = 900/300 = 3.0 and e = 900 - 150 = 750.
+     * example, 1080 x 900 over a 360-wide panel of height 250 with a 50-high candidate bar gives
+     * keyScale = 3.0, heightScale = 900/300 = 3.0 and panelHeight = 900 - 150 = 750.
      */
     public final LayoutInfo computeLayoutForSize(int width, int height) {
         int panelHeight;
@@ -905,12 +905,12 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 panelWidth = this.mLayout.getKeyInfo().bounds.width();
             }
         }
-        layoutInfo.b = (float) height / panelHeight;
-        layoutInfo.a = (float) width / panelWidth;
-        layoutInfo.c = layoutInfo.b;
-        layoutInfo.d = layoutInfo.a;
-        layoutInfo.e = height - (this.mLayout.getKeyInfo() != null ? (int) (layoutInfo.c * this.mLayout.getKeyInfo().bounds.height()) : 0);
-        layoutInfo.f = width;
+        layoutInfo.heightScale = (float) height / panelHeight;
+        layoutInfo.keyScale = (float) width / panelWidth;
+        layoutInfo.candScale = layoutInfo.heightScale;
+        layoutInfo.keyScaleOrigin = layoutInfo.keyScale;
+        layoutInfo.panelHeight = height - (this.mLayout.getKeyInfo() != null ? (int) (layoutInfo.candScale * this.mLayout.getKeyInfo().bounds.height()) : 0);
+        layoutInfo.panelWidth = width;
         return layoutInfo;
     }
 
@@ -1377,12 +1377,12 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             } else {
                 layoutInfo = createLayoutInfo();
             }
-            this.mScaleX = layoutInfo.a;
-            this.mScaleY = layoutInfo.b;
-            this.mRatioY = layoutInfo.c;
-            this.mRatioX = layoutInfo.d;
-            this.mOffsetY = layoutInfo.e;
-            this.mOffsetX = layoutInfo.f;
+            this.mScaleX = layoutInfo.keyScale;
+            this.mScaleY = layoutInfo.heightScale;
+            this.mRatioY = layoutInfo.candScale;
+            this.mRatioX = layoutInfo.keyScaleOrigin;
+            this.mOffsetY = layoutInfo.panelHeight;
+            this.mOffsetX = layoutInfo.panelWidth;
         }
         applySkinState();
         if (b == 0) {
@@ -1404,8 +1404,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             layoutKeys();
         }
         AppConfig.getLoadTracker().onLayoutReady(this);
-        // Panel bounds are rewritten in output pixels. bottom comes from LayoutInfo.e, and right
-        // from LayoutInfo.f, or from the panel width setting when that is 0.
+        // Panel bounds are rewritten in output pixels. bottom comes from LayoutInfo.panelHeight, and right
+        // from LayoutInfo.panelWidth, or from the panel width setting when that is 0.
         this.mLayout.getPanel().bounds.bottom = this.mOffsetY;
         Rect bounds = this.mLayout.getPanel().bounds;
         int offsetX = this.mOffsetX;
@@ -3233,13 +3233,19 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * ratio, d the x ratio and e the panel bottom. f is the panel right edge, where 0 means use
      * the panel width setting.
      */
+    /**
+     * Scales and offsets that fit a layout to the panel: keyScale and heightScale scale the keys
+     * across and down, candScale the candidate region down, keyScaleOrigin is the key scale before
+     * level and accessibility factors (published as the skin scale factor), panelHeight is the
+     * panel's bottom and panelWidth its right edge (0: taken from the panel width setting).
+     */
     public static class LayoutInfo {
-        public float a;
-        public float b;
-        public float c;
-        public float d;
-        public int e;
-        public int f;
+        public float keyScale;
+        public float heightScale;
+        public float candScale;
+        public float keyScaleOrigin;
+        public int panelHeight;
+        public int panelWidth;
     }
 
     public interface ItemVisitor {

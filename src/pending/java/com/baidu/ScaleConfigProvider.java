@@ -919,7 +919,7 @@ public class ScaleConfigProvider {
         public boolean enabled;
     }
 
-    public static void computeLayoutScale(DeviceLevel layout, byte keyMode, int layoutHeight, BaseStyleLoader styleLoader, DeviceLevel.ScaleResult result) {
+    public static void computeLayoutScale(DeviceLevel layout, byte keyMode, int layoutHeight, BaseStyleLoader styleLoader, DeviceLevel.LayoutInfo result) {
         float baseFontSize;
         int actualHeight;
         AppMethodBeat.i(70055);
