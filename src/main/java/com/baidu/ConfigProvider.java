@@ -8,4 +8,19 @@ public interface ConfigProvider {
 
     /** The keyboard height level that the system settings chose. */
     int getSoftHeight();
+
+    /** Left offset of the keyboard, in pixels, that the system settings chose. */
+    int getLeftOffset();
+
+    /** Right offset of the keyboard, in pixels, that the system settings chose. */
+    int getRightOffset();
+
+    /** Gap between key rows, in pixels, that the system settings chose. */
+    int getLineGap();
+
+    /** Keyboard scale in percent (85 means 0.85) that the system settings chose. */
+    int getScalePercent();
+
+    /** Puts the keyboard height level back to its default. */
+    void resetSoftHeight();
 }

@@ -116,7 +116,7 @@ public class ScaleConfigProvider {
 
     public static void syncLayoutState() {
         AppMethodBeat.i(70298);
-        DeviceLevel layout = ImeGlobal.imeService.keyboardView.keymapView.getLayout();
+        DeviceLevel layout = ImeGlobal.imeService.getKeymapViewManager().getKeymapView().getLayout();
         // The scale must be applied first; the font scale read on the next lines depends on it.
         applyScaleToLayout(layout);
         AppConfig.getSkinState().setFontScale(layout.getFontScale());
@@ -190,8 +190,8 @@ public class ScaleConfigProvider {
 
         // syncLayoutState dereferences this whole chain, so any missing link skips the restore.
         if (ImeGlobal.imeService == null || ImeGlobal.imeService.keyboardView == null
-                || ImeGlobal.imeService.keyboardView.keymapView == null
-                || ImeGlobal.imeService.keyboardView.keymapView.getLayout() == null) {
+                || ImeGlobal.imeService.getKeymapViewManager().getKeymapView() == null
+                || ImeGlobal.imeService.getKeymapViewManager().getKeymapView().getLayout() == null) {
             AppMethodBeat.o(69742);
             return;
         }
@@ -824,10 +824,10 @@ public class ScaleConfigProvider {
     public static DeviceLevel getCurrentLayout() {
         DeviceLevel layout;
         AppMethodBeat.i(70319);
-        if (ImeGlobal.imeService == null || ImeGlobal.imeService.keyboardView == null || ImeGlobal.imeService.keyboardView.keymapView == null) {
+        if (ImeGlobal.imeService == null || ImeGlobal.imeService.keyboardView == null || ImeGlobal.imeService.getKeymapViewManager().getKeymapView() == null) {
             layout = null;
         } else {
-            layout = getLayoutAt(RenderEngineManager.getDefault().indexOf(ImeGlobal.imeService.keyboardView.keymapView.keymapType));
+            layout = getLayoutAt(RenderEngineManager.getDefault().indexOf(ImeGlobal.imeService.getKeymapViewManager().getKeymapView().keymapType));
         }
         // Falls back to the main layout when the view is missing or its slot is empty.
         if (layout == null) {
