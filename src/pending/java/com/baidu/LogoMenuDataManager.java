@@ -75,7 +75,7 @@ public final class LogoMenuDataManager {
             boolean isEmpty = TextUtils.isEmpty(str);
             saved = true;
             if (isEmpty) {
-                Logger2.b("LogoMenuActivitiesPresetData", "empty logo menu activities data json");
+                Logger17.e("LogoMenuActivitiesPresetData", "empty logo menu activities data json");
             } else {
                 if (z) {
                     // parseJsonToData returns null on bad JSON, which clears the cache.
@@ -95,7 +95,7 @@ public final class LogoMenuDataManager {
                         Preconditions4.b(bytes, "this as java.lang.String).getBytes(charset)");
                         IoUtils4.write(bytes, 0, bytes.length, fileOutputStream);
                     } catch (Exception e) {
-                        Logger2.b("LogoMenuActivitiesPresetData", Preconditions4.a("save logo menu activities data into file failed with exception: ", (Object) e.getMessage()));
+                        Logger17.e("LogoMenuActivitiesPresetData", Preconditions4.a("save logo menu activities data into file failed with exception: ", (Object) e.getMessage()));
                         saved = false;
                     }
                 } else {
@@ -123,7 +123,7 @@ public final class LogoMenuDataManager {
                         byte[] b = IoUtils4.readBytes(new FileInputStream(file));
                         Preconditions4.b(b, "read(fileInputStream)");
                         // The file contents are decrypted before being parsed below.
-                        str2 = CompressedCipher.INSTANCE.decryptData(new String(b, Charsets.a));
+                        str2 = CompressedCipher.INSTANCE.decryptData(new String(b, StandardCharsets.UTF_8));
                     } catch (Exception e) {
                         Logger5.a(e, "obtainLogoMenuActivitiesData");
                         try {
@@ -178,11 +178,11 @@ public final class LogoMenuDataManager {
     public static final LogoMenuActivitiesData parseJsonToData(String str) {
         AppMethodBeat.i(148498);
         try {
-            LogoMenuActivitiesData logoMenuActivitiesData = new Gson().a(str, LogoMenuActivitiesData.class);
+            LogoMenuActivitiesData logoMenuActivitiesData = new Gson().fromJson(str, LogoMenuActivitiesData.class);
             AppMethodBeat.o(148498);
             return logoMenuActivitiesData;
         } catch (Exception e) {
-            Logger2.b("LogoMenuActivitiesPresetData", Preconditions4.a("json2Bean-", (Object) e.getMessage()));
+            Logger17.e("LogoMenuActivitiesPresetData", Preconditions4.a("json2Bean-", (Object) e.getMessage()));
             AppMethodBeat.o(148498);
             return null;
         }
