@@ -218,7 +218,7 @@ public class ScaleConfigProvider {
         ImeGlobal.defaultCssExists = hasDefaultCss(); // css可用性设置
         ImeGlobal.splitDirExists = hasSplitDir(); // split状态
         boolean equal = AppPrefs.legacyLog.getInt(223, 0) == 1;
-        boolean name = AccountManager2.getInstance().isElderMode();
+        boolean name = ElderGuideDialog.isElderModeEnabled();
         String layoutNumStr = ScreenCapability.getQuickPhrase();
         String themeName = getThemeName();// 主题名
         byte pos = getCandMode();
@@ -305,7 +305,7 @@ public class ScaleConfigProvider {
         byte candMode = ImeGlobal.abTestConfig.getByteOption(33);
 
         // Values outside 0..3 fall back to 0, as do elder mode and accessibility.
-        if (AccountManager2.getInstance().isElderMode() || candMode < 0 || candMode > 3 || AccessibilityHelper3.isEnabled()) {
+        if (ElderGuideDialog.isElderModeEnabled() || candMode < 0 || candMode > 3 || AccessibilityHelper3.isEnabled()) {
             candMode = 0;
         }
         AppMethodBeat.o(69884);
@@ -424,7 +424,7 @@ public class ScaleConfigProvider {
             boolean z = ImeGlobal.floatLocked;
         } else if (ImeGlobal.isMiniMode()) {
             ImeGlobal.panelWidthPercent = ScreenCapability.getMiniWidthPercent();
-            if (AccountManager2.getInstance().isElderMode()) {
+            if (ElderGuideDialog.isElderModeEnabled()) {
                 // In elder mode, mini widths under 50% grow by a quarter, with integer division.
                 // For example, 40 becomes 50, and 44 becomes 55.
                 int percent = ImeGlobal.panelWidthPercent;
