@@ -116,7 +116,7 @@ public class ScaleConfigProvider {
 
     public static void syncLayoutState() {
         AppMethodBeat.i(70298);
-        DeviceLevel layout = ImeGlobal.imeService.keyboardView.keymapView.getLayout();
+        DeviceLevel layout = ImeGlobal.imeService.getKeymapViewManager().getKeymapView().getLayout();
         // The scale must be applied first; the font scale read on the next lines depends on it.
         applyScaleToLayout(layout);
         AppConfig.getSkinState().setFontScale(layout.getFontScale());
@@ -190,8 +190,8 @@ public class ScaleConfigProvider {
 
         // syncLayoutState dereferences this whole chain, so any missing link skips the restore.
         if (ImeGlobal.imeService == null || ImeGlobal.imeService.keyboardView == null
-                || ImeGlobal.imeService.keyboardView.keymapView == null
-                || ImeGlobal.imeService.keyboardView.keymapView.getLayout() == null) {
+                || ImeGlobal.imeService.getKeymapViewManager().getKeymapView() == null
+                || ImeGlobal.imeService.getKeymapViewManager().getKeymapView().getLayout() == null) {
             AppMethodBeat.o(69742);
             return;
         }
@@ -218,7 +218,7 @@ public class ScaleConfigProvider {
         ImeGlobal.defaultCssExists = hasDefaultCss(); // css可用性设置
         ImeGlobal.splitDirExists = hasSplitDir(); // split状态
         boolean equal = AppPrefs.legacyLog.getInt(223, 0) == 1;
-        boolean name = AccountManager2.getInstance().isElderMode();
+        boolean name = ElderGuideDialog.isElderModeEnabled();
         String layoutNumStr = ScreenCapability.getQuickPhrase();
         String themeName = getThemeName();// 主题名
         byte pos = getCandMode();
@@ -305,7 +305,7 @@ public class ScaleConfigProvider {
         byte candMode = ImeGlobal.abTestConfig.getByteOption(33);
 
         // Values outside 0..3 fall back to 0, as do elder mode and accessibility.
-        if (AccountManager2.getInstance().isElderMode() || candMode < 0 || candMode > 3 || AccessibilityHelper3.isEnabled()) {
+        if (ElderGuideDialog.isElderModeEnabled() || candMode < 0 || candMode > 3 || AccessibilityHelper3.isEnabled()) {
             candMode = 0;
         }
         AppMethodBeat.o(69884);
@@ -424,7 +424,7 @@ public class ScaleConfigProvider {
             boolean z = ImeGlobal.floatLocked;
         } else if (ImeGlobal.isMiniMode()) {
             ImeGlobal.panelWidthPercent = ScreenCapability.getMiniWidthPercent();
-            if (AccountManager2.getInstance().isElderMode()) {
+            if (ElderGuideDialog.isElderModeEnabled()) {
                 // In elder mode, mini widths under 50% grow by a quarter, with integer division.
                 // For example, 40 becomes 50, and 44 becomes 55.
                 int percent = ImeGlobal.panelWidthPercent;
@@ -824,10 +824,10 @@ public class ScaleConfigProvider {
     public static DeviceLevel getCurrentLayout() {
         DeviceLevel layout;
         AppMethodBeat.i(70319);
-        if (ImeGlobal.imeService == null || ImeGlobal.imeService.keyboardView == null || ImeGlobal.imeService.keyboardView.keymapView == null) {
+        if (ImeGlobal.imeService == null || ImeGlobal.imeService.keyboardView == null || ImeGlobal.imeService.getKeymapViewManager().getKeymapView() == null) {
             layout = null;
         } else {
-            layout = getLayoutAt(RenderEngineManager.getDefault().indexOf(ImeGlobal.imeService.keyboardView.keymapView.keymapType));
+            layout = getLayoutAt(RenderEngineManager.getDefault().indexOf(ImeGlobal.imeService.getKeymapViewManager().getKeymapView().keymapType));
         }
         // Falls back to the main layout when the view is missing or its slot is empty.
         if (layout == null) {
@@ -919,7 +919,7 @@ public class ScaleConfigProvider {
         public boolean enabled;
     }
 
-    public static void computeLayoutScale(DeviceLevel layout, byte keyMode, int layoutHeight, BaseStyleLoader styleLoader, DeviceLevel.ScaleResult result) {
+    public static void computeLayoutScale(DeviceLevel layout, byte keyMode, int layoutHeight, BaseStyleLoader styleLoader, DeviceLevel.LayoutInfo result) {
         float baseFontSize;
         int actualHeight;
         AppMethodBeat.i(70055);
@@ -1126,13 +1126,13 @@ public class ScaleConfigProvider {
         Rect keyRc = new Rect();
         int offsetLeft;
 
-        keyRc.set(hKey.rect);
+        keyRc.set(hKey.bounds);
         // The shift is the left edge minus the scaled left edge. For example, 200 at 0.9 gives
         // 180, so the shift is 20. rect rounds to nearest while touchRect truncates, so the two
         // shifts can differ by 1.
         offsetLeft = (int) ((((float) keyRc.left) * scaleRatio) + 0.5f);
         result[0] = keyRc.left - offsetLeft;
-        keyRc.set(hKey.touchRect);
+        keyRc.set(hKey.touchBounds);
         offsetLeft = (int) (((float) keyRc.left) * scaleRatio);
         result[1] = keyRc.left - offsetLeft;
         AppMethodBeat.o(70257);
@@ -1209,7 +1209,7 @@ public class ScaleConfigProvider {
                         // gets leftX. While candRightX is -1, onRight stays -1 and only the
                         // symmetric case shifts keys.
                         if (candRightX != -1) {
-                            onRight = hRow.getKeys()[i].rect.right < candRightX ? 0 : 1;
+                            onRight = hRow.getKeys()[i].bounds.right < candRightX ? 0 : 1;
                         }
                         if (onRight == 0 && rightX[0] != 0) {
                             hRow.getKeys()[i].offsetRect(rightX[0], 0);
