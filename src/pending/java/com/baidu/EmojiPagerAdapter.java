@@ -103,8 +103,8 @@ public class EmojiPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (i == 1) {
             ImeTextView imeTextView2 = new ImeTextView(viewGroup.getContext());
             // A dark theme uses the candidate color at 60% alpha; a light theme uses fixed black.
-            int a = ColorUtils2.applyAlpha(0.6f, ColorUtils2.getCandidateColor());
-            if (ColorUtils2.isLightTheme()) {
+            int a = SkinColors.withAlpha(0.6f, SkinColors.getTextColor());
+            if (SkinColors.useDarkText()) {
                 imeTextView2.setTextColor(Color.parseColor("#000000"));
             } else {
                 imeTextView2.setTextColor(a);

@@ -192,7 +192,7 @@ public class EmojiPanelView extends BaseEmojiFragment implements LoadingView5 {
         if (c instanceof RotateDrawable) {
             Drawable drawable = ((RotateDrawable) c).getDrawable();
             if (drawable instanceof GradientDrawable) {
-                ((GradientDrawable) drawable).setColors(new int[]{ColorUtils2.getAccentColor(), 0});
+                ((GradientDrawable) drawable).setColors(new int[]{SkinColors.getHighlightColor(), 0});
             }
         }
         progressBar.setIndeterminateDrawable(c);

@@ -59,7 +59,7 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
 
       // The background was already built from the red base colour above, so reusing the variable
       // here only changes the text and icon colour.
-      color = ColorUtils2.getTextColor();
+      color = SkinColors.getTextColor();
 
       collectTv.setTextColor(color);
       Drawable tvD = AppConfig3.getApplication()
@@ -67,7 +67,7 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
       // On non-default skins, a LightingColorFilter with multiply 0 and add set to the text colour
       // paints every icon pixel in that colour while keeping its alpha. The default skin clears
       // the filter to show the drawable's own colours.
-      if (!ColorUtils2.isDefaultSkin()) {
+      if (!SkinColors.isDefault()) {
         tvD.setColorFilter(new LightingColorFilter(0x000000, color));
       } else {
         tvD.setColorFilter(null);
@@ -100,12 +100,12 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
       int paddingTB = PreviewDimens.getPreviewPadding();
       collectTv.setPadding(0, paddingTB, 0, paddingTB);
 
-      color = ColorUtils2.getTextColor();
+      color = SkinColors.getTextColor();
 
       collectTv.setTextColor(color);
       Drawable tvD = AppConfig3.getApplication()
           .getResources().getDrawable(DrawableResources2.emoticon_preview_send_t);
-      if (!ColorUtils2.isDefaultSkin()) {
+      if (!SkinColors.isDefault()) {
         tvD.setColorFilter(new LightingColorFilter(0x000000, color));
       } else {
         tvD.setColorFilter(null);
@@ -132,7 +132,7 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
     View view = LayoutInflater.from(context)
         .inflate(LayoutIds5.emoticon_preview_dialog, null, false);
 
-    view.setBackgroundColor(ColorUtils2.getBackgroundColor());
+    view.setBackgroundColor(SkinColors.getBackgroundColor());
 
     View bottomBar = view.findViewById(R.id.bottom_bar);
     if (bottomBar != null) {
@@ -141,11 +141,11 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
         lp.height = PreviewDimens.getBottomBarHeight();
       }
       // The panel colour is used at 95% alpha.
-      bottomBar.setBackgroundColor(ColorUtils2.withAlpha(0.95f, ColorUtils2.getPanelColor()));
+      bottomBar.setBackgroundColor(SkinColors.withAlpha(0.95f, SkinColors.getBackgroundColor()));
     }
     View spLine = view.findViewById(R.id.split_line);
     if (spLine != null) {
-      if (!ColorUtils2.isDefaultSkin()) {
+      if (!SkinColors.isDefault()) {
         // INVISIBLE keeps the line's space, so hiding it on non-default skins does not shift the
         // layout.
         spLine.setVisibility(View.INVISIBLE);
@@ -154,7 +154,7 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
 
     EmoticonPreviewTextView textview = view.findViewById(R.id.emoticon_preview_tv);
     if (textview != null) {
-      textview.setTextColor(ColorUtils2.getTextColor());
+      textview.setTextColor(SkinColors.getTextColor());
       textview.setMinHeight(PreviewDimens.getStatusHeight());
       // The bottom padding is 10dp plus the bottom bar height, which leaves the bar's height free
       // below the text.
@@ -221,8 +221,8 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
       // mutate gives this drawable its own state, so the tint does not carry over to other
       // drawables loaded from the same resource.
       drawable = drawable.mutate();
-      if (!ColorUtils2.isDefaultSkin()) {
-        int i = ColorUtils2.getTextColor();
+      if (!SkinColors.isDefault()) {
+        int i = SkinColors.getTextColor();
         drawable.setColorFilter(
             new LightingColorFilter(0x000000, i));
       } else {
@@ -236,8 +236,8 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
   public final Drawable createButtonBackground(int color) {
     // On non-default skins the passed base colour is ignored, and both the stroke and the pressed
     // fill use the text colour.
-    if (!ColorUtils2.isDefaultSkin()) {
-      color = ColorUtils2.getTextColor();
+    if (!SkinColors.isDefault()) {
+      color = SkinColors.getTextColor();
     }
     // Half the button height as the radius rounds the short sides fully into a pill shape.
     float radius = PreviewDimens.getPreviewHeight() / 2.0f;
@@ -247,7 +247,7 @@ public class EmoticonPreviewPresenter extends BasePreviewPopupView<ARCellItem, S
     normalDrawable.setShape(GradientDrawable.RECTANGLE);
     normalDrawable.setStroke(2, color);
     // The pressed fill is the stroke colour at 30% alpha. Both states draw the same 2px stroke.
-    int pressed = ColorUtils2.withAlpha(0.3f, color);
+    int pressed = SkinColors.withAlpha(0.3f, color);
     GradientDrawable pressedDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
         new int[]{pressed, pressed});
     pressedDrawable.setCornerRadius(radius);

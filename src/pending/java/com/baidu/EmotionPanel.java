@@ -97,7 +97,7 @@ public class EmotionPanel extends BottomDividerView implements ItemListCallback 
             AppMethodBeat.o(125980);
             return;
         }
-        mRootLayout.getLayoutParams().height = GlobalState.shortStateZ;
+        mRootLayout.getLayoutParams().height = ImeEventHub.shortStateZ;
         AppMethodBeat.o(125980);
     }
 
@@ -119,8 +119,8 @@ public class EmotionPanel extends BottomDividerView implements ItemListCallback 
     public final void addFabButton(){
         AppMethodBeat.i(126010);
         // 边距
-        int margin = (int) (GlobalState.shortStateZ * 0.042);
-        int fabSize = (int) (GlobalState.shortStateZ * 0.188);
+        int margin = (int) (ImeEventHub.shortStateZ * 0.042);
+        int fabSize = (int) (ImeEventHub.shortStateZ * 0.188);
 
         // The anchor must exist before the ABOVE rule below names its id.
         addAnchorView();
@@ -129,7 +129,7 @@ public class EmotionPanel extends BottomDividerView implements ItemListCallback 
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.ABOVE, mAnchorId);
         // The bottom margin adds 0.0168 of shortStateZ: 8 px more at 500, so 29 px in all.
-        params.setMargins(margin, margin, margin, (int) (0.0168*GlobalState.shortStateZ) +margin);
+        params.setMargins(margin, margin, margin, (int) (0.0168*ImeEventHub.shortStateZ) +margin);
 
         final FloatingActionButton fabButton = new FloatingActionButton(new ContextThemeWrapper(mContext, R.style.Theme_AppCompat));
         fabButton.setSize(FloatingActionButton.SIZE_NORMAL);
@@ -206,7 +206,7 @@ public class EmotionPanel extends BottomDividerView implements ItemListCallback 
 
         // Left padding is 8 dp. Top and bottom scale with shortStateZ, e.g. 11 px and 54 px at
         // 500.
-        mRecyclerView.setPadding(DisplayUtils3.dpToPx(mContext, 8.0F), (int) (0.022  *  GlobalState.shortStateZ), 0, (int) (0.109 *  GlobalState.shortStateZ));
+        mRecyclerView.setPadding(DisplayUtils3.dpToPx(mContext, 8.0F), (int) (0.022  *  ImeEventHub.shortStateZ), 0, (int) (0.109 *  ImeEventHub.shortStateZ));
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -279,7 +279,7 @@ public class EmotionPanel extends BottomDividerView implements ItemListCallback 
         if (mInitialScroll) {
             offset = 0;
         } else {
-            offset = (int) (-0.196 * GlobalState.shortStateZ);
+            offset = (int) (-0.196 * ImeEventHub.shortStateZ);
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         layoutManager.scrollToPositionWithOffset(position, offset);

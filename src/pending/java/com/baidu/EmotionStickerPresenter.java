@@ -423,9 +423,9 @@ public class EmotionStickerPresenter implements FlowListener {
   public Rect getBounds() {
     Rect bounds =
         new Rect(
-            GlobalState.counterC,
+            ImeEventHub.counterC,
             0,
-            GlobalState.counterD,
+            ImeEventHub.counterD,
             DimenUtils.getPanelHeight());
     return bounds;
   }

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -135,7 +136,7 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
             ImageHelper imageHelper = ImageHelper.INSTANCE;
             RoundedCornerImageView roundedCornerImageView = binding.skinImageView;
             String absolutePath = new File(skinItemData.getSkinLocalInfo().getThumbPath()).getAbsolutePath();
-            ImageHelper.loadImage$default(imageHelper, roundedCornerImageView, absolutePath, false, new ImageTransform[0], 4, null);
+            ImageHelper.loadImage(roundedCornerImageView, absolutePath, false);
         }
         // The name is only set when it differs, which avoids a redundant setText on rebind.
         if (!TextUtils.equals(binding.nameView.getText(), skinItemData.getSkinLocalInfo().getName())) {
@@ -236,8 +237,8 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
             return;
         }
         if (skinLocalAdapter.isDiyEntrance(skinLocalAdapter.getSkinType(), i)) {
-            Router.getInstance().build("/shop_skin/skin-diy").navigation(context);
-            ShopStats.onEvent$default("BICPageShopSkinMineOEM", "BISEventClick", "BICElementShopSkinMineDiyOEM", (Map) null, 8, (Object) null);
+            ARouter.getInstance().build("/shop_skin/skin-diy").navigation(context);
+            ShopStats.logWithMap("BICPageShopSkinMineOEM", "BISEventClick", "BICElementShopSkinMineDiyOEM", null);
             AppMethodBeat.o(46437);
             return;
         }
@@ -250,7 +251,7 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
         }
         // The share-hidden flag is passed only when the activity is a SkinMineActivity; otherwise
         // null is passed.
-        SkinDetailActivity.Companion.createRouteRequest$default(companion, context, null, token, skinMineActivity == null ? null : Boolean.valueOf(skinLocalAdapter.isShareHidden(skinMineActivity)), 2, null).start(context);
+        companion.createRouteRequest(context, null, token, skinMineActivity == null ? null : Boolean.valueOf(skinLocalAdapter.isShareHidden(skinMineActivity))).start(context);
         AppMethodBeat.o(46437);
     }
 
@@ -298,7 +299,7 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
         AppMethodBeat.i(46382);
         SharedPrefsStore store = SharedPrefsProvider.of(skinMineActivity);
         // With no store, or no stored "is_hide_share" value, this reports false.
-        boolean hidden = store == null ? false : SharedPrefsStore.getBoolean$default(store, "is_hide_share", false, 2, null);
+        boolean hidden = store == null ? false : store.getBoolean("is_hide_share", false);
         AppMethodBeat.o(46382);
         return hidden;
     }
