@@ -28,7 +28,7 @@ import java.util.List;
  * sync as the list scrolls.
  */
 public class EmotionPanel extends BottomDividerView implements ItemListCallback {
-    public SugListPresenter mPresenter;
+    public EmojiPresenter mPresenter;
     public int mPosition;//起始页的位置
     public Context mContext;
     public RecyclerView mRecyclerView;
@@ -313,7 +313,7 @@ public class EmotionPanel extends BottomDividerView implements ItemListCallback 
         AppMethodBeat.o(126022);
     }
 
-    public void setPresenter(SugListPresenter presenter) {
+    public void setPresenter(EmojiPresenter presenter) {
         this.mPresenter = presenter;
     }
 }

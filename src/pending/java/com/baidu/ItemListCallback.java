@@ -2,7 +2,7 @@ package com.baidu;
 
 import java.util.List;
 
-public interface ItemListCallback extends BaseView2<SugListPresenter> {
+public interface ItemListCallback extends BaseView2<EmojiPresenter> {
     /**
      * Receives all EmojiBean lists together as one nested list.
      */

@@ -297,7 +297,7 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
 
     public final boolean isShareHidden(SkinMineActivity skinMineActivity) {
         AppMethodBeat.i(46382);
-        SharedPrefsStore store = SharedPrefsProvider.of(skinMineActivity);
+        SharedPrefsStore store = SharedPrefsProvider.wrapActivityIntent(skinMineActivity);
         // With no store, or no stored "is_hide_share" value, this reports false.
         boolean hidden = store == null ? false : store.getBoolean("is_hide_share", false);
         AppMethodBeat.o(46382);

@@ -13,15 +13,16 @@ object CtaUtil {
     /**
      * 检测流量使用cta合规
      *
-     * @param onDenied 流量使用拦截，未合规
+     * @param onNegativeClick 流量使用拦截，未合规 (callers pass it first: they close the screen)
+     * @param onPositiveClick 流量使用合规，可继续
      */
-    suspend fun checkNetworkFlowIsAllowed(context: Context, onAllowed: (() -> Unit)? = null, onDenied: (() -> Unit)? = null) {
+    suspend fun checkNetworkFlowIsAllowed(context: Context, onNegativeClick: (() -> Unit)? = null, onPositiveClick: (() -> Unit)? = null) {
         val listHandler = Injection.launcherModel.m2().get(ShopLauncherEvent.ShowNetworkFlowDialog)
 
-        // Every early exit calls onDenied, so a missing or not-yet-requested handler counts as not
+        // Every early exit calls onNegativeClick, so a missing or not-yet-requested handler counts as not
         // allowed.
         if (listHandler.isNullOrEmpty()) {
-            onDenied?.invoke()
+            onNegativeClick?.invoke()
             return
         }
         // If several handlers match, the last registered one is used.
@@ -31,22 +32,22 @@ object CtaUtil {
         }
 
         if (launcherHandler == null) {
-            onDenied?.invoke()
+            onNegativeClick?.invoke()
             return
         }
 
         val isRequested = launcherHandler.isRequested
         if (!isRequested) {
-            onDenied?.invoke()
+            onNegativeClick?.invoke()
             return
         }
 
         val ctaRes = launcherHandler.handle(context)
         // Only result code 2 counts as allowed; any other code denies.
         if (ctaRes!!.resCode != 2){
-            onDenied?.invoke()
+            onNegativeClick?.invoke()
         } else {
-            onAllowed?.invoke()
+            onPositiveClick?.invoke()
         }
     }
 

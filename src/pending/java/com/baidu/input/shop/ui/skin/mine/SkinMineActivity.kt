@@ -14,7 +14,7 @@ import com.baidu.ModuleHolderManager
 import com.baidu.SharedPrefsStore
 import com.baidu.SkinMineBinding
 import com.baidu.SkinMinePagerAdapter
-import com.baidu.toRouterIntent
+import com.baidu.SharedPrefsProvider
 import com.baidu.input.shop.customizer.api.IDialog
 import com.baidu.input.shop.repository.skin.model.SkinLocalInfo
 import com.baidu.input.shopbase.extensions.dp
@@ -37,9 +37,9 @@ class SkinMineActivity : ImeShopBaseActivity() {
         // The token goes under "diySkinToken", the same key onCreate and onNewIntent read. A null
         // token is read back as "".
         fun buildRoute(context: Context, token: String?): SharedPrefsStore =
-            Intent(context, SkinMineActivity::class.java)
-                .putExtra("diySkinToken", token)
-                .toRouterIntent()
+            SharedPrefsProvider.wrapIntent(
+                Intent(context, SkinMineActivity::class.java).putExtra("diySkinToken", token)
+            )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ import com.baidu.SkinItemData
 import com.baidu.SkinLocalAdapter
 import com.baidu.SkinMineDiyBinding
 import com.baidu.TypedResult
-import com.baidu.sharedPrefsHandler
+import com.baidu.SharedPrefsProvider
 import com.baidu.input.shop.repository.skin.model.SkinLocalInfo
 import com.baidu.input.shopbase.extensions.dpToPx
 import com.baidu.input.shopbase.widget.ImeShopToast
@@ -85,7 +85,7 @@ class SkinMineDiyFragment : Fragment() {
         val items = listOf(SkinLocalInfo(title = getString(R.string.skin_mine_diy_entry))) + list
 
         // Assumes the host is SkinMineActivity; any other host throws ClassCastException here.
-        val prefsHandler = (requireActivity() as SkinMineActivity).sharedPrefsHandler
+        val prefsHandler = SharedPrefsProvider.wrapActivityIntent(requireActivity() as SkinMineActivity)
         val isHideShare = prefsHandler?.getBoolean("is_hide_share", false) ?: false
 
         // With is_hide_share set, only items whose shareData is non-null and non-empty are kept,
