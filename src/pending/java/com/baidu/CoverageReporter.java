@@ -49,7 +49,7 @@ public class CoverageReporter {
                 if (context != null) {
                     ToastUtil.showText(context, "uploadCoverageData success", Toast.LENGTH_SHORT);
                 }
-                Logger11.c("uploadCoverageData success");
+                Logger11.c("CoverageUtil", "uploadCoverageData success");
                 AppMethodBeat.o(152853);
             }
 
@@ -59,7 +59,7 @@ public class CoverageReporter {
                 if (context != null) {
                     ToastUtil.showText(context, "uploadCoverageData fail", Toast.LENGTH_SHORT);
                 }
-                Logger11.c("uploadCoverageData fail");
+                Logger11.c("CoverageUtil", "uploadCoverageData fail");
                 AppMethodBeat.o(152852);
             }
         });

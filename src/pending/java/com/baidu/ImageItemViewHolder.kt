@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shopbase.dynamic.UiModeHelper
-import com.baidu.input.shopbase.utils.ImageHelper
+import com.baidu.input.shop.utils.ImageHelper
 
 class ImageItemViewHolder(
     context: Context, group: ViewGroup? = null,

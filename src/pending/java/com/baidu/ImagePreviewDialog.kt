@@ -38,7 +38,7 @@ class ImagePreviewDialog: BaseDialogFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DialogSkinUploadDoneBinding.inflate(layoutInflater)
-        ModuleHolderManager.getInstance().customizer.applyViewStyle(binding.root)
+        ModuleHolderManager.getInstance().getCustomizer().applyViewStyle(binding.root)
         // newInstance stores the URI under this key. An instance created without that argument
         // fails here.
         imageUri = requireArguments().getParcelable(PREVIEW_IMAGE_URI)!!
