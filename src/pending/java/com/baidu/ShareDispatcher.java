@@ -26,7 +26,7 @@ public class ShareDispatcher implements ShareChannel {
     }
 
     @Override
-    public boolean shareToPlatformA(Context context, ShareParam shareInfo, ShareCallback callback) {
+    public boolean shareToPlatformA(Context context, ShareParam shareInfo, ShareCallback2 callback) {
         AppMethodBeat.i(1325);
         // setSource changes the caller's ShareParam object itself.
         shareInfo.setSource(3);
@@ -36,7 +36,7 @@ public class ShareDispatcher implements ShareChannel {
     }
 
     @Override
-    public boolean shareToPlatformB(Context context, ShareParam shareInfo, ShareCallback callback) {
+    public boolean shareToPlatformB(Context context, ShareParam shareInfo, ShareCallback2 callback) {
         AppMethodBeat.i(1369);
         shareInfo.setSource(3);
         boolean result = delegate.shareToPlatformB(context, shareInfo, callback);
@@ -45,7 +45,7 @@ public class ShareDispatcher implements ShareChannel {
     }
 
     @Override
-    public boolean shareToPlatformC(Context context, ShareParam shareInfo, ShareCallback callback) {
+    public boolean shareToPlatformC(Context context, ShareParam shareInfo, ShareCallback2 callback) {
         AppMethodBeat.i(1373);
         shareInfo.setSource(3);
         boolean result = delegate.shareToPlatformC(context, shareInfo, callback);
@@ -54,7 +54,7 @@ public class ShareDispatcher implements ShareChannel {
     }
 
     @Override
-    public boolean shareToPlatformD(Context context, ShareParam shareInfo, ShareCallback callback) {
+    public boolean shareToPlatformD(Context context, ShareParam shareInfo, ShareCallback2 callback) {
         AppMethodBeat.i(1340);
         shareInfo.setSource(3);
         boolean result = delegate.shareToPlatformD(context, shareInfo, callback);
@@ -63,7 +63,7 @@ public class ShareDispatcher implements ShareChannel {
     }
 
     @Override
-    public boolean shareToPlatformE(Context context, ShareParam shareInfo, ShareCallback callback) {
+    public boolean shareToPlatformE(Context context, ShareParam shareInfo, ShareCallback2 callback) {
         AppMethodBeat.i(1360);
         shareInfo.setSource(3);
         boolean result = delegate.shareToPlatformE(context, shareInfo, callback);
@@ -72,7 +72,7 @@ public class ShareDispatcher implements ShareChannel {
     }
 
     @Override
-    public boolean shareToPlatformF(Context context, ShareParam shareInfo, ShareCallback callback) {
+    public boolean shareToPlatformF(Context context, ShareParam shareInfo, ShareCallback2 callback) {
         AppMethodBeat.i(1355);
         shareInfo.setSource(3);
         if (!qqAvailable) {
@@ -104,7 +104,7 @@ public class ShareDispatcher implements ShareChannel {
     }
 
     @Override
-    public boolean shareToPlatformG(Context context, ShareParam shareInfo, ShareCallback callback) {
+    public boolean shareToPlatformG(Context context, ShareParam shareInfo, ShareCallback2 callback) {
         AppMethodBeat.i(1332);
         shareInfo.setSource(3);
         boolean result = delegate.shareToPlatformG(context, shareInfo, callback);
