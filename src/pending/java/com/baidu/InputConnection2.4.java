@@ -40,9 +40,9 @@ public final class InputConnection2 implements TextListener {
     public Dialog dialog;
     public EditorPanelState panelState;
     public byte inputMode;
-    public Deque<HintView> pendingQueue;
-    public HintView currentTask;
-    public HintView nextTask;
+    public Deque<ImeState> pendingQueue;
+    public ImeState currentTask;
+    public ImeState nextTask;
     public TouchScrollTask currentState;
     public InputHelper inputHelper;
     public InputHelperConfig helperConfig;
@@ -539,7 +539,7 @@ public final class InputConnection2 implements TextListener {
                         currentTask = pendingQueue.poll();
                     } else {
                         nextTask = currentTask;
-                        currentTask = new HintView(imeService);
+                        currentTask = new ImeState(imeService);
                         currentTask.init();
                     }
                     dismissPrevState();
@@ -575,7 +575,7 @@ public final class InputConnection2 implements TextListener {
                     anchorY = 0 - (AppConfig3.displayHeight - ImeGlobal.screenWidthBase - currentTask.hintHeight >> 1);
                 }
                 int x = anchorX;
-                HintView task = currentTask;
+                ImeState task = currentTask;
                 // Centres the hint on the anchor: add the window offset, then subtract half the
                 // hint width. For example, x 540, windowX 0 and hintWidth 200 give anchorX 440.
                 anchorX = x + task.windowX;

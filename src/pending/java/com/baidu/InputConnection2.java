@@ -56,9 +56,9 @@ implements TextListener {
     public IntlMoreCandSoftView moreCandView;
     public Dialog dialog;
     public byte level;
-    public Deque<HintView> pendingQueue;
-    public HintView currentTask;
-    public HintView nextTask;
+    public Deque<ImeState> pendingQueue;
+    public ImeState currentTask;
+    public ImeState nextTask;
     public PopupWindow2 currentState;
     public LaneTouchManager gestureController;
     public boolean pending;
@@ -319,11 +319,11 @@ implements TextListener {
             if (this.active2) {
                 int queueSize = this.pendingQueue.size();
                 if (this.isTouchSupported() && queueSize > 0) {
-                    HintView lastView = this.pendingQueue.peekLast();
+                    ImeState lastView = this.pendingQueue.peekLast();
                     // Every queued view except the last is shown after 50 ms. In split mode, views
                     // whose maxLength equals keyEventA.index are left out. The last view becomes
                     // currentTask, and the previous currentTask is kept as nextTask.
-                    for (HintView queuedView : this.pendingQueue) {
+                    for (ImeState queuedView : this.pendingQueue) {
                         if (lastView == null || lastView.equals(queuedView) || ImeGlobal.isSplitMode() && this.keyEventA.index == queuedView.maxLength) continue;
                         this.imeService.imeController.showDelayed(queuedView, 50L);
                     }
@@ -571,7 +571,7 @@ implements TextListener {
 
     public boolean hasActiveView() {
         AppMethodBeat.i(144074);
-        HintView hintView = this.currentTask;
+        ImeState hintView = this.currentTask;
         boolean showing = hintView != null && hintView.isPopupShowing();
         AppMethodBeat.o(144074);
         return showing;
@@ -754,7 +754,7 @@ implements TextListener {
 
     public final void setPopupMode(int action) {
         AppMethodBeat.i(144075);
-        HintView task = this.currentTask;
+        ImeState task = this.currentTask;
         if (task != null) {
             task.selectAtX(action);
         }
@@ -857,11 +857,11 @@ implements TextListener {
         getCandidateController().setHardKeyMode(false);
         CandidateManager state = this.inputState2;
         if (state.showsHintBar) {
-            HintView task = currentTask;
+            ImeState task = currentTask;
             // A hint view is created only when none exists. Later calls reuse the same view.
             if (task == null) {
                 nextTask = task;
-                currentTask = new HintView(imeService);
+                currentTask = new ImeState(imeService);
                 currentTask.init();
                 dismissPrevState();
             }
@@ -872,17 +872,17 @@ implements TextListener {
             imeService.inputView.attachHint(currentTask);
             currentTask.setHintVisible(true);
             this.inputState2.hintShown = true;
-            HintView shown = currentTask;
+            ImeState shown = currentTask;
             // The width is set to the display's minHeight before the view is shown, so the bar
             // spans that width.
             shown.hintWidth = AppConfig3.minHeight;
             shown.notifyEffect((byte) 0);
             currentTask.showAtAnchor(imeService.inputView.getAnchorView(), 0, ImeGlobal.cachedBounds.top);
         } else if (state.clearsHint) {
-            HintView task = currentTask;
+            ImeState task = currentTask;
             if (task == null) {
                 nextTask = task;
-                currentTask = new HintView(imeService);
+                currentTask = new ImeState(imeService);
                 currentTask.init();
                 dismissPrevState();
             }
@@ -902,10 +902,10 @@ implements TextListener {
     public final void appendCharsFull(char[] chars, char[] extraChars, int count, boolean showHint, boolean silent) {
         AppMethodBeat.i(144079);
         if (inputState2.showsHintBar) {
-            HintView task = currentTask;
+            ImeState task = currentTask;
             if (task == null) {
                 nextTask = task;
-                currentTask = new HintView(imeService);
+                currentTask = new ImeState(imeService);
                 currentTask.init();
                 dismissPrevState();
             }
@@ -1002,5 +1002,25 @@ implements TextListener {
         if (str != null && this.textSubmitter != null) {
             this.textSubmitter.submit(str, false);
         }
+    }
+
+    /**
+     * The cloud candidate panel of the IME, read by CloudPanel.syncPopupState; null until one is set.
+     */
+    public CloudPanel cloudPanel;
+
+    /**
+     * The candidate panel manager that this connection drives (the same one that ImeInputController
+     * hands out).
+     */
+    public CandidateView4 getPanelManager() {
+        return this.candidateManager;
+    }
+
+    /**
+     * The provider chain of the candidate text and its state (type, compact layout, description).
+     */
+    public SettingsProvider3 getProvider() {
+        return this.chain;
     }
 }

@@ -414,7 +414,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
 
     public void refreshSugBar() {
         AppMethodBeat.i(147113);
-        if (candidateManager.getKeymapView() != null && isShownOnScreen()) {
+        if (candidateManager.imeService.getKeymapViewManager().getKeymapView() != null && isShownOnScreen()) {
             int left = (isCompact() || !ImeGlobal.isSplitLayoutAllowed()) ? 0 : ImeGlobal.candidateWidthLandscape;
             onSugBoundsChanged(left + SettingsManager.getInstance().getOffsetX(), getAnchorY(),
                     getBarWidth(), getBarHeight());

@@ -302,7 +302,7 @@ public class SugMoreView extends RelativeLayout {
                 // visible. Otherwise it stays hidden, yet it is still made touchable and
                 // repositioned below.
                 if (this.inputView != null) {
-                    View parentView = this.inputView.getKeymapView();
+                    View parentView = this.inputView.imeService.getKeymapViewManager().getKeymapView();
                     if (parentView != null) {
                         if (parentView.getWindowToken() != null) {
                             if (parentView.isShown()) {
@@ -335,7 +335,7 @@ public class SugMoreView extends RelativeLayout {
         AppMethodBeat.i(149508);
         if (this.popup != null) {
             if (this.inputView != null) {
-                if (this.inputView.getKeymapView() != null) {
+                if (this.inputView.imeService.getKeymapViewManager().getKeymapView() != null) {
                     int shorted = 0;
                     if (!ImeGlobal.isMiniMapMode()) {
                         shorted = ImeGlobal.candidateWidthLandscape;

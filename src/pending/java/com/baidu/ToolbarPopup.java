@@ -166,7 +166,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
             // Only opened when the keymap view is attached (has a window token) and shown;
             // otherwise nothing is opened, but update below still runs.
             if (!popupWindow.isShowing()) {
-                View view = candManager.getKeymapView();
+                View view = candManager.imeService.getKeymapViewManager().getKeymapView();
                 if (view != null && view.getWindowToken() != null && view.isShown()) {
 
                     popupWindow.showAt(R.style.popupwindow_anim_style, R.anim.cloudbar_show, 0);
