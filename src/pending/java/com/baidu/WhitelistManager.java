@@ -85,7 +85,7 @@ public class WhitelistManager {
                     public void run() {
 
                         if (callback != null) {
-                            callback.onResult(findBean);
+                            callback.onCallback(findBean);
                         }
 
                     }
@@ -139,7 +139,7 @@ public class WhitelistManager {
                 getMainHandler().post(new Runnable() {
                     public void run() {
 
-                        callback.onResult(updateBean);
+                        callback.onCallback(updateBean);
 
                     }
                 });
@@ -222,7 +222,8 @@ public class WhitelistManager {
         List<String> list = this.addedGamePkgs;
         if (list == null) {
             loadUpdatedPackagesAsync(new Callback3<List<String>>() {
-                public void onResult(List<String> list) {
+                @Override
+                public void onCallback(List<String> list) {
 
                     WhitelistManager.this.addedGamePkgs = list;
 
@@ -354,7 +355,7 @@ public class WhitelistManager {
                     public void run() {
 
                         if (callback != null) {
-                            callback.onResult(findMatchingBean);
+                            callback.onCallback(findMatchingBean);
                         }
 
                     }
@@ -432,7 +433,7 @@ public class WhitelistManager {
                     public void run() {
 
                         if (callback != null) {
-                            callback.onResult(saveBeanString);
+                            callback.onCallback(saveBeanString);
                         }
 
                     }
@@ -579,7 +580,7 @@ public class WhitelistManager {
                     public void run() {
 
                         if (callback != null) {
-                            callback.onResult(updateBean);
+                            callback.onCallback(updateBean);
                         }
                     }
                 });
@@ -708,7 +709,8 @@ public class WhitelistManager {
         } else {
 
             getInstance().findBeanAsync(AppConfig3.getPackageName2(), new Callback3<GameCorpusBean>() {
-                public void onResult(GameCorpusBean gameCorpusBean) {
+                @Override
+                public void onCallback(GameCorpusBean gameCorpusBean) {
 
                     WhitelistManager.this.cachedBean = gameCorpusBean;
                     updateInputLocal(WhitelistManager.this.cachedBean, str, null, null);
@@ -783,7 +785,7 @@ public class WhitelistManager {
         if (!CollectionUtils2.isEmpty(addedGamePkgs)) {
 
             if (callback != null) {
-                callback.onResult(addedGamePkgs);
+                callback.onCallback(addedGamePkgs);
             }
 
             return;
