@@ -256,7 +256,7 @@ public class CoreHandler extends TraceLogHelper {
             AppMethodBeat.i(126912);
             dictLoader = new CoreFileValidator(AppConfig3.valueText);
             // 处理用户词库文件名变化
-            if (!LogChannels.rootLog.getBoolean(
+            if (!AppPrefs.prefs.getBoolean(
                     "is_new_core_usrdict_inheritated", false)) {
                 // One-time rename of the user dictionary files. moveFile does nothing when the
                 // source is absent. The preference is written only after both moves, so an
@@ -264,7 +264,7 @@ public class CoreHandler extends TraceLogHelper {
                 String[] iptFiles = ResourceStrings.getIptFiles();
                 moveFile("usr2.bin", iptFiles[1]);
                 moveFile("sylian.bin", iptFiles[7]);
-                LogChannels.rootLog
+                AppPrefs.prefs
                         .putBoolean("is_new_core_usrdict_inheritated",
                                 true).apply();
             }
@@ -1033,7 +1033,7 @@ public class CoreHandler extends TraceLogHelper {
         if (TextUtils.isEmpty(PhoneInfoCache.cachedDeviceId)) {
             // The value comes from the "noti_lbs_city" preference and is cached once it is
             // non-empty.
-            PhoneInfoCache.cachedDeviceId = LogChannels.rootLog.getString("noti_lbs_city", null);
+            PhoneInfoCache.cachedDeviceId = AppPrefs.prefs.getString("noti_lbs_city", null);
         }
         if (!TextUtils.isEmpty(PhoneInfoCache.cachedDeviceId)) {
             IptCoreManager.getCoreConfig().set(EventType2.KEY_CITY, PhoneInfoCache.cachedDeviceId);
