@@ -24,4 +24,12 @@ public abstract class EntryCodec {
     /** A shift key went down. */
     public void onShiftKeyDown(int keyCode) {
     }
+
+    /** Whether the hardware keyboard is the active input (hard key state 1), as last reported. */
+    protected boolean hardKeyActive;
+
+    /** The KeyEventHandler reports whether the hardware keyboard is the active input. */
+    public void setHardKeyActive(boolean active) {
+        this.hardKeyActive = active;
+    }
 }
