@@ -185,7 +185,7 @@ public final class ImeState extends View implements Runnable {
         }
         if (gd != null) {
             if (ImeGlobal.imeService.getCurentState() != ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
-                StyleIndex textFacade = gd.textFacade;
+                StyleIndex textFacade = gd.rightStyle;
                 if (textFacade != null) {
                     fd = textFacade.getShape();
                 }
@@ -201,19 +201,19 @@ public final class ImeState extends View implements Runnable {
                 this.normalColor = -1578258;
                 this.selectedColor = -14517505;
             }
-            this.listPadding = gd.padding;
+            this.listPadding = gd.quadList;
             int bottomMargin = 3;
             if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()) {
                 // A new array is used so the skin's padding is left alone. In every other state
-                // listPadding shares gd.padding.
+                // listPadding shares gd.quadList.
                 this.listPadding = new int[4];
                 this.listPadding[0] = 35;
-                this.listPadding[1] = gd.padding[1];
+                this.listPadding[1] = gd.quadList[1];
                 this.listPadding[2] = 35;
-                this.listPadding[3] = gd.padding[3];
+                this.listPadding[3] = gd.quadList[3];
             }
             this.listRect = new Rect();
-            int lh = gd.bounds[1];
+            int lh = gd.pairList[1];
             if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
                 // Example: minWidth 1080 gives 1080*108/248 = 470 px.
                 lh = (AppConfig3.minWidth * 108) / 248;
@@ -234,7 +234,7 @@ public final class ImeState extends View implements Runnable {
             } else {
                 this.itemWidth = ImeGlobal.getCandidateSpacing() / 10;
             }
-            int mainEnd = gd.drawBounds[1];
+            int mainEnd = gd.indexList[1];
             int l2 = mainEnd - lh;
             KeyStyleData sd2 = this.skin.styleData;
             DrawState viceGD = sd2.getDrawState(sd2.altKey);
@@ -242,8 +242,8 @@ public final class ImeState extends View implements Runnable {
             int viceend;
             int viceh;
             if (viceGD != null) {
-                vicebegin = viceGD.bounds[1];
-                viceend = viceGD.drawBounds[1];
+                vicebegin = viceGD.pairList[1];
+                viceend = viceGD.indexList[1];
                 viceh = viceend - vicebegin;
             } else {
                 viceend = mainEnd;
@@ -288,10 +288,10 @@ public final class ImeState extends View implements Runnable {
     public final void computeHintLayout() {
         AppMethodBeat.i(145127);
         FacadeDrawer fd;
-        if (this.normalFacade.textFacade == null) {
+        if (this.normalFacade.rightStyle == null) {
             fd = null;
         } else {
-            fd = this.normalFacade.textFacade.getShape();
+            fd = this.normalFacade.rightStyle.getShape();
         }
         int viceDis = 0;
         if (fd == null) {
@@ -304,22 +304,22 @@ public final class ImeState extends View implements Runnable {
             }
         }
         this.hintRect = new Rect();
-        this.hintPadding = this.normalFacade.padding;
-        this.hintRect.right = this.normalFacade.bounds[0];
-        int hh = this.normalFacade.bounds[1];
+        this.hintPadding = this.normalFacade.quadList;
+        this.hintRect.right = this.normalFacade.pairList[0];
+        int hh = this.normalFacade.pairList[1];
         // Half of the total horizontal padding. Example: 12+8 gives 10, and applyCenterOffset
         // later adds 5 in hint mode.
         this.centerOffset = (this.hintPadding[0] + this.hintPadding[2]) >> 1;
-        this.anchorWidth = this.normalFacade.bounds[0] + this.centerOffset;
-        this.anchorX = this.normalFacade.drawBounds[0];
-        int newA = this.normalFacade.drawBounds[1];
+        this.anchorWidth = this.normalFacade.pairList[0] + this.centerOffset;
+        this.anchorX = this.normalFacade.indexList[0];
+        int newA = this.normalFacade.indexList[1];
         int l2 = newA - hh;
         int viceh;
         int viceend;
         if (this.selectedFacade != null) {
-            this.hintOffsetX = this.selectedFacade.drawBounds[0] - this.anchorX;
-            viceDis = this.selectedFacade.bounds[1];
-            viceend = this.selectedFacade.drawBounds[1];
+            this.hintOffsetX = this.selectedFacade.indexList[0] - this.anchorX;
+            viceDis = this.selectedFacade.pairList[1];
+            viceend = this.selectedFacade.indexList[1];
             viceh = viceend - viceDis;
         } else {
             viceend = newA;
@@ -982,10 +982,10 @@ public final class ImeState extends View implements Runnable {
         FacadeDrawer fd2;
         if (this.hintText != null && this.textSize != 0) {
             if (this.normalFacade != null) {
-                if (this.normalFacade.facade == null) {
+                if (this.normalFacade.leftStyle == null) {
                     fd2 = null;
                 } else {
-                    fd2 = this.normalFacade.facade.getShape();
+                    fd2 = this.normalFacade.leftStyle.getShape();
                 }
                 if (fd2 != null) {
                     this.drawRect.set(rect);
@@ -997,19 +997,19 @@ public final class ImeState extends View implements Runnable {
                 }
             }
             if (this.selectedFacade != null && !this.useRoundStyle) {
-                if (this.selectedFacade.facade == null) {
+                if (this.selectedFacade.leftStyle == null) {
                     fd = null;
                 } else {
-                    fd = this.selectedFacade.facade.getShape();
+                    fd = this.selectedFacade.leftStyle.getShape();
                 }
                 if (fd != null) {
                     // Centers the pressed facade horizontally on the hint's midpoint, moved by
                     // hintOffsetX.
                     this.drawRect.left = this.hintOffsetX + (this.drawRect.width() >> 1);
-                    this.drawRect.left -= this.selectedFacade.bounds[0] >> 1;
-                    this.drawRect.right = this.drawRect.left + this.selectedFacade.bounds[0];
+                    this.drawRect.left -= this.selectedFacade.pairList[0] >> 1;
+                    this.drawRect.right = this.drawRect.left + this.selectedFacade.pairList[0];
                     this.drawRect.top = this.hintOffsetY;
-                    this.drawRect.bottom = this.drawRect.top + this.selectedFacade.bounds[1];
+                    this.drawRect.bottom = this.drawRect.top + this.selectedFacade.pairList[1];
                     fd.draw(canvas, paint, this.drawRect, FacadeState.NORMAL, (byte) 0);
                 }
             }
@@ -1066,7 +1066,7 @@ public final class ImeState extends View implements Runnable {
             this.drawRect.set(0, 0, ImeGlobal.getCandidateSpacing(), (AppConfig3.minWidth * 108) / 248);
             this.bgPatch.draw(canvas, this.drawRect);
         } else if (currentGD != null) {
-            FacadeDrawer fd = currentGD.facade == null ? null : currentGD.facade.getShape();
+            FacadeDrawer fd = currentGD.leftStyle == null ? null : currentGD.leftStyle.getShape();
             if (fd != null) {
                 this.drawRect.set(rect);
                 if (this.useRoundStyle) {
@@ -1093,12 +1093,12 @@ public final class ImeState extends View implements Runnable {
             KeyStyleData sd2 = this.skin.styleData;
             DrawState subGD = sd2.getDrawState(sd2.altKey);
             if (subGD != null) {
-                FacadeDrawer fd2 = subGD.facade == null ? null : subGD.facade.getShape();
+                FacadeDrawer fd2 = subGD.leftStyle == null ? null : subGD.leftStyle.getShape();
                 if (fd2 != null) {
-                    this.drawRect.left = ImeGlobal.cachedBounds.centerX() - (subGD.bounds[0] >> 1);
-                    this.drawRect.right = this.drawRect.left + subGD.bounds[0];
+                    this.drawRect.left = ImeGlobal.cachedBounds.centerX() - (subGD.pairList[0] >> 1);
+                    this.drawRect.right = this.drawRect.left + subGD.pairList[0];
                     this.drawRect.top = this.subTextY;
-                    this.drawRect.bottom = this.drawRect.top + subGD.bounds[1];
+                    this.drawRect.bottom = this.drawRect.top + subGD.pairList[1];
                     this.drawRect.offset(dx, dy);
                     fd2.draw(canvas, paint, this.drawRect, FacadeState.NORMAL, (byte) 0);
                 }
@@ -1739,11 +1739,11 @@ public final class ImeState extends View implements Runnable {
      */
     public final void adjustRectForSkin(Rect modifiedRect, Rect sourceRect, DrawState dstate) {
         AppMethodBeat.i(145141);
-        if (modifiedRect == null || sourceRect == null || dstate == null || dstate.facade == null || dstate.facade.getShape() == null || dstate.facade.getShape().getLayer(FacadeState.NORMAL) == null) {
+        if (modifiedRect == null || sourceRect == null || dstate == null || dstate.leftStyle == null || dstate.leftStyle.getShape() == null || dstate.leftStyle.getShape().getLayer(FacadeState.NORMAL) == null) {
             AppMethodBeat.o(145141);
             return;
         }
-        TintableDrawable drawable = dstate.facade.getShape().getLayer(FacadeState.NORMAL).getDrawable();
+        TintableDrawable drawable = dstate.leftStyle.getShape().getLayer(FacadeState.NORMAL).getDrawable();
         if (drawable.paddingOffsets == null) {
             AppMethodBeat.o(145141);
             return;
