@@ -915,7 +915,7 @@ public final class MoreCandView
     @Override
     public View getView() {
         AppMethodBeat.i(132107);
-        KeyboardContainerView k = getContainer();
+        KeyboardContainerView k = getContainerView();
         AppMethodBeat.o(132107);
         return k;
     }
@@ -1072,12 +1072,12 @@ public final class MoreCandView
         // lockState.
         if (AccessibilityHelper3.isActive()) {
             if (inputInfo.lockState == 2) {
-                popup = new PopupController4(getContainer());
+                popup = new PopupController4(getContainerView());
             } else {
-                popup = new ExtraPopupHolder(getContainer());
+                popup = new ExtraPopupHolder(getContainerView());
             }
         } else {
-            popup = new SoftPopupWrapper(getContainer());
+            popup = new SoftPopupWrapper(getContainerView());
         }
         AppMethodBeat.o(132066);
     }
