@@ -152,4 +152,7 @@ public interface ImeHostBridge {
      * on every call, as it keeps its place across the map's entries.
      */
     ImeCallback getImeCallback();
+
+    /** Marks the input view to be refreshed when it is shown next. */
+    void refreshInputView();
 }

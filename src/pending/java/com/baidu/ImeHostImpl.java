@@ -626,4 +626,9 @@ public class ImeHostImpl implements ImeHostBridge {
         }
         return imeCallback;
     }
+
+    @Override
+    public void refreshInputView() {
+        ImeGlobal.imeService.commandDispatcher.refreshInputView();
+    }
 }
