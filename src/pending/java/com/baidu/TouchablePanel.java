@@ -14,5 +14,5 @@ public interface TouchablePanel {
 
     void setMessage(String str);
 
-    void updateLayout(Rect rect, DataBox dataBox, DataBox dataBox2);
+    void updateLayout(Rect rect, StyleIndex style, StyleIndex backgroundStyle);
 }
