@@ -768,17 +768,17 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 if (VoiceSupport.isAtLeastApi9()) {
                     NetworkUtil.updateNetworkInfo(service);
                     // With a non-default skin, the experience page opens with argument "1" and
-                    // candidate mode starts only from onAgreed; refusal does nothing. The listener
+                    // candidate mode starts only from onConfirm; refusal does nothing. The listener
                     // is a static field, so a later click that sets it replaces this one.
                     if (ImeGlobal.isSkinNotDefault()) {
                         ActivityRouter2.navigate(service, (byte) 37, "1");
-                        ImeUserExperienceActivity.resultListener = new ImeUserExperienceActivity.ResultListener() {
+                        ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                             @Override
-                            public void onRefused(byte currentType) {
+                            public void onCancel(byte currentType) {
                             }
 
                             @Override
-                            public void onAgreed(byte currentType) {
+                            public void onConfirm(byte currentType) {
                                 openCandidateMode();
                             }
                         };
@@ -1004,13 +1004,13 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                     }
                     ActivityRouter2.navigate(ImeGlobal.imeService,
                             (byte) 37, "33");
-                    ImeUserExperienceActivity.resultListener = new ImeUserExperienceActivity.ResultListener() {
+                    ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                         @Override
-                        public void onRefused(byte currentType) {
+                        public void onCancel(byte currentType) {
                         }
 
                         @Override
-                        public void onAgreed(byte currentType) {
+                        public void onConfirm(byte currentType) {
                             openNoteList();
                         }
                     };
@@ -1096,13 +1096,13 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                         reportSwitchState();
                     } else if (ImeGlobal.isSkinNotDefault()) {
                         ActivityRouter2.navigate(service, (byte) 37, "43");
-                        ImeUserExperienceActivity.resultListener = new ImeUserExperienceActivity.ResultListener() {
+                        ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                             @Override
-                            public void onRefused(byte currentType) {
+                            public void onCancel(byte currentType) {
                             }
 
                             @Override
-                            public void onAgreed(byte currentType) {
+                            public void onConfirm(byte currentType) {
                                 reportSwitchState();
                             }
                         };
@@ -1304,14 +1304,14 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                             ActivityRouter2.navigate(service,
                                     (byte) 37,
                                     "1");
-                            ImeUserExperienceActivity.resultListener = new ImeUserExperienceActivity.ResultListener() {
+                            ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                                 @Override
-                                public void onRefused(byte currentType) {
+                                public void onCancel(byte currentType) {
 
                                 }
 
                                 @Override
-                                public void onAgreed(byte currentType) {
+                                public void onConfirm(byte currentType) {
                                     TranslateHelper.getTranslateService().show(true);
                                 }
                             };
@@ -1321,7 +1321,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                     }
                     HashMap properties = new HashMap<>();
                     // The value is 0 when translation reads as open and 1 when it reads as closed.
-                    // It is read immediately, before any deferred onAgreed callback from the
+                    // It is read immediately, before any deferred onConfirm callback from the
                     // experience page runs.
                     properties.put("BISParamQuickTranslationSwitchStatus", 1 - (TranslateManager2.getInstance().isTranslateOpen() ? 1 : 0));
                     ServiceLocator5.get(StreamStats.class).logWithMap("BIEPageLogoPopPanel",
