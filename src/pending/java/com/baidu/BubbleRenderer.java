@@ -41,4 +41,25 @@ public interface BubbleRenderer {
     boolean isVisible();
 
     void setListener(CandidateListener listener);
+
+    /** Draws the prompt for the word that accessibility has focused, if any. */
+    void drawPrompt(Canvas canvas);
+
+    /** Draws what lies over the candidates, after everything else. */
+    void drawForeground(Canvas canvas);
+
+    /** Whether the candidates are offered to accessibility services. */
+    boolean isAccessible();
+
+    /** Whether the candidates take touches. */
+    boolean isTouchable();
+
+    /** The candidates went out of sight. */
+    void onHidden();
+
+    /** The candidates are to be drawn anew for the request. */
+    void onRefresh(CandidateLayoutManager.CandidateRequest request);
+
+    /** Hands the listener what the layout needs to know of this drawing (more button, scroll, paints...). */
+    void initRenderParams(CandidateLayoutManager.RenderListener listener);
 }
