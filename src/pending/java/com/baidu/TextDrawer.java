@@ -665,7 +665,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         }
     }
 
-    public final ButtonTarget getButtonAt(int touchX) {
+    public final CandidateHit getButtonAt(int touchX) {
         byte currentState = cachedIconType;
         if (currentState == 0) {
             int centerY = buttonBounds.centerY();
@@ -676,12 +676,12 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 // other state.
                 for (int i = 0; i < 7; i++) {
                     if (wordRects[i].contains(relativeX, relativeY)) {
-                        return ButtonTarget.of(i);
+                        return CandidateHit.fromIndex(i);
                     }
                 }
             }
         } else if (currentState == 1) {
-            return ButtonTarget.of(-2);
+            return CandidateHit.fromIndex(-2);
         }
         return null;
     }
@@ -4279,7 +4279,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             AppMethodBeat.i(122374);
             CandidateHit candidateHit = new CandidateHit();
             candidateHit.type = 16;
-            candidateHit.code = drawState.wordId;
+            candidateHit.code = drawState.textCode;
             candidateHit.text = drawState.getText();
             candidateHit.data = drawState;
             AppMethodBeat.o(122374);
