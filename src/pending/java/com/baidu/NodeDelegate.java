@@ -100,4 +100,19 @@ public class NodeDelegate {
         event.setContentDescription(text);
         view.getParent().requestSendAccessibilityEvent(view, event);
     }
+
+    /** The focused node's index, or Integer.MIN_VALUE when no node has the focus. */
+    public int getPosition() {
+        return focusedIndex < 0 ? Integer.MIN_VALUE : focusedIndex;
+    }
+
+    /** The node that has the focus, or null. */
+    public ViewRegion getViewRegion() {
+        return getNode(focusedIndex);
+    }
+
+    /** The focus state: the focused node's index, negative when no node has the focus. */
+    public int getState() {
+        return focusedIndex;
+    }
 }

@@ -454,7 +454,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                         if (accessibilityNodeInfo == null) {
                             return;
                         }
-                        AccessibilityNode nodeDelegate1 = accessibilityNodeInfo.getDelegate();
+                        NodeDelegate nodeDelegate1 = accessibilityNodeInfo.getDelegate();
                         if (nodeDelegate1 == null || nodeDelegate1.getState() < 0) {
                             // The node is notified only when the second helper has no delegate or
                             // its state is negative.
@@ -486,7 +486,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if (accessibilityNodeInfo == null) {
                 return;
             }
-            AccessibilityNode nodeDelegate1 = accessibilityNodeInfo.getDelegate();
+            NodeDelegate nodeDelegate1 = accessibilityNodeInfo.getDelegate();
             if (!TextUtils.isEmpty(highlightWord) && (nodeDelegate1 == null || nodeDelegate1.getState() < 0)) {
                 keyboardDelegate.setFlags(index, 128);
                 keyboardDelegate.notifySelected(index);
