@@ -450,8 +450,8 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     case 12:
                         {
                             if (ImeGlobal.featureFlags[9]) {
-                                InputState state = ImeGlobal.imeService.inputState;
-                                if (33 == state.type && 1 == state.getSubType()) {
+                                InputModeController state = ImeGlobal.imeService.inputModeController;
+                                if (33 == state.currentType && 1 == state.getSubMode()) {
                                     StatisticsManager.getInstance().increment(590);
                                 }
                             }
@@ -490,8 +490,8 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     case 10:
                     case 13:
                         if (ImeGlobal.featureFlags[9]) {
-                            InputState state = ImeGlobal.imeService.inputState;
-                            if (33 == state.type && 1 == state.getSubType()) {
+                            InputModeController state = ImeGlobal.imeService.inputModeController;
+                            if (33 == state.currentType && 1 == state.getSubMode()) {
                                 StatisticsManager.getInstance().increment(590);
                             }
                         }
@@ -1129,8 +1129,8 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
      */
     public final boolean isCandStateEnabled() {
         AppMethodBeat.i(126658);
-        InputState state = ImeGlobal.imeService.inputState;
-        if (state != null && state.type == 17) {
+        InputModeController state = ImeGlobal.imeService.inputModeController;
+        if (state != null && state.currentType == 17) {
             AppMethodBeat.o(126658);
             return true;
         }
@@ -1921,8 +1921,8 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
      */
     public final void commitCandidateAt(int index) {
         AppMethodBeat.i(126531);
-        InputState state = this.inputState;
-        if (state != null && state.type == 17 && state.getSubType() == 2) {
+        InputModeController state = ImeGlobal.imeService.inputModeController;
+        if (state != null && state.currentType == 17 && state.getSubMode() == 2) {
             AppMethodBeat.o(126531);
             return;
         }
