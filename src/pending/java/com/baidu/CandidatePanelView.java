@@ -1844,7 +1844,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         candShown = false;
         headerHeight = 0;
         lastInputTime = -1L;
-        setTouchable(true);
+        setTouchEnabled(true);
         core.init();
         this.preview = ComposingPreview.getInstance();
         keyDispatcher = service.inputHandler.dispatcher;
