@@ -1076,24 +1076,24 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 				int i = PRESS_DELAY;
 				switch (state.type) {
 					case 2: 
-						candidateView.handleAction(36);
+						candidateView.handleKeyPress2(36);
 						i = 63;
 						break;
 					case 3: 
 						pendingAction = true;
-						candidateView.handleAction(51);
+						candidateView.handleKeyPress2(51);
 						break;
 					case 4: 
 						pendingAction = true;
-						candidateView.handleAction(52);
+						candidateView.handleKeyPress2(52);
 						break;
 					case 5: 
 						pendingAction = true;
-						candidateView.handleAction(49);
+						candidateView.handleKeyPress2(49);
 						break;
 					case 6: 
 						pendingAction = true;
-						candidateView.handleAction(50);
+						candidateView.handleKeyPress2(50);
 						break;
 					default: 
 						i = 0;
@@ -1118,85 +1118,85 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 				switch (state.type) {
 					case 1:
 						ImeGlobal.abTestConfig.count((short)48);
-						candidateView.handleAction(39);
+						candidateView.handleKeyPress2(39);
 						refreshItemStates();
 						break;
 					case 2:
 						ImeGlobal.abTestConfig.count((short)46);
-						candidateView.handleAction(36);
+						candidateView.handleKeyPress2(36);
 						refreshItemStates();
 						break;
 					case 3:
 						ImeGlobal.abTestConfig.count((short)26);
 						ServiceLocator5.get(TraceStats.class).sendByte((byte)1, (byte)1, (byte)13);
 						pendingAction = true;
-						candidateView.handleAction(51);
+						candidateView.handleKeyPress2(51);
 						break;
 					case 4:
 						ImeGlobal.abTestConfig.count((short)28);
 						ServiceLocator5.get(TraceStats.class).sendByte((byte)1, (byte)1, (byte)14);
 						pendingAction = true;
-						candidateView.handleAction(52);
+						candidateView.handleKeyPress2(52);
 						break;
 					case 5:
 						ImeGlobal.abTestConfig.count((short)22);
 						ServiceLocator5.get(TraceStats.class).sendByte((byte)1, (byte)1, (byte)11);
 						pendingAction = true;
-						candidateView.handleAction(49);
+						candidateView.handleKeyPress2(49);
 						break;
 					case 6:
 						ImeGlobal.abTestConfig.count((short)24);
 						ServiceLocator5.get(TraceStats.class).sendByte((byte)1, (byte)1, (byte)12);
 						pendingAction = true;
-						candidateView.handleAction(50);
+						candidateView.handleKeyPress2(50);
 						break;
 					case 7:
 						ImeGlobal.abTestConfig.count((short)52);
-						candidateView.handleAction(43);
+						candidateView.handleKeyPress2(43);
 						refreshItemStates();
 						break;
 					case 8:
 						ImeGlobal.abTestConfig.count((short)50);
-						candidateView.handleAction(42);
+						candidateView.handleKeyPress2(42);
 						refreshItemStates();
 						break;
 					case 9:
 						ImeGlobal.abTestConfig.count((short)20);
 						ServiceLocator5.get(TraceStats.class).sendByte((byte)1, (byte)1, (byte)10);
-						candidateView.handleAction(46);
+						candidateView.handleKeyPress2(46);
 						ChannelHelper.clearLastRecordTime();
 						ImeGlobal.floatingWindowHolder.refresh();
 						break;
 					case 10:
 						ImeGlobal.abTestConfig.count((short)12);
 						ServiceLocator5.get(TraceStats.class).sendByte((byte)1, (byte)1, (byte)6);
-						candidateView.handleAction(61);
+						candidateView.handleKeyPress2(61);
 						refreshItemStates();
 						break;
 					case 11:
 						ChannelHelper.noOp(true);
 						ImeGlobal.abTestConfig.count((short)16);
 						ServiceLocator5.get(TraceStats.class).sendByte((byte)1, (byte)1, (byte)8);
-						candidateView.handleAction(45);
+						candidateView.handleKeyPress2(45);
 						refreshItemStates();
 						break;
 					case 12:
 						ChannelHelper.noOp(true);
 						ImeGlobal.abTestConfig.count((short)18);
 						ServiceLocator5.get(TraceStats.class).sendByte((byte)1, (byte)1, (byte)9);
-						candidateView.handleAction(44);
+						candidateView.handleKeyPress2(44);
 						refreshItemStates();
 						break;
 					case 13:
 						ImeGlobal.abTestConfig.count((short)14);
 						ServiceLocator5.get(TraceStats.class).sendByte((byte)1, (byte)1, (byte)7);
-						candidateView.handleAction(47);
+						candidateView.handleKeyPress2(47);
 						refreshItemStates();
 						break;
 					case 14:
 						// The clipboard button acts only while no candidate is showing.
 						if (!ImeGlobal.isShowingCandidate) {
-							candidateView.handleAction(76);
+							candidateView.handleKeyPress2(76);
 							refreshItemStates();
 							StatisticsManager.getInstance().addCount(148);
 						}
