@@ -57,7 +57,7 @@ public final class EmotionPackManager2 implements EmotionPackService {
     @Override
     public List<EmoticonPack2<?>> loadAllPacks() {
         AppMethodBeat.i(133919);
-        QueryBuilder<RecordEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getPackDao().queryBuilder();
+        QueryBuilder<RecordEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getEmotionPackInfoBeanDao().queryBuilder();
         queryBuilder.orderDesc(EmotionPackInfoBeanDao.Properties.OrderTimeStamp);
         Iterable<RecordEntity> list = queryBuilder.build().list();
         // Null only when the query yields no list. Null entities and entities the converter maps
@@ -191,7 +191,7 @@ public final class EmotionPackManager2 implements EmotionPackService {
                 EmotionPackManager2 emotionPackManager2 = this;
                 // The pack row is written first because its returned row id is what links the
                 // child records in updateTimestamps.
-                long insert = DatabaseManager2.getInstance().getSession().getPackDao().insertOrReplace(packInfoEntity);
+                long insert = DatabaseManager2.getInstance().getSession().getEmotionPackInfoBeanDao().insertOrReplace(packInfoEntity);
                 emotionPackManager2.updateTimestamps(packInfoEntity, insert);
                 AppMethodBeat.o(133922);
                 return insert;
@@ -208,17 +208,17 @@ public final class EmotionPackManager2 implements EmotionPackService {
         // children go to the emoticon table, linked through end time. Any other status writes no
         // children.
         if (recordEntity.getStatus() == 0 || recordEntity.getStatus() == 2) {
-            Iterable<StickRecord> stickList = recordEntity.getPointList();
-            for (StickRecord stickRecord : stickList) {
+            Iterable<ReportRecord> stickList = recordEntity.getPointList();
+            for (ReportRecord stickRecord : stickList) {
                 stickRecord.setSessionId(Long.valueOf(rowId));
             }
-            DatabaseManager2.getInstance().getSession().getStickDao().insertOrReplaceInTx(recordEntity.getPointList());
+            DatabaseManager2.getInstance().getSession().getPackStickInfoBeanDao().insertOrReplaceInTx(recordEntity.getPointList());
         } else if (recordEntity.getStatus() == 1 || recordEntity.getStatus() == 3) {
-            Iterable<EmoticonRecord> emoticonList = recordEntity.getNoteList();
-            for (EmoticonRecord emoticonRecord : emoticonList) {
+            Iterable<TimedRangeRecord> emoticonList = recordEntity.getNoteList();
+            for (TimedRangeRecord emoticonRecord : emoticonList) {
                 emoticonRecord.setEndTime(Long.valueOf(rowId));
             }
-            DatabaseManager2.getInstance().getSession().getEmoticonDao().insertOrReplaceInTx(recordEntity.getNoteList());
+            DatabaseManager2.getInstance().getSession().getPackEmoticonInfoBeanDao().insertOrReplaceInTx(recordEntity.getNoteList());
         }
         AppMethodBeat.o(133924);
     }
@@ -226,9 +226,9 @@ public final class EmotionPackManager2 implements EmotionPackService {
     public final void deleteEntities(RecordEntity recordEntity) {
         AppMethodBeat.i(133925);
         if (recordEntity.getStatus() == 0 || recordEntity.getStatus() == 2) {
-            DatabaseManager2.getInstance().getSession().getStickDao().deleteInTx(recordEntity.getPointList());
+            DatabaseManager2.getInstance().getSession().getPackStickInfoBeanDao().deleteInTx(recordEntity.getPointList());
         } else if (recordEntity.getStatus() == 1 || recordEntity.getStatus() == 3) {
-            DatabaseManager2.getInstance().getSession().getEmoticonDao().deleteInTx(recordEntity.getNoteList());
+            DatabaseManager2.getInstance().getSession().getPackEmoticonInfoBeanDao().deleteInTx(recordEntity.getNoteList());
         }
         AppMethodBeat.o(133925);
     }
@@ -252,7 +252,7 @@ public final class EmotionPackManager2 implements EmotionPackService {
                 }
                 // The pack row is removed, then its child records, then its files for status 2
                 // only. A failed file delete is logged and leaves the database removal in place.
-                DatabaseManager2.getInstance().getSession().getPackDao().delete(queryPackEntity);
+                DatabaseManager2.getInstance().getSession().getEmotionPackInfoBeanDao().delete(queryPackEntity);
                 deleteEntities(queryPackEntity);
                 try {
                     if (packInfo.getStatus() == 2) {
@@ -310,7 +310,7 @@ public final class EmotionPackManager2 implements EmotionPackService {
                         throw runtimeException3;
                     }
                     queryPackEntity.setEndTime(currentTimeMillis - ((long) i));
-                    DatabaseManager2.getInstance().getSession().getPackDao().i(queryPackEntity);
+                    DatabaseManager2.getInstance().getSession().getEmotionPackInfoBeanDao().update(queryPackEntity);
                     index = next;
                     i = index;
                 }
@@ -345,7 +345,7 @@ public final class EmotionPackManager2 implements EmotionPackService {
             AppMethodBeat.o(133940);
             throw runtimeException;
         }
-        QueryBuilder<RecordEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getPackDao().queryBuilder();
+        QueryBuilder<RecordEntity> queryBuilder = DatabaseManager2.getInstance().getSession().getEmotionPackInfoBeanDao().queryBuilder();
         queryBuilder.where(EmotionPackInfoBeanDao.Properties.Type.eq(Integer.valueOf(status)),
                 new WhereCondition[]{EmotionPackInfoBeanDao.Properties.ResourceId.eq((Object) uid)});
         List<RecordEntity> list = queryBuilder.build().list();
