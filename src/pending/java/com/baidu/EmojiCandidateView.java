@@ -42,7 +42,7 @@ public class EmojiCandidateView implements ViewDelegate {
         AppMethodBeat.o(36972);
     }
     @Override // com.baidu.ViewDelegate
-    public void setHostView(View view) {
+    public void bindView(View view) {
         this.hostView = view;
     }
     public final void initPaint() {
