@@ -6,7 +6,7 @@ import com.baidu.input.pub.CoreString;
 /**
  * Presents the candidate panel's entries as sliding cells, one per index.
  */
-public class CandidateProvider2 implements ItemProvider2 {
+public class CandidateProvider2 implements ItemProvider2<CoreStringSlidingCell> {
     public final CandidatePanel candidates;
 
     public CandidateProvider2(CandidatePanel candidatePanel) {
@@ -14,7 +14,7 @@ public class CandidateProvider2 implements ItemProvider2 {
     }
 
     @Override
-    public Object get(int position) {
+    public CoreStringSlidingCell getItem(int position) {
         AppMethodBeat.i(148311);
         CoreStringSlidingCell candidate = getCandidate(position);
         AppMethodBeat.o(148311);
@@ -38,7 +38,7 @@ public class CandidateProvider2 implements ItemProvider2 {
     }
 
     @Override
-    public int size() {
+    public int getCount() {
         AppMethodBeat.i(148310);
         int count = this.candidates.getCount();
         AppMethodBeat.o(148310);
