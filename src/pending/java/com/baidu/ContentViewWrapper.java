@@ -8,7 +8,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 /**
  * Adapts a HardKeyboardClipboardView to the ContentPage interface.
  */
-public class ContentViewWrapper implements ContentPage {
+public class ContentViewWrapper implements ContainerBase {
     public HardKeyboardClipboardView content;
 
     public ContentViewWrapper(Context context) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class DialogContentHolder implements ContentPage {
+public class DialogContentHolder implements ContainerBase {
     public DialogContent dialog;
 
     public DialogContentHolder(Context context) {
@@ -15,7 +15,7 @@ public class DialogContentHolder implements ContentPage {
     }
 
     @Override
-    public void update(int id) {
+    public void setProgress(int id) {
         AppMethodBeat.i(148544);
         // dialog is public and non-final, so update and onFinish check it for null.
         if (dialog != null) {
