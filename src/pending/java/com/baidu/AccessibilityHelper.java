@@ -171,7 +171,7 @@ public class AccessibilityHelper {
             AppMethodBeat.o(143765);
             return;
         }
-        view.recycle3();
+        view.clearHoverListener();
         viewRef = null;
         AppMethodBeat.o(143765);
     }
