@@ -25,20 +25,20 @@ public final class ShopMainRoute extends IntentBuilder {
     static {
         AppMethodBeat.i(67385);
         instance = new ShopMainRoute();
-        tabIdKey = new ParamKey<>("tab_id", false, 2, null);
+        tabIdKey = new ParamKey<>("tab_id", false);
         AppMethodBeat.o(67385);
     }
 
     public ShopMainRoute() {
-        super(null);
+        super();
     }
 
     @Override
     public Intent createIntent(Context context, Map<String, ?> map) {
         AppMethodBeat.i(67383);
         // Both arguments are checked before any intent is built.
-        ParamChecks.requireNonNullParam(context, "context");
-        ParamChecks.requireNonNullParam(map, "params");
+        Preconditions4.checkNotNullParameter(context, "context");
+        Preconditions4.checkNotNullParameter(map, "params");
         // "" is passed as the default tab id for when the map has no tab_id.
         Intent intent = ImeShopMainActivity.Companion.newIntentBuilder(ImeShopMainActivity.companion, context, tabIdKey.getOrDefault(map, ""), null, 4, null).build();
         AppMethodBeat.o(67383);

@@ -59,7 +59,7 @@ public final class ShopRouter {
         AppMethodBeat.i(43890);
         Preconditions4.checkNotNullParameter(context, "context");
         Preconditions4.checkNotNullParameter(mainParams, "mainParams");
-        String tabId = ShopMainRoute.tabIdKey.getValue(mainParams);
+        String tabId = ShopMainRoute.tabIdKey.get(mainParams);
         // A missing tab id becomes an empty string before the route is built.
         if (tabId == null) {
             tabId = "";
