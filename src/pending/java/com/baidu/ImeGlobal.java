@@ -1133,7 +1133,7 @@ public final class ImeGlobal extends AppConfig3 {
         if (UpdateHelper.hasUpdate(context)) {
             // If the package is already downloaded, an install dialog is shown. Otherwise the
             // update activity is started.
-            if (new File(FilePathManager.getInstance().getDownloadPath("ime.apk")).exists()) {
+            if (new File(FilePathManager.getInstance().getInternalFilesPath("ime.apk")).exists()) {
                 Dialog dialog = UpdateHelper.createInstallDialog(context);
                 if (dialog != null) {
                     dialog.show();
