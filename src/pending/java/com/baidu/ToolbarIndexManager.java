@@ -62,6 +62,17 @@ public final class ToolbarIndexManager {
         AppMethodBeat.o(99521);
     }
 
+    /**
+     * Reads the three stores again from storage, so that a setting changed since they were read
+     * (such as the toolbar's items or mode) takes effect.
+     */
+    public void refresh() {
+        synchronized (ToolbarIndexManager.class) {
+            this.initialized = false;
+        }
+        ensureInitialized();
+    }
+
     public final ClassicMenuModel getBaseStore() {
         AppMethodBeat.i(99488);
         ensureInitialized();
