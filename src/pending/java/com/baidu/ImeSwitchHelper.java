@@ -97,7 +97,7 @@ public class ImeSwitchHelper {
             if (!isTouchExploration) {
                 // The live input type is changed only when touch exploration is off; the stored
                 // preferences are written in both cases.
-                ImeGlobal.imeService.inputModeController.setInputType((byte) 33, false);
+                ImeGlobal.imeService.inputModeController.switchType((byte) 33, false);
                 byte previousType = ImeGlobal.imeService.inputModeController.getInputType();
                 ImeGlobal.imeService.inputModeController.setLanguageMode((byte) 1);
                 ImeGlobal.imeService.inputModeController.applyInputType();

@@ -760,7 +760,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
             return isSelected;
         }
         if (selectable instanceof SelectableRecord) {
-            if (KeyboardLanguageSettings.toInputTypeCode(selectable.getType()) == ImeGlobal.imeService.inputModeController.currentTypeCode) {
+            if (KeyboardLanguageSettings.toInputTypeCode(selectable.getType()) == ImeGlobal.imeService.inputModeController.currentType) {
                 AppMethodBeat.o(143972);
                 return true;
             }
@@ -773,7 +773,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
         } else {
             parentCode = 0;
         }
-        if (KeyboardLanguageSettings.toVariantIndex(type) != ImeGlobal.imeService.inputModeController.getVariantIndex() || !KeyboardLanguageSettings.isMatchingInputType(ImeGlobal.imeService.inputModeController.currentTypeCode, parentCode)) {
+        if (KeyboardLanguageSettings.toVariantIndex(type) != ImeGlobal.imeService.inputModeController.getSubMode() || !KeyboardLanguageSettings.isMatchingInputType(ImeGlobal.imeService.inputModeController.currentType, parentCode)) {
             selected = false;
         } else {
             selected = true;

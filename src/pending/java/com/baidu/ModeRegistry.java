@@ -24,7 +24,7 @@ public class ModeRegistry extends BasePresenter {
               AppMethodBeat.i(144002);
               // Mode 50 or an active subscription disables this style before the prediction
               // setting is consulted.
-              if (ImeGlobal.imeService.inputConfig.mode == 50) {
+              if (ImeGlobal.imeService.panelState.type == 50) {
                   AppMethodBeat.o(144002);
                   return false;
               } else if (ConfigProvider4.getService(AccountService.class).getSubscription().isActive()) {
@@ -154,7 +154,7 @@ public class ModeRegistry extends BasePresenter {
           @Override
           public boolean isEnabled() {
               AppMethodBeat.i(145890);
-              if (ImeGlobal.imeService.inputConfig.mode == 50) {
+              if (ImeGlobal.imeService.panelState.type == 50) {
                   AppMethodBeat.o(145890);
                   return false;
               } else if (ImeGlobal.keyboardMode == 2) {
@@ -206,7 +206,7 @@ public class ModeRegistry extends BasePresenter {
           @Override
           public boolean isEnabled() {
               AppMethodBeat.i(148968);
-              if (ImeGlobal.imeService.inputConfig.mode == 50) {
+              if (ImeGlobal.imeService.panelState.type == 50) {
                   AppMethodBeat.o(148968);
                   return false;
               } else if (ConfigProvider4.getService(AccountService.class).getSubscription().isActive()) {

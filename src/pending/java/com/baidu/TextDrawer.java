@@ -5176,7 +5176,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public final void refreshAccessibility() {
-        byte mode = ImeGlobal.imeService.inputModeController.current.getPanelType();
+        byte mode = ImeGlobal.imeService.inputModeController.getPanelType();
         Announcement panel = ImeGlobal.floatingWindowHolder;
         // No candidate regions while a floating window is showing, or in floating mode with panel
         // type 40 or 53.
