@@ -63,7 +63,7 @@ public class TinyVoiceView extends BaseVoiceView<VoiceViewController> {
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
-        tipText = localResources.getString(VoiceStringResources.voice_ctrl_tip_text);
+        tipText = localResources.getString(StringResourceIds3.voice_ctrl_tip_text);
         // Backgrounds are fitted only when both decoded. Otherwise the patches are built from the
         // raw results, which may be null.
         if ((localBitmap1 != null) && (localBitmap2 != null)) {
@@ -214,7 +214,7 @@ public class TinyVoiceView extends BaseVoiceView<VoiceViewController> {
         contentRect.left = (int) (contentRect.left + AppConfig3.baseSize * 19.0F);
         contentRect.right = (int) (contentRect.right - AppConfig3.baseSize * 19.0F);
         contentRect.top += verticalInset;
-        contentRect.bottom = (frameRect.bottom - VoiceGlobal.getEngine().getPanelHeight() - verticalInset);
+        contentRect.bottom = (frameRect.bottom - VoiceGlobal.getVoiceEngine().getPanelHeight() - verticalInset);
         int color = baseColor;
 
         int i = color;
@@ -239,7 +239,7 @@ public class TinyVoiceView extends BaseVoiceView<VoiceViewController> {
     public void onInitialize() {
         AppMethodBeat.i(38229);
         super.onInitialize();
-        VoiceGlobal.getEngine().prepare();
+        VoiceGlobal.getVoiceEngine().prepare();
         // The return hint is queued only while the preference is unset. drawOverlay clears the
         // flag after the first popup, so it shows once per initialization.
         if (AppPrefs.legacyLog.getBoolean("tiny_voice_return_hint", false))
@@ -283,12 +283,12 @@ public class TinyVoiceView extends BaseVoiceView<VoiceViewController> {
         }
         dispatchTouchAction(paramInt1, paramInt3, paramInt4);
         VoiceViewController localVoiceViewController = controller;
-        int j = VoiceGlobal.getEngine().getStatus();
+        int j = VoiceGlobal.getVoiceEngine().getStatus();
         localVoiceViewController.updateStatus(j);
         if (j == 983044)
             ThreadPool2.getTaskExecutor().execute(() -> {
                 AppMethodBeat.i(38389);
-                VoiceGlobal.getEngine().finish();
+                VoiceGlobal.getVoiceEngine().finish();
                 InputSessionTracker.getInstance().update(false, AppConfig3.getPackageName2());
                 VoiceGlobal.getViewManager().setVisible(true);
                 AppMethodBeat.o(38389);
@@ -297,7 +297,7 @@ public class TinyVoiceView extends BaseVoiceView<VoiceViewController> {
             ThreadPool2.getTaskExecutor().execute(() -> {
                 AppMethodBeat.i(38382);
                 controller.exitVoice();
-                VoiceGlobal.getEngine().finish();
+                VoiceGlobal.getVoiceEngine().finish();
                 AppMethodBeat.o(38382);
             });
         }
