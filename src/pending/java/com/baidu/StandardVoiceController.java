@@ -458,7 +458,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         super.resetVoice();
 
         LongVoiceSettings.longVoiceFlag = false;
-        CorrectionCommand.Recorder.b().a();
+        CorrectionCommand.Recorder.getInstance().reset();
 
         if (this.sceneTracker != null) {
             this.sceneTracker.sendMessage(3);
@@ -578,7 +578,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         // Outside the correction flow the recorder is cleared. During correction its history is
         // kept.
         if (!this.correcting) {
-            CorrectionCommand.Recorder.b().a();
+            CorrectionCommand.Recorder.getInstance().reset();
         }
     }
 
@@ -1224,7 +1224,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             }
         } else {
             if (error == 983076 || error == 983080) {
-                CorrectionCommand.Recorder.b().a();
+                CorrectionCommand.Recorder.getInstance().reset();
             }
             super.logErrorCode(unused, error);
         }
@@ -1568,9 +1568,9 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     if (result != null) {
                         // A successful correction is recorded, and the guide is scheduled on the
                         // main looper. A failed or null result disables the voice setting.
-                        if (result.b) {
+                        if (result.success) {
                             // Requires a non-null InputConnection from VoiceGlobal.getEditor().getInputConnection().
-                            CorrectionCommand.Recorder.b().a((CorrectionCommand) this.currentCommand, recognizeParams.getExtractedText(), VoiceGlobal.getEditor().getInputConnection().getExtractedText(new ExtractedTextRequest(), 0));
+                            CorrectionCommand.Recorder.getInstance().record((CorrectionCommand) this.currentCommand, recognizeParams.getExtractedText(), VoiceGlobal.getEditor().getInputConnection().getExtractedText(new ExtractedTextRequest(), 0));
                             new Handler(Looper.getMainLooper()).post(() -> {
                                 if (VoiceGlobal.getVoiceView() instanceof PopupTouchHandler) {
                                     showCorrectGuideHintOnce();
@@ -1580,10 +1580,10 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                             VoiceSettings.setVoiceEnabled(false);
                         }
 
-                        if (TextUtils.isEmpty(result.a)) {
+                        if (TextUtils.isEmpty(result.hint)) {
                             this.correctionView.showHint(null);
                         } else {
-                            this.correctionView.showHint(result.a);
+                            this.correctionView.showHint(result.hint);
                         }
                     } else {
                         this.correctionView.showHint(null);
@@ -1593,8 +1593,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                         try {
                             JSONObject object2 = new JSONObject();
                             object2.put("id", 10000);
-                            object2.put("result", result != null && result.b);
-                            object2.put("contain_delete", result == null ? false : result.c);
+                            object2.put("result", result != null && result.success);
+                            object2.put("contain_delete", result == null ? false : result.containsDelete);
                             object2.put("sn", recognizeParams.getId());
                             object2.put("ms", System.currentTimeMillis());
 
@@ -1606,8 +1606,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                     break;
                 } else {
                     CorrectionCommand.Result result = (CorrectionCommand.Result) dataObject;
-                    if (result != null && !TextUtils.isEmpty(result.a)) {
-                        ToastUtil.showText(AppConfig3.getApplication(), result.a.toString(), 0);
+                    if (result != null && !TextUtils.isEmpty(result.hint)) {
+                        ToastUtil.showText(AppConfig3.getApplication(), result.hint.toString(), 0);
                     }
                     break;
                 }
