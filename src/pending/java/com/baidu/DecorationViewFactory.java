@@ -29,14 +29,14 @@ public class DecorationViewFactory extends CardHost.Factory<DecorationItem> {
     @Override
     public CardHost create(CardHost.Factory.CreateParams createParams) {
         AppMethodBeat.i(35765);
-        if (!isAcceptable(createParams.data)) {
+        if (!isAcceptable(createParams.item)) {
             AppMethodBeat.o(35765);
             return null;
-        } else if (createParams.parent == null) {
+        } else if (createParams.container == null) {
             AppMethodBeat.o(35765);
             return null;
         } else {
-            DecorationView view = new DecorationView(createParams.context, createParams.parent, createParams.callback, castToItem(createParams.data));
+            DecorationView view = new DecorationView(createParams.container.getContext(), createParams.container, createParams.listener, castToItem(createParams.item));
             AppMethodBeat.o(35765);
             return view;
         }
