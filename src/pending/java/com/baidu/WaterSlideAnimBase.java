@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.dynamicanimation.animation.FloatValueHolder;
+import androidx.dynamicanimation.animation.FlingAnimation;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
@@ -54,8 +56,8 @@ public abstract class WaterSlideAnimBase<T extends WaterSlideAnimBase<T>> {
     // Animator & velocity
     public ReboundOverScroller topSpring;
     public ReboundOverScroller bottomSpring;
-    public FloatValue2 leftSpring;
-    public FloatValue2 rightSpring;
+    public FloatValueHolder leftSpring;
+    public FloatValueHolder rightSpring;
     public FlingAnimation rightFlingHelper;
     public FlingAnimation leftFlingHelper;
     public ValueAnimator rollbackAnimator;
