@@ -24,7 +24,7 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
 
     public Context context;
     public PresentedLinearLayout candWindow;
-    public KeymapView softWindow;
+    public PresenterFrameLayout softWindow;
 
     public PointValue softItem;
     public PointValue candItem;
@@ -96,7 +96,7 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
     public final void createSoftWindow(SizeValue softSize) {
         AppMethodBeat.i(42569);
         if (softWindow == null) {
-            softWindow = new KeymapView(context, softSize);
+            softWindow = new PresenterFrameLayout(context, softSize);
         }
         AppMethodBeat.o(42569);
     }
@@ -227,7 +227,7 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
         return 0;
     }
 
-    public KeymapView getSoftWindow() {
+    public PresenterFrameLayout getSoftWindow() {
         return softWindow;
     }
 
