@@ -91,7 +91,7 @@ public class EmojiAdapter extends ItemClickAdapter {
     public class EmojiViewHolder extends RecyclerView.ViewHolder implements ResultListener2 {
 
         public ImageView imageView;
-        public final HoverClickHelper tooltipHelper = new HoverClickHelper();
+        public final AccessibilityHelper4 tooltipHelper = new AccessibilityHelper4();
 
         /**
          * Padding and size come from selectionManager so every cell matches. handleLongClick

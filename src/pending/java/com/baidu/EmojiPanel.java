@@ -347,7 +347,7 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
             @Override
             public boolean onHover(View view, MotionEvent motionEvent) {
                 AppMethodBeat.i(139935);
-                HoverClickHelper hoverHelper = new HoverClickHelper();
+                AccessibilityHelper4 hoverHelper = new AccessibilityHelper4();
                 // Only hover exit (10) announces the delete label to accessibility. Enter (9) and
                 // move (7) are ignored, and every hover event is consumed.
                 switch (motionEvent.getAction()) {

@@ -30,11 +30,11 @@ public class EmojiSubtypeAdapter extends ItemClickAdapter<EmojiSubtypeAdapter.Su
         public HoverRelativeLayout hoverContainer;
         public ImageView icon;
         public View indicator;
-        public final HoverClickHelper stats;
+        public final AccessibilityHelper4 stats;
 
         public SubtypeViewHolder(View view) {
             super(view);
-            this.stats = new HoverClickHelper();
+            this.stats = new AccessibilityHelper4();
             AppMethodBeat.i(139338);
             this.hoverContainer = (HoverRelativeLayout) view.findViewById(ViewIds6.subtype_container);
             this.icon = (ImageView) view.findViewById(ViewIds6.emoji_icon);
@@ -173,7 +173,7 @@ public class EmojiSubtypeAdapter extends ItemClickAdapter<EmojiSubtypeAdapter.Su
                 AppMethodBeat.i(138290);
                 int action = motionEvent.getAction();
                 if (action == MotionEvent.ACTION_HOVER_ENTER || action == MotionEvent.ACTION_HOVER_EXIT) {
-                    subtypeViewHolder.stats.handleHover(subtypeViewHolder.itemView, ((SubtypeEntry) EmojiSubtypeAdapter.this.dataSource.getItems().get(position)).getLabel(), motionEvent);
+                    subtypeViewHolder.stats.sendAccessibilityEvent(subtypeViewHolder.itemView, ((SubtypeEntry) EmojiSubtypeAdapter.this.dataSource.getItems().get(position)).getLabel(), motionEvent);
                 }
                 AppMethodBeat.o(138290);
                 // Consumes every hover event, though only enter and exit reach the stats helper.
