@@ -11,7 +11,7 @@ import android.widget.TextView
  * The shop's loading dialog: a spinner with an optional message, shown while a shop action
  * (download, apply, share) runs. It cannot be cancelled by the user.
  */
-class ImeShopLoadingDialog(context: Context) : Dialog(context) {
+open class ImeShopLoadingDialog(context: Context) : Dialog(context) {
     private val messageView = TextView(context)
 
     init {
