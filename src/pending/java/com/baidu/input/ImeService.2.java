@@ -27,7 +27,9 @@ import com.baidu.HeightAdjustView;
 import com.baidu.HostView;
 import com.baidu.IUndoHost;
 import com.baidu.ImeCommandSender;
+import com.baidu.CollectionListener;
 import com.baidu.ImeContext;
+import com.baidu.ImeController;
 import com.baidu.ImeEventHandler;
 import com.baidu.ImeInfo;
 import com.baidu.ImeInputController;
@@ -976,5 +978,16 @@ public class ImeService extends ObservableImeService {
     /** The style of the suggestion ad, null for the default one. */
     public Object getSugAdStyle() {
         return sugAdStyle;
+    }
+
+    /** The keyboard's controller (popups, candidate bar, panel refresh); the input connection reads it. */
+    public ImeController imeController;
+
+    /** Listeners told when the user's emoticon/sticker collection changes (packs added or removed). */
+    private final List<CollectionListener> collectionListeners = new CopyOnWriteArrayList<>();
+
+    /** The listeners of the user's collection; callers add to and walk this list. */
+    public List<CollectionListener> getCollectionListeners() {
+        return collectionListeners;
     }
 }
