@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the phone maker's UI-kit text view androidx.appcompat.widget.view.VFontLimitedTextView,
+ * which cannot be had: it caps the text's font scale at a system font-size level.
+ */
 package androidx.appcompat.widget.view;
 
 import android.content.Context;
