@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -11,11 +12,11 @@ public class ComponentCache {
      * volatile so the double-checked getInstance never hands out a partly built instance.
      */
     public static volatile ComponentCache instance;
-    public ArrayMap2<String, Object> components;
+    public ArrayMap<String, Object> components;
 
     public ComponentCache() {
         AppMethodBeat.i(139261);
-        this.components = new ArrayMap2<>();
+        this.components = new ArrayMap<>();
         AppMethodBeat.o(139261);
     }
 

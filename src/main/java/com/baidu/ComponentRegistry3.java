@@ -1,15 +1,16 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class ComponentRegistry3 {
-   public static ArrayMap2<String, Matcher2> bindings;
-   public static ArrayMap2<String, ValueProvider3> converters;
+   public static ArrayMap<String, Matcher2> bindings;
+   public static ArrayMap<String, ValueProvider3> converters;
 
    static {
       AppMethodBeat.i(56687);
-      bindings = new ArrayMap2<>();
-      converters = new ArrayMap2<>();
+      bindings = new ArrayMap<>();
+      converters = new ArrayMap<>();
       AppMethodBeat.o(56687);
    }
 

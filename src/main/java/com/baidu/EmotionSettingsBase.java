@@ -1,9 +1,11 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
+
 public abstract class EmotionSettingsBase implements CandStatus {
     public boolean enabled;
     public int defaultCount;
-    public ArrayMap2<String, LifecycleFragmentBase> handlers = new ArrayMap2<>();
+    public ArrayMap<String, LifecycleFragmentBase> handlers = new ArrayMap<>();
 
     @Override
     public void onCreate() {

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.SimpleArrayMap;
 import androidx.fragment.app.Fragment;
 
 public class FragmentFactory {
@@ -7,7 +8,7 @@ public class FragmentFactory {
      * Loaded classes, kept per class loader and then per class name. Only successful loads are
      * stored, so a missing name is looked up again each time.
      */
-    public static final MapSource<ClassLoader, MapSource<String, Class<?>>> classCache = new MapSource<>();
+    public static final SimpleArrayMap<ClassLoader, SimpleArrayMap<String, Class<?>>> classCache = new SimpleArrayMap<>();
 
     public Fragment instantiate(ClassLoader classLoader, String className) {
         throw null;
@@ -25,9 +26,9 @@ public class FragmentFactory {
     }
 
     public static Class<?> loadClass(ClassLoader classLoader, String className) throws ClassNotFoundException {
-        MapSource<String, Class<?>> classMap = classCache.get(classLoader);
+        SimpleArrayMap<String, Class<?>> classMap = classCache.get(classLoader);
         if (classMap == null) {
-            classMap = new MapSource<>();
+            classMap = new SimpleArrayMap<>();
             classCache.put(classLoader, classMap);
         }
         Class<?> clazz = classMap.get(className);

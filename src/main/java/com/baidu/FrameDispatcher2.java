@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.SimpleArrayMap;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  */
 public class FrameDispatcher2 {
   public static final ThreadLocal<FrameDispatcher2> threadInstance;
-  public final MapSource<FrameTask, Long> deadlines;
+  public final SimpleArrayMap<FrameTask, Long> deadlines;
   public boolean dirty;
   public long lastFrameTime;
   public Scheduler scheduler;
@@ -42,7 +43,7 @@ public class FrameDispatcher2 {
 
   public FrameDispatcher2() {
     AppMethodBeat.i(1598);
-    deadlines = new MapSource<>();
+    deadlines = new SimpleArrayMap<>();
     tasks = new ArrayList<>();
     ticker = new FrameTicker();
     lastFrameTime = 0;

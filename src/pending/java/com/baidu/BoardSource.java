@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import java.util.List;
 
 /**
@@ -27,7 +28,7 @@ public interface BoardSource {
 
     void addAll(List<EventTrigger> list);
 
-    ArrayMap2<String, List<StyleIndex>> getMap();
+    ArrayMap<String, List<StyleIndex>> getMap();
 
     PageDataSource find(EventTrigger eventTrigger, String name);
 

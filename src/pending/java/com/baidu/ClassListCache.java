@@ -1,12 +1,13 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** 以三个类作为key缓存类列表 */
 public class ClassListCache {
   public final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
-  public final ArrayMap2<MultiClassKey, List<Class<?>>> cache = new ArrayMap2<>();
+  public final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap<>();
 
   public List<Class<?>> getCached(Class<?> firstClass, Class<?> secondClass, Class<?> thirdClass) {
     // Taking the key out atomically means two threads never mutate the same lookup key. A caller

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.SimpleArrayMap;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -13,7 +14,7 @@ public final class DirectedGraph<T> {
      * returned by getEdges must not be kept across clear().
      */
     public final ObjectPool<ArrayList<T>> nodePool = new ListPool<>(10);
-    public final MapSource<T, ArrayList<T>> adjacency = new MapSource<>();
+    public final SimpleArrayMap<T, ArrayList<T>> adjacency = new SimpleArrayMap<>();
     public final ArrayList<T> sortedNodes = new ArrayList<>();
     public final HashSet<T> visiting = new HashSet<>();// for directed graph, visiting: to detect cyclic dependencies
 
@@ -45,7 +46,7 @@ public final class DirectedGraph<T> {
      */
     public List<T> getPredecessors(T node) {
         List<T> predecessors = null;
-        MapSource<T, ArrayList<T>> adjacency = this.adjacency;
+        SimpleArrayMap<T, ArrayList<T>> adjacency = this.adjacency;
         for (int i = 0, size = adjacency.size(); i < size; i++) {
             List<T> edges = adjacency.getValueAt(i);
 
@@ -61,7 +62,7 @@ public final class DirectedGraph<T> {
     }
 
     public boolean hasIncomingEdge(T node) {
-        MapSource<T, ArrayList<T>> adjacency = this.adjacency;
+        SimpleArrayMap<T, ArrayList<T>> adjacency = this.adjacency;
         for (int i = 0, size = adjacency.size(); i < size; i++) {
             List<T> edges = adjacency.getValueAt(i);
             if (edges != null && edges.contains(node)) {
@@ -96,7 +97,7 @@ public final class DirectedGraph<T> {
         HashSet<T> visiting = this.visiting;
         visiting.clear();
 
-        MapSource<T, ArrayList<T>> adjacency = this.adjacency;
+        SimpleArrayMap<T, ArrayList<T>> adjacency = this.adjacency;
         for (int i = 0, size = adjacency.size(); i < size; i++) {
             T key = adjacency.getKeyAt(i);
             visit(key, result, visiting);
@@ -151,7 +152,7 @@ public final class DirectedGraph<T> {
     }
 
     public void clear() {
-        MapSource<T, ArrayList<T>> adjacency = this.adjacency;
+        SimpleArrayMap<T, ArrayList<T>> adjacency = this.adjacency;
         for (int i = 0, size = adjacency.size(); i < size; i++) {
             ArrayList<T> edges = adjacency.getValueAt(i);
             if (edges != null) {

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
@@ -35,7 +36,7 @@ public class EmojiDictionary {
     /**
      * Keyed by category code; the recent list is stored under DefaultEmotion.EMOJI_RECENT's code.
      */
-    public final ArrayMap2<Integer, List<EmojiBean>> categoryEmojis = new ArrayMap2<>();
+    public final ArrayMap<Integer, List<EmojiBean>> categoryEmojis = new ArrayMap<>();
     /**
      * Keyed by emoji id; every category that lists the same id shares one bean.
      */
@@ -49,7 +50,7 @@ public class EmojiDictionary {
      */
     public String[] emojiConfigs;
     public int emojiCount;
-    public ArrayMap2<String, Integer> emojiIndexMap;
+    public ArrayMap<String, Integer> emojiIndexMap;
     public final RecentEmojiManager recentEmojiManager;
 
     /**
@@ -227,11 +228,11 @@ public class EmojiDictionary {
      * Maps each segment-0 string to its 0-based position; getEmojiIndex adds 1. Returns null when
      * no config is loaded.
      */
-    public final ArrayMap2<String, Integer> buildConfigIndexMap() {
+    public final ArrayMap<String, Integer> buildConfigIndexMap() {
         if (emojiConfigs == null) {
             return null;
         }
-        ArrayMap2<String, Integer> result = new ArrayMap2<>();
+        ArrayMap<String, Integer> result = new ArrayMap<>();
         for (int i = 0; i < emojiCount; i++) {
             String config = emojiConfigs[i];
             result.put(config, i);

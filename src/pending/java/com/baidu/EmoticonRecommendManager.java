@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
@@ -94,7 +95,7 @@ public class EmoticonRecommendManager implements QueryStore {
       // is dropped, so the category list and the item map keys stay in step.
       if(this.recommendList != null) {
          this.recommendGroups = new ArrayList<>();
-         this.recommendItems = new ArrayMap2<>();
+         this.recommendItems = new ArrayMap<>();
 
          for(RecommendData.Group group : this.recommendList) {
             if(group != null) {

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -44,7 +45,7 @@ public final class EngineBuilder {
 
     public EngineBuilder() {
         AppMethodBeat.i(10131);
-        this.transcoderFactories = new ArrayMap2<>();
+        this.transcoderFactories = new ArrayMap<>();
         this.transcoderRegistryBuilder = new ComponentRegistry4.Builder();
         // Default log level, used unless changed before build2.
         this.logLevel = 4;

@@ -1,12 +1,14 @@
 package com.baidu;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * Map that caches hashCode. Every overridden mutator clears hashCache before delegating to the
  * parent. Any added mutation path must also clear it, or hashCode will return a stale value.
  */
-public final class HashCachingMap<K, V> extends ArrayMap2<K, V> {
+public final class HashCachingMap<K, V> extends ArrayMap<K, V> {
     // Cached hash code; reset to 0 by every mutation
     public int hashCache;
 
@@ -61,7 +63,7 @@ public final class HashCachingMap<K, V> extends ArrayMap2<K, V> {
     }
 
     @Override
-    public void putAll2(MapSource<? extends K, ? extends V> array) {
+    public void putAll2(SimpleArrayMap<? extends K, ? extends V> array) {
         AppMethodBeat.i(19886);
         this.hashCache = 0;
         super.putAll2(array);

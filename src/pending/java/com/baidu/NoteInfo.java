@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public class NoteInfo {
     public int actionType;
     public String noteTitle;
     public int status;
-    public ArrayMap2<String, ConfigEntry> members;
+    public ArrayMap<String, ConfigEntry> members;
     public List<AudioInfo> audioInfos;
     public boolean deleted;
     public long createTime;
@@ -27,16 +28,16 @@ public class NoteInfo {
     public String focusMembersId;
     public List<Sentence> attachments;
     public int recordState;
-    public ArrayMap2<String, ConfigRecord> extraInfos;
+    public ArrayMap<String, ConfigRecord> extraInfos;
     public List<EmotionTab2> tags;
-    public ArrayMap2<String, String> properties;
+    public ArrayMap<String, String> properties;
     public int memberCount;
     /**
      * New notes start enabled unless a caller switches this off.
      */
     public boolean enabled = true;
 
-    public void setMembers(ArrayMap2<String, ConfigEntry> members) {
+    public void setMembers(ArrayMap<String, ConfigEntry> members) {
         this.members = members;
     }
 
@@ -56,7 +57,7 @@ public class NoteInfo {
         return this.focusMembersId;
     }
 
-    public ArrayMap2<String, ConfigEntry> getMembers() {
+    public ArrayMap<String, ConfigEntry> getMembers() {
         return this.members;
     }
 
@@ -137,7 +138,7 @@ public class NoteInfo {
         return this.tags;
     }
 
-    public ArrayMap2<String, ConfigRecord> getExtraInfos() {
+    public ArrayMap<String, ConfigRecord> getExtraInfos() {
         return this.extraInfos;
     }
 
@@ -260,7 +261,7 @@ public class NoteInfo {
         return this.actionType;
     }
 
-    public void setExtraInfos(ArrayMap2<String, ConfigRecord> extraInfos) {
+    public void setExtraInfos(ArrayMap<String, ConfigRecord> extraInfos) {
         this.extraInfos = extraInfos;
     }
 

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -248,7 +249,7 @@ public class NoteRepository2 {
                 if (note != null) {
                     List<ConfigEntry> members = getMembers(str);
                     if (!(members == null || members.isEmpty())) {
-                        ArrayMap2<String, ConfigEntry> arrayMap2 = new ArrayMap2<>();
+                        ArrayMap<String, ConfigEntry> arrayMap2 = new ArrayMap<>();
                         for (ConfigEntry configEntry : members) {
                             if (configEntry != null) {
                                 if (configEntry.getId().equals(NoteLauncher.getSessionId())) {
@@ -295,7 +296,7 @@ public class NoteRepository2 {
     public final void attachVoicePrints(String str, NoteInfo noteInfo) {
         AppMethodBeat.i(133897);
         List<ConfigRecord> voicePrints = getVoicePrints(str);
-        ArrayMap2<String, ConfigRecord> arrayMap2 = new ArrayMap2<>();
+        ArrayMap<String, ConfigRecord> arrayMap2 = new ArrayMap<>();
         for (ConfigRecord configRecord : voicePrints) {
             ConfigRecord configRecord2 = new ConfigRecord();
             configRecord2.setNoteId(configRecord.getNoteId());
@@ -312,7 +313,7 @@ public class NoteRepository2 {
         AppMethodBeat.i(133899);
         if (!(noteInfo.getMembers() == null || TextUtils.isEmpty(str2))) {
             List<Sentence> sentencesByMember = getSentencesByMember(str, str2);
-            ArrayMap2<String, Sentence> mapSentencesById = mapSentencesById(sentencesByMember);
+            ArrayMap<String, Sentence> mapSentencesById = mapSentencesById(sentencesByMember);
             for (Map.Entry<String, ConfigEntry> next : noteInfo.getMembers().entrySet()) {
                 if (str2.equals(next.getKey())) {
                     next.getValue().setSentences(sentencesByMember);
@@ -323,9 +324,9 @@ public class NoteRepository2 {
         AppMethodBeat.o(133899);
     }
 
-    public final ArrayMap2<String, Sentence> mapSentencesById(List<Sentence> list) {
+    public final ArrayMap<String, Sentence> mapSentencesById(List<Sentence> list) {
         AppMethodBeat.i(133900);
-        ArrayMap2<String, Sentence> arrayMap2 = new ArrayMap2<>();
+        ArrayMap<String, Sentence> arrayMap2 = new ArrayMap<>();
         if (CollectionUtils2.isEmpty(list)) {
             AppMethodBeat.o(133900);
             return arrayMap2;
@@ -341,7 +342,7 @@ public class NoteRepository2 {
         AppMethodBeat.i(133901);
         List<ConfigEntry> members = getMembers(str);
         if (!(members == null || members.isEmpty())) {
-            ArrayMap2<String, ConfigEntry> arrayMap2 = new ArrayMap2<>();
+            ArrayMap<String, ConfigEntry> arrayMap2 = new ArrayMap<>();
             for (ConfigEntry configEntry : members) {
                 if (configEntry != null) {
                     arrayMap2.put(configEntry.getId(), configEntry);
@@ -659,7 +660,7 @@ public class NoteRepository2 {
                     writableDatabase.insert("t_note", null, contentValues);
                 }
                 cursor.close();
-                ArrayMap2<String, ConfigEntry> members = noteInfo.getMembers();
+                ArrayMap<String, ConfigEntry> members = noteInfo.getMembers();
                 if (members != null && !members.isEmpty()) {
                     sQLiteStatement = writableDatabase.compileStatement(NoteSqlQueries.insertMember());
                     sQLiteStatement2 = writableDatabase.compileStatement(NoteSqlQueries.insertMemberNote());

@@ -1,6 +1,7 @@
 package com.baidu;
 
 
+import androidx.collection.ArrayMap;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.params.facade.model.data.AppearanceConfig;
 import com.baidu.input.ime.params.facade.model.data.Colors;
@@ -41,7 +42,7 @@ public class PanelLightConverter implements AppearanceVisitor {
             NestedStringMap nestedStringMap = new NestedStringMap();
             config.getLayoutWidth();
             config.getLayoutHeight();
-            nestedStringMap.entries = new ArrayMap2<>();
+            nestedStringMap.entries = new ArrayMap<>();
             for (Map.Entry<String, PanelLightLayoutConfig> entry : config.getPanelLayouts().entrySet()) {
                 if (!(entry == null || entry.getValue() == null)) {
                     nestedStringMap.entries.put(entry.getKey(), convertLayout(entry.getValue()));
@@ -50,10 +51,10 @@ public class PanelLightConverter implements AppearanceVisitor {
             skinResources.setAnimationTable(nestedStringMap);
         }
         if (lightConfig.getAnimationConfigs() != null) {
-            ArrayMap2<String, List<LayoutSpec>> arrayMap2 = new ArrayMap2<>();
-            ArrayMap2<String, List<LayoutSpec>> arrayMap3 = new ArrayMap2<>();
-            ArrayMap2<String, LightEffectParams> arrayMap4 = new ArrayMap2<>();
-            ArrayMap2<String, Boolean> arrayMap5 = new ArrayMap2<>();
+            ArrayMap<String, List<LayoutSpec>> arrayMap2 = new ArrayMap<>();
+            ArrayMap<String, List<LayoutSpec>> arrayMap3 = new ArrayMap<>();
+            ArrayMap<String, LightEffectParams> arrayMap4 = new ArrayMap<>();
+            ArrayMap<String, Boolean> arrayMap5 = new ArrayMap<>();
             for (Map.Entry<String, PanelLightAnimationConfig> entry2 : lightConfig.getAnimationConfigs().entrySet()) {
                 if (!(entry2 == null || entry2.getValue() == null)) {
                     // Every animation config gets an idle layer. A key then lands in exactly one
@@ -281,9 +282,9 @@ public class PanelLightConverter implements AppearanceVisitor {
      * getItems() must be non-null. Each entry's value is passed to convertItem, which reads it
      * directly.
      */
-    public final ArrayMap2<String, TrackerHolder> convertLayout(PanelLightLayoutConfig config) {
+    public final ArrayMap<String, TrackerHolder> convertLayout(PanelLightLayoutConfig config) {
         AppMethodBeat.i(93204);
-        ArrayMap2<String, TrackerHolder> arrayMap = new ArrayMap2<>();
+        ArrayMap<String, TrackerHolder> arrayMap = new ArrayMap<>();
         for (Map.Entry<String, PanelLightItem> entry : config.getItems().entrySet()) {
             if (entry != null) {
                 arrayMap.put(entry.getKey(), convertItem(entry.getValue()));

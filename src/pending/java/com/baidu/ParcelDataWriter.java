@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -67,10 +68,10 @@ public class ParcelDataWriter extends BaseParcelWriter {
     }
 
     public ParcelDataWriter(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap2<String, Method>(), new ArrayMap2<String, Method>(), new ArrayMap2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelDataWriter(Parcel parcel, int startPosition, int endPosition, String indent, ArrayMap2<String, Method> methodCache, ArrayMap2<String, Method> writerCache, ArrayMap2<String, Class> classCache) {
+    public ParcelDataWriter(Parcel parcel, int startPosition, int endPosition, String indent, ArrayMap<String, Method> methodCache, ArrayMap<String, Method> writerCache, ArrayMap<String, Class> classCache) {
         super(methodCache, writerCache, classCache);
         this.parcel = parcel;
         this.startPosition = startPosition;

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -162,7 +163,7 @@ public class ProxyDataNode implements BoardSource {
      * This and the following structural queries always return null.
      */
     @Override
-    public ArrayMap2<String, List<StyleIndex>> getMap() {
+    public ArrayMap<String, List<StyleIndex>> getMap() {
         return null;
     }
 

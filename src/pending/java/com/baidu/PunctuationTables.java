@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class PunctuationTables {
@@ -20,9 +21,9 @@ public class PunctuationTables {
      * Builds a new map on every call, from opening to closing character. The last entry maps a
      * character to itself, so it closes its own pair.
      */
-    public ArrayMap2<Character, Character> bracketPairs() {
+    public ArrayMap<Character, Character> bracketPairs() {
         AppMethodBeat.i(153190);
-        ArrayMap2 pairs = new ArrayMap2();
+        ArrayMap pairs = new ArrayMap();
         pairs.put(Character.valueOf('\uff08'), Character.valueOf('\uff09'));
         pairs.put(Character.valueOf('['), Character.valueOf(']'));
         pairs.put(Character.valueOf('\uff3b'), Character.valueOf('\uff3d'));
@@ -38,6 +39,6 @@ public class PunctuationTables {
         pairs.put(Character.valueOf('\u201c'), Character.valueOf('\u201d'));
         pairs.put(Character.valueOf('\u2014'), Character.valueOf('\u2014'));
         AppMethodBeat.o(153190);
-        return ((ArrayMap2<Character, Character>) pairs);
+        return ((ArrayMap<Character, Character>) pairs);
     }
 }

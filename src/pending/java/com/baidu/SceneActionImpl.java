@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.SimpleArrayMap;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 
@@ -287,7 +288,7 @@ public class SceneActionImpl implements SwipeNavigator {
             AppMethodBeat.o(147232);
             return null;
         }
-        MapSource groups = this.scene.getCurrentStyle().getGroupMap();
+        SimpleArrayMap groups = this.scene.getCurrentStyle().getGroupMap();
         if (groups != null) {
             list = groups.get(this.scene.getGroupKey());
         }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -36,13 +37,13 @@ public class SceneDownloader {
     /**
      * Returns null when the metadata or its scene config is missing, so callers must check.
      */
-    public static ArrayMap2<String, List<StyleIndex>> getStyleMap(PathMetadata pathMetadata) {
+    public static ArrayMap<String, List<StyleIndex>> getStyleMap(PathMetadata pathMetadata) {
         AppMethodBeat.i(134513);
         if (pathMetadata == null || pathMetadata.getSceneConfig() == null) {
             AppMethodBeat.o(134513);
             return null;
         }
-        ArrayMap2<String, List<StyleIndex>> styleMap = pathMetadata.getSceneConfig().getStyleMap();
+        ArrayMap<String, List<StyleIndex>> styleMap = pathMetadata.getSceneConfig().getStyleMap();
         AppMethodBeat.o(134513);
         return styleMap;
     }
@@ -171,7 +172,7 @@ public class SceneDownloader {
      * with keys a, b, c, a gives b and c gives a. A key that is absent from a non-empty map comes
      * back unchanged.
      */
-    public static String nextStyleId(String str, ArrayMap2<String, List<StyleIndex>> arrayMap2) {
+    public static String nextStyleId(String str, ArrayMap<String, List<StyleIndex>> arrayMap2) {
         AppMethodBeat.i(134509);
         int b = arrayMap2.indexOfKey(str);
         if (b < 0 || b >= arrayMap2.size() - 1) {
@@ -253,7 +254,7 @@ public class SceneDownloader {
      */
     public final List<StyleIndex> loadStyleItems(boolean z) {
         AppMethodBeat.i(134512);
-        ArrayMap2<String, List<StyleIndex>> styleMap = getStyleMap(this.scene);
+        ArrayMap<String, List<StyleIndex>> styleMap = getStyleMap(this.scene);
         String resolveSceneId = resolveSceneId(this.scene);
         if (styleMap == null || TextUtils.isEmpty(resolveSceneId)) {
             AppMethodBeat.o(134512);

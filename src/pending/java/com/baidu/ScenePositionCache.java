@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import com.google.gson.Gson;
 
 import android.graphics.Rect;
@@ -18,11 +19,11 @@ import java.util.Set;
  */
 public class ScenePositionCache {
     public static String scenePath;
-    public static ArrayMap2<String, Integer> positionMap;
+    public static ArrayMap<String, Integer> positionMap;
 
     static {
         AppMethodBeat.i(61069);
-        positionMap = new ArrayMap2<>(16);
+        positionMap = new ArrayMap<>(16);
         AppMethodBeat.o(61069);
     }
 
@@ -115,12 +116,12 @@ public class ScenePositionCache {
      * Writes nothing when the map is empty or serialization fails, so an existing file keeps its
      * old content. The JSON is Base64-encoded before being handed over with the target path.
      */
-    public static void writeCacheFile(ArrayMap2<String, Integer> arrayMap2, String str) {
+    public static void writeCacheFile(ArrayMap<String, Integer> arrayMap2, String str) {
         AppMethodBeat.i(61015);
         String str2 = null;
         if (arrayMap2.size() > 0) {
             try {
-                str2 = new Gson().toJson(arrayMap2, new TypeToken<ArrayMap2<String, Integer>>() {
+                str2 = new Gson().toJson(arrayMap2, new TypeToken<ArrayMap<String, Integer>>() {
                 }.getType());
             } catch (Exception unused) {
             }
@@ -153,7 +154,7 @@ public class ScenePositionCache {
      * A missing, empty, undecodable or unparsable file leaves the map unchanged. Null keys are
      * skipped. Other entries are put as-is, without the max rule used by recordPosition.
      */
-    public static void readCacheFile(ArrayMap2<String, Integer> arrayMap2, String str) {
+    public static void readCacheFile(ArrayMap<String, Integer> arrayMap2, String str) {
         AppMethodBeat.i(61039);
         byte[] readFileBytes = FileUtils2.readFileBytes(scenePath + str);
         if (readFileBytes != null && readFileBytes.length > 0) {
@@ -163,9 +164,9 @@ public class ScenePositionCache {
                 return;
             }
             String str2 = new String(B64Decode);
-            ArrayMap2 arrayMap22 = null;
+            ArrayMap arrayMap22 = null;
             try {
-                arrayMap22 = (ArrayMap2) new Gson().fromJson(str2, new TypeToken<ArrayMap2<String, Integer>>() {
+                arrayMap22 = (ArrayMap) new Gson().fromJson(str2, new TypeToken<ArrayMap<String, Integer>>() {
                 }.getType());
             } catch (Exception unused) {
             }

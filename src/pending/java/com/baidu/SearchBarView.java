@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,7 +38,7 @@ public class SearchBarView extends BaseModule {
     public final void initTabs() {
         AppMethodBeat.i(136944);
         if (tabAdapter == null) {
-            ArrayMap2 items = new ArrayMap2();
+            ArrayMap items = new ArrayMap();
             items.put(11, context.getString(StringResourceIds.recommend));
             items.put(22, context.getString(StringResourceIds.collection));
             tabAdapter = new TagTypeAdapter(context);

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextUtils;
@@ -63,7 +64,7 @@ public class SkinLightLayoutLoader extends BaseController {
      * unchanged. keyItem2Arr must be non-null here. Items come only from list; list2 is stored
      * just as the name list.
      */
-    public final void buildLightLayout(GestureData gestureData, ArrayMap2<String, TrackerHolder> arrayMap2, List<LayoutSpec> list, List<LayoutSpec> list2, KeyItem2[] keyItem2Arr, LayoutSpec2 layoutSpec, boolean active) {
+    public final void buildLightLayout(GestureData gestureData, ArrayMap<String, TrackerHolder> arrayMap2, List<LayoutSpec> list, List<LayoutSpec> list2, KeyItem2[] keyItem2Arr, LayoutSpec2 layoutSpec, boolean active) {
         KeyItem2 keyItem2;
         AppMethodBeat.i(119170);
         if (arrayMap2 == null || (list == null && list2 == null)) {

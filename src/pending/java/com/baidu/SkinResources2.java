@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import io.reactivex.functions.Function;
 
 import android.content.Context;
@@ -69,17 +70,17 @@ public class SkinResources2 {
     public List<PageDataSource> bottomElements;
     public List<PageDataSource> hudElements;
     public List<EventTrigger> attachments;
-    public ArrayMap2<String, List<DataBox>> keyedGroups;
-    public ArrayMap2<String, LinkedList<DataBox>> keyedLists;
+    public ArrayMap<String, List<DataBox>> keyedGroups;
+    public ArrayMap<String, LinkedList<DataBox>> keyedLists;
     public List<NamedSparseArray> attributes;
     public NestedStringMap animationTable;
     public List<ProgressCallback> groups;
     public ArrayList<EmotionDataSource> sceneRules;
-    public ArrayMap2<String, List<LayoutSpec>> lightNameLists;
-    public ArrayMap2<String, List<LayoutSpec>> lightLayers;
-    public ArrayMap2<String, LightEffectParams> nameToLightEntry;
+    public ArrayMap<String, List<LayoutSpec>> lightNameLists;
+    public ArrayMap<String, List<LayoutSpec>> lightLayers;
+    public ArrayMap<String, LightEffectParams> nameToLightEntry;
     public byte flags;
-    public ArrayMap2<String, Boolean> flagMap;
+    public ArrayMap<String, Boolean> flagMap;
     public Map<String, Map<AnimScope, Integer>> scopeIndex;
 
     /**
@@ -301,7 +302,7 @@ public class SkinResources2 {
             lightLayers.clear();
             lightLayers = null;
         }
-        lightNameLists = new ArrayMap2<>();
+        lightNameLists = new ArrayMap<>();
         if (animationTable != null && animationTable.entries != null) {
             animationTable.entries.clear();
             animationTable.entries = null;
@@ -323,9 +324,9 @@ public class SkinResources2 {
         hudElements = new ArrayList<>();
         groups = new ArrayList<>();
         attachments = new ArrayList<>();
-        keyedGroups = new ArrayMap2<>();
+        keyedGroups = new ArrayMap<>();
         attributes = new ArrayList<>();
-        keyedLists = new ArrayMap2<>();
+        keyedLists = new ArrayMap<>();
         AppMethodBeat.o(59337);
     }
 
@@ -407,11 +408,11 @@ public class SkinResources2 {
     /**
      * Entries with a null list are skipped. An existing key is overwritten by the incoming list.
      */
-    public synchronized void mergeLightNameLists(ArrayMap2<String, List<LayoutSpec>> lights) {
+    public synchronized void mergeLightNameLists(ArrayMap<String, List<LayoutSpec>> lights) {
         AppMethodBeat.i(59777);
         if (lights != null && !lights.isEmpty()) {
             if (lightNameLists == null) {
-                lightNameLists = new ArrayMap2<>();
+                lightNameLists = new ArrayMap<>();
             }
             for (Map.Entry<String, List<LayoutSpec>> entry : lights.entrySet()) {
                 if (entry.getValue() != null) {
@@ -458,11 +459,11 @@ public class SkinResources2 {
         AppMethodBeat.o(59473);
     }
 
-    public synchronized void setLightLayers(ArrayMap2<String, List<LayoutSpec>> layers) {
+    public synchronized void setLightLayers(ArrayMap<String, List<LayoutSpec>> layers) {
         this.lightLayers = layers;
     }
 
-    public ArrayMap2<String, LinkedList<DataBox>> getKeyedLists() {
+    public ArrayMap<String, LinkedList<DataBox>> getKeyedLists() {
         return keyedLists;
     }
 
@@ -477,7 +478,7 @@ public class SkinResources2 {
         return null;
     }
 
-    public synchronized void setNameMap(ArrayMap2<String, LightEffectParams> nameMap) {
+    public synchronized void setNameMap(ArrayMap<String, LightEffectParams> nameMap) {
         this.nameToLightEntry = nameMap;
     }
 
@@ -561,7 +562,7 @@ public class SkinResources2 {
         return copy;
     }
 
-    public synchronized ArrayMap2<String, List<LayoutSpec>> getLightLayers() {
+    public synchronized ArrayMap<String, List<LayoutSpec>> getLightLayers() {
         return lightLayers;
     }
 
@@ -984,7 +985,7 @@ public class SkinResources2 {
         return currentAnimation;
     }
 
-    public ArrayMap2<String, List<LayoutSpec>> getLightNameLists() {
+    public ArrayMap<String, List<LayoutSpec>> getLightNameLists() {
         return lightNameLists;
     }
 
@@ -996,7 +997,7 @@ public class SkinResources2 {
         return bottomElements;
     }
 
-    public void setFlagMap(ArrayMap2<String, Boolean> flagMap) {
+    public void setFlagMap(ArrayMap<String, Boolean> flagMap) {
         this.flagMap = flagMap;
     }
 
@@ -1096,7 +1097,7 @@ public class SkinResources2 {
         return sceneRules;
     }
 
-    public ArrayMap2<String, List<DataBox>> getKeyedGroups() {
+    public ArrayMap<String, List<DataBox>> getKeyedGroups() {
         return keyedGroups;
     }
 
@@ -1313,8 +1314,8 @@ public class SkinResources2 {
         AppMethodBeat.i(59813);
         NestedStringMap table = getAnimationTable();
         if (table != null && table.entries != null) {
-            Set<Map.Entry<String, ArrayMap2<String, TrackerHolder>>> set = table.entries.entrySet();
-            for (Map.Entry<String, ArrayMap2<String, TrackerHolder>> item : set) {
+            Set<Map.Entry<String, ArrayMap<String, TrackerHolder>>> set = table.entries.entrySet();
+            for (Map.Entry<String, ArrayMap<String, TrackerHolder>> item : set) {
                 if (item != null && item.getValue() != null) {
                     Set<Map.Entry<String, TrackerHolder>> setx = item.getValue().entrySet();
                     for (Map.Entry<String, TrackerHolder> itemx : setx) {
@@ -1395,13 +1396,13 @@ public class SkinResources2 {
     }
 
     /** The touch light layers of each key (the animations a touch starts), by key name. */
-    public ArrayMap2<String, List<LayoutSpec>> touchLightLayers;
+    public ArrayMap<String, List<LayoutSpec>> touchLightLayers;
 
-    public synchronized void setTouchLightLayers(ArrayMap2<String, List<LayoutSpec>> layers) {
+    public synchronized void setTouchLightLayers(ArrayMap<String, List<LayoutSpec>> layers) {
         this.touchLightLayers = layers;
     }
 
-    public synchronized ArrayMap2<String, List<LayoutSpec>> getTouchLightLayers() {
+    public synchronized ArrayMap<String, List<LayoutSpec>> getTouchLightLayers() {
         return touchLightLayers;
     }
 }

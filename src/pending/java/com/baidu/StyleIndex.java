@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
@@ -138,9 +139,9 @@ public class StyleIndex implements Cloneable {
         return children;
     }
 
-    public ArrayMap2<String, List<StyleIndex>> getMap() {
+    public ArrayMap<String, List<StyleIndex>> getMap() {
         AppMethodBeat.i(78550);
-        ArrayMap2<String, List<StyleIndex>> map = this.fetcher.getMap();
+        ArrayMap<String, List<StyleIndex>> map = this.fetcher.getMap();
         AppMethodBeat.o(78550);
         return map;
     }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import android.graphics.Rect;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -41,7 +42,7 @@ public class SymbolLoader {
          List<SymbolEntry> entries = this.buildResults(builder, resource);
          // Stored even when entries is null, so an empty build still registers a null list under
          // this type.
-         ArrayMap2<String, List<SymbolEntry>> symbols = new ArrayMap2<>();
+         ArrayMap<String, List<SymbolEntry>> symbols = new ArrayMap<>();
          symbols.put(type, entries);
          this.facadeLoader.putSymbols(symbols);
       }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import com.baidu.input_vivo.R;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -20,14 +21,14 @@ public class TagTypeAdapter extends ItemClickAdapter {
      * Selection compares against keys; positions only pick which entry a row shows. getItemCount
      * reads this without a null check, so setItems must run before the list is laid out.
      */
-    public ArrayMap2<Integer, String> items;
+    public ArrayMap<Integer, String> items;
     public int selectedIndex;
 
     public TagTypeAdapter(Context ctx) {
         this.context = ctx;
     }
 
-    public void setItems(ArrayMap2<Integer, String> item) {
+    public void setItems(ArrayMap<Integer, String> item) {
         this.items = item;
     }
 

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import com.google.gson.Gson;
 
 import android.content.Context;
@@ -38,7 +39,7 @@ public class TranslateLanguageManager {
      */
     public String[] rawShorthands;
 
-    public ArrayMap2<String, String> nameMap;
+    public ArrayMap<String, String> nameMap;
 
     public String autoLabel = "\u81ea";
 
@@ -145,12 +146,12 @@ public class TranslateLanguageManager {
     }
 
     // 速记符到中文名称的映射
-    public ArrayMap2<String, String> getLanguageMap() {
+    public ArrayMap<String, String> getLanguageMap() {
         AppMethodBeat.i(56647);
         if (CollectionUtils2.isEmpty(nameMap)) {
             String[] shorthand = context.getResources().getStringArray(R.array.WheelLngShorthand);
             String[] name = context.getResources().getStringArray(R.array.ZhLangShorthand);
-            nameMap = new ArrayMap2<>();
+            nameMap = new ArrayMap<>();
             // Extra entries in the longer array are ignored. "auto" is always added, mapped to
             // autoLabel.
             int len = Math.min(shorthand.length, name.length);

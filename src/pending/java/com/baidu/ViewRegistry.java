@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.collection.ArrayMap;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -8,8 +9,8 @@ import android.view.View;
  * int id.
  */
 public class ViewRegistry {
-    public final ArrayMap2<View, TransitionValues> viewMap = new ArrayMap2<>();
+    public final ArrayMap<View, TransitionValues> viewMap = new ArrayMap<>();
     public final LayerLongMap<View> viewSet = new LayerLongMap<>();
-    public final ArrayMap2<String, View> viewsByName = new ArrayMap2<>();
+    public final ArrayMap<String, View> viewsByName = new ArrayMap<>();
     public final SparseArray<View> viewsById = new SparseArray<>();
 }

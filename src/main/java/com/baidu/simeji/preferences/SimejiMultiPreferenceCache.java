@@ -1,5 +1,6 @@
 package com.baidu.simeji.preferences;
 
+import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -8,7 +9,6 @@ import android.os.Message;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.baidu.ArrayMap2;
 import com.baidu.simeji.util.DebugLog;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 public class SimejiMultiPreferenceCache {
     public static final long COMMIT_INTERVAL = 5000L;
     public static final String TAG = "SimejiMultiPreferenceCache";
-    public static Map<String, SharedPreferences.Editor> sEditors = new ArrayMap2<>();
+    public static Map<String, SharedPreferences.Editor> sEditors = new ArrayMap<>();
     public static SharedPreferences.Editor sDefaultEditor;
     public static ExecutorService sSingleThreadExecutor = Executors.newSingleThreadExecutor();
     // Values written but not yet committed, keyed by uniqueKey(key, prefName)

@@ -1,8 +1,8 @@
 package com.baidu.simeji.http.promise;
 
+import androidx.collection.ArrayMap;
 import com.google.gson.reflect.TypeToken;
 
-import com.baidu.ArrayMap2;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -64,8 +64,8 @@ public class Promise implements IRequest {
 
     public boolean skipDefaultParams;
     public String path;
-    public Map<String, Object> params = new ArrayMap2<>();
-    public Map<String, String> headers = new ArrayMap2<>();
+    public Map<String, Object> params = new ArrayMap<>();
+    public Map<String, String> headers = new ArrayMap<>();
     public Method method;
     public String host;
 
@@ -96,8 +96,8 @@ public class Promise implements IRequest {
 
     public static class DefaultParams {
         public String host;
-        public Map<String, Object> params = new ArrayMap2<>();
-        public Map<String, String> headers = new ArrayMap2<>();
+        public Map<String, Object> params = new ArrayMap<>();
+        public Map<String, String> headers = new ArrayMap<>();
 
         /**
          * Shares the builder's maps instead of copying them, so later builder calls still change
@@ -112,8 +112,8 @@ public class Promise implements IRequest {
         public static class Builder {
 
             public String host;
-            public Map<String, Object> params = new ArrayMap2<>();
-            public Map<String, String> headers = new ArrayMap2<>();
+            public Map<String, Object> params = new ArrayMap<>();
+            public Map<String, String> headers = new ArrayMap<>();
 
             public Builder defaultHost(String host) {
                 this.host = host;
@@ -246,7 +246,7 @@ public class Promise implements IRequest {
          */
         public Params param(String key, Object param) {
             if (params == null) {
-                params = new ArrayMap2<>();
+                params = new ArrayMap<>();
             }
             params.put(key, param);
             return this;
@@ -254,7 +254,7 @@ public class Promise implements IRequest {
 
         public Params header(String key, String header) {
             if (headers == null) {
-                headers = new ArrayMap2<>();
+                headers = new ArrayMap<>();
             }
             headers.put(key, header);
             return this;
