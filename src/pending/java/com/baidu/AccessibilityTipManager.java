@@ -1209,8 +1209,8 @@ public class AccessibilityTipManager
         int code = modifKey.actionType & 0x0000FFFF;
 
         boolean isDeleteKey = (modifKey.actionType == 0xF0001);
-        boolean showShiftKey = isDeleteKey && (ImeGlobal.imeService.u.u == 30
-                || ImeGlobal.imeService.u.u == 31);
+        boolean showShiftKey = isDeleteKey && (ImeGlobal.imeService.candidateManager.hwMode == 30
+                || ImeGlobal.imeService.candidateManager.hwMode == 31);
         boolean showPhonicKey = (modifKey.actionType == 0xF005B) && (ImeGlobal.featureFlags[38]);
         switch (op) {
             case 0x00010000:

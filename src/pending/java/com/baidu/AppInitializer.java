@@ -223,7 +223,7 @@ public final class AppInitializer {
                         if (!skipReload && (previousRotation == 1 && getRotation2() == 3
                                 || previousRotation == 3 && getRotation2() == 1)) {
                             applyResources(ImeService.getWinContext().getResources());
-                            if (ImeGlobal.imeService.inputPanel.isExpanded()) {
+                            if (ImeGlobal.imeService.candViewWrapper.isExpanded()) {
                                 ImeGlobal.imeService.keyboardView.setMode(4);
                                 ImeGlobal.imeService.keyboardView.refreshLayout();
                             }

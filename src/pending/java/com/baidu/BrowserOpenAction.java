@@ -29,7 +29,7 @@ public class BrowserOpenAction
   {
     AppMethodBeat.i(74731);
     // The input panel is dismissed first on every path, and every path returns true.
-    ImeGlobal.imeService.inputPanel.dismiss();
+    ImeGlobal.imeService.candViewWrapper.dismiss();
     if (this.url == null)
     {
       // A null url goes to the alternate action built from url_else.

@@ -148,7 +148,7 @@ public class CandidateView3 implements ICandidateList {
         this.isDragging = false;
         this.scrollbarBounds = new Rect();
         this.active = true;
-        this.controller = ImeGlobal.imeService.engine.getCandidateController();
+        this.controller = ImeGlobal.imeService.candidateController;
         this.touchSlop = ViewConfiguration.get(AppConfig3.getApplication()).getScaledTouchSlop();
     }
 
@@ -576,7 +576,7 @@ public class CandidateView3 implements ICandidateList {
                 // This changes layoutSpec2's arrays in place: the width grows by the left padding,
                 // and the padding and x offset are halved. Any Throwable from these checks is
                 // ignored.
-                if (VIVOUtils.isCompactDevice() && AppConfig3.minHeight < 890 && ImeGlobal.imeService.engine.config.keyboardType == 2 && !ImeGlobal.isInSkinMode()) {
+                if (VIVOUtils.isCompactDevice() && AppConfig3.minHeight < 890 && ImeGlobal.imeService.modeState.keyboardType == 2 && !ImeGlobal.isInSkinMode()) {
                     layoutSpec2.sizes[0] = layoutSpec2.sizes[0] + layoutSpec2.paddings[0];
                     this.viewWidth = layoutSpec2.sizes[0];
                     layoutSpec2.paddings[0] = layoutSpec2.paddings[0] / 2;
@@ -1693,7 +1693,7 @@ public class CandidateView3 implements ICandidateList {
      * candidateEvent.action with the index in the low 16 bits, so the index must stay below 65536.
      */
     public final byte commitCandidate(int i, boolean z, CandidateEvent candidateEvent, boolean z2) {
-        CoreString info = ImeGlobal.imeService.engine.getCore().getCoreStringInfo();
+        CoreString info = ImeGlobal.imeService.inputConnection.candidateManager.getCurrentCoreString();
         int mode = this.mode;
         if (mode == 2) {
             if (this.currentIndex == this.selectedIndex && isValid(i)) {

@@ -274,7 +274,7 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
      */
     public static void showCollectHint() {
         AppMethodBeat.i(137769);
-        boolean b = ImeGlobal.imeService.core.getCandidateState().isHidden();
+        boolean b = !ImeGlobal.imeService.isCandShown();
         if (AppPrefs.prefs.getBoolean("search_emotion_add_collection_hint_shown", false) || b) {
             if (!b) {
                 refreshCandView();

@@ -95,7 +95,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
             }
         } else {
             // With no keyboard view the colour is 0 and the palette logic below is skipped.
-            if (ImeGlobal.imeService.mainView.keyboard == null) {
+            if (ImeGlobal.imeService.keyboardView == null) {
                 AppMethodBeat.o(123458);
                 return 0;
             }

@@ -86,7 +86,7 @@ public final class KeyEncoder {
       AppMethodBeat.i(146395);
       StringBuilder builder = new StringBuilder();
       byte[] buffer = new byte[128];
-      int length = ImeGlobal.imeService.inputCore.getKeyCodec().decodeKey((byte)keyCode, buffer);
+      int length = ImeGlobal.imeService.inputHandler.decodeKey((byte)keyCode, buffer);
       int value = 0;
 
       // entries are separated by commas; bytes of one entry form a big-endian value
@@ -111,7 +111,7 @@ public final class KeyEncoder {
       }
 
       // value is 0 again here, so the encoded entries start fresh.
-      length = ImeGlobal.imeService.inputCore.getKeyCodec().encodeKey((byte)keyCode, buffer);
+      length = ImeGlobal.imeService.inputHandler.encodeKey((byte)keyCode, buffer);
 
       for(int pos = 0; pos < length; ++pos) {
          if (44 == buffer[pos]) {

@@ -80,7 +80,7 @@ public class KeyboardSettings2 implements InputStateController {
     @Override
     public boolean isEnabled() {
         AppMethodBeat.i(147552);
-        boolean c = ImeGlobal.imeService.modeManager.isActive();
+        boolean c = ImeGlobal.imeService.modeState.getState().isActive();
         AppMethodBeat.o(147552);
         return c;
     }

@@ -3332,7 +3332,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public final void addHitRegion(Rect rect, String name) {
-        byte type = ImeGlobal.imeService.inputPanel.state.getPanelType();
+        byte type = ImeGlobal.imeService.inputModeController.getPanelType();
         // Regions are added only while accessibility is on and no popup window is showing. With
         // filterPanels set, panel types 40 and 53 are left out, and empty names are ignored. Each
         // call appends to accessibilityItems.
