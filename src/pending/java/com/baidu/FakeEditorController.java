@@ -43,7 +43,7 @@ public class FakeEditorController implements CandidateViewContract.KeyFilter {
         this.inputManager.setCompact(false);
         this.inputManager.setVisible(false);
         this.inputManager.setCandMode(false);
-        ImeGlobal.imeService.inputPanel.reset();
+        ImeGlobal.imeService.candViewWrapper.reset();
         AppMethodBeat.o(142516);
     }
 

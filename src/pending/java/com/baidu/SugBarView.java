@@ -1163,8 +1163,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
                         getSugParams().getPressedColor()));
         addView(searchLayout, lp);
         final ImageView searchImage = new ImageView(imeService);
-        String sugId = imeService
-                .config.getPrefs().getString(SugAction.sugId, 0);
+        String sugId = AppPrefs.prefs.getString(SugAction.sugId, null);
         // With a stored sugId the image is loaded by that tag, and the bundled search icon is used
         // as the error image.
         if (TextUtils.isEmpty(sugId)) {
