@@ -13,4 +13,9 @@ public final class ARNative {
     /** Would start the engine's native log into {@code logFile} at {@code logLevel}. */
     public static void nativeInitLog(long logHandle, int logLevel, String logFile) {
     }
+
+    /** The engine's version; without the native library there is none, so "0". */
+    public static String nativeGetVersion() {
+        return "0";
+    }
 }

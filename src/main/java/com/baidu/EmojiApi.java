@@ -5,13 +5,18 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 import com.baidu.input.emojis.material.ARMaterial;
 import com.baidu.input.emojis.material.ARMaterialCategroyList;
@@ -195,4 +200,123 @@ public interface EmojiApi {
 
     @MethodLabel("/v5/emoji/emoji_resource_package")
     Call<ApiResponse5<EmojiResBean>> getEmojiResourcePackageRx();
+
+    // ---- the sticker, AR and emoji resource calls that EmotionApiHelper makes ----
+
+    /** A module of the sticker shop: its stickers after cursor, for a tag and a module type. */
+    @GET("sapi/v1/sticker/module")
+    Observable<ApiResponse5<ModuleInfo2>> stickerModule(@Query("tag") String tag, @Query("cursor") long cursor, @Query("type") long type);
+
+    /** The sticker tags of a category. */
+    @GET("sapi/v1/sticker/tags")
+    Observable<ApiResponse5<List<StickerTagItem>>> stickersByTag(@Query("cid") String cid);
+
+    /** A page of the user's stickers; the ids go in the "ukey" part. */
+    @Multipart
+    @POST("v5/aremoji/page")
+    Observable<ApiResponse5<List<ResourceItem2>>> stickerPage(@Part MultipartBody.Part ids, @Query("cursor") int cursor, @Query("page_size") int pageSize);
+
+    /** The stickers of a list after cursor; the ids go in the "ukey" part. */
+    @Multipart
+    @POST("v5/aremoji/list")
+    Observable<ApiResponse5<List<ResourceItem2>>> stickerList(@Part MultipartBody.Part ids, @Query("cursor") int cursor, @Query("page_size") int pageSize);
+
+    /** A page of stickers, liked ones (1) or all (0). */
+    @Multipart
+    @POST("v5/aremoji/liked")
+    Observable<ApiResponse5<List<ResourceItem2>>> pagedStickers(@Part MultipartBody.Part ids, @Query("liked") int liked, @Query("page_size") int pageSize);
+
+    /** The stickers changed since lastModified. */
+    @Multipart
+    @POST("v5/aremoji/bytime")
+    Observable<ApiResponse5<List<ResourceItem2>>> stickerPageByTime(@Part MultipartBody.Part ids, @Query("last_modified") long lastModified);
+
+    /** Uploads a made sticker: its config, key, video (or image), cover and animated cover. */
+    @Multipart
+    @POST("v5/aremoji/uploaddiy")
+    Observable<ApiResponse5<JsonObjectWrapper>> uploadSticker(@Part MultipartBody.Part config, @Part MultipartBody.Part key, @Part MultipartBody.Part video, @Part MultipartBody.Part cover, @Part MultipartBody.Part coverGif);
+
+    /** Binds a sticker's id to the user's key. */
+    @Multipart
+    @POST("v5/aremoji/uploadkey")
+    Observable<ApiResponse5<JsonObjectWrapper>> uploadKeyAndId(@Part MultipartBody.Part id, @Part MultipartBody.Part key);
+
+    @GET("/v5/ss/ai_emoji_config")
+    Observable<ApiResponse5<AiEmojiItem>> aiEmojiConfig();
+
+    /** The AR materials of a category, sorted ascending (1) or not (0). */
+    @GET("/v5/aremoji/materials")
+    Observable<ApiResponse5<List<ARMaterial>>> arMaterials(@Query("cid") Long cid, @Query("ab_version") int abVersion, @Query("sdkversion") String sdkVersion, @Query("asc") int asc);
+
+    @GET("/v5/aremoji/material")
+    Observable<ApiResponse5<ARMaterial>> arMaterial(@Query("id") int id, @Query("ab_version") int abVersion);
+
+    @GET("/v5/aremoji/categories")
+    Observable<ApiResponse5<ARMaterialCategroyList>> arCategories(@Query("ab_version") int abVersion);
+
+    @GET("/v5/aremoji/bytype")
+    Observable<ApiResponse5<Object>> stickersByType(@Query("type") int type, @Query("ab_version") int abVersion);
+
+    /** Reports the device's AR performance (a JSON object) for an Android version. */
+    @FormUrlEncoded
+    @POST("/v5/aremoji/reportdevice")
+    Observable<ApiResponse5<DeviceReport>> reportDevice(@Query("android_version") long androidVersion, @Field("info") String info);
+
+    @GET("/sapi/v1/emoticon/categories")
+    Observable<ApiResponse5<List<EmoticonItem>>> categories();
+
+    @GET("/v5/emoji/config")
+    Observable<ApiResponse5<EmojiConfig>> emojiConfig();
+
+    /** The stickers of the given ids, joined by commas. */
+    @GET("sapi/v1/sticker/byids")
+    Observable<ApiResponse5<List<StickerItem>>> stickersByIds(@Query("ids") String ids);
+
+    @GET("sapi/v1/sticker/resourceinfo")
+    Observable<ApiResponse5<JsonObjectWrapper>> resourceInfo(@Query("id") String stickerId);
+
+    @Streaming
+    @GET("sapi/v1/sticker/file")
+    Observable<ResponseBody> stickerFile(@Query("path") String filePath);
+
+    @GET("sapi/v1/sticker/recommendbanner")
+    Observable<ResponseBody> recommendBanner();
+
+    @GET("sapi/v1/sticker/newest")
+    Observable<ResponseBody> newestStickers();
+
+    /** A sticker's details, by id or by image address. */
+    @GET("sapi/v1/stickerdetails/detail")
+    Observable<ResponseBody> stickerDetail(@QueryMap Map<String, String> params);
+
+    @GET("sapi/v1/stickerdetails/info")
+    Observable<ResponseBody> stickerInfo(@Query("id") String stickerId, @Query("type") int type);
+
+    /** A sticker, asked for with a JSON body {"id": ...}. */
+    @POST("sapi/v1/stickerdetails/byjson")
+    Observable<ResponseBody> stickerByJson(@Body RequestBody body);
+
+    @GET("/v5/emoji/emoji_resource_package")
+    Observable<ResponseBean<EmojiResBean>> emojiResBean();
+
+    @GET("/v5/emoji/emoji_resource_package")
+    Observable<ApiResponse5<EmojiResBean>> emojiRes();
+
+    @GET("/v5/emoji/categories")
+    Observable<ApiResponse5<List<EmojiCategory>>> emojiCategories();
+
+    /** Uploads the images (and the result) of a made sticker; the part names carry the file names. */
+    @Multipart
+    @POST("/v5/aremoji/uploadimages")
+    Observable<ImageResult> uploadImages(@PartMap Map<String, RequestBody> parts);
+
+    /** Reports a click on a search result; the event's fields go in the JSON body. */
+    @Headers("Content-Type:application/json")
+    @POST("/sapi/v1/search/clicklog")
+    Observable<ApiResponse5<String>> reportClick(@Query("event") String eventName, @Query("category") String category, @Query("page") String page, @Query("tab") String tab, @Query("extra") String extra, @Body RequestBody body);
+
+    /** Reports a search query; the event's fields go in the JSON body. */
+    @Headers("Content-Type:application/json")
+    @POST("/sapi/v1/search/querylog")
+    Observable<ApiResponse5<String>> reportQuery(@Query("event") String eventName, @Query("category") String category, @Query("page") String page, @Query("tab") String tab, @Query("extra") String extra, @Body RequestBody body);
 }

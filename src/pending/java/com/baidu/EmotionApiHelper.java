@@ -383,7 +383,7 @@ public class EmotionApiHelper {
      */
     public static ApiCall<Boolean> downloadStickerFile(String fileUrl, String downSaveFilePath, EmojiApi api) {
         AppMethodBeat.i(137312);
-        ApiCall call = ObservableWrapper.wrap(api.getByUrl(fileUrl)).runOn(ThreadPool2.background()).flatMap(new ResultMapper() {
+        ApiCall call = ObservableWrapper.wrap(api.getByUrl(fileUrl)).subscribeOn(ThreadPool2.background()).flatMap(new ApiFunction<ResponseBody, ApiCall<Boolean>>() {
             public ApiCall<Boolean> downloadFile(ResponseBody responseBody) {
                 AppMethodBeat.i(135815);
                 ApiCall downloadFileAsync = EmotionApiHelper.downloadFileAsync(responseBody, downSaveFilePath, false);
@@ -392,9 +392,9 @@ public class EmotionApiHelper {
             }
 
             @Override
-            public Object apply(Object obj) throws Exception {
+            public ApiCall<Boolean> apply(ResponseBody obj) throws Exception {
                 AppMethodBeat.i(135816);
-                ApiCall<Boolean> downloadFile = downloadFile((ResponseBody) obj);
+                ApiCall<Boolean> downloadFile = downloadFile(obj);
                 AppMethodBeat.o(135816);
                 return downloadFile;
             }
@@ -420,7 +420,7 @@ public class EmotionApiHelper {
             AppMethodBeat.o(137316);
             return false;
         } catch (IOException e) {
-            if (AppConfig2.debug) {
+            if (AppConfig3.debugMode) {
                 Logger11.log(e);
             }
             try {

@@ -378,7 +378,7 @@ public abstract class KeymapVoiceUi extends TouchDispatcher {
     }
 
     @Override
-    public void applyParams(TouchDispatcher.LayoutInfo layoutInfo) {
+    public void applyParams(LayoutInfoHolder.LayoutInfo layoutInfo) {
         super.applyParams(layoutInfo);
         if (isVoiceEnabled()) {
             setHintText(getDefaultHint());
@@ -408,18 +408,18 @@ public abstract class KeymapVoiceUi extends TouchDispatcher {
         }
     }
 
-    public void updateAnimSize(TouchDispatcher.LayoutInfo layoutInfo) {
+    public void updateAnimSize(LayoutInfoHolder.LayoutInfo layoutInfo) {
         VoiceWaveView waveView = this.waveView;
         if (waveView != null) {
             waveView.setSize(layoutInfo.width, layoutInfo.height);
         }
     }
 
-    public View getTargetView(TouchDispatcher.LayoutInfo layoutInfo) {
+    public View getTargetView(LayoutInfoHolder.LayoutInfo layoutInfo) {
         return layoutInfo.anchorView != null ? layoutInfo.anchorView : VoiceGlobal.getKeyboard().getKeyboardView();
     }
 
-    public void createAnimView(TouchDispatcher.LayoutInfo layoutInfo) {
+    public void createAnimView(LayoutInfoHolder.LayoutInfo layoutInfo) {
         // While recognizing, the fixed view sized from the base size is used. Otherwise the
         // resizable view also receives the height.
         if (isRecognizing()) {

@@ -3,6 +3,7 @@ package com.baidu;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 /**
@@ -28,7 +29,14 @@ public abstract class TouchDispatcher implements VoicePanel {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int state = STATE_IDLE;
     private int errorCode;
-    private boolean active;
+    /** The panel is shown and takes part in a session. */
+    protected boolean active;
+    /** A finger is down on the key. */
+    private boolean pressed;
+    /** The finger has been down long enough to count as a hold (press to talk). */
+    private boolean held;
+    private final Runnable holdRunnable = this::onHoldTimeout;
+    private final Runnable lockRunnable = this::onLockTimeout;
     private boolean speechStopped;
     private boolean guideShown;
     private boolean longVoiceHintShown;
@@ -37,6 +45,9 @@ public abstract class TouchDispatcher implements VoicePanel {
 
     protected TouchDispatcher(BasicVoiceController controller) {
         this.controller = controller;
+        if (controller != null) {
+            controller.setVoicePanel(this);
+        }
     }
 
     /** The panel state ({@link #STATE_IDLE} ...). */
@@ -112,7 +123,7 @@ public abstract class TouchDispatcher implements VoicePanel {
     }
 
     /** The voice key was laid out: its views and rectangles. */
-    public void applyParams(LayoutInfo layoutInfo) {
+    public void applyParams(LayoutInfoHolder.LayoutInfo layoutInfo) {
         if (layoutInfo != null) {
             session.setBounds(layoutInfo.marginRect);
         }
@@ -146,6 +157,11 @@ public abstract class TouchDispatcher implements VoicePanel {
 
     // ---- VoicePanel ----
 
+    /** Draws the panel again; a panel that draws nothing of its own has nothing to do. */
+    @Override
+    public void refreshView() {
+    }
+
     @Override
     public int getPanelState() {
         return state;
@@ -156,6 +172,15 @@ public abstract class TouchDispatcher implements VoicePanel {
         if (state == newState) {
             return;
         }
+        onStateChanged(newState, state);
+        refreshView();
+    }
+
+    /**
+     * The panel goes from oldState to newState: the state is taken and the UI hook of the new
+     * state runs (preparing, speech begun, speech ended and recognizing, finished).
+     */
+    public void onStateChanged(int newState, int oldState) {
         state = newState;
         switch (newState) {
             case STATE_IDLE:
@@ -163,19 +188,24 @@ public abstract class TouchDispatcher implements VoicePanel {
                 break;
             case STATE_PREPARING:
                 speechStopped = false;
+                onPrepare();
                 updatePreparingUIState();
                 break;
             case STATE_LISTENING:
+                onSpeechBegin();
                 updateListeningUIState();
                 break;
             case STATE_STOPPED:
+                onSpeechEnd();
+                onRecognizing();
+                updateFinishingUIState(false);
+                break;
             case STATE_FINISHED:
                 updateFinishingUIState(false);
                 break;
             default:
                 break;
         }
-        refreshView();
     }
 
     @Override
@@ -229,9 +259,7 @@ public abstract class TouchDispatcher implements VoicePanel {
             hasError = false;
             errorCode = 0;
         } else {
-            hasError = true;
-            errorCode = code;
-            updateErrorUI(code, null);
+            onErrorCode(code);
         }
         refreshView();
     }
@@ -307,6 +335,221 @@ public abstract class TouchDispatcher implements VoicePanel {
         commandMode = mode;
     }
 
+    // ---- the touch session on the voice key ----
+
+    /** Starts a recognition as a click on the key would. */
+    public void startRecognize() {
+        onClickStart();
+    }
+
+    /** The session is locked: the recognition runs with the finger off the key. */
+    public boolean isLocked() {
+        return session.isLocked();
+    }
+
+    /** A touch on the key: a {@link MotionEvent} action and the point relative to the key. */
+    public void onTouchAction(int action, int x, int y) {
+        dispatchTouch(action, x, y);
+    }
+
+    /**
+     * Turns the touches on the key into the session's steps: a short tap starts (or stops) a
+     * recognition, a hold talks while the finger is down, letting go in the cancel zone cancels.
+     */
+    public void dispatchTouch(int action, int x, int y) {
+        switch (action) {
+            case MotionEvent.ACTION_DOWN:
+                pressed = true;
+                held = false;
+                if (supportsLongPress() && session.getMode() == Session.MODE_IDLE) {
+                    handler.postDelayed(holdRunnable, session.getHoldDelay());
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                session.track(x, y);
+                if (held && supportsSlideCancel()) {
+                    if (session.isInCancelZone()) {
+                        updateCancelingUIState();
+                    } else {
+                        updateListeningUIState();
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                handler.removeCallbacks(holdRunnable);
+                handler.removeCallbacks(lockRunnable);
+                if (!pressed) {
+                    break;
+                }
+                pressed = false;
+                if (held) {
+                    held = false;
+                    if (supportsSlideCancel() && session.isInCancelZone()) {
+                        onCancel();
+                    } else if (!session.isLocked()) {
+                        stopRecognition();
+                    }
+                } else if (session.getMode() == Session.MODE_IDLE) {
+                    onClickStart();
+                } else {
+                    stopRecognition();
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                handler.removeCallbacks(holdRunnable);
+                handler.removeCallbacks(lockRunnable);
+                pressed = false;
+                if (held) {
+                    held = false;
+                    onAbort();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void onHoldTimeout() {
+        if (!pressed) {
+            return;
+        }
+        held = true;
+        onPressStart();
+        if (isLongVoiceEnabled()) {
+            handler.postDelayed(lockRunnable, session.getLockDelay());
+        }
+    }
+
+    private void onLockTimeout() {
+        if (pressed && held && !session.isInCancelZone()) {
+            session.setMode(Session.MODE_LOCKED);
+            onModeChanged(true);
+        }
+    }
+
+    /** A tap starts a recognition that runs with the finger off the key. */
+    public void onClickStart() {
+        session.setMode(Session.MODE_LOCKED);
+        onModeChanged(true);
+        if (controller != null) {
+            controller.setMode((byte) 0);
+            controller.startVoice();
+        }
+    }
+
+    /** A hold starts a recognition that runs while the finger stays down. */
+    public void onPressStart() {
+        session.start();
+        if (controller != null) {
+            controller.onPressStart();
+            controller.startVoice();
+        }
+    }
+
+    /** The user ends the speech: what was heard is recognized. */
+    public void stopRecognition() {
+        endTouchSession();
+        if (controller != null) {
+            controller.stopVoiceListening(false);
+        }
+    }
+
+    /** The session is over: the panel closes. */
+    public void finishRecognition() {
+        endTouchSession();
+        if (controller != null && controller.voicePanel == this) {
+            controller.endSession();
+        }
+    }
+
+    /** The user slid off the key and let go: the recognition is dropped. */
+    public void onCancel() {
+        endTouchSession();
+        if (controller != null) {
+            controller.stopVoiceListening(true);
+        }
+        updateIdleUI(false);
+    }
+
+    /** The gesture was taken away (the system cancelled the touch): the recognition is dropped. */
+    public void onAbort() {
+        endTouchSession();
+        if (controller != null) {
+            controller.cancelVoice(false);
+        }
+        setPanelState(STATE_IDLE);
+    }
+
+    /** The key goes away: a session still running is stopped (or dropped when cancel). */
+    public void release(boolean cancel) {
+        if (session.getMode() != Session.MODE_IDLE) {
+            if (cancel) {
+                onAbort();
+            } else {
+                stopRecognition();
+            }
+        }
+        onRelease();
+    }
+
+    private void endTouchSession() {
+        handler.removeCallbacks(holdRunnable);
+        handler.removeCallbacks(lockRunnable);
+        pressed = false;
+        held = false;
+        boolean wasLocked = session.isLocked();
+        session.reset();
+        if (wasLocked) {
+            onModeChanged(false);
+        }
+    }
+
+    /** The recognizer gets ready to listen. */
+    public void onPrepare() {
+    }
+
+    /** Speech began. */
+    public void onSpeechBegin() {
+    }
+
+    /** Speech ended. */
+    public void onSpeechEnd() {
+    }
+
+    /** What was heard is being recognized. */
+    public void onRecognizing() {
+    }
+
+    /** A recognition ended with an error code: it is kept and shown. */
+    public void onErrorCode(int code) {
+        hasError = true;
+        errorCode = code;
+        updateErrorUI(code, null);
+    }
+
+    /** A partial result arrived (hasText when it holds text). */
+    public void onPartialResult(boolean hasText) {
+    }
+
+    /** The session was locked (talking with the finger off) or unlocked. */
+    public void onModeChanged(boolean locked) {
+    }
+
+    /** A hold on the key starts a press-to-talk recognition. */
+    public boolean supportsLongPress() {
+        return true;
+    }
+
+    /** Sliding off the key while holding, then letting go, cancels. */
+    public boolean supportsSlideCancel() {
+        return true;
+    }
+
+    /** A long hold locks the session, so that the talk goes on with the finger off. */
+    public boolean isLongVoiceEnabled() {
+        return false;
+    }
+
     /** A guide bubble is shown. */
     public boolean isGuideShown() {
         return guideShown;
@@ -320,22 +563,6 @@ public abstract class TouchDispatcher implements VoicePanel {
     /** Hears when recording starts and stops. */
     public interface TouchListener {
         void onRecordingChanged(boolean recording);
-    }
-
-    /** Where the voice key is laid out: its views and rectangles, and its size. */
-    public static class LayoutInfo {
-        /** The view the voice UI draws into, or null for the keyboard view. */
-        public View anchorView;
-        /** The rectangle of the key's content (wave and hint). */
-        public Rect contentRect;
-        /** The rectangle the touch session counts as "on the key". */
-        public Rect marginRect;
-        /** The rectangle the wave is drawn in. */
-        public Rect paddingRect;
-        /** Flags of the wave view. */
-        public int flags;
-        public int width;
-        public int height;
     }
 
     /**

@@ -55,21 +55,21 @@ public class VoiceBarController extends TouchDispatcher implements Runnable {
     }
 
     @Override
-    public void showCancelState() {
+    public void updateCancelingUIState() {
         AppMethodBeat.i(31210);
         this.voiceDialog.showCancelButton();
         AppMethodBeat.o(31210);
     }
 
     @Override
-    public void showListeningState() {
+    public void updateListeningUIState() {
         AppMethodBeat.i(31196);
         this.voiceDialog.startVoiceInput();
         AppMethodBeat.o(31196);
     }
 
     @Override
-    public void showIdleState() {
+    public void updateIdleUI(boolean useAlternateHint) {
         AppMethodBeat.i(31188);
         this.voiceDialog.resetVoiceView();
         AppMethodBeat.o(31188);
@@ -142,7 +142,7 @@ public class VoiceBarController extends TouchDispatcher implements Runnable {
     }
 
     @Override
-    public void onFinish(boolean z) {
+    public void updateFinishingUIState(boolean z) {
         AppMethodBeat.i(31206);
         this.voiceDialog.showFinishedView();
         AppMethodBeat.o(31206);
@@ -189,7 +189,7 @@ public class VoiceBarController extends TouchDispatcher implements Runnable {
     }
 
     @Override
-    public void applyLayout(VoiceLayout.LayoutInfo layoutInfo) {
+    public void applyParams(LayoutInfoHolder.LayoutInfo layoutInfo) {
         AppMethodBeat.i(31104);
         boolean continuous = VoiceGlobal.getInstance().isContinuousMode();
         session.setBounds(layoutInfo.marginRect);
@@ -251,12 +251,12 @@ public class VoiceBarController extends TouchDispatcher implements Runnable {
         AppMethodBeat.i(31285);
         if (b == (byte) 0) {
             if (this.hintShown) {
-                this.textView.setText(VoiceStringResources.scene_voice_bar_click_search);
+                this.textView.setText(StringResourceIds3.scene_voice_bar_click_search);
                 this.hintShown = false;
             }
         } else if (b == (byte) 1) {
             if (this.hintShown) {
-                this.textView.setText(VoiceStringResources.scene_voice_bar_press_search);
+                this.textView.setText(StringResourceIds3.scene_voice_bar_press_search);
                 this.hintShown = false;
             }
         } else {
@@ -297,7 +297,7 @@ public class VoiceBarController extends TouchDispatcher implements Runnable {
     }
 
     @Override
-    public void showError(int i, String str) {
+    public void updateErrorUI(int i, String str) {
         AppMethodBeat.i(31225);
         // The dialog is opened only if a global voice dialog exists but is hidden. The toast goes
         // to this controller's dialog either way.
@@ -309,7 +309,7 @@ public class VoiceBarController extends TouchDispatcher implements Runnable {
     }
 
     @Override
-    public void showErrorMessage(String str, String... strArr) {
+    public void updateOfflineUI(String str, String... strArr) {
         AppMethodBeat.i(31232);
         if (VoiceGlobal.getVoiceDialog() != null && !VoiceGlobal.getVoiceDialog().isShowing()) {
             toggleVoiceDialog();

@@ -473,7 +473,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         AppMethodBeat.i(85193);
         super.reset();
         if (barHelper != null) {
-            barHelper.reset();
+            barHelper.onReset();
             barHelper = null;
         }
         AppMethodBeat.o(85193);
@@ -487,9 +487,9 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         if (barHelper != null) {
             if (layoutPending) {
                 layoutPending = false;
-                VoiceBarArea.LayoutInfo layoutInfo = new VoiceBarArea.LayoutInfo();
+                LayoutInfoHolder.LayoutInfo layoutInfo = new LayoutInfoHolder.LayoutInfo();
                 layoutInfo.marginRect = new Rect(0, 0, container.getWidth(), container.getHeight());
-                barHelper.setLayoutInfo(layoutInfo);
+                barHelper.applyParams(layoutInfo);
             }
             if (SearchSceneVoiceAreaDelegate.hasEnoughSpace()) {
                 barHelper.setForwardEvents(true);

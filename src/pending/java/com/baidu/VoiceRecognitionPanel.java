@@ -16,7 +16,7 @@ import java.util.Arrays;
 public final class VoiceRecognitionPanel extends KeymapVoiceUi {
     public final GlobalVoiceView voiceView;
     public final TypefacePaint textPaint;
-    public TouchDispatcher.LayoutInfo currentItem;
+    public LayoutInfoHolder.LayoutInfo currentItem;
     public VoiceRecognitionPanel(
         GlobalVoiceView globalVoiceView) {
         super(new BasicVoiceController());
@@ -46,7 +46,7 @@ public final class VoiceRecognitionPanel extends KeymapVoiceUi {
         if (!TextUtils.isEmpty(currentHint)) {
             // currentItem is only set in applyParams. Drawing a non-empty hint before that fails
             // this null check.
-            final TouchDispatcher.LayoutInfo layoutInfo = currentItem;
+            final LayoutInfoHolder.LayoutInfo layoutInfo = currentItem;
             Preconditions4.checkNotNull(layoutInfo);
             // The baseline sits 37 scaled units below the bottom of the content rect, horizontally
             // centered on it.
@@ -109,7 +109,7 @@ public final class VoiceRecognitionPanel extends KeymapVoiceUi {
     }
 
     @Override
-    public View getTargetView(TouchDispatcher.LayoutInfo item) {
+    public View getTargetView(LayoutInfoHolder.LayoutInfo item) {
         // Every item maps to the same voiceView view.
         AppMethodBeat.i(9321);
         final View view = voiceView.getView();
@@ -127,7 +127,7 @@ public final class VoiceRecognitionPanel extends KeymapVoiceUi {
     }
 
     @Override
-    public void createAnimView(TouchDispatcher.LayoutInfo item) {
+    public void createAnimView(LayoutInfoHolder.LayoutInfo item) {
         AppMethodBeat.i(9335);
         final Application application = AppConfig3.getApplication();
         Preconditions4.checkNotNull(item);
@@ -149,7 +149,7 @@ public final class VoiceRecognitionPanel extends KeymapVoiceUi {
     }
 
     @Override
-    public void applyParams(TouchDispatcher.LayoutInfo layoutInfo) {
+    public void applyParams(LayoutInfoHolder.LayoutInfo layoutInfo) {
         AppMethodBeat.i(9305);
         super.applyParams(layoutInfo);
         // Kept for drawCenter, which positions the hint from this item's content rect.
