@@ -171,6 +171,16 @@ public abstract class BaseVoicePopupView implements ImeComponent, HoverHandler {
         return true;
     }
 
+    /** The popup window takes the focus (and the keys) while shown. */
+    public boolean isFocusable() {
+        return false;
+    }
+
+    /** The popup keeps the touches outside it to itself while shown. */
+    public boolean isExclusive() {
+        return false;
+    }
+
     public BaseVoicePopupView() {
         this.bounds.left = VoiceGlobal.getPanelBounds().getLeft();
         this.bounds.right = VoiceGlobal.getPanelBounds().getRight();
@@ -232,7 +242,9 @@ public abstract class BaseVoicePopupView implements ImeComponent, HoverHandler {
         this.popupWindow.setWidth(getPopupWidth());
         this.popupWindow.setHeight(getPopupHeight());
         this.popupWindow.setBackgroundDrawable(new ColorDrawable());
-        this.popupWindow.setFocusable(false);
+        this.popupWindow.setFocusable(isFocusable());
+        // An exclusive popup also hears the touches outside it (ACTION_OUTSIDE).
+        this.popupWindow.setOutsideTouchable(isExclusive());
         this.popupWindow.setTouchable(true);
         this.popupWindow.setClippingEnabled(false);
         // 16 is SOFT_INPUT_ADJUST_RESIZE.

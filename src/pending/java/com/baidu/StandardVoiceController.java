@@ -441,7 +441,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public void finishComposing() {
         super.finishComposing();
         if (VoiceGlobal.getInputService().isServiceInitialFinished()) {
-            AdDownloadManager.getPlatformEnv().a(3, "");
+            IptCoreManager.getPlatformEnv().actCustomInputAction(3, "");
         }
     }
 
@@ -496,7 +496,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (VoiceGlobal.getEditor().getInputConnection() != null) {
             super.finishComposingSafely();
             if (VoiceGlobal.getInputService().isServiceInitialFinished()) {
-                AdDownloadManager.getPlatformEnv().a(3, "");
+                IptCoreManager.getPlatformEnv().actCustomInputAction(3, "");
             }
         }
     }
@@ -1753,7 +1753,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 AdSwitch.f().c(text.toString());
             }
             if (!translator.isEnabled()) {
-                char[] result = AdDownloadManager.getFeatureConfig().m(text.toString());
+                char[] result = IptCoreManager.getFeatureConfig().keywordFindVoiceEgg2(text.toString());
                 if (result != null) {
                     VoiceGlobal.showEasterEgg(result);
                     if (VoiceGlobal.getStatsConfig().isEnabled()) {

@@ -15,7 +15,7 @@ import com.baidu.input.ime.voicerecognize.base.External4Voice;
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 import com.baidu.util.GraphicsLibrary;
 
-public class VoiceResultView extends VoiceDialogBase implements TouchHelper.TouchListener {
+public class VoiceResultView extends VoiceDialogBase implements TouchDispatcher.TouchListener {
     public final PluginUiContract.PaintConfig voiceConfig;
     public VoiceBarLayout panelController;
     public float cornerRadius;
@@ -134,23 +134,23 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
     }
 
     @Override
-    public boolean dispatchTouch(View view, UnusedStub reason, MotionEvent event) {
+    public boolean dispatchTouch(View view, HoverRegion reason, MotionEvent event) {
         AppMethodBeat.i(35672);
         MotionEvent optEvent = copyEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_HOVER_ENTER:
-                getHostView().setHovered(true);
+                getPopupView().setHovered(true);
                 optEvent.setAction(MotionEvent.ACTION_DOWN);
                 view.dispatchTouchEvent(optEvent);
                 break;
             case MotionEvent.ACTION_HOVER_EXIT:
-                getHostView().setHovered(false);
+                getPopupView().setHovered(false);
                 optEvent.setAction(MotionEvent.ACTION_UP);
                 view.dispatchTouchEvent(optEvent);
                 break;
             case MotionEvent.ACTION_HOVER_MOVE:
-                if (!getHostView().isHovered()) {
-                    getHostView().setHovered(true);
+                if (!getPopupView().isHovered()) {
+                    getPopupView().setHovered(true);
                 }
                 optEvent.setAction(MotionEvent.ACTION_MOVE);
                 view.dispatchTouchEvent(optEvent);
@@ -228,7 +228,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
     public void onPrepare() {
         AppMethodBeat.i(35555);
         super.onPrepare();
-        rootView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        popupView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         updateLayout();
 
         beginRecordingIfNeeded();
@@ -283,7 +283,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
     }
 
     @Override
-    public void onStateChanged(boolean state) {
+    public void onRecordingChanged(boolean state) {
     }
 
     @Override
@@ -442,7 +442,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
     public final void syncRenderState() {
         AppMethodBeat.i(35591);
         byte flags = getArrowOffset();
-        RenderState.LayoutInfo layoutInfo = buildRenderState();
+        LayoutInfoHolder.LayoutInfo layoutInfo = buildRenderState();
 
         contentBounds.set(touchBounds);
         backgroundRect.set(contentBounds.left, contentBounds.top, contentBounds.right, contentBounds.bottom);
@@ -460,15 +460,15 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
         }
         layoutInfo.marginRect = voiceRect;
         layoutInfo.flags = flags;
-        layoutInfo.anchorView = rootView;
+        layoutInfo.anchorView = popupView;
 
         panelController.applyState(layoutInfo);
         AppMethodBeat.o(35591);
     }
 
-    public RenderState.LayoutInfo buildRenderState() {
+    public LayoutInfoHolder.LayoutInfo buildRenderState() {
         AppMethodBeat.i(35606);
-        RenderState.LayoutInfo info = new RenderState.LayoutInfo();
+        LayoutInfoHolder.LayoutInfo info = new LayoutInfoHolder.LayoutInfo();
         info.clipRect = bounds;
         info.gravity = defaultColor;
         info.offset = offset;
