@@ -57,10 +57,10 @@ public class AssociationItemClickListener implements CandidateViewFactory.Panel2
                         builder.append(position).append("_");
                         builder.append(jsonData.optString("original_pic"));
                         if (!EmotionAssociationCard.isImageSearch(this.card)) {
-                            CountCollector.getInstance().addCount(50274,
+                            BehaviorLogger.getInstance().addCount(50274,
                                     builder.toString());
                         } else {
-                            CountCollector.getInstance().addCount(50264,
+                            BehaviorLogger.getInstance().addCount(50264,
                                     builder.toString());
                         }
                     }

@@ -1164,7 +1164,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 						ImeGlobal.abTestConfig.count((short)20);
 						ServiceLocator5.get(TraceStats.class).sendByte((byte)1, (byte)1, (byte)10);
 						candidateView.handleKeyPress2(46);
-						ChannelHelper.clearLastRecordTime();
+						ClipboardMonitor.clearLastRecordTime();
 						ImeGlobal.floatingWindowHolder.refresh();
 						break;
 					case 10:
@@ -1174,14 +1174,14 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 						refreshItemStates();
 						break;
 					case 11:
-						ChannelHelper.noOp(true);
+						ClipboardMonitor.noOp(true);
 						ImeGlobal.abTestConfig.count((short)16);
 						ServiceLocator5.get(TraceStats.class).sendByte((byte)1, (byte)1, (byte)8);
 						candidateView.handleKeyPress2(45);
 						refreshItemStates();
 						break;
 					case 12:
-						ChannelHelper.noOp(true);
+						ClipboardMonitor.noOp(true);
 						ImeGlobal.abTestConfig.count((short)18);
 						ServiceLocator5.get(TraceStats.class).sendByte((byte)1, (byte)1, (byte)9);
 						candidateView.handleKeyPress2(44);

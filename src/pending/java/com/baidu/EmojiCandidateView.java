@@ -75,7 +75,7 @@ public class EmojiCandidateView implements ViewDelegate {
     }
     public final void applyThemeColor() {
         AppMethodBeat.i(36999);
-        KeyMapParams params = VoiceGlobal.getKeymapProvider().getCurrent();
+        KeyMapParams params = SettingsManager2.getKeyMapParams();
         // A missing link anywhere in the keymap, key info, candidate style or settings chain keeps
         // the defaults. Once past that check, the text color is forced opaque whether or not a
         // drawer is found.
@@ -293,9 +293,9 @@ public class EmojiCandidateView implements ViewDelegate {
                 VoiceGlobal.getCommitHandler().commitEmoticon(this.items[index].getText());
             }
             if (this.items[index].isEmoji()) {
-                CountCollector.getInstance().addCount(50128, "emoji的点击用户比例");
+                BehaviorLogger.getInstance().addCount(50128, "emoji的点击用户比例");
             } else {
-                CountCollector.getInstance().addCount(50129, "颜文字的点击用户比例");
+                BehaviorLogger.getInstance().addCount(50129, "颜文字的点击用户比例");
             }
         }
         // Runs even when the item is null or invalid.

@@ -251,7 +251,7 @@ public class EmotionTabAdapter extends ItemClickAdapter<RecyclerView.ViewHolder>
                 icon.setSelected(true);
                 iconIndicator.setVisibility(View.VISIBLE);
                 if (iconType == 11 || iconType == 12) {
-                    CountCollector.getInstance().addCount(50292, msg.getPath());
+                    BehaviorLogger.getInstance().addCount(50292, msg.getPath());
                 }
             } else {
                 iconIndicator.setVisibility(View.GONE);

@@ -225,7 +225,7 @@ public class ModeRegistry extends BasePresenter {
           public void apply(Context context) {
               AppMethodBeat.i(148967);
               // The count is recorded on every apply, before any reuse check.
-              CountCollector.getInstance().addCount(50123, AppConfig3.getPackageName2());
+              BehaviorLogger.getInstance().addCount(50123, AppConfig3.getPackageName2());
               if (currentState() == null
                   || !(currentState() instanceof EntranceBarContainer)
                   || !(((BaseEntranceBar) currentState()).getContentView()

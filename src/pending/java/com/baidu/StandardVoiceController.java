@@ -82,7 +82,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public Disposable speechDisposable;
     public VoiceGuidePopup guidePopup;
     public Disposable guideDisposable;
-    public BusinessAction.CommitTextAction businessInfo;
+    public VoiceSceneWhiteListBean.CommitTextAction businessInfo;
     public ImeServiceBinder sceneTracker;
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     public Pausable logUploadCall;
@@ -906,8 +906,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public void checkPopGuide() {
         // Skipped for long voice, offline type 1, non-Mandarin, code c, while starting, when
         // correction is off, or when the whitelist config returns code c.
-        if (LongVoiceSettings.isLongVoice() || recognizeParams == null || recognizeParams.getType() == 1 || !TranslateManager.getInstance().isMandarinMode() || recognizeParams.getCode() == AppConstants.c || this.starting
-                || !VoiceGlobal.getUiContext().getConfiguration().isCorrectionEnabled() || VoiceWhitelist2.getInstance().resolveConfig(VoiceGlobal.getEditor().getImeOptions(), AppConfig3.getInputType(), VoiceGlobal.getEditor().getTargetPackage()).getApi() == AppConstants.c) {
+        if (LongVoiceSettings.isLongVoice() || recognizeParams == null || recognizeParams.getType() == 1 || !TranslateManager.getInstance().isMandarinMode() || recognizeParams.getCode() == AppConstants.API_NLU || this.starting
+                || !VoiceGlobal.getUiContext().getConfiguration().isCorrectionEnabled() || VoiceWhitelist2.getInstance().resolveConfig(VoiceGlobal.getEditor().getImeOptions(), AppConfig3.getInputType(), VoiceGlobal.getEditor().getTargetPackage()).getApi() == AppConstants.API_NLU) {
             return;
         }
         // The static flag allows one guide per process, and the stored count caps guides at 5 in
@@ -1159,7 +1159,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 return;
             }
 
-            if (this.recognizeParams.getCode() == AppConstants.c) {
+            if (this.recognizeParams.getCode() == AppConstants.API_NLU) {
                 this.showHintText(StringResourceIds3.voice_correct_unsupport);
                 this.correcting = false;
                 super.commitText(text);
@@ -1703,13 +1703,13 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         TranslateManager translator = TranslateManager.getInstance();
         // The business action is created once and cleared in resetVoice.
         if (this.businessInfo == null && BusinessSceneManager.q().l() && !BusinessWhitelist.a("wl_business_name", new WhitelistQuery(7, ServiceLocator.get(BusinessModule.class).B1()))) {
-            this.businessInfo = BusinessAction.CommitTextAction.create(3, BusinessSceneManager.q().a(3), BusinessSceneManager.q().b(3));
+            this.businessInfo = VoiceSceneWhiteListBean.CommitTextAction.create(3, BusinessSceneManager.q().a(3), BusinessSceneManager.q().b(3));
         }
         if (this.businessInfo != null) {
             // For example, version "10_2", scene "x" and action type 3 give "10-2_x_3_3".
             String packageName = (AppConfig3.getClientVersion() == null ? "" : AppConfig3.getClientVersion().replace('_', '-'));
             packageName += "_" + BusinessSceneManager.q().c(3) + "_3_" + this.businessInfo.getActionType();
-            CountCollector.p().a(50130, packageName);
+            BehaviorLogger.getInstance().addCount(50130, packageName);
             // Action type 3 needs the search switch. The first time without it, an agreement
             // dialog asks, and the "first" flag is written.
             if (this.businessInfo.getActionType() == 3) {
@@ -1831,7 +1831,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (resultMode == 1) {
             return resultMode;
         }
-        if (initialMode == AppConstants.a && !TranslateManager.getInstance().isEnabled() && this.isVoiceAvailable() && !LongVoiceSettings.isLongVoice()) {
+        if (initialMode == AppConstants.API_MANDARIN && !TranslateManager.getInstance().isEnabled() && this.isVoiceAvailable() && !LongVoiceSettings.isLongVoice()) {
             String jsonString = AppPrefs.defaultLog.getString("pref_key_probability_change_offline_info", "");
             if (TextUtils.isEmpty(jsonString)) {
                 return resultMode;

@@ -364,7 +364,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
                 break;
             }
             case R.id.ripple_view: {
-                CountCollector.getInstance().addCount(50124, AppConfig3.getPackageName2());
+                BehaviorLogger.getInstance().addCount(50124, AppConfig3.getPackageName2());
                 // Key 40 and a refresh are sent first, and only while the keyboard is showing.
                 // They come before the state change and key 72.
                 if (ImeGlobal.imeService.keyboardView.isShowing()) {

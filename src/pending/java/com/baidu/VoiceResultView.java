@@ -44,7 +44,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchDispatcher.
 
     public VoiceResultView() {
         AppMethodBeat.i(35450);
-        voiceConfig = VoiceGlobal.getImeUi().getPaintConfig();
+        voiceConfig = ServiceLocator2.get(PluginUiContract.class).getPaintConfigHolder();
         themeColor = VoiceGlobal.getSkin().getTheme().getColor();
 
         StandardVoiceController nh = new StandardVoiceController() {

@@ -613,6 +613,27 @@ public final class VoiceGlobal {
         public boolean hasSideMargins() {
             return GEOMETRY.getLeftMargin() > 0 || GEOMETRY.getRightMargin() > 0;
         }
+
+        /** The voice key's rectangle on the keyboard (a copy, empty when not laid out). */
+        public android.graphics.Rect getVoiceRect() {
+            return voiceRect();
+        }
+
+        /** The voice panels' background is opaque (it is not while the keyboard floats). */
+        public boolean isOpaque() {
+            return !floatMode;
+        }
+
+        /** A skin other than the default one is in use. */
+        public boolean isThemeSkin() {
+            com.baidu.SettingsManager2 settings = com.baidu.SettingsManager2.getSettings();
+            return settings != null && !settings.isDefaultSkin();
+        }
+
+        /** The keyboard's whole input view, or null before it is made. */
+        public android.view.View getRootView() {
+            return KEYBOARD.getInputView();
+        }
     }
 
     // ---- The voice module's parts, the keyboard it sits on and the actions it asks the IME for ----
@@ -978,6 +999,14 @@ public final class VoiceGlobal {
             return keyboardView;
         }
 
+        /** Shows or hides the whole input view (on the main thread). */
+        public void setVisible(boolean visible) {
+            android.view.View view = inputView;
+            if (view != null) {
+                view.post(() -> view.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE));
+            }
+        }
+
         public void setViews(android.view.View input, android.view.View keyboard) {
             inputView = input;
             keyboardView = keyboard;
@@ -1283,5 +1312,276 @@ public final class VoiceGlobal {
         public boolean isDarkMode() {
             return INSTANCE.isNightMode();
         }
+    }
+
+    // ---- What the voice cards, bars and dialogs ask of the IME (cards, emoji, float window, scenes) ----
+
+    private static final CardSettings CARD_SETTINGS = new CardSettings();
+    private static final ImeBridge IME_BRIDGE = new ImeBridge();
+    private static final CommitHandler COMMIT_HANDLER = new CommitHandler();
+    private static final FloatWindow FLOAT_WINDOW = new FloatWindow();
+    private static final Components COMPONENTS = new Components();
+    private static final android.graphics.Rect VOICE_RECT = new android.graphics.Rect();
+    private static volatile float fontScale = 1f;
+    private static volatile SceneActionHandler sceneActionHandler;
+    private static volatile long lastHoverTime;
+
+    /** How voice cards are shown: whether one may show now, and their look. */
+    public static CardSettings getCardSettings() {
+        return CARD_SETTINGS;
+    }
+
+    /** The IME's parts that the voice views draw with: the emoji renderer, the search service. */
+    public static ImeBridge getImeBridge() {
+        return IME_BRIDGE;
+    }
+
+    /** Commits emoji and emoticons that the voice views offer. */
+    public static CommitHandler getCommitHandler() {
+        return COMMIT_HANDLER;
+    }
+
+    /** The floating keyboard's window, when the keyboard floats. */
+    public static FloatWindow getFloatWindow() {
+        return FLOAT_WINDOW;
+    }
+
+    /** The keyboard's views. */
+    public static Keyboard getKeyboardViews() {
+        return KEYBOARD;
+    }
+
+    /** Same as {@link #getKeyboardViews()}: the voice views show the keyboard again through it. */
+    public static Keyboard getViewManager() {
+        return KEYBOARD;
+    }
+
+    /** Scales a text size (pixels) by the user's font size setting. */
+    public static FontSizeAdjuster getFontSizeAdjuster() {
+        return FontSizeAdjuster.INSTANCE;
+    }
+
+    public static void setFontScale(float scale) {
+        fontScale = scale > 0 ? scale : 1f;
+    }
+
+    /** The views that the voice dialogs borrow from the IME (the language list). */
+    public static Components getComponents() {
+        return COMPONENTS;
+    }
+
+    /** Whether the voice panels' background is opaque. */
+    public static State getBackgroundState() {
+        return STATE;
+    }
+
+    /** The scene actions of voice results (a search box's search). */
+    public static SceneActionHandler getSceneActionHandler() {
+        SceneActionHandler handler = sceneActionHandler;
+        return handler != null ? handler : (mode, value, text) -> log("scene action " + mode + " dropped");
+    }
+
+    public static void setSceneActionHandler(SceneActionHandler handler) {
+        sceneActionHandler = handler;
+    }
+
+    /** Where the voice views count their events. */
+    public static com.baidu.StatisticsManager getEventReporter() {
+        return com.baidu.StatisticsManager.getInstance();
+    }
+
+    /** Shows the voice dialog of a scene, as the current popup. */
+    public static void showVoiceDialog(ImeComponent dialog) {
+        showPopup(dialog);
+    }
+
+    /** A hover went over the keyboard in touch exploration: it counts as a touch on the voice views. */
+    public static void onAccessibilityHover() {
+        lastHoverTime = android.os.SystemClock.uptimeMillis();
+        onTouchDown();
+    }
+
+    /** When a hover of touch exploration last went over the keyboard, in uptime milliseconds. */
+    public static long getLastHoverTime() {
+        return lastHoverTime;
+    }
+
+    /** The voice key's rectangle on the keyboard (empty when not laid out). */
+    public static void setVoiceRect(android.graphics.Rect rect) {
+        synchronized (VOICE_RECT) {
+            if (rect == null) {
+                VOICE_RECT.setEmpty();
+            } else {
+                VOICE_RECT.set(rect);
+            }
+        }
+    }
+
+    static android.graphics.Rect voiceRect() {
+        synchronized (VOICE_RECT) {
+            return new android.graphics.Rect(VOICE_RECT);
+        }
+    }
+
+    /** How voice cards are shown. */
+    public static final class CardSettings {
+        private volatile boolean shadowView;
+
+        private CardSettings() {
+        }
+
+        /** Whether a card may show now. */
+        public CardSettings getDisplay() {
+            return this;
+        }
+
+        /** The cards' look. */
+        public CardSettings getStyle() {
+            return this;
+        }
+
+        /** Asks whether there is room for a card over the keyboard now. */
+        public kotlin.jvm.functions.Function0<Boolean> getCanShowCard() {
+            return () -> STATE.isCardAvailable();
+        }
+
+        /** Cards draw their shadow with a view of their own (else by elevation). */
+        public boolean useShadowView() {
+            return shadowView;
+        }
+
+        public void setShadowView(boolean on) {
+            shadowView = on;
+        }
+    }
+
+    /** The IME's parts that the voice views draw with. */
+    public static final class ImeBridge {
+        private volatile boolean searchCardShown;
+
+        private ImeBridge() {
+        }
+
+        /** Draws emoji and finds the emotions of a text. */
+        public com.baidu.VoiceResultProvider getEmojiRenderer() {
+            return com.baidu.VoiceResultProviders.get();
+        }
+
+        /** The search service, as far as the voice views ask for it. */
+        public ImeBridge getSearchService() {
+            return this;
+        }
+
+        /** Asks whether the search card shows now. */
+        public kotlin.jvm.functions.Function0<Boolean> getSearchCardShown() {
+            return () -> searchCardShown;
+        }
+
+        public void setSearchCardShown(boolean shown) {
+            searchCardShown = shown;
+        }
+    }
+
+    /** Commits what the voice views offer to the editor. */
+    public static final class CommitHandler {
+        private CommitHandler() {
+        }
+
+        public void commitEmoji(String emoji) {
+            commit(emoji);
+        }
+
+        public void commitEmoticon(String emoticon) {
+            commit(emoticon);
+        }
+
+        private void commit(String text) {
+            android.view.inputmethod.InputConnection ic = getInputContext().getInputConnection();
+            if (ic != null && text != null && !text.isEmpty()) {
+                ic.commitText(text, 1);
+            }
+        }
+    }
+
+    /** The floating keyboard's window, as the IME registers it. */
+    public static final class FloatWindow {
+        private final android.graphics.Rect bounds = new android.graphics.Rect();
+        private volatile boolean showing;
+
+        private FloatWindow() {
+        }
+
+        public boolean isShowing() {
+            return showing;
+        }
+
+        /** The window's bounds on screen (a copy). */
+        public synchronized android.graphics.Rect getBounds() {
+            return new android.graphics.Rect(bounds);
+        }
+
+        public synchronized void update(boolean isShowing, android.graphics.Rect rect) {
+            showing = isShowing;
+            if (rect == null) {
+                bounds.setEmpty();
+            } else {
+                bounds.set(rect);
+            }
+        }
+    }
+
+    /** Scales text sizes by the user's font size setting. */
+    public static final class FontSizeAdjuster {
+        static final FontSizeAdjuster INSTANCE = new FontSizeAdjuster();
+
+        private FontSizeAdjuster() {
+        }
+
+        public int adjust(int size) {
+            return Math.round(size * fontScale);
+        }
+    }
+
+    /** The views that the voice dialogs borrow from the IME, as it registers them. */
+    public static final class Components {
+        private volatile com.baidu.LanguageListView languageListView;
+
+        private Components() {
+        }
+
+        /** The language list; one that makes no view when the IME registered none. */
+        public com.baidu.LanguageListView getLanguageListView() {
+            com.baidu.LanguageListView view = languageListView;
+            if (view != null) {
+                return view;
+            }
+            return new com.baidu.LanguageListView() {
+                @Override
+                public android.view.View createView(Context context) {
+                    return null;
+                }
+
+                @Override
+                public void init(boolean showNew, int count, String current, java.util.ArrayList<com.baidu.NamedSwitch> items) {
+                }
+
+                @Override
+                public void setOnItemClick(ItemClickCallback callback) {
+                }
+
+                @Override
+                public void smoothScrollToPosition(int position) {
+                }
+            };
+        }
+
+        public void setLanguageListView(com.baidu.LanguageListView view) {
+            languageListView = view;
+        }
+    }
+
+    /** Runs the action of a scene for a voice result (mode and value from the scene's whitelist). */
+    public interface SceneActionHandler {
+        void handleAction(int mode, String value, String text);
     }
 }
