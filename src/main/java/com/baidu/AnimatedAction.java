@@ -252,4 +252,23 @@ public abstract class AnimatedAction {
     public boolean shouldStop() {
         return finished;
     }
+
+    /** How the drawable is fitted into the bounds, or null to leave its bounds alone. */
+    public RectTransforms.RectTransform rectTransform;
+    /** The scale of the drawable's size under the padding transform. */
+    public float scale = 1f;
+    /** Told when the animation starts, with the frame it starts on. */
+    public StateListener frameListener;
+
+    /** Before the drawable draws: a drawable without bounds takes the item's bounds. */
+    public void prepareDrawable(Drawable drawable) {
+        if (drawable != null && drawable.getBounds().isEmpty() && bounds != null) {
+            drawable.setBounds(bounds);
+        }
+    }
+
+    /** Frames of this item may go to the shared bitmap cache (it keeps its last frame). */
+    public boolean canCache() {
+        return keepLastFrame;
+    }
 }

@@ -38,6 +38,11 @@ public abstract class BaseContainerHolder {
 
     /** Takes a new layout result; the shown item is measured with it again. */
     public void applyResult(PresenterResult result) {
+        ViewSizeListener listener = sizeListener;
+        if (listener != null && result != null && listener.onViewSizeChangeListener(result)) {
+            // The listener took the size change itself.
+            return;
+        }
         lastResult = result;
         if (currentItem != null) {
             measure(currentItem);
@@ -132,5 +137,15 @@ public abstract class BaseContainerHolder {
             currentItem = null;
         }
         container.removeAllViews();
+    }
+
+    private ViewSizeListener sizeListener;
+
+    /**
+     * The listener that sees each size change first (from the visibility policy of this
+     * container's view type); when it takes a change, the container keeps its size.
+     */
+    public void applyState(ViewSizeListener listener) {
+        sizeListener = listener;
     }
 }

@@ -178,7 +178,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
 
     public static final int getBackColor() {
         AppMethodBeat.i(149652);
-        ProtocolPacketState protocolPacketState = ScaleConfigProvider.getLayoutAt(13);
+        DeviceLevel protocolPacketState = ScaleConfigProvider.getLayoutAt(13);
         // A missing layout counts as skin type 0, which means the float color is used.
         boolean isFirstSkin = (protocolPacketState == null ? 0 : protocolPacketState.getLayout().getType()) > 0;
         int i = ColorResolver2.computeFloatColor();
@@ -192,10 +192,10 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             return i;
         }
         // Flag 256 on the current panel matters only when the input mode is above 1.
-        boolean flag = ProtocolPacketState.getCurrentInputMode() > 1 && ProtocolPacketState.getCurrentPanel().hasFlag(256);
+        boolean flag = DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getCurrentPanel().hasFlag(256);
         FacadeDrawer item = StyleIndex.findFirstItem(keymapHolder.secondaryPacket);
         if (item != null && flag) {
-            i = ProtocolPacketState.getCurrentPanel().backColor;
+            i = DeviceLevel.getCurrentPanel().backColor;
             if (ImeSettings2.nightMode) {
                 i = GraphicsLibrary.changeToNightMode(i);
             }
@@ -220,7 +220,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
      */
     public static final int getLabelColor() {
         AppMethodBeat.i(149653);
-        ProtocolPacketState protocolPacketState = ScaleConfigProvider.getLayoutAt(13);
+        DeviceLevel protocolPacketState = ScaleConfigProvider.getLayoutAt(13);
         boolean isDefaultSkin = (protocolPacketState == null ? 0 : protocolPacketState.getLayout().getType()) > 0;
         int i = 0;
         if (isDefaultSkin) {
@@ -229,11 +229,11 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 AppMethodBeat.o(149653);
                 return -16777216;
             }
-            boolean flag = ProtocolPacketState.getCurrentInputMode() > 1 && ProtocolPacketState.getCurrentPanel().hasFlag(256);
+            boolean flag = DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getCurrentPanel().hasFlag(256);
             FacadeDrawer item = StyleIndex.findFirstItem(keymapHolder.secondaryPacket);
             if (item != null) {
                 if (flag) {
-                    i = ProtocolPacketState.getCurrentPanel().labelColor;
+                    i = DeviceLevel.getCurrentPanel().labelColor;
                     if (ImeSettings2.nightMode) {
                         i = GraphicsLibrary.changeToNightMode(i);
                     }
@@ -241,8 +241,8 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                     i = item.color;
                 }
             }
-        } else if (ProtocolPacketState.getCurrentInputMode() > 1 && ProtocolPacketState.getCurrentPanel().hasFlag(1)) {
-            i = ProtocolPacketState.getCurrentPanel().textColor;
+        } else if (DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getCurrentPanel().hasFlag(1)) {
+            i = DeviceLevel.getCurrentPanel().textColor;
             if (ImeSettings2.nightMode) {
                 i = GraphicsLibrary.changeToNightMode(i);
             }
@@ -393,7 +393,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         if (!ImeGlobal.imeService.isSearchServiceOn()) {
             byte b2 = ImeThemeUtil.mode;
             if (b2 == 2) {
-                ProtocolPacketState protocolPacketState = ScaleConfigProvider.getLayoutAt(13);
+                DeviceLevel protocolPacketState = ScaleConfigProvider.getLayoutAt(13);
                 int t = protocolPacketState == null ? 0 : protocolPacketState.getLayout().getType();
                 byte b3 = ImeThemeUtil.mode;
                 if (b3 == 2 && (SettingsManager2.getInstance().isHintEnabled() || t > 0) && (TextUtils.isEmpty(this.controller.getProvider().getComposingText()) || ImeGlobal.isAbTestEnabled())) {
@@ -536,7 +536,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
 
     private Region getSoftPopWindowTouchableRegion() {
         AppMethodBeat.i(149691);
-        Region region = ModuleManager2.get(ImeHost.class).getLayoutSettings().getTouchArea().getRegion();
+        Region region = ModuleManager2.get(ImeHost.class).getLayoutSettings().getPopupStrategy().getTouchRegion();
         AppMethodBeat.o(149691);
         return region;
     }

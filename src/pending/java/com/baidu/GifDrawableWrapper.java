@@ -112,7 +112,7 @@ public class GifDrawableWrapper
     if ((this.gifDrawable == null) || (this.gifDrawable.isRecycled())) {
       try
       {
-        if ((!ImeGlobals.getSettings().isAnimationDisabled()) && (ResourceGifDrawable.isAnimated()))
+        if (FeatureFlags3.isAnimationEnabled() && (ResourceGifDrawable.isAnimated()))
         {
           this.gifDrawable = new ResourceGifDrawable(this.params.path);
           int level = this.params.getLevel();
@@ -159,7 +159,7 @@ public class GifDrawableWrapper
       if (!isTransparent(frame))
       {
         this.cachedBitmap = frame;
-        bitmapCache.put(ImeGlobals.getCurrentState().getCacheOwner(), getCacheKey(), frame);
+        bitmapCache.put(ImeGlobal.currentSkinName, getCacheKey(), frame);
         onFrameCached();
       }
     }

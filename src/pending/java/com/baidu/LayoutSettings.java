@@ -521,7 +521,7 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
         candItem.onCreate();
         // currentView follows every cand replace.
         currentView = pointValue.getView();
-        boolean b = showCandViewWith(candItem.getView(), pr);
+        boolean b = showCandViewWith(candItem, pr);
         AppMethodBeat.o(42623);
         return b;
     }
@@ -602,7 +602,7 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
 
     public boolean handleBackFor(View focusedChild) {
         AppMethodBeat.i(42863);
-        CorpusItem presenter = null;
+        BaseContainerHolder presenter = null;
         // The cand item is checked first; when neither item's view has focus, back is allowed.
         if (candItem != null && focusedChild == candItem.getView()) {
             presenter = candWindow.getPresenter();
@@ -679,7 +679,7 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
         AppMethodBeat.o(42790);
     }
 
-    public final boolean showCandViewWith(View candItem, PresenterResult pr) {
+    public final boolean showCandViewWith(PointValue candItem, PresenterResult pr) {
         AppMethodBeat.i(42837);
         candWindow.getPresenter().applyResult(pr);
         boolean b = candWindow.getPresenter().showView(candItem);
@@ -760,5 +760,16 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
         // The cast to T is erased, so the original throwable propagates as is; the
         // RuntimeException return type only lets callers write throw rethrow(t).
         throw (T) thrown;
+    }
+
+    /**
+     * The view that holds the candidate and soft windows (the keyboard window's container), which
+     * popups anchor to; the soft window itself while it is not attached.
+     */
+    public ViewGroup getContainerView() {
+        if (softWindow != null && softWindow.getParent() instanceof ViewGroup) {
+            return (ViewGroup) softWindow.getParent();
+        }
+        return softWindow;
     }
 }

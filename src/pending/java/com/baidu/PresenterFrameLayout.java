@@ -42,7 +42,7 @@ public class PresenterFrameLayout extends FrameLayout {
         return dispatchTouchEvent;
     }
 
-    public ContainerPresenter getPresenter() {
+    public BaseContainerHolder getPresenter() {
         return this.presenter;
     }
 

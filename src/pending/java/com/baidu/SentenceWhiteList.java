@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Keeps the sentence whitelist that is stored Base64-encoded in an internal file. Only the map
  * under top-level key 6 is used; it is keyed by word, and each word has an ordered list of rules.
  */
-public class SentenceWhiteList extends BaseMatcher implements ConfigValue {
+public class SentenceWhiteList implements ValueProvider3 {
     public AtomicBoolean loaded;
 
     public final String path;
@@ -75,7 +75,7 @@ public class SentenceWhiteList extends BaseMatcher implements ConfigValue {
     }
 
     @Override
-    public Object get() {
+    public Object get2() {
         AppMethodBeat.i(148539);
         Map<String, List<SentenceWhiteListBean>> whiteList = getWhiteListMap();
         AppMethodBeat.o(148539);
@@ -220,7 +220,7 @@ public class SentenceWhiteList extends BaseMatcher implements ConfigValue {
         AppMethodBeat.i(148536);
         int pre = prefix & 0xff0;
         int suf = suffix & 255;
-        if (shouldSkip(pre, prefix & 0xf)) {
+        if (TextFlagUtils.isSpecialCode(pre, prefix & 0xf)) {
             MatchResult2 result = new MatchResult2(dict, null, 0);
             AppMethodBeat.o(148536);
             return result;
@@ -229,7 +229,7 @@ public class SentenceWhiteList extends BaseMatcher implements ConfigValue {
             if (bean.getPattern() != null) {
                 if (isActiveRule(bean)) {
                     // An empty filter is passed as null rather than as a one-element array.
-                    int pos = indexOfMatch(bean.getPattern(), suf, pre, word, TextUtils.isEmpty(bean.getFilter()) ? null : new String[]{bean.getFilter()});
+                    int pos = TextFlagUtils.findFirstMatch(bean.getPattern(), suf, pre, word, TextUtils.isEmpty(bean.getFilter()) ? null : new String[]{bean.getFilter()});
                     if (pos != -1) {
                         MatchResult2 result2 = new MatchResult2(dict, bean, pos);
                         AppMethodBeat.o(148536);

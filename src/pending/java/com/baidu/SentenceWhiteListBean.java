@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.Arrays;
@@ -30,5 +32,25 @@ public class SentenceWhiteListBean extends VoiceSceneWhiteListBean {
         String sb2 = sb.toString();
         AppMethodBeat.o(141654);
         return sb2;
+    }
+
+    /** Words that the text before the cursor must hold for the rule to match (empty: any). */
+    @SerializedName("tag")
+    public String tag;
+
+    /** The editor types (control ids) that the rule matches, in order. */
+    public int[] getPattern() {
+        return getControlIds();
+    }
+
+    /** The word that the text must hold, or null for none. */
+    public String getFilter() {
+        return tag;
+    }
+
+    /** Where the rule holds: 0 and 3 always, 1 in landscape, 2 in portrait. */
+    public int getScene() {
+        Integer mode = getScreenMode();
+        return mode == null ? 0 : mode;
     }
 }

@@ -1022,7 +1022,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
      */
     public void setAnchorRect(Rect rect) {
         this.anchorRect = rect == null ? new Rect() : rect;
-        this.contentContainer = ServiceLocator.get(ImeHost.class).getLayoutSettings().i();
+        this.contentContainer = ServiceLocator.get(ImeHost.class).getLayoutSettings().getContainerView();
     }
 
     @Override
