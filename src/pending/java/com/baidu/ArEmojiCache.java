@@ -49,6 +49,22 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
         }
     }
 
+    /**
+     * The folder that saved emoji go to, where the gallery finds them: the camera folder of the
+     * shared pictures, created if absent. Throws when shared storage is not writable.
+     */
+    public String getSaveDir() throws StoragePermissionException {
+        if (!android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState())) {
+            throw new StoragePermissionException("external storage not writable");
+        }
+        File dir = new File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DCIM), "Camera");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath() + File.separator;
+    }
+
     @Override
     public String getExportDir() {
         // Returns the "/ar_emoji/" folder under the global external path and creates it if absent.
@@ -124,7 +140,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                 Logger11.printStackTrace(e);
             }
             // Permission and IO failures are both reported under code 1797.
-            ErrorReporter.logError(1797, e.getMessage());
+            Logger9.logError(1797, e.getMessage());
         }
         // str2 is set before the copy runs, so the scan broadcast is still sent if the copy throws
         // IOException. It is skipped only when permission was missing or getSaveDir threw.
@@ -193,7 +209,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
             @Override
             public void onResult(List<AREmojiInfo> list) {
                 AppMethodBeat.i(134223);
-                ImePrefs.editor.putInt("ar_emoji_count", list.size()).apply();
+                AppPrefs.prefs.putInt("ar_emoji_count", list.size()).apply();
                 AppMethodBeat.o(134223);
             }
         });
@@ -221,7 +237,9 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
         this.cache.queryByName(str, list -> {
             AppMethodBeat.i(139179);
             for (AREmojiInfo info : list) {
-                FileUtils.deleteFile(info.path);
+                // EmojiDao builds the info with the stored file path in name (url in url, icon in
+                // iconUrl).
+                FileUtils.deleteFile(info.name);
                 FileUtils.deleteFile(info.url);
                 FileUtils.deleteFile(info.iconUrl);
             }
@@ -293,9 +311,9 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
             return;
         }
         if (!PermissionUtils.isPermissionGrantedChecked("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            PermissionHelper.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 2, new PermissionCallback() {
+            PermissionManager.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 2, new PermissionCallback() {
                 @Override
-                public void onPermissionResult(boolean[] zArr, int i) {
+                public void onResult(boolean[] zArr, int i) {
                     AppMethodBeat.i(118072);
                     // Retries only for result code 0 with exactly one entry, and only if that
                     // entry is granted.
@@ -394,7 +412,7 @@ public class ArEmojiCache extends BaseAsyncPerfProvider {
                             AppMethodBeat.o(127944);
                         }
                     });
-                    EmotionApiHelper.fetchStickersByTag(null).callbackOn(ThreadPools.background()).execute(new ResponseCallback() {
+                    EmotionApiHelper.fetchStickersByTag(null).observeOn(ThreadPools.background()).subscribe(new ResponseCallback2() {
                         @Override
                         public void onFail(int i, String str) {
                             AppMethodBeat.i(138187);

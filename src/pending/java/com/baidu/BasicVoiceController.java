@@ -764,7 +764,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     public void resetVoice() {
         IntPair retPair = VoiceMicrophoneManager.getInstance().closeMicrophone();
         if (retPair.isFirstSet()) {
-            ErrorReporter.report(4353, "");
+            Logger9.report(4353, "");
         }
         finishComposingSafely();
         hasInput = false;

@@ -53,10 +53,10 @@ public class CustomPreviewPopup implements TextureView.SurfaceTextureListener, V
         }
         if (collected) {
             ((ImageView) rootLayout.findViewById(ViewIds6.iv_collection_icon)).setImageResource(DrawableResources2.custom_collection_normal);
-            ((TextView) rootLayout.findViewById(ViewIds6.collection)).setText(StringResources.has_collected);
+            ((TextView) rootLayout.findViewById(ViewIds6.collection)).setText(StringResourceIds3.has_collected);
         } else {
             ((ImageView) rootLayout.findViewById(ViewIds6.iv_collection_icon)).setImageResource(DrawableResources2.emotion_custom_not_collection);
-            ((TextView) rootLayout.findViewById(ViewIds6.collection)).setText(StringResources.collection);
+            ((TextView) rootLayout.findViewById(ViewIds6.collection)).setText(StringResourceIds3.collection);
         }
         AppMethodBeat.o(125628);
     }
@@ -96,9 +96,9 @@ public class CustomPreviewPopup implements TextureView.SurfaceTextureListener, V
                 // The popup is dismissed 50 ms later, after the icon has been refreshed.
                 v.postDelayed(this::dismissPopup, 50);
             } else if (i == 3) {
-                ServiceLocator2.get(ImeHost.class).commitText(context.getResources().getString(StringResources.tietu_collection_count_reach_limit), false);
+                ServiceLocator2.get(ImeHost.class).commitText(context.getResources().getString(StringResourceIds3.tietu_collection_count_reach_limit), false);
             } else {
-                ServiceLocator2.get(ImeHost.class).commitText(context.getResources().getString(StringResources.tietu_collection_error), false);
+                ServiceLocator2.get(ImeHost.class).commitText(context.getResources().getString(StringResourceIds3.tietu_collection_error), false);
             }
         } else if (id == ViewIds6.rl_send && listener != null) {
             // `sent` must be set before `dismissPopup` so the dismiss callback reports "send".

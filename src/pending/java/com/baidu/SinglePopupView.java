@@ -358,7 +358,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
                     // ok to save the image
                     imageSaver.save(iconDrawable, context);
                 } else if (!PermissionUtils4.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    PermissionHelper.getInstance().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 2,
+                    PermissionManager.getInstance().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 2,
                             (grantResults, resultCode) -> {
                                 // Requires resultCode 0 and exactly one granted result. Anything
                                 // else shows the no-permission toast.

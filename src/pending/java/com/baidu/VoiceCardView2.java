@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.content.Context;
+import androidx.core.content.res.ResourcesCompat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -81,7 +82,7 @@ public abstract class VoiceCardView2 extends RelativeLayout {
             int requiredHeight = (getRequiredHeight() * 20) / 21;
             addView(view, -1, requiredHeight);
             View view2 = new View(getContext());
-            view2.setBackgroundResource(DrawableRes4.voice_card_shadow);
+            view2.setBackgroundResource(DrawableRes6.voice_card_shadow);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, getRequiredHeight() - requiredHeight);
             layoutParams.addRule(3, android.R.id.content);
             addView(view2, layoutParams);
@@ -101,7 +102,7 @@ public abstract class VoiceCardView2 extends RelativeLayout {
 
     public Drawable getBackgroundDrawable() {
         if (isDarkTheme()) {
-            return ResourceDrawables.getDrawable(getResources(), DrawableRes4.voice_bg_card_normal, null);
+            return ResourcesCompat.getDrawable(getResources(), DrawableRes6.voice_bg_card_normal, null);
         }
         return null;
     }

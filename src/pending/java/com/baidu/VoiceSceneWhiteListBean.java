@@ -208,14 +208,14 @@ public class VoiceSceneWhiteListBean extends TextStyleInfo {
                                 // String. Other CharSequence values, such as spanned text, call
                                 // commitText directly without that advice.
                                 if (text instanceof String) {
-                                    Boxing.unboxBoolean(AdviceDispatcher.aspectOf().aroundCommitText(new ImeCommitCall(new Object[]{this, inputConnection, text, Boxing.boxInt(1), makeJP}).linkClosureAndJoinPoint(4113), inputConnection, (String) text, 1));
+                                    Boxing.unboxBoolean(InputConnectionAspect.aspectOf().aroundCommitText(new ImeCommitCall(new Object[]{this, inputConnection, text, Boxing.boxInt(1), makeJP}).linkClosureAndJoinPoint(4113), inputConnection, (String) text, 1));
                                 } else {
                                     commitTextMode2(this, inputConnection, text, 1, makeJP);
                                 }
                             } else {
                                 InputConnection inputConnection2 = VoiceGlobal.getInputContext().getInputConnection();
                                 JoinPoint makeJP2 = JoinPointFactory.newInvoker(ajc$tjp_3, this, inputConnection2, "", Boxing.boxInt(1));
-                                Boxing.unboxBoolean(AdviceDispatcher.aspectOf().aroundCommitText(new InputConnectionTask2(new Object[]{this, inputConnection2, "", Boxing.boxInt(1), makeJP2}).linkClosureAndJoinPoint(4113), inputConnection2, "", 1));
+                                Boxing.unboxBoolean(InputConnectionAspect.aspectOf().aroundCommitText(new InputConnectionTask2(new Object[]{this, inputConnection2, "", Boxing.boxInt(1), makeJP2}).linkClosureAndJoinPoint(4113), inputConnection2, "", 1));
                             }
                         }
                         // Reported for every type 2 call, even when there is no input connection.
@@ -226,14 +226,14 @@ public class VoiceSceneWhiteListBean extends TextStyleInfo {
                         InputConnection inputConnection3 = VoiceGlobal.getInputContext().getInputConnection();
                         JoinPoint makeJP3 = JoinPointFactory.newInvoker(ajc$tjp_0, this, inputConnection3, text, Boxing.boxInt(1));
                         if (text instanceof String) {
-                            Boxing.unboxBoolean(AdviceDispatcher.aspectOf().aroundCommitText(new CommitTextTypeOneClosure(new Object[]{this, inputConnection3, text, Boxing.boxInt(1), makeJP3}).linkClosureAndJoinPoint(4113), inputConnection3, (String) text, 1));
+                            Boxing.unboxBoolean(InputConnectionAspect.aspectOf().aroundCommitText(new CommitTextTypeOneClosure(new Object[]{this, inputConnection3, text, Boxing.boxInt(1), makeJP3}).linkClosureAndJoinPoint(4113), inputConnection3, (String) text, 1));
                         } else {
                             commitTextMode1(this, inputConnection3, text, 1, makeJP3);
                         }
                     } else {
                         InputConnection inputConnection4 = VoiceGlobal.getInputContext().getInputConnection();
                         JoinPoint makeJP4 = JoinPointFactory.newInvoker(ajc$tjp_1, this, inputConnection4, "", Boxing.boxInt(1));
-                        Boxing.unboxBoolean(AdviceDispatcher.aspectOf().aroundCommitText(new InputConnectionTask(new Object[]{this, inputConnection4, "", Boxing.boxInt(1), makeJP4}).linkClosureAndJoinPoint(4113), inputConnection4, "", 1));
+                        Boxing.unboxBoolean(InputConnectionAspect.aspectOf().aroundCommitText(new InputConnectionTask(new Object[]{this, inputConnection4, "", Boxing.boxInt(1), makeJP4}).linkClosureAndJoinPoint(4113), inputConnection4, "", 1));
                     }
                 }
                 AppMethodBeat.o(5760);
