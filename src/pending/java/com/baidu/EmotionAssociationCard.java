@@ -326,7 +326,7 @@ public class EmotionAssociationCard extends BaseCard {
                     }
                 };
                 if (isImageSearchEnabled()) {
-                    VoiceNetWrapper.obtainInstance().searchCard(keyword, true, 1).enqueue(callback);
+                    VoiceNetWrapper.getInstance().searchCard(keyword, true, 1).subscribe(callback);
                 } else {
                     fetchCards(keyword, cards, callback);
                 }
@@ -706,7 +706,7 @@ public class EmotionAssociationCard extends BaseCard {
      */
     public final void fetchCards(String keyword, final List<ApiResult> cards, final ResponseCallback2<ApiResult[]> callback) {
         AppMethodBeat.i(13014);
-        VoiceNetWrapper.obtainInstance().searchCardWithOptions(-1, keyword, "0", false, "1").enqueue(new ResponseCallback2<ApiResult[]>() {
+        VoiceNetWrapper.getInstance().searchCardWithOptions(-1, keyword, "0", false, "1").subscribe(new ResponseCallback2<ApiResult[]>() {
             
             @Override
             public void onSuc(ApiResult[] results) {

@@ -257,7 +257,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                             // Subscribes only when no live subscription exists, so repeat shows
                             // don't stack them. Any published event cancels the guide.
                             if (this.guideDisposable == null || this.guideDisposable.isDisposed()) {
-                                this.guideDisposable = VoicePublishSubject.getInstance().toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<PublishEvent>) event -> this.cancelGuide(), (Consumer<Throwable>) throwable -> LogUtil.b(tag, throwable.getMessage()));
+                                this.guideDisposable = VoicePublishSubject.getInstance().toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<PublishEvent>) event -> this.cancelGuide(), (Consumer<Throwable>) throwable -> Logger5.error(tag, throwable.getMessage()));
                             }
 
                             this.guidePopup = new VoiceGuidePopup();
@@ -503,7 +503,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
     public void showUploadingLogView() {
         Context context = AppConfig3.getApplication();
-        View view = LayoutInflater.from(context).inflate(VoiceLayouts.voice_feedback_uploading_view, null);
+        View view = LayoutInflater.from(context).inflate(LayoutResourceIds.voice_feedback_uploading_view, null);
         View loading = view.findViewById(R.id.progress);
         ((ProgressBar)loading).setIndeterminateDrawable(context.getResources().getDrawable(R.drawable.ic_voice_contacts_upload_progress));
         ((ProgressBar)loading).setIndeterminate(true);
@@ -518,14 +518,14 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.showPopupView(view);
         // Both outcomes are dropped when the popup is no longer showing, so closing the uploading
         // view discards the result. Retry calls this method again and replaces the popup.
-        RequestCallback<Object> callback = new RequestCallback<Object>() {
+        ResponseCallback2<Object> callback = new ResponseCallback2<Object>() {
 
             @Override
             public void onFail(int code, String mess) {
                 if (StandardVoiceController.this.popupWindow2 == null || !StandardVoiceController.this.popupWindow2.isShowing()) {
                     return;
                 }
-                View view = LayoutInflater.from(context).inflate(VoiceLayouts.voice_feedback_retry_view, null);
+                View view = LayoutInflater.from(context).inflate(LayoutResourceIds.voice_feedback_retry_view, null);
                 if (StandardVoiceController.this.darkTheme) {
                     ((TextView)view.findViewById(R.id.title)).setTextColor(Color.WHITE);
                     ((TextView)view.findViewById(R.id.msg)).setTextColor(Color.parseColor("#ebebeb"));
@@ -561,7 +561,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             emitter.onNext(AppConfig3.cipher.AESB64Encrypt(LogManager.getInstance().getLog().getBytes()));
             emitter.onComplete();
         }))
-                .flatMap( bytes -> VoiceNetWrapper.obtainInstance().uploadLogFile((byte[])bytes))
+                .flatMap( bytes -> VoiceNetWrapper.getInstance().uploadLogFile((byte[])bytes))
                 .observeOn(ThreadPools.getMainExecutor())
                 .subscribeOn(ThreadPools.getIoExecutor())
                 .subscribe(callback);
@@ -680,7 +680,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             AppConfig3.currentDialog.dismiss();
         }
         VoiceHintViewHolder correctionContent = new VoiceHintViewHolder();
-        Context contextThemeWrapper = new ContextThemeWrapper(DeviceRomInfo.isVivo() ? VoiceGlobal.getInputService() : AppConfig3.getApplication(), VoiceStyles.Theme_AppCompat);
+        Context contextThemeWrapper = new ContextThemeWrapper(DeviceRomInfo.isVivo() ? VoiceGlobal.getInputService() : AppConfig3.getApplication(), androidx.appcompat.R.style.Theme_AppCompat);
         final View correctionLayout = correctionContent.createView(contextThemeWrapper, null);
         int correctTextLength = this.triggerWord.length();
         TextView correctTriggerWordView = correctionContent.getTriggerWordView();
@@ -1461,7 +1461,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
 
         EmotionResultSource resultSource = new EmotionResultSource(result);
-        int mask = resultSource.a() ? 0x40 : 0;
+        int mask = resultSource.isMatched() ? 0x40 : 0;
 
         ArrayList<EmotionImageItem> assets = new ArrayList<>();
         if (CardHost.Factory.isFeatureEnabled()) {
@@ -1713,7 +1713,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             // Action type 3 needs the search switch. The first time without it, an agreement
             // dialog asks, and the "first" flag is written.
             if (this.businessInfo.getActionType() == 3) {
-                if (AppPrefs.legacyLog.getBoolean(VoiceGlobal.getInstance().getPrefKey(PreferenceKeys.autoVoiceBdSearchSwitchKey), false)) {
+                if (AppPrefs.legacyLog.getBoolean(VoiceGlobal.getInstance().getPrefKey(PreferenceKeys2.autoVoiceBdSearchSwitchKey), false)) {
                     if (!(VoiceGlobal.getEditor().getInputConnection() instanceof EditorInputConnection)) {
                         super.finishComposing();
                         this.showHint(text);

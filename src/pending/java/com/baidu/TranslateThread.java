@@ -136,10 +136,10 @@ public class TranslateThread extends Thread {
                 switch (task.getType()) {
                     case 0:
                         final TranslateTask finalTask = task;
-                        VoiceNetWrapper.obtainInstance().translateText(task.getText(),
+                        VoiceNetWrapper.getInstance().translateText(task.getText(),
                                 TranslateManager.getInstance().getTrailingText(),
                                 TranslateManager.getInstance().getPendingText(),
-                                "").callbackOn(ThreadPool2.getExecutor()).enqueue(new ResponseCallback2() {
+                                "").observeOn(ThreadPool2.getExecutor()).subscribe(new ResponseCallback2() {
                             @Override
                             public void onSuc(Object o) {
                                 AppMethodBeat.i(34673);
@@ -204,10 +204,10 @@ public class TranslateThread extends Thread {
                     case 2:
                         final String text = task.getText();
                         final TranslateTask finalTask2 = task;
-                        VoiceNetWrapper.obtainInstance().translateText(task.getText(),
+                        VoiceNetWrapper.getInstance().translateText(task.getText(),
                                 TranslateManager.getInstance().getTrailingText(),
                                 TranslateManager.getInstance().getPendingText(),
-                                "").callbackOn(ThreadPool2.getExecutor()).enqueue(new ResponseCallback2() {
+                                "").observeOn(ThreadPool2.getExecutor()).subscribe(new ResponseCallback2() {
                             @Override
                             public void onSuc(Object o) {
                                 AppMethodBeat.i(27687);

@@ -560,8 +560,8 @@ public class VoiceOfflineManager {
 
     public void fetchDownloadInfo(ResultCallback9<Boolean> callback) {
         computeStorageLevel();
-        VoiceNetWrapper.obtainInstance().fetchDownloadInfo(storageLevel)
-                .enqueue(new RequestCallback<ApiResponse5<DownloadInfo>>() {
+        VoiceNetWrapper.getInstance().fetchDownloadInfo(storageLevel)
+                .subscribe(new ResponseCallback2<ApiResponse5<DownloadInfo>>() {
                     @Override
                     public void onFail(int code, String reason) {
                         if (callback != null) {

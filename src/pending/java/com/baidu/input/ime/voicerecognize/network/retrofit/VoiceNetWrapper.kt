@@ -2,12 +2,12 @@ package com.baidu.input.ime.voicerecognize.network.retrofit
 
 import android.text.TextUtils
 import com.baidu.ApiCall
-import com.baidu.ApiCallAdapter
+import com.baidu.ObservableWrapper
 import com.baidu.ApiResponse5
 import com.baidu.ApiResult
 import com.baidu.CardBeanFunction
-import com.baidu.ConfigHolder
-import com.baidu.ImeBaseGlobal
+import com.baidu.NetworkConfig
+import com.baidu.AppConfig3
 import com.baidu.IoUtils4
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -17,7 +17,7 @@ import com.baidu.SearchParamEncoder
 import com.baidu.TranslateFunction
 import com.baidu.VoiceApi
 import com.baidu.flywheel.trace.core.AppMethodBeat
-import com.baidu.input.ime.voicerecognize.network.bean.DownloadInfo
+import com.baidu.input.network.bean.DownloadInfo
 import com.baidu.input.ime.searchservice.bean.TransResultBean
 import com.baidu.input.ime.voicerecognize.network.bean.VoiceLogFeedbackBean
 import com.baidu.util.Base64Encoder
@@ -42,8 +42,8 @@ class VoiceNetWrapper private constructor() {
         // The service is created on first access, not at construction, so the config only has to
         // be set before the first request. Without a config this throws AssertionError. Kotlin's
         // default lazy is synchronized, so concurrent first calls create one VoiceApi.
-        if (ConfigHolder.getConfig() != null) {
-            val create = ConfigHolder.getBuilder().create(VoiceApi::class.java)
+        if (NetworkConfig.getConfiguration() != null) {
+            val create = NetworkConfig.getServiceFactory().create(VoiceApi::class.java)
             AppMethodBeat.o(39459)
             create
         } else {
@@ -57,7 +57,7 @@ class VoiceNetWrapper private constructor() {
         AppMethodBeat.o(14772)
     }
 
-    private val service: VoiceApi
+    val service: VoiceApi
         get() {
             AppMethodBeat.i(14780)
             val value = serviceLazy.value
@@ -73,7 +73,7 @@ class VoiceNetWrapper private constructor() {
     fun fetchDownloadInfo(type: Int): ApiCall<ApiResponse5<DownloadInfo>> {
         AppMethodBeat.i(14794)
         // The type is sent as its decimal string, for example 2 becomes "2".
-        val adapt = ApiCallAdapter.getCall(service.fetchDownloadInfo(type.toString()))
+        val adapt = ObservableWrapper.wrap(service.fetchDownloadInfo(type.toString()))
         AppMethodBeat.o(14794)
         return adapt
     }
@@ -88,7 +88,7 @@ class VoiceNetWrapper private constructor() {
         // The whole byte array is sent as a single multipart part, with field name and filename
         // both "an".
         val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), encryptData)
-        val adapt = ApiCallAdapter.getCall(
+        val adapt = ObservableWrapper.wrap(
             service.uploadFeedbackText(
                 MultipartBody.Part.createFormData("an", "an", requestBody)
             )
@@ -115,14 +115,14 @@ class VoiceNetWrapper private constructor() {
             IoUtils4.md5Bytes(
                 ByteArrayInputStream(encryptData)
             )
-        ).toLowerCase(Locale.US)
+        ).lowercase(Locale.US)
         val md5 = secondMD5 + timeInMillis + "YOUR_VOICE_LOG_SALT"
         val authMD5 = IoUtils4.md5String(
             IoUtils4.md5Bytes(
                 ByteArrayInputStream(md5.toByteArray())
             )
         )
-        val adapt = ApiCallAdapter.getCall(
+        val adapt = ObservableWrapper.wrap(
             service.uploadVoiceLog(
                 timeInMillis,
                 authMD5,
@@ -150,9 +150,9 @@ class VoiceNetWrapper private constructor() {
         // source. The keyword goes both into s_qr (when non-empty) and into the encoded query.
         val params = buildQueryParams(keyword, emotion)
         params["source"] = sourceType.toString()
-        val queryParam = SearchParamEncoder.getQuery(keyword, ImeBaseGlobal.getImeApp())
-        val adapt = ApiCallAdapter.getCall(service.searchData(params, queryParam))
-            .mapping(CardBeanFunction())
+        val queryParam = SearchParamEncoder.encodeQuery(keyword, AppConfig3.getApplication())
+        val adapt = ObservableWrapper.wrap(service.searchData(params, queryParam))
+            .map(CardBeanFunction())
         AppMethodBeat.o(14827)
         return adapt
     }
@@ -184,9 +184,9 @@ class VoiceNetWrapper private constructor() {
         // The body is the JSON text {"query":"..."}, Base64-encoded from its UTF-8 bytes.
         val queryJson = paramJSON.toString()
         val sourceBase64 = Base64Encoder.B64Encode(queryJson, "UTF-8")
-        val adapt = ApiCallAdapter.getCall(
+        val adapt = ObservableWrapper.wrap(
             service.translateText(from, to, 1, sourceBase64, source)
-        ).mapping(TranslateFunction())
+        ).map(TranslateFunction())
         AppMethodBeat.o(14854)
         return adapt
     }
@@ -222,12 +222,12 @@ class VoiceNetWrapper private constructor() {
             params["s_ac"] = active
         }
         params["source"] = "3"
-        val queryParam = SearchParamEncoder.getQuery(
+        val queryParam = SearchParamEncoder.encodeQuery(
             keyword,
-            ImeBaseGlobal.getImeApp()
+            AppConfig3.getApplication()
         )
-        val adapt = ApiCallAdapter.getCall(service.searchData(params, queryParam))
-            .mapping(CardBeanFunction())
+        val adapt = ObservableWrapper.wrap(service.searchData(params, queryParam))
+            .map(CardBeanFunction())
 
         AppMethodBeat.o(14867)
         return adapt
