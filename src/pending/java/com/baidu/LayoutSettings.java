@@ -491,7 +491,7 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
         // by releaseItem.
         softItem.onCreate();
         softItem.getView().addOnLayoutChangeListener(this);
-        boolean b = showSoftView(softItem.getView(), pr);
+        boolean b = showSoftView(softItem, pr);
         // A refresh runs only when the presenter reports the view as shown.
         if (b) {
             refreshLayout();
@@ -592,7 +592,7 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
         AppMethodBeat.o(42701);
     }
 
-    public final boolean showSoftView(View softItem, PresenterResult pr) {
+    public final boolean showSoftView(PointValue softItem, PresenterResult pr) {
         AppMethodBeat.i(42831);
         softWindow.getPresenter().applyResult(pr);
         boolean b = softWindow.getPresenter().showView(softItem);

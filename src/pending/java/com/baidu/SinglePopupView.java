@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okhttp3.ResponseBody;
+
 import com.baidu.input_vivo.R;
 import android.Manifest;
 import android.animation.Animator;
@@ -57,7 +59,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
     private boolean sent;
     private UnlockState packUnlockInfo;
     private Drawable iconDrawable;
-    private ImageOptions imageOptions;
+    private ImageLoadOptions imageOptions;
     private String sourceName;
     private boolean wasCollected;
     private boolean collected;
@@ -168,7 +170,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
         setMargins(context, R.id.ll_send, 40, -1, -1, -1);
         setMargins(context, R.id.ll_rec, -1, 26, -1, -1);
         setMargins(context, R.id.iv_close, -1, 10.67f, 10.67f, -1);
-        final ImageOptions.Builder imgOptBuilder = new ImageOptions.Builder();
+        final ImageLoadOptions.Builder imgOptBuilder = new ImageLoadOptions.Builder();
         imgOptBuilder.setFitScaleType(ImageView.ScaleType.FIT_CENTER);
         imageOptions = imgOptBuilder.build();
     }
@@ -700,18 +702,18 @@ public class SinglePopupView implements AnchorBoundsCallback {
         loadDetail(context);
         loadRecommend(context);
 
-        rootView.setBackgroundColor(ColorUtils2.getBackgroundColor());
+        rootView.setBackgroundColor(SkinColors.getBackgroundColor());
         // The split line is hidden only when both the setting and the flag are on.
         if (SettingsManager2.getInstance().isSplitLineHidden() && FeatureFlags3.isCacheEnabled()) {
             rootView.findViewById(R.id.split_line).setVisibility(View.INVISIBLE);
         }
 
-        if (!ColorUtils2.isDefaultSkin()) {
-            collectTextView.setTextColor(ColorUtils2.getTextColor());
-            sourceView.setTextColor(ColorUtils2.getTextColor());
-            ((TextView) rootView.findViewById(R.id.itv_save)).setTextColor(ColorUtils2.getTextColor());
-            ((TextView) rootView.findViewById(R.id.itv_send)).setTextColor(ColorUtils2.getTextColor());
-            ((TextView) rootView.findViewById(R.id.itv_rec_tips)).setTextColor(ColorUtils2.getTextColor());
+        if (!SkinColors.isDefault()) {
+            collectTextView.setTextColor(SkinColors.getTextColor());
+            sourceView.setTextColor(SkinColors.getTextColor());
+            ((TextView) rootView.findViewById(R.id.itv_save)).setTextColor(SkinColors.getTextColor());
+            ((TextView) rootView.findViewById(R.id.itv_send)).setTextColor(SkinColors.getTextColor());
+            ((TextView) rootView.findViewById(R.id.itv_rec_tips)).setTextColor(SkinColors.getTextColor());
         }
         return rootView;
     }
@@ -794,10 +796,10 @@ public class SinglePopupView implements AnchorBoundsCallback {
 
     @Override
     public Rect getBounds() {
-        // With no anchor set, falls back to a rect spanning GlobalState.counterC to counterD
+        // With no anchor set, falls back to a rect spanning ImeGlobal.keyboardLeft to counterD
         // horizontally and 0 to the screen height vertically.
         if (anchorRect == null || anchorRect.isEmpty()) {
-            return new Rect(GlobalState.counterC, 0, GlobalState.counterD, DimenUtils.getScreenHeight());
+            return new Rect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardRight, DimenUtils.getScreenHeight());
         }
         return anchorRect;
     }
@@ -811,7 +813,7 @@ public class SinglePopupView implements AnchorBoundsCallback {
             if (code == 1) {
                 collectRepo.addTask(sticker);
             } else if (code != 0) {
-                ModuleManager2.get(ImeHost.class).showToast(ImeController.getAppContext().getResources().getString(R.string.emotion_tietu_send_fail), false);
+                ModuleManager2.get(ImeHost.class).commitText(ImeController.getAppContext().getResources().getString(R.string.emotion_tietu_send_fail), false);
             }
         });
     }

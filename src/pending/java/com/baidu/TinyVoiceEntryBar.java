@@ -193,7 +193,7 @@ public class TinyVoiceEntryBar extends BaseEntranceBar implements View.OnClickLi
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClass(context, ImeSubConfigActivity.class);
                 intent.putExtra("settype",(byte)1);
-                String self_key= PreferenceKeys.getInstance().getString(272);
+                String self_key= PreferenceKeys.getInstance().getKey(272);
                 // The "self_key" extra is added only when the stored value is non-empty.
                 if (!TextUtils.isEmpty(self_key)){
                     intent.putExtra("self_key", self_key);

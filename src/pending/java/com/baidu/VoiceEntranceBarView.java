@@ -156,7 +156,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         } else {
             barView.findViewById(R.id.bottom_divider).setVisibility(View.GONE);
         }
-        ViewUtils3.setBackground(container, new ColorDrawable(SkinColorUtils.computeFloatColor()));
+        ViewUtils3.setBackground(container, new ColorDrawable(ColorResolver2.computeFloatColor()));
         // Text colours change only for custom skins; otherwise they keep their inflated values.
         if (isActive()) {
             getTextView().setTextColor(getTextColor());
@@ -206,7 +206,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
             byte inputStyle = ImeGlobal.imeService.keyboardView.keyboardType;
             // Recognition starts automatically only for keyboard types other than 40 and 53, and
             // only when audio permission is granted.
-            if (inputStyle != 40 && inputStyle != 53 && VoicePermission.isAudioGranted()) {
+            if (inputStyle != 40 && inputStyle != 53 && PermissionUtils.isAudioGranted()) {
                 barHelper.startRecognize();
             }
         } else {

@@ -45,7 +45,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchDispatcher.
     public VoiceResultView() {
         AppMethodBeat.i(35450);
         voiceConfig = ServiceLocator2.get(PluginUiContract.class).getPaintConfigHolder();
-        themeColor = VoiceGlobal.getSkin().getTheme().getColor();
+        themeColor = VoiceGlobal.getSkin().getColor();
 
         StandardVoiceController nh = new StandardVoiceController() {
             @Override

@@ -74,6 +74,18 @@ public class VoiceSceneWhiteListBean extends TextStyleInfo {
         return switchType;
     }
 
+    /** The kind of scene entry (the style: 2 is an entry of the voice entrance bar). */
+    public Integer getSceneType() {
+        Integer style = getStyleId();
+        return style == null ? 0 : style;
+    }
+
+    /** The entry's text as shown: its summary text, else its result text. */
+    public String getText() {
+        String summary = getSummaryText();
+        return summary != null && !summary.isEmpty() ? summary : getResultText();
+    }
+
     @Override
     public String toString() {
         AppMethodBeat.i(12477);
