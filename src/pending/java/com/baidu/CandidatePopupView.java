@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -36,7 +38,7 @@ import java.util.List;
  * ImeThemeUtil.mode (1 to 4) and the zone where the pointer went down.
  */
 public final class CandidatePopupView extends View implements TouchTrackView, Runnable, EventCallback2, SoftKeyboardView.LayoutListener {
-    public static MethodInvocation.InvocationSource traceCallSite = null;
+    public static JoinPoint.StaticPart traceCallSite = null;
     public boolean needsRefresh;
     public boolean shouldClean;
     public byte touchZone;
@@ -139,7 +141,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         this.labelOffset = 0;
         EventBus3.getDefault().subscribe(this, IntEvent3.class, false, 0, ThreadMode.PostThread);
         EventBus3.getDefault().subscribe(this, IntEvent.class, false, 0, ThreadMode.PostThread);
-        HostView hostView = ImeGlobal.imeService.keyboardView;
+        HostView hostView = ImeGlobal.imeService.hostView;
         if (hostView != null) {
             // Re-shows the popup when the candidate top has moved or an IntEvent has marked the
             // layout dirty. This happens only while the popup is showing, so a dirty flag raised
@@ -1532,14 +1534,14 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             }
             // Offsets are relative to the candidate top stored above.
             int y = offsetY + this.lastCandidateTopY;
-            if (SplitScreenLayout.getInstance().isSplit()) {
-                x += SplitScreenLayout.getInstance().getOffsetX();
+            if (SettingsManager.getInstance().isSplitScreenMode()) {
+                x += SettingsManager.getInstance().getLeftOffset();
             }
             // Modes 3 and 4 are not shown until the cache is ready.
             if (ImeGlobal.isCacheReady() || (b != 3 && b != 4)) {
                 ImeService imeService = this.service;
                 if (imeService != null) {
-                    HostView hostView = imeService.keyboardView;
+                    HostView hostView = imeService.hostView;
                     if (hostView != null && hostView.getAttachedRoot() != null && this.service.keyboardView.isKeymapReady()) {
                         try {
                             // showAtLocation is called only for a hidden popup. A shown popup is
@@ -1548,7 +1550,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                             if (!this.popup.isShowing()) {
                                 CandidatePopup candidatePopup = this.popup;
                                 View anchor = this.service.keyboardView.getAnchorView();
-                                MethodInvocation methodInvocation = JoinPointFactory.newInvoker(CandidatePopupView.traceCallSite, this, candidatePopup, new Object[]{anchor, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
+                                JoinPoint methodInvocation = JoinPointFactory.newInvoker(CandidatePopupView.traceCallSite, this, candidatePopup, new Object[]{anchor, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
                                 TraceManager2.getInstance().onCall(methodInvocation);
                                 candidatePopup.showAtLocation(anchor, 0, x, y);
                             }
