@@ -129,5 +129,14 @@ public interface PopupFactory {
         void setOnItemClick(PopupListView.OnItemClickListener listener);
 
         void show();
+
+        /** The list fills the window (and a tap on it closes it); by default it does not. */
+        default boolean isFullScreen() {
+            return false;
+        }
+    }
+
+    /** Gives the text view the look of the dialogs' texts; by default it keeps its own. */
+    default void applyStyle(android.widget.TextView textView) {
     }
 }

@@ -104,6 +104,16 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     };
 
     public boolean useComposingText = false;
+    /** The session was cancelled by the panel (its result is not wanted). */
+    public boolean cancelled;
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
 
     public BasicVoiceController() {
         this.voiceEngine = VoiceGlobal.getVoiceEngine();
