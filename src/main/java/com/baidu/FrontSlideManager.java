@@ -394,4 +394,12 @@ public class FrontSlideManager {
     public boolean isAvailable() {
         return true;
     }
+
+    /**
+     * Gets the slide settings ready before a panel that follows them shows: the manager is made
+     * (loading the stored settings) if it is not yet.
+     */
+    public static void prepare() {
+        getInstance();
+    }
 }

@@ -918,10 +918,9 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 		int textY = (statusHeight - fontMetricsInt.bottom + fontMetricsInt.top) / 2;
 		textY = logoTop + textY - fontMetricsInt.top;
 		
-		canvas.drawText(contentView.getContext().getString(R.string.bt_edit_word), textX + DensityUtils4.dpExact(5.98), textY, logoPaint);
+		canvas.drawText(contentView.getContext().getString(R.string.bt_edit_word), textX + DimensionParser.dpToPx(5.98f), textY, logoPaint);
 	}
 	
-	@Override
 	/** The edit panel can be shown in every keyboard mode. */
 	@Override
 	public boolean isSupported() {

@@ -3,7 +3,6 @@ package com.baidu;
 import com.baidu.input_vivo.R;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.ime.scene.translate.TranslateGlobalKt;
 
 public final class EmojiPanelColors {
     public static final int getThemedColor(int resId) {
@@ -27,7 +26,7 @@ public final class EmojiPanelColors {
             int color = getThemedColor(R.color.default_skin_emoji_panel_back_normal);
             AppMethodBeat.o(82299);
             return color;
-        } else if (TranslateGlobalKt.getHost().getConfig().isEnabled()) {
+        } else if (TranslateManager.getInstance().isEnabled()) {
             int color = SkinColors.getColor(R.color.color_ff292929);
             AppMethodBeat.o(82299);
             return color;
@@ -88,7 +87,7 @@ public final class EmojiPanelColors {
 
     public static final boolean isSkinTranslateActive() {
         AppMethodBeat.i(82277);
-        boolean active = ModuleManager2.get(ImeHost.class).getConfig().isEnabled() && SettingsManager2.getInstance().isSkinActive();
+        boolean active = TranslateManager.getInstance().isEnabled() && SettingsManager2.getInstance().isSkinActive();
         AppMethodBeat.o(82277);
         return active;
     }

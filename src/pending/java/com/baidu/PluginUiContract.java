@@ -132,6 +132,63 @@ public interface PluginUiContract {
         boolean isAntiAlias();
 
         boolean isCustomFont();
+
+        /** The skin lets the app behind show through (a translucent keyboard). */
+        boolean isTranslucent();
+
+        /** The skin's own paint is in use (not the default look). */
+        boolean isActive();
+
+        /** Selected tabs and labels always use the highlight colour. */
+        boolean isAlwaysHighlighted();
+
+        /** The alpha of the keyboard's background, 0 (hidden) to 1. */
+        void setAlpha(float alpha);
+
+        /** The skin's main colour. */
+        int getColor();
+
+        /** The theme colour of the skin (0 when it has none). */
+        int getThemeColor();
+
+        /** The night (dimmed) look is on. */
+        boolean isNightMode();
+
+        /** Icons are tinted with the skin's colour. */
+        boolean isTintEnabled();
+
+        /** Texts are drawn in italics. */
+        boolean isItalic();
+
+        /** The side inset of floating panels, in text-size units. */
+        int getGravity();
+
+        /** The skin is a colour style (a plain colour, no picture). */
+        boolean isColourStyle();
+
+        /** The skin is dark. */
+        boolean isDarkMode();
+
+        /** The skin is a dark theme. */
+        boolean isDarkTheme();
+
+        /** Colours follow the wallpaper (vibrancy). */
+        boolean isVibrancyEnabled();
+
+        /** The paint is the default one. */
+        boolean isDefaultPaint();
+
+        /** The user's own colour for the skin. */
+        int getCustomColor();
+
+        /** The user's own highlight colour. */
+        int getCustomHighlightColor();
+
+        /** The skin's paint settings apply. */
+        boolean isEnabled();
+
+        /** Highlighting is forced on. */
+        boolean isForceHighlight();
     }
 
     public interface TouchController {

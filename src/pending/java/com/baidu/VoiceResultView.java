@@ -325,7 +325,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchDispatcher.
             paint.setColor(nightMode ? 0x66333333 : 0x66000000);
 
         }
-        if (ModuleManager2.getService(PluginUiContract.class).getPaintConfig().isTransparent()) {
+        if (ModuleManager2.getService(PluginUiContract.class).getPaintConfigHolder().isTranslucent()) {
             paint.setColor(Color.TRANSPARENT);
         }
         canvas.drawRect(bounds, paint);
@@ -346,7 +346,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchDispatcher.
         }
 
         int color = paint.getColor();
-        if (ModuleManager2.getService(PluginUiContract.class).getPaintConfig().isTransparent()) {
+        if (ModuleManager2.getService(PluginUiContract.class).getPaintConfigHolder().isTranslucent()) {
             paint.setColor(VoiceGlobal.getVoiceState().isNightMode() ? 0x26FFFFFF : 0x80FFFFFF);
         }
         canvas.drawRoundRect(backgroundRect, cornerRadius, cornerRadius, paint);
@@ -477,7 +477,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchDispatcher.
         if (SettingsManager2.getSettings().isDefaultSkin()) {
             width = themeColor;
             width = VoiceGlobal.getSkin().getNightMode().isEnabled() ? GraphicsLibrary.changeToNightMode(width) : width;
-            int color = ModuleManager2.getService(PluginUiContract.class).getPaintConfig().getThemeColor();
+            int color = ModuleManager2.getService(PluginUiContract.class).getPaintConfigHolder().getThemeColor();
             if (color != 0) width = color;
         }
         info.width = width;

@@ -93,8 +93,9 @@ public class VoiceWhitelist2 {
     }
 
     /**
-     * Match keys are sent as strings. With no match or no data, the result falls back to
-     * TranslateManager. A match whose data lacks "result" returns null instead.
+     * Match keys are sent as strings. With no match or no data, the result falls back to the
+     * default config (Mandarin with semantic parsing). A match whose data lacks "result" returns
+     * null instead.
      */
     public VoiceConfig resolveConfig(int type, int inputType, CharSequence hintText) {
         Map<String, Object> datas = new HashMap<>();
@@ -105,7 +106,7 @@ public class VoiceWhitelist2 {
         if (model != null && model.getData() != null) {
             return (VoiceConfig) model.getData().get("result");
         }
-        return TranslateManager.getInstance().getStateInfo();
+        return VoiceConfig.NLU_CONFIG;
     }
 
     /**

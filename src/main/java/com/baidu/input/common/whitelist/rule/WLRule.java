@@ -9,4 +9,17 @@ public class WLRule {
     /** What a matching whitelist entry converts to. */
     public interface Rule {
     }
+
+    /** A matching entry: the values that its rule gives (a voice config under "result", say). */
+    public static class MatchResult implements Rule {
+        private final java.util.Map<String, Object> data;
+
+        public MatchResult(java.util.Map<String, Object> data) {
+            this.data = data;
+        }
+
+        public java.util.Map<String, Object> getData() {
+            return data;
+        }
+    }
 }
