@@ -291,4 +291,27 @@ public class IptCoreManager {
         AppMethodBeat.o(32847);
         return coreConfig;
     }
+
+    /** A modifier key (shift) is held: the keys pressed meanwhile are modified. */
+    public volatile boolean modifierActive;
+
+    /** Sends a key to the core, as a click of the key id for the input type. */
+    public void sendKey(int keyId, int inputType) {
+        getPlatformEnv().actKeyClick(keyId, inputType);
+    }
+
+    /** Picks the core's candidate at the index (as a click on it). */
+    public void selectCandidate(int index) {
+        getPlatformEnv().actCandClick(index);
+    }
+
+    /** A modifier key went down: the keys that follow are modified until {@link #endModifier()}. */
+    public void beginModifier() {
+        modifierActive = true;
+    }
+
+    /** The modifier key is no longer held. */
+    public void endModifier() {
+        modifierActive = false;
+    }
 }
