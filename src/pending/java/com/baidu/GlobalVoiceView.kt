@@ -15,14 +15,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import com.baidu.input.eventbus.ThreadMode
+import com.baidu.input.ime.hardkeyboard.view.voice.HardVoiceLanguageView
 import com.baidu.input.ime.voicerecognize.base.External4Voice
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal
 
 /**
  *   全局语音输入View，用于包裹语音输入面板
  */
-class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, VoiceViewCallback, EventCallback {
+class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, VoiceViewCallback, EventCallback2 {
     private lateinit var languageHintText: TextView
     private lateinit var languageChooserLayout: LinearLayout
     private lateinit var voiceAreaPlaceHolder: View
@@ -47,7 +49,7 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
             }
         })
         // Matched by the unsubscribe in onFinish.
-        EventDispatcher.getDefault().subscribe(this, LanguageChangedEvent::class.java, false, 0, ThreadMode.PostThread)
+        EventBus3.getDefault().subscribe(this, LanguageChangedEvent::class.java, false, 0, ThreadMode.PostThread)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -74,7 +76,7 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
                 val y = (voiceControlButton.y + event.y).toInt()
                 // Touches before the first layout only toggle the pressed state.
                 if (voicePresenter != null) {
-                    voicePresenter!!.handleTouch(event.action, x, y)
+                    voicePresenter!!.onTouchAction(event.action, x, y)
                 }
                 return true
             }
@@ -99,7 +101,7 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
             languageChooserLayout.setPadding(DensityUtils.dp2px(5.6F),
                     DensityUtils.dp2px(3f), DensityUtils.dp2px(5.6f), DensityUtils.dp2px(3f))
             voiceChooseLanguageImage.setColorFilter(-13421773)
-            languageChooserLayout.background = ResourceDrawables.getDrawable(resources, overrideProvider.iconPadding, null)
+            languageChooserLayout.background = ResourcesCompat.getDrawable(resources, overrideProvider.iconPadding, null)
         }
 
         // 调整语音按钮背景色
@@ -113,7 +115,7 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
         // iconWidth, when positive, wins over the night background, which wins over the white
         // default. Night text and icon colors still apply.
         var backgroundId = R.drawable.hard_voice_background_white_corner_6dp
-        if (VoiceGlobal.getInstance().getThemeConfig().isNightMode()) {
+        if (VoiceGlobal.getSkinConfig().isNightMode) {
             backgroundId = R.drawable.hard_voice_background_night_corner_6dp
             voiceChooseLanguageImage.setColorFilter(-4011824)
             languageHintText.setTextColor(-8750470)
@@ -121,7 +123,7 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
         if (VoiceGlobal.getInstance().getOverrideProvider().iconWidth > 0) {
             backgroundId = VoiceGlobal.getInstance().getOverrideProvider().iconWidth
         }
-        background = ResourceDrawables.getDrawable(this.resources, backgroundId, null)
+        background = ResourcesCompat.getDrawable(this.resources, backgroundId, null)
         findViewById<LinearLayout>(R.id.language_chooser).setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View) {
                 // The previous picker is removed first so repeated taps do not stack views.
@@ -135,10 +137,10 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
                 languageSelectView = languageViewProvider.createView(context) as FrameLayout?
                 if (languageSelectView != null) {
                     val languages = TranslateManager.getInstance().results
-                    val currentLanguage = TranslateManager.getInstance().currentFullName
+                    val currentLanguage = TranslateManager.getInstance().getCurrentFullName()
                     languageViewProvider.init(languages, currentLanguage,
                             TranslateManager.getInstance().mode,
-                            VoiceGlobal.getInstance().getThemeConfig().isNightMode())
+                            VoiceGlobal.getSkinConfig().isNightMode)
 
                 }
                 if (languageSelectView == null) {
@@ -185,7 +187,7 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
         if (voicePresenter != null) {
             voicePresenter!!.applyParams(layoutInfo)
         }
-        val currentLanguage = TranslateManager.getInstance().currentFullName
+        val currentLanguage = TranslateManager.getInstance().getCurrentFullName()
         setLanguage(currentLanguage)
 
         // 延迟约一帧后再通知语音面板
@@ -201,7 +203,7 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
 
     fun stopListening() {
         if (voicePresenter != null) {
-            voicePresenter!!.stopRecognition(true)
+            voicePresenter!!.release(true)
         }
         // Translation teardown runs only while translation is enabled, after recognition is
         // stopped.
@@ -211,12 +213,12 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
         }
     }
 
-    fun showIconButton() {
+    override fun showIconButton() {
         voiceControlButtonText.visibility = View.GONE
         voiceControlButtonIcon.visibility = View.VISIBLE
     }
 
-    fun showFinishedText() {
+    override fun showFinishedText() {
         voiceControlButtonIcon.visibility = View.GONE
         voiceControlButtonText.visibility = View.VISIBLE
         voiceControlButtonText.text = AppConfig3.getApplication().resources.getString(R.string.hard_key_voice_finished)
@@ -244,7 +246,7 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
 
             TranslateManager.getInstance().isBlankOrNewline(event.getLanguage())
             // This is read after the call above so the label shows the updated language.
-            val languageName = TranslateManager.getInstance().currentFullName
+            val languageName = TranslateManager.getInstance().getCurrentFullName()
             setLanguage(languageName)
             if (languageSelectListener != null) {
                 languageSelectListener!!.onDismiss()
@@ -255,7 +257,7 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
     override fun onFinish() {
         // Recognition is stopped before unsubscribing so no language event arrives mid-teardown.
         stopListening()
-        EventDispatcher.getDefault().unsubscribe(this, LanguageChangedEvent::class.java)
+        EventBus3.getDefault().unsubscribe(this, LanguageChangedEvent::class.java)
     }
 
     fun setLanguage(languageDescription: String) {
@@ -278,13 +280,13 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
         this.rootContainer = rootContainer
     }
 
-    override fun onHide() {
+    override fun onDetach() {
         if (voicePresenter != null) {
-            voicePresenter!!.hide()
+            voicePresenter!!.release(true)
         }
     }
 
     override fun getContentView(): View = this
 
-    fun getView(): View = this
+    override fun getView(): View = this
 }

@@ -504,6 +504,21 @@ public abstract class TouchDispatcher implements VoicePanel {
         }
     }
 
+    /** The view that holds the panel was laid out: the panel draws in its new place. */
+    public void onLayoutReady() {
+        refreshView();
+    }
+
+    /**
+     * The language chooser opened over the panel: a session still running is dropped, since the
+     * language it hears in may change.
+     */
+    public void onLanguageChooserShown() {
+        if (session.getMode() != Session.MODE_IDLE) {
+            onAbort();
+        }
+    }
+
     /** The recognizer gets ready to listen. */
     public void onPrepare() {
     }

@@ -848,4 +848,15 @@ public class TranslateManager {
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+  /** The full name of the language that voice input hears now ("" when the list is not loaded). */
+  public String getCurrentFullName() {
+    List<InputSymbolEntry> languages = getResults();
+    int index = getMode();
+    if (languages == null || index < 0 || index >= languages.size() || languages.get(index) == null) {
+      return "";
+    }
+    String name = languages.get(index).getName();
+    return name == null ? "" : name;
+  }
 }

@@ -1584,4 +1584,74 @@ public final class VoiceGlobal {
     public interface SceneActionHandler {
         void handleAction(int mode, String value, String text);
     }
+
+    // ---- What a phone maker may change in the hard keyboard's voice panel ----
+
+    private volatile OverrideProvider overrideProvider = new OverrideProvider();
+    private volatile LanguageViewProvider languageViewProvider = new LanguageViewProvider() {
+        @Override
+        public android.view.View createView(Context context) {
+            return null;
+        }
+
+        @Override
+        public void init(java.util.List<com.baidu.InputSymbolEntry> languages, String current, int mode, boolean night) {
+        }
+    };
+
+    /** The maker's changes to the voice panel's look (none by default). */
+    public OverrideProvider getOverrideProvider() {
+        return overrideProvider;
+    }
+
+    public void setOverrideProvider(OverrideProvider provider) {
+        overrideProvider = provider == null ? new OverrideProvider() : provider;
+    }
+
+    /** The maker's own language picker (by default none: the panel's own picker shows). */
+    public LanguageViewProvider getLanguageViewProvider() {
+        return languageViewProvider;
+    }
+
+    public void setLanguageViewProvider(LanguageViewProvider provider) {
+        if (provider != null) {
+            languageViewProvider = provider;
+        }
+    }
+
+    /**
+     * A maker's changes to the hard keyboard's voice panel: resources (ids, 0 for none) of the
+     * control icon, the language chooser's background and the panel's background, and changes to
+     * the layout and the button's background. By default nothing changes.
+     */
+    public static class OverrideProvider {
+        /** The control button's icon (a drawable id), 0 for the panel's own. */
+        public int iconHeight;
+        /** The language chooser's background (a drawable id), 0 for none. */
+        public int iconPadding;
+        /** The panel's background (a drawable id), 0 for the panel's own. */
+        public int iconWidth;
+
+        /** Changes the language chooser's layout; by default it stays. */
+        public void adjustLayoutParams(android.widget.RelativeLayout.LayoutParams params) {
+        }
+
+        /** Changes the voice area's layout; by default it stays. */
+        public void resetLayoutParams(android.widget.RelativeLayout.LayoutParams params) {
+        }
+
+        /** The control button's background; by default the panel's own. */
+        public android.graphics.drawable.Drawable tintDrawable(android.graphics.drawable.Drawable drawable) {
+            return drawable;
+        }
+    }
+
+    /** A maker's language picker for the voice panel. */
+    public interface LanguageViewProvider {
+        /** The picker's view, or null to use the panel's own picker. */
+        android.view.View createView(Context context);
+
+        /** Fills the picker: the languages, the current one, the mode and whether it is night. */
+        void init(java.util.List<com.baidu.InputSymbolEntry> languages, String current, int mode, boolean night);
+    }
 }
