@@ -19,4 +19,8 @@ public abstract class EmptyLifecycleListener implements DownloadCallback {
     @Override
     public void onStart() {
     }
+
+    @Override
+    public void onStop() {
+    }
 }

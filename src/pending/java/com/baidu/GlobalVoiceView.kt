@@ -55,12 +55,12 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews(context: Context) {
         View.inflate(context, R.layout.hard_keyboard_voice_panel_layout, this)
-        voicePanel = findViewById(R.id.voice_panel)
-        languageChooserLayout = findViewById(R.id.language_chooser)
-        voiceControlButton = findViewById(R.id.control_button)
-        voiceControlButtonIcon = findViewById(R.id.control_button_icon)
-        voiceControlButtonText = findViewById(R.id.control_button_text)
-        voiceChooseLanguageImage = findViewById(R.id.language_choose_iv)
+        voicePanel = findViewById<View>(R.id.voice_panel)
+        languageChooserLayout = findViewById<LinearLayout>(R.id.language_chooser)
+        voiceControlButton = findViewById<FrameLayout>(R.id.control_button)
+        voiceControlButtonIcon = findViewById<ImageView>(R.id.control_button_icon)
+        voiceControlButtonText = findViewById<TextView>(R.id.control_button_text)
+        voiceChooseLanguageImage = findViewById<ImageView>(R.id.language_choose_iv)
         voiceControlButton.setOnTouchListener(object: View.OnTouchListener {
             override fun onTouch(view: View, event: MotionEvent): Boolean {
                 // Pressed state is set by hand because this handler consumes every event and the
@@ -84,9 +84,9 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
         })
         // Sizes are in pixels scaled from a base of 30. For example, scale 1.5 gives 45px.
         voiceControlButtonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, External4Voice.getInstance().getScale() * 30f)
-        languageHintText = findViewById(R.id.language_choose_text)
+        languageHintText = findViewById<TextView>(R.id.language_choose_text)
         languageHintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, External4Voice.getInstance().getScale() * 30f)
-        voiceAreaPlaceHolder = findViewById(R.id.voice_area)
+        voiceAreaPlaceHolder = findViewById<View>(R.id.voice_area)
 
         val overrideProvider = VoiceGlobal.getInstance().getOverrideProvider()
         var lp = languageChooserLayout.layoutParams as RelativeLayout.LayoutParams
@@ -124,7 +124,7 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
             backgroundId = VoiceGlobal.getInstance().getOverrideProvider().iconWidth
         }
         background = ResourcesCompat.getDrawable(this.resources, backgroundId, null)
-        findViewById<LinearLayout>(R.id.language_chooser).setOnClickListener(object: View.OnClickListener {
+        languageChooserLayout.setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View) {
                 // The previous picker is removed first so repeated taps do not stack views.
                 if (rootContainer != null) {

@@ -323,7 +323,7 @@ public class VoiceOfflineManager {
 
             downloadTask = builder.build();
             installPending = false;
-            downloadTask.addListener(new EmptyLifecycleListener() {
+            downloadTask.start(new EmptyLifecycleListener() {
                 @Override
                 public void onProgress(long downloadedSize, long totalSize) {
                     // For example, 512 of 1024 bytes gives 50. updateProgress turns 100 into 99,
@@ -332,7 +332,7 @@ public class VoiceOfflineManager {
                 }
 
                 @Override
-                public void onSuccess() {
+                public void onComplete() {
                     installPending = true;
                     downloading.set(false);
                     if (listener != null) {

@@ -35,12 +35,29 @@ public class DownloadInfo {
     public volatile DownloadCallback listener;
     public volatile boolean cancelled;
     public volatile boolean running;
+    /** A failed download is tried once more before the listener hears the error. */
+    public final boolean retryEnabled;
+    private volatile boolean retried;
+    private volatile int state = STATE_IDLE;
+
+    /** States of the download ({@link #getState()}). */
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_RUNNING = 1;
+    public static final int STATE_PAUSED = 2;
+    public static final int STATE_DONE = 3;
+    public static final int STATE_ERROR = 4;
 
     DownloadInfo(Builder builder) {
         this.url = builder.url;
         this.path = builder.path;
         this.overwrite = builder.overwrite;
         this.resume = builder.networkCondition;
+        this.retryEnabled = builder.retryEnabled;
+    }
+
+    /** Where the download is: idle, running, paused, done or failed. */
+    public int getState() {
+        return state;
     }
 
     public String getUrl() {
@@ -68,6 +85,7 @@ public class DownloadInfo {
         }
         running = true;
         cancelled = false;
+        state = STATE_RUNNING;
         EXECUTOR.execute(this::run);
     }
 
@@ -82,12 +100,14 @@ public class DownloadInfo {
 
     private void run() {
         DownloadCallback cb = listener;
+        boolean retrying = false;
         try {
             if (url == null || path == null) {
                 throw new IOException("no url or path");
             }
             File target = new File(path);
             if (target.exists() && !overwrite && !resume) {
+                state = STATE_DONE;
                 if (cb != null) {
                     cb.onComplete();
                     cb.onStop();
@@ -127,6 +147,7 @@ public class DownloadInfo {
                 int n;
                 while ((n = in.read(buffer)) != -1) {
                     if (cancelled) {
+                        state = STATE_PAUSED;
                         if (cb != null) {
                             cb.onPaused();
                         }
@@ -147,16 +168,27 @@ public class DownloadInfo {
             if (!part.renameTo(target)) {
                 throw new IOException("cannot rename " + part);
             }
+            state = STATE_DONE;
             if (cb != null) {
                 cb.onComplete();
                 cb.onStop();
             }
         } catch (Exception e) {
-            if (cb != null) {
-                cb.onError(e);
+            if (retryEnabled && !retried && !cancelled) {
+                // One more try, resuming what the first one wrote.
+                retried = true;
+                retrying = true;
+                EXECUTOR.execute(this::run);
+            } else {
+                state = STATE_ERROR;
+                if (cb != null) {
+                    cb.onError(e);
+                }
             }
         } finally {
-            running = false;
+            if (!retrying) {
+                running = false;
+            }
         }
     }
 
@@ -166,6 +198,7 @@ public class DownloadInfo {
         String path;
         boolean overwrite;
         boolean networkCondition;
+        boolean retryEnabled;
 
         public Builder url(String url) {
             this.url = url;
@@ -205,6 +238,12 @@ public class DownloadInfo {
         /** Resume a partial file left by an earlier run instead of starting over. */
         public Builder networkCondition(boolean resume) {
             this.networkCondition = resume;
+            return this;
+        }
+
+        /** A failed download is tried once more before it reports the error. */
+        public Builder setRetryEnabled(boolean retry) {
+            this.retryEnabled = retry;
             return this;
         }
 
