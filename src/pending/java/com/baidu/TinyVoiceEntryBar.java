@@ -184,7 +184,7 @@ public class TinyVoiceEntryBar extends BaseEntranceBar implements View.OnClickLi
                 ImeGlobal.imeService.clickTinyVoice(true);
                 break;
             case R.id.tiny_voice_config:
-                ActionStats.getInstance().record(546);
+                StatisticsManager.getInstance().record(546);
                 ImeGlobal.imeService.hideSoft(true);
                 Intent intent = new Intent();
                 Context context = AppConfig3.getApplication();

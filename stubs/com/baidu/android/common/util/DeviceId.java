@@ -35,4 +35,9 @@ public final class DeviceId {
         cached = id;
         return id;
     }
+
+    /** The installation's CUID: the same id as {@link #getDeviceID(Context)}. */
+    public static String getCUID(Context context) {
+        return getDeviceID(context);
+    }
 }
