@@ -347,7 +347,7 @@ public final class WmSugAdClickHelper {
                 }
                 String encPackage = URLEncoder.encode(appPackage);
                 String encUrl = URLEncoder.encode(deepLink);
-                UrlOpener.openUrl("openpackage?package=" + encPackage + "&url=" + encUrl, null, null);
+                UrlOpener.openUrl(AppConfig3.getApplication(), "openpackage?package=" + encPackage + "&url=" + encUrl);
                 // Opened is reported right after openUrl returns. An exception anywhere in this
                 // block reports open failure instead and is not rethrown.
                 if (!isFallback) {
