@@ -30,7 +30,7 @@ public class AssociationItemClickListener implements CandidateViewFactory.Panel2
         AppMethodBeat.i(39313);
         boolean emojiResult = false;
         if (card != null) {
-            emojiResult = External4Voice.getInstance().isArMaterial(card.getType());
+            emojiResult = External4Voice.getInstance().isArMaterial(typeOf(card.getType()));
         }
         if (emojiResult) {
             StatisticsManager.getInstance().addCount(558);
@@ -80,5 +80,14 @@ public class AssociationItemClickListener implements CandidateViewFactory.Panel2
     @Override
     public void onItemLongClick(int position, ApiResult card) {
         
+    }
+
+    /** The card's template id as a number, -1 when it is none. */
+    private static int typeOf(String templateId) {
+        try {
+            return templateId == null ? -1 : Integer.parseInt(templateId.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 }

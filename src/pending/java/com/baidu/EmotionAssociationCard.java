@@ -94,6 +94,14 @@ public class EmotionAssociationCard extends BaseCard {
         AppMethodBeat.o(12775);
     }
     
+    /** The user picked one of the card's items. */
+    public boolean itemPicked;
+
+    /** The user picked one of the card's items: the card has done its job. */
+    public void onItemPicked() {
+        itemPicked = true;
+    }
+
     @Override
     public int getComposingTextOperationResult() {
         // Returns 1 when the card was opened with the "get" action, so composing text is managed

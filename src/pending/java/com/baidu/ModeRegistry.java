@@ -79,7 +79,7 @@ public class ModeRegistry extends BasePresenter {
           @Override
           public boolean isEnabled() {
               AppMethodBeat.i(144422);
-              boolean isEnabled = SpeechService.getInstance().isVoiceAvailable();
+              boolean isEnabled = VoiceSettings.isVoiceAvailable();
               AppMethodBeat.o(144422);
               return isEnabled;
           }
@@ -97,7 +97,7 @@ public class ModeRegistry extends BasePresenter {
               }
               ModeRegistry.this.apply(currentState());
 
-              currentState().bind(SpeechService.getInstance().getSpeechLanguage());
+              currentState().bind(TranslateManager.getInstance().getCurrentFullName());
               AppMethodBeat.o(144421);
           }
 
