@@ -882,7 +882,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (System.currentTimeMillis() - this.lastActiveTime >= 20000L || this.speechCount >= 3) {
             if (!AppPrefs.legacyLog.getBoolean("long_voice_hint_shown", false)) {
                 if (!LongVoiceSettings.isLongVoice() && !VoiceGlobal.isLongVoiceHintBlocked()) {
-                    if (LongVoiceSwitch.c().a() || VoiceGlobal.isLongVoiceSupported()) {
+                    if (LongVoiceSettings.isLongVoiceAllowed() || VoiceGlobal.isLongVoiceSupported()) {
                         if (TranslateManager.getInstance().isMandarinMode() || TranslateManager.getInstance().isRecognizedEmpty()) {
                             this.voicePanel.clearHint(0L, false);
                             this.voicePanel.showLongVoiceHint(true);
@@ -1169,7 +1169,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             // Built once from the first recognizeParams seen and kept afterwards. resetVoice does
             // not clear it.
             if (resourceMap == null) {
-                resourceMap = new ParamMapBuilder().a(recognizeParams);
+                resourceMap = new ParamMapBuilder().build(recognizeParams);
             }
             if (!this.resourceMap.containsKey("decoder-server.pam")) {
                 this.showHintText(StringResourceIds3.voice_correct_text_too_long);
@@ -1248,7 +1248,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         int i = 0;
         while (i < this.commandHandlers.length) {
             if (params != null && params.item != null) {
-                boolean disabled = (Boolean) VoiceGlobal.getUiContext().getConfiguration().getDomainFilter().invoke(params.item.getDomain());
+                boolean disabled = (Boolean) VoiceGlobal.getUiContext().getConfiguration().getDomainFilter().invoke(String.valueOf(params.item.getDomain()));
                 if (!disabled) {
                     enabledHandlers.add(this.commandHandlers[i]);
                 }
