@@ -772,4 +772,10 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
         }
         return softWindow;
     }
+
+    /** The root of the keyboard window's views: the container's root view. */
+    public View getRootView() {
+        ViewGroup container = getContainerView();
+        return container == null ? null : container.getRootView();
+    }
 }

@@ -615,6 +615,16 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         }
     }
 
+    /**
+     * The offline voice finished downloading (from the settings' offline row): the settings close
+     * and the offline model is taken up.
+     */
+    @Override
+    public void onDownloadComplete() {
+        this.dismissPopup();
+        this.updateOfflineModel();
+    }
+
     public final void updateOfflineModel() {
         if (this.isOfflineVoiceAvailable()) {
             External4Voice.getOfflineStatus().reset();

@@ -38,4 +38,9 @@ public enum EmojiSkin {
     public char[] getModifier() {
         return modifier.toCharArray();
     }
+
+    /** The key of this skin tone in cache keys ("_" and its index; "" for the plain emoji). */
+    public String getKey() {
+        return value <= 0 ? "" : "_" + value;
+    }
 }
