@@ -491,7 +491,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             ServiceLocator5.get(ImeInputProvider.class).setInputType(BaiduIMEInputType.SPEECH_INPUT);
             recognizer.dispatch(
                     ImeModeHelper.getSceneType(AppConfig3.getApplication()),
-                    recognizeParams);
+                    new RecognizeParams(recognizeParams));
             voiceEngine.start();
         } else {
             DebugLog.d("ime_voice_debug", "startVoice = " + beginListening);
