@@ -4,7 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class SymRecommendProvider extends EmotionSettingsBase {
     @Override
-    public BottomDividerView getItem(int i) {
+    public BottomDividerView createPage(int i) {
         AppMethodBeat.i(135454);
         EmojiPanelView emojiPanelView = (EmojiPanelView) getHandler(EmojiPanelView.class);
         emojiPanelView.selectCategory(i);
@@ -30,7 +30,7 @@ public class SymRecommendProvider extends EmotionSettingsBase {
     }
 
     @Override
-    public String getStoreKey() {
+    public String getKey() {
         return "last_sym_recommend_index";
     }
 }
