@@ -58,7 +58,7 @@ public class EmotionFactory implements DataSource2 {
     }
 
     @Override
-    public ViewConfig getSource() {
+    public EmotionViewConfig getSource() {
         AppMethodBeat.i(131840);
         CustomEmotionConfig source = new CustomEmotionConfig();
         AppMethodBeat.o(131840);
