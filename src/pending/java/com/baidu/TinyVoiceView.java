@@ -289,7 +289,7 @@ public class TinyVoiceView extends BaseVoiceView<VoiceViewController> {
             ThreadPool2.getTaskExecutor().execute(() -> {
                 AppMethodBeat.i(38389);
                 VoiceGlobal.getVoiceEngine().finish();
-                InputSessionTracker.getInstance().update(false, AppConfig3.getPackageName2());
+                IMainProcess.getInstance().showVoiceInput(false, AppConfig3.getPackageName2());
                 VoiceGlobal.getViewManager().setVisible(true);
                 AppMethodBeat.o(38389);
             });
