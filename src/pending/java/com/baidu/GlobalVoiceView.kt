@@ -55,12 +55,12 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews(context: Context) {
         View.inflate(context, R.layout.hard_keyboard_voice_panel_layout, this)
-        voicePanel = findViewById<View>(R.id.voice_panel)
-        languageChooserLayout = findViewById<LinearLayout>(R.id.language_chooser)
-        voiceControlButton = findViewById<FrameLayout>(R.id.control_button)
-        voiceControlButtonIcon = findViewById<ImageView>(R.id.control_button_icon)
-        voiceControlButtonText = findViewById<TextView>(R.id.control_button_text)
-        voiceChooseLanguageImage = findViewById<ImageView>(R.id.language_choose_iv)
+        voicePanel = findViewById<View>(R.id.voice_panel)!!
+        languageChooserLayout = findViewById<LinearLayout>(R.id.language_chooser)!!
+        voiceControlButton = findViewById<FrameLayout>(R.id.control_button)!!
+        voiceControlButtonIcon = findViewById<ImageView>(R.id.control_button_icon)!!
+        voiceControlButtonText = findViewById<TextView>(R.id.control_button_text)!!
+        voiceChooseLanguageImage = findViewById<ImageView>(R.id.language_choose_iv)!!
         voiceControlButton.setOnTouchListener(object: View.OnTouchListener {
             override fun onTouch(view: View, event: MotionEvent): Boolean {
                 // Pressed state is set by hand because this handler consumes every event and the
@@ -84,9 +84,9 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
         })
         // Sizes are in pixels scaled from a base of 30. For example, scale 1.5 gives 45px.
         voiceControlButtonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, External4Voice.getInstance().getScale() * 30f)
-        languageHintText = findViewById<TextView>(R.id.language_choose_text)
+        languageHintText = findViewById<TextView>(R.id.language_choose_text)!!
         languageHintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, External4Voice.getInstance().getScale() * 30f)
-        voiceAreaPlaceHolder = findViewById<View>(R.id.voice_area)
+        voiceAreaPlaceHolder = findViewById<View>(R.id.voice_area)!!
 
         val overrideProvider = VoiceGlobal.getInstance().getOverrideProvider()
         var lp = languageChooserLayout.layoutParams as RelativeLayout.LayoutParams
@@ -244,8 +244,8 @@ class GlobalVoiceView(context: Context) : FrameLayout(context), BasePopup, Voice
                 rootContainer!!.removeView(languageSelectView)
             }
 
-            TranslateManager.getInstance().isBlankOrNewline(event.getLanguage())
-            // This is read after the call above so the label shows the updated language.
+            // The language was selected before the event was posted (the event carries no data),
+            // so the label shows the updated language.
             val languageName = TranslateManager.getInstance().getCurrentFullName()
             setLanguage(languageName)
             if (languageSelectListener != null) {

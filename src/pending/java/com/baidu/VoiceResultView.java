@@ -118,6 +118,23 @@ public class VoiceResultView extends VoiceDialogBase implements TouchDispatcher.
         AppMethodBeat.o(35662);
     }
 
+    /**
+     * Puts a new voice result view in place of the current voice popup ({@link #install()}) and
+     * shows it, so that {@code VoiceGlobal.getVoicePopup()} is the shown view afterwards.
+     */
+    public static void show() {
+        install();
+        VoiceGlobal.showPopup(VoiceGlobal.getVoicePopup());
+    }
+
+    /**
+     * The view that the hover events mark as hovered while they are passed on (see
+     * {@link #dispatchTouch(View, HoverRegion, MotionEvent)}): the popup's own view.
+     */
+    public View getTopBarButton() {
+        return getPopupView();
+    }
+
     public boolean onGenericTouch(View view, MotionEvent event) {
         AppMethodBeat.i(35634);
         if (VoiceStateHelper.getInputMode() == 0) {

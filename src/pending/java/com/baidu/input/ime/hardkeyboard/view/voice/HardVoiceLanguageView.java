@@ -10,17 +10,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.LanguageSelectView;
-import com.baidu.VoiceIds;
+import com.baidu.DismissShowListener;
+import com.baidu.TranslateManager;
 import com.baidu.VoiceLanguageAdapter;
-import com.baidu.VoiceLanguageManager;
-import com.baidu.VoiceLayouts;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.base.External4Voice;
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
+import com.baidu.input_vivo.R;
 
 public class HardVoiceLanguageView extends FrameLayout {
-    private LanguageSelectView dismissListener;
+    private DismissShowListener dismissListener;
 
     private View panel;
     private RecyclerView languageList;
@@ -34,17 +33,17 @@ public class HardVoiceLanguageView extends FrameLayout {
     public HardVoiceLanguageView(Context context) {
         super(context);
         AppMethodBeat.i(94256);
-        inflate(context, VoiceLayouts.hard_keyboard_voice_language_chooser_layout, this);
+        inflate(context, R.layout.hard_keyboard_voice_language_chooser_layout, this);
 
-        panel = findViewById(VoiceIds.voice_panel);
-        languageList = findViewById(VoiceIds.language_list);
+        panel = findViewById(R.id.voice_panel);
+        languageList = findViewById(R.id.language_list);
 
-        chooseText = findViewById(VoiceIds.language_choose_text);
+        chooseText = findViewById(R.id.language_choose_text);
         // The size scales with the global voice scale, e.g. a scale of 1.5 gives 45 px.
         chooseText.setTextSize(TypedValue.COMPLEX_UNIT_PX,  External4Voice.getInstance().getScale() * 30);
-        chooseText.setText(VoiceLanguageManager.getInstance().getSelectedLanguageName());
+        chooseText.setText(TranslateManager.getInstance().getCurrentFullName());
 
-        findViewById(VoiceIds.language_chooser).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.language_chooser).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppMethodBeat.i(75492);
@@ -58,12 +57,12 @@ public class HardVoiceLanguageView extends FrameLayout {
             }
         });
 
-        VoiceLanguageAdapter adapter = new VoiceLanguageAdapter(context, VoiceLanguageManager.getInstance().getLanguageList());
+        VoiceLanguageAdapter adapter = new VoiceLanguageAdapter(context, TranslateManager.getInstance().getResults());
         languageList.setAdapter(adapter);
         // Three columns, so positions 0 to 5 fill the first two rows.
         languageList.setLayoutManager(new GridLayoutManager(context, 3));
 
-        int pos = VoiceLanguageManager.getInstance().getSelectedPosition();
+        int pos = TranslateManager.getInstance().getMode();
         // Only a selection beyond the first two rows is scrolled to; earlier ones are already on
         // screen.
         if (pos >= 6) { // 位置不小于6时，自动滚动到该位置
@@ -71,7 +70,7 @@ public class HardVoiceLanguageView extends FrameLayout {
         }
 
         // Dark mode only overrides the panel and header colours set by the layout.
-        if (VoiceGlobal.instance.getThemeConfig().isDarkMode()) {
+        if (VoiceGlobal.getSkin().isDarkMode()) {
             panel.setBackgroundColor(0xff27292e);
             chooseText.setTextColor(0xe6ffffff);
         }
@@ -83,7 +82,7 @@ public class HardVoiceLanguageView extends FrameLayout {
      *
      * @param view the view
      */
-    public void setLanguageSelectView(LanguageSelectView view) {
+    public void setLanguageSelectView(DismissShowListener view) {
         dismissListener = view;
     }
 }
