@@ -13,7 +13,7 @@ import com.baidu.input.acgfont.ImeTextView
 import com.baidu.input.ime.scene.translate.getTranslateHost
 import com.baidu.input.ime.scene.ui.SortBean
 import com.baidu.input.ime.scene.ui.TranslationLanguageSelectVPAdapter
-import com.baidu.input.style.widget.VivoAnimButtonNew
+import com.torviria.widget.button.VButton
 import com.baidu.stats.impl.StreamStats
 import com.baidu.util.GraphicsLibrary
 
@@ -54,7 +54,7 @@ class TranslateDelegate {
     private var viewPager: ViewPager2? = null
     private var firstTitleText: ImeTextView? = null
     private var secondTitleText: ImeTextView? = null
-    private var addButton: VivoAnimButtonNew? = null
+    private var addButton: VButton? = null
 
     private var currentPage: Int
 
@@ -192,7 +192,7 @@ class TranslateDelegate {
                 val selectedLanguage = translateBeans!![0]
                 markSelected(0)
                 persistTranslateBeans(translateBeans!!)
-                EventDispatcher.getInstance().post(
+                EventBus3.getDefault().post(
                     EventWrapper(
                         selectedLanguage
                     )
@@ -213,7 +213,7 @@ class TranslateDelegate {
                 markSelected(position)
                 persistTranslateBeans(translateBeans!!)
 
-                EventDispatcher.getInstance()
+                EventBus3.getDefault()
                     .post(EventWrapper(selectedLanguage))
 
                 dismissPopup()
@@ -250,18 +250,18 @@ class TranslateDelegate {
             val colors = TranslateSkinManager.getInstance().getSkinColors()
             val dividerColor = colors.getDividerColor()
             // 标题区域背景
-            findViewById<View>(R.id.fl_title).setBackgroundColor(colors.getBackgroundColor())
+            findViewById<View>(R.id.fl_title)!!.setBackgroundColor(colors.getBackgroundColor())
             // 底部按钮区域背景
-            findViewById<View>(R.id.rl_add_buttons).setBackgroundColor(colors.getBackgroundColor())
+            findViewById<View>(R.id.rl_add_buttons)!!.setBackgroundColor(colors.getBackgroundColor())
             // 分隔线
-            findViewById<View>(R.id.split_line).setBackgroundColor(
+            findViewById<View>(R.id.split_line)!!.setBackgroundColor(
                 dividerColor
             )
-            findViewById<View>(R.id.v_bottom_line).setBackgroundColor(
+            findViewById<View>(R.id.v_bottom_line)!!.setBackgroundColor(
                 dividerColor
             )
             // 语言列表区域背景
-            findViewById<View>(R.id.rl_translate_content).setBackgroundColor(colors.getBackgroundColor())
+            findViewById<View>(R.id.rl_translate_content)!!.setBackgroundColor(colors.getBackgroundColor())
 
             closeIcon!!.setImageDrawable(
                 DrawableLoader3.createStateDrawable(
@@ -274,7 +274,7 @@ class TranslateDelegate {
             )
 
             exchangeIcon!!.setImageDrawable(
-                DrawableLoader3.createTintedDrawable(
+                DrawableLoader3.tintDrawable(
                     context,
                     DrawableRes6.translate_ex_change_t,
                     colors.getIconColor()
@@ -299,7 +299,7 @@ class TranslateDelegate {
                 .getPaintConfigHolder().isEnabled() -> -0xe0e0f
             else -> ColorResolver2.getTextColor()
         }
-        return if (AppConfig.getInstance().isNightMode()) {
+        return if (SettingsManager2.getInstance().isNightMode()) {
             GraphicsLibrary.changeToNightMode(secondaryTextColor)
         } else {
             secondaryTextColor
@@ -426,7 +426,7 @@ class TranslateDelegate {
         addLanguageItem(selectedLanguage)
         persistTranslateBeans(translateBeans!!)
 
-        EventDispatcher.getInstance().post(EventWrapper(selectedLanguage))
+        EventBus3.getDefault().post(EventWrapper(selectedLanguage))
 
         dismissPopup()
     }
@@ -506,7 +506,7 @@ class TranslateDelegate {
         val params: MutableMap<String, Any?> = HashMap()
         params["BISParamCustomLanguagePair"] =
             if (position > 12) 0 else 1
-        ServiceHub.get(StreamStats::class.java).logEvent(
+        ServiceLocator5.get(StreamStats::class.java).logWithMap(
             "BIEPageQuickTranslation",
             "BISEventClick",
             "BIEElementSelectLanguageView",

@@ -1,0 +1,130 @@
+package com.baidu.input.ime.scene.ui
+
+import android.graphics.Color
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The two pages of the translation language picker in a ViewPager2: page 1 lists the source
+ * languages, page 2 the target languages. Pages are numbered 1 and 2 in every method, as the
+ * picker numbers them; a tap on a language marks it selected on its page and is reported to the
+ * [OnLanguageSelectListener].
+ */
+class TranslationLanguageSelectVPAdapter(
+    private val firstSortBeans: MutableList<SortBean>,
+    private val secondSortBeans: MutableList<SortBean>
+) : RecyclerView.Adapter<TranslationLanguageSelectVPAdapter.PageHolder>() {
+
+    /** Told of each language tapped on either page. */
+    interface OnLanguageSelectListener {
+        /**
+         * @param position the page the language is on (1 or 2)
+         * @param type the index of the language in that page's list
+         * @param bean the language
+         */
+        fun onLanguageSelected(position: Int, type: Int, bean: SortBean)
+    }
+
+    private var listener: OnLanguageSelectListener? = null
+    private val pages = arrayOfNulls<RecyclerView>(2)
+
+    fun setOnLanguageSelectListener(listener: OnLanguageSelectListener?) {
+        this.listener = listener
+    }
+
+    /** The languages of page 1 or 2, or null for another page number. */
+    fun getSortBeans(pagePosition: Int): List<SortBean>? = when (pagePosition) {
+        1 -> firstSortBeans
+        2 -> secondSortBeans
+        else -> null
+    }
+
+    /** Clears the selection on both pages, so the picker opens with nothing chosen. */
+    fun refreshPages() {
+        firstSortBeans.forEach { it.isSelect = false }
+        secondSortBeans.forEach { it.isSelect = false }
+    }
+
+    /** Marks only the language at selectionIndex selected on the page (none for -1). */
+    fun updateSelection(pagePosition: Int, selectionIndex: Int) {
+        val beans = getSortBeans(pagePosition) ?: return
+        beans.forEachIndexed { i, bean -> bean.isSelect = i == selectionIndex }
+        pages[pagePosition - 1]?.adapter?.notifyDataSetChanged()
+    }
+
+    /** Scrolls the page's list to the language at selectionIndex, if there is one. */
+    fun setSelection(pagePosition: Int, selectionIndex: Int) {
+        val beans = getSortBeans(pagePosition) ?: return
+        if (selectionIndex in beans.indices) {
+            pages[pagePosition - 1]?.scrollToPosition(selectionIndex)
+        }
+    }
+
+    override fun getItemCount(): Int = 2
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
+        val list = RecyclerView(parent.context)
+        list.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        list.layoutManager = LinearLayoutManager(parent.context)
+        return PageHolder(list)
+    }
+
+    override fun onBindViewHolder(holder: PageHolder, position: Int) {
+        val page = position + 1
+        pages[position] = holder.list
+        holder.list.adapter = LanguageAdapter(page, getSortBeans(page)!!)
+    }
+
+    /** One page: a list of languages. */
+    class PageHolder(val list: RecyclerView) : RecyclerView.ViewHolder(list)
+
+    private class LanguageHolder(val text: TextView) : RecyclerView.ViewHolder(text)
+
+    private inner class LanguageAdapter(
+        private val page: Int,
+        private val beans: List<SortBean>
+    ) : RecyclerView.Adapter<LanguageHolder>() {
+
+        override fun getItemCount(): Int = beans.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageHolder {
+            val text = TextView(parent.context)
+            val padding = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 14f, parent.resources.displayMetrics
+            ).toInt()
+            text.setPadding(padding, padding, padding, padding)
+            text.gravity = Gravity.CENTER_VERTICAL
+            text.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            return LanguageHolder(text)
+        }
+
+        override fun onBindViewHolder(holder: LanguageHolder, position: Int) {
+            val bean = beans[position]
+            holder.text.text = bean.name
+            holder.text.isSelected = bean.isSelect
+            holder.text.setTextColor(if (bean.isSelect) SELECTED_COLOR else Color.DKGRAY)
+            holder.text.setOnClickListener { _: View ->
+                val index = holder.adapterPosition
+                if (index == RecyclerView.NO_POSITION) {
+                    return@setOnClickListener
+                }
+                updateSelection(page, index)
+                listener?.onLanguageSelected(page, index, beans[index])
+            }
+        }
+    }
+
+    private companion object {
+        /** Text colour of the selected language. */
+        val SELECTED_COLOR = Color.rgb(0x41, 0x6D, 0xF9)
+    }
+}
