@@ -38,10 +38,10 @@ public class ItemFactory2 extends CardHost.Factory<PersonNluElement> {
     }
 
     @Override
-    public CardHost createItem(CardHost.Factory.CreateParams params) {
+    public CardHost create(CardHost.Factory.CreateParams params) {
         AppMethodBeat.i(17710);
         // Returns null for unaccepted elements, so callers must handle a null item.
-        if (!isAcceptable(params.element)) {
+        if (!isAcceptable(params.item)) {
             AppMethodBeat.o(17710);
             return null;
         }
@@ -51,7 +51,7 @@ public class ItemFactory2 extends CardHost.Factory<PersonNluElement> {
             supportPicture = ((FlaggedParams) params).flag;
         }
         // castTo cannot return null here because isAcceptable already passed.
-        NluCandidate item = new NluCandidate(castTo(params.element), params.callback, supportPicture);
+        NluCandidate item = new NluCandidate(castTo(params.item), params.listener, supportPicture);
         AppMethodBeat.o(17710);
         return item;
     }
@@ -60,7 +60,7 @@ public class ItemFactory2 extends CardHost.Factory<PersonNluElement> {
         // Additional context
         public final boolean flag;
 
-        public FlaggedParams(Rect rect, NluResultElement sp, ViewGroup parent, CardHost.Callback callback, boolean flag) {
+        public FlaggedParams(Rect rect, NluResultElement sp, ViewGroup parent, CardHost.CardHostCallback callback, boolean flag) {
             super(rect, sp, parent, callback);
             this.flag = flag;
         }

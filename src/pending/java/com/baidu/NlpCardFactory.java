@@ -23,11 +23,11 @@ public class NlpCardFactory extends CardHost.Factory<NlpResult> {
   @Override
   public CardHost create(CardHost.Factory.CreateParams params) {
     AppMethodBeat.i(31582);
-    if (!matches(params.element)) {
+    if (!matches(params.item)) {
       AppMethodBeat.o(31582);
       return null;
     }
-    InputConnectionHandler handler = new InputConnectionHandler(params.host, asOpElement(params.element), params.config);
+    InputConnectionHandler handler = new InputConnectionHandler(params.host, asOpElement(params.item), params.config);
     AppMethodBeat.o(31582);
     return handler;
   }

@@ -122,7 +122,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.contentContainer = null;
         this.triggerWord = AppConfig3.getApplication().getString(StringResourceIds3.voice_correct_trigger_word);
         // The order matters, because the first factory returning a command wins.
-        this.commandHandlers = new CardHost.Factory[]{new VoiceCandidateFactory(), new ReplaceCommandFactory(), new SemanticCommandFactory(), new EditCommandFactory(), new DecorationViewFactory(), new ContactCommandFactory(), new OpElementFactory()};
+        this.commandHandlers = new CardHost.Factory[]{new VoiceCandidateFactory(), new ReplaceCommandFactory(), new SemanticCommandFactory(), new EditCommandFactory(), new DecorationViewFactory(), new ItemFactory2(), new NlpCardFactory()};
         this.volumeMonitor = new VolumeMonitor();
         this.hintTextProvider = new VoiceHintManager();
         // Captured once here and refreshed only in showUploadingLogView.
@@ -1548,7 +1548,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             if (this.isDebugBuild()) {
                 ToastUtil.showText(AppConfig3.getApplication(), "通讯录场景 element = " + element, 0);
             }
-            CardHost.Factory.CreateParams params = new ContactCommandFactory.FlaggedParams(this.anchorRect, element, this.contentContainer, this, true);
+            CardHost.Factory.CreateParams params = new ItemFactory2.FlaggedParams(this.anchorRect, element, this.contentContainer, this, true);
             return params;
         }
         return null;
@@ -1623,7 +1623,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 }
             }
             case 3: {
-                ContactCommand.ContactMatch contactMatch = (ContactCommand.ContactMatch) dataObject;
+                VoiceContactCard.ContactMatch contactMatch = (VoiceContactCard.ContactMatch) dataObject;
                 if (contactMatch.query != null && contactMatch.matchedName != null) {
                     if (VoiceGlobal.getStatsConfig().isEnabled()) {
                         StatisticsManager.r().a(1004);
@@ -1633,7 +1633,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 break;
             }
             case 8: {
-                SegmentReplaceCommand.NluSegments segments = (SegmentReplaceCommand.NluSegments) dataObject;
+                NluCandidate.NluSegments segments = (NluCandidate.NluSegments) dataObject;
                 // Words and pinyin must pair one to one.
                 if (segments.words != null && segments.pinyinWords != null && segments.words.length == segments.pinyinWords.length) {
                     handled = this.replaceTexts(segments.words, segments.pinyinWords);

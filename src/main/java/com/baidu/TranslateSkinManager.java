@@ -4,12 +4,12 @@ import com.baidu.input_vivo.R;
 
 /**
  * Gives the translation language picker its layout and the colours of the current skin. The
- * colours come from {@link TranslateColorScheme}, the translate panel's skin colours.
+ * colours are the keyboard skin's ({@link com.baidu.SkinColors}), read anew on each call.
  */
 public final class TranslateSkinManager {
     private static final TranslateSkinManager INSTANCE = new TranslateSkinManager();
 
-    private final SkinColors skinColors = new SkinColors(new TranslateColorScheme());
+    private final Colors colors = new Colors();
 
     private TranslateSkinManager() {
     }
@@ -23,34 +23,29 @@ public final class TranslateSkinManager {
         return R.layout.translate_language_select_view;
     }
 
-    /** The picker's colours for the skin in use, read anew on each call. */
-    public SkinColors getSkinColors() {
-        return skinColors;
+    /** The picker's colours for the skin in use. */
+    public Colors getSkinColors() {
+        return colors;
     }
 
-    /** The picker's colours, read from the translate panel's colour scheme. */
-    public static final class SkinColors {
-        private final TranslateColorScheme scheme;
-
-        SkinColors(TranslateColorScheme scheme) {
-            this.scheme = scheme;
-        }
-
-        /** Background of the title, the list and the button row: the panel's toolbar colour. */
+    /** The picker's colours, taken from the keyboard skin's colours. */
+    public static final class Colors {
+        /** Background of the title, the list and the button row. */
         public int getBackgroundColor() {
-            return scheme.getToolbarBackgroundColor();
+            return SkinColors.getBackgroundColor();
         }
 
         public int getDividerColor() {
-            return scheme.getDividerColor();
+            return SkinColors.getDividerColor();
         }
 
         public int getHighlightColor() {
-            return scheme.getHighlightColor();
+            return SkinColors.getHighlightColor();
         }
 
+        /** Icons are tinted with the skin's text colour. */
         public int getIconColor() {
-            return scheme.getIconColor();
+            return SkinColors.getTextColor();
         }
 
         /** The close icon, a template drawable that the picker tints (DrawableRes6.ic_close_t). */
