@@ -313,7 +313,7 @@ public class EmotionApiHelper {
      */
     public static EmojiApi getApiInstance() {
         AppMethodBeat.i(137277);
-        if (NetworkConfig.getConfiguration() == null) {
+        if (ConfigHolder.getConfiguration() == null) {
             AssertionError assertionError = new AssertionError("configuration can not be null.");
             AppMethodBeat.o(137277);
             throw assertionError;
@@ -324,7 +324,7 @@ public class EmotionApiHelper {
             synchronized (NetworkConfig.class) {
                 try {
                     if (apiInstance == null) {
-                        apiInstance = NetworkConfig.getServiceFactory().create(EmojiApi.class);
+                        apiInstance = ConfigHolder.getServiceFactory().create(EmojiApi.class);
                     }
                 } catch (Throwable th) {
                     AppMethodBeat.o(137277);

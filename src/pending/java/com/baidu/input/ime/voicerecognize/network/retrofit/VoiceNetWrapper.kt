@@ -6,7 +6,7 @@ import com.baidu.ObservableWrapper
 import com.baidu.ApiResponse5
 import com.baidu.ApiResult
 import com.baidu.CardBeanFunction
-import com.baidu.NetworkConfig
+import com.baidu.ConfigHolder
 import com.baidu.AppConfig3
 import com.baidu.IoUtils4
 import okhttp3.MediaType
@@ -42,8 +42,8 @@ class VoiceNetWrapper private constructor() {
         // The service is created on first access, not at construction, so the config only has to
         // be set before the first request. Without a config this throws AssertionError. Kotlin's
         // default lazy is synchronized, so concurrent first calls create one VoiceApi.
-        if (NetworkConfig.getConfiguration() != null) {
-            val create = NetworkConfig.getServiceFactory().create(VoiceApi::class.java)
+        if (ConfigHolder.getConfiguration() != null) {
+            val create = ConfigHolder.getServiceFactory().create(VoiceApi::class.java)
             AppMethodBeat.o(39459)
             create
         } else {
