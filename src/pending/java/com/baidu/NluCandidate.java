@@ -76,7 +76,7 @@ public class NluCandidate implements CardHost {
             nluSegments.words = words;
             nluSegments.pinyinWords = pinyinWords;
             // The statistic is counted only when the callback accepts the segments.
-            if (this.callback.handle(nluSegments)) {
+            if (this.callback.handleCommandData(nluSegments)) {
                 StatisticsManager.getInstance().addCount(540);
             }
         }

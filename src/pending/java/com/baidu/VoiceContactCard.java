@@ -67,15 +67,15 @@ public class VoiceContactCard extends BaseCard implements ItemListener {
     }
 
     /**
-     * Static accessor so the posted Runnable in scheduleReadyCheck can read hostCallback.
+     * Static accessor so the posted Runnable in scheduleReadyCheck can read the card's callback.
      */
     public static CardHostCallback getListener(VoiceContactCard card) {
-        return card.hostCallback;
+        return card.callback;
     }
 
     public final void setupRecycler(CopyOnWriteArrayList<ContactCardAdapter.CardInfo2> data) {
         AppMethodBeat.i(24729);
-        RecyclerView rv = (RecyclerView) this.findViewById(IdRes5.iv_card_recycler);
+        RecyclerView rv = (RecyclerView) this.findViewById(ViewIdConstants2.iv_card_recycler);
         rv.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.cardAdapter = new ContactCardAdapter(this.getContext(), data, 0, this);
         rv.setAdapter(this.cardAdapter);
@@ -85,7 +85,7 @@ public class VoiceContactCard extends BaseCard implements ItemListener {
     @Override
     public void inflateContent() {
         AppMethodBeat.i(24710);
-        inflate(this.getContext(), LayoutRes6.voice_card_telephone_contact, this);
+        inflate(this.getContext(), LayoutResourceIds.voice_card_telephone_contact, this);
         AppMethodBeat.o(24710);
     }
 
@@ -116,8 +116,8 @@ public class VoiceContactCard extends BaseCard implements ItemListener {
             @Override
             public void run() {
                 AppMethodBeat.i(21713);
-                if (!dismissed && getListener(VoiceContactCard.this) != null) {
-                    notifyReady();
+                if (!released && getListener(VoiceContactCard.this) != null) {
+                    notifyCardReady();
                 }
                 AppMethodBeat.o(21713);
             }
@@ -195,7 +195,7 @@ public class VoiceContactCard extends BaseCard implements ItemListener {
     @Override
     public void onClear() {
         AppMethodBeat.i(24768);
-        VoiceGlobal.getInstance().showHint(this.getContext().getString(StringIds5.voice_card_contact_notfound, contactName), false);
+        VoiceGlobal.getInstance().showHint(this.getContext().getString(StringResourceIds3.voice_card_contact_notfound, contactName), false);
         AppMethodBeat.o(24768);
     }
 
@@ -213,8 +213,9 @@ public class VoiceContactCard extends BaseCard implements ItemListener {
         m.query = contactName;
         // The first contact in the list is reported as the match.
         m.matchedName = contacts.get(0).name;
-        if (hostCallback != null) {
-            reportResult(m);
+        // The match goes to the voice controller as command data (type 3).
+        if (callback != null) {
+            callback.handleCommandData(m);
         }
         scheduleReadyCheck();
         AppMethodBeat.o(24760);
