@@ -15,8 +15,8 @@ public class CommitTextTask extends JoinPointBase {
         AppMethodBeat.i(38414);
         Object[] state = this.state;
         // Expected state layout: [0] adapter, [1] connection, [2] text, [3] boxed int, [4]
-        // invocation. The int result is boxed.
-        Object result = BoxingUtils.boxInt(ContactCardAdapter.composeTextAroundDial((ContactCardAdapter) state[0], (InputConnection) state[1], (CharSequence) state[2], BoxingUtils.unboxInt(state[3]), (MethodInvocation) state[4]));
+        // invocation. The boolean result is boxed.
+        Object result = Boxing.boxBoolean(ContactCardAdapter.composeTextAroundDial((ContactCardAdapter) state[0], (InputConnection) state[1], (CharSequence) state[2], Boxing.unboxInt(state[3]), (MethodInvocation) state[4]));
         AppMethodBeat.o(38414);
         return result;
     }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
-import com.baidu.input.layout.widget.CircleImageView;
+import com.baidu.input.meeting.ui.view.CircleImageView;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -134,7 +134,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
             cardHolder.nameView.setText(card.name);
             if (mode == 0) {
                 // numbers must not be empty; get(0) throws on an empty list.
-                cardHolder.numberView.setText(context.getString(VoiceStringResources.dial) + " " + card.numbers.get(0));
+                cardHolder.numberView.setText(context.getString(StringResourceIds3.dial) + " " + card.numbers.get(0));
             } else {
                 cardHolder.numberView.setText(card.numbers.get(0));
             }
@@ -145,7 +145,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
                 // -1 from the skin means it supplies no contact icon, so the default resource is
                 // used. The night filter applies only to this resource icon, never to a contact
                 // photo.
-                int resourceId = contactIcon == -1 ? DrawableRes4.icon_contacts_card_normal : contactIcon;
+                int resourceId = contactIcon == -1 ? DrawableRes6.icon_contacts_card_normal : contactIcon;
                 cardHolder.iconView.setImageResource(resourceId);
                 Drawable drawable = cardHolder.iconView.getDrawable();
                 int candidateColor = ColorResolver2.getDefaultCandidateColor();
@@ -186,9 +186,9 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            cardHolder.iconView.setImageResource(DrawableRes4.icon_phone_card_normal);
+            cardHolder.iconView.setImageResource(DrawableRes6.icon_phone_card_normal);
             cardHolder.nameView.setText(card.numbers.get(0));
-            cardHolder.numberView.setText(VoiceStringResources.dial);
+            cardHolder.numberView.setText(StringResourceIds3.dial);
             cardHolder.moreIcon.setVisibility(View.INVISIBLE);
             cardHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -211,7 +211,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int typed) {
         AppMethodBeat.i(11978);
         // 创建View对象，作为参数构造ViewHolder对象
-        CardViewHolder cardHolder = new CardViewHolder(LayoutInflater.from(context).inflate(LayoutRes6.contact_nlu_item, parent, false));
+        CardViewHolder cardHolder = new CardViewHolder(LayoutInflater.from(context).inflate(LayoutResourceIds.contact_nlu_item, parent, false));
         AppMethodBeat.o(11978);
         return cardHolder;
     }
@@ -260,7 +260,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
                 Logger11.log(ex.getMessage());
                 // Any failure to launch a dialer ends here with a toast; the composing text has
                 // already been cleared.
-                Toast.makeText(context, VoiceStringResources.current_device_not_support_calling, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringResourceIds3.current_device_not_support_calling, Toast.LENGTH_SHORT).show();
             }
             AppMethodBeat.o(12111);
         } catch (Throwable thrown) {
@@ -351,7 +351,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
         if (mode == 0) {
             dialogBuilder.setTitle(card.name);
         } else {
-            dialogBuilder.setTitle(context.getString(VoiceStringResources.voice_card_please_select_contact));
+            dialogBuilder.setTitle(context.getString(StringResourceIds3.voice_card_please_select_contact));
         }
         // set adapter
         if (mode == 0) {
@@ -393,8 +393,8 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
             });
             // The confirm handler is attached to the negative button. The positive button,
             // labelled cancel, has no listener.
-            dialogBuilder.setPositiveButton(VoiceStringResources.bt_cancel, null);
-            dialogBuilder.setNegativeButton(VoiceStringResources.bt_confirm, new DialogInterface.OnClickListener() {
+            dialogBuilder.setPositiveButton(StringResourceIds3.bt_cancel, null);
+            dialogBuilder.setNegativeButton(StringResourceIds3.bt_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     AppMethodBeat.i(5113);
@@ -403,7 +403,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
                     // When every number is unchecked, the sizes are equal, so a toast is shown and
                     // the dialog stays open. This relies on selectedIndices holding no duplicates.
                     if (selectedCard.numbers.size() == selectedIndices.size()) {
-                        ToastHelper2.showTextRes(context, VoiceStringResources.voice_card_please_select_one, Toast.LENGTH_SHORT);
+                        ToastHelper2.showTextRes(context, StringResourceIds3.voice_card_please_select_one, Toast.LENGTH_SHORT);
                     } else {
                         for (int j = 0; j < selectedCard.numbers.size(); j++) {
                             if (!selectedIndices.contains(j)) {
@@ -567,7 +567,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
             // A new row is inflated only when there is no view to reuse. A reused row carries its
             // holder in its tag.
             if (convertView == null) {
-                convertView = LayoutInflater.from(context).inflate(LayoutRes6.voice_card_dialog_telephone_item, parent, false);
+                convertView = LayoutInflater.from(context).inflate(LayoutResourceIds.voice_card_dialog_telephone_item, parent, false);
                 holder = new CardNumberViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -603,21 +603,21 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
         public CardViewHolder(View itemView) {
             super(itemView);
             AppMethodBeat.i(16837);
-            container = itemView.findViewById(IdRes5.contacts_card_container);
-            iconView = itemView.findViewById(IdRes5.voice_card_icon_image);
+            container = itemView.findViewById(ViewIdConstants2.contacts_card_container);
+            iconView = itemView.findViewById(ViewIdConstants2.voice_card_icon_image);
             int padding = (int) (AppConfig3.getTextSize() * 9.0f);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iconView.getLayoutParams();
             layoutParams.setMargins(padding, padding, padding, padding);
             layoutParams.width = (int) (AppConfig3.getTextSize() * 36.0f);
-            View numberContainer = itemView.findViewById(IdRes5.voice_card_number_layout);
+            View numberContainer = itemView.findViewById(ViewIdConstants2.voice_card_number_layout);
             layoutParams = (LinearLayout.LayoutParams) numberContainer.getLayoutParams();
             layoutParams.width = (int) (AppConfig3.getTextSize() * 115.0f);
-            nameView = itemView.findViewById(IdRes5.voice_card_name);
+            nameView = itemView.findViewById(ViewIdConstants2.voice_card_name);
             nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppConfig3.getTextSize() * 14.0f);
             nameView.setPadding(0, 0, 0, (int) (AppConfig3.getTextSize() * 3.0f));
-            numberView = itemView.findViewById(IdRes5.voice_card_number);
+            numberView = itemView.findViewById(ViewIdConstants2.voice_card_number);
             numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppConfig3.getTextSize() * 12.0f);
-            moreIcon = itemView.findViewById(IdRes5.voice_card_more_image);
+            moreIcon = itemView.findViewById(ViewIdConstants2.voice_card_more_image);
             layoutParams = (LinearLayout.LayoutParams) moreIcon.getLayoutParams();
             layoutParams.width = (int) (AppConfig3.getTextSize() * 11.0f);
             // setBackgroundTintList requires API 21, so the night colors apply only from Lollipop
@@ -643,7 +643,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
         public CardNumberViewHolder(View itemView) {
             super(itemView);
             AppMethodBeat.i(28474);
-            numberText = itemView.findViewById(IdRes5.voice_card_dialog_number);
+            numberText = itemView.findViewById(ViewIdConstants2.voice_card_dialog_number);
             AppMethodBeat.o(28474);
         }
     }

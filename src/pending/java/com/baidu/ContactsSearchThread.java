@@ -62,7 +62,7 @@ public class ContactsSearchThread extends Thread {
     public void run() {
         AppMethodBeat.i(4483);
         if (VoiceGlobal.i().t().b() && VoiceGlobal.i().c().isPrivacyAgreed()) {
-            CopyOnWriteArrayList<ContactCardAdapter.CardInfo> cards = new CopyOnWriteArrayList<>();
+            CopyOnWriteArrayList<ContactCardAdapter.CardInfo2> cards = new CopyOnWriteArrayList<>();
             ContentResolver contentResolver = AppConfig3.getApplication().getContentResolver();
             Cursor cursor = null;
             try {
@@ -122,24 +122,24 @@ public class ContactsSearchThread extends Thread {
                                         // labelled mobile.
                                         switch (type.intValue()) {
                                             case 1:
-                                                numberTypes.add(AppConfig3.getApplication().getString(StringIds.voice_card_number_type_home));
+                                                numberTypes.add(AppConfig3.getApplication().getString(StringResourceIds3.voice_card_number_type_home));
                                                 break;
                                             case 2:
                                             case 0:
-                                                numberTypes.add(AppConfig3.getApplication().getString(StringIds.voice_card_number_type_mobile));
+                                                numberTypes.add(AppConfig3.getApplication().getString(StringResourceIds3.voice_card_number_type_mobile));
                                                 break;
                                             case 3:
-                                                numberTypes.add(AppConfig3.getApplication().getString(StringIds.voice_card_number_type_work));
+                                                numberTypes.add(AppConfig3.getApplication().getString(StringResourceIds3.voice_card_number_type_work));
                                                 break;
                                             case 4:
-                                                numberTypes.add(AppConfig3.getApplication().getString(StringIds.voice_card_number_type_fax));
+                                                numberTypes.add(AppConfig3.getApplication().getString(StringResourceIds3.voice_card_number_type_fax));
                                                 break;
                                             default:
-                                                numberTypes.add(AppConfig3.getApplication().getString(StringIds.voice_card_number_type_mobile));
+                                                numberTypes.add(AppConfig3.getApplication().getString(StringResourceIds3.voice_card_number_type_mobile));
                                                 break;
                                         }
                                     } catch (NumberFormatException e) {
-                                        numberTypes.add(AppConfig3.getApplication().getString(StringIds.voice_card_number_type_mobile));
+                                        numberTypes.add(AppConfig3.getApplication().getString(StringResourceIds3.voice_card_number_type_mobile));
                                     }
                                     Logger5.log("contactsearch", "Telephone: 16843111");
                                 }
@@ -152,7 +152,7 @@ public class ContactsSearchThread extends Thread {
                                 }
                                 // A contact with no numbers produces no card.
                                 if (numbers.size() > 0) {
-                                    cards.add(new ContactCardAdapter.CardInfo(contactName, numbers, numberTypes, bitmap));
+                                    cards.add(new ContactCardAdapter.CardInfo2(contactName, numbers, numberTypes, bitmap));
                                 }
                                 phoneCursor.close();
                             }
