@@ -104,6 +104,16 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     };
 
     public boolean useComposingText = false;
+    /** The session was cancelled by the panel (its result is not wanted). */
+    public boolean cancelled;
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
 
     public BasicVoiceController() {
         this.voiceEngine = VoiceGlobal.getVoiceEngine();
@@ -481,7 +491,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
             ServiceLocator5.get(ImeInputProvider.class).setInputType(BaiduIMEInputType.SPEECH_INPUT);
             recognizer.dispatch(
                     ImeModeHelper.getSceneType(AppConfig3.getApplication()),
-                    recognizeParams);
+                    new RecognizeParams(recognizeParams));
             voiceEngine.start();
         } else {
             DebugLog.d("ime_voice_debug", "startVoice = " + beginListening);
@@ -764,7 +774,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     public void resetVoice() {
         IntPair retPair = VoiceMicrophoneManager.getInstance().closeMicrophone();
         if (retPair.isFirstSet()) {
-            ErrorReporter.report(4353, "");
+            Logger9.report(4353, "");
         }
         finishComposingSafely();
         hasInput = false;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -36,7 +38,7 @@ import java.util.List;
  * ImeThemeUtil.mode (1 to 4) and the zone where the pointer went down.
  */
 public final class CandidatePopupView extends View implements TouchTrackView, Runnable, EventCallback2, SoftKeyboardView.LayoutListener {
-    public static MethodInvocation.InvocationSource traceCallSite = null;
+    public static JoinPoint.StaticPart traceCallSite = null;
     public boolean needsRefresh;
     public boolean shouldClean;
     public byte touchZone;
@@ -139,7 +141,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         this.labelOffset = 0;
         EventBus3.getDefault().subscribe(this, IntEvent3.class, false, 0, ThreadMode.PostThread);
         EventBus3.getDefault().subscribe(this, IntEvent.class, false, 0, ThreadMode.PostThread);
-        HostView hostView = ImeGlobal.imeService.keyboardView;
+        HostView hostView = ImeGlobal.imeService.hostView;
         if (hostView != null) {
             // Re-shows the popup when the candidate top has moved or an IntEvent has marked the
             // layout dirty. This happens only while the popup is showing, so a dirty flag raised
@@ -178,7 +180,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
 
     public static final int getBackColor() {
         AppMethodBeat.i(149652);
-        ProtocolPacketState protocolPacketState = ScaleConfigProvider.getLayoutAt(13);
+        DeviceLevel protocolPacketState = ScaleConfigProvider.getLayoutAt(13);
         // A missing layout counts as skin type 0, which means the float color is used.
         boolean isFirstSkin = (protocolPacketState == null ? 0 : protocolPacketState.getLayout().getType()) > 0;
         int i = ColorResolver2.computeFloatColor();
@@ -192,10 +194,10 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             return i;
         }
         // Flag 256 on the current panel matters only when the input mode is above 1.
-        boolean flag = ProtocolPacketState.getCurrentInputMode() > 1 && ProtocolPacketState.getCurrentPanel().hasFlag(256);
+        boolean flag = DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getCurrentPanel().hasFlag(256);
         FacadeDrawer item = StyleIndex.findFirstItem(keymapHolder.secondaryPacket);
         if (item != null && flag) {
-            i = ProtocolPacketState.getCurrentPanel().backColor;
+            i = DeviceLevel.getCurrentPanel().backColor;
             if (ImeSettings2.nightMode) {
                 i = GraphicsLibrary.changeToNightMode(i);
             }
@@ -220,7 +222,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
      */
     public static final int getLabelColor() {
         AppMethodBeat.i(149653);
-        ProtocolPacketState protocolPacketState = ScaleConfigProvider.getLayoutAt(13);
+        DeviceLevel protocolPacketState = ScaleConfigProvider.getLayoutAt(13);
         boolean isDefaultSkin = (protocolPacketState == null ? 0 : protocolPacketState.getLayout().getType()) > 0;
         int i = 0;
         if (isDefaultSkin) {
@@ -229,11 +231,11 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 AppMethodBeat.o(149653);
                 return -16777216;
             }
-            boolean flag = ProtocolPacketState.getCurrentInputMode() > 1 && ProtocolPacketState.getCurrentPanel().hasFlag(256);
+            boolean flag = DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getCurrentPanel().hasFlag(256);
             FacadeDrawer item = StyleIndex.findFirstItem(keymapHolder.secondaryPacket);
             if (item != null) {
                 if (flag) {
-                    i = ProtocolPacketState.getCurrentPanel().labelColor;
+                    i = DeviceLevel.getCurrentPanel().labelColor;
                     if (ImeSettings2.nightMode) {
                         i = GraphicsLibrary.changeToNightMode(i);
                     }
@@ -241,8 +243,8 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                     i = item.color;
                 }
             }
-        } else if (ProtocolPacketState.getCurrentInputMode() > 1 && ProtocolPacketState.getCurrentPanel().hasFlag(1)) {
-            i = ProtocolPacketState.getCurrentPanel().textColor;
+        } else if (DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getCurrentPanel().hasFlag(1)) {
+            i = DeviceLevel.getCurrentPanel().textColor;
             if (ImeSettings2.nightMode) {
                 i = GraphicsLibrary.changeToNightMode(i);
             }
@@ -393,7 +395,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         if (!ImeGlobal.imeService.isSearchServiceOn()) {
             byte b2 = ImeThemeUtil.mode;
             if (b2 == 2) {
-                ProtocolPacketState protocolPacketState = ScaleConfigProvider.getLayoutAt(13);
+                DeviceLevel protocolPacketState = ScaleConfigProvider.getLayoutAt(13);
                 int t = protocolPacketState == null ? 0 : protocolPacketState.getLayout().getType();
                 byte b3 = ImeThemeUtil.mode;
                 if (b3 == 2 && (SettingsManager2.getInstance().isHintEnabled() || t > 0) && (TextUtils.isEmpty(this.controller.getProvider().getComposingText()) || ImeGlobal.isAbTestEnabled())) {
@@ -536,7 +538,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
 
     private Region getSoftPopWindowTouchableRegion() {
         AppMethodBeat.i(149691);
-        Region region = ModuleManager2.get(ImeHost.class).getLayoutSettings().getTouchArea().getRegion();
+        Region region = ModuleManager2.get(ImeHost.class).getLayoutSettings().getPopupStrategy().getTouchRegion();
         AppMethodBeat.o(149691);
         return region;
     }
@@ -1532,14 +1534,14 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             }
             // Offsets are relative to the candidate top stored above.
             int y = offsetY + this.lastCandidateTopY;
-            if (SplitScreenLayout.getInstance().isSplit()) {
-                x += SplitScreenLayout.getInstance().getOffsetX();
+            if (SettingsManager.getInstance().isSplitScreenMode()) {
+                x += SettingsManager.getInstance().getLeftOffset();
             }
             // Modes 3 and 4 are not shown until the cache is ready.
             if (ImeGlobal.isCacheReady() || (b != 3 && b != 4)) {
                 ImeService imeService = this.service;
                 if (imeService != null) {
-                    HostView hostView = imeService.keyboardView;
+                    HostView hostView = imeService.hostView;
                     if (hostView != null && hostView.getAttachedRoot() != null && this.service.keyboardView.isKeymapReady()) {
                         try {
                             // showAtLocation is called only for a hidden popup. A shown popup is
@@ -1548,7 +1550,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                             if (!this.popup.isShowing()) {
                                 CandidatePopup candidatePopup = this.popup;
                                 View anchor = this.service.keyboardView.getAnchorView();
-                                MethodInvocation methodInvocation = JoinPointFactory.newInvoker(CandidatePopupView.traceCallSite, this, candidatePopup, new Object[]{anchor, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
+                                JoinPoint methodInvocation = JoinPointFactory.newInvoker(CandidatePopupView.traceCallSite, this, candidatePopup, new Object[]{anchor, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
                                 TraceManager2.getInstance().onCall(methodInvocation);
                                 candidatePopup.showAtLocation(anchor, 0, x, y);
                             }

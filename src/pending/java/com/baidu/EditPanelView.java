@@ -918,10 +918,9 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 		int textY = (statusHeight - fontMetricsInt.bottom + fontMetricsInt.top) / 2;
 		textY = logoTop + textY - fontMetricsInt.top;
 		
-		canvas.drawText(contentView.getContext().getString(R.string.bt_edit_word), textX + DensityUtils4.dpExact(5.98), textY, logoPaint);
+		canvas.drawText(contentView.getContext().getString(R.string.bt_edit_word), textX + DimensionParser.dpToPx(5.98f), textY, logoPaint);
 	}
 	
-	@Override
 	/** The edit panel can be shown in every keyboard mode. */
 	@Override
 	public boolean isSupported() {
@@ -1164,7 +1163,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 						ImeGlobal.abTestConfig.count((short)20);
 						ServiceLocator5.get(TraceStats.class).sendByte((byte)1, (byte)1, (byte)10);
 						candidateView.handleKeyPress2(46);
-						ChannelHelper.clearLastRecordTime();
+						ClipboardMonitor.clearLastRecordTime();
 						ImeGlobal.floatingWindowHolder.refresh();
 						break;
 					case 10:
@@ -1174,14 +1173,14 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 						refreshItemStates();
 						break;
 					case 11:
-						ChannelHelper.noOp(true);
+						ClipboardMonitor.noOp(true);
 						ImeGlobal.abTestConfig.count((short)16);
 						ServiceLocator5.get(TraceStats.class).sendByte((byte)1, (byte)1, (byte)8);
 						candidateView.handleKeyPress2(45);
 						refreshItemStates();
 						break;
 					case 12:
-						ChannelHelper.noOp(true);
+						ClipboardMonitor.noOp(true);
 						ImeGlobal.abTestConfig.count((short)18);
 						ServiceLocator5.get(TraceStats.class).sendByte((byte)1, (byte)1, (byte)9);
 						candidateView.handleKeyPress2(44);

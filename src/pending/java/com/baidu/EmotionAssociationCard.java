@@ -94,6 +94,14 @@ public class EmotionAssociationCard extends BaseCard {
         AppMethodBeat.o(12775);
     }
     
+    /** The user picked one of the card's items. */
+    public boolean itemPicked;
+
+    /** The user picked one of the card's items: the card has done its job. */
+    public void onItemPicked() {
+        itemPicked = true;
+    }
+
     @Override
     public int getComposingTextOperationResult() {
         // Returns 1 when the card was opened with the "get" action, so composing text is managed
@@ -326,7 +334,7 @@ public class EmotionAssociationCard extends BaseCard {
                     }
                 };
                 if (isImageSearchEnabled()) {
-                    VoiceNetWrapper.obtainInstance().searchCard(keyword, true, 1).enqueue(callback);
+                    VoiceNetWrapper.getInstance().searchCard(keyword, true, 1).subscribe(callback);
                 } else {
                     fetchCards(keyword, cards, callback);
                 }
@@ -706,7 +714,7 @@ public class EmotionAssociationCard extends BaseCard {
      */
     public final void fetchCards(String keyword, final List<ApiResult> cards, final ResponseCallback2<ApiResult[]> callback) {
         AppMethodBeat.i(13014);
-        VoiceNetWrapper.obtainInstance().searchCardWithOptions(-1, keyword, "0", false, "1").enqueue(new ResponseCallback2<ApiResult[]>() {
+        VoiceNetWrapper.getInstance().searchCardWithOptions(-1, keyword, "0", false, "1").subscribe(new ResponseCallback2<ApiResult[]>() {
             
             @Override
             public void onSuc(ApiResult[] results) {

@@ -82,7 +82,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public Disposable speechDisposable;
     public VoiceGuidePopup guidePopup;
     public Disposable guideDisposable;
-    public BusinessAction.CommitTextAction businessInfo;
+    public VoiceSceneWhiteListBean.CommitTextAction businessInfo;
     public ImeServiceBinder sceneTracker;
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     public Pausable logUploadCall;
@@ -122,7 +122,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.contentContainer = null;
         this.triggerWord = AppConfig3.getApplication().getString(StringResourceIds3.voice_correct_trigger_word);
         // The order matters, because the first factory returning a command wins.
-        this.commandHandlers = new CardHost.Factory[]{new VoiceCandidateFactory(), new ReplaceCommandFactory(), new SemanticCommandFactory(), new EditCommandFactory(), new DecorationViewFactory(), new ContactCommandFactory(), new OpElementFactory()};
+        this.commandHandlers = new CardHost.Factory[]{new VoiceCandidateFactory(), new ReplaceCommandFactory(), new SemanticCommandFactory(), new EditCommandFactory(), new DecorationViewFactory(), new ItemFactory2(), new NlpCardFactory()};
         this.volumeMonitor = new VolumeMonitor();
         this.hintTextProvider = new VoiceHintManager();
         // Captured once here and refreshed only in showUploadingLogView.
@@ -257,7 +257,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                             // Subscribes only when no live subscription exists, so repeat shows
                             // don't stack them. Any published event cancels the guide.
                             if (this.guideDisposable == null || this.guideDisposable.isDisposed()) {
-                                this.guideDisposable = VoicePublishSubject.getInstance().toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<PublishEvent>) event -> this.cancelGuide(), (Consumer<Throwable>) throwable -> LogUtil.b(tag, throwable.getMessage()));
+                                this.guideDisposable = VoicePublishSubject.getInstance().toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<PublishEvent>) event -> this.cancelGuide(), (Consumer<Throwable>) throwable -> Logger5.error(tag, throwable.getMessage()));
                             }
 
                             this.guidePopup = new VoiceGuidePopup();
@@ -441,7 +441,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public void finishComposing() {
         super.finishComposing();
         if (VoiceGlobal.getInputService().isServiceInitialFinished()) {
-            AdDownloadManager.getPlatformEnv().a(3, "");
+            IptCoreManager.getPlatformEnv().actCustomInputAction(3, "");
         }
     }
 
@@ -496,14 +496,14 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (VoiceGlobal.getEditor().getInputConnection() != null) {
             super.finishComposingSafely();
             if (VoiceGlobal.getInputService().isServiceInitialFinished()) {
-                AdDownloadManager.getPlatformEnv().a(3, "");
+                IptCoreManager.getPlatformEnv().actCustomInputAction(3, "");
             }
         }
     }
 
     public void showUploadingLogView() {
         Context context = AppConfig3.getApplication();
-        View view = LayoutInflater.from(context).inflate(VoiceLayouts.voice_feedback_uploading_view, null);
+        View view = LayoutInflater.from(context).inflate(LayoutResourceIds.voice_feedback_uploading_view, null);
         View loading = view.findViewById(R.id.progress);
         ((ProgressBar)loading).setIndeterminateDrawable(context.getResources().getDrawable(R.drawable.ic_voice_contacts_upload_progress));
         ((ProgressBar)loading).setIndeterminate(true);
@@ -518,14 +518,14 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.showPopupView(view);
         // Both outcomes are dropped when the popup is no longer showing, so closing the uploading
         // view discards the result. Retry calls this method again and replaces the popup.
-        RequestCallback<Object> callback = new RequestCallback<Object>() {
+        ResponseCallback2<Object> callback = new ResponseCallback2<Object>() {
 
             @Override
             public void onFail(int code, String mess) {
                 if (StandardVoiceController.this.popupWindow2 == null || !StandardVoiceController.this.popupWindow2.isShowing()) {
                     return;
                 }
-                View view = LayoutInflater.from(context).inflate(VoiceLayouts.voice_feedback_retry_view, null);
+                View view = LayoutInflater.from(context).inflate(LayoutResourceIds.voice_feedback_retry_view, null);
                 if (StandardVoiceController.this.darkTheme) {
                     ((TextView)view.findViewById(R.id.title)).setTextColor(Color.WHITE);
                     ((TextView)view.findViewById(R.id.msg)).setTextColor(Color.parseColor("#ebebeb"));
@@ -561,7 +561,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             emitter.onNext(AppConfig3.cipher.AESB64Encrypt(LogManager.getInstance().getLog().getBytes()));
             emitter.onComplete();
         }))
-                .flatMap( bytes -> VoiceNetWrapper.obtainInstance().uploadLogFile((byte[])bytes))
+                .flatMap( bytes -> VoiceNetWrapper.getInstance().uploadLogFile((byte[])bytes))
                 .observeOn(ThreadPools.getMainExecutor())
                 .subscribeOn(ThreadPools.getIoExecutor())
                 .subscribe(callback);
@@ -613,6 +613,16 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 this.startVoiceListening();
                 break;
         }
+    }
+
+    /**
+     * The offline voice finished downloading (from the settings' offline row): the settings close
+     * and the offline model is taken up.
+     */
+    @Override
+    public void onDownloadComplete() {
+        this.dismissPopup();
+        this.updateOfflineModel();
     }
 
     public final void updateOfflineModel() {
@@ -680,7 +690,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             AppConfig3.currentDialog.dismiss();
         }
         VoiceHintViewHolder correctionContent = new VoiceHintViewHolder();
-        Context contextThemeWrapper = new ContextThemeWrapper(DeviceRomInfo.isVivo() ? VoiceGlobal.getInputService() : AppConfig3.getApplication(), VoiceStyles.Theme_AppCompat);
+        Context contextThemeWrapper = new ContextThemeWrapper(DeviceRomInfo.isVivo() ? VoiceGlobal.getInputService() : AppConfig3.getApplication(), androidx.appcompat.R.style.Theme_AppCompat);
         final View correctionLayout = correctionContent.createView(contextThemeWrapper, null);
         int correctTextLength = this.triggerWord.length();
         TextView correctTriggerWordView = correctionContent.getTriggerWordView();
@@ -882,7 +892,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (System.currentTimeMillis() - this.lastActiveTime >= 20000L || this.speechCount >= 3) {
             if (!AppPrefs.legacyLog.getBoolean("long_voice_hint_shown", false)) {
                 if (!LongVoiceSettings.isLongVoice() && !VoiceGlobal.isLongVoiceHintBlocked()) {
-                    if (LongVoiceSwitch.c().a() || VoiceGlobal.isLongVoiceSupported()) {
+                    if (LongVoiceSettings.isLongVoiceAllowed() || VoiceGlobal.isLongVoiceSupported()) {
                         if (TranslateManager.getInstance().isMandarinMode() || TranslateManager.getInstance().isRecognizedEmpty()) {
                             this.voicePanel.clearHint(0L, false);
                             this.voicePanel.showLongVoiceHint(true);
@@ -906,8 +916,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     public void checkPopGuide() {
         // Skipped for long voice, offline type 1, non-Mandarin, code c, while starting, when
         // correction is off, or when the whitelist config returns code c.
-        if (LongVoiceSettings.isLongVoice() || recognizeParams == null || recognizeParams.getType() == 1 || !TranslateManager.getInstance().isMandarinMode() || recognizeParams.getCode() == AppConstants.c || this.starting
-                || !VoiceGlobal.getUiContext().getConfiguration().isCorrectionEnabled() || VoiceWhitelist2.getInstance().resolveConfig(VoiceGlobal.getEditor().getImeOptions(), AppConfig3.getInputType(), VoiceGlobal.getEditor().getTargetPackage()).getApi() == AppConstants.c) {
+        if (LongVoiceSettings.isLongVoice() || recognizeParams == null || recognizeParams.getType() == 1 || !TranslateManager.getInstance().isMandarinMode() || recognizeParams.getCode() == AppConstants.API_NLU || this.starting
+                || !VoiceGlobal.getUiContext().getConfiguration().isCorrectionEnabled() || VoiceWhitelist2.getInstance().resolveConfig(VoiceGlobal.getEditor().getImeOptions(), AppConfig3.getInputType(), VoiceGlobal.getEditor().getTargetPackage()).getApi() == AppConstants.API_NLU) {
             return;
         }
         // The static flag allows one guide per process, and the stored count caps guides at 5 in
@@ -1022,7 +1032,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
      */
     public void setAnchorRect(Rect rect) {
         this.anchorRect = rect == null ? new Rect() : rect;
-        this.contentContainer = ServiceLocator.get(ImeHost.class).getLayoutSettings().i();
+        this.contentContainer = ServiceLocator.get(ImeHost.class).getLayoutSettings().getContainerView();
     }
 
     @Override
@@ -1159,7 +1169,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 return;
             }
 
-            if (this.recognizeParams.getCode() == AppConstants.c) {
+            if (this.recognizeParams.getCode() == AppConstants.API_NLU) {
                 this.showHintText(StringResourceIds3.voice_correct_unsupport);
                 this.correcting = false;
                 super.commitText(text);
@@ -1169,7 +1179,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             // Built once from the first recognizeParams seen and kept afterwards. resetVoice does
             // not clear it.
             if (resourceMap == null) {
-                resourceMap = new ParamMapBuilder().a(recognizeParams);
+                resourceMap = new ParamMapBuilder().build(recognizeParams);
             }
             if (!this.resourceMap.containsKey("decoder-server.pam")) {
                 this.showHintText(StringResourceIds3.voice_correct_text_too_long);
@@ -1248,7 +1258,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         int i = 0;
         while (i < this.commandHandlers.length) {
             if (params != null && params.item != null) {
-                boolean disabled = (Boolean) VoiceGlobal.getUiContext().getConfiguration().getDomainFilter().invoke(params.item.getDomain());
+                boolean disabled = (Boolean) VoiceGlobal.getUiContext().getConfiguration().getDomainFilter().invoke(String.valueOf(params.item.getDomain()));
                 if (!disabled) {
                     enabledHandlers.add(this.commandHandlers[i]);
                 }
@@ -1461,7 +1471,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
 
         EmotionResultSource resultSource = new EmotionResultSource(result);
-        int mask = resultSource.a() ? 0x40 : 0;
+        int mask = resultSource.isMatched() ? 0x40 : 0;
 
         ArrayList<EmotionImageItem> assets = new ArrayList<>();
         if (CardHost.Factory.isFeatureEnabled()) {
@@ -1538,7 +1548,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             if (this.isDebugBuild()) {
                 ToastUtil.showText(AppConfig3.getApplication(), "通讯录场景 element = " + element, 0);
             }
-            CardHost.Factory.CreateParams params = new ContactCommandFactory.FlaggedParams(this.anchorRect, element, this.contentContainer, this, true);
+            CardHost.Factory.CreateParams params = new ItemFactory2.FlaggedParams(this.anchorRect, element, this.contentContainer, this, true);
             return params;
         }
         return null;
@@ -1613,7 +1623,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 }
             }
             case 3: {
-                ContactCommand.ContactMatch contactMatch = (ContactCommand.ContactMatch) dataObject;
+                VoiceContactCard.ContactMatch contactMatch = (VoiceContactCard.ContactMatch) dataObject;
                 if (contactMatch.query != null && contactMatch.matchedName != null) {
                     if (VoiceGlobal.getStatsConfig().isEnabled()) {
                         StatisticsManager.r().a(1004);
@@ -1623,7 +1633,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 break;
             }
             case 8: {
-                SegmentReplaceCommand.NluSegments segments = (SegmentReplaceCommand.NluSegments) dataObject;
+                NluCandidate.NluSegments segments = (NluCandidate.NluSegments) dataObject;
                 // Words and pinyin must pair one to one.
                 if (segments.words != null && segments.pinyinWords != null && segments.words.length == segments.pinyinWords.length) {
                     handled = this.replaceTexts(segments.words, segments.pinyinWords);
@@ -1703,17 +1713,17 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         TranslateManager translator = TranslateManager.getInstance();
         // The business action is created once and cleared in resetVoice.
         if (this.businessInfo == null && BusinessSceneManager.q().l() && !BusinessWhitelist.a("wl_business_name", new WhitelistQuery(7, ServiceLocator.get(BusinessModule.class).B1()))) {
-            this.businessInfo = BusinessAction.CommitTextAction.create(3, BusinessSceneManager.q().a(3), BusinessSceneManager.q().b(3));
+            this.businessInfo = VoiceSceneWhiteListBean.CommitTextAction.create(3, BusinessSceneManager.q().a(3), BusinessSceneManager.q().b(3));
         }
         if (this.businessInfo != null) {
             // For example, version "10_2", scene "x" and action type 3 give "10-2_x_3_3".
             String packageName = (AppConfig3.getClientVersion() == null ? "" : AppConfig3.getClientVersion().replace('_', '-'));
             packageName += "_" + BusinessSceneManager.q().c(3) + "_3_" + this.businessInfo.getActionType();
-            CountCollector.p().a(50130, packageName);
+            BehaviorLogger.getInstance().addCount(50130, packageName);
             // Action type 3 needs the search switch. The first time without it, an agreement
             // dialog asks, and the "first" flag is written.
             if (this.businessInfo.getActionType() == 3) {
-                if (AppPrefs.legacyLog.getBoolean(VoiceGlobal.getInstance().getPrefKey(PreferenceKeys.autoVoiceBdSearchSwitchKey), false)) {
+                if (AppPrefs.legacyLog.getBoolean(VoiceGlobal.getInstance().getPrefKey(PreferenceKeys2.autoVoiceBdSearchSwitchKey), false)) {
                     if (!(VoiceGlobal.getEditor().getInputConnection() instanceof EditorInputConnection)) {
                         super.finishComposing();
                         this.showHint(text);
@@ -1753,7 +1763,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                 AdSwitch.f().c(text.toString());
             }
             if (!translator.isEnabled()) {
-                char[] result = AdDownloadManager.getFeatureConfig().m(text.toString());
+                char[] result = IptCoreManager.getFeatureConfig().keywordFindVoiceEgg2(text.toString());
                 if (result != null) {
                     VoiceGlobal.showEasterEgg(result);
                     if (VoiceGlobal.getStatsConfig().isEnabled()) {
@@ -1831,7 +1841,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         if (resultMode == 1) {
             return resultMode;
         }
-        if (initialMode == AppConstants.a && !TranslateManager.getInstance().isEnabled() && this.isVoiceAvailable() && !LongVoiceSettings.isLongVoice()) {
+        if (initialMode == AppConstants.API_MANDARIN && !TranslateManager.getInstance().isEnabled() && this.isVoiceAvailable() && !LongVoiceSettings.isLongVoice()) {
             String jsonString = AppPrefs.defaultLog.getString("pref_key_probability_change_offline_info", "");
             if (TextUtils.isEmpty(jsonString)) {
                 return resultMode;

@@ -156,7 +156,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         } else {
             barView.findViewById(R.id.bottom_divider).setVisibility(View.GONE);
         }
-        ViewUtils3.setBackground(container, new ColorDrawable(SkinColorUtils.computeFloatColor()));
+        ViewUtils3.setBackground(container, new ColorDrawable(ColorResolver2.computeFloatColor()));
         // Text colours change only for custom skins; otherwise they keep their inflated values.
         if (isActive()) {
             getTextView().setTextColor(getTextColor());
@@ -206,7 +206,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
             byte inputStyle = ImeGlobal.imeService.keyboardView.keyboardType;
             // Recognition starts automatically only for keyboard types other than 40 and 53, and
             // only when audio permission is granted.
-            if (inputStyle != 40 && inputStyle != 53 && VoicePermission.isAudioGranted()) {
+            if (inputStyle != 40 && inputStyle != 53 && PermissionUtils.isAudioGranted()) {
                 barHelper.startRecognize();
             }
         } else {
@@ -364,7 +364,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
                 break;
             }
             case R.id.ripple_view: {
-                CountCollector.getInstance().addCount(50124, AppConfig3.getPackageName2());
+                BehaviorLogger.getInstance().addCount(50124, AppConfig3.getPackageName2());
                 // Key 40 and a refresh are sent first, and only while the keyboard is showing.
                 // They come before the state change and key 72.
                 if (ImeGlobal.imeService.keyboardView.isShowing()) {
@@ -473,7 +473,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         AppMethodBeat.i(85193);
         super.reset();
         if (barHelper != null) {
-            barHelper.reset();
+            barHelper.onReset();
             barHelper = null;
         }
         AppMethodBeat.o(85193);
@@ -487,9 +487,9 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         if (barHelper != null) {
             if (layoutPending) {
                 layoutPending = false;
-                VoiceBarArea.LayoutInfo layoutInfo = new VoiceBarArea.LayoutInfo();
+                LayoutInfoHolder.LayoutInfo layoutInfo = new LayoutInfoHolder.LayoutInfo();
                 layoutInfo.marginRect = new Rect(0, 0, container.getWidth(), container.getHeight());
-                barHelper.setLayoutInfo(layoutInfo);
+                barHelper.applyParams(layoutInfo);
             }
             if (SearchSceneVoiceAreaDelegate.hasEnoughSpace()) {
                 barHelper.setForwardEvents(true);

@@ -323,7 +323,7 @@ public class VoiceOfflineManager {
 
             downloadTask = builder.build();
             installPending = false;
-            downloadTask.addListener(new EmptyLifecycleListener() {
+            downloadTask.start(new EmptyLifecycleListener() {
                 @Override
                 public void onProgress(long downloadedSize, long totalSize) {
                     // For example, 512 of 1024 bytes gives 50. updateProgress turns 100 into 99,
@@ -332,7 +332,7 @@ public class VoiceOfflineManager {
                 }
 
                 @Override
-                public void onSuccess() {
+                public void onComplete() {
                     installPending = true;
                     downloading.set(false);
                     if (listener != null) {
@@ -560,8 +560,8 @@ public class VoiceOfflineManager {
 
     public void fetchDownloadInfo(ResultCallback9<Boolean> callback) {
         computeStorageLevel();
-        VoiceNetWrapper.obtainInstance().fetchDownloadInfo(storageLevel)
-                .enqueue(new RequestCallback<ApiResponse5<DownloadInfo>>() {
+        VoiceNetWrapper.getInstance().fetchDownloadInfo(storageLevel)
+                .subscribe(new ResponseCallback2<ApiResponse5<DownloadInfo>>() {
                     @Override
                     public void onFail(int code, String reason) {
                         if (callback != null) {

@@ -15,7 +15,7 @@ import com.baidu.input.ime.voicerecognize.base.External4Voice;
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 import com.baidu.util.GraphicsLibrary;
 
-public class VoiceResultView extends VoiceDialogBase implements TouchHelper.TouchListener {
+public class VoiceResultView extends VoiceDialogBase implements TouchDispatcher.TouchListener {
     public final PluginUiContract.PaintConfig voiceConfig;
     public VoiceBarLayout panelController;
     public float cornerRadius;
@@ -44,8 +44,8 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
 
     public VoiceResultView() {
         AppMethodBeat.i(35450);
-        voiceConfig = VoiceGlobal.getImeUi().getPaintConfig();
-        themeColor = VoiceGlobal.getSkin().getTheme().getColor();
+        voiceConfig = ServiceLocator2.get(PluginUiContract.class).getPaintConfigHolder();
+        themeColor = VoiceGlobal.getSkin().getColor();
 
         StandardVoiceController nh = new StandardVoiceController() {
             @Override
@@ -118,6 +118,23 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
         AppMethodBeat.o(35662);
     }
 
+    /**
+     * Puts a new voice result view in place of the current voice popup ({@link #install()}) and
+     * shows it, so that {@code VoiceGlobal.getVoicePopup()} is the shown view afterwards.
+     */
+    public static void show() {
+        install();
+        VoiceGlobal.showPopup(VoiceGlobal.getVoicePopup());
+    }
+
+    /**
+     * The view that the hover events mark as hovered while they are passed on (see
+     * {@link #dispatchTouch(View, HoverRegion, MotionEvent)}): the popup's own view.
+     */
+    public View getTopBarButton() {
+        return getPopupView();
+    }
+
     public boolean onGenericTouch(View view, MotionEvent event) {
         AppMethodBeat.i(35634);
         if (VoiceStateHelper.getInputMode() == 0) {
@@ -134,23 +151,23 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
     }
 
     @Override
-    public boolean dispatchTouch(View view, UnusedStub reason, MotionEvent event) {
+    public boolean dispatchTouch(View view, HoverRegion reason, MotionEvent event) {
         AppMethodBeat.i(35672);
         MotionEvent optEvent = copyEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_HOVER_ENTER:
-                getHostView().setHovered(true);
+                getPopupView().setHovered(true);
                 optEvent.setAction(MotionEvent.ACTION_DOWN);
                 view.dispatchTouchEvent(optEvent);
                 break;
             case MotionEvent.ACTION_HOVER_EXIT:
-                getHostView().setHovered(false);
+                getPopupView().setHovered(false);
                 optEvent.setAction(MotionEvent.ACTION_UP);
                 view.dispatchTouchEvent(optEvent);
                 break;
             case MotionEvent.ACTION_HOVER_MOVE:
-                if (!getHostView().isHovered()) {
-                    getHostView().setHovered(true);
+                if (!getPopupView().isHovered()) {
+                    getPopupView().setHovered(true);
                 }
                 optEvent.setAction(MotionEvent.ACTION_MOVE);
                 view.dispatchTouchEvent(optEvent);
@@ -228,7 +245,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
     public void onPrepare() {
         AppMethodBeat.i(35555);
         super.onPrepare();
-        rootView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        popupView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         updateLayout();
 
         beginRecordingIfNeeded();
@@ -283,7 +300,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
     }
 
     @Override
-    public void onStateChanged(boolean state) {
+    public void onRecordingChanged(boolean state) {
     }
 
     @Override
@@ -325,7 +342,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
             paint.setColor(nightMode ? 0x66333333 : 0x66000000);
 
         }
-        if (ModuleManager2.getService(PluginUiContract.class).getPaintConfig().isTransparent()) {
+        if (ModuleManager2.getService(PluginUiContract.class).getPaintConfigHolder().isTranslucent()) {
             paint.setColor(Color.TRANSPARENT);
         }
         canvas.drawRect(bounds, paint);
@@ -346,7 +363,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
         }
 
         int color = paint.getColor();
-        if (ModuleManager2.getService(PluginUiContract.class).getPaintConfig().isTransparent()) {
+        if (ModuleManager2.getService(PluginUiContract.class).getPaintConfigHolder().isTranslucent()) {
             paint.setColor(VoiceGlobal.getVoiceState().isNightMode() ? 0x26FFFFFF : 0x80FFFFFF);
         }
         canvas.drawRoundRect(backgroundRect, cornerRadius, cornerRadius, paint);
@@ -442,7 +459,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
     public final void syncRenderState() {
         AppMethodBeat.i(35591);
         byte flags = getArrowOffset();
-        RenderState.LayoutInfo layoutInfo = buildRenderState();
+        LayoutInfoHolder.LayoutInfo layoutInfo = buildRenderState();
 
         contentBounds.set(touchBounds);
         backgroundRect.set(contentBounds.left, contentBounds.top, contentBounds.right, contentBounds.bottom);
@@ -460,15 +477,15 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
         }
         layoutInfo.marginRect = voiceRect;
         layoutInfo.flags = flags;
-        layoutInfo.anchorView = rootView;
+        layoutInfo.anchorView = popupView;
 
         panelController.applyState(layoutInfo);
         AppMethodBeat.o(35591);
     }
 
-    public RenderState.LayoutInfo buildRenderState() {
+    public LayoutInfoHolder.LayoutInfo buildRenderState() {
         AppMethodBeat.i(35606);
-        RenderState.LayoutInfo info = new RenderState.LayoutInfo();
+        LayoutInfoHolder.LayoutInfo info = new LayoutInfoHolder.LayoutInfo();
         info.clipRect = bounds;
         info.gravity = defaultColor;
         info.offset = offset;
@@ -477,7 +494,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchHelper.Touc
         if (SettingsManager2.getSettings().isDefaultSkin()) {
             width = themeColor;
             width = VoiceGlobal.getSkin().getNightMode().isEnabled() ? GraphicsLibrary.changeToNightMode(width) : width;
-            int color = ModuleManager2.getService(PluginUiContract.class).getPaintConfig().getThemeColor();
+            int color = ModuleManager2.getService(PluginUiContract.class).getPaintConfigHolder().getThemeColor();
             if (color != 0) width = color;
         }
         info.width = width;
