@@ -61,11 +61,11 @@ public class PanelLightConverter implements AppearanceVisitor {
                     // of two places: the ripple map when isRipple is true, or the touch layers
                     // otherwise. Idle layers pass false and touch layers pass true, and
                     // convertAnimation receives this flag as addToBottom.
-                    arrayMap2.put(entry2.getKey(), convertAnimations(entry2.getValue().getIdleAnimations(), false));
-                    if (entry2.getValue().isRipple()) {
+                    arrayMap2.put(entry2.getKey(), convertAnimations(entry2.getValue().getIdleAnimationsList(), false));
+                    if (entry2.getValue().getRipple()) {
                         arrayMap4.put(entry2.getKey(), convertRipple(entry2.getValue().getRippleAnimation()));
                     } else {
-                        arrayMap3.put(entry2.getKey(), convertAnimations(entry2.getValue().getTouchAnimations(), true));
+                        arrayMap3.put(entry2.getKey(), convertAnimations(entry2.getValue().getTouchAnimationsList(), true));
                     }
                     arrayMap5.put(entry2.getKey(), entry2.getValue().getFlag());
                 }
@@ -92,7 +92,7 @@ public class PanelLightConverter implements AppearanceVisitor {
         lightEffectParams.setStartAlpha(ripple.getStartAlpha());
         lightEffectParams.setEndAlpha(ripple.getEndAlpha());
         lightEffectParams.setMode(1);
-        lightEffectParams.setColors(copyIntList(ripple.getColors()));
+        lightEffectParams.setColors(copyIntList(ripple.getColorsList()));
         lightEffectParams.setFillMode(convertFillMode(ripple.getFillMode()));
         AppMethodBeat.o(93129);
         return lightEffectParams;
@@ -160,7 +160,7 @@ public class PanelLightConverter implements AppearanceVisitor {
                     for (Map.Entry<String, Colors> entry2 : panelLightAnimationFrame.getColorLists().entrySet()) {
                         // The list returned by getValues() is stored as it is, without copying it
                         // here.
-                        stringIntListMap.indexMap.put(prefixKey(entry2.getKey()), entry2.getValue().getValues());
+                        stringIntListMap.indexMap.put(prefixKey(entry2.getKey()), entry2.getValue().getValuesList());
                     }
                 }
                 arrayList.add(stringIntListMap);
@@ -190,10 +190,10 @@ public class PanelLightConverter implements AppearanceVisitor {
         lightAnimationInfo.setDelay(source.getDelay());
         lightAnimationInfo.setRepeatCount(source.getRepeatCount());
         lightAnimationInfo.setStartOffset(source.getStartOffset());
-        lightAnimationInfo.setFrames(convertFrames(source.getFrames()));
+        lightAnimationInfo.setFrames(convertFrames(source.getFramesList()));
         lightAnimationInfo.setFillMode(convertFillMode(source.getFillMode()));
-        lightAnimationInfo.setColors(copyIntList(source.getColors()));
-        lightAnimationInfo.setSecondaryFrames(convertFrames(source.getSecondaryFrames()));
+        lightAnimationInfo.setColors(copyIntList(source.getColorsList()));
+        lightAnimationInfo.setSecondaryFrames(convertFrames(source.getSecondaryFramesList()));
         lightAnimationInfo.setAddToBottom(addToBottom);
         AppMethodBeat.o(93211);
         return lightAnimationInfo;

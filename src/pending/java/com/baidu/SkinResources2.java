@@ -1335,17 +1335,17 @@ public class SkinResources2 {
     }
 
     /**
-     * A panel animation counts as active if it has effects, has layers, or is flagged enabled. It
+     * A panel animation counts as active if it has idle animations, touch animations, or its flag set. It
      * also requires a loaded layout.
      */
     public boolean isAnimationActive(String activeName) {
         AppMethodBeat.i(59802);
-        if (currentAnimation != null && layout != null && currentAnimation.getPanelAnimations() != null) {
-            PanelLightAnimationConfig value = (PanelLightAnimationConfig) currentAnimation.getPanelAnimations().get(activeName);
+        if (currentAnimation != null && layout != null && currentAnimation.getAnimationConfigs() != null) {
+            PanelLightAnimationConfig value = currentAnimation.getAnimationConfigs().get(activeName);
             if (value != null
-                    && ((value.getEffectList() != null && !value.getEffectList().isEmpty())
-                            || (value.getLayerList() != null && !value.getLayerList().isEmpty())
-                            || value.isEnabled())) {
+                    && (value.getIdleAnimationsCount() > 0
+                            || value.getTouchAnimationsCount() > 0
+                            || value.getFlag())) {
                 AppMethodBeat.o(59802);
                 return true;
             }

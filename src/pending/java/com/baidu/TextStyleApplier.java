@@ -25,7 +25,7 @@ public class TextStyleApplier implements AppearanceVisitor {
                 int shadowColor = SkinPanelUtils.toNightColor(style.getShadowColor());
                 short size = (short) style.getSize();
                 String font = style.getFont();
-                Typeface typeface = style.hasTypeface() ? target.getTypeface(style.getTypefaceInfo().getName()) : null;
+                Typeface typeface = style.hasTypefaceInfo() ? target.getTypeface(style.getTypefaceInfo().getName()) : null;
                 TextStyleElement elem = new TextStyleElement(color, shadowColor, size, font,
                         typeface);
 

@@ -48,7 +48,7 @@ public class ThemeConfigApplier2 {
         }
         // skinResources2 must be non-null once a config is given, unlike in applyScene, which
         // checks it.
-        skinResources2.setAnimationTable(animationApplier.buildAnimationTable(animationConfig, skinResources2));
+        skinResources2.addLightElements(animationApplier.buildAnimationTable(animationConfig, skinResources2));
         AppMethodBeat.o(123129);
     }
 
@@ -93,9 +93,9 @@ public class ThemeConfigApplier2 {
             AppMethodBeat.o(123146);
             return;
         }
-        // This writes through the same setAnimationTable as applyAnimation. skinResources2 must be
+        // This adds light elements the same way as applyAnimation. skinResources2 must be
         // non-null when a config is given.
-        skinResources2.setAnimationTable(attitudeAnimationBuilder.buildAnimations(attitudeConfig, skinResources2));
+        skinResources2.addLightElements(attitudeAnimationBuilder.buildAnimations(attitudeConfig, skinResources2));
         AppMethodBeat.o(123146);
     }
 
