@@ -100,4 +100,43 @@ public class LightEffectParams
         this.colors = colors;
         return this;
     }
+
+    /** Ripple lights (mode 1): how fast the ring grows, its start and end radius and alpha. */
+    public float speed;
+    public float startRadius;
+    public float endRadius;
+    public float startAlpha;
+    public float endAlpha;
+    /** 0 for a frame light, 1 for a ripple from the touched key. */
+    public int mode;
+
+    public LightEffectParams setSpeed(final float speed) {
+        this.speed = speed;
+        return this;
+    }
+
+    public LightEffectParams setStartRadius(final float startRadius) {
+        this.startRadius = startRadius;
+        return this;
+    }
+
+    public LightEffectParams setEndRadius(final float endRadius) {
+        this.endRadius = endRadius;
+        return this;
+    }
+
+    public LightEffectParams setStartAlpha(final float startAlpha) {
+        this.startAlpha = startAlpha;
+        return this;
+    }
+
+    public LightEffectParams setEndAlpha(final float endAlpha) {
+        this.endAlpha = endAlpha;
+        return this;
+    }
+
+    public LightEffectParams setMode(final int mode) {
+        this.mode = mode;
+        return this;
+    }
 }

@@ -64,7 +64,7 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
         // width, e.g. twice the base width gives 2.0, unless a fixed scale mode is set, which
         // gives 1.
         scale = when {
-            SplitScreenLayout.getInstance().isActive() -> SplitScreenLayout.getInstance().getScale()
+            SettingsManager.getInstance().isSplitScreenMode() -> SettingsManager.getInstance().getScaleFactor()
             ImeGlobal.fixedScaleMode <= 0 -> AppConfig3.getScreenWidth().toFloat() / AppConfig3.baseScreenWidth.toFloat()
             else -> 1f
         }

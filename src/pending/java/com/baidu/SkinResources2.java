@@ -74,7 +74,7 @@ public class SkinResources2 {
     public ArrayMap<String, LinkedList<DataBox>> keyedLists;
     public List<NamedSparseArray> attributes;
     public NestedStringMap animationTable;
-    public List<ProgressCallback> groups;
+    public List<LayoutItem> groups;
     public ArrayList<EmotionDataSource> sceneRules;
     public ArrayMap<String, List<LayoutSpec>> lightNameLists;
     public ArrayMap<String, List<LayoutSpec>> lightLayers;
@@ -627,7 +627,7 @@ public class SkinResources2 {
                 // Ignored
             }
         } else {
-            encodeData = AssetReader.readAssetBytes(AppConfig3.getApplication(), filepath);
+            encodeData = AssetUtils.readAssetBytes(AppConfig3.getApplication(), filepath);
         }
         if (encodeData != null) {
             try {
@@ -1085,7 +1085,7 @@ public class SkinResources2 {
         return element;
     }
 
-    public List<ProgressCallback> getGroups() {
+    public List<LayoutItem> getGroups() {
         return groups;
     }
 
@@ -1113,7 +1113,7 @@ public class SkinResources2 {
         return sourceType;
     }
 
-    public ResourceController getController() {
+    public BoardSource getController() {
         return controller;
     }
 
@@ -1124,9 +1124,9 @@ public class SkinResources2 {
     public OverlayController findGroupElement(int itemId) {
         AppMethodBeat.i(59631);
         OverlayController controller = null;
-        Iterator<ProgressCallback> iter = getGroups().iterator();
+        Iterator<LayoutItem> iter = getGroups().iterator();
         while (iter.hasNext()) {
-            ProgressCallback group = iter.next();
+            LayoutItem group = iter.next();
             if (group != null && group.getOwner() != null
                     && group.getOwner().getIndex() == itemId) {
                 controller = resolveSceneElement(group.getChildren());
@@ -1139,12 +1139,12 @@ public class SkinResources2 {
         return controller;
     }
 
-    public final OverlayController resolveSceneElement(List<DataBox> itemList) {
+    public final OverlayController resolveSceneElement(List<? extends StyleIndex> itemList) {
         AppMethodBeat.i(59637);
         OverlayController controller = null;
-        Iterator<DataBox> iter = itemList.iterator();
+        Iterator<? extends StyleIndex> iter = itemList.iterator();
         while (iter.hasNext()) {
-            DataBox item = iter.next();
+            StyleIndex item = iter.next();
             controller = getSceneElementAt(item.getIndex());
             if (controller != null) {
                 break;
@@ -1191,24 +1191,23 @@ public class SkinResources2 {
     }
 
     /**
-     * An element is accepted if its primary, secondary or tertiary state exists and is valid,
-     * checked in that order. The default state counts only when the secondary and tertiary states
-     * are both absent. For example, an invalid secondary state plus a valid default state returns
-     * null.
+     * An element is accepted if its front, back or center layer exists and is enabled, checked in
+     * that order. The side layer counts only when the back and center layers are both absent. For
+     * example, a disabled back layer plus an enabled side layer returns null.
      */
     public final OverlayController validateSceneElement(OverlayController controller) {
         AppMethodBeat.i(59658);
-        if (controller.getPrimaryState() != null && controller.getPrimaryState().isValid()) {
+        if (controller.getFrontLayer() != null && controller.getFrontLayer().isEnabled()) {
             AppMethodBeat.o(59658);
             return controller;
-        } else if (controller.getSecondaryState() != null && controller.getSecondaryState().isValid()) {
+        } else if (controller.getBackLayer() != null && controller.getBackLayer().isEnabled()) {
             AppMethodBeat.o(59658);
             return controller;
-        } else if (controller.getTertiaryState() == null || !controller.getTertiaryState().isValid()) {
-            if (controller.getSecondaryState() == null
-                    && controller.getTertiaryState() == null
-                    && controller.getDefaultState() != null
-                    && controller.getDefaultState().isValid()) {
+        } else if (controller.getCenterLayer() == null || !controller.getCenterLayer().isEnabled()) {
+            if (controller.getBackLayer() == null
+                    && controller.getCenterLayer() == null
+                    && controller.getSideLayer() != null
+                    && controller.getSideLayer().isEnabled()) {
                 AppMethodBeat.o(59658);
                 return controller;
             }
@@ -1273,7 +1272,7 @@ public class SkinResources2 {
     /**
      * Duplicates are detected with equals and added only once.
      */
-    public void addGroup(ProgressCallback group) {
+    public void addGroup(LayoutItem group) {
         AppMethodBeat.i(59679);
         if (!groups.contains(group)) {
             groups.add(group);
@@ -1324,7 +1323,7 @@ public class SkinResources2 {
                                 itemx.getValue().getListener().applyScale(startScale, endScale);
                             }
                             if (itemx.getValue().getTracker() != null) {
-                                itemx.getValue().getTracker().applyScale(startScale, endScale);
+                                itemx.getValue().getTracker().scale(startScale, endScale);
                             }
                         }
                     }
