@@ -23,7 +23,9 @@ public class ResultCheckTask implements AdEvent {
     public boolean isReady() {
         AppMethodBeat.i(54727);
         if (this.name != null && !"".equals(this.name) && this.name.length() != 0) {
-            boolean a = StyleProvider.getInstance().process(this);
+            // The skin resource provider that the task was made with tells whether the resource
+            // is at hand; without one there is nothing to wait for.
+            boolean a = this.target == null || this.target.process(this);
             AppMethodBeat.o(54727);
             return a;
         }

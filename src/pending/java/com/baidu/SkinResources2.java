@@ -191,6 +191,8 @@ public class SkinResources2 {
      */
     public void loadConfigs() {
         AppMethodBeat.i(59363);
+        // The resources that the configs name are looked up under this skin's folder.
+        SkinContext.getInstance().setSkinPath(getBasePath());
         appearance = loadProtoBytes("appearanceConfig", AppearanceConfig::parseFrom);
         animation = loadProtoBytes("animationConfig", AnimationConfig::parseFrom);
         sound = loadProtoBytes("soundConfig", SoundConfig::parseFrom);
@@ -873,13 +875,13 @@ public class SkinResources2 {
     }
 
     /**
-     * A disabled rule never matches, even when one of its items has the same trigger id.
+     * A rule that is not ready never matches, even when one of its items has the same trigger id.
      */
     public final boolean matchesBinding(EventTrigger gesture, EmotionDataSource binding) {
         AppMethodBeat.i(59623);
         if (binding != null && binding.getItems() != null) {
             for (EventTrigger item : binding.getItems()) {
-                if (item.triggerId == gesture.triggerId && binding.isEnabled()) {
+                if (item.triggerId == gesture.triggerId && binding.isAdReady()) {
                     AppMethodBeat.o(59623);
                     return true;
                 }

@@ -31,37 +31,37 @@ public class SymbolLoader {
       }
    }
 
-   public void loadSymbols(String type, KeyItem2[] keys, KeyListInfo keyListInfo, boolean alternate) {
+   public void loadSymbols(String type, KeyItem2[] keys, LayoutSpec2 keyListInfo, boolean alternate) {
       AppMethodBeat.i(127824);
-      SymbolResource resource = this.facadeLoader.getResource(type);
+      LightEffectParams resource = this.facadeLoader.getNameEntry(type);
       // Only special types are skipped when their resource is missing. Other types are built even
       // with a null resource.
       if(resource != null || !this.isSpecialSymbolType(type)) {
-         SymbolBuilder builder = this.createBuilder(alternate);
-         builder.init(keys, this.createKeyListSymbol(keyListInfo), resource);
-         List<SymbolEntry> entries = this.buildResults(builder, resource);
+         ChannelDataSource builder = this.createBuilder(alternate);
+         builder.fillCandidates(keys, this.createKeyListSymbol(keyListInfo), resource);
+         List<LayoutSpec> entries = this.buildResults(builder, resource);
          // Stored even when entries is null, so an empty build still registers a null list under
          // this type.
-         ArrayMap<String, List<SymbolEntry>> symbols = new ArrayMap<>();
+         ArrayMap<String, List<LayoutSpec>> symbols = new ArrayMap<>();
          symbols.put(type, entries);
-         this.facadeLoader.putSymbols(symbols);
+         this.facadeLoader.mergeLightNameLists(symbols);
       }
 
       AppMethodBeat.o(127824);
    }
 
-   public final KeyItem2 createKeyListSymbol(KeyListInfo info) {
+   public final KeyItem2 createKeyListSymbol(LayoutSpec2 info) {
       AppMethodBeat.i(127827);
       // Only layout type 0 with a key list produces a key. Everything else yields null for the
       // builder.
-      if(info == null || info.keyList == null || info.type != 0) {
+      if(info == null || info.labels == null || info.layoutMode != 0) {
          AppMethodBeat.o(127827);
          return null;
       } else {
          KeyItem2 key = new KeyItem2();
-         int[] size = info.keySize;
-         int rowCount = info.rowCount;
-         int[] origin = info.origin;
+         int[] size = info.sizes;
+         int rowCount = info.columns;
+         int[] origin = info.offsets;
          int left = origin[0];
          int top = origin[1];
          // The bounds are one key wide and rowCount keys tall. For example, origin (10,20), size
@@ -74,7 +74,7 @@ public class SymbolLoader {
       }
    }
 
-   public final SymbolBuilder createBuilder(boolean alternate) {
+   public final ChannelDataSource createBuilder(boolean alternate) {
       AppMethodBeat.i(127830);
       Object builder;
       if(alternate) {
@@ -84,18 +84,18 @@ public class SymbolLoader {
       }
 
       AppMethodBeat.o(127830);
-      return (SymbolBuilder)builder;
+      return (ChannelDataSource)builder;
    }
 
-   public final List<SymbolEntry> buildResults(SymbolBuilder builder, SymbolResource resource) {
+   public final List<LayoutSpec> buildResults(ChannelDataSource builder, LightEffectParams resource) {
       AppMethodBeat.i(127831);
-      Map<String, Map<Integer, List<KeyItem2>>> keyGroups = builder.getKeyGroups();
-      Map<Integer, Integer[]> rowIndexes = builder.getRowIndexes(builder.getLayout());
-      List<SymbolEntry> entries;
+      Map<String, Map<Integer, List<KeyItem2>>> keyGroups = builder.getCandidates();
+      Map<Integer, Integer[]> rowIndexes = builder.getSlots(builder.getVersion());
+      List<LayoutSpec> entries;
       // Both the groups and the row indexes must be non-empty. Otherwise the result is null, not
       // an empty list.
       if(keyGroups != null && !keyGroups.isEmpty() && rowIndexes != null && !rowIndexes.isEmpty()) {
-         entries = builder.buildEntries(builder.arrange(keyGroups, rowIndexes), resource);
+         entries = builder.buildPlans(builder.buildIndex(keyGroups, rowIndexes), resource);
       } else {
          entries = null;
       }
