@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -733,7 +734,8 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                 if (configBytes != null && configBytes.length > 0) {
                     List<FontInfo> fontList;
                     try {
-                        Type listType = new FontListTypeToken(this).getType();
+                        Type listType = new TypeToken<List<FontInfo>>() {
+                        }.getType();
                         fontList = (List<FontInfo>) new Gson().fromJson(new String(configBytes), listType);
                     } catch (Exception e) {
                         Logger17.error("Option", Log.getStackTraceString(e));
