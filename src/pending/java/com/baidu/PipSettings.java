@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.simeji.common.util.DensityUtil;
 import android.graphics.Rect;
 import android.view.Surface;
 
@@ -26,7 +27,7 @@ public class PipSettings implements FloatPositionStore {
 
     static {
         AppMethodBeat.i(146371);
-        navBarHeight = SysInfo.getNavigationBarHeight(ImeGlobal.imeService);
+        navBarHeight = DensityUtil.getNavigationBarHeight(ImeGlobal.imeService);
         AppMethodBeat.o(146371);
     }
 
@@ -262,12 +263,12 @@ public class PipSettings implements FloatPositionStore {
                     // paddings. Negative results become 0.
                     left = questionTextHideIndex
                             - AppConfig3.displayWidth * getWidthPercent() / 100.0f
-                            - FloatCandManager.getBackgroundPadding().left
-                            - FloatCandManager.getBackgroundPadding().right;
+                            - ScreenCapability.getBackgroundPadding().left
+                            - ScreenCapability.getBackgroundPadding().right;
                 }
                 // 旋转 270 度且有导航栏时扣除导航栏高度
                 if (ImeGlobal.imeService.getCurrentSurfaceRotate() == Surface.ROTATION_270
-                        && SysInfo.hasNavigationBar(ImeGlobal.imeService)) {
+                        && DensityUtil.hasNavigationBar(ImeGlobal.imeService)) {
                     left -= navBarHeight;
                 }
                 if (!(left < 0)) {
@@ -283,11 +284,11 @@ public class PipSettings implements FloatPositionStore {
                     // 837.4 + 162 = 999.4 px. Here the int cast truncates before the paddings are
                     // subtracted.
                     int defaultLeft = (int) (questionTextHideIndex - AppConfig3.displayWidth * getWidthPercent() / 100.0f)
-                            - FloatCandManager.getBackgroundPadding().left
-                            - FloatCandManager.getBackgroundPadding().right;
+                            - ScreenCapability.getBackgroundPadding().left
+                            - ScreenCapability.getBackgroundPadding().right;
                     // 旋转 270 度且有导航栏时扣除导航栏高度
                     if (ImeGlobal.imeService.getCurrentSurfaceRotate() == Surface.ROTATION_270
-                            && SysInfo.hasNavigationBar(ImeGlobal.imeService)) {
+                            && DensityUtil.hasNavigationBar(ImeGlobal.imeService)) {
                         defaultLeft -= navBarHeight;
                     }
                     if (defaultLeft <= 0) {

@@ -37,9 +37,9 @@ public class PopMenuIconManager implements GenericMarker<Integer> {
     // and 1 when they match.
     CandIconManager.iconCount = 0;
     if (SettingsManager2.get().isEnable()) {
-      if (!DensityScaler.scale(AppConfig3.baseSize, true).equals(DensityScaler.scale(FloatPopupBase.unitSize, true))) {
+      if (DensityScaler.scale(AppConfig3.baseSize, true) != DensityScaler.scale(FloatPopupBase.unitSize, true)) {
         CandIconManager.iconCount = -1;
-      } else if (DensityScaler.scale(AppConfig3.baseSize, true).equals(DensityScaler.scale(FloatPopupBase.unitSize, true))) {
+      } else if (DensityScaler.scale(AppConfig3.baseSize, true) == DensityScaler.scale(FloatPopupBase.unitSize, true)) {
         CandIconManager.iconCount = 1;
       }
     }

@@ -235,7 +235,7 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
         // Ready is set before the dialog, so the file is already in place if the user cancels.
         setReady(true);
         if (showConfirmDialog) {
-            dialogMessage = String.valueOf(messages[4]) + "\n" + messages[49];
+            dialogMessage = String.valueOf(ResourceStrings.infos[4]) + "\n" + ResourceStrings.infos[49];
             // State 37 lets a positive answer in handleDialogResult go on to applySkin.
             state = 37;
             handler.postDelayed(new Runnable() {
@@ -361,13 +361,13 @@ public class SkinInstaller2 extends AbsInstaller implements SizeChangeListener2 
         // 136 (8 | 128) fails the exact test for 8 and takes the 128 message, and plain 8 takes
         // the second.
         if ((lastResult & 16) != 0) {
-            sb.append(messages[46]);
+            sb.append(ResourceStrings.infos[46]);
         } else if (lastResult == 8) {
             sb.append(ResourceStrings.infos[50]);
         } else if ((lastResult & 128) != 0) {
             sb.append(ResourceStrings.infos[94]);
         } else {
-            sb.append(messages[47]);
+            sb.append(ResourceStrings.infos[47]);
         }
         showDialog((byte) 40, sb.toString(), 0, 0, R.string.bt_confirm);
         AppMethodBeat.o(143005);

@@ -154,7 +154,7 @@ public class ToolbarLogo {
     public final void saveSkinToken() {
         AppMethodBeat.i(145303);
         boolean isOperating = OperatingManager.getInstance().isSkinOperating();
-        String skinToken = ThemeManager3.getSkinToken();
+        String skinToken = InputContext.getCurrentSkinToken();
         if (isOperating) {
             String skinTokens = AppPrefs.mainPrefs.getString("skin_operating_tokens", null);
             if (skinTokens == null) {
@@ -362,7 +362,7 @@ public class ToolbarLogo {
             return false;
         }
         List<OperatingBean> list = OperatingManager.getInstance().getOperatingBeans(1);
-        String currentTheme = ThemeManager3.getSkinToken();
+        String currentTheme = InputContext.getCurrentSkinToken();
         // Scans from the end of the list and considers only type 1 beans. A bean with no tokens
         // matches every skin.
         for (int i = list.size() - 1; i >= 0; i--) {
@@ -452,7 +452,7 @@ public class ToolbarLogo {
             return false;
         }
         String skinTokens = AppPrefs.mainPrefs.getString("skin_operating_tokens", null);
-        if (TextUtils.isEmpty(skinTokens) || !skinTokens.contains(ThemeManager3.getSkinToken())) {
+        if (TextUtils.isEmpty(skinTokens) || !skinTokens.contains(InputContext.getCurrentSkinToken())) {
             AppMethodBeat.o(145289);
             return true;
         }
