@@ -272,7 +272,7 @@ public final class AppInitializer {
                 } else {
                     ImeGlobal.keyboardBaseWidth = 0;
                 }
-                if (SettingsManager.getInstance().isVivoSplitActive()) {
+                if (SettingsManager.getInstance().isVivoSplitInReverseLandscape()) {
                     ImeGlobal.keyboardExtraWidth = 0;
                     ImeGlobal.keyboardExtraHeight = (short) DebugMode.getNavBarWidth();
                 } else {

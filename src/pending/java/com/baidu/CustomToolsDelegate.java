@@ -53,7 +53,7 @@ public class CustomToolsDelegate extends FloatPopupBase
         AppMethodBeat.i(123698);
 
         // The save is skipped when either condition holds.
-        if ((!ImeGlobal.isSimejiFontEnabled()) && (!SettingsManager.getInstance().isActive()))
+        if ((!ImeGlobal.isSimejiFontEnabled()) && (!SettingsManager.getInstance().isSplitScreenMode()))
         {
             ToolbarIndexManager.getInstance().saveAll();
         }

@@ -105,7 +105,7 @@ public class EmotionScene extends KeyboardPanel {
         PwSettingsFacade.setTypeface(new DefaultTypefaceProvider().getTypeface());
         PwSettingsFacade.setFlagFour(DialogHelper.isSystemFontActive());
         ThemeStyleFactory.applyBackgroundTheme();
-        if (SettingsManager.getInstance().getCandidateView() == null) {
+        if (ImeGlobal.imeService.getKeymapViewManager().getCandidateView() == null) {
             ImeGlobal.imeService.getCandViewWrapper().init();
         }
         // The emotion candidate and keyboard are registered before a page is shown.

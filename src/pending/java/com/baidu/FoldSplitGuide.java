@@ -12,7 +12,7 @@ public final class FoldSplitGuide {
      */
     public static final void checkFoldSplitGuide() {
         AppMethodBeat.i(140228);
-        if (!ImeGlobal.isHandwritingAvailable() && !SettingsManager.getAccount().isLoggedIn() && ImeGlobal.isSplitKeymapEnabled()) {
+        if (!ImeGlobal.isHandwritingAvailable() && !AccountManager3.getInstance().isLoggedIn() && ImeGlobal.isSplitKeymapEnabled()) {
             ImeGlobal.toggleKeymapSplit(false);
         }
         AppMethodBeat.o(140228);

@@ -54,12 +54,12 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
             if (i == 1) {
                 StatLogger2.report(str);
             }
-        } else if (!SettingsManager.getInstance().isSkinMode() && !ImeGlobal.isCurrentStateTitle()) {
+        } else if (!ImeGlobal.isInSkinMode() && !ImeGlobal.isCurrentStateTitle()) {
             AppPrefs.prefs.remove(PreferenceKeys.getInstance().getKey(142)).apply();
         }
         // getExtsDebugInfo may reload the resource arrays as a side effect.
         lastErrorMessage = str + getExtsDebugInfo();
-        Logger5.logInfo("bdimelog", "css error:" + i + " ex:" + lastErrorMessage + " " + SettingsManager.getInstance().isSkinMode() + " " + ImeGlobal.isCurrentStateTitle());
+        Logger5.logInfo("bdimelog", "css error:" + i + " ex:" + lastErrorMessage + " " + ImeGlobal.isInSkinMode() + " " + ImeGlobal.isCurrentStateTitle());
         th.printStackTrace();
         AppMethodBeat.o(147921);
     }
@@ -783,7 +783,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
                 }
             }
             boolean isInEditMode = KeyboardContainer.getInstance(ImeGlobal.imeService).isInEditMode();
-            boolean isSkinMode = SettingsManager.getInstance().isSkinMode();
+            boolean isSkinMode = ImeGlobal.isInSkinMode();
             boolean isInputManagerAlive = ImeKeyUtil.isSpecialInputState();
             boolean isModuleEnabled = ModuleManager2.get(ConfigProvider4.class).getFeatureConfig().isEnabled();
             ImeState currentView = ImeGlobal.imeService.inputConnection.currentTask;

@@ -19,8 +19,8 @@ public class SkinPanelUtils {
         Panel panel;
         if (appearanceConfig != null && keymapLoader != null) {
             String keySkinName = getSkinKey(keymapLoader, isCustomSkinActive());
-            if (SettingsManager2.getInstance().getCurrentSkin() != null) {
-                InputLookup lookup = SettingsManager2.getInstance().getCurrentSkin().getInputLookup();
+            if (SettingsManager2.getInstance().getProvider() != null) {
+                InputLookup lookup = SettingsManager2.getInstance().getProvider().getParent();
                 if (lookup != null) {
                     // The result is discarded, and the call is made only for its effect.
                     lookup.resolveName(keymapLoader.getMapIndex(), keySkinName);

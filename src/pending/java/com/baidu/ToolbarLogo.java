@@ -871,7 +871,7 @@ public class ToolbarLogo {
         boolean isAi = ImeGlobal.imeService.inputState.type == 50 || ImeGlobal.imeService.inputState.type == 53;
         boolean isAICloud = ImeGlobal.imeService.keyboard.isAiCloudOn();
         boolean isCloudTiny = ImeGlobal.imeService.isTinyVoiceOn();
-        if (isAi || isAICloud || isCloudTiny || !SettingsManager.getAccount().isCompact()) {
+        if (isAi || isAICloud || isCloudTiny || !SettingsManager2.getInstance().isCompact()) {
             AppMethodBeat.o(145280);
             return false;
         }
@@ -901,7 +901,7 @@ public class ToolbarLogo {
                 // compact mode, never above the keyboard base height. The rect is shrunk only when
                 // it is taller than that.
                 int desiredHeight = (int) (AppConfig3.getTextSize() * 20.0f);
-                if (SettingsManager.getAccount().isCompact()) {
+                if (SettingsManager2.getInstance().isCompact()) {
                     desiredHeight = (int) (desireRect.height() * 0.85f);
                 }
                 if (desiredHeight > ImeGlobal.keyboardBaseHeight) {
