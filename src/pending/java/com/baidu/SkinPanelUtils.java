@@ -110,7 +110,7 @@ public class SkinPanelUtils {
             AppMethodBeat.o(27641);
             return 0;
         }
-        int intValue = skinResources2.styleKey(skinStyle.getStyleType(), skinStyle.getStyleValue());
+        int intValue = skinResources2.getStyleIndex(skinStyle.getStyleValue(), skinStyle.getStyleType());
         AppMethodBeat.o(27641);
         return intValue;
     }
