@@ -612,6 +612,20 @@ public class ThemeApplyTask extends DelayedTask {
         AppMethodBeat.o(142081);
     }
 
+    /**
+     * Reads a skin's info file: one field a line (UTF-8), in order, into {@code fields}; lines are
+     * trimmed, and fields without a line, or all of them without data, stay null.
+     */
+    public static void parseInfo(byte[] data, String[] fields) {
+        if (data == null || fields == null) {
+            return;
+        }
+        String[] lines = new String(data, java.nio.charset.StandardCharsets.UTF_8).split("\\r?\\n");
+        for (int i = 0; i < fields.length && i < lines.length; i++) {
+            fields[i] = lines[i].trim();
+        }
+    }
+
     public final int installFromBytes(byte[] data) throws IOException {
         AppMethodBeat.i(142090);
         // A null byte array gives 4, and data that is not a readable archive gives 16.
@@ -629,7 +643,7 @@ public class ThemeApplyTask extends DelayedTask {
         String ForMatName = ResourceStrings.formatKey("info", (byte) 6);
         String[] infoFields = new String[6];
         zipLoader.getByName(ForMatName);
-        DensityScaler.parseInfo(zipLoader.filedata, infoFields);
+        parseInfo(zipLoader.filedata, infoFields);
         int infoFlag;
         // Field 4 containing "a", in any case, means field 3 holds a required code. An unparsable
         // code counts as 0.
