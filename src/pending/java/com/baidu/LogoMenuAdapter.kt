@@ -32,7 +32,7 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
     /**
      * In dp; converted through scaleDp when applied to the name view.
      */
-    private val minTextHeight = if (VIVOUtils.isCompactLayout()) 14 else 18
+    private val minTextHeight = if (ImeLayoutSizes.isCompactLayout()) 14 else 18
     /**
      * Applied as raw pixels, without scaleDp.
      */
@@ -48,7 +48,7 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
 
     init {
         val app = AppConfig3.getImeApp()
-        pressedBackground = if (VIVOUtils.isCompactLayout()) {
+        pressedBackground = if (ImeLayoutSizes.isCompactLayout()) {
             app.resources.getDrawable(R.drawable.bg_logo_custom_item_press_bg)
         } else {
             app.resources.getDrawable(R.drawable.bg_logo_custom_item_press_bg)
@@ -68,7 +68,7 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
             ImeGlobal.fixedScaleMode <= 0 -> AppConfig3.getScreenWidth().toFloat() / AppConfig3.baseScreenWidth.toFloat()
             else -> 1f
         }
-        if (SettingsManager.getInstance().isLargeMode()) {
+        if (SettingsManager2.getInstance().isLargeMode()) {
             // E.g. 2.0 becomes 2.66.
             scale *= 1.33f
         }
@@ -91,7 +91,7 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
 
     private val pressedColor: Int
         get() = when {
-            SettingsManager.getInstance().isLargeMode() -> 0x1AFFFFFF
+            SettingsManager2.getInstance().isLargeMode() -> 0x1AFFFFFF
             // Keeps the candidate background RGB at alpha 0x33, e.g. 0xFF123456 becomes
             // 0x33123456.
             !InputStatusChecker.isPanelEnabled() -> (ColorResolver2.getCandidateBackColor() and 0xFFFFFF) or 0x33000000
@@ -160,7 +160,7 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
         holder.itemView.setOnClickListener {
             itemClickListener?.onItemClick(position)
         }
-        val isInUse = isNonPadIcon(items[position])
+        val isInUse = MenuFunctionUtilsKt.isNonPadIcon(items[position])
         if (!isInUse) {
             itemHolder.iconLayout.alpha = 0.3f
             itemHolder.nameView.alpha = 0.3f
@@ -331,8 +331,8 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
         override fun compare(o1: LogoMenuItem2, o2: LogoMenuItem2): Int {
             // Orders by the menu function code of each item's function.
             return compareValues(
-                getMenuFunctionCode(o1.getFunction()),
-                getMenuFunctionCode(o2.getFunction())
+                MenuFunctionUtilsKt.getMenuFunctionCode(o1.getFunction()),
+                MenuFunctionUtilsKt.getMenuFunctionCode(o2.getFunction())
             )
         }
     }

@@ -47,8 +47,8 @@ class PenetrateBannerView : RelativeLayout, MarkerInterface22 {
         AppMethodBeat.i(83413)
         // The layout is attached to this view, so the two lookups below must find their ids in it.
         LayoutInflater.from(context).inflate(R.layout.item_logo_menu_penetrate_banner, this, true)
-        contentImage = findViewById<ImageView>(R.id.content_image)
-        closeView = findViewById<View>(R.id.close_view)
+        contentImage = findViewById<ImageView>(R.id.content_image)!!
+        closeView = findViewById<View>(R.id.close_view)!!
         closeView.setOnClickListener { onCloseClick(it) }
         // A tap anywhere outside the close view counts as a link click.
         this.setOnClickListener { v -> onLinkClick(v) }

@@ -118,7 +118,7 @@ class TextBannerView : ConstraintLayout, MarkerInterface22 {
         } else {
             ColorResolver.getDrawable(context, (R.drawable.bg_logo_king_content_common))?.let {
                 it.setDrawableCornerRadius(dpToPx(21).toFloat())
-                if (SettingsManager2.getInstance().isDarkModeEnabled())  {
+                if (SettingsManager2.getInstance().isNightMode())  {
                     it.setDrawableColor(Color.parseColor("#CC1A1C1F"))
                 } else {
                     it.setDrawableColor(Color.parseColor("#21FFFFFF"))

@@ -3,7 +3,7 @@ package com.baidu.input.ime.editor.popupdelegate.logomenu.manager
 import com.baidu.DarkModeChecker
 import com.baidu.AppConfig3
 import com.baidu.ImeGlobal
-import com.baidu.LimeManager
+import com.baidu.ModuleManager2
 import com.baidu.LogoMenuData
 import com.baidu.LogoMenuDataManager
 import com.baidu.LogoMenuEvent
@@ -11,7 +11,7 @@ import com.baidu.LogoMenuExposure
 import com.baidu.LogoMenuManager
 import com.baidu.LogoMenuStats
 import com.baidu.MenuStatsReporter
-import com.baidu.SettingsManager
+import com.baidu.DeviceRomInfo
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,7 +40,7 @@ object LogoMenuActivitiesDataManager {
         get() {
             AppMethodBeat.i(142603)
             var ld: LogoMenuData? = null
-            if (!SettingsManager.getInstance().isAccessibilityMode()) {
+            if (!DeviceRomInfo.isAccessibilityOn()) {
                 val f = ImeGlobal.currentInputState
                 // A null input state counts as not in touch exploration.
                 ld = if (f == null || !f.isTouchExploration) kingContent else null
@@ -54,7 +54,7 @@ object LogoMenuActivitiesDataManager {
             AppMethodBeat.i(142602)
             var ld: LogoMenuData? = null
             // Banners are withheld in dark mode and in accessibility mode.
-            if (!DarkModeChecker.isDarkMode(AppConfig3.getApplication()) && !SettingsManager.getInstance().isAccessibilityMode()) {
+            if (!DarkModeChecker.isDarkMode(AppConfig3.getApplication()) && !DeviceRomInfo.isAccessibilityOn()) {
                 ld = penetrateBanner
             }
             AppMethodBeat.o(142602)
@@ -65,7 +65,7 @@ object LogoMenuActivitiesDataManager {
         get() {
             AppMethodBeat.i(142601)
             var ld: LogoMenuData? = null
-            if (!DarkModeChecker.isDarkMode(AppConfig3.getApplication()) && !SettingsManager.getInstance().isAccessibilityMode()) {
+            if (!DarkModeChecker.isDarkMode(AppConfig3.getApplication()) && !DeviceRomInfo.isAccessibilityOn()) {
                 ld = textBanner
             }
             AppMethodBeat.o(142601)
@@ -80,11 +80,11 @@ object LogoMenuActivitiesDataManager {
     fun refreshActivities() {
         AppMethodBeat.i(142604)
         val iq = LogoMenuDataManager.getCachedData()
-        val map = iq?.scenes
+        val map = iq?.sceneMap
         val nspaceSkinResources = ArrayList<LogoMenuData>()
         val penetrateBannerResources = ArrayList<LogoMenuData>()
         val textBannerResources = ArrayList<LogoMenuData>()
-        val items = iq?.items ?: emptyList()
+        val items = iq?.logoMenuData ?: emptyList()
         items.forEach {
             when (it.resType) {
                 // Items with any other resType are dropped.
@@ -194,7 +194,7 @@ object LogoMenuActivitiesDataManager {
         withContext(Dispatchers.IO) {
             AppMethodBeat.i(140788)
             //logo菜单打点
-            LimeManager.get(LogoMenuEvent::class.java).reportExpose(resource)
+            ModuleManager2.get(LogoMenuEvent::class.java).reportExpose(resource)
             MenuStatsReporter.reportDisplay(resource)
             //刷新曝光资源
             LogoMenuExposure.refreshExposure(resource)
