@@ -15,7 +15,7 @@ public final class NativeAdMapper {
         AdRuntimeConfig config = AdRuntimeConfig.INSTANCE;
         String ecpmLevel = response.getECPMLevel();
         Preconditions.checkNotNullExpressionValue(ecpmLevel, "ecpmLevel");
-        Integer num = IntParser.parse(ecpmLevel);
+        Integer num = kotlin.text.StringsKt.toIntOrNull(ecpmLevel);
         int ecpm = config.getValueForType(2, num == null ? 0 : num.intValue());
         String brandImage = response.getBaiduLogoUrl();
         if (brandImage == null) {

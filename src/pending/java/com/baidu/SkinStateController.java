@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -425,7 +426,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             } else {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when starting an
                 // activity from a service context.
-                Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), true).withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), "皮肤过期弹窗").withFlags(268435456).withString(IntentExtraKeys.instance.getSubTabKey().getKey(), "skin_shop").navigation(this.imeService);
+                ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), true).withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), "皮肤过期弹窗").withFlags(268435456).withString(IntentExtraKeys.instance.getSubTabKey().getKey(), "skin_shop").navigation(this.imeService);
             }
         }
         AppMethodBeat.o(142937);
