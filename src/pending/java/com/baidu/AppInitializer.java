@@ -218,7 +218,7 @@ public final class AppInitializer {
                         int previousRotation = getRotation2();
                         setRotation(getDisplayManager().getDisplay(0).getRotation());
                         boolean skipReload = SettingsManager.getInstance().isSplitScreenMode() && !VIVOUtils.isVivoPad()
-                                || KeyboardModeHelper.isSpecialMode() || ImeGlobal.isInSkinMode();
+                                || ScaleConfigProvider.isSpecialMode() || ImeGlobal.isInSkinMode();
                         // Reload only when the screen flips between the two landscape rotations
                         if (!skipReload && (previousRotation == 1 && getRotation2() == 3
                                 || previousRotation == 3 && getRotation2() == 1)) {

@@ -375,7 +375,7 @@ public class ThemeApplyTask extends DelayedTask {
         // skin name.
         if (isSuccessCode(result)) {
             String blackSkin = AppConfig3.getContext().getResources().getString(R.string.BLACK_SKIN);
-            if (!ImeEnvironment.isSpecialMode(ImeGlobal.imeService) && !blackSkin.equals(this.theme.token)) {
+            if (!VIVOUtils.isSpecialMode() && !blackSkin.equals(this.theme.token)) {
                 InputContext.getInstance().addRecent(this.theme);
             }
             InputContext.getInstance().setCurrentInfo(this.theme);
