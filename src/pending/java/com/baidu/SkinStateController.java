@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.util.ScreenStatusUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Dialog;
 import android.content.Context;
@@ -610,7 +611,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             // directly. Otherwise the panel back animation runs on the current panel.
             if (ImeGlobal.imeService.getAnimHandler() == null || !CandidateSlideController.isCandidateVisible()) {
                 CandidateSlideController.showCandidates(isVivoInputActive);
-                if ((CandidateSlideController.getSlideAnimator() == null || CandidateSlideController.getSlideAnimator().canPlay(true)) && ScreenStatusUtils.isScreenOn()) {
+                if ((CandidateSlideController.getInstance() == null || CandidateSlideController.getInstance().isStateActive(true)) && ScreenStatusUtils.isScreenOn()) {
                     TouchEffect effect = SoundManager.getTouchEffect();
                     effect.setSoundEffect(4);
                     effect.playEffect(ImeGlobal.imeService.getApplicationContext(), 4);
@@ -627,7 +628,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 PanelAnimTracker.reset();
             }
         }
-        if ((CandidateSlideController.getSlideAnimator() == null || CandidateSlideController.getSlideAnimator().canPlay(true)) && ScreenUtils3.isScreenOn()) {
+        if ((CandidateSlideController.getInstance() == null || CandidateSlideController.getInstance().isStateActive(true)) && ScreenUtils3.isScreenOn()) {
             TouchEffect effect2 = SoundManager.getTouchEffect();
             effect2.setSoundEffect(4);
             effect2.playEffect(ImeGlobal.imeService.getApplicationContext(), 4);
@@ -695,7 +696,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     @Override
     public void onCreate() {
         AppMethodBeat.i(142894);
-        TraceLogHelper.getInstance().mark(6, "AFTER_CREATING");
+        TraceLogHelper.getRecentEvents().appendEntry(6, "AFTER_CREATING");
         submitTask(new Runnable() {
             @Override
             public void run() {
@@ -716,7 +717,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         ImeGlobal.cachedKeyboardType = 3;
         ImeGlobal.isSplitMode = true;
         initSkinHandler();
-        TraceLogHelper.getInstance().mark(6, "AFTER_CREATED");
+        TraceLogHelper.getRecentEvents().appendEntry(6, "AFTER_CREATED");
         AppMethodBeat.o(142894);
     }
 
