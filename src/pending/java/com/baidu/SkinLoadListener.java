@@ -774,10 +774,10 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
             boolean isAnnoucementShow = ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isWindowShowing();
             boolean isViewEmpty = false;
             InputConnection2 provider = ImeGlobal.imeService.inputConnection;
-            CharSequence content = provider.getProvider().getText(false);
+            CharSequence content = provider.getProvider().getText();
             // isViewEmpty is true only when the text is non-empty and the panel is not showing.
             if (!TextUtils.isEmpty(content)) {
-                CandTaskWrapper candViewWrapper = provider.getPanelManager();
+                CandidateView4 candViewWrapper = provider.getPanelManager();
                 if (!candViewWrapper.isShowing()) {
                     isViewEmpty = true;
                 }
@@ -790,7 +790,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
             boolean isViewCreated = currentView != null && currentView.isPopupShowing();
             boolean isModuleDownloaded = ImeGlobal.imeService.keyboardPanel != null && ImeGlobal.imeService.keyboardPanel.hasGlobalKeymap();
             boolean isApiKeymap = EasterEggData.getInstance().isActive();
-            if (isInputManagerAlive && !isAnnoucementShow && !isViewCreated && !isViewEmpty && !isInEditMode && !isSkinMode && !ImeGlobal.isSimejiFontEnabled() && !ImeGlobal.imeService.isTinyVoiceOn() && !HandwritingPopupManager.isShowing() && !isModuleEnabled && !isModuleDownloaded && !isApiKeymap) {
+            if (isInputManagerAlive && !isAnnoucementShow && !isViewCreated && !isViewEmpty && !isInEditMode && !isSkinMode && !ImeGlobal.isSimejiFontEnabled() && !ImeGlobal.imeService.isTinyVoiceOn() && !HandwritingPopupManager.isPopupShowing() && !isModuleEnabled && !isModuleDownloaded && !isApiKeymap) {
                 result = true;
             }
             AppMethodBeat.o(147954);
