@@ -752,7 +752,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                             font.setFilePath(fontFile);
                             // Built-in fonts are always listed, and their placeholder images are
                             // created on demand.
-                            if (DialogHelper.isBuiltinFont(font.getToken())) {
+                            if (DialogHelper.isSystemFontToken(font.getToken())) {
                                 fillFontPaths(font);
                                 availableFonts.add(font);
                                 continue;
@@ -767,9 +767,9 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                                 availableFonts.add(font);
                             }
                             // the selected font is gone or incomplete
-                            if (!DialogHelper.isBuiltinFont(currentFont) && currentFont != null && currentFont.equals(font.getToken())
+                            if (!DialogHelper.isSystemFontToken(currentFont) && currentFont != null && currentFont.equals(font.getToken())
                                     && (!exists || !resolveFontFiles(font))) {
-                                DialogHelper.resetToDefaultFont(true);
+                                DialogHelper.setSystemFont(context, null);
                             }
                         }
                         fontRepository.setFonts(availableFonts);
