@@ -38,7 +38,7 @@ public class CloudWaitingView extends RelativeLayout {
         AppMethodBeat.i(108402);
         context = ctx;
         anchorHost = host;
-        modeProvider = ModuleManager2.get(ConfigProvider4.class).getCandidateContract();
+        modeProvider = ModuleManager2.get(ConfigProvider4.class).getState();
         positionCalculator = ModuleManager2.get(ImeHost.class).getLayoutSettings().getRegionHolder();
         updatePopupType();
         loadSize();
