@@ -27,4 +27,12 @@ public interface PrimaryConfig {
     default String getName() {
         return getClass().getSimpleName();
     }
+
+    /**
+     * Where the skin's files are read from: 1 from the file system (a downloaded or installed
+     * skin), any other value from the app's assets (a built-in skin). File system by default.
+     */
+    default byte getCacheType() {
+        return 1;
+    }
 }

@@ -368,7 +368,7 @@ public class FirstFrameDrawable extends AnimatedAction {
             try {
                 String path = getCurrentFramePath();
                 System.nanoTime();
-                PrimaryConfig extItem = SettingsManager2.getInstance().getConfigManager().getPrimaryConfig();
+                PrimaryConfig extItem = SettingsManager2.getInstance().getProvider();
                 // Without a primary config the file system is used; any other cache type reads
                 // from assets.
                 byte cacheType = extItem != null ? extItem.getCacheType() : (byte) 1;

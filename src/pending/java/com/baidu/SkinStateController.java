@@ -282,7 +282,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
 
     public final void applySkinFromPreference() {
         AppMethodBeat.i(142898);
-        SkinConfig config = PrimaryConfig.getCurrent();
+        PrimaryConfig config = SettingsManager2.getInstance().getProvider();
         // A SceneDirPath config always uses the normal skin type. Otherwise the stored type is
         // read, and with no preference store the current type is kept.
         if (config instanceof SceneDirPath) {
