@@ -2,6 +2,7 @@ package com.baidu;
 
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
+import retrofit2.Response;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -416,7 +417,7 @@ public class DownloadTask4 {
 
             temp.put("status", 0);
             temp.put("url", url);
-            ProviderRegistry2.getInstance().addRecord(0, temp.toString());
+            RequestTimeLogger.getInstance().addRecord(0, temp.toString());
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
@@ -445,7 +446,7 @@ public class DownloadTask4 {
         AppMethodBeat.i(45531);
         Map<String, String> headers = this.buildHeaders();
         ApiCall<ResponseBody> apiCall = ObservableWrapper.wrap(this.verifier.fetch(this.cacheEnabled, this.url, headers)).observeOn(ThreadPool2.getMainExecutor()).flatMap(new ApiFunction() {
-            public ApiCall<ResponseBody> mapResponse(Response2<ResponseBody> response) throws Exception {
+            public ApiCall<ResponseBody> mapResponse(Response<ResponseBody> response) throws Exception {
                 AppMethodBeat.i(52222);
                 ApiCall apiCall;
                 if (!response.isSuccessful()) {
@@ -470,7 +471,7 @@ public class DownloadTask4 {
 
                     if (DownloadTask4.isVerifyLength(DownloadTask4.this)) {
                         if (TextUtils.isEmpty(DownloadTask4.getEtagValue(DownloadTask4.this))) {
-                            DownloadTask4.setEtagValue(DownloadTask4.this, response.headers().getHeader("ETag"));
+                            DownloadTask4.setEtagValue(DownloadTask4.this, response.headers().get("ETag"));
                             // strip the surrounding quotes of the ETag
                             if (!TextUtils.isEmpty(DownloadTask4.getEtagValue(DownloadTask4.this)) && DownloadTask4.getEtagValue(DownloadTask4.this).indexOf("\"") == 0 && DownloadTask4.getEtagValue(DownloadTask4.this).lastIndexOf("\"") == DownloadTask4.getEtagValue(DownloadTask4.this).length() - 1) {
                                 DownloadTask4 task = DownloadTask4.this;
@@ -479,7 +480,7 @@ public class DownloadTask4 {
                         }
 
                         try {
-                            DownloadTask4.setDownloadedBytes(DownloadTask4.this, Integer.parseInt(response.headers().getHeader("Content-Length")));
+                            DownloadTask4.setDownloadedBytes(DownloadTask4.this, Integer.parseInt(response.headers().get("Content-Length")));
                             if (DownloadTask4.checkCacheValid(DownloadTask4.this)) {
                                 File file = DownloadTask4.this.getActiveFile();
                                 if (file != null && file.exists()) {
@@ -500,7 +501,7 @@ public class DownloadTask4 {
             @Override
             public Object apply(Object value) throws Exception {
                 AppMethodBeat.i(52225);
-                ApiCall<ResponseBody> result = this.mapResponse((Response2) value);
+                ApiCall<ResponseBody> result = this.mapResponse((Response<ResponseBody>) value);
                 AppMethodBeat.o(52225);
                 return result;
             }
