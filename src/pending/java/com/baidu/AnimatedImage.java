@@ -27,7 +27,7 @@ public interface AnimatedImage {
 
     void setFrameIndex(int index);
 
-    void setListener(AnimationDecoder.OnAllLoadedListener onAllLoadedListener, StateListener stateListener);
+    void setListener(FrameAnimationDrawable.OnAllLoadedListener onAllLoadedListener, StateListener stateListener);
 
     void setLooping(boolean looping);
 
