@@ -328,9 +328,9 @@ public class CandIconManager {
     public static void loadIcons(int loadState2) {
         updateScaleFactors();
         int defaultSkinId = AppPrefs.legacyLog.getIntByKeyId(223, 0);
-        // Limited mode forces state 0 and skin id 0. The state is also written back to loadState,
+        // Limited (restricted) mode forces state 0 and skin id 0. The state is also written back to loadState,
         // so later scale lookups see 0 as well.
-        if (SettingsManager.getInstance().isLimitedMode()) {
+        if (VIVOUtils.isRestrictedMode) {
             setLoadState(0);
             loadState2 = 0;
             defaultSkinId = 0;
@@ -516,7 +516,7 @@ public class CandIconManager {
     }
 
     public void updateBackground() {
-        if (SettingsManager.getInstance().isLimitedMode()) {
+        if (VIVOUtils.isRestrictedMode) {
             return;
         }
         updateBackgroundDrawable();
@@ -593,7 +593,7 @@ public class CandIconManager {
                 // The switch count drops only when the theme icon sat inside the switch slots and
                 // no earlier removal index is stored. Repeated calls therefore lower it at most
                 // once.
-                if (i2 < candSwitchCount && !ImeGlobal.isSimejiFontEnabled() && !SettingsManager.getInstance().isLimitedMode() && AppPrefs.defaultLog.getInt(PREF_KEY_SKIN_ICON_INDEX, -1) < 0) {
+                if (i2 < candSwitchCount && !ImeGlobal.isSimejiFontEnabled() && !VIVOUtils.isRestrictedMode && AppPrefs.defaultLog.getInt(PREF_KEY_SKIN_ICON_INDEX, -1) < 0) {
                     decreaseCount = true;
                 }
                 this.menuIcons.removeAt(i2);
@@ -944,7 +944,7 @@ public class CandIconManager {
         // The list's codes are set only after the loop, so codes removed in the catch are not
         // stored.
         iconList.setCodes(codes);
-        if (!SettingsManager.getInstance().isLimitedMode()) {
+        if (!VIVOUtils.isRestrictedMode) {
             addExtraIcons(iconList);
         }
         // Runs after the list is rebuilt, because it looks for the theme icon among the new
