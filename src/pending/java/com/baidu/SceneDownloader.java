@@ -27,23 +27,23 @@ public class SceneDownloader {
     public Future<Boolean> backAnimFuture;
     public String currentKey;
     public ExecutorService executor;
-    public PathMetadata scene;
+    public SceneConfig scene;
     public Future<Boolean> styleFuture;
 
-    public SceneDownloader(PathMetadata pathMetadata) {
-        this.scene = pathMetadata;
+    public SceneDownloader(SceneConfig sceneConfig) {
+        this.scene = sceneConfig;
     }
 
     /**
      * Returns null when the metadata or its scene config is missing, so callers must check.
      */
-    public static ArrayMap<String, List<StyleIndex>> getStyleMap(PathMetadata pathMetadata) {
+    public static ArrayMap<String, List<StyleIndex>> getStyleMap(SceneConfig sceneConfig) {
         AppMethodBeat.i(134513);
-        if (pathMetadata == null || pathMetadata.getSceneConfig() == null) {
+        if (sceneConfig == null || sceneConfig.getSceneConfig() == null) {
             AppMethodBeat.o(134513);
             return null;
         }
-        ArrayMap<String, List<StyleIndex>> styleMap = pathMetadata.getSceneConfig().getStyleMap();
+        ArrayMap<String, List<StyleIndex>> styleMap = sceneConfig.getSceneConfig().getMap();
         AppMethodBeat.o(134513);
         return styleMap;
     }
@@ -105,8 +105,8 @@ public class SceneDownloader {
         return arrayList;
     }
 
-    public void setScene(PathMetadata pathMetadata) {
-        this.scene = pathMetadata;
+    public void setScene(SceneConfig sceneConfig) {
+        this.scene = sceneConfig;
     }
 
     /**
@@ -192,15 +192,15 @@ public class SceneDownloader {
     /**
      * Style scenes are keyed by their style key and other scenes by their scene key.
      */
-    public static String resolveSceneId(PathMetadata pathMetadata) {
+    public static String resolveSceneId(SceneConfig sceneConfig) {
         AppMethodBeat.i(134514);
-        if (pathMetadata != null) {
-            if (pathMetadata.isStyleScene()) {
-                String styleKey = pathMetadata.getStyleKey();
+        if (sceneConfig != null) {
+            if (sceneConfig.isStyleScene()) {
+                String styleKey = sceneConfig.getStyleKey();
                 AppMethodBeat.o(134514);
                 return styleKey;
             }
-            String sceneKey = pathMetadata.getSceneKey();
+            String sceneKey = sceneConfig.getSceneKey();
             AppMethodBeat.o(134514);
             return sceneKey;
         }

@@ -46,6 +46,10 @@ public abstract class AbsInstaller implements Runnable, DialogInterface.OnClickL
     public Dialog dialog;
     /** The progress dialog while it shows, or null. */
     public ProgressDialog progressDialog;
+    /** The text a step of the work reported last, which {@link #run} shows when it handles it. */
+    public String message;
+    /** The task doing the work now, or null; {@link #cancel} stops it. */
+    public com.baidu.DelayedTask task;
 
     public AbsInstaller(Context context) {
         this.context = context;
@@ -123,6 +127,10 @@ public abstract class AbsInstaller implements Runnable, DialogInterface.OnClickL
     /** Cancels the work, removes what it left behind and lets go of its dialogs. */
     public void cancel() {
         cancelled = true;
+        if (task != null) {
+            task.cancel();
+            task = null;
+        }
         cleanupTempFile();
         release();
     }
