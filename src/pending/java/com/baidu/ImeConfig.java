@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Process-wide holder of the numbered options in optionStore and of a byte buffer saved through
- * DataFiles slot 2. It also runs the one-time work after an app version change. Every
+ * FileUtils4 record 2. It also runs the one-time work after an app version change. Every
  * AppMethodBeat.i(n) is paired with AppMethodBeat.o(n) on each exit path, and edits should keep
  * that pairing.
  */
@@ -497,8 +497,8 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                 AppPrefs.defaultLog.putBoolean("pref key_set_big5_from_setting", true);
             }
         } else if (this.buffer == null) {
-            // When the version is unchanged, the buffer saved in DataFiles slot 2 is reloaded.
-            this.buffer = DataFiles.load((byte) 2);
+            // When the version is unchanged, the buffer saved as FileUtils4 record 2 is reloaded.
+            this.buffer = FileUtils4.readRecord((byte) 2);
         }
         // With an empty lastVersion, isVersionNewer returns true, so a fresh install sets this
         // flag.
@@ -608,7 +608,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         }
         if (this.buffer != null && (useCommit || this.bufferLimit > (short) 128)) {
             this.bufferLimit = (short) 0;
-            DataFiles.save((byte) 2, this.buffer);
+            FileUtils4.writeRecord((byte) 2, this.buffer);
         }
         AppMethodBeat.o(147306);
     }
