@@ -26,4 +26,11 @@ public class PopupHolder {
     public boolean isShowing() {
         return window.isShowing();
     }
+
+    /** Shows this view in the popup: it becomes the popup's content (kept when it already is). */
+    public void attachView(View view) {
+        if (content != view) {
+            setContent(view);
+        }
+    }
 }
