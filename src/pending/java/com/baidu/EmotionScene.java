@@ -42,8 +42,8 @@ public class EmotionScene extends KeyboardPanel {
 
     public final void registerLayoutListener() {
         AppMethodBeat.i(140687);
-        // The listener is created once and reused. onPause then removes the same instance that
-        // onResume added.
+        // The listener is created once and reused. onHide then removes the same instance that
+        // onShow added.
         if (this.layoutChangeListener == null) {
             this.layoutChangeListener = (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
                 AppMethodBeat.i(140689);
@@ -72,17 +72,17 @@ public class EmotionScene extends KeyboardPanel {
     }
 
     @Override
-    public void onPause() {
+    public void onHide() {
         AppMethodBeat.i(140683);
-        super.onPause();
+        super.onHide();
         unregisterLayoutListener();
         AppMethodBeat.o(140683);
     }
 
     @Override
-    public void onResume() {
+    public void onShow() {
         AppMethodBeat.i(140682);
-        super.onResume();
+        super.onShow();
         registerLayoutListener();
         AppMethodBeat.o(140682);
     }
@@ -155,9 +155,9 @@ public class EmotionScene extends KeyboardPanel {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroyPanel() {
         AppMethodBeat.i(140686);
-        super.onDestroy();
+        super.destroyPanel();
         ImeGlobal.imeService.getSceneManager().refresh();
         AppMethodBeat.o(140686);
     }
