@@ -160,7 +160,7 @@ public class FastBorderView extends View {
      * borderSize 40, getCandidateHeightB 1000, fromLeft: left goes 40 to 0 and right goes 1000 to
      * 960.
      */
-    public void startSlideAnimation(AnimatorListenerAdapter listener) {
+    public void startSlideAnimation(final EndCallback callback) {
         AppMethodBeat.i(150433);
         slideAnimator = ValueAnimator.ofInt(0, borderSize);
         slideAnimator.setDuration(300L);
@@ -174,7 +174,12 @@ public class FastBorderView extends View {
             invalidate();
             AppMethodBeat.o(150440);
         });
-        slideAnimator.addListener(listener);
+        slideAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                callback.onEnd();
+            }
+        });
         slideAnimator.setInterpolator(new OvershootInterpolator2());
         slideAnimator.start();
         AppMethodBeat.o(150433);
@@ -182,10 +187,10 @@ public class FastBorderView extends View {
     
     /**
      * Returns dstRect from the current scale to full size. A call while a fade runs is ignored.
-     * enabled stays false, so slideTo does nothing until the fade ends or is cancelled; both paths
-     * run callback.
+     * enabled stays false, so slideTo does nothing until the fade ends or is cancelled; the
+     * listener hears both.
      */
-    public void startFadeAnimation(final EndCallback callback) {
+    public void startFadeAnimation(final Animator.AnimatorListener listener) {
         AppMethodBeat.i(150434);
         if (fadeAnimator != null && fadeAnimator.isRunning()) {
             AppMethodBeat.o(150434);
@@ -215,7 +220,6 @@ public class FastBorderView extends View {
             public void onAnimationEnd(Animator animation) {
                 AppMethodBeat.i(122314);
                 enabled = true;
-                callback.onEnd();
                 AppMethodBeat.o(122314);
             }
             
@@ -223,11 +227,10 @@ public class FastBorderView extends View {
             public void onAnimationCancel(Animator animation) {
                 AppMethodBeat.i(122311);
                 enabled = true;
-                callback.onEnd();
                 AppMethodBeat.o(122311);
             }
         });
-        
+        fadeAnimator.addListener(listener);
         fadeAnimator.setInterpolator(new OvershootInterpolator2());
         fadeAnimator.start();
         AppMethodBeat.o(150434);

@@ -74,7 +74,7 @@ public class FastSingleManager {
                   AppMethodBeat.o(136955);
                   return;
                 }
-                floatView.startFadeAnimation(new AnimEndListener(this));
+                floatView.startFadeAnimation(new AnimEndListener(FastSingleManager.this));
                 AppMethodBeat.o(136955);
               }
           );
@@ -174,7 +174,7 @@ public class FastSingleManager {
       if (parent instanceof ViewGroup) {
         ((ViewGroup) parent).removeView(floatView);
       }
-      floatView.release();
+      floatView.recycleBitmap();
       floatView = null;
       singleHandEnabled = false;
     }

@@ -75,7 +75,7 @@ public class PanelBackAnimator extends AbsLayerRender {
             ((FirstFrameDrawable) target).setFrameLocked(false);
         }
         if (target instanceof AnimationSettings) {
-            ((AnimationSettings) target).setLocation(RectTransforms.aspectCropTransform);
+            ((AnimationSettings) target).setMode(RectTransforms.aspectCropTransform);
         }
         if (target instanceof AnimatedAction) {
             ((AnimatedAction) target).setActive(true);

@@ -582,7 +582,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
             }
             if (layout.getMapIndex() == 20 && layout.getLayout() != null) {
                 // Map index 20 drops its key info before release and keyboard loading.
-                layout.getLayout().setKeyInfo((CandKey) null);
+                layout.getLayout().setKeyInfo((CandidateRegion) null);
             }
             releaseSkin(layout);
             layout.setScale(layout.getRatioX());

@@ -214,7 +214,8 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
         if ((accessibilityUpdateInterval > 500L || force) && isTalkbackActive()) {
             String description;
             if (mStateDescriptionProvider != null) {
-                description = mStateDescriptionProvider.getDescription(getProgress());
+                CharSequence text = mStateDescriptionProvider.getDescription(getProgress());
+                description = text == null ? "" : text.toString();
             } else {
                 description = "";
             }
