@@ -482,6 +482,11 @@ public class SettingsManager {
         return n;
     }
 
+    /** Whether the keyboard is in the split screen of the maker's own phones. */
+    public boolean isVivoSplitActive() {
+        return VIVOUtils.isVivoDevice() && isSplitScreenMode();
+    }
+
     public boolean isVivoSplitInReverseLandscape() {
         AppMethodBeat.i(142390);
         int displayRotation = AppInitializer.getDisplayRotation(ImeGlobal.imeService);
