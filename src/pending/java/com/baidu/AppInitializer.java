@@ -35,6 +35,10 @@ public final class AppInitializer {
     public static String androidId;
     public static String oid;
     public static String[] userInfo;
+    /** The id of this run that the input core reports with; filled on first use (CoreHandler). */
+    public static String sessionId;
+    /** The device id that {@link #getDeviceId} read last (null before its first call). */
+    public static String deviceId;
     /** The network kinds the app tells apart ("kind|id" entries of R.array.ap); loaded on demand. */
     public static String[] extraParts;
     public static int rotation;
@@ -76,6 +80,7 @@ public final class AppInitializer {
             }
             ImeGlobal.isCandidateVisible = true;
         }
+        AppInitializer.deviceId = deviceId;
 
         AppMethodBeat.o(133576);
         return deviceId;
