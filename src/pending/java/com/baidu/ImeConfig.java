@@ -30,11 +30,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Process-wide holder of the numbered options in optionStore and of a byte buffer saved through
- * DataFiles slot 2. It also runs the one-time work after an app version change. Every
+ * FileUtils4 record 2. It also runs the one-time work after an app version change. Every
  * AppMethodBeat.i(n) is paired with AppMethodBeat.o(n) on each exit path, and edits should keep
  * that pairing.
  */
@@ -496,8 +497,8 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                 AppPrefs.defaultLog.putBoolean("pref key_set_big5_from_setting", true);
             }
         } else if (this.buffer == null) {
-            // When the version is unchanged, the buffer saved in DataFiles slot 2 is reloaded.
-            this.buffer = DataFiles.load((byte) 2);
+            // When the version is unchanged, the buffer saved as FileUtils4 record 2 is reloaded.
+            this.buffer = FileUtils4.readRecord((byte) 2);
         }
         // With an empty lastVersion, isVersionNewer returns true, so a fresh install sets this
         // flag.
@@ -607,7 +608,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
         }
         if (this.buffer != null && (useCommit || this.bufferLimit > (short) 128)) {
             this.bufferLimit = (short) 0;
-            DataFiles.save((byte) 2, this.buffer);
+            FileUtils4.writeRecord((byte) 2, this.buffer);
         }
         AppMethodBeat.o(147306);
     }
@@ -733,7 +734,8 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                 if (configBytes != null && configBytes.length > 0) {
                     List<FontInfo> fontList;
                     try {
-                        Type listType = new FontListTypeToken(this).getType();
+                        Type listType = new TypeToken<List<FontInfo>>() {
+                        }.getType();
                         fontList = (List<FontInfo>) new Gson().fromJson(new String(configBytes), listType);
                     } catch (Exception e) {
                         Logger17.error("Option", Log.getStackTraceString(e));
@@ -750,7 +752,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                             font.setFilePath(fontFile);
                             // Built-in fonts are always listed, and their placeholder images are
                             // created on demand.
-                            if (DialogHelper.isBuiltinFont(font.getToken())) {
+                            if (DialogHelper.isSystemFontToken(font.getToken())) {
                                 fillFontPaths(font);
                                 availableFonts.add(font);
                                 continue;
@@ -765,9 +767,9 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                                 availableFonts.add(font);
                             }
                             // the selected font is gone or incomplete
-                            if (!DialogHelper.isBuiltinFont(currentFont) && currentFont != null && currentFont.equals(font.getToken())
+                            if (!DialogHelper.isSystemFontToken(currentFont) && currentFont != null && currentFont.equals(font.getToken())
                                     && (!exists || !resolveFontFiles(font))) {
-                                DialogHelper.resetToDefaultFont(true);
+                                DialogHelper.setSystemFont(context, null);
                             }
                         }
                         fontRepository.setFonts(availableFonts);

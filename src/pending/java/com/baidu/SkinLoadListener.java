@@ -54,12 +54,12 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
             if (i == 1) {
                 StatLogger2.report(str);
             }
-        } else if (!SettingsManager.getInstance().isSkinMode() && !ImeGlobal.isCurrentStateTitle()) {
+        } else if (!ImeGlobal.isInSkinMode() && !ImeGlobal.isCurrentStateTitle()) {
             AppPrefs.prefs.remove(PreferenceKeys.getInstance().getKey(142)).apply();
         }
         // getExtsDebugInfo may reload the resource arrays as a side effect.
         lastErrorMessage = str + getExtsDebugInfo();
-        Logger5.logInfo("bdimelog", "css error:" + i + " ex:" + lastErrorMessage + " " + SettingsManager.getInstance().isSkinMode() + " " + ImeGlobal.isCurrentStateTitle());
+        Logger5.logInfo("bdimelog", "css error:" + i + " ex:" + lastErrorMessage + " " + ImeGlobal.isInSkinMode() + " " + ImeGlobal.isCurrentStateTitle());
         th.printStackTrace();
         AppMethodBeat.o(147921);
     }
@@ -582,7 +582,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
             }
             if (layout.getMapIndex() == 20 && layout.getLayout() != null) {
                 // Map index 20 drops its key info before release and keyboard loading.
-                layout.getLayout().setKeyInfo((CandKey) null);
+                layout.getLayout().setKeyInfo((CandidateRegion) null);
             }
             releaseSkin(layout);
             layout.setScale(layout.getRatioX());
@@ -774,23 +774,23 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
             boolean isAnnoucementShow = ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isWindowShowing();
             boolean isViewEmpty = false;
             InputConnection2 provider = ImeGlobal.imeService.inputConnection;
-            CharSequence content = provider.getProvider().getText(false);
+            CharSequence content = provider.getProvider().getText();
             // isViewEmpty is true only when the text is non-empty and the panel is not showing.
             if (!TextUtils.isEmpty(content)) {
-                CandTaskWrapper candViewWrapper = provider.getPanelManager();
+                CandidateView4 candViewWrapper = provider.getPanelManager();
                 if (!candViewWrapper.isShowing()) {
                     isViewEmpty = true;
                 }
             }
             boolean isInEditMode = KeyboardContainer.getInstance(ImeGlobal.imeService).isInEditMode();
-            boolean isSkinMode = SettingsManager.getInstance().isSkinMode();
+            boolean isSkinMode = ImeGlobal.isInSkinMode();
             boolean isInputManagerAlive = ImeKeyUtil.isSpecialInputState();
-            boolean isModuleEnabled = ModuleManager2.get(ConfigProvider4.class).getFeatureConfig().isEnabled();
+            boolean isModuleEnabled = ModuleManager2.get(ConfigProvider4.class).getCallbacks().isEnabled();
             ImeState currentView = ImeGlobal.imeService.inputConnection.currentTask;
             boolean isViewCreated = currentView != null && currentView.isPopupShowing();
             boolean isModuleDownloaded = ImeGlobal.imeService.keyboardPanel != null && ImeGlobal.imeService.keyboardPanel.hasGlobalKeymap();
             boolean isApiKeymap = EasterEggData.getInstance().isActive();
-            if (isInputManagerAlive && !isAnnoucementShow && !isViewCreated && !isViewEmpty && !isInEditMode && !isSkinMode && !ImeGlobal.isSimejiFontEnabled() && !ImeGlobal.imeService.isTinyVoiceOn() && !HandwritingPopupManager.isShowing() && !isModuleEnabled && !isModuleDownloaded && !isApiKeymap) {
+            if (isInputManagerAlive && !isAnnoucementShow && !isViewCreated && !isViewEmpty && !isInEditMode && !isSkinMode && !ImeGlobal.isSimejiFontEnabled() && !ImeGlobal.imeService.isTinyVoiceOn() && !HandwritingPopupManager.isPopupShowing() && !isModuleEnabled && !isModuleDownloaded && !isApiKeymap) {
                 result = true;
             }
             AppMethodBeat.o(147954);

@@ -19,8 +19,8 @@ public class SkinPanelUtils {
         Panel panel;
         if (appearanceConfig != null && keymapLoader != null) {
             String keySkinName = getSkinKey(keymapLoader, isCustomSkinActive());
-            if (SettingsManager2.getInstance().getCurrentSkin() != null) {
-                InputLookup lookup = SettingsManager2.getInstance().getCurrentSkin().getInputLookup();
+            if (SettingsManager2.getInstance().getProvider() != null) {
+                InputLookup lookup = SettingsManager2.getInstance().getProvider().getParent();
                 if (lookup != null) {
                     // The result is discarded, and the call is made only for its effect.
                     lookup.resolveName(keymapLoader.getMapIndex(), keySkinName);
@@ -110,7 +110,7 @@ public class SkinPanelUtils {
             AppMethodBeat.o(27641);
             return 0;
         }
-        int intValue = skinResources2.styleKey(skinStyle.getStyleKey(), skinStyle.getStyleValue());
+        int intValue = skinResources2.getStyleIndex(skinStyle.getStyleValue(), skinStyle.getStyleType());
         AppMethodBeat.o(27641);
         return intValue;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.util.ScreenStatusUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -280,7 +282,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
 
     public final void applySkinFromPreference() {
         AppMethodBeat.i(142898);
-        SkinConfig config = PrimaryConfig.getCurrent();
+        PrimaryConfig config = SettingsManager2.getInstance().getProvider();
         // A SceneDirPath config always uses the normal skin type. Otherwise the stored type is
         // read, and with no preference store the current type is kept.
         if (config instanceof SceneDirPath) {
@@ -425,7 +427,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             } else {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed when starting an
                 // activity from a service context.
-                Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), true).withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), "皮肤过期弹窗").withFlags(268435456).withString(IntentExtraKeys.instance.getSubTabKey().getKey(), "skin_shop").navigation(this.imeService);
+                ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), true).withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), "皮肤过期弹窗").withFlags(268435456).withString(IntentExtraKeys.instance.getSubTabKey().getKey(), "skin_shop").navigation(this.imeService);
             }
         }
         AppMethodBeat.o(142937);
@@ -609,7 +611,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             // directly. Otherwise the panel back animation runs on the current panel.
             if (ImeGlobal.imeService.getAnimHandler() == null || !CandidateSlideController.isCandidateVisible()) {
                 CandidateSlideController.showCandidates(isVivoInputActive);
-                if ((CandidateSlideController.getSlideAnimator() == null || CandidateSlideController.getSlideAnimator().canPlay(true)) && ScreenStatusUtils.isScreenOn()) {
+                if ((CandidateSlideController.getInstance() == null || CandidateSlideController.getInstance().isStateActive(true)) && ScreenStatusUtils.isScreenOn()) {
                     TouchEffect effect = SoundManager.getTouchEffect();
                     effect.setSoundEffect(4);
                     effect.playEffect(ImeGlobal.imeService.getApplicationContext(), 4);
@@ -626,7 +628,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 PanelAnimTracker.reset();
             }
         }
-        if ((CandidateSlideController.getSlideAnimator() == null || CandidateSlideController.getSlideAnimator().canPlay(true)) && ScreenUtils3.isScreenOn()) {
+        if ((CandidateSlideController.getInstance() == null || CandidateSlideController.getInstance().isStateActive(true)) && ScreenUtils3.isScreenOn()) {
             TouchEffect effect2 = SoundManager.getTouchEffect();
             effect2.setSoundEffect(4);
             effect2.playEffect(ImeGlobal.imeService.getApplicationContext(), 4);
@@ -694,7 +696,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     @Override
     public void onCreate() {
         AppMethodBeat.i(142894);
-        TraceLogHelper.getInstance().mark(6, "AFTER_CREATING");
+        TraceLogHelper.getRecentEvents().appendEntry(6, "AFTER_CREATING");
         submitTask(new Runnable() {
             @Override
             public void run() {
@@ -715,7 +717,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         ImeGlobal.cachedKeyboardType = 3;
         ImeGlobal.isSplitMode = true;
         initSkinHandler();
-        TraceLogHelper.getInstance().mark(6, "AFTER_CREATED");
+        TraceLogHelper.getRecentEvents().appendEntry(6, "AFTER_CREATED");
         AppMethodBeat.o(142894);
     }
 
