@@ -115,4 +115,26 @@ public class NodeDelegate {
     public int getState() {
         return focusedIndex;
     }
+
+    private int pendingIndex = -1;
+    private int pendingEventType;
+
+    /** Sets the accessibility event type that {@link #notifySelected} sends for the node at index. */
+    public void setFlags(int index, int eventType) {
+        pendingIndex = index;
+        pendingEventType = eventType;
+    }
+
+    /** Makes the node at index the selected one and sends the event type set for it by setFlags. */
+    public void notifySelected(int index) {
+        if (getNode(index) == null) {
+            return;
+        }
+        focusedIndex = index;
+        if (pendingIndex == index && pendingEventType != 0) {
+            sendEvent(index, pendingEventType);
+        }
+        pendingIndex = -1;
+        pendingEventType = 0;
+    }
 }

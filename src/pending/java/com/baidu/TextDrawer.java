@@ -95,13 +95,13 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public int iconOffset;
     public int lastCommitIndex;
     public CandidateLayoutManager layoutManager;
-    public CandidateList4 candList;
+    public CandidateView4 candList;
     public Rect tempRect;
     public final Paint textPaint;
     public final Paint bgPaint;
     public int[] advances;
-    public final CandidateRenderer renderer;
-    public SubscriptionHandle disposable;
+    public CandidateRenderer renderer;
+    public io.reactivex.disposables.Disposable disposable;
 
     @Override
     public void release() {
@@ -438,7 +438,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // A position of -1 keeps the previous direction.
             candRightX = position > hoverScale ? 1 : -1;
         }
-        AccessibilityNode keyboardDelegate = (CandidateAccessibilityNode) nodeDelegate;
+        NodeDelegate keyboardDelegate = nodeDelegate;
         if (!TextUtils.isEmpty(highlightWord)) {
             // Every visible cell is hidden and only the cell matching highlightWord is shown
             // again. The loop returns at the first match.
@@ -3066,7 +3066,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if (matchedDrawState != null && matchedDrawState.backgroundBox != null)
                 matchedDataBox = matchedDrawState.backgroundBox;
 
-            FacadeDrawer facadeDrawer = matchedDataBox != null ? matchedDataBox.getDrawer() : null;
+            FacadeDrawer facadeDrawer = matchedDataBox != null ? matchedDataBox.getDrawable() : null;
 
             if (layoutManager.isNativeTheme()) {
                 // On one device brand at device level 3, the native-theme background is not drawn
@@ -3384,7 +3384,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if (candWordSlot.isActive()) {
                 return 4;
             }
-            NinePatchHolder item = (NinePatchHolder) candWordSlot.getRegion(touchIndex, y);
+            CoreStringSlidingCell item = (CoreStringSlidingCell) candWordSlot.getRegion(touchIndex, y);
             // A miss yields index -1, which compares equal only when candidateIndex is also -1.
             if ((item != null ? item.getIndex() : -1) == candidateIndex) {
                 return 0;
@@ -3491,10 +3491,10 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 }
                 if (!tempRect.isEmpty()) {
                     StyleIndex labelBox = last.labelBox;
-                    FacadeDrawer iconBg = labelBox != null ? labelBox.getDrawer() : null;
+                    FacadeDrawer iconBg = labelBox != null ? labelBox.getDrawable() : null;
                     if (iconBg != null) {
                         StyleIndex selectedBox = iconBg.getBox(state);
-                        Palette selectedTexture = selectedBox != null ? selectedBox.getPalette() : null;
+                        TintableDrawable selectedTexture = selectedBox != null ? selectedBox.getPalette() : null;
                         candidateRenderer.render(tempRect, canvas, iconBg, textPaint, selectedTexture);
                         ImeGlobal.prefs.putBoolean(2710, true);
                     }
@@ -3560,10 +3560,10 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 leftEdge = tempRect.left;
                 if (!tempRect.isEmpty()) {
                     StyleIndex selectLabelBox = last.labelBox;
-                    FacadeDrawer selectBgIcon = selectLabelBox != null ? selectLabelBox.getDrawer() : null;
+                    FacadeDrawer selectBgIcon = selectLabelBox != null ? selectLabelBox.getDrawable() : null;
                     if (selectBgIcon != null) {
                         StyleIndex selectedBox = selectBgIcon.getBox(state);
-                        Palette selectedTexture = selectedBox != null ? selectedBox.getPalette() : null;
+                        TintableDrawable selectedTexture = selectedBox != null ? selectedBox.getPalette() : null;
                         candidateRenderer.render(tempRect, canvas, selectBgIcon, textPaint, selectedTexture);
                     }
                 }
@@ -3640,7 +3640,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
      * Touch 1 routes to word hover and 2 to group hover, and other values are ignored.
      * leftListener must be a DelegatingSearchListener for those two cases, or the cast throws.
      */
-    public void dispatchTouch(AccessibilityBase leftListener, MotionEvent event, byte touch, AccessibilityBase.Toggle active) {
+    public void dispatchTouch(AccessibilityHelper leftListener, MotionEvent event, byte touch, AccessibilityHelper.Toggle active) {
         switch (touch) {
             case 1:
                 handleWordHover((DelegatingSearchListener) leftListener, event);
@@ -3691,7 +3691,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public float[] alphaValues;
     public FloatPanel panel;
     public Rect clipBounds;
-    public final InputViewMetrics metrics;
+    public final InputViewMetrics metrics = new InputViewMetrics();
 
     @TargetApi(14)
     public void updateHoverMode(AccessibilityHelper accessibilityHelper, MotionEvent motionEvent, byte b) {
@@ -4414,7 +4414,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public float[] hoverValues;
     public final int[] lastTouch;
     public TouchablePanel touchPanel;
-    public EventSubscription subscription;
+    public io.reactivex.disposables.Disposable subscription;
 
     /**
      * Every view built this way gets its own accessor instance.
@@ -5748,7 +5748,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public FacadeDrawer getLeftKey() {
         if (getCandParam() != null) {
-            return StyleIndex.getDrawer(getCandParam().leftStyle);
+            return StyleIndex.styleOf(getCandParam().leftStyle);
         }
         return null;
     }
@@ -5759,7 +5759,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public FacadeDrawer getRightKey() {
         if (getCandParam() != null) {
-            return StyleIndex.getDrawer(getCandParam().rightStyle);
+            return StyleIndex.styleOf(getCandParam().rightStyle);
         }
         return null;
     }

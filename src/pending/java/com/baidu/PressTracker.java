@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Tracks the press on a candidate cell for the text drawer.
+ */
+public class PressTracker {
+}
