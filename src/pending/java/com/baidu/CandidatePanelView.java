@@ -794,7 +794,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                                 ServiceLocator5.get(TraceStats.class).sendByte((byte) 4, (byte) 1, (byte) 1);
                                 break;
                             }
-                            ToastUtil.show(getContext(), getResources().getString(R.string.voice_rec_not_supported), 1);
+                            ToastUtil.showText(getContext(), getResources().getString(R.string.voice_rec_not_supported), 1);
                         }
                         break;
                     }
@@ -2280,9 +2280,6 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     public final boolean handleFling(MotionEvent event) {
         return false;
     }
-
-    @Override
-    public void onDraw(Canvas canvas) {}
 
     @Override
     public void onFinish() {}

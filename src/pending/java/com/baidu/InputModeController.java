@@ -138,7 +138,7 @@ public final class InputModeController extends InputModeBase {
         applyType(TYPE_SIMPLE_CH, true);
         this.defaultType = (byte) 33;
         setSubMode(SUB_MODE_FULL);
-        KeyStateHolder.getInstance().initKeyStates();
+        BopomofoKeyMapper.getInstance().initKeyStates();
         AppMethodBeat.o(132653);
     }
 
@@ -222,7 +222,7 @@ public final class InputModeController extends InputModeBase {
         // The counter is a byte, but it stops at 8, so the increment never wraps.
         for (byte index = 0; index <= 8; index = toByteIndex(index + 1)) {
             int configIndex = ImeConfig.keyIndex(index);
-            if (!RuntimeFlags.altKeymap && !KeymapModeManager.getInstance().isAltKeymap()
+            if (!AppConfig3.isPortrait
                     && ImeGlobal.abTestConfig.migrationPending && ImeGlobal.imeService.modeState.getState().isActive()) {
                 int keyCode = configIndex + 128;
                 if (keyCode == 134 || keyCode == 137) {
@@ -230,7 +230,7 @@ public final class InputModeController extends InputModeBase {
                     int masked = stored & 0x10;
                     if (masked != stored) {
                         ImeGlobal.abTestConfig.setByte(keyCode, masked);
-                        KeymapSet switcher = KeymapManager.getInstance().getSwitcher(RuntimeFlags.altKeymap || KeymapModeManager.getInstance().isAltKeymap());
+                        KeymapSet switcher = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
                         InputType inputType = KeyboardLanguageSettings.findVariantByType(SubtypeLayoutFactory.createChineseSubtype(), index);
                         switcher.updateInfo(inputType, KeyboardLanguageSettings.findLayoutByType(inputType, (byte) 1));
                         changed = 1;
@@ -247,7 +247,7 @@ public final class InputModeController extends InputModeBase {
         }
         // One refresh after the loop covers every key that changed.
         if (changed != 0) {
-            KeymapManager.getInstance().getSwitcher(RuntimeFlags.altKeymap || KeymapModeManager.getInstance().isAltKeymap()).refresh();
+            LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait).refresh();
         }
         AppMethodBeat.o(132673);
     }
@@ -670,7 +670,7 @@ public final class InputModeController extends InputModeBase {
 
     public final void reportMode() {
         AppMethodBeat.i(132696);
-        IptCoreManager.getCoreConfig().track(EventType2.MODE_SWITCH, KeyboardStats.canShowPrompt());
+        IptCoreManager.getCoreConfig().track(EventType2.MODE_SWITCH, FeatureSwitch3.canShowPrompt());
         AppMethodBeat.o(132696);
     }
 
@@ -1071,9 +1071,9 @@ public final class InputModeController extends InputModeBase {
             case 40:
             case 53:
                 // 22 when a floating or special floating panel is the current state
-                if ((!FloatModeManager.getInstance().isActive() && !FloatKeyboardHelper.isShowing()
+                if ((!ImeGlobal.isFloatMode() && !ImeGlobal.isFloatKeyboard()
                         || !(ImeGlobal.imeService.getCurentState() instanceof FloatInputState))
-                        && (!AppConfig.getInstance().isSpecialFloatEnabled()
+                        && (!AccountManager2.getInstance().isInGame()
                         || !(ImeGlobal.imeService.getCurentState() instanceof SpecialFloatMarker))) {
                     keymapId = 21;
                 } else {

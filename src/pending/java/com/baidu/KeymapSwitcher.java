@@ -91,7 +91,7 @@ public final class KeymapSwitcher {
         if (handler != null) {
             handler.loadModeFlags();
         }
-        RecordStore2 switcher = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
+        KeymapSet switcher = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
         for (int i = 0; i < 2; i++) {
             keymaps[i] = switcher.getRecord(i);
         }

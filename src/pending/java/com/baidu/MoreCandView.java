@@ -142,8 +142,8 @@ public final class MoreCandView
         return isTurnPageSuccess;
     }
 
-    @Override
-    public void onDraw(Canvas canvas) {
+    /** Sets the punctuation typeface on the paint; drawContent calls it before the panel draws. */
+    public void applyTypeface(Canvas canvas) {
         AppMethodBeat.i(132055);
         Typeface typeface = PunctuationTypeface.getInstance().getTypeface();
         if (typeface != null && paint != null) {
@@ -448,6 +448,7 @@ public final class MoreCandView
 
     @Override
     public final void drawContent(Canvas canvas) {
+        applyTypeface(canvas);
         boolean refreshed = false;
         AppMethodBeat.i(132043);
         // Nothing is drawn while bit 2 of the key state flags is set.
@@ -1132,7 +1133,7 @@ public final class MoreCandView
     public final void onViewAttached(View v) {
         AppMethodBeat.i(132070);
         // In screen mode 2, the current screen width becomes the base width.
-        if (AppConfig.getInstance().getScreenMode() == 2) {
+        if (SettingsManager2.getInstance().getScreenMode() == 2) {
             ImeGlobal.screenWidthBase = ScreenInfo.screenWidth;
         }
         layoutView(v, true);

@@ -135,7 +135,7 @@ public class SearchServiceCandState extends BaseCandState implements CandStateLi
 
     public final boolean isDarkMode() {
         AppMethodBeat.i(80792);
-        boolean darkMode = AppConfig.getInstance().isDarkMode();
+        boolean darkMode = SettingsManager2.getInstance().isDarkMode();
         AppMethodBeat.o(80792);
         return darkMode;
     }

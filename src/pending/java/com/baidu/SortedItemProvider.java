@@ -9,9 +9,9 @@ public class SortedItemProvider implements CloudBase {
     // Items of these types are moved to the front of the result, in this order
     public static final int[] itemTypeOrder = {33620224, 33620480, 33751296, 33751552, 33882112, 33817088, 33685760, 33686016,
             34078720, 34013184};
-    public final RecordStore2 repository;
+    public final KeymapSet repository;
 
-    public SortedItemProvider(RecordStore2 recordStore2) {
+    public SortedItemProvider(KeymapSet recordStore2) {
         this.repository = recordStore2;
     }
 

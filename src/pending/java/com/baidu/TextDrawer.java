@@ -1770,8 +1770,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     break;
                 case 17: {
                     Bitmap bmp = getRightBitmap();
-                    int width = (int) (bmp.getWidth() * AppConfig.getInstance().getScale());
-                    int height = (int) (bmp.getHeight() * AppConfig.getInstance().getScale());
+                    int width = (int) (bmp.getWidth() * SettingsManager2.getInstance().getScale());
+                    int height = (int) (bmp.getHeight() * SettingsManager2.getInstance().getScale());
                     // Integer halving drops a pixel for odd sizes, e.g. a scaled width of 45 gives
                     // a 44 px target.
                     Rect toRect = new Rect(anchorBounds.centerX() - width / 2, anchorBounds.centerY() - height / 2, anchorBounds.centerX() + width / 2, anchorBounds.centerY() + height / 2);
@@ -2103,8 +2103,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 break;
             case 17: {
                 Bitmap isBmp = getRightBitmap();
-                int width = (int) (isBmp.getWidth() * AppConfig.getInstance().getScale());
-                int height = (int) (isBmp.getHeight() * AppConfig.getInstance().getScale());
+                int width = (int) (isBmp.getWidth() * SettingsManager2.getInstance().getScale());
+                int height = (int) (isBmp.getHeight() * SettingsManager2.getInstance().getScale());
                 Rect toRect = new Rect(tempRect.centerX() - (width / 2), tempRect.centerY() - (height / 2), tempRect.centerX() + (width / 2), tempRect.centerY() + (height / 2));
                 canvas.drawBitmap(isBmp, null, toRect, textPaint);
                 tempWidth = 0;
@@ -3071,7 +3071,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if (layoutManager.isNativeTheme()) {
                 // On one device brand at device level 3, the native-theme background is not drawn
                 // at all.
-                if (!("vivo".equals(AppConfig.device().getBrand()) && DeviceLevel.getLevel() == 3)) {
+                if (!("vivo".equals(DeviceUtils.getBrand()) && DeviceLevel.getLevel() == 3)) {
                     DeviceLevel.drawBackground(theme, canvas, textPaint, tempRect, false, facadeDrawer);
                 }
             } else if (facadeDrawer != null)
