@@ -197,7 +197,7 @@ public final class ImeState extends View implements Runnable {
                     this.selectedColor = fd.selectedTextColor;
                 }
             } else {
-                this.fontSize = SysInfo.dpToPx(AppConfig3.getApplication(), 23.0f);
+                this.fontSize = (int) DimenUtils.dpToPx(AppConfig3.getApplication(), 23.0f);
                 this.normalColor = -1578258;
                 this.selectedColor = -14517505;
             }
@@ -396,7 +396,7 @@ public final class ImeState extends View implements Runnable {
         } else {
             ImePopupWindow ipw = createPopup(this);
             this.popup = new LegacyPopupWindow(ipw);
-            ImeLogger.log("bdimelog", "hint init pop " + ipw.hashCode());
+            Logger17.d("bdimelog", "hint init pop " + ipw.hashCode());
         }
         AppMethodBeat.o(145122);
     }
@@ -1050,7 +1050,7 @@ public final class ImeState extends View implements Runnable {
     public final void drawListItems(Canvas canvas, Paint paint, Rect rect) {
         AppMethodBeat.i(145148);
         // A single null or empty label cancels drawing the whole list, not just that item.
-        if (this.fontSize == 0 || ArrayHelper.isEmpty(this.labels)) {
+        if (this.fontSize == 0 || CollectionUtils2.isEmpty(this.labels)) {
             AppMethodBeat.o(145148);
             return;
         }
@@ -1453,7 +1453,7 @@ public final class ImeState extends View implements Runnable {
                 sideMargin = getNowKeymapLoader().getPanelMetrics().getSideMargin();
                 marginStart = ImeGlobal.candidateMarginStart;
             } else {
-                sideMargin = DimenConverter.dpToPx(8.0f);
+                sideMargin = DensityUtils.dpToPx(8.0f);
                 marginStart = ImeGlobal.candidateMarginStart;
             }
             int edge = sideMargin + marginStart;

@@ -139,7 +139,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
 
         // getTitle() returns pageSource, so that string is both the red-dot key and the count
         // label. A null pageSource skips the count.
-        LogoRedDotManager.getInstance().removeLogoKey(getTitle());
+        ToolbarLogo.getInstance().removeLogoKey(getTitle());
         // Read once before the switch; only the translate branch uses it.
         byte currentType = ImeGlobal.imeService.inputModeController.getEffectiveType();
         if (getTitle() != null) {
@@ -765,7 +765,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 service.commandDispatcher.sendEvent(82);
                 break;
             case CLICK_INDEX_VOICE:
-                if (VoiceSupport.isAtLeastApi9()) {
+                if (DeviceRomInfo.isAtLeastApi9()) {
                     NetworkUtil.updateNetworkInfo(service);
                     // With a non-default skin, the experience page opens with argument "1" and
                     // candidate mode starts only from onConfirm; refusal does nothing. The listener

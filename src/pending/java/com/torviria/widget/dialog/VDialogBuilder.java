@@ -100,7 +100,7 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
     public VDialogBuilder setTitleRes(int textRes) {
         AppMethodBeat.i(24894);
         flags |= 1;
-        builder = builder.setTitle(textRes);
+        builder = builder.setTitleResId(textRes);
         AppMethodBeat.o(24894);
         return this;
     }
@@ -118,7 +118,7 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
     public VDialogBuilder setMessageRes(int textRes) {
         AppMethodBeat.i(24924);
         flags |= 0x10;
-        builder = builder.setMessage(textRes);
+        builder = builder.setMessageResId(textRes);
         AppMethodBeat.o(24924);
         return this;
     }
@@ -136,7 +136,7 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
     public VDialogBuilder setIconRes(int resId) {
         AppMethodBeat.i(24932);
         flags |= 2;
-        builder = builder.setIcon(resId);
+        builder = builder.setIconId(resId);
         AppMethodBeat.o(24932);
         return this;
     }
@@ -238,7 +238,7 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
     public VDialogBuilder setAdapter(final ListAdapter adapter, final DialogInterface.OnClickListener onClickListener) {
         AppMethodBeat.i(25030);
         flags |= 0x10000;
-        builder = builder.setAdapter(adapter, onClickListener);
+        builder = builder.setListAdapter(adapter, onClickListener);
         AppMethodBeat.o(25030);
         return this;
     }
