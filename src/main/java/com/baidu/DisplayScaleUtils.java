@@ -16,4 +16,14 @@ public final class DisplayScaleUtils {
     public static float getSystemRomVersion() {
         return getRomVersion();
     }
+
+    /** The ROM version; the context is not needed to read it. */
+    public static float getRomVersion(android.content.Context context) {
+        return getRomVersion();
+    }
+
+    /** Whether a ROM version is 13.x or older (a known version above 0 and below 14). */
+    public static boolean isRom13AndLess(float romVersion) {
+        return romVersion > 0f && romVersion < 14.0f;
+    }
 }

@@ -147,7 +147,7 @@ public final class KeymapSwitcher {
     public static final String getKeymapName(int i, KeymapNameMode keymapNameMode) {
         AppMethodBeat.i(121306);
         if (keymapNameMode == KeymapNameMode.SIMPLE_MODE) {
-            String simpleName = keymaps[i].getSimpleName();
+            String simpleName = keymaps[i].getName();
             AppMethodBeat.o(121306);
             return simpleName;
         }
@@ -174,7 +174,7 @@ public final class KeymapSwitcher {
         // Skipped when the old slot is empty or either code has no language index (-1).
         if (byteValue != byteValue2 && byteValue3 != byteValue2) {
             // The label goes to selectedSlot - 1, while the keymap is stored at pendingSlot.
-            LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait).setLabel(selectedSlot - 1, inputType.getLabel());
+            LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait).setLabel(selectedSlot - 1, inputType.getName());
             // The old flag is cleared before the new one is set, so when both share an index the
             // flag ends up set.
             handler.setModeFlag(byteValue, false);

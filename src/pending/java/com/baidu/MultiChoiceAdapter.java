@@ -201,7 +201,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
             if (context != null) {
                 if (DialogCompatUtils.isNotSupportedPlatform()) {
                     result.setBackground(new ClickFeedbackDrawable(context));
-                } else if (DialogCompatUtils.isVosFifteenLayout(context) || DialogCompatUtils.isVosSevenLayout(context)) {
+                } else if (DialogCompatUtils.isVosFifteenOrAbove(context) || DialogCompatUtils.isVosSevenLayout(context)) {
                     result.setBackground(new ClickFeedbackDrawable(context, context.getResources().getColor(TorviRiaResourceIds.torviria_dialog_item_background_selector_color_rom15_0)));
                 } else {
                     result.setBackground(new ClickFeedbackDrawable(context));
@@ -397,7 +397,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
             }
             applyAccessibility(result, item.isSelected(), RadioButton.class.getName(), item.getTitle(), item.getSubtitle(), item.getKey(), item.getLabel());
         }
-        if (DialogCompatUtils.isVosFifteenLayout(context) || DialogCompatUtils.isVosSevenLayout(context)) {
+        if (DialogCompatUtils.isVosFifteenOrAbove(context) || DialogCompatUtils.isVosSevenLayout(context)) {
             // On these layouts the last row has no divider. On other layouts the divider keeps its
             // inflated visibility.
             if (position == getCount() - 1) {
