@@ -478,7 +478,7 @@ public class ClassicMenuModel implements LogoMenuDataSource {
             } else {
                 // Split keyboard is refused while the split screen layout is both active and
                 // visible.
-                if (SplitScreenLayout.getInstance().isActive() && SplitScreenLayout.getInstance().isVisible()) {
+                if (SettingsManager.getInstance().isActive() && SettingsManager.getInstance().isVisible()) {
                     allowed = false;
                 } else {
                     allowed = true;

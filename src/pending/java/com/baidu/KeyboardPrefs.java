@@ -103,8 +103,8 @@ public final class KeyboardPrefs {
     }
 
     /**
-     * Uses one key per orientation, regardless of isReady2(). The result is bounded against the
-     * default of 0 through MathUtil.atLeast.
+     * Uses one key per orientation, regardless of isReady2(). The result is bounded below by the
+     * default gap through Math.max.
      */
     public static final int getFoldKbdLeftGap() {
         int i;
@@ -115,7 +115,7 @@ public final class KeyboardPrefs {
         } else {
             i = AppPrefs.defaultLog.getInt("fold_kbd_left_gap_land", defaultLeftGap);
         }
-        int gap = MathUtil.atLeast(i, defaultLeftGap);
+        int gap = Math.max(i, defaultLeftGap);
         AppMethodBeat.o(45983);
         return gap;
     }

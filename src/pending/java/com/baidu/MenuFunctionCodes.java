@@ -381,7 +381,7 @@ public class MenuFunctionCodes {
          return true;
       }
 
-      if (BlockSwitch.isCoverageEnabled()) {
+      if (CoverageReporter.isCoverageEnabled()) {
          AppMethodBeat.o(149568);
          return true;
       }

@@ -318,17 +318,17 @@ public class MultiChoiceAdapter extends BaseAdapter {
             if (Build.VERSION.SDK_INT >= 29) {
                 holder.icon.setForceDarkAllowed(false);
             }
-            ViewNightModeHelper.setViewNightMode(holder.icon, 0);
+            VivoNightModeHelper.setViewNightMode(holder.icon, 0);
             ParserUtil.getOrCreateViewAttr(holder.icon).setFitSymbol(true);
             int root = ViewIdUtil.getDimensionPixelSize2(contextRef.get(), TorviriaDialogResources.torviria_dialog_multi_type_icon_size);
-            ViewSizeHelper.setLayoutSizeDp(holder.icon, root, root, 7);
+            ViewUtils.setLayoutSizeDp(holder.icon, root, root, 7);
         } else if (iconRes != 0) {
             holder.icon.setImageResource(item.getIconRes());
             holder.icon.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT >= 29) {
                 holder.icon.setForceDarkAllowed(false);
             }
-            ViewNightModeHelper.setViewNightMode(holder.icon, 0);
+            VivoNightModeHelper.setViewNightMode(holder.icon, 0);
             BaseViewAttr iconAttr = ParserUtil.getOrCreateViewAttr(holder.icon);
             iconAttr.setFitSymbol(true);
             if (iconAttr instanceof ImageViewAttr) {
@@ -342,7 +342,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
 
             }
             int root = ViewIdUtil.getDimensionPixelSize2(contextRef.get(), TorviriaDialogResources.torviria_dialog_multi_type_icon_size);
-            ViewSizeHelper.setLayoutSizeDp(holder.icon, root, root, 7);
+            ViewUtils.setLayoutSizeDp(holder.icon, root, root, 7);
         } else {
             holder.icon.setVisibility(View.GONE);
         }

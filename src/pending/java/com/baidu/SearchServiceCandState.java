@@ -113,12 +113,12 @@ public class SearchServiceCandState extends BaseCandState implements CandStateLi
         LinearLayout search_root = new LinearLayout(this.imeService);
         search_root.setOrientation(1);
         if (isDarkMode()) {
-            ViewBackgroundUtils.setBackground(search_root, new ColorDrawable(-1118223));
+            search_root.setBackground(new ColorDrawable(-1118223));
         } else {
             setBackground(search_root);
         }
         RelativeLayout card_draw = new RelativeLayout(this.imeService);
-        search_root.addView(card_draw, -1, CardUtils.getCardHeight(this.imeService.getApplicationContext()));
+        search_root.addView(card_draw, -1, SearchCardUtils.getCardHeight(this.imeService.getApplicationContext()));
         this.cardLayout = new CardLayout(this.imeService, this);
         card_draw.addView(this.cardLayout, -1, -1);
         this.editorBar = new SearchEditorBar(this.imeService);
@@ -168,7 +168,7 @@ public class SearchServiceCandState extends BaseCandState implements CandStateLi
         // With candidateEnabled, the float color is converted to day mode. The color layer sits
         // under the search area drawable.
         int color = ImeSettings2.nightMode ? GraphicsLibrary.changeToDayMode(floatColor) : floatColor;
-        ViewBackgroundUtils.setBackground(parent, new LayerDrawable(new Drawable[]{new ColorDrawable(color), ResourceCompat.getDrawable(parent.getContext(), R.drawable.search_area_background)}));
+        parent.setBackground(new LayerDrawable(new Drawable[]{new ColorDrawable(color), ResourceCompat.getDrawable(parent.getContext(), R.drawable.search_area_background)}));
         AppMethodBeat.o(80802);
     }
 
@@ -193,7 +193,7 @@ public class SearchServiceCandState extends BaseCandState implements CandStateLi
             // Hiding before it exists does nothing.
             if (this.shadowView == null) {
                 this.shadowView = new ShadowView(this.imeService);
-                this.shadowContainer.addView(this.shadowView, -1, CardUtils.getCardHeight(this.imeService.getApplicationContext()) + CardUtils.getEditorTotalHeight(this.imeService.getApplicationContext()));
+                this.shadowContainer.addView(this.shadowView, -1, SearchCardUtils.getCardHeight(this.imeService.getApplicationContext()) + SearchCardUtils.getEditorTotalHeight(this.imeService.getApplicationContext()));
             }
             this.shadowView.setVisibility(0);
         } else {
@@ -256,7 +256,7 @@ public class SearchServiceCandState extends BaseCandState implements CandStateLi
     @Override
     public View getInputView() {
         AppMethodBeat.i(80867);
-        KeymapView keymapView = this.imeService.getKeymapViewManager().getKeymapView();
+        SoftKeyboardView keymapView = this.imeService.getKeymapViewManager().getKeymapView();
         AppMethodBeat.o(80867);
         return keymapView;
     }

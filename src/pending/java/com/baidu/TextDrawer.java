@@ -4448,7 +4448,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public static boolean isSwitchBarEnabled() {
         // All three must hold. Setting 223 defaults to 0, so the switch bar stays off until that
         // setting is stored as 1.
-        return ImeGlobal.keyboardMode != 2 && ImePrefs.settings.getInt(223, 0) == 1 && !CloudState.getInstance().isLocked();
+        return ImeGlobal.keyboardMode != 2 && AppPrefs.prefs.getInt(223, 0) == 1 && !CloudState.getInstance().isLocked();
     }
 
     public static float[] getCellLefts(TextDrawer view) {
@@ -4822,7 +4822,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public void saveCandSize() {
         // apply() writes asynchronously. The stored value is the raw size, not the quarter size
         // used for index labels.
-        ImePrefs.editor.putInt("opt_now_cand_size", this.textSize).apply();
+        AppPrefs.defaultEditor.putInt("opt_now_cand_size", this.textSize).apply();
     }
 
     public final int getCandCursor() {
@@ -5147,7 +5147,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         // Landscape split screen with a special keymap. Slot 4's key is moved right by 15dp when
         // it starts off-screen. The next key moves by that plus 7dp even if the first did not
         // move. These rectangles are changed in place.
-        if (!AppConfig3.isPortrait && SplitScreenLayout.getInstance().isSplitScreenMode()) {
+        if (!AppConfig3.isPortrait && SettingsManager.getInstance().isSplitScreenMode()) {
             final ImeService service = ImeGlobal.imeService;
             if (service != null) {
                 final SoftKeyboardView keyboardView = service.keyboardView;

@@ -71,8 +71,8 @@ public class VTextUtils {
         int maxIterations = autoSizeConfig.getMaxIterations();
         float scaledDensity = textView.getContext().getResources().getDisplayMetrics().scaledDensity;
         // Cap the font scale at the configured level
-        if (maxSpLimit != 0 && FontScaleUtil.getFontLevel(textView.getContext()) > maxSpLimit) {
-            float limitedScale = FontScaleUtil.getFontScale(textView.getContext(), maxSpLimit);
+        if (maxSpLimit != 0 && FontSizeLimitUtils.getFontLevel(textView.getContext()) > maxSpLimit) {
+            float limitedScale = FontSizeLimitUtils.getLimitScale(textView.getContext(), maxSpLimit);
             scaledDensity = textView.getContext().getResources().getDisplayMetrics().density * limitedScale;
         }
         // The search steps down from minTextSize to maxTextSize, so minTextSize must be at least
@@ -127,7 +127,7 @@ public class VTextUtils {
         }
         // The text fits at the starting size, so that size is applied directly in pixels.
         if (staticLayout.getLineCount() <= maxLines && maxLineWidth <= paddingLeft && maxEllipsisCount == 0) {
-            TextSizeHelper.setTextSizeWithUnit(textView, 0, (float) scaleToPixels(minTextSize, scaledDensity));
+            textView.setTextSize(0, (float) scaleToPixels(minTextSize, scaledDensity));
             textView.setEllipsize(textView.getEllipsize());
             AppMethodBeat.o(17726);
         } else {
@@ -135,7 +135,7 @@ public class VTextUtils {
             // Only a strictly smaller result is applied. If start and end sizes are equal the loop
             // does not run, and the view keeps its current size.
             if (fittingSize < scaleToPixels(minTextSize, scaledDensity)) {
-                TextSizeHelper.setTextSizeWithUnit(textView, 0, fittingSize);
+                textView.setTextSize(0, fittingSize);
             }
             AppMethodBeat.o(17726);
         }
