@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
-import com.baidu.input.common.imageloader.transform.RoundedCornersTransformation;
 import com.baidu.input.modular.ObservableImeService;
 import com.baidu.input.support.state.AppAdTrigger;
 import com.baidu.input_vivo.R;
@@ -175,7 +174,7 @@ public final class AdDownloadDialogHelper {
         ImageView logo = (ImageView) root.findViewById(R.id.logo);
         ImageLoader.RequestBuilder requestBuilder = ImageLoader.with(context);
         // Rounds the icon corners with a 10dp radius, converted to pixels for the current density.
-        requestBuilder.setTransformation(new RoundedCornersTransformation(DensityUtils.dp2px(10.0f), 0));
+        requestBuilder.setTransformation(new RoundedCornersTransformation2(DensityUtils.dp2px(10.0f)));
         requestBuilder.setTag(adInfo.getIcon());
         requestBuilder.load(logo);
         TextView appName = (TextView) root.findViewById(R.id.app_name);

@@ -869,7 +869,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                     ImeGlobal.floatingWindowHolder.hidePopup();
                 }
                 if (function == MenuFunction.CLICK_INDEX_EMOJI_INVER_OPEN) {
-                    LogoPopupHandler logoPopup = new LogoPopupHandler(ImeGlobal.floatingWindowHolder);
+                    TwoStepConfirmView logoPopup = new TwoStepConfirmView(ImeGlobal.floatingWindowHolder);
                     logoPopup.setMode(0);
                     ImeGlobal.floatingWindowHolder.show(logoPopup, (byte) 31);
                     ImeGlobal.floatingWindowHolder.showAt(
@@ -1434,7 +1434,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
         // the toggle.
         AiPeituSwitch.onToggle(false);
         BehaviorLogger.getInstance().addCount(50307,
-                ModuleManager2.get(AiPeituSettings.class).isSwitchOn() ? "ON" : "OFF");
+                new IllustrationSettings().isAgreed() ? "ON" : "OFF");
     }
 
     private void openMechanicalKeyboard() {

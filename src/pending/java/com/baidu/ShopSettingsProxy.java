@@ -127,7 +127,7 @@ public class ShopSettingsProxy extends AppConfig3 {
 
     public static byte convertFloat(float ratio) {
         AppMethodBeat.i(46216);
-        byte result = KeyboardMetrics.getInstance().convertFloat(ratio);
+        byte result = ImeConfig.scaleToLevel(ratio);
         AppMethodBeat.o(46216);
         return result;
     }
