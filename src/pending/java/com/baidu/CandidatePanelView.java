@@ -799,7 +799,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                         break;
                     }
                 case 3844:
-                    if (DeviceConfig.restrictedMode == 0) {
+                    if (!VIVOUtils.isRestrictedMode) {
                         candBar.hideIconBadge(iconIndex);
                         controller.performAction(73);
                         ServiceLocator5.get(TraceStats.class).sendByte((byte) 4, (byte) 1, (byte) 4);

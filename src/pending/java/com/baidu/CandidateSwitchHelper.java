@@ -147,4 +147,12 @@ public class CandidateSwitchHelper {
     AppMethodBeat.o(53775);
     return code;
   }
+
+  /**
+   * The number of switch buttons on one page of the switch bar: all the buttons that show at once,
+   * that is {@link #getCandSwitchCount()}.
+   */
+  public static int getPageSize() {
+    return getCandSwitchCount();
+  }
 }

@@ -173,7 +173,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         } else {
             // The selector views are added only here, so the mode is fixed for the life of a row.
-            result = this.inflater.inflate(DialogLayoutRes.torviria_dialog_list_item_multitype_rom14_0, null);
+            result = this.inflater.inflate(LayoutResourceIds.torviria_dialog_list_item_multitype_rom14_0, null);
             holder = new ViewHolder();
             holder.icon = (ImageView) result.findViewById(ResIdTable.list_icon);
             holder.mainText = (TextView) result.findViewById(ResIdTable.list_main_item);

@@ -233,7 +233,7 @@ public final class SkinImageLoader extends PathResolver {
                 Rect region = this.tiles[index].bounds;
                 int width = region.width();
                 int height = region.height();
-                if (Skins.getInstance().isNightMode()) {
+                if (SettingsManager2.getInstance().isNightMode()) {
                     if (this.tiles[index].hasTint()) {
                         this.tiles[index].setTintColor(GraphicsLibrary.changeToNightMode(this.tiles[index].getTintColor()));
                     }

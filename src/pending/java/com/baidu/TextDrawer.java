@@ -1304,7 +1304,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public void initRenderParams(CandidateLayoutManager.RenderListener listener) {
         // More is shown once the last visible index reaches the fixed count and candidates are on
         // or overflowed, except in input mode 33 with a nonzero fixed count outside compat mode.
-        listener.setShowMore(getLastVisibleIndex() >= candList.getFixedCount() && (candList.isCandOn() || overflowed) && !(inputController.inputState.mode == 33 && candList.getFixedCount() != 0 && !DeviceRomInfo.isCompatMode()));
+        listener.setShowMore(getLastVisibleIndex() >= candList.getFixedCount() && (candList.isCandOn() || overflowed) && !(inputController.inputState.currentType == 33 && candList.getFixedCount() != 0 && !DeviceRomInfo.isCompatMode()));
         listener.setScrollPosition(scrollPosition);
         listener.setCandidateCount(candidateCount);
         listener.setVisible(true);
@@ -3087,7 +3087,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             textPaint.setAntiAlias(textStyle.antiAlias == 1);
         textPaint.setTextAlign(Paint.Align.CENTER);
         refreshMenuAccessibility();
-        for (int i = 0; i < LogoSource.getCount(); ++i) {
+        for (int i = 0; i < CandidateSwitchHelper.getCandSwitchCount(); ++i) {
             tempRect.set(wordRects[i]);
             tempRect.offset(canvasX, canvasY);
 
