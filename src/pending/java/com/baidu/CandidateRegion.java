@@ -11,7 +11,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public final class CandidateRegion extends BaseMessage {
     public Rect originalBounds;
     public String name;
-    public ScaleParams stateHandler;
+    /** The region's parsed candidate section of the skin (entries and effect layer), or null. */
+    public ChunkListener stateHandler;
     public int state;
     public Rect bounds;
 
@@ -32,8 +33,9 @@ public final class CandidateRegion extends BaseMessage {
         String str = "init|" + this.name;
         String str2 = this.name;
         if (str2 != null) {
-            this.stateHandler = ScaleParams.create(type, str2);
-            this.stateHandler.load();
+            this.stateHandler = ChunkListener.loadCandidate(type, str2);
+            // Prepares the parsed entries and builds the effect layer's effects.
+            this.stateHandler.releaseResources();
         }
         if (this.bounds == null) {
             this.bounds = new Rect();
@@ -114,9 +116,9 @@ public final class CandidateRegion extends BaseMessage {
 
     public void releaseHandler() {
         AppMethodBeat.i(43697);
-        ScaleParams scaleParams = this.stateHandler;
+        ChunkListener scaleParams = this.stateHandler;
         if (scaleParams != null) {
-            scaleParams.release();
+            scaleParams.reset();
         }
         AppMethodBeat.o(43697);
     }
@@ -163,9 +165,9 @@ public final class CandidateRegion extends BaseMessage {
     public void setHolder(ParserHolder parserHolder) {
         AppMethodBeat.i(43642);
         super.setHolder(parserHolder);
-        ScaleParams scaleParams = this.stateHandler;
+        ChunkListener scaleParams = this.stateHandler;
         if (scaleParams != null) {
-            BaseMessage parser = scaleParams.getParser();
+            BaseMessage parser = scaleParams.getLocaleSet();
             if (parser != null) {
                 parser.setHolder(parserHolder);
             }

@@ -1093,7 +1093,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public void updateFont(CandidateRegion context) {
-        ScaleParams stateHandler = context.stateHandler;
+        ChunkListener stateHandler = context.stateHandler;
         if (stateHandler != null) {
             short baseSize = -1;
             if (stateHandler.getCurrentStyle() != null) {
