@@ -335,4 +335,17 @@ public class DynamicAnimation<T> {
         AppMethodBeat.o(88863);
         return this;
     }
+
+    /**
+     * Stops every running animation, property and direct alike, where it is; their end listeners
+     * hear canceled = true.
+     */
+    public void cancel() {
+        for (PropertyAnimation animation : this.animators.values()) {
+            animation.cancel();
+        }
+        if (this.directAnimator != null) {
+            this.directAnimator.cancel();
+        }
+    }
 }

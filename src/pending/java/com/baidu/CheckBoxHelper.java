@@ -48,12 +48,12 @@ public class CheckBoxHelper {
         return radioDelegate;
     }
 
-    // ROM 14 and later, or the a0 style, use the modern delegate
+    // ROM 14 and later, or the latest compat style, use the modern delegate
     public static CheckBoxDelegate createCheckBoxDelegate(Context context, int style) {
         AppMethodBeat.i(30053);
         // The ROM version is compared as a float. A version of 13.5 therefore gets the legacy
-        // delegate unless style equals VCheckBox.a0.
-        CheckBoxDelegate modernCheckBoxDelegate = (DeviceInfo2.getMergedRomVersion(context) >= 14.0f || style == VCheckBox.a0) ? new ModernCheckBoxDelegate() : new LegacyCheckBoxDelegate();
+        // delegate unless style equals VCheckBox.COMPAT_LATEST.
+        CheckBoxDelegate modernCheckBoxDelegate = (DeviceInfo2.getMergedRomVersion(context) >= 14.0f || style == VCheckBox.COMPAT_LATEST) ? new ModernCheckBoxDelegate() : new LegacyCheckBoxDelegate();
         AppMethodBeat.o(30053);
         return modernCheckBoxDelegate;
     }

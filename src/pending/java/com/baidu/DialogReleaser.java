@@ -392,7 +392,7 @@ public class DialogReleaser {
             alert = null;
         }
         if (alert != null) {
-            alert.release();
+            alert.releaseMessages();
         }
         AppMethodBeat.o(43173);
     }

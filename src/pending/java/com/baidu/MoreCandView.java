@@ -417,7 +417,7 @@ public final class MoreCandView
         AppMethodBeat.i(132102);
         boolean result;
         result = panels[activeType].onHover(hoverView, helper, e);
-        CandidateHelper.dispatchHover(hoverView, e);
+        CandidateHelper.dispatchTapOnHoverExit(hoverView, e);
         AppMethodBeat.o(132102);
         return result;
     }
@@ -442,7 +442,7 @@ public final class MoreCandView
                 || imeController.state.mode == 3) {
             imeController.updateSelection();
         }
-        TouchRegionCache.recordView(2, this);
+        TouchRegionCache.requestOffset(2, this);
         AppMethodBeat.o(132105);
     }
 

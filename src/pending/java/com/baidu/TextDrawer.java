@@ -3833,7 +3833,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public Rect getMenuFunctionBounds(MenuFunction menuFunction) {
         Rect rect;
         this.candRenderer.getSelectedIndex();
-        int index = ToolbarIndexManager.getInstance().indexOfShort(MenuFunctionCodes.toCode(menuFunction));
+        int index = ToolbarIndexManager.getInstance().indexOfShort(MenuFunctionCodes.codeOf(menuFunction));
         Rect[] rectArr = cellRects;
         // Any missing rect, or an index outside the array, returns null.
         if (rectArr != null && index > -1 && index < rectArr.length && rectArr[index] != null) {
@@ -5717,7 +5717,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public boolean isSpecialKeyboard() {
-        return FeatureSwitch3.isEnabled();
+        return FeatureSwitch3.loadEnabled();
     }
 
     /** The scroller that pages the candidate list. */
