@@ -219,7 +219,7 @@ public class TranslateLanguageManager {
         // An empty response target, a null response or no saved selection falls back to auto → zh.
         if (response == null || TextUtils.isEmpty(response.getTo()) ||
                 bean == null) {
-            StatLogger2.log(1537, "Translate: response is null or SelectedBean is null");
+            StatLogger.report(1537, "Translate: response is null or SelectedBean is null");
             bean = createSelected("auto", "zh");
             AppMethodBeat.o(56692);
             return bean;

@@ -17,7 +17,7 @@ public class TriggerHandlerRegistry extends BasePresenter {
         AppMethodBeat.i(57379);
         this.chatHandler = new StyleProvider.StyleItem() {
 
-            public Item item;
+            public IllustrationSettings item;
 
             // Enabled only when all of these hold: the illustration item is on, the screen is
             // portrait and not in skin mode, neither feature flag is set, the window is not
@@ -27,7 +27,7 @@ public class TriggerHandlerRegistry extends BasePresenter {
             @Override
             public boolean isEnabled() {
                 AppMethodBeat.i(141443);
-                if (!item.isOn()) {
+                if (!item.isAgreed()) {
                     AppMethodBeat.o(141443);
                     return false;
                 }
@@ -101,7 +101,7 @@ public class TriggerHandlerRegistry extends BasePresenter {
             @Override
             public boolean isEnabled() {
                 AppMethodBeat.i(145911);
-                if (ExperienceManager.hasAnyValid(1)) {
+                if (CtaPermissionManager.hasAnyValid(1)) {
                     AppMethodBeat.o(145911);
                     return false;
                 }
