@@ -895,7 +895,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
     }
 
     public Drawable getTintProgressDrawable(int backgroundColor, int secondaryColor, int progressColor) {
-        return continuousMode ? SeekbarDrawableUtil.createContinuousDrawable(resContext, backgroundColor, progressColor, secondaryColor)
+        return continuousMode ? SeekbarDrawableUtil.createTrackLayer(resContext, backgroundColor, secondaryColor, progressColor)
                 : SeekbarDrawableUtil.createLevelDrawable(resContext,
                         getResources().getDrawable(SeekbarResources.torviria_seekbar_level_horizontal_light_vos5_0), minTrackHeight / 2);
     }
