@@ -55,4 +55,80 @@ public class KeyboardMetrics {
     public static int getPaddingEnd() {
         return resources().getDimensionPixelSize(R.dimen.lazy_phrase_padding_end);
     }
+
+    // ---- The keyboard's placement on the screen, for the current keyboard mode (instance part). ----
+
+    private static final KeyboardMetrics INSTANCE = new KeyboardMetrics();
+
+    /** The keyboard mode (0 docked, other values the floating and split modes). */
+    private int mode;
+
+    /** The placement of the keyboard, read through {@link com.baidu.ShopSettingsProxy}. */
+    public static KeyboardMetrics getInstance() {
+        return INSTANCE;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    /** The mode as a byte code. */
+    public byte getTypeCode() {
+        return (byte) this.mode;
+    }
+
+    /**
+     * The heights of {@code count} height levels from 80% to 120% of the panel height, evenly
+     * spaced; {@code active} measures them with the candidate bar on top.
+     */
+    public int[] getValues(int count, boolean active) {
+        int[] values = new int[Math.max(0, count)];
+        float base = AppConfig3.panelHeight > 0 ? AppConfig3.panelHeight : AppConfig3.displayHeight / 3f;
+        for (int i = 0; i < values.length; i++) {
+            float factor = values.length > 1 ? 0.8f + 0.4f * i / (values.length - 1) : 1.0f;
+            values[i] = Math.round(base * factor) + (active ? AppConfig3.candBarHeight : 0);
+        }
+        return values;
+    }
+
+    /** Left edge of the keyboard. */
+    public int getCount() {
+        return 0;
+    }
+
+    /** Right edge of the keyboard. */
+    public int getLimit() {
+        return AppConfig3.displayWidth;
+    }
+
+    /** Left edge of the area that the height handle moves in. */
+    public int getStep() {
+        return getCount();
+    }
+
+    /** Right edge of the area that the height handle moves in. */
+    public int getBase() {
+        return getLimit();
+    }
+
+    /** Gap between the keyboard's bottom and the screen's bottom. */
+    public int getOffset() {
+        return 0;
+    }
+
+    /** Height above the keyboard taken by the candidate bar. */
+    public int getIndex() {
+        return AppConfig3.candBarHeight;
+    }
+
+    /** Left gap of the keyboard, before the fold gaps are added. */
+    public int getScaledValue() {
+        return getCount();
+    }
+
+    /** Keyboard width over screen width. */
+    public float getRatio() {
+        int width = AppConfig3.displayWidth;
+        return width > 0 ? (float) (getLimit() - getCount()) / width : 1.0f;
+    }
 }

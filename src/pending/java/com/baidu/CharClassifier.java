@@ -76,7 +76,7 @@ public class CharClassifier {
            if (z) {
                iArr[0] = 6;
            }
-           height = EmojiManagerHolder.getInstance().getHeight();
+           height = EmojiManager.getInstance().getHeight();
        }
        // When DeviceRomInfo.isSupported() is true, the height is a fixed 22 scaled by density, so
        // 3.0 gives 66. This also replaces the -1.

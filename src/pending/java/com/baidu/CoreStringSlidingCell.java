@@ -86,7 +86,7 @@ public class CoreStringSlidingCell implements CanvasOverlay {
         }
         // cloudCount starts at 0 and must equal index, so only the cell at index 0 can advance it,
         // and at most once.
-        if (this.cloudCount == this.index && this.candidateMeasure.getType() == 15 && CacheHolder.getInstance().isCloudEnabled()) {
+        if (this.cloudCount == this.index && this.candidateMeasure.getType() == 15 && ImeGlobal.isCloudEnabled) {
             CloudOutputService cloudOutputService = this.content.cloudOutputService;
             if (cloudOutputService != null && cloudOutputService.type == 6) {
                 this.cloudCount++;

@@ -80,8 +80,8 @@ public class EmojiTextRenderer {
             // Scales emoji to the font's line height. E.g. a 48 px line over base height 32 gives
             // 1.5, so base width 32 draws 48 wide. Base height 0 keeps scale at 1 instead of
             // dividing by zero.
-            if (EmojiManagerHolder.getInstance().getBaseHeight() != 0) {
-                scale = (fm.descent - fm.ascent) / EmojiManagerHolder.getInstance().getBaseHeight();
+            if (EmojiManager.getInstance().getBaseHeight() != 0) {
+                scale = (fm.descent - fm.ascent) / EmojiManager.getInstance().getBaseHeight();
             } else {
                 scale = 1;
             }
@@ -90,7 +90,7 @@ public class EmojiTextRenderer {
                 // Stays 0 for strings that are neither emoji nor available.
                 int width = 0;
                 if (cs.isEmoji()) {
-                    width = (int) ((float) EmojiManagerHolder.getInstance().getBaseWidth() * scale);
+                    width = (int) ((float) EmojiManager.getInstance().getBaseWidth() * scale);
                 } else if (cs.isAvailable()) {
                     width = (int) p.measureText(cs.value);
                 }
@@ -114,7 +114,7 @@ public class EmojiTextRenderer {
                 r_str.left = draw;
                 r_str.right = r_str.left + widths.get(index);
                 if (cs.hasFlag((short) 4)) {
-                    EmojiManagerHolder.getInstance().drawEmoji(cs.index, c, p, r_str, scale, "", 0);
+                    EmojiManager.getInstance().drawEmoji(cs.index, c, p, r_str, scale, "", 0);
                 } else {
                     CandidateView5.drawTextInRect(c, cs.value, r_str, p, true);
                 }

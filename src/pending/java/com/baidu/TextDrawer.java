@@ -4894,7 +4894,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public boolean isCandPanelEnabled() {
         // False only for a special keymap in keyboard mode 1.
-        return !KeymapUtils.isSpecialKeymap(ImeGlobal.imeService.keyboardView.keymapLoader) || ImeGlobal.keyboardMode != 1;
+        return !(ImeGlobal.imeService.keyboardView.keymapLoader != null && ImeGlobal.imeService.keyboardView.keymapLoader.isSpecialMap()) || ImeGlobal.keyboardMode != 1;
     }
 
     /**
@@ -5151,7 +5151,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             final ImeService service = ImeGlobal.imeService;
             if (service != null) {
                 final SoftKeyboardView keyboardView = service.keyboardView;
-                if (keyboardView != null && KeymapUtils.isSpecialKeymap(keyboardView.keymapLoader)) {
+                if (keyboardView != null && keyboardView.keymapLoader != null && keyboardView.keymapLoader.isSpecialMap()) {
                     final int n3 = this.layoutManager.getKeyIndexes()[4];
                     if (n3 >= 0 && n3 < this.layoutManager.getKeyRects().length) {
                         final Rect rect2 = this.layoutManager.getKeyRects()[n3];

@@ -300,7 +300,7 @@ public class OcrHelper {
         (TextUtils.isEmpty(segmentType)
                 ? NetworkApi.requestOcr(image)
                 : NetworkApi.requestOcrSegmented(image, segmentType))
-                .scheduleOn(ThreadPool2.getScheduler()).enqueue(responseCallback2);
+                .subscribeOn(ThreadPool2.getScheduler()).subscribe(responseCallback2);
         AppMethodBeat.o(144758);
     }
 
