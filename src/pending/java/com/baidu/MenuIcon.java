@@ -19,7 +19,7 @@ import com.baidu.input.ImeUserExperienceActivity;
 import com.baidu.input.ime.cand.business.CandSwitchRepository;
 import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuFunction;
 import com.baidu.input.mechanicalkb.MlKbActivity;
-import com.baidu.input.meeting.ui.activity.NoteListActivity;
+import com.baidu.input.ImeNoteListActivity;
 import com.baidu.input.oem.VIVOUtils;
 import com.baidu.input.pub.PreferenceKeys;
 import com.baidu.input.simulation.MechanicalKbUtils;
@@ -1423,7 +1423,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
             return;
         }
         imeService.hideSoft(true);
-        final Intent intent = new Intent(ImeGlobal.imeService, NoteListActivity.class);
+        final Intent intent = new Intent(ImeGlobal.imeService, ImeNoteListActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppConfig3.getApplication().startActivity(intent);
     }
