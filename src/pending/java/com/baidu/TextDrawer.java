@@ -1630,12 +1630,12 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     tempRect.right = bscr.width();
 
                     activeRect.draw(canvas, textPaint, tempRect, FacadeState.NORMAL,
-                            (byte) (SkinManager.getRefreshState() == 0 ? 0 : 1));
+                            (byte) (DeviceLevel.getCurrentInputMode() > 0 ? 1 : 0));
                     // Restore its value
                     tempRect.right = advances[whichSet + 1] + baseX;
                 } else {
                     activeRect.draw(canvas, textPaint, tempRect, FacadeState.NORMAL,
-                            (byte) (SkinManager.getRefreshState() == 0 ? 0 : 1));
+                            (byte) (DeviceLevel.getCurrentInputMode() > 0 ? 1 : 0));
                 }
             }
 
@@ -1864,7 +1864,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     }
                 }
             } else {
-                annotationBitmapAddition = SkinManager.getIconBitmap((byte) 7);
+                annotationBitmapAddition = PopIconManager.getInstance().getIconBitmap(7);
                 if (null != annotationBitmapAddition) {
                     textX += tempWidth;
                 }
@@ -1947,7 +1947,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
         if (null != activeRect) {
             activeRect.draw(canvas, textPaint, tempRect, FacadeState.NORMAL,
-                    (byte) (SkinManager.getRefreshState() == 0 ? 0 : 1));
+                    (byte) (DeviceLevel.getCurrentInputMode() > 0 ? 1 : 0));
         }
 
         if (isActive) {
@@ -2190,7 +2190,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     }
                 }
             } else {
-                bitmap = SkinManager.getIconBitmap((byte) 7);
+                bitmap = PopIconManager.getInstance().getIconBitmap(7);
                 if (null != bitmap) {
                     textX += tempWidth;
                 }
@@ -3029,7 +3029,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         srcRect.right = localRightVisual + width;
         srcRect.bottom = srcRect.top + (int) (bitmap.getHeight() * iconScale);
         int preLetterIconTop = tempRect.centerY() - srcRect.height() / 2;
-        int preLetterIconLeft = (int) (tempRect.centerX() + srcRect.width() / 2 + AppConfig3.getIconGap());
+        int preLetterIconLeft = (int) (tempRect.centerX() + srcRect.width() / 2 + AppConfig3.user);
         srcRect.left = preLetterIconLeft;
         srcRect.top = preLetterIconTop;
         srcRect.right = srcRect.left + (int) (bitmap.getWidth() * iconScale);
@@ -3583,7 +3583,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                         if (!tempRect.isEmpty()) {
                             ToolbarLogo.getInstance().drawLogoHint(tempRect, canvas, true);
                         }
-                    } else if (hasSpecialFlagPlaceholder()) {
+                    } else if (hasSpecialFlag()) {
                         layoutManager.measureLabel(tempRect, bounds, last, state);
                         if (!tempRect.isEmpty()) {
                             ToolbarLogo.getInstance().drawLogoHint(tempRect, canvas, false);
@@ -3854,7 +3854,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         if (rect != null) {
             // Text size is 0.342 of the rect width scaled by screen scale over base scale, for
             // example width 200 with ratio 1 gives 68 and ratio 2 gives 136.
-            return (int) (rect.width() * 0.342F * (AppConfig3.getScreenScale() / AppConfig3.baseScale));
+            return (int) (rect.width() * 0.342F * (AppConfig3.getScale() / AppConfig3.defaultScale));
         }
         // A null rect yields size 0.
         return 0;
@@ -4993,10 +4993,10 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         for (int i = 1; i <= this.layoutManager.getKeyCount(); ++i) {
             DrawState word = this.layoutManager.getCandParam().candLoader.getKeyAt(i);
             if (word != null) {
-                short code = word.getKeyId();
+                short code = word.resolveValue();
                 DrawState info = this.layoutManager.getCandParam().candLoader.getKeyById(code);
                 if (info != null) {
-                    int n = info.flags;
+                    int n = info.intValue;
                     // Bits 16 to 23 must equal 0x0F and the low 16 bits 0x28. So 0x0F0028 matches
                     // and 0x1F0028 does not. The first match decides, and the result is true only
                     // without a custom skin.
@@ -5364,7 +5364,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         if (candRenderer.getCount() > 0) {
             for (int i = 1; i <= candRenderer.getCount(); i++) {
                 DrawState cs = candRenderer.getCandidateData().items.getItem(i);
-                if (cs != null && cs.code == 983124) {
+                if (cs != null && cs.textCode == 983124) {
                     // The short cast wraps any index above 32767.
                     specialIndex = (short) i;
                 }
@@ -5999,7 +5999,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         // visibility arrays need at least getCount()+1 entries.
         for (int i = 1; i <= candRenderer.getCount(); i++, i = (short) i) {
             if (rects[i] != null && candRenderer.getItemVisibility()[i] && rects[i].contains(x, y) && candRenderer.getCandidateData().items.getItem(i) != null
-                    && candRenderer.getCandidateData().items.getItem(i).code != 0) {
+                    && candRenderer.getCandidateData().items.getItem(i).textCode != 0) {
                 scrollPosition = (short) i;
                 candRenderer.setPressedIndex((short) i);
                 return true;
