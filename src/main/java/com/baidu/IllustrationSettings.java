@@ -36,4 +36,9 @@ public class IllustrationSettings {
     public long getSearchDelay() {
         return SEARCH_DELAY_MS;
     }
+
+    /** Turns the switch on or off. */
+    public void setAgreed(boolean agreed) {
+        prefs().edit().putBoolean(KEY_AGREED, agreed).apply();
+    }
 }

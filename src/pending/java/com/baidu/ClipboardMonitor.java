@@ -477,8 +477,8 @@ public class ClipboardMonitor {
     @SuppressLint({"NewApi"})
     public static void startClipboardListener(final Context context) {
         AppMethodBeat.i(144610);
-        // Returns at once when RestrictionChecker reports a restriction.
-        if (RestrictionChecker.isRestricted(0)) {
+        // Returns at once while the device is in a restricted mode.
+        if (com.baidu.input.oem.VIVOUtils.isRestrictedMode) {
             AppMethodBeat.o(144610);
             return;
         }

@@ -238,7 +238,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                                 openMainConfig((Context) service);
                             } else {
                                 ModuleManager2.get(FloatingPanelView.class)
-                                        .getReporter().report(0, 1, "setting switch disabled", null);
+                                        .getConfig().reportAdLoadSimple(0, 1, "setting switch disabled", null);
                                 ActivityRouter2.navigate((Context) service, (byte) 2, (String) null);
                             }
                             CandidateView5.hideAll();
@@ -259,7 +259,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                         openMainConfig((Context) service);
                     } else {
                         ModuleManager2.get(FloatingPanelView.class)
-                                .getReporter().report(0, 1, "setting switch disabled", null);
+                                .getConfig().reportAdLoadSimple(0, 1, "setting switch disabled", null);
                         ActivityRouter2.navigate(service, (byte) 2, "page_source=" + pageSource);
                     }
                     CandidateView5.hideAll();
@@ -1691,7 +1691,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
             icon = CandSwitchRepository.loadIcon(code);
         }
         if (!bitmapProvided) {
-            icon = MenuIconLoader.load(function);
+            icon = CandIconManager.getIconBitmapForFunction(MenuFunctionCodes.codeOf(function));
         }
         return icon;
     }

@@ -1134,7 +1134,7 @@ public final class MoreCandView
         AppMethodBeat.i(132070);
         // In screen mode 2, the current screen width becomes the base width.
         if (SettingsManager2.getInstance().getScreenMode() == 2) {
-            ImeGlobal.screenWidthBase = ScreenInfo.screenWidth;
+            ImeGlobal.screenWidthBase = (short) AppConfig3.screenWidth;
         }
         layoutView(v, true);
         if (ImeGlobal.isVivoDevice()) {

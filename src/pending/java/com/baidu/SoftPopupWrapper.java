@@ -107,7 +107,7 @@ public class SoftPopupWrapper implements PopupHost2 {
             if ((forceShow || AppConfig3.getApplication().getPackageName().equals(AppConfig3.getPackageName2())) && !this.popupWindow.isShowing()) {
                 CloudPopup cloudPopup = this.popupWindow;
                 JoinPoint makeJP = JoinPointFactory.newInvoker(showPopupJoinPoint, this, cloudPopup, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(popupX), Boxing.boxInt(popupY)});
-                TracedBehavior.getInstance().onEvent(makeJP);
+                TraceManager2.getInstance().onShowPopup(makeJP);
                 cloudPopup.showAtLocation(view, 0, popupX, popupY);
                 this.popupWindow.release();
                 this.popupWindow.setCallback(ImeGlobal.imeService.popupCallback);

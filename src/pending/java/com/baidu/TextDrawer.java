@@ -2526,7 +2526,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             advances[endPosition + 3] = 16;
             displayWidth = EmojiTextRenderer.measure(word, textPaint, null);
         } else if (word.isEmoji()){
-            int info[] = EmojiUtils2.measureString(word, true, textPaint, emojiStyle);
+            int info[] = CharClassifier.getEmojiMetrics(word, true, textPaint, emojiStyle);
             advances[endPosition + 3] = info[0];
             displayWidth = info[1];
             // Emoji type 6 is scaled by textSize over the bar height, e.g. width 90 at textSize 40
@@ -2870,7 +2870,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 type = 16;
                 bodyWidth = EmojiTextRenderer.measure(word, textPaint, null);
             } else if (word.isEmoji()){
-                int info[] = EmojiUtils2.measureString(word, true, textPaint, emojiStyle);
+                int info[] = CharClassifier.getEmojiMetrics(word, true, textPaint, emojiStyle);
                 type = info[0];
                 width = 0;
                 // The width from the first "×" to the end of the value is added to the emoji
