@@ -388,7 +388,7 @@ public final class CandidatePageController extends CandidateDrawer {
     public void refreshStyle() {
         AppMethodBeat.i(125761);
         // Without a host config this returns before super.refreshStyle.
-        if (getHost() == null || getHost().getConfig() == null) {
+        if (this.dispatcher == null || this.dispatcher.keys == null) {
             AppMethodBeat.o(125761);
             return;
         }
@@ -399,8 +399,9 @@ public final class CandidatePageController extends CandidateDrawer {
             boolean dontChange = true;
             boolean offsetY = false;
             // Cells 1 through pageCount are visited; index 0 is skipped.
-            for (byte i = 1; i <= getHost().getConfig().pageCount; i++) {
-                if (getCells()[i] == null) {
+            KeyItem2[] cells = this.dispatcher.keys;
+            for (byte i = 1; i <= this.dispatcher.pageCount && i < cells.length; i++) {
+                if (cells[i] == null) {
                     continue;
                 }
                 // The first non-null cell decides for all: cells move only when its top lies
@@ -408,12 +409,12 @@ public final class CandidatePageController extends CandidateDrawer {
                 // while bottoms stay put. A second refresh finds the top below the band and moves
                 // nothing.
                 if (dontChange) {
-                    offsetY = getCells()[i].rect.top < titleOffsetY;
+                    offsetY = cells[i].bounds.top < titleOffsetY;
                     dontChange = false;
                 }
                 if (offsetY) {
-                    getCells()[i].rect.offset(0, titleOffsetY);
-                    getCells()[i].rect.bottom -= titleOffsetY;
+                    cells[i].bounds.offset(0, titleOffsetY);
+                    cells[i].bounds.bottom -= titleOffsetY;
                 }
             }
         }

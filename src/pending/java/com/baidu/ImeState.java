@@ -960,7 +960,7 @@ public final class ImeState extends View implements Runnable {
         paint.setColor(this.roundRectColor);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawRoundRect(rectF, radius, radius, paint);
-        paint.setColor(DeviceLevel.getCurrentPanel().mCleaned);
+        paint.setColor(DeviceLevel.getCurrentPanel().borderColor);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawRoundRect(rectF, radius, radius, paint);
         paint.setStyle(Paint.Style.FILL);
@@ -1292,7 +1292,7 @@ public final class ImeState extends View implements Runnable {
         }
         this.useRoundStyle = false;
         if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.currentKeymap != null && DeviceLevel.getCurrentPanel() != null) {
-            this.useRoundStyle = ImeGlobal.imeService.keyboardView.currentKeymap.isKeyboardReady() && DeviceLevel.getCurrentPanel().setPanelSlot(3145760);
+            this.useRoundStyle = ImeGlobal.imeService.keyboardView.currentKeymap.isKeyboardReady() && DeviceLevel.getCurrentPanel().hasAllFlags(3145760);
         }
         if (this.useRoundStyle) {
             this.roundRectColor = ImeSettings.getAppSettings().getFontSettings().getSize();

@@ -1177,9 +1177,9 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                         } else {
                             ToastUtil.show(ImeGlobal.imeService, ImeGlobal.imeService
                                     .getString(R.string.sym_26_close_tip));
-                            // Closing while the current keymap is a Sym26Keymap sends event 4 and
+                            // Closing while the current keymap is the sym26 panel sends event 4 and
                             // refreshes the input view, before the pref is set to false.
-                            boolean symMode = service.keyboardView.currentKeymap instanceof Sym26Keymap;
+                            boolean symMode = service.keyboardView.currentKeymap != null && service.keyboardView.currentKeymap.isSym26Panel();
                             if (symMode) {
                                 service.commandDispatcher.sendEvent(4);
                                 service.commandDispatcher.refreshInputView();

@@ -35,6 +35,8 @@ public final class MoreCandView
         implements PanelListener {
 
     public PopupHost2 popup;
+    /** The shared choice dialog, which takes the held candidate as its source text. */
+    public ChoiceDialog choiceDialog;
     public byte activeType;
     public VelocityTracker velocityTracker;
     public boolean flingActive;
@@ -73,7 +75,7 @@ public final class MoreCandView
     public MoreCandView(ImeService service, KeyboardContainerView j) {
         super(service, (byte) 3, j);
         AppMethodBeat.i(132039);
-        pendingTask = ChoiceDialog.getSharedChoiceDialog();
+        choiceDialog = ChoiceDialog.getSharedChoiceDialog();
         scroller = new Scroller(service);
         // Threshold in pixels per second, compared in ACTION_UP against the tracker's vertical
         // speed.
@@ -216,7 +218,7 @@ public final class MoreCandView
                     panels[activeType].pressAt(x, y);
                     CoreString pendingItem = panels[activeType].getPendingString();
                     if (pendingItem != null) {
-                        pendingTask.setSourceText(pendingItem);
+                        choiceDialog.setSourceText(pendingItem);
                         inputEngine.select(pendingItem, true);
                         holdPending = true;
                         ImeGlobal.imeService.candidateController.setHolding(true);

@@ -4171,13 +4171,13 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // unpressed colors keep their RGB with alpha forced to 0x88
             if (TextDrawer.this.panel.isNightMode()) {
                 if (z) {
-                    i = theme.nightPressedColor;
+                    i = theme.pressedColor;
                 } else {
                     i = (TextDrawer.this.panel.getTextColor() & 16777215) | -2013265920;
                 }
             } else if (TextDrawer.this.panel.isTransparentSkin()) {
                 if (z) {
-                    i = theme.transparentPressedColor;
+                    i = theme.pressedColor;
                 } else {
                     i = (TextDrawer.this.panel.getTextColor() & 16777215) | -2013265920;
                 }
@@ -4527,8 +4527,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public final CandLoaderConfig getCandLoaderConfig() {
         // Null when there is no candidate parameter or it has no loader. Callers must handle both.
-        if (layoutManager.getCandParam() != null && layoutManager.getCandParam().candLoader != null) {
-            return layoutManager.getCandParam().candLoader.getConfig();
+        if (layoutManager.getCandParam() != null && layoutManager.getCandParam().stateHandler != null) {
+            return layoutManager.getCandParam().stateHandler.getConfig();
         }
         return null;
     }
@@ -4732,7 +4732,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         if (this.scrollPosition < 0) {
             return null;
         }
-        return this.layoutManager.getCandParam().candLoader.getKeyAt(this.scrollPosition);
+        return this.layoutManager.getCandParam().stateHandler.getEntry(this.scrollPosition);
     }
 
     public final void clearCandData() {
@@ -4991,10 +4991,10 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public final boolean hasCandFlag() {
         // Keys are read from 1 to getKeyCount inclusive, so key 0 is skipped.
         for (int i = 1; i <= this.layoutManager.getKeyCount(); ++i) {
-            DrawState word = this.layoutManager.getCandParam().candLoader.getKeyAt(i);
+            DrawState word = this.layoutManager.getCandParam().stateHandler.getEntry(i);
             if (word != null) {
                 short code = word.resolveValue();
-                DrawState info = this.layoutManager.getCandParam().candLoader.getKeyById(code);
+                DrawState info = this.layoutManager.getCandParam().stateHandler.getAltEntry(code);
                 if (info != null) {
                     int n = info.intValue;
                     // Bits 16 to 23 must equal 0x0F and the low 16 bits 0x28. So 0x0F0028 matches
@@ -5021,11 +5021,11 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
      * and rectangles set earlier.
      */
     public final void initCandView() {
-        if (this.layoutManager.getCandParam() != null && this.layoutManager.getCandParam().candLoader == null) {
+        if (this.layoutManager.getCandParam() != null && this.layoutManager.getCandParam().stateHandler == null) {
             // Building the message can itself throw, so any failure is swallowed and
             // initialisation goes on.
             try {
-                SkinLoadListener.debugInfo = "CandHandler init error, candRender.getCandParam().candLoader null! currKeymapLoader="
+                SkinLoadListener.debugInfo = "CandHandler init error, candRender.getCandParam().stateHandler null! currKeymapLoader="
                         + ImeGlobal.imeService.keyboardView.keymapLoader.getName() + ", gen=" + SettingsManager2.getGeneration();
             } catch (Exception e2) {
             }
@@ -5132,9 +5132,9 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             this.candWordSlot = new CandidateController(pg, this.candidateList, yg);
         }
         this.setPanelMode(DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode());
-        if (this.layoutManager.getCandParam() != null && this.layoutManager.getCandParam().candLoader != null) {
-            StyleIndex candidateStyleIndex = this.layoutManager.getCandParam().candLoader.getConfig().candidateStyle;
-            StyleIndex backgroundStyleIndex = this.layoutManager.getCandParam().candLoader.getConfig().backgroundStyle;
+        if (this.layoutManager.getCandParam() != null && this.layoutManager.getCandParam().stateHandler != null) {
+            StyleIndex candidateStyleIndex = this.layoutManager.getCandParam().stateHandler.getConfig().candidateStyle;
+            StyleIndex backgroundStyleIndex = this.layoutManager.getCandParam().stateHandler.getConfig().backgroundStyle;
             // A copy of the panel rectangle is adjusted, so the stored rectangle stays as it is.
             final Rect dest = new Rect(this.layoutManager.getCandRect());
             this.adjustRect(dest, this.layoutManager.getCandRect(), this.getFirstVisibleRect());

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.baidu.AppCore;
-import com.baidu.AppConfigHub;
+import com.baidu.SettingsManager2;
 import com.baidu.CandState;
 import com.baidu.DarkModeChecker;
 import com.baidu.ImeGlobal;
@@ -163,7 +163,7 @@ public class CandFrameAgent extends FrameLayout {
 
             if ((!ImeGlobal.isFloatMode() && !ImeGlobal.isSplitMode())
                     || (DarkModeChecker.isDarkModeSupported() && DarkModeChecker.isDarkMode()
-                    && AppConfigHub.getInstance().getConfig().getMode() != 2)) {
+                    && SettingsManager2.getConfig().getMode() != 2)) {
                 // Reserves the keymap's height below the candidates, e.g. 800 - 300 = 500, except
                 // when inputWay is 2.
                 heightSize -= AppCore.inputWay == 2 ? 0 : ImeGlobal.imeService.getKeymapViewManager().getKeymapHeight();

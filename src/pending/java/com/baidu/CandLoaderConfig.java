@@ -1,0 +1,10 @@
+package com.baidu;
+
+/**
+ * The styles that a candidate region's section of the skin gives its candidate bar: the style of
+ * the candidates' text and the style of the bar's background (either may be null).
+ */
+public final class CandLoaderConfig {
+    public StyleIndex candidateStyle;
+    public StyleIndex backgroundStyle;
+}
