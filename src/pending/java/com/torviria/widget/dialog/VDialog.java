@@ -327,6 +327,12 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
             return this;
         }
 
+        /** Takes a custom title view inflated from the given layout. */
+        public Builder setCustomTitle(int layoutResId) {
+            this.params.titleView = this.params.inflater.inflate(layoutResId, null);
+            return this;
+        }
+
         /**
          * Clears any view set by setView(). The last of the two calls wins.
          */

@@ -262,7 +262,7 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
         // clicks are handled by the adapter. It is kept in alertConfig so createDialog can hand it
         // the dialog.
         alertConfig = new ChoiceAdapter(getContext(), list, listener);
-        builder = builder.setAdapter(alertConfig, null);
+        builder = builder.setListAdapter((ListAdapter) alertConfig, null);
         AppMethodBeat.o(25045);
         return this;
     }
@@ -272,9 +272,8 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
                                                   DialogInterface.OnClickListener listener) {
         AppMethodBeat.i(25064);
         flags |= 0x40000;
-        builder = builder.setSingleChoiceItems(itemsId, checkedItem, listener);
         AppMethodBeat.o(25064);
-        return this;
+        return setSingleChoiceItems(getContext().getResources().getTextArray(itemsId), checkedItem, listener);
     }
 
     @Override
@@ -293,7 +292,7 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
         }
         // Replaces any adapter stored by an earlier choice call, so the last call wins.
         alertConfig = new ChoiceAdapter(getContext(), list, listener);
-        builder = builder.setAdapter(alertConfig, null);
+        builder = builder.setListAdapter((ListAdapter) alertConfig, null);
         AppMethodBeat.o(25087);
         return this;
     }
