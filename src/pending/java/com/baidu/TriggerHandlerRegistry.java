@@ -85,10 +85,10 @@ public class TriggerHandlerRegistry extends BasePresenter {
                 AppMethodBeat.o(141442);
             }
 
-            public KeymapItem createView() {
+            public ContainerView createView() {
                 AppMethodBeat.i(141445);
                 AipeituSearchPanel aipeituSearchPanel = new AipeituSearchPanel();
-                new AiPeituPresenter(aipeituSearchPanel).onHide();
+                new SearchPresenter(aipeituSearchPanel).onHide();
                 AppMethodBeat.o(141445);
                 return aipeituSearchPanel;
             }
@@ -107,7 +107,7 @@ public class TriggerHandlerRegistry extends BasePresenter {
                 }
                 InputModeController inputModeController = ImeGlobal.imeService.inputModeController;
                 if (!ImeGlobal.isInSkinMode() && inputModeController.currentType != 50 && !ImeGlobal.imeService.isSearchServiceOn() && inputModeController.currentType != 36 && !LatinInputBridge.isEnabled() && !ServiceLocator2.get(SearchManager.class).isSearching() && !DeviceRomInfo.isBlocked()) {
-                    boolean translateEnabled = TranslateHelper.getTranslateService().isTranslateEnabled();
+                    boolean translateEnabled = TranslateHelper.getTranslateService().isTranslateOpen();
                     AppMethodBeat.o(145911);
                     return translateEnabled;
                 }
@@ -119,7 +119,7 @@ public class TriggerHandlerRegistry extends BasePresenter {
             public void apply(Context context) {
                 AppMethodBeat.i(145912);
                 // The panel is rebuilt only if the current state is not already a translation bar.
-                if (TriggerHandlerRegistry.this.currentState() == null || !(TriggerHandlerRegistry.this.currentState() instanceof TranslationBarBase)) {
+                if (TriggerHandlerRegistry.this.currentState() == null || !(TriggerHandlerRegistry.this.currentState() instanceof TranslationBar)) {
                     TriggerHandlerRegistry.this.applyWith(context, createView());
                 }
                 TriggerHandlerRegistry triggerHandlerRegistry = TriggerHandlerRegistry.this;
@@ -132,7 +132,7 @@ public class TriggerHandlerRegistry extends BasePresenter {
                 return 103;
             }
 
-            public KeymapItem createView() {
+            public ContainerView createView() {
                 AppMethodBeat.i(145913);
                 TranslationBar translationBar = new TranslationBar();
                 AppMethodBeat.o(145913);
