@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input.oem.VIVOUtils;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -758,7 +759,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                         if (state != 0) {
                             if (state != 1) {
                                 ImeGlobal.floatingWindowHolder.dismiss();
-                                ImeGlobal.abTestConfig.commit((short) 112);
+                                ImeGlobal.abTestConfig.record((short) 112);
                                 if (KeyboardRepository.getInstance().getCurrentIndex() == iconIndex) {
                                     SwitchPanel.selectKeyboard(1);
                                 } else if (KeyboardRepository.getInstance().getCurrentIndex() + 1 == iconIndex) {
@@ -825,7 +826,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                             counters[1] = 0;
                             ImeGlobal.abTestConfig.setBoolean(1709, false);
                         }
-                        ImeGlobal.abTestConfig.commit((short) 108);
+                        ImeGlobal.abTestConfig.record((short) 108);
                         ImeGlobal.abTestConfig.increment(2460);
                         StatisticsManager.getInstance().increment(134);
                         controller.performAction(7);
@@ -2083,11 +2084,13 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         // only after their last loadPage call; setting it earlier would be wiped here.
         CandBar.pageEdge = 0;
         if (ImeGlobal.imeService.getCurentState() != null && ImeGlobal.imeService.getCurentState().getType() == 6 && !PanelMode.isMini()) {
-            CandPopup popup = ((CandidateState) ImeGlobal.imeService.getCurentState()).getCandPopup();
+            // State type 6 is the candidate view provider; its popup shows the loaded pages.
+            PopupController3 popup = ((CandidateViewProvider) ImeGlobal.imeService.getCurentState()).getPopupWindow();
             if (pageEnd > 0) {
-                popup.setFullscreen(false);
+                popup.setExpanded(false);
                 if (!popup.isShowing()) {
-                    popup.show(ImeGlobal.imeService.rootView);
+                    popup.attachTo(ImeGlobal.imeService.rootView);
+                    popup.show();
                 }
             } else {
                 popup.dismiss();
