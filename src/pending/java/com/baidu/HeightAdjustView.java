@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.graphics.Bitmap;
+import com.baidu.input_vivo.R;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.LightingColorFilter;
@@ -154,7 +155,7 @@ public class HeightAdjustView implements AdjustPanel {
         AppMethodBeat.i(45633);
         this.touchSlop = ViewConfiguration.get(AppConfig3.getApplication()).getScaledTouchSlop();
         this.normalBitmap = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), DrawableIds.button_height_adjust_normal_t);
-        this.forceBitmap = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), DrawableIds.button_height_adjust_normal_force_t);
+        this.forceBitmap = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), R.drawable.button_height_adjust_normal_force_t);
         this.labels = AppConfig3.getApplication().getResources().getStringArray(ResourceIds3.keymapheight);
         this.finishText = AppConfig3.getApplication().getResources().getString(StringResources3.adjust_height_recover);
         this.rectPaint = new Paint();
@@ -249,7 +250,7 @@ public class HeightAdjustView implements AdjustPanel {
         } else {
             label = this.labels[0];
             labelPaint.setColor(-1);
-            int logoTextSelect = ShopSettingsProxy.getColor3(ColorIds.logo_text_select);
+            int logoTextSelect = ShopSettingsProxy.getColor3(R.color.logo_text_select);
             int theme = this.themeColor;
             if (theme != 0) {
                 logoTextSelect = theme;
