@@ -157,14 +157,14 @@ public class TranslateLanguageAdapter extends RecyclerView.Adapter<RecyclerView.
      * Hiding the window and changing configuration both end this adapter's life. Each dismisses
      * the dialog and leaves the bus.
      */
-    @EventSubscriber
+    @Subscribe
     public void onWindowHiddenEvent(WindowHiddenEvent event) {
         AppMethodBeat.i(76821);
         unregisterBus();
         AppMethodBeat.o(76821);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onConfigurationChangedEvent(EmptyPlaceholder2 event) {
         AppMethodBeat.i(76826);
         unregisterBus();

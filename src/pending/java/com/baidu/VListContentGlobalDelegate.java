@@ -289,6 +289,14 @@ public class VListContentGlobalDelegate {
         host.setBackground(selector);
     }
 
+    /** The same card with its colours given as colour resources (0: white); {@code isSelectable} as in {@link #setSelectable}. */
+    public void showCardListItemSelector(int startColorResId, int endColorResId, boolean isSelectable) {
+        this.selectable = isSelectable;
+        int start = startColorResId != 0 ? context.getColor(startColorResId) : Color.WHITE;
+        int end = endColorResId != 0 ? context.getColor(endColorResId) : start;
+        showCardListItemSelector(start, end);
+    }
+
     private GradientDrawable card(int color) {
         GradientDrawable card = new GradientDrawable();
         card.setColor(color);
