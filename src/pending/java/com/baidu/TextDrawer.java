@@ -854,7 +854,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public ColorFilter colorFilter;
     public long bounceTime;
     public int lastTouchX;
-    public TouchHandler touchHandler;
+    public TouchablePanel touchHandler;
     public int lastPosition;
     public int touchY;
     public CandidateListener candPanel;
@@ -5030,7 +5030,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             } catch (Exception e2) {
             }
         }
-        this.setNeedsLayout(true);
+        this.requestLayout();
         resetState();
         this.resetForInput(true);
 
@@ -5131,7 +5131,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             yg.setScrollable(this.isScrollable());
             this.candWordSlot = new CandidateController(pg, this.candidateList, yg);
         }
-        this.setPanelMode(DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode());
+        this.applyPanelTheme(DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode());
         if (this.layoutManager.getCandParam() != null && this.layoutManager.getCandParam().stateHandler != null) {
             StyleIndex candidateStyleIndex = this.layoutManager.getCandParam().stateHandler.getConfig().candidateStyle;
             StyleIndex backgroundStyleIndex = this.layoutManager.getCandParam().stateHandler.getConfig().backgroundStyle;
