@@ -19,7 +19,7 @@ import com.baidu.input.ImeUserExperienceActivity;
 import com.baidu.input.ime.cand.business.CandSwitchRepository;
 import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuFunction;
 import com.baidu.input.mechanicalkb.MlKbActivity;
-import com.baidu.input.meeting.ui.activity.NoteListActivity;
+import com.baidu.input.ImeNoteListActivity;
 import com.baidu.input.oem.VIVOUtils;
 import com.baidu.input.pub.PreferenceKeys;
 import com.baidu.input.simulation.MechanicalKbUtils;
@@ -139,7 +139,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
 
         // getTitle() returns pageSource, so that string is both the red-dot key and the count
         // label. A null pageSource skips the count.
-        LogoRedDotManager.getInstance().removeLogoKey(getTitle());
+        ToolbarLogo.getInstance().removeLogoKey(getTitle());
         // Read once before the switch; only the translate branch uses it.
         byte currentType = ImeGlobal.imeService.inputModeController.getEffectiveType();
         if (getTitle() != null) {
@@ -238,7 +238,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                                 openMainConfig((Context) service);
                             } else {
                                 ModuleManager2.get(FloatingPanelView.class)
-                                        .getReporter().report(0, 1, "setting switch disabled", null);
+                                        .getConfig().reportAdLoadSimple(0, 1, "setting switch disabled", null);
                                 ActivityRouter2.navigate((Context) service, (byte) 2, (String) null);
                             }
                             CandidateView5.hideAll();
@@ -259,7 +259,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                         openMainConfig((Context) service);
                     } else {
                         ModuleManager2.get(FloatingPanelView.class)
-                                .getReporter().report(0, 1, "setting switch disabled", null);
+                                .getConfig().reportAdLoadSimple(0, 1, "setting switch disabled", null);
                         ActivityRouter2.navigate(service, (byte) 2, "page_source=" + pageSource);
                     }
                     CandidateView5.hideAll();
@@ -765,7 +765,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 service.commandDispatcher.sendEvent(82);
                 break;
             case CLICK_INDEX_VOICE:
-                if (VoiceSupport.isAtLeastApi9()) {
+                if (DeviceRomInfo.isAtLeastApi9()) {
                     NetworkUtil.updateNetworkInfo(service);
                     // With a non-default skin, the experience page opens with argument "1" and
                     // candidate mode starts only from onConfirm; refusal does nothing. The listener
@@ -869,7 +869,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                     ImeGlobal.floatingWindowHolder.hidePopup();
                 }
                 if (function == MenuFunction.CLICK_INDEX_EMOJI_INVER_OPEN) {
-                    LogoPopupHandler logoPopup = new LogoPopupHandler(ImeGlobal.floatingWindowHolder);
+                    TwoStepConfirmView logoPopup = new TwoStepConfirmView(ImeGlobal.floatingWindowHolder);
                     logoPopup.setMode(0);
                     ImeGlobal.floatingWindowHolder.show(logoPopup, (byte) 31);
                     ImeGlobal.floatingWindowHolder.showAt(
@@ -1177,9 +1177,9 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                         } else {
                             ToastUtil.show(ImeGlobal.imeService, ImeGlobal.imeService
                                     .getString(R.string.sym_26_close_tip));
-                            // Closing while the current keymap is a Sym26Keymap sends event 4 and
+                            // Closing while the current keymap is the sym26 panel sends event 4 and
                             // refreshes the input view, before the pref is set to false.
-                            boolean symMode = service.keyboardView.currentKeymap instanceof Sym26Keymap;
+                            boolean symMode = service.keyboardView.currentKeymap != null && service.keyboardView.currentKeymap.isSym26Panel();
                             if (symMode) {
                                 service.commandDispatcher.sendEvent(4);
                                 service.commandDispatcher.refreshInputView();
@@ -1423,7 +1423,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
             return;
         }
         imeService.hideSoft(true);
-        final Intent intent = new Intent(ImeGlobal.imeService, NoteListActivity.class);
+        final Intent intent = new Intent(ImeGlobal.imeService, ImeNoteListActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppConfig3.getApplication().startActivity(intent);
     }
@@ -1434,7 +1434,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
         // the toggle.
         AiPeituSwitch.onToggle(false);
         BehaviorLogger.getInstance().addCount(50307,
-                ModuleManager2.get(AiPeituSettings.class).isSwitchOn() ? "ON" : "OFF");
+                new IllustrationSettings().isAgreed() ? "ON" : "OFF");
     }
 
     private void openMechanicalKeyboard() {
@@ -1691,7 +1691,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
             icon = CandSwitchRepository.loadIcon(code);
         }
         if (!bitmapProvided) {
-            icon = MenuIconLoader.load(function);
+            icon = CandIconManager.getIconBitmapForFunction(MenuFunctionCodes.codeOf(function));
         }
         return icon;
     }

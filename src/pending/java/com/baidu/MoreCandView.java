@@ -35,6 +35,8 @@ public final class MoreCandView
         implements PanelListener {
 
     public PopupHost2 popup;
+    /** The shared choice dialog, which takes the held candidate as its source text. */
+    public ChoiceDialog choiceDialog;
     public byte activeType;
     public VelocityTracker velocityTracker;
     public boolean flingActive;
@@ -73,7 +75,7 @@ public final class MoreCandView
     public MoreCandView(ImeService service, KeyboardContainerView j) {
         super(service, (byte) 3, j);
         AppMethodBeat.i(132039);
-        pendingTask = ChoiceDialog.getSharedChoiceDialog();
+        choiceDialog = ChoiceDialog.getSharedChoiceDialog();
         scroller = new Scroller(service);
         // Threshold in pixels per second, compared in ACTION_UP against the tracker's vertical
         // speed.
@@ -142,8 +144,8 @@ public final class MoreCandView
         return isTurnPageSuccess;
     }
 
-    @Override
-    public void onDraw(Canvas canvas) {
+    /** Sets the punctuation typeface on the paint; drawContent calls it before the panel draws. */
+    public void applyTypeface(Canvas canvas) {
         AppMethodBeat.i(132055);
         Typeface typeface = PunctuationTypeface.getInstance().getTypeface();
         if (typeface != null && paint != null) {
@@ -216,7 +218,7 @@ public final class MoreCandView
                     panels[activeType].pressAt(x, y);
                     CoreString pendingItem = panels[activeType].getPendingString();
                     if (pendingItem != null) {
-                        pendingTask.setSourceText(pendingItem);
+                        choiceDialog.setSourceText(pendingItem);
                         inputEngine.select(pendingItem, true);
                         holdPending = true;
                         ImeGlobal.imeService.candidateController.setHolding(true);
@@ -417,7 +419,7 @@ public final class MoreCandView
         AppMethodBeat.i(132102);
         boolean result;
         result = panels[activeType].onHover(hoverView, helper, e);
-        CandidateHelper.dispatchHover(hoverView, e);
+        CandidateHelper.dispatchTapOnHoverExit(hoverView, e);
         AppMethodBeat.o(132102);
         return result;
     }
@@ -442,12 +444,13 @@ public final class MoreCandView
                 || imeController.state.mode == 3) {
             imeController.updateSelection();
         }
-        TouchRegionCache.recordView(2, this);
+        TouchRegionCache.requestOffset(2, this);
         AppMethodBeat.o(132105);
     }
 
     @Override
     public final void drawContent(Canvas canvas) {
+        applyTypeface(canvas);
         boolean refreshed = false;
         AppMethodBeat.i(132043);
         // Nothing is drawn while bit 2 of the key state flags is set.
@@ -1132,8 +1135,8 @@ public final class MoreCandView
     public final void onViewAttached(View v) {
         AppMethodBeat.i(132070);
         // In screen mode 2, the current screen width becomes the base width.
-        if (AppConfig.getInstance().getScreenMode() == 2) {
-            ImeGlobal.screenWidthBase = ScreenInfo.screenWidth;
+        if (SettingsManager2.getInstance().getScreenMode() == 2) {
+            ImeGlobal.screenWidthBase = (short) AppConfig3.screenWidth;
         }
         layoutView(v, true);
         if (ImeGlobal.isVivoDevice()) {

@@ -173,7 +173,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         } else {
             // The selector views are added only here, so the mode is fixed for the life of a row.
-            result = this.inflater.inflate(DialogLayoutRes.torviria_dialog_list_item_multitype_rom14_0, null);
+            result = this.inflater.inflate(LayoutResourceIds.torviria_dialog_list_item_multitype_rom14_0, null);
             holder = new ViewHolder();
             holder.icon = (ImageView) result.findViewById(ResIdTable.list_icon);
             holder.mainText = (TextView) result.findViewById(ResIdTable.list_main_item);
@@ -201,7 +201,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
             if (context != null) {
                 if (DialogCompatUtils.isNotSupportedPlatform()) {
                     result.setBackground(new ClickFeedbackDrawable(context));
-                } else if (DialogCompatUtils.isVosFifteenLayout(context) || DialogCompatUtils.isVosSevenLayout(context)) {
+                } else if (DialogCompatUtils.isVosFifteenOrAbove(context) || DialogCompatUtils.isVosSevenLayout(context)) {
                     result.setBackground(new ClickFeedbackDrawable(context, context.getResources().getColor(TorviRiaResourceIds.torviria_dialog_item_background_selector_color_rom15_0)));
                 } else {
                     result.setBackground(new ClickFeedbackDrawable(context));
@@ -318,17 +318,17 @@ public class MultiChoiceAdapter extends BaseAdapter {
             if (Build.VERSION.SDK_INT >= 29) {
                 holder.icon.setForceDarkAllowed(false);
             }
-            ViewNightModeHelper.setViewNightMode(holder.icon, 0);
+            VivoNightModeHelper.setViewNightMode(holder.icon, 0);
             ParserUtil.getOrCreateViewAttr(holder.icon).setFitSymbol(true);
             int root = ViewIdUtil.getDimensionPixelSize2(contextRef.get(), TorviriaDialogResources.torviria_dialog_multi_type_icon_size);
-            ViewSizeHelper.setLayoutSizeDp(holder.icon, root, root, 7);
+            ViewUtils.setLayoutSizeDp(holder.icon, root, root, 7);
         } else if (iconRes != 0) {
             holder.icon.setImageResource(item.getIconRes());
             holder.icon.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT >= 29) {
                 holder.icon.setForceDarkAllowed(false);
             }
-            ViewNightModeHelper.setViewNightMode(holder.icon, 0);
+            VivoNightModeHelper.setViewNightMode(holder.icon, 0);
             BaseViewAttr iconAttr = ParserUtil.getOrCreateViewAttr(holder.icon);
             iconAttr.setFitSymbol(true);
             if (iconAttr instanceof ImageViewAttr) {
@@ -342,7 +342,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
 
             }
             int root = ViewIdUtil.getDimensionPixelSize2(contextRef.get(), TorviriaDialogResources.torviria_dialog_multi_type_icon_size);
-            ViewSizeHelper.setLayoutSizeDp(holder.icon, root, root, 7);
+            ViewUtils.setLayoutSizeDp(holder.icon, root, root, 7);
         } else {
             holder.icon.setVisibility(View.GONE);
         }
@@ -397,7 +397,7 @@ public class MultiChoiceAdapter extends BaseAdapter {
             }
             applyAccessibility(result, item.isSelected(), RadioButton.class.getName(), item.getTitle(), item.getSubtitle(), item.getKey(), item.getLabel());
         }
-        if (DialogCompatUtils.isVosFifteenLayout(context) || DialogCompatUtils.isVosSevenLayout(context)) {
+        if (DialogCompatUtils.isVosFifteenOrAbove(context) || DialogCompatUtils.isVosSevenLayout(context)) {
             // On these layouts the last row has no divider. On other layouts the divider keeps its
             // inflated visibility.
             if (position == getCount() - 1) {

@@ -95,13 +95,13 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public int iconOffset;
     public int lastCommitIndex;
     public CandidateLayoutManager layoutManager;
-    public CandidateList4 candList;
+    public CandidateView4 candList;
     public Rect tempRect;
     public final Paint textPaint;
     public final Paint bgPaint;
     public int[] advances;
-    public final CandidateRenderer renderer;
-    public SubscriptionHandle disposable;
+    public CandidateRenderer renderer;
+    public io.reactivex.disposables.Disposable disposable;
 
     @Override
     public void release() {
@@ -438,7 +438,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // A position of -1 keeps the previous direction.
             candRightX = position > hoverScale ? 1 : -1;
         }
-        AccessibilityNode keyboardDelegate = (CandidateAccessibilityNode) nodeDelegate;
+        NodeDelegate keyboardDelegate = nodeDelegate;
         if (!TextUtils.isEmpty(highlightWord)) {
             // Every visible cell is hidden and only the cell matching highlightWord is shown
             // again. The loop returns at the first match.
@@ -854,7 +854,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public ColorFilter colorFilter;
     public long bounceTime;
     public int lastTouchX;
-    public TouchHandler touchHandler;
+    public TouchablePanel touchHandler;
     public int lastPosition;
     public int touchY;
     public CandidateListener candPanel;
@@ -1093,7 +1093,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public void updateFont(CandidateRegion context) {
-        ScaleParams stateHandler = context.stateHandler;
+        ChunkListener stateHandler = context.stateHandler;
         if (stateHandler != null) {
             short baseSize = -1;
             if (stateHandler.getCurrentStyle() != null) {
@@ -1304,7 +1304,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public void initRenderParams(CandidateLayoutManager.RenderListener listener) {
         // More is shown once the last visible index reaches the fixed count and candidates are on
         // or overflowed, except in input mode 33 with a nonzero fixed count outside compat mode.
-        listener.setShowMore(getLastVisibleIndex() >= candList.getFixedCount() && (candList.isCandOn() || overflowed) && !(inputController.inputState.mode == 33 && candList.getFixedCount() != 0 && !DeviceRomInfo.isCompatMode()));
+        listener.setShowMore(getLastVisibleIndex() >= candList.getFixedCount() && (candList.isCandOn() || overflowed) && !(inputController.inputState.currentType == 33 && candList.getFixedCount() != 0 && !DeviceRomInfo.isCompatMode()));
         listener.setScrollPosition(scrollPosition);
         listener.setCandidateCount(candidateCount);
         listener.setVisible(true);
@@ -1630,12 +1630,12 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     tempRect.right = bscr.width();
 
                     activeRect.draw(canvas, textPaint, tempRect, FacadeState.NORMAL,
-                            (byte) (SkinManager.getRefreshState() == 0 ? 0 : 1));
+                            (byte) (DeviceLevel.getCurrentInputMode() > 0 ? 1 : 0));
                     // Restore its value
                     tempRect.right = advances[whichSet + 1] + baseX;
                 } else {
                     activeRect.draw(canvas, textPaint, tempRect, FacadeState.NORMAL,
-                            (byte) (SkinManager.getRefreshState() == 0 ? 0 : 1));
+                            (byte) (DeviceLevel.getCurrentInputMode() > 0 ? 1 : 0));
                 }
             }
 
@@ -1770,8 +1770,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     break;
                 case 17: {
                     Bitmap bmp = getRightBitmap();
-                    int width = (int) (bmp.getWidth() * AppConfig.getInstance().getScale());
-                    int height = (int) (bmp.getHeight() * AppConfig.getInstance().getScale());
+                    int width = (int) (bmp.getWidth() * SettingsManager2.getInstance().getScale());
+                    int height = (int) (bmp.getHeight() * SettingsManager2.getInstance().getScale());
                     // Integer halving drops a pixel for odd sizes, e.g. a scaled width of 45 gives
                     // a 44 px target.
                     Rect toRect = new Rect(anchorBounds.centerX() - width / 2, anchorBounds.centerY() - height / 2, anchorBounds.centerX() + width / 2, anchorBounds.centerY() + height / 2);
@@ -1864,7 +1864,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     }
                 }
             } else {
-                annotationBitmapAddition = SkinManager.getIconBitmap((byte) 7);
+                annotationBitmapAddition = PopIconManager.getInstance().getIconBitmap(7);
                 if (null != annotationBitmapAddition) {
                     textX += tempWidth;
                 }
@@ -1947,7 +1947,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
         if (null != activeRect) {
             activeRect.draw(canvas, textPaint, tempRect, FacadeState.NORMAL,
-                    (byte) (SkinManager.getRefreshState() == 0 ? 0 : 1));
+                    (byte) (DeviceLevel.getCurrentInputMode() > 0 ? 1 : 0));
         }
 
         if (isActive) {
@@ -2103,8 +2103,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 break;
             case 17: {
                 Bitmap isBmp = getRightBitmap();
-                int width = (int) (isBmp.getWidth() * AppConfig.getInstance().getScale());
-                int height = (int) (isBmp.getHeight() * AppConfig.getInstance().getScale());
+                int width = (int) (isBmp.getWidth() * SettingsManager2.getInstance().getScale());
+                int height = (int) (isBmp.getHeight() * SettingsManager2.getInstance().getScale());
                 Rect toRect = new Rect(tempRect.centerX() - (width / 2), tempRect.centerY() - (height / 2), tempRect.centerX() + (width / 2), tempRect.centerY() + (height / 2));
                 canvas.drawBitmap(isBmp, null, toRect, textPaint);
                 tempWidth = 0;
@@ -2190,7 +2190,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     }
                 }
             } else {
-                bitmap = SkinManager.getIconBitmap((byte) 7);
+                bitmap = PopIconManager.getInstance().getIconBitmap(7);
                 if (null != bitmap) {
                     textX += tempWidth;
                 }
@@ -2526,7 +2526,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             advances[endPosition + 3] = 16;
             displayWidth = EmojiTextRenderer.measure(word, textPaint, null);
         } else if (word.isEmoji()){
-            int info[] = EmojiUtils2.measureString(word, true, textPaint, emojiStyle);
+            int info[] = CharClassifier.getEmojiMetrics(word, true, textPaint, emojiStyle);
             advances[endPosition + 3] = info[0];
             displayWidth = info[1];
             // Emoji type 6 is scaled by textSize over the bar height, e.g. width 90 at textSize 40
@@ -2870,7 +2870,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 type = 16;
                 bodyWidth = EmojiTextRenderer.measure(word, textPaint, null);
             } else if (word.isEmoji()){
-                int info[] = EmojiUtils2.measureString(word, true, textPaint, emojiStyle);
+                int info[] = CharClassifier.getEmojiMetrics(word, true, textPaint, emojiStyle);
                 type = info[0];
                 width = 0;
                 // The width from the first "×" to the end of the value is added to the emoji
@@ -3029,7 +3029,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         srcRect.right = localRightVisual + width;
         srcRect.bottom = srcRect.top + (int) (bitmap.getHeight() * iconScale);
         int preLetterIconTop = tempRect.centerY() - srcRect.height() / 2;
-        int preLetterIconLeft = (int) (tempRect.centerX() + srcRect.width() / 2 + AppConfig3.getIconGap());
+        int preLetterIconLeft = (int) (tempRect.centerX() + srcRect.width() / 2 + AppConfig3.user);
         srcRect.left = preLetterIconLeft;
         srcRect.top = preLetterIconTop;
         srcRect.right = srcRect.left + (int) (bitmap.getWidth() * iconScale);
@@ -3066,12 +3066,12 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if (matchedDrawState != null && matchedDrawState.backgroundBox != null)
                 matchedDataBox = matchedDrawState.backgroundBox;
 
-            FacadeDrawer facadeDrawer = matchedDataBox != null ? matchedDataBox.getDrawer() : null;
+            FacadeDrawer facadeDrawer = matchedDataBox != null ? matchedDataBox.getDrawable() : null;
 
             if (layoutManager.isNativeTheme()) {
                 // On one device brand at device level 3, the native-theme background is not drawn
                 // at all.
-                if (!("vivo".equals(AppConfig.device().getBrand()) && DeviceLevel.getLevel() == 3)) {
+                if (!("vivo".equals(DeviceUtils.getBrand()) && DeviceLevel.getLevel() == 3)) {
                     DeviceLevel.drawBackground(theme, canvas, textPaint, tempRect, false, facadeDrawer);
                 }
             } else if (facadeDrawer != null)
@@ -3087,7 +3087,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             textPaint.setAntiAlias(textStyle.antiAlias == 1);
         textPaint.setTextAlign(Paint.Align.CENTER);
         refreshMenuAccessibility();
-        for (int i = 0; i < LogoSource.getCount(); ++i) {
+        for (int i = 0; i < CandidateSwitchHelper.getCandSwitchCount(); ++i) {
             tempRect.set(wordRects[i]);
             tempRect.offset(canvasX, canvasY);
 
@@ -3384,7 +3384,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if (candWordSlot.isActive()) {
                 return 4;
             }
-            NinePatchHolder item = (NinePatchHolder) candWordSlot.getRegion(touchIndex, y);
+            CoreStringSlidingCell item = (CoreStringSlidingCell) candWordSlot.getRegion(touchIndex, y);
             // A miss yields index -1, which compares equal only when candidateIndex is also -1.
             if ((item != null ? item.getIndex() : -1) == candidateIndex) {
                 return 0;
@@ -3491,10 +3491,10 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 }
                 if (!tempRect.isEmpty()) {
                     StyleIndex labelBox = last.labelBox;
-                    FacadeDrawer iconBg = labelBox != null ? labelBox.getDrawer() : null;
+                    FacadeDrawer iconBg = labelBox != null ? labelBox.getDrawable() : null;
                     if (iconBg != null) {
                         StyleIndex selectedBox = iconBg.getBox(state);
-                        Palette selectedTexture = selectedBox != null ? selectedBox.getPalette() : null;
+                        TintableDrawable selectedTexture = selectedBox != null ? selectedBox.getPalette() : null;
                         candidateRenderer.render(tempRect, canvas, iconBg, textPaint, selectedTexture);
                         ImeGlobal.prefs.putBoolean(2710, true);
                     }
@@ -3560,10 +3560,10 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 leftEdge = tempRect.left;
                 if (!tempRect.isEmpty()) {
                     StyleIndex selectLabelBox = last.labelBox;
-                    FacadeDrawer selectBgIcon = selectLabelBox != null ? selectLabelBox.getDrawer() : null;
+                    FacadeDrawer selectBgIcon = selectLabelBox != null ? selectLabelBox.getDrawable() : null;
                     if (selectBgIcon != null) {
                         StyleIndex selectedBox = selectBgIcon.getBox(state);
-                        Palette selectedTexture = selectedBox != null ? selectedBox.getPalette() : null;
+                        TintableDrawable selectedTexture = selectedBox != null ? selectedBox.getPalette() : null;
                         candidateRenderer.render(tempRect, canvas, selectBgIcon, textPaint, selectedTexture);
                     }
                 }
@@ -3583,7 +3583,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                         if (!tempRect.isEmpty()) {
                             ToolbarLogo.getInstance().drawLogoHint(tempRect, canvas, true);
                         }
-                    } else if (hasSpecialFlagPlaceholder()) {
+                    } else if (hasSpecialFlag()) {
                         layoutManager.measureLabel(tempRect, bounds, last, state);
                         if (!tempRect.isEmpty()) {
                             ToolbarLogo.getInstance().drawLogoHint(tempRect, canvas, false);
@@ -3640,7 +3640,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
      * Touch 1 routes to word hover and 2 to group hover, and other values are ignored.
      * leftListener must be a DelegatingSearchListener for those two cases, or the cast throws.
      */
-    public void dispatchTouch(AccessibilityBase leftListener, MotionEvent event, byte touch, AccessibilityBase.Toggle active) {
+    public void dispatchTouch(AccessibilityHelper leftListener, MotionEvent event, byte touch, AccessibilityHelper.Toggle active) {
         switch (touch) {
             case 1:
                 handleWordHover((DelegatingSearchListener) leftListener, event);
@@ -3691,7 +3691,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public float[] alphaValues;
     public FloatPanel panel;
     public Rect clipBounds;
-    public final InputViewMetrics metrics;
+    public final InputViewMetrics metrics = new InputViewMetrics();
 
     @TargetApi(14)
     public void updateHoverMode(AccessibilityHelper accessibilityHelper, MotionEvent motionEvent, byte b) {
@@ -3833,7 +3833,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public Rect getMenuFunctionBounds(MenuFunction menuFunction) {
         Rect rect;
         this.candRenderer.getSelectedIndex();
-        int index = ToolbarIndexManager.getInstance().indexOfShort(MenuFunctionCodes.toCode(menuFunction));
+        int index = ToolbarIndexManager.getInstance().indexOfShort(MenuFunctionCodes.codeOf(menuFunction));
         Rect[] rectArr = cellRects;
         // Any missing rect, or an index outside the array, returns null.
         if (rectArr != null && index > -1 && index < rectArr.length && rectArr[index] != null) {
@@ -3854,7 +3854,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         if (rect != null) {
             // Text size is 0.342 of the rect width scaled by screen scale over base scale, for
             // example width 200 with ratio 1 gives 68 and ratio 2 gives 136.
-            return (int) (rect.width() * 0.342F * (AppConfig3.getScreenScale() / AppConfig3.baseScale));
+            return (int) (rect.width() * 0.342F * (AppConfig3.getScale() / AppConfig3.defaultScale));
         }
         // A null rect yields size 0.
         return 0;
@@ -4142,7 +4142,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 } else {
                     canvas.save();
                     canvas.translate(-(TextDrawer.getCellRectArray()[i].left - TextDrawer.getCandGap()), 0.0f);
-                    TextDrawer.this.drawCandidates(canvas, 0, 0, DeviceLevel.getTheme(), DeviceLevel.getThemeMode());
+                    TextDrawer.this.drawCandidates(canvas, 0, 0, DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode());
                     canvas.restore();
                 }
                 i4 = centerX;
@@ -4155,8 +4155,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             int i;
             AppMethodBeat.i(151504);
             VivoNightModeHelper.applyCanvasNightMode(ImeGlobal.imeService, canvas);
-            CustomTheme theme = DeviceLevel.getTheme();
-            byte themeMode = DeviceLevel.getThemeMode();
+            CustomTheme theme = DeviceLevel.getCurrentPanel();
+            byte themeMode = DeviceLevel.getCurrentInputMode();
             FacadeDrawer fontFacade = StyleIndex.styleOf(TextDrawer.this.panel.getStyle().candStyle.fontFacade);
             FacadeDrawer bgFacade = StyleIndex.styleOf(TextDrawer.this.panel.getStyle().candStyle.bgFacade);
             FacadeDrawer colorFacade = StyleIndex.styleOf(TextDrawer.this.panel.getStyle().candStyle.colorFacade);
@@ -4171,13 +4171,13 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // unpressed colors keep their RGB with alpha forced to 0x88
             if (TextDrawer.this.panel.isNightMode()) {
                 if (z) {
-                    i = theme.nightPressedColor;
+                    i = theme.pressedColor;
                 } else {
                     i = (TextDrawer.this.panel.getTextColor() & 16777215) | -2013265920;
                 }
             } else if (TextDrawer.this.panel.isTransparentSkin()) {
                 if (z) {
-                    i = theme.transparentPressedColor;
+                    i = theme.pressedColor;
                 } else {
                     i = (TextDrawer.this.panel.getTextColor() & 16777215) | -2013265920;
                 }
@@ -4414,7 +4414,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public float[] hoverValues;
     public final int[] lastTouch;
     public TouchablePanel touchPanel;
-    public EventSubscription subscription;
+    public io.reactivex.disposables.Disposable subscription;
 
     /**
      * Every view built this way gets its own accessor instance.
@@ -4448,7 +4448,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public static boolean isSwitchBarEnabled() {
         // All three must hold. Setting 223 defaults to 0, so the switch bar stays off until that
         // setting is stored as 1.
-        return ImeGlobal.keyboardMode != 2 && ImePrefs.settings.getInt(223, 0) == 1 && !CloudState.getInstance().isLocked();
+        return ImeGlobal.keyboardMode != 2 && AppPrefs.prefs.getInt(223, 0) == 1 && !CloudState.getInstance().isLocked();
     }
 
     public static float[] getCellLefts(TextDrawer view) {
@@ -4527,8 +4527,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public final CandLoaderConfig getCandLoaderConfig() {
         // Null when there is no candidate parameter or it has no loader. Callers must handle both.
-        if (layoutManager.getCandParam() != null && layoutManager.getCandParam().candLoader != null) {
-            return layoutManager.getCandParam().candLoader.getConfig();
+        if (layoutManager.getCandParam() != null && layoutManager.getCandParam().stateHandler != null) {
+            return layoutManager.getCandParam().stateHandler.getConfig();
         }
         return null;
     }
@@ -4732,7 +4732,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         if (this.scrollPosition < 0) {
             return null;
         }
-        return this.layoutManager.getCandParam().candLoader.getKeyAt(this.scrollPosition);
+        return this.layoutManager.getCandParam().stateHandler.getEntry(this.scrollPosition);
     }
 
     public final void clearCandData() {
@@ -4822,7 +4822,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public void saveCandSize() {
         // apply() writes asynchronously. The stored value is the raw size, not the quarter size
         // used for index labels.
-        ImePrefs.editor.putInt("opt_now_cand_size", this.textSize).apply();
+        AppPrefs.defaultEditor.putInt("opt_now_cand_size", this.textSize).apply();
     }
 
     public final int getCandCursor() {
@@ -4894,7 +4894,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public boolean isCandPanelEnabled() {
         // False only for a special keymap in keyboard mode 1.
-        return !KeymapUtils.isSpecialKeymap(ImeGlobal.imeService.keyboardView.keymapLoader) || ImeGlobal.keyboardMode != 1;
+        return !(ImeGlobal.imeService.keyboardView.keymapLoader != null && ImeGlobal.imeService.keyboardView.keymapLoader.isSpecialMap()) || ImeGlobal.keyboardMode != 1;
     }
 
     /**
@@ -4991,12 +4991,12 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public final boolean hasCandFlag() {
         // Keys are read from 1 to getKeyCount inclusive, so key 0 is skipped.
         for (int i = 1; i <= this.layoutManager.getKeyCount(); ++i) {
-            DrawState word = this.layoutManager.getCandParam().candLoader.getKeyAt(i);
+            DrawState word = this.layoutManager.getCandParam().stateHandler.getEntry(i);
             if (word != null) {
-                short code = word.getKeyId();
-                DrawState info = this.layoutManager.getCandParam().candLoader.getKeyById(code);
+                short code = word.resolveValue();
+                DrawState info = this.layoutManager.getCandParam().stateHandler.getAltEntry(code);
                 if (info != null) {
-                    int n = info.flags;
+                    int n = info.intValue;
                     // Bits 16 to 23 must equal 0x0F and the low 16 bits 0x28. So 0x0F0028 matches
                     // and 0x1F0028 does not. The first match decides, and the result is true only
                     // without a custom skin.
@@ -5021,16 +5021,16 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
      * and rectangles set earlier.
      */
     public final void initCandView() {
-        if (this.layoutManager.getCandParam() != null && this.layoutManager.getCandParam().candLoader == null) {
+        if (this.layoutManager.getCandParam() != null && this.layoutManager.getCandParam().stateHandler == null) {
             // Building the message can itself throw, so any failure is swallowed and
             // initialisation goes on.
             try {
-                SkinLoadListener.debugInfo = "CandHandler init error, candRender.getCandParam().candLoader null! currKeymapLoader="
+                SkinLoadListener.debugInfo = "CandHandler init error, candRender.getCandParam().stateHandler null! currKeymapLoader="
                         + ImeGlobal.imeService.keyboardView.keymapLoader.getName() + ", gen=" + SettingsManager2.getGeneration();
             } catch (Exception e2) {
             }
         }
-        this.setNeedsLayout(true);
+        this.requestLayout();
         resetState();
         this.resetForInput(true);
 
@@ -5131,10 +5131,10 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             yg.setScrollable(this.isScrollable());
             this.candWordSlot = new CandidateController(pg, this.candidateList, yg);
         }
-        this.setPanelMode(DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode());
-        if (this.layoutManager.getCandParam() != null && this.layoutManager.getCandParam().candLoader != null) {
-            StyleIndex candidateStyleIndex = this.layoutManager.getCandParam().candLoader.getConfig().candidateStyle;
-            StyleIndex backgroundStyleIndex = this.layoutManager.getCandParam().candLoader.getConfig().backgroundStyle;
+        this.applyPanelTheme(DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode());
+        if (this.layoutManager.getCandParam() != null && this.layoutManager.getCandParam().stateHandler != null) {
+            StyleIndex candidateStyleIndex = this.layoutManager.getCandParam().stateHandler.getConfig().candidateStyle;
+            StyleIndex backgroundStyleIndex = this.layoutManager.getCandParam().stateHandler.getConfig().backgroundStyle;
             // A copy of the panel rectangle is adjusted, so the stored rectangle stays as it is.
             final Rect dest = new Rect(this.layoutManager.getCandRect());
             this.adjustRect(dest, this.layoutManager.getCandRect(), this.getFirstVisibleRect());
@@ -5147,11 +5147,11 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         // Landscape split screen with a special keymap. Slot 4's key is moved right by 15dp when
         // it starts off-screen. The next key moves by that plus 7dp even if the first did not
         // move. These rectangles are changed in place.
-        if (!AppConfig3.isPortrait && SplitScreenLayout.getInstance().isSplitScreenMode()) {
+        if (!AppConfig3.isPortrait && SettingsManager.getInstance().isSplitScreenMode()) {
             final ImeService service = ImeGlobal.imeService;
             if (service != null) {
                 final SoftKeyboardView keyboardView = service.keyboardView;
-                if (keyboardView != null && KeymapUtils.isSpecialKeymap(keyboardView.keymapLoader)) {
+                if (keyboardView != null && keyboardView.keymapLoader != null && keyboardView.keymapLoader.isSpecialMap()) {
                     final int n3 = this.layoutManager.getKeyIndexes()[4];
                     if (n3 >= 0 && n3 < this.layoutManager.getKeyRects().length) {
                         final Rect rect2 = this.layoutManager.getKeyRects()[n3];
@@ -5364,7 +5364,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         if (candRenderer.getCount() > 0) {
             for (int i = 1; i <= candRenderer.getCount(); i++) {
                 DrawState cs = candRenderer.getCandidateData().items.getItem(i);
-                if (cs != null && cs.code == 983124) {
+                if (cs != null && cs.textCode == 983124) {
                     // The short cast wraps any index above 32767.
                     specialIndex = (short) i;
                 }
@@ -5717,7 +5717,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public boolean isSpecialKeyboard() {
-        return FeatureSwitch3.isEnabled();
+        return FeatureSwitch3.loadEnabled();
     }
 
     /** The scroller that pages the candidate list. */
@@ -5748,7 +5748,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public FacadeDrawer getLeftKey() {
         if (getCandParam() != null) {
-            return StyleIndex.getDrawer(getCandParam().leftStyle);
+            return StyleIndex.styleOf(getCandParam().leftStyle);
         }
         return null;
     }
@@ -5759,7 +5759,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public FacadeDrawer getRightKey() {
         if (getCandParam() != null) {
-            return StyleIndex.getDrawer(getCandParam().rightStyle);
+            return StyleIndex.styleOf(getCandParam().rightStyle);
         }
         return null;
     }
@@ -5999,7 +5999,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         // visibility arrays need at least getCount()+1 entries.
         for (int i = 1; i <= candRenderer.getCount(); i++, i = (short) i) {
             if (rects[i] != null && candRenderer.getItemVisibility()[i] && rects[i].contains(x, y) && candRenderer.getCandidateData().items.getItem(i) != null
-                    && candRenderer.getCandidateData().items.getItem(i).code != 0) {
+                    && candRenderer.getCandidateData().items.getItem(i).textCode != 0) {
                 scrollPosition = (short) i;
                 candRenderer.setPressedIndex((short) i);
                 return true;

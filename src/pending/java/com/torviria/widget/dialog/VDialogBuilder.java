@@ -100,7 +100,7 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
     public VDialogBuilder setTitleRes(int textRes) {
         AppMethodBeat.i(24894);
         flags |= 1;
-        builder = builder.setTitle(textRes);
+        builder = builder.setTitleResId(textRes);
         AppMethodBeat.o(24894);
         return this;
     }
@@ -118,7 +118,7 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
     public VDialogBuilder setMessageRes(int textRes) {
         AppMethodBeat.i(24924);
         flags |= 0x10;
-        builder = builder.setMessage(textRes);
+        builder = builder.setMessageResId(textRes);
         AppMethodBeat.o(24924);
         return this;
     }
@@ -136,7 +136,7 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
     public VDialogBuilder setIconRes(int resId) {
         AppMethodBeat.i(24932);
         flags |= 2;
-        builder = builder.setIcon(resId);
+        builder = builder.setIconId(resId);
         AppMethodBeat.o(24932);
         return this;
     }
@@ -238,7 +238,7 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
     public VDialogBuilder setAdapter(final ListAdapter adapter, final DialogInterface.OnClickListener onClickListener) {
         AppMethodBeat.i(25030);
         flags |= 0x10000;
-        builder = builder.setAdapter(adapter, onClickListener);
+        builder = builder.setListAdapter(adapter, onClickListener);
         AppMethodBeat.o(25030);
         return this;
     }
@@ -262,7 +262,7 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
         // clicks are handled by the adapter. It is kept in alertConfig so createDialog can hand it
         // the dialog.
         alertConfig = new ChoiceAdapter(getContext(), list, listener);
-        builder = builder.setAdapter(alertConfig, null);
+        builder = builder.setListAdapter((ListAdapter) alertConfig, null);
         AppMethodBeat.o(25045);
         return this;
     }
@@ -272,9 +272,8 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
                                                   DialogInterface.OnClickListener listener) {
         AppMethodBeat.i(25064);
         flags |= 0x40000;
-        builder = builder.setSingleChoiceItems(itemsId, checkedItem, listener);
         AppMethodBeat.o(25064);
-        return this;
+        return setSingleChoiceItems(getContext().getResources().getTextArray(itemsId), checkedItem, listener);
     }
 
     @Override
@@ -293,7 +292,7 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
         }
         // Replaces any adapter stored by an earlier choice call, so the last call wins.
         alertConfig = new ChoiceAdapter(getContext(), list, listener);
-        builder = builder.setAdapter(alertConfig, null);
+        builder = builder.setListAdapter((ListAdapter) alertConfig, null);
         AppMethodBeat.o(25087);
         return this;
     }
