@@ -59,7 +59,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
     @Override
     public void removeAt(int i) {
         // The index is ignored. This only records inline-input availability in the core config.
-        CoreEventStats.getCoreConfig().put(EventType.VIVO_INLINE_INPUT_AVAILABLE, ImeGlobal.imeService.isVivoInlineInputAvailable());
+        IptCoreManager.getCoreConfig().set(EventType2.VIVO_INLINE_INPUT, ImeGlobal.imeService.isVivoInlineInputAvailable());
     }
 
     @Override
@@ -126,7 +126,7 @@ public abstract class BaseImeHandler implements ImeInputListener {
         if (CharClassifier.isEmojiChar(i)) {
             boolean z = false;
             // The cast keeps only the low 16 bits of i for the lookup.
-            CoreString findString = CoreStringFactory.findString("" + ((char) i), false);
+            CoreString findString = CoreStringUtils.findString("" + ((char) i), false);
             if (findString != null) {
                 // Variant 3 is used when prefixByte is 2 or the service reports mm edit; otherwise
                 // variant 1.

@@ -509,9 +509,9 @@ public final class CloudPanel {
                         // if the input view is currently shown.
                         ThreadUtils.runOnMainThread(CloudPanel::resetPendingPopup, 360L);
                     }
-                } else if (WindowHelper.shouldShowElderGuide()) {
+                } else if (ElderGuideDialog.shouldShowElderGuide()) {
                     // For any result but 20, a pending elder guide is switched off here.
-                    WindowHelper.setElderGuideEnabled(false);
+                    ElderGuideDialog.setElderGuideEnabled(false);
                 }
                 AppMethodBeat.o(149216);
                 return;
@@ -534,7 +534,7 @@ public final class CloudPanel {
             AppMethodBeat.o(149207);
             return 20;
         }
-        if (WindowHelper.shouldShowElderGuide()) {
+        if (ElderGuideDialog.shouldShowElderGuide()) {
             AppMethodBeat.o(149207);
             return 21;
         }
@@ -728,7 +728,7 @@ public final class CloudPanel {
         if (typeTmp == 60) {
             new VivoLayoutChooserDialog(imeService, true).showDialog();
             AppMethodBeat.o(149214);
-        } else if (WindowHelper.shouldShowElderGuide()) {
+        } else if (ElderGuideDialog.shouldShowElderGuide()) {
             DelayedHandler.scheduleDialogCheck(ImeGlobal.imeService);
             AppMethodBeat.o(149214);
         } else {

@@ -26,6 +26,11 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
         return elderModeEnabled;
     }
 
+    /** Switches the elder guide on or off for this session; off keeps shouldShowElderGuide false. */
+    public static void setElderGuideEnabled(boolean enabled) {
+        elderModeEnabled = enabled;
+    }
+
     /**
      * Returns true only when the input view is shown, no other dialog or pending work blocks, and
      * the guide has not been marked as shown.

@@ -22,6 +22,11 @@ public final class HardKeyboardSwitchView extends CandidateBarBase {
     public int innerMargin;
     public int dividerLeftX;
     public int dividerRightX;
+    /** Whether the paging chevrons are drawn and answer touches. */
+    public boolean arrowsVisible = true;
+    /** The left chevron is dimmed on the first page, the right one on the last. */
+    public boolean leftArrowDimmed;
+    public boolean rightArrowDimmed;
 
     public HardKeyboardSwitchView() {
         AppMethodBeat.i(58600);
@@ -223,5 +228,12 @@ public final class HardKeyboardSwitchView extends CandidateBarBase {
             ImeGlobal.imeService.switchKeyboardHard2TempSoft();
         }
         AppMethodBeat.o(58650);
+    }
+
+    /** Sets whether the chevrons show and which of them can page (a dimmed one cannot). */
+    public final void setArrowState(boolean visible, boolean canPageBack, boolean canPageForward) {
+        this.arrowsVisible = visible;
+        this.leftArrowDimmed = !canPageBack;
+        this.rightArrowDimmed = !canPageForward;
     }
 }

@@ -78,7 +78,7 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void clearBuffer() {
+    public void cancelRefresh() {
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ImeEventHandler extends BaseImeHandler {
     @Override
     public int encodeKey(byte b2, byte[] bArr) {
         AppMethodBeat.i(150689);
-        int b = IptCoreManager.getFeatureConfig().encodeKeyBytes(b2, bArr);
+        int b = IptCoreManager.getFeatureConfig().getSpMapYun2(b2, bArr);
         AppMethodBeat.o(150689);
         return b;
     }
@@ -437,7 +437,7 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void refreshCandidates() {
+    public void reloadLayout() {
     }
 
     public void refreshCandidateDisplay() {
@@ -783,7 +783,7 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void setHwModeFlagsUnused() {
+    public void stepForward() {
     }
 
     @Override
@@ -898,7 +898,7 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void showWordInput() {
+    public void updateCursor() {
         AppMethodBeat.i(150687);
         String text = buildWordInputText();
         IptCoreManager.getCoreConfig().set(EventType2.WORD_INPUT_TEXT, text);
@@ -1167,7 +1167,7 @@ public class ImeEventHandler extends BaseImeHandler {
         // and the list may be empty.
         int[] iArr = new int[5];
         String[] strArr = new String[5];
-        IptCoreManager.getFeatureConfig().fetchCorrections(str, iArr, strArr);
+        IptCoreManager.getFeatureConfig().keywordFindVoiceLian2(str, iArr, strArr);
         ArrayList arrayList = new ArrayList();
         for (int i2 : iArr) {
             if (i2 != 0) {
@@ -1308,7 +1308,7 @@ public class ImeEventHandler extends BaseImeHandler {
         if (ImeGlobal.isRtl) {
             byte b2 = this.keyboardState.currentType;
             if (b2 == 37 || b2 == 36) {
-                ServiceLocator5.getStats(HandWritingStats.class).send(IptCoreManager.getFeatureConfig().getHandWriteBytes(-1));
+                ServiceLocator5.getStats(HandWritingStats.class).send(IptCoreManager.getFeatureConfig().encodeHwPoint(-1));
                 AppMethodBeat.o(150645);
                 return;
             }
@@ -1321,7 +1321,7 @@ public class ImeEventHandler extends BaseImeHandler {
                 AppMethodBeat.o(150645);
                 return;
             }
-            ServiceLocator5.getStats(HandWritingStats.class).send(IptCoreManager.getFeatureConfig().getHandWriteBytes(-1));
+            ServiceLocator5.getStats(HandWritingStats.class).send(IptCoreManager.getFeatureConfig().encodeHwPoint(-1));
             AppMethodBeat.o(150645);
         }
     }
@@ -1541,14 +1541,14 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void clearPanel() {
+    public void startSession() {
         AppMethodBeat.i(150696);
         this.panel.clear();
         AppMethodBeat.o(150696);
     }
 
     @Override
-    public void confirmInput() {
+    public void resumeInput() {
         AppMethodBeat.i(150639);
         if (this.panel.hasInput() && this.panel.hasComposing()) {
             ImeInputController controller = ImeGlobal.imeService.inputController;
@@ -1559,7 +1559,7 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void processKey(Candidate2 ed) {
+    public boolean handleEvent(Candidate2 ed) {
         AppMethodBeat.i(150672);
         int padId = IptCoreManager.getPlatformEnv().getCachedPadId();
         if (padId != 14 && padId != 48) {
@@ -1571,12 +1571,13 @@ public class ImeEventHandler extends BaseImeHandler {
             IptCoreManager.getPlatformEnv().actKeyClickedAt(57536, ed.touchX, ed.touchY, 0, text);
         }
         AppMethodBeat.o(150672);
+        return true;
     }
 
     @Override
     public int decodeKey(byte b2, byte[] bArr) {
         AppMethodBeat.i(150688);
-        int a = IptCoreManager.getFeatureConfig().decodeKeyBytes(b2, bArr);
+        int a = IptCoreManager.getFeatureConfig().getSpMapSheng2(b2, bArr);
         AppMethodBeat.o(150688);
         return a;
     }
@@ -1586,10 +1587,10 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void cancelComposing() {
+    public void cancelInput() {
     }
 
     @Override
-    public void finishInput() {
+    public void stepBack() {
     }
 }
