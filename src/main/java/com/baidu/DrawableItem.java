@@ -48,4 +48,14 @@ public interface DrawableItem extends AdListener, TimedTask {
 
     /** Sets the readiness condition that this item is shown under. */
     void setCallback(AdEvent callback);
+
+    /** Adds a listener told of the frame the item captured and of the end of its animation. */
+    void addListener(AnimatedAction.Listener listener);
+
+    void removeListener(AnimatedAction.Listener listener);
+
+    /** Whether the item's animation has played to its end. */
+    default boolean isAnimationEnded() {
+        return isFinished();
+    }
 }

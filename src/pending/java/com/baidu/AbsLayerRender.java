@@ -11,13 +11,21 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import java.util.List;
 
 /**
- * Draws a layer clipped to getClipRect() and shifted down by the host's offsetY.
+ * Draws a layer clipped to getClipRect() and shifted down by the top of the host's bounds.
  */
-public abstract class AbsLayerRender extends BaseRenderer2 {
+public abstract class AbsLayerRender extends AnimationOverlay {
     public Rect clipRect;
     public SceneLayoutManager.LayoutHost host;
     public Paint paint = new Paint();
     public View targetView;
+    /** The candidate view whose frames the layer plays over. */
+    public CandidateView candidateView;
+    /** The last frame captured from a finished animation, drawn under the running items. */
+    public Bitmap bitmap;
+    public Rect bitmapRect;
+    /** Whether an animation was started on the layer and not yet released. */
+    public boolean active;
+    public final FocusState focusState = new FocusState();
 
     public AbsLayerRender(SceneLayoutManager.LayoutHost layoutHost) {
         this.host = layoutHost;
@@ -30,7 +38,10 @@ public abstract class AbsLayerRender extends BaseRenderer2 {
         Rect rect = new Rect();
         SceneLayoutManager.LayoutHost layoutHost = this.host;
         if (layoutHost != null) {
-            rect.set(0, 0, layoutHost.getLayout().width, this.host.getLayout().height);
+            SceneLayoutManager.LayoutBounds bounds = layoutHost.getBounds();
+            if (bounds != null) {
+                rect.set(0, 0, bounds.right - bounds.left, bounds.bottom - bounds.top);
+            }
         }
         return rect;
     }
@@ -51,7 +62,8 @@ public abstract class AbsLayerRender extends BaseRenderer2 {
     public int getOffsetY() {
         SceneLayoutManager.LayoutHost layoutHost = this.host;
         if (layoutHost != null) {
-            return layoutHost.getLayout().offsetY;
+            SceneLayoutManager.LayoutBounds bounds = layoutHost.getBounds();
+            return bounds == null ? 0 : bounds.top;
         }
         return 0;
     }
@@ -67,20 +79,27 @@ public abstract class AbsLayerRender extends BaseRenderer2 {
     }
 
     public void applyFrame(CandidateView candidateView) {
-        super.setCandidateView(candidateView);
+        setCandidateView(candidateView);
     }
 
     public void onAnimFinished(DrawableItem drawableItem) {
         refresh();
     }
 
-    @Override // com.baidu.BaseRenderer2
+    @Override // com.baidu.AnimationOverlay
     public void draw(Canvas canvas, Paint paint) {
         // save/restore keeps the translation from leaking into later drawing. A null paint falls
         // back to the field.
         canvas.save();
         canvas.translate(0.0f, getOffsetY());
-        getRenderTarget().setClipBounds(getClipRect());
+        View target = getRenderTarget();
+        if (target != null) {
+            target.setClipBounds(getClipRect());
+        }
+        Bitmap captured = this.bitmap;
+        if (captured != null && !captured.isRecycled() && this.bitmapRect != null) {
+            canvas.drawBitmap(captured, null, this.bitmapRect, paint == null ? this.paint : paint);
+        }
         super.draw(canvas, paint == null ? this.paint : paint);
         canvas.restore();
     }
@@ -149,5 +168,77 @@ public abstract class AbsLayerRender extends BaseRenderer2 {
         // Bounds and alpha are set before the listener is attached.
         startInner(drawableItem, i, rect);
         captureBitmap(drawableItem, z);
+    }
+
+    /** An item of the layer was shown or hidden: the layer is drawn again. */
+    public void onVisibilityChanged(DrawableItem item, boolean visible) {
+        refresh();
+    }
+
+    public void setCandidateView(CandidateView candidateView) {
+        this.candidateView = candidateView;
+    }
+
+    /** Redraws the layer on its anchor. */
+    public void refresh() {
+        invalidateAnchor();
+    }
+
+    /** The view the layer draws into: the target view, else the anchor. */
+    public View getRenderTarget() {
+        return this.targetView != null ? this.targetView : this.anchorView;
+    }
+
+    /** Keeps a captured frame and the area it covers; null drops it. */
+    public void setBitmap(Bitmap bitmap, Rect rect) {
+        this.bitmap = bitmap;
+        this.bitmapRect = rect == null ? null : new Rect(rect);
+        refresh();
+    }
+
+    public Bitmap getBitmap() {
+        return this.bitmap;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+        refresh();
+    }
+
+    public boolean isActive() {
+        return this.active;
+    }
+
+    /** The focus of the layer's items under a hardware or accessibility cursor. */
+    public FocusState getFocusState() {
+        return this.focusState;
+    }
+
+    /** Drops the captured frame and the running items. */
+    @Override
+    public void release() {
+        this.bitmap = null;
+        this.bitmapRect = null;
+        this.active = false;
+        super.release();
+    }
+
+    /** Which item of the layer has the cursor, and whether it is focused and selected. */
+    public static class FocusState {
+        public boolean focused;
+        public boolean selected;
+        public int selectedIndex = -1;
+
+        public void setFocused(boolean focused) {
+            this.focused = focused;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+
+        public void setSelectedIndex(int selectedIndex) {
+            this.selectedIndex = selectedIndex;
+        }
     }
 }

@@ -593,10 +593,12 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         return this.mScaleX;
     }
 
+    /** The indexer of this map, its panel areas brought up to date with the loaded panel and scale. */
     public MapIndexer getIndexer() {
         if (this.mIndexer == null) {
             this.mIndexer = new MapIndexer();
         }
+        this.mIndexer.update();
         return this.mIndexer;
     }
 
@@ -3253,8 +3255,28 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     public class MapIndexer {
+        /** The panel's area as the keymap gives it, unscaled. */
+        public final Rect bounds = new Rect();
+        /** The panel's area as laid out: its size times this map's scale. */
+        public final Rect frame = new Rect();
+
         public void setMapIndex(byte b) {
             DeviceLevel.this.mMapIndex = b;
+        }
+
+        /** Reads the panel's area from the loaded keymap; both areas are empty while none is loaded. */
+        void update() {
+            KeyMapParams layout = DeviceLevel.this.mLayout;
+            PanelSection panel = layout == null ? null : layout.getPanel();
+            if (panel == null) {
+                bounds.setEmpty();
+                frame.setEmpty();
+                return;
+            }
+            bounds.set(panel.bounds);
+            float sx = DeviceLevel.this.mScaleX > 0 ? DeviceLevel.this.mScaleX : 1.0F;
+            float sy = DeviceLevel.this.mScaleY > 0 ? DeviceLevel.this.mScaleY : 1.0F;
+            frame.set(0, 0, Math.round(bounds.width() * sx), Math.round(bounds.height() * sy));
         }
     }
 

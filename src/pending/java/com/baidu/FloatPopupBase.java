@@ -89,8 +89,8 @@ public abstract class FloatPopupBase implements HoverDelegate {
     public static int getFloatHeight() {
         final DeviceLevel cachedKeymap = KeymapSettings.getKeymapLoader();
         int n;
-        if (cachedKeymap != null && cachedKeymap.getLayout().getIndexer() != null && cachedKeymap.getLayout().getIndexer().bounds != null) {
-            n = (int)(cachedKeymap.getLayout().getIndexer().bounds.height() * cachedKeymap.getScaleY());
+        if (cachedKeymap != null && cachedKeymap.getIndexer() != null && cachedKeymap.getIndexer().bounds != null) {
+            n = (int)(cachedKeymap.getIndexer().bounds.height() * cachedKeymap.getScaleY());
         }
         else if (!AppConfig3.isPortrait) {
             n = (int)(201.6 * AppConfig3.getTextSize());

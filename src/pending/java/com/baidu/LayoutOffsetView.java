@@ -28,7 +28,7 @@ public class LayoutOffsetView extends AnimationOverlay {
     public int getOffsetY() {
         AppMethodBeat.i(96648);
         // A null layoutConfig means no offset.
-        int offsetY = layoutConfig == null ? 0 : layoutConfig.getLayoutInfo().offsetY;
+        int offsetY = layoutConfig == null || layoutConfig.getBounds() == null ? 0 : layoutConfig.getBounds().top;
         AppMethodBeat.o(96648);
         return offsetY;
     }

@@ -29,7 +29,7 @@ public class ScrollHelper {
         float f = 1.0f;
         AppMethodBeat.i(69472);
         if (b2 == 87 && ImeGlobal.imeService.panelState.lockState != 0) {
-            int height = deviceLevel.getLayout().getIndexer().frame.height();
+            int height = deviceLevel.getIndexer().frame.height();
             int height2 = ImeGlobal.imeService.inputView.candidateView.getCurrentLayout().getIndexer().frame.height();
             int i = ImeGlobal.imeService.panelState.lockState;
             if (i == 1) {

@@ -42,13 +42,20 @@ public class StateView extends AbsLayerRender {
         AppMethodBeat.i(64484);
         // A null item is ignored.
         if (item != null) {
-            item.addListener(() -> {
-                AppMethodBeat.i(64498);
-                // The listener triggers a redraw only while the item is enabled.
-                if (item.isEnabled()) {
-                    invalidateDrawing();
+            item.addListener(new AnimatedAction.Listener() {
+                @Override
+                public void onBitmap(android.graphics.Bitmap bitmap) {
                 }
-                AppMethodBeat.o(64498);
+
+                @Override
+                public void onFinish() {
+                    AppMethodBeat.i(64498);
+                    // The listener triggers a redraw only while the item is enabled.
+                    if (item.isEnabled()) {
+                        refresh();
+                    }
+                    AppMethodBeat.o(64498);
+                }
             });
             // The animation is clipped to getClipRect(), then the target view is invalidated at
             // once.

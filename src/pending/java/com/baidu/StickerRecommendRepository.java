@@ -14,11 +14,16 @@ import java.util.List;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public class StickerRecommendRepository implements TaskQueue {
 
     public final TietuRecentStore localStickers;
     public final TietuCollectionManager stickerFilter;
-    public hzc refreshTask;
+    public Disposable refreshTask;
 
     public StickerRecommendRepository(Context context) {
         AppMethodBeat.i(119120);
@@ -28,23 +33,23 @@ public class StickerRecommendRepository implements TaskQueue {
     }
 
     @Override
-    public void addListener(Callback2<StickerRecommendResult> callback) {
+    public void addListener(ResultCallback13<StickerRecommendResult> callback) {
         AppMethodBeat.i(119124);
 
         // Collections and recents are loaded before the cache is read, so the callback runs with
         // them in place. The task is kept so cancel() can stop it.
-        refreshTask = azc.a(true)
-                .b(ioThread -> {
+        refreshTask = Observable.just(true)
+                .map(ioThread -> {
                     AppMethodBeat.i(119179);
-                    stickerFilter.load();
-                    localStickers.load();
+                    stickerFilter.loadItems();
+                    localStickers.loadItems();
                     StickerRecommendResult cached = readCache();
                     AppMethodBeat.o(119179);
                     return cached;
                 })
-                .b(i2d.e())
-                .a(kzc.b())
-                .b(result -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     AppMethodBeat.i(119173);
                     dispatchResult(callback, result);
                     AppMethodBeat.o(119173);
@@ -58,7 +63,7 @@ public class StickerRecommendRepository implements TaskQueue {
      * callback. Otherwise the cached list is delivered at once, and a timed refresh only rewrites
      * the cache.
      */
-    public final void dispatchResult(Callback2<StickerRecommendResult> callback, StickerRecommendResult result) {
+    public final void dispatchResult(ResultCallback13<StickerRecommendResult> callback, StickerRecommendResult result) {
         AppMethodBeat.i(119129);
         if (result == null || CollectionUtils2.isEmpty(result.getStickers())) {
             refreshIfNeeded(true, recommend -> {
@@ -79,7 +84,7 @@ public class StickerRecommendRepository implements TaskQueue {
         AppMethodBeat.i(119164);
         // Clearing the reference makes a second call a no-op.
         if (refreshTask != null) {
-            refreshTask.h();
+            refreshTask.dispose();
             refreshTask = null;
         }
         AppMethodBeat.o(119164);
@@ -159,11 +164,11 @@ public class StickerRecommendRepository implements TaskQueue {
         synchronized (LOCK) {
             if (file.exists()) {
                 try {
-                    FileInputStream fis = FileUtils2.openFileInput(getRecommendFilePath());
+                    FileInputStream fis = FileUtils8.openFileInput(getRecommendFilePath());
                     InputStreamReader reader = new InputStreamReader(fis);
                     recommendResult = new Gson().fromJson(reader, StickerRecommendResult.class);
                 } catch (Exception e) {
-                    Logger2.e("sticker_r", Log.getStackTraceString(e));
+                    Logger5.e("sticker_r", Log.getStackTraceString(e));
                 }
             }
         }
@@ -177,13 +182,13 @@ public class StickerRecommendRepository implements TaskQueue {
         long lastRefresh = AppPrefs.prefs.getLong("pref_key_last_sticker_recommend_time", 0);
         long elapsed = now - lastRefresh;
         // 900000 ms is 15 minutes. A true win forces a refresh regardless of age, but
-        // FileCleaner.canRun() must still be true.
-        boolean refresh = (win || (elapsed > (long) 900000)) && FileCleaner.canRun();
+        // NetworkUtil.isNetworkTypeKnown() must still be true.
+        boolean refresh = (win || (elapsed > (long) 900000)) && NetworkUtil.isNetworkTypeKnown();
         AppMethodBeat.o(119142);
         return refresh;
     }
 
-    public static void refreshIfNeeded(boolean refresh, Callback2<StickerRecommendResult> callback) {
+    public static void refreshIfNeeded(boolean refresh, ResultCallback13<StickerRecommendResult> callback) {
         AppMethodBeat.i(119133);
         if (isRefreshDue(refresh)) {
             StickerRecommendFetcher.fetch(callback);
@@ -200,7 +205,7 @@ public class StickerRecommendRepository implements TaskQueue {
     @Override
     public List<ImageItem> getTasks() {
         AppMethodBeat.i(119153);
-        List list = localStickers.getRecents();
+        List list = localStickers.getItems();
         AppMethodBeat.o(119153);
         return list;
     }
@@ -242,15 +247,15 @@ public class StickerRecommendRepository implements TaskQueue {
             String dirPath = getEmojiDir();
             // The directory is created first because FileWriter cannot create missing parent
             // directories.
-            FileUtils2.forceMkdir(new File(dirPath));
+            FileUtils8.forceMkdir(new File(dirPath));
             String filePath = getRecommendFilePath();
             FileWriter writer = null;
             try {
                 writer = new FileWriter(filePath);
                 Gson gson = new Gson();
-                gson.a(result, writer);
+                gson.toJson(result, writer);
             } catch (Exception e) {
-                Logger2.e("sticker_r", "save local data error: " + Log.getStackTraceString(e));
+                Logger5.e("sticker_r", "save local data error: " + Log.getStackTraceString(e));
             } finally {
                 if (writer != null) {
                     IoUtils4.closeQuietly((Closeable) writer);
@@ -266,16 +271,16 @@ public class StickerRecommendRepository implements TaskQueue {
         if (result == null || CollectionUtils2.isEmpty(result.getStickers())) {
             AppMethodBeat.o(119144);
         } else {
-            azc.a(true)
-                    .b(ignored -> {
+            Observable.just(true)
+                    .map(ignored -> {
                         AppMethodBeat.i(119166);
                         writeCache(result);
                         Boolean hasMore = true;
                         AppMethodBeat.o(119166);
                         return hasMore;
                     })
-                    .b(i2d.e())
-                    .c();
+                    .subscribeOn(Schedulers.io())
+                    .subscribe();
             AppMethodBeat.o(119144);
         }
     }
