@@ -83,7 +83,7 @@ public abstract class CandidateBarBase extends TextDrawer {
 
       // A failed keymap lookup is only logged, so the request below is still applied.
       try {
-        ScaleConfig3 layout = ScaleConfigProvider.getLayoutAt(0);
+        DeviceLevel layout = ScaleConfigProvider.getLayoutAt(0);
         ImeGlobal.keymapHolder = layout.getKeyboard().getKeymapHolder();
       } catch (Throwable e) {
         Logger5.log("bdimelog", "setCandParam:" + Log.getStackTraceString(e));
@@ -180,7 +180,7 @@ public abstract class CandidateBarBase extends TextDrawer {
    */
   public final void updateSizes() {
     if (AppConfig3.isTablet) {
-      if (ConfigManager.getService().getCandidateSettings().isFixedHeight()) {
+      if (ConfigManager.getConfigService().getCandidateSettings().isFixedHeight()) {
         this.textSize = (short) AppConfig3.dpToPx(24.0F);
       } else if (SettingsManager.getInstance().isMultiWindowShown()) {
         this.textSize = (short) ((int) (AppConfig3.baseSize * 15.0F));

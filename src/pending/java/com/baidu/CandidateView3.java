@@ -1268,7 +1268,7 @@ public class CandidateView3 implements ICandidateList {
      * forced, or for an empty padding slot. forceSelect is used up by the first highlighted draw.
      */
     public final void drawCell(Canvas canvas, Paint paint, CandidateCell candidateCell, int i, boolean z) {
-        if (candidateCell == null || ArrayUtil.isEmpty(this.items)) {
+        if (candidateCell == null || CollectionUtils2.isEmpty(this.items)) {
             return;
         }
         if (this.forceSelect) {

@@ -46,4 +46,30 @@ public class ConfigManager {
         AppMethodBeat.o(83831);
         return z;
     }
+
+    /**
+     * The path of a recent sticker image: dir/group/name/file. Null when a part is missing, as
+     * no file can be named then.
+     */
+    public static String buildPath(String dir, String group, String name, String file) {
+        return joinPath(dir, group, name, file);
+    }
+
+    /** The path of a collected sticker image: dir/query/alias/file, or null when a part is missing. */
+    public static String buildLocalPath(String dir, String query, String alias, String file) {
+        return joinPath(dir, query, alias, file);
+    }
+
+    private static String joinPath(String dir, String first, String second, String file) {
+        if (android.text.TextUtils.isEmpty(dir) || android.text.TextUtils.isEmpty(first)
+                || android.text.TextUtils.isEmpty(second) || android.text.TextUtils.isEmpty(file)) {
+            return null;
+        }
+        String sep = java.io.File.separator;
+        StringBuilder path = new StringBuilder(dir);
+        if (!dir.endsWith(sep)) {
+            path.append(sep);
+        }
+        return path.append(first).append(sep).append(second).append(sep).append(file).toString();
+    }
 }

@@ -164,10 +164,10 @@ public class ScaleConfigProvider {
         // Sizes change only while accessibility is on. Mode 87 is sized only when the float state
         // is active; otherwise it is left untouched.
         if (AccessibilityHelper3.isEnabled()) {
-            if (keyMode == 87 && ConfigManager.get().getFloatState().isActive()) {
-                layout.setSize(ConfigManager.get().getFloatSize().getWidth(), ConfigManager.get().getFloatSize().getHeight());
+            if (keyMode == 87 && ConfigManager.getConfigService().getFloatState().isActive()) {
+                layout.setSize(ConfigManager.getConfigService().getFloatSize().getWidth(), ConfigManager.getConfigService().getFloatSize().getHeight());
             } else if (keyMode != 87) {
-                layout.setSize(AppConfig3.screenWidth, ConfigManager.get().getKeyboardHeight());
+                layout.setSize(AppConfig3.screenWidth, ConfigManager.getConfigService().getKeyboardHeight());
             }
         }
         AppMethodBeat.o(69770);
@@ -1019,7 +1019,7 @@ public class ScaleConfigProvider {
         // Accessibility forces all four scales to one value: the full screen width or the
         // configured keyboard width, divided by the base width.
         if (AccessibilityHelper3.isEnabled()) {
-            int keyboardWidth = ConfigManager.get().getKeyboardWidth();
+            int keyboardWidth = ConfigManager.getConfigService().getKeyboardWidth();
             targetHeightPx = AccessibilityHelper3.isFullScreen(keyMode) ? (int) AppConfig3.screenWidth : keyboardWidth;
             float accessibilityScale = targetHeightPx * 1.0F / width;
             result.heightScale = accessibilityScale;

@@ -364,7 +364,7 @@ public class SceneLayoutManager {
                 // Refreshing only when an edge moved keeps repeated layout passes with unchanged
                 // bounds from reloading the keymap.
                 if (isLayoutChanged(left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)) {
-                    KeymapHelper.refreshKeymapEngine();
+                    DeviceLevel.refreshKeymapEngine();
                     SettingsManager2.getKeyboardManager().refresh();
                 }
                 AppMethodBeat.o(84203);
