@@ -16,8 +16,8 @@ public final class ActionButtonViewBinder implements ViewFactory {
     public View createView(ActionButtonBinding actionButtonBinding, ActionButtonData actionButtonData, View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
         AppMethodBeat.i(129812);
         Preconditions4.checkParameterNotNull(actionButtonBinding, "binding");
-        actionButtonBinding.container.setBackground(ColorResolver.getDrawable(actionButtonBinding.getRoot().getContext(), DrawableResources.bg_widget_action_button_launch_gold));
-        actionButtonBinding.icon.setImageResource(DrawableResources.ic_widget_action_button_crown);
+        actionButtonBinding.container.setBackground(ColorResolver.getDrawable(actionButtonBinding.getRoot().getContext(), com.baidu.input_vivo.R.drawable.bg_widget_action_button_launch_gold));
+        actionButtonBinding.icon.setImageResource(com.baidu.input_vivo.R.drawable.ic_widget_action_button_crown);
         Preconditions4.checkNotNull(actionButtonData);
         actionButtonBinding.title.setText(actionButtonData.getPrimaryText());
         // -1 is 0xFFFFFFFF, opaque white.

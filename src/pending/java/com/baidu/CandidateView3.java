@@ -373,7 +373,7 @@ public class CandidateView3 implements ICandidateList {
         if (!isWideMode()) {
             return -1;
         }
-        int densityIndex = SkinResourcePaths.getDensityIndex(SplitScreenLayout.getInstance().isSplitScreenMode()
+        int densityIndex = SkinResourcePaths.getDensityIndex(SettingsManager.getInstance().isSplitScreenMode()
                 ? (VIVOUtils.useScreenDensity() ? AppConfig3.getTextSize() : AppConfig3.baseSize)
                 : AppConfig3.getTextSize());
         if (densityIndex >= 9) {

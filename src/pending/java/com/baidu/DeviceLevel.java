@@ -413,7 +413,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 this.mLayout.getSpec().clear();
             }
             if (this.mLayout.getMapping() != null) {
-                this.mLayout.getMapping().clear();
+                this.mLayout.getMapping().reset();
             }
             if (this.mLayout.getKeyStyle() != null) {
                 this.mLayout.getKeyStyle().clear();
@@ -941,7 +941,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 this.mLayout.getKeyStyle().parse(key, this.lineBuffer, value);
                 break;
             case 4804176:
-                this.mLayout.getMapping().parse(key, this.lineBuffer, value);
+                this.mLayout.getMapping().sendPacket(this.mSource, key, this.lineBuffer, value);
                 break;
             case 4932953:
                 if (this.sectionIndex <= this.mLayout.getPanel().keyCount) {

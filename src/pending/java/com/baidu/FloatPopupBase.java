@@ -174,7 +174,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
                 FloatPopupBase.unitSize = AppConfig3.baseSize * 1.4f * AppConfig3.minWidth / AppConfig3.displayHeight;
             }
         }
-        else if (SplitScreenLayout.getInstance().isSplitOnApi33()) {
+        else if (SettingsManager.getInstance().isSplitOnApi33()) {
             FloatPopupBase.unitSize = AppConfig3.baseSize;
         }
         else {
@@ -625,7 +625,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
      * candidates disabled; otherwise 0.
      */
     public int getExtraHeight() {
-        if (VIVOUtils.isVivoOem() && !SplitScreenLayout.getInstance().isSplitAndSupported() && ImeGlobal.miniMapMode <= 0 && !ScreenCapability.isEnabled()) {
+        if (VIVOUtils.isVivoOem() && !SettingsManager.getInstance().isSplitAndSupported() && ImeGlobal.miniMapMode <= 0 && !ScreenCapability.isEnabled()) {
             return (int)DensityUtils.dpToPx(74.0f);
         }
         return 0;
@@ -686,7 +686,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
             contentRect.set(candRect);
             // Uses the full clip width in landscape, or in portrait when shouldUseFullWidth holds
             // outside API 33 split screen and skin mode (&& binds tighter than ||).
-            if (VIVOUtils.shouldUseFullWidth() && !SplitScreenLayout.getInstance().isSplitOnApi33() && !ImeGlobal.isInSkinMode() || !AppConfig3.isPortrait) {
+            if (VIVOUtils.shouldUseFullWidth() && !SettingsManager.getInstance().isSplitOnApi33() && !ImeGlobal.isInSkinMode() || !AppConfig3.isPortrait) {
                 final Rect clipBounds = canvas.getClipBounds();
                 contentRect.set(clipBounds.left, contentRect.top, clipBounds.right, contentRect.bottom);
             }

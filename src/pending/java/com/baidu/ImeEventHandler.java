@@ -436,8 +436,12 @@ public class ImeEventHandler extends BaseImeHandler {
         AppMethodBeat.o(150650);
     }
 
+    public void refreshCandidates() {
+    }
+
     @Override
     public void reloadLayout() {
+        refreshCandidates();
     }
 
     public void refreshCandidateDisplay() {

@@ -285,7 +285,7 @@ public final class ImeSettings2 {
             }
             lineMode = (byte) preferenceStore.getInt(PreferenceKeys.getInstance().getKey(49), 2);
             pinyinHintEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(53), false);
-            if (SysInfo.isTablet()) {
+            if (DeviceUtils.isTablet()) {
                 fullScreenEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(50), true);
             } else {
                 fullScreenEnabled = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(51), true);

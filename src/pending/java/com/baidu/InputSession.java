@@ -1,9 +1,9 @@
 package com.baidu;
 
 /**
- * 输入会话，持有输入相关的状态
+ * 输入会话，持有输入相关的状态 (its former base InputStateSource declared nothing that callers use)
  */
-public interface InputSession extends InputStateSource {
+public interface InputSession {
 
     /**
      * 获取光标位置

@@ -78,8 +78,8 @@ public class KeyboardCallbackImpl implements SelectionPanel {
     public float getScale() {
         AppMethodBeat.i(125179);
         float scale;
-        if (SplitScreenLayout.getInstance().isSplitScreenMode()) {
-            scale = AppConfig3.baseSize * SplitScreenLayout.getInstance().getScaleFactor();
+        if (SettingsManager.getInstance().isSplitScreenMode()) {
+            scale = AppConfig3.baseSize * SettingsManager.getInstance().getScaleFactor();
             AppMethodBeat.o(125179);
             return scale;
         }

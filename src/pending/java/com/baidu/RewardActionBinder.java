@@ -20,7 +20,7 @@ public final class RewardActionBinder implements ViewFactory {
         AppMethodBeat.i(129760);
         Preconditions4.checkParameterNotNull(actionButtonBinding, "binding");
         actionButtonBinding.container
-                .setBackground(ColorResolver.getDrawable(actionButtonBinding.getRoot().getContext(), DrawableResources.bg_widget_action_button_gradient_blue));
+                .setBackground(ColorResolver.getDrawable(actionButtonBinding.getRoot().getContext(), com.baidu.input_vivo.R.drawable.bg_widget_action_button_gradient_blue));
         // 255 makes the gradient background fully opaque.
         actionButtonBinding.container.getBackground().setAlpha(255);
         // 8 is View.GONE.

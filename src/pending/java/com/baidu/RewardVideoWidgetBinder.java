@@ -18,7 +18,7 @@ public final class RewardVideoWidgetBinder implements ViewFactory {
     public View createView(ActionButtonBinding binding, ActionButtonData data, View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
         AppMethodBeat.i(129785);
         Preconditions.checkNotNullParameter(binding, "binding");
-        binding.container.setBackground(ResourceCompat.getDrawable(binding.getRoot().getContext(), DrawableResources.bg_widget_action_button_gradient_blue_with_opacity));
+        binding.container.setBackground(ResourceCompat.getDrawable(binding.getRoot().getContext(), com.baidu.input_vivo.R.drawable.bg_widget_action_button_gradient_blue_with_opacity));
         binding.container.getBackground().setAlpha(255);
         // 8 is View.GONE, so the secondary title takes no space. The -1 below is opaque white.
         binding.titleSecondary.setVisibility(8);
