@@ -201,6 +201,10 @@ public class KeyItem2 implements Cloneable {
         mappable = other.mappable;
         enabled = other.enabled;
         hasContent = other.hasContent;
+        mode = other.mode;
+        textScale = other.textScale;
+        scalable = other.scalable;
+        iconBounds.set(other.iconBounds);
     }
 
     @Override
@@ -276,5 +280,59 @@ public class KeyItem2 implements Cloneable {
     /** Moves where a touch hits the key by (dx, dy). */
     public void offsetTouchRect(int dx, int dy) {
         touchBounds.offset(dx, dy);
+    }
+
+    /** The input mode the key is shown for (its labels and looks follow it). */
+    public byte mode;
+    /** The scale of the key's text, set with its last {@link #scale}. */
+    public float textScale = 1.0F;
+    /** Whether the key may be widened or narrowed with its row. */
+    public boolean scalable = true;
+    /** Where the key's icon is drawn. */
+    public final Rect iconBounds = new Rect();
+
+    public void setMode(byte mode) {
+        this.mode = mode;
+    }
+
+    public boolean isScalable() {
+        return scalable;
+    }
+
+    /** Scales the key's rectangles by sx across and sy down, and its text by textScale. */
+    public void scale(float sx, float sy, float textScale) {
+        scaleRect(bounds, sx, sy);
+        scaleRect(touchBounds, sx, sy);
+        scaleRect(drawBounds, sx, sy);
+        scaleRect(clipRect, sx, sy);
+        scaleRect(iconBounds, sx, sy);
+        this.textScale = textScale;
+    }
+
+    private static void scaleRect(Rect rect, float sx, float sy) {
+        rect.set((int) (rect.left * sx), (int) (rect.top * sy), (int) (rect.right * sx), (int) (rect.bottom * sy));
+    }
+
+    /** Moves the key's icon by (dx, dy). */
+    public void offsetIcon(int dx, int dy) {
+        iconBounds.offset(dx, dy);
+    }
+
+    /** Puts the key back to its loaded state: not pressed, and active when enabled. */
+    public void refreshState() {
+        pressed = false;
+        active = enabled;
+    }
+
+    /** Lets go of what the key holds for drawing (its tag) and its pressed state. */
+    public void recycle() {
+        tag = null;
+        pressed = false;
+    }
+
+    /** Empties the key: every code, text and rectangle back to its default. */
+    public void clear() {
+        copyFrom(new KeyItem2());
+        strings = new String[0];
     }
 }

@@ -78,6 +78,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public volatile boolean mCleaned;
     public boolean mDeferred;
     public boolean mAutoSync;
+    /** The narrow setting ({@link #narrowMode}) this layout was built for. */
+    public final boolean mNarrow;
 
     static {
         // One flag byte per slot of sBitmapCache (39 slots). Bit 1 keeps only the alpha channel,
@@ -96,6 +98,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
 
     public DeviceLevel(byte b, byte keyType) {
         super(b);
+        mNarrow = narrowMode;
         mCleaned = false;
         mDeferred = false;
         mAutoSync = true;
@@ -3115,6 +3118,39 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
 
     public void setScale(float f) {
         applyEngineWithScale(sKeymapEngine, f);
+    }
+
+    /** The source type this layout loads from (asset, file, ...). */
+    public byte getType() {
+        return this.type;
+    }
+
+    /** Whether this layout was built for the narrow (one-handed or split) width. */
+    public boolean isNarrow() {
+        return this.mNarrow;
+    }
+
+    /** The scale the keys' text is drawn at: the scale last applied to the skin engine. */
+    public float getFontScale() {
+        float scale = AppConfig.getSkinSettings().getScaleFactor();
+        return scale > 0 ? scale : 1.0F;
+    }
+
+    /**
+     * The scale at which the skin fills the panel unadjusted: panel width over engine width (in dp
+     * at the base density), as applyEngineScale uses; 1 without an engine or a panel.
+     */
+    public float getDefaultScale() {
+        SkinResources2 engine = sKeymapEngine;
+        if (engine == null || this.mLayout == null || this.mLayout.getPanel() == null) {
+            return 1.0F;
+        }
+        int width = engine.getCanvasWidth();
+        if (width <= 0) {
+            return 1.0F;
+        }
+        float engineWidth = AppConfig3.toDp(width, AppConfig3.baseDensity);
+        return AppConfig3.toDp(this.mLayout.getPanel().bounds.width(), AppConfig3.baseDensity) / engineWidth;
     }
 
     /**

@@ -64,7 +64,7 @@ public class KeyTouchHelper extends KeyboardPanel {
         AppMethodBeat.i(90145);
         if (ImeGlobal.miniMapMode > 0) {
             // The value is the text size times 5.5, truncated to short: text size 2.0 gives 11.
-            ScaleConfigProvider.getLayoutAt(i).getLayout().applyKeyboardFlags((short) (AppConfig3.getTextSize() * 5.5f));
+            ScaleConfigProvider.getLayoutAt(i).applyKeyboardFlags((short) (AppConfig3.getTextSize() * 5.5f));
         }
         AppMethodBeat.o(90145);
     }

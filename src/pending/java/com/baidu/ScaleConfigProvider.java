@@ -670,7 +670,7 @@ public class ScaleConfigProvider {
         if (canApply && isSkinAppearance()) {
             DeviceLevel mainLayout = getLayoutAt(KeymapView.toLayoutIndex(ImeGlobal.imeService.inputModeController.getCurrentType(false)));
             if (mainLayout != null) {
-                canApply = DeviceLevel.supports(mainLayout, index);
+                canApply = DeviceLevel.checkKeyEvent(mainLayout, index);
             }
         }
         AppMethodBeat.o(70191);
