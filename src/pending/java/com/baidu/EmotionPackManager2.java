@@ -257,7 +257,7 @@ public final class EmotionPackManager2 implements EmotionPackService {
                 try {
                     if (packInfo.getStatus() == 2) {
                         String id = packInfo.getId();
-                        String stickPackLocalPath = StickPackPaths.getStickPackLocalPath(id);
+                        String stickPackLocalPath = PathBuilder.getStickPackLocalPath(id);
                         if (stickPackLocalPath != null) {
                             FileUtils8.forceDelete(stickPackLocalPath);
                         }

@@ -19,6 +19,11 @@ import com.baidu.input_vivo.R;
  */
 public class FloatCloseHintView extends FloatPopupBase {
     public static boolean hintShown;
+    /**
+     * The close hint waits to be offered: set when the keyboard turns floating, consumed by the
+     * cloud panel when it picks this popup (type 9).
+     */
+    public static boolean enabled;
     public String closeButtonText;
     public BitmapDrawable closeArrowDrawable;
     public String exitTipText;

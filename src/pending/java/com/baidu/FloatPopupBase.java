@@ -87,7 +87,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
      * is larger.
      */
     public static int getFloatHeight() {
-        final DeviceLevel cachedKeymap = KeymapSettings.getKeymapLoader();
+        final DeviceLevel cachedKeymap = AppConfig.getActiveKeymap();
         int n;
         if (cachedKeymap != null && cachedKeymap.getIndexer() != null && cachedKeymap.getIndexer().bounds != null) {
             n = (int)(cachedKeymap.getIndexer().bounds.height() * cachedKeymap.getScaleY());
@@ -114,7 +114,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
         if (imeService != null) {
             final InputModeController inputModeController = imeService.inputModeController;
             if (inputModeController != null && 36 == inputModeController.getEffectiveType()) {
-                return !SettingsManager.getInstance().isLoggedIn();
+                return !AccountManager3.getInstance().isLoggedIn();
             }
         }
         return false;
@@ -550,7 +550,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
         buttonPaint = new TypefacePaint();
         // Pressed and button paints use alpha 26 (about 10%) when logged in, and alpha 51 (20%)
         // when the panel is off.
-        if (SettingsManager.getInstance().isLoggedIn()) {
+        if (AccountManager3.getInstance().isLoggedIn()) {
             pressedPaint.setColor(-1);
             pressedPaint.setAlpha(26);
             pressedButton.setPaint(pressedPaint);

@@ -388,7 +388,7 @@ public class ImeEventHandler extends BaseImeHandler {
         AppMethodBeat.i(150692);
         IptCoreManager.getPlatformEnv().sendPadEvent2(2, false);
         IptCoreManager.getPlatformEnv().switchKeyboard(0);
-        if (SettingsManager.getInstance().isLoggedIn()) {
+        if (AccountManager3.getInstance().isLoggedIn()) {
             IptCoreManager.getCoreConfig().set(EventType2.SYNC_ACTIVE, false);
         }
         AppMethodBeat.o(150692);

@@ -308,7 +308,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
             for (int i = 0; i < sceneGroups.size(); i++) {
                 groupIds[i] = ((Integer) sceneGroups.get(i)).intValue();
             }
-            Logger2.info("iptcore sug_info", "setSceneGroupIDs: " + sceneGroups);
+            Logger5.info("iptcore sug_info", "setSceneGroupIDs: " + sceneGroups);
             IptCoreManager.getCoreConfig().setSceneGroupIDs(groupIds);
         }
         AppMethodBeat.o(139713);
