@@ -39,7 +39,7 @@ public class BitmapFrameAnimator implements Runnable {
 
     public boolean isFeatureEnabled() {
         InputStatusChecker checker = ImeGlobal.imeService.inputStatusChecker;
-        return checker != null ? checker.flagged : false;
+        return checker != null && checker.isFlagEnabled();
     }
 
     public void startAnimation() {

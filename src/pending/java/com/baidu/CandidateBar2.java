@@ -1636,4 +1636,12 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
         public void setMaxWidth(int i) {
         }
     }
+
+    /** The cloud candidates for the bar's cloud slot; null when there are none. */
+    public List<CoreString> cloudCandidates;
+
+    /** Replaces the cloud candidates; null clears them. */
+    public void setCloudCandidates(List<CoreString> candidates) {
+        this.cloudCandidates = candidates == null ? null : new ArrayList<>(candidates);
+    }
 }

@@ -146,6 +146,12 @@ public class CandidateWordHandler extends BaseFeatureChecker {
         return isMain;
     }
 
+    /** Whether there is composing text to show in the bar even without candidates. */
+    public final boolean hasExtraContent() {
+        String composing = composingString == null ? null : composingString.value;
+        return composing != null && !composing.isEmpty();
+    }
+
     public final boolean hasSuggestions() {
         AppMethodBeat.i(55839);
         boolean hasSuggestion = suggestedWords != null && !suggestedWords.isEmpty();

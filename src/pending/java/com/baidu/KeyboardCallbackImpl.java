@@ -165,7 +165,7 @@ public class KeyboardCallbackImpl implements SelectionPanel {
     public void setCurrentState(int index) {
         AppMethodBeat.i(125135);
         if (ImeGlobal.isCustomFontEnabled()) {
-            SwitchCallback renderEngine = RenderEngineManager.getCurrent();
+            SwitchCallback renderEngine = RenderEngineManager.chooseEngine();
             renderEngine.updateViewSize((index * renderEngine.getViewWidth()) / 100, renderEngine.getViewHeight());
         }
         AppMethodBeat.o(125135);

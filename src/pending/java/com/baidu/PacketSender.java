@@ -3,13 +3,13 @@ package com.baidu;
 /**
  * Sender that needs only msgType, data and length. The board source comes from SettingsManager2.
  */
-public abstract class PacketSender extends ValueParser {
+public abstract class PacketSender {
     public abstract void sendPacket(BoardSource boardSource, int msgType, byte[] data, int length);
 
     /**
-     * State changes are ignored here.
+     * Undoes what the packet of the given type set (a patch's DELETE step); state changes are
+     * ignored here. (Its base was named ValueParser, which is the lottie parsers' interface here.)
      */
-    @Override // com.baidu.ValueParser
     public void onStateChanged(int state) {
     }
 

@@ -51,7 +51,7 @@ public class ScaleConfigProvider {
                 return;
             }
             ImeGlobal.imeService.cleanKeyMaps(false);
-            RenderEngineManager.reset();
+            RenderEngineManager.releaseEngines();
             if (ImeGlobal.imeService.candManager.slideController != null) {
                 ImeGlobal.imeService.candManager.slideController.onEnable();
             }
@@ -827,7 +827,7 @@ public class ScaleConfigProvider {
         if (ImeGlobal.imeService == null || ImeGlobal.imeService.keyboardView == null || ImeGlobal.imeService.getKeymapViewManager().getKeymapView() == null) {
             layout = null;
         } else {
-            layout = getLayoutAt(RenderEngineManager.getDefault().indexOf(ImeGlobal.imeService.getKeymapViewManager().getKeymapView().keymapType));
+            layout = getLayoutAt(RenderEngineManager.getPrimaryEngine().indexOf(ImeGlobal.imeService.getKeymapViewManager().getKeymapView().keymapType));
         }
         // Falls back to the main layout when the view is missing or its slot is empty.
         if (layout == null) {
@@ -839,7 +839,7 @@ public class ScaleConfigProvider {
 
     public static CallbackHolder3<DeviceLevel> getLayoutList() {
         AppMethodBeat.i(70126);
-        CallbackHolder3<DeviceLevel> layoutList = RenderEngineManager.getDefault().getLayouts();
+        CallbackHolder3<DeviceLevel> layoutList = RenderEngineManager.getPrimaryEngine().getCandidateCallbacks();
         AppMethodBeat.o(70126);
         return layoutList;
     }
@@ -865,8 +865,8 @@ public class ScaleConfigProvider {
         for (int i = 1; i < layoutList.size(); i++) {
             clearLayoutAt(layoutList, i);
         }
-        clearLayoutAt(RenderEngineManager.getAlternate().getLayouts(),
-                RenderEngineManager.getAlternate().indexOf((byte) 18));
+        clearLayoutAt(RenderEngineManager.getSecondaryEngine().getCandidateCallbacks(),
+                RenderEngineManager.getSecondaryEngine().indexOf((byte) 18));
 
         AppMethodBeat.o(70133);
     }

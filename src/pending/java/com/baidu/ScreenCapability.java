@@ -31,7 +31,7 @@ public class ScreenCapability {
             }
         }
         else if (state instanceof SpecialFloatMarker) {
-            strategy = new SpecialFloatSettings();
+            strategy = new GameFloatPositionStore();
         }
         else {
             strategy = new FloatWindowConfig();
@@ -377,5 +377,15 @@ public class ScreenCapability {
     /** Width of the float panel in percent of the display width. */
     public static int getFloatSizePercent() {
         return getHeightPercent();
+    }
+
+    /** The density the mini (float) keyboard's text is laid out at: the screen density times its scale. */
+    public static float getMiniFontSize() {
+        return AppConfig3.density * getMiniScalePercent() / 100.0F;
+    }
+
+    /** Width of the mini (float) keyboard in percent of the display width. */
+    public static int getMiniWidthPercent() {
+        return getFloatSizePercent();
     }
 }
