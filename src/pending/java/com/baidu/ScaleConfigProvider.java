@@ -391,11 +391,11 @@ public class ScaleConfigProvider {
         // than 2 and color false. A stored type of 0 is rewritten to 2. The width percent
         // truncates: 100 to 640 on a screen of 1080 gives 540 × 100 / 1080 = 50.
         if (ImeGlobal.screenMode != 2 && ImeGlobal.abTestConfig.getBoolOption(70) && AppConfig3.portrait && !ImeGlobal.featureFlags[76] && !color) {
-            byte type = SoundConfig2.getFloatType();
+            byte type = CloudBarSettings.getLayoutMode();
             int minimumTouchTargetSize = ScreenCapability.getFloatLeft();
             int maxNinePalaceHalfWidthH = ScreenCapability.getFloatRight();
             if (type == 0) {
-                SoundConfig2.setFloatType(2);
+                CloudBarSettings.saveLayoutMode(2);
                 type = 2;
             }
             if (type > 0) {
@@ -412,7 +412,7 @@ public class ScaleConfigProvider {
 
         if (ImeGlobal.floatMode > 0 && !color) {
             ImeGlobal.floatPadding = (short) (int) (AppConfig3.density * 4.0F);
-            SoundConfig2.reset();
+            CloudBarSettings.initDefaults();
             byte mode = ImeGlobal.floatMode;
             if (mode != 1 && mode != 2) {
                 ImeGlobal.keyboardLeft = 0;
@@ -959,7 +959,7 @@ public class ScaleConfigProvider {
             if (candidateRegion != null) {
                 int totalHeight = Math.round(candState.contentRect.height() * ratioGap)
                         + Math.round(candidateRegion.rect.height() * ratioGap);
-                AppPrefs.legacyLog.putFloat(SoundConfig2.prefKey((byte) 3), DensityUtils.px2dp(totalHeight)).apply();
+                AppPrefs.legacyLog.putFloat(CloudBarSettings.getPrefKey((byte) 3), DensityUtils.px2dp(totalHeight)).apply();
                 ImeGlobal.abTestConfig.setShortOption(2510, Math.round(candState.contentRect.height() * ratioGap) + Math.round(candidateRegion.rect.height() * ratioGap));
             }
         }
@@ -1067,7 +1067,7 @@ public class ScaleConfigProvider {
         }
         byte floatMode = ImeGlobal.floatMode;
         if (floatMode > (byte) 0) {
-            result.panelHeight += SoundConfig2.getExtraHeight();
+            result.panelHeight += CloudBarSettings.getCloudBarHeight();
         } else if (floatMode == (byte) -1) {
             if (layoutHeight == targetHeightPx) {
                 result.heightScale = 1.0f;
