@@ -71,7 +71,7 @@ public class InputStatusChecker {
      */
     public final String readStoredKey() {
         AppMethodBeat.i(114360);
-        ImePreferences preferences = LogChannels.preferences;
+        PrefEditor preferences = AppPrefs.prefs;
         if (preferences == null) {
             AppMethodBeat.o(114360);
             return null;

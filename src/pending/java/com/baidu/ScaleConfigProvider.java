@@ -925,7 +925,7 @@ public class ScaleConfigProvider {
         AppMethodBeat.i(70055);
         CandidateRegion candidateRegion = layout.getLayout().getKeyInfo();
         CandLayout candState = layout.getLayout().getLayout();
-        LayoutSpec transform = layout.getStyle().getLayoutSpec();
+        SpecData transform = layout.getLayout().getSpec();
 
         int targetHeightPx;
         // Despite its name, targetHeightPx is a horizontal extent. It is either a percentage of
@@ -1003,9 +1003,9 @@ public class ScaleConfigProvider {
             actualHeight += candidateRegion.rect.height();
         }
         if (transform != null) {
-            byte mode = transform.mode;
+            int mode = transform.layoutMode;
             if (mode == 2 || mode == 3) {
-                actualHeight += transform.size[1] + transform.padding[1] + transform.padding[3];
+                actualHeight += transform.itemSize[1] + transform.padding[1] + transform.padding[3];
             }
         }
         // ratio is the layout's base width over its full content height. For example, 1080 / 400 =

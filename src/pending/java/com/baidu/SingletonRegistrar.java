@@ -33,8 +33,8 @@ public class SingletonRegistrar extends StickyInt {
 
     public void register() {
         AppMethodBeat.i(125123);
-        // Subscribes this instance to the default dispatcher.
-        EventDispatcher2.getDefault().register(this);
+        // Posts this event on the default bus; its subscribers (IdleTimeTask's) are told of it.
+        EventBus3.getDefault().post(this);
         AppMethodBeat.o(125123);
     }
 }
