@@ -1,7 +1,5 @@
 package com.baidu;
 
-import android.view.animation.LinearInterpolator;
-
 public abstract class Interpolator2 {
 
     public abstract void fillDerivatives(double time, double[] out);
@@ -22,7 +20,8 @@ public abstract class Interpolator2 {
         }
         switch (mode) {
             case 0:
-                return new LinearInterpolator(key, tun);
+                // CurveInterpolator is the piecewise-linear fit.
+                return new CurveInterpolator(key, tun);
             case 2:
                 return new ConstantInterpolator(key[0], tun[0]);
             default:

@@ -19,11 +19,11 @@ public class ViewLayerProvider extends SkinLoadListener {
      */
     public List<ActionCallback3> layers;
 
-    public CandidateController4 source;
+    public SceneLayoutManager source;
 
     public View view;
 
-    public ViewLayerProvider(View view, CandidateController4 source) {
+    public ViewLayerProvider(View view, SceneLayoutManager source) {
         AppMethodBeat.i(148776);
         this.view = view;
         this.source = source;
@@ -36,23 +36,23 @@ public class ViewLayerProvider extends SkinLoadListener {
     public AbstractPriorityItem getKeyRegion(byte layer, Rect clip) {
         AppMethodBeat.i(148777);
         if(layer == 2) {
-            clip.set(source.getBounds());
-            AbsLayerRender abstractRender = source.getLeftLayer();
+            setClip(clip, source);
+            AbsLayerRender abstractRender = source.getEndLayout();
             AppMethodBeat.o(148777);
             return abstractRender;
         }else if(layer == 3) {
-            clip.set(source.getBounds());
-            AnimationOverlay rightLayer = source.getRightLayer();
+            setClip(clip, source);
+            AnimationOverlay rightLayer = source.getExtraLayout();
             AppMethodBeat.o(148777);
             return rightLayer;
         }else if (layer == 1) {
-            clip.set(source.getBounds());
-            AnimationOverlay topLayer = source.getTopLayer();
+            setClip(clip, source);
+            AnimationOverlay topLayer = source.getEndSceneLayout();
             AppMethodBeat.o(148777);
             return topLayer;
         }else {
-            clip.set(source.getBounds());
-            AbsLayerRender defaultLayer = source.getDefaultLayer();
+            setClip(clip, source);
+            AbsLayerRender defaultLayer = source.getBottomPainterStart();
             AppMethodBeat.o(148777);
             return defaultLayer;
         }
@@ -77,7 +77,7 @@ public class ViewLayerProvider extends SkinLoadListener {
     public Bitmap getSnapshotBitmap() {
         // Only this method tolerates a null source. The other source calls need it to be set.
         AppMethodBeat.i(148782);
-        CandidateController4 source = this.source;
+        SceneLayoutManager source = this.source;
         if(source != null) {
             Bitmap bitmap = source.getBitmap();
             AppMethodBeat.o(148782);
@@ -137,5 +137,18 @@ public class ViewLayerProvider extends SkinLoadListener {
         AppMethodBeat.i(148778);
         KeyboardDefaults.refreshVolume();
         AppMethodBeat.o(148778);
+    }
+
+    /**
+     * The scene's area as the clip: the host's bounds (left, top, right, bottom); empty when the
+     * host has none.
+     */
+    private static void setClip(Rect clip, SceneLayoutManager source) {
+        SceneLayoutManager.LayoutBounds bounds = source.host == null ? null : source.host.getBounds();
+        if (bounds == null) {
+            clip.setEmpty();
+        } else {
+            clip.set(bounds.left, bounds.top, bounds.right, bounds.bottom);
+        }
     }
 }
