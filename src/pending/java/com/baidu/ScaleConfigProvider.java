@@ -700,7 +700,7 @@ public class ScaleConfigProvider {
         Bitmap bitmap = null;
         try {
             // Any failure, including a missing asset, returns null.
-            String path = AssetPaths.getIconDir() + (int) keyMode + SkinResourcePaths.extensions[4];
+            String path = ImageUtils.getPrefix(AppConfig3.density, false) + (int) keyMode + SkinResourcePaths.extensions[4];
             bitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(AppConfig3.getContext(), path));
         } catch (Exception e) {
         }
@@ -714,7 +714,7 @@ public class ScaleConfigProvider {
         try {
             // Same as above, but looked up in the density-specific directory. Returns null on
             // failure.
-            String path = DensityPaths.getDir(density, true) + (int) keyMode + SkinResourcePaths.extensions[4];
+            String path = ImageUtils.getPrefix(density, true) + (int) keyMode + SkinResourcePaths.extensions[4];
             bitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(AppConfig3.getContext(), path));
         } catch (Exception e) {
         }
