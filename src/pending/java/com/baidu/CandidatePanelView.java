@@ -1847,7 +1847,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         setTouchEnabled(true);
         core.init();
         this.preview = ComposingPreview.getInstance();
-        keyDispatcher = service.inputHandler.dispatcher;
+        keyDispatcher = KeyDispatcher.getInstance();
         normalBackground = new CandidateHeader();
         dynamicBackground = new CandidateHeader();
         selectBackground(core.isCandidateMode());

@@ -97,7 +97,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         showShadow = false;
         // Current key code 53 is handled before the popup builds its state.
         if (imeService.inputHandler.currentKey.code == 53) {
-            imeService.inputHandler.processKey(4);
+            imeService.inputHandler.sendCoreEvent(4, 0);
             ShiftHelper.handleKey(imeService.inputHandler.currentKey.code);
         }
 
@@ -1020,7 +1020,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         if (ImeGlobal.floatingWindowHolder.isShowing()) {
             ImeGlobal.floatingWindowHolder.dismiss();
         }
-        imeService.inputHandler.processKey(61471);
+        imeService.inputHandler.sendCoreEvent(61471, 0);
 
         CandidateManager manager = imeService.candidateManager;
         if (manager != null) {

@@ -55,7 +55,7 @@ public class CompositionHandler extends PredictorBase {
         if (selPos2 != selPos3) {
             String skinTag = ImeGlobal.cachedSkinTag;
             if (skinTag != null && cursorPos - selPos2 != skinTag.length()) {
-                if (!ImeGlobal.imeService.inputHandler.getSession().isLocked()) {
+                if (!ImeGlobal.imeService.inputHandler.panel.isLocked()) {
                     ImeGlobal.imeService.inputHandler.resetComposing();
                 }
                 AppMethodBeat.o(145820);

@@ -1127,7 +1127,7 @@ public class CoreHandler extends TraceLogHelper {
             }
             String inputStr = null;
             try {
-                inputStr = ImeGlobal.imeService.inputHandler.getComposer().getInputString();
+                inputStr = ImeGlobal.imeService.inputHandler.getSession().getComposingText();
             } catch (Exception e) {
             }
             int padId = IptCoreManager.getPlatformEnv().getPadId();

@@ -662,7 +662,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 			if (!arrowUp) {
 				drawPopup(canvas);
 			} else {
-				drawWithColor(canvas, bgColor);
+				drawFlatPopup(canvas, bgColor);
 			}
 		}
 		

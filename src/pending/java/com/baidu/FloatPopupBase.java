@@ -883,4 +883,40 @@ public abstract class FloatPopupBase implements HoverDelegate {
     public int gap;
     /** Left edge of the popup's content, in px. */
     public int startX;
+
+    // Members that the popup handlers use on their base.
+
+    /** Top of the popup's arrow in pixels (the logo menu sets it from {@link #unitSize}). */
+    public int arrowStartY;
+
+    /**
+     * Height that the popup takes above the keyboard: the screen less the keyboard area and the
+     * status bar, so that {@link #getOffsetY()} is its negative.
+     */
+    public int getPopupHeight() {
+        return this.getScreenHeight() - ImeGlobal.screenWidthBase - ImeGlobal.statusBarHeight;
+    }
+
+    /** Closes the popup window that this handler draws in. */
+    public void dismiss() {
+        if (contentView != null) {
+            contentView.dismiss();
+        }
+    }
+
+    /** The back key while the popup shows; true when handled. A dismissible popup closes. */
+    public boolean onBack() {
+        if (isDismissible() && contentView != null && contentView.isShowing()) {
+            dismiss();
+            return true;
+        }
+        return false;
+    }
+
+    /** Draws the popup's content again. */
+    public void refreshView() {
+        if (contentView != null) {
+            contentView.invalidate();
+        }
+    }
 }

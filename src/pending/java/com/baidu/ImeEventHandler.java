@@ -29,6 +29,14 @@ import java.util.List;
 public class ImeEventHandler extends BaseImeHandler {
     public Point downPoint;
     public int cachedLayoutMode;
+    /** The key that {@link #dispatchKey} handled last; null before the first key. */
+    public Candidate2 currentKey;
+    /** Uptime of the last touch on the candidate panel ({@link #onUserTouch}). */
+    public long lastUserTouchTime;
+    /** Handwriting points of the strokes being written: x, y pairs as {@link #addPoint} gets them. */
+    private short[] hwPoints = new short[512];
+    /** Number of shorts of {@link #hwPoints} in use. */
+    private int hwPointCount;
 
     public ImeEventHandler(InputModeController keyboardState, CandidateManager layout, ImeService imeService, ImeInputController candidateView, SettingsProvider3 cand, CandidateView4 panel, InputSession keyEventSink, CloudPanel cloudPanel) {
         super(keyboardState, layout, imeService, candidateView, cand, panel, keyEventSink, cloudPanel);
@@ -184,6 +192,7 @@ public class ImeEventHandler extends BaseImeHandler {
      */
     public final void dispatchKey(Candidate2 ed, int i2, MotionEvent motionEvent) {
         AppMethodBeat.i(150678);
+        this.currentKey = ed;
         int i4 = ed.keyCode;
         int i5 = 2;
         // On type 34 the alternate code replaces the key code, but only when it is positive. The
@@ -1596,5 +1605,138 @@ public class ImeEventHandler extends BaseImeHandler {
 
     @Override
     public void stepBack() {
+    }
+
+    // Members that the handwriting canvas, the core callback and the panels call.
+
+    /** Whether handwriting takes the whole keyboard area: the full-screen writing view is shown. */
+    @Override
+    public boolean isFullScreenMode() {
+        SoftKeyboardView keyboardView = this.imeService.keyboardView;
+        TouchTrackView view = keyboardView != null ? keyboardView.handwritingView : null;
+        return view instanceof FullScreenTouchTrackView && ((FullScreenTouchTrackView) view).isFullScreen();
+    }
+
+    /**
+     * Whether strokes are recognised while they are written: the "automatic handwriting speed"
+     * setting is on.
+     */
+    @Override
+    public boolean isInstantMode() {
+        PrefEditor prefs = AppPrefs.prefs;
+        return prefs != null && prefs.getBoolean(this.imeService.getString(R.string.pref_key_handwriting_auto_speed), false);
+    }
+
+    /**
+     * Ends the current handwriting input: the written points are dropped, and with {@code commit}
+     * the selected candidate is committed first.
+     */
+    @Override
+    public void commitInput(boolean commit) {
+        if (commit) {
+            commitCurrentCandidate();
+        }
+        this.hwPointCount = 0;
+        sendHandwritingData();
+    }
+
+    /**
+     * Stores a point of the stroke being written at its short offset {@code index} (the buffer
+     * then holds {@code length + 2} shorts); at the stroke's end the points go to the core.
+     */
+    @Override
+    public void addPoint(int index, int length, short x, short y, boolean strokeEnd) {
+        if (index < 0) {
+            return;
+        }
+        int needed = Math.max(index, length) + 2;
+        if (needed > this.hwPoints.length) {
+            short[] grown = new short[Math.max(needed, this.hwPoints.length << 1)];
+            System.arraycopy(this.hwPoints, 0, grown, 0, this.hwPointCount);
+            this.hwPoints = grown;
+        }
+        this.hwPoints[index] = x;
+        this.hwPoints[index + 1] = y;
+        this.hwPointCount = Math.max(this.hwPointCount, index + 2);
+        if (strokeEnd) {
+            applyShorts(this.hwPoints, this.hwPointCount);
+        }
+    }
+
+    /** Shows the guide that the core asks for: the service's current guide becomes active. */
+    @Override
+    public void showGuide() {
+        GuideManager.Guide guide = this.imeService.guideManager.current();
+        if (guide != null) {
+            guide.setActive(true);
+        }
+    }
+
+    /** Switches the candidate panel to the plan (panel index) that the core chose. */
+    @Override
+    public void switchPlan(byte planIndex) {
+        this.panel.setPanelMode(planIndex, DeviceLevel.getCurrentInputMode());
+    }
+
+    /** The input session that key events go to. */
+    public InputSession getSession() {
+        return this.keyEventSink;
+    }
+
+    /** Drops the composing text of the session and the panel's input. */
+    public void resetComposing() {
+        if (this.keyEventSink != null) {
+            this.keyEventSink.clearComposition();
+        }
+        this.panel.clear();
+    }
+
+    /** Switches the keyboard to the panel (input type) {@code panelId}. */
+    public void switchPanel(int panelId) {
+        this.keyboardState.switchToType((byte) panelId);
+    }
+
+    /** Commits {@code text} to the editor. */
+    public void commitText(String text) {
+        this.candidateView.commitText(text);
+    }
+
+    /** After text went out directly, the panel's pending input is done. */
+    public void onTextCommitted() {
+        this.panel.clear();
+    }
+
+    /** Notes a touch on the candidate panel. */
+    public void onUserTouch() {
+        this.lastUserTouchTime = android.os.SystemClock.uptimeMillis();
+    }
+
+    /** The tenth candidate slot's key: sends the digit 0 to the core. */
+    public void onZeroKey() {
+        sendCoreEvent('0', 0);
+    }
+
+    /** A popup acted for the handler: the refresh that was scheduled is no longer wanted. */
+    public void onPopupAction() {
+        cancelRefresh();
+    }
+
+    /** Whether association (next-word candidates) applies to the page being loaded. */
+    public boolean isAssociateEnabled() {
+        return !ImeGlobal.featureFlags[9] && !isHardKeyMode();
+    }
+
+    /** Whether the handler is bound to an editor and its panel is showing. */
+    public boolean isActive() {
+        return this.imeService.getCurrentInputConnection() != null && isShowing();
+    }
+
+    /** Hands the service's current input connection to the controller. */
+    public void refreshInputConnection() {
+        InputConnection connection = this.imeService.getCurrentInputConnection();
+        // A null connection keeps the controller's previous one.
+        if (connection != null) {
+            this.candidateView.setInputConnection(connection);
+        }
     }
 }
