@@ -323,7 +323,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
                 return;
             }
             this.textOffset = (int) (((float) effectLayer.textSize) * 0.71428573f);
-            FacadeDrawer itemByName = StyleIndex.getItemByName(effectLayer.fontStyleName);
+            FacadeDrawer itemByName = findStyle(effectLayer.fontStyleName);
             this.paint.setTextSize(itemByName.textSize);
             Paint.FontMetricsInt fontMetricsInt = this.paint.getFontMetricsInt();
             // The height is measured at the style's own size, before the final size is applied
@@ -354,7 +354,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
         // colors come from named styles: a missing style gives 0, and missing pressed styles fall
         // back to the normal colors.
         if (b <= 1 || !customTheme.hasAnyFlag(1)) {
-            FacadeDrawer itemByName = StyleIndex.getItemByName(candidateRegion.stateHandler.getEffectLayer().fontStyleName);
+            FacadeDrawer itemByName = findStyle(candidateRegion.stateHandler.getEffectLayer().fontStyleName);
             if (itemByName == null) {
                 this.bgColor = 0;
                 this.textColor = 0;
@@ -362,13 +362,13 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
                 this.bgColor = itemByName.color;
                 this.textColor = itemByName.altColor;
             }
-            FacadeDrawer itemByName2 = StyleIndex.getItemByName(candidateRegion.stateHandler.getEffectLayer().iconStyleName);
+            FacadeDrawer itemByName2 = findStyle(candidateRegion.stateHandler.getEffectLayer().iconStyleName);
             if (itemByName2 == null) {
                 this.iconColor = 0;
             } else {
                 this.iconColor = itemByName2.color;
             }
-            FacadeDrawer itemByName3 = StyleIndex.getItemByName(candidateRegion.stateHandler.getEffectLayer().pressedBgStyleName);
+            FacadeDrawer itemByName3 = findStyle(candidateRegion.stateHandler.getEffectLayer().pressedBgStyleName);
             if (itemByName3 == null) {
                 this.pressedBgColor = this.bgColor;
                 this.pressedTextColor = this.textColor;
@@ -376,7 +376,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
                 this.pressedBgColor = itemByName3.color;
                 this.pressedTextColor = itemByName3.altColor;
             }
-            FacadeDrawer itemByName4 = StyleIndex.getItemByName(candidateRegion.stateHandler.getEffectLayer().pressedIconStyleName);
+            FacadeDrawer itemByName4 = findStyle(candidateRegion.stateHandler.getEffectLayer().pressedIconStyleName);
             if (itemByName4 == null) {
                 this.pressedIconColor = this.iconColor;
             } else {
@@ -402,7 +402,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
         }
         // Padding is scaled by 0.71428573 in both branches, so 14 becomes 9.
         this.itemPadding = (int) (((float) candidateRegion.stateHandler.getEffectLayer().itemPadding) * 0.71428573f);
-        this.style = StyleIndex.getItemByName(candidateRegion.stateHandler.getEffectLayer().styleName);
+        this.style = findStyle(candidateRegion.stateHandler.getEffectLayer().styleName);
         AppMethodBeat.o(140004);
     }
 
@@ -1643,5 +1643,19 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
     /** Replaces the cloud candidates; null clears them. */
     public void setCloudCandidates(List<CoreString> candidates) {
         this.cloudCandidates = candidates == null ? null : new ArrayList<>(candidates);
+    }
+
+    /** The style (facade) of the skin's css whose label is {@code name}, or null. */
+    private static FacadeDrawer findStyle(String name) {
+        CssLoader css = SettingsManager2.getCss();
+        if (css == null || css.facades == null || name == null) {
+            return null;
+        }
+        for (FacadeDrawer facade : css.facades) {
+            if (facade != null && name.equals(facade.label)) {
+                return facade;
+            }
+        }
+        return null;
     }
 }

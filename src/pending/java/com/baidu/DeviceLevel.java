@@ -1482,10 +1482,10 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         if (pressed) {
             if ((keyStyle.pressedStyle != null || keyStyle.pressedColor != 0) && theme != null) {
                 paint.setColor(theme.pressedColor);
-                NinePatch patch = theme.keyPatch;
+                NinePatch patch = theme.bgNinePatch;
                 if (patch != null) {
                     patch.setPaint(paint);
-                    theme.keyPatch.draw(canvas, rect);
+                    theme.bgNinePatch.draw(canvas, rect);
                 } else {
                     NinePatch pressedPatch = sPatchPressed;
                     if (pressedPatch != null) {
@@ -1496,10 +1496,10 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             }
         } else if ((keyStyle.normalStyle != null || keyStyle.normalColor != 0) && theme != null) {
             paint.setColor(theme.normalColor);
-            NinePatch patch = theme.keyPatch;
+            NinePatch patch = theme.bgNinePatch;
             if (patch != null) {
                 patch.setPaint(paint);
-                theme.keyPatch.draw(canvas, rect);
+                theme.bgNinePatch.draw(canvas, rect);
             } else {
                 NinePatch normalPatch = sPatchNormal;
                 if (normalPatch != null) {
