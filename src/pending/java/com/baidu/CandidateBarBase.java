@@ -156,13 +156,13 @@ public abstract class CandidateBarBase extends TextDrawer {
     // Precedence: a pending animation state first, then a selected candidate, otherwise the key
     // under the finger.
     if (this.animState2 != 0) {
-      this.onStateReset(false, true);
+      this.applyFlags(false, true);
     } else if (this.candidateIndex >= 0) {
-      this.onStateReset(true, false);
+      this.applyFlags(true, false);
       this.alignment = BitUtils.setBits(this.alignment, (byte) 1);
     } else {
       this.animState2 = this.mapTouchToKey(x, y);
-      this.onStateReset(false, true);
+      this.applyFlags(false, true);
     }
 
     this.onTouchExtra(x, y);
@@ -221,8 +221,8 @@ public abstract class CandidateBarBase extends TextDrawer {
   }
 
   @Override
-  public final void onStateReset(boolean flag, boolean refresh) {
-    super.onStateReset(flag, refresh);
+  public final void applyFlags(boolean flag, boolean refresh) {
+    super.applyFlags(flag, refresh);
     this.pendingKey = 0;
   }
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-public class CandidateView3 implements ICandidateList {
+public class CandidateView3 extends PageCallback implements ICandidateList {
     public static final String PLUS_ICON = "F61449";
     public static NinePatch highlightPatch;
     public static byte scrollThickness;
@@ -85,7 +85,6 @@ public class CandidateView3 implements ICandidateList {
     public Rect bounds;
     public CandidateCell[] cells;
     public Rect contentBounds;
-    public int mode;
     public int threshold;
     public Rect hitRect;
     public Paint textPaint;
@@ -114,7 +113,6 @@ public class CandidateView3 implements ICandidateList {
     public List<ViewRegion> tips;
     public int scrollY;
     public int scrollYAnim;
-    public int selectedIndex;
     public boolean selectable;
     public boolean ignoreSelection;
     public int currentIndex;
@@ -127,10 +125,9 @@ public class CandidateView3 implements ICandidateList {
     public CandidateController controller;
     public int touchSlop;
 
-    public static final class CandidateCell {
-        public int index;
+    /** A cell of the list: its index and text (from {@link PageCallback.CandidateCell}) and bounds. */
+    public static final class CandidateCell extends PageCallback.CandidateCell {
         public Rect bounds;
-        public String text;
     }
 
     public CandidateView3() {

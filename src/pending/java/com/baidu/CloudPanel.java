@@ -220,7 +220,7 @@ public final class CloudPanel {
             GuidePopupHandler panel = (GuidePopupHandler) ImeGlobal.floatingWindowHolder.getPopupHandler();
             // Only type 3 passes true as the second setup argument.
             panel.setup(type, type == (byte)3);
-            ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getContainer(), true);
+            ImeGlobal.floatingWindowHolder.showPopup(imeService.getKeymapViewManager().getContainer(), true);
             // The hint is spoken only under touch exploration and only when it has text.
             if (ImeGlobal.currentInputState != null && ImeGlobal.currentInputState.isTouchExploration() && !TextUtils.isEmpty(panel.getHintText())) {
                 ImeGlobal.currentInputState.speak(panel.getHintText());
@@ -735,7 +735,7 @@ public final class CloudPanel {
             if (typeTmp > 0) {
                 ImeGlobal.floatingWindowHolder.setPopupHandler((byte)typeTmp);
                 // Only handler 12 (from pending 4) passes true to show.
-                ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getContainer(), typeTmp == 12);
+                ImeGlobal.floatingWindowHolder.showPopup(imeService.getKeymapViewManager().getContainer(), typeTmp == 12);
             }
             AppMethodBeat.o(149214);
         }

@@ -1094,10 +1094,12 @@ public class ImeEventHandler extends BaseImeHandler {
     }
 
     @Override
-    public void setLanguageTables(final CandidateView3 qd, String[] strArr, String[] strArr2, boolean z, boolean z2) {
+    public void setLanguageTables(final PageCallback pager, String[] strArr, String[] strArr2, boolean z, boolean z2) {
         boolean z3;
         boolean z4;
         AppMethodBeat.i(150675);
+        // The items go to a candidate list; other pagers have none to fill.
+        final CandidateView3 qd = pager instanceof CandidateView3 ? (CandidateView3) pager : null;
         if (qd == null) {
             AppMethodBeat.o(150675);
             return;

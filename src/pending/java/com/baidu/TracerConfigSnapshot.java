@@ -49,4 +49,34 @@ public class TracerConfigSnapshot extends BaseMessage {
     public StyleIndex getGcTracer() {
         return this.gcTracer;
     }
+
+    /**
+     * Takes a tracer's style index from the skin's theme section: fields 1 to 5 are the launch,
+     * render, touch, frame and gc tracers, each an index into the skin's style table.
+     */
+    @Override
+    public void parseField(int field, byte[] data, int length) {
+        BoardSource source = SettingsManager2.getStyleSource();
+        if (source == null || field < 1 || field > 5) {
+            return;
+        }
+        StyleIndex index = new StyleIndex(source, parseDigits(data, length));
+        switch (field) {
+            case 1:
+                this.launchTracer = index;
+                break;
+            case 2:
+                this.renderTracer = index;
+                break;
+            case 3:
+                this.touchTracer = index;
+                break;
+            case 4:
+                this.frameTracer = index;
+                break;
+            default:
+                this.gcTracer = index;
+                break;
+        }
+    }
 }
