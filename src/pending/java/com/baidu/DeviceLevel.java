@@ -1616,7 +1616,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     @Override
-    public PacketSender[] getItems(int i) {
+    public KeyItem2[] getItems(int i) {
         if (i == 4932953) {
             return this.mLayout.getKeys();
         }
@@ -1652,7 +1652,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * key lands at 31 and keyCount becomes 31.
      */
     @Override
-    public void insertItem(int i, PacketSender item) {
+    public void insertItem(int i, Object item) {
         if (i == 4932953) {
             int count = this.mLayout.getPanel().keyCount + 1;
             KeyItem2[] keys = new KeyItem2[count + 1];
@@ -1671,7 +1671,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     @Override
-    public PacketSender getItemById(int i) {
+    public PanelSection getItemById(int i) {
         if (i != 5259598) {
             return null;
         }
@@ -1683,7 +1683,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      */
     public static String getDefaultMapName(byte b, boolean padLayout, boolean wideLayout) {
         if (wideLayout) {
-            String[] wideMapNames = SkinResourcePaths.wideMapNames;
+            String[] wideMapNames = SkinResourcePaths.padHkSkinTable;
             if (b < wideMapNames.length) {
                 return wideMapNames[b];
             }
@@ -3099,7 +3099,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * Key sections and the panel get fresh items; hasItem reports only the two key sections.
      */
     @Override
-    public PacketSender getItem(int i) {
+    public Object getItem(int i) {
         if (i == 4932953 || i == 5523792) {
             return new KeyItem2();
         }
@@ -3110,7 +3110,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     @Override
-    public void setItem(int i, PacketSender item) {
+    public void setItem(int i, Object item) {
         if (i == 5259598) {
             this.mLayout.setPanel((PanelSection) item);
         }
