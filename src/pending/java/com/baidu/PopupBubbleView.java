@@ -75,7 +75,7 @@ public final class PopupBubbleView extends FloatPopupBase {
     itemData = ImeGlobal.imeService.popupManager.getCurrentItem();
     contentText = itemData.getContent();
     titleText = itemData.getTitle();
-    extraText = itemData.getExtra();
+    extraText = itemData.getContentText();
     AppMethodBeat.o(152670);
   }
 
