@@ -144,7 +144,7 @@ public class CandIconManager {
         // Reloads when the bitmap is missing or has been recycled, since releaseBitmaps recycles
         // it and sets it to null. The rect and the converted copy are rebuilt with it.
         if (iconBitmap == null || iconBitmap.isRecycled()) {
-            iconBitmap = ScaleConfigProvider.loadScaledBitmap((byte) 0x50, FloatPopupBase.unitSize);
+            iconBitmap = ScaleConfigProvider.loadDensityBitmap((byte) 0x50, FloatPopupBase.unitSize);
             if (iconBitmap != null) {
                 iconBitmapRect = new Rect();
                 iconBitmapRect.set(0, 0, iconBitmap.getWidth(), iconBitmap.getHeight());

@@ -79,7 +79,7 @@ public final class ClipboardHolder {
         float scaleX = 1.0F;
         float scaleY = 1.0F;
 
-        DeviceLevel deviceLevel = ScaleConfigProvider.getScaleConfig();
+        DeviceLevel deviceLevel = ScaleConfigProvider.getCurrentLayout();
         // Device scale applies only in skin, mini-map or supported split mode; otherwise both
         // scales stay 1.
         if (deviceLevel != null && (ImeGlobal.isInSkinMode() || ImeGlobal.isMiniMapMode() || SettingsManager.getInstance().isSplitAndSupported())) {

@@ -868,7 +868,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public void applyKeymapType(byte skinType) {
     AppMethodBeat.i(140885);
-    ScaleConfigProvider.select(skinType);
+    ScaleConfigProvider.applyLayout(skinType);
     if (this.gestureHandler != null) {
       this.gestureHandler.onKeymapTypeChanged(skinType);
     }
@@ -1469,7 +1469,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     byte skinId = mapSkinId(appState);
     // Only appState 0 preloads the scaled bitmap.
     if (appState == 0) {
-      ScaleConfigProvider.loadScaledBitmap(skinId, panelState.scaleMode);
+      ScaleConfigProvider.loadDensityBitmap(skinId, panelState.scaleMode);
     }
     Logger5.info("bdimelog", "skin load process ---> keymap init, skinId:" + (int) skinId);
     loadKeymap(skinId);

@@ -1780,7 +1780,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 // and its loader reloaded so the next build matches.
                 if (keymapLoader != null && DeviceLevel.narrowMode != keymapLoader.isNarrow()) {
                     removeKeymap(keymapId);
-                    ScaleConfigProvider.reload(skinId);
+                    ScaleConfigProvider.switchLayout(skinId);
                 }
             }
         }
@@ -1826,7 +1826,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             // settings ask for a skin check.
             if ((keyState.needsSkinCheck() && !activityName.equals(s2)) || forceReloadMap) {
                 removeKeymap(keymapId);
-                ScaleConfigProvider.reload(skinId);
+                ScaleConfigProvider.switchLayout(skinId);
             }
             AppMethodBeat.o(145366);
             return;

@@ -4142,7 +4142,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 } else {
                     canvas.save();
                     canvas.translate(-(TextDrawer.getCellRectArray()[i].left - TextDrawer.getCandGap()), 0.0f);
-                    TextDrawer.this.drawCandidates(canvas, 0, 0, DeviceLevel.getTheme(), DeviceLevel.getThemeMode());
+                    TextDrawer.this.drawCandidates(canvas, 0, 0, DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode());
                     canvas.restore();
                 }
                 i4 = centerX;
@@ -4155,8 +4155,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             int i;
             AppMethodBeat.i(151504);
             VivoNightModeHelper.applyCanvasNightMode(ImeGlobal.imeService, canvas);
-            CustomTheme theme = DeviceLevel.getTheme();
-            byte themeMode = DeviceLevel.getThemeMode();
+            CustomTheme theme = DeviceLevel.getCurrentPanel();
+            byte themeMode = DeviceLevel.getCurrentInputMode();
             FacadeDrawer fontFacade = StyleIndex.styleOf(TextDrawer.this.panel.getStyle().candStyle.fontFacade);
             FacadeDrawer bgFacade = StyleIndex.styleOf(TextDrawer.this.panel.getStyle().candStyle.bgFacade);
             FacadeDrawer colorFacade = StyleIndex.styleOf(TextDrawer.this.panel.getStyle().candStyle.colorFacade);
