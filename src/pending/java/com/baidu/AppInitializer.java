@@ -246,7 +246,7 @@ public final class AppInitializer {
         ImeGlobal.cachedCandidateText = config.locale.toLanguageTag();
         ImeGlobal.setZhLocale(config.locale.getLanguage());
         ImeGlobal.cachedAppName = AppConfig3.getLocalePrefix(config.locale.getLanguage());
-        ConfigManager.getService().getDisplayHelper().updateResources(resources);
+        ConfigManager.getConfigService().getDisplayHelper().updateResources(resources);
         AppConfig3.refreshMetricsInset(ImeService.getWinContext(), resources, VIVOUtils.isVivoPad() || (Build.VERSION.SDK_INT >= 35 && !AppConfig3.isPortrait));
         // These sizes scale with baseSize. At baseSize 3.0, cipherMode is 7, cachedShapeType is 6
         // and candidateWidthPortrait is 450.
@@ -333,7 +333,7 @@ public final class AppInitializer {
         }
 
         if (ImeGlobal.isLandscapeCandidate()) {
-            AppConfig3.minHeight = (short) ConfigManager.getService().getLandscapeCandidateWidth();
+            AppConfig3.minHeight = (short) ConfigManager.getConfigService().getLandscapeCandidateWidth();
         } else if (ScreenCapability.isEnabled()) {
             AppConfig3.minHeight = (short) (ScreenCapability.getEndPosition() - ScreenCapability.getStartPosition());
             // A non-positive float width means the positions are stale. They are reapplied once

@@ -656,7 +656,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static final void applyAbTestState(Context context, boolean set, boolean persist) {
         abTestConfig.setBoolOption(2439, set);
 
-        LanguageUtils2.refresh();
+        LanguageUtils2.refreshRecognitionState();
         if (persist) {
             if (set) {
                 abTestConfig.setByteOption(1802, 1);
@@ -883,7 +883,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static void applyImeState(Context context, boolean b, boolean persist) {
         abTestConfig.setBoolOption(2439, b);
 
-        LanguageUtils2.refresh();
+        LanguageUtils2.refreshRecognitionState();
 
         // Account, WeChat and status refreshes run only when enabling. The contact upload
         // additionally needs option 1800 to be off and SignalTask to be enabled.
