@@ -82,4 +82,27 @@ public interface CandidateView4 {
     void reset();
 
     void clear();
+
+    // Members that the input controller and the touch views use on the panel.
+
+    /** Whether the cursor-move mode (moving the editor's cursor by sliding on the bar) is on. */
+    boolean isCursorMoveMode();
+
+    /** Turns the cursor-move mode on or off. */
+    void setCursorMoveMode(boolean on);
+
+    /** Whether the composition is pinned: kept when the input would otherwise finish it. */
+    boolean isPinned();
+
+    /** Puts the panel back to its state before the composition. */
+    void restore();
+
+    /** The core string of the current (highlighted) candidate, or null. */
+    CoreString getCurrentCoreString();
+
+    /** Whether the panel is shown as a floating candidate window. */
+    boolean isFloatMode();
+
+    /** Whether the candidates reach above the bar (over the editor). */
+    boolean isOvertop();
 }

@@ -557,7 +557,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         CandidateController controller = (CandidateController) imeService.inputController.getCandidateController();
         controller.onSourceChanged();
 
-        if (!candidate.hasPrediction() && ImeGlobal.orientationMode == 2
+        if (!candidate.hasSuggestions() && ImeGlobal.orientationMode == 2
                 && !DeviceRomInfo.isLargeScreen() && ServiceHolder.getService().getLayoutSettings().isSplitEnabled()) {
             imeService.inputController.getCandidateController().showGuide();
         }
@@ -569,7 +569,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
             imeService.keyboardManager.sugMode = 3;
             controller.showForecast();
         } else {
-            if (candidate.hasPrediction()) {
+            if (candidate.hasSuggestions()) {
                 imeService.keyboardManager.sugMode = 1;
             } else {
                 imeService.keyboardManager.sugMode = 0;
