@@ -83,7 +83,7 @@ public abstract class CandidateBarBase extends TextDrawer {
 
       // A failed keymap lookup is only logged, so the request below is still applied.
       try {
-        ScaleConfig3 layout = ScaleConfigProvider.getLayoutAt(0);
+        DeviceLevel layout = ScaleConfigProvider.getLayoutAt(0);
         ImeGlobal.keymapHolder = layout.getKeyboard().getKeymapHolder();
       } catch (Throwable e) {
         Logger5.log("bdimelog", "setCandParam:" + Log.getStackTraceString(e));
@@ -156,13 +156,13 @@ public abstract class CandidateBarBase extends TextDrawer {
     // Precedence: a pending animation state first, then a selected candidate, otherwise the key
     // under the finger.
     if (this.animState2 != 0) {
-      this.onStateReset(false, true);
+      this.applyFlags(false, true);
     } else if (this.candidateIndex >= 0) {
-      this.onStateReset(true, false);
+      this.applyFlags(true, false);
       this.alignment = BitUtils.setBits(this.alignment, (byte) 1);
     } else {
       this.animState2 = this.mapTouchToKey(x, y);
-      this.onStateReset(false, true);
+      this.applyFlags(false, true);
     }
 
     this.onTouchExtra(x, y);
@@ -180,7 +180,7 @@ public abstract class CandidateBarBase extends TextDrawer {
    */
   public final void updateSizes() {
     if (AppConfig3.isTablet) {
-      if (ConfigManager.getService().getCandidateSettings().isFixedHeight()) {
+      if (ConfigManager.getConfigService().getCandidateSettings().isFixedHeight()) {
         this.textSize = (short) AppConfig3.dpToPx(24.0F);
       } else if (SettingsManager.getInstance().isMultiWindowShown()) {
         this.textSize = (short) ((int) (AppConfig3.baseSize * 15.0F));
@@ -209,8 +209,8 @@ public abstract class CandidateBarBase extends TextDrawer {
   @Override
   public final boolean updateCandidates(int y) {
     this.updateSizes();
-    CandidateStateManager.getInstance().setMode((byte) 2);
-    CandidateStateManager.getInstance().setEnabled(true);
+    ServiceHolder.getService().getCandidateSettings().setMode((byte) 2);
+    ServiceHolder.getService().getCandidateSettings().setEnabled(true);
     // Sizes were recomputed just above, so the bar height of textSize plus icon size is current.
     int barHeight = this.textSize + AppConfig3.iconSizeDp;
     this.candRenderer.getBounds().left = 0;
@@ -221,8 +221,8 @@ public abstract class CandidateBarBase extends TextDrawer {
   }
 
   @Override
-  public final void onStateReset(boolean flag, boolean refresh) {
-    super.onStateReset(flag, refresh);
+  public final void applyFlags(boolean flag, boolean refresh) {
+    super.applyFlags(flag, refresh);
     this.pendingKey = 0;
   }
 

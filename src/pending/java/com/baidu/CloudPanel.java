@@ -220,7 +220,7 @@ public final class CloudPanel {
             GuidePopupHandler panel = (GuidePopupHandler) ImeGlobal.floatingWindowHolder.getPopupHandler();
             // Only type 3 passes true as the second setup argument.
             panel.setup(type, type == (byte)3);
-            ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getContainer(), true);
+            ImeGlobal.floatingWindowHolder.showPopup(imeService.getKeymapViewManager().getContainer(), true);
             // The hint is spoken only under touch exploration and only when it has text.
             if (ImeGlobal.currentInputState != null && ImeGlobal.currentInputState.isTouchExploration() && !TextUtils.isEmpty(panel.getHintText())) {
                 ImeGlobal.currentInputState.speak(panel.getHintText());
@@ -277,7 +277,7 @@ public final class CloudPanel {
     public final String getHardTipText() {
         AppMethodBeat.i(149212);
         // Tips exist only in hard keyboard mode 2; every other mode gets an empty string.
-        if (ConfigManager.getInstance().getHardKeyboardSettings().getMode() != 2) {
+        if (ConfigManager.getConfigService().getHardKeyboardSettings().getMode() != 2) {
             AppMethodBeat.o(149212);
             return "";
         }
@@ -509,9 +509,9 @@ public final class CloudPanel {
                         // if the input view is currently shown.
                         ThreadUtils.runOnMainThread(CloudPanel::resetPendingPopup, 360L);
                     }
-                } else if (WindowHelper.shouldShowElderGuide()) {
+                } else if (ElderGuideDialog.shouldShowElderGuide()) {
                     // For any result but 20, a pending elder guide is switched off here.
-                    WindowHelper.setElderGuideEnabled(false);
+                    ElderGuideDialog.setElderGuideEnabled(false);
                 }
                 AppMethodBeat.o(149216);
                 return;
@@ -534,7 +534,7 @@ public final class CloudPanel {
             AppMethodBeat.o(149207);
             return 20;
         }
-        if (WindowHelper.shouldShowElderGuide()) {
+        if (ElderGuideDialog.shouldShowElderGuide()) {
             AppMethodBeat.o(149207);
             return 21;
         }
@@ -728,14 +728,14 @@ public final class CloudPanel {
         if (typeTmp == 60) {
             new VivoLayoutChooserDialog(imeService, true).showDialog();
             AppMethodBeat.o(149214);
-        } else if (WindowHelper.shouldShowElderGuide()) {
+        } else if (ElderGuideDialog.shouldShowElderGuide()) {
             DelayedHandler.scheduleDialogCheck(ImeGlobal.imeService);
             AppMethodBeat.o(149214);
         } else {
             if (typeTmp > 0) {
                 ImeGlobal.floatingWindowHolder.setPopupHandler((byte)typeTmp);
                 // Only handler 12 (from pending 4) passes true to show.
-                ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getContainer(), typeTmp == 12);
+                ImeGlobal.floatingWindowHolder.showPopup(imeService.getKeymapViewManager().getContainer(), typeTmp == 12);
             }
             AppMethodBeat.o(149214);
         }

@@ -78,6 +78,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public volatile boolean mCleaned;
     public boolean mDeferred;
     public boolean mAutoSync;
+    /** The narrow setting ({@link #narrowMode}) this layout was built for. */
+    public final boolean mNarrow;
 
     static {
         // One flag byte per slot of sBitmapCache (39 slots). Bit 1 keeps only the alpha channel,
@@ -96,6 +98,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
 
     public DeviceLevel(byte b, byte keyType) {
         super(b);
+        mNarrow = narrowMode;
         mCleaned = false;
         mDeferred = false;
         mAutoSync = true;
@@ -413,7 +416,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 this.mLayout.getSpec().clear();
             }
             if (this.mLayout.getMapping() != null) {
-                this.mLayout.getMapping().clear();
+                this.mLayout.getMapping().reset();
             }
             if (this.mLayout.getKeyStyle() != null) {
                 this.mLayout.getKeyStyle().clear();
@@ -593,10 +596,12 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         return this.mScaleX;
     }
 
+    /** The indexer of this map, its panel areas brought up to date with the loaded panel and scale. */
     public MapIndexer getIndexer() {
         if (this.mIndexer == null) {
             this.mIndexer = new MapIndexer();
         }
+        this.mIndexer.update();
         return this.mIndexer;
     }
 
@@ -939,7 +944,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 this.mLayout.getKeyStyle().parse(key, this.lineBuffer, value);
                 break;
             case 4804176:
-                this.mLayout.getMapping().parse(key, this.lineBuffer, value);
+                this.mLayout.getMapping().sendPacket(this.mSource, key, this.lineBuffer, value);
                 break;
             case 4932953:
                 if (this.sectionIndex <= this.mLayout.getPanel().keyCount) {
@@ -1477,10 +1482,10 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         if (pressed) {
             if ((keyStyle.pressedStyle != null || keyStyle.pressedColor != 0) && theme != null) {
                 paint.setColor(theme.pressedColor);
-                NinePatch patch = theme.keyPatch;
+                NinePatch patch = theme.bgNinePatch;
                 if (patch != null) {
                     patch.setPaint(paint);
-                    theme.keyPatch.draw(canvas, rect);
+                    theme.bgNinePatch.draw(canvas, rect);
                 } else {
                     NinePatch pressedPatch = sPatchPressed;
                     if (pressedPatch != null) {
@@ -1491,10 +1496,10 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             }
         } else if ((keyStyle.normalStyle != null || keyStyle.normalColor != 0) && theme != null) {
             paint.setColor(theme.normalColor);
-            NinePatch patch = theme.keyPatch;
+            NinePatch patch = theme.bgNinePatch;
             if (patch != null) {
                 patch.setPaint(paint);
-                theme.keyPatch.draw(canvas, rect);
+                theme.bgNinePatch.draw(canvas, rect);
             } else {
                 NinePatch normalPatch = sPatchNormal;
                 if (normalPatch != null) {
@@ -1611,7 +1616,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     @Override
-    public PacketSender[] getItems(int i) {
+    public KeyItem2[] getItems(int i) {
         if (i == 4932953) {
             return this.mLayout.getKeys();
         }
@@ -1647,7 +1652,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * key lands at 31 and keyCount becomes 31.
      */
     @Override
-    public void insertItem(int i, PacketSender item) {
+    public void insertItem(int i, Object item) {
         if (i == 4932953) {
             int count = this.mLayout.getPanel().keyCount + 1;
             KeyItem2[] keys = new KeyItem2[count + 1];
@@ -1666,7 +1671,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     @Override
-    public PacketSender getItemById(int i) {
+    public PanelSection getItemById(int i) {
         if (i != 5259598) {
             return null;
         }
@@ -1678,7 +1683,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      */
     public static String getDefaultMapName(byte b, boolean padLayout, boolean wideLayout) {
         if (wideLayout) {
-            String[] wideMapNames = SkinResourcePaths.wideMapNames;
+            String[] wideMapNames = SkinResourcePaths.padHkSkinTable;
             if (b < wideMapNames.length) {
                 return wideMapNames[b];
             }
@@ -3094,7 +3099,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * Key sections and the panel get fresh items; hasItem reports only the two key sections.
      */
     @Override
-    public PacketSender getItem(int i) {
+    public Object getItem(int i) {
         if (i == 4932953 || i == 5523792) {
             return new KeyItem2();
         }
@@ -3105,7 +3110,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     @Override
-    public void setItem(int i, PacketSender item) {
+    public void setItem(int i, Object item) {
         if (i == 5259598) {
             this.mLayout.setPanel((PanelSection) item);
         }
@@ -3113,6 +3118,39 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
 
     public void setScale(float f) {
         applyEngineWithScale(sKeymapEngine, f);
+    }
+
+    /** The source type this layout loads from (asset, file, ...). */
+    public byte getType() {
+        return this.type;
+    }
+
+    /** Whether this layout was built for the narrow (one-handed or split) width. */
+    public boolean isNarrow() {
+        return this.mNarrow;
+    }
+
+    /** The scale the keys' text is drawn at: the scale last applied to the skin engine. */
+    public float getFontScale() {
+        float scale = AppConfig.getSkinSettings().getScaleFactor();
+        return scale > 0 ? scale : 1.0F;
+    }
+
+    /**
+     * The scale at which the skin fills the panel unadjusted: panel width over engine width (in dp
+     * at the base density), as applyEngineScale uses; 1 without an engine or a panel.
+     */
+    public float getDefaultScale() {
+        SkinResources2 engine = sKeymapEngine;
+        if (engine == null || this.mLayout == null || this.mLayout.getPanel() == null) {
+            return 1.0F;
+        }
+        int width = engine.getCanvasWidth();
+        if (width <= 0) {
+            return 1.0F;
+        }
+        float engineWidth = AppConfig3.toDp(width, AppConfig3.baseDensity);
+        return AppConfig3.toDp(this.mLayout.getPanel().bounds.width(), AppConfig3.baseDensity) / engineWidth;
     }
 
     /**
@@ -3253,8 +3291,28 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     public class MapIndexer {
+        /** The panel's area as the keymap gives it, unscaled. */
+        public final Rect bounds = new Rect();
+        /** The panel's area as laid out: its size times this map's scale. */
+        public final Rect frame = new Rect();
+
         public void setMapIndex(byte b) {
             DeviceLevel.this.mMapIndex = b;
+        }
+
+        /** Reads the panel's area from the loaded keymap; both areas are empty while none is loaded. */
+        void update() {
+            KeyMapParams layout = DeviceLevel.this.mLayout;
+            PanelSection panel = layout == null ? null : layout.getPanel();
+            if (panel == null) {
+                bounds.setEmpty();
+                frame.setEmpty();
+                return;
+            }
+            bounds.set(panel.bounds);
+            float sx = DeviceLevel.this.mScaleX > 0 ? DeviceLevel.this.mScaleX : 1.0F;
+            float sy = DeviceLevel.this.mScaleY > 0 ? DeviceLevel.this.mScaleY : 1.0F;
+            frame.set(0, 0, Math.round(bounds.width() * sx), Math.round(bounds.height() * sy));
         }
     }
 

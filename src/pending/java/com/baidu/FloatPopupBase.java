@@ -87,10 +87,10 @@ public abstract class FloatPopupBase implements HoverDelegate {
      * is larger.
      */
     public static int getFloatHeight() {
-        final DeviceLevel cachedKeymap = KeymapSettings.getKeymapLoader();
+        final DeviceLevel cachedKeymap = AppConfig.getActiveKeymap();
         int n;
-        if (cachedKeymap != null && cachedKeymap.getLayout().getIndexer() != null && cachedKeymap.getLayout().getIndexer().bounds != null) {
-            n = (int)(cachedKeymap.getLayout().getIndexer().bounds.height() * cachedKeymap.getScaleY());
+        if (cachedKeymap != null && cachedKeymap.getIndexer() != null && cachedKeymap.getIndexer().bounds != null) {
+            n = (int)(cachedKeymap.getIndexer().bounds.height() * cachedKeymap.getScaleY());
         }
         else if (!AppConfig3.isPortrait) {
             n = (int)(201.6 * AppConfig3.getTextSize());
@@ -114,7 +114,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
         if (imeService != null) {
             final InputModeController inputModeController = imeService.inputModeController;
             if (inputModeController != null && 36 == inputModeController.getEffectiveType()) {
-                return !SettingsManager.getInstance().isLoggedIn();
+                return !AccountManager3.getInstance().isLoggedIn();
             }
         }
         return false;
@@ -174,7 +174,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
                 FloatPopupBase.unitSize = AppConfig3.baseSize * 1.4f * AppConfig3.minWidth / AppConfig3.displayHeight;
             }
         }
-        else if (SplitScreenLayout.getInstance().isSplitOnApi33()) {
+        else if (SettingsManager.getInstance().isSplitOnApi33()) {
             FloatPopupBase.unitSize = AppConfig3.baseSize;
         }
         else {
@@ -550,7 +550,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
         buttonPaint = new TypefacePaint();
         // Pressed and button paints use alpha 26 (about 10%) when logged in, and alpha 51 (20%)
         // when the panel is off.
-        if (SettingsManager.getInstance().isLoggedIn()) {
+        if (AccountManager3.getInstance().isLoggedIn()) {
             pressedPaint.setColor(-1);
             pressedPaint.setAlpha(26);
             pressedButton.setPaint(pressedPaint);
@@ -625,7 +625,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
      * candidates disabled; otherwise 0.
      */
     public int getExtraHeight() {
-        if (VIVOUtils.isVivoOem() && !SplitScreenLayout.getInstance().isSplitAndSupported() && ImeGlobal.miniMapMode <= 0 && !ScreenCapability.isEnabled()) {
+        if (VIVOUtils.isVivoOem() && !SettingsManager.getInstance().isSplitAndSupported() && ImeGlobal.miniMapMode <= 0 && !ScreenCapability.isEnabled()) {
             return (int)DensityUtils.dpToPx(74.0f);
         }
         return 0;
@@ -686,7 +686,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
             contentRect.set(candRect);
             // Uses the full clip width in landscape, or in portrait when shouldUseFullWidth holds
             // outside API 33 split screen and skin mode (&& binds tighter than ||).
-            if (VIVOUtils.shouldUseFullWidth() && !SplitScreenLayout.getInstance().isSplitOnApi33() && !ImeGlobal.isInSkinMode() || !AppConfig3.isPortrait) {
+            if (VIVOUtils.shouldUseFullWidth() && !SettingsManager.getInstance().isSplitOnApi33() && !ImeGlobal.isInSkinMode() || !AppConfig3.isPortrait) {
                 final Rect clipBounds = canvas.getClipBounds();
                 contentRect.set(clipBounds.left, contentRect.top, clipBounds.right, contentRect.bottom);
             }
@@ -883,4 +883,40 @@ public abstract class FloatPopupBase implements HoverDelegate {
     public int gap;
     /** Left edge of the popup's content, in px. */
     public int startX;
+
+    // Members that the popup handlers use on their base.
+
+    /** Top of the popup's arrow in pixels (the logo menu sets it from {@link #unitSize}). */
+    public int arrowStartY;
+
+    /**
+     * Height that the popup takes above the keyboard: the screen less the keyboard area and the
+     * status bar, so that {@link #getOffsetY()} is its negative.
+     */
+    public int getPopupHeight() {
+        return this.getScreenHeight() - ImeGlobal.screenWidthBase - ImeGlobal.statusBarHeight;
+    }
+
+    /** Closes the popup window that this handler draws in. */
+    public void dismiss() {
+        if (contentView != null) {
+            contentView.dismiss();
+        }
+    }
+
+    /** The back key while the popup shows; true when handled. A dismissible popup closes. */
+    public boolean onBack() {
+        if (isDismissible() && contentView != null && contentView.isShowing()) {
+            dismiss();
+            return true;
+        }
+        return false;
+    }
+
+    /** Draws the popup's content again. */
+    public void refreshView() {
+        if (contentView != null) {
+            contentView.invalidate();
+        }
+    }
 }

@@ -78,8 +78,8 @@ public class KeyboardCallbackImpl implements SelectionPanel {
     public float getScale() {
         AppMethodBeat.i(125179);
         float scale;
-        if (SplitScreenLayout.getInstance().isSplitScreenMode()) {
-            scale = AppConfig3.baseSize * SplitScreenLayout.getInstance().getScaleFactor();
+        if (SettingsManager.getInstance().isSplitScreenMode()) {
+            scale = AppConfig3.baseSize * SettingsManager.getInstance().getScaleFactor();
             AppMethodBeat.o(125179);
             return scale;
         }
@@ -165,7 +165,7 @@ public class KeyboardCallbackImpl implements SelectionPanel {
     public void setCurrentState(int index) {
         AppMethodBeat.i(125135);
         if (ImeGlobal.isCustomFontEnabled()) {
-            SwitchCallback renderEngine = RenderEngineManager.getCurrent();
+            SwitchCallback renderEngine = RenderEngineManager.chooseEngine();
             renderEngine.updateViewSize((index * renderEngine.getViewWidth()) / 100, renderEngine.getViewHeight());
         }
         AppMethodBeat.o(125135);

@@ -51,7 +51,7 @@ public class ScaleConfigProvider {
                 return;
             }
             ImeGlobal.imeService.cleanKeyMaps(false);
-            RenderEngineManager.reset();
+            RenderEngineManager.releaseEngines();
             if (ImeGlobal.imeService.candManager.slideController != null) {
                 ImeGlobal.imeService.candManager.slideController.onEnable();
             }
@@ -164,10 +164,10 @@ public class ScaleConfigProvider {
         // Sizes change only while accessibility is on. Mode 87 is sized only when the float state
         // is active; otherwise it is left untouched.
         if (AccessibilityHelper3.isEnabled()) {
-            if (keyMode == 87 && ConfigManager.get().getFloatState().isActive()) {
-                layout.setSize(ConfigManager.get().getFloatSize().getWidth(), ConfigManager.get().getFloatSize().getHeight());
+            if (keyMode == 87 && ConfigManager.getConfigService().getFloatState().isActive()) {
+                layout.setSize(ConfigManager.getConfigService().getFloatSize().getWidth(), ConfigManager.getConfigService().getFloatSize().getHeight());
             } else if (keyMode != 87) {
-                layout.setSize(AppConfig3.screenWidth, ConfigManager.get().getKeyboardHeight());
+                layout.setSize(AppConfig3.screenWidth, ConfigManager.getConfigService().getKeyboardHeight());
             }
         }
         AppMethodBeat.o(69770);
@@ -391,11 +391,11 @@ public class ScaleConfigProvider {
         // than 2 and color false. A stored type of 0 is rewritten to 2. The width percent
         // truncates: 100 to 640 on a screen of 1080 gives 540 × 100 / 1080 = 50.
         if (ImeGlobal.screenMode != 2 && ImeGlobal.abTestConfig.getBoolOption(70) && AppConfig3.portrait && !ImeGlobal.featureFlags[76] && !color) {
-            byte type = SoundConfig2.getFloatType();
+            byte type = CloudBarSettings.getLayoutMode();
             int minimumTouchTargetSize = ScreenCapability.getFloatLeft();
             int maxNinePalaceHalfWidthH = ScreenCapability.getFloatRight();
             if (type == 0) {
-                SoundConfig2.setFloatType(2);
+                CloudBarSettings.saveLayoutMode(2);
                 type = 2;
             }
             if (type > 0) {
@@ -412,7 +412,7 @@ public class ScaleConfigProvider {
 
         if (ImeGlobal.floatMode > 0 && !color) {
             ImeGlobal.floatPadding = (short) (int) (AppConfig3.density * 4.0F);
-            SoundConfig2.reset();
+            CloudBarSettings.initDefaults();
             byte mode = ImeGlobal.floatMode;
             if (mode != 1 && mode != 2) {
                 ImeGlobal.keyboardLeft = 0;
@@ -670,7 +670,7 @@ public class ScaleConfigProvider {
         if (canApply && isSkinAppearance()) {
             DeviceLevel mainLayout = getLayoutAt(KeymapView.toLayoutIndex(ImeGlobal.imeService.inputModeController.getCurrentType(false)));
             if (mainLayout != null) {
-                canApply = DeviceLevel.supports(mainLayout, index);
+                canApply = DeviceLevel.checkKeyEvent(mainLayout, index);
             }
         }
         AppMethodBeat.o(70191);
@@ -700,7 +700,7 @@ public class ScaleConfigProvider {
         Bitmap bitmap = null;
         try {
             // Any failure, including a missing asset, returns null.
-            String path = AssetPaths.getIconDir() + (int) keyMode + SkinResourcePaths.extensions[4];
+            String path = ImageUtils.getPrefix(AppConfig3.density, false) + (int) keyMode + SkinResourcePaths.extensions[4];
             bitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(AppConfig3.getContext(), path));
         } catch (Exception e) {
         }
@@ -714,7 +714,7 @@ public class ScaleConfigProvider {
         try {
             // Same as above, but looked up in the density-specific directory. Returns null on
             // failure.
-            String path = DensityPaths.getDir(density, true) + (int) keyMode + SkinResourcePaths.extensions[4];
+            String path = ImageUtils.getPrefix(density, true) + (int) keyMode + SkinResourcePaths.extensions[4];
             bitmap = BitmapFactory.decodeStream(FileUtils8.openAssetStream(AppConfig3.getContext(), path));
         } catch (Exception e) {
         }
@@ -827,7 +827,7 @@ public class ScaleConfigProvider {
         if (ImeGlobal.imeService == null || ImeGlobal.imeService.keyboardView == null || ImeGlobal.imeService.getKeymapViewManager().getKeymapView() == null) {
             layout = null;
         } else {
-            layout = getLayoutAt(RenderEngineManager.getDefault().indexOf(ImeGlobal.imeService.getKeymapViewManager().getKeymapView().keymapType));
+            layout = getLayoutAt(RenderEngineManager.getPrimaryEngine().indexOf(ImeGlobal.imeService.getKeymapViewManager().getKeymapView().keymapType));
         }
         // Falls back to the main layout when the view is missing or its slot is empty.
         if (layout == null) {
@@ -839,7 +839,7 @@ public class ScaleConfigProvider {
 
     public static CallbackHolder3<DeviceLevel> getLayoutList() {
         AppMethodBeat.i(70126);
-        CallbackHolder3<DeviceLevel> layoutList = RenderEngineManager.getDefault().getLayouts();
+        CallbackHolder3<DeviceLevel> layoutList = RenderEngineManager.getPrimaryEngine().getCandidateCallbacks();
         AppMethodBeat.o(70126);
         return layoutList;
     }
@@ -865,8 +865,8 @@ public class ScaleConfigProvider {
         for (int i = 1; i < layoutList.size(); i++) {
             clearLayoutAt(layoutList, i);
         }
-        clearLayoutAt(RenderEngineManager.getAlternate().getLayouts(),
-                RenderEngineManager.getAlternate().indexOf((byte) 18));
+        clearLayoutAt(RenderEngineManager.getSecondaryEngine().getCandidateCallbacks(),
+                RenderEngineManager.getSecondaryEngine().indexOf((byte) 18));
 
         AppMethodBeat.o(70133);
     }
@@ -925,7 +925,7 @@ public class ScaleConfigProvider {
         AppMethodBeat.i(70055);
         CandidateRegion candidateRegion = layout.getLayout().getKeyInfo();
         CandLayout candState = layout.getLayout().getLayout();
-        LayoutSpec transform = layout.getStyle().getLayoutSpec();
+        SpecData transform = layout.getLayout().getSpec();
 
         int targetHeightPx;
         // Despite its name, targetHeightPx is a horizontal extent. It is either a percentage of
@@ -959,7 +959,7 @@ public class ScaleConfigProvider {
             if (candidateRegion != null) {
                 int totalHeight = Math.round(candState.contentRect.height() * ratioGap)
                         + Math.round(candidateRegion.rect.height() * ratioGap);
-                AppPrefs.legacyLog.putFloat(SoundConfig2.prefKey((byte) 3), DensityUtils.px2dp(totalHeight)).apply();
+                AppPrefs.legacyLog.putFloat(CloudBarSettings.getPrefKey((byte) 3), DensityUtils.px2dp(totalHeight)).apply();
                 ImeGlobal.abTestConfig.setShortOption(2510, Math.round(candState.contentRect.height() * ratioGap) + Math.round(candidateRegion.rect.height() * ratioGap));
             }
         }
@@ -1003,9 +1003,9 @@ public class ScaleConfigProvider {
             actualHeight += candidateRegion.rect.height();
         }
         if (transform != null) {
-            byte mode = transform.mode;
+            int mode = transform.layoutMode;
             if (mode == 2 || mode == 3) {
-                actualHeight += transform.size[1] + transform.padding[1] + transform.padding[3];
+                actualHeight += transform.itemSize[1] + transform.padding[1] + transform.padding[3];
             }
         }
         // ratio is the layout's base width over its full content height. For example, 1080 / 400 =
@@ -1019,7 +1019,7 @@ public class ScaleConfigProvider {
         // Accessibility forces all four scales to one value: the full screen width or the
         // configured keyboard width, divided by the base width.
         if (AccessibilityHelper3.isEnabled()) {
-            int keyboardWidth = ConfigManager.get().getKeyboardWidth();
+            int keyboardWidth = ConfigManager.getConfigService().getKeyboardWidth();
             targetHeightPx = AccessibilityHelper3.isFullScreen(keyMode) ? (int) AppConfig3.screenWidth : keyboardWidth;
             float accessibilityScale = targetHeightPx * 1.0F / width;
             result.heightScale = accessibilityScale;
@@ -1067,7 +1067,7 @@ public class ScaleConfigProvider {
         }
         byte floatMode = ImeGlobal.floatMode;
         if (floatMode > (byte) 0) {
-            result.panelHeight += SoundConfig2.getExtraHeight();
+            result.panelHeight += CloudBarSettings.getCloudBarHeight();
         } else if (floatMode == (byte) -1) {
             if (layoutHeight == targetHeightPx) {
                 result.heightScale = 1.0f;
