@@ -5,22 +5,24 @@ import android.content.Context;
 import com.baidu.input.common.share.ShareParam;
 
 /**
- * One method per share target. All take the same context, parameters and callback, and return a
- * boolean result.
+ * One share target (a platform's way of sharing). ShareHelper picks the channel for the param's
+ * platform and calls the method of the param's share type: 1 text, 2 image, 3 music, 4 link,
+ * 5 video, 6 file, 7 extended. Each returns whether the share went through at once; a channel
+ * that hands the share to an outside app may answer later through the callback.
  */
 public interface ShareChannel {
 
-    boolean shareToPlatformA(Context context, ShareParam shareParam, ShareCallback2 shareFunc);
+    boolean shareText(Context context, ShareParam shareParam, ShareCallback2 callback);
 
-    boolean shareToPlatformB(Context context, ShareParam shareParam, ShareCallback2 shareFunc);
+    boolean shareImage(Context context, ShareParam shareParam, ShareCallback2 callback);
 
-    boolean shareToPlatformC(Context context, ShareParam shareParam, ShareCallback2 shareFunc);
+    boolean shareMusic(Context context, ShareParam shareParam, ShareCallback2 callback);
 
-    boolean shareToPlatformD(Context context, ShareParam shareParam, ShareCallback2 shareFunc);
+    boolean shareLink(Context context, ShareParam shareParam, ShareCallback2 callback);
 
-    boolean shareToPlatformE(Context context, ShareParam shareParam, ShareCallback2 shareFunc);
+    boolean shareVideo(Context context, ShareParam shareParam, ShareCallback2 callback);
 
-    boolean shareToPlatformF(Context context, ShareParam shareParam, ShareCallback2 shareFunc);
+    boolean shareFile(Context context, ShareParam shareParam, ShareCallback2 callback);
 
-    boolean shareToPlatformG(Context context, ShareParam sp, ShareCallback2 sc);
+    boolean shareExtended(Context context, ShareParam shareParam, ShareCallback2 callback);
 }

@@ -103,7 +103,7 @@ public abstract class BaseEmotionAdapter<T extends RecyclerView.ViewHolder> exte
             AppMethodBeat.i(132582);
             // Binding goes to the factory view registered under kind 3; the list uses 2 and the
             // spacer 70.
-            RecommendViewFactory.get(3).bind(bannerResult, this.itemView, BaseEmotionAdapter.this.callback);
+            RecommendViewFactory.get(3).bindView(bannerResult, this.itemView, BaseEmotionAdapter.this.callback);
             AppMethodBeat.o(132582);
         }
     }
@@ -116,7 +116,7 @@ public abstract class BaseEmotionAdapter<T extends RecyclerView.ViewHolder> exte
         @Override
         public void onResult(StickerCategoryBean bannerResult) {
             AppMethodBeat.i(138985);
-            RecommendViewFactory.get(2).bind(bannerResult, this.itemView, BaseEmotionAdapter.this.callback);
+            RecommendViewFactory.get(2).bindView(bannerResult, this.itemView, BaseEmotionAdapter.this.callback);
             AppMethodBeat.o(138985);
         }
     }
@@ -135,7 +135,7 @@ public abstract class BaseEmotionAdapter<T extends RecyclerView.ViewHolder> exte
         @Override
         public void onResult(StickerCategoryBean bannerResult) {
             AppMethodBeat.i(132292);
-            RecommendViewFactory.get(70).bind(bannerResult, this.itemView, BaseEmotionAdapter.this.callback);
+            RecommendViewFactory.get(70).bindView(bannerResult, this.itemView, BaseEmotionAdapter.this.callback);
             AppMethodBeat.o(132292);
         }
     }

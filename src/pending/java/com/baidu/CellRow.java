@@ -66,7 +66,7 @@ public class CellRow extends LinearLayout {
         }
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{color, color});
         gradientDrawable.setCornerRadius(this.cornerRadius);
-        if (ColorUtils2.isDefaultSkin()) {
+        if (SkinColors.isDefault()) {
             gradientDrawable.setStroke(1, Color.parseColor("#1A000000"));
         } else {
             gradientDrawable.setStroke(1, this.borderColor);
@@ -76,12 +76,12 @@ public class CellRow extends LinearLayout {
         stateListDrawable.addState(new int[]{-16842919}, gradientDrawable);
         GradientDrawable gradientDrawable2 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{this.greyBackgroundColor, this.greyBackgroundColor});
         gradientDrawable2.setCornerRadius(this.cornerRadius);
-        gradientDrawable2.setStroke(1, ColorUtils2.withAlpha(0.5f, this.borderColor));
+        gradientDrawable2.setStroke(1, SkinColors.withAlpha(0.5f, this.borderColor));
         gradientDrawable2.setShape(0);
         stateListDrawable.addState(new int[]{16842919}, gradientDrawable2);
         // For custom skins or night mode, both states are filled with the accent color instead of
         // the colors set above.
-        if (!ColorUtils2.isDefaultSkin() || GlobalState.isNightMode()) {
+        if (!SkinColors.isDefault() || SkinColors.isNightMode()) {
             gradientDrawable.setColor(this.normalBackgroundColor);
             gradientDrawable2.setColor(this.pressedBackgroundColor);
         }
@@ -112,11 +112,11 @@ public class CellRow extends LinearLayout {
     public final void initSizes() {
         AppMethodBeat.i(124102);
         this.cellPadding = DisplayUtils3.dpToPx(getContext(), 5.0f);
-        this.borderColor = ColorUtils2.getTextColor();
-        ColorUtils2.getPressedTextColor();
-        ColorUtils2.getBackgroundColor();
-        ColorUtils2.getPressedBackgroundColor();
-        ColorUtils2.getDividerColor();
+        this.borderColor = SkinColors.getTextColor();
+        SkinColors.getPressedTextColor();
+        SkinColors.getBackgroundColor();
+        SkinColors.getPressedBackgroundColor();
+        SkinColors.getDividerColor();
         DisplayUtils3.dpToPx(5.0f);
         this.horizontalSpacing = DimenUtils.getCellHorizontalMargin();
         this.verticalSpacing = DimenUtils.getCellVerticalMargin();
@@ -152,7 +152,7 @@ public class CellRow extends LinearLayout {
         // Centred single-line text; clicks make no sound.
         emoticonTextView.setGravity(17);
         emoticonTextView.setMaxLines(1);
-        if (ColorUtils2.isDefaultSkin()) {
+        if (SkinColors.isDefault()) {
             emoticonTextView.applyTextColor(Color.parseColor("#000000"));
         } else {
             emoticonTextView.applyTextColor(this.borderColor);

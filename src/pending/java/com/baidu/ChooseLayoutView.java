@@ -98,7 +98,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         // Current key code 53 is handled before the popup builds its state.
         if (imeService.inputHandler.currentKey.code == 53) {
             imeService.inputHandler.processKey(4);
-            ShiftHelper.handleKey(imeService.inputHandler.currentKey.code);
+            KeymapSwitcher.handleKey((byte) imeService.inputHandler.currentKey.code);
         }
 
         fillPaint = new Paint();
@@ -121,7 +121,7 @@ public class ChooseLayoutView extends FloatPopupBase {
             } catch (Throwable ignore) {
             }
         }
-        layoutProvider = new SortedItemProvider(KeymapManager.getInstance().getSwitcher(AppConfig3.isPortrait));
+        layoutProvider = new SortedItemProvider(LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait));
         // The bottom bar needs layout-bar support, no lite mode, a non-large screen or new style,
         // and the "from_os_2_old_user" pref. Layout id 36 turns it off last, overriding all of
         // these.
@@ -135,7 +135,7 @@ public class ChooseLayoutView extends FloatPopupBase {
     }
 
     @Override
-    public void initColors() {
+    public void initPaints() {
         AppMethodBeat.i(143580);
         // A custom background replaces the selected text color with the theme highlight before the
         // filters are built from it.
@@ -154,16 +154,22 @@ public class ChooseLayoutView extends FloatPopupBase {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isOverlay() {
         return true;
     }
 
+    /** Not a resident popup: the host keeps it while it shows. */
     @Override
-    public boolean isCancelable() {
+    public boolean isSupported() {
         return false;
     }
 
     @Override
+    public boolean isDismissible() {
+        return false;
+    }
+
+    /** Called when the theme changes: starts the paints afresh and redraws the keyboard. */
     public boolean onThemeChanged() {
         AppMethodBeat.i(143587);
         // Vibrancy is cleared on all three paints so the new theme starts from plain paints.
@@ -176,7 +182,7 @@ public class ChooseLayoutView extends FloatPopupBase {
     }
 
     @Override
-    public void onDismiss() {
+    public void release() {
         CandidateFlags.layoutPopupShowing = false;
     }
 
@@ -341,7 +347,7 @@ public class ChooseLayoutView extends FloatPopupBase {
     }
 
     @Override
-    public void calculateLayout() {
+    public void updateLayout() {
         AppMethodBeat.i(143582);
         boolean portraitFloat = isPortraitFloat();
         if (portraitFloat && !ImeGlobal.isVibrancyMode()) {
@@ -402,7 +408,7 @@ public class ChooseLayoutView extends FloatPopupBase {
     }
 
     @Override
-    public void loadResources() {
+    public void initViews() {
         AppMethodBeat.i(143581);
         pressedPatch = NinePatchUtils.buildNinePatchFromChunk(
                 BitmapFactory.decodeResource(imeService.getResources(), R.drawable.btn_pressed),
@@ -438,7 +444,7 @@ public class ChooseLayoutView extends FloatPopupBase {
     }
 
     @Override
-    public final void onTap(int x, int y) {
+    public final void onUp(int x, int y) {
         AppMethodBeat.i(143595);
         // A tap in the bottom bar opens the layout chooser and skips item handling.
         if (bottomBarVisible && bottomRect.contains(x, y)) {
@@ -461,7 +467,7 @@ public class ChooseLayoutView extends FloatPopupBase {
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
+    public void drawContent(Canvas canvas) {
         AppMethodBeat.i(143588);
         if (!ImeGlobal.isVibrancyMode()) {
             // getArrowPosition always sets arrowUp, so the arrow background is the one normally
@@ -696,23 +702,23 @@ public class ChooseLayoutView extends FloatPopupBase {
     }
 
     @Override
-    public int getPopupHeight() {
+    public int getScreenHeight() {
         AppMethodBeat.i(143608);
         // Height grows only for a portrait float keyboard outside vibrancy whose float height is
         // below the maximum, by float height minus keyboard height.
         if (!isPortraitFloat() || !ImeGlobal.isFloatKeyboard() || ImeGlobal.isVibrancyMode()
                 || getFloatHeight() >= PanelMetrics.getMaxFloatHeight()) {
-            int m = super.getPopupHeight();
+            int m = super.getScreenHeight();
             AppMethodBeat.o(143608);
             return m;
         }
-        int m2 = super.getPopupHeight() + getFloatHeight() - ImeGlobal.keyboardHeight;
+        int m2 = super.getScreenHeight() + getFloatHeight() - ImeGlobal.keyboardHeight;
         AppMethodBeat.o(143608);
         return m2;
     }
 
     @Override
-    public final void onPress(int x, int y) {
+    public final void onDown(int x, int y) {
         AppMethodBeat.i(143592);
         hitTestItem(x, y);
 
@@ -787,7 +793,7 @@ public class ChooseLayoutView extends FloatPopupBase {
     }
 
     @Override
-    public int getArrowPosition(int coordinate) {
+    public int getContentHeight(int coordinate) {
         arrowUp = true;
         arrowVisible = false;
         return 0;
@@ -815,8 +821,8 @@ public class ChooseLayoutView extends FloatPopupBase {
         ServiceLocator5.get(TraceStats.class).sendByte((byte) 20, (byte) 1, (byte) (index + 1));
 
         Selectable candidate = item.getSelectable();
-        // With ShiftHelper enabled, handwriting items only log stats and never switch layout.
-        if (!isHandwriting(candidate) || !ShiftHelper.isEnabled()) {
+        // With KeymapSwitcher enabled, handwriting items only log stats and never switch layout.
+        if (!isHandwriting(candidate) || !KeymapSwitcher.isEnabled()) {
             ImeGlobal.abTestConfig.logEvent((short) 118);
             ImeGlobal.abTestConfig.logCount(2456);
             // Voice is tagged with source 5 before the switch.
@@ -906,7 +912,7 @@ public class ChooseLayoutView extends FloatPopupBase {
     }
 
     @Override
-    public boolean onHover(View v, AccessibilityHelper annoHelper, MotionEvent event) {
+    public boolean dispatchHover(View v, AccessibilityHelper annoHelper, MotionEvent event) {
         AppMethodBeat.i(143605);
         if (annoHelper == null) {
             AppMethodBeat.o(143605);
@@ -974,7 +980,7 @@ public class ChooseLayoutView extends FloatPopupBase {
             return true;
         }
 
-        boolean a2 = super.onHover(v, annoHelper, event);
+        boolean a2 = super.dispatchHover(v, annoHelper, event);
         AppMethodBeat.o(143605);
         return a2;
     }

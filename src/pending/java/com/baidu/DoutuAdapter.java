@@ -118,7 +118,7 @@ public class DoutuAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> {
     public final int getItemWidth() {
         AppMethodBeat.i(121248);
         if (FeatureFlags.isDebugMode() || FeatureFlags.isVerboseLog()) {
-            int width = GlobalState.rightBound - GlobalState.leftBound;
+            int width = ImeEventHub.counterD - ImeEventHub.counterC;
             AppMethodBeat.o(121248);
             return width;
         }

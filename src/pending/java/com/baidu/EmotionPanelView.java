@@ -86,8 +86,8 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
         this.cacheManager = new FontCacheHolder(context);
         this.presenter = new EmotionStickerPresenter(context, this);
         this.rootLayout = new RelativeLayout(this.context);
-        ColorUtils2.prepare();
-        ColorUtils2.refresh();
+        SkinColors.prepare();
+        SkinColors.refresh();
         // Added before any other child, so the divider is the bottom-most child of rootLayout.
         addBottomDivider(this.context, this.rootLayout, OverScrollHelper.getListener().getDividerColor());
         initErrorView();
@@ -370,7 +370,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
         AppMethodBeat.i(123972);
         ViewGroup.LayoutParams layoutParams = this.rootLayout.getLayoutParams();
         if (layoutParams != null) {
-            layoutParams.height = GlobalState.shortStateZ;
+            layoutParams.height = ImeEventHub.shortStateZ;
         }
         int tabBarHeight = ScreenConfig.getTabBarHeight();
         int buttonWidth = ScreenConfig.getStoreButtonWidth();

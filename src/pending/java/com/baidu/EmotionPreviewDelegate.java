@@ -287,7 +287,7 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
         // repeat.
         AppPrefs.prefs.putBoolean("search_emotion_add_collection_hint_shown", true).apply();
         refreshCandView();
-        if (PrefsHolder.getInstance().isFunctionEnabled(MenuFunction.CLICK_INDEX_EMOJI)) {
+        if (ToolbarIndexManager.getInstance().isFunctionEnabled(MenuFunction.CLICK_INDEX_EMOJI)) {
             // Posting runs the popup after the candidate view refresh above has been queued.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override

@@ -27,7 +27,7 @@ public class FastScrollPopupTextView extends TextView {
         setSingleLine(true);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the pixel size is used as is and not scaled
         // again.
-        setTextSize(0, context.getResources().getDimensionPixelSize(DimenIds2.vfastscroll_popupview_text_size_rom13_5));
+        setTextSize(0, context.getResources().getDimensionPixelSize(com.baidu.input_vivo.R.dimen.vfastscroll_popupview_text_size_rom13_5));
         VivoTextWeightUtils.setTextWeight70(this);
         ReflectionUtils.setViewNightMode(this, 0);
         this.context = context;
@@ -65,14 +65,14 @@ public class FastScrollPopupTextView extends TextView {
             @Override
             public void setSystemColorByDayModeRom14(int[] systemColor) {
                 AppMethodBeat.i(41462);
-                FastScrollPopupTextView.this.setTextColor(FastScrollPopupTextView.contextOf(FastScrollPopupTextView.this).getResources().getColor(ColorIds2.torviria_vscrollbar_popupView_text_color_special_rom14_0));
+                FastScrollPopupTextView.this.setTextColor(FastScrollPopupTextView.contextOf(FastScrollPopupTextView.this).getResources().getColor(VscrollbarColorIds.torviria_vscrollbar_popupView_text_color_special_rom14_0));
                 AppMethodBeat.o(41462);
             }
 
             @Override
             public void setSystemColorNightModeRom14(int[] systemColor) {
                 AppMethodBeat.i(41475);
-                FastScrollPopupTextView.this.setTextColor(FastScrollPopupTextView.contextOf(FastScrollPopupTextView.this).getResources().getColor(ColorIds2.torviria_vscrollbar_popupView_text_color_special_rom14_0));
+                FastScrollPopupTextView.this.setTextColor(FastScrollPopupTextView.contextOf(FastScrollPopupTextView.this).getResources().getColor(VscrollbarColorIds.torviria_vscrollbar_popupView_text_color_special_rom14_0));
                 // Replaces the color just set with opaque black (-16777216 is 0xFF000000) when the
                 // check on systemColor passes.
                 if (VThemeIconUtils.b(systemColor)) {
@@ -103,10 +103,10 @@ public class FastScrollPopupTextView extends TextView {
                 // resource.
                 if (ReflectionUtils.isOverSeas()) {
                     FastScrollPopupTextView fastScrollPopupTextView = FastScrollPopupTextView.this;
-                    fastScrollPopupTextView.setTextColor(VThemeIconUtils.b(FastScrollPopupTextView.contextOf(fastScrollPopupTextView), "torviria.scrollbar.popupview.text_color", FastScrollPopupTextView.contextOf(FastScrollPopupTextView.this).getResources().getColor(ColorIds2.torviria_vscrollbar_popupView_text_color_vos6_0)));
+                    fastScrollPopupTextView.setTextColor(VThemeIconUtils.b(FastScrollPopupTextView.contextOf(fastScrollPopupTextView), "torviria.scrollbar.popupview.text_color", FastScrollPopupTextView.contextOf(FastScrollPopupTextView.this).getResources().getColor(VscrollbarColorIds.torviria_vscrollbar_popupView_text_color_vos6_0)));
                 } else {
                     FastScrollPopupTextView fastScrollPopupTextView2 = FastScrollPopupTextView.this;
-                    fastScrollPopupTextView2.setTextColor(VThemeIconUtils.b(FastScrollPopupTextView.contextOf(fastScrollPopupTextView2), "torviria.scrollbar.popupview.text_color", FastScrollPopupTextView.contextOf(FastScrollPopupTextView.this).getResources().getColor(ColorIds2.torviria_vscrollbar_popupView_text_color_rom13_5)));
+                    fastScrollPopupTextView2.setTextColor(VThemeIconUtils.b(FastScrollPopupTextView.contextOf(fastScrollPopupTextView2), "torviria.scrollbar.popupview.text_color", FastScrollPopupTextView.contextOf(FastScrollPopupTextView.this).getResources().getColor(VscrollbarColorIds.torviria_vscrollbar_popupView_text_color_rom13_5)));
                 }
                 AppMethodBeat.o(41440);
             }
@@ -165,7 +165,7 @@ public class FastScrollPopupTextView extends TextView {
                 FastScrollPopupTextView fastScrollPopupTextView = FastScrollPopupTextView.this;
                 // Starts from the themed default. From version 13.0 on, it replaces that with j
                 // when n is true and j is not -1.
-                FastScrollPopupTextView.assignBackgroundColor(fastScrollPopupTextView, VThemeIconUtils.b(FastScrollPopupTextView.contextOf(fastScrollPopupTextView), "torviria.scrollbar.popupview.background_color", FastScrollPopupTextView.contextOf(FastScrollPopupTextView.this).getResources().getColor(ColorIds2.torviria_vscrollbar_fastThumbDrawable_color_rom13_5)));
+                FastScrollPopupTextView.assignBackgroundColor(fastScrollPopupTextView, VThemeIconUtils.b(FastScrollPopupTextView.contextOf(fastScrollPopupTextView), "torviria.scrollbar.popupview.background_color", FastScrollPopupTextView.contextOf(FastScrollPopupTextView.this).getResources().getColor(VscrollbarColorIds.torviria_vscrollbar_fastThumbDrawable_color_rom13_5)));
                 if (versionV >= 13.0f) {
                     boolean n = VThemeIconUtils.n();
                     int j = VThemeIconUtils.j();
@@ -180,7 +180,7 @@ public class FastScrollPopupTextView extends TextView {
             public void setViewDefaultColor() {
                 AppMethodBeat.i(43452);
                 FastScrollPopupTextView fastScrollPopupTextView = FastScrollPopupTextView.this;
-                FastScrollPopupTextView.assignBackgroundColor(fastScrollPopupTextView, VThemeIconUtils.b(FastScrollPopupTextView.contextOf(fastScrollPopupTextView), "torviria.scrollbar.popupview.background_color", FastScrollPopupTextView.contextOf(FastScrollPopupTextView.this).getResources().getColor(ColorIds2.torviria_vscrollbar_fastThumbDrawable_color_rom13_5)));
+                FastScrollPopupTextView.assignBackgroundColor(fastScrollPopupTextView, VThemeIconUtils.b(FastScrollPopupTextView.contextOf(fastScrollPopupTextView), "torviria.scrollbar.popupview.background_color", FastScrollPopupTextView.contextOf(FastScrollPopupTextView.this).getResources().getColor(VscrollbarColorIds.torviria_vscrollbar_fastThumbDrawable_color_rom13_5)));
                 AppMethodBeat.o(43452);
             }
 

@@ -59,7 +59,7 @@ public final class HandWritingSettingDialogKt {
      */
     public static final void logSettingsOpen() {
         AppMethodBeat.i(139354);
-        ActionStats.getInstance().record(594);
+        StatisticsManager.getInstance().record(594);
         ActivityRouter2.navigate((Context) ImeGlobal.imeService, (byte) 90, (String) null);
         AppMethodBeat.o(139354);
     }

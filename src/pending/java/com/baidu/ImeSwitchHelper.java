@@ -24,7 +24,7 @@ public class ImeSwitchHelper {
         AppMethodBeat.i(64223);
         // The portrait set is used when the device is portrait or the account prefers the portrait
         // keymap.
-        KeymapSet keymapSet = KeymapManager.getInstance().getSwitcher(AppConfig3.isPortrait || AccountManager2.getInstance().prefersPortraitKeymap());
+        KeymapSet keymapSet = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait || AccountManager2.getInstance().prefersPortraitKeymap());
         InputType first = keymapSet.getRecord(0);
         InputType second = keymapSet.getRecord(1);
 
@@ -67,8 +67,8 @@ public class ImeSwitchHelper {
         // There are three outcomes: switch to the Chinese subtype, reset the pinyin/English
         // switcher, or refuse with false.
         if (ImeGlobal.isSimejiFontEnabled()) {
-            InputLanguage language = KeymapManager.getInstance().currentLanguage();
-            String languageName = KeymapManager.getInstance().getLanguageName(language);
+            InputLanguage language = LanguageManager.getInstance().currentLanguage();
+            String languageName = LanguageManager.getInstance().getLanguageName(language);
             // Accessibility users get the acc_ hint; others get the intl_ hint.
             String string = ImeGlobal.imeService.getResources().getString(isTouchExploration ? R.string.acc_hint_switch_cn : R.string.intl_hint_switch_cn);
             String str = languageName + string;
@@ -78,10 +78,10 @@ public class ImeSwitchHelper {
         } else if (hasSkinOrLayoutToReset()) {
             String string2 = ImeGlobal.imeService.getResources().getString(isTouchExploration ? R.string.acc_hint_switch_pyen : R.string.intl_hint_switch_pyen);
             ToastUtil.showText(ImeGlobal.imeService, string2, 0);
-            KeymapSet keymapSet = KeymapManager.getInstance().getSwitcher(AppConfig3.isPortrait);
+            KeymapSet keymapSet = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
             keymapSet.setLabel(0, "\u62fc\u97f3"); // 拼音
             keymapSet.setLabel(1, "\u82f1\u6587"); // 英文
-            ShiftHelper.loadKeymaps();
+            KeymapSwitcher.loadKeymaps();
             PrefEditor prefs = AppPrefs.defaultLog;
             // The 33 stored here matches the input type set below, so change them together.
             prefs.putInt("value_rec_port_inputtype_lang", 32);
@@ -145,7 +145,7 @@ public class ImeSwitchHelper {
         prefs.putInt(PreferenceKeys.getInstance().getKey(223), 0);
         prefs.apply();
         ImeGlobal.getPageCache().setEnabled(false);
-        PrefsHolder.getInstance().clearSelection();
+        ToolbarIndexManager.getInstance().clearSelection();
         KeyboardDefaults.loadSoundSettings();
         KeyboardDefaults.refreshVolume();
         // The config is created lazily here because the next line dereferences it.
@@ -225,7 +225,7 @@ public class ImeSwitchHelper {
             boolean isAbTestEnabled = ImeGlobal.isAbTestEnabled();
             if (!SubtypeLayoutFactory.isChineseSubtype(language)) {
                 Resources resources = ImeGlobal.imeService.getResources();
-                String languageName = KeymapManager.getInstance().getLanguageName(language);
+                String languageName = LanguageManager.getInstance().getLanguageName(language);
                 String string = resources.getString(R.string.intl_hint_reason_skin);
                 String string2 = resources.getString(R.string.intl_hint_action_def);
                 int i;
@@ -282,7 +282,7 @@ public class ImeSwitchHelper {
         } else if (ImeGlobal.isAbTestEnabled()) {
             if (!SubtypeLayoutFactory.isChineseSubtype(language)) {
                 Resources resources3 = ImeGlobal.imeService.getResources();
-                String languageName2 = KeymapManager.getInstance().getLanguageName(language);
+                String languageName2 = LanguageManager.getInstance().getLanguageName(language);
                 String string8 = resources3.getString(R.string.intl_hint_reason_acg);
                 String string9 = resources3.getString(R.string.intl_hint_action_classic);
                 showConfirmDialog(resources3.getString(R.string.intl_hint_confirm_reset, languageName2, string8, string9), new Runnable() {

@@ -270,7 +270,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
                         };
                     }
                     // Runs on both paths. On the gated path it runs before the user has accepted.
-                    PrefsHolder.getInstance().save();
+                    ToolbarIndexManager.getInstance().saveAll();
                     AppMethodBeat.o(144400);
                 }
             });

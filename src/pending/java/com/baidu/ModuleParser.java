@@ -3,8 +3,8 @@ package com.baidu;
 import org.json.JSONObject;
 
 /**
- * Maps one JSON response to a BannerResult.
+ * Maps one JSON response to a sticker category (its rows of stickers).
  */
 public interface ModuleParser {
-  BannerResult parse(JSONObject response);
+  StickerCategoryBean parse(JSONObject response);
 }

@@ -264,16 +264,16 @@ public final class PatchUpdateInstaller extends AbsInstaller {
         // a toast and nothing is installed.
         if (userConfirmed) {
             if (installed) {
-                ActionStats.getInstance().record(230);
+                StatisticsManager.getInstance().record(230);
                 ToastUtil.showTextRes(context, com.baidu.input_vivo.R.string.as_installed_patch_update, 0);
                 launchAppSearch();
             } else {
-                ActionStats.getInstance().record(232);
+                StatisticsManager.getInstance().record(232);
                 ToastUtil.showTextRes(context, com.baidu.input_vivo.R.string.as_uninstalled_patch_update, 0);
             }
         } else {
             if (hasPatch) {
-                ActionStats.getInstance().record(228);
+                StatisticsManager.getInstance().record(228);
             }
             // An unchecked patch box installs the full package and closes the hosting activity, if
             // there is one.
@@ -531,9 +531,9 @@ public final class PatchUpdateInstaller extends AbsInstaller {
                 dialog.setOnDismissListener(PatchUpdateInstaller.this);
                 dialog.show();
                 if (patchBox.getVisibility() == View.VISIBLE) {
-                    ActionStats.getInstance().record(224);
+                    StatisticsManager.getInstance().record(224);
                     if (PatchUpdateInstaller.isInstalled(PatchUpdateInstaller.this)) {
-                        ActionStats.getInstance().record(226);
+                        StatisticsManager.getInstance().record(226);
                     }
                 }
                 AppMethodBeat.o(149866);

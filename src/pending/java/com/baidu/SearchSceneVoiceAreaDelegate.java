@@ -72,7 +72,7 @@ public class SearchSceneVoiceAreaDelegate extends BaseVoicePopupView
     
     public final void onCancelClick() {
         AppMethodBeat.i(25655);
-        ActionStats.getInstance().addCount(630);
+        StatisticsManager.getInstance().addCount(630);
         this.dismiss();
         AppMethodBeat.o(25655);
     }

@@ -9,8 +9,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.common.share.ShareParam;
 
 /**
- * Every channel tags the share with source 3 and forwards it to the fallback channel, except F,
- * which calls the QQ SDK directly when QQ is available.
+ * Every share type tags the share with source 3 and forwards it to the fallback channel, except
+ * the link share, which calls the QQ SDK directly when QQ is available.
  */
 public class ShareDispatcher implements ShareChannel {
 
@@ -26,57 +26,57 @@ public class ShareDispatcher implements ShareChannel {
     }
 
     @Override
-    public boolean shareToPlatformA(Context context, ShareParam shareInfo, ShareCallback2 callback) {
+    public boolean shareText(Context context, ShareParam shareInfo, ShareCallback2 callback) {
         AppMethodBeat.i(1325);
         // setSource changes the caller's ShareParam object itself.
         shareInfo.setSource(3);
-        boolean result = delegate.shareToPlatformA(context, shareInfo, callback);
+        boolean result = delegate.shareText(context, shareInfo, callback);
         AppMethodBeat.o(1325);
         return result;
     }
 
     @Override
-    public boolean shareToPlatformB(Context context, ShareParam shareInfo, ShareCallback2 callback) {
+    public boolean shareFile(Context context, ShareParam shareInfo, ShareCallback2 callback) {
         AppMethodBeat.i(1369);
         shareInfo.setSource(3);
-        boolean result = delegate.shareToPlatformB(context, shareInfo, callback);
+        boolean result = delegate.shareFile(context, shareInfo, callback);
         AppMethodBeat.o(1369);
         return result;
     }
 
     @Override
-    public boolean shareToPlatformC(Context context, ShareParam shareInfo, ShareCallback2 callback) {
+    public boolean shareExtended(Context context, ShareParam shareInfo, ShareCallback2 callback) {
         AppMethodBeat.i(1373);
         shareInfo.setSource(3);
-        boolean result = delegate.shareToPlatformC(context, shareInfo, callback);
+        boolean result = delegate.shareExtended(context, shareInfo, callback);
         AppMethodBeat.o(1373);
         return result;
     }
 
     @Override
-    public boolean shareToPlatformD(Context context, ShareParam shareInfo, ShareCallback2 callback) {
+    public boolean shareMusic(Context context, ShareParam shareInfo, ShareCallback2 callback) {
         AppMethodBeat.i(1340);
         shareInfo.setSource(3);
-        boolean result = delegate.shareToPlatformD(context, shareInfo, callback);
+        boolean result = delegate.shareMusic(context, shareInfo, callback);
         AppMethodBeat.o(1340);
         return result;
     }
 
     @Override
-    public boolean shareToPlatformE(Context context, ShareParam shareInfo, ShareCallback2 callback) {
+    public boolean shareVideo(Context context, ShareParam shareInfo, ShareCallback2 callback) {
         AppMethodBeat.i(1360);
         shareInfo.setSource(3);
-        boolean result = delegate.shareToPlatformE(context, shareInfo, callback);
+        boolean result = delegate.shareVideo(context, shareInfo, callback);
         AppMethodBeat.o(1360);
         return result;
     }
 
     @Override
-    public boolean shareToPlatformF(Context context, ShareParam shareInfo, ShareCallback2 callback) {
+    public boolean shareLink(Context context, ShareParam shareInfo, ShareCallback2 callback) {
         AppMethodBeat.i(1355);
         shareInfo.setSource(3);
         if (!qqAvailable) {
-            boolean result = delegate.shareToPlatformF(context, shareInfo, callback);
+            boolean result = delegate.shareLink(context, shareInfo, callback);
             AppMethodBeat.o(1355);
             return result;
         }
@@ -104,10 +104,10 @@ public class ShareDispatcher implements ShareChannel {
     }
 
     @Override
-    public boolean shareToPlatformG(Context context, ShareParam shareInfo, ShareCallback2 callback) {
+    public boolean shareImage(Context context, ShareParam shareInfo, ShareCallback2 callback) {
         AppMethodBeat.i(1332);
         shareInfo.setSource(3);
-        boolean result = delegate.shareToPlatformG(context, shareInfo, callback);
+        boolean result = delegate.shareImage(context, shareInfo, callback);
         AppMethodBeat.o(1332);
         return result;
     }

@@ -11,10 +11,10 @@ import com.baidu.input.common.share.ShareParam;
 import java.util.ArrayList;
 
 /**
- * Sends each platform share through FallbackShareChannel with share type 4. Platform B always
- * fails, and platform F may go straight to QqShareSdk.
+ * Sends each platform share through FallbackShareChannel with share type 4. The file share always
+ * fails, and the link share may go straight to QqShareSdk.
  */
-public class ShareDispatcher2 implements PlatformShareDispatcher {
+public class ShareDispatcher2 implements ShareChannel {
     public FallbackShareChannel delegate;
     public boolean useNativeShare;
 
@@ -27,19 +27,19 @@ public class ShareDispatcher2 implements PlatformShareDispatcher {
     }
 
     @Override
-    public boolean shareToPlatformA(Context context, ShareParam param, ShareCallback2 cb) {
+    public boolean shareText(Context context, ShareParam param, ShareCallback2 cb) {
         AppMethodBeat.i(14797);
         // Sets share type 4 on the caller's param before delegating.
         param.setShareType(4);
-        boolean shareToPlatformA = delegate.shareToPlatformA(context, param, cb);
+        boolean shareText = delegate.shareText(context, param, cb);
         AppMethodBeat.o(14797);
-        return shareToPlatformA;
+        return shareText;
     }
 
     @Override
-    public boolean shareToPlatformB(Context context, ShareParam param, ShareCallback2 cb) {
+    public boolean shareFile(Context context, ShareParam param, ShareCallback2 cb) {
         AppMethodBeat.i(14852);
-        // Platform B is never attempted. The callback gets code 7 at once and false is returned.
+        // A file share is never attempted. The callback gets code 7 at once and false is returned.
         if (cb != null) {
             cb.onShareFailed(7);
         }
@@ -48,39 +48,39 @@ public class ShareDispatcher2 implements PlatformShareDispatcher {
     }
 
     @Override
-    public boolean shareToPlatformC(Context context, ShareParam param, ShareCallback2 cb) {
+    public boolean shareExtended(Context context, ShareParam param, ShareCallback2 cb) {
         AppMethodBeat.i(14856);
         param.setShareType(4);
-        boolean c = delegate.shareToPlatformC(context, param, cb);
+        boolean c = delegate.shareExtended(context, param, cb);
         AppMethodBeat.o(14856);
         return c;
     }
 
     @Override
-    public boolean shareToPlatformD(Context context, ShareParam param, ShareCallback2 cb) {
+    public boolean shareMusic(Context context, ShareParam param, ShareCallback2 cb) {
         AppMethodBeat.i(14808);
         param.setShareType(4);
-        boolean shareToPlatformD = delegate.shareToPlatformD(context, param, cb);
+        boolean shareMusic = delegate.shareMusic(context, param, cb);
         AppMethodBeat.o(14808);
-        return shareToPlatformD;
+        return shareMusic;
     }
 
     @Override
-    public boolean shareToPlatformE(Context context, ShareParam param, ShareCallback2 cb) {
+    public boolean shareVideo(Context context, ShareParam param, ShareCallback2 cb) {
         AppMethodBeat.i(14846);
         param.setShareType(4);
-        boolean e = delegate.shareToPlatformE(context, param, cb);
+        boolean e = delegate.shareVideo(context, param, cb);
         AppMethodBeat.o(14846);
         return e;
     }
 
     @Override
-    public boolean shareToPlatformF(Context context, final ShareParam param, final ShareCallback2 shareCallback) {
+    public boolean shareLink(Context context, final ShareParam param, final ShareCallback2 shareCallback) {
         AppMethodBeat.i(14838);
         param.setShareType(4);
         // The native path is taken only when it was enabled at construction.
         if (!useNativeShare) {
-            boolean f = delegate.shareToPlatformF(context, param, shareCallback);
+            boolean f = delegate.shareLink(context, param, shareCallback);
             AppMethodBeat.o(14838);
             return f;
         }
@@ -112,10 +112,10 @@ public class ShareDispatcher2 implements PlatformShareDispatcher {
     }
 
     @Override
-    public boolean shareToPlatformG(Context context, ShareParam param, ShareCallback2 shareCallback) {
+    public boolean shareImage(Context context, ShareParam param, ShareCallback2 shareCallback) {
         AppMethodBeat.i(14802);
         param.setShareType(4);
-        boolean g = delegate.shareToPlatformG(context, param, shareCallback);
+        boolean g = delegate.shareImage(context, param, shareCallback);
         AppMethodBeat.o(14802);
         return g;
     }

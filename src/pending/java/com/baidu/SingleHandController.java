@@ -73,11 +73,11 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
      */
     public static void closeIfBelowThreshold() {
         AppMethodBeat.i(113645);
-        int index = PrefsHolder.getInstance().getIndexInActive(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_SINGLE));
+        int index = ToolbarIndexManager.getInstance().getIndexInActive(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_SINGLE));
         // A negative index means the single-click entry is not active, so the double-click entry's
         // index is used.
         if (index < 0) {
-            index = PrefsHolder.getInstance().getIndexInActive(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_DOUBLE));
+            index = ToolbarIndexManager.getInstance().getIndexInActive(MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_DOUBLE));
         }
 
         if (index < CandIconManager.getOperatingStartIndex()) {
@@ -87,7 +87,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
                     ImeGlobal.imeService.getCandViewWrapper() != null &&
                     ImeGlobal.imeService.getCandViewWrapper().getCandView() != null
             ) {
-                PrefsHolder.getInstance().resetIndex();
+                ToolbarIndexManager.getInstance().resetIndex();
                 // The candidate view is refreshed after the reset so it shows the new index, and
                 // the wrapper is updated after that.
                 ImeGlobal.imeService.getCandViewWrapper().getCandView().refresh();

@@ -146,7 +146,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
      * hides every cell.
      */
     @Override
-    public void bindView(BannerResult data, View view, AnchorBoundsCallback anchorBoundsCallback) {
+    public void bindView(StickerCategoryBean data, View view, AnchorBoundsCallback anchorBoundsCallback) {
         AppMethodBeat.i(138700);
         if (!(view instanceof ViewGroup)) {
             AppMethodBeat.o(138700);

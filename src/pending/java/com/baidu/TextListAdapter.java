@@ -66,13 +66,13 @@ public class TextListAdapter extends ListAdapter2<RecyclerView.ViewHolder> {
         AppMethodBeat.i(118352);
         if (index == 1) {
             ImeTextView imeTextView = new ImeTextView(parent.getContext());
-            int color = ColorUtils2.getThemeColor();
+            int color = SkinColors.getThemeColor();
             // In the dark theme, title text is solid black. Otherwise it is the theme color at 0.6
             // alpha.
-            if (ColorUtils2.isDarkTheme()) {
+            if (SkinColors.isDarkTheme()) {
                 imeTextView.setTextColor(Color.parseColor("#000000"));
             } else {
-                int alphaColor = ColorUtils2.withAlpha(0.6f, color);
+                int alphaColor = SkinColors.withAlpha(0.6f, color);
                 imeTextView.setTextColor(alphaColor);
             }
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so getTextSize() is taken as pixels.

@@ -25,11 +25,11 @@ public class TipPresenter implements FeatureMarker {
         dismissTip();
         String text = helper.getItemText(item);
         tipWindow = new TipWindow();
-        int width = GlobalState.counterD - GlobalState.counterC;
+        int width = ImeEventHub.counterD - ImeEventHub.counterC;
         int bottomHeight = DimenUtils.getStatusBarHeight() + DimenUtils.getNavBarHeight();
         // Shifts the caller's Rect in place by counterB, so the caller sees the offset rect
         // afterwards.
-        rect.offset(0, GlobalState.counterB);
+        rect.offset(0, ImeEventHub.counterB);
         TipContent tipContent = new TipContent(AppContext.getContext(), rect, text, drawable, width, bottomHeight);
         tipWindow.show(AppContext.getContext(), tipContent, width, bottomHeight);
         ImeHost imeUI = ModuleManager2.get(ImeHost.class);
