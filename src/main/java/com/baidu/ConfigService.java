@@ -24,4 +24,55 @@ public interface ConfigService {
     KeyboardSettings getKeyboardModel();
 
     TextEditController getDataProvider();
+    /** The hardware keyboard's settings: whether its mode is on, and how candidates show. */
+    HardKeyboardConfig HARD_KEYBOARD_CONFIG = new HardKeyboardConfig();
+
+    /** The floating panel's settings: whether it may show. */
+    PanelConfig PANEL_CONFIG = new PanelConfig();
+
+    default HardKeyboardConfig getHardKeyboardConfig() {
+        return HARD_KEYBOARD_CONFIG;
+    }
+
+    default PanelConfig getPanelConfig() {
+        return PANEL_CONFIG;
+    }
+
+    /**
+     * Settings of the hardware keyboard mode: on or off, and the candidate type (1 candidates in
+     * a bar along the screen, others in a floating window).
+     */
+    final class HardKeyboardConfig {
+        private volatile boolean enabled;
+        private volatile int candidateType;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public int getCandidateType() {
+            return candidateType;
+        }
+
+        public void setCandidateType(int candidateType) {
+            this.candidateType = candidateType;
+        }
+    }
+
+    /** Settings of the floating panel over the keyboard: it may show (enabled) or not. */
+    final class PanelConfig {
+        private volatile boolean enabled = true;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
 }

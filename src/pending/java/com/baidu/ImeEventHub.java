@@ -86,9 +86,9 @@ public class ImeEventHub extends AppConfig3 {
         if (fqSingleton == null) {
             synchronized (ConfigManager.class) {
                 if (fqSingleton == null) {
-                    // AppContext.get() is read on the first call only, so it must be ready by
+                    // AppContext.getContext() is read on the first call only, so it must be ready by
                     // then.
-                    fqSingleton = new ConfigManager(AppContext.get());
+                    fqSingleton = new ConfigManager(AppContext.getContext());
                 }
             }
         }
@@ -145,7 +145,7 @@ public class ImeEventHub extends AppConfig3 {
      */
     public static boolean isSessionReady() {
         AppMethodBeat.i(139500);
-        boolean ready = Neo.getSessionManager().isReady();
+        boolean ready = AccountManager2.getInstance().isReady();
         AppMethodBeat.o(139500);
         return ready;
     }
@@ -157,7 +157,7 @@ public class ImeEventHub extends AppConfig3 {
      */
     public static boolean checkUserAbsent() {
         AppMethodBeat.i(139522);
-        boolean isAbsent = Neo.getAccountManager().getCurrentUser() == null;
+        boolean isAbsent = !AccountManager2.getInstance().isLoggedIn();
         AppMethodBeat.o(139522);
         return isAbsent;
     }

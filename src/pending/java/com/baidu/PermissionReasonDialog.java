@@ -47,7 +47,7 @@ public class PermissionReasonDialog {
     }
 
     public final void showDialog() {
-        PermissionPage provider = TaskScheduler.getInstance().getProvider();
+        PermissionPage provider = PermissionManager.getInstance().getRationaleSource();
         boolean showed = false;
         if (provider != null) {
             // A true result means the provider has already configured the builder, so the default
@@ -131,7 +131,7 @@ public class PermissionReasonDialog {
             LinearLayout.LayoutParams ivParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            TaskScheduler scheduler = TaskScheduler.getInstance();
+            PermissionManager scheduler = PermissionManager.getInstance();
             int[] iconResIds = scheduler.getIconResIds(permissionType);
             if (iconResIds != null && iconResIds.length > 0) {
                 for (int resId : iconResIds) {
@@ -157,7 +157,7 @@ public class PermissionReasonDialog {
                     || permissionType == 4352
                     || permissionType == 4608
                     || permissionType == 5120) {
-                PermissionPage provider = scheduler.getProvider();
+                PermissionPage provider = scheduler.getRationaleSource();
                 if (provider != null) {
                     List<String> permissions = provider.getPermissions(
                             scheduler.getContext(), permissionType, this.permissions);

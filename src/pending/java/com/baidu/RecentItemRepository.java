@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.Observable;
@@ -220,7 +221,7 @@ public class RecentItemRepository implements ServiceHolder2 {
 
     public final void reportRecentUsage() {
         AppMethodBeat.i(138088);
-        CandStatus candStatus = AppContext.getInstance().getCandStatus(6);
+        CandStatus candStatus = ModuleManager2.get(IEmotion.class).getEmotionManager().getEmotion(6);
         if (candStatus != null) {
             candStatus.setStatus(301);
         }

@@ -41,14 +41,14 @@ public final class ShopDynamicTracker {
         AppMethodBeat.i(85141);
         boolean missing;
         String pageId = resourceModel.getPageId();
-        if (pageId != null && !StringUtils7.isBlank(pageId)) {
+        if (pageId != null && !kotlin.text.StringsKt.isBlank(pageId)) {
             missing = false;
         } else {
             missing = true;
         }
         if (!missing) {
             String moduleId = resourceModel.getModuleId();
-            if (moduleId != null && !StringUtils7.isBlank(moduleId)) {
+            if (moduleId != null && !kotlin.text.StringsKt.isBlank(moduleId)) {
                 missing = false;
             } else {
                 missing = true;

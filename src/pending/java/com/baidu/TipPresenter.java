@@ -51,7 +51,7 @@ public class TipPresenter implements FeatureMarker {
     public void release() {
         if (null != tipWindow) {
             tipWindow.release();
-            AppContext.getImeController().setInterceptor(null);
+            ImeGlobal.imeService.setInterceptor(null);
             tipWindow = null;
         }
     }
@@ -59,7 +59,7 @@ public class TipPresenter implements FeatureMarker {
     public void dismiss() {
         if (null != tipWindow) {
             tipWindow.dismiss();
-            AppContext.getImeController().setInterceptor(null);
+            ImeGlobal.imeService.setInterceptor(null);
             tipWindow = null;
         }
     }

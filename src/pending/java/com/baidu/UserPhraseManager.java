@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -18,7 +19,7 @@ import java.util.List;
 public class UserPhraseManager implements ImeProductRepository {
     public final void refreshDisplay() {
         AppMethodBeat.i(118511);
-        CandStatus status = AppContext.getInstance().getStatus(6);
+        CandStatus status = ModuleManager2.get(IEmotion.class).getEmotionManager().getEmotion(6);
         if (status != null) {
             // The status for 6 may be missing, in which case nothing is refreshed.
             status.refreshDelayed(300);
@@ -233,7 +234,7 @@ public class UserPhraseManager implements ImeProductRepository {
 
     public final List<CollectionListener> getListeners() {
         AppMethodBeat.i(118533);
-        List<CollectionListener> list = AppContext.getInstance().getCollectionListeners();
+        List<CollectionListener> list = ImeGlobal.imeService.getCollectionListeners();
         AppMethodBeat.o(118533);
         return list;
     }

@@ -1,5 +1,6 @@
 package com.baidu.input;
 
+import com.baidu.SystemModeUtil;
 import com.baidu.AppConfig3;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -56,7 +57,7 @@ public class ImeSchemeActivity extends Activity {
         super.onCreate(savedInstanceState);
         if (this.getIntent() != null && this.getIntent().getData() != null) {
             Uri uri = this.getIntent().getData();
-            if (AppContext.needsUserAgreement()) {
+            if (!SystemModeUtil.isUserAgreed()) {
                 ActionTracker.openPage(this, (byte)37, "42");
                 ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                     @Override
