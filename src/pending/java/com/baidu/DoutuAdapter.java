@@ -97,7 +97,7 @@ public class DoutuAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> {
         if (viewHolder instanceof StickerViewHolder) {
             // The cast holds because StickerViewHolder implements GroupViewHolder. Binding itself
             // is left to the callback.
-            this.callback.bindViewHolder((GroupViewHolder) viewHolder, position);
+            this.callback.bindGroupItem((GroupViewHolder) viewHolder, position);
         }
         AppMethodBeat.o(121232);
     }
@@ -129,7 +129,7 @@ public class DoutuAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> {
 
     public final int getItemMarginPx() {
         AppMethodBeat.i(121250);
-        int dpToPx = DensityUtils.dpToPx(this.context, 4.0f);
+        int dpToPx = DensityUtils.dp2px(this.context, 4.0f);
         AppMethodBeat.o(121250);
         return dpToPx;
     }

@@ -90,25 +90,25 @@ public class EmotionAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> 
     // an ResultCallback8.
     if (holder instanceof BaseEmotionAdapter.StickerViewHolder){
       ResultCallback8 svh = (ResultCallback8) holder;
-      callback.bindSticker(svh, position);
+      callback.bindStickerItem(svh, position);
     } else if (holder instanceof BaseEmotionAdapter.SpacerViewHolder){
       ResultCallback8 svh = (ResultCallback8) holder;
-      callback.bindSpacer(svh, position);
+      callback.bindSectionItem(svh, position);
     } else if (holder instanceof BaseEmotionAdapter.ListViewHolder){
       ResultCallback8 lvh = (ResultCallback8) holder;
-      callback.bindList(lvh, position);
+      callback.bindListItem(lvh, position);
     } else if (holder instanceof BaseEmotionAdapter.GridViewHolder){
       ResultCallback8 gvh = (ResultCallback8) holder;
-      callback.bindGrid(gvh, position);
+      callback.bindRecentItem(gvh, position);
     } else if (holder instanceof BaseEmotionAdapter.LabelViewHolder){
       ResultCallback8 lvh = (ResultCallback8) holder;
-      callback.bindLabel(lvh, position);
+      callback.bindHeaderItem(lvh, position);
     } else if (holder instanceof TextHeaderHolder){
       // The header view is created in code without layout params, so full width and wrapped height
       // are set here on every bind.
       ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       holder.itemView.setLayoutParams(params);
-      callback.bindHeader((TextView) holder.itemView, position);
+      callback.bindTitle((TextView) holder.itemView, position);
     }
     AppMethodBeat.o(136122);
   }
@@ -116,7 +116,7 @@ public class EmotionAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> 
   @Override
   public int getItemViewType(int position) {
     AppMethodBeat.i(136125);
-    int type = callback.getViewType(position);
+    int type = callback.getItemViewType(position);
     AppMethodBeat.o(136125);
     return type;
   }

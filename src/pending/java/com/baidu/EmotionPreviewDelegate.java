@@ -51,7 +51,7 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
         this.context = this.contentView.getContext();
         this.imageBean = imageBean;
         this.searchWord = str;
-        this.emotionManager = ServiceLocator2.get(IEmotion.class).getEmotionManager();
+        this.emotionManager = ServiceLocator2.get(IEmotion.class).getThemeResourceSource();
         initView();
         updateCollectState(this.emotionManager.isCollected(imageBean.getShareUrl()));
         BehaviorLogger.getInstance().report(50269, str + "_" + i + "_" + getShareUrl());

@@ -205,7 +205,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
         try {
             // Called by reflection. Any failure, including the method not existing on this view,
             // is ignored.
-            ReflectUtils.invokeMethodAuto(categoryView, "setVibrancyEffectOptLevel", 4);
+            ReflectUtils2.invokeMethodAuto(categoryView, "setVibrancyEffectOptLevel", 4);
         } catch (Throwable ignored) {
         }
         ViewGroup.LayoutParams categoryViewParam = categoryView.getLayoutParams();

@@ -95,10 +95,10 @@ final class StickerListCallback implements ResponseCallback2 {
                             continue;
                         }
                         stickerBean = (StickerBean) bean.getStickerBeans().get(0);
-                        if (stickerBean == null || stickerBean.getStickers() == null || stickerBean.getPackInfo() == null) {
+                        if (stickerBean == null || stickerBean.getSubStickers() == null || stickerBean.getPackId() == null) {
                             continue;
                         }
-                        if (stickerBean.getStickers().size() < 4) {
+                        if (stickerBean.getSubStickers().size() < 4) {
                             continue;
                         }
                         columns = 4;
@@ -115,7 +115,7 @@ final class StickerListCallback implements ResponseCallback2 {
                     // Only pack rows are clickable. stickerBean is non-null here, because 4
                     // columns come only from the type 3 branch.
                     if (columns == 4) {
-                        String packId = stickerBean.getPackInfo().getId();
+                        String packId = stickerBean.getPackId();
                         recLayout.setOnClickListener(new StickerPackClickListener(this, packId));
                     }
                     // Full width, wrapped height and a 10 dp gap below each row.

@@ -238,4 +238,27 @@ public class LazyCorpusManger {
     public synchronized void release() {
         lazyInfos.clear();
     }
+    /**
+     * Puts the used phrase first in the recent list (dropping an earlier copy of the same text)
+     * and keeps at most {@link #MAX_RECENT} of them.
+     */
+    public synchronized void recordUsage(LazyInfo.Item item) {
+        if (item == null || item.name == null) {
+            return;
+        }
+        if (recentInfo.mList == null) {
+            recentInfo.mList = new ArrayList<>();
+        }
+        java.util.Iterator<LazyInfo.Item> it = recentInfo.mList.iterator();
+        while (it.hasNext()) {
+            LazyInfo.Item old = it.next();
+            if (old != null && item.name.equals(old.name)) {
+                it.remove();
+            }
+        }
+        recentInfo.mList.add(0, item);
+        while (recentInfo.mList.size() > MAX_RECENT) {
+            recentInfo.mList.remove(recentInfo.mList.size() - 1);
+        }
+    }
 }

@@ -13,5 +13,9 @@ enum class DynamicResourceClickType {
     CLIENT_URL,
     CUSTOM_PAGE,
     DOWNLOAD,
-    FEED_AD
+    FEED_AD;
+
+    /** The number that the shop's statistics give this click type: its position above. */
+    val value: Int
+        get() = ordinal
 }
