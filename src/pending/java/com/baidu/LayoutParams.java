@@ -288,4 +288,55 @@ public class LayoutParams {
         AppMethodBeat.o(120778);
         return i;
     }
+    // ---- the colours of the emotion panel's style (ThemeStyleFactory fills the slots above with
+    // colours: the panel colour, the text colours and the highlight) ----
+
+    /** Panel (float) colour: the base of the panel's drawables. */
+    public int getBaseColor() {
+        return strokeWidth;
+    }
+
+    /** Panel colour used for item backgrounds. */
+    public int getAccentColor() {
+        return alpha;
+    }
+
+    /** Tint of the panel's icons. */
+    public int getFilterColor() {
+        return width;
+    }
+
+    /** Text colour of a tab at rest. */
+    public int getNormalTextColor() {
+        return paddingLeft;
+    }
+
+    /** Text colour of the selected tab. */
+    public int getSelectedTextColor() {
+        return paddingRight;
+    }
+
+    /** Colour of the selected tab's indicator: the highlight. */
+    public int getIndicatorColor() {
+        return height;
+    }
+
+    /** Text colour of highlighted (emphasised) labels. */
+    public int getHighlightTextColor() {
+        return textSize;
+    }
+
+    /** Colour of the divider lines: the text colour, faint. */
+    public int getDividerColor() {
+        return marginBottom;
+    }
+
+    /** The fade over the panel's edge: from the panel colour made transparent to the panel colour. */
+    public int getGradientStartColor() {
+        return gravity;
+    }
+
+    public int getGradientEndColor() {
+        return paddingTop;
+    }
 }
