@@ -37,4 +37,8 @@ public class ModuleModel {
     public String toString() {
         return value;
     }
+    /** An argument given as JSON text (an object such as {"image": path}), kept as it is. */
+    public static ModuleModel fromJson(String json) {
+        return new ModuleModel(json);
+    }
 }

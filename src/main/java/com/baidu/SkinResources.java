@@ -15,4 +15,26 @@ public class SkinResources {
     static {
         String[] lowerNames = {"white", "black", "indigo", "sakura"};
     }
+    /** Drawable kinds that skinned controls ask for by number: 5 a radio button. */
+    public static final int DRAWABLE_RADIO = 5;
+    /** Background kinds: 7 a dialog's cancel button, 8 its confirm button. */
+    public static final int BACKGROUND_DIALOG_CANCEL = 7;
+    public static final int BACKGROUND_DIALOG_CONFIRM = 8;
+
+    /** The drawable of the skinned control of that kind (0 for a kind without one). */
+    public static int getDrawableId(int kind) {
+        return kind == DRAWABLE_RADIO ? R.drawable.skin_radio_button : 0;
+    }
+
+    /** The background of the skinned button of that kind (0 for a kind without one). */
+    public static int getBackgroundRes(int kind) {
+        switch (kind) {
+            case BACKGROUND_DIALOG_CANCEL:
+                return R.drawable.skin_dialog_button_cancel;
+            case BACKGROUND_DIALOG_CONFIRM:
+                return R.drawable.skin_dialog_button_confirm;
+            default:
+                return 0;
+        }
+    }
 }

@@ -800,4 +800,23 @@ public final class StringResIds {
     vivo_def_alert_dialog_style = 2131889985;
   }
 
+  // ---- joined from the second piece (StringResIds.2) ----
+  public static final int ime_member_btn_default_text_4_ailove = 2131887327;
+  public static final int ime_member_btn_default_text_4_default = 2131887328;
+  public static final int ime_member_btn_default_text_4_energy = 2131887329;
+  public static final int ime_member_btn_default_text_4_subscription = 2131887330;
+  public static final int ime_member_energy_use_rule = 2131887332;
+  public static final int permission_notification_hint = 2131888159;
+  public static final int permission_notifications = 2131888160;
+  public static final int permission_read_audio = 2131888167;
+  public static final int permission_read_images = 2131888168;
+  public static final int permission_read_medias = 2131888169;
+  public static final int permission_read_medias_hint = 2131888170;
+  public static final int permission_read_videos = 2131888173;
+  public static final int permission_reason_notification = 2131888178;
+  public static final int ime_member_default_energy_bought_notice = 2131887331;
+  public static final int ime_member_vip_protocol_tip1 = 2131887333;
+  public static final int ime_member_vip_protocol_tip2 = 2131887334;
+  public static final int ime_member_vip_protocol_tip3 = 2131887335;
+  public static final int ime_member_vip_protocol_title = 2131887336;
 }

@@ -1083,7 +1083,7 @@ public class CardListManager {
                     shareCardBean(imageBean, new ImageLoadCallback() {
 
                         @Override
-                        public void onSuccess(File file, ImageType type) {
+                        public void onImageReady(File file, ImageType type) {
                             // A null file is ignored and nothing becomes selected.
                             if (file == null) {
                                 return;

@@ -351,7 +351,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         AppMethodBeat.i(143582);
         boolean portraitFloat = isPortraitFloat();
         if (portraitFloat && !ImeGlobal.isVibrancyMode()) {
-            short right = AppConfig3.screenWidth;
+            int right = AppConfig3.screenWidth;
             int left = 0;
             if (SettingsManager.getInstance().isFloatMode()) {
                 if (SettingsManager.getInstance().getMode() != 3)

@@ -104,7 +104,7 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder {
 
     public static final void onStickerClick(View view) {
         AppMethodBeat.i(139071);
-        ToastHelper.showToastResource(StringResourceIds.emotion_my_sticker_collection_empty_tip);
+        ToastHelper.showToastResource(StringResIds.emotion_my_sticker_collection_empty_tip);
         AppMethodBeat.o(139071);
     }
 }

@@ -188,9 +188,9 @@ public class VThemeIconUtils {
         return 0;
     }
 
-    /** The system's corner (fillet) level for large items; 0 here. */
-    public static int n() {
-        return 0;
+    /** Whether views take the system colour (theme colour mode on); false, there is none here. */
+    public static boolean n() {
+        return isFollowColor();
     }
 
     /** Whether views follow the system colour; false, there is none here. */
