@@ -267,6 +267,14 @@ public class ImageItem implements ImageResource {
             return this;
         }
 
+        /** The event id; the sticker parsers keep the image address there. */
+        public String eventId;
+
+        public ImageItemBuilder withEventId(String eventId) {
+            this.eventId = eventId;
+            return this;
+        }
+
         public ImageItem build() {
             AppMethodBeat.i(57562);
             ImageItem imageItem = new ImageItem();
@@ -280,6 +288,7 @@ public class ImageItem implements ImageResource {
             imageItem.setKeyword(this.keyword);
             imageItem.setTitle(this.title);
             imageItem.setDisplayMode(this.displayMode);
+            imageItem.setEventId(this.eventId);
             AppMethodBeat.o(57562);
             return imageItem;
         }

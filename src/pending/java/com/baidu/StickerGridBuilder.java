@@ -133,12 +133,12 @@ public class StickerGridBuilder implements ItemViewFactory {
             }
         } else {
             if (position % itemNum != 0) {
-                layoutParams.leftMargin = DensityUtils2.dpToPx(8f);
+                layoutParams.leftMargin = DensityUtils.dpToPx(8f);
             }
         }
 
         if (position % itemNum != 0) {
-            layoutParams.leftMargin = DensityUtils2.dpToPx(8f);
+            layoutParams.leftMargin = DensityUtils.dpToPx(8f);
         }
         AppMethodBeat.o(123021);
     }
@@ -179,7 +179,7 @@ public class StickerGridBuilder implements ItemViewFactory {
         // The options are built once and shared by every cell in the row.
         ImageOptions.Builder builder = new ImageOptions.Builder();
         builder.setErrorResId(DrawableResources2.emotion_custom_loading_error);
-        builder.setPlaceholder(ColorUtils2.getLoadingPlaceholder());
+        builder.setPlaceholder(SkinColors.getLoadingPlaceholder());
         builder.setCropScaleType(ImageView.ScaleType.FIT_XY);
         builder.setFitScaleType(ImageView.ScaleType.FIT_CENTER);
         ImageOptions imageOptions = builder.build();
@@ -272,10 +272,10 @@ public class StickerGridBuilder implements ItemViewFactory {
             if (SettingsManager2.getInstance().isDarkSkin()
                     && FeatureFlags3.isCacheEnabled()) {
                 decor.setTextColor(Color.WHITE);
-            } else if (ColorUtils2.useBlackText()) {
+            } else if (SkinColors.useDarkText()) {
                 decor.setTextColor(Color.parseColor("#000000"));
             } else {
-                decor.setTextColor(ColorUtils2.getTextColor());
+                decor.setTextColor(SkinColors.getTextColor());
             }
         } else {
             decor.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class StickerGridBuilder implements ItemViewFactory {
         // and later rows get 8dp.
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) layoutParams;
-            marginParams.topMargin = isFirstLine ? 0 : DensityUtils2.dpToPx(8f);
+            marginParams.topMargin = isFirstLine ? 0 : DensityUtils.dpToPx(8f);
         }
 
         AppMethodBeat.o(123040);

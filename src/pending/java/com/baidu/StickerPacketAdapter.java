@@ -44,18 +44,18 @@ public class StickerPacketAdapter implements ItemViewFactory {
         builder.disableDiskCache();
         displayOptions = builder.build();
 
-        itemSpacing = DensityUtils2.dpToPx(8f);
+        itemSpacing = DensityUtils.dpToPx(8f);
         AppMethodBeat.o(136348);
     }
 
     @Override
     public View createView(Context context, ViewGroup viewGroup) {
         AppMethodBeat.i(136351);
-        // Debug or verbose builds take the height from the GlobalState counters; other builds use
+        // Debug or verbose builds take the height from the ImeEventHub counters; other builds use
         // the configured minimum height.
         final int dialogHeight;
         if (FeatureFlags3.isDebugMode() || FeatureFlags3.isVerboseLog()) {
-            dialogHeight = GlobalState.counterD - GlobalState.counterC;
+            dialogHeight = ImeEventHub.counterD - ImeEventHub.counterC;
         } else {
             dialogHeight = AppConfig3.minHeight;
         }
@@ -63,7 +63,7 @@ public class StickerPacketAdapter implements ItemViewFactory {
         // Splits the height left after two 17dp edges and the gaps. For example, 1080px with
         // 17dp=51px, spacing 24px and 4 columns gives (1080-102-72)/4 = 226 (integer division).
         // columns must not be 0.
-        final int itemViewWidth = (dialogHeight - DensityUtils2.dpToPx(17f) * 2 - (columns - 1) * itemSpacing) / columns;
+        final int itemViewWidth = (dialogHeight - DensityUtils.dpToPx(17f) * 2 - (columns - 1) * itemSpacing) / columns;
         // Stored before the slot loop below, because createItemView sizes each slot by itemWidth.
         itemWidth = itemViewWidth;
         // With attachToRoot false the view gets parent-typed layout params but is not added. A
@@ -73,8 +73,8 @@ public class StickerPacketAdapter implements ItemViewFactory {
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) layoutParams;
-            lp.topMargin = DensityUtils2.dpToPx(12f);
-            lp.bottomMargin = DensityUtils2.dpToPx(12f);
+            lp.topMargin = DensityUtils.dpToPx(12f);
+            lp.bottomMargin = DensityUtils.dpToPx(12f);
         }
         // For example, 1080 * 0.42 = 453.6, truncated to 453px.
         layoutParams.height = (int) (dialogHeight * 0.42f);
@@ -111,7 +111,7 @@ public class StickerPacketAdapter implements ItemViewFactory {
             itemLp.leftMargin = itemSpacing;
         }
         if (columns != 0) {
-            itemLp.topMargin = DensityUtils2.dpToPx(8f);
+            itemLp.topMargin = DensityUtils.dpToPx(8f);
         }
         itemView.setLayoutParams(itemLp);
         AppMethodBeat.o(136353);
@@ -133,7 +133,7 @@ public class StickerPacketAdapter implements ItemViewFactory {
         TextView sizeView = (ImeTextView) vg.findViewById(ViewIds6.tv_nums);
         StickerBean bag = null;
         if (category != null) {
-            List<StickerBean> bagList = category.getStickers();
+            List<StickerBean> bagList = category.getStickerBeans();
             if (!CollectionUtils2.isEmpty(bagList)) {
                 bag = bagList.get(0);
             }

@@ -39,7 +39,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
 
     public StickerPacketViewFactory() {
         AppMethodBeat.i(138694);
-        gap = DisplayUtils.dpToPx(5.6f);
+        gap = DisplayUtils3.dpToPx(5.6f);
         AppMethodBeat.o(138694);
     }
 
@@ -51,7 +51,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         // candidate bar shown and debug off, a further 57.24dp is taken off.
         int range = (FeatureFlags.isDebugMode() || FeatureFlags.isVerboseLog() ?
                 KeyboardBounds.right - KeyboardBounds.left : (int) ScreenConstants.minHeight)
-                - DisplayUtils.dpToPx(DeviceRomInfo.isVivo()
+                - DisplayUtils3.dpToPx(DeviceRomInfo.isVivo()
                 && ModuleManager.get(ImeHost.class).isCandidateShown()
                 && !FeatureFlags.isDebugMode() ? 57.24f : 0);
         int columnCount = DimenUtils.getColumnCount();
@@ -71,8 +71,8 @@ public class StickerPacketViewFactory implements ItemViewFactory {
             View itemView = createItemView(context, columnWidth, itemHeight);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.topMargin = DisplayUtils.dpToPx(8);
-            layoutParams.bottomMargin = DisplayUtils.dpToPx(8);
+            layoutParams.topMargin = DisplayUtils3.dpToPx(8);
+            layoutParams.bottomMargin = DisplayUtils3.dpToPx(8);
             if (!disableGap) {
                 layoutParams.leftMargin = (int) (columnWidth * 0.07);
             }
@@ -94,7 +94,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         parentLL.setGravity(Gravity.CENTER);
         RoundLayout iconLayout = new RoundLayout(context, 4);
         ImageView imageView = new StickerImageView(context);
-        imageView.setBackgroundResource(FeatureFlags.isCacheEnabled() ?
+        imageView.setBackgroundResource(FeatureFlags3.isCacheEnabled() ?
                 DrawableResources.emotion2_item_icon_night_bg_t : DrawableResources.emotion2_item_icon_bg_t);
         imageView.setId(2);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(itemHeight, itemHeight);
@@ -127,7 +127,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         textLp.topMargin = DensityUtils.dpToPx(5);
         nameView.setLayoutParams(textLp);
         // Text is plain black only for the light theme with the cache flag off.
-        if (SettingsManager.getInstance().isLightTheme() && !FeatureFlags.isCacheEnabled()) {
+        if (SettingsManager.getInstance().isLightTheme() && !FeatureFlags3.isCacheEnabled()) {
             nameView.setTextColor(Color.parseColor("#000000"));
         } else {
             nameView.setTextColor(ColorUtils.getDefaultTextColor());
@@ -155,7 +155,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         ViewGroup layout = (ViewGroup) view;
         String tabId = data.getTabId();
         List<StickerBean> list = data.getStickerBeans();
-        int dataSize = CollectionUtils.isEmpty(list) ? 0 : list.size();
+        int dataSize = CollectionUtils2.isEmpty(list) ? 0 : list.size();
         int viewCount = layout.getChildCount();
         int delta = Math.min(dataSize, viewCount);
         int i = 0;
@@ -190,7 +190,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         imageView.setLockType(bean.getLockType());
         // The background is restored on every bind because a successful load clears it, and a
         // reused cell may still have it cleared.
-        imageView.setBackgroundResource(FeatureFlags.isCacheEnabled() ?
+        imageView.setBackgroundResource(FeatureFlags3.isCacheEnabled() ?
                 DrawableResources.emotion2_item_icon_night_bg_t : DrawableResources.emotion2_item_icon_bg_t);
         imageView.setClickListeners(false);
 

@@ -145,8 +145,93 @@ public class StickerBean {
             return this;
         }
 
+        /** The author of the pack (for a pack cover). */
+        public StickerBeanBuilder withAuthor(String author) {
+            bean.author = author;
+            return this;
+        }
+
+        /** The board colour of the pack cover (ARGB). */
+        public StickerBeanBuilder withColor(int color) {
+            bean.bgColor = color;
+            return this;
+        }
+
         public StickerBean build() {
             return bean;
         }
+    }
+    // ---- a sticker pack's cover (author and colour) and the grid cell's reads ----
+
+    private String author;
+    private int bgColor;
+
+    /** The author of the pack (for a pack cover). */
+    public String getAuthor() {
+        return author;
+    }
+
+    /** The board colour of the pack cover (ARGB). */
+    public int getBgColor() {
+        return bgColor;
+    }
+
+    /** The title of the sticker (or pack), from its image. */
+    public String getTitle() {
+        return imageItem == null ? null : imageItem.getTitle();
+    }
+
+    /** The name shown under the cell: the title. */
+    public String getName() {
+        return getTitle();
+    }
+
+    /** The small icon of the sticker: its thumbnail, else its image. */
+    public String getIconUrl() {
+        if (imageItem != null && imageItem.getThumbnail() != null) {
+            return imageItem.getThumbnail();
+        }
+        return getUrl();
+    }
+
+    /** The image address for a cell of the given width (the image item's sized address). */
+    public String getImageUrl(int width) {
+        return imageItem == null ? null : imageItem.getUrl(width);
+    }
+
+    /** The number of stickers in the pack, as text (for a pack cover). */
+    public String getNums() {
+        return String.valueOf(subStickers == null ? 0 : subStickers.size());
+    }
+
+    /** The same as {@link #isLocked()}. */
+    public boolean isLock() {
+        return isLocked();
+    }
+
+    /**
+     * Which lock the cell shows: 0 none, 1 the whole pack, 2 pay, 3 share, 4 watch a video
+     * (the first that is set, in that order), 0 when the user unlocked it.
+     */
+    public int getLockType() {
+        UnlockState state = unlockState != null ? unlockState : packUnlockState;
+        if (state == null || state.userUnlock != 0) {
+            return 0;
+        }
+        if (state.isLockAll != 0) {
+            return 1;
+        }
+        if (state.payLock != 0) {
+            return 2;
+        }
+        if (state.shareLock != 0) {
+            return 3;
+        }
+        return state.viewVideoLock != 0 ? 4 : 0;
+    }
+
+    /** The cell is the "add" cell of the collection (a placeholder), not a sticker. */
+    public boolean isAddItem() {
+        return placeholder;
     }
 }
