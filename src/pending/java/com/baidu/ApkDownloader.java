@@ -63,7 +63,7 @@ public class ApkDownloader {
             ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.mm_nosd, 0);
             AppMethodBeat.o(153168);
         } else {
-            NetworkStateChecker.update(AppConfig3.getApplication());
+            NetworkUtil.updateNetworkInfo(AppConfig3.getApplication());
             // A lockState of zero or less shows the no-network message and stops here.
             if (AppConfig3.lockState <= 0) {
                 ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.network_nonetwork, 0);
@@ -88,6 +88,7 @@ public class ApkDownloader {
                     this.downloadTask = new DownloadJob(AppConfig3.getApplication(), downloadConfig, (byte) 2, downloadStatusCallback);
                     this.downloadTask.setSilent(true);
                     this.downloadTask.start();
+                    factory.register(factory.getTaskKey(url, apkPath), this.downloadTask);
                 }
                 AppMethodBeat.o(153168);
             }

@@ -26,7 +26,7 @@ public final class ShopDynamicTracker {
         Iterator<DynamicDataItem> it = itemList.iterator();
         while (it.hasNext()) {
             DynamicDataItem item = it.next();
-            ShopStats.logEvent("BICPageShopDynamic", "BISEventDisplay", "BICElementDynamicItem",
+            ShopStats.applyStatistics("BICPageShopDynamic", "BISEventDisplay", "BICElementDynamicItem",
                     kotlin.collections.MapsKt.mapOf(PairBuilder.of("BISParamDynamicPageId", pageId), PairBuilder.of("BISParamDynamicModuleId", moduleId),
                     PairBuilder.of("BISParamDynamicResourceId", item.getId()), PairBuilder.of("BISParamDynamicResourceType", item.getResourceClickType().getValue())));
         }
@@ -54,7 +54,7 @@ public final class ShopDynamicTracker {
                 missing = true;
             }
             if (!missing) {
-                ShopStats.logEvent("BICPageShopDynamic", "BISEventClick", "BICElementDynamicItem",
+                ShopStats.applyStatistics("BICPageShopDynamic", "BISEventClick", "BICElementDynamicItem",
                         kotlin.collections.MapsKt.mapOf(PairBuilder.of("BISParamDynamicPageId", resourceModel.getPageId()), PairBuilder.of("BISParamDynamicModuleId", resourceModel.getModuleId()),
                         PairBuilder.of("BISParamDynamicResourceId", resourceModel.getId()), PairBuilder.of("BISParamDynamicResourceType", resourceModel.getResourceClickType().getValue())));
             }
