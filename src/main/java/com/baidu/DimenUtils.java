@@ -178,4 +178,8 @@ public final class DimenUtils {
         }
         return width ? context.getResources().getDisplayMetrics().widthPixels : context.getResources().getDisplayMetrics().heightPixels;
     }
+    /** Padding at each side of a sticker grid cell: 4 dp (the same as the items' margins). */
+    public static int getItemPadding() {
+        return AppConfig3.dpToPx(4.0f);
+    }
 }

@@ -205,10 +205,10 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
                 break;
             case R.id.emotion_preview_save:
                 BehaviorLogger.getInstance().report(50270, getShareUrl());
-                ImageLoader.Builder builder = ImageLoader.with(this.context);
-                builder.load(this.imageBean.getShareUrl());
+                ImageLoader.RequestBuilder builder = ImageLoader.with(this.context);
+                builder.setTag(this.imageBean.getShareUrl());
                 // Only a loaded file is saved. A load failure is reported as a network problem.
-                builder.into(new ImageLoadCallback() {
+                builder.load(new ImageLoadCallback() {
                     @Override
                     public void onImageReady(File file, ImageType imageType) {
                         AppMethodBeat.i(63372);

@@ -446,10 +446,9 @@ public class EmotionStickerPresenter implements FlowListener {
           } else if (result == 0) {
             view.reset();
           } else {
-            ServiceProvider.get(MessageService.class)
-                .showMessage(
-                    context.getResources().getString(StringResIds.emotion_tietu_send_fail),
-                    false);
+            ToastUtil.showMessage(
+                context.getResources().getString(StringResIds.emotion_tietu_send_fail),
+                false);
 
             view.showContent();
           }
