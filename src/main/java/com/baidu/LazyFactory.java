@@ -2,9 +2,9 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class LazyFactory implements ValueProvider4 {
+public class LazyFactory implements ValueProvider4<ProcessInitializer> {
     @Override
-    public Object get() {
+    public ProcessInitializer get() {
         // Each call builds a new NoOpInitializer; nothing is cached.
         AppMethodBeat.i(148378);
         NoOpInitializer noOpInitializer = new NoOpInitializer();

@@ -4,9 +4,9 @@ import com.baidu.input.shop.customizer.api.IDialog
 
 class ModuleHolderManager {
     lateinit var moduleDialogHolder: ValueHolder4<IDialog>//弹窗
-    lateinit var moduleCustomizerHolder: ValueHolder4<ImeConfig>
-    lateinit var modulePageMarkerHolder: ValueHolder4<PageMarkerModule>//翻页器
-    lateinit var moduleFontTrialHolder: ValueHolder4<FontTrialModule>//字体
+    lateinit var moduleCustomizerHolder: ValueHolder4<CorpusPage>
+    lateinit var modulePageMarkerHolder: ValueHolder4<ProvidedService>//翻页器
+    lateinit var moduleFontTrialHolder: ValueHolder4<ProcessInitializer>//字体
 
     /**
      * Each lateinit holder must be assigned here. A getter called before its init function has run
@@ -26,15 +26,15 @@ class ModuleHolderManager {
      */
     val dialog: IDialog
         get() = getInstance().moduleDialogHolder.get()
-    fun getFontTrial(): FontTrialModule {
+    fun getFontTrial(): ProcessInitializer {
 
         return getInstance().moduleFontTrialHolder.get()
     }
-    fun getPageMarker(): PageMarkerModule {
+    fun getPageMarker(): ProvidedService {
 
         return getInstance().modulePageMarkerHolder.get()
     }
-    fun getCustomizer():ImeConfig {
+    fun getCustomizer(): CorpusPage {
 
         return getInstance().moduleCustomizerHolder.get()
     }
