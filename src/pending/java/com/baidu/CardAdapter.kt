@@ -12,7 +12,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat
  */
 open class CardAdapter(
     val selectable: Boolean = false,
-    private val onItemClick: Callback3<View, KotlinUnit>? = null
+    private val onItemClick: ((View) -> Unit)? = null
 ) :
     RecyclerView.Adapter<ItemViewHolder>() {
 

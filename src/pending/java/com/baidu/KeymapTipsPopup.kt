@@ -38,13 +38,13 @@ internal open class KeymapTipsPopup(builder: Builder) : FloatPopupBase(builder.k
         createTipsView(viewContext)
     }
 
-    override fun draw(c: Canvas) {
+    override fun drawContent(c: Canvas) {
     }
 
     override fun getOffsetY(): Int {
         val keymapLocation = IntArray(2)
-        if (imeState.imeService.keymapViewManager.candAnchorView != null) {
-            imeState.imeService.keymapViewManager.candAnchorView.getLocationInWindow(keymapLocation)
+        if (ImeGlobal.imeService.keymapViewManager.anchorView != null) {
+            ImeGlobal.imeService.keymapViewManager.anchorView.getLocationInWindow(keymapLocation)
         }
         // Negated window Y of the keymap anchor; with no anchor view it stays 0.
         return -keymapLocation[1]
@@ -85,7 +85,7 @@ internal open class KeymapTipsPopup(builder: Builder) : FloatPopupBase(builder.k
      * Width between the candidate margins, used to clamp the tip horizontally.
      */
     override fun getScreenWidth(): Int {
-        return imeState.candidateMarginEnd - imeState.candidateMarginStart
+        return ImeGlobal.candidateMarginEnd - ImeGlobal.candidateMarginStart
     }
 
     open fun onShown() {
@@ -95,8 +95,8 @@ internal open class KeymapTipsPopup(builder: Builder) : FloatPopupBase(builder.k
     }
 
     private fun calcAnchorOffset(): Int {
-        val candTopY: Int = getLocationY(imeState.imeService.candViewWrapper.containerView)
-        val keyMapTopY: Int = getLocationY(imeState.imeService.keymapViewManager.candAnchorView)
+        val candTopY: Int = getLocationY(ImeGlobal.imeService.candViewWrapper.containerView)
+        val keyMapTopY: Int = getLocationY(ImeGlobal.imeService.keymapViewManager.anchorView)
         return keyMapTopY - candTopY
     }
 
@@ -166,7 +166,7 @@ internal open class KeymapTipsPopup(builder: Builder) : FloatPopupBase(builder.k
     /**
      * Defaults: arrow up, not bottom-aligned, and a delay of 0, which means no auto-dismiss.
      */
-    internal class Builder(val keymapView: KeymapPopupView) {
+    internal class Builder(val keymapView: Announcement) {
         var title: CharSequence? = null
             private set
 
