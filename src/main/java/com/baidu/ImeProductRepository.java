@@ -7,15 +7,15 @@ import java.util.List;
  */
 public interface ImeProductRepository {
 
-    void fetchAll(ValueConsumer2<List<EmojiItem>> callback);
+    void fetchAll(ValueConsumer2<List<ClipEntry>> callback);
 
-    void existsIn(EmojiItem item, ValueConsumer2<Boolean> callback);
+    void existsIn(ClipEntry item, ValueConsumer2<Boolean> callback);
 
-    void areEqual(EmojiItem first, EmojiItem second, ValueConsumer2<Boolean> callback);
+    void areEqual(ClipEntry first, ClipEntry second, ValueConsumer2<Boolean> callback);
 
-    void addAll(List<EmojiItem> items, ValueConsumer2<Boolean> callback);
+    void addAll(List<ClipEntry> items, ValueConsumer2<Boolean> callback);
 
-    void removeAll(List<EmojiItem> items, ValueConsumer2<Boolean> callback);
+    void removeAll(List<ClipEntry> items, ValueConsumer2<Boolean> callback);
 
-    void countMatching(List<EmojiItem> items, ValueConsumer2<Integer> callback);
+    void countMatching(List<ClipEntry> items, ValueConsumer2<Integer> callback);
 }

@@ -29,7 +29,7 @@ class ResourceItemViewHolder(
         val url = resourceData.getResourcePngOrGif()
 
         binding.titleView.text = title
-        binding.titleView.setTextColor(UiModeHelper.getTextColor(getItemView().context))
+        binding.titleView.setTextColor(UiModeHelper.getTitleTextColor(getItemView().context))
 
         ImageHelper.loadImage(binding.imageView, url)
 

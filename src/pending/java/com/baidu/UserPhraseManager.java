@@ -28,13 +28,13 @@ public class UserPhraseManager implements ImeProductRepository {
     }
 
     @Override
-    public void fetchAll(ValueConsumer2<List<EmojiItem>> callback) {
+    public void fetchAll(ValueConsumer2<List<ClipEntry>> callback) {
         // The Boolean only starts the chain; its value is ignored. On error the callback receives
         // null, not an empty list.
         AppMethodBeat.i(118480);
         Observable.just(Boolean.valueOf(true)).map(flag -> {
             AppMethodBeat.i(118554);
-            List<EmojiItem> list = queryItems();
+            List<ClipEntry> list = queryItems();
             AppMethodBeat.o(118554);
             return list;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::accept, error -> {
@@ -45,15 +45,15 @@ public class UserPhraseManager implements ImeProductRepository {
         AppMethodBeat.o(118480);
     }
 
-    public final List<EmojiItem> queryItems() {
+    public final List<ClipEntry> queryItems() {
         AppMethodBeat.i(118501);
         EmoticonCollectionManager emoticonCollectionManager = new EmoticonCollectionManager(AppConfig3.getApplication());
         emoticonCollectionManager.clear();
-        List<EmojiItem> collection = emoticonCollectionManager.getCollection();
+        List<ClipEntry> collection = emoticonCollectionManager.getCollection();
         // An empty collection is returned as is. Null entries are skipped when marking items as
         // collected.
         if (!CollectionUtils2.isEmpty(collection)) {
-            for (EmojiItem emojiItem : collection) {
+            for (ClipEntry emojiItem : collection) {
                 if (emojiItem != null) {
                     emojiItem.setCollected(true);
                 }
@@ -64,7 +64,7 @@ public class UserPhraseManager implements ImeProductRepository {
     }
 
     @Override
-    public void addAll(List<EmojiItem> list, ValueConsumer2<Boolean> callback) {
+    public void addAll(List<ClipEntry> list, ValueConsumer2<Boolean> callback) {
         AppMethodBeat.i(118496);
         // An empty list makes replaceItems throw. The error handler turns that into false for the
         // callback.
@@ -76,7 +76,7 @@ public class UserPhraseManager implements ImeProductRepository {
         AppMethodBeat.o(118496);
     }
 
-    public final boolean replaceItems(List<EmojiItem> list) {
+    public final boolean replaceItems(List<ClipEntry> list) {
         AppMethodBeat.i(118519);
         // The list must be non-empty. The whole stored collection is replaced with it.
         if (!CollectionUtils2.isEmpty(list)) {
@@ -92,7 +92,7 @@ public class UserPhraseManager implements ImeProductRepository {
     }
 
     @Override
-    public void removeAll(List<EmojiItem> list, ValueConsumer2<Boolean> callback) {
+    public void removeAll(List<ClipEntry> list, ValueConsumer2<Boolean> callback) {
         AppMethodBeat.i(118492);
         // Runs addItemsSync, which registers every item. As with addAll, an empty list reaches the
         // callback as false.
@@ -104,12 +104,12 @@ public class UserPhraseManager implements ImeProductRepository {
         AppMethodBeat.o(118492);
     }
 
-    public final boolean addItemsSync(List<EmojiItem> list) {
+    public final boolean addItemsSync(List<ClipEntry> list) {
         AppMethodBeat.i(118514);
         if (!CollectionUtils2.isEmpty(list)) {
             EmoticonCollectionManager emoticonCollectionManager = new EmoticonCollectionManager(AppConfig3.getApplication());
             emoticonCollectionManager.clear();
-            for (EmojiItem emojiItem : list) {
+            for (ClipEntry emojiItem : list) {
                 emoticonCollectionManager.register(emojiItem);
             }
             AppMethodBeat.o(118514);
@@ -124,7 +124,7 @@ public class UserPhraseManager implements ImeProductRepository {
      * On error the callback receives 6 rather than a computed result.
      */
     @Override
-    public void countMatching(List<EmojiItem> list, ValueConsumer2<Integer> callback) {
+    public void countMatching(List<ClipEntry> list, ValueConsumer2<Integer> callback) {
         AppMethodBeat.i(118485);
         Observable.just(list).map(this::insertItemsSync).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::accept, error -> {
             AppMethodBeat.i(118548);
@@ -138,7 +138,7 @@ public class UserPhraseManager implements ImeProductRepository {
      * Runs deleteItemSync, which only checks containment. Errors report false.
      */
     @Override
-    public void existsIn(EmojiItem emojiItem, ValueConsumer2<Boolean> callback) {
+    public void existsIn(ClipEntry emojiItem, ValueConsumer2<Boolean> callback) {
         AppMethodBeat.i(118484);
         Observable.just(emojiItem).map(this::deleteItemSync).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::accept, error -> {
             AppMethodBeat.i(118549);
@@ -148,7 +148,7 @@ public class UserPhraseManager implements ImeProductRepository {
         AppMethodBeat.o(118484);
     }
 
-    public final boolean deleteItemSync(EmojiItem emojiItem) {
+    public final boolean deleteItemSync(ClipEntry emojiItem) {
         AppMethodBeat.i(118503);
         EmoticonCollectionManager emoticonCollectionManager = new EmoticonCollectionManager(AppConfig3.getApplication());
         emoticonCollectionManager.clear();
@@ -162,7 +162,7 @@ public class UserPhraseManager implements ImeProductRepository {
      * the last item not already present, or 0 when every item was present. Earlier values are
      * overwritten, not summed.
      */
-    public final int insertItemsSync(List<EmojiItem> list) {
+    public final int insertItemsSync(List<ClipEntry> list) {
         AppMethodBeat.i(118506);
         if (CollectionUtils2.isEmpty(list)) {
             AppMethodBeat.o(118506);
@@ -171,7 +171,7 @@ public class UserPhraseManager implements ImeProductRepository {
         EmoticonCollectionManager emoticonCollectionManager = new EmoticonCollectionManager(AppConfig3.getApplication());
         emoticonCollectionManager.clear();
         int i = 0;
-        for (EmojiItem emojiItem : list) {
+        for (ClipEntry emojiItem : list) {
             if (!emoticonCollectionManager.contains(emojiItem)) {
                 i = emoticonCollectionManager.indexOf(emojiItem);
             }
@@ -182,11 +182,11 @@ public class UserPhraseManager implements ImeProductRepository {
     }
 
     @Override
-    public void areEqual(EmojiItem oldItem, EmojiItem newItem, ValueConsumer2<Boolean> callback) {
+    public void areEqual(ClipEntry oldItem, ClipEntry newItem, ValueConsumer2<Boolean> callback) {
         AppMethodBeat.i(118498);
         // doOnNext runs before subscribe's callback, so listeners learn of a replacement before
         // the caller receives true.
-        Observable.just(new EmojiItem[]{oldItem, newItem}).map(this::updatePairSync).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(updated -> {
+        Observable.just(new ClipEntry[]{oldItem, newItem}).map(this::updatePairSync).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(updated -> {
             AppMethodBeat.i(118537);
             if (updated) {
                 notifyListeners(oldItem, newItem);
@@ -204,10 +204,10 @@ public class UserPhraseManager implements ImeProductRepository {
      * Returns false, without touching the store, when the new item is null or has empty content.
      * The old item is registered only if it has content. Any other input returns true.
      */
-    public final boolean updatePairSync(EmojiItem[] emojiItems) {
+    public final boolean updatePairSync(ClipEntry[] emojiItems) {
         AppMethodBeat.i(118525);
-        EmojiItem emojiItem = emojiItems[0];
-        EmojiItem emojiItem2 = emojiItems[1];
+        ClipEntry emojiItem = emojiItems[0];
+        ClipEntry emojiItem2 = emojiItems[1];
         if (emojiItem2 == null || TextUtils.isEmpty(emojiItem2.content)) {
             AppMethodBeat.o(118525);
             return false;
@@ -223,7 +223,7 @@ public class UserPhraseManager implements ImeProductRepository {
         return true;
     }
 
-    public final void notifyListeners(EmojiItem emojiItem, EmojiItem emojiItem2) {
+    public final void notifyListeners(ClipEntry emojiItem, ClipEntry emojiItem2) {
         AppMethodBeat.i(118530);
         // Every listener receives the old and new item in that order.
         for (CollectionListener listener : getListeners()) {
