@@ -248,14 +248,14 @@ public class StickerGridBuilder implements ItemViewFactory {
             requestBuilder.setTag(item.getImageUrl(itemWidth));
             requestBuilder.setPlaceholder(new ImageCallback() {
                 @Override
-                public void onLoadSuccess(Drawable drawable) {
+                public void onLoaded(Drawable drawable) {
                     AppMethodBeat.i(138194);
                     stickerView.setBackground(null);
                     AppMethodBeat.o(138194);
                 }
 
                 @Override
-                public void onLoadFailed(Drawable drawable) {
+                public void onFailed(Drawable drawable) {
                 }
             });
             requestBuilder.setOptions(imageOptions);

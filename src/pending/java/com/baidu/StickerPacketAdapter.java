@@ -163,7 +163,7 @@ public class StickerPacketAdapter implements ItemViewFactory {
             load.setTag(child.getIconUrl());
             load.setPlaceholder(new ImageCallback() {
                 @Override
-                public void onSuccess(Drawable drawable) {
+                public void onLoaded(Drawable drawable) {
                     // Clear default image background
                     AppMethodBeat.i(139985);
                     // The placeholder background is removed only when a load succeeds. On failure
@@ -173,7 +173,7 @@ public class StickerPacketAdapter implements ItemViewFactory {
                 }
 
                 @Override
-                public void onFailure(Drawable drawable) {
+                public void onFailed(Drawable drawable) {
                 }
             });
             load.setOptions(displayOptions);

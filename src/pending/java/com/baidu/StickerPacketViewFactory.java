@@ -199,10 +199,10 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         builder.disableDiskCache();
         ImageLoadOptions options = builder.build();
         ImageLoader.RequestBuilder requestBuilder = ImageLoader.with(itemView.getContext());
-        requestBuilder.load(bean.getImageUrl());
+        requestBuilder.setTag(bean.getImageUrl());
         requestBuilder.setPlaceholder(new ImageCallback() {
             @Override
-            public void onSuccess(Drawable drawable) {
+            public void onLoaded(Drawable drawable) {
                 AppMethodBeat.i(124142);
                 // The placeholder background is dropped only after a successful load. A failed
                 // load leaves it showing.
@@ -211,7 +211,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
             }
 
             @Override
-            public void onFailure(Drawable drawable) {
+            public void onFailed(Drawable drawable) {
 
             }
         });
