@@ -525,4 +525,8 @@ public class ImeLayoutSizes {
         AppMethodBeat.o(121898);
         return dpToPx;
     }
+    /** The keyboard shows in landscape (as the viewport reports it). */
+    public static boolean isLandscape() {
+        return ModuleManager2.get(ViewportInfo.class).isLandscape();
+    }
 }
