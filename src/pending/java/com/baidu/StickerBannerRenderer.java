@@ -23,9 +23,9 @@ public class StickerBannerRenderer implements ItemViewFactory {
         AppMethodBeat.i(136956);
         ImageView imageView = new ImageView(context);
         imageView.setBackgroundColor(Color.parseColor("#fafafa"));
-        // Base height is the fixed panel height in the normal layout. In resized or detached
+        // Base height is the fixed panel height in the normal layout. In split or floating
         // layouts it is the panel top-to-bottom distance, taken as abs so either order works.
-        int abs = !FeatureFlags3.isResizedLayout() && !FeatureFlags3.isDetachedLayout() ? (int) AppConfig3.panelHeight : Math.abs(ImeEventHub.panelBottom - ImeEventHub.panelTop);
+        int abs = !ImeGlobal.isSplitMode && ImeGlobal.floatMode == 0 ? (int) AppConfig3.panelHeight : Math.abs(ImeGlobal.panelBottom - ImeGlobal.panelTop);
         // Full width, 23.3% of the base height, truncated: 600 px gives 139.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) (abs * 0.233d));
         RoundLayout roundLayout = new RoundLayout(context, 5);
@@ -35,7 +35,7 @@ public class StickerBannerRenderer implements ItemViewFactory {
     }
 
     @Override
-    public void bindView(StickerCategoryBean stickerCategoryBean, View view, BindContext bindContext) {
+    public void bindView(StickerCategoryBean stickerCategoryBean, View view, AnchorBoundsCallback bindContext) {
         ImageView imageView;
         AppMethodBeat.i(136957);
         ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();

@@ -177,12 +177,12 @@ public class StickerGridBuilder implements ItemViewFactory {
         int size = Math.min(beanSize, childSize);
 
         // The options are built once and shared by every cell in the row.
-        ImageOptions.Builder builder = new ImageOptions.Builder();
+        ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
         builder.setErrorResId(DrawableResources2.emotion_custom_loading_error);
         builder.setPlaceholder(SkinColors.getLoadingPlaceholder());
         builder.setCropScaleType(ImageView.ScaleType.FIT_XY);
         builder.setFitScaleType(ImageView.ScaleType.FIT_CENTER);
-        ImageOptions imageOptions = builder.build();
+        ImageLoadOptions imageOptions = builder.build();
         for (int i = 0; i < size; i++) {
             viewGroup.getChildAt(i).setVisibility(View.VISIBLE);
             bindItem(viewGroup.getChildAt(i), pack, beans.get(i), viewType, tabId, isFirstLine, list,
@@ -198,7 +198,7 @@ public class StickerGridBuilder implements ItemViewFactory {
     public final void bindItem(View itemView, EmoticonPack pack,
             final StickerBean item, int viewType, String tabId, boolean isFirstLine,
             List<StickerBean> beans, AnchorBoundsCallback presenter,
-            ImageOptions imageOptions, int pos, String title) {
+            ImageLoadOptions imageOptions, int pos, String title) {
         AppMethodBeat.i(123040);
         // This assumes the item view came from createView: a StickerImageView with id 1 and an
         // ImeTextView with id 2.

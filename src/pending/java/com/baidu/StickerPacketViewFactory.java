@@ -50,7 +50,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         // keyboard bounds width; otherwise it is ScreenConstants.minHeight. On vivo with the
         // candidate bar shown and debug off, a further 57.24dp is taken off.
         int range = (FeatureFlags.isDebugMode() || FeatureFlags.isVerboseLog() ?
-                KeyboardBounds.right - KeyboardBounds.left : (int) ScreenConstants.minHeight)
+                ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft : (int) AppConfig3.minHeight)
                 - DisplayUtils3.dpToPx(DeviceRomInfo.isVivo()
                 && ModuleManager.get(ImeHost.class).isCandidateShown()
                 && !FeatureFlags.isDebugMode() ? 57.24f : 0);
@@ -95,7 +95,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         RoundLayout iconLayout = new RoundLayout(context, 4);
         ImageView imageView = new StickerImageView(context);
         imageView.setBackgroundResource(FeatureFlags3.isCacheEnabled() ?
-                DrawableResources.emotion2_item_icon_night_bg_t : DrawableResources.emotion2_item_icon_bg_t);
+                DrawableResources2.emotion2_item_icon_night_bg_t : DrawableResources2.emotion2_item_icon_bg_t);
         imageView.setId(2);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(itemHeight, itemHeight);
         lp.leftMargin = (int) (columnWidth * 0.06);
@@ -127,10 +127,10 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         textLp.topMargin = DensityUtils.dpToPx(5);
         nameView.setLayoutParams(textLp);
         // Text is plain black only for the light theme with the cache flag off.
-        if (SettingsManager.getInstance().isLightTheme() && !FeatureFlags3.isCacheEnabled()) {
+        if (SkinColors.isLightTheme() && !FeatureFlags3.isCacheEnabled()) {
             nameView.setTextColor(Color.parseColor("#000000"));
         } else {
-            nameView.setTextColor(ColorUtils.getDefaultTextColor());
+            nameView.setTextColor(ThemeColors.getDefaultTextColor());
         }
         nameView.setTextSize(13.0f);
         nameView.setMaxLines(1);
@@ -191,7 +191,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         // The background is restored on every bind because a successful load clears it, and a
         // reused cell may still have it cleared.
         imageView.setBackgroundResource(FeatureFlags3.isCacheEnabled() ?
-                DrawableResources.emotion2_item_icon_night_bg_t : DrawableResources.emotion2_item_icon_bg_t);
+                DrawableResources2.emotion2_item_icon_night_bg_t : DrawableResources2.emotion2_item_icon_bg_t);
         imageView.setClickListeners(false);
 
         ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
