@@ -313,7 +313,7 @@ class SkinDetailActivity : ShopPayBaseActivity() {
                 "BISParamUnlockMethod" to unlockMethodType,
                 "BISParamOriginPrice" to  (skinDetailModel?.priceTag?.originalPrice ?: 0f),
                 "BISParamCurrentPrice" to  (skinDetailModel?.priceTag?.currentPrice?: 0f),
-                "BISParamIsSVip" to (skinDetailModel?.isUserVip ?: false)
+                "BISParamIsSVip" to (skinDetailModel?.userVip ?: false)
             )
         )
         statsReported = true
