@@ -869,4 +869,47 @@ public class AccountManager2 implements EmptyMarker11 {
             void onUserInfo(GetUserInfoResult userInfo);
         }
     }
+
+    // Game-mode state read by the keyboard: whether a game runs in the foreground (the game
+    // keyboard's float candidate bar may then show), and the display preferences that go with it.
+    private volatile boolean inGame;
+    private volatile boolean gameFloatEnabled;
+    private volatile boolean portraitKeymapPreferred;
+    private volatile boolean largeFontMode;
+
+    /** Whether a game is in the foreground (game mode). */
+    public boolean isInGame() {
+        return inGame;
+    }
+
+    public void setInGame(boolean inGame) {
+        this.inGame = inGame;
+    }
+
+    /** Whether the float candidate bar is on while in game mode. */
+    public boolean isGameFloatEnabled() {
+        return inGame && gameFloatEnabled;
+    }
+
+    public void setGameFloatEnabled(boolean gameFloatEnabled) {
+        this.gameFloatEnabled = gameFloatEnabled;
+    }
+
+    /** Whether the portrait keymap is kept in landscape too (as in game mode). */
+    public boolean prefersPortraitKeymap() {
+        return portraitKeymapPreferred;
+    }
+
+    public void setPortraitKeymapPreferred(boolean portraitKeymapPreferred) {
+        this.portraitKeymapPreferred = portraitKeymapPreferred;
+    }
+
+    /** Whether the large-font display mode is on. */
+    public boolean isLargeFontMode() {
+        return largeFontMode;
+    }
+
+    public void setLargeFontMode(boolean largeFontMode) {
+        this.largeFontMode = largeFontMode;
+    }
 }

@@ -285,7 +285,7 @@ public class ChooseLayoutView extends FloatPopupBase {
             items[itemSize - 2] = item;
         }
 
-        if (!AccountManager2.getInstance().isSimpleMode()) {
+        if (!SettingsManager2.getInstance().isSimpleMode()) {
             Bitmap inputChange = BitmapFactory
                     .decodeResource(imeService.getResources(), R.drawable.intl_keymap_select_icon_earth_def)
                     .extractAlpha();
@@ -1112,7 +1112,7 @@ public class ChooseLayoutView extends FloatPopupBase {
                 textSize = (int) (textScale * DensityUtils.dp2px(VIVOUtils.isNewStyle() ? 9.73F : 12.0F));
             }
             // Simple mode enlarges text by a third.
-            if (AccountManager2.getInstance().isSimpleMode()) {
+            if (SettingsManager2.getInstance().isSimpleMode()) {
                 textSize *= 1.33F;
             }
             textPaint.setTextSize(textSize);

@@ -58,7 +58,7 @@ public class ImeSwitchHelper {
         boolean isTouchExploration = ImeGlobal.currentInputState != null && ImeGlobal.currentInputState.isTouchExploration();
         // && binds tighter than ||, so this is (active && !abTest) || restricted || login.
         boolean isBlocked = SettingsManager2.getInstance().isActive() && !isAbTestEnabled
-                || AccountManager2.getInstance().isRestricted() || ImeGlobal.isLoginState();
+                || DeviceRomInfo.isRestricted() || ImeGlobal.isLoginState();
         // Touch exploration bypasses every blocking condition.
         if (!isTouchExploration && isBlocked) {
             AppMethodBeat.o(64348);
@@ -105,7 +105,7 @@ public class ImeSwitchHelper {
                 ImeGlobal.imeService.checkNeedReloadSkin(previousType, ImeGlobal.imeService.inputModeController.getInputType());
                 ImeGlobal.imeService.inputModeController.refresh();
             }
-            AccountManager2.getInstance().setActive(false);
+            SettingsManager2.getInstance().setActive(false);
         } else {
             AppMethodBeat.o(64348);
             return false;
@@ -221,7 +221,7 @@ public class ImeSwitchHelper {
             AppMethodBeat.o(64285);
             return false;
         }
-        if (!InputModeStatus.isActive() && !AccountManager2.getInstance().isRestricted() && !ImeGlobal.isLoginState()) {
+        if (!InputModeStatus.isActive() && !DeviceRomInfo.isRestricted() && !ImeGlobal.isLoginState()) {
             boolean isAbTestEnabled = ImeGlobal.isAbTestEnabled();
             if (!SubtypeLayoutFactory.isChineseSubtype(language)) {
                 Resources resources = ImeGlobal.imeService.getResources();
