@@ -37,4 +37,9 @@ public abstract class ItemClickListener2 implements View.OnClickListener {
             com.baidu.input.shopbase.dynamic.DynamicResourcesStats.reportGlobalAdId(globalAdId);
         }
     }
+
+    /** A long press on the resource; nothing happens unless a subclass handles it (false). */
+    public boolean onLongClick(View view) {
+        return false;
+    }
 }

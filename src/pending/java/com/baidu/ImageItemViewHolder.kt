@@ -25,7 +25,7 @@ class ImageItemViewHolder(
             AppMethodBeat.i(88598)
             item.clickAction?.onClick(view)
             // Tracking runs even when the item has no click action.
-            ShopDynamicTracker.trackItemClick(item)
+            ShopDynamicTracker.INSTANCE.trackItemClick(item)
             AppMethodBeat.o(88598)
         }
     }

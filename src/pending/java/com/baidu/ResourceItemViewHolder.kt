@@ -97,7 +97,7 @@ class ResourceItemViewHolder(
          */
         fun onItemClick(model: DynamicDataItem, view: View) {
             model.getClickAction()?.onClick(view)
-            ShopDynamicTracker.trackItemClick(model)
+            ShopDynamicTracker.INSTANCE.trackItemClick(model)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.baidu.CacheKeyParser
 import com.baidu.IntentExtraKeys
 import com.baidu.LazyCorpusBackup
 import com.baidu.Logger5
-import com.baidu.PreferenceStore
+import com.baidu.ImeSettings
 import com.baidu.RequestManager
 import com.baidu.ResponseCallback2
 import com.baidu.SettingsBackup
@@ -131,7 +131,7 @@ class VivoAccountBindingActivity : BaseVToolbarActivity() {
                         getString(R.string.account_binding_success), Toast.LENGTH_SHORT)
                     // Written before the activity closes so the shop can read it when it next
                     // opens.
-                    PreferenceStore.statePrefs.putBoolean("first_enter_new_shop_after_upgrade", true)
+                    ImeSettings.prefs.putBoolean("first_enter_new_shop_after_upgrade", true).apply()
                     // finish() only schedules the close, so the uploads and navigation below still
                     // run and enterNewShop can still read this activity's intent.
                     finish()
@@ -151,7 +151,7 @@ class VivoAccountBindingActivity : BaseVToolbarActivity() {
 
     private fun buildEncodedParams(): String {
         // The stored value is URL-encoded as a whole before upload.
-        val params = PreferenceStore.configPrefs.getString("third_id=vivo&access_token=%1\$s&open_id=%2\$s", "")
+        val params = ImeSettings.prefs.getString("third_id=vivo&access_token=%1\$s&open_id=%2\$s", "")
         return UrlCodec.urlencode(params)
     }
 
@@ -173,12 +173,12 @@ class VivoAccountBindingActivity : BaseVToolbarActivity() {
                 VivoAccountGuard.vivoBindingDone = false
                 val backupName = CacheKeyParser().backupName
                 if (!backupName.isNullOrEmpty()
-                    && !PreferenceStore.statePrefs.contains("try_syncing_user_words_again")
+                    && !ImeSettings.prefs.contains("try_syncing_user_words_again")
                 ) {
                     // Retries at most once per stored flag, and only when a local backup name
                     // exists; once the key is written, later failures are only logged.
                     mergeUserWords()
-                    PreferenceStore.statePrefs.putBoolean("try_syncing_user_words_again", true)
+                    ImeSettings.prefs.putBoolean("try_syncing_user_words_again", true).apply()
                 }
             }
 
@@ -201,12 +201,12 @@ class VivoAccountBindingActivity : BaseVToolbarActivity() {
                 VivoAccountGuard.bindingEnabled = false
                 val backupName = SettingsBackup.getInstance().backupName
                 if (!backupName.isNullOrEmpty()
-                    && !PreferenceStore.statePrefs.contains("try_syncing_user_settings_again")
+                    && !ImeSettings.prefs.contains("try_syncing_user_settings_again")
                 ) {
                     // Same single-retry rule as the user-word upload, keyed by its own flag so
                     // each upload's retry is tracked apart.
                     mergeUserSettings()
-                    PreferenceStore.statePrefs.putBoolean("try_syncing_user_settings_again", true)
+                    ImeSettings.prefs.putBoolean("try_syncing_user_settings_again", true).apply()
                 }
             }
 
@@ -230,11 +230,11 @@ class VivoAccountBindingActivity : BaseVToolbarActivity() {
                 VivoAccountGuard.pendingBinding = false
                 val backupName = LazyCorpusBackup().backupName
                 if (!backupName.isNullOrEmpty()
-                    && !PreferenceStore.statePrefs.contains("try_syncing_lazy_corpus_again")
+                    && !ImeSettings.prefs.contains("try_syncing_lazy_corpus_again")
                 ) {
                     // Same single-retry rule, with a separate flag for the lazy corpus upload.
                     mergeLazyCorpus()
-                    PreferenceStore.statePrefs.putBoolean("try_syncing_lazy_corpus_again", true)
+                    ImeSettings.prefs.putBoolean("try_syncing_lazy_corpus_again", true).apply()
                 }
             }
 

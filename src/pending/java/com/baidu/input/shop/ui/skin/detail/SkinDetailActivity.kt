@@ -282,10 +282,10 @@ class SkinDetailActivity : ShopPayBaseActivity() {
 
         super.onResume()
         // Without local info, the name is resolved from false, false and skin type -1.
-        val diyType: String = DiyNameResolver.getDiyTypeName(
+        val diyType: String = DiyNameResolver.INSTANCE.getDiyTypeName(
             viewModel.localInfo?.isDiy ?: false,
             viewModel.localInfo?.isCustomized ?: false,
-            viewModel.localInfo?.skinType ?: -1
+            viewModel.localInfo?.type ?: -1
         )
         // The key joins the diy type and token with "_", for example "<diyType>_<token>".
         ShopStats.addCountIfNotEmpty(50370, "${diyType}_${viewModel.token}")

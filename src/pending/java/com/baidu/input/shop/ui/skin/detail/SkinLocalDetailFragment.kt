@@ -225,10 +225,10 @@ class SkinLocalDetailFragment : Fragment() {
             // The DIY type stat is counted only for DIY skins, in addition to the general share
             // count above.
             if (skinLocalInfo!!.isDiy) {
-                ShopStats.addCountIfNotEmpty(50372, DiyNameResolver.getDiyTypeName(
+                ShopStats.addCountIfNotEmpty(50372, DiyNameResolver.INSTANCE.getDiyTypeName(
                     skinLocalInfo!!.isApplied,
                     skinLocalInfo!!.isContributable,
-                    skinLocalInfo!!.diyType
+                    skinLocalInfo!!.type
                 ))
             }
         }
