@@ -18,9 +18,9 @@ open class CardAdapter(
 
     var items: List<DynamicDataItem>? = null
 
-    open fun createItemView(parent: ViewGroup, i: Int): ViewBinder<DynamicDataItem> {
+    open fun createItemView(parent: ViewGroup, i: Int): BaseViewHolder3<DynamicDataItem> {
         AppMethodBeat.i(125115);
-        val bv = ImageItemViewHolder(context = parent.context, parent = parent).apply {
+        val bv = ImageItemViewHolder(context = parent.context, group = parent).apply {
             setTextVisible(selectable)
         }
         AppMethodBeat.o(125115);

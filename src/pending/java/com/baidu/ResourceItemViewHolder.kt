@@ -8,28 +8,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.baidu.input.shopbase.dynamic.UiModeHelper
-import com.baidu.input.shopbase.utils.ImageHelper
+import com.baidu.input.shop.utils.ImageHelper
+import com.baidu.input.shopbase.extensions.dpToPx
 
 class ResourceItemViewHolder(
     context: Context,
     parent: ViewGroup? = null,
-) : BaseViewHolder<DynamicDataItem>() {
+) : BaseViewHolder3<DynamicDataItem>() {
     /**
      * Not attached here; parent only supplies layout params.
      */
     private val binding = SkinStickerPackBinding.inflate(LayoutInflater.from(context), parent, false)
     private val view: View = binding.root
 
-    override fun getItemView(): View = view
+    override fun getRootView(): View = view
 
-    override fun bind(resourceData: DynamicDataItem) {
-        super.bind(resourceData)
+    override fun bind(t: DynamicDataItem) {
+        val resourceData = t
+        super.bind(t)
         val boardColor = resolveBoardColor(resourceData)
-        val title = resourceData.getTitle()
-        val url = resourceData.getResourcePngOrGif()
+        val title = resourceData.title
+        val url = resourceData.resourcePngOrGif
 
         binding.titleView.text = title
-        binding.titleView.setTextColor(UiModeHelper.getTitleTextColor(getItemView().context))
+        binding.titleView.setTextColor(UiModeHelper.getTitleTextColor(getRootView().context))
 
         ImageHelper.loadImage(binding.imageView, url)
 
@@ -38,8 +40,8 @@ class ResourceItemViewHolder(
         if (Color.alpha(boardColor) != 0) {
             val backgroundDrawable = GradientDrawable().apply {
                 isFilterBitmap = true
-                setColor(boardColor.copyWithNewAlpha(0.40f))
-                cornerRadius = 5.dpToPx()
+                setColor(withAlpha(boardColor, (0.40f * 255).toInt()))
+                cornerRadius = 5f.dpToPx()
             }
 
             binding.shadowView.background = backgroundDrawable
@@ -70,7 +72,7 @@ class ResourceItemViewHolder(
     private fun resolveBoardColor(model: DynamicDataItem): Int {
         // Reads extra["color"]["board_color"] as a hex ARGB string; missing or blank uses the
         // fallback string.
-        val colorData = (model.getExtra()!!["color"] as? Map<*, *>)?.get("board_color") as? String
+        val colorData = (model.extra!!["color"] as? Map<*, *>)?.get("board_color") as? String
 
         return try {
             (colorData.takeIf { it.isNullOrBlank() == false } ?: "FF298FFF").toInt(16)
@@ -96,7 +98,7 @@ class ResourceItemViewHolder(
          * The click action runs first; the click is tracked even when there is none.
          */
         fun onItemClick(model: DynamicDataItem, view: View) {
-            model.getClickAction()?.onClick(view)
+            model.clickAction?.onClick(view)
             ShopDynamicTracker.INSTANCE.trackItemClick(model)
         }
     }
