@@ -250,7 +250,7 @@ class VivoAccountBindingActivity : BaseVToolbarActivity() {
             when (toPage){
                 "/shop_font/mine" -> {}
                 "/shop_font/detail" -> {
-                    postcard.withString(FontDetailRouter.getFontToken().key, it.getString(FontDetailRouter.getFontToken().key))
+                    postcard.withString(FontDetailRouter.fontToken.key, it.getString(FontDetailRouter.fontToken.key))
                 }
                 "/shop/main" -> {
                     postcard.withString(IntentExtraKeys.instance.tabKey.key, it.getString(IntentExtraKeys.instance.tabKey.key))
