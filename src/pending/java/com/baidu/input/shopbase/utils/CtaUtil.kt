@@ -3,7 +3,7 @@ package com.baidu.input.shopbase.utils
 import android.content.Context
 import com.baidu.input.shop.launcher.api.ShopLauncherEvent
 import com.baidu.input.shop.launcher.api.ShopLauncherHandler
-import com.baidu.ShopLauncherManager
+import com.baidu.input.shopbase.Injection
 
 /**
  * cta 合规弹窗等辅助工具类
@@ -17,7 +17,7 @@ object CtaUtil {
      * @param onPositiveClick 流量使用合规，可继续
      */
     suspend fun checkNetworkFlowIsAllowed(context: Context, onNegativeClick: (() -> Unit)? = null, onPositiveClick: (() -> Unit)? = null) {
-        val listHandler = ShopLauncherManager.get().handlersByEvent[ShopLauncherEvent.ShowNetworkFlowDialog]
+        val listHandler = Injection.launcherModel.m2().get(ShopLauncherEvent.ShowNetworkFlowDialog)
 
         // Every early exit calls onNegativeClick, so a missing or not-yet-requested handler counts as not
         // allowed.
@@ -27,7 +27,7 @@ object CtaUtil {
         }
         // If several handlers match, the last registered one is used.
         val launcherHandler = listHandler.lastOrNull() {
-            val shopType = it.getHandlerType()
+            val shopType = it.handlerType
             shopType == ShopLauncherHandler.ShowNetworkFlowDialog
         }
 
@@ -36,15 +36,15 @@ object CtaUtil {
             return
         }
 
-        val isRequested = launcherHandler.isEnabled()
+        val isRequested = launcherHandler.isRequested
         if (!isRequested) {
             onNegativeClick?.invoke()
             return
         }
 
-        val ctaRes = launcherHandler.launch(context)
+        val ctaRes = launcherHandler.handle(context)
         // Only result code 2 counts as allowed; any other code denies.
-        if (ctaRes.resCode != 2){
+        if (ctaRes!!.resCode != 2){
             onNegativeClick?.invoke()
         } else {
             onPositiveClick?.invoke()
