@@ -12,15 +12,15 @@ import com.baidu.flywheel.trace.core.AppMethodBeat
  */
 open class CardAdapter(
     val selectable: Boolean = false,
-    private val onItemClick: Callback3<View, KotlinUnit>? = null
+    private val onItemClick: ((View) -> Unit)? = null
 ) :
     RecyclerView.Adapter<ItemViewHolder>() {
 
     var items: List<DynamicDataItem>? = null
 
-    open fun createItemView(parent: ViewGroup, i: Int): ViewBinder<DynamicDataItem> {
+    open fun createItemView(parent: ViewGroup, i: Int): BaseViewHolder3<DynamicDataItem> {
         AppMethodBeat.i(125115);
-        val bv = ImageItemViewHolder(context = parent.context, parent = parent).apply {
+        val bv = ImageItemViewHolder(context = parent.context, group = parent).apply {
             setTextVisible(selectable)
         }
         AppMethodBeat.o(125115);

@@ -51,7 +51,7 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
         this.context = this.contentView.getContext();
         this.imageBean = imageBean;
         this.searchWord = str;
-        this.emotionManager = ServiceLocator2.get(IEmotion.class).getEmotionManager();
+        this.emotionManager = ServiceLocator2.get(IEmotion.class).getThemeResourceSource();
         initView();
         updateCollectState(this.emotionManager.isCollected(imageBean.getShareUrl()));
         BehaviorLogger.getInstance().report(50269, str + "_" + i + "_" + getShareUrl());
@@ -205,10 +205,10 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
                 break;
             case R.id.emotion_preview_save:
                 BehaviorLogger.getInstance().report(50270, getShareUrl());
-                ImageLoader.Builder builder = ImageLoader.with(this.context);
-                builder.load(this.imageBean.getShareUrl());
+                ImageLoader.RequestBuilder builder = ImageLoader.with(this.context);
+                builder.setTag(this.imageBean.getShareUrl());
                 // Only a loaded file is saved. A load failure is reported as a network problem.
-                builder.into(new ImageLoadCallback() {
+                builder.load(new ImageLoadCallback() {
                     @Override
                     public void onImageReady(File file, ImageType imageType) {
                         AppMethodBeat.i(63372);
@@ -287,7 +287,7 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
         // repeat.
         AppPrefs.prefs.putBoolean("search_emotion_add_collection_hint_shown", true).apply();
         refreshCandView();
-        if (PrefsHolder.getInstance().isFunctionEnabled(MenuFunction.CLICK_INDEX_EMOJI)) {
+        if (ToolbarIndexManager.getInstance().isFunctionEnabled(MenuFunction.CLICK_INDEX_EMOJI)) {
             // Posting runs the popup after the candidate view refresh above has been queued.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override

@@ -133,12 +133,12 @@ public class StickerGridBuilder implements ItemViewFactory {
             }
         } else {
             if (position % itemNum != 0) {
-                layoutParams.leftMargin = DensityUtils2.dpToPx(8f);
+                layoutParams.leftMargin = DensityUtils.dpToPx(8f);
             }
         }
 
         if (position % itemNum != 0) {
-            layoutParams.leftMargin = DensityUtils2.dpToPx(8f);
+            layoutParams.leftMargin = DensityUtils.dpToPx(8f);
         }
         AppMethodBeat.o(123021);
     }
@@ -177,12 +177,12 @@ public class StickerGridBuilder implements ItemViewFactory {
         int size = Math.min(beanSize, childSize);
 
         // The options are built once and shared by every cell in the row.
-        ImageOptions.Builder builder = new ImageOptions.Builder();
+        ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
         builder.setErrorResId(DrawableResources2.emotion_custom_loading_error);
-        builder.setPlaceholder(ColorUtils2.getLoadingPlaceholder());
+        builder.setPlaceholder(SkinColors.getLoadingPlaceholder());
         builder.setCropScaleType(ImageView.ScaleType.FIT_XY);
         builder.setFitScaleType(ImageView.ScaleType.FIT_CENTER);
-        ImageOptions imageOptions = builder.build();
+        ImageLoadOptions imageOptions = builder.build();
         for (int i = 0; i < size; i++) {
             viewGroup.getChildAt(i).setVisibility(View.VISIBLE);
             bindItem(viewGroup.getChildAt(i), pack, beans.get(i), viewType, tabId, isFirstLine, list,
@@ -198,7 +198,7 @@ public class StickerGridBuilder implements ItemViewFactory {
     public final void bindItem(View itemView, EmoticonPack pack,
             final StickerBean item, int viewType, String tabId, boolean isFirstLine,
             List<StickerBean> beans, AnchorBoundsCallback presenter,
-            ImageOptions imageOptions, int pos, String title) {
+            ImageLoadOptions imageOptions, int pos, String title) {
         AppMethodBeat.i(123040);
         // This assumes the item view came from createView: a StickerImageView with id 1 and an
         // ImeTextView with id 2.
@@ -248,14 +248,14 @@ public class StickerGridBuilder implements ItemViewFactory {
             requestBuilder.setTag(item.getImageUrl(itemWidth));
             requestBuilder.setPlaceholder(new ImageCallback() {
                 @Override
-                public void onLoadSuccess(Drawable drawable) {
+                public void onLoaded(Drawable drawable) {
                     AppMethodBeat.i(138194);
                     stickerView.setBackground(null);
                     AppMethodBeat.o(138194);
                 }
 
                 @Override
-                public void onLoadFailed(Drawable drawable) {
+                public void onFailed(Drawable drawable) {
                 }
             });
             requestBuilder.setOptions(imageOptions);
@@ -272,10 +272,10 @@ public class StickerGridBuilder implements ItemViewFactory {
             if (SettingsManager2.getInstance().isDarkSkin()
                     && FeatureFlags3.isCacheEnabled()) {
                 decor.setTextColor(Color.WHITE);
-            } else if (ColorUtils2.useBlackText()) {
+            } else if (SkinColors.useDarkText()) {
                 decor.setTextColor(Color.parseColor("#000000"));
             } else {
-                decor.setTextColor(ColorUtils2.getTextColor());
+                decor.setTextColor(SkinColors.getTextColor());
             }
         } else {
             decor.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class StickerGridBuilder implements ItemViewFactory {
         // and later rows get 8dp.
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) layoutParams;
-            marginParams.topMargin = isFirstLine ? 0 : DensityUtils2.dpToPx(8f);
+            marginParams.topMargin = isFirstLine ? 0 : DensityUtils.dpToPx(8f);
         }
 
         AppMethodBeat.o(123040);

@@ -39,7 +39,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
 
     public StickerPacketViewFactory() {
         AppMethodBeat.i(138694);
-        gap = DisplayUtils.dpToPx(5.6f);
+        gap = DisplayUtils3.dpToPx(5.6f);
         AppMethodBeat.o(138694);
     }
 
@@ -50,8 +50,8 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         // keyboard bounds width; otherwise it is ScreenConstants.minHeight. On vivo with the
         // candidate bar shown and debug off, a further 57.24dp is taken off.
         int range = (FeatureFlags.isDebugMode() || FeatureFlags.isVerboseLog() ?
-                KeyboardBounds.right - KeyboardBounds.left : (int) ScreenConstants.minHeight)
-                - DisplayUtils.dpToPx(DeviceRomInfo.isVivo()
+                ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft : (int) AppConfig3.minHeight)
+                - DisplayUtils3.dpToPx(DeviceRomInfo.isVivo()
                 && ModuleManager.get(ImeHost.class).isCandidateShown()
                 && !FeatureFlags.isDebugMode() ? 57.24f : 0);
         int columnCount = DimenUtils.getColumnCount();
@@ -71,8 +71,8 @@ public class StickerPacketViewFactory implements ItemViewFactory {
             View itemView = createItemView(context, columnWidth, itemHeight);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.topMargin = DisplayUtils.dpToPx(8);
-            layoutParams.bottomMargin = DisplayUtils.dpToPx(8);
+            layoutParams.topMargin = DisplayUtils3.dpToPx(8);
+            layoutParams.bottomMargin = DisplayUtils3.dpToPx(8);
             if (!disableGap) {
                 layoutParams.leftMargin = (int) (columnWidth * 0.07);
             }
@@ -94,8 +94,8 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         parentLL.setGravity(Gravity.CENTER);
         RoundLayout iconLayout = new RoundLayout(context, 4);
         ImageView imageView = new StickerImageView(context);
-        imageView.setBackgroundResource(FeatureFlags.isCacheEnabled() ?
-                DrawableResources.emotion2_item_icon_night_bg_t : DrawableResources.emotion2_item_icon_bg_t);
+        imageView.setBackgroundResource(FeatureFlags3.isCacheEnabled() ?
+                DrawableResources2.emotion2_item_icon_night_bg_t : DrawableResources2.emotion2_item_icon_bg_t);
         imageView.setId(2);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(itemHeight, itemHeight);
         lp.leftMargin = (int) (columnWidth * 0.06);
@@ -127,10 +127,10 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         textLp.topMargin = DensityUtils.dpToPx(5);
         nameView.setLayoutParams(textLp);
         // Text is plain black only for the light theme with the cache flag off.
-        if (SettingsManager.getInstance().isLightTheme() && !FeatureFlags.isCacheEnabled()) {
+        if (SkinColors.isLightTheme() && !FeatureFlags3.isCacheEnabled()) {
             nameView.setTextColor(Color.parseColor("#000000"));
         } else {
-            nameView.setTextColor(ColorUtils.getDefaultTextColor());
+            nameView.setTextColor(ThemeColors.getDefaultTextColor());
         }
         nameView.setTextSize(13.0f);
         nameView.setMaxLines(1);
@@ -146,7 +146,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
      * hides every cell.
      */
     @Override
-    public void bindView(BannerResult data, View view, AnchorBoundsCallback anchorBoundsCallback) {
+    public void bindView(StickerCategoryBean data, View view, AnchorBoundsCallback anchorBoundsCallback) {
         AppMethodBeat.i(138700);
         if (!(view instanceof ViewGroup)) {
             AppMethodBeat.o(138700);
@@ -155,7 +155,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         ViewGroup layout = (ViewGroup) view;
         String tabId = data.getTabId();
         List<StickerBean> list = data.getStickerBeans();
-        int dataSize = CollectionUtils.isEmpty(list) ? 0 : list.size();
+        int dataSize = CollectionUtils2.isEmpty(list) ? 0 : list.size();
         int viewCount = layout.getChildCount();
         int delta = Math.min(dataSize, viewCount);
         int i = 0;
@@ -190,8 +190,8 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         imageView.setLockType(bean.getLockType());
         // The background is restored on every bind because a successful load clears it, and a
         // reused cell may still have it cleared.
-        imageView.setBackgroundResource(FeatureFlags.isCacheEnabled() ?
-                DrawableResources.emotion2_item_icon_night_bg_t : DrawableResources.emotion2_item_icon_bg_t);
+        imageView.setBackgroundResource(FeatureFlags3.isCacheEnabled() ?
+                DrawableResources2.emotion2_item_icon_night_bg_t : DrawableResources2.emotion2_item_icon_bg_t);
         imageView.setClickListeners(false);
 
         ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
@@ -199,10 +199,10 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         builder.disableDiskCache();
         ImageLoadOptions options = builder.build();
         ImageLoader.RequestBuilder requestBuilder = ImageLoader.with(itemView.getContext());
-        requestBuilder.load(bean.getImageUrl());
+        requestBuilder.setTag(bean.getImageUrl());
         requestBuilder.setPlaceholder(new ImageCallback() {
             @Override
-            public void onSuccess(Drawable drawable) {
+            public void onLoaded(Drawable drawable) {
                 AppMethodBeat.i(124142);
                 // The placeholder background is dropped only after a successful load. A failed
                 // load leaves it showing.
@@ -211,7 +211,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
             }
 
             @Override
-            public void onFailure(Drawable drawable) {
+            public void onFailed(Drawable drawable) {
 
             }
         });

@@ -15,16 +15,16 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.baidu.DialogUtils
 import com.baidu.DiyNameResolver
-import com.baidu.Error
+import com.baidu.input.shopbase.ui.base.Error
 import com.baidu.IntentBuilder
-import com.baidu.Loading
+import com.baidu.input.shopbase.ui.base.Loading
 import com.baidu.ModuleManager
 import com.baidu.RouteBuilder
 import com.baidu.ShareOptionsDialog
 import com.baidu.ShopStats
 import com.baidu.SkinDetailBinding
-import com.baidu.State
-import com.baidu.Success
+import com.baidu.input.shopbase.ui.base.State
+import com.baidu.input.shopbase.ui.base.Success
 import com.baidu.VoiceIntentHelper
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shop.Injection
@@ -282,10 +282,10 @@ class SkinDetailActivity : ShopPayBaseActivity() {
 
         super.onResume()
         // Without local info, the name is resolved from false, false and skin type -1.
-        val diyType: String = DiyNameResolver.getDiyTypeName(
+        val diyType: String = DiyNameResolver.INSTANCE.getDiyTypeName(
             viewModel.localInfo?.isDiy ?: false,
             viewModel.localInfo?.isCustomized ?: false,
-            viewModel.localInfo?.skinType ?: -1
+            viewModel.localInfo?.type ?: -1
         )
         // The key joins the diy type and token with "_", for example "<diyType>_<token>".
         ShopStats.addCountIfNotEmpty(50370, "${diyType}_${viewModel.token}")
@@ -313,7 +313,7 @@ class SkinDetailActivity : ShopPayBaseActivity() {
                 "BISParamUnlockMethod" to unlockMethodType,
                 "BISParamOriginPrice" to  (skinDetailModel?.priceTag?.originalPrice ?: 0f),
                 "BISParamCurrentPrice" to  (skinDetailModel?.priceTag?.currentPrice?: 0f),
-                "BISParamIsSVip" to (skinDetailModel?.isUserVip ?: false)
+                "BISParamIsSVip" to (skinDetailModel?.userVip ?: false)
             )
         )
         statsReported = true
