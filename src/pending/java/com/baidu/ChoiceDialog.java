@@ -154,7 +154,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
             AppMethodBeat.o(150450);
             return;
         }
-        BaseDeleteItem.loadDeleteOptions(ImeGlobal.imeService);
+        BaseDialogOptions.loadDeleteOptions(ImeGlobal.imeService);
         listModel.register(sourceText.value, result);
         // When the model has no keys, no dialog opens and the mode stays as it was.
         if (listModel.getKeys() != null) {
@@ -630,7 +630,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
         DialogBuilder dialogBuilder = new DialogBuilder(ImeGlobal.imeService, -2);
         // Kind 8 takes delete option 7, and kind 9 takes option 6.
         boolean num = (kind == 8);
-        dialogBuilder.setNeutralText(BaseDeleteItem.getDeleteOption(num ? (byte) 7 : (byte) 6));
+        dialogBuilder.setNeutralText(BaseDialogOptions.getDeleteOption(num ? (byte) 7 : (byte) 6));
         dialogBuilder.setTitle(listModel.getTitle());
         dialogBuilder.setNegativeButton(R.string.bt_yes, this);
         dialogBuilder.setPositiveButton(R.string.bt_no, this);
@@ -673,7 +673,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
     public static final void resetCandidateState() {
         AppMethodBeat.i(150442);
         // Loads the options with a null context, unlike showFromResult, which passes the service.
-        BaseDeleteItem.loadDeleteOptions((Context) null);
+        BaseDialogOptions.loadDeleteOptions((Context) null);
         AppMethodBeat.o(150442);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 
 public class HardKeyboardTipManager {
     public static final class SingletonHolder {
@@ -46,7 +47,7 @@ public class HardKeyboardTipManager {
         View view = layoutInfo.getView();
         Context imeService = KeyboardContext.getImeService();
         int width = ScreenDimens.getPopupWidth();
-        String string = imeService.getString(StringRes.msg_hard_keyboard_emotion_first_remind);
+        String string = imeService.getString(R.string.msg_hard_keyboard_emotion_first_remind);
         int height = ScreenDimens.getPopupHeight();
         this.tipWindow = new HardKeyboardTipPopWindow(imeService, true, string);
         this.tipWindow.setSize(width, height);

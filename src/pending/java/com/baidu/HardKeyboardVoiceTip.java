@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 
 public class HardKeyboardVoiceTip {
     public VoiceInputView tipPopup;
@@ -50,7 +51,7 @@ public class HardKeyboardVoiceTip {
         }
         Context context = KeyboardContext.getImeService();
         View input = KeyboardContext.getDependency().getKeyboardPanel().getAnchorView();
-        String tipText = context.getString(StringRes.msg_hard_keyboard_voice_panel_first_remind);
+        String tipText = context.getString(R.string.msg_hard_keyboard_voice_panel_first_remind);
         tipPopup = new VoiceInputView(context, true, tipText, true);
         int width = ScreenDimens.getPanelHeight();
         int height = ScreenDimens.getButtonWidth();

@@ -3,6 +3,7 @@ package com.baidu;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.ime.cloudinput.manage.CloudDataManager;
@@ -65,7 +66,7 @@ public final class ImeInputController implements TextListener {
     public CandidateWindow candidateWindow;
     public ImeService imeService;
     public CandidateManager inputState2;
-    public SessionSettings chain;
+    public SettingsProvider3 chain;
     public CandidateView4 candidateManager;
     public ClipboardGestureHandler gestureHandler;
     public InputModeController inputState;
@@ -91,8 +92,8 @@ public final class ImeInputController implements TextListener {
     public final void refreshKeymap() {
         AppMethodBeat.i(144052);
         int itemIndex = ToolbarIndexManager.getInstance().getFixedItemIndex();
-        RecordStore2 switcherData = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
-        InputType recordInfo = switcherData.getRecord(LanguageManager.getInstance().currentLanguage());
+        KeymapSet switcherData = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
+        InputType recordInfo = switcherData.findRecord(LanguageManager.getInstance().currentLanguage());
         boolean checkSwitch = false;
         // The result is 0 or 1 when the current language's record equals switcher record 0 or 1.
         // It is -1 otherwise, including when the record is null.
@@ -1416,5 +1417,209 @@ public final class ImeInputController implements TextListener {
      */
     public final int getComposingFlag() {
         return this.composing2 ? KeyEvent.META_SHIFT_ON : 0;
+    }
+
+    // Members of the same class that InputConnection2.java holds (one class under two names):
+    // the controller calls them on itself.
+
+    public final void flushGesture() {
+        AppMethodBeat.i(144124);
+        if (this.getCandidateList() != null && this.hasGestureView()) {
+            this.getCandidateList().refreshIfChanged();
+        }
+        AppMethodBeat.o(144124);
+    }
+
+    public final boolean isCandidateSelectable() {
+        AppMethodBeat.i(144097);
+        KeyboardViewApi keyboardViewApi = ImeGlobal.imeService.getCandViewWrapper();
+        boolean selectable = false;
+        if (keyboardViewApi != null && ImeGlobal.imeService.getCandViewWrapper().getPopupController() != null) {
+            // Selectable only when the wrapper flags equal 2 and the popup has no selected index
+            // (-1).
+            selectable = ImeGlobal.imeService.getCandViewWrapper().getFlags() == 2 && ImeGlobal.imeService.getCandViewWrapper().getPopupController().getSelectedIndex() == -1 ? true : selectable;
+            AppMethodBeat.o(144097);
+            return selectable;
+        }
+        AppMethodBeat.o(144097);
+        return false;
+    }
+
+    public final boolean isVoiceDialogAbsent() {
+        AppMethodBeat.i(144099);
+        if (VoiceGlobal.getVoiceDialog() != null && VoiceGlobal.getVoiceDialog().isShowing() && VoiceGlobal.getVoiceDialog() instanceof VoiceResultView) {
+            AppMethodBeat.o(144099);
+            return false;
+        }
+        AppMethodBeat.o(144099);
+        return true;
+    }
+
+    public final boolean hasGestureView() {
+        AppMethodBeat.i(144122);
+        boolean shown = this.getCandidateList() != null && this.getCandidateList().isShownOnScreen();
+        AppMethodBeat.o(144122);
+        return shown;
+    }
+
+    /**
+     * The provider chain of the candidate text and its state (type, compact layout, description).
+     */
+    public SettingsProvider3 getProvider() {
+        return this.chain;
+    }
+
+    public final void finishEditing() {
+        AppMethodBeat.i(144174);
+        this.getCandidateController().refreshKeyboard();
+        AppMethodBeat.o(144174);
+    }
+
+    public final void postDelayedRunnable(Runnable runnable, long delay) {
+        AppMethodBeat.i(144157);
+        // Created on first use on the main looper, so runnables always run on the main thread.
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        // A zero delay uses post instead of postDelayed.
+        if (delay == 0L) {
+            handler.post(runnable);
+        } else {
+            handler.postDelayed(runnable, delay);
+        }
+        AppMethodBeat.o(144157);
+    }
+
+    public final void postRunnable(Runnable runnable) {
+        AppMethodBeat.i(144158);
+        postDelayedRunnable(runnable, 0L);
+        AppMethodBeat.o(144158);
+    }
+
+    /** The suggestion bar of the candidate holder (the list that gestures refresh), or null. */
+    public SugBarView getCandidateList() {
+        return this.candidateHolder != null ? this.candidateHolder.getSugBarView() : null;
+    }
+
+    /** The holder of the suggestion bar. */
+    public CandidateHolder getCandidateHolder() {
+        return this.candidateHolder;
+    }
+
+    /**
+     * The editor side that dialogs opened from the candidates report to: when their choice is
+     * over, the editing ends and the keyboard is refreshed ({@link #finishEditing()}).
+     */
+    public EditorHandler getCurrentEditor() {
+        return this::finishEditing;
+    }
+
+    // The parts of the input side that the core callback (ImeCoreCallback) and the panels reach
+    // through the controller.
+
+    /** Puts candidate items and raw characters into the editor; set by the service. */
+    public TextSubmitter textSubmitter;
+    /** The latest list state that the core published. */
+    public final ListStateHolder listHolder = new ListStateHolder();
+    /** The latest cloud result that the core pushed. */
+    public final CloudStateHolder cloudHolder = new CloudStateHolder();
+    /** The inline text shown for the core (its source is set by the core callback). */
+    public final DelegatingTextSource textSource = new DelegatingTextSource();
+    /** The candidate words of the core; set by the service. */
+    public CandidateWordHandler candidateHandler;
+    /** The editor connection that the core callback gave last; null until it gives one. */
+    public InputConnection boundConnection;
+    /** Whether input goes to the editor; the core callback turns it off when input stops. */
+    public boolean inputActive = true;
+    /** Whether the text being committed is an emoji. */
+    public boolean emojiInput;
+    /** Set to 1 to leave handwriting once the current stroke is done. */
+    public int exitFlag;
+
+    public TextSubmitter getTextSubmitter() {
+        return this.textSubmitter;
+    }
+
+    public ListStateHolder getListHolder() {
+        return this.listHolder;
+    }
+
+    public CloudStateHolder getCloudHolder() {
+        return this.cloudHolder;
+    }
+
+    public TextSource getTextSource() {
+        return this.textSource;
+    }
+
+    public CandidateWordHandler getCandidateHandler() {
+        return this.candidateHandler;
+    }
+
+    /** Keeps the connection to the editor; null keeps the previous one. */
+    public void setInputConnection(InputConnection connection) {
+        if (connection != null) {
+            this.boundConnection = connection;
+        }
+    }
+
+    /** The connection to the editor: the one given last, else the service's current one. */
+    public InputConnection getInputConnection() {
+        if (this.boundConnection != null) {
+            return this.boundConnection;
+        }
+        return this.imeService != null ? this.imeService.getCurrentInputConnection() : null;
+    }
+
+    public void setActive(boolean active) {
+        this.inputActive = active;
+    }
+
+    public boolean isInputActive() {
+        return this.inputActive;
+    }
+
+    public void setEmojiInput(boolean emoji) {
+        this.emojiInput = emoji;
+    }
+
+    /** The end of the editor's selection, as the input monitor last saw it. */
+    public int getCursorOffset() {
+        return InputMonitor.getInstance().getCursorEnd();
+    }
+
+    /** Commits text to the editor, with the cursor after it, and records it as sent. */
+    public void commit(String text) {
+        if (text == null) {
+            return;
+        }
+        InputConnection connection = getInputConnection();
+        if (connection != null) {
+            connection.commitText(text, 1);
+        }
+        if (this.candidateController != null) {
+            this.candidateController.record(text, false);
+        }
+    }
+
+    /** The same as {@link #commit(String)}. */
+    public void commitText(String text) {
+        commit(text);
+    }
+
+    /** Replaces the {@code count} characters before the cursor by {@code text}. */
+    public void replaceBeforeCursor(int count, String text) {
+        InputConnection connection = getInputConnection();
+        if (connection == null) {
+            return;
+        }
+        connection.beginBatchEdit();
+        if (count > 0) {
+            connection.deleteSurroundingText(count, 0);
+        }
+        if (text != null) {
+            connection.commitText(text, 1);
+        }
+        connection.endBatchEdit();
     }
 }

@@ -3,12 +3,12 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Selectable view of one LayoutItem2, backed by the RecordStore2 that tracks records for its
+ * Selectable view of one LayoutItem2, backed by the KeymapSet that tracks records for its
  * parent.
  */
 public class ScheduledTaskHandle implements Selectable {
     public final LayoutItem2 task;
-    public final RecordStore2 taskManager;
+    public final KeymapSet taskManager;
 
     @Override
     public int getType() {
@@ -25,7 +25,7 @@ public class ScheduledTaskHandle implements Selectable {
         return type;
     }
 
-    public ScheduledTaskHandle(LayoutItem2 layoutItem2, RecordStore2 recordStore2) {
+    public ScheduledTaskHandle(LayoutItem2 layoutItem2, KeymapSet recordStore2) {
         this.task = layoutItem2;
         this.taskManager = recordStore2;
     }

@@ -112,7 +112,7 @@ public class WhitelistManager {
                     WhitelistManager.this.saveBeanFiles(list, true);
                 } else {
                     byte[] assetBytes = AssetUtils.readAssetBytes(AppConfig3.getApplication(), "game_" + "keyboard_whitelist");
-                    FileUtils2.writeFile(whitelistPath, assetBytes);
+                    FileUtil.writeFile(whitelistPath, assetBytes);
                     list = CorpusStorage.parseBeans(assetBytes);
                     WhitelistManager.this.saveBeanFiles(list, true);
                 }
@@ -817,7 +817,7 @@ public class WhitelistManager {
         getExecutor().execute(new Runnable() {
             public void run() {
 
-                FileUtils2.writeFile(str, data);
+                FileUtil.writeFile(str, data);
 
             }
         });
