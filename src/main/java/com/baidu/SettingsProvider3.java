@@ -121,4 +121,37 @@ public interface SettingsProvider3 extends BaseSettingsProvider {
 
     /** Whether the provider's input is locked. */
     boolean isLocked();
+
+    /** Display mode of the candidate text (2: the candidates are shown in the bar). */
+    byte getMode();
+
+    /** The text being composed, or null. */
+    String getComposingText();
+
+    /** The text that the provider shows now, or null. */
+    String getCurrentText();
+
+    /** Offset of the cursor from the start of the composing text. */
+    int getCursorOffset();
+
+    /** Position of the cursor in the shown text. */
+    int getCursorPos();
+
+    /** Input type of the text (2: handwriting). */
+    int getInputType();
+
+    /** Whether the candidate area is expanded. */
+    boolean isCandidateExpanded();
+
+    /** Whether the candidates float apart from the keyboard. */
+    boolean isFloatMode();
+
+    /** Whether the provider's updates are suspended. */
+    boolean isSuspended();
+
+    /** Shows the provider's text again. */
+    void refresh();
+
+    /** Shows or hides the provider's view. */
+    void setVisible(boolean visible);
 }

@@ -169,7 +169,7 @@ public class HardKeyHandler implements KeyEventHandler {
                                 default:
                                     // In input types 2 and 3, ordinary keys go to the app unless
                                     // hard key mode is forced or locked.
-                                    if ((AppConfig3.getInputType() == 3 || AppConfig3.getInputType() == 2) && !KeyboardContext.getDependency().isHardKeyForced() && !KeyboardContext.getModel().isHardKeyLocked()) {
+                                    if ((AppConfig3.getInputType() == 3 || AppConfig3.getInputType() == 2) && !KeyboardContext.getDependency().isHardKeyForced() && !KeyboardContext.getModel().isKeyboardLocked()) {
                                         Logger5.debug(getTag(), "onKeyDown return false defaultCode");
                                         AppMethodBeat.o(75292);
                                         return false;
@@ -283,7 +283,7 @@ public class HardKeyHandler implements KeyEventHandler {
             // service is still starting, the key is remembered and the keyboard shown first.
             if ((inputState.isHardKeyInputEnabled() || inputState.getHardKeyMode() == 1) && inputState.getHardKeyMode() != 2 && (keyEvent.getDeviceId() != -1 || DeviceUtils.isVivoInput()) && KeyboardContext.getDependency().isHardKeyAttached() && AppConfig3.isTablet && (configuration.hardKeyboardHidden == 1 || KeyboardContext.getDependency().getInputStateController().isHardKeyboardAvailable()) && !this.modifierDown) {
                 if (!KeyboardContext.getImeService().isServiceInitialFinished()) {
-                    HardKeyboardHandler.getInstance().markShiftKeyDown(keyCode);
+                    HardKeyboardKeyHandler.getInstance().markShiftKeyDown(keyCode);
                     showKeyboard();
                 }
                 enterSoftKeyMode();
@@ -432,8 +432,8 @@ public class HardKeyHandler implements KeyEventHandler {
                 // ready.
                 if (keyCode == 115) {
                     boolean isCapsLockOn = keyEvent.isCapsLockOn();
-                    HardKeyboardHandler.getInstance().setCapsLock(isCapsLockOn);
-                    HardKeyboardHandler.getInstance().onCapsLockToggle();
+                    HardKeyboardKeyHandler.getInstance().setCapsLock(isCapsLockOn);
+                    HardKeyboardKeyHandler.getInstance().onCapsLockToggle();
                 }
                 AppMethodBeat.o(75394);
                 return false;

@@ -1262,7 +1262,7 @@ public final class ImeInputController implements TextListener {
 
     public static void invokeShowKeymapPopup(ImeInputController controller) {
         AppMethodBeat.i(144210);
-        controller.showKeymapPopup();
+        controller.refreshKeymap();
         AppMethodBeat.o(144210);
     }
 

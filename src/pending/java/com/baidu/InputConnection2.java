@@ -281,9 +281,9 @@ implements TextListener {
         }
         // The mode-5 sound plays only when the slide controller reported an active state.
         if (stopped) {
-            TouchEffect effectManager = SoundManager.getInstance();
-            effectManager.setMode(5);
-            effectManager.play(this.imeService.getApplicationContext(), effectManager.getConfig());
+            TouchEffect effectManager = SoundManager.getTouchEffect();
+            effectManager.setSoundEffect(5);
+            effectManager.playEffect(this.imeService.getApplicationContext(), 5);
         }
         AppMethodBeat.o(144152);
         return stopped;
@@ -628,8 +628,8 @@ implements TextListener {
 
     public final boolean isSwitchEnabled(boolean disabled) {
         AppMethodBeat.i(144037);
-        // True only when not disabled and the login state is exactly 1.
-        boolean enabled = !disabled && 1 == LoginManager.getInstance().getLoginState();
+        // True only when not disabled and the user is logged in.
+        boolean enabled = !disabled && AccountManager3.getInstance().isLoggedIn();
         AppMethodBeat.o(144037);
         return enabled;
     }
@@ -711,7 +711,7 @@ implements TextListener {
                 // returned non-null.
                 codeCommitted = true;
             }
-            SearchSource.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
+            SearchSourceHolder.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
             ActivityRouter2.navigate(this.imeService, (byte) 48, processedText);
         } else if (!TextUtils.isEmpty(rawText)) {
             processedText = TextFilter.filter(rawText);
@@ -724,11 +724,11 @@ implements TextListener {
                     recorder.record((short) 384);
                 }
             }
-            SearchSource.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
+            SearchSourceHolder.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
             ActivityRouter2.navigate(this.imeService, (byte) 48, processedText);
         } else {
             processedText = null;
-            SearchSource.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
+            SearchSourceHolder.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
             ActivityRouter2.navigate(this.imeService, (byte) 48, processedText);
         }
         AppMethodBeat.o(144060);
@@ -789,8 +789,8 @@ implements TextListener {
                 // height entirely.
                 if (LazyCorpusDelegate.savedKeyboardGear == -256) {
                     float ratio = (float) AppConfig3.displayHeight / AppConfig3.displayWidth;
-                    AbTestConfig config = ImeGlobal.abTestConfig;
-                    byte level = AbTestConfig.scaleToLevel(ratio);
+                    ImeConfig config = ImeGlobal.abTestConfig;
+                    byte level = ImeConfig.scaleToLevel(ratio);
                     LazyCorpusDelegate.savedKeyboardGear = ImeSettingsLoader.keyHeightOffset + 3;
                     // The gear is level * 10 + 3. For example, level 2 from scaleToLevel gives
                     // gear 23.
@@ -803,9 +803,9 @@ implements TextListener {
                             AppMethodBeat.i(140874);
                             int mode = height;
                             if (mode >= 0) {
-                                InputConnection2.updatePopupKeymap(InputConnection2.this, mode);
+                                InputConnection2.this.setKeymapMode(mode);
                             } else {
-                                InputConnection2.flushPendingInput(InputConnection2.this);
+                                InputConnection2.this.imeService.inputController.refreshKeymap();
                             }
                             AppMethodBeat.o(140874);
                         }
@@ -818,7 +818,7 @@ implements TextListener {
                 if (height >= 0) {
                     setKeymapMode(height);
                 } else {
-                    showKeymapPopup();
+                    this.imeService.inputController.refreshKeymap();
                 }
             }
         }
@@ -834,14 +834,14 @@ implements TextListener {
     @Override
     public void onWordSelected(String s) {
         AppMethodBeat.i(144165);
-        sendText(s);
+        this.imeService.inputController.sendText(s);
         AppMethodBeat.o(144165);
     }
 
     public void commitPair(String str, String str2) {
         AppMethodBeat.i(144059);
         // When cloud input takes over, the pair is not committed.
-        if (tryCloudInput()) {
+        if (this.imeService.inputController.tryCloudInput()) {
             AppMethodBeat.o(144059);
             return;
         }
@@ -852,7 +852,7 @@ implements TextListener {
     public final void showExtKeyboard(KeyboardExt ext) {
         AppMethodBeat.i(144077);
         if (candidateManager.isFloatMode() || ImeGlobal.isRtl) {
-            closeKeyboardTask();
+            this.imeService.inputController.closeKeyboardTask();
         }
         getCandidateController().setHardKeyMode(false);
         CandidateManager state = this.inputState2;
@@ -1022,5 +1022,15 @@ implements TextListener {
      */
     public SettingsProvider3 getProvider() {
         return this.chain;
+    }
+
+    /**
+     * Dismisses the previous hint (nextTask) unless it is the current one or is not showing, so
+     * that the current hint is not dismissed twice. The same step as ImeInputController's.
+     */
+    public final void dismissPrevState() {
+        if (!(this.nextTask == null || this.nextTask.equals(this.currentTask) || !this.nextTask.isPopupShowing())) {
+            this.nextTask.dismissHint(true);
+        }
     }
 }

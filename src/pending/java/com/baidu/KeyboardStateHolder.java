@@ -176,4 +176,16 @@ public class KeyboardStateHolder implements KeyboardSettings {
     public void setSoftKeyboardMode(boolean shown) {
         softKeyboardShown = shown;
     }
+
+    /** Whether the hard keyboard was taken up for the first time while no keys were known. */
+    public boolean firstActivation;
+
+    /** Marks whether this activation of the hard keyboard is its first one. */
+    public void setFirstActivation(boolean first) {
+        firstActivation = first;
+    }
+
+    public boolean isFirstActivation() {
+        return firstActivation;
+    }
 }
