@@ -67,4 +67,9 @@ public abstract class AbstractListLoader<T> implements ValueProvider3<List<T>>, 
     public PredicateMapper apply(List<GameCorpusBean> data) {
         return null;
     }
+
+    /** Lets go of the loaded list; it is read again on the next load. */
+    public void release() {
+        items = null;
+    }
 }

@@ -38,4 +38,34 @@ public final class ServiceLocator4 {
     public static ValueProvider3<?> getLoader(String name) {
         return name == null ? null : PROVIDERS.get(name);
     }
+
+    /** The last result that each whitelist's loader reported: whether it succeeded, and its data. */
+    private static final Map<String, Object[]> RESULTS = new ConcurrentHashMap<>();
+
+    /**
+     * Hands request parameters (an entry such as {"wl_name": ...}) to the provider of a whitelist;
+     * false when no provider is registered under the name.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static boolean request(String name, java.util.HashMap params) {
+        ValueProvider3<?> provider = getLoader(name);
+        if (provider == null) {
+            return false;
+        }
+        provider.setParams(params);
+        return true;
+    }
+
+    /** A whitelist's loader reports the end of a load: whether it succeeded and what it got. */
+    public static void notifyResult(String name, boolean success, Object data) {
+        if (name != null) {
+            RESULTS.put(name, new Object[] {success, data});
+        }
+    }
+
+    /** Whether the last load of the whitelist succeeded; false when none was reported. */
+    public static boolean isLoaded(String name) {
+        Object[] result = name == null ? null : RESULTS.get(name);
+        return result != null && Boolean.TRUE.equals(result[0]);
+    }
 }

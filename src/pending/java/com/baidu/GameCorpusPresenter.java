@@ -469,7 +469,7 @@ public class GameCorpusPresenter implements CorpusTabListener {
     public static void refreshCandidates() {
         AppMethodBeat.i(149773);
         // Assumes imeService is non-null. Only the input controller is checked.
-        InputConnection2 input = ImeGlobal.imeService.inputController;
+        ImeInputController input = ImeGlobal.imeService.inputController;
         if (input != null) {
             input.closeKeyboardTask();
         }

@@ -81,11 +81,11 @@ public class GameWhitelistLoader extends AbstractListLoader {
         boolean booleanValue = false;
         AppMethodBeat.i(144620);
         if (bytes != null) {
-            WhitelistCorpusManager.getInstance().writeFileAsync(key, bytes);
+            WhitelistManager.getInstance().writeFileAsync(key, bytes);
             this.items = parseBytes(bytes);
             if (this.items != null) {
-                WhitelistCorpusManager.getInstance().setCorpusBeans(this.items);
-                WhitelistCorpusManager.getInstance().saveAllBeans(this.items);
+                WhitelistManager.getInstance().setCorpusBeans(this.items);
+                WhitelistManager.getInstance().saveAllBeans(this.items);
                 booleanValue = true;
             }
         }

@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
  */
 public final class HandWritingCanvas implements HandWritingCallback {
     public ImeService imeService;
-    public InputConnection2 settings;
+    public ImeInputController settings;
     public CandidatePopupView view;
     public HandWritingTraceOpt traceOpt;
     public boolean useTraceOpt = true;
@@ -58,7 +58,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
     public long lastEventTime;
     public List<MotionEvent> eventHistory;
 
-    public HandWritingCanvas(CandidatePopupView view, ImeService imeService, InputConnection2 settings) {
+    public HandWritingCanvas(CandidatePopupView view, ImeService imeService, ImeInputController settings) {
         AppMethodBeat.i(123451);
         this.view = view;
         this.imeService = imeService;
@@ -209,7 +209,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
         return handWritingCanvas.dirtyRect;
     }
 
-    public static InputConnection2 getSettings(HandWritingCanvas handWritingCanvas) {
+    public static ImeInputController getSettings(HandWritingCanvas handWritingCanvas) {
         return handWritingCanvas.settings;
     }
 

@@ -71,10 +71,10 @@ public class HarmonyCorpusLoader extends AbstractListLoader {
                 this.items = parseBytes(readAssetBytes);
                 FileUtil.writeFile(this.key, Base64Encoder.B64Encode(readAssetBytes));
             }
-            Map<String, String> buildReplacements = WhitelistCorpusManager.getInstance().buildReplacements(this.items);
+            Map<String, String> buildReplacements = WhitelistManager.getInstance().buildReplacements(this.items);
             // An empty or null result leaves the previously set replacements in place.
             if (buildReplacements != null && !buildReplacements.isEmpty()) {
-                WhitelistCorpusManager.getInstance().setReplacements(buildReplacements);
+                WhitelistManager.getInstance().setReplacements(buildReplacements);
             }
         } catch (Exception ignored) {
         }

@@ -46,7 +46,7 @@ public class ImeActionHandler implements ActionListener {
                 mode.setTypeByCommand(mode.currentType);
                 IptCoreManager.getPlatformEnv().setKeymap(mode.getKeymapId());
             } else if (!(ImeGlobal.imeService.inputConnection.getPanelManager() == null || ImeGlobal.imeService.inputConnection.getPanelManager().getActivePanel() == null || !ImeGlobal.imeService.inputConnection.currentState.isShowing())) {
-                InputConnection2 inputConnection2 = ImeGlobal.imeService.inputConnection;
+                ImeInputController inputConnection2 = ImeGlobal.imeService.inputConnection;
                 inputConnection2.applyPanel(inputConnection2.getPanelManager().getActivePanel());
             }
             // Sent after the panel handling and before switchKeymap. The mode refresh against the

@@ -317,7 +317,7 @@ public final class ImeInputController implements TextListener {
             if (ImeGlobal.keyboardMode == 1) {
                 getCandidateController().setPreference((String) null, true);
                 if (this.inputState.isLockedAny()) {
-                    PredictorHolder.forceRefresh = true;
+                    KeyboardPanel.forceRefresh = true;
                     handleKeyPress2(4);
                 }
             } else if (ImeGlobal.keyboardMode == 2 && ServiceHolder.getInstance().getSwitchState().isOn()) {
@@ -1621,5 +1621,109 @@ public final class ImeInputController implements TextListener {
             connection.commitText(text, 1);
         }
         connection.endBatchEdit();
+    }
+
+    // More members of the same class that InputConnection2.java holds, for the callers that reach
+    // them through the service's controller.
+
+    /** Set once a candidate text went through the filter and was committed. */
+    public static boolean codeCommitted;
+    /** Whether the candidates are kept hidden (input suspended). */
+    public boolean forceHidden;
+    /** The input session whose cursor the controller resets. */
+    public InputSession inputMonitor;
+    /** The candidate popups (cloud bubble and waiting view). */
+    public PopupControl candidateView;
+
+    public final void clearComposing() {
+    }
+
+    public final void clearTouchEvent() {
+        AppMethodBeat.i(144020);
+        this.dispatchMotionEvent((MotionEvent) null);
+        AppMethodBeat.o(144020);
+    }
+
+    public final void dispatchMotionEvent(MotionEvent motionEvent) {
+        AppMethodBeat.i(144021);
+        RenderEngineManager.chooseEngine().onTouchEvent(motionEvent);
+        AppMethodBeat.o(144021);
+    }
+
+    public final boolean isWordInputAllowed() {
+        AppMethodBeat.i(144147);
+        if (this.inputState.currentType != 49 && this.inputState.currentType != 50) {
+            boolean allowed = this.shouldAutoCapitalize();
+            AppMethodBeat.o(144147);
+            return allowed;
+        }
+        AppMethodBeat.o(144147);
+        return false;
+    }
+
+    public final boolean shouldAutoCapitalize() {
+        AppMethodBeat.i(144148);
+        if (this.imeService.getCurrentInputConnection() == null) {
+            AppMethodBeat.o(144148);
+            return false;
+        }
+        // Only the sentence-caps flag is requested. Capitalisation also requires a text-class
+        // field or variation 3840, no search action, and a variation other than email, URI,
+        // password, visible password, web email and web password.
+        int capsMode = this.imeService.getCurrentInputConnection().getCursorCapsMode(16384);
+        if (capsMode == 16384 || capsMode == 8192 || capsMode == 4096) {
+            if ((AppConfig3.getInputType() & 15) != 1 && (AppConfig3.getInputType() & 4080) != 3840) {
+                AppMethodBeat.o(144148);
+                return false;
+            }
+            if ((this.imeService.imeOptions & 255) == 3) {
+                AppMethodBeat.o(144148);
+                return false;
+            }
+            int variation = AppConfig3.getInputType() & 4080;
+            if (variation == 32 || variation == 128 || variation == 16 || variation == 144 || variation == 208 || variation == 224) {
+                AppMethodBeat.o(144148);
+                return false;
+            }
+            AppMethodBeat.o(144148);
+            return true;
+        }
+        AppMethodBeat.o(144148);
+        return false;
+    }
+
+    public boolean isSuspended() {
+        return this.forceHidden;
+    }
+
+    public final void updateComposing(boolean z, boolean z2) {
+        AppMethodBeat.i(144138);
+        getCandidateController().setOptions(z, z2);
+        AppMethodBeat.o(144138);
+    }
+
+    public void closePanel() {
+        AppMethodBeat.i(144161);
+        getCandidateController().closePanel();
+        AppMethodBeat.o(144161);
+    }
+
+    public final void startInputSession() {
+        AppMethodBeat.i(144051);
+        ThemeStyleFactory.applyBackgroundTheme();
+        ImeGlobal.isDialogShowing = true;
+        byte effectiveType = this.inputState.getEffectiveType();
+        // With A/B feature 70 on, effective types 36 and 37 leave the dialog flag false.
+        if (ImeGlobal.abTestConfig.isFeatureOn(70) && (effectiveType == 37 || effectiveType == 36)) {
+            ImeGlobal.isDialogShowing = false;
+        }
+        // The cursor is reset and composing cleared before switching to type 50. Setting
+        // needsRestart makes the next updateAfterInput restart the runner and skip the popup
+        // flush.
+        this.inputMonitor.setCursorPosition(0);
+        this.clearComposing();
+        this.inputState.switchToTypeReset((byte) 50);
+        this.inputState2.needsRestart = true;
+        AppMethodBeat.o(144051);
     }
 }

@@ -86,7 +86,7 @@ public interface ImeInputListener {
      */
     void setCandidate(int p0, CoreString p1);
 
-    void applyStyle(PredictorHolder p0, boolean p1);
+    void applyStyle(KeyboardPanel p0, boolean p1);
 
     void setLanguageTables(PageCallback p0, String[] p1, String[] p2, boolean p3, boolean p4);
 
@@ -221,4 +221,28 @@ public interface ImeInputListener {
     void endBatch();
 
     void syncState();
+
+    // Handwriting and the core's guide and plans, as the handwriting canvas and the core callback
+    // use them.
+
+    /** Whether handwriting takes the whole keyboard area. */
+    boolean isFullScreenMode();
+
+    /** Whether strokes are recognised while they are written (no wait after a stroke). */
+    boolean isInstantMode();
+
+    /** Ends the current handwriting input; {@code commit} commits its first candidate. */
+    void commitInput(boolean commit);
+
+    /**
+     * Adds a point of the stroke being written: its index in the point buffer, the buffer length,
+     * its x and y, and whether it ends the stroke.
+     */
+    void addPoint(int index, int length, short x, short y, boolean strokeEnd);
+
+    /** Shows the guide that the core asks for. */
+    void showGuide();
+
+    /** Switches the candidate panel to the plan (panel index) that the core chose. */
+    void switchPlan(byte planIndex);
 }

@@ -12,7 +12,7 @@ public class ModuleServiceBridge implements TextEditController {
     @Override
     public void cut() {
         AppMethodBeat.i(76079);
-        HardKeyboardVoiceTip.getInstance().hide();
+        HardKeyboardVoiceTip.getInstance().dismissTip();
         AppMethodBeat.o(76079);
     }
 
@@ -103,7 +103,7 @@ public class ModuleServiceBridge implements TextEditController {
     @Override
     public void moveCursorLeft() {
         AppMethodBeat.i(76055);
-        ClipboardTipManager.getInstance().hide();
+        ClipboardTipManager.getInstance().dismiss();
         AppMethodBeat.o(76055);
     }
 
@@ -196,7 +196,7 @@ public class ModuleServiceBridge implements TextEditController {
     @Override
     public void moveCursorRight() {
         AppMethodBeat.i(76061);
-        HardKeyboardTipManager.getInstance().hide();
+        HardKeyboardTipManager.getInstance().dismiss();
         AppMethodBeat.o(76061);
     }
 
@@ -204,7 +204,7 @@ public class ModuleServiceBridge implements TextEditController {
     public void paste() {
         AppMethodBeat.i(76075);
         if (KeyboardContext.getImeService() != null && KeyboardContext.getImeService().isServiceInitialFinished()) {
-            HardKeyboardVoiceTip.getInstance().show();
+            HardKeyboardVoiceTip.getInstance().showTip();
             AppMethodBeat.o(76075);
         } else {
             AppMethodBeat.o(76075);
@@ -234,7 +234,7 @@ public class ModuleServiceBridge implements TextEditController {
     public void pause() {
         AppMethodBeat.i(76053);
         if (KeyboardContext.getImeService() != null && KeyboardContext.getImeService().isServiceInitialFinished()) {
-            ClipboardTipManager.getInstance().show();
+            ClipboardTipManager.getInstance().showTip();
             AppMethodBeat.o(76053);
             // Returns early after closing the trace, so o runs exactly once.
             return;

@@ -16,7 +16,7 @@ public class PopupController2 implements PopupControl {
     public CloudWaitingView subHelper;
     public ToolbarPopup mainHelper;
 
-    public final InputConnection2 imeManager;
+    public final ImeInputController imeManager;
     public final Handler handler = ThreadPools.getMainHandler();
 
     /**
@@ -50,7 +50,7 @@ public class PopupController2 implements PopupControl {
         }
     };
 
-    public PopupController2(Context context, InputConnection2 imeManager) {
+    public PopupController2(Context context, ImeInputController imeManager) {
         AppMethodBeat.i(111318);
         this.imeManager = imeManager;
         this.context = context;

@@ -141,7 +141,7 @@ abstract public class PredictorBase implements SmartPredictor {
      * held key while pressed. A match on that fixed sizeRaw value blocks.
      */
     public final boolean isCompositionBlocked() {
-        final PredictorHolder holder = ImeGlobal.imeService.keyboardView.holder;
+        final KeyboardPanel holder = ImeGlobal.imeService.keyboardView.holder;
         ResourceEntry2 key = null;
         if (CardUtilsKt.isKindZ(holder)) {
             key = holder.getCurrentKey();

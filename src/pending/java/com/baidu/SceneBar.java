@@ -135,7 +135,7 @@ public abstract class SceneBar implements ContainerView, Observer {
      */
     public final AbstractImeTouchView getImeLayout() {
         ImeService imeService;
-        InputConnection2 inputConnection2;
+        ImeInputController inputConnection2;
         if (ImeGlobal.imeService != null && (inputConnection2 = (imeService = ImeGlobal.imeService).inputConnection) != null && inputConnection2.getCurrentSession() != null) {
             return ImeGlobal.imeService.inputConnection.getCurrentSession().getLayout();
         }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import androidx.core.view.ViewCompat;
 import org.aspectj.lang.JoinPoint;
 
 import android.content.BroadcastReceiver;
@@ -99,9 +100,9 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
     public final ImeService imeService;
 
     /**
-     * {@link InputConnection2}
+     * {@link ImeInputController}
      */
-    public InputConnection2 candidateManager;
+    public ImeInputController candidateManager;
     public Handler handler;
     public final AnchorProvider sugController;
     public final ValueProvider4<SugParams> sugParamsProvider;
@@ -1113,7 +1114,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
 
     public final void setupButtons() {
         AppMethodBeat.i(147090);
-        ViewBackgroundUtils.setBackground(
+        ViewCompat.setBackground(
                 this,
                 new NinePatchDrawable(getResources(),
                         getSugParams().getBorder().background));
@@ -1158,7 +1159,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         lp.topMargin = getDividerTop();
         lp.bottomMargin = getDividerBottom();
         lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        ViewBackgroundUtils.setBackground(searchLayout,
+        ViewCompat.setBackground(searchLayout,
                 createStateDrawable(getSugParams().getNormalColor(),
                         getSugParams().getPressedColor()));
         addView(searchLayout, lp);
@@ -1250,7 +1251,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
             lp.topMargin = getDividerTop();
             lp.bottomMargin = getDividerBottom();
             lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            ViewBackgroundUtils.setBackground(moreLayout,
+            ViewCompat.setBackground(moreLayout,
                     createStateDrawable(getSugParams().getNormalColor(),
                             getSugParams().getPressedColor()));
             addView(moreLayout, lp);

@@ -27,7 +27,7 @@ import com.baidu.input_vivo.R;
  */
 public class SugMoreView extends RelativeLayout {
     public static JoinPoint.StaticPart showAtLocationPart = null;
-    public InputConnection2 inputView;
+    public ImeInputController inputView;
     public int adapterMode;
     public int animDuration;
     public int viewHeight;

@@ -29,7 +29,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
     public RelativeLayout rootLayout;
     public ImeTextView cloudText;
     public ImeTextView numberText;
-    public InputConnection2 candManager;
+    public ImeInputController candManager;
     public ImageView cloudIcon;
 
     public int cloudHeight;
@@ -58,7 +58,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
      * Order matters: rebuildPopup reads popupSwitch and popupPositioner, so both are set first;
      * initViews creates cloudText, numberText and cloudIcon, which show and updateText use.
      */
-    public ToolbarPopup(Context c, InputConnection2 connectionChain) {
+    public ToolbarPopup(Context c, ImeInputController connectionChain) {
         super(c);
         context = c;
         candManager = connectionChain;
