@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.app.Application;
+
 import com.baidu.input.modular.ObservableImeService;
 
 public abstract class ObserverPresenter<T extends ImeServiceBase> extends BaseCandidate {
@@ -31,5 +33,13 @@ public abstract class ObserverPresenter<T extends ImeServiceBase> extends BaseCa
     @Override
     public void onRelease() {
 
+    }
+
+    /** The application that the module was attached to; null before {@link #attach}. */
+    public Application application;
+
+    /** The module is attached to the application (before its service observer is created). */
+    public void attach(Application app) {
+        this.application = app;
     }
 }

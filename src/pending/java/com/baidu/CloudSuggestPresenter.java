@@ -309,4 +309,10 @@ public class CloudSuggestPresenter extends SuggestPresenterBase {
 
     public void onSugDismissed(int i) {
     }
+
+    /** The sug state that the core pushed last (0 when none). */
+    @Override
+    public int getStateValue() {
+        return this.sugState;
+    }
 }

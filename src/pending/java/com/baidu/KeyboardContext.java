@@ -210,7 +210,7 @@ public class KeyboardContext extends ObserverPresenter implements ConfigService 
     @Override
     public int getKeyboardMode() {
         AppMethodBeat.i(73502);
-        int screenWidth = AbsHardKeyboardManager.getScreenWidth();
+        int screenWidth = DeviceUtils.getScreenWidth(AppConfig3.getApplication());
         AppMethodBeat.o(73502);
         return screenWidth;
     }
