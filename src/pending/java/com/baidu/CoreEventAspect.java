@@ -108,4 +108,58 @@ public class CoreEventAspect
         TriggerWordStatsHelper.INSTANCE.invalidInputClear(invocation);
         AppMethodBeat.o(148409);
     }
+
+    /** The core call that ended last (its name, such as "keyClickXY"), or null before the first. */
+    public volatile String lastCoreEvent;
+    /** When it ended, in ms since boot. */
+    public volatile long lastCoreEventTime;
+
+    /** Notes that a core call ended, normally or by an exception. */
+    public void recordCoreEvent(String name, org.aspectj.lang.JoinPoint joinPoint)
+    {
+        lastCoreEvent = name;
+        lastCoreEventTime = android.os.SystemClock.uptimeMillis();
+    }
+
+    /** After advice of the core's candAction call. */
+    public void afterCandAction(org.aspectj.lang.JoinPoint joinPoint)
+    {
+        recordCoreEvent("candAction", joinPoint);
+    }
+
+    /** After advice of the core's candClick call. */
+    public void afterCandClick(org.aspectj.lang.JoinPoint joinPoint)
+    {
+        recordCoreEvent("candClick", joinPoint);
+    }
+
+    /** After advice of the core's editCursorChange call. */
+    public void afterEditCursorChange(org.aspectj.lang.JoinPoint joinPoint)
+    {
+        recordCoreEvent("editCursorChange", joinPoint);
+    }
+
+    /** After advice of the core's keyClickTouchInfo call. */
+    public void afterKeyClickTouchInfo(org.aspectj.lang.JoinPoint joinPoint)
+    {
+        recordCoreEvent("keyClickTouchInfo", joinPoint);
+    }
+
+    /** After advice of the core's keyClickXY call. */
+    public void afterKeyClickXY(org.aspectj.lang.JoinPoint joinPoint)
+    {
+        recordCoreEvent("keyClickXY", joinPoint);
+    }
+
+    /** After advice of the core's listClick call. */
+    public void afterListClick(org.aspectj.lang.JoinPoint joinPoint)
+    {
+        recordCoreEvent("listClick", joinPoint);
+    }
+
+    /** After advice of the core's trackEnd call. */
+    public void afterTrackEnd(org.aspectj.lang.JoinPoint joinPoint)
+    {
+        recordCoreEvent("trackEnd", joinPoint);
+    }
 }

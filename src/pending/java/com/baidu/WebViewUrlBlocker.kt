@@ -215,7 +215,7 @@ class WebViewUrlBlocker : UrlBlocker {
         // A null or blank url reports false at once.
         if (!url.isNullOrBlank() && url.isNotEmpty()) {
             // With the switch off, the callback is never invoked.
-            if (!BlockerSettings.instance.getBoolean("key_to_save_jump_url_switch", false)) {
+            if (!AppPrefs.defaultLog.getBoolean("key_to_save_jump_url_switch", false)) {
                 Logger5.error(
                     "WebViewBlocker",
                     "report switch is false, DO NOT report: $type, $visual, $url"
