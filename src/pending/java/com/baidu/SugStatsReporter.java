@@ -101,7 +101,7 @@ public final class SugStatsReporter {
         AppMethodBeat.i(125378);
         // The switch state is read when this runs. A flush therefore sends the value current at
         // upload time, not the value when scheduleFlush was called.
-        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSettings", "BISEventStatus", "BISElementSugSetting", MapBuilder.of(PairBuilder.of("BISParamSugSwtichStatus", ImeSettings2.sugSwitchOn ? "ON" : "OFF")));
+        ModuleManager2.get(StreamStats.class).logWithMap("BISPageSettings", "BISEventStatus", "BISElementSugSetting", kotlin.collections.MapsKt.mapOf(PairBuilder.of("BISParamSugSwtichStatus", ImeSettings2.sugSwitchOn ? "ON" : "OFF")));
         AppMethodBeat.o(125378);
     }
 
@@ -517,7 +517,11 @@ public final class SugStatsReporter {
             String B64Encode = Base64Encoder.B64Encode(jSONObject.toString(), "UTF-8");
             // The response text and any error go only to logResponse and logError. Nothing is
             // reported back to the caller.
-            RequestManager.getApi().uploadSugAdData(B64Encode).b(WorkerSchedulers.io()).b((RxFunction<okhttp3.ResponseBody, Unit>) SugStatsReporter::logResponse).b((ThrowingConsumer<Throwable>) SugStatsReporter::logError).a(UiSchedulers.mainThread()).e();
+            RequestManager.getApi().uploadSugAdData(B64Encode)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(SugStatsReporter::logResponse)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(unit -> { }, SugStatsReporter::logError);
         } catch (Throwable th) {
             // Any throwable, including the one from a null list, propagates unchanged and
             // unwrapped, and AppMethodBeat.o is then skipped.

@@ -20,7 +20,7 @@ public final class VoiceLifecycle extends ImeServiceBase {
         super(observableImeService);
         AppMethodBeat.i(37760);
         // The observer list holds exactly one VoiceLifecycleObserver, created with this lifecycle.
-        this.observers = DataMapper.toSingletonList(new VoiceLifecycleObserver());
+        this.observers = java.util.Collections.singletonList(new VoiceLifecycleObserver());
         AppMethodBeat.o(37760);
     }
 
