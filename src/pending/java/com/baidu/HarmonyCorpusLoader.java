@@ -47,7 +47,7 @@ public class HarmonyCorpusLoader extends AbstractListLoader {
         super.onFinish();
         // If nothing has loaded, ask for the "wl_harmony_corpus" data to be delivered.
         if (this.items == null) {
-            ServiceLocator.request("wl_harmony_corpus", true, null);
+            ServiceLocator4.notifyResult("wl_harmony_corpus", true, null);
         }
         AppMethodBeat.o(56543);
     }

@@ -1548,7 +1548,7 @@ public final class ImeInputController implements TextListener {
         return this.cloudHolder;
     }
 
-    public TextSource getTextSource() {
+    public DelegatingTextSource getTextSource() {
         return this.textSource;
     }
 

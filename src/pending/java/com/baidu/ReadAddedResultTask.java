@@ -22,7 +22,7 @@ public class ReadAddedResultTask implements Runnable {
     public void run() {
 
         if (task.callback != null) {
-            task.callback.onResult(addedPkgs);
+            task.callback.onCallback(addedPkgs);
         }
 
     }
