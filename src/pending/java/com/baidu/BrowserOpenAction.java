@@ -91,7 +91,7 @@ public class BrowserOpenAction
     // context.
     intent.setFlags(268435456);
     intent.setData(Uri.parse(this.url));
-    if (IntentChecker.canHandleIntent(ImeGlobal.imeService, intent)) {
+    if (FrontUtils.canHandleIntent(ImeGlobal.imeService, intent)) {
       FrontUtils.startIntent(ImeGlobal.imeService, intent, (byte)30);
     } else if (this.type != 2) {
       ImeGlobal.imeService.hideSoft(true);

@@ -385,7 +385,7 @@ public class SugMoreView extends RelativeLayout {
             if (SugMoreView.this.contentAdded) {
                 RelativeLayout layout = SugMoreView.this;
                 JoinPoint joinPoint = Factory.makeJP(removeAllViewsPart, this, layout);
-                ViewCallTracer.getInstance().onJoinPoint(joinPoint);
+                ViewRemoveAspect.aspectOf().beforeRemoveView(joinPoint);
                 layout.removeAllViews();
                 // Cleared so the next showWithItems rebuilds the content view.
                 SugMoreView.this.contentAdded = false;
