@@ -11,4 +11,10 @@ public interface IconProvider {
 
     /** The icon of {@code inputType}, pressed or not; null if it has none. */
     Bitmap getIcon(int inputType, boolean pressed);
+
+    /**
+     * How the hard-keyboard status shows while a hard keyboard types (2: as a popup that follows
+     * the input type; other values: in the bar).
+     */
+    int getHardKeyShowStyle();
 }

@@ -103,4 +103,16 @@ public class InputTypeIconProvider implements IconProvider {
         AppMethodBeat.o(74199);
         return bitmap;
     }
+
+    /** How the hard-keyboard status shows (2: as a popup); 1 until it is set. */
+    public int hardKeyShowStyle = 1;
+
+    @Override
+    public int getHardKeyShowStyle() {
+        return hardKeyShowStyle;
+    }
+
+    public void setHardKeyShowStyle(int style) {
+        hardKeyShowStyle = style;
+    }
 }
