@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * The floating bar of the hard keyboard ({@link HardKeyboardFloatBar}): shown over the panel at its
- * default place, hidden on request.
+ * The floating candidates of the hard keyboard ({@link HardKeyCandidateView}): shown over the panel
+ * at its default place while a hard keyboard composes, hidden on request.
  */
 public final class ImeFloatManager {
     private static final ImeFloatManager INSTANCE = new ImeFloatManager();
 
-    private HardKeyboardFloatBar bar;
+    private HardKeyCandidateView bar;
 
     private ImeFloatManager() {
     }
@@ -19,7 +19,7 @@ public final class ImeFloatManager {
         return INSTANCE;
     }
 
-    /** Shows the bar, unless it is showing. */
+    /** Shows the candidates, unless they are showing. */
     public void show() {
         if (isShowing()) {
             return;
@@ -29,7 +29,7 @@ public final class ImeFloatManager {
         Context context = KeyboardContext.getImeService();
         int width = ScreenDimens.getKeyboardWidth();
         int height = ScreenDimens.getViewHeight();
-        bar = new HardKeyboardFloatBar(context);
+        bar = new HardKeyCandidateView(context, false, null);
         int[] position = DeviceUtils.computeDefaultPosition(layoutInfo.getSpacing(), width, height);
         bar.show(anchor, 8388659, position[0], position[1]);
     }

@@ -181,7 +181,7 @@ implements TextListener {
     public final void refreshCandidateMode() {
         AppMethodBeat.i(144056);
         byte effectiveType = this.inputState.getEffectiveType();
-        InputType inputType;
+        LayoutItem2 inputType;
         if (effectiveType != 36) {
             if (effectiveType != 37) {
                 if (this.inputState.typeGroup == 16) {
@@ -192,23 +192,23 @@ implements TextListener {
                 }
                 byte currentType = this.inputState.currentType;
                 int layoutType = currentType == 33 ? 0 : currentType == 17 ? 1 : currentType == 35 ? 3 : -1;
-                LanguageLayout layout = KeyboardLanguageSettings.findLayoutByType(SubtypeLayoutFactory.createChineseSubtype(), (byte) layoutType);
+                InputType layout = KeyboardLanguageSettings.findVariantByType(SubtypeLayoutFactory.createChineseSubtype(), (byte) layoutType);
                 if (this.inputState.getSubMode() == 1) {
-                    inputType = KeyboardLanguageSettings.findVariantByType(layout, (byte) 2);
+                    inputType = KeyboardLanguageSettings.findLayoutByType(layout, (byte) 2);
                 } else {
-                    inputType = KeyboardLanguageSettings.findVariantByType(layout, (byte) 1);
+                    inputType = KeyboardLanguageSettings.findLayoutByType(layout, (byte) 1);
                 }
             } else {
-                inputType = KeyboardLanguageSettings.findVariantByType(KeyboardLanguageSettings.findLayoutByType(SubtypeLayoutFactory.createChineseSubtype(), (byte) 2), (byte) 2);
+                inputType = KeyboardLanguageSettings.findLayoutByType(KeyboardLanguageSettings.findVariantByType(SubtypeLayoutFactory.createChineseSubtype(), (byte) 2), (byte) 2);
             }
         } else {
-            inputType = KeyboardLanguageSettings.findVariantByType(KeyboardLanguageSettings.findLayoutByType(SubtypeLayoutFactory.createChineseSubtype(), (byte) 2), (byte) 1);
+            inputType = KeyboardLanguageSettings.findLayoutByType(KeyboardLanguageSettings.findVariantByType(SubtypeLayoutFactory.createChineseSubtype(), (byte) 2), (byte) 1);
         }
         // Composing is cleared even when no variant is found. In that case no task is started.
         this.clearComposing();
         KeymapSet keymapSet = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
         if (inputType != null) {
-            new ScheduledTaskHandle(inputType, keymapSet).start(true);
+            new ScheduledTaskHandle(inputType, keymapSet).setSelected(true);
         }
         AppMethodBeat.o(144056);
     }
