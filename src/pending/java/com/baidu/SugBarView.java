@@ -185,7 +185,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
 
     public static boolean isSugBarSimple() {
         AppMethodBeat.i(147083);
-        boolean simple = AppConfig.getInstance().isDefaultTheme() && !ImeSettings2.nightMode;
+        boolean simple = SettingsManager2.getInstance().isDefaultTheme() && !ImeSettings2.nightMode;
         AppMethodBeat.o(147083);
         return simple;
     }
