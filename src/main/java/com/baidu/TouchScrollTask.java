@@ -39,4 +39,7 @@ public interface TouchScrollTask extends Runnable {
 
     /** Updates the task for a search field. */
     void updateForSearch();
+
+    /** Draws the task's bar again with the current input. */
+    void refresh();
 }

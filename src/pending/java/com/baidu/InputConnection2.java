@@ -293,7 +293,7 @@ implements TextListener {
         AppMethodBeat.i(144155);
         PopupControl popupControl = this.candidateView;
         if (popupControl != null) {
-            popupControl.release();
+            popupControl.hideAll();
         }
         AppMethodBeat.o(144155);
     }

@@ -53,7 +53,7 @@ abstract public class PredictorBase implements SmartPredictor {
         // Scheduling happens only if the old selection was a range or the cursor start moved. A
         // change only in newSelEnd or the composing region does nothing here.
         if (oldSelEnd != oldSelStart || oldSelStart != newSelStart) {
-            if (ImeGlobal.imeService.inputState.getInputType() == 36 || ImeGlobal.imeService.inputState.getInputType() == 37) {
+            if (ImeGlobal.imeService.inputModeController.getEffectiveType() == 36 || ImeGlobal.imeService.inputModeController.getEffectiveType() == 37) {
                 if (ImeGlobal.imeService.inputController.isSuspended()) {
                     return;
                 }
@@ -193,7 +193,7 @@ abstract public class PredictorBase implements SmartPredictor {
         }
 
         final SuggestionSession session = ImeGlobal.imeService.inputController.getPanelManager();
-        boolean handwriteMode = (ImeGlobal.imeService.inputState.currentMode == 17);
+        boolean handwriteMode = (ImeGlobal.imeService.inputModeController.currentType == 17);
         if (session.isActive()) {
             if (!handwriteMode && (ImeGlobal.featureFlags[9] || ImeGlobal.featureFlags[84])) {
                 return true;

@@ -68,7 +68,7 @@ public class RequestTimeLogger extends ListStreamWriter implements EmptyMarker6 
         synchronized (getLock()) {
             try {
                 if (this.items.size() >= 3600) {
-                    if (!flush(false, true)) {
+                    if (!load(false, true)) {
                         this.timedEntry.setEnabled(true);
                     }
                 }
