@@ -1563,4 +1563,9 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
     public int getSugAdActionType(int idx) {
         return IptCoreInterface.get().getSugActionTypeByIndex(idx);
     }
+
+    /** Marks the candidate at the index as the one chosen: the same as {@link #actCandSelect}. */
+    public void markSelected(int index) {
+        actCandSelect(index);
+    }
 }

@@ -66,7 +66,8 @@ public final class SchemaRouter {
         // optInt gives 0 when the key is missing. Type 0 passes 1 and any other type passes 0; for
         // example, {"client_url_type":2} gives 0.
         int clientUrlType = extraData.optInt("client_url_type");
-        UrlOpener.openUrl(extraData.optString("client_url"), (clientUrlType == 0 ? true : false) ? 1 : 0, "", false, false, 24, null);
+        // Mask 24 of the Kotlin defaults: browseFlag true and checkBlocked false.
+        UrlOpener.openUrl(extraData.optString("client_url"), (clientUrlType == 0 ? true : false) ? 1 : 0, "", true, false);
         AppMethodBeat.o(124496);
     }
 
@@ -80,7 +81,9 @@ public final class SchemaRouter {
         if (((Boolean) ImeSchemeRouter.INSTANCE.matchIntercept(schemaTab, false).getFirst()).booleanValue()) {
             schemaTab = Uri.parse(schemaTab).buildUpon().appendQueryParameter("inner_key", "schema").appendQueryParameter("inner_value", schemaInfo).build().toString();
         }
-        UrlOpener.openUrl(schemaTab, 0, null, false, false, 30, null);
+        // Mask 30 of the Kotlin defaults: only the url is used (browse type 1, no global id, browseFlag
+        // true, checkBlocked false).
+        UrlOpener.openUrl(schemaTab, 1, "", true, false);
         AppMethodBeat.o(124499);
     }
 
