@@ -107,6 +107,11 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
     private ImeService imeService;
 
+    /** The service that the callback works for; null before it is set. */
+    public ImeService getImeService() {
+        return imeService;
+    }
+
     public void setImeService(ImeService service) {
         this.imeService = service;
     }
