@@ -9,7 +9,7 @@ public interface ItemListener {
     /**
      * The list is copy-on-write, so iterating it sees a snapshot even while it changes.
      */
-    void onItemsChanged(CopyOnWriteArrayList<CardStore.CardInfo2> cardInfos);
+    void onItemsChanged(CopyOnWriteArrayList<ContactCardAdapter.CardInfo2> cardInfos);
 
     void onClear();
 }

@@ -1,19 +1,19 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.ad.impl.AdLog;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-public final class ReportCallback implements Observer3<ApiResponse5<Void>> {
+public final class ReportCallback implements Observer<ApiResponse5<Void>> {
 
     @Override
-    public void a(Disposable d) {
+    public void onSubscribe(Disposable d) {
         AppMethodBeat.i(28281);
         AppMethodBeat.o(28281);
     }
 
     @Override
-    public void b(ApiResponse5<Void> voidApiResponse) {
+    public void onNext(ApiResponse5<Void> voidApiResponse) {
         // Every result is forwarded to handleResponse, so a null response would fail on t.error.
         AppMethodBeat.i(28296);
         handleResponse(voidApiResponse);
@@ -33,7 +33,7 @@ public final class ReportCallback implements Observer3<ApiResponse5<Void>> {
     public void handleResponse(ApiResponse5<Void> t) {
         AppMethodBeat.i(28291);
         if (0 == t.error) {
-            AdLog.Companion.log("AdFeedBack", "reportCloseAd成功结果");
+            Logger5.log("AdFeedBack", "reportCloseAd成功结果");
         }
         AppMethodBeat.o(28291);
     }
