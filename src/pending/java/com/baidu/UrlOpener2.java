@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.search.CSrc;
 
-public class UrlOpener2 implements Gate {
+public class UrlOpener2 {
     /**
      * Matching uses endsWith on lowercased text, so anything ending in ".com.cn" or ".org.cn" also
      * matches ".cn".
