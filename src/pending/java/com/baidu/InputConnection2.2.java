@@ -205,13 +205,6 @@ public final class InputConnection2 implements TextListener {
         }
         AppMethodBeat.o(144192);
     }
-
-    public final void showCandidates() {
-        AppMethodBeat.i(144084);
-        getCandidateController().setPaused(true);
-        AppMethodBeat.o(144084);
-    }
-
     public final void clearPendingViews() {
         try {
             AppMethodBeat.i(144092);
@@ -302,33 +295,6 @@ public final class InputConnection2 implements TextListener {
         owner.setKeymapMode(mode);
         AppMethodBeat.o(144209);
     }
-
-    public final void resetAll(boolean z) {
-        AppMethodBeat.i(144040);
-        PredictCache.getInstance().clear();
-        ImeGlobal.imeService.getSmartPredictor().reset();
-        getCandidateController().reset();
-        getCandidateManager().clear();
-        // The candidate view is expanded only when it was shown and the IME is not full screen.
-        if (this.inputState2.shown && !ImeGlobal.isFullScreen()) {
-            this.imeService.getCandViewWrapper().setExpanded(true);
-        }
-        this.imeService.changeCandState(false);
-        ImeGlobal.featureFlags[9] = false;
-        PredictCache.getInstance().clear();
-        this.inputState.extraMode = 0;
-        if (this.imeService.getCandViewWrapper() != null && this.imeService.getCandViewWrapper().getCandView() != null) {
-            this.imeService.getCandViewWrapper().getCandView().clear();
-        }
-        if (EmojiManager.getInstance().isEnabled() && this.imeService.getCandViewWrapper().getCandView() != null
-                && this.imeService.getCandViewWrapper().getCandView().getEmojiBar() != null) {
-            this.imeService.getCandViewWrapper().getCandView().getEmojiBar().setData((List) null);
-            EmojiTextRenderer.reset();
-        }
-        this.candidateManager.update(false, this.chain);
-        AppMethodBeat.o(144040);
-    }
-
     public void handleCandidateText(String str) {
         AppMethodBeat.i(144089);
         // Only paired punctuation reaches deletePairedChar. Any other text is ignored.
