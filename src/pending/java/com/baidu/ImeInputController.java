@@ -2813,7 +2813,7 @@ public class ImeInputController implements TextListener {
             closePanel();
         }
         int keyValue = this.keyEventB.code;
-        ImeGlobals.lastKeyCode = keyValue;
+        ImeGlobal.lastKeyCode = keyValue;
         // the upper bits carry the key type, the lower 16 bits the key code
         int keyType = 0xff0000 & keyValue;
         int keyCode = keyValue & 0xffff;
@@ -2824,12 +2824,12 @@ public class ImeInputController implements TextListener {
         // Computed before the switch because the default branch can force it back to false when
         // the key falls through to handleEvent.
         candidateShown = shouldCommitOnKey(keyType, keyCode);
-        boolean activeSpecialKey = keyCode == 36 && chain.isActive() && !ImeGlobals.featureFlags[9];
+        boolean activeSpecialKey = keyCode == 36 && chain.isActive() && !ImeGlobal.featureFlags[9];
         feedVoiceChar(keyType, (char) keyCode);
-        if (ImeGlobals.abTestConfig.getBoolOption(1815) && ImeGlobals.keyboardMode == 1 && this.keyEventB.source != 2) {
+        if (ImeGlobal.abTestConfig.getBoolOption(1815) && ImeGlobal.keyboardMode == 1 && this.keyEventB.source != 2) {
             int keyboardId = this.inputState2.keyboardId;
             if (keyboardId > 0 && keyboardId <= 14) {
-                AbTestConfig config = ImeGlobals.abTestConfig;
+                ImeConfig config = ImeGlobal.abTestConfig;
                 // Clears option keyboardId + 1655, so keyboard ids 1 to 14 map to options 1656 to
                 // 1669; ids outside that range clear nothing.
                 keyboardId += 1656;
@@ -2845,8 +2845,8 @@ public class ImeInputController implements TextListener {
         boolean handled = true;
         switch (keyType) {
             case 65536:
-                if (ImeGlobals.keyboardMode == 1 && ImeGlobals.abTestConfig.getBoolOption(1812)) {
-                    SceneHolder sceneHolder = ImeGlobals.sceneHolder;
+                if (ImeGlobal.keyboardMode == 1 && ImeGlobal.abTestConfig.getBoolOption(1812)) {
+                    SceneHolder sceneHolder = ImeGlobal.sceneHolder;
                     if (sceneHolder != null) {
                         sceneHolder.onIndexInput(this.keyEventB.index, this.inputState2.keyboardId);
                     }
@@ -2902,7 +2902,7 @@ public class ImeInputController implements TextListener {
                 handleFunctionKey(keyCode, true);
                 break;
             default:
-                boolean highlight = ImeGlobals.featureFlags[4];
+                boolean highlight = ImeGlobal.featureFlags[4];
                 if (!inputListener.handleIndex(this.keyEventB.code)) {
                     if (dispatchKeyToEngine(this.keyEventB, motionEvent)) {
                         CandidateQueue.getInstance().captureCandidate();
@@ -2987,7 +2987,7 @@ public class ImeInputController implements TextListener {
         onKeyboardChanged(i);
         // Usage is recorded only in keyboard mode 1 with config 1815 set. Codes 22 and 23, the
         // more-candidates paging keys, each record one extra event.
-        if (ImeState.keyboardMode == 1 && ImeGlobal.abTestConfig.isSet(1815)) {
+        if (ImeGlobal.keyboardMode == 1 && ImeGlobal.abTestConfig.isSet(1815)) {
             ImeGlobal.abTestConfig.recordKey(this.inputState2.inputType, i);
             if (i == 22) {
                 ImeGlobal.abTestConfig.record((short) 144);
@@ -3021,7 +3021,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 3:
             case 61451:
-                if (!ImeState.isInputLocked() && this.inputState.canShowMore()) {
+                if (!ImeGlobal.isInputLocked() && this.inputState.canShowMore()) {
                     // Only 61451 flushes the pending code. It is zeroed after sending, so a later
                     // 61451 or 61448 does not send it again.
                     if (i == 61451) {
@@ -3116,7 +3116,7 @@ public class ImeInputController implements TextListener {
                 }
                 // A syncing mode is prepared before the switch and resynced after it, so the
                 // switch call must stay between the two.
-                InputMode inputMode = ImeState.currentInputState;
+                InputMode inputMode = ImeGlobal.currentInputState;
                 if (inputMode != null && inputMode.isSyncing()) {
                     InputMode.prepare(ImeGlobal.imeService.inputController.getCurrentMode());
                 }
@@ -3130,11 +3130,11 @@ public class ImeInputController implements TextListener {
                     string = imeService.getResources().getString(R.string.input_type_cn);
                     getCandidateController().switchToChinese();
                 }
-                InputMode inputMode2 = ImeState.currentInputState;
+                InputMode inputMode2 = ImeGlobal.currentInputState;
                 if (inputMode2 != null && inputMode2.isSyncing()) {
-                    ImeState.currentInputState.resync();
+                    ImeGlobal.currentInputState.resync();
                 }
-                if (ImeState.keyboardMode == 2) {
+                if (ImeGlobal.keyboardMode == 2) {
                     String string2 = imeService.getResources().getString(R.string.changed_input_type_by_hard_key, string);
                     PopupPreferences.showHint(ImeGlobal.imeService, string2);
                 }
@@ -3153,7 +3153,7 @@ public class ImeInputController implements TextListener {
                 }
                 // In keyboard mode 2 the cand state is switched on first. The task is shown only
                 // when a cand view exists; otherwise nothing more happens.
-                if (ImeState.keyboardMode == 2) {
+                if (ImeGlobal.keyboardMode == 2) {
                     imeService.changeCandState(true);
                     if (imeService.getCandViewWrapper().getCandView() != null) {
                         closeKeyboardTask();
@@ -3230,7 +3230,7 @@ public class ImeInputController implements TextListener {
                 ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getKeymapView());
                 ToolbarLogo.getInstance().dismissLogo();
                 imeService.getCandViewWrapper().dismissPopups();
-                AbTestConfig logoConfig = ImeGlobal.abTestConfig;
+                ImeConfig logoConfig = ImeGlobal.abTestConfig;
                 if (logoConfig != null) {
                     logoConfig.setFlag(1712, true);
                 }
@@ -3283,7 +3283,7 @@ public class ImeInputController implements TextListener {
                 try {
                     handleKeyPress(i);
                 } catch (IllegalStateException e) {
-                    ImeState.putOption("key_front_clip_listener", "-1");
+                    ImeGlobal.putOption("key_front_clip_listener", "-1");
                 } catch (Throwable th) {
                     AppMethodBeat.o(144048);
                     throw th;
@@ -3327,13 +3327,13 @@ public class ImeInputController implements TextListener {
             case 49:
                 // For codes 49 to 52, the keyboard task is closed first only when a skin tag is
                 // cached and the input mode is 3.
-                if (!TextUtils.isEmpty(ImeState.cachedSkinTag) && inputState.mode == 3) {
+                if (!TextUtils.isEmpty(ImeGlobal.cachedSkinTag) && inputState.mode == 3) {
                     closeKeyboardTask();
                 }
                 sendDelimitedKey(19);
                 break;
             case 50:
-                if (!TextUtils.isEmpty(ImeState.cachedSkinTag) && inputState.mode == 3) {
+                if (!TextUtils.isEmpty(ImeGlobal.cachedSkinTag) && inputState.mode == 3) {
                     closeKeyboardTask();
                 }
                 sendDelimitedKey(20);
@@ -3345,7 +3345,7 @@ public class ImeInputController implements TextListener {
                     currentState.isActive();
                     break;
                 }
-                String str2 = ImeState.cachedSkinTag;
+                String str2 = ImeGlobal.cachedSkinTag;
                 if (str2 != null && str2.length() > 0 && inputState.mode == 3) {
                     closeKeyboardTask();
                 }
@@ -3356,7 +3356,7 @@ public class ImeInputController implements TextListener {
                     currentState.canScrollDown();
                     break;
                 }
-                String str3 = ImeState.cachedSkinTag;
+                String str3 = ImeGlobal.cachedSkinTag;
                 if (str3 != null && !TextUtils.isEmpty(str3) && inputState.mode == 3) {
                     closeKeyboardTask();
                 }
@@ -3397,7 +3397,7 @@ public class ImeInputController implements TextListener {
                 CountCollector.getInstance().count(50830, "\u8bed\u97f3");
                 if (!FeatureGate.getInstance().isEnabled(ImeGlobal.imeService)) {
                     MessageUtils.showMessage(R.string.this_feature_is_disabled, false);
-                } else if (!ImeState.isShowingCandidate) {
+                } else if (!ImeGlobal.isShowingCandidate) {
                     getViewController().dismiss();
                     // When checkAndRequestPrivacy returns true, the voice state is reset to -1.
                     // The toolbar voice button is reset and the cand view updated when it is
@@ -3410,7 +3410,7 @@ public class ImeInputController implements TextListener {
                             ImeService wrapperService = imeService;
                             if (wrapperService.candState.visible && wrapperService.getCandViewWrapper().getToolbar() != null) {
                                 imeService.getCandViewWrapper().getToolbar().resetVoiceButton();
-                                ImeState.cachedFontSize = 1;
+                                ImeGlobal.cachedFontSize = 1;
                                 imeService.getCandViewWrapper().update();
                             }
                         }
@@ -3424,7 +3424,7 @@ public class ImeInputController implements TextListener {
                         // screen. Agreeing resets input, while disagreeing repeats the voice reset
                         // of the privacy path. pendingCallback is a static slot, so the last key
                         // that sets it replaces any earlier callback.
-                        if (ImeState.isSkinNotDefault()) {
+                        if (ImeGlobal.isSkinNotDefault()) {
                             ActivityRouter2.navigate(imeService, (byte) 37, "1");
                             ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
                                 @Override
@@ -3437,7 +3437,7 @@ public class ImeInputController implements TextListener {
                                         ImeService wrapperService = ImeInputController.this.imeService;
                                         if (wrapperService.candState.visible && wrapperService.getCandViewWrapper().getToolbar() != null) {
                                             ImeInputController.this.imeService.getCandViewWrapper().getToolbar().resetVoiceButton();
-                                            ImeState.cachedFontSize = 1;
+                                            ImeGlobal.cachedFontSize = 1;
                                             ImeInputController.this.imeService.getCandViewWrapper().update();
                                         }
                                     }
@@ -3506,10 +3506,10 @@ public class ImeInputController implements TextListener {
                     return false;
                 }
                 // While a candidate is showing, the key is ignored but still returns true.
-                if (ImeState.isShowingCandidate) {
+                if (ImeGlobal.isShowingCandidate) {
                     break;
                 }
-                AbTestConfig searchConfig = ImeGlobal.abTestConfig;
+                ImeConfig searchConfig = ImeGlobal.abTestConfig;
                 if (searchConfig != null) {
                     searchConfig.record((short) 384);
                 }
@@ -3523,7 +3523,7 @@ public class ImeInputController implements TextListener {
                 NetworkUtil.prepare(imeService);
                 // A non-default skin defers the search to the agree callback with true; the direct
                 // path passes false.
-                if (ImeState.isSkinNotDefault()) {
+                if (ImeGlobal.isSkinNotDefault()) {
                     ActivityRouter2.navigate(imeService, (byte) 37, "31");
                     ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
                         @Override
@@ -3564,7 +3564,7 @@ public class ImeInputController implements TextListener {
                 ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 9);
                 imeService.getCandViewWrapper().dismissPopups();
                 // Keyboard mode 2 anchors the popup on the hard keymap view.
-                if (ImeState.keyboardMode == 2) {
+                if (ImeGlobal.keyboardMode == 2) {
                     ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getHardKeymapView());
                 } else {
                     ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getKeymapView());
@@ -3656,12 +3656,12 @@ public class ImeInputController implements TextListener {
                 // and flag 2550 is unset. 2550 is then set unconditionally, so later presses do
                 // not queue it again while it stays set.
                 if (!SettingsManager.getInstance().isGameKeyboardOn() && RcFlags.floatEnabled) {
-                    AbTestConfig guideConfig = ImeGlobal.abTestConfig;
+                    ImeConfig guideConfig = ImeGlobal.abTestConfig;
                     if (guideConfig != null && !guideConfig.isSet(2550)) {
                         PopupFlags.pendingGuide = true;
                     }
                 }
-                AbTestConfig floatConfig = ImeGlobal.abTestConfig;
+                ImeConfig floatConfig = ImeGlobal.abTestConfig;
                 if (floatConfig != null) {
                     floatConfig.setFlag(2550, true);
                 }
@@ -3669,7 +3669,7 @@ public class ImeInputController implements TextListener {
                 // With the input view shown, handwriting is turned off in portrait and the skin is
                 // reloaded with 5 for game float or 3 for float. When hidden, both modes reload
                 // skin 3 and candMode is reset to 0.
-                if (ImeState.isInputViewShown()) {
+                if (ImeGlobal.isInputViewShown()) {
                     if (!AppConfig3.landscape && ImeGlobal.imeService.handwriting.getState().isEnabled()) {
                         ImeGlobal.imeService.handwriting.getState().setEnabled(false);
                         ImeGlobal.imeService.deviceInfo.setActive(false);
@@ -3692,7 +3692,7 @@ public class ImeInputController implements TextListener {
                     // Resources are reloaded before the keyboard container hides.
                     ResourceCache.reload(ImeGlobal.imeService.getResources());
                     KeyboardContainer.getInstance(ImeGlobal.imeService).hide();
-                    ImeState.candMode = 0;
+                    ImeGlobal.candMode = 0;
                     ImeGlobal.imeService.reloadSkin((byte) 3);
                     if (i == 61467) {
                         ImeGlobal.imeService.clickGameFloatMode();
@@ -3776,7 +3776,7 @@ public class ImeInputController implements TextListener {
                 // 61455 and 61460 read the same preference. 61455 navigates when it is true
                 // (default from defaultFlags[1], or when the store is null) and no candidate is
                 // showing. 61460 navigates unless it reads false.
-                if ((prefs != null ? prefs.getBoolean(PreferenceKeys.getInstance().getKey(235) + "1", FlagDefaults.defaultFlags[1]) : true) && !ImeState.isShowingCandidate) {
+                if ((prefs != null ? prefs.getBoolean(PreferenceKeys.getInstance().getKey(235) + "1", FlagDefaults.defaultFlags[1]) : true) && !ImeGlobal.isShowingCandidate) {
                     ActivityRouter2.navigate((Context) imeService, (byte) 42, (String) null);
                 }
                 break;
@@ -3788,7 +3788,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 61461:
                 NetworkUtil.prepare(imeService);
-                if (ImeState.isSkinNotDefault()) {
+                if (ImeGlobal.isSkinNotDefault()) {
                     ActivityRouter2.navigate(imeService, (byte) 37, "31");
                     ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
                         @Override
@@ -3824,7 +3824,7 @@ public class ImeInputController implements TextListener {
                     ImeGlobal.floatingWindowHolder.dismiss();
                 }
                 NetworkUtil.prepare(imeService);
-                if (ImeState.isSkinNotDefault()) {
+                if (ImeGlobal.isSkinNotDefault()) {
                     ActivityRouter2.navigate(imeService, (byte) 37, "100");
                     ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
                         @Override
@@ -3864,10 +3864,10 @@ public class ImeInputController implements TextListener {
                     AppMethodBeat.o(144048);
                     return false;
                 }
-                InputMode inputMode3 = ImeState.currentInputState;
+                InputMode inputMode3 = ImeGlobal.currentInputState;
                 if (inputMode3 != null && inputMode3.isRestricted()) {
                     String string3 = ImeGlobal.imeService.getString(R.string.more_lang_disable);
-                    ImeState.currentInputState.notifyDisabled(string3);
+                    ImeGlobal.currentInputState.notifyDisabled(string3);
                     AppMethodBeat.o(144048);
                     return false;
                 }
@@ -3888,10 +3888,10 @@ public class ImeInputController implements TextListener {
                     AppMethodBeat.o(144048);
                     return false;
                 }
-                InputMode inputMode4 = ImeState.currentInputState;
+                InputMode inputMode4 = ImeGlobal.currentInputState;
                 if (inputMode4 != null && inputMode4.isRestricted()) {
                     String string4 = ImeGlobal.imeService.getString(R.string.more_lang_disable);
-                    ImeState.currentInputState.notifyDisabled(string4);
+                    ImeGlobal.currentInputState.notifyDisabled(string4);
                     AppMethodBeat.o(144048);
                     return false;
                 }
@@ -3913,7 +3913,7 @@ public class ImeInputController implements TextListener {
                     commitText("\u200b\r\n");
                     break;
                 }
-                if ("com.android.notes".equals(AppConfig3.getEditorPackage()) && ImeState.currentInputState.isRestricted()) {
+                if ("com.android.notes".equals(AppConfig3.getEditorPackage()) && ImeGlobal.currentInputState.isRestricted()) {
                     commitText("\r\n");
                     break;
                 }
@@ -3933,4 +3933,180 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.o(144048);
         return true;
     }
+
+
+    public void deletePairedChar(String str) {
+        AppMethodBeat.i(144090);
+        // Only two-character strings are treated as a pair. Null or any other length does nothing.
+        if (str != null && str.length() == 2) {
+            CharSequence beforeCursorStr = EditorTextCache.getInstance().getTextBeforeCursor(1, 0);
+            char c = beforeCursorStr != null && beforeCursorStr.length() > 0 ? beforeCursorStr.charAt(0) : '\0';
+            // The step back happens only when the character just before the cursor is the pair's
+            // closing character. The cursor then lands inside the pair: with "()" just typed and
+            // the cursor at 5, it moves to 4.
+            if (c == str.charAt(1)) {
+                // 2 is KeyEvent.META_ALT_ON, so only the alt meta state is cleared before the
+                // cursor moves.
+                this.imeService.getCurrentInputConnection().clearMetaKeyStates(2);
+                int i = getCursorPosition();
+                InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
+                int i2 = i - 1;
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(commitOpA, this, currentInputConnection, Boxing.boxInt(i2), Boxing.boxInt(i2));
+                Boxing.unboxBoolean(setSelectionBeforePairAdvice(this, currentInputConnection, i2, i2, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, i2, i2));
+            }
+        }
+        AppMethodBeat.o(144090);
+    }
+
+
+    public final boolean isCandidateKey(int keyCode) {
+        return keyCode == 0 || keyCode == 4 || keyCode == 23 || keyCode == 22
+                || keyCode == 36 || keyCode == 75;
+    }
+
+
+    public void onStateChanged(boolean active) {
+    }
+
+
+    /**
+     * Key code 36 commits for every key type, and key type 786432 always commits. Types 983040,
+     * 917504 and 524288 commit unless the chain is active and the extra-mode check passes; all
+     * other types do not.
+     */
+    public final boolean shouldCommitOnKey(int keyType, int keyCode) {
+        AppMethodBeat.i(144144);
+        if (keyCode == 36) {
+            AppMethodBeat.o(144144);
+            return true;
+        } else if (keyType == 983040 || keyType == 917504 || keyType == 524288) {
+            if (chain.isActive() && (inputState.extraMode != 3 || !ImeGlobal.isRtl && !candidateManager.hasPending())) {
+                AppMethodBeat.o(144144);
+                return false;
+            }
+            AppMethodBeat.o(144144);
+            return true;
+        } else if (keyType != 786432) {
+            AppMethodBeat.o(144144);
+            return false;
+        } else {
+            AppMethodBeat.o(144144);
+            return true;
+        }
+    }
+
+
+    public final void feedVoiceChar(int keyType, char ch) {
+        AppMethodBeat.i(144153);
+        // Only key type 0 in keyboard mode 1 reaches the scene holder, and only for word
+        // characters with the option on.
+        if (ImeGlobal.keyboardMode == 1 && keyType == 0 && ImeGlobal.abTestConfig.getBoolOption(1812) && isWordCharacter(ch, true) && ImeGlobal.sceneHolder != null) {
+            byte keyboardId = this.inputState2.keyboardId;
+            // Keyboards 21 and 22 also send a long-voice stat when long voice is enabled.
+            if ((keyboardId == 21 || keyboardId == 22) && LongVoiceSettings.isEnabled()) {
+                ServiceLocator5.get(TraceStats.class).sendString((byte) 8, (byte) 18, "long_voice");
+            }
+            ImeGlobal.sceneHolder.onTextInput(String.valueOf(ch), this.inputState2.keyboardId);
+        }
+        AppMethodBeat.o(144153);
+    }
+
+    public final boolean dispatchKeyToEngine(KeyEventHolder item, MotionEvent motionEvent) {
+        AppMethodBeat.i(144105);
+        if (this.keyEventB.source == 2) {
+            ServiceLocator5.get(TraceStats.class).sendByte((byte) 8, (byte) 1, (byte) this.keyEventB.code);
+        } else {
+            ServiceLocator5.get(TraceStats.class).sendByte((byte) 8, (byte) 2, (byte) this.keyEventB.code);
+        }
+        // Traced when the code is above 128, or, in keyboard mode 1, when tracing or the vibrate
+        // effect is on.
+        boolean traced = !(this.keyEventB.code <= 128
+                && (ImeGlobal.keyboardMode != 1 || !AppConfig.getInstance().isTraceEnabled() && !ImeSettings2.enableVibrateFx));
+        if (traced) {
+            // The start mark is set only for the first key of an input run, when the chain has no
+            // input yet.
+            if (chain.getInputCount() == 0) {
+                ServiceLocator5.get(TraceStats.class).markStart();
+            }
+            byte pressByte = StatsUtil.toByte(this.keyEventB.pressState);
+            byte releaseByte = StatsUtil.toByte(this.keyEventB.releaseState);
+            ServiceLocator5.get(TraceStats.class).sendElapsed((byte) 37);
+            TraceStats stats = ServiceLocator5.get(TraceStats.class);
+            String text = new String(new char[]{(char) this.keyEventB.code});
+            int flag = ImeSettings2.statsFlag ? 1 : 0;
+            KeyEventHolder keyEvent = this.keyEventB;
+            stats.sendComposite((byte) 37, (byte) 15, text, (byte) flag, (short) keyEvent.touchX, (short) keyEvent.touchY, pressByte, releaseByte);
+        }
+        int code = item.code;
+        // In keyboard mode 2, digits '0' to '9' can be taken by the pad controller or by candidate
+        // selection and go no further; a lowercase 'a' to 'z' turns caps off before normal
+        // dispatch.
+        if (ImeGlobal.keyboardMode == 2 && !item.bypassCandidates) {
+            if (code >= 48 && code <= 57) {
+                if (PadModeHelper.isPadMode() && inputState.isLockedAny()) {
+                    imeService.padController.onDigit(code);
+                    AppMethodBeat.o(144105);
+                    return true;
+                }
+                if (imeService.getCandViewWrapper().selectDigit(code)) {
+                    AppMethodBeat.o(144105);
+                    return true;
+                }
+            } else if (ModuleRegistry.getInstance().getCapsState().isOn() && code >= 97 && code <= 122) {
+                ModuleRegistry.getInstance().getCapsState().setOn(false);
+            }
+        }
+        handleSymbolKey(item.code);
+        // While the candidate queue is pending the key counts as handled and is not passed on by
+        // layout.
+        if (CandidateQueue.getInstance().isPending()) {
+            AppMethodBeat.o(144105);
+            return true;
+        }
+        boolean handleKeyWithMod;
+        // Layout 1 uses the touch handler, layouts 2 to 4 share checkTouch, and any other layout
+        // uses the modifier-aware handler.
+        switch (inputState.layoutType) {
+            case 1:
+                handleKeyWithMod = getCandidateController().handleTouchKey(item, inputState.currentType, motionEvent);
+                AppMethodBeat.o(144105);
+                return handleKeyWithMod;
+            case 2:
+            case 3:
+            case 4:
+                handleKeyWithMod = getCandidateController().checkTouch(item, inputState.currentType, motionEvent);
+                AppMethodBeat.o(144105);
+                return handleKeyWithMod;
+            default:
+                handleKeyWithMod = getCandidateController().handleKeyWithMod(item, inputState.currentType);
+                AppMethodBeat.o(144105);
+                return handleKeyWithMod;
+        }
+    }
+
+    public boolean pendingReset;
+
+
+    public final void dispatchString(CoreString string) {
+        AppMethodBeat.i(144181);
+        boolean locked;
+        // Locked means lock state 2 or an enabled input config. The skin sees the committed value
+        // only when locked and only for strings without flag 8.
+        if (inputState2.lockState != 2 && !ServiceHolder.getService().getInputConfig().isEnabled()) {
+            locked = false;
+        } else {
+            locked = true;
+        }
+        if (locked && ImeGlobal.skinHolder != null && !string.hasFlag((short) 8)) {
+            ImeGlobal.skinHolder.onCommit(string.value);
+        }
+        getCandidateController().commit(locked, string);
+        AppMethodBeat.o(144181);
+    }
+
+    public static final MethodInvocation.StaticInfo SET_COMPOSING_SITE = null;
+
+    public static final MethodInvocation.StaticInfo CLEAR_COMPOSING_SITE = null;
+
+    public boolean switchArmed;
 }

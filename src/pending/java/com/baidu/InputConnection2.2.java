@@ -172,30 +172,6 @@ public final class InputConnection2 implements TextListener {
         this.currentTask.setHintVisible(false);
         AppMethodBeat.o(144076);
     }
-
-    public void deletePairedChar(String str) {
-        AppMethodBeat.i(144090);
-        // Only two-character strings are treated as a pair. Null or any other length does nothing.
-        if (str != null && str.length() == 2) {
-            CharSequence beforeCursorStr = EditorTextCache.getInstance().getTextBeforeCursor(1, 0);
-            char c = beforeCursorStr != null && beforeCursorStr.length() > 0 ? beforeCursorStr.charAt(0) : '\0';
-            // The step back happens only when the character just before the cursor is the pair's
-            // closing character. The cursor then lands inside the pair: with "()" just typed and
-            // the cursor at 5, it moves to 4.
-            if (c == str.charAt(1)) {
-                // 2 is KeyEvent.META_ALT_ON, so only the alt meta state is cleared before the
-                // cursor moves.
-                this.imeService.getCurrentInputConnection().clearMetaKeyStates(2);
-                int i = getCursorPosition();
-                InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
-                int i2 = i - 1;
-                JoinPoint joinPoint = JoinPointFactory.newInvoker(commitOpA, this, currentInputConnection, Boxing.boxInt(i2), Boxing.boxInt(i2));
-                Boxing.unboxBoolean(setSelectionBeforePairAdvice(this, currentInputConnection, i2, i2, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, i2, i2));
-            }
-        }
-        AppMethodBeat.o(144090);
-    }
-
     public void clearPendingTask() {
         AppMethodBeat.i(144192);
         PopupWindow2 state = this.currentState;

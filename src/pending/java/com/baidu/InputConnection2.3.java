@@ -52,9 +52,7 @@ public final class InputConnection2 implements TextListener {
     public TouchScrollTask currentState;
     public KeyboardHelper keyboardHelper;
     public InputHelper inputHelper;
-    public PopupFactory popupFactory;
-    public boolean switchArmed;
-    public boolean started;
+    public PopupFactory popupFactory;    public boolean started;
     public String pendingText;
     public InputInfo inputInfo;
     public OutputController outputController;

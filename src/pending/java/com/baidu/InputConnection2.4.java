@@ -23,9 +23,7 @@ import java.util.List;
 public final class InputConnection2 implements TextListener {
     public static final MethodInvocation.StaticInfo KEY_EVENT_SITE = null;
     public static final MethodInvocation.StaticInfo KEY_EVENT_REPEAT_SITE = null;
-    public static final MethodInvocation.StaticInfo CLEAR_COMPOSING_SITE = null;
-    public static final MethodInvocation.StaticInfo SET_COMPOSING_SITE = null;
-    public static final MethodInvocation.StaticInfo TOUCH_TASK_SITE = null;
+    public static final MethodInvocation.StaticInfo CLEAR_COMPOSING_SITE = null;    public static final MethodInvocation.StaticInfo TOUCH_TASK_SITE = null;
     public static final MethodInvocation.StaticInfo INPUT_HELPER_SITE = null;
     public static final MethodInvocation.StaticInfo REPLACE_DELETE_SITE = null;
     public static final MethodInvocation.StaticInfo REPLACE_COMMIT_SITE = null;
@@ -272,24 +270,6 @@ public final class InputConnection2 implements TextListener {
         }
         AppMethodBeat.o(144145);
     }
-
-    public final void dispatchString(CoreString string) {
-        AppMethodBeat.i(144181);
-        boolean locked;
-        // Locked means lock state 2 or an enabled input config. The skin sees the committed value
-        // only when locked and only for strings without flag 8.
-        if (inputState2.lockState != 2 && !ServiceHolder.getService().getInputConfig().isEnabled()) {
-            locked = false;
-        } else {
-            locked = true;
-        }
-        if (locked && ImeGlobal.skinHolder != null && !string.hasFlag((short) 8)) {
-            ImeGlobal.skinHolder.onCommit(string.value);
-        }
-        getCandidateController().commit(locked, string);
-        AppMethodBeat.o(144181);
-    }
-
     public void commitCodeAndText(int length, String s) {
         AppMethodBeat.i(144162);
         InputConnection currentInputConnection = imeService.getCurrentInputConnection();

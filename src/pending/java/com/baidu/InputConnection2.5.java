@@ -25,9 +25,7 @@ public final class InputConnection2 implements TextListener {
     public static final AspectCall.StaticInfo TRACE_SITE_FOURTH = null;
     public int anchorY;
     public boolean composing;
-    public boolean candidateShown;
-    public boolean pendingReset;
-    public Handler handler;
+    public boolean candidateShown;    public Handler handler;
     public KeyEventObserver cloudPanel;
     public Dialog dialog;
     public PageCallback candList;
@@ -84,79 +82,6 @@ public final class InputConnection2 implements TextListener {
         imeService.getCandViewWrapper().setPage(pageCallback);
         AppMethodBeat.o(144085);
     }
-    public final boolean dispatchKeyToEngine(KeyEventHolder item, MotionEvent motionEvent) {
-        AppMethodBeat.i(144105);
-        if (this.keyEventB.source == 2) {
-            ServiceLocator5.get(TraceStats.class).sendByte((byte) 8, (byte) 1, (byte) this.keyEventB.code);
-        } else {
-            ServiceLocator5.get(TraceStats.class).sendByte((byte) 8, (byte) 2, (byte) this.keyEventB.code);
-        }
-        // Traced when the code is above 128, or, in keyboard mode 1, when tracing or the vibrate
-        // effect is on.
-        boolean traced = !(this.keyEventB.code <= 128
-                && (ImeGlobals.keyboardMode != 1 || !AppConfig.getInstance().isTraceEnabled() && !ImeSettings2.enableVibrateFx));
-        if (traced) {
-            // The start mark is set only for the first key of an input run, when the chain has no
-            // input yet.
-            if (chain.getInputCount() == 0) {
-                ServiceLocator5.get(TraceStats.class).markStart();
-            }
-            byte pressByte = StatsUtil.toByte(this.keyEventB.pressState);
-            byte releaseByte = StatsUtil.toByte(this.keyEventB.releaseState);
-            ServiceLocator5.get(TraceStats.class).sendElapsed((byte) 37);
-            TraceStats stats = ServiceLocator5.get(TraceStats.class);
-            String text = new String(new char[]{(char) this.keyEventB.code});
-            int flag = ImeSettings2.statsFlag ? 1 : 0;
-            KeyEventHolder keyEvent = this.keyEventB;
-            stats.sendComposite((byte) 37, (byte) 15, text, (byte) flag, (short) keyEvent.touchX, (short) keyEvent.touchY, pressByte, releaseByte);
-        }
-        int code = item.code;
-        // In keyboard mode 2, digits '0' to '9' can be taken by the pad controller or by candidate
-        // selection and go no further; a lowercase 'a' to 'z' turns caps off before normal
-        // dispatch.
-        if (ImeGlobals.keyboardMode == 2 && !item.bypassCandidates) {
-            if (code >= 48 && code <= 57) {
-                if (PadModeHelper.isPadMode() && inputState.isLockedAny()) {
-                    imeService.padController.onDigit(code);
-                    AppMethodBeat.o(144105);
-                    return true;
-                }
-                if (imeService.getCandViewWrapper().selectDigit(code)) {
-                    AppMethodBeat.o(144105);
-                    return true;
-                }
-            } else if (ModuleRegistry.getInstance().getCapsState().isOn() && code >= 97 && code <= 122) {
-                ModuleRegistry.getInstance().getCapsState().setOn(false);
-            }
-        }
-        handleSymbolKey(item.code);
-        // While the candidate queue is pending the key counts as handled and is not passed on by
-        // layout.
-        if (CandidateQueue.getInstance().isPending()) {
-            AppMethodBeat.o(144105);
-            return true;
-        }
-        boolean handleKeyWithMod;
-        // Layout 1 uses the touch handler, layouts 2 to 4 share checkTouch, and any other layout
-        // uses the modifier-aware handler.
-        switch (inputState.layoutType) {
-            case 1:
-                handleKeyWithMod = getCandidateController().handleTouchKey(item, inputState.currentType, motionEvent);
-                AppMethodBeat.o(144105);
-                return handleKeyWithMod;
-            case 2:
-            case 3:
-            case 4:
-                handleKeyWithMod = getCandidateController().checkTouch(item, inputState.currentType, motionEvent);
-                AppMethodBeat.o(144105);
-                return handleKeyWithMod;
-            default:
-                handleKeyWithMod = getCandidateController().handleKeyWithMod(item, inputState.currentType);
-                AppMethodBeat.o(144105);
-                return handleKeyWithMod;
-        }
-    }
-
     public void checkEmptyInput() {
         AppMethodBeat.i(144121);
         if (imeService.inputWatcher.isRunning()) {
@@ -405,33 +330,6 @@ public final class InputConnection2 implements TextListener {
         dialog.show();
         AppMethodBeat.o(144140);
     }
-
-    /**
-     * Key code 36 commits for every key type, and key type 786432 always commits. Types 983040,
-     * 917504 and 524288 commit unless the chain is active and the extra-mode check passes; all
-     * other types do not.
-     */
-    public final boolean shouldCommitOnKey(int keyType, int keyCode) {
-        AppMethodBeat.i(144144);
-        if (keyCode == 36) {
-            AppMethodBeat.o(144144);
-            return true;
-        } else if (keyType == 983040 || keyType == 917504 || keyType == 524288) {
-            if (chain.isActive() && (inputState.extraMode != 3 || !ImeGlobals.isRtl && !candidateManager.hasPending())) {
-                AppMethodBeat.o(144144);
-                return false;
-            }
-            AppMethodBeat.o(144144);
-            return true;
-        } else if (keyType != 786432) {
-            AppMethodBeat.o(144144);
-            return false;
-        } else {
-            AppMethodBeat.o(144144);
-            return true;
-        }
-    }
-
     public void updateCandidateRect(int i, int i2, int i3, int i4, int i5, int i6) {
         AppMethodBeat.i(144150);
         // The padding is ignored while the manager is paused, while the predictor is busy, or
@@ -447,22 +345,6 @@ public final class InputConnection2 implements TextListener {
             AppMethodBeat.o(144150);
         }
     }
-
-    public final void feedVoiceChar(int keyType, char ch) {
-        AppMethodBeat.i(144153);
-        // Only key type 0 in keyboard mode 1 reaches the scene holder, and only for word
-        // characters with the option on.
-        if (ImeGlobals.keyboardMode == 1 && keyType == 0 && ImeGlobals.abTestConfig.getBoolOption(1812) && isWordCharacter(ch, true) && ImeGlobals.sceneHolder != null) {
-            byte keyboardId = this.inputState2.keyboardId;
-            // Keyboards 21 and 22 also send a long-voice stat when long voice is enabled.
-            if ((keyboardId == 21 || keyboardId == 22) && LongVoiceSettings.isEnabled()) {
-                ServiceLocator5.get(TraceStats.class).sendString((byte) 8, (byte) 18, "long_voice");
-            }
-            ImeGlobals.sceneHolder.onTextInput(String.valueOf(ch), this.inputState2.keyboardId);
-        }
-        AppMethodBeat.o(144153);
-    }
-
     public final void feedVoiceString(int keyType, String str) {
         AppMethodBeat.i(144154);
         // Only the first character is forwarded; a null or empty string is ignored.

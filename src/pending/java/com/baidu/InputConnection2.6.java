@@ -60,12 +60,6 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144173);
         return valid;
     }
-
-    public final boolean isCandidateKey(int keyCode) {
-        return keyCode == 0 || keyCode == 4 || keyCode == 23 || keyCode == 22
-                || keyCode == 36 || keyCode == 75;
-    }
-
     public boolean isEnabled() {
         return true;
     }
@@ -171,10 +165,6 @@ public final class InputConnection2 implements TextListener {
 
     public final void onSessionStart() {
     }
-
-    public void onStateChanged(boolean active) {
-    }
-
     public final void hideKeyboardPanels() {
     }
 
