@@ -2585,7 +2585,7 @@ public class ImeInputController implements TextListener {
             } else {
                 // In sub-mode 1 with type 17, an empty string leaves the composing region
                 // unchanged.
-                if (inputState2.getSubMode() == 1 && inputState2.currentType == 17) {
+                if (inputState.getSubMode() == 1 && inputState.currentType == 17) {
                     AppMethodBeat.o(144114);
                     return;
                 }
@@ -2659,7 +2659,7 @@ public class ImeInputController implements TextListener {
                     candidateController.onCandidateIndex27(string);
                 } else if (index == -20) {
                     candidateController.onCandidateIndex20(string);
-                    if (inputState2.lockState == 1) {
+                    if (inputState.lockState == 1) {
                         handleKeyPress2(4);
                     }
                 } else {
@@ -2686,7 +2686,7 @@ public class ImeInputController implements TextListener {
             AppMethodBeat.o(144071);
             return;
         }
-        byte extraMode = inputState2.extraMode;
+        byte extraMode = inputState.extraMode;
         // extraMode 1 and 2 commit a word, extraMode 3 commits a character, and every other mode
         // only closes the keyboard task.
         if (extraMode != 1 && extraMode != 2) {
@@ -2694,7 +2694,7 @@ public class ImeInputController implements TextListener {
                 closeKeyboardTask();
             } else {
                 candidateController.commitCharCandidate(string);
-                if (inputState2.lockState == 1 && !inputState.keepsPanel) {
+                if (inputState.lockState == 1 && !inputState2.keepsPanel) {
                     imeService.candidateBar.setExpanded(false);
                 }
                 candidateController.finishCommit();
@@ -2702,11 +2702,11 @@ public class ImeInputController implements TextListener {
         } else {
             if (ImeGlobal.keyboardMode == 1) {
                 getCandidateController().setPreference((String) null, false);
-                if (inputState2.lockState == 1) {
+                if (inputState.lockState == 1) {
                     PredictorHolder.skinDirty = true;
                 }
             }
-            if (inputState2.typeGroup == 16) {
+            if (inputState.typeGroup == 16) {
                 candidateController.commitGroup16Candidate(string);
             } else {
                 candidateController.commitWordCandidate(string);
@@ -2767,7 +2767,7 @@ public class ImeInputController implements TextListener {
                 this.active2 = showTrace;
                 currentTask.notifyEffect((byte) 0);
                 currentTask.setHintStr(hint);
-                if (inputState.followsCursor) {
+                if (inputState2.followsCursor) {
                     PredictorHolder predictor = imeService.inputView.predictor;
                     anchorX = predictor.cursorX;
                     anchorY = predictor.cursorY;
@@ -3430,7 +3430,7 @@ public class ImeInputController implements TextListener {
                                 @Override
                                 public void onDisagree(byte b) {
                                     AppMethodBeat.i(112884);
-                                    ImeInputController.getCandidateStatus(ImeInputController.this).active = false;
+                                    ImeInputController.this.inputState2.active = false;
                                     VoiceStateHelper.setState(-1);
                                     ImeService callbackService = ImeInputController.this.imeService;
                                     if (callbackService != null && callbackService.getCandViewWrapper() != null) {
@@ -4092,7 +4092,7 @@ public class ImeInputController implements TextListener {
         boolean locked;
         // Locked means lock state 2 or an enabled input config. The skin sees the committed value
         // only when locked and only for strings without flag 8.
-        if (inputState2.lockState != 2 && !ServiceHolder.getService().getInputConfig().isEnabled()) {
+        if (inputState.lockState != 2 && !ServiceHolder.getService().getInputConfig().isEnabled()) {
             locked = false;
         } else {
             locked = true;
@@ -4109,4 +4109,33 @@ public class ImeInputController implements TextListener {
     public static final MethodInvocation.StaticInfo CLEAR_COMPOSING_SITE = null;
 
     public boolean switchArmed;
+
+    public String panelTag;
+
+    public static final JoinPoint.StaticPart commitOpA = null;
+
+
+    /**
+     * True for punctuation, symbols and full-width marks; otherwise true for characters above 'z'
+     * (with {@code strict}) or between 'z' and '~' exclusive of 'z'.
+     */
+    public static boolean isWordCharacter(char ch, boolean strict) {
+        boolean result;
+        if ((ch <= 31 || ch >= 48) && (ch <= 57 || ch >= 65) && (ch <= 90 || ch >= 97) &&
+                (ch <= 700 || ch >= 732) && (ch <= 12296 || ch >= 12305) &&
+                (ch <= 8206 || ch >= 8232) && (ch <= 65280 || ch >= 65296) &&
+                (ch <= 65305 || ch >= 65313) && ch != 12289 && ch != 12290 &&
+                ch != 65374 && ch != 65509 && ch != 183 && ch != 46 &&
+                ch != 165 && ch != 65538) {
+            result = false;
+        } else {
+            result = true;
+        }
+        if (!result) {
+            // For example '{' (123) is true in both modes, while 'A' (65) stays false because it
+            // is not above 'z'.
+            result = strict ? ch > 'z' : ch > 'z' && ch <= '~';
+        }
+        return result;
+    }
 }

@@ -26,9 +26,7 @@ import java.util.List;
 public final class InputConnection2 implements TextListener {
     public static final JoinPoint.StaticPart EMPTY_KEY_H = null;
     public static final JoinPoint.StaticPart EMPTY_KEY_L = null;
-    public static final JoinPoint.StaticPart EMPTY_KEY_P = null;
-    public static final JoinPoint.StaticPart commitOpA = null;
-    public static final JoinPoint.StaticPart deleteSurroundingTextJp = null;
+    public static final JoinPoint.StaticPart EMPTY_KEY_P = null;    public static final JoinPoint.StaticPart deleteSurroundingTextJp = null;
     public static final JoinPoint.StaticPart hideJoinPoint = null;
     public static final JoinPoint.StaticPart selectToStartJp = null;
     public static final JoinPoint.StaticPart selectToEndJp = null;

@@ -41,9 +41,7 @@ public final class InputConnection2 implements TextListener {
     public int lastKey;
     public boolean deferred;
     public boolean frozen;
-    public PreferenceStore preferences;
-    public String panelTag;
-    public Dialog dialog;
+    public PreferenceStore preferences;    public Dialog dialog;
     public InputSession session;
     public byte state;
     public Deque<PanelTask> taskStack;

@@ -11,9 +11,7 @@ import org.aspectj.lang.JoinPoint;
 import java.util.List;
 
 public final class InputConnection2 implements TextListener {
-    public static final JoinPoint.StaticPart finishComposingOp = null;
-    public static final JoinPoint.StaticPart commitOpA = null;
-    public static final JoinPoint.StaticPart initInputJp = null;
+    public static final JoinPoint.StaticPart finishComposingOp = null;    public static final JoinPoint.StaticPart initInputJp = null;
     public IntlMoreCandSoftView moreCandView;
     public CandidateList candList;
     public Deque<ImeState> pendingQueue;
@@ -238,29 +236,4 @@ public final class InputConnection2 implements TextListener {
     private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
         throw (T) throwable;
     }
-
-    /**
-     * True for punctuation, symbols and full-width marks; otherwise true for characters above 'z'
-     * (with {@code strict}) or between 'z' and '~' exclusive of 'z'.
-     */
-    public static boolean isWordCharacter(char ch, boolean strict) {
-        boolean result;
-        if ((ch <= 31 || ch >= 48) && (ch <= 57 || ch >= 65) && (ch <= 90 || ch >= 97) &&
-                (ch <= 700 || ch >= 732) && (ch <= 12296 || ch >= 12305) &&
-                (ch <= 8206 || ch >= 8232) && (ch <= 65280 || ch >= 65296) &&
-                (ch <= 65305 || ch >= 65313) && ch != 12289 && ch != 12290 &&
-                ch != 65374 && ch != 65509 && ch != 183 && ch != 46 &&
-                ch != 165 && ch != 65538) {
-            result = false;
-        } else {
-            result = true;
-        }
-        if (!result) {
-            // For example '{' (123) is true in both modes, while 'A' (65) stays false because it
-            // is not above 'z'.
-            result = strict ? ch > 'z' : ch > 'z' && ch <= '~';
-        }
-        return result;
-    }
-
 }
