@@ -26,7 +26,8 @@ import java.util.List;
 public final class InputConnection2 implements TextListener {
     public static final JoinPoint.StaticPart EMPTY_KEY_H = null;
     public static final JoinPoint.StaticPart EMPTY_KEY_L = null;
-    public static final JoinPoint.StaticPart EMPTY_KEY_P = null;    public static final JoinPoint.StaticPart deleteSurroundingTextJp = null;
+    public static final JoinPoint.StaticPart EMPTY_KEY_P = null;
+    public static final JoinPoint.StaticPart deleteSurroundingTextJp = null;
     public static final JoinPoint.StaticPart hideJoinPoint = null;
     public static final JoinPoint.StaticPart selectToStartJp = null;
     public static final JoinPoint.StaticPart selectToEndJp = null;
@@ -170,6 +171,7 @@ public final class InputConnection2 implements TextListener {
         this.currentTask.setHintVisible(false);
         AppMethodBeat.o(144076);
     }
+
     public void clearPendingTask() {
         AppMethodBeat.i(144192);
         PopupWindow2 state = this.currentState;
@@ -179,6 +181,7 @@ public final class InputConnection2 implements TextListener {
         }
         AppMethodBeat.o(144192);
     }
+
     public final void clearPendingViews() {
         try {
             AppMethodBeat.i(144092);
@@ -268,15 +271,6 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.i(144209);
         owner.setKeymapMode(mode);
         AppMethodBeat.o(144209);
-    }
-    public void handleCandidateText(String str) {
-        AppMethodBeat.i(144089);
-        // Only paired punctuation reaches deletePairedChar. Any other text is ignored.
-        String puncToText = isPairedPunctuation(str) ? str : null;
-        if (puncToText != null) {
-            deletePairedChar(puncToText);
-        }
-        AppMethodBeat.o(144089);
     }
 
     public final boolean isWeChatOrQq(String str) {

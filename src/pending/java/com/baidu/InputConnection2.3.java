@@ -41,7 +41,8 @@ public final class InputConnection2 implements TextListener {
     public int lastKey;
     public boolean deferred;
     public boolean frozen;
-    public PreferenceStore preferences;    public Dialog dialog;
+    public PreferenceStore preferences;
+    public Dialog dialog;
     public InputSession session;
     public byte state;
     public Deque<PanelTask> taskStack;
@@ -50,7 +51,8 @@ public final class InputConnection2 implements TextListener {
     public TouchScrollTask currentState;
     public KeyboardHelper keyboardHelper;
     public InputHelper inputHelper;
-    public PopupFactory popupFactory;    public boolean started;
+    public PopupFactory popupFactory;
+    public boolean started;
     public String pendingText;
     public InputInfo inputInfo;
     public OutputController outputController;

@@ -23,7 +23,7 @@ import java.util.List;
 public final class InputConnection2 implements TextListener {
     public static final MethodInvocation.StaticInfo KEY_EVENT_SITE = null;
     public static final MethodInvocation.StaticInfo KEY_EVENT_REPEAT_SITE = null;
-    public static final MethodInvocation.StaticInfo CLEAR_COMPOSING_SITE = null;    public static final MethodInvocation.StaticInfo TOUCH_TASK_SITE = null;
+    public static final MethodInvocation.StaticInfo TOUCH_TASK_SITE = null;
     public static final MethodInvocation.StaticInfo INPUT_HELPER_SITE = null;
     public static final MethodInvocation.StaticInfo REPLACE_DELETE_SITE = null;
     public static final MethodInvocation.StaticInfo REPLACE_COMMIT_SITE = null;
@@ -270,6 +270,7 @@ public final class InputConnection2 implements TextListener {
         }
         AppMethodBeat.o(144145);
     }
+
     public void commitCodeAndText(int length, String s) {
         AppMethodBeat.i(144162);
         InputConnection currentInputConnection = imeService.getCurrentInputConnection();
@@ -330,83 +331,6 @@ public final class InputConnection2 implements TextListener {
         }
         closeKeyboardTask();
         AppMethodBeat.o(144057);
-    }
-    public final void setHint(String hint, boolean forceClose) {
-        AppMethodBeat.i(144072);
-        // Nothing happens unless both the queue and a current hint view exist. The view is never
-        // created here.
-        if (pendingQueue != null && currentTask != null) {
-            active = true;
-            if (hint == null) {
-                // Clearing the hint switches to the most recently queued view when one exists and
-                // touch is supported.
-                if (isTouchSupported() && pendingQueue.size() > 0) {
-                    nextTask = currentTask;
-                    currentTask = pendingQueue.peekLast();
-                }
-                currentTask.notifyEffect((byte) 1);
-                currentTask.setForceCloseAfterDelay(forceClose);
-                currentTask.setHintStr(null);
-                this.active2 = false;
-                dismissPrevState();
-            } else {
-                if (isTouchSupported()) {
-                    // reuse a queued hint view when it belongs to the same input or the queue is full
-                    if (!pendingQueue.isEmpty() && (keyEventA.sequenceId == pendingQueue.getLast().maxLength || pendingQueue.size() >= 3)) {
-                        nextTask = currentTask;
-                        currentTask = pendingQueue.poll();
-                    } else {
-                        nextTask = currentTask;
-                        currentTask = new ImeState(imeService);
-                        currentTask.init();
-                    }
-                    dismissPrevState();
-                } else {
-                    imeService.inputView.attachHint(currentTask);
-                }
-                currentTask.maxLength = keyEventA.sequenceId;
-                boolean showTrace;
-                // A floating keyboard mode, or a shown float keyboard that disables hints, turns
-                // the trace flag off for this hint.
-                if (!FloatModeManager.getInstance().isFloating()) {
-                    FloatKeyboard floatKeyboard = ImeGlobal.floatKeyboard;
-                    if (floatKeyboard == null || !floatKeyboard.isShown() || !ImeGlobal.floatKeyboard.hintDisabled) {
-                        showTrace = true;
-                    } else {
-                        showTrace = false;
-                    }
-                } else {
-                    showTrace = false;
-                }
-                this.active2 = showTrace;
-                currentTask.notifyEffect((byte) 0);
-                currentTask.setHintStr(hint);
-                if (inputState.followsCursor) {
-                    PredictorHolder predictor = imeService.inputView.predictor;
-                    anchorX = predictor.cursorX;
-                    anchorY = predictor.cursorY;
-                } else {
-                    anchorX = AppConfig3.minHeight >> 1;
-                    // Subtraction binds tighter than the shift, so this is -((displayHeight -
-                    // screenWidthBase - hintHeight) >> 1). For example, 2000 - 1200 - 100 = 700,
-                    // shifted to 350, gives anchorY -350.
-                    anchorY = 0 - (AppConfig3.displayHeight - ImeGlobal.screenWidthBase - currentTask.hintHeight >> 1);
-                }
-                int x = anchorX;
-                ImeState task = currentTask;
-                // Centres the hint on the anchor: add the window offset, then subtract half the
-                // hint width. For example, x 540, windowX 0 and hintWidth 200 give anchorX 440.
-                anchorX = x + task.windowX;
-                anchorX -= task.hintWidth >> 1;
-                if (isTouchSupported()) {
-                    pendingQueue.offer(currentTask);
-                }
-            }
-            flushPendingUpdate();
-            AppMethodBeat.o(144072);
-            return;
-        }
-        AppMethodBeat.o(144072);
     }
 
 }

@@ -25,7 +25,8 @@ public final class InputConnection2 implements TextListener {
     public static final AspectCall.StaticInfo TRACE_SITE_FOURTH = null;
     public int anchorY;
     public boolean composing;
-    public boolean candidateShown;    public Handler handler;
+    public boolean candidateShown;
+    public Handler handler;
     public KeyEventObserver cloudPanel;
     public Dialog dialog;
     public PageCallback candList;
@@ -82,6 +83,7 @@ public final class InputConnection2 implements TextListener {
         imeService.getCandViewWrapper().setPage(pageCallback);
         AppMethodBeat.o(144085);
     }
+
     public void checkEmptyInput() {
         AppMethodBeat.i(144121);
         if (imeService.inputWatcher.isRunning()) {
@@ -330,6 +332,7 @@ public final class InputConnection2 implements TextListener {
         dialog.show();
         AppMethodBeat.o(144140);
     }
+
     public void updateCandidateRect(int i, int i2, int i3, int i4, int i5, int i6) {
         AppMethodBeat.i(144150);
         // The padding is ignored while the manager is paused, while the predictor is busy, or
@@ -345,6 +348,7 @@ public final class InputConnection2 implements TextListener {
             AppMethodBeat.o(144150);
         }
     }
+
     public final void feedVoiceString(int keyType, String str) {
         AppMethodBeat.i(144154);
         // Only the first character is forwarded; a null or empty string is ignored.

@@ -11,7 +11,8 @@ import org.aspectj.lang.JoinPoint;
 import java.util.List;
 
 public final class InputConnection2 implements TextListener {
-    public static final JoinPoint.StaticPart finishComposingOp = null;    public static final JoinPoint.StaticPart initInputJp = null;
+    public static final JoinPoint.StaticPart finishComposingOp = null;
+    public static final JoinPoint.StaticPart initInputJp = null;
     public IntlMoreCandSoftView moreCandView;
     public CandidateList candList;
     public Deque<ImeState> pendingQueue;
@@ -58,6 +59,7 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144173);
         return valid;
     }
+
     public boolean isEnabled() {
         return true;
     }
@@ -163,6 +165,7 @@ public final class InputConnection2 implements TextListener {
 
     public final void onSessionStart() {
     }
+
     public final void hideKeyboardPanels() {
     }
 
