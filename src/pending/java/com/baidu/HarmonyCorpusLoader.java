@@ -47,7 +47,7 @@ public class HarmonyCorpusLoader extends AbstractListLoader {
         super.onFinish();
         // If nothing has loaded, ask for the "wl_harmony_corpus" data to be delivered.
         if (this.items == null) {
-            ServiceLocator.request("wl_harmony_corpus", true, null);
+            ServiceLocator4.notifyResult("wl_harmony_corpus", true, null);
         }
         AppMethodBeat.o(56543);
     }
@@ -71,10 +71,10 @@ public class HarmonyCorpusLoader extends AbstractListLoader {
                 this.items = parseBytes(readAssetBytes);
                 FileUtil.writeFile(this.key, Base64Encoder.B64Encode(readAssetBytes));
             }
-            Map<String, String> buildReplacements = WhitelistCorpusManager.getInstance().buildReplacements(this.items);
+            Map<String, String> buildReplacements = WhitelistManager.getInstance().buildReplacements(this.items);
             // An empty or null result leaves the previously set replacements in place.
             if (buildReplacements != null && !buildReplacements.isEmpty()) {
-                WhitelistCorpusManager.getInstance().setReplacements(buildReplacements);
+                WhitelistManager.getInstance().setReplacements(buildReplacements);
             }
         } catch (Exception ignored) {
         }

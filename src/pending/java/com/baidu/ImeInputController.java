@@ -3,6 +3,7 @@ package com.baidu;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.ime.cloudinput.manage.CloudDataManager;
@@ -19,13 +20,30 @@ import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 import com.baidu.stats.impl.StreamStats;
+import com.baidu.facemoji.keyboard.external.KeyboardExt;
+import org.aspectj.runtime.reflect.Factory;
+import android.text.TextUtils;
+import com.baidu.input.cocomodule.browser.BrowseParam;
+import com.baidu.input.ime.editor.popupdelegate.IntlMoreCandSoftView;
+import com.baidu.input.pub.CoreString;
+import com.baidu.input.pub.PreferenceKeys;
+import com.baidu.input_vivo.R;
+import com.baidu.input.ime.cloudinput.CloudOutputService;
+import com.baidu.stats.impl.TraceStats;
+import android.inputmethodservice.InputMethodService;
+import android.view.inputmethod.InputMethodManager;
+import com.baidu.input.ImeUserExperienceActivity;
+import com.baidu.input.ime.ocr.OcrHelper;
+import com.baidu.input.ime.params.KeymapSplitType;
+import com.baidu.input.oem.VIVOUtils;
+import com.baidu.stats.impl.LongLogStats;
 
 /**
  * Drives candidate, hint and popup state for the input service. Each method pairs AppMethodBeat.i
  * with AppMethodBeat.o using one id, and every return path must call o with that same id before
  * leaving.
  */
-public final class ImeInputController implements TextListener {
+public class ImeInputController implements TextListener {
     public static final JoinPoint.StaticPart connectionCallSite1 = null;
     public static final JoinPoint.StaticPart connectionCallSite2 = null;
     public static final JoinPoint.StaticPart connectionCallSite3 = null;
@@ -51,7 +69,7 @@ public final class ImeInputController implements TextListener {
     public Deque<ImeState> pendingQueue;
     public ImeState currentTask;
     public ImeState nextTask;
-    public TouchScrollTask currentState;
+    public PopupWindow2 currentState;
     public KeyHelper keyHelper;
     public InputTracker inputTracker;
     public ImePopupView handwriteHelper;
@@ -65,7 +83,7 @@ public final class ImeInputController implements TextListener {
     public CandidateWindow candidateWindow;
     public ImeService imeService;
     public CandidateManager inputState2;
-    public SessionSettings chain;
+    public SettingsProvider3 chain;
     public CandidateView4 candidateManager;
     public ClipboardGestureHandler gestureHandler;
     public InputModeController inputState;
@@ -91,8 +109,8 @@ public final class ImeInputController implements TextListener {
     public final void refreshKeymap() {
         AppMethodBeat.i(144052);
         int itemIndex = ToolbarIndexManager.getInstance().getFixedItemIndex();
-        RecordStore2 switcherData = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
-        InputType recordInfo = switcherData.getRecord(LanguageManager.getInstance().currentLanguage());
+        KeymapSet switcherData = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
+        InputType recordInfo = switcherData.findRecord(LanguageManager.getInstance().currentLanguage());
         boolean checkSwitch = false;
         // The result is 0 or 1 when the current language's record equals switcher record 0 or 1.
         // It is -1 otherwise, including when the record is null.
@@ -316,7 +334,7 @@ public final class ImeInputController implements TextListener {
             if (ImeGlobal.keyboardMode == 1) {
                 getCandidateController().setPreference((String) null, true);
                 if (this.inputState.isLockedAny()) {
-                    PredictorHolder.forceRefresh = true;
+                    KeyboardPanel.forceRefresh = true;
                     handleKeyPress2(4);
                 }
             } else if (ImeGlobal.keyboardMode == 2 && ServiceHolder.getInstance().getSwitchState().isOn()) {
@@ -1261,7 +1279,7 @@ public final class ImeInputController implements TextListener {
 
     public static void invokeShowKeymapPopup(ImeInputController controller) {
         AppMethodBeat.i(144210);
-        controller.showKeymapPopup();
+        controller.refreshKeymap();
         AppMethodBeat.o(144210);
     }
 
@@ -1339,13 +1357,6 @@ public final class ImeInputController implements TextListener {
         AppMethodBeat.o(144243);
         return result;
     }
-
-    /** A word chosen from a suggestion list is sent as text, like a typed candidate. */
-    @Override
-    public void onWordSelected(String word) {
-        sendText(word);
-    }
-
     /** The name of an app chosen from a suggestion list is sent as text, like a chosen word. */
     @Override
     public void onAppSelected(String appName) {
@@ -1416,5 +1427,2715 @@ public final class ImeInputController implements TextListener {
      */
     public final int getComposingFlag() {
         return this.composing2 ? KeyEvent.META_SHIFT_ON : 0;
+    }
+
+    // Members that stood in InputConnection2.java too (one class under two names), and the
+    // accessors that the controller's callers use.
+
+    public final void flushGesture() {
+        AppMethodBeat.i(144124);
+        if (this.getCandidateList() != null && this.hasGestureView()) {
+            this.getCandidateList().refreshIfChanged();
+        }
+        AppMethodBeat.o(144124);
+    }
+
+    public final boolean isCandidateSelectable() {
+        AppMethodBeat.i(144097);
+        KeyboardViewApi keyboardViewApi = ImeGlobal.imeService.getCandViewWrapper();
+        boolean selectable = false;
+        if (keyboardViewApi != null && ImeGlobal.imeService.getCandViewWrapper().getPopupController() != null) {
+            // Selectable only when the wrapper flags equal 2 and the popup has no selected index
+            // (-1).
+            selectable = ImeGlobal.imeService.getCandViewWrapper().getFlags() == 2 && ImeGlobal.imeService.getCandViewWrapper().getPopupController().getSelectedIndex() == -1 ? true : selectable;
+            AppMethodBeat.o(144097);
+            return selectable;
+        }
+        AppMethodBeat.o(144097);
+        return false;
+    }
+
+    public final boolean isVoiceDialogAbsent() {
+        AppMethodBeat.i(144099);
+        if (VoiceGlobal.getVoiceDialog() != null && VoiceGlobal.getVoiceDialog().isShowing() && VoiceGlobal.getVoiceDialog() instanceof VoiceResultView) {
+            AppMethodBeat.o(144099);
+            return false;
+        }
+        AppMethodBeat.o(144099);
+        return true;
+    }
+
+    public final boolean hasGestureView() {
+        AppMethodBeat.i(144122);
+        boolean shown = this.getCandidateList() != null && this.getCandidateList().isShownOnScreen();
+        AppMethodBeat.o(144122);
+        return shown;
+    }
+
+    /**
+     * The provider chain of the candidate text and its state (type, compact layout, description).
+     */
+    public SettingsProvider3 getProvider() {
+        return this.chain;
+    }
+
+    public final void finishEditing() {
+        AppMethodBeat.i(144174);
+        this.getCandidateController().refreshKeyboard();
+        AppMethodBeat.o(144174);
+    }
+
+    public final void postDelayedRunnable(Runnable runnable, long delay) {
+        AppMethodBeat.i(144157);
+        // Created on first use on the main looper, so runnables always run on the main thread.
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        // A zero delay uses post instead of postDelayed.
+        if (delay == 0L) {
+            handler.post(runnable);
+        } else {
+            handler.postDelayed(runnable, delay);
+        }
+        AppMethodBeat.o(144157);
+    }
+
+    public final void postRunnable(Runnable runnable) {
+        AppMethodBeat.i(144158);
+        postDelayedRunnable(runnable, 0L);
+        AppMethodBeat.o(144158);
+    }
+
+    /** The suggestion bar of the candidate holder (the list that gestures refresh), or null. */
+    public SugBarView getCandidateList() {
+        return this.candidateHolder != null ? this.candidateHolder.getSugBarView() : null;
+    }
+
+    /** The holder of the suggestion bar. */
+    public CandidateHolder getCandidateHolder() {
+        return this.candidateHolder;
+    }
+
+    /**
+     * The editor side that dialogs opened from the candidates report to: when their choice is
+     * over, the editing ends and the keyboard is refreshed ({@link #finishEditing()}).
+     */
+    public EditorHandler getCurrentEditor() {
+        return this::finishEditing;
+    }
+
+    // The parts of the input side that the core callback (ImeCoreCallback) and the panels reach
+    // through the controller.
+
+    /** Puts candidate items and raw characters into the editor; set by the service. */
+    public TextSubmitter textSubmitter;
+    /** The latest list state that the core published. */
+    public final ListStateHolder listHolder = new ListStateHolder();
+    /** The latest cloud result that the core pushed. */
+    public final CloudStateHolder cloudHolder = new CloudStateHolder();
+    /** The inline text shown for the core (its source is set by the core callback). */
+    public final DelegatingTextSource textSource = new DelegatingTextSource();
+    /** The candidate words of the core; set by the service. */
+    public CandidateWordHandler candidateHandler;
+    /** The editor connection that the core callback gave last; null until it gives one. */
+    public InputConnection boundConnection;
+    /** Whether input goes to the editor; the core callback turns it off when input stops. */
+    public boolean inputActive = true;
+    /** Whether the text being committed is an emoji. */
+    public boolean emojiInput;
+    /** Set to 1 to leave handwriting once the current stroke is done. */
+    public int exitFlag;
+
+    public TextSubmitter getTextSubmitter() {
+        return this.textSubmitter;
+    }
+
+    public ListStateHolder getListHolder() {
+        return this.listHolder;
+    }
+
+    public CloudStateHolder getCloudHolder() {
+        return this.cloudHolder;
+    }
+
+    public DelegatingTextSource getTextSource() {
+        return this.textSource;
+    }
+
+    public CandidateWordHandler getCandidateHandler() {
+        return this.candidateHandler;
+    }
+
+    /** Keeps the connection to the editor; null keeps the previous one. */
+    public void setInputConnection(InputConnection connection) {
+        if (connection != null) {
+            this.boundConnection = connection;
+        }
+    }
+
+    /** The connection to the editor: the one given last, else the service's current one. */
+    public InputConnection getInputConnection() {
+        if (this.boundConnection != null) {
+            return this.boundConnection;
+        }
+        return this.imeService != null ? this.imeService.getCurrentInputConnection() : null;
+    }
+
+    public void setActive(boolean active) {
+        this.inputActive = active;
+    }
+
+    public boolean isInputActive() {
+        return this.inputActive;
+    }
+
+    public void setEmojiInput(boolean emoji) {
+        this.emojiInput = emoji;
+    }
+
+    /** The end of the editor's selection, as the input monitor last saw it. */
+    public int getCursorOffset() {
+        return InputMonitor.getInstance().getCursorEnd();
+    }
+
+    /** Commits text to the editor, with the cursor after it, and records it as sent. */
+    public void commit(String text) {
+        if (text == null) {
+            return;
+        }
+        InputConnection connection = getInputConnection();
+        if (connection != null) {
+            connection.commitText(text, 1);
+        }
+        if (this.candidateController != null) {
+            this.candidateController.record(text, false);
+        }
+    }
+
+    /** The same as {@link #commit(String)}. */
+    public void commitText(String text) {
+        commit(text);
+    }
+
+    /** Replaces the {@code count} characters before the cursor by {@code text}. */
+    public void replaceBeforeCursor(int count, String text) {
+        InputConnection connection = getInputConnection();
+        if (connection == null) {
+            return;
+        }
+        connection.beginBatchEdit();
+        if (count > 0) {
+            connection.deleteSurroundingText(count, 0);
+        }
+        if (text != null) {
+            connection.commitText(text, 1);
+        }
+        connection.endBatchEdit();
+    }
+
+    // More members that stood in InputConnection2.java too.
+
+    /** Set once a candidate text went through the filter and was committed. */
+    public static boolean codeCommitted;
+    /** Whether the candidates are kept hidden (input suspended). */
+    public boolean forceHidden;
+    /** The input session whose cursor the controller resets. */
+    public InputSession inputMonitor;
+    /** The candidate popups (cloud bubble and waiting view). */
+    public PopupControl candidateView;
+
+    public final void clearComposing() {
+    }
+
+    public final void clearTouchEvent() {
+        AppMethodBeat.i(144020);
+        this.dispatchMotionEvent((MotionEvent) null);
+        AppMethodBeat.o(144020);
+    }
+
+    public final void dispatchMotionEvent(MotionEvent motionEvent) {
+        AppMethodBeat.i(144021);
+        RenderEngineManager.chooseEngine().onTouchEvent(motionEvent);
+        AppMethodBeat.o(144021);
+    }
+
+    public final boolean isWordInputAllowed() {
+        AppMethodBeat.i(144147);
+        if (this.inputState.currentType != 49 && this.inputState.currentType != 50) {
+            boolean allowed = this.shouldAutoCapitalize();
+            AppMethodBeat.o(144147);
+            return allowed;
+        }
+        AppMethodBeat.o(144147);
+        return false;
+    }
+
+    public final boolean shouldAutoCapitalize() {
+        AppMethodBeat.i(144148);
+        if (this.imeService.getCurrentInputConnection() == null) {
+            AppMethodBeat.o(144148);
+            return false;
+        }
+        // Only the sentence-caps flag is requested. Capitalisation also requires a text-class
+        // field or variation 3840, no search action, and a variation other than email, URI,
+        // password, visible password, web email and web password.
+        int capsMode = this.imeService.getCurrentInputConnection().getCursorCapsMode(16384);
+        if (capsMode == 16384 || capsMode == 8192 || capsMode == 4096) {
+            if ((AppConfig3.getInputType() & 15) != 1 && (AppConfig3.getInputType() & 4080) != 3840) {
+                AppMethodBeat.o(144148);
+                return false;
+            }
+            if ((this.imeService.imeOptions & 255) == 3) {
+                AppMethodBeat.o(144148);
+                return false;
+            }
+            int variation = AppConfig3.getInputType() & 4080;
+            if (variation == 32 || variation == 128 || variation == 16 || variation == 144 || variation == 208 || variation == 224) {
+                AppMethodBeat.o(144148);
+                return false;
+            }
+            AppMethodBeat.o(144148);
+            return true;
+        }
+        AppMethodBeat.o(144148);
+        return false;
+    }
+
+    public boolean isSuspended() {
+        return this.forceHidden;
+    }
+
+    public final void updateComposing(boolean z, boolean z2) {
+        AppMethodBeat.i(144138);
+        getCandidateController().setOptions(z, z2);
+        AppMethodBeat.o(144138);
+    }
+
+    public void closePanel() {
+        AppMethodBeat.i(144161);
+        getCandidateController().closePanel();
+        AppMethodBeat.o(144161);
+    }
+
+    public final void startInputSession() {
+        AppMethodBeat.i(144051);
+        ThemeStyleFactory.applyBackgroundTheme();
+        ImeGlobal.isDialogShowing = true;
+        byte effectiveType = this.inputState.getEffectiveType();
+        // With A/B feature 70 on, effective types 36 and 37 leave the dialog flag false.
+        if (ImeGlobal.abTestConfig.isFeatureOn(70) && (effectiveType == 37 || effectiveType == 36)) {
+            ImeGlobal.isDialogShowing = false;
+        }
+        // The cursor is reset and composing cleared before switching to type 50. Setting
+        // needsRestart makes the next updateAfterInput restart the runner and skip the popup
+        // flush.
+        this.inputMonitor.setCursorPosition(0);
+        this.clearComposing();
+        this.inputState.switchToTypeReset((byte) 50);
+        this.inputState2.needsRestart = true;
+        AppMethodBeat.o(144051);
+    }
+
+    // Members that stood in InputConnection2.java (the other half of this class: same fields,
+    // tracer ids that do not overlap).
+    public static final JoinPoint.StaticPart callJoinPoint0 = null;
+    public static final JoinPoint.StaticPart callJoinPoint1 = null;
+    public static final JoinPoint.StaticPart callJoinPoint2 = null;
+    public static final JoinPoint.StaticPart callJoinPoint3 = null;
+    public static final JoinPoint.StaticPart callJoinPoint4 = null;
+    public static final JoinPoint.StaticPart callJoinPoint5 = null;
+    public static final JoinPoint.StaticPart callJoinPoint6 = null;
+    public static final JoinPoint.StaticPart initInputJp = null;
+    public static final JoinPoint.StaticPart commitTextOp = null;
+    public static final JoinPoint.StaticPart callJoinPoint7 = null;
+    public static final JoinPoint.StaticPart EMPTY_KEY_P = null;
+    public static boolean globalFlag;
+    public boolean active;
+    public int anchorX;
+    public int anchorY;
+    public boolean stateFlag;
+    public PrefEditor prefEditor;
+    public String lastCommitText;
+    public IntlMoreCandSoftView intlMoreCandView;
+    public byte level;
+    public LaneTouchManager gestureController;
+    public boolean pending;
+    public int pcommit;
+    public List<CandidateViewContract.KeyFilter> listeners;
+    public ImeRefresher keyHandler;
+    public EditorPanelState panelState;
+
+    public final void openSearch() {
+        AppMethodBeat.i(144054);
+        // When the search service is on, input mode 5 handles the click directly. Other modes post
+        // the search request to run later. With neither the service nor a search candidate
+        // available, the code falls back to opening the browse page, with all template arguments
+        // empty.
+        if (this.imeService.isSearchServiceOn()) {
+            if (InputState.getInputMode() != 5) {
+                this.postRunnable(new Runnable(){
+
+                    @Override
+                    public void run() {
+                        AppMethodBeat.i(143208);
+                        ImeService imeService = ImeInputController.this.imeService;
+                        Options2.OptionsBuilder optionsBuilder = new Options2.OptionsBuilder();
+                        optionsBuilder.setCount(5);
+                        imeService.goToSearchService(optionsBuilder.build());
+                        AppMethodBeat.o(143208);
+                    }
+                });
+            } else {
+                this.clickSearch(false);
+            }
+        } else if (this.imeService.isSearchCandAvailable()) {
+            this.postRunnable(new Runnable(){
+
+                @Override
+                public void run() {
+                    AppMethodBeat.i(139933);
+                    ImeService imeService = ImeInputController.this.imeService;
+                    Options2.OptionsBuilder optionsBuilder = new Options2.OptionsBuilder();
+                    optionsBuilder.setCount(5);
+                    imeService.goToSearchService(optionsBuilder.build());
+                    AppMethodBeat.o(139933);
+                }
+            });
+        } else {
+            BrowseParam.Builder builder = new BrowseParam.Builder(0);
+            builder.setUrl(String.format(UrlConstants.TEMPLATE, "", "", ""));
+            builder.setTitle(AppConfig3.defaultText);
+            ActivityRouter2.openBrowse(ImeGlobal.imeService, builder.build());
+        }
+        AppMethodBeat.o(144054);
+    }
+
+    /**
+     * Sends the editor's text to commitPair. With a selection, it sends the full text and the
+     * selected part. With no selection, it sends the full text only if it has 1 to 39 characters.
+     * Otherwise, or with no connection, both values are null.
+     */
+    public void updateSelectedText() {
+        AppMethodBeat.i(144058);
+        if (this.isEditorBlocked()) {
+            AppMethodBeat.o(144058);
+            return;
+        }
+        InputConnection inputConnection = this.imeService.getCurrentInputConnection();
+        ExtractedText extractedText = inputConnection == null ? null : inputConnection.getExtractedText(new ExtractedTextRequest(), 0);
+        String fullText = null;
+        String selectedText = null;
+        if (extractedText != null) {
+            int selectionStart = extractedText.selectionStart;
+            int selectionEnd = extractedText.selectionEnd;
+            if (selectionStart != selectionEnd) {
+                fullText = extractedText.text.toString();
+                // The selection may run backwards, with the end before the start. Taking the
+                // minimum and the absolute length covers both directions. For example, start 7 and
+                // end 3 give substring(3, 7).
+                int selectionLength = Math.abs(selectionEnd - selectionStart);
+                int selectionMin = Math.min(selectionEnd, selectionStart);
+                selectedText = fullText.substring(selectionMin, selectionMin + selectionLength);
+            } else {
+                int length = extractedText.text.length();
+                if (length > 0 && length < 40) {
+                    fullText = extractedText.text.toString();
+                }
+            }
+        }
+        this.commitPair(fullText, selectedText);
+        AppMethodBeat.o(144058);
+    }
+
+    /**
+     * Picks a Chinese-subtype layout and variant from the effective type. Types 36 and 37 both use
+     * layout 2, with variant 1 and 2 respectively. Other types map the current type 33, 17 and 35
+     * to layout 0, 1 and 3, and any other type to -1.
+     */
+    public final void refreshCandidateMode() {
+        AppMethodBeat.i(144056);
+        byte effectiveType = this.inputState.getEffectiveType();
+        LayoutItem2 inputType;
+        if (effectiveType != 36) {
+            if (effectiveType != 37) {
+                if (this.inputState.typeGroup == 16) {
+                    ImeGlobal.featureFlags[2] = false;
+                    ImeGlobal.featureFlags[1] = false;
+                } else if (ImeGlobal.featureFlags[14]) {
+                    ImeGlobal.featureFlags[14] = false;
+                }
+                byte currentType = this.inputState.currentType;
+                int layoutType = currentType == 33 ? 0 : currentType == 17 ? 1 : currentType == 35 ? 3 : -1;
+                InputType layout = KeyboardLanguageSettings.findVariantByType(SubtypeLayoutFactory.createChineseSubtype(), (byte) layoutType);
+                if (this.inputState.getSubMode() == 1) {
+                    inputType = KeyboardLanguageSettings.findLayoutByType(layout, (byte) 2);
+                } else {
+                    inputType = KeyboardLanguageSettings.findLayoutByType(layout, (byte) 1);
+                }
+            } else {
+                inputType = KeyboardLanguageSettings.findLayoutByType(KeyboardLanguageSettings.findVariantByType(SubtypeLayoutFactory.createChineseSubtype(), (byte) 2), (byte) 2);
+            }
+        } else {
+            inputType = KeyboardLanguageSettings.findLayoutByType(KeyboardLanguageSettings.findVariantByType(SubtypeLayoutFactory.createChineseSubtype(), (byte) 2), (byte) 1);
+        }
+        // Composing is cleared even when no variant is found. In that case no task is started.
+        this.clearComposing();
+        KeymapSet keymapSet = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
+        if (inputType != null) {
+            new ScheduledTaskHandle(inputType, keymapSet).setSelected(true);
+        }
+        AppMethodBeat.o(144056);
+    }
+
+    /**
+     * Hiding a popup of type 14 or 29 does not count as handling the key, so the soft input can
+     * still be hidden. Closing the large image window always counts as handled.
+     */
+    public final void stopRecognition() {
+        AppMethodBeat.i(144112);
+        Announcement panelPopupView = ImeGlobal.floatingWindowHolder;
+        boolean popupClosed = false;
+        if (panelPopupView != null && panelPopupView.isWindowShowing()) {
+            popupClosed = ImeGlobal.floatingWindowHolder.getType() != 14 && ImeGlobal.floatingWindowHolder.getType() != 29;
+            ImeGlobal.floatingWindowHolder.hidePopup();
+        }
+        VoiceDialogBase.dismissAfterDelay(0L);
+        boolean handled = this.imeService.closeLargeImageWindow() ? true : popupClosed;
+        // Only when nothing was closed and no update was shown is composing cleared, and the soft
+        // input then hidden.
+        if (!handled && !this.showUpdateIfNeeded()) {
+            if (ImeGlobal.featureFlags[4] || this.candidateManager.hasCandidates()) {
+                this.clearComposing();
+            }
+            this.imeService.hideSoft(true);
+        }
+        AppMethodBeat.o(144112);
+    }
+
+    public final void flushInputConnection() {
+        AppMethodBeat.i(144115);
+        ImeService service = ImeGlobal.imeService;
+        if (service != null) {
+            ImeController controller = service.imeController;
+            if (controller != null) {
+                InputModeController inputInfo = controller.inputInfo;
+                if (inputInfo != null) {
+                    // The flush is skipped for key code 983078 and for keymap id 21. Any missing
+                    // link in the service, controller and input-info chain makes this a no-op.
+                    if (this.keyEventB.code != 983078 && inputInfo.mapTypeToKeymapId(false) != 21) {
+                        InputConnectionHandler.instance.getCurrent().flush();
+                    }
+                    AppMethodBeat.o(144115);
+                    return;
+                }
+            }
+        }
+        AppMethodBeat.o(144115);
+    }
+
+    public final void clearCandidates() {
+        AppMethodBeat.i(144066);
+        this.adjustKeyboardHeight(-1);
+        AppMethodBeat.o(144066);
+    }
+
+    public final boolean stopTtsPlayback() {
+        AppMethodBeat.i(144152);
+        CandidateSlideController.hideCandidates();
+        CandidateSlideController slideController = CandidateSlideController.getInstance();
+        boolean stopped = false;
+        if (slideController != null) {
+            stopped = CandidateSlideController.getInstance().isStateActive(false);
+        }
+        // The mode-5 sound plays only when the slide controller reported an active state.
+        if (stopped) {
+            TouchEffect effectManager = SoundManager.getTouchEffect();
+            effectManager.setSoundEffect(5);
+            effectManager.playEffect(this.imeService.getApplicationContext(), 5);
+        }
+        AppMethodBeat.o(144152);
+        return stopped;
+    }
+
+    public void dismissPanel() {
+        AppMethodBeat.i(144155);
+        PopupControl popupControl = this.candidateView;
+        if (popupControl != null) {
+            popupControl.hideAll();
+        }
+        AppMethodBeat.o(144155);
+    }
+
+    public void runPrimaryAction() {
+        AppMethodBeat.i(144182);
+        // The action body runs inside a closure bound to this join point and is handed to the
+        // aspect, not run here directly. initInput and runTertiaryAction follow the same pattern.
+        JoinPoint joinPoint = Factory.makeJP(EMPTY_KEY_P, this, this);
+        Object[] closureArgs = new Object[]{this, joinPoint};
+        AppColdStartAspect.aspectOf().recordFeedback(new PrimaryActionClosure(closureArgs).linkClosureAndJoinPoint(69648));
+        AppMethodBeat.o(144182);
+    }
+
+    /**
+     * One-shot. The active flag is cleared before any popup work, so a later call does nothing
+     * until active is set again.
+     */
+    public final void flushPendingUpdate() {
+        AppMethodBeat.i(144026);
+        if (this.inputState2.isRefreshPending && this.active) {
+            this.active = false;
+            if (this.active2) {
+                int queueSize = this.pendingQueue.size();
+                if (this.isTouchSupported() && queueSize > 0) {
+                    ImeState lastView = this.pendingQueue.peekLast();
+                    // Every queued view except the last is shown after 50 ms. In split mode, views
+                    // whose maxLength equals keyEventA.index are left out. The last view becomes
+                    // currentTask, and the previous currentTask is kept as nextTask.
+                    for (ImeState queuedView : this.pendingQueue) {
+                        if (lastView == null || lastView.equals(queuedView) || ImeGlobal.isSplitMode() && this.keyEventA.index == queuedView.maxLength) continue;
+                        this.imeService.imeController.showDelayed(queuedView, 50L);
+                    }
+                    if (lastView != null) {
+                        this.nextTask = this.currentTask;
+                        this.currentTask = lastView;
+                    }
+                }
+                this.currentTask.showAtAnchor(this.imeService.imeController.getAnchorView(), this.anchorX, this.anchorY);
+                // In split mode, the previous state stays up when the last queued view matches
+                // keyEventA.index. Outside split mode, it is always dismissed.
+                if (ImeGlobal.isSplitMode()) {
+                    if (this.pendingQueue.isEmpty() || this.keyEventA.index != this.pendingQueue.getLast().maxLength) {
+                        this.dismissPrevState();
+                        AppMethodBeat.o(144026);
+                        return;
+                    }
+                } else {
+                    this.dismissPrevState();
+                }
+            } else if (this.imeService.imeController.popupHost != null) {
+                if (this.isTouchSupported() && this.pendingQueue.size() > 0) {
+                    this.currentTask = this.pendingQueue.peekLast();
+                }
+                if (this.currentTask != null && this.currentTask.isShown()) {
+                    this.imeService.imeController.showDelayed(this.currentTask, 50L);
+                }
+            }
+        }
+        AppMethodBeat.o(144026);
+    }
+
+    public final void initInput() {
+        AppMethodBeat.i(144116);
+        JoinPoint joinPoint = Factory.makeJP(initInputJp, this, this);
+        Object[] closureArgs = new Object[]{this, joinPoint};
+        AppColdStartAspect.aspectOf().recordFeedback(new RefreshClosure(closureArgs).linkClosureAndJoinPoint(69648));
+        AppMethodBeat.o(144116);
+    }
+
+    public final void hideCandidateView() {
+        AppMethodBeat.i(144035);
+        this.setEditing(false);
+        AppMethodBeat.o(144035);
+    }
+
+    public void runTertiaryAction() {
+        AppMethodBeat.i(144119);
+        JoinPoint joinPoint = Factory.makeJP(commitTextOp, this, this);
+        Object[] closureArgs = new Object[]{this, joinPoint};
+        AppColdStartAspect.aspectOf().recordFeedback(new TertiaryActionClosure(closureArgs).linkClosureAndJoinPoint(69648));
+        AppMethodBeat.o(144119);
+    }
+
+    public final void refreshLayout() {
+        AppMethodBeat.i(144023);
+        // In keyboard mode 2, a non-zero pending key code first gets an empty touch and a status
+        // icon refresh, and then the panel is shown. Other modes handle the key and then run
+        // updateAfterInput.
+        if (ImeGlobal.keyboardMode == 2) {
+            if (this.keyEventB.code != 0) {
+                this.dispatchEmptyTouch();
+                this.refreshCandidateView();
+            }
+            this.showPanelNow();
+        } else {
+            if (this.keyEventB.code == 0) {
+                this.handleKeyInput();
+            } else {
+                if (this.imeService.imeController.panelState.expanded) {
+                    this.handleKeyInput();
+                }
+                this.handleEnterKey();
+            }
+            this.updateAfterInput();
+        }
+        AppMethodBeat.o(144023);
+    }
+
+    public final boolean isInComposing() {
+        AppMethodBeat.i(144082);
+        CoreString coreString = this.candidateManager.getCurrentCoreString();
+        // Composing here means candidates exist and the current core string has index -19.
+        if (this.candidateManager.hasCandidates() && coreString != null && coreString.index == -19) {
+            AppMethodBeat.o(144082);
+            return true;
+        }
+        AppMethodBeat.o(144082);
+        return false;
+    }
+
+    public void updateMoreCandView() {
+        AppMethodBeat.i(144065);
+        if (this.intlMoreCandView != null) {
+            this.intlMoreCandView.update();
+        }
+        AppMethodBeat.o(144065);
+    }
+
+    public final void updateAfterInput() {
+        AppMethodBeat.i(144028);
+        this.imeService.imeController.refreshState();
+        if (this.inputState2.needsUpdate) {
+            this.imeService.getCandViewWrapper().update();
+        }
+        // A pending restart replaces the popup flush. flushPendingUpdate does not run on this
+        // pass.
+        if (this.inputState2.needsRestart) {
+            this.imeService.startRunner(0);
+            AppMethodBeat.o(144028);
+            return;
+        }
+        this.flushPendingUpdate();
+        AppMethodBeat.o(144028);
+    }
+
+    /**
+     * Outside the branch where languages are not installed and hints are shown, exactly one of
+     * flags 34, 36 and 37 ends up true. In that branch all three are false.
+     */
+    public void updateKeyStates() {
+        AppMethodBeat.i(144130);
+        if (LanguageManager.getInstance().countNotInstalled() > 0) {
+            if (!ImeSettingsLoader.showHints) {
+                ImeGlobal.featureFlags[37] = true;
+                ImeGlobal.featureFlags[34] = false;
+                ImeGlobal.featureFlags[36] = false;
+            } else {
+                ImeGlobal.featureFlags[37] = false;
+                ImeGlobal.featureFlags[34] = false;
+                ImeGlobal.featureFlags[36] = false;
+            }
+        } else if (!ImeSettingsLoader.showHints) {
+            ImeGlobal.featureFlags[34] = true;
+            ImeGlobal.featureFlags[37] = false;
+            ImeGlobal.featureFlags[36] = false;
+        } else {
+            ImeGlobal.featureFlags[36] = true;
+            ImeGlobal.featureFlags[37] = false;
+            ImeGlobal.featureFlags[34] = false;
+        }
+        AppMethodBeat.o(144130);
+    }
+
+    public final void refreshCandidateView() {
+        AppMethodBeat.i(144106);
+        if (ImeGlobal.keyboardMode == 1 || !ImeSettingsLoader.enableInputHints) {
+            AppMethodBeat.o(144106);
+            return;
+        }
+        InputModeController inputModeController = this.inputState;
+        byte currentType = inputModeController.currentType;
+        // The icon depends on the current type. Type 17 also picks among three icons by layoutFlag
+        // and feature flags 1 and 2. Type 35 depends on isFirstLaunch. Any other type falls back
+        // to imesz.
+        int iconId = currentType != 17 ? (currentType != 38 ? (currentType != 39 ? (currentType != 33 ? (currentType != 34 ? (currentType != 35 ? R.drawable.imesz : (ImeGlobal.isFirstLaunch ? R.drawable.imevar : R.drawable.imewb)) : R.drawable.imebh) : R.drawable.imepy) : R.drawable.imecj) : R.drawable.imezy) : (inputModeController.layoutFlag == 1 ? (ImeGlobal.featureFlags[1] ? R.drawable.imea2 : (ImeGlobal.featureFlags[2] ? R.drawable.imea3 : R.drawable.imea1)) : (ImeGlobal.featureFlags[1] ? R.drawable.imes2 : (ImeGlobal.featureFlags[2] ? R.drawable.imes3 : R.drawable.imes1)));
+        if (iconId == 0) {
+            this.imeService.hideStatusIcon();
+            this.pcommit = 0;
+            AppMethodBeat.o(144106);
+            return;
+        }
+        // pcommit caches the icon last shown, so showStatusIcon runs only when the icon changes.
+        // Hiding resets the cache to 0, so the next icon is always shown.
+        if (this.pcommit != iconId) {
+            this.imeService.showStatusIcon(iconId);
+            this.pcommit = iconId;
+        }
+        AppMethodBeat.o(144106);
+    }
+
+    public boolean isFeatureEnabled() {
+        AppMethodBeat.i(144190);
+        // All four conditions must hold. Preference key 360 defaults to false, and both the extra
+        // text and the chain description must be empty.
+        boolean enabled = AppPrefs.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(360), false) && this.isPackageSupported(AppConfig3.getPackageName2()) && TextUtils.isEmpty(ImeGlobal.imeService.extraText) && TextUtils.isEmpty(this.chain.describe(true));
+        AppMethodBeat.o(144190);
+        return enabled;
+    }
+
+    public boolean hasActiveView() {
+        AppMethodBeat.i(144074);
+        ImeState hintView = this.currentTask;
+        boolean showing = hintView != null && hintView.isPopupShowing();
+        AppMethodBeat.o(144074);
+        return showing;
+    }
+
+    public final void showPanelNow() {
+        AppMethodBeat.i(144024);
+        this.onWindowFocus(true);
+        AppMethodBeat.o(144024);
+    }
+
+    public final boolean isPopupShowing() {
+        AppMethodBeat.i(144045);
+        boolean showing = this.chain.getType() == 2 && this.chain.isCompact() && this.currentState != null && this.currentState.isShowing();
+        AppMethodBeat.o(144045);
+        return showing;
+    }
+
+    public boolean isAutoSwitchAllowed() {
+        AppMethodBeat.i(144125);
+        byte effectiveType = this.inputState.getEffectiveType();
+        boolean isVoiceType = effectiveType == 36 || effectiveType == 37;
+        boolean isTinyVoice = effectiveType == 53 && this.imeService.isTinyVoiceOn();
+        // Touch exploration allows switching regardless of the font setting or the input type.
+        if (ImeGlobal.currentInputState != null && ImeGlobal.currentInputState.isTouchExploration()) {
+            AppMethodBeat.o(144125);
+            return true;
+        }
+        boolean allowed = !ImeGlobal.isSimejiFontEnabled() && (isVoiceType || isTinyVoice);
+        AppMethodBeat.o(144125);
+        return allowed;
+    }
+
+    public final boolean isSwitchEnabled(boolean disabled) {
+        AppMethodBeat.i(144037);
+        // True only when not disabled and the user is logged in.
+        boolean enabled = !disabled && AccountManager3.getInstance().isLoggedIn();
+        AppMethodBeat.o(144037);
+        return enabled;
+    }
+
+    public final void resetInputMode() {
+        AppMethodBeat.i(144129);
+        byte effectiveType = this.inputState.getEffectiveType();
+        // Types whose high nibble is 0x30 fall back to lastType. For example, 50 & 240 = 48, so
+        // type 50, which startInputSession sets, restores the type in use before it.
+        if ((effectiveType & 240) == 48) {
+            effectiveType = this.inputState.lastType;
+        }
+        // Only types 17, 33 and 35 are restored as they are. Anything else switches to 33. The
+        // sub-mode is always left at 2.
+        if (effectiveType == 17 || effectiveType == 33 || effectiveType == 35) {
+            this.inputState.switchToType(effectiveType);
+        } else {
+            this.inputState.switchType((byte) 33, false);
+        }
+        this.inputState.setSubMode((byte) 2);
+        AppMethodBeat.o(144129);
+    }
+
+    public boolean isPairedPunctuation(String text) {
+        AppMethodBeat.i(144091);
+        if (text != null && text.length() == 2) {
+            char first = text.charAt(0);
+            // Accepts two-character strings whose second char is the first plus one, such as "()",
+            // where ')' is '(' + 1. The openers { < [ and their fullwidth forms sit two code
+            // points from their closers, so they are listed by name. For them, and for the double
+            // quote, any second char is accepted.
+            if (first + 1 == text.charAt(1) || first == '{' || first == '<' || first == '[' || first == '\uff5b' || first == '\uff1c' || first == '\uff3b' || first == '\"') {
+                AppMethodBeat.o(144091);
+                return true;
+            }
+        }
+        AppMethodBeat.o(144091);
+        return false;
+    }
+
+    public final void commitCandidate(String rawText, String processedText) {
+        AppMethodBeat.i(144060);
+        // Processed text takes priority over raw text. Raw text is filtered and, when full queries
+        // are not allowed, passed through TextFilter.truncate with a limit of 20. A search is
+        // launched in every branch, with null when both inputs are empty.
+        if (!TextUtils.isEmpty(processedText)) {
+            processedText = TextFilter.filter(processedText);
+            if (processedText != null) {
+                ActionRecorder recorder = ImeGlobal.actionRecorder;
+                if (recorder != null) {
+                    recorder.record((short) 384);
+                }
+                // codeCommitted is set only on the processed-text path, and only when filtering
+                // returned non-null.
+                codeCommitted = true;
+            }
+            SearchSourceHolder.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
+            ActivityRouter2.navigate(this.imeService, (byte) 48, processedText);
+        } else if (!TextUtils.isEmpty(rawText)) {
+            processedText = TextFilter.filter(rawText);
+            if (!SearchConfig.isFullQueryAllowed() && !TextUtils.isEmpty(processedText)) {
+                processedText = TextFilter.truncate(processedText, 20);
+            }
+            if (processedText != null) {
+                ActionRecorder recorder = ImeGlobal.actionRecorder;
+                if (recorder != null) {
+                    recorder.record((short) 384);
+                }
+            }
+            SearchSourceHolder.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
+            ActivityRouter2.navigate(this.imeService, (byte) 48, processedText);
+        } else {
+            processedText = null;
+            SearchSourceHolder.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
+            ActivityRouter2.navigate(this.imeService, (byte) 48, processedText);
+        }
+        AppMethodBeat.o(144060);
+    }
+
+    public final void clickSearch(boolean z) {
+        AppMethodBeat.i(144053);
+        // With true the search click runs at once. Otherwise it is posted to run later.
+        if (z) {
+            ImeGlobal.imeService.clickSearch();
+        } else {
+            postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    AppMethodBeat.i(152404);
+                    ImeGlobal.imeService.clickSearch();
+                    AppMethodBeat.o(152404);
+                }
+            });
+        }
+        AppMethodBeat.o(144053);
+    }
+
+    public final void setPopupMode(int action) {
+        AppMethodBeat.i(144075);
+        ImeState task = this.currentTask;
+        if (task != null) {
+            task.selectAtX(action);
+        }
+        AppMethodBeat.o(144075);
+    }
+
+    public final void setKeymapMode(int mode) {
+        AppMethodBeat.i(144069);
+        // The popup handler is installed before the keymap is set. keyboardMode 2 uses the
+        // secondary keymap, and every other mode uses the primary one.
+        LazyCorpusDelegate delegate = new LazyCorpusDelegate(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
+        delegate.setCorpusIndex(mode);
+        ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setPopupHandler(delegate);
+        if (ImeGlobal.keyboardMode == 2) {
+            ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setKeymap(ImeGlobal.imeService.getKeymapViewManager().getSecondaryKeymap());
+        } else {
+            ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setKeymap(ImeGlobal.imeService.getKeymapViewManager().getPrimaryKeymap());
+        }
+        AppMethodBeat.o(144069);
+    }
+
+    public void adjustKeyboardHeight(int height) {
+        AppMethodBeat.i(144067);
+        ImeService service = ImeGlobal.imeService;
+        if (service != null && service.inputView != null) {
+            if (ImeGlobal.floatPanel.isShowing()) {
+                ImeGlobal.floatPanel.dismiss(true);
+            }
+            if (ImeGlobal.imeService.modeState.keyboardType == 36 && !AppConfig3.isPortrait) {
+                // -256 marks that no gear has been saved yet, so the height change runs only once
+                // per stay in keyboard type 36 in landscape. Later calls in that state ignore
+                // height entirely.
+                if (LazyCorpusDelegate.savedKeyboardGear == -256) {
+                    float ratio = (float) AppConfig3.displayHeight / AppConfig3.displayWidth;
+                    ImeConfig config = ImeGlobal.abTestConfig;
+                    byte level = ImeConfig.scaleToLevel(ratio);
+                    LazyCorpusDelegate.savedKeyboardGear = ImeSettingsLoader.keyHeightOffset + 3;
+                    // The gear is level * 10 + 3. For example, level 2 from scaleToLevel gives
+                    // gear 23.
+                    ImeGlobal.imeService.changeKeyboardHeightGear(level * 10 + 3);
+                    // The posted work applies the same split as the other branch: a non-negative
+                    // height selects a keymap mode, and a negative one flushes pending input.
+                    postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            AppMethodBeat.i(140874);
+                            int mode = height;
+                            if (mode >= 0) {
+                                ImeInputController.this.setKeymapMode(mode);
+                            } else {
+                                ImeInputController.this.refreshKeymap();
+                            }
+                            AppMethodBeat.o(140874);
+                        }
+                    });
+                }
+            } else {
+                // Resetting the marker lets the next entry into type-36 landscape save and change
+                // the gear again.
+                LazyCorpusDelegate.savedKeyboardGear = -256;
+                if (height >= 0) {
+                    setKeymapMode(height);
+                } else {
+                    this.refreshKeymap();
+                }
+            }
+        }
+        AppMethodBeat.o(144067);
+    }
+
+    @Override
+    public void onWordSelected(String s) {
+        AppMethodBeat.i(144165);
+        this.sendText(s);
+        AppMethodBeat.o(144165);
+    }
+
+    public void commitPair(String str, String str2) {
+        AppMethodBeat.i(144059);
+        // When cloud input takes over, the pair is not committed.
+        if (this.tryCloudInput()) {
+            AppMethodBeat.o(144059);
+            return;
+        }
+        commitCandidate(str, str2);
+        AppMethodBeat.o(144059);
+    }
+
+    public final void showExtKeyboard(KeyboardExt ext) {
+        AppMethodBeat.i(144077);
+        if (candidateManager.isFloatMode() || ImeGlobal.isRtl) {
+            this.closeKeyboardTask();
+        }
+        getCandidateController().setHardKeyMode(false);
+        CandidateManager state = this.inputState2;
+        if (state.showsHintBar) {
+            ImeState task = currentTask;
+            // A hint view is created only when none exists. Later calls reuse the same view.
+            if (task == null) {
+                nextTask = task;
+                currentTask = new ImeState(imeService);
+                currentTask.init();
+                dismissPrevState();
+            }
+            if (this.inputState2.clearsHint) {
+                currentTask.setHintStr(null);
+            }
+            currentTask.setIntlBarChars(ext);
+            imeService.inputView.attachHint(currentTask);
+            currentTask.setHintVisible(true);
+            this.inputState2.hintShown = true;
+            ImeState shown = currentTask;
+            // The width is set to the display's minHeight before the view is shown, so the bar
+            // spans that width.
+            shown.hintWidth = AppConfig3.minHeight;
+            shown.notifyEffect((byte) 0);
+            currentTask.showAtAnchor(imeService.inputView.getAnchorView(), 0, ImeGlobal.cachedBounds.top);
+        } else if (state.clearsHint) {
+            ImeState task = currentTask;
+            if (task == null) {
+                nextTask = task;
+                currentTask = new ImeState(imeService);
+                currentTask.init();
+                dismissPrevState();
+            }
+            currentTask.setHintStr(null);
+            currentTask.setHintVisible(true);
+        }
+        AppMethodBeat.o(144077);
+    }
+
+    public final void appendChars(char[] chars, boolean showHint, boolean silent) {
+        AppMethodBeat.i(144078);
+        // No extra characters are passed, and the count is 0.
+        appendCharsFull(chars, null, 0, showHint, silent);
+        AppMethodBeat.o(144078);
+    }
+
+    public final void appendCharsFull(char[] chars, char[] extraChars, int count, boolean showHint, boolean silent) {
+        AppMethodBeat.i(144079);
+        if (inputState2.showsHintBar) {
+            ImeState task = currentTask;
+            if (task == null) {
+                nextTask = task;
+                currentTask = new ImeState(imeService);
+                currentTask.init();
+                dismissPrevState();
+            }
+            if (inputState2.clearsHint) {
+                currentTask.setHintStr(null);
+            }
+            currentTask.setCharHint(chars, extraChars, count, showHint);
+        }
+        // Null chars are passed as true, and silent is inverted before being passed as the second
+        // argument.
+        updateCandidateStatus(chars == null, !silent);
+        AppMethodBeat.o(144079);
+    }
+
+    public void setCandidateHolder(PairCallback pairCallback) {
+        this.pairCallback = pairCallback;
+    }
+
+    public final PopupWindow2 switchState(byte b) {
+        AppMethodBeat.i(144117);
+        PopupWindow2 previous = currentState;
+        // A new bar is built only when none exists or the type differs; the same type returns the
+        // current bar unchanged.
+        if (previous == null || previous.getType() != b) {
+            if (previous != null) {
+                // The outgoing bar is resumed before it is replaced, and the holder then receives
+                // it as the old bar, which can be null on the first switch.
+                previous.resume();
+            }
+            PopupWindow2 topBar;
+            switch (b) {
+                case 1:
+                    topBar = new ComposingBarView(ImeGlobal.imeService);
+                    break;
+                case 2:
+                    topBar = new PadHardKeyInputBar(ImeGlobal.imeService);
+                    break;
+                default:
+                    topBar = new InputBarView(ImeGlobal.imeService);
+                    break;
+            }
+            PairCallback holder = this.pairCallback;
+            if (holder != null) {
+                holder.accept(previous, topBar);
+            }
+            currentState = topBar;
+        }
+        PopupWindow2 popupWindow2 = currentState;
+        AppMethodBeat.o(144117);
+        return popupWindow2;
+    }
+
+
+    public final void showCandidates() {
+        AppMethodBeat.i(144084);
+        getCandidateController().setPaused(true);
+        AppMethodBeat.o(144084);
+    }
+
+
+    public final void resetAll(boolean z) {
+        AppMethodBeat.i(144040);
+        PredictCache.getInstance().clear();
+        ImeGlobal.imeService.getSmartPredictor().reset();
+        getCandidateController().reset();
+        getCandidateManager().clear();
+        // The candidate view is expanded only when it was shown and the IME is not full screen.
+        if (this.inputState2.shown && !ImeGlobal.isFullScreen()) {
+            this.imeService.getCandViewWrapper().setExpanded(true);
+        }
+        this.imeService.changeCandState(false);
+        ImeGlobal.featureFlags[9] = false;
+        PredictCache.getInstance().clear();
+        this.inputState.extraMode = 0;
+        if (this.imeService.getCandViewWrapper() != null && this.imeService.getCandViewWrapper().getCandView() != null) {
+            this.imeService.getCandViewWrapper().getCandView().clear();
+        }
+        if (EmojiManager.getInstance().isEnabled() && this.imeService.getCandViewWrapper().getCandView() != null
+                && this.imeService.getCandViewWrapper().getCandView().getEmojiBar() != null) {
+            this.imeService.getCandViewWrapper().getCandView().getEmojiBar().setData((List) null);
+            EmojiTextRenderer.reset();
+        }
+        this.candidateManager.update(false, this.chain);
+        AppMethodBeat.o(144040);
+    }
+
+
+    public void handleCandidateText(String str) {
+        AppMethodBeat.i(144089);
+        // Only paired punctuation reaches deletePairedChar. Any other text is ignored.
+        String puncToText = isPairedPunctuation(str) ? str : null;
+        if (puncToText != null) {
+            deletePairedChar(puncToText);
+        }
+        AppMethodBeat.o(144089);
+    }
+
+
+    public final void commitText7(String s) {
+        AppMethodBeat.i(144114);
+        int textHash = s == null ? 0 : s.hashCode();
+        InputConnection currentInputConnection = imeService.getCurrentInputConnection();
+        Logger5.log("bdimelog",
+                "input content process ---> enter composing input, str:" + textHash + ",con:"
+                + (currentInputConnection != null ? currentInputConnection.hashCode() : 0));
+        ImeGlobal.abTestConfig.setBoolOption(2494, false);
+        PanelController2 panelController = imeService.inputView.panelController;
+        // When this feature flag is on and a panel controller exists, the text goes to the panel
+        // and the input connection is left untouched.
+        if (panelController != null && ImeGlobal.featureFlags[73]) {
+            panelController.setStatus(s, true);
+            AppMethodBeat.o(144114);
+            return;
+        }
+        // With no input connection nothing is sent, and any composing text stays as it was. Only
+        // the text hash and the connection hash are logged, never the raw text; a null string logs
+        // 0.
+        if (imeService.getCurrentInputConnection() != null) {
+            stopRecognition();
+            // Non-empty text replaces the composing region, and cursor position 1 places the
+            // cursor after it. Null or empty text clears the region and finishes composing.
+            if (s != null && s.length() != 0) {
+                InputConnection currentInputConnection1 = imeService.getCurrentInputConnection();
+                MethodInvocation invocation = JoinPointFactory.newInvoker(SET_COMPOSING_SITE, this, currentInputConnection1, s, Boxing.boxInt(1));
+                Boxing.unboxBoolean(setComposingTextAdvice(this, currentInputConnection1, s, 1, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, currentInputConnection1, s, 1));
+            } else {
+                // In sub-mode 1 with type 17, an empty string leaves the composing region
+                // unchanged.
+                if (inputState.getSubMode() == 1 && inputState.currentType == 17) {
+                    AppMethodBeat.o(144114);
+                    return;
+                }
+                InputConnection currentInputConnection1 = imeService.getCurrentInputConnection();
+                MethodInvocation invocation = JoinPointFactory.newInvoker(CLEAR_COMPOSING_SITE, this, currentInputConnection1, "", Boxing.boxInt(1));
+                Boxing.unboxBoolean(clearComposingTextAdvice(this, currentInputConnection1, "", 1, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, currentInputConnection1,
+                        (CharSequence) "", 1));
+                finishComposing();
+            }
+        }
+        AppMethodBeat.o(144114);
+    }
+
+
+    public void handleCoreString(CoreString string) {
+        AppMethodBeat.i(144071);
+        if (imeService.toolbar.isOpen()) {
+            handleAction();
+        }
+        if (ImeGlobal.imeService.getCandViewWrapper() != null) {
+            BitmapFrameAnimator animator = ImeGlobal.imeService.getCandViewWrapper().getAnimator();
+            if (animator.isRunning()) {
+                // A running animator is posted again to run after one second.
+                ThreadPool2.getMainHandler().postDelayed(animator, 1000L);
+            }
+        }
+        candidateShown = true;
+        int handled;
+        // The checks run in a fixed order and the first match wins. A hidden string is never
+        // treated as emoji, for example. Reordering them changes which handler a string with
+        // several flags reaches.
+        dispatch: {
+            if (!string.isVisible()) {
+                candidateController.onHiddenCandidate();
+            } else if (string.hasFlag((short) 512)) {
+                candidateController.onFlag512Candidate(string);
+            } else if (string.hasFlag((short) 128)) {
+                candidateController.onFlag128Candidate();
+            } else if (string.hasFlag((short) 8)) {
+                candidateController.onEmojiCandidate(string);
+            } else if (string.isCsFastInput()) {
+                candidateController.onFastInputCandidate(string);
+            } else if (string.hasFlag((short) 4)) {
+                candidateController.onFlag4Candidate(string);
+            } else if (string.isYan()) {
+                candidateController.onYanCandidate(string);
+            } else if (!string.isContractAssociate()) {
+                // The value is rewritten and then falls through to the commit path below, unlike
+                // the handlers that end processing.
+                if (string.isCloudLian() || string.isSpecialLian()) {
+                    string.value = candidateController.resolveCloudLian(string);
+                    handled = 0;
+                    break dispatch;
+                }
+                // Cloud-type strings are only counted here. Index -28 selects a different counter
+                // than any other index. They then continue to the commit path.
+                if (string.isCloudType()) {
+                    CloudOutputService cloudOutputService = string.cloudOutputService;
+                    if (cloudOutputService != null) {
+                        if (-28 == string.index) {
+                            CountCollector.getInstance().addCount(50178, cloudOutputService.id);
+                        } else {
+                            CountCollector.getInstance().addCount(50176, cloudOutputService.id);
+                        }
+                    }
+                    handled = 0;
+                    break dispatch;
+                }
+                int index = string.index;
+                if (index == -27) {
+                    candidateController.onCandidateIndex27(string);
+                } else if (index == -20) {
+                    candidateController.onCandidateIndex20(string);
+                    if (inputState.lockState == 1) {
+                        handleKeyPress2(4);
+                    }
+                } else {
+                    // Indices other than -27, -20 and -19 are not consumed and go on to the commit
+                    // path.
+                    if (index != -19) {
+                        handled = 0;
+                        break dispatch;
+                    }
+                    candidateController.onCandidateIndex19(string);
+                }
+            } else {
+                candidateController.onContractAssociate(string);
+            }
+            handled = 1;
+        }
+        if (handled != 0) {
+            AppMethodBeat.o(144071);
+            return;
+        }
+        // A null value, including one produced by resolveCloudLian, ends handling without
+        // committing.
+        if (string.value == null) {
+            AppMethodBeat.o(144071);
+            return;
+        }
+        byte extraMode = inputState.extraMode;
+        // extraMode 1 and 2 commit a word, extraMode 3 commits a character, and every other mode
+        // only closes the keyboard task.
+        if (extraMode != 1 && extraMode != 2) {
+            if (extraMode != 3) {
+                closeKeyboardTask();
+            } else {
+                candidateController.commitCharCandidate(string);
+                if (inputState.lockState == 1 && !inputState2.keepsPanel) {
+                    imeService.candidateBar.setExpanded(false);
+                }
+                candidateController.finishCommit();
+            }
+        } else {
+            if (ImeGlobal.keyboardMode == 1) {
+                getCandidateController().setPreference((String) null, false);
+                if (inputState.lockState == 1) {
+                    PredictorHolder.skinDirty = true;
+                }
+            }
+            if (inputState.typeGroup == 16) {
+                candidateController.commitGroup16Candidate(string);
+            } else {
+                candidateController.commitWordCandidate(string);
+            }
+            candidateController.finishCommit();
+        }
+        AppMethodBeat.o(144071);
+    }
+
+
+    public final void setHint(String hint, boolean forceClose) {
+        AppMethodBeat.i(144072);
+        // Nothing happens unless both the queue and a current hint view exist. The view is never
+        // created here.
+        if (pendingQueue != null && currentTask != null) {
+            active = true;
+            if (hint == null) {
+                // Clearing the hint switches to the most recently queued view when one exists and
+                // touch is supported.
+                if (isTouchSupported() && pendingQueue.size() > 0) {
+                    nextTask = currentTask;
+                    currentTask = pendingQueue.peekLast();
+                }
+                currentTask.notifyEffect((byte) 1);
+                currentTask.setForceCloseAfterDelay(forceClose);
+                currentTask.setHintStr(null);
+                this.active2 = false;
+                dismissPrevState();
+            } else {
+                if (isTouchSupported()) {
+                    // reuse a queued hint view when it belongs to the same input or the queue is full
+                    if (!pendingQueue.isEmpty() && (keyEventA.sequenceId == pendingQueue.getLast().maxLength || pendingQueue.size() >= 3)) {
+                        nextTask = currentTask;
+                        currentTask = pendingQueue.poll();
+                    } else {
+                        nextTask = currentTask;
+                        currentTask = new ImeState(imeService);
+                        currentTask.init();
+                    }
+                    dismissPrevState();
+                } else {
+                    imeService.inputView.attachHint(currentTask);
+                }
+                currentTask.maxLength = keyEventA.sequenceId;
+                boolean showTrace;
+                // A floating keyboard mode, or a shown float keyboard that disables hints, turns
+                // the trace flag off for this hint.
+                if (!FloatModeManager.getInstance().isFloating()) {
+                    FloatKeyboard floatKeyboard = ImeGlobal.floatKeyboard;
+                    if (floatKeyboard == null || !floatKeyboard.isShown() || !ImeGlobal.floatKeyboard.hintDisabled) {
+                        showTrace = true;
+                    } else {
+                        showTrace = false;
+                    }
+                } else {
+                    showTrace = false;
+                }
+                this.active2 = showTrace;
+                currentTask.notifyEffect((byte) 0);
+                currentTask.setHintStr(hint);
+                if (inputState2.followsCursor) {
+                    PredictorHolder predictor = imeService.inputView.predictor;
+                    anchorX = predictor.cursorX;
+                    anchorY = predictor.cursorY;
+                } else {
+                    anchorX = AppConfig3.minHeight >> 1;
+                    // Subtraction binds tighter than the shift, so this is -((displayHeight -
+                    // screenWidthBase - hintHeight) >> 1). For example, 2000 - 1200 - 100 = 700,
+                    // shifted to 350, gives anchorY -350.
+                    anchorY = 0 - (AppConfig3.displayHeight - ImeGlobal.screenWidthBase - currentTask.hintHeight >> 1);
+                }
+                int x = anchorX;
+                ImeState task = currentTask;
+                // Centres the hint on the anchor: add the window offset, then subtract half the
+                // hint width. For example, x 540, windowX 0 and hintWidth 200 give anchorX 440.
+                anchorX = x + task.windowX;
+                anchorX -= task.hintWidth >> 1;
+                if (isTouchSupported()) {
+                    pendingQueue.offer(currentTask);
+                }
+            }
+            flushPendingUpdate();
+            AppMethodBeat.o(144072);
+            return;
+        }
+        AppMethodBeat.o(144072);
+    }
+
+
+    public final boolean processInputKey(MotionEvent motionEvent) {
+        AppMethodBeat.i(144102);
+        updateCloudState();
+        // A set composing flag makes this event one-shot: it is consumed and both key holders are
+        // cleared without dispatching anything, and the flag is reset so the next key is processed
+        // normally.
+        if (composing) {
+            composing = false;
+            keyEventA.clear();
+            this.keyEventB.clear();
+            AppMethodBeat.o(144102);
+            return true;
+        }
+        if (!getCandidateController().handleKey(this.keyEventB)) {
+            closePanel();
+        }
+        int keyValue = this.keyEventB.code;
+        ImeGlobal.lastKeyCode = keyValue;
+        // the upper bits carry the key type, the lower 16 bits the key code
+        int keyType = 0xff0000 & keyValue;
+        int keyCode = keyValue & 0xffff;
+        Logger5.d("bdimelog", "input content process ---> start handle input key, keyType:" + keyType);
+        if (!isCandidateKey(keyCode)) {
+            onStateChanged(false);
+        }
+        // Computed before the switch because the default branch can force it back to false when
+        // the key falls through to handleEvent.
+        candidateShown = shouldCommitOnKey(keyType, keyCode);
+        boolean activeSpecialKey = keyCode == 36 && chain.isActive() && !ImeGlobal.featureFlags[9];
+        feedVoiceChar(keyType, (char) keyCode);
+        if (ImeGlobal.abTestConfig.getBoolOption(1815) && ImeGlobal.keyboardMode == 1 && this.keyEventB.source != 2) {
+            int keyboardId = this.inputState2.keyboardId;
+            if (keyboardId > 0 && keyboardId <= 14) {
+                ImeConfig config = ImeGlobal.abTestConfig;
+                // Clears option keyboardId + 1655, so keyboard ids 1 to 14 map to options 1656 to
+                // 1669; ids outside that range clear nothing.
+                keyboardId += 1656;
+                config.clearOption(keyboardId - 1);
+            }
+        }
+        // The candidate input is kept only for a 983040 key with code 36 and for every 917504 key;
+        // any other key resets it before dispatch.
+        if ((keyType != 983040 || keyCode != 36) && keyType != 917504) {
+            getCandidateController().resetInput();
+        }
+        CoreString composingText = candidateManager.getComposing();
+        boolean handled = true;
+        switch (keyType) {
+            case 65536:
+                if (ImeGlobal.keyboardMode == 1 && ImeGlobal.abTestConfig.getBoolOption(1812)) {
+                    SceneHolder sceneHolder = ImeGlobal.sceneHolder;
+                    if (sceneHolder != null) {
+                        sceneHolder.onIndexInput(this.keyEventB.index, this.inputState2.keyboardId);
+                    }
+                }
+                getCandidateController().setCandidate(this.keyEventB.index, composingText);
+                break;
+            case 131072:
+                getCandidateController().handleIndex(this.keyEventB.index);
+                break;
+            case 458752:
+                getCandidateController().setCandidateAt(inputMonitor.getSelectionEnd(), composingText);
+                break;
+            case 524288:
+            case 917504:
+                dispatchString(composingText);
+                break;
+            case 589824:
+                getCandidateController().replaceCandidate(inputMonitor.getSelectionEnd(), composingText);
+                break;
+            case 655360:
+                if (this.keyEventB.needsDismiss) {
+                    handleKeyPress2(4);
+                }
+                getCandidateController().setCandidate(candList.getCurrentIndex(), composingText);
+                break;
+            case 720896:
+                int editCode = this.keyEventB.code;
+                // Edit codes 720945 to 720950 are sent as stat bytes 240 to 245.
+                if (editCode >= 720945 && editCode <= 720950) {
+                    ServiceLocator5.get(TraceStats.class).sendByte((byte) 8, (byte) 1, (byte) (editCode - 720945 + 240));
+                }
+                getCandidateController().handleEditKey(this.keyEventB, inputState.currentType, motionEvent);
+                break;
+            case 786432:
+                getCandidateController().onSpecialKey();
+                break;
+            case 983040:
+                short[] values = new short[3];
+                // Stored with an offset of 128; for example, keyCode 4 is sent as 132.
+                values[0] = (short) (keyCode + 128);
+                KeyEventHolder keyEvent = this.keyEventB;
+                values[1] = (short) keyEvent.touchX;
+                values[2] = (short) keyEvent.touchY;
+                byte pressByte = StatsUtil.toByte(keyEvent.pressState);
+                byte releaseByte = StatsUtil.toByte(this.keyEventB.releaseState);
+                ServiceLocator5.get(TraceStats.class).sendShortsWithArgs((byte) 36, (byte) 15, values, pressByte, releaseByte);
+                // With caps on, function key 1 closes the candidates and is then handled as
+                // function key 4.
+                if (ModuleRegistry.getInstance().getCapsState().isOn() && keyCode == 1) {
+                    closeCandidates(false);
+                    keyCode = 4;
+                }
+                handleFunctionKey(keyCode, true);
+                break;
+            default:
+                boolean highlight = ImeGlobal.featureFlags[4];
+                if (!inputListener.handleIndex(this.keyEventB.code)) {
+                    if (dispatchKeyToEngine(this.keyEventB, motionEvent)) {
+                        CandidateQueue.getInstance().captureCandidate();
+                        getCandidateController().setHighlight(highlight);
+                        // Only this path can return false: the result follows whether the
+                        // candidate view is still showing after an engine dispatch. Every other
+                        // branch reports the key as handled.
+                        handled = getCandidateController().isShowing();
+                        break;
+                    }
+                    getCandidateController().handleEvent(this.keyEventB);
+                    candidateShown = false;
+                }
+                break;
+        }
+        getCandidateController().setFlags(candidateShown, activeSpecialKey);
+        // A pending reset waits until a key leaves candidateShown false, then clears the composing
+        // text once.
+        if (pendingReset && !candidateShown) {
+            getCandidateController().clearComposing();
+            pendingReset = false;
+        }
+        KeyEventObserver observer = this.cloudPanel;
+        if (observer != null) {
+            // The cloud panel gets two notifications per key, kind 1 first and then kind 5.
+            observer.onKeyEvent((byte) 1, keyType, keyCode);
+            this.cloudPanel.onKeyEvent((byte) 5, keyType, keyCode);
+        }
+        afterKeyHandled(keyType, keyCode);
+        // Cleared last so the next event starts from an empty holder; the helpers above still read
+        // its fields.
+        this.keyEventB.clear();
+        AppMethodBeat.o(144102);
+        return handled;
+    }
+
+
+    /**
+     * Dispatches one function key code i; z is passed through as the user flag to updateComposing
+     * and bindConnection. It returns false when a key filter accepts the code, isSystemKey matches
+     * it, consumeHardKey takes it on a hard keyboard, or a case refuses it (locks, disabled
+     * feature, AR emotion, featureFlags[4], the privacy check, blocked language cycling). Every
+     * other path returns true, including codes with no case. Each return first calls
+     * AppMethodBeat.o with the same id as the opening i call, so any new early return must do the
+     * same.
+     */
+    public final boolean handleFunctionKey(int i, boolean z) {
+        AppMethodBeat.i(144048);
+        String str = "panel switch process --->" + " enter handle fKey, fkey:" + i + ",user:" + z;
+        // Set by keys after which the candidate bar may need to be brought back.
+        boolean needsRefresh = false;
+        Logger5.e("bdimelog", str);
+        // A filter that accepts the code suppresses the key entirely: the float window action, the
+        // popup dismissal and everything below are skipped, and the result is false.
+        for (CandidateViewContract.KeyFilter keyFilter : listeners) {
+            if (keyFilter.accept(i)) {
+                AppMethodBeat.o(144048);
+                return false;
+            }
+        }
+        if (isSystemKey(i)) {
+            AppMethodBeat.o(144048);
+            return false;
+        }
+        // An open float window gets handleAction before the popup dismissal and before the code is
+        // handled.
+        FloatWindow floatWindow = imeService.floatWindow;
+        if (floatWindow != null && floatWindow.isShowing()) {
+            handleAction();
+        }
+        // Visibility is sampled before any key work so the check at the end can tell whether this
+        // key hid the candidate bar.
+        boolean wasShown = candidateManager.isShown();
+        // Code 77 (refreshCandidateMode) leaves the global popup open; every other code closes it
+        // first.
+        if (i != 77 && GlobalPopup.isShowing()) {
+            GlobalPopup.dismiss();
+        }
+        // These two calls run for every code past the filters, including codes a hard keyboard
+        // later consumes and codes with no case.
+        ImeKeyUtil.handleKeyEvent(983040, i);
+        onKeyboardChanged(i);
+        // Usage is recorded only in keyboard mode 1 with config 1815 set. Codes 22 and 23, the
+        // more-candidates paging keys, each record one extra event.
+        if (ImeGlobal.keyboardMode == 1 && ImeGlobal.abTestConfig.isSet(1815)) {
+            ImeGlobal.abTestConfig.recordKey(this.inputState2.inputType, i);
+            if (i == 22) {
+                ImeGlobal.abTestConfig.record((short) 144);
+            } else if (i == 23) {
+                ImeGlobal.abTestConfig.record((short) 146);
+            }
+        }
+        // An intercepted key returns true at once, skipping the switch, the keyEventB flush and
+        // the final refresh. It is checked only while featureFlags[73] is set.
+        KeyInterceptor interceptor = imeService.inputController.keyInterceptor;
+        if (interceptor != null && ImeGlobal.featureFlags[73] && interceptor.intercept(i)) {
+            AppMethodBeat.o(144048);
+            return true;
+        }
+        // Read once here for codes 61455 and 61460.
+        PreferenceStore prefs = AppPrefs.legacyLog;
+        InputConnection currentInputConnection = imeService.getCurrentInputConnection();
+        // A consumed hard key returns false without running the switch or the flush.
+        if (DeviceRomInfo.isHardKeyboard() && consumeHardKey(i)) {
+            AppMethodBeat.o(144048);
+            return false;
+        }
+        switch (i) {
+            case 1:
+            case 7:
+                if (i == 1) {
+                    finishEditing();
+                } else {
+                    showUserExperienceDialog();
+                }
+                break;
+            case 3:
+            case 61451:
+                if (!ImeGlobal.isInputLocked() && this.inputState.canShowMore()) {
+                    // Only 61451 flushes the pending code. It is zeroed after sending, so a later
+                    // 61451 or 61448 does not send it again.
+                    if (i == 61451) {
+                        int pendingCode = this.inputState2.pendingCode;
+                        if (pendingCode != 0) {
+                            imeService.inputController.sendCode(pendingCode);
+                            this.inputState2.pendingCode = 0;
+                        }
+                    }
+                    updateMoreCandView();
+                }
+                break;
+            case 4:
+                refreshKeyboardView();
+                break;
+            case 5:
+                MoreCandView moreCandView = ImeGlobal.imeService.moreCandView;
+                if (moreCandView != null && moreCandView.isShowing()) {
+                    // While the more-candidates view shows, the reset runs twice, once before
+                    // hideComposing and once after.
+                    onDeprecatedReset();
+                    hideComposing();
+                }
+                onDeprecatedReset();
+                ServiceHolder.getInstance().getFloatBar().hide();
+                ImeGlobal.imeService.exitPadHardKeyboardToSoft();
+                ServiceLocator5.getService(StreamStats.class).onEvent("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSwitchBtn", null);
+                break;
+            case 6:
+                StatisticsManager.getInstance().addOnce(908);
+                // When the pad config or input state is locked, the key returns false and skips
+                // the flush.
+                if (!ServiceHolder.getInstance().getPadConfig().isLocked() && !this.inputState.isLockedAny()) {
+                    getCandidateController().resumeInput();
+                    break;
+                }
+                AppMethodBeat.o(144048);
+                return false;
+            case 8:
+                // With AR emotion on, the AR listener is cleared, and the editor text is cleared
+                // through a private command only for an EditorInputConnection. The soft input is
+                // not hidden and switchArmed is left unchanged on this path.
+                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
+                    ModuleManager2.get(ConfigProvider4.class).getArSession().setListener((CandidateViewContract.Listener) null);
+                    InputConnection currentInputConnection2 = ImeGlobal.imeService.getCurrentInputConnection();
+                    if (currentInputConnection2 instanceof EditorInputConnection) {
+                        ((EditorInputConnection) currentInputConnection2).performPrivateCommand("clear_text", null);
+                    }
+                    ImeGlobal.imeService.fKeyHandler.handleKeyPress2(39);
+                    ImeGlobal.imeService.fKeyHandler.resetPanel();
+                    ImeGlobal.floatingWindowHolder.dismiss();
+                    break;
+                }
+                switchArmed = false;
+                // The soft input is hidden only when neither an update prompt was shown nor TTS
+                // playback was stopped; onHide below runs in every case.
+                if (!showUpdateIfNeeded() && !stopTtsPlayback()) {
+                    imeService.hideSoft(true, false);
+                }
+                SettingsManager.getInstance().onHide();
+                break;
+            case 9:
+                // In safe mode only the input is refreshed; the hint and the panel are not shown.
+                if (RuntimeCheck.isSafeMode()) {
+                    refreshInputSafely();
+                    break;
+                }
+                if (hasActiveView()) {
+                    currentTask.setHintVisible(true);
+                }
+                showPanelNow();
+                break;
+            case 10:
+            case 11:
+                imeService.getCandViewWrapper().clearSelection();
+                handleActionKey(i);
+                break;
+            case 13:
+                if (!SystemModeUtil.isSdcardRemoved()) {
+                    ActivityRouter2.navigate((Context) imeService, (byte) 9, (String) null);
+                    break;
+                }
+                InputMethodService sdcardService = imeService;
+                ToastUtil.showText(sdcardService, sdcardService.getResources().getString(R.string.sdcard_removed), 0);
+                break;
+            case 15:
+            case 16:
+                // A lock refuses the language switch with false and skips the flush.
+                if (ServiceHolder.getInstance().getPadConfig().isLocked() || this.inputState.isLockedAny()) {
+                    AppMethodBeat.o(144048);
+                    return false;
+                }
+                // A syncing mode is prepared before the switch and resynced after it, so the
+                // switch call must stay between the two.
+                InputMode inputMode = ImeGlobal.currentInputState;
+                if (inputMode != null && inputMode.isSyncing()) {
+                    InputMode.prepare(ImeGlobal.imeService.inputController.getCurrentMode());
+                }
+                String string;
+                // 16 selects English and 15 Chinese; the chosen string names the new type in the
+                // hard-keyboard hint.
+                if (i == 16) {
+                    string = imeService.getResources().getString(R.string.input_type_en);
+                    getCandidateController().switchToEnglish();
+                } else {
+                    string = imeService.getResources().getString(R.string.input_type_cn);
+                    getCandidateController().switchToChinese();
+                }
+                InputMode inputMode2 = ImeGlobal.currentInputState;
+                if (inputMode2 != null && inputMode2.isSyncing()) {
+                    ImeGlobal.currentInputState.resync();
+                }
+                if (ImeGlobal.keyboardMode == 2) {
+                    String string2 = imeService.getResources().getString(R.string.changed_input_type_by_hard_key, string);
+                    PopupPreferences.showHint(ImeGlobal.imeService, string2);
+                }
+                // Input types 30 and 31 are additionally counted under 50828.
+                byte inputType = this.inputState2.inputType;
+                if (inputType == 30 || inputType == 31) {
+                    String buriedPointInputType = ImeGlobal.imeService.getBuriedPointInputType();
+                    CountCollector.getInstance().count(50828, buriedPointInputType);
+                }
+                break;
+            case 21:
+                // The cursor task is created on first use and reused; code 24 shares the same
+                // instance.
+                if (this.candidateTask == null) {
+                    this.candidateTask = new CursorState(imeService);
+                }
+                // In keyboard mode 2 the cand state is switched on first. The task is shown only
+                // when a cand view exists; otherwise nothing more happens.
+                if (ImeGlobal.keyboardMode == 2) {
+                    imeService.changeCandState(true);
+                    if (imeService.getCandViewWrapper().getCandView() != null) {
+                        closeKeyboardTask();
+                        InputState current = this.inputState;
+                        int typeGroup = current.typeGroup;
+                        // Group 16 shows mode 5 with the flag true when layoutFlag is 1, and group
+                        // 32 shows mode 4. Any other group shows mode 5 with the opposite test,
+                        // true when layoutFlag is not 1.
+                        if (typeGroup != 16) {
+                            if (typeGroup != 32) {
+                                this.candidateTask.show((byte) 5, current.layoutFlag != 1);
+                            } else {
+                                this.candidateTask.show((byte) 4, false);
+                            }
+                        } else {
+                            this.candidateTask.show((byte) 5, current.layoutFlag == 1);
+                        }
+                    }
+                    break;
+                }
+                this.candidateTask.show((byte) 1, false);
+                break;
+            case 22:
+                // Codes 22 and 23 page the view only while it is showing; otherwise they do
+                // nothing.
+                if (imeService.moreCandView.isShowing()) {
+                    imeService.moreCandView.showPrevious();
+                }
+                break;
+            case 23:
+                if (imeService.moreCandView.isShowing()) {
+                    imeService.moreCandView.showNext();
+                }
+                break;
+            case 24:
+                if (this.candidateTask == null) {
+                    this.candidateTask = new CursorState(imeService);
+                }
+                this.candidateTask.show((byte) 3, false);
+                break;
+            case 25:
+                getCandidateController().pauseInput();
+                break;
+            case 26:
+                getCandidateController().flushBuffer();
+                break;
+            case 27:
+                getCandidateController().onLayoutChanged();
+                break;
+            case 31:
+                // Counted before the feature gate, so refused presses are counted too.
+                CountCollector.getInstance().count(50830, "\u718a\u5934icon");
+                if (!FeatureGate.getInstance().isEnabled(ImeGlobal.imeService)) {
+                    MessageUtils.showMessage(R.string.this_feature_is_disabled, false);
+                    AppMethodBeat.o(144048);
+                    return false;
+                }
+                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
+                    MessageUtils.showMessage(R.string.aremotion_others_function_disable, false);
+                    AppMethodBeat.o(144048);
+                    return false;
+                }
+                // featureFlags[4] suppresses only the session start, not the popup below.
+                if (!ImeGlobal.featureFlags[4]) {
+                    getCandidateController().startSession();
+                }
+                ImeGlobal.abTestConfig.record((short) 106);
+                StatisticsManager.getInstance().add(52);
+                ImeGlobal.floatingWindowHolder.reset();
+                if (imeService.getCandViewWrapper() != null && imeService.getCandViewWrapper().getToolbar() != null) {
+                    imeService.getCandViewWrapper().getToolbar().hideMenu();
+                }
+                ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 2);
+                ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getKeymapView());
+                ToolbarLogo.getInstance().dismissLogo();
+                imeService.getCandViewWrapper().dismissPopups();
+                ImeConfig logoConfig = ImeGlobal.abTestConfig;
+                if (logoConfig != null) {
+                    logoConfig.setFlag(1712, true);
+                }
+                break;
+            case 36:
+                // Composing is cleared before updateComposing receives the user flag z.
+                clearComposing();
+                updateComposing(false, z);
+                break;
+            case 37:
+            case 61463:
+            case 61464:
+            case 61465:
+                // These keys disarm code 61's toggle and request the final candidate refresh.
+                switchArmed = false;
+                handleKeyPress(i);
+                needsRefresh = true;
+                break;
+            case 38:
+                getCandidateController().resizeKeyboard();
+                break;
+            case 39:
+                getCandidateController().bindConnection(z, currentInputConnection);
+                break;
+            case 40:
+                resetCandidates();
+                needsRefresh = true;
+                break;
+            case 41:
+                // On a hard keyboard with any lock, this key scrolls the more-candidates view
+                // instead of sending a key.
+                if (DeviceRomInfo.isHardKeyboard() && inputState.isLockedAny()) {
+                    imeService.moreCandView.scrollDown();
+                    break;
+                }
+                switchArmed = false;
+                // 61 is KeyEvent.KEYCODE_TAB, sent as a down/up pair.
+                imeService.sendDownUpKeyEvents(61);
+                ServiceLocator5.getService(LongLogStats.class).log(3, String.valueOf(9), new Object[0]);
+                break;
+            case 42:
+            case 43:
+            case 44:
+                handleKeyPress(i);
+                needsRefresh = true;
+                break;
+            case 45:
+                // An IllegalStateException from this key is swallowed and key_front_clip_listener
+                // is set to -1. Any other throwable closes the trace and propagates.
+                try {
+                    handleKeyPress(i);
+                } catch (IllegalStateException e) {
+                    ImeGlobal.putOption("key_front_clip_listener", "-1");
+                } catch (Throwable th) {
+                    AppMethodBeat.o(144048);
+                    throw th;
+                }
+                break;
+            case 46:
+                ImeGlobal.abTestConfig.setFlag(2494, false);
+                switchArmed = false;
+                // Paste runs only with a live connection, and the cloud key status is reported
+                // before the paste action.
+                if (currentInputConnection != null) {
+                    String processedCloudKey = ClipboardMonitor.getProcessedCloudKey();
+                    ServiceManager3.getInstance().onStatusChanged(processedCloudKey, 0);
+                    currentInputConnection.performContextMenuAction(android.R.id.paste);
+                    TextUtils.isEmpty(processedCloudKey.trim());
+                }
+                // The hard-keyboard reset runs even without a connection.
+                if (DeviceRomInfo.isHardKeyboard()) {
+                    ImeGlobal.imeService.fKeyHandler.onDeprecatedReset();
+                }
+                break;
+            case 47:
+                switchArmed = false;
+                if (currentInputConnection != null) {
+                    currentInputConnection.performContextMenuAction(android.R.id.selectAll);
+                }
+                break;
+            case 48:
+                if (currentInputConnection != null) {
+                    // The batch edit groups select-all and the delete (67 is
+                    // KeyEvent.KEYCODE_DEL), so both must stay between beginBatchEdit and
+                    // endBatchEdit.
+                    currentInputConnection.beginBatchEdit();
+                    currentInputConnection.performContextMenuAction(android.R.id.selectAll);
+                    imeService.sendDownUpKeyEvents(67);
+                    currentInputConnection.endBatchEdit();
+                }
+                switchArmed = false;
+                needsRefresh = true;
+                break;
+            case 49:
+                // For codes 49 to 52, the keyboard task is closed first only when a skin tag is
+                // cached and the input mode is 3.
+                if (!TextUtils.isEmpty(ImeGlobal.cachedSkinTag) && inputState.mode == 3) {
+                    closeKeyboardTask();
+                }
+                sendDelimitedKey(19);
+                break;
+            case 50:
+                if (!TextUtils.isEmpty(ImeGlobal.cachedSkinTag) && inputState.mode == 3) {
+                    closeKeyboardTask();
+                }
+                sendDelimitedKey(20);
+                break;
+            case 51:
+                // While the popup shows, the key goes to the touch-scroll state and nothing is
+                // sent.
+                if (isPopupShowing()) {
+                    currentState.isActive();
+                    break;
+                }
+                String str2 = ImeGlobal.cachedSkinTag;
+                if (str2 != null && str2.length() > 0 && inputState.mode == 3) {
+                    closeKeyboardTask();
+                }
+                sendDelimitedKey(21);
+                break;
+            case 52:
+                if (isPopupShowing()) {
+                    currentState.canScrollDown();
+                    break;
+                }
+                String str3 = ImeGlobal.cachedSkinTag;
+                if (str3 != null && !TextUtils.isEmpty(str3) && inputState.mode == 3) {
+                    closeKeyboardTask();
+                }
+                sendDelimitedKey(22);
+                break;
+            case 54:
+                closeKeyboardTask();
+                break;
+            case 61:
+                // Code 61 toggles switchArmed, and a second press disarms it. A first press arms
+                // it only when the connection is not an EditorInputConnection; there a message is
+                // shown and the flag stays false. Codes 8, 37, 41, 46, 47, 48, 68, 70 and 61463 to
+                // 61465 also clear it.
+                if (switchArmed) {
+                    switchArmed = false;
+                    break;
+                }
+                ImeService currentService = ImeGlobal.imeService;
+                if (currentService != null && currentService.getCurrentInputConnection() instanceof EditorInputConnection) {
+                    switchArmed = false;
+                    MessageUtils.showMessage(!FeatureSwitches.getInstance().isSearchMode() ? R.string.translate_notsupport : R.string.search_editor_notsupport, false);
+                    break;
+                }
+                switchArmed = true;
+                break;
+            case 62:
+            case 63:
+                // The keyboard task is closed before the system input method picker is shown.
+                closeKeyboardTask();
+                ((InputMethodManager) imeService.getSystemService("input_method")).showInputMethodPicker();
+                break;
+            case 68:
+            case 70:
+                switchArmed = false;
+                handleKeyPress(i);
+                break;
+            case 72:
+                CountCollector.getInstance().count(50830, "\u8bed\u97f3");
+                if (!FeatureGate.getInstance().isEnabled(ImeGlobal.imeService)) {
+                    MessageUtils.showMessage(R.string.this_feature_is_disabled, false);
+                } else if (!ImeGlobal.isShowingCandidate) {
+                    getViewController().dismiss();
+                    // When checkAndRequestPrivacy returns true, the voice state is reset to -1.
+                    // The toolbar voice button is reset and the cand view updated when it is
+                    // visible, and the key returns false.
+                    if (SystemModeUtil.checkAndRequestPrivacy(ImeGlobal.imeService, null)) {
+                        this.inputState2.active = false;
+                        VoiceStateHelper.setState(-1);
+                        ImeService voiceService = imeService;
+                        if (voiceService != null && voiceService.getCandViewWrapper() != null) {
+                            ImeService wrapperService = imeService;
+                            if (wrapperService.candState.visible && wrapperService.getCandViewWrapper().getToolbar() != null) {
+                                imeService.getCandViewWrapper().getToolbar().resetVoiceButton();
+                                ImeGlobal.cachedFontSize = 1;
+                                imeService.getCandViewWrapper().update();
+                            }
+                        }
+                        AppMethodBeat.o(144048);
+                        return false;
+                    }
+                    if (DeviceRomInfo.supportsVoice()) {
+                        System.currentTimeMillis();
+                        NetworkUtil.prepare(imeService);
+                        // With a non-default skin, voice input waits for the user experience
+                        // screen. Agreeing resets input, while disagreeing repeats the voice reset
+                        // of the privacy path. pendingCallback is a static slot, so the last key
+                        // that sets it replaces any earlier callback.
+                        if (ImeGlobal.isSkinNotDefault()) {
+                            ActivityRouter2.navigate(imeService, (byte) 37, "1");
+                            ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                                @Override
+                                public void onDisagree(byte b) {
+                                    AppMethodBeat.i(112884);
+                                    ImeInputController.this.inputState2.active = false;
+                                    VoiceStateHelper.setState(-1);
+                                    ImeService callbackService = ImeInputController.this.imeService;
+                                    if (callbackService != null && callbackService.getCandViewWrapper() != null) {
+                                        ImeService wrapperService = ImeInputController.this.imeService;
+                                        if (wrapperService.candState.visible && wrapperService.getCandViewWrapper().getToolbar() != null) {
+                                            ImeInputController.this.imeService.getCandViewWrapper().getToolbar().resetVoiceButton();
+                                            ImeGlobal.cachedFontSize = 1;
+                                            ImeInputController.this.imeService.getCandViewWrapper().update();
+                                        }
+                                    }
+                                    AppMethodBeat.o(112884);
+                                }
+
+                                @Override
+                                public void onAgree(byte b) {
+                                    AppMethodBeat.i(112872);
+                                    ImeInputController.resetInput(ImeInputController.this);
+                                    AppMethodBeat.o(112872);
+                                }
+                            };
+                        } else {
+                            startVoiceInput();
+                        }
+                    } else {
+                        InputMethodService voiceToastService = imeService;
+                        ToastUtil.showText(voiceToastService, voiceToastService.getResources().getString(R.string.voice_rec_not_supported), 0);
+                    }
+                    // The font switch view is dismissed on both the supported and unsupported
+                    // paths, but not on the privacy path.
+                    if (FontSwitchView.getInstance().isShowing()) {
+                        FontSwitchView.getInstance().dismiss();
+                    }
+                }
+                break;
+            case 76:
+                if (ClipboardFeature.getInstance().isSupported()) {
+                    // Without permission 10, panel 22 opens from the grant callback and stays
+                    // closed on denial. With the permission held, it opens directly.
+                    if (PermissionRequest.needsRequest(10)) {
+                        PermissionRequest request = PermissionRequest.with(imeService);
+                        request.permissions(new int[]{10});
+                        request.callback(new PermissionCallback() {
+                            @Override
+                            public void onGranted(PermissionResult result) {
+                                AppMethodBeat.i(140286);
+                                ImeInputController.launchPanel(ImeInputController.this, (byte) 22);
+                                AppMethodBeat.o(140286);
+                            }
+
+                            @Override
+                            public void onDenied() {
+                            }
+                        });
+                        request.request();
+                    } else {
+                        openPanel((byte) 22);
+                    }
+                } else {
+                    ToastUtil.showRes(imeService, R.string.front_not_support_clipboard, 0);
+                }
+                break;
+            case 77:
+                refreshCandidateMode();
+                break;
+            case 81:
+                getCandidateController().toggleCandidates();
+                break;
+            case 82:
+            case 61456:
+                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
+                    MessageUtils.showMessage(R.string.aremotion_others_function_disable, false);
+                    AppMethodBeat.o(144048);
+                    return false;
+                }
+                // While a candidate is showing, the key is ignored but still returns true.
+                if (ImeGlobal.isShowingCandidate) {
+                    break;
+                }
+                ImeConfig searchConfig = ImeGlobal.abTestConfig;
+                if (searchConfig != null) {
+                    searchConfig.record((short) 384);
+                }
+                StatisticsManager.getInstance().add(30);
+                Announcement panelPopupView = ImeGlobal.floatingWindowHolder;
+                // Only a logo menu popup is dismissed; other popups stay open.
+                if (panelPopupView != null && panelPopupView.isShowing() && (ImeGlobal.floatingWindowHolder.getPopupHandler() instanceof LogoMenuPopupView)) {
+                    ImeGlobal.floatingWindowHolder.dismiss();
+                }
+                SearchGuide.setShown(true);
+                NetworkUtil.prepare(imeService);
+                // A non-default skin defers the search to the agree callback with true; the direct
+                // path passes false.
+                if (ImeGlobal.isSkinNotDefault()) {
+                    ActivityRouter2.navigate(imeService, (byte) 37, "31");
+                    ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                        @Override
+                        public void onAgree(byte b) {
+                            AppMethodBeat.i(67484);
+                            ImeInputController.triggerSearch(ImeInputController.this, true);
+                            AppMethodBeat.o(67484);
+                        }
+
+                        @Override
+                        public void onDisagree(byte b) {
+                        }
+                    };
+                    break;
+                }
+                toggleSearch(false);
+                break;
+            case 83:
+            case 61444:
+                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
+                    MessageUtils.showMessage(R.string.aremotion_others_function_disable, false);
+                    AppMethodBeat.o(144048);
+                    return false;
+                }
+                // With featureFlags[4] set, the key only closes a showing popup and returns false.
+                if (ImeGlobal.featureFlags[4]) {
+                    Announcement shownPopup = ImeGlobal.floatingWindowHolder;
+                    if (shownPopup != null && shownPopup.isShowing()) {
+                        Logger5.info("bdimelog", "input on close popup");
+                        ImeGlobal.floatingWindowHolder.dismiss();
+                    }
+                    AppMethodBeat.o(144048);
+                    return false;
+                }
+                ImeGlobal.abTestConfig.record((short) 104);
+                ImeGlobal.abTestConfig.markShown(2454);
+                StatisticsManager.getInstance().add(132);
+                ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 9);
+                imeService.getCandViewWrapper().dismissPopups();
+                // Keyboard mode 2 anchors the popup on the hard keymap view.
+                if (ImeGlobal.keyboardMode == 2) {
+                    ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getHardKeymapView());
+                } else {
+                    ImeGlobal.floatingWindowHolder.show(imeService.getKeymapViewManager().getKeymapView());
+                }
+                getCandidateController().startSession();
+                break;
+            case 84:
+                CountCollector.getInstance().count(50830, "\u8f93\u5165\u65b9\u5f0f");
+                byte lastType = imeService.fKeyHandler.inputState.lastType;
+                // Last type 36 or 37 with current type 53 sends function key 4 through this
+                // handler instead of refreshing the keymap.
+                if (lastType == 37 || lastType == 36) {
+                    ImeInputController keyHandler = imeService.fKeyHandler;
+                    if (keyHandler.inputState.currentType == 53) {
+                        keyHandler.handleKeyPress2(4);
+                        break;
+                    }
+                }
+                refreshKeymap();
+                break;
+            case 86:
+                CountCollector.getInstance().countValue(50172, 0);
+                ImeGlobal.imeService.switchToGameFloatKeyBoardCandState();
+                SettingsManager.getInstance().setMode(1);
+                SettingsManager.getInstance().show();
+                KeyboardContainer.getInstance(AppConfig3.getContext()).show();
+                break;
+            case 87:
+                CountCollector.getInstance().countValue(50172, 1);
+                SettingsManager.getInstance().toggle();
+                break;
+            case 88:
+                CountCollector.getInstance().count(50166, SettingsManager.getInstance().isOpen() ? "close" : "open");
+                KeyboardContainer.getInstance(AppConfig3.getContext()).toggle();
+                break;
+            case 91:
+                boolean[] zArr = ImeGlobal.featureFlags;
+                // Flips flag 38; the count is taken only when it becomes true.
+                zArr[38] ^= true;
+                if (zArr[38]) {
+                    CountCollector.getInstance().count(50825, this.panelTag);
+                }
+                break;
+            case 92:
+                onDeprecatedReset();
+                break;
+            case 95:
+                // Toggles between SPLIT and SPLIT_LEFT; any other value becomes SPLIT. The ordinal
+                // is stored under 310, so reordering KeymapSplitType changes what stored values
+                // mean.
+                if (RcFlags.splitType == KeymapSplitType.SPLIT) {
+                    RcFlags.splitType = KeymapSplitType.SPLIT_LEFT;
+                } else {
+                    RcFlags.splitType = KeymapSplitType.SPLIT;
+                }
+                AppPrefs.legacyLog.putInt(310, RcFlags.splitType.ordinal());
+                this.inputState2.layoutDirty = true;
+                break;
+            case 61441:
+            case 61467:
+                // 61467 swaps between the game float and float states, while 61441 always sets the
+                // float state. floatEnabled is then inverted unless the state read after setState
+                // is the float state (for 61467) or the game float state (for 61441).
+                if (i == 61467) {
+                    if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()) {
+                        FloatModeHelper.setState(ImeGlobal.imeService.getFloatCandState());
+                    } else {
+                        FloatModeHelper.setState(ImeGlobal.imeService.getGameFloatCandState());
+                    }
+                    if (ImeGlobal.imeService.getCurentState() != ImeGlobal.imeService.getFloatCandState()) {
+                        FloatModeHelper.setFloatEnabled(!RcFlags.floatEnabled);
+                    }
+                } else {
+                    FloatModeHelper.setState(ImeGlobal.imeService.getFloatCandState());
+                    if (ImeGlobal.imeService.getCurentState() != ImeGlobal.imeService.getGameFloatCandState()) {
+                        FloatModeHelper.setFloatEnabled(!RcFlags.floatEnabled);
+                    }
+                }
+                if (ImeGlobal.imeService.deviceInfo.type == 50) {
+                    AppContext.getInstance().reset();
+                }
+                RcFlags.apply(imeService, true);
+                refreshLayout();
+                EasterEggData.getInstance().refresh(true);
+                if (FeatureSwitches.getInstance().isSearchEditorActive() && ImeGlobal.imeService.getCurrentInputConnection() instanceof EditorInputConnection) {
+                    EventDispatcher.getInstance().post(new EditorEvent(0));
+                }
+                // The float guide is queued only when float is enabled, the game keyboard is off
+                // and flag 2550 is unset. 2550 is then set unconditionally, so later presses do
+                // not queue it again while it stays set.
+                if (!SettingsManager.getInstance().isGameKeyboardOn() && RcFlags.floatEnabled) {
+                    ImeConfig guideConfig = ImeGlobal.abTestConfig;
+                    if (guideConfig != null && !guideConfig.isSet(2550)) {
+                        PopupFlags.pendingGuide = true;
+                    }
+                }
+                ImeConfig floatConfig = ImeGlobal.abTestConfig;
+                if (floatConfig != null) {
+                    floatConfig.setFlag(2550, true);
+                }
+                FloatBar.refresh();
+                // With the input view shown, handwriting is turned off in portrait and the skin is
+                // reloaded with 5 for game float or 3 for float. When hidden, both modes reload
+                // skin 3 and candMode is reset to 0.
+                if (ImeGlobal.isInputViewShown()) {
+                    if (!AppConfig3.landscape && ImeGlobal.imeService.handwriting.getState().isEnabled()) {
+                        ImeGlobal.imeService.handwriting.getState().setEnabled(false);
+                        ImeGlobal.imeService.deviceInfo.setActive(false);
+                    }
+                    if (!SettingsManager.getInstance().isGameKeyboardOn() && ImeGlobal.abTestConfig.isSet(70)) {
+                        ThemePanel.getInstance().setVisible(false);
+                        ImeGlobal.abTestConfig.record((short) 34);
+                        imeService.fKeyHandler.handleKeyPress2(61454);
+                    }
+                    if (i == 61467) {
+                        ImeGlobal.imeService.clickGameFloatMode();
+                        ImeGlobal.imeService.reloadSkin((byte) 5);
+                    } else {
+                        ImeGlobal.imeService.clickFloatMode();
+                        ImeGlobal.imeService.reloadSkin((byte) 3);
+                    }
+                    ImeGlobal.imeService.setCandidatesViewShown(true);
+                    ResourceCache.reload(ImeGlobal.imeService.getResources());
+                } else {
+                    // Resources are reloaded before the keyboard container hides.
+                    ResourceCache.reload(ImeGlobal.imeService.getResources());
+                    KeyboardContainer.getInstance(ImeGlobal.imeService).hide();
+                    ImeGlobal.candMode = 0;
+                    ImeGlobal.imeService.reloadSkin((byte) 3);
+                    if (i == 61467) {
+                        ImeGlobal.imeService.clickGameFloatMode();
+                        GameModeTracker.onEnter();
+                    } else {
+                        ImeGlobal.imeService.clickFloatMode();
+                    }
+                    // Handler() binds to the calling thread's looper, so this must run on a looper
+                    // thread. The search service is checked when the runnable runs, 50 ms later,
+                    // not at this point.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            AppMethodBeat.i(130545);
+                            if (ImeGlobal.imeService.isSearchServiceOn()) {
+                                ImeInputController.triggerSearch(ImeInputController.this, true);
+                            }
+                            AppMethodBeat.o(130545);
+                        }
+                    }, 50L);
+                }
+                VIVOUtils.onFloatModeChanged();
+                break;
+            case 61442:
+                if (imeService.getCandViewWrapper() != null && SettingsManager2.getInstance().isEnabled()) {
+                    imeService.getCandViewWrapper().expand();
+                }
+                break;
+            case 61443:
+                if (imeService.getCandViewWrapper() != null && imeService.getCandViewWrapper().getToolbar() != null) {
+                    imeService.getCandViewWrapper().getToolbar().onMenuKey();
+                }
+                break;
+            case 61445:
+                ImeGlobal.abTestConfig.record((short) 110);
+                ActivityRouter2.navigate((Context) imeService, (byte) 43, (String) null);
+                break;
+            case 61448:
+            case 61450:
+                // The session starts only when unlocked, but the layout switch below runs either
+                // way.
+                if (!inputState.isLockedAny()) {
+                    getCandidateController().startSession();
+                }
+                if (i == 61448) {
+                    int code = this.inputState2.pendingCode;
+                    if (code != 0) {
+                        imeService.inputController.sendCode(code);
+                        this.inputState2.pendingCode = 0;
+                    }
+                }
+                // The layout is picked from a new Chinese subtype by the current layout type.
+                byte layoutType = inputState.getLayoutType();
+                switchLayout(KeyboardLanguageSettings.findLayoutByType(SubtypeLayoutFactory.createChineseSubtype(), layoutType));
+                needsRefresh = true;
+                break;
+            case 61449:
+                hideSoftInput(true);
+                break;
+            case 61453:
+                getCandidateController().toggleCursorMode();
+                break;
+            case 61454:
+                // Touch scrolling is paused and search toggled off before candidate state, layout
+                // and panels are reset and activity 60 launched.
+                TouchScrollTask touchScrollTask = currentState;
+                if (touchScrollTask != null) {
+                    touchScrollTask.pause();
+                }
+                if (ImeGlobal.imeService.isSearchServiceOn()) {
+                    toggleSearch(true);
+                }
+                CandidateView5.resetState();
+                CandLayoutManager.resetCandidateLayout();
+                ImeGlobal.abTestConfig.commit(true);
+                EasterEggData.getInstance().refresh(true);
+                PanelCleaner.clear();
+                ActivityRouter2.launch(ImeGlobal.imeService, (byte) 60);
+                break;
+            case 61455:
+                // 61455 and 61460 read the same preference. 61455 navigates when it is true
+                // (default from defaultFlags[1], or when the store is null) and no candidate is
+                // showing. 61460 navigates unless it reads false.
+                if ((prefs != null ? prefs.getBoolean(PreferenceKeys.getInstance().getKey(235) + "1", FlagDefaults.defaultFlags[1]) : true) && !ImeGlobal.isShowingCandidate) {
+                    ActivityRouter2.navigate((Context) imeService, (byte) 42, (String) null);
+                }
+                break;
+            case 61460:
+                if (prefs != null ? !prefs.getBoolean(PreferenceKeys.getInstance().getKey(235) + "1", FlagDefaults.defaultFlags[1]) : false) {
+                    break;
+                }
+                ActivityRouter2.navigate((Context) imeService, (byte) 76, (String) null);
+                break;
+            case 61461:
+                NetworkUtil.prepare(imeService);
+                if (ImeGlobal.isSkinNotDefault()) {
+                    ActivityRouter2.navigate(imeService, (byte) 37, "31");
+                    ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                        @Override
+                        public void onAgree(byte b) {
+                            AppMethodBeat.i(130151);
+                            ImeInputController.this.handleKeyPress2(4);
+                            ImeService searchService = ImeInputController.this.imeService;
+                            Options2.OptionsBuilder builder = new Options2.OptionsBuilder();
+                            builder.setCount(3);
+                            builder.setVerbose(false);
+                            searchService.goToSearchService(builder.build());
+                            AppMethodBeat.o(130151);
+                        }
+
+                        @Override
+                        public void onDisagree(byte b) {
+                        }
+                    };
+                    break;
+                }
+                // handleKeyPress2(4) runs before the search service opens with count 3,
+                // non-verbose; the deferred callback does the same on agree.
+                handleKeyPress2(4);
+                ImeService imeService5 = imeService;
+                Options2.OptionsBuilder builder = new Options2.OptionsBuilder();
+                builder.setCount(3);
+                builder.setVerbose(false);
+                imeService5.goToSearchService(builder.build());
+                break;
+            case 61462:
+                Announcement panelPopupView3 = ImeGlobal.floatingWindowHolder;
+                if (panelPopupView3 != null && panelPopupView3.isShowing() && (ImeGlobal.floatingWindowHolder.getPopupHandler() instanceof LogoMenuPopupView)) {
+                    ImeGlobal.floatingWindowHolder.dismiss();
+                }
+                NetworkUtil.prepare(imeService);
+                if (ImeGlobal.isSkinNotDefault()) {
+                    ActivityRouter2.navigate(imeService, (byte) 37, "100");
+                    ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                        @Override
+                        public void onAgree(byte b) {
+                            AppMethodBeat.i(114207);
+                            ImeInputController.refreshInput(ImeInputController.this);
+                            AppMethodBeat.o(114207);
+                        }
+
+                        @Override
+                        public void onDisagree(byte b) {
+                        }
+                    };
+                    break;
+                }
+                openSearch();
+                break;
+            case 61466:
+                OcrHelper.updateEditInfoSnapshot();
+                OcrHelper.startOcrCamera(imeService, true);
+                StatisticsManager.getInstance().add(682);
+                break;
+            case 61468:
+                ActivityRouter2.navigate((Context) imeService, (byte) 94, (String) null);
+                break;
+            case 61471:
+                inputState.setLayout((byte) 56);
+                this.inputState2.layoutDirty = true;
+                break;
+            case 61473:
+                // Cycling is refused with false while an AR session runs or the mode is
+                // restricted. With the game keyboard on or no next language, the key returns true
+                // and does nothing. A target that is already current skips the engine switch but
+                // still counts 650.
+                if (ModuleManager2.get(ConfigProvider4.class).getArSession().isRunning()) {
+                    MessageUtils.showMessage(R.string.more_lang_disable, false);
+                    AppMethodBeat.o(144048);
+                    return false;
+                }
+                InputMode inputMode3 = ImeGlobal.currentInputState;
+                if (inputMode3 != null && inputMode3.isRestricted()) {
+                    String string3 = ImeGlobal.imeService.getString(R.string.more_lang_disable);
+                    ImeGlobal.currentInputState.notifyDisabled(string3);
+                    AppMethodBeat.o(144048);
+                    return false;
+                }
+                if (!SettingsManager.getInstance().isGameKeyboardOn() && LanguageManager.getInstance().hasNext()) {
+                    InputLanguage next = LanguageManager.getInstance().getNext();
+                    if (!ImeSwitchHelper.isCurrent(next)) {
+                        IInputController selectEngine = RenderEngineManager.selectEngine(next);
+                        selectEngine.switchTo(next);
+                        ToolbarIndexManager.getInstance().resetIndex();
+                    }
+                    StatisticsManager.getInstance().add(650);
+                }
+                break;
+            case 61474:
+                // Same rules as 61473, cycling to the previous language.
+                if (ModuleManager2.get(ConfigProvider4.class).getArSession().isRunning()) {
+                    MessageUtils.showMessage(R.string.more_lang_disable, false);
+                    AppMethodBeat.o(144048);
+                    return false;
+                }
+                InputMode inputMode4 = ImeGlobal.currentInputState;
+                if (inputMode4 != null && inputMode4.isRestricted()) {
+                    String string4 = ImeGlobal.imeService.getString(R.string.more_lang_disable);
+                    ImeGlobal.currentInputState.notifyDisabled(string4);
+                    AppMethodBeat.o(144048);
+                    return false;
+                }
+                if (!SettingsManager.getInstance().isGameKeyboardOn() && LanguageManager.getInstance().hasPrevious()) {
+                    InputLanguage previous = LanguageManager.getInstance().getPrevious();
+                    if (!ImeSwitchHelper.isCurrent(previous)) {
+                        IInputController selectEngine2 = RenderEngineManager.selectEngine(previous);
+                        selectEngine2.switchTo(previous);
+                        ToolbarIndexManager.getInstance().resetIndex();
+                    }
+                    StatisticsManager.getInstance().add(650);
+                }
+                break;
+            case 61475:
+                // The line ending depends on the editor package. The first package gets U+200B
+                // before CRLF, and the notes package gets CRLF only in restricted mode. Every
+                // other editor gets a bare LF.
+                if ("com.tencent.mm".equals(AppConfig3.getEditorPackage())) {
+                    commitText("\u200b\r\n");
+                    break;
+                }
+                if ("com.android.notes".equals(AppConfig3.getEditorPackage()) && ImeGlobal.currentInputState.isRestricted()) {
+                    commitText("\r\n");
+                    break;
+                }
+                commitText("\n");
+                break;
+            default:
+                break;
+        }
+        // Runs after every case that breaks; early returns inside the switch skip this flush and
+        // the refresh below.
+        this.keyEventB.flush();
+        // Candidates are refreshed only when three things hold: the key asked for it, the bar was
+        // shown before the key, and the bar is hidden now.
+        if (needsRefresh && wasShown && !candidateManager.isShown()) {
+            refreshCandidates();
+        }
+        AppMethodBeat.o(144048);
+        return true;
+    }
+
+
+    public void deletePairedChar(String str) {
+        AppMethodBeat.i(144090);
+        // Only two-character strings are treated as a pair. Null or any other length does nothing.
+        if (str != null && str.length() == 2) {
+            CharSequence beforeCursorStr = EditorTextCache.getInstance().getTextBeforeCursor(1, 0);
+            char c = beforeCursorStr != null && beforeCursorStr.length() > 0 ? beforeCursorStr.charAt(0) : '\0';
+            // The step back happens only when the character just before the cursor is the pair's
+            // closing character. The cursor then lands inside the pair: with "()" just typed and
+            // the cursor at 5, it moves to 4.
+            if (c == str.charAt(1)) {
+                // 2 is KeyEvent.META_ALT_ON, so only the alt meta state is cleared before the
+                // cursor moves.
+                this.imeService.getCurrentInputConnection().clearMetaKeyStates(2);
+                int i = getCursorPosition();
+                InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
+                int i2 = i - 1;
+                JoinPoint joinPoint = JoinPointFactory.newInvoker(commitOpA, this, currentInputConnection, Boxing.boxInt(i2), Boxing.boxInt(i2));
+                Boxing.unboxBoolean(setSelectionBeforePairAdvice(this, currentInputConnection, i2, i2, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, i2, i2));
+            }
+        }
+        AppMethodBeat.o(144090);
+    }
+
+
+    public final boolean isCandidateKey(int keyCode) {
+        return keyCode == 0 || keyCode == 4 || keyCode == 23 || keyCode == 22
+                || keyCode == 36 || keyCode == 75;
+    }
+
+
+    public void onStateChanged(boolean active) {
+    }
+
+
+    /**
+     * Key code 36 commits for every key type, and key type 786432 always commits. Types 983040,
+     * 917504 and 524288 commit unless the chain is active and the extra-mode check passes; all
+     * other types do not.
+     */
+    public final boolean shouldCommitOnKey(int keyType, int keyCode) {
+        AppMethodBeat.i(144144);
+        if (keyCode == 36) {
+            AppMethodBeat.o(144144);
+            return true;
+        } else if (keyType == 983040 || keyType == 917504 || keyType == 524288) {
+            if (chain.isActive() && (inputState.extraMode != 3 || !ImeGlobal.isRtl && !candidateManager.hasPending())) {
+                AppMethodBeat.o(144144);
+                return false;
+            }
+            AppMethodBeat.o(144144);
+            return true;
+        } else if (keyType != 786432) {
+            AppMethodBeat.o(144144);
+            return false;
+        } else {
+            AppMethodBeat.o(144144);
+            return true;
+        }
+    }
+
+
+    public final void feedVoiceChar(int keyType, char ch) {
+        AppMethodBeat.i(144153);
+        // Only key type 0 in keyboard mode 1 reaches the scene holder, and only for word
+        // characters with the option on.
+        if (ImeGlobal.keyboardMode == 1 && keyType == 0 && ImeGlobal.abTestConfig.getBoolOption(1812) && isWordCharacter(ch, true) && ImeGlobal.sceneHolder != null) {
+            byte keyboardId = this.inputState2.keyboardId;
+            // Keyboards 21 and 22 also send a long-voice stat when long voice is enabled.
+            if ((keyboardId == 21 || keyboardId == 22) && LongVoiceSettings.isEnabled()) {
+                ServiceLocator5.get(TraceStats.class).sendString((byte) 8, (byte) 18, "long_voice");
+            }
+            ImeGlobal.sceneHolder.onTextInput(String.valueOf(ch), this.inputState2.keyboardId);
+        }
+        AppMethodBeat.o(144153);
+    }
+
+    public final boolean dispatchKeyToEngine(KeyEventHolder item, MotionEvent motionEvent) {
+        AppMethodBeat.i(144105);
+        if (this.keyEventB.source == 2) {
+            ServiceLocator5.get(TraceStats.class).sendByte((byte) 8, (byte) 1, (byte) this.keyEventB.code);
+        } else {
+            ServiceLocator5.get(TraceStats.class).sendByte((byte) 8, (byte) 2, (byte) this.keyEventB.code);
+        }
+        // Traced when the code is above 128, or, in keyboard mode 1, when tracing or the vibrate
+        // effect is on.
+        boolean traced = !(this.keyEventB.code <= 128
+                && (ImeGlobal.keyboardMode != 1 || !AppConfig.getInstance().isTraceEnabled() && !ImeSettings2.enableVibrateFx));
+        if (traced) {
+            // The start mark is set only for the first key of an input run, when the chain has no
+            // input yet.
+            if (chain.getInputCount() == 0) {
+                ServiceLocator5.get(TraceStats.class).markStart();
+            }
+            byte pressByte = StatsUtil.toByte(this.keyEventB.pressState);
+            byte releaseByte = StatsUtil.toByte(this.keyEventB.releaseState);
+            ServiceLocator5.get(TraceStats.class).sendElapsed((byte) 37);
+            TraceStats stats = ServiceLocator5.get(TraceStats.class);
+            String text = new String(new char[]{(char) this.keyEventB.code});
+            int flag = ImeSettings2.statsFlag ? 1 : 0;
+            KeyEventHolder keyEvent = this.keyEventB;
+            stats.sendComposite((byte) 37, (byte) 15, text, (byte) flag, (short) keyEvent.touchX, (short) keyEvent.touchY, pressByte, releaseByte);
+        }
+        int code = item.code;
+        // In keyboard mode 2, digits '0' to '9' can be taken by the pad controller or by candidate
+        // selection and go no further; a lowercase 'a' to 'z' turns caps off before normal
+        // dispatch.
+        if (ImeGlobal.keyboardMode == 2 && !item.bypassCandidates) {
+            if (code >= 48 && code <= 57) {
+                if (PadModeHelper.isPadMode() && inputState.isLockedAny()) {
+                    imeService.padController.onDigit(code);
+                    AppMethodBeat.o(144105);
+                    return true;
+                }
+                if (imeService.getCandViewWrapper().selectDigit(code)) {
+                    AppMethodBeat.o(144105);
+                    return true;
+                }
+            } else if (ModuleRegistry.getInstance().getCapsState().isOn() && code >= 97 && code <= 122) {
+                ModuleRegistry.getInstance().getCapsState().setOn(false);
+            }
+        }
+        handleSymbolKey(item.code);
+        // While the candidate queue is pending the key counts as handled and is not passed on by
+        // layout.
+        if (CandidateQueue.getInstance().isPending()) {
+            AppMethodBeat.o(144105);
+            return true;
+        }
+        boolean handleKeyWithMod;
+        // Layout 1 uses the touch handler, layouts 2 to 4 share checkTouch, and any other layout
+        // uses the modifier-aware handler.
+        switch (inputState.layoutType) {
+            case 1:
+                handleKeyWithMod = getCandidateController().handleTouchKey(item, inputState.currentType, motionEvent);
+                AppMethodBeat.o(144105);
+                return handleKeyWithMod;
+            case 2:
+            case 3:
+            case 4:
+                handleKeyWithMod = getCandidateController().checkTouch(item, inputState.currentType, motionEvent);
+                AppMethodBeat.o(144105);
+                return handleKeyWithMod;
+            default:
+                handleKeyWithMod = getCandidateController().handleKeyWithMod(item, inputState.currentType);
+                AppMethodBeat.o(144105);
+                return handleKeyWithMod;
+        }
+    }
+
+    public boolean pendingReset;
+
+
+    public final void dispatchString(CoreString string) {
+        AppMethodBeat.i(144181);
+        boolean locked;
+        // Locked means lock state 2 or an enabled input config. The skin sees the committed value
+        // only when locked and only for strings without flag 8.
+        if (inputState.lockState != 2 && !ServiceHolder.getService().getInputConfig().isEnabled()) {
+            locked = false;
+        } else {
+            locked = true;
+        }
+        if (locked && ImeGlobal.skinHolder != null && !string.hasFlag((short) 8)) {
+            ImeGlobal.skinHolder.onCommit(string.value);
+        }
+        getCandidateController().commit(locked, string);
+        AppMethodBeat.o(144181);
+    }
+
+    public static final MethodInvocation.StaticInfo SET_COMPOSING_SITE = null;
+
+    public static final MethodInvocation.StaticInfo CLEAR_COMPOSING_SITE = null;
+
+    public boolean switchArmed;
+
+    public String panelTag;
+
+    public static final JoinPoint.StaticPart commitOpA = null;
+
+
+    /**
+     * True for punctuation, symbols and full-width marks; otherwise true for characters above 'z'
+     * (with {@code strict}) or between 'z' and '~' exclusive of 'z'.
+     */
+    public static boolean isWordCharacter(char ch, boolean strict) {
+        boolean result;
+        if ((ch <= 31 || ch >= 48) && (ch <= 57 || ch >= 65) && (ch <= 90 || ch >= 97) &&
+                (ch <= 700 || ch >= 732) && (ch <= 12296 || ch >= 12305) &&
+                (ch <= 8206 || ch >= 8232) && (ch <= 65280 || ch >= 65296) &&
+                (ch <= 65305 || ch >= 65313) && ch != 12289 && ch != 12290 &&
+                ch != 65374 && ch != 65509 && ch != 183 && ch != 46 &&
+                ch != 165 && ch != 65538) {
+            result = false;
+        } else {
+            result = true;
+        }
+        if (!result) {
+            // For example '{' (123) is true in both modes, while 'A' (65) stays false because it
+            // is not above 'z'.
+            result = strict ? ch > 'z' : ch > 'z' && ch <= '~';
+        }
+        return result;
     }
 }

@@ -27,7 +27,6 @@ public final class InputConnection2 implements TextListener {
     public static final JoinPoint.StaticPart EMPTY_KEY_H = null;
     public static final JoinPoint.StaticPart EMPTY_KEY_L = null;
     public static final JoinPoint.StaticPart EMPTY_KEY_P = null;
-    public static final JoinPoint.StaticPart commitOpA = null;
     public static final JoinPoint.StaticPart deleteSurroundingTextJp = null;
     public static final JoinPoint.StaticPart hideJoinPoint = null;
     public static final JoinPoint.StaticPart selectToStartJp = null;
@@ -173,29 +172,6 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144076);
     }
 
-    public void deletePairedChar(String str) {
-        AppMethodBeat.i(144090);
-        // Only two-character strings are treated as a pair. Null or any other length does nothing.
-        if (str != null && str.length() == 2) {
-            CharSequence beforeCursorStr = EditorTextCache.getInstance().getTextBeforeCursor(1, 0);
-            char c = beforeCursorStr != null && beforeCursorStr.length() > 0 ? beforeCursorStr.charAt(0) : '\0';
-            // The step back happens only when the character just before the cursor is the pair's
-            // closing character. The cursor then lands inside the pair: with "()" just typed and
-            // the cursor at 5, it moves to 4.
-            if (c == str.charAt(1)) {
-                // 2 is KeyEvent.META_ALT_ON, so only the alt meta state is cleared before the
-                // cursor moves.
-                this.imeService.getCurrentInputConnection().clearMetaKeyStates(2);
-                int i = getCursorPosition();
-                InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
-                int i2 = i - 1;
-                JoinPoint joinPoint = JoinPointFactory.newInvoker(commitOpA, this, currentInputConnection, Boxing.boxInt(i2), Boxing.boxInt(i2));
-                Boxing.unboxBoolean(setSelectionBeforePairAdvice(this, currentInputConnection, i2, i2, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, i2, i2));
-            }
-        }
-        AppMethodBeat.o(144090);
-    }
-
     public void clearPendingTask() {
         AppMethodBeat.i(144192);
         PopupWindow2 state = this.currentState;
@@ -204,12 +180,6 @@ public final class InputConnection2 implements TextListener {
             this.currentState = null;
         }
         AppMethodBeat.o(144192);
-    }
-
-    public final void showCandidates() {
-        AppMethodBeat.i(144084);
-        getCandidateController().setPaused(true);
-        AppMethodBeat.o(144084);
     }
 
     public final void clearPendingViews() {
@@ -301,42 +271,6 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.i(144209);
         owner.setKeymapMode(mode);
         AppMethodBeat.o(144209);
-    }
-
-    public final void resetAll(boolean z) {
-        AppMethodBeat.i(144040);
-        PredictCache.getInstance().clear();
-        ImeGlobal.imeService.getSmartPredictor().reset();
-        getCandidateController().reset();
-        getCandidateManager().clear();
-        // The candidate view is expanded only when it was shown and the IME is not full screen.
-        if (this.inputState2.shown && !ImeGlobal.isFullScreen()) {
-            this.imeService.getCandViewWrapper().setExpanded(true);
-        }
-        this.imeService.changeCandState(false);
-        ImeGlobal.featureFlags[9] = false;
-        PredictCache.getInstance().clear();
-        this.inputState.extraMode = 0;
-        if (this.imeService.getCandViewWrapper() != null && this.imeService.getCandViewWrapper().getCandView() != null) {
-            this.imeService.getCandViewWrapper().getCandView().clear();
-        }
-        if (EmojiManager.getInstance().isEnabled() && this.imeService.getCandViewWrapper().getCandView() != null
-                && this.imeService.getCandViewWrapper().getCandView().getEmojiBar() != null) {
-            this.imeService.getCandViewWrapper().getCandView().getEmojiBar().setData((List) null);
-            EmojiTextRenderer.reset();
-        }
-        this.candidateManager.update(false, this.chain);
-        AppMethodBeat.o(144040);
-    }
-
-    public void handleCandidateText(String str) {
-        AppMethodBeat.i(144089);
-        // Only paired punctuation reaches deletePairedChar. Any other text is ignored.
-        String puncToText = isPairedPunctuation(str) ? str : null;
-        if (puncToText != null) {
-            deletePairedChar(puncToText);
-        }
-        AppMethodBeat.o(144089);
     }
 
     public final boolean isWeChatOrQq(String str) {

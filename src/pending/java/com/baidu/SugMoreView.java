@@ -27,7 +27,7 @@ import com.baidu.input_vivo.R;
  */
 public class SugMoreView extends RelativeLayout {
     public static JoinPoint.StaticPart showAtLocationPart = null;
-    public InputConnection2 inputView;
+    public ImeInputController inputView;
     public int adapterMode;
     public int animDuration;
     public int viewHeight;
@@ -385,7 +385,7 @@ public class SugMoreView extends RelativeLayout {
             if (SugMoreView.this.contentAdded) {
                 RelativeLayout layout = SugMoreView.this;
                 JoinPoint joinPoint = Factory.makeJP(removeAllViewsPart, this, layout);
-                ViewCallTracer.getInstance().onJoinPoint(joinPoint);
+                ViewRemoveAspect.aspectOf().beforeRemoveView(joinPoint);
                 layout.removeAllViews();
                 // Cleared so the next showWithItems rebuilds the content view.
                 SugMoreView.this.contentAdded = false;
