@@ -118,7 +118,7 @@ public class AcgFontClickHandler
                     AppMethodBeat.i(147666);
                     if (font != null)
                     {
-                        FontUtils.applyCurrentOffsets();
+                        DialogHelper.applyCurrentOffsets();
                         // The config store is created on first use before option 2811 is set.
                         if (ImeGlobal.abTestConfig == null) {
                             ImeGlobal.abTestConfig = ImeConfig.getInstance();
@@ -134,12 +134,12 @@ public class AcgFontClickHandler
                 };
                 // The token picks the loader; any other token is built from fontUrl, which onClick
                 // stored.
-                if (FontUtils.isAcgFont(token)) {
-                    FontUtils.loadAcgFont(AcgFontClickHandler.this.context, callback);
-                } else if (FontUtils.isSystemFontToken(token)) {
-                    FontUtils.setSystemFont(AcgFontClickHandler.this.context, callback);
+                if (DialogHelper.isAcgFont(token)) {
+                    DialogHelper.loadAcgFont(AcgFontClickHandler.this.context, callback);
+                } else if (DialogHelper.isSystemFontToken(token)) {
+                    DialogHelper.setSystemFont(AcgFontClickHandler.this.context, callback);
                 } else {
-                    FontUtils.createFont(AcgFontClickHandler.this.context, token, AcgFontClickHandler.this.fontUrl, callback);
+                    DialogHelper.createFont(AcgFontClickHandler.this.context, token, AcgFontClickHandler.this.fontUrl, callback);
                 }
                 AppMethodBeat.o(147665);
             }

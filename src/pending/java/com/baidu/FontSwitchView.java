@@ -214,10 +214,10 @@ public class FontSwitchView {
         // below use the same ratio, so the layout scales together.
         textPaint.setTextSize(baseTextSize * (AppConfig3.getTextSize() / AppConfig3.baseSize));
         textPaint.setTextAlign(Paint.Align.LEFT);
-        if (FontUtils.isSystemFontActive()) {
+        if (DialogHelper.isSystemFontActive()) {
             textPaint.setTypeface(new DefaultTypefaceProvider().getTypeface());
         } else {
-            textPaint.setTypeface(FontUtils.getCurrentTypeface());
+            textPaint.setTypeface(DialogHelper.getCurrentTypeface());
         }
 
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

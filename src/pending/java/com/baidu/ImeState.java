@@ -1272,7 +1272,7 @@ public final class ImeState extends View implements Runnable {
         if (this.textPaint != null) {
             this.textPaint.resetAlpha();
         }
-        Typeface tf = FontUtils.getCurrentTypeface();
+        Typeface tf = DialogHelper.getCurrentTypeface();
         // The typeface is replaced only when the current font has changed.
         if (this.textPaint != null && this.textPaint.getTypeface() != tf) {
             this.textPaint.setTypeface(tf);

@@ -154,8 +154,8 @@ public class ImeSwitchHelper {
         }
         // The system font is reset only while option 2811 is off.
         if (!ImeGlobal.abTestConfig.getBoolOption(2811)) {
-            FontUtils.setSystemFont(AppConfig3.getApplication(), null);
-            FontUtils.applyCurrentOffsets();
+            DialogHelper.setSystemFont(AppConfig3.getApplication(), null);
+            DialogHelper.applyCurrentOffsets();
         }
         AppMethodBeat.o(64321);
     }
@@ -390,7 +390,7 @@ public class ImeSwitchHelper {
                 attributes.token = ImeGlobal.imeService.inputView.getToken();
                 attributes.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
                 window.setAttributes(attributes);
-                FontUtils.showDialog(ImeGlobal.activeDialog);
+                DialogHelper.showDialog(ImeGlobal.activeDialog);
             }
         } catch (Exception ignored) {
         }

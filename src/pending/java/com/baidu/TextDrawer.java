@@ -4872,8 +4872,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public void applyTypeface() {
-        if (!FontUtils.isSystemFontActive()) {
-            this.textPaint.setTypeface(FontUtils.getCurrentTypeface());
+        if (!DialogHelper.isSystemFontActive()) {
+            this.textPaint.setTypeface(DialogHelper.getCurrentTypeface());
         } else {
             this.textPaint.setTypeface(new DefaultTypefaceProvider().getTypeface());
         }
