@@ -101,6 +101,40 @@ class AdInfo {
         return stringBuilder2
     }
 
+    /** Ad slot that this ad was loaded for; set by the loader, not read from the server's JSON. */
+    @Transient
+    var positionId: String? = null
+
+    /** Local file of the downloaded ad image, once it is on disk; null before. */
+    @Transient
+    var imagePath: String? = null
+
+    /** The ad's id, as statistics name it. */
+    fun getId(): String? = adId
+
+    /** The ad's source type (ad_src_type). */
+    fun getType(): Int = adSrcType
+
+    /** The id of the request that delivered this ad. */
+    fun getPlanId(): String = requestId
+
+    /**
+     * Opens what a click on the ad leads to: the deep link when there is one, else the target
+     * url, else the market url, in a new task. Returns whether an activity was started.
+     */
+    fun handleClick(): Boolean {
+        val url = listOf(deeplinkUrl, targetUrl, marketUrl).firstOrNull { !it.isNullOrEmpty() } ?: return false
+        val context = AppConfig3.getApplication() ?: return false
+        return try {
+            val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
     /**
      * Runs once, on first use of the class, and holds only the paired trace markers.
      */

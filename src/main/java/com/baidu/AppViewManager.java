@@ -1,6 +1,8 @@
 package com.baidu;
 
 import android.content.Context;
+import android.content.Intent;
+import android.util.SparseArray;
 
 /**
  * Says which kind of tab stands at each position of the app center's tab bar. The kind (the tab
@@ -43,5 +45,41 @@ public class AppViewManager {
     /** The tab key that an "index" extra names: the key itself when a tab has it, else -1. */
     public int typeFromIndex(int index) {
         return positionOfType(index) >= 0 ? index : -1;
+    }
+
+    /** The pages of the main screen, by tab key; filled by {@link #putTabAction}. */
+    private final SparseArray<TabActionView> tabActions = new SparseArray<>();
+    /** The tab key that the launching intent asked for, or -1. */
+    private int requestedType = -1;
+
+    /** The main screen's four tabs in their order, when no order has been set. */
+    public void load() {
+        if (tabKeys.length == 0) {
+            setTabKeys(0, 1, 2, 3);
+        }
+    }
+
+    /** Reads the tab that the intent's "index" extra asks for; -1 when none or unknown. */
+    public void parseIntent(Intent intent) {
+        requestedType = intent == null ? -1 : typeFromIndex(intent.getIntExtra("index", -1));
+    }
+
+    /** The tab key that the launching intent asked for, or -1. */
+    public int getRequestedType() {
+        return requestedType;
+    }
+
+    /** Sets the page shown for a tab key. */
+    public void putTabAction(int key, TabActionView view) {
+        tabActions.put(key, view);
+    }
+
+    /** The pages in tab order; a slot is null when no page was given for its key. */
+    public TabActionView[] getTabActions() {
+        TabActionView[] views = new TabActionView[tabKeys.length];
+        for (int i = 0; i < tabKeys.length; i++) {
+            views[i] = tabActions.get(tabKeys[i]);
+        }
+        return views;
     }
 }

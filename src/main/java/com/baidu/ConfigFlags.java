@@ -10,4 +10,9 @@ public class ConfigFlags {
         AppMethodBeat.i(104155);
         AppMethodBeat.o(104155);
     }
+
+    /** Whether runtime permissions apply on this system (Android 6.0, API 23, and later). */
+    public static boolean isEnabled() {
+        return android.os.Build.VERSION.SDK_INT >= 23;
+    }
 }

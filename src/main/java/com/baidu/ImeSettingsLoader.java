@@ -81,4 +81,42 @@ public final class ImeSettingsLoader {
     /** How the keyboard is split, as the settings last set it. */
     public static com.baidu.input.ime.params.KeymapSplitType keymapSplitType =
             com.baidu.input.ime.params.KeymapSplitType.NON_SPLIT;
+
+    /** Whether {@link #loadSettings} has read the store at least once. */
+    private static boolean loaded;
+
+    /**
+     * Reads the settings that the settings screens store back into the fields: the key layout
+     * flag, the last page index, the enter key type and the split type. Without force it reads
+     * only the first time. Does nothing while the store is not open yet.
+     */
+    public static synchronized void loadSettings(android.app.Application application, boolean force) {
+        if (loaded && !force) {
+            return;
+        }
+        PrefEditor prefs = AppPrefs.legacyLog;
+        if (prefs == null || application == null) {
+            return;
+        }
+        com.baidu.input.pub.PreferenceKeys keys = com.baidu.input.pub.PreferenceKeys.getInstance();
+        keyLayoutFlag = parseByte(prefs.getString(keys.getKey(43), null), keyLayoutFlag);
+        lastPageIndex = parseByte(prefs.getString(keys.getKey(90), null), lastPageIndex);
+        enterKeyType = (byte) prefs.getInt(keys.getKey(160), 2);
+        keymapSplitType = prefs.getBoolean(309, false)
+                ? com.baidu.input.ime.params.KeymapSplitType.fromOrdinal(
+                        prefs.getInt(310, com.baidu.input.ime.params.KeymapSplitType.SPLIT.ordinal()))
+                : com.baidu.input.ime.params.KeymapSplitType.NON_SPLIT;
+        loaded = true;
+    }
+
+    private static byte parseByte(String value, byte def) {
+        if (value == null) {
+            return def;
+        }
+        try {
+            return Byte.parseByte(value.trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
 }

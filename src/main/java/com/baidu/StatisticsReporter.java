@@ -35,4 +35,17 @@ public final class StatisticsReporter {
             Log.d(TAG, event.action + " " + event.contentJson);
         }
     }
+
+    /** When the current reporting session began (ms since the epoch), or 0 before start(). */
+    private static volatile long sessionStart;
+
+    /** Begins a reporting session (the main screen calls it when it opens). */
+    public static void start() {
+        sessionStart = System.currentTimeMillis();
+    }
+
+    /** When the current reporting session began, or 0 before {@link #start()}. */
+    public static long getSessionStart() {
+        return sessionStart;
+    }
 }

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Forwards account and network calls; every account value comes from accountService, resolved once
  * when the class loads.
  */
-public class AccountManager4 implements AccountService2 {
+public class AccountManager4 implements AccountService2, ResourceRepository {
     public static AccountApi accountService;
     public static volatile AccountManager4 sInstance;
     public PassportSDK passportSdk;
@@ -274,15 +274,15 @@ public class AccountManager4 implements AccountService2 {
         this.passportSdk = PassportSDK.getInstance();
         // The token is read before the request, so the account center below still loads with it
         // even after reset() runs for ecode 1000.
-        final String bduss = AccountService3.getInstance().getBduss();
-        NetworkApi.get(AccountService3.getInstance().getStatusUrl()).enqueue(new ResponseCallback2<ResponseBody>() {
+        final String bduss = AccountManager4.getInstance().getBduss();
+        NetworkApi.get(AccountManager4.getInstance().getStatusUrl()).enqueue(new ResponseCallback2<ResponseBody>() {
             public void doSuc(ResponseBody response) {
                 AppMethodBeat.i(150155);
                 // A body that fails to parse or lacks ecode is ignored, and the account center is
                 // loaded either way.
                 try {
                     if (new JSONObject(response.string()).getInt("ecode") == 1000) {
-                        AccountService3.getInstance().reset();
+                        AccountManager4.getInstance().logout();
                     }
                 } catch (Exception e) {
                 }

@@ -200,4 +200,10 @@ public class CommonUtils {
         AppMethodBeat.o(150407);
         return contains;
     }
+
+    /** Whether this is the lite build, which leaves out some settings (a build resource). */
+    public static boolean isLiteBuild() {
+        Context context = AppConfig3.getApplication();
+        return context != null && context.getResources().getBoolean(com.baidu.input_vivo.R.bool.lite_build);
+    }
 }

@@ -421,4 +421,14 @@ public class CtaPermissionManager {
             AppMethodBeat.o(150351);
         }
     }
+
+    /** Whether every given type is granted (nothing left to ask for): same as isAllVisible. */
+    public static boolean isAllGranted(int... types) {
+        return isAllVisible(types);
+    }
+
+    /** Whether none of the given types still has to be asked for. */
+    public static boolean isNoneDenied(int... types) {
+        return !hasAnyValid(types);
+    }
 }

@@ -29,7 +29,6 @@ import com.baidu.input.ImeUpdateActivity;
 import com.baidu.input.ime.params.KeymapSplitType;
 import com.baidu.input.oem.VIVOUtils;
 import com.baidu.input.pub.PreferenceKeys;
-import com.baidu.input.skin.SkinPreviewHandler;
 import com.baidu.input.theme.ThemeInfo;
 import com.baidu.input_vivo.ImeVivoService;
 import com.baidu.input_vivo.R;
@@ -253,7 +252,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static void checkAbTestState(Context context) {
         if (abTestConfig != null) {
             // Nothing is applied while the CTA agreement is still pending.
-            if (CtaAgreementChecker.isPending()) {
+            if (!SystemModeUtil.isUserAgreed()) {
                 return;
             }
             // This reads the same counter that updateDailyCounter raises, so the state is applied
@@ -317,11 +316,11 @@ public final class ImeGlobal extends AppConfig3 {
         // where the entry cache is initialised.
         if (context != null) {
             ResourceStrings.init(context, true);
-            SysInfo.init(context);
+            AppInitializer.initIfNeeded(context);
             AppInitializer.applyResources(context.getResources());
-            SysInfo.initDisplay(context);
+            AppInitializer.initSafely(context);
             initImeCache(context);
-            SysInfo.initDensity(context);
+            AppInitializer.initVersionInfo(context);
             getEntryCache().load();
             AppContextHolder.init(context);
             PathResolver.setContext(context);
@@ -797,7 +796,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static boolean isCustomSkinSelected() {
         boolean z = false;
         final String string = AppConfig3.getApplication().getResources().getString(R.string.custom_skin);
-        final ThemeInfo info = ThemeManager3.getInstance().getCurrentTheme();
+        final ThemeInfo info = InputContext.getInstance().getCurrentTheme();
         // Compares against the localised resource string, so the result depends on the current
         // locale's resources.
         if (info != null && string.equals(info.name)) {
@@ -893,8 +892,8 @@ public final class ImeGlobal extends AppConfig3 {
                 new ContactUploadTask(null, (byte) 0, context, false).execute();
             }
             WechatManager.register(context);
-            SysInfo.refreshAccount(context);
-            SysInfo.refreshStatus(context);
+            AppInitializer.initOnce(context);
+            AppInitializer.initInfo(context);
         }
 
         if (persist) {
@@ -945,7 +944,7 @@ public final class ImeGlobal extends AppConfig3 {
             // Turning it off always forces NON_SPLIT.
             ImeSettingsLoader.keymapSplitType = KeymapSplitType.fromOrdinal(AppPrefs.legacyLog
                     .getInt(310, KeymapSplitType.SPLIT.ordinal()));
-            CountCollector.getInstance().record(50829, imeService.getBuriedPointInputType());
+            StatManager.getInstance().record(50829, imeService.getBuriedPointInputType());
         } else {
             ImeSettingsLoader.keymapSplitType = KeymapSplitType.NON_SPLIT;
         }
@@ -959,10 +958,10 @@ public final class ImeGlobal extends AppConfig3 {
                     .findVariantByType(subtypeLayout, imeService.inputModeController.getLayoutId());
             // The skin preview is reset and the keymaps cleared before the layout is reapplied. A
             // variant matching the current layout id is preferred over the plain Chinese subtype.
-            SkinPreviewHandler.getInstance().reset();
+            SkinPreviewManager.getInstance().stopPreview();
             imeService.cleanKeyMaps(true);
             if (variantByType != null) {
-                new ScheduledTaskHandle(variantByType, f).apply(true);
+                new ScheduledTaskHandle(variantByType, f).setSelected(true);
             } else {
                 new SelectableRecord(subtypeLayout, f).setSelected(true);
             }
@@ -1130,11 +1129,11 @@ public final class ImeGlobal extends AppConfig3 {
         if (context == null) {
             return false;
         }
-        if (UpdateHelper.hasUpdate(context)) {
+        if (ImeUpdateHelper.hasPendingUpdate()) {
             // If the package is already downloaded, an install dialog is shown. Otherwise the
             // update activity is started.
             if (new File(FilePathManager.getInstance().getInternalFilesPath("ime.apk")).exists()) {
-                Dialog dialog = UpdateHelper.createInstallDialog(context);
+                Dialog dialog = ImeUpdateHelper.createUpdateDialog(context);
                 if (dialog != null) {
                     dialog.show();
                 }
@@ -1169,7 +1168,7 @@ public final class ImeGlobal extends AppConfig3 {
 
     public static int getPanelOffset() {
         int panelOffset = 0;
-        final boolean notCompact = !SysInfo.isCompactMode(ImeGlobal.imeService);
+        final boolean notCompact = !isCompactMode();
         final PrefEditor prefs = AppPrefs.legacyLog;
         if (notCompact && prefs.getBoolean("PANEL_HIGHER", FeatureSwitch.isDisabled())) {
             panelOffset = 1;
@@ -1358,7 +1357,7 @@ public final class ImeGlobal extends AppConfig3 {
         if (shouldUseWechat()) {
             return false;
         }
-        final String input = ThemeManager3.getCurrentSkinId();
+        final String input = InputContext.getCurrentSkinToken();
         boolean equals = false;
         if (!TextUtils.isEmpty(input)
                 && imeService.currentState != imeService.getGameFloatCandState()) {

@@ -75,7 +75,7 @@ public class NetworkConfig {
         AppMethodBeat.i(147335);
         // SysInfo.init runs only while cacheKeyX is unset, so later calls skip it.
         if (AppConfig3.cacheKeyX == null) {
-            SysInfo.init(AppConfig3.getApplication());
+            AppInitializer.initIfNeeded(AppConfig3.getApplication());
         }
 
         StringBuilder sb = new StringBuilder();
@@ -127,7 +127,7 @@ public class NetworkConfig {
                 sb.append("env=2&cen=").append(AppConfig3.cacheKeyY);
             }
 
-            if (AccountService3.getInstance().getUid() != null) {
+            if (AccountManager4.getInstance().getUid() != null) {
                 if (sb.length() > 0) {
                     sb.append('_');
                 }
@@ -144,9 +144,9 @@ public class NetworkConfig {
     public static String buildUserQuery() {
         AppMethodBeat.i(147338);
         StringBuilder sb = new StringBuilder();
-        if (AccountService3.getInstance() != null && AccountService3.getInstance().getUid() != null) {
+        if (AccountManager4.getInstance() != null && AccountManager4.getInstance().getUid() != null) {
             sb.append('&').append("bduid").append('=')
-                    .append(Base64Encoder.B64Encode(AccountService3.getInstance().getUid(), "UTF-8"));
+                    .append(Base64Encoder.B64Encode(AccountManager4.getInstance().getUid(), "UTF-8"));
         }
 
         // Integer division truncates, so 90500 ms gives lus=90.
@@ -345,15 +345,13 @@ public class NetworkConfig {
      * Logs each connection-state map as one JSON record. Maps that CollectionUtils2.isEmpty
      * reports empty are skipped.
      */
-    public static class ConnectionStateReporter implements Consumer5 {
+    public static class ConnectionStateReporter implements Consumer2<Map<String, Object>> {
         public ConnectionStateReporter() {
         }
 
         @Override
-        public void accept(Object o) {
+        public void accept(Map<String, Object> state) {
             AppMethodBeat.i(148515);
-            // Unchecked cast: any argument that is not a Map throws ClassCastException.
-            Map<String, Object> state = (Map) o;
             this.reportState(state);
             AppMethodBeat.o(148515);
         }
@@ -388,14 +386,13 @@ public class NetworkConfig {
     /**
      * Behaves like ConnectionStateReporter, but checks for null or empty maps itself.
      */
-    public static class ConnectionStateListener implements Consumer5 {
+    public static class ConnectionStateListener implements Consumer2<Map<String, Object>> {
         public ConnectionStateListener() {
         }
 
         @Override
-        public void accept(Object o) {
+        public void accept(Map<String, Object> state) {
             AppMethodBeat.i(85795);
-            Map<String, Object> state = (Map) o;
             this.reportState(state);
             AppMethodBeat.o(85795);
         }

@@ -3,6 +3,7 @@ package com.baidu;
 import android.graphics.LightingColorFilter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -51,5 +52,15 @@ public class NightModeUtils {
         // while alpha is kept.
         drawable.setColorFilter(new LightingColorFilter(0, i));
         AppMethodBeat.o(108145);
+    }
+
+    /** Light text colour used on dark (night mode) dialogs. */
+    public static final int NIGHT_TEXT_COLOR = 0xE6FFFFFF;
+
+    /** Gives a text view the light text colour of night mode; callers check night mode first. */
+    public static void applyNightTextColor(TextView view) {
+        if (view != null) {
+            view.setTextColor(NIGHT_TEXT_COLOR);
+        }
     }
 }

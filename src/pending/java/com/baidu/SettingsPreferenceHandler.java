@@ -482,7 +482,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 // without reloading. Both paths use agreement index 5.
                 case 337: {
                     experienceIndex = 5;
-                    if (AccountService3.getInstance().isLogin()) {
+                    if (AccountManager4.getInstance().isLogin()) {
                         targetSettype = 22;
                     } else {
                         if (AppConfig3.networkType == 0) {
@@ -671,7 +671,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                                 if (SettingsPreferenceHandler.getActivity(SettingsPreferenceHandler.this) instanceof ImeMainConfigActivity) {
                                     ((ImeMainConfigActivity) SettingsPreferenceHandler.getActivity(SettingsPreferenceHandler.this)).childLaunched = true;
                                 }
-                                ServiceLocator2.get(FeatureEntryService.class).open(AppConfig3.getApplication(), EntrySource.current());
+                                ServiceLocator2.get(FeatureEntryService.class).open(AppConfig3.getApplication(), FeatureEntryService.SOURCE_SETTINGS);
                                 AppMethodBeat.o(57569);
                             }
 
@@ -686,7 +686,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     if (activityVar instanceof ImeMainConfigActivity) {
                         ((ImeMainConfigActivity) activityVar).childLaunched = true;
                     }
-                    ServiceLocator2.get(FeatureEntryService.class).open(AppConfig3.getApplication(), EntrySource.current());
+                    ServiceLocator2.get(FeatureEntryService.class).open(AppConfig3.getApplication(), FeatureEntryService.SOURCE_SETTINGS);
                     break;
                 }
                 // The share intent is swapped for a chooser. Index 114 maps to settype -1, so
@@ -901,7 +901,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 // Without the agreement, login opens after the permission flow returns a result
                 // for types 1 and 2. Cancelling leaves the user on this page.
                 case 365:
-                    if (!CtaAgreement.isAgreed()) {
+                    if (!SystemModeUtil.isUserAgreed()) {
                         CtaPermissionManager permissionManager = CtaPermissionManager.with(this.activity);
                         permissionManager.types(new int[]{1, 2});
                         permissionManager.callback(new PermissionCallback3() {
@@ -1065,7 +1065,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
             // The event is recorded after the launch, and only for index 346 while numInEn26Key is
             // on.
             if (indexOfKey == 346 && AppPrefs.mainPrefs.getBoolean(PrefKeys.numInEn26Key, false)) {
-                CountCollector.getInstance().addEvent(50839, "");
+                StatManager.getInstance().addEvent(50839, "");
             }
         }
         // On any page other than settype 0, a click inside the screen whose key is key 84 marks
@@ -1175,7 +1175,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     if (findPreference3 != null && TextUtils.equals(findPreference3.getKey(), PrefKeys.uniqueResultSwitchKey)) {
                         if (VIVOUtils.isUniqueResultDefaultOn()) {
                             ((CheckBoxPreference) findPreference3).setChecked(AppPrefs.mainPrefs.getBoolean(PrefKeys.uniqueResultSwitchKey, true));
-                        } else if (!SmsVerificationCodeManager.getInstance().isEnabled()) {
+                        } else if (!SmsVerificationCodeManager.getInstance().isSmsAvailable()) {
                             ((CheckBoxPreference) findPreference3).setChecked(VIVOUtils.isUniqueResultDefaultOn());
                         }
                     }
@@ -1358,7 +1358,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
         if (currentContext instanceof ImeSubConfigActivity) {
             ((ImeSubConfigActivity) currentContext).childLaunched = true;
         }
-        if (AccountService3.getInstance().isLogin()) {
+        if (AccountManager4.getInstance().isLogin()) {
             ServiceLocator2.get(AccountCenterService.class).openAccountCenter(this.context);
         } else {
             Intent intent = new Intent();
@@ -1471,7 +1471,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
             // The agreement page comes first only when experienceIndex is 0 or more and either a
             // non-default skin is active or the system is not in full mode. The intent is then
             // launched only from onAgreed, and rejecting drops it.
-            if (experienceIndex > -1 && (ImeGlobal.isSkinNotDefault() || !SystemModeUtil.isFullMode())) {
+            if (experienceIndex > -1 && (ImeGlobal.isSkinNotDefault() || !SystemModeUtil.isUserAgreed())) {
                 ActivityRouter2.navigate(context2, (byte) 37, "" + experienceIndex);
                 // pendingCallback is a single static slot, so a later agreement request replaces
                 // this callback before it fires.

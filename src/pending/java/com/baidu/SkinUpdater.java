@@ -51,13 +51,13 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
 
     public void startInstall() {
         AppMethodBeat.i(108187);
-        String currentThemeId = ThemeManager3.getCurrentThemeId();
+        String currentThemeId = currentThemeId();
         if (this.themeInfo != null) {
             Logger5.log("bdimelog", "skin startInstall " + currentThemeId + " " + this.themeInfo.id);
         }
         // Installs only when themeInfo is null or has the current theme's id. A different id does
         // nothing.
-        if (this.themeInfo == null || TextUtils.equals(ThemeManager3.getCurrentThemeId(), this.themeInfo.id)) {
+        if (this.themeInfo == null || TextUtils.equals(currentThemeId(), this.themeInfo.id)) {
             this.installing = true;
             this.applyTask = new ThemeApplyTask(this, this.themeInfo, AppConfig3.getApplication());
             this.applyTask.start2();
@@ -101,7 +101,7 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
                 AppMethodBeat.o(108219);
                 return;
             }
-            ThemeInfo currentTheme = ThemeManager3.getInstance().getCurrentTheme();
+            ThemeInfo currentTheme = InputContext.getInstance().getCurrentTheme();
             String str = this.themeInfo.id;
             if (str != null && currentTheme != null && str.equals(currentTheme.id)) {
                 // i2 marks that the updated theme is the one now in use.
@@ -120,7 +120,7 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
                     }
                 }
             } else {
-                ThemeManager3.getInstance().applyTheme(this.themeInfo, true);
+                InputContext.getInstance().applyTheme(this.themeInfo, true);
             }
         }
         this.downloadTask = null;
@@ -141,7 +141,7 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
             return;
         }
         this.themeId = str;
-        this.themeInfo = ThemeManager3.getInstance().getThemeById(this.themeId);
+        this.themeInfo = InputContext.getInstance().findTheme(this.themeId);
         this.tempPath = FilePathManager.getInstance().getExternalFilesPath("skin_cache/") + this.themeId;
         File file = new File(this.tempPath);
         // A file left by an earlier download is removed so the new download starts clean.
@@ -204,10 +204,10 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
         // Any other code 101 applies themeInfo.
         if (i == 101) {
             if (this.applyTask == null || i2 != 1) {
-                ThemeManager3.getInstance().applyTheme(this.themeInfo, true);
+                InputContext.getInstance().applyTheme(this.themeInfo, true);
             } else {
                 String str = this.themeInfo.id + this.themeInfo.getSuffix();
-                ThemeManager3.getInstance().getThemeById(str).state = (byte) 3;
+                InputContext.getInstance().findTheme(str).state = (byte) 3;
             }
         }
         // Reset runs for every code, so any call here ends the install and hides the progress.
@@ -220,5 +220,11 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
         intent.setAction("com.baidu.input.silent.install.ACTION_HIDE_SILENT_PROGRESS");
         LocalBroadcastHelper.getInstance(AppConfig3.getApplication()).sendBroadcast(intent);
         AppMethodBeat.o(108226);
+    }
+
+    /** Id of the theme in use, or null when none is set yet. */
+    public static String currentThemeId() {
+        ThemeInfo current = InputContext.getInstance().getCurrentTheme();
+        return current == null ? null : current.id;
     }
 }

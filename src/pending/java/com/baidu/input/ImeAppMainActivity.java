@@ -26,7 +26,7 @@ import com.baidu.StartupTask;
 import com.baidu.DetailTabActionView;
 import com.baidu.ResourceReleaser;
 import com.baidu.ImeInitializer;
-import com.baidu.PermissionRequester;
+import com.baidu.CtaPermissionManager;
 import com.baidu.ToastUtil;
 import com.baidu.StatisticsReporter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -49,7 +49,7 @@ import com.baidu.ContextInitializer;
 import com.baidu.AdInfo;
 import com.baidu.TabActionView;
 import com.baidu.TabViewManager;
-import com.baidu.PermissionCallback;
+import com.baidu.PermissionCallback3;
 import com.baidu.AppConfig3;
 import com.baidu.AppContext;
 import com.baidu.ImeGlobal;
@@ -57,12 +57,12 @@ import com.baidu.ServiceLocator;
 import com.baidu.ActionRecorder;
 import com.baidu.AdTabActionView;
 import com.baidu.AppConfig;
-import com.baidu.PermissionResult;
+import com.baidu.PermissionCheckStatus;
 import com.baidu.PermissionManager;
 import com.baidu.CommonUtils;
 import com.baidu.ActionTracker;
 import com.baidu.ViewSizeHolder;
-import com.baidu.ThemeManager;
+import com.baidu.InputContext;
 import com.baidu.ConfigFlags;
 
 /**
@@ -643,14 +643,22 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         AppMethodBeat.o(87672);
     }
 
+    /** Rescans the installed themes when their folders changed since the last scan. */
+    public final void refreshThemes() {
+        InputContext themes = InputContext.getInstance();
+        if (themes.needsRefresh()) {
+            themes.reload(null);
+        }
+    }
+
     public final void startLaunch() {
         AppMethodBeat.i(87631);
         // showSplashAd runs first because it sets splashDelay, which startSplashTimer reads.
         showSplashAd();
-        ThemeManager.refresh(AppConfig3.getApplication());
+        refreshThemes();
         // When permissions 1 or 2 still need a request, the agreement check starts 200 ms later.
         // The runnable does nothing if the activity is finishing or destroyed by then.
-        if (PermissionRequester.needsRequest(1, 2)) {
+        if (CtaPermissionManager.hasAnyValid(1, 2)) {
             this.launchRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -673,19 +681,18 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
     public final void checkAgreement() {
         AppMethodBeat.i(87635);
         // A timestamp under key 252 is stored only when permission 2 still needs a request.
-        if (PermissionRequester.needsRequest(2)) {
+        if (CtaPermissionManager.hasAnyValid(2)) {
             AppConfig.prefsEditor.putLong(252, System.currentTimeMillis()).apply();
         }
-        PermissionRequester requester = PermissionRequester.with(this);
-        requester.setPermissions(new int[]{1, 2});
-        requester.prepare();
-        requester.setCallback(new PermissionCallback() {
+        CtaPermissionManager requester = CtaPermissionManager.with(this).types(1, 2);
+        requester.enablePrompt();
+        requester.callback(new PermissionCallback3() {
             @Override
-            public void onResult(PermissionResult permissionResult) {
+            public void onResult(PermissionCheckStatus permissionResult) {
                 AppMethodBeat.i(96638);
                 // Only a grant continues to the splash and tabs. Denial and cancel both close the
                 // activity.
-                if (permissionResult.isGranted()) {
+                if (permissionResult == null || permissionResult.hasNoUnauthorized()) {
                     ImeAppMainActivity.this.startSplashTimer();
                 } else {
                     ImeAppMainActivity.this.finish();
@@ -700,7 +707,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
                 AppMethodBeat.o(96639);
             }
         });
-        requester.request();
+        requester.start();
         AppMethodBeat.o(87635);
     }
 
@@ -792,8 +799,9 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         if (AppContext.eventSender == null) {
             AppContext.eventSender = SkinEventSender.create();
         }
-        ThemeManager.prepare(AppConfig3.getApplication());
-        ThemeManager.refresh(AppConfig3.getApplication());
+        // Getting the instance starts the theme scan on its own thread.
+        InputContext.getInstance();
+        refreshThemes();
         LoadingView.preload();
         // This is the default splash length. showSplashAd may raise it to 3000 ms.
         this.splashDelay = 1000;
@@ -1102,8 +1110,9 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
             // never run after finish.
             handler.removeCallbacksAndMessages(null);
         }
-        if (ConfigFlags.isEnabled() && PermissionManager.getInstance().isShowing()) {
-            PermissionManager.getInstance().dismiss();
+        if (ConfigFlags.isEnabled() && PermissionManager.getInstance().isRequesting()) {
+            PermissionManager.getInstance().cancelCallback();
+            PermissionManager.getInstance().reset();
         }
         AppMethodBeat.o(87747);
     }
