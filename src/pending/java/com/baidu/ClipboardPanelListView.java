@@ -694,7 +694,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                             || TextUtils.equals(
                             ClipboardPanelListView.this.note.getSource(),
                             note.getSource()))) {
-                        ToastUtils.show(ClipboardPanelListView.this.context,
+                        ToastUtil.show(ClipboardPanelListView.this.context,
                                 R.string.float_quickinput_note_content_suceesd);
                         return;
                     }
@@ -1175,7 +1175,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
     }
 
     private void openClipboardBoard() {
-        SearchSrcDecorator.setSrc(new CSrc(CSrc.SubdivisionSource.CLIPBOARD_BOARD, CSrc.InputType.AUTO));
+        SearchSourceHolder.setSrc(new CSrc(CSrc.SubdivisionSource.CLIPBOARD_BOARD, CSrc.InputType.AUTO));
     }
 
     private void copyText(String text) {
@@ -1215,7 +1215,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
             break;
             case R.id.btn_delete:
                 if (ClipboardRecordManager.getInstance(context).count() == 0) {
-                    ToastUtils.show(context, R.string.front_clip_clipboard_empty);
+                    ToastUtil.show(context, R.string.front_clip_clipboard_empty);
                     return;
                 }
                 setSelectMode(true, false);

@@ -96,7 +96,7 @@ public class CtaDialogStrategy implements PanelLoader {
         dialogBuilder.setNegativeButton(R.string.bt_agree, (dialog, which) -> {
             AppMethodBeat.i(144472);
             CtaDialogStrategy.this.agreed = true;
-            DeviceState.onPrivacyAgreed();
+            SystemModeUtil.onPrivacyAgreed();
             if (!SystemModeUtil.isUserAgreed()) {
                 SystemModeUtil.saveUserAgreed();
             }

@@ -141,8 +141,8 @@ public class FrontUtils {
     }
 
     public static boolean isAppForeground(Context context, String packageName) {
-        // Answers false without querying processes unless ExperienceManager.isNoneDenied(0) holds.
-        if (!ExperienceManager.isNoneDenied(0)) {
+        // Answers false without querying processes unless CtaPermissionManager.isNoneDenied(0) holds.
+        if (!CtaPermissionManager.isNoneDenied(0)) {
             return false;
         }
         ActivityManager am = (ActivityManager) context

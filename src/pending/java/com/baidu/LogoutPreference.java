@@ -35,7 +35,7 @@ public class LogoutPreference extends BasePreference {
         NetworkUtil.refreshOperator(AppConfig3.getApplication());
         NetworkUtil.updateNetworkInfo(AppConfig3.getApplication());
         if (AccountManager4.getInstance().isLogin()) {
-            showDialog((byte)20, VIVOUtils.isVivoAccount() ? getContext().getResources().getString(R.string.vivo_account_logout) : ApplyMessages.infos[70],
+            showDialog((byte)20, VIVOUtils.isVivoAccount() ? getContext().getResources().getString(R.string.vivo_account_logout) : ResourceStrings.infos[70],
                     R.string.bt_confirm, R.string.bt_cancel, 0);
         }
         AppMethodBeat.o(151227);

@@ -199,7 +199,7 @@ public class ModeHintUtils
     case 104: 
     case 105: 
     {
-      boolean result = !DeviceState.isNotPrivacyLocked();
+      boolean result = !SystemModeUtil.isNotPrivacyLocked();
       AppMethodBeat.o(150545);
       return result;
     }

@@ -17,14 +17,14 @@ public class ResetInstaller extends AbsInstaller {
     public ResetInstaller(Context ctx, byte type, String path) {
         super(ctx);
         this.context = ctx;
-        // The byte is stored as an int and used as an offset into ApplyMessages.infos.
+        // The byte is stored as an int and used as an offset into ResourceStrings.infos.
         this.type = type;
         this.path = path;
     }
 
     public void showResetDialog() {
         AppMethodBeat.i(137479);
-        showDialog(path, ApplyMessages.infos[type + 52], null, R.string.bt_reset, com.baidu.input.api.R.string.bt_cancel, 0, -3);
+        showDialog(path, ResourceStrings.infos[type + 52], null, R.string.bt_reset, com.baidu.input.api.R.string.bt_cancel, 0, -3);
         dialog.setCancelable(true);
         AppMethodBeat.o(137479);
     }
@@ -34,7 +34,7 @@ public class ResetInstaller extends AbsInstaller {
         AppMethodBeat.i(137481);
         prepare();
         cancelled = false;
-        showProgress(texts[40], ApplyMessages.infos[27]);
+        showProgress(texts[40], ResourceStrings.infos[27]);
         // Returns false right away. The clearing runs on ClearCacheTask, and completion arrives
         // through onInstallFinished.
         new ClearCacheTask(this, context, type).start();

@@ -48,7 +48,7 @@ public class SettingsBackup extends BackupBase {
         AppMethodBeat.i(120554);
         ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
-            ApplyMessages.apply(imeService, true);
+            ResourceStrings.init(imeService, true);
         }
         // pubKeys and prefKeys are parallel arrays: entry i of one names the same setting as entry
         // i of the other, and each holds 23 entries. mergeSettings and copyMappedSettings do
@@ -2128,7 +2128,7 @@ public class SettingsBackup extends BackupBase {
             if (isRestorableKey(settings, 354)) {
                 pref.putBoolean(primaryKey, settings.getBoolean(primaryKey));
                 // Keyboard stats are reset after this flag is restored.
-                KeyboardStats.reset();
+                FeatureSwitch3.reset();
             }
 
             primaryKey = PreferenceKeys.getInstance().getKey(170);

@@ -884,7 +884,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     targetSettype = 21;
                     break;
                 case 354:
-                    KeyboardStats.setEnabled(((TwoStatePreference) preference).isChecked());
+                    FeatureSwitch3.setEnabled(((TwoStatePreference) preference).isChecked());
                     break;
                 case 362:
                     targetSettype = 28;

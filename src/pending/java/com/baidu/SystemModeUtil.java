@@ -243,4 +243,10 @@ public class SystemModeUtil
     {
         return false;
     }
+
+    /** Tells the input core that the user agreed to the privacy terms, saved or not yet. */
+    public static void onPrivacyAgreed()
+    {
+        IptCoreManager.getCoreConfig().setAgreed(true);
+    }
 }

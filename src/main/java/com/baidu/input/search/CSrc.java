@@ -62,4 +62,14 @@ public class CSrc {
     public String toString() {
         return getValue();
     }
+
+    /** Where in the keyboard the search came from. */
+    public SubdivisionSource getSubdivisionSource() {
+        return source;
+    }
+
+    /** How the search text was entered. */
+    public InputType getInputType() {
+        return inputType;
+    }
 }
