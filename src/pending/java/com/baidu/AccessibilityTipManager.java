@@ -1648,4 +1648,9 @@ public class AccessibilityTipManager
     public void unbind(int flag) {
         clearBinding(flag);
     }
+
+    /** Whether a tip is being spoken now. */
+    public boolean isShowing() {
+        return ttsReady && tts != null && tts.isSpeaking();
+    }
 }

@@ -371,7 +371,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         }
 
         @Override
-        public void accept(Context context, Record o) {
+        public void accept(Context context, Object o) {
             clearIfCurrent(context, (Record) o);
         }
     }
@@ -388,7 +388,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         }
 
         @Override
-        public void accept(Context context, Record o) {
+        public void accept(Context context, Object o) {
             clearIfCurrent(context, (Record) o);
         }
     }
@@ -409,7 +409,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         }
 
         @Override
-        public void accept(Context context, Record o) {
+        public void accept(Context context, Object o) {
             clearIfCurrent(context, (Record) o);
         }
     }
@@ -807,7 +807,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         MarginLayoutParams params = (MarginLayoutParams) deleteSureButton.getLayoutParams();
         MarginLayoutParams settingParams = (MarginLayoutParams) settingContainer.getLayoutParams();
 
-        if (VIVOUtils.isLargeScreen() && !ImeGlobal.isInSkinMode() && !SplitScreenLayout.getInstance().isSplitScreenMode()) {
+        if (VIVOUtils.isLargeScreen() && !ImeGlobal.isInSkinMode() && !SettingsManager.getInstance().isSplitScreenMode()) {
             if (AppConfig3.isPortrait) {
                 pad = AppConfig3.dpToPx(7.653f);
                 settingParams.rightMargin += AppConfig3.dpToPx(1.530f);
@@ -902,7 +902,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         }
 
         LayoutParams contentPrm = (LayoutParams) content.getLayoutParams();
-        if (VIVOUtils.isLargeScreen() && !SplitScreenLayout.getInstance().isSplitScreenMode() && !ImeGlobal.isInSkinMode()) {
+        if (VIVOUtils.isLargeScreen() && !SettingsManager.getInstance().isSplitScreenMode() && !ImeGlobal.isInSkinMode()) {
             if (AppConfig3.isPortrait) {
                 contentPrm.leftMargin += AppConfig3.dpToPx(16);
                 contentPrm.rightMargin += AppConfig3.dpToPx(16);
@@ -1294,7 +1294,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
 
                 MarginLayoutParams paramsCancel = (MarginLayoutParams) cancel.getLayoutParams();
 
-                if (VIVOUtils.isLargeScreen() && (!ImeGlobal.isInSkinMode() && !SplitScreenLayout.getInstance().isSplitScreenMode())) {
+                if (VIVOUtils.isLargeScreen() && (!ImeGlobal.isInSkinMode() && !SettingsManager.getInstance().isSplitScreenMode())) {
                     int l, r;
                     if (AppConfig3.isPortrait) {
                         l = AppConfig3.dpToPx(14.390f);

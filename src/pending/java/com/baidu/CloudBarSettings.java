@@ -141,7 +141,7 @@ public class CloudBarSettings {
     public static int getCloudBarHeight() {
         int height = DensityUtils.decode((int) AppPrefs.legacyLog.getFloat(getPrefKey(CANDIDATE_HEIGHT), 0));
         if (height <= 0) {
-            AppConfig appCfg = AppConfig.getInstance();
+            KeyMapParams appCfg = SettingsManager2.getKeyMapParams();
             if (appCfg != null) {
                 CandidateRegion keyInfo = appCfg.getKeyInfo();
                 CandLayout candLayout = appCfg.getLayout();
@@ -279,7 +279,7 @@ public class CloudBarSettings {
      */
     public static void applyLayoutMode(int layout) {
         if (layout == 0) {
-            FastSingleManager.getInstance().setSingleHandMode(false);
+            FastSingleManager.getInstance().singleHandEnabled = false;
         } else {
             applyCandSize(layout);
 
@@ -294,7 +294,7 @@ public class CloudBarSettings {
     }
 
     public static void applyCandSize(int layout) {
-        FastSingleManager.getInstance().setSingleHandMode(true);
+        FastSingleManager.getInstance().singleHandEnabled = true;
 
         int mode = getLayoutMode();
         if (mode != layout) {

@@ -865,4 +865,9 @@ public final class FileUtils4 extends FileUtil {
 	public static final int[] copyFiles(Context context, String[] strArr) {
 		return prepareFiles(context, strArr);
 	}
+
+    /** Logs that reading the cached value of the named entry failed. */
+    public static void reportFailure(String name) {
+        Logger17.log("FileSys", "cache value failed:" + name);
+    }
 }

@@ -144,7 +144,11 @@ public final class ImeGlobal extends AppConfig3 {
     public static boolean isGameMode;
     public static boolean isDarkMode;
     public static boolean isLoggedIn;
-    public static boolean isChineseLocale;
+    /**
+     * Width of the one-handed (mini map) keyboard in percent of the screen width, 63 to 79 once
+     * set (the name is the one its readers use).
+     */
+    public static int isChineseLocale;
     public static int[] keyCodeBuffer;
     public static int hintCount;
     public static int tipCount;
@@ -179,7 +183,7 @@ public final class ImeGlobal extends AppConfig3 {
         isGameMode = false;
         isDarkMode = false;
         isLoggedIn = false;
-        isChineseLocale = false;
+        isChineseLocale = 0;
         keyCodeBuffer = new int[4];
         hintCount = 0;
         tipCount = 0;
@@ -322,7 +326,7 @@ public final class ImeGlobal extends AppConfig3 {
             initImeCache(context);
             AppInitializer.initVersionInfo(context);
             getEntryCache().load();
-            AppContextHolder.init(context);
+            ContextInitializer.init(context);
             PathResolver.setContext(context);
         }
     }
@@ -888,7 +892,7 @@ public final class ImeGlobal extends AppConfig3 {
         // additionally needs option 1800 to be off and SignalTask to be enabled.
         if (b) {
             if (!abTestConfig.getBoolOption(1800)
-                    && SignalTask.isEnabled()) {
+                    && CtaPermissionManager.isAllGranted(5)) {
                 new ContactUploadTask(null, (byte) 0, context, false).execute();
             }
             WechatManager.register(context);
@@ -1295,7 +1299,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static File getDataDir() {
-        return StorageDirs.getInstance().getRootDir();
+        return new File(FilePathManager.getInstance().getInternalFilesDir());
     }
 
     /**

@@ -799,7 +799,7 @@ public class SettingsBackup extends BackupBase {
             // config class depends on the AB test state.
             SkinConfig skinConfig = ImeGlobal.isAbTestEnabled() ? new SkinConfigNew() : new SkinConfigOld();
             if (pref.contains(key)) {
-                jo.put(key, skinConfig.getSkinIndex());
+                jo.put(key, skinConfig.peekByte());
             }
 
             key = PreferenceKeys.getInstance().getKey(345);
@@ -1720,7 +1720,7 @@ public class SettingsBackup extends BackupBase {
             if (isRestorableKey(settings, 69)) {
                 int skinIndex = settings.getInt(primaryKey);
                 SkinConfig skinConfigs = ImeGlobal.isAbTestEnabled() ? new SkinConfigNew() : new SkinConfigOld();
-                skinConfigs.setSkinIndex(skinIndex);
+                skinConfigs.seek(skinIndex);
                 pref.putInt(primaryKey, skinIndex);
             }
 

@@ -221,4 +221,14 @@ public class ScreenStatusUtils {
     AppMethodBeat.o(99337);
     return result;
   }
+
+  /** Whether the screen is a tablet's. */
+  public static boolean isTabletScreen() {
+    return com.baidu.DeviceRomInfo.isTablet();
+  }
+
+  /** Whether the screen is a phone's (not a tablet's). */
+  public static boolean isPhoneScreen() {
+    return !isTabletScreen();
+  }
 }

@@ -12,7 +12,7 @@ import java.io.Serializable;
  * did with it, and whether it is the system clipboard's current text and whether it came from the
  * clipboard at all. Serializable, so that a record can ride in an intent to RecordService.
  */
-public class Record implements Serializable {
+public class Record implements Serializable, Comparable<Record> {
 
     private static final long serialVersionUID = 1L;
 
@@ -145,5 +145,12 @@ public class Record implements Serializable {
         return "Record{id=" + id + ", content=" + content + ", md5=" + md5 + ", cloudKey=" + cloudKey
                 + ", createdTime=" + createdTime + ", updatedTime=" + updatedTime + ", optType=" + optType
                 + ", systemClipboard=" + systemClipboard + ", fromClipboard=" + fromClipboard + "}";
+    }
+
+    /** Orders the newest first: by update time, then by creation time, both descending. */
+    @Override
+    public int compareTo(Record other) {
+        int byUpdate = Long.compare(other.updatedTime, updatedTime);
+        return byUpdate != 0 ? byUpdate : Long.compare(other.createdTime, createdTime);
     }
 }
