@@ -72,7 +72,7 @@ public class CandidateCloseButton extends PressableFacade {
      */
     public final float getIconScale() {
         AppMethodBeat.i(134666);
-        if (SplitScreenLayout.getInstance().isMultiWindowShown()) {
+        if (SettingsManager.getInstance().isMultiWindowShown()) {
             float f = AppConfig3.baseSize;
             AppMethodBeat.o(134666);
             return f;

@@ -104,7 +104,7 @@ public final class ClearCacheTask extends DelayedTask {
             ImeGlobal.skinHolder.init(context);
         }
         ImeGlobal.abTestConfig.saveOptions(true);
-        listener.onSizeChanged(0, 0);
+        callback.onSizeChanged(0, 0);
         AppMethodBeat.o(148173);
     }
 

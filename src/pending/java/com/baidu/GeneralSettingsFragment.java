@@ -75,7 +75,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment {
             if (pref != null) {
                 int value =  NumberParser.parseIntOrDefault(String.valueOf(str1), 0);
                 pref.putString(336, String.valueOf(value)).apply();
-                SwitchStore.current.setSwitch(2481, value == 1);
+                ImeGlobal.abTestConfig.setBoolOption(2481, value == 1);
             }
             AppMethodBeat.o(126066);
             return true;

@@ -8,6 +8,9 @@ import com.baidu.input.installer.AbsInstaller;
 import com.baidu.input_vivo.R;
 
 public class PromptInstaller extends AbsInstaller {
+    /** The contact upload started by {@link #install()}, or null before. */
+    public ContactUploadTask task;
+
     public PromptInstaller(Context context) {
         super(context);
     }
@@ -43,7 +46,7 @@ public class PromptInstaller extends AbsInstaller {
         AppMethodBeat.i(138717);
         showProgress((byte) 51, ResourceStrings.getSymbolLabel((byte) 21));
         this.task = new ContactUploadTask(this, (byte) 1, this.context, true);
-        this.task.start();
+        this.task.start2();
         AppMethodBeat.o(138717);
     }
 
@@ -62,7 +65,7 @@ public class PromptInstaller extends AbsInstaller {
                 // once.
                 this.state = 1;
                 DialogBuilder dialogBuilder = new DialogBuilder(this.context, -1);
-                dialogBuilder.setNeutralText(TextConverter.convert(this.texts[60]));
+                dialogBuilder.setNeutralText(TextConverter.convert(ResourceStrings.infos[60]));
                 dialogBuilder.setNegativeButton(R.string.bt_i_kown, this);
                 // The dialog is shown only on a live Activity. Otherwise the progress is just
                 // dismissed.
@@ -74,7 +77,7 @@ public class PromptInstaller extends AbsInstaller {
                 dismissProgress(true);
                 this.state = 1;
                 DialogBuilder dialogBuilder2 = new DialogBuilder(this.context, -1);
-                dialogBuilder2.setNeutralText(TextConverter.convert(this.texts[61]));
+                dialogBuilder2.setNeutralText(TextConverter.convert(ResourceStrings.infos[61]));
                 dialogBuilder2.setNegativeButton(R.string.bt_i_kown, this);
                 if ((this.context instanceof Activity) && !((Activity) this.context).isDestroyed()) {
                     ImeGlobal.showDialogDefault(dialogBuilder2.create());

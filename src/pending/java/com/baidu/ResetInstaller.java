@@ -34,10 +34,10 @@ public class ResetInstaller extends AbsInstaller {
         AppMethodBeat.i(137481);
         prepare();
         cancelled = false;
-        showProgress(texts[40], ResourceStrings.infos[27]);
+        showProgress(ResourceStrings.infos[40], ResourceStrings.infos[27]);
         // Returns false right away. The clearing runs on ClearCacheTask, and completion arrives
         // through onInstallFinished.
-        new ClearCacheTask(this, context, type).start();
+        new ClearCacheTask(this, context, type).start2();
         AppMethodBeat.o(137481);
         return false;
     }

@@ -832,7 +832,10 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         // Saved so that onResume can tell whether the typeface setting changed while the activity
         // was away.
         this.typefaceType = AppConfig.prefsEditor.getInt(222, 0);
-        ImeInitializer.getInstance().init();
+        ImeInitializer recentSymbols = ImeGlobal.skinHolder;
+        if (recentSymbols != null) {
+            recentSymbols.init(this);
+        }
         AppMethodBeat.o(87614);
     }
 
