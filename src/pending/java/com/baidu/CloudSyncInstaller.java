@@ -15,6 +15,8 @@ public class CloudSyncInstaller extends AbsInstaller {
     public int localVersion;
     public DataFileUploader syncTask;
     public UploadTask uploadTask;
+    /** The server's message from the last reply, shown as a toast. */
+    public String message;
 
     public CloudSyncInstaller(Context context) {
         super(context);
@@ -47,7 +49,7 @@ public class CloudSyncInstaller extends AbsInstaller {
         this.cloudVersion = ImeGlobal.getCacheManager().getCloudVersion();
         this.localVersion = ImeGlobal.getCacheManager().getLocalVersion();
         this.state = 41;
-        showProgress(this.strings[51], ResourceStrings.getSymbolLabel((byte) 21));
+        showProgress(ResourceStrings.infos[51], ResourceStrings.getSymbolLabel((byte) 21));
         this.uploadTask = new UploadTask(this, (byte) 31, this.cloudVersion, this.localVersion);
         this.uploadTask.start();
         AppMethodBeat.o(140390);
@@ -62,7 +64,7 @@ public class CloudSyncInstaller extends AbsInstaller {
             startUpload();
         } else {
             this.state = 1;
-            showDialog(this.strings[57], 0, 0, R.string.bt_i_kown);
+            showDialog(ResourceStrings.infos[57], 0, 0, R.string.bt_i_kown);
         }
         AppMethodBeat.o(140389);
     }

@@ -298,7 +298,7 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
                     legacyLog.putInt(vibrateDataKey, progress);
                     if (this.menuFunction == MenuFunction.CLICK_INDEX_SOUND) {
                         ImeSettings2.skinVariant = (byte) progress;
-                        ImeSettings2.skinIndex = this.touchEffectType;
+                        ImeSettings2.skinIndex = (byte) this.touchEffectType;
                         legacyLog.putInt(PreferenceKeys.getInstance().getKey(156), ImeSettings2.skinIndex);
                     } else {
                         ImeSettings2.vibrateSize = (byte) progress;

@@ -2071,4 +2071,20 @@ public final class ImeGlobal extends AppConfig3 {
      * the service sets it on start and on each configuration change.
      */
     public static int orientationMode;
+
+    /** Whether this is the lite build (see {@link CommonUtils#isLiteBuild()}). */
+    public static boolean isLiteVersion() {
+        return CommonUtils.isLiteBuild();
+    }
+
+    /** Whether the ACG (anime style) theme is the one in use. */
+    public static boolean isAcgModeOn() {
+        InputContext themes = InputContext.instance;
+        return themes != null && themes.acgInfo != null && themes.currentInfo == themes.acgInfo;
+    }
+
+    /** Whether the screen is split between two apps. */
+    public static boolean isSplitScreen() {
+        return SettingsManager.getInstance().isSplitScreenMode();
+    }
 }

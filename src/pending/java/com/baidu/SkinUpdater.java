@@ -107,7 +107,7 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
                 // i2 marks that the updated theme is the one now in use.
                 i2 = 1;
             }
-            this.themeInfo.updatePath(this.themeInfo.path, true);
+            this.themeInfo.load(this.themeInfo.path, true);
             // For state 3 or 4, only the current theme is marked ready. It installs at once only
             // while the input view is hidden, otherwise it waits for a later startInstall. Other
             // states apply the theme directly.
@@ -134,7 +134,7 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
     public void startUpdate(String str) {
         AppMethodBeat.i(108175);
         Logger5.log("bdimelog", "skin startUpdate " + str);
-        SysInfo.ensureInit(AppConfig3.getApplication());
+        AppInitializer.initIfNeeded(AppConfig3.getApplication());
         // Does nothing unless the keyboard is visible.
         if (!AppConfig3.keyboardVisible) {
             AppMethodBeat.o(108175);

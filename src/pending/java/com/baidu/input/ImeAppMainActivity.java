@@ -27,6 +27,7 @@ import com.baidu.DetailTabActionView;
 import com.baidu.ResourceReleaser;
 import com.baidu.ImeInitializer;
 import com.baidu.CtaPermissionManager;
+import com.baidu.SystemModeUtil;
 import com.baidu.ToastUtil;
 import com.baidu.StatisticsReporter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -227,7 +228,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
     public final void updateBannerPattern() {
         AppMethodBeat.i(87684);
         if (this.patternImage != null) {
-            if (AppContext.isAcgMode()) {
+            if (ImeGlobal.isAcgModeOn()) {
                 this.patternImage.setImageResource(R.drawable.banner_pattern_acg);
             } else {
                 this.patternImage.setImageResource(R.drawable.banner_pattern_classic);
@@ -849,7 +850,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         // No action bar yet means the tabs were never built. They are built now, after the user
         // agreement when one is still needed.
         if (this.tabActionBar == null) {
-            if (AppContext.needsUserAgreement()) {
+            if (!SystemModeUtil.isUserAgreed()) {
                 Dialog dialog = AppConfig3.currentDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -889,7 +890,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         super.onRestart();
         // The agreement check runs on every restart. Tabs are built only on acceptance, or
         // directly when none exist yet.
-        if (AppContext.needsUserAgreement()) {
+        if (!SystemModeUtil.isUserAgreed()) {
             Dialog dialog = AppConfig3.currentDialog;
             if (dialog != null) {
                 dialog.dismiss();
