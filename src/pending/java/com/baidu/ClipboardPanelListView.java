@@ -371,7 +371,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         }
 
         @Override
-        public void accept(Context context, Object o) {
+        public void accept(Context context, Record o) {
             clearIfCurrent(context, (Record) o);
         }
     }
@@ -388,7 +388,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         }
 
         @Override
-        public void accept(Context context, Object o) {
+        public void accept(Context context, Record o) {
             clearIfCurrent(context, (Record) o);
         }
     }
@@ -409,7 +409,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         }
 
         @Override
-        public void accept(Context context, Object o) {
+        public void accept(Context context, Record o) {
             clearIfCurrent(context, (Record) o);
         }
     }

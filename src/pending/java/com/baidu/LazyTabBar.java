@@ -304,7 +304,7 @@ public class LazyTabBar<T extends LazyInfo> {
     if (index == pressedIndex && index != selectedIndex) {
       if (index == -2) {
         StatisticsManager.getInstance().addCount(282);
-        SettingsLauncher.launch((Context) AppConfig3.getApplication(), (byte) 81, (String) null);
+        ActivityRouter2.navigate((Context) AppConfig3.getApplication(), (byte) 81, (String) null);
       } else {
         selectedIndex = index;
         pressedIndex = -1;

@@ -40,10 +40,8 @@ public final class ShopRouter {
         // The intent may have no explicit component, and the log then gets null in place of a
         // class name.
         ComponentName target = intent.getComponent();
-        ErrorLogger.log(
-                Preconditions4.stringPlus("open ", target == null ? null : target.getClassName()),
-                "ImeShopRouter"
-        );
+        Logger5.log("ImeShopRouter",
+                Preconditions4.stringPlus("open ", target == null ? null : target.getClassName()));
         AppMethodBeat.o(43875);
         return intent;
     }
@@ -73,7 +71,7 @@ public final class ShopRouter {
                 targetClassName = target.getClassName();
             }
         }
-        ErrorLogger.log(Preconditions4.stringPlus("openFromMain, redirect to ", targetClassName), "ImeShopRouter");
+        Logger5.log("ImeShopRouter", Preconditions4.stringPlus("openFromMain, redirect to ", targetClassName));
         Intent intent = ImeShopMainActivity.Companion.buildRoute(context, tabId, defaultRedirectTarget).toIntent();
         AppMethodBeat.o(43890);
         return intent;
@@ -93,7 +91,7 @@ public final class ShopRouter {
         // Bit 4 of mask replaces map with an empty map. Without that bit, map is passed as given
         // and must pass the params check in createShopPageIntentWithParams. constructorMarker is
         // never read.
-        Intent intent = createShopPageIntentWithParams(context, page, (mask & 4) != 0 ? MapDefaults.emptyMap() : map);
+        Intent intent = createShopPageIntentWithParams(context, page, (mask & 4) != 0 ? java.util.Collections.emptyMap() : map);
         AppMethodBeat.o(43882);
         return intent;
     }

@@ -131,7 +131,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         // not cleared, and the field is empty. The lambda passes the Boolean through unchanged, so
         // the result decides whether enableSmsCodeState runs.
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
-            ImeGlobal.isWindowResized = ScreenStatusUtils.isKeyguardLocked();
+            ImeGlobal.isWindowResized = com.baidu.util.ScreenStatusUtils.isLockScreen();
             emitter.onNext(!isSmsBlocked()
                     && !candViewCleared
                     && shouldShowSmsCode());
@@ -368,7 +368,7 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         }
         // The count rises only when the system request is actually made.
         SmsPermissionCta.incrementCtaShownCount();
-        PermissionHelper.getInstance().requestPermission(
+        PermissionManager.getInstance().requestPermission(
                 "android.permission.READ_SMS",
                 129,
                 new PermissionResultListener(callback),

@@ -151,7 +151,7 @@ public class SystemModeUtil
     public static void scheduleTask(PermissionCallback paramPermissionCallback)
     {
         AppMethodBeat.i(139435);
-        TaskScheduler localTaskScheduler = TaskScheduler.getInstance();
+        PermissionManager localTaskScheduler = PermissionManager.getInstance();
         localTaskScheduler.requestPermissions(localTaskScheduler.getPermissionNames(8), 8, paramPermissionCallback, true);
         AppMethodBeat.o(139435);
     }

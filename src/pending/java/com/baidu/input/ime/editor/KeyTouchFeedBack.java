@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.AppPrefs;
 import com.baidu.ImeSettingsLoader;
-import com.baidu.SoundSettings;
+import com.baidu.KeyboardDefaults;
 import com.baidu.input.pub.PreferenceKeys;
 import com.baidu.input_vivo.R;
 
@@ -72,9 +72,9 @@ public class KeyTouchFeedBack extends LinearLayout
         int vibrate = vibrateBar.getProgress();
         ImeSettingsLoader.skinVariant = (byte) volume;
         ImeSettingsLoader.vibrateSize = (byte) vibrate;
-        SoundSettings.onVolumeChanged(volume);
+        KeyboardDefaults.onVolumeChanged(volume);
         if (AppPrefs.legacyLog != null) {
-            AppPrefs.legacyLog.putInt(SoundSettings.getSoundPrefKey(), volume);
+            AppPrefs.legacyLog.putInt(KeyboardDefaults.getSoundPrefKey(), volume);
             AppPrefs.legacyLog.putInt(PreferenceKeys.getInstance().getKey(70), vibrate);
             AppPrefs.legacyLog.apply();
         }
