@@ -37,8 +37,8 @@ import com.baidu.setDrawableColor
 import com.baidu.setDrawableCornerRadius
 import com.baidu.themeColor
 import com.baidu.themeStyle
-import com.baidu.zbc
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class KingAreaOptViewRoot(
@@ -138,7 +138,7 @@ class KingAreaOptViewRoot(
         // Replaces any earlier listener, so a rebound view routes and reports the latest data.
         setOnClickListener { handleClick(this, logoMenuData, it) }
         // Runs on every bindView call, in a new scope each time.
-        CoroutineScope(zbc.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             LogoMenuActivitiesDataManager.refreshRedDotData(logoMenuData)
             LogoMenuActivitiesDataManager.refreshResourceExpose(logoMenuData)
         }
@@ -148,7 +148,7 @@ class KingAreaOptViewRoot(
     /**
      * Runs supplier only on confirm. Cancel drops the action.
      */
-    class ActionCallback(private val supplier: () -> Unit) : ImeUserExperienceActivity.OnResultListener {
+    class ActionCallback(private val supplier: () -> Unit) : ImeUserExperienceActivity.ExperienceCallback {
         override fun onConfirm(b: Byte) {
             AppMethodBeat.i(144474)
             supplier.invoke()
@@ -189,11 +189,11 @@ class KingAreaOptViewRoot(
     // Runs the action right away, or defers it until ImeUserExperienceActivity reports back
     fun runOrRequestLogin(action: () -> Unit) {
         AppMethodBeat.i(150311)
-        // resultListener is one shared slot on ImeUserExperienceActivity, so a second request
+        // callback is one shared slot on ImeUserExperienceActivity, so a second request
         // before a result replaces the first action.
         if (ImeGlobal.isSkinNotDefault()) {
-            ActivityRouter2.open(AppConfig3.getAppContext(), 37.toByte(), "42")
-            ImeUserExperienceActivity.resultListener = ActionCallback(action)
+            ActivityRouter2.navigate(AppConfig3.getAppContext(), 37.toByte(), "42")
+            ImeUserExperienceActivity.callback = ActionCallback(action)
         } else {
             action.invoke()
         }
