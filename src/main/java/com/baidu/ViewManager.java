@@ -98,4 +98,14 @@ public class ViewManager implements Runnable {
         this.enabled = enabled;
         scheduleFrame();
     }
+
+    /**
+     * Moves an animator that runs with this manager's items on by one frame (timeNow in the
+     * animator's frame time); a stopped or null animator is left alone.
+     */
+    public void advanceAnimator(AnimationBase animator, long timeNow) {
+        if (animator != null && animator.isRunning()) {
+            animator.doFrame(timeNow);
+        }
+    }
 }

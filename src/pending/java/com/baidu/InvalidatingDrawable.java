@@ -58,7 +58,7 @@ public class InvalidatingDrawable extends ViewManager {
     }
 
     @Override
-    public void advanceAnimator(AnimationTimer animator, long timeNow) {
+    public void advanceAnimator(AnimationBase animator, long timeNow) {
         AppMethodBeat.i(25818);
         // Only running animators advance; null is ignored.
         if (animator != null && animator.isRunning()) {

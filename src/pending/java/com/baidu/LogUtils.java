@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.util.Log;
 import android.view.View;
 
-import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import java.nio.CharBuffer;
@@ -69,11 +68,12 @@ public class LogUtils {
         }
     }
 
-    public static String getLayoutName(MotionLayout motionLayout, int layoutId) {
+    public static String getLayoutName(View motionLayout, int layoutId) {
         return getLayoutName(motionLayout, layoutId, -1);
     }
 
-    public static String getLayoutName(MotionLayout motionLayout, int layoutId, int maxLength) {
+    /** Takes any view of the layout (MotionLayout in the library this comes from); only its context is read. */
+    public static String getLayoutName(View motionLayout, int layoutId, int maxLength) {
         // An unset id gives "UNDEFINED" with no resource lookup.
         if (layoutId == ConstraintSet.UNSET) {
             return "UNDEFINED";
