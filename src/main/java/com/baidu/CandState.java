@@ -69,4 +69,9 @@ public interface CandState {
     default boolean isExpanded() {
         return false;
     }
+
+    /** Whether voice input may be started while this state is shown. Not by default. */
+    default boolean isVoiceSupported() {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ public class CandStateSwitcher extends BaseCandState {
 
     @Override
     public View getInputView() {
-        return imeService.inputView;
+        return imeService.inputView.rootView;
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ClipboardView extends FloatPopupBase {
 
     public final void setupView(Announcement contentView) throws Throwable {
         AppMethodBeat.i(147880);
-        RelativeLayout popupView = this.popupView;
+        RelativeLayout popupView = this.contentView;
         // The join point is dispatched before removeAllViews so the trace sees the call first;
         // clearing leaves contentView3 as the only child.
         final JoinPoint joinPoint = JoinPointFactory.newInvoker(removeViewsJoinPoint, this, popupView);
@@ -102,7 +102,7 @@ public class ClipboardView extends FloatPopupBase {
         layoutParams.rightMargin = getRightMargin();
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         contentView3.setPadding(getLeftInset(), 0, getRightInset(), 0);
-        this.popupView.addView(contentView3, layoutParams);
+        this.contentView.addView(contentView3, layoutParams);
         contentView3.setBackgroundColor(ColorResolver2.computeFloatColor());
         // Set after the computed color, so transparency overrides it.
         if (ImeGlobal.useTransparentBackground()) {
@@ -172,5 +172,22 @@ public class ClipboardView extends FloatPopupBase {
     @Override
     public boolean isShowing2() {
         return true;
+    }
+
+    /**
+     * Fits the clipboard list to the popup's current width and margins; the list draws itself, so
+     * nothing else is laid out here.
+     */
+    @Override
+    public void updateLayout() {
+        if (contentView3 == null
+                || !(contentView3.getLayoutParams() instanceof RelativeLayout.LayoutParams)) {
+            return;
+        }
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) contentView3.getLayoutParams();
+        params.width = getPopupWidth();
+        params.leftMargin = getLeftMargin();
+        params.rightMargin = getRightMargin();
+        contentView3.setLayoutParams(params);
     }
 }

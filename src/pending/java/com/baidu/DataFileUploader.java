@@ -130,7 +130,7 @@ public final class DataFileUploader {
         if (header == 1953524066 || header == 2004051042) {
             String targetFile = FilePathManager.getInstance().getInternalCachePath("ck.tmp");
             // Overwrites the same ck.tmp that was exported, then imports it.
-            FileUtils2.writeFile(targetFile, data);
+            FileUtil.writeFile(targetFile, data);
             ImeGlobal.getCacheManager().importFile(targetFile);
             this.callback.toUI(32, new String[]{"true"});
             AppMethodBeat.o(145896);

@@ -52,7 +52,7 @@ public class OperatingRepository {
      */
     public List<PageLogoItem> getOperatingList() {
         AppMethodBeat.i(143042);
-        List<OperatingBean> all = OperatingBeanManager.getInstance().getBeans(1);
+        List<OperatingBean> all = OperatingManager.getInstance().getOperatingBeans(1);
         if (all == null || all.size() == 0) {
             AppMethodBeat.o(143042);
             return null;
