@@ -87,7 +87,7 @@ public class AccountManager4 implements AccountService2, ResourceRepository {
 
     public String getDeviceToken(Context context) {
         AppMethodBeat.i(131612);
-        String deviceToken = accountService.getDeviceToken(context);
+        String deviceToken = accountService.getToken(context);
         AppMethodBeat.o(131612);
         return deviceToken;
     }
@@ -286,7 +286,7 @@ public class AccountManager4 implements AccountService2, ResourceRepository {
                     }
                 } catch (Exception e) {
                 }
-                AccountManager4.this.loadAccountCenter(bduss, EmotionRepository.getInstance().getCurrent().getAccountCenterCallback());
+                AccountManager4.this.loadAccountCenter(bduss, EmotionRepository.getInstance().getCurrent().getAccountCallback());
                 AppMethodBeat.o(150155);
             }
 

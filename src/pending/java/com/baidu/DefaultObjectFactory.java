@@ -5,9 +5,9 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 /**
  * Each get() returns a new VivoAccountConfig; none is reused.
  */
-public class DefaultObjectFactory implements Supplier3 {
+public class DefaultObjectFactory implements ValueProvider4<AccountInfoProvider> {
     @Override
-    public Object get() {
+    public AccountInfoProvider get() {
         AppMethodBeat.i(58673);
         VivoAccountConfig vivoAccountConfig = new VivoAccountConfig();
         AppMethodBeat.o(58673);
