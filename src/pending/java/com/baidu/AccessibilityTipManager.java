@@ -117,8 +117,8 @@ public class AccessibilityTipManager
             if (iconn != null) {
                 iconn.e(40);
             }
-            // The soft keyboard is hidden through MainThreadRunner rather than inline.
-            MainThreadRunner.a(new Runnable() {
+            // The soft keyboard is hidden through a post to the main thread rather than inline.
+            com.baidu.simeji.util.HandlerUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     AppMethodBeat.i(128107);
