@@ -252,7 +252,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
      */
     override fun isShowing(): Boolean {
         AppMethodBeat.i(140384)
-        val mImeService = ImeGlobal.imeService.currentCandState
+        val mImeService = ImeGlobal.imeService.getCurentState()
         val result: Boolean
         if (mImeService is CandidateViewProvider) {
             result = mImeService.getPopupWindow().isShowing()
