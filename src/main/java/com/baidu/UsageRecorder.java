@@ -1,0 +1,11 @@
+package com.baidu;
+
+/**
+ * Records how the keyboards are used ({@code ImeGlobal.layoutHolder}); the app switches it on at
+ * launch while the usage option (1815) is on.
+ */
+public interface UsageRecorder {
+
+    /** Starts or stops recording. */
+    void setEnabled(boolean enabled);
+}
