@@ -260,4 +260,152 @@ public interface PhraseManager {
     void addSymbol(String str, String str2);
     void insertSymbol(String str, String str2, int i);
     void release();
+
+    // Calls of the start's files (ActionTask, AppInitializer, CloudSyncInstaller, ContactUploadTask,
+    // CoreHandler, DataFileUploader, FileUtils4, SettingsBackup, UserExperienceDialog, ImeGlobal)
+    // under their own names. Where the store already has the step, they run it; where the core
+    // offers no such call here, they answer "nothing" (-1 for a result code, 0 for a count or a
+    // version, an empty text) so that callers take their not-available path.
+
+    /** Applies (turns on) the entry of {@code key}; the core's result code, -1 when unsupported. */
+    default int applyEntry(String key) {
+        return -1;
+    }
+
+    /** Removes the entry of {@code key}; the core's result code, -1 when unsupported. */
+    default int removeEntry(String key) {
+        return -1;
+    }
+
+    /** Version of the input kernel, 0 when unknown. */
+    default int getKernelVersion() {
+        return 0;
+    }
+
+    /** Version of the main dictionary, 0 when unknown. */
+    default int getDictVersion() {
+        return getMetaVersion();
+    }
+
+    /** Version of the cloud copy of the user data, 0 when unknown. */
+    default int getCloudVersion() {
+        return 0;
+    }
+
+    /** Version of the local user data, 0 when unknown. */
+    default int getLocalVersion() {
+        return getMetaVersion();
+    }
+
+    /** Exports the user data file to {@code path}; the core's result, above 0 when written, -1 when unsupported. */
+    default int exportFile(String path) {
+        return -1;
+    }
+
+    /** Imports the user data file at {@code path}; the core's result, -1 when unsupported. */
+    default int importFile(String path) {
+        return -1;
+    }
+
+    /** Clears the contact store before the contacts of the given types are added again. */
+    default void prepareTypes(String[] typeNames) {
+        clearContacts(typeNames);
+    }
+
+    /** Adds one contact with its (type, value) pairs; true when every pair was added. */
+    default boolean addContact(String name, String[] types, String[] values) {
+        return !importContacts(name, types, values);
+    }
+
+    /** Saves the contact store and turns it on or off. */
+    default void save(Context context, boolean enabled) {
+        setContactsEnabled(context, enabled);
+    }
+
+    /** Adds a user word (with its pinyin, may be empty) of the given type; the core's result. */
+    default int addWord(String word, String pinyin, int type) {
+        return -1;
+    }
+
+    /** Number of the user's words. */
+    default int getWordCount() {
+        return getUserWordCount();
+    }
+
+    /** Loads the dictionaries ahead of the first input. */
+    default void preload() {
+        loadSlideData();
+    }
+
+    /** Drops what the store holds in memory for {@code name}. */
+    default void evict(String name) {
+    }
+
+    /** Loads the data file at {@code path} into the core; the core's result. */
+    default int loadFile(String path) {
+        return loadOrUnloadDict(path);
+    }
+
+    /** Number of the entries in the store's cache. */
+    default int getCount() {
+        return getCachedCount();
+    }
+
+    /** Looks {@code name} up in the store; 0 when found without fault, else the core's code. */
+    default int lookup(String name) {
+        int[] meta = lookupMeta(name);
+        return meta == null ? -1 : 0;
+    }
+
+    /** Number of the switches (phrase groups) that the cloud backup saves. */
+    default int getItemCount() {
+        return getPhraseGroupCount();
+    }
+
+    /** The switch at {@code index}: the phrase group's name and whether it is on. */
+    default SettingItem getItem(int index) {
+        PhraseGroupInfo group = getPhraseGroup(index);
+        return new SettingItem(group == null ? null : group.name, group != null && group.enabled);
+    }
+
+    /** Turns the switch at {@code index} on or off, saving the store when {@code flush}. */
+    default void updateItem(int index, SettingItem item, boolean enabled, boolean flush) {
+        enablePhraseGroup(index, getPhraseGroup(index), enabled, flush);
+    }
+
+    /** Imports the phrase file at {@code path}; the core's count, above 0 when imported. */
+    default int importPhrase(String path, boolean overwrite) {
+        return importPhrases(path);
+    }
+
+    /** Exports the phrases of {@code group} (0 for all) to {@code path}; 0 once asked. */
+    default int exportPhrase(String path, int group) {
+        exportPhrases(path, group == 0 ? null : String.valueOf(group));
+        return 0;
+    }
+
+    /** Size of the page cache for the diagnostics text. */
+    default int getPageCache() {
+        return getMetaSize();
+    }
+
+    /** Version of the input core for the diagnostics text. */
+    default int getIcVersion() {
+        return getMetaVersion();
+    }
+
+    /** Word table info for the diagnostics text (the user's word count). */
+    default int getWtInfo() {
+        return getUserWordCount();
+    }
+
+    /** First value of the CZ5DN diagnostics line, 0 when unknown. */
+    default long getCz5dnFirst() {
+        return 0L;
+    }
+
+    /** Second value of the CZ5DN diagnostics line, 0 when unknown. */
+    default long getCz5dnSecond() {
+        return 0L;
+    }
 }

@@ -2087,4 +2087,115 @@ public final class ImeGlobal extends AppConfig3 {
     public static boolean isSplitScreen() {
         return SettingsManager.getInstance().isSplitScreenMode();
     }
+
+    // --- Members that the start's other files read (i6) ---
+
+    /** The input mode of the keyboard panel: 1 while the assistant (candidate helper) mode is on. */
+    public static int inputMode;
+    /** The keyboard state handed to the layout presenter with the heights (0 normal). */
+    public static int keyboardState;
+    /** Size of the keyboard panel in pixels, as the trail renderer lays itself out on it. */
+    public static int panelWidth;
+    public static int panelHeight;
+    /** The floating panel over the keyboard (float edit, candidates), null while none is made. */
+    public static FloatPanel floatPanel;
+    /** The accessibility helper of the input view, null while accessibility is off. */
+    public static AccessibilityHelper accessibilityHelper;
+    /** Style of the candidate bar's scroll bar, passed to the candidate listener when it draws. */
+    public static int scrollBarStyle;
+    /** Left offset of the candidate bar, removed from touch x when positive. */
+    public static short candLeftOffset;
+    /** Initialization state of the candidate panel: 0 until it is initialized once. */
+    public static int initState;
+
+    /** Set on start: a main list with a sub list instead of the plain candidate view. */
+    public static boolean mainSubList;
+    /** Set when the space key must not fill (commit) the candidate. */
+    public static boolean spaceFillDisabled;
+    /** Set when the floating window can be reused for another handler. */
+    public static boolean popupReusable = true;
+    /** Set when long candidates are drawn on one line and ellipsized. */
+    public static boolean ellipsizeMode;
+    /** Set when cloud candidates are not logged. */
+    public static boolean cloudLogDisabled;
+    /** Set when the pressed key icons take the palette's tint. */
+    public static boolean tintIcons;
+    /** Set when the candidate bar takes arrow (swipe) touches. */
+    public static boolean arrowTouch;
+    /** Set while the candidates are shown as sliding cells. */
+    public static boolean slidingCandMode;
+    /** Set when the logo menu shows its shortcut store. */
+    public static boolean shortcutMode;
+    /** Set when the logo uses the alternative (red star) art. */
+    public static boolean altLogo;
+
+    /** Whether the candidate view is a main list with a sub list. */
+    public static boolean useMainSubList() {
+        return mainSubList;
+    }
+
+    /** Whether the space key does not fill (commit) the candidate. */
+    public static boolean isSpaceFillDisabled() {
+        return spaceFillDisabled;
+    }
+
+    /** Whether the floating window is reused (hidden and shown again) for another handler. */
+    public static boolean isPopupReusable() {
+        return popupReusable;
+    }
+
+    /** Whether long candidates are drawn on one line and ellipsized. */
+    public static boolean isEllipsizeMode() {
+        return ellipsizeMode;
+    }
+
+    /** Whether cloud candidates are not logged. */
+    public static boolean isCloudLogDisabled() {
+        return cloudLogDisabled;
+    }
+
+    /** Whether the pressed key icons take the palette's tint: the night style or a dark skin. */
+    public static boolean shouldTintIcons() {
+        return tintIcons || isNightStyle;
+    }
+
+    /** Whether the candidate bar takes arrow (swipe) touches. */
+    public static boolean shouldUseArrowTouch() {
+        return arrowTouch;
+    }
+
+    /** Whether the candidates are shown as sliding cells. */
+    public static boolean isSlidingCandMode() {
+        return slidingCandMode;
+    }
+
+    /** Whether the logo menu shows its shortcut store. */
+    public static boolean isShortcutMode() {
+        return shortcutMode;
+    }
+
+    /** Whether the logo uses the alternative (red star) art. */
+    public static boolean useAltLogo() {
+        return altLogo;
+    }
+
+    /** Whether the features that change the keyboard's look (transparency) are restricted now. */
+    public static boolean isRestrictedMode() {
+        return isOemRestricted || isGameMode;
+    }
+
+    /** Whether the toolbar item 103 is restricted (on restricted OEM builds). */
+    public static boolean isItemRestricted() {
+        return isOemRestricted;
+    }
+
+    /** Whether voice input can't be had here (no microphone), so choosing voice first explains it. */
+    public static boolean isVoiceModuleMissing() {
+        return !VoiceStateHelper.isVoiceSupported();
+    }
+
+    /** Hands the current switch options on to the settings that read them. */
+    public static void refreshSwitches() {
+        ImeSettings2.applySwitchFlags();
+    }
 }
