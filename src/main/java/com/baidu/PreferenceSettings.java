@@ -30,4 +30,11 @@ public interface PreferenceSettings {
    void setupWithRes(Context context, int resId);
 
    Preference.OnPreferenceChangeListener getSummaryProvider();
+
+   /**
+    * Sets the page mode of the settings (ImeGlobal.setPageMode). The core takes no page mode from
+    * the settings syncer, so the default keeps nothing; an implementation that has one overrides it.
+    */
+   default void setMode(int mode) {
+   }
 }

@@ -869,7 +869,7 @@ public final class ImeGlobal extends AppConfig3 {
 
     public static final void setTraceFlags(boolean trace, boolean b2) {
 
-        getPageCache().setFlags(trace, b2);
+        getPageCache().setFlagPair(trace, b2);
     }
 
     public static Context wrapContext(Context context) {

@@ -1,0 +1,9 @@
+package com.baidu;
+
+/**
+ * The helper of the Simeji keyboard features (themes and dynamic skins) that the global state
+ * keeps for the running input method (ImeGlobal.simejiHelperManager). Nothing in the build reads
+ * members of it yet; the field stays null until a Simeji feature sets it.
+ */
+public class SimejiHelperManager {
+}
