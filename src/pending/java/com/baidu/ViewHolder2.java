@@ -24,7 +24,7 @@ public interface ViewHolder2 {
 
     void loadAll(ItemCallback<AREmojiInfo> callback);
 
-    void queryByTime(String keyword, long timestamp, Callback2<List<SearchItem>> cb);
+    void queryByTime(String keyword, long timestamp, Callback2<List<AREmojiInfo>> cb);
 
     void queryList(Callback2<List<AREmojiInfo>> cb);
 
@@ -37,11 +37,11 @@ public interface ViewHolder2 {
     /**
      * pageSize and pageNum select one page of search results, which arrive through the callback.
      */
-    void searchPaged(String keyword, int pageSize, int pageNum, RequestCallback<List<SearchItem>> callback);
+    void searchPaged(String keyword, int pageSize, int pageNum, RequestCallback<List<AREmojiInfo>> callback);
 
-    void searchPagedAsync(String query, int pageSize, int pageNum, Callback2<List<SearchItem>> callback);
+    void searchPagedAsync(String query, int pageSize, int pageNum, Callback2<List<AREmojiInfo>> callback);
 
-    void searchPagedCached(String query, int pageSize, int pageNum, Callback2<List<SearchItem>> callback);
+    void searchPagedCached(String query, int pageSize, int pageNum, Callback2<List<AREmojiInfo>> callback);
 
     void setFlag(long timestamp, boolean flag);
 
