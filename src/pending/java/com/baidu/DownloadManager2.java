@@ -210,7 +210,7 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
                     callback.onFail("md5 verify fail");
                     AppMethodBeat.o(149877);
                 } else if (DownloadManager2.moveFile(tmpBinPath, slideBinPath)) {
-                    ImeGlobal.getSlideManager().updateSlideBin(slideBinPath);
+                    ImeGlobal.getCacheManager().loadFile(slideBinPath);
                     callback.onSuccess();
                     AppMethodBeat.o(149877);
                 } else {
@@ -262,7 +262,7 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
                     boolean success = false;
                     String slideBinPath = FilePathManager.getInstance().getInternalFilesPath("slide2.bin");
                     if (DownloadTask2.verifyChecksum(new File(tmpBinPath), md5) && DownloadManager2.moveFile(tmpBinPath, slideBinPath)) {
-                        ImeGlobal.getSlideManager().updateSlideBin(slideBinPath);
+                        ImeGlobal.getCacheManager().loadFile(slideBinPath);
                         success = true;
                     }
                     emitter.onSuccess(success);

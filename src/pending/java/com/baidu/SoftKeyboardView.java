@@ -421,7 +421,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void releaseCurrentPanels() {
         AppMethodBeat.i(145371);
-        ImeGlobal.getTouchInterceptor().reset();
+        ImeGlobal.getThemeFactory().reset();
         AppMethodBeat.o(145371);
     }
 
@@ -708,7 +708,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             return true;
         }
         boolean intercepted = shouldInterceptTouch(event);
-        boolean consumed = !currentKeymap.locked && ImeGlobal.getTouchInterceptor().onTouchEvent(event);
+        boolean consumed = !currentKeymap.locked && ImeGlobal.getThemeFactory().onTouchEvent(event);
         if (!consumed) {
             consumed = TouchRouter.getInstance().intercept(touchTracker);
         }
@@ -766,7 +766,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             AppMethodBeat.o(145328);
             return true;
         }
-        if (ImeGlobal.getTouchInterceptor().isIntercepting()) {
+        if (ImeGlobal.getThemeFactory().isShowing()) {
             AppMethodBeat.o(145328);
             return true;
         }

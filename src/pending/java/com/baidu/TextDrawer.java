@@ -3278,7 +3278,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                             public void onAnimationStart(Animator animation) {
                                 AppMethodBeat.i(133508);
                                 super.onAnimationStart(animation);
-                                ImeGlobal.prefs.putLong((short) 2868, System.currentTimeMillis());
+                                AppPrefs.prefs.putLong((short) 2868, System.currentTimeMillis());
                                 AppMethodBeat.o(133508);
                             }
 
@@ -3434,7 +3434,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 // Ending the set fires its onAnimationEnd, which also clears animator. Nulling it
                 // here keeps the state consistent either way.
                 animator.end();
-                ImeGlobal.prefs.putBoolean(2782, false);
+                AppPrefs.prefs.putBoolean(2782, false);
                 animator = null;
             }
             phase = 0;
@@ -3496,7 +3496,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                         StyleIndex selectedBox = iconBg.getBox(state);
                         Palette selectedTexture = selectedBox != null ? selectedBox.getPalette() : null;
                         candidateRenderer.render(tempRect, canvas, iconBg, textPaint, selectedTexture);
-                        ImeGlobal.prefs.putBoolean(2710, true);
+                        AppPrefs.prefs.putBoolean(2710, true);
                     }
                 }
             } else {
@@ -3522,7 +3522,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                         public void onAnimationEnd(Animator animation) {
                             AppMethodBeat.i(151307);
                             super.onAnimationEnd(animation);
-                            ImeGlobal.prefs.putBoolean(2710, true);
+                            AppPrefs.prefs.putBoolean(2710, true);
                             ToolbarLogo.getInstance().logoActive = false;
                             AppMethodBeat.o(151307);
                         }
