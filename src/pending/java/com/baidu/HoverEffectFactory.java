@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.ViewGroup;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -34,9 +35,9 @@ public class HoverEffectFactory {
         // Black is used only when the cache flag and night mode are both off. If either is on,
         // white is used.
         if (!FeatureFlags3.isCacheEnabled() && !SettingsManager2.getInstance().isNightMode()) {
-            backgroundColor = ColorRes2.black;
+            backgroundColor = Color.BLACK;
         } else {
-            backgroundColor = ColorRes2.white;
+            backgroundColor = Color.WHITE;
         }
         hoverEffect.setBackgroundColor(backgroundColor);
         hoverEffect.setShadowDimension(shadowElevation, shadowOffset);
