@@ -468,7 +468,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     break;
                 case 224:
                     intent.setClass(this.activity, ImeAcgFontActivity.class);
-                    if (FontState.isCustomFontApplied()) {
+                    if (ImeGlobal.isCustomFontEnabled()) {
                         ToastUtil.showText(AppConfig3.getApplication(), this.context.getString(R.string.font_set_hint), 0);
                     }
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "font_shop").navigation(this.context);

@@ -24,7 +24,7 @@ public class TabListLoader {
             while (iterator.hasNext()) {
                 pageLogoItem = iterator.next();
                 // tab entries are dropped unless their parameter is accepted
-                if ("tab".equals(pageLogoItem.type) && !TabParamValidator.isValid(pageLogoItem.tabParam)) {
+                if ("tab".equals(pageLogoItem.type) && !TabParamParser.isValid(pageLogoItem.tabParam)) {
                     iterator.remove();
                 }
             }
