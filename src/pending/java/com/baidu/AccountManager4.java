@@ -368,4 +368,9 @@ public class AccountManager4 implements AccountService2, ResourceRepository {
         }
         AppMethodBeat.o(131661);
     }
+
+    /** The name the signed-in account shows (its nickname), null when the account service has none. */
+    public String getAccountName() {
+        return accountService == null ? null : accountService.getNickname();
+    }
 }

@@ -64,7 +64,7 @@ public class AccountPreferenceFragment extends BasePreferenceFragment {
         if (mLoginPreference != null) {
             int color = Color.parseColor("#579CF8");
             if (ThemeHolder.hasCustomBackground()) {
-                color = ThemeHolder.getTheme().theme;
+                color = ThemeHolder.getTheme().accentColor;
             }
             SpannableString ss = new SpannableString(loginTitle);
             ss.setSpan(new ForegroundColorSpan(color), 0, loginTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1287,7 +1287,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
 
                 color = ColorResolver2.getCandidateBackColor();
                 if (ThemeHolder.hasCustomBackground()) {
-                    color = ThemeHolder.getTheme().theme;
+                    color = ThemeHolder.getTheme().accentColor;
                 }
 
                 MarginLayoutParams paramsAll = (MarginLayoutParams) selectAllView.getLayoutParams();
