@@ -430,7 +430,7 @@ public final class ImeSettings2 {
                 ImeGlobal.abTestConfig.setValue(1801, 2);
             }
         }
-        ImeGlobal.getSettingsBridge().commit();
+        ImeGlobal.getPageCache().reset();
         AppMethodBeat.o(139627);
     }
 
@@ -553,7 +553,7 @@ public final class ImeSettings2 {
 
     public static void applySwitchFlags() {
         AppMethodBeat.i(139633);
-        ImeGlobal.getSettingsBridge().setSwitchFlags(switchFlags);
+        ImeGlobal.getPageCache().setPayload(switchFlags);
         AppMethodBeat.o(139633);
     }
 

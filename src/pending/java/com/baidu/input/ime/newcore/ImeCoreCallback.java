@@ -369,7 +369,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
 
         // In the floating layout the panel rectangle is synced, except for panel 7 and for panel 6
         // when the keyboard changed.
-        if (ImeGlobal.layoutConfig.isFloating() && id != 7 && (id != 6 || !isKeyboardChanged)) {
+        if (ImeGlobal.isFloating() && id != 7 && (id != 6 || !isKeyboardChanged)) {
             FloatLayoutHelper.sync(ImeGlobal.imeService.keyboardView.getPanelRect());
         }
 
