@@ -1204,7 +1204,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                 final ClipNumberSettingView content =
                         new ClipNumberSettingView(getContext());
                 builder.setCustomView(content);
-                builder.setPositiveButton(R.string.bt_confirm, (dialog, which) -> content.save());
+                builder.setPositiveButton(R.string.bt_confirm, (dialog, which) -> content.applyOrConfirm());
                 builder.setNegativeButton(R.string.bt_cancel, (dialog, which) -> {
                     // ignore.
                 });

@@ -9,11 +9,10 @@ import com.baidu.input.ime.front.clipboard.Record;
 public class ClipboardRecordRemover implements ClipboardRecordRepository {
 
     @Override
-    public void accept(Context context, Object object) {
+    public void accept(Context context, Record object) {
         AppMethodBeat.i(140772);
-        // A non-Record object throws ClassCastException here. A null reaches clearIfCurrent and is
-        // ignored.
-        clearIfCurrent(context, (Record) object);
+        // A null record reaches clearIfCurrent and is ignored.
+        clearIfCurrent(context, object);
         AppMethodBeat.o(140772);
     }
 
