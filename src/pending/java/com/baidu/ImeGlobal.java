@@ -325,7 +325,7 @@ public final class ImeGlobal extends AppConfig3 {
             AppInitializer.initSafely(context);
             initImeCache(context);
             AppInitializer.initVersionInfo(context);
-            getEntryCache().load();
+            getEntryCache().initOnce();
             ContextInitializer.init(context);
             PathResolver.setContext(context);
         }
@@ -429,7 +429,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static boolean shouldShowFloating() {
-        if (SettingsManager.getInstance().isInSplitScreen()) {
+        if (SettingsManager.getInstance().isSplitScreenMode()) {
             return !SettingsManager.getInstance().isVivoSplitActive();
         }
         return isSkinChangeAllowed();
@@ -529,7 +529,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static final boolean isCacheReady() {
-        return getEntryCache().isReady();
+        return !getEntryCache().isUninitialized();
     }
 
     public static CoreHandler getEntryCache() {
@@ -600,7 +600,7 @@ public final class ImeGlobal extends AppConfig3 {
             return;
         }
         // The cipher is set up again after the cache is released.
-        getEntryCache().release(context);
+        getEntryCache().unload();
         AppConfig3.initCipher();
     }
 
