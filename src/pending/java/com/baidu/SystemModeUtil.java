@@ -135,7 +135,7 @@ public class SystemModeUtil
         }
         // Reached only when types 0 and 1 have none denied, so the dialog is skipped and the task
         // is scheduled directly.
-        if (!EmojiSwitch.isAudioGranted())
+        if (!EmojiSwitch.hasRecordAudioPermission())
         {
             scheduleTask(paramPermissionCallback);
             AppMethodBeat.o(139433);
