@@ -169,12 +169,12 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
         this.tempRect.set(this.textBounds)
 
         if (this.inputState.isCompact() && this.inputState.type.toInt() == 2) {
-            this.tempRect.top = (ServiceHolder.Companion.getService().getScale() * 8).toInt()
+            this.tempRect.top = (AppConfig3.getScale() * 8).toInt()
             this.tempRect.right = textWidth - AppConfig3.cipherMode
         }
 
         this.tempRect.left =
-            (AppConfig3.cipherMode + ServiceHolder.Companion.getService().getScale() * 19).toInt()
+            (AppConfig3.cipherMode + AppConfig3.getScale() * 19).toInt()
 
         this.paint.isAntiAlias = true
         this.paint.color = this.foregroundColor
@@ -357,7 +357,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
     override fun computeCursor(textBounds: Rect?, level: Int): CursorInfo {
         AppMethodBeat.i(140377)
         val cursorInfo = CursorInfo()
-        val scale = ServiceHolder.Companion.getService().getScale()
+        val scale = AppConfig3.getScale()
         val inputText = this.inputState.getLabel()
         val cursorLeft = textBounds!!.left + this.paint.measureText(inputText).toInt()
         val currentLineHeight = this.lineHeight
