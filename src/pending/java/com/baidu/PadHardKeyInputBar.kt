@@ -42,8 +42,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
         AppMethodBeat.i(140382)
         val height: Int
         if (DeviceRomInfo.isPad()) {
-            val presenterH: Int = ServiceHolder.Companion.getService()
-                .getPresenter().getHeight()
+            val presenterH: Int = KeyboardContext.getCurrentPresenter().height
             val neededHeight: Int =
                 if (PcModeManager.Companion.isEnabled()) this.computeNeededInputBarHeight() else 0
             height = if (neededHeight > presenterH) neededHeight else presenterH
