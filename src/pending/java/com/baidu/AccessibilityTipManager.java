@@ -117,8 +117,8 @@ public class AccessibilityTipManager
             if (iconn != null) {
                 iconn.e(40);
             }
-            // The soft keyboard is hidden through MainThreadRunner rather than inline.
-            MainThreadRunner.a(new Runnable() {
+            // The soft keyboard is hidden through a post to the main thread rather than inline.
+            com.baidu.simeji.util.HandlerUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     AppMethodBeat.i(128107);
@@ -1647,5 +1647,10 @@ public class AccessibilityTipManager
     /** Same as {@link #clearBinding(int)}: the view of this slot goes away. */
     public void unbind(int flag) {
         clearBinding(flag);
+    }
+
+    /** Whether a tip is being spoken now. */
+    public boolean isShowing() {
+        return ttsReady && tts != null && tts.isSpeaking();
     }
 }

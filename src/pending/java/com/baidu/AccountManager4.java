@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Forwards account and network calls; every account value comes from accountService, resolved once
  * when the class loads.
  */
-public class AccountManager4 implements AccountService2 {
+public class AccountManager4 implements AccountService2, ResourceRepository {
     public static AccountApi accountService;
     public static volatile AccountManager4 sInstance;
     public PassportSDK passportSdk;
@@ -87,7 +87,7 @@ public class AccountManager4 implements AccountService2 {
 
     public String getDeviceToken(Context context) {
         AppMethodBeat.i(131612);
-        String deviceToken = accountService.getDeviceToken(context);
+        String deviceToken = accountService.getToken(context);
         AppMethodBeat.o(131612);
         return deviceToken;
     }
@@ -274,19 +274,19 @@ public class AccountManager4 implements AccountService2 {
         this.passportSdk = PassportSDK.getInstance();
         // The token is read before the request, so the account center below still loads with it
         // even after reset() runs for ecode 1000.
-        final String bduss = AccountService3.getInstance().getBduss();
-        NetworkApi.get(AccountService3.getInstance().getStatusUrl()).enqueue(new ResponseCallback2<ResponseBody>() {
+        final String bduss = AccountManager4.getInstance().getBduss();
+        NetworkApi.get(AccountManager4.getInstance().getStatusUrl()).enqueue(new ResponseCallback2<ResponseBody>() {
             public void doSuc(ResponseBody response) {
                 AppMethodBeat.i(150155);
                 // A body that fails to parse or lacks ecode is ignored, and the account center is
                 // loaded either way.
                 try {
                     if (new JSONObject(response.string()).getInt("ecode") == 1000) {
-                        AccountService3.getInstance().reset();
+                        AccountManager4.getInstance().logout();
                     }
                 } catch (Exception e) {
                 }
-                AccountManager4.this.loadAccountCenter(bduss, EmotionRepository.getInstance().getCurrent().getAccountCenterCallback());
+                AccountManager4.this.loadAccountCenter(bduss, EmotionRepository.getInstance().getCurrent().getAccountCallback());
                 AppMethodBeat.o(150155);
             }
 
@@ -367,5 +367,10 @@ public class AccountManager4 implements AccountService2 {
             Toast.makeText(AppConfig3.getApplication(), AppConfig3.getApplication().getString(R.string.sapi_account_center_please_relogin), 1).show();
         }
         AppMethodBeat.o(131661);
+    }
+
+    /** The name the signed-in account shows (its nickname), null when the account service has none. */
+    public String getAccountName() {
+        return accountService == null ? null : accountService.getNickname();
     }
 }

@@ -694,7 +694,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                             || TextUtils.equals(
                             ClipboardPanelListView.this.note.getSource(),
                             note.getSource()))) {
-                        ToastUtils.show(ClipboardPanelListView.this.context,
+                        ToastUtil.show(ClipboardPanelListView.this.context,
                                 R.string.float_quickinput_note_content_suceesd);
                         return;
                     }
@@ -807,7 +807,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         MarginLayoutParams params = (MarginLayoutParams) deleteSureButton.getLayoutParams();
         MarginLayoutParams settingParams = (MarginLayoutParams) settingContainer.getLayoutParams();
 
-        if (VIVOUtils.isLargeScreen() && !ImeGlobal.isInSkinMode() && !SplitScreenLayout.getInstance().isSplitScreenMode()) {
+        if (VIVOUtils.isLargeScreen() && !ImeGlobal.isInSkinMode() && !SettingsManager.getInstance().isSplitScreenMode()) {
             if (AppConfig3.isPortrait) {
                 pad = AppConfig3.dpToPx(7.653f);
                 settingParams.rightMargin += AppConfig3.dpToPx(1.530f);
@@ -902,7 +902,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
         }
 
         LayoutParams contentPrm = (LayoutParams) content.getLayoutParams();
-        if (VIVOUtils.isLargeScreen() && !SplitScreenLayout.getInstance().isSplitScreenMode() && !ImeGlobal.isInSkinMode()) {
+        if (VIVOUtils.isLargeScreen() && !SettingsManager.getInstance().isSplitScreenMode() && !ImeGlobal.isInSkinMode()) {
             if (AppConfig3.isPortrait) {
                 contentPrm.leftMargin += AppConfig3.dpToPx(16);
                 contentPrm.rightMargin += AppConfig3.dpToPx(16);
@@ -1175,7 +1175,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
     }
 
     private void openClipboardBoard() {
-        SearchSrcDecorator.setSrc(new CSrc(CSrc.SubdivisionSource.CLIPBOARD_BOARD, CSrc.InputType.AUTO));
+        SearchSourceHolder.setSrc(new CSrc(CSrc.SubdivisionSource.CLIPBOARD_BOARD, CSrc.InputType.AUTO));
     }
 
     private void copyText(String text) {
@@ -1204,7 +1204,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
                 final ClipNumberSettingView content =
                         new ClipNumberSettingView(getContext());
                 builder.setCustomView(content);
-                builder.setPositiveButton(R.string.bt_confirm, (dialog, which) -> content.save());
+                builder.setPositiveButton(R.string.bt_confirm, (dialog, which) -> content.applyOrConfirm());
                 builder.setNegativeButton(R.string.bt_cancel, (dialog, which) -> {
                     // ignore.
                 });
@@ -1215,7 +1215,7 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
             break;
             case R.id.btn_delete:
                 if (ClipboardRecordManager.getInstance(context).count() == 0) {
-                    ToastUtils.show(context, R.string.front_clip_clipboard_empty);
+                    ToastUtil.show(context, R.string.front_clip_clipboard_empty);
                     return;
                 }
                 setSelectMode(true, false);
@@ -1287,14 +1287,14 @@ public class ClipboardPanelListView extends RelativeLayout implements ViewLifecy
 
                 color = ColorResolver2.getCandidateBackColor();
                 if (ThemeHolder.hasCustomBackground()) {
-                    color = ThemeHolder.getTheme().theme;
+                    color = ThemeHolder.getTheme().accentColor;
                 }
 
                 MarginLayoutParams paramsAll = (MarginLayoutParams) selectAllView.getLayoutParams();
 
                 MarginLayoutParams paramsCancel = (MarginLayoutParams) cancel.getLayoutParams();
 
-                if (VIVOUtils.isLargeScreen() && (!ImeGlobal.isInSkinMode() && !SplitScreenLayout.getInstance().isSplitScreenMode())) {
+                if (VIVOUtils.isLargeScreen() && (!ImeGlobal.isInSkinMode() && !SettingsManager.getInstance().isSplitScreenMode())) {
                     int l, r;
                     if (AppConfig3.isPortrait) {
                         l = AppConfig3.dpToPx(14.390f);

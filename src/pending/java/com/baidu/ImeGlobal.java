@@ -29,7 +29,6 @@ import com.baidu.input.ImeUpdateActivity;
 import com.baidu.input.ime.params.KeymapSplitType;
 import com.baidu.input.oem.VIVOUtils;
 import com.baidu.input.pub.PreferenceKeys;
-import com.baidu.input.skin.SkinPreviewHandler;
 import com.baidu.input.theme.ThemeInfo;
 import com.baidu.input_vivo.ImeVivoService;
 import com.baidu.input_vivo.R;
@@ -145,7 +144,11 @@ public final class ImeGlobal extends AppConfig3 {
     public static boolean isGameMode;
     public static boolean isDarkMode;
     public static boolean isLoggedIn;
-    public static boolean isChineseLocale;
+    /**
+     * Width of the one-handed (mini map) keyboard in percent of the screen width, 63 to 79 once
+     * set (the name is the one its readers use).
+     */
+    public static int isChineseLocale;
     public static int[] keyCodeBuffer;
     public static int hintCount;
     public static int tipCount;
@@ -180,7 +183,7 @@ public final class ImeGlobal extends AppConfig3 {
         isGameMode = false;
         isDarkMode = false;
         isLoggedIn = false;
-        isChineseLocale = false;
+        isChineseLocale = 0;
         keyCodeBuffer = new int[4];
         hintCount = 0;
         tipCount = 0;
@@ -253,7 +256,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static void checkAbTestState(Context context) {
         if (abTestConfig != null) {
             // Nothing is applied while the CTA agreement is still pending.
-            if (CtaAgreementChecker.isPending()) {
+            if (!SystemModeUtil.isUserAgreed()) {
                 return;
             }
             // This reads the same counter that updateDailyCounter raises, so the state is applied
@@ -317,13 +320,13 @@ public final class ImeGlobal extends AppConfig3 {
         // where the entry cache is initialised.
         if (context != null) {
             ResourceStrings.init(context, true);
-            SysInfo.init(context);
+            AppInitializer.initIfNeeded(context);
             AppInitializer.applyResources(context.getResources());
-            SysInfo.initDisplay(context);
+            AppInitializer.initSafely(context);
             initImeCache(context);
-            SysInfo.initDensity(context);
-            getEntryCache().load();
-            AppContextHolder.init(context);
+            AppInitializer.initVersionInfo(context);
+            getEntryCache().initOnce();
+            ContextInitializer.init(context);
             PathResolver.setContext(context);
         }
     }
@@ -426,7 +429,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static boolean shouldShowFloating() {
-        if (SettingsManager.getInstance().isInSplitScreen()) {
+        if (SettingsManager.getInstance().isSplitScreenMode()) {
             return !SettingsManager.getInstance().isVivoSplitActive();
         }
         return isSkinChangeAllowed();
@@ -526,7 +529,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static final boolean isCacheReady() {
-        return getEntryCache().isReady();
+        return !getEntryCache().isUninitialized();
     }
 
     public static CoreHandler getEntryCache() {
@@ -597,7 +600,7 @@ public final class ImeGlobal extends AppConfig3 {
             return;
         }
         // The cipher is set up again after the cache is released.
-        getEntryCache().release(context);
+        getEntryCache().unload();
         AppConfig3.initCipher();
     }
 
@@ -797,7 +800,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static boolean isCustomSkinSelected() {
         boolean z = false;
         final String string = AppConfig3.getApplication().getResources().getString(R.string.custom_skin);
-        final ThemeInfo info = ThemeManager3.getInstance().getCurrentTheme();
+        final ThemeInfo info = InputContext.getInstance().getCurrentTheme();
         // Compares against the localised resource string, so the result depends on the current
         // locale's resources.
         if (info != null && string.equals(info.name)) {
@@ -866,7 +869,7 @@ public final class ImeGlobal extends AppConfig3 {
 
     public static final void setTraceFlags(boolean trace, boolean b2) {
 
-        getPageCache().setFlags(trace, b2);
+        getPageCache().setFlagPair(trace, b2);
     }
 
     public static Context wrapContext(Context context) {
@@ -889,12 +892,12 @@ public final class ImeGlobal extends AppConfig3 {
         // additionally needs option 1800 to be off and SignalTask to be enabled.
         if (b) {
             if (!abTestConfig.getBoolOption(1800)
-                    && SignalTask.isEnabled()) {
+                    && CtaPermissionManager.isAllGranted(5)) {
                 new ContactUploadTask(null, (byte) 0, context, false).execute();
             }
             WechatManager.register(context);
-            SysInfo.refreshAccount(context);
-            SysInfo.refreshStatus(context);
+            AppInitializer.initOnce(context);
+            AppInitializer.initInfo(context);
         }
 
         if (persist) {
@@ -945,7 +948,7 @@ public final class ImeGlobal extends AppConfig3 {
             // Turning it off always forces NON_SPLIT.
             ImeSettingsLoader.keymapSplitType = KeymapSplitType.fromOrdinal(AppPrefs.legacyLog
                     .getInt(310, KeymapSplitType.SPLIT.ordinal()));
-            CountCollector.getInstance().record(50829, imeService.getBuriedPointInputType());
+            StatManager.getInstance().record(50829, imeService.getBuriedPointInputType());
         } else {
             ImeSettingsLoader.keymapSplitType = KeymapSplitType.NON_SPLIT;
         }
@@ -959,10 +962,10 @@ public final class ImeGlobal extends AppConfig3 {
                     .findVariantByType(subtypeLayout, imeService.inputModeController.getLayoutId());
             // The skin preview is reset and the keymaps cleared before the layout is reapplied. A
             // variant matching the current layout id is preferred over the plain Chinese subtype.
-            SkinPreviewHandler.getInstance().reset();
+            SkinPreviewManager.getInstance().stopPreview();
             imeService.cleanKeyMaps(true);
             if (variantByType != null) {
-                new ScheduledTaskHandle(variantByType, f).apply(true);
+                new ScheduledTaskHandle(variantByType, f).setSelected(true);
             } else {
                 new SelectableRecord(subtypeLayout, f).setSelected(true);
             }
@@ -1130,11 +1133,11 @@ public final class ImeGlobal extends AppConfig3 {
         if (context == null) {
             return false;
         }
-        if (UpdateHelper.hasUpdate(context)) {
+        if (ImeUpdateHelper.hasPendingUpdate()) {
             // If the package is already downloaded, an install dialog is shown. Otherwise the
             // update activity is started.
             if (new File(FilePathManager.getInstance().getInternalFilesPath("ime.apk")).exists()) {
-                Dialog dialog = UpdateHelper.createInstallDialog(context);
+                Dialog dialog = ImeUpdateHelper.createUpdateDialog(context);
                 if (dialog != null) {
                     dialog.show();
                 }
@@ -1169,7 +1172,7 @@ public final class ImeGlobal extends AppConfig3 {
 
     public static int getPanelOffset() {
         int panelOffset = 0;
-        final boolean notCompact = !SysInfo.isCompactMode(ImeGlobal.imeService);
+        final boolean notCompact = !isCompactMode();
         final PrefEditor prefs = AppPrefs.legacyLog;
         if (notCompact && prefs.getBoolean("PANEL_HIGHER", FeatureSwitch.isDisabled())) {
             panelOffset = 1;
@@ -1296,7 +1299,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static File getDataDir() {
-        return StorageDirs.getInstance().getRootDir();
+        return new File(FilePathManager.getInstance().getInternalFilesDir());
     }
 
     /**
@@ -1358,7 +1361,7 @@ public final class ImeGlobal extends AppConfig3 {
         if (shouldUseWechat()) {
             return false;
         }
-        final String input = ThemeManager3.getCurrentSkinId();
+        final String input = InputContext.getCurrentSkinToken();
         boolean equals = false;
         if (!TextUtils.isEmpty(input)
                 && imeService.currentState != imeService.getGameFloatCandState()) {
@@ -2068,4 +2071,131 @@ public final class ImeGlobal extends AppConfig3 {
      * the service sets it on start and on each configuration change.
      */
     public static int orientationMode;
+
+    /** Whether this is the lite build (see {@link CommonUtils#isLiteBuild()}). */
+    public static boolean isLiteVersion() {
+        return CommonUtils.isLiteBuild();
+    }
+
+    /** Whether the ACG (anime style) theme is the one in use. */
+    public static boolean isAcgModeOn() {
+        InputContext themes = InputContext.instance;
+        return themes != null && themes.acgInfo != null && themes.currentInfo == themes.acgInfo;
+    }
+
+    /** Whether the screen is split between two apps. */
+    public static boolean isSplitScreen() {
+        return SettingsManager.getInstance().isSplitScreenMode();
+    }
+
+    // --- Members that the start's other files read (i6) ---
+
+    /** The input mode of the keyboard panel: 1 while the assistant (candidate helper) mode is on. */
+    public static int inputMode;
+    /** The keyboard state handed to the layout presenter with the heights (0 normal). */
+    public static int keyboardState;
+    /** Size of the keyboard panel in pixels, as the trail renderer lays itself out on it. */
+    public static int panelWidth;
+    public static int panelHeight;
+    /** The floating panel over the keyboard (float edit, candidates), null while none is made. */
+    public static FloatPanel floatPanel;
+    /** The accessibility helper of the input view, null while accessibility is off. */
+    public static AccessibilityHelper accessibilityHelper;
+    /** Style of the candidate bar's scroll bar, passed to the candidate listener when it draws. */
+    public static int scrollBarStyle;
+    /** Left offset of the candidate bar, removed from touch x when positive. */
+    public static short candLeftOffset;
+    /** Initialization state of the candidate panel: 0 until it is initialized once. */
+    public static int initState;
+
+    /** Set on start: a main list with a sub list instead of the plain candidate view. */
+    public static boolean mainSubList;
+    /** Set when the space key must not fill (commit) the candidate. */
+    public static boolean spaceFillDisabled;
+    /** Set when the floating window can be reused for another handler. */
+    public static boolean popupReusable = true;
+    /** Set when long candidates are drawn on one line and ellipsized. */
+    public static boolean ellipsizeMode;
+    /** Set when cloud candidates are not logged. */
+    public static boolean cloudLogDisabled;
+    /** Set when the pressed key icons take the palette's tint. */
+    public static boolean tintIcons;
+    /** Set when the candidate bar takes arrow (swipe) touches. */
+    public static boolean arrowTouch;
+    /** Set while the candidates are shown as sliding cells. */
+    public static boolean slidingCandMode;
+    /** Set when the logo menu shows its shortcut store. */
+    public static boolean shortcutMode;
+    /** Set when the logo uses the alternative (red star) art. */
+    public static boolean altLogo;
+
+    /** Whether the candidate view is a main list with a sub list. */
+    public static boolean useMainSubList() {
+        return mainSubList;
+    }
+
+    /** Whether the space key does not fill (commit) the candidate. */
+    public static boolean isSpaceFillDisabled() {
+        return spaceFillDisabled;
+    }
+
+    /** Whether the floating window is reused (hidden and shown again) for another handler. */
+    public static boolean isPopupReusable() {
+        return popupReusable;
+    }
+
+    /** Whether long candidates are drawn on one line and ellipsized. */
+    public static boolean isEllipsizeMode() {
+        return ellipsizeMode;
+    }
+
+    /** Whether cloud candidates are not logged. */
+    public static boolean isCloudLogDisabled() {
+        return cloudLogDisabled;
+    }
+
+    /** Whether the pressed key icons take the palette's tint: the night style or a dark skin. */
+    public static boolean shouldTintIcons() {
+        return tintIcons || isNightStyle;
+    }
+
+    /** Whether the candidate bar takes arrow (swipe) touches. */
+    public static boolean shouldUseArrowTouch() {
+        return arrowTouch;
+    }
+
+    /** Whether the candidates are shown as sliding cells. */
+    public static boolean isSlidingCandMode() {
+        return slidingCandMode;
+    }
+
+    /** Whether the logo menu shows its shortcut store. */
+    public static boolean isShortcutMode() {
+        return shortcutMode;
+    }
+
+    /** Whether the logo uses the alternative (red star) art. */
+    public static boolean useAltLogo() {
+        return altLogo;
+    }
+
+    /** Whether the features that change the keyboard's look (transparency) are restricted now. */
+    public static boolean isRestrictedMode() {
+        return isOemRestricted || isGameMode;
+    }
+
+    /** Whether the toolbar item 103 is restricted (on restricted OEM builds). */
+    public static boolean isItemRestricted() {
+        return isOemRestricted;
+    }
+
+    /** Whether voice input can't be had here (no microphone), so choosing voice first explains it. */
+    public static boolean isVoiceModuleMissing() {
+        return !VoiceStateHelper.isVoiceSupported();
+    }
+
+    /** Hands the current switch options on to the settings that read them. */
+    public static void refreshSwitches() {
+        ImeSettings2.applySwitchFlags();
+    }
 }

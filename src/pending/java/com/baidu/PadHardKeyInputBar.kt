@@ -42,8 +42,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
         AppMethodBeat.i(140382)
         val height: Int
         if (DeviceRomInfo.isPad()) {
-            val presenterH: Int = ServiceHolder.Companion.getService()
-                .getPresenter().getHeight()
+            val presenterH: Int = KeyboardContext.getCurrentPresenter().height
             val neededHeight: Int =
                 if (PcModeManager.Companion.isEnabled()) this.computeNeededInputBarHeight() else 0
             height = if (neededHeight > presenterH) neededHeight else presenterH
@@ -169,12 +168,12 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
         this.tempRect.set(this.textBounds)
 
         if (this.inputState.isCompact() && this.inputState.type.toInt() == 2) {
-            this.tempRect.top = (ServiceHolder.Companion.getService().getScale() * 8).toInt()
+            this.tempRect.top = (AppConfig3.getScale() * 8).toInt()
             this.tempRect.right = textWidth - AppConfig3.cipherMode
         }
 
         this.tempRect.left =
-            (AppConfig3.cipherMode + ServiceHolder.Companion.getService().getScale() * 19).toInt()
+            (AppConfig3.cipherMode + AppConfig3.getScale() * 19).toInt()
 
         this.paint.isAntiAlias = true
         this.paint.color = this.foregroundColor
@@ -252,7 +251,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
      */
     override fun isShowing(): Boolean {
         AppMethodBeat.i(140384)
-        val mImeService = ImeGlobal.imeService.currentCandState
+        val mImeService = ImeGlobal.imeService.getCurentState()
         val result: Boolean
         if (mImeService is CandidateViewProvider) {
             result = mImeService.getPopupWindow().isShowing()
@@ -357,7 +356,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
     override fun computeCursor(textBounds: Rect?, level: Int): CursorInfo {
         AppMethodBeat.i(140377)
         val cursorInfo = CursorInfo()
-        val scale = ServiceHolder.Companion.getService().getScale()
+        val scale = AppConfig3.getScale()
         val inputText = this.inputState.getLabel()
         val cursorLeft = textBounds!!.left + this.paint.measureText(inputText).toInt()
         val currentLineHeight = this.lineHeight

@@ -135,7 +135,7 @@ public class SystemModeUtil
         }
         // Reached only when types 0 and 1 have none denied, so the dialog is skipped and the task
         // is scheduled directly.
-        if (!EmojiSwitch.isAudioGranted())
+        if (!EmojiSwitch.hasRecordAudioPermission())
         {
             scheduleTask(paramPermissionCallback);
             AppMethodBeat.o(139433);
@@ -151,7 +151,7 @@ public class SystemModeUtil
     public static void scheduleTask(PermissionCallback paramPermissionCallback)
     {
         AppMethodBeat.i(139435);
-        TaskScheduler localTaskScheduler = TaskScheduler.getInstance();
+        PermissionManager localTaskScheduler = PermissionManager.getInstance();
         localTaskScheduler.requestPermissions(localTaskScheduler.getPermissionNames(8), 8, paramPermissionCallback, true);
         AppMethodBeat.o(139435);
     }
@@ -242,5 +242,11 @@ public class SystemModeUtil
     public static boolean alwaysFalse(PermissionCallback paramPermissionCallback)
     {
         return false;
+    }
+
+    /** Tells the input core that the user agreed to the privacy terms, saved or not yet. */
+    public static void onPrivacyAgreed()
+    {
+        IptCoreManager.getCoreConfig().setAgreed(true);
     }
 }
