@@ -41,7 +41,7 @@ public class BottomHintOverlay extends FloatPopupBase
 			btnHeight = view.getHeight();
 			btnWidth = view.getWidth();
 		}
-		int extra = ImeGlobal.isGameFloatState() ? FloatCandManager.extraPaddingPx : 0;
+		int extra = ImeGlobal.isGameFloatState() ? ScreenCapability.extraPaddingPx : 0;
 		// The bounds are centred horizontally across minHeight and sit directly above the
 		// keyboard, one button tall. For example, minHeight 1080 and btnWidth 100 give left 490
 		// and right 590. The bottom is displayHeight minus minWidth, keyboardBaseHeight and extra.
@@ -93,7 +93,7 @@ public class BottomHintOverlay extends FloatPopupBase
 	public int getOffsetY()
 	{
 		AppMethodBeat.i(62413);
-		int offset = super.getOffsetY() - FloatCandManager.getTinyVoiceHeight() - ModuleManager2.get(ImeHost.class).getKeyCount();
+		int offset = super.getOffsetY() - ScreenCapability.getTinyVoiceHeight() - ModuleManager2.get(ImeHost.class).getKeyCount();
 		AppMethodBeat.o(62413);
 		return offset;
 	}

@@ -25,8 +25,8 @@ public class CandidateStrip extends NodeDelegate {
         AppMethodBeat.i(142653);
         ImeService service = ImeGlobal.imeService;
         // Does nothing when the service, keyboard controller or current panel is absent.
-        if (service != null && service.keyboardView != null && service.keyboardView.currentPanel != null) {
-            KeyboardPanel panel = service.keyboardView.currentPanel;
+        if (service != null && service.keyboardView != null && service.keyboardView.currentKeymap != null) {
+            KeyboardPanel panel = service.keyboardView.currentKeymap;
             panel.updateHoverText(getCandidateText(panel, charIndex));
         }
         AppMethodBeat.o(142653);

@@ -245,7 +245,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         AppMethodBeat.i(143583);
         // init item width, specify by scale
         if (SettingsManager.getInstance().isFloatMode()) {
-            scale = Math.max(AppConfig3.defaultScale * SettingsManager.getInstance().getScale(),
+            scale = Math.max(AppConfig3.defaultScale * SettingsManager.getInstance().getScaleFactor(),
                     AppConfig3.defaultScale * 0.7f);
         } else {
             scale = Math.max(AppConfig3.getScale(), AppConfig3.defaultScale * 0.7f);
@@ -1003,7 +1003,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         if (ImeGlobal.hasHardKeyboard()) {
             ImeGlobal.floatingWindowHolder.dismiss();
             ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 27);
-            ImeGlobal.floatingWindowHolder.show(ImeGlobal.imeService.getKeymapViewManager().getCurrentKeymap());
+            ImeGlobal.floatingWindowHolder.show(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
             StatisticsManager.getInstance().recordAction(406);
         } else {
             // Under touch exploration the keywrite entry is only spoken as forbidden and never
@@ -1104,7 +1104,7 @@ public class ChooseLayoutView extends FloatPopupBase {
             float textScale = AppConfig3.getScale() / AppConfig3.defaultScale;
             if (SettingsManager.getInstance().isFloatMode()) {
                 // Float mode takes its own scale directly, not relative to the default scale.
-                textScale = SettingsManager.getInstance().getScale();
+                textScale = SettingsManager.getInstance().getScaleFactor();
             }
             if (!ImeGlobal.largeTextMode) {
                 textSize = (int) (textScale * DensityUtils.dp2px(9.0F));

@@ -478,7 +478,7 @@ public class ClassicMenuModel implements LogoMenuDataSource {
             } else {
                 // Split keyboard is refused while the split screen layout is both active and
                 // visible.
-                if (SettingsManager.getInstance().isActive() && SettingsManager.getInstance().isVisible()) {
+                if (SettingsManager.getInstance().isSplitScreenMode() && SettingsManager.getInstance().isMultiWindowShown()) {
                     allowed = false;
                 } else {
                     allowed = true;

@@ -223,8 +223,8 @@ public class CoreHandler extends TraceLogHelper {
             name = "default";
             AppMethodBeat.o(111035);
             return name;
-        } else if (ThemeManager3.getInstance().isThemeActive()) {
-            ThemeInfo info = ThemeManager3.getInstance().getCurrentTheme();
+        } else if (InputContext.getInstance().isThemeActive()) {
+            ThemeInfo info = InputContext.getInstance().getCurrentTheme();
             if (info == null) {
                 AppMethodBeat.o(111035);
                 return "";

@@ -292,7 +292,7 @@ public class EmojiDictionary {
             msg.append("\n");
             msg.append("categories.size=");
             msg.append(categoryList.size());
-            ErrorReporter.report(4609, msg.toString());
+            Logger9.report(4609, msg.toString());
             Logger5.log("AbsEmojiPicsManager:", "emoji load error：" + msg.toString());
 
             // Emoji300 is excluded so a failing fallback set does not trigger another reset and

@@ -154,7 +154,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
         this.tabList.setLayoutManager(new SmoothScrollLayoutManager(this.context, 0, false));
         this.tabList.addItemDecoration(new SearchItemDecoration());
         this.tabList.setBackgroundColor(OverScrollHelper.getListener().getBackgroundColor());
-        ViewBackgroundUtils.applyMode(this.tabList, 2);
+        androidx.core.view.ViewCompat.applyMode(this.tabList, 2);
         this.tabAdapter = new EmotionTabAdapter(this.context, this.presenter);
         ((SimpleItemAnimator) this.tabList.getItemAnimator()).setSupportsChangeAnimations(false);
         // Full width, pinned bottom-left and ending left of the store container (id

@@ -308,7 +308,7 @@ public class FeedbackInfoCollector {
             if (baLog.exists()) {
                 arrayList.add(baLog.getAbsolutePath());
             }
-            String themePath = ThemeManager3.getCurrentFilePath();
+            String themePath = InputContext.getCurrentFilePath();
             if (themePath != null) {
                 File themeFile = new File(themePath);
                 // Theme files of 5 MiB (0x500000 bytes) or larger are left out.

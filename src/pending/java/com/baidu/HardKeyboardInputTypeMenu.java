@@ -127,7 +127,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
         this.pinyinInputView.setOnClickListener(view -> {
             AppMethodBeat.i(75757);
             // Caps lock blocks switching to pinyin. The menu closes and a toast is shown instead.
-            if (HardKeyboardHandler.getInstance().isCapsLock()) {
+            if (HardKeyboardKeyHandler.getInstance().isCapsLock()) {
                 dismiss();
                 ToastHelper2.showTextRes(AppConfig3.getApplication(), StringRes.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
                 AppMethodBeat.o(75757);
@@ -149,7 +149,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
             HardKeyTipManager.getInstance().showTip(getCurrentContext().getResources().getString(i2));
             // The handler is switched first and then the new type is recorded, so refreshState
             // pushes the same value through setCurrentMode.
-            HardKeyboardHandler.getInstance().switchMode(3);
+            HardKeyboardKeyHandler.getInstance().switchMode(3);
             this.currentInputType = 3;
             refreshState();
             dismiss();
@@ -181,7 +181,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
                 i2 = StringRes.hard_key_tip_wb_to_en;
             }
             HardKeyTipManager.getInstance().showTip(getCurrentContext().getResources().getString(i2));
-            HardKeyboardHandler.getInstance().switchMode(1);
+            HardKeyboardKeyHandler.getInstance().switchMode(1);
             this.currentInputType = 1;
             refreshState();
             dismiss();
@@ -201,7 +201,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
         });
         this.wubiInputView.setOnClickListener(view -> {
             AppMethodBeat.i(75714);
-            if (HardKeyboardHandler.getInstance().isCapsLock()) {
+            if (HardKeyboardKeyHandler.getInstance().isCapsLock()) {
                 dismiss();
                 ToastHelper2.showTextRes(AppConfig3.getApplication(), StringRes.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
                 AppMethodBeat.o(75714);
@@ -219,7 +219,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
                 i2 = StringRes.hard_key_tip_cn_to_wb;
             }
             HardKeyTipManager.getInstance().showTip(getCurrentContext().getResources().getString(i2));
-            HardKeyboardHandler.getInstance().switchMode(4);
+            HardKeyboardKeyHandler.getInstance().switchMode(4);
             this.currentInputType = 4;
             refreshState();
             dismiss();
@@ -324,7 +324,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
             this.wubiInputView.getCompoundDrawables()[1].setColorFilter(color6, PorterDuff.Mode.SRC_ATOP);
         }
         if (!z) {
-            HardKeyboardHandler.getInstance().setCurrentMode(this.currentInputType);
+            HardKeyboardKeyHandler.getInstance().setCurrentMode(this.currentInputType);
         }
         AppMethodBeat.o(75681);
     }

@@ -39,7 +39,7 @@ public final class HardKeyboardSwitchView extends CandidateBarBase {
         AppMethodBeat.i(58662);
         // While paste is offered, the SMS hint is pressed or the candidate holder is showing, no
         // chevron is drawn at all.
-        if (ChannelHelper.shouldShowPaste() || SmsHintBar.getInstance().isPressed() || CandidateHolder.getInstance().isShowing()) {
+        if (ClipboardMonitor.shouldShowPaste() || SmsHintBar.getInstance().isPressed() || CandidateHolder.getInstance().isShowing()) {
             AppMethodBeat.o(58662);
             return;
         }

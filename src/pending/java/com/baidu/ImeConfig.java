@@ -1025,7 +1025,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             ImeGlobal.abTestConfig.setFlag(32, nightMode);
             AppPrefs.legacyLog.putBoolean(PrefKeys.uniqueResultSwitchKey, VIVOUtils.isSmsCodeEnabledByDefault()).apply();
         } else if (!isVersionNewer(lastVersion, "8.5.203.2742") && !"8.5.203.2742".equals(lastVersion)) {
-            boolean nightMode = ApplyMessages.reload(InputContext.current());
+            boolean nightMode = ResourceStrings.reload(InputContext.current());
             boolean systemNight = VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService);
             boolean follow = ImeGlobal.abTestConfig.getFlag(32);
             boolean followSystem = false;

@@ -267,7 +267,7 @@ public class ImeInputController implements TextListener {
      */
     public final void closeInput(boolean flag) {
         AppMethodBeat.i(144039);
-        PanelController2 candidateControlPanel = this.imeService.keyboardView.controlPanel;
+        PanelController2 candidateControlPanel = this.imeService.keyboardView.hwController;
         // The control panel is dismissed only while state flag 72 is set and flag 73 is clear.
         if (candidateControlPanel != null && ImeGlobal.featureFlags[72] && !ImeGlobal.featureFlags[73]) {
             candidateControlPanel.dismiss();
@@ -2328,7 +2328,7 @@ public class ImeInputController implements TextListener {
         if (ImeGlobal.keyboardMode == 2) {
             ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setKeymap(ImeGlobal.imeService.getKeymapViewManager().getSecondaryKeymap());
         } else {
-            ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setKeymap(ImeGlobal.imeService.getKeymapViewManager().getPrimaryKeymap());
+            ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setKeymap(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
         }
         AppMethodBeat.o(144069);
     }
@@ -2703,7 +2703,7 @@ public class ImeInputController implements TextListener {
             if (ImeGlobal.keyboardMode == 1) {
                 getCandidateController().setPreference((String) null, false);
                 if (inputState.lockState == 1) {
-                    PredictorHolder.skinDirty = true;
+                    KeyboardPanel.skinDirty = true;
                 }
             }
             if (inputState.typeGroup == 16) {
@@ -2768,7 +2768,7 @@ public class ImeInputController implements TextListener {
                 currentTask.notifyEffect((byte) 0);
                 currentTask.setHintStr(hint);
                 if (inputState2.followsCursor) {
-                    PredictorHolder predictor = imeService.inputView.predictor;
+                    KeyboardPanel predictor = imeService.inputView.predictor;
                     anchorX = predictor.cursorX;
                     anchorY = predictor.cursorY;
                 } else {
@@ -3070,8 +3070,8 @@ public class ImeInputController implements TextListener {
                     if (currentInputConnection2 instanceof EditorInputConnection) {
                         ((EditorInputConnection) currentInputConnection2).performPrivateCommand("clear_text", null);
                     }
-                    ImeGlobal.imeService.fKeyHandler.handleKeyPress2(39);
-                    ImeGlobal.imeService.fKeyHandler.resetPanel();
+                    ImeGlobal.imeService.inputController.handleKeyPress2(39);
+                    ImeGlobal.imeService.inputController.resetPanel();
                     ImeGlobal.floatingWindowHolder.dismiss();
                     break;
                 }
@@ -3302,7 +3302,7 @@ public class ImeInputController implements TextListener {
                 }
                 // The hard-keyboard reset runs even without a connection.
                 if (DeviceRomInfo.isHardKeyboard()) {
-                    ImeGlobal.imeService.fKeyHandler.onDeprecatedReset();
+                    ImeGlobal.imeService.inputController.onDeprecatedReset();
                 }
                 break;
             case 47:
@@ -3573,11 +3573,11 @@ public class ImeInputController implements TextListener {
                 break;
             case 84:
                 CountCollector.getInstance().count(50830, "\u8f93\u5165\u65b9\u5f0f");
-                byte lastType = imeService.fKeyHandler.inputState.lastType;
+                byte lastType = imeService.inputController.inputState.lastType;
                 // Last type 36 or 37 with current type 53 sends function key 4 through this
                 // handler instead of refreshing the keymap.
                 if (lastType == 37 || lastType == 36) {
-                    ImeInputController keyHandler = imeService.fKeyHandler;
+                    ImeInputController keyHandler = imeService.inputController;
                     if (keyHandler.inputState.currentType == 53) {
                         keyHandler.handleKeyPress2(4);
                         break;
@@ -3677,7 +3677,7 @@ public class ImeInputController implements TextListener {
                     if (!SettingsManager.getInstance().isGameKeyboardOn() && ImeGlobal.abTestConfig.isSet(70)) {
                         ThemePanel.getInstance().setVisible(false);
                         ImeGlobal.abTestConfig.record((short) 34);
-                        imeService.fKeyHandler.handleKeyPress2(61454);
+                        imeService.inputController.handleKeyPress2(61454);
                     }
                     if (i == 61467) {
                         ImeGlobal.imeService.clickGameFloatMode();

@@ -165,7 +165,7 @@ public final class ImeSettings2 {
                 // Sound type 16 needs black-axis support. Without that support the stored type is
                 // reset to the default for the current theme.
                 if (!VibratorHelper.isBlackAxisSupported() && soundType == 16) {
-                    MechanicalKbUtils.saveSoundType(MechanicalKbUtils.getDefaultSoundType(ThemeManager3.getCurrent()));
+                    MechanicalKbUtils.saveSoundType(MechanicalKbUtils.getDefaultSoundType(InputContext.getCurrent()));
                 }
                 if (VibratorHelper.isVibrationSyncEnabled()) {
                     vibrateLevel = (byte) AppPrefs.defaultLog.getInt("black_axis_vibrate_size", getDefaultBlackAxisSize());
@@ -194,7 +194,7 @@ public final class ImeSettings2 {
                 }
             }
             if (MechanicalKbUtils.isEnabled()) {
-                MechanicalKbUtils.setSoundType(preferenceStore.getInt(PreferenceKeys.getInstance().getKey(78), MechanicalKbUtils.getDefaultSoundType(ThemeManager3.getCurrent())));
+                MechanicalKbUtils.setSoundType(preferenceStore.getInt(PreferenceKeys.getInstance().getKey(78), MechanicalKbUtils.getDefaultSoundType(InputContext.getCurrent())));
             }
             keySoundOn = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(42), true);
             keyVibrateOn = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(208), true);
@@ -312,7 +312,7 @@ public final class ImeSettings2 {
             // Night-mode priority: off when the settings manager is active and keyboard mode is 1.
             // Otherwise, in system theme mode, follow the system when following is on, or else
             // keep the current value. In all other cases use config flag 32.
-            if (SettingsManager.getInstance().isActive() && ImeGlobal.keyboardMode == 1) {
+            if (SettingsManager.getInstance().isSplitScreenMode() && ImeGlobal.keyboardMode == 1) {
                 setNightMode(false);
             } else if (ImeGlobal.isSystemThemeMode()) {
                 setNightMode(isFollowSystemMode() ? VivoNightModeHelper.isNightModeEnabled(AppConfig3.getAppContext()) : nightMode);
@@ -361,13 +361,13 @@ public final class ImeSettings2 {
                 preferenceStore.putString(PreferenceKeys.getInstance().getKey(90), String.valueOf(-1));
                 gameModeType = -1;
             }
-            floatMode = FloatCandManager.isFloatMode();
+            floatMode = ScreenCapability.isFloatMode();
             // Floating candidate mode forces the candidate bar on, whatever was stored for it.
             if (!candidateBarEnabled && floatMode) {
                 candidateBarEnabled = true;
             }
-            floatPinned = FloatCandManager.isFloatPinned();
-            floatAlpha = FloatCandManager.getAlpha();
+            floatPinned = ScreenCapability.isFloatPinned();
+            floatAlpha = ScreenCapability.getAlpha();
             if (VIVOUtils.hasSystemSoftHeight()) {
                 softHeightLevel = (byte) ServiceLocator.getService().getSoftHeight();
             } else if (AppConfig3.isPortrait) {

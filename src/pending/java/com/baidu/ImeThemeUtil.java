@@ -18,7 +18,7 @@ public class ImeThemeUtil {
      */
     public static void refreshTheme() {
         AppMethodBeat.i(143097);
-        AdDownloadManager.getPlatformEnv().refresh(5, false);
+        IptCoreManager.getPlatformEnv().refresh(5, false);
         AppMethodBeat.o(143097);
     }
 
@@ -40,7 +40,7 @@ public class ImeThemeUtil {
         } else {
             // Without a predictor holder, 0 is returned at once, skipping the default-color rules
             // below.
-            PredictorHolder ph = ImeGlobal.imeService.inputController.predictorHolder;
+            KeyboardPanel ph = ImeGlobal.imeService.inputController.predictorHolder;
             if (ph != null) {
                 try {
                     CandLayout mcl = CandidateHolderProvider.getInstance().getCandLayout();

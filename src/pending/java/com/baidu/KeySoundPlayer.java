@@ -98,7 +98,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
         return candidateHost;
     }
     
-    public PredictorHolder getInputData() {
+    public KeyboardPanel getInputData() {
         return ImeGlobal.imeService.keymapHolder.currentKeymap;
     }
     
@@ -194,7 +194,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                     }
                 }
                 else {
-                    final PredictorHolder keymap = ImeGlobal.imeService.secondaryKeymapHolder.currentKeymap;
+                    final KeyboardPanel keymap = ImeGlobal.imeService.secondaryKeymapHolder.currentKeymap;
                     if (keymap != null && keymap.getCurrentPanel() != null) {
                         final SoftKeyItem[] keys2 = ImeGlobal.imeService.secondaryKeymapHolder.currentKeymap.getCurrentPanel().getKeys();
                         if (keys2 != null && keyIndex < keys2.length) {

@@ -204,7 +204,7 @@ public class KeyboardLanguageSettings {
      */
     public static InputLanguage findLanguageByName(String str) {
         AppMethodBeat.i(130275);
-        List<InputLanguage> languages = KeymapManager.getInstance().getLanguages();
+        List<InputLanguage> languages = LanguageManager.getInstance().getLanguages();
         if (CollectionUtils2.isEmpty(languages) || str == null) {
             AppMethodBeat.o(130275);
             return null;

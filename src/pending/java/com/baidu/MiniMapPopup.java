@@ -530,7 +530,7 @@ implements Draggable {
                     }
                     ImeGlobal.floatingWindowHolder.hidePopup();
                     ImeGlobal.floatingWindowHolder.setPopupHandler((byte)17);
-                    ImeGlobal.floatingWindowHolder.showPopupContent(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
+                    ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
                 }
                 break;
             }

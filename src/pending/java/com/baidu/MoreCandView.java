@@ -158,7 +158,7 @@ public final class MoreCandView
     public final boolean onTouchEvent(MotionEvent ev) {
         AppMethodBeat.i(132049);
         // Every path returns true, so the event is always consumed, even when it is ignored here.
-        if (keyState == null || PredictorHolder.keyOutput == null) {
+        if (keyState == null || KeyboardPanel.keyOutput == null) {
             AppMethodBeat.o(132049);
             return true;
         }

@@ -35,7 +35,7 @@ public class NetworkErrorReporter implements Reporter {
             RequestTimeLogger.getInstance().addRecord(0, jSONObject.toString());
         } catch (JSONException unused) {
         }
-        ChannelHelper.resetChangeCount();
+        ClipboardMonitor.resetChangeCount();
         AppMethodBeat.o(153162);
     }
 

@@ -61,9 +61,9 @@ public class NluCandidate implements CardHost {
         for (int i = 0; i < words.length; i++) {
             words[i] = this.element.getKeywords().get(i).person;
             if (this.fuzzy) {
-                pinyinWords[i] = AdDownloadManager.getFeatureConfig().convertFuzzy(words[i]);
+                pinyinWords[i] = IptCoreManager.getFeatureConfig().convertFuzzy(words[i]);
             } else {
-                pinyinWords[i] = AdDownloadManager.getFeatureConfig().convert(words[i]);
+                pinyinWords[i] = IptCoreManager.getFeatureConfig().convert(words[i]);
             }
             // TextUtils.isEmpty also covers null, so a failed conversion falls back to the
             // original word and no entry is empty.

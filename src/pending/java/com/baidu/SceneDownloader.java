@@ -400,7 +400,7 @@ public class SceneDownloader {
         if (sceneFileDb.getLatestSceneTime() > 200) {
             sceneFileDb.deleteOtherSkinSceneFiles();
         }
-        sceneFileDb.saveSceneFileInfo(sceneFileDb.createSceneFileInfo(str, InputContext.getCurrentSkin()));
+        sceneFileDb.saveSceneFileInfo(sceneFileDb.createSceneFileInfo(str, InputContext.resolveCurrentSkinName()));
         AppMethodBeat.o(134526);
     }
 

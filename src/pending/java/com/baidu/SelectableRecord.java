@@ -34,7 +34,7 @@ public class SelectableRecord implements Selectable {
     @Override
     public boolean isSelected() {
         AppMethodBeat.i(153332);
-        InputType currentIng = controller.findRecord(KeymapManager.getInstance().currentLanguage());
+        InputType currentIng = controller.findRecord(LanguageManager.getInstance().currentLanguage());
         // Selected only when the record found for the current language equals this record.
         boolean isSelected = currentIng != null && currentIng.equals(record);
         AppMethodBeat.o(153332);

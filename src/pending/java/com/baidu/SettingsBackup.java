@@ -809,7 +809,7 @@ public class SettingsBackup extends BackupBase {
                 if (!ImeGlobal.abTestConfig.isEnabled(70)) {
                     jo.put(key, 0);
                 } else {
-                    jo.put(key, SoundConfig2.getLayoutMode());
+                    jo.put(key, CloudBarSettings.getLayoutMode());
                 }
             }
 
@@ -1730,7 +1730,7 @@ public class SettingsBackup extends BackupBase {
                 // A non-zero layout mode first turns off the split keymap when it is on.
                 if (layoutMode != 0 && ImeGlobal.isSplitKeymapEnabled())
                     ImeGlobal.toggleKeymapSplit(false);
-                SoundConfig2.applyLayoutMode(layoutMode);
+                CloudBarSettings.applyLayoutMode(layoutMode);
             }
 
             primaryKey = PreferenceKeys.getInstance().getKey(346);

@@ -93,7 +93,7 @@ public class SingleHandModeHelper {
    * True only with a keymap loaded, on a large-screen device, with split keymaps enabled, and with
    * a split map file name.
    */
-  public static boolean isSplitLayout(PredictorHolder pe) {
+  public static boolean isSplitLayout(KeyboardPanel pe) {
     AppMethodBeat.i(149821);
     if (pe == null) {
       AppMethodBeat.o(149821);

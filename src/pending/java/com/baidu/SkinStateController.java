@@ -675,7 +675,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             AppMethodBeat.o(142908);
             return true;
         }
-        ScaleConfigProvider.checkLayout();
+        ScaleConfigProvider.tryRefreshLayout();
         if (ResourceStrings.isOutdated() && !ImeGlobal.imeService.isTinyVoiceOn()) {
             Logger11.log("InputWindowDisplay", "ImeService.needReloadSkin(c): isPortrait=" + AppConfig3.isPortrait + ", screenW=" + ((int) AppConfig3.displayWidth) + ", css=" + SettingsManager2.getCss() + ", genKeymapLoader=" + SettingsManager2.getGenKeymapLoader());
             AppMethodBeat.o(142908);
@@ -998,8 +998,8 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         }
         ImeGlobal.getThemeFactory().onShown();
         ImeGlobal.imeService.keyboardPanel.onShown();
-        if (DeviceRomInfo.isVivo() && PermissionHelper.getInstance().hasPendingRequest()) {
-            PermissionHelper.getInstance().request();
+        if (DeviceRomInfo.isVivo() && PermissionManager.getInstance().hasPendingRequest()) {
+            PermissionManager.getInstance().request();
         }
         AdSwitch.getInstance().refresh();
         EasterEggData.getInstance().load();

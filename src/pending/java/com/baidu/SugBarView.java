@@ -417,7 +417,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         AppMethodBeat.i(147113);
         if (candidateManager.imeService.getKeymapViewManager().getKeymapView() != null && isShownOnScreen()) {
             int left = (isCompact() || !ImeGlobal.isSplitLayoutAllowed()) ? 0 : ImeGlobal.candidateWidthLandscape;
-            onSugBoundsChanged(left + SettingsManager.getInstance().getOffsetX(), getAnchorY(),
+            onSugBoundsChanged(left + SettingsManager.getInstance().getLeftOffset(), getAnchorY(),
                     getBarWidth(), getBarHeight());
         }
         // An anchorY of 0 means no position has been computed or the bar was released, so no
@@ -1188,7 +1188,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
             public void onClick(View v) {
                 AppMethodBeat.i(145962);
                 openSugMore();
-                ActionStats.getInstance().recordAction(262);
+                StatisticsManager.getInstance().recordAction(262);
                 AppMethodBeat.o(145962);
             }
 
@@ -1278,7 +1278,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
                             ExperimentFlags.enabled = true;
                             peekSugState(SugBarView.this).close();
                             sugController.closeSug();
-                            ActionStats.getInstance().recordAction(264);
+                            StatisticsManager.getInstance().recordAction(264);
                         } else {
                             int overtopCandHeight = getOvertopCandHeight();
                             int sugIdx = -1;
@@ -1301,7 +1301,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
                             peekSugMoreView(SugBarView.this).showWithItems(
                                     getAnchorY(), overtopCandHeight,
                                     sugServices, sugIdx);
-                            ActionStats.getInstance().recordAction(260);
+                            StatisticsManager.getInstance().recordAction(260);
                         }
                         clickableFlag = true;
                     }

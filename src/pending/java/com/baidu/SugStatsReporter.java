@@ -91,7 +91,7 @@ public final class SugStatsReporter {
         String bundleId = AppConfig3.getPackageName2();
         linkedHashMap.put("BISParamBundleId", bundleId == null ? "" : bundleId);
         // The city key is filled from PermissionHelper.cachedDeviceId as it stands at call time.
-        String city = PermissionHelper.cachedDeviceId;
+        String city = PermissionManager.cachedDeviceId;
         linkedHashMap.put("BISParamCity", city == null ? "" : city);
         AppMethodBeat.o(125461);
         return linkedHashMap;

@@ -141,7 +141,7 @@ public class TinyVoiceEntryBar extends BaseEntranceBar implements View.OnClickLi
             // layout appearance.
             barView.findViewById(R.id.bottom_divider).setVisibility(View.GONE);
         }
-        ViewBackgroundUtils.setBackground(container, new ColorDrawable(SkinColors.getBackgroundColor()));
+        androidx.core.view.ViewCompat.setBackground(container, new ColorDrawable(SkinColors.getBackgroundColor()));
         // The hint keeps its layout text colour unless colours are customized.
         if (isActive()) {
             getTextView().setTextColor(getTextColor());

@@ -118,7 +118,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
 
             lastShowMode = showMode;
 
-            ActionStats.getInstance().record(552);
+            StatisticsManager.getInstance().record(552);
 
             if (ImeGlobal.isLoginState()) {
                 VivoNightModeHelper.enableViewNightMode(context, this);
@@ -423,7 +423,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
     public void handleClick() {
         clickListener.onClick();
 
-        ActionStats.getInstance().record(554);
+        StatisticsManager.getInstance().record(554);
         hide();
     }
 

@@ -228,12 +228,12 @@ public class UserExperienceDialog implements DialogInterface.OnDismissListener, 
 
     public final String buildDeviceId() {
         AppMethodBeat.i(104563);
-        if (SysInfo.appParts[0] == null) {
+        if (AppInitializer.appParts[0] == null) {
             AppMethodBeat.o(104563);
             return "";
         }
         // Locale.US keeps the case mapping independent of the device locale.
-        String upperCase = SysInfo.appParts[0].toUpperCase(Locale.US);
+        String upperCase = AppInitializer.appParts[0].toUpperCase(Locale.US);
         if (upperCase.length() == 0) {
             AppMethodBeat.o(104563);
             return "";

@@ -368,14 +368,14 @@ public class VoiceEntranceBarView extends BaseEntranceBar
                 // Key 40 and a refresh are sent first, and only while the keyboard is showing.
                 // They come before the state change and key 72.
                 if (ImeGlobal.imeService.keyboardView.isShowing()) {
-                    ImeGlobal.imeService.inputController.sendKeyCode(40);
+                    ImeGlobal.imeService.inputController.handleKeyPress2(40);
                     ImeGlobal.imeService.inputController.refreshInput();
                 }
                 if (LongVoiceSettings.isLongVoiceOn()) {
                     LongVoiceSettings.longVoiceFlag = true;
                 }
                 VoiceStateHelper.setState(2);
-                ImeGlobal.imeService.inputController.sendKeyCode(72);
+                ImeGlobal.imeService.inputController.handleKeyPress2(72);
                 break;
             }
             default:
@@ -399,7 +399,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         }
 
         if (ImeGlobal.imeService.keyboardView.isShowing()) {
-            ImeGlobal.imeService.inputController.sendKeyCode(40);
+            ImeGlobal.imeService.inputController.handleKeyPress2(40);
             ImeGlobal.imeService.inputController.refreshInput();
         }
         int action = ev.getAction();

@@ -708,7 +708,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (imeService == null || imeService.keyboardView == null) {
             return;
         }
-        TouchTrackView trackView = imeService.keyboardView.touchTrackView;
+        TouchTrackView trackView = imeService.keyboardView.handwritingView;
         if (trackView != null) {
             trackView.clearTrack();
         }
