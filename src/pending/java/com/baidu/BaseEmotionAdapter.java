@@ -74,7 +74,7 @@ public abstract class BaseEmotionAdapter<T extends RecyclerView.ViewHolder> exte
             ImeTextView imeTextView = (ImeTextView) this.root.findViewById(ViewIds6.tv_holder);
             // When AppConfig is enabled, the cache flag picks between a fixed ARGB value and
             // black. Otherwise the colour comes from SkinColors.
-            if (AppConfig.getInstance().isEnabled()) {
+            if (SettingsManager2.getInstance().isEnabled()) {
                 if (FeatureFlags3.isCacheEnabled()) {
                     imeTextView.setTextColor(-1711276033);
                 } else {

@@ -528,7 +528,7 @@ public class HandwritingBarLayout extends RelativeLayout {
                 // Alpha 51 of 255 leaves the label background at about 20% opacity.
                 this.textView.getBackground().setAlpha(51);
                 int t = ScaleConfigProvider.getLayoutAt(13) != null ? ScaleConfigProvider.getLayoutAt(13).getStyle().getLevel() : 0;
-                if ((AppConfig.getInstance().isHintEnabled() || t > 0 || ImeGlobal.isTextEmpty())
+                if ((SettingsManager2.getInstance().isHintEnabled() || t > 0 || ImeGlobal.isTextEmpty())
                         && (TextUtils.isEmpty(ImeGlobal.imeService.session.getComposer().getComposingText()) || ImeGlobal.isAbTestEnabled())) {
                     String themeName = ImeThemeUtil.getThemeName();
                     this.textView.setText(themeName);

@@ -4021,7 +4021,7 @@ public class ImeInputController implements TextListener {
         // Traced when the code is above 128, or, in keyboard mode 1, when tracing or the vibrate
         // effect is on.
         boolean traced = !(this.keyEventB.code <= 128
-                && (ImeGlobal.keyboardMode != 1 || !AppConfig.getInstance().isTraceEnabled() && !ImeSettings2.enableVibrateFx));
+                && (ImeGlobal.keyboardMode != 1 || !FeatureFlags3.isTraceEnabled() && !ImeSettings2.enableVibrateFx));
         if (traced) {
             // The start mark is set only for the first key of an input run, when the chain has no
             // input yet.

@@ -84,7 +84,7 @@ public class ImeThemeUtil {
         if (ImeGlobal.defaultPalette != null) {
             if (ImeSettings2.languageIndex != 0) {
                 tcolor = ImeGlobal.defaultPalette[ImeSettings2.languageIndex];
-            } else if (AppConfig.getInstance().useDefaultColor()) {
+            } else if (EmojiSkinColors.useDefaultColor) {
                 tcolor = defaultColor;
             }
         } else {

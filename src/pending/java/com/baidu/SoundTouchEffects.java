@@ -275,7 +275,7 @@ public class SoundTouchEffects extends AbsTouchEffect {
         // Slot 0 always stays empty. Each listed table byte b loads into slot b + 1, matching the
         // count from getSoundCount.
         AbsTouchEffect.soundIds[0] = -1;
-        if (AppConfig.peekInstance() != null && AppConfig.getInstance().isActive()) {
+        if (AppConfig.peekInstance() != null && SettingsManager2.getInstance().isActive()) {
             ArrayList<Byte> byteList = AppConfig.getStringIndexTable().getByteList();
             if (byteList != null) {
                 for (int i = 0; i < byteList.size(); i++) {

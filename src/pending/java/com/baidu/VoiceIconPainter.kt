@@ -598,7 +598,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
             paint.alpha = 255
             paint.textSize = textSize
             paint.color = manualCapture
-            if (!AppConfig.getInstance().isNightMode() && ImeSettings.getThemeState().isGrayIconStyle()) {
+            if (!SettingsManager2.getInstance().isNightMode() && ImeSettings.getThemeState().isGrayIconStyle()) {
                 paint.color = Color.argb(128, 255, 255, 255)
             }
             canvas.drawText(
@@ -640,7 +640,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
             paint.textSize = textSize
             paint.color = if (VivoCustomizerGlobal.getInstance().isGrayStyle()) {
                 -3355444
-            } else if(ImeSettings.getLayoutState().isCompactSpacing()&&AppConfig.getInstance().isLightMode()){
+            } else if(ImeSettings.getLayoutState().isCompactSpacing()&&SettingsManager2.getInstance().isLightTheme()){
                 -16777216
             } else {
                 manualCapture
@@ -675,7 +675,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
             paint.textSize = textSize
             paint.color = if (VivoCustomizerGlobal.getInstance().isGrayStyle()) {
                 -3355444
-            } else if(ImeSettings.getLayoutState().isCompactSpacing()&&AppConfig.getInstance().isLightMode()){
+            } else if(ImeSettings.getLayoutState().isCompactSpacing()&&SettingsManager2.getInstance().isLightTheme()){
                 -16777216
             } else {
                 manualCapture
@@ -707,7 +707,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
         val centerX = voiceSettingKeyRect.centerX().toFloat()
         val centerY = voiceSettingKeyRect.centerY().toFloat()
         val radius = (voiceSettingKeyRect.height() shr 1).toFloat()
-        val enableRoundKeyOfTheme = AppConfig.getInstance().isNightMode() || ImeSettings.getThemeState().isGrayIconStyle() || VivoCustomizerGlobal.getInstance().isGrayStyle()
+        val enableRoundKeyOfTheme = SettingsManager2.getInstance().isNightMode() || ImeSettings.getThemeState().isGrayIconStyle() || VivoCustomizerGlobal.getInstance().isGrayStyle()
         val currentConfig = ServiceLocator2.get(PluginUiContract::class.java).getPaintConfigHolder().isVibrancyEnabled()
         if (currentConfig) {
             paint.strokeWidth = DensityUtil2.dpToPx(1f)
@@ -748,7 +748,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
             }
         } else {
             BitmapDrawUtils.drawStretched(canvas, voiceSettingKeyRect, normalBitmap, VivoCustomizerGlobal.getInstance().modePipPaintWrapper(paint))
-            if (AppConfig.getInstance().isNightMode()) {
+            if (SettingsManager2.getInstance().isNightMode()) {
                 val oldStyle = paint.style
                 val oldColor = paint.color
                 // The ring uses getCornerRadius, a float half-height (91 → 45.5), unlike the
