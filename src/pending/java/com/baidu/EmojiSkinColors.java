@@ -88,7 +88,7 @@ public class EmojiSkinColors {
         AppMethodBeat.i(118410);
         // Takes its colours from ColorUtils2 and the resource-based border colour, whatever
         // useDefaultColor holds.
-        ColorUtils2.RoundRectDrawable roundRectDrawable = new ColorUtils2.RoundRectDrawable(ColorUtils2.getPanelBackgroundColor(), getSubtypeBorderColor(), 2, 4);
+        ColorUtils2.RoundRectDrawable roundRectDrawable = new ColorUtils2.RoundRectDrawable(SkinColors.getPanelBackgroundColor(), getSubtypeBorderColor(), 2, 4);
         AppMethodBeat.o(118410);
         return roundRectDrawable;
     }
@@ -117,7 +117,7 @@ public class EmojiSkinColors {
     public static Drawable getSubtypeBorderDrawable() {
         AppMethodBeat.i(118414);
         int borderColor = resolveSkinColor(ColorRes2.default_skin_emoji_subtype_border);
-        ColorUtils2.RoundRectDrawable roundRectDrawable = new ColorUtils2.RoundRectDrawable(ColorUtils2.getSubtypeBackgroundColor(), borderColor, 1, 4);
+        ColorUtils2.RoundRectDrawable roundRectDrawable = new ColorUtils2.RoundRectDrawable(SkinColors.getSubtypeBackgroundColor(), borderColor, 1, 4);
         AppMethodBeat.o(118414);
         return roundRectDrawable;
     }
@@ -168,7 +168,7 @@ public class EmojiSkinColors {
         }
         // In custom mode the pressed border comes from panelIconNormalColor passed through
         // applyAlpha with 0.5f.
-        int convertColor = convertColor(ColorUtils2.applyAlpha(0.5f, panelIconNormalColor));
+        int convertColor = convertColor(SkinColors.withAlpha(0.5f, panelIconNormalColor));
         AppMethodBeat.o(118422);
         return convertColor;
     }
@@ -213,14 +213,14 @@ public class EmojiSkinColors {
 
     public static int resolveSkinColor(int rid) {
         AppMethodBeat.i(118427);
-        int b = ColorUtils2.adjustColor(ColorUtils2.getColor(rid));
+        int b = SkinColors.adjustColor(SkinColors.getColor(rid));
         AppMethodBeat.o(118427);
         return b;
     }
 
     public static int convertColor(int color) {
         AppMethodBeat.i(118428);
-        int b = ColorUtils2.adjustColor(color);
+        int b = SkinColors.adjustColor(color);
         AppMethodBeat.o(118428);
         return b;
     }

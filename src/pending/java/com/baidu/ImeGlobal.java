@@ -1841,7 +1841,7 @@ public final class ImeGlobal extends AppConfig3 {
 
     /** Whether the user picked a font of their own instead of the system font. */
     public static boolean isCustomFontEnabled() {
-        return !DialogHelper.isSystemFont();
+        return !DialogHelper.isSystemFontActive();
     }
 
     /** Whether the input method runs in fullscreen (extract) mode. */

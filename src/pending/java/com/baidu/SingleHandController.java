@@ -165,7 +165,7 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         // index.
         AppMethodBeat.i(113657);
         ToastUtil.showTextRes(ImeGlobal.imeService, R.string.single_mode_close_tips, android.widget.Toast.LENGTH_SHORT);
-        FastSingleManager.getInstance().setSingleHandMode(false);
+        FastSingleManager.getInstance().setSingleMode(false);
         ImeGlobal.abTestConfig.incrementBufferValue((short) 34);
         ImeGlobal.imeService.commandDispatcher.handleKey(61454);
         StatisticsManager.getInstance().addCount(410);

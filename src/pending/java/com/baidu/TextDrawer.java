@@ -3145,14 +3145,14 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // 3841 and 3842 take their icon from the shift state
             switch (target) {
                 case 3841:
-                    int cursorDir = ShiftHelper.getIconIndex(0, layoutManager.getSkin().keyboard.shiftState);
+                    int cursorDir = KeymapSwitcher.getIconIndex(0, layoutManager.getSkin().keyboard.shiftState);
                     bitmap = bitmapSource.getBitmapByIndex(cursorDir);
                     if (KeymapSwitcher.isActive(1)) {
                         textColor = layoutManager.getActiveColor();
                     }
                     break;
                 case 3842:
-                    int selectDir = ShiftHelper.getIconIndex(1, layoutManager.getSkin().keyboard.shiftState);
+                    int selectDir = KeymapSwitcher.getIconIndex(1, layoutManager.getSkin().keyboard.shiftState);
                     bitmap = bitmapSource.getBitmapByIndex(selectDir);
                     if (KeymapSwitcher.isActive(2)) {
                         textColor = layoutManager.getActiveColor();

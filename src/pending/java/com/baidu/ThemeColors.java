@@ -172,7 +172,7 @@ public class ThemeColors {
 
     public static int resolveColor(int resource) {
         AppMethodBeat.i(133521);
-        int opaqueColor = ColorUtils2.toOpaqueColor(ImeGlobal.getColorRes(resource));
+        int opaqueColor = SkinColors.toOpaqueColor(ImeGlobal.getColorRes(resource));
         AppMethodBeat.o(133521);
         return opaqueColor;
     }

@@ -130,7 +130,7 @@ public final class ThemeStyleFactory {
      */
     public static final int parseColor(String color) {
         AppMethodBeat.i(150391);
-        int result = ColorUtils2.toColorInt(Color.parseColor(color));
+        int result = SkinColors.toColorInt(Color.parseColor(color));
         AppMethodBeat.o(150391);
         return result;
     }
