@@ -168,4 +168,19 @@ public abstract class BaseWorker implements BaseTaskInterface, ProgressTaskInter
     public interface StateListener {
         void onStateChanged(BaseWorker worker, int state);
     }
+
+    /** The worker is neither running nor stopped early. */
+    public static final int STATUS_IDLE = 0;
+    /** The worker runs. */
+    public static final int STATUS_RUNNING = 1;
+    /** The worker ended before its work was done (stopped or paused). */
+    public static final int STATUS_STOPPED = 2;
+
+    /** Where the worker stands: {@link #STATUS_IDLE}, {@link #STATUS_RUNNING} or {@link #STATUS_STOPPED}. */
+    public int getStatus() {
+        if (running != null && running.get()) {
+            return STATUS_RUNNING;
+        }
+        return paused ? STATUS_STOPPED : STATUS_IDLE;
+    }
 }

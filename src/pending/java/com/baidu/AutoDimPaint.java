@@ -93,7 +93,7 @@ public class AutoDimPaint extends Paint
         final boolean inEditMode = KeyboardContainer.getInstance(ImeGlobal.imeService).isInEditMode();
         int voiceBusy;
         // The cast to BaseVoiceView runs only after isKindG passes.
-        if (ViewHolder.isKindG(ImeGlobal.imeService.keyboardManager.voiceHolder) && ((BaseVoiceView)ImeGlobal.imeService.keyboardManager.voiceHolder.getView()).isBusy()) {
+        if (CardUtilsKt.isKindG(ImeGlobal.imeService.keyboardManager.voiceHolder) && ((BaseVoiceView)ImeGlobal.imeService.keyboardManager.voiceHolder.getView()).isBusy()) {
             voiceBusy = 1;
         }
         else {

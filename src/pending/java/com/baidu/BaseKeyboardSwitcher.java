@@ -76,7 +76,7 @@ public abstract class BaseKeyboardSwitcher implements SwitchCallback {
             return;
         }
         getKeyboardController().releaseKeymaps();
-        CandLayoutManager.rebuildAllLayouts();
+        ScaleConfigProvider.rebuildAllLayouts();
     }
 
     public InputLanguage getCurrentLanguage() {

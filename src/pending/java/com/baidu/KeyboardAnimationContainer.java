@@ -116,7 +116,7 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
             FloatPopupWindow floatPopupWindow = this.popupWindow;
             View anchor = ImeGlobal.imeService.getKeymapViewManager().getAnchorView();
             JoinPoint joinPoint = JoinPointFactory.newInvoker(showAsDropDownPoint, this, floatPopupWindow, anchor);
-            EventBus2.getInstance().beforeShowAsDropDown(joinPoint);
+            TraceManager2.getInstance().onShowPopup(joinPoint);
             floatPopupWindow.showAsDropDown(anchor);
             // The popup must be stored here before any animator ends, because every end and cancel
             // path dismisses it through this holder.

@@ -108,9 +108,9 @@ public class KeyboardKeyBuilder {
         AppMethodBeat.i(145029);
         // Makes sure layout info exists, using type 0, before the type-21 model is created.
         if (SettingsManager2.getLayoutInfo() == null) {
-            CandLayoutManager.ensureLayout((byte) 0);
+            ScaleConfigProvider.ensureLayout((byte) 0);
         }
-        DeviceLevel md = CandLayoutManager.newLayout((byte) 21);
+        DeviceLevel md = ScaleConfigProvider.newLayout((byte) 21);
         keyRows = md.getLayout().getKeys();
         AppMethodBeat.o(145029);
         return md;

@@ -1499,9 +1499,9 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     if ((layout != null) && (ImeGlobal.isScalable(layout.getType()))) {
       ProxyDataNode data = SettingsManager2.getLabelRegistry();
       if (data != null) {
-        // A scale of 120 sets each entry to 1.2 times the layout font size. Entry 0 is skipped,
-        // and 100 changes nothing.
-        float factor = FontSettings.getInstance().getFontScale() / 100.0F;
+        // A font scale of 1.2 (the system font size setting) sets each entry to 1.2 times the layout font size. Entry 0 is skipped,
+        // and 1.0 changes nothing.
+        float factor = VIVOUtils.getFontScale();
         EntryBase[] entries = data.getEntries();
         if ((entries == null) || (factor == 1.0F)) {
           AppMethodBeat.o(140993);

@@ -68,7 +68,7 @@ public class LanguageManager implements ILanguageManager {
                 while (it.hasNext()) {
                     Subtype subtype = (Subtype) it.next();
                     // Subtypes matched by isBoSubtype are skipped below API 23.
-                    if (DeviceRomInfo.isAtLeastApi23() || !SubtypeUtils.isBoSubtype(subtype)) {
+                    if (DeviceRomInfo.isAtLeastApi23() || !LanguageUtils2.isBoSubtype(subtype)) {
                         this.languageList.addChild(SubtypeLayoutFactory.createSubtype(subtype));
                     }
                 }

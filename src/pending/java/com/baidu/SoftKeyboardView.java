@@ -229,9 +229,9 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 }
                 // Modes 3 and 4 record stat value 1. Every other non-negative mode records 0.
                 if (inputInfo.getHandwritingMode() != 3 && inputInfo.getHandwritingMode() != 4) {
-                    AdDownloadManager.getInstance().setValue(StatKeys.HANDWRITING_MODE, 0);
+                    AdDownloadManager.getInstance().setValue(EventType2.HANDWRITING_MODE, 0);
                 } else {
-                    AdDownloadManager.getInstance().setValue(StatKeys.HANDWRITING_MODE, 1);
+                    AdDownloadManager.getInstance().setValue(EventType2.HANDWRITING_MODE, 1);
                 }
             } else {
                 keyState.fullscreenHw = false;
@@ -631,7 +631,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 InputConnection2 controller;
                 // Swipes are ignored while composing, when swipe is disabled, or when no candidate
                 // wrapper exists.
-                if ((dx > threshold || dy > threshold) && toolbarState.isSwipeEnabled()
+                if ((dx > threshold || dy > threshold) && isCandidateSwipeEnabled()
                         && ImeGlobal.imeService.getCandViewWrapper() != null
                         && (controller = this.imeController) != null && !controller.isComposing()) {
                     // The larger axis decides the swipe. For example, dx 30 and dy 10 scroll the
@@ -882,7 +882,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public void updateKeymapView() {
         AppMethodBeat.i(145368);
-        KeymapTracker.getInstance().onKeymapChanged(currentKeymap.getCurrentPanel().getMapId());
+        AccountManager3.getInstance().onKeymapChanged();
         // The old height is kept as the previous height. sizeChanged compares the new height with
         // it.
         KeyboardPanel.previousHeight = DisplayGlobal.keymapHeight;
@@ -1668,7 +1668,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (ImeGlobal.floatMode > 0) {
             // The x coordinate is moved into key-area space. The float margin is subtracted in
             // float mode, and the left offset in landscape.
-            validxj -= FloatLayout.getLeftMargin();
+            validxj -= ScreenCapability.getLeftMargin();
         }
         this.downX = AppConfig3.isPortrait ? validxj : (validxj - ImeGlobal.getLeftOffset());
         this.downY = validxk;
@@ -2239,7 +2239,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                                 AppMethodBeat.o(145413);
                                 return true;
                             }
-                            if (toolbarState.isClearOnVoice() && ImeGlobal.featureFlags[4]) {
+                            if (isClearOnVoice() && ImeGlobal.featureFlags[4]) {
                                 imeController.clearCandidates();
                             }
                             keyState.voiceActive = true;
@@ -2611,7 +2611,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             // the hint label of the key pressed on down is committed.
             if (stateButtonDown == 2) {
                 if (ImeGlobal.floatMode > 0) {
-                    validxj -= FloatLayout.getLeftMargin();
+                    validxj -= ScreenCapability.getLeftMargin();
                 }
                 if (!AppConfig3.isPortrait) {
                     validxj -= ImeGlobal.getLeftOffset();
@@ -2773,5 +2773,241 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public interface LayoutListener {
         void onLayoutChanged();
+    }
+
+    // ---- the skin animation, key callbacks and the keyboard's state as others read it ----
+
+    /** Key of the preference: a swipe over the keyboard scrolls the candidates. */
+    private static final String PREF_CANDIDATE_SWIPE = "candidate_swipe";
+    /** Key of the preference: the candidates are cleared when voice input starts. */
+    private static final String PREF_CLEAR_ON_VOICE = "clear_on_voice";
+
+    /** Whether the skin animation may draw over the keyboard (cleared while it fades out). */
+    public boolean skinAnimationDrawEnabled = true;
+    /** Set while the skin animation was asked to run and has not been drawn out yet. */
+    public boolean skinAnimating;
+    /** The key that the last press went to, for the press feedback and the trace. */
+    public KeyItem2 lastPressedKey;
+
+    /** Lets the skin animation draw, or stops its frames. */
+    public void setDrawEnabled(boolean enabled) {
+        skinAnimationDrawEnabled = enabled;
+        redraw();
+    }
+
+    /** The keyboard draws nothing once it is destroyed. */
+    public boolean isDrawSuspended() {
+        return destroyed;
+    }
+
+    public void setAnimating(boolean animating) {
+        skinAnimating = animating;
+    }
+
+    /** Starts the skin animation (type 1): the keyboard fades in over the animation's time. */
+    public void startAnimation() {
+        android.view.animation.AlphaAnimation fade = new android.view.animation.AlphaAnimation(0.6f, 1f);
+        fade.setDuration(600L);
+        startAnimation(fade);
+    }
+
+    /** The skin animation runs now. */
+    public boolean isAnimating() {
+        android.view.animation.Animation animation = getAnimation();
+        return animation != null && animation.hasStarted() && !animation.hasEnded();
+    }
+
+    /** The skin animation was started and has not drawn its first frame. */
+    public boolean isAnimationPending() {
+        android.view.animation.Animation animation = getAnimation();
+        return skinAnimating && (animation == null || !animation.hasStarted());
+    }
+
+    /** The skin animation ran to its end; the flag is cleared with it. */
+    public boolean isAnimationFinished() {
+        android.view.animation.Animation animation = getAnimation();
+        boolean finished = skinAnimating && animation != null && animation.hasEnded();
+        if (finished) {
+            skinAnimating = false;
+        }
+        return finished;
+    }
+
+    /** Feeds the touch into the pointer tracker (where each finger went down and is now). */
+    public void recordTouch(MotionEvent event) {
+        PointerHandler tracker = touchTracker;
+        if (tracker == null || event == null) {
+            return;
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                tracker.onDown(event);
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                tracker.onPointerDown(event);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                tracker.onMove(event);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** A key went down: it is kept for the feedback, and accessibility hears of it. */
+    public void onKeyPressed(KeyItem2 key) {
+        lastPressedKey = key;
+        if (key != null) {
+            sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_HOVER_ENTER);
+        }
+    }
+
+    /** The key under the finger changed (trace mode): the keyboard redraws its preview. */
+    public void onKeyPreview(short keyIndex, int x, int y) {
+        downX = x;
+        downY = y;
+        redraw();
+    }
+
+    /** The key was sent (trace mode): its press state goes. */
+    public void onKeyExecuted(short keyIndex, int x, int y) {
+        lastPressedKey = null;
+        redraw();
+    }
+
+    /** Whether a swipe over the keyboard scrolls the candidates (on unless the user turned it off). */
+    public boolean isCandidateSwipeEnabled() {
+        PrefEditor prefs = AppPrefs.defaultLog;
+        return prefs == null || prefs.getBoolean(PREF_CANDIDATE_SWIPE, true);
+    }
+
+    /** Whether the candidates are cleared when voice input starts. */
+    public boolean isClearOnVoice() {
+        PrefEditor prefs = AppPrefs.defaultLog;
+        return prefs != null && prefs.getBoolean(PREF_CLEAR_ON_VOICE, false);
+    }
+
+    /** Draws the whole keyboard into the canvas (a snapshot for the border view). */
+    public void drawKeyboard(Canvas canvas) {
+        drawContent(canvas);
+    }
+
+    /**
+     * Draws the keyboard clipped to the given width: from the left edge, or (right) the part
+     * that lies right of it, for the two halves of a slide.
+     */
+    public void drawWithClip(Canvas canvas, Paint paint, int width, boolean right) {
+        KeyboardPanel panel = currentKeymap;
+        if (panel == null) {
+            return;
+        }
+        canvas.save();
+        if (right) {
+            canvas.clipRect(width, 0, getWidth(), getHeight());
+        } else {
+            canvas.clipRect(0, 0, width, getHeight());
+        }
+        panel.drawKeymap(canvas, paint, 0);
+        canvas.restore();
+    }
+
+    /** The layout (keymap loader) of the keymap that shows now, or null before one shows. */
+    public DeviceLevel getLayout() {
+        KeyboardPanel panel = currentKeymap;
+        return panel == null ? null : panel.getCurrentKeymap();
+    }
+
+    /** The map id of the keymap that shows now, or -1 before one shows. */
+    public int getKeymapId() {
+        KeyboardPanel panel = currentKeymap;
+        return panel == null || panel.getCurrentPanel() == null ? -1 : panel.getCurrentPanel().getMapId();
+    }
+
+    /** The keyboard's area in its window. */
+    public Rect getPanelRect() {
+        int[] location = new int[2];
+        getLocationInWindow(location);
+        return new Rect(location[0], location[1], location[0] + getWidth(), location[1] + getHeight());
+    }
+
+    /** The view that holds the keymaps. */
+    public KeyboardContainerView getKeymapContainer() {
+        return getContainerView();
+    }
+
+    /** The view that popups over the keyboard are anchored on. */
+    public View getAnchor() {
+        return getAnchorView();
+    }
+
+    /** The view that accessibility reads the keys from: this keyboard. */
+    public View j() {
+        return this;
+    }
+
+    /** Whether a popup may show over the keyboard: it is attached and shown (and not destroyed). */
+    public boolean canShowPopup(boolean ignoreKeymap) {
+        return !destroyed && isAttachedToWindow() && isShown() && (ignoreKeymap || currentKeymap != null);
+    }
+
+    /** Whether the keyboard shows (for the landscape or the portrait keymap). */
+    public boolean isKeyboardVisibleFor(boolean landscape) {
+        return isShown() && currentKeymap != null && AppConfig3.isPortrait != landscape;
+    }
+
+    /** Shows the words on the list keys of the current keymap; null clears them. */
+    public void setCandidates(String[] candidates) {
+        setSymbols(candidates);
+    }
+
+    /** The item of the keymap that the trigger points at: its slot, or the keymap's icon. */
+    public DrawableItem resolveKeyAction(EventTrigger trigger) {
+        KeyboardPanel panel = currentKeymap;
+        if (panel == null) {
+            return null;
+        }
+        if (trigger instanceof EventTrigger.PrebuiltTrigger) {
+            DrawableItem item = panel.findSlotView(IconSlot.of((byte) ((EventTrigger.PrebuiltTrigger) trigger).index));
+            if (item != null) {
+                return item;
+            }
+        }
+        return panel.findSlotIconView();
+    }
+
+    /** Shows the corpus popup over the keyboard. */
+    public void setPopupHandler(LazyCorpusDelegate delegate) {
+        Announcement holder = ImeGlobal.floatingWindowHolder;
+        if (holder == null || delegate == null) {
+            return;
+        }
+        holder.popupHandler = delegate;
+        holder.showAt(getAnchorView());
+    }
+
+    /** Redraws the keys (after their labels or state changed). */
+    public void refreshKeys() {
+        KeyboardPanel panel = currentKeymap;
+        if (panel != null) {
+            panel.invalidate();
+        }
+        redraw();
+    }
+
+    /** Redraws the whole keyboard. */
+    public void invalidateKeyboard() {
+        invalidate();
+    }
+
+    /** Reloads the keymap state and redraws. */
+    public void refreshKeyboard() {
+        refreshKeymapState();
+        redraw();
+    }
+
+    /** Lays the keyboard out again. */
+    public void refreshLayout() {
+        requestLayout();
+        redraw();
     }
 }
