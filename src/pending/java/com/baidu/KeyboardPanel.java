@@ -46,7 +46,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public static ImePanelState panelState;
   public static ImeContext imeContext;
   public static SuggestionSession suggestionSession;
-  public static GestureHelper gestureHelper;
+  public static InputSession gestureHelper;
   public static byte[] skinWeights;
   public static int sampledKeyColor;
   public static int touchX;
@@ -3598,6 +3598,127 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       moving = false;
       pressure = 0.0F;
       size = 0.0F;
+    }
+  }
+
+  // ---- the keymap as the keyboard view and the input controller read it ----
+
+  /** Set while the keymap keeps the touch to itself; the global touch interceptor is skipped then. */
+  public boolean locked;
+  /** The gesture (slide input) view of this keymap, or null when it has none. */
+  public CandidateView5 gestureView;
+  /** The texts of the list keys, and their alternates, for the input session. */
+  public String[] keyTexts;
+  public String[] keyTextsAlt;
+  /** The words that the keymap shows on its candidate keys. */
+  public final List<CandidateItem> candidateItems = new ArrayList<>();
+
+  /** The words that the keymap shows on its candidate keys (never null). */
+  public List<CandidateItem> getCandidates() {
+    return candidateItems;
+  }
+
+  /** Shows these words on the candidate keys; null clears them. */
+  public void setCandidates(String[] words) {
+    candidateItems.clear();
+    if (words != null) {
+      for (String word : words) {
+        if (word != null) {
+          candidateItems.add(new CandidateItem(word, CandidateItem.TYPE_WORD));
+        }
+      }
+    }
+    invalidate();
+  }
+
+  /** Hands the keymap's words to the candidate list and lets it lay them out again. */
+  public void syncCandidates(CandidateListAdapter adapter) {
+    if (adapter == null) {
+      return;
+    }
+    if (adapter.getItems() != candidateItems) {
+      adapter.setItems(new ArrayList<>(candidateItems));
+    }
+    adapter.onLayoutChanged();
+  }
+
+  /** The code that the key at the index sends from the slot (area) it was hit in. */
+  public int mapKeyCode(int index, byte area) {
+    KeyItem2[] keys = getKeys();
+    if (keys == null || index < 0 || index >= keys.length) {
+      return 0;
+    }
+    return getKeyValue(keys[index], area);
+  }
+
+  /** Whether the point lies on the handwriting area: on this keymap but on none of its keys. */
+  public boolean isOnHandwriting(int x, int y) {
+    return ImeGlobal.isHandwritingAvailable() && getHitBounds() != null && getHitBounds().contains(x, y)
+        && findHitKey(x, y, 0) < 0;
+  }
+
+  /** The keymap was attached to the keyboard view: it takes touches and redraws. */
+  public void onAttached() {
+    setActive(true);
+    invalidate();
+  }
+
+  /** Builds the keys' views ahead of the first draw. */
+  public void preload() {
+    if (getKeys() == null) {
+      createKeyViews();
+    }
+  }
+
+  /** A finger moves over the keyboard now. */
+  public boolean isScrolling() {
+    return touchState.moving;
+  }
+
+  /** The keymap takes no touches of its own. */
+  public boolean isPassive() {
+    return !isTouchEnabled();
+  }
+
+  /** A popup shows over the keyboard. */
+  public boolean hasPopup() {
+    Announcement holder = ImeGlobal.floatingWindowHolder;
+    return holder != null && holder.isShowing();
+  }
+
+  /** Moves the accessibility focus onto this keymap. */
+  public void requestFocusRedirect() {
+    requestFocus();
+    sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED);
+  }
+
+  /**
+   * A touch on a panel over the keyboard: the keymap takes it when it intercepts touches now;
+   * false lets the caller dispatch it to the panel.
+   */
+  public boolean handlePanelTouch(View view, TouchPanel panel, MotionEvent event) {
+    return interceptTouch(event);
+  }
+
+  /** The suggestion view among the keymap's face views that the mapper matches, or null. */
+  public SugView findSugView(SugMapper mapper) {
+    List<TextDrawer> views = getFaceViews();
+    if (views == null || mapper == null) {
+      return null;
+    }
+    for (TextDrawer view : views) {
+      if (view instanceof SugView && mapper.matches((SugView) view)) {
+        return (SugView) view;
+      }
+    }
+    return null;
+  }
+
+  /** The text that accessibility reads for the hovered candidate. */
+  public void updateHoverText(String text) {
+    setContentDescription(text);
+    if (text != null && !text.isEmpty()) {
+      announceForAccessibility(text);
     }
   }
 }

@@ -2907,7 +2907,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         } else {
             canvas.clipRect(0, 0, width, getHeight());
         }
-        panel.drawKeymap(canvas, paint, 0);
+        panel.drawGestureAndKeys(canvas, paint, 0);
         canvas.restore();
     }
 
