@@ -439,7 +439,7 @@ public class ImeHostImpl implements ImeHostBridge {
         if (ImeGlobal.imeService.getCandViewWrapper() != null) {
             ImeGlobal.imeService.getCandViewWrapper().show();
         }
-        HostView hostView = ImeGlobal.imeService.keyboardView;
+        HostView hostView = ImeGlobal.imeService.hostView;
         if (hostView != null) {
             hostView.dismissPanel();
         }

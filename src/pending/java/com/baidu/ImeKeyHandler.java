@@ -48,8 +48,9 @@ public class ImeKeyHandler implements KeyHandler {
         AppMethodBeat.o(146678);
     }
 
+    /** A key came up: the input settings handle it; true when it was consumed. */
     @Override // com.baidu.KeyHandler
-    public boolean consumeKey(int keyCode, KeyEvent keyEvent) {
+    public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
         AppMethodBeat.i(146682);
         boolean consumeKey = ImeGlobal.imeService.imeSettings.handleKey(keyCode, keyEvent);
         AppMethodBeat.o(146682);

@@ -1742,7 +1742,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
     public boolean skipExtractUpdate = false;
 
     @Override
-    public void onDragPosition(int x, int y, int state) {
+    public void onDrag(int x, int y, int state) {
         // The horizontal position is clamped so the window stays on screen. A negative x pins it
         // to the left edge, with a width of AppConfig3.minHeight.
         if (x < 0 || x > AppConfig3.displayWidth - AppConfig3.minHeight - ScreenCapability.getBackgroundPadding().right - ScreenCapability.getBackgroundPadding().left) {
