@@ -36,8 +36,8 @@ public class CandidateTouchHandler extends NodeDelegate {
         // The index from the superclass is returned unchanged; only hover and selection state
         // change.
         if (!(service == null || service.keyboardView == null || service.keyboardView.currentKeymap == null)) {
-            if (indexAt > 0 && indexAt < children.size() && children.get(indexAt) != null) {
-                ImeGlobal.imeService.keyboardView.currentKeymap.setHoveredItem(children.get(indexAt).getItem());
+            if (indexAt > 0 && indexAt < candidateItems.size() && candidateItems.get(indexAt) != null) {
+                ImeGlobal.imeService.keyboardView.currentKeymap.setHoveredItem(candidateItems.get(indexAt));
             }
             KeyboardPanel keyboardPanel = ImeGlobal.imeService.keyboardView.currentKeymap;
             CandidateView3 candidateView = keyboardPanel.candidateView;

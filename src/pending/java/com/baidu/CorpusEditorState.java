@@ -162,4 +162,33 @@ public class CorpusEditorState  {
 	public static GameCorpusLayout editLayout;
 
 
+
+	/** The corpus switches of the settings: sync to the cloud, sharing, and backup. */
+	private static boolean syncEnabled = true;
+	private static boolean shareEnabled = true;
+	private static boolean backupEnabled = true;
+
+	public static boolean isSyncEnabled() {
+		return syncEnabled;
+	}
+
+	public static void setSyncEnabled(boolean enabled) {
+		syncEnabled = enabled;
+	}
+
+	public static boolean isShareEnabled() {
+		return shareEnabled;
+	}
+
+	public static void setShareEnabled(boolean enabled) {
+		shareEnabled = enabled;
+	}
+
+	public static boolean isBackupEnabled() {
+		return backupEnabled;
+	}
+
+	public static void setBackupEnabled(boolean enabled) {
+		backupEnabled = enabled;
+	}
 }

@@ -352,4 +352,40 @@ public class ImePopupWindow extends CandidatePopup implements ViewVisibilityChec
         AppMethodBeat.o(142779);
         return z;
     }
+
+    /** Set while the popup stays up when the user touches outside it. */
+    public boolean keepAlive;
+    /** Set while the popup is asked to stay over the other popups of the IME. */
+    public boolean keepOnTop;
+
+    /** Gives the popup this window layout type (a WindowManager.LayoutParams TYPE_ value). */
+    public void applyWindowType(int type) {
+        WindowTypeHelper.setWindowType(this, type);
+    }
+
+    /** Lets the popup lay itself out over the whole screen, ignoring the screen decorations. */
+    public void applyLayoutFlag(boolean inScreen) {
+        setLayoutInScreenEnabled(inScreen);
+    }
+
+    /** Makes the popup a window that floats over other apps (or an ordinary IME popup again). */
+    public void setFloating(boolean floating) {
+        if (floating) {
+            WindowTypeHelper.setWindowType(this, WindowTypeHelper.getFloatWindowType());
+        }
+    }
+
+    /** Keeps the popup up when the user touches outside it. */
+    public void setKeepAlive(boolean keepAlive) {
+        this.keepAlive = keepAlive;
+        setOutsideTouchable(!keepAlive);
+    }
+
+    /** Keeps the popup over the others: it is shown in the sub-panel layer of its window. */
+    public void setKeepOnTop(boolean keepOnTop) {
+        this.keepOnTop = keepOnTop;
+        if (keepOnTop) {
+            WindowTypeHelper.setWindowType(this, android.view.WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL);
+        }
+    }
 }

@@ -1292,4 +1292,37 @@ AppMethodBeat.o(133006);
         }
         return out.toByteArray();
     }
+
+    /** Preference that holds the tokens of the recently applied themes, newest first. */
+    private static final String KEY_RECENT_SKINS = "recent_skins";
+    /** How many recently applied themes are remembered. */
+    private static final int MAX_RECENT = 8;
+
+    /** Notes that the theme was applied: it goes to the front of the recently applied ones. */
+    public void addRecent(ThemeInfo theme) {
+        if (theme == null || TextUtils.isEmpty(theme.token) || AppPrefs.defaultLog == null) {
+            return;
+        }
+        List<String> recent = getRecentTokens();
+        recent.remove(theme.token);
+        recent.add(0, theme.token);
+        while (recent.size() > MAX_RECENT) {
+            recent.remove(recent.size() - 1);
+        }
+        AppPrefs.defaultLog.putString(KEY_RECENT_SKINS, TextUtils.join("\n", recent)).apply();
+    }
+
+    /** The tokens of the recently applied themes, newest first. */
+    public List<String> getRecentTokens() {
+        List<String> recent = new ArrayList<>();
+        String joined = AppPrefs.defaultLog == null ? null : AppPrefs.defaultLog.getString(KEY_RECENT_SKINS, null);
+        if (!TextUtils.isEmpty(joined)) {
+            for (String token : joined.split("\n")) {
+                if (!token.isEmpty()) {
+                    recent.add(token);
+                }
+            }
+        }
+        return recent;
+    }
 }

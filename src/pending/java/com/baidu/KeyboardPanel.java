@@ -1502,7 +1502,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         // A font scale of 1.2 (the system font size setting) sets each entry to 1.2 times the layout font size. Entry 0 is skipped,
         // and 1.0 changes nothing.
         float factor = VIVOUtils.getFontScale();
-        EntryBase[] entries = data.getEntries();
+        EntryBase[] entries = data.getItems();
         if ((entries == null) || (factor == 1.0F)) {
           AppMethodBeat.o(140993);
           return;
@@ -3719,6 +3719,17 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     setContentDescription(text);
     if (text != null && !text.isEmpty()) {
       announceForAccessibility(text);
+    }
+  }
+
+  /** The item that accessibility's touch exploration is on, or null. */
+  public ViewRegion hoveredItem;
+
+  /** Accessibility's touch exploration moved onto the item: it is redrawn as hovered. */
+  public void setHoveredItem(ViewRegion item) {
+    if (hoveredItem != item) {
+      hoveredItem = item;
+      invalidate();
     }
   }
 }

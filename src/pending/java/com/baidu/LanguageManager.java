@@ -502,6 +502,7 @@ public class LanguageManager implements ILanguageManager {
 
     public final void applyLanguageAsync(final InputLanguage language) {
         AppMethodBeat.i(90543);
+        switching = true;
         runOnMain(new Runnable() {
             @Override
             public void run() {
@@ -509,7 +510,8 @@ public class LanguageManager implements ILanguageManager {
                 // The first language picks the render engine and is passed along. This needs a
                 // non-empty list, which rebuildLanguages provides.
                 InputLanguage inputLanguage = (InputLanguage) LanguageManager.languagesOf(LanguageManager.this).get(0);
-                RenderEngineManager.selectEngine(inputLanguage).applyLanguage(language, inputLanguage, false);
+                RenderEngineManager.selectEngine(inputLanguage).changeLanguage(language, inputLanguage, false);
+                switching = false;
                 AppMethodBeat.o(139675);
             }
         });
@@ -567,5 +569,13 @@ public class LanguageManager implements ILanguageManager {
 
     public static List languagesOf(LanguageManager languageManager) {
         return languageManager.languages;
+    }
+
+    /** Set from the moment a language is asked for until the engine has switched to it. */
+    public volatile boolean switching;
+
+    /** Whether a switch of the language is under way. */
+    public boolean isSwitching() {
+        return switching;
     }
 }

@@ -397,4 +397,15 @@ public class SmsHintBar {
 
         AppMethodBeat.o(148846);
     }
+
+    /** Whether the bar shows a code: it has an SMS with content (drawHint draws nothing without). */
+    public boolean isShowing() {
+        return smsInfo != null && content != null && !content.isEmpty();
+    }
+
+    /** Takes up the skin's look again: the close icon and the typeface. */
+    public void refresh() {
+        loadCloseIcon();
+        refreshTypeface();
+    }
 }

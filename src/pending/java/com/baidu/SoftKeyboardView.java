@@ -1706,7 +1706,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 // In one-hand mode the chosen engine is reset only when its resize reports a
                 // change.
                 if (cache.updateViewSize(width, panelHeight)) {
-                    cache.reset(false, false);
+                    cache.onSceneRefresh(false, cache.isEnabled());
                 }
             }
             RenderEngineManager.getPrimaryEngine().updateViewSize(width, panelHeight);
