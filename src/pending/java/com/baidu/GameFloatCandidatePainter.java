@@ -67,8 +67,8 @@ public final class GameFloatCandidatePainter extends KeyboardPanel {
                     }
                 }
                 if (facadeDrawer != null) {
-                    if (ImeRuntime.getInstance().getOverlay().getLayerCount() > 0) {
-                        if (ImeFlags.useFloatOffset) {
+                    if (DeviceLevel.getCurrentBitmap() != null) {
+                        if (ImeGlobal.isFloatingKeyboard()) {
                             boolean portrait = AppConfig3.isPortrait;
                             // unionRect is assigned by applyFocusOverlay in the same pass that
                             // sets leadingItem.
@@ -100,7 +100,7 @@ public final class GameFloatCandidatePainter extends KeyboardPanel {
                 // Leaves the computed color on the paint for the caller; it is also returned.
                 paint.setColor(this.avgColor);
             }
-        } else if (ImeRuntime.getInstance().getOverlay().getLayerCount() > 0) {
+        } else if (DeviceLevel.getCurrentBitmap() != null) {
             canvas.save();
             Rect rect2 = getCurrentPanel().getLayout().bounds;
             // Clip and draw positions are shifted down by keyboardBaseHeight.
@@ -205,7 +205,7 @@ public final class GameFloatCandidatePainter extends KeyboardPanel {
                         }
                     }
                 }
-                if (ImeFlags.isNightMode) {
+                if (ImeGlobal.isNightMode()) {
                     this.avgColor = GraphicsLibrary.changeToNightMode(this.avgColor);
                 }
             } else if (this.avgColor == 0) {

@@ -1554,7 +1554,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                 editText.setEnabled(true);
                 // toString keeps only the characters and drops any spans.
                 lastExtractedText.text = lastExtractedText.text.toString();
-                if (ManagerUtils.isSupported()) {
+                if (VIVOUtils.isSupported()) {
                     editText.setTextSize(17);
                 }
                 editText.setText("");
@@ -1635,7 +1635,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             if(ImeGlobal.imeService.getCandViewWrapper() != null) {
                 ImeGlobal.imeService.getCandViewWrapper().reset();
             }
-            HostView hostView = ImeGlobal.imeService.inputView;
+            HostView hostView = ImeGlobal.imeService.hostView;
             if(hostView != null) {
                 hostView.clearState();
             }
@@ -1663,10 +1663,10 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         touchController.addEndListener(KeyboardFloatingContainerView.this);
 
         if (ImeGlobal.imeService != null) {
-            if (ImeGlobal.imeService.inputView == null) {
+            if (ImeGlobal.imeService.keyboardView == null) {
                 KeyboardContainerView packageContainer = new KeyboardContainerView(ImeGlobal.imeService);
-                ImeGlobal.imeService.inputView = new SoftKeyboardView(ImeGlobal.imeService, packageContainer);
-                packageContainer.setInputView(ImeGlobal.imeService.inputView);
+                ImeGlobal.imeService.keyboardView = new SoftKeyboardView(ImeGlobal.imeService, packageContainer);
+                packageContainer.setInputView(ImeGlobal.imeService.keyboardView);
                 packageContainer.setLoadingView(new LoadingPlaceholder());
                 packageContainer.showInputView();
             }

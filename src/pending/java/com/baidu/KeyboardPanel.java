@@ -3732,4 +3732,10 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       invalidate();
     }
   }
+
+  /** Measures the keymap at the size of its current layout (its keyboard width and height). */
+  public void measure() {
+    measure(View.MeasureSpec.makeMeasureSpec(Math.max(0, getKeyboardWidth()), View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(Math.max(0, getKeyboardHeight()), View.MeasureSpec.EXACTLY));
+  }
 }

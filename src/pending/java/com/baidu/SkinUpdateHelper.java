@@ -51,7 +51,7 @@ public class SkinUpdateHelper {
                 int skinFileType = json.optInt("skin_file_type");
                 // Themes are looked up by token plus the suffix for skin_file_type. The value is
                 // cast to byte, so only its low 8 bits count.
-                String rkey = skinToken + SkinFileUtil.getFileSuffix((byte) skinFileType);
+                String rkey = skinToken + InputContext.getInstance().getTypeSuffix((byte) skinFileType);
                 info = ic.findTheme(rkey);
                 if (info != null) {
                     info.forceUpdateClient = isForceUpdate == 1;
@@ -110,7 +110,7 @@ public class SkinUpdateHelper {
                 String skinToken = json.optString("token");
                 String skinUrl = json.optString("url");
                 int skinFileType = json.optInt("skin_file_type");
-                String rkey = skinToken + SkinFileUtil.getFileSuffix((byte) skinFileType);
+                String rkey = skinToken + InputContext.getInstance().getTypeSuffix((byte) skinFileType);
                 ThemeInfo info = InputContext.getInstance().findTheme(rkey);
                 if (info != null) {
                     info.state = 4;

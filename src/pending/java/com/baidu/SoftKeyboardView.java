@@ -261,11 +261,10 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             AppMethodBeat.o(145400);
             return;
         }
-        SystemHintDialog.show(imeController.service);
+        SystemModeUtil.requestLctCta(ImeGlobal.imeService);
         AppMethodBeat.o(145400);
     }
 
-    @Override
     public final KeyItem2 getPressedKey() {
         AppMethodBeat.i(145386);
         KeyboardPanel panel = currentKeymap;
@@ -1734,7 +1733,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final boolean putKeymap(int key, KeyboardPanel value) {
         AppMethodBeat.i(145339);
-        boolean result = getKeymapCache().getInputCallbacks().put(key, value);
+        boolean result = getKeymapCache().getInputCallbacks().set(key, value);
         AppMethodBeat.o(145339);
         return result;
     }
@@ -2234,7 +2233,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                         if (type == 983078 && shouldShowKey(key, !AppConfig3.isPortrait)) {
                             // When the feature gate refuses, a toast is shown and the tap is still
                             // consumed.
-                            if (!FeatureGate.getInstance().isAllowed(ImeGlobal.imeService)) {
+                            if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
                                 ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
                                 AppMethodBeat.o(145413);
                                 return true;

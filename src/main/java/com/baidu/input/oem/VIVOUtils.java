@@ -506,4 +506,42 @@ public final class VIVOUtils {
     public static void applyViewStyle(View view) {
         adaptForVivo(view);
     }
+
+    // ---- the hand the keyboard is laid out for, and the bottom view under the keyboard ----
+
+    /** The hand-mode setting (PreferenceKeys 160): 2 lays the keyboard out for the left hand. */
+    private static final int PREF_KEY_HAND_MODE = 160;
+    private static final int HAND_MODE_LEFT = 2;
+
+    /** The view under the keyboard (vivo's bottom bar) that popups over the keyboard fade out. */
+    private static volatile View bottomView;
+
+    /** Whether the keyboard is laid out for the right hand (the default). */
+    public static boolean isRightHanded() {
+        com.baidu.PrefEditor prefs = com.baidu.AppPrefs.legacyLog;
+        return prefs == null || prefs.getInt(PREF_KEY_HAND_MODE, 1) != HAND_MODE_LEFT;
+    }
+
+    /** Sets the view under the keyboard that {@link #setBottomViewAlpha} fades (null for none). */
+    public static void setBottomView(View view) {
+        bottomView = view;
+    }
+
+    /** Fades the view under the keyboard (0 hides it while a popup shows, 1 shows it). */
+    public static void setBottomViewAlpha(float alpha) {
+        View view = bottomView;
+        if (view != null) {
+            view.setAlpha(alpha);
+        }
+    }
+
+    /** Shows the view under the keyboard fully again. */
+    public static void resetBottomView() {
+        resetAlpha(bottomView);
+    }
+
+    /** The keyboard was laid out again: the view under it shows fully again. */
+    public static void onKeyboardRefreshed() {
+        resetBottomView();
+    }
 }
