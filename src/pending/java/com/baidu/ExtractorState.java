@@ -36,19 +36,19 @@ public final class ExtractorState extends BaseMessage {
                 if (fieldId != 42) {
                     if (fieldId != 201) {
                         if (fieldId == 202) {
-                            this.quaternaryBox = new StyleIndex(AppConfig3.getContext(), parseDecimal(bytes, offset));
+                            this.quaternaryBox = new StyleIndex(SettingsManager2.getStyleSource(), parseDecimal(bytes, offset));
                         }
                     } else {
-                        this.tertiaryBox = new StyleIndex(AppConfig3.getContext(), parseDecimal(bytes, offset));
+                        this.tertiaryBox = new StyleIndex(SettingsManager2.getStyleSource(), parseDecimal(bytes, offset));
                     }
                 } else {
                     this.intIndices = BaseMessage.parseInts(bytes, offset, 4);
                 }
             } else {
-                this.secondaryBox = new StyleIndex(AppConfig3.getContext(), parseDecimal(bytes, offset));
+                this.secondaryBox = new StyleIndex(SettingsManager2.getStyleSource(), parseDecimal(bytes, offset));
             }
         } else {
-            this.primaryBox = new StyleIndex(AppConfig3.getContext(), parseDecimal(bytes, offset));
+            this.primaryBox = new StyleIndex(SettingsManager2.getStyleSource(), parseDecimal(bytes, offset));
         }
         AppMethodBeat.o(94683);
     }

@@ -173,7 +173,7 @@ public class KeyboardDefaults {
         AppMethodBeat.i(152613);
         ImeService service = ImeGlobal.imeService;
         if (service != null && !service.keyboardView.isHidden()) {
-            short index = KeyboardPanel.keyInput.index;
+            short index = (short) KeyboardPanel.keyInput.index;
             if (CandidateHolderProvider.getInstance() != null) {
                 KeyItem2[] keyItems = CandidateHolderProvider.getInstance().getKeyItems();
                 if (keyItems != null && index < keyItems.length) {

@@ -3738,4 +3738,14 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     measure(View.MeasureSpec.makeMeasureSpec(Math.max(0, getKeyboardWidth()), View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(Math.max(0, getKeyboardHeight()), View.MeasureSpec.EXACTLY));
   }
+
+  /** Whether the keymap may be offered at all on this device; a subclass that depends on a feature says no without it. */
+  public boolean isAvailable() {
+    return true;
+  }
+
+  /** Whether the keymap is switched on before the user has chosen (a page that is on from the start says yes). */
+  public boolean isDefaultEnabled() {
+    return false;
+  }
 }

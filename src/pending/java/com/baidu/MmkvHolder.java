@@ -12,7 +12,7 @@ public final class MmkvHolder
 		AppMethodBeat.i(55711);
 		PreferenceStore pref;
 		try {
-			pref = KvStoreRegistry.storeFactory.getPreference(StoragePaths.cacheDir);
+			pref = AppState.provider.get(StoragePaths.cacheDir);
 		} catch (Throwable th) {
 			pref = null;
 		}

@@ -247,4 +247,10 @@ public class PickWordsPanel extends FloatPopupBase implements EventCallback2 {
     public int getScreenWidth() {
         return AppConfig3.displayWidth;
     }
+
+    /** The height of the panel as laid out (0 before it is laid out). */
+    public int getPopupHeight() {
+        View view = getView();
+        return view == null ? 0 : view.getHeight();
+    }
 }

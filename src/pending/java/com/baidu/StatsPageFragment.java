@@ -36,4 +36,13 @@ public class StatsPageFragment extends KeyboardPanel {
     public StatsPageFragment(byte key) {
         super(key);
     }
+
+    /** Loads the page's keymap: the layout of its current panel, and the keys drawn again. */
+    public void loadPage() {
+        KeyMapParams panel = getCurrentPanel();
+        if (panel != null) {
+            loadKeymap(panel.getMapId());
+        }
+        invalidatePanel();
+    }
 }

@@ -151,7 +151,7 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
         // xVelocity as its minimum visible change.
         this.leftFlingHelper = new FlingAnimation(this.leftSpring);
         ((FlingAnimation) this.leftFlingHelper).setFriction(this.friction * WaterSlideUtils.xFactor);
-        ((FlingAnimation) this.leftFlingHelper).setMinVisibleChange(this.xVelocity);
+        ((FlingAnimation) this.leftFlingHelper).setMinimumVisibleChange(this.xVelocity);
         ((FlingAnimation) this.leftFlingHelper).addUpdateListener((animation, value, velocity) -> {
             AppMethodBeat.i(12779);
             // Adding 0.5 before the int cast rounds non-negative positions to the nearest pixel,
@@ -197,7 +197,7 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
         this.rightFlingHelper = new FlingAnimation(this.rightSpring);
         SpringLog.verbose("WaterSlideAnimCallbackHelper", "test_calculate_Y_factor=" + WaterSlideUtils.yFactor);
         ((FlingAnimation) this.rightFlingHelper).setFriction(this.friction * WaterSlideUtils.yFactor);
-        ((FlingAnimation) this.rightFlingHelper).setMinVisibleChange(this.yVelocity);
+        ((FlingAnimation) this.rightFlingHelper).setMinimumVisibleChange(this.yVelocity);
         ((FlingAnimation) this.rightFlingHelper).addUpdateListener((animation, value, velocity) -> {
             AppMethodBeat.i(12753);
             windowY = (int)(value + 0.5f);
@@ -502,30 +502,27 @@ public class WaterSlideAnimHelper extends WaterSlideAnimBase {
      * @param posX Down event x coord.
      * @param posY Down event y coord.
      */
-    @Override
     public void handleActionDown(float posX, float posY) {
         AppMethodBeat.i(12635);
-        super.handleActionDown(posX, posY);
+        onTouchDown(posX, posY);
         AppMethodBeat.o(12635);
     }
 
     /**
      * Handle move event.
      */
-    @Override
     public void handleActionMove() {
         AppMethodBeat.i(12630);
-        super.handleActionMove();
+        onTouchMove();
         AppMethodBeat.o(12630);
     }
 
     /**
      * Handle up event.
      */
-    @Override
     public void handleActionUp() {
         AppMethodBeat.i(12624);
-        super.handleActionUp();
+        onTouchUp();
         AppMethodBeat.o(12624);
     }
 
