@@ -353,7 +353,7 @@ public class ImeHostImpl implements ImeHostBridge {
     public int getThemeIndex() {
         AppMethodBeat.i(144711);
         // Returns the count of keymaps that are not installed.
-        int countNotInstalled = KeymapManager.getInstance().countNotInstalled();
+        int countNotInstalled = LanguageManager.getInstance().countNotInstalled();
         AppMethodBeat.o(144711);
         return countNotInstalled;
     }

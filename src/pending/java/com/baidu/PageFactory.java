@@ -39,4 +39,9 @@ public class PageFactory implements Supplier {
     public DialogContentHolder createDialogHolder() {
         return new DialogContentHolder(context());
     }
+
+    /** A page that shows the progress of a piece of work as a bar. */
+    public DetailPage createDetailPage() {
+        return new DetailPage(context());
+    }
 }
