@@ -67,4 +67,27 @@ public class ToggleState extends PoseState {
         }
         AppMethodBeat.o(111540);
     }
+
+    /** Whether a face is tracked now; without one the pose goes back to rest. */
+    public boolean tracked;
+
+    public void setTrackStatus(boolean tracked) {
+        this.tracked = tracked;
+    }
+
+    /**
+     * Applies the tracking state: the toggle is checked while a face is tracked; without one the
+     * head turns back to the front, the mouth closes and the eyes open.
+     */
+    public void updateToggle() {
+        checked = tracked;
+        if (!tracked) {
+            setAngleX(0f);
+            setAngleY(0f);
+            setAngleZ(0f);
+            setMouthOpen(0f);
+            setEyeOpenLeft(1f);
+            setEyeOpenRight(1f);
+        }
+    }
 }

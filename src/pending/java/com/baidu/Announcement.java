@@ -813,4 +813,12 @@ public final class Announcement extends RelativeLayout {
         requestLayout();
         refreshHandler();
     }
+
+    /** Closes the keyboard's floating window, if one shows (the screen mode changes under it). */
+    public static void reset() {
+        Announcement holder = ImeGlobal.floatingWindowHolder;
+        if (holder != null && holder.isShowing()) {
+            holder.dismiss();
+        }
+    }
 }

@@ -149,7 +149,7 @@ public final class ClipboardHolder {
             cX += SettingsManager.getInstance().getDockedInset();
         }
 
-        AccessibilityHelper currentInputState = ImeGlobal.currentInputState;
+        AccessibilityTipManager currentInputState = ImeGlobal.currentInputState;
         // Under touch exploration the popup is made non-touchable.
         if (currentInputState != null && currentInputState.isTouchExploration()) {
             window.setTouchable(false);

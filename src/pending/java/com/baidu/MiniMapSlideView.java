@@ -221,7 +221,7 @@ public final class MiniMapSlideView extends FloatPopupBase {
                 ImeGlobal.floatingWindowHolder.dismiss();
                 ImeGlobal.abTestConfig.setBoolOption(2515, false);
                 ImeGlobal.floatingWindowHolder.setPopupHandler((byte)16);
-                ImeGlobal.floatingWindowHolder.showPopup(ImeGlobal.imeService.getKeymapViewManager().getCurrentView());
+                ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getCurrentView());
                 break;
             case 1:
                 if (this.guideState == 1) {
