@@ -135,7 +135,7 @@ public class GlSceneRenderer implements RenderListener, GlRenderer2 {
         gl.glMultMatrixf(this.scene.getModelProxy().getMatrix(), 0);
         for (int i = 0; i < this.scene.getModelCount(); i++) {
             Live2DModel model = this.scene.getModel(i);
-            PoseFilter filter = this.scene.getAuxManager();
+            ToggleState filter = this.scene.getAuxManager();
             // A model updates only when ready and not paused, but is drawn every frame either way.
             boolean isRunning = (!model.isReady() || model.isPaused()) ? false : true;
             if (isRunning) {
