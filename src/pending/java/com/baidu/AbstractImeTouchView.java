@@ -1350,4 +1350,9 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		return false;
 	}
 
+
+	/** Writes the view's position in its window into pos: x, then y. */
+	public void getPosition(int[] pos) {
+		getLocationInWindow(pos);
+	}
 }

@@ -3748,4 +3748,14 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public boolean isDefaultEnabled() {
     return false;
   }
+
+  /** Whether the keymap shows the symbols on the 26-key layout (keymaps 30 and 31). */
+  public boolean isSym26Panel() {
+    KeyMapParams panel = getCurrentPanel();
+    if (panel == null) {
+      return false;
+    }
+    byte mapId = panel.getMapId();
+    return mapId == 30 || mapId == 31;
+  }
 }
