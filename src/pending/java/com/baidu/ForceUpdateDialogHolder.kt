@@ -117,7 +117,7 @@ class ForceUpdateDialogHolder {
             AppMethodBeat.i(136728)
             AppInitializer.initialize(context)
             if (AppConfig3.keyboardVisible) {
-                val token = InputContext.getInstance().currentTheme?.token
+                val token = InputContext.getInstance().currentInfo?.token
                 val config = Bundle()
                 config.putInt("skin_type", 0)
                 config.putString("skin_token", token)
