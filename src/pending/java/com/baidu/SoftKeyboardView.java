@@ -3009,4 +3009,25 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         requestLayout();
         redraw();
     }
+
+    /**
+     * Whether the keymap of this id shows a candidate bar inside the keyboard: it is the keymap
+     * on screen and its layout has a candidate region. Unless includeHidden, the candidate view
+     * must also be showing.
+     */
+    public boolean isCandidateBarVisible(byte mapId, boolean includeHidden) {
+        KeyboardPanel panel = currentKeymap;
+        if (panel == null || panel.getCurrentPanel() == null || panel.getCurrentPanel().getMapId() != mapId) {
+            return false;
+        }
+        ImePanelState state = KeyboardPanel.panelState;
+        if (state == null || !state.hasCandidateRegion) {
+            return false;
+        }
+        if (includeHidden) {
+            return true;
+        }
+        KeyboardViewApi wrapper = ImeGlobal.imeService.getCandViewWrapper();
+        return wrapper != null && wrapper.isShowing();
+    }
 }
