@@ -563,10 +563,10 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			}
 			//如果语音播放拦截【点击事件】，不拦截 【MOVE 和UP 事件】
 			Logger4.logInfo("bdimelog", "touch  isPlaying");
+			// A touch going down drops the candidate view's own selection.
 			if (event.getAction() == MotionEvent.ACTION_DOWN
-					&& ImeGlobal.imeService.getCandViewWrapper() != null
-					&& ImeGlobal.imeService.getCandViewWrapper().getCandidateView() != null) {
-				ImeGlobal.imeService.getCandViewWrapper().getCandidateView().setSelection((short) -1);
+					&& ImeGlobal.imeService.getCandViewWrapper() != null) {
+				ImeGlobal.imeService.getCandViewWrapper().onKeyboardTouch();
 			}
 			return true;
 		}
@@ -706,8 +706,8 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 
 	public final boolean isCandidateTouch(MotionEvent event) {
 		if (ImeGlobal.imeService.getCandViewWrapper() != null) {
-			return ImeGlobal.imeService.getCandViewWrapper().getCandidateView()
-					.contains((int) event.getX(), (int) event.getY());
+			android.graphics.Rect touchRect = ImeGlobal.imeService.getCandViewWrapper().getTouchRect();
+			return touchRect != null && touchRect.contains((int) event.getX(), (int) event.getY());
 		}
 		return false;
 	}

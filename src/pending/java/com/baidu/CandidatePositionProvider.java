@@ -53,7 +53,7 @@ public class CandidatePositionProvider implements ViewLayoutInfo {
     @Override
     public int[] getCellHeights() {
         AppMethodBeat.i(151384);
-        Rect rect = ImeGlobal.imeService.getCandViewWrapper().getCandidateView().getFullRect();
+        Rect rect = ImeGlobal.imeService.getCandViewWrapper().getBounds();
         if (rect != null) {
             int[] pos_in_win = new int[2];
             KeyboardContext.getDependency().getKeymapContainer().getLocationInWindow(pos_in_win);
@@ -73,7 +73,7 @@ public class CandidatePositionProvider implements ViewLayoutInfo {
     @Override
     public int[] getCellWidths() {
         AppMethodBeat.i(151386);
-        Rect rect = ImeGlobal.imeService.getCandViewWrapper().getCandidateView().getPreferredRect();
+        Rect rect = ImeGlobal.imeService.getCandViewWrapper().getTouchRect();
         if (rect != null) {
             int[] pos_in_win = new int[2];
             KeyboardContext.getDependency().getKeymapContainer().getLocationInWindow(pos_in_win);
@@ -90,7 +90,7 @@ public class CandidatePositionProvider implements ViewLayoutInfo {
     @Override
     public int getColumnCount() {
         AppMethodBeat.i(151385);
-        Rect r = ImeGlobal.imeService.getCandViewWrapper().getCandidateView().getFullRect();
+        Rect r = ImeGlobal.imeService.getCandViewWrapper().getBounds();
         // Width of the full rect, 0 when there is none.
         int res = r != null ? r.width() : 0;
         AppMethodBeat.o(151385);
@@ -115,7 +115,7 @@ public class CandidatePositionProvider implements ViewLayoutInfo {
     @Override
     public int getRowCount() {
         AppMethodBeat.i(151387);
-        Rect rect = ImeGlobal.imeService.getCandViewWrapper().getCandidateView().getPreferredRect();
+        Rect rect = ImeGlobal.imeService.getCandViewWrapper().getTouchRect();
         // Width of the preferred rect, 0 when there is none.
         int i = rect != null ? rect.width() : 0;
         AppMethodBeat.o(151387);

@@ -663,9 +663,9 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 }
                 downX = (int) event.getX();
                 downY = (int) event.getY();
-                if (ImeGlobal.imeService.getCandViewWrapper() != null
-                        && ImeGlobal.imeService.getCandViewWrapper().getSlider() != null) {
-                    ImeGlobal.imeService.getCandViewWrapper().getSlider().reset();
+                // A new touch drops the one that the candidate view was tracking.
+                if (ImeGlobal.imeService.getCandViewWrapper() != null) {
+                    ImeGlobal.imeService.getCandViewWrapper().cancelTouch();
                 }
                 handled = false;
             }
