@@ -7,6 +7,7 @@ package com.baidu;
 public final class CtaAgreementChecker {
     private static final String KEY_FULL = "cta_agreed";
     private static final String KEY_PARTIAL = "cta_partially_agreed";
+    private static final String KEY_ANSWERED = "cta_answered";
 
     private CtaAgreementChecker() {
     }
@@ -28,7 +29,14 @@ public final class CtaAgreementChecker {
         if (prefs != null) {
             prefs.putBoolean(KEY_FULL, full);
             prefs.putBoolean(KEY_PARTIAL, partial);
+            prefs.putBoolean(KEY_ANSWERED, true);
             prefs.apply();
         }
+    }
+
+    /** Whether the user has not answered the agreement dialog yet (it is still to be shown). */
+    public static boolean isPending() {
+        PrefEditor prefs = AppPrefs.defaultLog;
+        return prefs == null || !prefs.getBoolean(KEY_ANSWERED, false);
     }
 }

@@ -28,4 +28,7 @@ public class ImePanelState {
     public int swipeDirection;
     /** The scale that the keyboard's images are loaded at. */
     public float scaleMode = 1f;
+
+    /** The key group that is locked on the panel (shift or a function key held locked); 0 for none. */
+    public int lockState;
 }

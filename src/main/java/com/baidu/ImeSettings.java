@@ -174,4 +174,12 @@ public class ImeSettings {
             candidate.reset();
         }
     }
+
+    /** Whether the candidate bars leave out the panels 40 and 53 (set while a filtered layout shows). */
+    public boolean filterPanels;
+
+    /** The editor of the settings store; its commit() writes what was put. */
+    public static PreferenceStore getEditor() {
+        return prefs;
+    }
 }

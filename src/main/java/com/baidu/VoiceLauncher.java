@@ -41,4 +41,15 @@ public final class VoiceLauncher {
     public static int getLastResult() {
         return lastResult;
     }
+
+    /** Where the voice input was opened from (1 the logo menu, 0 the keyboard's voice key). */
+    private static int entry;
+
+    public static void setEntry(int from) {
+        entry = from;
+    }
+
+    public static int getEntry() {
+        return entry;
+    }
 }

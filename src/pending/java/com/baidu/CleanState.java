@@ -27,4 +27,9 @@ public final class CleanState {
         reader.readOrganizations(contacts);
         return contacts;
     }
+
+    /** Set while a clean-up of the input data (caches, contacts) runs; its task clears it when done. */
+    public static volatile boolean active;
+    /** Set once the contacts were cleaned out of the engine's dictionary. */
+    public static volatile boolean contactCleaned;
 }

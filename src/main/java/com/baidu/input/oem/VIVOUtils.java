@@ -544,4 +544,42 @@ public final class VIVOUtils {
     public static void onKeyboardRefreshed() {
         resetBottomView();
     }
+
+    // ---- the vivo skin and the floating window's alpha ----
+
+    /** Whether the skin in use is vivo's own (the default on vivo phones until another applies). */
+    private static volatile boolean vivoSkinActive = true;
+    /** The floating window that {@link #setFloatAlpha} fades, if any. */
+    private static volatile View floatView;
+
+    /** Whether the keys are drawn in vivo's own skin (a vivo phone with its skin applied). */
+    public static boolean isVivoSkin() {
+        return isVivo() && vivoSkinActive;
+    }
+
+    /** The skin loader tells whether vivo's own skin is in use. */
+    public static void setVivoSkinActive(boolean active) {
+        vivoSkinActive = active;
+    }
+
+    /** Sets the floating window that {@link #setFloatAlpha} fades (null for none). */
+    public static void setFloatView(View view) {
+        floatView = view;
+    }
+
+    /** Fades the floating window (0 hides it while a panel covers it, 1 shows it). */
+    public static void setFloatAlpha(float alpha) {
+        View view = floatView;
+        if (view != null) {
+            view.setAlpha(alpha);
+        }
+    }
+
+    /** Paints the view under the keyboard in the colour of the popup over it (vivo's bottom bar). */
+    public static void applyStatusColor(int color) {
+        View view = bottomView;
+        if (view != null) {
+            view.setBackgroundColor(color);
+        }
+    }
 }
