@@ -93,7 +93,9 @@ public class AutoDimPaint extends Paint
         final boolean inEditMode = KeyboardContainer.getInstance(ImeGlobal.imeService).isInEditMode();
         int voiceBusy;
         // The cast to BaseVoiceView runs only after isKindG passes.
-        if (CardUtilsKt.isKindG(ImeGlobal.imeService.keyboardManager.voiceHolder) && ((BaseVoiceView)ImeGlobal.imeService.keyboardManager.voiceHolder.getView()).isBusy()) {
+        // The keyboard in force is the voice panel when its skin renderer is a voice view.
+        KeyboardPanel voicePanel = ImeGlobal.imeService.keyboardManager.currentKeyboard;
+        if (CardUtilsKt.isKindG(voicePanel) && ((BaseVoiceView) (Object) voicePanel.getSkinRenderer()).isBusy()) {
             voiceBusy = 1;
         }
         else {
