@@ -234,8 +234,8 @@ public class ArEngine implements FrameSink, DataCallback2 {
         if (null != fpsListener) {
             updateFrameRate();
         }
-        emotionView.a(data, camera.b().b(), camera.b().a(),
-                camera.c(), camera.i(), this, liveImage, broadcastSeq);
+        emotionView.a(data, camera.getFrameSize().getWidth(), camera.getFrameSize().getHeight(),
+                camera.getOrientation(), camera.isDefaultCamera(), this, liveImage, broadcastSeq);
         AppMethodBeat.o(107244);
     }
 
