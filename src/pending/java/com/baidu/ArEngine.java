@@ -25,11 +25,14 @@ public class ArEngine implements FrameSink, DataCallback2 {
     public Context context;
 
     public interface FpsListener {
+        /** The rate of face detections, per second. */
         void a(int fps);
 
+        /** The rate of camera frames, per second (at most 33). */
         void b(int fps);
 
-        void c(int fps);
+        /** The time the render thread takes for one frame, smoothed, in milliseconds. */
+        void onFrameTime(int millis);
 
         void d(int fps);
     }

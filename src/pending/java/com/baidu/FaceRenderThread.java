@@ -13,7 +13,7 @@ import java.util.List;
  * Producers post frames and listeners under locks; onLoop copies them on the loop thread and
  * renders.
  */
-public class FaceRenderThread extends LoopThread {
+public class FaceRenderThread extends LoopThread implements FrameListener {
 
   public PointHolder frameLimiter;
   public double frameTimeAvg = 0.0;
@@ -23,7 +23,7 @@ public class FaceRenderThread extends LoopThread {
   public AudioPacket readBuffer;
   public Bitmap currentBitmap, nextBitmap;
   public List<FaceBackListener> addQueue, removeQueue, faceCallbacks;
-  public ARCamera callback;
+  public ArEngine callback;
   public ArRenderer renderer;
   public RunningAverage fpsCounter;
 
@@ -141,7 +141,7 @@ public class FaceRenderThread extends LoopThread {
     AppMethodBeat.o(110992);
   }
 
-  public void submitFrame(byte[] data, int offset, int length, int width, int height, ARCamera callback, Bitmap overlay, ArRenderer renderer, long frameId) {
+  public void submitFrame(byte[] data, int offset, int length, int width, int height, ArEngine callback, Bitmap overlay, ArRenderer renderer, long frameId) {
     AppMethodBeat.i(110944);
     synchronized (this.writeBuffer) {
       this.writeBuffer.set(data, offset, length, width, height, frameId);
@@ -166,7 +166,7 @@ public class FaceRenderThread extends LoopThread {
     flushRemoved();
 
     ArRenderer frameRenderer = null;
-    ARCamera callback = null;
+    ArEngine callback = null;
     double frameTime = 0.0D;
 
     // Renderer, bitmap and callback are read under the same lock submitFrame writes them under, so
@@ -190,7 +190,7 @@ public class FaceRenderThread extends LoopThread {
         frameRenderer.release();
       }
 
-      synchronized (ARCamera.FpsListener.class) {
+      synchronized (ArEngine.FpsListener.class) {
         if ((this.callback != null) && (this.callback.fpsListener != null)) {
           // Integer division truncates to whole milliseconds.
           frameTime = (System.nanoTime() - startTime) / 1000000L;

@@ -33,4 +33,26 @@ public final class FaceNative2 {
     public static PointHolder a(byte[] picData, int w, int h, int fmt, int angle, boolean reset) {
         return null;
     }
+
+    /** Would load the face model from the app's assets; without the native detector nothing loads. */
+    public static void a(android.content.res.AssetManager assets, String modelPath, android.content.Context context,
+            String appKey, boolean debug) {
+    }
+
+    /** Would load the face model from a file; without the native detector nothing loads. */
+    public static void a(String modelPath, android.content.Context context, String appKey, boolean debug) {
+    }
+
+    /** Would pass the user's face adjustment (slimming, eye size) to the detector. */
+    public static void a(com.baidu.FaceAdjustInfo faceAdjustInfo) {
+    }
+
+    /** A description of the loaded face model; none without the native detector. */
+    public static String c() {
+        return "";
+    }
+
+    /** Would release the detector (its model and buffers) when the face thread ends. */
+    public static void d() {
+    }
 }
