@@ -41,4 +41,10 @@ public interface CameraApi {
 
     /** Sets who hears of the camera's errors (null for none). */
     void setErrorListener(ArEngineListener errorListener);
+
+    /** Starts the preview again after {@link #pausePreview()} (opens the camera when it is closed). */
+    void resumePreview();
+
+    /** Whether the preview runs (frames come). */
+    boolean isPreviewing();
 }

@@ -511,4 +511,25 @@ public class DefaultCamera implements CameraApi, Camera.PreviewCallback {
         // A fixed value, independent of the real preview rate and of the 32 ms fallback period.
         return 5;
     }
+
+    @Override
+    public void resumePreview() {
+        synchronized (DefaultCamera.class) {
+            if (camera != null) {
+                if (!previewing) {
+                    camera.startPreview();
+                    previewing = true;
+                }
+                return;
+            }
+        }
+        openCameraAsync();
+    }
+
+    @Override
+    public boolean isPreviewing() {
+        synchronized (DefaultCamera.class) {
+            return camera != null && previewing;
+        }
+    }
 }

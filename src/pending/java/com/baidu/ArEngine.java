@@ -171,7 +171,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
 
     public void resumeRecording() {
         AppMethodBeat.i(107269);
-        cameraSource.h();
+        cameraSource.resumePreview();
         resumeSetFaceInfo();
         AppMethodBeat.o(107269);
     }
@@ -190,7 +190,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
 
     public final void resumeCapture() {
         AppMethodBeat.i(107291);
-        cameraSource.a();
+        cameraSource.resumePreview();
         AppMethodBeat.o(107291);
     }
 
@@ -209,19 +209,22 @@ public class ArEngine implements FrameSink, DataCallback2 {
 
     public void changeToCameraModeDone() {
         AppMethodBeat.i(107288);
-        cameraSource.f();
+        // Back to camera frames: the preview runs again.
+        cameraSource.resumePreview();
         AppMethodBeat.o(107288);
     }
 
     public void changeToLiveImageModeDone() {
         AppMethodBeat.i(107281);
-        cameraSource.e();
+        // A live image replaces the camera frames: the preview stops.
+        cameraSource.pausePreview();
         AppMethodBeat.o(107281);
     }
 
     public boolean changeToBitmapModeDone() {
         AppMethodBeat.i(107283);
-        cameraSource.d();
+        // A still picture replaces the camera frames: the preview stops.
+        cameraSource.pausePreview();
         AppMethodBeat.o(107283);
         return true;
     }
@@ -303,7 +306,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
 
     public boolean isSourceActive() {
         AppMethodBeat.i(107686);
-        boolean ret = cameraSource.g();
+        boolean ret = cameraSource.isPreviewing();
         AppMethodBeat.o(107686);
         return ret;
     }
