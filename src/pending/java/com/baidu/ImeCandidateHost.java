@@ -108,4 +108,10 @@ public interface ImeCandidateHost {
     boolean isHit(int x, int y);
 
     void recycle();
+
+    /** Lays the candidates out again from the current list (the list changed or the skin did). */
+    void refresh();
+
+    /** As {@link #refresh()}; with redraw the candidate view is also drawn again at once. */
+    void refresh(boolean redraw);
 }

@@ -246,4 +246,17 @@ public class InputViewDelegate implements ImeCandidateHost {
     public Rect getBounds() {
         return delegateHost.getCandidateRect();
     }
+
+    @Override
+    public void refresh() {
+        delegateHost.refresh();
+    }
+
+    @Override
+    public void refresh(boolean redraw) {
+        delegateHost.refresh();
+        if (redraw) {
+            delegateHost.invalidate();
+        }
+    }
 }
