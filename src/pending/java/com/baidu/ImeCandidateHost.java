@@ -114,4 +114,13 @@ public interface ImeCandidateHost {
 
     /** As {@link #refresh()}; with redraw the candidate view is also drawn again at once. */
     void refresh(boolean redraw);
+
+    /** Drops the drag, fling and touch state of the candidate view. */
+    void resetState();
+
+    /** The index of the selected candidate, or -1 when none is selected. */
+    int getSelectedIndex();
+
+    /** The layout of the candidate bar (where each candidate sits). */
+    CandidateLayoutManager getLayoutManager();
 }

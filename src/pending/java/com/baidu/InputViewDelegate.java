@@ -259,4 +259,19 @@ public class InputViewDelegate implements ImeCandidateHost {
             delegateHost.invalidate();
         }
     }
+
+    @Override
+    public void resetState() {
+        TextDrawer.resetState();
+    }
+
+    @Override
+    public int getSelectedIndex() {
+        return delegateHost.getSelectedIndex();
+    }
+
+    @Override
+    public CandidateLayoutManager getLayoutManager() {
+        return delegateHost.getLayoutManager();
+    }
 }
