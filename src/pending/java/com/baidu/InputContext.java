@@ -1325,4 +1325,20 @@ AppMethodBeat.o(133006);
         }
         return recent;
     }
+
+    /**
+     * Makes the theme the one in use and notes it among the recently applied ones. With
+     * refreshCache the theme is first synced into the theme cache (a newly downloaded or updated
+     * theme file), so that the list shows it.
+     */
+    public void applyTheme(ThemeInfo theme, boolean refreshCache) {
+        if (theme == null) {
+            return;
+        }
+        if (refreshCache) {
+            refreshThemeCache(theme);
+        }
+        setCurrentInfo(theme);
+        addRecent(theme);
+    }
 }

@@ -1656,7 +1656,10 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public void updateImeCandidates(boolean forceRefresh) {
     AppMethodBeat.i(140930);
-    imeContext.getKeyMapper().updateCandidates(this, forceRefresh);
+    // A pending forced refresh (KeyboardPanel.forceRefresh) is taken by the next update.
+    boolean force = forceRefresh || KeyboardPanel.forceRefresh;
+    KeyboardPanel.forceRefresh = false;
+    imeContext.getKeyMapper().updateCandidates(this, force);
     AppMethodBeat.o(140930);
   }
 
@@ -3758,4 +3761,13 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     byte mapId = panel.getMapId();
     return mapId == 30 || mapId == 31;
   }
+
+  /** Set when the next candidate refresh must rebuild the candidates even if the input is unchanged. */
+  public static volatile boolean forceRefresh;
+  /** Set when the skin changed under the panel and its drawn keys must be painted again. */
+  public static volatile boolean skinDirty;
+  /** Where the text cursor stands, in screen pixels: hints that follow the cursor anchor here. */
+  public int cursorX;
+  /** See {@link #cursorX}. */
+  public int cursorY;
 }
