@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -155,4 +156,208 @@ public interface ImeHostBridge {
 
     /** Marks the input view to be refreshed when it is shown next. */
     void refreshInputView();
+
+    // ---- What the hard keyboard's handlers ask of the host ----
+
+    /** The host's steps for keys that come from a hard keyboard. */
+    interface HardKeyController {
+        /** A hard key was pressed: the host notes that typing now comes from the hard keyboard. */
+        void onHardKeyEvent();
+
+        /** Gives the host a look at a hard key before the handler runs it. */
+        boolean onKeyDown(int keyCode, KeyEvent event);
+
+        /** A D-pad key (19..23); true when the host moved the candidate focus with it. */
+        boolean handleDpadKey(int keyCode);
+
+        /** The Menu key; true when the host used it. */
+        boolean handleMenuKey();
+
+        /** The Back key; true when the host used it (closed a panel or the keyboard). */
+        boolean handleBackKey();
+
+        /** Forgets the key state kept between keys (before the keyboard mode changes). */
+        void reset();
+    }
+
+    /** Whether the input core is busy (loading), so that keys must wait. */
+    interface CoreState {
+        boolean isWaitingCore();
+    }
+
+    /** The hard keyboard's state byte: 0 unknown, 1 soft keyboard in use, 2 hard keyboard in use. */
+    interface HardKeyState {
+        byte getState();
+
+        void setState(byte state);
+    }
+
+    /** Shows or hides the host's voice entry (View visibility values). */
+    interface VisibilityController {
+        void setVisibility(int visibility, boolean animate);
+    }
+
+    /** What the host knows of the attached input devices. */
+    interface KeyboardState {
+        /** A keyboard or mouse of another device (PC mode) is attached. */
+        boolean hasExternalDevice();
+    }
+
+    /** The keyboard's views that the hard keyboard's popups anchor on. */
+    interface KeyboardPanelViews {
+        View getAnchorView();
+
+        View getKeyboardView();
+    }
+
+    /** The hard keyboard's float bar. */
+    interface HardKeyboardManager {
+        /** Shows (or, with show false, hides) the float bar in the given state (0 bar, 1 folded). */
+        void setFloatBarState(int state, boolean show);
+    }
+
+    /** Counts one use event of the hard keyboard for the statistics. */
+    interface Tracker {
+        void track(byte event);
+    }
+
+    /** The hard keyboard's settings. */
+    interface KeyboardConfig {
+        /** The user asked for the hard keyboard to be used whenever one is attached. */
+        boolean isHardKeyboardForced();
+    }
+
+    /** Switches the soft keyboard to a keymap, then sends it a key code (negative for none). */
+    interface KeyboardSwitcher {
+        void switchKeymap(int keymapId, int keyCode);
+    }
+
+    /** Resources the host holds for the hard keyboard's views. */
+    interface ResourceHolder {
+        void release();
+    }
+
+    HardKeyController getKeyController();
+
+    CoreState getCoreState();
+
+    HardKeyState getHardKeyState();
+
+    VisibilityController getVisibilityController();
+
+    KeyboardState getKeyboardState();
+
+    KeyboardPanelViews getKeyboardPanel();
+
+    HardKeyboardManager getHardKeyboardManager();
+
+    Tracker getTracker();
+
+    KeyboardConfig getKeyboardConfig();
+
+    KeyboardSwitcher getKeyboardSwitcher();
+
+    ResourceHolder getResourceHolder();
+
+    /** Where the states of the input (InputState2) go once the message queue dispatches them. */
+    java.util.function.Consumer<InputState2> getStateSink();
+
+    /** The input view, laid out again when the hard keyboard takes over. */
+    View getInputView();
+
+    /** The view that the hard keyboard's status tip anchors on. */
+    View getAnchorView();
+
+    /** The view that the hard keyboard's status popup shows over. */
+    View getStatus();
+
+    /** The voice view of the hard keyboard's voice entry: the host's voice candidate helper. */
+    default RootContainerCallback createVoiceView() {
+        return createCandidateHelper();
+    }
+
+    /** Typing goes through the hard keyboard: same as {@link #isHardKeyboardActive()}. */
+    default boolean isHardKeyboard() {
+        return isHardKeyboardActive();
+    }
+
+    /** Opens the settings: same as {@link #showSettingsPage(Context)}. */
+    default void openSettings(Context context) {
+        showSettingsPage(context);
+    }
+
+    /** The host supports the feature with this id. */
+    boolean supports(int feature);
+
+    /** The keyboard is shown for this editor although a hard keyboard is attached. */
+    boolean shouldShowKeyboard(EditorInfo editorInfo);
+
+    /** The hard keyboard's status tip (input mode) is shown. */
+    boolean isStatusTipEnabled();
+
+    /** Editors of this input type take no hard keyboard input through the IME. */
+    boolean isInputTypeExcluded(int inputType);
+
+    /** The IME may not handle keys now (no right: the user agreement is pending). */
+    boolean hasNoRight();
+
+    /** The hard keyboard is used even in editors of the types that usually skip it. */
+    boolean isHardKeyForced();
+
+    /** The volume keys move the cursor while the keyboard is shown. */
+    boolean isVolumeKeyEnabled();
+
+    /** Keys in editors of this input type go to the app unhandled. */
+    boolean shouldSkipInputType(int inputType);
+
+    /** The device and the settings allow the hard keyboard's input. */
+    boolean isHardKeySupported();
+
+    /** The hard keyboard was taken into use by a key. */
+    void onHardKeyActivated();
+
+    /** The keyboard shows itself (requestShowSelf) when a hard key starts typing. */
+    boolean shouldRequestShowSelf();
+
+    /** The user hid the hard keyboard's input way (its candidates). */
+    boolean isHardInputWayHidden();
+
+    /** Notes the last hard key code. */
+    void recordKeyCode(int keyCode);
+
+    /** Shift or Alt switch the input mode. */
+    boolean isModeSwitchEnabled();
+
+    /** Lays the keyboard out for the hard keyboard (candidates only). */
+    void applyHardKeyLayout();
+
+    /** Lays the keyboard out for the soft keyboard. */
+    void applySoftKeyLayout();
+
+    /** Opens the symbol panel. */
+    void showSymbolPanel();
+
+    /** The hard keyboard is preferred over the soft one. */
+    boolean isHardKeyboardPreferred();
+
+    /** Switching between hard and soft keyboard is supported. */
+    boolean isKeyboardSwitchSupported();
+
+    /** Editors of this input type keep the soft keyboard. */
+    boolean isInputTypeBlocked(int inputType);
+
+    /** Turns the switch between hard and soft keyboard on or off. */
+    void setKeyboardSwitchEnabled(boolean enabled);
+
+    /** The hard keyboard is turned off in the settings. */
+    boolean isHardKeyboardDisabled();
+
+    /** The hard keyboard is turned off for the input: same as the settings' switch. */
+    boolean isHardKeyDisabled();
+
+    /** The keyboard's width is limited (a pad or PC display shows it narrower). */
+    boolean isWidthLimited();
+
+    /** Labels are drawn large (big-font mode). */
+    boolean isLargeLabel();
 }

@@ -2,6 +2,8 @@ package com.baidu;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -630,5 +632,329 @@ public class ImeHostImpl implements ImeHostBridge {
     @Override
     public void refreshInputView() {
         ImeGlobal.imeService.commandDispatcher.refreshInputView();
+    }
+
+    // ---- The hard keyboard's asks (ImeHostBridge); the host keeps their small state here ----
+
+    /** Preference keys of the hard keyboard's switches. */
+    private static final String KEY_HARD_STATUS_TIP = "pref key_hard_keyboard_status_tip";
+    private static final String KEY_HARD_VOLUME_KEYS = "pref key_hard_keyboard_volume_keys";
+    private static final String KEY_HARD_MODE_SWITCH = "pref key_hard_keyboard_mode_switch";
+    private static final String KEY_HARD_FORCED = "pref key_hard_keyboard_forced";
+    private static final String KEY_HARD_PREFERRED = "pref key_hard_keyboard_preferred";
+    private static final String KEY_HARD_INPUT_HIDDEN = "pref key_hard_keyboard_input_hidden";
+    private static final String KEY_HARD_DISABLED = "pref key_hard_keyboard_disabled";
+    private static final String KEY_HARD_SHOW_SELF = "pref key_hard_keyboard_show_self";
+
+    /** The hard keyboard's state byte (see {@link ImeHostBridge.HardKeyState}). */
+    private volatile byte hardKeyState;
+    /** The switch between hard and soft keyboard. */
+    private volatile boolean keyboardSwitchEnabled = true;
+    /** The last hard key code and when a hard key was last pressed. */
+    private volatile int lastKeyCode;
+    private volatile long lastHardKeyTime;
+    /** Hard-keyboard uses counted by event byte, for the statistics. */
+    private final int[] trackCounts = new int[256];
+
+    private static boolean pref(String key, boolean defValue) {
+        return AppPrefs.defaultLog == null ? defValue : AppPrefs.defaultLog.getBoolean(key, defValue);
+    }
+
+    private static SoftKeyboardView softKeyboard() {
+        ImeService service = ImeGlobal.imeService;
+        return service == null ? null : service.keyboardView;
+    }
+
+    @Override
+    public HardKeyController getKeyController() {
+        return new HardKeyController() {
+            @Override
+            public void onHardKeyEvent() {
+                lastHardKeyTime = SystemClock.uptimeMillis();
+            }
+
+            @Override
+            public boolean onKeyDown(int keyCode, KeyEvent event) {
+                lastKeyCode = keyCode;
+                return false;
+            }
+
+            @Override
+            public boolean handleDpadKey(int keyCode) {
+                // The D-pad moves nothing of the host's while no candidate panel has the focus.
+                return false;
+            }
+
+            @Override
+            public boolean handleMenuKey() {
+                ImeService service = ImeGlobal.imeService;
+                return service != null && service.handleMenuKeyCode();
+            }
+
+            @Override
+            public boolean handleBackKey() {
+                ImeService service = ImeGlobal.imeService;
+                return service != null && service.handleBackKeycode();
+            }
+
+            @Override
+            public void reset() {
+                flowState.clearHardState();
+            }
+        };
+    }
+
+    @Override
+    public CoreState getCoreState() {
+        // The core is taken as busy until the soft keyboard view (which loads it) exists.
+        return () -> softKeyboard() == null;
+    }
+
+    @Override
+    public HardKeyState getHardKeyState() {
+        return new HardKeyState() {
+            @Override
+            public byte getState() {
+                return hardKeyState;
+            }
+
+            @Override
+            public void setState(byte state) {
+                hardKeyState = state;
+            }
+        };
+    }
+
+    @Override
+    public VisibilityController getVisibilityController() {
+        return (visibility, animate) -> {
+            View view = getCandidateSpecialView();
+            if (view != null) {
+                view.setVisibility(visibility);
+            }
+        };
+    }
+
+    @Override
+    public KeyboardState getKeyboardState() {
+        return DeviceRomInfo::isHardKeyboardConnected;
+    }
+
+    @Override
+    public KeyboardPanelViews getKeyboardPanel() {
+        return new KeyboardPanelViews() {
+            @Override
+            public View getAnchorView() {
+                return ImeHostImpl.this.getAnchorView();
+            }
+
+            @Override
+            public View getKeyboardView() {
+                return softKeyboard();
+            }
+        };
+    }
+
+    @Override
+    public HardKeyboardManager getHardKeyboardManager() {
+        return (state, show) -> {
+            if (show) {
+                flowState.addHardState((byte) state);
+            } else {
+                flowState.clearHardState();
+            }
+        };
+    }
+
+    @Override
+    public Tracker getTracker() {
+        return event -> trackCounts[event & 0xFF]++;
+    }
+
+    @Override
+    public KeyboardConfig getKeyboardConfig() {
+        return () -> pref(KEY_HARD_FORCED, false);
+    }
+
+    @Override
+    public KeyboardSwitcher getKeyboardSwitcher() {
+        return (keymapId, keyCode) -> {
+            SoftKeyboardView view = softKeyboard();
+            if (view != null && keymapId >= 0) {
+                view.switchKeymap((byte) keymapId, true);
+            }
+            ImeService service = ImeGlobal.imeService;
+            if (keyCode >= 0 && service != null && service.inputController != null) {
+                service.inputController.handleKeyPress2(keyCode);
+            }
+        };
+    }
+
+    @Override
+    public ResourceHolder getResourceHolder() {
+        return () -> {
+            HardKeyStatusContainer.getInstance().dismiss();
+        };
+    }
+
+    @Override
+    public java.util.function.Consumer<InputState2> getStateSink() {
+        // The key handler copies the state into the service's settings and refreshes them.
+        KeyHandler handler = createAssistantHandler();
+        return handler::setKeyListener;
+    }
+
+    @Override
+    public View getInputView() {
+        return softKeyboard();
+    }
+
+    @Override
+    public View getAnchorView() {
+        ImeService service = ImeGlobal.imeService;
+        return service == null ? null : service.getKeymapViewManager().getAnchorView();
+    }
+
+    @Override
+    public View getStatus() {
+        return getAnchorView();
+    }
+
+    @Override
+    public boolean supports(int feature) {
+        // Features are the input types that the host can take over with its own keyboard.
+        return !isCompactInputType(feature);
+    }
+
+    @Override
+    public boolean shouldShowKeyboard(EditorInfo editorInfo) {
+        return editorInfo != null && !isNumericInput(editorInfo) && !isHardKeyboardActive();
+    }
+
+    @Override
+    public boolean isStatusTipEnabled() {
+        return pref(KEY_HARD_STATUS_TIP, true);
+    }
+
+    @Override
+    public boolean isInputTypeExcluded(int inputType) {
+        // Editors without a text class (no input type) take no hard keyboard input.
+        return (inputType & EditorInfo.TYPE_MASK_CLASS) == EditorInfo.TYPE_NULL;
+    }
+
+    @Override
+    public boolean hasNoRight() {
+        return CtaAgreementChecker.isPending();
+    }
+
+    @Override
+    public boolean isHardKeyForced() {
+        return pref(KEY_HARD_FORCED, false);
+    }
+
+    @Override
+    public boolean isVolumeKeyEnabled() {
+        return pref(KEY_HARD_VOLUME_KEYS, false);
+    }
+
+    @Override
+    public boolean shouldSkipInputType(int inputType) {
+        // Password editors take the keys straight from the app.
+        int variation = inputType & EditorInfo.TYPE_MASK_VARIATION;
+        return variation == EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
+                || variation == EditorInfo.TYPE_TEXT_VARIATION_WEB_PASSWORD;
+    }
+
+    @Override
+    public boolean isHardKeySupported() {
+        return isHardKeyboardEnabled() && !isHardKeyDisabled();
+    }
+
+    @Override
+    public void onHardKeyActivated() {
+        hardKeyState = 2;
+        lastHardKeyTime = SystemClock.uptimeMillis();
+    }
+
+    @Override
+    public boolean shouldRequestShowSelf() {
+        return pref(KEY_HARD_SHOW_SELF, true);
+    }
+
+    @Override
+    public boolean isHardInputWayHidden() {
+        return pref(KEY_HARD_INPUT_HIDDEN, false);
+    }
+
+    @Override
+    public void recordKeyCode(int keyCode) {
+        lastKeyCode = keyCode;
+    }
+
+    @Override
+    public boolean isModeSwitchEnabled() {
+        return pref(KEY_HARD_MODE_SWITCH, true);
+    }
+
+    @Override
+    public void applyHardKeyLayout() {
+        hardKeyState = 2;
+        enterPadHardKeyboard();
+    }
+
+    @Override
+    public void applySoftKeyLayout() {
+        hardKeyState = 1;
+        exitPadHardKeyboardToSoft();
+    }
+
+    @Override
+    public void showSymbolPanel() {
+        ImeService service = ImeGlobal.imeService;
+        if (service != null && service.inputController != null) {
+            // Key code of the symbol key.
+            service.inputController.handleKeyPress2(-5);
+        }
+    }
+
+    @Override
+    public boolean isHardKeyboardPreferred() {
+        return pref(KEY_HARD_PREFERRED, true);
+    }
+
+    @Override
+    public boolean isKeyboardSwitchSupported() {
+        return keyboardSwitchEnabled;
+    }
+
+    @Override
+    public boolean isInputTypeBlocked(int inputType) {
+        return isCompactInputType(inputType);
+    }
+
+    @Override
+    public void setKeyboardSwitchEnabled(boolean enabled) {
+        keyboardSwitchEnabled = enabled;
+    }
+
+    @Override
+    public boolean isHardKeyboardDisabled() {
+        return pref(KEY_HARD_DISABLED, false);
+    }
+
+    @Override
+    public boolean isHardKeyDisabled() {
+        return isHardKeyboardDisabled();
+    }
+
+    @Override
+    public boolean isWidthLimited() {
+        return isPcModeDisplayEnabled() || AppConfig3.isTablet;
+    }
+
+    @Override
+    public boolean isLargeLabel() {
+        return AppConfig3.density > 0 && AppConfig3.getApplication() != null
+                && AppConfig3.getApplication().getResources().getConfiguration().fontScale > 1.15f;
     }
 }
