@@ -67,4 +67,9 @@ public abstract class CandidateView5 extends TextDrawer {
     public boolean isFinished() {
         return gestureFinished;
     }
+
+    /** The candidates the view holds now, or null when it has none. */
+    public com.baidu.input.pub.CoreString[] getCandidates() {
+        return candStrings;
+    }
 }

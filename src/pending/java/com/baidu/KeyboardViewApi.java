@@ -210,4 +210,16 @@ public interface KeyboardViewApi {
 
     /** The view that holds the candidate bar's task area (the skin reapplies to it). */
     KeyboardContainerView getCandTaskView();
+
+    /** The candidate bar of the wrapper's panel (its words row), or null before it is built. */
+    CandidateBar2 getCandidateBar();
+
+    /** The toolbar shown in place of the candidates when there is no input, or null. */
+    CandidateToolbar getToolbar();
+
+    /** The bar that shows the core's info and update notes over the candidates, or null. */
+    CandidateInfoBar getInfoBar();
+
+    /** The candidate view the wrapper shows now (set with setKeyDetector), or null. */
+    CandidateView5 getCurrentView();
 }
