@@ -30,7 +30,7 @@ public class SplashInteractCallback implements ResponseCallback {
             android.util.Log.e("Splash", "开始发送重试的互通请求任务");
             // This callback is not passed on, so a failure of the retry does not schedule another
             // retry from here.
-            InteractManager.getInstance().sendRequest((ResponseCallback) null);
+            InterflowManager2.getInstance().sendRequest((ResponseCallback) null);
             SplashManager.recordRequest(host);
             AppMethodBeat.o(108868);
         }, 30000L);
