@@ -125,7 +125,7 @@ public final class Announcement extends RelativeLayout {
         ImeService iMEService = getIMEService();
         TouchTrackView touchTrackView = iMEService.keyboardView.handwritingView;
         if (touchTrackView != null && touchTrackView.isTracking()) {
-            iMEService.keyboardView.handwritingView.onPause();
+            iMEService.keyboardView.handwritingView.hide();
             this.reopenPending = true;
             iMEService.keyboardView.resetCandidates();
             iMEService.keyboardView.refreshKeys();

@@ -50,7 +50,7 @@ public class ImeRefresher {
         if (!(inputModeController == null || inputModeController.getEffectiveHwMode() == 0)) {
             SoftKeyboardView softKeyboardView = ImeGlobal.imeService.keyboardView;
             if (!(softKeyboardView == null || softKeyboardView.handwritingView == null)) {
-                ImeGlobal.imeService.keyboardView.handwritingView.onPause();
+                ImeGlobal.imeService.keyboardView.handwritingView.hide();
             }
         }
         ImeInputController inputController = ImeGlobal.imeService.inputController;

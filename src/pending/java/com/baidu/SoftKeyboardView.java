@@ -161,7 +161,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145390);
         TouchTrackView view = handwritingView;
         if (view != null) {
-            view.clearStrokes();
+            view.clearTrack();
         }
         AppMethodBeat.o(145390);
     }
@@ -243,7 +243,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         } else {
             updateFullscreenSettings();
             final TouchTrackView view = handwritingView;
-            boolean isShow = view != null && view.isShowing();
+            boolean isShow = view != null && view.isShow();
             Log.i("bdimelog", "hw viewHwShow :" + isShow + " keymapStat.installHW " + keyState.hwInstalled
                     + " getVoiceEntrance" + VoiceStateHelper.getVoiceEntrance());
             // Outside handwriting, the trace is hidden only when handwriting was installed and a
@@ -1383,7 +1383,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         TouchTrackView view = handwritingView;
         // Only a real move, with start and end differing, marks the candidate as moved, and only
         // once until the flag is cleared.
-        if (view != null && view.isShowing() &&
+        if (view != null && view.isShow() &&
                 !candidateMoved && (xi != xf || yi != yf) && !CardUtilsKt.isKindG(currentKeymap)) {
             candidateMoved = true;
             redraw();
@@ -1838,7 +1838,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         try {
             boolean popupHidden = !(ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isWindowShowing());
             boolean fullScreenHw = handwritingView instanceof FullScreenTouchTrackView
-                    && ((FullScreenTouchTrackView) handwritingView).isFullScreen() && handwritingView.isShowing();
+                    && ((FullScreenTouchTrackView) handwritingView).isFullScreen() && handwritingView.isShow();
             byte hwMode = ImeGlobal.imeService.inputModeController.getMode();
             boolean toShowDelegate = ImeGlobal.abTestConfig != null &&
                     !ImeGlobal.abTestConfig.getBoolOption(2731);
@@ -1919,7 +1919,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145356);
         TouchTrackView view = handwritingView;
         if (view != null) {
-            view.setTraceVisible(show);
+            view.setTrackEnabled(show);
         }
         needsRedraw = false;
         // Showing the trace queues one handwriting update, which updateKeyboardState or
