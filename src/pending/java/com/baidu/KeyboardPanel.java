@@ -3770,4 +3770,15 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public int cursorX;
   /** See {@link #cursorX}. */
   public int cursorY;
+
+  /**
+   * Whether this panel's keymap shows its candidate bar inside the keyboard (see
+   * SoftKeyboardView.isCandidateBarVisible); unless includeHidden, the candidate view must also be
+   * showing.
+   */
+  public boolean isCandBarShown(boolean includeHidden) {
+    KeyMapParams panel = getCurrentPanel();
+    SoftKeyboardView keyboard = ImeGlobal.imeService == null ? null : ImeGlobal.imeService.keyboardView;
+    return panel != null && keyboard != null && keyboard.isCandidateBarVisible(panel.getMapId(), includeHidden);
+  }
 }
