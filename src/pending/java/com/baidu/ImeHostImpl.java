@@ -557,11 +557,11 @@ public class ImeHostImpl implements ImeHostBridge {
         AppMethodBeat.i(144736);
         // Returns false with no side effects unless this is a mainland device with an active
         // record time.
-        if (!DeviceRomInfo.isMainlandDevice() || !ChannelHelper.hasActiveRecordTime()) {
+        if (!DeviceRomInfo.isMainlandDevice() || !ClipboardMonitor.hasActiveRecordTime()) {
             AppMethodBeat.o(144736);
             return false;
         }
-        ChannelHelper.clearLastRecordTime();
+        ClipboardMonitor.clearLastRecordTime();
         KeyboardViewApi candViewWrapper = ImeGlobal.imeService.getCandViewWrapper();
         // Only a CandidateView2 is redrawn, but true is returned for any wrapper type.
         if (candViewWrapper instanceof CandidateView2) {
@@ -613,7 +613,7 @@ public class ImeHostImpl implements ImeHostBridge {
     @Override
     public boolean isDisplayReady() {
         AppMethodBeat.i(144735);
-        boolean ready = PcModeManager.instance.isDisplayReady();
+        boolean ready = PcModeManager.Companion.canEnterPcMode();
         AppMethodBeat.o(144735);
         return ready;
     }
