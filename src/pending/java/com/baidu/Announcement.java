@@ -146,7 +146,7 @@ public final class Announcement extends RelativeLayout {
      */
     public final void dismissWithEvent() {
         AppMethodBeat.i(141889);
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!AccountManager3.getInstance().isLoggedIn()) {
             AppMethodBeat.o(141889);
             return;
         }
@@ -276,7 +276,7 @@ public final class Announcement extends RelativeLayout {
         AppMethodBeat.i(141894);
         boolean shown;
         ImeService iMEService = getIMEService();
-        if (!AccountManager.getInstance().isLoggedIn() && !ImeGlobal.abTestConfig.isEnabled(2731) && DeviceRomInfo.hasNeon() && iMEService.inputModeController != null && iMEService.inputModeController.getMode() != 3 && iMEService.inputModeController.getMode() != 4) {
+        if (!AccountManager3.getInstance().isLoggedIn() && !ImeGlobal.abTestConfig.isEnabled(2731) && DeviceRomInfo.hasNeon() && iMEService.inputModeController != null && iMEService.inputModeController.getMode() != 3 && iMEService.inputModeController.getMode() != 4) {
             if (ImeGlobal.imeService != null) {
                 Dialog dialog = AppConfig3.currentDialog;
                 // Any earlier dialog is closed before the shared reference is replaced, so only
