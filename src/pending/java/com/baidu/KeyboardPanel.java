@@ -2420,7 +2420,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         // uses the intrinsic size.
         int iconWidth = (int) (modeIcon.getIntrinsicWidth() / AppConfig3.density * AppConfig3.getTextSize());
         int iconHeight = (int) (modeIcon.getIntrinsicHeight() / AppConfig3.density * AppConfig3.getTextSize());
-        if (SplitScreenLayout.getInstance().isActive()) {
+        if (SettingsManager.getInstance().isSplitScreenMode()) {
           iconWidth = modeIcon.getIntrinsicWidth();
           iconHeight = modeIcon.getIntrinsicHeight();
         }

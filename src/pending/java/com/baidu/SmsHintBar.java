@@ -62,8 +62,8 @@ public class SmsHintBar {
      */
     public static float getTextScale() {
         AppMethodBeat.i(148844);
-        if (SplitScreenLayout.getInstance().isSplitScreenMode()) {
-            float scaleFactor = SplitScreenLayout.getInstance().getScaleFactor() * AppConfig3.baseSize;
+        if (SettingsManager.getInstance().isSplitScreenMode()) {
+            float scaleFactor = SettingsManager.getInstance().getScaleFactor() * AppConfig3.baseSize;
             AppMethodBeat.o(148844);
             return scaleFactor;
         }
