@@ -234,14 +234,14 @@ public class SmsHintBar {
 
     public final int resolveColor(int color) {
         AppMethodBeat.i(148841);
-        int result = ColorUtils2.adjust(color);
+        int result = SkinColors.adjustColor(color);
         AppMethodBeat.o(148841);
         return result;
     }
 
     public final int resolveThemeColor(int color) {
         AppMethodBeat.i(148843);
-        int result = ColorUtils2.adjust(color);
+        int result = SkinColors.adjustColor(color);
         AppMethodBeat.o(148843);
         return result;
     }
