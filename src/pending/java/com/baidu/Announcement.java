@@ -125,7 +125,7 @@ public final class Announcement extends RelativeLayout {
         ImeService iMEService = getIMEService();
         TouchTrackView touchTrackView = iMEService.keyboardView.handwritingView;
         if (touchTrackView != null && touchTrackView.isTracking()) {
-            iMEService.keyboardView.handwritingView.onPause();
+            iMEService.keyboardView.handwritingView.hide();
             this.reopenPending = true;
             iMEService.keyboardView.resetCandidates();
             iMEService.keyboardView.refreshKeys();
@@ -146,7 +146,7 @@ public final class Announcement extends RelativeLayout {
      */
     public final void dismissWithEvent() {
         AppMethodBeat.i(141889);
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!AccountManager3.getInstance().isLoggedIn()) {
             AppMethodBeat.o(141889);
             return;
         }
@@ -276,7 +276,7 @@ public final class Announcement extends RelativeLayout {
         AppMethodBeat.i(141894);
         boolean shown;
         ImeService iMEService = getIMEService();
-        if (!AccountManager.getInstance().isLoggedIn() && !ImeGlobal.abTestConfig.isEnabled(2731) && DeviceRomInfo.hasNeon() && iMEService.inputModeController != null && iMEService.inputModeController.getMode() != 3 && iMEService.inputModeController.getMode() != 4) {
+        if (!AccountManager3.getInstance().isLoggedIn() && !ImeGlobal.abTestConfig.isEnabled(2731) && DeviceRomInfo.hasNeon() && iMEService.inputModeController != null && iMEService.inputModeController.getMode() != 3 && iMEService.inputModeController.getMode() != 4) {
             if (ImeGlobal.imeService != null) {
                 Dialog dialog = AppConfig3.currentDialog;
                 // Any earlier dialog is closed before the shared reference is replaced, so only
@@ -812,5 +812,13 @@ public final class Announcement extends RelativeLayout {
     public final void refreshLayout() {
         requestLayout();
         refreshHandler();
+    }
+
+    /** Closes the keyboard's floating window, if one shows (the screen mode changes under it). */
+    public static void reset() {
+        Announcement holder = ImeGlobal.floatingWindowHolder;
+        if (holder != null && holder.isShowing()) {
+            holder.dismiss();
+        }
     }
 }

@@ -108,4 +108,19 @@ public interface ImeCandidateHost {
     boolean isHit(int x, int y);
 
     void recycle();
+
+    /** Lays the candidates out again from the current list (the list changed or the skin did). */
+    void refresh();
+
+    /** As {@link #refresh()}; with redraw the candidate view is also drawn again at once. */
+    void refresh(boolean redraw);
+
+    /** Drops the drag, fling and touch state of the candidate view. */
+    void resetState();
+
+    /** The index of the selected candidate, or -1 when none is selected. */
+    int getSelectedIndex();
+
+    /** The layout of the candidate bar (where each candidate sits). */
+    CandidateLayoutManager getLayoutManager();
 }

@@ -246,4 +246,32 @@ public class InputViewDelegate implements ImeCandidateHost {
     public Rect getBounds() {
         return delegateHost.getCandidateRect();
     }
+
+    @Override
+    public void refresh() {
+        delegateHost.refresh();
+    }
+
+    @Override
+    public void refresh(boolean redraw) {
+        delegateHost.refresh();
+        if (redraw) {
+            delegateHost.invalidate();
+        }
+    }
+
+    @Override
+    public void resetState() {
+        TextDrawer.resetState();
+    }
+
+    @Override
+    public int getSelectedIndex() {
+        return delegateHost.getSelectedIndex();
+    }
+
+    @Override
+    public CandidateLayoutManager getLayoutManager() {
+        return delegateHost.getLayoutManager();
+    }
 }

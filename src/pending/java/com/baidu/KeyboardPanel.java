@@ -46,7 +46,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public static ImePanelState panelState;
   public static ImeContext imeContext;
   public static SuggestionSession suggestionSession;
-  public static GestureHelper gestureHelper;
+  public static InputSession gestureHelper;
   public static byte[] skinWeights;
   public static int sampledKeyColor;
   public static int touchX;
@@ -1499,10 +1499,10 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     if ((layout != null) && (ImeGlobal.isScalable(layout.getType()))) {
       ProxyDataNode data = SettingsManager2.getLabelRegistry();
       if (data != null) {
-        // A scale of 120 sets each entry to 1.2 times the layout font size. Entry 0 is skipped,
-        // and 100 changes nothing.
-        float factor = FontSettings.getInstance().getFontScale() / 100.0F;
-        EntryBase[] entries = data.getEntries();
+        // A font scale of 1.2 (the system font size setting) sets each entry to 1.2 times the layout font size. Entry 0 is skipped,
+        // and 1.0 changes nothing.
+        float factor = VIVOUtils.getFontScale();
+        EntryBase[] entries = data.getItems();
         if ((entries == null) || (factor == 1.0F)) {
           AppMethodBeat.o(140993);
           return;
@@ -1656,7 +1656,10 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public void updateImeCandidates(boolean forceRefresh) {
     AppMethodBeat.i(140930);
-    imeContext.getKeyMapper().updateCandidates(this, forceRefresh);
+    // A pending forced refresh (KeyboardPanel.forceRefresh) is taken by the next update.
+    boolean force = forceRefresh || KeyboardPanel.forceRefresh;
+    KeyboardPanel.forceRefresh = false;
+    imeContext.getKeyMapper().updateCandidates(this, force);
     AppMethodBeat.o(140930);
   }
 
@@ -2417,7 +2420,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         // uses the intrinsic size.
         int iconWidth = (int) (modeIcon.getIntrinsicWidth() / AppConfig3.density * AppConfig3.getTextSize());
         int iconHeight = (int) (modeIcon.getIntrinsicHeight() / AppConfig3.density * AppConfig3.getTextSize());
-        if (SplitScreenLayout.getInstance().isActive()) {
+        if (SettingsManager.getInstance().isSplitScreenMode()) {
           iconWidth = modeIcon.getIntrinsicWidth();
           iconHeight = modeIcon.getIntrinsicHeight();
         }
@@ -3599,5 +3602,183 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       pressure = 0.0F;
       size = 0.0F;
     }
+  }
+
+  // ---- the keymap as the keyboard view and the input controller read it ----
+
+  /** Set while the keymap keeps the touch to itself; the global touch interceptor is skipped then. */
+  public boolean locked;
+  /** The gesture (slide input) view of this keymap, or null when it has none. */
+  public CandidateView5 gestureView;
+  /** The texts of the list keys, and their alternates, for the input session. */
+  public String[] keyTexts;
+  public String[] keyTextsAlt;
+  /** The words that the keymap shows on its candidate keys. */
+  public final List<CandidateItem> candidateItems = new ArrayList<>();
+
+  /** The words that the keymap shows on its candidate keys (never null). */
+  public List<CandidateItem> getCandidates() {
+    return candidateItems;
+  }
+
+  /** Shows these words on the candidate keys; null clears them. */
+  public void setCandidates(String[] words) {
+    candidateItems.clear();
+    if (words != null) {
+      for (String word : words) {
+        if (word != null) {
+          candidateItems.add(new CandidateItem(word, CandidateItem.TYPE_WORD));
+        }
+      }
+    }
+    invalidate();
+  }
+
+  /** Hands the keymap's words to the candidate list and lets it lay them out again. */
+  public void syncCandidates(CandidateListAdapter adapter) {
+    if (adapter == null) {
+      return;
+    }
+    if (adapter.getItems() != candidateItems) {
+      adapter.setItems(new ArrayList<>(candidateItems));
+    }
+    adapter.onLayoutChanged();
+  }
+
+  /** The code that the key at the index sends from the slot (area) it was hit in. */
+  public int mapKeyCode(int index, byte area) {
+    KeyItem2[] keys = getKeys();
+    if (keys == null || index < 0 || index >= keys.length) {
+      return 0;
+    }
+    return getKeyValue(keys[index], area);
+  }
+
+  /** Whether the point lies on the handwriting area: on this keymap but on none of its keys. */
+  public boolean isOnHandwriting(int x, int y) {
+    return ImeGlobal.isHandwritingAvailable() && getHitBounds() != null && getHitBounds().contains(x, y)
+        && findHitKey(x, y, 0) < 0;
+  }
+
+  /** The keymap was attached to the keyboard view: it takes touches and redraws. */
+  public void onAttached() {
+    setActive(true);
+    invalidate();
+  }
+
+  /** Builds the keys' views ahead of the first draw. */
+  public void preload() {
+    if (getKeys() == null) {
+      createKeyViews();
+    }
+  }
+
+  /** A finger moves over the keyboard now. */
+  public boolean isScrolling() {
+    return touchState.moving;
+  }
+
+  /** The keymap takes no touches of its own. */
+  public boolean isPassive() {
+    return !isTouchEnabled();
+  }
+
+  /** A popup shows over the keyboard. */
+  public boolean hasPopup() {
+    Announcement holder = ImeGlobal.floatingWindowHolder;
+    return holder != null && holder.isShowing();
+  }
+
+  /** Moves the accessibility focus onto this keymap. */
+  public void requestFocusRedirect() {
+    requestFocus();
+    sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED);
+  }
+
+  /**
+   * A touch on a panel over the keyboard: the keymap takes it when it intercepts touches now;
+   * false lets the caller dispatch it to the panel.
+   */
+  public boolean handlePanelTouch(View view, TouchPanel panel, MotionEvent event) {
+    return interceptTouch(event);
+  }
+
+  /** The suggestion view among the keymap's face views that the mapper matches, or null. */
+  public SugView findSugView(SugMapper mapper) {
+    List<TextDrawer> views = getFaceViews();
+    if (views == null || mapper == null) {
+      return null;
+    }
+    for (TextDrawer view : views) {
+      if (view instanceof SugView && mapper.matches((SugView) view)) {
+        return (SugView) view;
+      }
+    }
+    return null;
+  }
+
+  /** The text that accessibility reads for the hovered candidate. */
+  public void updateHoverText(String text) {
+    setContentDescription(text);
+    if (text != null && !text.isEmpty()) {
+      announceForAccessibility(text);
+    }
+  }
+
+  /** The item that accessibility's touch exploration is on, or null. */
+  public ViewRegion hoveredItem;
+
+  /** Accessibility's touch exploration moved onto the item: it is redrawn as hovered. */
+  public void setHoveredItem(ViewRegion item) {
+    if (hoveredItem != item) {
+      hoveredItem = item;
+      invalidate();
+    }
+  }
+
+  /** Measures the keymap at the size of its current layout (its keyboard width and height). */
+  public void measure() {
+    measure(View.MeasureSpec.makeMeasureSpec(Math.max(0, getKeyboardWidth()), View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(Math.max(0, getKeyboardHeight()), View.MeasureSpec.EXACTLY));
+  }
+
+  /** Whether the keymap may be offered at all on this device; a subclass that depends on a feature says no without it. */
+  public boolean isAvailable() {
+    return true;
+  }
+
+  /** Whether the keymap is switched on before the user has chosen (a page that is on from the start says yes). */
+  public boolean isDefaultEnabled() {
+    return false;
+  }
+
+  /** Whether the keymap shows the symbols on the 26-key layout (keymaps 30 and 31). */
+  public boolean isSym26Panel() {
+    KeyMapParams panel = getCurrentPanel();
+    if (panel == null) {
+      return false;
+    }
+    byte mapId = panel.getMapId();
+    return mapId == 30 || mapId == 31;
+  }
+
+  /** Set when the next candidate refresh must rebuild the candidates even if the input is unchanged. */
+  public static volatile boolean forceRefresh;
+  /** Set when the skin changed under the panel and its drawn keys must be painted again. */
+  public static volatile boolean skinDirty;
+  /** Where the text cursor stands, in screen pixels: hints that follow the cursor anchor here. */
+  public int cursorX;
+  /** See {@link #cursorX}. */
+  public int cursorY;
+
+  /**
+   * Whether this panel's keymap shows its candidate bar inside the keyboard (see
+   * SoftKeyboardView.isCandidateBarVisible); unless includeHidden, the candidate view must also be
+   * showing.
+   */
+  public boolean isCandBarShown(boolean includeHidden) {
+    KeyMapParams panel = getCurrentPanel();
+    SoftKeyboardView keyboard = ImeGlobal.imeService == null ? null : ImeGlobal.imeService.keyboardView;
+    return panel != null && keyboard != null && keyboard.isCandidateBarVisible(panel.getMapId(), includeHidden);
   }
 }

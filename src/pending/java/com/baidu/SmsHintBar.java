@@ -62,8 +62,8 @@ public class SmsHintBar {
      */
     public static float getTextScale() {
         AppMethodBeat.i(148844);
-        if (SplitScreenLayout.getInstance().isSplitScreenMode()) {
-            float scaleFactor = SplitScreenLayout.getInstance().getScaleFactor() * AppConfig3.baseSize;
+        if (SettingsManager.getInstance().isSplitScreenMode()) {
+            float scaleFactor = SettingsManager.getInstance().getScaleFactor() * AppConfig3.baseSize;
             AppMethodBeat.o(148844);
             return scaleFactor;
         }
@@ -234,14 +234,14 @@ public class SmsHintBar {
 
     public final int resolveColor(int color) {
         AppMethodBeat.i(148841);
-        int result = ColorUtils2.adjust(color);
+        int result = SkinColors.adjustColor(color);
         AppMethodBeat.o(148841);
         return result;
     }
 
     public final int resolveThemeColor(int color) {
         AppMethodBeat.i(148843);
-        int result = ColorUtils2.adjust(color);
+        int result = SkinColors.adjustColor(color);
         AppMethodBeat.o(148843);
         return result;
     }
@@ -396,5 +396,16 @@ public class SmsHintBar {
         }
 
         AppMethodBeat.o(148846);
+    }
+
+    /** Whether the bar shows a code: it has an SMS with content (drawHint draws nothing without). */
+    public boolean isShowing() {
+        return smsInfo != null && content != null && !content.isEmpty();
+    }
+
+    /** Takes up the skin's look again: the close icon and the typeface. */
+    public void refresh() {
+        loadCloseIcon();
+        refreshTypeface();
     }
 }
