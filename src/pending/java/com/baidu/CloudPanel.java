@@ -140,7 +140,7 @@ public final class CloudPanel {
             KeyboardPanel holder = ImeGlobal.imeService.keyboardView.currentKeymap;
             // With a keymap present, the hint is suppressed when indexOf((byte)2, 983078) finds no
             // match. A null keymap does not suppress it.
-            if (holder != null && holder.indexOf((byte)2, 983078) < 0) {
+            if (holder != null && holder.findKeyByCode((byte)2, 983078) < 0) {
                 AppMethodBeat.o(149210);
                 return false;
             }
@@ -341,7 +341,7 @@ public final class CloudPanel {
             case (byte)1: {
                 // The keymap is searched for code 55 on wide panels and 51 otherwise.
                 int code = ImeSettings.isWidePanel(this.inputState.panelType) ? 55 : 51;
-                if (imeService.keyboardView.currentKeymap.indexOf((byte)0, code) != -1) {
+                if (imeService.keyboardView.currentKeymap.findKeyByCode((byte)0, code) != -1) {
                     AppMethodBeat.o(149202);
                     return true;
                 }

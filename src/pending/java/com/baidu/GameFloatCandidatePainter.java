@@ -72,7 +72,7 @@ public final class GameFloatCandidatePainter extends KeyboardPanel {
                             boolean portrait = AppConfig3.isPortrait;
                             // unionRect is assigned by applyFocusOverlay in the same pass that
                             // sets leadingItem.
-                            DeviceLevel.drawSpecialAtXY(canvas, paint, FloatCandManager.getStartPosition(), rect.top - unionRect.top, (byte) 3);
+                            DeviceLevel.drawSpecialAtXY(canvas, paint, ScreenCapability.getStartPosition(), rect.top - unionRect.top, (byte) 3);
                         } else {
                             DeviceLevel.drawSpecialAt(canvas, paint, rect.top - unionRect.top, (byte) 3);
                         }
@@ -142,7 +142,7 @@ public final class GameFloatCandidatePainter extends KeyboardPanel {
             // FloatCandManager.getHeight(): with bar 100 and height 80, it is 100*0.8*1.25 = 100.
             Rect rect = new Rect(0, 0, AppConfig3.minHeight >> 2, barHeight);
             if (ImeGlobal.isInSkinMode()) {
-                rect = new Rect(0, 0, AppConfig3.minHeight >> 2, (int) (barHeight * FloatCandManager.getHeight() / 100.0f * 1.25d));
+                rect = new Rect(0, 0, AppConfig3.minHeight >> 2, (int) (barHeight * ScreenCapability.getHeight() / 100.0f * 1.25d));
             }
             Rect rect2 = new Rect();
             FacadeDrawer facadeDrawer = null;

@@ -3766,7 +3766,7 @@ public class ImeInputController implements TextListener {
                     toggleSearch(true);
                 }
                 CandidateView5.resetState();
-                CandLayoutManager.resetCandidateLayout();
+                ScaleConfigProvider.resetCandidateLayout();
                 ImeGlobal.abTestConfig.commit(true);
                 EasterEggData.getInstance().refresh(true);
                 PanelCleaner.clear();

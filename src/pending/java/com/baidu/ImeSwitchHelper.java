@@ -128,7 +128,7 @@ public class ImeSwitchHelper {
         }
         // Draw types 0 and 1, or no theme, fall back to the layout manager's mode.
         if (theme == null || drawInfo.getType() <= 1) {
-            i = CandLayoutManager.getCandMode();
+            i = ScaleConfigProvider.getCandMode();
         }
         else {
             // Otherwise the type is 3 when the theme has flag 2, else 2.

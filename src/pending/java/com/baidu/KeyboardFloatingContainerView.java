@@ -480,7 +480,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                         ImeGlobal.imeService.resetSysState();
                     }
                     ImeGlobal.imeService.inputController.refreshPanel();
-                    ImeGlobal.imeService.inputController.handleKey(40);
+                    ImeGlobal.imeService.inputController.handleKeyPress2(40);
                     if (ImeGlobal.screenWidthBase > 0) {
                         ImeGlobal.imeService.inputController.dismissFloatTips();
                     }
@@ -607,7 +607,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     touchListeners.dispatchKeyEvent(1);
-                    ImeGlobal.imeService.inputController.handleKey(40);
+                    ImeGlobal.imeService.inputController.handleKeyPress2(40);
                     break;
                 case MotionEvent.ACTION_UP:
                     // Id 6 is the exit button. In the game states it leaves the game keyboard, and
@@ -1275,7 +1275,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     public void onLogoClick() {
                         // While composing, the logo only sends key 4 and does nothing else.
                         if (ImeGlobal.imeService.imeSettings.isComposing()) {
-                            ImeGlobal.imeService.inputController.handleKey(4);
+                            ImeGlobal.imeService.inputController.handleKeyPress2(4);
                             return;
                         }
                         if (menuPopup != null && menuPopup.isPopupShowing())
@@ -1607,14 +1607,14 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             ImeGlobal.imeService.inputController.cancelInput();
             ImeGlobal.imeService.resetSysState();
         } else if (ImeGlobal.imeService.imeSettings.keyboardType == 53) {
-            ImeGlobal.imeService.inputController.handleKey(4);
+            ImeGlobal.imeService.inputController.handleKeyPress2(4);
             ImeGlobal.imeService.resetSysState();
             ImeGlobal.imeService.editorState.pending = false;
         }
         if (ImeGlobal.screenWidthBase > 0) {
             ImeGlobal.imeService.inputController.dismissFloatTips();
         }
-        ImeGlobal.imeService.inputController.handleKey(40);
+        ImeGlobal.imeService.inputController.handleKeyPress2(40);
         // minY is displayHeight - (availableHeight - anchor height). For example, 2400 - (1800 -
         // 60) = 660. The anchor must already exist.
         if (menuPopup == null)

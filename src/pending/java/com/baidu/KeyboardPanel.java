@@ -955,7 +955,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public boolean isCustomFontEnabled() {
     AppMethodBeat.i(140893);
-    boolean enabled = !DialogHelper.isSystemFont();
+    boolean enabled = !DialogHelper.isSystemFontActive();
     AppMethodBeat.o(140893);
     return enabled;
   }

@@ -169,7 +169,7 @@ public class KeyboardSwitchManager extends BaseKeyboardSwitcher {
         }
         getInputView().clearPendingQueues(false);
         if (SettingsManager2.getSettings() == null) {
-            CandLayoutManager.ensureLayout((byte) 0);
+            ScaleConfigProvider.ensureLayout((byte) 0);
         }
         ImeGlobal.imeService.resetSysState();
         String langTag = lanaugeInfo.getLocale();

@@ -483,7 +483,7 @@ public class LazyTabBar<T extends LazyInfo> {
     if (flag == 2) {
       // The badge bitmap is loaded once and then reused.
       if (badgeIcon == null) {
-        Bitmap bitmap = CandLayoutManager.loadLayoutBitmap((byte) 66);
+        Bitmap bitmap = ScaleConfigProvider.loadLayoutBitmap((byte) 66);
         badgeIcon = new BitmapDrawable(AppConfig3.getApplication().getResources(), bitmap);
       }
       drawBadge(canvas, rc, (-fontMetrics.ascent - fontMetrics.descent), (int) textWidth, badgeIcon);

@@ -121,7 +121,7 @@ public class SensitiveWordsDelegate extends FloatPopupBase implements View.OnCli
             // If the saved height plus the 143dp guide would pass the display height, the guide
             // goes below the bounds. Otherwise it sits above, overlapping by 5dp. At density 2:
             // -286 + 10 = -276.
-            if (FloatCandManager.getSavedHeight() + height > AppConfig3.displayHeight) {
+            if (ScreenCapability.getSavedHeight() + height > AppConfig3.displayHeight) {
                 isUpward = false;
                 posY = ImeGlobal.cachedBounds.bottom;
                 guideView.setBackgroundResource(R.drawable.bg_sensitive_words_down_normal);

@@ -229,9 +229,9 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 }
                 // Modes 3 and 4 record stat value 1. Every other non-negative mode records 0.
                 if (inputInfo.getHandwritingMode() != 3 && inputInfo.getHandwritingMode() != 4) {
-                    AdDownloadManager.getInstance().setValue(EventType2.HANDWRITING_MODE, 0);
+                    IptCoreManager.getInstance().setValue(EventType2.HANDWRITING_MODE, 0);
                 } else {
-                    AdDownloadManager.getInstance().setValue(EventType2.HANDWRITING_MODE, 1);
+                    IptCoreManager.getInstance().setValue(EventType2.HANDWRITING_MODE, 1);
                 }
             } else {
                 keyState.fullscreenHw = false;
@@ -500,7 +500,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             keymapIdsByOrientation[AppConfig3.isPortrait ? 0 : 1] = index;
         }
         if (SettingsManager2.getCurrent() == null) {
-            ScaleConfigProvider.init((byte) 0);
+            ScaleConfigProvider.ensureLayout((byte) 0);
         }
         // The keymap type, and with it the toolbar reset rule, is only tracked once the service
         // has finished its initial setup.
@@ -509,7 +509,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         }
 
         switchKeymap(index, !inputInfo.isPhysicalKeyboard());
-        ShiftHelper.onKeymapChanged(inputInfo.layoutId);
+        KeymapSwitcher.onKeymapChanged(inputInfo.layoutId);
         ImeGlobal.imeService.imeSettings.reset();
         ImeGlobal.imeService.imeSettings.refresh();
         ImeGlobal.imeService.getSmartPredictor().reset();
@@ -809,7 +809,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (AccountManager3.getInstance().isSmsFeatureOn()) {
             if (CtaAgreementChecker.isAgreed()) {
                 SmsPermissionCta.markRequested();
-                PermissionHelper.getInstance().requestPermission("android.permission.READ_SMS", 129,
+                PermissionManager.getInstance().requestPermission("android.permission.READ_SMS", 129,
                         (results, code) -> {
                             AppMethodBeat.i(145429);
                             if (results[0]) {
@@ -1551,7 +1551,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 // stored, the count rising by 1 each time.
                 if (!DeviceRomInfo.isRestricted() && ContactImportGuide.shouldShow()) {
                     final Dialog vivoDlg =
-                            PermissionHelper.getInstance().createContactDialog(getContext(), getAnchorView()).build();
+                            PermissionManager.getInstance().createContactDialog(getContext(), getAnchorView()).build();
                     final Dialog dialog = AppConfig3.currentDialog;
                     if (dialog != null && dialog.isShowing()) {
                         AppConfig3.currentDialog.dismiss();
@@ -1798,7 +1798,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 return;
             }
             KeyMapParams holder = keymapLoader2.getLayout();
-            String activityName = keymapLoader2.getSkinPath();
+            String activityName = keymapLoader2.getMapFilePath();
             if (TextUtils.isEmpty(activityName)) {
                 AppMethodBeat.o(145366);
                 return;
@@ -1820,7 +1820,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 Logger5.warn("InputWindowDisplay", errorMsg);
                 forceReloadMap = true;
             }
-            final String s2 = DeviceLevel.getSkinPathFor(skinId);
+            final String s2 = DeviceLevel.buildMapPath(skinId);
             // A skin path that differs from the expected one causes a reload, but only when the
             // settings ask for a skin check.
             if ((keyState.needsSkinCheck() && !activityName.equals(s2)) || forceReloadMap) {
