@@ -120,4 +120,30 @@ public class Candidate2 {
         code = keyCode;
         this.keyCode = keyCode;
     }
+
+    /** Where the key came from: 2 a hardware key, anything else the soft keyboard. */
+    public int source;
+    /** How the key was pressed (tap, long press, slide), as the touch path recorded it. */
+    public int pressState;
+    /** How the key was released, as the touch path recorded it. */
+    public int releaseState;
+    /** The key closes an open popup before it is handled. */
+    public boolean needsDismiss;
+    /** The key goes past the candidate selection (digits are not taken as candidate picks). */
+    public boolean bypassCandidates;
+
+    /** Empties the stroke for the next key: every field, the key path's ones included. */
+    public void clear() {
+        reset();
+        source = 0;
+        pressState = 0;
+        releaseState = 0;
+        needsDismiss = false;
+        bypassCandidates = false;
+    }
+
+    /** Ends the handling of this stroke: it is emptied, so that no later step sees it again. */
+    public void flush() {
+        clear();
+    }
 }

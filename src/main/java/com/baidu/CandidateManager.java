@@ -110,4 +110,15 @@ public class CandidateManager {
     public void setState(byte mode, boolean force) {
         refresh(mode, force);
     }
+
+    /** The keyboard (layout) id of the bar's input, as the key path reads it; 0 when unknown. */
+    public int keyboardId;
+    /** A key code held back to be sent when the next key (61451) comes; 0 when none waits. */
+    public int pendingCode;
+    /** The keyboard layout changed (a split switch), so it is laid out again on the next pass. */
+    public boolean layoutDirty;
+    /** The candidate panel stays open after a character is committed while locked. */
+    public boolean keepsPanel;
+    /** The hint follows the text cursor instead of the keyboard. */
+    public boolean followsCursor;
 }

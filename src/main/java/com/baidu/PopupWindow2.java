@@ -46,4 +46,13 @@ public interface PopupWindow2 {
 
     /** Shifts the bar's content horizontally by offset pixels. */
     void setOffset(int offset);
+
+    /** Shows the bar again where it stands (its popup at the anchor, or a redraw). */
+    void refresh();
+
+    /**
+     * Brings the bar's size up to date with the input text; force keeps it laid out even when the
+     * text is empty.
+     */
+    void update(boolean force);
 }

@@ -18,4 +18,13 @@ public interface TextSubmitter {
 
     /** Commits a candidate item. */
     void submitItem(CoreString item, int index);
+
+    /** Drops the last character from what was submitted (the editor's side is a DEL key). */
+    void deleteLast();
+
+    /** Commits a whole word that the core gave as text. */
+    void commitWord(String word);
+
+    /** Tells that this text was removed from the editor around the cursor. */
+    void notifyRemoved(String text);
 }

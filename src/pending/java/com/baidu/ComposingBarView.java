@@ -1680,6 +1680,21 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
     return 1;
   }
 
+  /** Draws the bar again ({@link #requestRedraw()}). */
+  @Override
+  public void refresh() {
+    requestRedraw();
+  }
+
+  /**
+   * Publishes the bar size for the current text ({@link #updateTextLayout()}); the composing bar
+   * collapses on empty text whatever force says.
+   */
+  @Override
+  public void update(boolean force) {
+    updateTextLayout();
+  }
+
   @Override
   public void setOffset(int offset) {
 

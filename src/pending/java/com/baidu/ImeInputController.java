@@ -866,7 +866,7 @@ public class ImeInputController implements TextListener {
     public final boolean handleHardKey(int value) {
         boolean handled = false;
         AppMethodBeat.i(144049);
-        TextEditController textEditor = ServiceHolder.getService().getTextEditController();
+        TextEditController textEditor = ModuleManager2.get(ConfigService.class).getDataProvider();
         if (value == 1) {
             // Composer mode is zeroed before finishEditing runs.
             ImeGlobal.imeService.inputSession.composer.mode = 0;
@@ -2524,7 +2524,7 @@ public class ImeInputController implements TextListener {
         getCandidateController().reset();
         getCandidateManager().clear();
         // The candidate view is expanded only when it was shown and the IME is not full screen.
-        if (this.inputState2.shown && !ImeGlobal.isFullScreen()) {
+        if (this.inputState2.candShown && !ImeGlobal.isFullScreen()) {
             this.imeService.getCandViewWrapper().setExpanded(true);
         }
         this.imeService.changeCandState(false);
@@ -2646,9 +2646,9 @@ public class ImeInputController implements TextListener {
                     CloudOutputService cloudOutputService = string.cloudOutputService;
                     if (cloudOutputService != null) {
                         if (-28 == string.index) {
-                            CountCollector.getInstance().addCount(50178, cloudOutputService.id);
+                            BehaviorLogger.getInstance().addCount(50178, cloudOutputService.id);
                         } else {
-                            CountCollector.getInstance().addCount(50176, cloudOutputService.id);
+                            BehaviorLogger.getInstance().addCount(50176, cloudOutputService.id);
                         }
                     }
                     handled = 0;
@@ -2887,7 +2887,7 @@ public class ImeInputController implements TextListener {
                 short[] values = new short[3];
                 // Stored with an offset of 128; for example, keyCode 4 is sent as 132.
                 values[0] = (short) (keyCode + 128);
-                KeyEventHolder keyEvent = this.keyEventB;
+                Candidate2 keyEvent = this.keyEventB;
                 values[1] = (short) keyEvent.touchX;
                 values[2] = (short) keyEvent.touchY;
                 byte pressByte = StatsUtil.toByte(keyEvent.pressState);
@@ -3142,7 +3142,7 @@ public class ImeInputController implements TextListener {
                 byte inputType = this.inputState2.inputType;
                 if (inputType == 30 || inputType == 31) {
                     String buriedPointInputType = ImeGlobal.imeService.getBuriedPointInputType();
-                    CountCollector.getInstance().count(50828, buriedPointInputType);
+                    BehaviorLogger.getInstance().addCount(50828, buriedPointInputType);
                 }
                 break;
             case 21:
@@ -3205,7 +3205,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 31:
                 // Counted before the feature gate, so refused presses are counted too.
-                CountCollector.getInstance().count(50830, "\u718a\u5934icon");
+                BehaviorLogger.getInstance().addCount(50830, "\u718a\u5934icon");
                 if (!FeatureGate.getInstance().isEnabled(ImeGlobal.imeService)) {
                     MessageUtils.showMessage(R.string.this_feature_is_disabled, false);
                     AppMethodBeat.o(144048);
@@ -3394,7 +3394,7 @@ public class ImeInputController implements TextListener {
                 handleKeyPress(i);
                 break;
             case 72:
-                CountCollector.getInstance().count(50830, "\u8bed\u97f3");
+                BehaviorLogger.getInstance().addCount(50830, "\u8bed\u97f3");
                 if (!FeatureGate.getInstance().isEnabled(ImeGlobal.imeService)) {
                     MessageUtils.showMessage(R.string.this_feature_is_disabled, false);
                 } else if (!ImeGlobal.isShowingCandidate) {
@@ -3419,7 +3419,7 @@ public class ImeInputController implements TextListener {
                     }
                     if (DeviceRomInfo.supportsVoice()) {
                         System.currentTimeMillis();
-                        NetworkUtil.prepare(imeService);
+                        NetworkUtil.refreshNetworkStatus(imeService);
                         // With a non-default skin, voice input waits for the user experience
                         // screen. Agreeing resets input, while disagreeing repeats the voice reset
                         // of the privacy path. pendingCallback is a static slot, so the last key
@@ -3520,7 +3520,7 @@ public class ImeInputController implements TextListener {
                     ImeGlobal.floatingWindowHolder.dismiss();
                 }
                 SearchGuide.setShown(true);
-                NetworkUtil.prepare(imeService);
+                NetworkUtil.refreshNetworkStatus(imeService);
                 // A non-default skin defers the search to the agree callback with true; the direct
                 // path passes false.
                 if (ImeGlobal.isSkinNotDefault()) {
@@ -3572,7 +3572,7 @@ public class ImeInputController implements TextListener {
                 getCandidateController().startSession();
                 break;
             case 84:
-                CountCollector.getInstance().count(50830, "\u8f93\u5165\u65b9\u5f0f");
+                BehaviorLogger.getInstance().addCount(50830, "\u8f93\u5165\u65b9\u5f0f");
                 byte lastType = imeService.inputController.inputState.lastType;
                 // Last type 36 or 37 with current type 53 sends function key 4 through this
                 // handler instead of refreshing the keymap.
@@ -3586,18 +3586,18 @@ public class ImeInputController implements TextListener {
                 refreshKeymap();
                 break;
             case 86:
-                CountCollector.getInstance().countValue(50172, 0);
+                BehaviorLogger.getInstance().addCount(50172, 0);
                 ImeGlobal.imeService.switchToGameFloatKeyBoardCandState();
                 SettingsManager.getInstance().setMode(1);
                 SettingsManager.getInstance().show();
                 KeyboardContainer.getInstance(AppConfig3.getContext()).show();
                 break;
             case 87:
-                CountCollector.getInstance().countValue(50172, 1);
+                BehaviorLogger.getInstance().addCount(50172, 1);
                 SettingsManager.getInstance().toggle();
                 break;
             case 88:
-                CountCollector.getInstance().count(50166, SettingsManager.getInstance().isOpen() ? "close" : "open");
+                BehaviorLogger.getInstance().addCount(50166, SettingsManager.getInstance().isOpen() ? "close" : "open");
                 KeyboardContainer.getInstance(AppConfig3.getContext()).toggle();
                 break;
             case 91:
@@ -3605,7 +3605,7 @@ public class ImeInputController implements TextListener {
                 // Flips flag 38; the count is taken only when it becomes true.
                 zArr[38] ^= true;
                 if (zArr[38]) {
-                    CountCollector.getInstance().count(50825, this.panelTag);
+                    BehaviorLogger.getInstance().addCount(50825, this.panelTag);
                 }
                 break;
             case 92:
@@ -3787,7 +3787,7 @@ public class ImeInputController implements TextListener {
                 ActivityRouter2.navigate((Context) imeService, (byte) 76, (String) null);
                 break;
             case 61461:
-                NetworkUtil.prepare(imeService);
+                NetworkUtil.refreshNetworkStatus(imeService);
                 if (ImeGlobal.isSkinNotDefault()) {
                     ActivityRouter2.navigate(imeService, (byte) 37, "31");
                     ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
@@ -3823,7 +3823,7 @@ public class ImeInputController implements TextListener {
                 if (panelPopupView3 != null && panelPopupView3.isShowing() && (ImeGlobal.floatingWindowHolder.getPopupHandler() instanceof LogoMenuPopupView)) {
                     ImeGlobal.floatingWindowHolder.dismiss();
                 }
-                NetworkUtil.prepare(imeService);
+                NetworkUtil.refreshNetworkStatus(imeService);
                 if (ImeGlobal.isSkinNotDefault()) {
                     ActivityRouter2.navigate(imeService, (byte) 37, "100");
                     ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
@@ -4011,7 +4011,7 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.o(144153);
     }
 
-    public final boolean dispatchKeyToEngine(KeyEventHolder item, MotionEvent motionEvent) {
+    public final boolean dispatchKeyToEngine(Candidate2 item, MotionEvent motionEvent) {
         AppMethodBeat.i(144105);
         if (this.keyEventB.source == 2) {
             ServiceLocator5.get(TraceStats.class).sendByte((byte) 8, (byte) 1, (byte) this.keyEventB.code);
@@ -4034,7 +4034,7 @@ public class ImeInputController implements TextListener {
             TraceStats stats = ServiceLocator5.get(TraceStats.class);
             String text = new String(new char[]{(char) this.keyEventB.code});
             int flag = ImeSettings2.statsFlag ? 1 : 0;
-            KeyEventHolder keyEvent = this.keyEventB;
+            Candidate2 keyEvent = this.keyEventB;
             stats.sendComposite((byte) 37, (byte) 15, text, (byte) flag, (short) keyEvent.touchX, (short) keyEvent.touchY, pressByte, releaseByte);
         }
         int code = item.code;

@@ -2262,6 +2262,18 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
         return 0;
     }
 
+    /** Builds the bar's popup again at the anchor ({@link #refreshPopup()}). */
+    @Override
+    public void refresh() {
+        refreshPopup();
+    }
+
+    /** Lays the bar out for the current text ({@link #updateText(boolean)}). */
+    @Override
+    public void update(boolean force) {
+        updateText(force);
+    }
+
     /**
      * Caret geometry: x of the line, top y, stroke width, height and colour.
      */
