@@ -3469,22 +3469,21 @@ public class ImeInputController implements TextListener {
                 if (ClipboardFeature.getInstance().isSupported()) {
                     // Without permission 10, panel 22 opens from the grant callback and stays
                     // closed on denial. With the permission held, it opens directly.
-                    if (PermissionRequest.needsRequest(10)) {
-                        PermissionRequest request = PermissionRequest.with(imeService);
-                        request.permissions(new int[]{10});
-                        request.callback(new PermissionCallback() {
+                    if (CtaPermissionManager.hasAnyValid(10)) {
+                        CtaPermissionManager request = CtaPermissionManager.with(imeService);
+                        request.types(new int[]{10});
+                        request.enablePrompt();
+                        request.callback(new PermissionCallback3() {
                             @Override
-                            public void onGranted(PermissionResult result) {
+                            public void onResult(PermissionCheckStatus status) {
                                 AppMethodBeat.i(140286);
-                                ImeInputController.launchPanel(ImeInputController.this, (byte) 22);
+                                if (status.hasNoUnauthorized()) {
+                                    ImeInputController.launchPanel(ImeInputController.this, (byte) 22);
+                                }
                                 AppMethodBeat.o(140286);
                             }
-
-                            @Override
-                            public void onDenied() {
-                            }
                         });
-                        request.request();
+                        request.start();
                     } else {
                         openPanel((byte) 22);
                     }

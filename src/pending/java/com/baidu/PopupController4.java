@@ -15,21 +15,21 @@ public class PopupController4 implements PopupHost2 {
     @Override
     public void show(View anchor, boolean capture, int context) {
         AppMethodBeat.i(148512);
-        ServiceHolder.getService().getPopupManager().show();
+        KeyboardContext.getCurrentPresenter().show();
         AppMethodBeat.o(148512);
     }
 
     @Override
     public void dismiss() {
         AppMethodBeat.i(148513);
-        ServiceHolder.getService().getPopupManager().dismiss();
+        KeyboardContext.getCurrentPresenter().dismiss();
         AppMethodBeat.o(148513);
     }
 
     @Override
     public boolean isShowing() {
         AppMethodBeat.i(148511);
-        boolean showing = ServiceHolder.getService().getPopupManager().isShowing();
+        boolean showing = KeyboardContext.getCurrentPresenter().isShowing();
         AppMethodBeat.o(148511);
         return showing;
     }
