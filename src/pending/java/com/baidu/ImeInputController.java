@@ -2522,7 +2522,7 @@ public class ImeInputController implements TextListener {
         PredictCache.getInstance().clear();
         ImeGlobal.imeService.getSmartPredictor().reset();
         getCandidateController().reset();
-        getCandidateManager().clear();
+        getPanelManager().clear();
         // The candidate view is expanded only when it was shown and the IME is not full screen.
         if (this.inputState2.candShown && !ImeGlobal.isFullScreen()) {
             this.imeService.getCandViewWrapper().setExpanded(true);
