@@ -209,8 +209,8 @@ public abstract class CandidateBarBase extends TextDrawer {
   @Override
   public final boolean updateCandidates(int y) {
     this.updateSizes();
-    ServiceHolder.getService().getCandidateSettings().setMode((byte) 2);
-    ServiceHolder.getService().getCandidateSettings().setEnabled(true);
+    ModuleManager2.get(ConfigService.class).getHardKeyboardConfig().setCandidateType(2);
+    ModuleManager2.get(ConfigService.class).getHardKeyboardConfig().setEnabled(true);
     // Sizes were recomputed just above, so the bar height of textSize plus icon size is current.
     int barHeight = this.textSize + AppConfig3.iconSizeDp;
     this.candRenderer.getBounds().left = 0;

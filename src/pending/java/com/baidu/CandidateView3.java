@@ -435,7 +435,7 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
                 && !ImeGlobal.isLandscapeCandidate();
         InputModeController inputModeController = ImeGlobal.imeService.inputModeController;
         boolean floating = (inputModeController != null && inputModeController.lockState == 2)
-                || ServiceHolder.getService().getHardKeyboardState().isActive();
+                || DeviceRomInfo.isActive();
         return boolValue && floating;
     }
 
@@ -989,7 +989,7 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
      */
     public final void applyItems(InputModeController inputModeController, String[] strArr) {
         byte effectiveType = inputModeController.getEffectiveType();
-        if (inputModeController.lockState == 2 || ServiceHolder.getService().getHardKeyboardState().isActive()) {
+        if (inputModeController.lockState == 2 || DeviceRomInfo.isActive()) {
             this.mode = 5;
         } else if (effectiveType == 50) {
             this.mode = 4;
@@ -1105,7 +1105,7 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
         drawLayer(canvas, this.contentBounds, z, i);
         if (2 == ImeGlobal.keyboardMode) {
             ImeService service = ImeGlobal.imeService;
-            if (service != null && service.isHardKeyboardCandState() && !AccessibilityHelper3.isEnabled() && ServiceHolder.getService().getHardKeyboardState().isActive()) {
+            if (service != null && service.isHardKeyboardCandState() && !AccessibilityHelper3.isEnabled() && DeviceRomInfo.isActive()) {
                 int fallbackFloatColor = ColorResolver2.getFallbackFloatColor();
                 if (Color.alpha(fallbackFloatColor) == 0 && SettingsManager2.getInstance().isDarkSkin()) {
                     fallbackFloatColor = -657931;
@@ -1366,7 +1366,7 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
                 paint.setColorFilter(this.hintColorFilter);
             }
             if (bitmap != null) {
-                if (ImeGlobal.keyboardMode == 2 && ServiceHolder.getService().getHardKeyboardState().isActive()) {
+                if (ImeGlobal.keyboardMode == 2 && DeviceRomInfo.isActive()) {
                     canvas.drawBitmap(bitmap, (Rect) null, candidateCell.bounds, paint);
                 } else if (isWideMode()) {
                     int i3 = candidateCell.bounds.top;

@@ -457,7 +457,7 @@ public class ImeEventHandler extends BaseImeHandler {
         AppMethodBeat.i(150619);
         Logger5.debug("bdimelog", "input content process ---> enter cand update, inputWay:" + ((int) ImeGlobal.keyboardMode));
         this.panel.updateCandidates(false, this.candidateBinder);
-        if (ImeGlobal.keyboardMode == 2 && !ServiceHolder.getService().getCandidateSettings().isEnabled()) {
+        if (ImeGlobal.keyboardMode == 2 && !ModuleManager2.get(ConfigService.class).getHardKeyboardConfig().isEnabled()) {
             updateCandidateMode();
         }
         if (ImeGlobal.featureFlags[4] || this.panel.hasInput() || ImeGlobal.keyboardMode == 2) {
@@ -520,7 +520,7 @@ public class ImeEventHandler extends BaseImeHandler {
             ImeGlobal.prefsEditorHolder = EmojiMoreIconManager.getInstance(this.imeService.getApplicationContext());
         }
         if (ImeGlobal.keyboardMode == 2) {
-            ServiceHolder.getService().getCandidateSettings().setEnabled(true);
+            ModuleManager2.get(ConfigService.class).getHardKeyboardConfig().setEnabled(true);
             updateCandidateMode();
             this.imeService.switchCandHandler();
         } else if (this.layout.hwMode == 30) {
@@ -616,7 +616,7 @@ public class ImeEventHandler extends BaseImeHandler {
     public void resizeKeyboard() {
         AppMethodBeat.i(150651);
         boolean z = false;
-        if (this.keyboardState.lockState < 2 && !ServiceHolder.getService().getCandidateSettings().isEnabled() && ImeGlobal.keyboardMode == 2) {
+        if (this.keyboardState.lockState < 2 && !ModuleManager2.get(ConfigService.class).getHardKeyboardConfig().isEnabled() && ImeGlobal.keyboardMode == 2) {
             z = true;
         }
         // If a candidate is selected, clicking it replaces 57346 entirely; the method returns
@@ -1239,13 +1239,13 @@ public class ImeEventHandler extends BaseImeHandler {
                 }
             }
         } else if (b2 == 2) {
-            if (ServiceHolder.getService().getCandidateSettings().isEnabled()) {
+            if (ModuleManager2.get(ConfigService.class).getHardKeyboardConfig().isEnabled()) {
                 this.imeService.getCandViewWrapper().setCandidates(this.keyEventSink.getCandidateWords());
                 CandidateView3 candidateView3 = this.candidateView.candList;
                 if (candidateView3 != null && candidateView3.getCurrentIndex() < 0) {
                     candidateView3.setCurrentIndex(this.keyEventSink.getSelectionEnd());
                 }
-            } else if (ServiceHolder.getService().getCandidateSettings().getMode() == 1) {
+            } else if (ModuleManager2.get(ConfigService.class).getHardKeyboardConfig().getCandidateType() == 1) {
                 this.imeService.getCandViewWrapper().setCandidates(this.keyEventSink.getCandidateWords());
                 CandidateView3 candidateView32 = this.candidateView.candList;
                 if (candidateView32 != null && candidateView32.getCurrentIndex() < 0) {
@@ -1275,9 +1275,9 @@ public class ImeEventHandler extends BaseImeHandler {
         // Candidate settings on, or a settings mode other than 1, gives input mode 2. Mode 1 gives
         // 1 or 3 while there is input, and 0 when there is none.
         if (ImeGlobal.keyboardMode == 2) {
-            if (ServiceHolder.getService().getCandidateSettings().isEnabled()) {
+            if (ModuleManager2.get(ConfigService.class).getHardKeyboardConfig().isEnabled()) {
                 this.imeService.getCandViewWrapper().setInputMode((byte) 2, true);
-            } else if (ServiceHolder.getService().getCandidateSettings().getMode() == 1) {
+            } else if (ModuleManager2.get(ConfigService.class).getHardKeyboardConfig().getCandidateType() == 1) {
                 if (ImeGlobal.featureFlags[4]) {
                     if (this.keyEventSink.isComposing() || this.panel.hasInput()) {
                         if (CandidatePanelView.inputMode == 1) {
@@ -1464,7 +1464,7 @@ public class ImeEventHandler extends BaseImeHandler {
         AppMethodBeat.i(150622);
         // Only acts when DeviceRomInfo is enabled and candidate settings are off. Empty text or
         // featureFlags[9] hides the popup.
-        if (DeviceRomInfo.isEnabled() && !ServiceHolder.getService().getCandidateSettings().isEnabled()) {
+        if (DeviceRomInfo.isEnabled() && !ModuleManager2.get(ConfigService.class).getHardKeyboardConfig().isEnabled()) {
             if (TextUtils.isEmpty(text)) {
                 dismissStatePopup();
             } else if (ImeGlobal.featureFlags[9]) {
