@@ -3,6 +3,7 @@ package com.baidu;
 import android.graphics.drawable.Drawable;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 
 /**
  * Static colour source for the emoji panel. While useDefaultColor is true, getters read skin
@@ -27,7 +28,7 @@ public class EmojiSkinColors {
     public static int getCandTextNormalColor() {
         AppMethodBeat.i(118401);
         if (useDefaultColor) {
-            int resolveSkinColor = resolveSkinColor(ColorRes2.color_emoji_cand_text_normal);
+            int resolveSkinColor = resolveSkinColor(R.color.color_emoji_cand_text_normal);
             AppMethodBeat.o(118401);
             return resolveSkinColor;
         }
@@ -39,7 +40,7 @@ public class EmojiSkinColors {
     public static int getCandBackPressedColor() {
         AppMethodBeat.i(118397);
         if (useDefaultColor) {
-            int resolveSkinColor = resolveSkinColor(ColorRes2.color_emoji_cand_back_pressed);
+            int resolveSkinColor = resolveSkinColor(R.color.color_emoji_cand_back_pressed);
             AppMethodBeat.o(118397);
             return resolveSkinColor;
         }
@@ -51,7 +52,7 @@ public class EmojiSkinColors {
     public static int getCandTextPressedColor() {
         AppMethodBeat.i(118398);
         if (useDefaultColor) {
-            int resolveSkinColor = resolveSkinColor(ColorRes2.color_emoji_cand_text_pressed);
+            int resolveSkinColor = resolveSkinColor(R.color.color_emoji_cand_text_pressed);
             AppMethodBeat.o(118398);
             return resolveSkinColor;
         }
@@ -63,7 +64,7 @@ public class EmojiSkinColors {
     public static int getPanelBackColor() {
         AppMethodBeat.i(118402);
         if (useDefaultColor) {
-            int resolveSkinColor = resolveSkinColor(ColorRes2.default_skin_emoji_panel_back_normal);
+            int resolveSkinColor = resolveSkinColor(R.color.default_skin_emoji_panel_back_normal);
             AppMethodBeat.o(118402);
             return resolveSkinColor;
         }
@@ -75,7 +76,7 @@ public class EmojiSkinColors {
     public static int getSubtypeBackColor() {
         AppMethodBeat.i(118409);
         if (useDefaultColor) {
-            int resolveSkinColor = resolveSkinColor(ColorRes2.default_skin_emoji_subtype_back_normal);
+            int resolveSkinColor = resolveSkinColor(R.color.default_skin_emoji_subtype_back_normal);
             AppMethodBeat.o(118409);
             return resolveSkinColor;
         }
@@ -105,7 +106,7 @@ public class EmojiSkinColors {
      */
     public static int getSubtypeBorderColor() {
         AppMethodBeat.i(118418);
-        int resolveSkinColor = resolveSkinColor(ColorRes2.default_skin_emoji_subtype_border);
+        int resolveSkinColor = resolveSkinColor(R.color.default_skin_emoji_subtype_border);
         AppMethodBeat.o(118418);
         return resolveSkinColor;
     }
@@ -116,7 +117,7 @@ public class EmojiSkinColors {
      */
     public static Drawable getSubtypeBorderDrawable() {
         AppMethodBeat.i(118414);
-        int borderColor = resolveSkinColor(ColorRes2.default_skin_emoji_subtype_border);
+        int borderColor = resolveSkinColor(R.color.default_skin_emoji_subtype_border);
         ColorUtils2.RoundRectDrawable roundRectDrawable = new ColorUtils2.RoundRectDrawable(SkinColors.getSubtypeBackgroundColor(), borderColor, 1, 4);
         AppMethodBeat.o(118414);
         return roundRectDrawable;
@@ -125,7 +126,7 @@ public class EmojiSkinColors {
     public static int getPanelIconNormalColor() {
         AppMethodBeat.i(118416);
         if (useDefaultColor) {
-            int resolveSkinColor = resolveSkinColor(ColorRes2.default_skin_emoji_panel_icon_normal);
+            int resolveSkinColor = resolveSkinColor(R.color.default_skin_emoji_panel_icon_normal);
             AppMethodBeat.o(118416);
             return resolveSkinColor;
         }
@@ -137,7 +138,7 @@ public class EmojiSkinColors {
     public static int getPanelIconPressedColor() {
         AppMethodBeat.i(118415);
         if (useDefaultColor) {
-            int resolveSkinColor = resolveSkinColor(ColorRes2.default_skin_emoji_panel_icon_press);
+            int resolveSkinColor = resolveSkinColor(R.color.default_skin_emoji_panel_icon_press);
             AppMethodBeat.o(118415);
             return resolveSkinColor;
         }
@@ -149,7 +150,7 @@ public class EmojiSkinColors {
     public static int getSymItemBorderNormalColor() {
         AppMethodBeat.i(118420);
         if (useDefaultColor) {
-            int resolveSkinColor = resolveSkinColor(ColorRes2.default_skin_sym_item_border_normal);
+            int resolveSkinColor = resolveSkinColor(R.color.default_skin_sym_item_border_normal);
             AppMethodBeat.o(118420);
             return resolveSkinColor;
         }
@@ -162,7 +163,7 @@ public class EmojiSkinColors {
     public static int getSymItemBorderPressedColor() {
         AppMethodBeat.i(118422);
         if (useDefaultColor) {
-            int resolveSkinColor = resolveSkinColor(ColorRes2.default_skin_sym_item_border_pressed);
+            int resolveSkinColor = resolveSkinColor(R.color.default_skin_sym_item_border_pressed);
             AppMethodBeat.o(118422);
             return resolveSkinColor;
         }
@@ -176,7 +177,7 @@ public class EmojiSkinColors {
     public static int getSymItemFillNormalColor() {
         AppMethodBeat.i(118421);
         if (useDefaultColor) {
-            int resolveSkinColor = resolveSkinColor(ColorRes2.default_skin_sym_item_fill_normal);
+            int resolveSkinColor = resolveSkinColor(R.color.default_skin_sym_item_fill_normal);
             AppMethodBeat.o(118421);
             return resolveSkinColor;
         }
@@ -190,7 +191,7 @@ public class EmojiSkinColors {
     public static int getSymItemFillPressedColor() {
         AppMethodBeat.i(118425);
         if (useDefaultColor) {
-            int resolveSkinColor = resolveSkinColor(ColorRes2.default_skin_sym_item_fill_pressed);
+            int resolveSkinColor = resolveSkinColor(R.color.default_skin_sym_item_fill_pressed);
             AppMethodBeat.o(118425);
             return resolveSkinColor;
         }
@@ -202,7 +203,7 @@ public class EmojiSkinColors {
     public static int getTypeBackNormalColor() {
         AppMethodBeat.i(118407);
         if (useDefaultColor) {
-            int resolveSkinColor = resolveSkinColor(ColorRes2.default_skin_type_back_normal);
+            int resolveSkinColor = resolveSkinColor(R.color.default_skin_type_back_normal);
             AppMethodBeat.o(118407);
             return resolveSkinColor;
         }

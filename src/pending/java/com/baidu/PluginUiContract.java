@@ -86,6 +86,12 @@ public interface PluginUiContract {
         boolean isPaused();
 
         boolean isDirty();
+
+        /** Whether the current app is one that the plugin supports (it then takes fixed colours). */
+        boolean isAppSupport();
+
+        /** Whether the plugin's state is active now. */
+        boolean isActive();
     }
 
     public interface InputConnectionHelper {

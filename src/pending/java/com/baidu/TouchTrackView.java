@@ -57,4 +57,37 @@ public interface TouchTrackView extends PanelController2.ItemListener {
      */
     default void onDraw2() {
     }
+
+    /** Pauses or resumes tracking; a paused view takes no strokes. */
+    default void setPaused(boolean paused) {
+        setActive(!paused);
+    }
+
+    /** Clears the drawn track when it was marked to be cleaned. */
+    default void cleanIfNeeded() {
+    }
+
+    /** Whether the view (or the popup that holds it) shows now. */
+    default boolean isShowing() {
+        return isShow();
+    }
+
+    /** Pauses the view and hides it; the flag says whether the hand-writing switch follows. */
+    default void pauseWithFlag(boolean z) {
+        hide();
+    }
+
+    /** Hides the view; immediate skips any closing animation. */
+    default void dismiss(boolean immediate) {
+        hide();
+    }
+
+    /** Called when the input view stops: the view hides. */
+    default void onStop() {
+        hide();
+    }
+
+    /** Removes the mask drawn over the track, if any. */
+    default void clearMask() {
+    }
 }
