@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.baidu.input.shopbase.domain.ActionButtonType
 import com.baidu.input_vivo.R
 
-internal class ActionButtonBinder : ViewFactory {
+class ActionButtonBinder : ViewFactory {
 
     override fun createView(
         binding: ActionButtonBinding,

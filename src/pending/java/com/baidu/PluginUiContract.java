@@ -92,6 +92,12 @@ public interface PluginUiContract {
 
         /** Whether the plugin's state is active now. */
         boolean isActive();
+
+        /** Whether text over the plugin's panel is drawn black. */
+        boolean useBlackText();
+
+        /** Whether text over the plugin's panel is drawn in a light colour. */
+        boolean useLightText();
     }
 
     public interface InputConnectionHelper {

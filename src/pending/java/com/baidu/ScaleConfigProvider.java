@@ -958,9 +958,9 @@ public class ScaleConfigProvider {
             ratioGap = result.keyScale * getLevelFactor(5);
             if (candidateRegion != null) {
                 int totalHeight = Math.round(candState.contentRect.height() * ratioGap)
-                        + Math.round(candidateRegion.rect.height() * ratioGap);
+                        + Math.round(candidateRegion.bounds.height() * ratioGap);
                 AppPrefs.legacyLog.putFloat(CloudBarSettings.getPrefKey((byte) 3), DensityUtils.px2dp(totalHeight)).apply();
-                ImeGlobal.abTestConfig.setShortOption(2510, Math.round(candState.contentRect.height() * ratioGap) + Math.round(candidateRegion.rect.height() * ratioGap));
+                ImeGlobal.abTestConfig.setShortOption(2510, Math.round(candState.contentRect.height() * ratioGap) + Math.round(candidateRegion.bounds.height() * ratioGap));
             }
         }
         // The float, mini and fold blocks each overwrite keyScale in turn, so when several apply,
@@ -1000,7 +1000,7 @@ public class ScaleConfigProvider {
         // padding.
         actualHeight = candState.contentRect.height();
         if (candidateRegion != null && !candidateRegion.isHidden()) {
-            actualHeight += candidateRegion.rect.height();
+            actualHeight += candidateRegion.bounds.height();
         }
         if (transform != null) {
             int mode = transform.layoutMode;
