@@ -16,6 +16,10 @@ public class ThemeHolder {
         public int iconColor;
         public int statusColor;
         public int textColor;
+        /** Colour of selected or highlighted text over a custom background. */
+        public int highlightColor;
+        /** The theme's primary colour, used to tint bitmaps and lines. */
+        public int primaryColor;
     }
 
     static {

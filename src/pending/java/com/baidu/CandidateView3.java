@@ -1360,7 +1360,7 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
             ColorFilter colorFilter = paint.getColorFilter();
             if (ThemeHolder.hasCustomBackground()) {
                 if (this.hintColorFilter == null) {
-                    int color = ThemeHolder.getTheme().tintColor;
+                    int color = ThemeHolder.getTheme().accentColor;
                     this.hintColorFilter = new LightingColorFilter(0, color);
                 }
                 paint.setColorFilter(this.hintColorFilter);

@@ -191,7 +191,7 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
                 ServiceLocator.get(StreamStats.class).logWithMap("BIEPageKBPanel", "BISEventClick", "BIEElementElderHwConfirm", null);
                 if (ImeGlobal.isSimejiFontEnabled()) {
                     InputLanguage language = SubtypeLayoutFactory.createChineseSubtype();
-                    RenderEngineManager.selectEngine(language).activate(language, false);
+                    RenderEngineManager.selectEngine(language).selectLanguage(language, false);
                 }
                 PreferenceStore prefs = AppPrefs.defaultLog;
                 // The remembered types for portrait and landscape are stored first. The switch,
