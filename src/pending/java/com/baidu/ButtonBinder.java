@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.graphics.ColorFilter;
+import android.text.TextUtils;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class ButtonBinder implements ViewFactory {
         viewBinding.textRight.setText(param.getSecondaryText());
         // The tertiary text is shown struck through only when it is non-empty. Otherwise textLeft1
         // keeps whatever visibility and text it already had.
-        if (!StringUtils7.isEmpty(param.getTertiaryText())) {
+        if (!TextUtils.isEmpty(param.getTertiaryText())) {
             viewBinding.textLeft1.setText(param.getTertiaryText());
             viewBinding.textLeft1.setVisibility(View.VISIBLE);
             viewBinding.textLeft1.setPaintFlags(viewBinding.textLeft1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -287,7 +287,7 @@ public class KeyboardSwitchManager extends BaseKeyboardSwitcher {
         }
         if (refresh && getCurrentLanguage() != null) {
             // Counted only for refreshes that have a known current language.
-            CountCollector.getInstance().addCount(50143,
+            BehaviorLogger.getInstance().addCount(50143,
                     getCurrentLanguage().getLocale());
         }
         AppMethodBeat.o(149496);
