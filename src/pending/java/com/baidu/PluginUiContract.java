@@ -86,6 +86,18 @@ public interface PluginUiContract {
         boolean isPaused();
 
         boolean isDirty();
+
+        /** Whether the current app is one that the plugin supports (it then takes fixed colours). */
+        boolean isAppSupport();
+
+        /** Whether the plugin's state is active now. */
+        boolean isActive();
+
+        /** Whether text over the plugin's panel is drawn black. */
+        boolean useBlackText();
+
+        /** Whether text over the plugin's panel is drawn in a light colour. */
+        boolean useLightText();
     }
 
     public interface InputConnectionHelper {
