@@ -113,7 +113,7 @@ public class FontSwitchView {
         // This overrides the right colour chosen by updateTextColors just above, so the order of
         // these two steps matters.
         if (VIVOUtils.isFollowSystemColor()) {
-            this.rightTextColor = ThemeHolder.getTheme().theme;
+            this.rightTextColor = ThemeHolder.getTheme().accentColor;
         }
         textPaint.setColor(rightTextColor);
         canvas.drawText(right, rightX, centerY, textPaint);

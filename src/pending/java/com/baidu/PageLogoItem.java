@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.cocomodule.browser.BrowseParam;
 import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuFunction;
-import com.baidu.stats.impl.InstantStats;
+import com.baidu.stats.impl.InstantStreamStats;
 import com.baidu.util.Base64Encoder;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class PageLogoItem implements CandidateIcon {
     public void setChecked(boolean checked) {
         AppMethodBeat.i(137171);
         BehaviorLogger.getInstance().addCount(50050, this.menuId);
-        ModuleManager2.get(InstantStats.class).record(this.statsKey, 3, "");
+        ModuleManager2.get(InstantStreamStats.class).record(this.statsKey, 3, "");
         String logs = AppPrefs.legacyLog.getString(273, null);
         logs = logs != null ? logs + "," + this.menuId : String.valueOf(this.menuId);
         AppPrefs.legacyLog.putString(273, logs);

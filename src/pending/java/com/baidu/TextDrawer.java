@@ -1043,8 +1043,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
         } else if (ImeGlobal.imeService != null && ThemeHolder.hasCustomBackground()
                 && (!ImeGlobal.isNightMode()
-                || (ImeGlobal.isNightMode() && -12304834 != ThemeHolder.getTheme().theme))) { // 使用原始背景颜色
-            color = ThemeHolder.getTheme().theme;
+                || (ImeGlobal.isNightMode() && -12304834 != ThemeHolder.getTheme().accentColor))) { // 使用原始背景颜色
+            color = ThemeHolder.getTheme().accentColor;
             clearCache(color);
         }
         // Scale factors are refreshed before setScale reads getCandIconScale.
@@ -3301,7 +3301,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 ColorFilter filter = textPaint.getColorFilter();
                 if (isPressed && ThemeHolder.hasCustomBackground()) {
                     if (highlightFilter == null) {
-                        int tintColor = ThemeHolder.getTheme().theme;
+                        int tintColor = ThemeHolder.getTheme().accentColor;
                         highlightFilter = new LightingColorFilter(0, tintColor);
                     }
                     textPaint.setColorFilter(highlightFilter);
@@ -3367,7 +3367,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         } else if (isHighlighted(signal)) {
             color = ColorResolver2.getCandidateBackColor();
             if (ThemeHolder.hasCustomBackground()) {
-                color = ThemeHolder.getTheme().theme;
+                color = ThemeHolder.getTheme().accentColor;
             }
             textPaint.setColorFilter(new LightingColorFilter(0, color));
         } else if (isFunctionVisible(signal)) {
@@ -3629,7 +3629,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // highlightFilter is built once and cached. It keeps the theme colour read on first
             // use.
             if (highlightFilter == null) {
-                int tint = ThemeHolder.getTheme().theme;
+                int tint = ThemeHolder.getTheme().accentColor;
                 highlightFilter = new LightingColorFilter(0, tint);
             }
             bgPaint2.setColorFilter(highlightFilter);
@@ -5818,7 +5818,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         bgPaint.setFilterBitmap(true);
         candList.init();
         advances = new int[80];
-        touchHandler = new CompositeTouchHandler(ImeGlobal.imeService.getCandViewWrapper().getHost());
+        touchHandler = new CompositeTouchHandler(ImeGlobal.imeService.getCandViewWrapper().getCandidateHost());
         this.handler = handler;
         // The subject is static and created only once. Only the first instance constructed
         // subscribes, and later instances get a null candHandlerState. All emissions reach the

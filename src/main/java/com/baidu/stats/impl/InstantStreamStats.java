@@ -119,4 +119,12 @@ public class InstantStreamStats {
             }
         });
     }
+
+    /**
+     * Records one event given as a key (the page or element it concerns), an action type and an
+     * extra text: the key is the page id, the action its event id, with no global id.
+     */
+    public void record(String key, int action, String extra) {
+        log(key, String.valueOf(action), "", extra);
+    }
 }
