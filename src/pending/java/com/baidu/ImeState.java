@@ -300,7 +300,7 @@ public final class ImeState extends View implements Runnable {
             this.textSize = fd.textSize;
             this.textColor = fd.textColor;
             if (ThemeHolder.hasCustomBackground()) {
-                this.textColor = ThemeHolder.getTheme().color;
+                this.textColor = ThemeHolder.getTheme().textColor;
             }
         }
         this.hintRect = new Rect();
@@ -1146,7 +1146,7 @@ public final class ImeState extends View implements Runnable {
                             // Multiplier 0 with the theme color as addend replaces every source
                             // RGB value with the theme color while keeping alpha. The filter is
                             // cached until resetColorFilter drops it after a theme change.
-                            this.nightFilter = new LightingColorFilter(0, ThemeHolder.getTheme().color);
+                            this.nightFilter = new LightingColorFilter(0, ThemeHolder.getTheme().accentColor);
                         }
                         paint.setColorFilter(this.nightFilter);
                     }

@@ -181,15 +181,15 @@ public class PageLogoItem implements CandidateIcon {
         String nudeText;
         if (this.flag) {
             if (CandIconManager.getLoadState() == 1) {
-                nudeText = LogoMenuTexts.getText((byte) 2, this.menuId);
+                nudeText = OperatingManager.getOperatingPath((byte) 2, this.menuId);
                 AppMethodBeat.o(137173);
                 return nudeText;
             }
-            nudeText = LogoMenuTexts.getText((byte) 3, this.menuId);
+            nudeText = OperatingManager.getOperatingPath((byte) 3, this.menuId);
             AppMethodBeat.o(137173);
             return nudeText;
         }
-        nudeText = LogoMenuTexts.getText((byte) 2, this.menuId);
+        nudeText = OperatingManager.getOperatingPath((byte) 2, this.menuId);
         AppMethodBeat.o(137173);
         return nudeText;
     }
