@@ -37,13 +37,20 @@ public class IptCoreCandInfo {
     }
 
     /**
-     * How the engine styles a common trigger word: the kind of trigger and the word it reacts to.
+     * How the engine styles a common trigger word: the kind of trigger, the word it reacts to and
+     * the colours the candidate bar draws it in.
      */
     public static class CommonTriggerWordStyle {
         /** The kind of trigger, as the engine numbers it. */
         public int triggerType;
         /** The word that triggers, or null. */
         public String triggerWord;
+        /** First (or only) background colour of the word, ARGB. */
+        public int bgColor1;
+        /** Second background colour, ARGB: the end of a left-to-right gradient from bgColor1. */
+        public int bgColor2;
+        /** Colour of the word's text, ARGB. */
+        public int wordColor;
     }
 
     /**
