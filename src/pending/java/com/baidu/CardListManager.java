@@ -524,7 +524,7 @@ public class CardListManager {
             if (bGif) {
                 // A GIF is first passed through toShareFile, and that returned path is what is
                 // shared.
-                String outPath = ShareModule.toShareFile(path, "gif");
+                String outPath = ShareModule2.cacheShareFile(path, "gif");
                 shareParam.setContentType(5);
                 shareParam.setGifPath(outPath);
                 share.put("gif", outPath);
@@ -534,9 +534,9 @@ public class CardListManager {
                 share.put("image", path);
             }
 
-            if (ShareModule.isBaiduHiSupported()) {
-                ShareModule.sendEmotion(shareParam);
-            } else if (!ShareModule.tryShareViaHost(shareParam)) {
+            if (ShareModule2.isBaiduHiSupported()) {
+                ShareModule2.sendEmotion(shareParam);
+            } else if (!ShareModule2.tryShareViaHost(shareParam)) {
                 sharer.shareInImage(new ResultWrapper<>(ModuleModel.fromJson(share.toString())));
                 String packageName = AppConfig3.getPackageName2();
                 StatisticsManager.getInstance().addCount(50293, packageName + "_1");
@@ -1095,7 +1095,7 @@ public class CardListManager {
 
                             currentHolder = CardViewHolder.this;
                             // The card is marked selected only when isBaiduHiSupported() is false.
-                            if (!ShareModule.isBaiduHiSupported()) {
+                            if (!ShareModule2.isBaiduHiSupported()) {
                                 CardViewHolder.this.showSelected();
                             }
                             // Any type other than IMAGE is shared as a GIF.

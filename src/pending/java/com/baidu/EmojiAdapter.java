@@ -31,7 +31,7 @@ public class EmojiAdapter extends ItemClickAdapter {
                         EmojiSelector selector) {
         AppMethodBeat.i(136327);
         this.context = context;
-        this.selectionManager = AppContext.getInstance().getManager();
+        this.selectionManager = ModuleManager2.get(com.baidu.input.emotion.cocomodule.IEmotion.class).getEmotionManager().getLayoutInfo();
         this.presenter = presenter;
         this.dragCallback = dragCallback;
         this.selector = selector;

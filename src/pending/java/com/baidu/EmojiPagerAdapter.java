@@ -35,7 +35,7 @@ public class EmojiPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.columnCount = 5;
         this.recycledViewPool = new RecyclerView.RecycledViewPool();
         this.context = context;
-        this.uiSettings = ImeController.getInstance().getEmojiSelectionManager();
+        this.uiSettings = ModuleManager2.get(com.baidu.input.emotion.cocomodule.IEmotion.class).getEmotionManager().getLayoutInfo();
         this.dataSource = dataSource;
         this.clickListener = clickListener;
         this.visibilityChecker = visibilityChecker;

@@ -48,9 +48,9 @@ public class HardKeyboardKeyHandler {
      * Returns true when the key is consumed. Caps lock is read from the event before
      * updateComposition, so composition follows the current state.
      */
-    public boolean onKeyDown(int keyCode, KeyEvent event, KeyActionDispatcher modeController) {
+    public boolean onKeyDown(int keyCode, KeyEvent event, ImeModeController modeController) {
         AppMethodBeat.i(74307);
-        if (!HardKeyboardModule.getDependency().isInputActive()) {
+        if (!KeyboardContext.getDependency().isInputActive()) {
             AppMethodBeat.o(74307);
             return false;
         }
@@ -127,7 +127,7 @@ public class HardKeyboardKeyHandler {
 
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         AppMethodBeat.i(74328);
-        if (!HardKeyboardModule.getDependency().isInputActive()) {
+        if (!KeyboardContext.getDependency().isInputActive()) {
             AppMethodBeat.o(74328);
             return false;
         }
@@ -136,7 +136,7 @@ public class HardKeyboardKeyHandler {
             case 60:
                 // With caps lock on, a Shift release only shows a toast.
                 if (this.mCapsLock) {
-                    ToastUtil.showTextRes(AppConfig3.getApplication(), StringRes.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
+                    ToastUtil.showTextRes(AppConfig3.getApplication(), com.baidu.input_vivo.R.string.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
                     AppMethodBeat.o(74328);
                     return true;
                 }
@@ -207,7 +207,7 @@ public class HardKeyboardKeyHandler {
     public final void startComposition() {
         AppMethodBeat.i(74349);
         if (getMode() == 3 && !this.mComposing) {
-            HardKeyboardModule.getDependency().getInputHandler().beginComposition();
+            KeyboardContext.getDependency().getInputHandler().beginComposition();
             this.mComposing = true;
         }
         AppMethodBeat.o(74349);
@@ -216,7 +216,7 @@ public class HardKeyboardKeyHandler {
     public final void stopComposition() {
         AppMethodBeat.i(74351);
         if (getMode() == 3 && this.mComposing) {
-            HardKeyboardModule.getDependency().getInputHandler().endComposition();
+            KeyboardContext.getDependency().getInputHandler().endComposition();
             this.mComposing = false;
         }
         AppMethodBeat.o(74351);
@@ -271,7 +271,7 @@ public class HardKeyboardKeyHandler {
     public final void toggleSymbolMode() {
         AppMethodBeat.i(74383);
         if (this.mCapsLock) {
-            ToastUtil.showTextRes(AppConfig3.getApplication(), StringRes.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
+            ToastUtil.showTextRes(AppConfig3.getApplication(), com.baidu.input_vivo.R.string.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
         } else if (getMode() == 4) {
             this.mCurrentMode = 4;
             switchMode(3);
@@ -288,7 +288,7 @@ public class HardKeyboardKeyHandler {
     public void switchMode(int mode) {
         AppMethodBeat.i(74396);
         KeyModeController.getInstance().setMode(mode);
-        HardKeyboardModule.getDependency().getModeController().setMode(mode);
+        KeyboardContext.getDependency().getModeController().setMode(mode);
         this.mComposing = false;
         AppMethodBeat.o(74396);
     }
@@ -320,7 +320,7 @@ public class HardKeyboardKeyHandler {
      */
     public final int getMode() {
         AppMethodBeat.i(74416);
-        byte mode = HardKeyboardModule.getDependency().getKeyboardState().getMode();
+        byte mode = KeyboardContext.getDependency().getKeyboardState().getMode();
         if (mode == 33) {
             AppMethodBeat.o(74416);
             return 3;
@@ -350,10 +350,10 @@ public class HardKeyboardKeyHandler {
                 int unicodeChar = event.getUnicodeChar();
                 if (unicodeChar >= 65 && unicodeChar <= 90 && getMode() == 4) {
                     if (event.getAction() == 0) {
-                        if (HardKeyboardModule.getDependency().isLowerCaseMode()) {
-                            HardKeyboardModule.getDependency().getInputHandler().commitChar(Character.toLowerCase(unicodeChar));
+                        if (KeyboardContext.getDependency().isLowerCaseMode()) {
+                            KeyboardContext.getDependency().getInputHandler().commitChar(Character.toLowerCase(unicodeChar));
                         } else {
-                            HardKeyboardModule.getDependency().getInputHandler().commitChar(unicodeChar);
+                            KeyboardContext.getDependency().getInputHandler().commitChar(unicodeChar);
                         }
                     }
                     AppMethodBeat.o(74345);
@@ -373,7 +373,7 @@ public class HardKeyboardKeyHandler {
                 if (event.getAction() == 0) {
                     this.mShiftHeld = true;
                     startComposition();
-                    HardKeyboardModule.getDependency().getInputHandler().commitChar(Character.toLowerCase(unicodeChar2));
+                    KeyboardContext.getDependency().getInputHandler().commitChar(Character.toLowerCase(unicodeChar2));
                 } else {
                     // Key-up of a shifted letter leaves mShiftPending set, so the Shift release is
                     // swallowed.
@@ -384,10 +384,10 @@ public class HardKeyboardKeyHandler {
             }
             if (getMode() == 4) {
                 if (event.getAction() == 0) {
-                    if (HardKeyboardModule.getDependency().isLowerCaseMode()) {
-                        HardKeyboardModule.getDependency().getInputHandler().commitChar(Character.toLowerCase(unicodeChar2));
+                    if (KeyboardContext.getDependency().isLowerCaseMode()) {
+                        KeyboardContext.getDependency().getInputHandler().commitChar(Character.toLowerCase(unicodeChar2));
                     } else {
-                        HardKeyboardModule.getDependency().getInputHandler().commitChar(unicodeChar2);
+                        KeyboardContext.getDependency().getInputHandler().commitChar(unicodeChar2);
                     }
                 } else {
                     this.mShiftPending = true;
@@ -406,10 +406,10 @@ public class HardKeyboardKeyHandler {
      * Alt shortcuts are skipped when the hard keyboard is disabled, on the first call after the
      * skip flag, and on repeats. Alt+Space (62) is consumed without dispatch.
      */
-    public final boolean handleAltKey(int keyCode, KeyEvent event, KeyActionDispatcher modeController) {
+    public final boolean handleAltKey(int keyCode, KeyEvent event, ImeModeController modeController) {
         AppMethodBeat.i(74366);
         int mod;
-        if (!HardKeyboardModule.getDependency().isHardKeyboardEnabled()) {
+        if (!KeyboardContext.getDependency().isHardKeyboardEnabled()) {
             AppMethodBeat.o(74366);
             return false;
         }
@@ -440,8 +440,8 @@ public class HardKeyboardKeyHandler {
                 break;
             case 39:
                 // K (39) and L (40) swap between 77 and unmapped depending on
-                // PopupPosition.isVivoInput().
-                if (PopupPosition.isVivoInput()) {
+                // DeviceUtils.isVivoInput().
+                if (DeviceUtils.isVivoInput()) {
                     mod = 77;
                     break;
                 } else {
@@ -449,7 +449,7 @@ public class HardKeyboardKeyHandler {
                     break;
                 }
             case 40:
-                if (PopupPosition.isVivoInput()) {
+                if (DeviceUtils.isVivoInput()) {
                     mod = 0;
                     break;
                 } else {

@@ -49,7 +49,7 @@ public class TwoStepConfirmView extends FloatPopupBase implements View.OnClickLi
 		contentViewLayoutParams.addRule(12);
 		contentViewLayoutParams.setMargins(ImeGlobal.candidateWidthLandscape, 0, AppConfig3.minHeight - ImeGlobal.keyboardPaddingBottom, bottomMargin);
 		contentView.addView(panelView, contentViewLayoutParams);
-		panelView.setBackgroundColor(FloatColorPicker.computeFloatColor());
+		panelView.setBackgroundColor(ColorResolver2.computeFloatColor());
 		illustrationView = (ImageView) panelView.findViewById(R.id.two_step_confirm_imageview);
 		descriptionView = (TextView) panelView.findViewById(R.id.two_step_confirm_description);
 		confirmButton = (TextView) panelView.findViewById(R.id.two_step_confirm_confirm_button);
@@ -66,7 +66,7 @@ public class TwoStepConfirmView extends FloatPopupBase implements View.OnClickLi
 		int horizontalPadding = (int) (10.0f * AppConfig3.getTextSize());
 		int verticalPadding = (int) (5.5 * AppConfig3.getTextSize());
 		confirmButton.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-		int keyColor = FloatColorPicker.getKeyColor();
+		int keyColor = ColorResolver2.getKeyColor();
 		descriptionView.setTextColor(keyColor);
 		// Any other mode leaves the layout's default text and image.
 		if (mode == 0)
