@@ -495,7 +495,7 @@ public class EmotionStickerPresenter implements FlowListener {
     currentTab = tabIndex;
     // Entering tab 0 records how many recent stickers it holds.
     if (tabIndex == 0) {
-      CountCollector.getInstance().addCount(50265, getStickerCount());
+      BehaviorLogger.getInstance().addCount(50265, getStickerCount());
     } else if (tabIndex == 1) {
       StatisticsManager.getInstance().increment(984);
     }

@@ -344,7 +344,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
                 final LazyInfo.Item item = (LazyInfo.Item) v.getTag();
                 FrontUtils.sendTextToIme(item.name);
                 corpusManager.recordTagUse(item);
-                CountCollector.getInstance().addCount(50056, currentInfo.mUID);
+                BehaviorLogger.getInstance().addCount(50056, currentInfo.mUID);
 
                 reloadCorpus();
                 break;
@@ -449,7 +449,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
         if (position != selectedIndex) {
             selectedIndex = position;
             currentInfo = visibleInfos.get(selectedIndex);
-            CountCollector.getInstance().addCount(50055, currentInfo.mUID);
+            BehaviorLogger.getInstance().addCount(50055, currentInfo.mUID);
         }
         AppMethodBeat.o(141335);
     }

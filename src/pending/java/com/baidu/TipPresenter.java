@@ -35,7 +35,7 @@ public class TipPresenter implements FeatureMarker {
         ImeHost imeUI = ModuleManager2.get(ImeHost.class);
         View root = imeUI.getRootView();
         tipWindow.setAnchorView(root);
-        CountCollector.getInstance().addCount(50275, item.getEmojiId());
+        BehaviorLogger.getInstance().addCount(50275, item.getEmojiId());
     }
 
     public final void dismissTip() {
