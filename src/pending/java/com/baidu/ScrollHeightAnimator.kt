@@ -87,7 +87,7 @@ class ScrollHeightAnimator {
             target.requestLayout()
             val width = target.width
             val newHeight = animation.animatedValue as Int
-            AppContext.getSizeObserver().updateHeight(width, newHeight)
+            ModuleManager2.get(ImeHost::class.java).getLayoutSettings().updateHeight(width, newHeight)
             AppMethodBeat.o(118877)
         }
     }
