@@ -113,9 +113,9 @@ public class AccessibilityTipManager
         }
 
         if (ImeGlobal.imeService != null) {
-            final InputConnection2 iconn = ImeGlobal.imeService.inputConnection;
+            final ImeInputController iconn = ImeGlobal.imeService.inputController;
             if (iconn != null) {
-                iconn.e(40);
+                iconn.handleKeyPress2(40);
             }
             // The soft keyboard is hidden through a post to the main thread rather than inline.
             com.baidu.simeji.util.HandlerUtils.runOnUiThread(new Runnable() {
@@ -217,13 +217,14 @@ public class AccessibilityTipManager
             AppMethodBeat.o(127956);
             return;
         }
-        ImeStatusTracker tracker = ImeGlobal.statusTracker;
-        if (tracker != null && tracker.d(70)) {
+        // Option 70 is the single-hand mode: it is closed (usage event 34) as the menu does it.
+        ImeConfig tracker = ImeGlobal.abTestConfig;
+        if (tracker != null && tracker.getBoolOption(70)) {
             InputPanelManager.getInstance().b(false);
-            ImeGlobal.statusTracker.a((short) 34);
-            InputConnection2 iconn = ImeGlobal.imeService.inputConnection;
-            if (iconn != null) {
-                iconn.e(61454);
+            tracker.record((short) 34);
+            ImeInputController controller = ImeGlobal.imeService.inputController;
+            if (controller != null) {
+                controller.handleKeyPress2(61454);
             }
         }
         if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()
@@ -232,24 +233,24 @@ public class AccessibilityTipManager
             ImeGlobal.imeService.exitGameKeyBoard();
         }
         ImeService service = ImeGlobal.imeService;
-        if (service.inputConnection != null && service.getCurentState() == ImeGlobal.imeService.getFloatCandState()) {
-            ImeGlobal.imeService.inputConnection.e(61441);
+        if (service.inputController != null && service.getCurentState() == ImeGlobal.imeService.getFloatCandState()) {
+            service.inputController.handleKeyPress2(61441);
         }
         boolean reset;
         // Port and landscape Chinese input types 36-39 are both reset to 33, and the keyboard
         // recorder is reset for either one.
-        int portType = ImePreferences.c.getInt("value_rec_port_inputtype_ch", 33);
+        int portType = AppPrefs.defaultLog.getInt("value_rec_port_inputtype_ch", 33);
         if (portType != 36 && portType != 37 && portType != 38 && portType != 39) {
             reset = false;
         } else {
-            ImePreferences.c.putInt("value_rec_port_inputtype_ch", 33);
-            KeyboardTypeRecorder.getInstance().a(AppConfig3.isPortrait).a(0, "\u62fc\u97f3");
+            AppPrefs.defaultLog.putInt("value_rec_port_inputtype_ch", 33);
+            LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait).setLabel(0, "\u62fc\u97f3");
             reset = true;
         }
-        int landType = ImePreferences.c.getInt("value_rec_land_inputtype_ch", 33);
+        int landType = AppPrefs.defaultLog.getInt("value_rec_land_inputtype_ch", 33);
         if (landType == 36 || landType == 37 || landType == 38 || landType == 39) {
-            KeyboardTypeRecorder.getInstance().a(AppConfig3.isPortrait).a(0, "\u62fc\u97f3");
-            ImePreferences.c.putInt("value_rec_land_inputtype_ch", 33);
+            LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait).setLabel(0, "\u62fc\u97f3");
+            AppPrefs.defaultLog.putInt("value_rec_land_inputtype_ch", 33);
             reset = true;
         }
         // Hides when a reset happened while the input view was shown, when shouldHideSoft() holds,

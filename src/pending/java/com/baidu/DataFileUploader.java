@@ -38,7 +38,7 @@ public final class DataFileUploader {
             @Override
             public void onSuc(Object obj) {
                 AppMethodBeat.i(146741);
-                onResponse((HttpResponseBody) obj);
+                onResponse((okhttp3.ResponseBody) obj);
                 AppMethodBeat.o(146741);
             }
 
@@ -51,7 +51,7 @@ public final class DataFileUploader {
                 AppMethodBeat.o(146739);
             }
 
-            public void onResponse(HttpResponseBody response) {
+            public void onResponse(okhttp3.ResponseBody response) {
                 AppMethodBeat.i(146740);
                 try {
                     byte[] ori = response != null ? response.bytes() : null;

@@ -297,7 +297,7 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
                 AppMethodBeat.o(149373);
             }
 
-            public void handleResponse(HttpResponseBody responseBody) {
+            public void handleResponse(okhttp3.ResponseBody responseBody) {
                 AppMethodBeat.i(149374);
                 try {
                     JSONObject result = new JSONObject(responseBody.string());
@@ -317,7 +317,7 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
             @Override
             public void onSuc(Object responseBody) {
                 AppMethodBeat.i(149375);
-                handleResponse((HttpResponseBody) responseBody);
+                handleResponse((okhttp3.ResponseBody) responseBody);
                 AppMethodBeat.o(149375);
             }
         });

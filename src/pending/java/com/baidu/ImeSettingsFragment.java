@@ -84,7 +84,7 @@ public class ImeSettingsFragment extends BasePreferenceFragment {
         AppMethodBeat.i(146878);
         // 4 is INVISIBLE, which hides the summary but keeps its space so the row does not jump; 0
         // is VISIBLE.
-        this.updatePreference.getListContent().getSummaryView().setVisibility(z ? 4 : 0);
+        PreferenceCardStyle.of(this.updatePreference).getListContent().getSummaryView().setVisibility(z ? 4 : 0);
         Preference displayableListPreference = this.updatePreference;
         View view = this.updatingView;
         if (!z) {
@@ -92,8 +92,8 @@ public class ImeSettingsFragment extends BasePreferenceFragment {
         }
         // The updating view is attached while a check runs and removed afterwards.
         displayableListPreference.setWidget(view);
-        this.updatePreference.getListContent().disableHeightAdjust(true);
-        this.updatePreference.getListContent().disableMinHeight(true);
+        PreferenceCardStyle.of(this.updatePreference).getListContent().disableHeightAdjust(true);
+        PreferenceCardStyle.of(this.updatePreference).getListContent().disableMinHeight(true);
         AppMethodBeat.o(146878);
     }
 

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuFunction;
 
@@ -23,5 +26,48 @@ public class KeyCodeTable extends MenuItemsBase {
     @Override
     public short[] loadDefaultCodes() {
         return keyTable;
+    }
+
+    /**
+     * Preference file and key of the saved custom codes. Placeholder names: the code gives none
+     * (the same scheme as ShortcutIndexStore's).
+     */
+    private static final String PREFS = "logo_menu_custom";
+    private static final String KEY_CODES = "codes";
+
+    private SharedPreferences prefs() {
+        return AppConfig3.getApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** Loads the saved codes, or the default table when none were saved. */
+    @Override
+    public void reset() {
+        super.reset();
+        String saved = prefs().getString(KEY_CODES, null);
+        if (saved != null && !saved.isEmpty()) {
+            java.util.ArrayList<Short> codes = new java.util.ArrayList<>();
+            for (String part : saved.split(",")) {
+                try {
+                    codes.add(Short.valueOf(part.trim()));
+                } catch (NumberFormatException ignored) {
+                    // a damaged entry is skipped
+                }
+            }
+            this.itemCodes = codes;
+        }
+    }
+
+    /** Saves the current codes. */
+    public void persist() {
+        StringBuilder sb = new StringBuilder();
+        if (itemCodes != null) {
+            for (Short code : itemCodes) {
+                if (sb.length() > 0) {
+                    sb.append(',');
+                }
+                sb.append(code);
+            }
+        }
+        prefs().edit().putString(KEY_CODES, sb.toString()).apply();
     }
 }

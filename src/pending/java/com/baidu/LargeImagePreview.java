@@ -34,7 +34,7 @@ public class LargeImagePreview {
      * initTrace fills this when the class loads. show uses it to report the showAtLocation call
      * before making it.
      */
-    public static MethodInvocation.InvocationSource traceSignature;
+    public static org.aspectj.lang.JoinPoint.StaticPart traceSignature;
     public Context context;
     public PopupWindow popup;
     public OverscrollViewPager viewPager;
@@ -110,7 +110,7 @@ public class LargeImagePreview {
         shown = true;
         PopupWindow popupWindow = popup;
         // 通知埋点切面
-        MethodInvocation invocation = JoinPointFactory.newInvoker(traceSignature, this, popupWindow, new Object[]{anchor, Boxing.boxInt(51), Boxing.boxInt(0), Boxing.boxInt(0)});
+        org.aspectj.lang.JoinPoint invocation = JoinPointFactory.newInvoker(traceSignature, this, popupWindow, new Object[]{anchor, Boxing.boxInt(51), Boxing.boxInt(0), Boxing.boxInt(0)});
         TraceManager2.getInstance().record(invocation);
         // 51 is Gravity.TOP | Gravity.LEFT. With zero offsets and a full-screen size, the popup
         // covers the window from its top-left corner.
@@ -359,7 +359,7 @@ public class LargeImagePreview {
      * 自定义图片浏览控件页面适配器
      */
     public class PreviewPagerAdapter extends ViewPagerAdapterBase {
-        public static MethodInvocation.InvocationSource removeViewSignature;
+        public static org.aspectj.lang.JoinPoint.StaticPart removeViewSignature;
         public ArrayList<String> imageUrls;
         public ArrayList<String> thumbUrls;
         /**
@@ -498,7 +498,7 @@ public class LargeImagePreview {
             imageBuilder.setThumbnail(fallBuilder);
             imageBuilder.setPlaceholder(new ImageCallback() {
                 @Override
-                public void onLoadSuccess(Drawable drawable) {
+                public void onLoaded(Drawable drawable) {
                     AppMethodBeat.i(57362);
                     loading.stop();
                     loadingIV.setVisibility(View.GONE);
@@ -515,7 +515,7 @@ public class LargeImagePreview {
                 }
 
                 @Override
-                public void onLoadFailed(Drawable drawable) {
+                public void onFailed(Drawable drawable) {
                     AppMethodBeat.i(57366);
                     loading.stop();
                     loadingIV.setVisibility(View.GONE);
@@ -538,7 +538,7 @@ public class LargeImagePreview {
                 lastLoading.stop();
             }
             // 通知埋点切面
-            MethodInvocation invocation = JoinPointFactory.newInvoker(removeViewSignature, this, container, root);
+            org.aspectj.lang.JoinPoint invocation = JoinPointFactory.newInvoker(removeViewSignature, this, container, root);
             StackTraceRecorder.getInstance().record(invocation);
             container.removeView(root);
             AppMethodBeat.o(121607);

@@ -73,6 +73,15 @@ class PcModeManager {
             return isInPcMode && bindDisplayId == pcDisplayId
         }
 
+        /**
+         * Reads the PC display id and mode type from the settings again and puts them in the
+         * caches that resolveDisplayId and resolvePcModeType answer from.
+         */
+        fun refreshState(context: Context) {
+            cachedDisplayId = getPcModeDisplayId(context)
+            cachedPcModeType = getPcModeType(context)
+        }
+
         fun isInPcMode(): Boolean {
             // Needs a positive display id and mode type 1 or 2.
             return resolveDisplayId() > 0 && (resolvePcModeType() == 1 || resolvePcModeType() == 2)

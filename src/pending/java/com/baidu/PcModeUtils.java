@@ -64,7 +64,7 @@ public class PcModeUtils {
             PcModeManager.Companion.refreshState(ctx);
         } catch (Throwable ignored) {}
 
-        int displayId = PcModeManager.Companion.getCachedDisplayId();
+        int displayId = PcModeManager.Companion.resolveDisplayId();
         // Display ids of zero or less are skipped, so the policy of display 0 is never changed
         // here.
         if (displayId <= 0) {

@@ -99,7 +99,7 @@ public class SensitiveWordsDelegate extends FloatPopupBase implements View.OnCli
         shouldSkipRefresh = !SettingsManager.getInstance().isLoggedIn();
         SettingsManager.getInstance().setLoginState(shouldSkipRefresh);
         SettingsManager.getInstance().sync();
-        PrefsHolder.getInstance().clearSelection();
+        ToolbarIndexManager.getInstance().clearSelection();
         // Settings are synced and the selection cleared before the candidate view refreshes.
         ImeGlobal.imeService.getCandViewWrapper().refresh();
         if (!shouldSkipRefresh) {

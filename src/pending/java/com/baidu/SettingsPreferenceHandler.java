@@ -1248,10 +1248,10 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 if (!equals) {
                     removePreference2("pref_key_personalize_ad");
                     if (DeviceInfo2.getRomVersion() >= 15.0f) {
-                        Objects.requireNonNull(findPreference5).setCardType(3);
+                        PreferenceCardStyle.of(Objects.requireNonNull(findPreference5)).setCardType(3);
                     }
                 } else if (DeviceInfo2.getRomVersion() >= 15.0f) {
-                    Objects.requireNonNull(findPreference5).setCardType(4);
+                    PreferenceCardStyle.of(Objects.requireNonNull(findPreference5)).setCardType(4);
                 }
                 break;
             }

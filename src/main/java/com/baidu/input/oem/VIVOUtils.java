@@ -582,4 +582,18 @@ public final class VIVOUtils {
             view.setBackgroundColor(color);
         }
     }
+
+    /**
+     * Sets a settings seek bar (the UI kit's progress seek bar) to {@code max} steps and to
+     * {@code progress}, clamped into 0..max. The bar is reached through its public setMax and
+     * setProgress methods, so any seek bar view that has them works.
+     */
+    public static void setSeekBarProgress(View seekBar, int progress, int max) {
+        if (seekBar == null) {
+            return;
+        }
+        int value = Math.max(0, Math.min(progress, max));
+        callMethod(seekBar, "setMax", new Object[]{max});
+        callMethod(seekBar, "setProgress", new Object[]{value});
+    }
 }

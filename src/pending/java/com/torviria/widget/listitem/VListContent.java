@@ -55,7 +55,7 @@ import java.util.Locale;
  */
 public class VListContent extends VListBase
 {
-  public static MethodInvocation.InvocationSource removeViewJoinPoint = null;
+  public static org.aspectj.lang.JoinPoint.StaticPart removeViewJoinPoint = null;
   public ClickFeedbackDrawable itemSelector;
   public float cardCornerRadius;
   public boolean heightAdjustDisabled;
@@ -1368,7 +1368,7 @@ public class VListContent extends VListBase
       ImageView oldIconView = mIconView;
       // The removal is recorded through the join point built in initJoinPoints before the old icon
       // is detached.
-      MethodInvocation invocation = JoinPointFactory.newInvoker(removeViewJoinPoint, this, this, oldIconView);
+      org.aspectj.lang.JoinPoint invocation = JoinPointFactory.newInvoker(removeViewJoinPoint, this, this, oldIconView);
       TraceDispatcher.getInstance().record(invocation);
       removeView(oldIconView);
       
