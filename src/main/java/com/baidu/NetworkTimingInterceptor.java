@@ -20,7 +20,7 @@ import okhttp3.Response;
 /**
  * Times each call and sends a field map to the success or failure reporter.
  */
-public class NetworkTimingInterceptor implements Interceptor2 {
+public class NetworkTimingInterceptor implements okhttp3.Interceptor {
     public final Consumer2<Map<String, Object>> failureReporter;
     public final Consumer2<Map<String, Object>> successReporter;
 

@@ -1,6 +1,10 @@
 package com.baidu;
 
-public interface SlotCodec {
+/**
+ * The candidate font-size strategy under the name DialogHelper uses: the same members as
+ * {@link SkinConfig}, so a SlotCodec is a SkinConfig.
+ */
+public interface SlotCodec extends SkinConfig {
     byte readByte();
     short readShort(int kind);
     short convertShort(short base);

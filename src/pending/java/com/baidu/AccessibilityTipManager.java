@@ -141,14 +141,14 @@ public class AccessibilityTipManager
      * */
     public final void resetKeyboardCache(boolean touchExplorationEnabled) {
         AppMethodBeat.i(127938);
-        // Does nothing unless the theme factory's u() holds.
-        if (!ImeGlobal.getThemeFactory().u()) {
+        // Does nothing unless the floating panel is showing.
+        if (!ImeGlobal.getThemeFactory().isShowing()) {
             AppMethodBeat.o(127938);
             return;
         }
         if (touchExplorationEnabled) {
             ImeGlobal.getThemeFactory().close();
-            ImeGlobal.getThemeFactory().a(true);
+            ImeGlobal.getThemeFactory().setEnabled(true);
         } else {
             MenuIcon.resetKeyboardMode();
         }
@@ -169,8 +169,8 @@ public class AccessibilityTipManager
 
             FloatWindow fw = ImeGlobal.imeService.floatWindow;
             if (fw != null) {
-                fw.a();
-                ImeGlobal.imeService.floatWindow.f();
+                fw.hide();
+                fw.release();
             }
 
             Dialog currentDialog = AdDownloadDialogHelper.getCurrentDialog();
@@ -220,7 +220,7 @@ public class AccessibilityTipManager
         // Option 70 is the single-hand mode: it is closed (usage event 34) as the menu does it.
         ImeConfig tracker = ImeGlobal.abTestConfig;
         if (tracker != null && tracker.getBoolOption(70)) {
-            InputPanelManager.getInstance().b(false);
+            ThemePanel.getInstance().setVisible(false);
             tracker.record((short) 34);
             ImeInputController controller = ImeGlobal.imeService.inputController;
             if (controller != null) {
@@ -229,7 +229,7 @@ public class AccessibilityTipManager
         }
         if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()
                 || ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
-            GameKeyboardManager.getInstance().b();
+            SettingsManager.getInstance().setGameKeyboardOn(false);
             ImeGlobal.imeService.exitGameKeyBoard();
         }
         ImeService service = ImeGlobal.imeService;

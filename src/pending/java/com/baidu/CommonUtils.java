@@ -47,7 +47,7 @@ public class CommonUtils {
 
     public static boolean isImeAvailable() {
         AppMethodBeat.i(150400);
-        boolean z = ServiceHolder.getInstance().getSkinService().isReady() && DeviceRomInfo.isSupported();
+        boolean z = ServiceHolder3.getInstance().getSkinService().isReady() && DeviceRomInfo.isSupported();
         AppMethodBeat.o(150400);
         return z;
     }

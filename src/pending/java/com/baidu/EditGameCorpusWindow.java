@@ -112,7 +112,7 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
     public final boolean isLowScreenSpace() {
         AppMethodBeat.i(95376);
         int startPosition = ScreenCapability.getStartPosition();
-        if (!AccountManager2.getInstance().isActive()) {
+        if (!SettingsManager2.getInstance().isActive()) {
             AppMethodBeat.o(95376);
             return true;
         } else if (startPosition * 2 < AppConfig3.displayWidth) {

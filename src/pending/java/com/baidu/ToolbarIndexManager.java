@@ -257,11 +257,11 @@ public final class ToolbarIndexManager {
 
     public boolean isFunctionEnabled(MenuFunction function) {
         AppMethodBeat.i(99591);
-        // If the function's own code is absent, its fallback's code is tried. It counts as enabled
+        // If the function's own code is absent, its toggle partner's code is tried. It counts as enabled
         // only at positions from 0 up to, but not including, the operating start index.
         int indexInActive = getInstance().getIndexInActive(MenuFunctionCodes.codeOf(function));
-        if (indexInActive < 0 && MenuFunction.hasFallback(function)) {
-            indexInActive = getInstance().getIndexInActive(MenuFunctionCodes.codeOf(MenuFunction.getFallback(function)));
+        if (indexInActive < 0 && MenuFunction.hasToggleFunction(function)) {
+            indexInActive = getInstance().getIndexInActive(MenuFunctionCodes.codeOf(MenuFunction.toggleFunctionOf(function)));
         }
         if (indexInActive < 0 || indexInActive >= CandIconManager.getOperatingStartIndex()) {
             AppMethodBeat.o(99591);
