@@ -24,13 +24,13 @@ import com.baidu.LogoMenuData
 import com.baidu.MenuStatsReporter
 import com.baidu.SettingsManager2
 import com.baidu.applyForeground
-import com.baidu.contentTypeIcon
+import com.baidu.ThemeDrawableKt
 import com.baidu.defaultBackgroundColor
 import com.baidu.dpToPx
 import com.baidu.flywheel.trace.core.AppMethodBeat
-import com.baidu.getDrawable2
+import com.baidu.DrawableKt
 import com.baidu.input.ImeUserExperienceActivity
-import com.baidu.input.common.imageloader.transform.RoundedCornersTransformation
+import com.baidu.RoundedCornersTransformation2
 import com.baidu.input.ime.editor.popupdelegate.logomenu.manager.LogoMenuActivitiesDataManager
 import com.baidu.input_vivo.R
 import com.baidu.setDrawableColor
@@ -73,10 +73,10 @@ class KingAreaOptViewRoot(
         val contentRoot = LayoutInflater.from(context).inflate(R.layout.item_menu_logo_king_area_opt_content, this, false)
         orientation = LinearLayout.VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
-        titleView = contentRoot.findViewById(R.id.tv_logo_king_title)
-        iconView = contentRoot.findViewById(R.id.iv_logo_king_icon)
-        contentView = contentRoot.findViewById(R.id.iv_logo_king_content)
-        titleLayout = contentRoot.findViewById(R.id.op_act_title_layout)
+        titleView = contentRoot.findViewById<TextView>(R.id.tv_logo_king_title)!!
+        iconView = contentRoot.findViewById<ImageView>(R.id.iv_logo_king_icon)!!
+        contentView = contentRoot.findViewById<ImageView>(R.id.iv_logo_king_content)!!
+        titleLayout = contentRoot.findViewById<RelativeLayout>(R.id.op_act_title_layout)!!
         addView(contentRoot)
         AppMethodBeat.o(150307)
     }
@@ -87,14 +87,14 @@ class KingAreaOptViewRoot(
         AppMethodBeat.i(150310)
 
         if (SettingsManager2.getInstance().isSpecialStyle()) {
-            val contentDrawable = getDrawable2(R.drawable.bg_logo_king_content_special)
+            val contentDrawable = DrawableKt.getDrawable(R.drawable.bg_logo_king_content_special)
             if (ImeSettingsLoader.candidateEnabled) {
                 contentDrawable.setDrawableColor(LogoBannerRouter.applyNightMode(0xccf2f7f8.toInt()))
             }
             contentDrawable.setDrawableCornerRadius(dpToPx(21))
             setBackgroundDrawable(contentDrawable)
         } else {
-            val contentDrawable = getDrawable2(R.drawable.bg_logo_king_content_common)
+            val contentDrawable = DrawableKt.getDrawable(R.drawable.bg_logo_king_content_common)
             contentDrawable.setDrawableCornerRadius(dpToPx(21))
             if (SettingsManager2.getInstance().isDarkMode()) {
                 contentDrawable.setDrawableColor(Color.parseColor("#CC1A1C1F"))
@@ -126,7 +126,7 @@ class KingAreaOptViewRoot(
             this.setPlaceholder(contentDrawable)
             this.setErrorDrawable(contentDrawable)
             this.disableResize()
-        }.build()).setTransformation(RoundedCornersTransformation(dpToPx(8), 0)).load(contentView)
+        }.build()).setTransformation(RoundedCornersTransformation2(dpToPx(8))).load(contentView)
 
         titleView.layoutParams.height = titleHeight
         titleView.text = logoMenuData.data?.name
@@ -134,7 +134,7 @@ class KingAreaOptViewRoot(
         titleView.setTextColor(themeColor(skinType))
         iconView.layoutParams.width = (17.toFloat() * com.baidu.AppConfig3.getTextSize()).toInt()
         iconView.layoutParams.height = (17.toFloat() * com.baidu.AppConfig3.getTextSize()).toInt()
-        iconView.setImageDrawable(contentTypeIcon(skinType, logoMenuData.resType))
+        iconView.setImageDrawable(ThemeDrawableKt.contentTypeIcon(skinType, logoMenuData.resType))
         // Replaces any earlier listener, so a rebound view routes and reports the latest data.
         setOnClickListener { handleClick(this, logoMenuData, it) }
         // Runs on every bindView call, in a new scope each time.
