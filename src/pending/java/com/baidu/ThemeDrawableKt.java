@@ -14,7 +14,7 @@ public final class ThemeDrawableKt {
     public static final void applyForeground(View view, int i) {
         AppMethodBeat.i(131872);
         Preconditions4.checkNotNullParameter(view, "<this>");
-        Drawable drawable = DrawableKt.getDrawable2(R.drawable.ic_item_foreground);
+        Drawable drawable = DrawableKt.getDrawable(R.drawable.ic_item_foreground);
         DrawableKt.setDrawableColor(drawable, i);
         DrawableKt.setDrawableCornerRadius(drawable, (float) dpToPx(21));
         StateListDrawable stateListDrawable = new StateListDrawable();
@@ -33,11 +33,11 @@ public final class ThemeDrawableKt {
         // and anything else gives the plain icons. i2 picks the content type: 3 skin, 4 emoji, 5
         // font, 6 act, 7 ai chat, and any other value act.
         if (i == 2) {
-            drawable = DrawableKt.getDrawable2(i2 != 3 ? i2 != 4 ? i2 != 5 ? i2 != 6 ? i2 != 7 ? R.drawable.ic_king_content_type_act_dark_t : R.drawable.ic_king_content_type_ai_chat_dark_t : R.drawable.ic_king_content_type_act_dark_t : R.drawable.ic_king_content_type_font_dark_t : R.drawable.ic_king_content_type_emoji_dark_t : R.drawable.ic_king_content_type_skin_dark_t);
+            drawable = DrawableKt.getDrawable(i2 != 3 ? i2 != 4 ? i2 != 5 ? i2 != 6 ? i2 != 7 ? R.drawable.ic_king_content_type_act_dark_t : R.drawable.ic_king_content_type_ai_chat_dark_t : R.drawable.ic_king_content_type_act_dark_t : R.drawable.ic_king_content_type_font_dark_t : R.drawable.ic_king_content_type_emoji_dark_t : R.drawable.ic_king_content_type_skin_dark_t);
         } else if (i != 5) {
-            drawable = DrawableKt.getDrawable2(i2 != 3 ? i2 != 4 ? i2 != 5 ? i2 != 6 ? i2 != 7 ? R.drawable.ic_king_content_type_act_t : R.drawable.ic_king_content_type_ai_chat_t : R.drawable.ic_king_content_type_act_t : R.drawable.ic_king_content_type_font_t : R.drawable.ic_king_content_type_emoji_t : R.drawable.ic_king_content_type_skin_t);
+            drawable = DrawableKt.getDrawable(i2 != 3 ? i2 != 4 ? i2 != 5 ? i2 != 6 ? i2 != 7 ? R.drawable.ic_king_content_type_act_t : R.drawable.ic_king_content_type_ai_chat_t : R.drawable.ic_king_content_type_act_t : R.drawable.ic_king_content_type_font_t : R.drawable.ic_king_content_type_emoji_t : R.drawable.ic_king_content_type_skin_t);
         } else {
-            drawable = DrawableKt.getDrawable2(i2 != 3 ? i2 != 4 ? i2 != 5 ? i2 != 6 ? i2 != 7 ? R.drawable.ic_king_content_type_act_hsl_t : R.drawable.ic_king_content_type_ai_chat_hsl_t : R.drawable.ic_king_content_type_act_hsl_t : R.drawable.ic_king_content_type_font_hsl_t : R.drawable.ic_king_content_type_emoji_hsl_t : R.drawable.ic_king_content_type_skin_hsl_t);
+            drawable = DrawableKt.getDrawable(i2 != 3 ? i2 != 4 ? i2 != 5 ? i2 != 6 ? i2 != 7 ? R.drawable.ic_king_content_type_act_hsl_t : R.drawable.ic_king_content_type_ai_chat_hsl_t : R.drawable.ic_king_content_type_act_hsl_t : R.drawable.ic_king_content_type_font_hsl_t : R.drawable.ic_king_content_type_emoji_hsl_t : R.drawable.ic_king_content_type_skin_hsl_t);
             drawable.setColorFilter(new PorterDuffColorFilter(themeColor(i), PorterDuff.Mode.SRC_IN));
         }
         AppMethodBeat.o(131879);
