@@ -38,10 +38,10 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
      * dialNumber. They are built once in the static initializer and passed with each call to
      * InputConnectionAspect.
      */
-    public static MethodInvocation.CallSite composeSendJoinPoint;
-    public static MethodInvocation.CallSite finishSendJoinPoint;
-    public static MethodInvocation.CallSite composeDialJoinPoint;
-    public static MethodInvocation.CallSite finishDialJoinPoint;
+    public static org.aspectj.lang.JoinPoint.StaticPart composeSendJoinPoint;
+    public static org.aspectj.lang.JoinPoint.StaticPart finishSendJoinPoint;
+    public static org.aspectj.lang.JoinPoint.StaticPart composeDialJoinPoint;
+    public static org.aspectj.lang.JoinPoint.StaticPart finishDialJoinPoint;
     // 上下文信息
     public Context context;
 
@@ -257,7 +257,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppConfig3.getApplication().startActivity(intent);
             } catch (Exception ex) {
-                Logger11.log(ex.getMessage());
+                Logger11.log(ex);
                 // Any failure to launch a dialer ends here with a toast; the composing text has
                 // already been cleared.
                 Toast.makeText(context, StringResourceIds3.current_device_not_support_calling, Toast.LENGTH_SHORT).show();
@@ -403,7 +403,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
                     // When every number is unchecked, the sizes are equal, so a toast is shown and
                     // the dialog stays open. This relies on selectedIndices holding no duplicates.
                     if (selectedCard.numbers.size() == selectedIndices.size()) {
-                        ToastHelper2.showTextRes(context, StringResourceIds3.voice_card_please_select_one, Toast.LENGTH_SHORT);
+                        ToastUtil.showTextRes(context, StringResourceIds3.voice_card_please_select_one, Toast.LENGTH_SHORT);
                     } else {
                         for (int j = 0; j < selectedCard.numbers.size(); j++) {
                             if (!selectedIndices.contains(j)) {
@@ -622,7 +622,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
             layoutParams.width = (int) (AppConfig3.getTextSize() * 11.0f);
             // setBackgroundTintList requires API 21, so the night colors apply only from Lollipop
             // on.
-            if (VoiceGlobal.getThemeHelper().isNightMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (VoiceGlobal.getSkin().isNightMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 container.setBackgroundTintList(ColorStateList.valueOf(0xFF444444));
                 nameView.setTextColor(0xFFFFFFFF);
             }

@@ -61,7 +61,9 @@ public class ContactsSearchThread extends Thread {
 
     public void run() {
         AppMethodBeat.i(4483);
-        if (VoiceGlobal.i().t().b() && VoiceGlobal.i().c().isPrivacyAgreed()) {
+        // Contacts are read only with the contacts permission granted and the privacy terms agreed.
+        if (androidx.core.content.ContextCompat.checkSelfPermission(AppConfig3.getApplication(), android.Manifest.permission.READ_CONTACTS) == android.content.pm.PackageManager.PERMISSION_GRANTED
+                && ServiceLocator2.get(PrivacyConfig.class).isPrivacyAgreed()) {
             CopyOnWriteArrayList<ContactCardAdapter.CardInfo2> cards = new CopyOnWriteArrayList<>();
             ContentResolver contentResolver = AppConfig3.getApplication().getContentResolver();
             Cursor cursor = null;
@@ -97,7 +99,7 @@ public class ContactsSearchThread extends Thread {
                                 phoneCursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, PHONE_PROJECTION, "contact_id=" + contactId, null, null);
                             } catch (IllegalStateException | SQLException | OperationCanceledException e) {
                                 RuntimeException runtimeException = e;
-                                if (VoiceGlobal.c().f()) {
+                                if (VoiceGlobal.getConfig().isDebug()) {
                                     Logger5.logException(runtimeException);
                                 }
                             } catch (Exception e) {

@@ -446,7 +446,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     public boolean isPopupShowing() {
-        return this.popupWindow2 != null && this.popupWindow2.isShowing() && androidx.core.view.ViewCompat.N(this.popupWindow2.getContentView());
+        return this.popupWindow2 != null && this.popupWindow2.isShowing() && androidx.core.view.ViewCompat.isAttachedToWindow(this.popupWindow2.getContentView());
     }
 
     public boolean isLongSpeechMode() {

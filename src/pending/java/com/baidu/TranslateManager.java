@@ -502,6 +502,17 @@ public class TranslateManager {
   }
 
   /**
+   * Selects the language at {@code position} of {@link #getResults()} as the translation source:
+   * its name becomes the source text that the language list shows as selected.
+   */
+  public void selectLanguage(int position) {
+    List<InputSymbolEntry> results = translateState.results;
+    if (position >= 0 && position < results.size()) {
+      translateState.sourceText = results.get(position).getName();
+    }
+  }
+
+  /**
    * 获取源文本
    */
   public String getSourceText() {

@@ -43,8 +43,8 @@ public class VoiceLanguageAdapter
         // The position is captured at bind time. The language is selected before the change event
         // is posted, so listeners see the new choice.
         TranslateManager.getInstance().selectLanguage(paramInt);
-        EventDispatcher.getInstance().post(new LanguageChangedEvent());
-        StatsRecorder.getInstance().record(50153, entry.getName());
+        EventBus3.getDefault().post(new LanguageChangedEvent());
+        BehaviorLogger.getInstance().record(50153, entry.getName());
         AppMethodBeat.o(15768);
       }
     });
@@ -72,7 +72,7 @@ public class VoiceLanguageAdapter
   public LanguageViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
     AppMethodBeat.i(39685);
-    View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(VoiceLayoutRes.hard_voice_language_choose_item, paramViewGroup, false);
+    View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(com.baidu.input_vivo.R.layout.hard_voice_language_choose_item, paramViewGroup, false);
     LanguageViewHolder holder = new LanguageViewHolder(view);
     AppMethodBeat.o(39685);
     return holder;
@@ -87,10 +87,10 @@ public class VoiceLanguageAdapter
     {
       super(paramView);
       AppMethodBeat.i(25855);
-      this.nameText = ((TextView)paramView.findViewById(VoiceIdRes.language_name_text));
+      this.nameText = ((TextView)paramView.findViewById(com.baidu.input_vivo.R.id.language_name_text));
       // Night mode is read once, when the holder is created. -1 is opaque white.
-      if (VoiceGlobal.Companion.getUiConfig().isNightMode()) {
-        this.nameText.setBackgroundResource(VoiceDrawableRes.hard_keyboard_voice_button_night_background);
+      if (VoiceGlobal.getUiConfig().isNightMode()) {
+        this.nameText.setBackgroundResource(com.baidu.input_vivo.R.drawable.hard_keyboard_voice_button_night_background);
         this.nameText.setTextColor(-1);
       }
       AppMethodBeat.o(25855);
