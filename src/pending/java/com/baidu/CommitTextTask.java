@@ -16,7 +16,7 @@ public class CommitTextTask extends JoinPointBase {
         Object[] state = this.state;
         // Expected state layout: [0] adapter, [1] connection, [2] text, [3] boxed int, [4]
         // invocation. The boolean result is boxed.
-        Object result = Boxing.boxBoolean(ContactCardAdapter.composeTextAroundDial((ContactCardAdapter) state[0], (InputConnection) state[1], (CharSequence) state[2], Boxing.unboxInt(state[3]), (MethodInvocation) state[4]));
+        Object result = Boxing.boxBoolean(ContactCardAdapter.composeTextAroundDial((ContactCardAdapter) state[0], (InputConnection) state[1], (CharSequence) state[2], Boxing.unboxInt(state[3]), (org.aspectj.lang.JoinPoint) state[4]));
         AppMethodBeat.o(38414);
         return result;
     }

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.app.Dialog;
+import org.aspectj.lang.JoinPoint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -237,17 +238,17 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
 
             // The connection is fetched afresh for each of the two calls rather than reused.
             InputConnection inputConnection = VoiceGlobal.getInputHost().getCurrentInputConnection();
-            MethodInvocation m = JoinPointFactory.newInvoker(composeDialJoinPoint, this, inputConnection, "", Boxing.boxInt(1));
+            JoinPoint m = JoinPointFactory.newInvoker(composeDialJoinPoint, this, inputConnection, "", Boxing.boxInt(1));
             InputConnectionAspect aspectOf = InputConnectionAspect.aspectOf();
-            MethodInvocation methodInvocation0 = m;
+            JoinPoint methodInvocation0 = m;
             // Setting an empty composing text replaces whatever is currently being composed with
             // nothing.
-            Boxing.unboxBoolean(aspectOf.aroundSetComposingText(new CommitTextTask2(new Object[]{this, inputConnection, "", Boxing.boxInt(1), methodInvocation0}).linkClosureAndJoinPoint(4113), inputConnection, "", 1));
+            Boxing.unboxBoolean(aspectOf.aroundSetComposingText(new CommitTextTask(new Object[]{this, inputConnection, "", Boxing.boxInt(1), methodInvocation0}).linkClosureAndJoinPoint(4113), inputConnection, "", 1));
 
             InputConnection inputConnection0 = VoiceGlobal.getInputHost().getCurrentInputConnection();
             m = JoinPointFactory.newInvoker(finishDialJoinPoint, this, inputConnection0);
             InputConnectionAspect aspectOf0 = InputConnectionAspect.aspectOf();
-            MethodInvocation methodInvocation1 = m;
+            JoinPoint methodInvocation1 = m;
             Boxing.unboxBoolean(aspectOf0.aroundFinishComposingText(new DialFinishClosure(new Object[]{this, inputConnection0, methodInvocation1}).linkClosureAndJoinPoint(4113), inputConnection0));
 
             try {
@@ -273,7 +274,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
     /**
      * Performs the underlying setComposingText call. adapter and mjp are not used here.
      */
-    public static final boolean composeTextAroundDial(ContactCardAdapter adapter, InputConnection inputConnection, CharSequence textToCommit, int position, MethodInvocation mjp) {
+    public static final boolean composeTextAroundDial(ContactCardAdapter adapter, InputConnection inputConnection, CharSequence textToCommit, int position, JoinPoint mjp) {
         AppMethodBeat.i(12201);
         boolean composingText = inputConnection.setComposingText(textToCommit, position);
         AppMethodBeat.o(12201);
@@ -293,15 +294,15 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
             }
 
             InputConnection inputConnection = VoiceGlobal.getInputHost().getCurrentInputConnection();
-            MethodInvocation m = JoinPointFactory.newInvoker(composeSendJoinPoint, this, inputConnection, message, Boxing.boxInt(1));
+            JoinPoint m = JoinPointFactory.newInvoker(composeSendJoinPoint, this, inputConnection, message, Boxing.boxInt(1));
             InputConnectionAspect aspectOf = InputConnectionAspect.aspectOf();
-            MethodInvocation methodInvocation0 = m;
-            Boxing.unboxBoolean(aspectOf.aroundSetComposingText(new CommitTextTask(new Object[]{this, inputConnection, message, Boxing.boxInt(1), methodInvocation0}).linkClosureAndJoinPoint(4113), inputConnection, message, 1));
+            JoinPoint methodInvocation0 = m;
+            Boxing.unboxBoolean(aspectOf.aroundSetComposingText(new CommitTextTask2(new Object[]{this, inputConnection, message, Boxing.boxInt(1), methodInvocation0}).linkClosureAndJoinPoint(4113), inputConnection, message, 1));
 
             InputConnection inputConnection0 = VoiceGlobal.getInputHost().getCurrentInputConnection();
             m = JoinPointFactory.newInvoker(finishSendJoinPoint, this, inputConnection0);
             InputConnectionAspect aspectOf0 = InputConnectionAspect.aspectOf();
-            MethodInvocation methodInvocation1 = m;
+            JoinPoint methodInvocation1 = m;
             Boxing.unboxBoolean(aspectOf0.aroundFinishComposingText(new SendFinishClosure(new Object[]{this, inputConnection0, methodInvocation1}).linkClosureAndJoinPoint(4113), inputConnection0));
             AppMethodBeat.o(12084);
         } catch (Throwable thrown) {
@@ -309,21 +310,21 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static final boolean composeTextAroundSend(ContactCardAdapter adapter, InputConnection inputConnection, CharSequence textToCommit, int position, MethodInvocation mjp) {
+    public static final boolean composeTextAroundSend(ContactCardAdapter adapter, InputConnection inputConnection, CharSequence textToCommit, int position, JoinPoint mjp) {
         AppMethodBeat.i(12208);
         boolean composingText = inputConnection.setComposingText(textToCommit, position);
         AppMethodBeat.o(12208);
         return composingText;
     }
 
-    public static final boolean finishComposeAroundDial(ContactCardAdapter adapter, InputConnection inputConnection, MethodInvocation methodInvocation) {
+    public static final boolean finishComposeAroundDial(ContactCardAdapter adapter, InputConnection inputConnection, JoinPoint methodInvocation) {
         AppMethodBeat.i(12203);
         boolean finishComposingText = inputConnection.finishComposingText();
         AppMethodBeat.o(12203);
         return finishComposingText;
     }
 
-    public static final boolean finishComposeAroundSend(ContactCardAdapter adapter, InputConnection inputConnection, MethodInvocation methodInvocation) {
+    public static final boolean finishComposeAroundSend(ContactCardAdapter adapter, InputConnection inputConnection, JoinPoint methodInvocation) {
         AppMethodBeat.i(12212);
         boolean finishComposingText = inputConnection.finishComposingText();
         AppMethodBeat.o(12212);

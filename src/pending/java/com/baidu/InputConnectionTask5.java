@@ -15,7 +15,7 @@ public class InputConnectionTask5 extends JoinPointBase {
         Object[] state = this.state;
         // state holds the helper at [0], the InputConnection at [1] and the MethodInvocation at [2]. The
         // boolean result is boxed.
-        Object result = Boxing.boxBoolean(InputConnectionHelper.finishComposingTextBody((InputConnectionHelper) state[0], (InputConnection) state[1], (MethodInvocation) state[2]));
+        Object result = Boxing.boxBoolean(InputConnectionHelper.finishComposingTextBody((InputConnectionHelper) state[0], (InputConnection) state[1], (org.aspectj.lang.JoinPoint) state[2]));
         AppMethodBeat.o(24248);
         return result;
     }
