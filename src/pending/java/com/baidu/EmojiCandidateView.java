@@ -161,7 +161,7 @@ public class EmojiCandidateView implements ViewDelegate {
                         provider.drawEmoji(item.getEmojiData(), canvas, this.textPaint, rect, this.itemScale);
                     }
                 } else {
-                    CanvasViewUtilsKt.drawFittedText(canvas, item.getText(), rect, 0.85f, this.textPaint, true);
+                    CanvasViewUtilsKt.drawTextFitted(canvas, item.getText(), rect, 0.85f, this.textPaint, true);
                 }
                 // report the shown item type once, on the first draw
                 if (!this.drawn && VoiceGlobal.getStatsConfig().isEnabled()) {

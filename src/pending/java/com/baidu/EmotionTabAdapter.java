@@ -306,12 +306,12 @@ public class EmotionTabAdapter extends ItemClickAdapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppMethodBeat.i(132643);
         if (viewHolder instanceof TabViewHolder) {
-            flowListener.bind((StateListener2) viewHolder, position);
+            flowListener.bindTab((StateListener2) viewHolder, position);
             // The listener captures the position given at bind time. It selects first and then
             // allows scrolling only if that position is selectable.
             viewHolder.itemView.setOnClickListener(v -> {
                 AppMethodBeat.i(132645);
-                flowListener.select(position, true, false);
+                flowListener.switchTab(position, true, false);
                 if (flowListener.isSelectable(position)) {
                     flowListener.setAllowScroll(true);
                 } else {

@@ -1654,4 +1654,22 @@ public final class VoiceGlobal {
         /** Fills the picker: the languages, the current one, the mode and whether it is night. */
         void init(java.util.List<com.baidu.InputSymbolEntry> languages, String current, int mode, boolean night);
     }
+
+    /**
+     * Shows a short hint to the user as a toast (a long one when {@code longDuration}), on the
+     * main thread.
+     */
+    public void showHint(String text, boolean longDuration) {
+        Context context = getContext();
+        if (context == null || text == null) {
+            return;
+        }
+        Runnable show = () -> android.widget.Toast.makeText(context, text,
+                longDuration ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            show.run();
+        } else {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(show);
+        }
+    }
 }
