@@ -177,7 +177,7 @@ public class CloudWaitingView extends RelativeLayout {
                 }
                 waitIcon.setImageResource(R.drawable.cloud_icon);
                 updatePopupType();
-                View view = anchorHost.getKeymapView();
+                View view = ImeGlobal.imeService.getKeymapViewManager().getKeymapView();
                 // Positioning needs the keymap view attached to a window and shown. Otherwise
                 // visibility and the icon change, but the popup is not moved.
                 if (view != null && view.getWindowToken() != null && view.isShown()) {

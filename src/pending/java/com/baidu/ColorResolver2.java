@@ -351,8 +351,8 @@ public class ColorResolver2 {
         KeyMapParams titlebar = SettingsManager2.getKeyMapParams();
         if (titlebar != null && titlebar.getKeys() != null) {
             KeyItem2[] keys = titlebar.getKeys();
-            ResourceEntry2 hdBtn = null;
-            for (ResourceEntry2 item : keys) {
+            KeyItem2 hdBtn = null;
+            for (KeyItem2 item : keys) {
                 if (item != null && item.keyId == 983190) {
                     hdBtn = item;
                     break;
