@@ -26,7 +26,7 @@ public class ToastHelper {
      */
     public static void showToastResource(int resId) {
         AppMethodBeat.i(138682);
-        ServiceLocator2.get(ImeHost.class).commitText(ImeController.getInstance().getString(resId), false);
+        ServiceLocator2.get(ImeHost.class).commitText(AppConfig3.getApplication().getString(resId), false);
         AppMethodBeat.o(138682);
     }
 

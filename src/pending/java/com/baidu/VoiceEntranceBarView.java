@@ -23,7 +23,7 @@ import com.baidu.input.ImeSubConfigActivity;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.eventbus.ThreadMode;
 import com.baidu.input.layout.widget.ripple.RippleView;
-import com.baidu.input.meeting.ui.activity.NoteListActivity;
+import com.baidu.input.ImeNoteListActivity;
 import com.baidu.input.pub.PreferenceKeys;
 import com.baidu.input_vivo.R;
 import com.baidu.util.GraphicsLibrary;
@@ -358,7 +358,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
                 if (ImeGlobal.imeService != null) {
                     ImeGlobal.imeService.hideSoft(true);
                 }
-                Intent intent = new Intent(AppConfig3.getApplication(), NoteListActivity.class);
+                Intent intent = new Intent(AppConfig3.getApplication(), ImeNoteListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppConfig3.getApplication().startActivity(intent);
                 break;
