@@ -310,16 +310,16 @@ public class DoutuPreviewPopup implements View.OnClickListener {
                 params.leftMargin = DensityUtils.dpToPx(3.0F);
             }
             previewContainer.addView(imageView, params);
-            ImageLoader.ImageRequestBuilder irb = ImageLoader.with(context);
+            ImageLoader.RequestBuilder irb = ImageLoader.with(context);
             irb.setOptions(displayOptions);
-            irb.setSource(item.getSource());
+            irb.setTag(item.getSource());
             irb.setPlaceholder(new ImageCallback() {
                 @Override
-                public void onFailure(Drawable drawable) {
+                public void onFailed(Drawable drawable) {
                 }
 
                 @Override
-                public void onSuccess(Drawable target) {
+                public void onLoaded(Drawable target) {
                     AppMethodBeat.i(134782);
                     // Once loaded, the image stretches to exactly fill its computed box.
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -111,7 +111,7 @@ public class VoiceCardAdapter extends RecyclerView.Adapter {
         });
         operatingView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         ImageLoader.RequestBuilder request = ImageLoader.with(operatingView.getContext());
-        request.load(Uri.fromFile(new File(imagePath)));
+        request.setTag(Uri.fromFile(new File(imagePath)));
         request.load(operatingView);
         AppMethodBeat.o(27614);
     }
