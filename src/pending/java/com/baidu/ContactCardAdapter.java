@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.app.Dialog;
+import org.aspectj.lang.JoinPoint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -38,10 +39,10 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
      * dialNumber. They are built once in the static initializer and passed with each call to
      * InputConnectionAspect.
      */
-    public static MethodInvocation.CallSite composeSendJoinPoint;
-    public static MethodInvocation.CallSite finishSendJoinPoint;
-    public static MethodInvocation.CallSite composeDialJoinPoint;
-    public static MethodInvocation.CallSite finishDialJoinPoint;
+    public static org.aspectj.lang.JoinPoint.StaticPart composeSendJoinPoint;
+    public static org.aspectj.lang.JoinPoint.StaticPart finishSendJoinPoint;
+    public static org.aspectj.lang.JoinPoint.StaticPart composeDialJoinPoint;
+    public static org.aspectj.lang.JoinPoint.StaticPart finishDialJoinPoint;
     // 上下文信息
     public Context context;
 
@@ -237,17 +238,17 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
 
             // The connection is fetched afresh for each of the two calls rather than reused.
             InputConnection inputConnection = VoiceGlobal.getInputHost().getCurrentInputConnection();
-            MethodInvocation m = JoinPointFactory.newInvoker(composeDialJoinPoint, this, inputConnection, "", Boxing.boxInt(1));
+            JoinPoint m = JoinPointFactory.newInvoker(composeDialJoinPoint, this, inputConnection, "", Boxing.boxInt(1));
             InputConnectionAspect aspectOf = InputConnectionAspect.aspectOf();
-            MethodInvocation methodInvocation0 = m;
+            JoinPoint methodInvocation0 = m;
             // Setting an empty composing text replaces whatever is currently being composed with
             // nothing.
-            Boxing.unboxBoolean(aspectOf.aroundSetComposingText(new CommitTextTask2(new Object[]{this, inputConnection, "", Boxing.boxInt(1), methodInvocation0}).linkClosureAndJoinPoint(4113), inputConnection, "", 1));
+            Boxing.unboxBoolean(aspectOf.aroundSetComposingText(new CommitTextTask(new Object[]{this, inputConnection, "", Boxing.boxInt(1), methodInvocation0}).linkClosureAndJoinPoint(4113), inputConnection, "", 1));
 
             InputConnection inputConnection0 = VoiceGlobal.getInputHost().getCurrentInputConnection();
             m = JoinPointFactory.newInvoker(finishDialJoinPoint, this, inputConnection0);
             InputConnectionAspect aspectOf0 = InputConnectionAspect.aspectOf();
-            MethodInvocation methodInvocation1 = m;
+            JoinPoint methodInvocation1 = m;
             Boxing.unboxBoolean(aspectOf0.aroundFinishComposingText(new DialFinishClosure(new Object[]{this, inputConnection0, methodInvocation1}).linkClosureAndJoinPoint(4113), inputConnection0));
 
             try {
@@ -257,7 +258,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppConfig3.getApplication().startActivity(intent);
             } catch (Exception ex) {
-                Logger11.log(ex.getMessage());
+                Logger11.log(ex);
                 // Any failure to launch a dialer ends here with a toast; the composing text has
                 // already been cleared.
                 Toast.makeText(context, StringResourceIds3.current_device_not_support_calling, Toast.LENGTH_SHORT).show();
@@ -273,7 +274,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
     /**
      * Performs the underlying setComposingText call. adapter and mjp are not used here.
      */
-    public static final boolean composeTextAroundDial(ContactCardAdapter adapter, InputConnection inputConnection, CharSequence textToCommit, int position, MethodInvocation mjp) {
+    public static final boolean composeTextAroundDial(ContactCardAdapter adapter, InputConnection inputConnection, CharSequence textToCommit, int position, JoinPoint mjp) {
         AppMethodBeat.i(12201);
         boolean composingText = inputConnection.setComposingText(textToCommit, position);
         AppMethodBeat.o(12201);
@@ -293,15 +294,15 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
             }
 
             InputConnection inputConnection = VoiceGlobal.getInputHost().getCurrentInputConnection();
-            MethodInvocation m = JoinPointFactory.newInvoker(composeSendJoinPoint, this, inputConnection, message, Boxing.boxInt(1));
+            JoinPoint m = JoinPointFactory.newInvoker(composeSendJoinPoint, this, inputConnection, message, Boxing.boxInt(1));
             InputConnectionAspect aspectOf = InputConnectionAspect.aspectOf();
-            MethodInvocation methodInvocation0 = m;
-            Boxing.unboxBoolean(aspectOf.aroundSetComposingText(new CommitTextTask(new Object[]{this, inputConnection, message, Boxing.boxInt(1), methodInvocation0}).linkClosureAndJoinPoint(4113), inputConnection, message, 1));
+            JoinPoint methodInvocation0 = m;
+            Boxing.unboxBoolean(aspectOf.aroundSetComposingText(new CommitTextTask2(new Object[]{this, inputConnection, message, Boxing.boxInt(1), methodInvocation0}).linkClosureAndJoinPoint(4113), inputConnection, message, 1));
 
             InputConnection inputConnection0 = VoiceGlobal.getInputHost().getCurrentInputConnection();
             m = JoinPointFactory.newInvoker(finishSendJoinPoint, this, inputConnection0);
             InputConnectionAspect aspectOf0 = InputConnectionAspect.aspectOf();
-            MethodInvocation methodInvocation1 = m;
+            JoinPoint methodInvocation1 = m;
             Boxing.unboxBoolean(aspectOf0.aroundFinishComposingText(new SendFinishClosure(new Object[]{this, inputConnection0, methodInvocation1}).linkClosureAndJoinPoint(4113), inputConnection0));
             AppMethodBeat.o(12084);
         } catch (Throwable thrown) {
@@ -309,21 +310,21 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static final boolean composeTextAroundSend(ContactCardAdapter adapter, InputConnection inputConnection, CharSequence textToCommit, int position, MethodInvocation mjp) {
+    public static final boolean composeTextAroundSend(ContactCardAdapter adapter, InputConnection inputConnection, CharSequence textToCommit, int position, JoinPoint mjp) {
         AppMethodBeat.i(12208);
         boolean composingText = inputConnection.setComposingText(textToCommit, position);
         AppMethodBeat.o(12208);
         return composingText;
     }
 
-    public static final boolean finishComposeAroundDial(ContactCardAdapter adapter, InputConnection inputConnection, MethodInvocation methodInvocation) {
+    public static final boolean finishComposeAroundDial(ContactCardAdapter adapter, InputConnection inputConnection, JoinPoint methodInvocation) {
         AppMethodBeat.i(12203);
         boolean finishComposingText = inputConnection.finishComposingText();
         AppMethodBeat.o(12203);
         return finishComposingText;
     }
 
-    public static final boolean finishComposeAroundSend(ContactCardAdapter adapter, InputConnection inputConnection, MethodInvocation methodInvocation) {
+    public static final boolean finishComposeAroundSend(ContactCardAdapter adapter, InputConnection inputConnection, JoinPoint methodInvocation) {
         AppMethodBeat.i(12212);
         boolean finishComposingText = inputConnection.finishComposingText();
         AppMethodBeat.o(12212);
@@ -403,7 +404,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
                     // When every number is unchecked, the sizes are equal, so a toast is shown and
                     // the dialog stays open. This relies on selectedIndices holding no duplicates.
                     if (selectedCard.numbers.size() == selectedIndices.size()) {
-                        ToastHelper2.showTextRes(context, StringResourceIds3.voice_card_please_select_one, Toast.LENGTH_SHORT);
+                        ToastUtil.showTextRes(context, StringResourceIds3.voice_card_please_select_one, Toast.LENGTH_SHORT);
                     } else {
                         for (int j = 0; j < selectedCard.numbers.size(); j++) {
                             if (!selectedIndices.contains(j)) {
@@ -622,7 +623,7 @@ public class ContactCardAdapter extends RecyclerView.Adapter {
             layoutParams.width = (int) (AppConfig3.getTextSize() * 11.0f);
             // setBackgroundTintList requires API 21, so the night colors apply only from Lollipop
             // on.
-            if (VoiceGlobal.getThemeHelper().isNightMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (VoiceGlobal.getSkin().isNightMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 container.setBackgroundTintList(ColorStateList.valueOf(0xFF444444));
                 nameView.setTextColor(0xFFFFFFFF);
             }
