@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import com.baidu.input_vivo.R;
 
 /**
  * Popup menu for choosing pinyin, english or wubi on a hard keyboard. currentInputType uses the
@@ -26,7 +27,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
         AppMethodBeat.i(75657);
         // Inflated with no parent, so the root's layout params are not applied. menuView must be
         // set before initViews reads it.
-        this.menuView = LayoutInflater.from(context).inflate(Layouts.view_hard_keyboard_input_type, null);
+        this.menuView = LayoutInflater.from(context).inflate(R.layout.view_hard_keyboard_input_type, null);
         View view = this.menuView;
         AppMethodBeat.o(75657);
         return view;
@@ -83,14 +84,14 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
         AppMethodBeat.i(75692);
         // Night mode uses a fixed color, otherwise a theme resource. Both colors are read on each
         // call, so a mode change shows on the next refresh.
-        int color = ColorUtils.isNightModeEnabled(getContext()) ? -3355444 : getCurrentContext().getResources().getColor(Colors.defaule_gray_item);
+        int color = ColorUtils.isNightModeEnabled(getContext()) ? -3355444 : getCurrentContext().getResources().getColor(R.color.defaule_gray_item);
         AppMethodBeat.o(75692);
         return color;
     }
 
     public final int getSelectedColor() {
         AppMethodBeat.i(75684);
-        int color = getCurrentContext().getResources().getColor(Colors.select_blue_item);
+        int color = getCurrentContext().getResources().getColor(R.color.select_blue_item);
         AppMethodBeat.o(75684);
         return color;
     }
@@ -100,9 +101,9 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
         // Taken from the live keyboard mode. A mode outside the three gives 0, and then no item is
         // highlighted.
         this.currentInputType = getCurrentInputType();
-        this.pinyinInputView = (ImeTextView) this.menuView.findViewById(Ids.tv_inputtype_py);
-        this.englishInputView = (ImeTextView) this.menuView.findViewById(Ids.tv_inputtype_english);
-        this.wubiInputView = (ImeTextView) this.menuView.findViewById(Ids.tv_inputtype_wubi);
+        this.pinyinInputView = (ImeTextView) this.menuView.findViewById(R.id.tv_inputtype_py);
+        this.englishInputView = (ImeTextView) this.menuView.findViewById(R.id.tv_inputtype_english);
+        this.wubiInputView = (ImeTextView) this.menuView.findViewById(R.id.tv_inputtype_wubi);
         // These set each item's top drawable. updateTextColors later indexes
         // getCompoundDrawables()[1], so they must run before refreshState.
         updateIconState(this.pinyinInputView, ResourceIds.icon_hard_keyboard_inputtype_py, false);
@@ -129,7 +130,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
             // Caps lock blocks switching to pinyin. The menu closes and a toast is shown instead.
             if (HardKeyboardKeyHandler.getInstance().isCapsLock()) {
                 dismiss();
-                ToastHelper2.showTextRes(AppConfig3.getApplication(), StringRes.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
+                ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
                 AppMethodBeat.o(75757);
                 return;
             }
@@ -142,9 +143,9 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
             }
             // The tip depends on the previous type: from wubi it uses cn_to_wb, from any other
             // type cn_to_en.
-            int i2 = StringRes.hard_key_tip_cn_to_en;
+            int i2 = R.string.hard_key_tip_cn_to_en;
             if (i == 4) {
-                i2 = StringRes.hard_key_tip_cn_to_wb;
+                i2 = R.string.hard_key_tip_cn_to_wb;
             }
             HardKeyTipManager.getInstance().showTip(getCurrentContext().getResources().getString(i2));
             // The handler is switched first and then the new type is recorded, so refreshState
@@ -176,9 +177,9 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
                 AppMethodBeat.o(75735);
                 return;
             }
-            int i2 = StringRes.hard_key_tip_cn_to_en;
+            int i2 = R.string.hard_key_tip_cn_to_en;
             if (i == 4) {
-                i2 = StringRes.hard_key_tip_wb_to_en;
+                i2 = R.string.hard_key_tip_wb_to_en;
             }
             HardKeyTipManager.getInstance().showTip(getCurrentContext().getResources().getString(i2));
             HardKeyboardKeyHandler.getInstance().switchMode(1);
@@ -203,7 +204,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
             AppMethodBeat.i(75714);
             if (HardKeyboardKeyHandler.getInstance().isCapsLock()) {
                 dismiss();
-                ToastHelper2.showTextRes(AppConfig3.getApplication(), StringRes.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
+                ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.msg_hard_keyboard_caps_lock_switch_keyboard_toast, 0);
                 AppMethodBeat.o(75714);
                 return;
             }
@@ -214,9 +215,9 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
                 return;
             }
             // From pinyin the tip is cn_to_wb. From english or 0 it is wb_to_en.
-            int i2 = StringRes.hard_key_tip_wb_to_en;
+            int i2 = R.string.hard_key_tip_wb_to_en;
             if (i == 3) {
-                i2 = StringRes.hard_key_tip_cn_to_wb;
+                i2 = R.string.hard_key_tip_cn_to_wb;
             }
             HardKeyTipManager.getInstance().showTip(getCurrentContext().getResources().getString(i2));
             HardKeyboardKeyHandler.getInstance().switchMode(4);
@@ -251,7 +252,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
             } else {
                 this.menuView.setBackgroundResource(ResourceIds.bg_hard_keyboard_inputtype_top_end_menu);
             }
-            this.menuView.setPadding(this.menuView.getPaddingStart(), DensityUtil2.dp2px(15.0f), this.menuView.getPaddingEnd(), 0);
+            this.menuView.setPadding(this.menuView.getPaddingStart(), DensityUtils.dp2px(15.0f), this.menuView.getPaddingEnd(), 0);
         } else if (i != 3) {
             this.menuView.setBackgroundResource(ResourceIds.bg_hard_keyboard_inputtype_menu);
         } else {

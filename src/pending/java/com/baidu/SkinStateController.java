@@ -27,6 +27,7 @@ import com.baidu.input.skin.SkinLoadHandler;
 import com.baidu.input.skin.SkinPreviewHandler;
 import com.baidu.input_vivo.R;
 import com.baidu.skinrender.SkinType;
+import com.baidu.input.theme.ThemeInfo;
 import com.facebook.soloader.SoLoader;
 
 import java.io.IOException;
@@ -390,7 +391,10 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         if (service != null && service.isInputViewShown()) {
             service.hideSoft(true);
         }
-        new SkinReloadTask((stage, result) -> {
+        // fileType 3 is the default skin (see ThemeApplyTask.runInstallByType).
+        ThemeInfo defaultSkin = new ThemeInfo((byte) 0);
+        defaultSkin.fileType = 3;
+        new ThemeApplyTask((stage, result) -> {
             AppMethodBeat.i(142938);
             if (result != 1) {
                 AdRuntimeConfig.INSTANCE.showToastAndLog(service, "skin", "切换默认皮肤失败" + stage + ":" + result);
@@ -408,7 +412,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 runnable.run();
             }
             AppMethodBeat.o(142938);
-        }, ImeGlobal.imeService).start();
+        }, defaultSkin, ImeGlobal.imeService).start2();
         AppMethodBeat.o(142936);
     }
 
@@ -811,7 +815,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     public final void loadPendingSkin() {
         AppMethodBeat.i(142921);
         Logger5.info("bdimelog", "skin load process ---> start load gen skin, toLoadSkin:" + ((int) ImeGlobal.cachedKeyboardType));
-        if (ImeGlobal.cachedKeyboardType != 0 && !SkinInstaller.getInstallLock().isLocked()) {
+        if (ImeGlobal.cachedKeyboardType != 0 && !ThemeApplyTask.getInstallLock().isLocked()) {
             restoreImeSession();
             OemConfig.prepareSkin(this.imeService);
             byte pendingFlags = ImeGlobal.cachedKeyboardType;
