@@ -73,4 +73,14 @@ public interface Logger2 {
     Logger2 withTag(String tag);
 
     void flush();
+
+    /** Writes one debug line to the Android log under the tag. */
+    static void log(String tag, String msg) {
+        android.util.Log.d(tag, String.valueOf(msg));
+    }
+
+    /** Writes one line that should be kept (info level) to the Android log under the tag. */
+    static void record(String tag, String msg) {
+        android.util.Log.i(tag, String.valueOf(msg));
+    }
 }
