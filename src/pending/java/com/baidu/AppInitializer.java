@@ -307,7 +307,7 @@ public final class AppInitializer {
                             ImeGlobal.keyboardExtraHeight = (short) DebugMode.getNavBarWidth();
                         }
                         try {
-                            if (VIVOUtils.isVivoFold() && (AppConfig.getInstance().isLargeScreen() || ImeGlobal.isLoginState())) {
+                            if (VIVOUtils.isVivoFold() && (DeviceRomInfo.isLargeScreen() || ImeGlobal.isLoginState())) {
                                 if (rotation == 1) {
                                     ImeGlobal.keyboardExtraWidth = (short) (DebugMode.getNavBarWidth() - DensityUtils.dpToPx(14.3f));
                                     ImeGlobal.keyboardExtraHeight = (short) DensityUtils.dpToPx(15.0f);
@@ -325,7 +325,7 @@ public final class AppInitializer {
                 ImeGlobal.keyboardBaseWidth = 16;
             }
             try {
-                if (VIVOUtils.isVivoFold() && !SettingsManager.getInstance().isSplitScreenMode() && (AppConfig.getInstance().isLargeScreen() || ImeGlobal.isLoginState())) {
+                if (VIVOUtils.isVivoFold() && !SettingsManager.getInstance().isSplitScreenMode() && (DeviceRomInfo.isLargeScreen() || ImeGlobal.isLoginState())) {
                     ImeGlobal.keyboardExtraWidth = (short) DensityUtils.dpToPx(3.78f);
                     ImeGlobal.keyboardExtraHeight = ImeGlobal.keyboardExtraWidth;
                 }
