@@ -83,4 +83,9 @@ public interface Logger2 {
     static void record(String tag, String msg) {
         android.util.Log.i(tag, String.valueOf(msg));
     }
+
+    /** Writes one error line to the Android log under the tag. */
+    static void e(String tag, String msg) {
+        android.util.Log.e(tag, String.valueOf(msg));
+    }
 }

@@ -561,7 +561,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         AppMethodBeat.i(142924);
         this.imeService.cleanKeyMaps(false);
         ScaleConfigProvider.clearLayouts();
-        if (ServiceHolder.getService().getKeyboardInfo().getType() != 0) {
+        if (ModuleManager2.get(ConfigService.class).getKeyboardInfo().getType() != 0) {
             DeviceLevel.clearBitmapCache();
         }
         AppMethodBeat.o(142924);
@@ -835,7 +835,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             // Only reload for a visible hardware keyboard
             boolean hardKeyboardShown = configuration != null && configuration.keyboard != 1 && configuration.hardKeyboardHidden != 2;
             if (hardKeyboardShown && (pendingFlags & 1) != 0) {
-                ServiceHolder.getService().reloadHardKeyboard();
+                ModuleManager2.get(ConfigService.class).reloadHardKeyboard();
             }
             this.imeService.orientationFlags[2] = AppConfig3.isPortrait;
         }
