@@ -335,4 +335,14 @@ public class KeyItem2 implements Cloneable {
         copyFrom(new KeyItem2());
         strings = new String[0];
     }
+
+    /** The candidates that a long press on the key offers, or null when it offers none. */
+    public String[] candidates;
+    /** The index of the candidate that the key's list starts on. */
+    public int candIndex;
+
+    /** Whether a long press on the key offers a list of candidates. */
+    public boolean hasCandidates() {
+        return candidates != null && candidates.length > 0;
+    }
 }

@@ -123,4 +123,12 @@ public interface ImeCandidateHost {
 
     /** The layout of the candidate bar (where each candidate sits). */
     CandidateLayoutManager getLayoutManager();
+
+    /**
+     * The source of the candidates that the host shows (read out under touch exploration), or
+     * null when the host has none.
+     */
+    default CandidateSource getCandidateSource() {
+        return null;
+    }
 }

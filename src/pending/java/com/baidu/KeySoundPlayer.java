@@ -99,7 +99,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
     }
     
     public KeyboardPanel getInputData() {
-        return ImeGlobal.imeService.keymapHolder.currentKeymap;
+        return ImeGlobal.imeService.keyboardView.currentKeymap;
     }
     
     /**
@@ -154,7 +154,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
     public boolean isServiceIdle() {
         final ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
-            final KeymapHolder keymapHolder = imeService.keymapHolder;
+            final SoftKeyboardView keymapHolder = imeService.keyboardView;
             if (keymapHolder != null && keymapHolder.currentKeymap != null) {
                 return false;
             }
@@ -184,7 +184,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                 final short keyIndex = PredictorHolder.keyInput.keyIndex;
                 KeyItem2 keyItem2;
                 if (!ImeGlobal.imeService.inputMode.usesSecondaryKeymap()) {
-                    final SoftKeyItem[] keys = this.getInputData().getCurrentPanel().getKeys();
+                    final KeyItem2[] keys = this.getInputData().getCurrentPanel().getKeys();
                     // This only bounds-checks keyIndex against the active panel's key array.
                     if (keys != null && keyIndex < keys.length) {
                         keyItem2 = keys[keyIndex];
@@ -196,7 +196,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                 else {
                     final KeyboardPanel keymap = ImeGlobal.imeService.secondaryKeymapHolder.currentKeymap;
                     if (keymap != null && keymap.getCurrentPanel() != null) {
-                        final SoftKeyItem[] keys2 = ImeGlobal.imeService.secondaryKeymapHolder.currentKeymap.getCurrentPanel().getKeys();
+                        final KeyItem2[] keys2 = ImeGlobal.imeService.secondaryKeymapHolder.currentKeymap.getCurrentPanel().getKeys();
                         if (keys2 != null && keyIndex < keys2.length) {
                             keyItem2 = keys2[keyIndex];
                         }

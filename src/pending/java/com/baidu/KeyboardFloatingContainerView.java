@@ -1505,7 +1505,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
 
         // The soft popup decor view is moved into the container. It spans from the anchor's top to
         // the soft keyboard's bottom (handWritingBottomParams).
-        if ((vivoDecorView = ImeGlobal.imeService.rootView.getSoftPopwinDecorView()) != null) {
+        if ((vivoDecorView = ImeGlobal.imeService.inputView.getSoftPopwinDecorView()) != null) {
             if (vivoDecorView.getParent() != null) {
                 ViewGroup group = (ViewGroup) vivoDecorView.getParent();
                 joinPoint = Factory.makeJP(removeDecorInAttach, this, group, vivoDecorView);

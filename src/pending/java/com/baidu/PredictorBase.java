@@ -141,7 +141,7 @@ abstract public class PredictorBase implements SmartPredictor {
      * held key while pressed. A match on that fixed sizeRaw value blocks.
      */
     public final boolean isCompositionBlocked() {
-        final KeyboardPanel holder = ImeGlobal.imeService.keyboardView.holder;
+        final KeyboardPanel holder = ImeGlobal.imeService.keyboardView.currentKeymap;
         ResourceEntry2 key = null;
         if (CardUtilsKt.isKindZ(holder)) {
             key = holder.getCurrentKey();
@@ -219,14 +219,14 @@ abstract public class PredictorBase implements SmartPredictor {
             return false;
         }
 
-        if (CardUtilsKt.isKindY(ImeGlobal.imeService.keyboardView.holder)) {
+        if (CardUtilsKt.isKindY(ImeGlobal.imeService.keyboardView.currentKeymap)) {
             return false;
         }
 
-        if (CardUtilsKt.isKindZ(ImeGlobal.imeService.keyboardView.holder)) {
+        if (CardUtilsKt.isKindZ(ImeGlobal.imeService.keyboardView.currentKeymap)) {
             // For kind Z the skin renderer must be a PopupTouchHandler; any other type throws
             // ClassCastException.
-            PopupTouchHandler alternativeViewHandler = (PopupTouchHandler) ImeGlobal.imeService.keyboardView.holder.getSkinRenderer();
+            PopupTouchHandler alternativeViewHandler = (PopupTouchHandler) ImeGlobal.imeService.keyboardView.currentKeymap.getSkinRenderer();
             if (alternativeViewHandler.isTouching()) {
                 return false;
             }
