@@ -197,7 +197,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				imeController.updateComposing(true, true);
 			}
 			repeatCount++;
-			SoundManager.getInstance().play(getImeContext());
+			SoundManager.getInstance().play(getImeContext(), SoundManager.getInstance().getMode());
 			SoundManager.getInstance().setActive(false);
 			// Rescheduling run keeps the repeat going until releaseHeldKey cancels it.
 			schedule(this, 63L);
@@ -498,7 +498,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		MoreEmojiIconPopup.sSuppressAnimation = false;
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (MoreEmojiIconPopup.isShowing()) {
-				MoreEmojiIconPopup.dismiss();
+				MoreEmojiIconPopup.dismissIfShowing();
 				MoreEmojiIconPopup.sInitialized = false;
 			} else {
 				MoreEmojiIconPopup.sInitialized = true;
