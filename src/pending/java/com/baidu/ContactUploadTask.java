@@ -31,13 +31,13 @@ public final class ContactUploadTask extends DelayedTask
 		super(listener, type);
 		AppMethodBeat.i(123201);
 		context = ctx;
-		BaseDeleteItem.loadDeleteOptions(context);
+		BaseDialogOptions.loadDeleteOptions(context);
 		// Static and rebuilt by each construction. Its six labels are indexed by a tag set's
 		// position in buildPairs.
 		ContactUploadTask.typeNames = new String[6];
 		for (byte i = 0; i < 6; i = (byte) (i + 1))
 		{
-			ContactUploadTask.typeNames[i] = BaseDeleteItem.getDeleteOption(i);
+			ContactUploadTask.typeNames[i] = BaseDialogOptions.getDeleteOption(i);
 		}
 		clearCacheFirst = clearCache;
 		AppMethodBeat.o(123201);

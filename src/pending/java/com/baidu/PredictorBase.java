@@ -76,7 +76,7 @@ abstract public class PredictorBase implements SmartPredictor {
             ImeService service = ImeGlobal.imeService;
             SoftKeyboardView keyboardView = (service == null) ? null : service.keyboardView;
             if (keyboardView != null) {
-                TouchTrackView tracker = keyboardView.handwritingTracker;
+                TouchTrackView tracker = keyboardView.handwritingView;
                 if (tracker != null && tracker.isTracking()) {
                     return;
                 }
