@@ -362,7 +362,7 @@ public final class FileUtils4 extends FileUtil {
 
 	public static final String getDeviceToken() {
 		AppMethodBeat.i(88882);
-		String format = DensityScaler.format(AppConfig3.getTextSize());
+		String format = DensityScaler.toScaleString(AppConfig3.getTextSize());
 		AppMethodBeat.o(88882);
 		return format;
 	}

@@ -48,7 +48,7 @@ public final class KeyEncoder {
       StringBuilder builder = new StringBuilder();
       if (useItem && item != null) {
          for(byte index = 0; index < 5; ++index) {
-            int code = KeyboardPanel.keyCodeAt(item, index);
+            int code = KeyboardPanel.getKeyValue(item, index);
             if (ImeGlobal.isLoggedIn) {
                if (code >= 48 && code <= 57) {
                   builder.append(encodeBytes(code));
