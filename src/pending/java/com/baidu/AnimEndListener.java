@@ -23,7 +23,7 @@ public class AnimEndListener extends AnimatorListenerAdapter {
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
         AppMethodBeat.i(144427);
-        FastSingleManager.releaseFloatViewOf(this.holder);
+        this.holder.dismissFloatView();
         ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
             KeyboardPanel keyboardPanel = imeService.keyboardPanel;
