@@ -1957,7 +1957,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         }
 
         @Override
-        public void handleMessage4(Message msg, KeyboardFloatingContainerView obj) {
+        public void onHandleMessage(Message msg, KeyboardFloatingContainerView obj) {
             handleContainerMessage(msg, obj);
         }
 
