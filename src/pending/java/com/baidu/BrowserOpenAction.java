@@ -42,7 +42,7 @@ public class BrowserOpenAction
       String countValue = String.valueOf(this.record);
       if (this.state)
         countValue = countValue + "|" + StatInfo.source;
-      CountCollector.getInstance().addCount(50052, countValue);
+      BehaviorLogger.getInstance().addCount(50052, countValue);
     }
     // URLs the router handles in the app bypass type.
     if (UrlOpener.shouldHandleInApp(this.url))

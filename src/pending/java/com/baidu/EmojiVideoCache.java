@@ -149,7 +149,7 @@ public class EmojiVideoCache {
     public static void requestStoragePermission(final String str, final VideoCallback videoCallback) {
         AppMethodBeat.i(122590);
         // This runs after the prompt. If permission is still missing, nothing calls back.
-        PermissionHelper.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 2, (permissionRequest, i) -> {
+        PermissionManager.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 2, (permissionRequest, i) -> {
             AppMethodBeat.i(122609);
             if (PermissionUtils.isPermissionGrantedChecked("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 cacheDir = getCacheDir();

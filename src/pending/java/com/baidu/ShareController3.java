@@ -289,7 +289,7 @@ public class ShareController3 extends ShareTask implements UiCallback, DownloadB
             this.callback = callback;
             String from = flags == 0 ? "ad" : "activity";
             // For example, flags 0 and id 7 give uris[21] + "ad/data/7".
-            url = ApplyMessages.uris[21] + from + "/data/" + activiy_id;
+            url = ResourceStrings.uris[21] + from + "/data/" + activiy_id;
             AppMethodBeat.o(146422);
         }
 

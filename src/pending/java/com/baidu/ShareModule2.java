@@ -292,7 +292,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
                 // commitText call routed through its around advice
                 MethodInvocation invocation = JoinPointFactory.newInvoker(joinPoint, this, sysConnection, text, Boxing.boxInt(1));
                 if (text instanceof String) {
-                    Boxing.unboxBoolean(commitTextAround(this, sysConnection, text, 1, invocation, AdviceDispatcher.getInstance(), (ProceedingInvocation) invocation, sysConnection, text, 1));
+                    Boxing.unboxBoolean(commitTextAround(this, sysConnection, text, 1, invocation, InputConnectionAspect.getInstance(), (ProceedingInvocation) invocation, sysConnection, text, 1));
                 } else {
                     commitTextCall(this, sysConnection, text, 1, invocation);
                 }
@@ -641,12 +641,12 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
         AppMethodBeat.o(142257);
     }
 
-    public static final Object commitTextAround(ShareModule2 shareModule, InputConnection inputConnection, CharSequence charSequence, int i, MethodInvocation methodInvocation, AdviceDispatcher adviceDispatcher,
+    public static final Object commitTextAround(ShareModule2 shareModule, InputConnection inputConnection, CharSequence charSequence, int i, MethodInvocation methodInvocation, InputConnectionAspect adviceDispatcher,
             ProceedingInvocation proceedingInvocation, InputConnection sysConnection, String text, int newCursorPosition) {
         AppMethodBeat.i(142256);
         // Without interception the original commitText runs. Otherwise the text goes through the
         // secondary wrapper of sysConnection.
-        if (!AdviceDispatcher.shouldIntercept(adviceDispatcher)) {
+        if (!InputConnectionAspect.shouldIntercept(adviceDispatcher)) {
             Object result = Boxing.boxBoolean(commitTextCall(shareModule, inputConnection, charSequence, i, proceedingInvocation));
             AppMethodBeat.o(142256);
             return result;

@@ -400,7 +400,7 @@ public class WhitelistManager {
 
         AppPrefs.defaultLog.putString("update_game_corpus_pkgs", serialized).apply();
 
-        CountCollector.getInstance().addCount(50169, CorpusEditorState.getCorpusName());
+        BehaviorLogger.getInstance().addCount(50169, CorpusEditorState.getCorpusName());
 
     }
 
