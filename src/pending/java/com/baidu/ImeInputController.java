@@ -3408,7 +3408,7 @@ public class ImeInputController implements TextListener {
                         ImeService voiceService = imeService;
                         if (voiceService != null && voiceService.getCandViewWrapper() != null) {
                             ImeService wrapperService = imeService;
-                            if (wrapperService.candState.visible && wrapperService.getCandViewWrapper().getToolbar() != null) {
+                            if (wrapperService.isCandShown() && wrapperService.getCandViewWrapper().getToolbar() != null) {
                                 imeService.getCandViewWrapper().getToolbar().resetVoiceButton();
                                 ImeGlobal.cachedFontSize = 1;
                                 imeService.getCandViewWrapper().update();
@@ -3435,7 +3435,7 @@ public class ImeInputController implements TextListener {
                                     ImeService callbackService = ImeInputController.this.imeService;
                                     if (callbackService != null && callbackService.getCandViewWrapper() != null) {
                                         ImeService wrapperService = ImeInputController.this.imeService;
-                                        if (wrapperService.candState.visible && wrapperService.getCandViewWrapper().getToolbar() != null) {
+                                        if (wrapperService.isCandShown() && wrapperService.getCandViewWrapper().getToolbar() != null) {
                                             ImeInputController.this.imeService.getCandViewWrapper().getToolbar().resetVoiceButton();
                                             ImeGlobal.cachedFontSize = 1;
                                             ImeInputController.this.imeService.getCandViewWrapper().update();

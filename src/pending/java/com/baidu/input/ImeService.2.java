@@ -40,7 +40,6 @@ import com.baidu.ImeRootView;
 import com.baidu.ImeSettings;
 import com.baidu.ImeStatistics;
 import com.baidu.ImeViewManager;
-import com.baidu.ImeViewState;
 import com.baidu.InputConnection2;
 import com.baidu.InputModeController;
 import com.baidu.InputSession;
@@ -483,7 +482,6 @@ public class ImeService extends ObservableImeService {
     public ImeOverlayView overlayView;
     public InputStatusChecker inputStatusChecker;
     public WordListManager wordListManager;
-    public ImeViewState viewState;
     public IUndoHost inputBarHost;
     public ThemeHolder themeHolder;
     public KeyboardHost keyboardHost;
