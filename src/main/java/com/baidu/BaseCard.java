@@ -160,10 +160,6 @@ public abstract class BaseCard extends RelativeLayout implements CardHost {
         return extraHeight;
     }
 
-    public void setNeedsExtraHeight(boolean extraHeight) {
-        this.extraHeight = extraHeight;
-    }
-
     /** The card's background, whose padding adds to its height; null for none. */
     public Drawable getBackgroundDrawable() {
         return getBackground();

@@ -18,7 +18,4 @@ public final class CloudSettings {
         return listHintDisabled;
     }
 
-    public void setListHintDisabled(boolean disabled) {
-        listHintDisabled = disabled;
-    }
 }

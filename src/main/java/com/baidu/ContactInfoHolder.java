@@ -21,7 +21,4 @@ public final class ContactInfoHolder {
         return contactString;
     }
 
-    public void setContactString(String contacts) {
-        contactString = contacts == null ? "" : contacts;
-    }
 }

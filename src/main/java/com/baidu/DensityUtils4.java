@@ -19,11 +19,6 @@ public final class DensityUtils4 {
         return dpToPx(dp);
     }
 
-    /** The exact (unrounded) px length of dp, for text placement. */
-    public static float dpExact(double dp) {
-        return dpToPx(dp);
-    }
-
     /** The layout scale in force ({@link AppConfig3#getScale()}); baseSize when not narrowed. */
     public static float getSize() {
         return AppConfig3.getScale();

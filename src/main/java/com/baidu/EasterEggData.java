@@ -46,11 +46,6 @@ public final class EasterEggData {
         }
     }
 
-    /** The config text as read by {@link #load}, or null. */
-    public String getRawConfig() {
-        return rawConfig;
-    }
-
     /**
      * The input started over: the typed text is dropped; with stop, an egg that plays stops too.
      */
@@ -64,11 +59,6 @@ public final class EasterEggData {
     /** Drops the text typed so far. */
     public synchronized void clear() {
         typed.setLength(0);
-    }
-
-    /** The text typed since the input last started over. */
-    public synchronized String getTyped() {
-        return typed.toString();
     }
 
     /** Whether an egg plays now. */

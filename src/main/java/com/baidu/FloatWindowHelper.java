@@ -32,7 +32,4 @@ public final class FloatWindowHelper implements VisibilityListener4 {
         return visibleIds.contains(id);
     }
 
-    public synchronized boolean isAnyVisible() {
-        return !visibleIds.isEmpty();
-    }
 }

@@ -24,12 +24,4 @@ public final class IMainProcess {
         voicePackage = packageName;
     }
 
-    public boolean isVoiceInputShown() {
-        return voiceInputShown;
-    }
-
-    /** The package voice input was last opened in, or null. */
-    public String getVoicePackage() {
-        return voicePackage;
-    }
 }

@@ -29,8 +29,5 @@ public final class ImeRuntime {
             return whiteCandidateColor;
         }
 
-        public void setWhiteCandidateColor(boolean white) {
-            whiteCandidateColor = white;
-        }
     }
 }

@@ -19,11 +19,6 @@ public class InputTracker {
         commitCount++;
     }
 
-    /** Commits counted since the last {@link #reset()}. */
-    public int getCommitCount() {
-        return commitCount;
-    }
-
     /** Starts a new session: the count goes back to zero. */
     public void reset() {
         commitCount = 0;

@@ -25,11 +25,6 @@ public final class InputTypeTracker {
         return currentType;
     }
 
-    /** Asks for a switch to the type. */
-    public synchronized void setPendingType(byte type) {
-        pendingType = type;
-    }
-
     /** The pending type (if any) becomes the current one. */
     public synchronized void commit() {
         if (pendingType != -1) {

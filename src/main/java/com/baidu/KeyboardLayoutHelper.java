@@ -8,8 +8,4 @@ public class KeyboardLayoutHelper {
     /** The layout type applied last; -1 before the first one. */
     public int appliedType = -1;
 
-    /** Whether the given layout type differs from the one applied last. */
-    public boolean needsApply(int type) {
-        return type != appliedType;
-    }
 }

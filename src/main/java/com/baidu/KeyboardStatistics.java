@@ -39,11 +39,4 @@ public final class KeyboardStatistics {
         return shownCount;
     }
 
-    public synchronized int getHiddenCount() {
-        return hiddenCount;
-    }
-
-    public synchronized int[] getLastPosition() {
-        return new int[] {lastX, lastY};
-    }
 }

@@ -25,7 +25,4 @@ public class LaneTouchManager {
         sliding = false;
     }
 
-    public boolean isSliding() {
-        return sliding;
-    }
 }

@@ -11,7 +11,4 @@ public final class Live2DSetup {
         logSink = sink == null ? new LogSink2() : sink;
     }
 
-    public static LogSink2 getLogSink() {
-        return logSink;
-    }
 }

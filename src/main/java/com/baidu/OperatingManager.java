@@ -24,18 +24,6 @@ public final class OperatingManager {
         return INSTANCE;
     }
 
-    /** Replaces the items with those the server sent last. */
-    public synchronized void setOperatingBeans(List<OperatingBean> list) {
-        beans.clear();
-        if (list != null) {
-            for (OperatingBean bean : list) {
-                if (bean != null) {
-                    beans.add(bean);
-                }
-            }
-        }
-    }
-
     /**
      * The items that are in their time window now, in the server's order; the placement number is
      * 1 for the candidate bar's logo and menu, the one placement that the app has.

@@ -22,10 +22,6 @@ public final class PanelHeightHelper {
         higher = false;
     }
 
-    public static boolean isHigher() {
-        return higher;
-    }
-
     public static float getScale() {
         return higher ? HIGHER_SCALE : 1f;
     }

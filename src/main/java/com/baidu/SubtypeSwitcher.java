@@ -280,10 +280,6 @@ public class SubtypeSwitcher implements KeymapSet {
         labelVersion = version;
     }
 
-    public synchronized int getLabelPriority() {
-        return labelPriority;
-    }
-
     /** Stores the layout that the type is shown with. */
     @Override
     public synchronized void updateInfo(InputType inputType, LayoutItem2 data) {

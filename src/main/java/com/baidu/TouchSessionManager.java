@@ -20,7 +20,4 @@ public final class TouchSessionManager {
         return intercepting;
     }
 
-    public void setIntercepting(boolean on) {
-        intercepting = on;
-    }
 }

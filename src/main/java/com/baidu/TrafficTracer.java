@@ -16,8 +16,4 @@ public final class TrafficTracer {
         readyTime = SystemClock.elapsedRealtime();
     }
 
-    /** When the recognizer last became ready (elapsed realtime, ms), 0 before any. */
-    public static long getReadyTime() {
-        return readyTime;
-    }
 }

@@ -25,13 +25,4 @@ public final class UtilityCodec {
         return (code & CODE_MASK) | (longPressed ? LONG_PRESS_BIT : 0);
     }
 
-    /** The symbol code of an encoded value. */
-    public static int decodeCode(int encoded) {
-        return encoded & CODE_MASK;
-    }
-
-    /** Whether an encoded value came from a long press. */
-    public static boolean isLongPress(int encoded) {
-        return (encoded & LONG_PRESS_BIT) != 0;
-    }
 }

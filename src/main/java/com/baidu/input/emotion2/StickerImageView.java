@@ -150,10 +150,6 @@ public class StickerImageView extends ImageView {
         this.canShowPacketDetail = canShowPacketDetail;
     }
 
-    public boolean canShowPacketDetail() {
-        return canShowPacketDetail;
-    }
-
     /**
      * Installs the click listener. The "add" cell of the collection and a sticker cell both hand
      * the click to the presenter, which lays the sticker's item out at this cell's position; a

@@ -36,11 +36,6 @@ public final class WechatManager {
         return registered;
     }
 
-    /** Whether WeChat was installed when the app registered. */
-    public static boolean isWechatInstalled() {
-        return wechatInstalled;
-    }
-
     /** The application context kept at registration, null before. */
     public static Context getContext() {
         return appContext;

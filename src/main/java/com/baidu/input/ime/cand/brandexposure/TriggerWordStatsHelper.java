@@ -44,24 +44,6 @@ public final class TriggerWordStatsHelper {
         counts.put(word.value, count == null ? 1 : count + 1);
     }
 
-    /** The exposures counted for a word of a type. */
-    public synchronized int getExposureCount(TriggerWordType type, String word) {
-        Map<String, Integer> counts = exposures.get(type);
-        Integer count = counts == null ? null : counts.get(word);
-        return count == null ? 0 : count;
-    }
-
-    /** Hands the counted exposures out and starts counting afresh. */
-    public synchronized Map<TriggerWordType, Map<String, Integer>> drainExposures() {
-        Map<TriggerWordType, Map<String, Integer>> out = new HashMap<>(exposures);
-        exposures.clear();
-        return out;
-    }
-
-    public synchronized String getLastInputEvent() {
-        return lastInputEvent;
-    }
-
     public void clearInputText(MethodInvocation invocation) {
         newInput("clearInputText");
     }
