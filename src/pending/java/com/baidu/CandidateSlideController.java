@@ -87,7 +87,7 @@ public class CandidateSlideController {
         AppMethodBeat.i(78149);
         if (ImeGlobal.imeService.keyboardView != null) {
             if (ImeGlobal.imeService.keyboardView.currentKeymap != null) {
-                boolean hasPanelIcon = ImeGlobal.imeService.keyboardView.currentKeymap.hasPanelIcon();
+                boolean hasPanelIcon = ImeGlobal.imeService.keyboardView.currentKeymap.hasPanelIconView();
                 AppMethodBeat.o(78149);
                 return hasPanelIcon;
             }
@@ -374,7 +374,7 @@ public class CandidateSlideController {
                                 // original clip.
                                 canvas.save();
                             }
-                            ImeGlobal.imeService.keyboardView.currentKeymap.drawKeymap(canvas, paint, 0);
+                            ImeGlobal.imeService.keyboardView.currentKeymap.drawGestureAndKeys(canvas, paint, 0);
                             if (ImeGlobal.miniMapMode > 0) {
                                 canvas.restore();
                                 if (ImeGlobal.imeService.candidateBar.getCandidateBarInfo() != null

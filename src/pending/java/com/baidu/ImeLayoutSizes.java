@@ -291,7 +291,7 @@ public class ImeLayoutSizes {
         int i;
         AppMethodBeat.i(121795);
         // Emotion panels add the min-side space; all other panels add the content width.
-        if (PanelManager.getInstance().getCurrentPanel() instanceof EmotionTabState) {
+        if (AppContext.getCandManager().getCurrentStatus() instanceof EmotionTabState) {
             i = getMinSideSpace();
         } else {
             i = getContentWidth();

@@ -78,7 +78,7 @@ public final class LogoBannerRouter {
             ClickHandler.openWebUrl(uri);
             AppMethodBeat.o(130081);
         } else {
-            UrlRouter.open(uri, 0, null, false, false, 30, null);
+            UrlOpener.openUrl$default(uri, 0, null, false, false, 30, null);
             AppMethodBeat.o(130081);
         }
     }

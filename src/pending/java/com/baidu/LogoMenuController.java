@@ -121,7 +121,7 @@ public class LogoMenuController {
         } else {
             // Functions with no branch of their own are matched against the active index codes,
             // and each matching label's logo key is removed.
-            for (Short code : PrefsHolder.getInstance().getActiveIndexes()) {
+            for (Short code : ToolbarIndexManager.getInstance().getActiveIndexes()) {
                 MenuFunction currentFunction = MenuFunctionCodes.functionFromCode(code.shortValue());
                 if (this.pendingFunction == currentFunction) {
                     String label = MenuFunctionUtils.getLabel(currentFunction);
@@ -152,7 +152,7 @@ public class LogoMenuController {
      */
     public final boolean isIndexWithinLimit(MenuFunction function, int limit) {
         AppMethodBeat.i(143029);
-        int index = PrefsHolder.getInstance().getIndexInActive(MenuFunctionCodes.codeOf(function));
+        int index = ToolbarIndexManager.getInstance().getIndexInActive(MenuFunctionCodes.codeOf(function));
         boolean val = index >= 0 && index < limit;
         AppMethodBeat.o(143029);
         return val;

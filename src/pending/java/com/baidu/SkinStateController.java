@@ -303,7 +303,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
 
     public static void resetPanelBackAnim() {
         AppMethodBeat.i(142916);
-        KeyboardPanel panel = ImeGlobal.imeService.keyboardPanel.currentPanel;
+        KeyboardPanel panel = ImeGlobal.imeService.keyboardView.currentKeymap;
         if (panel != null) {
             DrawableItem panelIconView = panel.getPanelIconView();
             if (panelIconView instanceof FirstFrameDrawable) {
@@ -491,12 +491,12 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         updateKeyboardSizeFlag();
         VIVOUtils.isInlineInputEnabled = VIVOUtils.isVivoRom() && VIVOUtils.getInlineInputState(AppConfig3.getApplication()) == 0;
         if (ImeGlobal.keyboardMode == 1 || DeviceRomInfo.isPadHardMode()) {
-            KeyboardPanel panel = ImeGlobal.imeService.keyboardPanel.currentPanel;
+            KeyboardPanel panel = ImeGlobal.imeService.keyboardView.currentKeymap;
             if (panel == null) {
                 AppMethodBeat.o(142917);
                 return;
             }
-            applyKeymapLoader(panel.getKeymapLoader());
+            applyKeymapLoader(panel.getCurrentKeymap());
             this.imeService.keyboardPanel.refreshPanel();
         } else if (ImeGlobal.keyboardMode == 2) {
             DeviceLevel loader = SettingsManager2.getGenKeymapLoader();
@@ -506,7 +506,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 this.imeService.setHardParams(loader.getParams());
             }
         }
-        PrefsHolder.getInstance().apply();
+        ToolbarIndexManager.getInstance().ensureInitialized();
         this.imeService.getCandViewWrapper().init();
         ImeInputController imeInputController = this.imeService.inputController;
         if (!(imeInputController == null || imeInputController.candBar == null)) {
@@ -515,12 +515,12 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 this.imeService.inputController.candBar.init();
             }
         }
-        if (this.imeService.keyboardPanel.currentPanel instanceof EmotionScene) {
+        if (this.imeService.keyboardView.currentKeymap instanceof EmotionScene) {
             ServiceLocator2.get(IEmotion.class).preload();
             ThemeStyleFactory.applyBackgroundTheme();
         }
         this.imeService.getCandViewWrapper().refresh();
-        this.imeService.keyboardPanel.refreshLayout();
+        this.imeService.keyboardView.refreshLayout();
         if (this.imeService.getCandViewWrapper() instanceof CandidateView2) {
             ((CandidateView2) this.imeService.getCandViewWrapper()).updateLayout();
         }
@@ -624,10 +624,10 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 // Waits for the panel icon's first frame to be reset before the back animation is
                 // prepared.
                 runPanelResetAndWait();
-                if (ImeGlobal.imeService.keyboardPanel != null) {
+                if (ImeGlobal.imeService.keyboardView != null) {
                     Logger5.debug("PanelBackAnim", "have PanelBackAnim and start Anim");
-                    ImeGlobal.imeService.getAnimHandler().prepareAnim(ImeGlobal.imeService.keyboardPanel.currentPanel);
-                    ImeGlobal.imeService.getAnimHandler().startAnim(ImeGlobal.imeService.keyboardPanel.currentPanel);
+                    ImeGlobal.imeService.getAnimHandler().prepareAnim(ImeGlobal.imeService.keyboardView.currentKeymap);
+                    ImeGlobal.imeService.getAnimHandler().startAnim(ImeGlobal.imeService.keyboardView.currentKeymap);
                 }
                 PanelAnimTracker.reset();
             }
@@ -777,7 +777,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             @Override
             public void run() {
                 AppMethodBeat.i(142943);
-                observableService.notifyModuleFinishInitial();
+                getService().notifyModuleFinishInitial();
                 AppMethodBeat.o(142943);
             }
         });
@@ -794,7 +794,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 public void run() {
                     AppMethodBeat.i(123375);
                     if (!CandIconManager.isLoaded()) {
-                        CandIconManager.load();
+                        CandIconManager.ensureLoaded();
                     }
                     if (!DeviceLevel.isBitmapsReady()) {
                         DeviceLevel.loadBitmapsOnce();
@@ -853,7 +853,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 applySkinFromPreference();
                 ImeGlobal.isWechatShown = aiMode;
             }
-            if (aiMode && ImeGlobal.imeService.getSceneManager().containsScene(103)) {
+            if (aiMode && ImeGlobal.imeService.isSceneOn(103)) {
                 ImeGlobal.imeService.getSceneManager().exitScene();
             }
         } catch (Throwable th) {
@@ -970,7 +970,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         }
         if (showPopup) {
             ImeService imeService2 = this.imeService;
-            PopupStateManager popupStateManager = imeService2.inputController.popupStateManager;
+            CloudPanel popupStateManager = imeService2.inputController.cloudPanel;
             if (popupStateManager != null) {
                 imeService2.candidateManager.popupType = popupStateManager.computePopupType();
             }
@@ -981,12 +981,12 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             showPopup = false;
         }
         if (isNoDialogShowing() && showPopup) {
-            DelegateShowReqEvent delegateShowReqEvent = this.imeService.keyboardPanel.pendingDelegateEvent;
+            DelegateShowReqEvent delegateShowReqEvent = this.imeService.keyboardView.pendingDelegate;
             if (delegateShowReqEvent != null) {
                 delegateShowReqEvent.showDelegate();
-                this.imeService.keyboardPanel.pendingDelegateEvent = null;
+                this.imeService.keyboardView.pendingDelegate = null;
             } else {
-                PopupStateManager.resetPendingPopup();
+                CloudPanel.resetPendingPopup();
             }
         }
         if (ToolbarLogo.getInstance().isShowing() || LogoMenuController.getInstance().isOpen) {
@@ -994,7 +994,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         }
         ImeService imeService3 = this.imeService;
         if (imeService3.candidateManager.isFloating) {
-            imeService3.keyboardPanel.keyboardView.setNeedRedraw(true);
+            imeService3.keyboardView.needsRedraw = true;
         }
         try {
             IptCoreManager.getConfigEnv().setValue(EventType2.VIVO_INLINE_INPUT, this.imeService.isVivoInlineInputAvailable());
