@@ -58,12 +58,12 @@ public final class AppInitializer {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
         String deviceId = null;
         try {
-            if (PermissionGuard.isNoneDenied(9)) {
+            if (CtaPermissionManager.isNoneDenied(9)) {
                 // deviceIdStaticPart is filled by InitJoinPoints in the static initializer, so it
                 // is set before any call reaches this line.
                 JoinPoint makeJP = Factory.makeJP(deviceIdStaticPart, null, telephonyManager);
                 Object[] args = {telephonyManager, makeJP};
-                deviceId = (String) AspectDispatcher.getInstance().invokeGuarded(new PhoneInfoTask(args).linkClosureAndJoinPoint(16));
+                deviceId = (String) PermissionAspect.getInstance().invokeGuarded(new PhoneInfoTask(args).linkClosureAndJoinPoint(16));
             }
         } catch (Exception ignored) {}
 

@@ -355,13 +355,13 @@ public class CandIconManager {
             menuItems = new ArrayList();
         }
         menuItems.clear();
-        List<LogoMenuItem> features = ToolbarIndexManager.getInstance().getMenuData();
+        List<PageLogoItem> features = ToolbarIndexManager.getInstance().getMenuData();
         if (features == null) {
             return;
         }
         for (int i = 0; i < features.size(); i++) {
             // The code given to each item is its position plus 7936, so the first item gets 7936.
-            LogoMenuItem logoIcons = ThemeIconLoader.loadIcon(features.get(i), (short) (i + 7936));
+            PageLogoItem logoIcons = ThemeIconLoader.loadIcon(features.get(i), (short) (i + 7936));
             if (logoIcons != null) {
                 insertMenuItem(menuItems, logoIcons);
             }
@@ -484,10 +484,14 @@ public class CandIconManager {
     }
 
     /**
-     * Returns this instance's icon list, not the static menuItems.
+     * Returns this instance's icons (a new list in display order), not the static menuItems.
      */
     public List<PageLogoItem> getMenuItems() {
-        return this.menuIcons;
+        List<PageLogoItem> items = new ArrayList<>();
+        for (int i = 0; i < this.menuIcons.size(); i++) {
+            items.add((PageLogoItem) this.menuIcons.get(i));
+        }
+        return items;
     }
 
     /**
@@ -506,8 +510,8 @@ public class CandIconManager {
         rebuildMenu(layoutId, false, this.menuIcons);
         for (int i = 0; i < this.menuIcons.size(); i++) {
             MenuFunction function = ((PageLogoItem) this.menuIcons.get(i)).getFunction();
-            if (MenuFunction.isReplaceable(function)) {
-                MenuFunction replacement = MenuFunction.getReplacement(function);
+            if (MenuFunction.hasToggleFunction(function)) {
+                MenuFunction replacement = MenuFunction.resolveDisplayed(function);
                 if (replacement != function) {
                     this.menuIcons.replace(i, MenuFunctionUtils.createItem(replacement));
                 }
@@ -630,8 +634,8 @@ public class CandIconManager {
         }
         if (i >= 0) {
             boolean flag = false;
-            for (Object obj : this.menuIcons) {
-                PageLogoItem item = (PageLogoItem) obj;
+            for (int k = 0; k < this.menuIcons.size(); k++) {
+                PageLogoItem item = (PageLogoItem) this.menuIcons.get(k);
                 if (item.getCode() == code) {
                     flag = true;
                     break;
@@ -839,16 +843,15 @@ public class CandIconManager {
     }
 
     /**
-     * Keeps list in descending sortOrder. The new item goes before the first LogoMenuItem whose
-     * sortOrder is not greater than its own. For example, orders [5, 3, 1] plus a new 3 gives [5,
-     * 3(new), 3, 1]. Entries that are not LogoMenuItem are passed over, and with no match the item
-     * is appended.
+     * Keeps list in descending sortOrder. The new item goes before the first item whose sortOrder
+     * is not greater than its own. For example, orders [5, 3, 1] plus a new 3 gives [5, 3(new), 3,
+     * 1]. With no match the item is appended.
      */
-    public static void insertMenuItem(List<PageLogoItem> list, LogoMenuItem menuItem) {
+    public static void insertMenuItem(List<PageLogoItem> list, PageLogoItem menuItem) {
         int i;
         for (i = 0; i < list.size(); i++) {
             PageLogoItem next = list.get(i);
-            if ((next instanceof LogoMenuItem) && menuItem.sortOrder >= ((LogoMenuItem) next).getSortOrder()) {
+            if (menuItem.sortOrder >= next.getSortOrder()) {
                 break;
             }
         }
@@ -1033,10 +1036,7 @@ public class CandIconManager {
             }
             for (int i = 0; i < menuItems.size(); i++) {
                 PageLogoItem item = menuItems.get(i);
-                int sortOrder = 0;
-                if (item instanceof LogoMenuItem) {
-                    sortOrder = ((LogoMenuItem) item).sortOrder;
-                }
+                int sortOrder = item.sortOrder;
                 if (!iconList.contains(item)) {
                     int pos = devIdx + sortOrder;
                     if (pos >= iconList.size()) {

@@ -147,8 +147,8 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
     @Override
     public byte getCurrentInputType() {
         AppMethodBeat.i(147944);
-        if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputState != null) {
-            byte mode = ImeGlobal.imeService.inputState.getEffectiveType();
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputModeController != null) {
+            byte mode = ImeGlobal.imeService.inputModeController.getEffectiveType();
             if (mode != 17) {
                 switch (mode) {
                     case 33:
@@ -188,8 +188,8 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
     @Override
     public KeyMapParams getInputConfig() {
         AppMethodBeat.i(147952);
-        if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardPanel != null && ImeGlobal.imeService.keyboardPanel.currentKeymap != null) {
-            KeyMapParams currentPanel = ImeGlobal.imeService.keyboardPanel.currentKeymap.getCurrentPanel();
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.currentKeymap != null) {
+            KeyMapParams currentPanel = ImeGlobal.imeService.keyboardView.currentKeymap.getCurrentPanel();
             AppMethodBeat.o(147952);
             return currentPanel;
         }
@@ -228,11 +228,11 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
     public byte getKeyboardType() {
         AppMethodBeat.i(147945);
         // Only sub mode 2 reports 1; everything else, including a missing service, reports 0.
-        if (ImeGlobal.imeService == null || ImeGlobal.imeService.inputState == null) {
+        if (ImeGlobal.imeService == null || ImeGlobal.imeService.inputModeController == null) {
             AppMethodBeat.o(147945);
             return (byte) 0;
         }
-        int subMode = ImeGlobal.imeService.inputState.getSubMode();
+        int subMode = ImeGlobal.imeService.inputModeController.getSubMode();
         if (subMode == 2) {
             AppMethodBeat.o(147945);
             return (byte) 1;
@@ -358,7 +358,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
     @Override
     public View getContainerView() {
         AppMethodBeat.i(147939);
-        KeyboardContainerView keyboardUi = ImeGlobal.imeService.keyboardPanel.getKeyboardContainer();
+        KeyboardContainerView keyboardUi = ImeGlobal.imeService.keyboardView.getKeymapContainer();
         AppMethodBeat.o(147939);
         return keyboardUi;
     }
@@ -617,7 +617,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         AppMethodBeat.i(147936);
         // Applies only when a lock is active and prefixByte is 2, and only once the more panel,
         // its current panel and the layout at 87 all exist.
-        if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputState.isLockedAny() && AppConfig3.prefixByte == 2) {
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputModeController.isLockedAny() && AppConfig3.prefixByte == 2) {
             DeviceLevel boardLayout = ScaleConfigProvider.getLayoutAt(87);
             MoreCandView morePannelView = ImeGlobal.imeService.moreCandView;
             if (morePannelView != null && morePannelView.currentPanel != null && boardLayout != null && boardLayout.getLayout() != null) {
@@ -752,7 +752,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
                 AppMethodBeat.o(147949);
                 return false;
             }
-        } else if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardPanel != null && ImeGlobal.imeService.keyboardPanel.pendingKeymapIdx != 0) {
+        } else if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.pendingKeymapIdx != 0) {
             AppMethodBeat.o(147949);
             return false;
         }
@@ -788,7 +788,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
             boolean isModuleEnabled = ModuleManager2.get(ConfigProvider4.class).getCallbacks().isEnabled();
             ImeState currentView = ImeGlobal.imeService.inputConnection.currentTask;
             boolean isViewCreated = currentView != null && currentView.isPopupShowing();
-            boolean isModuleDownloaded = ImeGlobal.imeService.keyboardPanel != null && ImeGlobal.imeService.keyboardPanel.hasGlobalKeymap();
+            boolean isModuleDownloaded = ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.hasGlobalKeymap();
             boolean isApiKeymap = EasterEggData.getInstance().isActive();
             if (isInputManagerAlive && !isAnnoucementShow && !isViewCreated && !isViewEmpty && !isInEditMode && !isSkinMode && !ImeGlobal.isSimejiFontEnabled() && !ImeGlobal.imeService.isTinyVoiceOn() && !HandwritingPopupManager.isPopupShowing() && !isModuleEnabled && !isModuleDownloaded && !isApiKeymap) {
                 result = true;
@@ -827,7 +827,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         // otherwise.
         if (SettingsManager.getInstance().isAltLayoutEnabled() && b == 29) {
             boolean originIncludeCapital = SettingsManager2.getKeyConfig().isCapitalIncluded();
-            int subKeyboardType = ImeGlobal.imeService.inputState.getSubMode();
+            int subKeyboardType = ImeGlobal.imeService.inputModeController.getSubMode();
             if (subKeyboardType == 2) {
                 String label = DeviceLevel.getStringFor((byte) 11, v, originIncludeCapital);
                 AppMethodBeat.o(147959);

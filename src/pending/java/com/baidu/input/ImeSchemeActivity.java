@@ -15,7 +15,7 @@ import com.baidu.ActionTracker;
 import com.baidu.AppConfig2;
 import com.baidu.AppContext;
 import com.baidu.Logger;
-import com.baidu.SkinStrings;
+import com.baidu.ResourceStrings;
 import com.baidu.StatManager;
 import com.baidu.ToastUtil;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -140,7 +140,7 @@ public class ImeSchemeActivity extends Activity {
                 case "openskinbannerpreviewitem":
                     it.putExtra("url", Uri.decode(this.url));
                     if (TextUtils.isEmpty(this.url) && !TextUtils.isEmpty(this.cateId)) {
-                        it.putExtra("url", SkinStrings.urls[9] + "/" + this.cateId);
+                        it.putExtra("url", ResourceStrings.uris[9] + "/" + this.cateId);
                     }
 
                     this.startSkinActivity(it);
@@ -153,7 +153,7 @@ public class ImeSchemeActivity extends Activity {
                 case "openskincategorypreviewitem":
                     it.putExtra("url", Uri.decode(this.url));
                     if (TextUtils.isEmpty(this.url) && !TextUtils.isEmpty(this.cateId)) {
-                        it.putExtra("url", SkinStrings.urls[11] + "/" + this.cateId);
+                        it.putExtra("url", ResourceStrings.uris[11] + "/" + this.cateId);
                     }
 
                     this.startSkinActivity(it);
@@ -193,7 +193,7 @@ public class ImeSchemeActivity extends Activity {
                     it.putExtra("key", 48424);
                     it.putExtra("index", (byte)3);
                     if (TextUtils.isEmpty(this.url) && !TextUtils.isEmpty(this.cateId)) {
-                        this.url = SkinStrings.urls[7] + "&cateid=" + this.cateId;
+                        this.url = ResourceStrings.uris[7] + "&cateid=" + this.cateId;
                     }
 
                     CellStoreData info = new CellStoreData(Integer.valueOf(this.skinType), -1, 0, this.cate, "", this.url);
