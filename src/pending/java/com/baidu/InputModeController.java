@@ -1147,4 +1147,14 @@ public final class InputModeController extends InputModeBase {
     public byte getEffectiveHwMode() {
         return getPanelType();
     }
+
+    /** The layout type that updateLayoutType worked out last (0 to 4). */
+    public byte getLayoutType() {
+        return this.layoutType;
+    }
+
+    /** Marks (or clears) the mode state as changed since the keyboard last applied it. */
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
+    }
 }
