@@ -680,7 +680,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             return true;
         }
         ScaleConfigProvider.tryRefreshLayout();
-        if (ResourceStrings.isOutdated() && !ImeGlobal.imeService.isTinyVoiceOn()) {
+        if (ResourceStrings.isCssChanged() && !ImeGlobal.imeService.isTinyVoiceOn()) {
             Logger11.log("InputWindowDisplay", "ImeService.needReloadSkin(c): isPortrait=" + AppConfig3.isPortrait + ", screenW=" + ((int) AppConfig3.displayWidth) + ", css=" + SettingsManager2.getCss() + ", genKeymapLoader=" + SettingsManager2.getGenKeymapLoader());
             AppMethodBeat.o(142908);
             return true;
@@ -896,9 +896,9 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         // float mode or the split layout changed.
         if (!restarting) {
             boolean layoutChanged = SettingsManager.getInstance().checkLayoutChanged(editorInfo, ImeGlobal.imeService);
-            SettingsManager.getInstance().reload();
+            SettingsManager.getInstance().syncState();
             boolean floatMode = SettingsManager2.getInstance().isFloatMode();
-            boolean floatEnabled = SettingsManager.getInstance().isFloatEnabled(restarting);
+            boolean floatEnabled = SettingsManager.getInstance().isFloatModeActive(ImeGlobal.imeService);
             SettingsManager2.getInstance().setFloatMode(floatEnabled);
             if (floatMode != floatEnabled || layoutChanged) {
                 SettingsManager2.getSkinConfig().apply(PrimaryConfig.getCurrent());
@@ -989,7 +989,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 CloudPanel.resetPendingPopup();
             }
         }
-        if (ToolbarLogo.getInstance().isShowing() || LogoMenuController.getInstance().isOpen) {
+        if (ToolbarLogo.getInstance().isAnyLogoActive() || LogoMenuController.getInstance().isOpen) {
             this.imeService.getCandViewWrapper().refresh();
         }
         ImeService imeService3 = this.imeService;

@@ -57,7 +57,7 @@ public class UserExperienceDialog implements DialogInterface.OnDismissListener, 
             CharSequence text = context.getResources().getText(R.string.cd_copy_success);
             ToastUtil.SystemToast.Builder newBuilder = ToastUtil.SystemToast.newBuilder(context);
             newBuilder.setDuration(0);
-            newBuilder.setDuration2(17);
+            newBuilder.setGravity(17);
             newBuilder.setXOffset(0);
             newBuilder.setYOffset(0);
             newBuilder.setText(text);
@@ -228,12 +228,12 @@ public class UserExperienceDialog implements DialogInterface.OnDismissListener, 
 
     public final String buildDeviceId() {
         AppMethodBeat.i(104563);
-        if (AppInitializer.appParts[0] == null) {
+        if (AppInitializer.userInfo[0] == null) {
             AppMethodBeat.o(104563);
             return "";
         }
         // Locale.US keeps the case mapping independent of the device locale.
-        String upperCase = AppInitializer.appParts[0].toUpperCase(Locale.US);
+        String upperCase = AppInitializer.userInfo[0].toUpperCase(Locale.US);
         if (upperCase.length() == 0) {
             AppMethodBeat.o(104563);
             return "";
