@@ -236,7 +236,7 @@ public class FastSingleManager {
       return false;
     }
 
-    byte keyboardLayout = ImeGlobal.imeService.keyboardState.layoutId;
+    byte keyboardLayout = ImeGlobal.imeService.inputModeController.currentType;
     if (keyboardLayout == 36 || keyboardLayout == 37 ||
         !AppConfig3.isPortrait || ImeGlobal.featureFlags[4] || ImeGlobal.isInSkinMode()) {
       AppMethodBeat.o(132898);

@@ -190,7 +190,7 @@ public class ImeKeyUtil {
             handlerHit = true;
         }
         ImeService imeService = ImeGlobal.imeService;
-        if (imeService == null || imeService.inputSession == null || imeService.inputSession.currentTask == null || !imeService.inputSession.currentTask.isPopupShowing()) {
+        if (imeService == null || imeService.inputConnection == null || imeService.inputConnection.currentTask == null || !imeService.inputConnection.currentTask.isPopupShowing()) {
             popupShowing = false;
         } else {
             popupShowing = true;

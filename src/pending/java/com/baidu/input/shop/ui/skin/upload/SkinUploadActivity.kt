@@ -270,8 +270,7 @@ class SkinUploadActivity : ImeShopBaseActivity() {
             when (result.kind) {
                 0 -> {
                     val skin = result.getValue<SkinDiyConfigResultInfo>()
-                    val action = SkinMineActivity.createIntent(this, skin.token)
-                    action.start(this)
+                    startActivity(SkinMineActivity.buildRoute(this, skin.token).intent)
                     finish()
                 }
             }
