@@ -69,7 +69,7 @@ public final class ThemeStyleFactory {
         } else {
             scale = 0.4f;
         }
-        ScreenConfig.BackgroundBuilder builder = new ScreenConfig.BackgroundBuilder();
+        DimenUtils.BackgroundBuilder builder = new DimenUtils.BackgroundBuilder();
         builder.setScale(scale);
         builder.build();
         // The style is chosen again on every call, so it follows the current panel, login and text
