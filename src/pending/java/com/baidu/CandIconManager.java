@@ -495,8 +495,9 @@ public class CandIconManager {
     }
 
     /**
-     * Resets both layout flags and rebuilds the menu from the stored layout id. Replaceable
-     * functions are then swapped for their replacements at the same index, so positions are kept.
+     * Resets both layout flags and rebuilds the menu from the stored layout id. A function of a
+     * toggle pair (night/day, single/double pinyin ...) is then swapped, at the same index, for the
+     * member that the current state shows, so positions are kept.
      */
     public void init() {
         useDefaultLayout = false;
