@@ -4,6 +4,7 @@ import com.baidu.AdApi2
 import com.baidu.EmptyHolder
 import com.baidu.ModuleManager2
 import com.baidu.SkinApi
+import com.baidu.SkinService
 import com.baidu.SkinShopApi
 import com.baidu.input.shop.domain.SkinShareUseCase
 import com.baidu.input.shop.repository.ad.AdRepository
@@ -36,4 +37,8 @@ object Injection {
     /** The share module's skin sharing. */
     @JvmStatic
     fun provideSkinShareUseCase(): SkinShareUseCase = ModuleManager2.get(SkinShareUseCase::class.java)
+
+    /** The keyboard's skin service (which skins it supports, the current skin's state). */
+    @JvmStatic
+    fun skinService(): SkinService = ModuleManager2.get(SkinService::class.java)
 }

@@ -21,7 +21,7 @@ import com.baidu.applyForeground
 import com.baidu.defaultBackgroundColor
 import com.baidu.dpToPx
 import com.baidu.flywheel.trace.core.AppMethodBeat
-import com.baidu.input.common.imageloader.transform.RoundedCornersTransformation
+import com.baidu.RoundedCornersTransformation2
 import com.baidu.input.ime.editor.popupdelegate.logomenu.manager.LogoMenuActivitiesDataManager
 import com.baidu.input_vivo.R
 import kotlinx.coroutines.CoroutineScope
@@ -117,7 +117,7 @@ class PenetrateBannerView : RelativeLayout, MarkerInterface22 {
         // The cast fails with ClassCastException if this resource is not a GradientDrawable.
         val drawable = ColorResolver.getDrawable(context, (R.drawable.bg_item_logo_penetrate_banner)) as GradientDrawable
         // The same radius is used for the placeholder and for RoundedCornersTransformation, so
-        // both show matching corners.
+        // both show matching corners (no margin).
         val radius = dpToPx(16)
         drawable.cornerRadius = radius.toFloat()
         // The placeholder and error drawable are sized to the measured view.
@@ -128,7 +128,7 @@ class PenetrateBannerView : RelativeLayout, MarkerInterface22 {
                 .load(bannerData.data?.pics?.url1080)
                 .placeholder(drawable)
                 .error(drawable)
-                .transform(CenterCropTransformation(), RoundedCornersTransformation(radius, 0))
+                .transform(CenterCropTransformation(), RoundedCornersTransformation2(radius))
                 .into(contentImage)
 
         AppMethodBeat.o(83481)

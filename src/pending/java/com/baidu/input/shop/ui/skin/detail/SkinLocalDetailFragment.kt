@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.baidu.AppGlobals
+import com.baidu.AppConfig3
 import com.baidu.ClickThrottle
 import com.baidu.DarkModeChecker
 import com.baidu.DiyNameResolver
@@ -149,9 +149,9 @@ class SkinLocalDetailFragment : Fragment() {
         // The preview gets a fixed height of 906 px in dark mode or when the setting is enabled.
         // Otherwise the layout's own height is kept.
         if (shouldFixImageHeight) {
-            binding.image.layoutParams.height = (906)
+            binding.imageView.layoutParams.height = (906)
         }
-        ImageHelper.loadImage(binding.image, File(info.thumbPath).absolutePath)
+        ImageHelper.loadImage(binding.imageView, File(info.thumbPath).absolutePath)
         // The host must be SkinDetailActivity; any other host makes this cast throw.
         val skinDetailActivity: SkinDetailActivity = context as SkinDetailActivity
         val hideShare = skinDetailActivity.intent.getBooleanExtra("hide_share", false)
@@ -180,8 +180,8 @@ class SkinLocalDetailFragment : Fragment() {
                         // Repeated taps that ClickThrottle rejects are dropped silently. The
                         // network check comes before sharing, so with no connection only a toast
                         // is shown.
-                        if (ClickThrottle.allowClick()) {
-                            val context2 = AppGlobals.getApplication()
+                        if (ClickThrottle.INSTANCE.allowClick()) {
+                            val context2 = AppConfig3.getApplication()
                             if (!NetworkUtil.isNetworkConnected(context2)) {
                                 ToastUtil.showText(requireContext(), getString(R.string.network_not_available), 0)
                                 // This early return skips the closing trace call at the end of
@@ -206,8 +206,8 @@ class SkinLocalDetailFragment : Fragment() {
         ShopStats.applyStatistics(1124)
         SkinUploadActivity.createIntent(
             context = requireContext(),
-            token = info.token
-        ).launch(requireContext())
+            diySkinToken = info.token
+        ).start(requireContext())
         AppMethodBeat.o(40432)
     }
 
@@ -216,9 +216,9 @@ class SkinLocalDetailFragment : Fragment() {
         if (option == ShareOption.CONTRIBUTE) {
             SkinUploadActivity.createIntent(
                 context = requireContext(),
-                token = skinLocalInfo!!.token,
-                fileName = if (skinLocalInfo!!.isShareable) skinLocalInfo!!.diyName else ""
-            ).launch(requireContext())
+                diySkinToken = skinLocalInfo!!.token,
+                name = if (skinLocalInfo!!.isShareable) skinLocalInfo!!.name ?: "" else ""
+            ).start(requireContext())
         } else {
             viewModel.shareTo(requireContext(), option.id, skinLocalInfo!!)
             ShopStats.addCountIfNotEmpty(50348, "3")
@@ -259,13 +259,15 @@ class SkinLocalDetailFragment : Fragment() {
             type,
             getString(R.string.action_button_launch),
             progress = (map["progress"] ?: 0) as Int,
-            onRetryClick = ::onRetryClick,
-            onShareClick = ::onShareButtonClick,
-            onReloadClick = ::onReloadClick,
-            onPrimaryClick = ::onPrimaryClick,
-            onDownloadClick = ::onDownloadClick,
-            buttonText = viewModel.getButtonText(type),
-            buttonExtra = viewModel.getButtonExtra(type)
+            // ActionButton's slots: primary pays, secondary downloads or updates, tertiary shares,
+            // quaternary plays the video, quinary launches. Every slot but share ends in the view
+            // model's primaryAction. The skin button takes no extra text (getButtonText and
+            // getButtonExtra give none).
+            primaryListener = ::onPrimaryClick,
+            secondaryListener = ::onDownloadClick,
+            tertiaryListener = ::onShareButtonClick,
+            quaternaryListener = ::onReloadClick,
+            quinaryListener = ::onRetryClick
         )
         AppMethodBeat.o(40410)
     }

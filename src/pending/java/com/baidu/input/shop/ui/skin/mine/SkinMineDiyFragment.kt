@@ -121,9 +121,10 @@ class SkinMineDiyFragment : Fragment() {
         if (exist is ImagePreviewDialog) {
             exist.dismissAllowingStateLoss()
         }
-        // If several skins match the keyword, the last one in the list wins. With no match,
+        // The keyword is the DIY skin token the screen was opened with. If several skins match
+        // it, the last one in the list wins. With no match,
         // nothing is shown.
-        val skinInfo = list.lastOrNull { it.shareData == viewModel.keyword } ?: return
+        val skinInfo = list.lastOrNull { it.token == viewModel.keyword } ?: return
         val dialog = ImagePreviewDialog.newInstance(Uri.fromFile(File(skinInfo.thumbPath)))
         // The dialog shows when lastResult is null or true. After a dismiss sets it to false,
         // later calls build the dialog without showing it.
