@@ -3,7 +3,8 @@ package com.baidu.input.shopbase.utils
 import android.content.Context
 import com.baidu.input.shop.launcher.api.ShopLauncherEvent
 import com.baidu.input.shop.launcher.api.ShopLauncherHandler
-import com.baidu.input.shopbase.Injection
+import com.baidu.ModuleManager2
+import com.baidu.ShopLauncherHost
 
 /**
  * cta 合规弹窗等辅助工具类
@@ -17,9 +18,10 @@ object CtaUtil {
      * @param onPositiveClick 流量使用合规，可继续
      */
     suspend fun checkNetworkFlowIsAllowed(context: Context, onNegativeClick: (() -> Unit)? = null, onPositiveClick: (() -> Unit)? = null) {
-        val listHandler = Injection.launcherModel.m2().get(ShopLauncherEvent.ShowNetworkFlowDialog)
+        // The shop launcher's handlers registered for the network-use event.
+        val listHandler = ModuleManager2.get(ShopLauncherHost::class.java).getEventListeners()[ShopLauncherEvent.ShowNetworkFlowDialog]
 
-        // Every early exit calls onNegativeClick, so a missing or not-yet-requested handler counts as not
+        // Every early exit calls onNegativeClick, so a missing or disabled handler counts as not
         // allowed.
         if (listHandler.isNullOrEmpty()) {
             onNegativeClick?.invoke()
@@ -27,7 +29,7 @@ object CtaUtil {
         }
         // If several handlers match, the last registered one is used.
         val launcherHandler = listHandler.lastOrNull() {
-            val shopType = it.handlerType
+            val shopType = it.getHandlerType()
             shopType == ShopLauncherHandler.ShowNetworkFlowDialog
         }
 
@@ -36,15 +38,15 @@ object CtaUtil {
             return
         }
 
-        val isRequested = launcherHandler.isRequested
+        val isRequested = launcherHandler.isEnabled()
         if (!isRequested) {
             onNegativeClick?.invoke()
             return
         }
 
-        val ctaRes = launcherHandler.handle(context)
+        val ctaRes = launcherHandler.launch(context)
         // Only result code 2 counts as allowed; any other code denies.
-        if (ctaRes!!.resCode != 2){
+        if (ctaRes.resCode != 2){
             onNegativeClick?.invoke()
         } else {
             onPositiveClick?.invoke()
