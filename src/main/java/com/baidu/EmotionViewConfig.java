@@ -29,7 +29,8 @@ public interface EmotionViewConfig {
     int pickImageDisableIcon();
     int musicOnIcon();
     int pickImageBackIcon();
-    ViewHolder2 createPanel(Context context);
+    /** The store of the style's AR emoji (made anew on each call). */
+    ResourceManager createPanel(Context context);
     int softTypeId();
     String softResourcePath();
     int cardTypeId();

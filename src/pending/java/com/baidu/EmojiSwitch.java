@@ -211,7 +211,8 @@ public class EmojiSwitch {
             return false;
         }
         PermissionManager scheduler = PermissionManager.getInstance();
-        scheduler.requestPermissions(scheduler.getPermissionNames(8), 8, listener);
+        // The runtime answer goes to the listener's per-permission callback.
+        scheduler.requestPermissions(scheduler.getPermissionNames(8), 8, listener::onPermissonChecked);
         AppMethodBeat.o(44707);
         return true;
     }

@@ -364,7 +364,7 @@ public class SearchPresenter implements PanelPresenter {
         // connection. Otherwise it goes through the secondary wrapper from ConnectionWrapperCache
         // with the same bounds.
         if (!InputConnectionAspect.isSystemConnectionActive(inputConnectionAspect)) {
-            Object result = Conversions.booleanObject(setSelectionDirect(searchPresenter, inputConnection, i, i2, invocable));
+            Object result = Conversions.booleanObject(setSelectionDirect(searchPresenter, inputConnection, i, i2, joinPoint));
             AppMethodBeat.o(135047);
             return result;
         }

@@ -131,4 +131,12 @@ public class SkinResourceController implements BoardSource {
     public PageDataSource getParent(int index) {
         return resources.getSceneElementAt(index);
     }
+
+    /**
+     * A controller over a copy of the skin's resources in which the style element of page
+     * pageIndex (1-based) is a copy of its own (see {@link SkinResources2#copy(int)}).
+     */
+    public Object copy(int pageIndex) throws CloneNotSupportedException {
+        return new SkinResourceController((SkinResources2) resources.copy(pageIndex));
+    }
 }

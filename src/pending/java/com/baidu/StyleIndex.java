@@ -179,7 +179,7 @@ public class StyleIndex implements Cloneable {
         if (this.fetcher instanceof ProxyDataNode) {
             resourceIndex = new StyleIndex((ProxyDataNode) ((ProxyDataNode) this.fetcher).copy(this.index), this.index);
         } else {
-            resourceIndex = new StyleIndex((DataSource2) ((DataSource2) this.fetcher).copy(this.index), this.index);
+            resourceIndex = new StyleIndex((SkinResourceController) ((SkinResourceController) this.fetcher).copy(this.index), this.index);
         }
         AppMethodBeat.o(78561);
         return resourceIndex;
