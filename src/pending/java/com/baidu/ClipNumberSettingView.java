@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.oem.VIVOUtils;
 import com.baidu.input_vivo.R;
 import com.torviria.widget.vgearseekbar.VProgressSeekbarCompat;
 
@@ -49,7 +48,7 @@ public class ClipNumberSettingView extends RelativeLayout {
         this.seekBar = (VProgressSeekbarCompat) findViewById(R.id.clip_board_seekbar);
         // Progress runs from 0 to length - 1, one step per value.
         this.maxProgress = this.clipNumberValues.length - 1;
-        VIVOUtils.setSeekBarMax(this.seekBar, this.maxProgress);
+        this.seekBar.setMax(this.maxProgress);
         this.seekBar.setOnSeekBarChangeListener(new VProgressSeekbarCompat.ProgressSeekbarChangeListener() {
             @Override
             public void onProgressChanged(VProgressSeekbarCompat seekBar, int progress, boolean fromUser) {
