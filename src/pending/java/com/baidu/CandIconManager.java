@@ -1132,4 +1132,9 @@ public class CandIconManager {
         }
         return 0.75f;
     }
+
+    /** How many logo menu items sit on the candidate bar itself (the switch slots). */
+    public static int getCandSwitchCount() {
+        return candSwitchCount;
+    }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.baidu.AccountManager2
 import com.baidu.CandIconManager
 import com.baidu.AppConfig3
+import com.baidu.AppPrefs
 import com.baidu.DragSwipeCallback
 import com.baidu.ColorResolver2
 import com.baidu.ImeGlobal
@@ -21,7 +22,6 @@ import com.baidu.PaddingHelper
 import com.baidu.LogoMenuItem2
 import com.baidu.LogoMenuModel
 import com.baidu.SettingsManager
-import com.baidu.SettingsManager2
 import com.baidu.SingleIconToolAdapter
 import com.baidu.ThemeManager
 import com.baidu.ToastUtil
@@ -93,7 +93,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
                 // The count is set before splitMenuItems, which sizes the candidate part from
                 // CandIconManager.getCandSwitchCount(), so reset shows three leading items on the
                 // bar.
-                CandIconManager.switchCount = 3
+                CandIconManager.candSwitchCount = 3
                 splitMenuItems()
                 // Four selected items fill the bar, so the available grid is dimmed.
                 logoMenuCustomAdapter.setDimmed(selectedItems.size >= 4)
@@ -161,15 +161,15 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
             // If such items are in both lists, the available side wins and the preference becomes
             // true.
             if (availablePreTime) {
-                SettingsManager2.editor.putBoolean("pref_key_operating_icon_down", true)
+                AppPrefs.defaultLog.putBoolean("pref_key_operating_icon_down", true)
             } else if (selectedPreTime) {
-                SettingsManager2.editor.putBoolean("pref_key_operating_icon_down", false)
+                AppPrefs.defaultLog.putBoolean("pref_key_operating_icon_down", false)
             }
         }
         // The bar size comes from how many items the user kept, from 0 to 4, and is persisted
         // before the listeners are told.
-        CandIconManager.switchCount = selectedItems.size
-        SettingsManager2.editor.putInt("pref_key_cand_switch_count", CandIconManager.switchCount).apply()
+        CandIconManager.candSwitchCount = selectedItems.size
+        AppPrefs.defaultLog.putInt("pref_key_cand_switch_count", CandIconManager.candSwitchCount).apply()
         CandSwitchRepository.setSwitchCountChanged(true)
         CandSwitchRepository.setOrderChanged(true)
         CandSwitchRepository.notifyConfigChanged()
@@ -399,8 +399,8 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
                 val defaultCount = 3
                 // The count is written before the menu order, and both go to storage: the count
                 // via the preference, the order via saveAll.
-                CandIconManager.switchCount = defaultCount
-                SettingsManager2.editor.putInt("pref_key_cand_switch_count", CandIconManager.getCandSwitchCount()).apply()
+                CandIconManager.candSwitchCount = defaultCount
+                AppPrefs.defaultLog.putInt("pref_key_cand_switch_count", CandIconManager.getCandSwitchCount()).apply()
                 val menuItems = LogoMenuModel().getData()
                 if (menuItems.size > 1) {
                     menuItems.sortWith(object : Comparator<LogoMenuItem2> {
