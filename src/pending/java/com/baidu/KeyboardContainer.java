@@ -315,7 +315,7 @@ public class KeyboardContainer implements View.OnTouchListener, Draggable {
         AppMethodBeat.i(142277);
         KeyboardFloatingContainerView keyboardFloatingContainerView = this.keyboardView;
         if (keyboardFloatingContainerView != null) {
-            keyboardFloatingContainerView.onDragPosition(x, y, bottom);
+            keyboardFloatingContainerView.onDrag(x, y, bottom);
         }
         AppMethodBeat.o(142277);
     }
