@@ -62,10 +62,10 @@ public class CustomToolsDelegate extends FloatPopupBase
         contentView.setPopupHandler((byte) -1);
         CandIconManager.ignoreByte((byte) 0);
 
-        // The refresh happens only for a positive screenWidthBase.
+        // The candidate bar is redrawn with the saved toolbar, only for a positive screenWidthBase.
         if (ImeGlobal.screenWidthBase > 0)
         {
-            candidateView.refresh();
+            ImeGlobal.imeService.getCandViewWrapper().refresh();
         }
 
         AppMethodBeat.o(123698);
