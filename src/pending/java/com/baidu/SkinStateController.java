@@ -875,7 +875,9 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     @Override
     public void onStartInput(EditorInfo editorInfo, boolean restarting) {
         AppMethodBeat.i(142896);
-        FastSingleManager.getInstance().reset();
+        // A single-hand mode that differs from the system's is synced first; it sets the pending
+        // skin bits, which loadPendingSkin below consumes.
+        FastSingleManager.getInstance().checkModeConflict();
         handleKeyboardModeAi(editorInfo);
         loadPendingSkin();
         AppMethodBeat.o(142896);
