@@ -16,8 +16,8 @@ public class ImeSettings {
     public static boolean candidateEnabled;
     public static boolean enableSpell;
     public static boolean enableOfflineVoice;
-    /** Rows of the keyboard that the screen allows. */
-    public static int rowCount;
+    /** Alpha (0-255) of the float window that the position strategy in use keeps (ScreenCapability). */
+    public static int floatAlpha;
 
     // ---- touch and hold ----
     public boolean busy;

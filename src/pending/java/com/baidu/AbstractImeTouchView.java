@@ -78,7 +78,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	public byte inputType;
 	/** 输入处理类*/
 	public InputConnection2 imeController;
-	public SuggestionSession inputConfig;
+	public CandidateView4 inputConfig;
 	/** 键位状态类*/
 	public ImeSettings keyState;
 	/**软键盘输入类型信息*/
@@ -745,7 +745,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					af.refreshCursorView();
 					hidePopup();
 				}
-				if (PrefsHolder.getInstance().isCursorSelectEnabled()) {
+				if (ToolbarIndexManager.getInstance().isCursorSelectEnabled()) {
 					af.composer.resetSelection();
 					if (cp == 1 || cp == 2) {
 						af.composer.select(cp);
@@ -804,11 +804,11 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			}
 			if (isSpecialKey(od)) {
 				if (DeviceRomInfo.supportsVoice()) {
-					if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
+					if (!FeatureGate.getInstance().isAllowed(ImeGlobal.imeService)) {
 						ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
 						return;
 					}
-					if (inputConfig.hasSession() && ImeGlobal.featureFlags[4]) {
+					if (inputConfig.hasInput() && ImeGlobal.featureFlags[4]) {
 						imeController.onDeprecatedReset();
 					}
 					keyState.inputBlocked = true;
@@ -1125,7 +1125,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	}
 
 	public final void drawHandTrail(Canvas canvas, Paint paint, int color, boolean flag, boolean flag1) {
-		trailRenderer.draw(canvas, paint, color, flag, flag1);
+		trailRenderer.drawButtons(canvas, paint, color, flag, flag1);
 	}
 
 	@Override

@@ -912,4 +912,26 @@ public class AccountManager2 implements EmptyMarker11 {
     public void setLargeFontMode(boolean largeFontMode) {
         this.largeFontMode = largeFontMode;
     }
+    // Float window sizing switches read by ScreenCapability. Nothing in the first commit sets
+    // them yet: both stay false (the plain sizing) until a setter is called.
+    private volatile boolean landscapeScaleDisabled;
+    private volatile boolean tinyVoiceHeightEnabled;
+
+    /** Whether the 1.25 landscape boost of the float window's size is off. */
+    public boolean isLandscapeScaleDisabled() {
+        return landscapeScaleDisabled;
+    }
+
+    public void setLandscapeScaleDisabled(boolean landscapeScaleDisabled) {
+        this.landscapeScaleDisabled = landscapeScaleDisabled;
+    }
+
+    /** Whether the tiny-voice float state reserves room for the voice bar under the window. */
+    public boolean isTinyVoiceHeightEnabled() {
+        return tinyVoiceHeightEnabled;
+    }
+
+    public void setTinyVoiceHeightEnabled(boolean tinyVoiceHeightEnabled) {
+        this.tinyVoiceHeightEnabled = tinyVoiceHeightEnabled;
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.baidu.input_vivo.R;
 
-public abstract class BaseDialogOptions implements DialogOptions {
+public abstract class BaseDialogOptions implements ImeDataSource2 {
     public static String[] deleteOptions;
     public byte[] data;
     public String[] options;

@@ -89,7 +89,7 @@ public class EmojiSkinColors {
         AppMethodBeat.i(118410);
         // Takes its colours from ColorUtils2 and the resource-based border colour, whatever
         // useDefaultColor holds.
-        ColorUtils2.RoundRectDrawable roundRectDrawable = new ColorUtils2.RoundRectDrawable(SkinColors.getPanelBackgroundColor(), getSubtypeBorderColor(), 2, 4);
+        SkinColors.RoundRectDrawable roundRectDrawable = new SkinColors.RoundRectDrawable(SkinColors.getPanelBackgroundColor(), getSubtypeBorderColor(), 2, 4);
         AppMethodBeat.o(118410);
         return roundRectDrawable;
     }
@@ -118,7 +118,7 @@ public class EmojiSkinColors {
     public static Drawable getSubtypeBorderDrawable() {
         AppMethodBeat.i(118414);
         int borderColor = resolveSkinColor(R.color.default_skin_emoji_subtype_border);
-        ColorUtils2.RoundRectDrawable roundRectDrawable = new ColorUtils2.RoundRectDrawable(SkinColors.getSubtypeBackgroundColor(), borderColor, 1, 4);
+        SkinColors.RoundRectDrawable roundRectDrawable = new SkinColors.RoundRectDrawable(SkinColors.getSubtypeBackgroundColor(), borderColor, 1, 4);
         AppMethodBeat.o(118414);
         return roundRectDrawable;
     }

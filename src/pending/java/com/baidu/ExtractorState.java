@@ -73,9 +73,10 @@ public final class ExtractorState extends BaseMessage {
      */
     public final boolean loadFromHolder() {
         AppMethodBeat.i(94669);
-        MessageHolder messageHolder = AppConfig.getMessageHolder();
+        DeviceLevel mainLayout = AppConfig.getMainLayout();
+        KeyMapParams messageHolder = mainLayout != null ? mainLayout.getLayout() : null;
         if (messageHolder != null) {
-            ExtractorState keyboardConfig = messageHolder.getKeyboardConfig();
+            ExtractorState keyboardConfig = messageHolder.getExtractorState();
             if (keyboardConfig != null) {
                 this.primaryBox = keyboardConfig.primaryBox;
                 this.secondaryBox = keyboardConfig.secondaryBox;

@@ -40,12 +40,13 @@ public class ImeThemeUtil {
         } else {
             // Without a predictor holder, 0 is returned at once, skipping the default-color rules
             // below.
-            KeyboardPanel ph = ImeGlobal.imeService.inputController.predictorHolder;
+            SoftKeyboardView keyboardView = ImeGlobal.imeService.keyboardView;
+            KeyboardPanel ph = keyboardView != null ? keyboardView.currentKeymap : null;
             if (ph != null) {
                 try {
                     CandLayout mcl = CandidateHolderProvider.getInstance().getCandLayout();
-                    IShape shape;
-                    DataBox dbox = mcl.currentBox;
+                    FacadeDrawer shape;
+                    StyleIndex dbox = mcl.currentBox;
                     if (dbox != null) {
                         shape = dbox.getShape();
                         if (shape != null) {

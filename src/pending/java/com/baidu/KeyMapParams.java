@@ -38,6 +38,8 @@ public final class KeyMapParams {
    public short keyMargin;
    /** Index of the key that is chosen by default. */
    public int defaultIndex;
+   /** The key animation boxes of the keymap's skin (read by ExtractorState and the panel). */
+   public ExtractorState extractorState;
 
    /**
     * mapId is final and is set only here; every other field can be changed through its setter or
@@ -232,6 +234,14 @@ public final class KeyMapParams {
 
    public final void setKeyMargin(short keyMargin) {
       this.keyMargin = keyMargin;
+   }
+
+   public final ExtractorState getExtractorState() {
+      return this.extractorState;
+   }
+
+   public final void setExtractorState(ExtractorState extractorState) {
+      this.extractorState = extractorState;
    }
 
    public final int getDefaultIndex() {

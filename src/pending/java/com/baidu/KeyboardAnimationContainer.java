@@ -157,7 +157,10 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
         linearLayout.setPivotY(0.0f);
         // Example: left 100, right 700 and minHeight 1080 give 600 / 1080, about 0.56.
         float scaleX = (right - left) / (AppConfig3.minHeight * 1.0f);
-        CandLayout candLayout = SettingsManager2.getInstance().getLayoutInfo().getCandLayout();
+        // The candidate layout and region of the main keymap size the moved keyboard.
+        DeviceLevel mainLayout = AppConfig.getMainLayout();
+        KeyMapParams layoutInfo = mainLayout != null ? mainLayout.getLayout() : null;
+        CandLayout candLayout = layoutInfo != null ? layoutInfo.getLayout() : null;
         Integer regionHeight = null;
         Rect widthRect;
         Integer candWidth = (candLayout == null || (widthRect = candLayout.bounds) == null) ? null : Integer.valueOf(widthRect.width());
@@ -168,10 +171,10 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
         // computeDensity); baseSize 1 and density 0.8 give 0.8875.
         float densityFactor = computeDensity == sizeRatio / percentBase ? 1.0f : AppConfig3.baseSize * 71 / (percentBase * computeDensity);
         float scaleY = densityFactor * (scalePercent / 100.0f * 1.62f);
-        CandLayout heightCandLayout = SettingsManager2.getInstance().getLayoutInfo().getCandLayout();
+        CandLayout heightCandLayout = candLayout;
         Rect heightRect;
         Integer candHeight = (heightCandLayout == null || (heightRect = heightCandLayout.bounds) == null) ? null : Integer.valueOf(heightRect.height());
-        CandidateRegion candidateRegion = SettingsManager2.getInstance().getLayoutInfo().getCandidateRegion();
+        CandidateRegion candidateRegion = layoutInfo != null ? layoutInfo.getKeyInfo() : null;
         Rect regionRect;
         if (!(candidateRegion == null || (regionRect = candidateRegion.bounds) == null)) {
             regionHeight = Integer.valueOf(regionRect.height());
@@ -212,8 +215,8 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
                 super.onAnimationEnd(animator);
                 // The zero-height header and footer go in only after the fade-in, just before the
                 // move starts.
-                ServiceLocator2.get(ImeHost.class).getLayoutSettings().setHeaderView(new ZeroHeightView(KeyboardAnimationContainer.this.getContext()));
-                ServiceLocator2.get(ImeHost.class).getLayoutSettings().setFooterView(new ZeroHeightView(KeyboardAnimationContainer.this.getContext()));
+                ServiceLocator2.get(ImeHost.class).getLayoutSettings().showAsCand(new ZeroHeightView(KeyboardAnimationContainer.this.getContext()));
+                ServiceLocator2.get(ImeHost.class).getLayoutSettings().showAsSoft(new ZeroHeightView(KeyboardAnimationContainer.this.getContext()));
                 animatorSet.start();
                 AppMethodBeat.o(135457);
             }
@@ -259,8 +262,8 @@ public final class KeyboardAnimationContainer extends RelativeLayout {
         TraceDispatcher.getInstance().beforeRemoveAllViews(joinPoint);
         removeAllViews();
         addView(linearLayout, layoutParams);
-        ServiceLocator2.get(ImeHost.class).getLayoutSettings().setHeaderView(new ZeroHeightView(getContext()));
-        ServiceLocator2.get(ImeHost.class).getLayoutSettings().setFooterView(new ZeroHeightView(getContext()));
+        ServiceLocator2.get(ImeHost.class).getLayoutSettings().showAsCand(new ZeroHeightView(getContext()));
+        ServiceLocator2.get(ImeHost.class).getLayoutSettings().showAsSoft(new ZeroHeightView(getContext()));
         // The pivot is 0 when flush left and width when flush right; otherwise width is split in
         // the ratio of the side gaps. Example: left 100, right 700, displayWidth 1080 give 100 /
         // 480 * 600 = 125. pivotY keeps the default centre.

@@ -44,8 +44,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public static boolean skinWeightsApplied;
   public static InputModeController imeSettings;
   public static ImePanelState panelState;
-  public static ImeContext imeContext;
-  public static SuggestionSession suggestionSession;
+  public static ImeInputController imeContext;
+  public static CandidateView4 suggestionSession;
   public static InputSession gestureHelper;
   public static byte[] skinWeights;
   public static int sampledKeyColor;
@@ -256,11 +256,11 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     AppMethodBeat.i(140888);
     imeSettings = imeService.inputModeController;
     panelState = imeService.panelState;
-    imeContext = imeService.imeContext;
+    imeContext = imeService.inputController;
     suggestionSession = imeContext.getPanelManager();
-    gestureHelper = imeContext.getCandidateSource();
-    keyInput = imeContext.keyInput;
-    keyOutput = imeContext.keyOutput;
+    gestureHelper = imeContext.inputMonitor;
+    keyInput = imeContext.keyEventA;
+    keyOutput = imeContext.keyEventB;
     AppMethodBeat.o(140888);
   }
 
@@ -668,12 +668,12 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       // Codes 48..57 are '0'..'9', so i2 - 48 is the digit. The 128-byte buffer is reused for
       // every call.
       for (int i2 = 48; i2 < 58; i2++) {
-        KeyMapper mapper = ImeGlobal.imeService.imeContext.getKeyMapper();
+        KeyMapper mapper = ImeGlobal.imeService.inputController.getKeyMapper();
         byte digit = (byte) i2;
         if (mapper.decodeKey(digit, buffer) > 0) {
           digitFlagsB[i2 - 48] = true;
         }
-        if (ImeGlobal.imeService.imeContext.getKeyMapper().encodeKey(digit, buffer) > 0) {
+        if (ImeGlobal.imeService.inputController.getKeyMapper().encodeKey(digit, buffer) > 0) {
           digitFlagsA[i2 - 48] = true;
         }
       }
@@ -1866,7 +1866,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     AppMethodBeat.i(140891);
     // Only a hint of 0 or exactly 1044515 changes, so other hints survive.
     if ((paramKeyItem2 != null) && (paramKeyItem2.code == 983079)) {
-      if (ImeGlobal.imeService.imeContext.isSpaceHintEnabled()) {
+      if (ImeGlobal.imeService.inputController.isSpaceHintEnabled()) {
         if (paramKeyItem2.hintCode == 0) {
           paramKeyItem2.hintCode = 1044515;
         }

@@ -138,17 +138,17 @@ abstract public class PredictorBase implements SmartPredictor {
 
     /**
      * keyboardView must be non-null. The key comes from the holder for kind Z, otherwise from the
-     * held key while pressed. A match on that fixed sizeRaw value blocks.
+     * held key while pressed. A key with code 983076 (the key that the touch views repeat while held) blocks.
      */
     public final boolean isCompositionBlocked() {
         final KeyboardPanel holder = ImeGlobal.imeService.keyboardView.currentKeymap;
-        ResourceEntry2 key = null;
+        KeyItem2 key = null;
         if (CardUtilsKt.isKindZ(holder)) {
             key = holder.getCurrentKey();
         } else if (ImeGlobal.imeService.keyPressState.pressed) {
             key = AbstractImeTouchView.heldKey;
         }
-        if (key != null && key.sizeRaw == 983076) {
+        if (key != null && key.code == 983076) {
             return true;
         }
         return false;
@@ -192,7 +192,7 @@ abstract public class PredictorBase implements SmartPredictor {
             return false;
         }
 
-        final SuggestionSession session = ImeGlobal.imeService.inputController.getPanelManager();
+        final CandidateView4 session = ImeGlobal.imeService.inputController.getPanelManager();
         boolean handwriteMode = (ImeGlobal.imeService.inputModeController.currentType == 17);
         if (session.isActive()) {
             if (!handwriteMode && (ImeGlobal.featureFlags[9] || ImeGlobal.featureFlags[84])) {

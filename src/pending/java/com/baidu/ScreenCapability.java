@@ -36,13 +36,13 @@ public class ScreenCapability {
         else {
             strategy = new FloatWindowConfig();
         }
-        // Runs after every strategy swap so ImeSettings.rowCount always matches the strategy now
+        // Runs after every strategy swap so ImeSettings.floatAlpha always matches the strategy now
         // in use.
         syncRowCount();
     }
 
     public static void syncRowCount() {
-        ImeSettings.rowCount = strategy.getRowCount();
+        ImeSettings.floatAlpha = strategy.getAlphaValue();
     }
 
     /**
@@ -66,7 +66,7 @@ public class ScreenCapability {
         // Integer percentage of display width, e.g. start 100, end 640, width 1080 gives 540 * 100
         // / 1080 = 50; the landscape branch turns that into ceil(62.5) = 63.
         int percent = (getEndPosition() - getStartPosition()) * 100 / AppConfig3.displayWidth;
-        if (!AppConfig3.isPortrait && !VIVOUtils.isFoldableDevice() && !AccountManager.getInstance().isLandscapeScaleDisabled()) {
+        if (!AppConfig3.isPortrait && !VIVOUtils.isFoldableDevice() && !AccountManager2.getInstance().isLandscapeScaleDisabled()) {
             return (int) Math.ceil(percent * 1.25f);
         }
         return percent;
@@ -75,34 +75,34 @@ public class ScreenCapability {
     public static float getScaledHeightRatio() {
         // Same 1.25 landscape boost as getHeightPercent, so both report against the same scale.
         float ratio = AppConfig3.baseSize * getHeight() / 100;
-        if (!AppConfig3.isPortrait && !VIVOUtils.isFoldableDevice() && !AccountManager.getInstance().isLandscapeScaleDisabled()) {
+        if (!AppConfig3.isPortrait && !VIVOUtils.isFoldableDevice() && !AccountManager2.getInstance().isLandscapeScaleDisabled()) {
             return ratio * 1.25f;
         }
         return ratio;
     }
 
     public static int getRowCount() {
-        return strategy.getRowCount();
+        return strategy.getAlphaValue();
     }
 
     public static void applyContent(boolean state, ImeConfig info, boolean needAnim) {
-        strategy.applyContent(state, info, needAnim);
+        strategy.resetAllPositions(state, info, needAnim);
     }
 
     public static void setShowing(boolean showing) {
-        strategy.setFloatEnabled(showing);
+        strategy.setSomeFlag(showing);
     }
 
     public static boolean isShowing() {
-        return strategy.isFloatEnabled();
+        return strategy.isFixed();
     }
 
     public static boolean isEnabled() {
-        return strategy.isFloatEnabled();
+        return strategy.isFixed();
     }
 
     public static String getLabel(boolean paramBoolean) {
-        return strategy.getLabel(paramBoolean);
+        return strategy.getStateKey(paramBoolean);
     }
 
     public static int getStartPosition() {
@@ -134,10 +134,11 @@ public class ScreenCapability {
     // Height of the candidate layout plus the candidate region, scaled to the current base size
     public static int computeLayoutHeight() {
         int height = 0;
-        MessageHolder containerInfo = CandidateHolderProvider.get();
+        DeviceLevel mainLayout = AppConfig.getMainLayout();
+        KeyMapParams containerInfo = mainLayout != null ? mainLayout.getLayout() : null;
         if (containerInfo != null) {
-            CandidateRegion imeBottomHeight = containerInfo.getCandidateRegion();
-            CandLayout superHeight = containerInfo.getCandLayout();
+            CandidateRegion imeBottomHeight = containerInfo.getKeyInfo();
+            CandLayout superHeight = containerInfo.getLayout();
             float computedSize = AppConfig.computeBaseSize(superHeight.bounds.width(), AppConfig3.isPortrait);
             float baseSize = AppConfig3.baseSize;
             // Layout measured at computedSize is rescaled to the live base size, e.g. computed
@@ -196,14 +197,14 @@ public class ScreenCapability {
     }
 
     public static int getTinyVoiceHeight() {
-        if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState() && AccountManager.getInstance().isTinyVoiceHeightEnabled()) {
+        if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState() && AccountManager2.getInstance().isTinyVoiceHeightEnabled()) {
             return GameCorpusPresenter.getPopupWidth();
         }
         return 0;
     }
 
     public static String getStrategyName() {
-        return strategy.getName();
+        return strategy.getPositionKey();
     }
 
     public static float getCandWidthDp() {

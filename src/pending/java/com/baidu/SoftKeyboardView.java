@@ -152,7 +152,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         byte mode = ImeGlobal.floatMode;
         // The overlay handler is reset only in float modes 1 and 2.
         if (mode == 1 || mode == 2) {
-            AbstractImeTouchView.overlayHandler.reset();
+            AbstractImeTouchView.trailRenderer.resetPressed();
         }
         AppMethodBeat.o(145392);
     }
@@ -1058,7 +1058,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             return true;
         }
 
-        boolean handwritingActive = AbstractImeTouchView.overlayHandler.isActive();
+        boolean handwritingActive = AbstractImeTouchView.trailRenderer.hasPressedButton();
         boolean actionHandled = shouldInterceptTouch(event);
 
         if (!handwritingActive && gestureVisible && !currentKeymap.dragTouched && !currentKeymap.isScrolling()) {
@@ -1165,7 +1165,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 if (LongPressTracker.getInstance().onTouch(event)) {
                     LongPressTracker.getInstance().cancel();
                 }
-                AbstractImeTouchView.overlayHandler.onTouch(action, x, y, touchTracker.stepCount,
+                AbstractImeTouchView.trailRenderer.handleTouch(action, x, y, touchTracker.stepCount,
                         !currentKeymap.isPassive());
             }
         }
@@ -2233,7 +2233,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                         if (type == 983078 && shouldShowKey(key, !AppConfig3.isPortrait)) {
                             // When the feature gate refuses, a toast is shown and the tap is still
                             // consumed.
-                            if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
+                            if (!FeatureGate.getInstance().isAllowed(ImeGlobal.imeService)) {
                                 ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
                                 AppMethodBeat.o(145413);
                                 return true;
@@ -2306,7 +2306,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     } else if (ImeGlobal.featureFlags[4]) {
                         ImeService service = ImeGlobal.imeService;
                         if (service != null) {
-                            InputConnection2 ctrl = service.inputController;
+                            ImeInputController ctrl = service.inputController;
                             if (ctrl != null) {
                                 ctrl.sendKey(40);
                                 ImeGlobal.imeService.inputController.refreshAfterClear();
