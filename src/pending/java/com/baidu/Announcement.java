@@ -261,7 +261,7 @@ public final class Announcement extends RelativeLayout {
             ImeService iMEService = getIMEService();
             if (iMEService.keyboardView.handwritingView != null) {
                 Logger5.debug("bdimelog", "ShowHW: " + ((int) iMEService.inputModeController.getMode()));
-                iMEService.keyboardView.handwritingView.showHandwriting(iMEService.inputModeController.getMode(), true);
+                iMEService.keyboardView.handwritingView.updateSource(iMEService.inputModeController.getMode(), true);
             }
         }
         AppMethodBeat.o(141893);

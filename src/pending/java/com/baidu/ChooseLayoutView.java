@@ -221,7 +221,7 @@ public class ChooseLayoutView extends FloatPopupBase {
                 contentView.dismiss();
                 if (ImeGlobal.isVoiceModuleMissing() && items[index].getSelectable().getType() == 33947648) {
                     ActivityRouter2.navigate(imeService, (byte) 37, "1");
-                    ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                    ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                         @Override
                         public void onConfirm(byte from) {
                             AppMethodBeat.i(153423);
@@ -1040,9 +1040,10 @@ public class ChooseLayoutView extends FloatPopupBase {
 
     public void notifyLayoutChanged() {
         AppMethodBeat.i(143596);
-        TouchHandler touch = ImeGlobal.imeService.hostView.touchHandler;
+        // The keyboard view drops the touch state that the old layout's keys left behind.
+        SoftKeyboardView touch = ImeGlobal.imeService.keyboardView;
         if (touch != null) {
-            touch.reset();
+            touch.onReset();
         }
         AppMethodBeat.o(143596);
     }

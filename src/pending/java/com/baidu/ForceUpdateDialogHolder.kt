@@ -115,7 +115,7 @@ class ForceUpdateDialogHolder {
          */
         fun startSkinUpdate(context: Context) {
             AppMethodBeat.i(136728)
-            AppInitializer.initialize(context)
+            AppInitializer.initIfNeeded(context)
             if (AppConfig3.keyboardVisible) {
                 val token = InputContext.getInstance().currentInfo?.token
                 val config = Bundle()

@@ -22,7 +22,7 @@ public class ImeRefresher {
         InputModeController inputModeController = imeService.inputModeController;
         if (!(inputModeController == null || inputModeController.getEffectiveHwMode() == 0 || ImeGlobal.imeService.keyboardView.handwritingView == null || isPopupShowing())) {
             ImeService imeService2 = ImeGlobal.imeService;
-            imeService2.keyboardView.handwritingView.setInputMode(imeService2.inputModeController.getEffectiveHwMode(), true);
+            imeService2.keyboardView.handwritingView.updateSource(imeService2.inputModeController.getEffectiveHwMode(), true);
         }
         ImeInputController inputController = ImeGlobal.imeService.inputController;
         if (inputController != null) {

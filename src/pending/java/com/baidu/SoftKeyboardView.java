@@ -563,7 +563,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         TouchTrackView view = handwritingView;
         if (view != null) {
             // The view is cancelled before it is destroyed.
-            view.cancel(true);
+            view.dismiss(true);
             handwritingView.release();
             handwritingView = null;
         }
