@@ -161,11 +161,11 @@ public class ScreenCapability {
         if (strategy instanceof FoldAwareSettings || strategy instanceof PipSettings) {
             offset += extraPaddingPx;
         }
-        return AppConfig3.displayHeight - ImeState.candidateCount - offset - getBackgroundPadding().bottom;
+        return AppConfig3.displayHeight - ImeGlobal.candidateCount - offset - getBackgroundPadding().bottom;
     }
 
     public static int getScreenTop() {
-        return AutoDimPaint.getScreenTop();
+        return AutoDimPaint.getTargetAlpha();
     }
 
     public static Rect emptyRect = new Rect();

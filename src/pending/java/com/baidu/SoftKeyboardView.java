@@ -1654,8 +1654,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145382);
         onTouchAction(actionIndex);
         if (actionIndex == 0) {
-            // The accessibility handler is told about a down before the keymap sees it.
-            AccessibilityHandler.onTouchDown();
+            // Voice input is told about a down (it may interrupt) before the keymap sees it.
+            VoiceGlobal.onTouchDown();
         }
         dispatchKeymapAction(actionIndex, validxi, validxj, histoSize);
         AppMethodBeat.o(145382);

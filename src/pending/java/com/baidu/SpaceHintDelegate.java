@@ -195,7 +195,7 @@ public final class SpaceHintDelegate extends FloatPopupBase {
         if (ImeSettings2.nightMode) {
             // Built once and kept in a shared static field; later calls reuse the same filter.
             if (DeviceLevel.sGrayFilter == null) {
-                DeviceLevel.sGrayFilter = new ColorMatrixColorFilter(cand_cmf.matrix);
+                DeviceLevel.sGrayFilter = new ColorMatrixColorFilter(ColorMatrixValues.NIGHT_MODE_MATRIX);
             }
             applyColorFilter(bubbleView, DeviceLevel.sGrayFilter);
         }
