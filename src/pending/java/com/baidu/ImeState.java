@@ -46,7 +46,8 @@ public final class ImeState extends View implements Runnable {
     public int windowY;
     public boolean hasSkin;
     public boolean useRoundStyle;
-    public short id;
+    /** Sequence id of the key input that this hint shows (a queued hint of the same input is reused). */
+    public int id;
     public CloudPopup popup;
     public String hintText;
     public boolean useNewPopup;

@@ -236,6 +236,15 @@ public final class KeyMapParams {
       this.keyMargin = keyMargin;
    }
 
+   /**
+    * The layout mode of the keymap's spec strip, which the candidate views are laid out in (0
+    * without a spec: items from the origin).
+    */
+   public final short getLayoutMode() {
+      SpecData spec = this.spec;
+      return spec == null ? 0 : (short) spec.layoutMode;
+   }
+
    public final ExtractorState getExtractorState() {
       return this.extractorState;
    }

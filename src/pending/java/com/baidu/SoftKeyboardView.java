@@ -787,8 +787,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public final byte getCurrentKeymapType() {
         AppMethodBeat.i(145389);
         KeyboardPanel panel = currentKeymap;
-        if (panel != null && panel.getCurrentPanel() != null && currentKeymap.getCurrentPanel().getMainKey() != null) {
-            byte type = currentKeymap.getCurrentPanel().getMainKey().keymapType;
+        if (panel != null && panel.getCurrentPanel() != null && currentKeymap.getCurrentPanel().getPanel() != null) {
+            byte type = currentKeymap.getCurrentPanel().getPanel().keymapType;
             AppMethodBeat.o(145389);
             return type;
         }
@@ -1805,14 +1805,14 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             }
 
             int shiftsItemWidth;
-            if (holder.getMainKey() != null && holder.getMainKey().bounds != null) {
-                shiftsItemWidth = holder.getMainKey().bounds.width();
+            if (holder.getPanel() != null && holder.getPanel().bounds != null) {
+                shiftsItemWidth = holder.getPanel().bounds.width();
             } else {
                 shiftsItemWidth = 0;
             }
             boolean forceReloadMap = false;
-            // In portrait, a main key wider than the keyboard forces a reload and is reported
-            // under code 3332. A width of 0 means no main key bounds and skips the check.
+            // In portrait, a keymap panel wider than the keyboard forces a reload and is reported
+            // under code 3332. A width of 0 means no panel bounds and skips the check.
             if (shiftsItemWidth != 0 && AppConfig3.isPortrait && shiftsItemWidth > DisplayGlobal.keyboardWidth) {
                 String errorMsg = "SoftView.checkKeymap Error, forceReloadMap: " +
                         "isPortrait=" + AppConfig3.isPortrait + ", keymapLoader=" + keymapLoader2;
@@ -2472,8 +2472,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             getOrInitKeymap(index);
         }
         if (attachConfig) {
-            if (getKeymapAt((int) index).getCurrentPanel().getMainKey() != null) {
-                ImeGlobal.useDefaultKeymap = getKeymapAt((int) index).getCurrentPanel().getMainKey().style == 0;
+            if (getKeymapAt((int) index).getCurrentPanel().getPanel() != null) {
+                ImeGlobal.useDefaultKeymap = getKeymapAt((int) index).getCurrentPanel().getPanel().style == 0;
             }
             inputInfo.attach(imeController);
         }
