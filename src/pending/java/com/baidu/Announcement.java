@@ -399,7 +399,7 @@ public final class Announcement extends RelativeLayout {
             case 7:
                 try {
                     // Any failure while reading the current keymap falls back to page -1.
-                    pageIndex = ImeGlobal.imeService.keyboardView.currentKeymap.pageIndex;
+                    pageIndex = (byte) ImeGlobal.imeService.keyboardView.currentKeymap.pageIndex;
                 } catch (Exception ignored) {
                     pageIndex = -1;
                 }

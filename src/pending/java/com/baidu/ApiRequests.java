@@ -18,7 +18,7 @@ public class ApiRequests {
 
     public static ApiCall<ApiResponse5<String>> requestStrings() {
         AppMethodBeat.i(50470);
-        ApiCall<ApiResponse5<String>> call = ApiCallAdapter.adapt(getApiService().getPersonalInfo());
+        ApiCall<ApiResponse5<String>> call = ObservableWrapper.wrap(getApiService().getPersonalInfo());
         AppMethodBeat.o(50470);
         return call;
     }
@@ -27,7 +27,7 @@ public class ApiRequests {
         AppMethodBeat.i(50475);
         // Wraps the string with a multipart/form-data type, passes it to checkBduss, and returns
         // the adapted call.
-        ApiCall<ResponseBody> call = ApiCallAdapter.adapt(getApiService().checkBduss(RequestBody.create(MediaType.get("multipart/form-data"), str)));
+        ApiCall<ResponseBody> call = ObservableWrapper.wrap(getApiService().checkBduss(RequestBody.create(MediaType.get("multipart/form-data"), str)));
         AppMethodBeat.o(50475);
         return call;
     }
