@@ -464,7 +464,7 @@ public class SceneDownloader {
         substringRange = StringUtils6.substringRange(str, str.lastIndexOf("/") + 1, lastIndexOf);
         final String upperCase = substringRange.toUpperCase();
         // request signature: salt + timestamp + upper-cased file name
-        RequestManager.downloadSceneFile(String.valueOf(currentTimeMillis), upperCase, Md5Utils2.md5("SIGN_SALT_PLACEHOLDER" + currentTimeMillis + upperCase)).runOn(this.executor).callbackOn(this.executor).enqueue(new RequestCallback() {
+        RequestManager.downloadSceneFile(String.valueOf(currentTimeMillis), upperCase, Md5Utils2.md5("SIGN_SALT_PLACEHOLDER" + currentTimeMillis + upperCase)).subscribeOn(this.executor).observeOn(this.executor).subscribe(new ResponseCallback2<ResponseBody>() {
             public void handleResponse(ResponseBody responseBody) {
                 AppMethodBeat.i(146281);
                 try {
@@ -488,9 +488,9 @@ public class SceneDownloader {
             }
 
             @Override
-            public void onSuc(Object obj) {
+            public void onSuc(ResponseBody obj) {
                 AppMethodBeat.i(146282);
-                handleResponse((ResponseBody) obj);
+                handleResponse(obj);
                 AppMethodBeat.o(146282);
             }
 
