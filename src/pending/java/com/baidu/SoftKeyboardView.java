@@ -509,7 +509,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         }
 
         switchKeymap(index, !inputInfo.isPhysicalKeyboard());
-        KeymapSwitcher.onKeymapChanged(inputInfo.layoutId);
+        KeymapSwitcher.handleKey((byte) inputInfo.layoutId);
         ImeGlobal.imeService.imeSettings.reset();
         ImeGlobal.imeService.imeSettings.refresh();
         ImeGlobal.imeService.getSmartPredictor().reset();
@@ -1291,7 +1291,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         CandidateViewContract.ActionFilter filter = this.touchListener2;
         // A redirecting filter sends focus to the service's soft view keymap instead of applying
         // focus here.
-        if (filter != null && filter.shouldRedirect()) {
+        if (filter != null && filter.allow()) {
             ImeGlobal.imeService.keyboardView.currentKeymap.requestFocusRedirect();
             AppMethodBeat.o(145372);
             return;
@@ -1722,10 +1722,10 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // example 1→12 and 13→1 reset it, while 12→13 and 1→2 do not.
         if (keymapType == 13 || keymapType == 12) {
             if (this.keymapType != 13 && this.keymapType != 12) {
-                ToolbarIndexManager.getInstance().reset();
+                ToolbarIndexManager.getInstance().resetIndex();
             }
         } else if (this.keymapType == 13 || this.keymapType == 12) {
-            ToolbarIndexManager.getInstance().reset();
+            ToolbarIndexManager.getInstance().resetIndex();
         }
         this.keymapType = keymapType;
         AppMethodBeat.o(145365);
@@ -2618,7 +2618,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 KeyExt key = bridge.detectKey(validxk, validxj);
                 if (key != null) {
                     resetTouchState();
-                    bridge.onKeyTouched(key, validxj, validxk, false);
+                    bridge.onKeyInput(key, validxj, validxk, false);
                     bridge.onKeyRelease(key.mCode, false);
                 }
             } else if (stateButtonDown == 0) {
