@@ -251,7 +251,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		boolean mark = !ImeGlobal.getThemeFactory().isPlainTheme();
 		InputConnection2 controller = ImeGlobal.imeService.inputConnection;
 		if (controller != null) {
-			ImeInfo info = controller.inputInfo;
+			ImeInfo info = inputInfo;
 			if (info != null && !info.supportsTrail()) {
 				mark = false;
 			}

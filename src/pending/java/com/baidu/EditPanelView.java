@@ -1304,7 +1304,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 	
 	public void openKeymap() {
 		if (imeService != null && imeService.keyboardView != null) {
-			contentView.show(imeService.getKeymapViewManager().getKeymapView(), true);
+			contentView.showPopup(imeService.getKeymapViewManager().getKeymapView(), true);
 		}
 	}
 }

@@ -459,7 +459,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public final void applyFullscreenMode() {
         AppMethodBeat.i(145402);
         Announcement.reset();
-        imeController.service.updateFullscreenMode();
+        ImeGlobal.imeService.updateFullscreenMode();
         ImeGlobal.fullscreenState = 1;
         imeController.refreshFullscreen();
         AppMethodBeat.o(145402);
