@@ -77,7 +77,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	/** 输入组件类型 */
 	public byte inputType;
 	/** 输入处理类*/
-	public InputConnection2 imeController;
+	public ImeInputController imeController;
 	public CandidateView4 inputConfig;
 	/** 键位状态类*/
 	public ImeSettings keyState;
@@ -91,7 +91,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		super(root);
 		containerView = root;
 		inputType = type;
-		imeController = context.inputConnection;
+		imeController = context.inputController;
 		inputConfig = imeController.getPanelManager();
 		keyState = context.imeSettings;
 		inputInfo = context.imeInfo;

@@ -25,9 +25,9 @@ public class ImeInfo {
     /** Whether the glide trail is drawn in this input. */
     public boolean trailEnabled = true;
     /** The connection this input writes to. */
-    public InputConnection2 connection;
+    public ImeInputController connection;
 
-    public void attach(InputConnection2 connection) {
+    public void attach(ImeInputController connection) {
         this.connection = connection;
     }
 

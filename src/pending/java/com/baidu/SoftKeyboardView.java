@@ -537,7 +537,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             current.destroyPanel();
             currentKeymap = null;
         }
-        InputConnection2 factory = imeController;
+        ImeInputController factory = imeController;
         if (factory != null) {
             factory.release();
         }
@@ -627,12 +627,12 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 if (slop > 20) {
                     threshold = slop;
                 }
-                InputConnection2 controller;
+                ImeInputController controller;
                 // Swipes are ignored while composing, when swipe is disabled, or when no candidate
                 // wrapper exists.
                 if ((dx > threshold || dy > threshold) && isCandidateSwipeEnabled()
                         && ImeGlobal.imeService.getCandViewWrapper() != null
-                        && (controller = this.imeController) != null && !controller.isComposing()) {
+                        && (controller = this.imeController) != null && !controller.isInComposing()) {
                     // The larger axis decides the swipe. For example, dx 30 and dy 10 scroll the
                     // candidates, toward the right when deltaX is positive.
                     if (dx > dy) {
@@ -1629,7 +1629,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 }
             }
             if (ImeGlobal.imeService.stateFlags.needsRestore()) {
-                imeController.restoreState();
+                imeController.restoreSession();
             }
             syncCandidates();
             AppMethodBeat.o(145341);
@@ -2261,7 +2261,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                             }
                             if (VoiceModeChecker.shouldUseAlternate()) {
                                 VoiceStateHelper.setState(1);
-                                ImeGlobal.imeService.inputController.sendKey(72);
+                                ImeGlobal.imeService.inputController.handleKeyPress2(72);
                                 AppMethodBeat.o(145413);
                                 return true;
                             }
@@ -2308,7 +2308,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                         if (service != null) {
                             ImeInputController ctrl = service.inputController;
                             if (ctrl != null) {
-                                ctrl.sendKey(40);
+                                ctrl.handleKeyPress2(40);
                                 ImeGlobal.imeService.inputController.refreshAfterClear();
                             }
                         }
