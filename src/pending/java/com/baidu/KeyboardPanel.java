@@ -668,12 +668,12 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       // Codes 48..57 are '0'..'9', so i2 - 48 is the digit. The 128-byte buffer is reused for
       // every call.
       for (int i2 = 48; i2 < 58; i2++) {
-        KeyMapper mapper = ImeGlobal.imeService.inputController.getKeyMapper();
+        ImeInputListener mapper = ImeGlobal.imeService.inputController.getCandidateController();
         byte digit = (byte) i2;
         if (mapper.decodeKey(digit, buffer) > 0) {
           digitFlagsB[i2 - 48] = true;
         }
-        if (ImeGlobal.imeService.inputController.getKeyMapper().encodeKey(digit, buffer) > 0) {
+        if (ImeGlobal.imeService.inputController.getCandidateController().encodeKey(digit, buffer) > 0) {
           digitFlagsA[i2 - 48] = true;
         }
       }
@@ -1410,7 +1410,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
           int code = getKeys()[index].code;
           if ((code >= 97 && code <= 122) || (code >= 65 && code <= 90)) {
             if (!cleared) {
-              imeContext.getKeyMapper().clear();
+              imeContext.getCandidateController().clearState();
               cleared = true;
             }
             addKeyMapping(code, index);
@@ -1524,33 +1524,33 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
    */
   public final void addKeyMapping(int code, int index) {
     AppMethodBeat.i(140958);
-    KeyMapper mapper = imeContext.getKeyMapper();
+    ImeInputListener mapper = imeContext.getCandidateController();
     char keyChar = (char) code;
-    mapper.addMapping(code, keyChar);
+    mapper.replaceChar(code, keyChar);
     if (isAlphanumeric((char) getKeys()[index].code)) {
-      imeContext.getKeyMapper().addMapping(code, (char) getKeys()[index].code);
+      imeContext.getCandidateController().replaceChar(code, (char) getKeys()[index].code);
       // Type group 32 on layout 1 also maps an apostrophe key back to its letter.
       if ((imeSettings.typeGroup == 32) && (imeSettings.getKeyLayout() == 1) && ((char) getKeys()[index].code == '\'')) {
-        imeContext.getKeyMapper().addMapping(getKeys()[index].code, keyChar);
+        imeContext.getCandidateController().replaceChar(getKeys()[index].code, keyChar);
       }
     }
     // Type group 16 on layout 1 links apostrophe (39) to '1' and '-', and '1' to apostrophe.
     if ((imeSettings.typeGroup == 16) && (imeSettings.getKeyLayout() == 1) && (code == 49)) {
-      imeContext.getKeyMapper().addMapping(39, '1');
-      imeContext.getKeyMapper().addMapping(39, '-');
-      imeContext.getKeyMapper().addMapping(49, '\'');
+      imeContext.getCandidateController().replaceChar(39, '1');
+      imeContext.getCandidateController().replaceChar(39, '-');
+      imeContext.getCandidateController().replaceChar(49, '\'');
     }
     if (isAlphanumeric((char) getKeys()[index].upCode)) {
-      imeContext.getKeyMapper().addMapping(code, (char) getKeys()[index].upCode);
+      imeContext.getCandidateController().replaceChar(code, (char) getKeys()[index].upCode);
     }
     if (isAlphanumeric((char) getKeys()[index].rightCode)) {
-      imeContext.getKeyMapper().addMapping(code, (char) getKeys()[index].rightCode);
+      imeContext.getCandidateController().replaceChar(code, (char) getKeys()[index].rightCode);
     }
     if (isAlphanumeric((char) getKeys()[index].downCode)) {
-      imeContext.getKeyMapper().addMapping(code, (char) getKeys()[index].downCode);
+      imeContext.getCandidateController().replaceChar(code, (char) getKeys()[index].downCode);
     }
     if (isAlphanumeric((char) getKeys()[index].leftCode)) {
-      imeContext.getKeyMapper().addMapping(code, (char) getKeys()[index].leftCode);
+      imeContext.getCandidateController().replaceChar(code, (char) getKeys()[index].leftCode);
     }
     AppMethodBeat.o(140958);
   }
@@ -1659,7 +1659,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     // A pending forced refresh (KeyboardPanel.forceRefresh) is taken by the next update.
     boolean force = forceRefresh || KeyboardPanel.forceRefresh;
     KeyboardPanel.forceRefresh = false;
-    imeContext.getKeyMapper().updateCandidates(this, force);
+    imeContext.getCandidateController().applyStyle(this, force);
     AppMethodBeat.o(140930);
   }
 
@@ -2627,7 +2627,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       values = items;
       useDefault = false;
     }
-    imeContext.getKeyMapper().setListItems(candidateView, items, values, useDefault, showHint);
+    imeContext.getCandidateController().setLanguageTables(candidateView, items, values, useDefault, showHint);
     AppMethodBeat.o(140931);
   }
 
