@@ -759,7 +759,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         node1.setBounds(bounds1);
         accessibilityItems.add(node1);
         if ((keyboardType == 21) && (!VIVOUtils.isVoiceOffsetDisabled())) {
-          ImeGlobal.accessibilityTipManager.setVoiceOffset(bounds1.left);
+          ImeGlobal.accessibilityTipManager.setCandidateLeft(bounds1.left);
         }
       }
       this.voiceBarHolder.get().getLanguageBounds(bounds2);
@@ -787,7 +787,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       Rect desceRect = null;
       String desc;
       if (item != null) {
-        desc = ImeGlobal.accessibilityTipManager.describeKey(this, item);
+        desc = ImeGlobal.accessibilityTipManager.getKeyDescription(this, item);
         desceRect = item.touchBounds;
         // keys covering most of the panel are not announced
         if ((desceRect != null) && (desceRect.width() > getKeyboardWidth() / 2) && (desceRect.height() > getKeyboardHeight() / 2)) {

@@ -219,7 +219,7 @@ abstract public class PredictorBase implements SmartPredictor {
             return false;
         }
 
-        if (CardUtilsKt.isKindY(ImeGlobal.imeService.keyboardView.currentKeymap)) {
+        if (CardUtilsKt.isTinyVoiceView(ImeGlobal.imeService.keyboardView.currentKeymap)) {
             return false;
         }
 
