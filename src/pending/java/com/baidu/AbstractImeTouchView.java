@@ -186,7 +186,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		} else {
 			if (!hintShown) {
 				hintShown = true;
-				IptCoreManager.getPlatformEnv().record(63744, 8);
+				IptCoreManager.getInstance().sendKey(63744, 8);
 			}
 			// 按住越久, 每次删除的字符越多, 最多8个
 			int count = repeatCount >> 3;

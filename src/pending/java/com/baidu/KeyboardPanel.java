@@ -2015,7 +2015,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public void sendPanelEvent(boolean paramBoolean) {
     AppMethodBeat.i(141002);
-    ServiceLocator2.get(ImeHost.class).getLayoutSettings().post(new PresenterResult(AppConfig3.minHeight, ImeGlobal.keyboardState, buildBounds(paramBoolean)));
+    ServiceLocator2.get(ImeHost.class).getLayoutSettings().dispatchSoftResult(new PresenterResult(AppConfig3.minHeight, ImeGlobal.keyboardState, buildBounds(paramBoolean)));
     AppMethodBeat.o(141002);
   }
 
@@ -3232,7 +3232,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public void dispatchCandidateHover(AccessibilityHelper.OnCandidateSelectedListener paramOnCandidateSelectedListener, MotionEvent paramMotionEvent) {
     AppMethodBeat.i(140989);
-    this.candidateView.onHover(paramOnCandidateSelectedListener, paramMotionEvent);
+    this.candidateView.dispatchHover(paramOnCandidateSelectedListener, paramMotionEvent);
     AppMethodBeat.o(140989);
   }
 

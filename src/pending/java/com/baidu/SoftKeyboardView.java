@@ -975,7 +975,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         }
         // The candidate slide controller gets first pick. When it takes the event, the method
         // returns false.
-        if (CandidateSlideController.getInstance() != null && CandidateSlideController.getInstance().onTouch(event)) {
+        if (CandidateSlideController.getInstance() != null && CandidateSlideController.getInstance().onTouchEvent(event)) {
             AppMethodBeat.o(145327);
             return false;
         }
@@ -1500,7 +1500,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     canvas.save();
                     canvas.clipRect(0, 0, AppConfig3.displayWidth, ImeGlobal.keyboardHeight);
                     canvas.clipRect(ImeGlobal.keyboardLeft, 0.0F, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight, Region.Op.DIFFERENCE);
-                    DeviceLevel.drawClip(canvas, null, 0, (byte) 1);
+                    DeviceLevel.drawSpecialAt(canvas, null, 0, (byte) 1);
                     canvas.restore();
                 }
 
