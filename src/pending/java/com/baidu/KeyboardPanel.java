@@ -1496,7 +1496,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public void resolvePreviewBounds() {
     AppMethodBeat.i(140993);
     DeviceLevel layout = getCurrentKeymap();
-    if ((layout != null) && (ImeGlobal.isScalable(layout.getType()))) {
+    if ((layout != null) && (ImeGlobal.supportsScaleConfig(layout.getType()))) {
       ProxyDataNode data = SettingsManager2.getLabelRegistry();
       if (data != null) {
         // A font scale of 1.2 (the system font size setting) sets each entry to 1.2 times the layout font size. Entry 0 is skipped,
