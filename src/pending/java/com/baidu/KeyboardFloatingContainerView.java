@@ -1896,7 +1896,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         if (ImeGlobal.imeService.inputView.hasHandwriting(false)) {
             int handWritingHeight = ImeGlobal.imeService.getCandViewWrapper().getHandwritingPanel().measureHeight(true);
             if ((handWritingHeight > 0) && ImeSettings2.enableOfflineVoice) {
-                if ((ImeGlobal.keyboardMode == 2) || (ImeGlobal.imeService.inputController.host.isInputViewShown())) {
+                if ((ImeGlobal.keyboardMode == 2) || (ImeGlobal.imeService.isInputViewShown())) {
                     if (ImeGlobal.imeService.inputController.handwriteHelper == null)
                         ImeGlobal.imeService.inputController.handwriteHelper = new ImePopupView(this, handWritingHeight);
                     ImeGlobal.imeService.inputController.handwriteHelper.showAt(ImeGlobal.imeService.getCandViewWrapper().getAnchorView(), handWritingHeight);
