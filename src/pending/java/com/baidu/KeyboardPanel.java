@@ -1928,7 +1928,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
               } else {
                 view = new FloatingCandidateDrawer();
               }
-            } else if (imeSettings.getCandidateStyle() != 2 && imeSettings.getCandidateStyle() != 1) {
+            } else if (SettingsManager2.getInstance().getCandidateStyle() != 2 && SettingsManager2.getInstance().getCandidateStyle() != 1) {
               if (imeSettings.currentType == 50) {
                 view = new CompactCandidateDrawer();
               } else {
@@ -1949,7 +1949,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         } else {
           view = new FloatingCandidateDrawer();
         }
-      } else if (imeSettings.getCandidateStyle() != 2 && imeSettings.getCandidateStyle() != 1) {
+      } else if (SettingsManager2.getInstance().getCandidateStyle() != 2 && SettingsManager2.getInstance().getCandidateStyle() != 1) {
         if (imeSettings.currentType == 50) {
           view = new CompactCandidateDrawer();
         } else {
@@ -3003,7 +3003,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
     // Releasing key 983076 while keys are locked and nothing is composed sends key 63744 with
     // argument 7 to the core.
-    if ((on == 0) && (panelState.keyLocked) && (keyCode == 983076) && (!imeSettings.isComposing)) {
+    if ((on == 0) && (panelState.keyLocked) && (keyCode == 983076) && (!ImeGlobal.imeService.imeSettings.isComposing())) {
       IptCoreManager.getInstance().sendKey(63744, 7);
     }
 
