@@ -692,7 +692,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       }
     }
 
-    if (SettingsManager2.getFacadeStore().typeface == null) {
+    if (FacadeDrawer.defaultTypeface == null) {
       SettingsManager2.getCandidateState().setCustomFont(isCustomFontEnabled());
       FacadeDrawer.setDefaultTypeface(DialogHelper.getCurrentTypeface());
     }
