@@ -368,7 +368,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         } else {
             candRect.left = ImeGlobal.keyboardLeft;
             candRect.right = ImeGlobal.keyboardRight;
-            candRect.top = AppConfig3.screenHeight - AppConfig3.keyboardHeight - ImeGlobal.candBarHeight;
+            candRect.top = AppConfig3.screenHeight - ImeGlobal.keyboardHeight - ImeGlobal.candBarHeight;
             candRect.bottom = AppConfig3.screenHeight
                     - (ImeGlobal.hasNavigationBar() ? ImeGlobal.getNavigationBarHeight() : 0);
         }
