@@ -77,8 +77,8 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	/** 输入组件类型 */
 	public byte inputType;
 	/** 输入处理类*/
-	public InputConnection2 imeController;
-	public SuggestionSession inputConfig;
+	public ImeInputController imeController;
+	public CandidateView4 inputConfig;
 	/** 键位状态类*/
 	public ImeSettings keyState;
 	/**软键盘输入类型信息*/
@@ -91,7 +91,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		super(root);
 		containerView = root;
 		inputType = type;
-		imeController = context.inputConnection;
+		imeController = context.inputController;
 		inputConfig = imeController.getPanelManager();
 		keyState = context.imeSettings;
 		inputInfo = context.imeInfo;
@@ -186,7 +186,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		} else {
 			if (!hintShown) {
 				hintShown = true;
-				IptCoreManager.getPlatformEnv().record(63744, 8);
+				IptCoreManager.getInstance().sendKey(63744, 8);
 			}
 			// 按住越久, 每次删除的字符越多, 最多8个
 			int count = repeatCount >> 3;
@@ -251,7 +251,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		boolean mark = !ImeGlobal.getThemeFactory().isPlainTheme();
 		InputConnection2 controller = ImeGlobal.imeService.inputConnection;
 		if (controller != null) {
-			ImeInfo info = controller.inputInfo;
+			ImeInfo info = inputInfo;
 			if (info != null && !info.supportsTrail()) {
 				mark = false;
 			}
@@ -745,7 +745,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					af.refreshCursorView();
 					hidePopup();
 				}
-				if (PrefsHolder.getInstance().isCursorSelectEnabled()) {
+				if (ToolbarIndexManager.getInstance().isCursorSelectEnabled()) {
 					af.composer.resetSelection();
 					if (cp == 1 || cp == 2) {
 						af.composer.select(cp);
@@ -804,11 +804,11 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			}
 			if (isSpecialKey(od)) {
 				if (DeviceRomInfo.supportsVoice()) {
-					if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
+					if (!FeatureGate.getInstance().isAllowed(ImeGlobal.imeService)) {
 						ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
 						return;
 					}
-					if (inputConfig.hasSession() && ImeGlobal.featureFlags[4]) {
+					if (inputConfig.hasInput() && ImeGlobal.featureFlags[4]) {
 						imeController.onDeprecatedReset();
 					}
 					keyState.inputBlocked = true;
@@ -1125,7 +1125,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	}
 
 	public final void drawHandTrail(Canvas canvas, Paint paint, int color, boolean flag, boolean flag1) {
-		trailRenderer.draw(canvas, paint, color, flag, flag1);
+		trailRenderer.drawButtons(canvas, paint, color, flag, flag1);
 	}
 
 	@Override

@@ -261,7 +261,7 @@ public final class Announcement extends RelativeLayout {
             ImeService iMEService = getIMEService();
             if (iMEService.keyboardView.handwritingView != null) {
                 Logger5.debug("bdimelog", "ShowHW: " + ((int) iMEService.inputModeController.getMode()));
-                iMEService.keyboardView.handwritingView.showHandwriting(iMEService.inputModeController.getMode(), true);
+                iMEService.keyboardView.handwritingView.updateSource(iMEService.inputModeController.getMode(), true);
             }
         }
         AppMethodBeat.o(141893);
@@ -399,7 +399,7 @@ public final class Announcement extends RelativeLayout {
             case 7:
                 try {
                     // Any failure while reading the current keymap falls back to page -1.
-                    pageIndex = ImeGlobal.imeService.keyboardView.keymapManager.getCurrentKeymap().getPageIndex();
+                    pageIndex = (byte) ImeGlobal.imeService.keyboardView.currentKeymap.pageIndex;
                 } catch (Exception ignored) {
                     pageIndex = -1;
                 }
@@ -594,7 +594,7 @@ public final class Announcement extends RelativeLayout {
             if (inputModeController != null) {
                 // Composing text is thrown away, and reopenPending restores handwriting after
                 // dismissal.
-                if (inputModeController.isComposing()) {
+                if (iMEService.imeSettings.isComposing()) {
                     iMEService.inputConnection.getComposer().setComposingText(null);
                     iMEService.inputConnection.clearCandidates();
                     iMEService.resetSysState();

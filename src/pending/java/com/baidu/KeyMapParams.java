@@ -38,6 +38,8 @@ public final class KeyMapParams {
    public short keyMargin;
    /** Index of the key that is chosen by default. */
    public int defaultIndex;
+   /** The key animation boxes of the keymap's skin (read by ExtractorState and the panel). */
+   public ExtractorState extractorState;
 
    /**
     * mapId is final and is set only here; every other field can be changed through its setter or
@@ -232,6 +234,23 @@ public final class KeyMapParams {
 
    public final void setKeyMargin(short keyMargin) {
       this.keyMargin = keyMargin;
+   }
+
+   /**
+    * The layout mode of the keymap's spec strip, which the candidate views are laid out in (0
+    * without a spec: items from the origin).
+    */
+   public final short getLayoutMode() {
+      SpecData spec = this.spec;
+      return spec == null ? 0 : (short) spec.layoutMode;
+   }
+
+   public final ExtractorState getExtractorState() {
+      return this.extractorState;
+   }
+
+   public final void setExtractorState(ExtractorState extractorState) {
+      this.extractorState = extractorState;
    }
 
    public final int getDefaultIndex() {

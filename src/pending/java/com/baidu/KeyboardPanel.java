@@ -44,8 +44,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public static boolean skinWeightsApplied;
   public static InputModeController imeSettings;
   public static ImePanelState panelState;
-  public static ImeContext imeContext;
-  public static SuggestionSession suggestionSession;
+  public static ImeInputController imeContext;
+  public static CandidateView4 suggestionSession;
   public static InputSession gestureHelper;
   public static byte[] skinWeights;
   public static int sampledKeyColor;
@@ -256,11 +256,11 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     AppMethodBeat.i(140888);
     imeSettings = imeService.inputModeController;
     panelState = imeService.panelState;
-    imeContext = imeService.imeContext;
+    imeContext = imeService.inputController;
     suggestionSession = imeContext.getPanelManager();
-    gestureHelper = imeContext.getCandidateSource();
-    keyInput = imeContext.keyInput;
-    keyOutput = imeContext.keyOutput;
+    gestureHelper = imeContext.inputMonitor;
+    keyInput = imeContext.keyEventA;
+    keyOutput = imeContext.keyEventB;
     AppMethodBeat.o(140888);
   }
 
@@ -668,12 +668,12 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       // Codes 48..57 are '0'..'9', so i2 - 48 is the digit. The 128-byte buffer is reused for
       // every call.
       for (int i2 = 48; i2 < 58; i2++) {
-        KeyMapper mapper = ImeGlobal.imeService.imeContext.getKeyMapper();
+        ImeInputListener mapper = ImeGlobal.imeService.inputController.getCandidateController();
         byte digit = (byte) i2;
         if (mapper.decodeKey(digit, buffer) > 0) {
           digitFlagsB[i2 - 48] = true;
         }
-        if (ImeGlobal.imeService.imeContext.getKeyMapper().encodeKey(digit, buffer) > 0) {
+        if (ImeGlobal.imeService.inputController.getCandidateController().encodeKey(digit, buffer) > 0) {
           digitFlagsA[i2 - 48] = true;
         }
       }
@@ -692,7 +692,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       }
     }
 
-    if (SettingsManager2.getFacadeStore().typeface == null) {
+    if (FacadeDrawer.defaultTypeface == null) {
       SettingsManager2.getCandidateState().setCustomFont(isCustomFontEnabled());
       FacadeDrawer.setDefaultTypeface(DialogHelper.getCurrentTypeface());
     }
@@ -759,7 +759,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         node1.setBounds(bounds1);
         accessibilityItems.add(node1);
         if ((keyboardType == 21) && (!VIVOUtils.isVoiceOffsetDisabled())) {
-          ImeGlobal.accessibilityTipManager.setVoiceOffset(bounds1.left);
+          ImeGlobal.accessibilityTipManager.setCandidateLeft(bounds1.left);
         }
       }
       this.voiceBarHolder.get().getLanguageBounds(bounds2);
@@ -787,7 +787,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       Rect desceRect = null;
       String desc;
       if (item != null) {
-        desc = ImeGlobal.accessibilityTipManager.describeKey(this, item);
+        desc = ImeGlobal.accessibilityTipManager.getKeyDescription(this, item);
         desceRect = item.touchBounds;
         // keys covering most of the panel are not announced
         if ((desceRect != null) && (desceRect.width() > getKeyboardWidth() / 2) && (desceRect.height() > getKeyboardHeight() / 2)) {
@@ -1410,7 +1410,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
           int code = getKeys()[index].code;
           if ((code >= 97 && code <= 122) || (code >= 65 && code <= 90)) {
             if (!cleared) {
-              imeContext.getKeyMapper().clear();
+              imeContext.getCandidateController().clearState();
               cleared = true;
             }
             addKeyMapping(code, index);
@@ -1496,7 +1496,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public void resolvePreviewBounds() {
     AppMethodBeat.i(140993);
     DeviceLevel layout = getCurrentKeymap();
-    if ((layout != null) && (ImeGlobal.isScalable(layout.getType()))) {
+    if ((layout != null) && (ImeGlobal.supportsScaleConfig(layout.getType()))) {
       ProxyDataNode data = SettingsManager2.getLabelRegistry();
       if (data != null) {
         // A font scale of 1.2 (the system font size setting) sets each entry to 1.2 times the layout font size. Entry 0 is skipped,
@@ -1524,33 +1524,33 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
    */
   public final void addKeyMapping(int code, int index) {
     AppMethodBeat.i(140958);
-    KeyMapper mapper = imeContext.getKeyMapper();
+    ImeInputListener mapper = imeContext.getCandidateController();
     char keyChar = (char) code;
-    mapper.addMapping(code, keyChar);
+    mapper.replaceChar(code, keyChar);
     if (isAlphanumeric((char) getKeys()[index].code)) {
-      imeContext.getKeyMapper().addMapping(code, (char) getKeys()[index].code);
+      imeContext.getCandidateController().replaceChar(code, (char) getKeys()[index].code);
       // Type group 32 on layout 1 also maps an apostrophe key back to its letter.
       if ((imeSettings.typeGroup == 32) && (imeSettings.getKeyLayout() == 1) && ((char) getKeys()[index].code == '\'')) {
-        imeContext.getKeyMapper().addMapping(getKeys()[index].code, keyChar);
+        imeContext.getCandidateController().replaceChar(getKeys()[index].code, keyChar);
       }
     }
     // Type group 16 on layout 1 links apostrophe (39) to '1' and '-', and '1' to apostrophe.
     if ((imeSettings.typeGroup == 16) && (imeSettings.getKeyLayout() == 1) && (code == 49)) {
-      imeContext.getKeyMapper().addMapping(39, '1');
-      imeContext.getKeyMapper().addMapping(39, '-');
-      imeContext.getKeyMapper().addMapping(49, '\'');
+      imeContext.getCandidateController().replaceChar(39, '1');
+      imeContext.getCandidateController().replaceChar(39, '-');
+      imeContext.getCandidateController().replaceChar(49, '\'');
     }
     if (isAlphanumeric((char) getKeys()[index].upCode)) {
-      imeContext.getKeyMapper().addMapping(code, (char) getKeys()[index].upCode);
+      imeContext.getCandidateController().replaceChar(code, (char) getKeys()[index].upCode);
     }
     if (isAlphanumeric((char) getKeys()[index].rightCode)) {
-      imeContext.getKeyMapper().addMapping(code, (char) getKeys()[index].rightCode);
+      imeContext.getCandidateController().replaceChar(code, (char) getKeys()[index].rightCode);
     }
     if (isAlphanumeric((char) getKeys()[index].downCode)) {
-      imeContext.getKeyMapper().addMapping(code, (char) getKeys()[index].downCode);
+      imeContext.getCandidateController().replaceChar(code, (char) getKeys()[index].downCode);
     }
     if (isAlphanumeric((char) getKeys()[index].leftCode)) {
-      imeContext.getKeyMapper().addMapping(code, (char) getKeys()[index].leftCode);
+      imeContext.getCandidateController().replaceChar(code, (char) getKeys()[index].leftCode);
     }
     AppMethodBeat.o(140958);
   }
@@ -1659,7 +1659,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     // A pending forced refresh (KeyboardPanel.forceRefresh) is taken by the next update.
     boolean force = forceRefresh || KeyboardPanel.forceRefresh;
     KeyboardPanel.forceRefresh = false;
-    imeContext.getKeyMapper().updateCandidates(this, force);
+    imeContext.getCandidateController().applyStyle(this, force);
     AppMethodBeat.o(140930);
   }
 
@@ -1866,7 +1866,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     AppMethodBeat.i(140891);
     // Only a hint of 0 or exactly 1044515 changes, so other hints survive.
     if ((paramKeyItem2 != null) && (paramKeyItem2.code == 983079)) {
-      if (ImeGlobal.imeService.imeContext.isSpaceHintEnabled()) {
+      if (ImeGlobal.imeService.inputController.isSpaceHintEnabled()) {
         if (paramKeyItem2.hintCode == 0) {
           paramKeyItem2.hintCode = 1044515;
         }
@@ -1928,7 +1928,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
               } else {
                 view = new FloatingCandidateDrawer();
               }
-            } else if (imeSettings.getCandidateStyle() != 2 && imeSettings.getCandidateStyle() != 1) {
+            } else if (SettingsManager2.getInstance().getCandidateStyle() != 2 && SettingsManager2.getInstance().getCandidateStyle() != 1) {
               if (imeSettings.currentType == 50) {
                 view = new CompactCandidateDrawer();
               } else {
@@ -1949,7 +1949,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         } else {
           view = new FloatingCandidateDrawer();
         }
-      } else if (imeSettings.getCandidateStyle() != 2 && imeSettings.getCandidateStyle() != 1) {
+      } else if (SettingsManager2.getInstance().getCandidateStyle() != 2 && SettingsManager2.getInstance().getCandidateStyle() != 1) {
         if (imeSettings.currentType == 50) {
           view = new CompactCandidateDrawer();
         } else {
@@ -2015,7 +2015,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public void sendPanelEvent(boolean paramBoolean) {
     AppMethodBeat.i(141002);
-    ServiceLocator2.get(ImeHost.class).getLayoutSettings().post(new PresenterResult(AppConfig3.minHeight, ImeGlobal.keyboardState, buildBounds(paramBoolean)));
+    ServiceLocator2.get(ImeHost.class).getLayoutSettings().dispatchSoftResult(new PresenterResult(AppConfig3.minHeight, ImeGlobal.keyboardState, buildBounds(paramBoolean)));
     AppMethodBeat.o(141002);
   }
 
@@ -2627,7 +2627,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       values = items;
       useDefault = false;
     }
-    imeContext.getKeyMapper().setListItems(candidateView, items, values, useDefault, showHint);
+    imeContext.getCandidateController().setLanguageTables(candidateView, items, values, useDefault, showHint);
     AppMethodBeat.o(140931);
   }
 
@@ -3003,7 +3003,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
     // Releasing key 983076 while keys are locked and nothing is composed sends key 63744 with
     // argument 7 to the core.
-    if ((on == 0) && (panelState.keyLocked) && (keyCode == 983076) && (!imeSettings.isComposing)) {
+    if ((on == 0) && (panelState.keyLocked) && (keyCode == 983076) && (!ImeGlobal.imeService.imeSettings.isComposing())) {
       IptCoreManager.getInstance().sendKey(63744, 7);
     }
 
@@ -3232,7 +3232,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public void dispatchCandidateHover(AccessibilityHelper.OnCandidateSelectedListener paramOnCandidateSelectedListener, MotionEvent paramMotionEvent) {
     AppMethodBeat.i(140989);
-    this.candidateView.onHover(paramOnCandidateSelectedListener, paramMotionEvent);
+    this.candidateView.dispatchHover(paramOnCandidateSelectedListener, paramMotionEvent);
     AppMethodBeat.o(140989);
   }
 

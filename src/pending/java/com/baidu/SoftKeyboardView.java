@@ -152,7 +152,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         byte mode = ImeGlobal.floatMode;
         // The overlay handler is reset only in float modes 1 and 2.
         if (mode == 1 || mode == 2) {
-            AbstractImeTouchView.overlayHandler.reset();
+            AbstractImeTouchView.trailRenderer.resetPressed();
         }
         AppMethodBeat.o(145392);
     }
@@ -459,7 +459,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public final void applyFullscreenMode() {
         AppMethodBeat.i(145402);
         Announcement.reset();
-        imeController.service.updateFullscreenMode();
+        ImeGlobal.imeService.updateFullscreenMode();
         ImeGlobal.fullscreenState = 1;
         imeController.refreshFullscreen();
         AppMethodBeat.o(145402);
@@ -509,7 +509,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         }
 
         switchKeymap(index, !inputInfo.isPhysicalKeyboard());
-        KeymapSwitcher.onKeymapChanged(inputInfo.layoutId);
+        KeymapSwitcher.handleKey((byte) inputInfo.layoutId);
         ImeGlobal.imeService.imeSettings.reset();
         ImeGlobal.imeService.imeSettings.refresh();
         ImeGlobal.imeService.getSmartPredictor().reset();
@@ -537,7 +537,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             current.destroyPanel();
             currentKeymap = null;
         }
-        InputConnection2 factory = imeController;
+        ImeInputController factory = imeController;
         if (factory != null) {
             factory.release();
         }
@@ -563,7 +563,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         TouchTrackView view = handwritingView;
         if (view != null) {
             // The view is cancelled before it is destroyed.
-            view.cancel(true);
+            view.dismiss(true);
             handwritingView.release();
             handwritingView = null;
         }
@@ -627,12 +627,12 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 if (slop > 20) {
                     threshold = slop;
                 }
-                InputConnection2 controller;
+                ImeInputController controller;
                 // Swipes are ignored while composing, when swipe is disabled, or when no candidate
                 // wrapper exists.
                 if ((dx > threshold || dy > threshold) && isCandidateSwipeEnabled()
                         && ImeGlobal.imeService.getCandViewWrapper() != null
-                        && (controller = this.imeController) != null && !controller.isComposing()) {
+                        && (controller = this.imeController) != null && !controller.isInComposing()) {
                     // The larger axis decides the swipe. For example, dx 30 and dy 10 scroll the
                     // candidates, toward the right when deltaX is positive.
                     if (dx > dy) {
@@ -787,8 +787,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public final byte getCurrentKeymapType() {
         AppMethodBeat.i(145389);
         KeyboardPanel panel = currentKeymap;
-        if (panel != null && panel.getCurrentPanel() != null && currentKeymap.getCurrentPanel().getMainKey() != null) {
-            byte type = currentKeymap.getCurrentPanel().getMainKey().keymapType;
+        if (panel != null && panel.getCurrentPanel() != null && currentKeymap.getCurrentPanel().getPanel() != null) {
+            byte type = currentKeymap.getCurrentPanel().getPanel().keymapType;
             AppMethodBeat.o(145389);
             return type;
         }
@@ -975,7 +975,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         }
         // The candidate slide controller gets first pick. When it takes the event, the method
         // returns false.
-        if (CandidateSlideController.getInstance() != null && CandidateSlideController.getInstance().onTouch(event)) {
+        if (CandidateSlideController.getInstance() != null && CandidateSlideController.getInstance().onTouchEvent(event)) {
             AppMethodBeat.o(145327);
             return false;
         }
@@ -1058,7 +1058,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             return true;
         }
 
-        boolean handwritingActive = AbstractImeTouchView.overlayHandler.isActive();
+        boolean handwritingActive = AbstractImeTouchView.trailRenderer.hasPressedButton();
         boolean actionHandled = shouldInterceptTouch(event);
 
         if (!handwritingActive && gestureVisible && !currentKeymap.dragTouched && !currentKeymap.isScrolling()) {
@@ -1165,7 +1165,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 if (LongPressTracker.getInstance().onTouch(event)) {
                     LongPressTracker.getInstance().cancel();
                 }
-                AbstractImeTouchView.overlayHandler.onTouch(action, x, y, touchTracker.stepCount,
+                AbstractImeTouchView.trailRenderer.handleTouch(action, x, y, touchTracker.stepCount,
                         !currentKeymap.isPassive());
             }
         }
@@ -1291,7 +1291,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         CandidateViewContract.ActionFilter filter = this.touchListener2;
         // A redirecting filter sends focus to the service's soft view keymap instead of applying
         // focus here.
-        if (filter != null && filter.shouldRedirect()) {
+        if (filter != null && filter.allow()) {
             ImeGlobal.imeService.keyboardView.currentKeymap.requestFocusRedirect();
             AppMethodBeat.o(145372);
             return;
@@ -1500,7 +1500,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     canvas.save();
                     canvas.clipRect(0, 0, AppConfig3.displayWidth, ImeGlobal.keyboardHeight);
                     canvas.clipRect(ImeGlobal.keyboardLeft, 0.0F, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight, Region.Op.DIFFERENCE);
-                    DeviceLevel.drawClip(canvas, null, 0, (byte) 1);
+                    DeviceLevel.drawSpecialAt(canvas, null, 0, (byte) 1);
                     canvas.restore();
                 }
 
@@ -1629,7 +1629,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 }
             }
             if (ImeGlobal.imeService.stateFlags.needsRestore()) {
-                imeController.restoreState();
+                imeController.restoreSession();
             }
             syncCandidates();
             AppMethodBeat.o(145341);
@@ -1654,8 +1654,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.i(145382);
         onTouchAction(actionIndex);
         if (actionIndex == 0) {
-            // The accessibility handler is told about a down before the keymap sees it.
-            AccessibilityHandler.onTouchDown();
+            // Voice input is told about a down (it may interrupt) before the keymap sees it.
+            VoiceGlobal.onTouchDown();
         }
         dispatchKeymapAction(actionIndex, validxi, validxj, histoSize);
         AppMethodBeat.o(145382);
@@ -1722,10 +1722,10 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // example 1→12 and 13→1 reset it, while 12→13 and 1→2 do not.
         if (keymapType == 13 || keymapType == 12) {
             if (this.keymapType != 13 && this.keymapType != 12) {
-                ToolbarIndexManager.getInstance().reset();
+                ToolbarIndexManager.getInstance().resetIndex();
             }
         } else if (this.keymapType == 13 || this.keymapType == 12) {
-            ToolbarIndexManager.getInstance().reset();
+            ToolbarIndexManager.getInstance().resetIndex();
         }
         this.keymapType = keymapType;
         AppMethodBeat.o(145365);
@@ -1805,14 +1805,14 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             }
 
             int shiftsItemWidth;
-            if (holder.getMainKey() != null && holder.getMainKey().bounds != null) {
-                shiftsItemWidth = holder.getMainKey().bounds.width();
+            if (holder.getPanel() != null && holder.getPanel().bounds != null) {
+                shiftsItemWidth = holder.getPanel().bounds.width();
             } else {
                 shiftsItemWidth = 0;
             }
             boolean forceReloadMap = false;
-            // In portrait, a main key wider than the keyboard forces a reload and is reported
-            // under code 3332. A width of 0 means no main key bounds and skips the check.
+            // In portrait, a keymap panel wider than the keyboard forces a reload and is reported
+            // under code 3332. A width of 0 means no panel bounds and skips the check.
             if (shiftsItemWidth != 0 && AppConfig3.isPortrait && shiftsItemWidth > DisplayGlobal.keyboardWidth) {
                 String errorMsg = "SoftView.checkKeymap Error, forceReloadMap: " +
                         "isPortrait=" + AppConfig3.isPortrait + ", keymapLoader=" + keymapLoader2;
@@ -2233,7 +2233,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                         if (type == 983078 && shouldShowKey(key, !AppConfig3.isPortrait)) {
                             // When the feature gate refuses, a toast is shown and the tap is still
                             // consumed.
-                            if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
+                            if (!FeatureGate.getInstance().isAllowed(ImeGlobal.imeService)) {
                                 ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
                                 AppMethodBeat.o(145413);
                                 return true;
@@ -2261,7 +2261,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                             }
                             if (VoiceModeChecker.shouldUseAlternate()) {
                                 VoiceStateHelper.setState(1);
-                                ImeGlobal.imeService.inputController.sendKey(72);
+                                ImeGlobal.imeService.inputController.handleKeyPress2(72);
                                 AppMethodBeat.o(145413);
                                 return true;
                             }
@@ -2306,9 +2306,9 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     } else if (ImeGlobal.featureFlags[4]) {
                         ImeService service = ImeGlobal.imeService;
                         if (service != null) {
-                            InputConnection2 ctrl = service.inputController;
+                            ImeInputController ctrl = service.inputController;
                             if (ctrl != null) {
-                                ctrl.sendKey(40);
+                                ctrl.handleKeyPress2(40);
                                 ImeGlobal.imeService.inputController.refreshAfterClear();
                             }
                         }
@@ -2472,8 +2472,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             getOrInitKeymap(index);
         }
         if (attachConfig) {
-            if (getKeymapAt((int) index).getCurrentPanel().getMainKey() != null) {
-                ImeGlobal.useDefaultKeymap = getKeymapAt((int) index).getCurrentPanel().getMainKey().style == 0;
+            if (getKeymapAt((int) index).getCurrentPanel().getPanel() != null) {
+                ImeGlobal.useDefaultKeymap = getKeymapAt((int) index).getCurrentPanel().getPanel().style == 0;
             }
             inputInfo.attach(imeController);
         }
@@ -2618,7 +2618,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 KeyExt key = bridge.detectKey(validxk, validxj);
                 if (key != null) {
                     resetTouchState();
-                    bridge.onKeyTouched(key, validxj, validxk, false);
+                    bridge.onKeyInput(key, validxj, validxk, false);
                     bridge.onKeyRelease(key.mCode, false);
                 }
             } else if (stateButtonDown == 0) {
