@@ -24,6 +24,26 @@ public interface ConfigService {
     KeyboardSettings getKeyboardModel();
 
     TextEditController getDataProvider();
+
+    /** The presenter of the hardware keyboard's candidate window; set by {@link #setPresenter}. */
+    PopupController3 getPresenter();
+
+    void setPresenter(PopupController3 presenter);
+
+    /** Makes the presenter that fits the device: the pad's or the phone's. */
+    PopupController3 createKeyboardPresenter();
+
+    /** The keyboard's width in pixels. */
+    int getKeyboardWidth();
+
+    /** The keyboard's height in pixels. */
+    int getKeyboardHeight();
+
+    /** The keyboard's scale factor. */
+    float getScale();
+
+    /** The keyboard's mode, measured as the screen width. */
+    int getKeyboardMode();
     /** The hardware keyboard's settings: whether its mode is on, and how candidates show. */
     HardKeyboardConfig HARD_KEYBOARD_CONFIG = new HardKeyboardConfig();
 

@@ -317,7 +317,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
         } else if (candidateRegion.stateHandler == null) {
             AppMethodBeat.o(140000);
         } else {
-            EffectLayer effectLayer = this.candidateData.stateHandler.getEffectLayer();
+            EffectLayer effectLayer = this.candidateData.stateHandler.getLocaleSet();
             if (effectLayer == null) {
                 AppMethodBeat.o(140000);
                 return;
@@ -329,7 +329,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
             // The height is measured at the style's own size, before the final size is applied
             // below.
             int computeTextHeight = computeTextHeight(fontMetricsInt, true);
-            int[] iArr = candidateRegion.stateHandler.getEffectLayer().margins;
+            int[] iArr = candidateRegion.stateHandler.getLocaleSet().margins;
             float scale = SettingsManager2.getInstance().getScale();
             // The text size is the style's size scaled by usable height over the font's full
             // height, capped at 0.75. Example: bounds height 100, margins[1] and margins[3] 10
@@ -354,7 +354,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
         // colors come from named styles: a missing style gives 0, and missing pressed styles fall
         // back to the normal colors.
         if (b <= 1 || !customTheme.hasAnyFlag(1)) {
-            FacadeDrawer itemByName = findStyle(candidateRegion.stateHandler.getEffectLayer().fontStyleName);
+            FacadeDrawer itemByName = findStyle(candidateRegion.stateHandler.getLocaleSet().fontStyleName);
             if (itemByName == null) {
                 this.bgColor = 0;
                 this.textColor = 0;
@@ -362,13 +362,13 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
                 this.bgColor = itemByName.color;
                 this.textColor = itemByName.altColor;
             }
-            FacadeDrawer itemByName2 = findStyle(candidateRegion.stateHandler.getEffectLayer().iconStyleName);
+            FacadeDrawer itemByName2 = findStyle(candidateRegion.stateHandler.getLocaleSet().iconStyleName);
             if (itemByName2 == null) {
                 this.iconColor = 0;
             } else {
                 this.iconColor = itemByName2.color;
             }
-            FacadeDrawer itemByName3 = findStyle(candidateRegion.stateHandler.getEffectLayer().pressedBgStyleName);
+            FacadeDrawer itemByName3 = findStyle(candidateRegion.stateHandler.getLocaleSet().pressedBgStyleName);
             if (itemByName3 == null) {
                 this.pressedBgColor = this.bgColor;
                 this.pressedTextColor = this.textColor;
@@ -376,7 +376,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
                 this.pressedBgColor = itemByName3.color;
                 this.pressedTextColor = itemByName3.altColor;
             }
-            FacadeDrawer itemByName4 = findStyle(candidateRegion.stateHandler.getEffectLayer().pressedIconStyleName);
+            FacadeDrawer itemByName4 = findStyle(candidateRegion.stateHandler.getLocaleSet().pressedIconStyleName);
             if (itemByName4 == null) {
                 this.pressedIconColor = this.iconColor;
             } else {
@@ -401,8 +401,8 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
             }
         }
         // Padding is scaled by 0.71428573 in both branches, so 14 becomes 9.
-        this.itemPadding = (int) (((float) candidateRegion.stateHandler.getEffectLayer().itemPadding) * 0.71428573f);
-        this.style = findStyle(candidateRegion.stateHandler.getEffectLayer().styleName);
+        this.itemPadding = (int) (((float) candidateRegion.stateHandler.getLocaleSet().itemPadding) * 0.71428573f);
+        this.style = findStyle(candidateRegion.stateHandler.getLocaleSet().styleName);
         AppMethodBeat.o(140004);
     }
 

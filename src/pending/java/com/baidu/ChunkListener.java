@@ -106,7 +106,7 @@ public final class ChunkListener extends PathResolver {
             // The size is count + 1 because indices are 1-based: entryCount 3 gives length 4 with
             // valid slots 1..3. The arrays are allocated once and never resized.
             if (this.entries == null) {
-                this.entries = new DrawState[(this.localeSet.entryCount + 1)];
+                this.entries = new DrawState[(this.localeSet.count + 1)];
             }
             this.entries[sectionIndex] = new DrawState();
         } else if (key == 5523792) {
@@ -125,7 +125,7 @@ public final class ChunkListener extends PathResolver {
         if (this.entries == null) {
             return null;
         }
-        if (i <= 0 || i > this.localeSet.entryCount) {
+        if (i <= 0 || i > this.localeSet.count) {
             return null;
         }
         return this.entries[i];
@@ -153,13 +153,13 @@ public final class ChunkListener extends PathResolver {
                 this.localeSet.parseField(value, this.lineBuffer, num);
                 break;
             case 4801359:
-                this.entries[sectionIndex].parseField(value, this.lineBuffer, num);
+                this.entries[sectionIndex].sendBytes(value, this.lineBuffer, num);
                 break;
             case 5461833:
                 setField(value, num);
                 break;
             case 5523792:
-                this.altEntries[sectionIndex].parseField(value, this.lineBuffer, num);
+                this.altEntries[sectionIndex].sendBytes(value, this.lineBuffer, num);
                 break;
         }
         AppMethodBeat.o(39128);

@@ -16,7 +16,7 @@ public class ConfigManager {
             synchronized (ConfigManager.class) {
                 if (imeHost == null) {
                     imeHost = new ImeHostImpl();
-                    ModuleManager2.get(ConfigService.class).registerImeHost(imeHost);
+                    ModuleManager2.get(ConfigService.class).setDependency(imeHost);
                 }
             }
         }

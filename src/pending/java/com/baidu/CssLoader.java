@@ -253,7 +253,7 @@ public class CssLoader extends PathResolver {
         // them so a reload can run again.
         if (this.count > 0 && this.loaders == null) {
             DeviceLevel.sBitmapLoading.set(false);
-            SettingsManager2.getLoadMonitor().onLoadStart();
+            AppConfig.getLoadTracker().onCssLoadStart();
             // log records the init/clean sequence; findRule prints it when loaders are missing.
             this.log = "init";
             this.loaders = new SkinImageLoader[this.count];
@@ -285,7 +285,7 @@ public class CssLoader extends PathResolver {
                 // The bitmap-loading flag is cleared at the start and set again only once at least
                 // one loader exists.
                 DeviceLevel.sBitmapLoading.set(true);
-                SettingsManager2.getLoadMonitor().onLoadEnd();
+                AppConfig.getLoadTracker().onCssLoadEnd();
             }
 
             if (SettingsManager2.getSkinPaths().shouldReleasePixelBuffer()) {

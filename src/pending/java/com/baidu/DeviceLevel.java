@@ -2011,7 +2011,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         int rightCode;
         int leftCode;
         if (key == null) {
-            code = drawState.code;
+            code = drawState.textCode;
             upCode = 0;
             downCode = 0;
             rightCode = 0;
@@ -2250,8 +2250,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                         if (codeType == -4) {
                             if (key != null) {
                                 label = key.getLabel(2);
-                            } else if (drawState.getLabel() != null) {
-                                label = drawState.getLabel();
+                            } else if (drawState.getText() != null) {
+                                label = drawState.getText();
                             }
                             // Type -4 labels longer than 3 characters drop to the char size.
                             textSize = label.length() > 3 ? sKeyCharSize : sKeyTextSize;

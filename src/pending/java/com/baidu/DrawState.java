@@ -459,4 +459,29 @@ public final class DrawState extends PacketSender {
     /** Style of the key's background box and of its label box. */
     public StyleIndex backgroundBox;
     public StyleIndex labelBox;
+
+    /**
+     * A candidate cell's place and size in the bar (x, y and width, height), and the offsets and
+     * intervals of its content; the candidate loader scales them with the bar. The css field
+     * numbers that fill them are not known here, so they keep these starting values (placeholder)
+     * until the parser in {@link #sendPacket} reads them.
+     */
+    public int[] position = new int[2];
+    public int[] size = new int[2];
+    public int[] offsets;
+    public int[] intervals;
+
+    /** Drops this state's styles and stops its renderers, as when the candidate skin is unloaded. */
+    public void release() {
+        clearStyles();
+        EffectRenderer[] renderers = this.renderers;
+        if (renderers != null) {
+            for (int i = 0; i < renderers.length; i++) {
+                if (renderers[i] != null) {
+                    renderers[i].stop();
+                    renderers[i] = null;
+                }
+            }
+        }
+    }
 }

@@ -341,4 +341,19 @@ public final class EffectLayer extends BaseMessage implements EventCallback2 {
         AppMethodBeat.o(131032);
         return ret;
     }
+
+    /**
+     * Number of the candidate skin's alternate cells (its 1-based alternate sections), the text
+     * size and item padding of the candidate bar, and the names of the styles that the bar draws
+     * its text, icons and pressed states with. The css field numbers that fill them are not known
+     * here, so they keep their defaults (placeholder) until {@link #parseField} reads them.
+     */
+    public int altEntryCount;
+    public int textSize;
+    public int itemPadding;
+    public String styleName;
+    public String fontStyleName;
+    public String iconStyleName;
+    public String pressedBgStyleName;
+    public String pressedIconStyleName;
 }

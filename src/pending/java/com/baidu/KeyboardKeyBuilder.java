@@ -107,7 +107,7 @@ public class KeyboardKeyBuilder {
     public final DeviceLevel createKeyboardModel() {
         AppMethodBeat.i(145029);
         // Makes sure layout info exists, using type 0, before the type-21 model is created.
-        if (SettingsManager2.getLayoutInfo() == null) {
+        if (SettingsManager2.getKeyMapParams() == null) {
             ScaleConfigProvider.ensureLayout((byte) 0);
         }
         DeviceLevel md = ScaleConfigProvider.newLayout((byte) 21);

@@ -7,6 +7,43 @@ package com.baidu;
  */
 public final class SettingsManager2 {
 
+    private SceneConfig sceneConfig;
+    private DeviceLevel previousLayout;
+    private ProxyDataNode labelRegistry;
+
+    /** The scene config of the skin in use (its scenes and scene animations), or null. */
+    public SceneConfig getSceneConfig() {
+        return sceneConfig;
+    }
+
+    /** Same as {@link #getSceneConfig()}: the scene that the skin shows now. */
+    public SceneConfig getCurrentScene() {
+        return sceneConfig;
+    }
+
+    public void setSceneConfig(SceneConfig sceneConfig) {
+        this.sceneConfig = sceneConfig;
+        notifyChanged();
+    }
+
+    /** The keymap that was in use before the current one, or null. */
+    public static DeviceLevel getPreviousLayout() {
+        return getInstance().previousLayout;
+    }
+
+    public void setPreviousLayout(DeviceLevel previousLayout) {
+        this.previousLayout = previousLayout;
+    }
+
+    /** The skin's table of key label sizes (entry 0 is the layout's own), or null. */
+    public static ProxyDataNode getLabelRegistry() {
+        return getInstance().labelRegistry;
+    }
+
+    public void setLabelRegistry(ProxyDataNode labelRegistry) {
+        this.labelRegistry = labelRegistry;
+    }
+
     private CssStyleLoader cssStyleLoader;
     private Renderable<?> renderable;
 
