@@ -52,5 +52,20 @@ public final class TranslateSkinManager {
         public int getCloseIconRes() {
             return DrawableRes6.ic_close_t;
         }
+
+        /** Text of the list's entries: the skin's text colour. */
+        public int getTextColor() {
+            return SkinColors.getTextColor();
+        }
+
+        /** Text of the entry that is selected, and the add button: the skin's highlight colour. */
+        public int getSelectedColor() {
+            return SkinColors.getHighlightColor();
+        }
+
+        /** Text of an entry's description; the skin has no colour of its own for it: its text colour. */
+        public int getDescTextColor() {
+            return SkinColors.getTextColor();
+        }
     }
 }

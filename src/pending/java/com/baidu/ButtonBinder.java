@@ -51,11 +51,11 @@ public final class ButtonBinder implements ViewFactory {
 
         LinearLayout linearLayout = viewBinding.btnLeft;
         Preconditions4.checkNotNullExpressionValue(linearLayout, "binding.btnLeft");
-        ActionButtonHelper.setDebouncedClickListener(linearLayout, (v) -> dispatchClick(onClickListener, v), null, 2, null);
+        ActionButtonHelper.setDebouncedClickListener(linearLayout, (v) -> dispatchClick(onClickListener, v), 400L);
 
         LinearLayout linearLayout2 = viewBinding.btnRight;
         Preconditions4.checkNotNullExpressionValue(linearLayout2, "binding.btnRight");
-        ActionButtonHelper.setDebouncedClickListener(linearLayout2, (v) -> dispatchClickSecondary(secondaryClickListener, v), null, 2, null);
+        ActionButtonHelper.setDebouncedClickListener(linearLayout2, (v) -> dispatchClickSecondary(secondaryClickListener, v), 400L);
         FrameLayout root = viewBinding.getRoot();
         Preconditions4.checkNotNullExpressionValue(root, "binding.root");
         AppMethodBeat.o(129868);

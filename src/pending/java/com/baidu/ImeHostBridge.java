@@ -237,6 +237,33 @@ public interface ImeHostBridge {
         void release();
     }
 
+    /** The host's composing steps that the hard keyboard's key handler drives. */
+    interface InputHandler {
+        /** Starts a composition of hard-keyboard letters. */
+        void beginComposition();
+
+        /** Ends the composition that {@link #beginComposition} started. */
+        void endComposition();
+
+        /** Commits one character (a code point) to the editor. */
+        void commitChar(int codePoint);
+    }
+
+    /** The hard keyboard's status as the host shows it (0 hidden, 2 its menu shown). */
+    interface HardKeyboardStatus {
+        void setStatus(int status, boolean notify);
+    }
+
+    InputHandler getInputHandler();
+
+    HardKeyboardStatus getHardKeyboardStatus();
+
+    /** Whether the host takes input now (its input view is up and an editor is bound). */
+    boolean isInputActive();
+
+    /** Whether letters typed with caps lock are committed in lower case. */
+    boolean isLowerCaseMode();
+
     HardKeyController getKeyController();
 
     CoreState getCoreState();

@@ -74,7 +74,7 @@ public class ImeSwitchHelper {
             String str = languageName + string;
             ToastUtil.showText(ImeGlobal.imeService, str, 0);
             InputLanguage createChineseSubtype = SubtypeLayoutFactory.createChineseSubtype();
-            RenderEngineManager.selectEngine(createChineseSubtype).switchTo(createChineseSubtype, false);
+            RenderEngineManager.selectEngine(createChineseSubtype).selectLanguage(createChineseSubtype, false);
         } else if (hasSkinOrLayoutToReset()) {
             String string2 = ImeGlobal.imeService.getResources().getString(isTouchExploration ? R.string.acc_hint_switch_pyen : R.string.intl_hint_switch_pyen);
             ToastUtil.showText(ImeGlobal.imeService, string2, 0);

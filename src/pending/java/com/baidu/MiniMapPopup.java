@@ -568,7 +568,7 @@ implements Draggable {
                 f *= CloudBarSettings.getScale();
                 CloudBarSettings.saveLayout(this.left, f, this.right, AppConfig3.displayHeight - this.bottom);
                 if (ImeGlobal.isSimejiFontEnabled()) {
-                    RenderEngineManager.chooseEngine().onSizeChanged(this.right - this.left, (int)f);
+                    RenderEngineManager.chooseEngine().updateViewSize(this.right - this.left, (int)f);
                 }
                 this.imeService.getSceneManager().refreshScene();
                 this.imeService.commandDispatcher.sendEvent(61454);
@@ -641,7 +641,7 @@ implements Draggable {
                 CloudBarSettings.saveLayoutMode(2);
                 CloudBarSettings.saveLayout(this.left, CloudBarSettings.getDefaultScale(), this.right, n5);
                 if (ImeGlobal.isSimejiFontEnabled()) {
-                    RenderEngineManager.chooseEngine().onSizeChanged(this.right - this.left, this.top);
+                    RenderEngineManager.chooseEngine().updateViewSize(this.right - this.left, this.top);
                 }
                 this.imeService.commandDispatcher.sendEvent(61454);
                 this.computeRects();

@@ -11,7 +11,7 @@ public class PositionCursor extends CursorTracker {
 
     public PositionCursor() {
         AppMethodBeat.i(149306);
-        buffer = ImeCore.getSettingsProvider();
+        buffer = ImeGlobal.imeService.inputController.getProvider();
         AppMethodBeat.o(149306);
     }
 

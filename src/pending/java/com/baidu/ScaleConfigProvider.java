@@ -165,9 +165,9 @@ public class ScaleConfigProvider {
         // is active; otherwise it is left untouched.
         if (AccessibilityHelper3.isEnabled()) {
             if (keyMode == 87 && ConfigManager.getConfigService().getFloatState().isActive()) {
-                layout.setSize(ConfigManager.getConfigService().getFloatSize().getWidth(), ConfigManager.getConfigService().getFloatSize().getHeight());
+                layout.setPreferredSize(ConfigManager.getConfigService().getFloatSize().getWidth(), ConfigManager.getConfigService().getFloatSize().getHeight());
             } else if (keyMode != 87) {
-                layout.setSize(AppConfig3.screenWidth, ConfigManager.getConfigService().getKeyboardHeight());
+                layout.setPreferredSize(AppConfig3.screenWidth, ConfigManager.getConfigService().getKeyboardHeight());
             }
         }
         AppMethodBeat.o(69770);

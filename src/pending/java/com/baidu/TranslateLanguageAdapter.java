@@ -27,7 +27,7 @@ import java.util.List;
 public class TranslateLanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<TranslateBean> items;
     public OnLanguageActionListener listener;
-    public TranslateSkin.ColorProvider theme;
+    public TranslateSkinManager.Colors theme;
     /**
      * Stays -1 when no item was found selected; row clicks overwrite it.
      */
@@ -92,7 +92,7 @@ public class TranslateLanguageAdapter extends RecyclerView.Adapter<RecyclerView.
         void onLanguageDeleted(int i);
     }
 
-    public static TranslateSkin.ColorProvider getTheme(TranslateLanguageAdapter translateLanguageAdapter) {
+    public static TranslateSkinManager.Colors getTheme(TranslateLanguageAdapter translateLanguageAdapter) {
         return translateLanguageAdapter.theme;
     }
 
@@ -339,7 +339,7 @@ public class TranslateLanguageAdapter extends RecyclerView.Adapter<RecyclerView.
         AppMethodBeat.i(76837);
         // Must run before any holder is constructed; the holder constructors and onBindViewHolder
         // read theme.
-        this.theme = TranslateSkinManager.getInstance().getColorProvider();
+        this.theme = TranslateSkinManager.getInstance().getSkinColors();
         // Types match getItemViewType: 1 language row, 2 add row, 3 head row. Any other type
         // returns null.
         if (viewType == 1) {
