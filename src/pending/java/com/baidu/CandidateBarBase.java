@@ -84,17 +84,13 @@ public abstract class CandidateBarBase extends TextDrawer {
       // A failed keymap lookup is only logged, so the request below is still applied.
       try {
         DeviceLevel layout = ScaleConfigProvider.getLayoutAt(0);
-        ImeGlobal.keymapHolder = layout.getKeyboard().getKeymapHolder();
+        ImeGlobal.keymapHolder = layout.getLayout().getMapping();
       } catch (Throwable e) {
         Logger5.log("bdimelog", "setCandParam:" + Log.getStackTraceString(e));
       }
     }
 
-    CandidateEvents.CandidateRequest request = new CandidateEvents.CandidateRequest(panel,
-        DeviceLevel.getCurrentPanel(),
-        DeviceLevel.getCurrentInputMode(),
-        false);
-    this.applyRequest(request);
+    this.submitRequest(panel, DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode(), false);
 
     // Sets a default background only when none is set (0), keyboardMode is 2 and colours aren't
     // overridden.

@@ -138,13 +138,13 @@ public class HardKeyboardController implements HardKeyboardCallback {
             ImeGlobal.imeService.hardKeyState.alternateMode = false;
         }
         if (ImeGlobal.imeService.hardKeyState.alternateMode) {
-            ImeGlobal.imeService.hardKeyState.hasKeymap = ScaleConfigProvider.getLayoutAt(0).getLayout().getKeymap() != null;
+            ImeGlobal.imeService.hardKeyState.hasKeymap = ScaleConfigProvider.getLayoutAt(0).getLayout().getMapping() != null;
             if (!ImeGlobal.imeService.hardKeyState.hasKeymap) {
                 ImeGlobal.imeService.hardKeyState.alternateMode = false;
             }
         }
         if (ScaleConfigProvider.getLayoutAt(0) != null) {
-            ImeGlobal.keymapHolder = ScaleConfigProvider.getLayoutAt(0).getLayout().getKeymap();
+            ImeGlobal.keymapHolder = ScaleConfigProvider.getLayoutAt(0).getLayout().getMapping();
         }
         // Same lock handling as in onHardKeyboardRefresh.
         if (!ThemeApplyTask.getInstallLock().isLocked()) {
@@ -189,7 +189,7 @@ public class HardKeyboardController implements HardKeyboardCallback {
             DeviceLevel currentLayout = AppConfig.getCurrentLayout();
             CandidateBarBase cand = this.hardCand;
             if (cand != null && currentLayout != null) {
-                cand.updateCandidate(currentLayout.getLayout().getCandidateBounds());
+                cand.updateCandidate(currentLayout.getLayout().getKeyInfo());
             }
         }
         AppMethodBeat.o(138198);

@@ -86,7 +86,7 @@ public class ImeSwitchHelper {
             // The 33 stored here matches the input type set below, so change them together.
             prefs.putInt("value_rec_port_inputtype_lang", 32);
             prefs.putInt("value_rec_port_inputtype_ch", 33);
-            LayoutItem2 findVariantByType = KeyboardLanguageSettings.findVariantByType(KeyboardLanguageSettings.findLayoutByType(SubtypeLayoutFactory.createChineseSubtype(), (byte) 0), (byte) 1);
+            LayoutItem2 findVariantByType = KeyboardLanguageSettings.findLayoutByType(KeyboardLanguageSettings.findVariantByType(SubtypeLayoutFactory.createChineseSubtype(), (byte) 0), (byte) 1);
             if (!keymapSet.isInHistory(findVariantByType.getParent())) {
                 keymapSet.removeRecord(findVariantByType.getParent());
             }
@@ -98,11 +98,11 @@ public class ImeSwitchHelper {
                 // The live input type is changed only when touch exploration is off; the stored
                 // preferences are written in both cases.
                 ImeGlobal.imeService.inputModeController.switchType((byte) 33, false);
-                byte previousType = ImeGlobal.imeService.inputModeController.getInputType();
+                byte previousType = ImeGlobal.imeService.inputModeController.currentType;
                 ImeGlobal.imeService.inputModeController.setLanguageMode((byte) 1);
                 ImeGlobal.imeService.inputModeController.applyInputType();
                 // Reload must follow applyInputType so that it compares the applied type.
-                ImeGlobal.imeService.checkNeedReloadSkin(previousType, ImeGlobal.imeService.inputModeController.getInputType());
+                ImeGlobal.imeService.checkNeedReloadSkin(previousType, ImeGlobal.imeService.inputModeController.currentType);
                 ImeGlobal.imeService.inputModeController.refresh();
             }
             SettingsManager2.getInstance().setActive(false);
@@ -424,7 +424,7 @@ public class ImeSwitchHelper {
         intent.putExtra("action_type", actionType);
         intent.putExtra("language_locale", inputLanguage.getLocale());
         if (inputType != null) {
-            intent.putExtra("input_type_locale", inputType.getParent());
+            intent.putExtra("input_type_locale", inputType.getParent().getLocale());
         }
         if (layoutItem2 != null) {
             intent.putExtra("layout_name", layoutItem2.getName());
