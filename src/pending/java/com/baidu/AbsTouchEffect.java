@@ -589,4 +589,13 @@ public abstract class AbsTouchEffect implements TouchEffect {
     public abstract byte getSoundCount();
 
     public abstract int getSoundMode();
+
+    /**
+     * The sound slot (index into soundIds) that the touch in progress plays, or -1 for none; what
+     * the slot depends on (key, candidate, panel) follows {@link #effectType}.
+     */
+    public abstract int getSoundEffectIndex();
+
+    /** The sound slot that the last touch of effect type 4 resolved to. */
+    public int pendingIndex;
 }

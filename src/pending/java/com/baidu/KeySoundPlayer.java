@@ -112,7 +112,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
         final LayoutHost host = CandidateHolderProvider.getHost();
         byte index = -1;
         if (host != null && CandidateHolderProvider.getHost().getLayout() != null) {
-            DrawState drawState = null;
+            FacadeDrawer drawState = null;
             if (CandidateHolderProvider.getHost().getLayout().dataBox != null) {
                 drawState = CandidateHolderProvider.getHost().getLayout().dataBox.getDrawable();
             }
@@ -163,7 +163,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
     }
     
     @Override
-    public int getSoundIdForCurrentKey() {
+    public int getSoundEffectIndex() {
         AppMethodBeat.i(151036);
         if (this.isServiceIdle()) {
             AppMethodBeat.o(151036);
@@ -176,12 +176,12 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
         }
         int soundId = -1;
         boolean found = false;
-        PanelLayout layout = null;
+        CandLayout layout = null;
         DataBox dataBox = null;
         switch (effectType) {
             case 1: {
-                ImeStateData.notifyKeyPress();
-                final short keyIndex = PredictorHolder.keyInput.keyIndex;
+                KeyboardDefaults.checkSoundDisabledForKeyboard();
+                final short keyIndex = (short) KeyboardPanel.keyInput.index;
                 KeyItem2 keyItem2;
                 if (!ImeGlobal.imeService.inputMode.usesSecondaryKeymap()) {
                     final KeyItem2[] keys = this.getInputData().getCurrentPanel().getKeys();
@@ -229,7 +229,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                         if (item != null) {
                             final DataBox itemBox = item.dataBox;
                             if (itemBox != null) {
-                                final DrawState itemDrawState = itemBox.getDrawable();
+                                final FacadeDrawer itemDrawState = itemBox.getDrawable();
                                 if (itemDrawState != null) {
                                     itemSoundId = itemDrawState.soundId;
                                     found = true;
@@ -254,8 +254,8 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
             }
             case 4: {
                 // The first call only initializes and returns -1. Later calls return an index.
-                if (!ImeStateData.isInitialized()) {
-                    ImeStateData.initialize();
+                if (!KeyboardDefaults.isSoundEnabled()) {
+                    KeyboardDefaults.enableSound();
                     AppMethodBeat.o(151036);
                     return -1;
                 }
@@ -266,7 +266,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
             }
             case 5: {
                 // Unlike type 4, this branch does not initialize.
-                if (!ImeStateData.isInitialized()) {
+                if (!KeyboardDefaults.isSoundEnabled()) {
                     AppMethodBeat.o(151036);
                     return -1;
                 }
@@ -274,7 +274,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                 byte panelSoundId = -1;
                 if (layout != null) {
                     final DataBox layoutBox = layout.dataBox;
-                    DrawState layoutDrawState;
+                    FacadeDrawer layoutDrawState;
                     if (layoutBox != null) {
                         layoutDrawState = layoutBox.getDrawable();
                     }
@@ -294,7 +294,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                 break;
             }
         }
-        DrawState drawState = null;
+        FacadeDrawer drawState = null;
         if (dataBox != null) {
             drawState = dataBox.getDrawable();
         }
@@ -345,7 +345,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
             AppMethodBeat.o(151037);
             return -1;
         }
-        final DrawState drawable = dataBox.getDrawable();
+        final FacadeDrawer drawable = dataBox.getDrawable();
         if (drawable != null) {
             final byte soundId = drawable.soundId;
             AppMethodBeat.o(151037);
@@ -359,7 +359,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
     public int getPlayMode(int resolveSoundId) {
         AppMethodBeat.i(151038);
         // The argument is always replaced by the host layout's sound id.
-        final PanelLayout layout = CandidateHolderProvider.getHost().getLayout();
+        final CandLayout layout = CandidateHolderProvider.getHost().getLayout();
         if (layout != null) {
             resolveSoundId = this.resolveSoundId(layout.dataBox);
         }
