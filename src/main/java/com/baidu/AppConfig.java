@@ -23,4 +23,18 @@ public final class AppConfig {
     public static DisplayOptions getDisplayOptions() {
         return sDisplayOptions;
     }
+
+    private static volatile StringIndexTable sKeySoundTable;
+
+    /**
+     * The current skin's table of key sound files (asset or file paths, by sound slot), or null
+     * while the skin has none loaded.
+     */
+    public static StringIndexTable getKeySoundTable() {
+        return sKeySoundTable;
+    }
+
+    public static void setKeySoundTable(StringIndexTable table) {
+        sKeySoundTable = table;
+    }
 }

@@ -1330,4 +1330,15 @@ public final class SettingsManager2 {
     public int getCandidateMode() {
         return getCandMode();
     }
+
+    private boolean wholeBackDisabled;
+
+    /** Whether the skin's back animation over the whole keyboard is turned off (off by default). */
+    public boolean isWholeBackDisabled() {
+        return wholeBackDisabled;
+    }
+
+    public void setWholeBackDisabled(boolean disabled) {
+        this.wholeBackDisabled = disabled;
+    }
 }

@@ -118,7 +118,7 @@ public abstract class AbsLayerRender extends AnimationOverlay {
                         Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                         AbsLayerRender absLayerRender = AbsLayerRender.this;
                         absLayerRender.setBitmap(copy, absLayerRender.getClipRect());
-                        SettingsManager2.getInstance().notifyUpdate();
+                        SettingsManager2.getInstance().notifyChanged();
                     }
                     AppMethodBeat.o(125763);
                 }

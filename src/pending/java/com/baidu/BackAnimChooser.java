@@ -19,7 +19,7 @@ public class BackAnimChooser {
         // one already was.
         boolean hasForm = false;
 
-        if (SettingsManager2.getSceneSettings().getSceneConfig() != null) {
+        if (SettingsManager2.getInstance().getSceneConfig() != null) {
             DrawableItem sceneBack = getSceneBackConfig(mode);
             if (sceneBack != null) {
                 backAnimItems.add(sceneBack);
@@ -39,7 +39,7 @@ public class BackAnimChooser {
             Logger5.log(SceneLayoutManager.TAG, "choose back anim form AnimationConfig " + backConfig);
         }
 
-        if (!SettingsManager2.getRuntimeState().isWholeBackDisabled()) {
+        if (!SettingsManager2.getInstance().isWholeBackDisabled()) {
             DrawableItem wholeBack = getWholeBack(keyparams);
             if (wholeBack != null) {
                 backAnimItems.add(wholeBack);
@@ -134,9 +134,9 @@ public class BackAnimChooser {
      */
     public static DrawableItem getSceneBackConfig(int mode) {
         AppMethodBeat.i(95683);
-        DrawableItem backConfig = SettingsManager2.getSceneSettings().getSceneConfig().getSceneBackAnim(mode);
+        DrawableItem backConfig = SettingsManager2.getInstance().getSceneConfig().getSceneBackAnim(mode);
         if (backConfig == null) {
-            backConfig = SettingsManager2.getSceneSettings().getSceneConfig().getSceneBackAnim(0);
+            backConfig = SettingsManager2.getInstance().getSceneConfig().getSceneBackAnim(0);
         }
         AppMethodBeat.o(95683);
         return backConfig;

@@ -835,7 +835,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
             AppMethodBeat.i(134875);
             EmojiMoreIconManager.IconColorStyle create = EmojiMoreIconManager.IconColorStyle.create();
             create.textColor = CandidateBar2.this.textColor;
-            if (SettingsManager2.getInstance().isSkinDark()) {
+            if (SettingsManager2.getInstance().isDarkSkin()) {
                 if (z) {
                     create.textColor = MoreEmojiIconPopup.sBackgroundColor;
                 }

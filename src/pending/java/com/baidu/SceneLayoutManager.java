@@ -263,7 +263,7 @@ public class SceneLayoutManager {
         try {
             // Layout is re-requested only for the SKIN_APPEARANCE skin type. The log text ties the
             // IllegalStateException to the skin renderer not being initialised.
-            if (SettingsManager2.getSkinRender().getSkinType() == SkinType.SKIN_APPEARANCE && this.topLayout != null) {
+            if (SettingsManager2.getInstance().getSkinType() == SkinType.SKIN_APPEARANCE && this.topLayout != null) {
                 ViewGroup group = this.host.getGroup();
                 layoutView(group, this.topLayout, true, true);
                 layoutView(group, this.bottomLayout, true, true);
