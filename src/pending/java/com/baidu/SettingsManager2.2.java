@@ -44,6 +44,17 @@ public final class SettingsManager2 {
         this.labelRegistry = labelRegistry;
     }
 
+    private CandidateDrawInfo candidateDrawInfo;
+
+    /** The draw record of the candidate bar in use (its draw type, place and bitmap), or null. */
+    public CandidateDrawInfo getCandidateDrawInfo() {
+        return candidateDrawInfo;
+    }
+
+    public void setCandidateDrawInfo(CandidateDrawInfo candidateDrawInfo) {
+        this.candidateDrawInfo = candidateDrawInfo;
+    }
+
     private CssStyleLoader cssStyleLoader;
     private Renderable<?> renderable;
 

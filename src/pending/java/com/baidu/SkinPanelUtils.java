@@ -67,7 +67,7 @@ public class SkinPanelUtils {
      */
     public static String getSkinKeyForType(DeviceLevel keymapLoader, byte keyCode, boolean z) {
         AppMethodBeat.i(27632);
-        String skinName = SettingsManager2.getSkinNameProvider().getSkinName(keyCode, z);
+        String skinName = ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardHost != null ? ImeGlobal.imeService.keyboardHost.getKeyLabel(keyCode, z) : null;
         if (!TextUtils.isEmpty(skinName)) {
             AppMethodBeat.o(27632);
             return skinName;
