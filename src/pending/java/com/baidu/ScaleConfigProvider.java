@@ -617,7 +617,7 @@ public class ScaleConfigProvider {
         // reloading.
         if (keyMode == 0 && AppConfig.getMainLayout() == null && getLayoutAt(keyMode) != null) {
             DeviceLevel layout = getLayoutAt(keyMode);
-            AppConfig.getSkinManager().setMainLayout(layout);
+            AppConfig.setMainLayout(layout);
             AppMethodBeat.o(69674);
             return;
         }
