@@ -516,14 +516,14 @@ public class ScaleConfigProvider {
     public static void scaleCandidates(float tmpFontSize) {
         AppMethodBeat.i(69952);
         CandIconManager.releaseAll();
-        DeviceLevel.releaseFonts();
+        DeviceLevel.clearBitmapCache();
         // The caches are always released. The background reload runs only for a non-zero value, so
         // passing 0 leaves them empty.
         if (tmpFontSize != 0.0f) {
             ThreadPools.background().execute(() -> {
                 AppMethodBeat.i(70324);
                 CandIconManager.reloadAll();
-                DeviceLevel.reloadFonts();
+                DeviceLevel.loadBitmapsOnce();
                 AppMethodBeat.o(70324);
             });
         }
