@@ -240,5 +240,15 @@ public abstract class AbsLayerRender extends AnimationOverlay {
         public void setSelectedIndex(int selectedIndex) {
             this.selectedIndex = selectedIndex;
         }
+
+        /** Whether the layer has the cursor's focus, so that touches are tested against its items. */
+        public boolean isFocusEnabled() {
+            return focused;
+        }
+
+        /** Whether a move applies: the layer is focused and one of its items is selected. */
+        public boolean canMove() {
+            return focused && selectedIndex >= 0;
+        }
     }
 }
