@@ -60,7 +60,7 @@ public class PatchManager {
         }
         // The list is picked only after the whole file is read, so entry order in preference.txt
         // does not matter.
-        String[] patchList = getPatchPaths(AppConfig.getInstance().isAcgMode() ? 1 : 0, candidates);
+        String[] patchList = getPatchPaths(ImeGlobal.isAcgModeOn() ? 1 : 0, candidates);
         AppMethodBeat.o(83724);
         return patchList;
     }

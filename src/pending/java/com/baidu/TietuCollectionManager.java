@@ -320,11 +320,11 @@ public class TietuCollectionManager extends AbstractImageListLoader<TietuCollect
     }
 
     /**
-     * The listener list belongs to AppContext and is shared, not owned by this manager.
+     * The listener list belongs to the IME service and is shared, not owned by this manager.
      */
     public final List<CollectionListener> getListeners() {
         AppMethodBeat.i(126272);
-        List<CollectionListener> listeners = AppContext.getInstance().getCollectionListeners();
+        List<CollectionListener> listeners = ImeController.getImeService().getCollectionListeners();
         AppMethodBeat.o(126272);
         return listeners;
     }
