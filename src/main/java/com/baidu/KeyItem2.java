@@ -345,4 +345,10 @@ public class KeyItem2 implements Cloneable {
     public boolean hasCandidates() {
         return candidates != null && candidates.length > 0;
     }
+
+    /**
+     * The keyboard of this key's more keys (its long-press choices) that the Latin input built
+     * for it, or null.
+     */
+    public com.baidu.facemoji.keyboard.external.KeyboardExt labelImage;
 }

@@ -1246,7 +1246,16 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         }
     }
 
+    /** The key mode (layout type) that {@link #setKeyMode} last gave this layout; -1 before. */
+    public byte mKeyMode = -1;
+
+    /** The key mode this layout was made for (for example 21 for the Latin keyboard model). */
+    public byte getLayoutType() {
+        return this.mKeyMode;
+    }
+
     public void setKeyMode(byte b) {
+        this.mKeyMode = b;
         KeyItem2[] keys = this.mLayout.getKeys();
         if (keys != null) {
             for (KeyItem2 key : this.mLayout.getKeys()) {

@@ -352,8 +352,8 @@ public class KeyboardKeyBuilder {
         List<KeyExt> keys = cf.mSortedKeys;
         // Key slots are 1-based, so slot 0 stays null: 30 keys give an array of 31. The short cast
         // wraps above 32767.
-        md.getLayout().getLayout().keyCount = (short) keys.size();
-        KeyItem2[] launchKeys = new KeyItem2[md.getLayout().getLayout().keyCount + 1];
+        md.getLayout().getPanel().keyCount = (short) keys.size();
+        KeyItem2[] launchKeys = new KeyItem2[md.getLayout().getPanel().keyCount + 1];
         for (int i = 1; i <= keys.size(); i++) {
             KeyExt keyData = keys.get(i - 1);
             KeyItem2 key = createKey(cf.mId, keyData);
