@@ -572,7 +572,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public final LayoutInfo createLayoutInfo() {
         int width = this.mLayout.getPanel().bounds.width();
         LayoutInfo layoutInfo = new LayoutInfo();
-        AppConfig.getLoadTracker().computeLayout(this, getMapIndex(), width, AppConfig.getStyleLoader(), layoutInfo);
+        ScaleConfigProvider.computeLayoutScale(this, getMapIndex(), width, AppConfig.getStyleLoader(), layoutInfo);
         return layoutInfo;
     }
 

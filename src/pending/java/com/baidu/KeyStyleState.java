@@ -14,7 +14,7 @@ public class KeyStyleState extends FacadeDrawer {
 
     public StyleIndex normalStyle;
     public StyleIndex pressedStyle;
-    public int labelSize;
+    public short labelSize;
 
     /** Drops what key styles cache between draws (a skin change calls it). */
     public static void clearCache() {
