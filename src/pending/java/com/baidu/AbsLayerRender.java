@@ -118,7 +118,7 @@ public abstract class AbsLayerRender extends AnimationOverlay {
                         Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                         AbsLayerRender absLayerRender = AbsLayerRender.this;
                         absLayerRender.setBitmap(copy, absLayerRender.getClipRect());
-                        SettingsManager2.getInstance().notifyUpdate();
+                        SettingsManager2.getInstance().notifyChanged();
                     }
                     AppMethodBeat.o(125763);
                 }
@@ -239,6 +239,16 @@ public abstract class AbsLayerRender extends AnimationOverlay {
 
         public void setSelectedIndex(int selectedIndex) {
             this.selectedIndex = selectedIndex;
+        }
+
+        /** Whether the layer has the cursor's focus, so that touches are tested against its items. */
+        public boolean isFocusEnabled() {
+            return focused;
+        }
+
+        /** Whether a move applies: the layer is focused and one of its items is selected. */
+        public boolean canMove() {
+            return focused && selectedIndex >= 0;
         }
     }
 }

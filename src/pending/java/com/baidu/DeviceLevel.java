@@ -572,7 +572,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public final LayoutInfo createLayoutInfo() {
         int width = this.mLayout.getPanel().bounds.width();
         LayoutInfo layoutInfo = new LayoutInfo();
-        AppConfig.getLoadTracker().computeLayout(this, getMapIndex(), width, AppConfig.getStyleLoader(), layoutInfo);
+        ScaleConfigProvider.computeLayoutScale(this, getMapIndex(), width, AppConfig.getStyleLoader(), layoutInfo);
         return layoutInfo;
     }
 
@@ -1246,7 +1246,16 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         }
     }
 
+    /** The key mode (layout type) that {@link #setKeyMode} last gave this layout; -1 before. */
+    public byte mKeyMode = -1;
+
+    /** The key mode this layout was made for (for example 21 for the Latin keyboard model). */
+    public byte getLayoutType() {
+        return this.mKeyMode;
+    }
+
     public void setKeyMode(byte b) {
+        this.mKeyMode = b;
         KeyItem2[] keys = this.mLayout.getKeys();
         if (keys != null) {
             for (KeyItem2 key : this.mLayout.getKeys()) {
@@ -2011,7 +2020,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         int rightCode;
         int leftCode;
         if (key == null) {
-            code = drawState.code;
+            code = drawState.textCode;
             upCode = 0;
             downCode = 0;
             rightCode = 0;
@@ -2250,8 +2259,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                         if (codeType == -4) {
                             if (key != null) {
                                 label = key.getLabel(2);
-                            } else if (drawState.getLabel() != null) {
-                                label = drawState.getLabel();
+                            } else if (drawState.getText() != null) {
+                                label = drawState.getText();
                             }
                             // Type -4 labels longer than 3 characters drop to the char size.
                             textSize = label.length() > 3 ? sKeyCharSize : sKeyTextSize;

@@ -358,7 +358,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
      * only where VIVOUtils reports support.
      */
     public static boolean isVivoMode() {
-        if (!ImeGlobal.isInSkinMode() && !ImeGlobal.isMiniMapMode() && !SettingsManager.getInstance().isFloating()
+        if (!ImeGlobal.isInSkinMode() && !ImeGlobal.isMiniMapMode() && !SettingsManager2.getInstance().isFloatMode()
                 && !SettingsManager.getInstance().isSplitScreenMode()) {
             return VIVOUtils.isSupported();
         }
@@ -525,7 +525,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
      * Example: 40 + 6 + 7 = 53 at scale 2 is raised to 54.
      */
     public int getInputBarH() {
-        boolean floating = SettingsManager.getInstance().isFloating();
+        boolean floating = SettingsManager2.getInstance().isFloatMode();
         int minHeight = 100;
         if (floating) {
             if (!(getScale((byte) 0) > 3.0f)) {
@@ -579,7 +579,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             // keymap extra height and the input view window top.
             if (this.offsetY == 0) {
                 currentOffsetY = ImeGlobal.screenWidthBase + ImeGlobal.statusBarHeight - height - this.host.getKeyboardHeight();
-                if (ImeGlobal.imeService.isSceneOn(SceneType.KEYMAP)) {
+                if (ImeGlobal.imeService.isSceneOn(SceneIds.KEYMAP)) {
                     currentOffsetY -= ImeGlobal.imeService.getKeymapViewManager().getSceneHeight();
                 }
                 if (ImeGlobal.imeService.inputView.isShowing()) {
@@ -1113,7 +1113,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             if (this.inputState.isCompact() && !this.popupHandle.isTouchable()) {
                 this.popupHandle.setTouchable(true);
             }
-            if (show || this.host.inputState.mode == 3) {
+            if (show || ImeGlobal.imeService.inputModeController.mode == 3) {
                 this.popupHandle.setTouchable(false);
             }
             updatePopupPosition();

@@ -107,7 +107,7 @@ public class KeyboardKeyBuilder {
     public final DeviceLevel createKeyboardModel() {
         AppMethodBeat.i(145029);
         // Makes sure layout info exists, using type 0, before the type-21 model is created.
-        if (SettingsManager2.getLayoutInfo() == null) {
+        if (SettingsManager2.getKeyMapParams() == null) {
             ScaleConfigProvider.ensureLayout((byte) 0);
         }
         DeviceLevel md = ScaleConfigProvider.newLayout((byte) 21);
@@ -352,8 +352,8 @@ public class KeyboardKeyBuilder {
         List<KeyExt> keys = cf.mSortedKeys;
         // Key slots are 1-based, so slot 0 stays null: 30 keys give an array of 31. The short cast
         // wraps above 32767.
-        md.getLayout().getLayout().keyCount = (short) keys.size();
-        KeyItem2[] launchKeys = new KeyItem2[md.getLayout().getLayout().keyCount + 1];
+        md.getLayout().getPanel().keyCount = (short) keys.size();
+        KeyItem2[] launchKeys = new KeyItem2[md.getLayout().getPanel().keyCount + 1];
         for (int i = 1; i <= keys.size(); i++) {
             KeyExt keyData = keys.get(i - 1);
             KeyItem2 key = createKey(cf.mId, keyData);

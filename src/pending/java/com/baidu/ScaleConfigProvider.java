@@ -165,9 +165,9 @@ public class ScaleConfigProvider {
         // is active; otherwise it is left untouched.
         if (AccessibilityHelper3.isEnabled()) {
             if (keyMode == 87 && ConfigManager.getConfigService().getFloatState().isActive()) {
-                layout.setSize(ConfigManager.getConfigService().getFloatSize().getWidth(), ConfigManager.getConfigService().getFloatSize().getHeight());
+                layout.setPreferredSize(ConfigManager.getConfigService().getFloatSize().getWidth(), ConfigManager.getConfigService().getFloatSize().getHeight());
             } else if (keyMode != 87) {
-                layout.setSize(AppConfig3.screenWidth, ConfigManager.getConfigService().getKeyboardHeight());
+                layout.setPreferredSize(AppConfig3.screenWidth, ConfigManager.getConfigService().getKeyboardHeight());
             }
         }
         AppMethodBeat.o(69770);
@@ -516,14 +516,14 @@ public class ScaleConfigProvider {
     public static void scaleCandidates(float tmpFontSize) {
         AppMethodBeat.i(69952);
         CandIconManager.releaseAll();
-        DeviceLevel.releaseFonts();
+        DeviceLevel.clearBitmapCache();
         // The caches are always released. The background reload runs only for a non-zero value, so
         // passing 0 leaves them empty.
         if (tmpFontSize != 0.0f) {
             ThreadPools.background().execute(() -> {
                 AppMethodBeat.i(70324);
                 CandIconManager.reloadAll();
-                DeviceLevel.reloadFonts();
+                DeviceLevel.loadBitmapsOnce();
                 AppMethodBeat.o(70324);
             });
         }
@@ -617,7 +617,7 @@ public class ScaleConfigProvider {
         // reloading.
         if (keyMode == 0 && AppConfig.getMainLayout() == null && getLayoutAt(keyMode) != null) {
             DeviceLevel layout = getLayoutAt(keyMode);
-            AppConfig.getSkinManager().setMainLayout(layout);
+            AppConfig.setMainLayout(layout);
             AppMethodBeat.o(69674);
             return;
         }
