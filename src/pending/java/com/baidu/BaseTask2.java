@@ -113,14 +113,14 @@ public class BaseTask2 {
         if (info != null) {
             if (!TextUtils.isEmpty(info.getImageUrl())) {
                 ShareParam param = info.toShareParam().setPlatform(3).setShareType(2);
-                ShareManager.createSession(context).share(param, null);
+                AppSdkManager.createSession(context).share(param, null);
             } else {
                 if (!TextUtils.isEmpty(info.getTitle())) {
                     content = info.getTitle();
                 } else {
                     content = info.getContent();
                 }
-                ShareManager.createSession(context).shareText(3, content, null);
+                AppSdkManager.createSession(context).shareText(3, content, null);
             }
         }
         AppMethodBeat.o(144904);
@@ -135,14 +135,14 @@ public class BaseTask2 {
         if (info != null) {
             if (!TextUtils.isEmpty(info.getImageUrl())) {
                 ShareParam param = info.toShareParam().setPlatform(4).setShareType(2);
-                ShareManager.createSession(context).share(param, null);
+                AppSdkManager.createSession(context).share(param, null);
             } else {
                 if (!TextUtils.isEmpty(info.getTitle())) {
                     content = info.getTitle();
                 } else {
                     content = info.getContent();
                 }
-                ShareManager.createSession(context).shareText(4, content, null);
+                AppSdkManager.createSession(context).shareText(4, content, null);
             }
         }
         AppMethodBeat.o(144905);
@@ -157,14 +157,14 @@ public class BaseTask2 {
         if (info != null) {
             if (!TextUtils.isEmpty(info.getImageUrl())) {
                 ShareParam param = info.toShareParam().setPlatform(5).setShareType(2);
-                ShareManager.createSession(context).share(param, null);
+                AppSdkManager.createSession(context).share(param, null);
             } else {
                 if (!TextUtils.isEmpty(info.getTitle())) {
                     content = info.getTitle();
                 } else {
                     content = info.getContent();
                 }
-                ShareManager.createSession(context).shareText(5, content, null);
+                AppSdkManager.createSession(context).shareText(5, content, null);
             }
         }
         AppMethodBeat.o(144906);
@@ -190,13 +190,13 @@ public class BaseTask2 {
             if (!TextUtils.isEmpty(info.getTitle()) && !TextUtils.isEmpty(info.getContent())
                     && (!TextUtils.isEmpty(info.getUrl()) || !TextUtils.isEmpty(info.getWebUrl()))) {
                 String thumb = !TextUtils.isEmpty(info.getImagePath()) ? info.getImagePath() : info.getImageUrl();
-                ShareManager.createSession(context).shareWebPage(1, info.getTitle(), info.getContent(), thumb, !TextUtils.isEmpty(info.getWebUrl()) ? info.getWebUrl() : info.getUrl(), null);
+                AppSdkManager.createSession(context).shareLink(1, info.getTitle(), !TextUtils.isEmpty(info.getWebUrl()) ? info.getWebUrl() : info.getUrl(), info.getContent(), thumb, null);
                 AppMethodBeat.o(144908);
                 return;
             }
             if (!TextUtils.isEmpty(info.getImagePath()) || !TextUtils.isEmpty(info.getImageUrl())) {
                 String image = !TextUtils.isEmpty(info.getImagePath()) ? info.getImagePath() : info.getImageUrl();
-                ShareManager.createSession(context).shareImage(1, image, null);
+                AppSdkManager.createSession(context).shareImage(1, image, null);
                 AppMethodBeat.o(144908);
                 return;
             }
@@ -220,14 +220,14 @@ public class BaseTask2 {
         if (!(info == null || context == null)) {
             if (!TextUtils.isEmpty(info.getImageUrl())) {
                 ShareParam param = info.toShareParam().setPlatform(2).setShareType(2);
-                ShareManager.createSession(context).shareDirect(param);
+                AppSdkManager.createSession(context).shareDirect(param);
             } else {
                 if (!TextUtils.isEmpty(info.getContent())) {
                     content = info.getContent();
                 } else {
                     content = info.getTitle();
                 }
-                ShareManager.createSession(context).shareText(2, content, null);
+                AppSdkManager.createSession(context).shareText(2, content, null);
             }
         }
         AppMethodBeat.o(144910);

@@ -58,7 +58,7 @@ public class ShareDialogTrace {
     }
 
     // Called even when action is empty, so the callback must accept an empty string.
-    adStats.onChannel(action);
+    adStats.onResult(action);
     AppMethodBeat.o(153506);
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.baidu.input.common.utils.Scheme;
+import com.baidu.mint.util.download.RemoteTemplateLoader.Scheme;
 import com.baidu.input.layout.share.ShareInfo;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.List;
 
 public class ShareInfoBuilder extends ShareTask implements DownloadBatch.BatchCallback, Runnable {
 
-    public ShareInfoBuilder(ShareManager.ShareCallback shareCallback, final Context context,
-            final ShareParam.ShareParamHolder shareParam) {
-        callback = shareCallback;
+    public ShareInfoBuilder(ShareUtils.ShareCallback shareCallback, final Context context,
+            final ShareManager2.ShareParams shareParam) {
+        listener = shareCallback;
         this.context = context;
         this.shareParam = shareParam;
     }
@@ -143,7 +143,7 @@ public class ShareInfoBuilder extends ShareTask implements DownloadBatch.BatchCa
         if (item == null) { return; }
         if (!TextUtils.isEmpty(item.image)) {
             String url = item.image;
-            Scheme schemes = Scheme.parse(url);
+            Scheme schemes = Scheme.fromUrl(url);
             // Remote images are downloaded to a cache path, which is stored back on the item.
             // Other schemes are used as given.
             if (schemes == Scheme.HTTP || schemes == Scheme.HTTPS) {
@@ -156,7 +156,7 @@ public class ShareInfoBuilder extends ShareTask implements DownloadBatch.BatchCa
 
         if (!TextUtils.isEmpty(item.thumb)) {
             String url = item.thumb;
-            Scheme schemes = Scheme.parse(url);
+            Scheme schemes = Scheme.fromUrl(url);
             if (schemes == Scheme.HTTP || schemes == Scheme.HTTPS) {
                 item.miniProgramId = buildCachePath("thumb", shareParam.type);
                 needDownload.add(new DownloadTask.DownloadConfig(item.thumb, item.miniProgramId));

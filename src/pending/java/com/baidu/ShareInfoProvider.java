@@ -7,10 +7,10 @@ import com.baidu.input.layout.share.ShareInfo;
 import com.baidu.input_vivo.R;
 
 public class ShareInfoProvider extends ShareTask {
-    public ShareInfoProvider(ShareContract.ShareCallback shareCallback, Context context, ShareData.ShareParamHolder shareParamHolder) {
+    public ShareInfoProvider(ShareUtils.ShareCallback shareCallback, Context context, ShareManager2.ShareParams shareParamHolder) {
         this.shareParam = shareParamHolder;
         this.context = context;
-        this.callback = shareCallback;
+        this.listener = shareCallback;
     }
 
     /**

@@ -13,7 +13,7 @@ import android.util.Pair;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.common.share.ShareParam;
-import com.baidu.input.common.utils.Scheme;
+import com.baidu.mint.util.download.RemoteTemplateLoader.Scheme;
 import com.baidu.input.layout.share.ShareInfo;
 import com.baidu.input_vivo.R;
 
@@ -505,9 +505,9 @@ public class ShareManager {
                             } else {
                                 thumbPath = "";
                             }
-                            boolean web = AppSdkManager.createSession(context).shareWebPage(type,
-                                    intent.getStringExtra("title"), intent.getStringExtra("description"),
-                                    thumbPath, intent.getStringExtra("webUrl"), null);
+                            boolean web = AppSdkManager.createSession(context).shareLink(type,
+                                    intent.getStringExtra("title"), intent.getStringExtra("webUrl"),
+                                    intent.getStringExtra("description"), thumbPath, null);
                             AppMethodBeat.o(123674);
                             return web;
                         }
@@ -745,7 +745,7 @@ public class ShareManager {
                     // then an animation (ShareImgUI only, thumbnail and animation paths), then an
                     // image, then text. With none of these, the result stays false.
                     if (!TextUtils.isEmpty(shareInfo.getTitle()) && !TextUtils.isEmpty(shareInfo.getContent()) &&
-                            (!TextUtils.isEmpty(shareInfo.getUrl()) || !TextUtils.isEmpty(shareInfo.getPreferredUrl()))) {
+                            (!TextUtils.isEmpty(shareInfo.getUrl()) || !TextUtils.isEmpty(shareInfo.getWebUrl()))) {
                         String thumbPath;
                         if (!TextUtils.isEmpty(shareInfo.getThumbPath())) {
                             thumbPath = shareInfo.getThumbPath();
@@ -755,14 +755,14 @@ public class ShareManager {
                         String url;
                         // A preferred URL wins over the plain URL. The thumbnail falls back to the
                         // image path.
-                        if (!TextUtils.isEmpty(shareInfo.getPreferredUrl())) {
-                            url = shareInfo.getPreferredUrl();
+                        if (!TextUtils.isEmpty(shareInfo.getWebUrl())) {
+                            url = shareInfo.getWebUrl();
                         } else {
                             url = shareInfo.getUrl();
                         }
                         ret =
-                                AppSdkManager.createSession(context).shareWebPage(type, shareInfo.getTitle(),
-                                        shareInfo.getContent(), thumbPath, url, null);
+                                AppSdkManager.createSession(context).shareLink(type, shareInfo.getTitle(),
+                                        url, shareInfo.getContent(), thumbPath, null);
                     } else if (wxTimeline && !TextUtils.isEmpty(shareInfo.getThumbPath())
                             && !TextUtils.isEmpty(shareInfo.getAnimationPath())) {
                         ShareParam param = new ShareParam().setScene(type).setType(5)

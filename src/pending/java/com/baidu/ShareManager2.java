@@ -26,7 +26,7 @@ public class ShareManager2 {
      * When lockState is not positive or the params are null, nothing is shared and the callback
      * receives null. Bits 0xF0 of channelFlags pick the handler: 0, 16 or 32.
      */
-    public void share(Context context, ShareEvents.ShareCallback shareCallback, ShareParams shareParams) {
+    public void share(Context context, ShareUtils.ShareCallback shareCallback, ShareParams shareParams) {
         AppMethodBeat.i(125891);
         NetworkUtil.updateNetworkInfo(AppConfig3.getApplication());
         if (AppConfig3.lockState <= 0 || shareParams == null) {

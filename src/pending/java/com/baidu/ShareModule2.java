@@ -11,6 +11,9 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.common.imageloader.ImageType;
 import com.baidu.input.common.share.ShareParam;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -21,7 +24,7 @@ import java.util.List;
  * channels; other hosts get a host share or the ShareAction panel.
  */
 public class ShareModule2 extends AppStateHolder implements EmotionCacheService {
-    public static MethodInvocation.CallSite joinPoint;
+    public static JoinPoint.StaticPart joinPoint;
     public ShareAction listener;
 
     public ShareCallback resultCallback;
@@ -83,7 +86,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
         if (ShareUtils2.isHttpUrl(rawUri)) {
             shareWithImageLoader(rawUri, new ImageLoadCallback() {
                 @Override
-                public void onLoaded(File file, ImageType imageType) {
+                public void onImageReady(File file, ImageType imageType) {
                     AppMethodBeat.i(134997);
                     // An ImageType.IMAGE result goes through shareText (type 2); any other type
                     // goes through shareGif (type 5).
@@ -96,7 +99,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
                 }
 
                 @Override
-                public void onFailed() {
+                public void onImageFailed() {
                 }
             });
         } else {
@@ -132,14 +135,14 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
         if (ShareUtils2.isHttpUrl(rawUri)) {
             shareWithImageLoader(rawUri, new ImageLoadCallback() {
                 @Override
-                public void onLoaded(File file, ImageType imageType) {
+                public void onImageReady(File file, ImageType imageType) {
                     AppMethodBeat.i(132772);
                     dispatchText(ShareModule2.this, file.getAbsolutePath(), shareAction);
                     AppMethodBeat.o(132772);
                 }
 
                 @Override
-                public void onFailed() {
+                public void onImageFailed() {
                 }
             });
         } else {
@@ -290,9 +293,9 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
                 InputConnection sysConnection = ImeGlobal.imeService.getSysConnection();
                 String text = ShareTextHelper.toCommitText(shareParam.getImagePath());
                 // commitText call routed through its around advice
-                MethodInvocation invocation = JoinPointFactory.newInvoker(joinPoint, this, sysConnection, text, Boxing.boxInt(1));
+                JoinPoint invocation = JoinPointFactory.newInvoker(joinPoint, this, sysConnection, text, Boxing.boxInt(1));
                 if (text instanceof String) {
-                    Boxing.unboxBoolean(commitTextAround(this, sysConnection, text, 1, invocation, InputConnectionAspect.getInstance(), (ProceedingInvocation) invocation, sysConnection, text, 1));
+                    Boxing.unboxBoolean(commitTextAround(this, sysConnection, text, 1, invocation, InputConnectionAspect.aspectOf(), (ProceedingJoinPoint) invocation, sysConnection, text, 1));
                 } else {
                     commitTextCall(this, sysConnection, text, 1, invocation);
                 }
@@ -355,13 +358,13 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
      * Other hosts are never skipped. Restricted hosts show the AcsGuide and skip the share when
      * show returns true.
      */
-    public final boolean shouldSkipShare(ShareParam shareParam, ShareTask task, boolean z) {
+    public final boolean shouldSkipShare(ShareParam shareParam, Runnable task, boolean z) {
         AppMethodBeat.i(142237);
         if (!isRestrictedHost()) {
             AppMethodBeat.o(142237);
             return false;
         }
-        boolean a2 = new AcsGuide(ModuleManager2.get(ImeHost.class).getRootView()).show(false);
+        boolean a2 = new EmojiAcsGuide(ModuleManager2.get(ImeHost.class).getRootView()).showGuideIfNeeded(false);
         AppMethodBeat.o(142237);
         return a2;
     }
@@ -370,7 +373,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
      * When the service is connected and bound, the queue is flushed and the task runs at once.
      * Otherwise the task runs unless shouldSkipShare says to skip.
      */
-    public final void shareOrFallback(ShareParam shareParam, ShareTask task, boolean z) {
+    public final void shareOrFallback(ShareParam shareParam, Runnable task, boolean z) {
         AppMethodBeat.i(142236);
         if (isPrivateCommandReady()) {
             flushShareQueue();
@@ -469,7 +472,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
         for (String str : collectShareTargets) {
             Bundle bundle = new Bundle();
             File file = new File(str);
-            Uri a2 = AppSdkManager.getProvider().getFileProvider().getUriForFile(ImeGlobal.imeService, AppSdkManager.getProvider().getAuthority(), file, file);
+            Uri a2 = ShareUtils2.getUriForFile(ImeGlobal.imeService, file.getPath());
             grantUriToPackage(ImeGlobal.imeService, a2, AppConfig3.getPackageName2());
             bundle.putParcelable("emotion_uri", a2);
             if (currentInputConnection != null) {
@@ -641,12 +644,12 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
         AppMethodBeat.o(142257);
     }
 
-    public static final Object commitTextAround(ShareModule2 shareModule, InputConnection inputConnection, CharSequence charSequence, int i, MethodInvocation methodInvocation, InputConnectionAspect adviceDispatcher,
-            ProceedingInvocation proceedingInvocation, InputConnection sysConnection, String text, int newCursorPosition) {
+    public static final Object commitTextAround(ShareModule2 shareModule, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint methodInvocation, InputConnectionAspect adviceDispatcher,
+            ProceedingJoinPoint proceedingInvocation, InputConnection sysConnection, String text, int newCursorPosition) {
         AppMethodBeat.i(142256);
         // Without interception the original commitText runs. Otherwise the text goes through the
         // secondary wrapper of sysConnection.
-        if (!InputConnectionAspect.shouldIntercept(adviceDispatcher)) {
+        if (!InputConnectionAspect.isSystemConnectionActive(adviceDispatcher)) {
             Object result = Boxing.boxBoolean(commitTextCall(shareModule, inputConnection, charSequence, i, proceedingInvocation));
             AppMethodBeat.o(142256);
             return result;
@@ -656,7 +659,7 @@ public class ShareModule2 extends AppStateHolder implements EmotionCacheService 
         return commitText;
     }
 
-    public static final boolean commitTextCall(ShareModule2 shareModule, InputConnection inputConnection, CharSequence charSequence, int i, MethodInvocation methodInvocation) {
+    public static final boolean commitTextCall(ShareModule2 shareModule, InputConnection inputConnection, CharSequence charSequence, int i, JoinPoint methodInvocation) {
         AppMethodBeat.i(142255);
         boolean commitText = inputConnection.commitText(charSequence, i);
         AppMethodBeat.o(142255);

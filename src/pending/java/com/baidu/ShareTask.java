@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public abstract class ShareTask extends BaseTask2 {
     public boolean stopped;
     public Context context;
-    public ShareManager2.ShareParamHolder shareParam;
+    public ShareManager2.ShareParams shareParam;
     @Override
     public void shareToWeixinCircle(ShareInfo shareInfo) {
         if(shareInfo == null){

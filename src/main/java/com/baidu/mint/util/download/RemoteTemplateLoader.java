@@ -28,6 +28,8 @@ public interface RemoteTemplateLoader {
         HTTPS("https"),
         FILE("file"),
         ASSETS("assets"),
+        /** An app drawable by resource id, as the image loaders read "drawable://<id>". */
+        DRAWABLE("drawable"),
         UNKNOWN("");
 
         private final String prefix;

@@ -1,0 +1,18 @@
+package com.baidu;
+
+/**
+ * The text that a share commits straight into the host's input field (WeChat text shares).
+ */
+public final class ShareTextHelper {
+
+    private ShareTextHelper() {
+    }
+
+    /**
+     * The text to commit for the shared content. Placeholder: the first commit does not show a
+     * conversion, so the content is committed as it is ("" for null).
+     */
+    public static String toCommitText(String content) {
+        return content == null ? "" : content;
+    }
+}
