@@ -201,6 +201,11 @@ public class GlideImageLoader implements ImageEngine {
         RequestBuilder<File> fileBuilder = buildFileRequest(builder);
         Target target = new SimpleTarget<Object>() {
             @Override
+            public void onLoadStarted(Drawable placeholder) {
+                callback.onLoading();
+            }
+
+            @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 AppMethodBeat.i(55695);
                 callback.onImageFailed();

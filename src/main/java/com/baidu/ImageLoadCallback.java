@@ -11,4 +11,8 @@ public interface ImageLoadCallback {
     void onImageReady(File file, ImageType imageType);
 
     void onImageFailed();
+
+    /** The load has started (before its result); nothing to do by default. */
+    default void onLoading() {
+    }
 }

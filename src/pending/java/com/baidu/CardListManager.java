@@ -1045,7 +1045,7 @@ public class CardListManager {
                 onConfirm.run();
 
                 PendingImageLoader loader = new PendingImageLoader();
-                loader.load(new TitledItem() {
+                loader.loadImage(new TitledItem() {
                     @Override
                     public String getTitle() {
                         return imageBean.getShareUrl();
@@ -1109,6 +1109,11 @@ public class CardListManager {
                         @Override
                         public void onLoading() {
                             ToastUtil.showMessage(R.string.pic_loading, false);
+                        }
+
+                        @Override
+                        public void onImageFailed() {
+                            // A failed load shares nothing.
                         }
                     });
                 }

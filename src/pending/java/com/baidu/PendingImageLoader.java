@@ -52,9 +52,9 @@ public class PendingImageLoader {
                 // Still images get a white background and are cached as type 2. Other types are
                 // cached unchanged as type 5.
                 if (imageType == ImageType.IMAGE) {
-                    ModuleManager2.get(EmotionCacheService.class).cache(BitmapUtils2.addWhiteBackground(file.getAbsolutePath()), 2, null, null);
+                    ModuleManager2.get(EmotionCacheService.class).share(BitmapUtils2.addWhiteBackground(file.getAbsolutePath()), 2, null, null);
                 } else {
-                    ModuleManager2.get(EmotionCacheService.class).cache(file.getAbsolutePath(), 5, null, null);
+                    ModuleManager2.get(EmotionCacheService.class).share(file.getAbsolutePath(), 5, null, null);
                 }
                 ValueConsumer2<Integer> valueConsumer2 = callback;
                 if (valueConsumer2 != null) {
@@ -144,9 +144,9 @@ public class PendingImageLoader {
                 // Cache errors on this path are reported as -1 instead of propagating.
                 try {
                     if (imageType == ImageType.IMAGE) {
-                        ModuleManager2.get(EmotionCacheService.class).cache(BitmapUtils2.addWhiteBackground(file.getAbsolutePath()), 2, null, null);
+                        ModuleManager2.get(EmotionCacheService.class).share(BitmapUtils2.addWhiteBackground(file.getAbsolutePath()), 2, null, null);
                     } else {
-                        ModuleManager2.get(EmotionCacheService.class).cache(file.getAbsolutePath(), 5, null, null);
+                        ModuleManager2.get(EmotionCacheService.class).share(file.getAbsolutePath(), 5, null, null);
                     }
                     if (callback != null) {
                         callback.accept(1);

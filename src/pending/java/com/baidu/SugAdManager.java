@@ -44,7 +44,7 @@ public final class SugAdManager {
     /**
      * Tasks are matched to a request by name equal to placeId and description equal to query.
      */
-    public static final List<NamedItem> pendingTasks = new ArrayList();
+    public static final List<NamedItem6> pendingTasks = new ArrayList();
 
     /**
      * Linked set keeps insertion order and drops repeated placeIds, so each place is released once
@@ -303,9 +303,9 @@ public final class SugAdManager {
      * Iterates a copy so a handler that changes pendingTasks does not break the loop.
      */
     public final void notifyTaskListeners(SugAdRequestState item) {
-        List<NamedItem> tasks = new ArrayList<NamedItem>();
+        List<NamedItem6> tasks = new ArrayList<NamedItem6>();
         tasks.addAll(pendingTasks);
-        for (NamedItem it : tasks) {
+        for (NamedItem6 it : tasks) {
             if (Objects.equals(it.getDescription(), item.getQuery()) && Objects.equals(it.getName(), item.getPlaceId())) {
                 it.handle(item);
             }
