@@ -54,7 +54,7 @@ public class BaseTask2 {
         FileUtils2.forceMkdir(this.cacheDir);
         // Clearing the directory deletes the files of every earlier share. The result is true only
         // if a directory exists afterwards.
-        FileUtils2.cleanDirectory(this.cacheDir);
+        FileUtils8.cleanDirectory(this.cacheDir);
         if (this.cacheDir.exists() && this.cacheDir.isDirectory()) {
             success = true;
         }
@@ -64,7 +64,7 @@ public class BaseTask2 {
 
     /**
      * Returns "" rather than null when either argument is null. Example: fileName "card",
-     * platformName "qq" and lastShareTime 1234 give cacheDir/card_qq1234 followed by SUFFIXES[20].
+     * platformName "qq" and lastShareTime 1234 give cacheDir/card_qq1234 followed by SkinResourcePaths.extensions[20].
      * There is no separator between the platform name and the time.
      */
     public String buildCachePath(String fileName, String platformName) {
@@ -73,7 +73,7 @@ public class BaseTask2 {
             AppMethodBeat.o(144901);
             return "";
         }
-        String cachePath = this.cacheDir + File.separator + fileName + "_" + platformName + this.lastShareTime + BitmapUtil.SUFFIXES[20];
+        String cachePath = this.cacheDir + File.separator + fileName + "_" + platformName + this.lastShareTime + SkinResourcePaths.extensions[20];
         AppMethodBeat.o(144901);
         return cachePath;
     }
@@ -220,7 +220,7 @@ public class BaseTask2 {
         if (!(info == null || context == null)) {
             if (!TextUtils.isEmpty(info.getImageUrl())) {
                 ShareParam param = info.toShareParam().setPlatform(2).setShareType(2);
-                AppSdkManager.createSession(context).shareDirect(param);
+                AppSdkManager.createSession(context).share(param);
             } else {
                 if (!TextUtils.isEmpty(info.getContent())) {
                     content = info.getContent();

@@ -37,8 +37,8 @@ public class EmojiVideoCache {
         try {
             str = FilePathManager.getInstance().getGlobalExternalPath("/ar_emoji/");
         } catch (StoragePermissionException e) {
-            if (DebugFlags.isDebug) {
-                ExceptionReporter.report(e);
+            if (DebugLogger.DEBUG) {
+                Logger11.logException(e);
             }
         }
         if (str == null) {
@@ -99,7 +99,7 @@ public class EmojiVideoCache {
         if (markPending(str)) {
             AppMethodBeat.o(122601);
         } else {
-            EmotionApiHelper.downloadFileWithKey(str, str2).enqueue(new ResponseCallback() {
+            EmotionApiHelper.downloadFileWithKey(str, str2).subscribe(new ResponseCallback2<Boolean>() {
                 public void onResult(Boolean bool) {
                     AppMethodBeat.i(131857);
                     // The URL is removed before reporting, so a later request can start a new
@@ -136,9 +136,9 @@ public class EmojiVideoCache {
                 }
 
                 @Override
-                public void onSuc(Object o) {
+                public void onSuc(Boolean o) {
                     AppMethodBeat.i(131858);
-                    onResult((Boolean) o);
+                    onResult(o);
                     AppMethodBeat.o(131858);
                 }
             });

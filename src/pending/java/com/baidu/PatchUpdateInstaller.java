@@ -112,7 +112,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
         if (!forceUpdateFromTokenCheck) {
             // Normal path: report the state and start the device info upload. No dialog is shown
             // yet.
-            notifyState((byte) 12, stateTexts[13]);
+            notifyState((byte) 12, ResourceStrings.infos[13]);
             new DeviceInfoReporter(AppConfig3.keyCode, 0, this).upload();
         } else {
             try {
@@ -567,7 +567,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
     public final void retryInstall() {
         AppMethodBeat.i(153571);
         new DeviceInfoReporter(AppConfig3.keyCode, 0, this).upload();
-        notifyState((byte) 12, stateTexts[13]);
+        notifyState((byte) 12, ResourceStrings.infos[13]);
         // Keeps the dismissal caused by this click from reaching super.onDismiss while the retry
         // runs.
         dismissable = false;
@@ -740,7 +740,7 @@ public final class PatchUpdateInstaller extends AbsInstaller {
                     appSearch.optString("label");
                     appSearchPackage = new DownloadTask2.DownloadConfig();
                     appSearchPackage.url = appSearch.optString("downurl");
-                    appSearchPackage.savePath = FilePathManager.getInstance().getExternalFilesPath(Md5Utils.md5(appSearchPackage.url) + DefaultStyleProvider.extensions[12]);
+                    appSearchPackage.savePath = FilePathManager.getInstance().getExternalFilesPath(Md5Utils.md5(appSearchPackage.url) + SkinResourcePaths.extensions[12]);
                     appSearchPackage.md5 = appSearch.optString("apkmd5");
                     appSearchPackage.size = appSearch.optInt("size");
                 }

@@ -15,6 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.ResponseBody;
+
 /**
  * Fetches per-platform share content from the server. When the request yields nothing, it shares
  * offline using only shareParam.
@@ -25,12 +27,12 @@ public class ShareController3 extends ShareTask implements UiCallback, DownloadB
 
     public boolean offline;
 
-    public ShareController3(ShareUtils.ShareCallback callback, Context context, ShareView.ShareParamHolder param) {
+    public ShareController3(ShareUtils.ShareCallback callback, Context context, ShareManager2.ShareParams param) {
         AppMethodBeat.i(149144);
         platforms = new ArrayList<>();
         shareParam = param;
         this.context = context;
-        this.callback = callback;
+        this.listener = callback;
         new ShareInfo();
         AppMethodBeat.o(149144);
     }
@@ -41,7 +43,7 @@ public class ShareController3 extends ShareTask implements UiCallback, DownloadB
         if (succ) {
             runShare();
         } else {
-            finishShare(false);
+            notifyShareComplete(false);
         }
         AppMethodBeat.o(149147);
     }
@@ -254,10 +256,10 @@ public class ShareController3 extends ShareTask implements UiCallback, DownloadB
                     platformLoader.startAll();
                 }
             } else {
-                finishShare(false);
+                notifyShareComplete(false);
             }
         } catch (JSONException e) {
-            finishShare(false);
+            notifyShareComplete(false);
         }
 
         AppMethodBeat.o(149146);

@@ -36,7 +36,7 @@ public class ShareInfoBuilder extends ShareTask implements DownloadBatch.BatchCa
     @Override
     public ShareInfo getShareInfo(byte shareType) {
         ShareInfo shareInfo = new ShareInfo();
-        String shareTag = getShareTag(shareType);
+        String shareTag = platformName(shareType);
         shareInfo.setPlatform(shareTag);
         ShareContent shareContent = findItem(shareTag);
         String title = null;
@@ -63,25 +63,21 @@ public class ShareInfoBuilder extends ShareTask implements DownloadBatch.BatchCa
                 case 3:
                     // Types 3 to 5 carry only text. Description and url are joined into the title,
                     // or the url alone when the description is empty.
-                    title = TextUtils.isEmpty(shareContent.description) ? shareContent.url : InputMethodCheck.join(
-                            shareContent.description, shareContent.url);
+                    title = TextUtils.isEmpty(shareContent.description) ? shareContent.url : shareContent.description + shareContent.url;
                     wxMiniImg = shareContent.miniProgramPath;
                     break;
                 case 4:
-                    title = TextUtils.isEmpty(shareContent.description) ? shareContent.url : InputMethodCheck.join(
-                            shareContent.description, shareContent.url);
+                    title = TextUtils.isEmpty(shareContent.description) ? shareContent.url : shareContent.description + shareContent.url;
                     wxMiniImg = shareContent.miniProgramPath;
                     break;
                 case 5:
-                    title = TextUtils.isEmpty(shareContent.description) ? shareContent.url : InputMethodCheck.join(
-                            shareContent.description, shareContent.url);
+                    title = TextUtils.isEmpty(shareContent.description) ? shareContent.url : shareContent.description + shareContent.url;
                     wxMiniImg = shareContent.miniProgramPath;
                     break;
                 case 6:
                     title = shareContent.title;
                     // Type 6 keeps the title and puts description plus url into the description.
-                    desc = TextUtils.isEmpty(shareContent.description) ? shareContent.url : InputMethodCheck.join(
-                            shareContent.description, shareContent.url);
+                    desc = TextUtils.isEmpty(shareContent.description) ? shareContent.url : shareContent.description + shareContent.url;
                     wxMiniImg = shareContent.miniProgramPath;
                     break;
             }
@@ -102,7 +98,7 @@ public class ShareInfoBuilder extends ShareTask implements DownloadBatch.BatchCa
         for (byte i = 1; i <= 5; i++) {
             shareInfos[i] = getShareInfo(i);
             // When type 6 content exists, its image and thumb replace those of each platform slot.
-            ShareContent moreShareContent = findItem(getShareTag((byte) 6));
+            ShareContent moreShareContent = findItem(platformName((byte) 6));
             if (null != moreShareContent) {
                 shareInfos[i].setImagePath(moreShareContent.miniProgramPath);
                 shareInfos[i].setThumbPath(moreShareContent.miniProgramId);
@@ -132,11 +128,11 @@ public class ShareInfoBuilder extends ShareTask implements DownloadBatch.BatchCa
 
     @Override
     public void run() {
-        List<DownloadTask.DownloadConfig> needDownload = new ArrayList<DownloadTask.DownloadConfig>();
+        List<DownloadTask2.DownloadConfig> needDownload = new ArrayList<DownloadTask2.DownloadConfig>();
         ShareContent item = null;
         // No break, so the last image matching the current type wins.
         for (ShareContent image : shareParam.images) {
-            if (image.shareTag.equals(getShareTag(shareParam.type))) {
+            if (image.shareTag.equals(platformName(shareParam.type))) {
                 item = image;
             }
         }
@@ -148,7 +144,7 @@ public class ShareInfoBuilder extends ShareTask implements DownloadBatch.BatchCa
             // Other schemes are used as given.
             if (schemes == Scheme.HTTP || schemes == Scheme.HTTPS) {
                 item.miniProgramPath = buildCachePath("image", shareParam.type);
-                needDownload.add(new DownloadTask.DownloadConfig(item.image, item.miniProgramPath));
+                needDownload.add(new DownloadTask2.DownloadConfig(item.image, item.miniProgramPath));
             } else {
                 item.miniProgramPath = url;
             }
@@ -159,7 +155,7 @@ public class ShareInfoBuilder extends ShareTask implements DownloadBatch.BatchCa
             Scheme schemes = Scheme.fromUrl(url);
             if (schemes == Scheme.HTTP || schemes == Scheme.HTTPS) {
                 item.miniProgramId = buildCachePath("thumb", shareParam.type);
-                needDownload.add(new DownloadTask.DownloadConfig(item.thumb, item.miniProgramId));
+                needDownload.add(new DownloadTask2.DownloadConfig(item.thumb, item.miniProgramId));
             } else {
                 item.miniProgramId = url;
             }
@@ -177,7 +173,7 @@ public class ShareInfoBuilder extends ShareTask implements DownloadBatch.BatchCa
                 downloadBatch.startAll();
             }
         } else {
-            notifyResult(false);
+            notifyShareComplete(false);
         }
     }
 
@@ -187,7 +183,7 @@ public class ShareInfoBuilder extends ShareTask implements DownloadBatch.BatchCa
         if (success) {
             runShare();
         } else {
-            notifyResult(false);
+            notifyShareComplete(false);
         }
     }
 }

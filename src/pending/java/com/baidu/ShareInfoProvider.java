@@ -23,7 +23,7 @@ public class ShareInfoProvider extends ShareTask {
         String str;
         AppMethodBeat.i(151117);
         ShareInfo shareInfo = new ShareInfo();
-        shareInfo.setPlatform(getPlatform(b));
+        shareInfo.setPlatform(platformName(b));
         String string = AppConfig3.getApplication().getResources().getString(R.string.browse_share);
         String str2 = null;
         String str3;

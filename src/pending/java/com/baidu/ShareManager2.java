@@ -16,6 +16,8 @@ public class ShareManager2 {
         public String link;
         public String text;
         public String title;
+        /** The local image of the share; refreshCache empties the cache directory when it is gone. */
+        public String imagePath;
         public byte type;
     }
 

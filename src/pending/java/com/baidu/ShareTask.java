@@ -141,8 +141,8 @@ public abstract class ShareTask extends BaseTask2 {
      */
     @Override
     public boolean refreshCache() {
-        mCountTill = System.currentTimeMillis();
-        mIsSharing = false;
+        lastShareTime = System.currentTimeMillis();
+        sharing = false;
         if(cacheDir == null){
             return false;
         }

@@ -24,11 +24,11 @@ import com.baidu.input_vivo.R;
  */
 public class ShareView extends LinearLayout implements
         android.view.View.OnClickListener,
-        android.widget.AdapterView.OnItemClickListener, ShareListener {
+        android.widget.AdapterView.OnItemClickListener, StateChangeListener {
 
     public Button closeButton;
     public ListView shareList;
-    public ShareSource shareSource;
+    public ItemListProvider2 shareSource;
     public Context context;
 
     public ShareView(Context c, Intent intent) {
@@ -92,7 +92,7 @@ public class ShareView extends LinearLayout implements
     }
 
     @Override
-    public void onStateChanged(ShareSource source, ShareTarget target, boolean installed) {
+    public void onStateChanged(ItemListProvider2 source, ShareContent target, boolean installed) {
         AppMethodBeat.i(61501);
         // The counter is bumped only when the source reports exactly one view type and the config
         // is present.
@@ -105,10 +105,15 @@ public class ShareView extends LinearLayout implements
         AppMethodBeat.o(61501);
     }
 
-    public static class ShareAdapter extends BaseAdapter {
-        public ShareSource source;
+    /** The share list reports no flag pairs; nothing to do. */
+    @Override
+    public void onStateChanged(boolean first, boolean second) {
+    }
 
-        public ShareAdapter(ShareSource s) {
+    public static class ShareAdapter extends BaseAdapter {
+        public ItemListProvider2 source;
+
+        public ShareAdapter(ItemListProvider2 s) {
             source = s;
         }
 
@@ -123,7 +128,7 @@ public class ShareView extends LinearLayout implements
         @Override
         public Object getItem(int position) {
             AppMethodBeat.i(127570);
-            ShareTarget shareTarget = source.getItem(position);
+            ShareContent shareTarget = source.getItem(position);
             AppMethodBeat.o(127570);
             return shareTarget;
         }
@@ -150,7 +155,7 @@ public class ShareView extends LinearLayout implements
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            ShareTarget target = source.getItem(position);
+            ShareContent target = source.getItem(position);
             if (target != null) {
                 holder.label.setText(target.getDescription());
                 holder.icon.setImageDrawable(target.getIcon());

@@ -2,7 +2,7 @@ package com.baidu;
 
 public interface StateChangeListener {
     /**
-     * Reports a change between a ShareSource and a ShareTarget, together with a changed flag.
+     * Reports a change between a share list (ItemListProvider2) and one of its items, together with a changed flag.
      */
-    void onStateChanged(ShareSource shareSource, ShareTarget shareTarget, boolean changed);
+    void onStateChanged(ItemListProvider2 shareSource, ShareContent shareTarget, boolean changed);
 }
