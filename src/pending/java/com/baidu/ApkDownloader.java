@@ -56,7 +56,7 @@ public class ApkDownloader {
             AppMethodBeat.o(153168);
             return;
         }
-        AppInitializer.checkSdCard(AppConfig3.getApplication());
+        AppInitializer.checkExternalStorage();
         // If this is false after checkSdCard, the no-SD-card message is shown and nothing is
         // downloaded.
         if (!AppConfig3.keyboardVisible) {

@@ -3,6 +3,7 @@ package com.baidu;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.emotion.cocomodule.IEmotion;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,7 +25,7 @@ public class EmotionPackManager implements EmotionDataSource2 {
      */
     public final void recordLastPack(EmoticonPack2<?> variantPack) {
         AppMethodBeat.i(134836);
-        CandStatus candStatus = ImeController.getImeService().getCandStatus(6);
+        CandStatus candStatus = ModuleManager2.get(IEmotion.class).getEmotionManager().getEmotion(6);
         if (!(candStatus == null || variantPack == null)) {
             if (!TextUtils.isEmpty(variantPack.getId())) {
                 // A sticker pack (EmoticonPack) sets state 304, and any other pack type sets 303.
@@ -52,7 +53,7 @@ public class EmotionPackManager implements EmotionDataSource2 {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext((Consumer<Long>) l -> {
             AppMethodBeat.i(134858);
             // notifyPackDeleted calls onPackAdded on each listener.
-            notifyPackDeleted((PluginInfo2) variantPack);
+            notifyPackDeleted(variantPack);
             AppMethodBeat.o(134858);
         }).subscribe(requestCallback::onSuc, th -> {
             AppMethodBeat.i(134857);
@@ -234,7 +235,7 @@ public class EmotionPackManager implements EmotionDataSource2 {
         AppMethodBeat.o(134835);
     }
 
-    public final void notifyPackDeleted(PluginInfo2 pluginInfo) {
+    public final void notifyPackDeleted(EmoticonPack2<?> pluginInfo) {
         AppMethodBeat.i(134837);
         for (CollectionListener listener : getPackListeners()) {
             // Each listener gets onPackAdded, even though this method is named notifyPackDeleted.

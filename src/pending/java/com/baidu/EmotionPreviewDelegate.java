@@ -17,7 +17,6 @@ import com.baidu.input.common.imageloader.ImageType;
 import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuFunction;
 import com.baidu.input.ime.searchservice.bean.ImageBean;
-import com.baidu.input.manager.DiskCacheManager;
 import com.baidu.input_vivo.R;
 
 import java.io.File;
@@ -325,7 +324,7 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
 
     public static void refreshCandView() {
         AppMethodBeat.i(137755);
-        LogoMenuController.ShakeAnimationHolder createShakeAnimation = ShakeAnimationFactory.createShakeAnimation();
+        LogoMenuController.AnimatorHolder createShakeAnimation = ShakeAnimationFactory.createShakeAnimation();
         LogoMenuController.getInstance().schedule(MenuFunction.CLICK_INDEX_EMOJI, createShakeAnimation);
         ImeGlobal.imeService.getCandViewWrapper().refresh();
         AppMethodBeat.o(137755);
@@ -350,9 +349,9 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
             // The file name comes from the path. GIF uses extension slot 22 and every other type
             // uses slot 4, as PNG.
             if (ImageType.GIF.equals(imageType)) {
-                saved = FileProviderUtil.saveToGallery(str, DiskCacheManager.NameGenerator.generate(str) + SkinResourcePaths.extensions[22], "image/gif");
+                saved = FileProviderUtil.saveToGallery(str, Md5Utils.md5(str) + SkinResourcePaths.extensions[22], "image/gif");
             } else {
-                saved = FileProviderUtil.saveToGallery(str, DiskCacheManager.NameGenerator.generate(str) + SkinResourcePaths.extensions[4], "image/png");
+                saved = FileProviderUtil.saveToGallery(str, Md5Utils.md5(str) + SkinResourcePaths.extensions[4], "image/png");
             }
         } catch (IOException e) {
             AppMethodBeat.o(137777);
