@@ -68,7 +68,7 @@ public class FileCacheStore {
         } catch (Exception e) {
             return false;
         } finally {
-            StreamCloser.close(os);
+            IoUtils2.closeQuietly(os);
         }
         return true;
     }
@@ -104,8 +104,8 @@ public class FileCacheStore {
         } catch (Exception e) {
 
         } finally {
-            StreamCloser.close(is);
-            StreamCloser.close(bos);
+            IoUtils2.closeQuietly(is);
+            IoUtils2.closeQuietly(bos);
         }
         return result;
     }

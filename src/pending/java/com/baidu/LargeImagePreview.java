@@ -167,11 +167,11 @@ public class LargeImagePreview {
                     BehaviorLogger.getInstance().addCount(50098, "Weixin");
                     break;
                 case 1:
-                    shareHelper.shareToQQ(ImeGlobal.imeService, info);
+                    shareHelper.shareToQq(ImeGlobal.imeService, info);
                     BehaviorLogger.getInstance().addCount(50098, "QQ");
                     break;
                 case 2:
-                    shareHelper.shareToTimeline(info);
+                    shareHelper.shareToWeixinCircle(info);
                     BehaviorLogger.getInstance().addCount(50098, "WeixinTimeline");
                     break;
                 case 3:

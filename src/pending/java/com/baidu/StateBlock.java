@@ -2,7 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-import com.baidu.helios.common.cc.SampleBuffer;
+import java.util.BitSet;
 
 /**
  * 长度为40的位缓冲区，可按区间与其他缓冲区组合
@@ -10,11 +10,11 @@ import com.baidu.helios.common.cc.SampleBuffer;
 public class StateBlock {
     public static int margin = 5;
     public static int bufferSize = 40;
-    public SampleBuffer buffer;
+    public BitSet buffer;
 
     public StateBlock() {
         AppMethodBeat.i(117091);
-        buffer = new SampleBuffer(bufferSize);
+        buffer = new BitSet(bufferSize);
         // All 40 bits start set.
         buffer.set(0, bufferSize, true);
         AppMethodBeat.o(117091);
@@ -25,10 +25,10 @@ public class StateBlock {
      * Modes 0 to 3 are and, or, xor and andNot; any other mode acts as or. The region is combined
      * as a copy and then written back bit by bit.
      */
-    public void blendRegion(SampleBuffer state, int start, int end, int blendMode) {
+    public void blendRegion(BitSet state, int start, int end, int blendMode) {
         AppMethodBeat.i(117100);
         end += start;
-        SampleBuffer regionBuffer = this.buffer.get(start, end);
+        BitSet regionBuffer = this.buffer.get(start, end);
         switch (blendMode) {
             case 0:
                 regionBuffer.and(state);

@@ -1,7 +1,7 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.helios.common.cc.SampleBuffer;
+import java.util.BitSet;
 
 /**
  * Sets start to 32 and stores the two arguments as end and length.
@@ -14,13 +14,13 @@ public final class SwapStage extends TransformStage {
     }
 
     @Override
-    public SampleBuffer decode(byte[] buffer, int begin, int count) {
+    public BitSet decode(byte[] buffer, int begin, int count) {
         AppMethodBeat.i(117191);
         // Decoding yields a hash of buffer[begin, begin + count), not the bytes themselves; the
         // result always holds exactly one long.
         IncrementalHash32 hasher = new IncrementalHash32();
         hasher.update(buffer, begin, count);
-        SampleBuffer result = SampleBuffer.fromLongs(new long[]{hasher.digest()});
+        BitSet result = BitSet.valueOf(new long[]{hasher.digest()});
         AppMethodBeat.o(117191);
         return result;
     }
