@@ -10,10 +10,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class CancellableCallback<T> implements Pausable {
     public final ResultLoader<T> task;
-    public final ResponseCallback2<T> callback;
+    public final RequestCallback<T> callback;
     public AtomicBoolean cancelled;
 
-    public CancellableCallback(ResultLoader<T> task, ResponseCallback2<T> callback) {
+    public CancellableCallback(ResultLoader<T> task, RequestCallback<T> callback) {
         super();
         AppMethodBeat.i(3824);
         this.cancelled = new AtomicBoolean(false);
@@ -22,7 +22,7 @@ public class CancellableCallback<T> implements Pausable {
         AppMethodBeat.o(3824);
     }
 
-    public static ResponseCallback2 getCallback(CancellableCallback sd) {
+    public static RequestCallback getCallback(CancellableCallback sd) {
         return sd.callback;
     }
 

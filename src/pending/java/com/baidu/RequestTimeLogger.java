@@ -96,7 +96,7 @@ public class RequestTimeLogger extends ListStreamWriter implements EmptyMarker6 
             try {
                 Vector vector = new Vector();
                 vector.addAll(this.items);
-                ClickPayload requestTimePayload = new ClickPayload(this.type, vector);
+                ClickPayload requestTimePayload = new ClickPayload(this.hourStamp, vector);
                 AppMethodBeat.o(49441);
                 return requestTimePayload;
             } catch (Throwable th) {
