@@ -226,12 +226,12 @@ public class CardManager implements ResourceLoader3 {
         TemplateCacheManager.Builder templateCacheManagerBuilder = new TemplateCacheManager.Builder(context);
         templateCacheManagerBuilder.setCachePath(FilePathManager.getInstance().getInternalConfigPath("dynamic_template/"));
         templateCacheManagerBuilder.setTemplateLoader(new CardTemplateLoader(context));
-        templateCacheManagerBuilder.setRenderer(getCardStrategy().getConfig());
-        templateCacheManagerBuilder.setResourceFetcher(getCardStrategy().getStore());
+        templateCacheManagerBuilder.setRenderer(getCardStrategy().getStore());
+        templateCacheManagerBuilder.setResourceFetcher(getCardStrategy().getConfig());
         templateCacheManagerBuilder.setListeners(getCardStrategy().loadItems(context));
         templateEngine.init(context, templateCacheManagerBuilder.build());
 
-        templateEngine.createListenerManager(getCardStrategy().getPanel());
+        templateEngine.addListener(getCardStrategy().getPanel());
         released = false;
         AppMethodBeat.o(3689);
     }
@@ -255,7 +255,7 @@ public class CardManager implements ResourceLoader3 {
     public void release() {
         AppMethodBeat.i(3706);
         if (!released) {
-            templateEngine.addListener(getCardStrategy().getPanel());
+            templateEngine.removeListener(getCardStrategy().getPanel());
             templateEngine.release();
             getCardStrategy().release();
             released = true;

@@ -1,0 +1,62 @@
+package com.baidu;
+
+import android.content.Context;
+
+import com.baidu.mint.util.download.RemoteTemplateLoader;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * The template loader of the cards (CardManager): besides files, it downloads http(s) templates
+ * and reads "assets://" templates from the app's assets, all as UTF-8 text.
+ */
+public class CardTemplateLoader extends ContextTemplateLoader {
+    private static OkHttpClient client;
+
+    public CardTemplateLoader(Context context) {
+        super(context);
+    }
+
+    private static synchronized OkHttpClient getClient() {
+        if (client == null) {
+            client = new OkHttpClient();
+        }
+        return client;
+    }
+
+    /** Fetches the template with a GET; a failed response throws IOException. */
+    @Override
+    public String downloadTemplate(String url) throws IOException {
+        Request request = new Request.Builder().url(url).build();
+        try (Response response = getClient().newCall(request).execute()) {
+            ResponseBody body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                throw new IOException("template download failed: " + response.code() + " " + url);
+            }
+            return body.string();
+        }
+    }
+
+    /** Reads the asset named after the "assets://" prefix. */
+    @Override
+    public String loadFromAssets(String url) throws IOException {
+        String path = RemoteTemplateLoader.Scheme.ASSETS.crop(url);
+        try (InputStream in = context.getAssets().open(path)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+}
