@@ -826,7 +826,7 @@ public class CardListManager {
         }
 
         /**
-         * The return value comes from CandidateCheck.verify(false). The heartbeat and counter run
+         * The return value comes from EmojiAcsGuide.showGuideIfNeeded(false). The heartbeat and counter run
          * only while the service manager is connected and bound.
          */
         public final boolean checkCandidate() {
@@ -838,8 +838,8 @@ public class CardListManager {
                         .addCount(50134, AppConfig3.getPackageName2());
             }
 
-            CandidateCheck check = new CandidateCheck(ImeGlobal.imeService.getCandViewWrapper().getCandidateView());
-            return check.verify(false);
+            EmojiAcsGuide check = new EmojiAcsGuide(ImeGlobal.imeService.getCandViewWrapper().getCandidateView());
+            return check.showGuideIfNeeded(false);
         }
 
         /**

@@ -190,6 +190,11 @@ public class LargeImagePreview {
         AppMethodBeat.o(57959);
     }
 
+    /** Whether the preview window is showing (false once released). */
+    public boolean isShowing() {
+        return popup != null && popup.isShowing();
+    }
+
     /**
      * 隐藏预览窗口
      *
