@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.baidu.input_vivo.R
 import com.baidu.ThemeManager4
 
-internal object UiModeHelper {
+object UiModeHelper {
 
     /**
      * The theme's mode is read once, on first use. Later changes are not seen by this object.
