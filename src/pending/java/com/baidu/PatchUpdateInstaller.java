@@ -639,9 +639,9 @@ public final class PatchUpdateInstaller extends AbsInstaller {
     public final boolean verifyAndInstall(DownloadTask2.DownloadConfig info) {
         AppMethodBeat.i(153580);
         File saved = new File(info.savePath);
-        // Matches only when both the file length and the cached MD5 agree with the update data.
+        // Matches only when both the file length and the file's MD5 agree with the update data.
         // Nothing is installed here.
-        if (saved.length() == info.size && AbsInstaller.isMd5Match(ImeGlobal.getEntryCache().getMd5(info.savePath), info.md5)) {
+        if (saved.length() == info.size && AbsInstaller.isMd5Match(Md5Utils.getFileMd5(saved), info.md5)) {
             AppMethodBeat.o(153580);
             return true;
         }
