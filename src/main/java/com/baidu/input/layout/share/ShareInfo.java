@@ -127,16 +127,8 @@ public class ShareInfo implements Parcelable {
         this.content = content;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public String getText() {
-        return text;
     }
 
     public void setText(String text) {
@@ -151,10 +143,6 @@ public class ShareInfo implements Parcelable {
         this.url = url;
     }
 
-    public String getTargetUrl() {
-        return targetUrl;
-    }
-
     public void setTargetUrl(String targetUrl) {
         this.targetUrl = targetUrl;
     }
@@ -162,10 +150,6 @@ public class ShareInfo implements Parcelable {
     /** The web page to open, preferred over {@link #getUrl()} where both are set. */
     public String getWebUrl() {
         return webUrl;
-    }
-
-    public void setWebUrl(String webUrl) {
-        this.webUrl = webUrl;
     }
 
     public String getImageUrl() {
@@ -196,10 +180,6 @@ public class ShareInfo implements Parcelable {
         return filePath;
     }
 
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
-
     public String getAnimationPath() {
         return animationPath;
     }
@@ -208,16 +188,8 @@ public class ShareInfo implements Parcelable {
         this.animationPath = animationPath;
     }
 
-    public String getMiniProgramId() {
-        return miniProgramId;
-    }
-
     public void setMiniProgramId(String miniProgramId) {
         this.miniProgramId = miniProgramId;
-    }
-
-    public String getMiniProgramPath() {
-        return miniProgramPath;
     }
 
     public void setMiniProgramPath(String miniProgramPath) {
