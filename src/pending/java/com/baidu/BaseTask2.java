@@ -54,7 +54,7 @@ public class BaseTask2 {
         FileUtils2.forceMkdir(this.cacheDir);
         // Clearing the directory deletes the files of every earlier share. The result is true only
         // if a directory exists afterwards.
-        FileUtils2.cleanDirectory(this.cacheDir);
+        FileUtils8.cleanDirectory(this.cacheDir);
         if (this.cacheDir.exists() && this.cacheDir.isDirectory()) {
             success = true;
         }
@@ -64,7 +64,7 @@ public class BaseTask2 {
 
     /**
      * Returns "" rather than null when either argument is null. Example: fileName "card",
-     * platformName "qq" and lastShareTime 1234 give cacheDir/card_qq1234 followed by SUFFIXES[20].
+     * platformName "qq" and lastShareTime 1234 give cacheDir/card_qq1234 followed by SkinResourcePaths.extensions[20].
      * There is no separator between the platform name and the time.
      */
     public String buildCachePath(String fileName, String platformName) {
@@ -73,7 +73,7 @@ public class BaseTask2 {
             AppMethodBeat.o(144901);
             return "";
         }
-        String cachePath = this.cacheDir + File.separator + fileName + "_" + platformName + this.lastShareTime + BitmapUtil.SUFFIXES[20];
+        String cachePath = this.cacheDir + File.separator + fileName + "_" + platformName + this.lastShareTime + SkinResourcePaths.extensions[20];
         AppMethodBeat.o(144901);
         return cachePath;
     }
@@ -113,14 +113,14 @@ public class BaseTask2 {
         if (info != null) {
             if (!TextUtils.isEmpty(info.getImageUrl())) {
                 ShareParam param = info.toShareParam().setPlatform(3).setShareType(2);
-                ShareManager.createSession(context).share(param, null);
+                AppSdkManager.createSession(context).share(param, null);
             } else {
                 if (!TextUtils.isEmpty(info.getTitle())) {
                     content = info.getTitle();
                 } else {
                     content = info.getContent();
                 }
-                ShareManager.createSession(context).shareText(3, content, null);
+                AppSdkManager.createSession(context).shareText(3, content, null);
             }
         }
         AppMethodBeat.o(144904);
@@ -135,14 +135,14 @@ public class BaseTask2 {
         if (info != null) {
             if (!TextUtils.isEmpty(info.getImageUrl())) {
                 ShareParam param = info.toShareParam().setPlatform(4).setShareType(2);
-                ShareManager.createSession(context).share(param, null);
+                AppSdkManager.createSession(context).share(param, null);
             } else {
                 if (!TextUtils.isEmpty(info.getTitle())) {
                     content = info.getTitle();
                 } else {
                     content = info.getContent();
                 }
-                ShareManager.createSession(context).shareText(4, content, null);
+                AppSdkManager.createSession(context).shareText(4, content, null);
             }
         }
         AppMethodBeat.o(144905);
@@ -157,14 +157,14 @@ public class BaseTask2 {
         if (info != null) {
             if (!TextUtils.isEmpty(info.getImageUrl())) {
                 ShareParam param = info.toShareParam().setPlatform(5).setShareType(2);
-                ShareManager.createSession(context).share(param, null);
+                AppSdkManager.createSession(context).share(param, null);
             } else {
                 if (!TextUtils.isEmpty(info.getTitle())) {
                     content = info.getTitle();
                 } else {
                     content = info.getContent();
                 }
-                ShareManager.createSession(context).shareText(5, content, null);
+                AppSdkManager.createSession(context).shareText(5, content, null);
             }
         }
         AppMethodBeat.o(144906);
@@ -190,13 +190,13 @@ public class BaseTask2 {
             if (!TextUtils.isEmpty(info.getTitle()) && !TextUtils.isEmpty(info.getContent())
                     && (!TextUtils.isEmpty(info.getUrl()) || !TextUtils.isEmpty(info.getWebUrl()))) {
                 String thumb = !TextUtils.isEmpty(info.getImagePath()) ? info.getImagePath() : info.getImageUrl();
-                ShareManager.createSession(context).shareWebPage(1, info.getTitle(), info.getContent(), thumb, !TextUtils.isEmpty(info.getWebUrl()) ? info.getWebUrl() : info.getUrl(), null);
+                AppSdkManager.createSession(context).shareLink(1, info.getTitle(), !TextUtils.isEmpty(info.getWebUrl()) ? info.getWebUrl() : info.getUrl(), info.getContent(), thumb, null);
                 AppMethodBeat.o(144908);
                 return;
             }
             if (!TextUtils.isEmpty(info.getImagePath()) || !TextUtils.isEmpty(info.getImageUrl())) {
                 String image = !TextUtils.isEmpty(info.getImagePath()) ? info.getImagePath() : info.getImageUrl();
-                ShareManager.createSession(context).shareImage(1, image, null);
+                AppSdkManager.createSession(context).shareImage(1, image, null);
                 AppMethodBeat.o(144908);
                 return;
             }
@@ -220,14 +220,14 @@ public class BaseTask2 {
         if (!(info == null || context == null)) {
             if (!TextUtils.isEmpty(info.getImageUrl())) {
                 ShareParam param = info.toShareParam().setPlatform(2).setShareType(2);
-                ShareManager.createSession(context).shareDirect(param);
+                AppSdkManager.createSession(context).share(param);
             } else {
                 if (!TextUtils.isEmpty(info.getContent())) {
                     content = info.getContent();
                 } else {
                     content = info.getTitle();
                 }
-                ShareManager.createSession(context).shareText(2, content, null);
+                AppSdkManager.createSession(context).shareText(2, content, null);
             }
         }
         AppMethodBeat.o(144910);

@@ -7,10 +7,10 @@ import com.baidu.input.layout.share.ShareInfo;
 import com.baidu.input_vivo.R;
 
 public class ShareInfoProvider extends ShareTask {
-    public ShareInfoProvider(ShareContract.ShareCallback shareCallback, Context context, ShareData.ShareParamHolder shareParamHolder) {
+    public ShareInfoProvider(ShareUtils.ShareCallback shareCallback, Context context, ShareManager2.ShareParams shareParamHolder) {
         this.shareParam = shareParamHolder;
         this.context = context;
-        this.callback = shareCallback;
+        this.listener = shareCallback;
     }
 
     /**
@@ -23,7 +23,7 @@ public class ShareInfoProvider extends ShareTask {
         String str;
         AppMethodBeat.i(151117);
         ShareInfo shareInfo = new ShareInfo();
-        shareInfo.setPlatform(getPlatform(b));
+        shareInfo.setPlatform(platformName(b));
         String string = AppConfig3.getApplication().getResources().getString(R.string.browse_share);
         String str2 = null;
         String str3;

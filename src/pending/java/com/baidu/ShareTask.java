@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public abstract class ShareTask extends BaseTask2 {
     public boolean stopped;
     public Context context;
-    public ShareManager2.ShareParamHolder shareParam;
+    public ShareManager2.ShareParams shareParam;
     @Override
     public void shareToWeixinCircle(ShareInfo shareInfo) {
         if(shareInfo == null){
@@ -141,8 +141,8 @@ public abstract class ShareTask extends BaseTask2 {
      */
     @Override
     public boolean refreshCache() {
-        mCountTill = System.currentTimeMillis();
-        mIsSharing = false;
+        lastShareTime = System.currentTimeMillis();
+        sharing = false;
         if(cacheDir == null){
             return false;
         }
