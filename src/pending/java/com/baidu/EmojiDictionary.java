@@ -217,7 +217,7 @@ public class EmojiDictionary {
             // below.
             ImeController.getPreferences().putString("pref_key_local_emoji_ver", Emoji.EMOJI_300.getEmojiVer()).apply();
             loadEmojis2();
-            EmojiManagerHolder.getInstance().refresh();
+            EmojiManager.getInstance().refresh();
             Logger5.log("AbsEmojiPicsManager:", "handleIOError：do finish");
         } catch (Exception e) {
             Logger5.log("AbsEmojiPicsManager:", "handleIOError exception:" + e.getMessage());
@@ -281,7 +281,7 @@ public class EmojiDictionary {
         Logger5.log("AbsEmojiPicsManager:", "mCurEmoji.loadErrorHint() finish");
         emojiCount = getEmojiCount();
         emojiIndexMap = buildConfigIndexMap();
-        EmojiManagerHolder.getInstance().setEmoji(currentEmoji);
+        EmojiManager.getInstance().setEmoji(currentEmoji);
         StringBuilder msg = new StringBuilder();
         ArrayList<ArrayList<Integer>> emojisInCategories = loadEmojiIdsPerCategory(msg);
         final List<EmojiCategory> categoryList = getCategories();

@@ -46,6 +46,14 @@ public final class EmojiManager {
         return textSize > 0 ? Math.round(textSize) : BASE_SIZE;
     }
 
+    /**
+     * The dictionary loaded its table from {@code source} (the bundled or the downloaded set):
+     * the texts cached from the former table are dropped.
+     */
+    public void setEmoji(com.baidu.input.emotion.data.manager.emoji.update.DefaultEmoji source) {
+        refresh();
+    }
+
     /** Drops the cached emoji texts, after the emoji table was reloaded. */
     public void refresh() {
         synchronized (textCache) {

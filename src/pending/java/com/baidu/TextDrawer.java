@@ -337,8 +337,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 NinePatch ninePatch = null;
                 int paddingLeftDp = 0;
                 if (chunk != null && chunk.isValid()) {
-                    paddingLeftDp = chunk.getPaddingLeft();
-                    ninePatch = createNinePatch(bitmapSource, SkinImageLoader.buildNinePatchChunk(chunk.getPaddingLeft(), chunk.getPaddingTop(), chunk.getPaddingRight(), chunk.getPaddingBottom(), chunk.getStretchX(), chunk.getStretchY()), currentHeight);
+                    paddingLeftDp = chunk.x1;
+                    ninePatch = createNinePatch(bitmapSource, SkinImageLoader.buildNinePatchChunk(chunk.x1, chunk.x2, chunk.y1, chunk.y2, chunk.getImageWidth(), chunk.getImageHeight()), currentHeight);
                 }
                 // Type 1 draws nothing when the chunk is missing or invalid.
                 if (ninePatch == null) {
@@ -3777,26 +3777,26 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 // Words are compared by reference, so an equal text held in a different CoreString
                 // object counts as a new word and triggers exit/enter.
                 if (previous == coreString) {
-                    delegatingSearchListener.sendWordHover(this.candList.getSource(), coreString, action);
+                    delegatingSearchListener.onString(this.candList.getSource(), coreString, action);
                 } else {
                     if (previous != null) {
-                        delegatingSearchListener.sendWordHover(this.candList.getSource(), this.currentWord, 10);
+                        delegatingSearchListener.onString(this.candList.getSource(), this.currentWord, 10);
                     }
                     this.currentWord = coreString;
                     // Switching words sends enter then move for the new word, after the exit for
                     // the old one.
-                    delegatingSearchListener.sendWordHover(this.candList.getSource(), coreString, 9);
-                    delegatingSearchListener.sendWordHover(this.candList.getSource(), coreString, 7);
+                    delegatingSearchListener.onString(this.candList.getSource(), coreString, 9);
+                    delegatingSearchListener.onString(this.candList.getSource(), coreString, 7);
                 }
             } else if (action == 9) {
                 this.currentWord = coreString;
-                delegatingSearchListener.sendWordHover(this.candList.getSource(), coreString, action);
+                delegatingSearchListener.onString(this.candList.getSource(), coreString, action);
             } else if (action == 10) {
                 this.currentWord = null;
-                delegatingSearchListener.sendWordHover(this.candList.getSource(), coreString, action);
+                delegatingSearchListener.onString(this.candList.getSource(), coreString, action);
             }
         } else if (this.currentWord != null) {
-            delegatingSearchListener.sendWordHover(this.candList.getSource(), this.currentWord, 10);
+            delegatingSearchListener.onString(this.candList.getSource(), this.currentWord, 10);
             this.currentWord = null;
         }
         return true;

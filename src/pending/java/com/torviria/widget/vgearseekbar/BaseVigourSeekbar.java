@@ -199,8 +199,8 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
         super.changeTickMarkColor(normalColor, selectedColor);
         if (tickMark != null) {
             int gearWidth = getResources().getDimensionPixelSize(SeekbarResIds.seekbar_gear_width);
-            SeekbarDrawableUtil.createGearDrawable(gearWidth, gearWidth, normalColor, false, 0.0F);
-            SeekbarDrawableUtil.createGearDrawable(gearWidth, gearWidth, selectedColor, false, 0.0F);
+            SeekbarDrawableUtil.createRoundedShape(gearWidth, gearWidth, normalColor, false, 0.0F);
+            SeekbarDrawableUtil.createRoundedShape(gearWidth, gearWidth, selectedColor, false, 0.0F);
         }
     }
 
@@ -218,6 +218,12 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                 description = text == null ? "" : text.toString();
             } else {
                 description = "";
+            }
+            if (android.text.TextUtils.isEmpty(description) && tickContentDescriptions != null) {
+                int level = getCurrentTickLevel();
+                if (level < tickContentDescriptions.size()) {
+                    description = tickContentDescriptions.get(level);
+                }
             }
             if (android.text.TextUtils.isEmpty(description)) {
                 postAnnounceForAccessibility(""
@@ -1179,7 +1185,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                 if (action != AccessibilityNodeInfo.ACTION_SCROLL_FORWARD && action != AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD) {
                     return false;
                 }
-                if (!canUserSetProgress()) {
+                if (!isInteractive()) {
                     return false;
                 }
                 // The accessibility scroll step is one twentieth of the range and at least 1. For
@@ -1251,7 +1257,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
                 seekBarChangeListener.onProgressChanged(this, progress - mSupportProgressOffset, fromUser);
             }
             // 触发监听事件
-            if (vigourSeekBarListener != null) {
+            if (vigourSeekBarListener != null || absSeekBarListener != null) {
                 vigourSeekbarProgressChange(progress, fromUser);
             }
             TorviRiaLog.logDebugWithCaller("BaseVigourSeekbar_6.0.2.3 setProgressInternal seekBarChangeListener.onProgressChanged fromUser:" + fromUser);
@@ -1324,7 +1330,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
             if (seekBarChangeListener != null) {
                 seekBarChangeListener.onProgressChanged(this, progress, fromUser);
             }
-            if (vigourSeekBarListener != null) {
+            if (vigourSeekBarListener != null || absSeekBarListener != null) {
                 vigourSeekbarProgressChange(progress, fromUser);
             }
         }
@@ -1656,6 +1662,78 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
     public void setNeedMinSlidingValue(boolean needMinSlidingValue) {
         TorviRiaLog.logDebugWithCaller("BaseVigourSeekbar_6.0.2.3 setNeedMinSlidingValue needMinSlidingValue:" + needMinSlidingValue);
         this.needMinSlidingValue = needMinSlidingValue;
+    }
+
+
+    /** The texts read out for the ticks (setTickContentDes), or null. */
+    public java.util.List<String> tickContentDescriptions;
+
+    /** A key or accessibility step changed the progress: the listener sees a whole (short) drag. */
+    public void onKeyChange() {
+        notifyStartTrackingTouch();
+        notifyStopTrackingTouch();
+    }
+
+    /** Reads the progress out while a finger rests on the track, then starts the next hold period. */
+    public void announceAccessibilityProgress() {
+        announceProgress(true);
+        touchDownTime = System.currentTimeMillis();
+        touchHoldDuration = 0L;
+    }
+
+    /** The step of one key press (at least 1). */
+    public void setKeyProgressIncrementCompat(int increment) {
+        keyStep = Math.max(1, Math.abs(increment));
+    }
+
+    @Override
+    public void setTickCount(int tickCount) {
+        if (tickCount < 2) {
+            setTickProgress(null);
+            return;
+        }
+        int min = getMinCompat();
+        int max = getMax();
+        int[] ticks = new int[tickCount];
+        for (int i = 0; i < tickCount; i++) {
+            ticks[i] = min + Math.round((max - min) * (float) i / (tickCount - 1));
+        }
+        setTickProgress(ticks);
+    }
+
+    @Override
+    public int getCurrentTickLevel() {
+        int[] ticks = tickProgressValues;
+        if (ticks == null || ticks.length == 0) {
+            return 0;
+        }
+        int progress = getProgressInternal();
+        int level = 0;
+        for (int i = 1; i < ticks.length; i++) {
+            if (Math.abs(ticks[i] - progress) < Math.abs(ticks[level] - progress)) {
+                level = i;
+            }
+        }
+        return level;
+    }
+
+    @Override
+    public void setCurrentTickLevel(int level) {
+        setCurrentTickLevel(level, false);
+    }
+
+    @Override
+    public void setCurrentTickLevel(int level, boolean animate) {
+        int[] ticks = tickProgressValues;
+        if (ticks == null || level < 0 || level >= ticks.length) {
+            return;
+        }
+        setProgressInternal(ticks[level], false, animate);
+    }
+
+    @Override
+    public void setTickContentDes(java.util.List<String> descriptions) {
+        tickContentDescriptions = descriptions;
     }
 
     /**

@@ -896,7 +896,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
 
     public Drawable getTintProgressDrawable(int backgroundColor, int secondaryColor, int progressColor) {
         return continuousMode ? SeekbarDrawableUtil.createTrackLayer(resContext, backgroundColor, secondaryColor, progressColor)
-                : SeekbarDrawableUtil.createLevelDrawable(resContext,
+                : SeekbarDrawableUtil.wrapTinted(resContext,
                         getResources().getDrawable(SeekbarResources.torviria_seekbar_level_horizontal_light_vos5_0), minTrackHeight / 2);
     }
 
@@ -2530,4 +2530,54 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
     public abstract void setMinSlidingValue(int value);
 
     public abstract void setNeedMinSlidingValue(boolean needMinSlidingValue);
+
+    // Settings that the compatible wrapper (VSeekbarBaseCompat) passes on to the custom bar.
+
+    /** Whether this bar keeps its sizes when the wrapper adapts its stretch views to the font size. */
+    public boolean disableFontSizeAdapt;
+    /** Whether the track and thumb animate (grow) while the bar is touched. */
+    public boolean trackAndThumbAnimEnabled = true;
+    /** Whether the progress part of the track is drawn in the highlight colour. */
+    public boolean highlightProgressEnabled;
+    /** Whether a new progress is shown at once instead of animating to it. */
+    public boolean progressChangeImmediately;
+    /** Whether the colours are read again from the theme when the bar is attached to a window. */
+    public boolean allowRefreshColorWhenAttach = true;
+
+    /** How far (px) the track may stretch past its ends while dragged, with or without end icons. */
+    public void setAnimDistance(int distance) {
+        this.maxStretchDistance = distance;
+        this.maxStretchDistanceNoIcon = distance;
+    }
+
+    public void enableTrackAndThumbAnim(boolean enable) {
+        this.trackAndThumbAnimEnabled = enable;
+    }
+
+    public void setEnableHighlightProgress(boolean enable) {
+        this.highlightProgressEnabled = enable;
+        invalidate();
+    }
+
+    public void setProgressChangeImmediately(boolean immediately) {
+        this.progressChangeImmediately = immediately;
+    }
+
+    public void setAllowRefreshColorWhenAttach(boolean allow) {
+        this.allowRefreshColorWhenAttach = allow;
+    }
+
+    /** Spreads the given number of ticks evenly over the range. */
+    public abstract void setTickCount(int tickCount);
+
+    /** The index of the tick nearest to the progress; 0 without ticks. */
+    public abstract int getCurrentTickLevel();
+
+    /** Moves the progress to the tick of the given index. */
+    public abstract void setCurrentTickLevel(int level);
+
+    public abstract void setCurrentTickLevel(int level, boolean animate);
+
+    /** The texts read out for the ticks, one per tick, in tick order. */
+    public abstract void setTickContentDes(List<String> descriptions);
 }

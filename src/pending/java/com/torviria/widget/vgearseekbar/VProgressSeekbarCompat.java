@@ -94,7 +94,7 @@ public class VProgressSeekbarCompat extends VSeekbarBaseCompat implements AlphaS
     @Override
     public void bindGridRule(GridRule rule) {
         AppMethodBeat.i(27053);
-        GridManager.getInstance().bindGridRule(getView(), rule, true);
+        GridManager.getInstance().attachView(getView(), rule, true);
         AppMethodBeat.o(27053);
     }
 
@@ -104,7 +104,7 @@ public class VProgressSeekbarCompat extends VSeekbarBaseCompat implements AlphaS
      */
     public GridRule getGridRule() {
         AppMethodBeat.i(27060);
-        GridRule rule = GridManager.getInstance().getGridRule(getView());
+        GridRule rule = GridManager.getInstance().getAdapter(getView());
         AppMethodBeat.o(27060);
         return rule;
     }

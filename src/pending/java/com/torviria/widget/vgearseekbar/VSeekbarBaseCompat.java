@@ -767,7 +767,7 @@ public abstract class VSeekbarBaseCompat extends RelativeLayout implements Seekb
 
     public void setEnableStick(boolean enableStick) {
         if (isCustomSeekbar()) {
-            customSeekbar.setEnableStick(enableStick);
+            customSeekbar.enableStick(enableStick);
         }
     }
 

@@ -114,6 +114,25 @@ public class DefaultEmoji {
         }
     }
 
+    /**
+     * The picture of an emoji from the set's picture folder, or null when there is none. The set
+     * holds one picture per id ("<id>.png"), so the skin tone does not pick another file.
+     */
+    public android.graphics.Bitmap getEmojiBitmap(int emojiId, com.baidu.input.emotion.data.db.greendao.gen.EmojiSkin skin) {
+        InputStream in = getEmojiPicStream(emojiId, null);
+        if (in == null) {
+            return null;
+        }
+        try {
+            return android.graphics.BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     /** The non-empty lines of a file of the set; empty when it is missing. */
     protected final List<String> readLines(String name) {
         List<String> lines = new ArrayList<>();
