@@ -105,4 +105,13 @@ public interface CandidateView4 {
 
     /** Whether the candidates reach above the bar (over the editor). */
     boolean isOvertop();
+
+    /** The source the words come from (the core's candidate source), as hover events report it. */
+    int getSource();
+
+    /** Draws the panel again with its current words. */
+    void redraw();
+
+    /** Whether the words slide (scroll sideways) instead of being paged. */
+    boolean isSlideMode();
 }

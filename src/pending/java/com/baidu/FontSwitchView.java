@@ -251,7 +251,7 @@ public class FontSwitchView {
         return ImeGlobal.isFullInputState()
                 || ImeGlobal.isSimejiFontEnabled()
                 || ImeGlobal.isLandscapeCandidate()
-                || AccountManager2.getInstance().isActive()
+                || SettingsManager2.getInstance().isActive()
                 || (ImeGlobal.imeService != null
                 && (ImeGlobal.imeService.inputModeController != null && ImeGlobal.imeService.inputModeController.getEffectiveType() == 17)
         ) || AppPrefs.defaultLog.getBoolean("pref key_set_big5_from_setting", false);
@@ -317,6 +317,14 @@ public class FontSwitchView {
         RectF rightRect = new RectF(rightX, bounds.centerY() - textHeight / 2, bounds.right - horizontalPadding, bounds.centerY() + textHeight / 2);
 
         return rightRect.contains(x, y);
+    }
+
+    /** Hides the switch at once (no pending hide stays) and redraws the candidate bar. */
+    public void dismiss() {
+        if (handler != null && hideTask != null) {
+            handler.removeCallbacks(hideTask);
+        }
+        setShowing(false, true);
     }
 
     public void setEnabled(boolean enabled) {

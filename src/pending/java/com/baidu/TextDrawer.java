@@ -5682,7 +5682,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         // && binds tighter than ||, so the first term is "pressed and window not resized". The
         // preference defaults to false, which makes the method return false until it is set.
         boolean hideFont = SmsHintBar.getInstance().isPressed() && !ImeGlobal.isWindowResized || !TextUtils.isEmpty(SmsHintBar.getInstance().getContent()) || isOcrActive() || ClipboardMonitor.isActive() || SettingsHolder.getInstance().isShowing() || !TextUtils.isEmpty(OcrHelper.unusedString) || !AppPrefs.defaultLog.getBoolean("pref key_trigger_quick_switch_view", false);
-        if (hideFont || !FontSwitchView.getInstance().isEnabled() || buttonBounds == null) {
+        if (hideFont || !FontSwitchView.getInstance().getEnabled() || buttonBounds == null) {
             return false;
         }
         return true;
