@@ -5,9 +5,10 @@ import com.baidu.input.pub.CoreString;
 
 /**
  * The candidate list of the current input as the candidate bar and the input handlers read it:
- * the words from the core, the composing text, the selection, and whether the bar is on.
+ * the words from the core, the composing text, the selection, and whether the bar is on. The
+ * input views also read it as the session's suggestions ({@link SuggestionSession}).
  */
-public interface CandidateView4 {
+public interface CandidateView4 extends SuggestionSession {
     /** Whether there is input (composing text or candidates). */
     boolean hasInput();
 
@@ -53,7 +54,8 @@ public interface CandidateView4 {
 
     int getPendingCount();
 
-    String getInputType();
+    /** The input type code of the words, as {@link CandidateHelper#getCandidateText} reads it. */
+    int getInputType();
 
     CoreString getCandidate(int index);
 

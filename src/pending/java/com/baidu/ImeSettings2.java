@@ -165,7 +165,7 @@ public final class ImeSettings2 {
                 // Sound type 16 needs black-axis support. Without that support the stored type is
                 // reset to the default for the current theme.
                 if (!VibratorHelper.isBlackAxisSupported() && soundType == 16) {
-                    MechanicalKbUtils.saveSoundType(MechanicalKbUtils.getDefaultSoundType(InputContext.getCurrent()));
+                    MechanicalKbUtils.saveSoundType(MechanicalKbUtils.getDefaultSoundType(InputContext.getInstance().getCurrent()));
                 }
                 if (VibratorHelper.isVibrationSyncEnabled()) {
                     vibrateLevel = (byte) AppPrefs.defaultLog.getInt("black_axis_vibrate_size", getDefaultBlackAxisSize());
@@ -194,7 +194,7 @@ public final class ImeSettings2 {
                 }
             }
             if (MechanicalKbUtils.isEnabled()) {
-                MechanicalKbUtils.setSoundType(preferenceStore.getInt(PreferenceKeys.getInstance().getKey(78), MechanicalKbUtils.getDefaultSoundType(InputContext.getCurrent())));
+                MechanicalKbUtils.setSoundType(preferenceStore.getInt(PreferenceKeys.getInstance().getKey(78), MechanicalKbUtils.getDefaultSoundType(InputContext.getInstance().getCurrent())));
             }
             keySoundOn = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(42), true);
             keyVibrateOn = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(208), true);

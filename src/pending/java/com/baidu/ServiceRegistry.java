@@ -5,8 +5,9 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public class ServiceRegistry {
     public static void registerServices() {
         AppMethodBeat.i(75227);
-        // Registers ImeViewController under the ImeControllerListener type with ServiceLocator5.
-        ServiceLocator5.register(ImeControllerListener.class, ImeViewController.class);
+        // Registers ImeViewController as the translate service (the type it implements) with
+        // ServiceLocator5.
+        ServiceLocator5.register(TranslateService2.class, ImeViewController.class);
         AppMethodBeat.o(75227);
     }
 

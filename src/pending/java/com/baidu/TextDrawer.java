@@ -3862,7 +3862,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public static final void queueDrawTask(TextDrawer textDrawer, boolean z, CandidateItem candidateItem, boolean z1, int i, int i1, byte type, int i2, int i3,
             CandidateDrawInfo drawInfo, DrawTaskQueue queue) {
-        queue.enqueue(queue.createTask(candidateItem, z, z1, i, i1, i2, i3, drawInfo, SkinManager.getInstance().getCurrentSkin(),
+        queue.enqueue(queue.createTask(candidateItem, z, z1, i, i1, i2, i3, drawInfo, SkinManager.getInstance().getSkinType(),
                 textDrawer == null ? null : textDrawer.getFacadeDrawer()));
     }
 
