@@ -179,14 +179,14 @@ public class PanelBackAnimator extends AbsLayerRender {
         DataBox skin = this.skin;
         if (skin != null) {
             FacadeDrawer drawer = skin.getShape();
-            if (getBackBitmap() == null && drawer != null) {
+            if (getBitmap() == null && drawer != null) {
                 Rect bounds = getClipRect();
                 Logger5.verbose(SceneLayoutManager.TAG, "init back bounds=" + getClipRect());
                 Bitmap bitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 BlurManager.getInstance().notifyCanvas(canvas);
                 drawer.draw(canvas, paint, new Rect(0, 0, bounds.width(), bounds.height()), FacadeState.NORMAL, (byte) 0);
-                setBackBitmap(bitmap, bounds);
+                setBitmap(bitmap, bounds);
                 SettingsManager2.getInstance().notifyChanged();
             }
         }
