@@ -8,4 +8,7 @@ public interface UsageRecorder {
 
     /** Starts or stops recording. */
     void setEnabled(boolean enabled);
+
+    /** The packages of the cloud list that the recorder holds (the clipboard asks whether an app is in it). */
+    java.util.Set<String> getPackageNames();
 }

@@ -1565,7 +1565,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         BehaviorLogger.getInstance().addCount(50175, paramString);
     }
 
-    public static InputConnection2 candRenderState;
+    public static ImeInputController candRenderState;
     public static int globalFlag;
     public static PublishSubject<Integer> eventSubject;
     public LayoutState layoutState;
@@ -1734,7 +1734,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                             iconX + (int) (AppConfig3.getDensity() * 36) + advances[whichSet + 4],
                             tempRect.top + (tempRect.height() - (int) (AppConfig3.getDensity() * 24)) / 2 + (int) (AppConfig3.getDensity() * 24));
 
-                    EmojiMoreIconManager.getInstance(candRenderState.context).drawMoreIcon(canvas, textPaint, rect, colorStyle, boldStyle, 1.0f);
+                    EmojiMoreIconManager.getInstance(candRenderState.imeService).drawMoreIcon(canvas, textPaint, rect, colorStyle, boldStyle, 1.0f);
 
                     // Restore text paint
                     textPaint.setTextSize(size);
@@ -2045,7 +2045,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                         iconX + (int) (AppConfig3.getDensity() * 36) + advances[4],
                         tempRect.top + (tempRect.height() - (int) (AppConfig3.getDensity() * 24)) / 2 + (int) (AppConfig3.getDensity() * 24));
 
-                EmojiMoreIconManager.getInstance(candRenderState.context).drawMoreIcon(canvas, textPaint, rect, colorStyle, boldStyle, 1.0f);
+                EmojiMoreIconManager.getInstance(candRenderState.imeService).drawMoreIcon(canvas, textPaint, rect, colorStyle, boldStyle, 1.0f);
 
                 // Restore text paint
                 textPaint.setTextSize(size);
@@ -4894,7 +4894,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public boolean isCandPanelEnabled() {
         // False only for a special keymap in keyboard mode 1.
-        return !(ImeGlobal.imeService.keyboardView.keymapLoader != null && ImeGlobal.imeService.keyboardView.keymapLoader.isSpecialMap()) || ImeGlobal.keyboardMode != 1;
+        return !(ImeGlobal.imeService.keyboardView.getLayout() != null && ImeGlobal.imeService.keyboardView.getLayout().isSpecialMap()) || ImeGlobal.keyboardMode != 1;
     }
 
     /**
@@ -5026,7 +5026,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // initialisation goes on.
             try {
                 SkinLoadListener.debugInfo = "CandHandler init error, candRender.getCandParam().stateHandler null! currKeymapLoader="
-                        + ImeGlobal.imeService.keyboardView.keymapLoader.getName() + ", gen=" + SettingsManager2.getGeneration();
+                        + ImeGlobal.imeService.keyboardView.getLayout().getName() + ", gen=" + SettingsManager2.getGeneration();
             } catch (Exception e2) {
             }
         }
@@ -5151,7 +5151,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             final ImeService service = ImeGlobal.imeService;
             if (service != null) {
                 final SoftKeyboardView keyboardView = service.keyboardView;
-                if (keyboardView != null && keyboardView.keymapLoader != null && keyboardView.keymapLoader.isSpecialMap()) {
+                if (keyboardView != null && keyboardView.getLayout() != null && keyboardView.getLayout().isSpecialMap()) {
                     final int n3 = this.layoutManager.getKeyIndexes()[4];
                     if (n3 >= 0 && n3 < this.layoutManager.getKeyRects().length) {
                         final Rect rect2 = this.layoutManager.getKeyRects()[n3];
@@ -5808,7 +5808,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         candRenderer = new CandidateLayoutManager(this);
         // The pieces name the same layout layoutManager and candRenderer.
         layoutManager = candRenderer;
-        candList = ImeGlobal.imeService.inputController.getCandList();
+        candList = ImeGlobal.imeService.inputController.getPanelManager();
         tempRect = new Rect();
         textPaint = new TextPaint();
         textPaint.setTypeface(new DefaultTypefaceProvider().getTypeface());
