@@ -349,8 +349,9 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     @Override
     public final void draw(Canvas canvas) {
         AppMethodBeat.i(149651);
-        // Panel types 40 and 53 suppress all drawing, including the stroke cache.
-        if (isSuppressed()) {
+        // Panel types 40 and 53 suppress all drawing, including the stroke cache; so does a trace
+        // that the keyboard turned off.
+        if (isSuppressed() || !this.trackEnabled) {
             AppMethodBeat.o(149651);
             return;
         }
@@ -1893,5 +1894,37 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             this.controller.clearTouchEvent();
         }
         AppMethodBeat.o(149665);
+    }
+
+    // ---- TouchTrackView: showing the view and the state of its trace ----
+
+    /** Whether the trace is drawn (the keyboard turns it off while the trace view is hidden). */
+    public boolean trackEnabled = true;
+    /** Whether a stroke is being drawn now. */
+    public boolean drawing;
+    /** Whether the view takes strokes. */
+    public boolean active = true;
+
+    /** Shows the popup for the current input mode, without switching the input state. */
+    @Override
+    public void show() {
+        updateSource(ImeThemeUtil.mode, false);
+    }
+
+    @Override
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    @Override
+    public void setDrawing(boolean drawing) {
+        this.drawing = drawing;
+        invalidate();
+    }
+
+    @Override
+    public void setTrackEnabled(boolean enabled) {
+        this.trackEnabled = enabled;
+        invalidate();
     }
 }
