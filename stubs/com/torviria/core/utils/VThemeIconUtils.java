@@ -178,9 +178,9 @@ public class VThemeIconUtils {
         return color;
     }
 
-    /** Whether views follow the system's corner (fillet) level; false here. */
-    public static boolean h() {
-        return false;
+    /** The system's corner radius for dialogs (px), or -1 when it sets none; none here. */
+    public static int h() {
+        return -1;
     }
 
     /** The system's corner (fillet) level; 0, the default corners, here. */
