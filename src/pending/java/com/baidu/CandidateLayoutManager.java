@@ -504,6 +504,11 @@ public class CandidateLayoutManager extends BaseRenderer4<CandidateLayoutManager
         return backColor;
     }
 
+    /** Sets the bar's background colour (0: none set, the skin's own shows). */
+    public void setBackColor(int color) {
+        backColor = color;
+    }
+
     @Override
     public int getCandidateBackColor() {
         return backColor;

@@ -144,6 +144,30 @@ public final class MoreCandView
         return isTurnPageSuccess;
     }
 
+    /** The hard keyboard's page-up key: the expanded list turns one page back. */
+    public final void showPrevious() {
+        CandidateDrawer panel = panels == null ? null : panels[activeType];
+        if (panel != null && panel.pageUp()) {
+            refreshView();
+        }
+    }
+
+    /** The hard keyboard's page-down key: the expanded list turns one page on. */
+    public final void showNext() {
+        CandidateDrawer panel = panels == null ? null : panels[activeType];
+        if (panel != null && panel.pageDown()) {
+            refreshView();
+        }
+    }
+
+    /** Moves the selection of the expanded list one row down (a locked hard keyboard's key). */
+    public final void scrollDown() {
+        CandidateDrawer panel = panels == null ? null : panels[activeType];
+        if (panel != null && panel.moveDown()) {
+            refreshView();
+        }
+    }
+
     /** Sets the punctuation typeface on the paint; drawContent calls it before the panel draws. */
     public void applyTypeface(Canvas canvas) {
         AppMethodBeat.i(132055);
