@@ -1638,7 +1638,7 @@ public abstract class VBaseSeekbar extends IUniqueSeekbar implements SeekbarProg
 
     public void setProgressCompat(int progress, boolean animate) {
         if (Build.VERSION.SDK_INT >= 24) {
-            setProgress(progress, animate);
+            setProgress(progress, animate && !this.progressChangeImmediately);
         } else {
             setProgress(progress);
         }

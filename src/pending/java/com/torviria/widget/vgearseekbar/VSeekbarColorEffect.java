@@ -617,7 +617,8 @@ public abstract class VSeekbarColorEffect extends VBaseSeekbar {
         if (valueAnimator != null && valueAnimator.isRunning()) {
             this.releaseAnimator.cancel();
         }
-        if (this.isPressing) {
+        // The press does not animate while the track and thumb animation is turned off.
+        if (this.isPressing || !this.trackAndThumbAnimEnabled) {
             return;
         }
         ValueAnimator valueAnimator2 = this.pressAnimator;
