@@ -349,12 +349,12 @@ public final class MoreCandView
                     // reaches the panel's onUp.
                     if (!panels[
                             activeType].contains(x, y)) {
-                        PredictorHolder.keyInput.cancel();
+                        KeyboardPanel.keyInput.cancel();
                         touchHandler.onUp(x, y);
                     } else if (scrollPending
                             && !panels[
                             activeType].isItemPressed()) {
-                        PredictorHolder.keyInput.cancel();
+                        KeyboardPanel.keyInput.cancel();
                         touchHandler.onUp(x, y);
                     } else {
                         panels[
@@ -512,7 +512,7 @@ public final class MoreCandView
         }
 
         setTrailEnabled(false);
-        // In minimap mode the canvas is saved here and restored further down, before drawWithClip.
+        // In minimap mode the canvas is saved here and restored further down, before drawHandTrail.
         if (ImeGlobal.miniMapMode > 0) {
             canvas.save();
         }
@@ -540,7 +540,7 @@ public final class MoreCandView
                 && panels[
                 activeType].getKeyboard().getPanel() != null) {
             canvas.restore();
-            drawWithClip(canvas, paint,
+            drawHandTrail(canvas, paint,
                     panels[
                             activeType].getKeyboard().getPanel().bounds.height(), false);
         }
@@ -1012,7 +1012,7 @@ public final class MoreCandView
             panels = new CandidateDrawer[11];
         }
 
-        DeviceLevel pdMoreMap = ScaleConfigProvider.newLayout(87);
+        DeviceLevel pdMoreMap = ScaleConfigProvider.newLayout((byte) 87);
         // When the layout flag no longer matches, the cached drawer for this type is released and
         // dropped. It is then rebuilt with the reapplied layout.
         boolean reloadSkip =
@@ -1085,7 +1085,7 @@ public final class MoreCandView
         scrollIdle = true;
 
         if (attached) {
-            host.requestLayout();
+            getContainerView().requestLayout();
         }
         this.currentPanel = panels[
                 type];
@@ -1185,7 +1185,7 @@ public final class MoreCandView
             // Paired with setFloatAlpha(1.0f) in dismissSafely.
             VIVOUtils.setFloatAlpha(0.0f);
         }
-        shown = true;
+        attached = true;
         if (ImeGlobal.imeService.keyboardPanel != null
                 && ImeGlobal.imeService.keyboardPanel
                 .getView() != null) {
@@ -1237,7 +1237,7 @@ public final class MoreCandView
     public boolean holdPending;
     /** The finger moved since the press. */
     public boolean touchMoved;
-    /** The panel is attached to its host view. */
+    /** The panel was shown in its host view (a later rebuild lays the host out again). */
     public boolean attached;
     /** Whether the pressed item is drawn highlighted. */
     public boolean highlightVisible;
