@@ -786,7 +786,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     }
                 case 3843:
                     {
-                        byte inputType = this.inputState.type;
+                        byte inputType = (byte) this.inputState.type;
                         if (inputType != 40 && inputType != 53) {
                             if (DeviceRomInfo.supportsVoice()) {
                                 candBar.hideIconBadge(iconIndex);

@@ -1178,7 +1178,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                     this.canvasHandler.scheduleRecognize();
                     this.canvasHandler.resetStateFlag();
                     if (ClipboardMonitor.isActive()) {
-                        ClipboardMonitor.stop();
+                        ClipboardMonitor.setActiveSession(false);
                     }
                 }
                 cleanIfNeeded();
