@@ -201,7 +201,7 @@ public final class CloudPanel {
         AppMethodBeat.i(149203);
         // Types 2 and 3 are displayed only when the candidate guide is enabled. markPopupShown
         // still runs below, so a skipped type counts as shown and is never offered again.
-        if (type != (byte)3 && type != (byte)2 || PrefsHolder.getInstance().isCandidateGuideEnabled()) {
+        if (type != (byte)3 && type != (byte)2 || ToolbarIndexManager.getInstance().isCandidateGuideEnabled()) {
             switch(type) {
                 case (byte)5: {
                     ImeGlobal.floatingWindowHolder.setPopupHandler((byte)13);
@@ -561,7 +561,7 @@ public final class CloudPanel {
         // Result 11 also comes from this branch, not only the earth-hint check above.
         if (!DeviceRomInfo.isCustomRom() && ImeGlobal.abTestConfig.get(2483) == (byte)0) {
             boolean isFrequentPopupScene = (ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isShowing() && ImeGlobal.floatingWindowHolder.getType() == (byte) 7);
-            if (!SettingsManager.getInstance().isToolbarCustomized() && !isFrequentPopupScene && PrefsHolder.getInstance().getFixedItemIndex() < CandidateSwitchHelper.getMaxFixedIndex()) {
+            if (!SettingsManager.getInstance().isToolbarCustomized() && !isFrequentPopupScene && ToolbarIndexManager.getInstance().getFixedItemIndex() < CandidateSwitchHelper.getMaxFixedIndex()) {
                 if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCandViewWrapper() != null
                         && !(ImeGlobal.imeService.getCandViewWrapper().getCurrentView() instanceof EmptyDrawableLayer)
                         && !ImeGlobal.imeService.inputConnection.getPanelManager().isShowing()) {

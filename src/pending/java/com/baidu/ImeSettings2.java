@@ -416,13 +416,13 @@ public final class ImeSettings2 {
         }
         // The prefs branch always sets switches[3] to true, so this reset can only run on a
         // fromPrefs false call before any load has set it.
-        if (!switches[3] && !ServiceHolder.getService().getSymbolSettings().isCustomized()) {
-            ServiceHolder.getService().getSymbolSettings().setMode((byte) 0);
-            ServiceHolder.getService().getSymbolSettings().setEnabled(false);
+        if (!switches[3] && !ConfigManager.getConfigService().getSymbolSettings().isCustomized()) {
+            ConfigManager.getConfigService().getSymbolSettings().setMode((byte) 0);
+            ConfigManager.getConfigService().getSymbolSettings().setEnabled(false);
         }
         // Fixed symbol settings force mode 2 and ignore symbolPreference. The rememberSymbol step
         // only runs in the non-fixed case.
-        if (ServiceHolder.getService().getSymbolSettings().isFixed()) {
+        if (ConfigManager.getConfigService().getSymbolSettings().isFixed()) {
             symbolMode = 2;
         } else {
             symbolMode = (byte) symbolPreference;
