@@ -67,7 +67,7 @@ public final class CloudPanel {
             AppMethodBeat.o(149205);
             return false;
         }
-        byte tempType = imeService.inputConnection.currentMode.currentType;
+        byte tempType = imeService.inputModeController.currentType;
         if (tempType == (byte)38 || tempType == (byte)39) {
             AppMethodBeat.o(149205);
             return false;
