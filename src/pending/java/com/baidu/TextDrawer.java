@@ -2714,7 +2714,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
      * restores the paint's colour, alpha and shader.
      */
     public void drawTriggerWord(Canvas canvas, CoreString word, Rect rect, int left, int top, boolean isPaintAlpha) {
-        boolean isDarkTheme = ModuleManager2.get(SkinService.class).getChecker().isDark();
+        boolean isDarkTheme = ModuleManager2.get(SkinService.class).getChecker().check();
         // Mirrors the left inset on the right so the background sits symmetrically in rect.
         int txtRight = rect.right - (left - rect.left);
         boolean isTriggerWord = BrandWordLxGlobal.Companion.hasBackground(word);
