@@ -371,9 +371,9 @@ public final class ImeSettings2 {
             if (VIVOUtils.hasSystemSoftHeight()) {
                 softHeightLevel = (byte) ServiceLocator.getService().getSoftHeight();
             } else if (AppConfig3.isPortrait) {
-                softHeightLevel = (byte) AppPrefs.defaultLog.getInt("opt_port_soft_height", ImeConfig.getDefaultSoftHeight());
+                softHeightLevel = (byte) AppPrefs.defaultLog.getInt("opt_port_soft_height", ImeConfig.getScaleLevel());
             } else {
-                softHeightLevel = (byte) AppPrefs.defaultLog.getInt("opt_cand_soft_height", ImeConfig.getDefaultSoftHeight());
+                softHeightLevel = (byte) AppPrefs.defaultLog.getInt("opt_cand_soft_height", ImeConfig.getScaleLevel());
             }
             // Clamp the stored height to 0..8, then shift it to -3..5
             byte storedHeight = softHeightLevel;
