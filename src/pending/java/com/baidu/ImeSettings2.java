@@ -165,7 +165,7 @@ public final class ImeSettings2 {
                 // Sound type 16 needs black-axis support. Without that support the stored type is
                 // reset to the default for the current theme.
                 if (!VibratorHelper.isBlackAxisSupported() && soundType == 16) {
-                    MechanicalKbUtils.saveSoundType(MechanicalKbUtils.getDefaultSoundType(InputContext.getCurrent()));
+                    MechanicalKbUtils.saveSoundType(MechanicalKbUtils.getDefaultSoundType(InputContext.getInstance().getCurrent()));
                 }
                 if (VibratorHelper.isVibrationSyncEnabled()) {
                     vibrateLevel = (byte) AppPrefs.defaultLog.getInt("black_axis_vibrate_size", getDefaultBlackAxisSize());
@@ -194,7 +194,7 @@ public final class ImeSettings2 {
                 }
             }
             if (MechanicalKbUtils.isEnabled()) {
-                MechanicalKbUtils.setSoundType(preferenceStore.getInt(PreferenceKeys.getInstance().getKey(78), MechanicalKbUtils.getDefaultSoundType(InputContext.getCurrent())));
+                MechanicalKbUtils.setSoundType(preferenceStore.getInt(PreferenceKeys.getInstance().getKey(78), MechanicalKbUtils.getDefaultSoundType(InputContext.getInstance().getCurrent())));
             }
             keySoundOn = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(42), true);
             keyVibrateOn = preferenceStore.getBoolean(PreferenceKeys.getInstance().getKey(208), true);
@@ -371,9 +371,9 @@ public final class ImeSettings2 {
             if (VIVOUtils.hasSystemSoftHeight()) {
                 softHeightLevel = (byte) ServiceLocator.getService().getSoftHeight();
             } else if (AppConfig3.isPortrait) {
-                softHeightLevel = (byte) AppPrefs.defaultLog.getInt("opt_port_soft_height", ImeConfig.getDefaultSoftHeight());
+                softHeightLevel = (byte) AppPrefs.defaultLog.getInt("opt_port_soft_height", ImeConfig.getScaleLevel());
             } else {
-                softHeightLevel = (byte) AppPrefs.defaultLog.getInt("opt_cand_soft_height", ImeConfig.getDefaultSoftHeight());
+                softHeightLevel = (byte) AppPrefs.defaultLog.getInt("opt_cand_soft_height", ImeConfig.getScaleLevel());
             }
             // Clamp the stored height to 0..8, then shift it to -3..5
             byte storedHeight = softHeightLevel;
@@ -416,13 +416,13 @@ public final class ImeSettings2 {
         }
         // The prefs branch always sets switches[3] to true, so this reset can only run on a
         // fromPrefs false call before any load has set it.
-        if (!switches[3] && !ServiceHolder.getService().getSymbolSettings().isCustomized()) {
-            ServiceHolder.getService().getSymbolSettings().setMode((byte) 0);
-            ServiceHolder.getService().getSymbolSettings().setEnabled(false);
+        if (!switches[3] && !ConfigManager.getConfigService().getSymbolSettings().isCustomized()) {
+            ConfigManager.getConfigService().getSymbolSettings().setMode((byte) 0);
+            ConfigManager.getConfigService().getSymbolSettings().setEnabled(false);
         }
         // Fixed symbol settings force mode 2 and ignore symbolPreference. The rememberSymbol step
         // only runs in the non-fixed case.
-        if (ServiceHolder.getService().getSymbolSettings().isFixed()) {
+        if (ConfigManager.getConfigService().getSymbolSettings().isFixed()) {
             symbolMode = 2;
         } else {
             symbolMode = (byte) symbolPreference;

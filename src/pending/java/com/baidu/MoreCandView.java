@@ -144,6 +144,30 @@ public final class MoreCandView
         return isTurnPageSuccess;
     }
 
+    /** The hard keyboard's page-up key: the expanded list turns one page back. */
+    public final void showPrevious() {
+        CandidateDrawer panel = panels == null ? null : panels[activeType];
+        if (panel != null && panel.pageUp()) {
+            refreshView();
+        }
+    }
+
+    /** The hard keyboard's page-down key: the expanded list turns one page on. */
+    public final void showNext() {
+        CandidateDrawer panel = panels == null ? null : panels[activeType];
+        if (panel != null && panel.pageDown()) {
+            refreshView();
+        }
+    }
+
+    /** Moves the selection of the expanded list one row down (a locked hard keyboard's key). */
+    public final void scrollDown() {
+        CandidateDrawer panel = panels == null ? null : panels[activeType];
+        if (panel != null && panel.moveDown()) {
+            refreshView();
+        }
+    }
+
     /** Sets the punctuation typeface on the paint; drawContent calls it before the panel draws. */
     public void applyTypeface(Canvas canvas) {
         AppMethodBeat.i(132055);
@@ -325,12 +349,12 @@ public final class MoreCandView
                     // reaches the panel's onUp.
                     if (!panels[
                             activeType].contains(x, y)) {
-                        PredictorHolder.keyInput.cancel();
+                        KeyboardPanel.keyInput.cancel();
                         touchHandler.onUp(x, y);
                     } else if (scrollPending
                             && !panels[
                             activeType].isItemPressed()) {
-                        PredictorHolder.keyInput.cancel();
+                        KeyboardPanel.keyInput.cancel();
                         touchHandler.onUp(x, y);
                     } else {
                         panels[
@@ -488,7 +512,7 @@ public final class MoreCandView
         }
 
         setTrailEnabled(false);
-        // In minimap mode the canvas is saved here and restored further down, before drawWithClip.
+        // In minimap mode the canvas is saved here and restored further down, before drawHandTrail.
         if (ImeGlobal.miniMapMode > 0) {
             canvas.save();
         }
@@ -516,7 +540,7 @@ public final class MoreCandView
                 && panels[
                 activeType].getKeyboard().getPanel() != null) {
             canvas.restore();
-            drawWithClip(canvas, paint,
+            drawHandTrail(canvas, paint,
                     panels[
                             activeType].getKeyboard().getPanel().bounds.height(), false);
         }
@@ -988,7 +1012,7 @@ public final class MoreCandView
             panels = new CandidateDrawer[11];
         }
 
-        DeviceLevel pdMoreMap = ScaleConfigProvider.newLayout(87);
+        DeviceLevel pdMoreMap = ScaleConfigProvider.newLayout((byte) 87);
         // When the layout flag no longer matches, the cached drawer for this type is released and
         // dropped. It is then rebuilt with the reapplied layout.
         boolean reloadSkip =
@@ -1061,7 +1085,7 @@ public final class MoreCandView
         scrollIdle = true;
 
         if (attached) {
-            host.requestLayout();
+            getContainerView().requestLayout();
         }
         this.currentPanel = panels[
                 type];
@@ -1161,7 +1185,7 @@ public final class MoreCandView
             // Paired with setFloatAlpha(1.0f) in dismissSafely.
             VIVOUtils.setFloatAlpha(0.0f);
         }
-        shown = true;
+        attached = true;
         if (ImeGlobal.imeService.keyboardPanel != null
                 && ImeGlobal.imeService.keyboardPanel
                 .getView() != null) {
@@ -1213,7 +1237,7 @@ public final class MoreCandView
     public boolean holdPending;
     /** The finger moved since the press. */
     public boolean touchMoved;
-    /** The panel is attached to its host view. */
+    /** The panel was shown in its host view (a later rebuild lays the host out again). */
     public boolean attached;
     /** Whether the pressed item is drawn highlighted. */
     public boolean highlightVisible;

@@ -337,8 +337,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 NinePatch ninePatch = null;
                 int paddingLeftDp = 0;
                 if (chunk != null && chunk.isValid()) {
-                    paddingLeftDp = chunk.getPaddingLeft();
-                    ninePatch = createNinePatch(bitmapSource, SkinImageLoader.buildNinePatchChunk(chunk.getPaddingLeft(), chunk.getPaddingTop(), chunk.getPaddingRight(), chunk.getPaddingBottom(), chunk.getStretchX(), chunk.getStretchY()), currentHeight);
+                    paddingLeftDp = chunk.x1;
+                    ninePatch = createNinePatch(bitmapSource, SkinImageLoader.buildNinePatchChunk(chunk.x1, chunk.x2, chunk.y1, chunk.y2, chunk.getImageWidth(), chunk.getImageHeight()), currentHeight);
                 }
                 // Type 1 draws nothing when the chunk is missing or invalid.
                 if (ninePatch == null) {
@@ -596,7 +596,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public final boolean isHiddenFunction(short code) {
         // Code 3847 hides unless feature 2480 is on, and 3846 hides while keyCodeBuffer[1] is
         // positive. Otherwise hiding applies only while the repository switch is enabled.
-        if (code == 3847 && !ImeGlobal.abTestConfig.isFeatureOn(2480)) {
+        if (code == 3847 && !ImeGlobal.abTestConfig.getBoolOption(2480)) {
             return true;
         } else if (code == 3846 && ImeGlobal.keyCodeBuffer[1] > 0) {
             return true;
@@ -1565,7 +1565,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         BehaviorLogger.getInstance().addCount(50175, paramString);
     }
 
-    public static InputConnection2 candRenderState;
+    public static ImeInputController candRenderState;
     public static int globalFlag;
     public static PublishSubject<Integer> eventSubject;
     public LayoutState layoutState;
@@ -1734,7 +1734,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                             iconX + (int) (AppConfig3.getDensity() * 36) + advances[whichSet + 4],
                             tempRect.top + (tempRect.height() - (int) (AppConfig3.getDensity() * 24)) / 2 + (int) (AppConfig3.getDensity() * 24));
 
-                    EmojiMoreIconManager.getInstance(candRenderState.context).drawMoreIcon(canvas, textPaint, rect, colorStyle, boldStyle, 1.0f);
+                    EmojiMoreIconManager.getInstance(candRenderState.imeService).drawMoreIcon(canvas, textPaint, rect, colorStyle, boldStyle, 1.0f);
 
                     // Restore text paint
                     textPaint.setTextSize(size);
@@ -2045,7 +2045,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                         iconX + (int) (AppConfig3.getDensity() * 36) + advances[4],
                         tempRect.top + (tempRect.height() - (int) (AppConfig3.getDensity() * 24)) / 2 + (int) (AppConfig3.getDensity() * 24));
 
-                EmojiMoreIconManager.getInstance(candRenderState.context).drawMoreIcon(canvas, textPaint, rect, colorStyle, boldStyle, 1.0f);
+                EmojiMoreIconManager.getInstance(candRenderState.imeService).drawMoreIcon(canvas, textPaint, rect, colorStyle, boldStyle, 1.0f);
 
                 // Restore text paint
                 textPaint.setTextSize(size);
@@ -2714,7 +2714,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
      * restores the paint's colour, alpha and shader.
      */
     public void drawTriggerWord(Canvas canvas, CoreString word, Rect rect, int left, int top, boolean isPaintAlpha) {
-        boolean isDarkTheme = ModuleManager2.get(SkinService.class).getChecker().isDark();
+        boolean isDarkTheme = ModuleManager2.get(SkinService.class).getChecker().check();
         // Mirrors the left inset on the right so the background sits symmetrically in rect.
         int txtRight = rect.right - (left - rect.left);
         boolean isTriggerWord = BrandWordLxGlobal.Companion.hasBackground(word);
@@ -3777,26 +3777,26 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 // Words are compared by reference, so an equal text held in a different CoreString
                 // object counts as a new word and triggers exit/enter.
                 if (previous == coreString) {
-                    delegatingSearchListener.sendWordHover(this.candList.getSource(), coreString, action);
+                    delegatingSearchListener.onString(this.candList.getSource(), coreString, action);
                 } else {
                     if (previous != null) {
-                        delegatingSearchListener.sendWordHover(this.candList.getSource(), this.currentWord, 10);
+                        delegatingSearchListener.onString(this.candList.getSource(), this.currentWord, 10);
                     }
                     this.currentWord = coreString;
                     // Switching words sends enter then move for the new word, after the exit for
                     // the old one.
-                    delegatingSearchListener.sendWordHover(this.candList.getSource(), coreString, 9);
-                    delegatingSearchListener.sendWordHover(this.candList.getSource(), coreString, 7);
+                    delegatingSearchListener.onString(this.candList.getSource(), coreString, 9);
+                    delegatingSearchListener.onString(this.candList.getSource(), coreString, 7);
                 }
             } else if (action == 9) {
                 this.currentWord = coreString;
-                delegatingSearchListener.sendWordHover(this.candList.getSource(), coreString, action);
+                delegatingSearchListener.onString(this.candList.getSource(), coreString, action);
             } else if (action == 10) {
                 this.currentWord = null;
-                delegatingSearchListener.sendWordHover(this.candList.getSource(), coreString, action);
+                delegatingSearchListener.onString(this.candList.getSource(), coreString, action);
             }
         } else if (this.currentWord != null) {
-            delegatingSearchListener.sendWordHover(this.candList.getSource(), this.currentWord, 10);
+            delegatingSearchListener.onString(this.candList.getSource(), this.currentWord, 10);
             this.currentWord = null;
         }
         return true;
@@ -3862,7 +3862,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public static final void queueDrawTask(TextDrawer textDrawer, boolean z, CandidateItem candidateItem, boolean z1, int i, int i1, byte type, int i2, int i3,
             CandidateDrawInfo drawInfo, DrawTaskQueue queue) {
-        queue.enqueue(queue.createTask(candidateItem, z, z1, i, i1, i2, i3, drawInfo, SkinManager.getInstance().getCurrentSkin(),
+        queue.enqueue(queue.createTask(candidateItem, z, z1, i, i1, i2, i3, drawInfo, SkinManager.getInstance().getSkinType(),
                 textDrawer == null ? null : textDrawer.getFacadeDrawer()));
     }
 
@@ -4894,7 +4894,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public boolean isCandPanelEnabled() {
         // False only for a special keymap in keyboard mode 1.
-        return !(ImeGlobal.imeService.keyboardView.keymapLoader != null && ImeGlobal.imeService.keyboardView.keymapLoader.isSpecialMap()) || ImeGlobal.keyboardMode != 1;
+        return !(ImeGlobal.imeService.keyboardView.getLayout() != null && ImeGlobal.imeService.keyboardView.getLayout().isSpecialMap()) || ImeGlobal.keyboardMode != 1;
     }
 
     /**
@@ -5026,7 +5026,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // initialisation goes on.
             try {
                 SkinLoadListener.debugInfo = "CandHandler init error, candRender.getCandParam().stateHandler null! currKeymapLoader="
-                        + ImeGlobal.imeService.keyboardView.keymapLoader.getName() + ", gen=" + SettingsManager2.getGeneration();
+                        + ImeGlobal.imeService.keyboardView.getLayout().getName() + ", gen=" + SettingsManager2.getGeneration();
             } catch (Exception e2) {
             }
         }
@@ -5151,7 +5151,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             final ImeService service = ImeGlobal.imeService;
             if (service != null) {
                 final SoftKeyboardView keyboardView = service.keyboardView;
-                if (keyboardView != null && keyboardView.keymapLoader != null && keyboardView.keymapLoader.isSpecialMap()) {
+                if (keyboardView != null && keyboardView.getLayout() != null && keyboardView.getLayout().isSpecialMap()) {
                     final int n3 = this.layoutManager.getKeyIndexes()[4];
                     if (n3 >= 0 && n3 < this.layoutManager.getKeyRects().length) {
                         final Rect rect2 = this.layoutManager.getKeyRects()[n3];
@@ -5682,7 +5682,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         // && binds tighter than ||, so the first term is "pressed and window not resized". The
         // preference defaults to false, which makes the method return false until it is set.
         boolean hideFont = SmsHintBar.getInstance().isPressed() && !ImeGlobal.isWindowResized || !TextUtils.isEmpty(SmsHintBar.getInstance().getContent()) || isOcrActive() || ClipboardMonitor.isActive() || SettingsHolder.getInstance().isShowing() || !TextUtils.isEmpty(OcrHelper.unusedString) || !AppPrefs.defaultLog.getBoolean("pref key_trigger_quick_switch_view", false);
-        if (hideFont || !FontSwitchView.getInstance().isEnabled() || buttonBounds == null) {
+        if (hideFont || !FontSwitchView.getInstance().getEnabled() || buttonBounds == null) {
             return false;
         }
         return true;
@@ -5808,7 +5808,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         candRenderer = new CandidateLayoutManager(this);
         // The pieces name the same layout layoutManager and candRenderer.
         layoutManager = candRenderer;
-        candList = ImeGlobal.imeService.inputController.getCandList();
+        candList = ImeGlobal.imeService.inputController.getPanelManager();
         tempRect = new Rect();
         textPaint = new TextPaint();
         textPaint.setTypeface(new DefaultTypefaceProvider().getTypeface());
