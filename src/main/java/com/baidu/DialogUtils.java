@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class DialogUtils {
-    public static Dialog showDialog(Context context, String title, String msg, String cancelText, DialogInterface.OnClickListener cancelCallback, String confirmText, DialogInterface.OnClickListener okCallback) {
+    public static Dialog showDialog(Context context, CharSequence title, String msg, String cancelText, DialogInterface.OnClickListener cancelCallback, String confirmText, DialogInterface.OnClickListener okCallback) {
         AppMethodBeat.i(24889);
         AlertDialog.Builder builder = createDialogBuilder(context, title, cancelText, cancelCallback, confirmText, okCallback);
         builder.setTitle(title);
@@ -37,7 +37,7 @@ public class DialogUtils {
         return dialog;
     }
 
-    public static AlertDialog.Builder createDialogBuilder(Context context, String title,
+    public static AlertDialog.Builder createDialogBuilder(Context context, CharSequence title,
                                                            String cancelText, DialogInterface.OnClickListener cancelCallback,
                                                            String confirmText, DialogInterface.OnClickListener okCallback) {
         AppMethodBeat.i(24899);

@@ -61,11 +61,11 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
         iconColorFilter = LightingColorFilter(0x00000000, textColor)
         LightingColorFilter(0x00000000, defaultColor)
         // Split screen uses its own scale. Otherwise the scale follows screen width over base
-        // width, e.g. twice the base width gives 2.0, unless a fixed scale mode is set, which
+        // width, e.g. twice the base width gives 2.0, unless the mini map (fixed scale) mode is set, which
         // gives 1.
         scale = when {
             SettingsManager.getInstance().isSplitScreenMode() -> SettingsManager.getInstance().getScaleFactor()
-            ImeGlobal.fixedScaleMode <= 0 -> AppConfig3.getScreenWidth().toFloat() / AppConfig3.baseScreenWidth.toFloat()
+            ImeGlobal.miniMapMode <= 0 -> AppConfig3.getScreenWidth().toFloat() / AppConfig3.baseScreenWidth.toFloat()
             else -> 1f
         }
         if (SettingsManager2.getInstance().isLargeMode()) {
@@ -143,7 +143,7 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
         bindItem(itemHolder, item)
         // Holds because the holder is inflated with the RecyclerView as parent.
         val lp = holder.itemView.layoutParams as GridLayoutManager.LayoutParams
-        if (VIVOUtils.isLastRowMarginEnabled()) {
+        if (VIVOUtils.needsBottomMargin()) {
             lp.bottomMargin = if (isInLastRow(position)) {
                 itemMargin
             } else {

@@ -46,7 +46,7 @@ public final class SkinDetailBinding2 implements ViewBinding {
         AppMethodBeat.i(85999);
         // Always inflates unattached. When z is true the view is added afterwards, so viewGroup
         // must then be non-null.
-        View inflate = layoutInflater.inflate(LayoutIds10.activity_skin_detail, viewGroup, false);
+        View inflate = layoutInflater.inflate(com.baidu.input_vivo.R.layout.activity_skin_detail, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -59,13 +59,13 @@ public final class SkinDetailBinding2 implements ViewBinding {
         AppMethodBeat.i(86008);
         // i tracks the ID currently being looked up, so the exception names the first missing
         // view.
-        int i = IdRes4.fragment_container;
+        int i = com.baidu.input_vivo.R.id.fragment_container;
         FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
         if (fragmentContainerView != null) {
-            i = IdRes4.loading;
+            i = ViewIds.loading;
             ImeShopLoadingLayout imeShopLoadingLayout = (ImeShopLoadingLayout) ViewBindings.findChildViewById(view, i);
             if (imeShopLoadingLayout != null) {
-                i = IdRes4.title_bar;
+                i = com.baidu.input_vivo.R.id.title_bar;
                 ImeShopAppBar imeShopAppBar = (ImeShopAppBar) ViewBindings.findChildViewById(view, i);
                 if (imeShopAppBar != null) {
                     // The root view must be a ConstraintLayout, or the cast throws.

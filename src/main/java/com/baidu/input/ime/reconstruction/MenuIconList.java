@@ -5,45 +5,27 @@ import java.util.List;
 
 /**
  * The items of the logo menu in display order, with the stored item codes they were built from.
+ * It is a list of its items (the tool editor sorts, refills and walks it as one).
+ *
+ * @param <T> the type of an item
  */
-public class MenuIconList {
-    private final List<Object> items = new ArrayList<>();
+public class MenuIconList<T> extends ArrayList<T> {
     private List<Short> codes = new ArrayList<>();
 
-    public int size() {
-        return items.size();
+    public void append(T item) {
+        add(item);
     }
 
-    public Object get(int index) {
-        return items.get(index);
+    public void insert(int index, T item) {
+        add(index, item);
     }
 
-    public void append(Object item) {
-        items.add(item);
+    public void replace(int index, T item) {
+        set(index, item);
     }
 
-    public void insert(int index, Object item) {
-        items.add(index, item);
-    }
-
-    public void replace(int index, Object item) {
-        items.set(index, item);
-    }
-
-    public Object removeAt(int index) {
-        return items.remove(index);
-    }
-
-    public int indexOf(Object item) {
-        return items.indexOf(item);
-    }
-
-    public boolean contains(Object item) {
-        return items.contains(item);
-    }
-
-    public void clear() {
-        items.clear();
+    public T removeAt(int index) {
+        return remove(index);
     }
 
     /** The codes that the current items were built from. */

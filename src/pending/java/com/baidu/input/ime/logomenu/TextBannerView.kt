@@ -107,7 +107,7 @@ class TextBannerView : ConstraintLayout, MarkerInterface22 {
 
         // Both branches round the background to 21 dp. Special content replaces the drawable's
         // color only when the candidate bar is enabled, and applies applyNightMode to that color.
-        if (SettingsManager2.getInstance().isSpecialContent()) {
+        if (SettingsManager2.getInstance().isSpecialStyle()) {
             ColorResolver.getDrawable(context, (R.drawable.bg_logo_king_content_special))?.let {
                 if (ImeSettingsLoader.isCandidateEnable) {
                     it.setDrawableColor(LogoBannerRouter.applyNightMode(0xCCF2F7F8.toInt()))

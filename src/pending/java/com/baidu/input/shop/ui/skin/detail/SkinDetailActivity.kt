@@ -22,7 +22,7 @@ import com.baidu.ModuleManager
 import com.baidu.RouteBuilder
 import com.baidu.ShareOptionsDialog
 import com.baidu.ShopStats
-import com.baidu.SkinDetailBinding
+import com.baidu.SkinDetailBinding2
 import com.baidu.input.shopbase.ui.base.State
 import com.baidu.input.shopbase.ui.base.Success
 import com.baidu.VoiceIntentHelper
@@ -63,7 +63,7 @@ class SkinDetailActivity : ShopPayBaseActivity() {
         }
     }
     /*===================Properties================*/
-    lateinit var binding: SkinDetailBinding
+    lateinit var binding: SkinDetailBinding2
 
     val viewModel: SkinDetailViewModel by viewModels()
 
@@ -107,7 +107,7 @@ class SkinDetailActivity : ShopPayBaseActivity() {
             // refusal finishes the activity without a layout, so binding stays uninitialized.
             CtaUtil.checkNetworkFlowIsAllowed(this@SkinDetailActivity, { finish() }) {
                 AppMethodBeat.i(37962)
-                binding = SkinDetailBinding.inflate(layoutInflater)
+                binding = SkinDetailBinding2.inflate(layoutInflater)
                 setContentView(binding.root)
                 initView()
 
@@ -218,7 +218,7 @@ class SkinDetailActivity : ShopPayBaseActivity() {
                                 }
                                 ShopStats.addCountIfNotEmpty(50348, shareSource)
 
-                                activity.viewModel.share(activity, option.shareType, false)
+                                activity.viewModel.share(activity, option.platform, false)
                                 val map = HashMap<String, String>()
                                 map["BISParamSkinShareSourceOEM"] = "1"
                                 ShopStats.applyStatistics("BICPageShopSkinOEM", "BISEventClick", "BICElementShopSkinShareBtnOEM", map)
@@ -249,7 +249,7 @@ class SkinDetailActivity : ShopPayBaseActivity() {
         AppMethodBeat.i(37992)
 
         // Local info counts as a free skin for the display event.
-        activity.binding.titleBar.setTitle(skinLocalInfo.name)
+        activity.binding.titleBar.setTitle(skinLocalInfo.name ?: "")
         activity. checkDisplayStats(ShopParamUnlockMethodType.FREE);
         AppMethodBeat.o(37992)
     }

@@ -220,7 +220,7 @@ class SkinLocalDetailFragment : Fragment() {
                 name = if (skinLocalInfo!!.isShareable) skinLocalInfo!!.name ?: "" else ""
             ).start(requireContext())
         } else {
-            viewModel.shareTo(requireContext(), option.id, skinLocalInfo!!)
+            viewModel.shareTo(requireContext(), option.platform, skinLocalInfo!!)
             ShopStats.addCountIfNotEmpty(50348, "3")
             // The DIY type stat is counted only for DIY skins, in addition to the general share
             // count above.

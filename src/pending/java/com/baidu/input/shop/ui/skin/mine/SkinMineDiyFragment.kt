@@ -138,7 +138,7 @@ class SkinMineDiyFragment : Fragment() {
                 // The throttle drops rapid repeat taps so one share choice does not start several
                 // shares.
                 if (ClickThrottle.INSTANCE.allowClick()) {
-                    viewModel.shareDiySkin(dialog.requireContext(), option.channel, skinInfo)
+                    viewModel.shareDiySkin(dialog.requireContext(), option.platform, skinInfo)
                 }
             }
         })

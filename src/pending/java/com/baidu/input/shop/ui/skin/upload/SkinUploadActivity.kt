@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.baidu.AccountApi
 import com.baidu.ActivitySkinUploadBinding
 import com.baidu.ActivityStarter
 import com.baidu.ActivityStarterFactory
@@ -24,8 +25,10 @@ import com.baidu.DynamicDataItem
 import com.baidu.AppContext
 import com.baidu.FontOperationFailure
 import com.baidu.FontOperationResult
+import com.baidu.ModuleManager2
 import com.baidu.NetworkUtil
 import com.baidu.OnceResumeContinuation
+import com.baidu.OperationCallback
 import com.baidu.R
 import com.baidu.ShopDialogs
 import com.baidu.ShopThemeManager
@@ -284,6 +287,38 @@ class SkinUploadActivity : ImeShopBaseActivity() {
                 }
             }
         }
+    }
+
+    /** Whether the user is signed in to the account module. */
+    private fun isLogin(): Boolean = ModuleManager2.get(AccountApi::class.java).isLogin()
+
+    /**
+     * Starts the account module's login and suspends until it ends: true once it succeeded,
+     * false when it was cancelled, paused or failed.
+     */
+    private suspend fun login() = suspendCoroutine<Boolean> { continuation ->
+        val onceContinuation = OnceResumeContinuation(continuation)
+        ModuleManager2.get(AccountApi::class.java).loginWith(this, null, object : OperationCallback {
+            override fun onSuccess() {
+                onceContinuation.resume(true)
+            }
+
+            override fun onCancel() {
+                onceContinuation.resume(false)
+            }
+
+            override fun onFailed(code: Int, message: String?) {
+                onceContinuation.resume(false)
+            }
+
+            override fun onPause() {
+                onceContinuation.resume(false)
+            }
+
+            override fun onSystemError(code: Int) {
+                onceContinuation.resume(false)
+            }
+        })
     }
 
     // Suspends until the user answers the dialog; stays suspended if it is already showing.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.AccountManager2
 import com.baidu.CandIconManager
+import com.baidu.CandidateIcon
 import com.baidu.AppConfig3
 import com.baidu.AppPrefs
 import com.baidu.DragSwipeCallback
@@ -23,7 +24,6 @@ import com.baidu.LogoMenuItem2
 import com.baidu.LogoMenuModel
 import com.baidu.SettingsManager
 import com.baidu.SingleIconToolAdapter
-import com.baidu.ThemeManager
 import com.baidu.ToastUtil
 import com.baidu.ToolbarIndexManager
 import com.baidu.flywheel.trace.core.AppMethodBeat
@@ -32,6 +32,7 @@ import com.baidu.input.ime.reconstruction.MenuIconList
 import com.baidu.input.oem.VIVOUtils
 import com.baidu.input_vivo.R
 import com.baidu.util.font.bindInputFont
+import com.torviria.core.utils.VThemeIconUtils
 import com.torviria.widget.button.VButton
 import java.util.Collections
 
@@ -44,8 +45,10 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
     private lateinit var iconRecyclerView: RecyclerView
     private lateinit var iconCustomAdapter: SingleIconToolAdapter
     private lateinit var logoMenuModel: LogoMenuModel
+    // The menu's icons and its free area come from the icon manager, as in the logo menu popup.
+    private val renderer: CandIconManager = CandIconManager.getInstance()
     private lateinit var tempCandData: MutableList<LogoMenuItem2>
-    private lateinit var menuItems: MenuIconList
+    private lateinit var menuItems: MenuIconList<LogoMenuItem2>
     private lateinit var resetView: VButton
     private lateinit var cancelView: VButton
     private lateinit var finishView: VButton
@@ -137,13 +140,17 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
             if (logoMenuItem2.getCode() >= 7997) isOperatingIconNewTimeInfoInit = true
         }
         menuItems.setCodes(codes)
-        logoMenuModel.saveMenuItems(menuItems)
+        // The edited list becomes the menu's icon list.
+        renderer.setMenuIcons(menuItems)
         // The active list is cleared and refilled in place rather than replaced, so every holder
         // of that list sees the new order.
         ToolbarIndexManager.getInstance().getActiveList().let {
             it.clear()
             it.addAll(codes)
         }
+        // The new order is written to storage once the active list holds it (as resetMenuConfig
+        // does).
+        ToolbarIndexManager.getInstance().saveAll()
         var selectedPreTime = false
         for (logoMenuItem2 in selectedItems) {
             if (logoMenuItem2.getCode() >= 7997) {
@@ -211,7 +218,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         AppMethodBeat.i(152410)
         View.inflate(getContext(), R.layout.custom_tools, this)
         setBackgroundColor(ColorResolver2.getLazyFloatColor())
-        if (VIVOUtils.needsPaddingAdjustment() && !ImeGlobal.isInSkinMode() && !SettingsManager.getInstance().isSplitScreenMode) {
+        if (VIVOUtils.needsMarginAdjust() && !ImeGlobal.isInSkinMode() && !SettingsManager.getInstance().isSplitScreenMode) {
             val paddingLeft = if (AppConfig3.isPortrait) AppConfig3.dpToPx(8.67f).toInt() else AppConfig3.dpToPx(18.67f).toInt()
             val paddingRight = if (AppConfig3.isPortrait) AppConfig3.dpToPx(5.33f).toInt() else AppConfig3.dpToPx(15.33f).toInt()
             requireViewById<View>(R.id.rl_root).setPadding(paddingLeft, getPaddingTop(), paddingRight, getPaddingBottom())
@@ -224,11 +231,11 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         }
         logoMenuModel = LogoMenuModel()
         bounds.left = ImeGlobal.candidateWidthLandscape.toInt()
-        bounds.top = logoMenuModel.getMenuTop()
+        bounds.top = renderer.getFreeSpace()
         // The width works out to keyboardPaddingBottom minus candidateWidthLandscape. A
         // quarter of it goes to each item to match the 4-column grids, e.g. 1000 px gives 250 px.
         bounds.right = (bounds.left + ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape)
-        bounds.bottom = logoMenuModel.getMenuBottom()
+        bounds.bottom = renderer.getFallbackBarHeight()
         logoMenuModel.setItemWidth(bounds.width() / 4)
         scaleView(requireViewById<View>(R.id.logo))
         scaleView(requireViewById<View>(R.id.hide))
@@ -241,7 +248,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         scaleButtonText(requireViewById<VButton>(R.id.finish))
         scaleButtonText(requireViewById<VButton>(R.id.cancel))
         menuItems = MenuIconList()
-        menuItems.addAll(logoMenuModel.getData())
+        menuItems.addAll(menuItemsOf(renderer))
         splitMenuItems()
         // The content width is pinned to the bounds only when the mini map mode is not positive.
         if (ImeGlobal.miniMapMode <= 0) {
@@ -307,7 +314,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
                 // removed, the new size is 3 and the range 1..3 also redraws the now-empty last
                 // slot.
                 iconCustomAdapter.notifyItemRangeChanged(position, selectedItems.size - position + 1)
-                if (ImeGlobal.currentInputState.isTalkBackEnabled()) {
+                if (ImeGlobal.currentInputState.isTouchExploration()) {
                     ImeGlobal.currentInputState.speak(item.getTitle() + "，已移除")
                 }
                 logoMenuCustomAdapter.addItem(recycleView, item)
@@ -335,7 +342,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         requireViewById<View>(R.id.lv_footer).bindInputFont(true)
         adjustButtonMargins()
         cancelView.setFollowColor(false)
-        if (!ThemeManager.getInstance().isFollowColorEnabled()) {
+        if (!VThemeIconUtils.d()) {
             resetView.setFollowColor(false)
             finishView.setFollowColor(false)
         }
@@ -354,7 +361,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
     private fun updateResetButton() {
         AppMethodBeat.i(152413)
         // Reset is enabled only when the selection differs from the default candidates.
-        resetView.setEnabled(!MenuFunctionUtilsKt.isDefaultCandidates(selectedItems))
+        resetView.setEnabled(!MenuFunctionUtilsKt.isDefaultCandidates(selectedItems as List<CandidateIcon>))
         AppMethodBeat.o(152413)
     }
     
@@ -391,17 +398,29 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
     }
     
     companion object {
+        /** A copy of the manager's menu icons that are menu items, in display order. */
+        private fun menuItemsOf(manager: CandIconManager): MutableList<LogoMenuItem2> {
+            val items = ArrayList<LogoMenuItem2>()
+            val icons = manager.menuIcons ?: return items
+            for (icon in icons) {
+                if (icon is LogoMenuItem2) {
+                    items.add(icon)
+                }
+            }
+            return items
+        }
+
         fun resetMenuConfig() {
             AppMethodBeat.i(143349)
             // No reset happens in custom font or large font mode. In that case the stored count
             // and order stay as they are.
-            if (!ImeGlobal.isCustomFontEnabled && !AccountManager2.getInstance().isLargeFontMode()) {
+            if (!ImeGlobal.isCustomFontEnabled() && !AccountManager2.getInstance().isLargeFontMode()) {
                 val defaultCount = 3
                 // The count is written before the menu order, and both go to storage: the count
                 // via the preference, the order via saveAll.
                 CandIconManager.candSwitchCount = defaultCount
                 AppPrefs.defaultLog.putInt("pref_key_cand_switch_count", CandIconManager.getCandSwitchCount()).apply()
-                val menuItems = LogoMenuModel().getData()
+                val menuItems = menuItemsOf(CandIconManager.getInstance())
                 if (menuItems.size > 1) {
                     menuItems.sortWith(object : Comparator<LogoMenuItem2> {
                         override fun compare(o1: LogoMenuItem2, o2: LogoMenuItem2): Int {
