@@ -188,7 +188,7 @@ class SkinDetailActivity : ShopPayBaseActivity() {
         titleBar.clearRightIcons()
             // The share icon needs both the repository's permission for this token and the caller
             // not asking to hide it.
-            if (!Injection.provideSkinRepository().isShareDisabled(activity.skinToken) && !activity.hideShare) {
+            if (!Injection.provideSkinShopRepository().isShareDisabled(activity.skinToken) && !activity.hideShare) {
                 titleBar.addRightIcon(R.drawable.vector_share) {
                     AppMethodBeat.i(78883)
                     val voiceIntentHelper: VoiceIntentHelper =
