@@ -14,23 +14,23 @@ public class DoutuShareData {
     public String sendType;
 
     @SerializedName("qq_resources")
-    public List<DoutuShareBean> qqResources;
+    public List<ChoiceGroup> qqResources;
 
     @SerializedName("wechat_resources")
-    public List<DoutuShareBean> wechatResources;
+    public List<ChoiceGroup> wechatResources;
 
     @SerializedName("name")
     public String name;
 
     @SerializedName("resources")
-    public List<DoutuShareBean> resources;
+    public List<ChoiceGroup> resources;
 
     @SerializedName("image_url")
     public String imageUrl;
 
-    public transient List<DoutuShareBean> pendingResources;
-    public transient List<DoutuShareBean> currentResources;
-    public transient DoutuShareBean lastShared;
+    public transient List<ChoiceGroup> pendingResources;
+    public transient List<ChoiceGroup> currentResources;
+    public transient ChoiceGroup lastShared;
 
     public transient SearchGuideCard listener;
 
@@ -48,7 +48,7 @@ public class DoutuShareData {
      * Draws from a bag that is refilled with all current resources once empty, so each resource
      * comes up once per round. A single resource is always returned, even twice in a row.
      */
-    public DoutuShareBean pickRandomResource() {
+    public ChoiceGroup pickRandomResource() {
         AppMethodBeat.i(135842);
         Logger17.log("doutu", "current doutu tag : " + getTag());
         refreshResources();
@@ -56,7 +56,7 @@ public class DoutuShareData {
             AppMethodBeat.o(135842);
             return null;
         } else if (currentResources.size() == 1) {
-            DoutuShareBean returnBean = currentResources.get(0);
+            ChoiceGroup returnBean = currentResources.get(0);
             AppMethodBeat.o(135842);
             return returnBean;
         } else {
@@ -64,7 +64,7 @@ public class DoutuShareData {
                 pendingResources.addAll(currentResources);
             }
             int randomIndex;
-            DoutuShareBean temp;
+            ChoiceGroup temp;
 
             randomIndex = (int) (Math.random() * pendingResources.size());
             temp = pendingResources.get(randomIndex);
@@ -89,7 +89,7 @@ public class DoutuShareData {
      * A client-specific list wins only when it is non-empty. Otherwise, or when the package name
      * is empty, the common resources list is returned, which may itself be null.
      */
-    public final List<DoutuShareBean> getResourcesForClient() {
+    public final List<ChoiceGroup> getResourcesForClient() {
         AppMethodBeat.i(135845);
         String client = AppConfig3.getPackageName2();
         if (TextUtils.isEmpty(client)) {
@@ -137,7 +137,7 @@ public class DoutuShareData {
         return equals;
     }
 
-    public DoutuShareData setResources(List<DoutuShareBean> resources) {
+    public DoutuShareData setResources(List<ChoiceGroup> resources) {
         this.resources = resources;
         return this;
     }
@@ -147,7 +147,7 @@ public class DoutuShareData {
         if (pendingResources == null) {
             pendingResources = new ArrayList<>();
         }
-        List<DoutuShareBean> newPendingList = getResourcesForClient();
+        List<ChoiceGroup> newPendingList = getResourcesForClient();
         // Compared by reference. A different list, for example after switching client, empties the
         // bag so it refills from the new list.
         if (currentResources != newPendingList) {

@@ -59,4 +59,10 @@ public interface FlowListener extends AnchorBoundsCallback {
     void onDestroy();
 
     void onShareStart();
+
+    /** Whether tab tabIndex is one whose section the sticker list shows (not the random grid). */
+    boolean isSelectable(int tabIndex);
+
+    /** Whether scrolling the sticker list moves the tab selection along (see setLinearLayout). */
+    void setAllowScroll(boolean allow);
 }

@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-public abstract class BaseEmojiFragment extends LifecycleFragmentBase {
+/** Base of the emoji pages that add a divider along their bottom edge. */
+public abstract class BaseEmojiFragment extends BottomDividerView {
     /**
      * Adds nothing unless OverScrollHelper.isEnabled(); otherwise appends a full-width divider of
      * ScreenConfig height to the layout.

@@ -22,7 +22,7 @@ public class DoutuAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> {
 
     public DoutuPreviewPopup previewPopup;
     public ShareHelper.Listener shareListener;
-    public ShareHelper shareHelper;
+    public DoutuSender shareHelper;
 
     public DoutuAdapter(Context context, FlowListener flowListener, FontCacheHolder fontCacheHolder) {
         super(context, flowListener, fontCacheHolder, false);
@@ -176,11 +176,11 @@ public class DoutuAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> {
         AppMethodBeat.i(121257);
         // The earlier helper is cancelled before it is replaced, so this adapter holds only one
         // helper at a time.
-        ShareHelper previousHelper = this.shareHelper;
+        DoutuSender previousHelper = this.shareHelper;
         if (previousHelper != null) {
             previousHelper.cancel();
         }
-        this.shareHelper = new ShareHelper(this.context, this.shareListener);
+        this.shareHelper = new DoutuSender(this.context, this.shareListener);
         this.shareHelper.share(choiceGroup);
         AppMethodBeat.o(121257);
     }

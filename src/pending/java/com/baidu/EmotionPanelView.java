@@ -41,7 +41,7 @@ import io.reactivex.disposables.Disposable;
  * the staggered doutu grid. Error and loading views share the same RelativeLayout. getView returns
  * that root layout.
  */
-public class EmotionPanelView extends BottomDividerView implements ListViewContract {
+public class EmotionPanelView extends BaseEmojiFragment implements ListViewContract {
     public static JoinPoint.StaticPart removeViewStaticInfo = null;
     public RecyclerView doutuGrid;
     public DoutuAdapter doutuAdapter;
@@ -154,7 +154,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
         this.tabList.setLayoutManager(new SmoothScrollLayoutManager(this.context, 0, false));
         this.tabList.addItemDecoration(new SearchItemDecoration());
         this.tabList.setBackgroundColor(OverScrollHelper.getListener().getBackgroundColor());
-        androidx.core.view.ViewCompat.applyMode(this.tabList, 2);
+        androidx.core.view.ViewCompat.setOverScrollMode(this.tabList, 2);
         this.tabAdapter = new EmotionTabAdapter(this.context, this.presenter);
         ((SimpleItemAnimator) this.tabList.getItemAnimator()).setSupportsChangeAnimations(false);
         // Full width, pinned bottom-left and ending left of the store container (id
@@ -579,7 +579,7 @@ public class EmotionPanelView extends BottomDividerView implements ListViewContr
         // The trace hook is reported before the view is removed.
         if (this.loadingView != null) {
             JoinPoint joinPoint = Factory.makeJP(removeViewStaticInfo, this, this.rootLayout, this.loadingView);
-            ViewTraceAspect.getInstance().onRemoveView(joinPoint);
+            ViewRemoveAspect.aspectOf().beforeRemoveView(joinPoint);
             this.rootLayout.removeView(this.loadingView);
         }
         AppMethodBeat.o(123925);

@@ -42,6 +42,8 @@ public class EmotionStickerPresenter implements FlowListener {
   public int currentTab;
 
   public boolean loading = false;
+  /** Whether list scrolling moves the selected tab; a tab click sets it for the tab it picks. */
+  public boolean allowScroll = true;
 
   public EmotionStickerPresenter(Context context, ListViewContract view) {
     this.view = view;
@@ -59,8 +61,8 @@ public class EmotionStickerPresenter implements FlowListener {
       dataSource.addListener(
           result -> {
             if (result != null) {
-              AppContext.getInstance().updateConfig(result.getConfig());
-              this.buildGroups(result.getGroups(), true);
+              AppContext.getInstance().updateConfig(result.getVersion());
+              this.buildGroups(result.getStickers(), true);
             } else {
               buildGroups(Collections.emptyList(), true);
             }
@@ -538,10 +540,11 @@ public class EmotionStickerPresenter implements FlowListener {
 
   @Override
   public void setLinearLayout(int dy, LinearLayoutManager mLayoutManager) {
-    // Scroll steps under 20 are ignored. Larger ones move the tab forward once the last visible
+    // Nothing moves while a tab click has turned scroll-following off. Scroll steps under 20 are
+    // ignored. Larger ones move the tab forward once the last visible
     // row passes the next tab's start, or back once the first visible row is above the current
     // tab's start.
-    if (Math.abs(dy) < 20) {
+    if (!allowScroll || Math.abs(dy) < 20) {
       return;
     }
     int currentPos = getTabStart(currentTab);
@@ -581,5 +584,15 @@ public class EmotionStickerPresenter implements FlowListener {
     if (module instanceof TietuRecommendModule) {
       ((TietuRecommendModule) module).setDoutuMode(this.randomMode);
     }
+  }
+
+  @Override
+  public boolean isSelectable(int tabIndex) {
+    return tabIndex >= 0 && tabIndex < tabs.size() && !isRandomTab(tabIndex);
+  }
+
+  @Override
+  public void setAllowScroll(boolean allow) {
+    this.allowScroll = allow;
   }
 }

@@ -311,9 +311,9 @@ public class FastScroller {
         TorviRiaLog.logDebug(tag, "vscrollbar_6.0.2.2");
 
         this.context = host.getContext();
-        useIsolatedResources = ColorResolver2.isIsolateResourceEnabled(context);
+        useIsolatedResources = DeviceInfo.isGlobalThemeEnabled(context);
         if (this.useIsolatedResources) {
-            context = ResMapManager.byRomVer(context).loadIsolateResourceXml(R.xml.resmap_scroller_isolate);
+            context = ResMapManager.byRomVer(context).loadIsolateResourceXml(ResmapScrollerIsolate.resmap_scroller_isolate);
         } else {
             context = ResMapManager.byRomVer(context);
         }
@@ -930,7 +930,7 @@ public class FastScroller {
         if (showPopup && popupView != null) {
             popupView.refreshColors();
             popupTextView.refreshColors();
-            dragDrawable = context.getResources().getDrawable(DrawableIds.torviria_scrollbar_vigour_fastscroll_thumb_light_rom13_0);
+            dragDrawable = context.getResources().getDrawable(R.drawable.torviria_scrollbar_vigour_fastscroll_thumb_light_rom13_0);
             dragDrawableSet = false;
             applyDragDrawable();
         }

@@ -87,8 +87,8 @@ public class FloatSearchCache {
                 // with a payload wins.
                 if (clickType == 2 || clickType == 1) {
                     String jsonTxt = item.toString();
-                    extra.payload = handler.parsePayload(item);
-                    if (extra.payload != null) {
+                    extra.adInfo = handler.parseAd(item);
+                    if (extra.adInfo != null) {
                         extra.label = jsonTxt;
                         selected = i;
                     }
@@ -230,8 +230,8 @@ public class FloatSearchCache {
                         continue;
                     }
                     String jsonTxt = item.toString();
-                    extra.payload = handler.parsePayload(item);
-                    if (extra.payload != null) {
+                    extra.adInfo = handler.parseAd(item);
+                    if (extra.adInfo != null) {
                         extra.label = jsonTxt;
                         extraFound = true;
                         selected = i;
@@ -280,7 +280,7 @@ public class FloatSearchCache {
         } catch (NumberFormatException e) {
             updateTimestamp = Long.MAX_VALUE;
         }
-        long threshold = ABTest.config.getLong((short) 2700);
+        long threshold = ImeGlobal.abTestConfig.getLong((short) 2700);
         boolean result = updateTimestamp > threshold;
         AppMethodBeat.o(142189);
         return result;

@@ -273,7 +273,7 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
         this.touchEffectType = getTouchEffectType();
         // A zero level means sound is off, so changing the effect plays nothing.
         if (Float.compare(this.effectLevel, 0.0f) > 0) {
-            SoundManager.forEffect(this.touchEffectType).play(getContext(), this.effectLevel);
+            playSoundPreview();
         }
         AppMethodBeat.o(144440);
     }
@@ -326,7 +326,7 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
         AppMethodBeat.i(144446);
         // Stops any preview sound still playing when the sound dialog closes.
         if (this.menuFunction == MenuFunction.CLICK_INDEX_SOUND) {
-            SoundManager.getDefault().setPlaying(getContext(), false);
+            SoundManager.getTouchEffect().pause();
         }
         AppMethodBeat.o(144446);
     }
@@ -353,7 +353,7 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
                     try {
                         this.effectLevel = f;
                         if (Float.compare(this.effectLevel, 0.0f) > 0) {
-                            SoundManager.forEffect(this.touchEffectType).play(getContext(), this.effectLevel);
+                            playSoundPreview();
                         }
                     } catch (Exception ignored) {
                     }
@@ -398,5 +398,12 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
         boolean y = AppConfig.getInputSettings().isSkinSoundEnabled();
         AppMethodBeat.o(144444);
         return y;
+    }
+
+    /** Plays the chosen touch sound once at the chosen level, as a preview. */
+    private void playSoundPreview() {
+        TouchEffect effect = SoundManager.getTouchEffect();
+        effect.setSoundEffect(this.touchEffectType);
+        effect.playWithVolume(getContext(), this.effectLevel);
     }
 }
