@@ -33,4 +33,8 @@ public abstract class CtaCallback {
      */
     public void onDismiss(boolean agreed) {
     }
+
+    /** The dialog's flow is over (after {@link #onDismiss(boolean)}): what the callback holds is released. */
+    public void onDestroy() {
+    }
 }

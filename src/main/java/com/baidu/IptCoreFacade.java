@@ -1166,4 +1166,17 @@ public class IptCoreFacade {
         }
         return IptCoreInterface.get().mergeCells(target, source);
     }
+
+    /** The pinyin of one hanzi as the core spells it, with or without its tone; "" when it has none. */
+    public String getPinyin(char ch, boolean withTone) {
+        return IptCoreInterface.get().getHwPinyin(ch, withTone ? 1 : 0);
+    }
+
+    /** A voice result after the user's custom corrections (the core's correction data). */
+    public String applyCustomCorrection(String text) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("actCorrectVoiceData");
+        }
+        return IptCoreInterface.get().actCorrectVoiceData(text);
+    }
 }

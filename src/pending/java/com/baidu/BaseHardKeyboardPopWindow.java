@@ -136,7 +136,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
         popupWindow.setOutsideTouchable(false);
         popupWindow.setClippingEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && useElevation()) {
-            popupWindow.setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(), DrawableIds.hard_key_feature_background_white_corner_10dp, null));
+            popupWindow.setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.hard_key_feature_background_white_corner_10dp, null));
             // The elevation is in pixels. It is set only together with the rounded background
             // drawable.
             popupWindow.setElevation(15.0f);
@@ -291,7 +291,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
             ImeStatsCollector.getInstance().record(this);
             onShow();
             // The trace is recorded before the real call so that a failure still leaves a record.
-            TraceManager.getInstance().beforeShowAtLocation(org.aspectj.runtime.reflect.Factory.makeJP(showAtLocationJoinPoint, this, popupWindow, new Object[]{anchorView, Boxing.boxInt(position), Boxing.boxInt(x), Boxing.boxInt(y)}));
+            PopupShowAspect.aspectOf().beforeShowAtLocation(org.aspectj.runtime.reflect.Factory.makeJP(showAtLocationJoinPoint, this, popupWindow, new Object[]{anchorView, Boxing.boxInt(position), Boxing.boxInt(x), Boxing.boxInt(y)}));
             popupWindow.showAtLocation(anchorView, position, x, y);
             ModuleManager.get(ConfigService.class).getPanelConfig().setEnabled(false);
         }

@@ -1244,7 +1244,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
         // other values are stored uncorrected.
         if (1 == isDraft
                 && VoiceCustomSettingsActivity.isCoreCustomEnable() && !TextUtils.isEmpty(str)) {
-            resultStr = IptCoreManager.getPlatformEnv().applyCustomCorrection(resultStr);
+            resultStr = IptCoreManager.getFeatureConfig().applyCustomCorrection(resultStr);
         }
         resultText = resultStr;
         finalText = resultStr;

@@ -49,7 +49,7 @@ public class ContactsSearchThread extends Thread {
             return null;
         }
         for (int i = 0; i < text.length(); i++) {
-            String pinyin = IptCoreManager.getPlatformEnv().getPinyin(text.charAt(i), true);
+            String pinyin = IptCoreManager.getFeatureConfig().getPinyin(text.charAt(i), true);
             if (pinyin != null) {
                 sb.append(pinyin);
             }

@@ -43,7 +43,7 @@ public class EmojiPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         optionsBuilder.setFitScaleType(ImageView.ScaleType.FIT_XY);
         optionsBuilder.disableDiskCache();
         optionsBuilder.disableResize();
-        optionsBuilder.builder();
+        optionsBuilder.build();
         AppMethodBeat.o(134865);
     }
 

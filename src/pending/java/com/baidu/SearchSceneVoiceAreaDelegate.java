@@ -147,7 +147,7 @@ public class SearchSceneVoiceAreaDelegate extends BaseVoicePopupView
         if (this.container.getParent() != null) {
             final ViewGroup viewGroup = (ViewGroup)this.container.getParent();
             final RelativeLayout container = this.container;
-            TraceMethodAnnotationBridge.aspectOf().handlerMsgTimeTrace(JoinPointFactory.newInvoker(SearchSceneVoiceAreaDelegate.tracePointcut, this, viewGroup, container));
+            ViewRemoveAspect.aspectOf().beforeRemoveView(JoinPointFactory.newInvoker(SearchSceneVoiceAreaDelegate.tracePointcut, this, viewGroup, container));
             viewGroup.removeView(container);
         }
         // -1 is MATCH_PARENT in both directions.

@@ -169,14 +169,14 @@ public class SugMoreAdapter extends BaseAdapter {
                     }
                 }
             }
-            if (listener != null) listener.onSugItemClick(service, position, itemView.checked, null);
+            if (listener != null) listener.onSugClicked(service, position, itemView.checked, null);
         }
 
         SugMoreItemView itemView;
         private View container;
         boolean selected;
         CloudOutputService service;
-        SugBarContract.OnSugItemClickListener listener;
+        SugListView.SugCallback listener;
         private int position;
     }
 }

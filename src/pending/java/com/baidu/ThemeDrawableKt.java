@@ -61,7 +61,7 @@ public final class ThemeDrawableKt {
     public static final int dpToPx(Number number) {
         AppMethodBeat.i(131880);
         Preconditions4.checkNotNullParameter(number, "<this>");
-        int a = DensityUtils2.dip2px(number.floatValue());
+        int a = DensityUtils.dp2px(number.floatValue());
         AppMethodBeat.o(131880);
         return a;
     }
@@ -72,7 +72,7 @@ public final class ThemeDrawableKt {
         if (i != 1) {
             // Only styles 1 and 2 have fixed colors; all other values, including 5, use the accent
             // color.
-            i2 = i != 2 ? FloatColorPicker.getAccentColor() : -2105377;
+            i2 = i != 2 ? DrawableUtils5.getAccentColor() : -2105377;
         } else {
             i2 = -12104878;
         }
@@ -86,7 +86,7 @@ public final class ThemeDrawableKt {
         if (SettingsManager2.getInstance().isDefaultSkin()) {
             i = 1;
         } else if (!SettingsManager2.getInstance().isDarkSkin() || SettingsManager2.getInstance().isDefaultSkin()) {
-            int keyColor = FloatColorPicker.getKeyColor();
+            int keyColor = ColorResolver2.getKeyColor();
             int red = Color.red(keyColor);
             int green = Color.green(keyColor);
             int blue = Color.blue(keyColor);

@@ -449,7 +449,7 @@ public class VDialogSlideHelper {
             navigationMode = 1;
         }
         boolean result = false;
-        result = isSplitScreen && !DialogCompatUtils.isSplitLayout(context) && ((navigationMode == 0) || DialogCompatUtils.isVosFifteenLayout(context) || DialogCompatUtils.isVosSevenLayout(context));
+        result = isSplitScreen && !DialogCompatUtils.isSplitLayout(context) && ((navigationMode == 0) || DialogCompatUtils.isVosFifteenOrAbove(context) || DialogCompatUtils.isVosSevenLayout(context));
         AppMethodBeat.o(35122);
         return result;
     }
