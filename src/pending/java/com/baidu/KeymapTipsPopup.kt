@@ -102,8 +102,8 @@ internal open class KeymapTipsPopup(builder: Builder) : FloatPopupBase(builder.k
 
     private fun createTipsView(context: Context) {
         mainView = TipsView(context, arrowUp2)
-            .setTitle(tipText)
-            .setStyleColor(blueStyle)
+            .setText(tipText)
+            .setTheme(blueStyle)
         styleColor?.let { mainView.setIcon(it) }
         clickListener?.let { mainView.setOnClickListener(it) }
         (contentView as RelativeLayout).removeAllViews()

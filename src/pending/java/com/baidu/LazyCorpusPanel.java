@@ -95,7 +95,7 @@ public class LazyCorpusPanel implements View.OnClickListener {
 
         corpusManager = LazyCorpusManger.getInstance();
 
-        CompatibleSDCardUtils.refreshState(AppConfig3.getApplication());
+        AppInitializer.checkExternalStorage();
         // Returning here leaves visibleInfos, corpusCache, theme and the views unset. Only getView
         // and release cope with that state.
         if (!AppConfig3.keyboardVisible) {
