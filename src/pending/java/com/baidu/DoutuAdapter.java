@@ -111,6 +111,15 @@ public class DoutuAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> {
         AppMethodBeat.o(121236);
     }
 
+    /** Lets go of what the adapter holds: the preview popup is closed and a send in progress stops. */
+    public void release() {
+        dismissPreview();
+        if (this.shareHelper != null) {
+            this.shareHelper.cancel();
+            this.shareHelper = null;
+        }
+    }
+
     /**
      * With debug mode or verbose logging on, the width is the span between the global bounds.
      * Otherwise the short AppConfig3.minHeight is widened to int.

@@ -190,7 +190,7 @@ public class EmotionPanelView extends BaseEmojiFragment implements ListViewContr
         int verticalPadding = (tabBarHeight - iconSize) / 2;
         this.storeButton.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         Drawable drawable = this.context.getResources().getDrawable(DrawableResources2.emotion_emoji_store);
-        if (ModuleManager2.get(PluginUiContract.class).getSkinSettings().isTintEnabled()) {
+        if (ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isTintEnabled()) {
             drawable.setColorFilter(DrawableUtils5.getAccentColorFilter());
         }
         this.storeButton.setImageDrawable(drawable);
