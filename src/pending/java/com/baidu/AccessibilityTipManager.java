@@ -777,7 +777,7 @@ public class AccessibilityTipManager
     public void updateViews(boolean accessibilityEnabled) {
         AppMethodBeat.i(128095);
         try {
-            final View candView = ImeGlobal.imeService.getCandViewWrapper().b();
+            final View candView = ImeGlobal.imeService.getCandViewWrapper().getView();
             final View keyView = ImeGlobal.imeService.keyboardView.j();
             setViewAccessible(candView, accessibilityEnabled);
             setViewAccessible(keyView, accessibilityEnabled);
@@ -1388,18 +1388,19 @@ public class AccessibilityTipManager
         }
         KeyItem2 modifKey;
         if (key.hasSubKey) {
-            if (holder.getCurrentPanel().s() != null
+            if (holder.getCurrentPanel().getKeysArray() != null
                     && holder.getCurrentPanel() != null
                     && holder.getCurrentPanel()
-                    .m() != null) {
+                    .panel != null) {
                 int modifiers = key.getSubKeyIndex();
-                // Only a modifier index from 1 up to m().i picks a replacement key. Zero, negative
-                // or larger values keep the original key.
+                // Only a sub key index from 1 up to the panel's extra key count picks a
+                // replacement key (as KeyboardPanel does). Zero, negative or larger values keep
+                // the original key.
                 if (modifiers <= 0 ||
-                        modifiers > holder.getCurrentPanel().m().i) {
+                        modifiers > holder.getCurrentPanel().panel.extraKeyCount) {
                     modifKey = key;
                 } else {
-                    modifKey = holder.getCurrentPanel().s()[modifiers];
+                    modifKey = holder.getCurrentPanel().getKeysArray()[modifiers];
                     if (modifKey != null) {
                         modifKey.followKey(key);
                     }
