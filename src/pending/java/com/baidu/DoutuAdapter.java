@@ -254,7 +254,7 @@ public class DoutuAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> {
                 DoutuAdapter doutuAdapter = DoutuAdapter.this;
                 doutuAdapter.previewPopup = new DoutuPreviewPopup(doutuAdapter.context);
                 DoutuAdapter.this.previewPopup.show(createShareData);
-                KvStoreRegistry.instance.getStore("log_emotion").putInt("pref_key_doutu_show_time", 4);
+                AppState.instance.getPrefs("log_emotion").putInt("pref_key_doutu_show_time", 4).apply();
                 AppMethodBeat.o(120622);
                 return true;
             });

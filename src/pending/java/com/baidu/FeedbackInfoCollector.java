@@ -171,7 +171,7 @@ public class FeedbackInfoCollector {
         WordListInfo wordListInfo = null;
         PreferenceStore versionPrefs = null;
         try {
-            versionPrefs = KvStoreRegistry.registry.getPrefs("noti_center_version");
+            versionPrefs = AppState.instance.getPrefs("noti_center_version");
         }
         catch (Exception ignored) {
         }
@@ -199,7 +199,7 @@ public class FeedbackInfoCollector {
         if (abTestConfig != null) {
             minNet = (int) abTestConfig.getByteOption(2698);
         }
-        InputState inputState = ImeGlobal.currentInputState;
+        AccessibilityTipManager inputState = ImeGlobal.currentInputState;
         // The WLFileSize label uses a full-width colon, unlike the other labels.
         String info = stringBuilder.append("WLVer: ").append(version).append(",WLFileSize\uff1a").append(fileSize).append(",WLApp: ").append(appName).append(",MinNet: ").append(minNet).append(",Privacy: ").append(privacyAgreed).append(",ACC: ").append(inputState != null && inputState.isTouchExploration()).append(",NotiSug: ").append(abTestConfig != null && abTestConfig.getBoolOption(2696)).append(",SugSwitch: ").append(ImeSettingsLoader.sugSwitch).append(",xG: ").append(AppConfig3.mode).toString();
         AppMethodBeat.o(130592);
@@ -308,7 +308,7 @@ public class FeedbackInfoCollector {
             if (baLog.exists()) {
                 arrayList.add(baLog.getAbsolutePath());
             }
-            String themePath = InputContext.getCurrentFilePath();
+            String themePath = InputContext.getCurrentThemeName();
             if (themePath != null) {
                 File themeFile = new File(themePath);
                 // Theme files of 5 MiB (0x500000 bytes) or larger are left out.

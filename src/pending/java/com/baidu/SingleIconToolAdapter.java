@@ -172,7 +172,7 @@ public final class SingleIconToolAdapter extends RecyclerView.Adapter implements
             // normal mode uses text size over base size. Large icon mode then multiplies the
             // result by 1.33.
             this.scale = KeyboardScaleManager.getInstance().isCustomScale() ? KeyboardScaleManager.getInstance().getScale() : ImeGlobal.miniMapMode > 0 ? 1.0f : AppConfig3.getTextSize() / AppConfig3.baseSize;
-            if (AccountManager.getInstance().isLargeIconMode()) {
+            if (AccountManager2.getInstance().isLargeFontMode()) {
                 this.scale *= 1.33f;
             }
             View findViewById = view.findViewById(com.baidu.input_vivo.R.id.icon);
