@@ -264,7 +264,7 @@ public class AnchorPopupWindow extends VoicePopupWindow implements AnchorOffsetP
             anchor = getPrimaryAnchor();
         }
 
-        int[] mj = ServiceLocator.get(ImeHost.class).getModeController().getOffsets();
+        int[] mj = ServiceLocator.get(ImeHost.class).getCoordinates();
         xOffset += mj[0];
         yOffset += mj[1];
         super.showAtLocation(anchor, gravity, xOffset, yOffset);
@@ -296,7 +296,7 @@ public class AnchorPopupWindow extends VoicePopupWindow implements AnchorOffsetP
             x += getXOffset(null);
             y += getYOffset(null) + ServiceLocator.get(ImeHost.class).getKeyCount();
         }
-        int[] mj = ServiceLocator.get(ImeHost.class).getModeController().getOffsets();
+        int[] mj = ServiceLocator.get(ImeHost.class).getCoordinates();
         x += mj[0];
         y += mj[1];
 

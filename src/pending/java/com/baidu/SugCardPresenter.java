@@ -170,7 +170,7 @@ public class SugCardPresenter implements CloudCardContract {
     @Override // com.baidu.CloudCardContract
     public void onCardsCleared() {
         AppMethodBeat.i(153613);
-        IptCoreManager.getPlatformEnv().reportCardsCleared();
+        IptCoreManager.getPlatformEnv().actCurSugClose();
         AppMethodBeat.o(153613);
     }
 
