@@ -45,11 +45,11 @@ public class ResetInstaller extends AbsInstaller {
     @Override
     public void onInstallFinished(int requestId, int result) {
         AppMethodBeat.i(137480);
-        // Finishing hides the progress, releases resources, refreshes the preferences and clears
-        // both the CleanState.active and running flags.
+        // Finishing hides the progress, releases resources, zeroes the voice-correction
+        // timestamps and clears both the CleanState.active and running flags.
         setProgressVisible(false);
         release();
-        VoiceCorrectPrefs.refresh();
+        VoiceCorrectPrefs.clearTimestamps();
         CleanState.active = false;
         running = false;
         AppMethodBeat.o(137480);
