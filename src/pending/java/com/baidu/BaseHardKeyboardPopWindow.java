@@ -72,7 +72,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
     }
 
     public final void addLayoutListener() {
-        anchorView = DK.getInstance().getViewManager().getInputView();
+        anchorView = KeyboardContext.getDependency().getInputView();
         if (anchorView != null) {
             // Moves the popup along when the screen height changes
             layoutListener = () -> {
