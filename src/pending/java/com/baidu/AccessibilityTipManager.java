@@ -220,7 +220,7 @@ public class AccessibilityTipManager
         // Option 70 is the single-hand mode: it is closed (usage event 34) as the menu does it.
         ImeConfig tracker = ImeGlobal.abTestConfig;
         if (tracker != null && tracker.getBoolOption(70)) {
-            ThemePanel.getInstance().setVisible(false);
+            FastSingleManager.getInstance().setSingleMode(false);
             tracker.record((short) 34);
             ImeInputController controller = ImeGlobal.imeService.inputController;
             if (controller != null) {
