@@ -22,7 +22,7 @@ public class DoutuAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> {
 
     public DoutuPreviewPopup previewPopup;
     public ShareHelper.Listener shareListener;
-    public ShareHelper shareHelper;
+    public DoutuSender shareHelper;
 
     public DoutuAdapter(Context context, FlowListener flowListener, FontCacheHolder fontCacheHolder) {
         super(context, flowListener, fontCacheHolder, false);
@@ -111,6 +111,15 @@ public class DoutuAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> {
         AppMethodBeat.o(121236);
     }
 
+    /** Lets go of what the adapter holds: the preview popup is closed and a send in progress stops. */
+    public void release() {
+        dismissPreview();
+        if (this.shareHelper != null) {
+            this.shareHelper.cancel();
+            this.shareHelper = null;
+        }
+    }
+
     /**
      * With debug mode or verbose logging on, the width is the span between the global bounds.
      * Otherwise the short AppConfig3.minHeight is widened to int.
@@ -176,11 +185,11 @@ public class DoutuAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> {
         AppMethodBeat.i(121257);
         // The earlier helper is cancelled before it is replaced, so this adapter holds only one
         // helper at a time.
-        ShareHelper previousHelper = this.shareHelper;
+        DoutuSender previousHelper = this.shareHelper;
         if (previousHelper != null) {
             previousHelper.cancel();
         }
-        this.shareHelper = new ShareHelper(this.context, this.shareListener);
+        this.shareHelper = new DoutuSender(this.context, this.shareListener);
         this.shareHelper.share(choiceGroup);
         AppMethodBeat.o(121257);
     }
@@ -245,7 +254,7 @@ public class DoutuAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> {
                 DoutuAdapter doutuAdapter = DoutuAdapter.this;
                 doutuAdapter.previewPopup = new DoutuPreviewPopup(doutuAdapter.context);
                 DoutuAdapter.this.previewPopup.show(createShareData);
-                KvStoreRegistry.instance.getStore("log_emotion").putInt("pref_key_doutu_show_time", 4);
+                AppState.instance.getPrefs("log_emotion").putInt("pref_key_doutu_show_time", 4).apply();
                 AppMethodBeat.o(120622);
                 return true;
             });
