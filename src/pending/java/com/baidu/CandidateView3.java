@@ -800,7 +800,7 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
                 }
                 ColorFilter colorFilter = this.textPaint.getColorFilter();
                 if (!z) {
-                    if (SettingsManager.getInstance().isDarkTheme()) {
+                    if (SettingsManager2.getInstance().isDarkTheme()) {
                         this.selectedPaint.setFilterBitmap(true);
                         this.selectedPaint.setColorFilter(whiteLightingFilter);
                         paint = this.selectedPaint;

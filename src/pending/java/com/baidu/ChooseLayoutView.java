@@ -354,7 +354,7 @@ public class ChooseLayoutView extends FloatPopupBase {
             int right = AppConfig3.screenWidth;
             int left = 0;
             if (SettingsManager.getInstance().isFloatMode()) {
-                if (SettingsManager.getInstance().getMode() != 3)
+                if (SettingsManager.getInstance().getStackPosition() != 3)
                     left = SettingsManager.getInstance().getLeftOffset();
             }
             // Portrait float outside vibrancy spans the full screen width; float mode adds its

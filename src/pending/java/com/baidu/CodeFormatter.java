@@ -11,7 +11,7 @@ public class CodeFormatter {
      */
     public static String getFormattedId() {
         AppMethodBeat.i(51419);
-        String id = Encoder.getCuid(AppConfig3.getApplication());
+        String id = DeviceTokenUtil.getCuid(AppConfig3.getApplication());
         String returnId = null;
         int end = id.lastIndexOf("|");
         if (-1 < end) {

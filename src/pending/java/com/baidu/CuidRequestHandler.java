@@ -19,7 +19,7 @@ public class CuidRequestHandler implements CuidHandler {
         // cannot be added it receives "{}", and any other error is rethrown after the callback
         // runs.
         try {
-            jsonObject.put("cuid", AppConfig3.urlEncode(Encoder.getCuid(AppConfig3.getApplication())));
+            jsonObject.put("cuid", AppConfig3.urlEncode(DeviceTokenUtil.getCuid(AppConfig3.getApplication())));
         } catch (JSONException e) {
             if (jsonCallback != null) {
                 jsonCallback.onResult(jsonObject.toString());

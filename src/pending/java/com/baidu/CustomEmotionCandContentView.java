@@ -96,7 +96,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
                 AppMethodBeat.o(129205);
                 return;
             }
-            AppContext.getCandManager().getCurrentStatus();
+            ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
             // Resets the hint and clears leftover text so each tap starts an empty search.
             ModuleManager2.get(SearchManager.class).setSearchHint(getContext().getResources().getString(StringResourceIds.default_search_bar_hint));
             ModuleManager2.get(SearchManager.class).setSearchText(null);
@@ -252,11 +252,11 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
         AppMethodBeat.i(129187);
         Bundle bundle = new Bundle();
         bundle.putString("search_keyword", str);
-        CandStatus status = AppContext.getCandManager().getCurrentStatus();
+        CandStatus status = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
         if (status instanceof EmotionTabState) {
             ((LoadingView2) status.getChild(2000)).restoreState2(bundle);
         } else {
-            AppContext.getCandManager().switchStatus(5, 2000, bundle);
+            ServiceLocator2.get(IEmotion.class).getEmotionManager().switchEmotionWithSubType(5, 2000, bundle);
         }
         AppMethodBeat.o(129187);
     }
@@ -291,7 +291,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
     public void onDismiss() {
         AppMethodBeat.i(129199);
         resetEmotionListeners();
-        AppContext.getCandManager().reset();
+        ServiceLocator2.get(IEmotion.class).reset();
         AppMethodBeat.o(129199);
     }
 
@@ -299,7 +299,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
     public void onExit() {
         AppMethodBeat.i(129201);
         resetEmotionListeners();
-        AppContext.getCandManager().reset();
+        ServiceLocator2.get(IEmotion.class).reset();
         AppMethodBeat.o(129201);
     }
 

@@ -1,7 +1,7 @@
 package com.baidu;
 
 /**
- * Despite its name, this checks URLs: a URL that UrlRouter claims is opened in the app.
+ * Despite its name, this checks URLs: a URL that UrlOpener claims is opened in the app.
  */
 public class DeletableKeyChecker implements ImeManager {
     public DeletableKeyChecker(ImeApplicationLifecycleOwner owner) {
@@ -10,9 +10,9 @@ public class DeletableKeyChecker implements ImeManager {
     @Override
     public boolean removeIfPresent(String src) {
         boolean handleDefault = false;
-        boolean shouldHandleInternal = UrlRouter.shouldHandleInApp(src);
+        boolean shouldHandleInternal = UrlOpener.shouldHandleInApp(src);
         if (shouldHandleInternal) {
-            UrlRouter.openDefaultUrl(src);
+            UrlOpener.openDefaultUrl(src);
             handleDefault = true;
         }
         return handleDefault;

@@ -87,7 +87,7 @@ public class ImeApiImpl extends AppStateHolder implements PluginUiContract {
         }
         String finalKey = QueryEncoder.build(msg, new CSrc(subdivisionSource, CSrc.InputType.AUTO));
 
-        UrlRouter.openPackageUrl(finalKey, AppConfig3.getPackageName2());
+        UrlOpener.openPackageUrl(finalKey, AppConfig3.getPackageName2());
         AppMethodBeat.o(129309);
     }
 

@@ -3,6 +3,7 @@ package com.baidu;
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.emotion.cocomodule.IEmotion;
 
 /**
  * Static pixel sizes for the keyboard layout. Each call recomputes its value from ImeEventHub and
@@ -291,7 +292,7 @@ public class ImeLayoutSizes {
         int i;
         AppMethodBeat.i(121795);
         // Emotion panels add the min-side space; all other panels add the content width.
-        if (AppContext.getCandManager().getCurrentStatus() instanceof EmotionTabState) {
+        if (ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion() instanceof EmotionTabState) {
             i = getMinSideSpace();
         } else {
             i = getContentWidth();

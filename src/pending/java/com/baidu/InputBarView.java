@@ -358,7 +358,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
      * only where VIVOUtils reports support.
      */
     public static boolean isVivoMode() {
-        if (!ImeGlobal.isInSkinMode() && !ImeGlobal.isMiniMapMode() && !SettingsManager.getInstance().isFloating()
+        if (!ImeGlobal.isInSkinMode() && !ImeGlobal.isMiniMapMode() && !ImeGlobal.isFloating()
                 && !SettingsManager.getInstance().isSplitScreenMode()) {
             return VIVOUtils.isSupported();
         }
@@ -525,7 +525,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
      * Example: 40 + 6 + 7 = 53 at scale 2 is raised to 54.
      */
     public int getInputBarH() {
-        boolean floating = SettingsManager.getInstance().isFloating();
+        boolean floating = ImeGlobal.isFloating();
         int minHeight = 100;
         if (floating) {
             if (!(getScale((byte) 0) > 3.0f)) {

@@ -614,7 +614,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     // in the float state it opens the floating menu.
                     if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState() ||
                             ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
-                        SettingsManager.getInstance().setGameFloatActive(false);
+                        SettingsManager.getInstance().setGameKeyboardOn(false);
                         ImeGlobal.imeService.exitGameKeyBoard();
                     } else {
                         showFloatingMenu();
@@ -1244,7 +1244,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                         || ((View) taskView).getVisibility() != VISIBLE || !ImeGlobal.imeService.inputController.activePanel.isShowing() || !ImeGlobal.featureFlags[4]) {
                     gameSwitchView.setVisibility(View.VISIBLE);
                     boolean editLayoutOn = ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState() &&
-                            SettingsManager.getInstance().isEditLayoutShown();
+                            SettingsManager.getInstance().isGameLayoutShown();
                     editLayout.setVisibility(editLayoutOn ? VISIBLE : GONE);
                     editHeight = editLayoutOn ? keyHeight : 0;
                     gameSwitchView.setChecked(!editLayoutOn);
@@ -1293,9 +1293,9 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                         }
                         // A nonzero voice state switches to the tiny voice state and resets the
                         // voice state to 0.
-                        if (SettingsManager.getInstance().getVoiceState() != 0) {
+                        if (SettingsManager.getInstance().getFloatCandMode() != 0) {
                             ImeGlobal.imeService.switchToFloatTinyVoiceCandState();
-                            SettingsManager.getInstance().setVoiceState(0);
+                            SettingsManager.getInstance().setFloatCandMode(0);
                             if (SettingsManager.getInstance().isGameModeOn()) {
                                 toggleCorpusLayout();
                             } else {

@@ -440,7 +440,7 @@ public class NoteLauncher {
             AppMethodBeat.o(143105);
             return sessionId;
         }
-        String cuid = Encoder.getCuid(AppConfig3.getApplication());
+        String cuid = DeviceTokenUtil.getCuid(AppConfig3.getApplication());
         int index = cuid.indexOf("|");
         cachedSessionId = cuid.substring(0, index);
         sessionId = cachedSessionId;

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * The singleton is created in the static initializer. A failure there is kept in initError and
@@ -16,15 +17,15 @@ public class PermissionAspect {
     public static Throwable initError;
     public static PermissionAspect INSTANCE = null;
 
-    public List<PackageInfo> getPackageInfos(Invocable invocable) {
+    public List<PackageInfo> getPackageInfos(ProceedingJoinPoint invocable) {
         return new ArrayList();
     }
 
-    public static Object invokeAt(PermissionAspect permissionAspect, Invocable invocable, int i) {
+    public static Object invokeAt(PermissionAspect permissionAspect, ProceedingJoinPoint invocable, int i) {
         return permissionAspect.invokeIfAllowed(invocable, i);
     }
 
-    public static Object invokeTarget(PermissionAspect permissionAspect, Invocable invocable) {
+    public static Object invokeTarget(PermissionAspect permissionAspect, ProceedingJoinPoint invocable) {
         return permissionAspect.getNullResult(invocable);
     }
 
@@ -36,7 +37,7 @@ public class PermissionAspect {
         }
     }
 
-    public List<ApplicationInfo> getApplicationInfos(Invocable invocable) {
+    public List<ApplicationInfo> getApplicationInfos(ProceedingJoinPoint invocable) {
         return new ArrayList();
     }
 
@@ -50,11 +51,11 @@ public class PermissionAspect {
         throw new NoAspectBoundException("com.baidu.input.log.aspectj.PermissionAspect", initError);
     }
 
-    public final Object getNullResult(Invocable invocable) {
+    public final Object getNullResult(ProceedingJoinPoint invocable) {
         return null;
     }
 
-    public Object getGuardedResult(Invocable invocable) {
+    public Object getGuardedResult(ProceedingJoinPoint invocable) {
         Object invokeTarget;
         // Every path yields "". With no config, or when code 9 reports none denied, the method
         // returns immediately. Otherwise invokeTarget returns null, which also maps to "".
@@ -68,11 +69,11 @@ public class PermissionAspect {
         return invokeTarget;
     }
 
-    public Object invokeAllowed(Invocable invocable) {
+    public Object invokeAllowed(ProceedingJoinPoint invocable) {
         return invokeAt(this, invocable, 0);
     }
 
-    public Object invokeGuarded(Invocable invocable) {
+    public Object invokeGuarded(ProceedingJoinPoint invocable) {
         Object invokeTarget;
         if (ImeGlobal.abTestConfig == null || CtaPermissionManager.isNoneDenied(9)) {
             return "";
@@ -84,12 +85,12 @@ public class PermissionAspect {
         return invokeTarget;
     }
 
-    public Object getDefaultResult(Invocable invocable) {
+    public Object getDefaultResult(ProceedingJoinPoint invocable) {
         return "";
     }
 
     // Proceeds with the intercepted call only when the permission check for the given code passes.
-    public final Object invokeIfAllowed(Invocable invocable, int i) {
+    public final Object invokeIfAllowed(ProceedingJoinPoint invocable, int i) {
         boolean z;
         // A missing config or a RuntimeException from the check counts as denied. A Throwable from
         // the intercepted call is swallowed, and null is returned.
@@ -105,7 +106,7 @@ public class PermissionAspect {
         Object result = null;
         if (z) {
             try {
-                result = invocable.invokeWithoutArgs();
+                result = invocable.proceed();
             } catch (Throwable unused2) {
             }
         }

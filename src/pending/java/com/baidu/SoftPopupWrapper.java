@@ -97,8 +97,8 @@ public class SoftPopupWrapper implements PopupHost2 {
                 popupY = (ImeGlobal.screenWidthBase + ImeGlobal.statusBarHeight) - height;
             }
             int popupX;
-            if (SettingsManager.getInstance().hasHorizontalOffset()) {
-                popupX = SettingsManager.getInstance().getHorizontalOffset() + 0;
+            if (SettingsManager.getInstance().isSplitScreenMode()) {
+                popupX = SettingsManager.getInstance().getLeftOffset() + 0;
             } else {
                 popupX = 0;
             }

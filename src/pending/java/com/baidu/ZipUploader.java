@@ -28,9 +28,9 @@ public class ZipUploader implements ResourceLoader4 {
         AppMethodBeat.i(7512);
         // "$date" stays literal here. Example: "/<cuid>/android/$date/1700/crash.zip". Both keys
         // are Base64 of UTF-8 text, the second taken over the cuid followed by that path.
-        String bosObjectKey = "/" + Encoder.getCuid(AppConfig3.getApplication()) + "/android/$date/" + t + "/" + fileName;
+        String bosObjectKey = "/" + DeviceTokenUtil.getCuid(AppConfig3.getApplication()) + "/android/$date/" + t + "/" + fileName;
         String objectKey = Base64Encoder.B64Encode(bosObjectKey, "UTF-8");
-        String sig = Base64Encoder.B64Encode(Encoder.getCuid(AppConfig3.getApplication()) + bosObjectKey, "UTF-8");
+        String sig = Base64Encoder.B64Encode(DeviceTokenUtil.getCuid(AppConfig3.getApplication()) + bosObjectKey, "UTF-8");
         ArrayList<String> keys = new ArrayList();
         keys.add(objectKey + "");
         keys.add(sig);
