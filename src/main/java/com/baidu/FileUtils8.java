@@ -19,8 +19,11 @@ import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.nio.channels.FileChannel;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Static file helpers. Most of them report failure by returning null, false or partial data
@@ -692,5 +695,18 @@ public class FileUtils8 {
         boolean exists = new File(fileName).exists();
         AppMethodBeat.o(40839);
         return exists;
+    }
+
+    /** " exists=…, size=…, modified=…" for a path, for logs; " missing" when there is no file. */
+    public static String describe(String path) {
+        if (path == null) {
+            return " null";
+        }
+        File file = new File(path);
+        if (!file.exists()) {
+            return " missing";
+        }
+        String modified = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(file.lastModified()));
+        return " exists=true, dir=" + file.isDirectory() + ", size=" + file.length() + ", modified=" + modified;
     }
 }

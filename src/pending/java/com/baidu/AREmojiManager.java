@@ -281,7 +281,7 @@ public class AREmojiManager extends BaseAsyncPerfProvider {
             if (EmojiSwitch.isPermissionGrantedChecked(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 String srcPath = getEmojiDirectory() + filename;
                 dstPath = getGalleryDirectory() + filename;
-                FileUtils2.copyFileByPath(srcPath, dstPath);
+                FileUtils8.copyFileByPath(srcPath, dstPath);
             }
         } catch (IOException | StoragePermissionException e) {
             if (AppConfig.DEBUG) {

@@ -206,7 +206,7 @@ public class AnimatedFrameLoader implements AnimatedImage {
             final String imgPath = framePaths[currentFrame];
             ThreadPools.getExecutor().submit(() -> {
                 FileInputStream inputStream;
-                inputStream = FileUtils2.openFileInput(imgPath);
+                inputStream = FileUtils8.openFileInput(imgPath);
                 try {
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     // 解码已取消时不再更新当前帧
@@ -339,7 +339,7 @@ public class AnimatedFrameLoader implements AnimatedImage {
         @Override
         public void run() {
             FileInputStream inputStream;
-            inputStream = FileUtils2.openFileInput(framePath);
+            inputStream = FileUtils8.openFileInput(framePath);
             Bitmap bitmap = null;
             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
             try {

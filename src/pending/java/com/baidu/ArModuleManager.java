@@ -94,7 +94,7 @@ static {
     // The zip counts as valid only when both the stored version and the file exist; either one
     // alone resets the version to empty.
     boolean isValid = !TextUtils.isEmpty(AppPrefs.defaultLog.getString("armodule_zip_version", ""))
-        && FileUtils2.exists4(getModuleZipPath());
+        && FileUtils8.exists4(getModuleZipPath());
     if (!isValid) {
       AppPrefs.defaultLog.putString("armodule_zip_version", "").apply();
     }
@@ -117,7 +117,7 @@ static {
    * @return 文件为空或解析失败时返回 null
    */
   public static ModuleManifest readModuleInfo() {
-    String str = FileUtils2.readFileAsString(new File(getModuleDir() + File.separator + "info.txt"));
+    String str = FileUtils8.readFileAsString(new File(getModuleDir() + File.separator + "info.txt"));
     if (TextUtils.isEmpty(str)) {
       return null;
     }
@@ -146,13 +146,13 @@ static {
     // and zeroes the local version and timestamp, so that the next checkModuleUpdate sees 0 and
     // fetches the module again.
     boolean hasFiles =
-        FileUtils2.exists4(getModuleDir()) &&
-            FileUtils2.exists4(getModuleDir() + File.separator + "libface-jni.so") &&
-            FileUtils2.exists4(getModuleDir() + File.separator + "libface_detector.so") &&
-            FileUtils2.exists4(getModuleDir() + File.separator + "libar-emotion.so") &&
-            FileUtils2.exists4(getModuleDir() + File.separator + "libimeffmpeg.so") &&
-            FileUtils2.exists4(getModuleDir() + File.separator + "liblkwman.so") &&
-            FileUtils2.exists4(getModuleDir() + File.separator + "libskyHandwriting-jni.so");
+        FileUtils8.exists4(getModuleDir()) &&
+            FileUtils8.exists4(getModuleDir() + File.separator + "libface-jni.so") &&
+            FileUtils8.exists4(getModuleDir() + File.separator + "libface_detector.so") &&
+            FileUtils8.exists4(getModuleDir() + File.separator + "libar-emotion.so") &&
+            FileUtils8.exists4(getModuleDir() + File.separator + "libimeffmpeg.so") &&
+            FileUtils8.exists4(getModuleDir() + File.separator + "liblkwman.so") &&
+            FileUtils8.exists4(getModuleDir() + File.separator + "libskyHandwriting-jni.so");
 
     if (!hasFiles) {
       AppPrefs.defaultLog.putBoolean("ar_module_has_copied", false)
@@ -245,7 +245,7 @@ static {
    * is module zip locally existed
    */
   public static boolean hasModuleZip() {
-    return FileUtils2.exists4(getModuleZipPath());
+    return FileUtils8.exists4(getModuleZipPath());
   }
 
   /**
@@ -267,7 +267,7 @@ static {
    */
   public static void clearZipVersion() {
     AppPrefs.defaultLog.putString("armodule_zip_version", "").apply();
-    FileUtils2.forceDelete(getModuleZipPath());
+    FileUtils8.forceDelete(getModuleZipPath());
   }
 
   /**
@@ -421,7 +421,7 @@ static {
       String destination = getModuleZipPath();
       // When the zip already on disk matches the md5, the version is recorded and success is
       // reported without downloading. The null return then leaves nothing to stop.
-      if (FileUtils2.exists4(destination)
+      if (FileUtils8.exists4(destination)
           && moduleInfo.md5.equalsIgnoreCase(
           HashUtil.toHexString(HashUtil.md5(new File(destination))))) {
         saveModuleVersion(moduleInfo);
@@ -486,7 +486,7 @@ static {
     File input = new File(getModuleZipPath());
     File output = new File(getModuleDir());
     // The old directory is deleted first, so no stale files survive into the new module.
-    FileUtils2.forceDelete(output);
+    FileUtils8.forceDelete(output);
     // unzip returning -1 counts as failure. The zip and its version are cleared whatever the
     // result.
     boolean hasExtracted = input.exists() && ZipExtractor2.unzip(input, output) != -1;
@@ -510,7 +510,7 @@ static {
           .putString("libsky_write_so_version", moduleManifest.getSkyWriteSoVersion())
           .apply();
     } else {
-      FileUtils2.forceDelete(getModuleDir());
+      FileUtils8.forceDelete(getModuleDir());
       AppPrefs.defaultLog.putBoolean("ar_module_has_copied", false)
           .putString("libar_verified_so_version", "")
           .putString("libsky_write_so_version", "")

@@ -51,7 +51,7 @@ public class BaseTask2 {
             AppMethodBeat.o(144899);
             return false;
         }
-        FileUtils2.forceMkdir(this.cacheDir);
+        FileUtils8.forceMkdir(this.cacheDir);
         // Clearing the directory deletes the files of every earlier share. The result is true only
         // if a directory exists afterwards.
         FileUtils8.cleanDirectory(this.cacheDir);

@@ -97,7 +97,7 @@ public class CardAdStore extends BaseCardAdHandler {
         try {
             this.lock.writeLock().lock();
             Logger2.log("PanelBanner", "delete card: " + banner);
-            FileUtils2.forceDelete(filePath + File.separator + banner);
+            FileUtils8.forceDelete(filePath + File.separator + banner);
         } finally {
             this.lock.writeLock().unlock();
             AppMethodBeat.o(5028);

@@ -258,7 +258,7 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
                     } else {
                         String zipPath = this.cloneArgs[1];
                         int pos = 0;
-                        byte[] data = FileUtils2.readFile(zipPath, false);
+                        byte[] data = FileUtil.readFile(zipPath, false);
                         // At least five bytes are required before the four-byte header below is
                         // read.
                         if (zipPath == null || data.length < 5) {

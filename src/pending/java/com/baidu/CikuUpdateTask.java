@@ -34,7 +34,7 @@ public class CikuUpdateTask extends DelayedTask implements UiCallback {
             // A "false" first result deletes the temp file and returns without notifying the
             // listener.
             if (results[0].equals("false")) {
-                FileUtils2.deleteFile(this.tempFilePath);
+                FileUtil.deleteFile(this.tempFilePath);
                 AppMethodBeat.o(145056);
                 return;
             }
@@ -52,7 +52,7 @@ public class CikuUpdateTask extends DelayedTask implements UiCallback {
             } catch (Exception e) {
                 // fall through and read the result file
             }
-            byte[] data = FileUtils2.readFile(this.tempFilePath, true);
+            byte[] data = FileUtil.readFile(this.tempFilePath, true);
             // The header fills 12 ints: result[0] must be 1, and result[9] is stored as the
             // timestamp.
             int[] result = new int[12];
@@ -82,8 +82,8 @@ public class CikuUpdateTask extends DelayedTask implements UiCallback {
                 success = false;
             }
             // Both section files are removed whether or not loading succeeded.
-            FileUtils2.deleteFile(FilePathManager.getInstance().getInternalCachePath("ch.tmp"));
-            FileUtils2.deleteFile(FilePathManager.getInstance().getInternalCachePath("en.tmp"));
+            FileUtil.deleteFile(FilePathManager.getInstance().getInternalCachePath("ch.tmp"));
+            FileUtil.deleteFile(FilePathManager.getInstance().getInternalCachePath("en.tmp"));
         }
         // A cancelled task never reports; otherwise 1 means success and 0 failure.
         if (!(this.listener == null || this.cancelled)) {

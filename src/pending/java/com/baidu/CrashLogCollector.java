@@ -33,13 +33,13 @@ public class CrashLogCollector extends BaseCollector {
             String internalFilesPath = FilePathManager.getInstance().getInternalFilesPath(loadStringTable[i]);
             // Outside mode 4, listed files are deleted and not collected; total stays 0.
             if (AppConfig3.mode != 4) {
-                FileUtils2.deleteFile(internalFilesPath);
+                FileUtil.deleteFile(internalFilesPath);
             } else {
                 if (new File(internalFilesPath).exists()) {
                     if (loadStringTable[i].equals("core.debug.log")) {
-                        data = FileUtils2.readFile(internalFilesPath, true);
+                        data = FileUtil.readFile(internalFilesPath, true);
                     } else {
-                        data = FileUtils2.readFile(internalFilesPath, true);
+                        data = FileUtil.readFile(internalFilesPath, true);
                     }
                     // Empty or unread files add nothing.
                     if (data != null && data.length > 0) {

@@ -90,7 +90,7 @@ public final class DataFileUploader {
         }
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            byte[] data = FileUtils2.readFile(targetFile, true);
+            byte[] data = FileUtil.readFile(targetFile, true);
             if (data == null) {
                 AppMethodBeat.o(145895);
                 return null;

@@ -281,7 +281,7 @@ public class DictionaryPresenter implements DictionaryContract {
                 String iptFile = FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.getIptFile(24));
                 // The dictionary is released before its file is deleted.
                 ImeGlobal.getCacheManager().releaseDict(iptFile);
-                FileUtils2.deletePath(iptFile);
+                FileUtils8.deletePath(iptFile);
             } else if (34078720 == item.getType()) {
                 ImeLanguageInstaller.uninstallCangjie();
                 if (ImeSettings2.extraIndex == 0) {
@@ -305,7 +305,7 @@ public class DictionaryPresenter implements DictionaryContract {
                     // A missing file counts as already deleted. Only a failed deletion reports
                     // onFail(0, ...).
                     if (dicFile.exists()) {
-                        if (FileUtils2.forceDelete(dicFile)) {
+                        if (FileUtils8.forceDelete(dicFile)) {
                             callback.onSuc(callInstall(item));
                         } else {
                             callback.onFail(0, "删除字典失败");

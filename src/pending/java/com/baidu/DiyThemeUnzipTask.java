@@ -41,7 +41,7 @@ public class DiyThemeUnzipTask extends FacadeSkinLoadTask {
                 AppMethodBeat.o(141651);
                 return;
             }
-            FileUtils2.forceDelete(this.destPath);
+            FileUtils8.forceDelete(this.destPath);
             stringBuilder = new StringBuilder();
             stringBuilder.append("unzip sourcePath:");
             stringBuilder.append(this.zipPath);
@@ -78,9 +78,9 @@ public class DiyThemeUnzipTask extends FacadeSkinLoadTask {
             stringBuilder3.append("port/res");
             String stringBuilder4 = stringBuilder3.toString();
             try {
-                FileUtils2.copyFileByPath(stringBuilder2, stringBuilder4);
+                FileUtils8.copyFileByPath(stringBuilder2, stringBuilder4);
             } catch (IOException e) {
-                FileUtils2.forceDelete(str);
+                FileUtils8.forceDelete(str);
                 AppMethodBeat.o(141652);
                 throw e;
             }

@@ -224,7 +224,7 @@ public class EasterEggUtils {
             for (String name : files) {
                 if (shouldDeleteEntry(file, name, c)) {
                     File deleteFile = new File(file, name);
-                    FileUtils2.delete(deleteFile);
+                    FileUtils8.delete(deleteFile);
                 }
             }
             AppMethodBeat.o(151889);
@@ -321,7 +321,7 @@ public class EasterEggUtils {
                 }
             } else {
                 //没有文件夹
-                FileUtils2.mkdirs(root);
+                FileUtils8.mkdirs(root);
                 filesToDownload.addAll(downloadedFiles);
             }
             //遍历要下载的文件

@@ -421,7 +421,7 @@ public class EmojiDictionary {
             String configPath = EmojiUpdateHelper.getEmojiGroupPath();
             stringBuilder.append(e.getMessage());
             stringBuilder.append(configPath);
-            stringBuilder.append(FileUtils2.describe(configPath));
+            stringBuilder.append(FileUtils8.describe(configPath));
             stringBuilder.append("\r\n");
             return null;
         }
@@ -430,7 +430,7 @@ public class EmojiDictionary {
             String configPath = EmojiUpdateHelper.getEmojiGroupPath();
             stringBuilder.append("rawContentId == null");
             stringBuilder.append(configPath);
-            stringBuilder.append(FileUtils2.describe(configPath));
+            stringBuilder.append(FileUtils8.describe(configPath));
             stringBuilder.append("\r\n");
             return null;
         } else {

@@ -74,7 +74,7 @@ public class EmojiTaskFactory {
                 if (binFile.exists() && binFile.length() > 0) {
                     int tag = ImeGlobal.getCacheManager().importEmojiBin(emotionBinPath);
                     if (tag >= 0) {
-                        FileUtils2.writeFile(
+                        FileUtil.writeFile(
                                 extractDir + File.separatorChar + "id.txt",
                                 String.valueOf(tag).getBytes());
                     }

@@ -88,7 +88,7 @@ public class FrameCaptureUploader implements ImageTask {
                         return;
                     }
                     File file = new File(FrameCaptureUploader.this.frameDir, "frame" + System.currentTimeMillis() + ".png");
-                    FileOutputStream stream = FileUtils2.openOutputStream(file, false);
+                    FileOutputStream stream = FileUtils8.openOutputStream(file, false);
                     copy.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     FrameCaptureUploader.this.frameFiles.add(file);
                     AppMethodBeat.o(136934);
@@ -150,7 +150,7 @@ public class FrameCaptureUploader implements ImageTask {
             public void run() {
                 AppMethodBeat.i(124807);
                 for (File file : FrameCaptureUploader.this.frameFiles) {
-                    FileUtils2.forceDelete(file);
+                    FileUtils8.forceDelete(file);
                 }
                 FrameCaptureUploader.this.frameFiles.clear();
                 AppMethodBeat.o(124807);
@@ -180,7 +180,7 @@ public class FrameCaptureUploader implements ImageTask {
             @Override
             public void run() {
                 AppMethodBeat.i(128102);
-                FileUtils2.forceDelete(FrameCaptureUploader.this.frameDir);
+                FileUtils8.forceDelete(FrameCaptureUploader.this.frameDir);
                 AppMethodBeat.o(128102);
             }
         });

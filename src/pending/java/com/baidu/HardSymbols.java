@@ -50,7 +50,7 @@ public class HardSymbols {
             AppMethodBeat.o(74129);
             return null;
         }
-        String[] parseStringTable = FileUtils2.parseStringTable(readAssetBytes);
+        String[] parseStringTable = FileUtil.parseStringTable(readAssetBytes);
         AppMethodBeat.o(74129);
         return parseStringTable;
     }

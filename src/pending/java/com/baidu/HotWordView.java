@@ -512,8 +512,8 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
             // Only a first page is written to disk, together with its version, so the cache always
             // holds page 0.
             if (json != null && page == 0) {
-                FileUtils2.writeFile(contentPath, json.getBytes());
-                FileUtils2.writeFile(versionPath, String.valueOf(freshWordData.getVersion()).getBytes());
+                FileUtil.writeFile(contentPath, json.getBytes());
+                FileUtil.writeFile(versionPath, String.valueOf(freshWordData.getVersion()).getBytes());
             }
             refreshView.setVisibility(View.VISIBLE);
             final ImeConfig configStore2 = ImeGlobal.abTestConfig;

@@ -427,7 +427,7 @@ public class LazyCorpusUpdater {
                     if (!ZipLoader.unzipPackage(filePath, tempDir)) {
                         FileUtils4.deleteDirectory(tempDir);
                     }
-                    FileUtils2.deleteFile(filePath);
+                    FileUtil.deleteFile(filePath);
                     String corpusDir = LazyCorpusManger.getCorpusPath(corpusId);
                     // 生成文件信息
                     LazyInfo lazyInfo = LazyInfoUtils.loadInfo(corpusDir, true);

@@ -53,7 +53,7 @@ public class LazyWhiteList extends BaseMatcher implements ConfigValue {
             try {
                 File legacyFile = new File(PathUtils.getLegacyFilePath());
                 if (legacyFile.exists() && legacyFile.isFile() && legacyFile.canRead()) {
-                    FileUtils2.copyFileOrDirectory(legacyFile, file);
+                    FileUtils8.copyFileOrDirectory(legacyFile, file);
                 }
             } catch (Exception e) {
                 Logger5.error(e);
@@ -69,7 +69,7 @@ public class LazyWhiteList extends BaseMatcher implements ConfigValue {
      */
     public final synchronized void readWhiteList() {
         AppMethodBeat.i(149258);
-        parseWhiteList(FileUtils2.readFileBytes(filePath));
+        parseWhiteList(FileUtils8.readFileBytes(filePath));
         AppMethodBeat.o(149258);
     }
 
@@ -114,9 +114,9 @@ public class LazyWhiteList extends BaseMatcher implements ConfigValue {
             try {
                 File file = new File(filePath);
                 if (file.exists()) {
-                    FileUtils2.forceDelete(file);
+                    FileUtils8.forceDelete(file);
                 }
-                FileUtils2.createFile(file);
+                FileUtils8.createFile(file);
                 pw = new PrintWriter(filePath);
                 pw.println(data);
             } catch (Exception e) {

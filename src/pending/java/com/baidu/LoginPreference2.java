@@ -143,9 +143,9 @@ public final class LoginPreference2 extends BasePreference implements UiCallback
     public final void handleResult(boolean failed) {
         AppMethodBeat.i(148044);
         if (failed) {
-            FileUtils2.deleteFile(this.resultPath);
+            FileUtil.deleteFile(this.resultPath);
         } else {
-            byte[] data = FileUtils2.readFile(this.resultPath, true);
+            byte[] data = FileUtil.readFile(this.resultPath, true);
             int[] header = new int[12];
             DictSyncTask.parseHeader(data, header);
             // When header[4] is 1, the voice correction timestamp is reset to 0 and infos[74] is

@@ -58,7 +58,7 @@ public class NoteBackupManager {
             AppMethodBeat.o(148216);
             return;
         }
-        String str = FileUtils2.readFileAsString(outputFile);
+        String str = FileUtils8.readFileAsString(outputFile);
         List<Note> listToNotes = (List) new Gson().fromJson(str, new TypeToken<List<Note>>() {
         }.getType());
         ((ListResultListener) noteStorage).onResult(listToNotes);
@@ -74,7 +74,7 @@ public class NoteBackupManager {
         String backupPath = getBackupPath();
         // Any earlier backup is deleted before the new one is written.
         if (new File(backupPath).exists()) {
-            FileUtils2.forceDelete(backupPath);
+            FileUtils8.forceDelete(backupPath);
         }
         //将笔记列表的json写入备份文件
         BufferedWriter out = new BufferedWriter(new FileWriter(backupPath));

@@ -137,8 +137,8 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
             Logger2.info("NOTI_CENTER_V3", "init noti center start");
             NotiCenterLoader.loadRegisters(context);
             migrateLegacyCache();
-            FileUtils2.forceMkdir(new File(FilePathManager.getInstance().getInternalFilesPath(NotiConstants.NOTI_DIR)));
-            FileUtils2.forceMkdir(new File(FilePathManager.getInstance().getInternalCachePath(NotiConstants.NOTI_DIR)));
+            FileUtils8.forceMkdir(new File(FilePathManager.getInstance().getInternalFilesPath(NotiConstants.NOTI_DIR)));
+            FileUtils8.forceMkdir(new File(FilePathManager.getInstance().getInternalCachePath(NotiConstants.NOTI_DIR)));
 
             emitter.onSuccess(true);
             AppMethodBeat.o(31913);
@@ -412,21 +412,21 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
         Map<String, String> noti2Md5Map = new HashMap<>();
         if (md5File.exists()) {
             try {
-                final String md5Str = FileUtils2.readFileToString(md5File);
+                final String md5Str = FileUtils8.readFileToString(md5File);
                 noti2Md5Map = (Map<String, String>) gson.a(md5Str, (new TypeToken<Map<String, String>>() {
 
                 }).getType());
             } catch (final Exception e) {
                 // An unreadable or malformed md5 file is deleted, and migration continues with an
                 // empty map.
-                FileUtils2.forceDelete(md5File);
+                FileUtils8.forceDelete(md5File);
             }
         }
         for (Map.Entry<String, String> noti2MD5 : noti2Md5Map.entrySet()) {
             AppState.preferenceManager.getPreference("noti_center_md5").putString(noti2MD5.getKey(), noti2MD5.getValue());
         }
-        FileUtils2.forceDelete(internalVersionFile);
-        FileUtils2.forceDelete(md5File);
+        FileUtils8.forceDelete(internalVersionFile);
+        FileUtils8.forceDelete(md5File);
         AppMethodBeat.o(31776);
     }
 }

@@ -166,7 +166,7 @@ public class ResourceDownloadInstaller extends AbsInstaller {
             message = null;
             boolean failed = true;
             if (args != null) {
-                byte[] data = FileUtils2.readFile(filePath, false);
+                byte[] data = FileUtil.readFile(filePath, false);
                 if (data != null && data.length >= 5) {
                     int header = data[0] & 255 | (data[1] & 255) << 8 | (data[2] & 255) << 16 | (data[3] & 255) << 24;
                     // a known file header marks a valid download; other content carries a message after '|'

@@ -127,7 +127,7 @@ public class ScenePositionCache {
             }
         }
         if (!TextUtils.isEmpty(str2)) {
-            FileUtils2.copyFileByPath(Base64Encoder.B64Encode(str2.getBytes()), scenePath + str);
+            FileUtils8.copyFileByPath(Base64Encoder.B64Encode(str2.getBytes()), scenePath + str);
         }
         AppMethodBeat.o(61015);
     }
@@ -145,7 +145,7 @@ public class ScenePositionCache {
         scenePath = FilePathManager.getInstance().getExternalFilesPath("/scene/" + str) + File.separator;
         File file = new File(scenePath);
         if (!file.exists()) {
-            FileUtils2.forceMkdir(file);
+            FileUtils8.forceMkdir(file);
         }
         AppMethodBeat.o(61020);
     }
@@ -156,7 +156,7 @@ public class ScenePositionCache {
      */
     public static void readCacheFile(ArrayMap<String, Integer> arrayMap2, String str) {
         AppMethodBeat.i(61039);
-        byte[] readFileBytes = FileUtils2.readFileBytes(scenePath + str);
+        byte[] readFileBytes = FileUtils8.readFileBytes(scenePath + str);
         if (readFileBytes != null && readFileBytes.length > 0) {
             byte[] B64Decode = Base64Encoder.B64Decode(readFileBytes);
             if (B64Decode == null || B64Decode.length <= 0) {

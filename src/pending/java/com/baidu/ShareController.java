@@ -244,7 +244,7 @@ public class ShareController
                     @Override
                     public void onSuc(ApiResponse<ShareImageBean> response) {
                         // The cached file is deleted on both success and failure.
-                        FileUtils2.forceDelete(new File(path));
+                        FileUtils8.forceDelete(new File(path));
                         if (response.error == 0
                                 && response.data != null) {
                             // Kept so that the next click finds isReady true and skips uploading.
@@ -260,7 +260,7 @@ public class ShareController
 
                     @Override
                     public void onFail(int code, String message) {
-                        FileUtils2.forceDelete(new File(path));
+                        FileUtils8.forceDelete(new File(path));
                         notifyShareFailed();
                     }
                 });

@@ -106,7 +106,7 @@ public class SkinConfigManager implements SkinConfigApplier {
             String commonResourcePath = cachePath + "common" + File.separator + "res" + File.separator;
             File commonFolder = new File(commonResourcePath);
             if (!commonFolder.exists()) {
-                FileUtils2.createDirectory(commonFolder);
+                FileUtils8.createDirectory(commonFolder);
             }
             // 2.解压键盘基础包到tmpUnzipPath文件夹中
             File zipFile = new File(soundPackagePath);
@@ -122,7 +122,7 @@ public class SkinConfigManager implements SkinConfigApplier {
             // soundConfig go to common/port and common/land.
             File resTmpFolder = new File(tmpUnzipPath + "res" + File.separator);
             if (resTmpFolder.exists()) {
-                FileUtils2.copy(resTmpFolder.getPath(),
+                FileUtils8.copy(resTmpFolder.getPath(),
                         commonResourcePath);
             }
 
@@ -168,7 +168,7 @@ public class SkinConfigManager implements SkinConfigApplier {
             String commonResourcePath = tmpUnzipPath + "common" + File.separator + "res" + File.separator;
             File commonFolder = new File(commonResourcePath);
             if (!commonFolder.exists()) {
-                FileUtils2.createDirectory(commonFolder);
+                FileUtils8.createDirectory(commonFolder);
             }
             // 2.解压键盘基础包到tmpUnzipPath文件夹中
             File zipFile = new File(ttfPath);
@@ -189,7 +189,7 @@ public class SkinConfigManager implements SkinConfigApplier {
                 throw exception;
             }
             // The font is copied into common/res under its own file name.
-            FileUtils2.copy(ttfFile.getPath(),
+            FileUtils8.copy(ttfFile.getPath(),
                     commonResourcePath + ttfFile.getName());
 
             // 3.应用land ttf
@@ -242,7 +242,7 @@ public class SkinConfigManager implements SkinConfigApplier {
                 String commonResourcePath = tmpUnzipPath + "common" + File.separator + "res" + File.separator;
                 File commonFolder = new File(commonResourcePath);
                 if (!commonFolder.exists()) {
-                    FileUtils2.createDirectory(commonFolder);
+                    FileUtils8.createDirectory(commonFolder);
                 }
                 // 2.解压键盘基础包到tmpUnzipPath文件夹中
                 File zipFile = new File(basePackagePath);
@@ -306,7 +306,7 @@ public class SkinConfigManager implements SkinConfigApplier {
                 String commonResourcePath = tmpUnzipPath + "common" + File.separator + "res" + File.separator;
                 File commonFolder = new File(commonResourcePath);
                 if (!commonFolder.exists()) {
-                    FileUtils2.createDirectory(commonFolder);
+                    FileUtils8.createDirectory(commonFolder);
                 }
                 // 2.处理背景图，复制到res目录下
                 String resFolderForGif = null;
@@ -340,7 +340,7 @@ public class SkinConfigManager implements SkinConfigApplier {
 
                     File maskImage = SkinFileUtils.createMaskImage(backgroundPath, mask);
                     if (maskImage != null) {
-                        FileUtils2.copy(maskImage.getPath(), commonResourcePath + maskImage.getName());
+                        FileUtils8.copy(maskImage.getPath(), commonResourcePath + maskImage.getName());
                     } else {
                         Exception exception = new Exception("create mask fail!");
                         AppMethodBeat.o(148218);
@@ -1061,7 +1061,7 @@ public class SkinConfigManager implements SkinConfigApplier {
             String commonResourcePath = tmpUnzipPath + "common" + File.separator + "res" + File.separator;
             File commonFolder = new File(commonResourcePath);
             if (!commonFolder.exists()) {
-                FileUtils2.createDirectory(commonFolder);
+                FileUtils8.createDirectory(commonFolder);
             }
             // 2.解压键盘基础包到tmpUnzipPath文件夹中
             File zipFile = new File(basePackagePath);
@@ -1078,7 +1078,7 @@ public class SkinConfigManager implements SkinConfigApplier {
 
             File resTmpFolder = new File(tmpUnzipPath + "res" + File.separator);
             if (resTmpFolder.exists()) {
-                FileUtils2.copy(resTmpFolder.getPath(),
+                FileUtils8.copy(resTmpFolder.getPath(),
                         commonResourcePath);
             }
             // 3.加载port
@@ -1121,7 +1121,7 @@ public class SkinConfigManager implements SkinConfigApplier {
         // shared res into common/res.
         File resTmpFolder = new File(commonPath + folder + File.separator + "res" + File.separator);
         if (resTmpFolder.exists()) {
-            FileUtils2.copy(resTmpFolder.getPath(),
+            FileUtils8.copy(resTmpFolder.getPath(),
                     tmpUnzipPath + "common" + File.separator + folder + File.separator + "res" + File.separator);
         }
 
@@ -1381,7 +1381,7 @@ public class SkinConfigManager implements SkinConfigApplier {
             if (blurInfo == null || blurInfo.getBlurLevel() < 4) {
                 String tmpUnzipPath = SkinFileUtils.getCacheDir();
                 if (tmpUnzipPath != null) {
-                    FileUtils2.copy(imgFile.getPath(), tmpUnzipPath + "common" + File.separator + folder + File.separator + imgFile.getName());
+                    FileUtils8.copy(imgFile.getPath(), tmpUnzipPath + "common" + File.separator + folder + File.separator + imgFile.getName());
                 }
             } else {
                 BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -1541,7 +1541,7 @@ public class SkinConfigManager implements SkinConfigApplier {
                 String commonResourcePath = tmpUnzipPath + "common" + File.separator + "res" + File.separator;
                 File commonFolder = new File(commonResourcePath);
                 if (!commonFolder.exists()) {
-                    FileUtils2.createDirectory(commonFolder);
+                    FileUtils8.createDirectory(commonFolder);
                 }
                 // 2.解压键盘基础包到tmpUnzipPath文件夹中
                 File zipFile = new File(basePackagePath);
@@ -1555,7 +1555,7 @@ public class SkinConfigManager implements SkinConfigApplier {
 
                 File resTmpFolder = new File(tmpUnzipPath + "res" + File.separator);
                 if (resTmpFolder.exists()) {
-                    FileUtils2.copy(resTmpFolder.getPath(),
+                    FileUtils8.copy(resTmpFolder.getPath(),
                             commonResourcePath);
                 }
                 // 3.加载port
@@ -1593,7 +1593,7 @@ public class SkinConfigManager implements SkinConfigApplier {
 
         File resTmpFolder = new File(commonPath + folder + File.separator + "res" + File.separator);
         if (resTmpFolder.exists()) {
-            FileUtils2.copy(resTmpFolder.getPath(),
+            FileUtils8.copy(resTmpFolder.getPath(),
                     tmpUnzipPath + "common" + File.separator + folder + File.separator + "res" + File.separator);
         }
 
@@ -1684,11 +1684,11 @@ public class SkinConfigManager implements SkinConfigApplier {
             for (File file : resFiles
                     ) {
                 if (file.isDirectory() && file.getName().equals("res")) {
-                    FileUtils2.copy(file.getPath(),
+                    FileUtils8.copy(file.getPath(),
                             destCommonPath + portName + File.separator + "res" + File.separator);
                 }
                 if(file.getName().equals("soundConfig")) {
-                    FileUtils2.copy(file.getPath(),
+                    FileUtils8.copy(file.getPath(),
                             destCommonPath + portName + File.separator + file.getName());
                 }
             }

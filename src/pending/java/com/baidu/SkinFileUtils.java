@@ -185,7 +185,7 @@ public class SkinFileUtils {
         String sCachePath = fadeFile.getParent() + "/temp/" + fadeFile.getName();
         File localFile1 = new File(sCachePath);
         if (!localFile1.exists()) {
-            FileUtils2.createFile(localFile1);
+            FileUtils8.createFile(localFile1);
         }
         Bitmap mainBmp = BitmapFactory.decodeFile(brush);
         Bitmap fadeBmp = BitmapFactory.decodeFile(orig);
@@ -253,7 +253,7 @@ public class SkinFileUtils {
 
         File localFile = new File(path);
         if (!localFile.exists())
-            FileUtils2.createFile(localFile);
+            FileUtils8.createFile(localFile);
         boolean bRet = true;
         try {
             fos = new FileOutputStream(localFile);
@@ -293,7 +293,7 @@ public class SkinFileUtils {
 
         try {
             if (!localFile.exists())
-                FileUtils2.createFile(localFile);
+                FileUtils8.createFile(localFile);
             outStream = new OutputStreamWriter(new FileOutputStream(localFile), "UTF-8");
             writer = new BufferedWriter(outStream);
             // trim drops the trailing CRLF, so the last line has no line end.
@@ -363,7 +363,7 @@ public class SkinFileUtils {
         String tempSkinName = "temp";
         try {
             if (!tokenFile.exists())
-                FileUtils2.createFile(tokenFile);
+                FileUtils8.createFile(tokenFile);
             out = new FileOutputStream(tokenFile);
             out.write(token.getBytes());
             // The flush has to come before addFileToZip reads tokenFile, because out is still open
@@ -375,7 +375,7 @@ public class SkinFileUtils {
             if (localFile2.exists()) {
                 addFileToZip(skinFile, localFile2, tokenFile);
                 if (delete)
-                    FileUtils2.forceDelete(localFile2);
+                    FileUtils8.forceDelete(localFile2);
             }
         } catch (IOException localIOException) {
             Logger5.printStackTrace(localIOException);
@@ -400,7 +400,7 @@ public class SkinFileUtils {
             String tempName = "temp";
             File localFile1 = new File(getSkinCacheDir() + tempName + DefaultStyleProvider.extensions[23]);
             if (!localFile1.exists()) {
-                FileUtils2.createFile(localFile1);
+                FileUtils8.createFile(localFile1);
             }
             File localFile2 = new File(path);
             String[] skinFiles = localFile2.list();
@@ -491,7 +491,7 @@ public class SkinFileUtils {
     public static void addFileToZip(File zipFile, File entryFile, File addedFile)
             throws Exception {
         AppMethodBeat.i(142682);
-        if ((!zipFile.exists()) && (!FileUtils2.createFile(zipFile))) {
+        if ((!zipFile.exists()) && (!FileUtils8.createFile(zipFile))) {
             Exception ex = new Exception("create skin file fail in addFileToZip!");
             AppMethodBeat.o(142682);
             throw ex;

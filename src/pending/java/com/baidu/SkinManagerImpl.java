@@ -298,7 +298,7 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
                             // contents>|<currentTimeMillis>|<minWidth>" is sent. An unreadable
                             // skin.token contributes an empty first field.
                             StringBuilder sb = new StringBuilder();
-                            byte[] readFile = FileUtils2.readFile(FilePathManager.getInstance().getInternalFilesPath("skin.token"), false);
+                            byte[] readFile = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath("skin.token"), false);
                             if (readFile != null) {
                                 sb.append(new String(readFile));
                             } else {

@@ -68,7 +68,7 @@ public class SoundMagicManager {
             AppMethodBeat.i(125044);
             synchronized (SoundMagicManager.class) {
                 try {
-                    String json = FileUtils2.readFileAsString(file);
+                    String json = FileUtils8.readFileAsString(file);
                     Type type = new SoundListTypeToken(this).getType();
                     y9a builder = new y9a();
                     // Makes every Marker6 value in the JSON deserialize as PitchTempoParams.
@@ -150,7 +150,7 @@ public class SoundMagicManager {
                 try {
                     Gson gson = new Gson();
                     String data = gson.a(soundList);
-                    FileUtils2.writeObjectToFile(data,
+                    FileUtils8.writeObjectToFile(data,
                             new File(FilePathManager.getInstance().getInternalFilesPath("soundtouch")));
                 } catch (Throwable t) {
                     AppMethodBeat.o(125051);
@@ -283,7 +283,7 @@ public class SoundMagicManager {
 
     public void clearCache() {
         AppMethodBeat.i(125032);
-        FileUtils2.forceDelete(new File(getMagicPath()));
+        FileUtils8.forceDelete(new File(getMagicPath()));
         AppMethodBeat.o(125032);
     }
 

@@ -84,7 +84,7 @@ public class StatsReporter {
     public static byte[] buildStatsPayload() {
         AppMethodBeat.i(37596);
         StringBuilder builder = new StringBuilder();
-        byte[] token = FileUtils2.readFile(FilePathManager.getInstance().getInternalFilesPath("skin.token"), false);
+        byte[] token = FileUtil.readFile(FilePathManager.getInstance().getInternalFilesPath("skin.token"), false);
         if (token != null) {
             builder.append(new String(token));
         }

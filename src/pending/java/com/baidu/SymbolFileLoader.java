@@ -51,7 +51,7 @@ public class SymbolFileLoader implements ImeInitializer {
         }
         if (i > 0) {
             int result = AdDownloadManager.getFeatureConfig().importSymbols(strArr);
-            FileUtils2.forceDelete(file);
+            FileUtils8.forceDelete(file);
             // A negative result from importSymbols is logged; the file is deleted either way.
             if (result < 0) {
                 try {

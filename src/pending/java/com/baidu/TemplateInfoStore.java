@@ -38,8 +38,8 @@ public class TemplateInfoStore {
         AppMethodBeat.i(3022);
         try {
             File file = new File(getTemplateInfoPath());
-            FileUtils2.forceDelete(file);
-            FileUtils2.createFile(file);
+            FileUtils8.forceDelete(file);
+            FileUtils8.createFile(file);
             FileWriter fw = new FileWriter(file);
             fw.write(toJson(map));
             fw.close();
@@ -120,8 +120,8 @@ public class TemplateInfoStore {
     public static Map<String, TemplateWrapper> loadAllTemplates() {
         AppMethodBeat.i(3033);
         Map<String, TemplateWrapper> map = new HashMap<>();
-        InputStream stream = FileUtils2.openAssetStream(AppConfig3.getApplication().getApplicationContext(), "template/template.info");
-        String content = FileUtils2.readStreamToString(stream);
+        InputStream stream = FileUtils8.openAssetStream(AppConfig3.getApplication().getApplicationContext(), "template/template.info");
+        String content = FileUtils8.readStreamToString(stream);
         TemplateListParser parser = new TemplateListParser();
         Map<String, TemplateWrapper> templateMap = toTemplateMap(parser.parse(content));
         if (templateMap != null) {

@@ -17,7 +17,7 @@ public class TraceFileWriter {
     public TraceFileWriter() {
         AppMethodBeat.i(153636);
         this.enabled = false;
-        this.outputStream = FileUtils2.openOutputStream(FilePathManager.getTrackLogTestFile(AppConfig3.getApplication()), true);
+        this.outputStream = FileUtils8.openOutputStream(FilePathManager.getTrackLogTestFile(AppConfig3.getApplication()), true);
         AppMethodBeat.o(153636);
     }
 

@@ -41,7 +41,7 @@ public class WhitelistManager {
      */
     void writeWhitelist(boolean success) {
         AppMethodBeat.i(145795);
-        FileUtils2.deleteFile(this.whitelistPath);
+        FileUtil.deleteFile(this.whitelistPath);
         AppMethodBeat.o(145795);
     }
 

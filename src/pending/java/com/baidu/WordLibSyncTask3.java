@@ -99,12 +99,12 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
         JSONObject msgObject = new JSONObject();
         if (fileRecord.exists()) {
             try {
-                msgObject = new JSONObject(FileUtils2.readText(fileRecord));
+                msgObject = new JSONObject(FileUtils8.readText(fileRecord));
             } catch (Exception e) {
                 msgObject = new JSONObject();
                 // A corrupt record file is deleted, so later reads start empty, as if no message
                 // had been seen.
-                FileUtils2.delete(fileRecord);
+                FileUtils8.delete(fileRecord);
             }
         }
         AppMethodBeat.o(150249);
@@ -150,7 +150,7 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
         AppMethodBeat.i(150250);
         String recordPath = FilePathManager.getInstance().getInternalCachePath("sys_word");
         File msgRecord = new File(recordPath);
-        FileUtils2.writeText(msgRecords.toString(), msgRecord);
+        FileUtils8.writeText(msgRecords.toString(), msgRecord);
         AppMethodBeat.o(150250);
     }
 }

@@ -41,7 +41,7 @@ public class ZipUploader implements ResourceLoader4 {
     public final void deleteFile(File file) {
         AppMethodBeat.i(7525);
         if (file != null) {
-            FileUtils2.forceDelete(file);
+            FileUtils8.forceDelete(file);
         }
         AppMethodBeat.o(7525);
     }

@@ -9,7 +9,7 @@ import android.graphics.Typeface
 import android.net.Uri
 import com.baidu.DownloadCallback
 import com.baidu.FilePathManager
-import com.baidu.FileUtils2
+import com.baidu.FileUtils8
 import com.baidu.HashUtil
 import com.baidu.ShareCallback2
 import com.baidu.ShareManager
@@ -257,7 +257,7 @@ object ShareOptionUtil {
      */
     suspend fun cleanCacheDirectory(): Boolean {
         return withContext(Dispatchers.IO) {
-            FileUtils2.cleanDirectory(getCacheDirectory())
+            FileUtils8.cleanDirectory(getCacheDirectory())
         }
     }
 
