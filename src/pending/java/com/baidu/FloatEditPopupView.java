@@ -353,7 +353,7 @@ public class FloatEditPopupView extends View {
         AppMethodBeat.i(129014);
         this.useColorFilter = CustomThemeColor.isEnabled();
         if (this.handleNormalBitmap == null || this.handleBitmap == null) {
-            if (DarkModeHelper.isDarkMode()) {
+            if (DarkModeChecker.isDarkMode()) {
                 this.handleBitmap = BitmapFactory.decodeResource(ImeGlobal.imeService.getResources(), SkinDrawables.getResId(9));
             } else {
                 this.handleBitmap = BitmapFactory.decodeResource(ImeGlobal.imeService.getResources(), R.drawable.minieditadjust);
@@ -736,7 +736,7 @@ public class FloatEditPopupView extends View {
         VivoNightModeHelper.applyCanvasNightMode(getContext(), canvas);
         this.strokePaint.setAntiAlias(true);
         this.strokePaint.setStrokeWidth(1.0f * AppConfig3.density);
-        if (DarkModeHelper.isDarkMode()) {
+        if (DarkModeChecker.isDarkMode()) {
             this.strokePaint.setColor(DarkModeColors.getLineColor());
         } else {
             this.strokePaint.setColor(VivoNightModeHelper.getThemeBlueColor(AppConfig3.getContext()));

@@ -1,4 +1,5 @@
 package com.baidu;
+import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 import android.util.TypedValue;
 import java.util.Arrays;
 import android.text.TextPaint;
@@ -1106,7 +1107,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 }
             }
             // The adjuster runs even with no style facade, applying to the size kept from before.
-            this.textSize = FontSizeAdjuster.getInstance().adjust(this.textSize);
+            this.textSize = (short) VoiceGlobal.getFontSizeAdjuster().adjust(this.textSize);
             CandPopupManager.getInstance().setTextSize(this.textSize);
             // The brand word scale is adjusted over base size, so 40 adjusted to 48 gives 1.2. The
             // -1 sentinel skips it when no base was read.
