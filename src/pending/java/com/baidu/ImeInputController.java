@@ -592,7 +592,7 @@ public class ImeInputController implements TextListener {
 
     public final void hideComposing() {
         AppMethodBeat.i(144086);
-        closeCandidates(true);
+        closeInput(true);
         AppMethodBeat.o(144086);
     }
 
@@ -650,7 +650,7 @@ public class ImeInputController implements TextListener {
         // Mask 18 covers bits 0x02 and 0x10. Candidates close only when 0x02 is set and 0x10 is
         // clear.
         if ((this.inputState2.windowFlags & 18) == 2) {
-            closeCandidates(false);
+            closeInput(false);
         }
         AppMethodBeat.o(144025);
     }
@@ -787,7 +787,7 @@ public class ImeInputController implements TextListener {
         // The three branches are exclusive: hide candidates for an active PopupController4 float
         // view, reset them when any lock is held, and otherwise reload the skin.
         if (this.imeService.floatWindow.isShowing() && (this.imeService.floatWindow.getCurrentView() instanceof PopupController4) && DeviceRomInfo.isActive()) {
-            ServiceHolder.getService().getFloatBarController().setVisible(false);
+            KeyboardContext.getCurrentPresenter().dismiss();
             getCandidateController().hideCandidates();
         } else if (this.inputState.isLockedAny()) {
             getCandidateController().resetCandidates();
@@ -2580,8 +2580,8 @@ public class ImeInputController implements TextListener {
             // cursor after it. Null or empty text clears the region and finishes composing.
             if (s != null && s.length() != 0) {
                 InputConnection currentInputConnection1 = imeService.getCurrentInputConnection();
-                MethodInvocation invocation = JoinPointFactory.newInvoker(SET_COMPOSING_SITE, this, currentInputConnection1, s, Boxing.boxInt(1));
-                Boxing.unboxBoolean(setComposingTextAdvice(this, currentInputConnection1, s, 1, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, currentInputConnection1, s, 1));
+                JoinPoint invocation = JoinPointFactory.newInvoker(SET_COMPOSING_SITE, this, currentInputConnection1, s, Boxing.boxInt(1));
+                Boxing.unboxBoolean(setComposingTextSafe(this, currentInputConnection1, s, 1, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, currentInputConnection1, s, 1));
             } else {
                 // In sub-mode 1 with type 17, an empty string leaves the composing region
                 // unchanged.
@@ -2590,8 +2590,8 @@ public class ImeInputController implements TextListener {
                     return;
                 }
                 InputConnection currentInputConnection1 = imeService.getCurrentInputConnection();
-                MethodInvocation invocation = JoinPointFactory.newInvoker(CLEAR_COMPOSING_SITE, this, currentInputConnection1, "", Boxing.boxInt(1));
-                Boxing.unboxBoolean(clearComposingTextAdvice(this, currentInputConnection1, "", 1, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, currentInputConnection1,
+                JoinPoint invocation = JoinPointFactory.newInvoker(CLEAR_COMPOSING_SITE, this, currentInputConnection1, "", Boxing.boxInt(1));
+                Boxing.unboxBoolean(setComposingTextSafe(this, currentInputConnection1, "", 1, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, currentInputConnection1,
                         (CharSequence) "", 1));
                 finishComposing();
             }
@@ -2890,13 +2890,13 @@ public class ImeInputController implements TextListener {
                 Candidate2 keyEvent = this.keyEventB;
                 values[1] = (short) keyEvent.touchX;
                 values[2] = (short) keyEvent.touchY;
-                byte pressByte = StatsUtil.toByte(keyEvent.pressState);
-                byte releaseByte = StatsUtil.toByte(this.keyEventB.releaseState);
+                byte pressByte = (byte) keyEvent.pressState;
+                byte releaseByte = (byte) this.keyEventB.releaseState;
                 ServiceLocator5.get(TraceStats.class).sendShortsWithArgs((byte) 36, (byte) 15, values, pressByte, releaseByte);
                 // With caps on, function key 1 closes the candidates and is then handled as
                 // function key 4.
                 if (ModuleRegistry.getInstance().getCapsState().isOn() && keyCode == 1) {
-                    closeCandidates(false);
+                    closeInput(false);
                     keyCode = 4;
                 }
                 handleFunctionKey(keyCode, true);
@@ -3046,7 +3046,7 @@ public class ImeInputController implements TextListener {
                     hideComposing();
                 }
                 onDeprecatedReset();
-                ServiceHolder.getInstance().getFloatBar().hide();
+                KeyboardContext.getCurrentPresenter().dismiss();
                 ImeGlobal.imeService.exitPadHardKeyboardToSoft();
                 ServiceLocator5.getService(StreamStats.class).onEvent("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSwitchBtn", null);
                 break;
@@ -3064,7 +3064,7 @@ public class ImeInputController implements TextListener {
                 // With AR emotion on, the AR listener is cleared, and the editor text is cleared
                 // through a private command only for an EditorInputConnection. The soft input is
                 // not hidden and switchArmed is left unchanged on this path.
-                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
+                if (ImeGlobal.imeService.inputView.isArEmotionShowing()) {
                     ModuleManager2.get(ConfigProvider4.class).getArSession().setListener((CandidateViewContract.Listener) null);
                     InputConnection currentInputConnection2 = ImeGlobal.imeService.getCurrentInputConnection();
                     if (currentInputConnection2 instanceof EditorInputConnection) {
@@ -3211,7 +3211,7 @@ public class ImeInputController implements TextListener {
                     AppMethodBeat.o(144048);
                     return false;
                 }
-                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
+                if (ImeGlobal.imeService.inputView.isArEmotionShowing()) {
                     MessageUtils.showMessage(R.string.aremotion_others_function_disable, false);
                     AppMethodBeat.o(144048);
                     return false;
@@ -3422,13 +3422,13 @@ public class ImeInputController implements TextListener {
                         NetworkUtil.refreshNetworkStatus(imeService);
                         // With a non-default skin, voice input waits for the user experience
                         // screen. Agreeing resets input, while disagreeing repeats the voice reset
-                        // of the privacy path. pendingCallback is a static slot, so the last key
+                        // of the privacy path. callback is a static slot, so the last key
                         // that sets it replaces any earlier callback.
                         if (ImeGlobal.isSkinNotDefault()) {
                             ActivityRouter2.navigate(imeService, (byte) 37, "1");
-                            ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                            ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                                 @Override
-                                public void onDisagree(byte b) {
+                                public void onCancel(byte b) {
                                     AppMethodBeat.i(112884);
                                     ImeInputController.this.inputState2.active = false;
                                     VoiceStateHelper.setState(-1);
@@ -3445,7 +3445,7 @@ public class ImeInputController implements TextListener {
                                 }
 
                                 @Override
-                                public void onAgree(byte b) {
+                                public void onConfirm(byte b) {
                                     AppMethodBeat.i(112872);
                                     ImeInputController.resetInput(ImeInputController.this);
                                     AppMethodBeat.o(112872);
@@ -3499,7 +3499,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 82:
             case 61456:
-                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
+                if (ImeGlobal.imeService.inputView.isArEmotionShowing()) {
                     MessageUtils.showMessage(R.string.aremotion_others_function_disable, false);
                     AppMethodBeat.o(144048);
                     return false;
@@ -3524,25 +3524,25 @@ public class ImeInputController implements TextListener {
                 // path passes false.
                 if (ImeGlobal.isSkinNotDefault()) {
                     ActivityRouter2.navigate(imeService, (byte) 37, "31");
-                    ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                    ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                         @Override
-                        public void onAgree(byte b) {
+                        public void onConfirm(byte b) {
                             AppMethodBeat.i(67484);
-                            ImeInputController.triggerSearch(ImeInputController.this, true);
+                            ImeInputController.this.clickSearch(true);
                             AppMethodBeat.o(67484);
                         }
 
                         @Override
-                        public void onDisagree(byte b) {
+                        public void onCancel(byte b) {
                         }
                     };
                     break;
                 }
-                toggleSearch(false);
+                clickSearch(false);
                 break;
             case 83:
             case 61444:
-                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
+                if (ImeGlobal.imeService.inputView.isArEmotionShowing()) {
                     MessageUtils.showMessage(R.string.aremotion_others_function_disable, false);
                     AppMethodBeat.o(144048);
                     return false;
@@ -3614,12 +3614,12 @@ public class ImeInputController implements TextListener {
                 // Toggles between SPLIT and SPLIT_LEFT; any other value becomes SPLIT. The ordinal
                 // is stored under 310, so reordering KeymapSplitType changes what stored values
                 // mean.
-                if (RcFlags.splitType == KeymapSplitType.SPLIT) {
-                    RcFlags.splitType = KeymapSplitType.SPLIT_LEFT;
+                if (ImeSettingsLoader.keymapSplitType == KeymapSplitType.SPLIT) {
+                    ImeSettingsLoader.keymapSplitType = KeymapSplitType.SPLIT_LEFT;
                 } else {
-                    RcFlags.splitType = KeymapSplitType.SPLIT;
+                    ImeSettingsLoader.keymapSplitType = KeymapSplitType.SPLIT;
                 }
-                AppPrefs.legacyLog.putInt(310, RcFlags.splitType.ordinal());
+                AppPrefs.legacyLog.putInt(310, ImeSettingsLoader.keymapSplitType.ordinal());
                 this.inputState2.layoutDirty = true;
                 break;
             case 61441:
@@ -3629,23 +3629,23 @@ public class ImeInputController implements TextListener {
                 // is the float state (for 61467) or the game float state (for 61441).
                 if (i == 61467) {
                     if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()) {
-                        FloatModeHelper.setState(ImeGlobal.imeService.getFloatCandState());
+                        ImeGlobal.imeService.changeCandState(ImeGlobal.imeService.getFloatCandState());
                     } else {
-                        FloatModeHelper.setState(ImeGlobal.imeService.getGameFloatCandState());
+                        ImeGlobal.imeService.changeCandState(ImeGlobal.imeService.getGameFloatCandState());
                     }
                     if (ImeGlobal.imeService.getCurentState() != ImeGlobal.imeService.getFloatCandState()) {
-                        FloatModeHelper.setFloatEnabled(!RcFlags.floatEnabled);
+                        ImeSettingsLoader.floatMode = !ImeSettingsLoader.floatMode;
                     }
                 } else {
-                    FloatModeHelper.setState(ImeGlobal.imeService.getFloatCandState());
+                    ImeGlobal.imeService.changeCandState(ImeGlobal.imeService.getFloatCandState());
                     if (ImeGlobal.imeService.getCurentState() != ImeGlobal.imeService.getGameFloatCandState()) {
-                        FloatModeHelper.setFloatEnabled(!RcFlags.floatEnabled);
+                        ImeSettingsLoader.floatMode = !ImeSettingsLoader.floatMode;
                     }
                 }
                 if (ImeGlobal.imeService.deviceInfo.type == 50) {
                     AppContext.getInstance().reset();
                 }
-                RcFlags.apply(imeService, true);
+                ImeSettingsLoader.loadSettings(imeService.getApplication(), true);
                 refreshLayout();
                 EasterEggData.getInstance().refresh(true);
                 if (FeatureSwitches.getInstance().isSearchEditorActive() && ImeGlobal.imeService.getCurrentInputConnection() instanceof EditorInputConnection) {
@@ -3654,7 +3654,7 @@ public class ImeInputController implements TextListener {
                 // The float guide is queued only when float is enabled, the game keyboard is off
                 // and flag 2550 is unset. 2550 is then set unconditionally, so later presses do
                 // not queue it again while it stays set.
-                if (!SettingsManager.getInstance().isGameKeyboardOn() && RcFlags.floatEnabled) {
+                if (!SettingsManager.getInstance().isGameKeyboardOn() && ImeSettingsLoader.floatMode) {
                     ImeConfig guideConfig = ImeGlobal.abTestConfig;
                     if (guideConfig != null && !guideConfig.isSet(2550)) {
                         PopupFlags.pendingGuide = true;
@@ -3707,7 +3707,7 @@ public class ImeInputController implements TextListener {
                         public void run() {
                             AppMethodBeat.i(130545);
                             if (ImeGlobal.imeService.isSearchServiceOn()) {
-                                ImeInputController.triggerSearch(ImeInputController.this, true);
+                                ImeInputController.this.clickSearch(true);
                             }
                             AppMethodBeat.o(130545);
                         }
@@ -3762,7 +3762,7 @@ public class ImeInputController implements TextListener {
                     touchScrollTask.pause();
                 }
                 if (ImeGlobal.imeService.isSearchServiceOn()) {
-                    toggleSearch(true);
+                    clickSearch(true);
                 }
                 CandidateView5.resetState();
                 ScaleConfigProvider.resetCandidateLayout();
@@ -3789,9 +3789,9 @@ public class ImeInputController implements TextListener {
                 NetworkUtil.refreshNetworkStatus(imeService);
                 if (ImeGlobal.isSkinNotDefault()) {
                     ActivityRouter2.navigate(imeService, (byte) 37, "31");
-                    ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                    ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                         @Override
-                        public void onAgree(byte b) {
+                        public void onConfirm(byte b) {
                             AppMethodBeat.i(130151);
                             ImeInputController.this.handleKeyPress2(4);
                             ImeService searchService = ImeInputController.this.imeService;
@@ -3803,7 +3803,7 @@ public class ImeInputController implements TextListener {
                         }
 
                         @Override
-                        public void onDisagree(byte b) {
+                        public void onCancel(byte b) {
                         }
                     };
                     break;
@@ -3825,16 +3825,16 @@ public class ImeInputController implements TextListener {
                 NetworkUtil.refreshNetworkStatus(imeService);
                 if (ImeGlobal.isSkinNotDefault()) {
                     ActivityRouter2.navigate(imeService, (byte) 37, "100");
-                    ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                    ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                         @Override
-                        public void onAgree(byte b) {
+                        public void onConfirm(byte b) {
                             AppMethodBeat.i(114207);
                             ImeInputController.refreshInput(ImeInputController.this);
                             AppMethodBeat.o(114207);
                         }
 
                         @Override
-                        public void onDisagree(byte b) {
+                        public void onCancel(byte b) {
                         }
                     };
                     break;
@@ -3951,7 +3951,7 @@ public class ImeInputController implements TextListener {
                 InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
                 int i2 = i - 1;
                 JoinPoint joinPoint = JoinPointFactory.newInvoker(commitOpA, this, currentInputConnection, Boxing.boxInt(i2), Boxing.boxInt(i2));
-                Boxing.unboxBoolean(setSelectionBeforePairAdvice(this, currentInputConnection, i2, i2, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, i2, i2));
+                Boxing.unboxBoolean(setSelectionSafe(this, currentInputConnection, i2, i2, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, i2, i2));
             }
         }
         AppMethodBeat.o(144090);
@@ -4027,8 +4027,8 @@ public class ImeInputController implements TextListener {
             if (chain.getInputCount() == 0) {
                 ServiceLocator5.get(TraceStats.class).markStart();
             }
-            byte pressByte = StatsUtil.toByte(this.keyEventB.pressState);
-            byte releaseByte = StatsUtil.toByte(this.keyEventB.releaseState);
+            byte pressByte = (byte) this.keyEventB.pressState;
+            byte releaseByte = (byte) this.keyEventB.releaseState;
             ServiceLocator5.get(TraceStats.class).sendElapsed((byte) 37);
             TraceStats stats = ServiceLocator5.get(TraceStats.class);
             String text = new String(new char[]{(char) this.keyEventB.code});
@@ -4091,7 +4091,7 @@ public class ImeInputController implements TextListener {
         boolean locked;
         // Locked means lock state 2 or an enabled input config. The skin sees the committed value
         // only when locked and only for strings without flag 8.
-        if (inputState.lockState != 2 && !ServiceHolder.getService().getInputConfig().isEnabled()) {
+        if (inputState.lockState != 2 && !ModuleManager2.get(ConfigService.class).getHardKeyboardConfig().isEnabled()) {
             locked = false;
         } else {
             locked = true;
@@ -4103,9 +4103,9 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.o(144181);
     }
 
-    public static final MethodInvocation.StaticInfo SET_COMPOSING_SITE = null;
+    public static final JoinPoint.StaticPart SET_COMPOSING_SITE = null;
 
-    public static final MethodInvocation.StaticInfo CLEAR_COMPOSING_SITE = null;
+    public static final JoinPoint.StaticPart CLEAR_COMPOSING_SITE = null;
 
     public boolean switchArmed;
 
