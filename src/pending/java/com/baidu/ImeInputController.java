@@ -424,7 +424,11 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.o(144043);
     }
 
-    public final void dismissMoreKeys() {
+    /**
+     * Shows the hint of the key just pressed (its character, label or hex digit) or clears it: a
+     * zero code clears the hint and ends composing.
+     */
+    public final void handleKeyInput() {
         AppMethodBeat.i(144098);
         if (this.keyEventA.code == 0) {
             setHint((String) null, true);
@@ -2854,7 +2858,7 @@ public class ImeInputController implements TextListener {
                 getCandidateController().setCandidate(this.keyEventB.index, composingText);
                 break;
             case 131072:
-                getCandidateController().handleIndex(this.keyEventB.index);
+                getCandidateController().selectIndex(this.keyEventB.index);
                 break;
             case 458752:
                 getCandidateController().setCandidateAt(inputMonitor.getSelectionEnd(), composingText);
@@ -2878,7 +2882,7 @@ public class ImeInputController implements TextListener {
                 if (editCode >= 720945 && editCode <= 720950) {
                     ServiceLocator5.get(TraceStats.class).sendByte((byte) 8, (byte) 1, (byte) (editCode - 720945 + 240));
                 }
-                getCandidateController().handleEditKey(this.keyEventB, inputState.currentType, motionEvent);
+                getCandidateController().handleTouchKey(this.keyEventB, inputState.currentType, motionEvent);
                 break;
             case 786432:
                 getCandidateController().onSpecialKey();
@@ -2903,7 +2907,7 @@ public class ImeInputController implements TextListener {
                 break;
             default:
                 boolean highlight = ImeGlobal.featureFlags[4];
-                if (!inputListener.handleIndex(this.keyEventB.code)) {
+                if (!inputListener.isIndexValid(this.keyEventB.code)) {
                     if (dispatchKeyToEngine(this.keyEventB, motionEvent)) {
                         CandidateQueue.getInstance().captureCandidate();
                         getCandidateController().setHighlight(highlight);
@@ -3048,7 +3052,7 @@ public class ImeInputController implements TextListener {
                 onDeprecatedReset();
                 KeyboardContext.getCurrentPresenter().dismiss();
                 ImeGlobal.imeService.exitPadHardKeyboardToSoft();
-                ServiceLocator5.getService(StreamStats.class).onEvent("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSwitchBtn", null);
+                ServiceLocator5.getService(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSwitchBtn", null);
                 break;
             case 6:
                 StatisticsManager.getInstance().addOnce(908);
@@ -3157,7 +3161,7 @@ public class ImeInputController implements TextListener {
                     imeService.changeCandState(true);
                     if (imeService.getCandViewWrapper().getCandView() != null) {
                         closeKeyboardTask();
-                        InputState current = this.inputState;
+                        InputModeController current = this.inputState;
                         int typeGroup = current.typeGroup;
                         // Group 16 shows mode 5 with the flag true when layoutFlag is 1, and group
                         // 32 shows mode 4. Any other group shows mode 5 with the opposite test,
@@ -3744,7 +3748,7 @@ public class ImeInputController implements TextListener {
                     }
                 }
                 // The layout is picked from a new Chinese subtype by the current layout type.
-                byte layoutType = inputState.getLayoutType();
+                byte layoutType = inputState.layoutType;
                 switchLayout(KeyboardLanguageSettings.findLayoutByType(SubtypeLayoutFactory.createChineseSubtype(), layoutType));
                 needsRefresh = true;
                 break;
@@ -3757,7 +3761,7 @@ public class ImeInputController implements TextListener {
             case 61454:
                 // Touch scrolling is paused and search toggled off before candidate state, layout
                 // and panels are reset and activity 60 launched.
-                TouchScrollTask touchScrollTask = currentState;
+                PopupWindow2 touchScrollTask = currentState;
                 if (touchScrollTask != null) {
                     touchScrollTask.pause();
                 }
@@ -3934,11 +3938,27 @@ public class ImeInputController implements TextListener {
     }
 
 
+    /**
+     * The start of the editor's selection (the cursor), read from its extracted text; 0 when there
+     * is no connection or no text can be extracted, so 0 does not prove the cursor is at the start.
+     */
+    public final int getCursorPosition() {
+        InputConnection connection = this.imeService.getCurrentInputConnection();
+        if (connection != null) {
+            ExtractedText extractedText = connection.getExtractedText(new ExtractedTextRequest(), 0);
+            if (extractedText != null) {
+                return extractedText.selectionStart;
+            }
+        }
+        return 0;
+    }
+
     public void deletePairedChar(String str) {
         AppMethodBeat.i(144090);
         // Only two-character strings are treated as a pair. Null or any other length does nothing.
         if (str != null && str.length() == 2) {
-            CharSequence beforeCursorStr = EditorTextCache.getInstance().getTextBeforeCursor(1, 0);
+            InputConnection beforeCursorConnection = this.imeService.getCurrentInputConnection();
+            CharSequence beforeCursorStr = beforeCursorConnection == null ? null : beforeCursorConnection.getTextBeforeCursor(1, 0);
             char c = beforeCursorStr != null && beforeCursorStr.length() > 0 ? beforeCursorStr.charAt(0) : '\0';
             // The step back happens only when the character just before the cursor is the pair's
             // closing character. The cursor then lands inside the pair: with "()" just typed and
@@ -4000,7 +4020,7 @@ public class ImeInputController implements TextListener {
         // Only key type 0 in keyboard mode 1 reaches the scene holder, and only for word
         // characters with the option on.
         if (ImeGlobal.keyboardMode == 1 && keyType == 0 && ImeGlobal.abTestConfig.getBoolOption(1812) && isWordCharacter(ch, true) && ImeGlobal.sceneHolder != null) {
-            byte keyboardId = this.inputState2.keyboardId;
+            int keyboardId = this.inputState2.keyboardId;
             // Keyboards 21 and 22 also send a long-voice stat when long voice is enabled.
             if ((keyboardId == 21 || keyboardId == 22) && LongVoiceSettings.isEnabled()) {
                 ServiceLocator5.get(TraceStats.class).sendString((byte) 8, (byte) 18, "long_voice");
@@ -4020,7 +4040,7 @@ public class ImeInputController implements TextListener {
         // Traced when the code is above 128, or, in keyboard mode 1, when tracing or the vibrate
         // effect is on.
         boolean traced = !(this.keyEventB.code <= 128
-                && (ImeGlobal.keyboardMode != 1 || !FeatureFlags3.isTraceEnabled() && !ImeSettings2.enableVibrateFx));
+                && (ImeGlobal.keyboardMode != 1 || !FeatureFlags3.isTraceEnabled() && !ImeSettingsLoader.enableVibrateFx));
         if (traced) {
             // The start mark is set only for the first key of an input run, when the chain has no
             // input yet.
@@ -4097,9 +4117,9 @@ public class ImeInputController implements TextListener {
             locked = true;
         }
         if (locked && ImeGlobal.skinHolder != null && !string.hasFlag((short) 8)) {
-            ImeGlobal.skinHolder.onCommit(string.value);
+            ImeGlobal.skinHolder.onTextChanged(string.value);
         }
-        getCandidateController().commit(locked, string);
+        getCandidateController().setComposing(locked, string);
         AppMethodBeat.o(144181);
     }
 
