@@ -27,4 +27,61 @@ public interface TextSubmitter {
 
     /** Tells that this text was removed from the editor around the cursor. */
     void notifyRemoved(String text);
+
+    // What the input controller's candidate commit path (handleCoreString, sendText) hands over:
+    // each kind of candidate goes to its own step, tested in the controller's order.
+
+    /** Records a text that was sent; fromCandidate tells a chosen candidate from other text. */
+    void record(String text, boolean fromCandidate);
+
+    /** A candidate that is not visible was chosen. */
+    void onHiddenCandidate();
+
+    /** A candidate with flag 512 was chosen. */
+    void onFlag512Candidate(CoreString item);
+
+    /** A candidate with flag 128 was chosen. */
+    void onFlag128Candidate();
+
+    /** An emoji candidate (flag 8) was chosen. */
+    void onEmojiCandidate(CoreString item);
+
+    /** A fast-input (CS) candidate was chosen. */
+    void onFastInputCandidate(CoreString item);
+
+    /** A candidate with flag 4 was chosen. */
+    void onFlag4Candidate(CoreString item);
+
+    /** A yan (kaomoji) candidate was chosen. */
+    void onYanCandidate(CoreString item);
+
+    /**
+     * The text to commit for a cloud or special association candidate; null when nothing is to be
+     * committed.
+     */
+    String resolveCloudLian(CoreString item);
+
+    /** The candidate at index -27 was chosen. */
+    void onCandidateIndex27(CoreString item);
+
+    /** The candidate at index -20 was chosen. */
+    void onCandidateIndex20(CoreString item);
+
+    /** The candidate at index -19 was chosen. */
+    void onCandidateIndex19(CoreString item);
+
+    /** A contact association candidate was chosen. */
+    void onContractAssociate(CoreString item);
+
+    /** Commits a candidate as a character (the controller's extra mode 3). */
+    void commitCharCandidate(CoreString item);
+
+    /** Commits a candidate of type group 16 as a word. */
+    void commitGroup16Candidate(CoreString item);
+
+    /** Commits a candidate as a word. */
+    void commitWordCandidate(CoreString item);
+
+    /** Ends a candidate commit. */
+    void finishCommit();
 }

@@ -92,11 +92,10 @@ public class ImeInputController implements TextListener {
     public Candidate2 keyEventA;
     public Candidate2 keyEventB;
     public CandidateController inputSession;
-    public CandidateRecorder candidateController;
 
     public final void sendText(String text) {
         AppMethodBeat.i(144088);
-        this.candidateController.record(text, true);
+        this.textSubmitter.record(text, true);
         // The scene hook needs keyboard mode 1, switch 1812 on and a non-null holder. The text is
         // recorded before the hook and handled after it.
         if (ImeGlobal.keyboardMode == 1 && ImeGlobal.abTestConfig.isSwitchOn(1812) && ImeGlobal.sceneHolder != null) {
@@ -1531,7 +1530,11 @@ public class ImeInputController implements TextListener {
     // The parts of the input side that the core callback (ImeCoreCallback) and the panels reach
     // through the controller.
 
-    /** Puts candidate items and raw characters into the editor; set by the service. */
+    /**
+     * Puts candidate items and raw characters into the editor, and takes the chosen candidates of
+     * handleCoreString and the texts that sendText and commit record (the first commit named it
+     * candidateController there); set by the service.
+     */
     public TextSubmitter textSubmitter;
     /** The latest list state that the core published. */
     public final ListStateHolder listHolder = new ListStateHolder();
@@ -1611,8 +1614,8 @@ public class ImeInputController implements TextListener {
         if (connection != null) {
             connection.commitText(text, 1);
         }
-        if (this.candidateController != null) {
-            this.candidateController.record(text, false);
+        if (this.textSubmitter != null) {
+            this.textSubmitter.record(text, false);
         }
     }
 
@@ -2623,24 +2626,24 @@ public class ImeInputController implements TextListener {
         // several flags reaches.
         dispatch: {
             if (!string.isVisible()) {
-                candidateController.onHiddenCandidate();
+                textSubmitter.onHiddenCandidate();
             } else if (string.hasFlag((short) 512)) {
-                candidateController.onFlag512Candidate(string);
+                textSubmitter.onFlag512Candidate(string);
             } else if (string.hasFlag((short) 128)) {
-                candidateController.onFlag128Candidate();
+                textSubmitter.onFlag128Candidate();
             } else if (string.hasFlag((short) 8)) {
-                candidateController.onEmojiCandidate(string);
+                textSubmitter.onEmojiCandidate(string);
             } else if (string.isCsFastInput()) {
-                candidateController.onFastInputCandidate(string);
+                textSubmitter.onFastInputCandidate(string);
             } else if (string.hasFlag((short) 4)) {
-                candidateController.onFlag4Candidate(string);
+                textSubmitter.onFlag4Candidate(string);
             } else if (string.isYan()) {
-                candidateController.onYanCandidate(string);
+                textSubmitter.onYanCandidate(string);
             } else if (!string.isContractAssociate()) {
                 // The value is rewritten and then falls through to the commit path below, unlike
                 // the handlers that end processing.
                 if (string.isCloudLian() || string.isSpecialLian()) {
-                    string.value = candidateController.resolveCloudLian(string);
+                    string.value = textSubmitter.resolveCloudLian(string);
                     handled = 0;
                     break dispatch;
                 }
@@ -2660,9 +2663,9 @@ public class ImeInputController implements TextListener {
                 }
                 int index = string.index;
                 if (index == -27) {
-                    candidateController.onCandidateIndex27(string);
+                    textSubmitter.onCandidateIndex27(string);
                 } else if (index == -20) {
-                    candidateController.onCandidateIndex20(string);
+                    textSubmitter.onCandidateIndex20(string);
                     if (inputState.lockState == 1) {
                         handleKeyPress2(4);
                     }
@@ -2673,10 +2676,10 @@ public class ImeInputController implements TextListener {
                         handled = 0;
                         break dispatch;
                     }
-                    candidateController.onCandidateIndex19(string);
+                    textSubmitter.onCandidateIndex19(string);
                 }
             } else {
-                candidateController.onContractAssociate(string);
+                textSubmitter.onContractAssociate(string);
             }
             handled = 1;
         }
@@ -2697,11 +2700,11 @@ public class ImeInputController implements TextListener {
             if (extraMode != 3) {
                 closeKeyboardTask();
             } else {
-                candidateController.commitCharCandidate(string);
+                textSubmitter.commitCharCandidate(string);
                 if (inputState.lockState == 1 && !inputState2.keepsPanel) {
                     imeService.candidateBar.setExpanded(false);
                 }
-                candidateController.finishCommit();
+                textSubmitter.finishCommit();
             }
         } else {
             if (ImeGlobal.keyboardMode == 1) {
@@ -2711,11 +2714,11 @@ public class ImeInputController implements TextListener {
                 }
             }
             if (inputState.typeGroup == 16) {
-                candidateController.commitGroup16Candidate(string);
+                textSubmitter.commitGroup16Candidate(string);
             } else {
-                candidateController.commitWordCandidate(string);
+                textSubmitter.commitWordCandidate(string);
             }
-            candidateController.finishCommit();
+            textSubmitter.finishCommit();
         }
         AppMethodBeat.o(144071);
     }
