@@ -3877,11 +3877,11 @@ public class ImeInputController implements TextListener {
                     AppMethodBeat.o(144048);
                     return false;
                 }
-                if (!SettingsManager.getInstance().isGameKeyboardOn() && LanguageManager.getInstance().hasNext()) {
-                    InputLanguage next = LanguageManager.getInstance().getNext();
+                if (!SettingsManager.getInstance().isGameKeyboardOn() && LanguageManager.getInstance().canSwitch()) {
+                    InputLanguage next = LanguageManager.getInstance().nextLanguage();
                     if (!ImeSwitchHelper.isCurrent(next)) {
-                        IInputController selectEngine = RenderEngineManager.selectEngine(next);
-                        selectEngine.switchTo(next);
+                        SwitchCallback selectEngine = RenderEngineManager.selectEngine(next);
+                        selectEngine.selectLanguage(next, false);
                         ToolbarIndexManager.getInstance().resetIndex();
                     }
                     StatisticsManager.getInstance().add(650);
@@ -3901,11 +3901,11 @@ public class ImeInputController implements TextListener {
                     AppMethodBeat.o(144048);
                     return false;
                 }
-                if (!SettingsManager.getInstance().isGameKeyboardOn() && LanguageManager.getInstance().hasPrevious()) {
-                    InputLanguage previous = LanguageManager.getInstance().getPrevious();
+                if (!SettingsManager.getInstance().isGameKeyboardOn() && LanguageManager.getInstance().isMultiLanguage()) {
+                    InputLanguage previous = LanguageManager.getInstance().previousLanguage();
                     if (!ImeSwitchHelper.isCurrent(previous)) {
-                        IInputController selectEngine2 = RenderEngineManager.selectEngine(previous);
-                        selectEngine2.switchTo(previous);
+                        SwitchCallback selectEngine2 = RenderEngineManager.selectEngine(previous);
+                        selectEngine2.selectLanguage(previous, false);
                         ToolbarIndexManager.getInstance().resetIndex();
                     }
                     StatisticsManager.getInstance().add(650);

@@ -225,6 +225,7 @@ public class LanguageManager implements ILanguageManager {
         return z;
     }
 
+    @Override
     public boolean canSwitch() {
         AppMethodBeat.i(90577);
         boolean z = hasLanguages() && languageCount() > 1;
@@ -232,6 +233,7 @@ public class LanguageManager implements ILanguageManager {
         return z;
     }
 
+    @Override
     public InputLanguage nextLanguage() {
         AppMethodBeat.i(90591);
         if (!canSwitch()) {
@@ -244,6 +246,7 @@ public class LanguageManager implements ILanguageManager {
         return inputLanguage;
     }
 
+    @Override
     public InputLanguage previousLanguage() {
         AppMethodBeat.i(90603);
         if (!isMultiLanguage()) {
@@ -257,6 +260,7 @@ public class LanguageManager implements ILanguageManager {
         return inputLanguage;
     }
 
+    @Override
     public void selectLanguage(InputLanguage language) {
         AppMethodBeat.i(90616);
         // An unknown or null language yields -1, which setCurrentIndex ignores, so the selection
@@ -265,6 +269,7 @@ public class LanguageManager implements ILanguageManager {
         AppMethodBeat.o(90616);
     }
 
+    @Override
     public InputLanguage currentLanguage() {
         AppMethodBeat.i(90587);
         // Returns null for -1, or when a rebuild has shrunk the list below the stored index.
