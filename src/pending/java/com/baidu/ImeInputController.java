@@ -3123,7 +3123,7 @@ public class ImeInputController implements TextListener {
                 }
                 // A syncing mode is prepared before the switch and resynced after it, so the
                 // switch call must stay between the two.
-                InputMode inputMode = ImeGlobal.currentInputState;
+                AccessibilityTipManager inputMode = ImeGlobal.currentInputState;
                 if (inputMode != null && inputMode.isSyncing()) {
                     InputMode.prepare(ImeGlobal.imeService.inputController.getCurrentMode());
                 }
@@ -3137,7 +3137,7 @@ public class ImeInputController implements TextListener {
                     string = imeService.getResources().getString(R.string.input_type_cn);
                     getCandidateController().switchToChinese();
                 }
-                InputMode inputMode2 = ImeGlobal.currentInputState;
+                AccessibilityTipManager inputMode2 = ImeGlobal.currentInputState;
                 if (inputMode2 != null && inputMode2.isSyncing()) {
                     ImeGlobal.currentInputState.resync();
                 }
@@ -3870,7 +3870,7 @@ public class ImeInputController implements TextListener {
                     AppMethodBeat.o(144048);
                     return false;
                 }
-                InputMode inputMode3 = ImeGlobal.currentInputState;
+                AccessibilityTipManager inputMode3 = ImeGlobal.currentInputState;
                 if (inputMode3 != null && inputMode3.isRestricted()) {
                     String string3 = ImeGlobal.imeService.getString(R.string.more_lang_disable);
                     ImeGlobal.currentInputState.notifyDisabled(string3);
@@ -3894,7 +3894,7 @@ public class ImeInputController implements TextListener {
                     AppMethodBeat.o(144048);
                     return false;
                 }
-                InputMode inputMode4 = ImeGlobal.currentInputState;
+                AccessibilityTipManager inputMode4 = ImeGlobal.currentInputState;
                 if (inputMode4 != null && inputMode4.isRestricted()) {
                     String string4 = ImeGlobal.imeService.getString(R.string.more_lang_disable);
                     ImeGlobal.currentInputState.notifyDisabled(string4);
@@ -4159,5 +4159,67 @@ public class ImeInputController implements TextListener {
             result = strict ? ch > 'z' : ch > 'z' && ch <= '~';
         }
         return result;
+    }
+
+    // Members that stood in the InputConnection2 pieces and that callers use.
+
+    /** The resource key pair of the candidate renderer (set while candidates draw). */
+    public ResourceKeyPair helper;
+
+    public final void resetPopupState() {
+        AppMethodBeat.i(144033);
+        PopupWindow2 state = this.currentState;
+        if (state != null) {
+            state.update(false);
+        }
+        // The top padding is cleared only when the keyboard is not floating.
+        if (!ImeGlobal.isFloating()) {
+            ImeGlobal.screenPaddingTop = 0;
+        }
+        AppMethodBeat.o(144033);
+    }
+
+    public final void refreshPanel() {
+        AppMethodBeat.i(144146);
+        getCandidateController().refresh();
+        AppMethodBeat.o(144146);
+    }
+
+    public void performEnterAction(InputConnection ic) {
+        AppMethodBeat.i(144177);
+        int options = this.imeService.imeOptions;
+        if (ImeGlobal.abTestConfig.getBoolOption(1815)) {
+            UsageRecorder holder = ImeGlobal.layoutHolder;
+            if (holder != null) {
+                // The low byte holds the editor action: 2 is GO and 3 is SEARCH; other actions are
+                // not recorded.
+                int action = options & 255;
+                if (action == 2) {
+                    holder.record((byte) 6, AppConfig3.getPackageName2());
+                } else if (action == 3) {
+                    holder.record((byte) 10, AppConfig3.getPackageName2());
+                }
+            }
+        }
+        // Negative options, or a high part above 255, are treated as no action at all.
+        if (options < 0 || this.imeService.getHighOption(options) > 255) {
+            options = 0;
+        }
+        // When the feature is on, an unspecified or NONE action becomes SEND (4).
+        if ((options == 1 || options == 0) && isFeatureEnabled()) {
+            options = 4;
+        }
+        // With no editor action, a plain Enter key (66) is sent instead of performEditorAction.
+        if (options == 0 || options == 1) {
+            this.imeService.sendDownUpKeyEvents(66);
+            ServiceLocator5.getService(LongLogStats.class).log(3, String.valueOf(10), new Object[0]);
+        } else {
+            ic.performEditorAction(options & 255);
+        }
+        AppMethodBeat.o(144177);
+    }
+
+    /** Called when an input session starts (ImeRefresher); the piece it came from has no body for it. */
+    public final void onSessionStart() {
     }
 }

@@ -216,19 +216,6 @@ public final class InputConnection2 implements TextListener {
         }
     }
 
-    public final void resetPopupState() {
-        AppMethodBeat.i(144033);
-        PopupWindow2 state = this.currentState;
-        if (state != null) {
-            state.update();
-        }
-        // The top padding is cleared only when the keyboard is not floating.
-        if (!ImeGlobal.isFloating()) {
-            ImeGlobal.screenPaddingTop = 0;
-        }
-        AppMethodBeat.o(144033);
-    }
-
     public void reportInputMode(boolean z) {
         AppMethodBeat.i(144034);
         if (CloudInputConfig.getInstance().isEnabled()) {

@@ -256,12 +256,6 @@ public final class InputConnection2 implements TextListener {
         }
     }
 
-    public final void refreshPanel() {
-        AppMethodBeat.i(144146);
-        getCandidateController().refresh();
-        AppMethodBeat.o(144146);
-    }
-
     public final void speakText(CoreString string) {
         AppMethodBeat.i(144145);
         // A null string, or a string without flag 8, is ignored.

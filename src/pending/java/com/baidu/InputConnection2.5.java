@@ -46,7 +46,6 @@ public final class InputConnection2 implements TextListener {
     public InputSession inputMonitor;
     public GestureHandler gestureHandler;
     public InputModeController inputState;
-    public ResourceKeyPair helper;
     public KeyEventHolder keyEventA;
     public KeyEventHolder keyEventB;
     public ImeInputListener inputListener;

@@ -64,40 +64,6 @@ public final class InputConnection2 implements TextListener {
         return true;
     }
 
-    public void performEnterAction(InputConnection ic) {
-        AppMethodBeat.i(144177);
-        int options = this.imeService.imeOptions;
-        if (ImeGlobal.abTestConfig.getBoolOption(1815)) {
-            LayoutHolder holder = ImeGlobal.layoutHolder;
-            if (holder != null) {
-                // The low byte holds the editor action: 2 is GO and 3 is SEARCH; other actions are
-                // not recorded.
-                int action = options & 255;
-                if (action == 2) {
-                    holder.record((byte) 6, AppConfig3.getPackageName2());
-                } else if (action == 3) {
-                    holder.record((byte) 10, AppConfig3.getPackageName2());
-                }
-            }
-        }
-        // Negative options, or a high part above 255, are treated as no action at all.
-        if (options < 0 || this.imeService.getHighOption(options) > 255) {
-            options = 0;
-        }
-        // When the feature is on, an unspecified or NONE action becomes SEND (4).
-        if ((options == 1 || options == 0) && isFeatureEnabled()) {
-            options = 4;
-        }
-        // With no editor action, a plain Enter key (66) is sent instead of performEditorAction.
-        if (options == 0 || options == 1) {
-            this.imeService.sendDownUpKeyEvents(66);
-            ModuleManager2.get(LongLogStats.class).log(3, String.valueOf(10), new Object[0]);
-        } else {
-            ic.performEditorAction(options & 255);
-        }
-        AppMethodBeat.o(144177);
-    }
-
     public boolean handleKeyEvent(int keyCode, KeyEvent event) {
         AppMethodBeat.i(144183);
         // Returning false here and below leaves the key to the default handling.
@@ -161,9 +127,6 @@ public final class InputConnection2 implements TextListener {
         }
         AppMethodBeat.o(144183);
         return handled;
-    }
-
-    public final void onSessionStart() {
     }
 
     public final void hideKeyboardPanels() {

@@ -44,7 +44,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
         if (DeviceRomInfo.isPad()) {
             val presenterH: Int = KeyboardContext.getCurrentPresenter().height
             val neededHeight: Int =
-                if (PcModeManager.Companion.isEnabled()) this.computeNeededInputBarHeight() else 0
+                if (PcModeManager.Companion.isInPcMode()) this.computeNeededInputBarHeight() else 0
             height = if (neededHeight > presenterH) neededHeight else presenterH
             Logger5.debug(
                 "PadHKInputBar",

@@ -143,7 +143,7 @@ public class PopupController2 implements PopupControl {
         AppMethodBeat.i(111325);
         // Skipped unless this controller is imeManager's current input session, and skipped when
         // both helpers already exist.
-        if (this.imeManager.getInputSession() != this || (mainHelper != null
+        if (this.imeManager.candidateView != this || (mainHelper != null
                 && subHelper != null)) {
             AppMethodBeat.o(111325);
             return;
