@@ -695,7 +695,7 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.i(144100);
         SoftKeyboardView softKeyboard = ImeGlobal.imeService.keyboardView;
         // A null keyboard view counts as not cloud mode, so an active record time is cleared.
-        boolean cloudMode = softKeyboard != null && KeyTypes.isKindY(softKeyboard.currentKeymap);
+        boolean cloudMode = softKeyboard != null && CardUtilsKt.isKindY(softKeyboard.currentKeymap);
         if (ClipboardMonitor.hasActiveRecordTime() && !cloudMode) {
             ClipboardMonitor.clearLastRecordTime();
             if (ImeGlobal.imeService.getCandViewWrapper() != null) {
@@ -790,7 +790,7 @@ public class ImeInputController implements TextListener {
         // The three branches are exclusive: hide candidates for an active PopupController4 float
         // view, reset them when any lock is held, and otherwise reload the skin.
         if (this.imeService.floatWindow.isShowing() && (this.imeService.floatWindow.getCurrentView() instanceof PopupController4) && DeviceRomInfo.isActive()) {
-            KeyboardContext.getCurrentPresenter().dismiss();
+            SoftPopupManager.getInstance().hide();
             getCandidateController().hideCandidates();
         } else if (this.inputState.isLockedAny()) {
             getCandidateController().resetCandidates();
@@ -1286,7 +1286,11 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.o(144210);
     }
 
-    public final void setPendingByte(byte keyCode) {
+    /**
+     * Opens the floating panel whose popup handler is keyCode (22 the clipboard, for one) over the
+     * keymap view.
+     */
+    public final void openPanel(byte keyCode) {
         AppMethodBeat.i(144062);
         if (!(ImeGlobal.imeService == null || ImeGlobal.imeService.inputView == null)) {
             // On the reusable path, one window is hidden if showing and then re-shown with the new
@@ -2985,8 +2989,8 @@ public class ImeInputController implements TextListener {
         boolean wasShown = candidateManager.isShown();
         // Code 77 (refreshCandidateMode) leaves the global popup open; every other code closes it
         // first.
-        if (i != 77 && GlobalPopup.isShowing()) {
-            GlobalPopup.dismiss();
+        if (i != 77 && ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isShowing()) {
+            ImeGlobal.floatingWindowHolder.dismiss();
         }
         // These two calls run for every code past the filters, including codes a hard keyboard
         // later consumes and codes with no case.
@@ -3013,7 +3017,7 @@ public class ImeInputController implements TextListener {
         PreferenceStore prefs = AppPrefs.legacyLog;
         InputConnection currentInputConnection = imeService.getCurrentInputConnection();
         // A consumed hard key returns false without running the switch or the flush.
-        if (DeviceRomInfo.isHardKeyboard() && consumeHardKey(i)) {
+        if (DeviceRomInfo.isHardKeyboard() && handleHardKey(i)) {
             AppMethodBeat.o(144048);
             return false;
         }
@@ -3034,7 +3038,7 @@ public class ImeInputController implements TextListener {
                     if (i == 61451) {
                         int pendingCode = this.inputState2.pendingCode;
                         if (pendingCode != 0) {
-                            imeService.inputController.sendCode(pendingCode);
+                            imeService.inputController.handleKeyPress2(pendingCode);
                             this.inputState2.pendingCode = 0;
                         }
                     }
@@ -3053,7 +3057,7 @@ public class ImeInputController implements TextListener {
                     hideComposing();
                 }
                 onDeprecatedReset();
-                KeyboardContext.getCurrentPresenter().dismiss();
+                SoftPopupManager.getInstance().hide();
                 ImeGlobal.imeService.exitPadHardKeyboardToSoft();
                 ServiceLocator5.getService(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSwitchBtn", null);
                 break;
@@ -3454,7 +3458,7 @@ public class ImeInputController implements TextListener {
                                 @Override
                                 public void onConfirm(byte b) {
                                     AppMethodBeat.i(112872);
-                                    ImeInputController.resetInput(ImeInputController.this);
+                                    ImeInputController.this.startVoiceInput();
                                     AppMethodBeat.o(112872);
                                 }
                             };
@@ -3485,7 +3489,7 @@ public class ImeInputController implements TextListener {
                             public void onResult(PermissionCheckStatus status) {
                                 AppMethodBeat.i(140286);
                                 if (status.hasNoUnauthorized()) {
-                                    ImeInputController.launchPanel(ImeInputController.this, (byte) 22);
+                                    ImeInputController.this.openPanel((byte) 22);
                                 }
                                 AppMethodBeat.o(140286);
                             }
@@ -3746,7 +3750,7 @@ public class ImeInputController implements TextListener {
                 if (i == 61448) {
                     int code = this.inputState2.pendingCode;
                     if (code != 0) {
-                        imeService.inputController.sendCode(code);
+                        imeService.inputController.handleKeyPress2(code);
                         this.inputState2.pendingCode = 0;
                     }
                 }
@@ -3836,7 +3840,7 @@ public class ImeInputController implements TextListener {
                         @Override
                         public void onConfirm(byte b) {
                             AppMethodBeat.i(114207);
-                            ImeInputController.refreshInput(ImeInputController.this);
+                            ImeInputController.this.openSearch();
                             AppMethodBeat.o(114207);
                         }
 

@@ -250,7 +250,7 @@ public final class InputConnection2 implements TextListener {
 
     public static void setPendingByteOf(InputConnection2 owner, byte value) {
         AppMethodBeat.i(144208);
-        owner.setPendingByte(value);
+        owner.openPanel(value);
         AppMethodBeat.o(144208);
     }
 
