@@ -2936,13 +2936,13 @@ public class ImeInputController implements TextListener {
             getCandidateController().clearComposing();
             pendingReset = false;
         }
-        KeyEventObserver observer = this.cloudPanel;
+        CloudPanel observer = this.cloudPanel;
         if (observer != null) {
             // The cloud panel gets two notifications per key, kind 1 first and then kind 5.
             observer.onKeyEvent((byte) 1, keyType, keyCode);
             this.cloudPanel.onKeyEvent((byte) 5, keyType, keyCode);
         }
-        afterKeyHandled(keyType, keyCode);
+        clearCachedLanguage(keyType, keyCode);
         // Cleared last so the next event starts from an empty holder; the helpers above still read
         // its fields.
         this.keyEventB.clear();
@@ -3257,7 +3257,7 @@ public class ImeInputController implements TextListener {
             case 61465:
                 // These keys disarm code 61's toggle and request the final candidate refresh.
                 switchArmed = false;
-                handleKeyPress(i);
+                handleEditAction(i);
                 needsRefresh = true;
                 break;
             case 38:
@@ -3285,14 +3285,14 @@ public class ImeInputController implements TextListener {
             case 42:
             case 43:
             case 44:
-                handleKeyPress(i);
+                handleEditAction(i);
                 needsRefresh = true;
                 break;
             case 45:
                 // An IllegalStateException from this key is swallowed and key_front_clip_listener
                 // is set to -1. Any other throwable closes the trace and propagates.
                 try {
-                    handleKeyPress(i);
+                    handleEditAction(i);
                 } catch (IllegalStateException e) {
                     ImeGlobal.putOption("key_front_clip_listener", "-1");
                 } catch (Throwable th) {
@@ -3402,7 +3402,7 @@ public class ImeInputController implements TextListener {
             case 68:
             case 70:
                 switchArmed = false;
-                handleKeyPress(i);
+                handleEditAction(i);
                 break;
             case 72:
                 BehaviorLogger.getInstance().addCount(50830, "\u8bed\u97f3");
@@ -4225,5 +4225,145 @@ public class ImeInputController implements TextListener {
 
     /** Called when an input session starts (ImeRefresher); the piece it came from has no body for it. */
     public final void onSessionStart() {
+    }
+
+    public final void clearCachedLanguage(int keyType, int keyCode) {
+        // For key type 983040, the codes listed here keep the cached language. Every other code,
+        // and every other key type, clears it.
+        if (keyType == 983040) {
+            if (keyCode != 1 && keyCode != 4 && keyCode != 7 && keyCode != 27 && keyCode != 38 && keyCode != 61453) {
+                ImeGlobal.cachedLanguage = null;
+            }
+        } else {
+            ImeGlobal.cachedLanguage = null;
+        }
+    }
+
+    public static final JoinPoint.StaticPart deleteSurroundingTextJp = null;
+    public static final JoinPoint.StaticPart selectToStartJp = null;
+    public static final JoinPoint.StaticPart selectToEndJp = null;
+
+    /**
+     * The edit keys of handleFunctionKey on the editor's text: 37 deletes the character after the
+     * cursor (or the selection), 42 and 43 select (or move) to the start and to the end, 44 cuts,
+     * 45 copies, 68 and 70 search the selected text, 61464 and 61465 page up and down.
+     */
+    public final void handleEditAction(int code) {
+        AppMethodBeat.i(144108);
+        InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
+        if (currentInputConnection == null) {
+            AppMethodBeat.o(144108);
+            return;
+        }
+        // Each early return below still calls AppMethodBeat.o with the same id, so the i/o pair
+        // stays matched.
+        ExtractedText extractedText = currentInputConnection.getExtractedText(new ExtractedTextRequest(), 0);
+        if (extractedText == null) {
+            AppMethodBeat.o(144108);
+            return;
+        }
+        CharSequence text = extractedText.text;
+        if (text == null) {
+            AppMethodBeat.o(144108);
+            return;
+        }
+        if (code != 37) {
+            if (code != 68 && code != 70) {
+                switch (code) {
+                    case 42:
+                        {
+                            int selectionEnd;
+                            // Without composing2 the cursor collapses to the start (0, 0). With
+                            // it, the selection grows from 0 to the current selection end.
+                            if (this.composing2) {
+                                selectionEnd = extractedText.selectionEnd;
+                            } else {
+                                selectionEnd = 0;
+                            }
+                            JoinPoint joinPoint = JoinPointFactory.newInvoker(selectToStartJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(selectionEnd));
+                            Boxing.unboxBoolean(setSelectionSafe(this, currentInputConnection, 0, selectionEnd, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint,
+                                    currentInputConnection, 0, selectionEnd));
+                            break;
+                        }
+                    case 43:
+                        if (text != null) {
+                            int length = text.length();
+                            int selectionStart;
+                            // Without composing2 the cursor collapses to the end (length, length).
+                            // With it, the selection grows from the current start to the end of
+                            // the text.
+                            if (this.composing2) {
+                                selectionStart = extractedText.selectionStart;
+                            } else {
+                                selectionStart = length;
+                            }
+                            JoinPoint joinPoint = JoinPointFactory.newInvoker(selectToEndJp, this, currentInputConnection, Boxing.boxInt(selectionStart), Boxing.boxInt(length));
+                            Boxing.unboxBoolean(setSelectionSafe(this, currentInputConnection, selectionStart, length, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint,
+                                    currentInputConnection, selectionStart, length));
+                        }
+                        break;
+                    case 44:
+                        if (extractedText.selectionEnd != extractedText.selectionStart) {
+                            this.composing2 = false;
+                            currentInputConnection.performContextMenuAction(android.R.id.cut);
+                        }
+                        break;
+                    case 45:
+                        if (currentInputConnection instanceof ProxyInputConnection) {
+                            currentInputConnection.performContextMenuAction(android.R.id.copy);
+                        }
+                        if (extractedText.selectionEnd != extractedText.selectionStart) {
+                            currentInputConnection.performContextMenuAction(android.R.id.copy);
+                            this.composing2 = false;
+                        }
+                        break;
+                    default:
+                        switch (code) {
+                            // 92 and 93 are the platform PAGE_UP and PAGE_DOWN key codes.
+                            case 61464:
+                                this.imeService.sendDownUpKeyEvents(92);
+                                break;
+                            case 61465:
+                                this.imeService.sendDownUpKeyEvents(93);
+                                break;
+                            default:
+                                break;
+                        }
+                        break;
+                }
+            } else {
+                int selectionStart = extractedText.selectionStart;
+                int selectionEnd = extractedText.selectionEnd;
+                // subSequence needs start <= end, so a backwards selection is read from its end to
+                // its start. An empty selection launches with "".
+                CharSequence selected = selectionStart == selectionEnd ? ""
+                        : selectionStart > selectionEnd ? text.subSequence(selectionEnd, selectionStart)
+                        : text.subSequence(selectionStart, selectionEnd);
+                int launchType = code == 70 ? 3 : 4;
+                ActivityRouter2.navigate(this.imeService, (byte) launchType, selected.toString());
+            }
+        } else if (extractedText.selectionEnd == extractedText.selectionStart) {
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(deleteSurroundingTextJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(1));
+            Boxing.unboxBoolean(deleteSurroundingTextSafe(this, currentInputConnection, 0, 1, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, 0, 1));
+        } else {
+            this.imeService.sendDownUpKeyEvents(67);
+        }
+        AppMethodBeat.o(144108);
+    }
+
+    /** The plain deleteSurroundingText call behind {@link #deleteSurroundingTextSafe}. */
+    public static final boolean deleteSurroundingTextBody(ImeInputController controller, InputConnection connection, int beforeLength, int afterLength, Invocable invocation) {
+        return connection.deleteSurroundingText(beforeLength, afterLength);
+    }
+
+    /**
+     * deleteSurroundingText as the other *Safe helpers make their calls: straight to the
+     * connection, or through the system connection's wrapper while that one is active.
+     */
+    public static final Object deleteSurroundingTextSafe(ImeInputController controller, InputConnection connection, int beforeLength, int afterLength, JoinPoint invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, int before, int after) {
+        if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
+            return Boxing.boxBoolean(deleteSurroundingTextBody(controller, connection, beforeLength, afterLength, methodInvocation));
+        }
+        return SysInputConnectionHelper.getSecondaryWrapper(inputConnection).deleteSurroundingText(before, after);
     }
 }

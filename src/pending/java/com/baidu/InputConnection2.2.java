@@ -27,10 +27,7 @@ public final class InputConnection2 implements TextListener {
     public static final JoinPoint.StaticPart EMPTY_KEY_H = null;
     public static final JoinPoint.StaticPart EMPTY_KEY_L = null;
     public static final JoinPoint.StaticPart EMPTY_KEY_P = null;
-    public static final JoinPoint.StaticPart deleteSurroundingTextJp = null;
     public static final JoinPoint.StaticPart hideJoinPoint = null;
-    public static final JoinPoint.StaticPart selectToStartJp = null;
-    public static final JoinPoint.StaticPart selectToEndJp = null;
     public boolean active;
     public SuggestionSession candidateManager;
     public TextSubmitter textSubmitter;
@@ -420,109 +417,6 @@ public final class InputConnection2 implements TextListener {
             this.currentTask.setHintVisible(true);
         }
         AppMethodBeat.o(144081);
-    }
-
-    public final void handleEditAction(int code) {
-        AppMethodBeat.i(144108);
-        InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
-        if (currentInputConnection == null) {
-            AppMethodBeat.o(144108);
-            return;
-        }
-        // Each early return below still calls AppMethodBeat.o with the same id, so the i/o pair
-        // stays matched.
-        ExtractedText extractedText = currentInputConnection.getExtractedText(new ExtractedTextRequest(), 0);
-        if (extractedText == null) {
-            AppMethodBeat.o(144108);
-            return;
-        }
-        CharSequence text = extractedText.text;
-        if (text == null) {
-            AppMethodBeat.o(144108);
-            return;
-        }
-        if (code != 37) {
-            if (code != 68 && code != 70) {
-                switch (code) {
-                    case 42:
-                        {
-                            int selectionEnd;
-                            // Without composing2 the cursor collapses to the start (0, 0). With
-                            // it, the selection grows from 0 to the current selection end.
-                            if (this.composing2) {
-                                selectionEnd = extractedText.selectionEnd;
-                            } else {
-                                selectionEnd = 0;
-                            }
-                            JoinPoint joinPoint = JoinPointFactory.newInvoker(selectToStartJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(selectionEnd));
-                            Boxing.unboxBoolean(selectToStartAdvice(this, currentInputConnection, 0, selectionEnd, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint,
-                                    currentInputConnection, 0, selectionEnd));
-                            break;
-                        }
-                    case 43:
-                        if (text != null) {
-                            int length = text.length();
-                            int selectionStart;
-                            // Without composing2 the cursor collapses to the end (length, length).
-                            // With it, the selection grows from the current start to the end of
-                            // the text.
-                            if (this.composing2) {
-                                selectionStart = extractedText.selectionStart;
-                            } else {
-                                selectionStart = length;
-                            }
-                            JoinPoint joinPoint = JoinPointFactory.newInvoker(selectToEndJp, this, currentInputConnection, Boxing.boxInt(selectionStart), Boxing.boxInt(length));
-                            Boxing.unboxBoolean(selectToEndAdvice(this, currentInputConnection, selectionStart, length, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint,
-                                    currentInputConnection, selectionStart, length));
-                        }
-                        break;
-                    case 44:
-                        if (extractedText.selectionEnd != extractedText.selectionStart) {
-                            this.composing2 = false;
-                            currentInputConnection.performContextMenuAction(android.R.id.cut);
-                        }
-                        break;
-                    case 45:
-                        if (currentInputConnection instanceof ProxyInputConnection) {
-                            currentInputConnection.performContextMenuAction(android.R.id.copy);
-                        }
-                        if (extractedText.selectionEnd != extractedText.selectionStart) {
-                            currentInputConnection.performContextMenuAction(android.R.id.copy);
-                            this.composing2 = false;
-                        }
-                        break;
-                    default:
-                        switch (code) {
-                            // 92 and 93 are the platform PAGE_UP and PAGE_DOWN key codes.
-                            case 61464:
-                                this.imeService.sendDownUpKeyEvents(92);
-                                break;
-                            case 61465:
-                                this.imeService.sendDownUpKeyEvents(93);
-                                break;
-                            default:
-                                break;
-                        }
-                        break;
-                }
-            } else {
-                int selectionStart = extractedText.selectionStart;
-                int selectionEnd = extractedText.selectionEnd;
-                // subSequence needs start <= end, so a backwards selection is read from its end to
-                // its start. An empty selection launches with "".
-                CharSequence selected = selectionStart == selectionEnd ? ""
-                        : selectionStart > selectionEnd ? text.subSequence(selectionEnd, selectionStart)
-                        : text.subSequence(selectionStart, selectionEnd);
-                int launchType = code == 70 ? 3 : 4;
-                SearchLauncher.launch(this.imeService, (byte) launchType, selected.toString());
-            }
-        } else if (extractedText.selectionEnd == extractedText.selectionStart) {
-            JoinPoint joinPoint = JoinPointFactory.newInvoker(deleteSurroundingTextJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(1));
-            Boxing.unboxBoolean(deleteForwardAdvice(this, currentInputConnection, 0, 1, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, 0, 1));
-        } else {
-            this.imeService.sendDownUpKeyEvents(67);
-        }
-        AppMethodBeat.o(144108);
     }
 
     public final boolean handleDirectionKey(int keyCode) {

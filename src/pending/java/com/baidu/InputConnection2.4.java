@@ -244,18 +244,6 @@ public final class InputConnection2 implements TextListener {
         return sendKeyEvent;
     }
 
-    public final void clearCachedLanguage(int keyType, int keyCode) {
-        // For key type 983040, the codes listed here keep the cached language. Every other code,
-        // and every other key type, clears it.
-        if (keyType == 983040) {
-            if (keyCode != 1 && keyCode != 4 && keyCode != 7 && keyCode != 27 && keyCode != 38 && keyCode != 61453) {
-                ImeGlobal.cachedLanguage = null;
-            }
-        } else {
-            ImeGlobal.cachedLanguage = null;
-        }
-    }
-
     public final void speakText(CoreString string) {
         AppMethodBeat.i(144145);
         // A null string, or a string without flag 8, is ignored.
