@@ -2765,7 +2765,7 @@ public class ImeInputController implements TextListener {
                 boolean showTrace;
                 // A floating keyboard mode, or a shown float keyboard that disables hints, turns
                 // the trace flag off for this hint.
-                if (!FloatModeManager.getInstance().isFloating()) {
+                if (!ImeGlobal.isFloating()) {
                     FloatKeyboard floatKeyboard = ImeGlobal.floatKeyboard;
                     if (floatKeyboard == null || !floatKeyboard.isShown() || !ImeGlobal.floatKeyboard.hintDisabled) {
                         showTrace = true;
@@ -3388,7 +3388,7 @@ public class ImeInputController implements TextListener {
                 ImeService currentService = ImeGlobal.imeService;
                 if (currentService != null && currentService.getCurrentInputConnection() instanceof EditorInputConnection) {
                     switchArmed = false;
-                    MessageUtils.showMessage(!FeatureSwitches.getInstance().isSearchMode() ? R.string.translate_notsupport : R.string.search_editor_notsupport, false);
+                    MessageUtils.showMessage(!ImeGlobal.imeService.isSearchServiceOn() ? R.string.translate_notsupport : R.string.search_editor_notsupport, false);
                     break;
                 }
                 switchArmed = true;
@@ -3659,8 +3659,8 @@ public class ImeInputController implements TextListener {
                 ImeSettingsLoader.loadSettings(imeService.getApplication(), true);
                 refreshLayout();
                 EasterEggData.getInstance().refresh(true);
-                if (FeatureSwitches.getInstance().isSearchEditorActive() && ImeGlobal.imeService.getCurrentInputConnection() instanceof EditorInputConnection) {
-                    EventDispatcher.getInstance().post(new EditorEvent(0));
+                if (ImeGlobal.imeService.isSearchServiceOn() && ImeGlobal.imeService.getCurrentInputConnection() instanceof EditorInputConnection) {
+                    EventBus3.getDefault().post(new EditorEvent(0));
                 }
                 // The float guide is queued only when float is enabled, the game keyboard is off
                 // and flag 2550 is unset. 2550 is then set unconditionally, so later presses do
@@ -4069,7 +4069,7 @@ public class ImeInputController implements TextListener {
         // dispatch.
         if (ImeGlobal.keyboardMode == 2 && !item.bypassCandidates) {
             if (code >= 48 && code <= 57) {
-                if (PadModeHelper.isPadMode() && inputState.isLockedAny()) {
+                if (ImeGlobal.isPadMode() && inputState.isLockedAny()) {
                     imeService.padController.onDigit(code);
                     AppMethodBeat.o(144105);
                     return true;
@@ -4238,6 +4238,9 @@ public class ImeInputController implements TextListener {
             ImeGlobal.cachedLanguage = null;
         }
     }
+
+    /** Takes function keys before handleFunctionKey does (set by the service; null when none). */
+    public KeyInterceptor keyInterceptor;
 
     public static final JoinPoint.StaticPart deleteSurroundingTextJp = null;
     public static final JoinPoint.StaticPart selectToStartJp = null;
