@@ -184,7 +184,7 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
                     } else {
                         LayoutItem2 info = switcher.getRecordInfo(targetLanguage);
                         ScheduledTaskHandle se = new ScheduledTaskHandle(info, switcher);
-                        se.execute(true);
+                        se.setSelected(true);
                     }
                 }
                 closeInputPanel();

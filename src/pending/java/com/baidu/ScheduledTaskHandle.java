@@ -44,7 +44,7 @@ public class ScheduledTaskHandle implements Selectable {
                 }
                 this.taskManager.markDeleted(this.task.getParent());
                 this.taskManager.updateInfo(this.task.getParent(), this.task);
-                RenderEngineManager.selectEngine(this.task.getParent().getEngineType()).apply(this.task, selected);
+                RenderEngineManager.selectEngine(this.task.getParent().getParent()).onLayoutChanged(this.task, selected);
                 this.taskManager.clear();
             }
         }

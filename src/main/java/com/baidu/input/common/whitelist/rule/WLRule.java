@@ -1,5 +1,9 @@
 package com.baidu.input.common.whitelist.rule;
 
+import com.baidu.RuleFilter;
+
+import java.util.Map;
+
 /**
  * A rule of a named whitelist. A whitelist's matcher (a {@code PredicateMapper}) tests entries and
  * converts a matching entry into a {@link Rule}.
@@ -21,5 +25,17 @@ public class WLRule {
         public java.util.Map<String, Object> getData() {
             return data;
         }
+    }
+
+    /** The test of this rule; null lets no entry pass. */
+    private final RuleFilter filter;
+
+    public WLRule(RuleFilter filter) {
+        this.filter = filter;
+    }
+
+    /** Whether the whitelist entry (its fields by name) passes this rule. */
+    public boolean matches(Map<String, ?> entry) {
+        return filter != null && filter.matches(entry);
     }
 }
