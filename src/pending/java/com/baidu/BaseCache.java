@@ -91,7 +91,7 @@ public abstract class BaseCache implements SkinMarker {
 
          // Called outside the lock, so the encryptor's work does not block other threads using
          // storage.
-         this.encryptor.onData(data, new LoadCallback() {
+         this.encryptor.onData(data, new LongLogData() {
             {
                AppMethodBeat.i(28777);
                AppMethodBeat.o(28777);
