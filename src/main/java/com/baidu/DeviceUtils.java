@@ -374,4 +374,11 @@ public class DeviceUtils {
     public static int[] getPositionAboveKeyboard(int top, int width, int height) {
         return new int[]{Math.max(0, (screenWidth() - width) / 2), top - height};
     }
+
+    /** A popup of width x height centred across the screen, just above the view's top on screen. */
+    public static int[] getPositionAboveKeyboard(View keyboardView, int width, int height) {
+        int[] location = new int[2];
+        keyboardView.getLocationOnScreen(location);
+        return getPositionAboveKeyboard(location[1], width, height);
+    }
 }

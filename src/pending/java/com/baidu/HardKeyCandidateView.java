@@ -62,7 +62,7 @@ public class HardKeyCandidateView extends BaseHardKeyboardPopWindow {
         AppMethodBeat.i(75809);
         // Highlights the last 7 characters, from length - 7 up to length; for a 10-character text
         // that is 3 to 10.
-        HardKeyboardTip.setHighlightText(input, shortcutText, shortcutText.length() - 7, shortcutText.length());
+        DeviceUtils.setHighlightText(input, shortcutText, shortcutText.length() - 7, shortcutText.length());
         AppMethodBeat.o(75809);
     }
 }
