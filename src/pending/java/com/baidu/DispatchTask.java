@@ -19,7 +19,7 @@ public class DispatchTask implements PendingTask {
     @Override
     public void execute() {
         AppMethodBeat.i(132718);
-        dispatcher.dispatch(request, response);
+        dispatcher.bindData(request, response);
         AppMethodBeat.o(132718);
     }
 }

@@ -19,6 +19,7 @@ public class SortedItemProvider implements CloudBase {
      * Record items match on input type code alone. Other items must match both the parent's input
      * type code and the variant index.
      */
+    @Override
     public boolean isTargetItem(Selectable selectable) {
         AppMethodBeat.i(63803);
         boolean result = false;
@@ -50,12 +51,14 @@ public class SortedItemProvider implements CloudBase {
     /**
      * Only marks this item; nothing else is deselected here.
      */
+    @Override
     public void selectItem(Selectable selectable) {
         AppMethodBeat.i(63794);
         selectable.setSelected(true);
         AppMethodBeat.o(63794);
     }
 
+    @Override
     public List<Selectable> collectSortedItems() {
         AppMethodBeat.i(63790);
         List<InputType> activeRecords = this.repository.getActiveRecords();
