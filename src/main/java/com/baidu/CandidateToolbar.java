@@ -21,4 +21,13 @@ public interface CandidateToolbar {
 
     /** Loads the icons again (after the skin or the icon set changed). */
     void reloadIcons();
+
+    /** Puts the voice button back in its idle look (after voice input was refused or ended). */
+    void resetVoiceButton();
+
+    /** Closes the toolbar's menu if it is open. */
+    void hideMenu();
+
+    /** The menu key was pressed: the toolbar opens or closes its menu. */
+    void onMenuKey();
 }

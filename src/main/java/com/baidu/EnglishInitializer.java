@@ -8,7 +8,7 @@ package com.baidu;
 public interface EnglishInitializer {
 
     /** A text was sent (committed) in the given scene. */
-    void onTextSent(String text, int sceneKey);
+    void onTextSent(String text, String sceneKey);
 
     /** A character was typed on the given keyboard. */
     void onTextInput(String text, int keyboardId);

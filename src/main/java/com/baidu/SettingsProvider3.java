@@ -154,4 +154,7 @@ public interface SettingsProvider3 extends BaseSettingsProvider {
 
     /** Shows or hides the provider's view. */
     void setVisible(boolean visible);
+
+    /** Whether the provider is active, as {@link #setActive(boolean)} last set it. */
+    boolean isActive();
 }

@@ -2906,7 +2906,7 @@ public class ImeInputController implements TextListener {
                 ServiceLocator5.get(TraceStats.class).sendShortsWithArgs((byte) 36, (byte) 15, values, pressByte, releaseByte);
                 // With caps on, function key 1 closes the candidates and is then handled as
                 // function key 4.
-                if (ModuleRegistry.getInstance().getCapsState().isOn() && keyCode == 1) {
+                if (HardKeyboardKeyHandler.getInstance().isCapsLock() && keyCode == 1) {
                     closeInput(false);
                     keyCode = 4;
                 }
@@ -3217,7 +3217,7 @@ public class ImeInputController implements TextListener {
             case 31:
                 // Counted before the feature gate, so refused presses are counted too.
                 BehaviorLogger.getInstance().addCount(50830, "\u718a\u5934icon");
-                if (!FeatureGate.getInstance().isEnabled(ImeGlobal.imeService)) {
+                if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
                     MessageUtils.showMessage(R.string.this_feature_is_disabled, false);
                     AppMethodBeat.o(144048);
                     return false;
@@ -3406,7 +3406,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 72:
                 BehaviorLogger.getInstance().addCount(50830, "\u8bed\u97f3");
-                if (!FeatureGate.getInstance().isEnabled(ImeGlobal.imeService)) {
+                if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
                     MessageUtils.showMessage(R.string.this_feature_is_disabled, false);
                 } else if (!ImeGlobal.isShowingCandidate) {
                     getViewController().dismiss();
@@ -4051,7 +4051,7 @@ public class ImeInputController implements TextListener {
         if (traced) {
             // The start mark is set only for the first key of an input run, when the chain has no
             // input yet.
-            if (chain.getInputCount() == 0) {
+            if (chain.getComposingLength() == 0) {
                 ServiceLocator5.get(TraceStats.class).markStart();
             }
             byte pressByte = (byte) this.keyEventB.pressState;
@@ -4078,8 +4078,8 @@ public class ImeInputController implements TextListener {
                     AppMethodBeat.o(144105);
                     return true;
                 }
-            } else if (ModuleRegistry.getInstance().getCapsState().isOn() && code >= 97 && code <= 122) {
-                ModuleRegistry.getInstance().getCapsState().setOn(false);
+            } else if (HardKeyboardKeyHandler.getInstance().isCapsLock() && code >= 97 && code <= 122) {
+                HardKeyboardKeyHandler.getInstance().setCapsLock(false);
             }
         }
         handleSymbolKey(item.code);
