@@ -25,7 +25,7 @@ public class VoiceModule extends ObserverPresenter implements ExtensionCallback 
     @Override
     public boolean isAvailable() {
         AppMethodBeat.i(20711);
-        boolean available = VoiceSdk.isSupported();
+        boolean available = DeviceRomInfo.supportsVoice();
         AppMethodBeat.o(20711);
         return available;
     }
