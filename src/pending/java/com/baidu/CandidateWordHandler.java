@@ -706,7 +706,12 @@ public class CandidateWordHandler extends BaseFeatureChecker {
         AppMethodBeat.o(56258);
     }
 
-    public final PinyinCorrection[] splitByPinyin(String string,
+    /**
+     * The candidate split at its first pinyin correction into the pieces that CoreString.chcor
+     * holds: each piece's text, its corrected pinyin (source, none for the rest piece) and, in
+     * start, the position of its last character in the candidate.
+     */
+    public final SelectionInfo[] splitByPinyin(String string,
             IptCoreCandInfo.CorrectPinyinInfo[] infos) {
         AppMethodBeat.i(56297);
         if (TextUtils.isEmpty(string) || infos == null) {
@@ -714,7 +719,7 @@ public class CandidateWordHandler extends BaseFeatureChecker {
             return null;
         }
 
-        List<PinyinCorrection> cors = new ArrayList<PinyinCorrection>();
+        List<SelectionInfo> cors = new ArrayList<SelectionInfo>();
         int lastPosition = 0;
         String head = null;
 
@@ -735,10 +740,10 @@ public class CandidateWordHandler extends BaseFeatureChecker {
             }
 
             if (!TextUtils.isEmpty(head)) {
-                PinyinCorrection fristCor = new PinyinCorrection();
+                SelectionInfo fristCor = new SelectionInfo();
                 fristCor.text = head;
-                fristCor.position = infos[i].position;
-                fristCor.pinyin = infos[i].pinyin;
+                fristCor.start = infos[i].position;
+                fristCor.source = infos[i].pinyin;
 
                 cors.add(fristCor);
                 break;
@@ -746,14 +751,14 @@ public class CandidateWordHandler extends BaseFeatureChecker {
         }
 
         if (lastPosition < string.length()) {
-            PinyinCorrection secondCor = new PinyinCorrection();
+            SelectionInfo secondCor = new SelectionInfo();
             secondCor.text = string.substring(lastPosition);
-            secondCor.position = string.length() - 1;
+            secondCor.start = string.length() - 1;
             cors.add(secondCor);
         }
 
-        PinyinCorrection[] split = cors
-                .toArray(new PinyinCorrection[0]);
+        SelectionInfo[] split = cors
+                .toArray(new SelectionInfo[0]);
         AppMethodBeat.o(56297);
         return split;
     }
