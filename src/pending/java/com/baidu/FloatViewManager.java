@@ -954,7 +954,7 @@ public class FloatViewManager {
         }
 
         @Override
-        public void dispatchMessage(Message msg, FloatViewManager clsObject) {
+        public void onHandleMessage(Message msg, FloatViewManager clsObject) {
             if (!(msg.obj instanceof WindowArgs)) {
                 return;
             }

@@ -2178,7 +2178,7 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.i(144190);
         // All four conditions must hold. Preference key 360 defaults to false, and both the extra
         // text and the chain description must be empty.
-        boolean enabled = AppPrefs.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(360), false) && this.isPackageSupported(AppConfig3.getPackageName2()) && TextUtils.isEmpty(ImeGlobal.imeService.extraText) && TextUtils.isEmpty(this.chain.describe(true));
+        boolean enabled = AppPrefs.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(360), false) && this.isWeChatOrQq(AppConfig3.getPackageName2()) && TextUtils.isEmpty(ImeGlobal.imeService.extraText) && TextUtils.isEmpty(this.chain.describe(true));
         AppMethodBeat.o(144190);
         return enabled;
     }
@@ -4368,5 +4368,13 @@ public class ImeInputController implements TextListener {
             return Boxing.boxBoolean(deleteSurroundingTextBody(controller, connection, beforeLength, afterLength, methodInvocation));
         }
         return SysInputConnectionHelper.getSecondaryWrapper(inputConnection).deleteSurroundingText(before, after);
+    }
+
+    /** Whether the package is WeChat or QQ (the apps where the enter key can send). */
+    public final boolean isWeChatOrQq(String str) {
+        AppMethodBeat.i(144191);
+        boolean equals = "com.tencent.mm".equals(str) || "com.tencent.mobileqq".equals(str);
+        AppMethodBeat.o(144191);
+        return equals;
     }
 }

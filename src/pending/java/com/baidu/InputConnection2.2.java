@@ -257,13 +257,6 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144209);
     }
 
-    public final boolean isWeChatOrQq(String str) {
-        AppMethodBeat.i(144191);
-        boolean equals = "com.tencent.mm".equals(str) || "com.tencent.mobileqq".equals(str);
-        AppMethodBeat.o(144191);
-        return equals;
-    }
-
     public static final boolean finishComposingTextBody(InputConnection2 owner, InputConnection inputConnection, JoinPoint joinPoint) {
         AppMethodBeat.i(144213);
         boolean finishComposingText = inputConnection.finishComposingText();

@@ -30,7 +30,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuLifecycle {
+public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuLifecycle, FlagProvider {
     public Bitmap backgroundBitmap;
     public SkinImageLoader backgroundTask;
     public List<LogoMenuItem2> bitmapItems;
