@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.res.ResourcesCompat;
+
 /**
  * 平板硬件键盘pop管理类.
  */
@@ -92,7 +94,7 @@ public class PadHardKeyboardManager extends BaseKeyboardPopup implements PopupCo
         // Android5.0及以上设置悬浮窗背景和阴影
         //noinspection AndroidLintNewApi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            popupWindow.setBackgroundDrawable(ColorResolver.getDrawable(KeyboardContext.getAppContext()
+            popupWindow.setBackgroundDrawable(ResourcesCompat.getDrawable(KeyboardContext.getAppContext()
                     .getResources(), ResourceIds.hard_key_feature_background_white_corner_10dp, null));
             //noinspection AndroidLintNewApi
             popupWindow.setElevation(15);
