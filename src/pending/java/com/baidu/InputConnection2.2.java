@@ -51,7 +51,6 @@ public final class InputConnection2 implements TextListener {
     public KeyEventHolder keyEventA;
     public KeyEventHolder keyEventB;
     public boolean composing2;
-    public static boolean codeCommitted;
 
     public final void sendRightArrow(boolean z) {
         AppMethodBeat.i(144185);
