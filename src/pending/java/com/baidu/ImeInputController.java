@@ -2331,15 +2331,16 @@ public class ImeInputController implements TextListener {
 
     public final void setKeymapMode(int mode) {
         AppMethodBeat.i(144069);
-        // The popup handler is installed before the keymap is set. keyboardMode 2 uses the
-        // secondary keymap, and every other mode uses the primary one.
-        LazyCorpusDelegate delegate = new LazyCorpusDelegate(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
+        // The corpus popup handler is installed on the floating window holder before it is shown,
+        // as the other popup delegates are. keyboardMode 2 shows it over the hard keyboard's
+        // keymap view, and every other mode over the soft keymap view.
+        LazyCorpusDelegate delegate = new LazyCorpusDelegate(ImeGlobal.floatingWindowHolder);
         delegate.setCorpusIndex(mode);
-        ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setPopupHandler(delegate);
+        ImeGlobal.floatingWindowHolder.setPopupHandler(delegate);
         if (ImeGlobal.keyboardMode == 2) {
-            ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setKeymap(ImeGlobal.imeService.getKeymapViewManager().getSecondaryKeymap());
+            ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getHardKeymapView());
         } else {
-            ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setKeymap(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
+            ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
         }
         AppMethodBeat.o(144069);
     }
