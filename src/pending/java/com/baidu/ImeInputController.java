@@ -3500,7 +3500,7 @@ public class ImeInputController implements TextListener {
                         openPanel((byte) 22);
                     }
                 } else {
-                    ToastUtil.showRes(imeService, R.string.front_not_support_clipboard, 0);
+                    ToastUtil.showText(imeService, imeService.getResources().getString(R.string.front_not_support_clipboard), 0);
                 }
                 break;
             case 77:
@@ -3781,7 +3781,7 @@ public class ImeInputController implements TextListener {
                 ImeGlobal.abTestConfig.commit(true);
                 EasterEggData.getInstance().refresh(true);
                 PanelCleaner.clear();
-                ActivityRouter2.launch(ImeGlobal.imeService, (byte) 60);
+                ActivityRouter2.navigate(ImeGlobal.imeService, (byte) 60, (String) null);
                 break;
             case 61455:
                 // 61455 and 61460 read the same preference. 61455 navigates when it is true
@@ -3884,7 +3884,7 @@ public class ImeInputController implements TextListener {
                 }
                 if (!SettingsManager.getInstance().isGameKeyboardOn() && LanguageManager.getInstance().canSwitch()) {
                     InputLanguage next = LanguageManager.getInstance().nextLanguage();
-                    if (!ImeSwitchHelper.isCurrent(next)) {
+                    if (!next.equals(LanguageManager.getInstance().currentLanguage())) {
                         SwitchCallback selectEngine = RenderEngineManager.selectEngine(next);
                         selectEngine.selectLanguage(next, false);
                         ToolbarIndexManager.getInstance().resetIndex();
@@ -3908,7 +3908,7 @@ public class ImeInputController implements TextListener {
                 }
                 if (!SettingsManager.getInstance().isGameKeyboardOn() && LanguageManager.getInstance().isMultiLanguage()) {
                     InputLanguage previous = LanguageManager.getInstance().previousLanguage();
-                    if (!ImeSwitchHelper.isCurrent(previous)) {
+                    if (!previous.equals(LanguageManager.getInstance().currentLanguage())) {
                         SwitchCallback selectEngine2 = RenderEngineManager.selectEngine(previous);
                         selectEngine2.selectLanguage(previous, false);
                         ToolbarIndexManager.getInstance().resetIndex();
