@@ -1734,7 +1734,7 @@ public class ImeInputController implements TextListener {
         ImeGlobal.isDialogShowing = true;
         byte effectiveType = this.inputState.getEffectiveType();
         // With A/B feature 70 on, effective types 36 and 37 leave the dialog flag false.
-        if (ImeGlobal.abTestConfig.isFeatureOn(70) && (effectiveType == 37 || effectiveType == 36)) {
+        if (ImeGlobal.abTestConfig.getBoolOption(70) && (effectiveType == 37 || effectiveType == 36)) {
             ImeGlobal.isDialogShowing = false;
         }
         // The cursor is reset and composing cleared before switching to type 50. Setting
@@ -2999,7 +2999,7 @@ public class ImeInputController implements TextListener {
         onKeyboardChanged(i);
         // Usage is recorded only in keyboard mode 1 with config 1815 set. Codes 22 and 23, the
         // more-candidates paging keys, each record one extra event.
-        if (ImeGlobal.keyboardMode == 1 && ImeGlobal.abTestConfig.isSet(1815)) {
+        if (ImeGlobal.keyboardMode == 1 && ImeGlobal.abTestConfig.getBoolOption(1815)) {
             ImeGlobal.abTestConfig.recordKey(this.inputState2.inputType, i);
             if (i == 22) {
                 ImeGlobal.abTestConfig.record((short) 144);
@@ -3570,7 +3570,7 @@ public class ImeInputController implements TextListener {
                     return false;
                 }
                 ImeGlobal.abTestConfig.record((short) 104);
-                ImeGlobal.abTestConfig.markShown(2454);
+                ImeGlobal.abTestConfig.setBoolOption(2454, true);
                 StatisticsManager.getInstance().add(132);
                 ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 9);
                 imeService.getCandViewWrapper().dismissPopups();
@@ -3668,7 +3668,7 @@ public class ImeInputController implements TextListener {
                 // not queue it again while it stays set.
                 if (!SettingsManager.getInstance().isGameKeyboardOn() && ImeSettingsLoader.floatMode) {
                     ImeConfig guideConfig = ImeGlobal.abTestConfig;
-                    if (guideConfig != null && !guideConfig.isSet(2550)) {
+                    if (guideConfig != null && !guideConfig.getBoolOption(2550)) {
                         PopupFlags.pendingGuide = true;
                     }
                 }
@@ -3685,7 +3685,7 @@ public class ImeInputController implements TextListener {
                         ImeGlobal.imeService.handwriting.getState().setEnabled(false);
                         ImeGlobal.imeService.deviceInfo.setActive(false);
                     }
-                    if (!SettingsManager.getInstance().isGameKeyboardOn() && ImeGlobal.abTestConfig.isSet(70)) {
+                    if (!SettingsManager.getInstance().isGameKeyboardOn() && ImeGlobal.abTestConfig.getBoolOption(70)) {
                         ThemePanel.getInstance().setVisible(false);
                         ImeGlobal.abTestConfig.record((short) 34);
                         imeService.inputController.handleKeyPress2(61454);
