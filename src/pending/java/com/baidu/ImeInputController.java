@@ -3192,12 +3192,12 @@ public class ImeInputController implements TextListener {
                 // Codes 22 and 23 page the view only while it is showing; otherwise they do
                 // nothing.
                 if (imeService.moreCandView.isShowing()) {
-                    imeService.moreCandView.showPrevious();
+                    imeService.moreCandView.scrollBackward();
                 }
                 break;
             case 23:
                 if (imeService.moreCandView.isShowing()) {
-                    imeService.moreCandView.showNext();
+                    imeService.moreCandView.scrollForward();
                 }
                 break;
             case 24:
@@ -3275,7 +3275,7 @@ public class ImeInputController implements TextListener {
                 // On a hard keyboard with any lock, this key scrolls the more-candidates view
                 // instead of sending a key.
                 if (DeviceRomInfo.isHardKeyboard() && inputState.isLockedAny()) {
-                    imeService.moreCandView.scrollDown();
+                    imeService.moreCandView.scrollForward();
                     break;
                 }
                 switchArmed = false;
