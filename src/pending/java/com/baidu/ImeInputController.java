@@ -351,7 +351,7 @@ public class ImeInputController implements TextListener {
             this.imeService.getCandViewWrapper().getCandidateBar().getEmoticonBar().setItems((List) null);
             EmojiTextRenderer.reset();
         }
-        this.candidateManager.update(false, this.chain);
+        this.candidateManager.updateCandidates(false, this.chain);
         flushGesture();
         EasterEggData.getInstance().clear();
         if (ImeGlobal.imeService.getCurentState() != null && ImeGlobal.imeService.getCurentState().getType() == 6) {
@@ -2551,7 +2551,7 @@ public class ImeInputController implements TextListener {
             this.imeService.getCandViewWrapper().getCandView().getEmojiBar().setData((List) null);
             EmojiTextRenderer.reset();
         }
-        this.candidateManager.update(false, this.chain);
+        this.candidateManager.updateCandidates(false, this.chain);
         AppMethodBeat.o(144040);
     }
 
@@ -2987,7 +2987,7 @@ public class ImeInputController implements TextListener {
         }
         // Visibility is sampled before any key work so the check at the end can tell whether this
         // key hid the candidate bar.
-        boolean wasShown = candidateManager.isShown();
+        boolean wasShown = candidateManager.isShowing();
         // Code 77 (refreshCandidateMode) leaves the global popup open; every other code closes it
         // first.
         if (i != 77 && ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isShowing()) {
@@ -3938,7 +3938,7 @@ public class ImeInputController implements TextListener {
         this.keyEventB.flush();
         // Candidates are refreshed only when three things hold: the key asked for it, the bar was
         // shown before the key, and the bar is hidden now.
-        if (needsRefresh && wasShown && !candidateManager.isShown()) {
+        if (needsRefresh && wasShown && !candidateManager.isShowing()) {
             refreshCandidates();
         }
         AppMethodBeat.o(144048);
