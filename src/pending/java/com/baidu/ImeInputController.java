@@ -304,10 +304,10 @@ public class ImeInputController implements TextListener {
             } else {
                 this.imeService.keyboardView.setCandidates((String[]) null);
             }
-            this.imeService.getCandViewWrapper().setState((byte) 0, true);
+            this.imeService.getCandViewWrapper().setInputMode((byte) 0, true);
         } else if (ImeGlobal.keyboardMode == 2) {
             this.imeService.getCandViewWrapper().setCandidates((String[]) null);
-            this.imeService.getCandViewWrapper().setState((byte) 0, true);
+            this.imeService.getCandViewWrapper().setInputMode((byte) 0, true);
         }
         getCandidateController().endBatch();
         this.imeService.changeCandState(false);
@@ -624,7 +624,7 @@ public class ImeInputController implements TextListener {
             if (SettingsManager2.getInstance().isFloatingEnabled()) {
                 if (DeviceRomInfo.isTablet() || ImeGlobal.isInSkinMode()) {
                     this.imeService.getCandViewWrapper().update();
-                } else if (!this.imeService.floatingKeyboard.isShowing() || (ImeGlobal.screenWidthBase + ImeGlobal.statusBarHeight) - this.imeService.floatingKeyboard.getOffsetY() >= 5) {
+                } else if (!this.imeService.floatingKeyboard.isShowing() || (ImeGlobal.screenWidthBase + ImeGlobal.statusBarHeight) - this.imeService.floatingKeyboard.getTopOffset() >= 5) {
                     this.imeService.getCandViewWrapper().update();
                 }
             } else {
@@ -684,7 +684,7 @@ public class ImeInputController implements TextListener {
                 this.imeService.floatingKeyboard.refresh();
             }
         } else if (this.inputState2.candidateBarEnabled) {
-            this.imeService.getCandViewWrapper().relayout();
+            this.imeService.getCandViewWrapper().updateLayout();
             ImeGlobal.cachedFontSize = 1;
             this.imeService.getCandViewWrapper().update();
         }
@@ -2618,7 +2618,7 @@ public class ImeInputController implements TextListener {
             handleAction();
         }
         if (ImeGlobal.imeService.getCandViewWrapper() != null) {
-            BitmapFrameAnimator animator = ImeGlobal.imeService.getCandViewWrapper().getAnimator();
+            BitmapFrameAnimator animator = ImeGlobal.imeService.getCandViewWrapper().getFrameAnimator();
             if (animator.isRunning()) {
                 // A running animator is posted again to run after one second.
                 ThreadPool2.getMainHandler().postDelayed(animator, 1000L);
@@ -3729,7 +3729,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 61442:
                 if (imeService.getCandViewWrapper() != null && SettingsManager2.getInstance().isEnabled()) {
-                    imeService.getCandViewWrapper().expand();
+                    imeService.getCandViewWrapper().setExpanded(true);
                 }
                 break;
             case 61443:
