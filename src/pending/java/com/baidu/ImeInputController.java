@@ -206,8 +206,8 @@ public class ImeInputController implements TextListener {
         }
         // Every link of the chain is null-checked, and the dismiss runs only while the popup is
         // showing.
-        if (!(this.imeService == null || this.imeService.keyboardView == null || this.imeService.keyboardView.popupPanel == null || !this.imeService.keyboardView.popupPanel.isPopupShowing())) {
-            this.imeService.keyboardView.popupPanel.dismissPopup();
+        if (!(this.imeService == null || this.imeService.keyboardView == null || !this.imeService.keyboardView.isPopupShowing())) {
+            this.imeService.keyboardView.dismissPopup();
         }
         AppMethodBeat.o(144093);
     }
@@ -2619,7 +2619,7 @@ public class ImeInputController implements TextListener {
         }
         if (ImeGlobal.imeService.getCandViewWrapper() != null) {
             BitmapFrameAnimator animator = ImeGlobal.imeService.getCandViewWrapper().getFrameAnimator();
-            if (animator.isRunning()) {
+            if (animator.isAnimating()) {
                 // A running animator is posted again to run after one second.
                 ThreadPool2.getMainHandler().postDelayed(animator, 1000L);
             }
