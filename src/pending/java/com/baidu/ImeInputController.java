@@ -92,11 +92,10 @@ public class ImeInputController implements TextListener {
     public Candidate2 keyEventA;
     public Candidate2 keyEventB;
     public CandidateController inputSession;
-    public CandidateRecorder candidateController;
 
     public final void sendText(String text) {
         AppMethodBeat.i(144088);
-        this.candidateController.record(text, true);
+        this.textSubmitter.record(text, true);
         // The scene hook needs keyboard mode 1, switch 1812 on and a non-null holder. The text is
         // recorded before the hook and handled after it.
         if (ImeGlobal.keyboardMode == 1 && ImeGlobal.abTestConfig.isSwitchOn(1812) && ImeGlobal.sceneHolder != null) {
@@ -207,8 +206,8 @@ public class ImeInputController implements TextListener {
         }
         // Every link of the chain is null-checked, and the dismiss runs only while the popup is
         // showing.
-        if (!(this.imeService == null || this.imeService.keyboardView == null || this.imeService.keyboardView.popupPanel == null || !this.imeService.keyboardView.popupPanel.isPopupShowing())) {
-            this.imeService.keyboardView.popupPanel.dismissPopup();
+        if (!(this.imeService == null || this.imeService.keyboardView == null || !this.imeService.keyboardView.isPopupShowing())) {
+            this.imeService.keyboardView.dismissPopup();
         }
         AppMethodBeat.o(144093);
     }
@@ -305,10 +304,10 @@ public class ImeInputController implements TextListener {
             } else {
                 this.imeService.keyboardView.setCandidates((String[]) null);
             }
-            this.imeService.getCandViewWrapper().setState((byte) 0, true);
+            this.imeService.getCandViewWrapper().setInputMode((byte) 0, true);
         } else if (ImeGlobal.keyboardMode == 2) {
             this.imeService.getCandViewWrapper().setCandidates((String[]) null);
-            this.imeService.getCandViewWrapper().setState((byte) 0, true);
+            this.imeService.getCandViewWrapper().setInputMode((byte) 0, true);
         }
         getCandidateController().endBatch();
         this.imeService.changeCandState(false);
@@ -352,7 +351,7 @@ public class ImeInputController implements TextListener {
             this.imeService.getCandViewWrapper().getCandidateBar().getEmoticonBar().setItems((List) null);
             EmojiTextRenderer.reset();
         }
-        this.candidateManager.update(false, this.chain);
+        this.candidateManager.updateCandidates(false, this.chain);
         flushGesture();
         EasterEggData.getInstance().clear();
         if (ImeGlobal.imeService.getCurentState() != null && ImeGlobal.imeService.getCurentState().getType() == 6) {
@@ -424,7 +423,11 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.o(144043);
     }
 
-    public final void dismissMoreKeys() {
+    /**
+     * Shows the hint of the key just pressed (its character, label or hex digit) or clears it: a
+     * zero code clears the hint and ends composing.
+     */
+    public final void handleKeyInput() {
         AppMethodBeat.i(144098);
         if (this.keyEventA.code == 0) {
             setHint((String) null, true);
@@ -592,7 +595,7 @@ public class ImeInputController implements TextListener {
 
     public final void hideComposing() {
         AppMethodBeat.i(144086);
-        closeCandidates(true);
+        closeInput(true);
         AppMethodBeat.o(144086);
     }
 
@@ -621,7 +624,7 @@ public class ImeInputController implements TextListener {
             if (SettingsManager2.getInstance().isFloatingEnabled()) {
                 if (DeviceRomInfo.isTablet() || ImeGlobal.isInSkinMode()) {
                     this.imeService.getCandViewWrapper().update();
-                } else if (!this.imeService.floatingKeyboard.isShowing() || (ImeGlobal.screenWidthBase + ImeGlobal.statusBarHeight) - this.imeService.floatingKeyboard.getOffsetY() >= 5) {
+                } else if (!this.imeService.floatingKeyboard.isShowing() || (ImeGlobal.screenWidthBase + ImeGlobal.statusBarHeight) - this.imeService.floatingKeyboard.getTopOffset() >= 5) {
                     this.imeService.getCandViewWrapper().update();
                 }
             } else {
@@ -650,7 +653,7 @@ public class ImeInputController implements TextListener {
         // Mask 18 covers bits 0x02 and 0x10. Candidates close only when 0x02 is set and 0x10 is
         // clear.
         if ((this.inputState2.windowFlags & 18) == 2) {
-            closeCandidates(false);
+            closeInput(false);
         }
         AppMethodBeat.o(144025);
     }
@@ -681,7 +684,7 @@ public class ImeInputController implements TextListener {
                 this.imeService.floatingKeyboard.refresh();
             }
         } else if (this.inputState2.candidateBarEnabled) {
-            this.imeService.getCandViewWrapper().relayout();
+            this.imeService.getCandViewWrapper().updateLayout();
             ImeGlobal.cachedFontSize = 1;
             this.imeService.getCandViewWrapper().update();
         }
@@ -692,7 +695,7 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.i(144100);
         SoftKeyboardView softKeyboard = ImeGlobal.imeService.keyboardView;
         // A null keyboard view counts as not cloud mode, so an active record time is cleared.
-        boolean cloudMode = softKeyboard != null && KeyTypes.isKindY(softKeyboard.currentKeymap);
+        boolean cloudMode = softKeyboard != null && CardUtilsKt.isKindY(softKeyboard.currentKeymap);
         if (ClipboardMonitor.hasActiveRecordTime() && !cloudMode) {
             ClipboardMonitor.clearLastRecordTime();
             if (ImeGlobal.imeService.getCandViewWrapper() != null) {
@@ -787,7 +790,7 @@ public class ImeInputController implements TextListener {
         // The three branches are exclusive: hide candidates for an active PopupController4 float
         // view, reset them when any lock is held, and otherwise reload the skin.
         if (this.imeService.floatWindow.isShowing() && (this.imeService.floatWindow.getCurrentView() instanceof PopupController4) && DeviceRomInfo.isActive()) {
-            ServiceHolder.getService().getFloatBarController().setVisible(false);
+            SoftPopupManager.getInstance().hide();
             getCandidateController().hideCandidates();
         } else if (this.inputState.isLockedAny()) {
             getCandidateController().resetCandidates();
@@ -1283,7 +1286,11 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.o(144210);
     }
 
-    public final void setPendingByte(byte keyCode) {
+    /**
+     * Opens the floating panel whose popup handler is keyCode (22 the clipboard, for one) over the
+     * keymap view.
+     */
+    public final void openPanel(byte keyCode) {
         AppMethodBeat.i(144062);
         if (!(ImeGlobal.imeService == null || ImeGlobal.imeService.inputView == null)) {
             // On the reusable path, one window is hidden if showing and then re-shown with the new
@@ -1527,7 +1534,11 @@ public class ImeInputController implements TextListener {
     // The parts of the input side that the core callback (ImeCoreCallback) and the panels reach
     // through the controller.
 
-    /** Puts candidate items and raw characters into the editor; set by the service. */
+    /**
+     * Puts candidate items and raw characters into the editor, and takes the chosen candidates of
+     * handleCoreString and the texts that sendText and commit record (the first commit named it
+     * candidateController there); set by the service.
+     */
     public TextSubmitter textSubmitter;
     /** The latest list state that the core published. */
     public final ListStateHolder listHolder = new ListStateHolder();
@@ -1607,8 +1618,8 @@ public class ImeInputController implements TextListener {
         if (connection != null) {
             connection.commitText(text, 1);
         }
-        if (this.candidateController != null) {
-            this.candidateController.record(text, false);
+        if (this.textSubmitter != null) {
+            this.textSubmitter.record(text, false);
         }
     }
 
@@ -1723,7 +1734,7 @@ public class ImeInputController implements TextListener {
         ImeGlobal.isDialogShowing = true;
         byte effectiveType = this.inputState.getEffectiveType();
         // With A/B feature 70 on, effective types 36 and 37 leave the dialog flag false.
-        if (ImeGlobal.abTestConfig.isFeatureOn(70) && (effectiveType == 37 || effectiveType == 36)) {
+        if (ImeGlobal.abTestConfig.getBoolOption(70) && (effectiveType == 37 || effectiveType == 36)) {
             ImeGlobal.isDialogShowing = false;
         }
         // The cursor is reset and composing cleared before switching to type 50. Setting
@@ -2167,7 +2178,7 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.i(144190);
         // All four conditions must hold. Preference key 360 defaults to false, and both the extra
         // text and the chain description must be empty.
-        boolean enabled = AppPrefs.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(360), false) && this.isPackageSupported(AppConfig3.getPackageName2()) && TextUtils.isEmpty(ImeGlobal.imeService.extraText) && TextUtils.isEmpty(this.chain.describe(true));
+        boolean enabled = AppPrefs.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(360), false) && this.isWeChatOrQq(AppConfig3.getPackageName2()) && TextUtils.isEmpty(ImeGlobal.imeService.extraText) && TextUtils.isEmpty(this.chain.describe(true));
         AppMethodBeat.o(144190);
         return enabled;
     }
@@ -2320,15 +2331,16 @@ public class ImeInputController implements TextListener {
 
     public final void setKeymapMode(int mode) {
         AppMethodBeat.i(144069);
-        // The popup handler is installed before the keymap is set. keyboardMode 2 uses the
-        // secondary keymap, and every other mode uses the primary one.
-        LazyCorpusDelegate delegate = new LazyCorpusDelegate(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
+        // The corpus popup handler is installed on the floating window holder before it is shown,
+        // as the other popup delegates are. keyboardMode 2 shows it over the hard keyboard's
+        // keymap view, and every other mode over the soft keymap view.
+        LazyCorpusDelegate delegate = new LazyCorpusDelegate(ImeGlobal.floatingWindowHolder);
         delegate.setCorpusIndex(mode);
-        ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setPopupHandler(delegate);
+        ImeGlobal.floatingWindowHolder.setPopupHandler(delegate);
         if (ImeGlobal.keyboardMode == 2) {
-            ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setKeymap(ImeGlobal.imeService.getKeymapViewManager().getSecondaryKeymap());
+            ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getHardKeymapView());
         } else {
-            ImeGlobal.imeService.getKeymapViewManager().getKeymapView().setKeymap(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
+            ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
         }
         AppMethodBeat.o(144069);
     }
@@ -2539,7 +2551,7 @@ public class ImeInputController implements TextListener {
             this.imeService.getCandViewWrapper().getCandView().getEmojiBar().setData((List) null);
             EmojiTextRenderer.reset();
         }
-        this.candidateManager.update(false, this.chain);
+        this.candidateManager.updateCandidates(false, this.chain);
         AppMethodBeat.o(144040);
     }
 
@@ -2580,8 +2592,8 @@ public class ImeInputController implements TextListener {
             // cursor after it. Null or empty text clears the region and finishes composing.
             if (s != null && s.length() != 0) {
                 InputConnection currentInputConnection1 = imeService.getCurrentInputConnection();
-                MethodInvocation invocation = JoinPointFactory.newInvoker(SET_COMPOSING_SITE, this, currentInputConnection1, s, Boxing.boxInt(1));
-                Boxing.unboxBoolean(setComposingTextAdvice(this, currentInputConnection1, s, 1, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, currentInputConnection1, s, 1));
+                JoinPoint invocation = JoinPointFactory.newInvoker(SET_COMPOSING_SITE, this, currentInputConnection1, s, Boxing.boxInt(1));
+                Boxing.unboxBoolean(setComposingTextSafe(this, currentInputConnection1, s, 1, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, currentInputConnection1, s, 1));
             } else {
                 // In sub-mode 1 with type 17, an empty string leaves the composing region
                 // unchanged.
@@ -2590,8 +2602,8 @@ public class ImeInputController implements TextListener {
                     return;
                 }
                 InputConnection currentInputConnection1 = imeService.getCurrentInputConnection();
-                MethodInvocation invocation = JoinPointFactory.newInvoker(CLEAR_COMPOSING_SITE, this, currentInputConnection1, "", Boxing.boxInt(1));
-                Boxing.unboxBoolean(clearComposingTextAdvice(this, currentInputConnection1, "", 1, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, currentInputConnection1,
+                JoinPoint invocation = JoinPointFactory.newInvoker(CLEAR_COMPOSING_SITE, this, currentInputConnection1, "", Boxing.boxInt(1));
+                Boxing.unboxBoolean(setComposingTextSafe(this, currentInputConnection1, "", 1, invocation, InputConnectionAspect.aspectOf(), (Invocable) invocation, currentInputConnection1,
                         (CharSequence) "", 1));
                 finishComposing();
             }
@@ -2606,8 +2618,8 @@ public class ImeInputController implements TextListener {
             handleAction();
         }
         if (ImeGlobal.imeService.getCandViewWrapper() != null) {
-            BitmapFrameAnimator animator = ImeGlobal.imeService.getCandViewWrapper().getAnimator();
-            if (animator.isRunning()) {
+            BitmapFrameAnimator animator = ImeGlobal.imeService.getCandViewWrapper().getFrameAnimator();
+            if (animator.isAnimating()) {
                 // A running animator is posted again to run after one second.
                 ThreadPool2.getMainHandler().postDelayed(animator, 1000L);
             }
@@ -2619,24 +2631,24 @@ public class ImeInputController implements TextListener {
         // several flags reaches.
         dispatch: {
             if (!string.isVisible()) {
-                candidateController.onHiddenCandidate();
+                textSubmitter.onHiddenCandidate();
             } else if (string.hasFlag((short) 512)) {
-                candidateController.onFlag512Candidate(string);
+                textSubmitter.onFlag512Candidate(string);
             } else if (string.hasFlag((short) 128)) {
-                candidateController.onFlag128Candidate();
+                textSubmitter.onFlag128Candidate();
             } else if (string.hasFlag((short) 8)) {
-                candidateController.onEmojiCandidate(string);
+                textSubmitter.onEmojiCandidate(string);
             } else if (string.isCsFastInput()) {
-                candidateController.onFastInputCandidate(string);
+                textSubmitter.onFastInputCandidate(string);
             } else if (string.hasFlag((short) 4)) {
-                candidateController.onFlag4Candidate(string);
+                textSubmitter.onFlag4Candidate(string);
             } else if (string.isYan()) {
-                candidateController.onYanCandidate(string);
+                textSubmitter.onYanCandidate(string);
             } else if (!string.isContractAssociate()) {
                 // The value is rewritten and then falls through to the commit path below, unlike
                 // the handlers that end processing.
                 if (string.isCloudLian() || string.isSpecialLian()) {
-                    string.value = candidateController.resolveCloudLian(string);
+                    string.value = textSubmitter.resolveCloudLian(string);
                     handled = 0;
                     break dispatch;
                 }
@@ -2656,9 +2668,9 @@ public class ImeInputController implements TextListener {
                 }
                 int index = string.index;
                 if (index == -27) {
-                    candidateController.onCandidateIndex27(string);
+                    textSubmitter.onCandidateIndex27(string);
                 } else if (index == -20) {
-                    candidateController.onCandidateIndex20(string);
+                    textSubmitter.onCandidateIndex20(string);
                     if (inputState.lockState == 1) {
                         handleKeyPress2(4);
                     }
@@ -2669,10 +2681,10 @@ public class ImeInputController implements TextListener {
                         handled = 0;
                         break dispatch;
                     }
-                    candidateController.onCandidateIndex19(string);
+                    textSubmitter.onCandidateIndex19(string);
                 }
             } else {
-                candidateController.onContractAssociate(string);
+                textSubmitter.onContractAssociate(string);
             }
             handled = 1;
         }
@@ -2693,11 +2705,11 @@ public class ImeInputController implements TextListener {
             if (extraMode != 3) {
                 closeKeyboardTask();
             } else {
-                candidateController.commitCharCandidate(string);
+                textSubmitter.commitCharCandidate(string);
                 if (inputState.lockState == 1 && !inputState2.keepsPanel) {
                     imeService.candidateBar.setExpanded(false);
                 }
-                candidateController.finishCommit();
+                textSubmitter.finishCommit();
             }
         } else {
             if (ImeGlobal.keyboardMode == 1) {
@@ -2707,11 +2719,11 @@ public class ImeInputController implements TextListener {
                 }
             }
             if (inputState.typeGroup == 16) {
-                candidateController.commitGroup16Candidate(string);
+                textSubmitter.commitGroup16Candidate(string);
             } else {
-                candidateController.commitWordCandidate(string);
+                textSubmitter.commitWordCandidate(string);
             }
-            candidateController.finishCommit();
+            textSubmitter.finishCommit();
         }
         AppMethodBeat.o(144071);
     }
@@ -2754,7 +2766,7 @@ public class ImeInputController implements TextListener {
                 boolean showTrace;
                 // A floating keyboard mode, or a shown float keyboard that disables hints, turns
                 // the trace flag off for this hint.
-                if (!FloatModeManager.getInstance().isFloating()) {
+                if (!ImeGlobal.isFloating()) {
                     FloatKeyboard floatKeyboard = ImeGlobal.floatKeyboard;
                     if (floatKeyboard == null || !floatKeyboard.isShown() || !ImeGlobal.floatKeyboard.hintDisabled) {
                         showTrace = true;
@@ -2854,7 +2866,7 @@ public class ImeInputController implements TextListener {
                 getCandidateController().setCandidate(this.keyEventB.index, composingText);
                 break;
             case 131072:
-                getCandidateController().handleIndex(this.keyEventB.index);
+                getCandidateController().selectIndex(this.keyEventB.index);
                 break;
             case 458752:
                 getCandidateController().setCandidateAt(inputMonitor.getSelectionEnd(), composingText);
@@ -2878,7 +2890,7 @@ public class ImeInputController implements TextListener {
                 if (editCode >= 720945 && editCode <= 720950) {
                     ServiceLocator5.get(TraceStats.class).sendByte((byte) 8, (byte) 1, (byte) (editCode - 720945 + 240));
                 }
-                getCandidateController().handleEditKey(this.keyEventB, inputState.currentType, motionEvent);
+                getCandidateController().handleTouchKey(this.keyEventB, inputState.currentType, motionEvent);
                 break;
             case 786432:
                 getCandidateController().onSpecialKey();
@@ -2890,20 +2902,20 @@ public class ImeInputController implements TextListener {
                 Candidate2 keyEvent = this.keyEventB;
                 values[1] = (short) keyEvent.touchX;
                 values[2] = (short) keyEvent.touchY;
-                byte pressByte = StatsUtil.toByte(keyEvent.pressState);
-                byte releaseByte = StatsUtil.toByte(this.keyEventB.releaseState);
+                byte pressByte = (byte) keyEvent.pressState;
+                byte releaseByte = (byte) this.keyEventB.releaseState;
                 ServiceLocator5.get(TraceStats.class).sendShortsWithArgs((byte) 36, (byte) 15, values, pressByte, releaseByte);
                 // With caps on, function key 1 closes the candidates and is then handled as
                 // function key 4.
-                if (ModuleRegistry.getInstance().getCapsState().isOn() && keyCode == 1) {
-                    closeCandidates(false);
+                if (HardKeyboardKeyHandler.getInstance().isCapsLock() && keyCode == 1) {
+                    closeInput(false);
                     keyCode = 4;
                 }
                 handleFunctionKey(keyCode, true);
                 break;
             default:
                 boolean highlight = ImeGlobal.featureFlags[4];
-                if (!inputListener.handleIndex(this.keyEventB.code)) {
+                if (!inputListener.isIndexValid(this.keyEventB.code)) {
                     if (dispatchKeyToEngine(this.keyEventB, motionEvent)) {
                         CandidateQueue.getInstance().captureCandidate();
                         getCandidateController().setHighlight(highlight);
@@ -2925,13 +2937,13 @@ public class ImeInputController implements TextListener {
             getCandidateController().clearComposing();
             pendingReset = false;
         }
-        KeyEventObserver observer = this.cloudPanel;
+        CloudPanel observer = this.cloudPanel;
         if (observer != null) {
             // The cloud panel gets two notifications per key, kind 1 first and then kind 5.
             observer.onKeyEvent((byte) 1, keyType, keyCode);
             this.cloudPanel.onKeyEvent((byte) 5, keyType, keyCode);
         }
-        afterKeyHandled(keyType, keyCode);
+        clearCachedLanguage(keyType, keyCode);
         // Cleared last so the next event starts from an empty holder; the helpers above still read
         // its fields.
         this.keyEventB.clear();
@@ -2975,11 +2987,11 @@ public class ImeInputController implements TextListener {
         }
         // Visibility is sampled before any key work so the check at the end can tell whether this
         // key hid the candidate bar.
-        boolean wasShown = candidateManager.isShown();
+        boolean wasShown = candidateManager.isShowing();
         // Code 77 (refreshCandidateMode) leaves the global popup open; every other code closes it
         // first.
-        if (i != 77 && GlobalPopup.isShowing()) {
-            GlobalPopup.dismiss();
+        if (i != 77 && ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isShowing()) {
+            ImeGlobal.floatingWindowHolder.dismiss();
         }
         // These two calls run for every code past the filters, including codes a hard keyboard
         // later consumes and codes with no case.
@@ -2987,7 +2999,7 @@ public class ImeInputController implements TextListener {
         onKeyboardChanged(i);
         // Usage is recorded only in keyboard mode 1 with config 1815 set. Codes 22 and 23, the
         // more-candidates paging keys, each record one extra event.
-        if (ImeGlobal.keyboardMode == 1 && ImeGlobal.abTestConfig.isSet(1815)) {
+        if (ImeGlobal.keyboardMode == 1 && ImeGlobal.abTestConfig.getBoolOption(1815)) {
             ImeGlobal.abTestConfig.recordKey(this.inputState2.inputType, i);
             if (i == 22) {
                 ImeGlobal.abTestConfig.record((short) 144);
@@ -3006,7 +3018,7 @@ public class ImeInputController implements TextListener {
         PreferenceStore prefs = AppPrefs.legacyLog;
         InputConnection currentInputConnection = imeService.getCurrentInputConnection();
         // A consumed hard key returns false without running the switch or the flush.
-        if (DeviceRomInfo.isHardKeyboard() && consumeHardKey(i)) {
+        if (DeviceRomInfo.isHardKeyboard() && handleHardKey(i)) {
             AppMethodBeat.o(144048);
             return false;
         }
@@ -3027,7 +3039,7 @@ public class ImeInputController implements TextListener {
                     if (i == 61451) {
                         int pendingCode = this.inputState2.pendingCode;
                         if (pendingCode != 0) {
-                            imeService.inputController.sendCode(pendingCode);
+                            imeService.inputController.handleKeyPress2(pendingCode);
                             this.inputState2.pendingCode = 0;
                         }
                     }
@@ -3046,9 +3058,9 @@ public class ImeInputController implements TextListener {
                     hideComposing();
                 }
                 onDeprecatedReset();
-                ServiceHolder.getInstance().getFloatBar().hide();
+                SoftPopupManager.getInstance().hide();
                 ImeGlobal.imeService.exitPadHardKeyboardToSoft();
-                ServiceLocator5.getService(StreamStats.class).onEvent("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSwitchBtn", null);
+                ServiceLocator5.getService(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSwitchBtn", null);
                 break;
             case 6:
                 StatisticsManager.getInstance().addOnce(908);
@@ -3064,7 +3076,7 @@ public class ImeInputController implements TextListener {
                 // With AR emotion on, the AR listener is cleared, and the editor text is cleared
                 // through a private command only for an EditorInputConnection. The soft input is
                 // not hidden and switchArmed is left unchanged on this path.
-                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
+                if (ImeGlobal.imeService.inputView.isArEmotionShowing()) {
                     ModuleManager2.get(ConfigProvider4.class).getArSession().setListener((CandidateViewContract.Listener) null);
                     InputConnection currentInputConnection2 = ImeGlobal.imeService.getCurrentInputConnection();
                     if (currentInputConnection2 instanceof EditorInputConnection) {
@@ -3116,7 +3128,7 @@ public class ImeInputController implements TextListener {
                 }
                 // A syncing mode is prepared before the switch and resynced after it, so the
                 // switch call must stay between the two.
-                InputMode inputMode = ImeGlobal.currentInputState;
+                AccessibilityTipManager inputMode = ImeGlobal.currentInputState;
                 if (inputMode != null && inputMode.isSyncing()) {
                     InputMode.prepare(ImeGlobal.imeService.inputController.getCurrentMode());
                 }
@@ -3130,7 +3142,7 @@ public class ImeInputController implements TextListener {
                     string = imeService.getResources().getString(R.string.input_type_cn);
                     getCandidateController().switchToChinese();
                 }
-                InputMode inputMode2 = ImeGlobal.currentInputState;
+                AccessibilityTipManager inputMode2 = ImeGlobal.currentInputState;
                 if (inputMode2 != null && inputMode2.isSyncing()) {
                     ImeGlobal.currentInputState.resync();
                 }
@@ -3157,7 +3169,7 @@ public class ImeInputController implements TextListener {
                     imeService.changeCandState(true);
                     if (imeService.getCandViewWrapper().getCandView() != null) {
                         closeKeyboardTask();
-                        InputState current = this.inputState;
+                        InputModeController current = this.inputState;
                         int typeGroup = current.typeGroup;
                         // Group 16 shows mode 5 with the flag true when layoutFlag is 1, and group
                         // 32 shows mode 4. Any other group shows mode 5 with the opposite test,
@@ -3180,12 +3192,12 @@ public class ImeInputController implements TextListener {
                 // Codes 22 and 23 page the view only while it is showing; otherwise they do
                 // nothing.
                 if (imeService.moreCandView.isShowing()) {
-                    imeService.moreCandView.showPrevious();
+                    imeService.moreCandView.scrollBackward();
                 }
                 break;
             case 23:
                 if (imeService.moreCandView.isShowing()) {
-                    imeService.moreCandView.showNext();
+                    imeService.moreCandView.scrollForward();
                 }
                 break;
             case 24:
@@ -3206,12 +3218,12 @@ public class ImeInputController implements TextListener {
             case 31:
                 // Counted before the feature gate, so refused presses are counted too.
                 BehaviorLogger.getInstance().addCount(50830, "\u718a\u5934icon");
-                if (!FeatureGate.getInstance().isEnabled(ImeGlobal.imeService)) {
+                if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
                     MessageUtils.showMessage(R.string.this_feature_is_disabled, false);
                     AppMethodBeat.o(144048);
                     return false;
                 }
-                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
+                if (ImeGlobal.imeService.inputView.isArEmotionShowing()) {
                     MessageUtils.showMessage(R.string.aremotion_others_function_disable, false);
                     AppMethodBeat.o(144048);
                     return false;
@@ -3246,7 +3258,7 @@ public class ImeInputController implements TextListener {
             case 61465:
                 // These keys disarm code 61's toggle and request the final candidate refresh.
                 switchArmed = false;
-                handleKeyPress(i);
+                handleEditAction(i);
                 needsRefresh = true;
                 break;
             case 38:
@@ -3263,7 +3275,7 @@ public class ImeInputController implements TextListener {
                 // On a hard keyboard with any lock, this key scrolls the more-candidates view
                 // instead of sending a key.
                 if (DeviceRomInfo.isHardKeyboard() && inputState.isLockedAny()) {
-                    imeService.moreCandView.scrollDown();
+                    imeService.moreCandView.scrollForward();
                     break;
                 }
                 switchArmed = false;
@@ -3274,14 +3286,14 @@ public class ImeInputController implements TextListener {
             case 42:
             case 43:
             case 44:
-                handleKeyPress(i);
+                handleEditAction(i);
                 needsRefresh = true;
                 break;
             case 45:
                 // An IllegalStateException from this key is swallowed and key_front_clip_listener
                 // is set to -1. Any other throwable closes the trace and propagates.
                 try {
-                    handleKeyPress(i);
+                    handleEditAction(i);
                 } catch (IllegalStateException e) {
                     ImeGlobal.putOption("key_front_clip_listener", "-1");
                 } catch (Throwable th) {
@@ -3377,7 +3389,7 @@ public class ImeInputController implements TextListener {
                 ImeService currentService = ImeGlobal.imeService;
                 if (currentService != null && currentService.getCurrentInputConnection() instanceof EditorInputConnection) {
                     switchArmed = false;
-                    MessageUtils.showMessage(!FeatureSwitches.getInstance().isSearchMode() ? R.string.translate_notsupport : R.string.search_editor_notsupport, false);
+                    MessageUtils.showMessage(!ImeGlobal.imeService.isSearchServiceOn() ? R.string.translate_notsupport : R.string.search_editor_notsupport, false);
                     break;
                 }
                 switchArmed = true;
@@ -3391,11 +3403,11 @@ public class ImeInputController implements TextListener {
             case 68:
             case 70:
                 switchArmed = false;
-                handleKeyPress(i);
+                handleEditAction(i);
                 break;
             case 72:
                 BehaviorLogger.getInstance().addCount(50830, "\u8bed\u97f3");
-                if (!FeatureGate.getInstance().isEnabled(ImeGlobal.imeService)) {
+                if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
                     MessageUtils.showMessage(R.string.this_feature_is_disabled, false);
                 } else if (!ImeGlobal.isShowingCandidate) {
                     getViewController().dismiss();
@@ -3422,13 +3434,13 @@ public class ImeInputController implements TextListener {
                         NetworkUtil.refreshNetworkStatus(imeService);
                         // With a non-default skin, voice input waits for the user experience
                         // screen. Agreeing resets input, while disagreeing repeats the voice reset
-                        // of the privacy path. pendingCallback is a static slot, so the last key
+                        // of the privacy path. callback is a static slot, so the last key
                         // that sets it replaces any earlier callback.
                         if (ImeGlobal.isSkinNotDefault()) {
                             ActivityRouter2.navigate(imeService, (byte) 37, "1");
-                            ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                            ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                                 @Override
-                                public void onDisagree(byte b) {
+                                public void onCancel(byte b) {
                                     AppMethodBeat.i(112884);
                                     ImeInputController.this.inputState2.active = false;
                                     VoiceStateHelper.setState(-1);
@@ -3445,9 +3457,9 @@ public class ImeInputController implements TextListener {
                                 }
 
                                 @Override
-                                public void onAgree(byte b) {
+                                public void onConfirm(byte b) {
                                     AppMethodBeat.i(112872);
-                                    ImeInputController.resetInput(ImeInputController.this);
+                                    ImeInputController.this.startVoiceInput();
                                     AppMethodBeat.o(112872);
                                 }
                             };
@@ -3478,7 +3490,7 @@ public class ImeInputController implements TextListener {
                             public void onResult(PermissionCheckStatus status) {
                                 AppMethodBeat.i(140286);
                                 if (status.hasNoUnauthorized()) {
-                                    ImeInputController.launchPanel(ImeInputController.this, (byte) 22);
+                                    ImeInputController.this.openPanel((byte) 22);
                                 }
                                 AppMethodBeat.o(140286);
                             }
@@ -3488,7 +3500,7 @@ public class ImeInputController implements TextListener {
                         openPanel((byte) 22);
                     }
                 } else {
-                    ToastUtil.showRes(imeService, R.string.front_not_support_clipboard, 0);
+                    ToastUtil.showText(imeService, imeService.getResources().getString(R.string.front_not_support_clipboard), 0);
                 }
                 break;
             case 77:
@@ -3499,7 +3511,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 82:
             case 61456:
-                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
+                if (ImeGlobal.imeService.inputView.isArEmotionShowing()) {
                     MessageUtils.showMessage(R.string.aremotion_others_function_disable, false);
                     AppMethodBeat.o(144048);
                     return false;
@@ -3524,25 +3536,25 @@ public class ImeInputController implements TextListener {
                 // path passes false.
                 if (ImeGlobal.isSkinNotDefault()) {
                     ActivityRouter2.navigate(imeService, (byte) 37, "31");
-                    ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                    ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                         @Override
-                        public void onAgree(byte b) {
+                        public void onConfirm(byte b) {
                             AppMethodBeat.i(67484);
-                            ImeInputController.triggerSearch(ImeInputController.this, true);
+                            ImeInputController.this.clickSearch(true);
                             AppMethodBeat.o(67484);
                         }
 
                         @Override
-                        public void onDisagree(byte b) {
+                        public void onCancel(byte b) {
                         }
                     };
                     break;
                 }
-                toggleSearch(false);
+                clickSearch(false);
                 break;
             case 83:
             case 61444:
-                if (ImeGlobal.imeService.inputController.isArEmotionOn()) {
+                if (ImeGlobal.imeService.inputView.isArEmotionShowing()) {
                     MessageUtils.showMessage(R.string.aremotion_others_function_disable, false);
                     AppMethodBeat.o(144048);
                     return false;
@@ -3558,7 +3570,7 @@ public class ImeInputController implements TextListener {
                     return false;
                 }
                 ImeGlobal.abTestConfig.record((short) 104);
-                ImeGlobal.abTestConfig.markShown(2454);
+                ImeGlobal.abTestConfig.setBoolOption(2454, true);
                 StatisticsManager.getInstance().add(132);
                 ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 9);
                 imeService.getCandViewWrapper().dismissPopups();
@@ -3614,12 +3626,12 @@ public class ImeInputController implements TextListener {
                 // Toggles between SPLIT and SPLIT_LEFT; any other value becomes SPLIT. The ordinal
                 // is stored under 310, so reordering KeymapSplitType changes what stored values
                 // mean.
-                if (RcFlags.splitType == KeymapSplitType.SPLIT) {
-                    RcFlags.splitType = KeymapSplitType.SPLIT_LEFT;
+                if (ImeSettingsLoader.keymapSplitType == KeymapSplitType.SPLIT) {
+                    ImeSettingsLoader.keymapSplitType = KeymapSplitType.SPLIT_LEFT;
                 } else {
-                    RcFlags.splitType = KeymapSplitType.SPLIT;
+                    ImeSettingsLoader.keymapSplitType = KeymapSplitType.SPLIT;
                 }
-                AppPrefs.legacyLog.putInt(310, RcFlags.splitType.ordinal());
+                AppPrefs.legacyLog.putInt(310, ImeSettingsLoader.keymapSplitType.ordinal());
                 this.inputState2.layoutDirty = true;
                 break;
             case 61441:
@@ -3629,34 +3641,34 @@ public class ImeInputController implements TextListener {
                 // is the float state (for 61467) or the game float state (for 61441).
                 if (i == 61467) {
                     if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()) {
-                        FloatModeHelper.setState(ImeGlobal.imeService.getFloatCandState());
+                        ImeGlobal.imeService.changeCandState(ImeGlobal.imeService.getFloatCandState());
                     } else {
-                        FloatModeHelper.setState(ImeGlobal.imeService.getGameFloatCandState());
+                        ImeGlobal.imeService.changeCandState(ImeGlobal.imeService.getGameFloatCandState());
                     }
                     if (ImeGlobal.imeService.getCurentState() != ImeGlobal.imeService.getFloatCandState()) {
-                        FloatModeHelper.setFloatEnabled(!RcFlags.floatEnabled);
+                        ImeSettingsLoader.floatMode = !ImeSettingsLoader.floatMode;
                     }
                 } else {
-                    FloatModeHelper.setState(ImeGlobal.imeService.getFloatCandState());
+                    ImeGlobal.imeService.changeCandState(ImeGlobal.imeService.getFloatCandState());
                     if (ImeGlobal.imeService.getCurentState() != ImeGlobal.imeService.getGameFloatCandState()) {
-                        FloatModeHelper.setFloatEnabled(!RcFlags.floatEnabled);
+                        ImeSettingsLoader.floatMode = !ImeSettingsLoader.floatMode;
                     }
                 }
                 if (ImeGlobal.imeService.deviceInfo.type == 50) {
                     AppContext.getInstance().reset();
                 }
-                RcFlags.apply(imeService, true);
+                ImeSettingsLoader.loadSettings(imeService.getApplication(), true);
                 refreshLayout();
                 EasterEggData.getInstance().refresh(true);
-                if (FeatureSwitches.getInstance().isSearchEditorActive() && ImeGlobal.imeService.getCurrentInputConnection() instanceof EditorInputConnection) {
-                    EventDispatcher.getInstance().post(new EditorEvent(0));
+                if (ImeGlobal.imeService.isSearchServiceOn() && ImeGlobal.imeService.getCurrentInputConnection() instanceof EditorInputConnection) {
+                    EventBus3.getDefault().post(new EditorEvent(0));
                 }
                 // The float guide is queued only when float is enabled, the game keyboard is off
                 // and flag 2550 is unset. 2550 is then set unconditionally, so later presses do
                 // not queue it again while it stays set.
-                if (!SettingsManager.getInstance().isGameKeyboardOn() && RcFlags.floatEnabled) {
+                if (!SettingsManager.getInstance().isGameKeyboardOn() && ImeSettingsLoader.floatMode) {
                     ImeConfig guideConfig = ImeGlobal.abTestConfig;
-                    if (guideConfig != null && !guideConfig.isSet(2550)) {
+                    if (guideConfig != null && !guideConfig.getBoolOption(2550)) {
                         PopupFlags.pendingGuide = true;
                     }
                 }
@@ -3673,7 +3685,7 @@ public class ImeInputController implements TextListener {
                         ImeGlobal.imeService.handwriting.getState().setEnabled(false);
                         ImeGlobal.imeService.deviceInfo.setActive(false);
                     }
-                    if (!SettingsManager.getInstance().isGameKeyboardOn() && ImeGlobal.abTestConfig.isSet(70)) {
+                    if (!SettingsManager.getInstance().isGameKeyboardOn() && ImeGlobal.abTestConfig.getBoolOption(70)) {
                         ThemePanel.getInstance().setVisible(false);
                         ImeGlobal.abTestConfig.record((short) 34);
                         imeService.inputController.handleKeyPress2(61454);
@@ -3707,7 +3719,7 @@ public class ImeInputController implements TextListener {
                         public void run() {
                             AppMethodBeat.i(130545);
                             if (ImeGlobal.imeService.isSearchServiceOn()) {
-                                ImeInputController.triggerSearch(ImeInputController.this, true);
+                                ImeInputController.this.clickSearch(true);
                             }
                             AppMethodBeat.o(130545);
                         }
@@ -3717,7 +3729,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 61442:
                 if (imeService.getCandViewWrapper() != null && SettingsManager2.getInstance().isEnabled()) {
-                    imeService.getCandViewWrapper().expand();
+                    imeService.getCandViewWrapper().setExpanded(true);
                 }
                 break;
             case 61443:
@@ -3739,12 +3751,12 @@ public class ImeInputController implements TextListener {
                 if (i == 61448) {
                     int code = this.inputState2.pendingCode;
                     if (code != 0) {
-                        imeService.inputController.sendCode(code);
+                        imeService.inputController.handleKeyPress2(code);
                         this.inputState2.pendingCode = 0;
                     }
                 }
                 // The layout is picked from a new Chinese subtype by the current layout type.
-                byte layoutType = inputState.getLayoutType();
+                byte layoutType = inputState.layoutType;
                 switchLayout(KeyboardLanguageSettings.findLayoutByType(SubtypeLayoutFactory.createChineseSubtype(), layoutType));
                 needsRefresh = true;
                 break;
@@ -3757,19 +3769,19 @@ public class ImeInputController implements TextListener {
             case 61454:
                 // Touch scrolling is paused and search toggled off before candidate state, layout
                 // and panels are reset and activity 60 launched.
-                TouchScrollTask touchScrollTask = currentState;
+                PopupWindow2 touchScrollTask = currentState;
                 if (touchScrollTask != null) {
                     touchScrollTask.pause();
                 }
                 if (ImeGlobal.imeService.isSearchServiceOn()) {
-                    toggleSearch(true);
+                    clickSearch(true);
                 }
                 CandidateView5.resetState();
                 ScaleConfigProvider.resetCandidateLayout();
                 ImeGlobal.abTestConfig.commit(true);
                 EasterEggData.getInstance().refresh(true);
                 PanelCleaner.clear();
-                ActivityRouter2.launch(ImeGlobal.imeService, (byte) 60);
+                ActivityRouter2.navigate(ImeGlobal.imeService, (byte) 60, (String) null);
                 break;
             case 61455:
                 // 61455 and 61460 read the same preference. 61455 navigates when it is true
@@ -3789,9 +3801,9 @@ public class ImeInputController implements TextListener {
                 NetworkUtil.refreshNetworkStatus(imeService);
                 if (ImeGlobal.isSkinNotDefault()) {
                     ActivityRouter2.navigate(imeService, (byte) 37, "31");
-                    ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                    ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                         @Override
-                        public void onAgree(byte b) {
+                        public void onConfirm(byte b) {
                             AppMethodBeat.i(130151);
                             ImeInputController.this.handleKeyPress2(4);
                             ImeService searchService = ImeInputController.this.imeService;
@@ -3803,7 +3815,7 @@ public class ImeInputController implements TextListener {
                         }
 
                         @Override
-                        public void onDisagree(byte b) {
+                        public void onCancel(byte b) {
                         }
                     };
                     break;
@@ -3825,16 +3837,16 @@ public class ImeInputController implements TextListener {
                 NetworkUtil.refreshNetworkStatus(imeService);
                 if (ImeGlobal.isSkinNotDefault()) {
                     ActivityRouter2.navigate(imeService, (byte) 37, "100");
-                    ImeUserExperienceActivity.pendingCallback = new ImeUserExperienceActivity.Callback() {
+                    ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                         @Override
-                        public void onAgree(byte b) {
+                        public void onConfirm(byte b) {
                             AppMethodBeat.i(114207);
-                            ImeInputController.refreshInput(ImeInputController.this);
+                            ImeInputController.this.openSearch();
                             AppMethodBeat.o(114207);
                         }
 
                         @Override
-                        public void onDisagree(byte b) {
+                        public void onCancel(byte b) {
                         }
                     };
                     break;
@@ -3863,18 +3875,18 @@ public class ImeInputController implements TextListener {
                     AppMethodBeat.o(144048);
                     return false;
                 }
-                InputMode inputMode3 = ImeGlobal.currentInputState;
+                AccessibilityTipManager inputMode3 = ImeGlobal.currentInputState;
                 if (inputMode3 != null && inputMode3.isRestricted()) {
                     String string3 = ImeGlobal.imeService.getString(R.string.more_lang_disable);
                     ImeGlobal.currentInputState.notifyDisabled(string3);
                     AppMethodBeat.o(144048);
                     return false;
                 }
-                if (!SettingsManager.getInstance().isGameKeyboardOn() && LanguageManager.getInstance().hasNext()) {
-                    InputLanguage next = LanguageManager.getInstance().getNext();
-                    if (!ImeSwitchHelper.isCurrent(next)) {
-                        IInputController selectEngine = RenderEngineManager.selectEngine(next);
-                        selectEngine.switchTo(next);
+                if (!SettingsManager.getInstance().isGameKeyboardOn() && LanguageManager.getInstance().canSwitch()) {
+                    InputLanguage next = LanguageManager.getInstance().nextLanguage();
+                    if (!next.equals(LanguageManager.getInstance().currentLanguage())) {
+                        SwitchCallback selectEngine = RenderEngineManager.selectEngine(next);
+                        selectEngine.selectLanguage(next, false);
                         ToolbarIndexManager.getInstance().resetIndex();
                     }
                     StatisticsManager.getInstance().add(650);
@@ -3887,18 +3899,18 @@ public class ImeInputController implements TextListener {
                     AppMethodBeat.o(144048);
                     return false;
                 }
-                InputMode inputMode4 = ImeGlobal.currentInputState;
+                AccessibilityTipManager inputMode4 = ImeGlobal.currentInputState;
                 if (inputMode4 != null && inputMode4.isRestricted()) {
                     String string4 = ImeGlobal.imeService.getString(R.string.more_lang_disable);
                     ImeGlobal.currentInputState.notifyDisabled(string4);
                     AppMethodBeat.o(144048);
                     return false;
                 }
-                if (!SettingsManager.getInstance().isGameKeyboardOn() && LanguageManager.getInstance().hasPrevious()) {
-                    InputLanguage previous = LanguageManager.getInstance().getPrevious();
-                    if (!ImeSwitchHelper.isCurrent(previous)) {
-                        IInputController selectEngine2 = RenderEngineManager.selectEngine(previous);
-                        selectEngine2.switchTo(previous);
+                if (!SettingsManager.getInstance().isGameKeyboardOn() && LanguageManager.getInstance().isMultiLanguage()) {
+                    InputLanguage previous = LanguageManager.getInstance().previousLanguage();
+                    if (!previous.equals(LanguageManager.getInstance().currentLanguage())) {
+                        SwitchCallback selectEngine2 = RenderEngineManager.selectEngine(previous);
+                        selectEngine2.selectLanguage(previous, false);
                         ToolbarIndexManager.getInstance().resetIndex();
                     }
                     StatisticsManager.getInstance().add(650);
@@ -3926,7 +3938,7 @@ public class ImeInputController implements TextListener {
         this.keyEventB.flush();
         // Candidates are refreshed only when three things hold: the key asked for it, the bar was
         // shown before the key, and the bar is hidden now.
-        if (needsRefresh && wasShown && !candidateManager.isShown()) {
+        if (needsRefresh && wasShown && !candidateManager.isShowing()) {
             refreshCandidates();
         }
         AppMethodBeat.o(144048);
@@ -3934,11 +3946,27 @@ public class ImeInputController implements TextListener {
     }
 
 
+    /**
+     * The start of the editor's selection (the cursor), read from its extracted text; 0 when there
+     * is no connection or no text can be extracted, so 0 does not prove the cursor is at the start.
+     */
+    public final int getCursorPosition() {
+        InputConnection connection = this.imeService.getCurrentInputConnection();
+        if (connection != null) {
+            ExtractedText extractedText = connection.getExtractedText(new ExtractedTextRequest(), 0);
+            if (extractedText != null) {
+                return extractedText.selectionStart;
+            }
+        }
+        return 0;
+    }
+
     public void deletePairedChar(String str) {
         AppMethodBeat.i(144090);
         // Only two-character strings are treated as a pair. Null or any other length does nothing.
         if (str != null && str.length() == 2) {
-            CharSequence beforeCursorStr = EditorTextCache.getInstance().getTextBeforeCursor(1, 0);
+            InputConnection beforeCursorConnection = this.imeService.getCurrentInputConnection();
+            CharSequence beforeCursorStr = beforeCursorConnection == null ? null : beforeCursorConnection.getTextBeforeCursor(1, 0);
             char c = beforeCursorStr != null && beforeCursorStr.length() > 0 ? beforeCursorStr.charAt(0) : '\0';
             // The step back happens only when the character just before the cursor is the pair's
             // closing character. The cursor then lands inside the pair: with "()" just typed and
@@ -3951,7 +3979,7 @@ public class ImeInputController implements TextListener {
                 InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
                 int i2 = i - 1;
                 JoinPoint joinPoint = JoinPointFactory.newInvoker(commitOpA, this, currentInputConnection, Boxing.boxInt(i2), Boxing.boxInt(i2));
-                Boxing.unboxBoolean(setSelectionBeforePairAdvice(this, currentInputConnection, i2, i2, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, i2, i2));
+                Boxing.unboxBoolean(setSelectionSafe(this, currentInputConnection, i2, i2, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, i2, i2));
             }
         }
         AppMethodBeat.o(144090);
@@ -4000,7 +4028,7 @@ public class ImeInputController implements TextListener {
         // Only key type 0 in keyboard mode 1 reaches the scene holder, and only for word
         // characters with the option on.
         if (ImeGlobal.keyboardMode == 1 && keyType == 0 && ImeGlobal.abTestConfig.getBoolOption(1812) && isWordCharacter(ch, true) && ImeGlobal.sceneHolder != null) {
-            byte keyboardId = this.inputState2.keyboardId;
+            int keyboardId = this.inputState2.keyboardId;
             // Keyboards 21 and 22 also send a long-voice stat when long voice is enabled.
             if ((keyboardId == 21 || keyboardId == 22) && LongVoiceSettings.isEnabled()) {
                 ServiceLocator5.get(TraceStats.class).sendString((byte) 8, (byte) 18, "long_voice");
@@ -4020,15 +4048,15 @@ public class ImeInputController implements TextListener {
         // Traced when the code is above 128, or, in keyboard mode 1, when tracing or the vibrate
         // effect is on.
         boolean traced = !(this.keyEventB.code <= 128
-                && (ImeGlobal.keyboardMode != 1 || !FeatureFlags3.isTraceEnabled() && !ImeSettings2.enableVibrateFx));
+                && (ImeGlobal.keyboardMode != 1 || !FeatureFlags3.isTraceEnabled() && !ImeSettingsLoader.enableVibrateFx));
         if (traced) {
             // The start mark is set only for the first key of an input run, when the chain has no
             // input yet.
-            if (chain.getInputCount() == 0) {
+            if (chain.getComposingLength() == 0) {
                 ServiceLocator5.get(TraceStats.class).markStart();
             }
-            byte pressByte = StatsUtil.toByte(this.keyEventB.pressState);
-            byte releaseByte = StatsUtil.toByte(this.keyEventB.releaseState);
+            byte pressByte = (byte) this.keyEventB.pressState;
+            byte releaseByte = (byte) this.keyEventB.releaseState;
             ServiceLocator5.get(TraceStats.class).sendElapsed((byte) 37);
             TraceStats stats = ServiceLocator5.get(TraceStats.class);
             String text = new String(new char[]{(char) this.keyEventB.code});
@@ -4042,7 +4070,7 @@ public class ImeInputController implements TextListener {
         // dispatch.
         if (ImeGlobal.keyboardMode == 2 && !item.bypassCandidates) {
             if (code >= 48 && code <= 57) {
-                if (PadModeHelper.isPadMode() && inputState.isLockedAny()) {
+                if (ImeGlobal.isPadMode() && inputState.isLockedAny()) {
                     imeService.padController.onDigit(code);
                     AppMethodBeat.o(144105);
                     return true;
@@ -4051,8 +4079,8 @@ public class ImeInputController implements TextListener {
                     AppMethodBeat.o(144105);
                     return true;
                 }
-            } else if (ModuleRegistry.getInstance().getCapsState().isOn() && code >= 97 && code <= 122) {
-                ModuleRegistry.getInstance().getCapsState().setOn(false);
+            } else if (HardKeyboardKeyHandler.getInstance().isCapsLock() && code >= 97 && code <= 122) {
+                HardKeyboardKeyHandler.getInstance().setCapsLock(false);
             }
         }
         handleSymbolKey(item.code);
@@ -4091,21 +4119,21 @@ public class ImeInputController implements TextListener {
         boolean locked;
         // Locked means lock state 2 or an enabled input config. The skin sees the committed value
         // only when locked and only for strings without flag 8.
-        if (inputState.lockState != 2 && !ServiceHolder.getService().getInputConfig().isEnabled()) {
+        if (inputState.lockState != 2 && !ModuleManager2.get(ConfigService.class).getHardKeyboardConfig().isEnabled()) {
             locked = false;
         } else {
             locked = true;
         }
         if (locked && ImeGlobal.skinHolder != null && !string.hasFlag((short) 8)) {
-            ImeGlobal.skinHolder.onCommit(string.value);
+            ImeGlobal.skinHolder.onTextChanged(string.value);
         }
-        getCandidateController().commit(locked, string);
+        getCandidateController().setComposing(locked, string);
         AppMethodBeat.o(144181);
     }
 
-    public static final MethodInvocation.StaticInfo SET_COMPOSING_SITE = null;
+    public static final JoinPoint.StaticPart SET_COMPOSING_SITE = null;
 
-    public static final MethodInvocation.StaticInfo CLEAR_COMPOSING_SITE = null;
+    public static final JoinPoint.StaticPart CLEAR_COMPOSING_SITE = null;
 
     public boolean switchArmed;
 
@@ -4136,5 +4164,218 @@ public class ImeInputController implements TextListener {
             result = strict ? ch > 'z' : ch > 'z' && ch <= '~';
         }
         return result;
+    }
+
+    // Members that stood in the InputConnection2 pieces and that callers use.
+
+    /** The resource key pair of the candidate renderer (set while candidates draw). */
+    public ResourceKeyPair helper;
+
+    public final void resetPopupState() {
+        AppMethodBeat.i(144033);
+        PopupWindow2 state = this.currentState;
+        if (state != null) {
+            state.update(false);
+        }
+        // The top padding is cleared only when the keyboard is not floating.
+        if (!ImeGlobal.isFloating()) {
+            ImeGlobal.screenPaddingTop = 0;
+        }
+        AppMethodBeat.o(144033);
+    }
+
+    public final void refreshPanel() {
+        AppMethodBeat.i(144146);
+        getCandidateController().refresh();
+        AppMethodBeat.o(144146);
+    }
+
+    public void performEnterAction(InputConnection ic) {
+        AppMethodBeat.i(144177);
+        int options = this.imeService.imeOptions;
+        if (ImeGlobal.abTestConfig.getBoolOption(1815)) {
+            UsageRecorder holder = ImeGlobal.layoutHolder;
+            if (holder != null) {
+                // The low byte holds the editor action: 2 is GO and 3 is SEARCH; other actions are
+                // not recorded.
+                int action = options & 255;
+                if (action == 2) {
+                    holder.record((byte) 6, AppConfig3.getPackageName2());
+                } else if (action == 3) {
+                    holder.record((byte) 10, AppConfig3.getPackageName2());
+                }
+            }
+        }
+        // Negative options, or a high part above 255, are treated as no action at all.
+        if (options < 0 || this.imeService.getHighOption(options) > 255) {
+            options = 0;
+        }
+        // When the feature is on, an unspecified or NONE action becomes SEND (4).
+        if ((options == 1 || options == 0) && isFeatureEnabled()) {
+            options = 4;
+        }
+        // With no editor action, a plain Enter key (66) is sent instead of performEditorAction.
+        if (options == 0 || options == 1) {
+            this.imeService.sendDownUpKeyEvents(66);
+            ServiceLocator5.getService(LongLogStats.class).log(3, String.valueOf(10), new Object[0]);
+        } else {
+            ic.performEditorAction(options & 255);
+        }
+        AppMethodBeat.o(144177);
+    }
+
+    /** Called when an input session starts (ImeRefresher); the piece it came from has no body for it. */
+    public final void onSessionStart() {
+    }
+
+    public final void clearCachedLanguage(int keyType, int keyCode) {
+        // For key type 983040, the codes listed here keep the cached language. Every other code,
+        // and every other key type, clears it.
+        if (keyType == 983040) {
+            if (keyCode != 1 && keyCode != 4 && keyCode != 7 && keyCode != 27 && keyCode != 38 && keyCode != 61453) {
+                ImeGlobal.cachedLanguage = null;
+            }
+        } else {
+            ImeGlobal.cachedLanguage = null;
+        }
+    }
+
+    /** Takes function keys before handleFunctionKey does (set by the service; null when none). */
+    public KeyInterceptor keyInterceptor;
+
+    public static final JoinPoint.StaticPart deleteSurroundingTextJp = null;
+    public static final JoinPoint.StaticPart selectToStartJp = null;
+    public static final JoinPoint.StaticPart selectToEndJp = null;
+
+    /**
+     * The edit keys of handleFunctionKey on the editor's text: 37 deletes the character after the
+     * cursor (or the selection), 42 and 43 select (or move) to the start and to the end, 44 cuts,
+     * 45 copies, 68 and 70 search the selected text, 61464 and 61465 page up and down.
+     */
+    public final void handleEditAction(int code) {
+        AppMethodBeat.i(144108);
+        InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
+        if (currentInputConnection == null) {
+            AppMethodBeat.o(144108);
+            return;
+        }
+        // Each early return below still calls AppMethodBeat.o with the same id, so the i/o pair
+        // stays matched.
+        ExtractedText extractedText = currentInputConnection.getExtractedText(new ExtractedTextRequest(), 0);
+        if (extractedText == null) {
+            AppMethodBeat.o(144108);
+            return;
+        }
+        CharSequence text = extractedText.text;
+        if (text == null) {
+            AppMethodBeat.o(144108);
+            return;
+        }
+        if (code != 37) {
+            if (code != 68 && code != 70) {
+                switch (code) {
+                    case 42:
+                        {
+                            int selectionEnd;
+                            // Without composing2 the cursor collapses to the start (0, 0). With
+                            // it, the selection grows from 0 to the current selection end.
+                            if (this.composing2) {
+                                selectionEnd = extractedText.selectionEnd;
+                            } else {
+                                selectionEnd = 0;
+                            }
+                            JoinPoint joinPoint = JoinPointFactory.newInvoker(selectToStartJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(selectionEnd));
+                            Boxing.unboxBoolean(setSelectionSafe(this, currentInputConnection, 0, selectionEnd, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint,
+                                    currentInputConnection, 0, selectionEnd));
+                            break;
+                        }
+                    case 43:
+                        if (text != null) {
+                            int length = text.length();
+                            int selectionStart;
+                            // Without composing2 the cursor collapses to the end (length, length).
+                            // With it, the selection grows from the current start to the end of
+                            // the text.
+                            if (this.composing2) {
+                                selectionStart = extractedText.selectionStart;
+                            } else {
+                                selectionStart = length;
+                            }
+                            JoinPoint joinPoint = JoinPointFactory.newInvoker(selectToEndJp, this, currentInputConnection, Boxing.boxInt(selectionStart), Boxing.boxInt(length));
+                            Boxing.unboxBoolean(setSelectionSafe(this, currentInputConnection, selectionStart, length, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint,
+                                    currentInputConnection, selectionStart, length));
+                        }
+                        break;
+                    case 44:
+                        if (extractedText.selectionEnd != extractedText.selectionStart) {
+                            this.composing2 = false;
+                            currentInputConnection.performContextMenuAction(android.R.id.cut);
+                        }
+                        break;
+                    case 45:
+                        if (currentInputConnection instanceof ProxyInputConnection) {
+                            currentInputConnection.performContextMenuAction(android.R.id.copy);
+                        }
+                        if (extractedText.selectionEnd != extractedText.selectionStart) {
+                            currentInputConnection.performContextMenuAction(android.R.id.copy);
+                            this.composing2 = false;
+                        }
+                        break;
+                    default:
+                        switch (code) {
+                            // 92 and 93 are the platform PAGE_UP and PAGE_DOWN key codes.
+                            case 61464:
+                                this.imeService.sendDownUpKeyEvents(92);
+                                break;
+                            case 61465:
+                                this.imeService.sendDownUpKeyEvents(93);
+                                break;
+                            default:
+                                break;
+                        }
+                        break;
+                }
+            } else {
+                int selectionStart = extractedText.selectionStart;
+                int selectionEnd = extractedText.selectionEnd;
+                // subSequence needs start <= end, so a backwards selection is read from its end to
+                // its start. An empty selection launches with "".
+                CharSequence selected = selectionStart == selectionEnd ? ""
+                        : selectionStart > selectionEnd ? text.subSequence(selectionEnd, selectionStart)
+                        : text.subSequence(selectionStart, selectionEnd);
+                int launchType = code == 70 ? 3 : 4;
+                ActivityRouter2.navigate(this.imeService, (byte) launchType, selected.toString());
+            }
+        } else if (extractedText.selectionEnd == extractedText.selectionStart) {
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(deleteSurroundingTextJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(1));
+            Boxing.unboxBoolean(deleteSurroundingTextSafe(this, currentInputConnection, 0, 1, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, 0, 1));
+        } else {
+            this.imeService.sendDownUpKeyEvents(67);
+        }
+        AppMethodBeat.o(144108);
+    }
+
+    /** The plain deleteSurroundingText call behind {@link #deleteSurroundingTextSafe}. */
+    public static final boolean deleteSurroundingTextBody(ImeInputController controller, InputConnection connection, int beforeLength, int afterLength, Invocable invocation) {
+        return connection.deleteSurroundingText(beforeLength, afterLength);
+    }
+
+    /**
+     * deleteSurroundingText as the other *Safe helpers make their calls: straight to the
+     * connection, or through the system connection's wrapper while that one is active.
+     */
+    public static final Object deleteSurroundingTextSafe(ImeInputController controller, InputConnection connection, int beforeLength, int afterLength, JoinPoint invocation, InputConnectionAspect aspectOf, Invocable methodInvocation, InputConnection inputConnection, int before, int after) {
+        if (!InputConnectionAspect.isSystemConnectionActive(aspectOf)) {
+            return Boxing.boxBoolean(deleteSurroundingTextBody(controller, connection, beforeLength, afterLength, methodInvocation));
+        }
+        return SysInputConnectionHelper.getSecondaryWrapper(inputConnection).deleteSurroundingText(before, after);
+    }
+
+    /** Whether the package is WeChat or QQ (the apps where the enter key can send). */
+    public final boolean isWeChatOrQq(String str) {
+        AppMethodBeat.i(144191);
+        boolean equals = "com.tencent.mm".equals(str) || "com.tencent.mobileqq".equals(str);
+        AppMethodBeat.o(144191);
+        return equals;
     }
 }

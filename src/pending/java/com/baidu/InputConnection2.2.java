@@ -27,10 +27,7 @@ public final class InputConnection2 implements TextListener {
     public static final JoinPoint.StaticPart EMPTY_KEY_H = null;
     public static final JoinPoint.StaticPart EMPTY_KEY_L = null;
     public static final JoinPoint.StaticPart EMPTY_KEY_P = null;
-    public static final JoinPoint.StaticPart deleteSurroundingTextJp = null;
     public static final JoinPoint.StaticPart hideJoinPoint = null;
-    public static final JoinPoint.StaticPart selectToStartJp = null;
-    public static final JoinPoint.StaticPart selectToEndJp = null;
     public boolean active;
     public SuggestionSession candidateManager;
     public TextSubmitter textSubmitter;
@@ -54,7 +51,6 @@ public final class InputConnection2 implements TextListener {
     public KeyEventHolder keyEventA;
     public KeyEventHolder keyEventB;
     public boolean composing2;
-    public static boolean codeCommitted;
 
     public final void sendRightArrow(boolean z) {
         AppMethodBeat.i(144185);
@@ -216,19 +212,6 @@ public final class InputConnection2 implements TextListener {
         }
     }
 
-    public final void resetPopupState() {
-        AppMethodBeat.i(144033);
-        PopupWindow2 state = this.currentState;
-        if (state != null) {
-            state.update();
-        }
-        // The top padding is cleared only when the keyboard is not floating.
-        if (!ImeGlobal.isFloating()) {
-            ImeGlobal.screenPaddingTop = 0;
-        }
-        AppMethodBeat.o(144033);
-    }
-
     public void reportInputMode(boolean z) {
         AppMethodBeat.i(144034);
         if (CloudInputConfig.getInstance().isEnabled()) {
@@ -263,7 +246,7 @@ public final class InputConnection2 implements TextListener {
 
     public static void setPendingByteOf(InputConnection2 owner, byte value) {
         AppMethodBeat.i(144208);
-        owner.setPendingByte(value);
+        owner.openPanel(value);
         AppMethodBeat.o(144208);
     }
 
@@ -271,13 +254,6 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.i(144209);
         owner.setKeymapMode(mode);
         AppMethodBeat.o(144209);
-    }
-
-    public final boolean isWeChatOrQq(String str) {
-        AppMethodBeat.i(144191);
-        boolean equals = "com.tencent.mm".equals(str) || "com.tencent.mobileqq".equals(str);
-        AppMethodBeat.o(144191);
-        return equals;
     }
 
     public static final boolean finishComposingTextBody(InputConnection2 owner, InputConnection inputConnection, JoinPoint joinPoint) {
@@ -433,109 +409,6 @@ public final class InputConnection2 implements TextListener {
             this.currentTask.setHintVisible(true);
         }
         AppMethodBeat.o(144081);
-    }
-
-    public final void handleEditAction(int code) {
-        AppMethodBeat.i(144108);
-        InputConnection currentInputConnection = this.imeService.getCurrentInputConnection();
-        if (currentInputConnection == null) {
-            AppMethodBeat.o(144108);
-            return;
-        }
-        // Each early return below still calls AppMethodBeat.o with the same id, so the i/o pair
-        // stays matched.
-        ExtractedText extractedText = currentInputConnection.getExtractedText(new ExtractedTextRequest(), 0);
-        if (extractedText == null) {
-            AppMethodBeat.o(144108);
-            return;
-        }
-        CharSequence text = extractedText.text;
-        if (text == null) {
-            AppMethodBeat.o(144108);
-            return;
-        }
-        if (code != 37) {
-            if (code != 68 && code != 70) {
-                switch (code) {
-                    case 42:
-                        {
-                            int selectionEnd;
-                            // Without composing2 the cursor collapses to the start (0, 0). With
-                            // it, the selection grows from 0 to the current selection end.
-                            if (this.composing2) {
-                                selectionEnd = extractedText.selectionEnd;
-                            } else {
-                                selectionEnd = 0;
-                            }
-                            JoinPoint joinPoint = JoinPointFactory.newInvoker(selectToStartJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(selectionEnd));
-                            Boxing.unboxBoolean(selectToStartAdvice(this, currentInputConnection, 0, selectionEnd, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint,
-                                    currentInputConnection, 0, selectionEnd));
-                            break;
-                        }
-                    case 43:
-                        if (text != null) {
-                            int length = text.length();
-                            int selectionStart;
-                            // Without composing2 the cursor collapses to the end (length, length).
-                            // With it, the selection grows from the current start to the end of
-                            // the text.
-                            if (this.composing2) {
-                                selectionStart = extractedText.selectionStart;
-                            } else {
-                                selectionStart = length;
-                            }
-                            JoinPoint joinPoint = JoinPointFactory.newInvoker(selectToEndJp, this, currentInputConnection, Boxing.boxInt(selectionStart), Boxing.boxInt(length));
-                            Boxing.unboxBoolean(selectToEndAdvice(this, currentInputConnection, selectionStart, length, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint,
-                                    currentInputConnection, selectionStart, length));
-                        }
-                        break;
-                    case 44:
-                        if (extractedText.selectionEnd != extractedText.selectionStart) {
-                            this.composing2 = false;
-                            currentInputConnection.performContextMenuAction(android.R.id.cut);
-                        }
-                        break;
-                    case 45:
-                        if (currentInputConnection instanceof ProxyInputConnection) {
-                            currentInputConnection.performContextMenuAction(android.R.id.copy);
-                        }
-                        if (extractedText.selectionEnd != extractedText.selectionStart) {
-                            currentInputConnection.performContextMenuAction(android.R.id.copy);
-                            this.composing2 = false;
-                        }
-                        break;
-                    default:
-                        switch (code) {
-                            // 92 and 93 are the platform PAGE_UP and PAGE_DOWN key codes.
-                            case 61464:
-                                this.imeService.sendDownUpKeyEvents(92);
-                                break;
-                            case 61465:
-                                this.imeService.sendDownUpKeyEvents(93);
-                                break;
-                            default:
-                                break;
-                        }
-                        break;
-                }
-            } else {
-                int selectionStart = extractedText.selectionStart;
-                int selectionEnd = extractedText.selectionEnd;
-                // subSequence needs start <= end, so a backwards selection is read from its end to
-                // its start. An empty selection launches with "".
-                CharSequence selected = selectionStart == selectionEnd ? ""
-                        : selectionStart > selectionEnd ? text.subSequence(selectionEnd, selectionStart)
-                        : text.subSequence(selectionStart, selectionEnd);
-                int launchType = code == 70 ? 3 : 4;
-                SearchLauncher.launch(this.imeService, (byte) launchType, selected.toString());
-            }
-        } else if (extractedText.selectionEnd == extractedText.selectionStart) {
-            JoinPoint joinPoint = JoinPointFactory.newInvoker(deleteSurroundingTextJp, this, currentInputConnection, Boxing.boxInt(0), Boxing.boxInt(1));
-            Boxing.unboxBoolean(deleteForwardAdvice(this, currentInputConnection, 0, 1, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, 0, 1));
-        } else {
-            this.imeService.sendDownUpKeyEvents(67);
-        }
-        AppMethodBeat.o(144108);
     }
 
     public final boolean handleDirectionKey(int keyCode) {
