@@ -28,6 +28,13 @@ public final class CustomTheme extends PathResolver {
     public byte barFlag;
     public byte frameMode;
     public byte iconFlag;
+    /**
+     * How key backgrounds are drawn by DeviceLevel: 1 always draws the shared key patches, 0 draws
+     * them only for keys with a style, any other value leaves the key background to the caller.
+     * No css.ini key is known to set it (the KEY section's keys read below give no mode), so it
+     * keeps its placeholder value 0.
+     */
+    public byte keyBgMode;
 
     public int accentColor;
     public int activeColor;

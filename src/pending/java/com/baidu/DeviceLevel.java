@@ -163,7 +163,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public static void releaseCurrentPanel() {
         CustomTheme currentPanel = AppConfig.getRenderManager().getBoardStore().getCustomTheme();
         if (currentPanel != null) {
-            currentPanel.release();
+            currentPanel.reset();
             AppConfig.getRenderManager().getBoardStore().setCustomTheme(null);
         }
     }
@@ -772,7 +772,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         Bitmap currentBitmap = getCurrentBitmap();
         if ((currentBitmap == null || currentBitmap.isRecycled()) && getCurrentInputMode() > 0) {
             ensurePanel();
-            getCurrentPanel().loadBackground(getCurrentInputMode());
+            getCurrentPanel().loadTheme(getCurrentInputMode());
         }
         if (getCurrentInputMode() > 1) {
             AppConfig.getRenderManager().getBoardStore().setBackgroundMode(getCurrentPanel().hasFlag(2) ? (byte) 3 : (byte) 2);
@@ -1845,7 +1845,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         int color = 0;
         try {
             if (b > 1 && theme.hasFlag(1)) {
-                int keyColor = theme.keyColor;
+                int keyColor = theme.normalColor;
                 if (AppConfig.getSettings().isNightMode() && !nightExempt) {
                     keyColor = GraphicsLibrary.changeToNightMode(keyColor);
                 }
@@ -1940,7 +1940,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             return false;
         }
         if (sPatchPressed != null && theme.hasFlag(4194304)) {
-            paint.setColor(theme.tintColor);
+            paint.setColor(theme.navColor);
             sPatchPressed.setPaint(paint);
             sPatchPressed.draw(canvas, rect);
         }
@@ -1995,10 +1995,10 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         if (canvas.isHardwareAccelerated() && Build.VERSION.SDK_INT < 23) {
             if (z) {
                 if ((keyStyle.pressedStyle != null || keyStyle.pressedColor != 0) && theme != null) {
-                    paint.setColorFilter(theme.getPressedFilter());
+                    paint.setColorFilter(theme.getShadowColorFilter());
                 }
             } else if ((keyStyle.normalStyle != null || keyStyle.normalColor != 0) && theme != null) {
-                paint.setColorFilter(theme.getNormalFilter());
+                paint.setColorFilter(theme.getHighlightColorFilter());
             }
         }
     }
@@ -2913,9 +2913,9 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             setPanelCandidate(height);
             if (getCurrentInputMode() > 0) {
                 CustomTheme theme = getCurrentPanel();
-                if (theme.bgScaleMode == 10) {
-                    canvas.drawColor(theme.bgColor);
-                    setPanelColor(theme.bgColor);
+                if (theme.frameMode == 10) {
+                    canvas.drawColor(theme.frameColor);
+                    setPanelColor(theme.frameColor);
                 } else {
                     drawPanelBackground(theme, getCurrentBitmap());
                     Rect rect = new Rect(0, 0, panelWidth, height);
@@ -2955,16 +2955,16 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      */
     public final void drawPanelBackground(CustomTheme theme, Bitmap bitmap) {
         Rect rect;
-        Bitmap bitmap2 = theme.bgBitmap;
+        Bitmap bitmap2 = theme.backBitmap;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Canvas canvas = new Canvas(bitmap);
         BlurManager.getInstance().notifyCanvas(canvas);
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         if (bitmap2 != null) {
-            switch (theme.bgScaleMode) {
+            switch (theme.frameMode) {
                 // Mode 1 stretches, 3 tiles, 4 crops to the aspect ratio, 5 centres unscaled and 9
-                // draws theme.bgChunk as a nine-patch. Any other mode draws at the top-left.
+                // draws theme.backPatchData as a nine-patch. Any other mode draws at the top-left.
                 case 1:
                     canvas.drawBitmap(bitmap2, new Rect(0, 0, bitmap2.getWidth(), bitmap2.getHeight()), new Rect(0, 0, width, height), (Paint) null);
                     return;
@@ -2993,7 +2993,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                     canvas.drawBitmap(bitmap2, (width - bitmap2.getWidth()) >> 1, (height - bitmap2.getHeight()) >> 1, (Paint) null);
                     return;
                 case 9:
-                    new NinePatch(bitmap2, theme.bgChunk, null).draw(canvas, new Rect(0, 0, width, height));
+                    new NinePatch(bitmap2, theme.backPatchData, null).draw(canvas, new Rect(0, 0, width, height));
                     return;
                 default:
                     canvas.drawBitmap(bitmap2, 0.0F, 0.0F, (Paint) null);

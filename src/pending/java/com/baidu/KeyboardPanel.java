@@ -543,7 +543,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         // With split mode above 1 and flag 64 on the current keymap, the keymap's facadeColor
         // wins. Without a key facade the color stays 0.
         if ((DeviceLevel.getCurrentInputMode() > 1) && (DeviceLevel.getCurrentPanel().hasFlag(64))) {
-          this.facadeColor = DeviceLevel.getCurrentPanel().facadeColor;
+          this.facadeColor = DeviceLevel.getCurrentPanel().tabStartColor;
         } else {
           this.facadeColor = keyFacade.textColor;
         }
