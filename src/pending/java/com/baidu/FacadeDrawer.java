@@ -63,6 +63,20 @@ public class FacadeDrawer implements Cloneable {
     /** Image ids registered for this facade, by css key. */
     public final byte[] images = new byte[4];
 
+    /*
+     * Key sounds of the facade, as KeySoundPlayer reads them: -1 means the facade gives none and
+     * the player falls back (to the panel's sound, or to its last sound). No css key is known to
+     * set them, so they keep this placeholder value -1.
+     */
+    /** Sound of a key or candidate item drawn with this facade. */
+    public byte soundId = -1;
+    /** Sound table index of the panel (layout) drawn with this facade. */
+    public byte soundIndex = -1;
+    /** Sound table index under the A/B test; -1 uses {@link #soundIndex}. */
+    public byte testSoundIndex = -1;
+    /** Sound of the panel (layout) itself, for touches outside the items. */
+    public byte panelSoundId = -1;
+
     /** Per-event layouts: each entry holds the event key and the layout id. */
     public ArrayList<int[]> listItems;
 

@@ -846,7 +846,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
     public static int getVibrateSize(PrefEditor sp) {
         AppMethodBeat.i(147298);
         if (VibratorHelper.isVibrationSyncEnabled()) {
-            int value = AppPrefs.defaultLog.getInt("black_axis_vibrate_size", ImeSettings2.getDefaultAxisVibrateSize());
+            int value = AppPrefs.defaultLog.getInt("black_axis_vibrate_size", ImeSettings2.getDefaultBlackAxisSize());
             AppMethodBeat.o(147298);
             return value;
         } else if (MechanicalKbUtils.isConnected()) {
@@ -858,7 +858,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             AppMethodBeat.o(147298);
             return value;
         } else {
-            int value = sp.getInt(PreferenceKeys.getInstance().getKey(70), ImeSettings2.getDefaultVibrateSize());
+            int value = sp.getInt(PreferenceKeys.getInstance().getKey(70), ImeSettings2.getDefaultVibrateLevel());
             AppMethodBeat.o(147298);
             return value;
         }

@@ -352,7 +352,7 @@ public class ImeInputController implements TextListener {
             this.imeService.getCandViewWrapper().getCandidateBar().getEmoticonBar().setItems((List) null);
             EmojiTextRenderer.reset();
         }
-        this.candidateManager.update(false, this.chain);
+        this.candidateManager.updateCandidates(false, this.chain);
         flushGesture();
         EasterEggData.getInstance().clear();
         if (ImeGlobal.imeService.getCurentState() != null && ImeGlobal.imeService.getCurentState().getType() == 6) {
@@ -2539,7 +2539,7 @@ public class ImeInputController implements TextListener {
             this.imeService.getCandViewWrapper().getCandView().getEmojiBar().setData((List) null);
             EmojiTextRenderer.reset();
         }
-        this.candidateManager.update(false, this.chain);
+        this.candidateManager.updateCandidates(false, this.chain);
         AppMethodBeat.o(144040);
     }
 
@@ -2975,7 +2975,7 @@ public class ImeInputController implements TextListener {
         }
         // Visibility is sampled before any key work so the check at the end can tell whether this
         // key hid the candidate bar.
-        boolean wasShown = candidateManager.isShown();
+        boolean wasShown = candidateManager.isShowing();
         // Code 77 (refreshCandidateMode) leaves the global popup open; every other code closes it
         // first.
         if (i != 77 && GlobalPopup.isShowing()) {
@@ -3926,7 +3926,7 @@ public class ImeInputController implements TextListener {
         this.keyEventB.flush();
         // Candidates are refreshed only when three things hold: the key asked for it, the bar was
         // shown before the key, and the bar is hidden now.
-        if (needsRefresh && wasShown && !candidateManager.isShown()) {
+        if (needsRefresh && wasShown && !candidateManager.isShowing()) {
             refreshCandidates();
         }
         AppMethodBeat.o(144048);
@@ -3979,7 +3979,7 @@ public class ImeInputController implements TextListener {
             AppMethodBeat.o(144144);
             return true;
         } else if (keyType == 983040 || keyType == 917504 || keyType == 524288) {
-            if (chain.isActive() && (inputState.extraMode != 3 || !ImeGlobal.isRtl && !candidateManager.hasPending())) {
+            if (chain.isActive() && (inputState.extraMode != 3 || !ImeGlobal.isRtl && !candidateManager.hasPendingCandidates())) {
                 AppMethodBeat.o(144144);
                 return false;
             }
@@ -4032,7 +4032,7 @@ public class ImeInputController implements TextListener {
             ServiceLocator5.get(TraceStats.class).sendElapsed((byte) 37);
             TraceStats stats = ServiceLocator5.get(TraceStats.class);
             String text = new String(new char[]{(char) this.keyEventB.code});
-            int flag = ImeSettings2.statsFlag ? 1 : 0;
+            int flag = ImeSettings2.statsEnabled ? 1 : 0;
             Candidate2 keyEvent = this.keyEventB;
             stats.sendComposite((byte) 37, (byte) 15, text, (byte) flag, (short) keyEvent.touchX, (short) keyEvent.touchY, pressByte, releaseByte);
         }

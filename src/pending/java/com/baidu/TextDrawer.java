@@ -3505,7 +3505,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 // them.
                 canvas.save();
                 if (!ToolbarLogo.getInstance().isAnimating()) {
-                    ToolbarLogo.getInstance().startAnimation(new ToolbarLogo.LogoAnimationListener() {
+                    ToolbarLogo.getInstance().startFadeAnimation(new ToolbarLogo.LogoAnimationListener() {
                         @Override
                         public void onUpdate(int x, int y, float scaleX, float scaleY, float angle) {
                             AppMethodBeat.i(149521);
@@ -3581,12 +3581,12 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     if (isCompactMode()) {
                         layoutManager.measureLabel(tempRect, bounds, last, state);
                         if (!tempRect.isEmpty()) {
-                            ToolbarLogo.getInstance().drawLogoHint(tempRect, canvas, true);
+                            ToolbarLogo.getInstance().drawStarLogo(tempRect, canvas, true);
                         }
                     } else if (hasSpecialFlag()) {
                         layoutManager.measureLabel(tempRect, bounds, last, state);
                         if (!tempRect.isEmpty()) {
-                            ToolbarLogo.getInstance().drawLogoHint(tempRect, canvas, false);
+                            ToolbarLogo.getInstance().drawStarLogo(tempRect, canvas, false);
                         }
                     }
                 }
