@@ -195,7 +195,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         }
         // Flag 256 on the current panel matters only when the input mode is above 1.
         boolean flag = DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getCurrentPanel().hasFlag(256);
-        FacadeDrawer item = StyleIndex.findFirstItem(keymapHolder.secondaryPacket);
+        FacadeDrawer item = StyleIndex.styleOf(keymapHolder.secondaryPacket);
         if (item != null && flag) {
             i = DeviceLevel.getCurrentPanel().backColor;
             if (ImeSettings2.nightMode) {
@@ -205,7 +205,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         // Without the panel flag, the primary packet's first item decides the color. If there is
         // none, the result is 0 (fully transparent).
         if (!flag) {
-            item = StyleIndex.findFirstItem(keymapHolder.primaryPacket);
+            item = StyleIndex.styleOf(keymapHolder.primaryPacket);
             if (item != null) {
                 i = item.color;
             } else {
@@ -232,7 +232,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 return -16777216;
             }
             boolean flag = DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getCurrentPanel().hasFlag(256);
-            FacadeDrawer item = StyleIndex.findFirstItem(keymapHolder.secondaryPacket);
+            FacadeDrawer item = StyleIndex.styleOf(keymapHolder.secondaryPacket);
             if (item != null) {
                 if (flag) {
                     i = DeviceLevel.getCurrentPanel().labelColor;
@@ -249,7 +249,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 i = GraphicsLibrary.changeToNightMode(i);
             }
         } else {
-            FacadeDrawer item2 = StyleIndex.findFirstItem((CandidateHolderProvider.getInstance() == null || CandidateHolderProvider.getInstance().getCurrentLayout() == null) ? null : CandidateHolderProvider.getInstance().getCurrentLayout().skin.getStyle().labelPacket);
+            FacadeDrawer item2 = StyleIndex.styleOf((CandidateHolderProvider.getInstance() == null || CandidateHolderProvider.getInstance().getCurrentLayout() == null) ? null : CandidateHolderProvider.getInstance().getCurrentLayout().skin.getStyle().labelPacket);
             if (item2 != null) {
                 i = item2.color;
             }

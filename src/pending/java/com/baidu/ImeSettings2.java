@@ -366,8 +366,8 @@ public final class ImeSettings2 {
             if (!candidateBarEnabled && floatMode) {
                 candidateBarEnabled = true;
             }
-            floatPinned = ScreenCapability.isFloatPinned();
-            floatAlpha = ScreenCapability.getAlpha();
+            floatPinned = ScreenCapability.getStrategy().isFixed();
+            floatAlpha = ScreenCapability.getRowCount();
             if (VIVOUtils.hasSystemSoftHeight()) {
                 softHeightLevel = (byte) ServiceLocator.getService().getSoftHeight();
             } else if (AppConfig3.isPortrait) {

@@ -817,7 +817,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         if (layoutManager.getFont().font == null) {
             return;
         }
-        FacadeDrawer drawRect = StyleIndex.findFirstItem(getCandParam().effectKey);
+        FacadeDrawer drawRect = StyleIndex.styleOf(getCandParam().effectKey);
         if (drawRect != null) {
             if (dragging && CandidateFlags.pressFeedback) {
                 textPaint.setColor(drawRect.pressedColor);
