@@ -197,7 +197,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         boolean flag = DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getCurrentPanel().hasFlag(256);
         FacadeDrawer item = StyleIndex.styleOf(keymapHolder.secondaryPacket);
         if (item != null && flag) {
-            i = DeviceLevel.getCurrentPanel().backColor;
+            i = DeviceLevel.getCurrentPanel().inputBackColor;
             if (ImeSettings2.nightMode) {
                 i = GraphicsLibrary.changeToNightMode(i);
             }
@@ -235,7 +235,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             FacadeDrawer item = StyleIndex.styleOf(keymapHolder.secondaryPacket);
             if (item != null) {
                 if (flag) {
-                    i = DeviceLevel.getCurrentPanel().labelColor;
+                    i = DeviceLevel.getCurrentPanel().inputTextColor;
                     if (ImeSettings2.nightMode) {
                         i = GraphicsLibrary.changeToNightMode(i);
                     }

@@ -423,7 +423,7 @@ public class ColorResolver2 {
         FacadeDrawer rectShape = mapping == null ? null : StyleIndex.findShape(mapping.rectStyle);
         if (rectShape != null && themeRect) // 矩形配色 < rect color >
         {
-            r = theme.listColor;
+            r = theme.inputBackColor;
             if (SettingsManager2.getDisplayState().isNightMode()) // 夜间模式
                 r = GraphicsLibrary.changeToNightMode(r);
         }

@@ -47,9 +47,14 @@ public final class CustomTheme extends PathResolver {
     public int hoverColor;
     public int inactiveColor;
     public int lightColor;
-    public int listColor;
-    public int listColorAlt;
-    public int listHeight;
+    /*
+     * The input bar's colours (section INP, flag 256), over the keymap holder's styles: its rect
+     * (background), its text and its border. ColorResolver2 reads the first as the rect colour,
+     * the callers that fall back to the border style read the third as the stroke.
+     */
+    public int inputBackColor;
+    public int inputTextColor;
+    public int inputBorderColor;
     public int navColor;
     public int navColorAlt;
     public int navColorB;
@@ -153,15 +158,15 @@ public final class CustomTheme extends PathResolver {
                 if (key != 47) {
                     if (key != 49) {
                         if (key == 60) {
-                            this.listHeight = parseHexColor(valueLength);
+                            this.inputBorderColor = parseHexColor(valueLength);
                             break;
                         }
                     } else {
-                        this.listColorAlt = parseHexColor(valueLength);
+                        this.inputTextColor = parseHexColor(valueLength);
                         break;
                     }
                 } else {
-                    this.listColor = parseHexColor(valueLength);
+                    this.inputBackColor = parseHexColor(valueLength);
                     break;
                 }
                 break;
@@ -565,9 +570,9 @@ public final class CustomTheme extends PathResolver {
         this.hoverColor = 0;
         this.focusColor = 0;
         this.borderColor = 0;
-        this.listColor = 0;
-        this.listColorAlt = 0;
-        this.listHeight = 0;
+        this.inputBackColor = 0;
+        this.inputTextColor = 0;
+        this.inputBorderColor = 0;
         this.tabStartColor = 0;
         this.frameRect = null;
         this.frameMode = 0;
@@ -692,7 +697,7 @@ public final class CustomTheme extends PathResolver {
     }
 
     /**
-     * Only the listed colors are converted; others, such as normalColor and listColor, keep their
+     * Only the listed colors are converted; others, such as normalColor and inputBackColor, keep their
      * day values. Cached color filters are not rebuilt here, so they show night colors only if
      * first requested afterwards.
      */

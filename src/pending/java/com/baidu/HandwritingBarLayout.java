@@ -228,7 +228,7 @@ public class HandwritingBarLayout extends RelativeLayout {
             FacadeDrawer facadeDrawer = DataBox.getItem(protocolState.secondaryPacket);
             if (facadeDrawer != null) {
                 if (k) {
-                    i = DeviceLevel.getCurrentPanel().tintColor;
+                    i = DeviceLevel.getCurrentPanel().inputTextColor;
                     if (ImeSettings2.nightMode) {
                         i = GraphicsLibrary.changeToNightMode(i);
                     }
@@ -415,8 +415,8 @@ public class HandwritingBarLayout extends RelativeLayout {
         int strokeColor;
         if (labelDrawer != null) {
             if (k) {
-                iconColor = DeviceLevel.getCurrentPanel().tintColor;
-                strokeColor = DeviceLevel.getCurrentPanel().strokeColor;
+                iconColor = DeviceLevel.getCurrentPanel().inputTextColor;
+                strokeColor = DeviceLevel.getCurrentPanel().inputBorderColor;
                 if (ImeSettings2.nightMode) {
                     iconColor = GraphicsLibrary.changeToNightMode(iconColor);
                     strokeColor = GraphicsLibrary.changeToNightMode(strokeColor);

@@ -640,8 +640,8 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             this.textSize = this.baseTextSize;
             this.lineHeight = this.textSize + (AppConfig3.cipherMode << 1);
             if (hasKeyMap) {
-                this.foregroundColor = DeviceLevel.getCurrentPanel().foregroundColor;
-                this.backgroundColor = DeviceLevel.getCurrentPanel().backgroundColor;
+                this.foregroundColor = DeviceLevel.getCurrentPanel().inputTextColor;
+                this.backgroundColor = DeviceLevel.getCurrentPanel().inputBackColor;
                 this.borderColor = DeviceLevel.getCurrentPanel().borderColor;
                 this.arrowTintColor = DeviceLevel.getCurrentPanel().accentColor;
                 if (ImeSettingsLoader.candidateEnabled) {

@@ -317,7 +317,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
         if (styles != null) {
             if (isNightMode) {
                 textColor = DeviceLevel.getCurrentPanel().textColor;
-                strokeColor = DeviceLevel.getCurrentPanel().strokeColor;
+                strokeColor = DeviceLevel.getCurrentPanel().inputBorderColor;
                 // 日夜间模式皮肤转换
                 if (ImeSettings2.nightMode) {
                     textColor = GraphicsLibrary.changeToNightMode(textColor);
