@@ -94,7 +94,7 @@ public abstract class CandidateBarBase extends TextDrawer {
 
     // Sets a default background only when none is set (0), keyboardMode is 2 and colours aren't
     // overridden.
-    if (this.candRenderer.getBackgroundColor() == 0
+    if (this.candRenderer.getBackColor() == 0
         && ImeGlobal.keyboardMode == 2
         && !AccessibilityHelper3.isColorOverridden()) {
       int color = ColorResolver2.getCandidateBackColor();
@@ -102,7 +102,7 @@ public abstract class CandidateBarBase extends TextDrawer {
         color = GraphicsLibrary.changeToNightMode(color);
       }
 
-      this.candRenderer.setBackgroundColor(color);
+      this.candRenderer.setBackColor(color);
     }
 
     this.updateSizes();

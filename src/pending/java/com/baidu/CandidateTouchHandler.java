@@ -27,7 +27,7 @@ public class CandidateTouchHandler extends NodeDelegate {
                     // Action 10 is ACTION_HOVER_EXIT, so the keyboard view sees the hover end
                     // before the spoken prompt.
                     MotionEvent event = MotionEvent.obtain(0, 0, 10, f, f2, 0);
-                    CandidateHelper.dispatchHoverEvent(ImeGlobal.imeService.keyboardView.getView(), event);
+                    CandidateHelper.dispatchTapOnHoverExit(ImeGlobal.imeService.keyboardView.getView(), event);
                     ImeGlobal.currentInputState.announce("说完了");
                 }
             }

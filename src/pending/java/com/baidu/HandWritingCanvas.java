@@ -636,7 +636,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
         if (sArr2 != null) {
             Arrays.fill(sArr2, 0, sArr2.length, (short) 0);
         }
-        this.view.writeState = 1;
+        this.view.redrawMode = 1;
         RefreshTask refreshTask2 = this.refreshTask;
         if (!(refreshTask2 == null || this.handler == null)) {
             handler.removeCallbacks(refreshTask2);

@@ -116,7 +116,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
     public View getPopupView() {
         AppMethodBeat.i(147941);
         if (ImeGlobal.imeService != null && ImeGlobal.imeService.moreCandView != null) {
-            KeyboardContainerView mixPannelView = ImeGlobal.imeService.moreCandView.getMixPanelView();
+            KeyboardContainerView mixPannelView = ImeGlobal.imeService.moreCandView.getContainerView();
             AppMethodBeat.o(147941);
             return mixPannelView;
         }
