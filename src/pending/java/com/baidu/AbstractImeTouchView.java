@@ -830,7 +830,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 						ImeGlobal.imeService.inputConnection.handleKeyPress2(72);
 						return;
 					}
-					if (FontSwitchView.getInstance().isShowing()) {
+					if (FontSwitchView.getInstance().shouldShow()) {
 						FontSwitchView.getInstance().dismiss();
 					}
 					VoiceResultView.install();

@@ -3460,7 +3460,7 @@ public class ImeInputController implements TextListener {
                     }
                     // The font switch view is dismissed on both the supported and unsupported
                     // paths, but not on the privacy path.
-                    if (FontSwitchView.getInstance().isShowing()) {
+                    if (FontSwitchView.getInstance().shouldShow()) {
                         FontSwitchView.getInstance().dismiss();
                     }
                 }

@@ -2410,7 +2410,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         // The icon and its tint are built once from the first paint color seen.
         if (modeIcon == null) {
           modeIcon = ImeThemeUtil.getModeIndicatorDrawable();
-          if (!InputStatusChecker.isDarkTheme()) {
+          if (!SettingsManager2.getInstance().isDarkTheme()) {
             modeIcon.setColorFilter(new LightingColorFilter(0, paint.getColor()));
           }
         }
