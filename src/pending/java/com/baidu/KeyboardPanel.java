@@ -1916,7 +1916,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
    */
   public final TextDrawer createFaceView(CandidateRegion region) {
     AppMethodBeat.i(140897);
-    int type = region.type;
+    int type = region.state;
     TextDrawer view;
     if (type != 0) {
       if (type != 1 && type != 3) {
