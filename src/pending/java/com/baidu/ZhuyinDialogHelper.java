@@ -34,7 +34,7 @@ public final class ZhuyinDialogHelper {
     }
 
     public static final boolean isTraditionalInputMode() {
-        return ImeGlobal.imeService.inputStatus.getInputType() == 38;
+        return ImeGlobal.imeService.inputModeController.currentType == 38;
     }
 
     public static final boolean isSupported() {
