@@ -3173,8 +3173,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
                 contentRect.left = 0;
                 contentRect.top = 0;
-                if (AppConfig.device().isIconSizeFixed()) {
-                    int ishaperIconSize = AppConfig.device().getIconSize();
+                if (AppConfig.getSettings().useScaledIcons()) {
+                    int ishaperIconSize = AppConfig.getSettings().getIconSize();
                     // Fixed icon size: the longer side becomes ishaperIconSize and the other side
                     // keeps the ratio. Example: a 40x60 bitmap with size 48 becomes 32x48. A
                     // square bitmap takes the else branch and becomes size x size.
