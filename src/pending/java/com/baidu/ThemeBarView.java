@@ -84,7 +84,7 @@ public class ThemeBarView extends TextDrawer {
             drawThemedBar(barCanvas);
             if (isReady()) {
                 KeyboardResources.drawThemeBackground(barCanvas, textPaint, bgPaint, themeConfig);
-                drawThemeContent(barCanvas, themeConfig, barMode);
+                drawCandidateRow(barCanvas, themeConfig, barMode);
             }
         }
 
