@@ -1480,8 +1480,9 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public static final void postCandidateRequest(TextDrawer drawer, boolean flag1, CandidateView3 candView, boolean isError, int x, int y, byte kind, int w, int h, CandidateHeader header, BitmapProvider provider) {
-        // A null drawer passes a null facade to the render.
-        provider.setFrontBitmap(provider.renderBitmap(candView, flag1, isError, x, y, w, h, header, SettingsManager2.getInstance().getRenderFlags(), drawer == null ? null : drawer.getFacade()));
+        // A null drawer passes a null facade to the render. The current front bitmap is the buffer
+        // that the render reuses (or resizes), and its result becomes the new front bitmap.
+        provider.setFrontBitmap(provider.renderBitmap(candView, flag1, isError, x, y, w, h, header, provider.getFrontBitmap(), drawer == null ? null : drawer.getFacade()));
     }
 
     public boolean isSpecialKey(short key) {
