@@ -195,9 +195,9 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         }
         // Flag 256 on the current panel matters only when the input mode is above 1.
         boolean flag = DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getCurrentPanel().hasFlag(256);
-        FacadeDrawer item = StyleIndex.findFirstItem(keymapHolder.secondaryPacket);
+        FacadeDrawer item = StyleIndex.styleOf(keymapHolder.secondaryPacket);
         if (item != null && flag) {
-            i = DeviceLevel.getCurrentPanel().backColor;
+            i = DeviceLevel.getCurrentPanel().inputBackColor;
             if (ImeSettings2.nightMode) {
                 i = GraphicsLibrary.changeToNightMode(i);
             }
@@ -205,7 +205,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         // Without the panel flag, the primary packet's first item decides the color. If there is
         // none, the result is 0 (fully transparent).
         if (!flag) {
-            item = StyleIndex.findFirstItem(keymapHolder.primaryPacket);
+            item = StyleIndex.styleOf(keymapHolder.primaryPacket);
             if (item != null) {
                 i = item.color;
             } else {
@@ -232,10 +232,10 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 return -16777216;
             }
             boolean flag = DeviceLevel.getCurrentInputMode() > 1 && DeviceLevel.getCurrentPanel().hasFlag(256);
-            FacadeDrawer item = StyleIndex.findFirstItem(keymapHolder.secondaryPacket);
+            FacadeDrawer item = StyleIndex.styleOf(keymapHolder.secondaryPacket);
             if (item != null) {
                 if (flag) {
-                    i = DeviceLevel.getCurrentPanel().labelColor;
+                    i = DeviceLevel.getCurrentPanel().inputTextColor;
                     if (ImeSettings2.nightMode) {
                         i = GraphicsLibrary.changeToNightMode(i);
                     }
@@ -249,7 +249,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 i = GraphicsLibrary.changeToNightMode(i);
             }
         } else {
-            FacadeDrawer item2 = StyleIndex.findFirstItem((CandidateHolderProvider.getInstance() == null || CandidateHolderProvider.getInstance().getCurrentLayout() == null) ? null : CandidateHolderProvider.getInstance().getCurrentLayout().skin.getStyle().labelPacket);
+            FacadeDrawer item2 = StyleIndex.styleOf((CandidateHolderProvider.getInstance() == null || CandidateHolderProvider.getInstance().getCurrentLayout() == null) ? null : CandidateHolderProvider.getInstance().getCurrentLayout().skin.getStyle().labelPacket);
             if (item2 != null) {
                 i = item2.color;
             }
@@ -1117,7 +1117,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                     }
                 } else {
                     this.controller.getStatistics().recordMode(ImeThemeUtil.mode);
-                    this.canvasHandler.trackOutside(motionEvent);
+                    this.canvasHandler.recordEvent(motionEvent);
                     setPointerZone(motionEvent, (byte) 7);
                 }
                 this.pendingUp = false;
@@ -1157,7 +1157,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                         // An outside tap on a mode 2/4 board is replayed as a synthetic down now.
                         // The matching up is sent from run() 15 ms later through pendingClick.
                         if ((ImeThemeUtil.mode == 2 || ImeThemeUtil.mode == 4) && !ImeGlobal.featureFlags[73]) {
-                            this.canvasHandler.trackOutside(motionEvent);
+                            this.canvasHandler.recordEvent(motionEvent);
                             postTouchEvent(x, y, 0);
                             this.pendingClick = true;
                             postDelayed(this, 15L);
@@ -1267,7 +1267,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 if (i == 2) {
                     this.lastX = x;
                     this.lastY = y;
-                    if (!this.canvasHandler.isCleared()) {
+                    if (!this.canvasHandler.isBlankCanvas()) {
                         this.canvasHandler.clearAll(true);
                     }
                 }

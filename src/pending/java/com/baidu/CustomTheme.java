@@ -28,6 +28,13 @@ public final class CustomTheme extends PathResolver {
     public byte barFlag;
     public byte frameMode;
     public byte iconFlag;
+    /**
+     * How key backgrounds are drawn by DeviceLevel: 1 always draws the shared key patches, 0 draws
+     * them only for keys with a style, any other value leaves the key background to the caller.
+     * No css.ini key is known to set it (the KEY section's keys read below give no mode), so it
+     * keeps its placeholder value 0.
+     */
+    public byte keyBgMode;
 
     public int accentColor;
     public int activeColor;
@@ -40,9 +47,14 @@ public final class CustomTheme extends PathResolver {
     public int hoverColor;
     public int inactiveColor;
     public int lightColor;
-    public int listColor;
-    public int listColorAlt;
-    public int listHeight;
+    /*
+     * The input bar's colours (section INP, flag 256), over the keymap holder's styles: its rect
+     * (background), its text and its border. ColorResolver2 reads the first as the rect colour,
+     * the callers that fall back to the border style read the third as the stroke.
+     */
+    public int inputBackColor;
+    public int inputTextColor;
+    public int inputBorderColor;
     public int navColor;
     public int navColorAlt;
     public int navColorB;
@@ -146,15 +158,15 @@ public final class CustomTheme extends PathResolver {
                 if (key != 47) {
                     if (key != 49) {
                         if (key == 60) {
-                            this.listHeight = parseHexColor(valueLength);
+                            this.inputBorderColor = parseHexColor(valueLength);
                             break;
                         }
                     } else {
-                        this.listColorAlt = parseHexColor(valueLength);
+                        this.inputTextColor = parseHexColor(valueLength);
                         break;
                     }
                 } else {
-                    this.listColor = parseHexColor(valueLength);
+                    this.inputBackColor = parseHexColor(valueLength);
                     break;
                 }
                 break;
@@ -558,9 +570,9 @@ public final class CustomTheme extends PathResolver {
         this.hoverColor = 0;
         this.focusColor = 0;
         this.borderColor = 0;
-        this.listColor = 0;
-        this.listColorAlt = 0;
-        this.listHeight = 0;
+        this.inputBackColor = 0;
+        this.inputTextColor = 0;
+        this.inputBorderColor = 0;
         this.tabStartColor = 0;
         this.frameRect = null;
         this.frameMode = 0;
@@ -685,7 +697,7 @@ public final class CustomTheme extends PathResolver {
     }
 
     /**
-     * Only the listed colors are converted; others, such as normalColor and listColor, keep their
+     * Only the listed colors are converted; others, such as normalColor and inputBackColor, keep their
      * day values. Cached color filters are not rebuilt here, so they show night colors only if
      * first requested afterwards.
      */

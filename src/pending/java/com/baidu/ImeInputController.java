@@ -3472,7 +3472,7 @@ public class ImeInputController implements TextListener {
                     }
                     // The font switch view is dismissed on both the supported and unsupported
                     // paths, but not on the privacy path.
-                    if (FontSwitchView.getInstance().isShowing()) {
+                    if (FontSwitchView.getInstance().shouldShow()) {
                         FontSwitchView.getInstance().dismiss();
                     }
                 }
@@ -4007,7 +4007,7 @@ public class ImeInputController implements TextListener {
             AppMethodBeat.o(144144);
             return true;
         } else if (keyType == 983040 || keyType == 917504 || keyType == 524288) {
-            if (chain.isActive() && (inputState.extraMode != 3 || !ImeGlobal.isRtl && !candidateManager.hasPending())) {
+            if (chain.isActive() && (inputState.extraMode != 3 || !ImeGlobal.isRtl && !candidateManager.hasPendingCandidates())) {
                 AppMethodBeat.o(144144);
                 return false;
             }
@@ -4060,7 +4060,7 @@ public class ImeInputController implements TextListener {
             ServiceLocator5.get(TraceStats.class).sendElapsed((byte) 37);
             TraceStats stats = ServiceLocator5.get(TraceStats.class);
             String text = new String(new char[]{(char) this.keyEventB.code});
-            int flag = ImeSettings2.statsFlag ? 1 : 0;
+            int flag = ImeSettings2.statsEnabled ? 1 : 0;
             Candidate2 keyEvent = this.keyEventB;
             stats.sendComposite((byte) 37, (byte) 15, text, (byte) flag, (short) keyEvent.touchX, (short) keyEvent.touchY, pressByte, releaseByte);
         }

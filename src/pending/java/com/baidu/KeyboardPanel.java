@@ -543,7 +543,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         // With split mode above 1 and flag 64 on the current keymap, the keymap's facadeColor
         // wins. Without a key facade the color stays 0.
         if ((DeviceLevel.getCurrentInputMode() > 1) && (DeviceLevel.getCurrentPanel().hasFlag(64))) {
-          this.facadeColor = DeviceLevel.getCurrentPanel().facadeColor;
+          this.facadeColor = DeviceLevel.getCurrentPanel().tabStartColor;
         } else {
           this.facadeColor = keyFacade.textColor;
         }
@@ -1916,7 +1916,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
    */
   public final TextDrawer createFaceView(CandidateRegion region) {
     AppMethodBeat.i(140897);
-    int type = region.type;
+    int type = region.state;
     TextDrawer view;
     if (type != 0) {
       if (type != 1 && type != 3) {
@@ -2410,7 +2410,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         // The icon and its tint are built once from the first paint color seen.
         if (modeIcon == null) {
           modeIcon = ImeThemeUtil.getModeIndicatorDrawable();
-          if (!InputStatusChecker.isDarkTheme()) {
+          if (!SettingsManager2.getInstance().isDarkTheme()) {
             modeIcon.setColorFilter(new LightingColorFilter(0, paint.getColor()));
           }
         }

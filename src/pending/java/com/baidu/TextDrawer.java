@@ -818,7 +818,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         if (layoutManager.getFont().font == null) {
             return;
         }
-        FacadeDrawer drawRect = StyleIndex.findFirstItem(getCandParam().effectKey);
+        FacadeDrawer drawRect = StyleIndex.styleOf(getCandParam().effectKey);
         if (drawRect != null) {
             if (dragging && CandidateFlags.pressFeedback) {
                 textPaint.setColor(drawRect.pressedColor);
@@ -1481,8 +1481,9 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public static final void postCandidateRequest(TextDrawer drawer, boolean flag1, CandidateView3 candView, boolean isError, int x, int y, byte kind, int w, int h, CandidateHeader header, BitmapProvider provider) {
-        // A null drawer passes a null facade to the render.
-        provider.setFrontBitmap(provider.renderBitmap(candView, flag1, isError, x, y, w, h, header, SettingsManager2.getInstance().getRenderFlags(), drawer == null ? null : drawer.getFacade()));
+        // A null drawer passes a null facade to the render. The current front bitmap is the buffer
+        // that the render reuses (or resizes), and its result becomes the new front bitmap.
+        provider.setFrontBitmap(provider.renderBitmap(candView, flag1, isError, x, y, w, h, header, provider.getFrontBitmap(), drawer == null ? null : drawer.getFacade()));
     }
 
     public boolean isSpecialKey(short key) {
@@ -3174,8 +3175,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
                 contentRect.left = 0;
                 contentRect.top = 0;
-                if (AppConfig.device().isIconSizeFixed()) {
-                    int ishaperIconSize = AppConfig.device().getIconSize();
+                if (AppConfig.getSettings().useScaledIcons()) {
+                    int ishaperIconSize = AppConfig.getSettings().getIconSize();
                     // Fixed icon size: the longer side becomes ishaperIconSize and the other side
                     // keeps the ratio. Example: a 40x60 bitmap with size 48 becomes 32x48. A
                     // square bitmap takes the else branch and becomes size x size.
@@ -3506,7 +3507,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 // them.
                 canvas.save();
                 if (!ToolbarLogo.getInstance().isAnimating()) {
-                    ToolbarLogo.getInstance().startAnimation(new ToolbarLogo.LogoAnimationListener() {
+                    ToolbarLogo.getInstance().startFadeAnimation(new ToolbarLogo.LogoAnimationListener() {
                         @Override
                         public void onUpdate(int x, int y, float scaleX, float scaleY, float angle) {
                             AppMethodBeat.i(149521);
@@ -3582,12 +3583,12 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     if (isCompactMode()) {
                         layoutManager.measureLabel(tempRect, bounds, last, state);
                         if (!tempRect.isEmpty()) {
-                            ToolbarLogo.getInstance().drawLogoHint(tempRect, canvas, true);
+                            ToolbarLogo.getInstance().drawStarLogo(tempRect, canvas, true);
                         }
                     } else if (hasSpecialFlag()) {
                         layoutManager.measureLabel(tempRect, bounds, last, state);
                         if (!tempRect.isEmpty()) {
-                            ToolbarLogo.getInstance().drawLogoHint(tempRect, canvas, false);
+                            ToolbarLogo.getInstance().drawStarLogo(tempRect, canvas, false);
                         }
                     }
                 }
