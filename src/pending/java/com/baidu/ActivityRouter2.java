@@ -709,7 +709,7 @@ public final class ActivityRouter2 {
                 // Keywrite launches only while accessibility is off; otherwise a hint names the
                 // feature as unavailable.
                 if (ImeGlobal.currentInputState == null || !ImeGlobal.currentInputState.isAccessibilityOn()) {
-                    KeyWriteLauncher.launch(context, ImeGlobal.imeService.mainView, true);
+                    KeyWriteLauncher.launch(context, ImeGlobal.imeService.inputRoot, true);
                 } else {
                     String message = ImeGlobal.imeService.getString(R.string.menu_icon_name_keywrite) + ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
                     ImeGlobal.currentInputState.showHint(message);

@@ -203,7 +203,7 @@ public class AiIllustrationReopenGuide extends FloatPopupBase implements View.On
     public final void onConfirm() {
         AppMethodBeat.i(114456);
         ImeGlobal.imeService.getSceneManager().switchScene(SceneIds.GUIDE_CONFIRMED);
-        ImeGlobal.imeService.controller.onIllustrationReopened();
+        ImeGlobal.imeService.imeController.onIllustrationReopened();
         new IllustrationSettings().apply(false);
         SearchPresenter.refresh();
         dismissGuideDialog();

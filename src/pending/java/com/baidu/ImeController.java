@@ -151,6 +151,11 @@ public class ImeController {
         }
     }
 
+    /** The AI illustration was turned on again from its guide: the candidate panel redraws. */
+    public void onIllustrationReopened() {
+        refresh();
+    }
+
     public boolean isFeedbackDone() {
         return feedbackDone;
     }

@@ -13,7 +13,13 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 
+import com.baidu.Cancelable;
+import com.baidu.InputLanguage;
+import com.baidu.Options2;
+import com.baidu.ServiceHolder3;
+import com.baidu.ServiceLocator5;
 import com.baidu.input.modular.ObservableImeService;
+import com.baidu.stats.impl.InstantStreamStats;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -292,4 +298,262 @@ public class ImeService extends ObservableImeService {
         }
         lifecycleLog = log;
     }
+
+    // ---------------------------------------------------------------------------------------
+    // State that the keyboard's views and controllers read and set through the service
+    // ---------------------------------------------------------------------------------------
+
+    /** {@link #getInputState()} while text is being composed. */
+    public static final int INPUT_STATE_COMPOSING = 3;
+
+    /** The input state last set by {@link #setInputState(int)}. */
+    private int inputStateCode;
+
+    /**
+     * The input state: {@link #INPUT_STATE_COMPOSING} while text is being composed
+     * ({@link #composingText} is not empty), else the state last set by {@link #setInputState(int)}.
+     */
+    public int getInputState() {
+        CharSequence composing = composingText;
+        return composing != null && composing.length() > 0 ? INPUT_STATE_COMPOSING : inputStateCode;
+    }
+
+    /** Sets the input state that {@link #getInputState()} gives while nothing is composed. */
+    public void setInputState(int state) {
+        inputStateCode = state;
+    }
+
+    /** Extra text handed to the keyboard with the current input (e.g. a shared text), else null. */
+    public String extraText;
+
+    /** Work started for the current input that a reset of the input cancels; null while none. */
+    public Cancelable pendingTask;
+
+    /** The search options that {@link #goToSearchService(Options2)} was called with last. */
+    public Options2 searchOptions;
+
+    /**
+     * Called before the keyboard switches its input language: the text being composed is
+     * committed, so that no composition of one language runs on in the other.
+     */
+    public void onBeforeLanguageSwitch(InputLanguage language) {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic != null) {
+            ic.finishComposingText();
+        }
+        composingText = null;
+    }
+
+    /** Asks for the input view to be refreshed and shown again as the editor needs it. */
+    public void update() {
+        needRefreshEvent = true;
+        updateInputViewShown();
+    }
+
+    /**
+     * Whether a voice result must not be written into the current editor: a password editor
+     * takes no voice result (guess from the use: the voice controller stops on it).
+     */
+    public boolean isResultBlocked() {
+        return isPasswordEditor();
+    }
+
+    /**
+     * Whether statistics of the type {@code type} are logged. Every type follows the environment's
+     * log switch; the type is kept for the callers.
+     */
+    public boolean isLogEnabled(byte type) {
+        com.baidu.EnvironmentService env = ServiceHolder3.getInstance().getEditService();
+        return env != null && env.isLogEnabled();
+    }
+
+    /** An on/off state of one of the keyboard's features. */
+    public static class FeatureState {
+        private volatile boolean enabled;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+
+    /** The pad mode (the keyboard laid out for a tablet's wide screen). */
+    public static final class PadModeHolder {
+        private final FeatureState padMode = new FeatureState();
+
+        /** Whether the pad mode is on; set by the menu's pad-mode switch. */
+        public FeatureState getPadMode() {
+            return padMode;
+        }
+    }
+
+    /** The pad mode's switch. */
+    public final PadModeHolder padModeHelper = new PadModeHolder();
+
+    /** The handwriting keyboard's state. */
+    public static final class HandwritingHolder {
+        private final FeatureState state = new FeatureState();
+
+        /** Whether the handwriting keyboard is on. */
+        public FeatureState getState() {
+            return state;
+        }
+    }
+
+    /** The handwriting keyboard's state. */
+    public final HandwritingHolder handwriting = new HandwritingHolder();
+
+    /** The key settings that the key handling reads. */
+    public static final class KeySettingsHolder {
+        private final FeatureState config = new FeatureState();
+
+        /**
+         * Whether the digit keys of the soft keyboard send the core's own digit codes (the key
+         * handler maps them so while this is on).
+         */
+        public FeatureState getConfig() {
+            return config;
+        }
+    }
+
+    /** The key settings that the key handling reads. */
+    public final KeySettingsHolder settingsHolder = new KeySettingsHolder();
+
+    /** The blur of the keyboard's background. */
+    public static final class BlurController {
+        /** Whether the background is blurred now. */
+        public static final class BlurState {
+            private volatile boolean blurred;
+
+            public boolean isBlurred() {
+                return blurred;
+            }
+
+            public void setBlurred(boolean blurred) {
+                this.blurred = blurred;
+            }
+        }
+
+        private final BlurState state = new BlurState();
+
+        public BlurState getState() {
+            return state;
+        }
+    }
+
+    /** The blur of the keyboard's background. */
+    public final BlurController blurController = new BlurController();
+
+    /** Whether the keyboard's other functions are off while one function holds the keyboard. */
+    public static final class StateController {
+        private volatile boolean otherFunctionDisabled;
+
+        /** Whether the functions other than the one running now (e.g. the AR emoji) are off. */
+        public boolean isOtherFunctionDisabled() {
+            return otherFunctionDisabled;
+        }
+
+        public void setOtherFunctionDisabled(boolean disabled) {
+            otherFunctionDisabled = disabled;
+        }
+    }
+
+    /** Whether the keyboard's other functions are off while one function holds the keyboard. */
+    public final StateController stateController = new StateController();
+
+    /** The scene (kind of editor: chat, search ...) that the current editor was found to be. */
+    public static final class SceneInfo {
+        private volatile int sceneFlag;
+
+        /** The scene's flag: one bit per scene, 0 for none. */
+        public int getSceneFlag() {
+            return sceneFlag;
+        }
+
+        public void setSceneFlag(int sceneFlag) {
+            this.sceneFlag = sceneFlag;
+        }
+    }
+
+    /** The scene that the current editor was found to be. */
+    public final SceneInfo sceneInfo = new SceneInfo();
+
+    /** The state of the keyboard's AI functions. */
+    public static final class KeyboardInfo {
+        private volatile boolean aiCloudOn;
+
+        /** Whether the AI cloud input (the cloud's AI candidates) is on. */
+        public boolean isAiCloudOn() {
+            return aiCloudOn;
+        }
+
+        public void setAiCloudOn(boolean on) {
+            aiCloudOn = on;
+        }
+    }
+
+    /** The state of the keyboard's AI functions. */
+    public final KeyboardInfo keyboard = new KeyboardInfo();
+
+    /** The service's modules as the skin controller reaches them. */
+    public static final class ModuleHub {
+        /** The stats that are sent at once (not with the daily batch). */
+        public InstantStreamStats getTracker() {
+            return ServiceLocator5.get(InstantStreamStats.class);
+        }
+    }
+
+    /** The service's modules as the skin controller reaches them. */
+    public final ModuleHub moduleHub = new ModuleHub();
+
+    /** The progress of the skin calculation (a skin's scaled images being made), 0 to 1. */
+    public static final class SkinCalculator {
+        private volatile float progress = 1f;
+
+        /** The progress, from 0 (started) to 1 (done; also while none runs). */
+        public float getProgress() {
+            return progress;
+        }
+
+        public void setProgress(float progress) {
+            this.progress = progress;
+        }
+    }
+
+    /** The skin's panel: its calculation. */
+    public static final class SkinPanel {
+        private final SkinCalculator skinCalculator = new SkinCalculator();
+
+        public SkinCalculator getSkinCalculator() {
+            return skinCalculator;
+        }
+    }
+
+    /** What the input view holds for the skin. */
+    public static final class InputHolder {
+        public final SkinPanel skinPanel = new SkinPanel();
+    }
+
+    /** What the input view holds for the skin. */
+    public final InputHolder inputHolder = new InputHolder();
+
+    /** The pad mode's key handling. */
+    public final class PadController {
+        /**
+         * A digit key ({@code '0'} to {@code '9'}) while the pad mode holds the input: the digit
+         * goes into the editor as it is.
+         */
+        public void onDigit(int code) {
+            InputConnection ic = getCurrentInputConnection();
+            if (ic != null) {
+                ic.commitText(String.valueOf((char) code), 1);
+            }
+        }
+    }
+
+    /** The pad mode's key handling. */
+    public final PadController padController = new PadController();
 }

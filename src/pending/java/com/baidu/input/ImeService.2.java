@@ -81,6 +81,14 @@ import com.baidu.ViewController;
 import com.baidu.ViewHost;
 import com.baidu.ViewLayerProvider;
 import com.baidu.WordListManager;
+import com.baidu.CandStatus;
+import com.baidu.ImeGlobal;
+import com.baidu.KeyInterceptor;
+import com.baidu.ModuleManager2;
+import com.baidu.Options2;
+import com.baidu.SugManager;
+import com.baidu.ToolbarPanelController;
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.ime.keymap.CandFrameAgent;
 import com.baidu.input.modular.ObservableImeService;
 
@@ -351,6 +359,24 @@ public class ImeService extends ObservableImeService {
         changeCandState(getSearchServiceCandState());
     }
 
+    /**
+     * Hands the candidate bar to the in-keyboard search service with {@code options} (how many
+     * results, verbose); the search reads them from {@link #searchOptions}.
+     */
+    public void goToSearchService(Options2 options) {
+        searchOptions = options;
+        goToSearchService();
+    }
+
+    /**
+     * Puts the candidate bar for the keyboard in use: the hard keyboard's bar while a hard
+     * keyboard is in use, else the one to return to.
+     */
+    public void switchCandHandler() {
+        changeCandState(hardKeyboardFlags[1] || ImeGlobal.keyboardMode == 2
+                ? getHardKeyboardCandState() : getResetCandState());
+    }
+
     /** Clicked the hard-keyboard entry: shows the hard keyboard's candidate bar. */
     public void clickHardKeyboard() {
         changeCandState(getHardKeyboardCandState());
@@ -469,7 +495,7 @@ public class ImeService extends ObservableImeService {
     public CandidatePopupView keyboardPopup;
     public CandidateBar candidateBar;
     public ImeRootView rootView;
-    public PopupManager popupManager;
+    public final PopupManager popupManager = new PopupManager(this);
     public MoreCandView moreCandView;
     public CandidateController candidateController;
     public CandPopup candPopup;
@@ -987,5 +1013,101 @@ public class ImeService extends ObservableImeService {
     /** The listeners of the user's collection; callers add to and walk this list. */
     public List<CollectionListener> getCollectionListeners() {
         return collectionListeners;
+    }
+    /** Reloads the skin on request (after a skin was applied or its token changed). */
+    public final class SkinHandler {
+        /** Reloads the skin and refreshes the views on the next input view. */
+        public void refresh() {
+            reloadSkin();
+        }
+    }
+
+    /** Reloads the skin on request. */
+    public final SkinHandler skinHandler = new SkinHandler();
+
+    /** The hard keyboard's view. */
+    public final class HardKeyboardView {
+        /** Loads the hard keyboard again (keyboard-load flag bit 2). */
+        public void reload() {
+            reloadSkin((byte) 2);
+        }
+    }
+
+    /** The hard keyboard's view. */
+    public final HardKeyboardView hardKeyboardView = new HardKeyboardView();
+
+    /** The candidate-bar state, as the SMS-code bar resets it before it shows. */
+    public final class CandStateHolder {
+        /** Returns the candidate bar to the state to return to (see {@link #getResetCandState()}). */
+        public void reset() {
+            changeCandState(getResetCandState());
+        }
+    }
+
+    /** The candidate-bar state, as the SMS-code bar resets it before it shows. */
+    public final CandStateHolder state = new CandStateHolder();
+
+    /** The input view, as the handwriting composer refreshes it after a composition ended. */
+    public final class InputViewHelper {
+        /** Refreshes the input view (see {@link ImeService#update()}). */
+        public void update() {
+            ImeService.this.update();
+        }
+    }
+
+    /** The input view, as the handwriting composer refreshes it. */
+    public final InputViewHelper helper = new InputViewHelper();
+
+    /** Switches the emotion panel's tab. */
+    public final class PanelSwitcher {
+        /** Shows the emotion panel's tab {@code type} (an emotion type) on its default page. */
+        public void switchTab(int type) {
+            ModuleManager2.get(IEmotion.class).getEmotionManager().switchToType(type);
+        }
+    }
+
+    /** Switches the emotion panel's tab. */
+    public final PanelSwitcher panelSwitcher = new PanelSwitcher();
+
+    /** The holder of the panel that the global voice input anchors to. */
+    public final class PanelHolder {
+        /** The root of the input view, null while it is released. */
+        public View getView() {
+            return inputRoot;
+        }
+    }
+
+    private final PanelHolder panelHolder = new PanelHolder();
+
+    /** The holder of the panel that the global voice input anchors to. */
+    public PanelHolder getPanelHolder() {
+        return panelHolder;
+    }
+
+    /** The keyboard's toolbar panel (the panel that a toolbar item opens). */
+    public ToolbarPanelController toolbar;
+
+    /** The cloud suggestions' source texts and icon. */
+    public final SugManager sugManager = new SugManager();
+
+    /** Whether voice results go into the editor as composing text first (inline input). */
+    public boolean useComposingText() {
+        return isVivoInlineInputAvailable();
+    }
+
+    /** The mini map's edit box closed: the mini map goes and the views refresh. */
+    public void onMiniEditClosed() {
+        miniMapView = null;
+        needRefreshEvent = true;
+    }
+
+    /** The emotion panel's tab of the emotion type {@code type}. */
+    public CandStatus getCandStatus(int type) {
+        return ModuleManager2.get(IEmotion.class).getEmotionManager().getEmotion(type);
+    }
+
+    /** Sets the interceptor that sees the keys before the input controller, null for none. */
+    public void setInterceptor(KeyInterceptor interceptor) {
+        inputController.keyInterceptor = interceptor;
     }
 }
