@@ -126,7 +126,7 @@ public class BitmapFrameAnimator implements Runnable {
         if (view != null) {
             view.postInvalidate();
         }
-        View view2 = ImeGlobal.imeService.viewHost.contentView;
+        View view2 = ImeGlobal.imeService.extraView;
         if (view2 != null) {
             view2.postInvalidate();
         }

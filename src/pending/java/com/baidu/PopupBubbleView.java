@@ -214,7 +214,7 @@ public final class PopupBubbleView extends FloatPopupBase {
         break;
       case 4:
         if (extraText != null) {
-          ActivityRouter2.navigate2(imeService, (byte) 30, extraText.trim());
+          ActivityRouter2.navigate(imeService, (byte) 30, extraText.trim());
         }
         ImeGlobal.imeService.popupManager.clear();
         break;

@@ -188,8 +188,8 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
     @Override
     public KeyMapParams getInputConfig() {
         AppMethodBeat.i(147952);
-        if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardPanel != null && ImeGlobal.imeService.keyboardPanel.currentKeymap != null) {
-            KeyMapParams currentPanel = ImeGlobal.imeService.keyboardPanel.currentKeymap.getCurrentPanel();
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.currentKeymap != null) {
+            KeyMapParams currentPanel = ImeGlobal.imeService.keyboardView.currentKeymap.getCurrentPanel();
             AppMethodBeat.o(147952);
             return currentPanel;
         }
@@ -752,7 +752,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
                 AppMethodBeat.o(147949);
                 return false;
             }
-        } else if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardPanel != null && ImeGlobal.imeService.keyboardPanel.pendingKeymapIdx != 0) {
+        } else if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.pendingKeymapIdx != 0) {
             AppMethodBeat.o(147949);
             return false;
         }
@@ -788,7 +788,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
             boolean isModuleEnabled = ModuleManager2.get(ConfigProvider4.class).getCallbacks().isEnabled();
             ImeState currentView = ImeGlobal.imeService.inputConnection.currentTask;
             boolean isViewCreated = currentView != null && currentView.isPopupShowing();
-            boolean isModuleDownloaded = ImeGlobal.imeService.keyboardPanel != null && ImeGlobal.imeService.keyboardPanel.hasGlobalKeymap();
+            boolean isModuleDownloaded = ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.hasGlobalKeymap();
             boolean isApiKeymap = EasterEggData.getInstance().isActive();
             if (isInputManagerAlive && !isAnnoucementShow && !isViewCreated && !isViewEmpty && !isInEditMode && !isSkinMode && !ImeGlobal.isSimejiFontEnabled() && !ImeGlobal.imeService.isTinyVoiceOn() && !HandwritingPopupManager.isPopupShowing() && !isModuleEnabled && !isModuleDownloaded && !isApiKeymap) {
                 result = true;

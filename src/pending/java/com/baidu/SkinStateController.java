@@ -303,7 +303,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
 
     public static void resetPanelBackAnim() {
         AppMethodBeat.i(142916);
-        KeyboardPanel panel = ImeGlobal.imeService.keyboardPanel.currentPanel;
+        KeyboardPanel panel = ImeGlobal.imeService.keyboardView.currentKeymap;
         if (panel != null) {
             DrawableItem panelIconView = panel.getPanelIconView();
             if (panelIconView instanceof FirstFrameDrawable) {
@@ -491,7 +491,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         updateKeyboardSizeFlag();
         VIVOUtils.isInlineInputEnabled = VIVOUtils.isVivoRom() && VIVOUtils.getInlineInputState(AppConfig3.getApplication()) == 0;
         if (ImeGlobal.keyboardMode == 1 || DeviceRomInfo.isPadHardMode()) {
-            KeyboardPanel panel = ImeGlobal.imeService.keyboardPanel.currentPanel;
+            KeyboardPanel panel = ImeGlobal.imeService.keyboardView.currentKeymap;
             if (panel == null) {
                 AppMethodBeat.o(142917);
                 return;
@@ -515,12 +515,12 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 this.imeService.inputController.candBar.init();
             }
         }
-        if (this.imeService.keyboardPanel.currentPanel instanceof EmotionScene) {
+        if (this.imeService.keyboardView.currentKeymap instanceof EmotionScene) {
             ServiceLocator2.get(IEmotion.class).preload();
             ThemeStyleFactory.applyBackgroundTheme();
         }
         this.imeService.getCandViewWrapper().refresh();
-        this.imeService.keyboardPanel.refreshLayout();
+        this.imeService.keyboardView.refreshLayout();
         if (this.imeService.getCandViewWrapper() instanceof CandidateView2) {
             ((CandidateView2) this.imeService.getCandViewWrapper()).updateLayout();
         }
@@ -626,8 +626,8 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 runPanelResetAndWait();
                 if (ImeGlobal.imeService.keyboardPanel != null) {
                     Logger5.debug("PanelBackAnim", "have PanelBackAnim and start Anim");
-                    ImeGlobal.imeService.getAnimHandler().prepareAnim(ImeGlobal.imeService.keyboardPanel.currentPanel);
-                    ImeGlobal.imeService.getAnimHandler().startAnim(ImeGlobal.imeService.keyboardPanel.currentPanel);
+                    ImeGlobal.imeService.getAnimHandler().prepareAnim(ImeGlobal.imeService.keyboardView.currentKeymap);
+                    ImeGlobal.imeService.getAnimHandler().startAnim(ImeGlobal.imeService.keyboardView.currentKeymap);
                 }
                 PanelAnimTracker.reset();
             }
@@ -981,10 +981,10 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             showPopup = false;
         }
         if (isNoDialogShowing() && showPopup) {
-            DelegateShowReqEvent delegateShowReqEvent = this.imeService.keyboardPanel.pendingDelegateEvent;
+            DelegateShowReqEvent delegateShowReqEvent = this.imeService.keyboardView.pendingDelegate;
             if (delegateShowReqEvent != null) {
                 delegateShowReqEvent.showDelegate();
-                this.imeService.keyboardPanel.pendingDelegateEvent = null;
+                this.imeService.keyboardView.pendingDelegate = null;
             } else {
                 PopupStateManager.resetPendingPopup();
             }
@@ -994,7 +994,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         }
         ImeService imeService3 = this.imeService;
         if (imeService3.candidateManager.isFloating) {
-            imeService3.keyboardPanel.keyboardView.setNeedRedraw(true);
+            imeService3.keyboardView.setNeedRedraw(true);
         }
         try {
             IptCoreManager.getConfigEnv().setValue(EventType2.VIVO_INLINE_INPUT, this.imeService.isVivoInlineInputAvailable());

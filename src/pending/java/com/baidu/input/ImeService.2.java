@@ -78,7 +78,6 @@ import com.baidu.ThemeHolder;
 import com.baidu.TinyVoiceFloatState;
 import com.baidu.TouchEventController;
 import com.baidu.ViewController;
-import com.baidu.ViewHost;
 import com.baidu.ViewLayerProvider;
 import com.baidu.WordListManager;
 import com.baidu.CandStatus;
@@ -483,7 +482,7 @@ public class ImeService extends ObservableImeService {
     public KeyboardPanel keyboardPanel;
     public ImeSettings imeSettings;
     public InputState inputState;
-    public InputSession inputSession;
+    public InputConnection2 inputSession;
     public ImeEventHandler inputHandler;
     public HostView hostView;
     public ImeViewManager viewManager;
@@ -512,7 +511,6 @@ public class ImeService extends ObservableImeService {
     public ThemeHolder themeHolder;
     public KeyboardHost keyboardHost;
     public Popup popup;
-    public ViewHost viewHost;
     public ViewController viewController;
     public EditorState editorState;
     public PopupCallback popupCallback;
