@@ -306,7 +306,7 @@ public class ImeEventHandler extends BaseImeHandler {
     public void handleResumePending() {
         AppMethodBeat.i(150618);
         if (this.panel.getPendingCount() > 0) {
-            this.candidateView.getCandidateController().flush();
+            this.candidateView.getCandidateController().flushBuffer();
         }
         refreshCandidateDisplay();
         AppMethodBeat.o(150618);
@@ -1740,5 +1740,57 @@ public class ImeEventHandler extends BaseImeHandler {
         if (connection != null) {
             this.candidateView.setInputConnection(connection);
         }
+    }
+
+    /** A candidate index key: selects the candidate when the index is valid; whether it was taken. */
+    @Override
+    public boolean handleIndex(int index) {
+        if (!isIndexValid(index)) {
+            return false;
+        }
+        selectIndex(index);
+        return true;
+    }
+
+    /**
+     * A key of the special key class: it is dispatched to the core like the other keys, with the
+     * current input type (guess: the controller gives the key no other handling).
+     */
+    @Override
+    public void onSpecialKey() {
+        Candidate2 key = this.candidateView.keyEventB;
+        if (key != null) {
+            dispatchKey(key, this.keyboardState.currentType, null);
+        }
+    }
+
+    /**
+     * Switches to the English input type that the user chose last (stored under
+     * "value_rec_port_inputtype_lang", 32 by default as the language switch helper stores it).
+     */
+    @Override
+    public void switchToEnglish() {
+        this.keyboardState.switchToType((byte) AppPrefs.defaultLog.getInt("value_rec_port_inputtype_lang", 32));
+    }
+
+    /**
+     * Switches to the Chinese input type that the user chose last (stored under
+     * "value_rec_port_inputtype_ch", 33 by default as the language switch helper stores it).
+     */
+    @Override
+    public void switchToChinese() {
+        this.keyboardState.switchToType((byte) AppPrefs.defaultLog.getInt("value_rec_port_inputtype_ch", 33));
+    }
+
+    /** Shows the candidate bar if it is hidden, else hides it. */
+    @Override
+    public void toggleCandidates() {
+        this.imeService.changeCandState(!this.imeService.isCandShown());
+    }
+
+    /** Turns the candidate panel's cursor-move mode on or off. */
+    @Override
+    public void toggleCursorMode() {
+        this.panel.setCursorMoveMode(!this.panel.isCursorMoveMode());
     }
 }

@@ -2512,7 +2512,7 @@ public class ImeInputController implements TextListener {
 
     public final void showCandidates() {
         AppMethodBeat.i(144084);
-        getCandidateController().setPaused(true);
+        getCandidateController().setShowing(true);
         AppMethodBeat.o(144084);
     }
 
@@ -2521,7 +2521,7 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.i(144040);
         PredictCache.getInstance().clear();
         ImeGlobal.imeService.getSmartPredictor().reset();
-        getCandidateController().reset();
+        getCandidateController().resetState();
         getPanelManager().clear();
         // The candidate view is expanded only when it was shown and the IME is not full screen.
         if (this.inputState2.candShown && !ImeGlobal.isFullScreen()) {
@@ -2878,7 +2878,7 @@ public class ImeInputController implements TextListener {
                 if (editCode >= 720945 && editCode <= 720950) {
                     ServiceLocator5.get(TraceStats.class).sendByte((byte) 8, (byte) 1, (byte) (editCode - 720945 + 240));
                 }
-                getCandidateController().handleEditKey(this.keyEventB, inputState.currentType, motionEvent);
+                getCandidateController().handleTouchKey(this.keyEventB, inputState.currentType, motionEvent);
                 break;
             case 786432:
                 getCandidateController().onSpecialKey();
@@ -4099,7 +4099,7 @@ public class ImeInputController implements TextListener {
         if (locked && ImeGlobal.skinHolder != null && !string.hasFlag((short) 8)) {
             ImeGlobal.skinHolder.onCommit(string.value);
         }
-        getCandidateController().commit(locked, string);
+        getCandidateController().setComposing(locked, string);
         AppMethodBeat.o(144181);
     }
 

@@ -245,4 +245,25 @@ public interface ImeInputListener {
 
     /** Switches the candidate panel to the plan (panel index) that the core chose. */
     void switchPlan(byte planIndex);
+
+    // The key handling of the input controller (candidate index keys, special keys, the hard
+    // keyboard's Chinese/English switch and the candidate and cursor toggles).
+
+    /** A candidate index key: selects the candidate {@code index}; whether it was taken. */
+    boolean handleIndex(int index);
+
+    /** A key of the special key class: it goes to the core as it is. */
+    void onSpecialKey();
+
+    /** Switches the input to English (the hard keyboard's language key). */
+    void switchToEnglish();
+
+    /** Switches the input to Chinese (the hard keyboard's language key). */
+    void switchToChinese();
+
+    /** Shows the candidate bar if it is hidden, else hides it. */
+    void toggleCandidates();
+
+    /** Turns the cursor-move mode of the candidate panel on or off. */
+    void toggleCursorMode();
 }
