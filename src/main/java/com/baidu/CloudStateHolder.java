@@ -23,4 +23,26 @@ public class CloudStateHolder {
         byte[] data = getData();
         return data != null && data.length > 0;
     }
+
+    /** The text of the cloud candidate shown now, null if none. */
+    public String cloudText;
+
+    /** The index of the plan (candidate panel) that the cloud result chose. */
+    public int planIndex;
+
+    public String getCloudText() {
+        return cloudText;
+    }
+
+    public void setCloudText(String cloudText) {
+        this.cloudText = cloudText;
+    }
+
+    public int getPlanIndex() {
+        return planIndex;
+    }
+
+    public void setPlanIndex(int planIndex) {
+        this.planIndex = planIndex;
+    }
 }

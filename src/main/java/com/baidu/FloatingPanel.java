@@ -30,4 +30,32 @@ public interface FloatingPanel {
     void refresh();
 
     void setEnabled(boolean b);
+
+    /** Opens the panel: it shows. */
+    default void open() {
+        show();
+    }
+
+    /** The keyboard window was shown; a panel that follows the window overrides this. */
+    default void onShown() {
+    }
+
+    /** The keyboard window was hidden; a panel that follows the window overrides this. */
+    default void onHidden() {
+    }
+
+    /** Whether the slide input that this panel offers is on: while the panel shows. */
+    default boolean isSlideInputOn() {
+        return isShowing();
+    }
+
+    /** Whether the panel's resources are to be loaded before it first shows; none by default. */
+    default boolean needsPreload() {
+        return false;
+    }
+
+    /** Whether the panel draws in the plain (skin-less) theme; a panel with its own skin says so. */
+    default boolean isPlainTheme() {
+        return false;
+    }
 }

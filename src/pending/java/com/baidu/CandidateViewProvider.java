@@ -14,7 +14,7 @@ public class CandidateViewProvider extends BaseCandState {
     public CandidateViewProvider(ImeService imeService) {
         super(imeService);
         AppMethodBeat.i(142559);
-        this.popupWindow = ServiceHolder.getService().getPopupController();
+        this.popupWindow = KeyboardContext.getCurrentPresenter();
         AppMethodBeat.o(142559);
     }
 
@@ -38,7 +38,7 @@ public class CandidateViewProvider extends BaseCandState {
     @Override // com.baidu.BaseCandState
     public View getCandidatesView() {
         AppMethodBeat.i(142561);
-        if (DeviceRomInfo.isSupported() && DeviceRomInfo.isEnabled() && ServiceHolder.getService().getCandidateSettings().getMode() == 1) {
+        if (DeviceRomInfo.isSupported() && DeviceRomInfo.isEnabled() && KeyboardContext.getCurrentPresenter().getMode() == 1) {
             KeyboardViewApi candViewWrapper = ImeGlobal.imeService.getCandViewWrapper();
             if (candViewWrapper instanceof CandidateView2) {
                 View view = ((CandidateView2) candViewWrapper).getContentView();
