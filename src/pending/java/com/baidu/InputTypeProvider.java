@@ -14,6 +14,6 @@ public class InputTypeProvider implements ImeHost.InputTypeSource {
     @Override
     public byte getCurrentInputType() {
         // Requires ImeGlobal.imeService to be set when called.
-        return ImeGlobal.imeService.inputState.inputType;
+        return ImeGlobal.imeService.inputModeController.currentType;
     }
 }

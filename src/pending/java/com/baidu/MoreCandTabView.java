@@ -205,7 +205,7 @@ public class MoreCandTabView implements TabBarInterface {
     */
    public final boolean isTabActive(MoreCandTabView.Tab tab) {
       AppMethodBeat.i(148020);
-      if (DeviceRomInfo.isEnabled() && ImeGlobal.imeService.inputState.type == 35) {
+      if (DeviceRomInfo.isEnabled() && ImeGlobal.imeService.inputModeController.currentType == 35) {
          AppMethodBeat.o(148020);
          return true;
       } else {
@@ -301,11 +301,11 @@ public class MoreCandTabView implements TabBarInterface {
    public final String getDefaultTabTitle() {
       AppMethodBeat.i(148026);
       ImeService imeService = ImeGlobal.imeService;
-      if (imeService.inputState.type == 33) {
+      if (imeService.inputModeController.currentType == 33) {
          String pinyinTitle = imeService.getResources().getString(R.string.py);
          AppMethodBeat.o(148026);
          return pinyinTitle;
-      } else if (imeService.inputState.type == 35) {
+      } else if (imeService.inputModeController.currentType == 35) {
          String wubiTitle = imeService.getResources().getString(R.string.wb);
          AppMethodBeat.o(148026);
          return wubiTitle;

@@ -147,8 +147,8 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
     @Override
     public byte getCurrentInputType() {
         AppMethodBeat.i(147944);
-        if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputState != null) {
-            byte mode = ImeGlobal.imeService.inputState.getEffectiveType();
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputModeController != null) {
+            byte mode = ImeGlobal.imeService.inputModeController.getEffectiveType();
             if (mode != 17) {
                 switch (mode) {
                     case 33:
@@ -228,11 +228,11 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
     public byte getKeyboardType() {
         AppMethodBeat.i(147945);
         // Only sub mode 2 reports 1; everything else, including a missing service, reports 0.
-        if (ImeGlobal.imeService == null || ImeGlobal.imeService.inputState == null) {
+        if (ImeGlobal.imeService == null || ImeGlobal.imeService.inputModeController == null) {
             AppMethodBeat.o(147945);
             return (byte) 0;
         }
-        int subMode = ImeGlobal.imeService.inputState.getSubMode();
+        int subMode = ImeGlobal.imeService.inputModeController.getSubMode();
         if (subMode == 2) {
             AppMethodBeat.o(147945);
             return (byte) 1;
@@ -617,7 +617,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         AppMethodBeat.i(147936);
         // Applies only when a lock is active and prefixByte is 2, and only once the more panel,
         // its current panel and the layout at 87 all exist.
-        if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputState.isLockedAny() && AppConfig3.prefixByte == 2) {
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputModeController.isLockedAny() && AppConfig3.prefixByte == 2) {
             DeviceLevel boardLayout = ScaleConfigProvider.getLayoutAt(87);
             MoreCandView morePannelView = ImeGlobal.imeService.moreCandView;
             if (morePannelView != null && morePannelView.currentPanel != null && boardLayout != null && boardLayout.getLayout() != null) {
@@ -827,7 +827,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         // otherwise.
         if (SettingsManager.getInstance().isAltLayoutEnabled() && b == 29) {
             boolean originIncludeCapital = SettingsManager2.getKeyConfig().isCapitalIncluded();
-            int subKeyboardType = ImeGlobal.imeService.inputState.getSubMode();
+            int subKeyboardType = ImeGlobal.imeService.inputModeController.getSubMode();
             if (subKeyboardType == 2) {
                 String label = DeviceLevel.getStringFor((byte) 11, v, originIncludeCapital);
                 AppMethodBeat.o(147959);

@@ -868,7 +868,7 @@ public class ToolbarLogo {
 
     public boolean canShowSmartReply() {
         AppMethodBeat.i(145280);
-        boolean isAi = ImeGlobal.imeService.inputState.type == 50 || ImeGlobal.imeService.inputState.type == 53;
+        boolean isAi = ImeGlobal.imeService.inputModeController.currentType == 50 || ImeGlobal.imeService.inputModeController.currentType == 53;
         boolean isAICloud = ImeGlobal.imeService.keyboard.isAiCloudOn();
         boolean isCloudTiny = ImeGlobal.imeService.isTinyVoiceOn();
         if (isAi || isAICloud || isCloudTiny || !SettingsManager2.getInstance().isCompact()) {

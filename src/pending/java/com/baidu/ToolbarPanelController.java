@@ -230,7 +230,7 @@ public class ToolbarPanelController implements FloatWindowController, FloatWindo
      */
     public final boolean isItemEnabled(StyleItem item) {
         AppMethodBeat.i(152387);
-        if (ImeGlobal.imeService.inputState.type == 36) {
+        if (ImeGlobal.imeService.inputModeController.currentType == 36) {
             AppMethodBeat.o(152387);
             return false;
         }
