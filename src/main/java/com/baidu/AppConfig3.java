@@ -957,4 +957,10 @@ public class AppConfig3 {
         imeWidth = displayWidth * clamped / 100;
         scale = keepScale ? baseSize : baseSize * clamped / 100.0F;
     }
+
+    /** Where the in-keyboard browse was opened from, as the browse page is told; null if unknown. */
+    public static String browseFrom;
+
+    /** Whether the browse was opened from the UC search entry, as the search page is told. */
+    public static boolean browseFromUc;
 }

@@ -37,6 +37,15 @@ public interface SkinService {
 
     void release();
 
+    /** Whether the skin in force is a dark skin. */
+    boolean isDarkMode();
+
+    /** Whether the service has loaded the skins and can answer. */
+    boolean isReady();
+
+    /** The id of the skin in force whose use has expired, null when none has. */
+    String getExpiredSkinId();
+
     interface SkinPredicate {
         boolean check();
     }

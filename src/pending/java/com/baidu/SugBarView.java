@@ -778,6 +778,17 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         AppMethodBeat.o(147129);
     }
 
+    /** The user turned the suggestions off in the settings: the cards go and the bar hides. */
+    public void onSugDisabled() {
+        dismissCards();
+        hideView();
+    }
+
+    /** The user turned the suggestions on again: the bar shows again if it was hidden. */
+    public void onSugEnabled() {
+        restoreVisibility();
+    }
+
     public final void hideView() {
         AppMethodBeat.i(147130);
         setVisibility(View.INVISIBLE);

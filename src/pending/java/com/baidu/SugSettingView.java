@@ -111,7 +111,7 @@ public class SugSettingView extends RelativeLayout implements
             ImageLoadOptions.Builder logoOptsBuilder = new ImageLoadOptions.Builder();
             logoOptsBuilder.setErrorResId(R.drawable.sug_logo);
             ImageLoadOptions logoOpts = logoOptsBuilder.build();
-            ImageLoader.Request request = ImageLoader.with(ImeGlobal.imeService);
+            ImageLoader.RequestBuilder request = ImageLoader.with(ImeGlobal.imeService);
             request.setTag(logoUrl);
             request.setOptions(logoOpts);
             request.load((ImageView) findViewById(R.id.sug_source_icon));
