@@ -6243,7 +6243,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
      * or updateCandidates.
      */
     public static final void bindServices(ImeService service) {
-        candParam = service.viewState;
+        candParam = service.candidateManager;
         candRenderState = service.inputController;
     }
 
