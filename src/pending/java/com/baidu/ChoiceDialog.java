@@ -243,8 +243,8 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
             return;
         }
         ImeGlobal.imeService.candidateController.reset();
-        if (ImeGlobal.imeService.getCandViewWrapper().getCandidateView() != null) {
-            ImeGlobal.imeService.getCandViewWrapper().getCandidateView().update(false, false);
+        if (ImeGlobal.imeService.getCandViewWrapper().getCandView() != null) {
+            ImeGlobal.imeService.getCandViewWrapper().getCandView().update(false, false);
         }
         ImeGlobal.imeService.getCandViewWrapper().refresh();
         AppMethodBeat.o(150452);

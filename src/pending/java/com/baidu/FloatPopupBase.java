@@ -383,8 +383,8 @@ public abstract class FloatPopupBase implements HoverDelegate {
         // When feature flag 4 is set and initialized is false, only the candidate view is
         // refreshed before returning. In that case ready and the patches are left as they were.
         if (ImeGlobal.featureFlags[4] && !initialized) {
-            if (this.imeService != null && this.imeService.getCandViewWrapper() != null && this.imeService.getCandViewWrapper().getCandidateView() != null) {
-                this.imeService.getCandViewWrapper().getCandidateView().refresh();
+            if (this.imeService != null && this.imeService.getCandViewWrapper() != null && this.imeService.getCandViewWrapper().getCandView() != null) {
+                this.imeService.getCandViewWrapper().getCandView().refresh();
             }
             if (this.imeService != null && this.imeService.getCandViewWrapper() != null) {
                 ImeGlobal.cachedFontSize = 1;

@@ -88,7 +88,7 @@ public final class HandWritingSettingDialogKt {
         ImeGlobal.abTestConfig.setBoolOption(2731, true);
         ImeService imeService = ImeGlobal.imeService;
         KeyboardPanel keyboardPanel;
-        if (imeService == null || (keyboardPanel = imeService.viewManager) == null || !keyboardPanel.isHandwritingInput()) {
+        if (imeService == null || (keyboardPanel = imeService.keyboardPanel) == null || !keyboardPanel.isHandwritingInput()) {
             z = false;
         }
         if (z) {
