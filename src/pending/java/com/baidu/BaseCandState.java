@@ -110,7 +110,7 @@ public abstract class BaseCandState implements CandState, ViewTreeObserver.OnGlo
         }
     }
 
-    public ImeListener getSceneManager() {
+    public FloatWindowController getSceneManager() {
         return imeService.getSceneManager();
     }
 

@@ -294,7 +294,7 @@ public class CloudSuggestPresenter extends SuggestPresenterBase {
         if (sugBar != null) {
             ((CardPresenter) sugBar.getSugState()).setCardData(sugCardState);
             if (sugCardState == null || sugCardState.getCount() == 0) {
-                sugBar.hideCards();
+                sugBar.dismissCards();
             } else {
                 int selectedIndex = sugCardState.getSelectedIndex();
                 // Only jumps to a card when the bar is on screen and an index is selected; a

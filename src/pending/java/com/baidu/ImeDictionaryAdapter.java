@@ -101,7 +101,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
         AppMethodBeat.i(138075);
         // An empty entry cache yields 0 without asking the meta config. A 0 result therefore looks
         // the same whether the cache is empty or the meta size is 0.
-        if (!ImeGlobal.getEntryCache().isEmpty()) {
+        if (!ImeGlobal.getEntryCache().isUninitialized()) {
             int result = IptCoreManager.getMetaConfig().getSize();
             AppMethodBeat.o(138075);
             return result;
@@ -209,7 +209,7 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     @Override
     public int getMetaEntryCount() {
         AppMethodBeat.i(138073);
-        if (!ImeGlobal.getEntryCache().isEmpty()) {
+        if (!ImeGlobal.getEntryCache().isUninitialized()) {
             int result = IptCoreManager.getMetaConfig().getEntryCount();
             AppMethodBeat.o(138073);
             return result;

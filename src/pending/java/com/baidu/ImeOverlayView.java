@@ -89,8 +89,8 @@ public class ImeOverlayView extends View {
         super.onLayout(z, i, i2, i3, i4);
         if (ImeGlobal.isInSkinMode()) {
             KeyboardContainer.getInstance(this.context).setEnabledState(true);
-            if (ImeGlobal.imeService.keyboardHost.touchTrackView != null && ImeGlobal.imeService.keyboardHost.touchTrackView.isActive()) {
-                ImeGlobal.imeService.keyboardHost.resetTracking();
+            if (ImeGlobal.imeService.keyboardView.handwritingView != null && ImeGlobal.imeService.keyboardView.handwritingView.isActive()) {
+                ImeGlobal.imeService.keyboardView.clearHandwritingStrokes();
             }
             // Attaching is posted so it runs after this layout pass completes.
             post(new Runnable() {

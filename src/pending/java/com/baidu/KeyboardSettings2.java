@@ -89,6 +89,14 @@ public class KeyboardSettings2 implements InputStateController {
     public void flush() {
     }
 
+    /**
+     * A hard key went down. The state this controller exposes (ImeGlobal's) keeps nothing per key:
+     * the hard-keyboard handler itself marks the hard keyboard active.
+     */
+    @Override
+    public void onHardKeyPressed() {
+    }
+
     @Override
     public void clearBuffer() {
         AppMethodBeat.i(147550);

@@ -42,7 +42,7 @@ public class WordClickAction implements Gate {
             scheduleEditorAction();
             ImeGlobal.imeService.hideSoft(true);
         } else {
-            ImeGlobal.imeService.inputController.onCommitted();
+            ImeGlobal.imeService.imeController.onCommitted();
             ImeGlobal.imeService.runnerState.needsRun = true;
             ImeGlobal.imeService.startRunner(0);
         }
