@@ -70,7 +70,7 @@ import com.baidu.PopupManager;
 import com.baidu.RunnerState;
 import com.baidu.SceneAnimHandler;
 import com.baidu.SearchServiceCandState;
-import com.baidu.SmartPredictor;
+import com.baidu.PredictorBase;
 import com.baidu.SoftKeyboardView;
 import com.baidu.StateFlags;
 import com.baidu.TextListener;
@@ -468,9 +468,9 @@ public class ImeService extends ObservableImeService {
     }
 
     /** The predictor of the next word while nothing is typed. */
-    public SmartPredictor smartPredictor;
+    public PredictorBase smartPredictor;
 
-    public SmartPredictor getSmartPredictor() {
+    public PredictorBase getSmartPredictor() {
         return smartPredictor;
     }
 

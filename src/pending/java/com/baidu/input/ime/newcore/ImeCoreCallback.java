@@ -15,7 +15,7 @@ import com.baidu.AiPadDataState;
 import com.baidu.ApkDownloader;
 import com.baidu.Boxing;
 import com.baidu.BrowserOpenAction;
-import com.baidu.CandidateController;
+import com.baidu.ImeEventHandler;
 import com.baidu.CandidateHolderProvider;
 import com.baidu.CandidateInfoSource;
 import com.baidu.CandidateInfoState;
@@ -61,7 +61,7 @@ import com.baidu.PredictorBase;
 import com.baidu.AppPrefs;
 import com.baidu.PrefEditor;
 import com.baidu.PreferenceStore;
-import com.baidu.RareCandState;
+import com.baidu.CandState;
 import com.baidu.SchemaRouter;
 import com.baidu.ServiceHolder;
 import com.baidu.ServiceLocator5;
@@ -189,8 +189,10 @@ public class ImeCoreCallback implements InputConnectionCallback {
         }
         ListStateHolder holder = (ListStateHolder) imeService.inputController.getListHolder();
         holder.update(value);
-        CandidateController controller = (CandidateController) imeService.inputController.getCandidateController();
-        controller.onListChanged();
+        ImeEventHandler controller = imeService.inputHandler;
+        if (controller != null) {
+            controller.updateCandidateList();
+        }
 
         if (SettingsManager2.getInstance().getCandMode() == 2) {
             imeService.getCandViewWrapper().refreshList();
@@ -321,7 +323,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                 imeService.keyboardManager.setType((byte) 39, false);
                 break;
             case 45: {
-                RareCandState curStateNumber = imeService.getCurentState();
+                CandState curStateNumber = imeService.getCurentState();
                 boolean isVoiceState = (curStateNumber == imeService.getTinyVoiceFloatCandState())
                         || (curStateNumber == imeService.getTinyVoiceCandState())
                         || VoiceStateHelper.isVoiceActive();
@@ -559,8 +561,10 @@ public class ImeCoreCallback implements InputConnectionCallback {
             resetCandidates();
         }
 
-        CandidateController controller = (CandidateController) imeService.inputController.getCandidateController();
-        controller.onSourceChanged();
+        ImeEventHandler controller = imeService.inputHandler;
+        if (controller != null) {
+            controller.refreshCandidateDisplay();
+        }
 
         if (!candidate.hasSuggestions() && ImeGlobal.orientationMode == 2
                 && !DeviceRomInfo.isLargeScreen() && ServiceHolder.getService().getLayoutSettings().isSplitEnabled()) {
@@ -572,7 +576,9 @@ public class ImeCoreCallback implements InputConnectionCallback {
         // forecast case.
         if (candidate.isForecast() && !ImeGlobal.featureFlags[9]) {
             imeService.keyboardManager.sugMode = 3;
-            controller.showForecast();
+            if (controller != null) {
+                controller.refreshCandidateDisplay();
+            }
         } else {
             if (candidate.hasSuggestions()) {
                 imeService.keyboardManager.sugMode = 1;
@@ -625,8 +631,10 @@ public class ImeCoreCallback implements InputConnectionCallback {
         }
         CloudStateHolder state = (CloudStateHolder) imeService.inputController.getCloudHolder();
         state.update(payload);
-        CandidateController controller = (CandidateController) imeService.inputController.getCandidateController();
-        controller.onCloudChanged();
+        ImeEventHandler controller = imeService.inputHandler;
+        if (controller != null) {
+            controller.refreshCandidateDisplay();
+        }
         // Cloud data is pushed to the panel only while it is shown. A null payload or null data
         // clears it.
         if (imeService.keyboardView.isCloudShowing()) {
@@ -1271,8 +1279,10 @@ public class ImeCoreCallback implements InputConnectionCallback {
             DelegatingTextSource source = (DelegatingTextSource) inputController.getTextSource();
             source.setSource(value);
 
-            CandidateController controller = (CandidateController) imeService.inputController.getCandidateController();
-            controller.onTextSourceChanged();
+            ImeEventHandler controller = imeService.inputHandler;
+            if (controller != null) {
+                controller.refreshCandidateDisplay();
+            }
         }
     }
 
