@@ -889,7 +889,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
      * Panel types 40 and 53 turn off drawing in draw().
      */
     public final boolean isSuppressed() {
-        return ImeGlobal.imeService.keyboardState.panelType == 40 || ImeGlobal.imeService.keyboardState.panelType == 53;
+        return ImeGlobal.imeService.keyboardManager.currentType == 40 || ImeGlobal.imeService.keyboardManager.currentType == 53;
     }
 
     /**
