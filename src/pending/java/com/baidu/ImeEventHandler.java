@@ -921,7 +921,7 @@ public class ImeEventHandler extends BaseImeHandler {
     @Override
     public void applyStyle(final KeyboardPanel keyboardPanel, boolean z) {
         AppMethodBeat.i(150674);
-        InputSessionImpl inputSessionImpl = (InputSessionImpl) this.keyEventSink;
+        InputSession inputSessionImpl = this.keyEventSink;
         inputSessionImpl.setKeyTexts(keyboardPanel.keyTexts, keyboardPanel.keyTextsAlt);
         if (z && !ImeGlobal.featureFlags[4]) {
             // The session reset is skipped only when prefixByte is 2 and the mode controller
@@ -1105,7 +1105,7 @@ public class ImeEventHandler extends BaseImeHandler {
             return;
         }
         if (!z && strArr != null) {
-            InputSessionImpl inputSessionImpl = (InputSessionImpl) this.keyEventSink;
+            InputSession inputSessionImpl = this.keyEventSink;
             boolean isCandidateEmpty = inputSessionImpl.isCandidateEmpty();
             int b2 = inputSessionImpl.getCandidateIndex();
             if (isCandidateEmpty) {

@@ -107,4 +107,38 @@ public interface InputSession {
      * @return 候选列表
      */
     String[] getCandidateWords();
+
+    /**
+     * 设置当前面板的按键文字
+     *
+     * @param keyTexts    按键文字
+     * @param keyTextsAlt 按键的第二文字
+     */
+    void setKeyTexts(String[] keyTexts, String[] keyTextsAlt);
+
+    /**
+     * 重置会话：清空候选与组合
+     */
+    void reset();
+
+    /**
+     * 是否没有候选
+     *
+     * @return 没有候选时为 true
+     */
+    boolean isCandidateEmpty();
+
+    /**
+     * 当前选中候选的序号
+     *
+     * @return 候选序号
+     */
+    int getCandidateIndex();
+
+    /**
+     * 当前显示的候选是否为最后一页
+     *
+     * @return 是否最后一页
+     */
+    boolean isLastPage();
 }
