@@ -913,7 +913,7 @@ public class ImeEventHandler extends BaseImeHandler {
     @Override
     public void updateCursor() {
         AppMethodBeat.i(150687);
-        String text = buildWordInputText();
+        String text = getInputHint();
         IptCoreManager.getCoreConfig().set(EventType2.WORD_INPUT_TEXT, text);
         AppMethodBeat.o(150687);
     }
