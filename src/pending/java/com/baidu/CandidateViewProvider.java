@@ -84,7 +84,7 @@ public class CandidateViewProvider extends BaseCandState {
     }
 
     @Override // com.baidu.BaseCandState
-    public boolean isCandidateVisible() {
+    public boolean shouldShowCandidates() {
         return true;
     }
 

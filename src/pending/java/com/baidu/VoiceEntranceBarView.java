@@ -393,7 +393,7 @@ public class VoiceEntranceBarView extends BaseEntranceBar
         AppMethodBeat.i(85175);
         if (ImeGlobal.imeService.inputController.getCandidateHolder() != null
                 && ImeGlobal.imeService.inputController.getCandidateHolder().getSugMoreView() != null
-                && ImeGlobal.imeService.inputController.getCandidateHolder().getSugMoreView().isExpanded()) {
+                && ImeGlobal.imeService.inputController.getCandidateHolder().getSugMoreView().isPopupShowing()) {
             AppMethodBeat.o(85175);
             return true;
         }
