@@ -251,10 +251,10 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
                         InputTypeChooserDelegate.dismissDialogOf(InputTypeChooserDelegate.this);
                     } else {
                         ActivityRouter2.navigate(InputTypeChooserDelegate.this.imeService, (byte) 37, "36");
-                        // resultListener is a static slot, so each gated click replaces any
+                        // choiceListener is a static slot, so each gated click replaces any
                         // listener still pending.
-                        ImeUserExperienceActivity.resultListener = new ImeUserExperienceActivity.ResultListener() {
-                            @Override // com.baidu.input.ImeUserExperienceActivity.ResultListener
+                        ImeUserExperienceActivity.choiceListener = new ImeUserExperienceActivity.OnChoiceListener() {
+                            @Override // com.baidu.input.ImeUserExperienceActivity.OnChoiceListener
                             public void onAccepted(byte result) {
                                 AppMethodBeat.i(141599);
                                 itemViewHolder.radioButton.setChecked(true);
@@ -264,8 +264,8 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
                                 AppMethodBeat.o(141599);
                             }
 
-                            @Override // com.baidu.input.ImeUserExperienceActivity.ResultListener
-                            public void onRejected(byte result) {
+                            @Override // com.baidu.input.ImeUserExperienceActivity.OnChoiceListener
+                            public void onDeclined(byte result) {
                             }
                         };
                     }
