@@ -2524,7 +2524,7 @@ public class ImeInputController implements TextListener {
 
     public final void showCandidates() {
         AppMethodBeat.i(144084);
-        getCandidateController().setPaused(true);
+        getCandidateController().setShowing(true);
         AppMethodBeat.o(144084);
     }
 
@@ -2533,7 +2533,7 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.i(144040);
         PredictCache.getInstance().clear();
         ImeGlobal.imeService.getSmartPredictor().reset();
-        getCandidateController().reset();
+        getCandidateController().resetState();
         getPanelManager().clear();
         // The candidate view is expanded only when it was shown and the IME is not full screen.
         if (this.inputState2.candShown && !ImeGlobal.isFullScreen()) {

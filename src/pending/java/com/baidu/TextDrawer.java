@@ -6245,7 +6245,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
      * or updateCandidates.
      */
     public static final void bindServices(ImeService service) {
-        candParam = service.viewState;
+        candParam = service.candidateManager;
         candRenderState = service.inputController;
     }
 
