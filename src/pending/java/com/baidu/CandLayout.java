@@ -2,6 +2,9 @@ package com.baidu;
 
 import android.graphics.Rect;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Size and look of the candidate area as the skin describes it: its outer bounds and content
  * rect, the heights of its parts (top = logo row plus bar, body = top plus header, bottom = what
@@ -86,5 +89,36 @@ public class CandLayout {
 
     public int getBottomHeight() {
         return bottomHeight;
+    }
+
+    /** The skin's data box of the candidate area (its drawable and its key sound), or null. */
+    public DataBox dataBox;
+    /** The skin's flag of the candidate area is set (read by InputStatusChecker.isFlagEnabled). */
+    public boolean flagEnabled;
+    /** The candidate area is laid out symmetrically about the keyboard's centre. */
+    public boolean symmetric;
+    /** The back animation drawn over the whole keyboard, or null. */
+    public DrawableItem wholeBackAnim;
+    /** The configured back animations, one per trigger. */
+    public final Map<EventTrigger, DrawableItem> configBackAnims = new HashMap<>();
+    /** The default back animations, one per trigger. */
+    public final Map<EventTrigger, DrawableItem> defaultBackAnims = new HashMap<>();
+
+    public boolean isSymmetric() {
+        return symmetric;
+    }
+
+    public DrawableItem getWholeBackAnim() {
+        return wholeBackAnim;
+    }
+
+    /** The configured back animation for the trigger, or null. */
+    public DrawableItem getConfigBackAnim(EventTrigger trigger) {
+        return configBackAnims.get(trigger);
+    }
+
+    /** The default back animation for the trigger, or null. */
+    public DrawableItem getDefaultBackAnim(EventTrigger trigger) {
+        return defaultBackAnims.get(trigger);
     }
 }

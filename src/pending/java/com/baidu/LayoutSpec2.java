@@ -27,6 +27,17 @@ public final class LayoutSpec2 extends BaseMessage {
     public int[] paddings;
     public int spacing;
     public int[] sizes;
+    /**
+     * Kind of the candidate list of the key set: 0 one expandable row, 1 one fixed row, 2 two
+     * expandable rows, 3 two fixed rows (KeyboardPanel). parseField fills it from no field yet (the
+     * skin's field number for it is not known), so it keeps the key set's value or 0.
+     */
+    public byte listType;
+    /**
+     * The values committed for the list's labels, one per label; null where the labels are
+     * committed as they are. Not read by parseField yet (field number unknown).
+     */
+    public String[] values;
 
     /**
      * Sizes, offsets and paddings are copied element by element, so scaling this spec leaves the
@@ -74,6 +85,8 @@ public final class LayoutSpec2 extends BaseMessage {
                 }
 
                 this.style = keyset.style;
+                this.listType = keyset.listType;
+                this.values = keyset.values;
             }
         }
 
