@@ -131,4 +131,27 @@ public interface ImeCandidateHost {
     default CandidateSource getCandidateSource() {
         return null;
     }
+
+    // ---- what the service and the views beside it ask of the candidate view ----
+
+    /** Drops the candidates that the view shows. */
+    void clear();
+
+    /** The words row of the candidate view, or null before it is built. */
+    CandidateBar2 getCandidateBar();
+
+    /** A touch went down on the keyboard (ACTION_DOWN); the candidate view hears of it first. */
+    void onTouchDown();
+
+    /** The padding before the candidates on the left, in px. */
+    int getLeftPadding();
+
+    /** The bounds of the input-type button (handwriting, Cangjie), where its hint points. */
+    Rect getTypeButtonRect();
+
+    /** The bounds of the language (earth) button, where its hint points. */
+    Rect getEarthButtonRect();
+
+    /** How far the candidate view reaches above its bar, in px; with visibleOnly only while shown. */
+    int getExtraHeight(boolean visibleOnly);
 }

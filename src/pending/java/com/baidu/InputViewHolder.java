@@ -91,4 +91,9 @@ public class InputViewHolder {
             rootView.invalidate();
         }
     }
+
+    /** The view that popups over the input window are anchored on: the root input view. */
+    public View getAnchorView() {
+        return rootView;
+    }
 }

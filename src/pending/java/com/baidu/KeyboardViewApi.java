@@ -222,4 +222,22 @@ public interface KeyboardViewApi {
 
     /** The candidate view the wrapper shows now (set with setKeyDetector), or null. */
     CandidateView5 getCurrentView();
+
+    /** Closes the popups that the candidate view shows (its menus and tips). */
+    void dismissPopups();
+
+    /** Redraws the header row of the candidate view (after the clipboard record changed). */
+    void refreshHeader();
+
+    /**
+     * A digit key was typed: the candidate view picks the candidate of that digit where it shows
+     * numbered candidates. Returns whether the digit was taken.
+     */
+    boolean selectDigit(int code);
+
+    /** Makes the candidate panel that the drawer's floating candidate list pages through. */
+    CandidatePanel createPanel(TextDrawer textDrawer);
+
+    /** The tip drawn over the candidate bar (visible or not). */
+    CandTipDrawer getOverlay();
 }

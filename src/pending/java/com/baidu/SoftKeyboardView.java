@@ -2254,7 +2254,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                             }
                             // In restricted mode the voice state becomes -1 and nothing opens. The
                             // alternate path sets state 1 and sends key 72 instead.
-                            if (SystemModeUtil.checkRestricted(ImeGlobal.imeService, null)) {
+                            if (SystemModeUtil.checkAndRequestPrivacy(ImeGlobal.imeService, null)) {
                                 VoiceStateHelper.setState(-1);
                                 AppMethodBeat.o(145413);
                                 return true;
