@@ -1388,18 +1388,18 @@ public class AccessibilityTipManager
         }
         KeyItem2 modifKey;
         if (key.hasSubKey) {
-            if (holder.getCurrentPanel().s() != null
+            if (holder.getCurrentPanel().getKeysArray() != null
                     && holder.getCurrentPanel() != null
                     && holder.getCurrentPanel()
-                    .m() != null) {
+                    .getPanel() != null) {
                 int modifiers = key.getSubKeyIndex();
-                // Only a modifier index from 1 up to m().i picks a replacement key. Zero, negative
+                // Only a modifier index from 1 up to the panel's extra key count picks a replacement key. Zero, negative
                 // or larger values keep the original key.
                 if (modifiers <= 0 ||
-                        modifiers > holder.getCurrentPanel().m().i) {
+                        modifiers > holder.getCurrentPanel().getPanel().extraKeyCount) {
                     modifKey = key;
                 } else {
-                    modifKey = holder.getCurrentPanel().s()[modifiers];
+                    modifKey = holder.getCurrentPanel().getKeysArray()[modifiers];
                     if (modifKey != null) {
                         modifKey.followKey(key);
                     }

@@ -464,7 +464,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
             this.scrollX = i;
             if (this.scrollState != 0) {
                 AppMethodBeat.o(140022);
-            } else if (this.facade.inputState.mode == 3) {
+            } else if (this.facade.inputState.getMode() == 3) {
                 setLeftWidth(i);
                 AppMethodBeat.o(140022);
             } else {

@@ -202,7 +202,7 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
                 prefs.putInt("value_rec_land_inputtype_ch", 37);
                 ImeGlobal.imeService.inputModeController.switchType((byte) 37, false);
                 ImeGlobal.imeService.inputModeController.commitType();
-                ImeGlobal.imeService.inputModeController.refreshKeyboard();
+                ImeGlobal.imeService.inputModeController.refreshMode();
                 ImeGlobal.imeService.reloadSkin((byte) 0);
                 dialogInterface.dismiss();
             }

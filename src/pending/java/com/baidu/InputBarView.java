@@ -1113,7 +1113,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             if (this.inputState.isCompact() && !this.popupHandle.isTouchable()) {
                 this.popupHandle.setTouchable(true);
             }
-            if (show || ImeGlobal.imeService.inputModeController.mode == 3) {
+            if (show || ImeGlobal.imeService.inputModeController.getMode() == 3) {
                 this.popupHandle.setTouchable(false);
             }
             updatePopupPosition();

@@ -1206,7 +1206,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                         } else if(ImeGlobal.imeService.inputModeController.currentType == 33 &&
                                 !MenuFunction.isNumberSlideEnabled()){
                             if (!AppConfig3.isPortrait && ImeGlobal.imeService.padModeHelper.getPadMode().isEnabled()
-                                    && ImeGlobal.imeService.inputModeController.getKeyboardLayout(false) == 10) {
+                                    && ImeGlobal.imeService.inputModeController.mapTypeToKeymapId(false) == 10) {
                                 ToastUtil.show(ImeGlobal.imeService,
                                         ImeGlobal.imeService
                                                 .getString(R.string.slide_input_disable_toast_for_cur));

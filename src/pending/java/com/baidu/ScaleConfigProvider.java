@@ -668,7 +668,7 @@ public class ScaleConfigProvider {
         // Appearance skins also require that the current input type's main layout supports the
         // index.
         if (canApply && isSkinAppearance()) {
-            DeviceLevel mainLayout = getLayoutAt(SoftKeyboardView.toLayoutIndex(ImeGlobal.imeService.inputModeController.getCurrentType(false)));
+            DeviceLevel mainLayout = getLayoutAt(SoftKeyboardView.toLayoutIndex(ImeGlobal.imeService.inputModeController.mapTypeToKeymapId(false)));
             if (mainLayout != null) {
                 canApply = DeviceLevel.checkKeyEvent(mainLayout, index);
             }

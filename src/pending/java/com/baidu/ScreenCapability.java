@@ -389,4 +389,14 @@ public class ScreenCapability {
     public static int getMiniWidthPercent() {
         return getFloatSizePercent();
     }
+
+    /** The floating window's alpha (0 to 255), as its position store keeps it. */
+    public static int getAlpha() {
+        return strategy.getAlphaValue();
+    }
+
+    /** Whether the floating window is pinned to a fixed position. */
+    public static boolean isFloatPinned() {
+        return strategy.isFixed();
+    }
 }

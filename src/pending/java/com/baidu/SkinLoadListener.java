@@ -861,7 +861,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
                 AppMethodBeat.o(147961);
                 return true;
             }
-            if (PanelHeightHelper.getBottomHeight() > 0 && AppPrefs.prefs.getBoolean("PANEL_HIGHER", FeatureSwitch.isDisabled())) {
+            if (PanelHeight.getBottomHeight() > 0 && AppPrefs.prefs.getBoolean("PANEL_HIGHER", FeatureSwitch.isDisabled())) {
                 result = true;
             }
             AppMethodBeat.o(147961);

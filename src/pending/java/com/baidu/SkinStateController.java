@@ -664,7 +664,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             AppMethodBeat.o(142908);
             return true;
         }
-        DeviceLevel pd = ScaleConfigProvider.getLayoutAt((int) KeyboardPanel.mapSkinId(this.imeService.inputModeController.getKeyboardId(false)));
+        DeviceLevel pd = ScaleConfigProvider.getLayoutAt((int) KeyboardPanel.mapSkinId(this.imeService.inputModeController.mapTypeToKeymapId(false)));
         // This check applies only in portrait, outside skin mode and split screen. A key area
         // within 10 px of the screen width is kept: 1072 on a 1080 screen passes, while 1070
         // reloads. The skin also reloads when minHeight is below half of candidateMarginEnd, or in

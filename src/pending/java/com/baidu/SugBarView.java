@@ -960,7 +960,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         }
         if ((imeService.inputSession.active
                 && ImeGlobal.featureFlags[4])
-                || candidateManager.inputState.mode == 3) {
+                || candidateManager.inputState.getMode() == 3) {
             candidateManager.hideCandidateView();
         }
         if (imeService.inputView.floatPanel != null

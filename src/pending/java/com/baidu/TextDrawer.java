@@ -4894,7 +4894,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public boolean isCandPanelEnabled() {
         // False only for a special keymap in keyboard mode 1.
-        return !(ImeGlobal.imeService.keyboardView.keymapLoader != null && ImeGlobal.imeService.keyboardView.keymapLoader.isSpecialMap()) || ImeGlobal.keyboardMode != 1;
+        return !(ImeGlobal.imeService.keyboardView.getLayout() != null && ImeGlobal.imeService.keyboardView.getLayout().isSpecialMap()) || ImeGlobal.keyboardMode != 1;
     }
 
     /**
@@ -5026,7 +5026,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // initialisation goes on.
             try {
                 SkinLoadListener.debugInfo = "CandHandler init error, candRender.getCandParam().stateHandler null! currKeymapLoader="
-                        + ImeGlobal.imeService.keyboardView.keymapLoader.getName() + ", gen=" + SettingsManager2.getGeneration();
+                        + ImeGlobal.imeService.keyboardView.getLayout().getMapFileName() + ", gen=" + SettingsManager2.getGeneration();
             } catch (Exception e2) {
             }
         }
@@ -5151,7 +5151,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             final ImeService service = ImeGlobal.imeService;
             if (service != null) {
                 final SoftKeyboardView keyboardView = service.keyboardView;
-                if (keyboardView != null && keyboardView.keymapLoader != null && keyboardView.keymapLoader.isSpecialMap()) {
+                if (keyboardView != null && keyboardView.getLayout() != null && keyboardView.getLayout().isSpecialMap()) {
                     final int n3 = this.layoutManager.getKeyIndexes()[4];
                     if (n3 >= 0 && n3 < this.layoutManager.getKeyRects().length) {
                         final Rect rect2 = this.layoutManager.getKeyRects()[n3];
