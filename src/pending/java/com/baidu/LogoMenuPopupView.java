@@ -72,7 +72,7 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         AppMethodBeat.i(145191);
         // Label text size and gap share this value, which is twelve times the base text size.
         this.gap = (int) (AppConfig3.getTextSize() * 12.0f);
-        if (SettingsManager.getInstance().isOpaqueMode()) {
+        if (SettingsManager2.getInstance().isOpaqueMode()) {
             // Opaque mode enforces a 9dp minimum: if 12 × text size gives 20px and 9dp is 27px at
             // density 3, gap becomes 27.
             this.gap = Math.max(AppInitializer.dpToPx(AppConfig3.getApplication(), 9.0f), this.gap);
@@ -105,7 +105,7 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         // Teardown runs only after updateLayout has created mViewPager; the result is true either
         // way.
         if (this.mViewPager != null) {
-            if (!ImeGlobal.isSimejiFontEnabled() && !SettingsManager.getInstance().isOpaqueMode()) {
+            if (!ImeGlobal.isSimejiFontEnabled() && !SettingsManager2.getInstance().isOpaqueMode()) {
                 ToolbarIndexManager.getInstance().saveAll();
             }
             DefLogoIconSource.getInstance().recycleUnused();
@@ -189,7 +189,7 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         this.textPaint.setTextSize(this.gap);
         this.textPaint.setColor(FloatPopupBase.textColor);
         this.renderer.setAlpha(FloatPopupBase.bgColor);
-        if (SettingsManager.getInstance().isOpaqueMode()) {
+        if (SettingsManager2.getInstance().isOpaqueMode()) {
             // Forces full opacity and keeps RGB: 0x80336699 becomes 0xFF336699.
             this.renderer.getPaintHelper().setColor((-16777216) | (FloatPopupBase.bgColor & 16777215));
         } else if (SettingsManager2.getInstance().isLightTheme()) {

@@ -897,7 +897,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         // Settings are reloaded only on a fresh start. The skin config is reapplied only when
         // float mode or the split layout changed.
         if (!restarting) {
-            boolean layoutChanged = SettingsManager.getInstance().checkLayoutChanged(editorInfo, ImeGlobal.imeService);
+            boolean layoutChanged = SettingsManager.getInstance().updateLayout(editorInfo, ImeGlobal.imeService);
             SettingsManager.getInstance().syncState();
             boolean floatMode = SettingsManager2.getInstance().isFloatMode();
             boolean floatEnabled = SettingsManager.getInstance().isFloatModeActive(ImeGlobal.imeService);

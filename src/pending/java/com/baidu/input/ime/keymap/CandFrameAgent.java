@@ -190,7 +190,7 @@ public class CandFrameAgent extends FrameLayout {
         // 3 and 5 are Gravity.LEFT and RIGHT. The height wraps content, and the view is always
         // bottom-aligned.
         int align = 3;
-        if (SettingsManager.getInstance().getSplitAlign() == 3) {
+        if (SettingsManager.getInstance().getStackPosition() == 3) {
             align = 5;
         }
         addView(view, new LayoutParams(SettingsManager.getInstance().getSplitWidth(), -2, align | 80));
