@@ -137,9 +137,9 @@ public abstract class BaseImeHandler implements ImeInputListener {
                     }
                 }
                 if (z) {
-                    findString.value = ServiceLocator.get(IEmotion.class).getEmojiProvider().getValue(findString.index, (byte) 1);
+                    findString.value = ServiceLocator.get(IEmotion.class).getStringConverter().convert(findString.index, (byte) 1);
                 } else {
-                    findString.value = ServiceLocator.get(IEmotion.class).getEmojiProvider().getValue(findString.index, (byte) 3);
+                    findString.value = ServiceLocator.get(IEmotion.class).getStringConverter().convert(findString.index, (byte) 3);
                 }
             }
             return findString;

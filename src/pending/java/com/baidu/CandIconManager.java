@@ -1137,4 +1137,9 @@ public class CandIconManager {
     public static int getCandSwitchCount() {
         return candSwitchCount;
     }
+
+    /** The width the menu is laid out in (the candidate rect's width), handed to the painter. */
+    public void setWidth(int width) {
+        this.paintHelper.setWidth(width);
+    }
 }

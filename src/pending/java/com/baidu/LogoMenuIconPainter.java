@@ -180,4 +180,21 @@ public class LogoMenuIconPainter {
         MenuFunction menuFunction = candidateIcon.getFunction();
         return menuFunction == null ? MenuIconColorType.NORMAL : menuFunction.getColorType();
     }
+
+    /** The menu's background colour, as the popup last set it. */
+    public int color;
+    /** The width the menu is laid out in, in px. */
+    public int width;
+
+    /** Sets the menu's background colour and tells {@link #onColorChanged(int)}. */
+    public void setColor(int color) {
+        this.color = color;
+        onColorChanged(color);
+    }
+
+    /** Sets the width the menu is laid out in and tells {@link #onWidthChanged(int)}. */
+    public void setWidth(int width) {
+        this.width = width;
+        onWidthChanged(width);
+    }
 }

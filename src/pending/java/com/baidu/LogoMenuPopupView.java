@@ -56,7 +56,7 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         this.paint = new TypefacePaint();
         this.textPaint = new TypefacePaint();
         // renderer must already be non-null here; in this class it is only assigned in initPaints.
-        this.renderer.setItemPaint(this.paint);
+        this.renderer.setCurrentPaint(this.paint);
         this.renderer.applyPaint(this.textPaint);
         this.renderer.setPaint(this.bgPaint);
         StatisticsManager.getInstance().addCount(50841, "");
@@ -198,13 +198,13 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         } else {
             this.renderer.getPaintHelper().setColor(FloatPopupBase.bgColor);
         }
-        this.renderer.setTextColor(FloatPopupBase.textColor);
-        this.renderer.setSelectedTextColor(FloatPopupBase.selectedTextColor);
+        this.renderer.setNormalColor(FloatPopupBase.textColor);
+        this.renderer.setHighlightColor(FloatPopupBase.selectedTextColor);
         this.renderer.setWidth(this.candRect.width());
         this.paint.setColorFilter(this.normalColorFilter);
         this.renderer.setColorFilter(this.pressedColorFilter);
         this.renderer.setNormalColorFilter(this.normalColorFilter);
-        this.renderer.setIconColorFilter(this.iconColorFilter);
+        this.renderer.setToolColorFilter(this.iconColorFilter);
         this.paint.setAlpha(Color.alpha(FloatPopupBase.textColor));
         CandIconManager candIconManager = this.renderer;
         Rect rect = this.candRect;
