@@ -777,7 +777,7 @@ public class AccessibilityTipManager
     public void updateViews(boolean accessibilityEnabled) {
         AppMethodBeat.i(128095);
         try {
-            final View candView = ImeGlobal.imeService.getCandViewWrapper().b();
+            final View candView = ImeGlobal.imeService.getCandViewWrapper().getView();
             final View keyView = ImeGlobal.imeService.keyboardView.j();
             setViewAccessible(candView, accessibilityEnabled);
             setViewAccessible(keyView, accessibilityEnabled);

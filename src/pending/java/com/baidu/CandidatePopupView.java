@@ -812,7 +812,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 } else if (ImeThemeUtil.mode == 1 && this.controller.getPanelManager().isShowing() && this.touchRegions[0].contains(x, y)) {
                     AppMethodBeat.o(149684);
                     return -1;
-                } else if (ImeThemeUtil.mode == 3 && this.controller.getPanelManager().isShowing() && this.service.getCandViewWrapper().getExpandView() != null && this.service.getCandViewWrapper().getExpandView().getBounds().contains(x, y)) {
+                } else if (ImeThemeUtil.mode == 3 && this.controller.getPanelManager().isShowing() && this.service.getCandViewWrapper().isExpanded() && this.service.getCandViewWrapper().getBounds().contains(x, y)) {
                     AppMethodBeat.o(149684);
                     return -1;
                 }
@@ -1888,7 +1888,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         } else if (this.touchZone == 1) {
             CandidateView5.adjustScrollOffset();
             this.service.getCandViewWrapper().cancelTouch();
-            this.service.getCandViewWrapper().getExpandView().setExpanded(false, false);
+            this.service.getCandViewWrapper().setExpanded(false);
             ImeGlobal.candidateFocus = 1;
             this.controller.clearTouchEvent();
         }

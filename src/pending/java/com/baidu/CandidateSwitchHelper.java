@@ -71,7 +71,7 @@ public class CandidateSwitchHelper {
     // The index is reset before the view refresh.
     ToolbarIndexManager.getInstance().resetIndex();
     ImeGlobal.imeService.getCandViewWrapper().e().w();
-    ImeGlobal.imeService.getCandViewWrapper().a();
+    ImeGlobal.imeService.getCandViewWrapper().refresh();
     AppMethodBeat.o(53740);
   }
 

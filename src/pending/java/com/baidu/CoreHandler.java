@@ -831,15 +831,15 @@ public class CoreHandler extends TraceLogHelper {
     public void applyCoreConfig() {
         AppMethodBeat.i(110912);
         IptCoreManager.getCoreConfig().set(EventType2.KEY_STARTUP_SWITCH, false);
-        // appParts must have at least 5 entries.
-        if (AppInitializer.appParts != null) {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_APP_PART, AppInitializer.appParts[4]);
+        // userInfo must have at least 5 entries.
+        if (AppInitializer.userInfo != null) {
+            IptCoreManager.getCoreConfig().set(EventType2.KEY_APP_PART, AppInitializer.userInfo[4]);
         }
         if (AppInitializer.deviceId != null) {
             IptCoreManager.getCoreConfig().set(EventType2.KEY_DEVICE_ID, AppInitializer.deviceId);
         }
-        if (AppInitializer.appName != null) {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_APP_NAME, AppInitializer.appName);
+        if (AppConfig3.defaultText != null) {
+            IptCoreManager.getCoreConfig().set(EventType2.KEY_APP_NAME, AppConfig3.defaultText);
         }
         // Short and long sides are sent the same way in both orientations. For example, 2340×1080
         // gives short 1080 and long 2340.
