@@ -1886,7 +1886,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     if ((index > 0) && (index < getKeyCount()) && (getKeys() != null) && (index < getKeys().length)) {
       KeyItem2 item = getKeys()[index];
       ResourceEntry2 entry = this.drawCallbacks.getResource(item);
-      if ((entry != null) && (entry.code == 39)) {
+      if ((entry != null) && (entry.typeCode == 39)) {
         AppMethodBeat.o(140943);
         return false;
       }
