@@ -816,7 +816,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     {
                         // This return skips the click report and clearIconPress at the end of the
                         // method.
-                        if (ImeGlobal.imeService.keyboardPanel.isArEmotionActive()) {
+                        if (ImeGlobal.imeService.hostView.isArEmotionShowing()) {
                             ToastUtil.showMessage(R.string.aremotion_others_function_disable, false);
                             AppMethodBeat.o(126486);
                             return;

@@ -829,7 +829,7 @@ public final class MoreCandView
 
     public final void refreshCandidateView() {
         AppMethodBeat.i(132071);
-        layoutView(ImeGlobal.imeService.keyboardPanel.getAnchorView(), false);
+        layoutView(ImeGlobal.imeService.keyboardView.getAnchorView(), false);
         AppMethodBeat.o(132071);
     }
 
@@ -1034,10 +1034,10 @@ public final class MoreCandView
         }
         panels[
                 type].init();
-        if (AccessibilityHelper3.isActive() && ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardPanel != null && ImeGlobal.imeService.keyboardPanel.currentKeymap != null
-                && ImeGlobal.imeService.keyboardPanel.currentKeymap.getLayout() != null) {
+        if (AccessibilityHelper3.isActive() && ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.currentKeymap != null
+                && ImeGlobal.imeService.keyboardView.currentKeymap.getLayout() != null) {
             AppConfig.getInstance().setLayoutId(
-                    ImeGlobal.imeService.keyboardPanel.currentKeymap.getLayout().getId());
+                    ImeGlobal.imeService.keyboardView.currentKeymap.getLayout().getId());
         }
         setTrailEnabled(true);
 
@@ -1162,10 +1162,10 @@ public final class MoreCandView
             VIVOUtils.setFloatAlpha(0.0f);
         }
         shown = true;
-        if (ImeGlobal.imeService.keyboardPanel != null
-                && ImeGlobal.imeService.keyboardPanel
+        if (ImeGlobal.imeService.keyboardView != null
+                && ImeGlobal.imeService.keyboardView
                 .getView() != null) {
-            AccessibilityTipManager.sendFocusEvent(ImeGlobal.imeService.keyboardPanel
+            AccessibilityTipManager.sendFocusEvent(ImeGlobal.imeService.keyboardView
                     .getView());
         }
         if (ImeGlobal.imeService.getCandViewWrapper() != null
