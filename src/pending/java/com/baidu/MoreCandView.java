@@ -1186,10 +1186,10 @@ public final class MoreCandView
             VIVOUtils.setFloatAlpha(0.0f);
         }
         attached = true;
-        if (ImeGlobal.imeService.keyboardPanel != null
-                && ImeGlobal.imeService.keyboardPanel
+        if (ImeGlobal.imeService.keyboardView != null
+                && ImeGlobal.imeService.keyboardView
                 .getView() != null) {
-            AccessibilityTipManager.sendFocusEvent(ImeGlobal.imeService.keyboardPanel
+            AccessibilityTipManager.sendFocusEvent(ImeGlobal.imeService.keyboardView
                     .getView());
         }
         if (ImeGlobal.imeService.getCandViewWrapper() != null

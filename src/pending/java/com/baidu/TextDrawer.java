@@ -5028,7 +5028,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             // initialisation goes on.
             try {
                 SkinLoadListener.debugInfo = "CandHandler init error, candRender.getCandParam().stateHandler null! currKeymapLoader="
-                        + ImeGlobal.imeService.keyboardView.getLayout().getName() + ", gen=" + SettingsManager2.getGeneration();
+                        + ImeGlobal.imeService.keyboardView.getLayout().getMapFileName() + ", gen=" + SettingsManager2.getGeneration();
             } catch (Exception e2) {
             }
         }
