@@ -251,7 +251,7 @@ public final class AppInitializer {
         ImeGlobal.cachedCandidateText = config.locale.toLanguageTag();
         ImeGlobal.setZhLocale(config.locale.getLanguage());
         ImeGlobal.cachedAppName = AppConfig3.getLocalePrefix(config.locale.getLanguage());
-        ConfigManager.getConfigService().getDisplayHelper().updateResources(resources);
+        ConfigManager.getConfigService().getKeyboardModel().applyResources(resources);
         AppConfig3.refreshMetricsInset(ImeService.getWinContext(), resources, VIVOUtils.isVivoPad() || (Build.VERSION.SDK_INT >= 35 && !AppConfig3.isPortrait));
         // These sizes scale with baseSize. At baseSize 3.0, cipherMode is 7, cachedShapeType is 6
         // and candidateWidthPortrait is 450.

@@ -1116,7 +1116,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                     }
                 } else {
                     this.controller.getStatistics().recordMode(ImeThemeUtil.mode);
-                    this.canvasHandler.trackOutside(motionEvent);
+                    this.canvasHandler.recordEvent(motionEvent);
                     setPointerZone(motionEvent, (byte) 7);
                 }
                 this.pendingUp = false;
@@ -1156,7 +1156,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                         // An outside tap on a mode 2/4 board is replayed as a synthetic down now.
                         // The matching up is sent from run() 15 ms later through pendingClick.
                         if ((ImeThemeUtil.mode == 2 || ImeThemeUtil.mode == 4) && !ImeGlobal.featureFlags[73]) {
-                            this.canvasHandler.trackOutside(motionEvent);
+                            this.canvasHandler.recordEvent(motionEvent);
                             postTouchEvent(x, y, 0);
                             this.pendingClick = true;
                             postDelayed(this, 15L);
@@ -1266,7 +1266,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 if (i == 2) {
                     this.lastX = x;
                     this.lastY = y;
-                    if (!this.canvasHandler.isCleared()) {
+                    if (!this.canvasHandler.isBlankCanvas()) {
                         this.canvasHandler.clearAll(true);
                     }
                 }

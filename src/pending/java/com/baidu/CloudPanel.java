@@ -277,7 +277,7 @@ public final class CloudPanel {
     public final String getHardTipText() {
         AppMethodBeat.i(149212);
         // Tips exist only in hard keyboard mode 2; every other mode gets an empty string.
-        if (ConfigManager.getConfigService().getHardKeyboardSettings().getMode() != 2) {
+        if (ConfigManager.getConfigService().getSettings().getHardKeyShowStyle() != 2) {
             AppMethodBeat.o(149212);
             return "";
         }

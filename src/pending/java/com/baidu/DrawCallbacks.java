@@ -263,4 +263,28 @@ public class DrawCallbacks implements LayerDrawer<DeviceLevel> {
         enabled = false;
         resetState();
     }
+
+    /**
+     * Hands the pad layout's touch values to the keymap drawn (its touch rects are updated and
+     * the keys re-laid); nothing happens before a keymap is set.
+     */
+    public void applyPadLayout(int[] values) {
+        if (keymap != null) {
+            keymap.updateTouches(values);
+        }
+    }
+
+    /** Applies the key group's flags to the keymap drawn. */
+    public void applyKeyGroup(short keyGroupIndex) {
+        if (keymap != null) {
+            keymap.applyKeyboardFlags(keyGroupIndex);
+        }
+    }
+
+    /** Sets the pad's touch positions on the keymap drawn, without re-laying the keys. */
+    public void setPadPositions(int[] values) {
+        if (keymap != null) {
+            keymap.applyTouchState(values);
+        }
+    }
 }

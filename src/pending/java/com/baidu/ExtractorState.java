@@ -103,7 +103,7 @@ public final class ExtractorState extends BaseMessage {
         this.intIndices = null;
         ChunkListener chunkListener = this.listener;
         if (chunkListener != null) {
-            chunkListener.release();
+            chunkListener.reset();
         }
         AppMethodBeat.o(94705);
     }

@@ -416,7 +416,7 @@ public final class InputModeController extends InputModeBase {
             if (ImeGlobal.keyboardMode != 2) {
                 AppMethodBeat.o(132664);
                 return true;
-            } else if (ConfigManager.getConfigService().getKeyboardConfig().getType() == 2) {
+            } else if (ConfigManager.getConfigService().getSettings().getHardKeyShowStyle() == 2) {
                 AppMethodBeat.o(132664);
                 return true;
             } else {

@@ -503,7 +503,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             if (loader != null) {
                 applyKeymapLoader(loader);
                 DeviceLevel.clearBitmapCache();
-                this.imeService.setHardParams(loader.getParams());
+                this.imeService.setHardParams(loader.getLayout());
             }
         }
         ToolbarIndexManager.getInstance().ensureInitialized();
@@ -561,7 +561,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         AppMethodBeat.i(142924);
         this.imeService.cleanKeyMaps(false);
         ScaleConfigProvider.clearLayouts();
-        if (ModuleManager2.get(ConfigService.class).getKeyboardInfo().getType() != 0) {
+        if (ModuleManager2.get(ConfigService.class).getSettings().getHardKeyShowStyle() != 0) {
             DeviceLevel.clearBitmapCache();
         }
         AppMethodBeat.o(142924);
@@ -669,10 +669,10 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         // within 10 px of the screen width is kept: 1072 on a 1080 screen passes, while 1070
         // reloads. The skin also reloads when minHeight is below half of candidateMarginEnd, or in
         // mini map mode when either margin sits 10 px or more outside the screen.
-        if (AppConfig3.isPortrait && pd != null && pd.getParams() != null && pd.getParams().getKeyArea() != null
-                && pd.getParams().getKeyArea().bounds != null && !ImeGlobal.isInSkinMode()
+        if (AppConfig3.isPortrait && pd != null && pd.getLayout() != null && pd.getLayout().getPanel() != null
+                && pd.getLayout().getPanel().bounds != null && !ImeGlobal.isInSkinMode()
                 && !SettingsManager.getInstance().isSplitScreenMode()
-                && (Math.abs(pd.getParams().getKeyArea().bounds.width() - AppConfig3.displayWidth) >= 10
+                && (Math.abs(pd.getLayout().getPanel().bounds.width() - AppConfig3.displayWidth) >= 10
                 || AppConfig3.minHeight < ImeGlobal.candidateMarginEnd >> 1
                 || ImeGlobal.miniMapMode > 0 && (ImeGlobal.candidateMarginStart <= -10 || ImeGlobal.candidateMarginEnd >= AppConfig3.displayWidth + 10))) {
             Logger11.log("InputWindowDisplay", "ImeService.needReloadSkin(w): isPortrait=true, screenW=" + ((int) AppConfig3.displayWidth) + ", nowKeymapLoader=" + pd + ", genKeymapLoader=" + SettingsManager2.getGenKeymapLoader());
