@@ -191,7 +191,7 @@ public class ClassicMenuModel implements LogoMenuDataSource {
         while (true) {
             short[] items = this.defaultItems;
             if (i >= items.length) {
-                this.useTraditional = AppPrefs.defaultLog.getBoolean("choose_layout_tradition", false) && SettingsManager2.getInstance().isTraditionalLayoutSupported();
+                this.useTraditional = AppPrefs.defaultLog.getBoolean("choose_layout_tradition", false) && SettingsManager2.getInstance().supportsTraditionalLayout();
                 return;
             }
             this.traditionalItems.add(Short.valueOf(items[i]));

@@ -560,7 +560,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     public final void resetSkinAndKeys(byte flags) {
         AppMethodBeat.i(142924);
         this.imeService.cleanKeyMaps(false);
-        ScaleConfigProvider.clearLayouts();
+        ScaleConfigProvider.rebuildAllLayouts();
         if (ModuleManager2.get(ConfigService.class).getSettings().getHardKeyShowStyle() != 0) {
             DeviceLevel.clearBitmapCache();
         }

@@ -541,7 +541,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             int centerCandY = closeIconRect.centerY();
             float scale;
             if (ScaleConfigProvider.getCurrentLayout() != null) {
-                scale = ScaleConfigProvider.getCurrentLayout().captureScaleConfig();
+                scale = ScaleConfigProvider.getCurrentLayout().getFontScale();
             } else {
                 scale = AppConfig3.getTextSize() / AppConfig3.baseSize;
             }
