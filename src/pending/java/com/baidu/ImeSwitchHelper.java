@@ -103,7 +103,7 @@ public class ImeSwitchHelper {
                 ImeGlobal.imeService.inputModeController.applyInputType();
                 // Reload must follow applyInputType so that it compares the applied type.
                 ImeGlobal.imeService.checkNeedReloadSkin(previousType, ImeGlobal.imeService.inputModeController.currentType);
-                ImeGlobal.imeService.inputModeController.refresh();
+                ImeGlobal.imeService.inputModeController.refreshMode();
             }
             SettingsManager2.getInstance().setActive(false);
         } else {

@@ -1871,7 +1871,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
                     int line = yOffset * this.lineHeight + top + ((this.lineHeight + getUndoBitmapHeight()) >> 1) + this.textSize / 3;
                     // In PC mode the baseline is centred from the font metrics instead of the
                     // fixed text-size third.
-                    if (DeviceRomInfo.isSupported() && PcModeManager.companion.isEnabled()) {
+                    if (DeviceRomInfo.isSupported() && PcModeManager.Companion.isInPcMode()) {
                         Paint.FontMetrics fontMetrics = this.paint.getFontMetrics();
                         float descent = fontMetrics.descent;
                         float ascent = fontMetrics.ascent;

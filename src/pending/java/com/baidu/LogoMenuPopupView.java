@@ -271,7 +271,7 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         // The model's entries are the renderer's logo menu icons.
         this.mPageLayout.setData(this.renderer.getMenuItems());
         // Column count depends on device type, skin mode, orientation and split screen
-        if (DeviceRomInfo.isTablet() && !ImeGlobal.isInSkinMode() && !PcModeManager.companion.isPcMode()) {
+        if (DeviceRomInfo.isTablet() && !ImeGlobal.isInSkinMode() && !PcModeManager.Companion.isInPcMode()) {
             if (!AppConfig3.isPortrait && !SettingsManager.getInstance().isSplitScreenMode()) {
                 this.columnCount = 8;
             } else {

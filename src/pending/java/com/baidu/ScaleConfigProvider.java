@@ -743,7 +743,7 @@ public class ScaleConfigProvider {
             config = new SkinScene(SkinSelector.select(fontSize), fontSize);
         }
         String themePath = config.getPath();//路径
-        BaseStyleLoader styleLoader = new BaseStyleLoader((byte) 0, themePath, config.getResourceRoot());
+        BaseStyleLoader styleLoader = new BaseStyleLoader((byte) 0, themePath, config.getBaseDir());
         styleLoader.setIndependent(keyMode != 19);
         styleLoader.load();
         String layoutPath = DeviceLevel.buildCssPath((byte) 0, config.getCssName(keyMode), keyMode);

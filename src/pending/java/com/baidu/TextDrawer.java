@@ -596,7 +596,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public final boolean isHiddenFunction(short code) {
         // Code 3847 hides unless feature 2480 is on, and 3846 hides while keyCodeBuffer[1] is
         // positive. Otherwise hiding applies only while the repository switch is enabled.
-        if (code == 3847 && !ImeGlobal.abTestConfig.isFeatureOn(2480)) {
+        if (code == 3847 && !ImeGlobal.abTestConfig.getBoolOption(2480)) {
             return true;
         } else if (code == 3846 && ImeGlobal.keyCodeBuffer[1] > 0) {
             return true;
