@@ -28,6 +28,21 @@ public final class ChunkListener extends PathResolver {
         return localeSet;
     }
 
+    /**
+     * The styles this section gives its candidate bar: the candidates' text style (the locale
+     * set's label reference) and the bar's background style (its background reference). Both are
+     * null before the locale set is parsed; a new object each call.
+     */
+    public final CandLoaderConfig getConfig() {
+        CandLoaderConfig config = new CandLoaderConfig();
+        EffectLayer set = this.localeSet;
+        if (set != null) {
+            config.candidateStyle = set.labelRef;
+            config.backgroundStyle = set.backgroundRef;
+        }
+        return config;
+    }
+
     public DrawableItem lookup(EventTrigger trigger) {
         AppMethodBeat.i(39154);
         DrawableItem effectResult = this.localeSet.findEffectOutput(trigger);

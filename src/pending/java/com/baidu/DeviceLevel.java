@@ -1222,7 +1222,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             loadMapFile(mapIndex, resolveCandidateName(this.type, SkinResourcePaths.getScaledDirectory(this.type, AppConfig.getSettings().getDisplayScale(), mapIndex), mapIndex));
             // Map 0 hands over the candidate positions it filled during parsing.
             if (mapIndex == 0) {
-                AppConfig.getBoardSource().setPositions(AppConfig.getCandidatePositions());
+                AppConfig.getStyleLoader().getHelper().setItems(AppConfig.getCandidatePositions());
             }
             if (cssLoaded) {
                 AppConfig.getLoadTracker().onLoadedWith(this, AppConfig.getStyleLoader());

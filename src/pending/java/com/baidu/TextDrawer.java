@@ -911,7 +911,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         canvas.restore();
 
         int left = candBounds.left;
-        FacadeDrawer facade = StyleIndex.styleOf(candRenderer.getContext().stateHandler.blockD);//候补区文本字段
+        FacadeDrawer facade = StyleIndex.styleOf(candRenderer.getContext().stateHandler.fourthBox);//候补区文本字段
         // The background is already drawn and restored, so returning here leaves the canvas
         // balanced.
         if(facade == null) return;
@@ -1096,8 +1096,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         ChunkListener stateHandler = context.stateHandler;
         if (stateHandler != null) {
             short baseSize = -1;
-            if (stateHandler.getCurrentStyle() != null) {
-                FacadeDrawer facade = StyleIndex.styleOf(context.stateHandler.getCurrentStyle().textStyleId);
+            if (stateHandler.getLocaleSet() != null) {
+                FacadeDrawer facade = StyleIndex.styleOf(context.stateHandler.getLocaleSet().labelRef);
                 if (facade != null) {
                     this.textSize = (short) facade.fontSize;
                     baseSize = this.textSize;
@@ -1216,8 +1216,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         // values.
         if(context!=null&&context.stateHandler!=null)
         {
-            this.activeRect =StyleIndex.styleOf(context.stateHandler.getCurrentStyle().panelStyleId);
-            this.itemPadding=context.stateHandler.getCurrentStyle().itemPadding;
+            this.activeRect =StyleIndex.styleOf(context.stateHandler.getLocaleSet().backgroundRef);
+            this.itemPadding=context.stateHandler.getLocaleSet().itemPadding;
         }
     }
 
