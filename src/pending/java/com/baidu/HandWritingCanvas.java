@@ -618,7 +618,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
             handler.removeCallbacks(refreshTask2);
         }
         this.state = 0;
-        this.view.hasPendingInput = false;
+        this.view.setHasDraw(false);
         clearAll(z);
         AppMethodBeat.o(123491);
     }
@@ -636,7 +636,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
         if (sArr2 != null) {
             Arrays.fill(sArr2, 0, sArr2.length, (short) 0);
         }
-        this.view.writeState = 1;
+        this.view.redrawMode = 1;
         RefreshTask refreshTask2 = this.refreshTask;
         if (!(refreshTask2 == null || this.handler == null)) {
             handler.removeCallbacks(refreshTask2);
@@ -650,9 +650,9 @@ public final class HandWritingCanvas implements HandWritingCallback {
         if (bitmap != null) {
             bitmap.eraseColor(0);
         }
-        // Only when z is true is the view told that the canvas was cleared.
+        // Only when z is true is the view asked to redraw (its canvas is cleared on that draw).
         if (z) {
-            this.view.onCleared();
+            this.view.redraw();
         }
         AppMethodBeat.o(123482);
     }
