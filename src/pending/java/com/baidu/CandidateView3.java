@@ -431,7 +431,7 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
     }
 
     public final boolean isWideMode() {
-        boolean boolValue = (SystemModeUtil.isWideScreen() || ImeGlobal.isLoginState() || ImeGlobal.isTextEmpty())
+        boolean boolValue = (ImeGlobal.isWideScreen() || ImeGlobal.isLoginState() || ImeGlobal.isTextEmpty())
                 && !ImeGlobal.isLandscapeCandidate();
         InputModeController inputModeController = ImeGlobal.imeService.inputModeController;
         boolean floating = (inputModeController != null && inputModeController.lockState == 2)
