@@ -618,7 +618,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
             handler.removeCallbacks(refreshTask2);
         }
         this.state = 0;
-        this.view.hasPendingInput = false;
+        this.view.setHasDraw(false);
         clearAll(z);
         AppMethodBeat.o(123491);
     }
@@ -650,9 +650,9 @@ public final class HandWritingCanvas implements HandWritingCallback {
         if (bitmap != null) {
             bitmap.eraseColor(0);
         }
-        // Only when z is true is the view told that the canvas was cleared.
+        // Only when z is true is the view asked to redraw (its canvas is cleared on that draw).
         if (z) {
-            this.view.onCleared();
+            this.view.redraw();
         }
         AppMethodBeat.o(123482);
     }

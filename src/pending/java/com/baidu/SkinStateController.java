@@ -503,7 +503,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             if (loader != null) {
                 applyKeymapLoader(loader);
                 DeviceLevel.clearBitmapCache();
-                this.imeService.setHardParams(loader.getParams());
+                this.imeService.setHardParams(loader.getLayout());
             }
         }
         ToolbarIndexManager.getInstance().ensureInitialized();
@@ -560,8 +560,8 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
     public final void resetSkinAndKeys(byte flags) {
         AppMethodBeat.i(142924);
         this.imeService.cleanKeyMaps(false);
-        ScaleConfigProvider.clearLayouts();
-        if (ModuleManager2.get(ConfigService.class).getKeyboardInfo().getType() != 0) {
+        ScaleConfigProvider.rebuildAllLayouts();
+        if (ModuleManager2.get(ConfigService.class).getSettings().getHardKeyShowStyle() != 0) {
             DeviceLevel.clearBitmapCache();
         }
         AppMethodBeat.o(142924);
