@@ -41,7 +41,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.aremotion.framework.AREmotionView;
 import com.baidu.input.aremotion.framework.RenderType;
-import com.baidu.input.common.utils.Scheme;
+import com.baidu.mint.util.download.RemoteTemplateLoader.Scheme;
 import com.baidu.input.emojis.material.ARMaterial;
 import com.baidu.input.emojis.material.ARMaterialCategroyList;
 import com.baidu.input.emojis.material.ARMaterialType;

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.common.utils.Scheme;
+import com.baidu.mint.util.download.RemoteTemplateLoader.Scheme;
 import com.baidu.input.emojis.material.ARMaterial;
 import com.baidu.input.emojis.material.ARMaterialCategroyList;
 import com.baidu.input.emotion.type.ar.armake.material.ARMaterialManager;

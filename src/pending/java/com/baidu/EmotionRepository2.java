@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.baidu.input.common.imageloader.ImageType;
-import com.baidu.input.common.utils.Scheme;
+import com.baidu.mint.util.download.RemoteTemplateLoader.Scheme;
 import com.baidu.input.emotion.data.db.greendao.gen.EmotionBean;
 import com.baidu.input.emotion.data.db.greendao.gen.EmotionBeanDao;
 

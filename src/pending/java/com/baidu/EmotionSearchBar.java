@@ -626,7 +626,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         if (type.getType() == position) {
             if (isAnimated) {
                 ImeController.getPanelNavigator().goBack();
-                ServiceLocator.get(EmotionCacheService.class).reset();
+                ServiceLocator.get(EmotionCacheService.class).dismiss();
             }
             AppMethodBeat.o(131930);
             return;

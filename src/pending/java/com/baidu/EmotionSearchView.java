@@ -230,7 +230,7 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
         if (!TextUtils.isEmpty(keyword)) {
             this.presenter.putValue(keyword, subType);
         }
-        ModuleManager2.get(EmotionCacheService.class).clear();
+        ModuleManager2.get(EmotionCacheService.class).dismiss();
         AppMethodBeat.o(116380);
     }
 
@@ -333,7 +333,7 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
         }
         this.presenter.onDestroy();
         this.searchHelper.close();
-        ModuleManager2.get(EmotionCacheService.class).clear();
+        ModuleManager2.get(EmotionCacheService.class).dismiss();
         AppMethodBeat.o(116372);
     }
 

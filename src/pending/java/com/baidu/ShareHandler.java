@@ -152,7 +152,7 @@ public class ShareHandler extends BaseTask2 {
             if (!TextUtils.isEmpty(shareInfo.getUrl())) {
                 // Link shares here go straight to ShareManager with type 2 and mode 2, not through
                 // the base class.
-                ShareManager.createSession(this.context).share(shareInfo.newShareParam().setType(2).setMode(2));
+                ShareManager.createSession(this.context).share(shareInfo.toShareParam().setType(2).setMode(2));
             } else if (!TextUtils.isEmpty(shareInfo.getContent()) || !TextUtils.isEmpty(shareInfo.getTitle())) {
                 trimContent(shareInfo);
                 String str = !TextUtils.isEmpty(shareInfo.getTitle()) ? shareInfo.getTitle() + "\n" + shareInfo.getContent() : shareInfo.getContent();
@@ -190,7 +190,7 @@ public class ShareHandler extends BaseTask2 {
             // is null when title and content are both empty.
             String text = !TextUtils.isEmpty(shareInfo.getTitle()) ? shareInfo.getTitle() : null;
             if (!TextUtils.isEmpty(shareInfo.getUrl())) {
-                ShareManager.createSession(context2).share(shareInfo.newShareParam().setType(i).setMode(2));
+                ShareManager.createSession(context2).share(shareInfo.toShareParam().setType(i).setMode(2));
             } else {
                 trimContent(shareInfo);
                 if (!TextUtils.isEmpty(shareInfo.getContent())) {

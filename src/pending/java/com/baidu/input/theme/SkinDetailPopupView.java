@@ -52,7 +52,7 @@ import com.baidu.ToastUtil;
 import com.baidu.VideoCache;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
-import com.baidu.input.common.utils.Scheme;
+import com.baidu.mint.util.download.RemoteTemplateLoader.Scheme;
 import com.baidu.input.layout.widget.DownloadButton;
 import com.baidu.input.layout.widget.HintSelectionView;
 import com.baidu.input.layout.widget.RoundProgressBar;
@@ -675,25 +675,25 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         // classic default prefers the OEM image file when the switch is on and the file exists.
         if (path == null) {
             if (this.themeInfo.isAcgDefault()) {
-                pics.add(Scheme.DRAWABLE.e(String.valueOf(R.drawable.acg_def_skin_demo)));
+                pics.add(Scheme.DRAWABLE.wrap(String.valueOf(R.drawable.acg_def_skin_demo)));
             } else if (this.themeInfo.isClassicDefault()) {
                 if (FeatureSwitch.isOemSkinEnabled()) {
                     String oemSkinPath = FilePathProvider.getInstance().getFilePath("oem/oemdefskin.webp");
                     if (new File(oemSkinPath).exists()) {
-                        pics.add(Scheme.FILE.e(oemSkinPath));
+                        pics.add(Scheme.FILE.wrap(oemSkinPath));
                     } else if (InputViewHelper.isDarkMode(getContext())) {
-                        pics.add(Scheme.DRAWABLE.e(String.valueOf(R.drawable.classic_def_skin_demo_dark_w)));
+                        pics.add(Scheme.DRAWABLE.wrap(String.valueOf(R.drawable.classic_def_skin_demo_dark_w)));
                     } else {
-                        pics.add(Scheme.DRAWABLE.e(String.valueOf(R.drawable.classic_def_skin_demo_w)));
+                        pics.add(Scheme.DRAWABLE.wrap(String.valueOf(R.drawable.classic_def_skin_demo_w)));
                     }
                 } else if (InputViewHelper.isDarkMode(getContext())) {
-                    pics.add(Scheme.DRAWABLE.e(String.valueOf(R.drawable.classic_def_skin_demo_dark_w)));
+                    pics.add(Scheme.DRAWABLE.wrap(String.valueOf(R.drawable.classic_def_skin_demo_dark_w)));
                 } else {
-                    pics.add(Scheme.DRAWABLE.e(String.valueOf(R.drawable.classic_def_skin_demo_w)));
+                    pics.add(Scheme.DRAWABLE.wrap(String.valueOf(R.drawable.classic_def_skin_demo_w)));
                 }
             }
         } else {
-            pics.add(Scheme.FILE.e(path));
+            pics.add(Scheme.FILE.wrap(path));
         }
         ViewPager viewPager = this.gallery;
         if (viewPager != null) {

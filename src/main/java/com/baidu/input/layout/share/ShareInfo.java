@@ -27,6 +27,8 @@ public class ShareInfo implements Parcelable {
     private String animationPath;
     private String miniProgramId;
     private String miniProgramPath;
+    /** The channel whose text limits apply ("weibo", "qq", "weixin", "weixincircle"), set apart from the platform. */
+    private String shareChannel;
 
     public ShareInfo() {
     }
@@ -47,6 +49,7 @@ public class ShareInfo implements Parcelable {
         animationPath = in.readString();
         miniProgramId = in.readString();
         miniProgramPath = in.readString();
+        shareChannel = in.readString();
     }
 
     public static final Creator<ShareInfo> CREATOR = new Creator<ShareInfo>() {
@@ -78,6 +81,7 @@ public class ShareInfo implements Parcelable {
         dest.writeString(animationPath);
         dest.writeString(miniProgramId);
         dest.writeString(miniProgramPath);
+        dest.writeString(shareChannel);
     }
 
     @Override
@@ -194,5 +198,13 @@ public class ShareInfo implements Parcelable {
 
     public void setMiniProgramPath(String miniProgramPath) {
         this.miniProgramPath = miniProgramPath;
+    }
+
+    public String getShareChannel() {
+        return shareChannel;
+    }
+
+    public void setShareChannel(String shareChannel) {
+        this.shareChannel = shareChannel;
     }
 }
