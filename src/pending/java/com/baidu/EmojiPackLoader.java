@@ -84,7 +84,7 @@ public class EmojiPackLoader {
 
     public static void requestUpdate(final long startTime, final long failTime) {
         AppMethodBeat.i(100571);
-        RequestManager.uploadFormBytes(buildCheckBody()).setExecutor(ThreadPool2.getExecutor()).enqueue(new ResponseCallback2<ResponseBody>() {
+        NetworkApi.uploadFormBytes(buildCheckBody()).setExecutor(ThreadPool2.getExecutor()).enqueue(new ResponseCallback2<ResponseBody>() {
             @Override
             public void onSuc(ResponseBody responseBody) {
                 AppMethodBeat.i(137635);
