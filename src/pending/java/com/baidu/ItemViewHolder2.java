@@ -9,7 +9,7 @@ public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
     public final ResourceItemViewHolder delegate;
 
     public ItemViewHolder2(ResourceItemViewHolder delegate) {
-        super(Preconditions4.checkNotNull(delegate, "delegate").getRoot());
+        super(Preconditions4.checkNotNull(delegate, "delegate").getRootView());
         AppMethodBeat.i(88429);
         this.delegate = delegate;
         AppMethodBeat.o(88429);
