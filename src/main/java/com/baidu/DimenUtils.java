@@ -182,4 +182,42 @@ public final class DimenUtils {
     public static int getItemPadding() {
         return AppConfig3.dpToPx(4.0f);
     }
+
+    /** The background settings of the scrolling panels, as the theme applied them last. */
+    private static BackgroundBuilder backgroundConfig;
+
+    /** Makes these background settings the current ones. */
+    public static void applyBackgroundBuilder(BackgroundBuilder builder) {
+        backgroundConfig = builder;
+    }
+
+    /** The current background settings, or null before a theme applied any. */
+    public static BackgroundBuilder getBackgroundConfig() {
+        return backgroundConfig;
+    }
+
+    /** Background settings of the scrolling panels: the scale that the theme gives. */
+    public static final class BackgroundBuilder {
+        private float scale = 1f;
+        private boolean built;
+
+        public BackgroundBuilder setScale(float scale) {
+            this.scale = scale;
+            return this;
+        }
+
+        public float getScale() {
+            return scale;
+        }
+
+        /** Ends the setup: the settings are complete. */
+        public BackgroundBuilder build() {
+            built = true;
+            return this;
+        }
+
+        public boolean isBuilt() {
+            return built;
+        }
+    }
 }

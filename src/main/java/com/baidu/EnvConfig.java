@@ -306,4 +306,7 @@ public class EnvConfig {
       return builder.plugins;
     }
   }
+
+  /** Whether the network layer's request logs go to {@link #transport} (see LogDispatcher); off unless set. */
+  public boolean logConfig;
 }

@@ -1655,4 +1655,33 @@ public class AccessibilityTipManager
     public boolean isShowing() {
         return ttsReady && tts != null && tts.isSpeaking();
     }
+
+    /**
+     * The more-candidates panel opens or closes over the candidate strip: while it shows, the
+     * strip's candidate focus is held back (see {@link #refreshCandidateFocus()}).
+     */
+    public void setPanelShowing(boolean showing) {
+        setHoverSuppressed(showing);
+    }
+
+    /** Clears the accessibility focus of every bound view that is still alive. */
+    public void clearFocus() {
+        for (HoverBinding binding : bindings) {
+            if (binding == null || binding.target == null) {
+                continue;
+            }
+            HoverDelegate delegate = binding.target.get();
+            if (delegate != null) {
+                sendFocusClearedEvent(delegate.getView());
+            }
+        }
+    }
+
+    /**
+     * A panel was reset in the layout of this slot (see {@link #createTipHelper(int)}): its view
+     * takes the current accessibility mode again.
+     */
+    public void setLayoutMode(int flag) {
+        updateBindingAccessibility(flag, isVivoInputActive());
+    }
 }

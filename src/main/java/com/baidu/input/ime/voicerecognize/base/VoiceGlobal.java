@@ -634,6 +634,19 @@ public final class VoiceGlobal {
         public android.view.View getRootView() {
             return KEYBOARD.getInputView();
         }
+
+        /** The skin's look for the voice cards. */
+        public State getCardSkin() {
+            return this;
+        }
+
+        /**
+         * The skin's contact icon for the contact cards, or -1 when the skin gives none (then the
+         * card's default icon is used). No skin of this build carries voice card icons.
+         */
+        public int getContactIconRes() {
+            return -1;
+        }
     }
 
     // ---- The voice module's parts, the keyboard it sits on and the actions it asks the IME for ----
@@ -1671,5 +1684,10 @@ public final class VoiceGlobal {
         } else {
             new android.os.Handler(android.os.Looper.getMainLooper()).post(show);
         }
+    }
+
+    /** The skin's look for the voice views (cards). */
+    public static State getSkinHelper() {
+        return STATE;
     }
 }
