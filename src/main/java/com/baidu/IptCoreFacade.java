@@ -1179,4 +1179,22 @@ public class IptCoreFacade {
         }
         return IptCoreInterface.get().actCorrectVoiceData(text);
     }
+
+    /**
+     * The word in pinyin without tones: each character's pinyin from the handwriting core
+     * ({@link #getPinyin(char, boolean)}), joined; a character without pinyin adds nothing.
+     */
+    public String convert(String word) {
+        if (word == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < word.length(); i++) {
+            String py = getPinyin(word.charAt(i), false);
+            if (py != null) {
+                sb.append(py);
+            }
+        }
+        return sb.toString();
+    }
 }
