@@ -356,4 +356,18 @@ public class HardKeyStatusContainer extends RelativeLayout {
         return new int[]{(int) (AppConfig3.displayWidth - posX - getWidth()), (int) navHeight};
     }
 
+
+    /**
+     * Follows whether a hard keyboard is present: with one the bar shows again at its last
+     * anchor (or only moves when it shows already), without one it goes away.
+     */
+    public void update(boolean hardKeyboard) {
+        if (!hardKeyboard) {
+            dismiss();
+            return;
+        }
+        if (anchorView != null) {
+            show(anchorView);
+        }
+    }
 }
