@@ -1506,7 +1506,7 @@ public class ImeEventHandler extends BaseImeHandler {
                         this.candidateView.commitText7("");
                     }
                 } else {
-                    InputPopup popup = this.candidateView.inputPopup;
+                    PopupWindow2 popup = this.candidateView.currentState;
                     if (popup != null && popup.isShowing()) {
                         this.candidateView.resetPopupState();
                     }
@@ -1532,11 +1532,11 @@ public class ImeEventHandler extends BaseImeHandler {
         updateStatePopup(text);
         updateInputView();
         ImeInputController controller = this.candidateView;
-        if (controller.inputPopup != null) {
+        if (controller.currentState != null) {
             // Switches the popup to mode 1 only when the cursor offset is 0 and there is composing
             // or selected text.
             if (controller.getProvider().getCursorOffset() == 0 && (this.candidateBinder.getComposingLength() > 0 || this.candidateBinder.getSelectionLength() > 0)) {
-                this.candidateView.inputPopup.setMode((byte) 1);
+                this.candidateView.currentState.setState((byte) 1);
             }
             if (!TextUtils.isEmpty(this.candidateView.inputText)) {
                 if (this.imeService.candidateManager.inputActive) {

@@ -2614,7 +2614,7 @@ public class ImeInputController implements TextListener {
 
     public void handleCoreString(CoreString string) {
         AppMethodBeat.i(144071);
-        if (imeService.toolbar.isOpen()) {
+        if (imeService.toolbar.isActive()) {
             handleAction();
         }
         if (ImeGlobal.imeService.getCandViewWrapper() != null) {
@@ -4377,5 +4377,50 @@ public class ImeInputController implements TextListener {
         boolean equals = "com.tencent.mm".equals(str) || "com.tencent.mobileqq".equals(str);
         AppMethodBeat.o(144191);
         return equals;
+    }
+
+    /**
+     * The hint over the candidate bar that the keyboard posts after a touch ends and prepares
+     * when a keymap is set up; null while no hint is set.
+     */
+    public CandidateHintView hintView;
+
+    /**
+     * The input text that the input bar shows (ImeEventHandler sets it from the candidate
+     * binder's description, null when there is none).
+     */
+    public String inputText;
+
+    /** Ends the current touch input: the input listener drops what the touch had started. */
+    public void cancelInput() {
+        ImeInputListener listener = this.inputListener;
+        if (listener != null) {
+            listener.cancelInput();
+        }
+    }
+
+    /** Whether accessibility touch exploration is on for the service. */
+    public boolean isTouchExplorationActive() {
+        return this.imeService != null && DialogCompatUtils.isTouchExplorationActive(this.imeService);
+    }
+
+    /**
+     * Shows the input bar with the current input text: the bar's size is brought up to date and
+     * it is shown again where it stands.
+     */
+    public void showInputPopup() {
+        PopupWindow2 bar = this.currentState;
+        if (bar != null) {
+            bar.update(false);
+            bar.refresh();
+        }
+    }
+
+    /** Hides the input bar, if there is one. */
+    public void hideInputPopup() {
+        PopupWindow2 bar = this.currentState;
+        if (bar != null) {
+            bar.pause();
+        }
     }
 }
