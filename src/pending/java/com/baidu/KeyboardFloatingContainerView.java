@@ -1236,12 +1236,12 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             }
 
             if (ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState()) {
-                TouchScrollTask taskView;
+                PopupWindow2 taskView;
                 // The switch is hidden only while a visible, showing panel is active and feature
                 // flag 4 is set.
-                if ((taskView = ImeGlobal.imeService.inputController.activePanel) == null
+                if ((taskView = ImeGlobal.imeService.inputController.currentState) == null
                         || !(taskView instanceof View)
-                        || ((View) taskView).getVisibility() != VISIBLE || !ImeGlobal.imeService.inputController.activePanel.isShowing() || !ImeGlobal.featureFlags[4]) {
+                        || ((View) taskView).getVisibility() != VISIBLE || !ImeGlobal.imeService.inputController.currentState.isShowing() || !ImeGlobal.featureFlags[4]) {
                     gameSwitchView.setVisibility(View.VISIBLE);
                     boolean editLayoutOn = ImeGlobal.imeService.getCurentState() == ImeGlobal.imeService.getGameFloatCandState() &&
                             SettingsManager.getInstance().isGameLayoutShown();

@@ -56,7 +56,7 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         this.paint = new TypefacePaint();
         this.textPaint = new TypefacePaint();
         // renderer must already be non-null here; in this class it is only assigned in initPaints.
-        this.renderer.setItemPaint(this.paint);
+        this.renderer.setCurrentPaint(this.paint);
         this.renderer.applyPaint(this.textPaint);
         this.renderer.setPaint(this.bgPaint);
         StatisticsManager.getInstance().addCount(50841, "");
@@ -191,20 +191,20 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         this.renderer.setAlpha(FloatPopupBase.bgColor);
         if (SettingsManager2.getInstance().isOpaqueMode()) {
             // Forces full opacity and keeps RGB: 0x80336699 becomes 0xFF336699.
-            this.renderer.getPaintHelper().setColor((-16777216) | (FloatPopupBase.bgColor & 16777215));
+            this.renderer.getPaintHelper().onColorChanged((-16777216) | (FloatPopupBase.bgColor & 16777215));
         } else if (SettingsManager2.getInstance().isLightTheme()) {
             // Light theme uses a fixed colour, night-converted when candidateEnabled is set.
-            this.renderer.getPaintHelper().setColor(ImeSettingsLoader.candidateEnabled ? GraphicsLibrary.changeToNightMode(16382970) : 16382970);
+            this.renderer.getPaintHelper().onColorChanged(ImeSettingsLoader.candidateEnabled ? GraphicsLibrary.changeToNightMode(16382970) : 16382970);
         } else {
-            this.renderer.getPaintHelper().setColor(FloatPopupBase.bgColor);
+            this.renderer.getPaintHelper().onColorChanged(FloatPopupBase.bgColor);
         }
-        this.renderer.setTextColor(FloatPopupBase.textColor);
-        this.renderer.setSelectedTextColor(FloatPopupBase.selectedTextColor);
+        this.renderer.setNormalColor(FloatPopupBase.textColor);
+        this.renderer.setHighlightColor(FloatPopupBase.selectedTextColor);
         this.renderer.setWidth(this.candRect.width());
         this.paint.setColorFilter(this.normalColorFilter);
         this.renderer.setColorFilter(this.pressedColorFilter);
         this.renderer.setNormalColorFilter(this.normalColorFilter);
-        this.renderer.setIconColorFilter(this.iconColorFilter);
+        this.renderer.setToolColorFilter(this.iconColorFilter);
         this.paint.setAlpha(Color.alpha(FloatPopupBase.textColor));
         CandIconManager candIconManager = this.renderer;
         Rect rect = this.candRect;

@@ -509,10 +509,10 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         ToolbarIndexManager.getInstance().ensureInitialized();
         this.imeService.getCandViewWrapper().init();
         ImeInputController imeInputController = this.imeService.inputController;
-        if (!(imeInputController == null || imeInputController.candBar == null)) {
+        if (!(imeInputController == null || imeInputController.currentState == null)) {
             ImeService imeService2 = this.imeService;
             if (imeService2.candidateManager.isFloating || AppConfig3.getInputType() == 37 || ImeSettingsLoader.enterKeyType != 2) {
-                this.imeService.inputController.candBar.init();
+                this.imeService.inputController.currentState.init();
             }
         }
         if (this.imeService.keyboardView.currentKeymap instanceof EmotionScene) {
