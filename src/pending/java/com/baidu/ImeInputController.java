@@ -666,7 +666,7 @@ public class ImeInputController implements TextListener {
             ImeGlobal.isRtl = false;
             if (!ComposingModeManager.isInlineMode() && !ComposingModeManager.isComposing()) {
                 resetAll(true);
-                this.inputSession.commitPending();
+                getCandidateController().commitPending();
             }
         }
         AppMethodBeat.o(144110);
@@ -1773,7 +1773,7 @@ public class ImeInputController implements TextListener {
     public boolean pending;
     public int pcommit;
     public List<CandidateViewContract.KeyFilter> listeners;
-    public ImeRefresher keyHandler;
+    public ImeRefresher keyHandler = new ImeRefresher();
     public EditorPanelState panelState;
 
     public final void openSearch() {
@@ -4422,5 +4422,13 @@ public class ImeInputController implements TextListener {
         if (bar != null) {
             bar.pause();
         }
+    }
+
+    /**
+     * Reapplies the effective handwriting mode to the handwriting view and clears composing
+     * text (the steps stand in {@link ImeRefresher#refreshInput()}).
+     */
+    public void refreshInput() {
+        this.keyHandler.refreshInput();
     }
 }

@@ -852,7 +852,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
             }
 
             if (i > 0) {
-                imeService.inputController.selectCandidate(i);
+                imeService.inputController.getCandidateController().selectIndex(i);
             }
         }
     }
