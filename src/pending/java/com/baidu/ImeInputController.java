@@ -3698,10 +3698,10 @@ public class ImeInputController implements TextListener {
                         ImeGlobal.imeService.reloadSkin((byte) 3);
                     }
                     ImeGlobal.imeService.setCandidatesViewShown(true);
-                    ResourceCache.reload(ImeGlobal.imeService.getResources());
+                    AppInitializer.applyResources(ImeGlobal.imeService.getResources());
                 } else {
                     // Resources are reloaded before the keyboard container hides.
-                    ResourceCache.reload(ImeGlobal.imeService.getResources());
+                    AppInitializer.applyResources(ImeGlobal.imeService.getResources());
                     KeyboardContainer.getInstance(ImeGlobal.imeService).hide();
                     ImeGlobal.candMode = 0;
                     ImeGlobal.imeService.reloadSkin((byte) 3);
