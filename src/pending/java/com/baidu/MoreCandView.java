@@ -629,7 +629,7 @@ public final class MoreCandView
 
     public final void setLocked(boolean lock) {
         AppMethodBeat.i(132082);
-        inputEngine.update(false, imeController.isComposing());
+        inputEngine.update(false, imeController.composing);
         if (panels[
                 activeType] != null) {
             panels[
