@@ -3601,7 +3601,7 @@ public class ImeInputController implements TextListener {
                 ImeGlobal.imeService.switchToGameFloatKeyBoardCandState();
                 SettingsManager.getInstance().setMode(1);
                 SettingsManager.getInstance().show();
-                KeyboardContainer.getInstance(AppConfig3.getContext()).show();
+                KeyboardContainer.getInstance(AppConfig3.getContext()).showKeyboard();
                 break;
             case 87:
                 BehaviorLogger.getInstance().addCount(50172, 1);
@@ -3702,7 +3702,7 @@ public class ImeInputController implements TextListener {
                 } else {
                     // Resources are reloaded before the keyboard container hides.
                     AppInitializer.applyResources(ImeGlobal.imeService.getResources());
-                    KeyboardContainer.getInstance(ImeGlobal.imeService).hide();
+                    KeyboardContainer.getInstance(ImeGlobal.imeService).hideKeyboard();
                     ImeGlobal.candMode = 0;
                     ImeGlobal.imeService.reloadSkin((byte) 3);
                     if (i == 61467) {
