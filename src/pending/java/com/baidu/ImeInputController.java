@@ -666,7 +666,7 @@ public class ImeInputController implements TextListener {
             ImeGlobal.isRtl = false;
             if (!ComposingModeManager.isInlineMode() && !ComposingModeManager.isComposing()) {
                 resetAll(true);
-                this.inputSession.commitPending();
+                getCandidateController().commitPending();
             }
         }
         AppMethodBeat.o(144110);
@@ -1773,7 +1773,7 @@ public class ImeInputController implements TextListener {
     public boolean pending;
     public int pcommit;
     public List<CandidateViewContract.KeyFilter> listeners;
-    public ImeRefresher keyHandler;
+    public ImeRefresher keyHandler = new ImeRefresher();
     public EditorPanelState panelState;
 
     public final void openSearch() {
@@ -2614,7 +2614,7 @@ public class ImeInputController implements TextListener {
 
     public void handleCoreString(CoreString string) {
         AppMethodBeat.i(144071);
-        if (imeService.toolbar.isOpen()) {
+        if (imeService.toolbar.isActive()) {
             handleAction();
         }
         if (ImeGlobal.imeService.getCandViewWrapper() != null) {
@@ -3601,7 +3601,7 @@ public class ImeInputController implements TextListener {
                 ImeGlobal.imeService.switchToGameFloatKeyBoardCandState();
                 SettingsManager.getInstance().setMode(1);
                 SettingsManager.getInstance().show();
-                KeyboardContainer.getInstance(AppConfig3.getContext()).show();
+                KeyboardContainer.getInstance(AppConfig3.getContext()).showKeyboard();
                 break;
             case 87:
                 BehaviorLogger.getInstance().addCount(50172, 1);
@@ -3698,11 +3698,11 @@ public class ImeInputController implements TextListener {
                         ImeGlobal.imeService.reloadSkin((byte) 3);
                     }
                     ImeGlobal.imeService.setCandidatesViewShown(true);
-                    ResourceCache.reload(ImeGlobal.imeService.getResources());
+                    AppInitializer.applyResources(ImeGlobal.imeService.getResources());
                 } else {
                     // Resources are reloaded before the keyboard container hides.
-                    ResourceCache.reload(ImeGlobal.imeService.getResources());
-                    KeyboardContainer.getInstance(ImeGlobal.imeService).hide();
+                    AppInitializer.applyResources(ImeGlobal.imeService.getResources());
+                    KeyboardContainer.getInstance(ImeGlobal.imeService).hideKeyboard();
                     ImeGlobal.candMode = 0;
                     ImeGlobal.imeService.reloadSkin((byte) 3);
                     if (i == 61467) {
@@ -4377,5 +4377,58 @@ public class ImeInputController implements TextListener {
         boolean equals = "com.tencent.mm".equals(str) || "com.tencent.mobileqq".equals(str);
         AppMethodBeat.o(144191);
         return equals;
+    }
+
+    /**
+     * The hint over the candidate bar that the keyboard posts after a touch ends and prepares
+     * when a keymap is set up; null while no hint is set.
+     */
+    public CandidateHintView hintView;
+
+    /**
+     * The input text that the input bar shows (ImeEventHandler sets it from the candidate
+     * binder's description, null when there is none).
+     */
+    public String inputText;
+
+    /** Ends the current touch input: the input listener drops what the touch had started. */
+    public void cancelInput() {
+        ImeInputListener listener = this.inputListener;
+        if (listener != null) {
+            listener.cancelInput();
+        }
+    }
+
+    /** Whether accessibility touch exploration is on for the service. */
+    public boolean isTouchExplorationActive() {
+        return this.imeService != null && DialogCompatUtils.isTouchExplorationActive(this.imeService);
+    }
+
+    /**
+     * Shows the input bar with the current input text: the bar's size is brought up to date and
+     * it is shown again where it stands.
+     */
+    public void showInputPopup() {
+        PopupWindow2 bar = this.currentState;
+        if (bar != null) {
+            bar.update(false);
+            bar.refresh();
+        }
+    }
+
+    /** Hides the input bar, if there is one. */
+    public void hideInputPopup() {
+        PopupWindow2 bar = this.currentState;
+        if (bar != null) {
+            bar.pause();
+        }
+    }
+
+    /**
+     * Reapplies the effective handwriting mode to the handwriting view and clears composing
+     * text (the steps stand in {@link ImeRefresher#refreshInput()}).
+     */
+    public void refreshInput() {
+        this.keyHandler.refreshInput();
     }
 }

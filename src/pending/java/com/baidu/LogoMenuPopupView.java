@@ -191,12 +191,12 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         this.renderer.setAlpha(FloatPopupBase.bgColor);
         if (SettingsManager2.getInstance().isOpaqueMode()) {
             // Forces full opacity and keeps RGB: 0x80336699 becomes 0xFF336699.
-            this.renderer.getPaintHelper().setColor((-16777216) | (FloatPopupBase.bgColor & 16777215));
+            this.renderer.getPaintHelper().onColorChanged((-16777216) | (FloatPopupBase.bgColor & 16777215));
         } else if (SettingsManager2.getInstance().isLightTheme()) {
             // Light theme uses a fixed colour, night-converted when candidateEnabled is set.
-            this.renderer.getPaintHelper().setColor(ImeSettingsLoader.candidateEnabled ? GraphicsLibrary.changeToNightMode(16382970) : 16382970);
+            this.renderer.getPaintHelper().onColorChanged(ImeSettingsLoader.candidateEnabled ? GraphicsLibrary.changeToNightMode(16382970) : 16382970);
         } else {
-            this.renderer.getPaintHelper().setColor(FloatPopupBase.bgColor);
+            this.renderer.getPaintHelper().onColorChanged(FloatPopupBase.bgColor);
         }
         this.renderer.setNormalColor(FloatPopupBase.textColor);
         this.renderer.setHighlightColor(FloatPopupBase.selectedTextColor);
