@@ -123,7 +123,7 @@ public class CandidateQueue {
     // the resulting exception.
     ImeService service = ImeGlobal.imeService;
     InputModeController inputModeController = service.inputModeController;
-    ImeInputListener imeInputListener = service.keyboardManager.refreshKeyboard();
+    ImeInputListener imeInputListener = service.inputController.getCandidateController();
     boolean bool;
     // Layout types 2–4 use tryHandleKey, type 1 uses checkKey, and any other value uses
     // handleKeyWithMod.

@@ -4167,7 +4167,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             }
             paint.setTextAlign(Paint.Align.CENTER);
             // Pressed styling is dropped when icons are hidden or the size setting is off.
-            if ((CandIconManager.isHidden() || !ImeSettings2.vibrateSize) && z) {
+            if ((CandIconManager.isHidden() || ImeSettings2.vibrateSize == 0) && z) {
                 z = false;
             }
             // unpressed colors keep their RGB with alpha forced to 0x88

@@ -159,7 +159,7 @@ public class OcrHelper {
             ImeGlobal.activeDialog.dismiss();
         }
         ImeGlobal.floatingWindowHolder.setPopupHandler((byte) 53);
-        ImeGlobal.floatingWindowHolder.showPopup(ImeGlobal.imeService.getKeymapViewManager().getCurrentView());
+        ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getCurrentView());
         AppMethodBeat.o(144765);
         return true;
     }
