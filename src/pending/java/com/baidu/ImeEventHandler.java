@@ -1549,7 +1549,7 @@ public class ImeEventHandler extends BaseImeHandler {
         if (this.keyboardState.isLockedAny()) {
             MoreCandView moreCandView = this.imeService.moreCandView;
             if (moreCandView != null && moreCandView.isShowing()) {
-                this.imeService.moreCandView.setInputText(text);
+                this.imeService.moreCandView.setText(text);
             }
         }
         AppMethodBeat.o(150621);
