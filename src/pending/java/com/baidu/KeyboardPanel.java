@@ -523,7 +523,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     if (!imeSettings.isTemporary()) {
       this.symbolLongPress = false;
     }
-    panelState.applyOrientation(AppConfig3.isPortrait, drawCallbacks.getPanel().getPanelConfig() == null ? null : drawCallbacks.getPanel().getPanelConfig().style);
+    panelState.applyOrientation(AppConfig3.isPortrait, drawCallbacks.getPanel().getKeySet() == null ? null : drawCallbacks.getPanel().getKeySet().style);
 
     // AppConfig3.minWidth receives the main panel's height, or 0 without bounds; candHeight below
     // reads it back.

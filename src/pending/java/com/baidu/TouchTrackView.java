@@ -90,4 +90,9 @@ public interface TouchTrackView extends PanelController2.ItemListener {
     /** Removes the mask drawn over the track, if any. */
     default void clearMask() {
     }
+
+    /** Called when the input view pauses: the view takes no strokes until resumed. */
+    default void onPause() {
+        setPaused(true);
+    }
 }
