@@ -35,6 +35,12 @@ data class SkinLocalInfo(
     /** Made by the user in the skin editor (the service's custom flag). */
     var isCustomized: Boolean = false
 
+    /**
+     * The data a share of this skin sends; the "my DIY skins" list, when asked to hide sharing,
+     * keeps only skins that have it. Nothing fills it yet: InstalledSkinInfo carries no share data.
+     */
+    var shareData: String? = null
+
     /** The skin that the keyboard shows now. */
     var isApplied: Boolean = false
 
