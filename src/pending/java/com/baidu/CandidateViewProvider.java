@@ -84,7 +84,7 @@ public class CandidateViewProvider extends BaseCandState {
     }
 
     @Override // com.baidu.BaseCandState
-    public boolean shouldShowCandidates() {
+    public boolean shouldShowInput() {
         return true;
     }
 

@@ -647,7 +647,7 @@ public final class ChoiceDialog implements DialogInterface.OnClickListener, Adap
         // The redraw request is raised only in keyboard mode 1, and ImeGlobal.imeService must be
         // non-null.
         if (ImeGlobal.keyboardMode == 1) {
-            ImeGlobal.imeService.keyboardState.needsRedraw = true;
+            ImeGlobal.imeService.keyboardState.dirty = true;
         }
         ImeGlobal.imeService.inputController.refreshState();
         // Runs last, which clears the mode and source text after the input state has been

@@ -555,9 +555,9 @@ public class FloatEditPopupView extends View {
      */
     public void showPopup() {
         AppMethodBeat.i(128960);
-        if (!(ImeGlobal.imeService == null || ImeGlobal.imeService.textState == null || ImeGlobal.imeService.inputView.floatPanel == null || !ImeGlobal.imeService.inputView.floatPanel.isActive())) {
+        if (!(ImeGlobal.imeService == null || ImeGlobal.imeService.textState == null || ImeGlobal.imeService.inputController.currentState == null || !ImeGlobal.imeService.inputController.currentState.isActive())) {
             this.imeSuspended = true;
-            ImeGlobal.imeService.inputView.floatPanel.onPause();
+            ImeGlobal.imeService.inputController.currentState.pause();
         }
         if (this.popup != null) {
             initResources();
@@ -582,8 +582,8 @@ public class FloatEditPopupView extends View {
         // again. Resuming needs non-empty text.
         if (this.imeSuspended) {
             this.imeSuspended = false;
-            if (!(ImeGlobal.imeService == null || ImeGlobal.imeService.textState.length() <= 0 || ImeGlobal.imeService.inputView.floatPanel == null)) {
-                ImeGlobal.imeService.inputView.floatPanel.onResume(ImeGlobal.imeService.textState.length(), true);
+            if (!(ImeGlobal.imeService == null || ImeGlobal.imeService.textState.length() <= 0 || ImeGlobal.imeService.inputController.currentState == null)) {
+                ImeGlobal.imeService.inputController.currentState.onResume(ImeGlobal.imeService.textState.length(), true);
             }
         }
         // Released on every dismiss; the next layoutHandles, reached through showPopup, creates a

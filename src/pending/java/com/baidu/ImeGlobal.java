@@ -2198,4 +2198,18 @@ public final class ImeGlobal extends AppConfig3 {
     public static void refreshSwitches() {
         ImeSettings2.applySwitchFlags();
     }
+
+    /** The floating keyboard shown now, or null while none is open. */
+    public static FloatKeyboard floatKeyboard;
+
+    /** The code of the last key that the input controller handled. */
+    public static int lastKeyCode;
+
+    /** The candidate bar's mode; the input controller clears it (0) when the game float keyboard opens. */
+    public static int candMode;
+
+    /** Whether the service's input view is shown now (false while no service runs). */
+    public static boolean isInputViewShown() {
+        return imeService != null && imeService.isInputViewShown();
+    }
 }

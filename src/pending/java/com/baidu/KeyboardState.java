@@ -32,4 +32,30 @@ public class KeyboardState {
         AppMethodBeat.o(22522);
         return needsToLookupSuggestions;
     }
+
+    /** The keyboard layout id (36 is the layout that hides the bottom bar). */
+    public int layoutId;
+
+    /** The input mode (2: the mode in which the fast single-hand switch stays off). */
+    public int inputMode;
+
+    /**
+     * The number of entries that the candidate popup may show again; nothing writes it yet
+     * (placeholder: 0 until the state's owner fills it).
+     */
+    public int count;
+
+    public int getCount() {
+        return count;
+    }
+
+    /** Hidden is the opposite of {@link #visible}. */
+    public boolean isHidden() {
+        return !visible;
+    }
+
+    /** The mode as the byte that the hard keyboard handler and the input bar compare. */
+    public byte getMode() {
+        return (byte) mode;
+    }
 }

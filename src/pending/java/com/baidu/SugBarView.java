@@ -395,11 +395,11 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
                         .pause();
             }
         }
-        if (imeService.inputView.floatPanel != null
+        if (imeService.inputController.currentState != null
                 && imeService.panelState.type == 36) {
-            imeService.inputView.floatPanel
+            imeService.inputController.currentState
                     .setOffset(0);
-            imeService.inputView.floatPanel.refresh();
+            imeService.inputController.currentState.refresh();
         }
         AppMethodBeat.o(147115);
     }
@@ -974,15 +974,15 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
                 || candidateManager.inputState.mode == 3) {
             candidateManager.hideCandidateView();
         }
-        if (imeService.inputView.floatPanel != null
+        if (imeService.inputController.currentState != null
                 && imeService.panelState.type == 36) {
             // The float panel is offset only while the bar is on screen, but it is refreshed
             // either way.
             if (isShownOnScreen()) {
-                imeService.inputView.floatPanel
+                imeService.inputController.currentState
                         .setOffset(getOvertopCandHeight());
             }
-            imeService.inputView.floatPanel.refresh();
+            imeService.inputController.currentState.refresh();
         }
         AppMethodBeat.o(147114);
     }

@@ -28,7 +28,6 @@ import com.baidu.HostView;
 import com.baidu.IUndoHost;
 import com.baidu.ImeCommandSender;
 import com.baidu.CollectionListener;
-import com.baidu.ImeContext;
 import com.baidu.ImeController;
 import com.baidu.ImeEventHandler;
 import com.baidu.ImeInfo;
@@ -500,7 +499,6 @@ public class ImeService extends ObservableImeService {
     public CandPopup candPopup;
     public FloatWindow floatWindow;
     public ImeInfo imeInfo;
-    public ImeContext imeContext;
     public KeyboardStateInfo t;
     public InputStatus inputStatus;
     public ImeOverlayView imeOverlayView;
