@@ -106,7 +106,7 @@ public class EmojiEmitterPopup implements EmojiEmitter {
             JoinPoint newInvoker = JoinPointFactory.newInvoker(joinPointFactory, this, this.popupWindow, new Object[]{view, AspectHelper.boxInt(51), AspectHelper.boxInt(i), AspectHelper.boxInt(i1)});
             // The hook gets the same four arguments, boxed, as showAtLocation below. Gravity 51
             // and both offsets must stay identical in the two places.
-            EventBus2.getInstance().onJoinPoint(newInvoker);
+            PopupShowAspect.aspectOf().beforeShowAtLocation(newInvoker);
             this.popupWindow.showAtLocation(view, 51, i, i1);
             AppMethodBeat.o(135357);
         } catch (Throwable th) {

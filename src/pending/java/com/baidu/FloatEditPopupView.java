@@ -566,7 +566,7 @@ public class FloatEditPopupView extends View {
             // Announces the showAtLocation call to EventBus2 through the part built in the static
             // initializer, right before the real call.
             JoinPoint object = Factory.makeJP(showAtLocationPart, this, popupWindow, new Object[]{parent, Conversions.intObject(0), Conversions.intObject(0), Conversions.intObject(0)});
-            EventBus2.getInstance().beforeCall(object);
+            PopupShowAspect.aspectOf().beforeShowAtLocation(object);
             popupWindow.showAtLocation(parent, 0, 0, 0);
             this.popup.update(AppConfig3.screenWidth, AppConfig3.screenHeight);
         }

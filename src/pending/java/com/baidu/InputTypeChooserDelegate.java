@@ -769,7 +769,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
         }
         int type = selectable.getType();
         if (selectable.getData() instanceof LayoutItem2) {
-            parentCode = ((LayoutItem2) selectable.getData()).getParent().getCode();
+            parentCode = ((LayoutItem2) selectable.getData()).getParent().getId();
         } else {
             parentCode = 0;
         }

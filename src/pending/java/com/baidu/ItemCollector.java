@@ -5,30 +5,34 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ItemCollector implements ItemProvider {
-    public final ItemSource source;
+/**
+ * Collects the input types of a keymap set as selectable rows for the input type chooser: a type
+ * with at most one layout is one row ({@link SelectableRecord}); a type with several layouts
+ * stands as the layout that the set shows it with ({@link ScheduledTaskHandle}).
+ */
+public class ItemCollector {
+    public final KeymapSet source;
 
-    public ItemCollector(ItemSource source) {
+    public ItemCollector(KeymapSet source) {
         this.source = source;
     }
 
     /**
-     * Returns a new list on each call, in source order. Null or rejected entries are skipped, and
-     * indirect entries whose resolve returns null are dropped.
+     * Returns a new list on each call, in the order of the set's active records. Null entries are
+     * skipped, and types whose layout the set cannot give are dropped.
      */
-    @Override
-    public List<CollectedItem> getItems() {
+    public List<Selectable> collectItems() {
         AppMethodBeat.i(150138);
-        List<ItemEntry> entries = this.source.getEntries();
-        ArrayList<CollectedItem> arrayList = new ArrayList<>();
-        for (ItemEntry entry : entries) {
-            if (entry != null && this.source.accepts(entry)) {
-                if (entry.isDirect()) {
-                    arrayList.add(new DirectItem(entry, this.source));
+        List<InputType> entries = this.source.getActiveRecords();
+        ArrayList<Selectable> arrayList = new ArrayList<>();
+        for (InputType entry : entries) {
+            if (entry != null) {
+                if (entry.isSingleRecord()) {
+                    arrayList.add(new SelectableRecord(entry, this.source));
                 } else {
-                    ResolvedEntry resolved = this.source.resolve(entry);
+                    LayoutItem2 resolved = this.source.getRecordInfo(entry);
                     if (resolved != null) {
-                        arrayList.add(new ResolvedItem(resolved, this.source));
+                        arrayList.add(new ScheduledTaskHandle(resolved, this.source));
                     }
                 }
             }

@@ -668,17 +668,17 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
 
                 KeymapSet keymapSet =
                         LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
-                InputType lastInputType = keymapSet.getRecordInfo(SubtypeLayoutFactory.createChineseSubtype());
+                InputType lastInputType = keymapSet.findRecord(SubtypeLayoutFactory.createChineseSubtype());
                 // info stays null when neither a variant for the current sub mode nor a record
                 // with language id 33882112 is found, and setSelected is then skipped. In skin
                 // mode the entry is deselected and event 61441 sent; otherwise it is selected.
                 Selectable info = null;
                 int selectedKeymap = ImeGlobal.imeService.inputModeController.getSubMode();
-                LayoutItem2 variant = KeyboardLanguageSettings.findVariantByType(lastInputType, selectedKeymap);
+                LayoutItem2 variant = KeyboardLanguageSettings.findLayoutByType(lastInputType, (byte) selectedKeymap);
                 if (variant != null) {
                     info = new ScheduledTaskHandle(variant, keymapSet);
                 } else if (lastInputType != null && (lastInputType
-                        .getLanguageId() == 33882112)) {
+                        .getId() == 33882112)) {
                     info = new SelectableRecord(lastInputType, keymapSet);
                 }
                 if (ImeGlobal.isInSkinMode()) {

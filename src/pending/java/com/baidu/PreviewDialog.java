@@ -162,7 +162,7 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
             PopupWindow popupWindow = popup;
             // The trace event carries the same view, gravity and offsets as the real call on the
             // next line, so both must change together.
-            EventBus2.getInstance().post(CallJoinPointFactory.makeCall(showSignature, this, popupWindow, new Object[]{anchorView, AspectHelper.boxInt(8388659), AspectHelper.boxInt(iArr[0]), AspectHelper.boxInt(iArr[1])}));
+            PopupShowAspect.aspectOf().beforeShowAtLocation(CallJoinPointFactory.makeCall(showSignature, this, popupWindow, new Object[]{anchorView, AspectHelper.boxInt(8388659), AspectHelper.boxInt(iArr[0]), AspectHelper.boxInt(iArr[1])}));
             popupWindow.showAtLocation(anchorView, 8388659, iArr[0], iArr[1]);
         }
         AppMethodBeat.o(119045);

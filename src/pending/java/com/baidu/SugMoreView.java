@@ -311,7 +311,7 @@ public class SugMoreView extends RelativeLayout {
                                 ImePopupWindow localPopup = this.popup;
                                 // Reports the showAtLocation call to the tracing aspect before it runs.
                                 JoinPoint localJP = Factory.makeJP(showAtLocationPart, this, localPopup, new Object[]{parentView, Conversions.intObject(0), Conversions.intObject(x), Conversions.intObject(0)});
-                                EventBus2.getInstance().onJoinPoint(localJP);
+                                PopupShowAspect.aspectOf().beforeShowAtLocation(localJP);
                                 localPopup.showAtLocation(parentView, 0, x, 0);
                             }
                         }
