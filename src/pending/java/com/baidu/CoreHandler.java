@@ -832,8 +832,8 @@ public class CoreHandler extends TraceLogHelper {
         AppMethodBeat.i(110912);
         IptCoreManager.getCoreConfig().set(EventType2.KEY_STARTUP_SWITCH, false);
         // appParts must have at least 5 entries.
-        if (AppInitializer.appParts != null) {
-            IptCoreManager.getCoreConfig().set(EventType2.KEY_APP_PART, AppInitializer.appParts[4]);
+        if (AppInitializer.userInfo != null) {
+            IptCoreManager.getCoreConfig().set(EventType2.KEY_APP_PART, AppInitializer.userInfo[4]);
         }
         if (AppInitializer.deviceId != null) {
             IptCoreManager.getCoreConfig().set(EventType2.KEY_DEVICE_ID, AppInitializer.deviceId);

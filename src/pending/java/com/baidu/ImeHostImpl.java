@@ -957,4 +957,62 @@ public class ImeHostImpl implements ImeHostBridge {
         return AppConfig3.density > 0 && AppConfig3.getApplication() != null
                 && AppConfig3.getApplication().getResources().getConfiguration().fontScale > 1.15f;
     }
+
+    /** The hard keyboard's status that its menu set last (0 hidden, 2 its menu shown). */
+    private volatile int hardKeyboardStatus;
+
+    /**
+     * Hard-keyboard letters go to the editor through the current input connection; a
+     * composition of them is one batch edit (guess: the host's own composing steps are not known).
+     */
+    @Override
+    public InputHandler getInputHandler() {
+        return new InputHandler() {
+            @Override
+            public void beginComposition() {
+                InputConnection ic = getInputConnection();
+                if (ic != null) {
+                    ic.beginBatchEdit();
+                }
+            }
+
+            @Override
+            public void endComposition() {
+                InputConnection ic = getInputConnection();
+                if (ic != null) {
+                    ic.endBatchEdit();
+                }
+            }
+
+            @Override
+            public void commitChar(int codePoint) {
+                InputConnection ic = getInputConnection();
+                if (ic != null) {
+                    ic.commitText(new String(Character.toChars(codePoint)), 1);
+                }
+            }
+        };
+    }
+
+    /** Keeps the status that the hard keyboard's menu reports; nothing listens to it yet (notify unused). */
+    @Override
+    public HardKeyboardStatus getHardKeyboardStatus() {
+        return (status, notify) -> hardKeyboardStatus = status;
+    }
+
+    /** The input view is up and an input has started in a bound editor. */
+    @Override
+    public boolean isInputActive() {
+        ImeService service = ImeGlobal.imeService;
+        return service != null && service.isInputViewShown() && service.getCurrentInputStarted();
+    }
+
+    /**
+     * Whether caps-lock letters are committed in lower case. Placeholder: false (the setting that
+     * holds it is not known), so they are committed as typed.
+     */
+    @Override
+    public boolean isLowerCaseMode() {
+        return false;
+    }
 }

@@ -486,7 +486,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                         .putBoolean(PreferenceKeys.getInstance().getKey(37),
                                 ImeSettingsLoader.enableSpell).apply();
                 // 更新界面
-                ImeGlobal.getPageCache().updateSpell(ImeSettingsLoader.enableSpell);
+                ImeGlobal.getPageCache().setEnabledFlag(ImeSettingsLoader.enableSpell);
                 ((ImeService) service).resetSysState();
                 ImeGlobal.floatingWindowHolder.hidePopup();
                 ToastUtil.show(ImeGlobal.imeService, toastString);
