@@ -42,4 +42,9 @@ public final class DebugLogger {
     public static void logError(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
+
+    /** Writes an error line with the throwable's stack trace (always). */
+    public static void logError(String tag, String msg, Throwable t) {
+        Log.e(tag, String.valueOf(msg), t);
+    }
 }

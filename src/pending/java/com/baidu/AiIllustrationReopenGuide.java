@@ -205,7 +205,7 @@ public class AiIllustrationReopenGuide extends FloatPopupBase implements View.On
         ImeGlobal.imeService.getSceneManager().switchScene(SceneIds.GUIDE_CONFIRMED);
         ImeGlobal.imeService.imeController.onIllustrationReopened();
         new IllustrationSettings().apply(false);
-        SearchPresenter.refresh();
+        SearchPresenter.refreshAiPeituItem();
         dismissGuideDialog();
         AppMethodBeat.o(114456);
     }

@@ -26,7 +26,7 @@ public class KeyboardDefaults {
      */
     public static int loadSoundEffect(Context context, SoundPool soundPool, int index) {
         AppMethodBeat.i(152614);
-        StringIndexTable table = SettingsManager2.getSoundTable();
+        StringIndexTable table = AppConfig.getKeySoundTable();
         if (table != null) {
             String[] strings = table.getStrings();
             if (strings != null && index < table.getSize() && index >= 0) {
