@@ -959,7 +959,7 @@ public final class ImeGlobal extends AppConfig3 {
             final KeymapSet f = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
             final InputType subtypeLayout = f.findRecord(SubtypeLayoutFactory.createChineseSubtype());
             final LayoutItem2 variantByType = KeyboardLanguageSettings
-                    .findVariantByType(subtypeLayout, imeService.inputModeController.getLayoutId());
+                    .findLayoutByType(subtypeLayout, imeService.inputModeController.getSubMode());
             // The skin preview is reset and the keymaps cleared before the layout is reapplied. A
             // variant matching the current layout id is preferred over the plain Chinese subtype.
             SkinPreviewManager.getInstance().stopPreview();
