@@ -93,6 +93,13 @@ public class IptCoreCandInfo {
         return uid;
     }
 
+    /** Type of the cloud service that the suggestion comes from (as the engine sets it). */
+    public int serviceType;
+
+    public int serviceType() {
+        return serviceType;
+    }
+
     public int flag() {
         return flag;
     }
