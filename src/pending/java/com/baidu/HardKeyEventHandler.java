@@ -25,8 +25,9 @@ public class HardKeyEventHandler extends ImeServiceBase {
         // The controller is created first because both the key handler and the input session take
         // it in their constructors.
         imeModeController = new MessageDispatcher();
-        keyHandler = new HardKeyHandler(imeModeController);
-        this.inputSession = new InputSessionImpl(keyHandler, imeModeController);
+        HardKeyHandler hardKeyHandler = new HardKeyHandler(imeModeController);
+        keyHandler = hardKeyHandler;
+        this.inputSession = new InputSessionImpl(hardKeyHandler, imeModeController);
         configService = ModuleManager2.get(ConfigService.class);
         AppMethodBeat.o(74971);
     }
