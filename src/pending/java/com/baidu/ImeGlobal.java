@@ -959,7 +959,7 @@ public final class ImeGlobal extends AppConfig3 {
             final KeymapSet f = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
             final InputType subtypeLayout = f.findRecord(SubtypeLayoutFactory.createChineseSubtype());
             final LayoutItem2 variantByType = KeyboardLanguageSettings
-                    .findVariantByType(subtypeLayout, imeService.inputModeController.getLayoutId());
+                    .findLayoutByType(subtypeLayout, imeService.inputModeController.getSubMode());
             // The skin preview is reset and the keymaps cleared before the layout is reapplied. A
             // variant matching the current layout id is preferred over the plain Chinese subtype.
             SkinPreviewManager.getInstance().stopPreview();
@@ -2197,5 +2197,19 @@ public final class ImeGlobal extends AppConfig3 {
     /** Hands the current switch options on to the settings that read them. */
     public static void refreshSwitches() {
         ImeSettings2.applySwitchFlags();
+    }
+
+    /** The floating keyboard shown now, or null while none is open. */
+    public static FloatKeyboard floatKeyboard;
+
+    /** The code of the last key that the input controller handled. */
+    public static int lastKeyCode;
+
+    /** The candidate bar's mode; the input controller clears it (0) when the game float keyboard opens. */
+    public static int candMode;
+
+    /** Whether the service's input view is shown now (false while no service runs). */
+    public static boolean isInputViewShown() {
+        return imeService != null && imeService.isInputViewShown();
     }
 }
