@@ -15,7 +15,7 @@ import java.util.Map;
  * they tell, whether they are active and how they play. Frames decoded once are shared through
  * {@link #bitmapCache}, by cache scope and frame path.
  */
-public abstract class AnimatedAction {
+public abstract class AnimatedAction implements DrawableItem {
 
     /** Told of the bitmap of each frame shown and of the end of the animation. */
     public interface Listener {
@@ -270,5 +270,185 @@ public abstract class AnimatedAction {
     /** Frames of this item may go to the shared bitmap cache (it keeps its last frame). */
     public boolean canCache() {
         return keepLastFrame;
+    }
+
+    // DrawableItem: where the item draws, how it shows and when it is removed.
+
+    /** Alpha of the drawn frame, 0-255. */
+    public int alpha = 255;
+    /** The area drawing is clipped to, or null to draw the whole bounds. */
+    public Rect clipBounds;
+    /** The renderer effect set on the item, or null. */
+    public AnimRenderer effect;
+    /** Told when the item is removed. */
+    public StateListener onRemoveListener;
+    /** Listeners of the item's state. */
+    public final List<StateListener> stateListeners = new ArrayList<>();
+    /** The readiness condition the item is shown under, or null to show it always. */
+    public AdEvent readyCondition;
+    public boolean paused;
+
+    @Override
+    public Rect getBounds() {
+        return bounds;
+    }
+
+    @Override
+    public boolean isAnimating() {
+        return isRunning() && !paused;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return active;
+    }
+
+    /** Hidden while its readiness condition does not hold. */
+    @Override
+    public boolean isHidden() {
+        return !isAdReady();
+    }
+
+    /** Stops, lets go of the frames and tells the remove listener. */
+    @Override
+    public void remove() {
+        stopAndRelease();
+        if (onRemoveListener != null) {
+            onRemoveListener.onReset();
+        }
+    }
+
+    @Override
+    public void setAlpha(byte alpha) {
+        this.alpha = alpha & 0xFF;
+    }
+
+    @Override
+    public void setBounds(Rect rect) {
+        if (rect != null) {
+            bounds.set(rect);
+            refreshBounds();
+        }
+    }
+
+    @Override
+    public void setClipBounds(Rect rect) {
+        clipBounds = rect == null ? null : new Rect(rect);
+    }
+
+    @Override
+    public void setEffect(AnimRenderer animationEffect) {
+        effect = animationEffect;
+    }
+
+    @Override
+    public void setOnRemoveListener(StateListener stateListener) {
+        onRemoveListener = stateListener;
+    }
+
+    @Override
+    public void addStateListener(StateListener stateListener) {
+        if (stateListener != null && !stateListeners.contains(stateListener)) {
+            stateListeners.add(stateListener);
+        }
+    }
+
+    @Override
+    public void setPosition(int x, int y) {
+        bounds.offsetTo(x, y);
+        refreshBounds();
+    }
+
+    @Override
+    public void setRect(int left, int top, int right, int bottom) {
+        bounds.set(left, top, right, bottom);
+        refreshBounds();
+    }
+
+    @Override
+    public void setScale(float scale) {
+        this.scale = scale;
+    }
+
+    /**
+     * Sets the scale. Placeholder: no tween is known for this item, so the scale applies at once;
+     * the listener is kept with the state listeners.
+     */
+    @Override
+    public void setScaleAnimated(float scale, StateListener stateListener) {
+        setScale(scale);
+        addStateListener(stateListener);
+    }
+
+    @Override
+    public boolean tryAdd(AnimCallback animCallback) {
+        return addFrameCallback(animCallback);
+    }
+
+    @Override
+    public boolean tryRemove(AnimCallback animCallback) {
+        return removeFrameCallback(animCallback);
+    }
+
+    /** Draws the current frame inside the clip area, unless hidden. */
+    @Override
+    public void draw(Canvas canvas) {
+        if (canvas == null || isHidden()) {
+            return;
+        }
+        if (clipBounds != null) {
+            int save = canvas.save();
+            canvas.clipRect(clipBounds);
+            drawFrame(canvas);
+            canvas.restoreToCount(save);
+        } else {
+            drawFrame(canvas);
+        }
+    }
+
+    /** Nothing drawn over the item by default. */
+    @Override
+    public void drawOverlay(Canvas canvas) {
+    }
+
+    @Override
+    public void setCallback(AdEvent callback) {
+        readyCondition = callback;
+    }
+
+    @Override
+    public boolean isAdReady() {
+        return readyCondition == null || readyCondition.isReady();
+    }
+
+    @Override
+    public void onAdEvent(AdEvent adEvent) {
+        setCallback(adEvent);
+    }
+
+    /** Advances to the current frame. */
+    @Override
+    public void update() {
+        updateFrame(false);
+    }
+
+    @Override
+    public void pause() {
+        paused = true;
+    }
+
+    @Override
+    public void resumeTask() {
+        paused = false;
+    }
+
+    @Override
+    public boolean isPaused() {
+        return paused;
+    }
+
+    @Override
+    public boolean isFinished() {
+        return finished;
     }
 }
