@@ -461,7 +461,7 @@ public class CandIconManager {
         }
         boolean exists = false;
         for (int i2 = getOperatingStartIndex(); i2 < this.menuIcons.size(); i2++) {
-            PageLogoItem next = (PageLogoItem) this.menuIcons.get(i2);
+            LogoMenuItem2 next = (LogoMenuItem2) this.menuIcons.get(i2);
             if (next.getTitle() != null && next.getTitle().equals(logoMenuItem.getFunction().getTitle())) {
                 exists = true;
                 break;
@@ -486,10 +486,10 @@ public class CandIconManager {
     /**
      * Returns this instance's icons (a new list in display order), not the static menuItems.
      */
-    public List<PageLogoItem> getMenuItems() {
-        List<PageLogoItem> items = new ArrayList<>();
+    public List<LogoMenuItem2> getMenuItems() {
+        List<LogoMenuItem2> items = new ArrayList<>();
         for (int i = 0; i < this.menuIcons.size(); i++) {
-            items.add((PageLogoItem) this.menuIcons.get(i));
+            items.add((LogoMenuItem2) this.menuIcons.get(i));
         }
         return items;
     }
@@ -510,7 +510,7 @@ public class CandIconManager {
         int layoutId = AppPrefs.legacyLog.getIntByKeyId(223, 0);
         rebuildMenu(layoutId, false, this.menuIcons);
         for (int i = 0; i < this.menuIcons.size(); i++) {
-            MenuFunction function = ((PageLogoItem) this.menuIcons.get(i)).getFunction();
+            MenuFunction function = ((LogoMenuItem2) this.menuIcons.get(i)).getFunction();
             if (MenuFunction.hasToggleFunction(function)) {
                 MenuFunction replacement = MenuFunction.resolveDisplayed(function);
                 if (replacement != function) {
@@ -572,7 +572,7 @@ public class CandIconManager {
         boolean decreaseCount = false;
         boolean hasSkinItem = false;
         for (int i = 0; i < this.menuIcons.size(); i++) {
-            short code = ((PageLogoItem) this.menuIcons.get(i)).getCode();
+            short code = ((LogoMenuItem2) this.menuIcons.get(i)).getCode();
             if (code >= 7997) {
                 LogoMenuItem item = CandSwitchRepository.findItem(code);
                 if (item != null && item.getIcon() != null && item.getListener() != null && item.getListener().isActive()) {
@@ -589,7 +589,7 @@ public class CandIconManager {
             short code2 = (short) (3865 + MenuFunction.CLICK_INDEX_THEME.ordinal());
             int i2 = -1;
             for (int i3 = 0; i3 < this.menuIcons.size(); i3++) {
-                if (this.menuIcons.get(i3) != null && ((PageLogoItem) this.menuIcons.get(i3)).getCode() == code2) {
+                if (this.menuIcons.get(i3) != null && ((LogoMenuItem2) this.menuIcons.get(i3)).getCode() == code2) {
                     i2 = i3;
                     break;
                 }
@@ -636,7 +636,7 @@ public class CandIconManager {
         if (i >= 0) {
             boolean flag = false;
             for (int k = 0; k < this.menuIcons.size(); k++) {
-                PageLogoItem item = (PageLogoItem) this.menuIcons.get(k);
+                LogoMenuItem2 item = (LogoMenuItem2) this.menuIcons.get(k);
                 if (item.getCode() == code) {
                     flag = true;
                     break;
@@ -823,7 +823,7 @@ public class CandIconManager {
         int i2 = -1;
         int i3 = -1;
         for (int i4 = 0; i4 < this.menuIcons.size(); i4++) {
-            PageLogoItem next = (PageLogoItem) this.menuIcons.get(i4);
+            LogoMenuItem2 next = (LogoMenuItem2) this.menuIcons.get(i4);
             if (next.getCode() == i) {
                 i2 = i4;
             } else if (next.getCode() == idx) {
@@ -833,7 +833,7 @@ public class CandIconManager {
         if (i2 == -1 || i3 == -1) {
             return;
         }
-        this.menuIcons.replace(i2, (PageLogoItem) this.menuIcons.get(i3));
+        this.menuIcons.replace(i2, this.menuIcons.get(i3));
         this.menuIcons.removeAt(i3);
         AppPrefs.defaultLog.putBoolean("pref_key_operating_icon_add" + i, false);
         // The removed slot was one of the switch slots, so the count shrinks and is saved.
@@ -1097,7 +1097,7 @@ public class CandIconManager {
         }
         int i = -1;
         for (int i2 = 0; i2 < this.menuIcons.size(); i2++) {
-            if (((PageLogoItem) this.menuIcons.get(i2)).getFunction() == function) {
+            if (((LogoMenuItem2) this.menuIcons.get(i2)).getFunction() == function) {
                 i = i2;
                 break;
             }

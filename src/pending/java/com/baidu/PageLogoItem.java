@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PageLogoItem implements CandidateIcon {
+public class PageLogoItem implements LogoMenuItem2 {
     public int menuId;
     public String title;
     public String target;
