@@ -35,8 +35,8 @@ public class EmotionScene extends KeyboardPanel {
     @Override
     public void reloadKeymap() {
         AppMethodBeat.i(140685);
-        // The split-screen check is negated before it goes to resolveLayoutValue.
-        ModuleManager.get(ImeHost.class).getLayoutSettings().setPresenterResult(new PresenterResult(AppConfig3.minHeight, ImeGlobal.screenWidthBase, resolveLayoutValue(!SettingsManager.getInstance().isSplitOnApi33())));
+        // The split-screen check is negated before it goes to buildBounds.
+        ModuleManager.get(ImeHost.class).getLayoutSettings().dispatchSoftResult(new PresenterResult(AppConfig3.minHeight, ImeGlobal.screenWidthBase, buildBounds(!SettingsManager.getInstance().isSplitOnApi33())));
         AppMethodBeat.o(140685);
     }
 
