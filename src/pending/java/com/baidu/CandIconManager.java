@@ -564,7 +564,7 @@ public class CandIconManager {
     }
 
     /**
-     * Removes the theme icon when the repository asks for it or an active switch item with a code
+     * Removes the theme icon when the repository asks for it or a skin switch item with a code
      * of 7997 or more is present. The removed position is stored under PREF_KEY_SKIN_ICON_INDEX so
      * it can be restored later.
      */
@@ -575,7 +575,7 @@ public class CandIconManager {
             short code = ((LogoMenuItem2) this.menuIcons.get(i)).getCode();
             if (code >= 7997) {
                 LogoMenuItem item = CandSwitchRepository.findItem(code);
-                if (item != null && item.getIcon() != null && item.getListener() != null && item.getListener().isActive()) {
+                if (item != null && item.getIcon() != null && item.getListener() != null && item.getListener().isSkin()) {
                     hasSkinItem = true;
                     break;
                 }

@@ -150,4 +150,16 @@ public final class UnimplementedEmotion implements IEmotion {
         AppMethodBeat.o(29358);
         throw notImplementedError;
     }
+
+    /** Throws like the other members. */
+    @Override // com.baidu.input.emotion.cocomodule.IEmotion
+    public void showDefaultPage() {
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+    }
+
+    /** Throws like the other members. */
+    @Override // com.baidu.input.emotion.cocomodule.IEmotion
+    public void onAppUpgrade() {
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+    }
 }

@@ -143,4 +143,16 @@ public final class UnsupportedEmotionStub implements IEmotion {
         AppMethodBeat.o(100584);
         throw error;
     }
+
+    /** Throws like the other members. */
+    @Override // com.baidu.input.emotion.cocomodule.IEmotion
+    public void showDefaultPage() {
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+    }
+
+    /** Throws like the other members. */
+    @Override // com.baidu.input.emotion.cocomodule.IEmotion
+    public void onAppUpgrade() {
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+    }
 }

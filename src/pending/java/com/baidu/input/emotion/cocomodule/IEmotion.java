@@ -33,6 +33,12 @@ public interface IEmotion {
 
     void setType(int type);
 
+    /** Shows the module's first (default) page, as when the emotion panel opens afresh. */
+    void showDefaultPage();
+
+    /** Called once after the app has been upgraded, so that the module can update what it stored. */
+    void onAppUpgrade();
+
     void sendAction(int actionCode, Bundle data);
 
     void sendAction(int actionCode, int msg);
