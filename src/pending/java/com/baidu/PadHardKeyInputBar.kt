@@ -309,7 +309,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
                 if (this.inputState.hasFlag(level)) {
                     Log.d("lucky", "you have arrive at the minimum cursor!")
                 } else if (ImeGlobal.imeService.candViewWrapper.getCandidatePanel().getState() == 0) {
-                    this.moveCursorLeft()
+                    ModuleManager2.get(ConfigService::class.java).dataProvider.moveCursorLeft()
                     this.invalidate()
                     AppMethodBeat.o(140380)
                     return true
@@ -324,7 +324,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
                     AppMethodBeat.o(140380)
                     return false
                 }
-                this.moveCursorRight()
+                ModuleManager2.get(ConfigService::class.java).dataProvider.moveCursorRight()
                 this.invalidate()
                 AppMethodBeat.o(140380)
                 return true
