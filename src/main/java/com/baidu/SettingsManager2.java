@@ -598,6 +598,7 @@ public final class SettingsManager2 {
     private boolean tintEnabled;
     private boolean colorPickDisabled;
     private boolean lockSkin;
+    private boolean specialStyle;
     private boolean hasCssResource;
     private boolean fanMode;
     private boolean narrow;
@@ -762,6 +763,18 @@ public final class SettingsManager2 {
     /** Same as {@link #isDarkMode()}. */
     public boolean isDarkTheme() {
         return isDarkMode();
+    }
+
+    /**
+     * Whether the logo menu's content shows in its special style (the "special" background, tinted
+     * when the candidate bar is enabled) rather than the common one; false until a loader sets it.
+     */
+    public boolean isSpecialStyle() {
+        return specialStyle;
+    }
+
+    public void setSpecialStyle(boolean specialStyle) {
+        this.specialStyle = specialStyle;
     }
 
     /** Whether the skin in use is the lock-screen skin. */
