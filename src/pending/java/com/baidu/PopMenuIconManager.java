@@ -36,7 +36,7 @@ public class PopMenuIconManager implements GenericMarker<Integer> {
     // iconCount stays 0 when the setting is off. It becomes -1 when the two scaled sizes differ
     // and 1 when they match.
     CandIconManager.iconCount = 0;
-    if (SettingsManager2.get().isEnable()) {
+    if (SettingsManager2.getInstance().isEnabled()) {
       if (DensityScaler.scale(AppConfig3.baseSize, true) != DensityScaler.scale(FloatPopupBase.unitSize, true)) {
         CandIconManager.iconCount = -1;
       } else if (DensityScaler.scale(AppConfig3.baseSize, true) == DensityScaler.scale(FloatPopupBase.unitSize, true)) {
