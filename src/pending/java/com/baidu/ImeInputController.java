@@ -2575,7 +2575,7 @@ public class ImeInputController implements TextListener {
                 "input content process ---> enter composing input, str:" + textHash + ",con:"
                 + (currentInputConnection != null ? currentInputConnection.hashCode() : 0));
         ImeGlobal.abTestConfig.setBoolOption(2494, false);
-        PanelController2 panelController = imeService.inputView.panelController;
+        PanelController2 panelController = imeService.keyboardView.hwController;
         // When this feature flag is on and a panel controller exists, the text goes to the panel
         // and the input connection is left untouched.
         if (panelController != null && ImeGlobal.featureFlags[73]) {
@@ -2780,7 +2780,7 @@ public class ImeInputController implements TextListener {
                 currentTask.notifyEffect((byte) 0);
                 currentTask.setHintStr(hint);
                 if (inputState2.followsCursor) {
-                    KeyboardPanel predictor = imeService.inputView.predictor;
+                    KeyboardPanel predictor = imeService.inputView.keyboardPanel;
                     anchorX = predictor.cursorX;
                     anchorY = predictor.cursorY;
                 } else {

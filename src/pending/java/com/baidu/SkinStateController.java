@@ -1003,7 +1003,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         } catch (Exception ignored) {
         }
         ImeGlobal.getThemeFactory().onShown();
-        ImeGlobal.imeService.keyboardPanel.onShown();
+        ImeGlobal.imeService.keyboardPanel.onShow();
         if (DeviceRomInfo.isVivo() && PermissionManager.getInstance().hasPendingRequest()) {
             PermissionManager.getInstance().request();
         }
