@@ -1122,7 +1122,7 @@ public class CoreHandler extends TraceLogHelper {
             // Each lookup is guarded on its own, so a missing service or keyboard gives -1 or null
             // instead of breaking the report.
             try {
-                keymapId = ImeGlobal.imeService.keyboardView.currentKeymap.id;
+                keymapId = ImeGlobal.imeService.keyboardView.currentKeymap.getCurrentPanel().getMapId();
             } catch (Exception e) {
             }
             String inputStr = null;
