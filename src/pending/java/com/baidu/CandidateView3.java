@@ -1785,7 +1785,7 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
      * Only itemsCopy is checked, and only mode 0 fills it.
      */
     public boolean canShowTips() {
-        if (!SettingsManager.getInstance().isLiteMode()) {
+        if (!ImeGlobal.isLiteVersion()) {
             if (ImeGlobal.featureFlags[75] && this.items != null) {
                 return isValidItems(this.itemsCopy);
             }

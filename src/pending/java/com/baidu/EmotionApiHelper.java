@@ -45,7 +45,7 @@ public class EmotionApiHelper {
     public static Observable<ApiResponse5<List<EmotionBean>>> getEmotionList(String searchText, boolean isTopic) {
         AppMethodBeat.i(137280);
         Map<String, String> params = buildParams(searchText, isTopic);
-        String url = SearchParamEncoder.encodeQuery(searchText, AppContext.getSearchParam());
+        String url = SearchParamEncoder.encodeQuery(searchText, AppContext.getContext());
         Observable<ApiResponse5<List<EmotionBean>>> observable = getApi().searchData(params, url);
         AppMethodBeat.o(137280);
         return observable;
@@ -74,7 +74,7 @@ public class EmotionApiHelper {
      */
     public static Observable<ApiResponse5<List<EmotionBean>>> getEmotionListWithParams(String url, Map<String, String> params) {
         AppMethodBeat.i(137281);
-        String rurl = SearchParamEncoder.encodeQuery(url, AppContext.getSearchParam());
+        String rurl = SearchParamEncoder.encodeQuery(url, AppContext.getContext());
         Observable<ApiResponse5<List<EmotionBean>>> observable = getApi().searchData(params, rurl);
         AppMethodBeat.o(137281);
         return observable;

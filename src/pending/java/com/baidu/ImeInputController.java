@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -3655,7 +3656,7 @@ public class ImeInputController implements TextListener {
                     }
                 }
                 if (ImeGlobal.imeService.deviceInfo.type == 50) {
-                    AppContext.getInstance().reset();
+                    ServiceLocator2.get(IEmotion.class).reset();
                 }
                 ImeSettingsLoader.loadSettings(imeService.getApplication(), true);
                 refreshLayout();

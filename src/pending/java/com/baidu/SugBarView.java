@@ -192,7 +192,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
 
     public static boolean isMainCandEnabled() {
         AppMethodBeat.i(147124);
-        boolean enabled = AppConfig.getInstance().isMainCandMode();
+        boolean enabled = ImeGlobal.imeService.inputController.getCandidateHandler().isMainCandidateMode();
         AppMethodBeat.o(147124);
         return enabled;
     }
@@ -376,7 +376,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         // zeroes the offset, and in both cases it clears the listener.
         if (candidateManager.currentState != null
                 && candidateManager.currentState.getType() == 0) {
-            if (AppConfig.getInstance().isMainCandMode()) {
+            if (ImeGlobal.imeService.inputController.getCandidateHandler().isMainCandidateMode()) {
                 candidateManager
                         .switchState((byte) 1).init();
             } else {
@@ -961,7 +961,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         // state is first taken from the candidate view. resetSugState() undoes this switch.
         if (candidateManager.currentState == null
                 || candidateManager.currentState.getType() != 0) {
-            if (AppConfig.getInstance().isMainCandMode()) {
+            if (ImeGlobal.imeService.inputController.getCandidateHandler().isMainCandidateMode()) {
                 candidateManager.setCandidateState(imeService.getCandViewWrapper().getCandView().getCandState());
             }
             candidateManager.switchState((byte) 0).init();
