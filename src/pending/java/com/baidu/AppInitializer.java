@@ -272,7 +272,7 @@ public final class AppInitializer {
         ImeGlobal.keyboardExtraHeight = 0;
         if (!AppConfig3.isPortrait) {
             if (SettingsManager.getInstance().isMultiWindowShown()) {
-                if (AppConfig.getInstance().isSidebarEnabled()) {
+                if (SettingsManager.getInstance().isSideBarEnabled()) {
                     ImeGlobal.keyboardBaseWidth = (short) ((int) DensityUtils.dpToPx(7.0f));
                 } else {
                     ImeGlobal.keyboardBaseWidth = 0;

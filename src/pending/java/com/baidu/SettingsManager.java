@@ -1315,4 +1315,116 @@ public class SettingsManager {
     public boolean isGameLayoutShown() {
         return gameLayoutShown;
     }
+    // Flags that callers across the ring read on this object. Nothing in the ring sets them yet;
+    // each is false until its setter is called.
+
+    private volatile boolean finishActionEnabled;
+
+    /** Whether the floating keyboard shows the finish action (hint text, edit-text sync, the tiny voice corpus layout). */
+    public boolean isFinishActionEnabled() {
+        return finishActionEnabled;
+    }
+
+    public void setFinishActionEnabled(boolean value) {
+        finishActionEnabled = value;
+    }
+
+    private volatile boolean customMode;
+
+    /** Whether the toolbar is in its custom mode (read by ToolbarIndexManager). */
+    public boolean isCustomMode() {
+        return customMode;
+    }
+
+    public void setCustomMode(boolean value) {
+        customMode = value;
+    }
+
+    private volatile boolean sideBarEnabled;
+
+    /** Whether the multi-window side bar is on (candidate popup offset, landscape keyboard base width). */
+    public boolean isSideBarEnabled() {
+        return sideBarEnabled;
+    }
+
+    public void setSideBarEnabled(boolean value) {
+        sideBarEnabled = value;
+    }
+
+    private volatile boolean altLayoutEnabled;
+
+    /** Whether the alternative layout is on (SkinLoadListener, key 29). */
+    public boolean isAltLayoutEnabled() {
+        return altLayoutEnabled;
+    }
+
+    public void setAltLayoutEnabled(boolean value) {
+        altLayoutEnabled = value;
+    }
+
+    private volatile boolean fixedCandMode;
+
+    /** Whether the candidate bar is in its fixed mode (CandidateSwitchHelper). */
+    public boolean isFixedCandMode() {
+        return fixedCandMode;
+    }
+
+    public void setFixedCandMode(boolean value) {
+        fixedCandMode = value;
+    }
+
+    private volatile boolean toolbarCustomized;
+
+    /** Whether the user customized the toolbar (CloudPanel). */
+    public boolean isToolbarCustomized() {
+        return toolbarCustomized;
+    }
+
+    public void setToolbarCustomized(boolean value) {
+        toolbarCustomized = value;
+    }
+
+    private volatile boolean loginActive;
+
+    /** Whether a sign-in is active (ImeHostImpl). */
+    public boolean isLoginActive() {
+        return loginActive;
+    }
+
+    public void setLoginActive(boolean value) {
+        loginActive = value;
+    }
+
+    private volatile boolean keepState;
+
+    /** Whether the skin state is kept (SkinStateController). */
+    public boolean isKeepState() {
+        return keepState;
+    }
+
+    public void setKeepState(boolean value) {
+        keepState = value;
+    }
+
+    private volatile boolean loggedIn;
+
+    /** The flag that SensitiveWordsDelegate flips on confirm. */
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public void setLoginState(boolean value) {
+        loggedIn = value;
+    }
+
+    private volatile boolean textCorrectionEnabled;
+
+    /** Whether text correction is on in the game float mode (GameCorpusPresenter). */
+    public boolean isTextCorrectionEnabled() {
+        return textCorrectionEnabled;
+    }
+
+    public void setTextCorrectionEnabled(boolean value) {
+        textCorrectionEnabled = value;
+    }
 }
