@@ -116,7 +116,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             styleLoader.clean();
             AppConfig.setStyleLoader(null);
         }
-        AppConfig.getCacheManager().clear();
+        AppConfig.clearCache();
         PatchManager patchManager = sPatchManager;
         if (patchManager != null) {
             patchManager.release();
