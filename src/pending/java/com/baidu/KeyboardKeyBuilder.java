@@ -192,7 +192,7 @@ public class KeyboardKeyBuilder {
         FacadeDrawer style1 = null;
         // styles[0] carries the main label and styles[1] the hint, so a non-null array needs at
         // least two entries.
-        KeyStyle[] styles = item.styles;
+        StyleIndex[] styles = item.styles;
         if (styles != null) {
             style0 = styles[0].getShape();
         }
