@@ -13,6 +13,16 @@ public class PanelSection extends IniSection {
     public boolean customizable;
     /** The background style reference, or null. */
     public StyleIndex background;
+    /**
+     * The panel's keymap type (SoftKeyboardView reads it as a byte). Parse doesn't read it yet:
+     * the ini key that holds it isn't given by the code; 0 until set.
+     */
+    public byte keymapType;
+    /**
+     * The panel's style; 0 is the default keymap (SoftKeyboardView sets useDefaultKeymap from
+     * it). Parse doesn't read it yet: the ini key isn't given by the code; 0 until set.
+     */
+    public int style;
 
     /** Reads a key of the section; style references are resolved against the source. */
     public void parse(BoardSource source, int key, byte[] buffer, int length) {
@@ -31,5 +41,7 @@ public class PanelSection extends IniSection {
         keyCount = 0;
         extraKeyCount = 0;
         background = null;
+        keymapType = 0;
+        style = 0;
     }
 }
