@@ -1091,7 +1091,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                         // reach the key underneath.
                         int scale = 15;
                         if (!isInSoftRegion(x, y)) {
-                            this.controller.getStatistics().recordMode(ImeThemeUtil.mode);
+                            this.controller.getStatistics().record(ImeThemeUtil.mode);
                             this.hasDraw = true;
                             if (!ImeThemeUtil.isActiveMode()) {
                                 this.controller.onHandwritingStart();
@@ -1116,7 +1116,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                         forwardTouchToIme(motionEvent);
                     }
                 } else {
-                    this.controller.getStatistics().recordMode(ImeThemeUtil.mode);
+                    this.controller.getStatistics().record(ImeThemeUtil.mode);
                     this.canvasHandler.recordEvent(motionEvent);
                     setPointerZone(motionEvent, (byte) 7);
                 }
@@ -1233,7 +1233,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                                 return true;
                             }
                             if (pointerZone == 3) {
-                                this.controller.getStatistics().recordMode(ImeThemeUtil.mode);
+                                this.controller.getStatistics().record(ImeThemeUtil.mode);
                             } else if (pointerZone == 2 && ImeGlobal.isRtl) {
                                 this.controller.finishComposing();
                             }

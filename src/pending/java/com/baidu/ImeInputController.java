@@ -4431,4 +4431,9 @@ public class ImeInputController implements TextListener {
     public void refreshInput() {
         this.keyHandler.refreshInput();
     }
+
+    /** The service's input statistics (mode counts, key marks). */
+    public ImeStatistics getStatistics() {
+        return this.imeService.statistics;
+    }
 }

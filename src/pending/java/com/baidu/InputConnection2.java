@@ -15,4 +15,12 @@ public class InputConnection2 extends ImeInputController {
             this.textSubmitter.submit(str, false);
         }
     }
+
+    /** Caps state last asked for by a popup that closed (Announcement asks 10 for types 2 and 9). */
+    public int capsState;
+
+    /** Stores the caps state that the keyboard applies next. */
+    public void setCapsState(int state) {
+        this.capsState = state;
+    }
 }
