@@ -4436,4 +4436,20 @@ public class ImeInputController implements TextListener {
     public ImeStatistics getStatistics() {
         return this.imeService.statistics;
     }
+
+    /** Whether the space key shows its hint (KeyboardPanel.applySpaceFlag sets hint 1044515 then). */
+    public boolean spaceHintEnabled;
+
+    /** True when the space key is to carry its hint. */
+    public boolean isSpaceHintEnabled() {
+        return this.spaceHintEnabled;
+    }
+
+    /** The value a touch view passed at its last down (the event's action). */
+    public int cursorIndex;
+
+    /** Stores the index a touch view gives on a down. */
+    public void setCursorIndex(int index) {
+        this.cursorIndex = index;
+    }
 }
