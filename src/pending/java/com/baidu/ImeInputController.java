@@ -4452,4 +4452,12 @@ public class ImeInputController implements TextListener {
     public void setCursorIndex(int index) {
         this.cursorIndex = index;
     }
+
+    /** Whether the keyboard view asked for its gesture view to be reset (SoftKeyboardView). */
+    public boolean gestureMode;
+
+    /** Stores the gesture mode the keyboard view last set. */
+    public void setGestureMode(boolean mode) {
+        this.gestureMode = mode;
+    }
 }

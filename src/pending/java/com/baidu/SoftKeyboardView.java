@@ -1191,7 +1191,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             }
         }
 
-        imeController.onTouch(event);
+        imeController.dispatchMotionEvent(event);
         AppMethodBeat.o(145327);
         return true;
     }
