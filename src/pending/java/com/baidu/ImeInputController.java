@@ -4460,4 +4460,9 @@ public class ImeInputController implements TextListener {
     public void setGestureMode(boolean mode) {
         this.gestureMode = mode;
     }
+
+    /** Sets the candidate list that key tips and candidate selection read (MoreCandView's active panel list). */
+    public void setCandidateList(CandidateView3 list) {
+        this.candList = list;
+    }
 }
