@@ -4432,4 +4432,38 @@ public class ImeInputController implements TextListener {
     public void refreshInput() {
         this.keyHandler.refreshInput();
     }
+
+    /** The service's input statistics (mode counts, key marks). */
+    public ImeStatistics getStatistics() {
+        return this.imeService.statistics;
+    }
+
+    /** Whether the space key shows its hint (KeyboardPanel.applySpaceFlag sets hint 1044515 then). */
+    public boolean spaceHintEnabled;
+
+    /** True when the space key is to carry its hint. */
+    public boolean isSpaceHintEnabled() {
+        return this.spaceHintEnabled;
+    }
+
+    /** The value a touch view passed at its last down (the event's action). */
+    public int cursorIndex;
+
+    /** Stores the index a touch view gives on a down. */
+    public void setCursorIndex(int index) {
+        this.cursorIndex = index;
+    }
+
+    /** Whether the keyboard view asked for its gesture view to be reset (SoftKeyboardView). */
+    public boolean gestureMode;
+
+    /** Stores the gesture mode the keyboard view last set. */
+    public void setGestureMode(boolean mode) {
+        this.gestureMode = mode;
+    }
+
+    /** Sets the candidate list that key tips and candidate selection read (MoreCandView's active panel list). */
+    public void setCandidateList(CandidateView3 list) {
+        this.candList = list;
+    }
 }
