@@ -144,6 +144,21 @@ public class ImeController {
         feedbackDone = false;
     }
 
+    /** Main-thread handler for {@link #showDelayed}. */
+    public final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /**
+     * Runs the popup state (an {@link ImeState} is a Runnable that toggles its hint) on the main
+     * thread after the delay, replacing a pending run of the same state.
+     */
+    public void showDelayed(Runnable state, long delayMillis) {
+        if (state == null) {
+            return;
+        }
+        mainHandler.removeCallbacks(state);
+        mainHandler.postDelayed(state, delayMillis);
+    }
+
     public void refresh() {
         Runnable r = refresher;
         if (r != null) {

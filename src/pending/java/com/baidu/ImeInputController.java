@@ -1929,7 +1929,7 @@ public class ImeInputController implements TextListener {
         if (service != null) {
             ImeController controller = service.imeController;
             if (controller != null) {
-                InputModeController inputInfo = controller.inputInfo;
+                InputModeController inputInfo = service.inputModeController;
                 if (inputInfo != null) {
                     // The flush is skipped for key code 983078 and for keymap id 21. Any missing
                     // link in the service, controller and input-info chain makes this a no-op.
@@ -2011,7 +2011,7 @@ public class ImeInputController implements TextListener {
                         this.currentTask = lastView;
                     }
                 }
-                this.currentTask.showAtAnchor(this.imeService.imeController.getAnchorView(), this.anchorX, this.anchorY);
+                this.currentTask.showAtAnchor(this.imeService.inputView.getAnchorView(), this.anchorX, this.anchorY);
                 // In split mode, the previous state stays up when the last queued view matches
                 // keyEventA.index. Outside split mode, it is always dismissed.
                 if (ImeGlobal.isSplitMode()) {
@@ -2072,7 +2072,7 @@ public class ImeInputController implements TextListener {
             if (this.keyEventB.code == 0) {
                 this.handleKeyInput();
             } else {
-                if (this.imeService.imeController.panelState.expanded) {
+                if (this.panelState.expanded) {
                     this.handleKeyInput();
                 }
                 this.handleEnterKey();
