@@ -1106,4 +1106,11 @@ public class ImeService extends ObservableImeService {
     public void setInterceptor(KeyInterceptor interceptor) {
         inputController.keyInterceptor = interceptor;
     }
+
+    /** The hard keyboard's keymap layout, set when the generated keymap loads. */
+    public com.baidu.KeyMapParams hardParams;
+
+    public void setHardParams(com.baidu.KeyMapParams params) {
+        this.hardParams = params;
+    }
 }
