@@ -1189,18 +1189,18 @@ public final class MoreCandView
         if (ImeGlobal.imeService.keyboardView != null
                 && ImeGlobal.imeService.keyboardView
                 .getView() != null) {
-            AccessibilityTipManager.sendFocusEvent(ImeGlobal.imeService.keyboardView
+            AccessibilityTipManager.sendFocusClearedEvent(ImeGlobal.imeService.keyboardView
                     .getView());
         }
         if (ImeGlobal.imeService.getCandViewWrapper() != null
                 && ImeGlobal.imeService.getCandViewWrapper().getContentView()
                 != null) {
             AccessibilityTipManager
-                    .sendFocusEvent(ImeGlobal.imeService.getCandViewWrapper()
+                    .sendFocusClearedEvent(ImeGlobal.imeService.getCandViewWrapper()
                             .getContentView());
         }
         ImeGlobal.currentInputState
-                .refresh();
+                .refreshFocus();
 
         if (ImeGlobal.currentInputState != null
                 && ImeGlobal.currentInputState
