@@ -3108,7 +3108,9 @@ public class ImeInputController implements TextListener {
                 break;
             case 10:
             case 11:
-                imeService.getCandViewWrapper().clearSelection();
+                if (imeService.getCandViewWrapper().getCandidateBar() != null) {
+                    imeService.getCandViewWrapper().getCandidateBar().clearSelection();
+                }
                 handleActionKey(i);
                 break;
             case 13:
