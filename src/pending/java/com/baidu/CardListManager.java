@@ -511,7 +511,7 @@ public class CardListManager {
 
     public final void sendEmotion(String path) {
         IEmotion iEmotion = ModuleManager.get(IEmotion.class);
-        iEmotion.getEmotionSender().sendImage("", path, 100, 100);
+        iEmotion.getThemeResourceSource().applyResource("", path, 100, 100);
     }
 
     // share gif or image
@@ -1001,7 +1001,7 @@ public class CardListManager {
                             }
                         };
 
-                        ModuleManager.get(IEmotion.class).getEmotionSender().sendSticker(
+                        ModuleManager.get(IEmotion.class).getThemeResourceSource().loadResourceAsync(
                                 query,
                                 imageBean.getShareUrl(),
                                 imageBean.getWidth(),

@@ -320,7 +320,7 @@ public class HardKeyboardKeyHandler {
      */
     public final int getMode() {
         AppMethodBeat.i(74416);
-        byte mode = KeyboardContext.getDependency().getKeyboardState().getMode();
+        byte mode = KeyboardContext.getDependency().getInputModeState().getInputMode();
         if (mode == 33) {
             AppMethodBeat.o(74416);
             return 3;

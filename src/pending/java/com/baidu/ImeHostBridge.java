@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import com.baidu.input.ImeService;
+
 /**
  * What the keyboard modules (the hard keyboard, the pad keyboard, the candidate window) ask of the
  * IME that hosts them: its modes and state, its views, and handlers that it makes for them.
@@ -387,4 +389,47 @@ public interface ImeHostBridge {
 
     /** Labels are drawn large (big-font mode). */
     boolean isLargeLabel();
+
+    // ---- The hard keyboard's input mode and candidate page ----
+
+    /** The input mode that the keyboard is in, as the input types number it (33 pinyin, 17 English, 35 wubi). */
+    interface InputModeState {
+        byte getInputMode();
+    }
+
+    /** Switches the input mode to a choice of the hard keyboard's mode menu (3 pinyin, 1 English, 4 wubi). */
+    interface ModeController {
+        void setMode(int mode);
+    }
+
+    /** The service's input type (InputModeController.currentType); 0 before the service runs. */
+    default InputModeState getInputModeState() {
+        return () -> {
+            ImeService service = ImeGlobal.imeService;
+            return service == null || service.inputModeController == null ? 0 : service.inputModeController.currentType;
+        };
+    }
+
+    /**
+     * Maps the menu's mode back to the input type (3 to 33, 1 to 17, 4 to 35, the inverse of the
+     * hard-key handler's getMode) and switches the service to it; other modes change nothing.
+     */
+    default ModeController getModeController() {
+        return mode -> {
+            byte type;
+            if (mode == 3) {
+                type = 33;
+            } else if (mode == 1) {
+                type = 17;
+            } else if (mode == 4) {
+                type = 35;
+            } else {
+                return;
+            }
+            ImeService service = ImeGlobal.imeService;
+            if (service != null && service.inputModeController != null) {
+                service.inputModeController.switchType(type, true);
+            }
+        };
+    }
 }

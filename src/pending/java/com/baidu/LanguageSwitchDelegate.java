@@ -136,7 +136,7 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
         Button cancelButton = (Button) rootView.findViewById(R.id.language_switch_dialog_cancel);
         Button switchButton = (Button) rootView.findViewById(R.id.language_switch_dialog_switch);
         
-        if (ThemeConfig.useSkinBackground()) {
+        if (BitmapUtils.isEnabled()) {
             cancelButton.setBackgroundResource(SkinResources.getBackgroundRes(7));
             switchButton.setBackgroundResource(SkinResources.getBackgroundRes(8));
         }

@@ -144,7 +144,7 @@ public class VoiceBarController extends TouchDispatcher implements Runnable {
     @Override
     public void updateFinishingUIState(boolean z) {
         AppMethodBeat.i(31206);
-        this.voiceDialog.showFinishedView();
+        this.voiceDialog.startVoiceRecognition();
         AppMethodBeat.o(31206);
     }
 
