@@ -221,7 +221,7 @@ public final class Announcement extends RelativeLayout {
     public final void afterHide() {
         AppMethodBeat.i(141892);
         EventBus3.getDefault().post(new NonStickyEvent6(this.popupHandler, (byte) 1));
-        if (!ImeGlobal.featureFlags[4] && !ServiceLocator2.get(VipFeature.class).getConfig().isEnabled()) {
+        if (!ImeGlobal.featureFlags[4] && !ServiceLocator2.get(VipFeature.class).getConfig().isCandMode()) {
             AppConfig.getInstance().onPopupHidden();
         }
         if (ImeGlobal.imeService.imeSettings.syncCandidates && ImeGlobal.featureFlags[4]) {

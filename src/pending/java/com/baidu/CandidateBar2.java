@@ -1658,4 +1658,24 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
         }
         return null;
     }
+
+    /**
+     * Scrolls the row back to its start: a running fling stops and both scroll offsets return to
+     * 0, as the show, dismiss and key paths leave them.
+     */
+    public void resetPosition() {
+        if (this.scrollState != 0) {
+            this.scroller.forceFinished(true);
+        }
+        this.scrollOffset = 0;
+        this.scrollX = 0;
+    }
+
+    /**
+     * The touch panel of the bar's candidate drawer, which shows the cloud message (the text that
+     * ClipboardMonitor processes); null before the drawer has one.
+     */
+    public TouchablePanel getMessagePanel() {
+        return this.imeState == null ? null : this.imeState.getCandTouchHandler();
+    }
 }

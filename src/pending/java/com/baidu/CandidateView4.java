@@ -116,4 +116,10 @@ public interface CandidateView4 extends SuggestionSession {
 
     /** Whether the words slide (scroll sideways) instead of being paged. */
     boolean isSlideMode();
+
+    /** The text being composed (the input not yet committed), or null when nothing is composed. */
+    CoreString getComposing();
+
+    /** Whether the panel is active: it takes the input now (the prediction asks before it shows). */
+    boolean isActive();
 }

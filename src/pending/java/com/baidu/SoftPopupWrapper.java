@@ -25,7 +25,7 @@ public class SoftPopupWrapper implements PopupHost2 {
         AppMethodBeat.i(150868);
         // The flag picks the popup type: AnchoredPopup when enabled, else a LegacyPopupWindow
         // around a FloatPopupWindow.
-        boolean isEnabled = ServiceLocator2.get(VipFeature.class).getFeatureFlags().isEnabled();
+        boolean isEnabled = ServiceLocator2.get(VipFeature.class).getFeatureFlags().isCandMode();
         CloudPopup cloudPopup = this.popupWindow;
         // Dismiss the previous popup before the field is replaced, so it is not left showing
         // without a reference.

@@ -1287,7 +1287,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
                         clickableFlag = false;
                         if (isKeyboardShown(SugBarView.this)) {
                             ExperimentFlags.enabled = true;
-                            peekSugState(SugBarView.this).close();
+                            peekSugState(SugBarView.this).onCardsCleared();
                             sugController.closeSug();
                             StatisticsManager.getInstance().recordAction(264);
                         } else {
