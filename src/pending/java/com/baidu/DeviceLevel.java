@@ -1761,7 +1761,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public static boolean checkKeyEvent(DeviceLevel keymap, byte b) {
         SkinResources2 skinResources2 = sKeymapEngine;
         if (skinResources2 != null) {
-            return SkinPanelUtils.hasPanel(skinResources2.getPanels(), keymap, b);
+            return SkinPanelUtils.hasPanel(skinResources2.getAppearance(), keymap, b);
         }
         return false;
     }

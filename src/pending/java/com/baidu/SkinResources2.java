@@ -1406,4 +1406,21 @@ public class SkinResources2 {
     public synchronized ArrayMap<String, List<LayoutSpec>> getTouchLightLayers() {
         return touchLightLayers;
     }
+
+    /**
+     * Whether the appearance config holds a panel for the skin key (the keymap's key and
+     * orientation); false before the appearance is loaded.
+     */
+    public boolean hasSkin(String skinKey) {
+        return skinKey != null && appearance != null && appearance.containsPanel(skinKey);
+    }
+
+    /**
+     * Lets go of the loaded skin when the keymap drops this engine: the light maps are cleared
+     * and the engine is no longer ready.
+     */
+    public void release() {
+        clearLightMaps();
+        setReady(false);
+    }
 }
