@@ -514,8 +514,8 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				&& ImeGlobal.floatingWindowHolder.getPopupHandler() != null
 				&& ImeGlobal.floatingWindowHolder.getPopupHandler().isActive()) {
 			ImeGlobal.floatingWindowHolder.dismiss();
-			if (ToolbarLogo.getInstance().isExpanded() && !isCandidateTouch(event)) {
-				ToolbarLogo.getInstance().collapse();
+			if (ImeGlobal.imeService.getCandViewWrapper() != null && ImeGlobal.imeService.getCandViewWrapper().isExpanded() && !isCandidateTouch(event)) {
+				ImeGlobal.imeService.getCandViewWrapper().collapse();
 			}
 		}
 

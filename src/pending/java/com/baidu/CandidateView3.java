@@ -818,9 +818,9 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
             } else {
                 int centerY = candidateCell.bounds.centerY() + this.textYOffset;
                 int length = str.length();
-                int iconIndex = CandidateIconConfig.getInstance().findIndex(candidateCell.text);
+                int iconIndex = EmojiDictionary.getInstance().getEmojiIndex(candidateCell.text);
                 if (iconIndex > -1) {
-                    CandidateIconDrawer.getInstance().draw(iconIndex, canvas, paint, candidateCell.bounds);
+                    EmojiManager.getInstance().drawEmoji(iconIndex, canvas, paint, candidateCell.bounds);
                 } else if (this.textLayout.isEnabled() && !ImeGlobal.isLandscapeCandidate()) {
                     drawScaledText(canvas, paint, candidateCell, str, centerY);
                 } else {
@@ -853,14 +853,15 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
         if (service == null) {
             return false;
         }
-        AbstractImeTouchView currentView = service.inputView;
+        AbstractImeTouchView currentView = service.keyboardView;
         if (service.moreCandView.isShowing()) {
             currentView = ImeGlobal.imeService.moreCandView;
         }
-        if (ImeGlobal.imeService != null && currentView != null && currentView.getContainerView() != null
-                && currentView.getContainerView().getAccessibilityHelper() != null
+        // The node helper of the view's hover listener is the one its hover events go to.
+        if (ImeGlobal.imeService != null && currentView != null && currentView.getHoverListener() != null
+                && currentView.getHoverListener().getNodeHelper() != null
                 && ImeGlobal.currentInputState.isAccessibilityOn() && this.cells != null && this.animating) {
-            AccessibilityNodeHelper c = currentView.getContainerView().getAccessibilityHelper();
+            AccessibilityNodeHelper c = currentView.getHoverListener().getNodeHelper();
             if (!TextUtils.isEmpty(this.selectedItem) && this.cells != null) {
                 for (int i1 = 0; i1 < this.visibleCount; i1++) {
                     CandidateCell candidateCell = this.cells[i1];

@@ -4544,7 +4544,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public boolean isCompactMode() {
-        return ToolbarLogo.getInstance().compact;
+        return ImeGlobal.isCompactMode();
     }
 
     public int getItemPadding() {
