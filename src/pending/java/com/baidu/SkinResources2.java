@@ -1423,4 +1423,12 @@ public class SkinResources2 {
         clearLightMaps();
         setReady(false);
     }
+
+    /** The input context (the key state's) that the keymap last applied this engine for. */
+    public InputContext inputContext;
+
+    /** Keeps the input context that the keymap applies the engine for. */
+    public void setInputContext(InputContext inputContext) {
+        this.inputContext = inputContext;
+    }
 }

@@ -155,4 +155,10 @@ public final class UnsupportedEmotionStub implements IEmotion {
     public void onAppUpgrade() {
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
+
+    /** Throws like the other members. */
+    @Override // com.baidu.input.emotion.cocomodule.IEmotion
+    public EmotionLists getEmotionLists() {
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+    }
 }

@@ -9,6 +9,8 @@ import com.baidu.Item;
 import com.baidu.StringConverter2;
 import com.baidu.ThemeResourceSource;
 
+import java.util.List;
+
 /**
  * The emotion (emoji, sticker, picture) module as the keyboard sees it: its life cycle, the
  * actions sent to it, and the stores and sources it gives out. The keyboard reaches it through
@@ -61,4 +63,16 @@ public interface IEmotion {
     default Item getCurrentItem() {
         return getItem();
     }
+
+    /** The module's three lists of emotion texts, as the candidate classifier picks them (1 to 3). */
+    interface EmotionLists {
+        List<String> getTypeOneList();
+
+        List<String> getTypeTwoList();
+
+        List<String> getTypeThreeList();
+    }
+
+    /** The module's lists of emotion texts. */
+    EmotionLists getEmotionLists();
 }
