@@ -198,4 +198,22 @@ public final class CandidateRegion extends BaseMessage {
         this.name = null;
         this.scaleHolder.getPositionHolder().release();
     }
+
+    /*
+     * The region's candidate styles, as indexes into the skin's styles. Nothing fills them yet:
+     * the keymap field ids that carry them are not known (parseField reads only 4, 16 and 62), so
+     * they stay null and the bar draws without them.
+     */
+
+    /** The style of the candidates' text. */
+    public StyleIndex candidateStyle;
+
+    /** The style of the left edge key of the candidate bar. */
+    public StyleIndex leftStyle;
+
+    /** The style of the right edge key of the candidate bar. */
+    public StyleIndex rightStyle;
+
+    /** The style of the effect mark (the small triangle) drawn on the bar. */
+    public StyleIndex effectKey;
 }
