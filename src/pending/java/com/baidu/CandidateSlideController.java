@@ -377,9 +377,9 @@ public class CandidateSlideController {
                             ImeGlobal.imeService.keyboardView.currentKeymap.drawGestureAndKeys(canvas, paint, 0);
                             if (ImeGlobal.miniMapMode > 0) {
                                 canvas.restore();
-                                if (ImeGlobal.imeService.candidateBar.getCandidateBarInfo() != null
-                                        && ImeGlobal.imeService.candidateBar.getCandidateBarInfo().getSugMoreView() != null
-                                        ? ImeGlobal.imeService.candidateBar.getCandidateBarInfo().getSugMoreView().isShowing() : false) {
+                                if (ImeGlobal.imeService.inputController.getCandidateHolder() != null
+                                        && ImeGlobal.imeService.inputController.getCandidateHolder().getSugMoreView() != null
+                                        ? ImeGlobal.imeService.inputController.getCandidateHolder().getSugMoreView().isPopupShowing() : false) {
                                     ImeGlobal.imeService.keyboardView.drawWithClip(canvas, paint, ImeGlobal.screenWidthBase, false);
                                 } else {
                                     ImeGlobal.imeService.keyboardView.drawWithClip(canvas, paint, ImeGlobal.screenWidthBase, true);

@@ -367,7 +367,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static boolean isTouchEnabled() {
-        return !CardUtilsKt.isKindZ(imeService.candidateBar.cardInfo) && !featureFlags[74];
+        return !(imeService.keyboardView != null && CardUtilsKt.isKindZ(imeService.keyboardView.currentKeymap)) && !featureFlags[74];
     }
 
     public static boolean isAndroid15Plus() {

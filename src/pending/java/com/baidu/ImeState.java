@@ -1262,8 +1262,8 @@ public final class ImeState extends View implements Runnable {
      */
     public final boolean isCandidateEnabled() {
         AppMethodBeat.i(145151);
-        CandidateBar candidateBar = ImeGlobal.imeService.candidateBar;
-        boolean enabled = candidateBar != null && candidateBar.isEnabled();
+        KeyboardViewApi candidateBar = ImeGlobal.imeService.candidateBar;
+        boolean enabled = candidateBar != null && candidateBar.getView() != null && candidateBar.getView().isEnabled();
         AppMethodBeat.o(145151);
         return enabled;
     }

@@ -9,7 +9,6 @@ import com.baidu.CandManager;
 import com.baidu.CandPopup;
 import com.baidu.CandState;
 import com.baidu.CandStateSwitcher;
-import com.baidu.CandidateBar;
 import com.baidu.CandidateBarBase;
 import com.baidu.CandidateController;
 import com.baidu.CandidateManager;
@@ -491,7 +490,11 @@ public class ImeService extends ObservableImeService {
     public CandidateManager candidateManager;
     public ImePanelState panelState;
     public CandidatePopupView keyboardPopup;
-    public CandidateBar candidateBar;
+    /**
+     * The candidate bar's view wrapper that stands in while getCandViewWrapper()'s view is not
+     * attached (its location, its expanded list); its callers use it as a KeyboardViewApi.
+     */
+    public KeyboardViewApi candidateBar;
     public ImeRootView rootView;
     public final PopupManager popupManager = new PopupManager(this);
     public MoreCandView moreCandView;
