@@ -227,7 +227,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                     if (offsetY != 0) {
                         final CandidateItem item = candView.getSkinConfig().candidateList.getItem(offsetY);
                         if (item != null) {
-                            final DataBox itemBox = item.dataBox;
+                            final DataBox itemBox = item.dataBox instanceof DataBox ? (DataBox) item.dataBox : null;
                             if (itemBox != null) {
                                 final FacadeDrawer itemDrawState = itemBox.getDrawable();
                                 if (itemDrawState != null) {

@@ -373,7 +373,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 if (ImeSettingsLoader.adjustInFloatMode) {
                     ImeGlobal.floatingWindowHolder.hidePopup();
                     if (ImeGlobal.isInSkinMode()) {
-                        KeyboardContainer.getInstance(service).showKeyboard(true);
+                        KeyboardContainer.getInstance(service).showKeyboard();
                     }
                     break;
                 } else {

@@ -1171,8 +1171,9 @@ public final class MoreCandView
                     if (lightEffect != null) {
                         lightEffect.removeSurfaceLight();
                     }
+                    // The light is built on the view that was attached (the builder takes a view).
                     lightEffect = ViewEffect.builder(
-                            Objects.requireNonNull(getHostContext())).addFloatingKeyboardLight(0.0f, true);
+                            Objects.requireNonNull(v)).addFloatingKeyboardLight(0.0f, true);
                     // The color mode follows the host's night mode.
                     if (VivoNightModeHelper.isNightModeEnabled(getHostContext()))
                         lightEffect.setColorMode(206);
