@@ -708,7 +708,7 @@ public class CandIconManager {
         if (candWidth == 0 || ImeGlobal.imeService.getCandViewWrapper().getCandView() == null) {
             return 0;
         }
-        int candViewWidth = ImeGlobal.imeService.getCandViewWrapper().getCandView().getMetrics().getLeftWidth() + basePadding;
+        int candViewWidth = ImeGlobal.imeService.getCandViewWrapper().getCandView().getLeftPadding() + basePadding;
         if (candWidth <= candViewWidth) {
             return candViewWidth - candWidth;
         }
@@ -775,7 +775,7 @@ public class CandIconManager {
         int candViewWidth = 0;
         if (candWidth != 0) {
             try {
-                candViewWidth = ImeGlobal.imeService.getCandViewWrapper().getCandView().getMetrics().getLeftWidth() + basePadding;
+                candViewWidth = ImeGlobal.imeService.getCandViewWrapper().getCandView().getLeftPadding() + basePadding;
             } catch (Exception e) {
                 candViewWidth = 0;
             }

@@ -5756,7 +5756,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public boolean isEnabledFlag() {
-        return ToolbarLogo.getInstance().enabled;
+        return SettingsManager2.getConfig().isEnabledFlag();
     }
 
     public FacadeDrawer getRightKey() {
