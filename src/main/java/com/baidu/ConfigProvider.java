@@ -23,4 +23,13 @@ public interface ConfigProvider {
 
     /** Puts the keyboard height level back to its default. */
     void resetSoftHeight();
+
+    /**
+     * The candidate-mode switches that the popups read (isCandMode): the core module's state, as
+     * {@link ConfigProvider4#getState()} gives it.
+     */
+    default CandidateViewContract getCandidateContract() {
+        ConfigProvider4 core = ModuleManager2.get(ConfigProvider4.class);
+        return core == null ? null : core.getState();
+    }
 }

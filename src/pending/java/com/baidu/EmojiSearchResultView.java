@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.input.layout.store.search.EmojiStoreSrchActivity;
+import com.baidu.input.layout.store.search.SearchPresenter;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;

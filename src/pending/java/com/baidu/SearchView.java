@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input.layout.store.search.SearchPresenter;
+
 import java.util.List;
 
 /**

@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import com.baidu.EmojiSearchPresenter;
 import com.baidu.EmojiSearchResultView;
 import com.baidu.EmojiStoreData;
-import com.baidu.SearchPresenter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input_vivo.R;
 

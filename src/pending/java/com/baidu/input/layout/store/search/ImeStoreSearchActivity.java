@@ -27,7 +27,6 @@ import com.baidu.ClearRecordsDialog;
 import com.baidu.DividerItemDecoration;
 import com.baidu.InputViewHelper;
 import com.baidu.AppContext;
-import com.baidu.SearchPresenter;
 import com.baidu.SearchView;
 import com.baidu.SpaceItemDecoration;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
