@@ -1686,7 +1686,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         initDynamicCandBackCache(height);
         FrameCache.reset();
         if (ImeGlobal.imeService.isSceneOn(103)) {
-            ImeGlobal.imeService.getSceneManager().refresh();
+            ImeGlobal.imeService.getSceneManager().refresh(true);
         }
         AppMethodBeat.o(126669);
     }

@@ -857,9 +857,8 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
         if (service.moreCandView.isShowing()) {
             currentView = ImeGlobal.imeService.moreCandView;
         }
-        // The node helper of the view's hover listener is the one its hover events go to.
-        if (ImeGlobal.imeService != null && currentView != null && currentView.getHoverListener() != null
-                && currentView.getHoverListener().getNodeHelper() != null
+        if (ImeGlobal.imeService != null && currentView != null && currentView.getContainerView() != null
+                && currentView.getHoverListener() != null && currentView.getHoverListener().getNodeHelper() != null
                 && ImeGlobal.currentInputState.isAccessibilityOn() && this.cells != null && this.animating) {
             AccessibilityNodeHelper c = currentView.getHoverListener().getNodeHelper();
             if (!TextUtils.isEmpty(this.selectedItem) && this.cells != null) {
