@@ -155,9 +155,9 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
     }
 
     @Override
-    public void preHandleTouch(MotionEvent event) {
+    public void onTouchPreview(MotionEvent event) {
         AppMethodBeat.i(126452);
-        super.preHandleTouch(event);
+        super.onTouchPreview(event);
         trackVelocity(event);
         // Any popup on the keyboard panel is hidden on every touch event routed here, not only on
         // down. Its content is assumed to be a PopupView.
