@@ -390,14 +390,20 @@ public interface ImeHostBridge {
     /** Labels are drawn large (big-font mode). */
     boolean isLargeLabel();
 
-    // ---- The hard keyboard's input mode and candidate page ----
+    // ---- The input mode, as the hard keyboard's mode menu reads and sets it ----
 
-    /** The input mode that the keyboard is in, as the input types number it (33 pinyin, 17 English, 35 wubi). */
+    /**
+     * The input mode that the keyboard is in, as the input types number it (33 pinyin, 17
+     * English, 35 wubi).
+     */
     interface InputModeState {
         byte getInputMode();
     }
 
-    /** Switches the input mode to a choice of the hard keyboard's mode menu (3 pinyin, 1 English, 4 wubi). */
+    /**
+     * Switches the input mode to a choice of the hard keyboard's mode menu (3 pinyin, 1 English,
+     * 4 wubi).
+     */
     interface ModeController {
         void setMode(int mode);
     }
