@@ -78,4 +78,14 @@ public class FloatPanel {
             }
         }
     }
+
+    /**
+     * Closes the panel. The panel has no closing animation of its own, so it closes at once
+     * either way.
+     *
+     * @param animated whether the caller asks for an animated close
+     */
+    public void dismiss(boolean animated) {
+        showing = false;
+    }
 }

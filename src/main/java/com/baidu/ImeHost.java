@@ -132,4 +132,7 @@ public interface ImeHost {
 
     /** Offset from the top of the screen, in pixels, of the floating keyboard's window. */
     int getFloatTopOffset();
+
+    /** Flags of the keyboard window's layout (rounded corners, the layout feature). */
+    LayoutFlags getLayoutFlags();
 }

@@ -74,4 +74,19 @@ public class PermissionUtils2 {
         context.startActivity(intent);
         AppMethodBeat.o(37675);
     }
+
+    /**
+     * Checks that permissions can be asked of this context: there is one, and the package
+     * manager answers for its package (with the permissions it requests).
+     *
+     * @throws PackageManager.NameNotFoundException when the package manager does not know the
+     *         context's package
+     * @throws IllegalStateException without a context
+     */
+    public static void verify(Context context) throws PackageManager.NameNotFoundException {
+        if (context == null) {
+            throw new IllegalStateException("no context to check permissions with");
+        }
+        context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
+    }
 }

@@ -57,7 +57,7 @@ public abstract class AbsTouchEffect implements TouchEffect {
     @Override
     public void setSoundEffect(int effectType) {
         this.effectType = effectType;
-        KeyboardDefaults.refreshSettings();
+        KeyboardDefaults.loadSoundSettings();
 
         if (ImeSettings2.skinVariant <= 0) {
             Logger2.log("bdimelog", "AbsSoundTouch#checkVivoSwitchOn " + " hasSound:" + (int) ImeSettings2.skinVariant);

@@ -512,7 +512,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		Announcement popupManager1 = ImeGlobal.floatingWindowHolder;
 		if (popupManager1 != null && popupManager1.isShowing()
 				&& ImeGlobal.floatingWindowHolder.getPopupHandler() != null
-				&& ImeGlobal.floatingWindowHolder.getPopupHandler().isActive()) {
+				&& ImeGlobal.floatingWindowHolder.getPopupHandler().canHide()) {
 			ImeGlobal.floatingWindowHolder.dismiss();
 			if (ToolbarLogo.getInstance().isExpanded() && !isCandidateTouch(event)) {
 				ToolbarLogo.getInstance().collapse();

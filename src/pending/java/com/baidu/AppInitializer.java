@@ -229,7 +229,7 @@ public final class AppInitializer {
                                 || previousRotation == 3 && getRotation2() == 1)) {
                             applyResources(ImeService.getWinContext().getResources());
                             if (ImeGlobal.imeService.candViewWrapper.isExpanded()) {
-                                ImeGlobal.imeService.keyboardView.setMode(4);
+                                ImeGlobal.imeService.candViewWrapper.setMode(4);
                                 ImeGlobal.imeService.keyboardView.refreshLayout();
                             }
                             if (ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isShowing()) {

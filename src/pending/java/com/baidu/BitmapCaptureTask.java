@@ -59,7 +59,7 @@ public class BitmapCaptureTask extends DelayedTask
             if (ImeGlobal.statusBarHeight > 0) {
                 offset = ImeGlobal.statusBarHeight;
                 if (ImeSettingsLoader.enableOfflineVoice) {
-                    int extraBarHeight = ImeGlobal.imeService.getCandViewWrapper().getExtraBar().getHeight(true);
+                    int extraBarHeight = ImeGlobal.imeService.getCandViewWrapper().getCandBar().measure(true);
                     if (extraBarHeight > 0) {
                         offset += extraBarHeight;
                     } else {
@@ -88,7 +88,7 @@ public class BitmapCaptureTask extends DelayedTask
             // Bars are drawn only when a band was reserved.
             if ((ImeGlobal.imeService.keyboardView != null) && (offset > 0) && (ImeGlobal.imeService.getCandViewWrapper() != null)) {
                 if (hasExtraBar) {
-                    ImeGlobal.imeService.getCandViewWrapper().getExtraBar().draw(canvas, localPaintCopy);
+                    ImeGlobal.imeService.getCandViewWrapper().getCandBar().draw(canvas, localPaintCopy);
                     // This moves down by the extra bar's height so the candidate view sits below
                     // it. In the example, 100 - 60 = 40.
                     canvas.translate(0.0F, offset - ImeGlobal.statusBarHeight);

@@ -119,6 +119,11 @@ public class BopomofoKeyMapper {
         AppMethodBeat.o(147894);
     }
 
+    /** Whether the id is one of the optional keymaps that this class keeps a state for (6 or 7). */
+    public boolean contains(byte id) {
+        return (id == 6 && enabledStates[0] != null) || (id == 7 && enabledStates[1] != null);
+    }
+
     /**
      * Ids below 6 always count as enabled. Ids 6 and 7 only count when listed in keyStates.
      */

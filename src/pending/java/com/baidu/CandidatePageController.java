@@ -233,7 +233,7 @@ public final class CandidatePageController extends CandidateDrawer {
             ImeGlobal.abTestConfig.record((short) 316);
         }
         if (KeyboardPanel.gestureHelper.isSelectionActive()) {
-            KeyboardPanel.touchFinisher.finish(KeyboardPanel.gestureHelper,
+            KeyboardPanel.gestureHelper.setCursorPosition(
                     KeyboardPanel.imeContext.getCursorPosition());
         }
         CascadingPopup.onPageChanged(pageIndex);

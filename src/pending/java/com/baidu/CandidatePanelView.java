@@ -163,7 +163,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         // down. Its content is assumed to be a PopupView.
         KeyboardPanel panel = ImeGlobal.imeService.keyboardPanel;
         if (panel != null) {
-            PopupHolder holder = panel.popupHolder;
+            PopupHolder holder = ImeGlobal.imeService.popupHolder;
             if (holder != null && holder.isShowing()) {
                 ((PopupView) holder.getContent()).hide();
             }

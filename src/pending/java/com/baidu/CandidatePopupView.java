@@ -494,7 +494,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             this.canvasHandler.clearAll(true);
             cancelForwardedTouch();
             if (ImeGlobal.floatingWindowHolder.getPopupHandler() != null) {
-                if (ImeGlobal.floatingWindowHolder.getPopupHandler().isModal()) {
+                if (ImeGlobal.floatingWindowHolder.getPopupHandler().isOverlay()) {
                     AppMethodBeat.o(149655);
                     return true;
                 }
@@ -877,7 +877,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         if (this.service != null && this.service.keyboardView != null) {
             KeyboardPanel keyboardPanel = this.service.keyboardView.currentKeymap;
             if (keyboardPanel != null) {
-                this.excludedRect = keyboardPanel.getExcludedRect();
+                this.excludedRect = keyboardPanel.getKeyBoundsCopy();
                 if (this.excludedRect != null) {
                     this.excludedRect.offset(i, i2);
                 }

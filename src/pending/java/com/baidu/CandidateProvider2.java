@@ -32,7 +32,7 @@ public class CandidateProvider2 implements ItemProvider2<CoreStringSlidingCell> 
             AppMethodBeat.o(148309);
             return null;
         }
-        CoreStringSlidingCell coreStringSlidingCell = new CoreStringSlidingCell(coreString, ImeGlobal.imeService.getCandViewWrapper().getCandidateStyle(), index);
+        CoreStringSlidingCell coreStringSlidingCell = new CoreStringSlidingCell(coreString, ImeGlobal.imeService.getCandViewWrapper().getCandidateHost(), index);
         AppMethodBeat.o(148309);
         return coreStringSlidingCell;
     }

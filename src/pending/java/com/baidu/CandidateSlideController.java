@@ -424,7 +424,7 @@ public class CandidateSlideController {
                                 }
                             }
                             if (!ImeSettings2.enableOfflineVoice) {
-                                ImeGlobal.imeService.getCandViewWrapper().getPaintLayer().drawOverlay(canvas, paint);
+                                ImeGlobal.imeService.getCandViewWrapper().getCandBar().draw(canvas, paint);
                             }
                             canvas.restore();
                         }

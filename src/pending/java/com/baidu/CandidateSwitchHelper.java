@@ -63,14 +63,14 @@ public class CandidateSwitchHelper {
       index = ToolbarIndexManager.getInstance().getIndexInActive(MenuFunctionCodes.codeOf(reverseFunc));
     }
     ImeService service = ImeGlobal.imeService;
-    if (index >= CandIconManager.getOperatingStartIndex() || service == null || service.getCandViewWrapper() == null || ImeGlobal.imeService.getCandViewWrapper().e() == null) {
+    if (index >= CandIconManager.getOperatingStartIndex() || service == null || service.getCandViewWrapper() == null || ImeGlobal.imeService.getCandViewWrapper().getToolbar() == null) {
       AppMethodBeat.o(53740);
       return;
     }
 
     // The index is reset before the view refresh.
     ToolbarIndexManager.getInstance().resetIndex();
-    ImeGlobal.imeService.getCandViewWrapper().e().w();
+    ImeGlobal.imeService.getCandViewWrapper().getToolbar().reloadIcons();
     ImeGlobal.imeService.getCandViewWrapper().refresh();
     AppMethodBeat.o(53740);
   }

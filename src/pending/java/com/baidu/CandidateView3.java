@@ -858,9 +858,9 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
             currentView = ImeGlobal.imeService.moreCandView;
         }
         if (ImeGlobal.imeService != null && currentView != null && currentView.getContainerView() != null
-                && currentView.getContainerView().getAccessibilityHelper() != null
+                && currentView.getHoverListener() != null && currentView.getHoverListener().getNodeHelper() != null
                 && ImeGlobal.currentInputState.isAccessibilityOn() && this.cells != null && this.animating) {
-            AccessibilityNodeHelper c = currentView.getContainerView().getAccessibilityHelper();
+            AccessibilityNodeHelper c = currentView.getHoverListener().getNodeHelper();
             if (!TextUtils.isEmpty(this.selectedItem) && this.cells != null) {
                 for (int i1 = 0; i1 < this.visibleCount; i1++) {
                     CandidateCell candidateCell = this.cells[i1];

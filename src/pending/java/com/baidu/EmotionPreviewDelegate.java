@@ -306,7 +306,7 @@ public class EmotionPreviewDelegate extends FloatPopupBase implements View.OnCli
      */
     public static void showPendingPopup() {
         AppMethodBeat.i(137756);
-        Rect bounds = ImeGlobal.imeService.getCandViewWrapper().getLogoMenu().getItemBounds(MenuFunction.CLICK_INDEX_EMOJI);
+        Rect bounds = ImeGlobal.imeService.getCandViewWrapper().getCandView().getMenuBounds(MenuFunction.CLICK_INDEX_EMOJI);
         if (bounds != null) {
             Announcement announcement = ImeGlobal.floatingWindowHolder;
             if (announcement != null) {

@@ -244,7 +244,7 @@ public class ImeHostImpl implements ImeHostBridge {
         if (imeService.keyboardView.isKeyboardVisibleFor(false)) {
             // The returned value is passed to the popup. A value of 0 or less means no popup is
             // shown.
-            int candidateEnabled = imeService.getCandViewWrapper().getCandidateController().setCandidateEnabled(true);
+            int candidateEnabled = imeService.getCandViewWrapper().getCandBar().measure(true);
             if (candidateEnabled > 0 && ImeSettings2.enableOfflineVoice && (ImeGlobal.keyboardMode == 2 || imeService.inputController.imeService.isInputViewShown())) {
                 // The popup is created once and reused; showAt runs on every qualifying call with
                 // the latest value.

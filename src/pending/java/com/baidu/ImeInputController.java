@@ -518,7 +518,7 @@ public class ImeInputController implements TextListener {
             AppMethodBeat.o(144095);
             return;
         }
-        if (ImeGlobal.imeService.getCandViewWrapper().getListView().getItemCount(true) > 0 && this.handwriteHelper != null) {
+        if (ImeGlobal.imeService.getCandViewWrapper().getCandBar().measure(true) > 0 && this.handwriteHelper != null) {
             this.handwriteHelper.show();
         }
         AppMethodBeat.o(144095);
@@ -613,12 +613,12 @@ public class ImeInputController implements TextListener {
                 // focus refreshes at once.
                 if (this.inputState2.delayRefresh) {
                     this.inputState2.delayRefresh = false;
-                    this.imeService.floatingKeyboard.refreshDelayed(10L);
+                    this.imeService.floatingKeyboard.postInvalidate(10L);
                 } else {
                     this.imeService.floatingKeyboard.refresh();
                 }
             } else {
-                this.imeService.keyboardView.restoreLayout();
+                this.imeService.keyboardView.refreshLayout();
             }
         }
         if (this.inputState2.candidateBarEnabled) {
@@ -678,9 +678,9 @@ public class ImeInputController implements TextListener {
         if (this.inputState.isLockedAny()) {
             if (this.imeService.floatingKeyboard.isShowing()) {
                 this.imeService.floatingKeyboard.setExpanded(false);
-                this.imeService.floatingKeyboard.resetLayout();
-                if (this.imeService.floatingKeyboard.popupController != null) {
-                    this.imeService.floatingKeyboard.popupController.hide();
+                this.imeService.floatingKeyboard.updateLayout();
+                if (this.imeService.floatingKeyboard.getPopupController() != null) {
+                    this.imeService.floatingKeyboard.getPopupController().dismiss();
                 }
                 this.imeService.floatingKeyboard.refresh();
             }
@@ -4189,7 +4189,7 @@ public class ImeInputController implements TextListener {
 
     public final void refreshPanel() {
         AppMethodBeat.i(144146);
-        getCandidateController().refresh();
+        getCandidateController().refreshKeyboard();
         AppMethodBeat.o(144146);
     }
 

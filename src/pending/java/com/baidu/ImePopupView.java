@@ -229,7 +229,7 @@ public final class ImePopupView extends View {
             AppMethodBeat.o(131152);
          } else {
             if(ImeGlobal.imeService.isInputViewShown()) {
-               int height = ImeGlobal.imeService.getCandViewWrapper().getCandBar().computeHeight(true);
+               int height = ImeGlobal.imeService.getCandViewWrapper().getCandBar().measure(true);
                ImePopupView.updateOffsetFor(ImePopupView.this, height);
             }
 

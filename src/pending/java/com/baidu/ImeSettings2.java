@@ -401,8 +401,8 @@ public final class ImeSettings2 {
             // The refresh runs only when the flag is on, the ROM is not vivo and the manager is
             // enabled. The flag's default is the vivo-ROM check, so on other ROMs it defaults to
             // off.
-            if (preferenceStore.getBooleanByIndex(347, VIVOUtils.isVivoRom()) && !VIVOUtils.isVivoRom() && SmsVerificationCodeManager.getInstance().isEnabled()) {
-                SmsVerificationCodeManager.getInstance().refresh(ImeGlobal.imeService, null);
+            if (preferenceStore.getBooleanByIndex(347, VIVOUtils.isVivoRom()) && !VIVOUtils.isVivoRom() && SmsVerificationCodeManager.getInstance().isSmsAvailable()) {
+                SmsVerificationCodeManager.getInstance().beginSmsCodeFlow(ImeGlobal.imeService, null);
             }
             // With the switch off, splitting is NON_SPLIT whatever ordinal is stored. When on, the
             // stored ordinal is used, with SPLIT as the default.

@@ -1341,4 +1341,15 @@ AppMethodBeat.o(133006);
         setCurrentInfo(theme);
         addRecent(theme);
     }
+
+    /** Whether a theme is in use: the themes are loaded and one of them is the current one. */
+    public boolean isThemeActive() {
+        return ready && currentInfo != null;
+    }
+
+    /** The context that the theme manager was set up with, or null before it is made. */
+    public static Context current() {
+        InputContext manager = instance;
+        return manager == null ? null : manager.context;
+    }
 }

@@ -96,4 +96,12 @@ public class InputViewHolder {
     public View getAnchorView() {
         return rootView;
     }
+
+    /** The hint bar that shows over the input view now (attached before it shows), or null. */
+    public ImeState hintBar;
+
+    /** Attaches the hint bar that shows over the input view (the one the controller shows next). */
+    public void attachHint(ImeState hint) {
+        this.hintBar = hint;
+    }
 }

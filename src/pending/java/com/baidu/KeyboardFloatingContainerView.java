@@ -1894,7 +1894,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
         // The handwriting helper is created once, with the first measured height. It is shown only
         // when the height is positive and offline voice is enabled.
         if (ImeGlobal.imeService.inputView.hasHandwriting(false)) {
-            int handWritingHeight = ImeGlobal.imeService.getCandViewWrapper().getHandwritingPanel().measureHeight(true);
+            int handWritingHeight = ImeGlobal.imeService.getCandViewWrapper().getCandBar().measure(true);
             if ((handWritingHeight > 0) && ImeSettings2.enableOfflineVoice) {
                 if ((ImeGlobal.keyboardMode == 2) || (ImeGlobal.imeService.isInputViewShown())) {
                     if (ImeGlobal.imeService.inputController.handwriteHelper == null)

@@ -3781,4 +3781,32 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     SoftKeyboardView keyboard = ImeGlobal.imeService == null ? null : ImeGlobal.imeService.keyboardView;
     return panel != null && keyboard != null && keyboard.isCandidateBarVisible(panel.getMapId(), includeHidden);
   }
+
+  /** The cloud data that the core pushed for the keyboard while it shows, or null. */
+  public static byte[] cloudData;
+
+  /** Keeps the core's cloud data for the keyboard and redraws the keyboard view. */
+  public static void showCloudData(byte[] data) {
+    cloudData = data;
+    redrawKeyboardView();
+  }
+
+  /** Drops the cloud data and redraws the keyboard view. */
+  public static void clearCloudData() {
+    cloudData = null;
+    redrawKeyboardView();
+  }
+
+  private static void redrawKeyboardView() {
+    ImeService service = ImeGlobal.imeService;
+    if (service != null && service.keyboardView != null) {
+      service.keyboardView.postInvalidate();
+    }
+  }
+
+  /** Whether the keyboard takes handwriting now: a soft keyboard with a handwriting mode set. */
+  public boolean isHandwritingInput() {
+    ImeInfo info = ImeGlobal.imeService == null ? null : ImeGlobal.imeService.imeInfo;
+    return info != null && !info.isPhysicalKeyboard() && info.getHandwritingMode() != 0;
+  }
 }

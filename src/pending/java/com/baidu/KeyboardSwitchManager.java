@@ -206,7 +206,7 @@ public class KeyboardSwitchManager extends BaseKeyboardSwitcher {
     @Override
     public void notifyKeyboardSwitch(int keyboardId, boolean refresh) {
         AppMethodBeat.i(149494);
-        getKeyboardController().showKeyboard(keyboardId);
+        getKeyboardController().switchKeymap((byte) keyboardId, true);
         // Cached after showing, so the bridge keyboard stored is the one just displayed.
         cacheKeyboard(keyboardId);
         AppMethodBeat.o(149494);

@@ -97,7 +97,15 @@ public interface KeyboardViewApi {
 
     ImeCandidateHost getPopupController();
 
-    CandidateHeader getPreferences();
+    /**
+     * The theme's bar strip over the candidate area (the ornament image of the current custom
+     * theme): drawn into the ornament popup and keyboard snapshots, measure(true) is its height
+     * (0 when the theme has none).
+     */
+    CandidateHeader getCandBar();
+
+    /** The candidate view itself (its active state is dropped when a popup takes the candidates). */
+    CandidatePanelView getCandidateView();
 
     KeyboardViewState getViewState();
 

@@ -1059,9 +1059,9 @@ public final class MoreCandView
         panels[
                 type].init();
         if (AccessibilityHelper3.isActive() && ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.currentKeymap != null
-                && ImeGlobal.imeService.keyboardView.currentKeymap.getLayout() != null) {
+                && ImeGlobal.imeService.keyboardView.currentKeymap.getCurrentPanel() != null) {
             AppConfig.getInstance().setLayoutId(
-                    ImeGlobal.imeService.keyboardView.currentKeymap.getLayout().getId());
+                    ImeGlobal.imeService.keyboardView.currentKeymap.getCurrentPanel().getMapId());
         }
         setTrailEnabled(true);
 
@@ -1164,7 +1164,7 @@ public final class MoreCandView
         }
         layoutView(v, true);
         if (ImeGlobal.isVivoDevice()) {
-            if (FloatPopupBase.isFloating() && ImeGlobal.isLightEffectEnabled()) {
+            if (ImeGlobal.isFloating() && ImeGlobal.isLightEffectEnabled()) {
                 // Failures of the light effect are ignored so attaching still completes. Any
                 // previous effect is removed before a new one is built.
                 try {

@@ -61,4 +61,12 @@ public class PanelHeight {
     public static int getMaxHeight() {
         return MAX_HEIGHT;
     }
+
+    /**
+     * Extra height above the keys: the panel keeps a height setting only for its bottom
+     * (getBottomHeight), so nothing is added on top.
+     */
+    public static int getTopPadding() {
+        return 0;
+    }
 }

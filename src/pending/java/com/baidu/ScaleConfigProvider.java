@@ -25,15 +25,15 @@ public class ScaleConfigProvider {
         AppMethodBeat.i(69652);
         // imeService is dereferenced without a check, so it must be non-null here.
         if (ImeGlobal.imeService.getCandViewWrapper() != null) {
-            ImeGlobal.imeService.getCandViewWrapper().getCandHelper().reset();
+            ImeGlobal.imeService.getCandViewWrapper().getCandView().reset();
         }
         CandidateDrawer.cachedInstance = null;
 
         PageCallback.pendingCallback = null;
 
         SoftKeyboardView softKeyboardView = ImeGlobal.imeService.keyboardView;
-        if (softKeyboardView != null && softKeyboardView.candidateBar != null) {
-            softKeyboardView.candidateBar.reset();
+        if (softKeyboardView != null && softKeyboardView.getCandidateHost() != null) {
+            softKeyboardView.getCandidateHost().reset();
         }
 
         DeviceLevel.releaseCandidates();
@@ -522,7 +522,7 @@ public class ScaleConfigProvider {
         if (tmpFontSize != 0.0f) {
             ThreadPools.background().execute(() -> {
                 AppMethodBeat.i(70324);
-                CandIconManager.reloadAll();
+                CandIconManager.ensureLoaded();
                 DeviceLevel.loadBitmapsOnce();
                 AppMethodBeat.o(70324);
             });
@@ -1074,7 +1074,7 @@ public class ScaleConfigProvider {
             } else {
                 result.heightScale = targetHeightPx / width;
             }
-            result.panelHeight += PanelHeight.getExtraHeight();
+            result.panelHeight += PanelHeight.getBottomHeight();
         } else {
             // Only the docked path (floatMode 0, or a negative value other than -1) republishes
             // the IME config and refreshes scaleConfig. The other modes leave the previous
@@ -1085,7 +1085,7 @@ public class ScaleConfigProvider {
             } else {
                 clearScaleConfig();
             }
-            result.panelHeight += PanelHeight.getExtraHeight();
+            result.panelHeight += PanelHeight.getBottomHeight();
         }
         // When the panel height lands within 3 px of the candidate bar height plus the scaled
         // keyboard height, it is snapped to exactly candBarHeight + keyboardHeight and keyScale is
@@ -1250,7 +1250,7 @@ public class ScaleConfigProvider {
         builder.setFixedCandHeight(ImeSettings2.fixedCandHeight);
         builder.setScreenHeight(AppConfig3.screenHeight);
         builder.setTopPadding(PanelHeight.getTopPadding());
-        builder.setBottomPadding(PanelHeight.getBottomPadding());
+        builder.setBottomPadding(PanelHeight.getBottomHeight());
         builder.setFloating(false);
         builder.setPadMode(ImeGlobal.isPadMode() || ImeGlobal.isFoldMode());
         ImeConfig config = builder.build();

@@ -30,7 +30,7 @@ public class ScrollHelper {
         AppMethodBeat.i(69472);
         if (b2 == 87 && ImeGlobal.imeService.panelState.lockState != 0) {
             int height = deviceLevel.getIndexer().frame.height();
-            int height2 = ImeGlobal.imeService.inputView.candidateView.getCurrentLayout().getIndexer().frame.height();
+            int height2 = ImeGlobal.imeService.getCandViewWrapper().getCandidateView().getCurrentKeymap().getIndexer().frame.height();
             int i = ImeGlobal.imeService.panelState.lockState;
             if (i == 1) {
                 if (ImeGlobal.imeService.panelState.type != 36) {

@@ -159,9 +159,9 @@ public class SearchPresenter implements PanelPresenter {
         }
         // Reloads only when the item is within the visible count and the service, wrapper and menu
         // bar are all present.
-        if (indexInActive < CandIconManager.getCandSwitchCount() && !(ImeGlobal.imeService == null || ImeGlobal.imeService.getCandViewWrapper() == null || ImeGlobal.imeService.getCandViewWrapper().getMenuBar() == null)) {
+        if (indexInActive < CandIconManager.getCandSwitchCount() && !(ImeGlobal.imeService == null || ImeGlobal.imeService.getCandViewWrapper() == null || ImeGlobal.imeService.getCandViewWrapper().getToolbar() == null)) {
             ToolbarIndexManager.getInstance().resetIndex();
-            ImeGlobal.imeService.getCandViewWrapper().getMenuBar().reloadItems();
+            ImeGlobal.imeService.getCandViewWrapper().getToolbar().reloadIcons();
             ImeGlobal.imeService.getCandViewWrapper().refresh();
         }
         AppMethodBeat.o(135023);

@@ -20,7 +20,7 @@ public class ShakeAnimationFactory {
      */
     public static LogoMenuController.AnimatorHolder createShakeAnimation() {
         AppMethodBeat.i(141626);
-        if (ImeGlobal.imeService.getCandViewWrapper().getLogoMenu().findItem(MenuFunction.CLICK_INDEX_EMOJI) == null) {
+        if (ImeGlobal.imeService.getCandViewWrapper().getCandView().getMenuBounds(MenuFunction.CLICK_INDEX_EMOJI) == null) {
             AppMethodBeat.o(141626);
             return null;
         }

@@ -487,7 +487,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
      */
     public final void onInputViewReady(boolean restarting) {
         AppMethodBeat.i(142917);
-        this.imeService.keyboardPanel.prepare();
+        this.imeService.keyboardPanel.preload();
         updateKeyboardSizeFlag();
         VIVOUtils.isInlineInputEnabled = VIVOUtils.isVivoRom() && VIVOUtils.getInlineInputState(AppConfig3.getApplication()) == 0;
         if (ImeGlobal.keyboardMode == 1 || DeviceRomInfo.isPadHardMode()) {

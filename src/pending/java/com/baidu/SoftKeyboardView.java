@@ -3030,4 +3030,23 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         KeyboardViewApi wrapper = ImeGlobal.imeService.getCandViewWrapper();
         return wrapper != null && wrapper.isShowing();
     }
+
+    // ---- what the service's callers ask of the keyboard view ----
+
+    /** The on/off states of the optional keymaps (ids 6 and 7, the zhuyin keymaps). */
+    public BopomofoKeyMapper keymapOptions = BopomofoKeyMapper.getInstance();
+
+    /** Whether the cloud candidates show on the keyboard now (the key state's showCloud). */
+    public boolean isCloudShowing() {
+        return keyState != null && keyState.showCloud;
+    }
+
+    /**
+     * The index of the layout that shows for this keymap id: the id as the current theme and
+     * feature flags resolve it (see resolveKeymapId); the id itself while no keyboard view is made.
+     */
+    public static byte toLayoutIndex(byte keymapId) {
+        SoftKeyboardView view = ImeGlobal.imeService == null ? null : ImeGlobal.imeService.keyboardView;
+        return view == null ? keymapId : view.resolveKeymapId(keymapId);
+    }
 }

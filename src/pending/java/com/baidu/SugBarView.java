@@ -1481,4 +1481,8 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
 
     }
 
+    /** Whether the bar holds no suggestions now (none came, or they were released). */
+    public boolean isEmpty() {
+        return sugServices == null || sugServices.length == 0;
+    }
 }

@@ -63,7 +63,7 @@ public class SystemModeUtil
     public static boolean isUserAgreed()
     {
         AppMethodBeat.i(139430);
-        boolean bool = ImeEventHub.instance != null && AppPrefs.defaultLog.getBoolean("key_user_click_agree", false);
+        boolean bool = AppConfig3.getApplication() != null && AppPrefs.defaultLog.getBoolean("key_user_click_agree", false);
         AppMethodBeat.o(139430);
         return bool;
     }

@@ -235,12 +235,12 @@ public class ToolbarPanelController implements FloatWindowController, FloatWindo
             return false;
         }
 
-        if (ImeGlobal.isAbTestEnabled() && ImeGlobal.imeService.inputView.getMode().isRestricted()) {
+        if (ImeGlobal.isAbTestEnabled() && DeviceRomInfo.isRestricted()) {
             AppMethodBeat.o(152387);
             return false;
         }
         // In this mode only item 103 may be enabled.
-        if (ImeGlobal.imeService.inputView.getMode().isRestricted()) {
+        if (DeviceRomInfo.isRestricted()) {
             if (item.getId() == 103) {
                 boolean isEnable = item.isEnabled();
                 AppMethodBeat.o(152387);

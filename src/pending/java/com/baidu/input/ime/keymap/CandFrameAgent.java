@@ -108,7 +108,7 @@ public class CandFrameAgent extends FrameLayout {
         Region rs = new Region(this.touchableRect);
         // The keymap's own touchable area is added so both parts accept touches.
         rs.op(
-                ImeGlobal.imeService.getKeymapViewManager().getTouchableRegion().getRegion(),
+                ImeGlobal.imeService.getKeymapViewManager().getTouchableRegion(),
                 Region.Op.UNION);
         AppMethodBeat.o(142932);
         return rs;
