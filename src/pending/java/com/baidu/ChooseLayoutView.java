@@ -475,7 +475,7 @@ public class ChooseLayoutView extends FloatPopupBase {
             if (!arrowUp) {
                 drawBackground(canvas);
             } else {
-                drawArrowBackground(canvas, ColorResolver2.getPanelColor());
+                drawFlatPopup(canvas, ColorResolver2.getPanelColor());
             }
         }
 

@@ -21,13 +21,13 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public class EmojiAdapter extends ItemClickAdapter {
 
     public Context context;
-    public SugListPresenter presenter;
+    public EmojiPresenter presenter;
     public EmojiSelectionManager selectionManager;
     public TipPresenter dragCallback;
     public EmojiSelector selector;
     public int itemCount;
 
-    public EmojiAdapter(Context context, SugListPresenter presenter, TipPresenter dragCallback,
+    public EmojiAdapter(Context context, EmojiPresenter presenter, TipPresenter dragCallback,
                         EmojiSelector selector) {
         AppMethodBeat.i(136327);
         this.context = context;

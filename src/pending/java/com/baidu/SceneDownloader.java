@@ -168,6 +168,21 @@ public class SceneDownloader {
     }
 
     /**
+     * Starts fetching the layers (front, back, centre and side) of the current style's overlays,
+     * from the one that shows now (downloadStyleItems with the scene's own style), as
+     * ensureBackAnimDownloaded does for the back animations. Returns true at once when there is
+     * no scene or downloads are off; otherwise whether the style job has finished, so callers poll
+     * again.
+     */
+    public boolean ensureFrontAnimDownloaded() {
+        if (this.scene == null || !isDownloadEnabled()) {
+            return true;
+        }
+        downloadStyleItems(true, -1);
+        return this.styleFuture != null && this.styleFuture.isDone();
+    }
+
+    /**
      * Returns the key after str in map order, wrapping from the last key to the first. Example:
      * with keys a, b, c, a gives b and c gives a. A key that is absent from a non-empty map comes
      * back unchanged.
