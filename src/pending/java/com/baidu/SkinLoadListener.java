@@ -52,7 +52,7 @@ public class SkinLoadListener implements ChannelListener, KeyboardHost {
         Logger5.logStep("bdimelog", "skin load process ---> on css load error, msg:" + str);
         if (i != 0) {
             if (i == 1) {
-                StatLogger2.report(str);
+                StatLogger.report(i, str);
             }
         } else if (!ImeGlobal.isInSkinMode() && !ImeGlobal.isCurrentStateTitle()) {
             AppPrefs.prefs.remove(PreferenceKeys.getInstance().getKey(142)).apply();
