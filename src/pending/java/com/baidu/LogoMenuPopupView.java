@@ -113,7 +113,7 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
             this.contentView.setPopupHandler((byte) -1);
             CandIconManager.ignoreByte((byte) 0);
             if (CandidateView5.isPressed()) {
-                ImeCore.instance.sendMessage(61442);
+                ImeGlobal.imeService.commandDispatcher.sendKey(61442);
             }
             // Selection is reset only when both values are positive.
             if (ImeGlobal.miniMapMode > 0 && ImeGlobal.screenWidthBase > 0) {
