@@ -707,7 +707,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         // Height grows only for a portrait float keyboard outside vibrancy whose float height is
         // below the maximum, by float height minus keyboard height.
         if (!isPortraitFloat() || !ImeGlobal.isFloatKeyboard() || ImeGlobal.isVibrancyMode()
-                || getFloatHeight() >= PanelMetrics.getMaxFloatHeight()) {
+                || getFloatHeight() >= ScreenCapability.getMaxHeight()) {
             int m = super.getScreenHeight();
             AppMethodBeat.o(143608);
             return m;
