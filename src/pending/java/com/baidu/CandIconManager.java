@@ -420,8 +420,8 @@ public class CandIconManager {
     }
 
     public static int getCandViewWidth() {
-        if (ImeGlobal.imeService.getCandViewWrapper().getSwitchView() != null) {
-            return ImeGlobal.imeService.getCandViewWrapper().getSwitchView().getWidth(true);
+        if (ImeGlobal.imeService.getCandViewWrapper().getCandView() != null) {
+            return ImeGlobal.imeService.getCandViewWrapper().getCandView().getWidth();
         }
         return 0;
     }
