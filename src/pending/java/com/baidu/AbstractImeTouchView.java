@@ -512,7 +512,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		Announcement popupManager1 = ImeGlobal.floatingWindowHolder;
 		if (popupManager1 != null && popupManager1.isShowing()
 				&& ImeGlobal.floatingWindowHolder.getPopupHandler() != null
-				&& ImeGlobal.floatingWindowHolder.getPopupHandler().isActive()) {
+				&& ImeGlobal.floatingWindowHolder.getPopupHandler().canHide()) {
 			ImeGlobal.floatingWindowHolder.dismiss();
 			if (ImeGlobal.imeService.getCandViewWrapper() != null && ImeGlobal.imeService.getCandViewWrapper().isExpanded() && !isCandidateTouch(event)) {
 				ImeGlobal.imeService.getCandViewWrapper().collapse();
