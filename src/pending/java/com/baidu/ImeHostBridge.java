@@ -438,4 +438,14 @@ public interface ImeHostBridge {
             }
         };
     }
+
+    /**
+     * The page that the hard keyboard's candidate popup shows: the candidate panel view of the
+     * service's candidate wrapper, or null before the service has one.
+     */
+    default ContentPage getHardKeyControlView() {
+        ImeService service = ImeGlobal.imeService;
+        KeyboardViewApi wrapper = service == null ? null : service.getCandViewWrapper();
+        return wrapper == null ? null : wrapper.getCandidateView();
+    }
 }
