@@ -84,4 +84,13 @@ public class CandidateHolderProvider {
     public void setRequestInfo(ImeRequestInfo requestInfo) {
         this.requestInfo = requestInfo;
     }
+
+    /**
+     * The candidate region of the keymap in use (its stateHandler is the skin's candidate
+     * section, with the styles the candidate bar draws with), or null while no keymap is loaded.
+     */
+    public CandidateRegion getCurrentSkin() {
+        KeyMapParams params = SettingsManager2.getKeyMapParams();
+        return params == null ? null : params.getKeyInfo();
+    }
 }
