@@ -216,4 +216,12 @@ public final class CandidateRegion extends BaseMessage {
 
     /** The style of the effect mark (the small triangle) drawn on the bar. */
     public StyleIndex effectKey;
+
+    /**
+     * Whether the region is hidden. It shows, and its bounds count in the keyboard's height, only
+     * in the raw states 2 and 4 (isActiveState), as DeviceLevel.getBottomOffset counts it.
+     */
+    public boolean isHidden() {
+        return !isActiveState();
+    }
 }
