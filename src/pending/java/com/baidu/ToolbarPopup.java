@@ -201,7 +201,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
 
         if (ImeGlobal.imeService.getCandViewWrapper() != null
                 && ImeGlobal.imeService.getCandViewWrapper().getCandidateBar() != null) {
-            width += ImeGlobal.imeService.getCandViewWrapper().getCandidateBar().getWidthOffset();
+            width += CandIconManager.getCandBarOffset();
         }
 
         return width;
