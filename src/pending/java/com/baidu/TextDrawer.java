@@ -3134,7 +3134,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     if (ImeGlobal.shouldTintIcons()) {
                         StyleIndex paletteBox = pressedStyle.paletteBox;
                         if (paletteBox != null && paletteBox.getPalette() != null) {
-                            pressedStyle.paletteBox.getPalette().setAlpha((short) 88);
+                            pressedStyle.paletteBox.getPalette().applyColor((short) 88);
                         }
                     }
                     pressedStyle.draw(canvas, textPaint, bounds, state, !isPressed && highlightMode != 0 ? (byte) 1 : (byte) 0);
