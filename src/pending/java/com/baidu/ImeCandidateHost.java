@@ -154,4 +154,11 @@ public interface ImeCandidateHost {
 
     /** How far the candidate view reaches above its bar, in px; with visibleOnly only while shown. */
     int getExtraHeight(boolean visibleOnly);
+
+    /**
+     * Drops the view's drag, fling and animation state before the candidates are laid out anew;
+     * keepAnimation keeps a running animation, keepPosition the scroll position (as the candidate
+     * drawer's applyFlags does).
+     */
+    void update(boolean keepAnimation, boolean keepPosition);
 }
