@@ -4,6 +4,12 @@ import android.content.Context;
 
 /**
  * Mode values can be checked with isSupported before passing them to setMode or setModeWithData.
+ * <p>
+ * This is also the scene manager of the service ({@code ImeService.getSceneManager()}): a scene is
+ * a float-window item with its id ({@link ModeIds}, 103 for the translate bar). Entering a scene
+ * is {@link #setModeWithData}, leaving it {@link #setMode}, "is in scene" {@link #isSupported},
+ * hiding it {@link #hide}, re-choosing the due scene {@link #refresh}, and refreshing a shown bar
+ * with a flag {@link #setEnabled}.
  */
 public interface FloatWindowController {
     void setMode(int mode);

@@ -1684,4 +1684,21 @@ public class AccessibilityTipManager
     public void setLayoutMode(int flag) {
         updateBindingAccessibility(flag, isVivoInputActive());
     }
+
+    /**
+     * The view bound in this slot (0 the candidate panel, 1 the keyboard; see
+     * {@link #bind(int, HoverDelegate)}) when it is a touch-exploration host, else null (also for
+     * an empty slot, a collected view or a slot outside 0..4).
+     */
+    public AccessibilityHost getHost(int flag) {
+        if (bindings == null || flag < 0 || flag >= bindings.length) {
+            return null;
+        }
+        HoverBinding binding = bindings[flag];
+        if (binding == null || binding.target == null) {
+            return null;
+        }
+        HoverDelegate delegate = binding.target.get();
+        return delegate instanceof AccessibilityHost ? (AccessibilityHost) delegate : null;
+    }
 }

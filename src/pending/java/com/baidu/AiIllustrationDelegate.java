@@ -110,12 +110,12 @@ public class AiIllustrationDelegate extends FloatPopupBase implements View.OnCli
                 InputMethodService service = ImeGlobal.imeService;
                 ToastUtils.show(service, service.getResources().getString(R.string.ai_Illustration_opened_toast));
                 settings.setEnabled(true);
-                ImeGlobal.imeService.getSceneManager().enterScene(Scenes.AI_ILLUSTRATION, null);
+                ImeGlobal.imeService.getSceneManager().setModeWithData(ModeIds.AI_PEITU, null);
             } else {
                 InputMethodService service = ImeGlobal.imeService;
                 ToastUtils.show(service, service.getResources().getString(R.string.ai_Illustration_close_tip));
                 settings.setEnabled(false);
-                ImeGlobal.imeService.getSceneManager().exitScene(Scenes.AI_ILLUSTRATION);
+                ImeGlobal.imeService.getSceneManager().setMode(ModeIds.AI_PEITU);
                 // The input view is refreshed only when the feature is turned off.
                 ImeGlobal.imeService.inputView.refreshState();
             }
@@ -180,7 +180,7 @@ public class AiIllustrationDelegate extends FloatPopupBase implements View.OnCli
                     String illuOpenedTitle = AppConfig3.getApplication().getResources().getString(R.string.ai_Illustration_opened_title);
                     ToastUtil.showMessage(illuOpenedTitle, false);
                     illustrationSwitch.setEnabled(true);
-                    ImeGlobal.imeService.getSceneManager().enterScene(Scenes.AI_ILLUSTRATION, null);
+                    ImeGlobal.imeService.getSceneManager().setModeWithData(ModeIds.AI_PEITU, null);
                     SearchPresenter.refreshAiPeituItem();
                     ActionStats.getInstance().record(1016);
                 } else {

@@ -202,7 +202,7 @@ public class AiIllustrationReopenGuide extends FloatPopupBase implements View.On
      */
     public final void onConfirm() {
         AppMethodBeat.i(114456);
-        ImeGlobal.imeService.getSceneManager().switchScene(SceneIds.GUIDE_CONFIRMED);
+        ImeGlobal.imeService.getSceneManager().setModeWithData(ModeIds.AI_PEITU, null);
         ImeGlobal.imeService.imeController.onIllustrationReopened();
         new IllustrationSettings().apply(false);
         SearchPresenter.refreshAiPeituItem();

@@ -952,7 +952,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             candBar.refreshMixed();
         }
         this.pageStarts.add(Short.valueOf((short) pageEnd));
-        AccessibilityController accessibility;
+        AccessibilityTipManager accessibility;
         // Since && binds tighter than ||, the focus callback runs whenever more than 300 ms have
         // passed since the last input. The TalkBack branch only adds the case where lastInputTime
         // is still -1.
@@ -1686,7 +1686,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         initDynamicCandBackCache(height);
         FrameCache.reset();
         if (ImeGlobal.imeService.isSceneOn(103)) {
-            ImeGlobal.imeService.getSceneManager().refresh(true);
+            ImeGlobal.imeService.getSceneManager().setEnabled(true);
         }
         AppMethodBeat.o(126669);
     }
@@ -1855,10 +1855,10 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         tipDrawer = new CandTipDrawer(getInputView());
         ViewConfiguration configuration = ViewConfiguration.get(service);
         minFlingVelocity = (int) Math.max(AppConfig3.density * 300.0F, configuration.getScaledMinimumFlingVelocity());
-        AccessibilityController accessibility = ImeGlobal.accessibilityTipManager;
+        AccessibilityTipManager accessibility = ImeGlobal.accessibilityTipManager;
         if (accessibility != null) {
-            accessibility.register(0, this);
-            ImeGlobal.accessibilityTipManager.update();
+            accessibility.bind(0, this);
+            ImeGlobal.accessibilityTipManager.updateTouchExploration();
         }
         mixedCandList = new MixedCandList(core);
         EventBus3.getDefault().subscribe(this, LayoutChangeEvent.class, false, 0, ThreadMode.PostThread);

@@ -122,7 +122,7 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
     public boolean isDragging;
     public Rect scrollbarBounds;
     public boolean active;
-    public CandidateController controller;
+    public InputSession controller;
     public int touchSlop;
 
     /** A cell of the list: its index and text (from {@link PageCallback.CandidateCell}) and bounds. */
@@ -1698,12 +1698,12 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
                 if (z) {
                     String text = getCurrentItem();
                     if (text != null) {
-                        String trace = text + "||" + (int) this.controller.getMode();
+                        String trace = text + "||" + (int) this.controller.getInputMode();
                         ServiceLocator5.get(TraceStats.class).beginTrace((byte) 9);
                         ServiceLocator5.get(TraceStats.class).addTrace((byte) 9, (byte) 18, trace);
                     }
                     candidateEvent.action = 458752;
-                    this.controller.commitWithText(this, i, text, z2);
+                    this.controller.commitCandidateWithText(this, i, text, z2);
                     resetSelectedIndex();
                 }
             } else {
@@ -1713,7 +1713,7 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
             if (i >= 0) {
                 info.value = getCurrentItem();
                 candidateEvent.action = 0x90000 | i;
-                this.controller.commit(this, i);
+                this.controller.commitCandidate(this, i);
             }
             clearSelection();
         } else if (mode == 4) {

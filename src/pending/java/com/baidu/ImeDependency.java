@@ -59,21 +59,21 @@ public class ImeDependency implements ImeCallback2 {
          IllustrationSettings settings = new IllustrationSettings();
          if (settings.isEnabled() && !SettingsManager2.getInstance().isActive()) {
             settings.setEnabled(false);
-            ImeGlobal.imeService.getSceneManager().removeScene(SceneIds.FEATURE_SCENE);
+            ImeGlobal.imeService.getSceneManager().setMode(ModeIds.AI_PEITU);
          }
       } else {
          IllustrationSettings settings = new IllustrationSettings();
          if (allowRestore && !settings.isEnabled()) {
             settings.setEnabled(true);
-            ImeGlobal.imeService.getSceneManager().addScene(SceneIds.FEATURE_SCENE, null);
+            ImeGlobal.imeService.getSceneManager().setModeWithData(ModeIds.AI_PEITU, null);
          }
       }
 
       // Scene 103 follows the active flag on every call, unlike FEATURE_SCENE above.
       if (active) {
-         ImeGlobal.imeService.getSceneManager().addScene(103, null);
+         ImeGlobal.imeService.getSceneManager().setModeWithData(103, null);
       } else {
-         ImeGlobal.imeService.getSceneManager().removeScene(103);
+         ImeGlobal.imeService.getSceneManager().setMode(103);
       }
 
       // Listeners receive 1 for active and 0 for inactive.

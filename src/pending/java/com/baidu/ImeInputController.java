@@ -3132,7 +3132,7 @@ public class ImeInputController implements TextListener {
                 // A syncing mode is prepared before the switch and resynced after it, so the
                 // switch call must stay between the two.
                 AccessibilityTipManager inputMode = ImeGlobal.currentInputState;
-                if (inputMode != null && inputMode.isSyncing()) {
+                if (inputMode != null && inputMode.isVivoInputActive()) {
                     InputMode.prepare(ImeGlobal.imeService.inputController.getCurrentMode());
                 }
                 String string;
@@ -3146,8 +3146,8 @@ public class ImeInputController implements TextListener {
                     getCandidateController().switchToChinese();
                 }
                 AccessibilityTipManager inputMode2 = ImeGlobal.currentInputState;
-                if (inputMode2 != null && inputMode2.isSyncing()) {
-                    ImeGlobal.currentInputState.resync();
+                if (inputMode2 != null && inputMode2.isVivoInputActive()) {
+                    ImeGlobal.currentInputState.refreshFocus();
                 }
                 if (ImeGlobal.keyboardMode == 2) {
                     String string2 = imeService.getResources().getString(R.string.changed_input_type_by_hard_key, string);
@@ -3879,9 +3879,9 @@ public class ImeInputController implements TextListener {
                     return false;
                 }
                 AccessibilityTipManager inputMode3 = ImeGlobal.currentInputState;
-                if (inputMode3 != null && inputMode3.isRestricted()) {
+                if (inputMode3 != null && inputMode3.isActive()) {
                     String string3 = ImeGlobal.imeService.getString(R.string.more_lang_disable);
-                    ImeGlobal.currentInputState.notifyDisabled(string3);
+                    ImeGlobal.currentInputState.showTip(string3);
                     AppMethodBeat.o(144048);
                     return false;
                 }
@@ -3903,9 +3903,9 @@ public class ImeInputController implements TextListener {
                     return false;
                 }
                 AccessibilityTipManager inputMode4 = ImeGlobal.currentInputState;
-                if (inputMode4 != null && inputMode4.isRestricted()) {
+                if (inputMode4 != null && inputMode4.isActive()) {
                     String string4 = ImeGlobal.imeService.getString(R.string.more_lang_disable);
-                    ImeGlobal.currentInputState.notifyDisabled(string4);
+                    ImeGlobal.currentInputState.showTip(string4);
                     AppMethodBeat.o(144048);
                     return false;
                 }
@@ -3927,7 +3927,7 @@ public class ImeInputController implements TextListener {
                     commitText("\u200b\r\n");
                     break;
                 }
-                if ("com.android.notes".equals(AppConfig3.getEditorPackage()) && ImeGlobal.currentInputState.isRestricted()) {
+                if ("com.android.notes".equals(AppConfig3.getEditorPackage()) && ImeGlobal.currentInputState.isActive()) {
                     commitText("\r\n");
                     break;
                 }

@@ -141,4 +141,26 @@ public interface InputSession {
      * @return 是否最后一页
      */
     boolean isLastPage();
+
+    /**
+     * 长按候选：面板上按住一个候选（并已选中它）时为 true，抬起或取消时为 false
+     *
+     * @param holding 是否正按住候选
+     */
+    void setHolding(boolean holding);
+
+    /**
+     * 隐藏候选的提示（面板按键没有翻页或选中时，随后候选条刷新）
+     */
+    void hideTips();
+
+    /**
+     * 在候选条的消息面板显示文本（如云端粘贴）之前，准备候选的状态
+     */
+    void prepareMessage();
+
+    /**
+     * 按当前状态刷新候选
+     */
+    void refresh();
 }

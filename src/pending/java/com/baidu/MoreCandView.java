@@ -1093,7 +1093,7 @@ public final class MoreCandView
         if (ImeGlobal.currentInputState
                 != null) {
             ImeGlobal.currentInputState
-                    .attach(getLayoutMode((byte) type), this);
+                    .bind(getLayoutMode((byte) type), this);
         }
         // A new popup is created on every call. Its kind depends on the accessibility state and
         // lockState.

@@ -175,7 +175,7 @@ public class SearchPresenter implements PanelPresenter {
             dismissAiPeitu();
             this.aiSwitch.setShowReopenGuide(false);
         } else {
-            ImeGlobal.imeService.getSceneManager().switchScene(ModeIds.AI_PEITU);
+            ImeGlobal.imeService.getSceneManager().setModeWithData(ModeIds.AI_PEITU, null);
             ImeGlobal.imeService.inputController.resetComposing();
             this.aiSwitch.setShowReopenGuide(false);
             ToastUtil.show(ImeGlobal.imeService, R.string.ai_peitu_open_hint);

@@ -854,7 +854,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 ImeGlobal.isWechatShown = aiMode;
             }
             if (aiMode && ImeGlobal.imeService.isSceneOn(103)) {
-                ImeGlobal.imeService.getSceneManager().exitScene();
+                ImeGlobal.imeService.getSceneManager().setMode(103);
             }
         } catch (Throwable th) {
             if (ImeGlobal.isWechatShown) {
@@ -888,7 +888,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         AppMethodBeat.i(142899);
         boolean updateLayout = SettingsManager.getInstance().updateLayout(editorInfo, ImeGlobal.imeService);
         if (ImeGlobal.imeService.isSceneOn(103)) {
-            ImeGlobal.imeService.getSceneManager().hideScene();
+            ImeGlobal.imeService.getSceneManager().hide();
         }
         if (!ImeGlobal.isWechatShown && ImeGlobal.abTestConfig.getFlag(32)) {
             ImeSettingsLoader.setCandidateEnabled(true);

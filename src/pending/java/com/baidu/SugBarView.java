@@ -832,7 +832,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         // changed since the last one.
         updateAnchor();
         invalidate();
-        if (!ImeGlobal.imeService.getSceneManager().isInScene(103)) {
+        if (!ImeGlobal.imeService.getSceneManager().isSupported(103)) {
             ImeGlobal.imeService.getSceneManager().updateScene();
         }
         ImeGlobal.imeService.getKeymapViewManager().attach(this);
@@ -1115,7 +1115,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         // constructor.
         resetSugState();
         if (ImeGlobal.isAbTestEnabled()) {
-            ImeGlobal.imeService.getSceneManager().restoreScene();
+            ImeGlobal.imeService.getSceneManager().refresh();
         }
         SugStatsReporter.INSTANCE.onSugBarRelease();
         SugAdExposureTracker.INSTANCE.clear();

@@ -5188,7 +5188,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         AccessibilityTipManager tipManager = ImeGlobal.currentInputState;
         // Focus binding is updated before the accessibility check, so it also changes when
         // accessibility is off.
-        tipManager.setBindingFocus(0, tipManager.isAccessibilityEnabled() || this.candList == null || !this.candList.isShowing());
+        tipManager.updateBindingAccessibility(0, tipManager.isAccessibilityEnabled() || this.candList == null || !this.candList.isShowing());
         if (!ImeGlobal.currentInputState.isAccessibilityEnabled()) {
             return;
         }
@@ -5252,7 +5252,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             return;
         }
         final AccessibilityTipManager tipManager = ImeGlobal.currentInputState;
-        tipManager.setBindingFocus(0, tipManager.isAccessibilityEnabled() || this.candList == null || !this.candList.isShowing());
+        tipManager.updateBindingAccessibility(0, tipManager.isAccessibilityEnabled() || this.candList == null || !this.candList.isShowing());
         // Cleared before the floating-window check, so an open window leaves no stale regions.
         this.accessibilityItems.clear();
         final Announcement floatingWindow = ImeGlobal.floatingWindowHolder;

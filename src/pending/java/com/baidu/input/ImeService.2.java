@@ -495,7 +495,7 @@ public class ImeService extends ObservableImeService {
     public ImeRootView rootView;
     public final PopupManager popupManager = new PopupManager(this);
     public MoreCandView moreCandView;
-    public CandidateController candidateController;
+    public InputSession candidateController;
     public CandPopup candPopup;
     public FloatWindow floatWindow;
     public ImeInfo imeInfo;
