@@ -1174,7 +1174,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                     // recognition, in that order.
                     this.canvasHandler.addPoint(i, x, y, true);
                     this.canvasHandler.drawEvent(motionEvent);
-                    this.canvasHandler.commitStroke();
+                    this.canvasHandler.finishStroke();
                     this.canvasHandler.scheduleRecognize();
                     this.canvasHandler.resetStateFlag();
                     if (ClipboardMonitor.isActive()) {

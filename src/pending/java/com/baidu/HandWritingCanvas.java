@@ -402,6 +402,21 @@ public final class HandWritingCanvas implements HandWritingCallback {
         this.state = 0;
     }
 
+    /**
+     * A stroke has ended: recognition is due. The state goes to 1 and the view's runnable runs
+     * {@link #handleDelayedState()}, which commits the non-final input and waits holdDelay - 100 ms
+     * more before the final commit; the first wait is the 100 ms that makes the two add up to
+     * holdDelay. A new point before then resets the state (see {@link #addPoint}).
+     */
+    public final void scheduleRecognize() {
+        if (this.view == null) {
+            return;
+        }
+        this.state = 1;
+        this.view.removeCallbacks(this.view);
+        this.view.postDelayed(this.view, 100L);
+    }
+
     @Override // com.baidu.HandWritingCallback
     public final void cancelPending() {
         AppMethodBeat.i(123493);

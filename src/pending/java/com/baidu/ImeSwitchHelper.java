@@ -144,7 +144,7 @@ public class ImeSwitchHelper {
         // apply() writes asynchronously, so readers right after this may still see the old value.
         prefs.putInt(PreferenceKeys.getInstance().getKey(223), 0);
         prefs.apply();
-        ImeGlobal.getPageCache().setEnabled(false);
+        ImeGlobal.getPageCache().setEnabledFlag(false);
         ToolbarIndexManager.getInstance().clearSelection();
         KeyboardDefaults.loadSoundSettings();
         KeyboardDefaults.refreshVolume();

@@ -77,7 +77,7 @@ public class PcModeUtils {
         boolean channelSetting = AppPrefs.defaultLog.getBoolean("pref key_pc_mode_display_strategy", false);
         // Runs before the policy check below, which reads the same keyboard enabled flag.
         if (channelSetting) {
-            ModuleManager2.get(ConfigService.class).getKeyboardModel().setEnabled(false);
+            ModuleManager2.get(ConfigService.class).getHardKeyboardConfig().setEnabled(false);
         }
 
         /**
@@ -90,7 +90,7 @@ public class PcModeUtils {
          * 否则 --> DISPLAY_IME_POLICY_FALLBACK_DISPLAY
          */
         int targetImePolicy = 1;
-        if (isInPcMode && KeyboardContext.getDependency().getKeyboardState().hasExternalDevice() && ModuleManager2.get(ConfigService.class).getKeyboardModel().isEnabled()) {
+        if (isInPcMode && KeyboardContext.getDependency().getKeyboardState().hasExternalDevice() && ModuleManager2.get(ConfigService.class).getHardKeyboardConfig().isEnabled()) {
             targetImePolicy = 0;
         }
 

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.util.GraphicsLibrary;
+import com.baidu.util.SkinSysIO;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -154,8 +155,9 @@ public final class SkinImageLoader extends PathResolver {
 
     public final void loadScaledWithFlags(String name, float selfScale, boolean is1080, boolean is2k) {
         AppMethodBeat.i(26007);
-        // The density prefix is prepended, so both lookups use the density-specific asset name.
-        name = DensityScaler.scale(selfScale, is1080, is2k, Skins.getInstance().isHdSupport()) + name;
+        // The density folder (such as "720/") is prepended, so both lookups use the density-specific
+        // asset name; the 1440 folder needs both the skin's 2K images and an HD screen.
+        name = SkinSysIO.getResPath(selfScale, is1080, is2k && Skins.getInstance().isHdSupport()) + name;
         this.data = loadAsset(PathResolver.appContext, SkinResourcePaths.appendTypeSuffix(name, (byte) 2));
         // A missing descriptor is only logged, and loading continues.
         if (this.data == null) {

@@ -991,7 +991,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
                 CloudPanel.resetPendingPopup();
             }
         }
-        if (ToolbarLogo.getInstance().isAnyLogoActive() || LogoMenuController.getInstance().isOpen) {
+        if (ToolbarLogo.getInstance().isAnyLogoActive() || LogoMenuController.getInstance().pendingClick) {
             this.imeService.getCandViewWrapper().refresh();
         }
         ImeService imeService3 = this.imeService;

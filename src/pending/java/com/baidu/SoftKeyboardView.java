@@ -1608,7 +1608,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             if (ImeGlobal.floatMode > 0) {
                 // The border is drawn with its last argument false only while the suggestion
                 // "more" view is expanded.
-                if (imeController.getCandidateHolder() != null && imeController.getCandidateHolder().getSugMoreView() != null ? imeController.getCandidateHolder().getSugMoreView().isExpanded() : false) {
+                if (imeController.getCandidateHolder() != null && imeController.getCandidateHolder().getSugMoreView() != null ? imeController.getCandidateHolder().getSugMoreView().isPopupShowing() : false) {
                     drawFloatBorder(canvas, paint, ImeGlobal.keyboardHeight, false);
                 } else {
                     drawFloatBorder(canvas, paint, ImeGlobal.keyboardHeight, true);
