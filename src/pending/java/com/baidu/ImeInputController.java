@@ -3034,7 +3034,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 3:
             case 61451:
-                if (!ImeGlobal.isInputLocked() && this.inputState.canShowMore()) {
+                if (!ImeGlobal.isInputLocked() && this.inputState.canShowPanel()) {
                     // Only 61451 flushes the pending code. It is zeroed after sending, so a later
                     // 61451 or 61448 does not send it again.
                     if (i == 61451) {
@@ -3342,13 +3342,13 @@ public class ImeInputController implements TextListener {
             case 49:
                 // For codes 49 to 52, the keyboard task is closed first only when a skin tag is
                 // cached and the input mode is 3.
-                if (!TextUtils.isEmpty(ImeGlobal.cachedSkinTag) && inputState.mode == 3) {
+                if (!TextUtils.isEmpty(ImeGlobal.cachedSkinTag) && inputState.extraMode == 3) {
                     closeKeyboardTask();
                 }
                 sendDelimitedKey(19);
                 break;
             case 50:
-                if (!TextUtils.isEmpty(ImeGlobal.cachedSkinTag) && inputState.mode == 3) {
+                if (!TextUtils.isEmpty(ImeGlobal.cachedSkinTag) && inputState.extraMode == 3) {
                     closeKeyboardTask();
                 }
                 sendDelimitedKey(20);
@@ -3361,7 +3361,7 @@ public class ImeInputController implements TextListener {
                     break;
                 }
                 String str2 = ImeGlobal.cachedSkinTag;
-                if (str2 != null && str2.length() > 0 && inputState.mode == 3) {
+                if (str2 != null && str2.length() > 0 && inputState.extraMode == 3) {
                     closeKeyboardTask();
                 }
                 sendDelimitedKey(21);
@@ -3372,7 +3372,7 @@ public class ImeInputController implements TextListener {
                     break;
                 }
                 String str3 = ImeGlobal.cachedSkinTag;
-                if (str3 != null && !TextUtils.isEmpty(str3) && inputState.mode == 3) {
+                if (str3 != null && !TextUtils.isEmpty(str3) && inputState.extraMode == 3) {
                     closeKeyboardTask();
                 }
                 sendDelimitedKey(22);

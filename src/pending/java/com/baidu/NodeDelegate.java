@@ -4,15 +4,18 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Virtual accessibility nodes of a view that draws its items itself (candidate strip, more
  * candidates panel): one {@link ViewRegion} per item, the one that has the accessibility focus,
- * hit tests by position, and the events sent for a node.
+ * hit tests by position, and the events sent for a node. It is also the view's accessibility
+ * delegate while the vivo accessibility input is on (AccessibilityTipManager sets it).
  */
-public class NodeDelegate {
+public class NodeDelegate extends AccessibilityDelegateCompat {
     public final HoverDelegate hoverDelegate;
     /** The nodes, in drawing order. */
     public List<ViewRegion> candidateItems = new ArrayList<>();
