@@ -225,6 +225,11 @@ public class CandidateWordHandler extends BaseFeatureChecker {
         return composingString.value;
     }
 
+    /** The text being typed (the composing string), as a CoreString; see {@link #getComposingText()}. */
+    public CoreString getInputString() {
+        return composingString;
+    }
+
     @Override
     public boolean isCloudCandidate() {
         AppMethodBeat.i(56470);

@@ -206,6 +206,25 @@ public class SceneAnimHandler implements EventCallback2, View.OnLayoutChangeList
         return endLayout;
     }
 
+    /**
+     * Starts a key's primary animation (see AnimBoundsUtil) in the layer in front of the keyboard;
+     * the layer drops it when it has finished.
+     */
+    public void startPrimary(DrawableItem item) {
+        LayerRender layer = getFrontView();
+        if (layer != null) {
+            layer.addAndStart(item);
+        }
+    }
+
+    /** Starts a key's secondary animation in the layer behind the keyboard. */
+    public void startSecondary(DrawableItem item) {
+        LayerRender layer = getBackView();
+        if (layer != null) {
+            layer.addAndStart(item);
+        }
+    }
+
     public TouchFocusHandler getBackgroundState() {
         AppMethodBeat.i(141962);
         TouchFocusHandler sceneHandler = this.sceneManager.getSceneHandler();
