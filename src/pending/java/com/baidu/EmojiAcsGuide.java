@@ -70,15 +70,15 @@ public class EmojiAcsGuide {
     public final void showGuideDialog(boolean fromSettings) {
         AppMethodBeat.i(133755);
         // Only one guide dialog is kept at a time. Any showing dialog is dismissed before
-        // GlobalState is pointed at the new one.
-        if (GlobalState.currentDialog2 != null &&
-                GlobalState.currentDialog2.isShowing()) {
-            GlobalState.currentDialog2.dismiss();
+        // ImeEventHub is pointed at the new one.
+        if (ImeEventHub.currentDialog2 != null &&
+                ImeEventHub.currentDialog2.isShowing()) {
+            ImeEventHub.currentDialog2.dismiss();
         }
 
         final Dialog dialog = new DialogBuilder(anchorView.getContext()).create();
         dialog.setCanceledOnTouchOutside(true);
-        GlobalState.currentDialog2 = dialog;
+        ImeEventHub.currentDialog2 = dialog;
 
         AppConfig3.showDialog(dialog, anchorView.getWindowToken());
         // Only non-forced shows bump the counter and stamp the time. Forced opens use none of the
