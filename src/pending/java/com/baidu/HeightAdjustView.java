@@ -154,7 +154,7 @@ public class HeightAdjustView implements AdjustPanel {
     public final void loadResources() {
         AppMethodBeat.i(45633);
         this.touchSlop = ViewConfiguration.get(AppConfig3.getApplication()).getScaledTouchSlop();
-        this.normalBitmap = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), DrawableIds.button_height_adjust_normal_t);
+        this.normalBitmap = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), R.drawable.button_height_adjust_normal_t);
         this.forceBitmap = BitmapFactory.decodeResource(AppConfig3.getApplication().getResources(), R.drawable.button_height_adjust_normal_force_t);
         this.labels = AppConfig3.getApplication().getResources().getStringArray(ResourceIds3.keymapheight);
         this.finishText = AppConfig3.getApplication().getResources().getString(StringResources3.adjust_height_recover);
