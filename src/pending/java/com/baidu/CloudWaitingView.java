@@ -48,12 +48,12 @@ public class CloudWaitingView extends RelativeLayout {
 
     /**
      * The value is negative when the base keyboard height is larger than the status bar height. It
-     * moves further up by the keymap bar height while the KEYMAP scene is on.
+     * moves further up by the height of the scene views while a scene is shown over the keyboard.
      */
     private int getOffsetY() {
         AppMethodBeat.i(108461);
         int offset = ImeGlobal.statusBarHeight - ImeGlobal.keyboardBaseHeight;
-        if (ImeGlobal.imeService.isSceneOn(SceneIds.KEYMAP)) {
+        if (ImeGlobal.imeService.getSceneManager().isActive()) {
             offset -= ImeGlobal.imeService.getKeymapViewManager().getSceneHeight();
         }
         AppMethodBeat.o(108461);

@@ -579,7 +579,7 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             // keymap extra height and the input view window top.
             if (this.offsetY == 0) {
                 currentOffsetY = ImeGlobal.screenWidthBase + ImeGlobal.statusBarHeight - height - this.host.getKeyboardHeight();
-                if (ImeGlobal.imeService.isSceneOn(SceneIds.KEYMAP)) {
+                if (ImeGlobal.imeService.getSceneManager().isActive()) {
                     currentOffsetY -= ImeGlobal.imeService.getKeymapViewManager().getSceneHeight();
                 }
                 if (ImeGlobal.imeService.inputView.isShowing()) {
