@@ -158,7 +158,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
     public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     public StopListener recordCallback;
     public Handler handler;
-    public StartListener startCallback;
+    public RecordStartListener startCallback;
     public final RelativeLayout rootLayout;
 
     static {
@@ -725,7 +725,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                 }
             }
         };
-        this.startCallback = new StartListener() {
+        this.startCallback = new RecordStartListener() {
             @Override
             public void onStart() {
                 Logger5.info("ARLOG", "ARMakeView:StartRecordCallback");

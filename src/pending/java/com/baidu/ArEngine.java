@@ -552,7 +552,7 @@ public class ArEngine implements FrameSink, DataCallback2 {
         return result;
     }
 
-    public void startRecording(final StartListener liStart, PixelReadListener deliver,
+    public void startRecording(final RecordStartListener liStart, PixelReadListener deliver,
                                StopListener liStop, int fps, int width, int height, boolean withAudio) {
         AppMethodBeat.i(107463);
 

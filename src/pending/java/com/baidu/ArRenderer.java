@@ -13,7 +13,7 @@ public interface ArRenderer {
 
     void drawBitmap(Bitmap bitmap, FaceAdjustCallback faceAdjustCallback, int i);
 
-    void drawLayer(ArEngine arEngine, StartListener startListener, PixelReadListener pixelReadListener, StopListener stopListener, int i, int i2, int i3, boolean enabled);
+    void drawLayer(ArEngine arEngine, RecordStartListener startListener, PixelReadListener pixelReadListener, StopListener stopListener, int i, int i2, int i3, boolean enabled);
 
     void drawNamedTexture(String str, Bitmap bitmap, String str2, String str3, KeyValueCallback callback, KeyValueCallback secondCallback);
 

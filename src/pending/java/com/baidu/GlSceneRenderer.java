@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class GlSceneRenderer implements RenderListener, GlRenderer2 {
     public PixelReadListener pixelReadListener;
-    public StartListener startListener;
+    public RecordStartListener startListener;
     public StopListener stopListener;
     public long lastFrameTime = 0;
     public GlRenderTarget overlayRenderer;
@@ -305,7 +305,7 @@ public class GlSceneRenderer implements RenderListener, GlRenderer2 {
         this.pixelReadListener = listener;
     }
 
-    public void setStartListener(StartListener listener) {
+    public void setStartListener(RecordStartListener listener) {
         this.startListener = listener;
     }
 

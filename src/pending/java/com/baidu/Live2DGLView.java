@@ -148,7 +148,7 @@ public class Live2DGLView extends GLTextureView implements ArRenderer {
     }
 
     @Override
-    public void drawLayer(final ArEngine arEngine, final StartListener startListener,
+    public void drawLayer(final ArEngine arEngine, final RecordStartListener startListener,
                           final PixelReadListener pixelListener, final StopListener stopListener, final int x,
                           final int y, final int index, final boolean isFullScreen) {
         AppMethodBeat.i(110094);

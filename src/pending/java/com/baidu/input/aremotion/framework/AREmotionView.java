@@ -15,7 +15,7 @@ import com.baidu.ArPackageLoadCallback;
 import com.baidu.FaceAdjustCallback;
 import com.baidu.KeyValueCallback;
 import com.baidu.PixelReadListener;
-import com.baidu.StartListener;
+import com.baidu.RecordStartListener;
 import com.baidu.StopListener;
 import com.baidu.ViewCallback;
 import com.baidu.aremotion.ARNative;
@@ -185,7 +185,7 @@ public class AREmotionView extends FrameLayout implements View.OnTouchListener {
     }
 
     /** Starts recording the drawn frames; they go to deliver, the end to stop. */
-    public void a(ArEngine camera, StartListener start, PixelReadListener deliver, StopListener stop,
+    public void a(ArEngine camera, RecordStartListener start, PixelReadListener deliver, StopListener stop,
             int fps, int width, int height, boolean withAudio) {
         if (camera != this.camera || recording) {
             return;
@@ -194,7 +194,7 @@ public class AREmotionView extends FrameLayout implements View.OnTouchListener {
         recordListener = deliver;
         recordStopListener = stop;
         if (start != null) {
-            start.onStartSuccess();
+            start.onStart();
         }
     }
 
