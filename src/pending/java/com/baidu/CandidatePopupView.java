@@ -1244,7 +1244,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                                     postInvalidate();
                                 }
                             } else {
-                                this.canvasHandler.beginStroke();
+                                this.canvasHandler.replayEvents();
                             }
                             // From here the gesture is a stroke. The slop drops to 6 * baseSize,
                             // the pointer zone is cleared, and any touch already handed to the

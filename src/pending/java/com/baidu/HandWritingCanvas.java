@@ -57,6 +57,10 @@ public final class HandWritingCanvas implements HandWritingCallback {
     public long lastWriteTime;
     public long lastEventTime;
     public List<MotionEvent> eventHistory;
+    /** Whether the down of the current gesture was drawn (see {@link #onPointerDown()}). */
+    public boolean downDrawn;
+    /** Whether the down of the current gesture was held back undrawn. */
+    public boolean downPending;
 
     public HandWritingCanvas(CandidatePopupView view, ImeService imeService, ImeInputController settings) {
         AppMethodBeat.i(123451);
@@ -402,6 +406,25 @@ public final class HandWritingCanvas implements HandWritingCallback {
         this.state = 0;
     }
 
+    /** A pointer went down on the view; whether its down gets drawn is not known yet. */
+    public final void onPointerDown() {
+        this.downDrawn = false;
+        this.downPending = false;
+    }
+
+    /**
+     * The view has routed the down: a down that was not drawn (a key or candidate press, an outside
+     * tap) is held back, so that a stroke that grows out of it can still start at its point.
+     */
+    public final void onDownHandled() {
+        this.downPending = !this.downDrawn;
+    }
+
+    /** Whether the current gesture's down was held back and not drawn yet. */
+    public final boolean isPendingDown() {
+        return this.downPending;
+    }
+
     /**
      * A stroke has ended: recognition is due. The state goes to 1 and the view's runnable runs
      * {@link #handleDelayedState()}, which commits the non-final input and waits holdDelay - 100 ms
@@ -507,6 +530,8 @@ public final class HandWritingCanvas implements HandWritingCallback {
         // A new stroke first fades the ink already on the canvas.
         if (action == 0) {
             applyFadeOverlay();
+            this.downDrawn = true;
+            this.downPending = false;
         }
         if (!this.useTraceOpt) {
             Rect rect2 = new Rect();
