@@ -510,12 +510,12 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
     }
 
     /**
-     * Status bar height minus keyboard base height, raised further by the scene height when the
-     * BG_SKIN scene is on. imeService must not be null here.
+     * Status bar height minus keyboard base height, raised further by the scene views' height
+     * while a scene is shown over the keyboard. imeService must not be null here.
      */
     private int getOffsetY() {
         int offsetY = ImeGlobal.statusBarHeight - ImeGlobal.keyboardBaseHeight;
-        if (ImeGlobal.imeService.isSceneOn(SceneType.BG_SKIN)) {
+        if (ImeGlobal.imeService.getSceneManager().isActive()) {
             offsetY -= ImeGlobal.imeService.getKeymapViewManager().getSceneHeight();
         }
         return offsetY;
