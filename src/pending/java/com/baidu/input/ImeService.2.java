@@ -421,9 +421,6 @@ public class ImeService extends ObservableImeService {
     /** The controller of the keyboard's scenes (floating windows over the keyboard). */
     public FloatWindowController sceneManager;
 
-    /** Scene ids that are shown now. */
-    private final List<Integer> scenesOn = new ArrayList<>();
-
     /** The controller of the keyboard's scenes, made on first use. */
     public FloatWindowController getSceneManager() {
         if (sceneManager == null) {
@@ -432,26 +429,14 @@ public class ImeService extends ObservableImeService {
         return sceneManager;
     }
 
-    /** Marks a scene as shown ({@code on}) or gone. */
-    public void setSceneOn(int sceneId, boolean on) {
-        Integer id = sceneId;
-        if (on) {
-            if (!scenesOn.contains(id)) {
-                scenesOn.add(id);
-            }
-        } else {
-            scenesOn.remove(id);
-        }
-    }
-
     /** Whether the scene {@code sceneId} is shown. */
     public boolean isSceneOn(int sceneId) {
-        return scenesOn.contains(sceneId);
+        return getSceneManager().isSupported(sceneId);
     }
 
     /** Whether any scene is shown. */
     public boolean hasSceneOn() {
-        return !scenesOn.isEmpty();
+        return getSceneManager().isActive();
     }
 
     /** Lays the scenes out again (after the keyboard's size changed). */
