@@ -1054,7 +1054,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             // When no virtual view in the main host has focus, the word is announced directly;
             // otherwise the candidate focus callback runs.
             if (word != null && helper != null && (explorer == null || explorer.getAccessibilityFocusedVirtualViewId() < 0)) {
-                ((AccessibilityAnnouncer) helper).announce(word.value);
+                announceForAccessibility(word.value);
             } else if (!core.isEmpty()) {
                 ((AccessibilityHost.CandidateListener) host).onCandidateFocus(core.getInputType(), word);
             }
