@@ -10,7 +10,7 @@ public final class BoardStore {
     private CustomTheme customTheme;
     private Bitmap backgroundBitmap;
     private byte backgroundMode;
-    private KeyStyleState keyLayer;
+    private FacadeDrawer keyLayer;
     private int panelColor;
     private int slideOffset;
     private int slideLimit;
@@ -40,11 +40,11 @@ public final class BoardStore {
         this.backgroundMode = backgroundMode;
     }
 
-    public KeyStyleState getKeyLayer() {
+    public FacadeDrawer getKeyLayer() {
         return keyLayer;
     }
 
-    public void setKeyLayer(KeyStyleState keyLayer) {
+    public void setKeyLayer(FacadeDrawer keyLayer) {
         this.keyLayer = keyLayer;
     }
 

@@ -227,4 +227,17 @@ public class DebugMode {
         int id = resources.getIdentifier("navigation_bar_width", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
+
+    /**
+     * Height of the navigation bar of a tablet, which stands at the bottom of the screen, read from
+     * the system dimension navigation_bar_height; 0 when the application or the dimension is missing.
+     */
+    public static int getTabletBarWidth() {
+        if (AppConfig3.getApplication() == null) {
+            return 0;
+        }
+        android.content.res.Resources resources = AppConfig3.getApplication().getResources();
+        int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
 }

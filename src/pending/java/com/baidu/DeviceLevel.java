@@ -1022,7 +1022,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         }
     }
 
-    public final KeyStyleState getActiveKeyData() {
+    public final FacadeDrawer getActiveKeyData() {
         return AppConfig.getRenderManager().getBoardStore().getKeyLayer();
     }
 
@@ -1486,10 +1486,10 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         return b == 87 ? (byte) 2 : 1;
     }
 
-    public static final void drawThemedKeyBg(CustomTheme theme, Canvas canvas, Paint paint, Rect rect, KeyStyleState keyStyle, boolean pressed) {
+    public static final void drawThemedKeyBg(CustomTheme theme, Canvas canvas, Paint paint, Rect rect, FacadeDrawer keyStyle, boolean pressed) {
         applyColorFilter(theme, canvas, paint, keyStyle, pressed);
         if (pressed) {
-            if ((keyStyle.pressedStyle != null || keyStyle.pressedColor != 0) && theme != null) {
+            if ((keyStyle.secondaryIndex != null || keyStyle.pressedColor != 0) && theme != null) {
                 paint.setColor(theme.pressedColor);
                 NinePatch patch = theme.bgNinePatch;
                 if (patch != null) {
@@ -1503,7 +1503,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                     }
                 }
             }
-        } else if ((keyStyle.normalStyle != null || keyStyle.normalColor != 0) && theme != null) {
+        } else if ((keyStyle.primaryIndex != null || keyStyle.normalColor != 0) && theme != null) {
             paint.setColor(theme.normalColor);
             NinePatch patch = theme.bgNinePatch;
             if (patch != null) {
@@ -1851,7 +1851,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 }
                 color = keyColor;
             } else {
-                KeyStyleState keyStyle = StyleIndex.getItem(this.mLayout.getKeyInfo().scaleHolder.getPositionHolder().styleId);
+                // The candidate style: the label style of the candidate region's locale set.
+                FacadeDrawer keyStyle = StyleIndex.styleOf(this.mLayout.getKeyInfo().stateHandler.getLocaleSet().labelRef);
                 if (keyStyle != null) {
                     color = keyStyle.normalColor;
                 }
@@ -1871,7 +1872,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         if (keyTypeForInput > 0) {
             drawSpecialBitmap(canvas, paint, i, i2, keyTypeForInput);
         } else {
-            KeyStyleState keyStyle = this.mLayout.getPanel().background == null ? null : this.mLayout.getPanel().background.getStyle();
+            FacadeDrawer keyStyle = this.mLayout.getPanel().background == null ? null : this.mLayout.getPanel().background.getShape();
             if (keyStyle != null) {
                 // A caller's rect becomes the cache and is offset in place, so the caller sees it
                 // moved by (i, i2).
@@ -1907,7 +1908,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         }
     }
 
-    public static final boolean drawBackground(Canvas canvas, Paint paint, Rect rect, boolean z, KeyStyleState keyStyle) {
+    public static final boolean drawBackground(Canvas canvas, Paint paint, Rect rect, boolean z, FacadeDrawer keyStyle) {
         return drawBackgroundPatch(getCurrentPanel(), canvas, paint, rect, z, keyStyle);
     }
 
@@ -1915,7 +1916,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * Returns false without drawing unless keyBgMode is 1, or 0 with a style. True means the patch
      * path handled the background.
      */
-    public static final boolean drawBackgroundPatch(CustomTheme theme, Canvas canvas, Paint paint, Rect rect, boolean z, KeyStyleState keyStyle) {
+    public static final boolean drawBackgroundPatch(CustomTheme theme, Canvas canvas, Paint paint, Rect rect, boolean z, FacadeDrawer keyStyle) {
         byte keyBgMode = theme.keyBgMode;
         if (keyBgMode != 1 && (keyBgMode != 0 || keyStyle == null)) {
             return false;
@@ -1934,7 +1935,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         return true;
     }
 
-    public static final boolean drawPatchWithTint(CustomTheme theme, Canvas canvas, Paint paint, Rect rect, KeyStyleState keyStyle) {
+    public static final boolean drawPatchWithTint(CustomTheme theme, Canvas canvas, Paint paint, Rect rect, FacadeDrawer keyStyle) {
         byte keyBgMode = theme.keyBgMode;
         if (keyBgMode != 1 && (keyBgMode != 0 || keyStyle == null)) {
             return false;
@@ -1947,14 +1948,14 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         return true;
     }
 
-    public static final void drawKeyBg(Canvas canvas, Paint paint, Rect rect, KeyStyleState keyStyle, boolean z) {
+    public static final void drawKeyBg(Canvas canvas, Paint paint, Rect rect, FacadeDrawer keyStyle, boolean z) {
         drawKeyBgFor(getCurrentPanel(), canvas, paint, rect, keyStyle, z);
     }
 
-    public static final void drawKeyBgFor(CustomTheme theme, Canvas canvas, Paint paint, Rect rect, KeyStyleState keyStyle, boolean z) {
+    public static final void drawKeyBgFor(CustomTheme theme, Canvas canvas, Paint paint, Rect rect, FacadeDrawer keyStyle, boolean z) {
         applyColorFilter(theme, canvas, paint, keyStyle, z);
         if (z) {
-            StyleIndex pressedStyle = keyStyle.pressedStyle;
+            StyleIndex pressedStyle = keyStyle.secondaryIndex;
             if ((pressedStyle != null && pressedStyle.getDrawable() != null) || keyStyle.pressedColor != 0) {
                 if (theme != null) {
                     paint.setColor(theme.pressedColor);
@@ -1966,7 +1967,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                 }
             }
         } else {
-            StyleIndex normalStyle = keyStyle.normalStyle;
+            StyleIndex normalStyle = keyStyle.primaryIndex;
             if ((normalStyle != null && normalStyle.getDrawable() != null) || keyStyle.normalColor != 0) {
                 if (theme != null) {
                     paint.setColor(theme.normalColor);
@@ -1991,13 +1992,13 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * Filters are set only on hardware-accelerated canvases below API 23. Callers clear them with
      * setColorFilter(null) after drawing.
      */
-    public static final void applyColorFilter(CustomTheme theme, Canvas canvas, Paint paint, KeyStyleState keyStyle, boolean z) {
+    public static final void applyColorFilter(CustomTheme theme, Canvas canvas, Paint paint, FacadeDrawer keyStyle, boolean z) {
         if (canvas.isHardwareAccelerated() && Build.VERSION.SDK_INT < 23) {
             if (z) {
-                if ((keyStyle.pressedStyle != null || keyStyle.pressedColor != 0) && theme != null) {
+                if ((keyStyle.secondaryIndex != null || keyStyle.pressedColor != 0) && theme != null) {
                     paint.setColorFilter(theme.getShadowColorFilter());
                 }
-            } else if ((keyStyle.normalStyle != null || keyStyle.normalColor != 0) && theme != null) {
+            } else if ((keyStyle.primaryIndex != null || keyStyle.normalColor != 0) && theme != null) {
                 paint.setColorFilter(theme.getHighlightColorFilter());
             }
         }
@@ -2518,14 +2519,14 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             boolean singleSymbol = (codeType == -3 || codeType == -4) && label.length() < 2;
             StyleIndex[] styles;
             if ((codeType >= -2 || singleSymbol) && key != null && (styles = key.styles) != null) {
-                KeyStyleState keyStyle = styles[0].getStyle();
+                FacadeDrawer keyStyle = styles[0].getShape();
                 short styleSize;
-                if (keyStyle != null && (styleSize = keyStyle.labelSize) != 0) {
+                if (keyStyle != null && (styleSize = (short) keyStyle.textSize) != 0) {
                     int grow = styleSize - size;
                     if (upperDrawn) {
                         extra = sKeyCharSize >> 1;
                     }
-                    int offsetY = centerY + extra + (keyStyle.labelSize >> 1);
+                    int offsetY = centerY + extra + (keyStyle.textSize >> 1);
                     baseline = codeType == -3 ? offsetY - (AppConfig3.margin >> 1) : offsetY;
                     extra = grow;
                 } else {
@@ -2665,11 +2666,11 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         rect.left += offsetX;
         rect.right += offsetX;
         StyleIndex background = key.getBackgroundStyle();
-        KeyStyleState keyStyle;
+        FacadeDrawer keyStyle;
         if (background == null) {
             keyStyle = null;
         } else {
-            keyStyle = background.getStyle();
+            keyStyle = background.getShape();
         }
         if (keyStyle != null) {
             drawThemedKeyBg(theme, canvas, paint, rect, keyStyle, pressed);
@@ -2696,17 +2697,16 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             }
         }
         // The foreground style is drawn only when drawKeyLabel returns true and the first
-        // foreground colour is non-zero.
-        if (drawKeyLabel(canvas, paint, rect, key, null) && key.getForegroundStyles() != null && key.getForegroundStyles()[0] != null
-                && key.getForegroundStyles()[0].getColor() != 0) {
-            KeyStyleState foreground = key.getForegroundStyles()[0].getStyle();
+        // foreground style has a facade; it fills the key's icon area.
+        if (drawKeyLabel(canvas, paint, rect, key, null) && key.getForegroundStyles() != null && key.getForegroundStyles()[0] != null) {
+            FacadeDrawer foreground = key.getForegroundStyles()[0].getShape();
             if (foreground != null) {
-                key.computeIconRect(rect, pressed ? FacadeState.PRESSED : FacadeState.NORMAL, foreground, key.iconSpecs[0]);
+                rect.set(key.iconBounds);
                 if (rect.width() > 0) {
                     rect.left += offsetX;
                     rect.right += offsetX;
                     paint.setAlpha(255);
-                    foreground.drawState(canvas, paint, rect, pressed, true);
+                    foreground.draw(canvas, paint, rect, pressed ? FacadeState.PRESSED : FacadeState.NORMAL, (byte) 0, true);
                 }
             }
         }
@@ -2884,13 +2884,13 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             bitmapWidth = 0;
         }
         int panelWidth = AppConfig.getSettings().getPanelWidth();
-        KeyStyleState keyStyle = null;
+        FacadeDrawer keyStyle = null;
         // A bitmap of the same size is reused. Unless z forces it, the redraw is then skipped when
         // the height fits the slide max and the background style is unchanged. Map 87 in split
         // mode always gets a new bitmap.
         if (height == bitmapHeight && panelWidth == bitmapWidth && (this.mMapIndex != 87 || !AppConfig.getSettings().isSplitMode())) {
             if (height <= getSlideMax() && height == bitmapHeight && (getCurrentInputMode() != 0
-                    || (this.mLayout.getPanel().background == null ? null : this.mLayout.getPanel().background.getStyle()) == getActiveKeyData())) {
+                    || (this.mLayout.getPanel().background == null ? null : this.mLayout.getPanel().background.getShape()) == getActiveKeyData())) {
                 redraw = z;
             }
         } else {
@@ -2929,7 +2929,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             } else {
                 Paint paint = new Paint();
                 if (this.mLayout.getPanel().background != null) {
-                    keyStyle = this.mLayout.getPanel().background.getStyle();
+                    keyStyle = this.mLayout.getPanel().background.getShape();
                 }
                 if (keyStyle != null) {
                     keyStyle.draw(canvas, paint, new Rect(0, 0, panelWidth, height), FacadeState.NORMAL, (byte) 0);
@@ -3224,7 +3224,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         new TypefaceUpdater(this).apply(typeface);
     }
 
-    public static void setKeyLayer(KeyStyleState keyStyle) {
+    public static void setKeyLayer(FacadeDrawer keyStyle) {
         AppConfig.getRenderManager().getBoardStore().setKeyLayer(keyStyle);
     }
 

@@ -247,7 +247,7 @@ public class DialogCompatUtils {
         AppMethodBeat.i(41451);
         // Computed once and cached until resetScreenCheck clears screenCheckDone.
         if (!screenCheckDone) {
-            screenCheckedFlag = ColorResolver2.checkScreen(context);
+            screenCheckedFlag = isSecondaryDisplay(context);
             screenCheckDone = true;
         }
         boolean result = screenCheckedFlag;

@@ -107,7 +107,7 @@ public class ImeHostImpl implements ImeHostBridge {
     @Override
     public boolean isThemeFontAllowed() {
         AppMethodBeat.i(144714);
-        boolean allowed = ResourceStrings.isAllowed(ImeSettings2.fontName);
+        boolean allowed = ResourceStrings.isDefaultName(ImeSettings2.fontName);
         AppMethodBeat.o(144714);
         return allowed;
     }

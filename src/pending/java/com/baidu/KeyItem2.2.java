@@ -1,5 +1,15 @@
 package com.baidu;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
+import android.util.SparseArray;
+
+import com.baidu.input.ime.params.enumtype.FacadeState;
+
 /**
  * Piece of {@link KeyItem2}: the key's styles, whose type ({@link StyleIndex}) is still pending.
  * It joins KeyItem2 when StyleIndex moves into the build.
@@ -32,5 +42,128 @@ public class KeyItem2 {
     /** The key's foreground styles, or null. */
     public StyleIndex[] getForegroundStyles() {
         return foregroundStyles;
+    }
+
+    /** The values read for the key from its section of the keymap file, by ini key. */
+    public final SparseArray<int[]> values = new SparseArray<>();
+    /**
+     * The key's sound and animation box (KeySoundPlayer plays its sound); null while the key has
+     * none.
+     */
+    public DataBox dataBox;
+
+    /**
+     * Reads a value of the key's section of the keymap file and keeps it by key in {@link #values}
+     * (which ini keys hold which of the key's fields is not given by the code).
+     */
+    public void parse(BoardSource source, int key, byte[] buffer, int length) {
+        values.put(key, IniSection.parseInts(buffer, length));
+    }
+
+    /** The facade of the key's label style (style 0), or null. */
+    private FacadeDrawer labelFacade() {
+        return styles == null || styles.length == 0 ? null : StyleIndex.styleOf(styles[0]);
+    }
+
+    /** The facade of the key's first foreground style, or null. */
+    private FacadeDrawer foregroundFacade() {
+        return foregroundStyles == null || foregroundStyles.length == 0 ? null : StyleIndex.styleOf(foregroundStyles[0]);
+    }
+
+    /** The height of the key's text: its label style's text size, else half the key's height. */
+    public int getTextHeight() {
+        FacadeDrawer label = labelFacade();
+        return label != null && label.textSize > 0 ? label.textSize : getHeight() / 2;
+    }
+
+    /** The image of the key's icon (its foreground's icon style; pressed: the backup one when set), or null. */
+    private TintableDrawable iconImage(boolean pressed) {
+        FacadeDrawer foreground = foregroundFacade();
+        if (foreground == null) {
+            return null;
+        }
+        StyleIndex icon = pressed && foreground.backupIconStyle != null ? foreground.backupIconStyle : foreground.iconStyle;
+        TintableDrawable image = icon == null ? null : icon.getPalette();
+        return image != null && image.bitmap != null ? image : null;
+    }
+
+    /** Whether the key has an icon to draw (in its pressed look when pressed). */
+    public boolean hasIcon(boolean pressed) {
+        return iconImage(pressed) != null;
+    }
+
+    /**
+     * Draws the key's icon into its icon area (its bounds when the icon area is empty), tinted with
+     * the given colour unless that is 0. The colour comes already adjusted for night mode.
+     */
+    public void drawIcon(CustomTheme theme, Canvas canvas, Paint paint, int color, boolean pressed, byte mapIndex, boolean nightExempt) {
+        TintableDrawable image = iconImage(pressed);
+        if (image == null || canvas == null || paint == null) {
+            return;
+        }
+        Bitmap bitmap = image.bitmap;
+        Rect target = iconBounds.isEmpty() ? bounds : iconBounds;
+        int left = target.centerX() - bitmap.getWidth() / 2;
+        int top = target.centerY() - bitmap.getHeight() / 2;
+        if (color != 0) {
+            paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        }
+        canvas.drawBitmap(bitmap, left, top, paint);
+        paint.setColorFilter(null);
+    }
+
+    /**
+     * Draws the key: its background facade (with bgPaint, which may carry a transfer mode) in the
+     * given state into rect, which is set to the key's bounds moved by offsetX, then its labels
+     * with paint unless skipLabel.
+     */
+    public void draw(byte mode, Canvas canvas, Paint paint, Paint bgPaint, FacadeState state, int offsetX, Rect rect, boolean skipLabel) {
+        rect.set(bounds);
+        rect.offset(offsetX, 0);
+        FacadeDrawer background = StyleIndex.styleOf(style);
+        if (background != null) {
+            background.draw(canvas, bgPaint != null ? bgPaint : paint, rect, state, mode);
+        }
+        if (!skipLabel) {
+            DeviceLevel.drawKeyLabel(canvas, paint, rect, this, null);
+        }
+    }
+
+    /** Draws the key in its own state (pressed or normal) for the key's input mode. */
+    public void draw(Canvas canvas, Paint paint, int offsetX, Rect rect, boolean skipLabel) {
+        draw(mode, canvas, paint, paint, getFacadeState(), offsetX, rect, skipLabel);
+    }
+
+    /**
+     * Draws a selection frame in the given colour around the key: filled when fill is set, else
+     * its outline only.
+     */
+    public void drawSelection(Canvas canvas, Paint paint, int color, boolean fill, byte mapId) {
+        int oldColor = paint.getColor();
+        Paint.Style oldStyle = paint.getStyle();
+        paint.setColor(color);
+        paint.setStyle(fill ? Paint.Style.FILL : Paint.Style.STROKE);
+        canvas.drawRect(drawBounds.isEmpty() ? bounds : drawBounds, paint);
+        paint.setColor(oldColor);
+        paint.setStyle(oldStyle);
+    }
+
+    /** The animation of the key's own style for an event, laid into the key's bounds, or null. */
+    public DrawableItem getPrimaryAnimation(EventTrigger trigger) {
+        return animationOf(style, trigger);
+    }
+
+    /** The animation of the key's first foreground style for an event, laid into the key's bounds, or null. */
+    public DrawableItem getSecondaryAnimation(EventTrigger trigger) {
+        return animationOf(foregroundStyles == null || foregroundStyles.length == 0 ? null : foregroundStyles[0], trigger);
+    }
+
+    private DrawableItem animationOf(StyleIndex ref, EventTrigger trigger) {
+        if (ref == null || trigger == null) {
+            return null;
+        }
+        java.util.List<LayoutSpec> specs = ref.findItems(trigger);
+        LayoutSpec spec = specs == null || specs.isEmpty() ? null : specs.get(0);
+        return spec == null ? null : spec.layoutFor(new Rect(bounds));
     }
 }

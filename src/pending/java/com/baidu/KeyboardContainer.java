@@ -380,6 +380,15 @@ public class KeyboardContainer implements View.OnTouchListener, Draggable {
         AppMethodBeat.o(142293);
     }
 
+    /** Hides the floating keyboard when it is showing, else shows it. */
+    public void toggle() {
+        if (isShowing()) {
+            hideKeyboard();
+        } else {
+            showKeyboard();
+        }
+    }
+
     static {
         // Runs when the class loads, so the join point exists before any instance is used.
         AppMethodBeat.i(142296);

@@ -89,4 +89,10 @@ public class LayoutItem
   {
     this.flags = flags;
   }
+
+  /** Whether the item is in use: its state is set (not 0). */
+  public boolean isActive()
+  {
+    return this.state != 0;
+  }
 }

@@ -239,6 +239,11 @@ public class ScreenCapability {
         }
     }
 
+    /** Whether the keyboard floats (ImeGlobal.floatMode is above 0). */
+    public static boolean isFloatMode() {
+        return ImeGlobal.floatMode > 0;
+    }
+
     public static FloatPositionStore getStrategy() {
         return strategy;
     }

@@ -257,7 +257,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void showSystemHint() {
         AppMethodBeat.i(145400);
-        if (SystemModeUtil.isSimpleMode()) {
+        if (SettingsManager2.getInstance().isSimpleMode()) {
             AppMethodBeat.o(145400);
             return;
         }

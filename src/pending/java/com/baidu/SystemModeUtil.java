@@ -249,4 +249,20 @@ public class SystemModeUtil
     {
         IptCoreManager.getCoreConfig().setAgreed(true);
     }
+
+    /** Whether the external storage (sdcard) is not mounted now, so files can't be read from it. */
+    public static boolean isSdcardRemoved()
+    {
+        return !android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
+    }
+
+    /**
+     * Whether the keyboard may pop up its own hints (delegate and cloud popups) when its window is
+     * shown: only once the user has agreed to the privacy terms and not in factory mode (guess: the
+     * condition is not given by the callers).
+     */
+    public static boolean isAutoPopupEnabled()
+    {
+        return isUserAgreed() && !isFactoryMode();
+    }
 }
