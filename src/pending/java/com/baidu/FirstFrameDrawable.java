@@ -162,7 +162,7 @@ public class FirstFrameDrawable extends AnimatedAction {
         animator.setUseAnimator(isFrameLocked());
         animator.setFrameListener(frameUpdateListener);
         animator.setAnimationListener(animationListener);
-        setCurrentDrawable(animator);
+        prepareDrawable(animator);
         AppMethodBeat.o(113580);
     }
 
@@ -198,7 +198,7 @@ public class FirstFrameDrawable extends AnimatedAction {
             AppMethodBeat.o(113601);
             return;
         }
-        setCurrentDrawable(animator);
+        prepareDrawable(animator);
         animator.draw(canvas);
         // Drawing also feeds the keep-last-frame cache.
         updateFrame(false);

@@ -1218,7 +1218,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         if(context!=null&&context.stateHandler!=null)
         {
             this.activeRect =StyleIndex.styleOf(context.stateHandler.getLocaleSet().backgroundRef);
-            this.itemPadding=context.stateHandler.getLocaleSet().itemPadding;
+            this.itemPadding=(short) context.stateHandler.getLocaleSet().itemPadding;
         }
     }
 
@@ -3074,7 +3074,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 // On one device brand at device level 3, the native-theme background is not drawn
                 // at all.
                 if (!("vivo".equals(DeviceUtils.getBrand()) && DeviceLevel.getLevel() == 3)) {
-                    DeviceLevel.drawBackground(theme, canvas, textPaint, tempRect, false, facadeDrawer);
+                    DeviceLevel.drawBackgroundPatch(theme, canvas, textPaint, tempRect, false, facadeDrawer);
                 }
             } else if (facadeDrawer != null)
                 facadeDrawer.draw(canvas, textPaint, tempRect, FacadeState.NORMAL, highlightMode != 0 ? (byte) 1 : (byte) 0);
@@ -3108,7 +3108,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 isPressed = false;
             if (layoutManager.isCustomTheme()) {
                 if (isPressed) {
-                    DeviceLevel.drawPressed(theme, canvas, textPaint, tempRect, pressedStyle);
+                    DeviceLevel.drawPatchWithTint(theme, canvas, textPaint, tempRect, pressedStyle);
                     textColor = theme.navColorAlt;
                 } else {
                     // The icon colour keeps its RGB and has its alpha forced to 0x88 (136/255,
@@ -3118,7 +3118,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             } else if (layoutManager.isNativeTheme()) {
                 if (isPressed) {
 
-                    DeviceLevel.drawBackground(theme, canvas, textPaint, tempRect, true, pressedStyle);
+                    DeviceLevel.drawBackgroundPatch(theme, canvas, textPaint, tempRect, true, pressedStyle);
                     textColor = theme.accentColor;
                 } else {
                     textColor = layoutManager.getIconColor() & 0xffffff | 0x88000000;
@@ -3329,7 +3329,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             tempRect.offset(canvasX, canvasY);
             addHitRegion(tempRect, CandIconManager.getFunctionName(target));
         }
-        hideMenu();
+        addHideKeyboardAccessibility();
         scroller.layout(keyRect.top, (int) (keyRect.height() / 1F));
     }
 
