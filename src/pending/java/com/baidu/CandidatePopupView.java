@@ -182,7 +182,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         AppMethodBeat.i(149652);
         DeviceLevel protocolPacketState = ScaleConfigProvider.getLayoutAt(13);
         // A missing layout counts as skin type 0, which means the float color is used.
-        boolean isFirstSkin = (protocolPacketState == null ? 0 : protocolPacketState.getLayout().getType()) > 0;
+        boolean isFirstSkin = (protocolPacketState == null ? 0 : protocolPacketState.getType()) > 0;
         int i = ColorResolver2.computeFloatColor();
         if (!isFirstSkin) {
             AppMethodBeat.o(149652);
@@ -223,7 +223,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     public static final int getLabelColor() {
         AppMethodBeat.i(149653);
         DeviceLevel protocolPacketState = ScaleConfigProvider.getLayoutAt(13);
-        boolean isDefaultSkin = (protocolPacketState == null ? 0 : protocolPacketState.getLayout().getType()) > 0;
+        boolean isDefaultSkin = (protocolPacketState == null ? 0 : protocolPacketState.getType()) > 0;
         int i = 0;
         if (isDefaultSkin) {
             ProtocolPacketState keymapHolder = ImeGlobal.keymapHolder;
@@ -397,7 +397,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             byte b2 = ImeThemeUtil.mode;
             if (b2 == 2) {
                 DeviceLevel protocolPacketState = ScaleConfigProvider.getLayoutAt(13);
-                int t = protocolPacketState == null ? 0 : protocolPacketState.getLayout().getType();
+                int t = protocolPacketState == null ? 0 : protocolPacketState.getType();
                 byte b3 = ImeThemeUtil.mode;
                 if (b3 == 2 && (SettingsManager2.getInstance().isHintEnabled() || t > 0) && (TextUtils.isEmpty(this.controller.getProvider().getComposingText()) || ImeGlobal.isAbTestEnabled())) {
                     String themeName = ImeThemeUtil.getThemeName();

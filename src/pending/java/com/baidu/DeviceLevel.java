@@ -176,6 +176,14 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         AppConfig.getRenderManager().getBoardStore().setBackgroundBitmap(null);
     }
 
+    /**
+     * Forgets the candidate index that map 0 read from its candidate section, so the next load of
+     * map 0 reads it again.
+     */
+    public static void releaseCandidates() {
+        sCandidateIndex = -1;
+    }
+
     public static void clearCurrentInstance() {
         AppConfig.setActiveKeymap(null);
     }

@@ -89,7 +89,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
         int color;
         // Modes above 1 use the panel's pen colour only when the panel has feature 1.
         if (cur > 1 && DeviceLevel.getCurrentPanel().hasFlag(1)) {
-            color = DeviceLevel.getCurrentPanel().penColor;
+            color = DeviceLevel.getCurrentPanel().normalColor;
             if (ImeSettings2.nightMode) {
                 color = GraphicsLibrary.changeToNightMode(color);
             }

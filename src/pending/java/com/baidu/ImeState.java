@@ -1451,7 +1451,7 @@ public final class ImeState extends View implements Runnable {
             int sideMargin;
             short marginStart;
             if (getNowKeymapLoader() != null) {
-                sideMargin = getNowKeymapLoader().getPanelMetrics().getSideMargin();
+                sideMargin = getNowKeymapLoader().getLayout().getKeyMargin();
                 marginStart = ImeGlobal.candidateMarginStart;
             } else {
                 sideMargin = DensityUtils.dpToPx(8.0f);
@@ -1740,11 +1740,11 @@ public final class ImeState extends View implements Runnable {
      */
     public final void adjustRectForSkin(Rect modifiedRect, Rect sourceRect, DrawState dstate) {
         AppMethodBeat.i(145141);
-        if (modifiedRect == null || sourceRect == null || dstate == null || dstate.leftStyle == null || dstate.leftStyle.getShape() == null || dstate.leftStyle.getShape().getLayer(FacadeState.NORMAL) == null) {
+        if (modifiedRect == null || sourceRect == null || dstate == null || dstate.leftStyle == null || dstate.leftStyle.getShape() == null || dstate.leftStyle.getShape().getStyle(FacadeState.NORMAL) == null) {
             AppMethodBeat.o(145141);
             return;
         }
-        TintableDrawable drawable = dstate.leftStyle.getShape().getLayer(FacadeState.NORMAL).getDrawable();
+        TintableDrawable drawable = dstate.leftStyle.getShape().getStyle(FacadeState.NORMAL).getPalette();
         if (drawable.paddingOffsets == null) {
             AppMethodBeat.o(145141);
             return;

@@ -38,6 +38,8 @@ public final class KeyMapParams {
    public short keyMargin;
    /** Index of the key that is chosen by default. */
    public int defaultIndex;
+   /** The rectangles of the keymap's laid-out parts, with its scroll options; null until set. */
+   public RectangleCache layoutMap;
    /** The key animation boxes of the keymap's skin (read by ExtractorState and the panel). */
    public ExtractorState extractorState;
 
@@ -261,6 +263,14 @@ public final class KeyMapParams {
       this.defaultIndex = defaultIndex;
    }
 
+   public final RectangleCache getLayoutMap() {
+      return this.layoutMap;
+   }
+
+   public final void setLayoutMap(RectangleCache layoutMap) {
+      this.layoutMap = layoutMap;
+   }
+
    /**
     * Drops most references, but mapId, flags, count, keyboardConfig, themeData and resultSet keep
     * their values.
@@ -282,6 +292,7 @@ public final class KeyMapParams {
       this.spec = null;
       this.auxiliary = null;
       this.layoutExtra = null;
+      this.layoutMap = null;
       // Gesture data is released before its reference is dropped; when it is already null nothing
       // runs, so a second clear does no more work.
       GestureData gestureData = this.gestureData;

@@ -1014,7 +1014,7 @@ public class ScaleConfigProvider {
         float ratio = width / actualHeight;
 
         if (ImeGlobal.floatMode <= (byte) 0 && !ImeGlobal.isMiniMode()) {
-            result.keyScale *= getScaleFactor(DeviceLevel.scaleLargeDensity, ratio, ImeSettings2.keyScaleLevel);
+            result.keyScale *= getScaleFactor(AccountManager2.getInstance().isLargeFontMode(), ratio, ImeSettings2.keyScaleLevel);
         }
         // Accessibility forces all four scales to one value: the full screen width or the
         // configured keyboard width, divided by the base width.

@@ -399,7 +399,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     // is nonzero, later calls reuse it without reading activeRect or the shadow
                     // colour again.
                     if (activeRect != null && cursorPos == 0) {
-                        cursorPos = activeRect.getAlpha();
+                        cursorPos = activeRect.highlightColor;
                     }
                     if (cursorPos == 0) {
                         // The fallback filter colour is the shadow colour with its alpha bits

@@ -78,7 +78,7 @@ public final class TouchRegionCache {
                 primaryOffset.set(pos[0], pos[1]);
                 // contentHeight is only refreshed for type 1; both recordTouch and updateText use
                 // it as the bottom edge.
-                contentHeight = view.getCurrentInputType();
+                contentHeight = view.getHeight();
                 break;
             case 2:
                 secondaryOffset.set(pos[0], pos[1]);
