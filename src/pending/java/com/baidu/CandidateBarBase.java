@@ -117,7 +117,7 @@ public abstract class CandidateBarBase extends TextDrawer {
     this.enabled = false;
     // enabled turns on only for a touch that starts inside the scroll bounds of a scrollable list,
     // so later moves are resolved as swipes.
-    if (this.candList.isScrollable() && this.candRenderer.getScrollBounds().contains(x, y)) {
+    if (this.candList.isScrollable() && this.candRenderer.getCandRect().contains(x, y)) {
       this.selectAtPoint(x, y);
       if (this.hasNextCandidate()) {
         this.updateTrailingState();

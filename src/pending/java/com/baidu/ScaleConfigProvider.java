@@ -53,7 +53,7 @@ public class ScaleConfigProvider {
             ImeGlobal.imeService.cleanKeyMaps(false);
             RenderEngineManager.releaseEngines();
             if (ImeGlobal.imeService.candManager.slideController != null) {
-                ImeGlobal.imeService.candManager.slideController.onEnable();
+                ImeGlobal.imeService.candManager.slideController.reset();
             }
             ImeGlobal.imeService.resetSysState();
             // Runs last so the scale reflects the state reset just above.

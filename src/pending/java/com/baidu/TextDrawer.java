@@ -5139,7 +5139,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             StyleIndex backgroundStyleIndex = this.layoutManager.getCandParam().stateHandler.getConfig().backgroundStyle;
             // A copy of the panel rectangle is adjusted, so the stored rectangle stays as it is.
             final Rect dest = new Rect(this.layoutManager.getCandRect());
-            this.adjustRect(dest, this.layoutManager.getCandRect(), this.getFirstVisibleRect());
+            this.mergeRects(dest, this.layoutManager.getCandRect(), this.getFirstVisibleRect());
             if (this.touchPanel != null) {
                 this.touchPanel.updateLayout(dest, candidateStyleIndex, backgroundStyleIndex);
                 this.touchPanel.setMessage(ClipboardMonitor.getProcessedCloudKey());
@@ -6018,7 +6018,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public final void addHideKeyboardAccessibility() {
-        byte code = ImeGlobal.imeService.inputController.keyboard.getType();
+        byte code = ImeGlobal.imeService.inputModeController.getPanelType();
         if (ImeGlobal.currentInputState.isAccessibilityActive()) {
             FloatPanel panel = ImeGlobal.floatPanel;
             // The item is added only when no float panel is showing, and not when the special
