@@ -420,7 +420,7 @@ public class ColorResolver2 {
                 DeviceLevel.getCurrentInputMode() > 1 && theme.hasAnyFlag(256);
         KeyMapParams keymap = SettingsManager2.getKeyMapParams();
         ProtocolPacketState mapping = keymap == null ? null : keymap.getMapping();
-        FacadeDrawer rectShape = mapping == null ? null : StyleIndex.findShape(mapping.rectStyle);
+        FacadeDrawer rectShape = mapping == null ? null : StyleIndex.styleOf(mapping.secondaryPacket);
         if (rectShape != null && themeRect) // 矩形配色 < rect color >
         {
             r = theme.inputBackColor;
@@ -429,7 +429,7 @@ public class ColorResolver2 {
         }
         if (!themeRect) // 矩形配色为空，试着获取 < aim color > or < keys image >
         {
-            FacadeDrawer key0Leaf = mapping == null ? null : StyleIndex.findShape(mapping.keyStyle);
+            FacadeDrawer key0Leaf = mapping == null ? null : StyleIndex.styleOf(mapping.primaryPacket);
             if (key0Leaf != null) {
                 r = key0Leaf.color;
                 if (r == 0) {

@@ -312,7 +312,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
         boolean isNightMode = inputType > 1 && DeviceLevel.getCurrentPanel().hasAnyFlag(256);
         FacadeDrawer styles =
                 ImeGlobal.keymapHolder == null ? null
-                        : DataBox.getItem(ImeGlobal.keymapHolder.textStyleId);
+                        : StyleIndex.styleOf(ImeGlobal.keymapHolder.secondaryPacket);
 
         if (styles != null) {
             if (isNightMode) {
@@ -332,7 +332,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
 
         if (!isNightMode) {
             styles = ImeGlobal.keymapHolder == null ? null :
-                    DataBox.getItem(ImeGlobal.keymapHolder.borderStyleId);
+                    StyleIndex.styleOf(ImeGlobal.keymapHolder.primaryPacket);
             strokeColor = styles == null ? 0 : styles.borderColor;
         }
     }
