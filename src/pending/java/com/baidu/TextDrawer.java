@@ -3073,7 +3073,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if (layoutManager.isNativeTheme()) {
                 // On one device brand at device level 3, the native-theme background is not drawn
                 // at all.
-                if (!("vivo".equals(DeviceUtils.getBrand()) && DeviceLevel.getLevel() == 3)) {
+                if (!("vivo".equals(DeviceUtils.getBrand()) && FeatureLevelGate.getLevel() == 3)) {
                     DeviceLevel.drawBackgroundPatch(theme, canvas, textPaint, tempRect, false, facadeDrawer);
                 }
             } else if (facadeDrawer != null)
