@@ -351,4 +351,25 @@ public class KeyItem2 implements Cloneable {
      * for it, or null.
      */
     public com.baidu.facemoji.keyboard.external.KeyboardExt labelImage;
+
+    /**
+     * The code that the key sends from a slot of its area (the slots of a swipe, as the panel
+     * numbers them): 0 up, 1 left, 2 the main press, 3 right, 4 down; 0 for any other slot.
+     */
+    public int getCode(byte slot) {
+        switch (slot) {
+            case 0:
+                return upCode;
+            case 1:
+                return leftCode;
+            case 2:
+                return code;
+            case 3:
+                return rightCode;
+            case 4:
+                return downCode;
+            default:
+                return 0;
+        }
+    }
 }
