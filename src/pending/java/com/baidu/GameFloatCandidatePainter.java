@@ -192,7 +192,7 @@ public final class GameFloatCandidatePainter extends KeyboardPanel {
                     if (styleIndex2 == null) {
                         this.avgColor = facadeDrawer.color;
                     } else {
-                        TintableDrawable drawable = styleIndex2.getDrawable();
+                        TintableDrawable drawable = styleIndex2.getPalette();
                         if (drawable == null) {
                             this.avgColor = facadeDrawer.color;
                         } else {
