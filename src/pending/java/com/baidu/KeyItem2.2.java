@@ -52,11 +52,58 @@ public class KeyItem2 {
      */
     public DataBox dataBox;
 
+    /** Whether the keymap file gave the key's hit box (packet 26); else it follows the bounds. */
+    public boolean hasClip;
+
     /**
-     * Reads a value of the key's section of the keymap file and keeps it by key in {@link #values}
-     * (which ini keys hold which of the key's fields is not given by the code).
+     * Reads a value of the key's section of the keymap file. The packet numbers are those that
+     * {@link ResourceEntry2#sendPacket} reads for the entries of a keymap: 16 the bounds (left,
+     * top, width, height), 26 the hit box, 9 the key code, 6 the key's style and 7 its ten label
+     * styles. Every value is also kept by key in {@link #values}.
      */
     public void parse(BoardSource source, int key, byte[] buffer, int length) {
+        values.put(key, IniSection.parseInts(buffer, length));
+        int[] is;
+        switch (key) {
+            case 16:
+                is = BaseMessage.parseInts(buffer, length, 4);
+                bounds.set(is[0], is[1], is[0] + is[2], is[1] + is[3]);
+                if (!hasClip) {
+                    clipRect.set(bounds);
+                }
+                break;
+            case 26:
+                is = BaseMessage.parseInts(buffer, length, 4);
+                hasClip = true;
+                clipRect.set(is[0], is[1], is[0] + is[2], is[1] + is[3]);
+                break;
+            case 9:
+                code = BaseMessage.parseInt(buffer, length);
+                break;
+            case 6:
+                if (source != null) {
+                    style = new DataBox(source, BaseMessage.parseInt(buffer, length));
+                }
+                break;
+            case 7:
+                if (source != null) {
+                    is = BaseMessage.parseInts(buffer, length, 10);
+                    styles = new StyleIndex[10];
+                    for (int i = 0; i < 10; i++) {
+                        styles[i] = new DataBox(source, is[i]);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Reads a field of the key's entry in a hard keyboard map (EntryParser) and keeps it by key in
+     * {@link #values}; which keys hold the mapped codes and characters is not given by the code.
+     */
+    public void parseField(int key, byte[] buffer, int length) {
         values.put(key, IniSection.parseInts(buffer, length));
     }
 
