@@ -24,9 +24,19 @@ public class PanelSection extends IniSection {
      */
     public int style;
 
-    /** Reads a key of the section; style references are resolved against the source. */
+    /**
+     * Reads a key of the section; style references are resolved against the source. As for the
+     * other sections of a keymap (CandidateRegion, ResourceEntry2), 16 holds the bounds (left,
+     * top, width, height) and 96 the background style. Every value is also kept by key.
+     */
     public void parse(BoardSource source, int key, byte[] buffer, int length) {
         parse(key, buffer, length);
+        if (key == 16) {
+            int[] is = BaseMessage.parseInts(buffer, length, 4);
+            bounds.set(is[0], is[1], is[0] + is[2], is[1] + is[3]);
+        } else if (key == 96 && source != null) {
+            background = new StyleIndex(source, BaseMessage.parseInt(buffer, length));
+        }
     }
 
     /** Drops the background style. */
