@@ -2692,7 +2692,9 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             paint.setColor(color);
         } else {
             if (pressed) {
-                paint.setColor(theme.pressedTextColor);
+                // The pressed text of a themed key takes the theme's accent colour (as TextDrawer's
+                // pressed items on a native theme do; guess).
+                paint.setColor(theme.accentColor);
             } else {
                 paint.setColor(theme.textColor);
             }
