@@ -77,6 +77,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public MapIndexer mIndexer;
     public volatile boolean mCleaned;
     public boolean mDeferred;
+    /** A skin patch changed the keymap's items (keys or panel) since it was loaded. */
+    public boolean mDirty;
     public boolean mAutoSync;
     /** The narrow setting ({@link #narrowMode}) this layout was built for. */
     public final boolean mNarrow;
@@ -1226,6 +1228,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         }
         try {
             this.mMapIndex = mapIndex;
+            this.mDirty = false;
             this.mSource = AppConfig.getBoardSource();
             loadMapFile(mapIndex, resolveCandidateName(this.type, SkinResourcePaths.getScaledDirectory(this.type, AppConfig.getSettings().getDisplayScale(), mapIndex), mapIndex));
             // Map 0 hands over the candidate positions it filled during parsing.
@@ -1344,7 +1347,13 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public void removeItem(int i) {
         if (i == 5259598) {
             this.mLayout.setPanel(null);
+            this.mDirty = true;
         }
+    }
+
+    /** Whether a skin patch changed the keymap's items since it was loaded (it is then saved). */
+    public boolean isDirty() {
+        return this.mDirty;
     }
 
     public void setPreferredSize(int i, int i2) {
@@ -1677,6 +1686,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             keys[count] = (KeyItem2) item;
             this.mLayout.setKeys(keys);
             this.mLayout.getPanel().keyCount++;
+            this.mDirty = true;
         } else if (i == 5523792) {
             int count = this.mLayout.getPanel().extraKeyCount + 1;
             KeyItem2[] keys = new KeyItem2[count + 1];
@@ -1684,6 +1694,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             keys[count] = (KeyItem2) item;
             this.mLayout.setKeysArray(keys);
             this.mLayout.getPanel().extraKeyCount++;
+            this.mDirty = true;
         }
     }
 
@@ -3132,6 +3143,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public void setItem(int i, Object item) {
         if (i == 5259598) {
             this.mLayout.setPanel((PanelSection) item);
+            this.mDirty = true;
         }
     }
 
