@@ -35,6 +35,12 @@ public final class CustomTheme extends PathResolver {
      * keeps its placeholder value 0.
      */
     public byte keyBgMode;
+    /**
+     * The panel's candidate mode: with 1, DeviceLevel.getBottomOffset counts the candidate
+     * region below the keys in a themed input mode. The theme key that holds it is not given by the code, so it
+     * stays 0 (placeholder).
+     */
+    public byte candidateMode;
 
     public int accentColor;
     public int activeColor;

@@ -79,6 +79,16 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public boolean mDeferred;
     /** A skin patch changed the keymap's items (keys or panel) since it was loaded. */
     public boolean mDirty;
+    /**
+     * The keymap is locked: it does not scroll (SoftKeyboardView). Nothing in the program locks a
+     * keymap yet, so it stays false (placeholder).
+     */
+    public boolean mLocked;
+    /**
+     * How keymaps scroll: 3 makes every keymap scrollable (SoftKeyboardView); other values leave it
+     * to the layout's scroll options. Nothing in the program sets it yet (placeholder 0).
+     */
+    public static int sScrollMode;
     public boolean mAutoSync;
     /** The narrow setting ({@link #narrowMode}) this layout was built for. */
     public final boolean mNarrow;
@@ -1349,6 +1359,14 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             this.mLayout.setPanel(null);
             this.mDirty = true;
         }
+    }
+
+    public boolean isLocked() {
+        return this.mLocked;
+    }
+
+    public static int getScrollMode() {
+        return sScrollMode;
     }
 
     /** Whether a skin patch changed the keymap's items since it was loaded (it is then saved). */

@@ -40,6 +40,11 @@ public final class KeyMapParams {
    public int defaultIndex;
    /** The rectangles of the keymap's laid-out parts, with its scroll options; null until set. */
    public RectangleCache layoutMap;
+   /**
+    * Above 0 when keys draw an inline label over their cell (KeyboardPanel.drawInlineLabel). The
+    * keymap key that holds it is not given by the code, so it stays 0 (placeholder).
+    */
+   public byte labelMode;
    /** The key animation boxes of the keymap's skin (read by ExtractorState and the panel). */
    public ExtractorState extractorState;
 
@@ -261,6 +266,10 @@ public final class KeyMapParams {
 
    public final void setDefaultIndex(int defaultIndex) {
       this.defaultIndex = defaultIndex;
+   }
+
+   public final byte getLabelMode() {
+      return this.labelMode;
    }
 
    public final RectangleCache getLayoutMap() {

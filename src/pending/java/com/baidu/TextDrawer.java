@@ -826,7 +826,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 textPaint.setColor(drawRect.normalColor);
             }
             // a small triangle of one-pixel lines, widening upwards
-            int dividerHeight = drawRect.height >> 1;
+            int dividerHeight = drawRect.textSize >> 1;
             int startY = layoutManager.getContentRect().centerY() + (dividerHeight >> 1);
             int centerX = layoutManager.getContentRect().centerX();
             int endX = centerX + 1;

@@ -1029,7 +1029,7 @@ public class ToolbarLogo {
                 logoColor = ColorResolver2.getKeyColor();
             }
         } else if (isBig) {
-            logoColor = DeviceLevel.getCurrentPanel().panelColor;
+            logoColor = DeviceLevel.getCurrentPanel().frameColor;
         } else {
             logoColor = ColorResolver2.getKeyColor();
         }
