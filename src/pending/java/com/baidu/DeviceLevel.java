@@ -665,7 +665,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                     public void run() {
                         try {
                             if (useSkinCss()) {
-                                AppConfig.getSkinSettings().setPrimaryCssLoader(new SkinCssLoader());
+                                AppConfig.getSkinSettings().setPrimaryCssLoader(new CssStyleLoader());
                                 AppConfig.getSkinSettings().setSecondaryCssLoader(new EmptyCssLoader());
                                 DeviceLevel.this.initKeymapEngine();
                             } else {
