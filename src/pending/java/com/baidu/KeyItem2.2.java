@@ -39,6 +39,14 @@ public class KeyItem2 {
         return styles;
     }
 
+    /**
+     * The key's facades: its label styles (each names a facade of the style table by its id), or
+     * null.
+     */
+    public StyleIndex[] getFacades() {
+        return styles;
+    }
+
     /** The key's foreground styles, or null. */
     public StyleIndex[] getForegroundStyles() {
         return foregroundStyles;

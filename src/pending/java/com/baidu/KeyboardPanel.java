@@ -1479,8 +1479,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public final int resolveKeyColor(KeyItem2 localUe) {
     AppMethodBeat.i(140914);
-    if ((localUe != null) && (localUe.getStyles() != null) && (localUe.getStyles().length > 0)) {
-      FacadeDrawer localUc = StyleIndex.styleOf(localUe.getStyles()[0]);
+    if ((localUe != null) && (localUe.getFacades() != null) && (localUe.getFacades().length > 0)) {
+      FacadeDrawer localUc = SettingsManager2.getFacadeStore().findFacade(localUe.getFacades()[0].getFacadeId());
       if (localUc != null) {
         int color = localUc.textColor;
         AppMethodBeat.o(140914);

@@ -150,6 +150,11 @@ public class StyleIndex implements Cloneable {
         return this.index;
     }
 
+    /** The id of the facade that this index names in its style table: the index itself. */
+    public int getFacadeId() {
+        return this.index;
+    }
+
     /**
      * Passes the list without an index, whereas appendItems passes the stored index.
      */
