@@ -5820,7 +5820,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         bgPaint.setFilterBitmap(true);
         candList.init();
         advances = new int[80];
-        touchHandler = new CompositeTouchHandler(ImeGlobal.imeService.getCandViewWrapper().getCandidateHost());
+        touchHandler = new CompositeTouchHandler(ImeGlobal.imeService.getCandViewWrapper().getView());
         this.handler = handler;
         // The subject is static and created only once. Only the first instance constructed
         // subscribes, and later instances get a null candHandlerState. All emissions reach the
