@@ -38,6 +38,13 @@ public final class KeyMapParams {
    public short keyMargin;
    /** Index of the key that is chosen by default. */
    public int defaultIndex;
+   /** The rectangles of the keymap's laid-out parts, with its scroll options; null until set. */
+   public RectangleCache layoutMap;
+   /**
+    * Above 0 when keys draw an inline label over their cell (KeyboardPanel.drawInlineLabel). The
+    * keymap key that holds it is not given by the code, so it stays 0 (placeholder).
+    */
+   public byte labelMode;
    /** The key animation boxes of the keymap's skin (read by ExtractorState and the panel). */
    public ExtractorState extractorState;
 
@@ -261,6 +268,18 @@ public final class KeyMapParams {
       this.defaultIndex = defaultIndex;
    }
 
+   public final byte getLabelMode() {
+      return this.labelMode;
+   }
+
+   public final RectangleCache getLayoutMap() {
+      return this.layoutMap;
+   }
+
+   public final void setLayoutMap(RectangleCache layoutMap) {
+      this.layoutMap = layoutMap;
+   }
+
    /**
     * Drops most references, but mapId, flags, count, keyboardConfig, themeData and resultSet keep
     * their values.
@@ -282,6 +301,7 @@ public final class KeyMapParams {
       this.spec = null;
       this.auxiliary = null;
       this.layoutExtra = null;
+      this.layoutMap = null;
       // Gesture data is released before its reference is dropped; when it is already null nothing
       // runs, so a second clear does no more work.
       GestureData gestureData = this.gestureData;

@@ -399,7 +399,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     // is nonzero, later calls reuse it without reading activeRect or the shadow
                     // colour again.
                     if (activeRect != null && cursorPos == 0) {
-                        cursorPos = activeRect.getAlpha();
+                        cursorPos = activeRect.highlightColor;
                     }
                     if (cursorPos == 0) {
                         // The fallback filter colour is the shadow colour with its alpha bits
@@ -826,7 +826,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 textPaint.setColor(drawRect.normalColor);
             }
             // a small triangle of one-pixel lines, widening upwards
-            int dividerHeight = drawRect.height >> 1;
+            int dividerHeight = drawRect.textSize >> 1;
             int startY = layoutManager.getContentRect().centerY() + (dividerHeight >> 1);
             int centerX = layoutManager.getContentRect().centerX();
             int endX = centerX + 1;
@@ -1218,7 +1218,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         if(context!=null&&context.stateHandler!=null)
         {
             this.activeRect =StyleIndex.styleOf(context.stateHandler.getLocaleSet().backgroundRef);
-            this.itemPadding=context.stateHandler.getLocaleSet().itemPadding;
+            this.itemPadding=(short) context.stateHandler.getLocaleSet().itemPadding;
         }
     }
 
@@ -3073,8 +3073,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             if (layoutManager.isNativeTheme()) {
                 // On one device brand at device level 3, the native-theme background is not drawn
                 // at all.
-                if (!("vivo".equals(DeviceUtils.getBrand()) && DeviceLevel.getLevel() == 3)) {
-                    DeviceLevel.drawBackground(theme, canvas, textPaint, tempRect, false, facadeDrawer);
+                if (!("vivo".equals(DeviceUtils.getBrand()) && FeatureLevelGate.getLevel() == 3)) {
+                    DeviceLevel.drawBackgroundPatch(theme, canvas, textPaint, tempRect, false, facadeDrawer);
                 }
             } else if (facadeDrawer != null)
                 facadeDrawer.draw(canvas, textPaint, tempRect, FacadeState.NORMAL, highlightMode != 0 ? (byte) 1 : (byte) 0);
@@ -3108,7 +3108,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 isPressed = false;
             if (layoutManager.isCustomTheme()) {
                 if (isPressed) {
-                    DeviceLevel.drawPressed(theme, canvas, textPaint, tempRect, pressedStyle);
+                    DeviceLevel.drawPatchWithTint(theme, canvas, textPaint, tempRect, pressedStyle);
                     textColor = theme.navColorAlt;
                 } else {
                     // The icon colour keeps its RGB and has its alpha forced to 0x88 (136/255,
@@ -3118,7 +3118,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             } else if (layoutManager.isNativeTheme()) {
                 if (isPressed) {
 
-                    DeviceLevel.drawBackground(theme, canvas, textPaint, tempRect, true, pressedStyle);
+                    DeviceLevel.drawBackgroundPatch(theme, canvas, textPaint, tempRect, true, pressedStyle);
                     textColor = theme.accentColor;
                 } else {
                     textColor = layoutManager.getIconColor() & 0xffffff | 0x88000000;
@@ -3329,7 +3329,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             tempRect.offset(canvasX, canvasY);
             addHitRegion(tempRect, CandIconManager.getFunctionName(target));
         }
-        hideMenu();
+        addHideKeyboardAccessibility();
         scroller.layout(keyRect.top, (int) (keyRect.height() / 1F));
     }
 
@@ -5139,7 +5139,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             StyleIndex backgroundStyleIndex = this.layoutManager.getCandParam().stateHandler.getConfig().backgroundStyle;
             // A copy of the panel rectangle is adjusted, so the stored rectangle stays as it is.
             final Rect dest = new Rect(this.layoutManager.getCandRect());
-            this.adjustRect(dest, this.layoutManager.getCandRect(), this.getFirstVisibleRect());
+            this.mergeRects(dest, this.layoutManager.getCandRect(), this.getFirstVisibleRect());
             if (this.touchPanel != null) {
                 this.touchPanel.updateLayout(dest, candidateStyleIndex, backgroundStyleIndex);
                 this.touchPanel.setMessage(ClipboardMonitor.getProcessedCloudKey());
@@ -5820,7 +5820,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         bgPaint.setFilterBitmap(true);
         candList.init();
         advances = new int[80];
-        touchHandler = new CompositeTouchHandler(ImeGlobal.imeService.getCandViewWrapper().getCandidateHost());
+        touchHandler = new CompositeTouchHandler(ImeGlobal.imeService.getCandViewWrapper().getView());
         this.handler = handler;
         // The subject is static and created only once. Only the first instance constructed
         // subscribes, and later instances get a null candHandlerState. All emissions reach the
@@ -6018,7 +6018,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public final void addHideKeyboardAccessibility() {
-        byte code = ImeGlobal.imeService.inputController.keyboard.getType();
+        byte code = ImeGlobal.imeService.inputModeController.getPanelType();
         if (ImeGlobal.currentInputState.isAccessibilityActive()) {
             FloatPanel panel = ImeGlobal.floatPanel;
             // The item is added only when no float panel is showing, and not when the special
