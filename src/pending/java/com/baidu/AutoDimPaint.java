@@ -89,7 +89,7 @@ public class AutoDimPaint extends Paint
     public static boolean shouldKeepVisible() {
         AppMethodBeat.i(87450);
         final int floatingShowing = (ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isWindowShowing()) ? 1 : 0;
-        final int hasComposing = (!TextUtils.isEmpty(ImeGlobal.imeService.inputSession.getComposer().getComposingText()) || ImeGlobal.imeService.inputSession.getCandidateState().isShowing()) ? 1 : 0;
+        final int hasComposing = (!TextUtils.isEmpty(ImeGlobal.imeService.inputSession.getComposer().getComposingText()) || ImeGlobal.imeService.inputSession.getPanelManager().isShowing()) ? 1 : 0;
         final boolean inEditMode = KeyboardContainer.getInstance(ImeGlobal.imeService).isInEditMode();
         int voiceBusy;
         // The cast to BaseVoiceView runs only after isKindG passes.

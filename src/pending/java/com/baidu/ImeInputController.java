@@ -4468,4 +4468,25 @@ public class ImeInputController implements TextListener {
     public void setCandidateList(CandidateView3 list) {
         this.candList = list;
     }
+
+    /** The composer: the text being composed and how it is shown (see {@link InputComposer}). */
+    public final InputComposer composer = new InputComposer();
+
+    /** The composer of the text being composed. */
+    public InputComposer getComposer() {
+        return this.composer;
+    }
+
+    /** The current input session as the views over the keyboard see it. */
+    public final InputViewSession currentSession = new InputViewSession();
+
+    /** The current input session (its keyboard view and candidate resources, observed by the scene bars). */
+    public InputViewSession getCurrentSession() {
+        return this.currentSession;
+    }
+
+    /** The candidate controller of the input session, or null while none is set. */
+    public CandidateController getInputSession() {
+        return this.inputSession;
+    }
 }

@@ -64,7 +64,7 @@ public class KeyboardSettings2 implements InputStateController {
     @Override
     public boolean isBusy() {
         AppMethodBeat.i(147549);
-        boolean b = ImeGlobal.imeService.inputSession.getStatus().isBusy();
+        boolean b = ImeGlobal.imeService.inputSession.getPanelManager().isBusy();
         AppMethodBeat.o(147549);
         return b;
     }
