@@ -652,7 +652,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                         SwitchPanel.setState(-1);
                         break;
                     case 22:
-                        if (ImeGlobal.imeService.getSmartPredictor().isShowing()) {
+                        if (ImeGlobal.imeService.getSmartPredictor().isCandidatePopupShowing()) {
                             ImeGlobal.imeService.getSmartPredictor().dismiss();
                         }
                         break;

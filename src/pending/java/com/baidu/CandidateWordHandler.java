@@ -603,7 +603,7 @@ public class CandidateWordHandler extends BaseFeatureChecker {
             }
         } else if (stateFlag == 14) {
             candidateState.setCount(0);
-            candidateState.setCount(EmojiUtils2.measureCoreStrings(backCands, startIndex,
+            candidateState.setCount(CharClassifier.measureCoreStrings(backCands, startIndex,
                 ImeGlobal.pendingCount2, ImeGlobal.retryCount));
         } else if (stateFlag == 15) {
             candidateState.setCount(0);

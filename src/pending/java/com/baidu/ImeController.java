@@ -214,4 +214,14 @@ public class ImeController {
     public static PrefEditor prefs() {
         return getPreferences();
     }
+
+    /** Hides what the controller shows over the keyboard: the floating candidate window and the candidate popup. */
+    public void hide() {
+        if (floatCandWindow != null) {
+            floatCandWindow.dismiss();
+        }
+        if (candPopup != null) {
+            candPopup.dismiss();
+        }
+    }
 }

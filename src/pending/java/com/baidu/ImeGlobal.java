@@ -2212,4 +2212,12 @@ public final class ImeGlobal extends AppConfig3 {
     public static boolean isInputViewShown() {
         return imeService != null && imeService.isInputViewShown();
     }
+
+    /** Stores a string option under its preference key (in the preferences of {@link ImeController#getPreferences()}). */
+    public static void putOption(String key, String value) {
+        PrefEditor prefs = ImeController.getPreferences();
+        if (prefs != null) {
+            prefs.putString(key, value).apply();
+        }
+    }
 }

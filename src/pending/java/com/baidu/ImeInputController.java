@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.content.pm.PackageManager;
+
 import com.baidu.input.emotion.cocomodule.IEmotion;
 import android.app.Dialog;
 import android.content.Context;
@@ -292,7 +294,7 @@ public class ImeInputController implements TextListener {
         getPanelManager().reset();
         SettingsHolder.getInstance().clear();
         SmsHintBar.getInstance().setPressed(false);
-        ImeGlobal.imeService.getSmartPredictor().clearPrediction();
+        ImeGlobal.imeService.getSmartPredictor().onClear();
         if (this.imeService.pendingTask != null) {
             this.imeService.pendingTask.cancel();
         }
@@ -1829,7 +1831,7 @@ public class ImeInputController implements TextListener {
      */
     public void updateSelectedText() {
         AppMethodBeat.i(144058);
-        if (this.isEditorBlocked()) {
+        if (!this.isInputActive()) {
             AppMethodBeat.o(144058);
             return;
         }
@@ -2004,7 +2006,7 @@ public class ImeInputController implements TextListener {
                     // whose maxLength equals keyEventA.index are left out. The last view becomes
                     // currentTask, and the previous currentTask is kept as nextTask.
                     for (ImeState queuedView : this.pendingQueue) {
-                        if (lastView == null || lastView.equals(queuedView) || ImeGlobal.isSplitMode() && this.keyEventA.index == queuedView.maxLength) continue;
+                        if (lastView == null || lastView.equals(queuedView) || ImeGlobal.isSplitMode() && this.keyEventA.index == queuedView.id) continue;
                         this.imeService.imeController.showDelayed(queuedView, 50L);
                     }
                     if (lastView != null) {
@@ -2016,7 +2018,7 @@ public class ImeInputController implements TextListener {
                 // In split mode, the previous state stays up when the last queued view matches
                 // keyEventA.index. Outside split mode, it is always dismissed.
                 if (ImeGlobal.isSplitMode()) {
-                    if (this.pendingQueue.isEmpty() || this.keyEventA.index != this.pendingQueue.getLast().maxLength) {
+                    if (this.pendingQueue.isEmpty() || this.keyEventA.index != this.pendingQueue.getLast().id) {
                         this.dismissPrevState();
                         AppMethodBeat.o(144026);
                         return;
@@ -2105,7 +2107,7 @@ public class ImeInputController implements TextListener {
 
     public final void updateAfterInput() {
         AppMethodBeat.i(144028);
-        this.imeService.imeController.refreshState();
+        this.imeService.imeController.refresh();
         if (this.inputState2.needsUpdate) {
             this.imeService.getCandViewWrapper().update();
         }
@@ -2751,7 +2753,7 @@ public class ImeInputController implements TextListener {
             } else {
                 if (isTouchSupported()) {
                     // reuse a queued hint view when it belongs to the same input or the queue is full
-                    if (!pendingQueue.isEmpty() && (keyEventA.sequenceId == pendingQueue.getLast().maxLength || pendingQueue.size() >= 3)) {
+                    if (!pendingQueue.isEmpty() && (keyEventA.sequenceId == pendingQueue.getLast().id || pendingQueue.size() >= 3)) {
                         nextTask = currentTask;
                         currentTask = pendingQueue.poll();
                     } else {
@@ -2763,7 +2765,7 @@ public class ImeInputController implements TextListener {
                 } else {
                     imeService.inputView.attachHint(currentTask);
                 }
-                currentTask.maxLength = keyEventA.sequenceId;
+                currentTask.id = keyEventA.sequenceId;
                 boolean showTrace;
                 // A floating keyboard mode, or a shown float keyboard that disables hints, turns
                 // the trace flag off for this hint.
@@ -3034,7 +3036,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 3:
             case 61451:
-                if (!ImeGlobal.isInputLocked() && this.inputState.canShowMore()) {
+                if (!ImeGlobal.isInputDisabled() && this.inputState.canShowMore()) {
                     // Only 61451 flushes the pending code. It is zeroed after sending, so a later
                     // 61451 or 61448 does not send it again.
                     if (i == 61451) {
@@ -3099,7 +3101,7 @@ public class ImeInputController implements TextListener {
             case 9:
                 // In safe mode only the input is refreshed; the hint and the panel are not shown.
                 if (RuntimeCheck.isSafeMode()) {
-                    refreshInputSafely();
+                    refreshInput();
                     break;
                 }
                 if (hasActiveView()) {
@@ -4488,5 +4490,51 @@ public class ImeInputController implements TextListener {
     /** The candidate controller of the input session, or null while none is set. */
     public CandidateController getInputSession() {
         return this.inputSession;
+    }
+
+    /**
+     * Whether the device takes several touches at once: key hints are then queued as windows of
+     * their own (up to three) instead of being attached to the input view.
+     */
+    public boolean isTouchSupported() {
+        ImeService service = this.imeService != null ? this.imeService : ImeGlobal.imeService;
+        return service != null && service.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH);
+    }
+
+    /**
+     * Opens the user-experience agreement (key 7) unless candidates, panel type 50, a dialog, a lock
+     * or prefix byte 2 stand in the way. With a non-default skin the agreement screen opens and its
+     * confirm refreshes the input and shows the panel; otherwise the input session starts at once.
+     * (The other version of this step, InputEventHandler, also paused the Latin engine and scrolled
+     * the candidates back; neither call exists here.)
+     */
+    public final void showUserExperienceDialog() {
+        if (ImeGlobal.isShowingCandidate || this.inputState.currentType == 50) {
+            return;
+        }
+        Dialog activeDialog = ImeGlobal.activeDialog;
+        if (activeDialog != null && activeDialog.isShowing()) {
+            return;
+        }
+        if (this.inputState.isLockedAny() || AppConfig3.prefixByte == 2) {
+            return;
+        }
+        closeKeyboardTask();
+        if (ImeGlobal.isSkinNotDefault()) {
+            ActivityRouter2.navigate(this.imeService, (byte) 37, "41");
+            ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
+                @Override
+                public void onConfirm(byte b) {
+                    ImeInputController.this.refreshInput();
+                    ImeInputController.this.showPanelNow();
+                }
+
+                @Override
+                public void onCancel(byte b) {
+                }
+            };
+        } else {
+            startInputSession();
+        }
     }
 }

@@ -349,12 +349,12 @@ public final class MoreCandView
                     // reaches the panel's onUp.
                     if (!panels[
                             activeType].contains(x, y)) {
-                        KeyboardPanel.keyInput.cancel();
+                        KeyboardPanel.keyInput.clear();
                         touchHandler.onUp(x, y);
                     } else if (scrollPending
                             && !panels[
                             activeType].isItemPressed()) {
-                        KeyboardPanel.keyInput.cancel();
+                        KeyboardPanel.keyInput.clear();
                         touchHandler.onUp(x, y);
                     } else {
                         panels[

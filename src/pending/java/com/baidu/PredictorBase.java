@@ -159,6 +159,14 @@ abstract public class PredictorBase implements SmartPredictor {
         return s != null && s.isShowing();
     }
 
+    /** Hides the input bar that {@link #isCandidatePopupShowing()} reports as showing. */
+    public void dismiss() {
+        PopupWindow2 s = ImeGlobal.imeService.inputController.currentState;
+        if (s != null && s.isShowing()) {
+            s.pause();
+        }
+    }
+
     public boolean isSuspended() {
         return suspended;
     }
