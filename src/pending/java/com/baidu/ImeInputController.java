@@ -3691,7 +3691,7 @@ public class ImeInputController implements TextListener {
                         ImeGlobal.imeService.deviceInfo.setActive(false);
                     }
                     if (!SettingsManager.getInstance().isGameKeyboardOn() && ImeGlobal.abTestConfig.getBoolOption(70)) {
-                        ThemePanel.getInstance().setVisible(false);
+                        FastSingleManager.getInstance().setSingleMode(false);
                         ImeGlobal.abTestConfig.record((short) 34);
                         imeService.inputController.handleKeyPress2(61454);
                     }

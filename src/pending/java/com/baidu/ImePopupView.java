@@ -32,6 +32,8 @@ public final class ImePopupView extends View {
    public ImePopupView(View anchor, int height) {
       super(anchor.getContext());
       AppMethodBeat.i(151721);
+      this.lastAnchor = anchor;
+      this.lastHeight = height;
       if(this.popupWindow == null) {
          this.createPopup();
       }
@@ -127,6 +129,8 @@ public final class ImePopupView extends View {
    public final void showAt(View anchor, int height) {
       try {
          AppMethodBeat.i(151724);
+         this.lastAnchor = anchor;
+         this.lastHeight = height;
          if(this.popupWindow != null) {
             if(this.useNewPopup != ImeGlobal.isInSkinMode()) {
                this.createPopup();
@@ -236,5 +240,14 @@ public final class ImePopupView extends View {
             AppMethodBeat.o(131152);
          }
       }
+   }
+
+   /** The anchor and height of the last {@link #showAt} (at first those given to the constructor). */
+   public View lastAnchor;
+   public int lastHeight;
+
+   /** Shows the popup again at the anchor and height it was last shown with. */
+   public final void show() {
+      showAt(this.lastAnchor, this.lastHeight);
    }
 }

@@ -239,9 +239,9 @@ public final class LayoutSpec2 extends BaseMessage {
         AppMethodBeat.i(24415);
         LayoutSpec2 spec = new LayoutSpec2();
         if (rc != null) {
-            ScaleParams stateHandler = rc.stateHandler;
+            ChunkListener stateHandler = rc.stateHandler;
             if (stateHandler != null) {
-                EffectLayer effectLayer = stateHandler.getEffectLayer();
+                EffectLayer effectLayer = stateHandler.getLocaleSet();
                 if (effectLayer != null) {
                     spec.backgroundRef = effectLayer.backgroundRef;
                     spec.borderRef = effectLayer.borderRef;

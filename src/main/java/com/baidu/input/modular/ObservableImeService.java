@@ -221,4 +221,16 @@ public abstract class ObservableImeService extends InputMethodService {
             return -1;
         }
     }
+
+    private volatile boolean moduleInitialFinished;
+
+    /** Marks that the modules have finished their first initialisation (called from a worker thread). */
+    public void notifyModuleFinishInitial() {
+        moduleInitialFinished = true;
+    }
+
+    /** True once {@link #notifyModuleFinishInitial()} has been called. */
+    public boolean isModuleInitialFinished() {
+        return moduleInitialFinished;
+    }
 }
