@@ -729,6 +729,10 @@ public class ImeInputController implements TextListener {
     public CandidateView3 candList;
     public AnchorProvider keyboardHelper;
     public PairCallback pairCallback;
+    /**
+     * The edit panel's select mode: while on, the arrow keys are sent with shift and the
+     * select-to-start/end keys grow the selection (the edit panel enables its arrows then).
+     */
     public boolean composing2;
     public PopupControl popupControl;
     public CandidateHolder candidateHolder;
@@ -4536,5 +4540,22 @@ public class ImeInputController implements TextListener {
         } else {
             startInputSession();
         }
+    }
+
+    /** The text the user edits inside the candidate bar (candidate state 7). */
+    public final CandidateEditor candidateEditor = new CandidateEditor();
+
+    /** The text the user edits inside the candidate bar, filled with the candidates there. */
+    public CandidateEditor getCandidateEditor() {
+        return this.candidateEditor;
+    }
+
+    /**
+     * Drops the text being composed: the composer discards it from the editor and the input in
+     * progress is cancelled (the steps callers take before a drag or a menu).
+     */
+    public void resetComposing() {
+        getComposer().update(null);
+        cancelInput();
     }
 }

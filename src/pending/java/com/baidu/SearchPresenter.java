@@ -352,7 +352,7 @@ public class SearchPresenter implements PanelPresenter {
                 JoinPoint joinPoint = JoinPointFactory.makeJP(setSelectionJoinPoint, this, currentInputConnection, Conversions.intObject(0), Conversions.intObject(length));
                 // Selects the whole text through the input connection aspect.
                 Conversions.booleanValue(setSelectionAdvice(this, currentInputConnection, 0, length, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, currentInputConnection, 0, length));
-                ImeGlobal.imeService.inputController.performAction(37);
+                ImeGlobal.imeService.inputController.handleEditAction(37);
             }
         }
         AppMethodBeat.o(135025);
