@@ -15,4 +15,7 @@ public interface EnglishInitializer {
 
     /** Drops what was recorded. */
     void clear();
+
+    /** A candidate was picked by its index on the given keyboard. */
+    void onIndexInput(int index, int keyboardId);
 }

@@ -1141,7 +1141,7 @@ public class ImeInputController implements TextListener {
             AppMethodBeat.o(144050);
             return;
         }
-        KeyboardPanel kt = this.imeService.inputView.currentPanel;
+        KeyboardPanel kt = this.imeService.inputView.keyboardPanel;
         if (!(kt == null || kt.keyTextsAlt == null || !this.candList.canShowTips())) {
             // force hides at once. Otherwise the hide is posted to the UI handler and runs after
             // the current message.
@@ -2865,7 +2865,7 @@ public class ImeInputController implements TextListener {
         switch (keyType) {
             case 65536:
                 if (ImeGlobal.keyboardMode == 1 && ImeGlobal.abTestConfig.getBoolOption(1812)) {
-                    SceneHolder sceneHolder = ImeGlobal.sceneHolder;
+                    EnglishInitializer sceneHolder = ImeGlobal.sceneHolder;
                     if (sceneHolder != null) {
                         sceneHolder.onIndexInput(this.keyEventB.index, this.inputState2.keyboardId);
                     }
@@ -4557,5 +4557,36 @@ public class ImeInputController implements TextListener {
     public void resetComposing() {
         getComposer().update(null);
         cancelInput();
+    }
+
+    /** Dismisses the popups over the candidates (those of the service's candidate view wrapper). */
+    public void dismissPopups() {
+        ImeService service = this.imeService != null ? this.imeService : ImeGlobal.imeService;
+        if (service != null && service.getCandViewWrapper() != null) {
+            service.getCandViewWrapper().dismissPopups();
+        }
+    }
+
+    /**
+     * Shows the controller's dialog ({@link #dialog}) again when it is not on screen (the delayed
+     * handler asks for it on the service's behalf). A window that has gone leaves it unshown.
+     */
+    public void showPendingDialog() {
+        Dialog pending = this.dialog;
+        if (pending != null && !pending.isShowing()) {
+            try {
+                pending.show();
+            } catch (android.view.WindowManager.BadTokenException e) {
+                // The keyboard window is gone: the dialog stays pending.
+            }
+        }
+    }
+
+    /** The page state of the keyboard view whose keymap was set up last (its candidate cells). */
+    public PageCallback pageState;
+
+    /** Holds the page state of the keyboard view that has just set its keymap up. */
+    public void attach(PageCallback state) {
+        this.pageState = state;
     }
 }
