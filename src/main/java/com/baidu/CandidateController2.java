@@ -11,7 +11,8 @@ public interface CandidateController2 {
 
     void insertText(String text, int cursor2);
 
-    boolean addItem(TouchScrollTask task);
+    /** Starts the input bar's action with the bar as its callback (the bar's {@link PopupWindow2#isActive()}). */
+    boolean addItem(PopupWindow2 task);
 
     void undo();
 
@@ -19,7 +20,8 @@ public interface CandidateController2 {
 
     boolean isSelectedAt(int index);
 
-    boolean removeItem(TouchScrollTask task);
+    /** Takes one step of the bar's repeated action (the bar's {@link PopupWindow2#canScrollDown()}). */
+    boolean removeItem(PopupWindow2 task);
 
     int getSize();
 

@@ -4589,4 +4589,9 @@ public class ImeInputController implements TextListener {
     public void attach(PageCallback state) {
         this.pageState = state;
     }
+
+    /** The candidate cells of the keyboard view (its page state, see {@link #attach}); null before one is attached. */
+    public PageCallback getCandidateSource() {
+        return this.pageState;
+    }
 }
