@@ -736,7 +736,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
       }
       setState2(TPS_NEW);
     }
-    this.listenerHolder.update();
+    this.listenerHolder.onKey(this.inputState.getType());
     AppMethodBeat.o(128583);
   }
 

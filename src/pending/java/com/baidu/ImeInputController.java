@@ -1,7 +1,5 @@
 package com.baidu;
 
-import android.content.pm.PackageManager;
-
 import com.baidu.input.emotion.cocomodule.IEmotion;
 import android.app.Dialog;
 import android.content.Context;
@@ -3040,7 +3038,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 3:
             case 61451:
-                if (!ImeGlobal.isInputDisabled() && this.inputState.canShowMore()) {
+                if (!ImeGlobal.isInputLocked() && this.inputState.canShowMore()) {
                     // Only 61451 flushes the pending code. It is zeroed after sending, so a later
                     // 61451 or 61448 does not send it again.
                     if (i == 61451) {
@@ -3157,7 +3155,7 @@ public class ImeInputController implements TextListener {
                 }
                 if (ImeGlobal.keyboardMode == 2) {
                     String string2 = imeService.getResources().getString(R.string.changed_input_type_by_hard_key, string);
-                    PopupPreferences.showHint(ImeGlobal.imeService, string2);
+                    ToastUtil.showText(ImeGlobal.imeService, string2, 0);
                 }
                 // Input types 30 and 31 are additionally counted under 50828.
                 byte inputType = this.inputState2.inputType;
@@ -4502,7 +4500,7 @@ public class ImeInputController implements TextListener {
      */
     public boolean isTouchSupported() {
         ImeService service = this.imeService != null ? this.imeService : ImeGlobal.imeService;
-        return service != null && service.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH);
+        return service != null && service.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH);
     }
 
     /**
