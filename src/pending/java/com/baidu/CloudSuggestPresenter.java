@@ -292,7 +292,7 @@ public class CloudSuggestPresenter extends SuggestPresenterBase {
         AppMethodBeat.i(136476);
         SugBarView sugBar = ImeGlobal.imeService.components.getSugBar();
         if (sugBar != null) {
-            ((CardPresenter) sugBar.getSugState()).setCardData(sugCardState);
+            ((SugCardPresenter) sugBar.getSugState()).setCardData(sugCardState);
             if (sugCardState == null || sugCardState.getCount() == 0) {
                 sugBar.dismissCards();
             } else {
