@@ -8,8 +8,9 @@ import com.baidu.input.ime.inline.ComposingModeManager;
 
 /**
  * The composer of the input controller: it holds the text being composed (the service's
- * {@link ImeService#composingText}), marks in {@link ComposingModeManager} while a composition is in
- * progress, and writes the composed text into the editor's composing region.
+ * {@link ImeService#composingText}), writes it into the editor's composing region, marks in
+ * {@link ComposingModeManager} while a composition is in progress, and brings the input bar up to
+ * date with it.
  */
 public class InputComposer {
     /**
@@ -30,28 +31,35 @@ public class InputComposer {
     }
 
     /**
-     * Records the text being composed; null or empty ends the composition (the editor is not
-     * touched: see {@link #update(CharSequence)}).
+     * Sets the text being composed and writes it into the editor's composing region; null or
+     * empty ends the composition and removes the composed text from the editor (it is discarded,
+     * not committed).
      */
     public void setComposingText(CharSequence text) {
         CharSequence value = TextUtils.isEmpty(text) ? null : text;
         ImeService service = service();
-        if (service != null) {
-            service.composingText = value;
+        if (service == null) {
+            return;
         }
+        service.composingText = value;
         ComposingModeManager.setComposing(value != null);
+        InputConnection ic = service.getCurrentInputConnection();
+        if (ic != null) {
+            ic.setComposingText(value == null ? "" : value, 1);
+        }
     }
 
     /**
-     * Records the text being composed and writes it into the editor's composing region; null or
-     * empty removes the composed text from the editor (it is discarded, not committed).
+     * Sets the text being composed as {@link #setComposingText} does, then brings the input bar
+     * that shows the input (the controller's current bar, when one shows) up to date with it.
      */
     public void update(CharSequence text) {
         setComposingText(text);
         ImeService service = service();
-        InputConnection ic = service != null ? service.getCurrentInputConnection() : null;
-        if (ic != null) {
-            ic.setComposingText(text == null ? "" : text, 1);
+        ImeInputController controller = service != null ? service.inputController : null;
+        PopupWindow2 bar = controller != null ? controller.currentState : null;
+        if (bar != null && bar.isShowing()) {
+            bar.update(false);
         }
     }
 }
