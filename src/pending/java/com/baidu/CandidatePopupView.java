@@ -494,7 +494,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             this.canvasHandler.clearAll(true);
             cancelForwardedTouch();
             if (ImeGlobal.floatingWindowHolder.getPopupHandler() != null) {
-                if (ImeGlobal.floatingWindowHolder.getPopupHandler().isModal()) {
+                if (ImeGlobal.floatingWindowHolder.getPopupHandler().isOverlay()) {
                     AppMethodBeat.o(149655);
                     return true;
                 }
@@ -877,7 +877,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         if (this.service != null && this.service.keyboardView != null) {
             KeyboardPanel keyboardPanel = this.service.keyboardView.currentKeymap;
             if (keyboardPanel != null) {
-                this.excludedRect = keyboardPanel.getExcludedRect();
+                this.excludedRect = keyboardPanel.getKeyBoundsCopy();
                 if (this.excludedRect != null) {
                     this.excludedRect.offset(i, i2);
                 }
@@ -1174,7 +1174,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                     // recognition, in that order.
                     this.canvasHandler.addPoint(i, x, y, true);
                     this.canvasHandler.drawEvent(motionEvent);
-                    this.canvasHandler.commitStroke();
+                    this.canvasHandler.finishStroke();
                     this.canvasHandler.scheduleRecognize();
                     this.canvasHandler.resetStateFlag();
                     if (ClipboardMonitor.isActive()) {
@@ -1244,7 +1244,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                                     postInvalidate();
                                 }
                             } else {
-                                this.canvasHandler.beginStroke();
+                                this.canvasHandler.replayEvents();
                             }
                             // From here the gesture is a stroke. The slop drops to 6 * baseSize,
                             // the pointer zone is cleared, and any touch already handed to the
