@@ -3417,7 +3417,7 @@ public class ImeInputController implements TextListener {
                 if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
                     MessageUtils.showMessage(R.string.this_feature_is_disabled, false);
                 } else if (!ImeGlobal.isShowingCandidate) {
-                    getViewController().dismiss();
+                    getViewController().hide();
                     // When checkAndRequestPrivacy returns true, the voice state is reset to -1.
                     // The toolbar voice button is reset and the cand view updated when it is
                     // visible, and the key returns false.
@@ -4591,5 +4591,14 @@ public class ImeInputController implements TextListener {
     /** The candidate cells of the keyboard view (its page state, see {@link #attach}); null before one is attached. */
     public PageCallback getCandidateSource() {
         return this.pageState;
+    }
+
+    /**
+     * The controller of what the input method shows over the keyboard and commits for the
+     * candidate panel (the service's {@link ImeController}).
+     */
+    public ImeController getViewController() {
+        ImeService service = this.imeService != null ? this.imeService : ImeGlobal.imeService;
+        return service != null && service.imeController != null ? service.imeController : ImeController.getInstance();
     }
 }
