@@ -3038,7 +3038,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 3:
             case 61451:
-                if (!ImeGlobal.isInputLocked() && this.inputState.canShowPanel()) {
+                if (!ImeGlobal.isInputDisabled() && this.inputState.canShowPanel()) {
                     // Only 61451 flushes the pending code. It is zeroed after sending, so a later
                     // 61451 or 61448 does not send it again.
                     if (i == 61451) {

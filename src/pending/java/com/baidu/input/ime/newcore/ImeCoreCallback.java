@@ -917,9 +917,9 @@ public class ImeCoreCallback implements InputConnectionCallback {
                     (CharSequence) result, 1));
         }
 
-        // While writing is active, exitFlag is set on every call, even when no connection was
-        // available.
-        if (imeService.inputController.writingState.isWriting()) {
+        // While writing is active (a stroke is on the handwriting popup), exitFlag is set on every
+        // call, even when no connection was available.
+        if (imeService.keyboardPopup != null && imeService.keyboardPopup.hasDraw()) {
             imeService.inputController.exitFlag = 1;
         }
     }
@@ -952,7 +952,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
             }
         }
 
-        if (imeService.inputController.writingState.isWriting()) {
+        if (imeService.keyboardPopup != null && imeService.keyboardPopup.hasDraw()) {
             imeService.inputController.exitFlag = 1;
         }
     }
