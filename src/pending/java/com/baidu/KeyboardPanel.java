@@ -3105,8 +3105,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       case MotionEvent.ACTION_HOVER_EXIT: {
         paramView.setHovered(false);
         this.hoverHandler.removeCallbacks(this.hoverTask);
-        if ((imeContext != null) && (imeContext.hintController != null)) {
-          imeContext.hintController.hide(true);
+        if (imeContext != null) {
+          imeContext.setHint(null, true);
         }
         SoftKeyboardView view = ImeGlobal.imeService.keyboardView;
         boolean handled;
