@@ -4489,9 +4489,12 @@ public class ImeInputController implements TextListener {
         return this.currentSession;
     }
 
-    /** The candidate controller of the input session, or null while none is set. */
-    public CandidateController getInputSession() {
-        return this.inputSession;
+    /**
+     * The input session (its composition, cursor and candidates; {@link #inputMonitor}), or null
+     * while none is set.
+     */
+    public InputSession getInputSession() {
+        return this.inputMonitor;
     }
 
     /**

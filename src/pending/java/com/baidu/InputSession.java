@@ -163,4 +163,9 @@ public interface InputSession {
      * 按当前状态刷新候选
      */
     void refresh();
+
+    /**
+     * 提交当前选中的候选 (commits the candidate selected now, {@link #getCandidateIndex()})
+     */
+    void commit();
 }

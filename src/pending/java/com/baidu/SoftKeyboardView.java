@@ -1206,8 +1206,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             updateHwKeyboardView();
         }
         if (inputStateSet) {
-            if (inputInfo.inputType == 3 && imeController.getInputSession().getPreferredIndex() != -1) {
-                inputState.setSelection(imeController.getInputSession().getPreferredIndex());
+            if (inputInfo.inputType == 3 && imeController.getInputSession().getCandidateIndex() != -1) {
+                inputState.setSelection(imeController.getInputSession().getCandidateIndex());
             }
             // For layout 50 the selection comes from config 1702. It is applied after the
             // preferred index, so it wins.
