@@ -292,7 +292,7 @@ public class ImeInputController implements TextListener {
         getPanelManager().reset();
         SettingsHolder.getInstance().clear();
         SmsHintBar.getInstance().setPressed(false);
-        ImeGlobal.imeService.getSmartPredictor().clearPrediction();
+        ImeGlobal.imeService.getSmartPredictor().onClear();
         if (this.imeService.pendingTask != null) {
             this.imeService.pendingTask.cancel();
         }
@@ -727,6 +727,10 @@ public class ImeInputController implements TextListener {
     public CandidateView3 candList;
     public AnchorProvider keyboardHelper;
     public PairCallback pairCallback;
+    /**
+     * The edit panel's select mode: while on, the arrow keys are sent with shift and the
+     * select-to-start/end keys grow the selection (the edit panel enables its arrows then).
+     */
     public boolean composing2;
     public PopupControl popupControl;
     public CandidateHolder candidateHolder;
@@ -1135,7 +1139,7 @@ public class ImeInputController implements TextListener {
             AppMethodBeat.o(144050);
             return;
         }
-        KeyboardPanel kt = this.imeService.inputView.currentPanel;
+        KeyboardPanel kt = this.imeService.inputView.keyboardPanel;
         if (!(kt == null || kt.keyTextsAlt == null || !this.candList.canShowTips())) {
             // force hides at once. Otherwise the hide is posted to the UI handler and runs after
             // the current message.
@@ -1829,7 +1833,7 @@ public class ImeInputController implements TextListener {
      */
     public void updateSelectedText() {
         AppMethodBeat.i(144058);
-        if (this.isEditorBlocked()) {
+        if (!this.isInputActive()) {
             AppMethodBeat.o(144058);
             return;
         }
@@ -2004,7 +2008,7 @@ public class ImeInputController implements TextListener {
                     // whose maxLength equals keyEventA.index are left out. The last view becomes
                     // currentTask, and the previous currentTask is kept as nextTask.
                     for (ImeState queuedView : this.pendingQueue) {
-                        if (lastView == null || lastView.equals(queuedView) || ImeGlobal.isSplitMode() && this.keyEventA.index == queuedView.maxLength) continue;
+                        if (lastView == null || lastView.equals(queuedView) || ImeGlobal.isSplitMode() && this.keyEventA.index == queuedView.id) continue;
                         this.imeService.imeController.showDelayed(queuedView, 50L);
                     }
                     if (lastView != null) {
@@ -2016,7 +2020,7 @@ public class ImeInputController implements TextListener {
                 // In split mode, the previous state stays up when the last queued view matches
                 // keyEventA.index. Outside split mode, it is always dismissed.
                 if (ImeGlobal.isSplitMode()) {
-                    if (this.pendingQueue.isEmpty() || this.keyEventA.index != this.pendingQueue.getLast().maxLength) {
+                    if (this.pendingQueue.isEmpty() || this.keyEventA.index != this.pendingQueue.getLast().id) {
                         this.dismissPrevState();
                         AppMethodBeat.o(144026);
                         return;
@@ -2105,7 +2109,7 @@ public class ImeInputController implements TextListener {
 
     public final void updateAfterInput() {
         AppMethodBeat.i(144028);
-        this.imeService.imeController.refreshState();
+        this.imeService.imeController.refresh();
         if (this.inputState2.needsUpdate) {
             this.imeService.getCandViewWrapper().update();
         }
@@ -2751,7 +2755,7 @@ public class ImeInputController implements TextListener {
             } else {
                 if (isTouchSupported()) {
                     // reuse a queued hint view when it belongs to the same input or the queue is full
-                    if (!pendingQueue.isEmpty() && (keyEventA.sequenceId == pendingQueue.getLast().maxLength || pendingQueue.size() >= 3)) {
+                    if (!pendingQueue.isEmpty() && (keyEventA.sequenceId == pendingQueue.getLast().id || pendingQueue.size() >= 3)) {
                         nextTask = currentTask;
                         currentTask = pendingQueue.poll();
                     } else {
@@ -2763,7 +2767,7 @@ public class ImeInputController implements TextListener {
                 } else {
                     imeService.inputView.attachHint(currentTask);
                 }
-                currentTask.maxLength = keyEventA.sequenceId;
+                currentTask.id = keyEventA.sequenceId;
                 boolean showTrace;
                 // A floating keyboard mode, or a shown float keyboard that disables hints, turns
                 // the trace flag off for this hint.
@@ -2859,7 +2863,7 @@ public class ImeInputController implements TextListener {
         switch (keyType) {
             case 65536:
                 if (ImeGlobal.keyboardMode == 1 && ImeGlobal.abTestConfig.getBoolOption(1812)) {
-                    SceneHolder sceneHolder = ImeGlobal.sceneHolder;
+                    EnglishInitializer sceneHolder = ImeGlobal.sceneHolder;
                     if (sceneHolder != null) {
                         sceneHolder.onIndexInput(this.keyEventB.index, this.inputState2.keyboardId);
                     }
@@ -3034,7 +3038,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 3:
             case 61451:
-                if (!ImeGlobal.isInputLocked() && this.inputState.canShowPanel()) {
+                if (!ImeGlobal.isInputDisabled() && this.inputState.canShowPanel()) {
                     // Only 61451 flushes the pending code. It is zeroed after sending, so a later
                     // 61451 or 61448 does not send it again.
                     if (i == 61451) {
@@ -3099,7 +3103,7 @@ public class ImeInputController implements TextListener {
             case 9:
                 // In safe mode only the input is refreshed; the hint and the panel are not shown.
                 if (RuntimeCheck.isSafeMode()) {
-                    refreshInputSafely();
+                    refreshInput();
                     break;
                 }
                 if (hasActiveView()) {
@@ -3151,7 +3155,7 @@ public class ImeInputController implements TextListener {
                 }
                 if (ImeGlobal.keyboardMode == 2) {
                     String string2 = imeService.getResources().getString(R.string.changed_input_type_by_hard_key, string);
-                    PopupPreferences.showHint(ImeGlobal.imeService, string2);
+                    ToastUtil.showText(ImeGlobal.imeService, string2, 0);
                 }
                 // Input types 30 and 31 are additionally counted under 50828.
                 byte inputType = this.inputState2.inputType;
@@ -3413,7 +3417,7 @@ public class ImeInputController implements TextListener {
                 if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
                     MessageUtils.showMessage(R.string.this_feature_is_disabled, false);
                 } else if (!ImeGlobal.isShowingCandidate) {
-                    getViewController().dismiss();
+                    getViewController().hide();
                     // When checkAndRequestPrivacy returns true, the voice state is reset to -1.
                     // The toolbar voice button is reset and the cand view updated when it is
                     // visible, and the key returns false.
@@ -3689,7 +3693,7 @@ public class ImeInputController implements TextListener {
                         ImeGlobal.imeService.deviceInfo.setActive(false);
                     }
                     if (!SettingsManager.getInstance().isGameKeyboardOn() && ImeGlobal.abTestConfig.getBoolOption(70)) {
-                        ThemePanel.getInstance().setVisible(false);
+                        FastSingleManager.getInstance().setSingleMode(false);
                         ImeGlobal.abTestConfig.record((short) 34);
                         imeService.inputController.handleKeyPress2(61454);
                     }
@@ -4467,5 +4471,137 @@ public class ImeInputController implements TextListener {
     /** Sets the candidate list that key tips and candidate selection read (MoreCandView's active panel list). */
     public void setCandidateList(CandidateView3 list) {
         this.candList = list;
+    }
+
+    /** The composer: the text being composed and how it is shown (see {@link InputComposer}). */
+    public final InputComposer composer = new InputComposer();
+
+    /** The composer of the text being composed. */
+    public InputComposer getComposer() {
+        return this.composer;
+    }
+
+    /** The current input session as the views over the keyboard see it. */
+    public final InputViewSession currentSession = new InputViewSession();
+
+    /** The current input session (its keyboard view and candidate resources, observed by the scene bars). */
+    public InputViewSession getCurrentSession() {
+        return this.currentSession;
+    }
+
+    /**
+     * The input session (its composition, cursor and candidates; {@link #inputMonitor}), or null
+     * while none is set.
+     */
+    public InputSession getInputSession() {
+        return this.inputMonitor;
+    }
+
+    /**
+     * Whether the device takes several touches at once: key hints are then queued as windows of
+     * their own (up to three) instead of being attached to the input view.
+     */
+    public boolean isTouchSupported() {
+        ImeService service = this.imeService != null ? this.imeService : ImeGlobal.imeService;
+        return service != null && service.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH);
+    }
+
+    /**
+     * Opens the user-experience agreement (key 7) unless candidates, panel type 50, a dialog, a lock
+     * or prefix byte 2 stand in the way. With a non-default skin the agreement screen opens and its
+     * confirm refreshes the input and shows the panel; otherwise the input session starts at once.
+     * (The other version of this step, InputEventHandler, also paused the Latin engine and scrolled
+     * the candidates back; neither call exists here.)
+     */
+    public final void showUserExperienceDialog() {
+        if (ImeGlobal.isShowingCandidate || this.inputState.currentType == 50) {
+            return;
+        }
+        Dialog activeDialog = ImeGlobal.activeDialog;
+        if (activeDialog != null && activeDialog.isShowing()) {
+            return;
+        }
+        if (this.inputState.isLockedAny() || AppConfig3.prefixByte == 2) {
+            return;
+        }
+        closeKeyboardTask();
+        if (ImeGlobal.isSkinNotDefault()) {
+            ActivityRouter2.navigate(this.imeService, (byte) 37, "41");
+            ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
+                @Override
+                public void onConfirm(byte b) {
+                    ImeInputController.this.refreshInput();
+                    ImeInputController.this.showPanelNow();
+                }
+
+                @Override
+                public void onCancel(byte b) {
+                }
+            };
+        } else {
+            startInputSession();
+        }
+    }
+
+    /** The text the user edits inside the candidate bar (candidate state 7). */
+    public final CandidateEditor candidateEditor = new CandidateEditor();
+
+    /** The text the user edits inside the candidate bar, filled with the candidates there. */
+    public CandidateEditor getCandidateEditor() {
+        return this.candidateEditor;
+    }
+
+    /**
+     * Drops the text being composed: the composer discards it from the editor and the input in
+     * progress is cancelled (the steps callers take before a drag or a menu).
+     */
+    public void resetComposing() {
+        getComposer().update(null);
+        cancelInput();
+    }
+
+    /** Dismisses the popups over the candidates (those of the service's candidate view wrapper). */
+    public void dismissPopups() {
+        ImeService service = this.imeService != null ? this.imeService : ImeGlobal.imeService;
+        if (service != null && service.getCandViewWrapper() != null) {
+            service.getCandViewWrapper().dismissPopups();
+        }
+    }
+
+    /**
+     * Shows the controller's dialog ({@link #dialog}) again when it is not on screen (the delayed
+     * handler asks for it on the service's behalf). A window that has gone leaves it unshown.
+     */
+    public void showPendingDialog() {
+        Dialog pending = this.dialog;
+        if (pending != null && !pending.isShowing()) {
+            try {
+                pending.show();
+            } catch (android.view.WindowManager.BadTokenException e) {
+                // The keyboard window is gone: the dialog stays pending.
+            }
+        }
+    }
+
+    /** The page state of the keyboard view whose keymap was set up last (its candidate cells). */
+    public PageCallback pageState;
+
+    /** Holds the page state of the keyboard view that has just set its keymap up. */
+    public void attach(PageCallback state) {
+        this.pageState = state;
+    }
+
+    /** The candidate cells of the keyboard view (its page state, see {@link #attach}); null before one is attached. */
+    public PageCallback getCandidateSource() {
+        return this.pageState;
+    }
+
+    /**
+     * The controller of what the input method shows over the keyboard and commits for the
+     * candidate panel (the service's {@link ImeController}).
+     */
+    public ImeController getViewController() {
+        ImeService service = this.imeService != null ? this.imeService : ImeGlobal.imeService;
+        return service != null && service.imeController != null ? service.imeController : ImeController.getInstance();
     }
 }
