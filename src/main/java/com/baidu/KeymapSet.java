@@ -46,4 +46,7 @@ public interface KeymapSet {
     void setLabel(int priority, String version);
 
     void updateInfo(InputType inputType, LayoutItem2 data);
+
+    /** Tells the set's owner that its records changed, so the offered languages are rebuilt. */
+    void refresh();
 }

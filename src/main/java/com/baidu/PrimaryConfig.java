@@ -35,4 +35,19 @@ public interface PrimaryConfig {
     default byte getCacheType() {
         return 1;
     }
+
+    /** The folder of the skin's style (css) files: the layout folder for type 0. */
+    default String getPath() {
+        return buildPath((byte) 0);
+    }
+
+    /** The css of the keyboard mode: the layout folder for that mode as the type (a guess). */
+    default String getCssName(byte keyMode) {
+        return buildPath(keyMode);
+    }
+
+    /** The provider that the skin uses now (the one set on {@link SettingsManager2}), or null. */
+    static PrimaryConfig getCurrent() {
+        return SettingsManager2.getInstance().getProvider();
+    }
 }

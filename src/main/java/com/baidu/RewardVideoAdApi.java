@@ -31,6 +31,9 @@ public interface RewardVideoAdApi
     void setMuted(final boolean muted);
     
     Map<String, Object> getAdParams(final int type, final String scene);
+
+    /** Records whether the user earned the reward of the ad shown last. */
+    void setRewarded(final boolean rewarded);
     
     /**
      * Helper for calls that omit optional arguments.

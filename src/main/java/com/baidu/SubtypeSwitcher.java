@@ -292,4 +292,10 @@ public class SubtypeSwitcher implements KeymapSet {
             infos.put(inputType, data);
         }
     }
+
+    /** Runs the change callback, as a change of the records does. */
+    @Override
+    public void refresh() {
+        changed();
+    }
 }

@@ -1917,6 +1917,11 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
     }
 
     @Override
+    public boolean isActive() {
+        return active;
+    }
+
+    @Override
     public void setDrawing(boolean drawing) {
         this.drawing = drawing;
         invalidate();

@@ -155,4 +155,12 @@ public class CandidateSwitchHelper {
   public static int getPageSize() {
     return getCandSwitchCount();
   }
+
+  /**
+   * The highest toolbar index that still counts as fixed: the number of switch slots that the
+   * candidate bar shows (a guess from CloudPanel's use against getFixedItemIndex()).
+   */
+  public static int getMaxFixedIndex() {
+    return getCandSwitchCount();
+  }
 }

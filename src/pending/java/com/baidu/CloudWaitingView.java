@@ -25,7 +25,7 @@ public class CloudWaitingView extends RelativeLayout {
     public int popupWidth;
     public ImageView waitIcon;
     public CandidateViewContract modeProvider;
-    public RegionHolder positionCalculator;
+    public PopupStrategy positionCalculator;
 
     static {
         AppMethodBeat.i(108500);
@@ -39,7 +39,7 @@ public class CloudWaitingView extends RelativeLayout {
         context = ctx;
         anchorHost = host;
         modeProvider = ModuleManager2.get(ConfigProvider4.class).getState();
-        positionCalculator = ModuleManager2.get(ImeHost.class).getLayoutSettings().getRegionHolder();
+        positionCalculator = ModuleManager2.get(ImeHost.class).getLayoutSettings().getPopupStrategy();
         updatePopupType();
         loadSize();
         initIcon();

@@ -417,7 +417,7 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.i(144043);
         // The core key is sent before closing when state flag 4 or 9 is set or FeatureSwitch3 is
         // on.
-        if (ImeGlobal.featureFlags[4] || ImeGlobal.featureFlags[9] || FeatureSwitch3.isOn()) {
+        if (ImeGlobal.featureFlags[4] || ImeGlobal.featureFlags[9] || FeatureSwitch3.isFeatureEnabled()) {
             IptCoreManager.getInstance().sendKey(57345, 0);
         }
         closeKeyboardTask();

@@ -93,6 +93,10 @@ public final class ImeSettings2 {
     public static boolean handwriteEnabled;
     public static byte candidateFontSize;
     public static boolean[] switches = new boolean[4];
+    /** The skin mode that ImeConfig checks (2 skips the default for option 1934); nothing sets it yet, so it stays 0. */
+    public static byte skinMode;
+    /** The hint that the tiny voice entry bar shows when attached; null leaves the bar's hint as it is (nothing sets it yet). */
+    public static String tinyVoiceHint;
 
     /**
      * Returns 1 only when the black-axis type is 1, otherwise 0. It is the default vibrate mode in

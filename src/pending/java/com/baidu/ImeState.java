@@ -94,7 +94,7 @@ public final class ImeState extends View implements Runnable {
     public Paint caseLabelPaint;
     public float caseLabelWidth;
     public CandidateViewContract settingsProvider;
-    public RegionHolder popupPolicy;
+    public PopupStrategy popupPolicy;
 
     static {
         AppMethodBeat.i(145161);
@@ -148,7 +148,7 @@ public final class ImeState extends View implements Runnable {
         // The width of one case label is reserved per labelled item.
         this.caseLabelWidth = this.caseLabelPaint.measureText(AppConfig3.getApplication().getString(R.string.sbc_case)) + AppConfig3.cipherMode;
         this.settingsProvider = ModuleManager.get(ConfigProvider.class).getCandidateContract();
-        this.popupPolicy = ModuleManager.get(ImeHost.class).getLayoutSettings().getPopupRegion();
+        this.popupPolicy = ModuleManager.get(ImeHost.class).getLayoutSettings().getPopupStrategy();
         AppMethodBeat.o(145117);
     }
 

@@ -178,7 +178,7 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
                 // closed either way.
                 if (LanguageManager.getInstance().contains(next)) {
                     KeymapSet switcher = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
-                    if (targetLanguage.isSelectable()) {
+                    if (targetLanguage.isSingleRecord()) {
                         SelectableRecord selectableRecord = new SelectableRecord(targetLanguage, switcher);
                         selectableRecord.setSelected(true);
                     } else {

@@ -145,6 +145,11 @@ public class NewEngineTrackView extends View implements TouchTrackView {
         }
     }
 
+    @Override
+    public boolean isActive() {
+        return active;
+    }
+
     /** The input mode changed (the engine reads it itself); with clean the strokes drawn so far go. */
     @Override
     public void updateSource(byte mode, boolean clean) {

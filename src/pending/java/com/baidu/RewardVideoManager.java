@@ -13,6 +13,13 @@ import kotlin.collections.MapsKt;
 
 public final class RewardVideoManager extends AppStateHolder implements RewardVideoAdApi {
     public boolean rewardShowing;
+    /** Whether the user earned the reward of the ad shown last. */
+    public boolean rewarded;
+
+    @Override
+    public void setRewarded(boolean rewarded) {
+        this.rewarded = rewarded;
+    }
 
     @Override
     public boolean isLoaded() {

@@ -86,4 +86,17 @@ public class SceneConfig {
     public void setAnimStartTime(long time) {
         animStartTime = time;
     }
+
+    /**
+     * The back animation of the step that shows now for the mode, or null when the step or the
+     * mode has none.
+     */
+    public DrawableItem getSceneBackAnim(int mode) {
+        List<NamedSparseArray> items = getSceneItems();
+        int index = getCurrentIndex();
+        if (index < 0 || index >= items.size() || items.get(index) == null) {
+            return null;
+        }
+        return items.get(index).get(mode);
+    }
 }

@@ -64,7 +64,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
         candManager = connectionChain;
         popupSwitch = ServiceLocator2.get(VipFeature.class).getConfig();
         popupPositioner =
-                ServiceLocator2.get(ImeHost.class).getLayoutSettings().getStrategy();
+                ServiceLocator2.get(ImeHost.class).getLayoutSettings().getPopupStrategy();
         rebuildPopup();
         loadDimens();
         initViews();

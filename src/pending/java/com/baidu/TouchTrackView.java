@@ -95,4 +95,17 @@ public interface TouchTrackView extends PanelController2.ItemListener {
     default void onPause() {
         setPaused(true);
     }
+
+    /** Whether the view takes strokes now (the value setActive last stored). */
+    boolean isActive();
+
+    /**
+     * The keyboard view's gesture mode changed; true asks for the gesture view to be reset, so the
+     * track drawn so far is cleared (a guess from SoftKeyboardView's "shouldResetGestureView").
+     */
+    default void setGestureMode(boolean reset) {
+        if (reset) {
+            clearTrack();
+        }
+    }
 }

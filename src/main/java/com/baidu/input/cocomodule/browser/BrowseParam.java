@@ -33,6 +33,8 @@ public final class BrowseParam {
     public final Map<String, String> headers;
     /** The image that goes with the page (the picture of the card that opened it), or null. */
     public final String imageUrl;
+    /** Whether the page is a payment page (the browser screen reads it as "browse_pay_page"). */
+    public final boolean payPage;
 
     private BrowseParam(Builder b) {
         this.category = b.category;
@@ -48,6 +50,7 @@ public final class BrowseParam {
         this.hideTitleBar = b.hideTitleBar;
         this.headers = new LinkedHashMap<>(b.headers);
         this.imageUrl = b.imageUrl;
+        this.payPage = b.payPage;
     }
 
     /** Puts this into the browser screen's intent. */
@@ -64,6 +67,7 @@ public final class BrowseParam {
         intent.putExtra("browse_image_url", imageUrl);
         intent.putExtra("browse_mode", mode);
         intent.putExtra("browse_hide_titlebar", hideTitleBar);
+        intent.putExtra("browse_pay_page", payPage);
         if (!headers.isEmpty()) {
             Bundle bundle = new Bundle();
             for (Map.Entry<String, String> e : headers.entrySet()) {
@@ -88,6 +92,7 @@ public final class BrowseParam {
         boolean hideTitleBar;
         final Map<String, String> headers = new LinkedHashMap<>();
         String imageUrl;
+        boolean payPage;
 
         /** @param category {@link #CATEGORY_SEARCH} or {@link #CATEGORY_WEB} */
         public Builder(int category) {
@@ -151,6 +156,12 @@ public final class BrowseParam {
 
         public Builder setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
+            return this;
+        }
+
+        /** Marks the page as a payment page. */
+        public Builder setPayPage(boolean payPage) {
+            this.payPage = payPage;
             return this;
         }
 
