@@ -308,7 +308,7 @@ class PadHardKeyInputBar(imeService: ImeService) : InputBarView(imeService) {
             KeyEvent.KEYCODE_DPAD_LEFT -> {
                 if (this.inputState.hasFlag(level)) {
                     Log.d("lucky", "you have arrive at the minimum cursor!")
-                } else if (ImeGlobal.imeService.candViewWrapper.getCandidatePanel().getState() == 0) {
+                } else if (ImeGlobal.imeService.candViewWrapper.getCandidateHost().getState().toInt() == 0) {
                     ModuleManager2.get(ConfigService::class.java).dataProvider.moveCursorLeft()
                     this.invalidate()
                     AppMethodBeat.o(140380)

@@ -190,7 +190,7 @@ class WebViewUrlBlocker : UrlBlocker {
             return false
         }
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        val titleText = IntentUtils.titleText
+        val titleText = AppConfig3.titleText
         // Resolution is limited to one package, so true means that package has an activity for the
         // uri.
         intent.setPackage(titleText ?: AppConfig3.getApplication().packageName)

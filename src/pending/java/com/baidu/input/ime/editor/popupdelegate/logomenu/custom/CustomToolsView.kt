@@ -180,7 +180,7 @@ class CustomToolsView(context: Context) : RelativeLayout(context), View.OnClickL
         CandSwitchRepository.setSwitchCountChanged(true)
         CandSwitchRepository.setOrderChanged(true)
         CandSwitchRepository.notifyConfigChanged()
-        ImeGlobal.imeService.getCandViewWrapper().getCandBar().refreshIcons()
+        ImeGlobal.imeService.getCandViewWrapper().getToolbar().reloadIcons()
         ImeGlobal.imeService.getCandViewWrapper().refresh()
         AppMethodBeat.o(152414)
     }
