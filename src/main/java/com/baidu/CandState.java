@@ -74,4 +74,9 @@ public interface CandState {
     default boolean isVoiceSupported() {
         return false;
     }
+
+    /** Whether the state's candidate area docks with the keyboard (the search service's does). Not by default. */
+    default boolean isDockable() {
+        return false;
+    }
 }

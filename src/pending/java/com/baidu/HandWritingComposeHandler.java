@@ -16,7 +16,7 @@ public class HandWritingComposeHandler implements PanelController2 {
     public static JoinPoint.StaticPart finishComposingTextPart = null;
     public static JoinPoint.StaticPart setComposingTextPart = null;
     public int composeStart;
-    public InputConnection2 host;
+    public ImeInputController host;
     public String confirmedText;
     public String trailingText;
     public String composingText;
@@ -32,7 +32,7 @@ public class HandWritingComposeHandler implements PanelController2 {
         AppMethodBeat.o(150907);
     }
 
-    public HandWritingComposeHandler(InputConnection2 inputConnection2) {
+    public HandWritingComposeHandler(ImeInputController inputConnection2) {
         AppMethodBeat.i(150896);
         this.composeStart = -1;
         this.host = inputConnection2;
@@ -121,7 +121,7 @@ public class HandWritingComposeHandler implements PanelController2 {
     public final void refreshEditor() {
         AppMethodBeat.i(150901);
         this.host.closeKeyboardTask();
-        InputConnection2 inputConnection2 = this.host;
+        ImeInputController inputConnection2 = this.host;
         // The touch event is cleared only when keyEventB.mode is 0.
         if (inputConnection2.keyEventB.mode == 0) {
             inputConnection2.clearTouchEvent();

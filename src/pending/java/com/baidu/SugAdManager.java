@@ -231,12 +231,11 @@ public final class SugAdManager {
         CharSequence title = null;
         ImeService imeService = ImeGlobal.imeService;
         if (imeService != null) {
-            ImeViewManager viewManager = imeService.viewManager;
-            if (viewManager != null) {
-                SettingsProvider provider = viewManager.getProvider();
-                if (provider != null) {
-                    title = provider.getTitle();
-                }
+            // The text just before the cursor in the field being edited (none: the panel opened
+            // on an empty field).
+            android.view.inputmethod.InputConnection connection = imeService.getCurrentInputConnection();
+            if (connection != null) {
+                title = connection.getTextBeforeCursor(1, 0);
             }
         }
         if (title != null && title.length() != 0) {
