@@ -147,7 +147,7 @@ public final class ImeState extends View implements Runnable {
         this.caseLabelPaint.setTypeface(PunctuationTypeface.getInstance().getTypeface());
         // The width of one case label is reserved per labelled item.
         this.caseLabelWidth = this.caseLabelPaint.measureText(AppConfig3.getApplication().getString(R.string.sbc_case)) + AppConfig3.cipherMode;
-        this.settingsProvider = ModuleManager.get(ConfigProvider.class).getCandidateContract();
+        this.settingsProvider = ModuleManager.get(ConfigProvider4.class).getState();
         this.popupPolicy = ModuleManager.get(ImeHost.class).getLayoutSettings().getPopupStrategy();
         AppMethodBeat.o(145117);
     }
@@ -1740,11 +1740,11 @@ public final class ImeState extends View implements Runnable {
      */
     public final void adjustRectForSkin(Rect modifiedRect, Rect sourceRect, DrawState dstate) {
         AppMethodBeat.i(145141);
-        if (modifiedRect == null || sourceRect == null || dstate == null || dstate.leftStyle == null || dstate.leftStyle.getShape() == null || dstate.leftStyle.getShape().getLayer(FacadeState.NORMAL) == null) {
+        if (modifiedRect == null || sourceRect == null || dstate == null || dstate.leftStyle == null || dstate.leftStyle.getShape() == null || dstate.leftStyle.getShape().getStyle(FacadeState.NORMAL) == null) {
             AppMethodBeat.o(145141);
             return;
         }
-        TintableDrawable drawable = dstate.leftStyle.getShape().getLayer(FacadeState.NORMAL).getDrawable();
+        TintableDrawable drawable = dstate.leftStyle.getShape().getStyle(FacadeState.NORMAL).getPalette();
         if (drawable.paddingOffsets == null) {
             AppMethodBeat.o(145141);
             return;
