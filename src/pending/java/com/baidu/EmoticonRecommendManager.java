@@ -130,7 +130,7 @@ public class EmoticonRecommendManager implements QueryStore {
       if(shouldFetch(force)) {
          // The callback only writes the file. Panels see the new data after the next loadData.
          SymbolApiClient.getInstance().fetchEmoticonRecommend(new RequestCallback() {
-            public void handleResult(ApiResponse<List<RecommendGroupBean>> response) {
+            public void handleResult(ApiResponse5<List<RecommendGroupBean>> response) {
                AppMethodBeat.i(122147);
                EmoticonRecommendManager.save(EmoticonRecommendManager.buildRecommendData(response.data));
                AppMethodBeat.o(122147);
@@ -146,7 +146,7 @@ public class EmoticonRecommendManager implements QueryStore {
             @Override
             public void onSuc(Object result) {
                AppMethodBeat.i(122149);
-               handleResult((ApiResponse)result);
+               handleResult((ApiResponse5<List<RecommendGroupBean>>) result);
                AppMethodBeat.o(122149);
             }
          });
