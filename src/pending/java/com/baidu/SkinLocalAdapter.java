@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.shop.Injection;
+import com.baidu.input.simulation.MechanicalKbUtils;
 import com.baidu.input.shop.repository.skin.model.SkinLocalInfo;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
@@ -231,8 +231,8 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
         // There are three outcomes, and the first that matches wins. An in-use ML keyboard skin
         // opens the settings launcher. The DIY entrance opens the DIY route and records a click
         // event. Any other item opens the skin detail page.
-        if (skinItemData.isUsing() && Injection.INSTANCE.getPanelApi().getIKeymap().isSupportMlKb().booleanValue() && Injection.INSTANCE.getSkinApi().isMlKbSkin(skinItemData.getSkinLocalInfo().getToken()).booleanValue()) {
-            Injection.INSTANCE.getImeApi().getSettingsLauncher().launch(context, (byte) 120, null);
+        if (skinItemData.isUsing() && MechanicalKbUtils.isSupported() && MechanicalKbUtils.isMechanicalSkin(skinItemData.getSkinLocalInfo().getToken())) {
+            ActivityRouter2.navigate(context, (byte) 120, null);
             AppMethodBeat.o(46437);
             return;
         }
