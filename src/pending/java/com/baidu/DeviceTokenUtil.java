@@ -57,7 +57,7 @@ public class DeviceTokenUtil {
     public static void initIfNeeded(Context context) {
         AppMethodBeat.i(51815);
         if (ComponentManager.getInstance(context).isEnabled()) {
-            ((TokenInitializer.Builder) null).setContext(context.getApplicationContext()).build().start();
+            new TokenInitializer.Builder().setContext(context.getApplicationContext()).build().start();
         }
         AppMethodBeat.o(51815);
     }
