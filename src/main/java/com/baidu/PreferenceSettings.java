@@ -37,4 +37,29 @@ public interface PreferenceSettings {
     */
    default void setMode(int mode) {
    }
+   /**
+    * Turns the feature of int pref 223 on or off in the core: its sync flag is on while the feature
+    * is on and emoji inversion (flag 229, on when missing) is on, as {@code reset()} sets it.
+    */
+   default void setEnabled(boolean enabled) {
+      PrefEditor prefs = AppPrefs.legacyLog;
+      setVisibleFlag(enabled && (prefs == null || prefs.getFlag(229, true)));
+   }
+
+   /**
+    * Emoji inversion (flag 229) was turned on or off: the core's sync flag follows it while the
+    * feature of int pref 223 is on.
+    */
+   default void setEmojiInversion(boolean inverted) {
+      PrefEditor prefs = AppPrefs.legacyLog;
+      setVisibleFlag(inverted && prefs != null && prefs.getInt(223, 0) == 1);
+   }
+
+   /**
+    * Drops what the core kept of the last session's settings by sending the whole settings state
+    * again (guess: the core has no separate clear).
+    */
+   default void clear() {
+      reset();
+   }
 }

@@ -62,4 +62,41 @@ public final class SettingsHolder {
     public synchronized void clear() {
         values = null;
     }
+    // ---- the session's view on the candidate bar (the bar draws it in place of the candidates
+    // while the session shows; guess: the session's values, when a Drawable, are what is drawn) ----
+
+    /** Whether the session is open, so that its size follows the keyboard's. */
+    public synchronized boolean isEnabled() {
+        return active;
+    }
+
+    /** Whether the candidate bar shows the session (open, with values to draw). */
+    public synchronized boolean isShowing() {
+        return active && values != null;
+    }
+
+    /** Takes the keyboard's new size; a drawn session is laid out to it. */
+    public synchronized void update(int width, int height) {
+        if (values instanceof android.graphics.drawable.Drawable) {
+            ((android.graphics.drawable.Drawable) values).setBounds(0, 0, width, height);
+        }
+    }
+
+    /** Draws the session's values on the candidate bar's canvas when they are a Drawable. */
+    public void draw(android.graphics.Canvas canvas) {
+        Object content;
+        synchronized (this) {
+            content = values;
+        }
+        if (content instanceof android.graphics.drawable.Drawable) {
+            ((android.graphics.drawable.Drawable) content).draw(canvas);
+        }
+    }
+
+    /** Ends the session (its stop action runs) and drops what it held. */
+    public void reset() {
+        stop();
+        release();
+        clear();
+    }
 }

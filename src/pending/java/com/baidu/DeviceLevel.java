@@ -637,8 +637,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                     }
 
                     private boolean useSkinCss() {
-                        return isAppearanceSkin() || AppConfig.getSettings().getSkinInfo() != null
-                                && AppConfig.getSettings().getSkinInfo().getTheme() != null;
+                        return isAppearanceSkin() || SettingsManager2.getInstance().getProvider() != null;
                     }
 
                     @Override
@@ -673,8 +672,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      */
     public final void initKeymapEngine() {
         byte themeType;
-        if (AppConfig.getSettings().getSkinInfo() != null && AppConfig.getSettings().getSkinInfo().getTheme() != null) {
-            themeType = AppConfig.getSettings().getSkinInfo().getTheme().getType();
+        if (SettingsManager2.getInstance().getProvider() != null) {
+            themeType = SettingsManager2.getInstance().getProvider().getType();
         } else {
             themeType = 1;
         }

@@ -98,7 +98,7 @@ public class HardKeyboardController implements HardKeyboardCallback {
         // The tip toast, candidate state change and cursor monitoring below apply only to the
         // landscape candidate path.
         if (ImeGlobal.isLandscapeCandidate()) {
-            AppConfig3.minHeight = (short) ConfigManager.getConfigService().getMinHeight();
+            AppConfig3.minHeight = (short) ConfigManager.getConfigService().getLandscapeCandidateWidth();
             if (!ImeGlobal.imeService.isHardKeyboardCandState()) {
                 if (!AccessibilityHelper3.isEnabled()) {
                     CloudPanel cp = ImeGlobal.imeService.viewManager.cloudPanel;

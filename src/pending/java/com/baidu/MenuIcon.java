@@ -877,7 +877,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 } else {
                     AppPrefs.legacyLog
                             .putBoolean(229, false).apply();
-                    ImeGlobal.getPageCache().updateEmojiInversion(false);
+                    ImeGlobal.getPageCache().setEmojiInversion(false);
                     String toast = service
                             .getString(R.string.toast_menuicon_emoji_inver_close);
                     toast = String.format(toast, crossMark);

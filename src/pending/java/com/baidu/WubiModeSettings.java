@@ -25,7 +25,7 @@ public class WubiModeSettings {
         AppPrefs.legacyLog.putInt(PreferenceKeys.getInstance().getKey(100), storedMode).apply();
         ImeSettingsLoader.pageIndex = storedMode;
         // pageIndex is set first because this call reads it.
-        ImeGlobal.getPageCache().applyWubiMode(ImeGlobal.imeService, ImeSettingsLoader.pageIndex);
+        ImeGlobal.getPageCache().setupWithRes(ImeGlobal.imeService, ImeSettingsLoader.pageIndex);
         ImeConfig configStore2 = ImeGlobal.abTestConfig;
         if (configStore2 != null) {
             // Also increments buffer value 422 in the AB-test config, when that config exists.
