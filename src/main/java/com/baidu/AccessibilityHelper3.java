@@ -67,4 +67,11 @@ public class AccessibilityHelper3 extends AccessibilityHelper2 {
     public static boolean isColorOverridden() {
         return AccessibilityUtils.isHighTextContrastEnabled(AppConfig3.getApplication());
     }
+    /**
+     * Whether a keyboard of this key mode spans the screen's width while touch exploration is on:
+     * every mode but the floating keyboard's (87), which keeps its own size.
+     */
+    public static boolean isFullScreen(byte keyMode) {
+        return keyMode != 87;
+    }
 }

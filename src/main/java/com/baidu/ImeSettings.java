@@ -182,4 +182,18 @@ public class ImeSettings {
     public static PreferenceStore getEditor() {
         return prefs;
     }
+    /** Key events of the keyboard's own keys sent to the editor and not answered yet (reset on resume). */
+    public final KeyEventTracker keyRecord = new KeyEventTracker();
+
+    /**
+     * A hardware key came up: a key that the keyboard holds pressed is let go. True when the
+     * keyboard had it pressed (its up is then consumed); guess: only the held state is known here.
+     */
+    public boolean handleKey(int keyCode, android.view.KeyEvent event) {
+        boolean consumed = pressed && !inputBlocked;
+        pressed = false;
+        holdPending = false;
+        holdReady = false;
+        return consumed;
+    }
 }

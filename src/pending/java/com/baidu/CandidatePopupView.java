@@ -1025,7 +1025,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
             AppMethodBeat.o(149658);
             return false;
         }
-        SettingsManager2.getTouchRecorder().record(motionEvent);
+        TouchRecorder.record(1, motionEvent, -1, -1, -1, -1, -1);
         // For the single pointer index encoded in getAction(), this AND equals getActionMasked().
         // For example, 0x105 & 5 is 5 (pointer down).
         int i = motionEvent.getAction() & motionEvent.getActionMasked();

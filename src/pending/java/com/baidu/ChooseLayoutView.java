@@ -848,9 +848,9 @@ public class ChooseLayoutView extends FloatPopupBase {
 
     public final boolean isHandwriting2() {
         // True only when the whole chain exists and the keyboard type is 27.
-        if (ImeGlobal.imeService == null || ImeGlobal.imeService.hostView == null ||
-                ImeGlobal.imeService.hostView.keyboardInfo == null
-                || ImeGlobal.imeService.hostView.keyboardInfo.type != 27) {
+        if (ImeGlobal.imeService == null || ImeGlobal.imeService.keyboardView == null ||
+                ImeGlobal.imeService.keyboardView.currentKeymap == null
+                || ImeGlobal.imeService.keyboardView.currentKeymap.keyboardType != 27) {
             return false;
         }
         return true;

@@ -739,7 +739,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static boolean isSimejiFontEnabled() {
-        return RenderEngineManager.isEnabled();
+        return RenderEngineManager.isSecondaryEngineActive();
     }
 
     public static boolean isEmojiType(byte b) {

@@ -1667,7 +1667,7 @@ public class ImeInputController implements TextListener {
 
     public final void dispatchMotionEvent(MotionEvent motionEvent) {
         AppMethodBeat.i(144021);
-        RenderEngineManager.chooseEngine().onTouchEvent(motionEvent);
+        RenderEngineManager.chooseEngine().onMotionEvent(motionEvent);
         AppMethodBeat.o(144021);
     }
 
@@ -3094,7 +3094,7 @@ public class ImeInputController implements TextListener {
                 if (!showUpdateIfNeeded() && !stopTtsPlayback()) {
                     imeService.hideSoft(true, false);
                 }
-                SettingsManager.getInstance().onHide();
+                SettingsManager.getInstance().setGameKeyboardVisible(false);
                 break;
             case 9:
                 // In safe mode only the input is refreshed; the hint and the panel are not shown.
@@ -3602,16 +3602,16 @@ public class ImeInputController implements TextListener {
             case 86:
                 BehaviorLogger.getInstance().addCount(50172, 0);
                 ImeGlobal.imeService.switchToGameFloatKeyBoardCandState();
-                SettingsManager.getInstance().setMode(1);
-                SettingsManager.getInstance().show();
+                SettingsManager.getInstance().setFloatCandMode(1);
+                SettingsManager.getInstance().setGameKeyboardVisible(true);
                 KeyboardContainer.getInstance(AppConfig3.getContext()).showKeyboard();
                 break;
             case 87:
                 BehaviorLogger.getInstance().addCount(50172, 1);
-                SettingsManager.getInstance().toggle();
+                SettingsManager.getInstance().setGameKeyboardOn(!SettingsManager.getInstance().isGameKeyboardOn());
                 break;
             case 88:
-                BehaviorLogger.getInstance().addCount(50166, SettingsManager.getInstance().isOpen() ? "close" : "open");
+                BehaviorLogger.getInstance().addCount(50166, SettingsManager.getInstance().isGameKeyboardVisible() ? "close" : "open");
                 KeyboardContainer.getInstance(AppConfig3.getContext()).toggle();
                 break;
             case 91:

@@ -44,7 +44,7 @@ public class ImeKeyHandler implements KeyHandler {
     @Override // com.baidu.KeyHandler
     public void onDestroy() {
         AppMethodBeat.i(146678);
-        ImeGlobal.imeService.imeSettings.getDispatcher().reset();
+        ImeGlobal.imeService.imeSettings.reset();
         AppMethodBeat.o(146678);
     }
 

@@ -199,7 +199,7 @@ public class KeyboardDefaults {
         boolean hasActiveSkin = false;
         boolean hasSound;
         try {
-            hasActiveSkin = SettingsManager2.getActiveSkin() != null;
+            hasActiveSkin = SettingsManager2.getInstance().isSkinActive();
             hasSound = SettingsManager2.getSkinConfig().hasSound();
         } catch (Exception e) {
             hasSound = false;

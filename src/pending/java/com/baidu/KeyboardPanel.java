@@ -1480,7 +1480,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public final int resolveKeyColor(KeyItem2 localUe) {
     AppMethodBeat.i(140914);
     if ((localUe != null) && (localUe.getFacades() != null) && (localUe.getFacades().length > 0)) {
-      FacadeDrawer localUc = SettingsManager2.getFacadeStore().findFacade(localUe.getFacades()[0].getFacadeId());
+      FacadeDrawer localUc = SettingsManager2.getStyleSource().getNode(localUe.getFacades()[0].getFacadeId());
       if (localUc != null) {
         int color = localUc.textColor;
         AppMethodBeat.o(140914);

@@ -827,7 +827,7 @@ public class ScaleConfigProvider {
         if (ImeGlobal.imeService == null || ImeGlobal.imeService.keyboardView == null || ImeGlobal.imeService.getKeymapViewManager().getKeymapView() == null) {
             layout = null;
         } else {
-            layout = getLayoutAt(RenderEngineManager.getPrimaryEngine().indexOf(ImeGlobal.imeService.getKeymapViewManager().getKeymapView().keymapType));
+            layout = getLayoutAt(RenderEngineManager.getPrimaryEngine().nextKeyboardIndex(ImeGlobal.imeService.getKeymapViewManager().getKeymapView().keymapType));
         }
         // Falls back to the main layout when the view is missing or its slot is empty.
         if (layout == null) {
@@ -866,7 +866,7 @@ public class ScaleConfigProvider {
             clearLayoutAt(layoutList, i);
         }
         clearLayoutAt(RenderEngineManager.getSecondaryEngine().getCandidateCallbacks(),
-                RenderEngineManager.getSecondaryEngine().indexOf((byte) 18));
+                RenderEngineManager.getSecondaryEngine().nextKeyboardIndex((byte) 18));
 
         AppMethodBeat.o(70133);
     }

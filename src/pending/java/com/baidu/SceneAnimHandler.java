@@ -382,7 +382,7 @@ public class SceneAnimHandler implements EventCallback2, View.OnLayoutChangeList
             SettingsManager2.getInstance().getSceneConfig().setAnimStartTime(0L);
             // Bucket the animation duration for the statistics report
             String str = currentTimeMillis < 1000 ? "0-1S" : currentTimeMillis < 3000 ? "1-3S" : currentTimeMillis < 5000 ? "3-5S" : currentTimeMillis < 10000 ? "5-10S" : currentTimeMillis < 20000 ? "10-20S" : "20S以上";
-            EventReporter.getInstance().report(50357, SettingsManager2.getCurrentSkin().getId() + "_" + str);
+            EventReporter.getInstance().report(50357, SettingsManager2.getInstance().getCurrentSkinName() + "_" + str);
         }
         AppMethodBeat.o(141982);
     }

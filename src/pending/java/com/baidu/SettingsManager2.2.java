@@ -126,4 +126,14 @@ public final class SettingsManager2 {
     public void setGenKeymapLoader(DeviceLevel loader) {
         this.genKeymapLoader = loader;
     }
+    private PanelSection iconHost;
+
+    /** The panel section of the candidate bar that shows the panel's icon, or null (slots are asked then). */
+    public PanelSection getIconHost() {
+        return iconHost;
+    }
+
+    public void setIconHost(PanelSection iconHost) {
+        this.iconHost = iconHost;
+    }
 }

@@ -1496,7 +1496,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 this.currentKeymap.drawGestureAndKeys(canvas, paint, lastOffset);
                 canvas.restore();
 
-                if (ImeGlobal.floatMode > 0 && SettingsManager2.getClipboard().getRecords().count() > 0) {
+                if (ImeGlobal.floatMode > 0 && ClipboardRecordManager.getInstance(ImeGlobal.imeService).count() > 0) {
                     canvas.save();
                     canvas.clipRect(0, 0, AppConfig3.displayWidth, ImeGlobal.keyboardHeight);
                     canvas.clipRect(ImeGlobal.keyboardLeft, 0.0F, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight, Region.Op.DIFFERENCE);

@@ -45,4 +45,15 @@ public interface SwitchCallback {
 
     /** The scene changed: reload the soft map and mark the engine ready or not. */
     void onSceneRefresh(boolean needReloadSoftMap, boolean isEnabled);
+    /**
+     * The slot of the engine's candidate layouts ({@link #getCandidateCallbacks()}) that goes with
+     * a keyboard (a keymap type); by default the same number.
+     */
+    default byte nextKeyboardIndex(byte keyboardIndex) {
+        return keyboardIndex;
+    }
+
+    /** A touch reached the keyboard (null clears the one in progress); nothing happens by default. */
+    default void onMotionEvent(android.view.MotionEvent event) {
+    }
 }
