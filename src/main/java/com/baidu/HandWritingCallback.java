@@ -21,4 +21,7 @@ public interface HandWritingCallback {
 
     /** Clears all strokes. */
     void reset();
+
+    /** Schedules the next fade of the drawn ink (no refresh while the surface is instant). */
+    void scheduleRefresh();
 }

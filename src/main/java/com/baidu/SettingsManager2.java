@@ -1354,4 +1354,40 @@ public final class SettingsManager2 {
     public void setWholeBackDisabled(boolean disabled) {
         this.wholeBackDisabled = disabled;
     }
+    // ---- The skin's paths as the css loader reads them ----
+
+    private boolean releasePixelBuffer;
+    private boolean fontAdaptEnabled;
+
+    /** The skin's paths and the css loader's switches; this holder. */
+    public static SettingsManager2 getSkinPaths() {
+        return INSTANCE;
+    }
+
+    /** Whether the css loader frees the shared pixel buffer of the skin's images once a load ends. */
+    public boolean shouldReleasePixelBuffer() {
+        return releasePixelBuffer;
+    }
+
+    public void setReleasePixelBuffer(boolean releasePixelBuffer) {
+        this.releasePixelBuffer = releasePixelBuffer;
+    }
+
+    /** Whether the skin's fonts are adapted (a default font renderer is made when none is set). */
+    public boolean isFontAdaptEnabled() {
+        return fontAdaptEnabled;
+    }
+
+    public void setFontAdaptEnabled(boolean fontAdaptEnabled) {
+        this.fontAdaptEnabled = fontAdaptEnabled;
+    }
+
+    /**
+     * The folder that the skin's fonts are read from for a base path: the resource folder of the
+     * skin's path provider when one is set ({@link #getProvider()}), else the base path itself.
+     */
+    public String resolvePath(String basePath) {
+        PrimaryConfig pathProvider = provider;
+        return pathProvider == null ? basePath : pathProvider.getBaseDir();
+    }
 }

@@ -82,7 +82,7 @@ public final class ChunkListener extends PathResolver {
         if (this.entries != null) {
             for (DrawState drawState : this.entries) {
                 if (drawState != null) {
-                    drawState.prepare();
+                    drawState.ensureArrays();
                 }
             }
         }

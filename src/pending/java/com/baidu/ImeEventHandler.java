@@ -637,7 +637,7 @@ public class ImeEventHandler extends BaseImeHandler {
     public void scheduleRefresh() {
         AppMethodBeat.i(150676);
         if (this.keyboardState.extraMode == 3 && this.imeService.keyboardView != null && this.imeService.keyboardView.handwritingHandler != null) {
-            this.imeService.keyboardView.handwritingHandler.refresh();
+            this.imeService.keyboardView.handwritingHandler.scheduleRefresh();
         }
         AppMethodBeat.o(150676);
     }

@@ -298,7 +298,7 @@ public class NetworkConfig {
         // Builds a new CloudApiService for every request.
         ProviderRegistry2.setProvider((useSharedConfig, path, params) -> {
             AppMethodBeat.i(147348);
-            io.reactivex.Observable<retrofit2.Response<ResponseBody>> result = createClient(useSharedConfig).request(path, params);
+            io.reactivex.Observable<retrofit2.Response<ResponseBody>> result = createClient(useSharedConfig).fetchUrlWithHeaders(path, params);
             AppMethodBeat.o(147348);
             return result;
         });

@@ -94,7 +94,7 @@ public class PermissionDenialHandler implements PermissionRequester {
                         public void run() {
                             AppMethodBeat.i(143346);
                             finishActivity.run();
-                            EmojiSwitch.canAccessFiles();
+                            PermissionUtils4.openPermissionSettings();
                             AppMethodBeat.o(143346);
                         }
                     }, 360);

@@ -707,7 +707,7 @@ public final class PermissionManager {
             public void onConfirm(Dialog dialog) {
                 AppMethodBeat.i(47814);
                 dialog.dismiss();
-                EmojiSwitch.canAccessFiles();
+                PermissionUtils4.openPermissionSettings();
                 AppMethodBeat.o(47814);
             }
         }, 64);

@@ -257,7 +257,7 @@ public class ScaleConfigProvider {
         oa.setBlurred(blurValue);
         oa.setThemeType(InputContext.getThemeType());
 
-        PrimaryConfig themePathObj = SkinSelector.current();
+        PrimaryConfig themePathObj = SettingsManager2.getInstance().getProvider();
         oa.setProvider(themePathObj);
 
         oa.setShowArrow(!VIVOUtils.isVivoRom());

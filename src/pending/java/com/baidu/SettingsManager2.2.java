@@ -136,4 +136,28 @@ public final class SettingsManager2 {
     public void setIconHost(PanelSection iconHost) {
         this.iconHost = iconHost;
     }
+    /** The holder of the skin's generated keymaps (their loader, params and css): this holder. */
+    public static SettingsManager2 getKeymapManager() {
+        return getInstance();
+    }
+
+    /** Forgets the generated keymaps: their loader and the params loaded from it. */
+    public void clear() {
+        genKeymapLoader = null;
+        keyMapParams = null;
+        notifyChanged();
+    }
+
+    /**
+     * Takes the keymaps of a loader generated with the skin's css: the loader, its loaded params
+     * and the css (when it is a style loader, it becomes the skin's css loader).
+     */
+    public void load(DeviceLevel loader, CssLoader css) {
+        genKeymapLoader = loader;
+        keyMapParams = loader == null ? null : loader.getLayout();
+        if (css instanceof CssStyleLoader) {
+            cssStyleLoader = (CssStyleLoader) css;
+        }
+        notifyChanged();
+    }
 }

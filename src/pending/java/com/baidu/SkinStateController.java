@@ -933,7 +933,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         super.onStartInputView(editorInfo, restarting);
         // On fresh starts only, a hide since the last skin change refreshes the candidate bar.
         if (!restarting && isHiddenCountChanged()) {
-            SettingsManager2.getInstance().getCandBar().refresh();
+            ImeGlobal.imeService.getCandViewWrapper().refresh();
         }
         AppMethodBeat.o(142899);
     }
