@@ -126,10 +126,10 @@ public final class EffectLayer extends BaseMessage implements EventCallback2 {
                     }
 
                     DrawableItem item = layoutSpec.layoutFor(null);
-                    // Frame iterators get the letterbox transform. A null item fails instanceof
+                    // Frame players get the letterbox transform. A null item fails instanceof
                     // and is dropped just below.
-                    if ((item instanceof RectFrameIterator)) {
-                        ((RectFrameIterator) item).setTransform(RectTransforms.letterboxTransform);
+                    if ((item instanceof DrawableAnimController)) {
+                        ((DrawableAnimController) item).setMode(RectTransforms.letterboxTransform);
                     }
 
                     if (item == null) {

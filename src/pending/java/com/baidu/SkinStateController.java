@@ -903,7 +903,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             boolean floatEnabled = SettingsManager.getInstance().isFloatModeActive(ImeGlobal.imeService);
             SettingsManager2.getInstance().setFloatMode(floatEnabled);
             if (floatMode != floatEnabled || layoutChanged) {
-                SettingsManager2.getSkinConfig().apply(PrimaryConfig.getCurrent());
+                SettingsManager2.getSkinConfig().apply(SettingsManager2.getInstance().getProvider());
             }
         }
         boolean reload;
