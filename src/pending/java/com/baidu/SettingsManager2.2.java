@@ -160,4 +160,14 @@ public final class SettingsManager2 {
         }
         notifyChanged();
     }
+    private SceneAnimEditor sceneEditor;
+
+    /** The editor of the skin's scene animation over the keyboard, or null when none is shown. */
+    public SceneAnimEditor getSceneEditor() {
+        return sceneEditor;
+    }
+
+    public void setSceneEditor(SceneAnimEditor sceneEditor) {
+        this.sceneEditor = sceneEditor;
+    }
 }
