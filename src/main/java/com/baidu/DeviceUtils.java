@@ -353,6 +353,7 @@ public class DeviceUtils {
      * it and above it, kept on the screen. Returns {x, y}.
      */
     public static int[] getPositionCentered(int x, int y, int columns, int width, int height) {
+        lastCellTop = y;
         return computePosition(x, y, width, height);
     }
 
@@ -380,5 +381,17 @@ public class DeviceUtils {
         int[] location = new int[2];
         keyboardView.getLocationOnScreen(location);
         return getPositionAboveKeyboard(location[1], width, height);
+    }
+    /** The top of the cell that {@link #getPositionCentered} last placed a popup over. */
+    private static volatile int lastCellTop = Integer.MAX_VALUE;
+
+    /**
+     * Whether a popup of this height, over the cell that {@link #getPositionCentered} last placed
+     * one over, would reach above the top of the screen (it is then pinned to the top, so its
+     * arrow and background are flipped). False before any popup was placed.
+     */
+    public static boolean isAboveScreenTop(int height) {
+        int top = lastCellTop;
+        return top != Integer.MAX_VALUE && top - height < 0;
     }
 }

@@ -99,7 +99,7 @@ public class CssStyleLoader extends BaseStyleLoader {
 
         // Skin state and the style cache are reset after the sheet is released.
         SettingsManager2.skinState().reset();
-        SettingsManager2.styleCache().clear();
+        SettingsManager2.getImageRegistry().clearImages();
         AppMethodBeat.o(82952);
     }
 

@@ -151,7 +151,7 @@ public class ElderGuideDialog implements DialogInterface.OnClickListener {
         AppMethodBeat.i(143246);
         if (ImeGlobal.imeService != null) {
             if (ImeGlobal.imeService.getCandViewWrapper() != null) {
-                inputView = ImeGlobal.imeService.getCandViewWrapper().getCandView();
+                inputView = ImeGlobal.imeService.getCandViewWrapper().getView();
             } else {
                 inputView = null;
             }
