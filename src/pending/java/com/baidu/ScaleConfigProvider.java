@@ -900,8 +900,8 @@ public class ScaleConfigProvider {
         BitmapHolder2.reset();
         clearLayout((byte) 0);
         DeviceLevel.releaseAll();
-        TextDrawerHelper.releaseAll();
-        IconCache.clear();
+        TextDrawer.releaseBitmaps();
+        CandIconManager.releaseBitmaps();
         if (CandidateSlideController.getInstance() != null) {
             CandidateSlideController.getInstance().reset();
         }

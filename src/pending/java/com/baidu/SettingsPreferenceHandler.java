@@ -240,7 +240,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
      */
     public static void adjustKeyboardHeight(boolean expand, boolean notifyService) {
         AppMethodBeat.i(123809);
-        int extraHeight = (int) KeyboardInsets.getExtraHeight();
+        int extraHeight = (int) PanelHeight.getExtraHeight();
         if (expand) {
             PanelHeight.saveBottomHeight(extraHeight);
             CloudBarSettings.saveCandidateWidth(extraHeight + CloudBarSettings.getCandidateWidth());
