@@ -85,6 +85,8 @@ public class CandidateLayoutManager extends BaseRenderer4<CandidateLayoutManager
 
     public static class Items {
         private final List<DrawState> list = new ArrayList<>();
+        /** An entry shown beside the items (the bar has one to select then); null when none. */
+        public DrawState extra;
 
         /** The item at index, null outside the list. */
         public DrawState getItem(int index) {
