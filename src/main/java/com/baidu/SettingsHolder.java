@@ -70,9 +70,9 @@ public final class SettingsHolder {
         return active;
     }
 
-    /** Whether the candidate bar shows the session (open, with values to draw). */
+    /** Whether the candidate bar shows the session (open, with a Drawable to draw in place of the candidates). */
     public synchronized boolean isShowing() {
-        return active && values != null;
+        return active && values instanceof android.graphics.drawable.Drawable;
     }
 
     /** Takes the keyboard's new size; a drawn session is laid out to it. */
