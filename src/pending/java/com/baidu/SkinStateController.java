@@ -538,7 +538,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         if (!isHiddenCountChanged() && !CandidateSlideController.visible) {
             if (this.imeService.isChangedEditor() && !restarting) {
                 if (ImeKeyUtil.hasSceneAnim() && ImeGlobal.imeService.needShowSceneAnimEditor()) {
-                    SettingsManager2.getSceneAnimator().play();
+                    ImeGlobal.imeService.getAnimHandler().updateAnim();
                 } else {
                     ImeKeyUtil.finishSceneAnim();
                 }
