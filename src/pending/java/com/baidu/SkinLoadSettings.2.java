@@ -1,0 +1,29 @@
+package com.baidu;
+
+/**
+ * Members of {@link SkinLoadSettings} that name classes still pending (the css loaders of the
+ * skin); they move into SkinLoadSettings when these classes come into the build.
+ */
+public final class SkinLoadSettings {
+
+    private CssLoader primaryCssLoader;
+    private CssLoader secondaryCssLoader;
+
+    /** The css loader of the skin's own css (a skin that brings its css), or null. */
+    public CssLoader getPrimaryCssLoader() {
+        return primaryCssLoader;
+    }
+
+    public void setPrimaryCssLoader(CssLoader loader) {
+        this.primaryCssLoader = loader;
+    }
+
+    /** The css loader taken after the primary one (an empty one when the skin has no second css), or null. */
+    public CssLoader getSecondaryCssLoader() {
+        return secondaryCssLoader;
+    }
+
+    public void setSecondaryCssLoader(CssLoader loader) {
+        this.secondaryCssLoader = loader;
+    }
+}
