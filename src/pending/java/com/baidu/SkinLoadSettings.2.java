@@ -26,4 +26,17 @@ public final class SkinLoadSettings {
     public void setSecondaryCssLoader(CssLoader loader) {
         this.secondaryCssLoader = loader;
     }
+    private PanelSection enginePanel;
+
+    /**
+     * The panel section that the skin engine serves for the keymaps (its background style is bound
+     * to the engine's table when the engine is applied); null while the engine serves none.
+     */
+    public PanelSection getEnginePanel() {
+        return enginePanel;
+    }
+
+    public void setEnginePanel(PanelSection enginePanel) {
+        this.enginePanel = enginePanel;
+    }
 }
