@@ -122,7 +122,7 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
     public boolean isDragging;
     public Rect scrollbarBounds;
     public boolean active;
-    public CandidateController controller;
+    public InputSession controller;
     public int touchSlop;
 
     /** A cell of the list: its index and text (from {@link PageCallback.CandidateCell}) and bounds. */
@@ -818,9 +818,9 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
             } else {
                 int centerY = candidateCell.bounds.centerY() + this.textYOffset;
                 int length = str.length();
-                int iconIndex = CandidateIconConfig.getInstance().findIndex(candidateCell.text);
+                int iconIndex = EmojiDictionary.getInstance().getEmojiIndex(candidateCell.text);
                 if (iconIndex > -1) {
-                    CandidateIconDrawer.getInstance().draw(iconIndex, canvas, paint, candidateCell.bounds);
+                    EmojiManager.getInstance().drawEmoji(iconIndex, canvas, paint, candidateCell.bounds);
                 } else if (this.textLayout.isEnabled() && !ImeGlobal.isLandscapeCandidate()) {
                     drawScaledText(canvas, paint, candidateCell, str, centerY);
                 } else {
@@ -853,14 +853,14 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
         if (service == null) {
             return false;
         }
-        AbstractImeTouchView currentView = service.inputView;
+        AbstractImeTouchView currentView = service.keyboardView;
         if (service.moreCandView.isShowing()) {
             currentView = ImeGlobal.imeService.moreCandView;
         }
         if (ImeGlobal.imeService != null && currentView != null && currentView.getContainerView() != null
-                && currentView.getContainerView().getAccessibilityHelper() != null
+                && currentView.getHoverListener() != null && currentView.getHoverListener().getNodeHelper() != null
                 && ImeGlobal.currentInputState.isAccessibilityOn() && this.cells != null && this.animating) {
-            AccessibilityNodeHelper c = currentView.getContainerView().getAccessibilityHelper();
+            AccessibilityNodeHelper c = currentView.getHoverListener().getNodeHelper();
             if (!TextUtils.isEmpty(this.selectedItem) && this.cells != null) {
                 for (int i1 = 0; i1 < this.visibleCount; i1++) {
                     CandidateCell candidateCell = this.cells[i1];
@@ -1698,12 +1698,12 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
                 if (z) {
                     String text = getCurrentItem();
                     if (text != null) {
-                        String trace = text + "||" + (int) this.controller.getMode();
+                        String trace = text + "||" + (int) this.controller.getInputMode();
                         ServiceLocator5.get(TraceStats.class).beginTrace((byte) 9);
                         ServiceLocator5.get(TraceStats.class).addTrace((byte) 9, (byte) 18, trace);
                     }
                     candidateEvent.action = 458752;
-                    this.controller.commitWithText(this, i, text, z2);
+                    this.controller.commitCandidateWithText(this, i, text, z2);
                     resetSelectedIndex();
                 }
             } else {
@@ -1713,7 +1713,7 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
             if (i >= 0) {
                 info.value = getCurrentItem();
                 candidateEvent.action = 0x90000 | i;
-                this.controller.commit(this, i);
+                this.controller.commitCandidate(this, i);
             }
             clearSelection();
         } else if (mode == 4) {

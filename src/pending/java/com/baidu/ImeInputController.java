@@ -518,7 +518,7 @@ public class ImeInputController implements TextListener {
             AppMethodBeat.o(144095);
             return;
         }
-        if (ImeGlobal.imeService.getCandViewWrapper().getListView().getItemCount(true) > 0 && this.handwriteHelper != null) {
+        if (ImeGlobal.imeService.getCandViewWrapper().getCandBar().measure(true) > 0 && this.handwriteHelper != null) {
             this.handwriteHelper.show();
         }
         AppMethodBeat.o(144095);
@@ -613,12 +613,12 @@ public class ImeInputController implements TextListener {
                 // focus refreshes at once.
                 if (this.inputState2.delayRefresh) {
                     this.inputState2.delayRefresh = false;
-                    this.imeService.floatingKeyboard.refreshDelayed(10L);
+                    this.imeService.floatingKeyboard.postInvalidate(10L);
                 } else {
                     this.imeService.floatingKeyboard.refresh();
                 }
             } else {
-                this.imeService.keyboardView.restoreLayout();
+                this.imeService.keyboardView.refreshLayout();
             }
         }
         if (this.inputState2.candidateBarEnabled) {
@@ -678,9 +678,9 @@ public class ImeInputController implements TextListener {
         if (this.inputState.isLockedAny()) {
             if (this.imeService.floatingKeyboard.isShowing()) {
                 this.imeService.floatingKeyboard.setExpanded(false);
-                this.imeService.floatingKeyboard.resetLayout();
-                if (this.imeService.floatingKeyboard.popupController != null) {
-                    this.imeService.floatingKeyboard.popupController.hide();
+                this.imeService.floatingKeyboard.updateLayout();
+                if (this.imeService.floatingKeyboard.getPopupController() != null) {
+                    this.imeService.floatingKeyboard.getPopupController().dismiss();
                 }
                 this.imeService.floatingKeyboard.refresh();
             }
@@ -3034,7 +3034,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 3:
             case 61451:
-                if (!ImeGlobal.isInputLocked() && this.inputState.canShowMore()) {
+                if (!ImeGlobal.isInputLocked() && this.inputState.canShowPanel()) {
                     // Only 61451 flushes the pending code. It is zeroed after sending, so a later
                     // 61451 or 61448 does not send it again.
                     if (i == 61451) {
@@ -3132,7 +3132,7 @@ public class ImeInputController implements TextListener {
                 // A syncing mode is prepared before the switch and resynced after it, so the
                 // switch call must stay between the two.
                 AccessibilityTipManager inputMode = ImeGlobal.currentInputState;
-                if (inputMode != null && inputMode.isSyncing()) {
+                if (inputMode != null && inputMode.isVivoInputActive()) {
                     InputMode.prepare(ImeGlobal.imeService.inputController.getCurrentMode());
                 }
                 String string;
@@ -3146,8 +3146,8 @@ public class ImeInputController implements TextListener {
                     getCandidateController().switchToChinese();
                 }
                 AccessibilityTipManager inputMode2 = ImeGlobal.currentInputState;
-                if (inputMode2 != null && inputMode2.isSyncing()) {
-                    ImeGlobal.currentInputState.resync();
+                if (inputMode2 != null && inputMode2.isVivoInputActive()) {
+                    ImeGlobal.currentInputState.refreshFocus();
                 }
                 if (ImeGlobal.keyboardMode == 2) {
                     String string2 = imeService.getResources().getString(R.string.changed_input_type_by_hard_key, string);
@@ -3342,13 +3342,13 @@ public class ImeInputController implements TextListener {
             case 49:
                 // For codes 49 to 52, the keyboard task is closed first only when a skin tag is
                 // cached and the input mode is 3.
-                if (!TextUtils.isEmpty(ImeGlobal.cachedSkinTag) && inputState.mode == 3) {
+                if (!TextUtils.isEmpty(ImeGlobal.cachedSkinTag) && inputState.extraMode == 3) {
                     closeKeyboardTask();
                 }
                 sendDelimitedKey(19);
                 break;
             case 50:
-                if (!TextUtils.isEmpty(ImeGlobal.cachedSkinTag) && inputState.mode == 3) {
+                if (!TextUtils.isEmpty(ImeGlobal.cachedSkinTag) && inputState.extraMode == 3) {
                     closeKeyboardTask();
                 }
                 sendDelimitedKey(20);
@@ -3361,7 +3361,7 @@ public class ImeInputController implements TextListener {
                     break;
                 }
                 String str2 = ImeGlobal.cachedSkinTag;
-                if (str2 != null && str2.length() > 0 && inputState.mode == 3) {
+                if (str2 != null && str2.length() > 0 && inputState.extraMode == 3) {
                     closeKeyboardTask();
                 }
                 sendDelimitedKey(21);
@@ -3372,7 +3372,7 @@ public class ImeInputController implements TextListener {
                     break;
                 }
                 String str3 = ImeGlobal.cachedSkinTag;
-                if (str3 != null && !TextUtils.isEmpty(str3) && inputState.mode == 3) {
+                if (str3 != null && !TextUtils.isEmpty(str3) && inputState.extraMode == 3) {
                     closeKeyboardTask();
                 }
                 sendDelimitedKey(22);
@@ -3879,9 +3879,9 @@ public class ImeInputController implements TextListener {
                     return false;
                 }
                 AccessibilityTipManager inputMode3 = ImeGlobal.currentInputState;
-                if (inputMode3 != null && inputMode3.isRestricted()) {
+                if (inputMode3 != null && inputMode3.isActive()) {
                     String string3 = ImeGlobal.imeService.getString(R.string.more_lang_disable);
-                    ImeGlobal.currentInputState.notifyDisabled(string3);
+                    ImeGlobal.currentInputState.showTip(string3);
                     AppMethodBeat.o(144048);
                     return false;
                 }
@@ -3903,9 +3903,9 @@ public class ImeInputController implements TextListener {
                     return false;
                 }
                 AccessibilityTipManager inputMode4 = ImeGlobal.currentInputState;
-                if (inputMode4 != null && inputMode4.isRestricted()) {
+                if (inputMode4 != null && inputMode4.isActive()) {
                     String string4 = ImeGlobal.imeService.getString(R.string.more_lang_disable);
-                    ImeGlobal.currentInputState.notifyDisabled(string4);
+                    ImeGlobal.currentInputState.showTip(string4);
                     AppMethodBeat.o(144048);
                     return false;
                 }
@@ -3927,7 +3927,7 @@ public class ImeInputController implements TextListener {
                     commitText("\u200b\r\n");
                     break;
                 }
-                if ("com.android.notes".equals(AppConfig3.getEditorPackage()) && ImeGlobal.currentInputState.isRestricted()) {
+                if ("com.android.notes".equals(AppConfig3.getEditorPackage()) && ImeGlobal.currentInputState.isActive()) {
                     commitText("\r\n");
                     break;
                 }
@@ -4189,7 +4189,7 @@ public class ImeInputController implements TextListener {
 
     public final void refreshPanel() {
         AppMethodBeat.i(144146);
-        getCandidateController().refresh();
+        getCandidateController().refreshKeyboard();
         AppMethodBeat.o(144146);
     }
 

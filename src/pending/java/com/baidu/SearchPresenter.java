@@ -159,9 +159,9 @@ public class SearchPresenter implements PanelPresenter {
         }
         // Reloads only when the item is within the visible count and the service, wrapper and menu
         // bar are all present.
-        if (indexInActive < CandIconManager.getCandSwitchCount() && !(ImeGlobal.imeService == null || ImeGlobal.imeService.getCandViewWrapper() == null || ImeGlobal.imeService.getCandViewWrapper().getMenuBar() == null)) {
+        if (indexInActive < CandIconManager.getCandSwitchCount() && !(ImeGlobal.imeService == null || ImeGlobal.imeService.getCandViewWrapper() == null || ImeGlobal.imeService.getCandViewWrapper().getToolbar() == null)) {
             ToolbarIndexManager.getInstance().resetIndex();
-            ImeGlobal.imeService.getCandViewWrapper().getMenuBar().reloadItems();
+            ImeGlobal.imeService.getCandViewWrapper().getToolbar().reloadIcons();
             ImeGlobal.imeService.getCandViewWrapper().refresh();
         }
         AppMethodBeat.o(135023);
@@ -175,7 +175,7 @@ public class SearchPresenter implements PanelPresenter {
             dismissAiPeitu();
             this.aiSwitch.setShowReopenGuide(false);
         } else {
-            ImeGlobal.imeService.getSceneManager().switchScene(ModeIds.AI_PEITU);
+            ImeGlobal.imeService.getSceneManager().setModeWithData(ModeIds.AI_PEITU, null);
             ImeGlobal.imeService.inputController.resetComposing();
             this.aiSwitch.setShowReopenGuide(false);
             ToastUtil.show(ImeGlobal.imeService, R.string.ai_peitu_open_hint);

@@ -832,7 +832,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         // changed since the last one.
         updateAnchor();
         invalidate();
-        if (!ImeGlobal.imeService.getSceneManager().isInScene(103)) {
+        if (!ImeGlobal.imeService.getSceneManager().isSupported(103)) {
             ImeGlobal.imeService.getSceneManager().updateScene();
         }
         ImeGlobal.imeService.getKeymapViewManager().attach(this);
@@ -1115,7 +1115,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         // constructor.
         resetSugState();
         if (ImeGlobal.isAbTestEnabled()) {
-            ImeGlobal.imeService.getSceneManager().restoreScene();
+            ImeGlobal.imeService.getSceneManager().refresh();
         }
         SugStatsReporter.INSTANCE.onSugBarRelease();
         SugAdExposureTracker.INSTANCE.clear();
@@ -1287,7 +1287,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
                         clickableFlag = false;
                         if (isKeyboardShown(SugBarView.this)) {
                             ExperimentFlags.enabled = true;
-                            peekSugState(SugBarView.this).close();
+                            peekSugState(SugBarView.this).onCardsCleared();
                             sugController.closeSug();
                             StatisticsManager.getInstance().recordAction(264);
                         } else {
@@ -1481,4 +1481,8 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
 
     }
 
+    /** Whether the bar holds no suggestions now (none came, or they were released). */
+    public boolean isEmpty() {
+        return sugServices == null || sugServices.length == 0;
+    }
 }
