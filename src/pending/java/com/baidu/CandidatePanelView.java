@@ -1482,7 +1482,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                         }
                     } else if (bar.pressedKey != 0) {
                         FeedbackManager.getInstance().onPress(3);
-                        ServiceLocator.getAnnouncer().stop();
+                        ImeGlobal.accessibilityTipManager.stopSpeech();
                     }
                 }
             } else {
@@ -1601,7 +1601,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                 }
             }
             if (item != null && item.getIndex() >= 0) {
-                ServiceLocator.getAnnouncer().speak(item.getIndex());
+                if (item.getWord() != null) announceForAccessibility(item.getWord().value);
                 if (helper != null && helper.getItemCount() > 0) {
                     helper.sendEventForVirtualView(0, 128);
                     helper.invalidateVirtualView(0);
