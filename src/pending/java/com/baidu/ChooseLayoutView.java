@@ -832,7 +832,7 @@ public class ChooseLayoutView extends FloatPopupBase {
             // The game float candidate view is marked dirty before selectItem so it redraws for
             // the new layout.
             if (imeService.isGameFloatCand()) {
-                imeService.hostView.gameFloatCand.setDirty(true);
+                imeService.getGameFloatCandState().getCandidatesView().invalidate();
             }
             layoutProvider.selectItem(candidate);
         }
