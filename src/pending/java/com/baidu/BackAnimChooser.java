@@ -23,7 +23,7 @@ public class BackAnimChooser {
             DrawableItem sceneBack = getSceneBackConfig(mode);
             if (sceneBack != null) {
                 backAnimItems.add(sceneBack);
-                hasForm = sceneBack instanceof AnimatedAction || sceneBack instanceof FormAnimConfig;
+                hasForm = sceneBack instanceof AnimatedAction || sceneBack instanceof DrawableAnimController;
                 backAnimForms.add(hasForm);
                 Logger5.log(SceneLayoutManager.TAG, "choose back anim form sceneConfig " + sceneBack);
             }
@@ -33,7 +33,7 @@ public class BackAnimChooser {
         if (backConfig != null) {
             backAnimItems.add(backConfig);
             // A config item is flagged only if the scene item was not already flagged.
-            boolean form = !hasForm && (backConfig instanceof AnimatedAction || backConfig instanceof FormAnimConfig);
+            boolean form = !hasForm && (backConfig instanceof AnimatedAction || backConfig instanceof DrawableAnimController);
             backAnimForms.add(form);
             hasForm = hasForm || form;
             Logger5.log(SceneLayoutManager.TAG, "choose back anim form AnimationConfig " + backConfig);
