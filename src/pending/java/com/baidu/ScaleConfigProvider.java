@@ -257,7 +257,7 @@ public class ScaleConfigProvider {
         oa.setBlurred(blurValue);
         oa.setThemeType(InputContext.getThemeType());
 
-        PrimaryConfig themePathObj = SkinSelector.current();
+        PrimaryConfig themePathObj = SettingsManager2.getInstance().getProvider();
         oa.setProvider(themePathObj);
 
         oa.setShowArrow(!VIVOUtils.isVivoRom());
@@ -827,7 +827,7 @@ public class ScaleConfigProvider {
         if (ImeGlobal.imeService == null || ImeGlobal.imeService.keyboardView == null || ImeGlobal.imeService.getKeymapViewManager().getKeymapView() == null) {
             layout = null;
         } else {
-            layout = getLayoutAt(RenderEngineManager.getPrimaryEngine().indexOf(ImeGlobal.imeService.getKeymapViewManager().getKeymapView().keymapType));
+            layout = getLayoutAt(RenderEngineManager.getPrimaryEngine().nextKeyboardIndex(ImeGlobal.imeService.getKeymapViewManager().getKeymapView().keymapType));
         }
         // Falls back to the main layout when the view is missing or its slot is empty.
         if (layout == null) {
@@ -866,7 +866,7 @@ public class ScaleConfigProvider {
             clearLayoutAt(layoutList, i);
         }
         clearLayoutAt(RenderEngineManager.getSecondaryEngine().getCandidateCallbacks(),
-                RenderEngineManager.getSecondaryEngine().indexOf((byte) 18));
+                RenderEngineManager.getSecondaryEngine().nextKeyboardIndex((byte) 18));
 
         AppMethodBeat.o(70133);
     }
@@ -900,8 +900,8 @@ public class ScaleConfigProvider {
         BitmapHolder2.reset();
         clearLayout((byte) 0);
         DeviceLevel.releaseAll();
-        TextDrawerHelper.releaseAll();
-        IconCache.clear();
+        TextDrawer.releaseBitmaps();
+        CandIconManager.releaseBitmaps();
         if (CandidateSlideController.getInstance() != null) {
             CandidateSlideController.getInstance().reset();
         }

@@ -538,7 +538,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         if (!isHiddenCountChanged() && !CandidateSlideController.visible) {
             if (this.imeService.isChangedEditor() && !restarting) {
                 if (ImeKeyUtil.hasSceneAnim() && ImeGlobal.imeService.needShowSceneAnimEditor()) {
-                    SettingsManager2.getSceneAnimator().play();
+                    ImeGlobal.imeService.getAnimHandler().updateAnim();
                 } else {
                     ImeKeyUtil.finishSceneAnim();
                 }
@@ -903,7 +903,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             boolean floatEnabled = SettingsManager.getInstance().isFloatModeActive(ImeGlobal.imeService);
             SettingsManager2.getInstance().setFloatMode(floatEnabled);
             if (floatMode != floatEnabled || layoutChanged) {
-                SettingsManager2.getSkinConfig().apply(PrimaryConfig.getCurrent());
+                SettingsManager2.getSkinConfig().apply(SettingsManager2.getInstance().getProvider());
             }
         }
         boolean reload;
@@ -933,7 +933,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         super.onStartInputView(editorInfo, restarting);
         // On fresh starts only, a hide since the last skin change refreshes the candidate bar.
         if (!restarting && isHiddenCountChanged()) {
-            SettingsManager2.getInstance().getCandBar().refresh();
+            ImeGlobal.imeService.getCandViewWrapper().refresh();
         }
         AppMethodBeat.o(142899);
     }
