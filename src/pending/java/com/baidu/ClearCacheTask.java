@@ -99,7 +99,7 @@ public final class ClearCacheTask extends DelayedTask {
         }
         // Release runs before reload in every mode.
         ImeGlobal.releaseImeCache(context);
-        ImeGlobal.getCacheManager().reload();
+        ImeGlobal.getCacheManager().loadSlideData();
         if (ImeGlobal.skinHolder != null) {
             ImeGlobal.skinHolder.init(context);
         }

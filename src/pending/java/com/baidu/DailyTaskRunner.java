@@ -186,7 +186,7 @@ public final class DailyTaskRunner extends DelayedTask implements UiCallback, Lo
             return;
         }
         if (ImeSettings2.hasSplitLayout && ImeGlobal.abTestConfig.getBoolOption(1882) && AppConfig3.lockState > 0) {
-            new DataFileUploader(this, ImeGlobal.getCacheManager().getVersion(), ImeGlobal.getCacheManager().getItemCount()).upload();
+            new DataFileUploader(this, ImeGlobal.getCacheManager().getMetaVersion(), ImeGlobal.getCacheManager().getItemCount()).upload();
             ImeGlobal.abTestConfig.setBoolOption(1882, false);
             AppMethodBeat.o(125562);
             return;

@@ -24,11 +24,11 @@ public class EmojiAdapter extends ItemClickAdapter {
     public EmojiPresenter presenter;
     public EmojiSelectionManager selectionManager;
     public TipPresenter dragCallback;
-    public EmojiSelector selector;
+    public EmojiInteraction selector;
     public int itemCount;
 
     public EmojiAdapter(Context context, EmojiPresenter presenter, TipPresenter dragCallback,
-                        EmojiSelector selector) {
+                        EmojiInteraction selector) {
         AppMethodBeat.i(136327);
         this.context = context;
         this.selectionManager = ModuleManager2.get(com.baidu.input.emotion.cocomodule.IEmotion.class).getEmotionManager().getLayoutInfo();
@@ -115,14 +115,15 @@ public class EmojiAdapter extends ItemClickAdapter {
             //单击
             imageView.setOnClickListener(v -> {
                 AppMethodBeat.i(131017);
-                // A tap on an emoji that is already selected only toggles the selection. Otherwise
-                // the emoji is committed through the presenter and its hint is dismissed.
-                if (selector.isSelected(emojiBean)) {
-                    selector.toggleSelection(emojiBean, imageView);
+                // A tap on an emoji that has skins but no skin chosen yet opens (or closes) its skin
+                // popup. Otherwise the emoji is committed through the presenter, and the app
+                // restriction hint is checked.
+                if (selector.isSkinLocked(emojiBean)) {
+                    selector.onEmojiClick(emojiBean, imageView);
                 } else {
                     presenter.bindItem(emojiBean);
                     presenter.onItemClicked(emojiBean);
-                    selector.dismissHint(emojiBean);
+                    selector.checkAppRestriction(emojiBean);
                 }
                 AppMethodBeat.o(131017);
             });
@@ -131,14 +132,14 @@ public class EmojiAdapter extends ItemClickAdapter {
                 @Override
                 public boolean onLongClick(View view) {
                     AppMethodBeat.i(140005);
-                    // A long press starts selection when allowed and consumes the event. Otherwise
-                    // it falls back to the drag preview.
-                    if (selector.canSelect(emojiBean)) {
-                        selector.startSelection(emojiBean, imageView);
+                    // A long press on an emoji with skins opens its skin popup and consumes the
+                    // event. Otherwise it falls back to the drag preview.
+                    if (selector.isSkinEnabled(emojiBean)) {
+                        selector.onAnchorClick(emojiBean, imageView);
                         AppMethodBeat.o(140005);
                         return true;
                     }
-                    selector.dismissHint(emojiBean);
+                    selector.checkAppRestriction(emojiBean);
                     boolean val = handleLongClick(emojiBean);
                     AppMethodBeat.o(140005);
                     return val;

@@ -172,7 +172,7 @@ public class EmojiPackLoader {
         AppMethodBeat.i(100611);
         // The index must be read before the downloaded file is deleted. A negative index means the
         // cache manager did not accept the file.
-        int index = ImeGlobal.getCacheManager().indexOf(getInvertConfig());
+        int index = ImeGlobal.getCacheManager().installCell(getInvertConfig());
         FileUtil.deleteFile(getInvertConfig());
         if (index > -1) {
             saveVersionInfo(index, packId, versionCode);
@@ -188,7 +188,7 @@ public class EmojiPackLoader {
                 if (stringArray.length > 5) {
                     String[] files = {stringArray[5]};
                     FileUtils4.prepareFiles(ImeGlobal.imeService, files);
-                    saveVersionInfo(ImeGlobal.getCacheManager().indexOf(FilePathManager.getInstance().getInternalFilesPath(files[0])), -1, 0);
+                    saveVersionInfo(ImeGlobal.getCacheManager().installCell(FilePathManager.getInstance().getInternalFilesPath(files[0])), -1, 0);
                 } else {
                     saveVersionInfo(-1, -1, 0);
                 }

@@ -116,7 +116,7 @@ public final class MyPhraseGroupView extends ScrollView implements PageChangeLis
                         PhraseGroupInfo newGroup = new PhraseGroupInfo();
                         newGroup.setName(trim);
                         newGroup.setEnabled(true);
-                        result = ImeGlobal.getCacheManager().addGroup(newGroup);
+                        result = ImeGlobal.getCacheManager().addPhraseGroup(newGroup.getName(), newGroup.isEnabled());
                     } else {
                         PhraseGroupInfo group = this.activity.groups.get(this.selectedIndex);
                         group.setName(trim);
@@ -191,12 +191,12 @@ public final class MyPhraseGroupView extends ScrollView implements PageChangeLis
         linearLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         // Rebuilt in cache order, so list position i, group index and row index all match.
         this.activity.groups = new ArrayList<>();
-        int count = ImeGlobal.getCacheManager().getGroupCount();
+        int count = ImeGlobal.getCacheManager().getPhraseGroupCount();
         // With zero groups no container is added and the view stays empty.
         if (count > 0) {
             // Group indexes are shorts, so counts are expected to stay within Short.MAX_VALUE.
             for (short i = 0; i < count; i++) {
-                PhraseGroupInfo group = ImeGlobal.getCacheManager().getGroup(i);
+                PhraseGroupInfo group = ImeGlobal.getCacheManager().getPhraseGroup(i);
                 // The converted name is both shown and stored, so the rename dialog is prefilled
                 // with it.
                 if (TextConverter.getInstance().isEnabled()) {

@@ -129,7 +129,7 @@ public final class StoreCellView extends RelativeLayout implements CategoryBar.O
             boolean z = false;
             // Without a file path known to the cache manager the item is never downloaded.
             // Otherwise the refreshed state decides.
-            if (this.filePath == null || ImeGlobal.getCacheManager().indexOf(this.filePath) < 0) {
+            if (this.filePath == null || ImeGlobal.getCacheManager().installCell(this.filePath) < 0) {
                 AppMethodBeat.o(54019);
                 return false;
             }

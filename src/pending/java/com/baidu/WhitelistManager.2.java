@@ -54,7 +54,7 @@ public class WhitelistManager {
         AppMethodBeat.i(145792);
         boolean loading;
         if (this.cachedCount == -1) {
-            this.cachedCount = ImeGlobal.getCacheManager().getCapacity();
+            this.cachedCount = ImeGlobal.getCacheManager().getCachedCount();
         }
         if (this.mode <= 0 || this.mode <= this.cachedCount) {
             loading = false;
@@ -78,7 +78,7 @@ public class WhitelistManager {
     boolean shouldBlock() {
         AppMethodBeat.i(145793);
         if (this.cachedCount == -1) {
-            this.cachedCount = ImeGlobal.getCacheManager().getCapacity();
+            this.cachedCount = ImeGlobal.getCacheManager().getCachedCount();
         }
         if (this.mode <= 0 || this.mode <= this.cachedCount) {
             AppMethodBeat.o(145793);
@@ -126,7 +126,7 @@ public class WhitelistManager {
                 }
                 // The capacity is re-read after each result, so the next check compares against
                 // the new value.
-                WhitelistManager.this.cachedCount = ImeGlobal.getCacheManager().getCapacity();
+                WhitelistManager.this.cachedCount = ImeGlobal.getCacheManager().getCachedCount();
                 // A null result is treated as failure.
                 WhitelistManager.this.writeWhitelist(bool == null ? false : bool.booleanValue());
                 runnable.run();

@@ -120,7 +120,7 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
         JSONObject msgObject = readMessageRecords();
         JSONObject dataJson = new JSONObject();
         int id = ImeGlobal.getCacheManager().getId();
-        int version = ImeGlobal.getCacheManager().getVersion();
+        int version = ImeGlobal.getCacheManager().getMetaVersion();
         // Only the record under "w" plus the current id is sent. It is found only if a response
         // name saved it under that same key.
         JSONObject infoObj = msgObject.optJSONObject("w" + id);
