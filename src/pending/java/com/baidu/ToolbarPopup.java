@@ -511,11 +511,11 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
 
     /**
      * Status bar height minus keyboard base height, raised further by the scene height when the
-     * BG_SKIN scene is on. imeService must not be null here.
+     * scene above the keymap is on (as CloudWaitingView does). imeService must not be null here.
      */
     private int getOffsetY() {
         int offsetY = ImeGlobal.statusBarHeight - ImeGlobal.keyboardBaseHeight;
-        if (ImeGlobal.imeService.isSceneOn(SceneType.BG_SKIN)) {
+        if (ImeGlobal.imeService.isSceneOn(SceneIds.KEYMAP)) {
             offsetY -= ImeGlobal.imeService.getKeymapViewManager().getSceneHeight();
         }
         return offsetY;
