@@ -52,6 +52,9 @@ public interface ImeHost {
 
     Toggleable getToggle();
 
+    /** The views that modules registered into the keyboard (candidate and soft keyboard areas). */
+    NavigationHistory getImeConfig();
+
     /** State of one keyboard mode: whether it is supported and shown, its size and order. */
     interface ModeController {
 
