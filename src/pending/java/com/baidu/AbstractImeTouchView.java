@@ -804,7 +804,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			}
 			if (isSpecialKey(od)) {
 				if (DeviceRomInfo.supportsVoice()) {
-					if (!FeatureGate.getInstance().isAllowed(ImeGlobal.imeService)) {
+					if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
 						ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
 						return;
 					}

@@ -803,7 +803,7 @@ public class CandidateWordHandler extends BaseFeatureChecker {
         int selectionEnd = session.getSelectionEnd();
         // A negative selection end is not passed to the core.
         if (selectionEnd >= 0) {
-            IptCoreManager.getPlatformEnv().setSelectionEnd(selectionEnd);
+            IptCoreManager.getPlatformEnv().actInputCursor(selectionEnd);
         }
         AppMethodBeat.o(56322);
     }
@@ -824,7 +824,7 @@ public class CandidateWordHandler extends BaseFeatureChecker {
             && candidate != null
             && candidate.index >= 0;
         if (pickFromCloud) {
-            IptCoreManager.getPlatformEnv().notifyCandidate(candidate.index);
+            IptCoreManager.getPlatformEnv().actCandSelect(candidate.index);
         }
         if (pickFromCloud && candidate != null) {
             TouchRegionCache.beginText(candidate);

@@ -882,7 +882,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         if (ImeGlobal.floatingWindowHolder.isShowing()) {
             ImeGlobal.floatingWindowHolder.dismiss();
         }
-        if (!FeatureGate.getInstance().isAllowed(ImeGlobal.imeService)) {
+        if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
             ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
             AppMethodBeat.o(143600);
             return;

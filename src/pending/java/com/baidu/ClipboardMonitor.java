@@ -541,7 +541,7 @@ public class ClipboardMonitor {
         }
         boolean z2 = false;
         if (ImeGlobal.featureFlags[4] || ImeGlobal.featureFlags[9] || FeatureSwitch3.isFeatureEnabled()) {
-            IptCoreManager.getPlatformEnv().setSwitch(5, false);
+            IptCoreManager.getPlatformEnv().sendPadEvent(5, false);
         }
         ImeGlobal.imeService.candidateController.prepareMessage();
         if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCandViewWrapper() != null && ImeGlobal.imeService.getCandViewWrapper().getCandidateBar() != null) {

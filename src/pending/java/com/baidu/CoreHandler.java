@@ -889,7 +889,7 @@ public class CoreHandler extends TraceLogHelper {
                 AppMethodBeat.o(110912);
                 return;
             }
-            IptCoreManager.getPlatformEnv().setKeymapId(id);
+            IptCoreManager.getPlatformEnv().switchKeyboard(id);
         }
         AppMethodBeat.o(110912);
     }

@@ -44,7 +44,7 @@ public class ImeActionHandler implements ActionListener {
             if (inEasyModeSymbol) {
                 IptCoreManager.getCoreConfig().set(EventType2.EASY_MODE_SYMBOL, true);
                 mode.setTypeByCommand(mode.currentType);
-                IptCoreManager.getPlatformEnv().setKeymap(mode.getKeymapId());
+                IptCoreManager.getPlatformEnv().switchKeyboard(mode.getKeymapId());
             } else if (!(ImeGlobal.imeService.inputConnection.getPanelManager() == null || ImeGlobal.imeService.inputConnection.getPanelManager().getActivePanel() == null || !ImeGlobal.imeService.inputConnection.currentState.isShowing())) {
                 ImeInputController inputConnection2 = ImeGlobal.imeService.inputConnection;
                 inputConnection2.applyPanel(inputConnection2.getPanelManager().getActivePanel());

@@ -36,7 +36,7 @@ public class ImeKeyHandler implements KeyHandler {
         // While any of these is on, platform setting 5 is switched off. Nothing here switches it
         // back on.
         if (ImeGlobal.featureFlags[4] || ImeGlobal.featureFlags[9] || FeatureSwitch3.isFeatureEnabled()) {
-            IptCoreManager.getPlatformEnv().setEnabled(5, false);
+            IptCoreManager.getPlatformEnv().sendPadEvent(5, false);
         }
         AppMethodBeat.o(146680);
     }

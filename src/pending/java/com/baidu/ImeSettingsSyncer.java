@@ -51,7 +51,7 @@ public class ImeSettingsSyncer implements PreferenceSettings {
     public void applyFlags(boolean isEnabled, boolean hasFlags) {
         AppMethodBeat.i(139688);
         // Both arguments are ignored, so every call sends the same command.
-        IptCoreManager.getPlatformEnv().sendCommand(57417, 0, 0, 0, null);
+        IptCoreManager.getPlatformEnv().actKeyClick(57417, 0, 0, 0, null);
         AppMethodBeat.o(139688);
     }
 

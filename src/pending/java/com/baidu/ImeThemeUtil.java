@@ -18,7 +18,7 @@ public class ImeThemeUtil {
      */
     public static void refreshTheme() {
         AppMethodBeat.i(143097);
-        IptCoreManager.getPlatformEnv().refresh(5, false);
+        IptCoreManager.getPlatformEnv().sendPadEvent(5, false);
         AppMethodBeat.o(143097);
     }
 

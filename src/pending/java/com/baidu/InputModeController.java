@@ -1121,12 +1121,12 @@ public final class InputModeController extends InputModeBase {
     public void refreshKeymap(boolean includeNative) {
         AppMethodBeat.i(132695);
         if (includeNative && this.typeGroup == 48) {
-            IptCoreManager.getPlatformEnv().setNativeKeymap(getKeymapIdForType(this.lastType));
+            IptCoreManager.getPlatformEnv().setDefaultPad(getKeymapIdForType(this.lastType));
         }
         int keymapId = getKeymapId();
         if (keymapId != 0) {
             reportMode();
-            IptCoreManager.getPlatformEnv().setKeymap(keymapId);
+            IptCoreManager.getPlatformEnv().switchKeyboard(keymapId);
         }
         AppMethodBeat.o(132695);
     }

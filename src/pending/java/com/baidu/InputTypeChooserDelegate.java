@@ -581,7 +581,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
                 // When hasAnyValid(1) is true, the dialog closes and settings open only once the
                 // permission flow reports a result, whatever its status; cancelling opens nothing.
                 // Otherwise settings open directly.
-                if (!FeaturePolicy.getInstance().isFeatureAllowed(ImeGlobal.imeService)) {
+                if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
                     ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
                     AppMethodBeat.o(137460);
                 } else if (CtaPermissionManager.hasAnyValid(1)) {
@@ -638,7 +638,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 AppMethodBeat.i(130885);
-                if (!FeaturePolicy.getInstance().isFeatureAllowed(ImeGlobal.imeService)) {
+                if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
                     ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
                     AppMethodBeat.o(130885);
                 } else if (CtaPermissionManager.hasAnyValid(1)) {

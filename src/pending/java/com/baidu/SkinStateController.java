@@ -553,7 +553,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         VIVOUtils.syncInlineState();
         refreshSceneManager();
         FoldSplitGuide.checkFoldSplitGuide();
-        IptCoreManager.getPlatformEnv().setFlag(4, restarting);
+        IptCoreManager.getPlatformEnv().sendPadEvent(4, restarting);
         AppMethodBeat.o(142917);
     }
 
@@ -999,7 +999,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             imeService3.keyboardView.needsRedraw = true;
         }
         try {
-            IptCoreManager.getConfigEnv().setValue(EventType2.VIVO_INLINE_INPUT, this.imeService.isVivoInlineInputAvailable());
+            IptCoreManager.getCoreConfig().set(EventType2.VIVO_INLINE_INPUT, this.imeService.isVivoInlineInputAvailable());
         } catch (Exception ignored) {
         }
         ImeGlobal.getThemeFactory().onShown();

@@ -229,9 +229,9 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 }
                 // Modes 3 and 4 record stat value 1. Every other non-negative mode records 0.
                 if (inputInfo.getHandwritingMode() != 3 && inputInfo.getHandwritingMode() != 4) {
-                    IptCoreManager.getInstance().setValue(EventType2.HANDWRITING_MODE, 0);
+                    IptCoreManager.getCoreConfig().set(EventType2.HANDWRITING_MODE, 0);
                 } else {
-                    IptCoreManager.getInstance().setValue(EventType2.HANDWRITING_MODE, 1);
+                    IptCoreManager.getCoreConfig().set(EventType2.HANDWRITING_MODE, 1);
                 }
             } else {
                 keyState.fullscreenHw = false;
@@ -2233,7 +2233,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                         if (type == 983078 && shouldShowKey(key, !AppConfig3.isPortrait)) {
                             // When the feature gate refuses, a toast is shown and the tap is still
                             // consumed.
-                            if (!FeatureGate.getInstance().isAllowed(ImeGlobal.imeService)) {
+                            if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
                                 ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
                                 AppMethodBeat.o(145413);
                                 return true;

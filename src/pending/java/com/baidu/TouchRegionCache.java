@@ -113,7 +113,7 @@ public final class TouchRegionCache {
     }
 
     public static final void sendTextRect(CoreString cs, Rect tmp) {
-        IptCoreManager.getPlatformEnv().dispatch(6, cs.index, tmp, null, null);
+        IptCoreManager.getPlatformEnv().actCandActionWithPoints(6, cs.index, tmp, null, null);
     }
 
     public static final TouchTracker findRecord(int type, int id) {
