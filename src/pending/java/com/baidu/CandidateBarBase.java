@@ -43,7 +43,7 @@ public abstract class CandidateBarBase extends TextDrawer {
   public final boolean handleTouchAt(int x, int y, int offset) {
     this.pendingKey = 0;
     if (enabled) {
-      this.animState2 = resolveSwipeOffset(x - offset);
+      this.animState2 = handleScrollDelta(x - offset);
     } else {
       this.animState2 = this.mapTouchToKey(x, y);
       if (this.animState2 != 0) {
@@ -117,7 +117,7 @@ public abstract class CandidateBarBase extends TextDrawer {
     this.enabled = false;
     // enabled turns on only for a touch that starts inside the scroll bounds of a scrollable list,
     // so later moves are resolved as swipes.
-    if (this.candList.isScrollable() && this.candRenderer.getScrollBounds().contains(x, y)) {
+    if (this.candList.isScrollable() && this.candRenderer.getCandRect().contains(x, y)) {
       this.selectAtPoint(x, y);
       if (this.hasNextCandidate()) {
         this.updateTrailingState();

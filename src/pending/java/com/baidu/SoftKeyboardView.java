@@ -1567,7 +1567,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
                 if (pendingVivoDialog) {
                     pendingVivoDialog = false;
-                    if (!CtaPermissionManager.isAsked(0)) {
+                    if (!CtaPermissionManager.isNoneDenied(0)) {
                         AppPrefs.legacyLog.getBoolean("pref_key_show_vivo_collect_data_dialog", false);
                     }
                 }
