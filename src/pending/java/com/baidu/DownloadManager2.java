@@ -54,7 +54,7 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
             AppMethodBeat.o(136684);
             return empty;
         }
-        Observable<ResponseBean<Object>> response = NetworkApi.getService().getSlideModel(param.getLocalVersion());
+        Observable<ResponseBean<Object>> response = ConfigHolder.getServiceFactory().create(CloudApiService.class).getSlideModel(param.getLocalVersion());
         AppMethodBeat.o(136684);
         return response;
     }

@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
@@ -17,7 +18,10 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * The input method server's routes that the screens call directly, with the static calls that
@@ -50,6 +54,35 @@ public interface NetworkApi {
     static ApiCall<OCRBaseBean<OcrResponse>> requestOcrSegmented(String image, String segmentType) {
         return ObservableWrapper.wrap(Observable.fromCallable(
                 () -> Holder.<OCRBaseBean<OcrResponse>>parse(getService().ocrSegmented(image, segmentType).execute(), Holder.OCR_TYPE)));
+    }
+
+    /** A GET of a server path (relative to the base address) with the given query parameters. */
+    @GET
+    Call<ResponseBody> getWithQuery(@Url String path, @QueryMap Map<String, String> params);
+
+    /**
+     * Runs {@link #getWithQuery} when enqueued: the callback gets the answer's body, or the HTTP
+     * status and message of an error answer, or -1 and the message of a failed request (as
+     * {@link ObservableWrapper} reports failures).
+     */
+    static CallbackTask<ResponseBody> fetchWithMap(String path, Map<String, String> params) {
+        return CallbackTaskWrapper.wrap(callback -> getService().getWithQuery(path, params).enqueue(
+                new retrofit2.Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        ResponseBody body = response.body();
+                        if (response.isSuccessful() && body != null) {
+                            callback.onSuc(body);
+                        } else {
+                            callback.onFail(response.code(), response.message());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        callback.onFail(-1, t == null ? null : t.getMessage());
+                    }
+                }));
     }
 
     /** Makes the service lazily and reads the JSON answers. */

@@ -336,7 +336,7 @@ public class NetworkConfig {
             }
         }
 
-        CloudApiService service = NetworkApi.createService(builder.build());
+        CloudApiService service = ConfigHolder.build(builder.build()).create(CloudApiService.class);
         AppMethodBeat.o(147340);
         return service;
     }

@@ -517,7 +517,7 @@ public final class SugStatsReporter {
             String B64Encode = Base64Encoder.B64Encode(jSONObject.toString(), "UTF-8");
             // The response text and any error go only to logResponse and logError. Nothing is
             // reported back to the caller.
-            NetworkApi.getService().uploadSugAdData(B64Encode)
+            ConfigHolder.getServiceFactory().create(CloudApiService.class).reportSugAdv(B64Encode)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(SugStatsReporter::logResponse)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
