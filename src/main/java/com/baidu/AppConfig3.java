@@ -963,4 +963,25 @@ public class AppConfig3 {
 
     /** Whether the browse was opened from the UC search entry, as the search page is told. */
     public static boolean browseFromUc;
+
+    /** The phone maker's own browser, which links are pinned to when it is installed. */
+    public static final String SYSTEM_BROWSER_PACKAGE = "com.vivo.browser";
+
+    /**
+     * The browser that "open in the pre-installed browser" links use: the maker's browser when it
+     * is installed, else null (any app that handles the link opens it). The package is the one
+     * the about page pins its links to.
+     */
+    public static String getBrowserPackage() {
+        Context context = getApplication();
+        if (context == null) {
+            return null;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(SYSTEM_BROWSER_PACKAGE, 0);
+            return SYSTEM_BROWSER_PACKAGE;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
 }

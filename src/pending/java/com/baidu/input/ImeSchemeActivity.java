@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import com.baidu.ActionTracker;
-import com.baidu.AppConfig2;
 import com.baidu.AppContext;
 import com.baidu.Logger;
 import com.baidu.ResourceStrings;
@@ -209,7 +208,7 @@ public class ImeSchemeActivity extends Activity {
                 case "openprebrowser":
                     String url = uri.getQueryParameter("url");
                     if (!TextUtils.isEmpty(url)) {
-                        this.launchView(url, AppConfig2.getBrowserPackage());
+                        this.launchView(url, AppConfig3.getBrowserPackage());
                     }
                     AppMethodBeat.o(95321);
                     return;
@@ -248,7 +247,7 @@ public class ImeSchemeActivity extends Activity {
             if (!TextUtils.isEmpty(this.url) && URLUtil.isNetworkUrl(this.url)) {
                 if (this.actionType == 1) {
                     try {
-                        this.launchView(this.url, AppConfig2.getBrowserPackage());
+                        this.launchView(this.url, AppConfig3.getBrowserPackage());
                     } catch (ActivityNotFoundException browserNotFound) {
                         this.openBrowser();
                     }
