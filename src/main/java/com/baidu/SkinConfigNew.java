@@ -3,7 +3,7 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class SkinConfigNew
-  implements SkinConfig
+  implements SlotCodec
 {
   /**
    * Shifts value by two text-size units per level away from the default 6. For example, stored

@@ -233,9 +233,9 @@ public final class DialogHelper {
         SlotCodec skinConfig;
         // The AB test flag takes priority over the device check.
         if (ImeGlobal.isAbTestEnabled()) {
-            skinConfig = new CandSizeStrategy();
+            skinConfig = new SkinConfigNew();
         } else if (DeviceRomInfo.isSpecialDevice()) {
-            skinConfig = new SkinConfigAlt();
+            skinConfig = new SlotCodecImpl();
         } else {
             skinConfig = new SkinConfigOld();
         }

@@ -1017,7 +1017,7 @@ public class ToolbarLogo {
         if (mode <= 0 || DeviceLevel.getCurrentPanel() == null) {
             if (isBig) {
                 logoColor = ColorResolver2.getKeyColor();
-                StyleKeyWrapper keyWrapper = null;
+                ImeCandidateHost keyWrapper = null;
                 if (ImeGlobal.imeService.getCandViewWrapper() != null) {
                     keyWrapper = ImeGlobal.imeService.getCandViewWrapper().getCandidateHost();
                 }
