@@ -472,14 +472,14 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                     && !isVersionNewer(lastVersion, "8.5.203.2465") && PrivacyState.isGranted(0)
                     && PermissionUtils.isGranted("android.permission.READ_SMS")) {
                 AppPrefs.legacyLog.putBoolean(PrefKeys.uniqueResultSwitchKey, true).apply();
-                // SmsCodeHelper is refreshed on the main thread; from any other thread the call is
+                // The SMS code observer is started on the main thread; from any other thread the call is
                 // posted to the main looper.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    SmsCodeHelper.getInstance().refresh();
+                    SmsVerificationCodeManager.getInstance().startSmsObserverIfAllowed();
                 } else {
                     ThreadPools.getMainExecutor().execute(() -> {
                         AppMethodBeat.i(147333);
-                        SmsCodeHelper.getInstance().refresh();
+                        SmsVerificationCodeManager.getInstance().startSmsObserverIfAllowed();
                         AppMethodBeat.o(147333);
                     });
                 }

@@ -188,7 +188,7 @@ public class ImeSchemeActivity extends Activity {
                     return;
                 case "categorydictionary":
                 case "opencategorydictionary":
-                    it.setClass(this, ImeCellManActivity.class);
+                    it.setClass(this, ImeCikuManActivity.class);
                     it.putExtra("key", 48424);
                     it.putExtra("index", (byte)3);
                     if (TextUtils.isEmpty(this.url) && !TextUtils.isEmpty(this.cateId)) {

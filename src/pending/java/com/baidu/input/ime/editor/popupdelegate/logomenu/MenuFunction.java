@@ -299,8 +299,8 @@ public enum MenuFunction {
                 return CLICK_INDEX_TRADITIONAL;
             case CLICK_INDEX_KEYWRITE:
             case CLICK_INDEX_NO_KEYWRITE:
-                // Only keywriteMode 2 maps to NO_KEYWRITE. Any other mode maps to KEYWRITE.
-                if (AppConfig.keywriteMode == 2) {
+                // Only keywrite (layout) mode 2 maps to NO_KEYWRITE. Any other mode maps to KEYWRITE.
+                if (com.baidu.ImeSettingsLoader.enterKeyType == 2) {
                     return CLICK_INDEX_NO_KEYWRITE;
                 }
                 return CLICK_INDEX_KEYWRITE;
