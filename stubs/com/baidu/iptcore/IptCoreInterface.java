@@ -533,6 +533,26 @@ public class IptCoreInterface {
     public void actCurSugClose() {
     }
 
+    /** The page of the suggestions shown now (no engine: 0). */
+    public int getSugPageNo() {
+        return 0;
+    }
+
+    /** The input mode the suggestions were made for (no engine: 0). */
+    public int getSugInputMode() {
+        return 0;
+    }
+
+    /** The version of the suggestion cards' data (no engine: 0). */
+    public int getSugCardVersion() {
+        return 0;
+    }
+
+    /** The tag of the suggestion cards (no engine: none). */
+    public String getSugCardTag() {
+        return null;
+    }
+
     public int getSugCardCount() {
         return 0;
     }

@@ -1568,4 +1568,24 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
     public void markSelected(int index) {
         actCandSelect(index);
     }
+
+    /** The page of the core's suggestions shown now. */
+    public int getSugPageNo() {
+        return IptCoreInterface.get().getSugPageNo();
+    }
+
+    /** The input mode that the core's suggestions were made for. */
+    public int getSugInputMode() {
+        return IptCoreInterface.get().getSugInputMode();
+    }
+
+    /** The version of the core's suggestion cards. */
+    public int getSugCardVersion() {
+        return IptCoreInterface.get().getSugCardVersion();
+    }
+
+    /** The tag of the core's suggestion cards, or null. */
+    public String getSugCardTag() {
+        return IptCoreInterface.get().getSugCardTag();
+    }
 }

@@ -51,7 +51,7 @@ public final class ZhuyinDialogHelper {
     }
 
     public static final void refreshDialogState() {
-        dialogState = (isTraditionalInputMode() && !isTransHintShown()) ? IptCoreManager.getFeatureConfig().getDictUpdateState() : 0;
+        dialogState = (isTraditionalInputMode() && !isTransHintShown()) ? IptCoreManager.getFeatureConfig().getZhuyinCzInfo2() : 0;
     }
 
     public static final void showUpdateDialog(final Context context) {
