@@ -736,7 +736,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
       }
       setState2(TPS_NEW);
     }
-    this.listenerHolder.getTypeName();
+    this.listenerHolder.onKey(this.inputState.getType());
     AppMethodBeat.o(128583);
   }
 
@@ -1075,7 +1075,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
       canvas.drawRect(bounds.right - gradientWidth, bounds.top, bounds.right, bounds.bottom, paint);
       paint.setShader(null);
     }
-    this.listenerHolder.contains(scrollOffset, 0);
+    this.listenerHolder.onMove(scrollOffset, 0);
     AppMethodBeat.o(128675);
   }
 
