@@ -159,8 +159,8 @@ public class ImeInputController implements TextListener {
         boolean vivoFloat = QueryEncoder.supportsFloat(this.imeService);
         // When neither the search box nor float support is on, or content is already showing, the
         // method never sends key 39. It returns true only after navigating to search.
-        if (!SearchBoxConfig.isEnabled() && !vivoFloat || FloatViewManager.getInstance().isContentShowing()) {
-            if (SearchBoxConfig.isSearchEnabled()) {
+        if (!SearchBoxConfig.isCurrentPackageMatched() && !vivoFloat || FloatViewManager.getInstance().isContentShowing()) {
+            if (SearchBoxConfig.isFlagSet()) {
                 SearchSourceHolder.setSrc(new CSrc(CSrc.SubdivisionSource.CAND, CSrc.InputType.AUTO));
                 ActivityRouter2.navigate((Context) this.imeService, (byte) 48, (String) null);
                 AppMethodBeat.o(144061);
