@@ -41,7 +41,7 @@ public final class ClearCacheTask extends DelayedTask {
         AppMethodBeat.i(148173);
         // Only mode 1 also clears the platform env data.
         if (mode == 1) {
-            IptCoreManager.getPlatformEnv().clearData();
+            IptCoreManager.getPlatformEnv().resetWritableDict();
         }
         ImeGlobal.getEntryCache().clear();
         switch (mode) {
