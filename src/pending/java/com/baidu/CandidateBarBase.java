@@ -47,10 +47,10 @@ public abstract class CandidateBarBase extends TextDrawer {
     } else {
       this.animState2 = this.mapTouchToKey(x, y);
       if (this.animState2 != 0) {
-        // Code 16 is handled as a function-key move. Any other nonzero code is held in pendingKey
+        // Code 16 (function key) updates the left spacing, as on touch down. Any other nonzero code is held in pendingKey
         // and animState2 is cleared.
         if (this.animState2 == 16) {
-          this.onFunctionKeyMove();
+          this.updateLeftSpacing();
         } else {
           this.pendingKey = this.animState2;
           this.animState2 = 0;

@@ -73,7 +73,7 @@ public class HeightAdjustView implements AdjustPanel {
             this.selectedIndex = 8;
         }
         this.defaultIndex = ShopSettingsProxy.convertFloat((float) AppConfig3.displayHeight / AppConfig3.displayWidth);
-        if (ShopSettingsProxy.callback.isNightMode()) {
+        if (ImeSettings2.nightMode) {
             this.pressedFillColor = this.disabledColor;
             this.normalFillColor = this.pressedColor;
             this.shadowColor = this.defaultShadowColor;
