@@ -984,4 +984,10 @@ public class AppConfig3 {
             return null;
         }
     }
+
+    /**
+     * Whether the sticker lists in the editor show sticker pack rows; off until a switch turns it
+     * on (nothing sets it yet).
+     */
+    public static boolean stickerPackEnabled;
 }

@@ -1367,4 +1367,14 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
     public static int keyIndex(byte index) {
         return index;
     }
+
+    /**
+     * Set when the in-keyboard browse (search) page is opened from the keyboard; nothing clears
+     * or reads it yet.
+     */
+    public boolean browseActive;
+
+    public void setBrowseActive(boolean active) {
+        this.browseActive = active;
+    }
 }
