@@ -118,4 +118,18 @@ public final class AppConfig {
     public static int getEditorAction() {
         return ImeEventHub.getQwSingleton().imeOptions;
     }
+
+    private static volatile KeyMapParams sHardParams;
+
+    /**
+     * The keymap params of the hard keyboard's layout, which the service takes when a hard
+     * keyboard refreshes on the main display; null until they are set.
+     */
+    public static KeyMapParams getHardParams() {
+        return sHardParams;
+    }
+
+    public static void setHardParams(KeyMapParams params) {
+        sHardParams = params;
+    }
 }

@@ -139,7 +139,7 @@ public class ScreenCapability {
         if (containerInfo != null) {
             CandidateRegion imeBottomHeight = containerInfo.getKeyInfo();
             CandLayout superHeight = containerInfo.getLayout();
-            float computedSize = AppConfig.computeBaseSize(superHeight.bounds.width(), AppConfig3.isPortrait);
+            float computedSize = AppConfig3.computeDensity(superHeight.bounds.width(), AppConfig3.isPortrait);
             float baseSize = AppConfig3.baseSize;
             // Layout measured at computedSize is rescaled to the live base size, e.g. computed
             // 2.0, base 1.5, portrait non-foldable factor 1.10 gives 0.75 * 1.10 = 0.825.
