@@ -395,7 +395,7 @@ public final class GearAdjustmentView extends LinearLayout implements RadioGroup
      */
     public final boolean readByte() {
         AppMethodBeat.i(144444);
-        boolean y = AppConfig.getInputSettings().isSkinSoundEnabled();
+        boolean y = KeyboardDefaults.isSoundSupported();
         AppMethodBeat.o(144444);
         return y;
     }
