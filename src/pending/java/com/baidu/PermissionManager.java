@@ -410,12 +410,18 @@ public final class PermissionManager {
 
     /**
      * Returns quietly, without calling resultCallback, while the keyguard is locked or another
-     * request is in progress. Null or empty input clears the requesting flag and notifies
-     * errorListener with 0 and the code, then throws.
+     * request is in progress; a request made while the keyguard is locked is kept as the pending
+     * request, which {@link #request()} makes again later. Null or empty input clears the
+     * requesting flag and notifies errorListener with 0 and the code, then throws.
      */
     public void requestPermissions(String[] strArr, int i, PermissionCallback resultCallback, boolean z) {
         AppMethodBeat.i(43938);
-        if (isKeyguardLocked() || isRequesting()) {
+        if (isRequesting()) {
+            AppMethodBeat.o(43938);
+            return;
+        }
+        if (isKeyguardLocked()) {
+            this.pendingRequest = new PendingRequest(strArr, i, resultCallback, z);
             AppMethodBeat.o(43938);
             return;
         }
@@ -779,5 +785,41 @@ public final class PermissionManager {
 
     public boolean isSkipGuide2() {
         return this.aiMode;
+    }
+
+    /** A request that came while the keyguard was locked; null when none waits. */
+    public PendingRequest pendingRequest;
+
+    /** The arguments of a permission request that waits to be made. */
+    public static final class PendingRequest {
+        public final String[] permissions;
+        public final int requestCode;
+        public final PermissionCallback callback;
+        public final boolean direct;
+
+        public PendingRequest(String[] permissions, int requestCode, PermissionCallback callback, boolean direct) {
+            this.permissions = permissions;
+            this.requestCode = requestCode;
+            this.callback = callback;
+            this.direct = direct;
+        }
+    }
+
+    /** Whether a request made while the keyguard was locked waits to be made. */
+    public boolean hasPendingRequest() {
+        return this.pendingRequest != null;
+    }
+
+    /**
+     * Makes the waiting request now (the keyboard calls this when it shows again); while the
+     * keyguard is still locked it stays pending.
+     */
+    public void request() {
+        PendingRequest pending = this.pendingRequest;
+        if (pending == null) {
+            return;
+        }
+        this.pendingRequest = null;
+        requestPermissions(pending.permissions, pending.requestCode, pending.callback, pending.direct);
     }
 }
