@@ -5,11 +5,13 @@ import android.content.Context;
 
 /**
  * Decides whether the keyboard may run a feature that leaves the text field (voice input, the
- * logo menu, the layout chooser, the settings screens): not while the device is locked, where the
- * callers show "this feature is disabled" instead.
+ * logo menu, the layout chooser, the settings screens): not on a restricted (locked or managed)
+ * device and not while the keyguard is up, where the callers show "this feature is disabled"
+ * instead.
  * <p>
- * Guess: the first commit does not hold the original rule; the lock screen is the one state in
- * the program where these features are refused as a group.
+ * Guess: the first commit does not hold the original rule; these are the states in which the
+ * program refuses such features elsewhere ({@link DeviceRomInfo#isRestricted()} switches off the
+ * logo menu's functions).
  */
 public final class FeaturePolicy {
     private static volatile FeaturePolicy instance;
@@ -29,8 +31,11 @@ public final class FeaturePolicy {
         return instance;
     }
 
-    /** True unless the device is locked (the keyguard is up); true when it can't be told. */
+    /** False on a restricted device or while the keyguard is up; true when it can't be told. */
     public boolean isAllowed(Context context) {
+        if (DeviceRomInfo.isRestricted()) {
+            return false;
+        }
         if (context == null) {
             return true;
         }
