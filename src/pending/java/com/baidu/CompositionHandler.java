@@ -43,7 +43,7 @@ public class CompositionHandler extends PredictorBase {
     @Override
     public void predict() {
         AppMethodBeat.i(145823);
-        IptCoreManager.getPlatformEnv().refresh();
+        IptCoreManager.getPlatformEnv().actEditCursorChange();
         AppMethodBeat.o(145823);
     }
 
