@@ -1567,7 +1567,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
                 if (pendingVivoDialog) {
                     pendingVivoDialog = false;
-                    if (!CtaPermissionManager.isAsked(0)) {
+                    if (!CtaPermissionManager.isNoneDenied(0)) {
                         AppPrefs.legacyLog.getBoolean("pref_key_show_vivo_collect_data_dialog", false);
                     }
                 }
@@ -2233,7 +2233,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                         if (type == 983078 && shouldShowKey(key, !AppConfig3.isPortrait)) {
                             // When the feature gate refuses, a toast is shown and the tap is still
                             // consumed.
-                            if (!FeatureGate.getInstance().isAllowed(ImeGlobal.imeService)) {
+                            if (!FeaturePolicy.getInstance().isAllowed(ImeGlobal.imeService)) {
                                 ToastUtil.showMessage(R.string.this_feature_is_disabled, false);
                                 AppMethodBeat.o(145413);
                                 return true;
