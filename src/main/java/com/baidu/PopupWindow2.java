@@ -55,4 +55,23 @@ public interface PopupWindow2 {
      * text is empty.
      */
     void update(boolean force);
+
+    /**
+     * Brings the bar up to date while the input goes to a search field: as {@link #update} without
+     * forcing the layout (the candidate provider is left alone then).
+     */
+    default void updateForSearch() {
+        update(false);
+    }
+
+    /**
+     * Takes the bar up again when the input method comes back (after the floating edit popup was
+     * dismissed) with textLength characters of input: it is brought up to date with them; force
+     * as in {@link #update}.
+     */
+    default void onResume(int textLength, boolean force) {
+        if (textLength > 0) {
+            update(force);
+        }
+    }
 }

@@ -98,11 +98,13 @@ public class ImeSwitchHelper {
                 // The live input type is changed only when touch exploration is off; the stored
                 // preferences are written in both cases.
                 ImeGlobal.imeService.inputModeController.switchType((byte) 33, false);
-                byte previousType = ImeGlobal.imeService.inputModeController.currentType;
-                ImeGlobal.imeService.inputModeController.setLanguageMode((byte) 1);
-                ImeGlobal.imeService.inputModeController.applyInputType();
-                // Reload must follow applyInputType so that it compares the applied type.
-                ImeGlobal.imeService.checkNeedReloadSkin(previousType, ImeGlobal.imeService.inputModeController.currentType);
+                // The same steps as InputModeController.handleCommand(10): type 33 in half
+                // sub-mode, cached as the default type; the skin reload compares the sub-modes.
+                byte previousSubMode = ImeGlobal.imeService.inputModeController.getSubMode();
+                ImeGlobal.imeService.inputModeController.setSubMode((byte) 1);
+                ImeGlobal.imeService.inputModeController.cacheCurrentType();
+                // Reload must follow cacheCurrentType so that it compares the applied sub-mode.
+                ImeGlobal.imeService.checkNeedReloadSkin(previousSubMode, ImeGlobal.imeService.inputModeController.getSubMode());
                 ImeGlobal.imeService.inputModeController.refreshMode();
             }
             SettingsManager2.getInstance().setActive(false);

@@ -50,7 +50,7 @@ public interface InputConnectionCallback {
     void openPage(String commit, String query);
     void openAppPage(String command, String title, String url, String browser);
     void handleAppCommand(String deeplink, String title, String url, String browser);
-    void onSpecialEvent(AICandIconState value);
+    void onSpecialEvent(CoreSpecialEvent value);
     void onStatusChanged(SugCardState value);
     void setNotifyState(InlineShowState value);
     void setPanelVisible(PanelVisibleEvent event);

@@ -1157,4 +1157,33 @@ public final class InputModeController extends InputModeBase {
     public void setDirty(boolean dirty) {
         this.dirty = dirty;
     }
+
+    /**
+     * Whether the keyboard on screen is a temporary one laid over the type: a locked pad
+     * (lockState 1 or 2), which overrides the keymap that the type would select (see
+     * getKeymapIdForType) until it is unlocked. Guess from the name and KeyboardPanel's calls (it
+     * keeps the symbol long-press state and the digit long-press off while such a pad shows).
+     */
+    public boolean isTemporary() {
+        return isLockedAny();
+    }
+
+    /**
+     * The key style of the layout: 1 for the full (26-key) layout, {@link #SUB_MODE_FULL}, and 2
+     * for the nine-key layout, {@link #SUB_MODE_HALF}; ScaleConfigProvider matches them with
+     * ImeGlobal.fullKeyHeight and ImeGlobal.nineKeyHeight. Guess: the sub-mode read as the key
+     * layout (half is the nine-key pad, where key '1' holds the apostrophe).
+     */
+    public byte getKeyStyle() {
+        return getSubMode() == SUB_MODE_FULL ? (byte) 1 : (byte) 2;
+    }
+
+    /**
+     * Switches to the layout of the given type (a pad of group 48, such as 56) without reloading
+     * the keymap: the type to return to is kept in lastType and the lock is cleared, as in
+     * {@link #resetAndSwitch}. The caller marks the layout dirty so that it is reloaded.
+     */
+    public void setLayout(byte type) {
+        resetAndSwitch(type, false);
+    }
 }

@@ -1033,7 +1033,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     int swiped;
     // Swipes need more than one move, and moveCount stays 0 under multi-touch. They also need an
     // animating panel and swipe enabled.
-    if (animating && moveCount > 1 && imeSettings.isSwipeEnabled()) {
+    if (animating && moveCount > 1 && ImeSettings2.swipeEnabled) {
       moveCount = 0;
       int dy = Math.abs(anchorY - y);
       int dx = Math.abs(anchorX - x);

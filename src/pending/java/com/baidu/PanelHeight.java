@@ -19,7 +19,7 @@ public class PanelHeight {
         if (ImeGlobal.isMiniMapMode() || ImeGlobal.isInSkinMode()) {
             AppMethodBeat.o(150802);
             return 0;
-        } else if (!AppConfig3.isPortrait && !VIVOUtils.p()) {
+        } else if (!AppConfig3.isPortrait && !VIVOUtils.isPadDevice()) {
             if (ImeGlobal.isPrivacyReady) {
                 AppMethodBeat.o(150802);
                 return 35;

@@ -792,8 +792,8 @@ public class ScaleConfigProvider {
         if (ImeGlobal.floatMode == 0 && bRet) {
             if (AppConfig.getSkinState().isHeightLocked()) {
                 InputModeController inputMode = ImeGlobal.imeService.inputModeController;
-                byte keyMode = inputMode.mode;
-                byte keyStyle = inputMode.style;
+                byte keyMode = inputMode.currentType;
+                byte keyStyle = inputMode.getKeyStyle();
                 if (keyStyle == (byte) 1) {
                     if (keyMode == 36 || layout.getLayout().getLayout().contentRect.height() != ImeGlobal.candHeight + ImeGlobal.fullKeyHeight) {
                         AppMethodBeat.o(69820);

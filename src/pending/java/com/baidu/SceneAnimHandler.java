@@ -363,6 +363,38 @@ public class SceneAnimHandler implements EventCallback2, View.OnLayoutChangeList
         AppMethodBeat.o(141950);
     }
 
+    /**
+     * Takes the current skin's scene again (after a theme was applied) and lays the scene layers
+     * out anew.
+     */
+    public void refresh() {
+        setScene(SettingsManager2.getInstance().getSceneConfig());
+        refreshScene();
+    }
+
+    /** Starts the scene animations that are set (they wait while the scene is paused). */
+    public void startAnim() {
+        this.sceneManager.onResume();
+    }
+
+    /**
+     * Gets the back animation ready for the panel that is shown: the scene's back animation is
+     * fetched if it is missing and the layers are laid out over the keyboard again. Guess from
+     * SkinStateController's call (the panel back animation, prepared, then started).
+     */
+    public void prepareAnim(KeyboardPanel panel) {
+        if (isSceneEnabled()) {
+            ensureAnim();
+            this.animator.ensureBackAnimDownloaded();
+        }
+        refreshScene();
+    }
+
+    /** Starts the scene animations over the panel that is shown (see {@link #prepareAnim}). */
+    public void startAnim(KeyboardPanel panel) {
+        startAnim();
+    }
+
     public void refreshScene() {
         AppMethodBeat.i(141951);
         this.sceneManager.requestSceneLayout();

@@ -596,4 +596,33 @@ public final class VIVOUtils {
         callMethod(seekBar, "setMax", new Object[]{max});
         callMethod(seekBar, "setProgress", new Object[]{value});
     }
+
+    // ---- hooks the keyboard calls when its state changes ----
+
+    /**
+     * The keyboard went into or out of the floating mode: the floating window and the view under
+     * the keyboard show fully again.
+     */
+    public static void onFloatModeChanged() {
+        setFloatAlpha(1f);
+        resetBottomView();
+    }
+
+    /**
+     * The quick translation bar was switched on or off above the keyboard: the keyboard is laid
+     * out anew, so the view under it shows fully again.
+     */
+    public static void onTranslateSwitch() {
+        onKeyboardRefreshed();
+    }
+
+    /** The CTA (privacy consent) dialog went away: the view under the keyboard shows fully again. */
+    public static void onCtaDialogDismissed() {
+        resetBottomView();
+    }
+
+    /** The keyboard's settings changed and it reloads: the ROM's inline-input state is read again. */
+    public static void refresh() {
+        syncInlineState();
+    }
 }

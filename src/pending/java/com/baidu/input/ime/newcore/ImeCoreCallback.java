@@ -9,7 +9,6 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.annotation.Keep;
 
-import com.baidu.AICandIconState;
 import com.baidu.EmojiDictionary;
 import com.baidu.AiPadDataState;
 import com.baidu.ApkDownloader;
@@ -36,6 +35,7 @@ import com.baidu.EmojiItem;
 import com.baidu.EmojiUtils2;
 import com.baidu.FloatLayoutHelper;
 import com.baidu.FloatWindow;
+import com.baidu.CoreSpecialEvent;
 import com.baidu.IgnoredCoreEvent;
 import com.baidu.IgnoredCoreNotice;
 import com.baidu.IgnoredCoreState;
@@ -1228,7 +1228,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
     }
 
     @Override
-    public void onSpecialEvent(AICandIconState value) {
+    public void onSpecialEvent(CoreSpecialEvent value) {
         if (imeService == null || imeService.inputController == null) {
             return;
         }
