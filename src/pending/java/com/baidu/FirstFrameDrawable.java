@@ -21,6 +21,8 @@ public class FirstFrameDrawable extends AnimatedAction {
     public FrameAnimationDrawable animator;
     public boolean frameLocked;
     public AnimatedImage frameListener;
+    /** Set by {@link #setNeedReset}: the next loadFirstFrame reads the first frame again. */
+    public boolean needReset;
 
     public FirstFrameDrawable(AnimatedFrames config, Rect bounds) {
         AppMethodBeat.i(113543);
@@ -361,8 +363,14 @@ public class FirstFrameDrawable extends AnimatedAction {
      */
     public void loadFirstFrame() {
         AppMethodBeat.i(113670);
-        // Decoding happens only when no bitmap could be restored.
-        restoreCachedBitmap();
+        // Decoding happens only when no bitmap could be restored. After setNeedReset(true) the
+        // frame held (here and in the shared cache) is dropped and read again.
+        if (needReset) {
+            needReset = false;
+            cachedBitmap = null;
+        } else {
+            restoreCachedBitmap();
+        }
         if (cachedBitmap == null) {
             FileInputStream fis = null;
             try {
@@ -394,6 +402,14 @@ public class FirstFrameDrawable extends AnimatedAction {
             }
         }
         AppMethodBeat.o(113670);
+    }
+
+    /**
+     * Makes the next {@link #loadFirstFrame} read the first frame again instead of taking the one
+     * held (the skin's frames may have changed).
+     */
+    public void setNeedReset(boolean needReset) {
+        this.needReset = needReset;
     }
 
     public final void cacheBitmap(Bitmap bitmap) {

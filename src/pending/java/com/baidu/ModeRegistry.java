@@ -27,7 +27,7 @@ public class ModeRegistry extends BasePresenter {
               if (ImeGlobal.imeService.panelState.type == 50) {
                   AppMethodBeat.o(144002);
                   return false;
-              } else if (ConfigProvider4.getService(AccountService.class).getSubscription().isActive()) {
+              } else if (ServiceLocator5.getService(AccountService.class).getSubscription().isActive()) {
                   AppMethodBeat.o(144002);
                   return false;
               } else {
@@ -160,7 +160,7 @@ public class ModeRegistry extends BasePresenter {
               } else if (ImeGlobal.keyboardMode == 2) {
                   AppMethodBeat.o(145890);
                   return false;
-              } else if (ConfigProvider4.getService(AccountService.class).getSubscription().isActive()) {
+              } else if (ServiceLocator5.getService(AccountService.class).getSubscription().isActive()) {
                   AppMethodBeat.o(145890);
                   return false;
               } else {
@@ -209,7 +209,7 @@ public class ModeRegistry extends BasePresenter {
               if (ImeGlobal.imeService.panelState.type == 50) {
                   AppMethodBeat.o(148968);
                   return false;
-              } else if (ConfigProvider4.getService(AccountService.class).getSubscription().isActive()) {
+              } else if (ServiceLocator5.getService(AccountService.class).getSubscription().isActive()) {
                   AppMethodBeat.o(148968);
                   return false;
               } else {
