@@ -1186,4 +1186,21 @@ public final class InputModeController extends InputModeBase {
     public void setLayout(byte type) {
         resetAndSwitch(type, false);
     }
+
+    /**
+     * Whether the mode state is active (the game keymaps: type 33, 34 and 35 then select keymaps
+     * 41, 43 and 42, see getKeymapIdForType). The same answer as KeyboardSettings2.isEnabled(),
+     * the InputStateController view of this state.
+     */
+    public boolean isEnabled() {
+        return ImeGlobal.imeService.modeState.getState().isActive();
+    }
+
+    /**
+     * Called when a touch on the keyboard has ended. A mode change takes effect at once
+     * (switchType, refreshMode), so nothing is held back here to deliver; as
+     * KeyboardSettings2.flush(), the InputStateController view of this state, it does nothing.
+     */
+    public void flush() {
+    }
 }
