@@ -223,7 +223,7 @@ public class ImeSwitchHelper {
             AppMethodBeat.o(64285);
             return false;
         }
-        if (!InputModeStatus.isActive() && !DeviceRomInfo.isRestricted() && !ImeGlobal.isLoginState()) {
+        if (!SettingsManager2.getInstance().isActive() && !DeviceRomInfo.isRestricted() && !ImeGlobal.isLoginState()) {
             boolean isAbTestEnabled = ImeGlobal.isAbTestEnabled();
             if (!SubtypeLayoutFactory.isChineseSubtype(language)) {
                 Resources resources = ImeGlobal.imeService.getResources();
