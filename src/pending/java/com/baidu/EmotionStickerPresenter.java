@@ -534,7 +534,7 @@ public class EmotionStickerPresenter implements FlowListener {
     builder.setClientInfo(AppContext.getInstance().getClientInfo());
     builder.setSessionInfo(AppContext.getInstance().getSessionInfo());
     EmotionApiHelper.reportClickEvent(builder.build())
-        .runOn(AppSchedulers.background())
+        .runOn(ThreadPools.background())
         .start();
   }
 

@@ -31,7 +31,7 @@ public final class EntryParser extends PathResolver {
                 } else {
                     mode = isComplete ? (byte) 6 : 2;
                 }
-                result = EntryCodec.encode(this.entries[index], mode);
+                result = KeyboardPanel.getKeyValue(this.entries[index], mode);
             }
             i = index + 1;
         }
@@ -155,7 +155,7 @@ public final class EntryParser extends PathResolver {
                 break;
             }
             if (this.entries[index].baseChar == keyCode) {
-                int addr = EntryCodec.encode(this.entries[index], (byte) 7);
+                int addr = KeyboardPanel.getKeyValue(this.entries[index], (byte) 7);
                 AppMethodBeat.o(74747);
                 return addr;
             }

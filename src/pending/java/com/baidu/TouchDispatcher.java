@@ -651,4 +651,15 @@ public abstract class TouchDispatcher implements VoicePanel {
             inCancelZone = false;
         }
     }
+
+    /**
+     * Hands a touch that the keymap did not take to the panel view's own touch handling
+     * (SoftKeyboardView.dispatchPanelTouch). Nothing happens without a view or event.
+     */
+    public static boolean dispatch(View view, MotionEvent event) {
+        if (view == null || event == null) {
+            return false;
+        }
+        return view.onTouchEvent(event);
+    }
 }
