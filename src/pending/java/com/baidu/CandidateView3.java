@@ -1699,8 +1699,8 @@ public class CandidateView3 extends PageCallback implements ICandidateList {
                     String text = getCurrentItem();
                     if (text != null) {
                         String trace = text + "||" + (int) this.controller.getInputMode();
-                        ServiceLocator5.get(TraceStats.class).beginTrace((byte) 9);
-                        ServiceLocator5.get(TraceStats.class).addTrace((byte) 9, (byte) 18, trace);
+                        ServiceLocator5.get(TraceStats.class).markStart();
+                        ServiceLocator5.get(TraceStats.class).sendString((byte) 9, (byte) 18, trace);
                     }
                     candidateEvent.action = 458752;
                     this.controller.commitCandidateWithText(this, i, text, z2);
