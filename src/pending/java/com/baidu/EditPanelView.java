@@ -225,7 +225,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 	 * only while the candidate view is selecting.
 	 */
 	public final void refreshItemStates() {
-		if (candidateView.selecting) {
+		if (candidateView.switchArmed) {
 			setItemEnabled(10, true);
 			setItemEnabled(3, true);
 			setItemEnabled(4, true);
