@@ -1028,7 +1028,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
 
     public boolean hasActiveEngine() {
         SkinResources2 skinResources2 = sKeymapEngine;
-        return skinResources2 != null && skinResources2.getActive() != null;
+        return skinResources2 != null && skinResources2.getCurrentAnimation() != null;
     }
 
     /**
@@ -3175,8 +3175,10 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     /**
-     * The scale is set before reset, and each section is reapplied afterwards. Key matching runs
-     * once until resetState clears mKeysMatched. Setting mEngineApplied makes isKeymapReady return
+     * The scale is set before the engine's light layers are rebuilt for the rescaled elements
+     * (loadLayoutAndAnimation), and each section is reapplied afterwards. Key matching (the
+     * engine's symbol loader over the keys and the key set) runs once until resetState clears
+     * mKeysMatched. Setting mEngineApplied makes isKeymapReady return
      * false.
      */
     public void applyEngineWithScale(SkinResources2 skinResources2, float f) {
@@ -3184,7 +3186,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             AppConfig.getSkinSettings().setScaleFactor(f);
             AppConfig.getSkinSettings().setReferenceWidth(skinResources2.getCanvasWidth());
             skinResources2.updateElements(f);
-            skinResources2.reset();
+            skinResources2.loadLayoutAndAnimation();
             LayoutApplier layoutApplier = new LayoutApplier(skinResources2, this);
             KeyItem2[] keys = this.mLayout.getKeys();
             layoutApplier.apply(keys, this.mLayout.getKeysArray());
@@ -3199,7 +3201,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             if (!this.mKeysMatched && keys != null) {
                 SkinResources2 keymapEngine = sKeymapEngine;
                 if (keymapEngine != null) {
-                    this.mKeysMatched = keymapEngine.matchKeys(skinKey, keys, this.mLayout.getSpec());
+                    this.mKeysMatched = keymapEngine.runSceneLoader(skinKey, keys, this.mLayout.getKeySet());
                 }
             }
             if (this.mLayout.getGestureData() == null) {
