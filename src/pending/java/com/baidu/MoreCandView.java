@@ -349,12 +349,12 @@ public final class MoreCandView
                     // reaches the panel's onUp.
                     if (!panels[
                             activeType].contains(x, y)) {
-                        KeyboardPanel.keyInput.cancel();
+                        KeyboardPanel.keyInput.clear();
                         touchHandler.onUp(x, y);
                     } else if (scrollPending
                             && !panels[
                             activeType].isItemPressed()) {
-                        KeyboardPanel.keyInput.cancel();
+                        KeyboardPanel.keyInput.clear();
                         touchHandler.onUp(x, y);
                     } else {
                         panels[
@@ -421,7 +421,7 @@ public final class MoreCandView
                         activeType].getPressedIndex()]) {
                     int type = panels[
                             activeType].getKeyboard().getKeys()[panels[
-                            activeType].getPressedIndex()].sizeRaw;
+                            activeType].getPressedIndex()].code;
                     if (((type & 0x00ff0000) == 0x000f0000)
                             && ((type & 0x0000ffff) == 0x37)) {
                         ServiceLocator5.get(TraceStats.class)
