@@ -253,7 +253,7 @@ public class AnimParams implements LayoutSpec {
             }
             // 将各帧的图片转换为 Drawable
             for (int i = 0; i < size; i++) {
-                DataBox source = (inputDrawables[i] == null) ? null : inputDrawables[i].getShape().reference;
+                DataBox source = (inputDrawables[i] == null) ? null : inputDrawables[i].getShape().paletteBox;
                 TintableDrawable drawable = (source == null) ? null : source.getPalette();
                 // Frames with no source or palette are skipped, so the list can be shorter than
                 // size.
