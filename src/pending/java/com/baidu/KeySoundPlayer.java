@@ -177,7 +177,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
         int soundId = -1;
         boolean found = false;
         CandLayout layout = null;
-        DataBox dataBox = null;
+        StyleIndex dataBox = null;
         switch (effectType) {
             case 1: {
                 KeyboardDefaults.checkSoundDisabledForKeyboard();
@@ -209,7 +209,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                     }
                 }
                 if (keyItem2 != null) {
-                    dataBox = keyItem2.dataBox;
+                    dataBox = keyItem2.style;
                 }
                 break;
             }
