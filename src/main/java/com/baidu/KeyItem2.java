@@ -6,7 +6,8 @@ import android.graphics.Rect;
  * One key of the soft keyboard: its codes, its label and texts, and the rectangles it is drawn in
  * and touched in. The keyboard builder fills it from the layout's key data (bounds from origin and
  * size, the hit box into {@link #clipRect}, the hint label into string 0) and the panel reads it
- * when it draws and dispatches. A key made from a template is a {@link #clone()} of it.
+ * when it draws and dispatches. A key made from a template is a copy of it (clone(), in the piece
+ * that holds the key's styles).
  */
 public class KeyItem2 implements Cloneable {
     /** The code that the key sends. */
@@ -145,16 +146,6 @@ public class KeyItem2 implements Cloneable {
     /** The key's string at the given index, or null when it has none there. */
     public String getLabel(int index) {
         return index >= 0 && index < strings.length ? strings[index] : null;
-    }
-
-    /** A copy of the key with its own rectangles and strings. */
-    @Override
-    public Object clone() {
-        // The rectangles are final, so the copy is a fresh key that takes this key's values.
-        KeyItem2 copy = new KeyItem2();
-        copy.copyFrom(this);
-        copy.strings = strings.clone();
-        return copy;
     }
 
     private void copyFrom(KeyItem2 other) {
@@ -371,5 +362,69 @@ public class KeyItem2 implements Cloneable {
             default:
                 return 0;
         }
+    }
+
+    /** Slots of {@link #getChars(boolean)}: five each for numbers, letters and symbols, then the counts. */
+    private static final int CHAR_RUN = 5;
+    private static final int CHAR_TABLE_SIZE = 19;
+
+    /**
+     * The key's characters, sorted the way the char hint list reads them: slots 0-4 the digits,
+     * 5-9 the letters (lower case; the list makes the capitals from them), 10-14 the other
+     * symbols, each run filled from its start and 0 past its end; then the counts: 15 all the
+     * characters, 16 the digits, 17 the letters, 18 the symbols. The characters are those the key
+     * shows: its committed text (else its label), then its hint label, else its code when that is
+     * a printable character; each one once, at most five of a run. Without withLetters the letters
+     * are left out (their slots and count stay 0). The table always has 19 entries.
+     */
+    public char[] getChars(boolean withLetters) {
+        char[] table = new char[CHAR_TABLE_SIZE];
+        StringBuilder source = new StringBuilder();
+        String shown = text != null && !text.isEmpty() ? text : mLabel;
+        if (shown != null) {
+            source.append(shown);
+        }
+        String hint = getLabel(0);
+        if (hint != null) {
+            source.append(hint);
+        }
+        if (source.length() == 0 && code > ' ' && code <= Character.MAX_VALUE) {
+            source.append((char) code);
+        }
+        int digits = 0;
+        int letters = 0;
+        int symbols = 0;
+        for (int i = 0; i < source.length(); i++) {
+            char c = source.charAt(i);
+            if (Character.isWhitespace(c)) {
+                continue;
+            }
+            if (c >= '0' && c <= '9') {
+                if (digits < CHAR_RUN && !contains(table, 0, digits, c)) {
+                    table[digits++] = c;
+                }
+            } else if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z')) {
+                char lower = Character.toLowerCase(c);
+                if (withLetters && letters < CHAR_RUN && !contains(table, CHAR_RUN, letters, lower)) {
+                    table[CHAR_RUN + letters++] = lower;
+                }
+            } else if (symbols < CHAR_RUN && !contains(table, 2 * CHAR_RUN, symbols, c)) {
+                table[2 * CHAR_RUN + symbols++] = c;
+            }
+        }
+        table[15] = (char) (digits + letters + symbols);
+        table[16] = (char) digits;
+        table[17] = (char) letters;
+        table[18] = (char) symbols;
+        return table;
+    }
+
+    private static boolean contains(char[] table, int start, int count, char c) {
+        for (int i = start; i < start + count; i++) {
+            if (table[i] == c) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -923,7 +923,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					// For types 38 and 39, only slot 15 counts, and a value of at most 1 ends
 					// without output. Otherwise, slots 15 and 17 are summed to choose between
 					// appending the text and selecting its first char.
-					char[] text = od.getCharCodes(type != 34 && type != 39 && type != 38);
+					char[] text = od.getChars(type != 34 && type != 39 && type != 38);
 					byte type1 = inputInfo.currentType;
 					int sum;
 					if (type1 != 38 && type1 != 39) {

@@ -43,6 +43,35 @@ public final class ChunkListener extends PathResolver {
         return config;
     }
 
+    /** The styles and paddings of this section's candidate text, as {@link #getStyle()} gives them. */
+    public static final class CandidateStyle {
+        /** The candidates' text style (the section's fourth box, the candidate area's text field). */
+        public DataBox candidateSpec;
+        /**
+         * The text style of the floating candidates. The skin field that holds it is not given by
+         * the code, so it stays null (placeholder) and callers fall back to {@link #candidateSpec}.
+         */
+        public DataBox floatSpec;
+        /** The horizontal paddings of the text: the locale set's left and right margins (0 without). */
+        public int paddingLeft;
+        public int paddingRight;
+    }
+
+    /**
+     * The candidate text's style of this section: its text style box and the locale set's left and
+     * right margins. A new object each call; its fields are null/0 before the section is parsed.
+     */
+    public final CandidateStyle getStyle() {
+        CandidateStyle style = new CandidateStyle();
+        style.candidateSpec = this.fourthBox;
+        EffectLayer set = this.localeSet;
+        if (set != null && set.margins != null && set.margins.length >= 3) {
+            style.paddingLeft = set.margins[0];
+            style.paddingRight = set.margins[2];
+        }
+        return style;
+    }
+
     public DrawableItem lookup(EventTrigger trigger) {
         AppMethodBeat.i(39154);
         DrawableItem effectResult = this.localeSet.findEffectOutput(trigger);

@@ -1725,6 +1725,17 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     }
 
     /**
+     * The skin name of key map b (its entry in the skin tables, as the key label lookups use it):
+     * the pad table's for a pad layout, else the phone table's; the wide table wins when the wide
+     * layout is on. Null when b is past the table. includeCapital says whether the layout takes
+     * capital letters; a name of its own for that case is not given by the code, so the flag does
+     * not change the name (placeholder).
+     */
+    public static String getStringFor(byte b, boolean padLayout, boolean includeCapital) {
+        return getDefaultMapName(b, padLayout, AppConfig.getSettings().isWideLayout());
+    }
+
+    /**
      * Returns null when b is past the table for the layout. Wide layout takes precedence over pad.
      */
     public static String getDefaultMapName(byte b, boolean padLayout, boolean wideLayout) {

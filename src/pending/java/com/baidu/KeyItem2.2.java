@@ -24,6 +24,30 @@ public class KeyItem2 {
     /** The key's positions (each style's entry is a {@link ScaledPosition}), or null. */
     public StyleIndex[] positions;
 
+    /**
+     * A copy of the key with its own rectangles, strings and values: every field of the key, its
+     * styles (own arrays holding the same style references), its hit box flag, its data box and
+     * the values read from its keymap section.
+     */
+    @Override
+    public Object clone() {
+        // The rectangles and the values are final, so the copy is a fresh key that takes this key's values.
+        KeyItem2 copy = new KeyItem2();
+        copy.copyFrom(this);
+        copy.strings = strings.clone();
+        copy.style = style;
+        copy.styles = styles == null ? null : styles.clone();
+        copy.foregroundStyles = foregroundStyles == null ? null : foregroundStyles.clone();
+        copy.positions = positions == null ? null : positions.clone();
+        copy.dataBox = dataBox;
+        copy.hasClip = hasClip;
+        for (int i = 0; i < values.size(); i++) {
+            int[] value = values.valueAt(i);
+            copy.values.put(values.keyAt(i), value == null ? null : value.clone());
+        }
+        return copy;
+    }
+
     /** The key's own style (its background), or null. */
     public StyleIndex getStyle() {
         return style;
