@@ -102,6 +102,10 @@ public abstract class AbsLayerRender extends AnimationOverlay {
         }
         super.draw(canvas, paint == null ? this.paint : paint);
         canvas.restore();
+        // An animation was started on the layer and none of its items runs any more.
+        if (this.active && !isAnimating()) {
+            onTargetsFinished();
+        }
     }
 
     /**
@@ -221,6 +225,51 @@ public abstract class AbsLayerRender extends AnimationOverlay {
         this.bitmapRect = null;
         this.active = false;
         super.release();
+    }
+
+    /**
+     * Takes an animation target into the layer's items, which every draw advances and draws; a
+     * target that is there already is not added twice. reversed puts it in front of the others,
+     * so that it is drawn under them (the param's meaning is a guess from its callers).
+     */
+    public void addTarget(DrawableItem target, boolean reversed) {
+        if (target == null) {
+            return;
+        }
+        synchronized (this.items) {
+            if (!this.items.contains(target)) {
+                if (reversed) {
+                    this.items.add(0, target);
+                } else {
+                    this.items.add(target);
+                }
+            }
+        }
+        refresh();
+    }
+
+    /**
+     * Binds a target for the next draw pass: the captured frame is drawn over the target's area
+     * (a layer that draws its background once per target binds each before drawing).
+     */
+    public void bindTarget(DrawableItem target) {
+        Rect bounds = target == null ? null : target.getBounds();
+        if (bounds != null) {
+            this.bitmapRect = new Rect(bounds);
+        }
+    }
+
+    /** Drops everything the layer holds: its captured frame and its items. */
+    public void clearAll() {
+        release();
+    }
+
+    /**
+     * Called by {@link #draw} once the layer's animation targets have all finished: the layer is
+     * no longer active. Subclasses that keep their targets drop them here.
+     */
+    public void onTargetsFinished() {
+        this.active = false;
     }
 
     /** Which item of the layer has the cursor, and whether it is focused and selected. */

@@ -317,7 +317,7 @@ public abstract class AnimParam implements LayoutSpec {
     }
 
     @Override
-    public RectLayout layoutFor(Rect viewpoint) {
+    public DrawableItem layoutFor(Rect viewpoint) {
         return new AnimRectLayout(this, viewpoint);
     }
 }

@@ -21,6 +21,13 @@ public class FirstFrameDrawable extends AnimatedAction {
     public FrameAnimationDrawable animator;
     public boolean frameLocked;
     public AnimatedImage frameListener;
+    /**
+     * Told of each frame the animator fetches (it caches the last frame when the item keeps it);
+     * set by prepareAnimation, null when the item keeps no frame.
+     */
+    public FrameAnimationDrawable.FrameListener frameUpdateListener;
+    /** Told of the frames the animator loads (first, last, index), or null. */
+    public StateListener animationListener;
 
     public FirstFrameDrawable(AnimatedFrames config, Rect bounds) {
         AppMethodBeat.i(113543);
@@ -141,8 +148,10 @@ public class FirstFrameDrawable extends AnimatedAction {
             animator.setReverse(config.isSingleFrame);
             animator.setInfinite(config.hasTrailer);
             animator.setLoopStart(config.getTransparentIndex());
+            // The keep-last-frame listener is handed to the animator with the listeners below.
+            frameUpdateListener = null;
             if (isKeepLastFrame()) {
-                animator.setFrameListener((bitmap, repeatCount, isLast) -> {
+                frameUpdateListener = ((bitmap, repeatCount, isLast) -> {
                     AppMethodBeat.i(113702);
                     if (isLast && shouldCacheFrame()) {
                         cacheBitmap(bitmap);
@@ -161,7 +170,7 @@ public class FirstFrameDrawable extends AnimatedAction {
         animator.setPreloadLastFrame(isKeepLastFrame());
         animator.setUseAnimator(isFrameLocked());
         animator.setFrameListener(frameUpdateListener);
-        animator.setAnimationListener(animationListener);
+        animator.setLoadListener(animationListener);
         prepareDrawable(animator);
         AppMethodBeat.o(113580);
     }
@@ -178,15 +187,15 @@ public class FirstFrameDrawable extends AnimatedAction {
     @Override
     public void refreshBounds() {
         AppMethodBeat.i(113598);
-        if (animator == null || drawOptions == null) {
+        if (animator == null || rectTransform == null) {
             AppMethodBeat.o(113598);
             return;
         }
         // A copy is handed over so the animator cannot alter frameBounds. Nothing happens until
-        // drawOptions is set.
+        // a rect transform is set.
         Rect rect = new Rect(frameBounds);
         animator.setTargetBounds(rect);
-        animator.setDrawOptions(drawOptions);
+        animator.setScaleMode(rectTransform);
         animator.updateBounds();
         AppMethodBeat.o(113598);
     }
