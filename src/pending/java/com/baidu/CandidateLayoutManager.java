@@ -115,7 +115,8 @@ public class CandidateLayoutManager extends BaseRenderer4<CandidateLayoutManager
         public StyleIndex textBox;
         public StyleIndex pressedBox;
         public StyleIndex colorBox;
-        public byte shiftState;
+        /** How the skin names the keymaps (as the candidate section's ChunkListener.keymapNameMode). */
+        public com.baidu.input.ime.params.enumtype.KeymapNameMode keymapNameMode;
 
         public DrawState getKey(int index) {
             return keys != null && index >= 0 && index < keys.length ? keys[index] : null;

@@ -3144,17 +3144,17 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 }
             }
             Bitmap bitmap;
-            // 3841 and 3842 take their icon from the shift state
+            // 3841 and 3842 take the icon of the keymap in switcher slot 0 and 1 (its variant index)
             switch (target) {
                 case 3841:
-                    int cursorDir = KeymapSwitcher.getIconIndex(0, layoutManager.getSkin().keyboard.shiftState);
+                    int cursorDir = KeymapSwitcher.findKeymapIndex(0, layoutManager.getSkin().keyboard.keymapNameMode);
                     bitmap = bitmapSource.getBitmapByIndex(cursorDir);
                     if (KeymapSwitcher.isActive(1)) {
                         textColor = layoutManager.getActiveColor();
                     }
                     break;
                 case 3842:
-                    int selectDir = KeymapSwitcher.getIconIndex(1, layoutManager.getSkin().keyboard.shiftState);
+                    int selectDir = KeymapSwitcher.findKeymapIndex(1, layoutManager.getSkin().keyboard.keymapNameMode);
                     bitmap = bitmapSource.getBitmapByIndex(selectDir);
                     if (KeymapSwitcher.isActive(2)) {
                         textColor = layoutManager.getActiveColor();
