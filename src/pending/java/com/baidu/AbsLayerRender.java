@@ -83,11 +83,20 @@ public abstract class AbsLayerRender extends AnimationOverlay {
     }
 
     public void onAnimFinished(DrawableItem drawableItem) {
+        // The last running item of the layer finished: its targets are all done.
+        if (!isAnimating()) {
+            onTargetsFinished();
+        }
         refresh();
     }
 
     @Override // com.baidu.AnimationOverlay
     public void draw(Canvas canvas, Paint paint) {
+        // Items that clearAll dropped leave the list here, outside the walk over the items.
+        if (this.clearPending) {
+            this.clearPending = false;
+            release();
+        }
         // save/restore keeps the translation from leaking into later drawing. A null paint falls
         // back to the field.
         canvas.save();
@@ -102,10 +111,6 @@ public abstract class AbsLayerRender extends AnimationOverlay {
         }
         super.draw(canvas, paint == null ? this.paint : paint);
         canvas.restore();
-        // An animation was started on the layer and none of its items runs any more.
-        if (this.active && !isAnimating()) {
-            onTargetsFinished();
-        }
     }
 
     /**
@@ -236,6 +241,11 @@ public abstract class AbsLayerRender extends AnimationOverlay {
         if (target == null) {
             return;
         }
+        // A clear still waiting for the next draw happens first, so that it keeps the new target.
+        if (this.clearPending) {
+            this.clearPending = false;
+            release();
+        }
         synchronized (this.items) {
             if (!this.items.contains(target)) {
                 if (reversed) {
@@ -259,13 +269,28 @@ public abstract class AbsLayerRender extends AnimationOverlay {
         }
     }
 
-    /** Drops everything the layer holds: its captured frame and its items. */
+    /** Set by {@link #clearAll}: the next draw drops the layer's items. */
+    public boolean clearPending;
+
+    /**
+     * Drops everything the layer holds: its captured frame at once, its items (stopped now) on the
+     * next draw, since this may run while a draw walks over them (from an item's end).
+     */
     public void clearAll() {
-        release();
+        this.bitmap = null;
+        this.bitmapRect = null;
+        this.active = false;
+        synchronized (this.items) {
+            for (DrawableItem item : new java.util.ArrayList<>(this.items)) {
+                item.stop();
+            }
+        }
+        this.clearPending = true;
+        refresh();
     }
 
     /**
-     * Called by {@link #draw} once the layer's animation targets have all finished: the layer is
+     * Called by {@link #onAnimFinished} once none of the layer's items runs any more: the layer is
      * no longer active. Subclasses that keep their targets drop them here.
      */
     public void onTargetsFinished() {
