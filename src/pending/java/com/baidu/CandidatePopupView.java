@@ -820,7 +820,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 // In mode 3, points over the candidate view, shifted up by the status bar height,
                 // belong to it and not to a region.
                 if (ImeThemeUtil.mode == 3) {
-                    CandidateView3 candidateView = this.controller.candidateView;
+                    CandidateView3 candidateView = this.service.keyboardView == null ? null : this.service.keyboardView.candidateView;
                     if (candidateView != null && candidateView.containsTouch(x, y - ImeGlobal.statusBarHeight)) {
                         AppMethodBeat.o(149684);
                         return -1;
