@@ -83,11 +83,20 @@ public abstract class AbsLayerRender extends AnimationOverlay {
     }
 
     public void onAnimFinished(DrawableItem drawableItem) {
+        // The last running item of the layer finished: its targets are all done.
+        if (!isAnimating()) {
+            onTargetsFinished();
+        }
         refresh();
     }
 
     @Override // com.baidu.AnimationOverlay
     public void draw(Canvas canvas, Paint paint) {
+        // Items that clearAll dropped leave the list here, outside the walk over the items.
+        if (this.clearPending) {
+            this.clearPending = false;
+            release();
+        }
         // save/restore keeps the translation from leaking into later drawing. A null paint falls
         // back to the field.
         canvas.save();
@@ -221,6 +230,71 @@ public abstract class AbsLayerRender extends AnimationOverlay {
         this.bitmapRect = null;
         this.active = false;
         super.release();
+    }
+
+    /**
+     * Takes an animation target into the layer's items, which every draw advances and draws; a
+     * target that is there already is not added twice. reversed puts it in front of the others,
+     * so that it is drawn under them (the param's meaning is a guess from its callers).
+     */
+    public void addTarget(DrawableItem target, boolean reversed) {
+        if (target == null) {
+            return;
+        }
+        // A clear still waiting for the next draw happens first, so that it keeps the new target.
+        if (this.clearPending) {
+            this.clearPending = false;
+            release();
+        }
+        synchronized (this.items) {
+            if (!this.items.contains(target)) {
+                if (reversed) {
+                    this.items.add(0, target);
+                } else {
+                    this.items.add(target);
+                }
+            }
+        }
+        refresh();
+    }
+
+    /**
+     * Binds a target for the next draw pass: the captured frame is drawn over the target's area
+     * (a layer that draws its background once per target binds each before drawing).
+     */
+    public void bindTarget(DrawableItem target) {
+        Rect bounds = target == null ? null : target.getBounds();
+        if (bounds != null) {
+            this.bitmapRect = new Rect(bounds);
+        }
+    }
+
+    /** Set by {@link #clearAll}: the next draw drops the layer's items. */
+    public boolean clearPending;
+
+    /**
+     * Drops everything the layer holds: its captured frame at once, its items (stopped now) on the
+     * next draw, since this may run while a draw walks over them (from an item's end).
+     */
+    public void clearAll() {
+        this.bitmap = null;
+        this.bitmapRect = null;
+        this.active = false;
+        synchronized (this.items) {
+            for (DrawableItem item : new java.util.ArrayList<>(this.items)) {
+                item.stop();
+            }
+        }
+        this.clearPending = true;
+        refresh();
+    }
+
+    /**
+     * Called by {@link #onAnimFinished} once none of the layer's items runs any more: the layer is
+     * no longer active. Subclasses that keep their targets drop them here.
+     */
+    public void onTargetsFinished() {
+        this.active = false;
     }
 
     /** Which item of the layer has the cursor, and whether it is focused and selected. */
