@@ -1075,7 +1075,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                     boolean z2;
                     byte mode = ImeThemeUtil.mode;
                     if (mode == 3) {
-                        if ((ImeGlobal.featureFlags[4] && this.controller.settings.inputType != 3) || region < 0) {
+                        if ((ImeGlobal.featureFlags[4] && this.controller.inputState2.inputType != 3) || region < 0) {
                             z2 = false;
                         } else {
                             // In mode 3 the slop grows with the region index: region 0 gives 16 *

@@ -89,7 +89,11 @@ public final class ImeGlobal extends AppConfig3 {
     public static Announcement floatingWindowHolder;
     public static EnglishInitializer sceneHolder;
     public static String cachedCandidateText;
-    public static ImePopupWindow inputCallbackHolder;
+    /**
+     * The popup over the keyboard that the effect and animation listeners dismiss: the SUG panel
+     * popup (MenuIcon, an ImePopupWindow) or the keyboard animation's FloatPopupWindow.
+     */
+    public static android.widget.PopupWindow inputCallbackHolder;
     public static String cachedAppName;
     public static String cachedInputType;
     public static String cachedLanguage;

@@ -4604,4 +4604,176 @@ public class ImeInputController implements TextListener {
         ImeService service = this.imeService != null ? this.imeService : ImeGlobal.imeService;
         return service != null && service.imeController != null ? service.imeController : ImeController.getInstance();
     }
+
+    // Members that the keyboard, candidate and more-candidates views call on the controller.
+
+    /** Full screen was entered or left: the input listener resizes the keyboard to it. */
+    public void refreshFullscreen() {
+        getCandidateController().resizeKeyboard();
+    }
+
+    /** Full-screen handwriting needs a new layout: the input listener reloads it. */
+    public void refreshHwFullscreen() {
+        getCandidateController().reloadLayout();
+    }
+
+    /** A handwriting stroke starts over the keys: the popups over the candidates and the key close. */
+    public void onHandwritingStart() {
+        dismissPopups();
+        getCandidateController().dismissPopup();
+    }
+
+    /** Closes the tips shown over the floating keyboard (the floating window holder's popup). */
+    public void dismissFloatTips() {
+        if (ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isShowing()) {
+            ImeGlobal.floatingWindowHolder.dismiss();
+        }
+    }
+
+    /**
+     * One-hand redirect mode, touch up at (x, y): the point is kept as the anchor of what shows
+     * next and the composing text is committed.
+     */
+    public void commitAt(int x, int y) {
+        this.anchorX = x;
+        this.anchorY = y;
+        finishComposing();
+    }
+
+    /** Pointer x at which the redirect-mode cursor drag last stepped; -1 before the first move. */
+    public int cursorDragX = -1;
+
+    /**
+     * Redirect mode, pointer at x: the cursor steps one character for each 30 dp the pointer
+     * has moved since the last step (the step SwipeGestureHandler uses).
+     */
+    public void moveCursor(int x) {
+        if (this.cursorDragX < 0) {
+            this.cursorDragX = x;
+            return;
+        }
+        int stepPx = Math.max(1, Math.round(AppConfig3.getApplication().getResources().getDisplayMetrics().density * 30.0f));
+        int steps = (x - this.cursorDragX) / stepPx;
+        if (steps != 0) {
+            InputConnectionHelper.getInstance().moveCursorOrExtend(steps, true);
+            this.cursorDragX += steps * stepPx;
+        }
+    }
+
+    /** Sets the shift state that the candidate view wrapper shows. */
+    public void updateShift(boolean shifted) {
+        ImeService service = this.imeService != null ? this.imeService : ImeGlobal.imeService;
+        if (service != null && service.getCandViewWrapper() != null) {
+            service.getCandViewWrapper().setShifted(shifted);
+        }
+    }
+
+    /** Shows the given candidates on the keyboard view and selects the one at index (none when negative). */
+    public void showCandidates(String[] candidates, int index, boolean animated) {
+        ImeService service = this.imeService != null ? this.imeService : ImeGlobal.imeService;
+        if (service != null && service.keyboardView != null) {
+            service.keyboardView.setCandidates(candidates);
+        }
+        getCandidateController().setAnimated(animated);
+        if (index >= 0) {
+            getCandidateController().selectIndex(index);
+        }
+        showCandidates();
+    }
+
+    /**
+     * Commits text when given, then finishes composing; closeCandidates also closes the
+     * candidates, keepPopup false dismisses the popups over them.
+     */
+    public void finishComposing(CharSequence text, boolean closeCandidates, boolean keepPopup) {
+        if (text != null) {
+            commit(text.toString());
+        }
+        finishComposing();
+        if (closeCandidates) {
+            closeCandidates();
+        }
+        if (!keepPopup) {
+            dismissPopups();
+        }
+    }
+
+    /** Commits text like {@link #commit(String)}; with record false the text submitter does not record it. */
+    public void commit(String text, boolean record) {
+        if (record) {
+            commit(text);
+            return;
+        }
+        if (text == null) {
+            return;
+        }
+        InputConnection connection = getInputConnection();
+        if (connection != null) {
+            connection.commitText(text, 1);
+        }
+    }
+
+    /** The layout of the keyboard container changed: the input listener relays its views. */
+    public void onLayoutChanged(KeyboardContainerView container) {
+        getCandidateController().onLayoutChanged();
+    }
+
+    /** After the clear key: the candidates are fetched again for the emptied input. */
+    public void refreshAfterClear() {
+        refreshCandidates();
+    }
+
+    /** A touch on the more-candidates view was handled: the delayed popup update runs now. */
+    public void onTouchHandled() {
+        flushPendingUpdate();
+    }
+
+    /** The candidate layout changed: the selected text is shown again. */
+    public void updateSelection() {
+        updateSelectedText();
+    }
+
+    /** The settings that style the candidates (candidate style and the like). */
+    public SettingsManager2 getConfig() {
+        return SettingsManager2.getInstance();
+    }
+
+    /** Drops the input and the candidates (the whole reset, without the forced variant). */
+    public void reset() {
+        resetAll(false);
+    }
+
+    /** The input listener drops its state (after a skin change). */
+    public void resetState() {
+        getCandidateController().resetState();
+    }
+
+    /** After the text was cleared: the input listener closes its panel. */
+    public void resetPanel() {
+        getCandidateController().closePanel();
+    }
+
+    /** The candidates lose their selection (the listener's cursor goes back). */
+    public void resetSelection() {
+        getCandidateController().clearState();
+    }
+
+    /** The state of input and candidates is read again: the listener refreshes the keyboard. */
+    public void refreshState() {
+        refreshPanel();
+    }
+
+    /** Candidate status after a hint: no candidates closes them, showing true shows them. */
+    public void updateCandidateStatus(boolean empty, boolean showing) {
+        if (empty) {
+            getCandidateController().hideCandidates();
+        } else if (showing) {
+            showCandidates();
+        }
+    }
+
+    /** The input mode of the mode controller (its current type). */
+    public int getCurrentMode() {
+        return this.inputState.getMode();
+    }
 }

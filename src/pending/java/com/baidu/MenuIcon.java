@@ -824,8 +824,8 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 break;
             case CLICK_INDEX_SUG: {
                 ImeGlobal.floatingWindowHolder.hidePopup();
-                ImeGlobal.inputCallbackHolder =
-                        new ImePopupWindow(ComponentFactory3.createPanel(service, this));
+                ImePopupWindow sugPopup = new ImePopupWindow(ComponentFactory3.createPanel(service, this));
+                ImeGlobal.inputCallbackHolder = sugPopup;
                 // updateCandidateLocation fills position with an x,y pair. The popup is placed at
                 // the negated pair relative to the container with gravity 0, then resized to the
                 // full display width and height.
@@ -834,9 +834,9 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 ImeGlobal.inputCallbackHolder.setClippingEnabled(false);
                 // The popup stays up until onAllowChanged dismisses it or the next SUG click
                 // replaces it.
-                ImeGlobal.inputCallbackHolder.setKeepAlive(true);
+                sugPopup.setKeepAlive(true);
 
-                ImePopupWindow imePopupWindow = ImeGlobal.inputCallbackHolder;
+                ImePopupWindow imePopupWindow = sugPopup;
                 KeyboardContainerView keyboardContainerView = service.keyboardView.getContainerView();
                 int x = -position[0];
                 int y = -position[1];

@@ -465,7 +465,7 @@ public final class MoreCandView
         if ((ImeGlobal.imeService.inputViewState.extracted
                 && ImeGlobal.featureFlags[
                 4])
-                || imeController.state.mode == 3) {
+                || imeController.inputState.getMode() == 3) {
             imeController.updateSelection();
         }
         TouchRegionCache.requestOffset(2, this);

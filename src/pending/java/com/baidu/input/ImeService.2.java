@@ -59,6 +59,7 @@ import com.baidu.KeyboardViewApi;
 import com.baidu.KeymapViewManager;
 import com.baidu.MoreCandView;
 import com.baidu.PanelFlags;
+import com.baidu.PanelListener;
 import com.baidu.ImePanelState;
 import com.baidu.PendingFeedback;
 import com.baidu.Popup;
@@ -499,7 +500,7 @@ public class ImeService extends ObservableImeService {
     public Popup popup;
     public ViewController viewController;
     public EditorState editorState;
-    public PopupCallback popupCallback;
+    public PanelListener popupCallback;
 
     /** Sends command codes to the input controller; the callers reach it under several names. */
     public final ImeCommandSender commandDispatcher = new ImeCommandSender(this);
