@@ -55,4 +55,7 @@ public interface PopupWindow2 {
      * text is empty.
      */
     void update(boolean force);
+
+    /** Shows the bar (true) or takes it off (false); the first show loads what the bar draws. */
+    void show(boolean show);
 }

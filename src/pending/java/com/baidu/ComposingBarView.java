@@ -841,7 +841,7 @@ public class ComposingBarView implements PopupWindow2, CandidateBar2.CandidateCa
    * Loads the images on the first show only.
    */
   @Override
-  public final void setEnabled(boolean show) {
+  public final void show(boolean show) {
     AppMethodBeat.i(128586);
     if (!this.initialized)
       init();

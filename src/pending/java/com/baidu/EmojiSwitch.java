@@ -53,7 +53,7 @@ public class EmojiSwitch {
     }
 
     public static boolean isUnrestricted() {
-        return !ImeState.restricted;
+        return !DeviceRomInfo.isRestricted();
     }
 
     /**
