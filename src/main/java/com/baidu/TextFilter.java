@@ -19,4 +19,21 @@ public interface TextFilter {
         }
         return text.substring(0, Math.max(0, maxLength));
     }
+
+    /**
+     * The text made fit to be a search query: line breaks, tabs and other control characters
+     * become spaces and the ends are trimmed; null for null or when nothing is left.
+     */
+    static String filter(String text) {
+        if (text == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            sb.append(Character.isISOControl(c) ? ' ' : c);
+        }
+        String result = sb.toString().trim();
+        return result.isEmpty() ? null : result;
+    }
 }

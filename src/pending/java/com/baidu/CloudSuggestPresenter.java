@@ -315,4 +315,9 @@ public class CloudSuggestPresenter extends SuggestPresenterBase {
     public int getStateValue() {
         return this.sugState;
     }
+
+    /** The core switched the cloud suggestion toggle: the cloud popups are shown (on) or hidden. */
+    public void applyToggle(boolean on) {
+        setCloudVisible(on);
+    }
 }

@@ -4776,4 +4776,9 @@ public class ImeInputController implements TextListener {
     public int getCurrentMode() {
         return this.inputState.getMode();
     }
+
+    /** The layout the keyboard shows now (that of the keymap view's type); null without a keymap view. */
+    public DeviceLevel getCurrentLayout() {
+        return ScaleConfigProvider.getCurrentLayout();
+    }
 }

@@ -670,7 +670,7 @@ public final class InputModeController extends InputModeBase {
 
     public final void reportMode() {
         AppMethodBeat.i(132696);
-        IptCoreManager.getCoreConfig().track(EventType2.MODE_SWITCH, FeatureSwitch3.canShowPrompt());
+        IptCoreManager.getCoreConfig().set(EventType2.MODE_SWITCH, FeatureSwitch3.canShowPrompt());
         AppMethodBeat.o(132696);
     }
 
