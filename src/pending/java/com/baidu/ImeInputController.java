@@ -3764,7 +3764,7 @@ public class ImeInputController implements TextListener {
                 }
                 // The layout is picked from a new Chinese subtype by the current layout type.
                 byte layoutType = inputState.layoutType;
-                switchLayout(KeyboardLanguageSettings.findLayoutByType(SubtypeLayoutFactory.createChineseSubtype(), layoutType));
+                switchLayout(KeyboardLanguageSettings.findVariantByType(SubtypeLayoutFactory.createChineseSubtype(), layoutType));
                 needsRefresh = true;
                 break;
             case 61449:
@@ -4780,5 +4780,17 @@ public class ImeInputController implements TextListener {
     /** The layout the keyboard shows now (that of the keymap view's type); null without a keymap view. */
     public DeviceLevel getCurrentLayout() {
         return ScaleConfigProvider.getCurrentLayout();
+    }
+
+    /**
+     * Switches the keyboard to the variant: its layout for the current sub-mode (2 in sub-mode 1,
+     * else 1) is selected, as {@link #refreshCandidateMode()} does; composing is cleared first.
+     */
+    public void switchLayout(InputType variant) {
+        LayoutItem2 layout = KeyboardLanguageSettings.findLayoutByType(variant, this.inputState.getSubMode() == 1 ? (byte) 2 : (byte) 1);
+        clearComposing();
+        if (layout != null) {
+            new ScheduledTaskHandle(layout, LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait)).setSelected(true);
+        }
     }
 }
