@@ -184,7 +184,7 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
                     });
                 }
             } else {
-                if (ModuleHolderManager.companion.getInstance().getSkinConfig().isLockIconEnabled()) {
+                if (ModuleHolderManager.Companion.getInstance().getSkinConfig().isLockIconEnabled()) {
                     binding.lockView.setVisibility(0);
                 }
                 binding.checkView.setVisibility(8);

@@ -253,7 +253,7 @@ public class SplashPresenter implements TouchCallback {
         }
         StatisticsManager.getInstance().addEvent(18);
         finished = false;
-        splashDelay = ModuleHolderManager.companion.getInstance().getSplashConfig().getDuration();
+        splashDelay = ModuleHolderManager.Companion.getInstance().getSplashConfig().getDuration();
         callback.showBrandLogo();
         setState((byte) 2);
         adManager.present();
@@ -544,7 +544,7 @@ public class SplashPresenter implements TouchCallback {
     public final void startCountDown() {
         // Integer division truncates: 2500 ms gives 2, and anything below 1000 ms gives 0 and no
         // countdown.
-        countDownSeconds = ModuleHolderManager.companion.getInstance().getSplashConfig().getDuration() / 1000;
+        countDownSeconds = ModuleHolderManager.Companion.getInstance().getSplashConfig().getDuration() / 1000;
         if (countDownSeconds > 0) {
             callback.updateCountDownButton(countDownSeconds);
             countDownTask = new Runnable() {
