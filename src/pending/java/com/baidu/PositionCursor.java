@@ -4,8 +4,14 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * Keeps a local position that reaches the shared buffer only on commit.
+ * <p>
+ * It is also the text cursor of the input bars (ComposingBarView, InputBarView), which drive it
+ * through {@link CandidateController2}: those calls are the cursor's own steps under the bars'
+ * names (clearAll/undo open and close an edit, replaceText inserts, isSelectedAt/removeAt keep the
+ * cursor from falling below a position, setCursor advances, setMode moves to a code point,
+ * getSize commits and gives the position), and the arrow buttons step the buffer's cursor.
  */
-public class PositionCursor extends CursorTracker {
+public class PositionCursor extends CursorTracker implements CandidateController2 {
     public final SettingsProvider3 buffer;
     public int position;
 
@@ -72,5 +78,106 @@ public class PositionCursor extends CursorTracker {
         AppMethodBeat.i(149308);
         this.position = this.buffer.getPosition(codePoint);
         AppMethodBeat.o(149308);
+    }
+
+    // The input bars' names for the cursor's steps (CandidateController2).
+
+    /** Opens an edit ({@link #begin()}). */
+    @Override
+    public void clearAll() {
+        begin();
+    }
+
+    /** Closes the edit ({@link #end()}). */
+    @Override
+    public void undo() {
+        end();
+    }
+
+    /** Inserts the segment for the code point and commits the position ({@link #insertAndCommit}). */
+    @Override
+    public void insertText(String text, int cursor2) {
+        insertAndCommit(text, cursor2);
+    }
+
+    /** Inserts the segment for the code point ({@link #insert}). */
+    @Override
+    public void replaceText(String text, int pos) {
+        insert(text, pos);
+    }
+
+    /** Whether the local position is before index ({@link #isBefore}). */
+    @Override
+    public boolean isSelectedAt(int index) {
+        return isBefore(index);
+    }
+
+    /** Sets the local position to index ({@link #setPosition}). */
+    @Override
+    public void removeAt(int index) {
+        setPosition(index);
+    }
+
+    /** Moves the local position on by cursor2 ({@link #advance}). */
+    @Override
+    public void setCursor(int cursor2) {
+        advance(cursor2);
+    }
+
+    /** Moves the local position to where the code point stands ({@link #moveTo}). */
+    @Override
+    public void setMode(int mode) {
+        moveTo(mode);
+    }
+
+    /** Writes the local position to the buffer and returns it ({@link #commit()}). */
+    @Override
+    public int getSize() {
+        return commit();
+    }
+
+    /**
+     * Left arrow of the bar: the buffer's cursor steps one back; false when it already stands at
+     * the first position the arrows reach.
+     */
+    @Override
+    public boolean addItem(PopupWindow2 task) {
+        int cursor = this.buffer.getCursorIndex();
+        if (this.buffer.isFirstPosition(cursor)) {
+            return false;
+        }
+        this.buffer.setPosition(cursor - 1);
+        this.position = cursor - 1;
+        return true;
+    }
+
+    /**
+     * Right arrow of the bar: the buffer's cursor steps one on; false when it already stands at
+     * the last position the arrows reach.
+     */
+    @Override
+    public boolean removeItem(PopupWindow2 task) {
+        int cursor = this.buffer.getCursorIndex();
+        if (this.buffer.isLastPosition(cursor)) {
+            return false;
+        }
+        this.buffer.setPosition(cursor + 1);
+        this.position = cursor + 1;
+        return true;
+    }
+
+    /**
+     * The colour of the bar's underline or selection, from its back colour and its text colour.
+     * <p>
+     * Guess: the first commit does not hold the original rule; this is the two colours mixed
+     * half and half, channel by channel.
+     */
+    @Override
+    public int replaceRange(int end, int nmax) {
+        int a = ((end >>> 24) + (nmax >>> 24)) / 2;
+        int r = (((end >> 16) & 0xff) + ((nmax >> 16) & 0xff)) / 2;
+        int g = (((end >> 8) & 0xff) + ((nmax >> 8) & 0xff)) / 2;
+        int b = ((end & 0xff) + (nmax & 0xff)) / 2;
+        return (a << 24) | (r << 16) | (g << 8) | b;
     }
 }
