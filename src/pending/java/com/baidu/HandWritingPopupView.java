@@ -620,7 +620,7 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
             AppMethodBeat.o(151433);
             return false;
         }
-        TouchEventRecorder.getInstance().record(motionEvent);
+        TraceExtra2.getInstance().onTouch(motionEvent);
         if (this.eventHandler == null) {
             AppMethodBeat.o(151433);
             return true;

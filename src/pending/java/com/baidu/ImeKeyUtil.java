@@ -163,7 +163,7 @@ public class ImeKeyUtil {
         }
         // Only actions that shouldSkipKey accepts are recorded, so downs and moves never are.
         if (dispatch && shouldSkipKey(motionEvent.getAction())) {
-            TouchEventRecorder.getInstance().record(motionEvent);
+            TraceExtra2.getInstance().onTouch(motionEvent);
         }
         AppMethodBeat.o(72338);
         return handled;
