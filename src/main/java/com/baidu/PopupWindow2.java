@@ -74,4 +74,7 @@ public interface PopupWindow2 {
             update(force);
         }
     }
+
+    /** Shows the bar (true) or takes it off (false); the first show loads what the bar draws. */
+    void show(boolean show);
 }
