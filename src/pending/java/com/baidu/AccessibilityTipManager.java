@@ -699,10 +699,10 @@ public class AccessibilityTipManager
         AppMethodBeat.i(128091);
         int result;
         try {
-            // Counts the non-null entries among the first p() keys. Any failure, including a
+            // Counts the non-null entries among the first visible candidates of the candidate list. Any failure, including a
             // missing service, falls back to 5.
-            String[] keys = ImeGlobal.imeService.r.H().o();
-            int count = ImeGlobal.imeService.r.H().p();
+            String[] keys = ImeGlobal.imeService.inputController.candList.getItems();
+            int count = ImeGlobal.imeService.inputController.candList.getVisibleCount();
             result = 0;
             for (int i = 0; i < count; i++) {
                 String key = keys[i];

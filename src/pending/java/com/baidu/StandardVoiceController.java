@@ -121,8 +121,10 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.lastActiveTime = 0L;
         this.contentContainer = null;
         this.triggerWord = AppConfig3.getApplication().getString(StringResourceIds3.voice_correct_trigger_word);
-        // The order matters, because the first factory returning a command wins.
-        this.commandHandlers = new CardHost.Factory[]{new VoiceCandidateFactory(), new ReplaceCommandFactory(), new SemanticCommandFactory(), new EditCommandFactory(), new DecorationViewFactory(), new ItemFactory2(), new NlpCardFactory()};
+        // The order matters, because the first factory returning a command wins. The factories stand
+        // in the order of the result domains (1 input_emo, 2 telephone, 3 contacts, 4 search,
+        // 5 weather, 6 input_person, 7 interactive_correct).
+        this.commandHandlers = new CardHost.Factory[]{new VoiceCandidateFactory(), new TelephoneCardFactory(), new SemanticCommandFactory(), new EditCommandFactory(), new DecorationViewFactory(), new ItemFactory2(), new NlpCardFactory()};
         this.volumeMonitor = new VolumeMonitor();
         this.hintTextProvider = new VoiceHintManager();
         // Captured once here and refreshed only in showUploadingLogView.

@@ -17,7 +17,7 @@ public class TelephoneCardFactory extends CardHost.Factory<TelephoneNluElement> 
     public CardHost create(CreateParams params) {
         // Every return is preceded by AppMethodBeat.o with the same id as the i call.
         AppMethodBeat.i(9499);
-        if (!canHandle(params.element)) {
+        if (!canHandle(params.item)) {
             AppMethodBeat.o(9499);
             return null;
         }
@@ -27,7 +27,7 @@ public class TelephoneCardFactory extends CardHost.Factory<TelephoneNluElement> 
             return null;
         }
 
-        VoiceContactCard host = new VoiceContactCard(params.context, params.container, params.listener, asTelephoneElement(params.element));
+        VoiceContactCard host = new VoiceContactCard(params.anchorRect, params.container, params.listener, asTelephoneElement(params.item));
         AppMethodBeat.o(9499);
         return host;
     }
