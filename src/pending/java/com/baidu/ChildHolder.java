@@ -3,7 +3,7 @@ package com.baidu;
 public class ChildHolder
   extends SectionedListPresenter
 {
-  public ChildHolder(EmojiPanelView panelView)
+  public ChildHolder(ItemListCallback panelView)
   {
     super(panelView);
   }

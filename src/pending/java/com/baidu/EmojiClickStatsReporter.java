@@ -6,7 +6,7 @@ import com.baidu.stats.impl.StreamStats;
 import java.util.HashMap;
 
 public class EmojiClickStatsReporter extends SectionedListPresenter {
-    public EmojiClickStatsReporter(EmojiPanelView emojiPanelView) {
+    public EmojiClickStatsReporter(ItemListCallback emojiPanelView) {
         super(emojiPanelView);
     }
 

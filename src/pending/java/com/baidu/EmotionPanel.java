@@ -44,7 +44,7 @@ public class EmotionPanel extends BottomDividerView implements ItemListCallback 
         super();
         AppMethodBeat.i(125959);
         mContext = context;
-        setListener(new EmotionPanelListener(this));
+        setPresenter(new ChildHolder(this));
         ViewConfiguration vc = ViewConfiguration.get(mContext);
         int mTouchSlop = vc.getScaledTouchSlop();
         initViews();

@@ -15,7 +15,7 @@ public class ScreenKeyRepeater implements Runnable {
     // 67 is KeyEvent.KEYCODE_DEL
     public final void sendDeleteKey() {
         AppMethodBeat.i(138329);
-        AppContext.getImeService().sendDownUpKeyEvents(67);
+        ImeGlobal.imeService.sendDownUpKeyEvents(67);
         AppMethodBeat.o(138329);
     }
 

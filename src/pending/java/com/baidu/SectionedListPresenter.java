@@ -17,9 +17,9 @@ public abstract class SectionedListPresenter implements EmojiPresenter {
     public ScreenKeyRepeater stateHelper;
     public int chunkSize = 5;
     public List<EmojiCategory> groups;
-    public EmojiPanelView view;
+    public ItemListCallback view;
 
-    public SectionedListPresenter(EmojiPanelView emojiPanelView) {
+    public SectionedListPresenter(ItemListCallback emojiPanelView) {
         view = emojiPanelView;
 
         stateHelper = new ScreenKeyRepeater();
@@ -60,9 +60,16 @@ public abstract class SectionedListPresenter implements EmojiPresenter {
         view.onItemListsReady(itemGroups);
     }
 
+    /** Starting the presenter loads the categories and hands their rows to the view. */
+    @Override
+    public void start() {
+        onPanelShown();
+    }
+
+    /** The panel's delete button went down: the delete key repeats while it is held. */
     @Override
     public void onPanelHidden() {
-        stateHelper.start();
+        stateHelper.startRepeat();
     }
 
     @Override
@@ -111,9 +118,10 @@ public abstract class SectionedListPresenter implements EmojiPresenter {
         return CollectionUtils2.isEmpty(itemGroups) ? 0 : itemGroups.size();
     }
 
+    /** The panel's delete button came up: the repeat stops. */
     @Override
     public void refresh() {
-        stateHelper.stop();
+        stateHelper.stopRepeat();
     }
 
     @Override
