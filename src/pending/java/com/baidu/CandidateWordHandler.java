@@ -152,6 +152,15 @@ public class CandidateWordHandler extends BaseFeatureChecker {
         return composing != null && !composing.isEmpty();
     }
 
+    /**
+     * Whether the core's prediction line, the source that {@link #updateSource} took last, holds
+     * entries: the bar then shows a forecast (sug mode 3, see ImeCoreCallback.onPredictionUpdate).
+     * Guess from the name and that caller.
+     */
+    public final boolean isForecast() {
+        return candidateSource != null && !candidateSource.isEmpty();
+    }
+
     public final boolean hasSuggestions() {
         AppMethodBeat.i(55839);
         boolean hasSuggestion = suggestedWords != null && !suggestedWords.isEmpty();

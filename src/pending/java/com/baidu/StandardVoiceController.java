@@ -1439,8 +1439,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     }
 
     /**
-     * Returns null when flag 21 is set, the status blocks, or P0 reports true. The text comes from
-     * the item, or else from the stripped summary.
+     * Returns null when flag 21 is set, the status blocks, or association cards are off. The text
+     * comes from the item, or else from the stripped summary.
      */
     public final EmotionAssociationCard buildPlainCommand(String elementSummary, CardHost.Factory.CreateParams params) {
 
@@ -1455,7 +1455,9 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             return null;
         }
 
-        if (VoiceGlobal.m().P0().a()) {
+        // No card while emotion association cards are not offered (the gate of
+        // VoiceCandidateFactory, which makes the same card from a result).
+        if (!VoiceGlobal.getSettings().isAssociationEnabled()) {
             return null;
         }
 
