@@ -306,4 +306,13 @@ public final class KeymapSettings {
     public void setHandler(Object handler) {
         this.handler = handler;
     }
+
+    /**
+     * Whether the loaded skin's switch config set any feature switch ({@link #getSwitchFlags()});
+     * the float popups then draw their background fully opaque. Which switch the popups test is
+     * not given in the code (guess: any).
+     */
+    public boolean isFlagSet() {
+        return switchFlags != 0;
+    }
 }

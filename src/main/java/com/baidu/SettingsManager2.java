@@ -6,6 +6,9 @@ import android.graphics.Rect;
 import android.util.SparseArray;
 import android.view.View;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Process-wide holder of the keyboard's current look and display state: night mode, the kind of
  * skin in use, candidate and icon scales, float/split modes and the areas the skin laid out. The
@@ -1389,5 +1392,41 @@ public final class SettingsManager2 {
     public String resolvePath(String basePath) {
         PrimaryConfig pathProvider = provider;
         return pathProvider == null ? basePath : pathProvider.getBaseDir();
+    }
+
+    // ---- Keys that are on now, and the skin's display mode ----
+
+    private final Set<Short> activeKeys = new HashSet<>();
+    private int mode;
+
+    /**
+     * The codes of the keys that are on now (a key's state pairs pick the value of the first pair
+     * whose key is in this set). Empty until the keyboard marks keys active.
+     */
+    public static Set<Short> getActiveKeys() {
+        return INSTANCE.activeKeys;
+    }
+
+    /** Marks a key code active or not. */
+    public void setKeyActive(short keyCode, boolean active) {
+        if (active) {
+            activeKeys.add(keyCode);
+        } else {
+            activeKeys.remove(keyCode);
+        }
+        notifyChanged();
+    }
+
+    /**
+     * The display mode of the skin's config (the candidate frame reserves the keymap's height in
+     * dark mode unless it is 2). Nothing sets it yet, so it stays 0 (placeholder).
+     */
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+        notifyChanged();
     }
 }

@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -322,5 +323,44 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
             }
         });
         AppMethodBeat.o(136706);
+    }
+
+    // ---- Downloaded packages waiting to be installed ----
+
+    private static volatile DownloadManager2 instance;
+    private final Map<String, StateHolder4> pendingInstalls = new ConcurrentHashMap<>();
+
+    /** The shared download manager, which also keeps the downloaded packages awaiting install. */
+    public static DownloadManager2 getInstance() {
+        if (instance == null) {
+            synchronized (DownloadManager2.class) {
+                if (instance == null) {
+                    instance = new DownloadManager2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Registers the download of a package (its download record) until the package is installed. */
+    public void register(String packageName, StateHolder4 state) {
+        if (!TextUtils.isEmpty(packageName) && state != null) {
+            pendingInstalls.put(packageName, state);
+        }
+    }
+
+    /** Same as {@link #register(String, StateHolder4)}. */
+    public void put(String packageName, StateHolder4 state) {
+        register(packageName, state);
+    }
+
+    /** The download registered for a package, or null. */
+    public StateHolder4 get(String packageName) {
+        return TextUtils.isEmpty(packageName) ? null : pendingInstalls.get(packageName);
+    }
+
+    /** Forgets the package's download (once it was installed) and returns it, or null. */
+    public StateHolder4 remove(String packageName) {
+        return TextUtils.isEmpty(packageName) ? null : pendingInstalls.remove(packageName);
     }
 }

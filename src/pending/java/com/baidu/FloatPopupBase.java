@@ -529,7 +529,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
         }
         // Background is fully opaque, except in input mode 1 without the keymap flag, where alpha
         // is 244.
-        if (KeymapSettings.getSettings().isFlagSet()) {
+        if (AppConfig.getSettings().isFlagSet()) {
             bgPaint.setAlpha(255);
         }
         else if (DeviceLevel.getCurrentInputMode() == 1) {

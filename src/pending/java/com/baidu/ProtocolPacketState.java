@@ -62,4 +62,10 @@ public class ProtocolPacketState extends PacketSender {
         this.secondaryPacket = null;
         this.currentPacket = null;
     }
+
+    /** Drops the three styles and the extra-packet mark, so type 7 sets the current style again. */
+    public void clear() {
+        reset();
+        this.hasExtraPacket = false;
+    }
 }

@@ -365,7 +365,7 @@ public class SceneLayoutManager {
                 // bounds from reloading the keymap.
                 if (isLayoutChanged(left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)) {
                     DeviceLevel.refreshKeymapEngine();
-                    SettingsManager2.getKeyboardManager().refresh();
+                    ImeGlobal.imeService.keyboardManager.refreshKeyboard();
                 }
                 AppMethodBeat.o(84203);
             }

@@ -39,4 +39,18 @@ public final class SkinLoadSettings {
     public void setEnginePanel(PanelSection enginePanel) {
         this.enginePanel = enginePanel;
     }
+
+    private ProtocolPacketState panelState;
+
+    /**
+     * The skin's packet styles for the panel (primary, secondary and current style), made on first
+     * use from the loaded keymap's mapping; the keymap loader resets it on a reload, clears it when
+     * the layout is dropped and binds it to the engine when the engine is applied.
+     */
+    public ProtocolPacketState getPanelState() {
+        if (panelState == null) {
+            panelState = new ProtocolPacketState();
+        }
+        return panelState;
+    }
 }
