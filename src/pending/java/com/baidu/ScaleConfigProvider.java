@@ -458,7 +458,7 @@ public class ScaleConfigProvider {
         oa.setPanelLeft(ImeGlobal.keyboardLeft);
         oa.setPanelRight(ImeGlobal.keyboardRight);
         AppConfig3.applyWidthPercent(ImeGlobal.panelWidthPercent, ImeGlobal.isLandscape() && !color);
-        CandRefresher.get().refresh();
+        ImeGlobal.imeService.getCandViewWrapper().refresh();
         // In thumb or wide mode, the candidate bar spans the whole display instead of the panel.
         if (!ImeGlobal.isThumbMode() && !ImeGlobal.isWideMode()) {
             ImeGlobal.candLeft = ImeGlobal.keyboardLeft;

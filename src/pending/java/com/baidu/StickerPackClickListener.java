@@ -22,7 +22,7 @@ final class StickerPackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismissing leaves anchorRect intact, so the pack popup opens over the same area.
         SinglePopupView.getInstance().dismiss();
-        StickerPopupView.getInstance().show(
+        TietuPopupView.getInstance().show(
                 listCallback.context, listCallback.owner.getAnchorRect(), packId, listCallback.owner);
         final HashMap<String, String> paramEntity = new HashMap<>();
         paramEntity.put("BISParamEmotionStickerID", listCallback.owner.getStickerId());
