@@ -73,7 +73,7 @@ public abstract class BasePopupView<T> {
     public boolean shareLock; // 是否是分享锁
 
     public AnchorBoundsCallback callback;
-    public ImageOptions imageOptions;
+    public ImageLoadOptions imageOptions;
     public List<StickerBean> stickers; // 表情列表
 
     public LockTextView addCollectionButton;
@@ -132,7 +132,7 @@ public abstract class BasePopupView<T> {
         shareFirstText = contentContainer.findViewById(ViewIds6.tv_share_first);
         shareSecondText = contentContainer.findViewById(ViewIds6.tv_share_second);
 
-        ImageOptions.Builder optionsBuilder = new ImageOptions.Builder();
+        ImageLoadOptions.Builder optionsBuilder = new ImageLoadOptions.Builder();
         optionsBuilder.setCropScaleType(ImageView.ScaleType.CENTER_CROP);
         optionsBuilder.disableDiskCache();
         imageOptions = optionsBuilder.build();
@@ -144,7 +144,7 @@ public abstract class BasePopupView<T> {
      */
     public void loadDetail() {
         EmotionApiHelper.fetchStickerByJson(packageId)
-                .enqueue(new ResponseCallback2<ResponseBody>() {
+                .subscribe(new ResponseCallback2<ResponseBody>() {
                     @Override
                     public void onSuc(ResponseBody result) {
                         AppMethodBeat.i(133334);
@@ -161,7 +161,7 @@ public abstract class BasePopupView<T> {
                             }
 
                             if (ThresholdChecker.initialized) {
-                                Logger11.logDebug("----------->responseStr: " + responseStr);
+                                Logger11.logMessage("----------->responseStr: " + responseStr);
                             }
                             System.out.println("------------->getEmotionPacket responseStr: " + responseStr);
 
@@ -189,7 +189,7 @@ public abstract class BasePopupView<T> {
                                 final CollapsibleTextView descView = getContentView().findViewById(ViewIds6.tv_desc);
                                 final ImageView userImage = getContentView().findViewById(ViewIds6.iv_user);
                                 final TextView nameView = getContentView().findViewById(ViewIds6.tv_info_name);
-                                nameView.setTextColor(ColorUtils2.getTextColor());
+                                nameView.setTextColor(SkinColors.getTextColor());
                                 final TextView sourceView = getContentView().findViewById(ViewIds6.tv_source);
 
                                 titleView.setText(getTitle());
@@ -212,20 +212,20 @@ public abstract class BasePopupView<T> {
                                 countView.setVisibility(View.VISIBLE);
                                 // Shows the count as received. onCollectionAdded shows it one
                                 // higher without fetching again.
-                                countView.setText(String.format(context.getString(StringResourceIds.sticker_clicks), getClickCount()));
+                                countView.setText(String.format(context.getString(StringResourceIds3.sticker_clicks), getClickCount()));
 
-                                ImageLoader.LoadRequest builder = ImageLoader.with(context);
+                                ImageLoader.RequestBuilder builder = ImageLoader.with(context);
                                 builder.setTag(authorImg);
                                 builder.setPlaceholder(new ImageCallback() {
                                     @Override
-                                    public void onDrawableReady(Drawable drawable) {
+                                    public void onLoaded(Drawable drawable) {
                                         AppMethodBeat.i(134696);
                                         userImage.setBackground(null);
                                         AppMethodBeat.o(134696);
                                     }
 
                                     @Override
-                                    public void onDrawableFailed(Drawable drawable) {
+                                    public void onFailed(Drawable drawable) {
 
                                     }
                                 });
@@ -309,8 +309,8 @@ public abstract class BasePopupView<T> {
                                     }
                                 }
 
-                                if (!ColorUtils2.isDarkTheme()) {
-                                    titleView.setTextColor(ColorUtils2.getTextColor());
+                                if (!SkinColors.isDarkTheme()) {
+                                    titleView.setTextColor(SkinColors.getTextColor());
                                 }
 
                                 onDetailLoaded((T) data);
@@ -358,8 +358,8 @@ public abstract class BasePopupView<T> {
             container.addView(getDetailView());
         }
 
-        contentContainer.setBackgroundColor(ColorUtils2.getBackgroundColor());
-        addButtonsLayout.setBackgroundColor(ColorUtils2.getBackgroundColor());
+        contentContainer.setBackgroundColor(SkinColors.getBackgroundColor());
+        addButtonsLayout.setBackgroundColor(SkinColors.getBackgroundColor());
         addButtonsLayout.setAlpha(0.95f);
 
         if (SettingsManager2.getInstance().isEnabled() && FeatureFlags3.isCacheEnabled()) {
@@ -414,9 +414,9 @@ public abstract class BasePopupView<T> {
         // If the anchor is not attached, the window is built but not shown. The layout listener
         // moves only a showing window, so it will not appear later.
         if (anchorView.isShown() && anchorView.getWindowToken() != null) {
-            PopupTraceRecorder.getInstance().record(JoinPointFactory.newInvoker(showAtLocationPointcut, this, popupWindow,
-                    new Object[]{anchorView, ArgBoxing.boxInt(Gravity.TOP | Gravity.START), ArgBoxing.boxInt(coor[0]),
-                            ArgBoxing.boxInt(coor[1])}));
+            TraceManager2.getInstance().record(JoinPointFactory.newInvoker(showAtLocationPointcut, this, popupWindow,
+                    new Object[]{anchorView, org.aspectj.runtime.internal.Conversions.intObject(Gravity.TOP | Gravity.START), org.aspectj.runtime.internal.Conversions.intObject(coor[0]),
+                            org.aspectj.runtime.internal.Conversions.intObject(coor[1])}));
             popupWindow.showAtLocation(anchorView, Gravity.TOP | Gravity.START, coor[0], coor[1]); // 设置窗口显示的位置
         }
 
@@ -494,19 +494,19 @@ public abstract class BasePopupView<T> {
 
         if (params != null) {
             if (left >= 0) {
-                params.leftMargin = DensityUtil2.dp(left);
+                params.leftMargin = DensityUtils.dp(left);
             }
 
             if (right >= 0) {
-                params.rightMargin = DensityUtil2.dp(right);
+                params.rightMargin = DensityUtils.dp(right);
             }
 
             if (top >= 0) {
-                params.topMargin = DensityUtil2.dp(top);
+                params.topMargin = DensityUtils.dp(top);
             }
 
             if (bottom >= 0) {
-                params.bottomMargin = DensityUtil2.dp(bottom);
+                params.bottomMargin = DensityUtils.dp(bottom);
             }
         }
     }
@@ -519,17 +519,17 @@ public abstract class BasePopupView<T> {
         if (popupWindow != null && popupWindow.isShowing()) {
             addCollectionButton.setVisibility(View.VISIBLE);
             addCollectionButton.setBackgroundResource(DrawableResources2.emotion2_already_add_emotion_collection);
-            addCollectionButton.setText(StringResourceIds.emotion_pack_already_add);
+            addCollectionButton.setText(StringResourceIds3.emotion_pack_already_add);
             addCollectionButton.setClickable(false);
 
             // 更新点击次数
             TextView countView = contentContainer.findViewById(ViewIds6.tv_nums);
             if (countView != null) {
-                countView.setText(String.format(context.getString(StringResourceIds.sticker_clicks), getClickCount() + 1));
+                countView.setText(String.format(context.getString(StringResourceIds3.sticker_clicks), getClickCount() + 1));
             }
         }
 
-        EmotionApiHelper.fetchStickerInfo(packageId).enqueue((ResponseCallback2) null);
+        EmotionApiHelper.fetchStickerInfo(packageId).subscribe((ResponseCallback2) null);
     }
 
     public final void addToCollection() {
@@ -549,7 +549,7 @@ public abstract class BasePopupView<T> {
             @Override
             public void onSuc(Long result) {
                 AppMethodBeat.i(133457);
-                ToastHelper.showToastResource(StringResourceIds.sticker_pack_add_suc);
+                ToastHelper.showToastResource(StringResourceIds3.sticker_pack_add_suc);
                 onCollectionAdded(pack.getId());
                 AppMethodBeat.o(133457);
             }
@@ -557,7 +557,7 @@ public abstract class BasePopupView<T> {
             @Override
             public void onFail(int code, String msg) {
                 AppMethodBeat.i(133456);
-                ToastHelper.showToastResource(StringResourceIds.sticker_pack_add_fail);
+                ToastHelper.showToastResource(StringResourceIds3.sticker_pack_add_fail);
                 AppMethodBeat.o(133456);
             }
         });
@@ -603,13 +603,13 @@ public abstract class BasePopupView<T> {
         String newStr;
         String oldStr = null;
         if (currPrice == 0) {
-            newStr = resources.getString(StringResourceIds.emotion_pack_price_free);
-            oldStr = String.format(resources.getString(StringResourceIds.emotion_pack_price), oldPrice);
+            newStr = resources.getString(StringResourceIds3.emotion_pack_price_free);
+            oldStr = String.format(resources.getString(StringResourceIds3.emotion_pack_price), oldPrice);
         } else if (currPrice != oldPrice) {
-            newStr = String.format(resources.getString(StringResourceIds.emotion_pack_price), currPrice);
-            oldStr = String.format(resources.getString(StringResourceIds.emotion_pack_price), oldPrice);
+            newStr = String.format(resources.getString(StringResourceIds3.emotion_pack_price), currPrice);
+            oldStr = String.format(resources.getString(StringResourceIds3.emotion_pack_price), oldPrice);
         } else {
-            newStr = String.format(resources.getString(StringResourceIds.emotion_pack_pay_lock), currPrice);
+            newStr = String.format(resources.getString(StringResourceIds3.emotion_pack_pay_lock), currPrice);
         }
 
         return new Pair<>(newStr, oldStr);
@@ -626,11 +626,11 @@ public abstract class BasePopupView<T> {
             addCollectionButton.setVisibility(View.VISIBLE);
             addCollectionButton.setBackgroundResource(DrawableResources2.emotion2_already_add_emotion_collection);
             shareLockLayout.setVisibility(View.GONE);
-            addCollectionButton.setText(StringResourceIds.emotion_pack_already_add);
+            addCollectionButton.setText(StringResourceIds3.emotion_pack_already_add);
         } else if (state == PackLockState.STATE_TO_ADD) {
             addCollectionButton.setVisibility(View.VISIBLE);
             shareLockLayout.setVisibility(View.GONE);
-            addCollectionButton.setText(StringResourceIds.emotion_pack_to_add);
+            addCollectionButton.setText(StringResourceIds3.emotion_pack_to_add);
             addCollectionButton.setCallBack(this::addToCollection);
         } else if (PackLockState.isPayLocked(state)) {
             priceLockLayout.setLockType("pay");
@@ -657,7 +657,7 @@ public abstract class BasePopupView<T> {
                 // the second position.
                 shareFirstText.setVisibility(View.INVISIBLE);
                 shareSecondText.setVisibility(View.VISIBLE);
-                shareSecondText.setText(StringResourceIds.emotion_pack_video_lock);
+                shareSecondText.setText(StringResourceIds3.emotion_pack_video_lock);
                 shareSecondText.setLockType("video");
                 shareSecondText.setUid(packageId);
                 priceLockLayout.setUid(packageId);
@@ -674,7 +674,7 @@ public abstract class BasePopupView<T> {
 
                 shareFirstText.setVisibility(View.INVISIBLE);
                 shareSecondText.setVisibility(View.VISIBLE);
-                shareSecondText.setText(StringResourceIds.emotion_pack_share_lock);
+                shareSecondText.setText(StringResourceIds3.emotion_pack_share_lock);
                 shareSecondText.setLockType("share");
                 shareSecondText.setUid(packageId);
                 priceLockLayout.setUid(packageId);
@@ -711,9 +711,9 @@ public abstract class BasePopupView<T> {
                 priceLockLayout.setVisibility(View.INVISIBLE);
 
                 shareFirstText.setVisibility(View.VISIBLE);
-                shareFirstText.setText(StringResourceIds.emotion_pack_video_lock);
+                shareFirstText.setText(StringResourceIds3.emotion_pack_video_lock);
                 shareSecondText.setVisibility(View.VISIBLE);
-                shareSecondText.setText(StringResourceIds.emotion_pack_share_lock);
+                shareSecondText.setText(StringResourceIds3.emotion_pack_share_lock);
                 shareFirstText.setLockType("video");
                 shareFirstText.setUid(packageId);
                 shareSecondText.setLockType("share");
@@ -723,7 +723,7 @@ public abstract class BasePopupView<T> {
                 shareLockLayout.setVisibility(View.GONE);
 
                 addCollectionButton.setVisibility(View.VISIBLE);
-                addCollectionButton.setText(StringResourceIds.emotion_pack_video_lock_only);
+                addCollectionButton.setText(StringResourceIds3.emotion_pack_video_lock_only);
                 addCollectionButton.setLockType("video");
                 addCollectionButton.setUid(packageId);
             }
@@ -732,7 +732,7 @@ public abstract class BasePopupView<T> {
             shareLockLayout.setVisibility(View.GONE);
 
             addCollectionButton.setVisibility(View.VISIBLE);
-            addCollectionButton.setText(StringResourceIds.emotion_pack_share_lock_only);
+            addCollectionButton.setText(StringResourceIds3.emotion_pack_share_lock_only);
             addCollectionButton.setLockType("share");
             addCollectionButton.setUid(packageId);
         }
@@ -758,7 +758,7 @@ public abstract class BasePopupView<T> {
         return stickers;
     }
 
-    private ImageOptions getImageOptions() {
+    private ImageLoadOptions getImageOptions() {
         return imageOptions;
     }
 
@@ -829,14 +829,14 @@ public abstract class BasePopupView<T> {
      */
     public class PopupEventListener {
 
-        @mfa
+        @Subscribe
         public void onWindowHiddenEvent(WindowHiddenEvent event) {
             AppMethodBeat.i(132354);
             dismiss();
             AppMethodBeat.o(132354);
         }
 
-        @mfa
+        @Subscribe
         public void onConfigurationChangedEvent(EmptyPlaceholder2 event) {
             AppMethodBeat.i(132356);
             dismiss();
@@ -851,9 +851,9 @@ public abstract class BasePopupView<T> {
         initPointcuts();
     }
 
-    public static MethodInvocation.InvocationSource removeAllViewsPointcut;
-    public static MethodInvocation.InvocationSource showAtLocationPointcut;
-    public static MethodInvocation.InvocationSource removeViewPointcut;
+    public static org.aspectj.lang.JoinPoint.StaticPart removeAllViewsPointcut;
+    public static org.aspectj.lang.JoinPoint.StaticPart showAtLocationPointcut;
+    public static org.aspectj.lang.JoinPoint.StaticPart removeViewPointcut;
 
     /**
      * Builds the call descriptors recorded right before removeAllViews, showAtLocation and

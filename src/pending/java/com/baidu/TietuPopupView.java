@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion2.StickerBean;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,13 +71,13 @@ public class TietuPopupView extends BasePopupView {
         containerParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        containerParams.leftMargin = DensityConverter.dpToPx(10.0f);
-        containerParams.rightMargin = DensityConverter.dpToPx(10.0f);
+        containerParams.leftMargin = DensityUtils.dpToPx(10.0f);
+        containerParams.rightMargin = DensityUtils.dpToPx(10.0f);
         container.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.bottomMargin = DensityConverter.dpToPx(42.67f);
+        params.bottomMargin = DensityUtils.dpToPx(42.67f);
         container.setLayoutParams(params);
         AppMethodBeat.o(138317);
     }
@@ -87,7 +89,7 @@ public class TietuPopupView extends BasePopupView {
         // The aspect is told about the removal before it happens. The old grids are cleared so a
         // rebind does not stack views.
         JoinPoint joinPoint = Factory.makeJP(bindRemoveAllViewsPart, this, layout);
-        RemoveViewsAspect.aspectOf().onRemoveAllViews(joinPoint);
+        TraceManager2.getInstance().record(joinPoint);
         layout.removeAllViews();
         // Data must be a JSONObject, or the cast throws outside the try. Null gets through the
         // cast, fails on the first read inside the try, and leaves no stickers.
@@ -164,7 +166,7 @@ public class TietuPopupView extends BasePopupView {
                 }
             }
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            Logger11.log(e);
         }
         // True only for the first chunk's grid.
         boolean first = true;
@@ -199,7 +201,7 @@ public class TietuPopupView extends BasePopupView {
         LinearLayout layout = container;
         if (layout != null) {
             JoinPoint joinPoint = Factory.makeJP(releaseRemoveAllViewsPart, this, layout);
-            RemoveViewsAspect.aspectOf().onRemoveAllViews(joinPoint);
+            TraceManager2.getInstance().record(joinPoint);
             layout.removeAllViews();
             container = null;
         }
