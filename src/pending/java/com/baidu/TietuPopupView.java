@@ -83,7 +83,7 @@ public class TietuPopupView extends BasePopupView {
     }
 
     @Override
-    public void bindData(Object data) {
+    public void onDetailLoaded(Object data) {
         AppMethodBeat.i(138319);
         LinearLayout layout = container;
         // The aspect is told about the removal before it happens. The old grids are cleared so a
