@@ -545,7 +545,7 @@ public abstract class BasePopupView<T> {
         // have cleared by then.
         final EmoticonPack pack = new EmoticonPack(packageId, getTitle(), getIcon(), 1L);
         pack.setStickers(StickerConverter.convert(getStickers()));
-        ModuleManager2.get(IEmotion.class).getStickerPackManager().addPack(pack, new ResponseCallback2<Long>() {
+        new EmotionPackManager2().addPack(pack, new ResponseCallback2<Long>() {
             @Override
             public void onSuc(Long result) {
                 AppMethodBeat.i(133457);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -359,5 +361,30 @@ public final class EmotionPackManager2 implements EmotionPackService {
             return null;
         }
         return recordEntity;
+    }
+
+    /**
+     * Adds a pack to the user's collection off the main thread ({@link #installPack}) and answers
+     * on the main thread: {@code onSuc} with the pack's row id, or {@code onFail} with the error's
+     * message when the insert failed (code -1 is a placeholder: the store gives no error codes).
+     */
+    public void addPack(final EmoticonPack2<?> pack, final RequestCallback<Long> callback) {
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            long rowId;
+            try {
+                rowId = installPack(pack);
+            } catch (Throwable e) {
+                final String message = String.valueOf(e.getMessage());
+                if (callback != null) {
+                    mainHandler.post(() -> callback.onFail(-1, message));
+                }
+                return;
+            }
+            final long result = rowId;
+            if (callback != null) {
+                mainHandler.post(() -> callback.onSuc(result));
+            }
+        }, "emotion-pack-add").start();
     }
 }
