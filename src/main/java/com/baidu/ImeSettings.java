@@ -196,4 +196,12 @@ public class ImeSettings {
         holdReady = false;
         return consumed;
     }
+
+    /**
+     * Whether a keymap slot is one of the wide keymaps, slots 3 and 23 (the slots that
+     * SoftKeyboardView.getOrInitKeymap fills with a WideKeymapPanel).
+     */
+    public static boolean isWidePanel(int keymapType) {
+        return keymapType == 3 || keymapType == 23;
+    }
 }
