@@ -255,7 +255,10 @@ public class ScaleConfigProvider {
         oa.setThemeName(themeName);
         oa.setCandMode(pos);
         oa.setBlurred(blurValue);
-        oa.setThemeType(InputContext.getThemeType());
+        // The type of the theme in use (as InputContext.getThemeType gives it for the theme's file
+        // extension); 0 without a theme.
+        ThemeInfo currentTheme = InputContext.getInstance().getCurrentTheme();
+        oa.setThemeType(currentTheme == null ? 0 : currentTheme.type);
 
         PrimaryConfig themePathObj = SettingsManager2.getInstance().getProvider();
         oa.setProvider(themePathObj);
