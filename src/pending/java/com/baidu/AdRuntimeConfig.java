@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.ad.impl.AdDependencyComponent;
+import com.baidu.input.ad.api.dependency.AdDependencyComponent;
 import com.baidu.input.ad.impl.AdLog;
 import com.baidu.input.time.TimestampProvider;
 
@@ -40,7 +40,7 @@ public final class AdRuntimeConfig {
 
     public final boolean isAdBlocked() {
         AppMethodBeat.i(25715);
-        boolean d = AdDependencyComponent.Companion.isAdBlocked();
+        boolean d = !AdDependencyComponent.Companion.isAdEnabled();
         AppMethodBeat.o(25715);
         return d;
     }

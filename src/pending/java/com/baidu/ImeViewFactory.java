@@ -12,7 +12,7 @@ import com.baidu.input.layout.widget.ImeEditText;
 
 /**
  * Returns IME subclasses in place of the AppCompat defaults. Only createEditText runs context
- * through Preconditions.checkNotNull before building the view.
+ * through Preconditions.checkNotNullParameter before building the view.
  */
 public final class ImeViewFactory extends AppCompatViewFactory {
     @Override
@@ -26,7 +26,7 @@ public final class ImeViewFactory extends AppCompatViewFactory {
     @Override
     public AppCompatEditText createEditText(Context context, AttributeSet attributeSet) {
         AppMethodBeat.i(153167);
-        Preconditions.checkNotNull(context, "context");
+        Preconditions.checkNotNullParameter(context, "context");
         ImeEditText imeEditText = new ImeEditText(context, attributeSet);
         AppMethodBeat.o(153167);
         return imeEditText;

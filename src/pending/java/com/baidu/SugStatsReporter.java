@@ -90,8 +90,9 @@ public final class SugStatsReporter {
         Map<String, Object> linkedHashMap = new LinkedHashMap<>();
         String bundleId = AppConfig3.getPackageName2();
         linkedHashMap.put("BISParamBundleId", bundleId == null ? "" : bundleId);
-        // The city key is filled from PermissionHelper.cachedDeviceId as it stands at call time.
-        String city = PermissionManager.cachedDeviceId;
+        // The city key is filled from the city that CityLocationTask caches, as it stands at call
+        // time.
+        String city = PhoneInfoCache.cachedDeviceId;
         linkedHashMap.put("BISParamCity", city == null ? "" : city);
         AppMethodBeat.o(125461);
         return linkedHashMap;

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.baidu.ColorSupport
-import com.baidu.FontUtils
+import androidx.appcompat.widget.VectorEnabledTintResources
+import com.baidu.DialogHelper
 import com.baidu.ImeViewFactory
 import com.baidu.PunctuationTypeface
 import com.baidu.input.acgfont.ImeTextView
@@ -27,7 +27,7 @@ fun <T : View> T.bindInputFontRecursive(
 ): T {
     // Only ViewGroups are walked, and only while the system font is inactive; otherwise the view
     // comes back unchanged.
-    if (this is ViewGroup && !FontUtils.isSystemFontActive()) {
+    if (this is ViewGroup && !DialogHelper.isSystemFontActive()) {
         val job = fun () {
             fun reapplyFont(view: View, focus: Boolean) {
                 // The typeface is set again only when the window gains focus.
@@ -86,7 +86,7 @@ fun LayoutInflater.bindInputFontFactory(): LayoutInflater {
                 useInputStyle = false,
                 useNewLayout =
                 true,
-                supportColor = ColorSupport.isSupported()
+                supportColor = VectorEnabledTintResources.shouldBeUsed()
             )
         }
 
@@ -104,7 +104,7 @@ fun LayoutInflater.bindInputFontFactory(): LayoutInflater {
                 useInputStyle = false,
                 useNewLayout =
                 true,
-                supportColor = ColorSupport.isSupported()
+                supportColor = VectorEnabledTintResources.shouldBeUsed()
             )
         }
     }

@@ -2,11 +2,12 @@ package com.baidu.input.ad.api.dependency
 
 import com.baidu.AdDependency
 import com.baidu.AdDependencyImpl
-import com.baidu.ConfHolder
-import com.baidu.ProviderFactory
+import com.baidu.DelegateProvider
+import com.baidu.ValueHolder4
+import com.baidu.ValueProvider4
 
 class AdDependencyComponent {
-    lateinit var iAdDependency: ConfHolder<AdDependency>
+    lateinit var iAdDependency: ValueHolder4<AdDependency>
 
     init {
         init()
@@ -14,8 +15,8 @@ class AdDependencyComponent {
 
     fun init() {
 
-        iAdDependency = ProviderFactory.create<AdDependency>()
-        iAdDependency.set(AdDependencyImpl())
+        iAdDependency = DelegateProvider.create<AdDependency>()
+        iAdDependency.addListener(ValueProvider4 { AdDependencyImpl() })
     }
 
     companion object {
