@@ -635,6 +635,26 @@ public class EmotionApiHelper {
     }
 
     /**
+     * Reports a search event (a click on a search result: emotion panel search, AI pictures)
+     * through the search click log: the event's type goes in as the category and its tab name as
+     * the tab; query, position, url, source, time and vip flag as in reportSearchClick. The click
+     * log's body has no field for the content sign, start/end time or result code, so those are
+     * not sent.
+     */
+    public static Observable<ApiResponse5<String>> reportSearchEvent(StatEventParams params) {
+        SearchClickEvent event = new SearchClickEvent();
+        event.category = params.getType();
+        event.tab = params.getTabName();
+        event.query = params.getQuery();
+        event.pos = params.getPos();
+        event.url = params.getUrl();
+        event.src = params.getSrc();
+        event.eventTime = params.getEventTime();
+        event.vip = params.isVip();
+        return reportSearchClick(event);
+    }
+
+    /**
      * Same body rules as reportSearchClick, with only query and event_time.
      */
     public static Observable<ApiResponse5<String>> reportSearchQuery(SearchQueryEvent event) {

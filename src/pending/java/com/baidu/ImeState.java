@@ -51,7 +51,7 @@ public final class ImeState extends View implements Runnable {
     public CloudPopup popup;
     public String hintText;
     public boolean useNewPopup;
-    public KeyStyle skin;
+    public KeyStyle3 skin;
     public Rect clipRect;
     public int roundRectColor;
     public boolean isListMode;
@@ -175,7 +175,7 @@ public final class ImeState extends View implements Runnable {
 
     public final void computeLayout() {
         AppMethodBeat.i(145128);
-        KeyStyle skin = this.skin;
+        KeyStyle3 skin = this.skin;
         FacadeDrawer fd = null;
         KeyStyleData sd;
         DrawState gd;
@@ -1121,7 +1121,9 @@ public final class ImeState extends View implements Runnable {
         if (ImeGlobal.imeService != null && ImeGlobal.imeService.getCurentState() != ImeGlobal.imeService.getTinyVoiceFloatCandState()) {
             y -= AppConfig3.cipherMode;
         }
-        FacadeDrawer candidateItemFacade = StyleIndex.findFirstItem(this.skin.styleData.firstKey);
+        // The items' background is the facade of the first key state (its left style).
+        DrawState firstState = this.skin.styleData.getDrawState(this.skin.styleData.firstKey);
+        FacadeDrawer candidateItemFacade = firstState == null ? null : StyleIndex.styleOf(firstState.leftStyle);
         for (int i2 = 0; i2 < this.itemCount; i2++) {
             if (candidateItemFacade != null && !this.useRoundStyle) {
                 this.drawRect.set(this.items[i2]);

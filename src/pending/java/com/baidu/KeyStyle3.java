@@ -13,6 +13,8 @@ public class KeyStyle3 extends IniSection {
     public byte type;
     public String path;
     public BoardSource source;
+    /** Draw states of the skin's keys (main, first, normal, pressed ...); null when none. */
+    public KeyStyleData styleData;
 
     /** Binds the section to the map it came from (type, file and style table). */
     public void bind(byte type, String path, BoardSource source) {

@@ -152,4 +152,31 @@ public class KeyboardSettings2 implements InputStateController {
         AppPrefs.defaultLog.putInt("pref_key_pad_hard_input_type", i2);
         AppMethodBeat.o(147551);
     }
+
+    /**
+     * The hard keyboard mode is the keyboard mode that this controller keeps (peekByte,
+     * ImeGlobal.keyboardMode): the first commit's interface had no other byte of that kind.
+     */
+    @Override
+    public byte getHardKeyMode() {
+        return peekByte();
+    }
+
+    /** Hard key input goes into the IME while its mode state is active (isEnabled). */
+    @Override
+    public boolean isHardKeyInputEnabled() {
+        return isEnabled();
+    }
+
+    /** A hard keyboard can be typed on while an external keyboard is connected (isValid). */
+    @Override
+    public boolean isHardKeyboardAvailable() {
+        return isValid();
+    }
+
+    /** Keys wait while the input session's panel manager is busy (isBusy). */
+    @Override
+    public boolean isPlaying() {
+        return isBusy();
+    }
 }

@@ -3330,7 +3330,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             addHitRegion(tempRect, CandIconManager.getFunctionName(target));
         }
         addHideKeyboardAccessibility();
-        scroller.layout(keyRect.top, (int) (keyRect.height() / 1F));
+        scroller2.layout(keyRect.top, (int) (keyRect.height() / 1F));
     }
 
     public final void addHitRegion(Rect rect, String name) {
