@@ -361,7 +361,7 @@ public final class WmSugAdClickHelper {
         } else if (type == 2) {
             openAppMarket(adAction, appPackage, trigger, action, isFallback);
         } else if (type == 3) {
-            // For fallback data, type 3 goes straight to the market instead of CoreSugAdHandler.
+            // For fallback data, type 3 goes straight to the market instead of the download dialog.
             if (isFallback) {
                 openAppMarket(adAction, appPackage, trigger, action, true);
                 AppMethodBeat.o(151044);
@@ -369,7 +369,7 @@ public final class WmSugAdClickHelper {
             }
             // Without sugAdInfo, a non-fallback type 3 does nothing.
             if (sugAdInfo != null) {
-                CoreSugAdHandler.INSTANCE.handle(trigger, action, sugAdInfo, adAction);
+                AdDownloadDialogHelper.INSTANCE.showDownloadDialog(trigger, action, sugAdInfo, adAction);
             }
         }
         AppMethodBeat.o(151044);

@@ -190,7 +190,7 @@ class SkinMineViewModel : StateViewModel() {
                 // The first failure stops the loop, so skins before it stay processed while the
                 // rest are skipped.
                 for (skinBean in selectedSkins) {
-                    repo.updateSkinStatus(skinBean.id, skinBean.path)
+                    repo.updateSkinStatus(skinBean.token, SKIN_STATUS_DELETED)
                 }
                 stateLiveData.set(TypedResult(0))
             } catch (e: Exception) {
@@ -258,5 +258,11 @@ class SkinMineViewModel : StateViewModel() {
 
     companion object {
         private const val TAG = "SkinMineViewModel"
+
+        /**
+         * PLACEHOLDER: the skin state that marks a skin deleted (SkinApi.changeStateByOriginalToken).
+         * The code gives its value nowhere; this stands in until the skin module's code is known.
+         */
+        private const val SKIN_STATUS_DELETED = -1
     }
 }
