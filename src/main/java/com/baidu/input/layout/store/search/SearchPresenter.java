@@ -22,4 +22,7 @@ public interface SearchPresenter {
 
     /** The screen is destroyed: pending requests are dropped. */
     void release();
+
+    /** Forgets the past searches; the screen then shows an empty record list (SearchView.showRecord). */
+    void clearRecords();
 }

@@ -301,6 +301,14 @@ class SkinShopRepository(private val api: SkinShopApi) {
         return false
     }
 
+    /**
+     * Whether the skin with this token may not be shared from its detail page: a skin without a
+     * token has nothing to share. (The code gives no other rule.)
+     */
+    fun isShareDisabled(token: String?): Boolean {
+        return token.isNullOrBlank()
+    }
+
     fun currentSkin(): SkinLocalInfo? {
         AppMethodBeat.i(24661)
         // Returns null when SkinApi has no current skin. Otherwise it wraps that skin in
