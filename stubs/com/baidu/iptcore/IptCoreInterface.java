@@ -1239,4 +1239,23 @@ public class IptCoreInterface {
     public int mergeCells(String target, String source) {
         return 0;
     }
+
+    /** The user cancelled the download that a suggestion ad offered: the stand-in keeps no ad statistics. */
+    public void coreSugAdDownloadCancel() {
+    }
+
+    /** A suggestion card was shown at the index: the stand-in keeps no card statistics. */
+    public void coreSugCardShow(int index) {
+    }
+
+    /**
+     * The number of input units in the first {@code length} characters of {@code input}: the
+     * stand-in has no segmentation, so each character (code point) counts as one.
+     */
+    public int countInput(char[] input, int length) {
+        if (input == null || length <= 0) {
+            return 0;
+        }
+        return Character.codePointCount(input, 0, Math.min(length, input.length));
+    }
 }

@@ -1588,4 +1588,24 @@ public class ImePad  implements IptCoreInterface.DutyInfoCallback {
     public String getSugCardTag() {
         return IptCoreInterface.get().getSugCardTag();
     }
+
+    /** The user cancelled the download that the core's suggestion ad offered; the core is told. */
+    public void onDownloadCancelled() {
+        IptCoreInterface.get().coreSugAdDownloadCancel();
+    }
+
+    /** Types one character into the core's input, with the given input type. */
+    public void addChar(char ch, int inputType) {
+        actKeyClick(ch, inputType, String.valueOf(ch));
+    }
+
+    /** The number of input units that the core counts in the first {@code length} characters. */
+    public int countInput(char[] input, int length) {
+        return IptCoreInterface.get().countInput(input, length);
+    }
+
+    /** Tells the core that its suggestion card at the index was shown. */
+    public void reportCardShown(int index) {
+        IptCoreInterface.get().coreSugCardShow(index);
+    }
 }

@@ -361,9 +361,9 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             try {
                 // The old corpus.ini is copied to the new location and then deleted. If the copy
                 // throws IOException, the whole old corpus directory is deleted instead.
-                String corpusDir = FilePathManager.getInstance().legacyPath(".corpus/") + LazyCorpusManger.DefaultLazy.LAZY_MY.getName();
+                String corpusDir = FilePathManager.getInstance().legacyPath(".corpus/") + LazyCorpusManger.DefaultLazy.LAZY_MY.getType();
                 File oldCorpus = new File(corpusDir, "corpus.ini");
-                File newCorpus = new File(LazyCorpusManger.getCorpusPath(LazyCorpusManger.DefaultLazy.LAZY_MY.getName()));
+                File newCorpus = new File(LazyCorpusManger.getCacheFilePath(LazyCorpusManger.DefaultLazy.LAZY_MY.getType()));
                 if (oldCorpus.exists() && oldCorpus.canRead()) {
                     try {
                         FileUtils8.copyFile(oldCorpus, newCorpus);
@@ -1025,7 +1025,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             ImeGlobal.abTestConfig.setFlag(32, nightMode);
             AppPrefs.legacyLog.putBoolean(PrefKeys.uniqueResultSwitchKey, VIVOUtils.isSmsCodeEnabledByDefault()).apply();
         } else if (!isVersionNewer(lastVersion, "8.5.203.2742") && !"8.5.203.2742".equals(lastVersion)) {
-            boolean nightMode = ResourceStrings.reload(InputContext.current());
+            boolean nightMode = ThemeUtils2.isNightMode(InputContext.current());
             boolean systemNight = VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService);
             boolean follow = ImeGlobal.abTestConfig.getFlag(32);
             boolean followSystem = false;

@@ -1046,7 +1046,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         // because << binds looser than * and /. Going half a swipeUnit past minDistance gives 271
         // << 4 = 4336 ms. Ending exactly at minDistance gives 0, so no swipe.
         if (System.currentTimeMillis() - downTime < timeLimit) {
-          ImeGlobal.feedback.vibrate((short) 140);
+          ImeGlobal.abTestConfig.record((short) 140);
           int startX = anchorX;
           // Both directions send the same code, and swipeDirection records the side: -1 for a move
           // to the left, 1 to the right. In swipe mode 2 the mode toggles between 1 and 2 and

@@ -822,4 +822,34 @@ public final class PermissionManager {
         this.pendingRequest = null;
         requestPermissions(pending.permissions, pending.requestCode, pending.callback, pending.direct);
     }
+
+    /**
+     * Whether storage is taken as granted without asking the system; off until
+     * {@link #setSkipStoragePermissionCheck} turns it on (nothing in the first commit does yet).
+     */
+    public boolean skipStorageCheck;
+
+    /**
+     * Whether the stored global permission bits ("permission_global_flag") can veto a permission
+     * that the system reports as granted; off until {@link #setGlobalPermissionFlagEnabled}.
+     */
+    public boolean globalPermissionFlag;
+
+    /** Whether storage counts as granted without asking the system. */
+    public boolean skipStoragePermissionCheck() {
+        return this.skipStorageCheck;
+    }
+
+    public void setSkipStoragePermissionCheck(boolean skip) {
+        this.skipStorageCheck = skip;
+    }
+
+    /** Whether a permission also needs its stored global bit (see EmojiSwitch.isApplyGranted). */
+    public boolean isGlobalPermissionFlagEnabled() {
+        return this.globalPermissionFlag;
+    }
+
+    public void setGlobalPermissionFlagEnabled(boolean enabled) {
+        this.globalPermissionFlag = enabled;
+    }
 }
