@@ -1377,4 +1377,20 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
     public void setBrowseActive(boolean active) {
         this.browseActive = active;
     }
+
+    /**
+     * Counts one press of a key in an input type: the byte option of the slot (the input type, 1
+     * to 14) and the key code, at the id that {@link #resetSlotOption} clears (256 + (slot - 1) *
+     * 88 + code). Other input is ignored, as there; a count stops at the byte's largest value.
+     */
+    public final void recordKey(byte slot, int keyCode) {
+        if (slot <= (byte) 0 || slot > (byte) 14 || keyCode <= 0 || keyCode >= 61440) {
+            return;
+        }
+        int optionId = (((slot - 1) * 88) + 256) + (keyCode & 65535);
+        byte count = getByteOption(optionId);
+        if (count < Byte.MAX_VALUE) {
+            setByteOption(optionId, count + 1);
+        }
+    }
 }

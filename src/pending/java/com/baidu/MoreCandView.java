@@ -1060,7 +1060,7 @@ public final class MoreCandView
                 type].init();
         if (AccessibilityHelper3.isActive() && ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardView != null && ImeGlobal.imeService.keyboardView.currentKeymap != null
                 && ImeGlobal.imeService.keyboardView.currentKeymap.getCurrentPanel() != null) {
-            AppConfig.getInstance().setLayoutId(
+            ImeGlobal.imeService.keyboardView.setCurrentKeymapId(
                     ImeGlobal.imeService.keyboardView.currentKeymap.getCurrentPanel().getMapId());
         }
         setTrailEnabled(true);
