@@ -395,7 +395,7 @@ public class ThemeApplyTask extends DelayedTask {
      */
     public final int installFromDefaultPath() throws IOException {
         AppMethodBeat.i(142085);
-        AppConfig.getRuntime().themeDirty = true;
+        KeyboardPanel.skinDirty = true;
         int installFromBytes = installFromBytes(ThemeFileUtils.readFileBytes(ThemeFileUtils.getAcgPath(ThemeFileUtils.getBdsFileName())));
         if (isSuccessCode(installFromBytes)) {
             ThemeInfo current = InputContext.getInstance().getCurrent();
@@ -474,7 +474,7 @@ public class ThemeApplyTask extends DelayedTask {
             AppMethodBeat.o(142086);
             return 4;
         }
-        AppConfig.getRuntime().themeDirty = true;
+        KeyboardPanel.skinDirty = true;
         this.theme.update(infoText, true);
         applyVibrationSettings();
         int installFromBytes = installFromBytes(FileUtil.readFile(this.theme.filePath, false));
