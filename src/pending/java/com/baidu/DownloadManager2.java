@@ -49,7 +49,7 @@ public class DownloadManager2 extends AbstractNotiSubscriber<Object> {
     @Override
     public Observable<ResponseBean<Object>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(136684);
-        if (!ImeGlobal.getConfig().isSlideModelEnabled()) {
+        if (!FrontSlideManager.getInstance().isSlideEnabled()) {
             Observable<ResponseBean<Object>> empty = Observable.empty();
             AppMethodBeat.o(136684);
             return empty;

@@ -110,7 +110,7 @@ public class ModuleServiceBridge implements TextEditController {
     @Override
     public boolean canUndo() {
         AppMethodBeat.i(76112);
-        boolean isProcess = HardKeyStatusContainer.getInstance().isProcessing();
+        boolean isProcess = HardKeyStatusContainer.getInstance().isPopupShowing();
         AppMethodBeat.o(76112);
         return isProcess;
     }
