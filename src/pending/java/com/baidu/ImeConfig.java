@@ -361,9 +361,9 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             try {
                 // The old corpus.ini is copied to the new location and then deleted. If the copy
                 // throws IOException, the whole old corpus directory is deleted instead.
-                String corpusDir = FilePathManager.getInstance().legacyPath(".corpus/") + LazyCorpusManger.DefaultLazy.LAZY_MY.getName();
+                String corpusDir = FilePathManager.getInstance().legacyPath(".corpus/") + LazyCorpusManger.DefaultLazy.LAZY_MY.getType();
                 File oldCorpus = new File(corpusDir, "corpus.ini");
-                File newCorpus = new File(LazyCorpusManger.getCorpusPath(LazyCorpusManger.DefaultLazy.LAZY_MY.getName()));
+                File newCorpus = new File(LazyCorpusManger.getCacheFilePath(LazyCorpusManger.DefaultLazy.LAZY_MY.getType()));
                 if (oldCorpus.exists() && oldCorpus.canRead()) {
                     try {
                         FileUtils8.copyFile(oldCorpus, newCorpus);
@@ -1025,7 +1025,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             ImeGlobal.abTestConfig.setFlag(32, nightMode);
             AppPrefs.legacyLog.putBoolean(PrefKeys.uniqueResultSwitchKey, VIVOUtils.isSmsCodeEnabledByDefault()).apply();
         } else if (!isVersionNewer(lastVersion, "8.5.203.2742") && !"8.5.203.2742".equals(lastVersion)) {
-            boolean nightMode = ResourceStrings.reload(InputContext.current());
+            boolean nightMode = ThemeUtils2.isNightMode(InputContext.current());
             boolean systemNight = VivoNightModeHelper.isNightModeEnabled(ImeGlobal.imeService);
             boolean follow = ImeGlobal.abTestConfig.getFlag(32);
             boolean followSystem = false;
@@ -1376,5 +1376,21 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
 
     public void setBrowseActive(boolean active) {
         this.browseActive = active;
+    }
+
+    /**
+     * Counts one press of a key in an input type: the byte option of the slot (the input type, 1
+     * to 14) and the key code, at the id that {@link #resetSlotOption} clears (256 + (slot - 1) *
+     * 88 + code). Other input is ignored, as there; a count stops at the byte's largest value.
+     */
+    public final void recordKey(byte slot, int keyCode) {
+        if (slot <= (byte) 0 || slot > (byte) 14 || keyCode <= 0 || keyCode >= 61440) {
+            return;
+        }
+        int optionId = (((slot - 1) * 88) + 256) + (keyCode & 65535);
+        byte count = getByteOption(optionId);
+        if (count < Byte.MAX_VALUE) {
+            setByteOption(optionId, count + 1);
+        }
     }
 }
