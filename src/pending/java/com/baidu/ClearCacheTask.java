@@ -43,7 +43,7 @@ public final class ClearCacheTask extends DelayedTask {
         if (mode == 1) {
             IptCoreManager.getPlatformEnv().resetWritableDict();
         }
-        ImeGlobal.getEntryCache().clear();
+        ImeGlobal.getEntryCache().close();
         switch (mode) {
             case 1:
                 CleanState.active = false;

@@ -63,7 +63,7 @@ public class DefLogoIconSource implements GenericMarker<Integer> {
         // 1 selects the current theme's logo directory. Otherwise customLogoIconType 1 selects the
         // acg set, and anything else the default set, both scaled by unitSize.
         case 1:
-            iconPath = "logo/" + InputContext.getLogoDirName() + File.separator;
+            iconPath = "logo/" + InputContext.resolveCurrentSkinName() + File.separator;
             break;
 
         default:

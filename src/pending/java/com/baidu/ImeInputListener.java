@@ -9,8 +9,8 @@ import com.baidu.input.pub.CoreString;
 import java.util.List;
 
 /**
- * Every method is abstract with no default, so adding a method here breaks compilation of every
- * implementing class until each one implements it.
+ * Nearly every method is abstract with no default, so adding one here breaks compilation of every
+ * implementing class until each one implements it; only the language-switch notices have defaults.
  */
 public interface ImeInputListener {
 
@@ -266,4 +266,20 @@ public interface ImeInputListener {
 
     /** Turns the cursor-move mode of the candidate panel on or off. */
     void toggleCursorMode();
+
+    /**
+     * The input language switched from another language into a Chinese one (the keymaps are torn
+     * down next): the candidates of the old language go.
+     */
+    default void onSwitchToChinese() {
+        clearCandidates();
+    }
+
+    /**
+     * The input language switched from Chinese to another language (the keymaps are torn down
+     * next): the Chinese candidates go.
+     */
+    default void onSwitchFromChinese() {
+        clearCandidates();
+    }
 }

@@ -20,6 +20,11 @@ public class InputViewHolder {
     public View softPopupDecorView;
     public boolean arEmotionShowing;
     public boolean miniMode;
+    /**
+     * The view that draws the keyboard's glide trail, or null while the input window has none (the
+     * floating keyboard updates it after it moved).
+     */
+    public TrailView trailView;
 
     public InputViewHolder(View rootView) {
         this.rootView = rootView;

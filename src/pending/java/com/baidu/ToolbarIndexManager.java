@@ -270,4 +270,32 @@ public final class ToolbarIndexManager {
         AppMethodBeat.o(99591);
         return true;
     }
+
+    /**
+     * Whether a tap on the composing text selects at the cursor (the touch view then resets the
+     * composer's selection). Nothing in the first commit sets it, so it stays off until
+     * {@link #setCursorSelectEnabled} is called.
+     */
+    public volatile boolean cursorSelectEnabled;
+    /**
+     * Whether the candidate guide popups (cloud panel types 2 and 3) may show. Nothing in the first
+     * commit sets it, so it stays off until {@link #setCandidateGuideEnabled} is called.
+     */
+    public volatile boolean candidateGuideEnabled;
+
+    public boolean isCursorSelectEnabled() {
+        return cursorSelectEnabled;
+    }
+
+    public void setCursorSelectEnabled(boolean enabled) {
+        this.cursorSelectEnabled = enabled;
+    }
+
+    public boolean isCandidateGuideEnabled() {
+        return candidateGuideEnabled;
+    }
+
+    public void setCandidateGuideEnabled(boolean enabled) {
+        this.candidateGuideEnabled = enabled;
+    }
 }
