@@ -1786,8 +1786,8 @@ public final class ImeState extends View implements Runnable {
             AppMethodBeat.o(145156);
             return;
         }
-        // More than one layout state counts as a typing flow for the effect.
-        boolean hasTypingFlow = ImeGlobal.imeService.keyboardView.layoutState.count > 1;
+        // More than one finger on the keys (the touch tracker's pointer slot) counts as a typing flow for the effect (a guess).
+        boolean hasTypingFlow = ImeGlobal.imeService.keyboardView.touchTracker.stepCount > 1;
         this.skinHelper.onEffect(effectId, this.isListMode, hasTypingFlow);
         AppMethodBeat.o(145156);
     }

@@ -541,7 +541,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                     // motion is treated as a tap.
                     if (Math.abs(event.getRawX() - downRawX) > 10 || Math.abs(event.getRawY() - downRawY) > 10) {
                         if (ImeGlobal.imeService != null && ImeGlobal.imeService.isGameFloatCand())
-                            ImeGlobal.imeService.inputView.panel.setGameFloat(true);
+                            ImeGlobal.imeService.inputView.keyboardPanel.setGameFloat(true);
                     }
                     // Positions are zeroed so that a stale down position cannot affect the next
                     // gesture.
@@ -1267,7 +1267,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                             editHeight = 0;
                         }
                         if (ImeGlobal.imeService != null && ImeGlobal.imeService.isGameFloatCand())
-                            ImeGlobal.imeService.inputView.panel.setGameFloat(true);
+                            ImeGlobal.imeService.inputView.keyboardPanel.setGameFloat(true);
                         refreshViews(false);
                     }
 

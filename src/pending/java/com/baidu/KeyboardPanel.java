@@ -3809,4 +3809,14 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     ImeInfo info = ImeGlobal.imeService == null ? null : ImeGlobal.imeService.imeInfo;
     return info != null && !info.isPhysicalKeyboard() && info.getHandwritingMode() != 0;
   }
+
+  /**
+   * Whether the panel was laid out for the floating game keyboard (set after the floating keyboard
+   * was dragged or its edit row toggled while the game candidate bar is in force).
+   */
+  public boolean gameFloat;
+
+  public void setGameFloat(boolean gameFloat) {
+    this.gameFloat = gameFloat;
+  }
 }

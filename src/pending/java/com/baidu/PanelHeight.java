@@ -69,4 +69,14 @@ public class PanelHeight {
     public static int getTopPadding() {
         return 0;
     }
+
+    /**
+     * The height the bottom of the panel takes when it is expanded: the most it may keep
+     * ({@link #MAX_HEIGHT}, the bound {@link #getBottomHeight()} clamps to). A guess from the
+     * settings' expand/collapse, which store it as the bottom height and add it to the candidate
+     * width.
+     */
+    public static int getExtraHeight() {
+        return MAX_HEIGHT;
+    }
 }
