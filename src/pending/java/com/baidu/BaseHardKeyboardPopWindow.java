@@ -283,7 +283,8 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
             // These are stored as the base that the layout listener shifts from.
             gravityX = x;
             offsetY = y;
-            DK.getInstance().prepareForPopup();
+            // Only one hard-keyboard popup shows at a time: the one shown before goes (guess).
+            ImeStatsCollector.getInstance().hide();
             if (showFeedback) {
                 DK.getInstance().getInputState().clear();
                 DK.getInstance().getInputState().finish();

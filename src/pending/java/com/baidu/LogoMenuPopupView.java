@@ -112,12 +112,15 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
             this.mViewPager.hide();
             this.contentView.setPopupHandler((byte) -1);
             CandIconManager.ignoreByte((byte) 0);
-            if (CandidateView5.isPressed()) {
+            // The candidate view that the bar's wrapper shows now, or null.
+            KeyboardViewApi candWrapper = ImeGlobal.imeService.getCandViewWrapper();
+            CandidateView5 currentCandView = candWrapper == null ? null : candWrapper.getCurrentView();
+            if (currentCandView != null && currentCandView.isPressed()) {
                 ImeGlobal.imeService.commandDispatcher.sendKey(61442);
             }
             // Selection is reset only when both values are positive.
-            if (ImeGlobal.miniMapMode > 0 && ImeGlobal.screenWidthBase > 0) {
-                this.candidateView.resetSelection();
+            if (ImeGlobal.miniMapMode > 0 && ImeGlobal.screenWidthBase > 0 && currentCandView != null) {
+                currentCandView.resetSelection();
             }
         }
         AppMethodBeat.o(145197);
