@@ -90,8 +90,9 @@ public class ImeSettingsFragment extends BasePreferenceFragment {
         if (!z) {
             view = null;
         }
-        // The updating view is attached while a check runs and removed afterwards.
-        displayableListPreference.setWidget(view);
+        // The updating view is attached while a check runs and removed afterwards (widget type 4
+        // is a custom view, 2 the plain end widget, as the card preferences bind them).
+        PreferenceCardStyle.of(displayableListPreference).getListContent().setWidgetType(view != null ? 4 : 2, view);
         PreferenceCardStyle.of(this.updatePreference).getListContent().disableHeightAdjust(true);
         PreferenceCardStyle.of(this.updatePreference).getListContent().disableMinHeight(true);
         AppMethodBeat.o(146878);
