@@ -1247,6 +1247,16 @@ AppMethodBeat.o(133006);
         return getThemeInfo(key);
     }
 
+    /**
+     * The type of the theme in use (its {@link ThemeInfo#type}), or 0 (a ThemeInfo's unset type)
+     * while none is current.
+     */
+    public static byte getThemeType() {
+        InputContext context = instance;
+        ThemeInfo info = context == null ? null : context.currentInfo;
+        return info == null ? 0 : info.type;
+    }
+
     /** The token of the skin in use (as the scene files and logo items record it), or null. */
     public static String getCurrentSkinToken() {
         InputContext context = instance;
