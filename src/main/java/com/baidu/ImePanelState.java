@@ -31,4 +31,35 @@ public class ImePanelState {
 
     /** The key group that is locked on the panel (shift or a function key held locked); 0 for none. */
     public int lockState;
+
+    /** The screen is in portrait, as last given to {@link #applyOrientation}. */
+    public boolean portrait = true;
+    /** Style of the current keymap's key set (its candidate list), or null without a key set. */
+    public Byte keySetStyle;
+    /** The current keymap's panel mode, as last given to {@link #applyPanelMode}. */
+    public byte panelMode;
+    /** An update of the panel asked for by {@link #requestUpdate}: its kind, 0 for none. */
+    public byte updateRequest;
+    /** The update asked for is to run at once (not on the next refresh). */
+    public boolean updateNow;
+
+    /** Keeps the orientation and the key-set style of the keymap that the panel now shows. */
+    public void applyOrientation(boolean portrait, Byte keySetStyle) {
+        this.portrait = portrait;
+        this.keySetStyle = keySetStyle;
+    }
+
+    /** Keeps the panel mode of the keymap that the panel now shows. */
+    public void applyPanelMode(byte panelMode) {
+        this.panelMode = panelMode;
+    }
+
+    /**
+     * Asks for an update of the panel of this kind (3 after a fling of the candidate list in the
+     * keyboard), at once when {@code now}; the panel reads and clears it.
+     */
+    public void requestUpdate(byte kind, boolean now) {
+        this.updateRequest = kind;
+        this.updateNow = now;
+    }
 }

@@ -120,6 +120,27 @@ public class CandidateLayoutManager extends BaseRenderer4<CandidateLayoutManager
         /** How the skin names the keymaps (as the candidate section's ChunkListener.keymapNameMode). */
         public com.baidu.input.ime.params.enumtype.KeymapNameMode keymapNameMode;
 
+        /**
+         * The function keys and boxes of the candidate section's skin data (the region's
+         * ChunkListener): its entries (1-based, as ChunkListener.getEntry), the name mode of the
+         * keymaps, and its four boxes (skin fields 70 to 73). The fourth box is the candidate
+         * text's style (as ChunkListener.getStyle reads it); which of the first three is the
+         * toolbar, pressed and colour box is a guess, in field order. Null without a section.
+         */
+        public static SkinKeyboard from(ChunkListener section) {
+            if (section == null) {
+                return null;
+            }
+            SkinKeyboard keyboard = new SkinKeyboard();
+            keyboard.keys = section.entries;
+            keyboard.toolbarBox = section.firstBox;
+            keyboard.pressedBox = section.secondBox;
+            keyboard.colorBox = section.thirdBox;
+            keyboard.textBox = section.fourthBox;
+            keyboard.keymapNameMode = section.keymapNameMode;
+            return keyboard;
+        }
+
         public DrawState getKey(int index) {
             return keys != null && index >= 0 && index < keys.length ? keys[index] : null;
         }
@@ -188,6 +209,8 @@ public class CandidateLayoutManager extends BaseRenderer4<CandidateLayoutManager
     @Override
     public void onData(CandidateRequest value) {
         request = value;
+        // The skin's function keys and boxes come from the region's candidate section.
+        skin.keyboard = SkinKeyboard.from(value == null || value.context == null ? null : value.context.stateHandler);
         Rect source = value == null ? null : value.bounds != null ? value.bounds
                 : value.context != null ? value.context.bounds : null;
         layout(source);

@@ -287,4 +287,57 @@ public class DrawCallbacks implements LayerDrawer<DeviceLevel> {
             keymap.applyTouchState(values);
         }
     }
+
+    /**
+     * The candidate list that the keymap drawn holds inside the keyboard, as set by the panel:
+     * its kind (0 none, 1 one row, 2 two rows) and the height it may take.
+     */
+    private byte candidateMode;
+    private int candidateMaxHeight;
+
+    /**
+     * The kind of the candidate list inside the keymap {@code mapId} when it is the one drawn: 0
+     * without one (no keymap, another map, or no key set), 1 for a one-row list and 2 for a
+     * two-row list (the key set's listType: 0 and 1 are one row, 2 and 3 two rows). Guess: the
+     * mode is read as the list's row count, which the panel compares with the candidate bar's
+     * row mode.
+     */
+    public byte getCandidateMode(byte mapId) {
+        KeyMapParams panel = getPanel();
+        if (panel == null || panel.getMapId() != mapId || panel.getKeySet() == null) {
+            return 0;
+        }
+        return panel.getKeySet().listType < 2 ? (byte) 1 : (byte) 2;
+    }
+
+    /** Sets the kind of the candidate list drawn in the keymap and the height it may take; redraws. */
+    public void setCandidateMode(byte mode, int maxHeight) {
+        candidateMode = mode;
+        candidateMaxHeight = maxHeight;
+        invalidate();
+    }
+
+    /** The kind of the candidate list last set with {@link #setCandidateMode}. */
+    public byte getCandidateMode() {
+        return candidateMode;
+    }
+
+    /** The height that the candidate list may take, as last set with {@link #setCandidateMode}. */
+    public int getCandidateMaxHeight() {
+        return candidateMaxHeight;
+    }
+
+    /**
+     * How many candidate items the list inside the keymap shows at once, which the panel keeps
+     * pooled: the key set's columns in one row, times the rows of the list set with
+     * {@link #setCandidateMode} when {@code allRows}. 0 without a key set.
+     */
+    public int getCacheCount(boolean allRows) {
+        KeyMapParams panel = getPanel();
+        if (panel == null || panel.getKeySet() == null) {
+            return 0;
+        }
+        int columns = panel.getKeySet().columns;
+        return allRows && candidateMode > 1 ? columns * candidateMode : columns;
+    }
 }

@@ -268,6 +268,21 @@ public final class KeyMapParams {
       this.defaultIndex = defaultIndex;
    }
 
+   /**
+    * The keymap's panel mode, which the keyboard panel hands to the shared panel state on each
+    * refresh. No parser sets it yet (the keymap key that holds it is not given by the code), so it
+    * stays 0 until set (placeholder).
+    */
+   public byte panelMode;
+
+   public final byte getPanelMode() {
+      return this.panelMode;
+   }
+
+   public final void setPanelMode(byte panelMode) {
+      this.panelMode = panelMode;
+   }
+
    public final byte getLabelMode() {
       return this.labelMode;
    }

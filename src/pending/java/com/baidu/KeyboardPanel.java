@@ -2111,7 +2111,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         ((TouchScrollCallback) this.candidateView).computeScroll();
       }
       if ((getCurrentPanel().getKeySet() != null) && (getCurrentPanel().getKeySet().listType < 2)) {
-        this.candidateView.draw(paramCanvas, scaleOption, this.drawCallbacks.getMatrix());
+        this.candidateView.draw(paramCanvas, scaleOption);
       }
     }
     paramCanvas.restore();
