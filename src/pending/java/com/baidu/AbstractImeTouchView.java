@@ -87,6 +87,24 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	public boolean visibleB;
 	public boolean active;
 
+	/**
+	 * A keymap shared by all input views (SoftKeyboardView.hasGlobalKeymap asks whether one is
+	 * set). No file of the first commit sets it, so it stays null until one does.
+	 */
+	public static DeviceLevel globalKeymap;
+
+	/**
+	 * The skin drawable of the keymap's panel: the palette of the panel section's background
+	 * style (its nine-patch, bitmap and tint); null without a keymap, panel or background.
+	 */
+	public TintableDrawable getSkin() {
+		KeyMapParams params = getCurrentPanel();
+		if (params == null || params.panel == null || params.panel.background == null) {
+			return null;
+		}
+		return params.panel.background.getPalette();
+	}
+
 	public AbstractImeTouchView(ImeService context, byte type, KeyboardContainerView root) {
 		super(root);
 		containerView = root;

@@ -95,7 +95,7 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         if (DeviceRomInfo.isAtLeastApi23() && !ToolbarLogo.getInstance().isPermissionLogoShown()) {
             AppPrefs.defaultLog.putBoolean("permission_menu_logo_shown", true).apply();
         }
-        LogoMenuActivitiesDataManager.instance.refreshActivities();
+        LogoMenuActivitiesDataManager.INSTANCE.refreshActivities();
         AppMethodBeat.o(145191);
     }
 

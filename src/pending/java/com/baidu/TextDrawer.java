@@ -5398,6 +5398,21 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         }
     }
 
+    /**
+     * Draws the candidates of slide mode (the words slide sideways) into a strip of this height,
+     * from the canvas's current origin: the same candidate draw as the paged mode, clipped to the
+     * strip. Guess from the caller (drawScrolledWord), which shifts the canvas to the cell and
+     * passes its clip's height.
+     */
+    public final void drawSlideContent(Canvas canvas, int height) {
+        canvas.save();
+        canvas.getClipBounds(tempRect);
+        tempRect.bottom = tempRect.top + height;
+        canvas.clipRect(tempRect);
+        drawCandidates(canvas, 0, 0, DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode());
+        canvas.restore();
+    }
+
     public final void drawBody(Canvas canvas) {
         drawCandidateRow(canvas, DeviceLevel.getCurrentPanel(), DeviceLevel.getCurrentInputMode());
     }
