@@ -105,6 +105,24 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		return params.panel.background.getPalette();
 	}
 
+	/**
+	 * The number of key rows of the keymap shown: the distinct top edges of its keys' bounds (0
+	 * without keys).
+	 */
+	public int getRowCount() {
+		KeyItem2[] keys = getKeys();
+		if (keys == null) {
+			return 0;
+		}
+		java.util.Set<Integer> tops = new java.util.HashSet<>();
+		for (KeyItem2 key : keys) {
+			if (key != null) {
+				tops.add(key.bounds.top);
+			}
+		}
+		return tops.size();
+	}
+
 	public AbstractImeTouchView(ImeService context, byte type, KeyboardContainerView root) {
 		super(root);
 		containerView = root;
