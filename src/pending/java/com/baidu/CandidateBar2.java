@@ -1646,7 +1646,7 @@ public class CandidateBar2 implements ViewEventListener, PairCallback {
     }
 
     /** The style (facade) of the skin's css whose label is {@code name}, or null. */
-    private static FacadeDrawer findStyle(String name) {
+    public static FacadeDrawer findStyle(String name) {
         CssLoader css = SettingsManager2.getCss();
         if (css == null || css.facades == null || name == null) {
             return null;

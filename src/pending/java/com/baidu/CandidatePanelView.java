@@ -128,7 +128,6 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         return touchArea;
     }
 
-    @Override
     public final short getPressedKey() {
         CandBar bar = candBar;
         if (bar == null) {

@@ -249,7 +249,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                 i = GraphicsLibrary.changeToNightMode(i);
             }
         } else {
-            FacadeDrawer item2 = StyleIndex.styleOf((CandidateHolderProvider.getInstance() == null || CandidateHolderProvider.getInstance().getCurrentLayout() == null) ? null : CandidateHolderProvider.getInstance().getCurrentLayout().skin.getStyle().labelPacket);
+            FacadeDrawer item2 = StyleIndex.styleOf((CandidateHolderProvider.getInstance() == null || CandidateHolderProvider.getInstance().getCurrentSkin() == null || CandidateHolderProvider.getInstance().getCurrentSkin().stateHandler == null) ? null : CandidateHolderProvider.getInstance().getCurrentSkin().stateHandler.getConfig().candidateStyle);
             if (item2 != null) {
                 i = item2.color;
             }

@@ -74,7 +74,7 @@ public class CoreStringSlidingCell implements CanvasOverlay {
         // Layout spacing is passed only when a CloudListener is attached. Otherwise the offset is
         // 0.
         if (this.host.isListenerAttached(CloudListener.class)) {
-            deltaX = this.host.getSkinConfig().candidate.getLayout().spacing;
+            deltaX = (short) this.host.getSkinConfig().stateHandler.getLocaleSet().spacing;
         }
         this.candidateMeasure = this.host.createCandidate(curHeight, this.content, position, deltaX);
         // The host may not produce a candidate. A placeholder sized from curHeight keeps the

@@ -87,7 +87,10 @@ public class EmotionScene extends KeyboardPanel {
         AppMethodBeat.o(140682);
     }
 
-    @Override
+    /**
+     * Sets up the emotion scene as it comes on screen: the pending one-shot request (type, uid,
+     * action) picks the page it opens on.
+     */
     public void onSceneReady() {
         AppMethodBeat.i(140684);
         ImeGlobal.imeService.getSceneManager().refresh();

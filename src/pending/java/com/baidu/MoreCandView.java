@@ -555,7 +555,6 @@ public final class MoreCandView
         AppMethodBeat.o(132040);
     }
 
-    @Override
     public int getHeightHint() {
         return 0;
     }
@@ -687,7 +686,6 @@ public final class MoreCandView
         AppMethodBeat.o(132075);
     }
 
-    @Override
     public void refreshOnResume() {
         AppMethodBeat.i(132108);
         refreshCandidateView();
@@ -1109,12 +1107,10 @@ public final class MoreCandView
         AppMethodBeat.o(132066);
     }
 
-    @Override
     public boolean isCanFullSwitch() {
         return false;
     }
 
-    @Override
     public void onLayoutBounds(int left, int right, int top, int bottom) {
     }
 
@@ -1227,7 +1223,6 @@ public final class MoreCandView
         return null;
     }
 
-    @Override
     public int getMinHeight() {
         return 0;
     }

@@ -1021,8 +1021,8 @@ public class ToolbarLogo {
                 if (ImeGlobal.imeService.getCandViewWrapper() != null) {
                     keyWrapper = ImeGlobal.imeService.getCandViewWrapper().getCandidateHost();
                 }
-                if (!(keyWrapper == null || keyWrapper.getSkinConfig() == null || keyWrapper.getSkinConfig().style == null)) {
-                    FacadeDrawer styleElement = StyleIndex.getItemByName(keyWrapper.getSkinConfig().style.styleName);
+                if (!(keyWrapper == null || keyWrapper.getSkinConfig() == null || keyWrapper.getSkinConfig().stateHandler == null || keyWrapper.getSkinConfig().stateHandler.localeSet == null)) {
+                    FacadeDrawer styleElement = CandidateBar2.findStyle(keyWrapper.getSkinConfig().stateHandler.localeSet.styleName);
                     logoColor = styleElement != null ? styleElement.color : ColorResolver2.getCandidateBackColor();
                 }
             } else {
