@@ -383,7 +383,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
                 candidateManager.currentState
                         .setOffset(0);
             }
-            candidateManager.setStateListener(null);
+            candidateManager.setCandidateHolder(null);
         }
         if (imeService.inputSession.active
                 && ImeGlobal.featureFlags[4]) {
@@ -962,7 +962,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
         if (candidateManager.currentState == null
                 || candidateManager.currentState.getType() != 0) {
             if (ImeGlobal.imeService.inputController.getCandidateHandler().isMainCandidateMode()) {
-                candidateManager.setCandidateState(imeService.getCandViewWrapper().getCandView().getCandState());
+                candidateManager.setCandidateHolder(imeService.getCandViewWrapper().getCandView().getCandidateBar());
             }
             candidateManager.switchState((byte) 0).init();
         }
