@@ -1074,7 +1074,7 @@ public final class MoreCandView
                         activeType].candidateList.setPaged(true);
             }
         }
-        attachListener(panels[
+        setInputState(panels[
                 activeType].candidateList);
         imeController.setCandidateList(panels[
                 activeType].candidateList);
