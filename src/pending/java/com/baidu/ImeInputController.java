@@ -297,7 +297,7 @@ public class ImeInputController implements TextListener {
             this.imeService.pendingTask.cancel();
         }
         if (this.inputState2.candidateBarEnabled && !ImeGlobal.isSimejiFontEnabled()) {
-            this.imeService.getCandViewWrapper().clear(true);
+            this.imeService.getCandViewWrapper().clear();
         }
         if (ImeGlobal.keyboardMode == 1) {
             if (this.imeService.floatingKeyboard.isShowing()) {
