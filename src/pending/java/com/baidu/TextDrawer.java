@@ -1812,7 +1812,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                     } else if (cs.isTriggerWord()) {
                         drawTriggerWord(canvas, cs, tempRect, textX, candidateIdealTextBaseline, isActive);
                     } else {
-                        int candTextSize = candRenderState.getInputState().getSplitPosition();
+                        int candTextSize = candRenderState.getProvider().getCursorPos();
 
                         // Only the first candidate is split at the input state's split position; a
                         // negative position means no split.
@@ -2141,7 +2141,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 } else if (cs.isTriggerWord()) {
                     drawTriggerWord(canvas, cs, tempRect, textX, candidateIdealTextBaseline, isActive);
                 } else {
-                    int candTextSize = candRenderState.getInputState().getSplitPosition();
+                    int candTextSize = candRenderState.getProvider().getCursorPos();
 
                     if (index == 0 && candTextSize >= 0) {
                         drawSegments2(canvas, txt, textX, candidateIdealTextBaseline, 0, candTextSize, candTextSize);
