@@ -856,8 +856,8 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			int cc = od.actionType;
 			if (cc == 1044515) {
 				if (ImeGlobal.featureFlags[4] || ImeGlobal.isRtl) {
-					ImeGlobal.imeService.inputConnection.getEditHelper()
-							.handle(true, ImeGlobal.imeService.getCurrentInputConnection());
+					ImeGlobal.imeService.inputConnection.getCandidateController()
+							.bindConnection(true, ImeGlobal.imeService.getCurrentInputConnection());
 					keyState.holdPending = false;
 					keyState.holdReady = false;
 					ImeGlobal.isNetworkReady = true;
