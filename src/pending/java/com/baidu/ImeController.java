@@ -56,6 +56,12 @@ public class ImeController {
     public CursorController cursorController = on -> { };
     public final Editor editor = new Editor();
     public CandPopup candPopup;
+    /**
+     * The host of the key popups while one is attached (see {@link PopupHost2}): with it, the
+     * input controller re-shows its current popup state through {@link #showDelayed}. Null while
+     * none is attached; nothing in the build attaches one yet.
+     */
+    public PopupHost2 popupHost;
     /** Actions that are on now (for instance an open menu); isActionActive reads them. */
     public final Set<Integer> activeActions = new HashSet<>();
     /** Set once feedback was played for the current key; cleared by the next commit. */
