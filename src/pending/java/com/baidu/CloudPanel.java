@@ -538,7 +538,7 @@ public final class CloudPanel {
             AppMethodBeat.o(149207);
             return 21;
         }
-        if (ToolbarLogo.getInstance().shouldShowGuide()) {
+        if (ToolbarLogo.getInstance().shouldShowPermissionHint()) {
             AppMethodBeat.o(149207);
             return 10;
         }
@@ -672,7 +672,7 @@ public final class CloudPanel {
                 break;
             }
             case 10: {
-                ToolbarLogo.getInstance().showGuide();
+                ToolbarLogo.getInstance().updateLogoState();
                 typeTmp = 0;
                 break;
             }

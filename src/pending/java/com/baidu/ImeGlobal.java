@@ -756,7 +756,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static boolean isHandwritingAvailable() {
-        return InputStatusChecker.isActive()
+        return InputStatusChecker.isSecondaryPanelEnabled()
                 || isLoginState()
                 || ImeGlobal.isSimejiTheme && ImeGlobal.isCustomSkinActive;
     }

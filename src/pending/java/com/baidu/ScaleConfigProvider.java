@@ -279,7 +279,7 @@ public class ScaleConfigProvider {
 
     public static boolean isSpecialMode() {
         AppMethodBeat.i(69808);
-        boolean isActive = InputStatusChecker.isActive() || ImeGlobal.isPadMode() || ImeGlobal.isFoldMode();
+        boolean isActive = InputStatusChecker.isSecondaryPanelEnabled() || ImeGlobal.isPadMode() || ImeGlobal.isFoldMode();
         AppMethodBeat.o(69808);
         return isActive;
     }

@@ -4191,7 +4191,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 }
                 if (colorFacade != null) {
                     if (z) {
-                        if (InputStatusChecker.isEnabled() || ImeGlobal.isLoginState()) {
+                        if (InputStatusChecker.isSecondaryPanelEnabled() || ImeGlobal.isLoginState()) {
                             i = TextDrawer.this.panel.getTextColor();
                         } else {
                             i = colorFacade.pressedColor;

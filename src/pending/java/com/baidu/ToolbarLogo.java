@@ -1163,4 +1163,9 @@ public class ToolbarLogo {
         setLogoBitmap(bitmap, false);
         AppMethodBeat.o(145308);
     }
+
+    /** Whether a logo has been set up to draw: true once a logo drawable is held. */
+    public boolean isConfigured() {
+        return this.logoDrawable != null;
+    }
 }
