@@ -27,7 +27,7 @@ public class NlpCardFactory extends CardHost.Factory<NlpResult> {
       AppMethodBeat.o(31582);
       return null;
     }
-    InputConnectionHandler handler = new InputConnectionHandler(params.host, asOpElement(params.item), params.config);
+    InputConnectionHandler handler = new InputConnectionHandler(params.container, asOpElement(params.item), params.listener);
     AppMethodBeat.o(31582);
     return handler;
   }
