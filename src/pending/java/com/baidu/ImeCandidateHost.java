@@ -42,7 +42,7 @@ public interface ImeCandidateHost {
     /**
      * The check is by listener type, not by instance.
      */
-    boolean isListenerAttached(Class<? extends CandidateView5> cls);
+    boolean isListenerAttached(Class<?> cls);
 
     void setPanel(CandidateListener panelCandidate);
 

@@ -58,7 +58,7 @@ public class InputViewDelegate implements ImeCandidateHost {
     }
 
     @Override
-    public boolean isListenerAttached(Class<? extends CandidateView5> clazz) {
+    public boolean isListenerAttached(Class<?> clazz) {
         // False while no host is set, since isInstance(null) is false.
         return clazz.isInstance(delegateHost);
     }

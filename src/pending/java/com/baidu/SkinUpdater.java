@@ -16,7 +16,8 @@ import java.io.IOException;
 public class SkinUpdater implements UiCallback, SizeChangeListener2 {
     public ThemeApplyTask applyTask;
     public boolean installing;
-    public DownloadTask2 downloadTask;
+    /** The running skin download (the subscription of the DownloadTask4 call), null when none runs. */
+    public Pausable downloadTask;
     public String tempPath = null;
     public boolean ready;
     /**
@@ -148,14 +149,14 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
         if (file.exists()) {
             file.delete();
         }
-        DownloadTask2.Builder builder = new DownloadTask2.Builder();
-        builder.withCacheEnabled(true);
-        // themeInfo is used here, so themeId must resolve to a theme.
-        builder.withEtag(this.themeInfo.etag);
-        builder.withTargetFile(new File(this.tempPath));
-        this.downloadTask = builder.build();
-        this.downloadTask.setRequestCallback(new RequestCallback() {
-            public void onDownloadSuccess(DownloadTask2.DownloadResult downloadResult) {
+        DownloadTask4.Builder builder = new DownloadTask4.Builder();
+        builder.cacheEnabled = true;
+        // themeInfo is used here, so themeId must resolve to a theme. The theme's etag is the
+        // address the skin is fetched from (as for the other DownloadTask4 downloads).
+        builder.setUrl(this.themeInfo.etag);
+        builder.setTargetFile(new File(this.tempPath));
+        this.downloadTask = builder.build().download().subscribe(new ResponseCallback2() {
+            public void onDownloadSuccess(DownloadTask4.DownloadResult downloadResult) {
                 AppMethodBeat.i(142002);
                 Logger5.log("bdimelog", "skin update download success");
                 String str2 = "false";
@@ -179,7 +180,7 @@ public class SkinUpdater implements UiCallback, SizeChangeListener2 {
             @Override
             public void onSuc(Object o) {
                 AppMethodBeat.i(142003);
-                onDownloadSuccess((DownloadTask2.DownloadResult) o);
+                onDownloadSuccess((DownloadTask4.DownloadResult) o);
                 AppMethodBeat.o(142003);
             }
         });
