@@ -14,4 +14,9 @@ public final class BrowseSourceHolder {
     public static void setSource(String value) {
         source = value;
     }
+
+    /** The source stored last (null before any page opened). */
+    public static String getSource() {
+        return source;
+    }
 }

@@ -41,7 +41,7 @@ public class BrowserOpenAction
     {
       String countValue = String.valueOf(this.record);
       if (this.state)
-        countValue = countValue + "|" + StatInfo.source;
+        countValue = countValue + "|" + BrowseSourceHolder.getSource();
       BehaviorLogger.getInstance().addCount(50052, countValue);
     }
     // URLs the router handles in the app bypass type.

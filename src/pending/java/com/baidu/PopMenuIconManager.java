@@ -46,7 +46,7 @@ public class PopMenuIconManager implements GenericMarker<Integer> {
     iconSet = new SkinImageLoader();
     // Style 1 loads the directory and returns before fontType is looked at.
     if (styleId == 1) {
-      String dir = ResourceStrings.formatFlag("pop_menu_icons", !IconModeManager.getInstance().isModeEnabled());
+      String dir = ResourceStrings.formatFlag("pop_menu_icons", !SettingsManager2.getInstance().isEnabled());
       iconSet.loadFromRootDir(dir);
       CandIconManager.pendingUpdate = true;
       AppMethodBeat.o(148830);
