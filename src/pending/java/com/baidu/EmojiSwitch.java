@@ -103,7 +103,7 @@ public class EmojiSwitch {
      */
     public static boolean isApplyGranted(String permission) {
         AppMethodBeat.i(44751);
-        PrefEditor prefs = AppPrefs.currentMaxRatio;
+        PrefEditor prefs = AppPrefs.prefs; // the settings store: the flag is a settings key (PrefKeyTable 259)
         int flags = prefs.getInt("permission_global_flag", 0);
         int bit;
         switch (permission) {

@@ -80,7 +80,7 @@ public class LogoMenuIconPainter {
             case NORMAL:
                 // Tool icons get the separate tool filter only while the secondary panel is
                 // enabled.
-                if (InputStatusChecker.isSecondaryPanelEnabled() && MenuFunction.isToolFunction(candidateIcon.getFunction())) {
+                if (InputStatusChecker.isSecondaryPanelEnabled() && MenuFunction.isInPrimaryList(candidateIcon.getFunction())) {
                     paint.setColorFilter(this.toolColorFilter);
                 } else {
                     paint.setColorFilter(this.normalColorFilter);

@@ -749,7 +749,7 @@ public class ScaleConfigProvider {
         BaseStyleLoader styleLoader = new BaseStyleLoader((byte) 0, themePath, config.getBaseDir());
         styleLoader.setIndependent(keyMode != 19);
         styleLoader.load();
-        String layoutPath = DeviceLevel.buildCssPath((byte) 0, config.getCssName(keyMode), keyMode);
+        String layoutPath = DeviceLevel.resolveCandidateName((byte) 0, config.getCssName(keyMode), keyMode);
 
         createOrUpdateLayout(keyMode, (byte) 0, PathResolver.defaultType(), layoutPath, styleLoader, false);
         getLayoutAt(keyMode).setIndependent(keyMode != 19);
@@ -897,7 +897,7 @@ public class ScaleConfigProvider {
         // Logs the caller's stack trace so each CSS cache wipe can be traced.
         Log.i("bdimelog", Log.getStackTraceString(new Throwable("clean css")));
         CandIconManager.releaseAll();
-        BitmapHolder.clearCache();
+        DeviceLevel.clearBitmapCache();
         AppConfig.getSkinState().setBackground((Bitmap) null);
         PageCallback.resetCache();
         BitmapHolder2.reset();
