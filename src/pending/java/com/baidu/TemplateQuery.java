@@ -75,8 +75,8 @@ public class TemplateQuery {
                     TemplateWrapper tplWrapper = entry.getValue();
                     JSONObject tpl = new JSONObject();
                     // Only each wrapper's values are sent; the map keys are never included.
-                    tpl.put("tplid", tplWrapper.a());
-                    tpl.put("tpl_version", tplWrapper.d());
+                    tpl.put("tplid", tplWrapper.getTemplateId());
+                    tpl.put("tpl_version", tplWrapper.getTemplateVersion());
                     templateArray.put(tpl);
                 }
                 req.put("data", templateArray);
