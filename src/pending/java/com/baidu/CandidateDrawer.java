@@ -514,4 +514,13 @@ public abstract class CandidateDrawer {
         }
         paint.setFakeBoldText(false);
     }
+
+    /** The candidate style last applied from the settings (SettingsManager2.getCandidateStyle()). */
+    public int candidateStyle;
+
+    /** Takes the candidate style from the settings and re-applies the panel style with it. */
+    public void applyStyle(int style) {
+        candidateStyle = style;
+        refreshStyle();
+    }
 }

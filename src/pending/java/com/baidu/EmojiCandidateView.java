@@ -80,7 +80,7 @@ public class EmojiCandidateView implements ViewDelegate {
         // the defaults. Once past that check, the text color is forced opaque whether or not a
         // drawer is found.
         if (params != null && params.getKeyInfo() != null && params.getKeyInfo().candidateStyle != null && SettingsManager2.getCurrent() != null) {
-            FacadeDrawer drawer = StyleIndex.findFirstItem(params.getKeyInfo().candidateStyle.getStyle().items);
+            FacadeDrawer drawer = params.getKeyInfo().candidateStyle.getFont();
             if (drawer != null) {
                 this.textSize = drawer.textSize;
                 this.textColor = CanvasViewUtilsKt.withAlpha(drawer.textColor, 255);
