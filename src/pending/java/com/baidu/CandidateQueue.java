@@ -80,7 +80,7 @@ public class CandidateQueue {
     try {
       // If the batch already has candidate words, nothing is committed. The finally block still
       // discards the queue.
-      if (ImeGlobal.imeService.keyboardManager.startBatch().hasCandWords()) {
+      if (ImeGlobal.imeService.inputController.getPanelManager().hasCandidates()) {
         Logger5.log("bdimelog", "hasCandWords  " + this.queue.size());
         return;
       } 

@@ -232,4 +232,18 @@ public class ImeKeyUtil {
         AppMethodBeat.o(72367);
         return touchFocusHandler;
     }
+
+    /** Whether the current skin has a scene animation to play (its scene config is on). */
+    public static boolean hasSceneAnim() {
+        SceneAnimHandler handler = ImeGlobal.imeService == null ? null : ImeGlobal.imeService.getAnimHandler();
+        return handler != null && handler.isSceneEnabled();
+    }
+
+    /** Ends the scene animation that runs, if any (the scene handler releases it). */
+    public static void finishSceneAnim() {
+        SceneAnimHandler handler = ImeGlobal.imeService == null ? null : ImeGlobal.imeService.getAnimHandler();
+        if (handler != null) {
+            handler.release();
+        }
+    }
 }

@@ -33,7 +33,7 @@ public class ModuleDispatcher implements ImageSource {
 
     public ModuleDispatcher(TemplateCacheManager cacheManager) {
         AppMethodBeat.i(95133);
-        this.executor = ThreadPools4.a(1, 5);
+        this.executor = ThreadPools.createThreadPool(1, 5);
         this.modules = new HashMap<>();
         this.methodCache = new HashMap<>();
         this.listeners = new LinkedHashSet<>();

@@ -53,6 +53,12 @@ public class NewEngineTrackView extends View implements TouchTrackView {
         public void reset() {
             clearTrack();
         }
+
+        /** This view's ink does not fade: the next refresh only redraws the strokes it holds. */
+        @Override
+        public void scheduleRefresh() {
+            postInvalidate();
+        }
     };
 
     public NewEngineTrackView(Context context) {

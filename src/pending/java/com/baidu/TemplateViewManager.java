@@ -90,7 +90,7 @@ public class TemplateViewManager {
 
     public final ImageSource createListenerManager(TemplateCacheManager config) {
         AppMethodBeat.i(97240);
-        ImageSource source = new DefaultImageSource(config);
+        ImageSource source = new ModuleDispatcher(config);
         AppMethodBeat.o(97240);
         return source;
     }

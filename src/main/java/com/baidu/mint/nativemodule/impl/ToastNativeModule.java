@@ -1,0 +1,39 @@
+package com.baidu.mint.nativemodule.impl;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.baidu.AppContext;
+import com.baidu.NamedItem5;
+
+/**
+ * The built-in native module that templates call to show a short toast. ModuleDispatcher registers
+ * it under {@link #getName()} and calls its public methods by name (reflection).
+ */
+public class ToastNativeModule implements NamedItem5 {
+
+    /** Placeholder: the name templates use for this module is given nowhere in the code. */
+    public static final String NAME = "toast";
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    /** Shows {@code message} as a short toast on the main thread; an empty message shows nothing. */
+    public void show(final String message) {
+        if (TextUtils.isEmpty(message)) {
+            return;
+        }
+        final Context context = AppContext.getAppContext();
+        if (context == null) {
+            return;
+        }
+        mainHandler.post(() -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show());
+    }
+}
