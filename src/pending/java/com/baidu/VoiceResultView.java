@@ -309,7 +309,7 @@ public class VoiceResultView extends VoiceDialogBase implements TouchDispatcher.
         super.onHidden();
 
         panelController.onHide();
-        SettingsManager2.getStore().flush();
+        SettingsManager2.getInstance().apply();
         releaseFocusIfNeeded();
         VoiceStateHelper.setPanelShowing(false);
         AppMethodBeat.o(35491);
