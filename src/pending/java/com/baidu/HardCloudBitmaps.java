@@ -59,7 +59,7 @@ public class HardCloudBitmaps {
         int height = (int) (bitmap.getHeight() * SettingsManager2.getInstance().getScale());
         // For example, density 2 gives a 10 px left margin. The bitmap is scaled by the settings
         // scale and centered vertically in bound.
-        int margin = (int) (ServiceHolder.getService().getDensity() * 5);
+        int margin = (int) (AppConfig3.getDensity() * 5);
         Rect dstRect = new Rect(bound.left + margin, bound.centerY() - height / 2,
                 bound.left + margin + width, bound.centerY() + height / 2);
         canvas.drawBitmap(bitmap, null, dstRect, paint);

@@ -210,7 +210,7 @@ public final class HardKeyboardSwitchView extends CandidateBarBase {
             i = 91;
         }
         int iconSize = DensityUtils3.dpToPx(24.0f);
-        int topOffset = ServiceHolder.getInstance().getCandViewState().isVisible() ? ImeGlobal.imeService.getCandViewWrapper().getTopOffset() : 0;
+        int topOffset = ImeGlobal.imeService.getCandViewWrapper().isShowing() ? ImeGlobal.imeService.getCandViewWrapper().getTopOffset() : 0;
         // The rect is centred vertically in a band of height i and spans x from iconSize to
         // 3*iconSize. iconSize 72 and i 91 give top offset + 9 and bottom offset + 82, one pixel
         // taller than 72 because of integer division.

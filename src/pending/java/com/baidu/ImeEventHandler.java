@@ -1444,13 +1444,15 @@ public class ImeEventHandler extends BaseImeHandler {
         AppMethodBeat.i(150623);
         ObservableImeService service = ImeGlobal.imeService;
         if (service != null && service.isServiceInitialFinished()) {
-            if (DeviceRomInfo.isEnabled() && DeviceRomInfo.isSupported() && ServiceHolder.getService().getKeyboardSettings().getMode() == 2) {
-                ServiceHolder.getService().getPanelController().hidePanel();
+            if (DeviceRomInfo.isEnabled() && DeviceRomInfo.isSupported() && ImeGlobal.keyboardMode == 2) {
+                // With a hardware keyboard the float bar gives way to the state popup.
+                SoftPopupManager.getInstance().hide();
             }
             if (ImeGlobal.imeService.getCurentState() != null && ImeGlobal.imeService.getCurentState().getType() == 6) {
                 StatePopup popup = ((PopupInputState) ImeGlobal.imeService.getCurentState()).getPopup();
                 if (!popup.isShowing()) {
-                    ServiceHolder.getService().getPanelController().preparePanel();
+                    // The hard-keyboard popup shown last is dismissed before this one shows.
+                    ImeStatsCollector.getInstance().hide();
                     popup.show();
                 }
             }

@@ -318,7 +318,8 @@ public class ImeInputController implements TextListener {
         }
         ImeGlobal.cachedSkinTag = null;
         ImeGlobal.isRtl = false;
-        ServiceHolder.getInstance().resetState();
+        // The input ends: the hard-keyboard popup tracker forgets its popup and drag.
+        ImeStatsCollector.getInstance().reset();
         ThreadPool2.getExecutor().execute(new Runnable() {
             public void run() {
                 AppMethodBeat.i(144204);
@@ -337,11 +338,12 @@ public class ImeInputController implements TextListener {
                     KeyboardPanel.forceRefresh = true;
                     handleKeyPress2(4);
                 }
-            } else if (ImeGlobal.keyboardMode == 2 && ServiceHolder.getInstance().getSwitchState().isOn()) {
+            } else if (ImeGlobal.keyboardMode == 2 && ModuleManager2.get(ConfigService.class).getModifierState().isActive()) {
                 handleKeyPress2(4);
             }
         }
-        ServiceHolder.getInstance().getSwitchState().setOn(false);
+        // The hard keyboard's modifier (Alt chord) state is cleared when the input ends.
+        ModuleManager2.get(ConfigService.class).getModifierState().setActive(false);
         ImeGlobal.featureFlags[9] = false;
         SettingsHolder.getInstance().clear();
         if (!(ImeGlobal.imeService.getCandViewWrapper() == null || ImeGlobal.imeService.getCandViewWrapper().getCandidateBar() == null)) {
@@ -3069,9 +3071,9 @@ public class ImeInputController implements TextListener {
                 break;
             case 6:
                 StatisticsManager.getInstance().addOnce(908);
-                // When the pad config or input state is locked, the key returns false and skips
-                // the flush.
-                if (!ServiceHolder.getInstance().getPadConfig().isLocked() && !this.inputState.isLockedAny()) {
+                // When a keyboard/theme install holds its lock or the input state is locked, the
+                // key returns false and skips the flush.
+                if (!ThemeApplyTask.getInstallLock().isLocked() && !this.inputState.isLockedAny()) {
                     getCandidateController().resumeInput();
                     break;
                 }
@@ -3129,7 +3131,7 @@ public class ImeInputController implements TextListener {
             case 15:
             case 16:
                 // A lock refuses the language switch with false and skips the flush.
-                if (ServiceHolder.getInstance().getPadConfig().isLocked() || this.inputState.isLockedAny()) {
+                if (ThemeApplyTask.getInstallLock().isLocked() || this.inputState.isLockedAny()) {
                     AppMethodBeat.o(144048);
                     return false;
                 }

@@ -67,15 +67,15 @@ public class ImeOverlayView extends View {
                 if (ImeGlobal.isInSkinMode() && !KeyboardContainer.getInstance(ImeOverlayView.this.context).isShowing()) {
                     KeyboardContainer.getInstance(ImeOverlayView.this.context).setFloatView(ImeOverlayView.this.hostView);
                 }
-                if (DeviceRomInfo.isAccessibilityOn() && DeviceRomInfo.isTalkBackOn() && ServiceHolder.getService().getKeyboardConfig().getMode() == 2 && !ServiceHolder.getService().getInputState().isPending()) {
+                if (DeviceRomInfo.isAccessibilityOn() && DeviceRomInfo.isTalkBackOn() && ImeGlobal.keyboardMode == 2 && !SoftPopupManager.getInstance().isShowing()) {
                     ObservableImeService service = ImeGlobal.imeService;
-                    // If the service has not finished initialising, the pending input state stays
-                    // unapplied until a later draw.
+                    // If the service has not finished initialising, the float bar stays hidden
+                    // until a later draw.
                     if (service == null || !service.isServiceInitialFinished()) {
                         AppMethodBeat.o(137100);
                         return;
                     }
-                    ServiceHolder.getService().getInputState().applyPending();
+                    SoftPopupManager.getInstance().show();
                 }
                 AppMethodBeat.o(137100);
             }

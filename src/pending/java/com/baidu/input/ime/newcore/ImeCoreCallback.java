@@ -63,7 +63,6 @@ import com.baidu.PrefEditor;
 import com.baidu.PreferenceStore;
 import com.baidu.CandState;
 import com.baidu.SchemaRouter;
-import com.baidu.ServiceHolder;
 import com.baidu.ServiceLocator5;
 import com.baidu.SettingsManager2;
 import com.baidu.SugAdManager;
@@ -567,7 +566,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         }
 
         if (!candidate.hasSuggestions() && ImeGlobal.orientationMode == 2
-                && !DeviceRomInfo.isLargeScreen() && ServiceHolder.getService().getLayoutSettings().isSplitEnabled()) {
+                && !DeviceRomInfo.isLargeScreen() && ImeGlobal.isSplitMode()) {
             imeService.inputController.getCandidateController().showGuide();
         }
 
@@ -739,7 +738,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
             return;
         }
         if (ImeGlobal.orientationMode == 2
-                && ServiceHolder.getService().getLayoutSettings().isSplitEnabled()
+                && ImeGlobal.isSplitMode()
                 && !DeviceRomInfo.isLargeScreen()) {
             return;
         }
