@@ -214,7 +214,7 @@ public class CandidateFrameView extends FrameLayout {
         if (this.needsIntermediateView(ImeGlobal.imeService.getCurentState()) && !ImeGlobal.imeService.isFullscreenMode()) {
             final int width = View.MeasureSpec.getSize(widthMeasureSpec);
             int height;
-            if ((!ImeGlobal.isInSkinMode() && !ImeGlobal.isLandscapeCandidate()) || (AccessibilityHelper3.isEnabled() && AccessibilityHelper3.isTouchExplorationEnabled() && ImeGlobal.keyboardMode != 2)) {
+            if ((!ImeGlobal.isInSkinMode() && !ImeGlobal.isLandscapeCandidate()) || (AccessibilityHelper3.isEnabled() && AccessibilityHelper3.isTouchExplorationEnabled() && ModuleManager2.get(ConfigService.class).getSettings().getHardKeyShowStyle() != 2)) {
                 if (ImeGlobal.keyboardMode == 2) {
                     // In keyboardMode 2 the full spec height is kept with no overlap subtracted.
                     height = View.MeasureSpec.getSize(heightMeasureSpec);

@@ -1444,9 +1444,9 @@ public class ImeEventHandler extends BaseImeHandler {
         AppMethodBeat.i(150623);
         ObservableImeService service = ImeGlobal.imeService;
         if (service != null && service.isServiceInitialFinished()) {
-            if (DeviceRomInfo.isEnabled() && DeviceRomInfo.isSupported() && ImeGlobal.keyboardMode == 2) {
-                // With a hardware keyboard the float bar gives way to the state popup.
-                SoftPopupManager.getInstance().hide();
+            if (DeviceRomInfo.isEnabled() && DeviceRomInfo.isSupported() && ModuleManager2.get(ConfigService.class).getSettings().getHardKeyShowStyle() == 2) {
+                // Style 2 shows the hard-keyboard status as a popup: it gives way to the state popup.
+                HardKeyStatusContainer.getInstance().dismiss();
             }
             if (ImeGlobal.imeService.getCurentState() != null && ImeGlobal.imeService.getCurentState().getType() == 6) {
                 StatePopup popup = ((PopupInputState) ImeGlobal.imeService.getCurentState()).getPopup();

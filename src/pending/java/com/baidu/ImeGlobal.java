@@ -222,7 +222,7 @@ public final class ImeGlobal extends AppConfig3 {
      */
     public static final boolean isSplitOrSkinAllowedFlag() {
         if (abTestConfig != null) {
-            if (keyboardMode == 2) {
+            if (ModuleManager2.get(ConfigService.class).getSettings().getHardKeyShowStyle() == 2) {
                 if (abTestConfig.getByteOption(1891) > 0
                         || abTestConfig.getByteOption(1886) > 0
                         || abTestConfig.getByteOption(1885) > 0) {

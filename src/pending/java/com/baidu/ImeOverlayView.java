@@ -67,15 +67,15 @@ public class ImeOverlayView extends View {
                 if (ImeGlobal.isInSkinMode() && !KeyboardContainer.getInstance(ImeOverlayView.this.context).isShowing()) {
                     KeyboardContainer.getInstance(ImeOverlayView.this.context).setFloatView(ImeOverlayView.this.hostView);
                 }
-                if (DeviceRomInfo.isAccessibilityOn() && DeviceRomInfo.isTalkBackOn() && ImeGlobal.keyboardMode == 2 && !SoftPopupManager.getInstance().isShowing()) {
+                if (DeviceRomInfo.isAccessibilityOn() && DeviceRomInfo.isTalkBackOn() && ModuleManager2.get(ConfigService.class).getSettings().getHardKeyShowStyle() == 2 && !HardKeyStatusContainer.getInstance().isPopupShowing()) {
                     ObservableImeService service = ImeGlobal.imeService;
-                    // If the service has not finished initialising, the float bar stays hidden
+                    // If the service has not finished initialising, the hard-keyboard status popup stays hidden
                     // until a later draw.
                     if (service == null || !service.isServiceInitialFinished()) {
                         AppMethodBeat.o(137100);
                         return;
                     }
-                    SoftPopupManager.getInstance().show();
+                    HardKeyStatusContainer.getInstance().update(KeyboardContext.getDependency().isHardKeyboard());
                 }
                 AppMethodBeat.o(137100);
             }

@@ -79,7 +79,7 @@ public class ListCandidateView extends TouchSwipeHandler {
     public int getCandTextSize() {
         AppMethodBeat.i(152238);
         // Theme-scaled size, truncated. For example, 40 * 1.15 gives 46.
-        int i = (int) (this.textSize * ServiceHolder.getService().getCandidateTheme().getTextScale());
+        int i = (int) (this.textSize * ModuleManager2.get(ConfigService.class).getScale());
         AppMethodBeat.o(152238);
         return i;
     }

@@ -44,12 +44,13 @@ public class ResourcePathProvider extends ResourcePathBuilder {
     public final ByteNamed getFileConfig() {
         ByteNamed byteNamed;
         AppMethodBeat.i(131713);
-        // Each call checks night mode anew, so calls made across a mode switch may use different
+        // The registered hard-keyboard style gives the dark (plain) skin at night and the full one
+        // by day. Each call checks night mode anew, so calls made across a mode switch may use different
         // configs.
         if (ColorUtils.isNightModeEnabled(AppConfig3.getApplication())) {
-            byteNamed = ServiceHolder.getService().getFileConfigs().getNightConfig();
+            byteNamed = ModuleManager2.get(ConfigService.class).getKeyboardStyle().getPlainStyle();
         } else {
-            byteNamed = ServiceHolder.getService().getFileConfigs().getDayConfig();
+            byteNamed = ModuleManager2.get(ConfigService.class).getKeyboardStyle().getStyle();
         }
         AppMethodBeat.o(131713);
         return byteNamed;

@@ -103,7 +103,7 @@ public class ScaledIconView extends CandidateBaseView {
         // Sizes are reread on every bind. Widths pinned earlier by applySizeIndex keep the values
         // they had when copied.
         loadSizes();
-        ServiceHolder.getService().getIconProvider().prepare();
+        ModuleManager2.get(ConfigService.class).getSettings().loadIcons();
         AppMethodBeat.o(142863);
     }
 
@@ -213,7 +213,7 @@ public class ScaledIconView extends CandidateBaseView {
     public final Bitmap loadIconBitmap(boolean z) {
         AppMethodBeat.i(142870);
         // z selects the pressed variant of the icon.
-        Bitmap bitmap = ServiceHolder.getService().getIconProvider().getIcon(ImeGlobal.imeService.keyboardState.iconKey, z);
+        Bitmap bitmap = ModuleManager2.get(ConfigService.class).getSettings().getIcon(ImeGlobal.imeService.keyboardState.iconKey, z);
         AppMethodBeat.o(142870);
         return bitmap;
     }
