@@ -1444,13 +1444,15 @@ public class ImeEventHandler extends BaseImeHandler {
         AppMethodBeat.i(150623);
         ObservableImeService service = ImeGlobal.imeService;
         if (service != null && service.isServiceInitialFinished()) {
-            if (DeviceRomInfo.isEnabled() && DeviceRomInfo.isSupported() && ServiceHolder.getService().getKeyboardSettings().getMode() == 2) {
-                ServiceHolder.getService().getPanelController().hidePanel();
+            if (DeviceRomInfo.isEnabled() && DeviceRomInfo.isSupported() && ModuleManager2.get(ConfigService.class).getSettings().getHardKeyShowStyle() == 2) {
+                // Style 2 shows the hard-keyboard status as a popup: it gives way to the state popup.
+                HardKeyStatusContainer.getInstance().dismiss();
             }
             if (ImeGlobal.imeService.getCurentState() != null && ImeGlobal.imeService.getCurentState().getType() == 6) {
                 StatePopup popup = ((PopupInputState) ImeGlobal.imeService.getCurentState()).getPopup();
                 if (!popup.isShowing()) {
-                    ServiceHolder.getService().getPanelController().preparePanel();
+                    // The hard-keyboard popup shown last is dismissed before this one shows.
+                    ImeStatsCollector.getInstance().hide();
                     popup.show();
                 }
             }
