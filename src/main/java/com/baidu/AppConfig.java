@@ -37,4 +37,18 @@ public final class AppConfig {
     public static void setKeySoundTable(StringIndexTable table) {
         sKeySoundTable = table;
     }
+
+    /**
+     * Whether the scene popup (SceneDelegate) reveals its view 800 ms after it is laid out rather
+     * than at once. Off (immediate) unless set.
+     */
+    private static volatile boolean sDelayShow;
+
+    public static boolean isDelayShow() {
+        return sDelayShow;
+    }
+
+    public static void setDelayShow(boolean delayShow) {
+        sDelayShow = delayShow;
+    }
 }

@@ -4,9 +4,10 @@ package com.baidu;
  * One key stroke as the input controller sees it: the key code and label, where it was touched,
  * whether it came from a hardware keyboard, and the candidate index or edit code that it carries.
  * The controller keeps two of them (keyEventA, keyEventB) and clears each with reset between
- * strokes.
+ * strokes. A stroke on the candidate bar also carries the pick's action code (CandidateEvent's
+ * action), which CandidateView3.commitCandidate writes into the stroke that KeyboardPanel passes.
  */
-public class Candidate2 {
+public class Candidate2 extends CandidateEvent {
     /** Key value; 0 when no key is held. The high byte carries the modifier flags. */
     public int code;
     /** Candidate index that the stroke selects. */
@@ -38,6 +39,7 @@ public class Candidate2 {
 
     /** Clears every field, so that the next stroke starts empty. */
     public void reset() {
+        super.reset();
         code = 0;
         index = 0;
         sequenceId = 0;
@@ -63,6 +65,7 @@ public class Candidate2 {
 
     /** Copies every field of other into this stroke. */
     public void copyFrom(Candidate2 other) {
+        action = other.action;
         code = other.code;
         index = other.index;
         sequenceId = other.sequenceId;

@@ -167,8 +167,9 @@ public class BopomofoKeyMapper {
         if (i == 6) {
             File file = new File(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.getIptFile(52)));
             if (file.exists()) {
-                ImeGlobal.getEngine().loadKeymap6();
-                ImeGlobal.getEngine().refreshKeymap6();
+                // The zhuyin keymap (file 52) is in place: install it as DictionaryPresenter does
+                // for the same file (installZhuyin marks both of its codes, 52 and 35).
+                ImeLanguageInstaller.installZhuyin();
             } else {
                 i2 = 0;
             }
@@ -177,7 +178,8 @@ public class BopomofoKeyMapper {
         }
         File file2 = new File(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.getIptFile(19)));
         if (file2.exists()) {
-            ImeGlobal.getEngine().loadKeymap7();
+            // The cangjie keymap (file 19) is in place: install it as DictionaryPresenter does.
+            ImeLanguageInstaller.installCangjie();
         } else {
             i2 = 0;
         }

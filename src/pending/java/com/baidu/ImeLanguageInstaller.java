@@ -14,13 +14,13 @@ public class ImeLanguageInstaller {
             case 52:
                 // Writes only when the flag changes. So the second code in installZhuyin finds it
                 // already set and does nothing.
-                if (!LogChannels.preferences.getBoolean("zhuyin_installed", false)) {
-                    LogChannels.preferences.putBoolean("zhuyin_installed", true).apply();
+                if (!AppPrefs.prefs.getBoolean("zhuyin_installed", false)) {
+                    AppPrefs.prefs.putBoolean("zhuyin_installed", true).apply();
                     break;
                 }
                 break;
             case 19:
-                LogChannels.preferences.putBoolean("cangjie_installed", true).apply();
+                AppPrefs.prefs.putBoolean("cangjie_installed", true).apply();
                 break;
         }
         AppMethodBeat.o(72251);
@@ -31,13 +31,13 @@ public class ImeLanguageInstaller {
         switch (type) {
             case 35:
             case 52:
-                if (LogChannels.preferences.getBoolean("zhuyin_installed", false)) {
-                    LogChannels.preferences.putBoolean("zhuyin_installed", false).apply();
+                if (AppPrefs.prefs.getBoolean("zhuyin_installed", false)) {
+                    AppPrefs.prefs.putBoolean("zhuyin_installed", false).apply();
                     break;
                 }
                 break;
             case 19:
-                LogChannels.preferences.putBoolean("cangjie_installed", false).apply();
+                AppPrefs.prefs.putBoolean("cangjie_installed", false).apply();
                 break;
         }
         AppMethodBeat.o(72257);

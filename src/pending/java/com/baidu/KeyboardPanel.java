@@ -1131,7 +1131,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
           }
           boolean inSlop = isInTouchSlop(x, y);
           boolean inCandidates = isInCandidateArea(x, y);
-          byte result = candidateView.resolveAction(newPage, inCandidates, keyInput, inSlop);
+          byte result = candidateView.commitCandidate(newPage, inCandidates, keyInput, inSlop);
           // Results 2 and 3 report a page change only when the page actually differs. Result 4
           // sends 61455, and other results do nothing.
           if (result != 2 && result != 3) {

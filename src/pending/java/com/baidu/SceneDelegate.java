@@ -278,7 +278,7 @@ public class SceneDelegate extends FloatPopupBase {
         this.contentView.postInvalidate();
         // Delayed mode flags the popup visible at once and reveals the view 800 ms later;
         // immediate mode reveals it without setting popupVisible.
-        if (!AppConfig.getInstance().isDelayShow()) {
+        if (!AppConfig.isDelayShow()) {
             this.showHandler.sendEmptyMessage(0);
         } else {
             this.stateHandler.sendEmptyMessage(2);
