@@ -3819,4 +3819,13 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   public void setGameFloat(boolean gameFloat) {
     this.gameFloat = gameFloat;
   }
+
+  /**
+   * Whether this view should be shown: the base shows it wherever the keymap may be offered
+   * ({@link #isAvailable}); subclasses add their own limits (CandidatePanelView hides it for card
+   * and list bars in expanded mode).
+   */
+  public boolean shouldShow() {
+    return isAvailable();
+  }
 }
