@@ -43,7 +43,7 @@ public class ViewManagerRegistry {
 
 	/** Get a view manager by its id. */
 	public static synchronized ViewManager getManagerWithDefaults(byte type) {
-		return getOrCreateManager(type, AppConfig.currentKeyboard());
+		return getOrCreateManager(type, ImeGlobal.imeService.keyboardHost);
 	}
 
 	/**
@@ -93,8 +93,10 @@ public class ViewManagerRegistry {
 					break;
 
 				case 2:
-					// Type 2 takes its view from the current keyboard, not from the host argument.
-					view = AppConfig.currentKeyboard().getSecondaryView();
+					// Type 2 takes its view from the current keyboard, not from the host argument:
+					// the keyboard host's candidate view, the one view of the host that no other
+					// reserved type takes.
+					view = ImeGlobal.imeService.keyboardHost.getCandidateView();
 					if(view != null) {
 						m = new ViewManager(view);
 					}
