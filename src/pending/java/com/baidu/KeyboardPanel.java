@@ -534,8 +534,10 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     if (ImeSettingsLoader.isColorSyncEnabled) {
       this.facadeColor = 0;
       FacadeDrawer keyFacade;
-      if ((drawCallbacks.getPanel().panel != null) && (drawCallbacks.getPanel().panel.styleHolder != null)) {
-        keyFacade = drawCallbacks.getPanel().panel.styleHolder.getKeyFacade();
+      // The panel's one style reference is its background style (PanelSection key 96); its
+      // facade is the shape that StyleIndex.styleOf gives, as InputBarView reads a style's color.
+      if ((drawCallbacks.getPanel().panel != null) && (drawCallbacks.getPanel().panel.background != null)) {
+        keyFacade = StyleIndex.styleOf(drawCallbacks.getPanel().panel.background);
       } else {
         keyFacade = null;
       }
