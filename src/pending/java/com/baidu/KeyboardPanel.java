@@ -2928,7 +2928,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
           int code = keyInput.keyCode;
           if ((code >= 97 && code <= 122) || (code >= 65 && code <= 90) || (code >= 48 && code <= 57)) {
             IptCoreManager core = IptCoreManager.getInstance();
-            core.preview(keyInput.keyCode, keyInput.touchX, keyInput.touchY, 8, null);
+            // The core's key click at the touched point (as IptCoreManager.sendKey, with the position).
+            IptCoreManager.getPlatformEnv().actKeyClick(keyInput.keyCode, keyInput.touchX, keyInput.touchY, 8, null);
           }
         }
       }
