@@ -534,8 +534,10 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     if (ImeSettingsLoader.isColorSyncEnabled) {
       this.facadeColor = 0;
       FacadeDrawer keyFacade;
-      if ((drawCallbacks.getPanel().panel != null) && (drawCallbacks.getPanel().panel.styleHolder != null)) {
-        keyFacade = drawCallbacks.getPanel().panel.styleHolder.getKeyFacade();
+      // The panel's one style reference is its background style (PanelSection key 96); its
+      // facade is the shape that StyleIndex.styleOf gives, as InputBarView reads a style's color.
+      if ((drawCallbacks.getPanel().panel != null) && (drawCallbacks.getPanel().panel.background != null)) {
+        keyFacade = StyleIndex.styleOf(drawCallbacks.getPanel().panel.background);
       } else {
         keyFacade = null;
       }
@@ -1131,7 +1133,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
           }
           boolean inSlop = isInTouchSlop(x, y);
           boolean inCandidates = isInCandidateArea(x, y);
-          byte result = candidateView.resolveAction(newPage, inCandidates, keyInput, inSlop);
+          byte result = candidateView.commitCandidate(newPage, inCandidates, keyInput, inSlop);
           // Results 2 and 3 report a page change only when the page actually differs. Result 4
           // sends 61455, and other results do nothing.
           if (result != 2 && result != 3) {
@@ -2926,7 +2928,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
           int code = keyInput.keyCode;
           if ((code >= 97 && code <= 122) || (code >= 65 && code <= 90) || (code >= 48 && code <= 57)) {
             IptCoreManager core = IptCoreManager.getInstance();
-            core.preview(keyInput.keyCode, keyInput.touchX, keyInput.touchY, 8, null);
+            // The core's key click at the touched point (as IptCoreManager.sendKey, with the position).
+            IptCoreManager.getPlatformEnv().actKeyClick(keyInput.keyCode, keyInput.touchX, keyInput.touchY, 8, null);
           }
         }
       }
@@ -3818,5 +3821,14 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public void setGameFloat(boolean gameFloat) {
     this.gameFloat = gameFloat;
+  }
+
+  /**
+   * Whether this view should be shown: the base shows it wherever the keymap may be offered
+   * ({@link #isAvailable}); subclasses add their own limits (CandidatePanelView hides it for card
+   * and list bars in expanded mode).
+   */
+  public boolean shouldShow() {
+    return isAvailable();
   }
 }
