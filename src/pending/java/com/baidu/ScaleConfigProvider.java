@@ -369,7 +369,7 @@ public class ScaleConfigProvider {
                 if (VIVOUtils.isFoldDevice()) {
                     if (VIVOUtils.isFoldExpanded()) {
                         if (!VIVOUtils.isLargeScreen()) {
-                            scale = SettingsManager.getInstance().getInnerWidth() * 2.0F / AppConfig3.screenWidth * 0.8F;
+                            scale = SettingsManager.getInstance().getHalfScreenWidth() * 2.0F / AppConfig3.screenWidth * 0.8F;
                         }
                     } else {
                         scale = AppConfig3.density / density;
