@@ -20,19 +20,19 @@ public abstract class FileMigrationTask implements SizeProvider, Runnable {
     public abstract boolean isMigrationRequired();
 
     public FileMigrationTask(FileTransferCallback fileTransferCallback) {
-        NullChecks.checkNotNull(fileTransferCallback, "transferAPI");
+        Preconditions4.checkNotNull(fileTransferCallback, "transferAPI");
         this.transferApi = fileTransferCallback;
     }
 
     public final File getSourceFile(String str) {
-        NullChecks.checkNotNull(str, "path");
+        Preconditions4.checkNotNull(str, "path");
         // Sources resolve against the global external path, while destinations resolve against the
         // app's external files path.
         return new File(FilePathManager.getInstance().getGlobalExternalPath(str));
     }
 
     public final File getDestFile(String str) {
-        NullChecks.checkNotNull(str, "path");
+        Preconditions4.checkNotNull(str, "path");
         return new File(FilePathManager.getInstance().getExternalFilesPath(str));
     }
 
@@ -48,10 +48,10 @@ public abstract class FileMigrationTask implements SizeProvider, Runnable {
             public boolean allSucceeded = true;
 
             @Override
-            public void onFileSuccess(File file, File file2) {
+            public void onMoveStart(File file, File file2) {
                 AppMethodBeat.i(147819);
-                NullChecks.checkNotNull(file, "srcFile");
-                NullChecks.checkNotNull(file2, "destFile");
+                Preconditions4.checkNotNull(file, "srcFile");
+                Preconditions4.checkNotNull(file2, "destFile");
                 this.successCount++;
                 AppMethodBeat.o(147819);
             }
@@ -59,17 +59,17 @@ public abstract class FileMigrationTask implements SizeProvider, Runnable {
             // Only the counters are cleared. allSucceeded keeps any earlier failure, so such a
             // failure still makes the final result false.
             @Override
-            public void onReset() {
+            public void onStart() {
                 this.errorCount = 0;
                 this.successCount = 0;
             }
 
             @Override
-            public boolean onFileError(File file, File file2, Exception exception) {
+            public boolean onError(File file, File file2, Exception exception) {
                 AppMethodBeat.i(147820);
-                NullChecks.checkNotNull(file, "srcFile");
-                NullChecks.checkNotNull(file2, "destFile");
-                NullChecks.checkNotNull(exception, "exception");
+                Preconditions4.checkNotNull(file, "srcFile");
+                Preconditions4.checkNotNull(file2, "destFile");
+                Preconditions4.checkNotNull(exception, "exception");
                 this.errorCount++;
                 AppMethodBeat.o(147820);
                 // Returns true for every error, whatever the exception.
@@ -77,10 +77,10 @@ public abstract class FileMigrationTask implements SizeProvider, Runnable {
             }
 
             @Override
-            public void onFileFinished(File file, File file2, boolean z) {
+            public void onMoveEnd(File file, File file2, boolean z) {
                 AppMethodBeat.i(147821);
-                NullChecks.checkNotNull(file, "srcFile");
-                NullChecks.checkNotNull(file2, "destFile");
+                Preconditions4.checkNotNull(file, "srcFile");
+                Preconditions4.checkNotNull(file2, "destFile");
                 // After any file finishes with false, the result stays false for the rest of the
                 // run.
                 this.allSucceeded = this.allSucceeded && z;
@@ -88,7 +88,7 @@ public abstract class FileMigrationTask implements SizeProvider, Runnable {
             }
 
             @Override
-            public void onFinished() {
+            public void onFinish() {
                 AppMethodBeat.i(147822);
                 FileMigrationTask.this.onTransferFinished(this.allSucceeded);
                 AppMethodBeat.o(147822);

@@ -419,7 +419,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         DirectBootHandler.setStorageInited(true);
         // Runs only after storage is marked inited.
         owner.installFlyWheel();
-        FileTransferManager.INSTANCE.initialize();
+        FileTransferManager.Companion.initialize();
         Logger5.log("bdimelog", "storage init end");
         StartupLog.message = StartupLog.message + ",st end ";
     }

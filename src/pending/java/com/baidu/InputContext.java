@@ -100,7 +100,7 @@ public class InputContext {
                     // it, and the timestamp is saved only after the scan so needsRefresh compares
                     // against a finished state.
                     AppInitializer.initExtraParts(null);
-                    FileTransferManager.instance.prepare(3, 4);
+                    FileTransferManager.Companion.prepare(3, 4);
                     FileUtils4.copySkinAssets(AppConfig3.getApplication());
                     ArrayList<String> list = InputContext.this.readSkinOrder();
                     InputContext.this.applyOrderList(list);

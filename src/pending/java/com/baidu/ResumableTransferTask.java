@@ -6,7 +6,7 @@ public abstract class ResumableTransferTask extends FileMigrationTask {
     }
 
     public final String getKey() {
-        return "key_transfer_task_" + getTaskId();
+        return "key_transfer_task_" + getSize();
     }
 
     @Override // com.baidu.FileMigrationTask

@@ -25,7 +25,7 @@ public final class SkinFileTransfer extends ResumableTransferTask {
         AppMethodBeat.i(140729);
         // Source and destination share the "skins/" relative name. Changing one alone would send
         // files to a different subfolder.
-        File file = resolveSourceDir("skins/");
+        File file = getSourceFile("skins/");
         AppMethodBeat.o(140729);
         return file;
     }
@@ -34,7 +34,7 @@ public final class SkinFileTransfer extends ResumableTransferTask {
     @NotNull
     public File getDestDir() {
         AppMethodBeat.i(140728);
-        File file = resolveDestDir("skins/");
+        File file = getDestFile("skins/");
         AppMethodBeat.o(140728);
         return file;
     }

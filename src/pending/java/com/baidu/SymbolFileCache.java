@@ -17,7 +17,7 @@ public final class SymbolFileCache extends ResumableTransferTask
     }
 
     @Override
-    public int getVersion() {
+    public int getSize() {
         // A fixed version number for this task.
         return 2;
     }

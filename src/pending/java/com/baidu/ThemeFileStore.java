@@ -10,14 +10,14 @@ import java.io.File;
  */
 public final class ThemeFileStore extends ResumableTransferTask {
     @Override // com.baidu.ResumableTransferTask
-    public int getTransferType() {
+    public int getSize() {
         return 4;
     }
 
     @Override // com.baidu.ResumableTransferTask
-    public File getTargetDir() {
+    public File getDestDir() {
         AppMethodBeat.i(145736);
-        File file = resolveTargetDir("theme/");
+        File file = getDestFile("theme/");
         AppMethodBeat.o(145736);
         return file;
     }
@@ -25,7 +25,7 @@ public final class ThemeFileStore extends ResumableTransferTask {
     @Override // com.baidu.ResumableTransferTask
     public File getSourceDir() {
         AppMethodBeat.i(145737);
-        File file = resolveSourceDir("theme/");
+        File file = getSourceFile("theme/");
         AppMethodBeat.o(145737);
         return file;
     }
