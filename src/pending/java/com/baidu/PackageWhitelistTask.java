@@ -27,7 +27,7 @@ public class PackageWhitelistTask extends AbstractNotiSubscriber<AppRuleConfig> 
     public Observable<ResponseBean<AppRuleConfig>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(136962);
         // The request carries the locally stored config version.
-        Observable<ResponseBean<AppRuleConfig>> buildConfig = RequestManager.getService().buildConfig(param.getLocalVersion());
+        Observable<ResponseBean<AppRuleConfig>> buildConfig = RequestManager.getService().getWhiteData(param.getLocalVersion());
         AppMethodBeat.o(136962);
         return buildConfig;
     }

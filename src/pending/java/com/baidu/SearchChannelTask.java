@@ -10,7 +10,7 @@ public class SearchChannelTask extends AbstractNotiSubscriber<SearchChannelBean>
     @Override // com.baidu.AbstractNotiSubscriber
     public Observable3<ResponseBean<SearchChannelBean>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(147916);
-        Observable3<ResponseBean<SearchChannelBean>> observable = RequestManager.getService().getSearchChannel();
+        Observable3<ResponseBean<SearchChannelBean>> observable = RequestManager.getService().getSearchChannels();
         AppMethodBeat.o(147916);
         return observable;
     }

@@ -27,7 +27,7 @@ public class SkinDynamicTouchTask extends AbstractNotiSubscriber<SkinDynamicTouc
     @Override
     public Observable<ResponseBean<SkinDynamicTouchBean>> requestData(NotiHandlerParam notiHandlerParam) {
         AppMethodBeat.i(127601);
-        Observable<ResponseBean<SkinDynamicTouchBean>> fetchById = RequestManager.getService().fetchById(notiHandlerParam.getLocalVersion());
+        Observable<ResponseBean<SkinDynamicTouchBean>> fetchById = RequestManager.getService().getSkinToken(notiHandlerParam.getLocalVersion());
         AppMethodBeat.o(127601);
         return fetchById;
     }

@@ -26,7 +26,7 @@ public class SlideOnceLoader extends AbstractNotiSubscriber<SlideOnceLoader.Slid
     @Override
     public Observable3<ResponseBean<SlideOnceRequest>> requestData(NotiHandlerParam handlerParam) {
         AppMethodBeat.i(131902);
-        Observable3<ResponseBean<SlideOnceRequest>> b = RequestManager.getInstance().getSlideOnceConfig(handlerParam.getLocalVersion());
+        Observable3<ResponseBean<SlideOnceRequest>> b = RequestManager.getInstance().getSlideNoti(handlerParam.getLocalVersion());
         AppMethodBeat.o(131902);
         return b;
     }

@@ -35,7 +35,7 @@ public class SwitchConfigHandler extends AbstractNotiSubscriber<SwitchConfigHand
 
   @Override public Observable<ResponseBean<ConfigData>> requestData(NotiHandlerParam param) {
     AppMethodBeat.i(134027);
-    Observable<ResponseBean<ConfigData>> call = RequestManager.getService().fetchByUrl(param.getLocalVersion());
+    Observable<ResponseBean<ConfigData>> call = RequestManager.getService().getSwitchNoti(param.getLocalVersion());
     AppMethodBeat.o(134027);
     return call;
   }
