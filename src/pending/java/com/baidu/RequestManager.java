@@ -19,4 +19,12 @@ public final class RequestManager {
     public static CloudApiService getInstance() {
         return getService();
     }
+
+    /**
+     * Downloads a scene file by its key through {@link CloudApiService#getDirectDownload}: time is
+     * the request time, sign the signature the caller made over time and key.
+     */
+    public static ApiCall<okhttp3.ResponseBody> downloadSceneFile(String time, String downloadKey, String sign) {
+        return ObservableWrapper.wrap(getService().getDirectDownload(time, downloadKey, sign));
+    }
 }
