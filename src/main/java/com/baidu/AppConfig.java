@@ -51,4 +51,21 @@ public final class AppConfig {
     public static void setDelayShow(boolean delayShow) {
         sDelayShow = delayShow;
     }
+
+    /** Whether a floating popup (such as an announcement) is showing over the keyboard now. */
+    private static volatile boolean sPopupShowing;
+
+    /** A floating popup was shown over the keyboard. */
+    public static void onPopupShown() {
+        sPopupShowing = true;
+    }
+
+    /** The floating popup over the keyboard was hidden. */
+    public static void onPopupHidden() {
+        sPopupShowing = false;
+    }
+
+    public static boolean isPopupShowing() {
+        return sPopupShowing;
+    }
 }

@@ -222,7 +222,7 @@ public final class Announcement extends RelativeLayout {
         AppMethodBeat.i(141892);
         EventBus3.getDefault().post(new NonStickyEvent6(this.popupHandler, (byte) 1));
         if (!ImeGlobal.featureFlags[4] && !ServiceLocator2.get(VipFeature.class).getConfig().isCandMode()) {
-            AppConfig.getInstance().onPopupHidden();
+            AppConfig.onPopupHidden();
         }
         if (ImeGlobal.imeService.imeSettings.syncCandidates && ImeGlobal.featureFlags[4]) {
             getIMEService().inputConnection.refreshCandidates();
@@ -668,7 +668,7 @@ public final class Announcement extends RelativeLayout {
             TraceManager2.getInstance().onShowPopup(joinPoint);
             floatPopupWindow.showAtLocation(view, 0, x, y);
             EventBus3.getDefault().post(new NonStickyEvent6(this.popupHandler, (byte) 0));
-            AppConfig.getInstance().onPopupShown();
+            AppConfig.onPopupShown();
         }
         // The left offset is added only for update, not for the first showAtLocation. Example:
         // x=100 and offset 540 give an update to 640.
