@@ -50,4 +50,18 @@ public class AppContext {
     public static Context getAppContext() {
         return getContext();
     }
+
+    /** The activity that attached last (the main screen, when it is created); held weakly. */
+    private static volatile java.lang.ref.WeakReference<android.app.Activity> sActivity;
+
+    /** Records the activity being created, so app code can reach the screen that is open. */
+    public static void attachActivity(android.app.Activity activity) {
+        sActivity = activity == null ? null : new java.lang.ref.WeakReference<>(activity);
+    }
+
+    /** The activity that attached last, or null when none is attached or it has been collected. */
+    public static android.app.Activity getAttachedActivity() {
+        java.lang.ref.WeakReference<android.app.Activity> ref = sActivity;
+        return ref == null ? null : ref.get();
+    }
 }
