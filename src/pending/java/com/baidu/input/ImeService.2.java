@@ -17,7 +17,7 @@ import com.baidu.CandidateViewProvider;
 import com.baidu.CloudSugComponents;
 import com.baidu.CompositeImeListener;
 import com.baidu.DeviceInfo;
-import com.baidu.EditorState;
+import com.baidu.ImeEditorState;
 import com.baidu.FloatWindow;
 import com.baidu.FloatWindowController;
 import com.baidu.GuideManager;
@@ -499,7 +499,7 @@ public class ImeService extends ObservableImeService {
     public KeyboardHost keyboardHost;
     public Popup popup;
     public ViewController viewController;
-    public EditorState editorState;
+    public ImeEditorState editorState = new ImeEditorState();
     public PanelListener popupCallback;
 
     /** Sends command codes to the input controller; the callers reach it under several names. */
