@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutorService;
 public class TemplateCacheManager {
     public final TemplateStore memoryCache;
     public final String cachePath;
-    public final CacheStrategy cacheStrategy;
+    public final TemplateDiskCache cacheStrategy;
     public final ExecutorService executor;
     public final RemoteTemplateLoader templateLoader;
     public final JsonProcessor parser;
@@ -56,7 +56,7 @@ public class TemplateCacheManager {
         public Context context;
         public String cachePath = null;
         public int cacheSize = 0;
-        public CacheStrategy cacheStrategy = null;
+        public TemplateDiskCache cacheStrategy = null;
         public RemoteTemplateLoader templateLoader = null;
         public JsonProcessor parser = null;
         public ExecutorService executor = null;
@@ -81,7 +81,7 @@ public class TemplateCacheManager {
             return builder.cachePath;
         }
 
-        public static CacheStrategy getCacheStrategy(Builder builder) {
+        public static TemplateDiskCache getCacheStrategy(Builder builder) {
             return builder.cacheStrategy;
         }
 
@@ -141,7 +141,9 @@ public class TemplateCacheManager {
                 this.cachePath = this.context.getCacheDir().getPath() + "/dynamic_template/";
             }
             if (this.cacheStrategy == null) {
-                this.cacheStrategy = CacheStrategy.AUTOMATIC;
+                // The code gives no on-disk format for templates: the default is a placeholder
+                // that keeps none, so a template missing in memory is fetched again.
+                this.cacheStrategy = TemplateDiskCache.NONE;
             }
             if (this.parser == null) {
                 this.parser = new IdentityJsonProcessor();
