@@ -64,4 +64,18 @@ public class AppContext {
         java.lang.ref.WeakReference<android.app.Activity> ref = sActivity;
         return ref == null ? null : ref.get();
     }
+
+    /**
+     * Whether a screen being created should close at once: it was started again from the launcher
+     * (ACTION_MAIN with CATEGORY_LAUNCHER) on top of a task of the app that is already open, so
+     * that task is shown as it was instead of a second copy of the screen.
+     */
+    public static boolean shouldFinish(android.app.Activity activity) {
+        if (activity == null || activity.isTaskRoot()) {
+            return false;
+        }
+        android.content.Intent intent = activity.getIntent();
+        return intent != null && android.content.Intent.ACTION_MAIN.equals(intent.getAction())
+                && intent.hasCategory(android.content.Intent.CATEGORY_LAUNCHER);
+    }
 }

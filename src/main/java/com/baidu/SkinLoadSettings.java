@@ -205,4 +205,16 @@ public final class SkinLoadSettings {
     public void setKeyStyleCached(boolean keyStyleCached) {
         this.keyStyleCached = keyStyleCached;
     }
+
+    /** File type of the skin applied last (ThemeInfo.fileType; 0 until a skin is applied). */
+    private byte fileType;
+
+    public byte getFileType() {
+        return fileType;
+    }
+
+    /** Records the file type of the skin just applied (ThemeApplyTask.resetAndReloadKeymap). */
+    public void setFileType(byte fileType) {
+        this.fileType = fileType;
+    }
 }

@@ -263,10 +263,10 @@ public class AccessibilityTipManager
         }
         ImeService currentService = ImeGlobal.imeService;
         if (currentService != null) {
-            KeyboardStateInfo state = currentService.t;
-            // Only this keyboard state triggers the controller call.
-            if (state != null && state.keyboardState == 50) {
-                KeyboardViewController.getInstance().f();
+            ImePanelState state = currentService.panelState;
+            // A panel of type 50 is hidden, as SingleHandController does before a mode change.
+            if (state != null && state.type == 50) {
+                ImeController.getInstance().hide();
             }
         }
         AppMethodBeat.o(127956);

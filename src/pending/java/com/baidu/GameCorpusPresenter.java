@@ -317,12 +317,12 @@ public class GameCorpusPresenter implements CorpusTabListener {
     public final void recordCorpusAction() {
         AppMethodBeat.i(149762);
         // Records anything only while the keyboard is pinned. Commits into password editors are
-        // left out of recordCommit.
+        // left out of the input tracker's count.
         if (CorpusEditorState.isKeyboardPinned()) {
             if (!ImeGlobal.imeService.isPasswordEditor()) {
-                SettingsManager.getInstance().recordCommit();
+                InputTracker.getInstance().onCommit();
             }
-            SettingsManager.getInstance().onCorpusCommitted();
+            ImeGlobal.imeService.imeController.onCommitted();
             // 50160 counts commits from the content tab (3) and 50161 counts commits from the
             // history tab (4).
             if (CorpusEditorState.getColumnCount() == 3) {

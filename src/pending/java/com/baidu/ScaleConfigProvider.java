@@ -1247,7 +1247,7 @@ public class ScaleConfigProvider {
 
     public static void rebuildAllLayouts2() {
         AppMethodBeat.i(70065);
-        ImeConfig.Builder builder = new ImeConfig.Builder<>();
+        LayoutEnvironment.Builder builder = new LayoutEnvironment.Builder();
         builder.setDensity(AppConfig3.density);
         builder.setLargeScreen(VIVOUtils.isLargeScreen());
         builder.setFixedCandHeight(ImeSettings2.fixedCandHeight);
@@ -1256,8 +1256,8 @@ public class ScaleConfigProvider {
         builder.setBottomPadding(PanelHeight.getBottomHeight());
         builder.setFloating(false);
         builder.setPadMode(ImeGlobal.isPadMode() || ImeGlobal.isFoldMode());
-        ImeConfig config = builder.build();
-        ServiceLocator.getService().setImeConfig(config);
+        LayoutEnvironment config = builder.build();
+        LayoutEnvironment.publish(config);
         AppMethodBeat.o(70065);
     }
 }

@@ -559,7 +559,7 @@ public class ThemeApplyTask extends DelayedTask {
             AppInitializer.applyResources(ImeGlobal.imeService.getResources());
             ScaleConfigProvider.ensureLayout((byte) 0);
             if (themeInfo != null) {
-                AppConfig.getInstance().getThemeState().setFileType(themeInfo.fileType);
+                AppConfig.getSkinState().setFileType(themeInfo.fileType);
             }
             // With no config, or a nonzero byte option 70, the cached keyboard type is replaced by
             // 3. Otherwise bit 4 is added.
