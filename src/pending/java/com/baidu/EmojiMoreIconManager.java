@@ -156,7 +156,7 @@ public final class EmojiMoreIconManager {
         // The label's x position uses the height before the bottom trim below; its y position is
         // taken after the trim.
         float tmpLeft = ((float) btnRect.left) + (((float) btnRect.height()) * 0.25f);
-        if (KeyboardLayoutConfig.getInstance().isBottomReduced()) {
+        if (ScaleConfigProvider.isCompactMode()) {
             int smallTextSize = (int) (AppConfig3.getTextSize() * 3.0f);
             // This changes the caller's Rect, so the trimmed bounds remain after drawing.
             btnRect.set(btnRect.left, btnRect.top, btnRect.right, btnRect.bottom - smallTextSize);

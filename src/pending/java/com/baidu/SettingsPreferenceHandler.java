@@ -520,8 +520,8 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                 case 52: {
                     AccessibilityTipManager tipManager = ImeGlobal.currentInputState;
                     if (tipManager == null || !tipManager.isActive()) {
-                        HandwritingSettings.show(this.context, null);
-                        HandwritingSettings.attachPreference(preference);
+                        KeyWriteLauncher.show(this.context, null);
+                        KeyWriteLauncher.attachPreference(preference);
                     } else {
                         String forbiddenTip = ImeGlobal.imeService.getString(R.string.menu_icon_name_keywrite) + ImeGlobal.imeService.getString(R.string.func_for_acc_forbidden);
                         ImeGlobal.currentInputState.showTip(forbiddenTip);

@@ -237,7 +237,7 @@ public class SugBarView extends RelativeLayout implements SugListView.SugCallbac
             return;
         }
         layoutMode = ImeGlobal.miniMapMode;
-        ResourceLibrary.init();
+        ImageLoader.initialize();
         setupButtons();
         setWillNotDraw(true);
         cardPager = new CardPager(imeService, sugState);
