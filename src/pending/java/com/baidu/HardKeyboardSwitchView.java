@@ -78,7 +78,9 @@ public final class HardKeyboardSwitchView extends CandidateBarBase {
             AppMethodBeat.o(58639);
             return;
         }
-        FacadeDrawer styleOf = StyleIndex.styleOf(KeyboardResources.getCurrent().skin.getTheme().styleId);
+        // The chevron colours come from the keymap's secondary style, as the toolbar popup takes its own.
+        FacadeDrawer styleOf = ImeGlobal.keymapHolder == null ? null
+                : StyleIndex.styleOf(ImeGlobal.keymapHolder.secondaryPacket);
         // With no style, the chevrons keep the paint's current colour.
         if (styleOf != null) {
             // pendingKey 2 and 3 are the values mapTouchToKey returns for the left and right

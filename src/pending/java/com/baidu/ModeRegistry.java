@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.imemember.api.privilege.PrivilegeEnum;
 
 /**
  * Holds the entrance-bar styles. Each StyleItem decides whether it is enabled, reuses or builds
@@ -22,12 +23,12 @@ public class ModeRegistry extends BasePresenter {
           @Override
           public boolean isEnabled() {
               AppMethodBeat.i(144002);
-              // Mode 50 or an active subscription disables this style before the prediction
+              // Mode 50 or an ads-free membership disables this style before the prediction
               // setting is consulted.
               if (ImeGlobal.imeService.panelState.type == 50) {
                   AppMethodBeat.o(144002);
                   return false;
-              } else if (ServiceLocator5.getService(AccountService.class).getSubscription().isActive()) {
+              } else if (ServiceLocator2.get(MemberApi.class).getPrivilegeChecker().hasPrivilege(PrivilegeEnum.ADS_FREE)) {
                   AppMethodBeat.o(144002);
                   return false;
               } else {
@@ -160,7 +161,7 @@ public class ModeRegistry extends BasePresenter {
               } else if (ImeGlobal.keyboardMode == 2) {
                   AppMethodBeat.o(145890);
                   return false;
-              } else if (ServiceLocator5.getService(AccountService.class).getSubscription().isActive()) {
+              } else if (ServiceLocator2.get(MemberApi.class).getPrivilegeChecker().hasPrivilege(PrivilegeEnum.ADS_FREE)) {
                   AppMethodBeat.o(145890);
                   return false;
               } else {
@@ -209,7 +210,7 @@ public class ModeRegistry extends BasePresenter {
               if (ImeGlobal.imeService.panelState.type == 50) {
                   AppMethodBeat.o(148968);
                   return false;
-              } else if (ServiceLocator5.getService(AccountService.class).getSubscription().isActive()) {
+              } else if (ServiceLocator2.get(MemberApi.class).getPrivilegeChecker().hasPrivilege(PrivilegeEnum.ADS_FREE)) {
                   AppMethodBeat.o(148968);
                   return false;
               } else {

@@ -87,7 +87,7 @@ public class PageLogoItem implements LogoMenuItem2 {
                 // Append the encoded cuid and the token when the token matches the current skin
                 for (String token : this.skinTokens) {
                     if (!(TextUtils.isEmpty(token) || !token.equals(InputContext.getCurrentSkinToken()))) {
-                        String str = Base64Encoder.B64Encode(AppConfig3.encode(DeviceTokenUtil.getCuid(AppConfig3.getApplication())), "UTF-8");
+                        String str = Base64Encoder.B64Encode(AppConfig3.urlEncode(DeviceTokenUtil.getCuid(AppConfig3.getApplication())), "UTF-8");
                         this.url += "?cuid=" + str + "&skintoken=" + token;
                     }
                 }

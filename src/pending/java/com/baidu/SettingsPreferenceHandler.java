@@ -808,7 +808,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     intent = null;
                     break;
                 case 203:
-                    AppConfig3.show(this.context, null, false, false);
+                    FrontUtils.showMiuiGuideDialog(this.context, null, false, false);
                     intent = null;
                     break;
                 case 205:
