@@ -357,7 +357,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             AppMethodBeat.o(142935);
             return false;
         }
-        boolean shown = ServiceLocator2.get(RewardVideoAdApi.class).showRewardAd(1, skinId, FeatureFlags3.getAdSceneId(), () -> {
+        boolean shown = ServiceLocator2.get(RewardVideoAdApi.class).showInterstitial(1, skinId, FeatureFlags3.getAdSceneId(), () -> {
             AppMethodBeat.i(142941);
             ServiceLocator2.get(RewardVideoAdApi.class).setRewarded(true);
             switchToDefaultSkin(false, new Runnable() {
