@@ -6,6 +6,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import okhttp3.ResponseBody;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
+import io.reactivex.Observable;
 
 public class ApiClient2{
 	
@@ -40,20 +41,20 @@ public class ApiClient2{
 	
 	public static ApiCall<ApiResponse5<CardAdResponse>> fetchRecord(int adType) {
 		AppMethodBeat.i(3298);
-		ApiCall call = ApiCallAdapter.adapt(getService().fetchCardAd(adType));
+		ApiCall call = ObservableWrapper.wrap(getService().fetchCardAd(adType));
 		AppMethodBeat.o(3298);
 		return call;
 	}
 	
-	public static Observable3<ResponseBody> postForm(byte[] encryptedData) {
+	public static Observable<ResponseBody> postForm(byte[] encryptedData) {
 		AppMethodBeat.i(3304);
 		RequestBody requestBody = RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), encryptedData);
-		Observable3<ResponseBody> observable = getService().postForm(requestBody);
+		Observable<ResponseBody> observable = getService().postForm(requestBody);
 		AppMethodBeat.o(3304);
 		return observable;
 	}
 	
-	public static Observable3<ResponseBody> postJson(String path, String query, int adType, AdCallbacks adCallbacks, ClientInfo clientInfo) {
+	public static Observable<ResponseBody> postJson(String path, String query, int adType, AdCallbacks adCallbacks, ClientInfo clientInfo) {
 		AppMethodBeat.i(3316);
 		// A null argument is replaced so the show info can still be read.
 		if (adCallbacks == null) {
@@ -65,7 +66,7 @@ public class ApiClient2{
 		clientInfoPayload.encryptClientInfo(clientInfo);
 		RequestBody requestBody = RequestBody.create(mediaType, new Gson().toJson(clientInfoPayload));
 		AdvertisementApi advertisementApiService = getService();
-		Observable3<ResponseBody> observable = advertisementApiService.postJson(path, query, adType, requestBody);
+		Observable<ResponseBody> observable = advertisementApiService.postJson(path, query, adType, requestBody);
 		AppMethodBeat.o(3316);
 		return observable;
 	}

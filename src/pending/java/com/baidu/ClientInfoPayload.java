@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.util.Base64Encoder;
@@ -10,13 +11,13 @@ import java.util.List;
 public class ClientInfoPayload {
 
     //Base64 编码后的client_info数据
-    @JsonField(value = "encrypted_client_info")
+    @SerializedName(value = "encrypted_client_info")
     public String encryptedClientInfo;
 
-    @JsonField(value = "show_info")
-    public List<AdShowReport.AdCallback> showInfo;
+    @SerializedName(value = "show_info")
+    public List<AdCallbacks.AdCallback> showInfo;
 
-    public void setShowInfo(List<AdShowReport.AdCallback> showInfo) {
+    public void setShowInfo(List<AdCallbacks.AdCallback> showInfo) {
         this.showInfo = showInfo;
     }
 

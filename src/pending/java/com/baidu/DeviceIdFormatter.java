@@ -3,6 +3,7 @@ package com.baidu;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.util.Base64Encoder;
 
 public class DeviceIdFormatter {
     // Inserts the separator before every group of {@code length} characters and shifts each character.
@@ -31,8 +32,9 @@ public class DeviceIdFormatter {
 
     public static String formatDeviceId() {
         AppMethodBeat.i(152399);
-        // The encoded id is shifted and split into groups of six joined by '-'.
-        String groupWithSeparator = groupWithSeparator(Encoder.encode(AppConfig3.getDeviceId()), '-', 6);
+        // The encoded id is shifted and split into groups of six joined by '-'. The device id is
+        // the cuid, encoded with the app's Base64 (null when the cuid is empty, giving "").
+        String groupWithSeparator = groupWithSeparator(Base64Encoder.B64Encode(DeviceTokenUtil.getCuid(AppConfig3.getApplication()), "UTF-8"), '-', 6);
         AppMethodBeat.o(152399);
         return groupWithSeparator;
     }

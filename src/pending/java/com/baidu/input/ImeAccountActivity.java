@@ -20,7 +20,7 @@ import com.baidu.sapi2.SapiWebView;
 import com.baidu.sapi2.dto.WebLoginDTO;
 import com.baidu.sapi2.shell.listener.WebAuthListener;
 import com.baidu.sapi2.shell.result.WebAuthResult;
-import com.baidu.SessionTracker;
+import com.baidu.ImeGlobal;
 import com.baidu.Updater;
 
 import java.net.URLEncoder;
@@ -104,7 +104,10 @@ public class ImeAccountActivity extends ImeHomeFinishActivity {
   public void onPause() {
     AppMethodBeat.i(91556);
     super.onPause();
-    SessionTracker.flushSession();
+    // The keyboard's pending input is flushed when the login page goes to the background.
+    if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputController != null) {
+      ImeGlobal.imeService.inputController.flushSession();
+    }
     AppMethodBeat.o(91556);
   }
 
