@@ -373,4 +373,16 @@ public class AccountManager4 implements AccountService2, ResourceRepository {
     public String getAccountName() {
         return accountService == null ? null : accountService.getNickname();
     }
+
+    /**
+     * PLACEHOLDER: the code gives no address for the login's status check anywhere; this path
+     * (relative to the server base address) stands in until it is known. Its answer is JSON
+     * whose "ecode" 1000 means the login is no longer valid.
+     */
+    public static final String STATUS_PATH = "placeholder/account/status";
+
+    /** Where the login's status is checked (see {@link #STATUS_PATH}). */
+    public String getStatusUrl() {
+        return STATUS_PATH;
+    }
 }

@@ -85,6 +85,125 @@ public interface NetworkApi {
                 }));
     }
 
+    /**
+     * PLACEHOLDER: the code gives no route for the multipart uploads without credentials
+     * ({@link #fetchResourceBytes} and its kin) anywhere; this path stands in until the server's
+     * route is known.
+     */
+    String UPLOAD_PATH = "placeholder/upload";
+
+    /**
+     * PLACEHOLDER: the code gives no route for the coverage files' object store anywhere; this
+     * path (with the object's key after it) stands in until the store's route is known.
+     */
+    String OBJECT_PATH = "placeholder/object/";
+
+    /**
+     * PLACEHOLDER: the code names no part for the files of the backup upload and delete; these
+     * names stand in until the server's names are known.
+     */
+    String BACKUP_FILE_PART = "file";
+    String BACKUP_SECOND_FILE_PART = "file2";
+
+    /** Posts the parts, with the given query parameters, to {@link #UPLOAD_PATH}. */
+    @retrofit2.http.Multipart
+    @POST(UPLOAD_PATH)
+    Call<ResponseBody> uploadParts(@QueryMap Map<String, String> params, @retrofit2.http.Part java.util.List<okhttp3.MultipartBody.Part> parts);
+
+    /** Puts the bytes as the object at the path. */
+    @retrofit2.http.PUT
+    Call<ResponseBody> putObject(@Url String path, @retrofit2.http.Body okhttp3.RequestBody body);
+
+    /** A GET of a server path (relative to the base address), as {@link #fetchWithMap} with no parameters. */
+    static CallbackTask<ResponseBody> get(String path) {
+        return fetchWithMap(path, java.util.Collections.<String, String>emptyMap());
+    }
+
+    /**
+     * Uploads the data as the object with the given key (under {@link #OBJECT_PATH}); the callback
+     * gets the answer as {@link #fetchWithMap} reports it.
+     */
+    static CallbackTask<ResponseBody> uploadObject(byte[] data, String key) {
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octet-stream"),
+                data == null ? new byte[0] : data);
+        return CallbackTaskWrapper.wrap(callback -> getService().putObject(OBJECT_PATH + key, body).enqueue(
+                new retrofit2.Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        ResponseBody answer = response.body();
+                        if (response.isSuccessful() && answer != null) {
+                            callback.onSuc(answer);
+                        } else {
+                            callback.onFail(response.code(), response.message());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        callback.onFail(-1, t == null ? null : t.getMessage());
+                    }
+                }));
+    }
+
+    /** Uploads one part (its name, its file name, its bytes). */
+    static ApiCall<ResponseBody> fetchResourceBytes(String name, String fileName, byte[] data) {
+        return fetchResourceArrays(new String[]{name}, new String[]{fileName}, new byte[][]{data});
+    }
+
+    /** Uploads the parts: names, file names and bytes at the same index make one part. */
+    static ApiCall<ResponseBody> fetchResourceArrays(String[] names, String[] fileNames, byte[][] data) {
+        return fetchResourceBatch(java.util.Collections.<String, String>emptyMap(),
+                names == null ? null : java.util.Arrays.asList(names),
+                fileNames == null ? null : java.util.Arrays.asList(fileNames),
+                data == null ? null : java.util.Arrays.asList(data));
+    }
+
+    /** Same as {@link #fetchResourceArrays}; the call runs when subscribed, like every ApiCall. */
+    static ApiCall<ResponseBody> fetchResourceArraysAsync(String[] names, String[] fileNames, byte[][] data) {
+        return fetchResourceArrays(names, fileNames, data);
+    }
+
+    /**
+     * Uploads the parts with the given query parameters: names, file names and bytes at the same
+     * index make one part (a null file name gives a plain form field).
+     */
+    static ApiCall<ResponseBody> fetchResourceBatch(Map<String, String> params, java.util.List<String> names,
+            java.util.List<String> fileNames, java.util.List<byte[]> data) {
+        java.util.List<okhttp3.MultipartBody.Part> parts = new java.util.ArrayList<>();
+        int count = names == null ? 0 : names.size();
+        for (int i = 0; i < count; i++) {
+            String fileName = fileNames != null && i < fileNames.size() ? fileNames.get(i) : null;
+            byte[] bytes = data != null && i < data.size() && data.get(i) != null ? data.get(i) : new byte[0];
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octet-stream"), bytes);
+            parts.add(okhttp3.MultipartBody.Part.createFormData(names.get(i), fileName, body));
+        }
+        Map<String, String> query = params == null ? java.util.Collections.<String, String>emptyMap() : params;
+        return ObservableWrapper.wrap(Observable.fromCallable(() -> {
+            Response<ResponseBody> response = getService().uploadParts(query, parts).execute();
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new IOException("HTTP " + response.code());
+            }
+            return response.body();
+        }));
+    }
+
+    /** The account's backups of the given file type (params: the encoded credentials). */
+    static ApiCall<ResponseBody> fetchResource(String params, String fileType) {
+        return ObservableWrapper.wrap(RequestManager.getService().listBackupsFiltered(params, fileType));
+    }
+
+    /** Deletes the account's backup of the given file type that the file names. */
+    static ApiCall<ResponseBody> fetchResourceToFile(String params, String fileType, java.io.File file) {
+        return ObservableWrapper.wrap(RequestManager.getService().deleteBackup(params, fileType,
+                Holder.filePart(BACKUP_FILE_PART, file)));
+    }
+
+    /** Uploads the account's backup of the given file type: the two files. */
+    static ApiCall<ResponseBody> fetchResourceWithBackup(String params, String fileType, java.io.File file, java.io.File file2) {
+        return ObservableWrapper.wrap(RequestManager.getService().uploadBackup(params, fileType,
+                Holder.filePart(BACKUP_FILE_PART, file), Holder.filePart(BACKUP_SECOND_FILE_PART, file2)));
+    }
+
     /** Makes the service lazily and reads the JSON answers. */
     final class Holder {
         /** Used while no base address was set. */
@@ -129,6 +248,12 @@ public interface NetworkApi {
                 }
                 return value;
             }
+        }
+
+        /** The file as an octet-stream part with the file's name. */
+        static okhttp3.MultipartBody.Part filePart(String name, java.io.File file) {
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octet-stream"), file);
+            return okhttp3.MultipartBody.Part.createFormData(name, file.getName(), body);
         }
     }
 }

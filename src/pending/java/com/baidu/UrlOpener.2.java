@@ -126,8 +126,8 @@ public final class UrlOpener {
                         AppMethodBeat.o(152725);
                         return false;
                     }
-                    UrlBlocker2.Companion.checkUrl$default(UrlBlocker2.COMPANION, normalUrl, null, 2, null);
-                    if (UrlBlocker2.COMPANION.isBlocked(normalUrl)) {
+                    UrlBlocker2.Companion.checkAsync(normalUrl, null);
+                    if (UrlBlocker2.isBlocked(normalUrl)) {
                         Logger5.error("WebViewBlocker", Preconditions4.stringPlus("blocked url3: ", (Object) normalUrl));
                         AppMethodBeat.o(152725);
                         return true;
