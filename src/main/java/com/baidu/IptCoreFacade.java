@@ -1197,4 +1197,30 @@ public class IptCoreFacade {
         }
         return sb.toString();
     }
+
+    /**
+     * The word in pinyin as {@link #convert} spells it, with each syllable folded by the usual
+     * fuzzy pinyin pairs (zh/z, ch/c, sh/s, ang/an, eng/en, ing/in), so words that differ only
+     * in these sounds give the same text.
+     */
+    public String convertFuzzy(String word) {
+        if (word == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < word.length(); i++) {
+            String py = getPinyin(word.charAt(i), false);
+            if (py == null || py.isEmpty()) {
+                continue;
+            }
+            if (py.startsWith("zh") || py.startsWith("ch") || py.startsWith("sh")) {
+                py = py.charAt(0) + py.substring(2);
+            }
+            if (py.endsWith("ang") || py.endsWith("eng") || py.endsWith("ing")) {
+                py = py.substring(0, py.length() - 1);
+            }
+            sb.append(py);
+        }
+        return sb.toString();
+    }
 }

@@ -745,7 +745,8 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
     }
 
     /**
-     * Three rules, checked in order. With SelectionMode on, the selectable's own flag decides. A
+     * Three rules, checked in order. While a non-Chinese (Latin) language is typed, the
+     * selectable's own flag (the current language's record) decides. A
      * SelectableRecord matches when its converted type code equals the current one. Anything else
      * needs both the variant index and the parent code to match, with parent code 0 when the data
      * is not a LayoutItem2. The last two rules read ImeGlobal.imeService, which must be set.
@@ -754,7 +755,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
         int parentCode;
         boolean selected;
         AppMethodBeat.i(143972);
-        if (SelectionMode.isEnabled()) {
+        if (LatinInputBridge.isEnabled()) {
             boolean isSelected = selectable.isSelected();
             AppMethodBeat.o(143972);
             return isSelected;
