@@ -119,7 +119,7 @@ public final class SugAdManager {
         WmSugTriggerType type = triggerType;
         SugStatsReporter.INSTANCE.reportWmLoad(item.getPosition(), item.getQuery(), type, SugFrom.Wm,
                 null);
-        IptCoreManager.getPlatformEnv().reportAdState(item.getPosition(), 101);
+        IptCoreManager.getPlatformEnv().sendWmSugAdAction(item.getPosition(), 101);
 
         WmAdService sm = (WmAdService) ModuleManager.get(WmAdService.class);
         // The service is initialized lazily on the first Wm request.
@@ -325,7 +325,7 @@ public final class SugAdManager {
             }
             INSTANCE.reportShowSuccess(findRequest, findRequest.getFrom(), uniqueId);
             if (findRequest.getFrom() == SugFrom.Csj) {
-                IptCoreManager.getPlatformEnv().showAd(findRequest.getRetryCount(), rect, AppAdTrigger.Sug);
+                IptCoreManager.getPlatformEnv().coreSugAdShow(findRequest.getRetryCount(), rect, AppAdTrigger.Sug);
             }
         }
     }
@@ -343,7 +343,7 @@ public final class SugAdManager {
                 z = true;
             }
             if (z) {
-                IptCoreManager.getPlatformEnv().reportAdState(item.getPosition(), 100);
+                IptCoreManager.getPlatformEnv().sendWmSugAdAction(item.getPosition(), 100);
                 SugStatsReporter.INSTANCE.reportWmShowAdDataOk(item.getPosition(), item.getQuery(), placeId, isAct,
                         allowChannel, item.getQuery(), triggerType, from, null);
                 try {
@@ -436,7 +436,7 @@ public final class SugAdManager {
             other.setCompete(Compete.Win);
             // Only the core side is told about wins and losses; the Wm side is only marked.
             if (current.getFrom() == SugFrom.Csj) {
-                IptCoreManager.getPlatformEnv().notifyLoss(current.getRetryCount(), 1, other.getPrice2(), AppAdTrigger.Sug);
+                IptCoreManager.getPlatformEnv().coreSugAdFail(current.getRetryCount(), 1, other.getPrice2(), AppAdTrigger.Sug);
             }
         } else {
             current.setCompete(Compete.Win);
@@ -444,7 +444,7 @@ public final class SugAdManager {
                 other.setCompete(Compete.Fail);
             }
             if (current.getFrom() == SugFrom.Csj) {
-                IptCoreManager.getPlatformEnv().notifyWin(current.getRetryCount(), AppAdTrigger.Sug);
+                IptCoreManager.getPlatformEnv().coreSugAdWin(current.getRetryCount(), AppAdTrigger.Sug);
             }
         }
         Logger5.log(TAG, "compare price, " + current.getFrom() + ':' + current.getPrice2() + " vs other:" + (other != null ? Integer.valueOf(other.getPrice2()) : null));
