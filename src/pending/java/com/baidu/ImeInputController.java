@@ -350,8 +350,9 @@ public class ImeInputController implements TextListener {
             ImeGlobal.imeService.getCandViewWrapper().getCandidateBar().resetPosition();
         }
         this.inputState.extraMode = 0;
-        if (SettingsManager2.getInstance().isEmoticonEnabled() && this.imeService.getCandViewWrapper().getCandidateBar() != null && this.imeService.getCandViewWrapper().getCandidateBar().getEmoticonBar() != null) {
-            this.imeService.getCandViewWrapper().getCandidateBar().getEmoticonBar().setItems((List) null);
+        if (SettingsManager2.getInstance().isEmoticonEnabled() && this.imeService.getCandViewWrapper().getCandidateBar() != null) {
+            // The emoticon row is the candidate bar itself (its emoticon/emoji items): emptied here.
+            this.imeService.getCandViewWrapper().getCandidateBar().setCandidates((List) null);
             EmojiTextRenderer.reset();
         }
         this.candidateManager.updateCandidates(false, this.chain);
@@ -698,7 +699,7 @@ public class ImeInputController implements TextListener {
         AppMethodBeat.i(144100);
         SoftKeyboardView softKeyboard = ImeGlobal.imeService.keyboardView;
         // A null keyboard view counts as not cloud mode, so an active record time is cleared.
-        boolean cloudMode = softKeyboard != null && CardUtilsKt.isKindY(softKeyboard.currentKeymap);
+        boolean cloudMode = softKeyboard != null && CardUtilsKt.isTinyVoiceView(softKeyboard.currentKeymap);
         if (ClipboardMonitor.hasActiveRecordTime() && !cloudMode) {
             ClipboardMonitor.clearLastRecordTime();
             if (ImeGlobal.imeService.getCandViewWrapper() != null) {
@@ -1941,7 +1942,8 @@ public class ImeInputController implements TextListener {
                     // The flush is skipped for key code 983078 and for keymap id 21. Any missing
                     // link in the service, controller and input-info chain makes this a no-op.
                     if (this.keyEventB.code != 983078 && inputInfo.mapTypeToKeymapId(false) != 21) {
-                        InputConnectionHandler.instance.getCurrent().flush();
+                        // The edited text's pending changes are taken over into what is shown.
+                        service.editorState.getCurrent().refresh();
                     }
                     AppMethodBeat.o(144115);
                     return;
@@ -2554,8 +2556,9 @@ public class ImeInputController implements TextListener {
             this.imeService.getCandViewWrapper().getCandView().clear();
         }
         if (EmojiManager.getInstance().isEnabled() && this.imeService.getCandViewWrapper().getCandView() != null
-                && this.imeService.getCandViewWrapper().getCandView().getEmojiBar() != null) {
-            this.imeService.getCandViewWrapper().getCandView().getEmojiBar().setData((List) null);
+                && this.imeService.getCandViewWrapper().getCandView().getCandidateBar() != null) {
+            // The emoji row is the candidate view's bar (CandidateBar2 draws emoji items): emptied here.
+            this.imeService.getCandViewWrapper().getCandView().getCandidateBar().setCandidates((List) null);
             EmojiTextRenderer.reset();
         }
         this.candidateManager.updateCandidates(false, this.chain);
@@ -3084,7 +3087,7 @@ public class ImeInputController implements TextListener {
                 // through a private command only for an EditorInputConnection. The soft input is
                 // not hidden and switchArmed is left unchanged on this path.
                 if (ImeGlobal.imeService.inputView.isArEmotionShowing()) {
-                    ModuleManager2.get(ConfigProvider4.class).getArSession().setListener((CandidateViewContract.Listener) null);
+                    ModuleManager2.get(ConfigProvider4.class).getState().setModeListener((CandidateViewContract.CandModeListener) null);
                     InputConnection currentInputConnection2 = ImeGlobal.imeService.getCurrentInputConnection();
                     if (currentInputConnection2 instanceof EditorInputConnection) {
                         ((EditorInputConnection) currentInputConnection2).performPrivateCommand("clear_text", null);
@@ -3663,7 +3666,7 @@ public class ImeInputController implements TextListener {
                         ImeSettingsLoader.floatMode = !ImeSettingsLoader.floatMode;
                     }
                 }
-                if (ImeGlobal.imeService.deviceInfo.type == 50) {
+                if (ImeGlobal.imeService.modeState.keyboardType == 50) {
                     ServiceLocator2.get(IEmotion.class).reset();
                 }
                 ImeSettingsLoader.loadSettings(imeService.getApplication(), true);
@@ -3692,7 +3695,7 @@ public class ImeInputController implements TextListener {
                 if (ImeGlobal.isInputViewShown()) {
                     if (!AppConfig3.landscape && ImeGlobal.imeService.handwriting.getState().isEnabled()) {
                         ImeGlobal.imeService.handwriting.getState().setEnabled(false);
-                        ImeGlobal.imeService.deviceInfo.setActive(false);
+                        ImeGlobal.imeService.modeState.getState().setActive(false);
                     }
                     if (!SettingsManager.getInstance().isGameKeyboardOn() && ImeGlobal.abTestConfig.getBoolOption(70)) {
                         FastSingleManager.getInstance().setSingleMode(false);
@@ -3879,7 +3882,7 @@ public class ImeInputController implements TextListener {
                 // restricted. With the game keyboard on or no next language, the key returns true
                 // and does nothing. A target that is already current skips the engine switch but
                 // still counts 650.
-                if (ModuleManager2.get(ConfigProvider4.class).getArSession().isRunning()) {
+                if (ModuleManager2.get(ConfigProvider4.class).getState().isVisible()) {
                     MessageUtils.showMessage(R.string.more_lang_disable, false);
                     AppMethodBeat.o(144048);
                     return false;
@@ -3903,7 +3906,7 @@ public class ImeInputController implements TextListener {
                 break;
             case 61474:
                 // Same rules as 61473, cycling to the previous language.
-                if (ModuleManager2.get(ConfigProvider4.class).getArSession().isRunning()) {
+                if (ModuleManager2.get(ConfigProvider4.class).getState().isVisible()) {
                     MessageUtils.showMessage(R.string.more_lang_disable, false);
                     AppMethodBeat.o(144048);
                     return false;
@@ -4092,7 +4095,7 @@ public class ImeInputController implements TextListener {
                 HardKeyboardKeyHandler.getInstance().setCapsLock(false);
             }
         }
-        handleSymbolKey(item.code);
+        reportPunctuation(item.code);
         // While the candidate queue is pending the key counts as handled and is not passed on by
         // layout.
         if (CandidateQueue.getInstance().isPending()) {
@@ -4793,6 +4796,38 @@ public class ImeInputController implements TextListener {
         clearComposing();
         if (layout != null) {
             new ScheduledTaskHandle(layout, LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait)).setSelected(true);
+        }
+    }
+
+    /** The two marks that reportPunctuation counts (as PunctuationTables.quoteChars). */
+    private static final char[] TRACKED_PUNCTUATION = {'\u2019', '\''};
+
+    /**
+     * Counts the punctuation keys that the usage statistics track (from the piece
+     * InputConnection2.2): code is compared as a character, 46 '.' counts 904 and 64 '@' 903;
+     * the two tracked marks count 900. Guess: the piece's Punctuation.TRACKED_CHARS is taken to be
+     * the pair of quote marks of PunctuationTables.quoteChars, whose values are copied here.
+     */
+    public final void reportPunctuation(int code) {
+        if (code == 46) {
+            StatisticsManager.getInstance().count(904);
+        } else if (code == 64) {
+            StatisticsManager.getInstance().count(903);
+        } else {
+            char[] marks = TRACKED_PUNCTUATION;
+            if (code == marks[0] || code == marks[1]) {
+                StatisticsManager.getInstance().count(900);
+            }
+        }
+    }
+
+    /**
+     * Starts voice input from the voice key (once the user agreed, where the screen asked): the
+     * service shows its small voice view, docked or floating as the keyboard is.
+     */
+    public void startVoiceInput() {
+        if (this.imeService != null) {
+            this.imeService.requestVoiceTinyView();
         }
     }
 }

@@ -923,7 +923,11 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             // The toolbar is re-initialised for full-screen handwriting, popup state 37, or any
             // popup mode other than 2.
             if (keyState.fullscreenHw || DisplayGlobal.getPopupState() == 37 || ImeSettings2.popupMode != 2) {
-                ImeGlobal.imeService.inputController.toolbar.init();
+                // The toolbar here is the input controller's top bar (its current PopupWindow2).
+                PopupWindow2 topBar = ImeGlobal.imeService.inputController.currentState;
+                if (topBar != null) {
+                    topBar.init();
+                }
             }
         }
         releaseCurrentPanels();
@@ -1411,9 +1415,10 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     @Override
     public final void drawContent(final Canvas canvas) {
         AppMethodBeat.i(145341);
-        // In game mode with a physical keyboard, the overlay replaces all keyboard drawing.
-        if (SettingsManager.getInstance().isGameMode() && inputInfo.isPhysicalKeyboard() && SettingsManager.getOverlay() != null) {
-            SettingsManager.getOverlay().draw(canvas, new Rect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight));
+        // While a skin is previewed (as CandidatePanelView draws its bar), the preview replaces
+        // all keyboard drawing.
+        if (SkinPreviewManager.getInstance().isPreviewing() && inputInfo.isPhysicalKeyboard() && SkinPreviewManager.getPreviewDrawable() != null) {
+            SkinPreviewManager.getPreviewDrawable().draw(canvas, new Rect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight));
             AppMethodBeat.o(145341);
             return;
         }
@@ -2605,7 +2610,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // The synthetic -1,-1 release fails this test, so it never touches a key. touchInKeyArea
         // comes from the preceding recordTouchPoint.
         if (touchInKeyArea && (validxj >= 0 || validxk >= 0)) {
-            final byte stateButtonDown = imeController.touchInfo.state;
+            // The slot of the stroke's key (Candidate2.pressType: 0 up, 2 main).
+            final byte stateButtonDown = imeController.keyEventB.pressType;
             // In state 2, the key under the adjusted point is touched and released. In state 0,
             // the hint label of the key pressed on down is committed.
             if (stateButtonDown == 2) {
