@@ -1258,4 +1258,9 @@ public class IptCoreInterface {
         }
         return Character.codePointCount(input, 0, Math.min(length, input.length));
     }
+
+    /** The frequency of a word: the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int lookupWordFreq(String word) {
+        return 0;
+    }
 }

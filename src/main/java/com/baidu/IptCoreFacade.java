@@ -1197,4 +1197,9 @@ public class IptCoreFacade {
         }
         return sb.toString();
     }
+
+    /** The core's frequency of the word in its dictionaries (0 for a word it does not hold). */
+    public int lookupWordFreq(String word) {
+        return IptCoreInterface.get().lookupWordFreq(word);
+    }
 }

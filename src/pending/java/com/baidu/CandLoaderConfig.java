@@ -7,4 +7,10 @@ package com.baidu;
 public final class CandLoaderConfig {
     public StyleIndex candidateStyle;
     public StyleIndex backgroundStyle;
+    /**
+     * The style of the highlighted candidate. Which reference of the section's locale set holds it
+     * is not given by the code, so ChunkListener.getConfig leaves it null (placeholder) and callers
+     * fall back to {@link #candidateStyle}.
+     */
+    public StyleIndex highlightStyle;
 }

@@ -54,7 +54,7 @@ public class ImeActionHandler implements ActionListener {
             ImeGlobal.imeService.inputConnection.handleKeyPress2(61450);
             KeyboardContext.getDependency().getKeyboardSwitcher().switchKeymap(keyEventKeymapId, iCode);
             ImeService imeService = ImeGlobal.imeService;
-            imeService.inputModeController.refresh(imeService.editorState, AppConfig3.getApplication());
+            imeService.inputModeController.refreshMode();
         }
         AppMethodBeat.o(152163);
     }

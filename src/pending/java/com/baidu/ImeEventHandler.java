@@ -1411,7 +1411,10 @@ public class ImeEventHandler extends BaseImeHandler {
         // the extra data. Every other type sends only the position and category.
         if (isCoreKeyCode(i2, i3, i4)) {
             if (i4 == 33) {
-                IptCoreManager.getPlatformEnv().actKeyClickedFull(i2, ed.touchX, ed.touchY, KeyCodeUtil.convert(ed.downFlag), KeyCodeUtil.convert(ed.upFlag), i3, null, ed.extra);
+                // The pad's touch-info click (keyId, x, y, power, area, inputType, uni, isMulti): the
+                // down and up flags go as its two bytes, and the last slot is the stroke's
+                // multi-touch flag (guess: a String extra cannot fill the boolean isMulti).
+                IptCoreManager.getPlatformEnv().actKeyClick(i2, ed.touchX, ed.touchY, (byte) ed.downFlag, (byte) ed.upFlag, i3, null, ed.multiTouch);
             } else {
                 IptCoreManager.getPlatformEnv().actKeyClickedAt(i2, ed.touchX, ed.touchY, i3, null);
             }

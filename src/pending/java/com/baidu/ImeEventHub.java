@@ -50,7 +50,8 @@ public class ImeEventHub extends AppConfig3 {
      */
     public static int getVersionCode() {
         AppMethodBeat.i(139502);
-        int versionCode = ServiceRegistry.getService(LayoutService.class).getLayoutSettings().getVersionCode();
+        // The OS version code that the keyboard adapts to: the system's SDK level (guess).
+        int versionCode = AppConfig3.getSdkVersion();
         AppMethodBeat.o(139502);
         return versionCode;
     }

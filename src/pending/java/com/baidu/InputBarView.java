@@ -653,9 +653,12 @@ public class InputBarView extends View implements PopupWindow2, EventCallback2, 
             } else {
                 this.foregroundColor = facadeState.color;
                 int color = -14581287;
-                if (CandidateHolderProvider.getInstance() != null && CandidateHolderProvider.getInstance().getHolder() != null) {
-                    StyleIndex styleIndex = CandidateHolderProvider.getInstance().getHolder().styles.getCurrent().highlightStyle;
-                    FacadeDrawer styleData = StyleIndex.styleOf(styleIndex == null ? CandidateHolderProvider.getInstance().getHolder().styles.getCurrent().candidateStyle : styleIndex);
+                // The styles of the keymap's candidate section (its candidate region's loader).
+                if (CandidateHolderProvider.getInstance() != null && CandidateHolderProvider.getInstance().getCurrentSkin() != null
+                        && CandidateHolderProvider.getInstance().getCurrentSkin().stateHandler != null) {
+                    CandLoaderConfig styles = CandidateHolderProvider.getInstance().getCurrentSkin().stateHandler.getConfig();
+                    StyleIndex styleIndex = styles.highlightStyle;
+                    FacadeDrawer styleData = StyleIndex.styleOf(styleIndex == null ? styles.candidateStyle : styleIndex);
                     if (styleData != null) {
                         color = styleData.color;
                     }
