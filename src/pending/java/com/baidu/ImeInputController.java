@@ -1922,7 +1922,7 @@ public class ImeInputController implements TextListener {
         boolean handled = this.imeService.closeLargeImageWindow() ? true : popupClosed;
         // Only when nothing was closed and no update was shown is composing cleared, and the soft
         // input then hidden.
-        if (!handled && !this.showUpdateIfNeeded()) {
+        if (!handled && !ImeUpdateHelper.tryLaunchUpdate(this.imeService)) {
             if (ImeGlobal.featureFlags[4] || this.candidateManager.hasCandidates()) {
                 this.clearComposing();
             }
@@ -3100,7 +3100,7 @@ public class ImeInputController implements TextListener {
                 switchArmed = false;
                 // The soft input is hidden only when neither an update prompt was shown nor TTS
                 // playback was stopped; onHide below runs in every case.
-                if (!showUpdateIfNeeded() && !stopTtsPlayback()) {
+                if (!ImeUpdateHelper.tryLaunchUpdate(imeService) && !stopTtsPlayback()) {
                     imeService.hideSoft(true, false);
                 }
                 SettingsManager.getInstance().setGameKeyboardVisible(false);
