@@ -795,9 +795,10 @@ public class ImeInputController implements TextListener {
 
     public void refreshKeyboardView() {
         AppMethodBeat.i(144180);
-        // The three branches are exclusive: hide candidates for an active PopupController4 float
-        // view, reset them when any lock is held, and otherwise reload the skin.
-        if (this.imeService.floatWindow.isShowing() && (this.imeService.floatWindow.getCurrentView() instanceof PopupController4) && DeviceRomInfo.isActive()) {
+        // The three branches are exclusive: hide candidates while the more-candidates view shows
+        // with a PopupController4 popup (the accessibility one), reset them when any lock is held,
+        // and otherwise reload the skin.
+        if (this.imeService.moreCandView != null && this.imeService.moreCandView.isShowing() && (this.imeService.moreCandView.getPopup() instanceof PopupController4) && DeviceRomInfo.isActive()) {
             SoftPopupManager.getInstance().hide();
             getCandidateController().hideCandidates();
         } else if (this.inputState.isLockedAny()) {

@@ -1630,7 +1630,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     if (keyState.fullscreenHw) {
                         imeController.refreshHwFullscreen();
                     }
-                    imeController.getCandidateController().refresh(imeController.inputFlags, false);
+                    // The candidate bar state asks for a redraw of its current input mode.
+                    imeController.inputState2.refresh(imeController.inputState2.inputMode, false);
                 }
             }
             if (ImeGlobal.imeService.stateFlags.needsRestore()) {
