@@ -2171,8 +2171,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         }
       }
       // In key mode 1, effective code 983067 stops key tracking. The effective code is the sub
-      // key's code when non-zero.
-      if ((imeSettings.keyMode == 1)
+      // key's code when non-zero. The key mode is the IME's keyboard mode (guess).
+      if ((ImeGlobal.keyboardMode == 1)
           && ((this.subKeyIndex > 0 && getSubKeys()[this.subKeyIndex].code != 0 ? getSubKeys()[this.subKeyIndex].code : getKeys()[s].code) == 983067)) {
         keyTracker.reset();
       }
