@@ -72,4 +72,12 @@ public class ConfigManager {
         }
         return path.append(first).append(sep).append(second).append(sep).append(file).toString();
     }
+
+    /** The application context of the instance that ImeEventHub.getFqSingleton() builds once. */
+    public final android.content.Context context;
+
+    /** The process-wide instance (see ImeEventHub.getFqSingleton()), built with the app context. */
+    public ConfigManager(android.content.Context context) {
+        this.context = context;
+    }
 }
