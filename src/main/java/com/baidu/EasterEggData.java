@@ -81,4 +81,15 @@ public final class EasterEggData {
     public boolean isEnabled() {
         return enabled;
     }
+
+    /**
+     * The input core reports the text typed so far that it matches the eggs against
+     * ({@code getEgg()}): it replaces the text kept here.
+     */
+    public synchronized void update(char[] chars) {
+        typed.setLength(0);
+        if (chars != null) {
+            typed.append(chars);
+        }
+    }
 }

@@ -320,4 +320,19 @@ public class CloudSuggestPresenter extends SuggestPresenterBase {
     public void applyToggle(boolean on) {
         setCloudVisible(on);
     }
+
+    /** The panel tab that the core asked the suggestion popups to show, -1 before it asks. */
+    public int panelState = -1;
+    /** The flags of the panel state that the core set last (0 when none). */
+    public int panelStateFlag;
+
+    /** The core switched the suggestion panel to the tab {@code tabId}. */
+    public void applyPanelState(int tabId) {
+        this.panelState = tabId;
+    }
+
+    /** The core set the flags of the suggestion panel's state. */
+    public void applyPanelStateFlag(int flag) {
+        this.panelStateFlag = flag;
+    }
 }

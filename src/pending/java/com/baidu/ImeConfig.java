@@ -389,7 +389,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             this.optionStore.putLong(2421, 0L);
             this.optionStore.putBoolean(2625, false);
             this.optionStore.putBoolean(2626, false);
-            this.optionStore.putBoolean(2710, !CloudSwitch.isEnabled());
+            this.optionStore.putBoolean(2710, !ImeSettings2.cloudEnabled);
             // This branch never loads the saved buffer, so on a version change the stored buffer
             // file is removed and a new one is allocated further down.
             if (this.buffer == null) {

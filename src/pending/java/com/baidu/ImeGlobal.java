@@ -493,7 +493,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static int[] getCandidateSizes() {
         int[] res = null;
         try {
-            res = CandidateHolderProvider.getInstance().getLayout().getKeyWidths();
+            res = KeyboardContext.getDependency().getPanelLayoutInfo().getCellWidths();
         } catch (Exception ex) {
             return null;
         }

@@ -19,6 +19,7 @@ import com.baidu.CandidateHolderProvider;
 import com.baidu.CandidateInfoSource;
 import com.baidu.CandidateInfoState;
 import com.baidu.CandidateManager;
+import com.baidu.EasterEggData;
 import com.baidu.CandidateUpdateState;
 import com.baidu.CandidateWordHandler;
 import com.baidu.CharArrayHolder;
@@ -68,6 +69,7 @@ import com.baidu.SettingsManager2;
 import com.baidu.SugAdManager;
 import com.baidu.SugAdState;
 import com.baidu.SugCardState;
+import com.baidu.StringUtils6;
 import com.baidu.TextFormatter;
 import com.baidu.InlineShowState;
 import com.baidu.TextSubmitter;
@@ -532,7 +534,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
     public void setInputState(int state) {
         if (imeService != null && imeService.floatWindow != null) {
             FloatWindow window = imeService.floatWindow;
-            window.getStatus().inputState = state;
+            imeService.setInputState(state);
         }
     }
 
@@ -696,7 +698,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         imeService.keyboardManager.setInputType((byte) 52);
         imeService.keyboardStatus.pendingInput = true;
 
-        controller.updateComposing();
+        controller.updateAfterInput();
     }
 
     @Override
@@ -775,7 +777,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
         // Action 32 commits formatted text. Empty content does nothing.
         if (action == 32) {
             if (!TextUtils.isEmpty(content)) {
-                String cloudSugCommitWord = TextFormatter.format(content, 0);
+                String cloudSugCommitWord = StringUtils6.validateLength(content, 0);
                 imeService.inputController.commit(cloudSugCommitWord);
             }
             return;
@@ -1154,7 +1156,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
     public void onCharsUpdate(CharArrayHolder holder) {
         char[] chars = holder == null ? null : holder.getBuffer();
         if (chars != null) {
-            CandidateManager.getInstance().update(chars);
+            EasterEggData.getInstance().update(chars);
         }
     }
 

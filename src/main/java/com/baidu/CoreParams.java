@@ -1,0 +1,17 @@
+package com.baidu;
+
+/**
+ * Parameters that the core handler hands to the input core when it configures it.
+ */
+public final class CoreParams {
+    private CoreParams() {
+    }
+
+    /**
+     * The extra configuration text of the core ({@code EventType2.KEY_EXTRA_CONFIG}). Placeholder:
+     * the code gives no content for it, so it is empty (no extra configuration).
+     */
+    public static String getExtraConfig() {
+        return "";
+    }
+}
