@@ -250,7 +250,9 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                 VIVOUtils.writeQuickSwitch(context, 1);
             }
             scheduleFontSync(context);
-            InputStats.getInstance().reset();
+            if (ImeGlobal.imeService != null) {
+                ImeGlobal.imeService.statistics.clear();
+            }
             // Clears the byte options 256 to 1940, which include the slot options written by
             // resetSlotOption. Options 1802 and 1839 and the run 1806 to 1825 keep their values.
             for (int i = 256; i <= 1940; i++) {
@@ -454,7 +456,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
             }
             // The core update starts only when privacy restriction 1 is not in force.
             if ((CoreUpdateState.INSTANCE.hasPendingUpdate() || CoreUpdateState.INSTANCE.isOutdated())
-                    && !PrivacyState.isRestricted(1)) {
+                    && SystemModeUtil.isUserAgreed()) {
                 new CoreUpdateTask(true, true).start();
             }
             VivoLayoutChooseManager.Companion.getInstance().migrateLayout(lastVersion);
@@ -469,7 +471,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                 AppPrefs.legacyLog.putBoolean(targetKey, value).apply();
             }
             if (!TextUtils.isEmpty(lastVersion) && isVersionNewer(lastVersion, "8.5.203.2160")
-                    && !isVersionNewer(lastVersion, "8.5.203.2465") && PrivacyState.isGranted(0)
+                    && !isVersionNewer(lastVersion, "8.5.203.2465") && SystemModeUtil.isUserAgreed()
                     && PermissionUtils.isGranted("android.permission.READ_SMS")) {
                 AppPrefs.legacyLog.putBoolean(PrefKeys.uniqueResultSwitchKey, true).apply();
                 // The SMS code observer is started on the main thread; from any other thread the call is
@@ -1177,8 +1179,8 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
 
     /**
      * The subject and its subscription are created only once, with the Context from that first
-     * call; ImageFetcher receives its application context. Each call pushes a value through the
-     * 1000 ms timed stage before ImageFetcher refreshes.
+     * call; the font list is loaded with its application context. Each call pushes a value through
+     * the 1000 ms timed stage before the font list is loaded again (loadFontList, not forced).
      */
     public final void scheduleFontSync(Context context) {
         AppMethodBeat.i(147296);
@@ -1188,7 +1190,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Consumer<Integer>) num -> {
                         AppMethodBeat.i(147332);
-                        ImageFetcher.getInstance(context.getApplicationContext()).refresh();
+                        loadFontList(context.getApplicationContext(), false);
                         AppMethodBeat.o(147332);
                     }, (Consumer<Throwable>) error -> {
                         // errors are ignored
