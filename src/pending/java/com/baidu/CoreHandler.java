@@ -208,7 +208,7 @@ public class CoreHandler extends TraceLogHelper {
             // Trimming starts only above 150,000 words. The count is read on the background
             // thread.
             if (keywordsSum > 150000) {
-                ImeGlobal.getCacheManager().trim(DictSyncTask.roundProgress(keywordsSum));
+                IptCoreManager.getFeatureConfig().reduceUsWord2(reducePercent(keywordsSum));
             }
             AppMethodBeat.o(111092);
         }).start();
@@ -561,6 +561,17 @@ public class CoreHandler extends TraceLogHelper {
         long mTotalMem = mi.totalMem;
         AppMethodBeat.o(110969);
         return mTotalMem;
+    }
+
+    /**
+     * The share of the user's words (in percent, rounded up) that the core drops so that
+     * {@code count} words come back down to the 150,000 above which trimOverflow trims.
+     */
+    public static int reducePercent(int count) {
+        if (count <= 150000) {
+            return 0;
+        }
+        return (int) (((long) (count - 150000) * 100 + count - 1) / count);
     }
 
     public final void initOnce() {
