@@ -1298,7 +1298,7 @@ public final class ImeState extends View implements Runnable {
             this.useRoundStyle = ImeGlobal.imeService.keyboardView.currentKeymap.isKeyboardReady() && DeviceLevel.getCurrentPanel().hasAllFlags(3145760);
         }
         if (this.useRoundStyle) {
-            this.roundRectColor = DeviceLevel.getCurrentPanel().normalColor;
+            this.roundRectColor = DeviceLevel.getCurrentPanel().bgColor;
             if (ImeSettingsLoader.candidateEnabled) {
                 this.roundRectColor = GraphicsLibrary.changeToNightMode(this.roundRectColor);
             }
