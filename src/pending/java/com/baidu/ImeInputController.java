@@ -4795,4 +4795,11 @@ public class ImeInputController implements TextListener {
             new ScheduledTaskHandle(layout, LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait)).setSelected(true);
         }
     }
+
+    /** Builds the words that the core submits with a key (ImeCoreCallback.submitWordWithKey). */
+    public final WordBuilder wordBuilder = new WordBuilder();
+
+    public WordBuilder getWordBuilder() {
+        return this.wordBuilder;
+    }
 }
