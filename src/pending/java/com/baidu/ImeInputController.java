@@ -4831,4 +4831,11 @@ public class ImeInputController implements TextListener {
             this.imeService.requestVoiceTinyView();
         }
     }
+
+    /** Builds the words that the core submits with a key (ImeCoreCallback.submitWordWithKey). */
+    public final WordBuilder wordBuilder = new WordBuilder();
+
+    public WordBuilder getWordBuilder() {
+        return this.wordBuilder;
+    }
 }
