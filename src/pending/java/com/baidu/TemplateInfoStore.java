@@ -46,7 +46,7 @@ public class TemplateInfoStore {
             AppMethodBeat.o(3022);
             return true;
         } catch (IOException | JSONException e) {
-            Logger2.error("TemplateInfo", e, "saveTemplateInfo error");
+            Logger5.error("TemplateInfo", "saveTemplateInfo error", e);
         }
         AppMethodBeat.o(3022);
         return false;

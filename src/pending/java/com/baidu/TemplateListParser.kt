@@ -2,7 +2,10 @@ package com.baidu
 
 import android.text.TextUtils
 
+import com.baidu.input.imebusiness.card.TemplateWrapper
+
 import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * Api响应转换器，用来解析模版列表
@@ -50,4 +53,27 @@ class TemplateListParser : ResultMapper {
     }
 
     fun emptyTemplates(): Array<ApiResult> = emptyArray()
+
+    /**
+     * Reads a template list in the form that TemplateInfoStore.toJson writes (the saved and the
+     * bundled template.info): {"data":[{"tplid":…,"tpl_version":…,"tpl_url":…},…]}. Empty, never
+     * null, for null or unreadable content. The list names no change type, so it stays null.
+     */
+    fun parse(content: String?): List<TemplateWrapper> {
+        val list = mutableListOf<TemplateWrapper>()
+        if (content.isNullOrEmpty()) {
+            return list
+        }
+        try {
+            val array = JSONObject(content).optJSONArray("data") ?: return list
+            for (i in 0 until array.length()) {
+                val obj = array.optJSONObject(i) ?: continue
+                list.add(TemplateWrapper(obj.optString("tplid", null), obj.optString("tpl_version", null),
+                        obj.optString("tpl_url", null), null))
+            }
+        } catch (e: Exception) {
+            Logger5.log(e)
+        }
+        return list
+    }
 }

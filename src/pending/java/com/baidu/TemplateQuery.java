@@ -6,6 +6,8 @@ import com.baidu.util.Base64Encoder;
 
 import java.util.Map;
 
+import okhttp3.ResponseBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,9 +29,9 @@ public class TemplateQuery {
         // Success and failure both report action 122. On failure info is null. On success it holds
         // one element, which is null if the body could not be decoded.
         ApiClient2.postForm(buildRequestBody())
-                .subscribe(new ThrowingConsumer<HttpResponseBody>() {
+                .subscribe(new ThrowingConsumer<ResponseBody>() {
                     @Override
-                    public void acceptOrThrow(HttpResponseBody responseBody) {
+                    public void accept(ResponseBody responseBody) {
                         AppMethodBeat.i(7123);
                         String result = null;
                         try {
@@ -37,7 +39,7 @@ public class TemplateQuery {
                             // callback still runs.
                             result = new String(responseBody.bytes(), "UTF-8");
                         } catch (Exception e) {
-                            Components.handleException(e);
+                            ExceptionHandler.handle(e);
                         }
                         if (uiCallback != null) {
                             uiCallback.toUI(122, new String[]{result});
@@ -46,7 +48,7 @@ public class TemplateQuery {
                     }
                 }, new ThrowingConsumer<Throwable>() {
                     @Override
-                    public void acceptOrThrow(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         AppMethodBeat.i(7115);
                         if (uiCallback != null) {
                             uiCallback.toUI(122, null);
