@@ -856,7 +856,7 @@ public class CandIconManager {
                 break;
             }
         }
-        TraceLogger.log(menuItem.getStatsKey(), "BIEPageLogoPopPanel");
+        CanvasViewUtilsKt.reportShow(menuItem.getStatsKey(), "BIEPageLogoPopPanel");
         list.add(i, menuItem);
     }
 

@@ -153,7 +153,8 @@ public class ClipboardMonitor {
         // Counting runs only when the pref_key_ccs preference is true, and only a match result of
         // exactly 1 increments changeCount.
         if (AppPrefs.defaultLog.getBoolean("pref_key_ccs", false)) {
-            if (1 == ImeGlobal.getEntryCache().match(str)) {
+            // The core checks the copied text (actCheckClip); 1 is a match.
+            if (1 == IptCoreManager.getPlatformEnv().actCheckClip(str.toCharArray(), str.length())) {
                 changeCount.incrementAndGet();
             }
             CloudInfo.baiduAppExist = isInCloudList("com.baidu.searchbox") ? 1 : 0;

@@ -84,7 +84,8 @@ public class EmojiPackLoader {
 
     public static void requestUpdate(final long startTime, final long failTime) {
         AppMethodBeat.i(100571);
-        NetworkApi.uploadFormBytes(buildCheckBody()).setExecutor(ThreadPool2.getExecutor()).enqueue(new ResponseCallback2<ResponseBody>() {
+        // The check body goes as a form post (as TemplateQuery's), run on the pool.
+        ObservableWrapper.wrap(ApiClient2.postForm(buildCheckBody())).subscribeOn(ThreadPool2.getExecutor()).subscribe(new ResponseCallback2<ResponseBody>() {
             @Override
             public void onSuc(ResponseBody responseBody) {
                 AppMethodBeat.i(137635);

@@ -149,7 +149,8 @@ public final class ImePopupView extends View {
                }
 
                if(!this.popupWindow.isShowing()) {
-                  if(ImeGlobal.imeService.inputHandler.mInputConnection.getType() == 0) {
+                  // Guess: connection type 0 read as "the controller holds no editor connection yet".
+                  if(ImeGlobal.imeService.inputHandler.candidateView.boundConnection == null) {
                      ImeGlobal.imeService.inputHandler.refreshInputConnection();
                   }
 

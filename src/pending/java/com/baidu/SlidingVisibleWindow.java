@@ -3,6 +3,7 @@ package com.baidu;
 import android.util.SparseArray;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.simeji.common.util.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -260,7 +261,8 @@ public class SlidingVisibleWindow<T extends CanvasOverlay> implements SlidingWin
         if (Integer.MAX_VALUE != theScroll) {
             this.scroll = theScroll;
         }
-        if (!gz3.c()) {
+        // Low-end devices skip the preload on refresh (guess: the check was an unnamed device test).
+        if (!DeviceUtils.isLowDevice()) {
             preload(32);
         }
         AppMethodBeat.o(57740);

@@ -6,6 +6,7 @@ import com.baidu.util.Base64Encoder;
 
 import java.util.Map;
 
+import io.reactivex.functions.Consumer;
 import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
@@ -29,7 +30,7 @@ public class TemplateQuery {
         // Success and failure both report action 122. On failure info is null. On success it holds
         // one element, which is null if the body could not be decoded.
         ApiClient2.postForm(buildRequestBody())
-                .subscribe(new ThrowingConsumer<ResponseBody>() {
+                .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) {
                         AppMethodBeat.i(7123);
@@ -46,7 +47,7 @@ public class TemplateQuery {
                         }
                         AppMethodBeat.o(7123);
                     }
-                }, new ThrowingConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         AppMethodBeat.i(7115);
