@@ -183,7 +183,9 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                 KeyboardDefaults.checkSoundDisabledForKeyboard();
                 final short keyIndex = (short) KeyboardPanel.keyInput.index;
                 KeyItem2 keyItem2;
-                if (!ImeGlobal.imeService.inputMode.usesSecondaryKeymap()) {
+                // Guess: the secondary keymap is in use when its holder is the service's keyboard view.
+                if (ImeGlobal.imeService.secondaryKeymapHolder == null
+                        || ImeGlobal.imeService.keyboardView != ImeGlobal.imeService.secondaryKeymapHolder) {
                     final KeyItem2[] keys = this.getInputData().getCurrentPanel().getKeys();
                     // This only bounds-checks keyIndex against the active panel's key array.
                     if (keys != null && keyIndex < keys.length) {

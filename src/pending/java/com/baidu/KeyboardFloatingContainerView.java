@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input.emotion.cocomodule.IEmotion;
+
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
@@ -574,7 +576,9 @@ public class KeyboardFloatingContainerView extends RelativeLayout
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     touchListeners.dispatchKeyEvent(0);
-                    if (ImeGlobal.imeService.imeSettings.keyboardType == 50) AppContext.getInstance().flush();
+                    // Keyboard type 50 is the emotion keyboard: its module is reset, as ImeInputController
+                    // does for type 50 (guess: flush read as the module's reset).
+                    if (ImeGlobal.imeService.imeSettings.keyboardType == 50) ServiceLocator2.get(IEmotion.class).reset();
                     break;
                 case MotionEvent.ACTION_UP:
                     if (ImeGlobal.abTestConfig != null) {

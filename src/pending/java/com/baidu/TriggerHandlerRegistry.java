@@ -106,7 +106,7 @@ public class TriggerHandlerRegistry extends BasePresenter {
                     return false;
                 }
                 InputModeController inputModeController = ImeGlobal.imeService.inputModeController;
-                if (!ImeGlobal.isInSkinMode() && inputModeController.currentType != 50 && !ImeGlobal.imeService.isSearchServiceOn() && inputModeController.currentType != 36 && !LatinInputBridge.isEnabled() && !ServiceLocator2.get(SearchManager.class).isSearching() && !DeviceRomInfo.isBlocked()) {
+                if (!ImeGlobal.isInSkinMode() && inputModeController.currentType != 50 && !ImeGlobal.imeService.isSearchServiceOn() && inputModeController.currentType != 36 && !LatinInputBridge.isEnabled() && !ServiceLocator2.get(SearchManager.class).isVisible() && !DeviceRomInfo.isBlocked()) {
                     boolean translateEnabled = TranslateHelper.getTranslateService().isTranslateOpen();
                     AppMethodBeat.o(145911);
                     return translateEnabled;
