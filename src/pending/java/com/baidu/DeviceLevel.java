@@ -143,12 +143,14 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             keymapEngine.release();
             sKeymapEngine = null;
         }
-        AppConfig.getSkinSettings().getLayoutCache().reset();
-        if (AppConfig.getSkinSettings().getSurface() != null) {
-            AppConfig.getSkinSettings().getSurface().release();
+        // Guesses: the layout cache is the board's drawing state, and the two surfaces are the css
+        // loaders that the skin load set (primary and secondary), cleaned here.
+        resetPanelState();
+        if (AppConfig.getSkinSettings().getPrimaryCssLoader() != null) {
+            AppConfig.getSkinSettings().getPrimaryCssLoader().clean();
         }
-        if (AppConfig.getSkinSettings().getRenderSurface() != null) {
-            AppConfig.getSkinSettings().getRenderSurface().release();
+        if (AppConfig.getSkinSettings().getSecondaryCssLoader() != null) {
+            AppConfig.getSkinSettings().getSecondaryCssLoader().clean();
         }
         AnimatedAction.releaseAll();
         AppConfig.getSkinSettings().setKeymapLoaded(false);
@@ -351,7 +353,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public static void refreshKeymapEngine() {
         SkinResources2 skinResources2 = sKeymapEngine;
         if (skinResources2 != null) {
-            skinResources2.setConfig(AppConfig.getSkinSettings().getEngineConfig());
+            // Guess: the engine takes the key state's input context again, as applying it does.
+            skinResources2.setInputContext(AppConfig.getKeyState().getInputContext());
         }
     }
 
