@@ -243,7 +243,8 @@ public final class MoreCandView
                     CoreString pendingItem = panels[activeType].getPendingString();
                     if (pendingItem != null) {
                         choiceDialog.setSourceText(pendingItem);
-                        inputEngine.select(pendingItem, true);
+                        // The held candidate becomes the candidate handler's selected one (guess).
+                        imeController.getCandidateHandler().onCandidateSelected(pendingItem, true);
                         holdPending = true;
                         ImeGlobal.imeService.candidateController.setHolding(true);
                         postDelayed(this, 800);
@@ -628,7 +629,7 @@ public final class MoreCandView
 
     public final void setLocked(boolean lock) {
         AppMethodBeat.i(132082);
-        inputEngine.update(false, imeController.composing);
+        imeController.updateComposing(false, imeController.composing);
         if (panels[
                 activeType] != null) {
             panels[
@@ -977,8 +978,9 @@ public final class MoreCandView
         // Type 4 wins when a skin tag is cached and the engine mode is neither 10 nor 11.
         // Otherwise lockState 2 gives type 1, and the input type picks 2, 3 or 4.
         if (ImeGlobal.cachedSkinTag != null
-                && inputEngine.getMode() != 10
-                && inputEngine.getMode() != 11) {
+                // Keymap ids 10 and 11: the input type 33 keymaps, half and full (guess).
+                && imeController.inputState.getKeymapId() != 10
+                && imeController.inputState.getKeymapId() != 11) {
             type = 4;
         } else if (inputInfo.lockState == 2) {
             keyState.panelId = 14;

@@ -3486,7 +3486,9 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             layoutManager.drawKeyBackground(canvas, textPaint, bounds, last, state);
             layoutManager.measureLabel(tempRect, bounds, last, state);
             leftEdge = tempRect.left;
-            if (AppConfig.config().useRenderer()) {
+            // Guess: the renderer draws the logo from the skin's own textures, so only a skin that is
+            // not the default one uses it.
+            if (!layoutManager.isDefaultSkin()) {
                 if (candidateRenderer == null) {
                     SceneDelegate.popupVisible = true;
                     candidateRenderer = new CandidateRenderer2();
@@ -3554,7 +3556,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
                 }
                 if (SceneDelegate.popupVisible)
                     SceneDelegate.popupVisible = false;
-            } else if (SceneDelegate.popupVisible && AppConfig.config().useRenderer()) {
+            } else if (SceneDelegate.popupVisible && !layoutManager.isDefaultSkin()) {
                 if (candidateRenderer == null)
                     candidateRenderer = new CandidateRenderer2();
                 layoutManager.drawKeyBackground(canvas, textPaint, bounds, last, state);
@@ -5558,7 +5560,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public boolean updateCandidates(int delay) {
         boolean hasUpdate = candRenderer.update(delay);
-        handler.setScrollState(candRenderer.getScrollState());
+        // Guess: the bar's scroll state is kept as the accessor's offset.
+        handler.setOffset(candRenderer.getScrollState());
         ImeGlobal.navBarHeight = candRenderer.getNavHeight();
         // Narrowing to the full bounds happens only in sliding mode 2 with the mini-map on. The
         // short casts wrap coordinates above 32767.
