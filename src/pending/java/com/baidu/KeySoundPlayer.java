@@ -218,7 +218,8 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
             case 2:
             case 3: {
                 final ImeCandidateHost candView = this.getCandView();
-                if (candView == null || candView.getSkinConfig() == null || candView.getSkinConfig().candidateList == null) {
+                // Guess: the candidate list is the region's section loader (its cells and styles).
+                if (candView == null || candView.getSkinConfig() == null || candView.getSkinConfig().stateHandler == null) {
                     break;
                 }
                 byte itemSoundId = -1;
@@ -227,9 +228,9 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                 if (this.effectType == 3) {
                     final int offsetY = candView.getOffsetY();
                     if (offsetY != 0) {
-                        final CandidateItem item = candView.getSkinConfig().candidateList.getItem(offsetY);
+                        final DrawState item = candView.getSkinConfig().stateHandler.getEntry(offsetY);
                         if (item != null) {
-                            final DataBox itemBox = item.dataBox instanceof DataBox ? (DataBox) item.dataBox : null;
+                            final DataBox itemBox = item.style instanceof DataBox ? (DataBox) item.style : null;
                             if (itemBox != null) {
                                 final FacadeDrawer itemDrawState = itemBox.getDrawable();
                                 if (itemDrawState != null) {
@@ -246,9 +247,9 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                 // Type 2 always reaches here. The list's layout factory box then supplies the id
                 // below.
                 if (!found) {
-                    final LayoutFactory factory = candView.getSkinConfig().candidateList.getLayoutFactory();
+                    final ChunkListener.CandidateStyle factory = candView.getSkinConfig().stateHandler.getStyle();
                     if (factory != null) {
-                        dataBox = factory.dataBox;
+                        dataBox = factory.candidateSpec;
                     }
                 }
                 soundId = itemSoundId;
