@@ -2,10 +2,7 @@ package com.baidu
 
 import android.text.TextUtils
 
-import com.baidu.input.imebusiness.card.TemplateWrapper
-
 import org.json.JSONArray
-import org.json.JSONObject
 
 /**
  * Api响应转换器，用来解析模版列表
@@ -59,16 +56,16 @@ class TemplateListParser : ResultMapper {
      * bundled template.info): {"data":[{"tplid":…,"tpl_version":…,"tpl_url":…},…]}. Empty, never
      * null, for null or unreadable content. The list names no change type, so it stays null.
      */
-    fun parse(content: String?): List<TemplateWrapper> {
-        val list = mutableListOf<TemplateWrapper>()
+    fun parse(content: String?): List<com.baidu.input.imebusiness.card.TemplateWrapper> {
+        val list = mutableListOf<com.baidu.input.imebusiness.card.TemplateWrapper>()
         if (content.isNullOrEmpty()) {
             return list
         }
         try {
-            val array = JSONObject(content).optJSONArray("data") ?: return list
+            val array = org.json.JSONObject(content).optJSONArray("data") ?: return list
             for (i in 0 until array.length()) {
                 val obj = array.optJSONObject(i) ?: continue
-                list.add(TemplateWrapper(obj.optString("tplid", null), obj.optString("tpl_version", null),
+                list.add(com.baidu.input.imebusiness.card.TemplateWrapper(obj.optString("tplid", null), obj.optString("tpl_version", null),
                         obj.optString("tpl_url", null), null))
             }
         } catch (e: Exception) {
