@@ -183,7 +183,9 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                 KeyboardDefaults.checkSoundDisabledForKeyboard();
                 final short keyIndex = (short) KeyboardPanel.keyInput.index;
                 KeyItem2 keyItem2;
-                if (!ImeGlobal.imeService.inputMode.usesSecondaryKeymap()) {
+                // Guess: the secondary keymap is in use when its holder is the service's keyboard view.
+                if (ImeGlobal.imeService.secondaryKeymapHolder == null
+                        || ImeGlobal.imeService.keyboardView != ImeGlobal.imeService.secondaryKeymapHolder) {
                     final KeyItem2[] keys = this.getInputData().getCurrentPanel().getKeys();
                     // This only bounds-checks keyIndex against the active panel's key array.
                     if (keys != null && keyIndex < keys.length) {
@@ -216,7 +218,8 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
             case 2:
             case 3: {
                 final ImeCandidateHost candView = this.getCandView();
-                if (candView == null || candView.getSkinConfig() == null || candView.getSkinConfig().candidateList == null) {
+                // Guess: the candidate list is the region's section loader (its cells and styles).
+                if (candView == null || candView.getSkinConfig() == null || candView.getSkinConfig().stateHandler == null) {
                     break;
                 }
                 byte itemSoundId = -1;
@@ -225,9 +228,9 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                 if (this.effectType == 3) {
                     final int offsetY = candView.getOffsetY();
                     if (offsetY != 0) {
-                        final CandidateItem item = candView.getSkinConfig().candidateList.getItem(offsetY);
+                        final DrawState item = candView.getSkinConfig().stateHandler.getEntry(offsetY);
                         if (item != null) {
-                            final DataBox itemBox = item.dataBox instanceof DataBox ? (DataBox) item.dataBox : null;
+                            final DataBox itemBox = item.style instanceof DataBox ? (DataBox) item.style : null;
                             if (itemBox != null) {
                                 final FacadeDrawer itemDrawState = itemBox.getDrawable();
                                 if (itemDrawState != null) {
@@ -244,9 +247,9 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                 // Type 2 always reaches here. The list's layout factory box then supplies the id
                 // below.
                 if (!found) {
-                    final LayoutFactory factory = candView.getSkinConfig().candidateList.getLayoutFactory();
+                    final ChunkListener.CandidateStyle factory = candView.getSkinConfig().stateHandler.getStyle();
                     if (factory != null) {
-                        dataBox = factory.dataBox;
+                        dataBox = factory.candidateSpec;
                     }
                 }
                 soundId = itemSoundId;
