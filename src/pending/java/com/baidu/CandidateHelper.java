@@ -77,7 +77,7 @@ public class CandidateHelper {
                         } else {
                             String str2 = null;
                             if (!TextUtils.isEmpty(coreString2.value)) {
-                                str2 = ImeGlobal.imeService.inputModeController.getCandidateProvider().getAnnotation(coreString2.index);
+                                str2 = IptCoreManager.getPlatformEnv().getCandInfo(coreString2.index);
                             }
                             // interleave each character with its "|"-separated annotation
                             if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(coreString2.value)) {

@@ -52,10 +52,10 @@ public class CandidateSlideController {
         // Keep the current animation when it was shown less than ten minutes ago
         boolean reuse = instance != null && !forceAnimate && !instance.dismissed && currentTime - instance.lastShowTime <= 600000L && isAnimatingCandidate();
         // Reuse also needs no forced run and an animated action for trigger 1. It only refreshes
-        // the timestamp and resets SlideHelper, and leaves the running views alone.
+        // the timestamp and drops the cached candidate frame (FrameCache), and leaves the running views alone.
         if (reuse) {
             instance.lastShowTime = currentTime;
-            SlideHelper.reset();
+            FrameCache.reset();
             AppMethodBeat.o(77978);
             return;
         }
@@ -65,13 +65,13 @@ public class CandidateSlideController {
         // With no instance the reset happens now; otherwise it waits until the primary animation
         // ends.
         if (instance == null) {
-            SlideHelper.reset();
+            FrameCache.reset();
         } else if (instance.primaryView != null) {
             instance.primaryView.tryAdd(new AnimCallback() {
                 @Override
                 public void onAnimationEnd() {
                     AppMethodBeat.i(145261);
-                    SlideHelper.reset();
+                    FrameCache.reset();
                     AppMethodBeat.o(145261);
                 }
             });

@@ -63,7 +63,7 @@ public final class CloudPanel {
             AppMethodBeat.o(149205);
             return false;
         }
-        if (!AppConfig.getInstance().isGuideEnabled()) {
+        if (!ToolbarIndexManager.getInstance().isCandidateGuideEnabled()) {
             AppMethodBeat.o(149205);
             return false;
         }

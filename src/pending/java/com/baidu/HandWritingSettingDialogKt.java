@@ -12,7 +12,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.ime.handwriting.HandWritingSettingView;
 import com.baidu.input_vivo.R;
-import com.baidu.util.font.FontTypefaceUtilKt;
+import com.baidu.util.font.FontTypefaceUtil;
 
 public final class HandWritingSettingDialogKt {
     /**
@@ -47,7 +47,7 @@ public final class HandWritingSettingDialogKt {
         if (window != null) {
             View decorView = window.getDecorView();
             if (decorView != null) {
-                FontTypefaceUtilKt.bindInputFont(decorView, false);
+                FontTypefaceUtil.bindInputFont(decorView, false);
             }
         }
         AppMethodBeat.o(139352);

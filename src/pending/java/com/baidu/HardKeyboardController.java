@@ -41,7 +41,10 @@ public class HardKeyboardController implements HardKeyboardCallback {
             // The layout cache and hard params are pushed only on the main display, after service
             // init, and only when params exist.
             if (isMainDisplay && ImeGlobal.imeService.isServiceInitialFinished() && AppConfig.getHardParams() != null) {
-                AppConfig.getLayoutCache().update(AppConfig.getCurrentLayout(), AppConfig.getLayoutMode());
+                DeviceLevel current = AppConfig.getCurrentLayout();
+                if (current != null) {
+                    ScaleConfigProvider.applyLayoutMode(current, ImeGlobal.keyboardMode);
+                }
                 ImeGlobal.imeService.setHardParams(AppConfig.getHardParams());
             }
             ImeGlobal.imeService.resetSysState();

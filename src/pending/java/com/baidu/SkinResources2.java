@@ -593,7 +593,10 @@ public class SkinResources2 {
      */
     public String getThemeDirectory() {
         AppMethodBeat.i(59354);
-        String scene = TextUtils.isEmpty(AppConfig.getSkinInfo().getSceneName()) ? "default" : AppConfig.getSkinInfo().getSceneName();
+        // The scene that the skin shows now (its key in the skin's style table), if any.
+        com.baidu.SceneConfig current = SettingsManager2.getInstance().getSceneConfig();
+        String sceneName = current == null ? null : current.getSceneKey();
+        String scene = TextUtils.isEmpty(sceneName) ? "default" : sceneName;
         String themeDir = FilePathManager.getInstance().getExternalFilesPath("/scene/" + scene) + File.separator;
         AppMethodBeat.o(59354);
         return themeDir;

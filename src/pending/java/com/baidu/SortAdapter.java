@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.input_vivo.R;
-import com.baidu.util.font.FontTypefaceUtilKt;
+import com.baidu.util.font.FontTypefaceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,7 +131,7 @@ public class SortAdapter extends BaseAdapter {
             viewHolder.sortButton.setVisibility(View.VISIBLE);
         }
 
-        FontTypefaceUtilKt.bindInputFont(convertView, false);
+        FontTypefaceUtil.bindInputFont(convertView, false);
 
         return convertView;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("FontTypefaceUtil")
+
 package com.baidu.util.font
 
 import android.content.Context
