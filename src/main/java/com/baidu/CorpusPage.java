@@ -15,4 +15,49 @@ public class CorpusPage {
     public void applyViewStyle(View view) {
         VivoNightModeHelper.applyNightModeToView(view.getContext(), view);
     }
+
+    /** -1 before the theme apps were asked, 0 when one supports this input method, 1 when none does. */
+    private int themeCheckResult = -1;
+
+    /** Whether the input method's own emotion store shows: always, as the OEM shop config has it. */
+    public boolean isShowImeEmotionStore(boolean isCalc) {
+        return true;
+    }
+
+    /**
+     * Whether the input method's own skin store shows. It shows unless a theme app of the phone
+     * (com.evmerel.theme or com.evmerel.lite.theme, meta-data theme_support_baidu_input) takes
+     * skins over and the remote flag "key_oem_shop_skin" is 0. A non-calc call asks the theme
+     * apps again.
+     */
+    public boolean isShowImeSkinStore(boolean isCalc) {
+        if (!isCalc || themeCheckResult < 0) {
+            refreshThemeSupport();
+        }
+        if (themeCheckResult != 0) {
+            return true;
+        }
+        PrefEditor prefs = AppPrefs.defaultLog;
+        return prefs == null || prefs.getInt("key_oem_shop_skin", -1) != 0;
+    }
+
+    private void refreshThemeSupport() {
+        android.app.Application application = AppConfig3.getApplication();
+        if (application == null) {
+            return;
+        }
+        boolean supported = false;
+        for (String pkg : new String[]{"com.evmerel.theme", "com.evmerel.lite.theme"}) {
+            try {
+                android.content.pm.ApplicationInfo info = application.getPackageManager()
+                        .getApplicationInfo(pkg, android.content.pm.PackageManager.GET_META_DATA);
+                supported = info.metaData != null && info.metaData.getBoolean("theme_support_baidu_input");
+            } catch (Throwable ignored) {
+            }
+            if (supported) {
+                break;
+            }
+        }
+        themeCheckResult = supported ? 0 : 1;
+    }
 }

@@ -25,4 +25,9 @@ public final class PanelHeightHelper {
     public static float getScale() {
         return higher ? HIGHER_SCALE : 1f;
     }
+
+    /** Whether the panel is drawn in its higher variant now. */
+    public static boolean isHigher() {
+        return higher;
+    }
 }

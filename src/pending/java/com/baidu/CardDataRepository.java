@@ -38,7 +38,7 @@ public class CardDataRepository implements CardRepository {
         // The query is encoded separately and sent beside the parameter map, not inside it.
         String validatedQuery = SearchParamEncoder.encodeQuery(query, AppConfig3.getApplication());
         Observable<CardBean[]> result = RequestManager.getService()
-                .fetchWithMap(params, validatedQuery)
+                .searchData(params, validatedQuery)
                 .map(converter::parseCards);
         AppMethodBeat.o(138461);
         return result;
@@ -78,7 +78,7 @@ public class CardDataRepository implements CardRepository {
     @Override
     public Observable<ResponseBody> loadCardTypes() {
         AppMethodBeat.i(138460);
-        Observable<ResponseBody> result = RequestManager.getService().fetchDownload(3);
+        Observable<ResponseBody> result = RequestManager.getService().getAiEmojiList(3);
         AppMethodBeat.o(138460);
         return result;
     }

@@ -125,7 +125,7 @@ public class ChooseLayoutView extends FloatPopupBase {
         // The bottom bar needs layout-bar support, no lite mode, a non-large screen or new style,
         // and the "from_os_2_old_user" pref. Layout id 36 turns it off last, overriding all of
         // these.
-        bottomBarVisible = AppConfig.getInstance().supportsLayoutBar() && !ImeGlobal.isLiteVersion()
+        bottomBarVisible = SettingsManager2.getInstance().supportsTraditionalLayout() && !ImeGlobal.isLiteVersion()
                 && (!AppConfig3.isLargeScreen || VIVOUtils.isNewStyle());
         bottomBarVisible = bottomBarVisible && AppPrefs.prefs.getBoolean("from_os_2_old_user", false);
         if (ImeGlobal.imeService.keyboardState.layoutId == 36) {

@@ -446,7 +446,7 @@ public class ClassicMenuModel implements LogoMenuDataSource {
                 return MechanicalKbUtils.isSupported() && !VIVOUtils.isMechanicalKbBlocked();
             }
             if (code == MenuFunctionCodes.codeOf(MenuFunction.EMOJI_STORE)) {
-                return ModuleHolderManager.Companion.getInstance().getModule().isEnabled(false);
+                return ModuleHolderManager.Companion.getInstance().getCustomizer().isShowImeEmotionStore(false);
             }
             if (code != MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_KEYBOARD_SPLIT) && code != MenuFunctionCodes.codeOf(MenuFunction.CLICK_INDEX_KEYBOARD_SPLIT_OPEN)) {
                 short[] items = this.defaultItems;

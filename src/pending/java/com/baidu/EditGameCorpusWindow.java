@@ -91,7 +91,7 @@ public class EditGameCorpusWindow implements GameCorpusLayout.OnCompleteListener
     public final void createPopup() {
         AppMethodBeat.i(95326);
         corpusLayout.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-        int height = (int) (CorpusSettings.isLargeHeight() ? AppConfig3.dpToPx(140.0f) : AppConfig3.dpToPx(100.0f));
+        int height = (int) (PanelHeightHelper.isHigher() ? AppConfig3.dpToPx(140.0f) : AppConfig3.dpToPx(100.0f));
         corpusLayout.start(1);
         this.popupWindow = new FloatPopupWindow(corpusLayout, (int) AppConfig3.dpToPx(210.0f), height);
         this.popupWindow.setAnimationStyle(0);

@@ -569,7 +569,7 @@ public final class EditPanelView extends FloatPopupBase implements Runnable {
 	 * A missing input connection or extracted text counts as no selection, giving 2.
 	 */
 	public final int computeSelectionMode() {
-		if (!HotWordSettings.getInstance().isEnabled()) {
+		if (!ClipboardConfig.getInstance().getEnabled()) {
 			return 0;
 		}
 		

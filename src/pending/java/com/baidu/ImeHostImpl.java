@@ -195,7 +195,7 @@ public class ImeHostImpl implements ImeHostBridge {
             ImeInputController controller = ImeGlobal.imeService.inputController;
             if (!(controller == null || controller.getPanelManager() == null)) {
                 ImeInputController current = ImeGlobal.imeService.inputController;
-                current.resetInput(current.getPanelManager().getPopup());
+                current.getPanelManager().reset();
             }
         }
         // Latin input is finished only when the bridge is both enabled and has an instance.

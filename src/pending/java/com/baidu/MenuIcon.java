@@ -1479,9 +1479,9 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
             ImeGlobal.abTestConfig
                     .incrementBufferValue((short) 4);
             ServiceLocator5.get(TraceStats.class).sendByte((byte) 1, (byte) 1, (byte) 2);
-            // If the DIY module is unavailable, navigation type 103 is used; the stored shop
+            // If the IME's own skin store is hidden, navigation type 103 is used; the stored shop
             // target is not read but is still cleared below.
-            if(ModuleHolderManager.Companion.getInstance().getDiyModule().isAvailable(false)) {
+            if(ModuleHolderManager.Companion.getInstance().getCustomizer().isShowImeSkinStore(false)) {
                 PreferenceStore store = AppPrefs.legacyLog;
                 if (store != null) {
                     int skinType = store.getInt(280, -1);

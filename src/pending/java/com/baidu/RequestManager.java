@@ -27,4 +27,25 @@ public final class RequestManager {
     public static ApiCall<okhttp3.ResponseBody> downloadSceneFile(String time, String downloadKey, String sign) {
         return ObservableWrapper.wrap(getService().getDirectDownload(time, downloadKey, sign));
     }
+
+    /**
+     * The query parameters of a card search (/v5/search/data), as the voice search sends them:
+     * qt 3, svc_id -1, s_hot 0, s_qr the query (left out when empty), doutu the emotion flag,
+     * s_ac 1, is_ai 1 and del_more_card 1. The map is mutable, so callers add more (such as
+     * "source").
+     */
+    public static java.util.Map<String, String> buildSearchParams(String query, boolean emotion) {
+        java.util.Map<String, String> params = new java.util.HashMap<>(8);
+        params.put("qt", "3");
+        params.put("svc_id", "-1");
+        params.put("s_hot", "0");
+        if (!android.text.TextUtils.isEmpty(query)) {
+            params.put("s_qr", query);
+        }
+        params.put("doutu", emotion ? "1" : "0");
+        params.put("s_ac", "1");
+        params.put("is_ai", "1");
+        params.put("del_more_card", "1");
+        return params;
+    }
 }
