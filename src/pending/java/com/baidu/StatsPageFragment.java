@@ -11,8 +11,8 @@ public class StatsPageFragment extends KeyboardPanel {
 
     public final void reportPageView() {
         AppMethodBeat.i(123061);
-        ImeGlobal.imeService.keyboardManager.getKeyboardInfoSet()
-                .update(getKeyCount(), getKeys(), null, true, SingleHandModeHelper.isSplitLayout(this));
+        ImeGlobal.imeService.inputController.getCandidateController()
+                .loadLayout(getKeyCount(), getKeys(), null, true, SingleHandModeHelper.isSplitLayout(this));
         AppMethodBeat.o(123061);
     }
 

@@ -2,24 +2,27 @@ package com.baidu
 
 import android.text.TextUtils
 
+import com.google.gson.Gson
+import io.reactivex.functions.Function
 import org.json.JSONArray
 
 /**
  * Api响应转换器，用来解析模版列表
  */
-class TemplateListParser : ResultMapper {
+class TemplateListParser : Function<Any?, Any> {
 
     override fun apply(response: Any?): Any {
         // A null response passes the cast. Any other non-ApiResponse value throws
         // ClassCastException outside the try.
-        return parseTemplates(response as ApiResponse<TranslateResult>?)
+        return parseTemplates(response as ApiResponse5<TranslateResult>?)
     }
 
-    fun parseTemplates(response: ApiResponse<TranslateResult>?): Array<ApiResult> {
+    fun parseTemplates(response: ApiResponse5<TranslateResult>?): Array<ApiResult> {
         response?.let {
             // Any decode or JSON error is logged and gives an empty array, never null.
             try {
-                val json = DataDecoder().decode(it.data)
+                // The data is serialized back to JSON text and parsed again as an array.
+                val json = Gson().toJson(it.data)
                 val array = JSONArray(json)
 
 
