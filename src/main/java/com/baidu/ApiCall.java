@@ -26,4 +26,9 @@ public interface ApiCall<T> {
 
     /** Starts the call; the callback gets its result or error. */
     Pausable subscribe(ResponseCallback2<T> callback);
+
+    /** Same as {@link #subscribe(ResponseCallback2)}: starts the call. */
+    default Pausable enqueue(ResponseCallback2<T> callback) {
+        return subscribe(callback);
+    }
 }

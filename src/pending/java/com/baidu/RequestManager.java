@@ -48,4 +48,28 @@ public final class RequestManager {
         params.put("del_more_card", "1");
         return params;
     }
+
+    /**
+     * Merges the user words kept in the cloud under the bound account (/v5/uwscloud/merge):
+     * params is the encoded account query, ukey the account's key, sent as the body.
+     */
+    public static ApiCall<okhttp3.ResponseBody> uploadWithUkey(String params, byte[] ukey) {
+        return ObservableWrapper.wrap(getService().mergeUwsCloud(params, okhttp3.RequestBody.create(null, ukey)));
+    }
+
+    /**
+     * Merges the settings backup kept in the cloud under the bound account
+     * (/v5/pcsbackup/cloud_merge), with the account's key as the body.
+     */
+    public static ApiCall<okhttp3.ResponseBody> uploadUkeyForKey(String params, byte[] ukey) {
+        return ObservableWrapper.wrap(getService().mergePcsBackup(params, okhttp3.RequestBody.create(null, ukey)));
+    }
+
+    /**
+     * Merges the lazy corpus backup (file type "lazycorpora", as its uploads name it) kept in the
+     * cloud under the bound account (/v5/backup/cloud_merge), with the account's key as the body.
+     */
+    public static ApiCall<okhttp3.ResponseBody> uploadCorpora(String params, byte[] ukey) {
+        return ObservableWrapper.wrap(getService().mergeCloudBackup(params, BackupBase.FileNames.getLazyCorpusName(), okhttp3.RequestBody.create(null, ukey)));
+    }
 }

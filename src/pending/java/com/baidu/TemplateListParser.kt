@@ -9,10 +9,10 @@ import org.json.JSONArray
 /**
  * Api响应转换器，用来解析模版列表
  */
-class TemplateListParser : Function<Any?, Any> {
+class TemplateListParser : Function<Any, Any> {
 
-    override fun apply(response: Any?): Any {
-        // A null response passes the cast. Any other non-ApiResponse value throws
+    override fun apply(response: Any): Any {
+        // Rx never passes null here. A value that is not an ApiResponse5 throws
         // ClassCastException outside the try.
         return parseTemplates(response as ApiResponse5<TranslateResult>?)
     }
