@@ -286,8 +286,12 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
             // Only one hard-keyboard popup shows at a time: the one shown before goes (guess).
             ImeStatsCollector.getInstance().hide();
             if (showFeedback) {
-                DK.getInstance().getInputState().clear();
-                DK.getInstance().getInputState().finish();
+                // Pending input is committed and the composition finished before the popup shows.
+                ImeInputController inputController = ImeGlobal.imeService.inputController;
+                if (inputController != null) {
+                    inputController.clearInputState();
+                    inputController.finishComposing();
+                }
             }
             ImeStatsCollector.getInstance().record(this);
             onShow();
