@@ -60,4 +60,13 @@ public class CorpusPage {
         }
         themeCheckResult = supported ? 0 : 1;
     }
+
+    /**
+     * Whether the "my skins" trash icon follows what can be deleted: when every listed skin is the
+     * one in use or a preset, it shows greyed out and does nothing instead of opening the select
+     * mode. This build's shop does so.
+     */
+    public boolean isTrashEnabled() {
+        return true;
+    }
 }

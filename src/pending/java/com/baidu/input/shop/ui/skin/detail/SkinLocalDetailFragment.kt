@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import com.baidu.AppConfig3
 import com.baidu.ClickThrottle
 import com.baidu.DarkModeChecker
+import com.baidu.ImeSettings2
 import com.baidu.DiyNameResolver
 import com.baidu.NetworkUtil
 import com.baidu.FontOperationFailure
@@ -88,7 +89,7 @@ class SkinLocalDetailFragment : Fragment() {
 
     private val shouldFixImageHeight: Boolean get() {
         AppMethodBeat.i(40318)
-        val result_shouldFixImageHeight: Boolean = DarkModeChecker.isDarkMode() || Injection.appConfig().settings().isEnabled
+        val result_shouldFixImageHeight: Boolean = DarkModeChecker.isDarkMode() || ImeSettings2.nightMode
         AppMethodBeat.o(40318)
         return result_shouldFixImageHeight
     }

@@ -188,7 +188,7 @@ class SkinMineActivity : ImeShopBaseActivity() {
             // selectedAll is true only when every item is the current skin or a preset. An empty
             // list also gives true, because 0 == 0. A missing list gives null, which leaves the
             // icon clickable.
-            if (selectedAll == true && ModuleHolderManager.instance.settings.isTrashEnabled()) {
+            if (selectedAll == true && ModuleHolderManager.instance.getCustomizer().isTrashEnabled()) {
                 appBar.addRightUnClickableIcon(R.drawable.ic_delete_trash, dp(6))
             } else {
                 appBar.addRightIcon(R.drawable.ic_delete_trash, dp(6)) {
