@@ -1,0 +1,25 @@
+package com.baidu;
+
+/**
+ * Hook run when the keyboard's height panel ({@link KeyboardCallbackImpl#setEditable(boolean)})
+ * leaves its editable (height adjust) state, after the keyboard height was reported. Parts that must follow register their work with
+ * {@link #setAction(Runnable)}; with none, {@link #apply()} does nothing.
+ */
+public final class NonEditableHook {
+    private static volatile Runnable action;
+
+    private NonEditableHook() {
+    }
+
+    public static void setAction(Runnable runnable) {
+        action = runnable;
+    }
+
+    /** Runs the registered work, if any. */
+    public static void apply() {
+        Runnable current = action;
+        if (current != null) {
+            current.run();
+        }
+    }
+}
