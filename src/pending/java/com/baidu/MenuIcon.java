@@ -898,7 +898,7 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                         }
                     }
                 } else {
-                    ImeGlobal.imeService.keyboardView.logoBar.switchState(8);
+                    ImeGlobal.imeService.inputController.switchState((byte) 8);
                 }
                 break;
             }
