@@ -103,4 +103,13 @@ public final class ResourceIds {
     public static final int tag_last_set_fontlevel_curtextsize = com.baidu.input_vivo.R.id.tag_last_set_fontlevel_curtextsize;
     public static final int tag_last_set_fontlevel_curfontlimit = com.baidu.input_vivo.R.id.tag_last_set_fontlevel_curfontlimit;
     public static final int tag_last_set_fontlevel_curtotextsize = com.baidu.input_vivo.R.id.tag_last_set_fontlevel_curtotextsize;
+
+    /**
+     * The drawable that the logo's hint shows in the variant keyed by index (21 in ToolbarLogo).
+     * The code gives no table from index to drawable: placeholder, every index answers the menu
+     * logo's hint drawable.
+     */
+    public static int resolve(int index) {
+        return com.baidu.input_vivo.R.drawable.vivo_permission_menu_logo_hint;
+    }
 }

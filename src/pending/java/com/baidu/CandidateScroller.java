@@ -237,7 +237,7 @@ public class CandidateScroller implements EmptyMarker20 {
         ImeCandidateHost candview = ImeGlobal.imeService.getCandViewWrapper().getCandView();
         if (null != candview && null != candview.getSkinConfig()) {
             if (candview.getSkinConfig().isEnabled()) {
-                ImeGlobal.imeService.viewController.refresh();
+                ImeGlobal.imeService.hostView.refresh();
             } else {
                 ImeGlobal.imeService.getCandViewWrapper().refresh();
             }

@@ -74,7 +74,7 @@ public final class ClearCacheTask extends DelayedTask {
                     ImeGlobal.abTestConfig.setBoolOption(2625, false);
                     ImeGlobal.abTestConfig.setBoolOption(2626, false);
                     ImeGlobal.abTestConfig.setBoolOption(1938, false);
-                    Metrics.refresh();
+                    ImeGlobal.getEntryCache().initOnce();
                 }
                 break;
             case 3:

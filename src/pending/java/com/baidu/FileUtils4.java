@@ -489,7 +489,7 @@ public final class FileUtils4 extends FileUtil {
 			String[] stringArray = AppConfig3.getApplication().getResources().getStringArray(R.array.copyskin);
 			int length = stringArray.length;
 			// The first 35 entries are old skins to remove, the rest are pairs of target path and asset name.
-			for (int i = 0; i < 35; i++) {
+			for (int i = 0; i < Math.min(35, length); i++) {
 				String externalFilesPath = FilePathManager.getInstance().getExternalFilesPath(stringArray[i]);
 				File file2 = new File(externalFilesPath);
 				if (currentSkinName != null) {

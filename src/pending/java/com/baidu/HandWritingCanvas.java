@@ -158,7 +158,7 @@ public final class HandWritingCanvas implements HandWritingCallback {
 
     public static void flushCache() {
         AppMethodBeat.i(123457);
-        ImeGlobal.imeService.inputController.getWritingPanel().refresh();
+        ImeGlobal.imeService.inputView.refresh();
         AppMethodBeat.o(123457);
     }
 

@@ -9,9 +9,9 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class ItemAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ItemHelper<T, ?> helper;
-    public final ViewHolderFactory viewHolderFactory;
+    public final TypedAdapter<T, ?> viewHolderFactory;
 
-    public ItemAdapter(Context context, ItemHelper<T, ?> helper, ViewHolderFactory viewHolderFactory) {
+    public ItemAdapter(Context context, ItemHelper<T, ?> helper, TypedAdapter<T, ?> viewHolderFactory) {
         this.helper = helper;
         this.viewHolderFactory = viewHolderFactory;
     }
@@ -19,7 +19,7 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AppMethodBeat.i(131814);
-        ItemViewHolder2 itemViewHolder = this.viewHolderFactory.create(parent);
+        ItemHolder<T> itemViewHolder = this.viewHolderFactory.createViewHolder(parent);
         AppMethodBeat.o(131814);
         return itemViewHolder;
     }

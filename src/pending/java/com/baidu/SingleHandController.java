@@ -600,4 +600,13 @@ public class SingleHandController implements PopupWindow.OnDismissListener {
         AppMethodBeat.o(113617);
         return result;
     }
+
+    /**
+     * Prepares the one-hand buttons for a keyboard panel of width x height px: loads their icons
+     * and lays them out over the whole panel width (the panel sizes already carry the scale, so
+     * scaleX and scaleY are not applied again).
+     */
+    public final void init(Context context, int width, int height, float scaleX, float scaleY) {
+        layoutButtons(context, width, 0, width, height);
+    }
 }

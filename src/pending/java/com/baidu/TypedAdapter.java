@@ -3,7 +3,7 @@ package com.baidu;
 import android.view.ViewGroup;
 
 public interface TypedAdapter<T, E> {
-    ItemViewHolder2<T> createViewHolder(ViewGroup viewGroup);
+    ItemHolder<T> createViewHolder(ViewGroup viewGroup);
 
     ItemHolder<E> createFooterHolder(ViewGroup viewGroup);
 
