@@ -1,0 +1,37 @@
+package com.baidu;
+
+/**
+ * The emoji tab of the emotion panel (emotion type 0): its page is the emoji panel
+ * ({@link EmotionPanel}), made once and kept as the tab's handler. It has no module of its own.
+ */
+public class EmotionType0Provider extends EmotionSettingsBase {
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+
+    /**
+     * The key under which the tab keeps its state. The code gives no key for the emoji tab:
+     * placeholder, named like the other tabs' keys.
+     */
+    @Override
+    public String getKey() {
+        return "last_emoji_index";
+    }
+
+    @Override
+    public void onInitialize() {
+        register(EmotionPanel.class, new EmotionPanel(AppContext.getContext()));
+    }
+
+    @Override
+    public BottomDividerView createPage(int subType) {
+        return (EmotionPanel) getHandler(EmotionPanel.class);
+    }
+
+    @Override
+    public BaseModule createModule() {
+        return null;
+    }
+}
