@@ -1716,13 +1716,13 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
         TranslateManager translator = TranslateManager.getInstance();
         // The business action is created once and cleared in resetVoice.
-        if (this.businessInfo == null && BusinessSceneManager.q().l() && !BusinessWhitelist.a("wl_business_name", new WhitelistQuery(7, ServiceLocator.get(BusinessModule.class).B1()))) {
-            this.businessInfo = VoiceSceneWhiteListBean.CommitTextAction.create(3, BusinessSceneManager.q().a(3), BusinessSceneManager.q().b(3));
+        if (this.businessInfo == null && BusinessSceneManager.getInstance().isInScene() && !new WhitelistQuery(7, AppConfig3.getPackageName2()).matches("wl_business_name")) {
+            this.businessInfo = VoiceSceneWhiteListBean.CommitTextAction.create(3, BusinessSceneManager.getInstance().getActionType(3), BusinessSceneManager.getInstance().getActionValue(3));
         }
         if (this.businessInfo != null) {
             // For example, version "10_2", scene "x" and action type 3 give "10-2_x_3_3".
             String packageName = (AppConfig3.getClientVersion() == null ? "" : AppConfig3.getClientVersion().replace('_', '-'));
-            packageName += "_" + BusinessSceneManager.q().c(3) + "_3_" + this.businessInfo.getActionType();
+            packageName += "_" + BusinessSceneManager.getInstance().getSceneId(3) + "_3_" + this.businessInfo.getActionType();
             BehaviorLogger.getInstance().addCount(50130, packageName);
             // Action type 3 needs the search switch. The first time without it, an agreement
             // dialog asks, and the "first" flag is written.
