@@ -99,12 +99,12 @@ public class ImeThemeUtil {
         AppMethodBeat.i(143093);
         int tid;
         if (ImeGlobal.imeService == null
-                || ImeGlobal.imeService.themeHolder == null) {
+                || ImeGlobal.imeService.inputHandler == null) {
             boolean isPortrait = AppConfig3.isPortrait;
-            // Falls back to theme id 3 when the service or its theme holder is missing.
+            // Falls back to theme id 3 when the service or its input handler is missing.
             tid = 3;
         } else {
-            tid = ImeGlobal.imeService.themeHolder.getThemeStore().getCurrentThemeId();
+            tid = ImeGlobal.imeService.inputHandler.getCandidateCount();
         }
         AppMethodBeat.o(143093);
         return tid;
@@ -114,9 +114,9 @@ public class ImeThemeUtil {
         AppMethodBeat.i(143094);
         String tname = null;
         int tid = getThemeId();
-        // Requires imeService and its themeHolder to be non-null; getThemeId tolerates their
+        // Requires imeService and its inputHandler to be non-null; getThemeId tolerates their
         // absence, but this line does not.
-        tname = ImeGlobal.imeService.themeHolder.getThemeStore().getThemeName(tid);
+        tname = ImeGlobal.imeService.inputHandler.getCandidateText(tid);
         AppMethodBeat.o(143094);
         return tname;
     }
