@@ -22,4 +22,9 @@ public abstract class BottomDividerView extends LifecycleFragmentBase {
     /** Called when the panel goes to the back. */
     public void onPause() {
     }
+
+    /** The page's view, as the panel that hosts the page shows it; null for a page without one. */
+    public android.view.View getView() {
+        return null;
+    }
 }
