@@ -41,9 +41,15 @@ public class CustomEmotionSoftView extends FrameLayout implements RouteAwareView
     public void onRouteTo(AppStateHolder state, Bundle args) {
     }
 
-    /** Listens to the tab switches; the manager hands the current tab at once. */
+    /**
+     * Starts the page shown before the view left the window again, and listens to the tab
+     * switches; the manager hands the current tab at once.
+     */
     @Override
     public void onAttach() {
+        if (currentPage != null) {
+            currentPage.onStart();
+        }
         EmotionManager manager = getEmotionManager();
         if (manager != null) {
             manager.addTypeListener(this);
@@ -63,7 +69,10 @@ public class CustomEmotionSoftView extends FrameLayout implements RouteAwareView
 
     @Override
     public void onDestroy() {
-        onDetach();
+        EmotionManager manager = getEmotionManager();
+        if (manager != null) {
+            manager.listeners.remove(this);
+        }
         showPage(null, null);
     }
 
