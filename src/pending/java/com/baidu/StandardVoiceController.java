@@ -520,7 +520,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.showPopupView(view);
         // Both outcomes are dropped when the popup is no longer showing, so closing the uploading
         // view discards the result. Retry calls this method again and replaces the popup.
-        ResponseCallback2<Object> callback = new ResponseCallback2<Object>() {
+        ResponseCallback2<ApiResponse5<VoiceLogFeedbackBean>> callback = new ResponseCallback2<ApiResponse5<VoiceLogFeedbackBean>>() {
 
             @Override
             public void onFail(int code, String mess) {
@@ -541,8 +541,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             }
 
             @Override
-            public void onSuc(Object obj) {
-                handleResponse((ApiResponse5<VoiceLogFeedbackBean>) obj);
+            public void onSuc(ApiResponse5<VoiceLogFeedbackBean> obj) {
+                handleResponse(obj);
             }
 
             public void handleResponse(ApiResponse5<VoiceLogFeedbackBean> response) {
