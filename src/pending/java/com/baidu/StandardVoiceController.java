@@ -520,7 +520,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         this.showPopupView(view);
         // Both outcomes are dropped when the popup is no longer showing, so closing the uploading
         // view discards the result. Retry calls this method again and replaces the popup.
-        ResponseCallback2<Object> callback = new ResponseCallback2<Object>() {
+        ResponseCallback2<ApiResponse5<VoiceLogFeedbackBean>> callback = new ResponseCallback2<ApiResponse5<VoiceLogFeedbackBean>>() {
 
             @Override
             public void onFail(int code, String mess) {
@@ -541,8 +541,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
             }
 
             @Override
-            public void onSuc(Object obj) {
-                handleResponse((ApiResponse5<VoiceLogFeedbackBean>) obj);
+            public void onSuc(ApiResponse5<VoiceLogFeedbackBean> obj) {
+                handleResponse(obj);
             }
 
             public void handleResponse(ApiResponse5<VoiceLogFeedbackBean> response) {
@@ -1716,13 +1716,13 @@ public class StandardVoiceController extends BasicVoiceController implements Car
 
         TranslateManager translator = TranslateManager.getInstance();
         // The business action is created once and cleared in resetVoice.
-        if (this.businessInfo == null && BusinessSceneManager.q().l() && !BusinessWhitelist.a("wl_business_name", new WhitelistQuery(7, ServiceLocator.get(BusinessModule.class).B1()))) {
-            this.businessInfo = VoiceSceneWhiteListBean.CommitTextAction.create(3, BusinessSceneManager.q().a(3), BusinessSceneManager.q().b(3));
+        if (this.businessInfo == null && BusinessSceneManager.getInstance().isInScene() && !new WhitelistQuery(7, AppConfig3.getPackageName2()).matches("wl_business_name")) {
+            this.businessInfo = VoiceSceneWhiteListBean.CommitTextAction.create(3, BusinessSceneManager.getInstance().getActionType(3), BusinessSceneManager.getInstance().getActionValue(3));
         }
         if (this.businessInfo != null) {
             // For example, version "10_2", scene "x" and action type 3 give "10-2_x_3_3".
             String packageName = (AppConfig3.getClientVersion() == null ? "" : AppConfig3.getClientVersion().replace('_', '-'));
-            packageName += "_" + BusinessSceneManager.q().c(3) + "_3_" + this.businessInfo.getActionType();
+            packageName += "_" + BusinessSceneManager.getInstance().getSceneId(3) + "_3_" + this.businessInfo.getActionType();
             BehaviorLogger.getInstance().addCount(50130, packageName);
             // Action type 3 needs the search switch. The first time without it, an agreement
             // dialog asks, and the "first" flag is written.
