@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -73,5 +74,18 @@ public class AccessibilityHelper3 extends AccessibilityHelper2 {
      */
     public static boolean isFullScreen(byte keyMode) {
         return keyMode != 87;
+    }
+
+    /** The bounds that the screen reader's focus frame is drawn around; empty until set. */
+    public static final Rect focusBounds = new Rect();
+
+    /**
+     * Takes the bounds of an item about to be drawn as the bounds of the accessibility focus,
+     * unless the item is animating (its bounds then still move).
+     */
+    public static void applyBounds(Rect bounds, boolean animating) {
+        if (bounds != null && !animating) {
+            focusBounds.set(bounds);
+        }
     }
 }

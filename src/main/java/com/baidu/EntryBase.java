@@ -22,4 +22,10 @@ public interface EntryBase {
      * Scales the entry by the given horizontal and vertical factors.
      */
     void scale(float x, float y);
+
+    /**
+     * Sets the font of the label drawn at this entry: its size in px and its
+     * {@link android.graphics.Typeface} style.
+     */
+    void setFont(float size, int style);
 }

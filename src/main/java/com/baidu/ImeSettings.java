@@ -204,4 +204,13 @@ public class ImeSettings {
     public static boolean isWidePanel(int keymapType) {
         return keymapType == 3 || keymapType == 23;
     }
+
+    /**
+     * Whether a keymap id names one of the keyboard's own keymaps, which SoftKeyboardView
+     * remembers per orientation: any set id (above 0) but the wide keymaps ({@link #isWidePanel}).
+     * Guess: the code gives no list of these ids.
+     */
+    public static boolean isPortraitKeymap(byte keymapId) {
+        return keymapId > 0 && !isWidePanel(keymapId);
+    }
 }

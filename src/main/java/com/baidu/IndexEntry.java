@@ -39,11 +39,24 @@ public class IndexEntry implements EntryBase, Cloneable {
         IndexEntry copy = new IndexEntry(origin[0], origin[1]);
         copy.current[0] = current[0];
         copy.current[1] = current[1];
+        copy.fontSize = fontSize;
+        copy.fontStyle = fontStyle;
         return copy;
     }
 
     @Override
     public String toString() {
         return "IDX(" + origin[0] + "," + origin[1] + ")";
+    }
+
+    /** The size in px of the label drawn at this entry; 0 until {@link #setFont} sets it. */
+    public float fontSize;
+    /** The Typeface style of the label drawn at this entry. */
+    public int fontStyle;
+
+    @Override
+    public void setFont(float size, int style) {
+        this.fontSize = size;
+        this.fontStyle = style;
     }
 }

@@ -86,4 +86,15 @@ public class ScaledPosition implements EntryBase, Cloneable {
         current[0] = (int)(x * origin[0]);
         current[1] = (int)(y * origin[1]);
     }
+
+    /** The size in px of the label drawn at this entry; 0 until {@link #setFont} sets it. */
+    public float fontSize;
+    /** The Typeface style of the label drawn at this entry. */
+    public int fontStyle;
+
+    @Override
+    public void setFont(float size, int style) {
+        this.fontSize = size;
+        this.fontStyle = style;
+    }
 }

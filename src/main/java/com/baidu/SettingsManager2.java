@@ -6,7 +6,12 @@ import android.graphics.Rect;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.baidu.input.pub.CoreString;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -1428,5 +1433,71 @@ public final class SettingsManager2 {
     public void setMode(int mode) {
         this.mode = mode;
         notifyChanged();
+    }
+
+    // ---- The keyboard panel's candidate pool, stores and key effects ----
+
+    private final ArrayList<CoreString> candidatePool = new ArrayList<>();
+    private final Map<String, Object> savedKeymaps = new HashMap<>();
+    private Object keyEffectPanel;
+    private String defaultLayout;
+
+    /** The cache of the candidates that the keymap's own candidate list shows; this holder. */
+    public static SettingsManager2 getCandidateCache() {
+        return INSTANCE;
+    }
+
+    /**
+     * The candidates that the keymap's candidate list keeps ready; the keyboard panel sizes it to
+     * the items the list shows at once. Nothing fills it yet.
+     */
+    public ArrayList<CoreString> getPool() {
+        return candidatePool;
+    }
+
+    /** The store of the keyboard's facade (look) settings and key log; this holder. */
+    public static SettingsManager2 getFacadeStore() {
+        return INSTANCE;
+    }
+
+    /** Writes out what was stored so far, as one change ({@link #apply()}). */
+    public void flush() {
+        apply();
+    }
+
+    /** The key press effects (press animations over the keyboard); this holder. */
+    public static SettingsManager2 getKeyEffects() {
+        return INSTANCE;
+    }
+
+    /** Binds the key press effects to the keyboard panel (its panel section) they are drawn over. */
+    public void bind(Object panel) {
+        this.keyEffectPanel = panel;
+    }
+
+    /** The store of keymaps that a skin patch changed since they were loaded; this holder. */
+    public static SettingsManager2 getLoaderStore() {
+        return INSTANCE;
+    }
+
+    /**
+     * Keeps a keymap (its loader) under the name of the layout it belongs to, so that a later
+     * load can take it from here. Nothing reads it back yet.
+     */
+    public synchronized void save(Object keymap, String layout) {
+        savedKeymaps.put(layout, keymap);
+        notifyChanged();
+    }
+
+    /**
+     * The name of the default layout, under which changed keymaps are saved. Nothing sets it yet,
+     * so it stays null (placeholder).
+     */
+    public static String getDefaultLayout() {
+        return INSTANCE.defaultLayout;
+    }
+
+    public void setDefaultLayout(String defaultLayout) {
+        this.defaultLayout = defaultLayout;
     }
 }

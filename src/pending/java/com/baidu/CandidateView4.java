@@ -122,4 +122,7 @@ public interface CandidateView4 extends SuggestionSession {
 
     /** Whether the panel is active: it takes the input now (the prediction asks before it shows). */
     boolean isActive();
+
+    /** The panel of more candidates that is open now (see MoreCandView), or null. */
+    CandidateDrawer getActivePanel();
 }

@@ -3437,4 +3437,20 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         }
         return active.mLayout.getPanel().bounds.height();
     }
+
+    /**
+     * The font style of the layout's labels, a {@link Typeface} style. Nothing sets it yet, so it
+     * stays {@link Typeface#NORMAL} (placeholder).
+     */
+    public int mFontStyle = Typeface.NORMAL;
+
+    /** The font size of the layout's key labels: the key text size in use ({@link #sKeyTextSize}). */
+    public float getFontSize() {
+        return sKeyTextSize;
+    }
+
+    /** The font style of the layout's labels ({@link #mFontStyle}). */
+    public int getFontStyle() {
+        return mFontStyle;
+    }
 }

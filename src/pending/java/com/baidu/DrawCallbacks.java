@@ -4,6 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Draws the keymap that a keymap panel shows (a DeviceLevel and its parsed layout, KeyMapParams)
  * and keeps the panel's drawing state: whether it draws, which key shows pressed. Each draw asks
@@ -339,5 +342,25 @@ public class DrawCallbacks implements LayerDrawer<DeviceLevel> {
         }
         int columns = panel.getKeySet().columns;
         return allRows && candidateMode > 1 ? columns * candidateMode : columns;
+    }
+
+    /** The resource entries of the keys, by key; see {@link #setResource}. */
+    private final Map<KeyItem2, ResourceEntry2> resources = new HashMap<>();
+
+    /**
+     * The resource entry of a key (its typed entry of the keymap's resources), or null. Nothing
+     * sets one yet ({@link #setResource}).
+     */
+    public ResourceEntry2 getResource(KeyItem2 key) {
+        return key == null ? null : resources.get(key);
+    }
+
+    /** Sets the resource entry of a key; null removes it. */
+    public void setResource(KeyItem2 key, ResourceEntry2 entry) {
+        if (entry == null) {
+            resources.remove(key);
+        } else {
+            resources.put(key, entry);
+        }
     }
 }

@@ -2224,4 +2224,9 @@ public final class ImeGlobal extends AppConfig3 {
             prefs.putString(key, value).apply();
         }
     }
+
+    /** The controller that switches the input modes: the service's mode controller, or null. */
+    public static InputModeController getModeSwitcher() {
+        return imeService == null ? null : imeService.inputModeController;
+    }
 }

@@ -3143,6 +3143,7 @@ public class ImeInputController implements TextListener {
                 // switch call must stay between the two.
                 AccessibilityTipManager inputMode = ImeGlobal.currentInputState;
                 if (inputMode != null && inputMode.isVivoInputActive()) {
+                    // guess: InputMode only records the mode before the switch
                     InputMode.prepare(ImeGlobal.imeService.inputController.getCurrentMode());
                 }
                 String string;
@@ -3689,6 +3690,7 @@ public class ImeInputController implements TextListener {
                 if (floatConfig != null) {
                     floatConfig.setFlag(2550, true);
                 }
+                // guess: FloatBar is the service's float view, laid out again
                 FloatBar.refresh();
                 // With the input view shown, handwriting is turned off in portrait and the skin is
                 // reloaded with 5 for game float or 3 for float. When hidden, both modes reload
@@ -4837,5 +4839,16 @@ public class ImeInputController implements TextListener {
 
     public WordBuilder getWordBuilder() {
         return this.wordBuilder;
+    }
+
+    /**
+     * Lays a candidate panel out again after the input type changed, so that it shows the words
+     * for the new type; the scroll goes back to the top. Nothing happens without a panel.
+     */
+    public void applyPanel(CandidateDrawer panel) {
+        if (panel != null) {
+            panel.reloadLayout(false);
+            panel.refreshPage(true);
+        }
     }
 }

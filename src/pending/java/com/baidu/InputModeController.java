@@ -1203,4 +1203,22 @@ public final class InputModeController extends InputModeBase {
      */
     public void flush() {
     }
+
+    /** The argument of a mode change: the keymap that the core is to show ({@link #getKeymapId()}). */
+    public int getModeArg() {
+        return getKeymapId();
+    }
+
+    /**
+     * Switches full-width input on or off (ImeGlobal.featureFlags[5], which the core's modifier
+     * bit 16 also sets) and has the core show the given keymap again; a keymap id of 0 leaves the
+     * keymap alone, as in {@link #refreshKeymap}.
+     */
+    public void setFullWidth(boolean fullWidth, int keymapId) {
+        ImeGlobal.featureFlags[5] = fullWidth;
+        if (keymapId != 0) {
+            reportMode();
+            IptCoreManager.getPlatformEnv().switchKeyboard(keymapId);
+        }
+    }
 }

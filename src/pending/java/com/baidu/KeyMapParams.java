@@ -360,4 +360,9 @@ public final class KeyMapParams {
       AppMethodBeat.o(89834);
       return result;
    }
+
+   /** The tag that names this key map in events: its {@link #mapId}. */
+   public final byte getTag() {
+      return mapId;
+   }
 }

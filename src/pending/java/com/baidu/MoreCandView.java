@@ -1053,6 +1053,7 @@ public final class MoreCandView
         if (ImeGlobal.currentInputState != null
                 && ImeGlobal.currentInputState
                 .isEnabled()) {
+            // guess: the event bus gets a SettingChangeEvent tagged with the panel's keymap id
             SettingChangeEvent.getInstance().post(panels[
                     type].getKeyboard().getTag());
         }

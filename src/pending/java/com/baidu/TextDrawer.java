@@ -2076,6 +2076,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             case 6: {
                 // Accessibility may adjust the bounds before the emoji is drawn into them.
                 if (AccessibilityHelper3.isEnabled()) {
+                    // guess: applyBounds keeps the emoji's bounds as the accessibility focus bounds
                     AccessibilityHelper3.applyBounds(tempRect, animating);
                 }
                 String emojiStr = "";
