@@ -69,6 +69,48 @@ public abstract class BackupBase {
         return entry == null || entry.optBoolean("enabled", true);
     }
 
+    /**
+     * Restores what a backup record says of one backed-up file into the local record, so that the
+     * next backup can tell whether the file changed. The record has the form its writers give it
+     * ({@link #buildBackupJson()}, the settings backup's digest map): numbered entries ("0", "1"
+     * ...), each with the file's cloud "name" and, where known, its digest "key" (and "mtime"),
+     * and beside them the backup's "ctime" (seconds). The file's entry in the local record is kept
+     * under {@code fileName} with "md5" and "mtime", as {@link #localInfo} describes. The record
+     * becomes {@link #backupInfo}. True when the record names the file and the entry was saved.
+     */
+    public boolean restoreFiles(JSONObject record, String fileName, String cloudName) {
+        if (record == null || TextUtils.isEmpty(fileName) || TextUtils.isEmpty(cloudName)) {
+            return false;
+        }
+        backupInfo = record;
+        JSONObject found = null;
+        java.util.Iterator<String> keys = record.keys();
+        while (keys.hasNext()) {
+            JSONObject entry = record.optJSONObject(keys.next());
+            if (entry != null && cloudName.equals(entry.optString("name"))) {
+                found = entry;
+                break;
+            }
+        }
+        if (found == null) {
+            return false;
+        }
+        try {
+            JSONObject info = localInfo != null ? localInfo : new JSONObject();
+            JSONObject fileInfo = new JSONObject();
+            fileInfo.put("md5", found.optString("key"));
+            fileInfo.put("mtime", found.optInt("mtime"));
+            info.put(fileName, fileInfo);
+            if (record.has("ctime")) {
+                info.put("ctime", record.optInt("ctime"));
+            }
+            saveLocalInfo(info);
+            return true;
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
     /** Reads the local record from the files folder into {@link #localInfo} (null when none). */
     public void loadLocalInfo() {
         File file = recordFile();

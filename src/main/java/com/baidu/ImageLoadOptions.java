@@ -221,6 +221,12 @@ public class ImageLoadOptions {
             return this;
         }
 
+        /** Whether loaded images are kept in the loader's memory cache (on by default). */
+        public Builder setMemoryCache(boolean memoryCache) {
+            this.memoryCache = memoryCache;
+            return this;
+        }
+
         public Builder disableResize() {
             this.resize = false;
             return this;

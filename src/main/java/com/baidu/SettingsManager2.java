@@ -1429,4 +1429,20 @@ public final class SettingsManager2 {
         this.mode = mode;
         notifyChanged();
     }
+
+    // ---- Whether images that skin animations load stay in the image loader's memory cache ----
+
+    private boolean memoryCache = true;
+
+    /**
+     * Whether the frames that skin animations load by URL are kept in the image loader's memory
+     * cache. On (the loader's default); nothing turns it off yet.
+     */
+    public boolean getMemoryCache() {
+        return memoryCache;
+    }
+
+    public void setMemoryCache(boolean memoryCache) {
+        this.memoryCache = memoryCache;
+    }
 }

@@ -17,13 +17,26 @@ public class SkinResources {
     }
     /** Drawable kinds that skinned controls ask for by number: 5 a radio button. */
     public static final int DRAWABLE_RADIO = 5;
+    /**
+     * Drawable kind 9: the handle of the float edit box in dark mode. The drawable the skin gives
+     * for it is not in the code; {@code minieditadjust_force} (the handle drawn over the mini map)
+     * stands in for it (placeholder).
+     */
+    public static final int DRAWABLE_EDIT_HANDLE_DARK = 9;
     /** Background kinds: 7 a dialog's cancel button, 8 its confirm button. */
     public static final int BACKGROUND_DIALOG_CANCEL = 7;
     public static final int BACKGROUND_DIALOG_CONFIRM = 8;
 
     /** The drawable of the skinned control of that kind (0 for a kind without one). */
     public static int getDrawableId(int kind) {
-        return kind == DRAWABLE_RADIO ? R.drawable.skin_radio_button : 0;
+        switch (kind) {
+            case DRAWABLE_RADIO:
+                return R.drawable.skin_radio_button;
+            case DRAWABLE_EDIT_HANDLE_DARK:
+                return R.drawable.minieditadjust_force;
+            default:
+                return 0;
+        }
     }
 
     /** The background of the skinned button of that kind (0 for a kind without one). */

@@ -121,4 +121,10 @@ public class CandLayout {
     public DrawableItem getDefaultBackAnim(EventTrigger trigger) {
         return defaultBackAnims.get(trigger);
     }
+
+    /**
+     * The layout's items by index (the key map's keys; {@link DrawState} takes a key's fallback
+     * value when the item at its index is active), or null. Nothing sets it yet.
+     */
+    public LayoutItem[] items;
 }

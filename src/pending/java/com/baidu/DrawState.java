@@ -251,9 +251,10 @@ public final class DrawState extends PacketSender {
                 }
             }
         }
-        if (this.fallbackPairs != null && SettingsManager2.getBoardState().layout != null) {
+        // The board state is the key map in use (guess): its layout holds the key layout items.
+        if (this.fallbackPairs != null && SettingsManager2.getKeyMapParams() != null && SettingsManager2.getKeyMapParams().layout != null) {
             for (int i2 = 0; i2 < this.fallbackPairs.length; i2 += 2) {
-                LayoutItem[] items = SettingsManager2.getBoardState().layout.items;
+                LayoutItem[] items = SettingsManager2.getKeyMapParams().layout.items;
                 // Fallback keys are used as indexes into the layout items, so out-of-range or null
                 // entries are skipped rather than indexed.
                 if (items == null || this.fallbackPairs[i2] < 0 || this.fallbackPairs[i2] >= items.length || items[this.fallbackPairs[i2]] == null || !items[this.fallbackPairs[i2]].isActive()) {

@@ -469,7 +469,8 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
 
     public void persistCollection() {
         AppMethodBeat.i(135092);
-        AppContext.getEmoticonManager().save();
+        // The emoticon manager is the emotion module's manager (guess).
+        ModuleManager2.get(IEmotion.class).getEmotionManager().save();
         AppMethodBeat.o(135092);
     }
 

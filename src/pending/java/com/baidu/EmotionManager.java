@@ -97,6 +97,16 @@ public class EmotionManager {
     AppMethodBeat.o(133811);
   }
 
+  /**
+   * Saves the type of the emotion shown now as the last one, so that {@link #restoreEmotion()}
+   * opens it again; nothing when none is shown.
+   */
+  public void save() {
+    if (currentEmotion != null) {
+      saveLastEmotionType(currentEmotion.getType());
+    }
+  }
+
   public void switchToType(int type) {
     AppMethodBeat.i(133802);
     // Throws IllegalArgumentException if the type was never registered.

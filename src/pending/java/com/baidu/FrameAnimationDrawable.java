@@ -636,7 +636,8 @@ public class FrameAnimationDrawable extends AnimatableDrawableBase implements Ru
             AppMethodBeat.i(71369);
             this.context = context;
             ImageLoadOptions.Builder optionsBuilder = new ImageLoadOptions.Builder();
-            optionsBuilder.getMemoryCache(SettingsManager2
+            // The builder's memory cache follows the skin settings' flag (guess).
+            optionsBuilder.setMemoryCache(SettingsManager2
                     .getInstance()
                     .getMemoryCache());
             imageOptions = optionsBuilder.build();

@@ -17,6 +17,7 @@ public class LazyCorpusBackup extends BackupBase {
     @Override
     public boolean restore(JSONObject jsonObject) {
         prepareRestore();
+        // The record is read in the form buildBackupJson writes (guess).
         return restoreFiles(jsonObject, "lazycorpora.conf", BackupBase.FileNames.getLazyCorpusName());
     }
 

@@ -1,5 +1,6 @@
 package com.baidu.input.shopbase.repository.model
 
+import com.baidu.DynamicDataItem
 import com.baidu.JsonClass
 import com.baidu.Named
 
@@ -19,6 +20,32 @@ public data class DynamicItemModel(
   /** The item's data; never null. */
   public val data: DynamicItemData
     get() = rData ?: DynamicItemData()
+
+  /**
+   * This item as the shop's views show it, built as the resource converters build one (they all
+   * give a [DynamicDataItem]): a non-blank video shows as MP4 with the picture beside it, else the
+   * picture shows as PNG; the data's id, title and extra values come along, and its extras become
+   * the item's data (what [DynamicDataItem.parseData] reads). A group's items ([subItems]) are
+   * converted the same way and kept, in order, as its data model (a List<DynamicDataItem>).
+   */
+  public fun parseResource(): DynamicDataItem {
+    val d = data
+    val item = DynamicDataItem(id = d.id, title = d.title, extra = d.extra, data = d.extras)
+    if (d.videoUrl.isNotBlank()) {
+      item.resourceShowType = ResourceShowType.MP4
+      item.resourceMp4 = d.videoUrl
+      item.resourcePngOrGif = d.imageUrl
+    } else {
+      item.resourceShowType = ResourceShowType.PNG
+      item.resourcePngOrGif = d.imageUrl
+    }
+    // An item with an ad id counts as an advert (guess: the advert type value is not given).
+    item.isAds = !d.adId.isNullOrEmpty()
+    if (subItems.isNotEmpty()) {
+      item.dataModel = subItems.map { it.parseResource() }
+    }
+    return item
+  }
 
   /**
    * The data of one item: what it shows (title, picture, video), where a click leads, and the
