@@ -11,7 +11,11 @@ import com.baidu.input.shopbase.repository.model.ResourceShowType;
 public abstract class DynamicItemBinderBase<T> {
     public T value;
 
-    public abstract DynamicResourceModel createModel(DynamicItemModel.DynamicItemData data);
+    /**
+     * The item as the shop's views show it. Every converter gives a {@link DynamicDataItem} (the
+     * class that DynamicResourceModel names elsewhere), as DynamicItemModel.parseResource does.
+     */
+    public abstract DynamicDataItem createModel(DynamicItemModel.DynamicItemData data);
 
     public final T getValue() {
         return value;
