@@ -1,10 +1,12 @@
 package com.baidu.input;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import com.baidu.AbstractImeTouchView;
+import com.baidu.AccessibilityTipManager;
 import com.baidu.CandManager;
 import com.baidu.CandPopup;
 import com.baidu.CandState;
@@ -14,6 +16,7 @@ import com.baidu.CandidateController;
 import com.baidu.CandidateManager;
 import com.baidu.CandidatePopupView;
 import com.baidu.CandidateViewProvider;
+import com.baidu.CloudPanel;
 import com.baidu.CloudSugComponents;
 import com.baidu.CompositeImeListener;
 import com.baidu.DeviceInfo;
@@ -1101,5 +1104,70 @@ public class ImeService extends ObservableImeService {
 
     public void setHardParams(com.baidu.KeyMapParams params) {
         this.hardParams = params;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // The service's start: the objects that the keyboard's views and controllers read from it
+    // ---------------------------------------------------------------------------------------
+
+    /**
+     * Called before the first input view and after each configuration change: the service becomes
+     * {@link ImeGlobal#imeService}, takes the orientation, and makes its input objects once.
+     */
+    @Override
+    public void onInitializeInterface() {
+        ImeGlobal.imeService = this;
+        ImeGlobal.orientationMode = getResources().getConfiguration().orientation;
+        if (inputController == null) {
+            createInputObjects();
+        }
+        super.onInitializeInterface();
+    }
+
+    /**
+     * Makes the input objects and hands them on: one input controller (the editor side is the same
+     * object, {@link InputConnection2}) whose listener is the input handler that feeds the core,
+     * and the manager of the keyboard window's views.
+     */
+    private void createInputObjects() {
+        AccessibilityTipManager tipManager = new AccessibilityTipManager(this);
+        ImeGlobal.currentInputState = tipManager;
+        ImeGlobal.accessibilityTipManager = tipManager;
+        imeSettings = ImeSettings.getInstance();
+        imeInfo = new ImeInfo();
+        inputConnection = new InputConnection2();
+        inputController = inputConnection;
+        inputSession = inputConnection;
+        inputController.imeService = this;
+        imeInfo.attach(inputController);
+        inputModeController = new InputModeController();
+        inputController.inputState = inputModeController;
+        candidateManager = CandidateManager.getInstance();
+        inputController.inputState2 = candidateManager;
+        inputController.cloudPanel = new CloudPanel(this);
+        inputHandler = new ImeEventHandler(inputModeController, candidateManager, this, inputController,
+                inputController.chain, inputController.candidateManager, candidateController,
+                inputController.cloudPanel);
+        inputController.inputListener = inputHandler;
+        keymapViewManager = new KeymapViewManager(this);
+    }
+
+    /**
+     * The input view: the keyboard window's column ({@link KeymapViewManager#getContainer()}) with
+     * the soft keyboard's keymap view in it. The candidate bar goes into the same column
+     * ({@link KeymapViewManager#setCandidateView(View)}), not into the system's candidates area.
+     */
+    @Override
+    public View onCreateInputView() {
+        KeyboardContainerView container = new KeyboardContainerView(this);
+        keyboardView = new SoftKeyboardView(this, container);
+        container.setInputView(keyboardView);
+        container.showInputView();
+        mainContainer = container;
+        keymapViewManager.setKeymapView(keyboardView);
+        ViewGroup root = keymapViewManager.getContainer();
+        inputRoot = root;
+        inputView = new InputViewHolder(root);
+        return root;
     }
 }
