@@ -4,13 +4,18 @@ import android.app.Application;
 import android.os.Build;
 import android.webkit.WebView;
 
+import com.baidu.AppConfig3;
 import com.baidu.AppHolder;
+import com.baidu.AppState;
 import com.baidu.AttachBaseContextTask;
+import com.baidu.DefaultComposeDialogModule;
 import com.baidu.DisplayUtils;
 import com.baidu.ImeApplicationOnCreateTask;
 import com.baidu.Logger5;
 import com.baidu.MethodInvocation;
+import com.baidu.ModuleManager2;
 import com.baidu.PunctuationTypeface;
+import com.baidu.SwitchStore;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -71,6 +76,9 @@ public class ImeApplicationLike {
         PunctuationTypeface.init(application);
         DisplayUtils.initMetrics(application);
         AppHolder.init(application);
+        // The modules that the app's code finds by class (dialog builders, feature switches).
+        ModuleManager2.register(DefaultComposeDialogModule.class, new DefaultComposeDialogModule());
+        ModuleManager2.register(SwitchStore.class, SwitchStore.current);
         // Rx errors that no subscriber receives are dropped instead of reaching the default
         // handler.
         RxJavaPlugins.setErrorHandler(throwable -> { });
@@ -85,6 +93,8 @@ public class ImeApplicationLike {
         long startTime = System.currentTimeMillis();
         like.application = application;
         AppHolder.init(application);
+        AppConfig3.setApplication(application);
+        AppState.setContext(application);
         Logger5.info(TAG, "appAttached cost " + (System.currentTimeMillis() - startTime));
     }
 }
