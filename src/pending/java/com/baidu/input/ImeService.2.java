@@ -10,6 +10,7 @@ import com.baidu.AccessibilityTipManager;
 import com.baidu.CandManager;
 import com.baidu.CandPopup;
 import com.baidu.CandState;
+import com.baidu.Candidate2;
 import com.baidu.CandStateSwitcher;
 import com.baidu.CandidateBarBase;
 import com.baidu.CandidateController;
@@ -1139,7 +1140,10 @@ public class ImeService extends ObservableImeService {
         inputController = inputConnection;
         inputSession = inputConnection;
         inputController.imeService = this;
+        inputController.keyEventA = new Candidate2();
+        inputController.keyEventB = new Candidate2();
         imeInfo.attach(inputController);
+        panelState = new ImePanelState();
         inputModeController = new InputModeController();
         inputController.inputState = inputModeController;
         candidateManager = CandidateManager.getInstance();
@@ -1150,6 +1154,7 @@ public class ImeService extends ObservableImeService {
                 inputController.cloudPanel);
         inputController.inputListener = inputHandler;
         keymapViewManager = new KeymapViewManager(this);
+        KeyboardPanel.bindServices(this);
     }
 
     /**
