@@ -76,6 +76,7 @@ import com.baidu.SearchServiceCandState;
 import com.baidu.PredictorBase;
 import com.baidu.SoftKeyboardView;
 import com.baidu.StateFlags;
+import com.baidu.TextDrawer;
 import com.baidu.TextListener;
 import com.baidu.ThemeHolder;
 import com.baidu.TinyVoiceFloatState;
@@ -1113,13 +1114,17 @@ public class ImeService extends ObservableImeService {
 
     /**
      * Called before the first input view and after each configuration change: the service becomes
-     * {@link ImeGlobal#imeService}, takes the orientation, and makes its input objects once.
+     * {@link ImeGlobal#imeService}, takes the orientation, and once opens the core and makes its
+     * input objects.
      */
     @Override
     public void onInitializeInterface() {
         ImeGlobal.imeService = this;
         ImeGlobal.orientationMode = getResources().getConfiguration().orientation;
         if (inputController == null) {
+            // The core opens here, once the service is ImeGlobal.imeService: its callbacks take
+            // the service when they are set up (CoreHandler.init).
+            ImeGlobal.initImeComponents(this);
             createInputObjects();
         }
         super.onInitializeInterface();
@@ -1155,6 +1160,7 @@ public class ImeService extends ObservableImeService {
         inputController.inputListener = inputHandler;
         keymapViewManager = new KeymapViewManager(this);
         KeyboardPanel.bindServices(this);
+        TextDrawer.bindServices(this);
     }
 
     /**
