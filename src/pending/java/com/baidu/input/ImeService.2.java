@@ -1159,6 +1159,8 @@ public class ImeService extends ObservableImeService {
                 inputController.cloudPanel);
         inputController.inputListener = inputHandler;
         keymapViewManager = new KeymapViewManager(this);
+        viewManager = new ImeViewManager();
+        viewManager.cloudPanel = inputController.cloudPanel;
         KeyboardPanel.bindServices(this);
         TextDrawer.bindServices(this);
     }
@@ -1175,6 +1177,7 @@ public class ImeService extends ObservableImeService {
         container.setInputView(keyboardView);
         container.showInputView();
         mainContainer = container;
+        viewManager.setInputView(container);
         keymapViewManager.setKeymapView(keyboardView);
         ViewGroup root = keymapViewManager.getContainer();
         inputRoot = root;
