@@ -1149,6 +1149,7 @@ public class ImeService extends ObservableImeService {
         inputController.keyEventB = new Candidate2();
         imeInfo.attach(inputController);
         panelState = new ImePanelState();
+        modeState = new ImeModeState();
         inputModeController = new InputModeController();
         inputController.inputState = inputModeController;
         candidateManager = CandidateManager.getInstance();
@@ -1178,6 +1179,8 @@ public class ImeService extends ObservableImeService {
         container.showInputView();
         mainContainer = container;
         viewManager.setInputView(container);
+        keyboardPopup = new CandidatePopupView(this);
+        candPopup = new CandPopup(this);
         keymapViewManager.setKeymapView(keyboardView);
         ViewGroup root = keymapViewManager.getContainer();
         inputRoot = root;
