@@ -1,19 +1,23 @@
 package com.baidu.input;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import com.baidu.AbstractImeTouchView;
+import com.baidu.AccessibilityTipManager;
 import com.baidu.CandManager;
 import com.baidu.CandPopup;
 import com.baidu.CandState;
+import com.baidu.Candidate2;
 import com.baidu.CandStateSwitcher;
 import com.baidu.CandidateBarBase;
 import com.baidu.CandidateController;
 import com.baidu.CandidateManager;
 import com.baidu.CandidatePopupView;
 import com.baidu.CandidateViewProvider;
+import com.baidu.CloudPanel;
 import com.baidu.CloudSugComponents;
 import com.baidu.CompositeImeListener;
 import com.baidu.DeviceInfo;
@@ -72,6 +76,7 @@ import com.baidu.SearchServiceCandState;
 import com.baidu.PredictorBase;
 import com.baidu.SoftKeyboardView;
 import com.baidu.StateFlags;
+import com.baidu.TextDrawer;
 import com.baidu.TextListener;
 import com.baidu.ThemeHolder;
 import com.baidu.TinyVoiceFloatState;
@@ -1101,5 +1106,85 @@ public class ImeService extends ObservableImeService {
 
     public void setHardParams(com.baidu.KeyMapParams params) {
         this.hardParams = params;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // The service's start: the objects that the keyboard's views and controllers read from it
+    // ---------------------------------------------------------------------------------------
+
+    /**
+     * Called before the first input view and after each configuration change: the service becomes
+     * {@link ImeGlobal#imeService}, takes the orientation, and once opens the core and makes its
+     * input objects.
+     */
+    @Override
+    public void onInitializeInterface() {
+        ImeGlobal.imeService = this;
+        ImeGlobal.orientationMode = getResources().getConfiguration().orientation;
+        if (inputController == null) {
+            // The core opens here, once the service is ImeGlobal.imeService: its callbacks take
+            // the service when they are set up (CoreHandler.init).
+            ImeGlobal.initImeComponents(this);
+            createInputObjects();
+        }
+        super.onInitializeInterface();
+    }
+
+    /**
+     * Makes the input objects and hands them on: one input controller (the editor side is the same
+     * object, {@link InputConnection2}) whose listener is the input handler that feeds the core,
+     * and the manager of the keyboard window's views.
+     */
+    private void createInputObjects() {
+        AccessibilityTipManager tipManager = new AccessibilityTipManager(this);
+        ImeGlobal.currentInputState = tipManager;
+        ImeGlobal.accessibilityTipManager = tipManager;
+        imeSettings = ImeSettings.getInstance();
+        imeInfo = new ImeInfo();
+        inputConnection = new InputConnection2();
+        inputController = inputConnection;
+        inputSession = inputConnection;
+        inputController.imeService = this;
+        inputController.keyEventA = new Candidate2();
+        inputController.keyEventB = new Candidate2();
+        imeInfo.attach(inputController);
+        panelState = new ImePanelState();
+        modeState = new ImeModeState();
+        inputModeController = new InputModeController();
+        inputController.inputState = inputModeController;
+        candidateManager = CandidateManager.getInstance();
+        inputController.inputState2 = candidateManager;
+        inputController.cloudPanel = new CloudPanel(this);
+        inputHandler = new ImeEventHandler(inputModeController, candidateManager, this, inputController,
+                inputController.chain, inputController.candidateManager, candidateController,
+                inputController.cloudPanel);
+        inputController.inputListener = inputHandler;
+        keymapViewManager = new KeymapViewManager(this);
+        viewManager = new ImeViewManager();
+        viewManager.cloudPanel = inputController.cloudPanel;
+        KeyboardPanel.bindServices(this);
+        TextDrawer.bindServices(this);
+    }
+
+    /**
+     * The input view: the keyboard window's column ({@link KeymapViewManager#getContainer()}) with
+     * the soft keyboard's keymap view in it. The candidate bar goes into the same column
+     * ({@link KeymapViewManager#setCandidateView(View)}), not into the system's candidates area.
+     */
+    @Override
+    public View onCreateInputView() {
+        KeyboardContainerView container = new KeyboardContainerView(this);
+        keyboardView = new SoftKeyboardView(this, container);
+        container.setInputView(keyboardView);
+        container.showInputView();
+        mainContainer = container;
+        viewManager.setInputView(container);
+        keyboardPopup = new CandidatePopupView(this);
+        candPopup = new CandPopup(this);
+        keymapViewManager.setKeymapView(keyboardView);
+        ViewGroup root = keymapViewManager.getContainer();
+        inputRoot = root;
+        inputView = new InputViewHolder(root);
+        return root;
     }
 }
