@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.baidu.input.emotion.common.EmotionSourceTypes;
 import com.baidu.input.emotion2.StickerBean;
 import com.baidu.stats.impl.StreamStats;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +62,7 @@ public class EmotionStickerPresenter implements FlowListener {
       dataSource.addListener(
           result -> {
             if (result != null) {
-              AppContext.getInstance().updateConfig(result.getVersion());
+              StickerRecommendRepository.updateConfig(result.getVersion());
               this.buildGroups(result.getStickers(), true);
             } else {
               buildGroups(Collections.emptyList(), true);
@@ -528,14 +529,15 @@ public class EmotionStickerPresenter implements FlowListener {
   }
 
   public final void reportTabClick(String value) {
-    StatsEvent.StatsEventBuilder builder = new StatsEvent.StatsEventBuilder();
-    builder.setSourceType(EmotionSourceTypes.EmotionPanel.getValue());
+    // StatsEvent is the emotion stats event, StatEventParams (its source type is the event's type).
+    // The client and session info it carried have no holder in the build, and the click log that
+    // reportSearchEvent sends has no field for them, so they are not set.
+    StatEventParams.Builder builder = new StatEventParams.Builder();
+    builder.setType(EmotionSourceTypes.EmotionPanel.getValue());
     builder.setTabName(value);
-    builder.setClientInfo(AppContext.getInstance().getClientInfo());
-    builder.setSessionInfo(AppContext.getInstance().getSessionInfo());
-    EmotionApiHelper.reportClickEvent(builder.build())
-        .runOn(ThreadPools.background())
-        .start();
+    EmotionApiHelper.reportSearchEvent(builder.build())
+        .subscribeOn(Schedulers.from(ThreadPools.background()))
+        .subscribe(response -> { }, error -> { });
   }
 
   @Override

@@ -1764,7 +1764,8 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         } else {
             super.onInputChanged(text);
             if (!TextUtils.isEmpty(text) && !translator.isEnabled()) {
-                AdSwitch.f().c(text.toString());
+                // guess: the scrambled AdSwitch.f().c(text) hands the voice text to the speech ads
+                External4Voice.getSpeechAds().onRecognized(text.toString());
             }
             if (!translator.isEnabled()) {
                 char[] result = IptCoreManager.getFeatureConfig().keywordFindVoiceEgg2(text.toString());

@@ -284,4 +284,16 @@ public class StickerRecommendRepository implements TaskQueue {
             AppMethodBeat.o(119144);
         }
     }
+
+    /** The version of the recommended sticker tabs last shown (the result's "version"); nothing reads it yet. */
+    public static volatile Long configVersion;
+
+    /** Keeps the version of the recommended sticker tabs that the panel now shows. */
+    public static void updateConfig(Long version) {
+        configVersion = version;
+    }
+
+    public static Long getConfigVersion() {
+        return configVersion;
+    }
 }

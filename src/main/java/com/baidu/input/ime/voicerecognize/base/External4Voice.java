@@ -305,5 +305,12 @@ public final class External4Voice {
         default SpeechAdData findAd(String text) {
             return null;
         }
+
+        /**
+         * Hears each text that voice input puts in the editor (not while translating), so that the
+         * ads can match what was said; does nothing until the IME registers its speech ads.
+         */
+        default void onRecognized(String text) {
+        }
     }
 }

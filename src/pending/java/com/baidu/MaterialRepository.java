@@ -1,0 +1,76 @@
+package com.baidu;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The store of AR materials that the server backs: the AR emoji the user liked, the folder where
+ * AR files are made, and whether the AR emotion type (4) may be shown at all.
+ * Only the members that the build's callers use are here; the requests to the server that other,
+ * pending callers make (deleteRemote, requestList, requestMaterial, upload, loadMaterials) are not
+ * written yet, since the code does not give their callback types in one form.
+ */
+public class MaterialRepository {
+    private static volatile MaterialRepository instance;
+
+    private final Context context;
+    private final List<AREmojiInfo> likeEmojis = new ArrayList<>();
+
+    private MaterialRepository(Context context) {
+        this.context = context == null ? null : context.getApplicationContext();
+    }
+
+    public static MaterialRepository getInstance(Context context) {
+        if (instance == null) {
+            synchronized (MaterialRepository.class) {
+                if (instance == null) {
+                    instance = new MaterialRepository(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** AR materials can be used only where the device runs the AR engine ({@link ArSupport}). */
+    public boolean isEnabled() {
+        return ArSupport.isSupported();
+    }
+
+    /**
+     * The folder (ending in "/") where AR files are written: the "/ar_emoji/" folder that
+     * ArEmojiCache and AREmojiManager use. Falls back to the app's files folder when external
+     * storage can't be had.
+     */
+    public String getDirPath() {
+        try {
+            return FilePathManager.getInstance().getGlobalExternalPath("/ar_emoji/");
+        } catch (Exception e) {
+            return context == null ? "" : context.getFilesDir().getAbsolutePath() + "/ar_emoji/";
+        }
+    }
+
+    /** A copy of the liked AR emoji held; nothing fills the list yet. */
+    public synchronized List<AREmojiInfo> getLikeAREmojiSync() {
+        return new ArrayList<>(likeEmojis);
+    }
+
+    /** Drops the held emoji whose server id is {@code serverId}. */
+    public synchronized void deleteLocal(int serverId) {
+        Iterator<AREmojiInfo> it = likeEmojis.iterator();
+        while (it.hasNext()) {
+            if (it.next().serverId == serverId) {
+                it.remove();
+            }
+        }
+    }
+
+    /** Hands the held liked emoji to the callback (no bundle). */
+    public void fetch(ResultCallback<List<AREmojiInfo>> callback) {
+        if (callback != null) {
+            callback.onSuccess(getLikeAREmojiSync(), null);
+        }
+    }
+}
