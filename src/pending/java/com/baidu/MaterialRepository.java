@@ -9,9 +9,9 @@ import java.util.List;
 /**
  * The store of AR materials that the server backs: the AR emoji the user liked, the folder where
  * AR files are made, and whether the AR emotion type (4) may be shown at all.
- * Only the members that the build's callers use are here; the requests to the server that other,
- * pending callers make (deleteRemote, requestList, requestMaterial, upload, loadMaterials) are not
- * written yet, since the code does not give their callback types in one form.
+ * Only the members whose callers give their types are here. The server requests that other pending
+ * callers make (deleteRemote, requestList, requestMaterial, upload, loadMaterials, fetch) are not
+ * written yet: their callers pass callbacks of types the code does not have, or of clashing forms.
  */
 public class MaterialRepository {
     private static volatile MaterialRepository instance;
@@ -64,13 +64,6 @@ public class MaterialRepository {
             if (it.next().serverId == serverId) {
                 it.remove();
             }
-        }
-    }
-
-    /** Hands the held liked emoji to the callback (no bundle). */
-    public void fetch(ResultCallback<List<AREmojiInfo>> callback) {
-        if (callback != null) {
-            callback.onSuccess(getLikeAREmojiSync(), null);
         }
     }
 }
