@@ -4,7 +4,10 @@ import android.util.Log;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import kotlin.Unit;
+
 import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -66,7 +69,7 @@ public final class FileBackedStore implements PrefEditor {
                 readFile = new byte[this.dataSize];
             }
             this.data = readFile;
-            KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+            Unit kotlinUnit = Unit.INSTANCE;
         } finally {
             // Read holds are taken back before the write lock is released, which the lock allows
             // as a downgrade. This thread is never left holding nothing while another writer could
@@ -87,7 +90,6 @@ public final class FileBackedStore implements PrefEditor {
         return false;
     }
 
-    @Override
     public void registerKeyAdapter(KeyAdapter keyAdapter) {
         AppMethodBeat.i(81031);
         Preconditions.checkNotNullParameter(keyAdapter, "keyAdapter");
@@ -118,11 +120,11 @@ public final class FileBackedStore implements PrefEditor {
         try {
             byte[] bArr = this.data;
             if (bArr == null) {
-                Preconditions.throwUninitializedProperty("data");
+                Preconditions4.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
             bArr[i] = z ? (byte) 1 : (byte) 0;
-            KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+            Unit kotlinUnit = Unit.INSTANCE;
             for (int i4 = 0; i4 < readHoldCount; i4++) {
                 readLock.lock();
             }
@@ -167,7 +169,7 @@ public final class FileBackedStore implements PrefEditor {
         try {
             byte[] bArr = this.data;
             if (bArr == null) {
-                Preconditions.throwUninitializedProperty("data");
+                Preconditions4.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
             z2 = bArr[i] != 0;
@@ -186,7 +188,6 @@ public final class FileBackedStore implements PrefEditor {
         return 0.0f;
     }
 
-    @Override
     public PrefEditor writeFloat(int i, float f) {
         return this;
     }
@@ -199,7 +200,6 @@ public final class FileBackedStore implements PrefEditor {
         return this;
     }
 
-    @Override
     public float readFloat(int i, float f) {
         return 0.0f;
     }
@@ -242,13 +242,13 @@ public final class FileBackedStore implements PrefEditor {
             for (int i6 = 0; i6 < 4; i6++) {
                 byte[] bArr = this.data;
                 if (bArr == null) {
-                    Preconditions.throwUninitializedProperty("data");
+                    Preconditions4.throwUninitializedPropertyAccessException("data");
                     throw null;
                 }
                 bArr[i6 + i] = (byte) (i5 & 0xFF);
                 i5 >>= 8;
             }
-            KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+            Unit kotlinUnit = Unit.INSTANCE;
             for (int i7 = 0; i7 < readHoldCount; i7++) {
                 readLock.lock();
             }
@@ -275,7 +275,7 @@ public final class FileBackedStore implements PrefEditor {
             for (int i4 = 0; i4 < 4; i4++) {
                 byte[] bArr = this.data;
                 if (bArr == null) {
-                    Preconditions.throwUninitializedProperty("data");
+                    Preconditions4.throwUninitializedPropertyAccessException("data");
                     throw null;
                 }
                 // Masking with 255 removes sign extension. The four byte groups never overlap, so
@@ -324,7 +324,7 @@ public final class FileBackedStore implements PrefEditor {
             for (int i4 = 0; i4 < 8; i4++) {
                 byte[] bArr = this.data;
                 if (bArr == null) {
-                    Preconditions.throwUninitializedProperty("data");
+                    Preconditions4.throwUninitializedPropertyAccessException("data");
                     throw null;
                 }
                 bArr[i4 + i] = (byte) (j2 & 255);
@@ -332,7 +332,7 @@ public final class FileBackedStore implements PrefEditor {
                 // at each step, so negative values round-trip: -1 is stored as eight FF bytes.
                 j2 >>= 8;
             }
-            KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+            Unit kotlinUnit = Unit.INSTANCE;
             for (int i5 = 0; i5 < readHoldCount; i5++) {
                 readLock.lock();
             }
@@ -359,7 +359,7 @@ public final class FileBackedStore implements PrefEditor {
             for (int i2 = 0; i2 < 8; i2++) {
                 byte[] bArr = this.data;
                 if (bArr == null) {
-                    Preconditions.throwUninitializedProperty("data");
+                    Preconditions4.throwUninitializedPropertyAccessException("data");
                     throw null;
                 }
                 // 255L widens to long before the shift. With an int mask, shifts of 32 or more
@@ -389,12 +389,10 @@ public final class FileBackedStore implements PrefEditor {
         return this;
     }
 
-    @Override
     public final String readString(int i, String str) {
         return null;
     }
 
-    @Override
     public PrefEditor writeString(int i, String str) {
         return this;
     }
@@ -415,18 +413,18 @@ public final class FileBackedStore implements PrefEditor {
         try {
             byte[] bArr = this.data;
             if (bArr == null) {
-                Preconditions.throwUninitializedProperty("data");
+                Preconditions4.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
             // Low byte at i and high byte at i + 1. Each cast keeps only the low 8 bits.
             bArr[i + 0] = (byte) s;
             byte[] bArr2 = this.data;
             if (bArr2 == null) {
-                Preconditions.throwUninitializedProperty("data");
+                Preconditions4.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
             bArr2[i + 1] = (byte) (s >> 8);
-            KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+            Unit kotlinUnit = Unit.INSTANCE;
             for (int i4 = 0; i4 < readHoldCount; i4++) {
                 readLock.lock();
             }
@@ -451,7 +449,7 @@ public final class FileBackedStore implements PrefEditor {
         try {
             byte[] bArr = this.data;
             if (bArr == null) {
-                Preconditions.throwUninitializedProperty("data");
+                Preconditions4.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
             int i2 = (bArr[i + 0] & 255) | 0;
@@ -460,7 +458,7 @@ public final class FileBackedStore implements PrefEditor {
                 // The cast to short restores the sign: bytes FF 7F give 32767, and FF FF give -1.
                 return (short) (((bArr2[i + 1] & 255) << 8) | i2);
             }
-            Preconditions.throwUninitializedProperty("data");
+            Preconditions4.throwUninitializedPropertyAccessException("data");
             throw null;
         } finally {
             readLock.unlock();
@@ -484,11 +482,11 @@ public final class FileBackedStore implements PrefEditor {
         try {
             byte[] bArr = this.data;
             if (bArr == null) {
-                Preconditions.throwUninitializedProperty("data");
+                Preconditions4.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
             bArr[i] = b;
-            KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+            Unit kotlinUnit = Unit.INSTANCE;
             for (int i4 = 0; i4 < readHoldCount; i4++) {
                 readLock.lock();
             }
@@ -514,7 +512,7 @@ public final class FileBackedStore implements PrefEditor {
         try {
             byte[] bArr = this.data;
             if (bArr == null) {
-                Preconditions.throwUninitializedProperty("data");
+                Preconditions4.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
             b2 = bArr[i];
@@ -571,17 +569,17 @@ public final class FileBackedStore implements PrefEditor {
         try {
             byte[] bArr = this.data;
             if (bArr == null) {
-                Preconditions.throwUninitializedProperty("data");
+                Preconditions4.throwUninitializedPropertyAccessException("data");
                 throw null;
             } else if ((bArr[i] & 0xFF) < 255) {
                 byte[] bArr2 = this.data;
                 if (bArr2 == null) {
-                    Preconditions.throwUninitializedProperty("data");
+                    Preconditions4.throwUninitializedPropertyAccessException("data");
                     throw null;
                 }
                 bArr2[i] = (byte) (bArr2[i] + 1);
             }
-            KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+            Unit kotlinUnit = Unit.INSTANCE;
             for (int i4 = 0; i4 < readHoldCount; i4++) {
                 readLock.lock();
             }
@@ -636,11 +634,11 @@ public final class FileBackedStore implements PrefEditor {
         try {
             byte[] bArr = this.data;
             if (bArr == null) {
-                Preconditions.throwUninitializedProperty("data");
+                Preconditions4.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
-            ArrayUtil.fill(bArr, (byte) 0, 0, 0, 6, null);
-            KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+            Arrays.fill(bArr, (byte) 0);
+            Unit kotlinUnit = Unit.INSTANCE;
             for (int i3 = 0; i3 < readHoldCount; i3++) {
                 readLock.lock();
             }
@@ -716,12 +714,12 @@ public final class FileBackedStore implements PrefEditor {
             byte[] bArr = fileBackedStore.data;
             if (bArr != null) {
                 fileBackedStore.writeFileAtomically(str, bArr);
-                KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+                Unit kotlinUnit = Unit.INSTANCE;
                 readLock.unlock();
                 AppMethodBeat.o(81080);
                 return;
             }
-            Preconditions.throwUninitializedProperty("data");
+            Preconditions4.throwUninitializedPropertyAccessException("data");
             throw null;
         } catch (Throwable th) {
             readLock.unlock();
@@ -743,12 +741,12 @@ public final class FileBackedStore implements PrefEditor {
             byte[] bArr = fileBackedStore.data;
             if (bArr != null) {
                 fileBackedStore.writeFileAtomically(str, bArr);
-                KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+                Unit kotlinUnit = Unit.INSTANCE;
                 readLock.unlock();
                 AppMethodBeat.o(81087);
                 return;
             }
-            Preconditions.throwUninitializedProperty("data");
+            Preconditions4.throwUninitializedPropertyAccessException("data");
             throw null;
         } catch (Throwable th) {
             readLock.unlock();
@@ -764,10 +762,10 @@ public final class FileBackedStore implements PrefEditor {
      */
     public final void writeFileAtomically(String str, byte[] bArr) {
         AppMethodBeat.i(81075);
-        File file = new File(Preconditions.stringPlus(str, (Object) "_temp"));
+        File file = new File(Preconditions.concat(str, (Object) "_temp"));
         try {
             File file2 = new File(str);
-            if (IoUtils4.writeToFile(file, bArr, false)) {
+            if (IoUtils4.writeBytes(file, bArr, false)) {
                 if (!file.renameTo(file2)) {
                     Log.i("bdime", "option_log rename false");
                 }
@@ -791,5 +789,78 @@ public final class FileBackedStore implements PrefEditor {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // The store's keys are byte offsets into the data array: the id-keyed members of PrefEditor
+    // read and write there through the offset accessors above.
+
+    @Override
+    public boolean getBoolean(int i, boolean z) {
+        return readBoolean(i, z);
+    }
+
+    @Override
+    public PrefEditor putBoolean(int i, boolean z) {
+        return writeBoolean(i, z);
+    }
+
+    @Override
+    public float getFloat(int i, float f) {
+        return readFloat(i, f);
+    }
+
+    @Override
+    public PrefEditor putFloat(int i, float f) {
+        return writeFloat(i, f);
+    }
+
+    @Override
+    public int getInt(int i, int i2) {
+        return readInt(i, i2);
+    }
+
+    @Override
+    public PrefEditor putInt(int i, int i2) {
+        return writeInt(i, i2);
+    }
+
+    @Override
+    public long getLong(int i, long j) {
+        return readLong(i, j);
+    }
+
+    @Override
+    public PrefEditor putLong(int i, long j) {
+        return writeLong(i, j);
+    }
+
+    @Override
+    public String getString(int i, String str) {
+        return readString(i, str);
+    }
+
+    @Override
+    public PrefEditor putString(int i, String str) {
+        return writeString(i, str);
+    }
+
+    @Override
+    public byte getByte(int i, byte b) {
+        return readByte(i, b);
+    }
+
+    @Override
+    public PrefEditor putByte(int i, byte b) {
+        return writeByte(i, b);
+    }
+
+    @Override
+    public short getShort(int i, short s) {
+        return readShort(i, s);
+    }
+
+    @Override
+    public PrefEditor putShort(int i, short s) {
+        return writeShort(i, s);
     }
 }
