@@ -220,4 +220,24 @@ public final class DimenUtils {
             return built;
         }
     }
+
+    /** Padding at each side of the emotion candidate bar's strip: the lists' side padding. */
+    public static int getContentPadding() {
+        return getPadding();
+    }
+
+    /** Width of the search icon at the end of the emotion candidate bar: 40 dp, a placeholder (the code gives no size). */
+    public static int getSearchIconWidth() {
+        return AppConfig3.dpToPx(40.0f);
+    }
+
+    /** Margin before the emotion candidate bar's search icon: 5 dp, a placeholder (the bar measures 5 dp but keeps no use of it). */
+    public static int getSearchIconLeftMargin() {
+        return AppConfig3.dpToPx(5.0f);
+    }
+
+    /** Margin after the emotion candidate bar's search icon: 5 dp, a placeholder (as the left margin). */
+    public static int getSearchIconRightMargin() {
+        return AppConfig3.dpToPx(5.0f);
+    }
 }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
@@ -43,6 +44,9 @@ public interface ImeHost {
 
     /** Switches the view to its night look (visible) or back. */
     void setViewVisible(View view, boolean visible);
+
+    /** Paints the night-mode layer on a canvas: turns it on (isOn) or applies the current one. */
+    void drawOverlay(Canvas canvas, boolean isOn);
 
     ModeController getModeController();
 

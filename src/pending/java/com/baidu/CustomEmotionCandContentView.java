@@ -17,6 +17,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.stats.impl.StreamStats;
 
+import org.aspectj.lang.JoinPoint;
+
 import java.util.HashMap;
 
 /**
@@ -25,10 +27,10 @@ import java.util.HashMap;
  * panel or the search icon.
  */
 public class CustomEmotionCandContentView extends LinearLayout implements EmotionCandView {
-    public static JoinPoint.InvocationSource candRemoveJoinPoint;
-    public static JoinPoint.InvocationSource customRemoveJoinPoint;
-    public static JoinPoint.InvocationSource emotionRemoveJoinPoint;
-    public static JoinPoint.InvocationSource searchRemoveJoinPoint;
+    public static JoinPoint.StaticPart candRemoveJoinPoint;
+    public static JoinPoint.StaticPart customRemoveJoinPoint;
+    public static JoinPoint.StaticPart emotionRemoveJoinPoint;
+    public static JoinPoint.StaticPart searchRemoveJoinPoint;
     public ImageView backIcon;
     public final EmotionSearchBar contentView;
     public final FrameLayout iconContainer;
@@ -92,14 +94,14 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
         this.searchIcon.setOnClickListener(view -> {
             AppMethodBeat.i(129205);
             // Taps are ignored while privacy restrictions are active.
-            if (ModuleManager2.get(PrivacyConfig.class).isRestricted()) {
+            if (!ModuleManager2.get(PrivacyConfig.class).isPrivacyAgreed()) {
                 AppMethodBeat.o(129205);
                 return;
             }
             ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
             // Resets the hint and clears leftover text so each tap starts an empty search.
-            ModuleManager2.get(SearchManager.class).setSearchHint(getContext().getResources().getString(StringResourceIds.default_search_bar_hint));
-            ModuleManager2.get(SearchManager.class).setSearchText(null);
+            ModuleManager2.get(SearchManager.class).setSearchHint(getContext().getResources().getString(StringResourceIds3.default_search_bar_hint));
+            ModuleManager2.get(SearchManager.class).setText(null);
             HashMap hashMap = new HashMap<>();
             hashMap.put("BISParamViewLocationValue", "搜索");
             ServiceLocator5.getService(StreamStats.class).logWithMap("BIEPageEmotion", "BISEventClick", "BIEElementEmotionTabItem", hashMap);
@@ -124,8 +126,8 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
      */
     public final void attachSearchView() {
         AppMethodBeat.i(129157);
-        ModuleManager2.get(SearchManager.class).prepareSearchView();
-        this.searchPanel = ModuleManager2.get(SearchManager.class).getSearchView();
+        ModuleManager2.get(SearchManager.class).createView();
+        this.searchPanel = ModuleManager2.get(SearchManager.class).getView();
         if (this.searchPanel.getParent() != this) {
             ViewParent parent = this.searchPanel.getParent();
             if (parent instanceof ViewGroup) {
@@ -145,7 +147,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
 
     /**
      * Removes the panel only if this view is its parent. The searchPanel reference is kept.
-     * SearchManager is released at most once, guarded by isReleased.
+     * SearchManager is reset at most once: only while it still holds a search view.
      */
     public final void detachSearchView() {
         AppMethodBeat.i(129169);
@@ -157,8 +159,8 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
             removeView(view2);
         }
         this.searchPanelAttached = false;
-        if (!ModuleManager2.get(SearchManager.class).isReleased()) {
-            ModuleManager2.get(SearchManager.class).release();
+        if (ModuleManager2.get(SearchManager.class).getView() != null) {
+            ModuleManager2.get(SearchManager.class).reset();
         }
         AppMethodBeat.o(129169);
     }
@@ -166,7 +168,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
     public final boolean isCompactLayout() {
         AppMethodBeat.i(129180);
         // Compact whenever float, mini or split mode is on, or the standard mode is off.
-        if (FeatureFlags3.isFloatMode() || FeatureFlags3.isMiniMode() || FeatureFlags3.isSplitMode() || !FeatureFlags3.isStandardMode()) {
+        if (ImeGlobal.isFloatMode() || ImeGlobal.isMiniMode() || ImeGlobal.isSplitMode() || ImeGlobal.isCompactMode()) {
             AppMethodBeat.o(129180);
             return true;
         }
@@ -187,7 +189,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
         AppMethodBeat.i(129159);
         ImageView imageView = this.searchIcon;
         if (imageView != null) {
-            imageView.setImageDrawable(DrawableUtils5.getDrawable(getContext(), DrawableResources2.emotion_icon_search_t));
+            imageView.setImageDrawable(DrawableUtils5.getDrawableWithFilter(getContext(), DrawableResources2.emotion_icon_search_t));
         }
         AppMethodBeat.o(129159);
     }
@@ -236,10 +238,10 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
 
     public final void resetEmotionListeners() {
         AppMethodBeat.i(129202);
-        // Passing null clears the custom emotion modules for both the candidate area and the soft
-        // keyboard.
-        ModuleManager2.get(ImeHost.class).getImeConfig().setCandModule(IEmotion.class, "cand/emotion/custom", null);
-        ModuleManager2.get(ImeHost.class).getImeConfig().setSoftModule(IEmotion.class, "soft/emotion/custom", null);
+        // Registers the custom emotion views of the candidate area and the soft keyboard again,
+        // with no arguments, as EmotionScene does before it shows a page.
+        ModuleManager2.get(ImeHost.class).getImeConfig().registerCandidate(IEmotion.class, "cand/emotion/custom", null);
+        ModuleManager2.get(ImeHost.class).getImeConfig().registerSoftKeyboard(IEmotion.class, "soft/emotion/custom", null);
         AppMethodBeat.o(129202);
     }
 
@@ -266,7 +268,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
         AppMethodBeat.i(129149);
         super.onAttachedToWindow();
         // Registers again on every attach, because detach releases the SearchManager.
-        ModuleManager2.get(SearchManager.class).setCallback(this);
+        ModuleManager2.get(SearchManager.class).setListener(this);
         AppContext.getPanelHelper().attachContent(this.contentView);
         AppMethodBeat.o(129149);
     }
@@ -355,7 +357,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
         if (isCompactLayout()) {
             this.scrollView.setVisibility(0);
             DimenUtils.getContentPadding();
-            this.contentView.setPadding(DensityUtils2.dpToPx(15.0f), 0, 0, 0);
+            this.contentView.setPadding(AppConfig3.dpToPx(15.0f), 0, 0, 0);
             ImageView imageView = this.searchIcon;
             if (imageView != null) {
                 imageView.setVisibility(8);
@@ -368,12 +370,12 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
                 }
                 this.scrollView.setVisibility(8);
                 this.searchPanel.setVisibility(0);
-                ModuleManager2.get(SearchManager.class).setMode((byte) 1);
+                ModuleManager2.get(SearchManager.class).setType((byte) 1);
                 if (bundle != null) {
                     str = bundle.getString("search_keyword");
                 }
                 if (!TextUtils.isEmpty(str)) {
-                    ModuleManager2.get(SearchManager.class).setKeyword(str);
+                    ModuleManager2.get(SearchManager.class).setInputText(str);
                 }
             } else {
                 this.scrollView.setVisibility(0);
@@ -381,8 +383,8 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
                 if (view != null) {
                     view.setVisibility(8);
                 }
-                ModuleManager2.get(SearchManager.class).setMode((byte) 0);
-                ModuleManager2.get(SearchManager.class).setKeyword(null);
+                ModuleManager2.get(SearchManager.class).setType((byte) 0);
+                ModuleManager2.get(SearchManager.class).setInputText(null);
             }
             int r = DimenUtils.getContentPadding();
             this.contentView.setPadding(r, 0, r, 0);
@@ -414,5 +416,16 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
         emotionRemoveJoinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "android.widget.FrameLayout", "android.view.View", "view", "", "void"), 290);
         searchRemoveJoinPoint = factory.createMethodId("method-call", factory.parseMethod("1", "removeView", "android.widget.FrameLayout", "android.view.View", "view", "", "void"), 302);
         AppMethodBeat.o(129213);
+    }
+
+    /**
+     * The view router's detach step (CustomTagPanelView calls it when it lets the custom emotion
+     * views go): drops both icons and the search panel and resets SearchManager, as a detach from
+     * the window does.
+     */
+    public void onDetach() {
+        removeBackIcon();
+        detachSearchView();
+        removeSearchIcon();
     }
 }
