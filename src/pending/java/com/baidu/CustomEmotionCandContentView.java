@@ -179,7 +179,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
     public final void refreshBackIcon() {
         AppMethodBeat.i(129161);
         if (this.backIcon != null) {
-            StateListDrawable drawable = StateDrawables.createSelector(getContext(), DrawableResources2.emoji_back, ColorUtils2.getNormalColor(), ColorUtils2.getPressedColor());
+            StateListDrawable drawable = StateDrawables.createSelector(getContext(), DrawableResources2.emoji_back, SkinColors.getNormalColor(), SkinColors.getPressedColor());
             this.backIcon.setImageDrawable(drawable);
         }
         AppMethodBeat.o(129161);

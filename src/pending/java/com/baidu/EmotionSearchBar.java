@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.emotion.panel.tab.subtype.EmotionCandTab;
 import com.baidu.input.emotion.util.ColorTransparentUtils;
 import com.baidu.input.hover.HoverCustomFrameLayout;
@@ -104,14 +105,14 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
      */
     public final void refreshColors() {
         AppMethodBeat.i(131914);
-        mTintColor = ColorUtils.getTintColor();
-        mTextColor = ColorUtils.getTextColor();
-        mBackgroundColor = ColorUtils.getBackgroundColor();
-        if (ColorUtils.isDefaultTheme()) {
+        mTintColor = SkinColors.getIconTintColor();
+        mTextColor = SkinColors.getTextColor();
+        mBackgroundColor = SkinColors.getBackgroundColor();
+        if (SkinColors.isDefault()) {
             mTintColor = Color.parseColor("#333333");
             mTextColor = Color.parseColor("#666666");
         }
-        if (!ColorUtils.isDefaultTheme()) {
+        if (!SkinColors.isDefault()) {
             // Keeps the RGB of the text colour and forces alpha 0x32, so 0xFF336699 becomes
             // 0x32336699.
             mDividerColor = 0x32000000 | (mTextColor & 0xffffff);
@@ -158,7 +159,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         mIndicatorDrawable.setColor(mHighlightColor);
         if (!mOffsetAnimator.isRunning()) {
             // without a running slide, the indicator sits under the current tab
-            CandStatus type = ImeController.getEmotionManager().getCurrentType();
+            CandStatus type = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
             if (type != null) {
                 // The current type must map to a non-null slot in mTypeTabs. getViewRect also
                 // needs the tab to be a descendant of this bar.
@@ -182,7 +183,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         mTintColor = theme.getMarginTop();
         mTextColor = theme.getPaddingLeft();
         mHighlightColor = theme.getPaddingTop();
-        if (!ColorUtils.isDefaultTheme()) {
+        if (!SkinColors.isDefault()) {
             mDividerColor = 0x32000000 | (mTextColor & 0xffffff);
         }
         if (ImeEventHub.isSessionReady()) {
@@ -220,7 +221,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             }
         }
 
-        float emotionCandTextSize = ScreenConfig.getTabTextSize();
+        float emotionCandTextSize = DimenUtils.getTabTextSize();
         for (EmotionCandTab tab : mTypeTabs) {
             if (tab != null) {
                 tab.setTabTextSize(0, emotionCandTextSize);
@@ -294,7 +295,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         super.onAttachedToWindow();
         // Paired with the unregister in onDetachedFromWindow. The @Subscribe handler only receives
         // events while attached.
-        EventBus.getInstance().register(this);
+        EngineProvider.getInstance().register(this);
         AppMethodBeat.o(131906);
     }
 
@@ -305,12 +306,12 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         // current.
         mOffsetAnimator.cancel();
         // In restricted mode only tab 0 responds. The tag must be an Integer, or unboxing throws.
-        if (ServiceLocator.get(FeatureFlags.class).isRestrictedMode() && (Integer) v.getTag() != 0) {
+        if (ImeGlobal.isRestrictedMode() && (Integer) v.getTag() != 0) {
             AppMethodBeat.o(131927);
             return;
         }
         selectTab((Integer) v.getTag(), true);
-        if (ImeController.getEmotionManager().getCurrentType() != null) {
+        if (ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion() != null) {
             int nextType = (Integer) v.getTag();
             if (nextType != currentType) {
                 currentType = nextType;
@@ -330,7 +331,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         stopAnimations();
         // end() jumps to the final value, so setOffset(1) runs and the bounds land on mEndRect.
         mOffsetAnimator.end();
-        EventBus.getInstance().unregister(this);
+        EngineProvider.getInstance().unregister(this);
         // Released and nulled so layoutTabs builds a new effect after reattachment.
         if (mHoverEffect != null) {
             mHoverEffect.setBackgroundColor(ColorRes.transparent);
@@ -344,7 +345,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
     @Subscribe
     public void onEmoticonCollected(EmptyMarker event) {
         AppMethodBeat.i(131933);
-        CandStatus cst = ImeController.getEmotionManager().getCurrentType();
+        CandStatus cst = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
         if (cst != null && cst.getType() == 6) {
             AppMethodBeat.o(131933);
             return;
@@ -365,19 +366,19 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
     public boolean onHover(View v, MotionEvent event) {
         AppMethodBeat.i(131935);
         String des = "";
-        if (v.getId() == EmojiResIds.tab_emoji) {
+        if (v.getId() == ViewIdConstants2.tab_emoji) {
             des = getContext().getString(StringResIds.emotion_cand_emoji_acc);
-        } else if (v.getId() == EmojiResIds.tab_sym) {
+        } else if (v.getId() == ViewIdConstants2.tab_sym) {
             des = getContext().getString(StringResIds.acc_emotion_cand_sym);
-        } else if (v.getId() == EmojiResIds.tab_tietu) {
+        } else if (v.getId() == ViewIdConstants2.tab_tietu) {
             des = getContext().getString(StringResIds.acc_emotion_cand_tietu);
-        } else if (v.getId() == EmojiResIds.doutu_container) {
+        } else if (v.getId() == ViewIdConstants2.doutu_container) {
             des = getContext().getString(StringResIds.acc_emotion_cand_doutu);
-        } else if (v.getId() == EmojiResIds.tab_ar) {
+        } else if (v.getId() == ViewIdConstants2.tab_ar) {
             des = getContext().getString(StringResIds.acc_emotion_cand_ar);
-        } else if (v.getId() == EmojiResIds.tab_my) {
+        } else if (v.getId() == ViewIdConstants2.tab_my) {
             des = getContext().getString(StringResIds.acc_emotion_cand_my);
-        } else if (v.getId() == EmojiResIds.back_view) {
+        } else if (v.getId() == ViewIdConstants2.back_view) {
             des = getContext().getString(StringResIds.back_btn);
         }
         if (mHelper == null) {
@@ -420,7 +421,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             initialized = true;
             layoutTabs();
             reloadTheme();
-            CandStatus cs = ImeController.getEmotionManager().getCurrentType();
+            CandStatus cs = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
             if (cs != null) {
                 currentType = cs.getType();
             }
@@ -439,7 +440,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             AppMethodBeat.o(131909);
             return false;
         }
-        boolean c = ImeController.getEmotionManager().isTypeEnabled(type);
+        boolean c = ServiceLocator2.get(IEmotion.class).getEmotionManager().hasEmotion(type);
         AppMethodBeat.o(131909);
         return c;
     }
@@ -450,9 +451,9 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
      */
     public final void initViews(Context context) {
         AppMethodBeat.i(131918);
-        int emotionCandViewId = LayoutIds.emotion_cand;
-        if (ServiceLocator.get(ImeHost.class).isFoldMode()) {
-            emotionCandViewId = LayoutIds.emotion_cand_fold;
+        int emotionCandViewId = LayoutIds5.emotion_cand;
+        if (ImeGlobal.isFoldMode()) {
+            emotionCandViewId = LayoutIds5.emotion_cand_fold;
         }
         setOrientation(HORIZONTAL);
         // Inflating through this wrapper applies AppTheme attributes to the inflated views.
@@ -461,7 +462,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         inflater.inflate(emotionCandViewId, this, true);
 
         // each tab's tag is its index in mTypeTabs
-        EmotionCandTab tabEmoji = (EmotionCandTab) findViewById(EmojiResIds.tab_emoji);
+        EmotionCandTab tabEmoji = (EmotionCandTab) findViewById(ViewIdConstants2.tab_emoji);
         tabEmoji.setTag(0);
         tabEmoji.setOnClickListener(this);
         tabEmoji.setOnHoverListener(this);
@@ -470,7 +471,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             tabEmoji.setVisibility(GONE);
         }
 
-        EmotionCandTab tabSym = (EmotionCandTab) findViewById(EmojiResIds.tab_sym);
+        EmotionCandTab tabSym = (EmotionCandTab) findViewById(ViewIdConstants2.tab_sym);
         tabSym.setTag(1);
         tabSym.setOnClickListener(this);
         tabSym.setOnHoverListener(this);
@@ -479,7 +480,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             tabSym.setVisibility(GONE);
         }
 
-        EmotionCandTab tabTietu = (EmotionCandTab) findViewById(EmojiResIds.tab_tietu);
+        EmotionCandTab tabTietu = (EmotionCandTab) findViewById(ViewIdConstants2.tab_tietu);
         tabTietu.setTag(2);
         tabTietu.setOnClickListener(this);
         tabTietu.setOnHoverListener(this);
@@ -488,7 +489,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             tabTietu.setVisibility(GONE);
         }
 
-        EmotionCandTab tabDoutuAr = (EmotionCandTab) findViewById(EmojiResIds.tab_doutu);
+        EmotionCandTab tabDoutuAr = (EmotionCandTab) findViewById(ViewIdConstants2.tab_doutu);
         tabDoutuAr.setTag(3);
         tabDoutuAr.setOnClickListener(this);
         tabDoutuAr.setOnHoverListener(this);
@@ -496,10 +497,10 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         if (!isTypeEnabled(3)) {
             tabDoutuAr.setVisibility(GONE);
             // The container is hidden too, so a disabled type 3 leaves no empty space.
-            findViewById(EmojiResIds.doutu_container).setVisibility(GONE);
+            findViewById(ViewIdConstants2.doutu_container).setVisibility(GONE);
         }
 
-        EmotionCandTab tabAr = (EmotionCandTab) findViewById(EmojiResIds.tab_ar);
+        EmotionCandTab tabAr = (EmotionCandTab) findViewById(ViewIdConstants2.tab_ar);
         tabAr.setTag(4);
         tabAr.setOnClickListener(this);
         tabAr.setTabText(context.getText(StringResIds.emotion_cand_ar));
@@ -508,7 +509,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         if (!NetworkChecker.isAvailable()) {
             tabAr.setVisibility(GONE);
         }
-        EmotionCandTab tabMy = (EmotionCandTab) findViewById(EmojiResIds.tab_my);
+        EmotionCandTab tabMy = (EmotionCandTab) findViewById(ViewIdConstants2.tab_my);
         tabMy.setTag(6);
         tabMy.setOnClickListener(this);
         tabMy.setTabText(context.getText(StringResIds.emotion_cand_my));
@@ -528,7 +529,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         mTypeTabs[6] = tabMy;
 
         //初始化返回按钮
-        mBackView = (ImageView) findViewById(EmojiResIds.back_view);
+        mBackView = (ImageView) findViewById(ViewIdConstants2.back_view);
         ColorTransparentUtils.applyTo(mBackView);
         if (!ServiceLocator.get(PluginUiContract.class).getSkinSettings().isTintDisabled()) {
             mBackView.setColorFilter(OverScrollHelper.getListener().getPaddingRight());
@@ -546,11 +547,11 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             ServiceLocator.get(ImeHost.class).setViewVisible(mBackView, false);
         }
 
-        mHoverContainer = (HoverCustomFrameLayout) findViewById(EmojiResIds.back_hover_container);
+        mHoverContainer = (HoverCustomFrameLayout) findViewById(ViewIdConstants2.back_hover_container);
         // Nonzero only on vivo fold devices outside debug mode: -0.3dp in portrait, 9.9dp in
         // landscape.
         int hoverMarginDeviation = 0;
-        if (!DeviceRomInfo.isVivo() || !ServiceLocator.get(ImeHost.class).isFoldMode() || BuildFlags.isDebugMode()) {
+        if (!DeviceRomInfo.isVivo() || !ImeGlobal.isFoldMode() || BuildFlags.isDebugMode()) {
             hoverMarginDeviation = 0;
         } else if (DisplayConfig.isPortrait) {
             hoverMarginDeviation = -DisplayUtils.dp2px(0.3f);
@@ -574,9 +575,9 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
      */
     public final void drawDivider(Canvas canvas) {
         AppMethodBeat.i(131922);
-        if (ColorUtils.isDefaultTheme()) {
+        if (SkinColors.isDefault()) {
             mLinePaint.setStrokeWidth(1.0f);
-            mLinePaint.setColor(ColorUtils.resolveColor(-4012337));
+            mLinePaint.setColor(SkinColors.adjustColor(-4012337));
             canvas.drawLine(0, 0, getWidth(), 0, mLinePaint);
         }
         AppMethodBeat.o(131922);
@@ -616,7 +617,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
                 }
             }
         }
-        CandStatus type = ImeController.getEmotionManager().getCurrentType();
+        CandStatus type = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
         if (type == null) {
             AppMethodBeat.o(131930);
             return;
@@ -631,7 +632,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             AppMethodBeat.o(131930);
             return;
         }
-        ImeController.getEmotionManager().switchType(position);
+        ServiceLocator2.get(IEmotion.class).getEmotionManager().switchToType(position);
         ImeEventHub.getCandidateBar().refresh();
 
         // Only a real type change reaches here, so the click is reported once per switch.
