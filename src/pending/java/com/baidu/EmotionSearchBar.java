@@ -58,7 +58,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
     public boolean initialized = false;
     public HoverEffect mHoverEffect;
     public HoverCustomFrameLayout mHoverContainer;
-    public HoverAccessibilityHelper mHelper;
+    public AccessibilityHelper4 mHelper;
     public final ColorDrawable mIndicatorDrawable = new ColorDrawable();
     /**
      * Drives the indicator slide from 0 to 1 through setOffset.
@@ -96,7 +96,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
     }
 
     private int getEmotionCandHeight() {
-        return ImeEventHub.emotionCandHeight;
+        return ScreenConfig.getTabBarHeight();
     }
 
     /**
@@ -139,7 +139,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             int hoverFrameWidth = DisplayUtils.dp2px(38.0f);
             mHoverContainer.getLayoutParams().width = hoverFrameWidth;
         }
-        mHoverEffect = HoverEffectFactory.createEffect(getContext(), mHoverContainer, 32, (int) (ScreenConfig.getTabHeight() / DisplayUtils.getDensity()), 8);
+        mHoverEffect = HoverEffectFactory.createEffect(getContext(), mHoverContainer, 32, (int) (ScreenConfig.getTabHeight() / AppConfig3.density), 8);
         AppMethodBeat.o(131912);
     }
 
@@ -179,7 +179,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
      */
     public final void loadThemeColors() {
         AppMethodBeat.i(131907);
-        EmotionTheme theme = OverScrollHelper.getListener();
+        com.baidu.LayoutParams theme = OverScrollHelper.getListener();
         mTintColor = theme.getMarginTop();
         mTextColor = theme.getPaddingLeft();
         mHighlightColor = theme.getPaddingTop();
@@ -382,7 +382,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             des = getContext().getString(StringResIds.back_btn);
         }
         if (mHelper == null) {
-            mHelper = new HoverAccessibilityHelper();
+            mHelper = new AccessibilityHelper4();
         }
         int action = event.getAction();
         switch (action) {
@@ -506,7 +506,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         tabAr.setTabText(context.getText(StringResIds.emotion_cand_ar));
         tabAr.setOnHoverListener(this);
 
-        if (!NetworkChecker.isAvailable()) {
+        if (!ArSdkHelper.isSupported()) {
             tabAr.setVisibility(GONE);
         }
         EmotionCandTab tabMy = (EmotionCandTab) findViewById(ViewIdConstants2.tab_my);
@@ -537,13 +537,13 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         mBackView.setOnClickListener(v -> {
             AppMethodBeat.i(131936);
             ImeController.getPanelNavigator().goBack();
-            ActionStats.getInstance().record(1006);
+            StatisticsManager.getInstance().record(1006);
             AppMethodBeat.o(131936);
         });
 
         mBackView.setOnHoverListener(this);
 
-        if (BuildFlags.isCacheEnabled()) {
+        if (FeatureFlags3.isCacheEnabled()) {
             ServiceLocator.get(ImeHost.class).setViewVisible(mBackView, false);
         }
 
@@ -551,9 +551,9 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         // Nonzero only on vivo fold devices outside debug mode: -0.3dp in portrait, 9.9dp in
         // landscape.
         int hoverMarginDeviation = 0;
-        if (!DeviceRomInfo.isVivo() || !ImeGlobal.isFoldMode() || BuildFlags.isDebugMode()) {
+        if (!DeviceRomInfo.isVivo() || !ImeGlobal.isFoldMode() || FeatureFlags3.isDebugMode()) {
             hoverMarginDeviation = 0;
-        } else if (DisplayConfig.isPortrait) {
+        } else if (AppConfig3.isPortrait) {
             hoverMarginDeviation = -DisplayUtils.dp2px(0.3f);
         } else {
             hoverMarginDeviation = DisplayUtils.dp2px(9.9f);
@@ -638,7 +638,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         // Only a real type change reaches here, so the click is reported once per switch.
         HashMap<String, String> arg = new HashMap<>();
         arg.put(KEY_BI_EMOTION_CAND_VIEW_LOCATION, "");
-        StatsLocator.get(StreamStats.class).reportEvent("BIEPageEmotion", "BISEventClick",
+        ServiceLocator5.get(StreamStats.class).logWithMap("BIEPageEmotion", "BISEventClick",
                 "BIEElementEmotionTabItem", arg);
         AppMethodBeat.o(131930);
     }
