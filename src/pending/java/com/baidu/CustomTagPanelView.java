@@ -19,7 +19,6 @@ import android.widget.Toast;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.emotion.cocomodule.IEmotion;
-import com.baidu.input.emotion.panel.cand.CustomEmotionCandView;
 import com.baidu.input.emotion.panel.soft.CustomEmotionSoftView;
 import com.baidu.input.emotion.widget.ShadowView;
 import com.baidu.input.fakeview.FakeEditorView;
@@ -277,8 +276,8 @@ public class CustomTagPanelView extends LinearLayout implements TextWatcher {
 
             View candView = ((AppContext) ServiceLocator2.get(IEmotion.class)).getEmotionView(getContext(),
                     vc.getCandType(), null);
-            if (candView instanceof CustomEmotionCandView) {
-                ((CustomEmotionCandView) candView).onDetach();
+            if (candView instanceof CustomEmotionCandContentView) {
+                ((CustomEmotionCandContentView) candView).onDetach();
             }
             emotionReleased = true;
         }

@@ -1,7 +1,6 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.emotion.panel.cand.CustomEmotionCandView;
 import com.baidu.input.emotion.panel.soft.CustomEmotionSoftView;
 
 public class EmotionFactory implements DataSource2 {
@@ -44,7 +43,7 @@ public class EmotionFactory implements DataSource2 {
     @Override
     public void reset() {
         AppMethodBeat.i(131837);
-        ViewRouter.registerView("cand/emotion/custom", CustomEmotionCandView.class);
+        ViewRouter.registerView("cand/emotion/custom", CustomEmotionCandContentView.class);
         ViewRouter.registerView("soft/emotion/custom", CustomEmotionSoftView.class);
         AppMethodBeat.o(131837);
     }

@@ -78,7 +78,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         // either method silently stops the slide.
         mOffsetAnimator.setTarget(this);
         mOffsetAnimator.setPropertyName("offset");
-        mOffsetAnimator.setInterpolator(new SmoothInterpolator());
+        mOffsetAnimator.setInterpolator(new EaseInterpolator());
         mOffsetAnimator.setDuration(250L);
         mOffsetAnimator.setFloatValues(0.0f, 1.0f);
         AppMethodBeat.o(131900);
@@ -139,7 +139,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             int hoverFrameWidth = DisplayUtils.dp2px(38.0f);
             mHoverContainer.getLayoutParams().width = hoverFrameWidth;
         }
-        mHoverEffect = HoverEffectFactory.createEffect(getContext(), mHoverContainer, 32, (int) (ScreenConfig.getTabHeight() / AppConfig3.density), 8);
+        mHoverEffect = HoverEffectFactory.createHoverEffect(getContext(), mHoverContainer, 32, (int) (ScreenConfig.getTabHeight() / AppConfig3.density), 8);
         AppMethodBeat.o(131912);
     }
 
@@ -334,7 +334,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         EngineProvider.getInstance().unregister(this);
         // Released and nulled so layoutTabs builds a new effect after reattachment.
         if (mHoverEffect != null) {
-            mHoverEffect.setBackgroundColor(ColorRes.transparent);
+            mHoverEffect.setBackgroundColor(Color.TRANSPARENT);
             mHoverEffect.resetPointer(false);
             mHoverEffect.destroyEffect();
             mHoverEffect = null;
