@@ -409,4 +409,21 @@ public class EmotionManager {
   public void setSourceId(Long sourceId) {
     this.sourceId = sourceId;
   }
+
+  /** Asked before the emotion tab bar switches to a tab; may take the tap instead. */
+  public interface TabInterceptor {
+    /** True if the switch to the tab at this position is taken over (the bar then does nothing). */
+    boolean intercept(android.content.Context context, int position);
+  }
+
+  /** The tab bar's interceptor; null (no interceptor) until one is set. */
+  public TabInterceptor tabInterceptor;
+
+  public TabInterceptor getTabInterceptor() {
+    return this.tabInterceptor;
+  }
+
+  public void setTabInterceptor(TabInterceptor tabInterceptor) {
+    this.tabInterceptor = tabInterceptor;
+  }
 }

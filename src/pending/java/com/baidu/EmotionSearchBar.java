@@ -257,7 +257,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             }
         }
         ColorTransparentUtils.applyTo(mBackView);
-        if (!ServiceLocator.get(PluginUiContract.class).getSkinSettings().isTintDisabled()) {
+        if (ServiceLocator.get(PluginUiContract.class).getPaintConfigHolder().isTintEnabled()) {
             mBackView.setColorFilter(OverScrollHelper.getListener().getPaddingRight());
         }
         AppMethodBeat.o(131926);
@@ -271,7 +271,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             }
         }
         ColorTransparentUtils.applyTo(mBackView);
-        if (!ServiceLocator.get(PluginUiContract.class).getSkinSettings().isTintDisabled()) {
+        if (ServiceLocator.get(PluginUiContract.class).getPaintConfigHolder().isTintEnabled()) {
             mBackView.setColorFilter(OverScrollHelper.getListener().getPaddingRight());
         }
         AppMethodBeat.o(131916);
@@ -531,12 +531,12 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         //初始化返回按钮
         mBackView = (ImageView) findViewById(ViewIdConstants2.back_view);
         ColorTransparentUtils.applyTo(mBackView);
-        if (!ServiceLocator.get(PluginUiContract.class).getSkinSettings().isTintDisabled()) {
+        if (ServiceLocator.get(PluginUiContract.class).getPaintConfigHolder().isTintEnabled()) {
             mBackView.setColorFilter(OverScrollHelper.getListener().getPaddingRight());
         }
         mBackView.setOnClickListener(v -> {
             AppMethodBeat.i(131936);
-            ImeController.getPanelNavigator().goBack();
+            ImeHolder.getInstance().getCallback().goBack();
             StatisticsManager.getInstance().record(1006);
             AppMethodBeat.o(131936);
         });
@@ -599,9 +599,9 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
     public final void selectTab(int position, boolean isAnimated) {
         AppMethodBeat.i(131930);
         //判空处理
-        if (ImeController.getEmotionManager().getTabInterceptor() != null) {
+        if (ServiceLocator2.get(IEmotion.class).getEmotionManager().getTabInterceptor() != null) {
             // An interceptor may veto the switch before any tab changes state.
-            if (ImeController.getEmotionManager().getTabInterceptor().intercept(getContext(), position)) {
+            if (ServiceLocator2.get(IEmotion.class).getEmotionManager().getTabInterceptor().intercept(getContext(), position)) {
                 AppMethodBeat.o(131930);
                 return;
             }
@@ -626,14 +626,14 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         // A programmatic selection just returns.
         if (type.getType() == position) {
             if (isAnimated) {
-                ImeController.getPanelNavigator().goBack();
+                ImeHolder.getInstance().getCallback().goBack();
                 ServiceLocator.get(EmotionCacheService.class).dismiss();
             }
             AppMethodBeat.o(131930);
             return;
         }
         ServiceLocator2.get(IEmotion.class).getEmotionManager().switchToType(position);
-        ImeEventHub.getCandidateBar().refresh();
+        ImeGlobal.imeService.getCandViewWrapper().refresh();
 
         // Only a real type change reaches here, so the click is reported once per switch.
         HashMap<String, String> arg = new HashMap<>();
