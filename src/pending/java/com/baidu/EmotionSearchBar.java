@@ -456,8 +456,8 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             emotionCandViewId = LayoutIds5.emotion_cand_fold;
         }
         setOrientation(HORIZONTAL);
-        // Inflating through this wrapper applies AppTheme attributes to the inflated views.
-        Context themeContext = new ContextThemeWrapper(context, StyleResIds.AppTheme);
+        // Inflating through this wrapper applies the AppCompat theme's attributes to the inflated views.
+        Context themeContext = new ContextThemeWrapper(context, androidx.appcompat.R.style.Theme_AppCompat);
         LayoutInflater inflater = LayoutInflater.from(themeContext);
         inflater.inflate(emotionCandViewId, this, true);
 
