@@ -159,4 +159,11 @@ public interface PreferenceStore {
     default PreferenceStore removeOption(int key) {
         return clearOption(key);
     }
+
+    /**
+     * Sets the adapter that turns int key ids into the store's string keys. Stores that keep
+     * values by key id themselves (byte offsets) have no use for it and ignore it.
+     */
+    default void setKeyAdapter(KeyAdapter keyAdapter) {
+    }
 }

@@ -102,7 +102,7 @@ public class FeedbackInfoCollector {
     public static void putStorageInfo(JSONObject jsonObject) {
         AppMethodBeat.i(130558);
         try {
-            jsonObject.put("storage_build_info", KvStoreRegistry.registry.getBuildInfo());
+            jsonObject.put("storage_build_info", KvStoreRegistry.manager.getCostTimeLog());
         }
         catch (JSONException e) {
             Logger11.log(e);

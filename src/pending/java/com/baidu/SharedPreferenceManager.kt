@@ -44,7 +44,7 @@ class SharedPreferenceManager(private val context: Application) {
 
     private fun shouldUseMultiProcess(config: PreferenceConfig): Boolean {
         if (multiProcessState == -1) {
-            multiProcessState = if (context.isMainProcess()) 1 else 0
+            multiProcessState = if (AppState.isMainProcess()) 1 else 0
         }
         // The main process never uses multi-process storage; other processes always do for
         // reserved names, otherwise they follow the config mode.
@@ -318,8 +318,8 @@ class SharedPreferenceManager(private val context: Application) {
          * Outside the main process these names always use multi-process storage.
          */
         private val reservedNames = listOf(
-            StorageNames.MmkvName,
-            StorageNames.DefaultName,
+            StorageNames.mmkvName,
+            StorageNames.defaultName,
             "option_log",
             "search_option_log",
             "log_emotion",

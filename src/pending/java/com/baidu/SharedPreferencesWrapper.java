@@ -363,7 +363,6 @@ public final class SharedPreferencesWrapper implements PrefEditor {
         return this;
     }
 
-    @Override // com.baidu.PrefEditor
     public PrefEditor putNull(int i) {
         return this;
     }
@@ -397,8 +396,19 @@ public final class SharedPreferencesWrapper implements PrefEditor {
         return this;
     }
 
-    @Override // com.baidu.PrefEditor
     public PrefEditor clear(int i) {
+        return this;
+    }
+
+    /** Byte values are not kept here (as putByte), so there is nothing to count up. */
+    @Override
+    public PrefEditor incrementByte(int i) {
+        return this;
+    }
+
+    /** Short values are not kept here (as putShort), so there is nothing to count up. */
+    @Override
+    public PrefEditor incrementShort(int i) {
         return this;
     }
 }
