@@ -147,7 +147,7 @@ class MmkvStorage constructor(context: Context, name: String, mode: Mode, errorL
     /**
      * Locking and unlocking do nothing here. Returning this keeps chained calls working.
      */
-    override fun lock(key: Int): PrefEditor {
+    fun lock(key: Int): PrefEditor {
         return this
     }
 
@@ -179,7 +179,7 @@ class MmkvStorage constructor(context: Context, name: String, mode: Mode, errorL
         return default
     }
 
-    override fun unlock(key: Int): PrefEditor {
+    fun unlock(key: Int): PrefEditor {
         return this
     }
 
@@ -211,6 +211,16 @@ class MmkvStorage constructor(context: Context, name: String, mode: Mode, errorL
     }
 
     override fun remove(key: Int): PrefEditor {
+        return this
+    }
+
+    /** Int keys keep nothing here (as putByte), so there is nothing to count up. */
+    override fun incrementByte(key: Int): PrefEditor {
+        return this
+    }
+
+    /** Int keys keep nothing here (as putShort), so there is nothing to count up. */
+    override fun incrementShort(key: Int): PrefEditor {
         return this
     }
 }

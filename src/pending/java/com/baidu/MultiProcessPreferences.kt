@@ -15,7 +15,7 @@ import com.baidu.input.common.storage.sp.PreferenceType
  * getters return their default and writes do nothing.
  */
 internal class MultiProcessPreferences(private val context: Context, private val config: PreferenceConfig) :
-    PreferenceStore {
+    PrefEditor {
     /**
      * Used only for int keys when the store type is XML or MMKV. While unset, those keys fall back
      * to the empty string.
@@ -53,7 +53,7 @@ internal class MultiProcessPreferences(private val context: Context, private val
         return result
     }
 
-    override fun clear(): PreferenceStore {
+    override fun clear(): PrefEditor {
         AppMethodBeat.i(80345)
         query2("clear")
         AppMethodBeat.o(80345)
@@ -168,14 +168,14 @@ internal class MultiProcessPreferences(private val context: Context, private val
         return result
     }
 
-    override fun putBoolean(key: String, value: Boolean): PreferenceStore {
+    override fun putBoolean(key: String, value: Boolean): PrefEditor {
         AppMethodBeat.i(80351)
         query2("putBoolean", key, value)
         AppMethodBeat.o(80351)
         return this
     }
 
-    override fun putBoolean(key: Int, value: Boolean): PreferenceStore {
+    override fun putBoolean(key: Int, value: Boolean): PrefEditor {
         AppMethodBeat.i(80356)
         when (config.type) {
             PreferenceType.XML, PreferenceType.MMKV ->
@@ -186,14 +186,14 @@ internal class MultiProcessPreferences(private val context: Context, private val
         return this
     }
 
-    override fun putFloat(key: String, value: Float): PreferenceStore {
+    override fun putFloat(key: String, value: Float): PrefEditor {
         AppMethodBeat.i(80359)
         query2("putFloat", key, value)
         AppMethodBeat.o(80359)
         return this
     }
 
-    override fun putFloat(key: Int, value: Float): PreferenceStore {
+    override fun putFloat(key: Int, value: Float): PrefEditor {
         AppMethodBeat.i(80368)
         when (config.type) {
             PreferenceType.XML, PreferenceType.MMKV ->
@@ -204,14 +204,14 @@ internal class MultiProcessPreferences(private val context: Context, private val
         return this
     }
 
-    override fun putInt(key: String, value: Int): PreferenceStore {
+    override fun putInt(key: String, value: Int): PrefEditor {
         AppMethodBeat.i(80375)
         query2("putInt", key, value)
         AppMethodBeat.o(80375)
         return this
     }
 
-    override fun putInt(key: Int, value: Int): PreferenceStore {
+    override fun putInt(key: Int, value: Int): PrefEditor {
         AppMethodBeat.i(80382)
         when (config.type) {
             PreferenceType.XML, PreferenceType.MMKV ->
@@ -222,14 +222,14 @@ internal class MultiProcessPreferences(private val context: Context, private val
         return this
     }
 
-    override fun putLong(key: String, value: Long): PreferenceStore {
+    override fun putLong(key: String, value: Long): PrefEditor {
         AppMethodBeat.i(80389)
         query2("putLong", key, value)
         AppMethodBeat.o(80389)
         return this
     }
 
-    override fun putLong(key: Int, value: Long): PreferenceStore {
+    override fun putLong(key: Int, value: Long): PrefEditor {
         AppMethodBeat.i(80397)
         when (config.type) {
             PreferenceType.XML, PreferenceType.MMKV ->
@@ -240,14 +240,14 @@ internal class MultiProcessPreferences(private val context: Context, private val
         return this
     }
 
-    override fun putString(key: String, value: String?): PreferenceStore {
+    override fun putString(key: String, value: String?): PrefEditor {
         AppMethodBeat.i(80403)
         query2("putString", key, value)
         AppMethodBeat.o(80403)
         return this
     }
 
-    override fun putString(key: Int, value: String?): PreferenceStore {
+    override fun putString(key: Int, value: String?): PrefEditor {
         AppMethodBeat.i(80408)
         when (config.type) {
             PreferenceType.XML, PreferenceType.MMKV ->
@@ -258,14 +258,14 @@ internal class MultiProcessPreferences(private val context: Context, private val
         return this
     }
 
-    override fun remove(key: String): PreferenceStore {
+    override fun remove(key: String): PrefEditor {
         AppMethodBeat.i(80412)
         query2("remove", key)
         AppMethodBeat.o(80412)
         return this
     }
 
-    override fun remove(key: Int): PreferenceStore {
+    override fun remove(key: Int): PrefEditor {
         AppMethodBeat.i(80418)
         when (config.type) {
             PreferenceType.XML, PreferenceType.MMKV ->
@@ -287,7 +287,7 @@ internal class MultiProcessPreferences(private val context: Context, private val
         return result
     }
 
-    override fun putByte(key: Int, value: Byte): PreferenceStore {
+    override fun putByte(key: Int, value: Byte): PrefEditor {
         AppMethodBeat.i(80429)
         query2("putByte", key.toString(), value)
         AppMethodBeat.o(80429)
@@ -301,7 +301,7 @@ internal class MultiProcessPreferences(private val context: Context, private val
         return result
     }
 
-    override fun putShort(key: Int, value: Short): PreferenceStore {
+    override fun putShort(key: Int, value: Short): PrefEditor {
         AppMethodBeat.i(80437)
         query2("putShort", key.toString(), value)
         AppMethodBeat.o(80437)
@@ -312,14 +312,14 @@ internal class MultiProcessPreferences(private val context: Context, private val
      * The increment runs inside the provider, so the read and the write happen there in one call
      * rather than in two round trips from this process.
      */
-    override fun incrementByte(key: Int): PreferenceStore {
+    override fun incrementByte(key: Int): PrefEditor {
         AppMethodBeat.i(80460)
         query2("incrementByte", key.toString())
         AppMethodBeat.o(80460)
         return this
     }
 
-    override fun incrementShort(key: Int): PreferenceStore {
+    override fun incrementShort(key: Int): PrefEditor {
         AppMethodBeat.i(80467)
         query2("incrementShort", key.toString())
         AppMethodBeat.o(80467)
