@@ -4,7 +4,7 @@ package com.baidu;
  * Adds create and destroy hooks, listener binding and key-value storage to Startable.
  */
 public interface ServiceLifecycle extends Startable {
-    void bindListener(StickEntity stickEntity);
+    void bindListener(ImageItem stickEntity);
 
     int getCount();
 
