@@ -139,8 +139,8 @@ public class DiagnosticLogs {
             jSONArray2.put("LastVoiceErrorKey: " + BasicVoiceController.getSessionFlag());
             jSONArray2.put("LastVoiceErrorSn: " + BasicVoiceController.getSessionSource());
             jSONArray2.put("mmkv:" + new File(FilePathManager.getInstance().getInternalFilesPath("mmkv/mmkv.default")).length());
-            if (AppState.storageInfo != null) {
-                jSONArray2.put("storage_build_info:" + AppState.storageInfo.getBuildInfo());
+            if (KvStoreRegistry.manager != null) {
+                jSONArray2.put("storage_build_info:" + KvStoreRegistry.manager.getCostTimeLog());
             }
             jSONArray2.put("app_init_log:" + RuntimeDiagnostics.appInitLog);
             jSONArray2.put("game:" + RuntimeDiagnostics.game);

@@ -97,7 +97,7 @@ public class EmotionRepository2 {
         if (!hasRecommendCache()) {
             return true;
         }
-        long lastUpdateTime = KvStoreRegistry.store.preferences("log_emotion")
+        long lastUpdateTime = KvStoreRegistry.manager.getPreference("log_emotion")
                 .getLong("ai_recommend_emotion_timestamp", Long.MAX_VALUE);
         long currentTime = System.currentTimeMillis();
         Context context = AppContext.getContext();
@@ -116,7 +116,7 @@ public class EmotionRepository2 {
                     // Only a non-empty result moves the timestamp and replaces the cache, so an
                     // empty or failed response keeps the previous cache.
                     if (!CollectionUtils2.isEmpty(list)) {
-                        KvStoreRegistry.store.preferences("log_emotion")
+                        KvStoreRegistry.manager.getPreference("log_emotion")
                                 .putLong("ai_recommend_emotion_timestamp", System.currentTimeMillis()).apply();
                         writeRecommendCache(list);
                     }
@@ -158,7 +158,7 @@ public class EmotionRepository2 {
             public void onSuc(ApiResponse5<AiEmojiItem> response) {
                 List<String> searchList = new ArrayList<>();
                 String tempSearch;
-                tempSearch = KvStoreRegistry.store.preferences("log_emotion")
+                tempSearch = KvStoreRegistry.manager.getPreference("log_emotion")
                         .getString("value_ai_tietu_search_history", null);
                 // The locally stored search comes first, and server words skip it so it is not
                 // repeated. The page flag marks whether that first entry exists.
@@ -180,7 +180,7 @@ public class EmotionRepository2 {
     }
 
     public void saveSearchHistory(String search) {
-        KvStoreRegistry.store.preferences("log_emotion")
+        KvStoreRegistry.manager.getPreference("log_emotion")
                 .putString("value_ai_tietu_search_history", search).apply();
     }
 

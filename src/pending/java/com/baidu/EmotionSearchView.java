@@ -126,7 +126,7 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
         } else if (ModuleManager2.get(LayoutHost.class).isActive()) {
             AppMethodBeat.o(116318);
         } else {
-            PreferenceStore cache = KvStoreRegistry.instance.getStore("log_emotion");
+            PreferenceStore cache = KvStoreRegistry.manager.getPreference("log_emotion");
             long now = System.currentTimeMillis();
             if (EmotionMapper.isWithinGuideInterval(now)) {
                 AppMethodBeat.o(116318);

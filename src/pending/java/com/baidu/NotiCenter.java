@@ -106,7 +106,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
     public void clearVersionCacheAll() {
         AppMethodBeat.i(31737);
         Logger2.info("NOTI_CENTER_V3", "clear noti version cache");
-        AppState.preferenceManager.getPreference("noti_center_version").clear();
+        KvStoreRegistry.manager.getPreference("noti_center_version").clear();
         AppMethodBeat.o(31737);
     }
 
@@ -125,7 +125,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
         // "still running" (wait).
         this.initialized = true;
 
-        final SharedPreferenceManager preferenceManager = AppState.preferenceManager;
+        final SharedPreferenceManager preferenceManager = KvStoreRegistry.manager;
         // Both stores are registered before the async block runs, because migrateLegacyCache
         // writes md5 entries into one of them.
         preferenceManager.addPreference("noti_center_version", null, false, PreferenceType.MMKV);
@@ -181,7 +181,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
     public void clearMd5CacheByKey(String key) {
         AppMethodBeat.i(31762);
         Logger2.info("NOTI_CENTER_V3", "clear noti md5 cache with Key: " + key);
-        AppState.preferenceManager.getPreference("noti_center_md5").remove(key);
+        KvStoreRegistry.manager.getPreference("noti_center_md5").remove(key);
         AppMethodBeat.o(31762);
     }
 
@@ -206,7 +206,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
     public void clearVersionCacheByKey(String key) {
         AppMethodBeat.i(31744);
         Logger2.info("NOTI_CENTER_V3", "clear noti version cache with Key: " + key);
-        AppState.preferenceManager.getPreference("noti_center_version").remove(key);
+        KvStoreRegistry.manager.getPreference("noti_center_version").remove(key);
         AppMethodBeat.o(31744);
     }
 
@@ -214,7 +214,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
     public void clearMd5CacheAll() {
         AppMethodBeat.i(31754);
         Logger2.info("NOTI_CENTER_V3", "clear noti md5 cache");
-        AppState.preferenceManager.getPreference("noti_center_md5").clear();
+        KvStoreRegistry.manager.getPreference("noti_center_md5").clear();
         AppMethodBeat.o(31754);
     }
 
@@ -302,7 +302,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                     // The request carries this key's stored version (default 0) and md5 (default
                     // null).
                     final Request2 request = new Request2(key, gson.a(notiBody.toString(),
-                            NotiBody.class), AppState.preferenceManager.getPreference("noti_center_version").getLong(key, 0L), AppState.preferenceManager.getPreference("noti_center_md5").getString(key, null));
+                            NotiBody.class), KvStoreRegistry.manager.getPreference("noti_center_version").getLong(key, 0L), KvStoreRegistry.manager.getPreference("noti_center_md5").getString(key, null));
 
                     Observable noti;
                     try {
@@ -325,8 +325,8 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                                     // by item name. buildNotiBody sends that version on the next
                                     // request.
                                     if (item.isEnabled()) {
-                                        AppState.preferenceManager.getPreference("noti_center_version").putLong(item.getName(), item.getTimestamp());
-                                        AppState.preferenceManager.getPreference("noti_center_md5").putString(item.getName(), item.getPath());
+                                        KvStoreRegistry.manager.getPreference("noti_center_version").putLong(item.getName(), item.getTimestamp());
+                                        KvStoreRegistry.manager.getPreference("noti_center_md5").putString(item.getName(), item.getPath());
                                     }
                                     Observable result = Observable.just(item);
                                     AppMethodBeat.o(31816);
@@ -382,7 +382,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
         try {
             for (final String key : this.subHandlers.keySet()) {
                 final JSONObject previousVersion = new JSONObject();
-                previousVersion.put("message_version", AppState.preferenceManager.getPreference("noti_center_version").getLong(key, 0L));
+                previousVersion.put("message_version", KvStoreRegistry.manager.getPreference("noti_center_version").getLong(key, 0L));
                 notiBodyJson.put(key, previousVersion);
             }
         } catch (JSONException exception) {
@@ -423,7 +423,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
             }
         }
         for (Map.Entry<String, String> noti2MD5 : noti2Md5Map.entrySet()) {
-            AppState.preferenceManager.getPreference("noti_center_md5").putString(noti2MD5.getKey(), noti2MD5.getValue());
+            KvStoreRegistry.manager.getPreference("noti_center_md5").putString(noti2MD5.getKey(), noti2MD5.getValue());
         }
         FileUtils8.forceDelete(internalVersionFile);
         FileUtils8.forceDelete(md5File);

@@ -8,7 +8,7 @@ public class SearchOptionLogStore {
 
     public SearchOptionLogStore() {
         AppMethodBeat.i(60214);
-        this.store = KvStoreRegistry.INSTANCE.getStore("search_option_log");
+        this.store = KvStoreRegistry.manager.getPreference("search_option_log");
         AppMethodBeat.o(60214);
     }
 
