@@ -143,12 +143,14 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             keymapEngine.release();
             sKeymapEngine = null;
         }
-        AppConfig.getSkinSettings().getLayoutCache().reset();
-        if (AppConfig.getSkinSettings().getSurface() != null) {
-            AppConfig.getSkinSettings().getSurface().release();
+        // Guesses: the layout cache is the board's drawing state, and the two surfaces are the css
+        // loaders that the skin load set (primary and secondary), cleaned here.
+        resetPanelState();
+        if (AppConfig.getSkinSettings().getPrimaryCssLoader() != null) {
+            AppConfig.getSkinSettings().getPrimaryCssLoader().clean();
         }
-        if (AppConfig.getSkinSettings().getRenderSurface() != null) {
-            AppConfig.getSkinSettings().getRenderSurface().release();
+        if (AppConfig.getSkinSettings().getSecondaryCssLoader() != null) {
+            AppConfig.getSkinSettings().getSecondaryCssLoader().clean();
         }
         AnimatedAction.releaseAll();
         AppConfig.getSkinSettings().setKeymapLoaded(false);
@@ -351,7 +353,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public static void refreshKeymapEngine() {
         SkinResources2 skinResources2 = sKeymapEngine;
         if (skinResources2 != null) {
-            skinResources2.setConfig(AppConfig.getSkinSettings().getEngineConfig());
+            // Guess: the engine takes the key state's input context again, as applying it does.
+            skinResources2.setInputContext(AppConfig.getKeyState().getInputContext());
         }
     }
 
@@ -3433,5 +3436,21 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             return 0;
         }
         return active.mLayout.getPanel().bounds.height();
+    }
+
+    /**
+     * The font style of the layout's labels, a {@link Typeface} style. Nothing sets it yet, so it
+     * stays {@link Typeface#NORMAL} (placeholder).
+     */
+    public int mFontStyle = Typeface.NORMAL;
+
+    /** The font size of the layout's key labels: the key text size in use ({@link #sKeyTextSize}). */
+    public float getFontSize() {
+        return sKeyTextSize;
+    }
+
+    /** The font style of the layout's labels ({@link #mFontStyle}). */
+    public int getFontStyle() {
+        return mFontStyle;
     }
 }

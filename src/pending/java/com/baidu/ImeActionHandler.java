@@ -47,6 +47,7 @@ public class ImeActionHandler implements ActionListener {
                 IptCoreManager.getPlatformEnv().switchKeyboard(mode.getKeymapId());
             } else if (!(ImeGlobal.imeService.inputConnection.getPanelManager() == null || ImeGlobal.imeService.inputConnection.getPanelManager().getActivePanel() == null || !ImeGlobal.imeService.inputConnection.currentState.isShowing())) {
                 ImeInputController inputConnection2 = ImeGlobal.imeService.inputConnection;
+                // guess: the active panel is the open more-candidates panel, laid out again
                 inputConnection2.applyPanel(inputConnection2.getPanelManager().getActivePanel());
             }
             // Sent after the panel handling and before switchKeymap. The mode refresh against the
@@ -54,7 +55,7 @@ public class ImeActionHandler implements ActionListener {
             ImeGlobal.imeService.inputConnection.handleKeyPress2(61450);
             KeyboardContext.getDependency().getKeyboardSwitcher().switchKeymap(keyEventKeymapId, iCode);
             ImeService imeService = ImeGlobal.imeService;
-            imeService.inputModeController.refresh(imeService.editorState, AppConfig3.getApplication());
+            imeService.inputModeController.refreshMode();
         }
         AppMethodBeat.o(152163);
     }

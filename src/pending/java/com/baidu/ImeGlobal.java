@@ -493,7 +493,7 @@ public final class ImeGlobal extends AppConfig3 {
     public static int[] getCandidateSizes() {
         int[] res = null;
         try {
-            res = CandidateHolderProvider.getInstance().getLayout().getKeyWidths();
+            res = KeyboardContext.getDependency().getPanelLayoutInfo().getCellWidths();
         } catch (Exception ex) {
             return null;
         }
@@ -2223,5 +2223,10 @@ public final class ImeGlobal extends AppConfig3 {
         if (prefs != null) {
             prefs.putString(key, value).apply();
         }
+    }
+
+    /** The controller that switches the input modes: the service's mode controller, or null. */
+    public static InputModeController getModeSwitcher() {
+        return imeService == null ? null : imeService.inputModeController;
     }
 }
