@@ -5,8 +5,7 @@ import android.view.View;
 /**
  * The emotion search module (the search bar over the emotion candidates), as the module registry
  * serves it ({@code ModuleManager2.get(SearchManager.class)}); {@link SearchCandidateView} is it.
- * It keeps the search bar's view, hint, text and whether it shows. (Its listener, an
- * EmotionCandView, is left out until that type is in the program.)
+ * It keeps the search bar's view, hint, text and whether it shows.
  */
 public interface SearchManager {
     /** The search bar's view, or null before {@link #createView()}. */
@@ -42,4 +41,10 @@ public interface SearchManager {
     void registerViews();
 
     void onQueryChanged(String query);
+
+    /** The listener told of the search bar's submits, or null. */
+    EmotionCandView getListener();
+
+    /** Sets the listener told of the search bar's submits, handing it to the view if there is one. */
+    void setListener(EmotionCandView listener);
 }
