@@ -134,4 +134,15 @@ public class FeatureFlags3 {
   public static int getThemeIndex() {
     return FeatureFlags3.themeIndex;
   }
+
+  /**
+   * The flag that the expired-skin interstitial ad is shown with (third argument of
+   * RewardVideoAdApi.showInterstitial, which SkinStateController passes). Nothing sets it yet.
+   */
+  public static boolean adSceneFlag;
+
+  /** Same as {@link #adSceneFlag}. */
+  public static boolean getAdSceneId() {
+    return adSceneFlag;
+  }
 }

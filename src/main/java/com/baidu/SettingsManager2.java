@@ -88,6 +88,14 @@ public final class SettingsManager2 {
         return generation;
     }
 
+    /**
+     * The skin session: the generation of the state ({@link #getGeneration()}) that a skin load is
+     * made from. ImeService.isImeSkinSession tells whether its skin was loaded in it.
+     */
+    public static int getSkinSession() {
+        return generation;
+    }
+
     /** Marks the state as changed; readers that compare generations reload. */
     public void notifyChanged() {
         generation++;

@@ -1362,7 +1362,8 @@ public class AccessibilityTipManager
                                                             ? String.valueOf((char) modifKey.code).toLowerCase()
                                                             : "") + text;
                                                 }
-                                            } else if (ImeGlobal.imeService.inputConnection.x().b() &&
+                                            // guess: the scrambled check read as "input is composing" (the … key then splits English words)
+                                            } else if (ImeGlobal.imeService.inputConnection.isInComposing() &&
                                                     text.equals("\u2026")) {
                                                 text = AppConfig3.getApplication().getString(
                                                         R.string.accessiblility_en_split);
@@ -1446,8 +1447,9 @@ public class AccessibilityTipManager
                 text = null;
             }
         } else {
-            if (ImeGlobal.imeService.inputConnection.G().Z() == 0 ||
-                    ImeGlobal.imeService.inputConnection.G().Z() == 1) {
+            // guess: the scrambled value read as the current keymap's keyboard type (0/1 pinyin, 2 stroke)
+            byte keyboardType = ImeGlobal.imeService.keyboardView.currentKeymap.keyboardType;
+            if (keyboardType == 0 || keyboardType == 1) {
                 cnTip = ImeGlobal.currentInputState.lookupSymbolTip(cell.text);
                 if (TextUtils.isEmpty(cnTip)) {
                     cnTip = cell.text;

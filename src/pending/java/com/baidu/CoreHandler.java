@@ -889,7 +889,9 @@ public class CoreHandler extends TraceLogHelper {
         IptCoreManager.getCoreConfig().setLong(EventType2.KEY_BUILD_TIME, ((long) Build.TIME) * 1000);
         IptCoreManager.getCoreConfig().set(EventType2.KEY_EXTRA_CONFIG, CoreParams.getExtraConfig());
         sendIdentifiers();
-        WordListInfo.refresh();
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.wordListManager != null) {
+            ImeGlobal.imeService.wordListManager.refresh();
+        }
         // This also resends the server addresses through setServerConfig.
         setLanguageOptions();
         if (ImeGlobal.imeService != null

@@ -10,6 +10,7 @@ import com.baidu.CandPopup;
 import com.baidu.CandState;
 import com.baidu.CandStateSwitcher;
 import com.baidu.CandidateBarBase;
+import com.baidu.SettingsManager2;
 import com.baidu.CandidateController;
 import com.baidu.CandidateManager;
 import com.baidu.CandidatePopupView;
@@ -673,10 +674,19 @@ public class ImeService extends ObservableImeService {
      *              keyboard)
      */
     public void reloadSkin(byte flags) {
+        skinSession = SettingsManager2.getSkinSession();
         loadingSkinFlags = flags;
         pendingFlags |= flags;
         cleanKeyMaps((flags & 1) != 0);
         needRefreshEvent = true;
+    }
+
+    /** The skin session ({@link SettingsManager2#getSkinSession()}) of the last skin reload, -1 before one. */
+    public int skinSession = -1;
+
+    /** Whether the service's skin was last reloaded in the skin session {@code session}. */
+    public boolean isImeSkinSession(int session) {
+        return skinSession == session;
     }
 
     /** Drops the loaded keymaps so that they load again; {@code resetState} also resets input. */
