@@ -24,6 +24,9 @@ class ModuleHolderManager {
      * Getters read from the shared instance, not from this object, so they return the singleton's
      * holders whichever instance they are called on.
      */
+    /** How the skin lists of the shop show their rows (SkinLocalAdapter). */
+    val skinConfig: SkinListConfig = SkinListConfig()
+
     val dialog: IDialog
         get() = getInstance().moduleDialogHolder.get()
     fun getFontTrial(): ProcessInitializer {
@@ -86,4 +89,13 @@ class ModuleHolderManager {
 
     }
 
+}
+
+/**
+ * How the skin lists of the shop show their rows: in edit mode, a skin that can't be checked
+ * (built in, in use, the DIY entrance) shows a lock when [isLockIconEnabled]. Nothing sets it yet.
+ */
+class SkinListConfig {
+    @Volatile
+    var isLockIconEnabled: Boolean = false
 }

@@ -6,9 +6,11 @@ import android.graphics.Paint;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
+import android.inputmethodservice.InputMethodService;
 
 import com.android.inputmethod.latin.inputlogic.IInputLogic;
 import com.android.inputmethod.latin.inputlogic.InputLogic;
+import com.baidu.facemoji.LatinListener;
 import com.baidu.facemoji.LatinManager;
 import com.baidu.facemoji.input.IInputConnection;
 import com.baidu.facemoji.input.SuggestedWords;
@@ -230,7 +232,7 @@ public class LatinInputBridge {
         }
         // Fixed settings: suggestions and bigram prediction on, auto-correct, auto-cap and
         // double-space period off.
-        manager = new LatinManager.Builder(ImeGlobal.imeService).userSettings(new UserSettings() {
+        manager = new LatinManager.Builder(new ServiceLatinListener()).userSettings(new UserSettings() {
             @Override
             public boolean showSuggestions() {
                 return true;
@@ -304,5 +306,38 @@ public class LatinInputBridge {
 
     public KeyboardExt getMoreKeyboard(KeyExt key, KeyboardExt keyboard, int keyboardWidth, int maxColumns, Paint paint) {
         return manager.getMoreKeyboard(key, keyboard, keyboardWidth, maxColumns, paint);
+    }
+
+    /**
+     * The Latin engine's host on the input method service: the service itself, its keyboard view
+     * for redraws, keyboard type 50 (the emotion panel) for the emoji key and popup handler 47 (the
+     * input type chooser) for the input-type key.
+     */
+    public static final class ServiceLatinListener implements LatinListener {
+        @Override
+        public InputMethodService getInputMethodService() {
+            return ImeGlobal.imeService;
+        }
+
+        @Override
+        public void invalidateKeyboard(int keyboardId, KeyboardExt keyboard) {
+            if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardView != null) {
+                ImeGlobal.imeService.keyboardView.invalidateKeyboard();
+            }
+        }
+
+        @Override
+        public void showEmojiKeyboard() {
+            if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputModeController != null) {
+                ImeGlobal.imeService.inputModeController.switchToTypeReset((byte) 50);
+            }
+        }
+
+        @Override
+        public void showChangeInputTypeView() {
+            if (ImeGlobal.imeService != null && ImeGlobal.imeService.inputConnection != null) {
+                ImeGlobal.imeService.inputConnection.openPanel((byte) 47);
+            }
+        }
     }
 }

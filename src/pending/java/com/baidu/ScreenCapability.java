@@ -404,4 +404,18 @@ public class ScreenCapability {
     public static boolean isFloatPinned() {
         return strategy.isFixed();
     }
+
+    /**
+     * The quick-phrase layout option that the display options take on each settings load
+     * (ScaleConfigProvider.loadSettings, DisplayOptions.setQuickPhrase). Nothing sets it yet.
+     */
+    private static String quickPhrase;
+
+    public static String getQuickPhrase() {
+        return quickPhrase;
+    }
+
+    public static void setQuickPhrase(String value) {
+        quickPhrase = value;
+    }
 }

@@ -1417,6 +1417,27 @@ public class SettingsManager {
         loggedIn = value;
     }
 
+    /**
+     * Store name of the flag of {@link #isLoggedIn()} in {@link AppPrefs#defaultLog}: a
+     * placeholder, the code does not give it.
+     */
+    public static final String PREF_SENSITIVE_WORDS_FLAG = "pref_key_sensitive_words_flag";
+
+    /** Writes the flag of {@link #isLoggedIn()} to the store, so that it outlives the process. */
+    public void sync() {
+        if (AppPrefs.defaultLog != null) {
+            AppPrefs.defaultLog.putBoolean(PREF_SENSITIVE_WORDS_FLAG, loggedIn);
+            AppPrefs.defaultLog.apply();
+        }
+    }
+
+    /** Reads the flag of {@link #isLoggedIn()} again from the store ({@link #sync()} wrote it). */
+    public void refresh() {
+        if (AppPrefs.defaultLog != null) {
+            loggedIn = AppPrefs.defaultLog.getBoolean(PREF_SENSITIVE_WORDS_FLAG, loggedIn);
+        }
+    }
+
     private volatile boolean textCorrectionEnabled;
 
     /** Whether text correction is on in the game float mode (GameCorpusPresenter). */
