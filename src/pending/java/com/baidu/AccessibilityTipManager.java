@@ -1362,8 +1362,7 @@ public class AccessibilityTipManager
                                                             ? String.valueOf((char) modifKey.code).toLowerCase()
                                                             : "") + text;
                                                 }
-                                            // guess: the scrambled check read as "input is composing" (the … key then splits English words)
-                                            } else if (ImeGlobal.imeService.inputConnection.isInComposing() &&
+                                            } else if (ImeGlobal.imeService.inputConnection.isInComposing() && // guess: scrambled check read as "composing" (… then splits English words)
                                                     text.equals("\u2026")) {
                                                 text = AppConfig3.getApplication().getString(
                                                         R.string.accessiblility_en_split);
