@@ -263,4 +263,14 @@ public class ShareHelper {
 
         void onShareFinish();
     }
+
+    /**
+     * Hears the share of a skin: it started, and it ended with its result texts (the first one is
+     * "success" when the share went through).
+     */
+    public interface SkinShareListener {
+        void onShareStart();
+
+        void onShareComplete(String[] contents);
+    }
 }

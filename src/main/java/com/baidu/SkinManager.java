@@ -1,6 +1,11 @@
 package com.baidu;
 
+import com.baidu.input.theme.ThemeInfo;
 import com.baidu.skinrender.SkinType;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The applied skin's settings for the candidate panel: on which layer the candidates and the logo
@@ -77,5 +82,50 @@ public final class SkinManager {
 
     public void setSkinType(SkinType type) {
         skinType = type == null ? SkinType.SKIN_NORMAL : type;
+    }
+
+    /** The skins the skin lists know, by id plus file suffix. */
+    private final Map<String, ThemeInfo> skins = new LinkedHashMap<>();
+    private ThemeInfo selected;
+
+    /** The skin in use (installed last), or null. */
+    public synchronized ThemeInfo getSelected() {
+        return selected;
+    }
+
+    /** Makes theme the skin in use and keeps it among the known skins. */
+    public synchronized void setSelected(ThemeInfo theme) {
+        selected = theme;
+        if (theme != null) {
+            addSkin(theme);
+        }
+    }
+
+    /** The known skin stored under key (its id followed by its file suffix), or null. */
+    public synchronized ThemeInfo findTheme(String key) {
+        return key == null ? null : skins.get(key);
+    }
+
+    /** Keeps theme among the known skins (replacing one with the same key). */
+    public synchronized void addSkin(ThemeInfo theme) {
+        if (theme != null && theme.id != null) {
+            skins.put(theme.id + theme.getSuffix(), theme);
+        }
+    }
+
+    /** Forgets theme; with deleteFile its file is deleted too. The skin in use is let go of. */
+    public synchronized void removeSkin(ThemeInfo theme, boolean deleteFile) {
+        if (theme == null) {
+            return;
+        }
+        if (theme.id != null) {
+            skins.remove(theme.id + theme.getSuffix());
+        }
+        if (selected == theme) {
+            selected = null;
+        }
+        if (deleteFile && theme.path != null) {
+            new File(theme.path).delete();
+        }
     }
 }

@@ -358,4 +358,16 @@ public class ThemeInfo {
         }
         return 0;
     }
+
+    /** Ad fields of a store entry that is an ad: its kind (1 an ad skin, 2 not counted as a skin). */
+    public int adType;
+    /** The ad's source, plan and position, reported with its statistics. */
+    public String adSource;
+    public String adPlan;
+    public String adPosition;
+
+    /** Whether the skin is a promoted (endorsed) one: its promote type is set. */
+    public boolean isEndorsed() {
+        return promoteType > 0;
+    }
 }

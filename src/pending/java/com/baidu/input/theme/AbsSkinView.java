@@ -20,19 +20,18 @@ import android.widget.AbsListView;
 import android.widget.RelativeLayout;
 
 import com.baidu.SkinActionHandler;
-import com.baidu.ByteCodec;
+import com.baidu.FileIo;
 import com.baidu.SkinTaskManager;
-import com.baidu.PrefsEditor;
+import com.baidu.PrefEditor;
 import com.baidu.ToastUtil;
 import com.baidu.ShareHelper;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.DialogTagManager;
-import com.baidu.AdStatManager;
 import com.baidu.SkinManager;
-import com.baidu.SkinResponseCallback;
+import com.baidu.RequestCallback;
 import com.baidu.SkinAdapter;
 import com.baidu.SkinStrings;
-import com.baidu.input.ImeAbsActivity;
+import com.baidu.input.style.style.activity.ImmersiveBaseActivity;
 import com.baidu.input.ImeCustomSkinActivity;
 import com.baidu.input.ImeSkinTryActivity;
 import com.baidu.input.layout.widget.LoadingView;
@@ -41,7 +40,7 @@ import com.baidu.input.style.dialog.BaseProgerssDialogForView;
 import com.baidu.input_vivo.R;
 import com.baidu.ActivePopupHolder;
 import com.baidu.AdInfo;
-import com.baidu.FilePathProvider;
+import com.baidu.FilePathManager;
 import com.baidu.SkinSelectionTracker;
 import com.baidu.AppContext;
 import com.baidu.StatManager;
@@ -49,28 +48,29 @@ import com.baidu.ServiceLocator;
 import com.baidu.AppConfig;
 import com.baidu.SkinShareService;
 import com.baidu.CustomSkinPermission;
-import com.baidu.HttpResponseBody;
-import com.baidu.SkinViewCallback;
-import com.baidu.AppVersionInfo;
-import com.baidu.SkinLoadTask;
+import com.baidu.UiCallback;
+import com.baidu.AppConfig3;
 import com.baidu.SkinDownloadTracker;
-import com.baidu.SkinInfoParser;
+import com.baidu.ThemeFileUtils;
 import com.baidu.SkinRequest;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.Future;
+
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout implements SkinViewCallback,
+public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout implements UiCallback,
         DialogInterface.OnDismissListener, ShareHelper.SkinShareListener, SkinDetailPopupView.SkinDetailHost {
     public Context context;
     public Handler handler;
     public T adapter;
     public SkinActionHandler actionHandler;
-    public SkinLoadTask downloadTask;
+    public Future<?> downloadTask;
     public BaseProgerssDialogForView progressDialog;
     public SkinManager skinManager;
     public SkinDetailPopupView detailPopup;
@@ -78,7 +78,7 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
     public boolean restored;
     public static boolean installing;
     public boolean installPending;
-    public SkinInfoParser themeParser;
+    public ThemeFileUtils themeParser;
     public String contentUrl;
 
     public int skinType;
@@ -159,9 +159,9 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                     // "success" shows another. Only "success" sends the event, and only when a
                     // sender is set.
                     if (content == null || content.length == 0) {
-                        ToastUtil.show(getContext(), SkinStrings.items[40], 0);
+                        ToastUtil.showText(getContext(), SkinStrings.items[40], 0);
                     } else if (!content[0].equals("success")) {
-                        ToastUtil.show(getContext(), SkinStrings.items[73], 0);
+                        ToastUtil.showText(getContext(), SkinStrings.items[73], 0);
                     } else {
                         if (AppContext.eventSender != null) {
                             AppContext.eventSender.send((short) 672);
@@ -180,7 +180,7 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
         this.contentUrl = url;
         this.actionHandler = new SkinActionHandler();
         this.skinManager = SkinManager.getInstance();
-        this.themeParser = new SkinInfoParser();
+        this.themeParser = new ThemeFileUtils();
         // Runs from this constructor, before a subclass's field initializers have run, so
         // initContent sees those fields at their default values.
         initContent();
@@ -401,11 +401,11 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
     }
 
     public final boolean isVisibleInActivity(Context context) {
-        // True only between start/restart and pause/stop, and only while the ImeAbsActivity
+        // True only between start/restart and pause/stop, and only while the ImmersiveBaseActivity
         // reports it is showing.
         if (resumed) {
-            if (context != null && context instanceof ImeAbsActivity) {
-                ImeAbsActivity activity = (ImeAbsActivity) context;
+            if (context != null && context instanceof ImmersiveBaseActivity) {
+                ImmersiveBaseActivity activity = (ImmersiveBaseActivity) context;
                 if (activity != null && activity.isShowing()) {
                     return true;
                 }
@@ -427,21 +427,21 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                     // toast with code 2.
                     case 7: {
                         if (result.resultCode == 1) {
-                            ToastUtil.show(getContext(), R.string.sdcard_removed, 0);
+                            ToastUtil.showTextRes(getContext(), R.string.sdcard_removed, 0);
                         } else {
-                            ToastUtil.show(getContext(), SkinStrings.items[40], 0);
+                            ToastUtil.showText(getContext(), SkinStrings.items[40], 0);
                         }
                     }
                     break;
 
                     case 2:
-                        ToastUtil.show(getContext(), SkinStrings.items[40], 0);
+                        ToastUtil.showText(getContext(), SkinStrings.items[40], 0);
                         break;
 
                     case 5:
                         // A code 5 result removes the stored skin before telling the user.
                         skinManager.removeSkin(result.themeInfo, true);
-                        ToastUtil.show(getContext(), SkinStrings.items[40], 0);
+                        ToastUtil.showText(getContext(), SkinStrings.items[40], 0);
                         break;
 
                     case 0: {
@@ -460,14 +460,14 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                         // selected.
                         final boolean selected = theme.id != null && selectedTheme != null && theme.id.equals(selectedTheme.id);
                         if (forUpdate) {
-                            ToastUtil.show(context, R.string.skin_update_finish, 0);
+                            ToastUtil.showTextRes(context, R.string.skin_update_finish, 0);
                             if (selected || isSelectedTab()) {
                                 tryInstallSkin(theme);
                             }
                             // Both the result theme and the stored copy (looked up by id plus key
                             // suffix) go back to state 3, so the list shows the update as done.
                             theme.state = 3;
-                            final ThemeInfo downloaded = skinManager.findTheme(theme.id + theme.getKeySuffix());
+                            final ThemeInfo downloaded = skinManager.findTheme(theme.id + theme.getSuffix());
                             if (downloaded != null)
                                 downloaded.state = 3;
 
@@ -491,7 +491,7 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
 
                     case 3:
                     case 4: {
-                        ToastUtil.show(context, context.getString(R.string.net_error), 0);
+                        ToastUtil.showText(context, context.getString(R.string.net_error), 0);
                     }
                     break;
 
@@ -505,7 +505,7 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
             public void onProgress(SkinTaskManager.SkinTaskResult result) {
                 AppMethodBeat.i(99725);
                 if (detailPopup != null && detailPopup.isShowing()) {
-                    detailPopup.update(((SkinTaskManager.SkinDownloadResult) result).theme);
+                    detailPopup.update(((SkinTaskManager.SkinDownloadResult) result).progress);
                 }
                 AppMethodBeat.o(99725);
             }
@@ -542,24 +542,24 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                             // "V" give "T|123|V". An unreadable token file leaves the first field
                             // empty.
                             if (isEndorse || theme.type == 3) {
-                                PrefsEditor prefsEditor = AppConfig.prefsEditor;
+                                PrefEditor prefsEditor = AppConfig.prefsEditor;
                                 labelName = prefsEditor.getString(PreferenceKeys.getInstance().getKey(141), getContext().getString(R.string.label_def));
                                 labelDesc = prefsEditor.getString(PreferenceKeys.getInstance().getKey(143), getContext().getString(R.string.label_def));
 
                                 StringBuilder strBuffer = new StringBuilder();
-                                byte[] buf = ByteCodec.transform(FilePathProvider.getInstance().getPath("skin.token"), false);
+                                byte[] buf = FileIo.readBytes(FilePathManager.getInstance().filesPath("skin.token"), false);
                                 if (buf != null)
                                     strBuffer.append(new String(buf));
                                 else
                                     strBuffer.append("");
 
                                 strBuffer.append("|").append(System.currentTimeMillis()).append("|");
-                                strBuffer.append(AppVersionInfo.version);
+                                strBuffer.append(AppConfig3.versionName);
                                 ServiceLocator.get(SkinShareService.class).send((byte) 24, (byte) 16, strBuffer.toString());
                             }
 
                             if (theme.adType == 1) {
-                                AdStatManager.getInstance().record(5, theme.adSource, theme.adPlan, theme.adPosition, theme.id);
+                                StatManager.getInstance().record(5, theme.adSource, theme.adPlan, theme.adPosition, theme.id);
                             }
 
                             if (detailPopup != null) {
@@ -579,10 +579,10 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                     }
                     break;
                     case 1:
-                        ToastUtil.show(getContext(), R.string.sdcard_removed, 0);
+                        ToastUtil.showTextRes(getContext(), R.string.sdcard_removed, 0);
                         break;
                     case 6:
-                        ToastUtil.show(context, context.getString(R.string.skin_install_failed), 0);
+                        ToastUtil.showText(context, context.getString(R.string.skin_install_failed), 0);
                         // A failed install removes the skin and refreshes the list so the entry
                         // does not linger.
                         skinManager.removeSkin(result.themeInfo, true);
@@ -712,7 +712,7 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
 
         SkinRequest.create(builder.toString())
                 .setType((byte) 0)
-                .execute(new SkinResponseCallback() {
+                .execute(new RequestCallback() {
 
                     public void onFail(int errcode, String errmsg) {
                         AppMethodBeat.i(104589);
@@ -722,11 +722,11 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
 
                     public void onSuc(Object obj) {
                         AppMethodBeat.i(104591);
-                        handleBody((HttpResponseBody) obj);
+                        handleBody((ResponseBody) obj);
                         AppMethodBeat.o(104591);
                     }
 
-                    public void handleBody(HttpResponseBody resBody) {
+                    public void handleBody(ResponseBody resBody) {
                         AppMethodBeat.i(104590);
                         try {
                             // If reading the body throws, nothing is sent to toUI and no detail
@@ -825,11 +825,11 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                 return;
             }
 
-            // A dialog is created only for an ImeAbsActivity that is showing with an active
+            // A dialog is created only for an ImmersiveBaseActivity that is showing with an active
             // window. In those other cases the field is cleared. A context that is not an
-            // ImeAbsActivity leaves the field untouched.
-            if (context != null && context instanceof ImeAbsActivity) {
-                ImeAbsActivity activity = (ImeAbsActivity) context;
+            // ImmersiveBaseActivity leaves the field untouched.
+            if (context != null && context instanceof ImmersiveBaseActivity) {
+                ImmersiveBaseActivity activity = (ImmersiveBaseActivity) context;
                 if (activity != null && activity.isShowing()) {
                     Window window = activity.getWindow();
                     if (window != null) {
@@ -888,11 +888,19 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
     }
 
     public final ThemeInfo parseThemeInfo(JSONObject data, String domain, String imgpre, int type) {
-        return themeParser.parse(data, domain, imgpre, type);
+        // The parser tells themes from skins by the entry's own is_skin value; type is not used.
+        return ThemeFileUtils.parseThemeInfo(data, domain, imgpre);
     }
 
     public final ArrayList<ThemeInfo> parseThemeInfoList(JSONArray array, String domain, String imgpre, int type) {
-        return themeParser.parse(array, domain, imgpre, type);
+        ArrayList<ThemeInfo> themes = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject data = array.optJSONObject(i);
+            if (data != null) {
+                themes.add(parseThemeInfo(data, domain, imgpre, type));
+            }
+        }
+        return themes;
     }
 
     public final int countVisibleThemes(ArrayList<ThemeInfo> themes) {

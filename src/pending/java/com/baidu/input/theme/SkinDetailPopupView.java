@@ -185,6 +185,21 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         boolean isDetailShowing();
     }
 
+    /** The skin list behind the popup: what the popup's buttons ask of it. */
+    public interface SkinDetailHost {
+        /** Stops the running download (the user cancelled it). */
+        void cancelDownload(boolean byUser);
+
+        /** The user chose the skin: download it. */
+        void onSkinSelected(ThemeInfo theme);
+
+        /** Installs the downloaded skin. */
+        void tryInstallSkin(ThemeInfo theme);
+
+        /** Carries out a share action (see SkinActionHandler) for the skin. */
+        void executeSkinAction(ThemeInfo theme, byte action);
+    }
+
     public SkinDetailPopupView(Context context) {
         super(context);
         AppMethodBeat.i(106835);

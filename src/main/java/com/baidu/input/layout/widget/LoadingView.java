@@ -110,4 +110,17 @@ public class LoadingView extends LinearLayout {
     public boolean isFinished() {
         return state == STATE_DONE;
     }
+
+    /** The ad shown in the loading view while it loads, or null. */
+    public com.baidu.AdInfo adInfo;
+
+    /** The ad shown while loading, or null when there is none. */
+    public com.baidu.AdInfo getAdInfo() {
+        return adInfo;
+    }
+
+    /** Sets the ad shown while loading. */
+    public void setAdInfo(com.baidu.AdInfo adInfo) {
+        this.adInfo = adInfo;
+    }
 }

@@ -90,4 +90,24 @@ public class ImmersiveBaseActivity extends FragmentActivity {
         super.onConfigurationChanged(config);
         applyImmersiveBars();
     }
+
+    /** Whether the screen is in front: set when it resumes, cleared when it pauses. */
+    private boolean showing;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showing = true;
+    }
+
+    @Override
+    protected void onPause() {
+        showing = false;
+        super.onPause();
+    }
+
+    /** Whether the screen is in front (between onResume and onPause). */
+    public boolean isShowing() {
+        return showing;
+    }
 }

@@ -1,0 +1,42 @@
+package com.baidu;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.BaseAdapter;
+
+/**
+ * Base of the adapters of the skin lists: item images load only while loading is on (it is off
+ * while the list flings or a detail popup is up), and items may run an animation while the list
+ * rests. The screen width is shared by all lists, so items size themselves to it.
+ */
+public abstract class SkinAdapter extends BaseAdapter {
+    /** The screen width in pixels that items are laid out for; updated on rotation. */
+    public static int screenWidth;
+
+    public boolean loading = true;
+
+    /** Whether item images are loaded now. */
+    public boolean isLoading() {
+        return loading;
+    }
+
+    /** Turns loading of item images on or off. */
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    /** Whether items may run their animations; on while loading is on. */
+    public boolean shouldAnimate() {
+        return loading;
+    }
+
+    /**
+     * The tag of an item view: the view, its animation, and flags (bit 1: the item has an
+     * animation to run).
+     */
+    public static class SkinViewHolder {
+        public int flags;
+        public View itemView;
+        public Animation animation;
+    }
+}

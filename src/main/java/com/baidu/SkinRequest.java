@@ -1,0 +1,79 @@
+package com.baidu;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * A request to the skin store for one skin's detail, by its key (see {@link #create}). The answer
+ * is the store's JSON text ("domain", "imgpre" and the skin under "data"); it reaches the callback
+ * as the okhttp {@link okhttp3.ResponseBody} in onSuc, or as a code and message in onFail.
+ */
+public final class SkinRequest {
+    /**
+     * Placeholder: the code gives no address for the skin store's detail request. Requests to it
+     * fail (onFail) until the real address is filled in.
+     */
+    public static final String DETAIL_URL = "";
+
+    private static OkHttpClient client;
+
+    private final String key;
+    private byte type;
+
+    private SkinRequest(String key) {
+        this.key = key;
+    }
+
+    /** A detail request for key: "t" (type 1) or "s" and then the skin's token or id. */
+    public static SkinRequest create(String key) {
+        return new SkinRequest(key);
+    }
+
+    /** The kind of answer asked for; 0 is the plain detail. */
+    public SkinRequest setType(byte type) {
+        this.type = type;
+        return this;
+    }
+
+    /** Sends the request on okhttp's threads; the callback runs there too. */
+    public void execute(final RequestCallback callback) {
+        HttpUrl base = HttpUrl.parse(DETAIL_URL);
+        if (base == null) {
+            callback.onFail(-1, "no skin store address");
+            return;
+        }
+        HttpUrl url = base.newBuilder()
+                .addQueryParameter("key", key)
+                .addQueryParameter("type", String.valueOf(type))
+                .build();
+        getClient().newCall(new Request.Builder().url(url).get().build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onFail(-1, String.valueOf(e.getMessage()));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    callback.onFail(response.code(), response.message());
+                    response.close();
+                    return;
+                }
+                callback.onSuc(response.body());
+            }
+        });
+    }
+
+    private static synchronized OkHttpClient getClient() {
+        if (client == null) {
+            client = new OkHttpClient();
+        }
+        return client;
+    }
+}
