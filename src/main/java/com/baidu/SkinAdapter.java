@@ -30,6 +30,12 @@ public abstract class SkinAdapter extends BaseAdapter {
         return loading;
     }
 
+    /** Whether theme is the skin in use (same id as the selected skin of {@link SkinManager}). */
+    public boolean isCurrentSkin(com.baidu.input.theme.ThemeInfo theme) {
+        com.baidu.input.theme.ThemeInfo selected = SkinManager.getInstance().getSelected();
+        return theme != null && selected != null && theme.id != null && theme.id.equals(selected.id);
+    }
+
     /**
      * The tag of an item view: the view, its animation, and flags (bit 1: the item has an
      * animation to run).

@@ -24,15 +24,22 @@ public final class SkinRequest {
     private static OkHttpClient client;
 
     private final String key;
+    private final String address;
     private byte type;
 
-    private SkinRequest(String key) {
+    private SkinRequest(String key, String address) {
         this.key = key;
+        this.address = address;
     }
 
     /** A detail request for key: "t" (type 1) or "s" and then the skin's token or id. */
     public static SkinRequest create(String key) {
-        return new SkinRequest(key);
+        return new SkinRequest(key, null);
+    }
+
+    /** A request for the store page at url (a list of skins), sent as it is. */
+    public static SkinRequest forUrl(String url) {
+        return new SkinRequest(null, url);
     }
 
     /** The kind of answer asked for; 0 is the plain detail. */
@@ -43,15 +50,20 @@ public final class SkinRequest {
 
     /** Sends the request on okhttp's threads; the callback runs there too. */
     public void execute(final RequestCallback callback) {
-        HttpUrl base = HttpUrl.parse(DETAIL_URL);
-        if (base == null) {
+        HttpUrl url;
+        if (address != null) {
+            url = HttpUrl.parse(address);
+        } else {
+            HttpUrl base = HttpUrl.parse(DETAIL_URL);
+            url = base == null ? null : base.newBuilder()
+                    .addQueryParameter("key", key)
+                    .addQueryParameter("type", String.valueOf(type))
+                    .build();
+        }
+        if (url == null) {
             callback.onFail(-1, "no skin store address");
             return;
         }
-        HttpUrl url = base.newBuilder()
-                .addQueryParameter("key", key)
-                .addQueryParameter("type", String.valueOf(type))
-                .build();
         getClient().newCall(new Request.Builder().url(url).get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
