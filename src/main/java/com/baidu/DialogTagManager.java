@@ -145,4 +145,11 @@ public final class DialogTagManager {
             this.tag = tag;
         }
     }
+
+    /** Gives the text views of the toast's view the current typeface (the tag names the setting). */
+    public void applyTypeface(android.widget.Toast toast, String tag) {
+        if (toast != null && toast.getView() != null) {
+            applyTo(toast.getView(), getTypeface());
+        }
+    }
 }

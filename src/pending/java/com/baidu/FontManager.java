@@ -70,11 +70,11 @@ public class FontManager {
         FontLoader delegate = this.fontDelegate;
         // A set delegate ends in a NullPointerException here.
         if (delegate != null) {
-            delegate.fetchFont(fontFamily);
+            delegate.loadTypeface(fontFamily);
             throw null;
         }
         if (delegate != null) {
-            delegate.fetchFontPath(fontFamily);
+            delegate.resolveFontPath(fontFamily);
             throw null;
         }
         // Family "Sans" with the default extension reads "fonts/Sans.ttf".

@@ -25,21 +25,20 @@ import android.widget.VideoView;
 
 import com.baidu.ActionRecorder;
 import com.baidu.AlertDialogBuilder;
-import com.baidu.AppConfig2;
+import com.baidu.AppConfig3;
 import com.baidu.AppContext;
 import com.baidu.AppSettings;
 import com.baidu.BasePagerAdapter;
 import com.baidu.DialogUtils;
 import com.baidu.FeatureSwitch;
-import com.baidu.FilePathProvider;
-import com.baidu.FontManager;
+import com.baidu.FilePathManager;
+import com.baidu.DialogTagManager;
 import com.baidu.FreeFlowManager;
 import com.baidu.ImageLoader;
-import com.baidu.ImageOptions;
+import com.baidu.ImageLoadOptions;
 import com.baidu.InputViewHelper;
 import com.baidu.NetworkChecker;
-import com.baidu.ScreenMetrics;
-import com.baidu.ShareBarHelper;
+import com.baidu.ShareUtils;
 import com.baidu.SkinActionHandler;
 import com.baidu.SkinAdapter;
 import com.baidu.SkinForceUpdate;
@@ -94,7 +93,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
     public int videoState;
     public boolean videoReady;
     public boolean paused = false;
-    public ImageOptions imageOptions;
+    public ImageLoadOptions imageOptions;
 
     public interface Placeholder {
     }
@@ -160,9 +159,9 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                     item.pending = false;
                 }
                 ImageLoader.RequestBuilder builder = ImageLoader.with(SkinDetailPopupView.this.getContext());
-                builder.load(item.url);
-                builder.options(SkinDetailPopupView.this.imageOptions);
-                builder.into(iconView);
+                builder.setTag(item.url);
+                builder.setOptions(SkinDetailPopupView.this.imageOptions);
+                builder.load(iconView);
             }
             container.addView(view);
             AppMethodBeat.o(97395);
@@ -252,7 +251,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         this.customEditView.setOnClickListener(this);
         this.applyBtn.setOnClickListener(this);
         this.shareBtn.setOnClickListener(this);
-        this.shareBtn.setTypeface(FontManager.getInstance().getTypeface());
+        this.shareBtn.setTypeface(DialogTagManager.getInstance().getTypeface());
         this.description.setMovementMethod(new ScrollingMovementMethod());
         this.videoState = 0;
         AppMethodBeat.o(106841);
@@ -263,14 +262,15 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         this.themeInfo = info;
         this.skinView = skinView;
         this.listener = listener;
-        ImageOptions.Builder builder = new ImageOptions.Builder();
-        builder.setLoadingImage(R.drawable.loading_bg_big);
-        builder.setErrorImage(R.drawable.loading_bg_big);
-        builder.setScaleType(ImageView.ScaleType.FIT_XY);
+        ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
+        builder.setPlaceholderResId(R.drawable.loading_bg_big);
+        builder.setErrorResId(R.drawable.loading_bg_big);
+        builder.setFitScaleType(ImageView.ScaleType.FIT_XY);
         // A local path is added only when a file name is known. Thumbnails and gallery pages all
         // reuse these options.
         if (info != null && !TextUtils.isEmpty(info.fileName)) {
-            builder.setLocalPath(info.dir + File.separator + info.fileName);
+            // The skin's own file keys the cached images, so a new version of the skin loads them again.
+            builder.setTag(new File(info.path != null ? info.path : info.fileName).getParent() + File.separator + info.fileName);
         }
         this.imageOptions = builder.build();
         NetworkChecker.refresh(getContext());
@@ -402,20 +402,20 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                 // Under a forced update, status 4 with no network (type 0) and status 3 both stop
                 // with a toast. Neither reaches the download or install branches below.
                 if (SkinForceUpdate.checker.needsForceUpdate(this.themeInfo.id, this.themeInfo.fileName)) {
-                    if (AppConfig2.networkType == 0 && this.themeInfo.status == 4) {
+                    if (AppConfig3.networkType == 0 && this.themeInfo.state == 4) {
                         String skinNotAvailable = getResources().getString(R.string.skin_force_update_net_error);
                         ToastUtil.show(getContext(), skinNotAvailable, 0);
                         AppMethodBeat.o(106839);
                         return;
                     }
-                    if (this.themeInfo.status == 3) {
+                    if (this.themeInfo.state == 3) {
                         String skinNotAvailable2 = getResources().getString(R.string.skin_force_update_net_error_exit);
                         ToastUtil.show(getContext(), skinNotAvailable2, 0);
                         AppMethodBeat.o(106839);
                         return;
                     }
                 }
-                byte temp = this.themeInfo.status;
+                byte temp = (byte) this.themeInfo.state;
                 if (temp == 2 || temp == 1) {
                     if (this.skinView != null) {
                         // Button state 2 means a download is in progress, so a second tap cancels
@@ -429,7 +429,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                             this.skinView.onSkinSelected(this.themeInfo);
                         }
                     }
-                } else if (this.themeInfo.status == 4 && AppConfig2.networkType != 0) {
+                } else if (this.themeInfo.state == 4 && AppConfig3.networkType != 0) {
                     if (this.skinView != null) {
                         if (this.applyBtn.getState() == 2) {
                             this.applyBtn.setState(0);
@@ -477,7 +477,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
             case R.id.iv_video_play:
                 // Network types 1 to 3 record event 240, and show the skin_video_play_in_gprs
                 // toast only when nothing has been fetched yet.
-                if (AppConfig2.networkType < 4 && AppConfig2.networkType > 0) {
+                if (AppConfig3.networkType < 4 && AppConfig3.networkType > 0) {
                     if (this.videoState == 0) {
                         ToastUtil.show(getContext(), R.string.skin_video_play_in_gprs, 0);
                     }
@@ -537,14 +537,14 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         this.applyBtn.setState(0);
         // The hint goes back to "update" only for status 4 with a network, matching the download
         // branch in onClick.
-        if (this.themeInfo.status == 4 && AppConfig2.networkType != 0) {
+        if (this.themeInfo.state == 4 && AppConfig3.networkType != 0) {
             this.applyBtn.setHint(getResources().getString(R.string.bt_update));
         } else {
             this.applyBtn.setHint(getResources().getString(R.string.bt_enable));
         }
         // Statuses 1, 2 and 4 are the ones that enable the download button. The same rule is
         // repeated in bindDetail and updateFinishText.
-        this.applyBtn.setDownloadBtnAvaliable(this.themeInfo.status == 1 || this.themeInfo.status == 2 || this.themeInfo.status == 4);
+        this.applyBtn.setDownloadBtnAvaliable(this.themeInfo.state == 1 || this.themeInfo.state == 2 || this.themeInfo.state == 4);
         this.paused = false;
         AppMethodBeat.o(106846);
     }
@@ -591,7 +591,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         if (this.applyBtn != null) {
             // This always sets the enable hint, even for status 4, unlike reset and bindDetail.
             this.applyBtn.setHint(getResources().getString(R.string.bt_enable));
-            this.applyBtn.setDownloadBtnAvaliable(this.themeInfo.status == 1 || this.themeInfo.status == 2 || this.themeInfo.status == 4);
+            this.applyBtn.setDownloadBtnAvaliable(this.themeInfo.state == 1 || this.themeInfo.state == 2 || this.themeInfo.state == 4);
             this.applyBtn.postInvalidate();
         }
         AppMethodBeat.o(106858);
@@ -611,18 +611,18 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         // nothing.
         if (TextUtils.isEmpty(this.themeInfo.videoUrl) || TextUtils.isEmpty(this.themeInfo.videoThumbUrl) || Build.VERSION.SDK_INT < 14 || type == 0) {
             initGalleryViews();
-        } else if (this.videoState == 2 || AppConfig2.networkType == 4) {
+        } else if (this.videoState == 2 || AppConfig3.networkType == 4) {
             initVideoViews();
             setLoading(false);
-        } else if (AppConfig2.networkType > 0 && AppConfig2.networkType < 4) {
+        } else if (AppConfig3.networkType > 0 && AppConfig3.networkType < 4) {
             initVideoViews();
             this.videoPlay.setVisibility(0);
-        } else if (AppConfig2.networkType == 0) {
+        } else if (AppConfig3.networkType == 0) {
             initGalleryViews();
         }
-        if (this.themeInfo.status == 4 && AppConfig2.networkType != 0) {
+        if (this.themeInfo.state == 4 && AppConfig3.networkType != 0) {
             this.applyBtn.setHint(getResources().getString(R.string.bt_update));
-        } else if (this.themeInfo.status == 0 || this.themeInfo.status == 3) {
+        } else if (this.themeInfo.state == 0 || this.themeInfo.state == 3) {
             // For an installed theme (status 0 or 3) that is already the current skin, the apply
             // button loses its click listener and switches to the in-use background.
             if (this.skinView != null && this.skinView.adapter.isCurrentSkin(this.themeInfo)) {
@@ -631,10 +631,10 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
             }
         }
         // The free-flow text is set only for statuses 1, 2 and 4, the ones that download.
-        if (FreeFlowManager.getInstance().isFreeFlowEnabled() && (this.themeInfo.status == 1 || this.themeInfo.status == 2 || this.themeInfo.status == 4)) {
+        if (FreeFlowManager.getInstance().isFreeFlowEnabled() && (this.themeInfo.state == 1 || this.themeInfo.state == 2 || this.themeInfo.state == 4)) {
             this.freeNetFlow.setText(R.string.free_net_flow_download_skin);
         }
-        this.applyBtn.setDownloadBtnAvaliable(this.themeInfo.status == 1 || this.themeInfo.status == 2 || this.themeInfo.status == 4);
+        this.applyBtn.setDownloadBtnAvaliable(this.themeInfo.state == 1 || this.themeInfo.state == 2 || this.themeInfo.state == 4);
         if (this.selection != null) {
             Resources res = getResources();
             DisplayMetrics dm = res.getDisplayMetrics();
@@ -657,9 +657,9 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         if (this.videoContent != null) {
             // Event 236 is recorded for video on network type 4, and 238 for other connected
             // types. Nothing is recorded offline.
-            if (AppConfig2.networkType == 4) {
+            if (AppConfig3.networkType == 4) {
                 ActionRecorder.getInstance().record(236);
-            } else if (AppConfig2.networkType != 0) {
+            } else if (AppConfig3.networkType != 0) {
                 ActionRecorder.getInstance().record(238);
             }
         }
@@ -671,7 +671,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         this.nameView.setText(this.themeInfo.name);
         // size/100 uses integer division before /10.0f. 123456 gives 1234, shown as "123.4K". A
         // size under 100 gives 0, and the line stays hidden. Statuses 1 and 2 never show it here.
-        if (this.themeInfo.status != 2 && this.themeInfo.status != 1 && this.themeInfo.size / 100 != 0) {
+        if (this.themeInfo.state != 2 && this.themeInfo.state != 1 && this.themeInfo.size / 100 != 0) {
             this.downloadSize.setText(getResources().getString(R.string.skin_size) + "：" + (this.themeInfo.size / 100 / 10.0f) + "K");
             this.downloadSize.setVisibility(0);
             this.downloadSummary.setVisibility(0);
@@ -693,7 +693,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                 pics.add(Scheme.DRAWABLE.wrap(String.valueOf(R.drawable.acg_def_skin_demo)));
             } else if (this.themeInfo.isClassicDefault()) {
                 if (FeatureSwitch.isOemSkinEnabled()) {
-                    String oemSkinPath = FilePathProvider.getInstance().getFilePath("oem/oemdefskin.webp");
+                    String oemSkinPath = FilePathManager.getInstance().filesPath("oem/oemdefskin.webp");
                     if (new File(oemSkinPath).exists()) {
                         pics.add(Scheme.FILE.wrap(oemSkinPath));
                     } else if (InputViewHelper.isDarkMode(getContext())) {
@@ -774,12 +774,11 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
 
     public final void updateApplyButton() {
         AppMethodBeat.i(106847);
-        ScreenMetrics mc = new ScreenMetrics();
-        mc.init(getContext());
+        DisplayMetrics mc = getResources().getDisplayMetrics();
         // The share bar needs a shareable theme, a screen at least 570 dp tall (1710 px at density
         // 3), and a non-empty result from bindShareItems. Short-circuiting means bindShareItems
         // binds items only when the first two checks pass.
-        if (SkinActionHandler.canShare(this.themeInfo) && mc.getHeight() >= AppConfig2.density * 570.0f && !ShareBarHelper.bindShareItems(getContext(), this.clickListener, this.shareBar).isEmpty()) {
+        if (SkinActionHandler.canShare(this.themeInfo) && mc.heightPixels >= AppConfig3.density * 570.0f && !ShareUtils.addShareItemsWithDefaults(getContext(), this.clickListener, this.shareBar).isEmpty()) {
             this.shareBar.setVisibility(0);
             this.applyBtn.setBackgroundResource(R.drawable.guide_btef_skin);
             AppMethodBeat.o(106847);
@@ -806,9 +805,9 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         this.videoLoad = (RoundProgressBar) findViewById(R.id.pb_video_load);
         this.videoContent = (VideoView) findViewById(R.id.vv_video_content);
         ImageLoader.RequestBuilder builder = ImageLoader.with(getContext());
-        builder.load(this.themeInfo.videoThumbUrl);
-        builder.options(this.imageOptions);
-        builder.into(this.videoThumb);
+        builder.setTag(this.themeInfo.videoThumbUrl);
+        builder.setOptions(this.imageOptions);
+        builder.load(this.videoThumb);
         this.videoPlay.setOnClickListener(this);
         AppMethodBeat.o(106844);
     }
@@ -848,7 +847,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                         Toast toast = Toast.makeText(SkinDetailPopupView.this.getContext(), R.string.skin_video_play_fail_net, 0);
                         // 17 is Gravity.CENTER, and the toast sits 200 px below the centre.
                         toast.setGravity(17, 0, 200);
-                        FontManager.getInstance().applyTypeface(toast, "typefacename");
+                        DialogTagManager.getInstance().applyTypeface(toast, "typefacename");
                         toast.show();
                         SkinDetailPopupView.this.stopVideoPlay();
                     } else {
@@ -908,7 +907,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                     AppMethodBeat.i(99583);
                     Toast toast = Toast.makeText(SkinDetailPopupView.this.getContext(), R.string.skin_video_play_fail_other, 0);
                     toast.setGravity(17, 0, 200);
-                    FontManager.getInstance().applyTypeface(toast, "typefacename");
+                    DialogTagManager.getInstance().applyTypeface(toast, "typefacename");
                     toast.show();
                     SkinDetailPopupView.this.stopVideoPlay();
                     AppMethodBeat.o(99583);

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import com.baidu.AppConfig2;
+import com.baidu.AppConfig3;
 import com.baidu.DensityUtil;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.layout.widget.DownloadButton;
@@ -81,7 +81,7 @@ public class SkinDownloadBtn extends DownloadButton {
                 paint.setColor(0xffffffff);
                 paint.setAlpha(255);
                 // Example: density 3 gives 54px text, and the baseline sits 18px below center.
-                paint.setTextSize(18 * AppConfig2.density);
+                paint.setTextSize(18 * AppConfig3.density);
                 if (available) {
                     canvas.drawText(hintText, textRect.centerX(), textRect.centerY() + 1 * paint.getTextSize() / 3, paint);
                 } else {
@@ -111,7 +111,7 @@ public class SkinDownloadBtn extends DownloadButton {
                     installIcon.draw(canvas);
                 }
                 paint.setColor(0xff808080);
-                paint.setTextSize(18 * AppConfig2.density);
+                paint.setTextSize(18 * AppConfig3.density);
                 canvas.drawText(hintText, drawingRect.centerX(), drawingRect.centerY() + 1 * paint.getTextSize() / 3, paint);
                 break;
             }
@@ -142,10 +142,10 @@ public class SkinDownloadBtn extends DownloadButton {
             installIcon.draw(canvas);
         }
         paint.setColor(0xff808080);
-        paint.setTextSize(18 * AppConfig2.density);
+        paint.setTextSize(18 * AppConfig3.density);
         canvas.drawText(hintText, textRect.centerX() + DensityUtil.dp(8.0F), textRect.centerY() + 1 * paint.getTextSize() / 3, paint);
         // The animation sits left of the text, iconOffset wide, with a 7 * density gap.
-        animator.setBounds((int) (textRect.left - (float) iconOffset - 7 * AppConfig2.density), textRect.top, (int) (textRect.left - 7 * AppConfig2.density), textRect.bottom);
+        animator.setBounds((int) (textRect.left - (float) iconOffset - 7 * AppConfig3.density), textRect.top, (int) (textRect.left - 7 * AppConfig3.density), textRect.bottom);
         animator.draw(canvas);
         // Redraws continuously so the animation keeps advancing while in this state.
         invalidate();
