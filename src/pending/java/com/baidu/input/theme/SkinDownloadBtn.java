@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.baidu.AppConfig3;
-import com.baidu.DensityUtil;
+import com.baidu.DensityUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.layout.widget.DownloadButton;
 import com.baidu.input_vivo.R;
@@ -54,7 +54,7 @@ public class SkinDownloadBtn extends DownloadButton {
         // Centers icon and text as one group. Example: centerX 200, icon 40, text 120 puts the
         // icon at 120 and the text at 160 plus 8dp, just after the icon.
         iconRect.offsetTo(drawingRect.centerX() - (iconRect.width() + textRect.width()) / 2, drawingRect.centerY() - iconRect.height() / 2);
-        textRect.offsetTo(drawingRect.centerX() - (textRect.width() - iconRect.width()) / 2 + DensityUtil.dp(8.0F), drawingRect.centerY() - textRect.height() / 2);
+        textRect.offsetTo(drawingRect.centerX() - (textRect.width() - iconRect.width()) / 2 + DensityUtils.dp(8.0F), drawingRect.centerY() - textRect.height() / 2);
         // Multiplies before dividing so integer math keeps precision: 37% of 300 gives 111, while
         // dividing first would give 0.
         progressRect.set(drawingRect.left, drawingRect.top, drawingRect.left + progressPercent * drawingRect.width() / 100, drawingRect.bottom);
@@ -143,7 +143,7 @@ public class SkinDownloadBtn extends DownloadButton {
         }
         paint.setColor(0xff808080);
         paint.setTextSize(18 * AppConfig3.density);
-        canvas.drawText(hintText, textRect.centerX() + DensityUtil.dp(8.0F), textRect.centerY() + 1 * paint.getTextSize() / 3, paint);
+        canvas.drawText(hintText, textRect.centerX() + DensityUtils.dp(8.0F), textRect.centerY() + 1 * paint.getTextSize() / 3, paint);
         // The animation sits left of the text, iconOffset wide, with a 7 * density gap.
         animator.setBounds((int) (textRect.left - (float) iconOffset - 7 * AppConfig3.density), textRect.top, (int) (textRect.left - 7 * AppConfig3.density), textRect.bottom);
         animator.draw(canvas);
