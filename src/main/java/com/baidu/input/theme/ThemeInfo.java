@@ -370,4 +370,15 @@ public class ThemeInfo {
     public boolean isEndorsed() {
         return promoteType > 0;
     }
+
+    /** The file of the skin's preview picture, or null when it has none. */
+    public String previewPath;
+
+    /**
+     * The second built-in skin (the ACG one): a built-in theme that has a file of its own, unlike
+     * the classic default.
+     */
+    public boolean isAcgDefault() {
+        return type == 3 && path != null;
+    }
 }

@@ -26,11 +26,12 @@ import android.widget.VideoView;
 import com.baidu.ActionRecorder;
 import com.baidu.AlertDialogBuilder;
 import com.baidu.AppConfig3;
-import com.baidu.AppContext;
-import com.baidu.AppSettings;
-import com.baidu.BasePagerAdapter;
+import com.baidu.AppConfig;
+import com.baidu.SettingsManager2;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import com.baidu.DialogUtils;
-import com.baidu.FeatureSwitch;
+import com.baidu.OemConfig;
 import com.baidu.FilePathManager;
 import com.baidu.DialogTagManager;
 import com.baidu.FreeFlowManager;
@@ -55,7 +56,6 @@ import com.baidu.mint.util.download.RemoteTemplateLoader.Scheme;
 import com.baidu.input.layout.widget.DownloadButton;
 import com.baidu.input.layout.widget.HintSelectionView;
 import com.baidu.input.layout.widget.RoundProgressBar;
-import com.baidu.input.layout.widget.ViewPager;
 import com.baidu.input.manager.DiskCacheManager;
 import com.baidu.input_vivo.R;
 
@@ -106,7 +106,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         }
     }
 
-    public class ImagePagerAdapter extends BasePagerAdapter {
+    public class ImagePagerAdapter extends PagerAdapter {
         public ImageItem[] items;
 
         public ImagePagerAdapter(List<String> urls, boolean isSkinHandle) {
@@ -365,9 +365,9 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
             case R.id.apply_btn:
                 // themeInfo must be set before any click. After onDetachedFromWindow clears it, a
                 // new show() is required.
-                if (InputViewHelper.isDarkMode(getContext()) && this.themeInfo.isClassicDefault()) {
-                    AppSettings.setDarkModeSkin(false);
-                    AppContext.settings.putValue(32, AppSettings.darkModeSkin);
+                if (InputViewHelper.isDarkMode(getContext()) && this.themeInfo.isDefault()) {
+                    SettingsManager2.getInstance().setDarkSkin(false);
+                    AppConfig.prefsEditor.putBoolean(32, SettingsManager2.getInstance().isDarkSkin());
                 }
                 if (InputViewHelper.isDarkMode(getContext())) {
                     this.divider.setVisibility(8);
@@ -376,7 +376,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                 // The update check comes before the restriction and force-update checks. A theme
                 // needing a newer app always gets the update dialog, even if it would be
                 // restricted.
-                if (this.themeInfo.needAppUpdate) {
+                if (this.themeInfo.forceUpdateClient) {
                     dismiss();
                     showUpdateDialog();
                     AppMethodBeat.o(106839);
@@ -404,13 +404,13 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                 if (SkinForceUpdate.checker.needsForceUpdate(this.themeInfo.id, this.themeInfo.fileName)) {
                     if (AppConfig3.networkType == 0 && this.themeInfo.state == 4) {
                         String skinNotAvailable = getResources().getString(R.string.skin_force_update_net_error);
-                        ToastUtil.show(getContext(), skinNotAvailable, 0);
+                        ToastUtil.showText(getContext(), skinNotAvailable, 0);
                         AppMethodBeat.o(106839);
                         return;
                     }
                     if (this.themeInfo.state == 3) {
                         String skinNotAvailable2 = getResources().getString(R.string.skin_force_update_net_error_exit);
-                        ToastUtil.show(getContext(), skinNotAvailable2, 0);
+                        ToastUtil.showText(getContext(), skinNotAvailable2, 0);
                         AppMethodBeat.o(106839);
                         return;
                     }
@@ -680,7 +680,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
             this.description.setText(this.themeInfo.description);
             this.description.setVisibility(0);
         }
-        if (this.themeInfo.type == ThemeInfo.ThemeType.THEME_CUSTOM) {
+        if (this.themeInfo.themeType == ThemeInfo.ThemeType.THEME_CUSTOM) {
             this.customEditView.setVisibility(0);
         }
         List<String> pics = new ArrayList<>();
@@ -691,8 +691,8 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         if (path == null) {
             if (this.themeInfo.isAcgDefault()) {
                 pics.add(Scheme.DRAWABLE.wrap(String.valueOf(R.drawable.acg_def_skin_demo)));
-            } else if (this.themeInfo.isClassicDefault()) {
-                if (FeatureSwitch.isOemSkinEnabled()) {
+            } else if (this.themeInfo.isDefault()) {
+                if (OemConfig.oemSkinReady) {
                     String oemSkinPath = FilePathManager.getInstance().filesPath("oem/oemdefskin.webp");
                     if (new File(oemSkinPath).exists()) {
                         pics.add(Scheme.FILE.wrap(oemSkinPath));
@@ -730,7 +730,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         }
         textView.setText(temp);
         this.authorView.setVisibility(0);
-        this.downloadCount.setText(getResources().getString(R.string.download) + "：" + this.themeInfo.downloadCount);
+        this.downloadCount.setText(getResources().getString(R.string.download) + "：" + this.themeInfo.downloads);
         this.downloadCount.setVisibility(0);
         // Unlike bindThemeInfo, the size is always shown here, even when it works out to "0.0K".
         this.downloadSize.setText(getResources().getString(R.string.skin_size) + "：" + (this.themeInfo.size / 100 / 10.0f) + "K");
@@ -746,7 +746,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
             viewPager.setAdapter(new ImagePagerAdapter(this.themeInfo.previewUrls, this.skinView.isSkinHandled(this.themeInfo)));
             // The selection index follows the pager page. selection is null-checked again because
             // it exists only in the gallery layout.
-            this.gallery.setOnPageChangeListener(new ViewPager.f() {
+            this.gallery.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float offset, int offsetPixel) {
                 }
