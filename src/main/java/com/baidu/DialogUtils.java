@@ -132,4 +132,16 @@ public class DialogUtils {
     public static boolean useSystemButtonColor(Context context) {
         return false;
     }
+
+    /** Shows the dialog; a window that is already gone (the screen closed) is ignored. */
+    public static void show(android.app.Dialog dialog) {
+        if (dialog == null) {
+            return;
+        }
+        try {
+            dialog.show();
+        } catch (android.view.WindowManager.BadTokenException e) {
+            // The screen the dialog belongs to has closed.
+        }
+    }
 }

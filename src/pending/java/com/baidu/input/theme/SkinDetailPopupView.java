@@ -948,7 +948,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
             dialog.setTitle(context.getString(R.string.update_soft_hint_title));
             dialog.setMessage(context.getString(R.string.update_soft_hint_content));
             dialog.setCancelable(true);
-            DialogUtils.show(dialog.create());
+            DialogUtils.show(dialog.createDialog());
         } catch (Exception e) {
         }
         AppMethodBeat.o(106840);
