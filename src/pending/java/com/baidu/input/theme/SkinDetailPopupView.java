@@ -479,7 +479,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                 // toast only when nothing has been fetched yet.
                 if (AppConfig3.networkType < 4 && AppConfig3.networkType > 0) {
                     if (this.videoState == 0) {
-                        ToastUtil.show(getContext(), R.string.skin_video_play_in_gprs, 0);
+                        ToastUtil.showTextRes(getContext(), R.string.skin_video_play_in_gprs, 0);
                     }
                     ActionRecorder.getInstance().record(240);
                 }
