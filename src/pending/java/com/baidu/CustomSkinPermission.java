@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 
 /**
@@ -68,5 +70,52 @@ public final class CustomSkinPermission {
         void onGranted();
 
         void cancel();
+    }
+
+    /** Whether the custom skin editor is open with unsaved work (cleared once it saved). */
+    public static boolean active;
+
+    /** The custom skin screens' shared wait dialog (loading, applying), or null. */
+    private static ProgressDialog dialog;
+
+    /**
+     * Shows the shared wait dialog over activity with the title and message (either may be null),
+     * replacing one that is up. Nothing is shown for a finishing activity.
+     */
+    public static void showDialog(Activity activity, String title, String message) {
+        dismissDialog();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        ProgressDialog progress = new ProgressDialog(activity);
+        progress.setTitle(title);
+        progress.setMessage(message);
+        progress.setCancelable(false);
+        try {
+            progress.show();
+            dialog = progress;
+        } catch (RuntimeException e) {
+            dialog = null;
+        }
+    }
+
+    /** Closes the shared wait dialog, if it is up. */
+    public static void dismissDialog() {
+        ProgressDialog progress = dialog;
+        dialog = null;
+        if (progress != null && progress.isShowing()) {
+            try {
+                progress.dismiss();
+            } catch (RuntimeException e) {
+                // Its window is gone with its screen.
+            }
+        }
+    }
+
+    /** Lets go of the dialog and the flags when the custom skin screen closes. */
+    public static void release() {
+        dismissDialog();
+        active = false;
+        downloadStarted = false;
     }
 }

@@ -33,24 +33,24 @@ import com.baidu.ActionRecorder;
 import com.baidu.ActivityHelper;
 import com.baidu.AppConfig;
 import com.baidu.AppContext;
-import com.baidu.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import com.baidu.CustomSkinPermission;
 import com.baidu.DiySkinController;
 import com.baidu.DiySkinData;
 import com.baidu.DiyThemeWriter;
 import com.baidu.DownloadListener;
-import com.baidu.FileConstants;
-import com.baidu.FilePathProvider;
-import com.baidu.FileUtil;
-import com.baidu.ImePaint;
+import com.baidu.SkinResourcePaths;
+import com.baidu.FilePathManager;
+import com.baidu.FileUtils7;
 import com.baidu.InputViewHelper;
-import com.baidu.KeyShapeAdapter;
+import com.baidu.input.theme.diy.KeyShapeAdapter;
 import com.baidu.DeviceLevel;
-import com.baidu.LocalBroadcaster;
-import com.baidu.PrefsEditor;
+import com.baidu.LocalBroadcastHelper;
+import com.baidu.PrefEditor;
 import com.baidu.SkinManager;
 import com.baidu.SkinSelectionTracker;
-import com.baidu.StorageState;
+import com.baidu.AppConfig3;
 import com.baidu.ThemePreparer;
 import com.baidu.ToastUtil;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -58,7 +58,6 @@ import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.layout.widget.ColorPickerView;
 import com.baidu.input.layout.widget.HorizontalListView;
 import com.baidu.input.layout.widget.SeekbarView;
-import com.baidu.input.layout.widget.ViewPager;
 import com.baidu.input.pub.PreferenceKeys;
 import com.baidu.input.style.style.activity.ImmersiveBaseActivity;
 import com.baidu.input.theme.ThemeInfo;
@@ -147,13 +146,13 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
 
     private void init() {
         // The preference flag under key 220 is written only once, the first time this screen runs.
-        PrefsEditor prefs = AppConfig.prefs;
+        PrefEditor prefs = AppConfig.prefsEditor;
         if (prefs != null && !prefs.getBoolean(PreferenceKeys.getInstance().getKey(220), false)) {
             prefs.putBoolean(PreferenceKeys.getInstance().getKey(220), true);
             prefs.apply();
         }
 
-        this.themeDirPath = FilePathProvider.getInstance().getPath("theme/");
+        this.themeDirPath = FilePathManager.getInstance().filesPath("theme/");
         // tempPath is the writer's work directory and the source for a type 1 restore. Every save
         // deletes it.
         this.tempPath = this.themeDirPath + "temp";
@@ -333,7 +332,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
         if (drawable == null) {
             drawable = new StateListDrawable();
             if (normal != null) {
-                Paint paint = new ImePaint();
+                Paint paint = new Paint();
                 Bitmap source = ((BitmapDrawable)normal).getBitmap();
                 Bitmap pressed = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Config.ARGB_8888);
                 // Keeping the source density makes both states scale to the same displayed size.
@@ -371,7 +370,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
             CustomSkinPermission.dismissDialog();
         } else {
             CustomSkinPermission.dismissDialog();
-            ToastUtil.show(this, R.string.custom_theme_error_load, 0);
+            ToastUtil.showTextRes(this, R.string.custom_theme_error_load, 0);
         }
 
     }
@@ -433,7 +432,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                 // With alpha at 0 the chosen shape would not be visible, so the user is warned,
                 // but the selection is still applied.
                 if (ImeCustomSkinActivity.this.keyAlphaBar.getProgress() == 0) {
-                    ToastUtil.show(ImeCustomSkinActivity.this, R.string.custom_theme_full_transparent, 0);
+                    ToastUtil.showTextRes(ImeCustomSkinActivity.this, R.string.custom_theme_full_transparent, 0);
                 }
 
                 int previous = ImeCustomSkinActivity.this.keyShapeAdapter.getSelected();
@@ -701,14 +700,14 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
     private void readIntentExtras() {
         // custom_skin_type 0 creates a new theme and 1 edits an existing skin file; any other
         // value finishes the screen. For type 1 the file name must contain
-        // FileConstants.SUFFIXES[11], otherwise lastIndexOf returns -1 and substring(0, -1)
+        // SkinResourcePaths.extensions[11], otherwise lastIndexOf returns -1 and substring(0, -1)
         // throws. skinName is the file name minus that suffix.
         Intent intent = this.getIntent();
         this.customSkinType = intent.getIntExtra("custom_skin_type", -1);
         switch(this.customSkinType) {
             case 0:
                 this.themeInfo = new ThemeInfo((byte)2);
-                this.themeInfo.type = ThemeInfo.ThemeType.THEME_CUSTOM;
+                this.themeInfo.themeType = ThemeInfo.ThemeType.THEME_CUSTOM;
                 break;
             case 1:
                 String skinPath = intent.getStringExtra("custom_skin_path");
@@ -717,10 +716,10 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                 } else {
                     String fileName = new File(skinPath).getName();
                     if (fileName != null && fileName.length() > 0) {
-                        this.skinName = fileName.substring(0, fileName.lastIndexOf(FileConstants.SUFFIXES[11]));
+                        this.skinName = fileName.substring(0, fileName.lastIndexOf(SkinResourcePaths.extensions[11]));
                     }
 
-                    this.themeInfo = SkinManager.getInstance().findTheme(this.skinName + FileConstants.SUFFIXES[11]);
+                    this.themeInfo = SkinManager.getInstance().findTheme(this.skinName + SkinResourcePaths.extensions[11]);
                     if (this.themeInfo == null) {
                         this.finish();
                     }
@@ -812,18 +811,18 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
         // token, and the screen returns RESULT_OK (-1) and finishes. On failure the result is
         // RESULT_CANCELED (0) and the screen stays open.
         if (message.arg1 == 1) {
-            ToastUtil.show(this, R.string.custom_theme_install_success, 0);
+            ToastUtil.showTextRes(this, R.string.custom_theme_install_success, 0);
             if (this.customSkinType == 1 && this.themeInfo != null) {
                 Intent intent = new Intent("com.baidu.input.action.CUSTOM_SKIN_EDIT_SUCESSED");
                 intent.putExtra("skin_token", this.themeInfo.token);
-                LocalBroadcaster.getInstance(this).sendBroadcast(intent);
+                LocalBroadcastHelper.getInstance(this).sendBroadcast(intent);
             }
 
             CustomSkinPermission.dismissDialog();
             this.setResult(-1);
             this.finish();
         } else {
-            ToastUtil.show(this, R.string.custom_theme_install_fail, 0);
+            ToastUtil.showTextRes(this, R.string.custom_theme_install_fail, 0);
             this.setResult(0);
         }
 
@@ -857,8 +856,8 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                 }
                 ActivityHelper.prepare(ImeCustomSkinActivity.this);
                 // With the card removed nothing is written and the applying dialog is never shown.
-                if (StorageState.isSdcardRemoved()) {
-                    ToastUtil.show(ImeCustomSkinActivity.this, R.string.sdcard_removed, 0);
+                if (!AppConfig3.sdcardMounted) {
+                    ToastUtil.showTextRes(ImeCustomSkinActivity.this, R.string.sdcard_removed, 0);
                 } else {
                     ImeCustomSkinActivity.this.outputDir = new File(ImeCustomSkinActivity.this.tempPath);
 
@@ -870,7 +869,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                         }
 
                         if (ImeCustomSkinActivity.this.outputDir.exists()) {
-                            FileUtil.delete(ImeCustomSkinActivity.this.outputDir);
+                            FileUtils7.deleteRecursively(ImeCustomSkinActivity.this.outputDir);
                         }
 
                         ImeCustomSkinActivity.this.outputDir.mkdirs();
@@ -912,9 +911,9 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                                 // draft file named after the current time in milliseconds, only so
                                 // its digest can become the name. The draft is then deleted, and
                                 // the real file is written under that name below.
-                                String themeDir = FilePathProvider.getInstance().getPath("theme/");
+                                String themeDir = FilePathManager.getInstance().filesPath("theme/");
                                 long now = System.currentTimeMillis();
-                                File draftFile = new File(themeDir + String.valueOf(now) + FileConstants.SUFFIXES[11]);
+                                File draftFile = new File(themeDir + String.valueOf(now) + SkinResourcePaths.extensions[11]);
                                 writer.writeTo(draftFile);
                                 byte[] digest = AppContext.getInstance().getFileDigest(draftFile.getPath());
                                 StringBuilder nameBuilder = new StringBuilder();
@@ -932,13 +931,13 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                                     ImeCustomSkinActivity.this.skinName = nameBuilder.toString();
                                 }
 
-                                FileUtil.delete(draftFile);
+                                FileUtils7.deleteRecursively(draftFile);
                                 writer.setSkinName(ImeCustomSkinActivity.this.skinName);
                             }
 
                             if (ImeCustomSkinActivity.this.skinName != null) {
-                                String themeDir = FilePathProvider.getInstance().getPath("theme/");
-                                File skinFile = new File(themeDir + ImeCustomSkinActivity.this.skinName + FileConstants.SUFFIXES[11]);
+                                String themeDir = FilePathManager.getInstance().filesPath("theme/");
+                                File skinFile = new File(themeDir + ImeCustomSkinActivity.this.skinName + SkinResourcePaths.extensions[11]);
                                 writer.writeTo(skinFile);
                                 ImeCustomSkinActivity activity = ImeCustomSkinActivity.this;
                                 ImeCustomSkinActivity.this.saveTask = new SkinSelectionTracker(activity, ImeCustomSkinActivity.this.themeInfo, activity);
@@ -946,9 +945,9 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                             }
                         }
                     } catch (Throwable e) {
-                        ToastUtil.show(ImeCustomSkinActivity.this, R.string.custom_theme_error_save, 0);
+                        ToastUtil.showTextRes(ImeCustomSkinActivity.this, R.string.custom_theme_error_save, 0);
                         if (this.tempFile != null) {
-                            FileUtil.delete(this.tempFile);
+                            FileUtils7.deleteRecursively(this.tempFile);
                         }
 
                         Handler handler = ImeCustomSkinActivity.this.uiHandler;
@@ -957,7 +956,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                             handler.sendEmptyMessage(3);
                         }
                     } finally {
-                        FileUtil.delete(ImeCustomSkinActivity.this.outputDir);
+                        FileUtils7.deleteRecursively(ImeCustomSkinActivity.this.outputDir);
                     }
 
                     return;
@@ -1031,7 +1030,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
         }
     }
 
-    private class PageAdapter extends BasePagerAdapter {
+    private class PageAdapter extends PagerAdapter {
         /**
          * The pages are views inflated once and reused. instantiateItem adds the same view back
          * each time and returns it as its key, so isViewFromObject compares identity.
