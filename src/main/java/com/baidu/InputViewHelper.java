@@ -32,4 +32,11 @@ public final class InputViewHelper {
     public static boolean isDarkMode(Context context) {
         return ThemeUtils2.isDarkMode(context);
     }
+
+    /** Prepares a colour picker of the skin editor for context's screen: a 2dp mark line. */
+    public static void initColorPicker(android.content.Context context, com.baidu.input.layout.widget.ColorPickerView picker) {
+        if (context != null && picker != null) {
+            picker.setMarkWidth(2 * context.getResources().getDisplayMetrics().density);
+        }
+    }
 }

@@ -39,7 +39,7 @@ import com.baidu.CustomSkinPermission;
 import com.baidu.DiySkinController;
 import com.baidu.DiySkinData;
 import com.baidu.DiyThemeWriter;
-import com.baidu.DownloadListener;
+import com.baidu.SkinTaskCallback;
 import com.baidu.SkinResourcePaths;
 import com.baidu.FilePathManager;
 import com.baidu.FileUtils7;
@@ -70,7 +70,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ImeCustomSkinActivity extends ImmersiveBaseActivity
-        implements View.OnClickListener, DownloadListener, ThemePreparer.PrepareListener {
+        implements View.OnClickListener, SkinTaskCallback, ThemePreparer.PrepareListener {
     // Keeps the colours and scales alpha to 70% for the pressed state.
     public static final float[] alphaColorMatrix;
     private NoScrollViewPager pager;

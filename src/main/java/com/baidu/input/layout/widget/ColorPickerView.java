@@ -33,6 +33,12 @@ public class ColorPickerView extends View {
         markPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
     }
 
+    /** The width in pixels of the line that marks the picked colour. */
+    public void setMarkWidth(float width) {
+        markPaint.setStrokeWidth(width);
+        invalidate();
+    }
+
     /** Marks color as the picked one (without telling the listener). */
     public void setColorPicked(int color) {
         this.color = color;

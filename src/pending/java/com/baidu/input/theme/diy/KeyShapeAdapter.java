@@ -171,4 +171,60 @@ public class KeyShapeAdapter extends BaseAdapter {
         AppMethodBeat.o(140704);
         return null;
     }
+
+    /** The selected shape's position (-1 for none). */
+    public int getSelected() {
+        return selectedPosition;
+    }
+
+    /** Selects the shape at position (the list shows it on its next binding). */
+    public void setSelected(int position) {
+        selectedPosition = position;
+    }
+
+    /** The position of the shape named name, or 0 (the first shape) when there is none. */
+    public int indexOf(String name) {
+        if (keyShapes != null && name != null) {
+            for (int i = 0; i < keyShapes.size(); i++) {
+                KeyShapeParser.KeyShape shape = keyShapes.get(i);
+                if (shape != null && name.equals(shape.getName())) {
+                    return i;
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** The file name of the shape at position, or null. */
+    public String getShapeName(int position) {
+        if (keyShapes == null || position < 0 || position >= keyShapes.size() || keyShapes.get(position) == null) {
+            return null;
+        }
+        return keyShapes.get(position).getName();
+    }
+
+    /** The shape at position drawn into a bitmap of its own size, or null. */
+    public Bitmap getShapeBitmap(int position) {
+        if (keyShapes == null || position < 0 || position >= keyShapes.size()) {
+            return null;
+        }
+        Drawable drawable = getShapeDrawable(position);
+        if (drawable == null) {
+            return null;
+        }
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    /** Drops the cached shape drawables (the screen closes). */
+    public void release() {
+        if (cache != null) {
+            cache.evictAll();
+        }
+    }
 }
