@@ -50,6 +50,7 @@ import com.baidu.LocalBroadcastHelper;
 import com.baidu.PrefEditor;
 import com.baidu.SkinManager;
 import com.baidu.SkinSelectionTracker;
+import com.baidu.CustomSkinInstaller;
 import com.baidu.AppConfig3;
 import com.baidu.ThemePreparer;
 import com.baidu.ToastUtil;
@@ -139,7 +140,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
     private StateListDrawable rightMoreDrawable;
     private StateListDrawable leftMoreDrawable;
     private DeviceLevel keymapLoader;
-    private SkinSelectionTracker saveTask = null;
+    private CustomSkinInstaller saveTask = null;
     private HandlerThread workThread = new HandlerThread("CustomSkinActivity");
     private boolean loading = false;
     private CleanupTask cleanupTask = new CleanupTask();
@@ -940,7 +941,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                                 File skinFile = new File(themeDir + ImeCustomSkinActivity.this.skinName + SkinResourcePaths.extensions[11]);
                                 writer.writeTo(skinFile);
                                 ImeCustomSkinActivity activity = ImeCustomSkinActivity.this;
-                                ImeCustomSkinActivity.this.saveTask = new SkinSelectionTracker(activity, ImeCustomSkinActivity.this.themeInfo, activity);
+                                ImeCustomSkinActivity.this.saveTask = new CustomSkinInstaller(activity, ImeCustomSkinActivity.this.themeInfo, activity);
                                 ImeCustomSkinActivity.this.saveTask.start();
                             }
                         }
