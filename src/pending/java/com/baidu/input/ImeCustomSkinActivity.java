@@ -51,7 +51,7 @@ import com.baidu.PrefEditor;
 import com.baidu.SkinManager;
 import com.baidu.SkinSelectionTracker;
 import com.baidu.CustomSkinInstaller;
-import com.baidu.AppConfig3;
+import com.baidu.StorageState;
 import com.baidu.ThemePreparer;
 import com.baidu.ToastUtil;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -857,7 +857,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                 }
                 ActivityHelper.prepare(ImeCustomSkinActivity.this);
                 // With the card removed nothing is written and the applying dialog is never shown.
-                if (!AppConfig3.sdcardMounted) {
+                if (StorageState.isSdcardRemoved()) {
                     ToastUtil.showTextRes(ImeCustomSkinActivity.this, R.string.sdcard_removed, 0);
                 } else {
                     ImeCustomSkinActivity.this.outputDir = new File(ImeCustomSkinActivity.this.tempPath);
