@@ -55,6 +55,7 @@ import com.baidu.KeyPressState;
 import com.baidu.KeyboardContainerView;
 import com.baidu.KeyboardHost;
 import com.baidu.KeyboardManager;
+import com.baidu.ImeServiceBase;
 import com.baidu.KeyboardPanel;
 import com.baidu.KeyboardState;
 import com.baidu.KeyboardStateInfo;
@@ -1126,6 +1127,9 @@ public class ImeService extends ObservableImeService {
             // the service when they are set up (CoreHandler.init).
             ImeGlobal.initImeComponents(this);
             createInputObjects();
+            // Bound before any other observer, so that the keymap is loaded when the others run
+            // their onStartInputView and onInitFinish (which read keyboardView.currentKeymap).
+            bindLifecycle(keymapLoader);
         }
         super.onInitializeInterface();
     }
@@ -1186,5 +1190,54 @@ public class ImeService extends ObservableImeService {
         inputRoot = root;
         inputView = new InputViewHolder(root);
         return root;
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // The keymap at input start
+    // ---------------------------------------------------------------------------------------
+
+    /**
+     * Loads the keymap into the soft keyboard when the input view starts ({@link
+     * #loadKeymapForInput(boolean)}). Not critical: a keymap that fails to load is logged and the
+     * window still comes up, without keys.
+     */
+    private final ImeServiceBase keymapLoader = new ImeServiceBase(this) {
+        @Override
+        public java.util.concurrent.ExecutorService getExecutor() {
+            return null;
+        }
+
+        @Override
+        public boolean isCritical() {
+            return false;
+        }
+
+        @Override
+        public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
+            loadKeymapForInput(restarting);
+        }
+    };
+
+    /**
+     * Loads the keymap of the current input type into the soft keyboard, in the order that the
+     * load chain's log lines give ("type map to keymap" in
+     * {@link InputModeController#mapTypeToKeymapId(boolean)}, then "soft view load keymap" in
+     * {@link SoftKeyboardView#loadKeymapForSkin(byte, boolean)}, which resolves the id against the
+     * editor's attributes, builds or reuses the keymap and switches to it: currentKeymap and
+     * ImeGlobal.keyboardHeight are set there). A restart keeps a keymap that is on show. The
+     * loaded keymap is also the service's {@link #keyboardPanel} and the input view's.
+     */
+    public void loadKeymapForInput(boolean restarting) {
+        if (keyboardView == null || inputModeController == null) {
+            return;
+        }
+        if (restarting && keyboardView.currentKeymap != null) {
+            return;
+        }
+        keyboardView.loadKeymapForSkin(inputModeController.mapTypeToKeymapId(false), true);
+        keyboardPanel = keyboardView.currentKeymap;
+        if (inputView != null) {
+            inputView.keyboardPanel = keyboardPanel;
+        }
     }
 }
