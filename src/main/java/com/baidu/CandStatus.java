@@ -98,4 +98,9 @@ public interface CandStatus {
     /** Refreshes the tab's content after delayMs milliseconds. */
     default void refreshDelayed(int delayMs) {
     }
+
+    /** The sub type last recorded with {@link #setSubType(int)}; a tab that keeps none gives its default. */
+    default int getSubType() {
+        return getDefaultSubType();
+    }
 }

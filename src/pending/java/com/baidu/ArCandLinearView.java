@@ -15,7 +15,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * AR候选栏的tab布局模块
  *
  */
-public class ArCandLinearView extends BaseModule implements View.OnClickListener {
+public class ArCandLinearView extends BaseModule implements View.OnClickListener, ViewProvider {
     /**
      * Static part for the woven removeView call in onDestroy; set once by the static initializer.
      */
@@ -58,12 +58,12 @@ public class ArCandLinearView extends BaseModule implements View.OnClickListener
 
     public final void initViews() {
         AppMethodBeat.i(138300);
-        firstTab = rootView.findViewById(EmojiResIds.linear_first);
-        secondTab = rootView.findViewById(EmojiResIds.linear_second);
-        thirdTab = rootView.findViewById(EmojiResIds.linear_third);
-        fourthTab = rootView.findViewById(EmojiResIds.linear_fourth);
-        fourthIconLayout = rootView.findViewById(EmojiResIds.linear_fourth_icon_ll);
-        fourthIcon = rootView.findViewById(EmojiResIds.linear_fourth_icon_iv);
+        firstTab = rootView.findViewById(ViewIds6.linear_first);
+        secondTab = rootView.findViewById(ViewIds6.linear_second);
+        thirdTab = rootView.findViewById(ViewIds6.linear_third);
+        fourthTab = rootView.findViewById(ViewIds6.linear_fourth);
+        fourthIconLayout = rootView.findViewById(ViewIds6.linear_fourth_icon_ll);
+        fourthIcon = rootView.findViewById(ViewIds6.linear_fourth_icon_iv);
         // All four tabs start unhighlighted; restoreState picks the selected one.
         unhighlightTab(firstTab);
         unhighlightTab(secondTab);
@@ -107,13 +107,13 @@ public class ArCandLinearView extends BaseModule implements View.OnClickListener
     @Override
     public void restoreState(Bundle savedInstanceState) {
         AppMethodBeat.i(138301);
-        CandStatus status = ImeController.getInstance().getCandStatus();
+        CandStatus status = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
         if (status == null) {
             AppMethodBeat.o(138301);
             return;
         }
         // Tab index is the controller mode minus one: mode 1 selects tab 0, mode 4 selects tab 3.
-        selectedIndex = status.getMode() - 1;
+        selectedIndex = status.getSubType() - 1;
         updateTabs(selectedIndex);
         AppMethodBeat.o(138301);
     }
@@ -163,9 +163,9 @@ public class ArCandLinearView extends BaseModule implements View.OnClickListener
         int selected = index - 1;
         // The controller mode is set before the tabs are redrawn, then listeners are told the
         // floating-button state changed.
-        ImeController.getInstance().setMode(4, ActionCodes.fromIndex(selected), false, null);
+        ServiceLocator2.get(IEmotion.class).getEmotionManager().switchEmotionFull(4, ActionCodes.fromIndex(selected), false, null);
         updateTabs(selected);
-        AppEventBus.getInstance().post("fab_state_change", new FabStateEvent(false, true));
+        EngineProvider.getInstance().post("fab_state_change", new FabStateEvent(false, true));
         AppMethodBeat.o(138305);
     }
 
@@ -178,17 +178,17 @@ public class ArCandLinearView extends BaseModule implements View.OnClickListener
     public void onClick(View v) {
         AppMethodBeat.i(138311);
         // Rapid repeated clicks are dropped before any tab is handled.
-        if (FastClickChecker.isFastClick()) {
+        if (!ClickThrottle.INSTANCE.allowClick()) {
             AppMethodBeat.o(138311);
             return;
         }
-        if (v.getId() == EmojiResIds.linear_first) {
+        if (v.getId() == ViewIds6.linear_first) {
             selectIndex(5);
-        } else if (v.getId() == EmojiResIds.linear_second) {
+        } else if (v.getId() == ViewIds6.linear_second) {
             selectIndex(2);
-        } else if (v.getId() == EmojiResIds.linear_third) {
+        } else if (v.getId() == ViewIds6.linear_third) {
             selectIndex(3);
-        } else if (v.getId() == EmojiResIds.linear_fourth_icon_ll || v.getId() == EmojiResIds.linear_fourth) {
+        } else if (v.getId() == ViewIds6.linear_fourth_icon_ll || v.getId() == ViewIds6.linear_fourth) {
             showNormalIcon(fourthIcon);
             selectIndex(4);
         }
@@ -220,13 +220,13 @@ public class ArCandLinearView extends BaseModule implements View.OnClickListener
 
     public final void showPressedIcon(ImageView imageView) {
         AppMethodBeat.i(138309);
-        imageView.setImageResource(DrawableIds.icon_camera_title_pressed);
+        imageView.setImageResource(DrawableRes6.icon_camera_title_pressed);
         AppMethodBeat.o(138309);
     }
 
     public final void showNormalIcon(ImageView imageView) {
         AppMethodBeat.i(138308);
-        imageView.setImageResource(DrawableIds.icon_camera_title_normal);
+        imageView.setImageResource(DrawableRes6.icon_camera_title_normal);
         AppMethodBeat.o(138308);
     }
 

@@ -15,7 +15,7 @@ import com.baidu.input.emotion.widget.progress.CustomProgressBar;
 /**
  * 专用于下载AR模块的加载动画界面
  */
-public class ArDownloadLoadingView extends BaseEmojiFragment implements View.OnClickListener, ArLoadingView {
+public class ArDownloadLoadingView extends BaseEmojiFragment implements View.OnClickListener, ArLoadingView, ViewProvider {
     public ArLoadingPresenter presenter;
 
     public RelativeLayout rootView;
@@ -115,7 +115,7 @@ public class ArDownloadLoadingView extends BaseEmojiFragment implements View.OnC
         AppMethodBeat.i(136891);
         progressBar.setState(101);
         progressBar.setProgress(0);
-        ToastUtil.showTextRes(AppContext.getContext(), StringResourceIds.download_fail,
+        ToastUtil.showTextRes(AppContext.getContext(), StringResIds.download_fail,
             Toast.LENGTH_SHORT);
         AppMethodBeat.o(136891);
     }
@@ -185,11 +185,11 @@ public class ArDownloadLoadingView extends BaseEmojiFragment implements View.OnC
         // Clicking is enabled here. The texts differ between a first download and a module update.
         progressBar.setClickable(true);
         if (!isUpdate) {
-            setTexts(StringResourceIds.ar_emoji_text0, StringResourceIds.ar_emoji_text1,
-                StringResourceIds.ar_download_module);
+            setTexts(StringResIds.ar_emoji_text0, StringResIds.ar_emoji_text1,
+                StringResIds.ar_download_module);
         } else {
-            setTexts(StringResourceIds.ar_emoji_update_text0, StringResourceIds.ar_emoji_update_text1,
-                StringResourceIds.ar_update_module);
+            setTexts(StringResIds.ar_emoji_update_text0, StringResIds.ar_emoji_update_text1,
+                StringResIds.ar_update_module);
         }
         AppMethodBeat.o(136896);
     }

@@ -48,14 +48,14 @@ static {
   /**
    * 前台下载ar模块，可通过返回的任务取消
    */
-  public static DownloadTask downloadAtFrontDesk(final ProgressListener progressListener,
+  public static Pausable downloadAtFrontDesk(final ProgressListener progressListener,
       final Callback2<Boolean> callback) {
-    Logger2.info("ARLOG", "ARModuleManager:downloadAtFrontDesk:");
-    final AtomicReference<DownloadTask> downloadTaskRef = new AtomicReference<>(null);
+    Logger5.info("ARLOG", "ARModuleManager:downloadAtFrontDesk:");
+    final AtomicReference<Pausable> downloadTaskRef = new AtomicReference<>(null);
     // This wrapper is returned at once because the real task exists only after module info
     // arrives. A stop() before then keeps the download from starting; a stop() after it is
     // forwarded to the inner task.
-    final DownloadTask downloadTask = new DownloadTask() {
+    final Pausable downloadTask = new Pausable() {
       public final AtomicBoolean stopped = new AtomicBoolean(false);
 
       @Override public boolean isActive() {
@@ -64,7 +64,7 @@ static {
 
       @Override public void stop() {
         stopped.set(true);
-        DownloadTask task = downloadTaskRef.get();
+        Pausable task = downloadTaskRef.get();
         if (task != null) {
           task.stop();
         }
@@ -75,7 +75,7 @@ static {
     fetchModuleInfo(0, 0, moduleInfo -> {
       // The download starts only if stop() has not been called yet.
       if (!downloadTask.isActive()) {
-        DownloadTask task = startModuleDownload(false, moduleInfo, progressListener,
+        Pausable task = startModuleDownload(false, moduleInfo, progressListener,
             success -> {
               if (callback != null) {
                 callback.onResult(success);
@@ -126,7 +126,7 @@ static {
           new TypeToken<ModuleManifest>() {
           }.getType());
     } catch (JsonSyntaxException e) {
-      if (AppConfig2.isDebug) {
+      if (DebugFlags2.isDebug) {
         Logger5.printStackTrace(e);
       }
       return null;
@@ -204,7 +204,7 @@ static {
    */
   public static boolean isRenderVersionCompatible() {
     String version = AppPrefs.defaultLog.getString("libar_verified_so_version", "");
-    Logger2.info("ARLOG", "ARModuleManager:isLowestCompatibleRenderVersion:4.0.0.0:" + version);
+    Logger5.info("ARLOG", "ARModuleManager:isLowestCompatibleRenderVersion:4.0.0.0:" + version);
     return isVersionAtMost("4.0.0.0", version);
   }
 
@@ -277,7 +277,7 @@ static {
    */
   public static void checkModuleUpdate(long activeStartTimeStamp) {
     if (shouldCheckUpdate(activeStartTimeStamp)) {
-      Logger2.info("ARLOG", "ARModuleManager:checkModuleUpdate:");
+      Logger5.info("ARLOG", "ARModuleManager:checkModuleUpdate:");
       fetchModuleInfo(activeStartTimeStamp,
           AppPrefs.defaultLog.getLong("ar_module_local_version", 0),
           // 更新后重启应用以加载新版
@@ -301,12 +301,12 @@ static {
     boolean shouldCheckUpdate = true;
     // The checks run in order: network, then the stored timestamp, and only then the refresh whose
     // lockState must equal 3.
-    if (!NetworkChecker.isConnected()) {
+    if (!NetworkUtil.isNetworkConnected(AppConfig3.getApplication())) {
       shouldCheckUpdate = false;
     } else if (AppPrefs.defaultLog.getLong("ar_module_local_time_stamp", 0) >= activeStartTimeStamp) {
       shouldCheckUpdate = false;
     } else {
-      FileCleaner.updateNetworkInfo(AppConfig3.getApplication());
+      NetworkUtil.updateNetworkInfo(AppConfig3.getApplication());
       if (AppConfig3.lockState != 3) {
         shouldCheckUpdate = false;
       }
@@ -366,7 +366,7 @@ static {
         });
   }
 
-  public static DownloadTask resumeDownload(final ProgressListener progressListener,
+  public static Pausable resumeDownload(final ProgressListener progressListener,
       final Callback2<Boolean> callback) {
     // This takes over the listener of the running background request; progressListener and
     // callback must be non-null. It returns null when no background download is running.
@@ -398,7 +398,7 @@ static {
    * @param progressListener 进度监听
    * @param callback 完成回调
    */
-  public static DownloadTask startModuleDownload(boolean isBackground, ModuleInfo2 moduleInfo,
+  public static Pausable startModuleDownload(boolean isBackground, ModuleInfo2 moduleInfo,
       ProgressListener progressListener, Callback2<Boolean> callback) {
     if (moduleInfo == null) {
       callback.onResult(false);
@@ -451,8 +451,8 @@ static {
       }
 
       @Override public void onFail(int reason, String message) {
-        Logger2.error("ARLOG", "ARModuleManager:buildDownloadRequest:fail:" + message);
-        ErrorReporter.logError(1796, "update module error, detail: " + message);
+        Logger5.error("ARLOG", "ARModuleManager:buildDownloadRequest:fail:" + message);
+        Logger9.logError(1796, "update module error, detail: " + message);
         // A failure removes the zip and its version, so hasValidModuleZip reports false
         // afterwards.
         clearZipVersion();

@@ -52,7 +52,7 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2 {
             this.view.setVisibility(0);
         }
         KeyDispatcher.getInstance().register(this);
-        CountCollector.getInstance().addCount(50207, "squareHalf");
+        BehaviorLogger.getInstance().addCount(50207, "squareHalf");
         AppMethodBeat.o(126446);
     }
 

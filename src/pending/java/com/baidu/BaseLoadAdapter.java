@@ -220,7 +220,7 @@ public abstract class BaseLoadAdapter<T extends ArBaseBean> extends ContextRecyc
             } else if (state == 19) {
                 showItemView(viewHolder);
                 hideAnimation(lottieAnimationView);
-                textView.setText(StringResourceIds.ar_load_nomore_tip);
+                textView.setText(StringResIds.ar_load_nomore_tip);
                 if (textView.getVisibility() != 0) {
                     textView.setVisibility(0);
                 }
@@ -235,7 +235,7 @@ public abstract class BaseLoadAdapter<T extends ArBaseBean> extends ContextRecyc
             } else if (state == 20) {
                 showItemView(viewHolder);
                 hideAnimation(lottieAnimationView);
-                textView.setText(StringResourceIds.ar_load_err_tip);
+                textView.setText(StringResIds.ar_load_err_tip);
                 if (textView.getVisibility() != 0) {
                     textView.setVisibility(0);
                 }
