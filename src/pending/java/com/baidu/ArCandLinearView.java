@@ -10,6 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.emotion.cocomodule.IEmotion;
+import com.baidu.input_vivo.R;
+
+import org.aspectj.lang.JoinPoint;
 
 /**
  * AR候选栏的tab布局模块
@@ -19,7 +23,7 @@ public class ArCandLinearView extends BaseModule implements View.OnClickListener
     /**
      * Static part for the woven removeView call in onDestroy; set once by the static initializer.
      */
-    public static AspectJoinPoint.StaticPart removeViewStaticPart = null;
+    public static JoinPoint.StaticPart removeViewStaticPart = null;
     public Context context;
     public View rootView;
     public TextView firstTab;
@@ -94,13 +98,13 @@ public class ArCandLinearView extends BaseModule implements View.OnClickListener
 
     public final void highlightTab(TextView view) {
         AppMethodBeat.i(138306);
-        view.setTextColor(context.getResources().getColor(ColorRes2.ar_tab_selected));
+        view.setTextColor(context.getResources().getColor(R.color.ar_tab_selected));
         AppMethodBeat.o(138306);
     }
 
     public final void unhighlightTab(TextView view) {
         AppMethodBeat.i(138307);
-        view.setTextColor(context.getResources().getColor(ColorRes2.ar_tab_unselected));
+        view.setTextColor(context.getResources().getColor(R.color.ar_tab_unselected));
         AppMethodBeat.o(138307);
     }
 
@@ -205,7 +209,7 @@ public class ArCandLinearView extends BaseModule implements View.OnClickListener
                 if (parent != null) {
                     // The removeView advice runs before the real removal, with the parent as
                     // target and the view as argument.
-                    AspectJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(removeViewStaticPart, this, parent, view);
+                    JoinPoint joinPoint = JoinPointFactory.makeJP(removeViewStaticPart, this, parent, view);
                     ViewRemoveAspect.aspectOf().beforeRemoveView(joinPoint);
                     parent.removeView(view);
                 }

@@ -147,7 +147,7 @@ public class ArDownloadLoadingView extends BaseEmojiFragment implements View.OnC
         // rootView was inflated with a null parent, so its layout params stay null until it is
         // attached. This must only run after attachment.
         rootView.getLayoutParams().width = AppConfig3.minHeight;
-        rootView.getLayoutParams().height = ArLayoutSizes.height;
+        rootView.getLayoutParams().height = (int) AppConfig3.panelHeight;
         AppMethodBeat.o(136895);
     }
 
@@ -173,7 +173,7 @@ public class ArDownloadLoadingView extends BaseEmojiFragment implements View.OnC
         subtitleView = rootView.findViewById(ViewIds6.ar_emoji_text_1);
 
         // 加载引导动图进行展示
-        ImageLoader.ImageRequestBuilder requestBuilder = ImageLoader.with(AppContext.getContext());
+        ImageLoader.RequestBuilder requestBuilder = ImageLoader.with(AppContext.getContext());
         requestBuilder.setTag(Integer.valueOf(ArResourceIds.ar_emoji_guide));
         requestBuilder.load(gifView);
         AppMethodBeat.o(136893);

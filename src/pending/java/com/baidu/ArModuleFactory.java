@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.emotion.cocomodule.IEmotion;
 
 /**
  * Chooses the panel module for a tab index. The last index is kept under "last_ar_index".
@@ -12,8 +13,8 @@ public class ArModuleFactory extends EmotionSettingsBase {
     }
 
     @Override
-    public BaseEmojiFragment createPage(int i) {
-        BaseEmojiFragment baseEmojiFragment;
+    public BottomDividerView createPage(int i) {
+        BottomDividerView baseEmojiFragment;
         AppMethodBeat.i(130902);
         // Landscape ignores the index and always returns ArModule.
         if (DisplayUtils3.isLandscape()) {

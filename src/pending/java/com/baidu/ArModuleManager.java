@@ -42,7 +42,7 @@ static {
   public static void initTracePoints() {
     Factory factory = new Factory("ARModuleManager.java", ArModuleManager.class);
     killProcessPoint = factory
-        .a("method-call", factory.makeMethodSig("19", "killProcess", "android.os.Process", "int", "pid", "", "void"), 592);
+        .makeSJP("method-call", factory.makeMethodSig("19", "killProcess", "android.os.Process", "int", "pid", "", "void"), 592);
   }
 
   /**
@@ -343,12 +343,12 @@ static {
    */
   public static void fetchModuleInfo(long activeStartTimeStamp, long localVersion,
       final Callback2<ModuleInfo2> callback) {
-    EmotionApiHelper.fetchStickerPage(ArEngine.getVersion(), activeStartTimeStamp, localVersion)
-        .scheduleOn(ThreadPools.getScheduler())
-        .subscribe(new RequestCallback<ApiResponse<ModuleInfo2>>() {
+    EmotionApiHelper.getStickerModule(ArEngine.getVersion(), activeStartTimeStamp, localVersion)
+        .subscribeOn(ThreadPools.getIoExecutor())
+        .subscribe(new ResponseCallback2<ApiResponse5<ModuleInfo2>>() {
 
           @Override
-          public void onSuc(ApiResponse<ModuleInfo2> response) {
+          public void onSuc(ApiResponse5<ModuleInfo2> response) {
             ModuleInfo2 info = response.data;
             // Info lacking either the download path or the md5 is reported as null, the same as a
             // failed request. startModuleDownload treats null as failure.
@@ -423,7 +423,7 @@ static {
       // reported without downloading. The null return then leaves nothing to stop.
       if (FileUtils8.exists4(destination)
           && moduleInfo.md5.equalsIgnoreCase(
-          HashUtil.toHexString(HashUtil.md5(new File(destination))))) {
+          Md5Utils2.fileMd5(new File(destination)))) {
         saveModuleVersion(moduleInfo);
         callback.onResult(true);
         return null;
@@ -534,7 +534,7 @@ static {
 
       // An empty hash fails the check. The comparison ignores case.
       if (TextUtils.isEmpty(hash) || !hash.equalsIgnoreCase(
-          HashUtil.toHexString(HashUtil.md5(new File(path))))) {
+          Md5Utils2.fileMd5(new File(path)))) {
         return false;
       }
     }

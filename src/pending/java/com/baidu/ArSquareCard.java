@@ -12,7 +12,7 @@ import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent$AREvent;
  * Card that wraps the AR square layout. It registers with KeyDispatcher on creation and again on
  * every restoreState.
  */
-public class ArSquareCard extends BottomDividerView implements Lifecycle2 {
+public class ArSquareCard extends BottomDividerView implements Lifecycle2, ViewProvider {
     public ArLayout arLayout;
     public ArSquareView arPresenter;
 
