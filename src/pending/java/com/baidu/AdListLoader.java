@@ -44,8 +44,8 @@ public class AdListLoader extends BaseTask3 {
             } else {
                 ads.clear();
             }
-            for (SearchItem searchItem : list) {
-                ads.add(new IdentifiableItem(searchItem));
+            for (ResourceItem2 searchItem : list) {
+                ads.add(new ContentItem2(searchItem));
             }
             listener.onSuccess(ads);
             AppMethodBeat.o(134652);

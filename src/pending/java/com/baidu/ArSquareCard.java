@@ -88,7 +88,7 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2, ViewP
         AppMethodBeat.i(126465);
         // tag must be non-null for PUBLISH events, because equals is called on it.
         if (event == LifeEvent$AREvent.PUBLISH && tag.equals(getArTag()) && (o instanceof AREmojiInfo)) {
-            IdentifiableItem item = new IdentifiableItem((AREmojiInfo) o);
+            ContentItem2 item = new ContentItem2((AREmojiInfo) o);
             ArSquareView arSquareView = this.arPresenter;
             if (arSquareView != null) {
                 arSquareView.refreshItem(true, item);
