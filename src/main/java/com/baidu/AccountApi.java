@@ -42,4 +42,10 @@ public interface AccountApi {
     void logout();
 
     void refresh();
+
+    /** The account's user name, from {@link #getAccountBean()}; null without an account. */
+    default String getUserName() {
+        AccountBean bean = getAccountBean();
+        return bean == null ? null : bean.userName;
+    }
 }

@@ -29,7 +29,7 @@ public class FilePathCache {
         if (TextUtils.isEmpty(path)) {
             AppMethodBeat.o(134042);
             return null;
-        } else if (FileUtils8.fileExists(path)) {
+        } else if (FileUtils8.exists4(path)) {
             AppMethodBeat.o(134042);
             return path;
         } else {
@@ -68,7 +68,7 @@ public class FilePathCache {
      */
     public static void putPath(String key, String path) {
         AppMethodBeat.i(134043);
-        if (FileUtils8.fileExists(path)) {
+        if (FileUtils8.exists4(path)) {
             pathMap.put(key, path);
         }
         AppMethodBeat.o(134043);
