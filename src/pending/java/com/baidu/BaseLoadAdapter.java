@@ -165,7 +165,7 @@ public abstract class BaseLoadAdapter<T extends ArBaseBean> extends ContextRecyc
     public final void moveCurrentToTop() {
         ArBaseBean arBaseBean = this.currentItem;
         if (arBaseBean != null) {
-            long id = arBaseBean instanceof IdentifiableItem ? ((IdentifiableItem) arBaseBean).getItemId() : -1;
+            long id = arBaseBean instanceof ContentItem2 ? ((ContentItem2) arBaseBean).getId() : -1;
             if (this.items.size() != 0 && id != -1) {
                 Iterator<T> it = this.items.iterator();
                 while (true) {

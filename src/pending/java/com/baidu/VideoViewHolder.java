@@ -16,10 +16,10 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements VideoPla
         super(view);
         AppMethodBeat.i(136978);
         // The player is looked up once here and is null if the layout has no R.id.video.
-        this.player = (VideoPlayer) view.findViewById(R.id.video);
-        RoundLayout roundLayout = (RoundLayout) view.findViewById(R.id.round_container);
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.check_icon);
-        CheckBox collectVoiceBox = (CheckBox) view.findViewById(R.id.ar_collect_voice);
+        this.player = (VideoPlayer) view.findViewById(ViewIds6.video);
+        RoundLayout roundLayout = (RoundLayout) view.findViewById(ViewIds6.round_container);
+        CheckBox checkBox = (CheckBox) view.findViewById(ViewIds6.check_icon);
+        CheckBox collectVoiceBox = (CheckBox) view.findViewById(ViewIds6.ar_collect_voice);
         AppMethodBeat.o(136978);
     }
 
