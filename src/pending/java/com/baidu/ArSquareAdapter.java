@@ -23,7 +23,7 @@ public class ArSquareAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder createPrimaryHolder(View view) {
         AppMethodBeat.i(138805);
-        ArSquareViewHolder viewHolder = new ArSquareViewHolder(context, view, ArLayoutSizes.PRIMARY_TYPE);
+        PhotoViewHolder viewHolder = new PhotoViewHolder(context, view, TYPE_PRIMARY);
         AppMethodBeat.o(138805);
         return viewHolder;
     }
@@ -31,7 +31,7 @@ public class ArSquareAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder createSecondaryHolder(View view) {
         AppMethodBeat.i(138806);
-        ArSquareViewHolder viewHolder = new ArSquareViewHolder(context, view, ArLayoutSizes.SECONDARY_TYPE);
+        PhotoViewHolder viewHolder = new PhotoViewHolder(context, view, TYPE_SECONDARY);
         AppMethodBeat.o(138806);
         return viewHolder;
     }
@@ -42,10 +42,10 @@ public class ArSquareAdapter extends BaseRecyclerAdapter {
         super.bindContentHolder(viewHolder, position);
         // Runs on every bind, so an item that is bound again is reported again.
         BigDataManager.setExk(Long.valueOf(getItem(position).getId()), 19);
-        // Only the secondary, video type is cast to VideoViewHolder; primary holders are left
+        // Only the secondary, video type has a player to pause; primary holders are left
         // alone.
-        if (getContentItemViewType(position) == ArLayoutSizes.SECONDARY_TYPE) {
-            ((VideoViewHolder) viewHolder).getVideoPlayer().setPause(paused);
+        if (getContentItemViewType(position) == TYPE_SECONDARY) {
+            ((VideoPlayerHolder) viewHolder).getVideoPlayer().setPause(paused);
         }
         AppMethodBeat.o(138807);
     }
@@ -61,10 +61,9 @@ public class ArSquareAdapter extends BaseRecyclerAdapter {
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         AppMethodBeat.i(138809);
         super.onViewDetachedFromWindow(viewHolder);
-        // The check is on ArSquareViewHolder but the cast is to VideoViewHolder, so this relies on
-        // the former being a VideoViewHolder.
-        if (viewHolder instanceof ArSquareViewHolder) {
-            VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
+        // PhotoViewHolder is a VideoPlayerHolder; its player is null for a photo item.
+        if (viewHolder instanceof PhotoViewHolder) {
+            VideoPlayerHolder videoViewHolder = (VideoPlayerHolder) viewHolder;
             if (videoViewHolder.getVideoPlayer() != null) {
                 // Pauses playback once the item leaves the window.
                 videoViewHolder.getVideoPlayer().pause();
@@ -77,8 +76,8 @@ public class ArSquareAdapter extends BaseRecyclerAdapter {
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         AppMethodBeat.i(138810);
         super.onViewRecycled(viewHolder);
-        if (viewHolder instanceof ArSquareViewHolder) {
-            VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
+        if (viewHolder instanceof PhotoViewHolder) {
+            VideoPlayerHolder videoViewHolder = (VideoPlayerHolder) viewHolder;
             if (videoViewHolder.getVideoPlayer() != null) {
                 // Lets the player react to recycling before the holder is bound again.
                 videoViewHolder.getVideoPlayer().onRecycle();

@@ -11,6 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 public abstract class BaseRecyclerAdapter extends BaseLoadAdapter<ArBaseBean> {
+    /**
+     * View type of a primary (photo) item, and the type code its holder is made with.
+     * Placeholder value: the code gives none; it only has to differ from TYPE_SECONDARY and from
+     * the footer's 1282.
+     */
+    public static final int TYPE_PRIMARY = 0;
+    /**
+     * View type of a secondary (video) item: an item whose bean's getType() equals it.
+     * Placeholder value, as for TYPE_PRIMARY.
+     */
+    public static final int TYPE_SECONDARY = 1;
     public OnReleaseListener listener;
 
     public BaseRecyclerAdapter(Context context, List<ArBaseBean> data) {
@@ -42,7 +53,7 @@ public abstract class BaseRecyclerAdapter extends BaseLoadAdapter<ArBaseBean> {
     @Override
     public RecyclerView.ViewHolder createContentHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        if (viewType == ArLayoutSizes.TYPE_PRIMARY) {
+        if (viewType == TYPE_PRIMARY) {
             View view = LayoutInflater.from(parent
                     .getContext())
                     .inflate(getPrimaryLayoutId(), parent, false);
@@ -63,7 +74,7 @@ public abstract class BaseRecyclerAdapter extends BaseLoadAdapter<ArBaseBean> {
     @Override
     public void bindContentHolder(RecyclerView.ViewHolder holder, int contentPosition) {
         ArBaseBean baseBean = items.get(contentPosition);
-        if (getContentItemViewType(contentPosition) == ArLayoutSizes.TYPE_PRIMARY) {
+        if (getContentItemViewType(contentPosition) == TYPE_PRIMARY) {
             VideoPlayerHolder primaryHolder = (VideoPlayerHolder) holder;
             primaryHolder.setBaseBean(baseBean, contentPosition);
         } else {
@@ -75,7 +86,7 @@ public abstract class BaseRecyclerAdapter extends BaseLoadAdapter<ArBaseBean> {
     @Override
     public int getContentItemViewType(int position) {
         int type = items.get(position).getType();
-        return type == ArLayoutSizes.TYPE_SECONDARY ? ArLayoutSizes.TYPE_SECONDARY : ArLayoutSizes.TYPE_PRIMARY;
+        return type == TYPE_SECONDARY ? TYPE_SECONDARY : TYPE_PRIMARY;
     }
 
     @Override

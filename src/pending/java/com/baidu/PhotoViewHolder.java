@@ -22,7 +22,7 @@ import com.baidu.input.emotion.type.ar.view.PariseView;
  */
 public class PhotoViewHolder
   extends RecyclerView.ViewHolder
-  implements VideoViewHolder, PariseView.PraiseListener
+  implements VideoPlayerHolder, PariseView.PraiseListener
 {
   public ArBaseBean bean;
   public Context context;
@@ -43,32 +43,32 @@ public class PhotoViewHolder
     AppMethodBeat.i(138772);
     this.context = context;
     this.type = type;
-    this.controllerLayout = ((RelativeLayout)view.findViewById(EmojiResIds.ar_item_controller));
+    this.controllerLayout = ((RelativeLayout)view.findViewById(ViewIds6.ar_item_controller));
     // Only the view matching the type is looked up. Any code touching the other view must check
     // the type first.
-    if (type == ArLayoutSizes.PHOTO)
+    if (type == BaseRecyclerAdapter.TYPE_PRIMARY)
     {
-      this.photoView = ((ImageView)view.findViewById(EmojiResIds.photo));
+      this.photoView = ((ImageView)view.findViewById(ViewIds6.photo));
       // Starts disabled. onResourceReady enables it once the image loads or the video is prepared.
       this.photoView.setEnabled(false);
     }
     else
     {
-      this.videoPlayer = ((VideoPlayer)view.findViewById(EmojiResIds.video));
+      this.videoPlayer = ((VideoPlayer)view.findViewById(ViewIds6.video));
       this.videoPlayer.setPlaceholder(DrawableResources2.ar_placeholder_layer);
       this.videoPlayer.setEnabled(false);
     }
-    CheckBox voiceBox = (CheckBox)this.controllerLayout.findViewById(EmojiResIds.ar_square_item_voice);
-    if (type == ArLayoutSizes.PHOTO) {
+    CheckBox voiceBox = (CheckBox)this.controllerLayout.findViewById(ViewIds6.ar_square_item_voice);
+    if (type == BaseRecyclerAdapter.TYPE_PRIMARY) {
       // 8 is View.GONE and 0 is View.VISIBLE, so the voice toggle is shown only for videos.
       voiceBox.setVisibility(8);
     } else {
       voiceBox.setVisibility(0);
     }
-    this.nameView = ((TextView)this.controllerLayout.findViewById(EmojiResIds.ar_square_item_name));
-    this.praiseView = ((PariseView)this.controllerLayout.findViewById(EmojiResIds.ar_square_zan_container));
+    this.nameView = ((TextView)this.controllerLayout.findViewById(ViewIds6.ar_square_item_name));
+    this.praiseView = ((PariseView)this.controllerLayout.findViewById(ViewIds6.ar_square_zan_container));
     this.praiseView.setPraiseListener(this);
-    this.coverLayout = ((FrameLayout)view.findViewById(EmojiResIds.ar_gradient_cover));
+    this.coverLayout = ((FrameLayout)view.findViewById(ViewIds6.ar_gradient_cover));
     AppMethodBeat.o(138772);
   }
 
@@ -131,7 +131,7 @@ public class PhotoViewHolder
   {
     AppMethodBeat.i(138789);
     // Assumes the view for this.type exists, because the constructor created only that one.
-    if (this.type == ArLayoutSizes.PHOTO) {
+    if (this.type == BaseRecyclerAdapter.TYPE_PRIMARY) {
       getPhotoView().setEnabled(true);
     } else {
       getVideoPlayer().setEnabled(true);
@@ -158,7 +158,7 @@ public class PhotoViewHolder
     this.praiseView.bindData(bean);
     // On rebind the view is disabled and the controls are hidden until the new item's resource is
     // ready. This keeps the previous item's content from staying interactive.
-    if (this.type == ArLayoutSizes.PHOTO) {
+    if (this.type == BaseRecyclerAdapter.TYPE_PRIMARY) {
       this.photoView.setEnabled(false);
     } else {
       this.videoPlayer.setEnabled(false);
@@ -172,7 +172,7 @@ public class PhotoViewHolder
     }
     // This branch uses the bean's type, not the holder's type. Any non-video bean is loaded into
     // photoView.
-    if (bean.getType() != ArLayoutSizes.VIDEO)
+    if (bean.getType() != BaseRecyclerAdapter.TYPE_SECONDARY)
     {
       ImageLoader.load(bean, this.photoView, new ImageLoadCallback()
       {
@@ -224,7 +224,7 @@ public class PhotoViewHolder
       AppMethodBeat.o(138776);
       return;
     }
-    if ((this.type == ArLayoutSizes.PHOTO) && (this.photoView != null))
+    if ((this.type == BaseRecyclerAdapter.TYPE_PRIMARY) && (this.photoView != null))
     {
         photoView.setOnClickListener(view -> {
             AppMethodBeat.i(138801);
@@ -317,7 +317,7 @@ public class PhotoViewHolder
   public final void hideContent()
   {
     AppMethodBeat.i(138791);
-    if (this.type == ArLayoutSizes.PHOTO) {
+    if (this.type == BaseRecyclerAdapter.TYPE_PRIMARY) {
       getPhotoView().setEnabled(false);
     } else {
       getVideoPlayer().setEnabled(false);
@@ -340,7 +340,7 @@ public class PhotoViewHolder
     AppMethodBeat.i(138785);
     this.bean = detailPage.getArBaseBean();
     this.praiseView.bindData(this.bean);
-    if (this.type == ArLayoutSizes.VIDEO) {
+    if (this.type == BaseRecyclerAdapter.TYPE_SECONDARY) {
       this.videoPlayer.setVoiceState(false);
     }
     AppMethodBeat.o(138785);

@@ -133,4 +133,11 @@ public class VideoPlayer extends FrameLayout {
             videoView.pause();
         }
     }
+
+    /** The list recycled the item: playback stops and the placeholder shows again. */
+    public void onRecycle() {
+        videoView.stopPlayback();
+        mediaPlayer = null;
+        placeholderView.setVisibility(VISIBLE);
+    }
 }
