@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent$AREvent;
+import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent;
 
 /**
  * Card that wraps the AR square layout. It registers with KeyDispatcher on creation and again on
@@ -24,7 +24,7 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2, ViewP
         this.arLayout = new ArLayout(context, null, LayoutIds5.ar_square_layout);
         this.arPresenter.attachLayout(this.arLayout);
         this.view = this.arLayout.getView();
-        KeyDispatcher.getInstance().register(this);
+        LifeEventDispatcher.getInstance().register(this);
         AppMethodBeat.o(126434);
     }
 
@@ -38,7 +38,7 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2, ViewP
             AppMethodBeat.o(126441);
             return;
         }
-        lp.height = ArLayoutSizes.panelHeight;
+        lp.height = (int) AppConfig3.panelHeight;
         AppMethodBeat.o(126441);
     }
 
@@ -51,7 +51,7 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2, ViewP
         if (view2 != null && view2.getVisibility() != 0) {
             this.view.setVisibility(0);
         }
-        KeyDispatcher.getInstance().register(this);
+        LifeEventDispatcher.getInstance().register(this);
         BehaviorLogger.getInstance().addCount(50207, "squareHalf");
         AppMethodBeat.o(126446);
     }
@@ -87,7 +87,7 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2, ViewP
     public void onArEvent(ArLifeEvent event, String tag, Object o) {
         AppMethodBeat.i(126465);
         // tag must be non-null for PUBLISH events, because equals is called on it.
-        if (event == LifeEvent$AREvent.PUBLISH && tag.equals(getArTag()) && (o instanceof AREmojiInfo)) {
+        if (event == LifeEvent.AREvent.PUBLISH && tag.equals(getArTag()) && (o instanceof AREmojiInfo)) {
             ContentItem2 item = new ContentItem2((AREmojiInfo) o);
             ArSquareView arSquareView = this.arPresenter;
             if (arSquareView != null) {

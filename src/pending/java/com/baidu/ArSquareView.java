@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.emotion.type.ar.arview.square.ArSquareLayoutManager;
 import com.baidu.input.emotion.type.ar.base.baseview.ARRecyclerView;
-import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent$Event;
+import com.baidu.input.emotion.type.ar.base.baseview.CommonGridLayoutManager;
+import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent;
 
 /**
  * Square list view backed by a paged AdListLoader; pendingAdd and pendingItem hold one item to
@@ -138,7 +138,7 @@ public class ArSquareView extends EmoticonShowBase implements RankSectionHelper.
         builder.setDataHelper(presenter);
         builder.setAdapter(adapter);
         builder.setScrollListener(helper);
-        builder.setLayoutManager(new ArSquareLayoutManager(context, 2, adapter));
+        builder.setLayoutManager(new CommonGridLayoutManager(context, 2, adapter));
         builder.setItemDecoration(new RankItemDecoration());
         AppMethodBeat.o(131966);
         return builder;
@@ -251,7 +251,7 @@ public class ArSquareView extends EmoticonShowBase implements RankSectionHelper.
         super.onLifeEvent(event, method, param);
         // On DESTROY the adapter is released, the view is dropped when shouldReleaseView allows
         // it, and the load listener is dropped.
-        if (event == LifeEvent$Event.DESTROY) {
+        if (event == LifeEvent.Event.DESTROY) {
             if (adapter != null) {
                 adapter.release();
             }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent$Event;
+import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent;
 
 /**
  * Registers for life events in the constructor and unregisters only on a DESTROY carrying its own
@@ -50,7 +50,7 @@ public abstract class EmoticonShowBase extends ArRankFetcher {
         if (!tag.equals(getArTag())) {
             return;
         }
-        if (event == LifeEvent$Event.DESTROY) {
+        if (event == LifeEvent.Event.DESTROY) {
             LifeEventDispatcher.getInstance().unregister(this);
             Handler handler = this.handler;
             if (handler != null) {
