@@ -27,9 +27,9 @@ public abstract class EmoticonView {
     /** The list (a RecyclerView). */
     public abstract View getRecyclerView();
 
-    /** The view the presenter wires its list into: the list itself. */
+    /** The whole view (its root). */
     public View getView() {
-        return getRecyclerView();
+        return getRootView();
     }
 
     public void loadData(String url) {

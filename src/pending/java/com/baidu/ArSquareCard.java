@@ -22,7 +22,7 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2, ViewP
         AppMethodBeat.i(126434);
         this.arPresenter = new ArSquareView(context);
         this.arLayout = new ArLayout(context, null, LayoutIds5.ar_square_layout);
-        this.arPresenter.attachLayout(this.arLayout);
+        this.arPresenter.onAttach(this.arLayout);
         this.view = this.arLayout.getView();
         LifeEventDispatcher.getInstance().register(this);
         AppMethodBeat.o(126434);
@@ -91,8 +91,8 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2, ViewP
             ContentItem2 item = new ContentItem2((AREmojiInfo) o);
             ArSquareView arSquareView = this.arPresenter;
             if (arSquareView != null) {
-                arSquareView.refreshItem(true, item);
-                this.arPresenter.addItem(item);
+                arSquareView.setPending(true, item);
+                this.arPresenter.addPendingItem(item);
             }
         }
         AppMethodBeat.o(126465);

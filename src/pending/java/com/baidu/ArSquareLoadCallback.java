@@ -31,8 +31,8 @@ public class ArSquareLoadCallback extends ArRankFetcher.FetchCallback {
             }
             if (ArSquareView.getAdapter(owner) != null) {
                 // Clearing first leaves the list holding only this result.
-                ArSquareView.getAdapter(owner).clear();
-                ArSquareView.getAdapter(owner).addItems(models, true);
+                ArSquareView.getAdapter(owner).clearItems();
+                ArSquareView.getAdapter(owner).updateData(models, true);
                 if (ArSquareView.getContentView(owner) instanceof StatefulEmoticonView) {
                     ((StatefulEmoticonView) ArSquareView.getContentViewForLoad(owner)).showContent();
                 }
@@ -50,7 +50,7 @@ public class ArSquareLoadCallback extends ArRankFetcher.FetchCallback {
             super.onFailure();
             // Unlike onSuccess, this path does not check for a null adapter, so the adapter must
             // exist.
-            ArSquareView.getAdapter(owner).setLoading(false);
+            ArSquareView.getAdapter(owner).setHasMore(false);
             AppMethodBeat.o(132869);
         });
         AppMethodBeat.o(132866);

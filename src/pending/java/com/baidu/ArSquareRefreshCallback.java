@@ -29,9 +29,9 @@ public class ArSquareRefreshCallback extends ArRankFetcher.FetchCallback {
                 return;
             }
             if (ArSquareView.getAdapter(owner) != null) {
-                ArSquareView.getAdapter(owner).setLoading(false);
+                ArSquareView.getAdapter(owner).setHasMore(false);
                 // The second argument is true only when no item is pending.
-                ArSquareView.getAdapter(owner).addItems(models, !ArSquareView.isPending(owner));
+                ArSquareView.getAdapter(owner).updateData(models, !ArSquareView.isPending(owner));
                 if (ArSquareView.getContentViewForCallback(owner) instanceof StatefulEmoticonView) {
                     ((StatefulEmoticonView) ArSquareView.getContentViewForRefresh(owner)).showContent();
                 }
@@ -56,9 +56,9 @@ public class ArSquareRefreshCallback extends ArRankFetcher.FetchCallback {
             super.onError(code);
             // Only code 1025 marks that no more data exists; other codes leave paging open.
             if (code == 1025) {
-                ArSquareView.getAdapter(owner).markNoMoreData();
+                ArSquareView.getAdapter(owner).showNoMore();
             }
-            ArSquareView.getAdapter(owner).setLoading(false);
+            ArSquareView.getAdapter(owner).setHasMore(false);
             ArSquareView.requestEmptyStateUpdate(owner);
             ((AdListLoader) ArSquareView.getDataSourceForLoad(owner)).setPageNum(ArSquareView.getPageNumber(owner));
             AppMethodBeat.o(122265);

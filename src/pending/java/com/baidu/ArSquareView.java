@@ -72,7 +72,7 @@ public class ArSquareView extends EmoticonShowBase implements RankSectionHelper.
         return owner.loadListener;
     }
 
-    public static DataLoader getDataSource(ArSquareView owner) {
+    public static BaseTask3 getDataSource(ArSquareView owner) {
         return owner.presenter;
     }
 
@@ -99,7 +99,7 @@ public class ArSquareView extends EmoticonShowBase implements RankSectionHelper.
         return ++owner.pageNumber;
     }
 
-    public static DataLoader getDataSourceForLoad(ArSquareView owner) {
+    public static BaseTask3 getDataSourceForLoad(ArSquareView owner) {
         return owner.presenter;
     }
 
@@ -130,7 +130,7 @@ public class ArSquareView extends EmoticonShowBase implements RankSectionHelper.
         adapter = new ArSquareAdapter(context, ((AdListLoader) presenter).getAds());
         // A reload request from the adapter reruns onEnter, which restarts loading with the
         // refresh callback.
-        adapter.setOnReloadListener((BaseRecyclerAdapter.OnReloadListener) this::onEnter);
+        adapter.setListener((BaseRecyclerAdapter.OnReleaseListener) this::onEnter);
         RankSectionHelper helper = new RankSectionHelper(4);
         helper.setRankSectionListener(this);
         // 初始化列表构建器
@@ -183,7 +183,7 @@ public class ArSquareView extends EmoticonShowBase implements RankSectionHelper.
         // The listener is set before start so the first result reaches the refresh callback.
         presenter.setListener(new ArSquareRefreshCallback(this));
         presenter.start();
-        adapter.setLoading(true);
+        adapter.setHasMore(true);
         if (view instanceof StatefulEmoticonView) {
             ((StatefulEmoticonView) view).setRenderCallback((EmoticonCallback) () -> rendered = true);
         }

@@ -35,7 +35,7 @@ public abstract class EmoticonShowBase extends ArRankFetcher {
         super.onAttach(holder);
         lifecycle.setOnClearedListener(this::onCleared);
         RecyclerViewBuilder presenter = createPresenter(this.context);
-        presenter.setRecyclerView((RecyclerView) holder.getView());
+        presenter.setRecyclerView((RecyclerView) holder.getRecyclerView());
         presenter.build();
         refresh();
     }
