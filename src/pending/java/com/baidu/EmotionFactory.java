@@ -24,7 +24,7 @@ public class EmotionFactory implements DataSource2 {
                 item = new LastDoutuSubtypeStore();
                 break;
             case 4:
-                item = new EmotionType4Provider();
+                item = new ArModuleFactory();
                 break;
             case 5:
                 item = new EmotionTabState();
