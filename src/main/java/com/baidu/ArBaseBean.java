@@ -39,4 +39,9 @@ public interface ArBaseBean {
     String getSubtitle();
 
     int getPriority();
+
+    /** Whether the item's menu (report) is off for it, e.g. for an item without a server id. */
+    default boolean isMenuDisabled() {
+        return false;
+    }
 }

@@ -275,4 +275,10 @@ public class ContentItem2 implements ArBaseBean {
         AppMethodBeat.o(136782);
         return priority;
     }
+
+    /** A local item has no server id (getId gives 0), so it cannot be reported: no menu. */
+    @Override
+    public boolean isMenuDisabled() {
+        return localItem != null;
+    }
 }

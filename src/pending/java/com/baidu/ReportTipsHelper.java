@@ -37,9 +37,9 @@ public class ReportTipsHelper {
                 }
             });
             dialog.setTexts(
-                StringResourceIds.bt_cancel,
-                StringResourceIds.report_problem,
-                StringResourceIds.is_report_ar_emotion);
+                StringResIds.bt_cancel,
+                StringResIds.report_problem,
+                StringResIds.is_report_ar_emotion);
         }
         dialog.show(view, show);
         AppMethodBeat.o(140181);
@@ -50,11 +50,10 @@ public class ReportTipsHelper {
         // cuid and id are appended without encoding: id 42 gives
         // "...?page=view&cuid=<cuid>&id=42".
         String url = REPORT_URL + "&cuid=" + cuid + "&id=" + id;
-        WebViewService iWebViewService = ModuleManager2.get(WebViewService.class);
         BrowseParam.Builder builder = new BrowseParam.Builder(1);
         builder.setUrl(url);
         builder.setTitle(AppConfig3.defaultText);
-        iWebViewService.openPage(context, builder.build());
+        ActivityRouter2.openBrowse(context, builder.build());
         AppMethodBeat.o(140182);
     }
 
