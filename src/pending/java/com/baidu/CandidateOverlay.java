@@ -55,8 +55,8 @@ public class CandidateOverlay {
         // Outside a frame container, the height is set to candidate height plus keyboard height
         // (for example 120 + 600 = 720 px). The width still matches the parent.
         if (!(context instanceof FrameContainerProvider)) {
-            params.height = (AppContext.getInstance().getCandidateHeight()
-                    + AppContext.getInstance().getKeyboardHeight());
+            params.height = (ImeSettings2.getCandidateHeight()
+                    + ImeGlobal.getKeyboardHeight());
         }
 
         attachView(overlayLayout, params);
@@ -69,8 +69,8 @@ public class CandidateOverlay {
         // default params.
         if (!(context instanceof FrameContainerProvider)) {
             ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            ((ViewGroup.LayoutParams) params).height = (AppContext.getInstance().getCandidateHeight()
-                    + AppContext.getInstance().getKeyboardHeight());
+            ((ViewGroup.LayoutParams) params).height = (ImeSettings2.getCandidateHeight()
+                    + ImeGlobal.getKeyboardHeight());
             host.addView(view, params);
             AppMethodBeat.o(137465);
             return;
