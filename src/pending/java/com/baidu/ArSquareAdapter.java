@@ -41,7 +41,7 @@ public class ArSquareAdapter extends BaseRecyclerAdapter {
         AppMethodBeat.i(138807);
         super.bindContentHolder(viewHolder, position);
         // Runs on every bind, so an item that is bound again is reported again.
-        BigDataManager.setExk(Long.valueOf(getItem(position).getId()), 19);
+        SessionCache.putValue(Long.valueOf(getItem(position).getId()), 19);
         // Only the secondary, video type has a player to pause; primary holders are left
         // alone.
         if (getContentItemViewType(position) == TYPE_SECONDARY) {
