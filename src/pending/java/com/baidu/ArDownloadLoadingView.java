@@ -15,7 +15,7 @@ import com.baidu.input.emotion.widget.progress.CustomProgressBar;
 /**
  * 专用于下载AR模块的加载动画界面
  */
-public class ArDownloadLoadingView extends BaseEmojiFragment implements View.OnClickListener, ArLoadingView {
+public class ArDownloadLoadingView extends BaseEmojiFragment implements View.OnClickListener, ArLoadingView, ViewProvider {
     public ArLoadingPresenter presenter;
 
     public RelativeLayout rootView;
@@ -115,7 +115,7 @@ public class ArDownloadLoadingView extends BaseEmojiFragment implements View.OnC
         AppMethodBeat.i(136891);
         progressBar.setState(101);
         progressBar.setProgress(0);
-        ToastUtil.showTextRes(AppContext.getContext(), StringResourceIds.download_fail,
+        ToastUtil.showTextRes(AppContext.getContext(), StringResIds.download_fail,
             Toast.LENGTH_SHORT);
         AppMethodBeat.o(136891);
     }
@@ -147,7 +147,7 @@ public class ArDownloadLoadingView extends BaseEmojiFragment implements View.OnC
         // rootView was inflated with a null parent, so its layout params stay null until it is
         // attached. This must only run after attachment.
         rootView.getLayoutParams().width = AppConfig3.minHeight;
-        rootView.getLayoutParams().height = ArLayoutSizes.height;
+        rootView.getLayoutParams().height = (int) AppConfig3.panelHeight;
         AppMethodBeat.o(136895);
     }
 
@@ -173,7 +173,7 @@ public class ArDownloadLoadingView extends BaseEmojiFragment implements View.OnC
         subtitleView = rootView.findViewById(ViewIds6.ar_emoji_text_1);
 
         // 加载引导动图进行展示
-        ImageLoader.ImageRequestBuilder requestBuilder = ImageLoader.with(AppContext.getContext());
+        ImageLoader.RequestBuilder requestBuilder = ImageLoader.with(AppContext.getContext());
         requestBuilder.setTag(Integer.valueOf(ArResourceIds.ar_emoji_guide));
         requestBuilder.load(gifView);
         AppMethodBeat.o(136893);
@@ -185,11 +185,11 @@ public class ArDownloadLoadingView extends BaseEmojiFragment implements View.OnC
         // Clicking is enabled here. The texts differ between a first download and a module update.
         progressBar.setClickable(true);
         if (!isUpdate) {
-            setTexts(StringResourceIds.ar_emoji_text0, StringResourceIds.ar_emoji_text1,
-                StringResourceIds.ar_download_module);
+            setTexts(StringResIds.ar_emoji_text0, StringResIds.ar_emoji_text1,
+                StringResIds.ar_download_module);
         } else {
-            setTexts(StringResourceIds.ar_emoji_update_text0, StringResourceIds.ar_emoji_update_text1,
-                StringResourceIds.ar_update_module);
+            setTexts(StringResIds.ar_emoji_update_text0, StringResIds.ar_emoji_update_text1,
+                StringResIds.ar_update_module);
         }
         AppMethodBeat.o(136896);
     }

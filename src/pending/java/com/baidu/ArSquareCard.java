@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent$AREvent;
+import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent;
 
 /**
  * Card that wraps the AR square layout. It registers with KeyDispatcher on creation and again on
  * every restoreState.
  */
-public class ArSquareCard extends BottomDividerView implements Lifecycle2 {
+public class ArSquareCard extends BottomDividerView implements Lifecycle2, ViewProvider {
     public ArLayout arLayout;
     public ArSquareView arPresenter;
 
@@ -22,9 +22,9 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2 {
         AppMethodBeat.i(126434);
         this.arPresenter = new ArSquareView(context);
         this.arLayout = new ArLayout(context, null, LayoutIds5.ar_square_layout);
-        this.arPresenter.attachLayout(this.arLayout);
+        this.arPresenter.onAttach(this.arLayout);
         this.view = this.arLayout.getView();
-        KeyDispatcher.getInstance().register(this);
+        LifeEventDispatcher.getInstance().register(this);
         AppMethodBeat.o(126434);
     }
 
@@ -38,7 +38,7 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2 {
             AppMethodBeat.o(126441);
             return;
         }
-        lp.height = ArLayoutSizes.panelHeight;
+        lp.height = (int) AppConfig3.panelHeight;
         AppMethodBeat.o(126441);
     }
 
@@ -51,8 +51,8 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2 {
         if (view2 != null && view2.getVisibility() != 0) {
             this.view.setVisibility(0);
         }
-        KeyDispatcher.getInstance().register(this);
-        CountCollector.getInstance().addCount(50207, "squareHalf");
+        LifeEventDispatcher.getInstance().register(this);
+        BehaviorLogger.getInstance().addCount(50207, "squareHalf");
         AppMethodBeat.o(126446);
     }
 
@@ -87,12 +87,12 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2 {
     public void onArEvent(ArLifeEvent event, String tag, Object o) {
         AppMethodBeat.i(126465);
         // tag must be non-null for PUBLISH events, because equals is called on it.
-        if (event == LifeEvent$AREvent.PUBLISH && tag.equals(getArTag()) && (o instanceof AREmojiInfo)) {
-            IdentifiableItem item = new IdentifiableItem((AREmojiInfo) o);
+        if (event == LifeEvent.AREvent.PUBLISH && tag.equals(getArTag()) && (o instanceof AREmojiInfo)) {
+            ContentItem2 item = new ContentItem2((AREmojiInfo) o);
             ArSquareView arSquareView = this.arPresenter;
             if (arSquareView != null) {
-                arSquareView.refreshItem(true, item);
-                this.arPresenter.addItem(item);
+                arSquareView.setPending(true, item);
+                this.arPresenter.addPendingItem(item);
             }
         }
         AppMethodBeat.o(126465);

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.emotion.type.ar.arview.square.ArSquareLayoutManager;
 import com.baidu.input.emotion.type.ar.base.baseview.ARRecyclerView;
-import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent$Event;
+import com.baidu.input.emotion.type.ar.base.baseview.CommonGridLayoutManager;
+import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent;
 
 /**
  * Square list view backed by a paged AdListLoader; pendingAdd and pendingItem hold one item to
@@ -72,7 +72,7 @@ public class ArSquareView extends EmoticonShowBase implements RankSectionHelper.
         return owner.loadListener;
     }
 
-    public static DataLoader getDataSource(ArSquareView owner) {
+    public static BaseTask3 getDataSource(ArSquareView owner) {
         return owner.presenter;
     }
 
@@ -99,7 +99,7 @@ public class ArSquareView extends EmoticonShowBase implements RankSectionHelper.
         return ++owner.pageNumber;
     }
 
-    public static DataLoader getDataSourceForLoad(ArSquareView owner) {
+    public static BaseTask3 getDataSourceForLoad(ArSquareView owner) {
         return owner.presenter;
     }
 
@@ -130,7 +130,7 @@ public class ArSquareView extends EmoticonShowBase implements RankSectionHelper.
         adapter = new ArSquareAdapter(context, ((AdListLoader) presenter).getAds());
         // A reload request from the adapter reruns onEnter, which restarts loading with the
         // refresh callback.
-        adapter.setOnReloadListener((BaseRecyclerAdapter.OnReloadListener) this::onEnter);
+        adapter.setListener((BaseRecyclerAdapter.OnReleaseListener) this::onEnter);
         RankSectionHelper helper = new RankSectionHelper(4);
         helper.setRankSectionListener(this);
         // 初始化列表构建器
@@ -138,7 +138,7 @@ public class ArSquareView extends EmoticonShowBase implements RankSectionHelper.
         builder.setDataHelper(presenter);
         builder.setAdapter(adapter);
         builder.setScrollListener(helper);
-        builder.setLayoutManager(new ArSquareLayoutManager(context, 2, adapter));
+        builder.setLayoutManager(new CommonGridLayoutManager(context, 2, adapter));
         builder.setItemDecoration(new RankItemDecoration());
         AppMethodBeat.o(131966);
         return builder;
@@ -183,7 +183,7 @@ public class ArSquareView extends EmoticonShowBase implements RankSectionHelper.
         // The listener is set before start so the first result reaches the refresh callback.
         presenter.setListener(new ArSquareRefreshCallback(this));
         presenter.start();
-        adapter.setLoading(true);
+        adapter.setHasMore(true);
         if (view instanceof StatefulEmoticonView) {
             ((StatefulEmoticonView) view).setRenderCallback((EmoticonCallback) () -> rendered = true);
         }
@@ -251,7 +251,7 @@ public class ArSquareView extends EmoticonShowBase implements RankSectionHelper.
         super.onLifeEvent(event, method, param);
         // On DESTROY the adapter is released, the view is dropped when shouldReleaseView allows
         // it, and the load listener is dropped.
-        if (event == LifeEvent$Event.DESTROY) {
+        if (event == LifeEvent.Event.DESTROY) {
             if (adapter != null) {
                 adapter.release();
             }
