@@ -784,7 +784,8 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
     public void onCreate(Bundle bundle) {
         AppMethodBeat.i(87614);
         // The theme is set before super.onCreate so it is in place before any view is created.
-        setTheme(51314688);
+        // 51314688 (0x030F0000) named the phone maker's framework theme, which this apk does not hold.
+        setTheme(R.style.ImeMainTheme);
         super.onCreate(bundle);
         ContextInitializer.init(getApplicationContext());
         this.handler = new Handler();

@@ -125,7 +125,8 @@ public abstract class ImeStoreSearchActivity<T> extends ImmersiveBaseActivity im
      */
     @Override
     public void onCreate(Bundle savedInstanceBundle) {
-        setTheme(51314688);
+        // 51314688 (0x030F0000) named the phone maker's framework theme, which this apk does not hold.
+        setTheme(R.style.ImeMainTheme);
         super.onCreate(savedInstanceBundle);
         requestWindowFeature(1);
         setContentView(R.layout.ime_store_search);
