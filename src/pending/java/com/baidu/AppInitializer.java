@@ -140,7 +140,7 @@ public final class AppInitializer {
 
     public static void checkExternalStorage() {
         AppMethodBeat.i(133573);
-        AppConfig3.keyboardVisible = "mounted".equals(Environment.getExternalStorageState());
+        AppConfig3.keyboardVisible = AppConfig3.sdcardMounted = "mounted".equals(Environment.getExternalStorageState());
         AppMethodBeat.o(133573);
     }
 

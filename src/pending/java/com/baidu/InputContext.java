@@ -90,7 +90,7 @@ public class InputContext {
             public void run() {
                 AppMethodBeat.i(153216);
                 Logger17.debug("bdimelog", "theme init start, install flag:"
-                        + ImeGlobal.abTestConfig.getBoolOption(1836));
+                        + (ImeGlobal.abTestConfig != null && ImeGlobal.abTestConfig.getBoolOption(1836)));
                 InputContext.this.loadCustomTheme();
                 // loadCustomTheme runs before this lock is taken and uses only acgLock, so
                 // getCustomInfo can return while the full theme scan below is still running.

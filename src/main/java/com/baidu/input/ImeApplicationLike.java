@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Build;
 import android.webkit.WebView;
 
+import com.baidu.AppConfig3;
 import com.baidu.AppHolder;
 import com.baidu.AttachBaseContextTask;
 import com.baidu.DisplayUtils;
@@ -77,13 +78,14 @@ public class ImeApplicationLike {
     }
 
     /**
-     * Body of onBaseContextAttached: keeps the application and hands it to AppHolder, which every
-     * later step reads it from.
+     * Body of onBaseContextAttached: keeps the application and hands it to the holders (AppConfig3,
+     * AppHolder) that every later step reads it from.
      */
     public static void onBaseContextAttached_aroundBody2(ImeApplicationLike like, Application application,
                                                          MethodInvocation invocation) {
         long startTime = System.currentTimeMillis();
         like.application = application;
+        AppConfig3.setApplication(application);
         AppHolder.init(application);
         Logger5.info(TAG, "appAttached cost " + (System.currentTimeMillis() - startTime));
     }

@@ -833,7 +833,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         StatisticsReporter.start();
         // Saved so that onResume can tell whether the typeface setting changed while the activity
         // was away.
-        this.typefaceType = AppConfig.prefsEditor.getInt(222, 0);
+        this.typefaceType = AppConfig.prefsEditor == null ? 0 : AppConfig.prefsEditor.getInt(222, 0);
         ImeInitializer recentSymbols = ImeGlobal.skinHolder;
         if (recentSymbols != null) {
             recentSymbols.init(this);
@@ -926,7 +926,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         if (currentTabAction != null) {
             currentTabAction.resume();
         }
-        int savedTypeface = AppConfig.prefsEditor.getInt(222, 0);
+        int savedTypeface = AppConfig.prefsEditor == null ? 0 : AppConfig.prefsEditor.getInt(222, 0);
         // The typeface setting under key 222 changed while the activity was away, so views tagged
         // "typefacename" are refreshed.
         if (savedTypeface != this.typefaceType) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
+import com.baidu.AppConfig3;
 import com.baidu.simeji.CommomApplication;
 
 import org.junit.Test;
@@ -18,5 +19,6 @@ public class NewImeApplicationStartTest {
     public void startHandsTheApplicationToItsReaders() {
         Application application = RuntimeEnvironment.getApplication();
         assertSame(application, CommomApplication.getInstance());
+        assertSame(application, AppConfig3.getApplication());
     }
 }
