@@ -93,6 +93,14 @@ public final class SettingsManager2 {
         return generation;
     }
 
+    /**
+     * The skin session: the generation of the state ({@link #getGeneration()}) that a skin load is
+     * made from. ImeService.isImeSkinSession tells whether its skin was loaded in it.
+     */
+    public static int getSkinSession() {
+        return generation;
+    }
+
     /** Marks the state as changed; readers that compare generations reload. */
     public void notifyChanged() {
         generation++;
@@ -1499,5 +1507,21 @@ public final class SettingsManager2 {
 
     public void setDefaultLayout(String defaultLayout) {
         this.defaultLayout = defaultLayout;
+    }
+
+    // ---- Whether images that skin animations load stay in the image loader's memory cache ----
+
+    private boolean memoryCache = true;
+
+    /**
+     * Whether the frames that skin animations load by URL are kept in the image loader's memory
+     * cache. On (the loader's default); nothing turns it off yet.
+     */
+    public boolean getMemoryCache() {
+        return memoryCache;
+    }
+
+    public void setMemoryCache(boolean memoryCache) {
+        this.memoryCache = memoryCache;
     }
 }

@@ -97,6 +97,16 @@ public class EmotionManager {
     AppMethodBeat.o(133811);
   }
 
+  /**
+   * Saves the type of the emotion shown now as the last one, so that {@link #restoreEmotion()}
+   * opens it again; nothing when none is shown.
+   */
+  public void save() {
+    if (currentEmotion != null) {
+      saveLastEmotionType(currentEmotion.getType());
+    }
+  }
+
   public void switchToType(int type) {
     AppMethodBeat.i(133802);
     // Throws IllegalArgumentException if the type was never registered.
@@ -408,5 +418,22 @@ public class EmotionManager {
 
   public void setSourceId(Long sourceId) {
     this.sourceId = sourceId;
+  }
+
+  /** Asked before the emotion tab bar switches to a tab; may take the tap instead. */
+  public interface TabInterceptor {
+    /** True if the switch to the tab at this position is taken over (the bar then does nothing). */
+    boolean intercept(android.content.Context context, int position);
+  }
+
+  /** The tab bar's interceptor; null (no interceptor) until one is set. */
+  public TabInterceptor tabInterceptor;
+
+  public TabInterceptor getTabInterceptor() {
+    return this.tabInterceptor;
+  }
+
+  public void setTabInterceptor(TabInterceptor tabInterceptor) {
+    this.tabInterceptor = tabInterceptor;
   }
 }

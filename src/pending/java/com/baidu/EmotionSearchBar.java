@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.emotion.panel.tab.subtype.EmotionCandTab;
 import com.baidu.input.emotion.util.ColorTransparentUtils;
 import com.baidu.input.hover.HoverCustomFrameLayout;
@@ -57,7 +58,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
     public boolean initialized = false;
     public HoverEffect mHoverEffect;
     public HoverCustomFrameLayout mHoverContainer;
-    public HoverAccessibilityHelper mHelper;
+    public AccessibilityHelper4 mHelper;
     public final ColorDrawable mIndicatorDrawable = new ColorDrawable();
     /**
      * Drives the indicator slide from 0 to 1 through setOffset.
@@ -77,7 +78,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         // either method silently stops the slide.
         mOffsetAnimator.setTarget(this);
         mOffsetAnimator.setPropertyName("offset");
-        mOffsetAnimator.setInterpolator(new SmoothInterpolator());
+        mOffsetAnimator.setInterpolator(new EaseInterpolator());
         mOffsetAnimator.setDuration(250L);
         mOffsetAnimator.setFloatValues(0.0f, 1.0f);
         AppMethodBeat.o(131900);
@@ -95,7 +96,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
     }
 
     private int getEmotionCandHeight() {
-        return ImeEventHub.emotionCandHeight;
+        return ScreenConfig.getTabBarHeight();
     }
 
     /**
@@ -104,14 +105,14 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
      */
     public final void refreshColors() {
         AppMethodBeat.i(131914);
-        mTintColor = ColorUtils.getTintColor();
-        mTextColor = ColorUtils.getTextColor();
-        mBackgroundColor = ColorUtils.getBackgroundColor();
-        if (ColorUtils.isDefaultTheme()) {
+        mTintColor = SkinColors.getIconTintColor();
+        mTextColor = SkinColors.getTextColor();
+        mBackgroundColor = SkinColors.getBackgroundColor();
+        if (SkinColors.isDefault()) {
             mTintColor = Color.parseColor("#333333");
             mTextColor = Color.parseColor("#666666");
         }
-        if (!ColorUtils.isDefaultTheme()) {
+        if (!SkinColors.isDefault()) {
             // Keeps the RGB of the text colour and forces alpha 0x32, so 0xFF336699 becomes
             // 0x32336699.
             mDividerColor = 0x32000000 | (mTextColor & 0xffffff);
@@ -138,7 +139,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             int hoverFrameWidth = DisplayUtils.dp2px(38.0f);
             mHoverContainer.getLayoutParams().width = hoverFrameWidth;
         }
-        mHoverEffect = HoverEffectFactory.createEffect(getContext(), mHoverContainer, 32, (int) (ScreenConfig.getTabHeight() / DisplayUtils.getDensity()), 8);
+        mHoverEffect = HoverEffectFactory.createHoverEffect(getContext(), mHoverContainer, 32, (int) (ScreenConfig.getTabHeight() / AppConfig3.density), 8);
         AppMethodBeat.o(131912);
     }
 
@@ -158,7 +159,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         mIndicatorDrawable.setColor(mHighlightColor);
         if (!mOffsetAnimator.isRunning()) {
             // without a running slide, the indicator sits under the current tab
-            CandStatus type = ImeController.getEmotionManager().getCurrentType();
+            CandStatus type = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
             if (type != null) {
                 // The current type must map to a non-null slot in mTypeTabs. getViewRect also
                 // needs the tab to be a descendant of this bar.
@@ -178,11 +179,11 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
      */
     public final void loadThemeColors() {
         AppMethodBeat.i(131907);
-        EmotionTheme theme = OverScrollHelper.getListener();
+        com.baidu.LayoutParams theme = OverScrollHelper.getListener();
         mTintColor = theme.getMarginTop();
         mTextColor = theme.getPaddingLeft();
         mHighlightColor = theme.getPaddingTop();
-        if (!ColorUtils.isDefaultTheme()) {
+        if (!SkinColors.isDefault()) {
             mDividerColor = 0x32000000 | (mTextColor & 0xffffff);
         }
         if (ImeEventHub.isSessionReady()) {
@@ -220,7 +221,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             }
         }
 
-        float emotionCandTextSize = ScreenConfig.getTabTextSize();
+        float emotionCandTextSize = DimenUtils.getTabTextSize();
         for (EmotionCandTab tab : mTypeTabs) {
             if (tab != null) {
                 tab.setTabTextSize(0, emotionCandTextSize);
@@ -256,7 +257,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             }
         }
         ColorTransparentUtils.applyTo(mBackView);
-        if (!ServiceLocator.get(PluginUiContract.class).getSkinSettings().isTintDisabled()) {
+        if (ServiceLocator.get(PluginUiContract.class).getPaintConfigHolder().isTintEnabled()) {
             mBackView.setColorFilter(OverScrollHelper.getListener().getPaddingRight());
         }
         AppMethodBeat.o(131926);
@@ -270,7 +271,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             }
         }
         ColorTransparentUtils.applyTo(mBackView);
-        if (!ServiceLocator.get(PluginUiContract.class).getSkinSettings().isTintDisabled()) {
+        if (ServiceLocator.get(PluginUiContract.class).getPaintConfigHolder().isTintEnabled()) {
             mBackView.setColorFilter(OverScrollHelper.getListener().getPaddingRight());
         }
         AppMethodBeat.o(131916);
@@ -294,7 +295,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         super.onAttachedToWindow();
         // Paired with the unregister in onDetachedFromWindow. The @Subscribe handler only receives
         // events while attached.
-        EventBus.getInstance().register(this);
+        EngineProvider.getInstance().register(this);
         AppMethodBeat.o(131906);
     }
 
@@ -305,12 +306,12 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         // current.
         mOffsetAnimator.cancel();
         // In restricted mode only tab 0 responds. The tag must be an Integer, or unboxing throws.
-        if (ServiceLocator.get(FeatureFlags.class).isRestrictedMode() && (Integer) v.getTag() != 0) {
+        if (ImeGlobal.isRestrictedMode() && (Integer) v.getTag() != 0) {
             AppMethodBeat.o(131927);
             return;
         }
         selectTab((Integer) v.getTag(), true);
-        if (ImeController.getEmotionManager().getCurrentType() != null) {
+        if (ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion() != null) {
             int nextType = (Integer) v.getTag();
             if (nextType != currentType) {
                 currentType = nextType;
@@ -330,10 +331,10 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         stopAnimations();
         // end() jumps to the final value, so setOffset(1) runs and the bounds land on mEndRect.
         mOffsetAnimator.end();
-        EventBus.getInstance().unregister(this);
+        EngineProvider.getInstance().unregister(this);
         // Released and nulled so layoutTabs builds a new effect after reattachment.
         if (mHoverEffect != null) {
-            mHoverEffect.setBackgroundColor(ColorRes.transparent);
+            mHoverEffect.setBackgroundColor(Color.TRANSPARENT);
             mHoverEffect.resetPointer(false);
             mHoverEffect.destroyEffect();
             mHoverEffect = null;
@@ -344,7 +345,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
     @Subscribe
     public void onEmoticonCollected(EmptyMarker event) {
         AppMethodBeat.i(131933);
-        CandStatus cst = ImeController.getEmotionManager().getCurrentType();
+        CandStatus cst = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
         if (cst != null && cst.getType() == 6) {
             AppMethodBeat.o(131933);
             return;
@@ -365,23 +366,23 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
     public boolean onHover(View v, MotionEvent event) {
         AppMethodBeat.i(131935);
         String des = "";
-        if (v.getId() == EmojiResIds.tab_emoji) {
+        if (v.getId() == ViewIdConstants2.tab_emoji) {
             des = getContext().getString(StringResIds.emotion_cand_emoji_acc);
-        } else if (v.getId() == EmojiResIds.tab_sym) {
+        } else if (v.getId() == ViewIdConstants2.tab_sym) {
             des = getContext().getString(StringResIds.acc_emotion_cand_sym);
-        } else if (v.getId() == EmojiResIds.tab_tietu) {
+        } else if (v.getId() == ViewIdConstants2.tab_tietu) {
             des = getContext().getString(StringResIds.acc_emotion_cand_tietu);
-        } else if (v.getId() == EmojiResIds.doutu_container) {
+        } else if (v.getId() == ViewIdConstants2.doutu_container) {
             des = getContext().getString(StringResIds.acc_emotion_cand_doutu);
-        } else if (v.getId() == EmojiResIds.tab_ar) {
+        } else if (v.getId() == ViewIdConstants2.tab_ar) {
             des = getContext().getString(StringResIds.acc_emotion_cand_ar);
-        } else if (v.getId() == EmojiResIds.tab_my) {
+        } else if (v.getId() == ViewIdConstants2.tab_my) {
             des = getContext().getString(StringResIds.acc_emotion_cand_my);
-        } else if (v.getId() == EmojiResIds.back_view) {
+        } else if (v.getId() == ViewIdConstants2.back_view) {
             des = getContext().getString(StringResIds.back_btn);
         }
         if (mHelper == null) {
-            mHelper = new HoverAccessibilityHelper();
+            mHelper = new AccessibilityHelper4();
         }
         int action = event.getAction();
         switch (action) {
@@ -420,7 +421,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             initialized = true;
             layoutTabs();
             reloadTheme();
-            CandStatus cs = ImeController.getEmotionManager().getCurrentType();
+            CandStatus cs = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
             if (cs != null) {
                 currentType = cs.getType();
             }
@@ -439,7 +440,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             AppMethodBeat.o(131909);
             return false;
         }
-        boolean c = ImeController.getEmotionManager().isTypeEnabled(type);
+        boolean c = ServiceLocator2.get(IEmotion.class).getEmotionManager().hasEmotion(type);
         AppMethodBeat.o(131909);
         return c;
     }
@@ -450,18 +451,18 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
      */
     public final void initViews(Context context) {
         AppMethodBeat.i(131918);
-        int emotionCandViewId = LayoutIds.emotion_cand;
-        if (ServiceLocator.get(ImeHost.class).isFoldMode()) {
-            emotionCandViewId = LayoutIds.emotion_cand_fold;
+        int emotionCandViewId = LayoutIds5.emotion_cand;
+        if (ImeGlobal.isFoldMode()) {
+            emotionCandViewId = LayoutIds5.emotion_cand_fold;
         }
         setOrientation(HORIZONTAL);
-        // Inflating through this wrapper applies AppTheme attributes to the inflated views.
-        Context themeContext = new ContextThemeWrapper(context, StyleResIds.AppTheme);
+        // Inflating through this wrapper applies the AppCompat theme's attributes to the inflated views.
+        Context themeContext = new ContextThemeWrapper(context, androidx.appcompat.R.style.Theme_AppCompat);
         LayoutInflater inflater = LayoutInflater.from(themeContext);
         inflater.inflate(emotionCandViewId, this, true);
 
         // each tab's tag is its index in mTypeTabs
-        EmotionCandTab tabEmoji = (EmotionCandTab) findViewById(EmojiResIds.tab_emoji);
+        EmotionCandTab tabEmoji = (EmotionCandTab) findViewById(ViewIdConstants2.tab_emoji);
         tabEmoji.setTag(0);
         tabEmoji.setOnClickListener(this);
         tabEmoji.setOnHoverListener(this);
@@ -470,7 +471,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             tabEmoji.setVisibility(GONE);
         }
 
-        EmotionCandTab tabSym = (EmotionCandTab) findViewById(EmojiResIds.tab_sym);
+        EmotionCandTab tabSym = (EmotionCandTab) findViewById(ViewIdConstants2.tab_sym);
         tabSym.setTag(1);
         tabSym.setOnClickListener(this);
         tabSym.setOnHoverListener(this);
@@ -479,7 +480,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             tabSym.setVisibility(GONE);
         }
 
-        EmotionCandTab tabTietu = (EmotionCandTab) findViewById(EmojiResIds.tab_tietu);
+        EmotionCandTab tabTietu = (EmotionCandTab) findViewById(ViewIdConstants2.tab_tietu);
         tabTietu.setTag(2);
         tabTietu.setOnClickListener(this);
         tabTietu.setOnHoverListener(this);
@@ -488,7 +489,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
             tabTietu.setVisibility(GONE);
         }
 
-        EmotionCandTab tabDoutuAr = (EmotionCandTab) findViewById(EmojiResIds.tab_doutu);
+        EmotionCandTab tabDoutuAr = (EmotionCandTab) findViewById(ViewIdConstants2.tab_doutu);
         tabDoutuAr.setTag(3);
         tabDoutuAr.setOnClickListener(this);
         tabDoutuAr.setOnHoverListener(this);
@@ -496,19 +497,19 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         if (!isTypeEnabled(3)) {
             tabDoutuAr.setVisibility(GONE);
             // The container is hidden too, so a disabled type 3 leaves no empty space.
-            findViewById(EmojiResIds.doutu_container).setVisibility(GONE);
+            findViewById(ViewIdConstants2.doutu_container).setVisibility(GONE);
         }
 
-        EmotionCandTab tabAr = (EmotionCandTab) findViewById(EmojiResIds.tab_ar);
+        EmotionCandTab tabAr = (EmotionCandTab) findViewById(ViewIdConstants2.tab_ar);
         tabAr.setTag(4);
         tabAr.setOnClickListener(this);
         tabAr.setTabText(context.getText(StringResIds.emotion_cand_ar));
         tabAr.setOnHoverListener(this);
 
-        if (!NetworkChecker.isAvailable()) {
+        if (!ArSdkHelper.isSupported()) {
             tabAr.setVisibility(GONE);
         }
-        EmotionCandTab tabMy = (EmotionCandTab) findViewById(EmojiResIds.tab_my);
+        EmotionCandTab tabMy = (EmotionCandTab) findViewById(ViewIdConstants2.tab_my);
         tabMy.setTag(6);
         tabMy.setOnClickListener(this);
         tabMy.setTabText(context.getText(StringResIds.emotion_cand_my));
@@ -528,31 +529,31 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         mTypeTabs[6] = tabMy;
 
         //初始化返回按钮
-        mBackView = (ImageView) findViewById(EmojiResIds.back_view);
+        mBackView = (ImageView) findViewById(ViewIdConstants2.back_view);
         ColorTransparentUtils.applyTo(mBackView);
-        if (!ServiceLocator.get(PluginUiContract.class).getSkinSettings().isTintDisabled()) {
+        if (ServiceLocator.get(PluginUiContract.class).getPaintConfigHolder().isTintEnabled()) {
             mBackView.setColorFilter(OverScrollHelper.getListener().getPaddingRight());
         }
         mBackView.setOnClickListener(v -> {
             AppMethodBeat.i(131936);
-            ImeController.getPanelNavigator().goBack();
-            ActionStats.getInstance().record(1006);
+            ImeHolder.getInstance().getCallback().goBack();
+            StatisticsManager.getInstance().record(1006);
             AppMethodBeat.o(131936);
         });
 
         mBackView.setOnHoverListener(this);
 
-        if (BuildFlags.isCacheEnabled()) {
+        if (FeatureFlags3.isCacheEnabled()) {
             ServiceLocator.get(ImeHost.class).setViewVisible(mBackView, false);
         }
 
-        mHoverContainer = (HoverCustomFrameLayout) findViewById(EmojiResIds.back_hover_container);
+        mHoverContainer = (HoverCustomFrameLayout) findViewById(ViewIdConstants2.back_hover_container);
         // Nonzero only on vivo fold devices outside debug mode: -0.3dp in portrait, 9.9dp in
         // landscape.
         int hoverMarginDeviation = 0;
-        if (!DeviceRomInfo.isVivo() || !ServiceLocator.get(ImeHost.class).isFoldMode() || BuildFlags.isDebugMode()) {
+        if (!DeviceRomInfo.isVivo() || !ImeGlobal.isFoldMode() || FeatureFlags3.isDebugMode()) {
             hoverMarginDeviation = 0;
-        } else if (DisplayConfig.isPortrait) {
+        } else if (AppConfig3.isPortrait) {
             hoverMarginDeviation = -DisplayUtils.dp2px(0.3f);
         } else {
             hoverMarginDeviation = DisplayUtils.dp2px(9.9f);
@@ -574,9 +575,9 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
      */
     public final void drawDivider(Canvas canvas) {
         AppMethodBeat.i(131922);
-        if (ColorUtils.isDefaultTheme()) {
+        if (SkinColors.isDefault()) {
             mLinePaint.setStrokeWidth(1.0f);
-            mLinePaint.setColor(ColorUtils.resolveColor(-4012337));
+            mLinePaint.setColor(SkinColors.adjustColor(-4012337));
             canvas.drawLine(0, 0, getWidth(), 0, mLinePaint);
         }
         AppMethodBeat.o(131922);
@@ -598,9 +599,9 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
     public final void selectTab(int position, boolean isAnimated) {
         AppMethodBeat.i(131930);
         //判空处理
-        if (ImeController.getEmotionManager().getTabInterceptor() != null) {
+        if (ServiceLocator2.get(IEmotion.class).getEmotionManager().getTabInterceptor() != null) {
             // An interceptor may veto the switch before any tab changes state.
-            if (ImeController.getEmotionManager().getTabInterceptor().intercept(getContext(), position)) {
+            if (ServiceLocator2.get(IEmotion.class).getEmotionManager().getTabInterceptor().intercept(getContext(), position)) {
                 AppMethodBeat.o(131930);
                 return;
             }
@@ -616,7 +617,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
                 }
             }
         }
-        CandStatus type = ImeController.getEmotionManager().getCurrentType();
+        CandStatus type = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion();
         if (type == null) {
             AppMethodBeat.o(131930);
             return;
@@ -625,19 +626,19 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         // A programmatic selection just returns.
         if (type.getType() == position) {
             if (isAnimated) {
-                ImeController.getPanelNavigator().goBack();
+                ImeHolder.getInstance().getCallback().goBack();
                 ServiceLocator.get(EmotionCacheService.class).dismiss();
             }
             AppMethodBeat.o(131930);
             return;
         }
-        ImeController.getEmotionManager().switchType(position);
-        ImeEventHub.getCandidateBar().refresh();
+        ServiceLocator2.get(IEmotion.class).getEmotionManager().switchToType(position);
+        ImeGlobal.imeService.getCandViewWrapper().refresh();
 
         // Only a real type change reaches here, so the click is reported once per switch.
         HashMap<String, String> arg = new HashMap<>();
         arg.put(KEY_BI_EMOTION_CAND_VIEW_LOCATION, "");
-        StatsLocator.get(StreamStats.class).reportEvent("BIEPageEmotion", "BISEventClick",
+        ServiceLocator5.get(StreamStats.class).logWithMap("BIEPageEmotion", "BISEventClick",
                 "BIEElementEmotionTabItem", arg);
         AppMethodBeat.o(131930);
     }
