@@ -92,7 +92,6 @@ public class ImeApplicationLike {
                                                          MethodInvocation invocation) {
         long startTime = System.currentTimeMillis();
         like.application = application;
-        AppConfig3.setApplication(application);
         AppHolder.init(application);
         AppConfig3.setApplication(application);
         AppState.setContext(application);
