@@ -85,8 +85,8 @@ public class ImeApplicationLike {
     }
 
     /**
-     * Body of onBaseContextAttached: keeps the application and hands it to AppHolder, which every
-     * later step reads it from.
+     * Body of onBaseContextAttached: keeps the application and hands it to the holders (AppConfig3,
+     * AppHolder) that every later step reads it from.
      */
     public static void onBaseContextAttached_aroundBody2(ImeApplicationLike like, Application application,
                                                          MethodInvocation invocation) {

@@ -784,7 +784,8 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
     public void onCreate(Bundle bundle) {
         AppMethodBeat.i(87614);
         // The theme is set before super.onCreate so it is in place before any view is created.
-        setTheme(51314688);
+        // 51314688 (0x030F0000) named the phone maker's framework theme, which this apk does not hold.
+        setTheme(R.style.ImeMainTheme);
         super.onCreate(bundle);
         ContextInitializer.init(getApplicationContext());
         this.handler = new Handler();
@@ -832,7 +833,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         StatisticsReporter.start();
         // Saved so that onResume can tell whether the typeface setting changed while the activity
         // was away.
-        this.typefaceType = AppConfig.prefsEditor.getInt(222, 0);
+        this.typefaceType = AppConfig.prefsEditor == null ? 0 : AppConfig.prefsEditor.getInt(222, 0);
         ImeInitializer recentSymbols = ImeGlobal.skinHolder;
         if (recentSymbols != null) {
             recentSymbols.init(this);
@@ -925,7 +926,7 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         if (currentTabAction != null) {
             currentTabAction.resume();
         }
-        int savedTypeface = AppConfig.prefsEditor.getInt(222, 0);
+        int savedTypeface = AppConfig.prefsEditor == null ? 0 : AppConfig.prefsEditor.getInt(222, 0);
         // The typeface setting under key 222 changed while the activity was away, so views tagged
         // "typefacename" are refreshed.
         if (savedTypeface != this.typefaceType) {
