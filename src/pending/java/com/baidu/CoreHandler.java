@@ -21,6 +21,7 @@ import com.baidu.input.ImeService;
 import com.baidu.input.abtest.ABTestManager;
 import com.baidu.input.emotion.data.manager.emoji.update.EmojiUpdateHelper;
 import com.baidu.input.ime.inline.ComposingModeManager;
+import com.baidu.input.ime.newcore.CoreDutyDispatcher;
 import com.baidu.input.ime.newcore.ImeCoreCallback;
 import com.baidu.input.ime.newcore.ImeEnvCallback;
 import com.baidu.input.theme.ThemeInfo;
@@ -103,6 +104,10 @@ public class CoreHandler extends TraceLogHelper {
         synchronized (this) {
             coreCallback.setImeService(ImeGlobal.imeService);
             envCallback.setImeService(ImeGlobal.imeService);
+            if (envCallback.handler == null) {
+                // The core's duty info reaches the editor through the core callback.
+                envCallback.setHandler(new CoreDutyDispatcher(coreCallback));
+            }
             if (!ready) {
                 ready = initCore(context);
             }

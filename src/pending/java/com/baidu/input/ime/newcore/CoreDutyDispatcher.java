@@ -1,0 +1,61 @@
+package com.baidu.input.ime.newcore;
+
+import com.baidu.ComposingTextHandler;
+import com.baidu.DutyInfoListener;
+import com.baidu.DutyListener;
+import com.baidu.InputConnectionCallback;
+import com.baidu.IptDutyHandler;
+import com.baidu.iptcore.info.IptCoreDutyInfo;
+
+/**
+ * The service side of {@link ImeEnvCallback}: hands each duty info that the core returns to the
+ * duty handler of its action type, which applies it to the editor through the core callback
+ * ({@link ImeCoreCallback}). Commits (insert, replace) go to {@link IptDutyHandler}: onDutyStart
+ * passes the pre-extract range, onDutyEnd commits the insert text; composing text goes to
+ * {@link ComposingTextHandler}; a finished composition to IptDutyHandler.onDutyUpdate; a back
+ * action with nothing left in the core deletes before the cursor. A null duty info (a failed core
+ * call) is dropped.
+ */
+public class CoreDutyDispatcher implements DutyInfoListener {
+    private final InputConnectionCallback callback;
+    private final DutyListener commitHandler = new IptDutyHandler();
+    private final DutyListener composingHandler = new ComposingTextHandler();
+
+    public CoreDutyDispatcher(InputConnectionCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onDutyInfo(IptCoreDutyInfo dutyInfo) {
+        if (dutyInfo == null || callback == null) {
+            return;
+        }
+        switch (dutyInfo.actionType()) {
+            case IptCoreDutyInfo.ACTTYPE_INSERT:
+            case IptCoreDutyInfo.ACTTYPE_SUG_INSERT:
+            case IptCoreDutyInfo.ACTTYPE_REPLACE:
+            case IptCoreDutyInfo.ACTTYPE_REPLACE_HANDWRITE:
+                commitHandler.onDutyStart(dutyInfo, callback);
+                commitHandler.onDutyEnd(dutyInfo, callback);
+                break;
+            case IptCoreDutyInfo.ACTTYPE_FINISH_AND_COMPOSING:
+                commitHandler.onDutyEnd(dutyInfo, callback);
+                break;
+            case IptCoreDutyInfo.ACTTYPE_COMPOSING:
+                composingHandler.onDutyStart(dutyInfo, callback);
+                composingHandler.onDutyEnd(dutyInfo, callback);
+                break;
+            case IptCoreDutyInfo.ACTTYPE_FINISH_COMPOSING:
+                commitHandler.onDutyUpdate(dutyInfo, callback);
+                break;
+            case IptCoreDutyInfo.ACTTYPE_BACK:
+                callback.deleteBackward();
+                break;
+            default:
+                break;
+        }
+        if ((dutyInfo.flashFlag() & IptCoreDutyInfo.REFL_KEY) != 0) {
+            callback.refreshKeyboard();
+        }
+    }
+}
