@@ -30,7 +30,6 @@ public final class SharedPreferencesWrapper implements PrefEditor {
         AppMethodBeat.o(81490);
     }
 
-    @Override // com.baidu.PrefEditor
     public void setKeyAdapter(KeyAdapter keyAdapter) {
         AppMethodBeat.i(81497);
         Preconditions.checkNotNullParameter(keyAdapter, "keyAdapter");
@@ -363,7 +362,6 @@ public final class SharedPreferencesWrapper implements PrefEditor {
         return this;
     }
 
-    @Override // com.baidu.PrefEditor
     public PrefEditor putNull(int i) {
         return this;
     }
@@ -397,8 +395,19 @@ public final class SharedPreferencesWrapper implements PrefEditor {
         return this;
     }
 
-    @Override // com.baidu.PrefEditor
     public PrefEditor clear(int i) {
+        return this;
+    }
+
+    /** Like putByte and putShort: this store keeps no byte or short values, so nothing changes. */
+    @Override // com.baidu.PreferenceStore
+    public PrefEditor incrementByte(int i) {
+        return this;
+    }
+
+    /** Like putByte and putShort: this store keeps no byte or short values, so nothing changes. */
+    @Override // com.baidu.PreferenceStore
+    public PrefEditor incrementShort(int i) {
         return this;
     }
 }
