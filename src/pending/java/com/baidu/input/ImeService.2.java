@@ -11,6 +11,7 @@ import com.baidu.CandManager;
 import com.baidu.CandPopup;
 import com.baidu.CandState;
 import com.baidu.Candidate2;
+import com.baidu.EditorTextSubmitter;
 import com.baidu.CandStateSwitcher;
 import com.baidu.CandidateBarBase;
 import com.baidu.CandidateController;
@@ -1147,6 +1148,7 @@ public class ImeService extends ObservableImeService {
         inputController.imeService = this;
         inputController.keyEventA = new Candidate2();
         inputController.keyEventB = new Candidate2();
+        inputController.textSubmitter = new EditorTextSubmitter(inputController);
         imeInfo.attach(inputController);
         panelState = new ImePanelState();
         modeState = new ImeModeState();
