@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-public class CandidateWordHandler extends BaseFeatureChecker {
+public class CandidateWordHandler extends BaseFeatureChecker implements SuggestionSession {
     public CandidateInfoSource candidateSource;
     public CandidateState2 candidateState;
     public CoreString[] candidates;
