@@ -12,6 +12,7 @@ import com.baidu.CandPopup;
 import com.baidu.CandState;
 import com.baidu.Candidate2;
 import com.baidu.EditorTextSubmitter;
+import com.baidu.CoreInputSession;
 import com.baidu.CandStateSwitcher;
 import com.baidu.CandidateBarBase;
 import com.baidu.CandidateController;
@@ -1149,6 +1150,8 @@ public class ImeService extends ObservableImeService {
         inputController.keyEventA = new Candidate2();
         inputController.keyEventB = new Candidate2();
         inputController.textSubmitter = new EditorTextSubmitter(inputController);
+        candidateController = new CoreInputSession();
+        inputController.inputMonitor = candidateController;
         imeInfo.attach(inputController);
         panelState = new ImePanelState();
         modeState = new ImeModeState();
