@@ -13,6 +13,7 @@ import com.baidu.CandState;
 import com.baidu.Candidate2;
 import com.baidu.EditorTextSubmitter;
 import com.baidu.CoreInputSession;
+import com.baidu.CoreCandidatePanel;
 import com.baidu.CandStateSwitcher;
 import com.baidu.CandidateBarBase;
 import com.baidu.CandidateController;
@@ -1152,6 +1153,9 @@ public class ImeService extends ObservableImeService {
         inputController.textSubmitter = new EditorTextSubmitter(inputController);
         candidateController = new CoreInputSession();
         inputController.inputMonitor = candidateController;
+        CoreCandidatePanel candidatePanel = new CoreCandidatePanel();
+        inputController.candidateManager = candidatePanel;
+        inputController.candidateHandler = candidatePanel;
         imeInfo.attach(inputController);
         panelState = new ImePanelState();
         modeState = new ImeModeState();
