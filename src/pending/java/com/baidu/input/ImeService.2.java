@@ -14,6 +14,7 @@ import com.baidu.Candidate2;
 import com.baidu.EditorTextSubmitter;
 import com.baidu.CoreInputSession;
 import com.baidu.CoreCandidatePanel;
+import com.baidu.ComposingTextProvider;
 import com.baidu.CandStateSwitcher;
 import com.baidu.CandidateBarBase;
 import com.baidu.CandidateController;
@@ -1156,6 +1157,7 @@ public class ImeService extends ObservableImeService {
         CoreCandidatePanel candidatePanel = new CoreCandidatePanel();
         inputController.candidateManager = candidatePanel;
         inputController.candidateHandler = candidatePanel;
+        inputController.chain = new ComposingTextProvider();
         imeInfo.attach(inputController);
         panelState = new ImePanelState();
         modeState = new ImeModeState();
