@@ -30,7 +30,6 @@ public final class SharedPreferencesWrapper implements PrefEditor {
         AppMethodBeat.o(81490);
     }
 
-    @Override // com.baidu.PrefEditor
     public void setKeyAdapter(KeyAdapter keyAdapter) {
         AppMethodBeat.i(81497);
         Preconditions.checkNotNullParameter(keyAdapter, "keyAdapter");
