@@ -1,7 +1,7 @@
 package com.baidu.input;
 
 import com.baidu.AppState;
-import com.baidu.SharedPrefsProvider;
+import com.baidu.SharedPreferencesProvider;
 
 public class ImeApplicationLike {
     // The preference stores are there before anything reads AppPrefs (its static block opens
@@ -9,7 +9,7 @@ public class ImeApplicationLike {
     // that onBaseContextAttached sets.
     static {
         if (AppState.provider == null) {
-            AppState.setPrefProvider(new SharedPrefsProvider());
+            AppState.setPrefProvider(new SharedPreferencesProvider());
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.Set;
  * store (and its editor). The context is the application's ({@link AppState#getContext()}, else
  * {@link AppHolder#getApplication()}), read when a store is first opened.
  */
-public class SharedPrefsProvider implements AppState.PrefProvider {
+public class SharedPreferencesProvider implements AppState.PrefProvider {
     private final Map<String, PrefEditor> stores = new HashMap<>();
 
     @Override
