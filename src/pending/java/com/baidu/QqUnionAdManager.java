@@ -81,14 +81,14 @@ public final class QqUnionAdManager {
             }
             initializing = true;
             try {
-                AdLog.INSTANCE.log("QQUnionAd", "init " + UnionAdConfigHolder.Companion.getAppId());
+                AdLog.INSTANCE.log("QQUnionAd", "init " + UnionAdConfigHolder.Companion.getActiveAdUnitId());
                 // These settings are applied before initWithoutStart and start are called.
                 GlobalSetting.setAgreeReadPrivacyInfo(kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("device_id", false)));
                 Map<String, Boolean> map = new HashMap<>();
                 map.put("hieib", false);
                 GlobalSetting.setConvOptimizeInfo(map);
                 GlobalSetting.setEnableCollectAppInstallStatus(false);
-                GDTAdSdk.initWithoutStart(context.getApplicationContext(), UnionAdConfigHolder.Companion.getAppId());
+                GDTAdSdk.initWithoutStart(context.getApplicationContext(), UnionAdConfigHolder.Companion.getActiveAdUnitId());
                 GDTAdSdk.start(new StartListener());
             } catch (Exception e) {
                 AdLog.INSTANCE.logWithThrowable("QQUnionAd", "start Exception:", e);

@@ -251,7 +251,8 @@ public final class SkinLocalAdapter extends RecyclerView.Adapter<SkinLocalAdapte
         }
         // The share-hidden flag is passed only when the activity is a SkinMineActivity; otherwise
         // null is passed.
-        companion.createRouteRequest(context, null, token, skinMineActivity == null ? null : Boolean.valueOf(skinLocalAdapter.isShareHidden(skinMineActivity))).start(context);
+        IntentBuilder detailRoute = companion.createRouteRequest(context, null, token, skinMineActivity == null ? null : Boolean.valueOf(skinLocalAdapter.isShareHidden(skinMineActivity)));
+        context.startActivity(detailRoute.createIntent(context, java.util.Collections.<String, Object>emptyMap()));
         AppMethodBeat.o(46437);
     }
 

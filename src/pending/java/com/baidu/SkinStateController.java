@@ -420,7 +420,7 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
         AppMethodBeat.i(142937);
         Intent intent = null;
         if (!TextUtils.isEmpty(skinId)) {
-            intent = SkinDetailActivity.Companion.newBuilder(this.imeService, null, skinId, null).build();
+            intent = SkinDetailActivity.Companion.createRouteRequest(this.imeService, null, skinId, null).createIntent(this.imeService, java.util.Collections.<String, Object>emptyMap());
             intent.putExtra("isFromExpiredSkin", 1);
         }
         boolean samePackage = AppConfig3.getApplication().getPackageName() == AppConfig3.getPackageName2();

@@ -183,7 +183,7 @@ public final class WmSugAdClickHelper {
             SugFrom from = findRequest.getFrom();
             switch (from) {
                 case Csj: {
-                    IptCoreSugAdAction adAction = IptCoreManager.getPlatformEnv().clickSugAd(findRequest.getRetryCount(), AppAdTrigger.Sug, sugClickExtraInfo.getBounds(), point, point);
+                    IptCoreSugAdAction adAction = IptCoreManager.getPlatformEnv().coreSugAdClick(findRequest.getRetryCount(), AppAdTrigger.Sug, sugClickExtraInfo.getBounds(), point, point);
                     Logger5.log("wmsug", "afterSugAdClick, csj:" + word + ", " + adAction);
                     CharSequence url = adAction.getUrl();
                     // An empty url returns before the jump result, the stats and the input
@@ -202,11 +202,11 @@ public final class WmSugAdClickHelper {
                         int type = adAction.getType();
                         if (type != 1) {
                             if (type == 2 || type == 3) {
-                                IptCoreManager.getPlatformEnv().onSugAdMarketOpened(findRequest.getRetryCount(), AppAdTrigger.Sug);
+                                IptCoreManager.getPlatformEnv().coreSugAdOpenFallbackUrl(findRequest.getRetryCount(), AppAdTrigger.Sug);
                             }
                         } else {
-                            IptCoreManager.getPlatformEnv().onSugAdAppOpenStart(findRequest.getRetryCount(), AppAdTrigger.Sug);
-                            IptCoreManager.getPlatformEnv().onSugAdAppOpened(findRequest.getRetryCount(), AppAdTrigger.Sug);
+                            IptCoreManager.getPlatformEnv().coreSugAdOpenUrlApp(findRequest.getRetryCount(), AppAdTrigger.Sug);
+                            IptCoreManager.getPlatformEnv().coreSugAdDplSuccess(findRequest.getRetryCount(), AppAdTrigger.Sug);
                         }
                         break;
                     }
@@ -377,7 +377,7 @@ public final class WmSugAdClickHelper {
 
     public final void openAppMarket(IptCoreSugAdAction adAction, String appPackage, AppAdTrigger trigger, int action, boolean isFallback) {
         AppMethodBeat.i(151045);
-        // Exceptions are swallowed, and onSugAdMarketOpened is then not called.
+        // Exceptions are swallowed, and coreSugAdOpenFallbackUrl (market opened) is then not called.
         try {
             CharSequence url = adAction.getUrl();
             String marketUrl = (url == null || url.length() == 0) ? Preconditions4.stringPlus("market://details?id=", (Object) appPackage) : adAction.getUrl();
