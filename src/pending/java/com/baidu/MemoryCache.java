@@ -1,12 +1,15 @@
 package com.baidu;
 
+import android.graphics.Bitmap;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * One shared instance serves the whole process. Eviction follows LruMap, built with 20.
  */
 public class MemoryCache {
-    public final LruMap<String, CacheEntry> cache;
+    // The entries are the image bitmaps kept by path (CacheEntry elsewhere names a permission callback).
+    public final LruMap<String, Bitmap> cache;
 
     public static MemoryCache getInstance() {
         return INSTANCE;
@@ -26,19 +29,19 @@ public class MemoryCache {
         AppMethodBeat.o(48707);
     }
 
-    public CacheEntry get(String path) {
+    public Bitmap get(String path) {
         AppMethodBeat.i(48710);
         // A null path is a miss and never reaches the map.
         if (path == null) {
             AppMethodBeat.o(48710);
             return null;
         }
-        CacheEntry imageBitmap = this.cache.get(path);
+        Bitmap imageBitmap = this.cache.get(path);
         AppMethodBeat.o(48710);
         return imageBitmap;
     }
 
-    public void put(String path, CacheEntry imageBitmap) {
+    public void put(String path, Bitmap imageBitmap) {
         AppMethodBeat.i(48715);
         // A null path is ignored, so nothing is ever stored under a null key.
         if (path == null) {

@@ -5,20 +5,20 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.util.LruCache;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.baidu.AppContext;
-import com.baidu.CloseUtils;
 import com.baidu.FileWriteUtils;
 import com.baidu.KeyBitmapDrawable;
 import com.baidu.KeyNinePatchDrawable;
 import com.baidu.KeyShapeParser;
-import com.baidu.MemoryCache;
-import com.baidu.NinePatchChunkUtils;
+import com.baidu.NinePatchChunkBuilder;
 import com.baidu.NinePatchUtils;
+import com.baidu.StreamUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.layout.widget.recycling.RecyclingImageView;
 import com.baidu.input_vivo.R;
@@ -33,7 +33,8 @@ import java.util.List;
  * background.
  */
 public class KeyShapeAdapter extends BaseAdapter {
-    public MemoryCache<String, KeyNinePatchDrawable> cache;
+    // An LRU cache with entryRemoved/evictAll: android.util.LruCache, not com.baidu.MemoryCache.
+    public LruCache<String, KeyNinePatchDrawable> cache;
     public Context context;
     public LayoutInflater inflater;
     public List<KeyShapeParser.KeyShape> keyShapes = new ArrayList<>();
@@ -57,7 +58,7 @@ public class KeyShapeAdapter extends BaseAdapter {
         this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
         // Removal from the cache clears the cached flag that put sets, for evicted and replaced
         // entries alike.
-        this.cache = new MemoryCache<String, KeyNinePatchDrawable>(10) {
+        this.cache = new LruCache<String, KeyNinePatchDrawable>(10) {
             @Override
             public void entryRemoved(boolean evicted, String key, KeyNinePatchDrawable value, KeyNinePatchDrawable newValue) {
                 AppMethodBeat.i(63568);
@@ -142,21 +143,22 @@ public class KeyShapeAdapter extends BaseAdapter {
                 // cached and is decoded on every call.
                 if (this.keyShapes.get(position).getName().equals("keyshape_2.png")) {
                     Drawable drawable2 = new KeyBitmapDrawable(AppContext.getContext().getResources(), bitmap);
-                    CloseUtils.closeQuietly(is);
+                    StreamUtils.closeQuietly(is);
                     AppMethodBeat.o(140704);
                     return drawable2;
                 }
                 // The nine-patch chunk is built from the padding rectangle found in the bitmap
                 // itself.
-                Rect rect = NinePatchUtils.getPaddingRect(bitmap);
-                byte[] chunk = NinePatchChunkUtils.createChunk(rect.left, rect.right, rect.top, rect.bottom, rect.width(), rect.height());
+                // Guess: the stretch rect is NinePatchUtils' centre rect, over the whole bitmap as in createNinePatchAuto.
+                Rect rect = NinePatchUtils.computeCenterRect(bitmap);
+                byte[] chunk = NinePatchChunkBuilder.buildChunk(rect.left, rect.right, rect.top, rect.bottom, bitmap.getWidth(), bitmap.getHeight());
                 d = new KeyNinePatchDrawable(bitmap, chunk, null, null);
-                CloseUtils.closeQuietly(is);
+                StreamUtils.closeQuietly(is);
             } catch (Exception e) {
-                CloseUtils.closeQuietly(is);
+                StreamUtils.closeQuietly(is);
             } catch (Throwable th) {
                 // Non-Exception throwables still close the stream, then propagate.
-                CloseUtils.closeQuietly(is);
+                StreamUtils.closeQuietly(is);
                 AppMethodBeat.o(140704);
                 throw th;
             }
