@@ -78,4 +78,11 @@ public class AppContext {
         return intent != null && android.content.Intent.ACTION_MAIN.equals(intent.getAction())
                 && intent.hasCategory(android.content.Intent.CATEGORY_LAUNCHER);
     }
+
+    private static final PanelHelper panelHelper = new PanelHelper();
+
+    /** The holder of the emotion candidate bar's content (see {@link PanelHelper}). */
+    public static PanelHelper getPanelHelper() {
+        return panelHelper;
+    }
 }

@@ -103,4 +103,9 @@ public interface CandStatus {
     default int getSubType() {
         return getDefaultSubType();
     }
+
+    /** The page that the tab keeps for sub type subType, or null (a tab without pages keeps none). */
+    default BottomDividerView getChild(int subType) {
+        return null;
+    }
 }

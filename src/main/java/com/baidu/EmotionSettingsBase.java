@@ -71,4 +71,23 @@ public abstract class EmotionSettingsBase implements CandStatus {
         return handler;
     }
 
+    /** The pages made so far, by sub type. */
+    public final android.util.SparseArray<BottomDividerView> children = new android.util.SparseArray<>();
+
+    /**
+     * The page of sub type subType: made with {@link #createPage(int)} the first time and kept.
+     * Null when the tab makes no page for it.
+     */
+    @Override
+    public BottomDividerView getChild(int subType) {
+        BottomDividerView page = children.get(subType);
+        if (page == null) {
+            page = createPage(subType);
+            if (page != null) {
+                children.put(subType, page);
+            }
+        }
+        return page;
+    }
+
 }

@@ -2,6 +2,7 @@ package com.baidu;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -200,5 +201,34 @@ public class ImageLoader {
             return isInvalid;
         }
 
+    }
+
+    /**
+     * Loads an AR item's picture into {@code view} and then tells {@code callback}: the thumbnail
+     * url when {@code thumbnail} is true, else the full image url. Returns null where the view's
+     * context can't load (see {@link RequestBuilder#isInvalid()}).
+     */
+    public static ImageRequest load(ArBaseBean bean, final ImageView view, final ImageCallback callback, boolean thumbnail) {
+        RequestBuilder builder = with(view.getContext());
+        builder.setTag(thumbnail ? bean.getThumbnailUrl() : bean.getImageUrl());
+        return builder.loadCallback(new ImageCallback() {
+            @Override
+            public void onLoaded(Drawable drawable) {
+                view.setImageDrawable(drawable);
+                if (callback != null) {
+                    callback.onLoaded(drawable);
+                }
+            }
+
+            @Override
+            public void onFailed(Drawable errorDrawable) {
+                if (errorDrawable != null) {
+                    view.setImageDrawable(errorDrawable);
+                }
+                if (callback != null) {
+                    callback.onFailed(errorDrawable);
+                }
+            }
+        });
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * The store of AR materials that the server backs: the AR emoji the user liked, the folder where
  * AR files are made, and whether the AR emotion type (4) may be shown at all.
  * Only the members whose callers give their types are here. The server requests that other pending
- * callers make (deleteRemote, requestList, requestMaterial, upload, loadMaterials, fetch) are not
+ * callers make (deleteRemote, requestMaterial, upload, loadMaterials, fetch) are not
  * written yet: their callers pass callbacks of types the code does not have, or of clashing forms.
  */
 public class MaterialRepository {
@@ -65,5 +65,38 @@ public class MaterialRepository {
                 it.remove();
             }
         }
+    }
+
+    /**
+     * Asks the server for page {@code page} ({@code pageSize} items) of the AR square for the user
+     * {@code userName} (EmojiApi "v5/aremoji/square") and hands the items to {@code callback}; a
+     * failed request or an error answer hands an empty list. The name of the form field that
+     * carries the user name ("username") is a placeholder: the code doesn't give it.
+     */
+    public void requestList(String userName, int page, int pageSize, final ListCallback callback) {
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("username", userName == null ? "" : userName);
+        EmojiApi api = ConfigHolder.getServiceFactory().create(EmojiApi.class);
+        api.getSquare(part, page, pageSize).enqueue(new retrofit2.Callback<ApiResponse5<List<ResourceItem2>>>() {
+            @Override
+            public void onResponse(retrofit2.Call<ApiResponse5<List<ResourceItem2>>> call, retrofit2.Response<ApiResponse5<List<ResourceItem2>>> response) {
+                ApiResponse5<List<ResourceItem2>> body = response.body();
+                List<ResourceItem2> list = body == null || body.error != 0 || body.data == null ? new ArrayList<>() : body.data;
+                if (callback != null) {
+                    callback.onList(list);
+                }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<ApiResponse5<List<ResourceItem2>>> call, Throwable t) {
+                if (callback != null) {
+                    callback.onList(new ArrayList<>());
+                }
+            }
+        });
+    }
+
+    /** Hears the items of a requested page (empty when the request failed). */
+    public interface ListCallback {
+        void onList(List<ResourceItem2> list);
     }
 }

@@ -174,10 +174,11 @@ public class PhotoViewHolder
     // photoView.
     if (bean.getType() != BaseRecyclerAdapter.TYPE_SECONDARY)
     {
-      ImageLoader.load(bean, this.photoView, new ImageLoadCallback()
+      // false: the full image, not the thumbnail (guess at what the flag means)
+      ImageLoader.load(bean, this.photoView, new ImageCallback()
       {
         @Override
-        public void onLoadSuccess(Drawable drawable)
+        public void onLoaded(Drawable drawable)
         {
           AppMethodBeat.i(132599);
           // resourceLoaded reflects only the last image load. The video path never sets it.
@@ -187,7 +188,7 @@ public class PhotoViewHolder
         }
 
         @Override
-        public void onLoadFailed(Drawable drawable)
+        public void onFailed(Drawable drawable)
         {
           AppMethodBeat.i(132600);
           PhotoViewHolder.this.resourceLoaded = false;
