@@ -25,6 +25,8 @@ public class PointerHandler {
     public final int maxPointers;
     public final Point[] startPoints;
     public final Point[] currentPoints;
+    /** Where each tracked finger was lifted ({@link #onUp}); {@link #reset} leaves them. */
+    public final Point[] endPoints;
 
     public PointerHandler() {
         this(1);
@@ -34,9 +36,11 @@ public class PointerHandler {
         this.maxPointers = maxPointers;
         startPoints = new Point[maxPointers];
         currentPoints = new Point[maxPointers];
+        endPoints = new Point[maxPointers];
         for (int i = 0; i < maxPointers; i++) {
             startPoints[i] = new Point();
             currentPoints[i] = new Point();
+            endPoints[i] = new Point();
         }
     }
 
@@ -150,5 +154,15 @@ public class PointerHandler {
     /** Whether the last event lifted a finger. */
     public final boolean isReleased() {
         return action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP;
+    }
+
+    /** Records where the first finger was lifted. */
+    public void onUp(MotionEvent event) {
+        endPoints[0].set((int) event.getX(), (int) event.getY());
+    }
+
+    /** The point where a slot's finger was lifted, or null for a slot out of range. */
+    public final Point getEndPoint(int slot) {
+        return isInvalidPointerIndex(slot) ? null : endPoints[slot - 1];
     }
 }

@@ -14,7 +14,7 @@ import java.lang.reflect.Method
 /**
  * OEM 商店配置
  */
-class EmotionShopConfig : ImeConfig {
+class EmotionShopConfig : ImeCustomizer {
 
     /**
      * Only isThemeSupported triggers a refresh while this is negative. refresh returns early

@@ -8,7 +8,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 /**
  * Tracks up to two pointers. Start and current points are preallocated and updated in place.
  */
-public final class MultiTouchTracker extends TouchTracker {
+public final class MultiTouchTracker extends PointerHandler {
     public MultiTouchTracker() {
         AppMethodBeat.i(131889);
         this.maxPointers = 2;
@@ -22,7 +22,7 @@ public final class MultiTouchTracker extends TouchTracker {
         AppMethodBeat.o(131889);
     }
 
-    @Override // com.baidu.TouchTracker
+    @Override // com.baidu.PointerHandler
     public final void onDown(MotionEvent motionEvent) {
         AppMethodBeat.i(131890);
         this.action = motionEvent.getAction();
@@ -57,7 +57,7 @@ public final class MultiTouchTracker extends TouchTracker {
         AppMethodBeat.o(131890);
     }
 
-    @Override // com.baidu.TouchTracker
+    @Override // com.baidu.PointerHandler
     public void onMove(MotionEvent motionEvent) {
         AppMethodBeat.i(131892);
         int action = motionEvent.getAction() & 255;

@@ -19,7 +19,7 @@ public final class ShopTabViewModel extends AppViewModel {
      * Tabs are built only in the constructor; refreshTabs re-emits the same list.
      */
     public final Application app;
-    public final ImeConfig settings;
+    public final ImeCustomizer settings;
 
     public final MutableLiveValue<String> selectedTabLiveData;
     public final MutableLiveValue<List<BottomNavItem>> tabsLiveData;
@@ -52,7 +52,7 @@ public final class ShopTabViewModel extends AppViewModel {
         // Each tab appears when its store flag allows it, or in every case when settings are not
         // pinned. When not pinned, all four tabs appear. When pinned and every flag is off, the
         // list is empty. Tab order is always skin, emotion, font, my center.
-        if (ImeConfig.DefaultImpls.isShowImeSkinStore(settings, false, 1, null)
+        if (ImeCustomizer.ImeConfigDefaults.isShowImeSkinStore(settings, false, 1, null)
                 || !settings.isPinned()) {
             // The first argument is the tab's name, the value the selected-tab state holds.
             BottomNavItem skinItem = createTab("skin_shop",
@@ -64,7 +64,7 @@ public final class ShopTabViewModel extends AppViewModel {
             tabs.add(skinItem);
         }
 
-        if (ImeConfig.DefaultImpls.isShowImeEmotionStore(settings, false, 1, null)
+        if (ImeCustomizer.ImeConfigDefaults.isShowImeEmotionStore(settings, false, 1, null)
                 || !settings.isPinned()) {
             BottomNavItem emotionItem = createTab("emotion_shop",
                     ShopStrings.tab_title_emoji,
@@ -75,7 +75,7 @@ public final class ShopTabViewModel extends AppViewModel {
             tabs.add(emotionItem);
         }
 
-        if (ImeConfig.DefaultImpls.isShowImeFontStore(settings, false, 1, null)
+        if (ImeCustomizer.ImeConfigDefaults.isShowImeFontStore(settings, false, 1, null)
                 || !settings.isPinned()) {
             BottomNavItem fontItem = createTab("font_shop",
                     ShopStrings.tab_title_font,
@@ -86,7 +86,7 @@ public final class ShopTabViewModel extends AppViewModel {
             tabs.add(fontItem);
         }
 
-        if (ImeConfig.DefaultImpls.isShowImeMyCenter(settings, false, 1, null)
+        if (ImeCustomizer.ImeConfigDefaults.isShowImeMyCenter(settings, false, 1, null)
                 || !settings.isPinned()) {
             BottomNavItem myCenterItem = createTab("my_center_shop",
                     ShopStrings.tab_title_my_center,

@@ -24,7 +24,7 @@ import java.util.List;
  * Function-key dispatcher: handleFunctionKey maps function codes to panel, candidate, mode, search
  * and editor actions on the IME service.
  */
-public final class InputConnection2 implements TextListener {
+public final class EditorTextRouter implements TextListener {
     public static final AspectSupport.StaticPart TRACE_POINT_0 = null;
     public static final AspectSupport.StaticPart TRACE_POINT_1 = null;
     public static final AspectSupport.StaticPart TRACE_POINT_2 = null;

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Layout, style and timing values for one view, plus a factory for its view holder.
  */
-public interface ViewConfig {
+public interface ViewLayoutSpec {
     int[] getColumnSizes();
 
     int[] getRowSizes();

@@ -23,7 +23,7 @@ import java.util.List;
  * Every traced method opens with AppMethodBeat.i(id) and closes with AppMethodBeat.o(id) with the
  * same id on each exit path. New return paths must keep that pairing.
  */
-public final class InputConnection2 implements TextListener {
+public final class EditorTextRouter implements TextListener {
     public static final JoinPoint.StaticPart EMPTY_KEY_H = null;
     public static final JoinPoint.StaticPart EMPTY_KEY_L = null;
     public static final JoinPoint.StaticPart EMPTY_KEY_P = null;
@@ -64,11 +64,11 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144185);
     }
 
-    public static ImeSettings getCandidateStatus(InputConnection2 owner) {
+    public static ImeSettings getCandidateStatus(EditorTextRouter owner) {
         return owner.inputState2;
     }
 
-    public static void refreshInput(InputConnection2 owner) {
+    public static void refreshInput(EditorTextRouter owner) {
         AppMethodBeat.i(144207);
         owner.refreshInput();
         AppMethodBeat.o(144207);
@@ -229,7 +229,7 @@ public final class InputConnection2 implements TextListener {
     /**
      * Despite the name, this forwards to clickSearch.
      */
-    public static void setForceHiddenOf(InputConnection2 owner, boolean z) {
+    public static void setForceHiddenOf(EditorTextRouter owner, boolean z) {
         AppMethodBeat.i(144205);
         owner.clickSearch(z);
         AppMethodBeat.o(144205);
@@ -238,32 +238,32 @@ public final class InputConnection2 implements TextListener {
     /**
      * Despite the name, this forwards to applyKeyboardTheme.
      */
-    public static void refreshInputOf(InputConnection2 owner) {
+    public static void refreshInputOf(EditorTextRouter owner) {
         AppMethodBeat.i(144206);
         owner.applyKeyboardTheme();
         AppMethodBeat.o(144206);
     }
 
-    public static void setPendingByteOf(InputConnection2 owner, byte value) {
+    public static void setPendingByteOf(EditorTextRouter owner, byte value) {
         AppMethodBeat.i(144208);
         owner.openPanel(value);
         AppMethodBeat.o(144208);
     }
 
-    public static void setKeymapModeOf(InputConnection2 owner, int mode) {
+    public static void setKeymapModeOf(EditorTextRouter owner, int mode) {
         AppMethodBeat.i(144209);
         owner.setKeymapMode(mode);
         AppMethodBeat.o(144209);
     }
 
-    public static final boolean finishComposingTextBody(InputConnection2 owner, InputConnection inputConnection, JoinPoint joinPoint) {
+    public static final boolean finishComposingTextBody(EditorTextRouter owner, InputConnection inputConnection, JoinPoint joinPoint) {
         AppMethodBeat.i(144213);
         boolean finishComposingText = inputConnection.finishComposingText();
         AppMethodBeat.o(144213);
         return finishComposingText;
     }
 
-    public static final Object sendKeyEventAdvice(InputConnection2 owner, InputConnection inputConnection, KeyEvent keyEvent, JoinPoint joinPoint, InputConnectionAspect aspect, Invocable proceedingCall, InputConnection inputConnection2, KeyEvent keyEvent2) {
+    public static final Object sendKeyEventAdvice(EditorTextRouter owner, InputConnection inputConnection, KeyEvent keyEvent, JoinPoint joinPoint, InputConnectionAspect aspect, Invocable proceedingCall, InputConnection inputConnection2, KeyEvent keyEvent2) {
         AppMethodBeat.i(144231);
         // When the aspect does not redirect, the key goes through the normal proceed path.
         // Otherwise it goes through the SafeInputConnection wrapper, and that Boolean is returned.
@@ -277,21 +277,21 @@ public final class InputConnection2 implements TextListener {
         return sendKeyEvent;
     }
 
-    public static final boolean setSelectionBeforePair(InputConnection2 owner, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
+    public static final boolean setSelectionBeforePair(EditorTextRouter owner, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
         AppMethodBeat.i(144215);
         boolean selection = inputConnection.setSelection(i, i2);
         AppMethodBeat.o(144215);
         return selection;
     }
 
-    public static final boolean selectToEndBody(InputConnection2 owner, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
+    public static final boolean selectToEndBody(EditorTextRouter owner, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
         AppMethodBeat.i(144221);
         boolean selection = inputConnection.setSelection(i, i2);
         AppMethodBeat.o(144221);
         return selection;
     }
 
-    public static final boolean selectToStartBody(InputConnection2 owner, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
+    public static final boolean selectToStartBody(EditorTextRouter owner, InputConnection inputConnection, int i, int i2, JoinPoint joinPoint) {
         AppMethodBeat.i(144219);
         boolean selection = inputConnection.setSelection(i, i2);
         AppMethodBeat.o(144219);

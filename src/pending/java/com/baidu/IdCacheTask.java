@@ -9,7 +9,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import java.io.UnsupportedEncodingException;
 import java.util.concurrent.ExecutorService;
 
-public abstract class BaseTask2 {
+public abstract class IdCacheTask {
     public FileCacheStore.CacheDir cacheDir;
     public String name;
     public Environment2 environment;
@@ -34,7 +34,7 @@ public abstract class BaseTask2 {
         return sb.toString();
     }
 
-    public BaseTask2(String name) {
+    public IdCacheTask(String name) {
         this.name = name;
     }
 

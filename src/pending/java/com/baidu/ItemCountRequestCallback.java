@@ -4,13 +4,13 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.json.JSONArray;
 
-public class ResultCallback implements RequestCallback {
+public class ItemCountRequestCallback implements RequestCallback {
 
     public final ResultHost owner;
     public final ResultHost.Callback callback;
     public final JSONArray items;
 
-    public ResultCallback(ResultHost owner, ResultHost.Callback callback, JSONArray items) {
+    public ItemCountRequestCallback(ResultHost owner, ResultHost.Callback callback, JSONArray items) {
         this.owner = owner;
         this.callback = callback;
         this.items = items;

@@ -10,7 +10,7 @@ import java.util.Deque;
 import org.aspectj.lang.JoinPoint;
 import java.util.List;
 
-public final class InputConnection2 implements TextListener {
+public final class EditorTextRouter implements TextListener {
     public static final JoinPoint.StaticPart finishComposingOp = null;
     public static final JoinPoint.StaticPart initInputJp = null;
     public IntlMoreCandSoftView moreCandView;
@@ -132,7 +132,7 @@ public final class InputConnection2 implements TextListener {
     public final void hideKeyboardPanels() {
     }
 
-    public static final void ensureComposer(InputConnection2 ic, WeavePoint jp) {
+    public static final void ensureComposer(EditorTextRouter ic, WeavePoint jp) {
         AppMethodBeat.i(144248);
         // The controller is created once and then reused.
         if (ic.candidateView == null) {
@@ -144,7 +144,7 @@ public final class InputConnection2 implements TextListener {
     /**
      * Restores or stores the hard keyboard input type and applies it.
      */
-    public static final void updateHardInputType(InputConnection2 ic, int delta,
+    public static final void updateHardInputType(EditorTextRouter ic, int delta,
                                                  boolean hasKeyboard, WeavePoint jp) {
         AppMethodBeat.i(144249);
         byte mode = ImeGlobal.imeService.currentMode.type;

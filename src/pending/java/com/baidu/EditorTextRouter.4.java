@@ -18,7 +18,7 @@ import com.baidu.stats.impl.TraceStats;
 import java.util.Deque;
 import java.util.Locale;
 
-public final class InputConnection2 implements TextListener {
+public final class EditorTextRouter implements TextListener {
     public static final AspectCall.StaticInfo TRACE_SITE_FIRST = null;
     public static final AspectCall.StaticInfo TRACE_SITE_SECOND = null;
     public static final AspectCall.StaticInfo TRACE_SITE_THIRD = null;
@@ -96,7 +96,7 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144121);
     }
 
-    public static final void initInputType(InputConnection2 inputConnection2, int inputType, AspectCall call) {
+    public static final void initInputType(EditorTextRouter inputConnection2, int inputType, AspectCall call) {
         AppMethodBeat.i(144229);
         PadModeHelper.isPadMode();
         byte keyboardMode = ImeGlobals.keyboardMode;
@@ -291,7 +291,7 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144128);
     }
 
-    public static final boolean doSendKeyEvent(InputConnection2 owner, InputConnection connection, KeyEvent keyEvent, AspectCall call) {
+    public static final boolean doSendKeyEvent(EditorTextRouter owner, InputConnection connection, KeyEvent keyEvent, AspectCall call) {
         AppMethodBeat.i(144230);
         // Forwards the event and returns the connection's result unchanged.
         boolean sendKeyEvent = connection.sendKeyEvent(keyEvent);
@@ -359,14 +359,14 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144154);
     }
 
-    public static final boolean doDeleteSurroundingText(InputConnection2 owner, InputConnection connection, int before, int after, AspectCall call) {
+    public static final boolean doDeleteSurroundingText(EditorTextRouter owner, InputConnection connection, int before, int after, AspectCall call) {
         AppMethodBeat.i(144240);
         boolean deleteSurroundingText = connection.deleteSurroundingText(before, after);
         AppMethodBeat.o(144240);
         return deleteSurroundingText;
     }
 
-    public static final boolean doCommitText(InputConnection2 owner, InputConnection connection, CharSequence text, int newCursorPosition, AspectCall call) {
+    public static final boolean doCommitText(EditorTextRouter owner, InputConnection connection, CharSequence text, int newCursorPosition, AspectCall call) {
         AppMethodBeat.i(144242);
         boolean commitText = connection.commitText(text, newCursorPosition);
         AppMethodBeat.o(144242);
@@ -378,7 +378,7 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.i(144164);
         // Works on the service's global connection rather than this instance, so it does nothing
         // when that connection is null.
-        InputConnection2 inputConnection2 = ImeGlobals.imeService.inputConnection;
+        EditorTextRouter inputConnection2 = ImeGlobals.imeService.inputConnection;
         if (inputConnection2 != null) {
             if (inputConnection2.getCandidateList() != null) {
                 inputConnection2.getCandidateList().refreshSugMore();

@@ -8,13 +8,13 @@ import java.io.File;
  * Decides whether to download a whitelist, compares its size against the cache capacity and limits
  * attempts to 10.
  */
-public class WhitelistManager {
+public class WhitelistDownloader {
     private int cachedCount;
     private int mode;
     private int retryCount;
     private String whitelistPath;
 
-    public WhitelistManager() {
+    public WhitelistDownloader() {
         AppMethodBeat.i(145790);
         this.retryCount = 0;
         // -1 marks the capacity as not yet read. It is filled lazily on the first check.
@@ -105,7 +105,7 @@ public class WhitelistManager {
         NetworkApi.fetchByIdString(this.mode).subscribeOn(ThreadPool2.getScheduler()).map(new ResultMapper() {
             public ApiCall<Boolean> saveBody(HttpResponseBody responseBody) {
                 AppMethodBeat.i(149900);
-                ApiCall<Boolean> saveBodyToFile = ResponseDownloader.saveBodyToFile(responseBody, WhitelistManager.this.whitelistPath);
+                ApiCall<Boolean> saveBodyToFile = ResponseDownloader.saveBodyToFile(responseBody, WhitelistDownloader.this.whitelistPath);
                 AppMethodBeat.o(149900);
                 return saveBodyToFile;
             }
@@ -121,14 +121,14 @@ public class WhitelistManager {
             public void onResult(Boolean bool) {
                 AppMethodBeat.i(146403);
                 if (bool != null) {
-                    WhitelistManager.this.readCount();
-                    WhitelistManager.this.writeWhitelist(bool.booleanValue());
+                    WhitelistDownloader.this.readCount();
+                    WhitelistDownloader.this.writeWhitelist(bool.booleanValue());
                 }
                 // The capacity is re-read after each result, so the next check compares against
                 // the new value.
-                WhitelistManager.this.cachedCount = ImeGlobal.getCacheManager().getCachedCount();
+                WhitelistDownloader.this.cachedCount = ImeGlobal.getCacheManager().getCachedCount();
                 // A null result is treated as failure.
-                WhitelistManager.this.writeWhitelist(bool == null ? false : bool.booleanValue());
+                WhitelistDownloader.this.writeWhitelist(bool == null ? false : bool.booleanValue());
                 runnable.run();
                 AppMethodBeat.o(146403);
             }
@@ -136,7 +136,7 @@ public class WhitelistManager {
             @Override
             public void onFail(int i, String str) {
                 AppMethodBeat.i(146402);
-                WhitelistManager.this.writeWhitelist(false);
+                WhitelistDownloader.this.writeWhitelist(false);
                 runnable.run();
                 AppMethodBeat.o(146402);
             }

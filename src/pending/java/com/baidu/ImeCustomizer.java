@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Skin and display settings queried by the keyboard. ImeConfigDefaults supplies fallback bodies
  * that take the config as an explicit first argument.
  */
-public interface ImeConfig {
+public interface ImeCustomizer {
     boolean isRoundCorner();
 
     String getName();
@@ -85,7 +85,7 @@ public interface ImeConfig {
     void refresh();
 
     final class ImeConfigDefaults {
-        public static boolean isAvailableFor(ImeConfig config, Context context) {
+        public static boolean isAvailableFor(ImeCustomizer config, Context context) {
             AppMethodBeat.i(60674);
             Intrinsics.checkNotNullParameter(config, "this");
             AppMethodBeat.o(60674);
@@ -93,21 +93,21 @@ public interface ImeConfig {
             return false;
         }
 
-        public static boolean isEnabledByDefault(ImeConfig config) {
+        public static boolean isEnabledByDefault(ImeCustomizer config) {
             AppMethodBeat.i(60705);
             Intrinsics.checkNotNullParameter(config, "this");
             AppMethodBeat.o(60705);
             return true;
         }
 
-        public static boolean isHiddenByDefault(ImeConfig config) {
+        public static boolean isHiddenByDefault(ImeCustomizer config) {
             AppMethodBeat.i(60708);
             Intrinsics.checkNotNullParameter(config, "this");
             AppMethodBeat.o(60708);
             return false;
         }
 
-        public static boolean isShowImeEmotionStore(ImeConfig config, boolean defaultValue, int mask, Object handler) {
+        public static boolean isShowImeEmotionStore(ImeCustomizer config, boolean defaultValue, int mask, Object handler) {
             AppMethodBeat.i(60614);
             // A non-null handler is rejected, so these defaults can only be reached with a null
             // last argument.
@@ -124,7 +124,7 @@ public interface ImeConfig {
             return show;
         }
 
-        public static boolean isShowImeFontStore(ImeConfig config, boolean defaultValue, int mask, Object handler) {
+        public static boolean isShowImeFontStore(ImeCustomizer config, boolean defaultValue, int mask, Object handler) {
             AppMethodBeat.i(60625);
             if (handler != null) {
                 UnsupportedOperationException exception = new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isShowImeFontStore");
@@ -137,7 +137,7 @@ public interface ImeConfig {
             return show;
         }
 
-        public static boolean isShowImeMyCenter(ImeConfig config, boolean defaultValue, int mask, Object handler) {
+        public static boolean isShowImeMyCenter(ImeCustomizer config, boolean defaultValue, int mask, Object handler) {
             AppMethodBeat.i(60636);
             if (handler != null) {
                 UnsupportedOperationException exception = new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isShowImeMyCenter");
@@ -150,7 +150,7 @@ public interface ImeConfig {
             return show;
         }
 
-        public static boolean isShowImeSkinStore(ImeConfig config, boolean defaultValue, int mask, Object handler) {
+        public static boolean isShowImeSkinStore(ImeCustomizer config, boolean defaultValue, int mask, Object handler) {
             AppMethodBeat.i(60603);
             if (handler != null) {
                 UnsupportedOperationException exception = new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isShowImeSkinStore");
@@ -163,7 +163,7 @@ public interface ImeConfig {
             return show;
         }
 
-        public static boolean isValidToken(ImeConfig config, String token) {
+        public static boolean isValidToken(ImeCustomizer config, String token) {
             AppMethodBeat.i(60598);
             Intrinsics.checkNotNullParameter(config, "this");
             Intrinsics.checkNotNullParameter(token, "token");
@@ -172,14 +172,14 @@ public interface ImeConfig {
             return true;
         }
 
-        public static boolean isVisibleByDefault(ImeConfig config) {
+        public static boolean isVisibleByDefault(ImeCustomizer config) {
             AppMethodBeat.i(60638);
             Intrinsics.checkNotNullParameter(config, "this");
             AppMethodBeat.o(60638);
             return true;
         }
 
-        public static int getOpenPageShowTime(ImeConfig config) {
+        public static int getOpenPageShowTime(ImeCustomizer config) {
             AppMethodBeat.i(60678);
             Intrinsics.checkNotNullParameter(config, "this");
 

@@ -20,7 +20,7 @@ import java.util.List;
  * method opens with AppMethodBeat.i and closes with AppMethodBeat.o using the same id. Any new
  * early return must call o with that id as well.
  */
-public final class InputConnection2 implements TextListener {
+public final class EditorTextRouter implements TextListener {
     public static final MethodInvocation.StaticInfo KEY_EVENT_SITE = null;
     public static final MethodInvocation.StaticInfo KEY_EVENT_REPEAT_SITE = null;
     public static final MethodInvocation.StaticInfo TOUCH_TASK_SITE = null;
@@ -83,21 +83,21 @@ public final class InputConnection2 implements TextListener {
      * Plain bodies that the advice reaches through the invocation. They return the InputConnection
      * result, which is false once the connection is no longer valid.
      */
-    public static final boolean deleteSurroundingTextBody(InputConnection2 owner, InputConnection connection, int beforeLength, int afterLength, MethodInvocation invocation) {
+    public static final boolean deleteSurroundingTextBody(EditorTextRouter owner, InputConnection connection, int beforeLength, int afterLength, MethodInvocation invocation) {
         AppMethodBeat.i(144217);
         boolean deleteSurroundingText = connection.deleteSurroundingText(beforeLength, afterLength);
         AppMethodBeat.o(144217);
         return deleteSurroundingText;
     }
 
-    public static final boolean setComposingTextBody(InputConnection2 owner, InputConnection connection, CharSequence sequence, int newCursorPosition, MethodInvocation invocation) {
+    public static final boolean setComposingTextBody(EditorTextRouter owner, InputConnection connection, CharSequence sequence, int newCursorPosition, MethodInvocation invocation) {
         AppMethodBeat.i(144223);
         boolean setComposingText = connection.setComposingText(sequence, newCursorPosition);
         AppMethodBeat.o(144223);
         return setComposingText;
     }
 
-    public static final void ensureTouchScrollTaskBody(InputConnection2 owner, MethodInvocation invocation) {
+    public static final void ensureTouchScrollTaskBody(EditorTextRouter owner, MethodInvocation invocation) {
         AppMethodBeat.i(144227);
         // Created once per owner. Split mode takes precedence over the dark theme, giving 2, then
         // 1, otherwise 0.
@@ -107,14 +107,14 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144227);
     }
 
-    public static final boolean setComposingTextBody2(InputConnection2 owner, InputConnection connection, CharSequence sequence, int newCursorPosition, MethodInvocation invocation) {
+    public static final boolean setComposingTextBody2(EditorTextRouter owner, InputConnection connection, CharSequence sequence, int newCursorPosition, MethodInvocation invocation) {
         AppMethodBeat.i(144225);
         boolean setComposingText = connection.setComposingText(sequence, newCursorPosition);
         AppMethodBeat.o(144225);
         return setComposingText;
     }
 
-    public static final void ensureInputHelperBody(InputConnection2 owner, MethodInvocation invocation) {
+    public static final void ensureInputHelperBody(EditorTextRouter owner, MethodInvocation invocation) {
         AppMethodBeat.i(144228);
         // Created lazily, on first use only, from the current helper config.
         if (owner.inputHelper == null) {
@@ -123,7 +123,7 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144228);
     }
 
-    public static final boolean sendKeyEventBody3(InputConnection2 owner, InputConnection connection, KeyEvent event, MethodInvocation invocation) {
+    public static final boolean sendKeyEventBody3(EditorTextRouter owner, InputConnection connection, KeyEvent event, MethodInvocation invocation) {
         AppMethodBeat.i(144236);
         boolean sendKeyEvent = connection.sendKeyEvent(event);
         AppMethodBeat.o(144236);
@@ -230,14 +230,14 @@ public final class InputConnection2 implements TextListener {
         return false;
     }
 
-    public static final boolean sendKeyEventBody(InputConnection2 owner, InputConnection connection, KeyEvent event, MethodInvocation invocation) {
+    public static final boolean sendKeyEventBody(EditorTextRouter owner, InputConnection connection, KeyEvent event, MethodInvocation invocation) {
         AppMethodBeat.i(144232);
         boolean sendKeyEvent = connection.sendKeyEvent(event);
         AppMethodBeat.o(144232);
         return sendKeyEvent;
     }
 
-    public static final boolean sendKeyEventBody2(InputConnection2 owner, InputConnection connection, KeyEvent event, MethodInvocation invocation) {
+    public static final boolean sendKeyEventBody2(EditorTextRouter owner, InputConnection connection, KeyEvent event, MethodInvocation invocation) {
         AppMethodBeat.i(144234);
         boolean sendKeyEvent = connection.sendKeyEvent(event);
         AppMethodBeat.o(144234);
@@ -288,7 +288,7 @@ public final class InputConnection2 implements TextListener {
         AppMethodBeat.o(144189);
     }
 
-    public static final boolean setComposingTextBody3(InputConnection2 owner, InputConnection connection, CharSequence sequence, int newCursorPosition, MethodInvocation invocation) {
+    public static final boolean setComposingTextBody3(EditorTextRouter owner, InputConnection connection, CharSequence sequence, int newCursorPosition, MethodInvocation invocation) {
         AppMethodBeat.i(144238);
         boolean setComposingText = connection.setComposingText(sequence, newCursorPosition);
         AppMethodBeat.o(144238);

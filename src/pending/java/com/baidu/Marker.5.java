@@ -1,7 +1,0 @@
-package com.baidu;
-
-/**
- * Declares no members. Implementing it only tags a type.
- */
-public interface Marker {
-}
