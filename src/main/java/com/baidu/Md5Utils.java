@@ -84,4 +84,20 @@ public final class Md5Utils {
         String md5 = getFileMd5(file);
         return md5 != null ? md5 : "";
     }
+
+    /**
+     * The MD5 of the file at path as its 32 hex digits' values, one 0..15 value per element, high
+     * nibble first (so each element maps to one 0-9/a-f character); null when it cannot be read.
+     */
+    public static byte[] getFileDigest(String path) {
+        String md5 = path == null ? null : getFileMd5(new java.io.File(path));
+        if (md5 == null) {
+            return null;
+        }
+        byte[] digits = new byte[md5.length()];
+        for (int i = 0; i < digits.length; i++) {
+            digits[i] = (byte) Character.digit(md5.charAt(i), 16);
+        }
+        return digits;
+    }
 }

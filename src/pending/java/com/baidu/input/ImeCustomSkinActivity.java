@@ -30,9 +30,8 @@ import android.widget.ImageView.ScaleType;
 import android.widget.TextView;
 
 import com.baidu.ActionRecorder;
-import com.baidu.ActivityHelper;
 import com.baidu.AppConfig;
-import com.baidu.AppContext;
+import com.baidu.Md5Utils;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import com.baidu.CustomSkinPermission;
@@ -855,7 +854,8 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                 if (ImeCustomSkinActivity.this.workHandler == null) {
                     return;
                 }
-                ActivityHelper.prepare(ImeCustomSkinActivity.this);
+                // Guess: "prepare" loads the resource arrays the save indexes (SkinResourcePaths.extensions).
+                SkinResourcePaths.loadResourceArrays(ImeCustomSkinActivity.this.getResources());
                 // With the card removed nothing is written and the applying dialog is never shown.
                 if (StorageState.isSdcardRemoved()) {
                     ToastUtil.showTextRes(ImeCustomSkinActivity.this, R.string.sdcard_removed, 0);
@@ -916,7 +916,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                                 long now = System.currentTimeMillis();
                                 File draftFile = new File(themeDir + String.valueOf(now) + SkinResourcePaths.extensions[11]);
                                 writer.writeTo(draftFile);
-                                byte[] digest = AppContext.getInstance().getFileDigest(draftFile.getPath());
+                                byte[] digest = Md5Utils.getFileDigest(draftFile.getPath());
                                 StringBuilder nameBuilder = new StringBuilder();
                                 // Each digest value becomes one 0-9/a-f character of the new skin name.
                                 if (digest != null) {
