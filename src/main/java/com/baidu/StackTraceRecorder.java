@@ -60,7 +60,7 @@ public class StackTraceRecorder {
         return instance;
     }
 
-    public void record(JoinPoint joinPoint) throws Throwable {
+    public void record(JoinPoint joinPoint) {
         AppMethodBeat.i(103138);
         if (!enabled) {
             AppMethodBeat.o(103138);

@@ -739,7 +739,7 @@ public class ImeInputController implements TextListener {
     public CandidateHolder candidateHolder;
     public CursorState candidateTask;
     public boolean hasPendingInput;
-    public final TextResourceProvider eventRouter;
+    public TextResourceProvider eventRouter;
 
     public final void finishComposing() {
         AppMethodBeat.i(144031);
