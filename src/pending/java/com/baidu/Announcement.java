@@ -103,7 +103,7 @@ public final class Announcement extends RelativeLayout {
      * Stores the handler and type but does not open the window. showAt or showPopup does that
      * later. Old children are removed first so the new handler starts from an empty layout.
      */
-    public final void show(FloatPopupBase floatPopupBase, byte type) throws Throwable {
+    public final void show(FloatPopupBase floatPopupBase, byte type) {
         AppMethodBeat.i(141877);
         hideIfVisible();
         if (getChildCount() > 0) {

@@ -20,7 +20,7 @@ public class ClipboardView extends FloatPopupBase {
      */
     public ClipboardPanelListView contentView3;
 
-    public ClipboardView(Announcement contentView) throws Throwable {
+    public ClipboardView(Announcement contentView) {
         super(contentView);
         AppMethodBeat.i(147879);
         setupView(contentView);
@@ -77,7 +77,7 @@ public class ClipboardView extends FloatPopupBase {
         return true;
     }
 
-    public final void setupView(Announcement contentView) throws Throwable {
+    public final void setupView(Announcement contentView) {
         AppMethodBeat.i(147880);
         RelativeLayout popupView = this.contentView;
         // The join point is dispatched before removeAllViews so the trace sees the call first;

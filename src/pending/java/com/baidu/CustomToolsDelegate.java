@@ -16,7 +16,6 @@ public class CustomToolsDelegate extends FloatPopupBase
     public static JoinPoint.StaticPart joinPoint = null;
 
     public CustomToolsDelegate(Announcement panelPopupView)
-            throws Throwable
     {
         super(panelPopupView);
         AppMethodBeat.i(123693);
@@ -118,7 +117,6 @@ public class CustomToolsDelegate extends FloatPopupBase
     }
 
     public final void setupView(Announcement panelPopupView)
-            throws Throwable
     {
         AppMethodBeat.i(123696);
 

@@ -396,7 +396,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
     /**
      * Input types are collected once, using the switcher for the orientation at construction time.
      */
-    public InputTypeChooserDelegate(Announcement panelPopupView) throws Throwable {
+    public InputTypeChooserDelegate(Announcement panelPopupView) {
         super(panelPopupView);
         AppMethodBeat.i(143959);
         boolean isPortrait = AppConfig3.isPortrait;
@@ -526,7 +526,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
         return this.contentView == ImeGlobal.floatingWindowHolder;
     }
 
-    public final void showPanelDialog() throws Throwable {
+    public final void showPanelDialog() {
         AppMethodBeat.i(143962);
         RelativeLayout contentView = this.contentView;
         // The aspect must receive the join point before the children are removed; both dialog
@@ -618,7 +618,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
         AppMethodBeat.o(143962);
     }
 
-    public final void showListDialog() throws Throwable {
+    public final void showListDialog() {
         AppMethodBeat.i(143963);
         RelativeLayout contentView = this.contentView;
         JoinPoint joinPoint = JoinPointFactory.newInvoker(removeAllViewsListPart, this, contentView);

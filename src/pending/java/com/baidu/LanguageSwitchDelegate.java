@@ -25,7 +25,7 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
         // no-op
     }
 
-    public LanguageSwitchDelegate(Announcement contentView) throws Throwable {
+    public LanguageSwitchDelegate(Announcement contentView) {
         super(contentView);
         // If no language is found, targetLanguage stays null and the content view is left
         // untouched.
@@ -107,7 +107,7 @@ public class LanguageSwitchDelegate extends FloatPopupBase {
         }
     }
 
-    public final void initViews4() throws Throwable {
+    public final void initViews4() {
         RelativeLayout viewGroup = contentView;
         // Old children are cleared first, because inflate attaches the new layout into
         // contentView.

@@ -39,14 +39,14 @@ public class UpdateNoticeDelegate extends FloatPopupBase {
         AppMethodBeat.o(151702);
     }
 
-    public UpdateNoticeDelegate(Announcement announcement) throws Throwable {
+    public UpdateNoticeDelegate(Announcement announcement) {
         super(announcement);
         AppMethodBeat.i(151700);
         setupUpdateView(announcement);
         AppMethodBeat.o(151700);
     }
 
-    public final void setupUpdateView(Announcement announcement) throws Throwable {
+    public final void setupUpdateView(Announcement announcement) {
         AppMethodBeat.i(151701);
         RelativeLayout relativeLayout = ImeGlobal.floatingWindowHolder;
         // The join point is recorded before removeAllViews runs, so the trace sees the call before
