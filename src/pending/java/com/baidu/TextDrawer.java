@@ -4417,7 +4417,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     public byte bounceStep;
     public float[] cellLefts;
     public float[] hoverValues;
-    public final int[] lastTouch;
+    public int[] lastTouch;
     public TouchablePanel touchPanel;
     public io.reactivex.disposables.Disposable subscription;
 
@@ -5841,6 +5841,8 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
         advances = new int[80];
         touchHandler = new CompositeTouchHandler(ImeGlobal.imeService.getCandViewWrapper().getView());
         this.handler = handler;
+        // The pieces name the same accessor handler and accessor.
+        accessor = handler;
         // The subject is static and created only once. Only the first instance constructed
         // subscribes, and later instances get a null candHandlerState. All emissions reach the
         // first instance.

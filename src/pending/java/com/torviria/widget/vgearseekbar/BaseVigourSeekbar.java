@@ -805,7 +805,7 @@ public abstract class BaseVigourSeekbar extends VSeekbarColorEffect {
         super.updateThumbAndTrackPos(w, h);
 
         Drawable track = getCurrentDrawableCompat();
-        Drawable thumb = thumb;
+        Drawable thumb = this.thumb;
 
         final int thumbHeight = mThumbHeight == 0 ? thumb.getIntrinsicHeight() : mThumbHeight;
         final int trackHeight = mTrackHeight;

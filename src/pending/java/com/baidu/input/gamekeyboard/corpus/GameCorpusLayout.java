@@ -48,6 +48,8 @@ public class GameCorpusLayout extends LinearLayout {
 
     public GameCorpusLayout(Context context) {
         super(context);
+        // Set first: the list's click listener reads it. The presenter reads no view of this layout.
+        presenter = new GameCorpusPresenter(context, this);
         setOrientation(VERTICAL);
         LinearLayout tabs = new LinearLayout(context);
         tabs.setOrientation(HORIZONTAL);
@@ -74,8 +76,6 @@ public class GameCorpusLayout extends LinearLayout {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> presenter.commitCorpus(adapter.getItem(position)));
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-
-        presenter = new GameCorpusPresenter(context, this);
     }
 
     private void addTab(LinearLayout tabs, int labelRes, final int type) {
