@@ -254,9 +254,9 @@ public class FilePathManager implements StoragePaths {
 
     /**
      * name in the shared directory that older versions wrote to (/sdcard/baidu/ime/), read when
-     * moving files from there into the private directories.
+     * moving files from there into the private directories; the same as getGlobalExternalPath.
      */
-    public String legacyPath(String name) {
-        return directories().getDirectory("global_external").getPath() + trimLeadingSeparator(name);
+    public String legacyPath(String name) throws StoragePermissionException {
+        return getGlobalExternalPath(name);
     }
 }

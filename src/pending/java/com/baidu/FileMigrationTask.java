@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.mpermissions.StoragePermissionException;
 
 import java.io.File;
 
@@ -28,7 +29,18 @@ public abstract class FileMigrationTask implements SizeProvider, Runnable {
         Preconditions4.checkNotNull(str, "path");
         // Sources resolve against the global external path, while destinations resolve against the
         // app's external files path.
-        return new File(FilePathManager.getInstance().getGlobalExternalPath(str));
+        try {
+            return new File(FilePathManager.getInstance().getGlobalExternalPath(str));
+        } catch (StoragePermissionException e) {
+            // Passed on unchanged, undeclared, to the caller of getSourceDir.
+            throw rethrowUnchecked(e);
+        }
+    }
+
+    // Rethrows any throwable without declaring it (T is inferred as RuntimeException).
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+        throw (T) th;
     }
 
     public final File getDestFile(String str) {

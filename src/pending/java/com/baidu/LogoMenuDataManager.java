@@ -107,7 +107,7 @@ public final class LogoMenuDataManager {
         return saved;
     }
 
-    public static final LogoMenuActivitiesData getCachedData() {
+    public static final LogoMenuActivitiesData getCachedData() throws IOException {
         AppMethodBeat.i(148497);
         synchronized ("LogoMenuActivitiesPresetData") {
             // reload when nothing is cached or the cache is older than one day

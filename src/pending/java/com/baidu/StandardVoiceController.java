@@ -1114,21 +1114,26 @@ public class StandardVoiceController extends BasicVoiceController implements Car
                         if (extractedText != null) {
                             int offset = extractedText.startOffset;
                             int composeEnd = extractedText.text.length() + offset;
-                            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, ic, Conversions.intObject(offset), Conversions.intObject(composeEnd));
-                            InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
-                            Conversions.booleanValue(aspect.aroundSetComposingRegion(
-                                    new SetComposingRegionClosure(new Object[]{this, ic, Conversions.intObject(offset), Conversions.intObject(composeEnd), joinPoint}).linkClosureAndJoinPoint(4113), ic, offset, composeEnd));
+                            try {
+                                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, ic, Conversions.intObject(offset), Conversions.intObject(composeEnd));
+                                InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
+                                Conversions.booleanValue(aspect.aroundSetComposingRegion(
+                                        new SetComposingRegionClosure(new Object[]{this, ic, Conversions.intObject(offset), Conversions.intObject(composeEnd), joinPoint}).linkClosureAndJoinPoint(4113), ic, offset, composeEnd));
 
-                            final CharSequence seq = this.recognizeParams.getExtractedText().text;
-                            joinPoint = Factory.makeJP(ajc$tjp_2, this, ic, seq, Conversions.intObject(1));
-                            // A String goes through the aspect's aroundCommitText. Any other
-                            // CharSequence is committed directly. Both use newCursorPosition 1,
-                            // which puts the cursor after the inserted text.
-                            if (seq instanceof String) {
-                                InputConnectionAspect commitAspect = InputConnectionAspect.aspectOf();
-                                Conversions.booleanValue(commitAspect.aroundCommitText(new CommitTextClosure(new Object[]{this, ic, seq, Conversions.intObject(1), joinPoint}).linkClosureAndJoinPoint(4113), ic, (String)seq, 1));
-                            } else {
-                                commitTextAndCheck(this, ic, seq, 1, joinPoint);
+                                final CharSequence seq = this.recognizeParams.getExtractedText().text;
+                                joinPoint = Factory.makeJP(ajc$tjp_2, this, ic, seq, Conversions.intObject(1));
+                                // A String goes through the aspect's aroundCommitText. Any other
+                                // CharSequence is committed directly. Both use newCursorPosition 1,
+                                // which puts the cursor after the inserted text.
+                                if (seq instanceof String) {
+                                    InputConnectionAspect commitAspect = InputConnectionAspect.aspectOf();
+                                    Conversions.booleanValue(commitAspect.aroundCommitText(new CommitTextClosure(new Object[]{this, ic, seq, Conversions.intObject(1), joinPoint}).linkClosureAndJoinPoint(4113), ic, (String)seq, 1));
+                                } else {
+                                    commitTextAndCheck(this, ic, seq, 1, joinPoint);
+                                }
+                            } catch (Throwable thrown) {
+                                // The around advice declares Throwable; rethrow it unchanged, as the other woven call sites do.
+                                throw rethrowUnchecked(thrown);
                             }
                         }
                     }
@@ -1885,5 +1890,11 @@ public class StandardVoiceController extends BasicVoiceController implements Car
     @Override
     public boolean shouldStartOnPanelShow() {
         return true;
+    }
+
+    // Rethrows any throwable without declaring it (T is inferred as RuntimeException).
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+        throw (T) th;
     }
 }
