@@ -269,4 +269,8 @@ public interface ConfigService {
             this.style = style;
         }
     }
+
+
+    /** Hands the module the IME that hosts it; the module asks it for modes, state and views. */
+    void setDependency(ImeHostBridge dependency);
 }

@@ -4,4 +4,5 @@ package com.baidu;
  * Adds nothing to BaseCallback; it serves only as a distinct type.
  */
 public interface ExtendedCallback extends BaseCallback {
+
 }

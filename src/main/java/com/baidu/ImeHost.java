@@ -142,4 +142,7 @@ public interface ImeHost {
 
     /** Flags of the keyboard window's layout (rounded corners, the layout feature). */
     LayoutFlags getLayoutFlags();
+
+    /** Layout of the keyboard window, which popups anchor to. */
+    LayoutSettings getLayoutSettings();
 }

@@ -10,4 +10,8 @@ public interface LayoutHost {
     void reset();
 
     void setEnabled(Boolean bool);
+
+
+    /** The candidate area's layout that the host shows now (its styles, animation and sound), or null. */
+    CandLayout getLayout();
 }

@@ -33,4 +33,7 @@ public class PopupHolder {
             setContent(view);
         }
     }
+
+    /** The keyboard's popup view, null while none is made. */
+    public ImePopupView imePopupView;
 }

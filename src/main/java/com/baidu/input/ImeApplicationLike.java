@@ -1,4 +1,5 @@
 package com.baidu.input;
+import com.baidu.SharedPreferencesProvider;
 
 import android.app.Application;
 import android.os.Build;
@@ -96,5 +97,14 @@ public class ImeApplicationLike {
         AppConfig3.setApplication(application);
         AppState.setContext(application);
         Logger5.info(TAG, "appAttached cost " + (System.currentTimeMillis() - startTime));
+    }
+
+    // The preference stores are there before anything reads AppPrefs (its static block opens
+    // its stores through AppState.provider); each store opens with the application context
+    // that onBaseContextAttached sets.
+    static {
+        if (AppState.provider == null) {
+            AppState.setPrefProvider(new SharedPreferencesProvider());
+        }
     }
 }
