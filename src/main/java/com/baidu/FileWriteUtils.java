@@ -4,11 +4,8 @@ import android.content.Context;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -25,44 +22,14 @@ public final class FileWriteUtils {
         return context.getAssets().open(assetPath);
     }
 
-    /** Copies the asset assetName to the file at path, creating its parent folders. */
+    /** Copies the asset assetName to the file at path, creating its parent folders ({@link FileUtils8#copyAssetToFile}). */
     public static void write(Context context, String assetName, String path) throws IOException {
-        File target = new File(path);
-        File parent = target.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = openInputStream(context, assetName);
-            out = new FileOutputStream(target);
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            out.flush();
-        } finally {
-            StreamUtils.closeQuietly(in);
-            StreamUtils.closeQuietly(out);
-        }
+        FileUtils8.copyAssetToFile(context, assetName, path);
     }
 
-    /** The whole file as UTF-8 text, or null when it can't be read. */
+    /** The whole file as text ({@link FileTextUtils#readText(File)}), or null when it can't be read. */
     public static String readText(File file) {
-        if (file == null || !file.isFile()) {
-            return null;
-        }
-        InputStream in = null;
-        try {
-            in = new FileInputStream(file);
-            return readText(in);
-        } catch (IOException e) {
-            return null;
-        } finally {
-            StreamUtils.closeQuietly(in);
-        }
+        return file == null || !file.isFile() ? null : FileTextUtils.readText(file);
     }
 
     /** Reads the stream to its end as UTF-8 text; the caller closes it. */
