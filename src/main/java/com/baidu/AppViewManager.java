@@ -52,11 +52,19 @@ public class AppViewManager {
     /** The tab key that the launching intent asked for, or -1. */
     private int requestedType = -1;
 
-    /** The main screen's four tabs in their order, when no order has been set. */
+    /**
+     * The main screen's four tabs in their order, when no order has been set, and the pages of
+     * the tabs that this build has: skins (0), emoji (1), dictionaries (2). The ad tab (3) needs
+     * the ad SDK, which this build does not have: it gets no page, so it shows no tab.
+     */
     public void load() {
         if (tabKeys.length == 0) {
             setTabKeys(0, 1, 2, 3);
         }
+        // Guess: the pages are made here, where the screen takes them (getTabActions after load).
+        putTabAction(0, new SkinTabActionView(context));
+        putTabAction(1, new EmojiTabActionView(context));
+        putTabAction(2, new CikuTabActionView(context));
     }
 
     /** Reads the tab that the intent's "index" extra asks for; -1 when none or unknown. */

@@ -7,16 +7,19 @@ import android.webkit.WebView;
 
 import com.baidu.AppConfig3;
 import com.baidu.AppHolder;
+import com.baidu.AppInitializer;
 import com.baidu.AppState;
 import com.baidu.AttachBaseContextTask;
 import com.baidu.DefaultComposeDialogModule;
 import com.baidu.DisplayUtils;
 import com.baidu.ImeApplicationOnCreateTask;
 import com.baidu.Logger5;
+import com.baidu.PrefKeyTable;
 import com.baidu.MethodInvocation;
 import com.baidu.ModuleManager2;
 import com.baidu.PunctuationTypeface;
 import com.baidu.SwitchStore;
+import com.baidu.input.pub.PreferenceKeys;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -83,6 +86,12 @@ public class ImeApplicationLike {
         // Rx errors that no subscriber receives are dropped instead of reaching the default
         // handler.
         RxJavaPlugins.setErrorHandler(throwable -> { });
+        // The storage step of the app's component start (ImeGlobal.initImeComponents, run at app
+        // init by ShopInitModule.onAppInit): makes the app's folders and reads whether external
+        // storage is mounted (AppConfig3.sdcardMounted, which the main screen checks).
+        AppInitializer.initSafely(application);
+        // The preference key names by id (ImeApplicationLifecycleOwner sets them at attach).
+        PreferenceKeys.getInstance().setKeyInitializer(new PrefKeyTable(application.getResources()));
     }
 
     /**
