@@ -59,9 +59,16 @@ public class IptCoreInterface {
     public static final int KEY_INSERT_TEXT = 0xE0C0;
 
     /**
-     * The engine's data files, by slot. This engine reads no data files, so the table is empty.
+     * The engine's data files, by slot: the app checks and copies them by slot number, up to slot
+     * 58. This engine reads no data files; its slots hold placeholder names ("slot0.bin" ...).
      */
-    public static String[] iptFiles = new String[0];
+    public static String[] iptFiles = new String[59];
+
+    static {
+        for (int i = 0; i < iptFiles.length; i++) {
+            iptFiles[i] = "slot" + i + ".bin";
+        }
+    }
     /** The data files that the engine ships with; this engine ships none. */
     public static String[] defBuiltinIptFiles = new String[0];
 

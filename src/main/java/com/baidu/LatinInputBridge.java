@@ -122,9 +122,13 @@ public class LatinInputBridge {
         return !(language == null || SubtypeLayoutFactory.isChineseSubtype(language));
     }
 
-    /** Same as {@link #isEnabled()}: language switching goes through the Latin engine. */
+    /**
+     * Whether the keyboard may switch to the Latin languages: the Latin engine is there and the
+     * keyboard mode allows it. Unlike {@link #isEnabled()} it does not depend on the language now
+     * chosen, since LanguageManager reads it while it builds its language list.
+     */
     public static boolean isLanguageSwitchEnabled() {
-        return isEnabled();
+        return ImeGlobal.keyboardMode != 2 && isAvailable();
     }
 
     /** Same as {@link #isEnabled()}: the keyboard types a Latin language now. */

@@ -6,6 +6,10 @@ import android.os.Build;
 import android.webkit.WebView;
 
 import com.baidu.AppConfig3;
+import com.baidu.AppConfigHolder;
+import com.baidu.ConfigService;
+import com.baidu.KeyboardContext;
+import com.baidu.ImeConfigModule;
 import com.baidu.AppHolder;
 import com.baidu.AppInitializer;
 import com.baidu.AppState;
@@ -83,6 +87,11 @@ public class ImeApplicationLike {
         // The modules that the app's code finds by class (dialog builders, feature switches).
         ModuleManager2.register(DefaultComposeDialogModule.class, new DefaultComposeDialogModule());
         ModuleManager2.register(SwitchStore.class, SwitchStore.current);
+        ModuleManager2.register(AppConfigHolder.class, new ImeConfigModule(application));
+        // The keyboard module (ServiceRegistrar pairs it with its settings service).
+        KeyboardContext keyboardModule = new KeyboardContext();
+        keyboardModule.attach(application);
+        ModuleManager2.register(ConfigService.class, keyboardModule);
         // Rx errors that no subscriber receives are dropped instead of reaching the default
         // handler.
         RxJavaPlugins.setErrorHandler(throwable -> { });
