@@ -19,6 +19,11 @@ public final class ClassRegistry {
         IMPLEMENTATIONS.put(module, implementation);
     }
 
+    /** Whether a class is bound to this module. */
+    public static synchronized boolean has(Class<?> module) {
+        return IMPLEMENTATIONS.containsKey(module);
+    }
+
     /**
      * A new instance of the class bound to this module, or null when none is bound or it cannot
      * be made (no public no-argument constructor).

@@ -6,7 +6,8 @@ import java.util.concurrent.ConcurrentHashMap
  * The registry of the IME's modules: each module is found by the interface it serves. A module
  * is registered either as an instance or as a factory that makes it on first use; [get] fails
  * with an IllegalStateException while nothing serves the interface. [remove] drops a module, so
- * that the next lookup makes it anew from its factory.
+ * that the next lookup makes it anew from its factory. A module that the registrars bind in
+ * [ClassRegistry] is the one [ServiceLocator2] keeps: both lookups give the same instance.
  */
 object ModuleManager2 {
 
@@ -33,7 +34,8 @@ object ModuleManager2 {
             return it as T
         }
         val factory = factories[type]
-            ?: throw IllegalStateException("No module registered for " + type.name)
+            ?: if (ClassRegistry.has(type)) return ServiceLocator2.get(type)
+            else throw IllegalStateException("No module registered for " + type.name)
         synchronized(this) {
             val module = modules.getOrPut(type) { factory() }
             @Suppress("UNCHECKED_CAST")
@@ -51,11 +53,15 @@ object ModuleManager2 {
 
     /** Whether a module or a factory serves the interface. */
     @JvmStatic
-    fun has(type: Class<*>): Boolean = modules.containsKey(type) || factories.containsKey(type)
+    fun has(type: Class<*>): Boolean =
+        modules.containsKey(type) || factories.containsKey(type) || ClassRegistry.has(type)
 
-    /** Drops the module instance; a registered factory stays and makes a new one on next lookup. */
+    /**
+     * Drops the module instance; a registered factory stays and makes a new one on next lookup.
+     * A module bound in [ClassRegistry] is dropped from [ServiceLocator2].
+     */
     @JvmStatic
     fun remove(type: Class<*>) {
-        modules.remove(type)
+        if (modules.remove(type) == null && ClassRegistry.has(type)) ServiceLocator2.remove(type)
     }
 }

@@ -22,6 +22,8 @@ import com.baidu.PrefKeyTable;
 import com.baidu.MethodInvocation;
 import com.baidu.ModuleManager2;
 import com.baidu.PunctuationTypeface;
+import com.baidu.ModuleRegistrar2;
+import com.baidu.ServiceLocator2;
 import com.baidu.SwitchStore;
 import com.baidu.input.pub.PreferenceKeys;
 
@@ -92,6 +94,9 @@ public class ImeApplicationLike {
         KeyboardContext keyboardModule = new KeyboardContext();
         keyboardModule.attach(application);
         ModuleManager2.register(ConfigService.class, keyboardModule);
+        // The module registrars bind the modules' classes in ClassRegistry, in the order of
+        // CocoImplMapper.init (pending), which runs them all.
+        ModuleRegistrar2.registerModules();
         // Rx errors that no subscriber receives are dropped instead of reaching the default
         // handler.
         RxJavaPlugins.setErrorHandler(throwable -> { });
@@ -111,6 +116,7 @@ public class ImeApplicationLike {
                                                          MethodInvocation invocation) {
         long startTime = System.currentTimeMillis();
         like.application = application;
+        ServiceLocator2.init(application);
         AppHolder.init(application);
         AppConfig3.setApplication(application);
         AppState.setContext(application);

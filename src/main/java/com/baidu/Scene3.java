@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,26 +12,26 @@ import java.util.List;
  */
 public final class Scene3 {
 
-    @SerializedKey("app_names")
+    @SerializedName("app_names")
     public List<String> appNames;
-    @SerializedKey("ctrids")
+    @SerializedName("ctrids")
     public List<Integer> ctrids;
     /**
      * Has no getter, yet still takes part in equals, hashCode and toString.
      */
-    @SerializedKey("exctrs")
+    @SerializedName("exctrs")
     public List<Object> exctrs;
-    @SerializedKey("exinfo")
+    @SerializedName("exinfo")
     public List<ExInfo> exInfo;
-    @SerializedKey("preset_words")
+    @SerializedName("preset_words")
     public List<String> presetWords;
-    @SerializedKey("scene_id")
+    @SerializedName("scene_id")
     public int sceneId;
-    @SerializedKey("screen_orientation")
+    @SerializedName("screen_orientation")
     public int screenOrientation;
-    @SerializedKey("verify_preset_word")
+    @SerializedName("verify_preset_word")
     public int verifyPresetWord;
-    @SerializedKey("verify_type")
+    @SerializedName("verify_type")
     public int verifyType;
 
     public final List<String> getAppNames() {
@@ -66,7 +67,7 @@ public final class Scene3 {
     }
 
     /**
-     * Compares all nine fields: lists through EqualityChecks.areEqual, ints by value. Every exit
+     * Compares all nine fields: lists through Preconditions.areEqual, ints by value. Every exit
      * calls AppMethodBeat.o with the id passed to i at entry, so a new early return must do the
      * same.
      */
@@ -82,23 +83,23 @@ public final class Scene3 {
             return false;
         }
         Scene3 n2 = (Scene3)n;
-        if (!EqualityChecks.areEqual(this.appNames, n2.appNames)) {
+        if (!Preconditions.areEqual(this.appNames, n2.appNames)) {
             AppMethodBeat.o(51173);
             return false;
         }
-        if (!EqualityChecks.areEqual(this.ctrids, n2.ctrids)) {
+        if (!Preconditions.areEqual(this.ctrids, n2.ctrids)) {
             AppMethodBeat.o(51173);
             return false;
         }
-        if (!EqualityChecks.areEqual(this.exctrs, n2.exctrs)) {
+        if (!Preconditions.areEqual(this.exctrs, n2.exctrs)) {
             AppMethodBeat.o(51173);
             return false;
         }
-        if (!EqualityChecks.areEqual(this.exInfo, n2.exInfo)) {
+        if (!Preconditions.areEqual(this.exInfo, n2.exInfo)) {
             AppMethodBeat.o(51173);
             return false;
         }
-        if (!EqualityChecks.areEqual(this.presetWords, n2.presetWords)) {
+        if (!Preconditions.areEqual(this.presetWords, n2.presetWords)) {
             AppMethodBeat.o(51173);
             return false;
         }

@@ -1,0 +1,51 @@
+package com.baidu;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The scene module ({@link ModuleInterface}, bound by ModuleRegistrar2): matches the scene groups
+ * that the program knows (SceneGroupStateKt, filled from the scene group config) against an app.
+ * With no filter every known group matches; with an app's package name, the groups that hold one
+ * of the scenes configured for that app.
+ */
+public class ImeSceneMatcher extends AppStateHolder implements ModuleInterface {
+
+    @Override
+    public List<Integer> getSceneGroups(String filter) {
+        List<Integer> groupIds = new ArrayList<>();
+        Set<Integer> sceneIds = null;
+        if (filter != null) {
+            // The filter is read as an app name, the key of the scene map (a guess: the only
+            // caller passes null).
+            sceneIds = new HashSet<>();
+            List<Scene3> scenes = SceneGroupStateKt.getSceneMap().get(filter);
+            if (scenes != null) {
+                for (Scene3 scene : scenes) {
+                    sceneIds.add(scene.getSceneId());
+                }
+            }
+        }
+        for (SceneGroup group : SceneGroupStateKt.getScenes()) {
+            if (sceneIds == null || matches(group, sceneIds)) {
+                groupIds.add(group.getId());
+            }
+        }
+        return groupIds;
+    }
+
+    private static boolean matches(SceneGroup group, Set<Integer> sceneIds) {
+        List<Integer> groupSceneIds = group.getSceneIds();
+        if (groupSceneIds == null) {
+            return false;
+        }
+        for (Integer sceneId : groupSceneIds) {
+            if (sceneIds.contains(sceneId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
