@@ -609,6 +609,9 @@ public class ScaleConfigProvider {
         reloadConfig();
         DeviceLevel layout = new DeviceLevel();
         applyLayoutMode(layout, keyMode);
+        // A new layout loads its keymap before its keys take the mode (setKeyMode reads the keys
+        // that the load makes; nothing else calls loadMap).
+        layout.loadMap(keyMode);
         layout.setKeyMode(keyMode);
         AppMethodBeat.o(69693);
         return layout;
@@ -927,7 +930,9 @@ public class ScaleConfigProvider {
         int actualHeight;
         AppMethodBeat.i(70055);
         CandidateRegion candidateRegion = layout.getLayout().getKeyInfo();
-        CandLayout candState = layout.getLayout().getLayout();
+        // guess: the keymap's content rect is its panel's bounds (computeLayoutForSize measures the
+        // same height from the panel); nothing in the program makes the keymap's CandLayout
+        Rect contentRect = layout.getLayout().getPanel().bounds;
         SpecData transform = layout.getLayout().getSpec();
 
         int targetHeightPx;
@@ -960,10 +965,10 @@ public class ScaleConfigProvider {
         if (AppConfig3.portrait && keyMode == (byte) 0 && ImeGlobal.floatMode <= (byte) 0 && !ImeSettings2.fixedCandHeight) {
             ratioGap = result.keyScale * getLevelFactor(5);
             if (candidateRegion != null) {
-                int totalHeight = Math.round(candState.contentRect.height() * ratioGap)
+                int totalHeight = Math.round(contentRect.height() * ratioGap)
                         + Math.round(candidateRegion.bounds.height() * ratioGap);
                 AppPrefs.legacyLog.putFloat(CloudBarSettings.getPrefKey((byte) 3), DensityUtils.px2dp(totalHeight)).apply();
-                ImeGlobal.abTestConfig.setShortOption(2510, Math.round(candState.contentRect.height() * ratioGap) + Math.round(candidateRegion.bounds.height() * ratioGap));
+                ImeGlobal.abTestConfig.setShortOption(2510, Math.round(contentRect.height() * ratioGap) + Math.round(candidateRegion.bounds.height() * ratioGap));
             }
         }
         // The float, mini and fold blocks each overwrite keyScale in turn, so when several apply,
@@ -1001,7 +1006,7 @@ public class ScaleConfigProvider {
         // The content height counts the candidate area, the candidate region only when it is
         // shown, and for layout spec modes 2 and 3 the spec's size plus its top and bottom
         // padding.
-        actualHeight = candState.contentRect.height();
+        actualHeight = contentRect.height();
         if (candidateRegion != null && !candidateRegion.isHidden()) {
             actualHeight += candidateRegion.bounds.height();
         }
@@ -1032,7 +1037,7 @@ public class ScaleConfigProvider {
         }
 
         // panelHeight uses keyScale, not candScale, and is fixed before candScale is computed.
-        result.panelHeight = Math.round(candState.contentRect.height() * result.keyScale);
+        result.panelHeight = Math.round(contentRect.height() * result.keyScale);
         // A non-zero candWidth from the style loader replaces the base density used for candScale
         // only.
         short candWidth = styleLoader.candWidth;

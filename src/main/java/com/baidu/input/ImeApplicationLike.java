@@ -8,6 +8,8 @@ import android.webkit.WebView;
 import com.baidu.AppConfig3;
 import com.baidu.AppHolder;
 import com.baidu.AppState;
+import com.baidu.ConfigProvider;
+import com.baidu.SystemKeyboardSettings;
 import com.baidu.AttachBaseContextTask;
 import com.baidu.DefaultComposeDialogModule;
 import com.baidu.DisplayUtils;
@@ -77,6 +79,9 @@ public class ImeApplicationLike {
         PunctuationTypeface.init(application);
         DisplayUtils.initMetrics(application);
         AppHolder.init(application);
+        // The system's keyboard settings (height level, offsets, row gap, scale), which the
+        // keymap's layout reads through ServiceLocator.
+        ModuleManager2.register(ConfigProvider.class, new SystemKeyboardSettings());
         // The modules that the app's code finds by class (dialog builders, feature switches).
         ModuleManager2.register(DefaultComposeDialogModule.class, new DefaultComposeDialogModule());
         ModuleManager2.register(SwitchStore.class, SwitchStore.current);
