@@ -25,7 +25,10 @@ import com.baidu.MethodInvocation;
 import com.baidu.ModuleManager2;
 import com.baidu.PunctuationTypeface;
 import com.baidu.ModuleRegistrar2;
+import com.baidu.ModuleRegistrar4;
+import com.baidu.ModuleRegistry3;
 import com.baidu.ServiceLocator2;
+import com.baidu.ServiceRegistry;
 import com.baidu.SwitchStore;
 import com.baidu.input.pub.PreferenceKeys;
 
@@ -99,9 +102,12 @@ public class ImeApplicationLike {
         KeyboardContext keyboardModule = new KeyboardContext();
         keyboardModule.attach(application);
         ModuleManager2.register(ConfigService.class, keyboardModule);
-        // The module registrars bind the modules' classes in ClassRegistry, in the order of
-        // CocoImplMapper.init (pending), which runs them all.
+        // The module registrars bind the modules' classes (ClassRegistry, ServiceLocator5), in the
+        // order of CocoImplMapper.init (pending), which runs them all.
         ModuleRegistrar2.registerModules();
+        ServiceRegistry.registerServices();
+        ModuleRegistrar4.registerModules();
+        ModuleRegistry3.register();
         // Rx errors that no subscriber receives are dropped instead of reaching the default
         // handler.
         RxJavaPlugins.setErrorHandler(throwable -> { });
