@@ -12,13 +12,16 @@ import com.baidu.AppState;
 import com.baidu.AttachBaseContextTask;
 import com.baidu.DefaultComposeDialogModule;
 import com.baidu.DisplayUtils;
+import com.baidu.EmotionModuleRegistrar;
 import com.baidu.ImeApplicationOnCreateTask;
 import com.baidu.Logger5;
 import com.baidu.PrefKeyTable;
 import com.baidu.MethodInvocation;
 import com.baidu.ModuleManager2;
 import com.baidu.PunctuationTypeface;
+import com.baidu.ServiceLocator2;
 import com.baidu.SwitchStore;
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.pub.PreferenceKeys;
 
 import org.aspectj.lang.JoinPoint;
@@ -83,6 +86,9 @@ public class ImeApplicationLike {
         // The modules that the app's code finds by class (dialog builders, feature switches).
         ModuleManager2.register(DefaultComposeDialogModule.class, new DefaultComposeDialogModule());
         ModuleManager2.register(SwitchStore.class, SwitchStore.current);
+        // The emotion module: bound in the module table, and the registry hands out that instance.
+        EmotionModuleRegistrar.registerEmotionModules();
+        ModuleManager2.registerFactory(IEmotion.class, () -> ServiceLocator2.get(IEmotion.class));
         // Rx errors that no subscriber receives are dropped instead of reaching the default
         // handler.
         RxJavaPlugins.setErrorHandler(throwable -> { });

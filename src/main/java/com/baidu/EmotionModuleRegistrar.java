@@ -7,8 +7,8 @@ public class EmotionModuleRegistrar {
 
     public static void registerEmotionModules() {
         AppMethodBeat.i(127620);
-        // Maps IEmotion to AppContext in ClassRegistry, once per call.
-        ClassRegistry.register(IEmotion.class, AppContext.class);
+        // Maps IEmotion to EmotionModule in ClassRegistry, once per call.
+        ClassRegistry.register(IEmotion.class, EmotionModule.class);
         AppMethodBeat.o(127620);
     }
 }
