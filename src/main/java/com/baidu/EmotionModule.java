@@ -120,6 +120,7 @@ public class EmotionModule extends AppStateHolder implements IEmotion {
     /** The emoji text of an emoji index in a form (1 with the chosen skin tone, 3 ...). */
     @Override
     public StringConverter2 getStringConverter() {
+        // guess: the dictionary's lookup by 1-based index and form is the converter's shape
         return EmojiDictionary.getInstance()::getEmojiConfig;
     }
 
