@@ -2,11 +2,9 @@ package com.baidu;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Small file helpers: open or copy a file shipped in the app's assets, read a file as text,
@@ -30,17 +28,6 @@ public final class FileWriteUtils {
     /** The whole file as text ({@link FileTextUtils#readText(File)}), or null when it can't be read. */
     public static String readText(File file) {
         return file == null || !file.isFile() ? null : FileTextUtils.readText(file);
-    }
-
-    /** Reads the stream to its end as UTF-8 text; the caller closes it. */
-    public static String readText(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            bytes.write(buffer, 0, n);
-        }
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 
     /** Deletes the file at path; true when it is gone afterwards. */

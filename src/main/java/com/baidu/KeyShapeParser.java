@@ -6,8 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,17 +39,10 @@ public class KeyShapeParser {
         }
     }
 
-    /** The text of the asset at assetPath, or null when it can't be read. */
+    /** The text of the asset at assetPath ({@link AssetUtils#readAssetBytes}), or null when it can't be read. */
     public String loadJson(Context context, String assetPath) {
-        InputStream in = null;
-        try {
-            in = FileWriteUtils.openInputStream(context, assetPath);
-            return FileWriteUtils.readText(in);
-        } catch (IOException e) {
-            return null;
-        } finally {
-            StreamUtils.closeQuietly(in);
-        }
+        byte[] bytes = AssetUtils.readAssetBytes(context, assetPath);
+        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
     }
 
     /** The shapes in json, in file order; empty for null or unreadable text. */

@@ -6,16 +6,10 @@ import android.os.Looper;
 import com.baidu.input.manager.DiskCacheManager;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * The cache of the skins' preview videos, one file per address in the app's internal cache
@@ -26,7 +20,6 @@ public final class VideoCache {
     private static final VideoCache INSTANCE = new VideoCache();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     /** The callbacks waiting on each address. */
     private final Map<String, List<DiskCacheManager.DownloadCallback>> waiting = new HashMap<>();
 
@@ -69,23 +62,48 @@ public final class VideoCache {
             list.add(callback);
             waiting.put(url, list);
         }
-        executor.execute(new Runnable() {
+        DownloadManager3.DownloadRequest fileRequest = new DownloadManager3.DownloadRequest(url);
+        fileRequest.setTargetFile(file);
+        fileRequest.setReplaceExisting(true);
+        fileRequest.setListener(new DownloadManager3.DownloadListener() {
+            private int last = -1;
+
             @Override
-            public void run() {
-                boolean ok = downloadTo(url, file, request);
-                List<DiskCacheManager.DownloadCallback> list;
-                synchronized (waiting) {
-                    list = waiting.remove(url);
-                }
-                if (list != null) {
-                    DiskCacheManager.Result result = new DiskCacheManager.Result(ok, ok ? file : null);
-                    for (DiskCacheManager.DownloadCallback c : list) {
-                        post(c, request, result);
+            public void onProgress(long received, long total, boolean done) {
+                if (total > 0) {
+                    int percent = (int) (received * 100 / total);
+                    if (percent != last) {
+                        last = percent;
+                        progress(request, percent);
                     }
                 }
             }
+
+            @Override
+            public void onFail(int reason, String message) {
+                finish(request, new DiskCacheManager.Result(false, null));
+            }
+
+            @Override
+            public void onSuc(DownloadManager3.DownloadResult result) {
+                finish(request, new DiskCacheManager.Result(result.isSuccess(), result.getFile()));
+            }
         });
+        DownloadManager3.getInstance().start(fileRequest);
         return callback;
+    }
+
+    /** Every callback waiting on the request's address hears result. */
+    private void finish(DiskCacheManager.Request request, DiskCacheManager.Result result) {
+        List<DiskCacheManager.DownloadCallback> list;
+        synchronized (waiting) {
+            list = waiting.remove(request.url);
+        }
+        if (list != null) {
+            for (DiskCacheManager.DownloadCallback c : list) {
+                post(c, request, result);
+            }
+        }
     }
 
     /** The callback hears nothing more of the video of url. */
@@ -94,53 +112,6 @@ public final class VideoCache {
             List<DiskCacheManager.DownloadCallback> list = waiting.get(url);
             if (list != null) {
                 list.remove(callback);
-            }
-        }
-    }
-
-    private boolean downloadTo(String url, File file, final DiskCacheManager.Request request) {
-        File dir = file.getParentFile();
-        if (dir != null && !dir.exists()) {
-            dir.mkdirs();
-        }
-        File temp = new File(file.getPath() + ".tmp");
-        HttpURLConnection connection = null;
-        try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(15000);
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return false;
-            }
-            long total = connection.getContentLength();
-            long done = 0;
-            int last = -1;
-            try (InputStream in = connection.getInputStream(); FileOutputStream out = new FileOutputStream(temp)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                    done += read;
-                    if (total > 0) {
-                        final int percent = (int) (done * 100 / total);
-                        if (percent != last) {
-                            last = percent;
-                            progress(request, percent);
-                        }
-                    }
-                }
-            }
-            if (done == 0 || (total > 0 && done != total)) {
-                temp.delete();
-                return false;
-            }
-            return temp.renameTo(file);
-        } catch (Exception e) {
-            temp.delete();
-            return false;
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
             }
         }
     }

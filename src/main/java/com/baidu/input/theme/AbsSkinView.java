@@ -37,6 +37,7 @@ import com.baidu.input.ImeSkinTryActivity;
 import com.baidu.input.layout.widget.LoadingView;
 import com.baidu.input.pub.PreferenceKeys;
 import com.baidu.input.style.dialog.BaseProgerssDialogForView;
+import com.baidu.stats.impl.TraceStats;
 import com.baidu.input_vivo.R;
 import com.baidu.ActivePopupHolder;
 import com.baidu.AdInfo;
@@ -44,9 +45,8 @@ import com.baidu.FilePathManager;
 import com.baidu.SkinSelectionTracker;
 import com.baidu.AppContext;
 import com.baidu.StatManager;
-import com.baidu.ServiceLocator;
+import com.baidu.ServiceLocator5;
 import com.baidu.AppConfig;
-import com.baidu.SkinShareService;
 import com.baidu.CustomSkinPermission;
 import com.baidu.UiCallback;
 import com.baidu.AppConfig3;
@@ -555,7 +555,7 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
 
                                 strBuffer.append("|").append(System.currentTimeMillis()).append("|");
                                 strBuffer.append(AppConfig3.versionName);
-                                ServiceLocator.get(SkinShareService.class).send((byte) 24, (byte) 16, strBuffer.toString());
+                                ServiceLocator5.getService(TraceStats.class).sendString((byte) 24, (byte) 16, strBuffer.toString());
                             }
 
                             if (theme.adType == 1) {
