@@ -30,7 +30,7 @@ import com.baidu.DialogTagManager;
 import com.baidu.SkinManager;
 import com.baidu.RequestCallback;
 import com.baidu.SkinAdapter;
-import com.baidu.SkinStrings;
+import com.baidu.ResourceStrings;
 import com.baidu.input.style.style.activity.ImmersiveBaseActivity;
 import com.baidu.input.ImeCustomSkinActivity;
 import com.baidu.input.ImeSkinTryActivity;
@@ -159,9 +159,9 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                     // "success" shows another. Only "success" sends the event, and only when a
                     // sender is set.
                     if (content == null || content.length == 0) {
-                        ToastUtil.showText(getContext(), SkinStrings.items[40], 0);
+                        ToastUtil.showText(getContext(), ResourceStrings.infos[40], 0);
                     } else if (!content[0].equals("success")) {
-                        ToastUtil.showText(getContext(), SkinStrings.items[73], 0);
+                        ToastUtil.showText(getContext(), ResourceStrings.infos[73], 0);
                     } else {
                         if (AppContext.eventSender != null) {
                             AppContext.eventSender.send((short) 672);
@@ -429,19 +429,19 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                         if (result.resultCode == 1) {
                             ToastUtil.showTextRes(getContext(), R.string.sdcard_removed, 0);
                         } else {
-                            ToastUtil.showText(getContext(), SkinStrings.items[40], 0);
+                            ToastUtil.showText(getContext(), ResourceStrings.infos[40], 0);
                         }
                     }
                     break;
 
                     case 2:
-                        ToastUtil.showText(getContext(), SkinStrings.items[40], 0);
+                        ToastUtil.showText(getContext(), ResourceStrings.infos[40], 0);
                         break;
 
                     case 5:
                         // A code 5 result removes the stored skin before telling the user.
                         skinManager.removeSkin(result.themeInfo, true);
-                        ToastUtil.showText(getContext(), SkinStrings.items[40], 0);
+                        ToastUtil.showText(getContext(), ResourceStrings.infos[40], 0);
                         break;
 
                     case 0: {
@@ -835,9 +835,9 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                     if (window != null) {
                         if (window.isActive()) {
                             progressDialog = new BaseProgerssDialogForView(context);
-                            progressDialog.setTitle(SkinStrings.items[42]);
-                            // text is an index into SkinStrings.items.
-                            progressDialog.setMessage(SkinStrings.items[text]);
+                            progressDialog.setTitle(ResourceStrings.infos[42]);
+                            // text is an index into ResourceStrings.infos.
+                            progressDialog.setMessage(ResourceStrings.infos[text]);
                             progressDialog.setCancelable(cancelable);
                             progressDialog.setOnDismissListener(dismissListener);
                             progressDialog.showDialog();

@@ -74,7 +74,7 @@ import com.baidu.ResourceCompat;
 import com.baidu.SettingsChangedEvent;
 import com.baidu.SettingsDialog;
 import com.baidu.ShareHelper;
-import com.baidu.SkinStrings;
+import com.baidu.ResourceStrings;
 import com.baidu.SmsPermissionManager;
 import com.baidu.StatManager;
 import com.baidu.SyncManager;
@@ -640,10 +640,10 @@ public final class PreferenceHandler implements
                     markSubConfigDirty();
                     break;
                 case 96:
-                    if (!new File(FilePathProvider.getInstance().resolve(SkinStrings.paths[2])).exists()) {
+                    if (!new File(FilePathProvider.getInstance().resolve(ResourceStrings.sysFiles[2])).exists()) {
                         AlertDialogBuilder builder = new AlertDialogBuilder(context);
                         builder.setTitle(AppConfig2.dialogTitle);
-                        builder.setMessage(SkinStrings.texts[5]);
+                        builder.setMessage(ResourceStrings.infos[5]);
                         builder.setNeutralButton(R.string.bt_confirm, null);
                         AppConfig2.currentDialog = builder.create();
                         AppConfig2.currentDialog.show();
@@ -1100,7 +1100,7 @@ public final class PreferenceHandler implements
                     experienceId = 15;
                     intent.setAction(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra(Intent.EXTRA_TEXT, SkinStrings.texts[18]);
+                    intent.putExtra(Intent.EXTRA_TEXT, ResourceStrings.infos[18]);
                     Intent.createChooser(intent, context.getString(R.string.tofriend));
                     break;
                 case 115:

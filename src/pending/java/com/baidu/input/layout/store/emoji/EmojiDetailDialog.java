@@ -47,7 +47,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.DialogTagManager;
 import com.baidu.SkinResponseCallback;
 import com.baidu.LinkListAdapter;
-import com.baidu.SkinStrings;
+import com.baidu.ResourceStrings;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.emotion.data.manager.EmojiPkgManager;
 import com.baidu.input.layout.widget.HintSelectionView;
@@ -1450,7 +1450,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
                 }
                 NetworkMonitor.refresh(context);
                 if (AppConfig2.netState <= 0) {
-                    ToastUtil.show(context, SkinStrings.messages[40],
+                    ToastUtil.show(context, ResourceStrings.infos[40],
                             Toast.LENGTH_SHORT);
                     AppMethodBeat.o(92501);
                     return;
@@ -1463,7 +1463,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
                 }
 
                 if (AppConfig2.netType == 0) {
-                    ToastUtil.show(context, SkinStrings.messages[40],
+                    ToastUtil.show(context, ResourceStrings.infos[40],
                             Toast.LENGTH_SHORT);
                     AppMethodBeat.o(92501);
                     return;

@@ -28,7 +28,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.DialogTagManager;
 import com.baidu.AdStatManager;
 import com.baidu.SkinResponseCallback;
-import com.baidu.SkinStrings;
+import com.baidu.ResourceStrings;
 import com.baidu.EmojiDisplayInfo;
 import com.baidu.EmojiShareHelper;
 import com.baidu.input.ImeAbsActivity;
@@ -406,8 +406,8 @@ public class EmojiStoreListMode extends BaseStoreListMode
      */
     public String getUrlPrefix() {
         if (type == 0)
-            return SkinStrings.urls[15];
-        return SkinStrings.urls[16];
+            return ResourceStrings.uris[15];
+        return ResourceStrings.uris[16];
     }
 
     @Override
@@ -797,13 +797,13 @@ public class EmojiStoreListMode extends BaseStoreListMode
                             }
                         } else {
                             ToastUtil.show(context,
-                                    SkinStrings.texts[73], 0);
+                                    ResourceStrings.infos[73], 0);
                             AppMethodBeat.o(85633);
                             return;
                         }
                     } else {
                         ToastUtil.show(context,
-                                SkinStrings.texts[40],
+                                ResourceStrings.infos[40],
                                 0);
                         AppMethodBeat.o(85633);
                         return;
@@ -1337,7 +1337,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
 
         NetworkUtil.updateNetworkType(context);
         if (AppConfig2.networkType <= 0) {
-            ToastUtil.show(context, SkinStrings.texts[40],
+            ToastUtil.show(context, ResourceStrings.infos[40],
                     0);
             AppMethodBeat.o(101725);
             return;
@@ -1347,7 +1347,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
             NetworkUtil.updateNetworkState(context);
         }
         if (AppConfig2.networkState == 0) {
-            ToastUtil.show(context, SkinStrings.texts[40],
+            ToastUtil.show(context, ResourceStrings.infos[40],
                     0);
             AppMethodBeat.o(101725);
             return;
@@ -1509,10 +1509,10 @@ public class EmojiStoreListMode extends BaseStoreListMode
                     }
                     progressDialog =
                             new BaseProgerssDialogForView(context);
-                    progressDialog.setTitle(SkinStrings.texts[42]);
+                    progressDialog.setTitle(ResourceStrings.infos[42]);
 
-                    // resId indexes SkinStrings.texts; onShareStart passes 72.
-                    progressDialog.setMessage(SkinStrings.texts[resId]);
+                    // resId indexes ResourceStrings.infos; onShareStart passes 72.
+                    progressDialog.setMessage(ResourceStrings.infos[resId]);
 
 
                     progressDialog.setCancelable(cancel);
@@ -1535,7 +1535,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
         NetworkUtil.updateNetworkType(context);
         if (AppConfig2.networkType <= 0) {
             ToastUtil.show(context,
-                    SkinStrings.texts[40],
+                    ResourceStrings.infos[40],
                     0);
             AppMethodBeat.o(101745);
             return false;
