@@ -1,7 +1,5 @@
 package com.baidu;
 
-import android.text.TextUtils;
-
 import com.baidu.input.ime.ocr.bean.OCRBaseBean;
 import com.baidu.input.ime.ocr.bean.OcrResponse;
 import com.google.gson.Gson;
@@ -15,7 +13,6 @@ import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -41,7 +38,7 @@ public interface NetworkApi {
     @POST("sapi/v1/ocr/ocrresult")
     Call<ResponseBody> ocrSegmented(@Field("image") String image, @Field("segment_type") String segmentType);
 
-    /** The service over the current base address, made once. */
+    /** The service over the current base address. */
     static NetworkApi getService() {
         return Holder.get();
     }
@@ -204,33 +201,17 @@ public interface NetworkApi {
                 Holder.filePart(BACKUP_FILE_PART, file), Holder.filePart(BACKUP_SECOND_FILE_PART, file2)));
     }
 
-    /** Makes the service lazily and reads the JSON answers. */
+    /** Makes the service and reads the JSON answers. */
     final class Holder {
-        /** Used while no base address was set. */
-        static final String DEFAULT_BASE_URL = "https://api.example/";
         static final Type OCR_TYPE = new TypeToken<OCRBaseBean<OcrResponse>>() { }.getType();
         private static final Gson GSON = new Gson();
-        private static volatile NetworkApi service;
 
         private Holder() {
         }
 
+        /** The service from the app's configured service factory ({@link ConfigHolder}), as {@link RequestManager} makes its own. */
         static NetworkApi get() {
-            NetworkApi api = service;
-            if (api == null) {
-                synchronized (Holder.class) {
-                    api = service;
-                    if (api == null) {
-                        String base = NetworkConfig.getCachedBaseUrl();
-                        if (TextUtils.isEmpty(base)) {
-                            base = DEFAULT_BASE_URL;
-                        }
-                        api = new Retrofit.Builder().baseUrl(base).build().create(NetworkApi.class);
-                        service = api;
-                    }
-                }
-            }
-            return api;
+            return ConfigHolder.getServiceFactory().create(NetworkApi.class);
         }
 
         /** The answer's JSON body as {@code type}; an HTTP error or an empty body throws. */
