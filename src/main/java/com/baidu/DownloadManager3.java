@@ -1,29 +1,19 @@
 package com.baidu;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicBoolean;
+import com.baidu.input.spdownload.store.DownloadInfo;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
+import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Downloads one file per {@link DownloadRequest} on a background thread: the body goes to a
- * ".tmp" file beside the target, which replaces the target once complete (and, when asked, once
- * its md5 matches). The request's listener hears progress, then onSuc or onFail; the listener
+ * Downloads one file per {@link DownloadRequest} on a background thread, as a {@link DownloadInfo}
+ * (which writes beside the target and renames the file once complete); when asked, the file's md5
+ * must match, else it is deleted. The request's listener hears progress, then onSuc or onFail; the listener
  * can be swapped while the download runs. {@link #start} returns a handle that stops it.
  */
 public class DownloadManager3 {
     public static volatile DownloadManager3 instance;
-
-    public final OkHttpClient client = new OkHttpClient();
-    public final ExecutorService executor = Executors.newCachedThreadPool();
 
     public static DownloadManager3 getInstance() {
         if (instance == null) {
@@ -101,7 +91,8 @@ public class DownloadManager3 {
     /** Starts the download; stop() on the returned handle ends it without a result. */
     public Pausable start(final DownloadRequest request) {
         final AtomicBoolean stopped = new AtomicBoolean(false);
-        executor.execute(() -> run(request, stopped));
+        final AtomicReference<DownloadInfo> running = new AtomicReference<>();
+        run(request, stopped, running, request.replaceExisting);
         return new Pausable() {
             @Override
             public boolean isActive() {
@@ -111,73 +102,67 @@ public class DownloadManager3 {
             @Override
             public void stop() {
                 stopped.set(true);
+                DownloadInfo info = running.get();
+                if (info != null) {
+                    info.cancel();
+                }
             }
         };
     }
 
-    public final void run(DownloadRequest request, AtomicBoolean stopped) {
-        File target = request.targetFile;
+    /**
+     * Runs the request as a {@link DownloadInfo}; a file already there (not overwritten) counts
+     * when its md5 matches, else it is fetched again.
+     */
+    public final void run(final DownloadRequest request, final AtomicBoolean stopped, final AtomicReference<DownloadInfo> running, final boolean overwrite) {
+        final File target = request.targetFile;
         if (target == null || request.url == null) {
             fail(request, -1, "no url or target file");
             return;
         }
-        if (target.exists() && !request.replaceExisting && matches(request, target)) {
-            succeed(request, target);
-            return;
-        }
-        File parent = target.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
-        File temp = new File(target.getPath() + ".tmp");
-        try (Response response = client.newCall(new Request.Builder().url(request.url).build()).execute()) {
-            ResponseBody body = response.body();
-            if (!response.isSuccessful() || body == null) {
-                fail(request, response.code(), "http " + response.code());
-                return;
-            }
-            long total = body.contentLength();
-            long received = 0;
-            byte[] buffer = new byte[8192];
-            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(temp)) {
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    if (stopped.get()) {
-                        temp.delete();
-                        return;
-                    }
-                    out.write(buffer, 0, read);
-                    received += read;
-                    DownloadListener listener = request.listener;
-                    if (listener != null) {
-                        listener.onProgress(received, total, false);
-                    }
+        final boolean existed = target.exists();
+        final long[] sizes = new long[2];
+        DownloadInfo info = new DownloadInfo.Builder().url(request.url).path(target.getPath()).overwrite(overwrite).build();
+        running.set(info);
+        info.start(new EmptyLifecycleListener() {
+            @Override
+            public void onProgress(long received, long total) {
+                sizes[0] = received;
+                sizes[1] = total;
+                DownloadListener listener = request.listener;
+                if (listener != null) {
+                    listener.onProgress(received, total, false);
                 }
             }
-            if (!matches(request, temp)) {
-                temp.delete();
-                fail(request, -2, "md5 mismatch");
-                return;
+
+            @Override
+            public void onComplete() {
+                if (stopped.get()) {
+                    return;
+                }
+                if (!matches(request, target)) {
+                    if (existed && !overwrite) {
+                        run(request, stopped, running, true);
+                        return;
+                    }
+                    target.delete();
+                    fail(request, -2, "md5 mismatch");
+                    return;
+                }
+                DownloadListener listener = request.listener;
+                if (listener != null) {
+                    listener.onProgress(sizes[0], sizes[1], true);
+                }
+                succeed(request, target);
             }
-            if (target.exists()) {
-                target.delete();
+
+            @Override
+            public void onError(Exception e) {
+                if (!stopped.get()) {
+                    fail(request, -1, String.valueOf(e.getMessage()));
+                }
             }
-            if (!temp.renameTo(target)) {
-                temp.delete();
-                fail(request, -3, "cannot move the file into place");
-                return;
-            }
-            DownloadListener listener = request.listener;
-            if (listener != null) {
-                listener.onProgress(received, total, true);
-            }
-            succeed(request, target);
-        } catch (Exception e) {
-            temp.delete();
-            if (!stopped.get()) {
-                fail(request, -1, String.valueOf(e.getMessage()));
-            }
-        }
+        });
     }
 
     /** True unless the request asks for an md5 check and the file's md5 differs. */
