@@ -4,14 +4,11 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.input.spdownload.store.DownloadInfo;
 import com.baidu.input.theme.ThemeInfo;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -154,9 +151,9 @@ public final class SkinTaskManager {
     }
 
     /**
-     * Downloads a store skin from its url to its path (theme.url, theme.path). With reportProgress
-     * the listener hears the percent as it goes; keepOld is kept with the request (the old file is
-     * replaced only once the new one is complete either way).
+     * Downloads a store skin from its url to its path (theme.url, theme.path) through {@link
+     * DownloadInfo}. With reportProgress the listener hears the percent as it goes; keepOld is kept
+     * with the request (the old file is replaced only once the new one is complete either way).
      */
     public static final class SkinInstallRequest extends SkinTask {
         public final boolean reportProgress;
@@ -192,35 +189,15 @@ public final class SkinTaskManager {
             if (dir != null && !dir.exists() && !dir.mkdirs()) {
                 return newResult(SkinTaskResult.NO_STORAGE);
             }
-            File temp = new File(theme.path + ".tmp");
-            HttpURLConnection connection;
-            try {
-                connection = (HttpURLConnection) new URL(theme.url).openConnection();
-                connection.setConnectTimeout(15000);
-                connection.setReadTimeout(15000);
-                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    connection.disconnect();
-                    return newResult(SkinTaskResult.BAD_RESPONSE);
-                }
-            } catch (IOException e) {
-                return newResult(SkinTaskResult.NETWORK_FAILED);
-            }
-            long total = connection.getContentLength();
-            long done = 0;
-            int lastPercent = -1;
-            try (InputStream in = connection.getInputStream();
-                 FileOutputStream out = new FileOutputStream(temp)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    if (Thread.currentThread().isInterrupted()) {
-                        SkinTaskResult result = newResult(SkinTaskResult.FAILED);
-                        result.cancelled = true;
-                        temp.delete();
-                        return result;
-                    }
-                    out.write(buffer, 0, read);
-                    done += read;
+            // The file comes as a DownloadInfo download; -1 marks a cancelled one.
+            final int[] code = {SkinTaskResult.OK};
+            final CountDownLatch finished = new CountDownLatch(1);
+            DownloadInfo download = new DownloadInfo.Builder().url(theme.url).path(theme.path).overwrite(true).build();
+            download.start(new EmptyLifecycleListener() {
+                private int lastPercent = -1;
+
+                @Override
+                public void onProgress(long done, long total) {
                     if (reportProgress && listener != null && total > 0) {
                         int percent = (int) (done * 100 / total);
                         if (percent != lastPercent) {
@@ -236,19 +213,38 @@ public final class SkinTaskManager {
                         }
                     }
                 }
-            } catch (IOException e) {
-                temp.delete();
-                return newResult(SkinTaskResult.DOWNLOAD_FAILED);
-            } finally {
-                connection.disconnect();
+
+                @Override
+                public void onComplete() {
+                    finished.countDown();
+                }
+
+                @Override
+                public void onPaused() {
+                    code[0] = -1;
+                    finished.countDown();
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    // DownloadInfo names a bad answer "HTTP <code> ..."; anything else failed the transfer.
+                    code[0] = String.valueOf(e.getMessage()).startsWith("HTTP ") ? SkinTaskResult.BAD_RESPONSE : SkinTaskResult.DOWNLOAD_FAILED;
+                    finished.countDown();
+                }
+            });
+            try {
+                finished.await();
+            } catch (InterruptedException e) {
+                download.cancel();
+                code[0] = -1;
             }
-            if (done == 0 || (total > 0 && done != total)) {
-                temp.delete();
-                return newResult(SkinTaskResult.BAD_FILE);
+            if (code[0] == -1) {
+                SkinTaskResult result = newResult(SkinTaskResult.FAILED);
+                result.cancelled = true;
+                return result;
             }
-            if (target.exists() && !target.delete() || !temp.renameTo(target)) {
-                temp.delete();
-                return newResult(SkinTaskResult.DOWNLOAD_FAILED);
+            if (code[0] != SkinTaskResult.OK) {
+                return newResult(code[0]);
             }
             SkinDownloadResult result = (SkinDownloadResult) newResult(SkinTaskResult.OK);
             result.progress = 100;
