@@ -12,7 +12,7 @@ import java.util.Properties;
  * The values the custom skin editor sets: key colour (its alpha is the keys' opacity), word colour,
  * the key shape's name, the background's brightness and blur, and the style flag and value the
  * theme writer stores. It is kept in a DIY theme as a key=value entry ({@link #write(File)},
- * {@link #read(File)}).
+ * {@link #read(File)}); the entry's form and key names are placeholders (the code gives none).
  */
 public class DiySkinData {
     /** Opaque black, the colour the editor shows when no skin data is loaded. */
