@@ -91,6 +91,10 @@ public class ThemeInfo {
 
     public ThemeInfo(byte type) {
         this.type = type;
+        // ThemeApplyTask installs by fileType, whose kinds are these types (1 custom, 2 theme
+        // archive, 3 default skin, 4 skin, 6 default theme, 7 DIY package): the caller's
+        // new ThemeInfo(2) with a filePath (ThemeInstaller) is unzipped as an archive.
+        this.fileType = type;
     }
 
     /** Whether the theme has the given ability flag. */
@@ -342,21 +346,28 @@ public class ThemeInfo {
     }
 
     /**
-     * The kind of a theme file, by its suffix: the index of the suffix among the skin suffixes
-     * (SkinResourcePaths.extensions, index 0 standing for none), or 0 when none matches or the
-     * suffixes are not loaded yet.
+     * The kind of a theme file by its suffix, as ThemeApplyTask installs it (fileType) and the
+     * theme manager types it (InputContext.getThemeType): extensions[11] 2 (theme archive),
+     * extensions[23] 7 (DIY package), extensions[1] 4 (skin); 0 when none matches or the suffixes
+     * are not loaded yet.
      */
     public static byte getFileType(String file) {
         String[] suffixes = com.baidu.SkinResourcePaths.extensions;
         if (file == null || suffixes == null) {
             return 0;
         }
-        for (int i = 1; i < suffixes.length && i <= Byte.MAX_VALUE; i++) {
-            if (suffixes[i] != null && !suffixes[i].isEmpty() && file.endsWith(suffixes[i])) {
-                return (byte) i;
-            }
+        if (hasSuffix(file, suffixes, 11)) {
+            return 2;
         }
-        return 0;
+        if (hasSuffix(file, suffixes, 23)) {
+            return 7;
+        }
+        return hasSuffix(file, suffixes, 1) ? (byte) 4 : 0;
+    }
+
+    private static boolean hasSuffix(String file, String[] suffixes, int index) {
+        return index < suffixes.length && suffixes[index] != null && !suffixes[index].isEmpty()
+                && file.endsWith(suffixes[index]);
     }
 
     /** Ad fields of a store entry that is an ad: its kind (1 an ad skin, 2 not counted as a skin). */
