@@ -114,6 +114,7 @@ public class ImeSkinService extends AppStateHolder implements SkinService {
      */
     @Override
     public void downloadSkin(String filePath, String token, byte type, SkinCallback<InstalledSkinInfo> callback) {
+        // Guess: the arguments are SkinManagerImpl's (file, token, kind), type read as a theme type.
         if (TextUtils.isEmpty(filePath) || TextUtils.isEmpty(token)) {
             if (callback != null) {
                 callback.onError((byte) 1, "paramName:" + (TextUtils.isEmpty(token) ? "token" : "filePath") + " is invalid");
@@ -243,6 +244,11 @@ public class ImeSkinService extends AppStateHolder implements SkinService {
         }
         List<InstalledSkinInfo> skins = new ArrayList<>();
         for (ThemeInfo theme : themes) {
+            // A list entry with no file of its own is no installed skin (the custom slot before
+            // a custom skin is made); the built-in skins are.
+            if (theme == null || (theme.filePath == null && theme.path == null && !theme.isBuiltin())) {
+                continue;
+            }
             InstalledSkinInfo info = toSkinInfo(theme);
             if (info != null) {
                 skins.add(info);
