@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
  */
 public class ImeConfigModule implements AppConfigHolder, EnvironmentService {
     private final Context context;
+    /** The keyboard's skin service: one instance, also registered under SkinService itself. */
+    private final SkinService skinService = new ImeSkinService();
 
     public ImeConfigModule(Context context) {
         this.context = context;
@@ -27,7 +29,7 @@ public class ImeConfigModule implements AppConfigHolder, EnvironmentService {
 
     @Override
     public SkinService getSkinService() {
-        return null;
+        return skinService;
     }
 
     /** The installed package's version name; null when the package can't be read. */

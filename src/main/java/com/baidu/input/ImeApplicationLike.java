@@ -22,6 +22,7 @@ import com.baidu.PrefKeyTable;
 import com.baidu.MethodInvocation;
 import com.baidu.ModuleManager2;
 import com.baidu.PunctuationTypeface;
+import com.baidu.SkinService;
 import com.baidu.SwitchStore;
 import com.baidu.input.pub.PreferenceKeys;
 
@@ -87,7 +88,10 @@ public class ImeApplicationLike {
         // The modules that the app's code finds by class (dialog builders, feature switches).
         ModuleManager2.register(DefaultComposeDialogModule.class, new DefaultComposeDialogModule());
         ModuleManager2.register(SwitchStore.class, SwitchStore.current);
-        ModuleManager2.register(AppConfigHolder.class, new ImeConfigModule(application));
+        ImeConfigModule configModule = new ImeConfigModule(application);
+        ModuleManager2.register(AppConfigHolder.class, configModule);
+        // The skin service is found both through the config module and by its own class.
+        ModuleManager2.register(SkinService.class, configModule.getSkinService());
         // The keyboard module (ServiceRegistrar pairs it with its settings service).
         KeyboardContext keyboardModule = new KeyboardContext();
         keyboardModule.attach(application);
