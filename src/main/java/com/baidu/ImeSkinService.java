@@ -214,10 +214,11 @@ public class ImeSkinService extends AppStateHolder implements SkinService {
         return SettingsManager2.getInstance().isDarkMode();
     }
 
-    /** Whether the theme manager has loaded the installed skins (asking starts the loading). */
+    /** Whether the theme manager has been started and has loaded the installed skins. */
     @Override
     public boolean isReady() {
-        return InputContext.getInstance().isReady();
+        InputContext manager = InputContext.instance;
+        return manager != null && manager.isReady();
     }
 
     /**
