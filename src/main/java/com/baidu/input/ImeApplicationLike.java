@@ -26,6 +26,7 @@ import com.baidu.MethodInvocation;
 import com.baidu.ModuleManager2;
 import com.baidu.PunctuationTypeface;
 import com.baidu.ServiceLocator2;
+import com.baidu.SkinService;
 import com.baidu.SwitchStore;
 import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.pub.PreferenceKeys;
@@ -95,7 +96,10 @@ public class ImeApplicationLike {
         // The modules that the app's code finds by class (dialog builders, feature switches).
         ModuleManager2.register(DefaultComposeDialogModule.class, new DefaultComposeDialogModule());
         ModuleManager2.register(SwitchStore.class, SwitchStore.current);
-        ModuleManager2.register(AppConfigHolder.class, new ImeConfigModule(application));
+        ImeConfigModule configModule = new ImeConfigModule(application);
+        ModuleManager2.register(AppConfigHolder.class, configModule);
+        // The skin service is found both through the config module and by its own class.
+        ModuleManager2.register(SkinService.class, configModule.getSkinService());
         // The keyboard module (ServiceRegistrar pairs it with its settings service).
         KeyboardContext keyboardModule = new KeyboardContext();
         keyboardModule.attach(application);
