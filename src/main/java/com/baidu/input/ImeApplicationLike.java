@@ -18,6 +18,7 @@ import com.baidu.SystemKeyboardSettings;
 import com.baidu.AttachBaseContextTask;
 import com.baidu.DefaultComposeDialogModule;
 import com.baidu.DisplayUtils;
+import com.baidu.EmotionModuleRegistrar;
 import com.baidu.ImeApplicationOnCreateTask;
 import com.baidu.Logger5;
 import com.baidu.PrefKeyTable;
@@ -29,6 +30,7 @@ import com.baidu.ModuleRegistrar4;
 import com.baidu.ModuleRegistry3;
 import com.baidu.ServiceLocator2;
 import com.baidu.ServiceRegistry;
+import com.baidu.SkinService;
 import com.baidu.SwitchStore;
 import com.baidu.input.pub.PreferenceKeys;
 
@@ -97,7 +99,10 @@ public class ImeApplicationLike {
         // The modules that the app's code finds by class (dialog builders, feature switches).
         ModuleManager2.register(DefaultComposeDialogModule.class, new DefaultComposeDialogModule());
         ModuleManager2.register(SwitchStore.class, SwitchStore.current);
-        ModuleManager2.register(AppConfigHolder.class, new ImeConfigModule(application));
+        ImeConfigModule configModule = new ImeConfigModule(application);
+        ModuleManager2.register(AppConfigHolder.class, configModule);
+        // The skin service is found both through the config module and by its own class.
+        ModuleManager2.register(SkinService.class, configModule.getSkinService());
         // The keyboard module (ServiceRegistrar pairs it with its settings service).
         KeyboardContext keyboardModule = new KeyboardContext();
         keyboardModule.attach(application);
@@ -108,6 +113,7 @@ public class ImeApplicationLike {
         ServiceRegistry.registerServices();
         ModuleRegistrar4.registerModules();
         ModuleRegistry3.register();
+        EmotionModuleRegistrar.registerEmotionModules();
         // Rx errors that no subscriber receives are dropped instead of reaching the default
         // handler.
         RxJavaPlugins.setErrorHandler(throwable -> { });

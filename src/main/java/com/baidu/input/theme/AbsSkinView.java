@@ -30,13 +30,14 @@ import com.baidu.DialogTagManager;
 import com.baidu.SkinManager;
 import com.baidu.RequestCallback;
 import com.baidu.SkinAdapter;
-import com.baidu.SkinStrings;
+import com.baidu.ResourceStrings;
 import com.baidu.input.style.style.activity.ImmersiveBaseActivity;
 import com.baidu.input.ImeCustomSkinActivity;
 import com.baidu.input.ImeSkinTryActivity;
 import com.baidu.input.layout.widget.LoadingView;
 import com.baidu.input.pub.PreferenceKeys;
 import com.baidu.input.style.dialog.BaseProgerssDialogForView;
+import com.baidu.stats.impl.TraceStats;
 import com.baidu.input_vivo.R;
 import com.baidu.ActivePopupHolder;
 import com.baidu.AdInfo;
@@ -44,9 +45,8 @@ import com.baidu.FilePathManager;
 import com.baidu.SkinSelectionTracker;
 import com.baidu.AppContext;
 import com.baidu.StatManager;
-import com.baidu.ServiceLocator;
+import com.baidu.ServiceLocator5;
 import com.baidu.AppConfig;
-import com.baidu.SkinShareService;
 import com.baidu.CustomSkinPermission;
 import com.baidu.UiCallback;
 import com.baidu.AppConfig3;
@@ -159,9 +159,9 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                     // "success" shows another. Only "success" sends the event, and only when a
                     // sender is set.
                     if (content == null || content.length == 0) {
-                        ToastUtil.showText(getContext(), SkinStrings.items[40], 0);
+                        ToastUtil.showText(getContext(), ResourceStrings.infos[40], 0);
                     } else if (!content[0].equals("success")) {
-                        ToastUtil.showText(getContext(), SkinStrings.items[73], 0);
+                        ToastUtil.showText(getContext(), ResourceStrings.infos[73], 0);
                     } else {
                         if (AppContext.eventSender != null) {
                             AppContext.eventSender.send((short) 672);
@@ -429,19 +429,19 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                         if (result.resultCode == 1) {
                             ToastUtil.showTextRes(getContext(), R.string.sdcard_removed, 0);
                         } else {
-                            ToastUtil.showText(getContext(), SkinStrings.items[40], 0);
+                            ToastUtil.showText(getContext(), ResourceStrings.infos[40], 0);
                         }
                     }
                     break;
 
                     case 2:
-                        ToastUtil.showText(getContext(), SkinStrings.items[40], 0);
+                        ToastUtil.showText(getContext(), ResourceStrings.infos[40], 0);
                         break;
 
                     case 5:
                         // A code 5 result removes the stored skin before telling the user.
                         skinManager.removeSkin(result.themeInfo, true);
-                        ToastUtil.showText(getContext(), SkinStrings.items[40], 0);
+                        ToastUtil.showText(getContext(), ResourceStrings.infos[40], 0);
                         break;
 
                     case 0: {
@@ -555,7 +555,7 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
 
                                 strBuffer.append("|").append(System.currentTimeMillis()).append("|");
                                 strBuffer.append(AppConfig3.versionName);
-                                ServiceLocator.get(SkinShareService.class).send((byte) 24, (byte) 16, strBuffer.toString());
+                                ServiceLocator5.getService(TraceStats.class).sendString((byte) 24, (byte) 16, strBuffer.toString());
                             }
 
                             if (theme.adType == 1) {
@@ -835,9 +835,9 @@ public abstract class AbsSkinView<T extends SkinAdapter> extends RelativeLayout 
                     if (window != null) {
                         if (window.isActive()) {
                             progressDialog = new BaseProgerssDialogForView(context);
-                            progressDialog.setTitle(SkinStrings.items[42]);
-                            // text is an index into SkinStrings.items.
-                            progressDialog.setMessage(SkinStrings.items[text]);
+                            progressDialog.setTitle(ResourceStrings.infos[42]);
+                            // text is an index into ResourceStrings.infos.
+                            progressDialog.setMessage(ResourceStrings.infos[text]);
                             progressDialog.setCancelable(cancelable);
                             progressDialog.setOnDismissListener(dismissListener);
                             progressDialog.showDialog();
