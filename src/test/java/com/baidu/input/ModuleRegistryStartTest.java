@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The input method service's start finds the scene module that the app start's registrars bound:
- * the engine's settings reset (CoreHandler.initCore -> PreferenceSettings.clear ->
- * ImeSettingsSyncer.reset) takes it through ServiceLocator2, and the module registry hands out that same instance.
+ * the engine's start (CoreHandler.initCore -> PreferenceSettings.clear -> ImeSettingsSyncer.reset)
+ * takes it through ServiceLocator2, and the module registry hands out that same instance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleRegistryStartTest {
@@ -29,10 +29,10 @@ public class ModuleRegistryStartTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();
         ImeService service = Robolectric.buildService(ImeService.class).create().get();
-        // As onInitializeInterface does first, before the engine starts.
+        // The first steps of onInitializeInterface: the service becomes ImeGlobal.imeService and
+        // the core opens (initImeComponents -> initImeCache -> CoreHandler.init).
         ImeGlobal.imeService = service;
-        // The last step of the engine's start (CoreHandler.initCore): the settings are sent anew.
-        ImeGlobal.getPageCache().clear();
+        ImeGlobal.initImeComponents(service);
 
         Object sceneModule = ServiceLocator2.modules.get(ModuleInterface.class);
         assertTrue(sceneModule instanceof ModuleInterface);
