@@ -13,6 +13,7 @@ import com.baidu.ComposingTextProvider;
 import com.baidu.CandStateSwitcher;
 import com.baidu.CandidateBarBase;
 import com.baidu.SettingsManager2;
+import com.baidu.SkinStateController;
 import com.baidu.CandidateController;
 import com.baidu.CandidateManager;
 import com.baidu.CandidatePopupView;
@@ -20,6 +21,7 @@ import com.baidu.CandidateViewProvider;
 import com.baidu.CloudPanel;
 import com.baidu.CloudSugComponents;
 import com.baidu.CompositeImeListener;
+import com.baidu.DefaultCandViewWrapper;
 import com.baidu.DeviceInfo;
 import com.baidu.ImeEditorState;
 import com.baidu.FloatWindow;
@@ -1682,9 +1684,15 @@ public class ImeService extends ObservableImeService {
             // the service when they are set up (CoreHandler.init).
             ImeGlobal.initImeComponents(this);
             createInputObjects();
+            // The candidate bar's wrapper: its panel is made on demand (initCandViewIfNeed, the
+            // wrapper's onResume) once the input objects that the panel reads exist.
+            candViewWrapper = new DefaultCandViewWrapper();
             // Bound before any other observer, so that the keymap is loaded when the others run
             // their onStartInputView and onInitFinish (which read keyboardView.currentKeymap).
             bindLifecycle(keymapLoader);
+            // The skin loader: its onInputViewReady inits the candidate wrapper made above. Its
+            // Resettable (ImeViewDelegate's ViewMeasurer) exists nowhere; onWindowHidden checks it.
+            bindLifecycle(new SkinStateController(this, null));
         }
         super.onInitializeInterface();
     }
@@ -1748,6 +1756,10 @@ public class ImeService extends ObservableImeService {
         keyboardPopup = new CandidatePopupView(this);
         candPopup = new CandPopup(this);
         keymapViewManager.setKeymapView(keyboardView);
+        candViewWrapper.onResume();
+        candidateContainer = candViewWrapper.getContainerView();
+        viewManager.inputPanel = candViewWrapper;
+        keymapViewManager.setCandidateView(candidateContainer);
         ViewGroup root = keymapViewManager.getContainer();
         inputRoot = root;
         inputView = new InputViewHolder(root);

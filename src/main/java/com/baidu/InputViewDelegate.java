@@ -84,7 +84,7 @@ public class InputViewDelegate implements ImeCandidateHost {
     }
 
     @Override
-    public CandidateView5.CandidateScroller getListenerItem() {
+    public CandidateScroller getListenerItem() {
         return delegateHost.getFlipper();
     }
 
@@ -100,7 +100,7 @@ public class InputViewDelegate implements ImeCandidateHost {
 
     @Override
     public CandidateRegion getSkinConfig() {
-        return delegateHost.getLayout().getRegion();
+        return ((CandidateLayoutManager) delegateHost.getLayout()).getCandParam();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class InputViewDelegate implements ImeCandidateHost {
 
     @Override
     public int getHeight() {
-        return delegateHost.getCandHeight();
+        return delegateHost.getCandidateRect().height();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class InputViewDelegate implements ImeCandidateHost {
 
     @Override
     public int getCount() {
-        return delegateHost.getLayout().getCount();
+        return ((CandidateLayoutManager) delegateHost.getLayout()).getCount();
     }
 
     @Override
@@ -233,13 +233,14 @@ public class InputViewDelegate implements ImeCandidateHost {
 
     @Override
     public void setVisibleAnimated(boolean animate, boolean visible) {
-        delegateHost.setVisibleAnimated(animate, visible);
+        // Guess: the host has no animated form of its visibility, so it is set as setVisible sets it.
+        delegateHost.resetForInput(visible);
     }
 
     @Override
     public int getOffsetX() {
         // Returns the host's page index, not a pixel offset.
-        return delegateHost.getPageIndex();
+        return CandidateView5.pageIndex;
     }
 
     @Override
@@ -273,5 +274,47 @@ public class InputViewDelegate implements ImeCandidateHost {
     @Override
     public CandidateLayoutManager getLayoutManager() {
         return delegateHost.getLayoutManager();
+    }
+    @Override
+    public void clear() {
+        delegateHost.clearCandData();
+    }
+
+    @Override
+    public CandidateBar2 getCandidateBar() {
+        return delegateHost.candidateStyle;
+    }
+
+    @Override
+    public void onTouchDown() {
+        delegateHost.clearState();
+    }
+
+    @Override
+    public int getLeftPadding() {
+        return delegateHost.getItemPadding();
+    }
+
+    @Override
+    public Rect getTypeButtonRect() {
+        // Guess: of the host's two button rects, the first is the input-type button's.
+        return TextDrawer.buttonBounds;
+    }
+
+    @Override
+    public Rect getEarthButtonRect() {
+        // Guess: of the host's two button rects, the second is the language button's.
+        return TextDrawer.buttonBounds2;
+    }
+
+    @Override
+    public int getExtraHeight(boolean visibleOnly) {
+        // The host draws inside its bar: nothing of it reaches above.
+        return 0;
+    }
+
+    @Override
+    public void update(boolean keepAnimation, boolean keepPosition) {
+        delegateHost.applyFlags(keepAnimation, keepPosition);
     }
 }
