@@ -1,6 +1,9 @@
 package com.baidu;
 
 import com.baidu.input.pub.CoreString;
+import com.baidu.iptcore.IptCoreInterface;
+import com.baidu.iptcore.info.IptCoreCandInfo;
+import com.baidu.iptcore.info.IptCoreShowInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,6 +129,9 @@ public class CandidatePanel {
      * @param firstPage whether this is the first page of the input (the engine refills then)
      */
     public synchronized void loadPage(int start, int flags, boolean refresh, boolean associate, boolean firstPage) {
+        if (firstPage && refresh) {
+            refill();
+        }
         pageStart = Math.max(0, Math.min(start, candidates.size()));
         pageFlags = flags;
         associateEnabled = associate;
@@ -135,6 +141,28 @@ public class CandidatePanel {
     public synchronized int fetchPage(int start, int flags) {
         loadPage(start, flags, false, associateEnabled, start == 0);
         return candidates.size() - pageStart;
+    }
+
+    /** Takes the engine's composing text and candidates of the current input, in its order. */
+    private void refill() {
+        IptCoreInterface engine = IptCoreInterface.get();
+        IptCoreShowInfo showInfo = new IptCoreShowInfo();
+        if (engine.getInputShow(showInfo, null, null) >= 0) {
+            CoreString show = new CoreString();
+            show.value = showInfo.mUni;
+            composing = show;
+        }
+        List<CoreString> list = new ArrayList<>();
+        IptCoreCandInfo candInfo = new IptCoreCandInfo();
+        int count = engine.getCandCount();
+        for (int i = 0; i < count; i++) {
+            if (engine.getCandItem(i, candInfo) >= 0 && candInfo.uni() != null) {
+                CoreString word = new CoreString();
+                word.value = candInfo.uni();
+                list.add(word);
+            }
+        }
+        setCandidates(list, !list.isEmpty());
     }
 
     public int getPageStart() {

@@ -2065,6 +2065,8 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             core.loadPage(pageStart, pageFlags, refresh, ImeGlobal.imeService.inputHandler.isAssociateEnabled(), firstPage);
             loaded = 0;
         }
+        // The bar lays the loaded page out before its count is read below.
+        candBar.layoutCandidates();
         if (core.hasComposing()) {
             this.preview.show(core.getComposing());
         }

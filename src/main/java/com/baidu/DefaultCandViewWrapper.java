@@ -82,6 +82,8 @@ public class DefaultCandViewWrapper implements KeyboardViewApi {
         AppMethodBeat.i(147719);
         KeyboardContainerView keyboardContainerView = new KeyboardContainerView(ImeGlobal.imeService);
         defaultCandViewWrapper.inputView = new CandidatePanelView(ImeGlobal.imeService, keyboardContainerView);
+        // Guess: nothing else makes the panel's bar (CandBar over the panel's store and layout).
+        defaultCandViewWrapper.inputView.setCandidateBar(new CandBar(defaultCandViewWrapper.inputView.core, defaultCandViewWrapper.inputView.layout));
         keyboardContainerView.setInputView(defaultCandViewWrapper.inputView);
         keyboardContainerView.setLoadingView(new LoadingPlaceholder());
         keyboardContainerView.showInputView();
@@ -670,11 +672,9 @@ public class DefaultCandViewWrapper implements KeyboardViewApi {
     }
 
     @Override // com.baidu.KeyboardViewApi
+    /** The candidates changed (the input handler refreshed them): the panel loads them again. */
     public void refreshState(boolean force) {
-        this.inputView.publishCandState();
-        if (force) {
-            this.inputView.updateView();
-        }
+        this.inputView.reloadCandidates(force);
     }
 
     @Override // com.baidu.KeyboardViewApi
