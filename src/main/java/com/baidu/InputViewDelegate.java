@@ -275,6 +275,7 @@ public class InputViewDelegate implements ImeCandidateHost {
     public CandidateLayoutManager getLayoutManager() {
         return delegateHost.getLayoutManager();
     }
+
     @Override
     public void clear() {
         delegateHost.clearCandData();
