@@ -2257,6 +2257,22 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         AppMethodBeat.o(126639);
     }
 
+    /** The container (ViewCallbacks) measures and lays out the panel as the page it shows. */
+    @Override
+    public int getLayoutWidth() {
+        return getViewWidth();
+    }
+
+    @Override
+    public int getLayoutHeight() {
+        return getViewHeight();
+    }
+
+    @Override
+    public void onLayoutChanged(boolean changed, int left, int top, int right, int bottom) {
+        onContentLayout(changed, left, top, right, bottom);
+    }
+
     public void setCandModeListener(CandidateViewContract.CandModeListener listener) {
         this.candModeListener = listener;
     }

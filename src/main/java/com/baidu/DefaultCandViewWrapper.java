@@ -635,7 +635,8 @@ public class DefaultCandViewWrapper implements KeyboardViewApi {
             }
         }
         this.inputView.core.setCandidates(list, !list.isEmpty());
-        this.inputView.reloadCandidates(true);
+        // Not a refresh: that would refill the list from the engine over these words.
+        this.inputView.reloadCandidates(false);
     }
 
     @Override // com.baidu.KeyboardViewApi
