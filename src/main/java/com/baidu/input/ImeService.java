@@ -13,7 +13,6 @@ import com.baidu.ComposingTextProvider;
 import com.baidu.CandStateSwitcher;
 import com.baidu.CandidateBarBase;
 import com.baidu.SettingsManager2;
-import com.baidu.SkinStateController;
 import com.baidu.CandidateController;
 import com.baidu.CandidateManager;
 import com.baidu.CandidatePopupView;
@@ -1690,9 +1689,6 @@ public class ImeService extends ObservableImeService {
             // Bound before any other observer, so that the keymap is loaded when the others run
             // their onStartInputView and onInitFinish (which read keyboardView.currentKeymap).
             bindLifecycle(keymapLoader);
-            // The skin loader: its onInputViewReady inits the candidate wrapper made above. Its
-            // Resettable (ImeViewDelegate's ViewMeasurer) exists nowhere; onWindowHidden checks it.
-            bindLifecycle(new SkinStateController(this, null));
         }
         super.onInitializeInterface();
     }
