@@ -18,7 +18,7 @@ public abstract class BaseCandidateView<T> extends View {
 
     /** A view made outside a layout, on the application's context. */
     public BaseCandidateView() {
-        this(AppContext.getContext());
+        this(AppConfig3.getApplication());
     }
 
     public BaseCandidateView(Context context) {

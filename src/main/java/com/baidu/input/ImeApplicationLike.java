@@ -24,6 +24,8 @@ import com.baidu.Logger5;
 import com.baidu.PrefKeyTable;
 import com.baidu.MethodInvocation;
 import com.baidu.ModuleManager2;
+import com.baidu.PermissionManager;
+import com.baidu.ViewConfig;
 import com.baidu.PunctuationTypeface;
 import com.baidu.ServiceLocator2;
 import com.baidu.SkinService;
@@ -107,6 +109,9 @@ public class ImeApplicationLike {
         // The emotion module: bound in the module table, and the registry hands out that instance.
         EmotionModuleRegistrar.registerEmotionModules();
         ModuleManager2.registerFactory(IEmotion.class, () -> ServiceLocator2.get(IEmotion.class));
+        // The permission requests and their dialogs (the keyboard's contact import guide) run on
+        // the application's context.
+        PermissionManager.getInstance().init(ViewConfig.newBuilder().setContext(application).build());
         // Rx errors that no subscriber receives are dropped instead of reaching the default
         // handler.
         RxJavaPlugins.setErrorHandler(throwable -> { });

@@ -1,5 +1,6 @@
 package com.baidu.input;
 import android.view.ViewGroup;
+import com.baidu.CompositionHandler;
 import com.baidu.AbstractImeTouchView;
 import com.baidu.AccessibilityTipManager;
 import com.baidu.CandManager;
@@ -1725,6 +1726,7 @@ public class ImeService extends ObservableImeService {
                 inputController.chain, inputController.candidateManager, candidateController,
                 inputController.cloudPanel);
         inputController.inputListener = inputHandler;
+        smartPredictor = new CompositionHandler();
         keymapViewManager = new KeymapViewManager(this);
         viewManager = new ImeViewManager();
         viewManager.cloudPanel = inputController.cloudPanel;
