@@ -13,16 +13,24 @@ import com.baidu.ImeConfigModule;
 import com.baidu.AppHolder;
 import com.baidu.AppInitializer;
 import com.baidu.AppState;
+import com.baidu.ConfigProvider;
+import com.baidu.SystemKeyboardSettings;
 import com.baidu.AttachBaseContextTask;
 import com.baidu.DefaultComposeDialogModule;
 import com.baidu.DisplayUtils;
+import com.baidu.EmotionModuleRegistrar;
 import com.baidu.ImeApplicationOnCreateTask;
 import com.baidu.Logger5;
 import com.baidu.PrefKeyTable;
 import com.baidu.MethodInvocation;
 import com.baidu.ModuleManager2;
+import com.baidu.PermissionManager;
+import com.baidu.ViewConfig;
 import com.baidu.PunctuationTypeface;
+import com.baidu.ServiceLocator2;
+import com.baidu.SkinService;
 import com.baidu.SwitchStore;
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.pub.PreferenceKeys;
 
 import org.aspectj.lang.JoinPoint;
@@ -84,14 +92,26 @@ public class ImeApplicationLike {
         PunctuationTypeface.init(application);
         DisplayUtils.initMetrics(application);
         AppHolder.init(application);
+        // The system's keyboard settings (height level, offsets, row gap, scale), which the
+        // keymap's layout reads through ServiceLocator.
+        ModuleManager2.register(ConfigProvider.class, new SystemKeyboardSettings());
         // The modules that the app's code finds by class (dialog builders, feature switches).
         ModuleManager2.register(DefaultComposeDialogModule.class, new DefaultComposeDialogModule());
         ModuleManager2.register(SwitchStore.class, SwitchStore.current);
-        ModuleManager2.register(AppConfigHolder.class, new ImeConfigModule(application));
+        ImeConfigModule configModule = new ImeConfigModule(application);
+        ModuleManager2.register(AppConfigHolder.class, configModule);
+        // The skin service is found both through the config module and by its own class.
+        ModuleManager2.register(SkinService.class, configModule.getSkinService());
         // The keyboard module (ServiceRegistrar pairs it with its settings service).
         KeyboardContext keyboardModule = new KeyboardContext();
         keyboardModule.attach(application);
         ModuleManager2.register(ConfigService.class, keyboardModule);
+        // The emotion module: bound in the module table, and the registry hands out that instance.
+        EmotionModuleRegistrar.registerEmotionModules();
+        ModuleManager2.registerFactory(IEmotion.class, () -> ServiceLocator2.get(IEmotion.class));
+        // The permission requests and their dialogs (the keyboard's contact import guide) run on
+        // the application's context.
+        PermissionManager.getInstance().init(ViewConfig.newBuilder().setContext(application).build());
         // Rx errors that no subscriber receives are dropped instead of reaching the default
         // handler.
         RxJavaPlugins.setErrorHandler(throwable -> { });
