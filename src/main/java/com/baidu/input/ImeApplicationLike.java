@@ -27,10 +27,13 @@ import com.baidu.ModuleManager2;
 import com.baidu.PermissionManager;
 import com.baidu.ViewConfig;
 import com.baidu.PunctuationTypeface;
+import com.baidu.ModuleRegistrar2;
+import com.baidu.ModuleRegistrar4;
+import com.baidu.ModuleRegistry3;
 import com.baidu.ServiceLocator2;
+import com.baidu.ServiceRegistry;
 import com.baidu.SkinService;
 import com.baidu.SwitchStore;
-import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.pub.PreferenceKeys;
 
 import org.aspectj.lang.JoinPoint;
@@ -106,9 +109,13 @@ public class ImeApplicationLike {
         KeyboardContext keyboardModule = new KeyboardContext();
         keyboardModule.attach(application);
         ModuleManager2.register(ConfigService.class, keyboardModule);
-        // The emotion module: bound in the module table, and the registry hands out that instance.
+        // The module registrars bind the modules' classes (ClassRegistry, ServiceLocator5), in the
+        // order of CocoImplMapper.init (pending), which runs them all.
+        ModuleRegistrar2.registerModules();
+        ServiceRegistry.registerServices();
+        ModuleRegistrar4.registerModules();
+        ModuleRegistry3.register();
         EmotionModuleRegistrar.registerEmotionModules();
-        ModuleManager2.registerFactory(IEmotion.class, () -> ServiceLocator2.get(IEmotion.class));
         // The permission requests and their dialogs (the keyboard's contact import guide) run on
         // the application's context.
         PermissionManager.getInstance().init(ViewConfig.newBuilder().setContext(application).build());
@@ -131,6 +138,7 @@ public class ImeApplicationLike {
                                                          MethodInvocation invocation) {
         long startTime = System.currentTimeMillis();
         like.application = application;
+        ServiceLocator2.init(application);
         AppHolder.init(application);
         AppConfig3.setApplication(application);
         AppState.setContext(application);
