@@ -2065,6 +2065,8 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
             core.loadPage(pageStart, pageFlags, refresh, ImeGlobal.imeService.inputHandler.isAssociateEnabled(), firstPage);
             loaded = 0;
         }
+        // The bar lays the loaded page out before its count is read below.
+        candBar.layoutCandidates();
         if (core.hasComposing()) {
             this.preview.show(core.getComposing());
         }
@@ -2253,6 +2255,22 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         AppMethodBeat.i(126639);
         LayoutNotifier.dispatch(1, this);
         AppMethodBeat.o(126639);
+    }
+
+    /** The container (ViewCallbacks) measures and lays out the panel as the page it shows. */
+    @Override
+    public int getLayoutWidth() {
+        return getViewWidth();
+    }
+
+    @Override
+    public int getLayoutHeight() {
+        return getViewHeight();
+    }
+
+    @Override
+    public void onLayoutChanged(boolean changed, int left, int top, int right, int bottom) {
+        onContentLayout(changed, left, top, right, bottom);
     }
 
     public void setCandModeListener(CandidateViewContract.CandModeListener listener) {

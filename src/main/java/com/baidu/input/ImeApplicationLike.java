@@ -24,6 +24,8 @@ import com.baidu.Logger5;
 import com.baidu.PrefKeyTable;
 import com.baidu.MethodInvocation;
 import com.baidu.ModuleManager2;
+import com.baidu.PermissionManager;
+import com.baidu.ViewConfig;
 import com.baidu.PunctuationTypeface;
 import com.baidu.ModuleRegistrar2;
 import com.baidu.ModuleRegistrar4;
@@ -114,6 +116,9 @@ public class ImeApplicationLike {
         ModuleRegistrar4.registerModules();
         ModuleRegistry3.register();
         EmotionModuleRegistrar.registerEmotionModules();
+        // The permission requests and their dialogs (the keyboard's contact import guide) run on
+        // the application's context.
+        PermissionManager.getInstance().init(ViewConfig.newBuilder().setContext(application).build());
         // Rx errors that no subscriber receives are dropped instead of reaching the default
         // handler.
         RxJavaPlugins.setErrorHandler(throwable -> { });

@@ -1,5 +1,6 @@
 package com.baidu.input;
 import android.view.ViewGroup;
+import com.baidu.CompositionHandler;
 import com.baidu.AbstractImeTouchView;
 import com.baidu.AccessibilityTipManager;
 import com.baidu.CandManager;
@@ -20,6 +21,7 @@ import com.baidu.CandidateViewProvider;
 import com.baidu.CloudPanel;
 import com.baidu.CloudSugComponents;
 import com.baidu.CompositeImeListener;
+import com.baidu.DefaultCandViewWrapper;
 import com.baidu.DeviceInfo;
 import com.baidu.ImeEditorState;
 import com.baidu.FloatWindow;
@@ -1682,6 +1684,9 @@ public class ImeService extends ObservableImeService {
             // the service when they are set up (CoreHandler.init).
             ImeGlobal.initImeComponents(this);
             createInputObjects();
+            // The candidate bar's wrapper: its panel is made on demand (initCandViewIfNeed, the
+            // wrapper's onResume) once the input objects that the panel reads exist.
+            candViewWrapper = new DefaultCandViewWrapper();
             // Bound before any other observer, so that the keymap is loaded when the others run
             // their onStartInputView and onInitFinish (which read keyboardView.currentKeymap).
             bindLifecycle(keymapLoader);
@@ -1725,6 +1730,7 @@ public class ImeService extends ObservableImeService {
                 inputController.chain, inputController.candidateManager, candidateController,
                 inputController.cloudPanel);
         inputController.inputListener = inputHandler;
+        smartPredictor = new CompositionHandler();
         keymapViewManager = new KeymapViewManager(this);
         viewManager = new ImeViewManager();
         viewManager.cloudPanel = inputController.cloudPanel;
@@ -1748,6 +1754,10 @@ public class ImeService extends ObservableImeService {
         keyboardPopup = new CandidatePopupView(this);
         candPopup = new CandPopup(this);
         keymapViewManager.setKeymapView(keyboardView);
+        candViewWrapper.onResume();
+        candidateContainer = candViewWrapper.getContainerView();
+        viewManager.inputPanel = candViewWrapper;
+        keymapViewManager.setCandidateView(candidateContainer);
         ViewGroup root = keymapViewManager.getContainer();
         inputRoot = root;
         inputView = new InputViewHolder(root);
