@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 
 import com.baidu.AppInitializer;
-import com.baidu.ImeGlobal;
 import com.baidu.ModuleInterface;
 import com.baidu.ModuleManager2;
 import com.baidu.ServiceLocator2;
@@ -19,8 +18,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The input method service's start finds the scene module that the app start's registrars bound:
- * the engine's start (CoreHandler.initCore -> PreferenceSettings.clear -> ImeSettingsSyncer.reset)
- * takes it through ServiceLocator2, and the module registry hands out that same instance.
+ * the engine's start (onInitializeInterface -> initImeComponents -> CoreHandler.initCore ->
+ * PreferenceSettings.clear -> ImeSettingsSyncer.reset) takes it through ServiceLocator2, and the
+ * module registry hands out that same instance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleRegistryStartTest {
@@ -29,10 +29,7 @@ public class ModuleRegistryStartTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();
         ImeService service = Robolectric.buildService(ImeService.class).create().get();
-        // The first steps of onInitializeInterface: the service becomes ImeGlobal.imeService and
-        // the core opens (initImeComponents -> initImeCache -> CoreHandler.init).
-        ImeGlobal.imeService = service;
-        ImeGlobal.initImeComponents(service);
+        service.onInitializeInterface();
 
         Object sceneModule = ServiceLocator2.modules.get(ModuleInterface.class);
         assertTrue(sceneModule instanceof ModuleInterface);
