@@ -34,7 +34,8 @@ public final class SettingsManager2 {
     private boolean enabled = true;
     private boolean active = true;
     private boolean defaultSkin = true;
-    private boolean defaultSkinApplied;
+    /** The built-in skin is in force from the start, until another skin is applied (defaultSkin false). */
+    private boolean defaultSkinApplied = true;
     private boolean darkSkin;
     private boolean themeSkin;
     private boolean multiColorSkin;
