@@ -9,6 +9,8 @@ import com.baidu.AppConfig3;
 import com.baidu.AppConfigHolder;
 import com.baidu.ConfigService;
 import com.baidu.KeyboardContext;
+import com.baidu.KeyboardApi;
+import com.baidu.KeyboardSizeModule;
 import com.baidu.ImeConfigModule;
 import com.baidu.AppHolder;
 import com.baidu.AppInitializer;
@@ -109,6 +111,8 @@ public class ImeApplicationLike {
         KeyboardContext keyboardModule = new KeyboardContext();
         keyboardModule.attach(application);
         ModuleManager2.register(ConfigService.class, keyboardModule);
+        // What the keyboard offers the other modules: it hears the candidate panel's size.
+        ModuleManager2.register(KeyboardApi.class, new KeyboardSizeModule());
         // The module registrars bind the modules' classes (ClassRegistry, ServiceLocator5), in the
         // order of CocoImplMapper.init (pending), which runs them all.
         ModuleRegistrar2.registerModules();

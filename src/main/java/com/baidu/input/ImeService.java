@@ -1684,9 +1684,11 @@ public class ImeService extends ObservableImeService {
             // the service when they are set up (CoreHandler.init).
             ImeGlobal.initImeComponents(this);
             createInputObjects();
-            // The candidate bar's wrapper: its panel is made on demand (initCandViewIfNeed, the
-            // wrapper's onResume) once the input objects that the panel reads exist.
+            // The candidate bar's wrapper and its panel (initCandViewIfNeed, the wrapper's
+            // onResume), made once the input objects that the panel reads exist: the observers'
+            // onStartInput, which comes before the input view, already asks the wrapper for it.
             candViewWrapper = new DefaultCandViewWrapper();
+            candViewWrapper.onResume();
             // Bound before any other observer, so that the keymap is loaded when the others run
             // their onStartInputView and onInitFinish (which read keyboardView.currentKeymap).
             bindLifecycle(keymapLoader);
@@ -1754,7 +1756,6 @@ public class ImeService extends ObservableImeService {
         keyboardPopup = new CandidatePopupView(this);
         candPopup = new CandPopup(this);
         keymapViewManager.setKeymapView(keyboardView);
-        candViewWrapper.onResume();
         candidateContainer = candViewWrapper.getContainerView();
         viewManager.inputPanel = candViewWrapper;
         keymapViewManager.setCandidateView(candidateContainer);
