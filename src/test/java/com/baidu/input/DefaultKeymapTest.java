@@ -4,37 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.view.inputmethod.EditorInfo;
 
-import com.baidu.DeviceLevel;
 import com.baidu.KeyItem2;
-import com.baidu.PathResolver;
+import com.baidu.KeyboardPanel;
+import com.baidu.ModuleManager2;
+import com.baidu.PrivacyConfig;
 import com.baidu.SettingsManager2;
-import com.baidu.SkinResourcePaths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * With the default skin on, the keymap of the default input type (11, the full keyboard) loads
- * from the skin's files with its keys: a QWERTY whose keys have bounds and the codes they type.
+ * With the default skin on, the input method's keyboard for a text field is the default type's
+ * keymap, loaded from the skin's files at input start with its keys: a QWERTY whose keys have
+ * bounds and the codes they type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultKeymapTest {
     @Test
     public void defaultKeymapLoadsWithItsKeys() {
-        Application app = RuntimeEnvironment.getApplication();
-        SkinResourcePaths.loadResourceArrays(app.getResources());
-        PathResolver.setContext(app);
+        ModuleManager2.register(PrivacyConfig.class, () -> true);
         SettingsManager2.getInstance().setDefaultSkinApplied(true);
+        ImeService service = Robolectric.buildService(ImeService.class).create().get();
+        service.onInitializeInterface();
+        service.onCreateInputView();
+        EditorInfo editor = new EditorInfo();
+        editor.packageName = "com.example.notes";
+        editor.inputType = EditorInfo.TYPE_CLASS_TEXT;
+        service.onStartInput(editor, false);
+        service.onStartInputView(editor, false);
 
-        DeviceLevel keymap = new DeviceLevel();
-        keymap.loadMap((byte) 11);
-
-        assertTrue(keymap.loaded);
-        KeyItem2[] keys = keymap.getLayout().getKeys();
+        KeyboardPanel keymap = service.keyboardView.currentKeymap;
+        assertNotNull(keymap);
+        KeyItem2[] keys = keymap.getKeys();
         assertNotNull(keys);
         StringBuilder letters = new StringBuilder();
         for (KeyItem2 key : keys) {
