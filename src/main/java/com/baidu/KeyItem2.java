@@ -504,7 +504,10 @@ public class KeyItem2 implements Cloneable {
      */
     public DataBox dataBox;
 
-    /** Whether the keymap file gave the key's hit box (packet 26); else it follows the bounds. */
+    /**
+     * Whether the keymap file gave the key's hit box (packet 26); else it and the touch area follow
+     * the bounds.
+     */
     public boolean hasClip;
 
     /**
@@ -522,12 +525,15 @@ public class KeyItem2 implements Cloneable {
                 bounds.set(is[0], is[1], is[0] + is[2], is[1] + is[3]);
                 if (!hasClip) {
                     clipRect.set(bounds);
+                    touchBounds.set(bounds);
                 }
                 break;
             case 26:
                 is = BaseMessage.parseInts(buffer, length, 4);
                 hasClip = true;
                 clipRect.set(is[0], is[1], is[0] + is[2], is[1] + is[3]);
+                // a touch hits the key in its hit box (the panel's hit test reads touchBounds)
+                touchBounds.set(clipRect);
                 break;
             case 9:
                 code = BaseMessage.parseInt(buffer, length);
