@@ -10,7 +10,6 @@ import com.baidu.KeyItem2;
 import com.baidu.KeyboardPanel;
 import com.baidu.ModuleManager2;
 import com.baidu.PrivacyConfig;
-import com.baidu.SettingsManager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,16 +17,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * With the default skin on, the input method's keyboard for a text field is the default type's
- * keymap, loaded from the skin's files at input start with its keys: a QWERTY whose keys have
- * bounds and the codes they type.
+ * At the first start (the built-in skin), the input method's keyboard for a text field is the
+ * default type's keymap, loaded from the skin's files at input start with its keys: a QWERTY whose
+ * keys have bounds, touch areas and the codes they type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultKeymapTest {
     @Test
     public void defaultKeymapLoadsWithItsKeys() {
         ModuleManager2.register(PrivacyConfig.class, () -> true);
-        SettingsManager2.getInstance().setDefaultSkinApplied(true);
         ImeService service = Robolectric.buildService(ImeService.class).create().get();
         service.onInitializeInterface();
         service.onCreateInputView();
@@ -45,6 +43,7 @@ public class DefaultKeymapTest {
         for (KeyItem2 key : keys) {
             if (key != null && key.code >= 'a' && key.code <= 'z') {
                 assertTrue(key.bounds.width() > 0);
+                assertTrue(key.touchBounds.contains(key.bounds.left, key.bounds.top));
                 letters.append((char) key.code);
             }
         }
