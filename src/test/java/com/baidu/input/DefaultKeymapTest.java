@@ -43,7 +43,7 @@ public class DefaultKeymapTest {
         for (KeyItem2 key : keys) {
             if (key != null && key.code >= 'a' && key.code <= 'z') {
                 assertTrue(key.bounds.width() > 0);
-                assertTrue(key.touchBounds.contains(key.bounds.left, key.bounds.top));
+                assertEquals(key.bounds, key.touchBounds);
                 letters.append((char) key.code);
             }
         }
