@@ -1733,6 +1733,7 @@ public class ImeService extends ObservableImeService {
                 inputController.cloudPanel);
         inputController.inputListener = inputHandler;
         smartPredictor = new CompositionHandler();
+        keyboardState = new KeyboardState();
         keymapViewManager = new KeymapViewManager(this);
         viewManager = new ImeViewManager();
         viewManager.cloudPanel = inputController.cloudPanel;
