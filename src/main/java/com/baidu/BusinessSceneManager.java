@@ -31,6 +31,15 @@ public final class BusinessSceneManager {
         }
     }
 
+    /** The rules matched for the current editor, one per mode that has one. */
+    public synchronized java.util.List<VoiceSceneWhiteListBean> getScenes() {
+        java.util.List<VoiceSceneWhiteListBean> list = new java.util.ArrayList<>();
+        for (int i = 0; i < scenes.size(); i++) {
+            list.add(scenes.valueAt(i));
+        }
+        return list;
+    }
+
     /** Drops every mode's rule (the editor ended). */
     public synchronized void clear() {
         scenes.clear();

@@ -7,7 +7,7 @@ public class ServiceRegistry {
         AppMethodBeat.i(75227);
         // Registers ImeViewController as the translate service (the type it implements) with
         // ServiceLocator5.
-        ServiceLocator5.register(TranslateService2.class, ImeViewController.class);
+        ClassRegistry.register(TranslateService2.class, ImeViewController.class);
         AppMethodBeat.o(75227);
     }
 

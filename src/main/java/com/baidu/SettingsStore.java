@@ -101,9 +101,12 @@ public class SettingsStore {
         return isNetworkEnabled() && NetworkUtil.isNetworkConnected(AppConfig3.getApplication());
     }
 
-    /** The text setting bound to the text mode's state, or "" when none is saved. */
-    public String getTextSetting() {
-        return prefs != null ? prefs.getString("text_setting", "") : "";
+    /**
+     * What the text mode's voice entrance bar lists: the business scenes that the current editor
+     * matched (empty when it matched none).
+     */
+    public java.util.List<VoiceSceneWhiteListBean> getTextSetting() {
+        return BusinessSceneManager.getInstance().getScenes();
     }
 
     /** The voice setting bound to the voice mode's state, or "" when none is saved. */

@@ -25,6 +25,9 @@ import com.baidu.ImeApplicationOnCreateTask;
 import com.baidu.Logger5;
 import com.baidu.PrefKeyTable;
 import com.baidu.MethodInvocation;
+import com.baidu.ClassRegistry;
+import com.baidu.MemberApi;
+import com.baidu.MemberService;
 import com.baidu.ModuleManager2;
 import com.baidu.PermissionManager;
 import com.baidu.ViewConfig;
@@ -120,6 +123,8 @@ public class ImeApplicationLike {
         ModuleRegistrar4.registerModules();
         ModuleRegistry3.register();
         EmotionModuleRegistrar.registerEmotionModules();
+        // The membership service can't be had: its stand-in holds no member.
+        ClassRegistry.register(MemberApi.class, MemberService.class);
         // The permission requests and their dialogs (the keyboard's contact import guide) run on
         // the application's context.
         PermissionManager.getInstance().init(ViewConfig.newBuilder().setContext(application).build());

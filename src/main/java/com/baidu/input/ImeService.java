@@ -1,5 +1,6 @@
 package com.baidu.input;
 import android.view.ViewGroup;
+import com.baidu.Announcement;
 import com.baidu.CompositionHandler;
 import com.baidu.AbstractImeTouchView;
 import com.baidu.AccessibilityTipManager;
@@ -1756,6 +1757,9 @@ public class ImeService extends ObservableImeService {
         viewManager.setInputView(container);
         keyboardPopup = new CandidatePopupView(this);
         candPopup = new CandPopup(this);
+        // The window of the keyboard's floating popups (logo menu, ...): one holder, reused while
+        // it is not showing.
+        ImeGlobal.floatingWindowHolder = new Announcement(this);
         keymapViewManager.setKeymapView(keyboardView);
         candidateContainer = candViewWrapper.getContainerView();
         viewManager.inputPanel = candViewWrapper;
