@@ -104,6 +104,11 @@ public final class ImeGlobal extends AppConfig3 {
     public static boolean isDebugMode;
     public static long lastUpdateTime;
     public static byte cachedLayoutType;
+    /**
+     * The layout of the soft keyboard on show: 1 docked, 2 floating (0 before an input view
+     * starts). The keyboard view takes touches only in layout 1.
+     */
+    public static byte currentLayoutType;
     public static AccessibilityTipManager currentInputState;
     public static int pendingCount2;
     public static boolean isDialogShowing;

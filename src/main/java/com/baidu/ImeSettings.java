@@ -118,8 +118,12 @@ public class ImeSettings {
         return enabled && !paused;
     }
 
+    /**
+     * Whether the voice panel holds the keyboard (voiceActive, from the voice key's tap until its
+     * view leaves the window): the keyboard then hands a touch down to the voice panel.
+     */
     public boolean isReady() {
-        return !busy && !inputBlocked;
+        return voiceActive;
     }
 
     public boolean isLocked() {

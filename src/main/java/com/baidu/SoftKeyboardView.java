@@ -966,7 +966,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         AppMethodBeat.i(145327);
-        byte layoutType = ImeGlobal.cachedLayoutType;
+        byte layoutType = ImeGlobal.currentLayoutType;
         boolean hintShowing = false;
         // Only layout type 1 is handled here. Other types return false and leave the event
         // unconsumed.
@@ -1318,7 +1318,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (state != null && state.isForcedFullscreen() && ImeSettings2.hwFullscreen) {
             fullscreen = true;
         }
-        if (ImeGlobal.cachedLayoutType == 2) {
+        if (ImeGlobal.currentLayoutType == 2) {
             ImeSettings floatState = keyState;
             if (floatState != null) {
                 fullscreen = ImeSettings2.floatHwFullscreen & floatState.hwFullscreenAllowed;

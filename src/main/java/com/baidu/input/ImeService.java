@@ -1117,8 +1117,6 @@ public class ImeService extends ObservableImeService {
     /** The large image window (a picture opened from a card), null while closed. */
     public android.widget.PopupWindow largeImageWindow;
 
-    /** Set once the service's modules finished their start. */
-    public boolean serviceInitialFinished;
 
     /** The style of the suggestion ad that the bar shows, null for the default one. */
     public Object sugAdStyle;
@@ -1520,10 +1518,6 @@ public class ImeService extends ObservableImeService {
         return getWinContext() != this;
     }
 
-    /** Whether the modules finished their start, so the keyboard can be used. */
-    public boolean isServiceInitialFinished() {
-        return serviceInitialFinished;
-    }
 
     /** Whether the search service's candidate bar can be entered. */
     public boolean isSearchCandAvailable() {
@@ -1812,6 +1806,9 @@ public class ImeService extends ObservableImeService {
         if (restarting && keyboardView.currentKeymap != null) {
             return;
         }
+        // guess: the layout type that the keyboard view's touch handling reads (written nowhere):
+        // docked unless the keyboard floats
+        ImeGlobal.currentLayoutType = (byte) (ImeGlobal.floatMode > 0 ? 2 : 1);
         keyboardView.loadKeymapForSkin(inputModeController.mapTypeToKeymapId(false), true);
         keyboardPanel = keyboardView.currentKeymap;
         if (inputView != null) {
