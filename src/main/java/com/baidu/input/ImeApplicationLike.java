@@ -28,6 +28,8 @@ import com.baidu.MethodInvocation;
 import com.baidu.ClassRegistry;
 import com.baidu.MemberApi;
 import com.baidu.MemberService;
+import com.baidu.SearchCandidateView;
+import com.baidu.SearchManager;
 import com.baidu.ModuleManager2;
 import com.baidu.PermissionManager;
 import com.baidu.ViewConfig;
@@ -125,6 +127,8 @@ public class ImeApplicationLike {
         EmotionModuleRegistrar.registerEmotionModules();
         // The membership service can't be had: its stand-in holds no member.
         ClassRegistry.register(MemberApi.class, MemberService.class);
+        // The emotion search module (the search bar over the emotion candidates).
+        ClassRegistry.register(SearchManager.class, SearchCandidateView.class);
         // The permission requests and their dialogs (the keyboard's contact import guide) run on
         // the application's context.
         PermissionManager.getInstance().init(ViewConfig.newBuilder().setContext(application).build());

@@ -1,5 +1,6 @@
 package com.baidu.input;
 import android.view.ViewGroup;
+import com.baidu.SkinStateController;
 import com.baidu.Announcement;
 import com.baidu.CompositionHandler;
 import com.baidu.AbstractImeTouchView;
@@ -1693,6 +1694,8 @@ public class ImeService extends ObservableImeService {
             // Bound before any other observer, so that the keymap is loaded when the others run
             // their onStartInputView and onInitFinish (which read keyboardView.currentKeymap).
             bindLifecycle(keymapLoader);
+            // Lays the keyboard out at input start and refreshes the toolbar and scene managers.
+            bindLifecycle(new SkinStateController(this, null));
         }
         super.onInitializeInterface();
     }
