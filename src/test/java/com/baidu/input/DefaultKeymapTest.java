@@ -43,6 +43,8 @@ public class DefaultKeymapTest {
         for (KeyItem2 key : keys) {
             if (key != null && key.code >= 'a' && key.code <= 'z') {
                 assertTrue(key.bounds.width() > 0);
+                // The height comes once the skin loader (SkinStateController) lays the keys out.
+                assertTrue(key.bounds.height() > 0);
                 assertEquals(key.bounds, key.touchBounds);
                 letters.append((char) key.code);
             }
