@@ -3,6 +3,7 @@ package com.baidu.input.ime.newcore;
 import com.baidu.ComposingTextHandler;
 import com.baidu.DutyInfoListener;
 import com.baidu.DutyListener;
+import com.baidu.ImeGlobal;
 import com.baidu.InputConnectionCallback;
 import com.baidu.IptDutyHandler;
 import com.baidu.iptcore.info.IptCoreDutyInfo;
@@ -56,6 +57,12 @@ public class CoreDutyDispatcher implements DutyInfoListener {
         }
         if ((dutyInfo.flashFlag() & IptCoreDutyInfo.REFL_KEY) != 0) {
             callback.refreshKeyboard();
+        }
+        // The input or its candidates changed: the input handler shows them anew (the candidate
+        // bar, the composing text, the candidate list).
+        if ((dutyInfo.flashFlag() & (IptCoreDutyInfo.REFL_SHOW | IptCoreDutyInfo.REFL_CAND)) != 0
+                && ImeGlobal.imeService != null && ImeGlobal.imeService.inputController != null) {
+            ImeGlobal.imeService.inputController.getCandidateController().openPanel();
         }
     }
 }
