@@ -17,7 +17,8 @@ public final class ServiceLocator5 {
         if (type == null || ModuleManager2.has(type)) {
             return;
         }
-        ModuleManager2.registerFactory(type, () -> newInstance(type));
+        // The stats modules (TraceStats, ...) are made from the context, as StatsLocator makes them
+        ModuleManager2.registerFactory(type, () -> StatsLocator.newInstance(type));
     }
 
     /** The service serving the class; fails with IllegalStateException while none is registered. */

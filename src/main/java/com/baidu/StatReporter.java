@@ -7,6 +7,12 @@ public final class StatReporter {
     private StatReporter() {
     }
 
+    /** Begins the reporting session at app start. */
+    public static void init() {
+        // guess: init begins the StatisticsReporter session the reports are counted in
+        StatisticsReporter.start();
+    }
+
     /** Records the report; a null report is ignored. */
     public static void report(ConfigHolder4 report) {
         if (report != null) {

@@ -39,6 +39,7 @@ import com.baidu.ModuleRegistrar4;
 import com.baidu.ModuleRegistry3;
 import com.baidu.ServiceLocator2;
 import com.baidu.ServiceRegistry;
+import com.baidu.SettingsPrefs;
 import com.baidu.SkinService;
 import com.baidu.SwitchStore;
 import com.baidu.input.pub.PreferenceKeys;
@@ -141,6 +142,10 @@ public class ImeApplicationLike {
         AppInitializer.initSafely(application);
         // The preference key names by id (ImeApplicationLifecycleOwner sets them at attach).
         PreferenceKeys.getInstance().setKeyInitializer(new PrefKeyTable(application.getResources()));
+        // The stats modules (trace, stream, long log, ...) that typing and the pages write to
+        // (ImeApplicationLifecycleOwner.initAppModules, pending).
+        SettingsPrefs.init(application);
+        SettingsPrefs.initAll();
     }
 
     /**

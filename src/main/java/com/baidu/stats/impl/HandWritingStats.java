@@ -1,6 +1,8 @@
 package com.baidu.stats.impl;
 
 import com.baidu.AppConfig3;
+import com.baidu.StatsCipher;
+import com.baidu.StatsFilter;
 
 /**
  * Handwriting stats: the stroke data that the core gives after a handwritten word, kept while the
@@ -17,6 +19,23 @@ public class HandWritingStats extends BaseStats {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /** The cipher its stored stroke data is encrypted with. */
+    public void setCipher(StatsCipher cipher) {
+        setSecondaryListener(cipher);
+    }
+
+    /** The switch asked, by stats type, before data is kept or sent. */
+    public void setSwitchChecker(StatsFilter checker) {
+        setSourceConfig(checker);
+    }
+
+    /** Starts taking stroke data. */
+    public void start() {
+        // guess: start switches the collection on, as LongLogStats.start does
+        setEnabled(true);
+        markStart();
     }
 
     /** Keeps one block of stroke data; nothing while switched off or when there is none. */

@@ -13,6 +13,11 @@ public class SentencePredictStats extends BaseStats {
         super(context, "logsp");
     }
 
+    /** Starts taking predictions, once its cipher, switch and uploader are set. */
+    public void start() {
+        markStart();
+    }
+
     public final boolean isReady(String pay) {
         StatsFilter sourceConfig = getSourceConfig();
         if (sourceConfig == null) {

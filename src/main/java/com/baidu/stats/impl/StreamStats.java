@@ -8,6 +8,7 @@ import baidu.input.StreamProto;
 
 import com.baidu.BaseCache;
 import com.baidu.BufferWriter;
+import com.baidu.ByteArrayCallback;
 import com.baidu.CacheProcessor;
 import com.baidu.DiskCacheConfig;
 import com.baidu.LoadCallback;
@@ -85,6 +86,27 @@ public class StreamStats extends BaseCache {
     }
 
     public void markStart(){}
+
+    /** The switch asked before an event is logged (0), flushed (1) or uploaded (2). */
+    public void setEnableFilter(StatsFilter filter) {
+        setSourceConfig(filter);
+    }
+
+    /** The cipher its stored events are encrypted with. */
+    public void setCipher(StatsCipher cipher) {
+        setSecondaryListener(cipher);
+    }
+
+    /** Sends the stored events and tells how it went. */
+    public void setDataSender(ByteArrayCallback sender) {
+        setEncryptor(sender);
+    }
+
+    /** Begins a new logging session once set up. */
+    public void reset() {
+        // guess: the initializer's last call starts the session, as start() does for its neighbours
+        markStart();
+    }
 
     public final void loadConfig(Context context) throws IOException {
         AssetManager manager = context.getResources().getAssets();

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.baidu.BaseCache;
+import com.baidu.BytesEncoder;
 import com.baidu.CacheProcessor;
 import com.baidu.DiskCacheConfig;
 import com.baidu.LoadCallback;
 import com.baidu.StatsCipher;
 import com.baidu.StatsFilter;
+import com.baidu.StatsSender;
 import com.baidu.TraceSink;
 
 import java.io.File;
@@ -156,6 +158,26 @@ public class TraceStats extends BaseCache {
 
     public void setSink(TraceSink sink) {
         this.sink = sink;
+    }
+
+    /** The cipher its stored records are encrypted with. */
+    public void setCipher(StatsCipher cipher) {
+        setSecondaryListener(cipher);
+    }
+
+    /** The switch asked before a record is sent (type 0). */
+    public void setFilter(StatsFilter filter) {
+        setSourceConfig(filter);
+    }
+
+    /** Gives the header (token, time, screen width) that goes with an upload. */
+    public void setPayloadProvider(BytesEncoder provider) {
+        setTertiaryListener(provider);
+    }
+
+    /** Takes each record that passes the filter: module (stats type), action and data. */
+    public void setSender(StatsSender sender) {
+        setSink(sender::send);
     }
 
     public void onStop(){

@@ -1,6 +1,11 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class ApiUploader {
@@ -84,9 +89,9 @@ public class ApiUploader {
     /**
      * Subscribes the request on the io scheduler, so none of the uploads block the calling thread.
      */
-    public static <T> ApiCall<T> executeRequest(Observable3<T> call) {
+    public static <T> ApiCall<T> executeRequest(Observable<T> call) {
         AppMethodBeat.i(38201);
-        ApiCall<T> result = ObservableWrapper.wrap(call.subscribeOn(Schedulers.io())).observeOnScheduler((byte) 0);
+        ApiCall<T> result = ObservableWrapper.wrap(call.subscribeOn(Schedulers.io())).observeOn((byte) 0);
         AppMethodBeat.o(38201);
         return result;
     }

@@ -4,6 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.stats.impl.InstantStreamStats;
 
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
 
 public class StatsInitializer {
     public static void initStats() {
@@ -38,7 +39,8 @@ public class StatsInitializer {
         instantStreamStats.setUploader((bArr, statsUploadCallback) -> {
             AppMethodBeat.i(28433);
             // The payload is run through CipherUtils.reencrypt before posting.
-            HttpUploader.post("bdst", "bdst", CipherUtils.reencrypt(bArr), 0).enqueue(new ResponseCallback2() {
+            // guess: HttpUploader.post is ApiUploader.uploadFile (same arguments), as its neighbours upload
+            ApiUploader.uploadFile("bdst", "bdst", CipherUtils.reencrypt(bArr), 0).enqueue(new ResponseCallback2() {
                 {
                     AppMethodBeat.i(35031);
                     AppMethodBeat.o(35031);

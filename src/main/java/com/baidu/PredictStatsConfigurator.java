@@ -45,7 +45,7 @@ public class PredictStatsConfigurator {
             AppMethodBeat.o(27605);
             return enabled;
         });
-        sentencePredictStats.setTertiaryListener((data, callback) -> {
+        sentencePredictStats.setEncryptor((data, callback) -> {
             AppMethodBeat.i(27601);
             // Data passes through CipherUtils.reencrypt before upload. Only onFail reports failure
             // back to the stats module.

@@ -96,7 +96,7 @@ public class StatsReporter2 {
         });
         stats.setFilter(new StatsFilter() {
             @Override
-            public boolean shouldReport(int type) {
+            public boolean isEnabled(int type) {
                 AppMethodBeat.i(29656);
                 // Type 2 is gated by option 1817 and every other type by option 1813. Both default
                 // to off.

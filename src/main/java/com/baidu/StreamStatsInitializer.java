@@ -4,6 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.stats.impl.StreamStats;
 
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
 
 public class StreamStatsInitializer {
 
@@ -57,12 +58,13 @@ public class StreamStatsInitializer {
                 AppMethodBeat.o(26885);
                 return;
               }
-              ApiUploader.uploadFileWithWf(
+              // guess: uploadFileWithWf is ApiUploader.uploadFileWithAgid (same arguments)
+              ApiUploader.uploadFileWithAgid(
                       "",
                       "",
                       reEncrypted)
-                  .execute(
-                      new RequestCallback() {
+                  .enqueue(
+                      new ResponseCallback2<ResponseBody>() {
                         {
                           AppMethodBeat.i(32982);
                           AppMethodBeat.o(32982);
@@ -94,9 +96,9 @@ public class StreamStatsInitializer {
                         }
 
                         @Override
-                        public void onSuc(Object value) {
+                        public void onSuc(ResponseBody value) {
                           AppMethodBeat.i(32998);
-                          handleResponse((ResponseBody) value);
+                          handleResponse(value);
                           AppMethodBeat.o(32998);
                         }
                       });

@@ -12,7 +12,7 @@ public class HandWritingStatsInitializer
         final HandWritingStats stats = StatsLocator.obtain(HandWritingStats.class);
         stats.setCipher(new StatsCipher() {
             @Override
-            public byte[] RSAEncrypt(final byte[] array) {
+            public byte[] encrypt(final byte[] array) {
                 AppMethodBeat.i(29847);
                 final byte[] rsaEncrypt = CipherUtils.getCipher().RSAEncrypt(array);
                 AppMethodBeat.o(29847);
@@ -20,26 +20,27 @@ public class HandWritingStatsInitializer
             }
             
             @Override
-            public byte[] RSAVerify(final byte[] array) {
+            public byte[] decrypt(final byte[] array) {
                 return array;
             }
         });
         stats.setSwitchChecker((StatsFilter) type -> {
             AppMethodBeat.i(40224);
             final boolean enabled;
+            // guess: SettingsStore.INSTANCE is AppPrefs.optionLog, where the other stats switches (1813-1818) are
             // Type 2 reads setting 1823. Every other type, including unknown ones, reads 1822.
             // Both default to false.
             if (type == 0) {
-                enabled = SettingsStore.INSTANCE.getBoolean(1822, false);
+                enabled = AppPrefs.optionLog.getBoolean(1822, false);
             }
             else if (type == 1) {
-                enabled = SettingsStore.INSTANCE.getBoolean(1822, false);
+                enabled = AppPrefs.optionLog.getBoolean(1822, false);
             }
             else if (type == 2) {
-                enabled = SettingsStore.INSTANCE.getBoolean(1823, false);
+                enabled = AppPrefs.optionLog.getBoolean(1823, false);
             }
             else {
-                enabled = SettingsStore.INSTANCE.getBoolean(1822, false);
+                enabled = AppPrefs.optionLog.getBoolean(1822, false);
             }
             AppMethodBeat.o(40224);
             return enabled;

@@ -31,7 +31,7 @@ public class StatsReporter {
             }
         });
         traceStats.setFilter(new StatsFilter() {
-            public boolean shouldSend(int type) {
+            public boolean isEnabled(int type) {
                 boolean c;
                 AppMethodBeat.i(37629);
                 // Type 1 follows option 1814 and type 2 follows 1818. Other types also need 1814

@@ -1,0 +1,30 @@
+package com.baidu;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Sends a trace record that StatsReporter picks to go out at once, through the realtime feedback
+ * upload ({@link ApiUploader}).
+ */
+public class StatsUploader {
+    /**
+     * Uploads the record as stats type, command, then its data. The form field "cfile" is the one
+     * the other realtime uploads use (placeholder).
+     */
+    public static void upload(byte commandType, byte statsType, byte[] data) {
+        byte[] payload = new byte[data.length + 2];
+        payload[0] = statsType;
+        payload[1] = commandType;
+        System.arraycopy(data, 0, payload, 2, data.length);
+        // guess: a realtime trace goes to the realtime endpoint with its stats type as log type
+        ApiUploader.uploadFile("cfile", "cfile", CipherUtils.reencrypt(payload), statsType).enqueue(new ResponseCallback2<ResponseBody>() {
+            @Override
+            public void onSuc(ResponseBody result) {
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+            }
+        });
+    }
+}
