@@ -55,6 +55,8 @@ public class IptCoreInterface {
 
     /** Deletes one character of the input, or the character before the editor's cursor. */
     public static final int KEY_BACKSPACE = 0xE000;
+    /** The input type of a key press that the keyboard previews (KeyboardPanel.notifyPreviewKeyChange). */
+    public static final int INPUT_PREVIEW = 8;
     /** Sends the text given with the click. */
     public static final int KEY_INSERT_TEXT = 0xE0C0;
 
@@ -205,6 +207,11 @@ public class IptCoreInterface {
 
     public synchronized int actKeyClickXY(int keyId, int x, int y, int inputType, String uni,
             IptCoreDutyInfo dutyInfo) {
+        if (inputType == INPUT_PREVIEW) {
+            // Only the press of a key that its release will click: nothing is typed yet.
+            fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+            return 0;
+        }
         return keyClick(keyId, uni, dutyInfo);
     }
 

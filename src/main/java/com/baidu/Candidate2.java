@@ -8,7 +8,7 @@ package com.baidu;
  * action), which CandidateView3.commitCandidate writes into the stroke that KeyboardPanel passes.
  */
 public class Candidate2 extends CandidateEvent {
-    /** Key value; 0 when no key is held. The high byte carries the modifier flags. */
+    /** Key value (the key code sent to the core); 0 when no key is held. The high byte carries the modifier flags. */
     public int code;
     /** Candidate index that the stroke selects. */
     public int index;
@@ -16,8 +16,6 @@ public class Candidate2 extends CandidateEvent {
     public int sequenceId;
     /** Text shown on the key, or null. */
     public String label;
-    /** Key code that is sent to the core. */
-    public int keyCode;
     /** Second key code of the key (its long-press or shifted code). */
     public int altKeyCode;
     /** Kind of the key. */
@@ -44,7 +42,6 @@ public class Candidate2 extends CandidateEvent {
         index = 0;
         sequenceId = 0;
         label = null;
-        keyCode = 0;
         altKeyCode = 0;
         keyType = 0;
         hasModifier = false;
@@ -70,7 +67,6 @@ public class Candidate2 extends CandidateEvent {
         index = other.index;
         sequenceId = other.sequenceId;
         label = other.label;
-        keyCode = other.keyCode;
         altKeyCode = other.altKeyCode;
         keyType = other.keyType;
         hasModifier = other.hasModifier;
@@ -121,7 +117,6 @@ public class Candidate2 extends CandidateEvent {
     public void sendKey(int keyCode) {
         reset();
         code = keyCode;
-        this.keyCode = keyCode;
     }
 
     /** Where the key came from: 2 a hardware key, anything else the soft keyboard. */

@@ -193,7 +193,7 @@ public class ImeEventHandler extends BaseImeHandler {
     public final void dispatchKey(Candidate2 ed, int i2, MotionEvent motionEvent) {
         AppMethodBeat.i(150678);
         this.currentKey = ed;
-        int i4 = ed.keyCode;
+        int i4 = ed.code;
         int i5 = 2;
         // On type 34 the alternate code replaces the key code, but only when it is positive. The
         // key must also be a soft key or keyboardMode must be 2.
@@ -1492,7 +1492,7 @@ public class ImeEventHandler extends BaseImeHandler {
                 byte mode = this.layout.inputMode;
                 // Key code 983044 never shows the popup. Otherwise the popup shows when the input
                 // mode is 0 or has bit 2 set.
-                if (this.candidateView.keyEventB.keyCode != 983044 && (mode == 0 || (mode & 2) != 0)) {
+                if (this.candidateView.keyEventB.code != 983044 && (mode == 0 || (mode & 2) != 0)) {
                     this.candidateView.showInputPopup();
                 }
             } else {
@@ -1587,7 +1587,7 @@ public class ImeEventHandler extends BaseImeHandler {
         } else {
             // Pads 14 and 48 send the key's label as text. An empty label falls back to the
             // decimal key code, so keyCode 65 sends "65".
-            String text = TextUtils.isEmpty(ed.label) ? String.valueOf(ed.keyCode) : ed.label;
+            String text = TextUtils.isEmpty(ed.label) ? String.valueOf(ed.code) : ed.label;
             IptCoreManager.getPlatformEnv().actKeyClickedAt(57536, ed.touchX, ed.touchY, 0, text);
         }
         AppMethodBeat.o(150672);

@@ -838,7 +838,7 @@ public class ImeInputController implements TextListener {
     public final void handleEnterKey() {
         AppMethodBeat.i(144159);
         updateCloudState();
-        int keyCode = this.keyEventB.keyCode;
+        int keyCode = this.keyEventB.code;
         // 0x0F0000 in the high bits marks an action key; the low 16 bits hold its code
         boolean actionKey = (16711680 & keyCode) == 983040;
         // Example: 0x0F0028 (983080) masked with 0xFF0000 gives 0x0F0000, so actionKey is true and

@@ -1197,11 +1197,14 @@ public final class InputModeController extends InputModeBase {
     }
 
     /**
-     * Called when a touch on the keyboard has ended. A mode change takes effect at once
-     * (switchType, refreshMode), so nothing is held back here to deliver; as
-     * KeyboardSettings2.flush(), the InputStateController view of this state, it does nothing.
+     * Called when a touch on the keyboard has ended: the key that it left in the keyboard's key
+     * output (the input controller's keyEventB) goes to the input controller's key processing.
      */
     public void flush() {
+        ImeInputController controller = ImeGlobal.imeService.inputController;
+        if (controller.keyEventB.code != 0) {
+            controller.processInputKey(null);
+        }
     }
 
     /** The argument of a mode change: the keymap that the core is to show ({@link #getKeymapId()}). */

@@ -1109,7 +1109,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     if (!ImeGlobal.swipeConsumed) {
       // Candidate release runs only when no key code is pending and the press began in the
       // candidate area.
-      if (keyInput.keyCode == 0 && candidateTouched) {
+      if (keyInput.code == 0 && candidateTouched) {
         cancelHold();
         // Without any drag previousMoveTime is still 0, so the duration is measured from the
         // press.
@@ -1208,8 +1208,8 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
    */
   public final void resetLowercaseKey() {
     AppMethodBeat.i(140910);
-    if ((keyInput.keyCode != 0) && (ImeGlobal.isLoggedIn) && (keyboardReady) && (imeSettings.getSubMode() == 1)) {
-      int code = keyInput.keyCode;
+    if ((keyInput.code != 0) && (ImeGlobal.isLoggedIn) && (keyboardReady) && (imeSettings.getSubMode() == 1)) {
+      int code = keyInput.code;
       if ((code >= 97) && (code <= 122) && (keyInput.pressType != 2)) {
         keyInput.reset();
       }
@@ -1588,7 +1588,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public final void handleInputAt(int paramInt1, int paramInt2) {
     AppMethodBeat.i(140909);
-    if ((keyInput.keyCode != 0) && ((multiTouch) || ((keyInput.flags & 0x2) == 0)) && (upperCase)) {
+    if ((keyInput.code != 0) && ((multiTouch) || ((keyInput.flags & 0x2) == 0)) && (upperCase)) {
       onKeyInputAt(paramInt1, paramInt2);
     }
     AppMethodBeat.o(140909);
@@ -1648,7 +1648,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     } else {
       dispatchKeyDown();
       // Only a single-touch press on a modifier-coded key is holdable.
-      holdable = (!multiTouch) && (isModifierCode(keyInput.keyCode));
+      holdable = (!multiTouch) && (isModifierCode(keyInput.code));
     }
 
     onTouchStarted();
@@ -2212,14 +2212,14 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     }
     // Output needs a non-zero code, and with bit 0x2 set it also needs multi-touch. handleInputAt
     // uses the same rule.
-    if ((keyInput.keyCode != 0) && ((multiTouch) || ((keyInput.flags & 0x2) == 0))) {
+    if ((keyInput.code != 0) && ((multiTouch) || ((keyInput.flags & 0x2) == 0))) {
       keyOutput.copyFrom(keyInput);
       keyOutput.multiTouch = multiTouch;
       if (keyboardReady) {
-        keyOutput.symbolIndex = UtilityCodec.encode(keyOutput.longPressed, getKeys()[keyOutput.index], keyOutput.keyCode);
+        keyOutput.symbolIndex = UtilityCodec.encode(keyOutput.longPressed, getKeys()[keyOutput.index], keyOutput.code);
       }
 
-      if (keyOutput.keyCode == 983066) {
+      if (keyOutput.code == 983066) {
         // Code 983066 switches width to the opposite of featureFlags[5].
         boolean charMode = !ImeGlobal.featureFlags[5];
         // guess: the mode switcher is the service's mode controller; the argument its keymap id
@@ -2366,7 +2366,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       keyInput.flags |= 0x2;
     }
 
-    if ((panelState.previewEnabled) && (s > 0) && (keyInput.keyCode != 0)) {
+    if ((panelState.previewEnabled) && (s > 0) && (keyInput.code != 0)) {
       previewX = getKeys()[s].drawBounds.centerX();
       previewY = getKeys()[s].drawBounds.top;
     }
@@ -2816,9 +2816,9 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
     if (keyInput.longPressed) {
       if (subKeyIndex > 0) {
-        keyInput.keyCode = getSubKeys()[subKeyIndex].symbolCode;
+        keyInput.code = getSubKeys()[subKeyIndex].symbolCode;
       } else {
-        keyInput.keyCode = getKeys()[s].symbolCode;
+        keyInput.code = getKeys()[s].symbolCode;
       }
     } else {
       if ((ImeGlobal.isLoggedIn)
@@ -2839,7 +2839,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         }
 
         if (keyInput.longPressed) {
-          keyInput.keyCode = keys[0];
+          keyInput.code = keys[0];
           AppMethodBeat.o(140955);
           return;
         }
@@ -2847,14 +2847,14 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
       KeyItem2 key = subKeyIndex > 0 ? getSubKeys()[subKeyIndex] : getKeys()[s];
 
-      keyInput.keyCode = getKeyValue(key, seq);
-      int code = keyInput.keyCode;
+      keyInput.code = getKeyValue(key, seq);
+      int code = keyInput.code;
       int keyType = 0xff0000 & code;
       // Codes of type 0x10000 or 0x20000 carry a label. Other codes may be shifted: with upperCase
       // on a non-main slot, 'A'..'Z' gain 0x80000, so 65 becomes 0x80041.
       if ((keyType != 65536) && (keyType != 131072)) {
         if ((upperCase) && (keyInput.pressType != 2) && (code >= 65) && (code <= 90)) {
-          keyInput.keyCode = 0x80000 | code;
+          keyInput.code = 0x80000 | code;
         }
       } else {
         keyInput.label = key.getLabel((int) seq);
@@ -2862,7 +2862,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
       // Only input type 34 keeps the resolved code in altCode; for the rest it stays 0 from above.
       if (imeSettings.currentType == 34) {
-        keyInput.altKeyCode = keyInput.keyCode;
+        keyInput.altKeyCode = keyInput.code;
       }
     }
     AppMethodBeat.o(140955);
@@ -2930,11 +2930,11 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       if (keyInput.pressType == 2) {
         byte type = keyboardType;
         if ((type == 10) || (type == 11) || (type == 26) || (imeSettings.currentType == 33)) {
-          int code = keyInput.keyCode;
+          int code = keyInput.code;
           if ((code >= 97 && code <= 122) || (code >= 65 && code <= 90) || (code >= 48 && code <= 57)) {
             IptCoreManager core = IptCoreManager.getInstance();
             // The core's key click at the touched point (as IptCoreManager.sendKey, with the position).
-            IptCoreManager.getPlatformEnv().actKeyClick(keyInput.keyCode, keyInput.touchX, keyInput.touchY, 8, null);
+            IptCoreManager.getPlatformEnv().actKeyClick(keyInput.code, keyInput.touchX, keyInput.touchY, 8, null);
           }
         }
       }
@@ -2971,7 +2971,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         break;
     }
     setKeyInput(paramShort, (byte) slot);
-    if ((paramShort > 0) && (keyInput.keyCode != 0)) {
+    if ((paramShort > 0) && (keyInput.code != 0)) {
       previewX = getKeys()[paramShort].drawBounds.centerX();
       // For the up slot the preview sits one key height above the finger; otherwise it sits at the
       // key's top edge.

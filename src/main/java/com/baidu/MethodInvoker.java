@@ -13,7 +13,7 @@ import org.aspectj.runtime.internal.AroundClosure;
  * AroundClosure. Without a closure, both proceed forms return null. It is the AspectJ runtime's
  * join point, so the woven closures can link to it.
  */
-public class MethodInvoker implements ProceedingJoinPoint {
+public class MethodInvoker implements ProceedingJoinPoint, Invocable {
     public Object[] arguments;
     public AroundClosure handler;
     public JoinPoint.StaticPart invokerInfo;
@@ -229,5 +229,34 @@ public class MethodInvoker implements ProceedingJoinPoint {
         Object run = this.handler.run(state);
         AppMethodBeat.o(82875);
         return run;
+    }
+
+    // The woven call sites hand this join point on as an Invocable, their name for a proceeding
+    // join point.
+
+    @Override
+    public Object invoke(Object[] args) throws Throwable {
+        return proceed(args);
+    }
+
+    @Override
+    public Object invokeWithoutArgs() throws Throwable {
+        return proceed();
+    }
+
+    @Override
+    public void setHandler(JoinPointBase closure) {
+        set$AroundClosure(closure);
+    }
+
+    @Override
+    public Named2 getInvocationSource() {
+        Signature signature = getSignature();
+        return signature == null ? null : signature::getName;
+    }
+
+    @Override
+    public Object[] getArgArray() {
+        return getArgs();
     }
 }

@@ -2562,7 +2562,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 currentKeymap.onTouchDown(validxi, validxj);
                 if (currentKeymap.dragTouched) {
                     SoundManager.getInstance().play(6);
-                } else if (KeyboardPanel.keyInput.keyCode != 0) {
+                } else if (KeyboardPanel.keyInput.code != 0) {
                     SoundManager.getInstance().play(1);
                 }
                 // A down that is itself a release resets touch state instead of reporting a key
