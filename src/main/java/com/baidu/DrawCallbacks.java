@@ -254,7 +254,9 @@ public class DrawCallbacks implements LayerDrawer<DeviceLevel> {
         }
         host.onBeginDraw(canvas, paint, offset);
         host.onDrawBackground(canvas, paint, offset);
-        keymap.drawPanel(canvas, paint, enabled && params.pressEffect, null, null, host);
+        // guess: the keymap leaves the letter keys' labels out (drawPanel's flag) for their debug
+        // labels (the letters' touch weights), as in debug draws; the press effect does not hide them
+        keymap.drawPanel(canvas, paint, params.debug, null, null, host);
         host.onDrawForeground(canvas, paint, offset);
         host.onEndDraw(canvas, paint, offset);
         host.onDrawOverlay(canvas);

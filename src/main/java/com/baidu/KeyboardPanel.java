@@ -1572,12 +1572,14 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       canvas.save();
       int left;
       int right;
+      // The panel edges as the layout scaler sets them (the first commit's ImeState2.panelLeft and
+      // panelRight, joined as ImeGlobal.keyboardLeft and keyboardRight); panelLeft stayed unset.
       if (getPreviewBounds() != null) {
-        left = Math.min(getPreviewBounds().left, ImeGlobal.panelLeft);
-        right = Math.max(getPreviewBounds().right, ImeGlobal.panelRight);
+        left = Math.min(getPreviewBounds().left, ImeGlobal.keyboardLeft);
+        right = Math.max(getPreviewBounds().right, ImeGlobal.keyboardRight);
       } else {
-        left = ImeGlobal.panelLeft;
-        right = ImeGlobal.panelRight;
+        left = ImeGlobal.keyboardLeft;
+        right = ImeGlobal.keyboardRight;
       }
       canvas.clipRect(left + offset, 0, offset + right, panelHeight);
       AppMethodBeat.o(140920);

@@ -240,7 +240,7 @@ public final class KeymapSettings {
         return panelWidth;
     }
 
-    /** Sets the panel's left and right margins and its width, in pixels. */
+    /** Sets the panel's left and right edges and its width, in pixels. */
     public void setPanelBounds(int left, int right, int width) {
         this.panelLeft = left;
         this.panelRight = right;

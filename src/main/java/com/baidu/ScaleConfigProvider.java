@@ -243,6 +243,9 @@ public class ScaleConfigProvider {
         oa.setPanelLeft(ImeGlobal.keyboardLeft);
         oa.setBrand("vivo");
         oa.setPanelRight(ImeGlobal.keyboardRight);
+        // The keymap draws and lays keys out within the panel edges it reads from the keymap settings
+        // (guess: its width is the span between them).
+        AppConfig.getSettings().setPanelBounds(ImeGlobal.keyboardLeft, ImeGlobal.keyboardRight, ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft);
         oa.setDisplayWidth(AppConfig3.displayWidth);
         oa.setSplitEnabled(testMode);
         oa.setLandscape(ImeGlobal.isLandscape());
@@ -460,6 +463,9 @@ public class ScaleConfigProvider {
         DisplayOptions oa = AppConfig.getDisplayOptions();
         oa.setPanelLeft(ImeGlobal.keyboardLeft);
         oa.setPanelRight(ImeGlobal.keyboardRight);
+        // The keymap draws and lays keys out within the panel edges it reads from the keymap settings
+        // (guess: its width is the span between them).
+        AppConfig.getSettings().setPanelBounds(ImeGlobal.keyboardLeft, ImeGlobal.keyboardRight, ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft);
         AppConfig3.applyWidthPercent(ImeGlobal.panelWidthPercent, ImeGlobal.isLandscape() && !color);
         ImeGlobal.imeService.getCandViewWrapper().refresh();
         // In thumb or wide mode, the candidate bar spans the whole display instead of the panel.
