@@ -1,5 +1,6 @@
 package com.baidu.input;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
@@ -27,19 +28,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start as a user meets it (README: `mvn test -Dtest=StartTour`): the application starts, the
- * main screen opens, the input method service starts for a text field and shows its keyboard, a
- * few keys are touched, and the main screen and the keyboard are drawn to target/start-main.png
- * and target/start-keyboard.png. What the field holds is printed at the end.
+ * The start as a user meets it (README: `mvn test -Dtest=StartTourTest`) on a phone-sized screen: the
+ * application starts, the main screen opens, the input method service starts for a text field and
+ * shows its keyboard, the keys h, i and space are touched, and the field holds "hi". The main
+ * screen and the keyboard are drawn to target/start-main.png and target/start-keyboard.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTour {
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class StartTourTest {
     @Test
     public void start() throws Exception {
         // Robolectric's storage starts "removed"; a phone's is mounted.
@@ -70,21 +73,20 @@ public class StartTour {
         service.onStartInputView(editorInfo, false);
         ShadowLooper.idleMainLooper();
         assertNotNull(service.keyboardView.currentKeymap);
-        draw(service.inputRoot, "start-keyboard");
 
-        for (char letter : "hi".toCharArray()) {
+        for (char letter : "hi ".toCharArray()) {
             KeyItem2 key = findKey(letter);
-            if (key == null) {
-                continue;
-            }
             float x = key.bounds.exactCenterX();
             float y = key.bounds.exactCenterY();
             long now = SystemClock.uptimeMillis();
             service.keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             service.keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            // The engine works on its own thread and hands its answer back to the main thread.
+            Thread.sleep(300);
             ShadowLooper.idleMainLooper();
         }
-        System.out.println("The field holds: '" + field.getText() + "'");
+        draw(service.inputRoot, "start-keyboard");
+        assertEquals("hi", field.getText().toString());
     }
 
     private static KeyItem2 findKey(char letter) {
