@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.SparseArray;
 
+import com.baidu.input_vivo.R;
+
 /**
  * Says which kind of tab stands at each position of the app center's tab bar. The kind (the tab
  * key) is what notices and stored flags name a tab by.
@@ -62,9 +64,9 @@ public class AppViewManager {
             setTabKeys(0, 1, 2, 3);
         }
         // Guess: the pages are made here, where the screen takes them (getTabActions after load).
-        putTabAction(0, new SkinTabActionView(context));
-        putTabAction(1, new EmojiTabActionView(context));
-        putTabAction(2, new CikuTabActionView(context));
+        putTabAction(0, new EmptyTabActionView(context, R.string.feature_name_skin, true));
+        putTabAction(1, new EmptyTabActionView(context, R.string.menu_icon_name_emoji, true));
+        putTabAction(2, new EmptyTabActionView(context, R.string.menu_icon_name_ck, false));
     }
 
     /** Reads the tab that the intent's "index" extra asks for; -1 when none or unknown. */

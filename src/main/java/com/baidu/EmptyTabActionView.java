@@ -8,19 +8,23 @@ import android.widget.FrameLayout;
 import com.baidu.input_vivo.R;
 
 /**
- * The page of tab key 0 of the main screen: the skins (the banner's search opens
- * SkinStoreSrchActivity), as {@link AppViewManager#load} registers it. Its content comes from the
- * skin store's server, which this build does not reach: the page is an empty area (a guess: the
- * store's list views are not in the build).
+ * A page of the main screen's tab bar, as {@link AppViewManager#load} registers them: key 0 the
+ * skins and key 1 the emoji (the banner's search opens SkinStoreSrchActivity or
+ * EmojiStoreSrchActivity), key 2 the dictionaries. Their content comes from the stores' servers,
+ * which this build does not reach, and the dictionary page itself (CikuView: hot words, recommend,
+ * sort, manage) is still pending: each page is an empty area (a guess: the store's list views are
+ * not in the build).
  */
-public class SkinTabActionView extends TabActionView {
+public class EmptyTabActionView extends TabActionView {
 
     private final Context context;
+    private final boolean search;
     private View contentView;
 
-    public SkinTabActionView(Context context) {
+    public EmptyTabActionView(Context context, int titleRes, boolean search) {
         this.context = context;
-        this.title = context.getString(R.string.feature_name_skin);
+        this.search = search;
+        this.title = context.getString(titleRes);
         // Placeholder icons (one solid shape each); the product's icons are not in the build.
         this.iconRes = R.drawable.main_tab_icon_focus;
         this.barIcon = R.drawable.main_tab_icon;
@@ -35,10 +39,10 @@ public class SkinTabActionView extends TabActionView {
         return contentView;
     }
 
-    /** The banner's search button opens this page's store search (ImeAppMainActivity.onClick). */
+    /** Whether the banner's search button opens this page's store search (ImeAppMainActivity.onClick). */
     @Override
     public boolean hasSearch() {
-        return true;
+        return search;
     }
 
     @Override
