@@ -71,7 +71,9 @@ public class KeyboardContainerView extends View {
     @Override
     public void draw(Canvas canvas) {
         AppMethodBeat.i(129229);
-        if (!shouldDrawBackground()) {
+        // guess: the view's own draw (background, then onDraw, which draws the current view) runs
+        // when shouldDrawBackground says so; with the test negated nothing drew the current view
+        if (shouldDrawBackground()) {
             super.draw(canvas);
         }
         VivoNightModeHelper.applyCanvasNightMode(ImeGlobal.imeService, canvas);

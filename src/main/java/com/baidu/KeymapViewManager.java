@@ -83,9 +83,14 @@ public class KeymapViewManager {
         return padKeymapView != null && !AppConfig3.isPortrait ? padKeymapView : keymapView;
     }
 
-    /** Puts the soft keyboard's keymap view at the bottom of the column. */
+    /**
+     * Puts the soft keyboard's keymap view at the bottom of the column: its container, which
+     * measures to the keymap's size and draws the keymap view (as the candidate bar's container
+     * holds the candidate bar).
+     */
     public void setKeymapView(SoftKeyboardView view) {
-        replace(keymapView, view, container.getChildCount());
+        replace(keymapView == null ? null : keymapView.getContainerView(), view == null ? null : view.getContainerView(),
+                container.getChildCount());
         keymapView = view;
     }
 
@@ -111,7 +116,7 @@ public class KeymapViewManager {
 
     /** Puts the candidate bar above the keymap view. */
     public void setCandidateView(View view) {
-        int index = keymapView == null ? container.getChildCount() : container.indexOfChild(keymapView);
+        int index = keymapView == null ? container.getChildCount() : container.indexOfChild(keymapView.getContainerView());
         replace(candidateView, view, index);
         candidateView = view;
     }

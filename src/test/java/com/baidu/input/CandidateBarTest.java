@@ -54,7 +54,7 @@ public class CandidateBarTest {
 
         KeyboardViewApi bar = service.getCandViewWrapper();
         assertSame(column, bar.getContainerView().getParent());
-        assertEquals(column.indexOfChild(service.keyboardView) - 1, column.indexOfChild(bar.getContainerView()));
+        assertEquals(column.indexOfChild(service.keyboardView.getContainerView()) - 1, column.indexOfChild(bar.getContainerView()));
 
         service.inputHandler.sendCoreEvent('h', 0);
         service.inputHandler.sendCoreEvent('i', 0);
