@@ -630,6 +630,8 @@ public class KeyItem2 implements Cloneable {
             background.draw(canvas, bgPaint != null ? bgPaint : paint, rect, state, mode);
         }
         if (!skipLabel) {
+            // drawKeyLabel draws at the rect's centre, so the label is centred (as drawKeyDetail sets it)
+            paint.setTextAlign(Paint.Align.CENTER);
             DeviceLevel.drawKeyLabel(canvas, paint, rect, this, null);
         }
     }
