@@ -8,8 +8,8 @@ public class HandWritingStatsInitializer
     public static void initHandWritingStats() {
         AppMethodBeat.i(40219);
         // The class must be registered before obtain can return an instance.
-        StatsLocator.register(HandWritingStats.class);
-        final HandWritingStats stats = StatsLocator.obtain(HandWritingStats.class);
+        ServiceLocator5.register(HandWritingStats.class);
+        final HandWritingStats stats = ServiceLocator5.obtain(HandWritingStats.class);
         stats.setCipher(new StatsCipher() {
             @Override
             public byte[] encrypt(final byte[] array) {

@@ -10,8 +10,8 @@ public class InstantStatsInitializer {
     public static void enableInstantStats() {
         AppMethodBeat.i(27954);
         // Both long-log callbacks below are empty, so upload results are ignored.
-        StatsLocator.get(InstantStats.class).a(true);
-        StatsLocator.get(InstantStats.class).a(new LongLogData() {
+        ServiceLocator5.get(InstantStats.class).setEnabled(true);
+        ServiceLocator5.get(InstantStats.class).setListener(new LongLogData() {
             @Override // com.baidu.LongLogData
             public void onFailure() {
             }
@@ -26,10 +26,10 @@ public class InstantStatsInitializer {
     public static void setupInstantStats() {
         AppMethodBeat.i(27949);
         // Registered first so the get calls that follow return this type's instance.
-        StatsLocator.register(InstantStats.class);
-        InstantStats instantStats = StatsLocator.get(InstantStats.class);
+        ServiceLocator5.register(InstantStats.class);
+        InstantStats instantStats = ServiceLocator5.get(InstantStats.class);
         // Stored data is AES encrypted and Base64 encoded by the shared cipher.
-        instantStats.a(new StatsCipher() {
+        instantStats.setCipher(new StatsCipher() {
             @Override // com.baidu.StatsCipher
             public byte[] encrypt(byte[] data) {
                 AppMethodBeat.i(28844);
@@ -48,14 +48,14 @@ public class InstantStatsInitializer {
         });
         // Runs on every check with a default of false, so the filter returns false until the
         // preference is true. The key string must match the stored preference exactly.
-        instantStats.a((StatsFilter) value -> {
+        instantStats.setFilter((StatsFilter) value -> {
             AppMethodBeat.i(27962);
             boolean enabled = AppPrefs.defaultLog.getBoolean("pref_key_adv_swtich", false);
             AppMethodBeat.o(27962);
             return enabled;
         });
         // Uploads the data after CipherUtils.reencrypt, with 0 passed as the last argument.
-        instantStats.a((data, longLogData) -> {
+        instantStats.setUploader((data, longLogData) -> {
             AppMethodBeat.i(27958);
             ApiUploader.uploadFile("cfile", "cfile", CipherUtils.reencrypt(data), 0).enqueue(new ResponseCallback2() {
                 {
@@ -96,7 +96,7 @@ public class InstantStatsInitializer {
             AppMethodBeat.o(27958);
         });
         // Called only after the cipher, filter and uploader are attached.
-        instantStats.d();
+        instantStats.start();
         AppMethodBeat.o(27949);
     }
 }

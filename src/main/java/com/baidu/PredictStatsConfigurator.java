@@ -16,8 +16,8 @@ public class PredictStatsConfigurator {
      */
     public static void configureStats() {
         AppMethodBeat.i(27592);
-        StatsLocator.register(SentencePredictStats.class);
-        SentencePredictStats sentencePredictStats = StatsLocator.get(SentencePredictStats.class);
+        ServiceLocator5.register(SentencePredictStats.class);
+        SentencePredictStats sentencePredictStats = ServiceLocator5.get(SentencePredictStats.class);
         // Both directions use CipherUtils' AES-with-Base64 methods, so stored data round-trips
         // through the same cipher.
         sentencePredictStats.setSecondaryListener(new StatsCipher() {

@@ -1,24 +1,34 @@
 package com.baidu;
 
+import android.content.Context;
+
 /**
  * Finds the IME's services (stats, predictors, ...) by the class that they serve, through
  * {@link ModuleManager2}. All lookups are the same; the names are the ones its callers use.
  */
 public final class ServiceLocator5 {
 
+    /** The application context that services without a no-argument constructor are made with. */
+    public static Context context;
+
     private ServiceLocator5() {
+    }
+
+    /** Keeps the application context the services are made with. */
+    public static void init(Context context) {
+        ServiceLocator5.context = context.getApplicationContext();
     }
 
     /**
      * Registers the class itself as its service: on first lookup it is made with its no-argument
-     * constructor. An instance or factory registered before stays.
+     * constructor, or lacking one with its (Context) one (the stats modules). An instance or
+     * factory registered before stays.
      */
     public static <T> void register(Class<T> type) {
         if (type == null || ModuleManager2.has(type)) {
             return;
         }
-        // The stats modules (TraceStats, ...) are made from the context, as StatsLocator makes them
-        ModuleManager2.registerFactory(type, () -> StatsLocator.newInstance(type));
+        ModuleManager2.registerFactory(type, () -> newInstance(type));
     }
 
     /** The service serving the class; fails with IllegalStateException while none is registered. */
@@ -53,7 +63,11 @@ public final class ServiceLocator5 {
 
     private static <T> T newInstance(Class<T> type) {
         try {
-            return type.getDeclaredConstructor().newInstance();
+            try {
+                return type.getDeclaredConstructor().newInstance();
+            } catch (NoSuchMethodException e) {
+                return type.getDeclaredConstructor(Context.class).newInstance(context);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot make service " + type.getName(), e);
         }

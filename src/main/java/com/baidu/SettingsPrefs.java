@@ -70,12 +70,12 @@ public class SettingsPrefs {
     }
 
     /**
-     * Gives the context to StatsLocator, which the modules in initAll register with and look up
+     * Gives the context to ServiceLocator5, which the modules in initAll register with and look up
      * from.
      */
     public static void init(Context context) {
         AppMethodBeat.i(31664);
-        StatsLocator.init(context);
+        ServiceLocator5.init(context);
         AppMethodBeat.o(31664);
     }
 }

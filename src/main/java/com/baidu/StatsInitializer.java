@@ -10,8 +10,8 @@ public class StatsInitializer {
     public static void initStats() {
         AppMethodBeat.i(28417);
         // Registered first, then fetched so it can be configured before start.
-        StatsLocator.register(InstantStreamStats.class);
-        final InstantStreamStats instantStreamStats = StatsLocator.get(InstantStreamStats.class);
+        ServiceLocator5.register(InstantStreamStats.class);
+        final InstantStreamStats instantStreamStats = ServiceLocator5.get(InstantStreamStats.class);
         // Items are passed only while the pref is true; when it is unset, it reads as false.
         instantStreamStats.setFilter((StatsFilter) item -> {
             AppMethodBeat.i(28436);

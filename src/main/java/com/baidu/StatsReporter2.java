@@ -78,8 +78,8 @@ public class StatsReporter2 {
 
     public static void initStats() {
         AppMethodBeat.i(29638);
-        StatsLocator.register(LongLogStats.class);
-        LongLogStats stats = StatsLocator.get(LongLogStats.class);
+        ServiceLocator5.register(LongLogStats.class);
+        LongLogStats stats = ServiceLocator5.get(LongLogStats.class);
         stats.setCipher(new StatsCipher() {
             @Override
             public byte[] decrypt(byte[] bytes) {

@@ -10,8 +10,8 @@ public class StreamStatsInitializer {
 
   public static void init() {
     AppMethodBeat.i(26858);
-    StatsLocator.register(StreamStats.class);
-    StreamStats streamStats = StatsLocator.get(StreamStats.class);
+    ServiceLocator5.register(StreamStats.class);
+    StreamStats streamStats = ServiceLocator5.get(StreamStats.class);
 
     streamStats.setEnableFilter(
         (StatsFilter)

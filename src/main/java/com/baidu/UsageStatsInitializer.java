@@ -8,6 +8,6 @@ import com.baidu.stats.impl.QueryStats;
 public class UsageStatsInitializer {
     public static void init() {
         // guess: the usage stats are QueryStats, the one stats module no other initializer registers
-        StatsLocator.register(QueryStats.class);
+        ServiceLocator5.register(QueryStats.class);
     }
 }

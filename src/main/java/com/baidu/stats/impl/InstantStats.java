@@ -1,33 +1,31 @@
 package com.baidu.stats.impl;
 
-import com.baidu.ByteArrayCallback;
 import com.baidu.LongLogData;
-import com.baidu.StatsCipher;
-import com.baidu.StatsFilter;
 
 /**
  * Instant stats of the game and animation pages: events queued and sent at once like
  * {@link InstantStreamStats}, through an uploader that reports to a {@link LongLogData}. Set up by
- * InstantStatsInitializer: cipher, filter and uploader, then {@link #d()} starts it.
+ * InstantStatsInitializer: cipher, filter and uploader, then {@link #start()} starts it.
  */
 public class InstantStats extends InstantStreamStats {
     /** Told how each upload ended, besides the queue. */
     public LongLogData listener;
     public boolean enabled;
 
-    /** The cipher each payload is encrypted with. */
-    public void a(StatsCipher cipher) {
-        setCipher(cipher);
+    /** The listener told how uploads ended. */
+    public void setListener(LongLogData listener) {
+        this.listener = listener;
     }
 
-    /** The switch asked before recording (0) and uploading (2). */
-    public void a(StatsFilter filter) {
-        setFilter(filter);
+    /** Switches recording on or off. */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    /** Sends one encrypted payload and tells the callback how it went. */
-    public void a(final ByteArrayCallback uploader) {
-        setUploader((data, callback) -> uploader.onData(data, new LongLogData() {
+    /** The uploader's result goes to the queue and to the {@link #listener} too. */
+    @Override
+    public void setUploader(Uploader uploader) {
+        super.setUploader((data, callback) -> uploader.upload(data, new UploadCallback() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -44,22 +42,6 @@ public class InstantStats extends InstantStreamStats {
                 }
             }
         }));
-    }
-
-    /** The listener told how uploads ended. */
-    public void a(LongLogData listener) {
-        this.listener = listener;
-    }
-
-    /** Switches recording on or off. */
-    public void a(boolean enabled) {
-        // guess: InstantStatsInitializer.enableInstantStats's a(true) switches recording on
-        this.enabled = enabled;
-    }
-
-    /** Starts sending, once cipher, filter and uploader are set. */
-    public void d() {
-        start();
     }
 
     @Override
