@@ -60,11 +60,11 @@ public class ArModuleFactory extends EmotionSettingsBase {
                     return arDownloadLoadingView;
                 }
             } else if (i != 5) {
-                baseEmojiFragment = ComponentCache.getInstance().get(EmojiModule.class);
+                baseEmojiFragment = ComponentCache.getInstance().get(ArEmojiPanel.class);
                 AppMethodBeat.o(130902);
                 return baseEmojiFragment;
             } else {
-                baseEmojiFragment = ComponentCache.getInstance().get(EmojiModule.class);
+                baseEmojiFragment = ComponentCache.getInstance().get(ArEmojiPanel.class);
                 AppMethodBeat.o(130902);
                 return baseEmojiFragment;
             }

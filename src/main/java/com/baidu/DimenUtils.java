@@ -51,6 +51,11 @@ public final class DimenUtils {
         return AppConfig3.statusBarHeight;
     }
 
+    /** Side of a button in a panel's bottom bar: the height of the emotion panel's tab bar. */
+    public static int getNavButtonSize() {
+        return ScreenConfig.getTabBarHeight();
+    }
+
     /** Height (portrait) or width (landscape) of the navigation bar in px. */
     public static int getNavBarHeight() {
         return AppConfig3.navBarSize;

@@ -10,7 +10,7 @@ import java.util.List;
  * The store of AR materials that the server backs: the AR emoji the user liked, the folder where
  * AR files are made, and whether the AR emotion type (4) may be shown at all.
  * Only the members whose callers give their types are here. The server requests that other pending
- * callers make (deleteRemote, requestMaterial, upload, loadMaterials, fetch) are not
+ * callers make (deleteRemote, requestMaterial, upload, fetch) are not
  * written yet: their callers pass callbacks of types the code does not have, or of clashing forms.
  */
 public class MaterialRepository {
@@ -93,6 +93,14 @@ public class MaterialRepository {
                 }
             }
         });
+    }
+
+    /**
+     * Hands {@code callback} the AR emoji made on this device, as the AR emoji store
+     * ({@link ArEmojiCache}) keeps them; the callback runs on the store's thread.
+     */
+    public void loadMaterials(ItemCallback<AREmojiInfo> callback) {
+        new ArEmojiCache(context).refreshAll(callback);
     }
 
     /** Hears the items of a requested page (empty when the request failed). */

@@ -13,6 +13,7 @@ import com.baidu.KeyboardApi;
 import com.baidu.KeyboardSizeModule;
 import com.baidu.ImeConfigModule;
 import com.baidu.AppHolder;
+import com.baidu.AppGlobals;
 import com.baidu.AppInitializer;
 import com.baidu.AppState;
 import com.baidu.ConfigProvider;
@@ -126,6 +127,8 @@ public class ImeApplicationLike {
         ModuleRegistrar4.registerModules();
         ModuleRegistry3.register();
         EmotionModuleRegistrar.registerEmotionModules();
+        // The emotion panels' pages are made on the application's context (AppContext).
+        AppGlobals.setContext(application);
         // The membership service can't be had: its stand-in holds no member.
         ClassRegistry.register(MemberApi.class, MemberService.class);
         // The emotion search module (the search bar over the emotion candidates).

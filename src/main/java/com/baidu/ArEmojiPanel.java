@@ -22,7 +22,7 @@ import com.baidu.input.emotion.type.ar.armake.view.AREmojiManagerActivity;
 /**
  * A grid of AR emoji materials, with a bottom bar whose setting button opens the emoji manager.
  */
-public class ArEmojiPanel extends BottomDividerView {
+public class ArEmojiPanel extends BaseEmojiFragment implements ViewProvider {
     public Context context;
     public RelativeLayout root;
     public ImageView settingButton;
@@ -69,27 +69,27 @@ public class ArEmojiPanel extends BottomDividerView {
         ViewGroup.LayoutParams layoutParams = this.root.getLayoutParams();
         if (layoutParams != null) {
             // The height is set only when root already has layout params.
-            layoutParams.height = ImeEventHub.panelHeight;
+            layoutParams.height = DimenUtils.getPanelHeight();
         }
         AppMethodBeat.o(131031);
     }
 
     public final void initBottomNav() {
         AppMethodBeat.i(131024);
-        Drawable background = ColorUtils2.getPanelBackground();
+        Drawable background = SkinColors.getPanelBackground();
         int buttonSize = DimenUtils.getNavButtonSize();
-        this.bottomNav = (RelativeLayout) LayoutInflater.from(this.context).inflate(Layouts.vivo_ar_panel_bottom_nav, null);
+        this.bottomNav = (RelativeLayout) LayoutInflater.from(this.context).inflate(LayoutIds5.vivo_ar_panel_bottom_nav, null);
         this.bottomNav.setBackgroundDrawable(background);
-        this.settingButton = (ImageView) this.bottomNav.findViewById(ViewIds.iv_setting);
+        this.settingButton = (ImageView) this.bottomNav.findViewById(ViewIds6.iv_setting);
         ViewGroup.LayoutParams layoutParams = this.settingButton.getLayoutParams();
         layoutParams.width = buttonSize;
         layoutParams.height = buttonSize;
-        this.settingButton.setImageDrawable(ColorUtils2.getTintedDrawable(this.context, Drawables.emoji_ar_manager));
+        this.settingButton.setImageDrawable(SkinColors.getTintedDrawable(this.context, DrawableRes6.emoji_ar_manager));
         StateListDrawable stateListDrawable = new StateListDrawable();
         // state_pressed must come first. The empty state set matches every state, so it has to be
         // the last entry.
-        stateListDrawable.addState(new int[]{16842919}, ColorUtils2.getPressedBackground());
-        stateListDrawable.addState(new int[0], ColorUtils2.getPanelBackground());
+        stateListDrawable.addState(new int[]{16842919}, SkinColors.getPressedBackground());
+        stateListDrawable.addState(new int[0], SkinColors.getPanelBackground());
         this.settingButton.setBackgroundDrawable(stateListDrawable);
         this.settingButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,13 +99,13 @@ public class ArEmojiPanel extends BottomDividerView {
                 AppMethodBeat.o(134041);
             }
         });
-        ImageView imageView = (ImageView) this.bottomNav.findViewById(ViewIds.iv_like);
+        ImageView imageView = (ImageView) this.bottomNav.findViewById(ViewIds6.iv_like);
         ViewGroup.LayoutParams layoutParams2 = imageView.getLayoutParams();
         // The like button is 8dp wider than the setting button. Both have the same height.
         layoutParams2.width = buttonSize + DisplayUtils3.dpToPx(8.0f);
         layoutParams2.height = buttonSize;
-        imageView.setImageDrawable(ColorUtils2.getTintedDrawable(this.context, Drawables.tietu_tab_collection));
-        imageView.setBackgroundDrawable(ColorUtils2.getButtonBackground());
+        imageView.setImageDrawable(SkinColors.getTintedDrawable(this.context, DrawableRes6.tietu_tab_collection));
+        imageView.setBackgroundDrawable(SkinColors.getButtonBackground());
         // Full width, one button tall. Rule 12 with -1 is ALIGN_PARENT_BOTTOM set to TRUE, which
         // pins the bar to the bottom of root.
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, buttonSize);
@@ -152,7 +152,7 @@ public class ArEmojiPanel extends BottomDividerView {
         }
         this.root.addView(recyclerView, new RelativeLayout.LayoutParams(-1, -1));
         // The error view fills root on top of the grid. Both stay visible until materials arrive.
-        final View errorView = LayoutInflater.from(this.context).inflate(Layouts.error_hint_ar_emoji, null);
+        final View errorView = LayoutInflater.from(this.context).inflate(LayoutIds5.error_hint_ar_emoji, null);
         this.root.addView(errorView, new RelativeLayout.LayoutParams(-1, -1));
         // The callback may run off the main thread, so the views are updated only from a post to
         // the main looper.
@@ -188,7 +188,7 @@ public class ArEmojiPanel extends BottomDividerView {
         intent.putExtra("ar_emoji_manager_type", 1);
         AppContext.getContext().startActivity(intent);
         // Statistic 762 is recorded only when statEnabled is set.
-        if (DebugFlags2.statEnabled) {
+        if (DebugFlags2.statsEnabled) {
             StatisticsManager.getInstance().record(762);
         }
         AppMethodBeat.o(131026);
