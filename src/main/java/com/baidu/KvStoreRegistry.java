@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.app.Application;
+
 /**
  * Where the process's named key-value stores are reached: the one {@link SharedPreferenceManager}
  * that registers them (addPreference), opens them (getPreference) and logs how long each took to
@@ -11,5 +13,10 @@ public final class KvStoreRegistry {
     public static SharedPreferenceManager manager;
 
     private KvStoreRegistry() {
+    }
+
+    /** Creates the process's store manager; the stores are then added to it by name. */
+    public static void init(Application application) {
+        manager = new SharedPreferenceManager(application);
     }
 }

@@ -22,6 +22,13 @@ import com.baidu.DefaultComposeDialogModule;
 import com.baidu.DisplayUtils;
 import com.baidu.EmotionModuleRegistrar;
 import com.baidu.ImeApplicationOnCreateTask;
+import com.baidu.FilePathManager;
+import com.baidu.KvStoreRegistry;
+import com.baidu.SharedPreferenceManager;
+import com.baidu.StorageNames;
+import com.baidu.ThreadPools;
+import com.baidu.input.common.storage.sp.PreferenceType;
+import com.baidu.NetworkConfig;
 import com.baidu.Logger5;
 import com.baidu.PrefKeyTable;
 import com.baidu.MethodInvocation;
@@ -140,6 +147,20 @@ public class ImeApplicationLike {
         // init by ShopInitModule.onAppInit): makes the app's folders and reads whether external
         // storage is mounted (AppConfig3.sdcardMounted, which the main screen checks).
         AppInitializer.initSafely(application);
+        // The key-value stores that the code opens by name, in this process and in the others
+        // through MultiProcessStorageProvider (ImeApplicationLifecycleOwner.setupStorage): the
+        // synchronous ones are loaded here, the others on the pool.
+        KvStoreRegistry.init(application);
+        SharedPreferenceManager stores = KvStoreRegistry.manager;
+        stores.addPreference(StorageNames.mmkvName, null, false, PreferenceType.MMKV, true);
+        stores.addPreference(StorageNames.defaultName, PreferenceKeys.getInstance(), false, PreferenceType.XML, true);
+        stores.addPreference("option_log", FilePathManager.getInstance().getInternalFilesPath("log"), 2900, false,
+                PreferenceType.BYTE, true);
+        stores.addPreference("search_option_log", FilePathManager.getInstance().getInternalFilesPath("searchlog"), 1024,
+                false, PreferenceType.BYTE);
+        stores.addPreference("log_emotion", key -> "", false, PreferenceType.XML);
+        stores.addPreference("ABTEST_CONFIG_MMKV", null, false, PreferenceType.MMKV);
+        stores.loadAll(ThreadPools.getExecutor());
         // The preference key names by id (ImeApplicationLifecycleOwner sets them at attach).
         PreferenceKeys.getInstance().setKeyInitializer(new PrefKeyTable(application.getResources()));
         // The stats modules (trace, stream, long log, ...) that typing and the pages write to
@@ -160,6 +181,9 @@ public class ImeApplicationLike {
         AppHolder.init(application);
         AppConfig3.setApplication(application);
         AppState.setContext(application);
+        // The shared network client config (interceptors, base url), the user agent and the
+        // request source that the requests read (ImeApplicationLifecycleOwner.attachContext).
+        NetworkConfig.initNetwork(application);
         Logger5.info(TAG, "appAttached cost " + (System.currentTimeMillis() - startTime));
     }
 

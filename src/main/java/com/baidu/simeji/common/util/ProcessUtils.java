@@ -54,9 +54,15 @@ public final class ProcessUtils {
         return name != null && context != null && name.equals(context.getPackageName());
     }
 
-    /** True when this is the app's process named "package:suffix". */
+    /**
+     * True when this is the app's process named "package:suffix"; a null suffix names the main
+     * process (named as the package).
+     */
     public static boolean isProcess(Context context, String suffix) {
         String name = getProcessName(context);
+        if (suffix == null) {
+            return isMainProcess(context);
+        }
         return name != null && context != null && name.equals(context.getPackageName() + ":" + suffix);
     }
 

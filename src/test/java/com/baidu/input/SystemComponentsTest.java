@@ -1,0 +1,98 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.baidu.ClipboardRecordFactory;
+import com.baidu.ClipboardRecordManager;
+import com.baidu.ImeServiceBinder;
+import com.baidu.KvStoreRegistry;
+import com.baidu.MultiProcessPreferences;
+import com.baidu.SharedPreferenceManager;
+import com.baidu.input.common.storage.sp.Mode;
+import com.baidu.input.common.storage.sp.PreferenceType;
+import com.baidu.input.ime.event.ImeForWebService;
+import com.baidu.input.ime.front.clipboard.Record;
+import com.baidu.input.ime.front.clipboard.RecordService;
+import com.baidu.simeji.developer.DeveloperReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The receivers, services and providers that the system delivers to or starts by intent. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemComponentsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void storageProviderAnswersOtherProcesses() {
+        // what the main process stored, read as another process reads the store: through the
+        // content resolver and MultiProcessStorageProvider
+        KvStoreRegistry.manager.getPreference("mmkv").putString("clip_key", "hi").apply();
+        MultiProcessPreferences other = new MultiProcessPreferences(app, new SharedPreferenceManager.PreferenceConfig(
+                "mmkv", null, null, 0, false, PreferenceType.MMKV, Mode.MULTY_PROCESS, false, null));
+        assertEquals("hi", other.getString("clip_key", null));
+        other.putInt("count", 3).apply();
+        assertEquals(3, KvStoreRegistry.manager.getPreference("mmkv").getInt("count", 0));
+    }
+
+    @Test
+    public void developerActionsReachTheDeveloperReceiver() {
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(
+                new Intent(DeveloperReceiver.ACTION_SET_DEBUG_LOG).setPackage(app.getPackageName()), 0);
+        assertEquals(DeveloperReceiver.class.getName(), receivers.get(0).activityInfo.name);
+        app.sendBroadcast(new Intent(DeveloperReceiver.ACTION_CLEAR_LEARN));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(DeveloperReceiver.ACTION_CLEAR_LEARN)));
+    }
+
+    @Test
+    public void clipboardWritesRunInRecordService() {
+        ClipboardRecordManager manager = ClipboardRecordManager.getInstance(app);
+        Record record = ClipboardRecordFactory.newRecord("copied text");
+        manager.upsert(record);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(RecordService.class.getName(), started.getComponent().getClassName());
+        ServiceController<RecordService> service = Robolectric.buildService(RecordService.class, started).create();
+        service.startCommand(0, 1);
+        Looper worker = ReflectionHelpers.getField(service.get(), "mServiceLooper");
+        shadowOf(worker).idle();
+        assertEquals("copied text", manager.queryLatest().getContent());
+    }
+
+    @Test
+    public void webPagesBindImeForWebService() {
+        ImeForWebService service = Robolectric.buildService(ImeForWebService.class).create().get();
+        IBinder binder = service.onBind(new Intent(app, ImeForWebService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ImeForWebService.class), binder);
+        List<Integer> requests = new ArrayList<>();
+        ImeForWebService.RequestListener listener = requests::add;
+        ImeForWebService.addRequestListener(listener);
+        boolean[] connected = new boolean[1];
+        ImeServiceBinder webBinder = new ImeServiceBinder(app, () -> connected[0] = true);
+        webBinder.bind();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(connected[0]);
+        webBinder.sendMessage(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImeForWebService.removeRequestListener(listener);
+        assertEquals(List.of(5), requests);
+    }
+}
