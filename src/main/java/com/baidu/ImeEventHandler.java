@@ -608,6 +608,14 @@ public class ImeEventHandler extends BaseImeHandler {
     public void resetInput() {
     }
 
+    /**
+     * Puts the text on the clipboard for the editor's paste that follows (WordPaste selects the
+     * editor's text, cuts it and pastes this in its place).
+     */
+    public void setPendingText(String text) {
+        ClipboardUtils.copyText(imeService, "", text);
+    }
+
     @Override
     public void resetState() {
     }

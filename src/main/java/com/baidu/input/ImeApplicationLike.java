@@ -23,7 +23,14 @@ import com.baidu.DisplayUtils;
 import com.baidu.EmotionModuleRegistrar;
 import com.baidu.ImeApplicationOnCreateTask;
 import com.baidu.FilePathManager;
+import com.baidu.ImeSchemeRouter;
 import com.baidu.KvStoreRegistry;
+import com.baidu.OpenPasteTextHandler;
+import com.baidu.OpenSubmitTextHandler;
+import com.baidu.PasteTextAction;
+import com.baidu.StorageAccess;
+import com.baidu.SubmitTextAction;
+import com.baidu.SubmitTextWithClearAction;
 import com.baidu.SharedPreferenceManager;
 import com.baidu.StorageNames;
 import com.baidu.ThreadPools;
@@ -52,6 +59,9 @@ import com.baidu.SwitchStore;
 import com.baidu.input.pub.PreferenceKeys;
 
 import org.aspectj.lang.JoinPoint;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -140,6 +150,16 @@ public class ImeApplicationLike {
         // The permission requests and their dialogs (the keyboard's contact import guide) run on
         // the application's context.
         PermissionManager.getInstance().init(ViewConfig.newBuilder().setContext(application).build());
+        // The scheme actions that put a page's text into the editor (commit, paste, with or
+        // without the return key and clearing around the cursor), in the order that
+        // ImeApplicationLifecycleOwner.onCreate adds them.
+        List<StorageAccess> schemeActions = new ArrayList<>();
+        schemeActions.add(new OpenSubmitTextHandler());
+        schemeActions.add(new SubmitTextAction());
+        schemeActions.add(new OpenPasteTextHandler());
+        schemeActions.add(new PasteTextAction());
+        schemeActions.add(new SubmitTextWithClearAction());
+        ImeSchemeRouter.INSTANCE.addIntercepts(schemeActions);
         // Rx errors that no subscriber receives are dropped instead of reaching the default
         // handler.
         RxJavaPlugins.setErrorHandler(throwable -> { });

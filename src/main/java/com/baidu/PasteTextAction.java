@@ -4,10 +4,12 @@ import android.net.Uri;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import kotlin.text.StringsKt;
+
 /**
  * 文本粘贴动作
  */
-public final class PasteTextAction implements UriActionHandler {
+public final class PasteTextAction implements StorageAccess {
     /**
      * 动作名称
      */
@@ -27,7 +29,7 @@ public final class PasteTextAction implements UriActionHandler {
             return false;
         }
         // Null is rejected above; otherwise this matches strings that begin with TOKEN.
-        if (StringPrefixMatcher.matchesPrefix(str, PasteTextAction.TOKEN, true)) {
+        if (StringsKt.startsWith(str, PasteTextAction.TOKEN, true)) {
             isMatch = true;
         }
         AppMethodBeat.o(68906);

@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import kotlin.text.StringsKt;
+
 /**
  * Handles URLs carrying "opensubmitTextAndReturn"; remove passes the URL's "text" query parameter
  * on.
@@ -17,7 +19,7 @@ public final class SubmitTextAction implements StorageAccess {
       AppMethodBeat.i(140493);
       Uri uri = Uri.parse(url);
       String text = UriHelper.INSTANCE.getQueryParameter(uri, "text");
-      DatasourceApiInfo apiInfo = new DatasourceApiInfo(text, false, true);
+      WordClickAction apiInfo = new WordClickAction(text, false, true);
       apiInfo.isOpen();
       AppMethodBeat.o(140493);
    }
@@ -26,7 +28,7 @@ public final class SubmitTextAction implements StorageAccess {
    public boolean containsKey(String url) {
       AppMethodBeat.i(140494);
       // A null URL never matches.
-      boolean matches = url == null?false:StringUtils7.contains(url, "opensubmitTextAndReturn", true);
+      boolean matches = url == null?false:StringsKt.contains(url, "opensubmitTextAndReturn", true);
       AppMethodBeat.o(140494);
       return matches;
    }

@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import kotlin.text.StringsKt;
+
 public final class OpenSubmitTextHandler implements StorageAccess {
 
     @Override
@@ -17,7 +19,7 @@ public final class OpenSubmitTextHandler implements StorageAccess {
 
         // Must match the string getToken returns, or this handler would claim tokens it does not
         // own.
-        boolean hasPrefix = StringPrefixMatcher.matchesPrefix(token, "opensubmitTextOnly", true);
+        boolean hasPrefix = StringsKt.startsWith(token, "opensubmitTextOnly", true);
         AppMethodBeat.o(150343);
         return hasPrefix;
     }

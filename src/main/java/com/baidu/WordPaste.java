@@ -111,7 +111,7 @@ public class WordPaste implements Gate {
                 } else {
                     ImeGlobal.imeService.inputHandler.resetInput();
                     ImeService imeService = ImeGlobal.imeService;
-                    imeService.runnerOptions.restart = true;
+                    imeService.runnerState.needsRun = true;
                     imeService.startRunner(0);
                     moveCursorToEnd(connection);
                 }

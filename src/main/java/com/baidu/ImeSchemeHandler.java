@@ -5,13 +5,15 @@ import android.net.Uri;
 import com.baidu.input.business.imescheme.handlers.CommitTextWithClearHandler;
 import com.baidu.input.business.imescheme.handlers.CommitType;
 
+import kotlin.text.StringsKt;
+
 public abstract class ImeSchemeHandler implements StorageAccess {
 
     @Override
     public final boolean containsKey(String uriString) {
         // Matches by prefix against getToken(), and null never matches.
         if (uriString == null) return false;
-        return StringUtils7.startsWith(uriString, getToken(), true);
+        return StringsKt.startsWith(uriString, getToken(), true);
     }
 
     @Override
@@ -23,7 +25,7 @@ public abstract class ImeSchemeHandler implements StorageAccess {
         // Missing or non-integer del_before and del_after both count as 0.
         int del_before = 0;
         if (delBefore != null) {
-            Integer d_b = IntParser.toIntOrNull(delBefore);
+            Integer d_b = StringsKt.toIntOrNull(delBefore);
             if (d_b != null) {
                 del_before = d_b;
             }
@@ -31,7 +33,7 @@ public abstract class ImeSchemeHandler implements StorageAccess {
         String delAfter = UriHelper.INSTANCE.getQueryParameter(uri, "del_after");
         int del_after = 0;
         if (delAfter != null) {
-            Integer d_a = IntParser.toIntOrNull(delAfter);
+            Integer d_a = StringsKt.toIntOrNull(delAfter);
             if (d_a != null) {
                 del_after = d_a;
             }
