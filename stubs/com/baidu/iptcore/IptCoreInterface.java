@@ -904,47 +904,139 @@ public class IptCoreInterface {
 
     // ---------------------------------------------------------------- phrases
 
-    public int getPhraseGroupCount() {
+    // The user's phrase groups and phrases, kept in memory: a group's id is its index; a phrase
+    // names its group by that index. getPhraseItemCount picks the phrases that getPhraseItem,
+    // editPhraseItem and deletePhraseItem then index.
+    private final java.util.List<IptPhraseGroup> phraseGroups = new java.util.ArrayList<>();
+    private final java.util.List<IptPhraseItem> phraseItems = new java.util.ArrayList<>();
+    private final java.util.List<IptPhraseItem> phraseQuery = new java.util.ArrayList<>();
+
+    public synchronized int getPhraseGroupCount() {
+        return phraseGroups.size();
+    }
+
+    public synchronized int getPhraseGroup(int index, IptPhraseGroup group) {
+        if (index < 0 || index >= phraseGroups.size() || group == null) {
+            return -1;
+        }
+        IptPhraseGroup kept = phraseGroups.get(index);
+        group.id = index;
+        group.name = kept.name;
+        group.enabled = kept.enabled;
+        group.itemCount = 0;
+        for (IptPhraseItem item : phraseItems) {
+            if (item.groupId == index) {
+                group.itemCount++;
+            }
+        }
         return 0;
     }
 
-    public int getPhraseGroup(int index, IptPhraseGroup group) {
-        return -1;
+    /** Adds a group; its index, or -1 when the name is empty or taken. */
+    public synchronized int addPhraseGroup(String name) {
+        if (name == null || name.isEmpty()) {
+            return -1;
+        }
+        for (IptPhraseGroup group : phraseGroups) {
+            if (name.equals(group.name)) {
+                return -1;
+            }
+        }
+        IptPhraseGroup group = new IptPhraseGroup();
+        group.name = name;
+        phraseGroups.add(group);
+        return phraseGroups.size() - 1;
     }
 
-    public int addPhraseGroup(String name) {
+    /** Deletes a group with its phrases; the groups after it move up one index. */
+    public synchronized int deletePhraseGroup(int index) {
+        if (index < 0 || index >= phraseGroups.size()) {
+            return -1;
+        }
+        phraseGroups.remove(index);
+        for (java.util.Iterator<IptPhraseItem> it = phraseItems.iterator(); it.hasNext(); ) {
+            IptPhraseItem item = it.next();
+            if (item.groupId == index) {
+                it.remove();
+            } else if (item.groupId > index) {
+                item.groupId--;
+            }
+        }
+        phraseQuery.clear();
         return 0;
     }
 
-    public int deletePhraseGroup(int index) {
+    public synchronized int editPhraseGroup(int index, String name) {
+        if (index < 0 || index >= phraseGroups.size() || name == null || name.isEmpty()) {
+            return -1;
+        }
+        phraseGroups.get(index).name = name;
         return 0;
     }
 
-    public int editPhraseGroup(int index, String name) {
+    public synchronized int enablePhraseGroup(int index, boolean enable) {
+        if (index < 0 || index >= phraseGroups.size()) {
+            return -1;
+        }
+        phraseGroups.get(index).enabled = enable;
         return 0;
     }
 
-    public int enablePhraseGroup(int index, boolean enable) {
+    /** Picks the phrases of a group (all groups for a negative id) whose code starts with code. */
+    public synchronized int getPhraseItemCount(int groupId, String code) {
+        phraseQuery.clear();
+        for (IptPhraseItem item : phraseItems) {
+            if ((groupId < 0 || item.groupId == groupId) && (code == null || item.code.startsWith(code))) {
+                phraseQuery.add(item);
+            }
+        }
+        return phraseQuery.size();
+    }
+
+    public synchronized int getPhraseItem(int index, IptPhraseItem item) {
+        if (index < 0 || index >= phraseQuery.size() || item == null) {
+            return -1;
+        }
+        IptPhraseItem kept = phraseQuery.get(index);
+        item.code = kept.code;
+        item.word = kept.word;
+        item.pos = kept.pos;
+        item.groupId = kept.groupId;
         return 0;
     }
 
-    public int getPhraseItemCount(int groupId, String code) {
+    /** Adds a phrase to a group; -1 when the group is not there or code or text is empty. */
+    public synchronized int addPhraseItem(String code, String word, int pos, int groupId) {
+        if (groupId < 0 || groupId >= phraseGroups.size() || code == null || code.isEmpty()
+                || word == null || word.isEmpty()) {
+            return -1;
+        }
+        IptPhraseItem item = new IptPhraseItem();
+        item.code = code;
+        item.word = word;
+        item.pos = pos;
+        item.groupId = groupId;
+        phraseItems.add(item);
         return 0;
     }
 
-    public int getPhraseItem(int index, IptPhraseItem item) {
-        return -1;
-    }
-
-    public int addPhraseItem(String code, String word, int groupId, int pos) {
+    public synchronized int deletePhraseItem(int index) {
+        if (index < 0 || index >= phraseQuery.size()) {
+            return -1;
+        }
+        phraseItems.remove(phraseQuery.remove(index));
         return 0;
     }
 
-    public int deletePhraseItem(int index) {
-        return 0;
-    }
-
-    public int editPhraseItem(int index, String code, String word, int pos) {
+    public synchronized int editPhraseItem(int index, String code, String word, int pos) {
+        if (index < 0 || index >= phraseQuery.size() || code == null || code.isEmpty()
+                || word == null || word.isEmpty()) {
+            return -1;
+        }
+        IptPhraseItem item = phraseQuery.get(index);
+        item.code = code;
+        item.word = word;
+        item.pos = pos;
         return 0;
     }
 

@@ -131,32 +131,35 @@ public class DialogBuilder {
 
     /**
      * Each button has an int variant and a CharSequence variant, such as setNegativeButton and
-     * setNegativeButtonText; both go to the inner builder's setNegativeButton overloads.
+     * setNegativeButtonText. The callers put the confirming button (yes, confirm) through
+     * setNegativeButton and the one that backs out through setPositiveButton, and their listeners
+     * take the confirming click as BUTTON_POSITIVE: setNegativeButton sets the inner builder's
+     * positive button, setPositiveButton its negative one.
      */
     public DialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
         AppMethodBeat.i(53449);
-        this.builder.setNegativeButton(textId, listener);
+        this.builder.setPositiveButton(textId, listener);
         AppMethodBeat.o(53449);
         return this;
     }
 
     public DialogBuilder setNegativeButtonText(CharSequence text, DialogInterface.OnClickListener listener) {
         AppMethodBeat.i(53458);
-        this.builder.setNegativeButton(text, listener);
+        this.builder.setPositiveButton(text, listener);
         AppMethodBeat.o(53458);
         return this;
     }
 
     public DialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
         AppMethodBeat.i(53472);
-        this.builder.setPositiveButton(textId, listener);
+        this.builder.setNegativeButton(textId, listener);
         AppMethodBeat.o(53472);
         return this;
     }
 
     public DialogBuilder setPositiveButtonText(CharSequence text, DialogInterface.OnClickListener listener) {
         AppMethodBeat.i(53478);
-        this.builder.setPositiveButton(text, listener);
+        this.builder.setNegativeButton(text, listener);
         AppMethodBeat.o(53478);
         return this;
     }

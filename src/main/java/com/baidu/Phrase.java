@@ -16,8 +16,14 @@ public class Phrase {
     public Phrase() {
     }
 
-    /** A phrase read from the engine; its carrier holds no fields here, so the phrase starts empty. */
+    /** A phrase read from the engine; empty when the engine gave none. */
     public Phrase(IptPhraseItem item) {
+        if (item != null) {
+            code = item.getCode();
+            content = item.getWord();
+            position = item.getPos();
+            groupId = item.getGroupId();
+        }
     }
 
     public String getCode() {

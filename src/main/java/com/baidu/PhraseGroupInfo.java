@@ -20,8 +20,16 @@ public class PhraseGroupInfo {
     public PhraseGroupInfo() {
     }
 
-    /** A group read from the engine; its carrier holds no fields here, so the group starts empty. */
+    /** A group read from the engine; empty when the engine gave none. */
     public PhraseGroupInfo(IptPhraseGroup group) {
+        if (group != null) {
+            id = group.getId();
+            name = group.getName();
+            enabled = group.isEnabled();
+            checked = enabled;
+            count = group.getItemCount();
+            summary = String.valueOf(count);
+        }
     }
 
     public int getId() {

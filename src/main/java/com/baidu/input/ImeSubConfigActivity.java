@@ -3,6 +3,10 @@ package com.baidu.input;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.preference.Preference;
+import androidx.preference.PreferenceScreen;
+
+import com.baidu.PreferenceTreeClickListener;
 import com.baidu.SettingsPreferenceHandler;
 
 /**
@@ -10,7 +14,7 @@ import com.baidu.SettingsPreferenceHandler;
  * The extra "menulogo" tells that it was opened from the keyboard's logo menu; pages opened from
  * here pass it on.
  */
-public class ImeSubConfigActivity extends BasePrefActivity {
+public class ImeSubConfigActivity extends BasePrefActivity implements PreferenceTreeClickListener {
     /** Opened from the keyboard's logo menu. */
     public boolean menuLogo;
     /** Set when the privacy page changed the privacy state, so the caller reloads what depends on it. */
@@ -24,6 +28,12 @@ public class ImeSubConfigActivity extends BasePrefActivity {
         byte settype = intent.getByteExtra("settype", (byte) 0);
         menuLogo = intent.getBooleanExtra("menulogo", false);
         handler = new SettingsPreferenceHandler(this, settype);
+    }
+
+    /** A click on a preference of the page goes to the settings handler. */
+    @Override
+    public void onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference) {
+        handler.onPreferenceClick(preferenceScreen, preference);
     }
 
     @Override

@@ -101,13 +101,13 @@ public final class PhraseListView extends ListView implements AdapterView.OnItem
         Typeface typeface = PunctuationTypeface.getInstance().getTypeface();
         TextView textView = new TextView(this.activity);
         textView.setTextSize(AppConfig3.textSizeSp - 1);
-        textView.setText(ImeMyPhraseActivity.messages[12]);
+        textView.setText(ImeMyPhraseActivity.strings[12]);
         TextView textView2 = new TextView(this.activity);
         textView2.setTextSize(AppConfig3.textSizeSp - 1);
-        textView2.setText(ImeMyPhraseActivity.messages[13]);
+        textView2.setText(ImeMyPhraseActivity.strings[13]);
         TextView textView3 = new TextView(this.activity);
         textView3.setTextSize(AppConfig3.textSizeSp - 1);
-        textView3.setText(ImeMyPhraseActivity.messages[30]);
+        textView3.setText(ImeMyPhraseActivity.strings[30]);
         this.codeEdit = new EditText(this.activity);
         // 145 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (144), which keeps
         // suggestions and autocorrect out of the code field.
@@ -153,7 +153,7 @@ public final class PhraseListView extends ListView implements AdapterView.OnItem
         DialogBuilder dialogBuilder = new DialogBuilder(this.activity, -2);
         // Message 10 is the title for adding and 8 for editing.
         int i = z ? 10 : 8;
-        dialogBuilder.setTitle(ImeMyPhraseActivity.messages[i]);
+        dialogBuilder.setTitle(ImeMyPhraseActivity.strings[i]);
         dialogBuilder.setCustomViewHolder(scrollView);
         // Only confirm gets this listener; cancel passes null and just closes the dialog.
         dialogBuilder.setNegativeButton(R.string.bt_confirm, this);
@@ -255,7 +255,7 @@ public final class PhraseListView extends ListView implements AdapterView.OnItem
                     phrase.setContent(content);
                     phrase.setPosition(Integer.parseInt(position));
                     // A negative result means the cache rejected the add or update.
-                    int result = this.isAdding ? ImeGlobal.getCacheManager().addPhrase(phrase) : ImeGlobal.getCacheManager().updatePhrase(this.selectedIndex, phrase);
+                    int result = this.isAdding ? ImeGlobal.getCacheManager().addPhrase(phrase) : ImeGlobal.getCacheManager().editPhrase(this.selectedIndex, phrase);
                     if (result >= 0) {
                         loadPhrases(this.groupId);
                         messageIndex = -1;
@@ -267,7 +267,7 @@ public final class PhraseListView extends ListView implements AdapterView.OnItem
                 }
                 if (messageIndex >= 0) {
                     DialogBuilder dialogBuilder = new DialogBuilder(this.activity);
-                    dialogBuilder.setNeutralText(ImeMyPhraseActivity.messages[messageIndex]);
+                    dialogBuilder.setNeutralText(ImeMyPhraseActivity.strings[messageIndex]);
                     dialogBuilder.setNeutralButton(R.string.bt_confirm, null);
                     // The alert replaces this.dialog, so release dismisses only the latest dialog.
                     this.dialog = dialogBuilder.create();
@@ -295,7 +295,7 @@ public final class PhraseListView extends ListView implements AdapterView.OnItem
         if (i < this.activity.phraseList.size()) {
             this.selectedIndex = i;
             this.isDeleting = true;
-            String str = ImeMyPhraseActivity.messages[15];
+            String str = ImeMyPhraseActivity.strings[15];
             Phrase phrase = this.activity.phraseList.get(i);
             String phraseCode = phrase.getCode();
             String phraseContent = phrase.getContent();

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -19,6 +20,29 @@ public final class PageIndicatorView extends View implements View.OnClickListene
   public Rect pageCellRect;
   public Rect drawRect;
   public Rect tempRect;
+
+  /**
+   * A switch of labelled states ({@link #setStates}); a click moves to the next one. The selected
+   * label is drawn bold, the others plain, all centred in their cells.
+   */
+  public PageIndicatorView(Context context) {
+    super(context);
+    pagesRect = new Rect();
+    drawingRect = new Rect();
+    paddingRect = new Rect();
+    pageCellRect = new Rect();
+    drawRect = new Rect();
+    tempRect = new Rect();
+    float textSize = 14 * context.getResources().getDisplayMetrics().scaledDensity;
+    normalPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    normalPaint.setTextAlign(Paint.Align.CENTER);
+    normalPaint.setTextSize(textSize);
+    normalPaint.setColor(0xFF888888);
+    selectedPaint = new Paint(normalPaint);
+    selectedPaint.setFakeBoldText(true);
+    selectedPaint.setColor(0xFF333333);
+    setOnClickListener(this);
+  }
 
   /**
    * Moves to the next page and wraps around, so with 3 pages index 2 goes back to 0. Nothing

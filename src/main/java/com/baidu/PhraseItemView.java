@@ -35,7 +35,7 @@ public final class PhraseItemView extends LinearLayout implements View.OnClickLi
         this.title = phraseGroupInfo.getName();
         // The concatenation is never null. It is empty only when the label and the summary are
         // both empty strings.
-        this.subtitle = ImeMyPhraseActivity.labels[20] + phraseGroupInfo.getSummary();
+        this.subtitle = ImeMyPhraseActivity.strings[20] + phraseGroupInfo.getSummary();
         this.position = s;
         this.clickable = true;
         this.checked = phraseGroupInfo.isChecked();

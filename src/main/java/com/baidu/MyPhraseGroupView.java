@@ -13,6 +13,9 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeMyPhraseActivity;
 import com.baidu.input_vivo.R;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import java.util.ArrayList;
 
 /**
@@ -49,7 +52,7 @@ public final class MyPhraseGroupView extends ScrollView implements PageChangeLis
         // i indexes activity.groups as filled by refreshList; the group's enabled flag is
         // inverted, then the list is rebuilt.
         PhraseGroupInfo phraseGroupInfo = this.activity.groups.get(i);
-        ImeGlobal.getCacheManager().setGroupState(i, phraseGroupInfo, !phraseGroupInfo.isEnabled(), true);
+        ImeGlobal.getCacheManager().enablePhraseGroup(i, phraseGroupInfo, !phraseGroupInfo.isEnabled(), true);
         refreshList();
         AppMethodBeat.o(141538);
     }
@@ -86,7 +89,7 @@ public final class MyPhraseGroupView extends ScrollView implements PageChangeLis
                 // tells which one sent the click.
                 if (this.confirmDelete) {
                     PhraseGroupInfo phraseGroupInfo = this.activity.groups.get(this.selectedIndex);
-                    ImeGlobal.getCacheManager().deleteGroup(this.selectedIndex, phraseGroupInfo);
+                    ImeGlobal.getCacheManager().deletePhraseGroup(this.selectedIndex, phraseGroupInfo);
                     refreshList();
                     dialogBuilder = null;
                     break;
@@ -120,7 +123,7 @@ public final class MyPhraseGroupView extends ScrollView implements PageChangeLis
                     } else {
                         PhraseGroupInfo group = this.activity.groups.get(this.selectedIndex);
                         group.setName(trim);
-                        result = ImeGlobal.getCacheManager().updateGroup(group);
+                        result = ImeGlobal.getCacheManager().editPhraseGroup(group);
                     }
                     // A negative result from the cache manager means the add or rename failed; 33
                     // is shown for add and 25 for rename.
@@ -183,8 +186,8 @@ public final class MyPhraseGroupView extends ScrollView implements PageChangeLis
         AppMethodBeat.i(141541);
         // The aspect is notified before removeAllViews, using the join point built in
         // initJoinPoints.
-        JoinPoint methodCall = ReflectFactory.makeJP(joinPoint, this, this);
-        MethodAspect.aspectOf().onMethodCall(methodCall);
+        JoinPoint methodCall = Factory.makeJP(joinPoint, this, this);
+        ViewRemoveAspect.aspectOf().beforeRemoveView(methodCall);
         removeAllViews();
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(1);
@@ -199,8 +202,8 @@ public final class MyPhraseGroupView extends ScrollView implements PageChangeLis
                 PhraseGroupInfo group = ImeGlobal.getCacheManager().getPhraseGroup(i);
                 // The converted name is both shown and stored, so the rename dialog is prefilled
                 // with it.
-                if (TextConverter.getInstance().isEnabled()) {
-                    group.setName(TextConverter.getInstance().convert(group.getName()));
+                if (ImeGlobal.isRtlLayout()) {
+                    group.setName(TextConverter.convert(group.getName()));
                 }
                 group.setIndex(i);
                 group.setLabel(ImeMyPhraseActivity.strings[20] + group.getCount());
@@ -254,7 +257,7 @@ public final class MyPhraseGroupView extends ScrollView implements PageChangeLis
      */
     public static void initJoinPoints() {
         AppMethodBeat.i(141545);
-        ReflectFactory factory = new ReflectFactory("MyPhraseGroupView.java", MyPhraseGroupView.class);
+        Factory factory = new Factory("MyPhraseGroupView.java", MyPhraseGroupView.class);
         joinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "com.baidu.input.layout.myphrase.MyPhraseGroupView", "", "", "", "void"), 173);
         AppMethodBeat.o(141545);
     }
