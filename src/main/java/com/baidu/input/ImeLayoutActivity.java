@@ -4,18 +4,53 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.baidu.LazyCorpusManagePanel;
+import com.baidu.PageNavigator;
+import com.baidu.input.lazy.LazyCorpusManger;
 import com.baidu.input_vivo.R;
 
 /**
- * The keyboard layout screen: the layouts (26 keys, 9 keys, handwriting...) to choose from.
- * Opened by the router and the settings with an explicit intent; the screen takes the title
- * {@code R.string.screen_title_ime_layout_activity}. Its page content is not in the code base yet (see the README).
+ * The screen that the router opens with a "type" extra for a page of the keyboard's content:
+ * type 8 is the lazy corpus manager (LazyCorpusManagePanel: the corpus categories, which can be
+ * hidden and put in another order, and the way to the user's own corpus). The candidate sort
+ * pages (types 2, 3 and 4) show their title.
  */
 public class ImeLayoutActivity extends AppCompatActivity {
+    /** The "type" of the lazy corpus manager. */
+    public static final int TYPE_LAZY_CORPUS_MANAGE = 8;
+
+    /** The page on show, or null for a type without one. */
+    public PageNavigator panel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.screen_title_ime_layout_activity);
+        int type = getIntent().getIntExtra("type", 0);
+        if (type == TYPE_LAZY_CORPUS_MANAGE) {
+            LazyCorpusManger.init();
+            panel = new LazyCorpusManagePanel(this);
+            setContentView(panel.getView2());
+            panel.setCurrentPage(1);
+        } else {
+            setTitle(R.string.screen_title_ime_layout_activity);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (panel != null) {
+            // The page steps back itself: out of its edit mode, or closes the screen.
+            panel.setVisible(false);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (panel != null) {
+            panel.refresh();
+        }
+        super.onDestroy();
     }
 }

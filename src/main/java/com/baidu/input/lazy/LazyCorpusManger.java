@@ -122,7 +122,10 @@ public class LazyCorpusManger {
     private synchronized void loadInfos() {
         lazyInfos.clear();
         lazyInfos.add(recentInfo);
-        String text = LazyInfoUtils.readText(AppConfig3.getApplication(), getListPath());
+        String path = getListPath();
+        // Until a list is stored, the one that ships with the app is read.
+        String text = LazyInfoUtils.readText(AppConfig3.getApplication(),
+                new File(path).exists() ? path : ASSET_DIR + LIST_FILE);
         if (text == null || text.isEmpty()) {
             return;
         }
@@ -232,6 +235,19 @@ public class LazyCorpusManger {
             dir.mkdirs();
         }
         LazyInfoUtils.saveList(stored, getListPath());
+    }
+
+    /**
+     * Takes the list in its new order and with its hidden flags (as getLazyInfos gave it, the
+     * recent phrases first) and writes it back.
+     */
+    public static void saveCorpusList(java.util.List<LazyInfo> list) {
+        LazyCorpusManger manager = getInstance();
+        synchronized (manager) {
+            manager.lazyInfos.clear();
+            manager.lazyInfos.addAll(list);
+        }
+        manager.saveChanges();
     }
 
     /** Lets go of the loaded list; the recent phrases stay. */

@@ -44,9 +44,9 @@ public final class LazyCorpusManagePanel extends PageNavigator implements View.O
       AppMethodBeat.i(136979);
       this.activity2 = _activity;
       ResourceStrings.init(_activity, true);
-      SysInfo.init(_activity);
-      SysInfo.applyResources(_activity.getResources());
-      SysInfo.initVersionInfo(_activity);
+      AppInitializer.initIfNeeded(_activity);
+      AppInitializer.applyResources(_activity.getResources());
+      AppInitializer.initVersionInfo(_activity);
       this.rootView = LayoutInflater.from(this.activity2).inflate(R.layout.lazy_corpus_cate_manage, (ViewGroup)null);
       this.contentRoot = this.rootView.findViewById(R.id.my_lazy_corpus_root);
       View myLazy = this.rootView.findViewById(R.id.my_lazy_corpus);
@@ -94,7 +94,7 @@ public final class LazyCorpusManagePanel extends PageNavigator implements View.O
       this.dragSorter = new DragSortController(this.listView);
       this.dragSorter.setAdapter(this.adapter);
       this.dragSorter.setDragHandleId(R.id.sort_button);
-      this.dragSorter.init();
+      this.dragSorter.attach();
       this.dragSorter.setCallback(this);
       AppMethodBeat.o(136993);
    }
@@ -114,7 +114,7 @@ public final class LazyCorpusManagePanel extends PageNavigator implements View.O
 
    public void loadCorpus() {
       AppMethodBeat.i(136981);
-      this.corpusList = this.corpusManager.getCorpusList();
+      this.corpusList = this.corpusManager.getLazyInfos();
       AppMethodBeat.o(136981);
    }
 
@@ -167,7 +167,7 @@ public final class LazyCorpusManagePanel extends PageNavigator implements View.O
          break;
       case R.id.my_lazy_corpus:
          StatisticsManager.getInstance().addCount(286);
-         ActionLogger.navigate(AppConfig3.getApplication(), (byte)80, (String)null);
+         ActivityRouter2.navigate(AppConfig3.getApplication(), (byte)80, (String)null);
       }
 
       AppMethodBeat.o(137003);
@@ -216,13 +216,13 @@ public final class LazyCorpusManagePanel extends PageNavigator implements View.O
    }
 
    @Override
-   public void onPageSelected(int position) {
+   public void onDrag(int position) {
    }
 
    // Both indices are adapter positions. Moving row 0 to row 3 removes corpus index 2 and
    // reinserts it at index 5. Each move is saved immediately.
    @Override
-   public void onMove(int _from, int _to) {
+   public void onDrop(int _from, int _to) {
       AppMethodBeat.i(137008);
       this.corpusList.add(_to + 2, this.corpusList.remove(_from + 2));
       this.adapter.notifyDataSetChanged();
