@@ -23,6 +23,7 @@ import com.baidu.DisplayUtils;
 import com.baidu.EmotionModuleRegistrar;
 import com.baidu.ImeApplicationOnCreateTask;
 import com.baidu.Logger5;
+import com.baidu.PermissionDenialHandler;
 import com.baidu.PrefKeyTable;
 import com.baidu.MethodInvocation;
 import com.baidu.ClassRegistry;
@@ -132,7 +133,8 @@ public class ImeApplicationLike {
         ClassRegistry.register(SearchManager.class, SearchCandidateView.class);
         // The permission requests and their dialogs (the keyboard's contact import guide) run on
         // the application's context.
-        PermissionManager.getInstance().init(ViewConfig.newBuilder().setContext(application).build());
+        PermissionManager.getInstance().init(ViewConfig.newBuilder().setContext(application)
+                .setCallback(new PermissionDenialHandler()).build());
         // Rx errors that no subscriber receives are dropped instead of reaching the default
         // handler.
         RxJavaPlugins.setErrorHandler(throwable -> { });

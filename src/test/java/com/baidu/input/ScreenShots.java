@@ -16,10 +16,14 @@ final class ScreenShots {
     }
 
     static void draw(Activity activity, String name) throws Exception {
+        draw(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Draws a window's root view (a screen's or a dialog's) over the whole screen. */
+    static void draw(View root, String name) throws Exception {
         ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
-        int width = activity.getResources().getDisplayMetrics().widthPixels;
-        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        int height = root.getResources().getDisplayMetrics().heightPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.baidu.PermissionCallback4;
 import com.baidu.PermissionManager;
+import com.baidu.PermissionRequester;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +14,9 @@ import java.util.List;
 /**
  * Invisible activity that asks the system for the permissions that the permission manager
  * passes in its intent ("permission": the missing permissions, "permission_code": the request
- * code), hands the answer back to the manager and closes.
+ * code), hands the answer back to the manager and closes. The manager's policy (the permission
+ * requester it was set up with) sees the request first and, for permissions denied for good, asks
+ * the user to turn them on in the app's settings.
  */
 public class ImePermissionActivity extends Activity implements PermissionCallback4 {
     public int requestCode;
@@ -26,6 +29,11 @@ public class ImePermissionActivity extends Activity implements PermissionCallbac
         requestCode = intent == null ? -1 : intent.getIntExtra("permission_code", -1);
         if (permissions == null || permissions.isEmpty()) {
             finish();
+            return;
+        }
+        // The policy sees the request first (it notes what was denied for good before asking).
+        PermissionRequester policy = PermissionManager.getInstance().getPolicy();
+        if (policy != null && policy.onRequestPermissions(this, permissions, requestCode)) {
             return;
         }
         requestPermissions(permissions.toArray(new String[0]), requestCode);
@@ -49,6 +57,11 @@ public class ImePermissionActivity extends Activity implements PermissionCallbac
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> permissions) {
-        finish();
+        // For permissions the system no longer asks for, the policy offers the app's settings
+        // and closes this screen once answered.
+        PermissionRequester policy = PermissionManager.getInstance().getPolicy();
+        if (policy == null || !policy.onRequestPermissionsWithRationale(this, permissions, requestCode, false)) {
+            finish();
+        }
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
+import androidx.core.app.ActivityCompat;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.mpermissions.ImePermissionActivity;
 import com.baidu.input_vivo.R;
@@ -183,7 +185,7 @@ public class PermissionDenialHandler implements PermissionRequester {
             AppMethodBeat.o(58274);
             return shouldShowRequestPermissionRationaleSys;
         }
-        boolean shouldShowRequestPermissionRationale = PermissionCompat.shouldShowRequestPermissionRationale(activity,
+        boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity,
                 str);
         AppMethodBeat.o(58274);
         return shouldShowRequestPermissionRationale;
