@@ -38,6 +38,7 @@ import com.baidu.ThreadPools;
 import com.baidu.input.common.storage.sp.PreferenceType;
 import com.baidu.NetworkConfig;
 import com.baidu.Logger5;
+import com.baidu.PermissionDenialHandler;
 import com.baidu.PrefKeyTable;
 import com.baidu.MethodInvocation;
 import com.baidu.ClassRegistry;
@@ -152,7 +153,8 @@ public class ImeApplicationLike {
         ClassRegistry.register(SearchManager.class, SearchCandidateView.class);
         // The permission requests and their dialogs (the keyboard's contact import guide) run on
         // the application's context.
-        PermissionManager.getInstance().init(ViewConfig.newBuilder().setContext(application).build());
+        PermissionManager.getInstance().init(ViewConfig.newBuilder().setContext(application)
+                .setCallback(new PermissionDenialHandler()).build());
         // The scheme actions that put a page's text into the editor (commit, paste, with or
         // without the return key and clearing around the cursor), in the order that
         // ImeApplicationLifecycleOwner.onCreate adds them.
