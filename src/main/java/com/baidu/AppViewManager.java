@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.SparseArray;
 
+import com.baidu.input.layout.widget.tabactionbar.DefaultTabActionView;
 import com.baidu.input_vivo.R;
 
 /**
@@ -56,17 +57,26 @@ public class AppViewManager {
 
     /**
      * The main screen's four tabs in their order, when no order has been set, and the pages of
-     * the tabs that this build has: skins (0), emoji (1), dictionaries (2). The ad tab (3) needs
-     * the ad SDK, which this build does not have: it gets no page, so it shows no tab.
+     * the tabs that this build has: skins (0), emoji (1), dictionaries (2, {@link CikuView}). The
+     * ad tab (3) needs the ad SDK, which this build does not have: it gets no page, so it shows no
+     * tab.
      */
     public void load() {
         if (tabKeys.length == 0) {
             setTabKeys(0, 1, 2, 3);
         }
-        // Guess: the pages are made here, where the screen takes them (getTabActions after load).
-        putTabAction(0, new EmptyTabActionView(context, R.string.feature_name_skin, true));
-        putTabAction(1, new EmptyTabActionView(context, R.string.menu_icon_name_emoji, true));
-        putTabAction(2, new EmptyTabActionView(context, R.string.menu_icon_name_ck, false));
+        putTabAction(0, named(new StoreTabActionView(context, StoreTabActionView.SKINS), R.string.feature_name_skin));
+        putTabAction(1, named(new StoreTabActionView(context, StoreTabActionView.EMOJI), R.string.menu_icon_name_emoji));
+        putTabAction(2, named(new DefaultTabActionView(context), R.string.menu_icon_name_ck));
+    }
+
+    /** Gives a page its title and its icons (one plain shape, told apart by colour when chosen). */
+    private TabActionView named(TabActionView page, int titleRes) {
+        page.title = context.getString(titleRes);
+        page.iconRes = R.drawable.main_tab_icon_focus;
+        page.barIcon = R.drawable.main_tab_icon;
+        page.barFocusedIcon = R.drawable.main_tab_icon_focus;
+        return page;
     }
 
     /** Reads the tab that the intent's "index" extra asks for; -1 when none or unknown. */

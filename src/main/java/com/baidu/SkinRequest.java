@@ -15,11 +15,8 @@ import okhttp3.Response;
  * as the okhttp {@link okhttp3.ResponseBody} in onSuc, or as a code and message in onFail.
  */
 public final class SkinRequest {
-    /**
-     * Placeholder: the code gives no address for the skin store's detail request. Requests to it
-     * fail (onFail) until the real address is filled in.
-     */
-    public static final String DETAIL_URL = "";
+    /** The index in {@link ResourceStrings#uris} of the skin store's detail request. */
+    public static final int DETAIL_URI = 10;
 
     private static OkHttpClient client;
 
@@ -54,7 +51,8 @@ public final class SkinRequest {
         if (address != null) {
             url = HttpUrl.parse(address);
         } else {
-            HttpUrl base = HttpUrl.parse(DETAIL_URL);
+            ResourceStrings.loadUris(AppContext.getContext().getResources());
+            HttpUrl base = HttpUrl.parse(ResourceStrings.uris[DETAIL_URI]);
             url = base == null ? null : base.newBuilder()
                     .addQueryParameter("key", key)
                     .addQueryParameter("type", String.valueOf(type))

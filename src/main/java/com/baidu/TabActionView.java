@@ -23,9 +23,22 @@ public abstract class TabActionView implements TabViewManager.ContentFocusListen
 
     /**
      * Gives the view that fills the content area; parent is the area it goes into (the caller
-     * adds it).
+     * adds it). It is the page that {@link #createTabView} builds for the inner page to show first.
      */
-    public abstract View createContentView(ViewGroup parent);
+    public View createContentView(ViewGroup parent) {
+        return createTabView(contentKey, savedInstanceState);
+    }
+
+    /**
+     * Builds the page, showing the inner page contentKey first; null for a tab without a page.
+     */
+    public View createTabView(int contentKey, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** Called when the inner page at this position has been chosen; does nothing here. */
+    public void onTabSelected(int position) {
+    }
 
     /** Moves the focus to the child with the given id; does nothing here. */
     @Override

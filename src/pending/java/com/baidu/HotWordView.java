@@ -222,7 +222,7 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
      * An ad is returned only while the loading view is visible, in state 0 and not finished.
      * Otherwise the result is null.
      */
-    public AdInfo2 getLoadingAdInfo() {
+    public AdInfo getLoadingAdInfo() {
         if (isLoadingVisible()) {
             return loadingView.getAdInfo();
         }

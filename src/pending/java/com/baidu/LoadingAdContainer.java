@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.ImeCellManActivity;
+import com.baidu.input.ImeCikuManActivity;
 import com.baidu.input.layout.widget.LoadingView;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class LoadingAdContainer extends RelativeLayout implements CategoryBar.On
         AppMethodBeat.i(129630);
         fullWidthParams = new LinearLayout.LayoutParams(-1, -2, 0.0f);
         selectedTab = 0;
-        tabItems = new StoreCellView.CellItem[]{ImeCellManActivity.firstTabItem, ImeCellManActivity.secondTabItem};
+        tabItems = new StoreCellView.CellItem[]{ImeCikuManActivity.firstTabItem, ImeCikuManActivity.secondTabItem};
         AppMethodBeat.o(129630);
     }
 
@@ -62,9 +62,9 @@ public class LoadingAdContainer extends RelativeLayout implements CategoryBar.On
         AppMethodBeat.o(129612);
     }
 
-    public TaskInfo getLoadingAdInfo() {
+    public AdInfo getLoadingAdInfo() {
         AppMethodBeat.i(129625);
-        TaskInfo loadingAdInfo = this.loadingPanel.getLoadingAdInfo();
+        AdInfo loadingAdInfo = this.loadingPanel.getLoadingAdInfo();
         AppMethodBeat.o(129625);
         return loadingAdInfo;
     }

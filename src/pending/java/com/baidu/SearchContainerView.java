@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.ImeCellManActivity;
+import com.baidu.input.ImeCikuManActivity;
 import com.baidu.input.layout.widget.LoadingView;
 import com.baidu.input.layout.widget.SearchBar;
 import com.baidu.input_vivo.R;
@@ -86,7 +86,7 @@ public class SearchContainerView extends RelativeLayout implements SearchBar.Sea
 
     public void refreshResults() {
         AppMethodBeat.i(153517);
-        resultView.showCell(ImeCellManActivity.currentCellType, false, false);
+        resultView.showCell(ImeCikuManActivity.currentCellType, false, false);
         resultView.refreshCell();
         AppMethodBeat.o(153517);
     }
@@ -128,15 +128,15 @@ public class SearchContainerView extends RelativeLayout implements SearchBar.Sea
         if (resultView != null && resultView.isShown()) {
             searchBar.showSoft();
             resultView.removeCurrentCell();
-            resultView.showCell(ImeCellManActivity.currentCellType, false, false);
+            resultView.showCell(ImeCikuManActivity.currentCellType, false, false);
             resultView.refreshCell();
         }
         AppMethodBeat.o(153522);
     }
 
-    public LoadingAdInfo getLoadingAdInfo() {
+    public AdInfo getLoadingAdInfo() {
         AppMethodBeat.i(153526);
-        LoadingAdInfo adSource = resultView.getLoadingAdInfo();
+        AdInfo adSource = resultView.getLoadingAdInfo();
         AppMethodBeat.o(153526);
         return adSource;
     }

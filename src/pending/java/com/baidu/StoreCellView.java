@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.ImeCellManActivity;
+import com.baidu.input.ImeCikuManActivity;
 import com.baidu.input.layout.ciku.cell.CellStoreData;
 import com.baidu.input.layout.widget.LoadingView;
 import com.baidu.input_vivo.R;
@@ -32,7 +32,7 @@ public final class StoreCellView extends RelativeLayout implements CategoryBar.O
      * StoreListController for any other.
      */
     public static final CellItem searchHistoryCell = new CellItem(3, -1, 0, null, null, "CELL_SEARCH_HISTORY");
-    public ImeCellManActivity activity;
+    public ImeCikuManActivity activity;
     public ArrayList<CellView> cellStack;
     public CellItem[] primaryCells;
     public CellItem[] secondaryCells;
@@ -218,7 +218,7 @@ public final class StoreCellView extends RelativeLayout implements CategoryBar.O
         AppMethodBeat.o(134112);
     }
 
-    public void setActivity(ImeCellManActivity imeCellManActivity) {
+    public void setActivity(ImeCikuManActivity imeCellManActivity) {
         this.activity = imeCellManActivity;
     }
 
@@ -278,7 +278,7 @@ public final class StoreCellView extends RelativeLayout implements CategoryBar.O
         this.currentCell.update();
         // The title changes only when an activity is set and the item has a name.
         if (!(this.activity == null || cellItem.name == null)) {
-            ImeCellManActivity imeCellManActivity = this.activity;
+            ImeCikuManActivity imeCellManActivity = this.activity;
             String str = cellItem.name == null ? this.downloadingText : cellItem.name;
             imeCellManActivity.setTitle(str);
         }
@@ -303,7 +303,7 @@ public final class StoreCellView extends RelativeLayout implements CategoryBar.O
         this.currentCell.attach(this);
         this.currentCell.update();
         // Back at the root cell, the next search or history cell pushes again.
-        if (ImeCellManActivity.rootCellItem.url.equals(this.currentCell.getCellItem().url)) {
+        if (ImeCikuManActivity.rootCellItem.url.equals(this.currentCell.getCellItem().url)) {
             this.initialLoad = true;
         }
         AppMethodBeat.o(134122);
@@ -391,11 +391,11 @@ public final class StoreCellView extends RelativeLayout implements CategoryBar.O
         return true;
     }
 
-    public TaskInfo getLoadingAdInfo() {
+    public AdInfo getLoadingAdInfo() {
         AppMethodBeat.i(134133);
         // Ad info is returned only while loading is visible; otherwise the result is null.
         if (isLoadingVisible()) {
-            TaskInfo adInfo = this.loadingView.getAdInfo();
+            AdInfo adInfo = this.loadingView.getAdInfo();
             AppMethodBeat.o(134133);
             return adInfo;
         }

@@ -49,7 +49,7 @@ public final class StoreListController
   public StoreListController(Context context, StoreCellView.CellItem pageLoader, StoreCellView.CellItem[] words, StoreCellView.CellItem[] phrases, boolean isPlugIn, LoadingView loadingView)
   {
     AppMethodBeat.i(152427);
-    CikuTabsPresenter.getCellmanNames();
+    CikuView.getCellNames();
     
     this.refreshView = new PullToRefreshHeaderListView(context, 1);
     this.refreshView.setPullToRefreshEnabled(false);
@@ -284,7 +284,7 @@ public final class StoreListController
       // finished, paging simply stops.
       if (!this.pageLoader.isFinished())
       {
-        CikuTabsPresenter.getCellmanNames();
+        CikuView.getCellNames();
         this.listView.setHasError(true);
       }
       else

@@ -146,6 +146,8 @@ public class ImeApplicationLike {
         // (ImeApplicationLifecycleOwner.initAppModules, pending).
         SettingsPrefs.init(application);
         SettingsPrefs.initAll();
+        // The image loader that the store pages load their pictures with.
+        com.baidu.ImageLoader.initialize();
     }
 
     /**

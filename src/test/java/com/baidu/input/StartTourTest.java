@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartTourTest {
     @Test
     public void start() throws Exception {
+        // The store pages load their lists from the content server; its replacement runs here.
+        storeserver.StoreContentServer.start();
         // Robolectric's storage starts "removed"; a phone's is mounted.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();

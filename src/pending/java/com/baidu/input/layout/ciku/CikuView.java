@@ -6,22 +6,23 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.baidu.AppCore;
 import com.baidu.AppContext;
-import com.baidu.ConfigManager2;
-import com.baidu.ConfigManager3;
-import com.baidu.PrefsHolder;
+import com.baidu.AdInfo;
+import com.baidu.AppPrefs;
+import com.baidu.BehaviorLogger;
+import com.baidu.HotWordView;
+import com.baidu.ImeConfig;
+import com.baidu.ImeGlobal;
+import com.baidu.LoadingAdContainer;
+import com.baidu.ParamEncoder;
+import com.baidu.ParamPair;
+import com.baidu.SearchContainerView;
+import com.baidu.SearchResultLoader;
+import com.baidu.StatManager;
 import com.baidu.PreferenceStore;
 import com.baidu.StatisticsManager;
-import com.baidu.TabActionBase;
-import com.baidu.TabContainer;
-import com.baidu.TabInfo;
-import com.baidu.TabParser;
-import com.baidu.TraceMessage;
-import androidx.lifecycle.ViewModel;
-import com.baidu.ActionSender;
-import com.baidu.RecommendView;
-import com.baidu.SortView;
+import com.baidu.TabActionView;
+import com.baidu.TabPageHost;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.pub.PreferenceKeys;
@@ -35,7 +36,7 @@ import java.util.HashMap;
  * Dictionary screen with up to four tabs: 0 hot words, 1 recommend, 2 sort, 3 manage. enabledTabs
  * maps a visible tab position to one of these indices.
  */
-public class CikuView extends TabActionBase {
+public class CikuView extends TabActionView {
     /**
      * Static and shared by all instances. The constructor overwrites these defaults with stored
      * preferences, and the values persist for later instances.
@@ -50,11 +51,11 @@ public class CikuView extends TabActionBase {
     public ArrayList<Integer> enabledTabs;
     public CikuOptmizerView manageView;
     public int currentTab;
-    public RecommendView recommendView;
-    public SortView sortView;
-    public TabContainer tabLayout;
-    public HashMap<String, ViewModel> viewData;
-    public FreshWordNativeLayout hotWordView;
+    public LoadingAdContainer recommendView;
+    public SearchContainerView sortView;
+    public TabPageHost tabLayout;
+    public HashMap<String, SearchResultLoader> viewData;
+    public HotWordView hotWordView;
 
     public static String[] getCellNames() {
         AppMethodBeat.i(141686);
@@ -74,7 +75,7 @@ public class CikuView extends TabActionBase {
         this.viewData = new HashMap<>();
         this.enabledTabs = new ArrayList<>();
         // Without a store, enabledTabs stays empty, so onTabSelected ignores every selection.
-        PreferenceStore preferenceStore = PrefsHolder.store;
+        PreferenceStore preferenceStore = AppPrefs.legacyLog;
         if (preferenceStore != null) {
             for (int i = 0; i < 4; i++) {
                 // The key is preference key 238 with the tab index appended, e.g. index 2 gives
@@ -88,24 +89,24 @@ public class CikuView extends TabActionBase {
         AppMethodBeat.o(141678);
     }
 
-    public TabContainer createTabView(int i, Bundle bundle) {
+    public TabPageHost createTabView(int i, Bundle bundle) {
         AppMethodBeat.i(141680);
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         // A view is added only if it has not been created yet. A second call therefore passes only
         // the tabs still missing.
         if (this.hotWordView == null && tabEnabled[0]) {
-            this.hotWordView = new FreshWordNativeLayout(this.context);
+            this.hotWordView = new HotWordView(this.context);
             arrayList.add(this.context.getString(R.string.zh_hotword));
             arrayList2.add(this.hotWordView);
         }
         if (this.recommendView == null && tabEnabled[1]) {
-            this.recommendView = new RecommendView(this.context, this.viewData);
+            this.recommendView = new LoadingAdContainer(this.context, this.viewData);
             arrayList.add(this.context.getString(R.string.zh_recommand));
             arrayList2.add(this.recommendView);
         }
         if (this.sortView == null && tabEnabled[2]) {
-            this.sortView = new SortView(this.context, this.viewData);
+            this.sortView = new SearchContainerView(this.context, this.viewData);
             arrayList.add(this.context.getString(R.string.ciku_sort));
             arrayList2.add(this.sortView);
         }
@@ -116,7 +117,7 @@ public class CikuView extends TabActionBase {
         }
         // Titles and views are built in the same order, so position n in both lists is the same
         // tab.
-        this.tabLayout = TabContainer.create((View[]) arrayList2.toArray(new View[arrayList2.size()]), (String[]) arrayList.toArray(new String[arrayList.size()]), this, findTabIndex(i), bundle);
+        this.tabLayout = TabPageHost.create((View[]) arrayList2.toArray(new View[arrayList2.size()]), (String[]) arrayList.toArray(new String[arrayList.size()]), this, findTabIndex(i), bundle);
         AppMethodBeat.o(141680);
         return this.tabLayout;
     }
@@ -152,73 +153,71 @@ public class CikuView extends TabActionBase {
         refresh();
         switch (this.currentTab) {
             case 0:
-                AppCore.actionSender.putInt(2151, 0);
-                AppCore.actionSender.putInt(2162, 0);
-                AppCore.tabCounts[2] = 0;
-                AppCore.actionSender.putBoolean(2859, false);
+                ImeGlobal.abTestConfig.setByteOption(2151, 0);
+                ImeGlobal.abTestConfig.setByteOption(2162, 0);
+                ImeGlobal.keyCodeBuffer[2] = 0;
+                ImeGlobal.abTestConfig.setBoolOption(2859, false);
                 // Non-null here because tab 0 only appears in enabledTabs when enabled, which
                 // createTabView used to build the view.
-                this.hotWordView.load();
+                this.hotWordView.startLoad();
                 // An ad report is sent only when the view returns loading-ad info.
-                TraceMessage loadingAdInfo = this.hotWordView.getLoadingAdInfo();
-                if (loadingAdInfo != null) {
-                    ConfigManager2.getInstance().report(1, loadingAdInfo.getAdId(), loadingAdInfo.getAdUrl(), loadingAdInfo.getAdSource(), null);
-                }
-                ActionSender actionSender = AppCore.actionSender;
+                reportLoadingAd(this.hotWordView.getLoadingAdInfo());
+                ImeConfig actionSender = ImeGlobal.abTestConfig;
                 if (actionSender != null) {
-                    actionSender.send((short) 600);
+                    actionSender.incrementBufferValue((short) 600);
                 }
-                if (this.hotWordView.shouldReport()) {
+                if (this.hotWordView.isLoadingVisible()) {
                     StatisticsManager.getInstance().record(12);
                     break;
                 }
                 break;
             case 1:
-                this.recommendView.load();
-                TraceMessage loadingAdInfo2 = this.recommendView.getLoadingAdInfo();
-                if (loadingAdInfo2 != null) {
-                    ConfigManager2.getInstance().report(1, loadingAdInfo2.getAdId(), loadingAdInfo2.getAdUrl(), loadingAdInfo2.getAdSource(), null);
-                }
-                ActionSender actionSender2 = AppCore.actionSender;
+                this.recommendView.applyTab();
+                reportLoadingAd(this.recommendView.getLoadingAdInfo());
+                ImeConfig actionSender2 = ImeGlobal.abTestConfig;
                 if (actionSender2 != null) {
-                    actionSender2.send((short) 612);
+                    actionSender2.incrementBufferValue((short) 612);
                 }
-                if (this.recommendView.shouldReport()) {
+                if (this.recommendView.isReady()) {
                     StatisticsManager.getInstance().record(12);
                 }
                 this.recommendView.getLoadingView().setState((byte) 0);
                 break;
             case 2:
-                this.sortView.load();
-                TraceMessage loadingAdInfo3 = this.sortView.getLoadingAdInfo();
-                if (loadingAdInfo3 != null) {
-                    ConfigManager2.getInstance().report(1, loadingAdInfo3.getAdId(), loadingAdInfo3.getAdUrl(), loadingAdInfo3.getAdSource(), null);
-                }
-                ActionSender actionSender3 = AppCore.actionSender;
+                this.sortView.refreshResults();
+                reportLoadingAd(this.sortView.getLoadingAdInfo());
+                ImeConfig actionSender3 = ImeGlobal.abTestConfig;
                 if (actionSender3 != null) {
-                    actionSender3.send((short) 610);
+                    actionSender3.incrementBufferValue((short) 610);
                 }
-                if (this.sortView.shouldReport()) {
+                if (this.sortView.hasResults()) {
                     StatisticsManager.getInstance().record(12);
                 }
                 this.sortView.getLoadingView().setState((byte) 0);
                 break;
             case 3:
-                ActionSender actionSender4 = AppCore.actionSender;
+                ImeConfig actionSender4 = ImeGlobal.abTestConfig;
                 if (actionSender4 != null) {
-                    actionSender4.send((short) 602);
+                    actionSender4.incrementBufferValue((short) 602);
                     break;
                 }
                 break;
         }
         // The soft keyboard is hidden on every tab except sort (2).
         if (this.currentTab != 2) {
-            ImeService imeService = AppCore.imeService;
+            ImeService imeService = ImeGlobal.imeService;
             if (imeService != null) {
                 imeService.hideSoft(true);
             }
         }
         AppMethodBeat.o(141681);
+    }
+
+    /** Reports that the loading view's ad (shown while a page loads or after it failed) was seen. */
+    private static void reportLoadingAd(AdInfo loadingAdInfo) {
+        if (loadingAdInfo != null) {
+            StatManager.getInstance().report(1, loadingAdInfo.getAdId(), loadingAdInfo.getPositionId(), loadingAdInfo.getPlanId(), null);
+        }
     }
 
     /**
@@ -231,38 +230,38 @@ public class CikuView extends TabActionBase {
         if (cikuOptmizerView != null && this.currentTab == 3) {
             cikuOptmizerView.update();
         }
-        RecommendView recommendView2 = this.recommendView;
+        LoadingAdContainer recommendView2 = this.recommendView;
         if (recommendView2 != null && this.currentTab == 1) {
-            recommendView2.refresh();
+            recommendView2.reload();
         }
         RelativeLayout relativeLayout = this.manageView;
         if (relativeLayout != null) {
             relativeLayout.invalidate();
         }
-        RecommendView recommendView3 = this.recommendView;
+        LoadingAdContainer recommendView3 = this.recommendView;
         if (recommendView3 != null) {
             recommendView3.invalidate();
         }
-        FreshWordNativeLayout freshWordNativeLayout = this.hotWordView;
+        HotWordView freshWordNativeLayout = this.hotWordView;
         if (freshWordNativeLayout != null) {
-            freshWordNativeLayout.reload();
+            freshWordNativeLayout.refreshViews();
         }
-        SortView sortView2 = this.sortView;
+        SearchContainerView sortView2 = this.sortView;
         if (sortView2 != null) {
-            sortView2.refresh();
+            sortView2.refreshViews();
         }
         // Two entries are written: 50064 always with tab index -1, then 50065 with the current
         // tab.
-        String encode = TabParser.encode(new TabInfo(2, -1));
-        ConfigManager3.getInstance().put(50064, encode);
-        FreshWordNativeLayout freshWordNativeLayout2 = this.hotWordView;
+        String encode = ParamEncoder.encode(new ParamPair(2, -1));
+        BehaviorLogger.getInstance().addCount(50064, encode);
+        HotWordView freshWordNativeLayout2 = this.hotWordView;
         // Hot-word statistics are sent only when that view is ready and is the current tab.
-        if (freshWordNativeLayout2 != null && freshWordNativeLayout2.isReady() && this.currentTab == 0) {
-            AppCore.actionSender.send((short) 206);
+        if (freshWordNativeLayout2 != null && freshWordNativeLayout2.isLoading() && this.currentTab == 0) {
+            ImeGlobal.abTestConfig.incrementBufferValue((short) 206);
             StatisticsManager.getInstance().record(10);
         }
-        String encode2 = TabParser.encode(new TabInfo(2, this.currentTab));
-        ConfigManager3.getInstance().put(50065, encode2);
+        String encode2 = ParamEncoder.encode(new ParamPair(2, this.currentTab));
+        BehaviorLogger.getInstance().addCount(50065, encode2);
         AppMethodBeat.o(141687);
     }
 }

@@ -2,16 +2,16 @@ package com.baidu.input.layout.widget.tabactionbar;
 
 import android.content.Context;
 
-import com.baidu.TabActionBase;
+import com.baidu.TabActionView;
 
-public class DefaultTabActionView extends TabActionBase {
+public class DefaultTabActionView extends TabActionView {
     public DefaultTabActionView(Context context) {
     }
 
     /**
      * Selecting a tab has no effect in this view.
      */
-    @Override // com.baidu.TabActionBase
+    @Override // com.baidu.TabActionView
     public void onTabSelected(int i) {
     }
 }

@@ -1,0 +1,72 @@
+package com.baidu;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * A store page of the main screen's tab bar, as {@link AppViewManager#load} registers them: key 0
+ * the skins, key 1 the emoji (the banner's search opens SkinStoreSrchActivity or
+ * EmojiStoreSrchActivity). The skins are the skin store's list (an {@link OpcateSkinView}); when
+ * the screen is opened for one skin (the "data" bundle's skin_id, skin_type, skin_token), its detail
+ * opens as soon as it is fetched.
+ */
+public class StoreTabActionView extends TabActionView {
+    /** The kinds of store page. */
+    public static final int SKINS = 0;
+    public static final int EMOJI = 1;
+
+    private final Context context;
+    private final int kind;
+    private View contentView;
+
+    public StoreTabActionView(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public View createTabView(int contentKey, Bundle savedInstanceState) {
+        if (contentView == null && kind == SKINS) {
+            ResourceStrings.loadUris(context.getResources());
+            Bundle data = savedInstanceState == null ? Bundle.EMPTY : savedInstanceState;
+            contentView = new OpcateSkinView(context, 1, ResourceStrings.uris[11], active,
+                    data.getInt("skin_id"), data.getInt("skin_type"), data.getString("skin_token"));
+        }
+        return contentView;
+    }
+
+    /** The banner's search button opens this page's store search (ImeAppMainActivity.onClick). */
+    @Override
+    public boolean hasSearch() {
+        return true;
+    }
+
+    @Override
+    public void setActive(boolean active) {
+        super.setActive(active);
+        if (contentView instanceof OpcateSkinView) {
+            if (active) {
+                ((OpcateSkinView) contentView).onStart();
+            } else {
+                ((OpcateSkinView) contentView).onStop();
+            }
+        }
+    }
+
+    @Override
+    public void resume() {
+        super.resume();
+        if (contentView instanceof OpcateSkinView) {
+            ((OpcateSkinView) contentView).onRestart();
+        }
+    }
+
+    @Override
+    public void release() {
+        if (contentView instanceof OpcateSkinView) {
+            ((OpcateSkinView) contentView).dismissAllPopups();
+        }
+        contentView = null;
+    }
+}

@@ -1,0 +1,102 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.baidu.AppInitializer;
+import com.baidu.OpcateSkinView;
+import com.baidu.input.layout.widget.tabactionbar.TabActionBar;
+import com.baidu.input_vivo.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import storeserver.StoreContentServer;
+
+/**
+ * The main screen's store tabs list the entries of the content server (its replacement on this
+ * machine), and an entry opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class StoreTabsTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StoreContentServer.start();
+    }
+
+    private ImeAppMainActivity openMain() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppInitializer.checkExternalStorage();
+        ImeAppMainActivity main = Robolectric.buildActivity(ImeAppMainActivity.class).setup().get();
+        // The splash shows for a while before the tabs.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        return main;
+    }
+
+    @Test
+    public void skinTabListsTheStoreSkinsAndOpensOne() throws Exception {
+        ImeAppMainActivity main = openMain();
+        ViewGroup page = main.findViewById(R.id.container_linear);
+        OpcateSkinView skins = (OpcateSkinView) page.getChildAt(0);
+        final GridView grid = skins.gridView;
+        waitFor(() -> grid.getAdapter().getCount() == 3);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Blue Sky", ((TextView) ((ViewGroup) grid.getChildAt(0)).getChildAt(1)).getText().toString());
+        draw(main.getWindow().getDecorView(), "store-skin-tab");
+
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(skins.detailPopup);
+        assertTrue(skins.detailPopup.isShowing());
+        draw(skins.detailPopup.getRootView(), "store-skin-detail");
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.call(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.call());
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+    }
+
+    static void draw(View view, String name) throws Exception {
+        if (view.getWidth() == 0) {
+            layout(view);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        new File("target").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

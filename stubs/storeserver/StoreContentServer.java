@@ -1,0 +1,156 @@
+/*
+ * A small working replacement for the product's content server (the skin, emoji, sticker, font
+ * and dictionary stores), which cannot be reached. It runs on this machine on a
+ * com.sun.net.httpserver.HttpServer bound to 127.0.0.1:PORT, where the res array `uri` points the
+ * code (http://localhost:PORT/uriN). It answers the requests that the store pages send from a few
+ * entries of its own, in the JSON forms those pages parse, and serves each entry's picture as a
+ * plain placeholder image (one solid colour, a PNG made here).
+ */
+package storeserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+public final class StoreContentServer {
+    /** The port that the res array `uri` names. */
+    public static final int PORT = 8786;
+
+    /** The kinds of entries the server keeps; each has its own placeholder colour. */
+    static final String[] KINDS = {"skin", "emoji", "sticker", "font", "dict"};
+    static final Color[] COLORS = {new Color(0x4A90E2), new Color(0xF5A623), new Color(0x7ED321),
+            new Color(0x9013FE), new Color(0xD0021B)};
+    /** The entries of each kind: an id and a name. */
+    static final String[][] NAMES = {
+            {"Blue Sky", "Autumn Leaf", "Green Field"},
+            {"Smiles", "Cats", "Hearts"},
+            {"Party", "Office", "Travel"},
+            {"Round Hand", "Clear Sans", "Brush"},
+            {"Computer words", "Medicine words", "Law words"},
+    };
+
+    private static HttpServer server;
+
+    private StoreContentServer() {
+    }
+
+    /** Starts the server once per process; later calls do nothing. */
+    public static synchronized void start() throws IOException {
+        if (server != null) {
+            return;
+        }
+        HttpServer s;
+        try {
+            s = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 16);
+        } catch (BindException e) {
+            // Another process of this machine already serves the port (a second test run): its
+            // answers are the same.
+            return;
+        }
+        s.createContext("/", StoreContentServer::handle);
+        s.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "store-content-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        s.start();
+        server = s;
+    }
+
+    /** The address of the server's root, ending in '/'. */
+    public static String base() {
+        return "http://localhost:" + PORT + "/";
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        try {
+            if (path.startsWith("/img/")) {
+                body = image(path.substring("/img/".length()));
+                type = "image/png";
+            } else {
+                String json = StoreAnswers.answer(path, query);
+                body = json == null ? null : json.getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (RuntimeException e) {
+            body = null;
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The picture of an entry: "KIND/N.png" is a solid square in the kind's colour, lighter by N. */
+    static byte[] image(String name) throws IOException {
+        int slash = name.indexOf('/');
+        if (slash < 0 || !name.endsWith(".png")) {
+            return null;
+        }
+        int kind = indexOf(name.substring(0, slash));
+        int n = Integer.parseInt(name.substring(slash + 1, name.length() - 4));
+        if (kind < 0) {
+            return null;
+        }
+        Color c = COLORS[kind];
+        for (int i = 0; i < n; i++) {
+            c = new Color(Math.min(255, c.getRed() + 40), Math.min(255, c.getGreen() + 40),
+                    Math.min(255, c.getBlue() + 40));
+        }
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 96; y++) {
+            for (int x = 0; x < 96; x++) {
+                img.setRGB(x, y, c.getRGB());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    static int indexOf(String kind) {
+        for (int i = 0; i < KINDS.length; i++) {
+            if (KINDS[i].equals(kind)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+}
