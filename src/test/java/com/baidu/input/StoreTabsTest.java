@@ -3,7 +3,9 @@ package com.baidu.input;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -72,6 +74,13 @@ public class StoreTabsTest {
         assertNotNull(skins.detailPopup);
         assertTrue(skins.detailPopup.isShowing());
         draw(skins.detailPopup.getRootView(), "store-skin-detail");
+
+        // The detail's edit button asks for the skin editor on that skin (a registered screen).
+        skins.detailPopup.findViewById(R.id.custom_edit).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent editor = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImeCustomSkinActivity.class.getName(), editor.getComponent().getClassName());
+        assertNotNull(main.getPackageManager().resolveActivity(editor, 0));
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
