@@ -32,6 +32,8 @@ public class StoreTabActionView extends TabActionView {
             Bundle data = savedInstanceState == null ? Bundle.EMPTY : savedInstanceState;
             contentView = new OpcateSkinView(context, 1, ResourceStrings.uris[11], active,
                     data.getInt("skin_id"), data.getInt("skin_type"), data.getString("skin_token"));
+            // The page is made when it is first shown: its pictures start loading.
+            ((OpcateSkinView) contentView).onStart();
         }
         return contentView;
     }

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.AppInitializer;
@@ -66,6 +67,8 @@ public class StoreTabsTest {
         final GridView grid = skins.gridView;
         waitFor(() -> grid.getAdapter().getCount() == 3);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The pictures come from the server too.
+        waitFor(() -> ((ImageView) ((ViewGroup) grid.getChildAt(0)).getChildAt(0)).getDrawable() != null);
         assertEquals("Blue Sky", ((TextView) ((ViewGroup) grid.getChildAt(0)).getChildAt(1)).getText().toString());
         draw(main.getWindow().getDecorView(), "store-skin-tab");
 
