@@ -18,6 +18,9 @@ final class StoreAnswers {
             case "uri11":
                 // A skin category's (or banner's) list: every skin.
                 return skinList();
+            case "uri16":
+                // The emoji store: the packages whose name holds the keywords (one page of all).
+                return emojiSearch(query.get("keywords"), query.get("page"));
             case "uri10":
                 // One skin's detail by its key: "s" or "t" and then the token or id.
                 return skinDetail(query.get("key"));
@@ -43,6 +46,30 @@ final class StoreAnswers {
             b.append(c);
         }
         return b.append('"').toString();
+    }
+
+    // --- emoji ---
+
+    static String emojiSearch(String keywords, String page) {
+        String k = keywords == null ? "" : keywords.trim().toLowerCase();
+        StringBuilder b = new StringBuilder("{\"list\":[");
+        boolean first = true;
+        // Everything fits on page 0; later pages are empty.
+        if (page == null || "0".equals(page)) {
+            for (int i = 0; i < StoreContentServer.NAMES[1].length; i++) {
+                String name = StoreContentServer.NAMES[1][i];
+                if (!name.toLowerCase().contains(k)) {
+                    continue;
+                }
+                b.append(first ? "" : ",").append("{\"id\":").append(q(token(1, i)))
+                        .append(",\"name\":").append(q(name))
+                        .append(",\"author\":\"Store\",\"intro\":").append(q(name + " emoji"))
+                        .append(",\"thumb\":").append(q(StoreContentServer.base() + "img/" + img(1, i)))
+                        .append(",\"size\":").append(40 + i).append(",\"down\":").append(50 * (i + 1)).append('}');
+                first = false;
+            }
+        }
+        return b.append("]}").toString();
     }
 
     // --- skins ---

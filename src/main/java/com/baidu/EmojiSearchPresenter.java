@@ -6,20 +6,35 @@ import android.text.TextUtils;
 import com.baidu.input.layout.store.search.SearchPresenter;
 import com.baidu.input_vivo.R;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The presenter of the emoji store's search screen ({@code EmojiStoreSrchActivity}): it keeps the
  * past searches (newest first, each keyword once) and answers the screen's requests for hot words,
  * suggestions and result pages.
  * <p>
- * The store's search service (its routes for hot words, suggestions and result pages, and the
- * form of its answers) is not in the code base: until it is, the hot words and suggestions are
- * empty and a search answers the network error. The past searches work in full.
+ * A search asks the emoji store (ResourceStrings.uris[16], the emoji store's address, with the
+ * keyword and the page) for the packages that match; the answer's "list" holds them (id, name,
+ * author, intro, thumbnail address, size, downloads). The store gives no hot words or suggestions:
+ * those lists stay empty. The past searches work in full.
  */
 public class EmojiSearchPresenter implements SearchPresenter {
     /**
@@ -76,7 +91,77 @@ public class EmojiSearchPresenter implements SearchPresenter {
         records.remove(keyword);
         records.add(0, keyword);
         saveRecords();
-        view.onSearchError(context.getString(R.string.search_net_error));
+        ResourceStrings.loadUris(context.getResources());
+        HttpUrl base = HttpUrl.parse(ResourceStrings.uris[16]);
+        if (base == null) {
+            view.onSearchError(context.getString(R.string.search_net_error));
+            return;
+        }
+        HttpUrl url = base.newBuilder().addQueryParameter("keywords", keyword)
+                .addQueryParameter("page", String.valueOf(page)).build();
+        final Handler main = new Handler(Looper.getMainLooper());
+        getClient().newCall(new Request.Builder().url(url).get().build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                main.post(() -> {
+                    if (!released) {
+                        view.onSearchError(context.getString(R.string.search_net_error));
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                List<EmojiStoreData.EmojiInfo> found = null;
+                try (Response r = response) {
+                    if (r.isSuccessful() && r.body() != null) {
+                        found = parseResults(r.body().string());
+                    }
+                } catch (IOException | JSONException e) {
+                    found = null;
+                }
+                final List<EmojiStoreData.EmojiInfo> results = found;
+                main.post(() -> {
+                    if (released) {
+                        return;
+                    }
+                    if (results == null) {
+                        view.onSearchError(context.getString(R.string.search_net_error));
+                    } else {
+                        view.onSearchSuc(results, results.isEmpty());
+                    }
+                });
+            }
+        });
+    }
+
+    /** The packages of a search answer's "list". */
+    public static List<EmojiStoreData.EmojiInfo> parseResults(String answer) throws JSONException {
+        JSONArray array = new JSONObject(answer).optJSONArray("list");
+        List<EmojiStoreData.EmojiInfo> list = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject item = array.getJSONObject(i);
+            EmojiStoreData.EmojiInfo info = new EmojiStoreData.EmojiInfo();
+            info.id = item.optString("id");
+            info.packageId = info.id;
+            info.name = item.optString("name");
+            info.author = item.optString("author");
+            info.intro = item.optString("intro");
+            info.thumbnailUrl = item.optString("thumb");
+            info.size = item.optInt("size");
+            info.downloadCount = item.optInt("down");
+            list.add(info);
+        }
+        return list;
+    }
+
+    private static OkHttpClient client;
+
+    private static synchronized OkHttpClient getClient() {
+        if (client == null) {
+            client = new OkHttpClient();
+        }
+        return client;
     }
 
     @Override

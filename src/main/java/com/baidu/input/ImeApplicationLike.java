@@ -146,8 +146,11 @@ public class ImeApplicationLike {
         // (ImeApplicationLifecycleOwner.initAppModules, pending).
         SettingsPrefs.init(application);
         SettingsPrefs.initAll();
-        // The image loader that the store pages load their pictures with.
-        com.baidu.ImageLoader.initialize();
+        // The image loader that the store pages load their pictures with (once a process: Glide
+        // takes its view tag once).
+        if (com.baidu.ImageLoader.engine == null) {
+            com.baidu.ImageLoader.initialize();
+        }
     }
 
     /**

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.baidu.AppInitializer;
 import com.baidu.OpcateSkinView;
+import com.baidu.input.layout.store.search.EmojiStoreSrchActivity;
 import com.baidu.input.layout.widget.tabactionbar.TabActionBar;
 import com.baidu.input_vivo.R;
 
@@ -84,6 +85,28 @@ public class StoreTabsTest {
         Intent editor = shadowOf(main).getNextStartedActivity();
         assertEquals(ImeCustomSkinActivity.class.getName(), editor.getComponent().getClassName());
         assertNotNull(main.getPackageManager().resolveActivity(editor, 0));
+    }
+
+    @Test
+    public void emojiTabSearchFindsTheStorePackages() throws Exception {
+        ImeAppMainActivity main = openMain();
+        TabActionBar bar = main.findViewById(R.id.actionbar);
+        bar.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(main.getString(R.string.menu_icon_name_emoji),
+                ((TextView) main.findViewById(R.id.banner_title)).getText().toString());
+        // The banner's search opens the emoji store's search.
+        main.findViewById(R.id.banner_search).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(EmojiStoreSrchActivity.class.getName(), intent.getComponent().getClassName());
+        final EmojiStoreSrchActivity search = Robolectric.buildActivity(EmojiStoreSrchActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        search.performSearch("cat");
+        waitFor(() -> search.getEmojiInfoList() != null && !search.getEmojiInfoList().isEmpty());
+        assertEquals(1, search.getEmojiInfoList().size());
+        assertEquals("Cats", search.getEmojiInfoList().get(0).name);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        draw(search.getWindow().getDecorView(), "store-emoji-search");
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
