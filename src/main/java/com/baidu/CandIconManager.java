@@ -36,7 +36,7 @@ public class CandIconManager {
 
     private static final String tag = "bdimelog";
 
-    public IconCodeStore codeStore;
+    public ToolbarIndexManager codeStore;
 
     public Rect candRect;
 
@@ -113,7 +113,7 @@ public class CandIconManager {
         candRect = new Rect();
         updateListeners = new ArrayList();
         listeners = new ArrayList();
-        codeStore = new IconCodeStore();
+        codeStore = ToolbarIndexManager.getInstance();
         init();
     }
 
@@ -880,7 +880,7 @@ public class CandIconManager {
      */
     public void rebuildMenu(int layoutId, boolean callNotify, MenuIconList iconList) {
         iconList.clear();
-        List<Short> codes = this.codeStore.getCodes();
+        List<Short> codes = this.codeStore.getActiveList();
         if (CandSwitchRepository.Companion.isEnabled() && !ImeGlobal.isSimejiFontEnabled()) {
             // Assumes codes holds at least candSwitchCount entries. In the first candSwitchCount
             // slots, a custom code in [7936, 7967) gives way to a positive theme code from the
@@ -1020,12 +1020,12 @@ public class CandIconManager {
         int feedbackIdx = iconList.indexOf(MenuFunctionUtils.createItem(MenuFunction.CLICK_INDEX_FEEDBACK));
         if (feedbackIdx != -1) {
             iconList.removeAt(feedbackIdx);
-            this.codeStore.markChanged(false, feedbackIdx);
+            this.codeStore.updateIndex(false, feedbackIdx);
         }
         int devIdx2 = iconList.indexOf(MenuFunctionUtils.createItem(MenuFunction.CLICK_INDEX_DEVELOPER_MODE));
         if (devIdx2 != -1) {
             iconList.removeAt(devIdx2);
-            this.codeStore.markChanged(false, devIdx2);
+            this.codeStore.updateIndex(false, devIdx2);
         }
         if (menuItems.size() != 0 && !LatinInputBridge.isEnabled()) {
             // When the developer-mode entry sat at the operating start index, the base moves one
@@ -1042,10 +1042,10 @@ public class CandIconManager {
                     int pos = devIdx + sortOrder;
                     if (pos >= iconList.size()) {
                         iconList.append(item);
-                        this.codeStore.markChanged(true, iconList.size() - 1);
+                        this.codeStore.updateIndex(true, iconList.size() - 1);
                     } else {
                         iconList.insert(pos, item);
-                        this.codeStore.markChanged(true, pos);
+                        this.codeStore.updateIndex(true, pos);
                     }
                 }
             }

@@ -716,9 +716,13 @@ public class DefaultCandViewWrapper implements KeyboardViewApi {
         return composer instanceof CandidateView5 ? (CandidateView5) composer : null;
     }
 
+    /**
+     * Closes the candidate panel's own popups (its tip). The floating popup over the keyboard is
+     * not one of them: the keyboard opens it (the logo menu, the clipboard) and then asks the
+     * wrapper to close its own.
+     */
     @Override // com.baidu.KeyboardViewApi
     public void dismissPopups() {
-        this.inputView.hidePopup();
         this.inputView.tipDrawer.hide();
     }
 

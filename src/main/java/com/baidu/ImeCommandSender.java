@@ -24,13 +24,18 @@ public class ImeCommandSender {
     }
 
     /**
-     * Presses the key {@code code} on the service's input controller.
+     * Presses the key {@code code} on the service's input controller, which then brings the input
+     * view up to date (as after a key of the keyboard).
      *
      * @return whether the controller took the key (false while it is not made yet)
      */
     public boolean sendEvent(int code) {
         ImeInputController controller = service.inputController;
-        return controller != null && controller.handleKeyPress2(code);
+        if (controller == null || !controller.handleKeyPress2(code)) {
+            return false;
+        }
+        controller.updateAfterInput();
+        return true;
     }
 
     /** As {@link #sendEvent(int)}. */

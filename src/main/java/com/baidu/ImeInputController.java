@@ -11,6 +11,7 @@ import com.baidu.input.ime.cloudinput.manage.CloudDataManager;
 import com.baidu.input.ime.inline.ComposingModeManager;
 import com.baidu.input.search.CSrc;
 import java.util.Deque;
+import java.util.ArrayList;
 import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import android.os.SystemClock;
@@ -1781,7 +1782,7 @@ public class ImeInputController implements TextListener {
     public LaneTouchManager gestureController;
     public boolean pending;
     public int pcommit;
-    public List<CandidateViewContract.KeyFilter> listeners;
+    public List<CandidateViewContract.KeyFilter> listeners = new ArrayList<>();
     public ImeRefresher keyHandler = new ImeRefresher();
     public EditorPanelState panelState;
 

@@ -1,5 +1,8 @@
 package com.baidu.input;
 import android.view.ViewGroup;
+import com.baidu.ClipboardMonitor;
+import com.baidu.ImeKeyboardRouter;
+import com.baidu.simeji.CoreKeyboard;
 import com.baidu.SkinStateController;
 import com.baidu.Announcement;
 import com.baidu.CompositionHandler;
@@ -214,6 +217,11 @@ public class ImeService extends ObservableImeService {
         current = this;
         logLifecycle("onCreate");
         super.onCreate();
+        CoreKeyboard.instance().setRouter(new ImeKeyboardRouter());
+        // The panels' action keys (the logo, the toolbar's icons) run as the keyboard's function keys.
+        imeController.setActionHandler(commandDispatcher::sendEvent);
+        // What the user copies is recorded for the clipboard panel while the service runs.
+        ClipboardMonitor.startClipboardListener(this);
     }
 
     @Override
@@ -258,6 +266,7 @@ public class ImeService extends ObservableImeService {
     @Override
     public void onDestroy() {
         logLifecycle("onDestroy");
+        ClipboardMonitor.stopClipboardListener(this);
         super.onDestroy();
         fakeInputConnection = null;
         if (current == this) {
@@ -1474,10 +1483,18 @@ public class ImeService extends ObservableImeService {
     /** The runner (the task that the word-click action starts) last started. */
     public int runner = -1;
 
-    /** Starts the runner {@code runner}. */
+    /**
+     * Restarts the input view on the input type now in force (after a word was committed by a
+     * click, or after a key switched the type, as the emotion key does): the keymap of that type
+     * is loaded and shown.
+     */
     public void startRunner(int runner) {
         this.runner = runner;
         runnerState.needsRun = false;
+        if (inputController != null) {
+            inputController.inputState2.needsRestart = false;
+        }
+        loadKeymapForInput(false);
     }
 
     /** Sends an editor action to the current editor as if the keyboard's enter key sent it. */
@@ -1549,7 +1566,7 @@ public class ImeService extends ObservableImeService {
     }
 
     /** The keyboard's controller (popups, candidate bar, panel refresh); the input connection reads it. */
-    public ImeController imeController;
+    public ImeController imeController = new ImeController(this);
 
     /** Listeners told when the user's emoticon/sticker collection changes (packs added or removed). */
     private final List<CollectionListener> collectionListeners = new CopyOnWriteArrayList<>();
@@ -1679,17 +1696,18 @@ public class ImeService extends ObservableImeService {
             // The core opens here, once the service is ImeGlobal.imeService: its callbacks take
             // the service when they are set up (CoreHandler.init).
             ImeGlobal.initImeComponents(this);
+            // Bound before any other observer, so that the keymap is loaded when the others run
+            // their onStartInputView and onInitFinish (which read keyboardView.currentKeymap).
+            bindLifecycle(keymapLoader);
+            // Lays the keyboard out at input start and refreshes the toolbar and scene managers;
+            // its onCreate makes the input mode and candidate state that the input objects share.
+            bindLifecycle(new SkinStateController(this, null));
             createInputObjects();
             // The candidate bar's wrapper and its panel (initCandViewIfNeed, the wrapper's
             // onResume), made once the input objects that the panel reads exist: the observers'
             // onStartInput, which comes before the input view, already asks the wrapper for it.
             candViewWrapper = new DefaultCandViewWrapper();
             candViewWrapper.onResume();
-            // Bound before any other observer, so that the keymap is loaded when the others run
-            // their onStartInputView and onInitFinish (which read keyboardView.currentKeymap).
-            bindLifecycle(keymapLoader);
-            // Lays the keyboard out at input start and refreshes the toolbar and scene managers.
-            bindLifecycle(new SkinStateController(this, null));
         }
         super.onInitializeInterface();
     }
@@ -1721,9 +1739,13 @@ public class ImeService extends ObservableImeService {
         imeInfo.attach(inputController);
         panelState = new ImePanelState();
         modeState = new ImeModeState();
-        inputModeController = new InputModeController();
+        if (inputModeController == null) {
+            inputModeController = new InputModeController();
+        }
         inputController.inputState = inputModeController;
-        candidateManager = CandidateManager.getInstance();
+        if (candidateManager == null) {
+            candidateManager = CandidateManager.getInstance();
+        }
         inputController.inputState2 = candidateManager;
         inputController.cloudPanel = new CloudPanel(this);
         inputHandler = new ImeEventHandler(inputModeController, candidateManager, this, inputController,

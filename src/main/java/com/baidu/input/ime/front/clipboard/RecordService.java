@@ -55,8 +55,9 @@ public class RecordService extends IntentService {
                 }
                 case ACTION_EDIT_RECORD: {
                     Record record = readRecord(intent);
-                    if (record != null) {
-                        store.updateRecord(record);
+                    // A text just copied has no row yet: it is stored as a new record.
+                    if (record != null && store.updateRecord(record) == null) {
+                        store.upsert(record);
                     }
                     break;
                 }

@@ -1,0 +1,42 @@
+package com.baidu;
+
+import com.baidu.simeji.output.IKeyboardRouter;
+import com.baidu.simeji.voice.VoiceSDKContract;
+
+/**
+ * The keyboard's router for the helper code ({@link com.baidu.simeji.CoreKeyboard}), which the
+ * input method service installs when it is created: the sign-in state is the account's; this
+ * keyboard keeps no per-account data folder, shows no SDK input view and runs its voice input
+ * through its own voice panel, so the SDK's voice service is never started from here.
+ */
+public class ImeKeyboardRouter implements IKeyboardRouter {
+
+    @Override
+    public String accountDirName(boolean isMain) {
+        return "";
+    }
+
+    @Override
+    public boolean isLogin() {
+        return ImeGlobal.isLoginState();
+    }
+
+    @Override
+    public void startVoiceService(VoiceSDKContract.View view, boolean show, int type) {
+    }
+
+    @Override
+    public boolean isAutoPunctuateEnableWithoutGoogleVoice() {
+        return false;
+    }
+
+    @Override
+    public boolean isSDKInputViewShown() {
+        return false;
+    }
+
+    @Override
+    public boolean canUseOwnVoice() {
+        return false;
+    }
+}
