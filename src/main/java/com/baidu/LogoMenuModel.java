@@ -3,9 +3,9 @@ package com.baidu;
 import android.content.res.Resources;
 
 /**
- * The layout model of the logo (tool) menu: the width of one item cell, the row height that a
- * layout style gives, and the two style records that the menu's adapters and view holders read —
- * {@link LayoutStyle} (sizes and margins, in pixels) and {@link ColorStyle2} (colours, ARGB).
+ * The layout model of the logo (tool) menu: the width of one item cell, the side margin that a
+ * layout style gives an item, and the two style records that the menu's adapters and view
+ * holders read — {@link LayoutStyle} (sizes and margins, in pixels) and {@link ColorStyle2} (colours, ARGB).
  * Its entries, offset and limit (the data side) come from {@link LogoPageModel}.
  */
 public class LogoMenuModel extends LogoPageModel<Object> {
@@ -18,9 +18,12 @@ public class LogoMenuModel extends LogoPageModel<Object> {
         this.itemWidth = itemWidth;
     }
 
-    /** The height of one row: an item plus the vertical spacing below it. */
-    public int getRowHeight(LayoutStyle layoutStyle) {
-        return layoutStyle == null ? 0 : layoutStyle.itemHeight + layoutStyle.verticalSpacing;
+    /**
+     * The margin at either side of an item in its cell (the grid's item decoration and the
+     * banners' side margins): the same as the rows' margin.
+     */
+    public int getItemMargin(LayoutStyle layoutStyle) {
+        return layoutStyle == null ? 0 : layoutStyle.itemMargin;
     }
 
     /** The sizes that the menu uses; made on first use for the screen's density. */

@@ -1726,6 +1726,9 @@ public class ImeService extends ObservableImeService {
         inputConnection = new InputConnection2();
         inputController = inputConnection;
         inputSession = inputConnection;
+        // Text that a panel sends to the keyboard (a clipboard record, an app's text) is committed
+        // by the editor side.
+        appSelectListener = inputConnection;
         inputController.imeService = this;
         inputController.keyEventA = new Candidate2();
         inputController.keyEventB = new Candidate2();
