@@ -269,7 +269,11 @@ public class EmojiDictionary {
             emojiConfigs = currentEmoji.loadEmojisConfig();
         } catch (IOException e) {
             Logger5.log("AbsEmojiPicsManager:", "loadEmojis ioException:" + e.getMessage());
-            handleIOError();
+            // As for a broken group file below: the bundled set (Emoji300) is what handleIOError
+            // falls back to, so its own failure does not reset and reload again.
+            if (!(currentEmoji instanceof Emoji300)) {
+                handleIOError();
+            }
             return;
         }
         Logger5.log("AbsEmojiPicsManager:", "mCurEmoji.loadEmojisConfig() finish" + ":" + currentEmoji.getClass().getName());
