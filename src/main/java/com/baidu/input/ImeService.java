@@ -1730,9 +1730,6 @@ public class ImeService extends ObservableImeService {
         // by the editor side.
         appSelectListener = inputConnection;
         inputController.imeService = this;
-        // The controller of the keyboard's actions and popups, which a committed word tells
-        // (onCommitted); ImeGlobalSettingsObserver makes it as the service starts.
-        imeController = new ImeController(this);
         inputController.keyEventA = new Candidate2();
         inputController.keyEventB = new Candidate2();
         inputController.textSubmitter = new EditorTextSubmitter(inputController);
