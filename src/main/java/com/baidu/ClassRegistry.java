@@ -1,5 +1,8 @@
 package com.baidu;
 
+import android.content.Context;
+
+import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,8 +28,9 @@ public final class ClassRegistry {
     }
 
     /**
-     * A new instance of the class bound to this module, or null when none is bound or it cannot
-     * be made (no public no-argument constructor).
+     * A new instance of the class bound to this module, made with its no-argument constructor or,
+     * lacking one, with its (Context) one and the application; null when no class is bound. A
+     * bound class that cannot be made fails with IllegalStateException.
      */
     public static <T> T findModule(Class<T> module) {
         Class<?> implementation;
@@ -37,9 +41,17 @@ public final class ClassRegistry {
             return null;
         }
         try {
-            return module.cast(implementation.getDeclaredConstructor().newInstance());
+            Object instance;
+            try {
+                instance = implementation.getDeclaredConstructor().newInstance();
+            } catch (NoSuchMethodException e) {
+                instance = implementation.getDeclaredConstructor(Context.class).newInstance(ServiceLocator2.application);
+            }
+            return module.cast(instance);
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException("Cannot make module " + module.getName(), e.getCause());
         } catch (ReflectiveOperationException | ClassCastException e) {
-            return null;
+            throw new IllegalStateException("Cannot make module " + module.getName(), e);
         }
     }
 }

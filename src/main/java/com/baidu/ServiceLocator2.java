@@ -96,7 +96,7 @@ public final class ServiceLocator2 {
         AppMethodBeat.o(56429);
         throw e;
       }
-      if (existing != null) {
+      if (existing instanceof AppStateHolder) {
         AppStateHolder helper = (AppStateHolder) existing;
         if (helper.isStarted()) {
           helper.resetStarted();
@@ -107,8 +107,8 @@ public final class ServiceLocator2 {
     }
 
     /**
-     * init must run before the first create; otherwise the module receives a null Application. Every
-     * module must be an AppStateHolder, or the cast throws ClassCastException.
+     * init must run before the first create; otherwise the module receives a null Application. A
+     * module that is an AppStateHolder is handed the application.
      */
     public static <T> T create(Class<T> module) {
       AppMethodBeat.i(56471);
@@ -119,12 +119,23 @@ public final class ServiceLocator2 {
         throw exception;
       }
 
-      AppStateHolder helper = (AppStateHolder) result;
-      helper.setApplication(application);
+      if (result instanceof AppStateHolder) {
+        ((AppStateHolder) result).setApplication(application);
+      }
 
       modules.put(module, result);
       AppMethodBeat.o(56471);
       return result;
+    }
+
+    /** Keeps this instance as the module serving the class, in place of any made before. */
+    public static synchronized <T> void register(Class<T> module, T instance) {
+      modules.put(module, instance);
+    }
+
+    /** Whether an instance is kept for the class or a class is bound to it. */
+    public static synchronized boolean has(Class<?> module) {
+      return modules.containsKey(module) || ClassRegistry.has(module);
     }
 
     /**
@@ -136,7 +147,7 @@ public final class ServiceLocator2 {
       AppMethodBeat.i(56440);
       // Removing a class that was never registered does nothing.
       Object m = modules.remove(module);
-      if (m != null) {
+      if (m instanceof AppStateHolder) {
         AppStateHolder helper = (AppStateHolder) m;
         helper.onReady();
       }

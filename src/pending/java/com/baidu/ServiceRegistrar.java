@@ -9,7 +9,7 @@ public class ServiceRegistrar {
     public static void registerServices() {
         AppMethodBeat.i(75110);
         // Maps InputSettings to KeyboardContext. This is the only pair registered here.
-        ServiceManager2.register(InputSettings.class, KeyboardContext.class);
+        ClassRegistry.register(InputSettings.class, KeyboardContext.class);
         AppMethodBeat.o(75110);
     }
 }
