@@ -1505,7 +1505,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
                     height = ImeGlobal.screenWidthBase + getCandidateBackHeight();
                     if (ImeGlobal.isInSkinMode()) {
                         int startPosition = ScreenCapability.getStartPosition();
-                        offsetY = -ScreenCapability.getSavedHeight() + ModuleManager2.get(ImeHost.class).getCandidateOffset();
+                        offsetY = -ScreenCapability.getSavedHeight() + ModuleManager2.get(ImeHost.class).getKeyCount();
                         x = SettingsManager.getInstance().isSideBarEnabled() ? startPosition + DensityUtils3.dpToPx(57.0f) : startPosition;
                     } else {
                         offsetY = (ImeGlobal.screenWidthBase + getCandidateViewHeight()) - height;

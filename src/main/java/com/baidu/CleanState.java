@@ -30,6 +30,8 @@ public final class CleanState {
 
     /** Set while a clean-up of the input data (caches, contacts) runs; its task clears it when done. */
     public static volatile boolean active;
+    /** Whether the mode that the host's mode controller reports is shown. */
+    public static volatile boolean enabled;
     /** Set once the contacts were cleaned out of the engine's dictionary. */
     public static volatile boolean contactCleaned;
 }

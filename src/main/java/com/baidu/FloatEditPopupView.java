@@ -529,7 +529,7 @@ public class FloatEditPopupView extends View {
         this.left = this.screenBounds.left + ScreenCapability.getLeftMargin();
         this.right = this.screenBounds.left + ScreenCapability.getRightMargin();
         int candVisibleHeight = ImeGlobal.getDisplayHeight() - ImeGlobal.getImeHeight();
-        this.top = (ImeGlobal.getDisplayHeight() - (candVisibleHeight + ScreenCapability.getBottomMargin())) + ServiceLocator2.get(ImeHost.class).getFloatTopOffset();
+        this.top = (ImeGlobal.getDisplayHeight() - (candVisibleHeight + ScreenCapability.getBottomMargin())) + ServiceLocator2.get(ImeHost.class).getKeyCount();
         this.bottom = this.top + ImeGlobal.keyboardHeight + ImeGlobal.candBarHeight;
         // Percent of screen width, e.g. 1080 × 90 / 100 = 972, truncated to int.
         this.maxWidth = (int) ((((float) AppConfig3.screenWidth) * ScreenCapability.getMaxWidthPercent()) / 100.0f);

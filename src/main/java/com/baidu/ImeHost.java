@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
@@ -61,6 +62,9 @@ public interface ImeHost {
 
     /** State of one keyboard mode: whether it is supported and shown, its size and order. */
     interface ModeController {
+        /** Takes the listener of the toolbar's keys. */
+        void setKeyListener(ChangeListener keyListener);
+
 
         boolean isSupported(int mode);
 
@@ -134,15 +138,35 @@ public interface ImeHost {
         int getCount();
     }
 
-    /** Height, in pixels, that the candidate bar takes above the keyboard, added to popup offsets. */
-    int getCandidateOffset();
-
-    /** Offset from the top of the screen, in pixels, of the floating keyboard's window. */
-    int getFloatTopOffset();
-
     /** Flags of the keyboard window's layout (rounded corners, the layout feature). */
     LayoutFlags getLayoutFlags();
 
     /** Layout of the keyboard window, which popups anchor to. */
     LayoutSettings getLayoutSettings();
+
+    /**
+     * Lays out the keyboard window's cand and soft windows, with their default items and sizes;
+     * {@link #getLayoutSettings()} gives them from then on.
+     */
+    void layoutKeys(PointValue candItem, PointValue softItem, SizeValue candSize, SizeValue softSize, Context context);
+
+    /** The measurer of the keyboard window's views; it is reset when the window hides. */
+    Measurer getMeasurer();
+
+    /** Whether the host's views are active. */
+    Active getEnabledChecker();
+
+    /** Lets go of what the host holds. */
+    void release();
+
+    /** A size scaled by the user's text size setting. */
+    float scale(float size);
+
+    /** Measures the keyboard window's views. */
+    interface Measurer {
+    }
+
+    /** Tells whether the host's views are active. */
+    interface Active {
+    }
 }

@@ -4785,6 +4785,11 @@ public class ImeInputController implements TextListener {
         return this.inputState.getMode();
     }
 
+    /** Whether the mode controller is in this input mode. */
+    public boolean isModeSupported(int mode) {
+        return getCurrentMode() == mode;
+    }
+
     /** The layout the keyboard shows now (that of the keymap view's type); null without a keymap view. */
     public DeviceLevel getCurrentLayout() {
         return ScaleConfigProvider.getCurrentLayout();

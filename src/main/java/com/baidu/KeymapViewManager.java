@@ -121,6 +121,16 @@ public class KeymapViewManager {
         candidateView = view;
     }
 
+    /** The candidate window: the candidate bar, else the window's column. */
+    public View getCandWindow() {
+        return candidateView != null ? candidateView : container;
+    }
+
+    /** The soft keyboard's window: the window's column, which holds the keys. */
+    public View getSoftWindow() {
+        return container;
+    }
+
     /** The view that shows the keyboard now: the keymap view, else the window's column. */
     public View getCurrentView() {
         SoftKeyboardView view = getKeymapView();

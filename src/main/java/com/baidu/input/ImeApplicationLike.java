@@ -21,6 +21,7 @@ import com.baidu.AttachBaseContextTask;
 import com.baidu.DefaultComposeDialogModule;
 import com.baidu.DisplayUtils;
 import com.baidu.EmotionModuleRegistrar;
+import com.baidu.CocoDelegateRegistry;
 import com.baidu.ImeApplicationOnCreateTask;
 import com.baidu.Logger5;
 import com.baidu.PrefKeyTable;
@@ -126,6 +127,7 @@ public class ImeApplicationLike {
         ModuleRegistrar4.registerModules();
         ModuleRegistry3.register();
         EmotionModuleRegistrar.registerEmotionModules();
+        CocoDelegateRegistry.register();
         // The membership service can't be had: its stand-in holds no member.
         ClassRegistry.register(MemberApi.class, MemberService.class);
         // The emotion search module (the search bar over the emotion candidates).

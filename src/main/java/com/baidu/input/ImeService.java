@@ -1,6 +1,7 @@
 package com.baidu.input;
 import android.view.ViewGroup;
-import com.baidu.SkinStateController;
+import com.baidu.ImeHost;
+import com.baidu.ObserverPresenter;
 import com.baidu.Announcement;
 import com.baidu.CompositionHandler;
 import com.baidu.AbstractImeTouchView;
@@ -1688,8 +1689,9 @@ public class ImeService extends ObservableImeService {
             // Bound before any other observer, so that the keymap is loaded when the others run
             // their onStartInputView and onInitFinish (which read keyboardView.currentKeymap).
             bindLifecycle(keymapLoader);
-            // Lays the keyboard out at input start and refreshes the toolbar and scene managers.
-            bindLifecycle(new SkinStateController(this, null));
+            // Lays the keyboard out at input start and refreshes the toolbar and scene managers:
+            // the panel of the window's host module (ImeHost), which the host's own calls reach.
+            bindLifecycle(((ObserverPresenter<?>) ModuleManager2.get(ImeHost.class)).createObserver(this));
         }
         super.onInitializeInterface();
     }

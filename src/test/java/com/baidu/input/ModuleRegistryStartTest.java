@@ -1,14 +1,24 @@
 package com.baidu.input;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
 import com.baidu.AppInitializer;
+import com.baidu.ImeHost;
+import com.baidu.MemberApi;
 import com.baidu.ModuleInterface;
 import com.baidu.ModuleManager2;
+import com.baidu.ObserverPresenter;
+import com.baidu.PackageNameSource;
+import com.baidu.SearchManager;
 import com.baidu.ServiceLocator2;
+import com.baidu.SettingsProvider;
+import com.baidu.SkinStateController;
+import com.baidu.TranslateService2;
+import com.baidu.input.emotion.cocomodule.IEmotion;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,22 +27,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * The input method service's start finds the scene module that the app start's registrars bound:
- * the engine's start (onInitializeInterface -> initImeComponents -> CoreHandler.initCore ->
- * PreferenceSettings.clear -> ImeSettingsSyncer.reset) takes it through ServiceLocator2, and the
- * module registry hands out that same instance.
+ * The modules that the app start's registrars bind are handed out on lookup, one instance each,
+ * whichever name the caller looks them up by; the input method service binds the window host's
+ * panel, which the host's calls reach.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleRegistryStartTest {
+    private static final Class<?>[] REGISTERED = {ModuleInterface.class, TranslateService2.class,
+            PackageNameSource.class, SettingsProvider.class, IEmotion.class, ImeHost.class, MemberApi.class,
+            SearchManager.class};
+
     @Test
-    public void serviceInitReachesSceneModule() {
+    public void startHandsOutEveryRegisteredModule() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();
         ImeService service = Robolectric.buildService(ImeService.class).create().get();
         service.onInitializeInterface();
 
-        Object sceneModule = ServiceLocator2.modules.get(ModuleInterface.class);
-        assertTrue(sceneModule instanceof ModuleInterface);
-        assertSame(sceneModule, ModuleManager2.get(ModuleInterface.class));
+        for (Class<?> module : REGISTERED) {
+            Object instance = ModuleManager2.get(module);
+            assertTrue(module.getName(), module.isInstance(instance));
+            assertSame(module.getName(), instance, ServiceLocator2.get(module));
+        }
+        ImeHost host = ModuleManager2.get(ImeHost.class);
+        assertTrue(((ObserverPresenter<?>) host).requireObserver() instanceof SkinStateController);
+        assertNotNull(host.getRootView());
+        host.isComposing();
     }
 }

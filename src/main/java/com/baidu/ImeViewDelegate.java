@@ -24,7 +24,7 @@ public class ImeViewDelegate extends ObserverPresenter implements ImeHost {
     public Toggleable cursorProvider;
     public NavigationHistory serviceHolder;
     public Resettable viewHolder;
-    public KeymapViewManager panelConfig;
+    public LayoutSettings panelConfig;
 
     public ImeViewDelegate() {
         AppMethodBeat.i(149428);
@@ -36,7 +36,6 @@ public class ImeViewDelegate extends ObserverPresenter implements ImeHost {
         new DefaultLayoutFlags();
         cursorProvider = new ModeTwoChecker();
         serviceHolder = new NavigationHistory();
-        new ImeInitializer();
         // One ViewMeasurer serves both as the Measurer from getMeasurer and as the Resettable
         // handed to every SkinStateController.
         ViewMeasurer measurer = new ViewMeasurer();
@@ -99,7 +98,7 @@ public class ImeViewDelegate extends ObserverPresenter implements ImeHost {
     }
 
     @Override
-    public KeymapViewManager getLayoutSettings() {
+    public LayoutSettings getLayoutSettings() {
         // This is null until layoutKeys has run.
         return panelConfig;
     }
@@ -126,8 +125,8 @@ public class ImeViewDelegate extends ObserverPresenter implements ImeHost {
         // float height. For example, a root at 1200 with getKeyCount 100 and saved height 300
         // gives 1200 + 100 - 300 = 1000. Outside skin mode, x is 0.
         if (ImeGlobal.isInSkinMode()) {
-            curViewX = FloatCandManager.getStartPosition() + FloatCandManager.getBackgroundPadding().left;
-            int candHeight = -FloatCandManager.getSavedHeight();
+            curViewX = ScreenCapability.getStartPosition() + ScreenCapability.getBackgroundPadding().left;
+            int candHeight = -ScreenCapability.getSavedHeight();
             candViewY = getKeyCount();
             candViewY = candHeight + candViewY;
             curViewY += candViewY;
@@ -151,12 +150,12 @@ public class ImeViewDelegate extends ObserverPresenter implements ImeHost {
     @Override
     public String getInputText() {
         AppMethodBeat.i(149442);
-        if (SkinSettingManager.getInstance().isDefault()) {
+        if (SettingsManager2.getInstance().isDefaultSkin()) {
             AppMethodBeat.o(149442);
             return "default";
         }
-        ThemeInfo theme = ThemeManager3.getInstance().getCurrentTheme();
-        String themeId = theme != null ? theme.themeId : null;
+        ThemeInfo theme = InputContext.getInstance().getCurrentTheme();
+        String themeId = theme != null ? theme.id : null;
         AppMethodBeat.o(149442);
         return themeId;
     }
@@ -238,9 +237,9 @@ public class ImeViewDelegate extends ObserverPresenter implements ImeHost {
     }
 
     @Override
-    public void layoutKeys(KeymapItem keymapItem, KeymapItem symKeymapItem, WindowVisibilityHandler windowVisibilityHandler, WindowVisibilityHandler handler, Context context) {
+    public void layoutKeys(PointValue keymapItem, PointValue symKeymapItem, SizeValue windowVisibilityHandler, SizeValue handler, Context context) {
         AppMethodBeat.i(149433);
-        panelConfig = new KeymapViewManager(keymapItem, symKeymapItem, windowVisibilityHandler, handler, context);
+        panelConfig = new LayoutSettings(keymapItem, symKeymapItem, windowVisibilityHandler, handler, context);
         AppMethodBeat.o(149433);
     }
 
@@ -250,7 +249,7 @@ public class ImeViewDelegate extends ObserverPresenter implements ImeHost {
     @Override
     public void commitText(String txt, boolean hide) {
         AppMethodBeat.i(149440);
-        ToastUtils.show(context, txt);
+        ToastUtil.show(context, txt);
         AppMethodBeat.o(149440);
     }
 

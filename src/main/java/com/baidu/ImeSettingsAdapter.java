@@ -44,7 +44,7 @@ public class ImeSettingsAdapter implements ImeHost.ModeController {
     @Override
     public boolean isPressed() {
         AppMethodBeat.i(132383);
-        ImeGlobal.imeService.inputController.performAction();
+        ImeGlobal.imeService.inputController.runPrimaryAction();
         AppMethodBeat.o(132383);
         return true;
     }
@@ -71,7 +71,7 @@ public class ImeSettingsAdapter implements ImeHost.ModeController {
     }
 
     @Override
-    public void setKeyListener(KeyAction keyListener) {
+    public void setKeyListener(ChangeListener keyListener) {
         AppMethodBeat.i(132411);
         ToolbarLogo.getInstance().addRule(keyListener);
         AppMethodBeat.o(132411);
