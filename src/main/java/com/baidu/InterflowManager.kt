@@ -6,7 +6,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class InterflowManager : EmojiIndexListener {
     companion object {
-        private val task = InitTask()
+        @JvmField
+        val task = InitTask()
         private val manager = InterflowConfig()
         @Volatile
         private var initialized = false

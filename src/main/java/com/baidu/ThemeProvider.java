@@ -35,6 +35,8 @@ public interface ThemeProvider {
     boolean isPrivacyAgreed();
 
     boolean isCompact();
+    /** Whether speech recognition detects the end of speech by itself (VAD). */
+    boolean isVadEnabled();
 
     /**
      * Default implementations used by implementers of {@link ThemeProvider}.

@@ -22,6 +22,9 @@ import com.baidu.DefaultComposeDialogModule;
 import com.baidu.DisplayUtils;
 import com.baidu.EmotionModuleRegistrar;
 import com.baidu.CocoDelegateRegistry;
+import com.baidu.ComponentRegistry;
+import com.baidu.ModuleRegistrar;
+import com.baidu.ModuleRegistry;
 import com.baidu.ImeApplicationOnCreateTask;
 import com.baidu.Logger5;
 import com.baidu.PrefKeyTable;
@@ -124,10 +127,13 @@ public class ImeApplicationLike {
         // order of CocoImplMapper.init (pending), which runs them all.
         ModuleRegistrar2.registerModules();
         ServiceRegistry.registerServices();
+        ComponentRegistry.registerComponents();
+        ModuleRegistry.registerModules();
         ModuleRegistrar4.registerModules();
         ModuleRegistry3.register();
         EmotionModuleRegistrar.registerEmotionModules();
         CocoDelegateRegistry.register();
+        ModuleRegistrar.registerModules();
         // The membership service can't be had: its stand-in holds no member.
         ClassRegistry.register(MemberApi.class, MemberService.class);
         // The emotion search module (the search bar over the emotion candidates).

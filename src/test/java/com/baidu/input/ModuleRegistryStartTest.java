@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 
 import com.baidu.AppInitializer;
+import com.baidu.ExtensionCallback;
+import com.baidu.ImeModuleService;
+import com.baidu.PlaceholderService;
 import com.baidu.ImeHost;
 import com.baidu.MemberApi;
 import com.baidu.ModuleInterface;
@@ -34,8 +37,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ModuleRegistryStartTest {
     private static final Class<?>[] REGISTERED = {ModuleInterface.class, TranslateService2.class,
-            PackageNameSource.class, SettingsProvider.class, IEmotion.class, ImeHost.class, MemberApi.class,
-            SearchManager.class};
+            ImeModuleService.class, ExtensionCallback.class, PackageNameSource.class, SettingsProvider.class,
+            IEmotion.class, ImeHost.class, PlaceholderService.class, MemberApi.class, SearchManager.class};
 
     @Test
     public void startHandsOutEveryRegisteredModule() {

@@ -408,6 +408,24 @@ public final class VoiceGlobal {
         public boolean isTraceEnabled() {
             return traceEnabled;
         }
+
+        /** Where the speech engine's files are. */
+        public Paths getPaths() {
+            return PATHS;
+        }
+    }
+
+    private static final Paths PATHS = new Paths();
+
+    /** The folders of the speech engine's files. */
+    public static final class Paths {
+        private Paths() {
+        }
+
+        /** The folder of the app's native libraries, which the speech engine loads from. */
+        public String getLibraryPath() {
+            return AppHolder.getApplication().getApplicationInfo().nativeLibraryDir;
+        }
     }
 
     /** What the build and device allow the speech engine. */

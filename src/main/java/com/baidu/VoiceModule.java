@@ -75,7 +75,7 @@ public class VoiceModule extends ObserverPresenter implements ExtensionCallback 
         SpeechConfig.getInstance().setTestMode(VoiceGlobal.isTestMode());
         SpeechConfig.getInstance().setListener(logger);
         SpeechConfig.getInstance().setUseTurbonet(false);
-        SpeechConfig.getInstance().setLibraryPath2(VoiceGlobal.getConfig().getPaths().getLibraryPath());
+        SpeechConfig.getInstance().setLibraryPath(VoiceGlobal.getConfig().getPaths().getLibraryPath());
         // VAD follows the customizer setting each time init2 runs.
         boolean isEnableVad = manager.getCustomizerGlobal().isVadEnabled();
         SpeechConfig.getInstance().setVadEnabled(isEnableVad);

@@ -31,8 +31,8 @@ public final class ImeTaskService extends ImeServiceBase {
         AppMethodBeat.i(55810);
         super.onWindowHidden();
 
-        // The reset runs after the base class has handled the hidden window.
-        InterflowManager.binding.reset();
+        // The interflow refresh runs after the base class has handled the hidden window.
+        InterflowManager.task.refreshIfEnabled();
         AppMethodBeat.o(55810);
     }
 

@@ -6,7 +6,7 @@ import com.baidu.input.modular.ObservableImeService;
 /**
  * Stateless factory; each buildObserver call returns a fresh ImeTaskService.
  */
-public final class ImeModuleFactory extends BaseController implements ImeModuleProvider {
+public final class ImeModuleFactory extends ObserverPresenter implements ImeModuleService {
     @Override
     public ImeServiceBase buildObserver(ObservableImeService observableImeService) {
         AppMethodBeat.i(55631);
