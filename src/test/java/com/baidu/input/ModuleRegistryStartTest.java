@@ -1,5 +1,6 @@
 package com.baidu.input;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 
 import com.baidu.AppInitializer;
+import com.baidu.ClassRegistry;
 import com.baidu.ExtensionCallback;
 import com.baidu.ImeModuleService;
 import com.baidu.PlaceholderService;
@@ -56,5 +58,35 @@ public class ModuleRegistryStartTest {
         assertTrue(((ObserverPresenter<?>) host).requireObserver() instanceof SkinStateController);
         assertNotNull(host.getRootView());
         host.isComposing();
+    }
+
+    /** A module class that cannot be made: its constructor fails. */
+    public static class BrokenModule implements Runnable {
+        public BrokenModule() {
+            throw new UnsupportedOperationException("no engine");
+        }
+
+        @Override
+        public void run() {
+        }
+    }
+
+    @Test
+    public void moduleThatCannotBeMadeFailsItsLookupWithTheCause() {
+        ClassRegistry.register(Runnable.class, BrokenModule.class);
+        for (int attempt = 0; attempt < 2; attempt++) {
+            try {
+                ModuleManager2.get(Runnable.class);
+                throw new AssertionError("lookup succeeded");
+            } catch (IllegalStateException e) {
+                assertEquals("no engine", e.getCause().getMessage());
+            }
+        }
+        try {
+            ModuleManager2.get(Thread.class);
+            throw new AssertionError("lookup of an unbound module succeeded");
+        } catch (IllegalStateException e) {
+            assertTrue(e.getMessage().contains(Thread.class.getName()));
+        }
     }
 }
