@@ -22,6 +22,10 @@ import com.baidu.AttachBaseContextTask;
 import com.baidu.DefaultComposeDialogModule;
 import com.baidu.DisplayUtils;
 import com.baidu.EmotionModuleRegistrar;
+import com.baidu.CocoDelegateRegistry;
+import com.baidu.ComponentRegistry;
+import com.baidu.ModuleRegistrar;
+import com.baidu.ModuleRegistry;
 import com.baidu.ImeApplicationOnCreateTask;
 import com.baidu.FilePathManager;
 import com.baidu.ImeSchemeRouter;
@@ -142,9 +146,13 @@ public class ImeApplicationLike {
         // order of CocoImplMapper.init (pending), which runs them all.
         ModuleRegistrar2.registerModules();
         ServiceRegistry.registerServices();
+        ComponentRegistry.registerComponents();
+        ModuleRegistry.registerModules();
         ModuleRegistrar4.registerModules();
         ModuleRegistry3.register();
         EmotionModuleRegistrar.registerEmotionModules();
+        CocoDelegateRegistry.register();
+        ModuleRegistrar.registerModules();
         // The emotion panels' pages are made on the application's context (AppContext).
         AppGlobals.setContext(application);
         // The membership service can't be had: its stand-in holds no member.

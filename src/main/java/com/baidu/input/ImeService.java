@@ -3,7 +3,8 @@ import android.view.ViewGroup;
 import com.baidu.ClipboardMonitor;
 import com.baidu.ImeKeyboardRouter;
 import com.baidu.simeji.CoreKeyboard;
-import com.baidu.SkinStateController;
+import com.baidu.ImeHost;
+import com.baidu.ObserverPresenter;
 import com.baidu.Announcement;
 import com.baidu.CompositionHandler;
 import com.baidu.AbstractImeTouchView;
@@ -1699,9 +1700,10 @@ public class ImeService extends ObservableImeService {
             // Bound before any other observer, so that the keymap is loaded when the others run
             // their onStartInputView and onInitFinish (which read keyboardView.currentKeymap).
             bindLifecycle(keymapLoader);
-            // Lays the keyboard out at input start and refreshes the toolbar and scene managers;
+            // Lays the keyboard out at input start and refreshes the toolbar and scene managers:
+            // the panel of the window's host module (ImeHost), which the host's own calls reach;
             // its onCreate makes the input mode and candidate state that the input objects share.
-            bindLifecycle(new SkinStateController(this, null));
+            bindLifecycle(((ObserverPresenter<?>) ModuleManager2.get(ImeHost.class)).createObserver(this));
             createInputObjects();
             // The candidate bar's wrapper and its panel (initCandViewIfNeed, the wrapper's
             // onResume), made once the input objects that the panel reads exist: the observers'
