@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,7 +66,9 @@ public final class HttpHelper {
                 // getErrorStream returns null when there is no error body, and the holder then
                 // wraps null.
                 InputStream inputStream = httpURLConnection.getResponseCode() == 200 ? httpURLConnection.getInputStream() : httpURLConnection.getErrorStream();
-                InputStreamHolder inputStreamHolder = new InputStreamHolder(inputStream);
+                // The body is read here, while the connection is open: the finally below
+                // disconnects before the caller reads the holder's stream.
+                InputStreamHolder inputStreamHolder = new InputStreamHolder(inputStream == null ? null : new ByteArrayInputStream(readAll(inputStream)));
                 return inputStreamHolder;
             } catch (Exception e) {
                 // Any failure is rewrapped as a plain Throwable that carries only the message, so
@@ -82,6 +86,16 @@ public final class HttpHelper {
             // Rethrown unchecked through sneakyThrow.
             throw sneakyThrow(thrown);
         }
+    }
+
+    private static byte[] readAll(InputStream inputStream) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int read;
+        while ((read = inputStream.read(buffer)) > 0) {
+            bytes.write(buffer, 0, read);
+        }
+        return bytes.toByteArray();
     }
 
     /**

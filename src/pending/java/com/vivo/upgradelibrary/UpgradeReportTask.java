@@ -51,7 +51,7 @@ public final class UpgradeReportTask implements Runnable {
                 preferences = holder.preferences;
                 // A missing setup time is sent as "-1".
                 long setupTime = preferences != null ? preferences.getLong("vivo_upgrade_setup_time", -1L) : -1L;
-                ReportManager reportManager = ModuleBridge.instance.getReportManager();
+                ReportManager reportManager = ModuleBridge.instance.getReportListener();
                 String packageName = appInfo.getPackageName();
                 String target = Integer.toString(targetVersion);
                 preferences = holder.preferences;

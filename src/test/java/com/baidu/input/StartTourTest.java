@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartTourTest {
     @Test
     public void start() throws Exception {
+        // The update servers' replacement runs on this machine, as the app's server addresses expect.
+        updateserver.UpdateServer.start().trust();
         // Robolectric's storage starts "removed"; a phone's is mounted.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();

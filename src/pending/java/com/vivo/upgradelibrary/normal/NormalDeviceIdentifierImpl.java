@@ -27,7 +27,7 @@ public class NormalDeviceIdentifierImpl implements DeviceInfoProvider {
   public final void fillDeviceInfo(HashMap params) {
     AppMethodBeat.i(103368);
     // 获取设备标识符接口实例
-    IIdentifierInter identifierInter = ModuleBridge.bridgeManager.identifierInter;
+    IIdentifierInter identifierInter = ModuleBridge.instance.identifierInter;
 
     // 判断是否为海外版
     if (BuildFlags.overseas) {
@@ -79,7 +79,7 @@ public class NormalDeviceIdentifierImpl implements DeviceInfoProvider {
         params.put("imei", "");
       } else {
         // 手机设备获取IMEI信息
-        IIdentifierInter identifier = ModuleBridge.bridgeManager.identifierInter;
+        IIdentifierInter identifier = ModuleBridge.instance.identifierInter;
         String imei = "";
         if (identifier != null) {
           imei = identifier.getImei();
@@ -104,7 +104,7 @@ public class NormalDeviceIdentifierImpl implements DeviceInfoProvider {
     // 国内版平板设备添加SN信息
     if (!BuildFlags.overseas && "tablet".equals(SystemUtils.getDeviceType())) {
       // 获取设备标识符接口
-      IIdentifierInter identifierInter1 = ModuleBridge.bridgeManager.identifierInter;
+      IIdentifierInter identifierInter1 = ModuleBridge.instance.identifierInter;
       if (identifierInter1 != null) {
         // Put without a null check, unlike the other keys; HashMap accepts a null value.
         params.put("sn", identifierInter1.getSn());

@@ -194,7 +194,7 @@ public final class NormalUrlPathImpl implements BridgeHandle {
           jsonObject.put("query", 4);
           jsonObject.put("host", domain);
           jsonObject.put("timestamp", timestamp);
-          jsonObject.put("from", ModuleBridge.bridgeManager.appName);
+          jsonObject.put("from", ModuleBridge.instance.appName);
           jsonObject.put("sign", sign);
         } catch (Exception e) {
           // 参数构建失败时使用已放入的部分

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.vivo.upgradelibrary.common.log.LogUtil;
+import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.AppInfoBridge;
 import com.vivo.upgradelibrary.common.modulebridge.AppPackageInfo;
 import com.vivo.upgradelibrary.common.network.HttpHelper;
@@ -49,7 +49,7 @@ public final class ConfigCenterTask {
     public static void getConfigFromNginx(ConfigCenterTask configCenterTask) {
         AppMethodBeat.i(107090);
 
-        LogUtil.log("ConfigCenterTask", "getConfigFromNginx");
+        Logger2.log("ConfigCenterTask", "getConfigFromNginx");
         try {
             AppPackageInfo packageInfo = AppInfoBridge.packageInfo;
             String packageName = packageInfo.getPackageName();
@@ -72,7 +72,7 @@ public final class ConfigCenterTask {
             }
 
         } catch (Exception e) {
-            LogUtil.logError("ConfigCenterTask", "getBackStartReportTimes:  " + e.getMessage());
+            Logger2.error("ConfigCenterTask", "getBackStartReportTimes:  " + e.getMessage());
         }
 
         AppMethodBeat.o(107090);
@@ -92,7 +92,7 @@ public final class ConfigCenterTask {
                 }
                 if (arrayList.isEmpty()) {
                     DnsIpHolder.ipList = null;
-                    LogUtil.log("ConfigCenterTask", "addHttpDnsIp iplist==null");
+                    Logger2.log("ConfigCenterTask", "addHttpDnsIp iplist==null");
                 } else {
                     SharedPreferenceManager sharedPreferenceManager = SharedPreferenceHolder.manager;
                     String jSONArray2 = jSONArray.toString();
@@ -102,10 +102,10 @@ public final class ConfigCenterTask {
                     edit.commit();
                 }
             } else {
-                LogUtil.log("ConfigCenterTask", "addHttpDnsIp iplist==null");
+                Logger2.log("ConfigCenterTask", "addHttpDnsIp iplist==null");
             }
         } catch (Exception e) {
-            LogUtil.logError("ConfigCenterTask", e.getMessage());
+            Logger2.error("ConfigCenterTask", e.getMessage());
         }
 
         AppMethodBeat.o(107107);
@@ -129,7 +129,7 @@ public final class ConfigCenterTask {
                 }
             }
             String encodedQuery = builder.build().getEncodedQuery();
-            LogUtil.log("ConfigCenterTask", "---------------start request--------------");
+            Logger2.log("ConfigCenterTask", "---------------start request--------------");
             URL url = new URL(str);
             // The encoded query is sent with a form-urlencoded content type.
             openConnection = HttpHelper.openConnection(url, encodedQuery, 10000, 10000, "", "application/x-www-form-urlencoded");
@@ -139,7 +139,7 @@ public final class ConfigCenterTask {
             }
             return null;
         } catch (Exception e) {
-            LogUtil.logError("ConfigCenterTask", e.getMessage());
+            Logger2.error("ConfigCenterTask", e.getMessage());
             // str2 is still null here, so every exception returns null.
             return str2;
         } finally {

@@ -31,4 +31,24 @@ public final class Logger2 {
     public static void error(String tag, String msg, Throwable tr) {
         Log.e(PREFIX + tag, msg, tr);
     }
+
+    /** Logs msg at warning level. */
+    public static void warn(String tag, String msg) {
+        Log.w(PREFIX + tag, msg);
+    }
+
+    /** Logs msg at info level with the throwable's stack trace. */
+    public static void info(String tag, String msg, Throwable tr) {
+        Log.i(PREFIX + tag, msg, tr);
+    }
+
+    /** Logs msg at the library's plain level (info). */
+    public static void log(String tag, String msg) {
+        Log.i(PREFIX + tag, msg);
+    }
+
+    /** Logs msg at the library's plain level (info) with the throwable's stack trace. */
+    public static void log(String tag, String msg, Throwable tr) {
+        Log.i(PREFIX + tag, msg, tr);
+    }
 }

@@ -234,7 +234,7 @@ public final class DomainSyncRepo extends DomainRepo {
 
             }
         } catch (Exception e) {
-            Logger2.infoWithCause("DomainHelper", "read or parse error", e);
+            Logger2.info("DomainHelper", "read or parse error", e);
         }
         AppMethodBeat.o(114210);
         return true;

@@ -51,7 +51,7 @@ public final class ModuleBridgeManager {
     public final void registerLifecycleCallback(ExitAppCallbacks exitAppCallbacks) {
         // Registration uses the application in ModuleContextHolder, not this.context. If that is
         // not set yet, the call does nothing and lifecycleCallback stays unchanged.
-        Application application = ModuleContextHolder.INSTANCE.context;
+        Application application = ModuleBridge.instance.context;
         if (application == null) {
             return;
         }

@@ -18,7 +18,7 @@ public final class PackageInfoUtils {
      */
     public final void loadPackageInfo(String packageName) {
         try {
-            this.packageInfo = ModuleContextHolder.INSTANCE.getContext().getPackageManager().getPackageInfo(packageName, 0);
+            this.packageInfo = ModuleBridge.instance.getContext().getPackageManager().getPackageInfo(packageName, 0);
             return;
         }
         catch (Exception exception) {

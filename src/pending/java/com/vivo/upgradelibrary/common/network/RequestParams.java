@@ -51,7 +51,7 @@ public abstract class RequestParams {
         PackageInfo packageInfo = AppInfoBridge.INSTANCE.packageInfo;
         // A missing PackageInfo sends an empty versionName rather than failing.
         params.put("versionName", packageInfo == null ? "" : packageInfo.versionName); // 调用方版本名称
-        params.put("sdkVersion", Integer.toString(ModuleBridge.INSTANCE.state)); // sdk 版本号
+        params.put("sdkVersion", Integer.toString(ModuleBridge.instance.state)); // sdk 版本号
         params.put("versionCode", Long.toString(AppInfoBridge.INSTANCE.getVersionCode()));
         params.put("mfr", SystemUtils.getManufacturer()); // 设备厂商
 
@@ -60,13 +60,13 @@ public abstract class RequestParams {
         // The provider class is instantiated through its no-arg constructor. Any Throwable,
         // including a null class or missing constructor, falls back to the default provider.
         try {
-            deviceInfoProvider = (DeviceInfoProvider) ModuleBridge.INSTANCE.deviceInfoProviderClass
+            deviceInfoProvider = (DeviceInfoProvider) ModuleBridge.instance.deviceInfoProviderClass
                     .getDeclaredConstructor().newInstance();
         } catch (Throwable throwable) {
             Logger2.log("ModuleBridgeManager", "Exception:" + throwable, throwable);
             deviceInfoProvider = new DefaultDeviceInfoProvider();
         }
-        ModuleBridge.INSTANCE.getContext();
+        ModuleBridge.instance.getContext();
         deviceInfoProvider.appendParams(params);
 
         // Overseas builds add osName, which defaults to "Funtouch" when empty. The three country
@@ -79,7 +79,7 @@ public abstract class RequestParams {
                 osName = "Funtouch";
             }
             params.put("osName", osName);
-            ICountryCode codes = ModuleBridge.INSTANCE.countryCode;
+            ICountryCode codes = ModuleBridge.instance.countryCode;
             if (codes != null) {
                 params.put("networkCountryCode", codes.networkCountryCode());
                 params.put("simCountryCode", codes.simCountryCode());
@@ -110,8 +110,8 @@ public abstract class RequestParams {
         try {
             // Any exception, including a ClassCastException when networkBridge is not a
             // SecurityManager, leads to URL-encoded plaintext.
-            String result = ((SecurityManager) ModuleBridge.INSTANCE.networkBridge)
-                    .encrypt(ModuleBridge.INSTANCE.getContext(), requestParams);
+            String result = ((SecurityManager) ModuleBridge.instance.networkBridge)
+                    .encrypt(ModuleBridge.instance.getContext(), requestParams);
             isEncrypt = true;
             return result;
         } catch (Exception e) {

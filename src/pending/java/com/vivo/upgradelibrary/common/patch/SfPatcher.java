@@ -15,7 +15,7 @@ public final class SfPatcher extends BasePatcher {
         // The library is loaded on demand, and support is checked again after init. Without
         // support the result stays -99.
         if (!sfpatcher.isSupportPatch()) {
-            sfpatcher.initLib(ModuleBridge.INSTANCE.getContext());
+            sfpatcher.initLib(ModuleBridge.instance.getContext());
         }
         Logger2.debug("SFPatchImpl", "sf patch is support:" + sfpatcher.isSupportPatch());
         if (sfpatcher.isSupportPatch()) {

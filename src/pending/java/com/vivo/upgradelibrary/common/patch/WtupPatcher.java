@@ -15,7 +15,7 @@ public final class WtupPatcher implements Patcher {
         // The library is loaded on first use. support() is checked again after init, because init
         // may not succeed; without support the result stays -99.
         if (!WTUP.support()) {
-            WTUP.initLib(ModuleBridge.INSTANCE.getContext());
+            WTUP.initLib(ModuleBridge.instance.getContext());
         }
         Logger2.debug("PatchV4Impl", "WTUP patch is support:" + WTUP.support());
         if (WTUP.support()) {

@@ -17,7 +17,7 @@ public final class SharedPreferenceManager {
 
     public SharedPreferenceManager() {
         AppMethodBeat.i(113395);
-        Context context = ModuleBridge.INSTANCE.getContext();
+        Context context = ModuleBridge.instance.getContext();
         init(context);
         Logger2.debug("SharedPreferenceManager", "construct SharePreferenceImpl");
         AppMethodBeat.o(113395);

@@ -285,7 +285,7 @@ public abstract class BaseUpgrade implements UpgradeModeController, DownloadCall
             task.totalSize = task.updateInfo.getRealSize() > 0L ? task.updateInfo.getRealSize() : 0L;
             AppUpdateInfo info = task.updateInfo;
             task.durl = info.durl;
-            task.reporter = ModuleBridge.INSTANCE.reporter;
+            task.reporter = ModuleBridge.instance.reportListener;
             if (TextUtils.isEmpty(info.getPkgName())) {
                 fileN = AppInfoBridge.INSTANCE.getPackageName();
             } else {
@@ -316,7 +316,7 @@ public abstract class BaseUpgrade implements UpgradeModeController, DownloadCall
                     baseDownload.cancel(false);
                 }
             }
-            boolean isWifiCanUse = NetworkUtils2.isWifiConnected(ModuleBridge.INSTANCE.getContext());
+            boolean isWifiCanUse = NetworkUtils2.isWifiConnected(ModuleBridge.instance.getContext());
             Logger2.debug("DownloadManager", "addAndExcuteDownloadTask: setIsWifiWhenStartDownLoad isWifiCanUse=" + isWifiCanUse);
             // Records whether Wi-Fi was connected when the download began.
             task.wifiAtStart.set(isWifiCanUse);

@@ -41,7 +41,7 @@ public final class Md5CheckCallback {
         map.put("fileModifyTime", String.valueOf(file.lastModified()));
         map.put("download_url", this.upgradeBase.updateInfo.durl);
         map.put("downloadFileSize", String.valueOf(this.upgradeBase.updateInfo.size));
-        ReportManager reportManager = ModuleBridge.INSTANCE.getReportManager();
+        ReportManager reportManager = ModuleBridge.instance.getReportListener();
         BaseUpgrade upgrade = this.upgradeBase;
         String pkgName = upgrade.pkgName;
         String.valueOf(upgrade.updateInfo.vercode);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.vivo.upgradelibrary.common.interfaces.OnExitApplicationCallback;
-import com.vivo.upgradelibrary.common.log.UpgradeLog;
+import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.network.BaseRequest2;
 import com.vivo.upgradelibrary.common.upgraderequest.app.AppRequestManager;
@@ -125,14 +125,14 @@ public abstract class ChainRequestThread extends Thread {
             // ClassCastException here.
             AppRequestManager mIQueryManager = (AppRequestManager) this.mIQueryManager;
             synchronized (mIQueryManager) {
-                UpgradeLog.debug("AppRequestManager", "onQueryEnd " + Thread.currentThread().getId());
+                Logger2.debug("AppRequestManager", "onQueryEnd " + Thread.currentThread().getId());
                 // In every other case the queue is cleared, and a waiting request is dropped.
                 if (mIQueryManager.waitingRequest == null || !"3".equals(getCheckWay())) {
                     mIQueryManager.waitingRequest = null;
                     mIQueryManager.currentRequest = null;
                 } else {
                     // A push retry query has ended: start the request that was waiting
-                    UpgradeLog.debug("AppRequestManager", "exist push retry query end,start wait request ");
+                    Logger2.debug("AppRequestManager", "exist push retry query end,start wait request ");
                     if (mIQueryManager.currentRequest != null) {
                         mIQueryManager.currentRequest.cancel();
                     }

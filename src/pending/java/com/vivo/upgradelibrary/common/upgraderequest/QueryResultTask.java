@@ -1,6 +1,6 @@
 package com.vivo.upgradelibrary.common.upgraderequest;
 
-import com.vivo.upgradelibrary.common.log.UpgradeLog;
+import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.upgraderequest.app.QueryListenerHolder;
 import com.vivo.upgradelibrary.common.utils.BuildFlags;
 import com.vivo.upgradelibrary.upmode.appdialog.AppUpdateInfo;
@@ -24,7 +24,7 @@ public final class QueryResultTask implements Runnable {
         // The compliance rule overwrites level with -1 before the info is logged or delivered. The
         // caller sees the changed object.
         if (this.updateInfo != null && BuildFlags.needOverseaLevelCompliance(this.updateInfo)) {
-            UpgradeLog.info(ChainRequestThread.TAG, "OverSeaLevelCompliance : " + this.updateInfo.level + " to -1");
+            Logger2.info(ChainRequestThread.TAG, "OverSeaLevelCompliance : " + this.updateInfo.level + " to -1");
             this.updateInfo.level = -1;
         }
         StringBuilder stringBuilder = new StringBuilder();
@@ -32,7 +32,7 @@ public final class QueryResultTask implements Runnable {
         stringBuilder.append(":callback info is ");
         String info = this.updateInfo == null ? "null " : this.updateInfo.toString();
         stringBuilder.append(info);
-        UpgradeLog.info(ChainRequestThread.TAG, stringBuilder.toString());
+        Logger2.info(ChainRequestThread.TAG, stringBuilder.toString());
         QueryListenerHolder queryListenerHolder = this.queryListener;
         AppUpdateInfo appUpdateInfo = this.updateInfo;
         int flags = this.callbackFlags;

@@ -21,7 +21,7 @@ import com.vivo.upgradelibrary.common.interfaces.OnExitApplicationCallback;
 import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.BridgeRegistry;
 import com.vivo.upgradelibrary.common.modulebridge.FileBridge;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.modulebridge.bridge.ActivityLifecycleBridge;
 import com.vivo.upgradelibrary.common.modulebridge.bridge.UiBridge;
 import com.vivo.upgradelibrary.moduleui.notification.NotifyManager;
@@ -51,7 +51,7 @@ public abstract class ExtendUtils {
         Logger2.info("ExtendUtils", "setDialogShowTimes");
 
         try {
-            Context context = ModuleContextHolder.instance.getContext();
+            Context context = ModuleBridge.instance.getContext();
             // Settings.Global exists only from API 17, so on older releases nothing is stored and
             // this call does nothing.
             if (Build.VERSION.SDK_INT >= 17) {
@@ -72,7 +72,7 @@ public abstract class ExtendUtils {
         Logger2.info("ExtendUtils", "clearShowTimes");
 
         try {
-            Context context = ModuleContextHolder.instance.getContext();
+            Context context = ModuleBridge.instance.getContext();
             if (Build.VERSION.SDK_INT >= 17) {
                 long timestamp = System.currentTimeMillis();
                 // Resets the count but stamps the current time, e.g. 5000 ms gives "5000|0".
@@ -90,7 +90,7 @@ public abstract class ExtendUtils {
         TimedCounter timedCounter = new TimedCounter(System.currentTimeMillis());
 
         try {
-            Context context = ModuleContextHolder.instance.getContext();
+            Context context = ModuleBridge.instance.getContext();
             if (Build.VERSION.SDK_INT >= 17) {
                 ContentResolver resolver = context.getContentResolver();
                 // The read goes through the privacy interceptor; the closure carries the resolver,
@@ -144,7 +144,7 @@ public abstract class ExtendUtils {
         if (info == null) {
             return false;
         } else {
-            ActivityLifecycleBridge activityLifecycleBridge = ModuleContextHolder.instance.getLifecycleCallback();
+            ActivityLifecycleBridge activityLifecycleBridge = ModuleBridge.instance.getLifecycleCallback();
             // False when the app is known to be in the background. Otherwise true when BuildFlags
             // is off, or when allowSiUpdate is non-zero.
             return activityLifecycleBridge != null && !activityLifecycleBridge.isForeground() ? false : !BuildFlags.enabled || info.allowSiUpdate != 0;
@@ -160,7 +160,7 @@ public abstract class ExtendUtils {
         int level = updateInfo.level;
         int vercode = updateInfo.vercode;
         String originLevel = String.valueOf(updateInfo.originalLevel);
-        if (SystemUtils.isLowPowerMode(ModuleContextHolder.instance.getContext())) {
+        if (SystemUtils.isLowPowerMode(ModuleBridge.instance.getContext())) {
             if (level == 7) {
                 BuildFlags.reportUpgradeEvent(updateInfo.getPkgName(), "00019|165", String.valueOf(vercode), String.valueOf(level), "", originLevel, null);
                 Logger2.warn("ExtendUtils", "low mode exit_upgrade");
@@ -184,13 +184,13 @@ public abstract class ExtendUtils {
                     BuildFlags.reportUpgradeEvent(updateInfo.getPkgName(), "00020|165", String.valueOf(vercode), String.valueOf(level), "", originLevel, null);
                     Logger2.warn("ExtendUtils", "low mode light_silent_upgrade");
                     updateInfo.silentDownUpgradeReason = 2;
-                    if (ModuleContextHolder.instance.getReportListener() != null) {
+                    if (ModuleBridge.instance.getReportListener() != null) {
                         Map<String, String> d_param = new HashMap();
                         d_param.put("d_param1", String.valueOf(1));
                         if (updateInfo.level == 10) {
-                            ModuleContextHolder.instance.getReportListener().reportSilent(updateInfo.getPkgName(), "00028|165", String.valueOf(updateInfo.vercode), String.valueOf(updateInfo.level), BuildFlags.buildReportExtra(updateInfo), String.valueOf(updateInfo.originalLevel), d_param);
+                            ModuleBridge.instance.getReportListener().reportSilent(updateInfo.getPkgName(), "00028|165", String.valueOf(updateInfo.vercode), String.valueOf(updateInfo.level), BuildFlags.buildReportExtra(updateInfo), String.valueOf(updateInfo.originalLevel), d_param);
                         } else {
-                            ModuleContextHolder.instance.getReportListener().report(updateInfo.getPkgName(), "00028|165", String.valueOf(updateInfo.vercode), String.valueOf(updateInfo.level), BuildFlags.buildReportExtra(updateInfo), String.valueOf(updateInfo.originalLevel), d_param);
+                            ModuleBridge.instance.getReportListener().report(updateInfo.getPkgName(), "00028|165", String.valueOf(updateInfo.vercode), String.valueOf(updateInfo.level), BuildFlags.buildReportExtra(updateInfo), String.valueOf(updateInfo.originalLevel), d_param);
                         }
                     }
                     return !BuildFlags.isSilentInstallAllowed() ? 1 : -1;
@@ -261,7 +261,7 @@ public abstract class ExtendUtils {
         String res = "";
 
         try {
-            Context context = ModuleContextHolder.instance.getContext();
+            Context context = ModuleBridge.instance.getContext();
             int realId = ((ResourceMapper) BridgeRegistry.instance.resourceMapper).getResId(id);
             res = context.getString(realId);
         } catch (Exception e) {
@@ -278,7 +278,7 @@ public abstract class ExtendUtils {
         String res = "";
 
         try {
-            Context context = ModuleContextHolder.instance.getContext();
+            Context context = ModuleBridge.instance.getContext();
             int realId = ((ResourceMapper) BridgeRegistry.instance.resourceMapper).getResId(id);
             res = context.getString(realId, new Object[]{paramStr});
         } catch (Exception e) {
@@ -390,7 +390,7 @@ public abstract class ExtendUtils {
             Logger2.info("ExtendUtils", "quit kill process");
         } else {
             try {
-                Context context = ModuleContextHolder.instance.getContext();
+                Context context = ModuleBridge.instance.getContext();
                 if (context == null) {
                     return;
                 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.AppFileManagerHolder;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.upgrademode.Md5CheckCallback;
 
 import java.util.Arrays;
@@ -44,13 +44,13 @@ public final class Md5CheckTask extends AsyncTask<String, Void, String> {
         String query = null;
         switch (mode) {
             case GET_MD5:
-                query = ModuleContextHolder.INSTANCE.getMd5Provider().getFileMd5(params[0]);
+                query = ModuleBridge.instance.getMd5Provider().getFileMd5(params[0]);
                 break;
             case CHECK_MD5:
                 query = strongCheckMd5(params);
                 break;
             case GET_MD5_HASH:
-                query = ModuleContextHolder.INSTANCE.getMd5Provider().getMd5Hash(params);
+                query = ModuleBridge.instance.getMd5Provider().getMd5Hash(params);
                 break;
             default:
                 break;
@@ -160,7 +160,7 @@ public final class Md5CheckTask extends AsyncTask<String, Void, String> {
 
             Logger2.debug("Md5Task", "handlePatchMode patch file" + patchFilePath + " exists");
             String md5 = params[2];
-            String md5Right = ModuleContextHolder.INSTANCE.getMd5Provider().getFileMd5(patchFilePath);
+            String md5Right = ModuleBridge.instance.getMd5Provider().getFileMd5(patchFilePath);
             Logger2.debug("Md5Task", "compareFileMd5 md5Right:" + md5Right + " path:" + patchFilePath + " md5:" + md5);
 
             if (TextUtils.isEmpty(md5Right) || !md5Right.equalsIgnoreCase(md5)) {
@@ -190,7 +190,7 @@ public final class Md5CheckTask extends AsyncTask<String, Void, String> {
         } else if (!filePath.endsWith(".apk")) {
             md5Check = false;
         } else {
-            String md5Right = ModuleContextHolder.INSTANCE.getMd5Provider().getFileMd5(filePath);
+            String md5Right = ModuleBridge.instance.getMd5Provider().getFileMd5(filePath);
             Logger2.debug("Md5Task", "compareFileMd5 md5Right:" + md5Right + " path:" + filePath + " md5:" + md5);
             if (TextUtils.isEmpty(md5Right) || !md5Right.equalsIgnoreCase(md5)) {
                 md5Check = false;

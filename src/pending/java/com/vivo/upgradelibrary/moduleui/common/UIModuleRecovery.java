@@ -37,7 +37,7 @@ public abstract class UIModuleRecovery {
         // prepare() runs before the checks below, so it happens even when the method returns
         // false.
         uiBridge.prepare();
-        if (ModuleBridge.ModuleContextHolder.getContext() == null || bridgeHolder.upgradeInfo == null) {
+        if (ModuleBridge.instance.getContext() == null || bridgeHolder.upgradeInfo == null) {
             return false;
         }
 

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.vivo.upgradelibrary.common.log.Logger;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.modulebridge.bridge.INotification;
 import com.vivo.upgradelibrary.common.modulebridge.bridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.upgrademode.UpdateReporter;
@@ -114,7 +114,7 @@ public final class NotifyManager implements ModuleBridge {
 
     void handleEnableNotification() {
         Logger.info("NotifyManager", "handleEnableNotification");
-        Context context = ModuleContextHolder.INSTANCE.getContext();
+        Context context = ModuleBridge.instance.getContext();
         // areNotificationsEnabled runs first and also fetches notificationManager. A non-null
         // createNotification result means the dealer posted the notification itself, so only
         // progress is reported.
@@ -204,7 +204,7 @@ public final class NotifyManager implements ModuleBridge {
             return;
         }
         // When the config suppresses failure notifications, the current one is cancelled instead.
-        if (!ModuleContextHolder.INSTANCE.getConfig().isShowFailedNotification()) {
+        if (!ModuleBridge.instance.getConfig().isShowFailedNotification()) {
             cancelNotification();
             return;
         }
@@ -224,7 +224,7 @@ public final class NotifyManager implements ModuleBridge {
     public void cancelNotification() {
         // The download service is stopped by sending it an ACTION_STOP_SERVICE start intent. If
         // the manager was never fetched, notificationShown and the state stay unchanged.
-        Context context = ModuleContextHolder.INSTANCE.getContext();
+        Context context = ModuleBridge.instance.getContext();
         if (context != null && BuildFlags.useDownloadService(context)) {
             Logger.debug("UpgradeManager",
                     "stopDownloadService DownloadService.isRunningStartService = false;");
@@ -256,7 +256,7 @@ public final class NotifyManager implements ModuleBridge {
         if (context == null) {
             return;
         }
-        Context applicationContext = ModuleContextHolder.INSTANCE.getContext();
+        Context applicationContext = ModuleBridge.instance.getContext();
         if (applicationContext != null && BuildFlags.useDownloadService(applicationContext)) {
             Logger.debug("UpgradeManager",
                     "stopDownloadService DownloadService.isRunningStartService = false;");

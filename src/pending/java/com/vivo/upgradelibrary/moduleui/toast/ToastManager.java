@@ -48,7 +48,7 @@ public final class ToastManager implements ToastService {
         Context currentContext = context;
         // 获取当前的Activity实例
         Activity currentActivity =
-                ModuleBridge.bridgeManager.getLifecycleCallback().getCurrentActivity();
+                ModuleBridge.instance.getLifecycleCallback().getCurrentActivity();
         // The foreground Activity takes precedence over the caller's context. This lets VToast
         // limit itself to the Activity window. The given context is used only when no Activity is
         // tracked.

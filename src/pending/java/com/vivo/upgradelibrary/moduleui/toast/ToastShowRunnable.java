@@ -62,7 +62,7 @@ public final class ToastShowRunnable implements Runnable {
         }
 
         // 获取VToast使用的图标资源ID
-        int moduleResourceId = ModuleBridge.bridgeManager.toastIconResId;
+        int moduleResourceId = ModuleBridge.instance.toastIconResId;
         boolean useIntlUiTwo = BuildFlags.overseas;
         // 动态检测VToast类是否存在
         boolean vToastExist = true;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.vivo.upgradelibrary.common.interfaces.AppBackGroundState;
-import com.vivo.upgradelibrary.common.log.LogUtil;
+import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.bridge.ActivityStateBridge;
 import com.vivo.upgradelibrary.common.modulebridge.bridge.HostVerifier;
 import com.vivo.upgradelibrary.common.sharedpreference.SharedPreferenceUtil;
@@ -79,19 +79,19 @@ public final class ExitAppCallbacks implements Application.ActivityLifecycleCall
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         try {
             createdActivityCount++;
-            LogUtil.info("ActivityLifecycleCallbacks", "onActivityCreated;now num:" +
+            Logger2.info("ActivityLifecycleCallbacks", "onActivityCreated;now num:" +
                     createdActivityCount);
         } catch (Exception e) {
-            LogUtil.error("ActivityLifecycleCallbacks", "Exception:" + e);
+            Logger2.error("ActivityLifecycleCallbacks", "Exception:" + e);
         }
-        LogUtil.info("ActivityLifecycleCallbacks", "onActivityCreated;isFirstActivity=" +
+        Logger2.info("ActivityLifecycleCallbacks", "onActivityCreated;isFirstActivity=" +
                 firstActivity);
         // Only the first activity created in this object's life requests the config. Later ones
         // skip it even after all activities were destroyed.
         if (firstActivity) {
             if (!BuildFlags.isOversea) {
                 // 请求网络请求配置中心
-                LogUtil.info("ActivityLifecycleCallbacks", "requestConfigCenter");
+                Logger2.info("ActivityLifecycleCallbacks", "requestConfigCenter");
                 requestConfigCenter();
             }
             firstActivity = false;
@@ -102,7 +102,7 @@ public final class ExitAppCallbacks implements Application.ActivityLifecycleCall
     public void onActivityDestroyed(Activity activity) {
         try {
             createdActivityCount--;
-            LogUtil.info("ActivityLifecycleCallbacks", "onActivityDestroyed;now num:" +
+            Logger2.info("ActivityLifecycleCallbacks", "onActivityDestroyed;now num:" +
                     createdActivityCount);
             // Verifiers run only when the last created activity is destroyed. One verifier
             // throwing skips the rest, but the catch keeps the callback alive.
@@ -116,7 +116,7 @@ public final class ExitAppCallbacks implements Application.ActivityLifecycleCall
                 }
             }
         } catch (Exception e) {
-            LogUtil.error("ActivityLifecycleCallbacks", "Exception:" + e);
+            Logger2.error("ActivityLifecycleCallbacks", "Exception:" + e);
         }
     }
 
@@ -137,7 +137,7 @@ public final class ExitAppCallbacks implements Application.ActivityLifecycleCall
         // In the foreground again, so any background work posted on stop is dropped.
         if (silentTimingTask != null && !isBackground()) {
             BackgroundSilentTime task = silentTimingTask;
-            LogUtil.info("BackgroundSilentTime", "onForeground cancel work");
+            Logger2.info("BackgroundSilentTime", "onForeground cancel work");
             task.handler.removeCallbacksAndMessages(null);
         }
     }
@@ -150,7 +150,7 @@ public final class ExitAppCallbacks implements Application.ActivityLifecycleCall
         if (silentTimingTask != null && isBackground()) {
             BackgroundSilentTime task = silentTimingTask;
             Context applicationContext = activity.getApplicationContext();
-            LogUtil.info("BackgroundSilentTime", "onBackground " + task.delayMillis + " after . work");
+            Logger2.info("BackgroundSilentTime", "onBackground " + task.delayMillis + " after . work");
             task.handler.removeCallbacksAndMessages(null);
             task.handler.postDelayed(new BackgroundWorkRunnable(task, applicationContext), task.delayMillis);
         }
@@ -172,7 +172,7 @@ public final class ExitAppCallbacks implements Application.ActivityLifecycleCall
         // release.
         BackgroundSilentTime task = silentTimingTask;
         if (task != null) {
-            LogUtil.info("BackgroundSilentTime", "stopTask : cancel work");
+            Logger2.info("BackgroundSilentTime", "stopTask : cancel work");
             task.handler.removeCallbacksAndMessages(null);
         }
         silentTimingTask = null;
@@ -229,13 +229,13 @@ public final class ExitAppCallbacks implements Application.ActivityLifecycleCall
         long cWantDays = cWantDay.getTime().getTime();
         if (lastRequestDays != cWantDays) {
             ThreadPool.getExecutor().execute(new ConfigCenterRunnable(task));
-            LogUtil.info("ConfigCenterTask", "getConfigFromNginx:  " + System.currentTimeMillis());
+            Logger2.info("ConfigCenterTask", "getConfigFromNginx:  " + System.currentTimeMillis());
             // Stored as soon as the request is queued, not after it succeeds, so a failed request
             // is not retried the same day.
             manager.putLong("vivo_upgrade_request_config_time",
                     System.currentTimeMillis());
         } else {
-            LogUtil.info("ConfigCenterTask", "requestConfigCenter:  lastRequestDay == "
+            Logger2.info("ConfigCenterTask", "requestConfigCenter:  lastRequestDay == "
                     + "currentDay ");
         }
     }

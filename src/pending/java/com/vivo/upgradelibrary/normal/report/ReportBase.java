@@ -3,7 +3,7 @@ package com.vivo.upgradelibrary.normal.report;
 import android.app.Application;
 
 import com.vivo.upgradelibrary.UpgradeConfig;
-import com.vivo.upgradelibrary.common.log.LogUtil;
+import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.network.RequestParams;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public abstract class ReportBase extends RequestParams {
 
 	public void init(Application application) {
 		if (!UpgradeConfig.reportEnabled) {
-			LogUtil.warn("ReportBase", "it's close report");
+			Logger2.warn("ReportBase", "it's close report");
 		}
 	}
 

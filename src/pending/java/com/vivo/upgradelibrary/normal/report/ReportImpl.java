@@ -8,9 +8,9 @@ import com.vivo.analytics.config.AppIdConfig;
 import com.vivo.analytics.single.SingleEvent;
 import com.vivo.upgradelibrary.UpgradeConfig;
 import com.vivo.upgradelibrary.common.interfaces.IUserConfig;
-import com.vivo.upgradelibrary.common.log.LogUtil;
+import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridgeManager;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.utils.BuildFlags;
 import com.vivo.upgradelibrary.common.utils.OsVersionUtils;
 import com.vivo.upgradelibrary.common.utils.SystemUtils;
@@ -31,7 +31,7 @@ public final class ReportImpl extends ReportBase {
 		if(initialized) {
 			return;
 		}
-		ModuleBridgeManager bridge = ModuleContextHolder.INSTANCE;
+		ModuleBridgeManager bridge = ModuleBridge.instance;
 		VivoDataReport.getInstance().initBySDK(bridge.getContext(), "165", Integer.toString(bridge.sdkVersion));
 		if(BuildFlags.isOversea) {
 			int identifierStatus = 0;
@@ -40,11 +40,11 @@ public final class ReportImpl extends ReportBase {
 			// user has allowed the protocol.
 			if (userConfig == null) {
 				identifierStatus |= 385;
-				LogUtil.info("ReportImpl","oversea config is null");
+				Logger2.info("ReportImpl","oversea config is null");
 			} else {
-				LogUtil.info("ReportImpl","oversea config is not null");
+				Logger2.info("ReportImpl","oversea config is not null");
 				if (userConfig.isUserAllowProtocol()) {
-					LogUtil.info("ReportImpl","oversea config is allow");
+					Logger2.info("ReportImpl","oversea config is allow");
 					identifierStatus |= 384;
 					if (!TextUtils.isEmpty(bridge.identifierInter.getImei())) {
 						identifierStatus |= 1;
@@ -55,9 +55,9 @@ public final class ReportImpl extends ReportBase {
 			// and init carries on.
 			try {
 				VivoDataReport.getInstance().setOverseaIdentifiers("165", identifierStatus);
-				LogUtil.info("ReportImpl","has setOverseaIdentifiers , this is new sdk , set globe Identifiers");
+				Logger2.info("ReportImpl","has setOverseaIdentifiers , this is new sdk , set globe Identifiers");
 			} catch (Throwable o) {
-				LogUtil.error("ReportImpl","has no setOverseaIdentifiers , this is old sdk");
+				Logger2.error("ReportImpl","has no setOverseaIdentifiers , this is old sdk");
 			}
 
 			try {
@@ -67,9 +67,9 @@ public final class ReportImpl extends ReportBase {
 						.build();
 
 				VivoSDKTracker.setAppIdConfig("165", appIdConfig);
-				LogUtil.info("ReportImpl","has setDefaultIdentifiersEnable , this is new sdk >3.0.0.3, set globe Identifiers");
+				Logger2.info("ReportImpl","has setDefaultIdentifiersEnable , this is new sdk >3.0.0.3, set globe Identifiers");
 			} catch (Throwable o) {
-				LogUtil.error("ReportImpl","has no setDefaultIdentifiersEnable , this is old sdk");
+				Logger2.error("ReportImpl","has no setDefaultIdentifiersEnable , this is old sdk");
 			}
 		} else {
 			int identifierStatus = 0;
@@ -84,7 +84,7 @@ public final class ReportImpl extends ReportBase {
 							identifierStatus |= 512;
 						}
 					} catch (Throwable o) {
-						LogUtil.error("ReportImpl","has no sn , this is not pad sdk ");
+						Logger2.error("ReportImpl","has no sn , this is not pad sdk ");
 					}
 				} else {//is phone
 					try {
@@ -92,31 +92,31 @@ public final class ReportImpl extends ReportBase {
 						String imei = bridge.identifierInter.getImei();
 						if (!TextUtils.isEmpty(imei)) {
 							identifierStatus |= 1;
-							LogUtil.info("ReportImpl","not oversea report, getImei ok");
+							Logger2.info("ReportImpl","not oversea report, getImei ok");
 						}
 					} catch (Throwable o) {
-						LogUtil.error("ReportImpl","has no imei , this is old sdk");
+						Logger2.error("ReportImpl","has no imei , this is old sdk");
 					}
 				}
 
 				try {
-					String vaid = ModuleContextHolder.INSTANCE.identifierInter.getVaid();
+					String vaid = ModuleBridge.instance.identifierInter.getVaid();
 					if (!TextUtils.isEmpty(vaid)) {
 						identifierStatus |= 0x20;
-						LogUtil.info( "ReportImpl","not oversea report, getVaid ok");
+						Logger2.info( "ReportImpl","not oversea report, getVaid ok");
 					}
 				} catch (Throwable o) {
-					LogUtil.error("ReportImpl","has no vaid , this is old sdk");
+					Logger2.error("ReportImpl","has no vaid , this is old sdk");
 				}
 			}
 
 			// Applied even when the status is 0, so the SDK always gets an explicit set.
 			try {
 				VivoDataReport.getInstance().setIdentifiers("165", identifierStatus);
-				LogUtil.info("ReportImpl","has setIdentifiers , this is new sdk , set globe Identifiers");
+				Logger2.info("ReportImpl","has setIdentifiers , this is new sdk , set globe Identifiers");
 			}
 			catch (Throwable o) {
-				LogUtil.error("ReportImpl","has no setIdentifiers , this is old sdk");
+				Logger2.error("ReportImpl","has no setIdentifiers , this is old sdk");
 			}
 
 			try {
@@ -125,9 +125,9 @@ public final class ReportImpl extends ReportBase {
 						.setDefaultIdentifiersEnable(false)
 						.build();
 				VivoSDKTracker.setAppIdConfig("165", appIdConfig);
-				LogUtil.info("ReportImpl","has setDefaultIdentifiersEnable , this is new sdk >3.0.0.3 , set globe Identifiers");
+				Logger2.info("ReportImpl","has setDefaultIdentifiersEnable , this is new sdk >3.0.0.3 , set globe Identifiers");
 			} catch (Throwable o) {
-				LogUtil.error("ReportImpl","has no setDefaultIdentifiersEnable , this is old sdk");
+				Logger2.error("ReportImpl","has no setDefaultIdentifiersEnable , this is old sdk");
 			}
 		}
 		// Set only after every step, so an exception escaping initBySDK leaves it false and the
@@ -153,7 +153,7 @@ public final class ReportImpl extends ReportBase {
 			VivoDataReport.getInstance().flush("165");
 		}
 		catch (Throwable o) {
-			LogUtil.error("ReportImpl", "old version ,do not have flush methord!");
+			Logger2.error("ReportImpl", "old version ,do not have flush methord!");
 		}
 	}
 
@@ -176,7 +176,7 @@ public final class ReportImpl extends ReportBase {
 		if(params == null) {
 			params = new HashMap();
 		}
-		params.put("sdkVersion", Integer.toString(ModuleContextHolder.INSTANCE.sdkVersion));
+		params.put("sdkVersion", Integer.toString(ModuleBridge.instance.state));
 		params.put("targetVerCode", wantVerCode == null?"":wantVerCode);
 		params.put("level", wantLevel == null?"":wantLevel);
 		params.put("mfr", SystemUtils.getManufacturer());
@@ -191,7 +191,7 @@ public final class ReportImpl extends ReportBase {
 		if (BuildFlags.isOversea) {
 			String osName = OsVersionUtils.getOsName();
 			if (TextUtils.isEmpty(osName)) {
-				LogUtil.warn("k", "obtainOsName: defaultValue");
+				Logger2.warn("k", "obtainOsName: defaultValue");
 				osName = "Funtouch";
 			}
 			params.put("osName", osName);

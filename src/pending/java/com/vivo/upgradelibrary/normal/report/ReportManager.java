@@ -9,7 +9,7 @@ import com.vivo.upgradelibrary.UpgradeReportTask;
 import com.vivo.upgradelibrary.common.bean.UpgradeInfo;
 import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridgeManager;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleBridgeManagerHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.modulebridge.PackageInfoManagerHolder;
 import com.vivo.upgradelibrary.common.modulebridge.bridge.BridgeHandle;
 import com.vivo.upgradelibrary.common.upgrademode.install.InstallRequest;
@@ -82,7 +82,7 @@ public final class ReportManager implements com.vivo.upgradelibrary.common.repor
         AppMethodBeat.i(103421);
         String url;
         HashMap<String, String> map = new HashMap<>();
-        BridgeHandle bridge = ModuleBridgeManagerHolder.INSTANCE.bridgeHandle;
+        BridgeHandle bridge = ModuleBridge.instance.bridgeHandle;
         if (bridge == null) {
             url = "";
         } else {
@@ -146,7 +146,7 @@ public final class ReportManager implements com.vivo.upgradelibrary.common.repor
             map.put("d_param4", String.valueOf(appUpdateInfo.truncateTime));
             map.put("patch_type", appUpdateInfo.getPatchVersion());
 
-            ModuleBridgeManager bridgeManager = ModuleBridgeManagerHolder.INSTANCE;
+            ModuleBridgeManager bridgeManager = ModuleBridge.instance;
             if (bridgeManager.getReportListener() != null) {
                 bridgeManager.getReportListener().reportImmediate(appUpdateInfo.getPkgName(), "",
                         String.valueOf(appUpdateInfo.vercode), String.valueOf(appUpdateInfo.level),
@@ -185,7 +185,7 @@ public final class ReportManager implements com.vivo.upgradelibrary.common.repor
     public final void report(AppUpdateInfo appUpdateInfo, String upStatus, InstallRequest installRequest) {
         AppMethodBeat.i(103501);
         int status = installRequest.status;
-        ModuleBridgeManager bridgeManager = ModuleBridgeManagerHolder.INSTANCE;
+        ModuleBridgeManager bridgeManager = ModuleBridge.instance;
         if (bridgeManager.getReportListener() != null && appUpdateInfo != null) {
             HashMap<String, String> map = new HashMap<>();
             map.put("d_param1", upStatus);

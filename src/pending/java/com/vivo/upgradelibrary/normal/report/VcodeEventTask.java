@@ -8,7 +8,7 @@ import com.vivo.upgradelibrary.SdkSwitch;
 import com.vivo.upgradelibrary.common.interfaces.IUserConfig;
 import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridgeManager;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleBridgeManagerHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.modulebridge.PackageInfoManager;
 import com.vivo.upgradelibrary.common.modulebridge.PackageInfoManagerHolder;
 import com.vivo.upgradelibrary.common.utils.BuildFlags;
@@ -62,7 +62,7 @@ public final class VcodeEventTask implements Runnable {
                 if (!impl.initialized) {
                     PackageInfoManager packageInfoManager = PackageInfoManagerHolder.INSTANCE;
                     String packageName = packageInfoManager.getPackageName();
-                    ModuleBridgeManager bridgeManager = ModuleBridgeManagerHolder.INSTANCE;
+                    ModuleBridgeManager bridgeManager = ModuleBridge.instance;
                     Logger2.info("VcodeImpl",
                             "initVcodeSDK PackageInfoManager.getInstance().getPackageName()=" + packageName
                             + ",ModuleBridgeManager.getInstance().getSdkVersionCode()=" + bridgeManager.sdkVersionCode
@@ -124,7 +124,7 @@ public final class VcodeEventTask implements Runnable {
             params = new HashMap<String, String>();
         }
         // 上报sdk版本号
-        params.put("sdkVersion", Integer.toString(ModuleBridgeManagerHolder.INSTANCE.sdkVersionCode));
+        params.put("sdkVersion", Integer.toString(ModuleBridge.instance.state));
         params.put("targetVerCode", targetVerCode == null ? "" : targetVerCode);
         params.put("level", level == null ? "" : level);
         params.put("", SystemUtils.getManufacturer());

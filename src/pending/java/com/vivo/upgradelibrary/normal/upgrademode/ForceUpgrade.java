@@ -194,7 +194,7 @@ public class ForceUpgrade extends UiBaseUpgrade {
                 BridgeRegistry.holder.dialogConfig = config;
                 // When the app is in the background, the background dialog variant is used so the
                 // error is still surfaced. This applies to every case below that checks it.
-                if (ModuleBridge.instance.getLifecycleBridge().isBackground()) {
+                if (ModuleBridge.instance.getLifecycleCallback().isBackground()) {
                     UpgradeDialogHelper.showBackgroundDialog();
                 } else {
                     UpgradeDialogHelper.showDialog();
@@ -223,7 +223,7 @@ public class ForceUpgrade extends UiBaseUpgrade {
                         new ForceLowDiskExitListener(helper, callback), helper.controller, 5, config.listeners);
                 config.listeners.put(13, exitListener);
                 BridgeRegistry.holder.dialogConfig = config;
-                if (ModuleBridge.instance.getLifecycleBridge().isBackground()) {
+                if (ModuleBridge.instance.getLifecycleCallback().isBackground()) {
                     UpgradeDialogHelper.showBackgroundDialog();
                 } else {
                     UpgradeDialogHelper.showDialog();
@@ -252,7 +252,7 @@ public class ForceUpgrade extends UiBaseUpgrade {
                     ProxyReportOnClickListener exitListener = new ProxyReportOnClickListener(
                             new ForcePatchCombineExitListener(helper, callback), helper.controller, 5, config.listeners);
                     config.listeners.put(13, exitListener);
-                    if (ModuleBridge.instance.getLifecycleBridge().isBackground()) {
+                    if (ModuleBridge.instance.getLifecycleCallback().isBackground()) {
                         UpgradeDialogHelper.showBackgroundDialog();
                     } else {
                         UpgradeDialogHelper.showDialog();
@@ -273,7 +273,7 @@ public class ForceUpgrade extends UiBaseUpgrade {
                         new ForceInvalidFileExitListener(helper, callback), helper.controller, 5, config.listeners);
                 config.listeners.put(13, exitListener);
                 BridgeRegistry.holder.dialogConfig = config;
-                if (ModuleBridge.instance.getLifecycleBridge().isBackground()) {
+                if (ModuleBridge.instance.getLifecycleCallback().isBackground()) {
                     UpgradeDialogHelper.showBackgroundDialog();
                 } else {
                     UpgradeDialogHelper.showDialog();

@@ -75,7 +75,7 @@ public class LightDownloadAndSilentUpgrade extends BaseUpgrade {
                                         // The extra value is in seconds. For example 30 becomes a
                                         // delay of 30000 ms.
                                         DelayedSilentTiming backgroundTiming = new DelayedSilentTiming(updateInfo, extra * 1000L);
-                                        ActivityLifecycleBridge lifecycleBridge = ModuleBridge.instance.getLifecycleBridge();
+                                        ActivityLifecycleBridge lifecycleBridge = ModuleBridge.instance.getLifecycleCallback();
                                         lifecycleBridge.addBackgroundListener(backgroundTiming);
                                         // If the app is already in the background, the work is
                                         // posted now. Clearing the handler first leaves only this
@@ -91,7 +91,7 @@ public class LightDownloadAndSilentUpgrade extends BaseUpgrade {
                                     }
                                     case 2: {
                                         AllPageFinishTiming allPageFinishTiming = new AllPageFinishTiming(updateInfo);
-                                        ActivityLifecycleBridge lifecycleBridge = ModuleBridge.instance.getLifecycleBridge();
+                                        ActivityLifecycleBridge lifecycleBridge = ModuleBridge.instance.getLifecycleCallback();
                                         lifecycleBridge.addAllPageFinishListener(allPageFinishTiming);
                                         // If all pages have already finished, the install work
                                         // runs at once on the silent-timing executor.
@@ -108,7 +108,7 @@ public class LightDownloadAndSilentUpgrade extends BaseUpgrade {
                                         CustomSilentTiming customSilentTiming = new CustomSilentTiming(updateInfo);
                                         // Only one custom timing is kept. A later entry of this
                                         // type replaces an earlier one.
-                                        ModuleBridge.instance.customSilentTiming = customSilentTiming;
+                                        ModuleBridge.instance.silentTimer = customSilentTiming;
                                         break;
                                     }
                                 }
@@ -175,7 +175,7 @@ public class LightDownloadAndSilentUpgrade extends BaseUpgrade {
                 map.put("download_url", updateInfo.durl);
                 map.put("downloadFileSize", String.valueOf(updateInfo.size));
                 map.put("patch_type", updateInfo.getPatchVersion());
-                ReportManager reportManager = ModuleBridge.instance.getReportManager();
+                ReportManager reportManager = ModuleBridge.instance.getReportListener();
                 String str = String.valueOf(updateInfo.vercode);
                 String str2 = String.valueOf(updateInfo.level);
                 BuildFlags.getUpdateType(updateInfo);

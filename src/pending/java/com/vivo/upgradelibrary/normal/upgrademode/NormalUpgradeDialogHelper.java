@@ -117,7 +117,7 @@ public final class NormalUpgradeDialogHelper extends UpgradeDialogHelper {
     HashMap params = new HashMap();
     params.put("is_auto_down", "true");
     params.put("th_version",
-        Integer.toString(ModuleBridge.instance.sdkVersion));
+        Integer.toString(ModuleBridge.instance.state));
     params.put("third_param", thirdParam);
     params.put("th_name", "self_sdk");
     params.put("th_module", "self_sdk");

@@ -134,7 +134,7 @@ public class SilentInternalUpgrade extends BaseUpgrade {
                     return;
                 }
                 BridgeSilentTime bridgeSilentTime = new BridgeSilentTime(this.appUpdateInfo);
-                ModuleBridge.getInstance().registerSilentTime(bridgeSilentTime);
+                ModuleBridge.instance.registerSilentTime(bridgeSilentTime);
                 AppMethodBeat.o(88142);
                 return;
             }
@@ -231,12 +231,12 @@ public class SilentInternalUpgrade extends BaseUpgrade {
                     return 3;
                 } else if (!skipInfoCheck) {
                     LogPrinter.debug(SilentInternalUpgrade.TAG, "canResumeDownload start check new update info");
-                    UpdateRequester<AppUpdateInfo> requester = ModuleBridge.getInstance().getUpdateRequester();
+                    UpdateRequester<AppUpdateInfo> requester = ModuleBridge.instance.getUpdateRequester();
                     if (requester == null) {
                         AppMethodBeat.o(95669);
                         return 0;
                     }
-                    AppUpdateInfo newInfo = requester.request(ModuleBridge.getInstance().getRequestParams());
+                    AppUpdateInfo newInfo = requester.request(ModuleBridge.instance.getRequestParams());
                     if (newInfo == null) {
                         LogPrinter.debug(SilentInternalUpgrade.TAG, "check request info : CAN_RESUME . check request fail");
                         AppMethodBeat.o(95669);

@@ -7,7 +7,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.vivo.upgradelibrary.UpgradeModleBuilder;
 import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.BridgeRegistry;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.modulebridge.bridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.utils.BuildFlags;
 import com.vivo.upgradelibrary.moduleui.notification.NotifyManager;
@@ -51,7 +51,7 @@ public final class UpgradeInstallTask implements Runnable
             String canInstallApkPath = mApkPath;
             String fileName = NormalUpgrade.getAppInfo(mUpgrade).filename;
             InstallToolsImp installTools = new InstallToolsImp(context, canInstallApkPath);
-            boolean currentStatus = ModuleContextHolder.instance.get().isBackground();
+            boolean currentStatus = ModuleBridge.instance.get().isBackground();
 
             if (currentStatus)
             {
@@ -73,7 +73,7 @@ public final class UpgradeInstallTask implements Runnable
         }
         else if (SilentInstallChecker.canSilentInstall())
         {
-            if (ModuleContextHolder.instance.get().isBackground())
+            if (ModuleBridge.instance.get().isBackground())
             {
                 if (!mUpgrade.fileChecker.check(mApkPath))
                 {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.vivo.upgradelibrary.ExceptionLogger;
-import com.vivo.upgradelibrary.common.log.LogUtil;
+import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.BridgeHolder;
 import com.vivo.upgradelibrary.common.modulebridge.DefaultNetworkBridge;
 import com.vivo.upgradelibrary.common.network.BaseRequest2;
@@ -43,9 +43,9 @@ public class NormalRequestApp extends BaseRequestApp {
         // parsing.
         if (isEncrypt) {
             try {
-                str = ((DefaultNetworkBridge) BridgeHolder.manager.networkBridge).decrypt(BridgeHolder.manager.getContext(), str);
+                str = ((DefaultNetworkBridge) ModuleBridge.instance.networkBridge).decrypt(ModuleBridge.instance.getContext(), str);
             } catch (Exception e) {
-                LogUtil.log(TAG, "parse decode error ", e);
+                Logger2.log(TAG, "parse decode error ", e);
             }
         }
 
@@ -75,7 +75,7 @@ public class NormalRequestApp extends BaseRequestApp {
         try {
             AppUpdateInfo parseNewVersionInfo;
             if (appUpdateInfo == null) {
-                parseNewVersionInfo = BridgeHolder.manager.createAppUpdateInfo();
+                parseNewVersionInfo = ModuleBridge.instance.createAppUpdateInfo();
             } else {
                 parseNewVersionInfo = appUpdateInfo;
             }
@@ -83,14 +83,14 @@ public class NormalRequestApp extends BaseRequestApp {
             JSONObject jSONObject = new JSONObject(str);
             parseNewVersionInfo.stat = JsonUtil.getInt("retcode", jSONObject);
             parseNewVersionInfo.msg = JsonUtil.getString("message", jSONObject);
-            LogUtil.logInfo(TAG, "praseAppUpdateInfo state>> " + parseNewVersionInfo.stat);
+            Logger2.info(TAG, "praseAppUpdateInfo state>> " + parseNewVersionInfo.stat);
 
             JSONObject jSONObject2 = null;
             // Status mapping: retcode other than 0 gives 300; retcode 0 with a "data" object gives
             // 210; retcode 0 with "data" missing, null or not an object gives 200.
             if (parseNewVersionInfo.stat != 0) {
                 parseNewVersionInfo.stat = 300;
-                LogUtil.logInfo(TAG, "praseAppUpdateInfo server failed");
+                Logger2.info(TAG, "praseAppUpdateInfo server failed");
             } else {
                 parseNewVersionInfo.stat = 210;
                 try {
@@ -198,7 +198,7 @@ public class NormalRequestApp extends BaseRequestApp {
 
         boolean z = false;
         // the app store must be at least version 3100 to accept the jump
-        boolean z2 = appUpdateInfo.appstoreUpdate == 1 && appUpdateInfo.patchProperties == null && DeviceUtils2.isAppStoreSupported() && 3100 <= InstallUtil.getAppStoreVersion(BridgeHolder.manager.getContext());
+        boolean z2 = appUpdateInfo.appstoreUpdate == 1 && appUpdateInfo.patchProperties == null && DeviceUtils2.isAppStoreSupported() && 3100 <= InstallUtil.getAppStoreVersion(ModuleBridge.instance.getContext());
 
         if (z2) {
             try {
@@ -275,7 +275,7 @@ public class NormalRequestApp extends BaseRequestApp {
                     installTime.insExtra = JsonUtil.getInt("insExtra", jSONObject2);
                     arrayList.add(installTime);
                 } catch (JSONException e3) {
-                    LogUtil.log(TAG, "parse insTime error", e3);
+                    Logger2.log(TAG, "parse insTime error", e3);
                 }
             }
             silentInstallConfig.insTime = arrayList;

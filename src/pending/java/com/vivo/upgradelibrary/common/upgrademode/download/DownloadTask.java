@@ -84,7 +84,7 @@ public final class DownloadTask extends BaseDownload {
             ext.put("download_url", appUpdateInfo.durl);
             ext.put("downloadFileSize",
                     String.valueOf(appUpdateInfo.size));
-            ModuleBridge.instance.getReporter();
+            ModuleBridge.instance.getReportListener();
             String.valueOf(appUpdateInfo.vercode);
             String.valueOf(appUpdateInfo.level);
             BuildFlags.fromUpdateInfo(appUpdateInfo);
@@ -225,7 +225,7 @@ public final class DownloadTask extends BaseDownload {
         switch (downloadResult.code) {
             case 5: // cancelled
                 retryPending.set(false);
-                ModuleBridge.instance.getReporter()
+                ModuleBridge.instance.getReportListener()
                         .reportDownload(downloadKey, appUpdateInfo, false,
                                 String.valueOf(downloadResult.code), downloadResult.message, "");
                 // Stop and complete notifications are posted to the main thread, not run on the
@@ -248,13 +248,13 @@ public final class DownloadTask extends BaseDownload {
                         // The last report field is "0" while an automatic retry is pending and "1"
                         // otherwise.
                         boolean mNeedReconnect = retryPending.get();
-                        ModuleBridge.instance.getReporter()
+                        ModuleBridge.instance.getReportListener()
                                 .reportDownload(downloadKey, appUpdateInfo, true, "", "",
                                         mNeedReconnect ? "0" : "1");
                         mainHandler.post(new CompleteTask(this, apkPath));
                     } else {
                         boolean mNeedReconnect = retryPending.get();
-                        ModuleBridge.instance.getReporter()
+                        ModuleBridge.instance.getReportListener()
                                 .reportDownload(downloadKey, appUpdateInfo, true, "", "",
                                         mNeedReconnect ? "0" : "1");
                         mainHandler.post(new CompleteTask(this, targetPath));
@@ -398,7 +398,7 @@ public final class DownloadTask extends BaseDownload {
         }
         if (mobileRetryTimes == 3) {
             String message = "Exception:" + errorMessage;
-            ModuleBridge.instance.getReporter().reportDownload(downloadKey, appUpdateInfo, false,
+            ModuleBridge.instance.getReportListener().reportDownload(downloadKey, appUpdateInfo, false,
                     String.valueOf(25), message,
                     "");
         }

@@ -88,7 +88,7 @@ public abstract class BaseInstall implements Installer {
 
         // Reporting uses the instance's update info even when it is null, although the preference
         // block above skipped null info.
-        ModuleBridge.manager.getReportListener().reportSetupWay(appUpdateInfo, type, r);
+        ModuleBridge.instance.getReportListener().reportSetupWay(appUpdateInfo, type, r);
 
         // Posted rather than called, so the start callback runs on the main thread after this
         // method returns.
@@ -248,7 +248,7 @@ public abstract class BaseInstall implements Installer {
                 // string, for example "-104" for inconsistent certificates.
                 BuildFlags.clearInstallCache(context);
                 AppUpdateInfo info = appUpdateInfo;
-                ModuleBridge.manager.getReportListener().reportInstallResult(info, String.valueOf(result));
+                ModuleBridge.instance.getReportListener().reportInstallResult(info, String.valueOf(result));
                 return false;
             }
             return true;

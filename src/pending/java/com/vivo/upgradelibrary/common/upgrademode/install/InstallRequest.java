@@ -28,7 +28,7 @@ public final class InstallRequest {
     public InstallRequest() {
         AppMethodBeat.i(108984);
         status = -1;
-        supported = SystemUtils.isSystemUid(ModuleBridge.manager.getContext());
+        supported = SystemUtils.isSystemUid(ModuleBridge.instance.getContext());
         AppMethodBeat.o(108984);
     }
 }

@@ -13,7 +13,7 @@ public final class InstallStartTask implements Runnable {
     @Override
     public final void run() {
         AppMethodBeat.i(100509);
-        ModuleBridgeManager bridgeManager = ModuleBridge.manager;
+        ModuleBridgeManager bridgeManager = ModuleBridge.instance;
         if (bridgeManager.installCallback != null) {
             Logger2.info("BaseInstall", "callback from upgrade:callback onInstallCallback");
             bridgeManager.installCallback.onInstallStart();

@@ -108,7 +108,7 @@ public final class ManagerInstall extends BaseInstall {
         // Only level 3 exits the app, and only when an upgrade mode is set to supply the exit
         // callback.
         if (info != null && info.level == 3) {
-            UpgradeMode upgradeMode = ModuleBridge.manager.upgradeMode;
+            UpgradeMode upgradeMode = ModuleBridge.instance.upgradeMode;
             if (upgradeMode != null) {
                 ExtendUtils.exitApp(true, upgradeMode.getExitApplicationCallback());
             }

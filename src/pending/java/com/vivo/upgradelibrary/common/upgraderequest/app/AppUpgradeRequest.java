@@ -118,7 +118,7 @@ public abstract class AppUpgradeRequest extends BaseRequest2 {
             } catch (Exception e) {
                 // Any failure in the wrapped read counts as "no stored value", which can trigger
                 // the SIM detection below.
-                ExceptionLogger.log("Exception:", e, "SystemSettingUtils", e);
+                ExceptionLogger.logException("Exception:", e, "SystemSettingUtils", e);
                 capacitySn = null;
             }
         } else {
@@ -132,7 +132,7 @@ public abstract class AppUpgradeRequest extends BaseRequest2 {
                 Object[] state = {param, resolver, "sn2", joinPoint};
                 capacitySn2 = (String) aspect.aroundGetString(new GetStringClosure3(state).linkClosureAndJoinPoint(4096));
             } catch (Exception e) {
-                ExceptionLogger.log("Exception:", e, "SystemSettingUtils", e);
+                ExceptionLogger.logException("Exception:", e, "SystemSettingUtils", e);
                 capacitySn2 = null;
             }
         } else {
@@ -218,7 +218,7 @@ public abstract class AppUpgradeRequest extends BaseRequest2 {
                 Method getSlotIdMethod = subscriptionManagerClass.getMethod("getSlotId", Integer.class);
                 messageSlotId = (Integer) getSlotIdMethod.invoke(null, defaultDataSubId);
             } catch (Exception e) {
-                Logger2.w("Device", "getDefaultDataPhoneId , " + e);
+                Logger2.warn("Device", "getDefaultDataPhoneId , " + e);
             }
 
             // Written on every call where both serial reads come back null, including when no SIM
@@ -308,18 +308,18 @@ public abstract class AppUpgradeRequest extends BaseRequest2 {
                 // is never reached.
                 wakeLock.acquire(10000);
             } else {
-                Logger2.w(TAG, "PowerManager is null");
+                Logger2.warn(TAG, "PowerManager is null");
             }
         } catch (Exception e) {
             // If setup fails after the lock was acquired, it is released here so it is not left
             // held.
-            Logger2.w(TAG, "get PowerManager error!" + e.getMessage());
+            Logger2.warn(TAG, "get PowerManager error!" + e.getMessage());
             try {
                 if (wakeLock != null && wakeLock.isHeld()) {
                     wakeLock.release();
                 }
             } catch (Exception e1) {
-                Logger2.w("PowerManager", "Exception occurred when releasing wake lock: " + e1.getMessage());
+                Logger2.warn("PowerManager", "Exception occurred when releasing wake lock: " + e1.getMessage());
             }
         }
         AppUpdateInfo updateInfo = null;
@@ -367,7 +367,7 @@ public abstract class AppUpgradeRequest extends BaseRequest2 {
 
             try {
                 try {
-                    BridgeHandle requestHandle = ModuleBridge.instance.requestHandle;
+                    BridgeHandle requestHandle = ModuleBridge.instance.bridgeHandle;
                     // With no request handle the URL is empty, which makes new URL throw. That
                     // exception is caught below and counted as a failed attempt.
                     url = new URL(requestHandle == null
@@ -377,9 +377,9 @@ public abstract class AppUpgradeRequest extends BaseRequest2 {
                 } catch (UnknownHostException e) {
                     // DNS fallback. The original exception is rethrown when there is no handle, no
                     // resolved IPs, or the IP request yields no connection.
-                    Logger2.i(TAG, "unknown host and try request http dns!");
+                    Logger2.info(TAG, "unknown host and try request http dns!");
                     ModuleBridgeManager bridge = ModuleBridge.instance;
-                    BridgeHandle requestHandle = bridge.requestHandle;
+                    BridgeHandle requestHandle = bridge.bridgeHandle;
                     if (requestHandle == null) {
                         throw e;
                     }
@@ -390,7 +390,7 @@ public abstract class AppUpgradeRequest extends BaseRequest2 {
                     if (urlConnection != null) {
                         urlConnection.disconnect();
                     }
-                    BridgeHandle ipRequestHandle = bridge.requestHandle;
+                    BridgeHandle ipRequestHandle = bridge.bridgeHandle;
                     urlConnection = IpRequestHelper.requestByIp(ips, ipRequestHandle == null
                             ? "" : ((NormalUrlPathImpl) ipRequestHandle).getUrl(), combinePostParams);
                     if (urlConnection == null) {
@@ -398,7 +398,7 @@ public abstract class AppUpgradeRequest extends BaseRequest2 {
                     }
                 }
                 responseCode = urlConnection.getResponseCode();
-                Logger2.d(TAG, "doHttpRequest responseCode = " + responseCode + " thread id:" + Thread.currentThread().getId());
+                Logger2.debug(TAG, "doHttpRequest responseCode = " + responseCode + " thread id:" + Thread.currentThread().getId());
                 // Only a 200 reply reads a body. For any other code the number itself becomes
                 // errorMsg.
                 if (responseCode == 200) {
@@ -411,13 +411,13 @@ public abstract class AppUpgradeRequest extends BaseRequest2 {
                     } else {
                         shouldContinue = true;
                     }
-                    Logger2.d(TAG, "doHttpRequest response code not ok, return null");
+                    Logger2.debug(TAG, "doHttpRequest response code not ok, return null");
                     errorMsg = String.valueOf(responseCode);
                 }
             } catch (Exception e) {
                 // A message-less exception leaves errorMsg null, and the report below is skipped
                 // for it.
-                Logger2.w(TAG, "request error " + e);
+                Logger2.warn(TAG, "request error " + e);
                 errorMsg = e.getMessage();
             } finally {
                 // Runs after every attempt. The body has already been read by this point.
@@ -454,7 +454,7 @@ public abstract class AppUpgradeRequest extends BaseRequest2 {
         if (!TextUtils.isEmpty(errorMsg)) {
             String patchVersion = (sFlagLocal.get() & 2) == 2 ? PatchService.instance.getPatchVersion() : "0";
             ModuleBridgeManager bridge = ModuleBridge.instance;
-            BridgeHandle requestHandle = bridge.requestHandle;
+            BridgeHandle requestHandle = bridge.bridgeHandle;
             bridge.getReportListener().report(Integer.toString(responseCode),
                     errorMsg, (requestHandle != null ?
                             ((NormalUrlPathImpl) requestHandle).getUrl() : "") + " " + combinePostParams,
@@ -467,7 +467,7 @@ public abstract class AppUpgradeRequest extends BaseRequest2 {
                 wakeLock.release();
             }
         } catch (Exception e) {
-            Logger2.w("PowerManager", "Exception occurred when releasing wake lock: " + e.getMessage());
+            Logger2.warn("PowerManager", "Exception occurred when releasing wake lock: " + e.getMessage());
         }
         return updateInfo;
     }
@@ -501,7 +501,7 @@ public abstract class AppUpgradeRequest extends BaseRequest2 {
                         updateInfo.patchProperties.newVersionCode = Long.parseLong(matcher.group(2));
                         updateInfo.patchProperties.oldVersionCode = Long.parseLong(matcher.group(3));
                     } catch (Exception e) {
-                        Logger2.i(TAG, e.getMessage());
+                        Logger2.info(TAG, e.getMessage());
                         updateInfo.patchProperties = null;
                     }
                 }
@@ -533,7 +533,7 @@ public abstract class AppUpgradeRequest extends BaseRequest2 {
                         updateInfo.paddingProperty.paddingSha256 = Long.parseLong(matcher.group(3));
                         updateInfo.paddingProperty.patchSha256 = Long.parseLong(matcher.group(4));
                     } catch (Exception e) {
-                        Logger2.i(TAG, e.getMessage());
+                        Logger2.info(TAG, e.getMessage());
                         updateInfo.paddingProperty = null;
                     }
                 }

@@ -42,7 +42,7 @@ public abstract class DialogUtils {
         if (mWindow == null) {
             return;
         }
-        Context context = ModuleBridge.ModuleContextHolder.getContext();
+        Context context = ModuleBridge.instance.getContext();
         // Stays 0 when there is no context or the lookup throws; getIdentifier also returns 0 for
         // an unknown name.
         int identifier = 0;
@@ -127,7 +127,7 @@ public abstract class DialogUtils {
             }
             return true;
         } catch (Exception e) {
-            Logger2.errorWithThrowable("DialogUtils", "Failed to parse THEME_CUSTOMIZATION_OVERLAY_PACKAGES.", e);
+            Logger2.error("DialogUtils", "Failed to parse THEME_CUSTOMIZATION_OVERLAY_PACKAGES.", e);
         }
         return false;
     }

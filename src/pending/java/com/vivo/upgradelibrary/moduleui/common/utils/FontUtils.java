@@ -53,7 +53,7 @@ public abstract class FontUtils {
      * returns bold.
      */
     public static Typeface getTypeface(int fontSize) {
-        Context mContext = ModuleBridge.ModuleContextHolder.getContext();
+        Context mContext = ModuleBridge.instance.getContext();
         if (mContext == null) {
             return Typeface.DEFAULT;
         }

@@ -23,7 +23,7 @@ import com.vivo.upgradelibrary.UpgradeModleBuilder;
 import com.vivo.upgradelibrary.common.bean.ResultCache;
 import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.BridgeHolder;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.upgrademode.UpgradeModeController;
 import com.vivo.upgradelibrary.common.utils.DeviceUtils;
 import com.vivo.upgradelibrary.common.utils.ExtendUtils;
@@ -328,7 +328,7 @@ public abstract class CommonUpgradeDialog extends DialogViewUtils {
         // Id 5 uses the controller's description, or "" when there is none. Every other id reads a
         // resource string.
         if (5 == textResId) {
-            UpgradeModeController controller = ModuleContextHolder.instance.upgradeController;
+            UpgradeModeController controller = ModuleBridge.instance.upgradeMode;
             text = (controller == null || controller.getAppupdateInfo() == null) ? "" : controller.getAppupdateInfo().description;
         } else {
             text = ExtendUtils.getResString(textResId.intValue());

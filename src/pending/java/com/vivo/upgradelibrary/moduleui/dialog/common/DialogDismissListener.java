@@ -19,19 +19,19 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         AppMethodBeat.i(110532);
-        Logger2.c("BaseDialog", "OnDialogDismissListener");
+        Logger2.debug("BaseDialog", "OnDialogDismissListener");
         // With the activity active and finishActivity false, the activity stays open. With
         // finishActivity true, the style target's click handler closes it, or the activity is
         // finished directly when there is no target. An inactive activity needs no action.
         if (VivoUpgradeActivityDialog.isActive() && !this.dialog.finishActivity) {
-            Logger2.c("BaseDialog", "OnDialogDismissListener no finish activity");
+            Logger2.debug("BaseDialog", "OnDialogDismissListener no finish activity");
         } else if (VivoUpgradeActivityDialog.isActive()) {
-            Logger2.c("BaseDialog", "OnDialogDismissListener finish activity");
+            Logger2.debug("BaseDialog", "OnDialogDismissListener finish activity");
             StyleTarget styleTarget = this.dialog.styleTarget;
             if (styleTarget != null) {
                 styleTarget.getView().performClick();
             } else {
-                Logger2.c("BaseDialog", "OnDialogDismissListener finish");
+                Logger2.debug("BaseDialog", "OnDialogDismissListener finish");
                 VivoUpgradeActivityDialog activity = VivoUpgradeActivityDialog.getActivity();
                 if (activity != null) {
                     activity.innerFinishActivity();

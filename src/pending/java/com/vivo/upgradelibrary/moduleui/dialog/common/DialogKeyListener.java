@@ -22,9 +22,9 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         // Handles only the first release of the back key: code 4 is KEYCODE_BACK, action 1 is
         // ACTION_UP and repeat count 0 skips repeats.
         if (i == 4 && keyEvent.getAction() == 1 && keyEvent.getRepeatCount() == 0) {
-            Logger2.c("BaseDialog", "OnKeyBackListener");
+            Logger2.debug("BaseDialog", "OnKeyBackListener");
             if (!this.dialog.backKeyUsed) {
-                Logger2.c("BaseDialog", "mBackKeyUsed is " + this.dialog.backKeyUsed);
+                Logger2.debug("BaseDialog", "mBackKeyUsed is " + this.dialog.backKeyUsed);
                 AppMethodBeat.o(105843);
                 // Returning true consumes the back press, so the dialog is not cancelled while
                 // back is disabled.

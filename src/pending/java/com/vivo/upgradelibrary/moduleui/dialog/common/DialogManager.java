@@ -36,12 +36,12 @@ public final class DialogManager implements UiBridge {
         // Every exit closes the trace with the same id it opened with, so the i/o calls stay
         // paired.
         AppMethodBeat.i(98494);
-        ModuleBridgeManager manager = ModuleBridge.moduleContextHolder;
+        ModuleBridgeManager manager = ModuleBridge.instance;
         Context context = manager.getContext();
         // Without an application context nothing can be started, so the request is dropped after
         // logging.
         if (context == null) {
-            Logger2.c("UpgradeDialogManager", "startActivityDialog : context is null ");
+            Logger2.debug("UpgradeDialogManager", "startActivityDialog : context is null ");
             AppMethodBeat.o(98494);
             return;
         }
@@ -54,16 +54,16 @@ public final class DialogManager implements UiBridge {
             if (activity != null) {
                 context = activity;
             }
-            Logger2.c("UpgradeDialogManager", "startActivityDialog activity =".concat(String.valueOf(activity)));
+            Logger2.debug("UpgradeDialogManager", "startActivityDialog activity =".concat(String.valueOf(activity)));
         }
-        Logger2.c("UpgradeDialogManager", "startActivityDialog isRecovery :".concat(String.valueOf(isRecovery)));
+        Logger2.debug("UpgradeDialogManager", "startActivityDialog isRecovery :".concat(String.valueOf(isRecovery)));
         Intent intent = new Intent(context, VivoUpgradeActivityDialog.class);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. Android requires it when starting from a
         // non-activity context, which is the case here in new-task mode or when no activity is
         // current.
         if (UpgradeModleBuilder.issNeedUpgradeActivityInNewTask() || activity == null) {
             intent.addFlags(268435456);
-            Logger2.c("UpgradeDialogManager", "in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); activity =" + String.valueOf(activity));
+            Logger2.debug("UpgradeDialogManager", "in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); activity =" + String.valueOf(activity));
         }
         // The show-back extra is set only for recovery starts.
         if (isRecovery) {
@@ -110,7 +110,7 @@ public final class DialogManager implements UiBridge {
     @Override
     public final void start() {
         AppMethodBeat.i(98359);
-        Logger2.c("UpgradeDialogManager", "DIALOG_START");
+        Logger2.debug("UpgradeDialogManager", "DIALOG_START");
         // A pending delayed destroy, such as the one from destroyDialogDelayed, would fire after
         // this start and tear down the new dialog. It is cancelled and replaced by an immediate
         // destroy, queued ahead of the start message.
@@ -125,7 +125,7 @@ public final class DialogManager implements UiBridge {
     @Override
     public final void showDialog() {
         AppMethodBeat.i(98405);
-        Logger2.c("UpgradeDialogManager", "DIALOG_SHOW");
+        Logger2.debug("UpgradeDialogManager", "DIALOG_SHOW");
         getHandler().obtainMessage(5).sendToTarget();
         AppMethodBeat.o(98405);
     }
@@ -133,7 +133,7 @@ public final class DialogManager implements UiBridge {
     @Override
     public final void updateDialog() {
         AppMethodBeat.i(98360);
-        Logger2.c("UpgradeDialogManager", "DIALOG_UPDATE");
+        Logger2.debug("UpgradeDialogManager", "DIALOG_UPDATE");
         getHandler().obtainMessage(6).sendToTarget();
         AppMethodBeat.o(98360);
     }
@@ -141,7 +141,7 @@ public final class DialogManager implements UiBridge {
     @Override
     public final void dismissDialog() {
         AppMethodBeat.i(98412);
-        Logger2.c("UpgradeDialogManager", "DIALOG_DISMISS");
+        Logger2.debug("UpgradeDialogManager", "DIALOG_DISMISS");
         getHandler().obtainMessage(1).sendToTarget();
         AppMethodBeat.o(98412);
     }
@@ -149,7 +149,7 @@ public final class DialogManager implements UiBridge {
     @Override
     public final void destroyDialog() {
         AppMethodBeat.i(98366);
-        Logger2.c("UpgradeDialogManager", "DIALOG_DESTROY");
+        Logger2.debug("UpgradeDialogManager", "DIALOG_DESTROY");
         getHandler().obtainMessage(2).sendToTarget();
         AppMethodBeat.o(98366);
     }
@@ -157,7 +157,7 @@ public final class DialogManager implements UiBridge {
     @Override
     public final void removeDialog() {
         AppMethodBeat.i(98418);
-        Logger2.c("UpgradeDialogManager", "DIALOG_REMOVE");
+        Logger2.debug("UpgradeDialogManager", "DIALOG_REMOVE");
         // Clears the registry reference synchronously, not through the handler, so it takes effect
         // before any queued messages.
         BridgeRegistry.holder.dialog = null;
@@ -167,7 +167,7 @@ public final class DialogManager implements UiBridge {
     @Override
     public final void recoverActivity() {
         AppMethodBeat.i(98363);
-        Logger2.c("UpgradeDialogManager", "ACTIVITY_RECOVERY");
+        Logger2.debug("UpgradeDialogManager", "ACTIVITY_RECOVERY");
         getHandler().obtainMessage(3).sendToTarget();
         AppMethodBeat.o(98363);
     }
@@ -175,7 +175,7 @@ public final class DialogManager implements UiBridge {
     @Override
     public final void destroyDialogDelayed() {
         AppMethodBeat.i(98456);
-        Logger2.c("UpgradeDialogManager", "DELAY DIALOG_DESTROY");
+        Logger2.debug("UpgradeDialogManager", "DELAY DIALOG_DESTROY");
         dismissDialog();
         // The destroy runs 350 ms after the dismiss message, giving the dismiss that time to
         // complete. start() cancels it if a new dialog begins first.

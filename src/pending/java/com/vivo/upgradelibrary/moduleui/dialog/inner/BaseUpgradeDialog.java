@@ -9,7 +9,7 @@ import com.vivo.upgradelibrary.R;
 import com.vivo.upgradelibrary.UpgradeModleBuilder;
 import com.vivo.upgradelibrary.common.interfaces.NightMode;
 import com.vivo.upgradelibrary.common.log.Logger2;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.utils.BuildFlags;
 import com.vivo.upgradelibrary.common.utils.OsVersionUtils;
 import com.vivo.upgradelibrary.common.utils.SystemUtils;
@@ -38,7 +38,7 @@ public abstract class BaseUpgradeDialog extends CommonDialog2 {
         applyTheme();
         // True only in auto-reverse mode while the system itself is in night mode. The flag is
         // static on CommonDialog2, so all dialogs share it.
-        CommonDialog2.supportSystemNight = UpgradeModleBuilder.getNightMode() == NightMode.SYSTEM_AUTO_REVERSE_NIGHT_MODE && SystemUtils.isNightModeOn(ModuleContextHolder.getContext());
+        CommonDialog2.supportSystemNight = UpgradeModleBuilder.getNightMode() == NightMode.SYSTEM_AUTO_REVERSE_NIGHT_MODE && SystemUtils.isNightModeOn(ModuleBridge.instance.getContext());
         Logger2.info("DialogUtils", "isSupportSystemNight " + supportSystemNight);
         Logger2.info("SdkDialog", "initDialog");
         VivoUpgradeActivityDialog activityDialog = VivoUpgradeActivityDialog.getActivity();

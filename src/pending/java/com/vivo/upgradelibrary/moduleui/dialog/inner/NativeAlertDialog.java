@@ -14,7 +14,7 @@ import com.vivo.upgradelibrary.R;
 import com.vivo.upgradelibrary.UpgradeModleBuilder;
 import com.vivo.upgradelibrary.common.interfaces.NightMode;
 import com.vivo.upgradelibrary.common.log.Logger2;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.moduleui.common.utils.DialogUtils;
 import com.vivo.upgradelibrary.moduleui.dialog.common.DialogKeyListener;
 import com.vivo.upgradelibrary.moduleui.dialog.common.DialogViewUtils;
@@ -39,7 +39,7 @@ public final class NativeAlertDialog extends StyledUpgradeDialog {
         AppMethodBeat.i(109798);
         if (btn != null) {
             int buttonMinHeight = 0;
-            Context context = ModuleContextHolder.getContext();
+            Context context = ModuleBridge.instance.getContext();
             if (context != null) {
                 Resources resources = context.getResources();
                 if (resources != null) {
@@ -130,7 +130,7 @@ public final class NativeAlertDialog extends StyledUpgradeDialog {
         super.applyTheme();
         supportSystemNight =
                 UpgradeModleBuilder.getNightMode() == NightMode.SYSTEM_AUTO_REVERSE_NIGHT_MODE
-                        && SystemUtils.isNightModeOn(ModuleContextHolder.getContext());
+                        && SystemUtils.isNightModeOn(ModuleBridge.instance.getContext());
         Logger2.info("DialogUtils", "isSupportSystemNight " + supportSystemNight);
         VivoUpgradeActivityDialog activityDialog = VivoUpgradeActivityDialog.getActivity();
         if (activityDialog == null) {

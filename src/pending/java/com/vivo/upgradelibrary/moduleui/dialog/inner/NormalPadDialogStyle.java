@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.vivo.upgradelibrary.R;
-import com.vivo.upgradelibrary.common.log.LogUtils;
+import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.utils.OsVersionUtils;
 import com.vivo.upgradelibrary.moduleui.dialog.common.DialogViewUtils;
 import com.vivo.upgradelibrary.upmode.appdialog.VivoUpgradeActivityDialog;
@@ -67,7 +67,7 @@ public final class NormalPadDialogStyle extends BaseUpgradeDialog {
     @Override
     public final void onConfigurationChanged() {
         AppMethodBeat.i(110975);
-        LogUtils.debug("NormalPadDialog", "showConfigurationChangedView");
+        Logger2.debug("NormalPadDialog", "showConfigurationChangedView");
         // A configuration change can alter the theme and screen size, so the margins and centering
         // are applied again before the night background.
         adjustPadWindow(this.dialog);
@@ -170,11 +170,11 @@ public final class NormalPadDialogStyle extends BaseUpgradeDialog {
         AppMethodBeat.i(111059);
         VivoUpgradeActivityDialog activity = VivoUpgradeActivityDialog.getActivity();
         if (activity == null) {
-            LogUtils.info("NormalPadDialog", "vivoUpgradeActivityDialog is null");
+            Logger2.info("NormalPadDialog", "vivoUpgradeActivityDialog is null");
             AppMethodBeat.o(111059);
             return;
         }
-        LogUtils.debug("NormalPadDialog", "adjustDarkMode");
+        Logger2.debug("NormalPadDialog", "adjustDarkMode");
         VivoUpgradeActivityDialog activity2 = VivoUpgradeActivityDialog.getActivity();
         // Every value is read before recycle(), and the array is not touched after that. Colour
         // attributes the theme does not define fall back to the matching day_night colour
@@ -307,7 +307,7 @@ public final class NormalPadDialogStyle extends BaseUpgradeDialog {
         AppMethodBeat.i(111089);
         VivoUpgradeActivityDialog activity = VivoUpgradeActivityDialog.getActivity();
         if (!(activity == null || compatDialog == null || compatDialog.getDialog() == null)) {
-            LogUtils.debug("NormalPadDialog", "showConfigurationChangedView：vivo pad");
+            Logger2.debug("NormalPadDialog", "showConfigurationChangedView：vivo pad");
             Window window = compatDialog.getDialog().getWindow();
             if (OsVersionUtils.isOs20()) {
                 // Indices 0 to 5 passed to getDimensionPixelSize follow this array's order, so

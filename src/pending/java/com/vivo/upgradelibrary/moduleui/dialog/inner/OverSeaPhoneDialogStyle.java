@@ -12,7 +12,7 @@ import android.view.Window;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.vivo.upgradelibrary.R;
 import com.vivo.upgradelibrary.UpgradeModleBuilder;
-import com.vivo.upgradelibrary.common.log.LogUtils;
+import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.utils.ExtendUtils;
 import com.vivo.upgradelibrary.common.utils.OsVersionUtils;
 import com.vivo.upgradelibrary.moduleui.common.utils.DialogUtils;
@@ -63,7 +63,7 @@ public final class OverSeaPhoneDialogStyle extends BaseUpgradeDialog {
             int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.vivo_upgrade_vos_min_dialog_width);
             int screenWidth = (int) TypedValue.applyDimension(1, (float) resources.getConfiguration().screenWidthDp, resources.getDisplayMetrics());
             if (!(window == null || activity.getResources() == null)) {
-                LogUtils.debug("OverSeaPhoneDialog", "showVosView width");
+                Logger2.debug("OverSeaPhoneDialog", "showVosView width");
                 int i2 = activity.getResources().getDisplayMetrics().widthPixels;
                 int min;
                 // Half the screen width in landscape, 89% in portrait
@@ -99,7 +99,7 @@ public final class OverSeaPhoneDialogStyle extends BaseUpgradeDialog {
     @Override
     public final void applyTheme() {
         AppMethodBeat.i(113295);
-        LogUtils.info("OverSeaPhoneDialog", "supportOS  vos");
+        Logger2.info("OverSeaPhoneDialog", "supportOS  vos");
         // The OS tag must be set before the base applyTheme runs so that the base call sees "vos".
         DialogStyleConfig.supportOs = "vos";
         super.applyTheme();

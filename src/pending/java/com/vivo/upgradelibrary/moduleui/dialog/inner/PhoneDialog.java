@@ -254,7 +254,7 @@ public final class PhoneDialog extends BaseUpgradeDialog {
             DialogViewUtils.applyViewStyle(footerView, 65);
             DialogViewUtils.applyViewStyle(hintText, 65);
 
-            Context sContext = ModuleBridge.ModuleContextHolder.getContext();
+            Context sContext = ModuleBridge.instance.getContext();
             if (sContext != null) {
                 int orientation = sContext.getResources().getConfiguration().orientation;
                 if (orientation != Configuration.ORIENTATION_PORTRAIT) {

@@ -38,7 +38,7 @@ public final class InstallToolsImp implements InstallTools {
     AppMethodBeat.i(102512);
     this.apkPath = apkPath;
     this.context = context;
-    UpgradeModeController controller = ModuleBridge.instance.getUpgradeModelController();
+    UpgradeModeController controller = ModuleBridge.instance.getUpgradeMode();
     AppUpdateInfo info = null;
     if (controller != null) {
       info = controller.getAppupdateInfo();

@@ -35,7 +35,7 @@ public final class AllPageFinishTask implements Runnable {
          } else {
             Logger2.log("AllPageFinishSilentTime", "direct install now and unRegisterAllSilentTiming");
             boolean flagsEnabled = BuildFlags.enabled;
-            ModuleBridgeManager manager = ModuleBridge.manager;
+            ModuleBridgeManager manager = ModuleBridge.instance;
             ActivityLifecycleBridge lifecycleBridge = manager.getLifecycleBridge();
             // Teardown happens before installWithMode(2), so silentTimer is already null when the
             // install starts.

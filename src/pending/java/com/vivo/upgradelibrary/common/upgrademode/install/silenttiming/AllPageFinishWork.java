@@ -35,7 +35,7 @@ public final class AllPageFinishWork implements Runnable {
             } else {
                 Logger2.log("AllPageFinishSilentTime", "direct install now and unRegisterAllSilentTiming");
                 boolean flagsEnabled = BuildFlags.enabled;
-                ModuleBridgeManager manager = ModuleBridge.manager;
+                ModuleBridgeManager manager = ModuleBridge.instance;
                 ActivityLifecycleBridge lifecycleBridge = manager.getLifecycleBridge();
                 // The listener and silentTimer are cleared before installWithMode, so the install
                 // is the last thing this timing does.

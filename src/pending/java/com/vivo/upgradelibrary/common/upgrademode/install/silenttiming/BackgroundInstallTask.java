@@ -36,7 +36,7 @@ public final class BackgroundInstallTask implements Runnable {
             } else {
                 Logger2.log("BackgroundSilentTime", "direct install now and unRegisterAllSilentTiming");
                 boolean flagsEnabled = BuildFlags.enabled;
-                ModuleBridgeManager manager = ModuleBridge.manager;
+                ModuleBridgeManager manager = ModuleBridge.instance;
                 ActivityLifecycleBridge lifecycleBridge = manager.getLifecycleBridge();
                 lifecycleBridge.release();
                 // null is passed because DelayedSilentTiming is not an AllPageFinishListener and

@@ -34,7 +34,7 @@ public final class CustomSilentTask implements Runnable {
             } else {
                 Logger2.log("CustomSilentTime", "direct install now and unRegisterAllSilentTiming");
                 boolean flagsEnabled = BuildFlags.enabled;
-                ModuleBridgeManager manager = ModuleBridge.manager;
+                ModuleBridgeManager manager = ModuleBridge.instance;
                 ActivityLifecycleBridge lifecycleBridge = manager.getLifecycleBridge();
                 lifecycleBridge.release();
                 // null is passed because CustomSilentTiming is not an AllPageFinishListener.

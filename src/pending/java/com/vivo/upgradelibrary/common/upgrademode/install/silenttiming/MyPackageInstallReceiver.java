@@ -46,7 +46,7 @@ public class MyPackageInstallReceiver extends BroadcastReceiver {
             // Other actions that reach an enabled receiver are only logged.
             if ("android.intent.action.MY_PACKAGE_REPLACED".equals(intent.getAction())) {
                 Logger2.log("MyPackageInstallReceiver", "install receiver arrived!!!");
-                ReportManager reportManager = ModuleBridge.manager.getReportManager();
+                ReportManager reportManager = ModuleBridge.instance.getReportListener();
                 AppPackageInfo appInfo = AppInfoBridge.appInfo;
                 reportManager.report(appInfo.getPackageName(), appInfo.getVersionCode());
                 // Runs only after a report for the replace action, never for other actions.

@@ -22,13 +22,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Silent install mode. Its context comes from ModuleBridge.manager, so the bridge must be set
+ * Silent install mode. Its context comes from ModuleBridge.instance, so the bridge must be set
  * before construction.
  */
 public final class SilentInstall extends BaseInstall {
 
     public SilentInstall(AppUpdateInfo info) {
-        super(ModuleBridge.manager.getContext(), info);
+        super(ModuleBridge.instance.getContext(), info);
         AppMethodBeat.i(112185);
         AppMethodBeat.o(112185);
     }

@@ -8,9 +8,9 @@ import android.net.Uri;
 
 import com.vivo.upgradelibrary.ExceptionLogger;
 import com.vivo.upgradelibrary.UpgradeConfig;
-import com.vivo.upgradelibrary.common.log.UpgradeLog;
+import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.AppFileManagerHolder;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.utils.ApkVerifyUtils;
 import com.vivo.upgradelibrary.common.utils.BuildFlags;
 import com.vivo.upgradelibrary.common.utils.SdkUtils;
@@ -41,7 +41,7 @@ public abstract class InstallUtil {
                     try {
                         fromFile = FileProvider.getUriForFile(context, context.getPackageName() + ".upgrade", file);
                     } catch (Exception e) {
-                        UpgradeLog.debug("Upgrade.PackageUtils", "FileProvider.getUriForFile error, manual construct uri");
+                        Logger2.debug("Upgrade.PackageUtils", "FileProvider.getUriForFile error, manual construct uri");
                         // If FileProvider cannot map the file, the uri is built by hand from the
                         // same authority. It then names packageName + ".apk" under the manager's
                         // apk path, not the real file name.
@@ -65,12 +65,12 @@ public abstract class InstallUtil {
                     }
                     fromFile = Uri.fromFile(file);
                 }
-                UpgradeLog.debug("Upgrade.PackageUtils", "Uri: " + fromFile);
+                Logger2.debug("Upgrade.PackageUtils", "Uri: " + fromFile);
                 intent.setDataAndType(fromFile, "application/vnd.android.package-archive");
                 intent.putExtra("installDir", true);
                 return intent;
             }
-            UpgradeLog.debug("Upgrade.PackageUtils", "apk is not safe !");
+            Logger2.debug("Upgrade.PackageUtils", "apk is not safe !");
             return null;
         }
         return null;
@@ -83,15 +83,15 @@ public abstract class InstallUtil {
     public static boolean installNormal(Context context, String apkPath, boolean checkSafe, boolean forceFileUri) {
         if (!checkSafe || ApkVerifyUtils.isApkSafe(context, apkPath)) {
             if (BuildFlags.isSystemApp && UpgradeConfig.installIgnoreUnknown) {
-                UpgradeLog.debug("Upgrade.PackageUtils", "installNormal : InstallIgnoreUnknown");
+                Logger2.debug("Upgrade.PackageUtils", "installNormal : InstallIgnoreUnknown");
                 // Falls through to the normal installer intent if this launch fails.
                 if (TransparentActivity.startInstallActivity(context, apkPath)) {
-                    UpgradeLog.debug("Upgrade.PackageUtils", "installNormal : InstallIgnoreUnknown success");
+                    Logger2.debug("Upgrade.PackageUtils", "installNormal : InstallIgnoreUnknown success");
                     return true;
                 }
-                UpgradeLog.debug("Upgrade.PackageUtils", "installNormal : InstallIgnoreUnknown failed");
+                Logger2.debug("Upgrade.PackageUtils", "installNormal : InstallIgnoreUnknown failed");
             }
-            UpgradeLog.debug("Upgrade.PackageUtils", "install normal");
+            Logger2.debug("Upgrade.PackageUtils", "install normal");
             Intent buildInstallIntent = buildInstallIntent(context, apkPath, checkSafe, forceFileUri);
             if (buildInstallIntent == null) {
                 return false;
@@ -102,19 +102,19 @@ public abstract class InstallUtil {
                 buildInstallIntent.addFlags(64);
                 BuildFlags.startActivity(context, buildInstallIntent);
             } catch (Exception e) {
-                UpgradeLog.error("Upgrade.PackageUtils", "install normal failed:" + e);
+                Logger2.error("Upgrade.PackageUtils", "install normal failed:" + e);
             }
             return true;
         }
-        UpgradeLog.debug("Upgrade.PackageUtils", "installNormal : apk is not safe !!");
+        Logger2.debug("Upgrade.PackageUtils", "installNormal : apk is not safe !!");
         return false;
     }
 
     public static void installIgnoreUnknown(Activity activity, String apkPath) {
-        UpgradeLog.info("Upgrade.PackageUtils", "install ignore unknown source");
+        Logger2.info("Upgrade.PackageUtils", "install ignore unknown source");
         // Builds a file uri when running under the system uid. The safety check is always on here.
         Intent buildInstallIntent = buildInstallIntent(activity, apkPath, true,
-                SystemUtils.isSystemUid(ModuleContextHolder.instance.getContext()));
+                SystemUtils.isSystemUid(ModuleBridge.instance.getContext()));
         if (buildInstallIntent != null) {
             buildInstallIntent.putExtra("android.intent.extra.NOT_UNKNOWN_SOURCE", true);
             buildInstallIntent.putExtra("android.intent.extra.RETURN_RESULT", true);
@@ -135,7 +135,7 @@ public abstract class InstallUtil {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.evmerel.appstore", 16384);
             versionCode = packageInfo.versionCode;
-            UpgradeLog.debug("Upgrade.PackageUtils", "version" + versionCode + ",versionName " + packageInfo.versionName);
+            Logger2.debug("Upgrade.PackageUtils", "version" + versionCode + ",versionName " + packageInfo.versionName);
         } catch (Exception e2) {
             ExceptionLogger.logException("Exception:", e2, "Upgrade.PackageUtils", e2);
             versionCode = -1;

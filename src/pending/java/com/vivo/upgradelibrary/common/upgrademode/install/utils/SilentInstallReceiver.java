@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInstaller;
 
-import com.vivo.upgradelibrary.common.log.UpgradeLog;
+import com.vivo.upgradelibrary.common.log.Logger2;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public final class SilentInstallReceiver extends BroadcastReceiver {
         // being released.
         synchronized (SilentInstallUtils.lock) {
             String packageName = intent.getStringExtra(PackageInstaller.EXTRA_PACKAGE_NAME);
-            UpgradeLog.debug("SlientInstallUtils", "packageName SilentReceiver " + this.toString());
+            Logger2.debug("SlientInstallUtils", "packageName SilentReceiver " + this.toString());
             // 从 pendingInstalls 中查找对应的 InstallWaiter
             HashMap callbacks = (HashMap) pendingInstalls.get(packageName);
             if (callbacks != null && !callbacks.isEmpty()) {
@@ -58,7 +58,7 @@ public final class SilentInstallReceiver extends BroadcastReceiver {
                             // A broadcast without a status reads as STATUS_FAILURE.
                             waiter.result.stateCode = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE);
                             waiter.result.extraMessage = intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE);
-                            UpgradeLog.debug("SlientInstallUtils", "packageName SilentReceiver " + waiter.result.toString());
+                            Logger2.debug("SlientInstallUtils", "packageName SilentReceiver " + waiter.result.toString());
                             waiter.latch.countDown();
                         }
                     }

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.vivo.upgradelibrary.common.log.Logger2;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.network.BaseRequest2;
 import com.vivo.upgradelibrary.common.upgraderequest.ChainRequestThread;
 import com.vivo.upgradelibrary.common.upgraderequest.app.AppRequestHolder;
@@ -49,7 +49,7 @@ public class CacheChain implements UpgradeChain {
             lastNetworkType = -1L;
             AppMethodBeat.o(108602);
             return true;
-        } else if (lastNetworkType != NetworkUtils2.getNetworkType(ModuleContextHolder.bridgeManager.getContext())) {
+        } else if (lastNetworkType != NetworkUtils2.getNetworkType(ModuleBridge.instance.getContext())) {
             Logger2.debug(TAG, "changed network , can not use cache");
             lastCacheTime = 0L;
             lastNetworkType = -1L;

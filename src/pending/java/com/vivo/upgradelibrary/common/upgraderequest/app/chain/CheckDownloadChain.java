@@ -4,7 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.BridgeStateHolder;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridgeManager;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.modulebridge.StateRegistry;
 import com.vivo.upgradelibrary.common.network.BaseRequest2;
 import com.vivo.upgradelibrary.common.upgraderequest.ChainRequestThread;
@@ -40,7 +40,7 @@ public final class CheckDownloadChain implements UpgradeChain {
         if ((BaseRequest2.sFlagLocal.get().intValue() & 16) == 16) {
             AtomicBoolean bridgeFlag = BridgeStateHolder.flag;
             if (StateRegistry.instance.getDownloadState(appInfo.getPkgName()) == 50) {
-                ModuleBridgeManager moduleBridgeManager = ModuleContextHolder.bridgeManager;
+                ModuleBridgeManager moduleBridgeManager = ModuleBridge.instance;
                 UpgradeModeController localUpgradeMode;
                 if ((localUpgradeMode = moduleBridgeManager.upgradeMode) != null) {
                     // Only levels 2, 7 and 8 are stopped here. The manual variant also stops level

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridgeManager;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.network.BaseRequest2;
 import com.vivo.upgradelibrary.common.upgraderequest.ChainRequestThread;
 import com.vivo.upgradelibrary.common.utils.NetworkUtils2;
@@ -21,7 +21,7 @@ public final class CheckNetWorkChain implements UpgradeChain {
     public final boolean handle(AppUpdateInfo appInfo, ChainRequestThread requestThread) {
         AppMethodBeat.i(101963);
         boolean isAvailable = true;
-        ModuleBridgeManager moduleBridgeManager = ModuleContextHolder.bridgeManager;
+        ModuleBridgeManager moduleBridgeManager = ModuleBridge.instance;
         Context localContext = moduleBridgeManager.getContext();
         if (localContext != null && NetworkUtils2.getNetworkType(localContext) != -1) {
             Logger2.debug("NetWorkHelperUtils", "Network true");

@@ -9,7 +9,7 @@ import com.vivo.upgradelibrary.common.modulebridge.AppFileManagerHolder;
 import com.vivo.upgradelibrary.common.modulebridge.AppPackageInfo;
 import com.vivo.upgradelibrary.common.modulebridge.ContextProvider;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridgeManager;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.modulebridge.UpgradeFileCleaner;
 import com.vivo.upgradelibrary.common.network.BaseRequest2;
 import com.vivo.upgradelibrary.common.upgraderequest.ChainRequestThread;
@@ -106,7 +106,7 @@ public final class CheckPushMsgChain implements UpgradeChain {
                                     // Invalid info deletes the stored files and is reported. The
                                     // chain then stops.
                                     ThreadPool.getExecutor().execute(new UpgradeFileCleaner());
-                                    ModuleContextHolder.bridgeManager.getReportListener().report("-1", "push info error", "", "", true);
+                                    ModuleBridge.instance.getReportListener().report("-1", "push info error", "", "", true);
                                 } else {
                                     boolean flag_onpush = BuildFlags.enabled;
                                     int config = 0;
@@ -118,7 +118,7 @@ public final class CheckPushMsgChain implements UpgradeChain {
                                     // Config 1 is rejected on network type 0 and config 2 on type
                                     // 1. Any other non-zero value is rejected on both.
                                     if (config != 0) {
-                                        ModuleBridgeManager moduleBridgeManager = ModuleContextHolder.bridgeManager;
+                                        ModuleBridgeManager moduleBridgeManager = ModuleBridge.instance;
                                         int networkType = NetworkUtils2.getNetworkType(moduleBridgeManager.getContext());
                                         if (networkType == 1 && config != 1) {
                                             Logger2.warn("ExtendUtils", "adjustNetConfig netConfig is not wifi");
@@ -141,7 +141,7 @@ public final class CheckPushMsgChain implements UpgradeChain {
 
                                     // The push is reported and the file removed, and only then
                                     // does the chain continue.
-                                    ModuleContextHolder.bridgeManager.getReportListener().reportPush(ContextProvider.packageInfo.getPackageName(), "", pushInfo);
+                                    ModuleBridge.instance.getReportListener().reportPush(ContextProvider.packageInfo.getPackageName(), "", pushInfo);
                                     ThreadPool.getExecutor().execute(new UpgradeFileCleaner());
                                     flag_lightupgrade_push = true;
                                 }
@@ -158,7 +158,7 @@ public final class CheckPushMsgChain implements UpgradeChain {
                     Logger2.warn(TAG, "push msg file dir not exist!!!");
                 }
             } else if (!isValidPushInfo(pushInfo)) {
-                ModuleContextHolder.bridgeManager.getReportListener().report("-1", "push info error", "", "", true);
+                ModuleBridge.instance.getReportListener().report("-1", "push info error", "", "", true);
             } else {
                 // Applied only after validation, and only for attached push info.
                 BuildFlags.applyPushInfo(updateInfo);

@@ -4,7 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.BridgeStateHolder;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridgeManager;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.modulebridge.StateRegistry;
 import com.vivo.upgradelibrary.common.upgraderequest.ChainRequestThread;
 import com.vivo.upgradelibrary.common.upgrademode.UpgradeModeController;
@@ -28,7 +28,7 @@ public final class ManualCheckDownloadChain implements UpgradeChain {
             // The caller is informed before the stop, so the report does not depend on a mode
             // being present.
             requestThread.callResultToCaller(6, appInfo, 4);
-            ModuleBridgeManager moduleBridgeManager = ModuleContextHolder.bridgeManager;
+            ModuleBridgeManager moduleBridgeManager = ModuleBridge.instance;
             UpgradeModeController localUpgradeMode;
             if ((localUpgradeMode = moduleBridgeManager.upgradeMode) != null) {
                 if (localUpgradeMode.getUpgradeLevel() == 2 || localUpgradeMode.getUpgradeLevel() == 7 || localUpgradeMode.getUpgradeLevel() == 8 || localUpgradeMode.getUpgradeLevel() == 10) {

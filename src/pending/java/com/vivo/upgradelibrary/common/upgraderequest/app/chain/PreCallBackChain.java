@@ -4,7 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.AppFileManagerHolder;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridgeManager;
-import com.vivo.upgradelibrary.common.modulebridge.ModuleContextHolder;
+import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.modulebridge.PathManager;
 import com.vivo.upgradelibrary.common.network.BaseRequest2;
 import com.vivo.upgradelibrary.common.upgraderequest.ChainRequestThread;
@@ -32,7 +32,7 @@ public final class PreCallBackChain implements UpgradeChain {
             case 300:
             case 303:
                 if ((BaseRequest2.sFlagLocal.get().intValue() & 67108864) == 67108864) {
-                    ModuleBridgeManager moduleBridgeManager = ModuleContextHolder.bridgeManager;
+                    ModuleBridgeManager moduleBridgeManager = ModuleBridge.instance;
                     moduleBridgeManager.getUpdateBridge().notifyState(moduleBridgeManager.getContext(), 91);
                 }
                 break;
@@ -60,7 +60,7 @@ public final class PreCallBackChain implements UpgradeChain {
                 boolean notifyEnabled = (BaseRequest2.sFlagLocal.get().intValue() & 67108864) == 67108864;
                 int extendState = ExtendUtils.state;
                 if (notifyEnabled) {
-                    ModuleBridgeManager moduleBridgeManager = ModuleContextHolder.bridgeManager;
+                    ModuleBridgeManager moduleBridgeManager = ModuleBridge.instance;
                     moduleBridgeManager.getUpdateBridge().notifyState(moduleBridgeManager.getContext(), 32);
                 }
                 ThreadPool.getExecutor().execute(new LatestVersionTask());

@@ -1,0 +1,337 @@
+/*
+ * A small working replacement, on this machine, for the product's update servers, which are out of
+ * reach: the app-upgrade server that the upgrade library asks (HTTPS, a form post of the app's
+ * package and version code to /appSelfUpgrade, answered as JSON "retcode"/"data"), and the input
+ * method's own servers at the addresses of the res array "uri": the update check (/update), the
+ * cloud-sync check (/cloudsync), the core-update check (/coreupdate) and the install report
+ * (/report). Both serve the newer version's apk (/apk/<name>.apk).
+ *
+ * It answers from what it is given: a newer release (package, version code and name, notes) with an
+ * apk file of its own, and the cloud dictionary's version. A check whose version is older than the
+ * release gets the release; any other gets "no update". The HTTPS side uses a certificate made for
+ * localhost at start; trust() makes this JVM's HTTPS connections accept it, as a phone set up for a
+ * test server would.
+ */
+package updateserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class UpdateServer {
+    /** The port of the input method's own servers (the "uri" addresses). */
+    public static final int HTTP_PORT = 8170;
+    /** The port of the app-upgrade server (the upgrade library's "upgrade_check_url"). */
+    public static final int HTTPS_PORT = 8171;
+    private static final String PASSWORD = "updateserver";
+
+    private static UpdateServer running;
+
+    private HttpServer http;
+    private HttpsServer https;
+    private SSLContext sslContext;
+    private KeyStore keyStore;
+
+    private String releasePackage;
+    private int releaseVersionCode;
+    private String releaseVersionName;
+    private String releaseNotes;
+    private byte[] releaseApk;
+    private int cloudVersion;
+    private final List<String> reports = Collections.synchronizedList(new ArrayList<>());
+
+    /** Starts the servers on this machine once; later calls give the running one. */
+    public static synchronized UpdateServer start() throws Exception {
+        if (running == null) {
+            UpdateServer server = new UpdateServer();
+            server.open();
+            running = server;
+        }
+        return running;
+    }
+
+    /** Stops the running servers (a check then meets a refused connection). */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running.https.stop(0);
+            running = null;
+        }
+    }
+
+    /**
+     * Holds a newer release of the package: the checks of older versions get it, with an apk
+     * made for it that the servers hand out under /apk/.
+     */
+    public synchronized void setRelease(String pkg, int versionCode, String versionName, String notes) throws IOException {
+        releasePackage = pkg;
+        releaseVersionCode = versionCode;
+        releaseVersionName = versionName;
+        releaseNotes = notes;
+        releaseApk = makeApk(pkg, versionCode, versionName);
+    }
+
+    /** Holds no release: every check gets "no update". */
+    public synchronized void clearRelease() {
+        releasePackage = null;
+        releaseApk = null;
+    }
+
+    public synchronized void setCloudVersion(int version) {
+        cloudVersion = version;
+    }
+
+    public synchronized byte[] getReleaseApk() {
+        return releaseApk;
+    }
+
+    /** The install reports received, as "event=...&version=..." lines. */
+    public List<String> getReports() {
+        return new ArrayList<>(reports);
+    }
+
+    /** Makes this JVM's HTTPS connections accept the server's certificate. */
+    public void trust() throws Exception {
+        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init(keyStore);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(null, factory.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+    }
+
+    private void open() throws Exception {
+        keyStore = makeKeyStore();
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, PASSWORD.toCharArray());
+        sslContext = SSLContext.getInstance("TLS");
+        sslContext.init(keys.getKeyManagers(), null, null);
+
+        http = HttpServer.create(new InetSocketAddress("localhost", HTTP_PORT), 0);
+        http.createContext("/update", json(this::imeUpdate));
+        http.createContext("/cloudsync", json(this::cloudSync));
+        http.createContext("/coreupdate", json(this::coreUpdate));
+        http.createContext("/report", json(this::report));
+        http.createContext("/apk/", this::apk);
+        http.start();
+
+        https = HttpsServer.create(new InetSocketAddress("localhost", HTTPS_PORT), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(sslContext));
+        https.createContext("/appSelfUpgrade", json(this::appUpgrade));
+        https.createContext("/apk/", this::apk);
+        https.start();
+    }
+
+    /** The upgrade library's check: the release when it is newer than the version asked about. */
+    private synchronized String appUpgrade(Map<String, String> params) throws JSONException {
+        JSONObject answer = new JSONObject().put("retcode", 0);
+        if (!isNewer(params.get("pkgName"), params.get("versionCode"))) {
+            return answer.put("message", "no update").toString();
+        }
+        JSONObject data = new JSONObject()
+                .put("pkgName", releasePackage)
+                .put("versionCode", releaseVersionCode)
+                .put("versionName", releaseVersionName)
+                .put("notifyContent", releaseNotes)
+                .put("downloadUrl", "https://localhost:" + HTTPS_PORT + "/apk/" + apkName())
+                .put("apkSize", releaseApk.length)
+                .put("apkSha256", sha256(releaseApk))
+                .put("level", 1);
+        return answer.put("message", "ok").put("data", data).toString();
+    }
+
+    /** The input method's own check: "update" Y with the release, or N. */
+    private synchronized String imeUpdate(Map<String, String> params) throws JSONException {
+        if (!isNewer(params.get("pkgName"), params.get("vercode"))) {
+            return new JSONObject().put("update", "N").toString();
+        }
+        return new JSONObject().put("update", "Y")
+                .put("version", releaseVersionName)
+                .put("vercode", String.valueOf(releaseVersionCode))
+                .put("summary", releaseNotes)
+                .put("dlink", "http://localhost:" + HTTP_PORT + "/apk/" + apkName())
+                .put("size", releaseApk.length)
+                .toString();
+    }
+
+    /** The cloud-sync check: "T" when the client knows the cloud's current version, else "F". */
+    private synchronized String cloudSync(Map<String, String> params) throws JSONException {
+        boolean current = String.valueOf(cloudVersion).equals(params.get("cloudver"));
+        return new JSONObject().put("answer", current ? "T" : "F")
+                .put("message", current ? "" : "cloud dictionary is at version " + cloudVersion)
+                .toString();
+    }
+
+    /** The core-update check: this server holds no newer core. */
+    private String coreUpdate(Map<String, String> params) throws JSONException {
+        return new JSONObject().put("update", "N").toString();
+    }
+
+    private String report(Map<String, String> params) throws JSONException {
+        reports.add("event=" + params.get("event") + "&version=" + params.get("version"));
+        return new JSONObject().put("status", 0).toString();
+    }
+
+    private boolean isNewer(String pkg, String versionCode) {
+        if (releaseApk == null || (pkg != null && !pkg.isEmpty() && !pkg.equals(releasePackage))) {
+            return false;
+        }
+        try {
+            return Long.parseLong(versionCode) < releaseVersionCode;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private String apkName() {
+        return releasePackage + "-" + releaseVersionCode + ".apk";
+    }
+
+    private void apk(HttpExchange exchange) throws IOException {
+        byte[] apk;
+        synchronized (this) {
+            apk = releaseApk != null && exchange.getRequestURI().getPath().endsWith("/" + apkName()) ? releaseApk : null;
+        }
+        if (apk == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, apk.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(apk);
+        }
+    }
+
+    /** An answer made from the request's parameters. */
+    private interface Answer {
+        String make(Map<String, String> params) throws JSONException;
+    }
+
+    private static com.sun.net.httpserver.HttpHandler json(Answer answer) {
+        return exchange -> {
+            try {
+                answer(exchange, answer.make(params(exchange)));
+            } catch (JSONException e) {
+                throw new IOException(e);
+            }
+        };
+    }
+
+    private static void answer(HttpExchange exchange, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The query and form parameters of a request. */
+    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        try (InputStream in = exchange.getRequestBody()) {
+            parse(new String(readAll(in), StandardCharsets.UTF_8), params);
+        }
+        return params;
+    }
+
+    private static void parse(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) > 0) {
+            out.write(buffer, 0, read);
+        }
+        return out.toByteArray();
+    }
+
+    /** An apk of the release's own: a zip naming the package and version. */
+    private static byte[] makeApk(String pkg, int versionCode, String versionName) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("META-INF/release.properties"));
+            zip.write(("package=" + pkg + "\nversionCode=" + versionCode + "\nversionName=" + versionName + "\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    private static String sha256(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** A key store with a key and certificate for localhost, made with the JDK's keytool. */
+    private static KeyStore makeKeyStore() throws Exception {
+        File file = File.createTempFile("updateserver", ".p12");
+        file.delete();
+        file.deleteOnExit();
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "localhost", "-keyalg", "RSA",
+                "-keysize", "2048", "-validity", "3650", "-dname", "CN=localhost",
+                "-ext", "SAN=dns:localhost,ip:127.0.0.1", "-storetype", "PKCS12",
+                "-keystore", file.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD)
+                .redirectErrorStream(true).start();
+        readAll(process.getInputStream());
+        if (!process.waitFor(60, TimeUnit.SECONDS) || process.exitValue() != 0) {
+            throw new IOException("keytool could not make the server's certificate");
+        }
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(file)) {
+            store.load(in, PASSWORD.toCharArray());
+        }
+        return store;
+    }
+}
