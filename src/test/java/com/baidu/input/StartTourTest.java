@@ -47,6 +47,8 @@ public class StartTourTest {
     public void start() throws Exception {
         // The store pages load their lists from the content server; its replacement runs here.
         storeserver.StoreContentServer.start();
+        // The update servers' replacement runs on this machine, as the app's server addresses expect.
+        updateserver.UpdateServer.start().trust();
         // Robolectric's storage starts "removed"; a phone's is mounted.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();
