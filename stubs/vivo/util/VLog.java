@@ -17,6 +17,10 @@ public final class VLog {
         return Log.d(tag, msg);
     }
 
+    public static int d(String tag, String msg, Throwable tr) {
+        return Log.d(tag, msg, tr);
+    }
+
     public static int i(String tag, String msg) {
         return Log.i(tag, msg);
     }

@@ -17,6 +17,10 @@ public final class Logger {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public static void debug(String tag, String msg, Throwable tr) {
+        Log.d(tag, String.valueOf(msg), tr);
+    }
+
     public static void info(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
@@ -39,6 +43,10 @@ public final class Logger {
 
     public static void i(String tag, String msg) {
         info(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        warn(tag, msg);
     }
 
     public static void e(String msg) {

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewOverlay;
+import android.view.ViewGroupOverlay;
 import android.widget.AbsListView;
 import android.widget.RelativeLayout;
 
@@ -115,16 +115,16 @@ public class VListItemView extends RelativeLayout implements AbsListView.Selecti
     }
 
     @Override
-    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
         AppMethodBeat.i(80488);
         LayoutParams generateLayoutParams = super.generateLayoutParams(attrs);
         AppMethodBeat.o(80488);
         return generateLayoutParams;
     }
 
-    public ViewOverlay getOverlay() {
+    public ViewGroupOverlay getOverlay() {
         AppMethodBeat.i(80492);
-        ViewOverlay overlay = super.getOverlay();
+        ViewGroupOverlay overlay = super.getOverlay();
         AppMethodBeat.o(80492);
         return overlay;
     }

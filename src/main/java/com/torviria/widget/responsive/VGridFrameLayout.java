@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
-import android.view.ViewOverlay;
+import android.view.ViewGroupOverlay;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -74,7 +74,6 @@ public class VGridFrameLayout extends FrameLayout implements GridContainerProvid
     }
 
     @NonNull
-    @Override
     public BreakPointListener getBreakPointChangeListener() {
         AppMethodBeat.i(9929);
         // A new wrapper is built on every call, not cached.
@@ -84,7 +83,7 @@ public class VGridFrameLayout extends FrameLayout implements GridContainerProvid
     }
 
     @Override
-    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
         AppMethodBeat.i(9934);
         LayoutParams generateLayoutParams = super.generateLayoutParams(attrs);
         AppMethodBeat.o(9934);
@@ -92,7 +91,7 @@ public class VGridFrameLayout extends FrameLayout implements GridContainerProvid
     }
 
     @Override
-    public ViewGroup.LayoutParams generateDefaultLayoutParams() {
+    public LayoutParams generateDefaultLayoutParams() {
         // This passes through to super and returns its result unchanged.
         AppMethodBeat.i(9930);
         LayoutParams generateDefaultLayoutParams = super.generateDefaultLayoutParams();
@@ -100,9 +99,9 @@ public class VGridFrameLayout extends FrameLayout implements GridContainerProvid
         return generateDefaultLayoutParams;
     }
 
-    public ViewOverlay getOverlay() {
+    public ViewGroupOverlay getOverlay() {
         AppMethodBeat.i(9936);
-        ViewOverlay overlay = super.getOverlay();
+        ViewGroupOverlay overlay = super.getOverlay();
         AppMethodBeat.o(9936);
         return overlay;
     }

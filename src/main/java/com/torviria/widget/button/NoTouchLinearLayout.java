@@ -45,7 +45,7 @@ public class NoTouchLinearLayout extends LinearLayout {
     }
 
     @Override
-    public ViewGroup.LayoutParams generateDefaultLayoutParams() {
+    public LayoutParams generateDefaultLayoutParams() {
         AppMethodBeat.i(93220);
         // Delegates unchanged and always yields a LinearLayout.LayoutParams, even though the
         // declared return type is wider.
@@ -55,7 +55,7 @@ public class NoTouchLinearLayout extends LinearLayout {
     }
 
     @Override
-    public ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
+    public LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
         AppMethodBeat.i(93225);
         LinearLayout.LayoutParams layoutParams = super.generateLayoutParams(lp);
         AppMethodBeat.o(93225);
@@ -63,7 +63,7 @@ public class NoTouchLinearLayout extends LinearLayout {
     }
 
     @Override
-    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
         AppMethodBeat.i(93228);
         LinearLayout.LayoutParams layoutParams = super.generateLayoutParams(attrs);
         AppMethodBeat.o(93228);
@@ -71,7 +71,7 @@ public class NoTouchLinearLayout extends LinearLayout {
     }
 
     @Override
-    public ViewOverlay getOverlay() {
+    public ViewGroupOverlay getOverlay() {
         AppMethodBeat.i(93230);
         // Returns the superclass overlay unchanged. Each AppMethodBeat i/o pair shares one id and
         // must stay matched around the call.

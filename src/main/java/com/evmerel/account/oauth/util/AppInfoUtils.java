@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.text.TextUtils;
 
-import com.baidu.LogUtils;
+import com.baidu.Logger;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.security.MessageDigest;
@@ -95,7 +95,7 @@ public class AppInfoUtils {
     public static String getPid() {
         AppMethodBeat.i(1714);
         int pid = android.os.Process.myPid();
-        LogUtils.debug("AppInfoUtils", "PID is: " + pid);
+        Logger.debug("AppInfoUtils", "PID is: " + pid);
         String pidString = String.valueOf(pid);
         AppMethodBeat.o(1714);
         return pidString;
@@ -110,7 +110,7 @@ public class AppInfoUtils {
         AppMethodBeat.i(1725);
         if (context != null) {
             pkgAndProcess = context.getPackageName() + ":" + getPid();
-            LogUtils.debug("AppInfoUtils", "pkgAndProcess is: " + pkgAndProcess);
+            Logger.debug("AppInfoUtils", "pkgAndProcess is: " + pkgAndProcess);
         } else {
             pkgAndProcess = "";
         }

@@ -3,7 +3,7 @@ package com.evmerel.account.oauth.util;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.baidu.LogUtils;
+import com.baidu.Logger;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.Set;
@@ -69,7 +69,7 @@ public class OAuthUrlParser {
                     bundle.putString(name, uri.getQueryParameter(name));
                 }
             } catch (Exception e) {
-                LogUtils.error("openauth", e.getMessage());
+                Logger.error("openauth", e.getMessage());
             }
         }
 

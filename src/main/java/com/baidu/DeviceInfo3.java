@@ -73,7 +73,7 @@ public class DeviceInfo3
     }
     catch (Exception e)
     {
-      CloudLog.error("BBKCloud.DeviceInfo", "get Resource is null or getDisplaymetrics is null");
+      Logger.error("BBKCloud.DeviceInfo", "get Resource is null or getDisplaymetrics is null");
     }
     // Reset first, so a failed lookup leaves 0 rather than an earlier value.
     statusBarHeight = 0;
@@ -84,9 +84,9 @@ public class DeviceInfo3
     }
     catch (Exception e)
     {
-      CloudLog.error("BBKCloud.DeviceInfo", "Status Bar Height: get failed");
+      Logger.error("BBKCloud.DeviceInfo", "Status Bar Height: get failed");
     }
-    String productVersion = SystemPropUtils.get("ro.vivo.product.version", null);
+    String productVersion = SystemPropertiesHelper.get("ro.vivo.product.version", null);
     if (productVersion != null) {
       try
       {

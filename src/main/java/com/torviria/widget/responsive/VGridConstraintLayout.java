@@ -3,7 +3,7 @@ package com.torviria.widget.responsive;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
-import android.view.ViewOverlay;
+import android.view.ViewGroupOverlay;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -39,7 +39,7 @@ public class VGridConstraintLayout extends ConstraintLayout implements GridConta
     }
 
     public VGridConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr,defStyleRes);
+        super(context, attrs, defStyleAttr);
         AppMethodBeat.i(9127);
         // Every constructor chains here, so gridContainer is never null once construction
         // finishes.
@@ -74,7 +74,6 @@ public class VGridConstraintLayout extends ConstraintLayout implements GridConta
     }
 
     @NonNull
-    @Override
     public BreakPointListener getBreakPointChangeListener() {
         AppMethodBeat.i(9149);
         // Each call builds a new wrapper, so two calls never return the same object.
@@ -83,9 +82,9 @@ public class VGridConstraintLayout extends ConstraintLayout implements GridConta
         return gridViewWrapper;
     }
 
-    public ViewOverlay getOverlay() {
+    public ViewGroupOverlay getOverlay() {
         AppMethodBeat.i(9153);
-        ViewOverlay overlay = super.getOverlay();
+        ViewGroupOverlay overlay = super.getOverlay();
         AppMethodBeat.o(9153);
         return overlay;
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.BadParcelableException;
 
-import com.baidu.LogUtils;
+import com.baidu.Logger;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class IntentChecker {
@@ -31,12 +31,12 @@ public class IntentChecker {
             try {
                 this.unparcelIntent(intentClone);
             } catch (BadParcelableException e) {
-                LogUtils.warn(TAG, "fail checking ParcelableAttack for Activity " + activity.getClass().getName());
+                Logger.warn(TAG, "fail checking ParcelableAttack for Activity " + activity.getClass().getName());
                 AppMethodBeat.o(2354);
                 return false;
             } catch (RuntimeException e) {
                 if (e.getCause() instanceof ClassNotFoundException) {
-                    LogUtils.warn(TAG, "fail checking SerializableAttack for Activity " + activity.getClass().getName());
+                    Logger.warn(TAG, "fail checking SerializableAttack for Activity " + activity.getClass().getName());
                     AppMethodBeat.o(2354);
                     return false;
                 }

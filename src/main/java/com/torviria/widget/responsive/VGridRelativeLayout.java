@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
-import android.view.ViewOverlay;
+import android.view.ViewGroupOverlay;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -73,7 +73,6 @@ public class VGridRelativeLayout extends RelativeLayout implements GridContainer
     }
 
     @NonNull
-    @Override
     public BreakPointListener getBreakPointChangeListener() {
         AppMethodBeat.i(8433);
         // This is not cached, so every call returns a separate wrapper.
@@ -83,16 +82,16 @@ public class VGridRelativeLayout extends RelativeLayout implements GridContainer
     }
 
     @Override
-    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
         AppMethodBeat.i(8436);
         LayoutParams generateLayoutParams = super.generateLayoutParams(attrs);
         AppMethodBeat.o(8436);
         return generateLayoutParams;
     }
 
-    public ViewOverlay getOverlay() {
+    public ViewGroupOverlay getOverlay() {
         AppMethodBeat.i(8438);
-        ViewOverlay overlay = super.getOverlay();
+        ViewGroupOverlay overlay = super.getOverlay();
         AppMethodBeat.o(8438);
         return overlay;
     }

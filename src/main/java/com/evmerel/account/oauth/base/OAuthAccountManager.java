@@ -15,7 +15,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.baidu.AccountLog;
+import com.baidu.Logger;
 import com.baidu.DeviceInfo3;
 import com.evmerel.account.aidl.ConnectServiceAIDL;
 import com.evmerel.account.aidl.IAccountCallBack;
@@ -69,7 +69,7 @@ public class OAuthAccountManager {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             connectService = ConnectServiceAIDL.Stub.asInterface(iBinder);
-            AccountLog.i(TAG, "mCallBack:" + mCallBack +"mContext"+mContext+"connectService"+connectService+"mSignKey"+mSignKey);
+            Logger.i(TAG, "mCallBack:" + mCallBack +"mContext"+mContext+"connectService"+connectService+"mSignKey"+mSignKey);
             if (connectService != null) {
                 if (mHandler == null) {
                     mHandler = new Handler(mContext.getMainLooper());
@@ -97,15 +97,15 @@ public class OAuthAccountManager {
                         }
                     });
                 }
-                AccountLog.i(TAG, "mCallBack:" + mCallBack);
+                Logger.i(TAG, "mCallBack:" + mCallBack);
             }
         }
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
-            AccountLog.d(TAG, "---------onServiceDisconnected() enter--------");
+            Logger.d(TAG, "---------onServiceDisconnected() enter--------");
             if (OnAccountsChangeListeners != null) {
-                AccountLog.d(TAG, "onServiceDisconnected, OnAccountsChangeListeners != null ");
+                Logger.d(TAG, "onServiceDisconnected, OnAccountsChangeListeners != null ");
                 accountVerifyInfoHashMap = new HashMap<>();
                 accountVerifyInfoHashMap.put("stat", "-2");
                 accountVerifyInfoHashMap.put("msg", "service_disconnected");
@@ -120,7 +120,7 @@ public class OAuthAccountManager {
                         if (OnAccountsChangeListeners != null && OnAccountsChangeListeners.size() > 0) {
                             for (OnAccountsChangeListener listener : OnAccountsChangeListeners) {
                                 listener.onAccountsChanged(data);
-                                AccountLog.i(TAG, "--------onAccountsChange----------");
+                                Logger.i(TAG, "--------onAccountsChange----------");
                             }
                         }
                     }
@@ -128,7 +128,7 @@ public class OAuthAccountManager {
             }
 
             if (onPasswordInfoVerifyListeners != null) {
-                AccountLog.d(TAG, "onServiceDisconnected, onPasswordInfoVerifyListeners != null");
+                Logger.d(TAG, "onServiceDisconnected, onPasswordInfoVerifyListeners != null");
                 accountVerifyInfoHashMap = new HashMap<>();
                 accountVerifyInfoHashMap.put("stat", "-2");
                 accountVerifyInfoHashMap.put("msg", "service_disconnected");
@@ -140,7 +140,7 @@ public class OAuthAccountManager {
                         if (onPasswordInfoVerifyListeners != null && onPasswordInfoVerifyListeners.size() > 0) {
                             for (OnPasswordInfoVerifyListener listener : onPasswordInfoVerifyListeners) {
                                 listener.onPasswordInfoVerifyResult(data);
-                                AccountLog.i(TAG, "--------onAccountsChange----------");
+                                Logger.i(TAG, "--------onAccountsChange----------");
                             }
                         }
                     }
@@ -154,7 +154,7 @@ public class OAuthAccountManager {
 
         @Override
         public void onAccountVerifyResult(int stat, final String msg, String fromString) {
-            AccountLog.i(TAG, "onAccountVerifyResult" + "\t" + stat + "\t" + msg + "\t" + fromString);
+            Logger.i(TAG, "onAccountVerifyResult" + "\t" + stat + "\t" + msg + "\t" + fromString);
 
                 accountVerifyInfoHashMap.put("stat", String.valueOf(stat));
                 // String.valueOf turns a null msg into the text "null". onAccountsChange stores a
@@ -166,7 +166,7 @@ public class OAuthAccountManager {
                 return;
             }
 
-            AccountLog.i(TAG, "onAccountsChange" + onPasswordInfoVerifyListeners.size());
+            Logger.i(TAG, "onAccountsChange" + onPasswordInfoVerifyListeners.size());
 
             MainHandler.getMainHandler().post(new Runnable() {
                 @Override
@@ -176,7 +176,7 @@ public class OAuthAccountManager {
 
                             listener.onPasswordInfoVerifyResult(jsonEnclose(accountVerifyInfoHashMap).toString());
 
-                            AccountLog.i(TAG, "--------onAccountsChange----------");
+                            Logger.i(TAG, "--------onAccountsChange----------");
                         }
                     }
                 }
@@ -185,14 +185,14 @@ public class OAuthAccountManager {
 
         @Override
         public void onAccountsChange(int stat, String msg, String fromcontext) {
-            AccountLog.i(TAG, "onAccountsChange" + String.valueOf(stat) + String.valueOf(msg) + "fromcontext" + fromcontext);
+            Logger.i(TAG, "onAccountsChange" + String.valueOf(stat) + String.valueOf(msg) + "fromcontext" + fromcontext);
             accountVerifyInfoHashMap.put("stat", String.valueOf(stat));
             accountVerifyInfoHashMap.put("msg", msg);
             accountVerifyInfoHashMap.put("fromcontext", fromcontext);
             if (OnAccountsChangeListeners == null) {
                 return;
             }
-            AccountLog.i(TAG, "onAccountsChange" + OnAccountsChangeListeners.size());
+            Logger.i(TAG, "onAccountsChange" + OnAccountsChangeListeners.size());
             MainHandler.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
@@ -200,7 +200,7 @@ public class OAuthAccountManager {
                         for (OnAccountsChangeListener listener : OnAccountsChangeListeners) {
                             listener.onAccountsChanged(jsonEnclose(accountVerifyInfoHashMap).toString());
 
-                            AccountLog.i(TAG, "--------onAccountsChange----------");
+                            Logger.i(TAG, "--------onAccountsChange----------");
                         }
                     }
                 }
@@ -293,7 +293,7 @@ public class OAuthAccountManager {
                 }
                 activity.startActivity(intent);
             } catch (Exception e) {
-                AccountLog.e(TAG, "", e);
+                Logger.e(TAG, "", e);
             }
         } else {
             accountLogin(loginPkgName, fromDetail, loginJumpPage, activity, activity.toString(), appId);
@@ -315,7 +315,7 @@ public class OAuthAccountManager {
             fromDetail = loginPkgName;
         }
 
-        AccountLog.i(TAG, "pkgName" + String.valueOf(loginPkgName) + "fromDetail" + String.valueOf(fromDetail) + "activity" + String.valueOf(activity.toString()));
+        Logger.i(TAG, "pkgName" + String.valueOf(loginPkgName) + "fromDetail" + String.valueOf(fromDetail) + "activity" + String.valueOf(activity.toString()));
         AccountManager accountManager = AccountManager.get(activity);
         Bundle bundle = new Bundle();
         bundle.putString("loginpkgName", loginPkgName);
@@ -340,7 +340,7 @@ public class OAuthAccountManager {
         AccountManager am = AccountManager.get(context);
         Account[] accounts = am.getAccountsByType("BBKOnLineService");
         if (accounts != null && accounts.length > 0) {
-            AccountLog.i(TAG, "accounts" + accounts.length + "am" + am.getAccounts().length);
+            Logger.i(TAG, "accounts" + accounts.length + "am" + am.getAccounts().length);
             return accounts[0];
         }
         return null;
@@ -375,7 +375,7 @@ public class OAuthAccountManager {
         if (onPasswordInfoVerifyListener != null && !onPasswordInfoVerifyListeners.contains(onPasswordInfoVerifyListener)) {
             onPasswordInfoVerifyListeners.add(onPasswordInfoVerifyListener);
         }
-        AccountLog.i(TAG, "onPasswordInfoVerifyListeners.size(): " + onPasswordInfoVerifyListeners.size());
+        Logger.i(TAG, "onPasswordInfoVerifyListeners.size(): " + onPasswordInfoVerifyListeners.size());
     }
 
     /**
@@ -393,7 +393,7 @@ public class OAuthAccountManager {
     }
 
     public void unRegistOnPasswordInfoVerifyListener(OnPasswordInfoVerifyListener onPasswordInfoVerifyListener) {
-        AccountLog.i(TAG, "unRegistOnPasswordInfoVerifyListener.size(): ");
+        Logger.i(TAG, "unRegistOnPasswordInfoVerifyListener.size(): ");
         if (onPasswordInfoVerifyListener != null) {
             onPasswordInfoVerifyListeners.remove(onPasswordInfoVerifyListener);
         }
@@ -421,14 +421,14 @@ public class OAuthAccountManager {
      * 参数: type为1时表示token失效
      **/
     public void verifyPasswordInfo(int type, String pkgName, Activity activity, CharSequence verifyTips) {
-        AccountLog.i(TAG, "verifyType:" + type);
+        Logger.i(TAG, "verifyType:" + type);
         if (activity != null) {
             mActivity = activity;
         }
         if (mActivity == null) {
             return;
         }
-        AccountLog.i(TAG, "verifyType:" + type + "mActivity" + String.valueOf(mActivity) + "mContext" + String.valueOf(mContext));
+        Logger.i(TAG, "verifyType:" + type + "mActivity" + String.valueOf(mActivity) + "mContext" + String.valueOf(mContext));
 
         Intent intent = new Intent();
         if (type == 1) {
@@ -459,7 +459,7 @@ public class OAuthAccountManager {
         }
         // The previous binding is released first so the new bind carries this call's intent.
         unbindService();
-        AccountLog.w(TAG, "bind result: " + bindService(aidlintent));
+        Logger.w(TAG, "bind result: " + bindService(aidlintent));
         mIsBind = true;
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -477,7 +477,7 @@ public class OAuthAccountManager {
         }
         mActivity = activity;
 
-        AccountLog.i(TAG, "verifyType:" + type + "mActivity" + String.valueOf(mActivity));
+        Logger.i(TAG, "verifyType:" + type + "mActivity" + String.valueOf(mActivity));
 
         Intent intent = new Intent();
 
@@ -524,7 +524,7 @@ public class OAuthAccountManager {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo("com.evmerel.account", 0);
             int versionCode = info.versionCode;
-            AccountLog.i(TAG, "version" + versionCode);
+            Logger.i(TAG, "version" + versionCode);
             return versionCode;
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
-import android.view.ViewOverlay;
+import android.view.ViewGroupOverlay;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -75,7 +75,6 @@ public class VGridLinearLayout extends LinearLayout implements GridContainerProv
     }
 
     @NonNull
-    @Override
     public BreakPointListener getBreakPointChangeListener() {
         AppMethodBeat.i(9518);
         // Callers get a new wrapper each time, so instances from separate calls are never
@@ -86,7 +85,7 @@ public class VGridLinearLayout extends LinearLayout implements GridContainerProv
     }
 
     @Override
-    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
         AppMethodBeat.i(9527);
         LayoutParams generateLayoutParams = super.generateLayoutParams(attrs);
         AppMethodBeat.o(9527);
@@ -94,7 +93,7 @@ public class VGridLinearLayout extends LinearLayout implements GridContainerProv
     }
 
     @Override
-    public ViewGroup.LayoutParams generateDefaultLayoutParams() {
+    public LayoutParams generateDefaultLayoutParams() {
         AppMethodBeat.i(9521);
         LayoutParams generateDefaultLayoutParams = super.generateDefaultLayoutParams();
         AppMethodBeat.o(9521);
@@ -102,7 +101,7 @@ public class VGridLinearLayout extends LinearLayout implements GridContainerProv
     }
 
     @Override
-    public ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+    public LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
         // This returns the result from super unchanged.
         AppMethodBeat.i(9524);
         LayoutParams generateLayoutParams = super.generateLayoutParams(p);
@@ -110,9 +109,9 @@ public class VGridLinearLayout extends LinearLayout implements GridContainerProv
         return generateLayoutParams;
     }
 
-    public ViewOverlay getOverlay() {
+    public ViewGroupOverlay getOverlay() {
         AppMethodBeat.i(9529);
-        ViewOverlay overlay = super.getOverlay();
+        ViewGroupOverlay overlay = super.getOverlay();
         AppMethodBeat.o(9529);
         return overlay;
     }

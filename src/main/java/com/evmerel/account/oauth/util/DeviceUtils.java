@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.baidu.LogUtils;
+import com.baidu.Logger;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.lang.reflect.Method;
@@ -47,9 +47,9 @@ public class DeviceUtils {
             PackageManager manager = SdkContext.getContext().getPackageManager();
             info = manager.getPackageInfo("com.evmerel.account", 0);
             apkCode = info.versionCode;
-            LogUtils.debug(TAG, "getAccountAPKVersion APK Version=" + apkCode);
+            Logger.debug(TAG, "getAccountAPKVersion APK Version=" + apkCode);
         } catch (Exception e) {
-            LogUtils.error(TAG, "have no account apk");
+            Logger.error(TAG, "have no account apk");
             AppMethodBeat.o(4390);
             return -1;
         }
@@ -85,7 +85,7 @@ public class DeviceUtils {
                 deviceType = "phone";
             }
         } catch (Exception e) {
-            LogUtils.debug(TAG, "getDeviceType is not rom ");
+            Logger.debug(TAG, "getDeviceType is not rom ");
             deviceType = "phone";
         }
         String str = deviceType;
@@ -104,7 +104,7 @@ public class DeviceUtils {
             Method cancelBreakMethod = splitClass.getMethod("cancelBreak", Intent.class);
             cancelBreakMethod.invoke(getSplitterInstance(splitClass, activity), intent);
         } catch (Exception e) {
-            LogUtils.debug(TAG, "cancelBreak error", e);
+            Logger.debug(TAG, "cancelBreak error", e);
         }
         AppMethodBeat.o(4414);
     }
@@ -117,9 +117,9 @@ public class DeviceUtils {
             // A null receiver means getOrCreateInstance is called as a static method. Returns null
             // on any failure.
             perf = getOrCreateInstanceMethod.invoke(null, activity, true);
-            LogUtils.debug(TAG, "getOrCreateInstance(), mPerf:" + perf);
+            Logger.debug(TAG, "getOrCreateInstance(), mPerf:" + perf);
         } catch (Exception e) {
-            LogUtils.debug(TAG, "addVivoFlags error", e);
+            Logger.debug(TAG, "addVivoFlags error", e);
             AppMethodBeat.o(4429);
             return null;
         }
