@@ -88,6 +88,15 @@ public abstract class AnimationScheduler extends RenderTree {
         }
     }
 
+    /** Adds a timeline to the default channel 0. */
+    public void addAnimator(Task2 task) {
+        addAnimator(0, task);
+    }
+
+    public void removeAnimator(Task2 task) {
+        removeAnimator(0, task);
+    }
+
     public void removeAnimator(int channel, Task2 task) {
         List<Task2> list = animators.get(channel);
         if (list != null && list.remove(task) && task.running) {

@@ -1,5 +1,7 @@
 package com.vivo.imesdk.util;
 
+import android.content.Context;
+
 import java.lang.reflect.Method;
 import java.util.Locale;
 
@@ -9,7 +11,32 @@ import java.util.Locale;
  */
 public class SystemUtil {
 
+    private static Context sContext;
+    private static String sUserId;
+
     private SystemUtil() {
+    }
+
+    /** Keeps the application context that the app facts below are read from. */
+    public static void setupContext(Context context) {
+        sContext = context == null ? null : context.getApplicationContext();
+    }
+
+    /** Keeps the user id that the host app gave at init. */
+    public static void setupUserId(String userId) {
+        sUserId = userId;
+    }
+
+    public static String getUserId() {
+        return sUserId;
+    }
+
+    public static String getAppPkgName() {
+        return sContext == null ? "" : sContext.getPackageName();
+    }
+
+    public static String getAppVersionCode() {
+        return sContext == null ? "" : String.valueOf(PackageUtil.getVersionCode(sContext));
     }
 
     /**

@@ -22,7 +22,7 @@ import com.vivo.imesdk.security.RandomAesKeyCryptoResult;
 import com.vivo.imesdk.security.RandomAesKeyCryptoUtil;
 import com.vivo.imesdk.util.CommonUtil;
 import com.vivo.imesdk.util.ExecutorsUtils;
-import com.vivo.imesdk.util.IoUtil;
+import com.baidu.StreamUtils;
 import com.vivo.imesdk.util.LogUtil;
 
 import java.io.BufferedReader;
@@ -143,11 +143,11 @@ public abstract class HttpRequest<T> {
         });
     }
 
-    public abstract UrlConfig buildUrl();
+    protected abstract UrlConfig buildUrl();
 
-    public abstract Map<String, String> buildParam();
+    protected abstract Map<String, String> buildParam();
 
-    public abstract ResponseParser<T> buildResponseParser();
+    protected abstract ResponseParser<T> buildResponseParser();
 
     // One attempt plus up to mMaxRetryTimes retries.
     private String doRequest() throws NetworkException {
@@ -213,7 +213,7 @@ public abstract class HttpRequest<T> {
                 stream.write(data);
                 stream.flush();
             } finally {
-                IoUtil.closeQuietly(stream);
+                StreamUtils.closeQuietly(stream);
             }
         }
         return connection;
@@ -305,10 +305,10 @@ public abstract class HttpRequest<T> {
         } finally {
             // Closing the outer reader closes the whole chain. The later calls cover a failure
             // that happens before the reader exists.
-            IoUtil.closeQuietly(bufferedReader);
-            IoUtil.closeQuietly(inputStreamReader);
-            IoUtil.closeQuietly(gzipInputStream);
-            IoUtil.closeQuietly(inputStream);
+            StreamUtils.closeQuietly(bufferedReader);
+            StreamUtils.closeQuietly(inputStreamReader);
+            StreamUtils.closeQuietly(gzipInputStream);
+            StreamUtils.closeQuietly(inputStream);
         }
         return responseData;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.baidu.LogPrinter;
+import android.util.Log;
 import com.vivo.vcodecommon.DeviceUtil;
 import com.vivo.vcodecommon.RuleUtil;
 
@@ -43,7 +43,7 @@ public class LogCtrl {
         } else if (DeviceUtil.IS_QCOM) {
             action = "android.vivo.bbklog.action.CHANGED";
         } else {
-            LogPrinter.e(TAG, "are you kidding me? a new solution?");
+            Log.e(TAG, "are you kidding me? a new solution?");
             return;
         }
         IntentFilter intentFilter = new IntentFilter(action);
@@ -54,16 +54,16 @@ public class LogCtrl {
                 if (intent != null) {
                     if (DeviceUtil.IS_QCOM) {
                         String status = intent.getStringExtra("adblog_status");
-                        LogPrinter.d(TAG, "status: " + status);
+                        Log.d(TAG, "status: " + status);
                         // Only the exact string "on" enables logging; a missing extra disables it.
                         sLogEnabled = "on".equals(status);
                     } else {
                         int status = intent.getIntExtra("log_new_state", 0);
-                        LogPrinter.d(TAG, "log_new_state: " + status);
+                        Log.d(TAG, "log_new_state: " + status);
                         // A missing extra defaults to 0, which disables logging.
                         sLogEnabled = status > 0;
                     }
-                    LogPrinter.i(TAG, "log switch: " + sLogEnabled);
+                    Log.i(TAG, "log switch: " + sLogEnabled);
                 }
             }
         };

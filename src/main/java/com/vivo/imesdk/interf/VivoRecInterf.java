@@ -1,7 +1,7 @@
 package com.vivo.imesdk.interf;
 
 import android.content.Context;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.vivo.imesdk.bean.BubbleBean;
 import com.vivo.imesdk.bean.CardBean;

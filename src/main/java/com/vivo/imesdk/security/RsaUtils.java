@@ -2,7 +2,6 @@ package com.vivo.imesdk.security;
 
 import android.util.Base64;
 
-import com.baidu.LogUtil2;
 import com.vivo.imesdk.util.LogUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -71,7 +70,7 @@ public class RsaUtils {
             return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(key));//生成PublicKey
         } catch (Exception e) {
             LogUtil.e("RSAUtils", "Get publicKey error!");
-            LogUtil2.printStackTrace(e);
+            e.printStackTrace();
             return null;
         }
     }

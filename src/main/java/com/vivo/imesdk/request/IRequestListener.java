@@ -1,6 +1,6 @@
 package com.vivo.imesdk.request;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * IRequestListener,

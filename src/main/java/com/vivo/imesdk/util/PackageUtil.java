@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 
-import com.baidu.LogUtil2;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -130,7 +129,7 @@ public class PackageUtil {
                 }
             }
         } catch (Exception e) {
-            LogUtil2.printStackTrace(e);
+            e.printStackTrace();
         }
         return signInfo;
     }
@@ -146,7 +145,7 @@ public class PackageUtil {
                     PackageManager.GET_SIGNATURES); //获得包的所有内容信息类
             sigs = pis.signatures;
         } catch (PackageManager.NameNotFoundException e) { //没有找到此包名的应用程序
-            LogUtil2.printStackTrace(e);
+            e.printStackTrace();
         }
         return sigs;
     }
@@ -174,7 +173,7 @@ public class PackageUtil {
                 fingerprint = sb.toString();
             }
         } catch (NoSuchAlgorithmException e) { //如果没有指定算法的类型
-            LogUtil2.printStackTrace(e);
+            e.printStackTrace();
         }
         return fingerprint;
     }

@@ -7,7 +7,7 @@ import android.system.ErrnoException;
 import android.system.Os;
 import android.system.StructStat;
 
-import com.baidu.LogUtil2;
+import com.baidu.StreamUtils;
 import com.vivo.vcodecommon.RuleUtil;
 import com.vivo.vcodecommon.StringUtil;
 import com.vivo.vcodecommon.logcat.LogUtil;
@@ -148,8 +148,8 @@ public final class FileUtil {
         } finally {
             // Both streams are closed here even on failure; when the copy fails, retPath stays
             // null.
-            IoUtil.closeQuietly(os);
-            IoUtil.closeQuietly(is);
+            StreamUtils.closeQuietly(os);
+            StreamUtils.closeQuietly(is);
         }
 
         return retPath;
@@ -329,8 +329,8 @@ public final class FileUtil {
         } catch (Exception e) {
             LogUtil.i(TAG, "copyFile Error" + e.getMessage());
         } finally {
-            IoUtil.closeQuietly(fos);
-            IoUtil.closeQuietly(fis);
+            StreamUtils.closeQuietly(fos);
+            StreamUtils.closeQuietly(fis);
         }
 
         return retPath;
@@ -383,8 +383,8 @@ public final class FileUtil {
         } catch (Exception e) {
             LogUtil.i(TAG, "copyFile Error", e);
         } finally {
-            IoUtil.closeQuietly(fos);
-            IoUtil.closeQuietly(fis);
+            StreamUtils.closeQuietly(fos);
+            StreamUtils.closeQuietly(fis);
         }
 
         return retPath;
@@ -428,7 +428,7 @@ public final class FileUtil {
             LogUtil.i(TAG, "copyFile Error", e);
             throw new IOException();
         } finally {
-            IoUtil.closeQuietly(fos);
+            StreamUtils.closeQuietly(fos);
         }
 
         return retPath;
@@ -515,8 +515,8 @@ public final class FileUtil {
         } finally {
             // Closing the channels also closes the streams they came from, so fis and fos need no
             // separate close.
-            IoUtil.closeQuietly(srcFiChe);
-            IoUtil.closeQuietly(decFiChe);
+            StreamUtils.closeQuietly(srcFiChe);
+            StreamUtils.closeQuietly(decFiChe);
         }
         return retRet;
     }
@@ -557,8 +557,8 @@ public final class FileUtil {
         } catch (Exception e) {
             LogUtil.i(TAG, "", e);
         } finally {
-            IoUtil.closeQuietly(br);
-            IoUtil.closeQuietly(fr);
+            StreamUtils.closeQuietly(br);
+            StreamUtils.closeQuietly(fr);
         }
         return retStr;
     }
@@ -600,8 +600,8 @@ public final class FileUtil {
             LogUtil.i(TAG, "", e);
             return null;
         } finally {
-            IoUtil.closeQuietly(br);
-            IoUtil.closeQuietly(fr);
+            StreamUtils.closeQuietly(br);
+            StreamUtils.closeQuietly(fr);
         }
 
         return retList;
@@ -638,8 +638,8 @@ public final class FileUtil {
         } catch (Exception e) {
             LogUtil.i(TAG, "", e);
         } finally {
-            IoUtil.closeQuietly(br);
-            IoUtil.closeQuietly(fr);
+            StreamUtils.closeQuietly(br);
+            StreamUtils.closeQuietly(fr);
         }
         return null;
     }
@@ -669,8 +669,8 @@ public final class FileUtil {
         } catch (Exception e) {
             LogUtil.i(TAG, "", e);
         } finally {
-            IoUtil.closeQuietly(bw);
-            IoUtil.closeQuietly(fw);
+            StreamUtils.closeQuietly(bw);
+            StreamUtils.closeQuietly(fw);
         }
 
         return false;
@@ -727,7 +727,7 @@ public final class FileUtil {
             try {
                 lock.release();
             } catch (IOException e) {
-                LogUtil2.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -793,7 +793,7 @@ public final class FileUtil {
             } catch (Exception e) {
                 LogUtil.e(TAG, "read file error " + e.getMessage());
             } finally {
-                IoUtil.closeQuietly(is);
+                StreamUtils.closeQuietly(is);
             }
         }
 

@@ -1,6 +1,6 @@
 package com.vivo.imesdk.interf;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class RecommendConstant {

@@ -3,12 +3,11 @@ package com.vivo.vcodecommon.logcat;
 import android.os.Environment;
 import android.os.Process;
 
-import com.baidu.LogPrinter;
-import com.baidu.LogUtil2;
+import android.util.Log;
 import com.vivo.vcodecommon.ProcessUtil;
 import com.vivo.vcodecommon.StringUtil;
 import com.vivo.vcodecommon.io.FileUtil;
-import com.vivo.vcodecommon.io.IoUtil;
+import com.baidu.StreamUtils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -42,7 +41,7 @@ public final class LogUtil {
             if (lines != null) {
                 for (String line : lines) {
                     if (line != null) {
-                        LogPrinter.d(tag, line);
+                        Log.d(tag, line);
                     }
                 }
             }
@@ -103,12 +102,12 @@ public final class LogUtil {
                 bufferedWriter = new BufferedWriter(fileWriter);
                 bufferedWriter.write(">>> start: " + start + "\n" + content + "\n");
             } catch (Exception e) {
-                LogPrinter.e((tag != null) ? tag : "", "saveLog", e);
+                Log.e((tag != null) ? tag : "", "saveLog", e);
             } finally {
                 // Closing the buffered writer first flushes its data into fileWriter. The second
                 // close then has nothing left to write.
-                IoUtil.closeQuietly(bufferedWriter);
-                IoUtil.closeQuietly(fileWriter);
+                StreamUtils.closeQuietly(bufferedWriter);
+                StreamUtils.closeQuietly(fileWriter);
             }
         }
     }
@@ -125,13 +124,13 @@ public final class LogUtil {
             br = new BufferedReader(inputStreamReader);
             String line;
             while ((line = br.readLine()) != null) {
-                LogPrinter.i(tag, line);
+                Log.i(tag, line);
             }
         } catch (Throwable t) {
             printStackTrace(tag, t);
         } finally {
-            IoUtil.closeQuietly(br);
-            IoUtil.closeQuietly(inputStreamReader);
+            StreamUtils.closeQuietly(br);
+            StreamUtils.closeQuietly(inputStreamReader);
         }
     }
 
@@ -154,7 +153,7 @@ public final class LogUtil {
         }
         sb.append("\n");
         sb.append("Suppressed: ").append("\n");
-        Throwable[] suppressed = LogUtil2.getSuppressed(t);
+        Throwable[] suppressed = t.getSuppressed();
         for (Throwable throwable : suppressed) {
             sb.append("\t").append(throwable);
         }
@@ -179,49 +178,49 @@ public final class LogUtil {
 
     /**
      * v() and d() are gated by LogCtrl and return 0 when suppressed. i(), w() and e() always reach
-     * LogPrinter.
+     * Log.
      */
     public static int v(String tag, String msg) {
-        return LogCtrl.isLogEnabled() ? LogPrinter.v(tag, msg) : 0;
+        return LogCtrl.isLogEnabled() ? Log.v(tag, msg) : 0;
     }
 
     public static int v(String tag, String msg, Throwable tr) {
-        return LogCtrl.isLogEnabled() ? LogPrinter.v(tag, msg, tr) : 0;
+        return LogCtrl.isLogEnabled() ? Log.v(tag, msg, tr) : 0;
     }
 
     public static int d(String tag, String msg) {
-        return LogCtrl.isLogEnabled() ? LogPrinter.d(tag, msg) : 0;
+        return LogCtrl.isLogEnabled() ? Log.d(tag, msg) : 0;
     }
 
     public static int d(String tag, String msg, Throwable tr) {
-        return LogCtrl.isLogEnabled() ? LogPrinter.d(tag, msg, tr) : 0;
+        return LogCtrl.isLogEnabled() ? Log.d(tag, msg, tr) : 0;
     }
 
     public static int i(String tag, String msg) {
-        return LogPrinter.i(tag, msg);
+        return Log.i(tag, msg);
     }
 
     public static int i(String tag, String msg, Throwable tr) {
-        return LogPrinter.i(tag, msg, tr);
+        return Log.i(tag, msg, tr);
     }
 
     public static int w(String tag, String msg) {
-        return LogPrinter.w(tag, msg);
+        return Log.w(tag, msg);
     }
 
     public static int w(String tag, String msg, Throwable tr) {
-        return LogPrinter.w(tag, msg, tr);
+        return Log.w(tag, msg, tr);
     }
 
     public static int w(String tag, Throwable tr) {
-        return LogPrinter.w(tag, tr);
+        return Log.w(tag, tr);
     }
 
     public static int e(String tag, String msg) {
-        return LogPrinter.e(tag, msg);
+        return Log.e(tag, msg);
     }
 
     public static int e(String tag, String msg, Throwable tr) {
-        return LogPrinter.e(tag, msg, tr);
+        return Log.e(tag, msg, tr);
     }
 }

@@ -102,7 +102,7 @@ public abstract class Request implements Runnable {
         }
     }
 
-    public abstract void doWork();
+    protected abstract void doWork();
 
     /**
      * True only while not cancelled and not yet finished. mCancel is read outside the lock.
@@ -154,5 +154,5 @@ public abstract class Request implements Runnable {
         notifyComplete();
     }
 
-    public abstract void onTimeout();
+    protected abstract void onTimeout();
 }

@@ -1,7 +1,7 @@
 package com.vivo.vcodecommon;
 
 import android.os.SystemClock;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.util.ArrayMap;
 
 import com.vivo.vcodecommon.logcat.LogUtil;
