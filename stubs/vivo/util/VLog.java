@@ -13,6 +13,10 @@ public final class VLog {
     private VLog() {
     }
 
+    public static int v(String tag, String msg) {
+        return Log.v(tag, msg);
+    }
+
     public static int d(String tag, String msg) {
         return Log.d(tag, msg);
     }
@@ -23,6 +27,10 @@ public final class VLog {
 
     public static int i(String tag, String msg) {
         return Log.i(tag, msg);
+    }
+
+    public static int w(String tag, String msg) {
+        return Log.w(tag, msg);
     }
 
     public static int e(String tag, String msg) {

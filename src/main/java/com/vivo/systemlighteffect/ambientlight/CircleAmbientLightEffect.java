@@ -47,7 +47,7 @@ public class CircleAmbientLightEffect extends FrameRenderer {
         BlurMaskFilter blurMaskFilter = new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL);
         paint.setMaskFilter(blurMaskFilter);
 
-        addRenderer(ambientDrawer);
+        addChild(ambientDrawer);
 
         AppMethodBeat.o(50431);
     }

@@ -152,7 +152,7 @@ public class ImageLoadingEffect2 extends FrameRenderer {
             AppMethodBeat.o(62136);
         });
 
-        addNode(ring);
+        addChild(ring);
         AppMethodBeat.o(62101);
         return ring;
     }

@@ -8,11 +8,11 @@ import android.graphics.RuntimeShader;
 import android.os.Trace;
 
 import com.baidu.AnimationScheduler;
-import com.baidu.BitmapLoader;
+import com.baidu.FileUtils6;
 import com.baidu.GeometryUtils;
 import com.baidu.HdrUtils;
 import com.baidu.RenderTree.RoundRectNode;
-import com.baidu.SpriteFrameRes;
+import com.baidu.ShaderIds;
 
 /**
  * Rounded rectangle filled by a gradient runtime shader, with a mask blur and HDR paint.
@@ -33,7 +33,7 @@ public class CustomRectAmbientEffect extends AnimationScheduler {
         // Radii follow the width: 400 / 3 ≈ 133.3 on each axis.
         shape.setRadii(width / 3,width / 3);
         shape.setPosition(0, 0);
-        shader = createShader(5.0f, BitmapLoader.readRawText(this.context, SpriteFrameRes.color_gradient_alpha));
+        shader = createShader(5.0f, FileUtils6.readRawText(this.context, ShaderIds.color_gradient_alpha));
         shader.setIntUniform("direction", 0);
         shader.setFloatUniform("size", width, height);
         shader.setFloatUniform("uAlpha", 0.0f);

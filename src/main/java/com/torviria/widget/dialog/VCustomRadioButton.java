@@ -3,7 +3,7 @@ package com.torviria.widget.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.baidu.ButtonStyles;
+import com.torviria.widget.selection.VRadioButton;
 
 /**
  * Replaces the plain RadioButton with a VDialogCustomRadioButton using the default ButtonStyles
@@ -12,7 +12,7 @@ import com.baidu.ButtonStyles;
 public class VCustomRadioButton extends CustomRadioButton {
     @Override
     public View createView(Context context) {
-        return new VDialogCustomRadioButton(context, ButtonStyles.getDefaultType());
+        return new VDialogCustomRadioButton(context, VRadioButton.DEFAULT_COMPAT_TYPE);
     }
 
     public VCustomRadioButton(Context context) {

@@ -5,10 +5,10 @@ import android.graphics.Paint;
 import android.graphics.RuntimeShader;
 
 import com.baidu.AnimationScheduler;
-import com.baidu.BitmapLoader;
+import com.baidu.FileUtils6;
 import com.baidu.RenderTree.BlurNode;
 import com.baidu.RenderTree.RoundRectNode;
-import com.baidu.SpriteFrameRes;
+import com.baidu.ShaderIds;
 
 /**
  * Rounded bar whose shader fill is drawn through a BlurNode parent.
@@ -28,7 +28,7 @@ public class CustomSquareAmbientEffect extends AnimationScheduler {
         // Radii are 200 / 4 = 50 on each axis, above the 30 height.
         shape.setRadii(width / 4,width / 4);
         shape.setPosition(0, 0);
-        shader = createShader(5.0f, BitmapLoader.readRawText(this.context, SpriteFrameRes.square_gradient));
+        shader = createShader(5.0f, FileUtils6.readRawText(this.context, ShaderIds.square_gradient));
         shader.setFloatUniform("size", width, height);
         paint.setShader(shader);
 

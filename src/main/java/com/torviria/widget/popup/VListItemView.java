@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.DeviceInfo2;
-import com.baidu.IdRes6;
+import com.baidu.ViewIdResources;
 import com.baidu.ViewTraceUtil;
-import com.baidu.StyleRes3;
+import com.baidu.input_vivo.R;
 
 /**
  * List row whose context is themed before the super constructor runs, and whose selection bounds
@@ -33,9 +33,9 @@ public class VListItemView extends RelativeLayout implements AbsListView.Selecti
      */
     public static Context createThemedContext(Context context) {
         AppMethodBeat.i(80443);
-        int theme = StyleRes3.VListPopupWindowItemStyleCommon;
+        int theme = R.style.VListPopupWindowItemStyleCommon;
         if (DeviceInfo2.isCompatibleRom(context)) {
-            theme = StyleRes3.VListPopupWindowItemStyleOverSeas_Vos7_0;
+            theme = R.style.VListPopupWindowItemStyleOverSeas_Vos7_0;
         }
         ContextThemeWrapper themeContext = new ContextThemeWrapper(context, theme);
         AppMethodBeat.o(80443);
@@ -67,7 +67,7 @@ public class VListItemView extends RelativeLayout implements AbsListView.Selecti
     public void onFinishInflate() {
         AppMethodBeat.i(80450);
         super.onFinishInflate();
-        itemDivider = findViewById(IdRes6.item_divider);
+        itemDivider = findViewById(ViewIdResources.item_divider);
         AppMethodBeat.o(80450);
     }
 

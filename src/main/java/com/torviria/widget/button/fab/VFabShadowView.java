@@ -120,8 +120,8 @@ public class VFabShadowView extends View {
         this.defaultOffset = defaultOffset;
         // The offsets arrive in dp and are stored in pixels, like the 1 dp and 6 dp constructor
         // defaults.
-        this.offsetX = DensityUtils3.dp2pxInt(offsetX);
-        this.offsetY = DensityUtils3.dp2pxInt(offsetY);
+        this.offsetX = DensityUtils3.dp2px(offsetX);
+        this.offsetY = DensityUtils3.dp2px(offsetY);
         invalidate();
         AppMethodBeat.o(97009);
     }

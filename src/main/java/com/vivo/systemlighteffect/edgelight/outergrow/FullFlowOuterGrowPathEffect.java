@@ -215,7 +215,7 @@ public class FullFlowOuterGrowPathEffect extends ColorPlateBasedOuterGrowLightEf
     }
 
     @Override
-    public void dispatchEvent(int event, Object... args) {
+    public void onEvent(int event, Object... args) {
         // args[0] must be a boxed Float, or an Integer for 1004. args[1] is the Integer layer
         // index. Every event triggers invalidate.
         switch (event) {

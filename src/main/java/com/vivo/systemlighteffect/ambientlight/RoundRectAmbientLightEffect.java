@@ -45,8 +45,8 @@ public class RoundRectAmbientLightEffect extends AnimationScheduler {
         // The node keeps this Paint, so the mask filter set below still applies to it.
         shape = new RenderTree.RoundRectNode(paint);
         // Equal x and y radii give circular corners.
-        shape.setCornerRadius(cornerRadius, cornerRadius);
-        shape.setEnabled(true);
+        shape.setRadii(cornerRadius, cornerRadius);
+        shape.setVisible(true);
 
         // 创建线性渐变 Shader
         gradientShader = new LinearGradient(
@@ -55,14 +55,14 @@ public class RoundRectAmbientLightEffect extends AnimationScheduler {
             Shader.TileMode.CLAMP                // 平铺模式
         );
 
-        HdrUtils.applyHdr(gradientShader, true, shadowBlur);
+        HdrUtils.setShaderHdrInfo(gradientShader, true, shadowBlur);
 
         paint.setAntiAlias(true);
         // NORMAL blurs both inside and outside the edge, spreading the glow 100 px.
         BlurMaskFilter blur = new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL);
         paint.setMaskFilter(blur);
 
-        addNode(shape);
+        addChild(shape);
     }
 
 }

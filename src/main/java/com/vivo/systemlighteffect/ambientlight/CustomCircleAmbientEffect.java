@@ -5,13 +5,13 @@ import android.graphics.Paint;
 import android.graphics.RuntimeShader;
 
 import com.baidu.FrameRenderer;
-import com.baidu.RawTextUtils;
+import com.baidu.FileUtils6;
 import com.baidu.RenderTree;
-import com.baidu.SpriteFrameRes;
+import com.baidu.ShaderIds;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * A circle of radius 400 filled by a runtime shader read from SpriteFrameRes.color_gradient_alpha.
+ * A circle of radius 400 filled by a runtime shader read from ShaderIds.color_gradient_alpha.
  * Every uniform name set here must exist in that shader, or RuntimeShader throws
  * IllegalArgumentException.
  */
@@ -32,7 +32,7 @@ public class CustomCircleAmbientEffect extends FrameRenderer {
         ambientDrawer.setRadius(circleSize);
         ambientDrawer.setPosition(0f ,0f);
 
-        gradientShader = createGradientShader(5f, RawTextUtils.readRawText(mContext, SpriteFrameRes.color_gradient_alpha));
+        gradientShader = createGradientShader(5f, FileUtils6.readRawText(context, ShaderIds.color_gradient_alpha));
         gradientShader.setIntUniform("direction", 4);
         // Overwrites the size of 5 that createGradientShader set.
         gradientShader.setFloatUniform("size", circleSize, circleSize);
@@ -40,7 +40,7 @@ public class CustomCircleAmbientEffect extends FrameRenderer {
         gradientShader.setFloatUniform("uAlpha", 0f);
 
         paint.setShader(gradientShader);
-        addRenderer(ambientDrawer);
+        addChild(ambientDrawer);
 
         AppMethodBeat.o(73754);
     }

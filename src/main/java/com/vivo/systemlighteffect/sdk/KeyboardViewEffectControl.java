@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.view.View;
 
-import com.baidu.Action2;
+import com.baidu.ScanLightAnimationStateListener;
 import com.baidu.DeviceFeatureInfo;
 import com.baidu.HdrUtils;
 import com.baidu.Logger;
@@ -754,7 +754,7 @@ public class KeyboardViewEffectControl {
   /**
    * 设置键盘扫光动画状态监听
    */
-  public KeyboardViewEffectControl setKeyboardScanLightAnimationStateListener(Action2 finishListener) {
+  public KeyboardViewEffectControl setKeyboardScanLightAnimationStateListener(ScanLightAnimationStateListener finishListener) {
     Logger.debug(TAG, "[setAnimationStateLightEffectListener] :" + finishListener);
     if (isNotNull(mScanBoardEffect)) {
       mScanBoardEffect.setKeyboardScanLightAnimationStateListener(finishListener);
