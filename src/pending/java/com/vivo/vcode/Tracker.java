@@ -2,7 +2,7 @@ package com.vivo.vcode;
 
 import android.content.Context;
 import android.os.SystemClock;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.text.TextUtils;
 import android.webkit.WebView;
 

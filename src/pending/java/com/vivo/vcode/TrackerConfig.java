@@ -2,7 +2,7 @@ package com.vivo.vcode;
 
 import android.app.Application;
 import android.content.Context;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.vivo.vcode.async.BackgroundExecutor;
 import com.vivo.vcode.bean.ModuleInfo;

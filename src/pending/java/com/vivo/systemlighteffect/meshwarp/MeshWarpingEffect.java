@@ -182,7 +182,7 @@ public class MeshWarpingEffect extends FrameRenderer {
             meshNode.setSize(w, h);
             AppMethodBeat.o(47157);
         });
-        addNode(meshNode);
+        addChild(meshNode);
         restart();
         AppMethodBeat.o(47106);
     }

@@ -42,7 +42,7 @@ public class ColorTableEffect extends BaseSceneEffect {
         
         // 初始化色表渲染节点
         mColorTableRenderNode = new BallColorPlateRenderer(mContext, config.width, config.height, config.colorPlateId);
-        mScene.addNode(mColorTableRenderNode);
+        mScene.addChild(mColorTableRenderNode);
         
         // Runs after the node exists, so setViewSize reaches it with the configured size.
         onResize(config.width, config.height);

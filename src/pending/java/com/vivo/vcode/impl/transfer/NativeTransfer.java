@@ -1,7 +1,7 @@
 package com.vivo.vcode.impl.transfer;
 
 import android.os.SystemClock;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.vivo.vcode.Tracker;
 import com.vivo.vcode.bean.DataEvent;

@@ -15,9 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroupOverlay;
 
-import com.baidu.VtipsPopupWindowDrawables;
+import com.baidu.DrawableRes6;
 import com.baidu.CircleBorderDrawable;
-import com.baidu.TipsPopupWindow;
+import com.baidu.TipsView;
 import com.baidu.Logger4;
 import com.baidu.VersionUtil;
 import com.baidu.DeviceInfo2;
@@ -127,10 +127,10 @@ public class VTipsLayout extends ViewGroup {
         // strokeColor is still 0 at this point. setStrokeColor later pushes the real color through
         // setContentBackground.
         contentBackground = new CircleBorderDrawable(backgroundColor, strokeColor);
-        contentBackground.setBorderWidth(TipsPopupWindow.dpToPx(getContext(), 1.0f));
+        contentBackground.setBorderWidth(TipsView.dpToPx(getContext(), 1.0f));
         // strokeOffset is static, so each instance's init overwrites the value shared by all
         // layouts with the one from its own context.
-        strokeOffset = TipsPopupWindow.dpToPx(getContext(), 1.3f);
+        strokeOffset = TipsView.dpToPx(getContext(), 1.3f);
         arrowGravity = Gravity.TOP;
         int arrowWidthDimen = TorviRiaTipsPopupDimens.torviria_vtipspopupwindow_arrow_width_vos6_0;
         int arrowHeightDimen = TorviRiaTipsPopupDimens.torviria_vtipspopupwindow_arrow_height_vos6_0;
@@ -145,9 +145,9 @@ public class VTipsLayout extends ViewGroup {
 
         // This is the distance of the arrow center from the content's left edge for the
         // LEFT-combined gravities, and from its right edge for the RIGHT-combined ones.
-        arrowEdgeOffset = TipsPopupWindow.dpToPx(mContext,isLargeScreen() ? 28f : 15f);
+        arrowEdgeOffset = TipsView.dpToPx(mContext,isLargeScreen() ? 28f : 15f);
         arrowDrawable = getResources().getDrawable(
-                VtipsPopupWindowDrawables.torviria_vtipspopupwindow_arrow_top_rom14_0);
+                DrawableRes6.torviria_vtipspopupwindow_arrow_top_rom14_0);
         ViewTraceUtil.attachBadge(this,"6.0.2.3");
     }
 
@@ -518,23 +518,23 @@ public class VTipsLayout extends ViewGroup {
         switch (arrowGravity) {
             case Gravity.LEFT:
                 arrowDrawable = getResources().getDrawable(
-                        VtipsPopupWindowDrawables.torviria_vtipspopupwindow_arrow_left_rom14_0);
+                        DrawableRes6.torviria_vtipspopupwindow_arrow_left_rom14_0);
                 break;
             case Gravity.TOP:
             case Gravity.TOP | Gravity.LEFT:
             case Gravity.TOP | Gravity.RIGHT:
                 arrowDrawable = getResources().getDrawable(
-                        VtipsPopupWindowDrawables.torviria_vtipspopupwindow_arrow_top_rom14_0);
+                        DrawableRes6.torviria_vtipspopupwindow_arrow_top_rom14_0);
                 break;
             case Gravity.RIGHT:
                 arrowDrawable = getResources().getDrawable(
-                        VtipsPopupWindowDrawables.torviria_vtipspopupwindow_arrow_right_rom14_0);
+                        DrawableRes6.torviria_vtipspopupwindow_arrow_right_rom14_0);
                 break;
             case Gravity.BOTTOM:
             case Gravity.BOTTOM | Gravity.LEFT:
             case Gravity.BOTTOM | Gravity.RIGHT:
                 arrowDrawable = getResources().getDrawable(
-                        VtipsPopupWindowDrawables.torviria_vtipspopupwindow_arrow_bottom_rom14_0);
+                        DrawableRes6.torviria_vtipspopupwindow_arrow_bottom_rom14_0);
                 break;
             default:
                 break;

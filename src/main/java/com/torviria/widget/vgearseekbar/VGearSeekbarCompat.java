@@ -11,13 +11,13 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
 import com.baidu.AlphaShaderApi;
-import com.baidu.BaseSeekbarChangeListener;
+import com.baidu.VSeekbarChangeListener;
 import com.baidu.FlagProvider;
 import com.baidu.GridManager;
 import com.baidu.GridRule;
 import com.baidu.OnGearSeekbarChangeListener;
 import com.baidu.ResponsiveState;
-import com.baidu.SeekbarTalkbackCallback;
+import com.baidu.TalkbackCallback;
 import com.baidu.TextProvider2;
 import com.baidu.TextProvider4;
 
@@ -143,7 +143,7 @@ public class VGearSeekbarCompat extends VSeekbarBaseCompat implements AlphaShade
         // The listener goes to whichever bar is active. If no custom bar is in use and
         // systemSeekbar is still null, nothing is registered and the listener is dropped.
         if (isCustomSeekbar()) {
-            customSeekbar.setOnSeekBarChangeListener(new BaseSeekbarChangeListener() {
+            customSeekbar.setOnSeekBarChangeListener(new VSeekbarChangeListener() {
                 @Override
                 public void onProgressChanged(VBaseSeekbar vSeekbar, int progress, boolean fromUser) {
                     // A null listener still installs this wrapper. The wrapper replaces any
@@ -210,7 +210,7 @@ public class VGearSeekbarCompat extends VSeekbarBaseCompat implements AlphaShade
      */
     public void setOnSeekBarChangeListener(OnGearSeekbarChangeListener listener) {
         if (isCustomSeekbar()) {
-            customSeekbar.setOnSeekBarChangeListener(new BaseSeekbarChangeListener() {
+            customSeekbar.setOnSeekBarChangeListener(new VSeekbarChangeListener() {
                 @Override
                 public void onProgressChanged(VBaseSeekbar vSeekbar, int progress, boolean fromUser) {
                     if (listener != null) {
@@ -665,7 +665,7 @@ public class VGearSeekbarCompat extends VSeekbarBaseCompat implements AlphaShade
     }
 
     @Override
-    public void setSeekbarTalkbackCallback(SeekbarTalkbackCallback seekbarTalkBack) {
+    public void setSeekbarTalkbackCallback(TalkbackCallback seekbarTalkBack) {
         super.setSeekbarTalkbackCallback(seekbarTalkBack);
     }
 

@@ -1,6 +1,6 @@
 package com.android.inputmethod.keyboard.internal;
 
-import com.android.inputmethod.keyboard.FatKey;
+import com.android.inputmethod.keyboard.Key;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.HashMap;
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * A keys cache for accessing consistent Key instances.
  */
 public final class KeysCache {
-    public final HashMap<FatKey,FatKey> mMap;
+    public final HashMap<Key,Key> mMap;
 
     public KeysCache() {
         AppMethodBeat.i(9169);
@@ -27,9 +27,9 @@ public final class KeysCache {
      * Returns the first stored key that equals the one given, so equal keys share one instance.
      * The first caller's instance wins until clear().
      */
-    public FatKey get(final FatKey key) {
+    public Key get(final Key key) {
         AppMethodBeat.i(9177);
-        final FatKey existingKey = mMap.get(key);
+        final Key existingKey = mMap.get(key);
         if (existingKey != null) {
             AppMethodBeat.o(9177);
             return existingKey;

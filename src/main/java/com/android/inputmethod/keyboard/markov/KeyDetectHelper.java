@@ -3,7 +3,7 @@ package com.android.inputmethod.keyboard.markov;
 import android.graphics.Rect;
 import android.text.TextUtils;
 
-import com.android.inputmethod.keyboard.FatKey;
+import com.android.inputmethod.keyboard.Key;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class KeyDetectHelper {
      * These fields change only through the setters or by direct writes, since they are public.
      * There is no locking.
      */
-    public FatKey lastKey = null;
+    public Key lastKey = null;
     public int lastX = -1;
     public int lastY = -1;
     /**
@@ -36,7 +36,7 @@ public class KeyDetectHelper {
      */
     public HashMap<String, Double> transChance;
 
-    public FatKey getLastKey() {
+    public Key getLastKey() {
         return this.lastKey;
     }
 
@@ -48,7 +48,7 @@ public class KeyDetectHelper {
         return this.lastY;
     }
 
-    public void setLastKey(FatKey lastKey) {
+    public void setLastKey(Key lastKey) {
         this.lastKey = lastKey;
     }
 
@@ -60,7 +60,7 @@ public class KeyDetectHelper {
         this.lastY = lastY;
     }
 
-    public double getBivariateNormalDistributionProb(FatKey key, int x, int y) {
+    public double getBivariateNormalDistributionProb(Key key, int x, int y) {
         // AppMethodBeat.i and AppMethodBeat.o bracket each method with the same id. Every exit
         // path calls o before returning, and any new early return should do the same.
         AppMethodBeat.i(38563);
@@ -127,7 +127,7 @@ public class KeyDetectHelper {
      * the text "null", which matches no key, so the result is DEF_CHANCE rather than an exception.
      * key itself must be non-null.
      */
-    public double getTransChance(String before, FatKey key) {
+    public double getTransChance(String before, Key key) {
         AppMethodBeat.i(38527);
         // With an empty label, gram is before alone. A two-character before could then match a
         // table entry by itself.

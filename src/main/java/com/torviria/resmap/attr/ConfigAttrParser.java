@@ -271,8 +271,8 @@ public class ConfigAttrParser implements BaseAttrParser<View> {
         }
         // Re-apply the system color to views that support it
 
-        if (apply instanceof VThemeIconUtils.ISystemColorRom14 && VRomVersion.isOverseas() && VThemeIconUtils.isSystemColorEnabled()) {
-            VThemeIconUtils.applySystemColor(apply.getContext(), VThemeIconUtils.isSystemColorEnabled(), (VThemeIconUtils.ISystemColorRom14) apply);
+        if (apply instanceof VThemeIconUtils.ISystemColorRom14 && VRomVersion.isOverseas() && VThemeIconUtils.isSystemColorEnabled(apply.getContext())) {
+            VThemeIconUtils.a(apply.getContext(), VThemeIconUtils.isSystemColorEnabled(apply.getContext()), (VThemeIconUtils.ISystemColorRom14) apply);
         }
 
         AppMethodBeat.o(59492);
