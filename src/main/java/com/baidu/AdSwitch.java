@@ -1,5 +1,8 @@
 package com.baidu;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Whether the keyboard shows ads now (the word entrance bar of {@link ModeRegistry} asks it). The
  * answer is kept here and read again from {@link AdRuntimeConfig} (ads not blocked and switched
@@ -10,6 +13,9 @@ public final class AdSwitch {
     private static volatile AdSwitch instance;
 
     private volatile boolean enabled;
+
+    /** The checks that must all pass for ads to be on. */
+    private static final List<Checkable4> checks = new CopyOnWriteArrayList<>();
 
     private AdSwitch() {
     }
@@ -34,6 +40,15 @@ public final class AdSwitch {
 
     /** Reads the ad state again from {@link AdRuntimeConfig}. */
     public void refresh() {
-        this.enabled = AdRuntimeConfig.INSTANCE.isActive();
+        boolean on = AdRuntimeConfig.INSTANCE.isActive();
+        for (Checkable4 check : checks) {
+            on = on && check.canHandle();
+        }
+        this.enabled = on;
+    }
+
+    /** Adds a check that must pass for ads to be on; read again at the next refresh. */
+    public static void register(Checkable4 check) {
+        checks.add(check);
     }
 }

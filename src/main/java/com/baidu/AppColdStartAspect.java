@@ -3,6 +3,7 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Singleton created in the static block. A creation failure is kept in initError rather than
@@ -51,5 +52,23 @@ public class AppColdStartAspect {
         AppMethodBeat.i(142617);
         MethodCostTracker.traceMethod(call);
         AppMethodBeat.o(142617);
+    }
+
+    /**
+     * Times one step of the application's start: the join point is proceeded (running the step)
+     * and its cost is recorded under the step's method name, as for the other woven calls.
+     */
+    public void recordRuntime(final ProceedingJoinPoint point) {
+        MethodCostTracker.traceMethod(new ProceedingCall() {
+            @Override
+            public Object invokeWithoutArgs() throws Throwable {
+                return point.proceed();
+            }
+
+            @Override
+            public Named2 getSignature() {
+                return point.getSignature()::getName;
+            }
+        });
     }
 }

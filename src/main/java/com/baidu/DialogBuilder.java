@@ -281,6 +281,7 @@ public class DialogBuilder {
     public <T extends Dialog> T create() {
         AppMethodBeat.i(53651);
         Dialog create = this.builder.build();
+        ModuleManager2.get(DefaultComposeDialogModule.class).dispatchCreated(create);
         AppMethodBeat.o(53651);
         return (T) create;
     }
@@ -291,6 +292,7 @@ public class DialogBuilder {
     public <T extends Dialog> T showDialog() {
         AppMethodBeat.i(53653);
         Dialog show = this.builder.show();
+        ModuleManager2.get(DefaultComposeDialogModule.class).dispatchCreated(show);
         AppMethodBeat.o(53653);
         return (T) show;
     }

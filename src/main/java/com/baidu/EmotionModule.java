@@ -17,16 +17,10 @@ public class EmotionModule extends AppStateHolder implements IEmotion {
     private final EmotionDataSource2 emotionDataSource = new EmotionPackManager();
     private final ImeProductRepository imeProductRepository = new UserPhraseManager();
 
-    /**
-     * Makes the manager's controller for the custom style and registers the panel views, the first
-     * steps of {@link EmotionManager#applyConfig}; the host's EmotionConfig (types, default type)
-     * is not in the build.
-     */
+    /** Sets the manager up from the host's config (its style, emotion types, feature gate). */
     @Override
-    public void init() {
-        // guess: the custom style, as the panel views "cand/emotion/custom" and "soft/emotion/custom"
-        emotionManager.createController(Style.CUSTOM);
-        emotionManager.emotionController.reset();
+    public void init(EmotionConfig config) {
+        emotionManager.applyConfig(config);
     }
 
     /** Loads the emoji table, which the first (emoji) page draws from. */

@@ -1672,6 +1672,8 @@ public final class ImeGlobal extends AppConfig3 {
     public static int candidateLeft;
     /** Horizontal offset in px of the candidate popup inside the input window. */
     public static int candidateOffsetX;
+    /** The target SDK level that the application declares, kept at the application's start. */
+    public static int targetSdkVersion;
     /** Bounds of the candidate row in the input window. */
     public static Rect candidateRect = new Rect();
     /** Set while candidates were asked for and have not come back yet. */

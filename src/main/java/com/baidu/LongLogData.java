@@ -3,7 +3,7 @@ package com.baidu;
 /**
  * Told how an upload of a long log ended.
  */
-public interface LongLogData {
+public interface LongLogData extends LoadCallback {
     void onSuccess();
 
     void onFailure();

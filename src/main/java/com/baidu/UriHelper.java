@@ -25,6 +25,13 @@ public final class UriHelper {
     private UriHelper() {
     }
 
+    /** Starts with no scheme names: the scheme factories add theirs after it. */
+    public static void init() {
+        synchronized (INSTANCE) {
+            INSTANCE.schemes.clear();
+        }
+    }
+
     /** Adds the scheme names that a scheme factory handles. */
     public synchronized void addSchemes(Collection<String> names) {
         if (names != null) {

@@ -1,6 +1,6 @@
 package com.baidu;
 
-public class CachedValueSupplier implements ValueProvider4 {
+public class CachedValueSupplier implements ValueProvider4<String> {
     public CachedValueSupplier(ImeApplicationLifecycleOwner owner) {
     }
 
@@ -13,7 +13,7 @@ public class CachedValueSupplier implements ValueProvider4 {
     }
 
     @Override
-    public Object get() {
+    public String get() {
         return this.readValue();
     }
 }

@@ -1,6 +1,5 @@
 package com.baidu;
 
-import android.os.storage.StorageManager;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -17,8 +16,15 @@ import com.baidu.input.oem.VIVOUtils;
 import com.baidu.input.pub.PreferenceKeys;
 import com.baidu.input.shortcut.util.AppWidgetUtil;
 import com.baidu.input_vivo.R;
-import com.baidu.simeji.inputmethod.subtype.SubtypeLoader;
+import com.baidu.facemoji.subtype.SubtypeManager;
 import com.baidu.stats.impl.StatsUploader;
+
+import org.aspectj.lang.JoinPoint;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -40,14 +46,14 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
      * The join points below are filled by initJoinPoints in the static block. Each init wrapper
      * passes its own point to JoinPointFactory.newInvoker.
      */
-    public static MethodInvocation.InvocationSource initSharerPoint;
-    public static MethodInvocation.InvocationSource initImeDataPoint;
-    public static MethodInvocation.InvocationSource initPassportPoint;
-    public static MethodInvocation.InvocationSource initStoragePoint;
-    public static MethodInvocation.InvocationSource installFlyWheelPoint;
-    public static MethodInvocation.InvocationSource initIntlSdkPoint;
-    public static MethodInvocation.InvocationSource initRewardPoint;
-    public static MethodInvocation.InvocationSource initEmotionPoint;
+    public static JoinPoint.StaticPart initSharerPoint;
+    public static JoinPoint.StaticPart initImeDataPoint;
+    public static JoinPoint.StaticPart initPassportPoint;
+    public static JoinPoint.StaticPart initStoragePoint;
+    public static JoinPoint.StaticPart installFlyWheelPoint;
+    public static JoinPoint.StaticPart initIntlSdkPoint;
+    public static JoinPoint.StaticPart initRewardPoint;
+    public static JoinPoint.StaticPart initEmotionPoint;
     public Context appContext;
     public Application application;
     public ImeApplicationLifecycleOwner(Application application) {
@@ -66,21 +72,21 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         long startTime = System.currentTimeMillis();
         // Binding the base context comes first; the steps below build on the registered
         // application.
-        ContextBinder.bind(base);
+        AppState.setContext(base);
         LifecycleBinder.attach(this);
         this.application = this.getApplication();
         ServiceLocator2.init(this.application);
         AppConfig3.setApplication(this.application);
         AppHolder.init(this.application);
-        TaskScheduler.getInstance().applyOptions(
+        PermissionManager.getInstance().init(
                 ViewConfig.newBuilder()
                         .setContext(base)
-                        .setCallback(new PermissionCallbackHandler())
+                        .setCallback(new PermissionDenialHandler())
                         .setProvider(ProviderFactory.create())
                         .setCacheEnabled(false)
                         .setAutoPlay(false)
                         .setLoopEnabled(false)
-                        .setStyle(new PermissionDenialHandler())
+                        .setStyle(new PermissionCallbackHandler())
                         .setShowBorder(true)
                         .setMuteEnabled(false)
                         .build()
@@ -149,7 +155,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         }
         this.appContext = application.getApplicationContext();
         // Stores the target SDK level declared in the application info.
-        ImeGlobal.candidateOffset = application.getApplicationInfo().targetSdkVersion;
+        ImeGlobal.targetSdkVersion = application.getApplicationInfo().targetSdkVersion;
         ImageLoader.initialize();
         this.initSharer();
         BlurUtils.setBlurEnabled(true);
@@ -158,7 +164,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         final String VLogUtilsName = "com.torviria.core.utils.VLogUtils";
         ReflectionUtils.setStaticFieldValue(VLogUtilsName, "sIsDebugOn", true);
         ServiceLocator2.get(DefaultComposeDialogModule.class).register(() -> {
-            List dialogListeners = Collections.singletonList(new ImeDialogListener());
+            List<DialogLifecycleListener> dialogListeners = Collections.singletonList(new ImeDialogListener());
             return dialogListeners;
         }, null);
         ServiceLocator2.get(ExtensionCallback.class).init2(getApplication(), ConfigRegistryFactory.createRegistry());
@@ -189,7 +195,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
 
         // Errors with no subscriber to receive them go here and are dropped instead of reaching
         // the default handler.
-        RxPlugins.setErrorHandler(new ThrowingConsumer<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Undelivered Rx errors are ignored.
@@ -205,16 +211,16 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
      * Runs the share setup through its join point so the aspect records its cold-start time.
      */
     public final void initSharer() {
-        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(initSharerPoint, this, this);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(initSharerPoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
-        Object[] objArr = {this, methodInvocation};
+        Object[] objArr = {this, joinPoint};
         aspectOf.recordRuntime(new InitSharerTask(objArr).linkClosureAndJoinPoint(69648));
     }
 
     public void initImeData() {
-        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(initImeDataPoint, this, this);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(initImeDataPoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
-        Object[] objArr = {this, methodInvocation};
+        Object[] objArr = {this, joinPoint};
         aspectOf.recordRuntime(new InitImeDataTask(objArr).linkClosureAndJoinPoint(69648));
     }
 
@@ -244,35 +250,35 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         initJoinPoints();
     }
     public final void initPassport() {
-        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(initPassportPoint, this, this);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(initPassportPoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
-        Object[] objArr = {this, methodInvocation};
+        Object[] objArr = {this, joinPoint};
         aspectOf.recordRuntime(new InitPassportTask(objArr).linkClosureAndJoinPoint(69648));
     }
     public void initStorage() {
-        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(initStoragePoint, this, this);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(initStoragePoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
-        Object[] objArr = {this, methodInvocation};
+        Object[] objArr = {this, joinPoint};
         aspectOf.recordRuntime(new ServiceCallTask(objArr).linkClosureAndJoinPoint(69648));
     }
 
     public final void installFlyWheel() {
-        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(installFlyWheelPoint, this, this);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(installFlyWheelPoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
-        Object[] objArr = {this, methodInvocation};
+        Object[] objArr = {this, joinPoint};
         aspectOf.recordRuntime(new InstallFlyWheelTask(objArr).linkClosureAndJoinPoint(69648));
     }
     public final void initIntlSdk() {
-        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(initIntlSdkPoint, this, this);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(initIntlSdkPoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
-        Object[] objArr = {this, methodInvocation};
+        Object[] objArr = {this, joinPoint};
         aspectOf.recordRuntime(new DeferredCallTask(objArr).linkClosureAndJoinPoint(69648));
     }
 
     public final void initReward() {
-        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(initRewardPoint, this, this);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(initRewardPoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
-        Object[] objArr = {this, methodInvocation};
+        Object[] objArr = {this, joinPoint};
         aspectOf.recordRuntime(new StateRunTask(objArr).linkClosureAndJoinPoint(69648));
     }
 
@@ -286,7 +292,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
             if (DirectBootHandler.isDirectBoot(getApplication()))
                 return;
             if (LatinInputBridge.getInstance().isInitialized()) {
-                Logger5.logWithTag("jsmith", "SubtypeLoader.sLocaleSubtypeMap size : " + SubtypeLoader.sLocaleSubtypeMap.size());
+                Logger5.logWithTag("jsmith", "SubtypeLoader.sLocaleSubtypeMap size : " + SubtypeManager.getAllSubtypes().size());
                 // Called only to create the singleton once the Latin bridge is ready; the result
                 // is unused.
                 LanguageManager.getInstance();
@@ -295,9 +301,9 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
     }
 
     public final void initEmotion() {
-        MethodInvocation methodInvocation = JoinPointFactory.newInvoker(initEmotionPoint, this, this);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(initEmotionPoint, this, this);
         AppColdStartAspect aspectOf = AppColdStartAspect.aspectOf();
-        Object[] objArr = {this, methodInvocation};
+        Object[] objArr = {this, joinPoint};
         aspectOf.recordRuntime(new StateUpdateTask(objArr).linkClosureAndJoinPoint(69648));
     }
 
@@ -307,7 +313,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         int candRawh = AppPrefs.defaultLog.getInt("opt_cand_soft_height", -1);
         // Cleared only when both saved heights equal 3.
         if (portRawh == candRawh && portRawh == 3) {
-            ImeConfig.clearSoftHeightOption();
+            ImeConfig.clearSoftHeightOptions();
         }
     }
     /**
@@ -367,7 +373,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         }
         HostSdkConfig.setDeviceIdProvider(new CachedValueSupplier(owner));
         // Passed as a lambda, so the agreement state is read when asked rather than fixed now.
-        HostSdkConfig.setEnabledProvider(() -> PrivacyPolicy.isAgreed());
+        HostSdkConfig.setEnabledProvider(() -> SystemModeUtil.isUserAgreed());
         HostSdkConfig.setVersionNameProvider(new VersionNameSupplier(owner));
         HostSdkConfig.setDebug(false);
         HostSdkConfig.setLogEnabled(false);
@@ -385,38 +391,38 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         config.setFileProviderAuthority("com.baidu.input_vivo.ime.inputcontent");
         config.setUriProvider(FileProvider::getUriForFiles);
         config.setTargetSdkVersion(28);
-        ShareSdk.init(config);
+        AppSdkManager.setProvider(config);
     }
 
     public static final void setupStorage(ImeApplicationLifecycleOwner owner, MethodInvocation joinPoint) {
         Logger5.log("bdimelog", "storage init");
         StartupLog.message = StartupLog.message + ",st init ";
         VIVOUtils.init(owner.getApplication());
-        StorageManager.init(owner.getApplication());
-        StoreRegistry registry = StorageManager.registry;
+        KvStoreRegistry.init(owner.getApplication());
+        SharedPreferenceManager registry = KvStoreRegistry.manager;
         // Stores are registered before anything below reads or preloads them.
-        registry.registerStore(StoreNames.mmkvStore(), null, false, PreferenceType.MMKV, true);
-        registry.registerStore(StoreNames.xmlStore(), PreferenceKeys.getInstance(), false, PreferenceType.XML, true);
-        registry.registerByteStore("option_log", LogFiles.getInstance().getPath("log"), 2900, false, PreferenceType.BYTE, true);
-        registry.addByteStore("search_option_log", LogFiles.getInstance().getPath("searchlog"), 1024, false, PreferenceType.BYTE);
-        registry.addStore("log_emotion", key -> "", false, PreferenceType.XML);
-        registry.addStore("ABTEST_CONFIG_MMKV", null, false, PreferenceType.MMKV);
+        registry.addPreference(StorageNames.mmkvName, null, false, PreferenceType.MMKV, true);
+        registry.addPreference(StorageNames.defaultName, PreferenceKeys.getInstance(), false, PreferenceType.XML, true);
+        registry.addPreference("option_log", FilePathManager.getInstance().getInternalFilesPath("log"), 2900, false, PreferenceType.BYTE, true);
+        registry.addPreference("search_option_log", FilePathManager.getInstance().getInternalFilesPath("searchlog"), 1024, false, PreferenceType.BYTE);
+        registry.addPreference("log_emotion", key -> "", false, PreferenceType.XML);
+        registry.addPreference("ABTEST_CONFIG_MMKV", null, false, PreferenceType.MMKV);
         // Preloading runs off the calling thread; the names must match those registered above.
         ThreadPools.getExecutor().execute(() -> {
-            StorageManager.registry.preload("option_log");
-            StorageManager.registry.preload(StoreNames.xmlStore());
-            StorageManager.registry.preload(StoreNames.mmkvStore());
+            KvStoreRegistry.manager.getPreference("option_log");
+            KvStoreRegistry.manager.getPreference(StorageNames.defaultName);
+            KvStoreRegistry.manager.getPreference(StorageNames.mmkvName);
             Log.i("storage init", "option log init finish");
         });
-        StorageManager.registry.setExecutor(ThreadPools.getExecutor());
-        PrefStore globalPrefs = LogChannels.globalPrefs;
+        KvStoreRegistry.manager.loadAll(ThreadPools.getExecutor());
+        PrefEditor globalPrefs = AppPrefs.prefs;
         // ORs in bit 1 and keeps the other bits, e.g. stored 1 becomes 3.
         globalPrefs.putInt("permission_global_flag", globalPrefs.getInt("permission_global_flag", 0) | 2);
         StorageUpgrade.run();
         StorageMonitor.getInstance().start();
         // initAppModules reads this flag, so it must be set before that runs a second storage
         // init.
-        DirectBootHandler.setStorageInited(true);
+        DirectBootHandler.setStorageReady(true);
         // Runs only after storage is marked inited.
         owner.installFlyWheel();
         FileTransferManager.Companion.initialize();
@@ -435,33 +441,33 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
      */
     public static final void initAppModules(ImeApplicationLifecycleOwner owner, MethodInvocation joinPoint) {
         owner.initIntlSdk();
-        StartupLog.message = StartupLog.message + ",iid " + DirectBootHandler.isStorageInited();
-        if (!DirectBootHandler.isStorageInited()) {
+        StartupLog.message = StartupLog.message + ",iid " + DirectBootHandler.getStorageReady();
+        if (!DirectBootHandler.getStorageReady()) {
             owner.initStorage();
         }
-        ServiceLocator2.get(ResourceInitializer.class).init(owner.appContext);
+        ServiceLocator2.get(NotiCenterApi.class).init(owner.appContext);
         Context context = owner.appContext;
-        AppConfig3.initResources(context, context.getResources());
+        AppConfig3.refreshMetrics(context, context.getResources());
         owner.checkSoftHeightConfig();
         StatsUploader.setNetworkInstance((body, url, headers, callback) -> {
             // Uploads go out only when the check passes; otherwise the request and callback are
             // dropped.
             if (CtaPermissionManager.isNoneDenied(1)) {
-                UploadClient.uploadFile(body, url, headers).enqueue(new ResultCallbackAdapter(owner, callback));
+                ApiUploader.uploadFileWithAgid(body, url, headers).enqueue(new ResultCallbackAdapter(owner, callback));
             }
         });
         SettingsPrefs.init(owner.getApplication());
         SettingsPrefs.initAll();
-        ConfigBootstrap.init();
+        SessionCache.init();
         // Display, ROM and one-time init run on the pool, together with the finalizer watchdog
         // stop.
         ThreadPools.getExecutor().execute(() -> {
             DeviceRomInfo.initRom();
-            AppInitializer.initDisplay(owner.appContext);
+            AppInitializer.initIfNeeded(owner.appContext);
             AppInitializer.initOnce(owner.appContext);
             owner.stopFinalizerWatchdog();
         });
-        ResourcePreloader.preload(owner.appContext, false);
+        ResourceStrings.init(owner.appContext, false);
         PrefListenerRegistry.getInstance().register();
         owner.initPassport();
         try {
@@ -478,10 +484,10 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         NetworkStateReceiver.setNetworkStateReceiverListener((context1, intent) -> {
             StatisticsManager.getInstance().record(710);
             ReportHelper.report(AppConfig3.mode);
-            ImeGlobal.getEntryCache().flush();
+            ImeGlobal.getEntryCache().setServerConfig();
         });
         ServiceLocator2.get(ShopLauncherHost.class).init();
-        ToastHelper.show(owner.appContext.getString(R.string.app_name_for_vivo));
+        ToastUtil.show(owner.appContext, owner.appContext.getString(R.string.app_name_for_vivo));
         NotificationHelper.getInstance().createChannels();
         DirectBootHandler.setUnlockReady(true);
         OemConfig.initAsync(owner.application);
@@ -500,7 +506,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
             ImeGlobal.abTestConfig = ImeConfig.getInstance();
         }
         owner.initReward();
-        Router.init(owner.getApplication());
+        ARouter.init(owner.getApplication());
         owner.initAfterLaunch();
         StartupLog.message = StartupLog.message + ", iid end";
 

@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import okhttp3.ResponseBody;
+
 /**
  * Forwards results to callback. The failure code and message, and the success payload, are not
  * passed on. onSuc casts its result to ResponseBody, so any other type throws ClassCastException.

@@ -16,7 +16,7 @@ public class ServiceCallTask extends JoinPointBase {
     public Object run(Object[] objArr) {
         AppMethodBeat.i(141276);
         Object[] state = this.state;
-        ImeApplicationLifecycleOwner.initStorageAsync((ImeApplicationLifecycleOwner) state[0], (MethodInvocation) state[1]);
+        ImeApplicationLifecycleOwner.setupStorage((ImeApplicationLifecycleOwner) state[0], (MethodInvocation) state[1]);
         AppMethodBeat.o(141276);
         return null;
     }

@@ -13,7 +13,7 @@ public class StateRunTask extends JoinPointBase {
         AppMethodBeat.i(141275);
         // state must hold an ImeApplicationLifecycleOwner at index 0 and a MethodInvocation at
         // index 1, otherwise the casts throw ClassCastException.
-        ImeApplicationLifecycleOwner.initNetworkConfig((ImeApplicationLifecycleOwner)this.state[0],(MethodInvocation)this.state[1]);
+        ImeApplicationLifecycleOwner.initHostSdk((ImeApplicationLifecycleOwner)this.state[0],(MethodInvocation)this.state[1]);
         AppMethodBeat.o(141275);
         return null;
     }

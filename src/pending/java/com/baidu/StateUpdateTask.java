@@ -11,7 +11,7 @@ public class StateUpdateTask extends JoinPointBase {
     public Object run(Object[] objArr) {
         AppMethodBeat.i(141277);
         Object[] objArr2 = this.state;
-        ImeApplicationLifecycleOwner.initEmotionSdk((ImeApplicationLifecycleOwner) objArr2[0], (JoinPoint) objArr2[1]);
+        ImeApplicationLifecycleOwner.initEmotionSdk((ImeApplicationLifecycleOwner) objArr2[0], (MethodInvocation) objArr2[1]);
         AppMethodBeat.o(141277);
         return null;
     }

@@ -2,7 +2,7 @@ package com.baidu;
 
 import android.content.pm.PackageInfo;
 
-public class VersionNameSupplier implements ValueProvider4 {
+public class VersionNameSupplier implements ValueProvider4<String> {
     public final ImeApplicationLifecycleOwner owner;
     public VersionNameSupplier(ImeApplicationLifecycleOwner owner) {
         this.owner = owner;
@@ -17,7 +17,7 @@ public class VersionNameSupplier implements ValueProvider4 {
         return pi != null ? pi.versionName : VersionUtil.VERSION_NAME;
     }
     @Override
-    public Object get() {
+    public String get() {
         return this.readValue();
     }
 }

@@ -22,7 +22,8 @@ public interface IEmotion {
         EMOJI, STICKER, CUSTOM, AI
     }
 
-    void init();
+    /** Sets the module up from the host's config: its style, emotion types and feature gate. */
+    void init(com.baidu.EmotionConfig config);
 
     /** Loads what the first page needs before it is shown. */
     void preload();

@@ -10,9 +10,9 @@ import com.baidu.input.ImeService;
  * dialog显示或隐藏
  */
 public class ImeDialogListener implements DialogLifecycleListener {
-    public final InputConnection2 getInputView() {
+    public final ImeInputController getInputView() {
         ImeService service = ImeGlobal.imeService;
-        return service == null ? null : service.inputView;
+        return service == null ? null : service.inputController;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class ImeDialogListener implements DialogLifecycleListener {
     public void onDialogShown(Dialog dialog) {
         AppMethodBeat.i(143709);
         if (getInputView() != null && getInputView().keyHandler != null) {
-            getInputView().keyHandler.onShow();
+            getInputView().keyHandler.resetInput();
         }
         AppMethodBeat.o(143709);
     }
@@ -32,7 +32,7 @@ public class ImeDialogListener implements DialogLifecycleListener {
     public void onDialogDismissed(Dialog dialog) {
         AppMethodBeat.i(143708);
         if (getInputView() != null && getInputView().keyHandler != null) {
-            getInputView().keyHandler.onHide();
+            getInputView().keyHandler.refreshInput();
         }
         AppMethodBeat.o(143708);
     }

@@ -2,7 +2,8 @@ package com.baidu.stats.impl;
 
 import com.baidu.ByteArrayCallback;
 import com.baidu.LoadCallback;
-import com.baidu.PayloadUtils;
+import com.baidu.LongLogData;
+import com.baidu.CipherUtils;
 import com.baidu.UploadCallback2;
 
 /**
@@ -26,7 +27,7 @@ public class StatsUploader implements ByteArrayCallback {
         byte[] md5Data = new byte[data.length + 2];
         System.arraycopy(shortToBytes(type), 0, md5Data, 0, 2);
         System.arraycopy(data, 0, md5Data, 2, data.length);
-        return PayloadUtils.pack(md5Data);
+        return CipherUtils.reencrypt(md5Data);
     }
 
     public static byte[] shortToBytes(short data) {
@@ -43,7 +44,7 @@ public class StatsUploader implements ByteArrayCallback {
     }
 
     @Override
-    public void onData(byte[] data, LoadCallback callback) {
+    public void onData(byte[] data, LongLogData callback) {
         sendRaw(composeData(data, type), callback);
     }
 

@@ -183,7 +183,7 @@ public class PermissionDenialHandler implements PermissionRequester {
             AppMethodBeat.o(58274);
             return shouldShowRequestPermissionRationaleSys;
         }
-        boolean shouldShowRequestPermissionRationale = PermissionCompat.shouldShowRequestPermissionRationale(activity,
+        boolean shouldShowRequestPermissionRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity,
                 str);
         AppMethodBeat.o(58274);
         return shouldShowRequestPermissionRationale;

@@ -55,7 +55,7 @@ public class NotificationHelper {
     @TargetApi(26)
     public void createChannels(){
         // Notification channels exist only from Android O, so nothing is created below it.
-        if(OsVersionUtils.isAtLeastO()){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O){
             Context context = AppConfig3.getApplication();
             NotificationChannel messageChannel = new NotificationChannel("MESSAGE_NOTI", context.getString(R.string.noti_channel_message_noti),
                     NotificationManager.IMPORTANCE_DEFAULT);
