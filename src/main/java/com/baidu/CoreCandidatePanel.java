@@ -120,9 +120,11 @@ public class CoreCandidatePanel extends CandidateWordHandler implements Candidat
         return i >= getCandCount();
     }
 
+    /** The core's candidates of the current input. */
     @Override
     public int getCandCount() {
-        return getCandidateCount();
+        ImePad pad = IptCoreManager.getPlatformEnv();
+        return pad != null ? pad.getCandCount() : getCandidateCount();
     }
 
     @Override

@@ -165,10 +165,16 @@ public class ImeController {
         mainHandler.postDelayed(state, delayMillis);
     }
 
+    /**
+     * The candidate panel changed (a touch, a key): the panel runs what it has pending (a picked
+     * candidate or icon) and redraws, or the refresher that was set in its place runs.
+     */
     public void refresh() {
         Runnable r = refresher;
         if (r != null) {
             r.run();
+        } else if (service != null && service.getCandViewWrapper() != null) {
+            service.getCandViewWrapper().update();
         }
     }
 

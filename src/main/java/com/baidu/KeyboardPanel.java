@@ -2604,7 +2604,9 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       AppMethodBeat.o(141003);
       return rect;
     }
-    Rect rect = new Rect(ImeGlobal.panelLeft, 0, ImeGlobal.panelRight, i);
+    // The panel's edges as the layout scaler sets them (ImeState2.panelLeft and panelRight, joined
+    // as ImeGlobal.keyboardLeft and keyboardRight, as onBeginDraw reads them).
+    Rect rect = new Rect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardRight, i);
     AppMethodBeat.o(141003);
     return rect;
   }

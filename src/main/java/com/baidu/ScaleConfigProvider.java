@@ -944,7 +944,7 @@ public class ScaleConfigProvider {
         int targetHeightPx;
         // Despite its name, targetHeightPx is a horizontal extent. It is either a percentage of
         // the screen width (float mode -1) or the panel's left-to-right span. For example, a
-        // screen of 1080 at 80% gives 864, and a layoutHeight of 1080 then gives a heightScale of
+        // screen of 1080 at 80% gives 864, and a layoutHeight of 1080 then gives a keyScale of
         // 0.8.
         if (ImeGlobal.floatMode == (byte) -1) {
             targetHeightPx = AppConfig3.screenWidth * ImeGlobal.panelWidthPercent / 100;
@@ -952,16 +952,16 @@ public class ScaleConfigProvider {
             targetHeightPx = ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft;
         }
         if (layoutHeight == targetHeightPx) {
-            result.heightScale = 1.0f;
+            result.keyScale = 1.0f;
         } else {
-            result.heightScale = (float) targetHeightPx / layoutHeight;
+            result.keyScale = (float) targetHeightPx / layoutHeight;
         }
 
         baseFontSize = AppConfig3.densityForWidth(layoutHeight, AppConfig3.portrait);
         if (baseFontSize == AppConfig3.getFontDensity()) {
-            result.keyScale = 1.0f;
+            result.heightScale = 1.0f;
         } else {
-            result.keyScale = AppConfig3.getFontDensity() / baseFontSize;
+            result.heightScale = AppConfig3.getFontDensity() / baseFontSize;
         }
         float ratioGap;
         // Only the portrait main panel (keyMode 0, not floating, height not fixed) saves the
@@ -969,7 +969,7 @@ public class ScaleConfigProvider {
         // 2510. Each part is rounded on its own, so the sum can differ by 1 px from rounding the
         // total.
         if (AppConfig3.portrait && keyMode == (byte) 0 && ImeGlobal.floatMode <= (byte) 0 && !ImeSettings2.fixedCandHeight) {
-            ratioGap = result.keyScale * getLevelFactor(5);
+            ratioGap = result.heightScale * getLevelFactor(5);
             if (candidateRegion != null) {
                 int totalHeight = Math.round(contentRect.height() * ratioGap)
                         + Math.round(candidateRegion.bounds.height() * ratioGap);
@@ -977,38 +977,38 @@ public class ScaleConfigProvider {
                 ImeGlobal.abTestConfig.setShortOption(2510, Math.round(contentRect.height() * ratioGap) + Math.round(candidateRegion.bounds.height() * ratioGap));
             }
         }
-        // The float, mini and fold blocks each overwrite keyScale in turn, so when several apply,
+        // The float, mini and fold blocks each overwrite heightScale in turn, so when several apply,
         // the fold value wins. These overrides run after the height was saved above, so that saved
         // value never sees them.
         if (ImeGlobal.floatMode > (byte) 0) {
             if (baseFontSize == AppConfig3.getFontDensity()) {
-                result.keyScale = 1.0f;
+                result.heightScale = 1.0f;
             } else {
-                result.keyScale = AppConfig3.density * 71.0F / (baseFontSize * 100.0F);
+                result.heightScale = AppConfig3.density * 71.0F / (baseFontSize * 100.0F);
             }
-            result.keyScale = (float) (result.keyScale * (ScreenCapability.getFloatScalePercent() / 100.0F * 1.62F / 0.85));
+            result.heightScale = (float) (result.heightScale * (ScreenCapability.getFloatScalePercent() / 100.0F * 1.62F / 0.85));
         }
         // Only the tiny voice float state changes the skin font scale here. The game float state
         // instead caps candScale at 60% of the screen width.
         if (ImeGlobal.isMiniMode()) {
             if (baseFontSize == AppConfig3.getFontDensity()) {
-                result.keyScale = 1.0f;
+                result.heightScale = 1.0f;
             } else {
-                result.keyScale = AppConfig3.density * 71.0F / (baseFontSize * 100.0F);
+                result.heightScale = AppConfig3.density * 71.0F / (baseFontSize * 100.0F);
             }
-            result.keyScale *= ScreenCapability.getMiniScalePercent() / 100.0F * 1.62F;
+            result.heightScale *= ScreenCapability.getMiniScalePercent() / 100.0F * 1.62F;
         }
         if (VIVOUtils.isFoldDevice()) {
             if (baseFontSize == AppConfig3.getFontDensity()) {
-                result.keyScale = 1.0f;
+                result.heightScale = 1.0f;
             } else {
-                result.keyScale = AppConfig3.density / baseFontSize;
+                result.heightScale = AppConfig3.density / baseFontSize;
             }
         }
 
-        // keyScaleOrigin keeps keyScale before the ratio and level factor below is applied. The
+        // keyScaleOrigin keeps heightScale before the ratio and level factor below is applied. The
         // accessibility branch and the snap at the end compare against it.
-        result.keyScaleOrigin = result.keyScale;
+        result.keyScaleOrigin = result.heightScale;
         // The content height counts the candidate area, the candidate region only when it is
         // shown, and for layout spec modes 2 and 3 the spec's size plus its top and bottom
         // padding.
@@ -1028,7 +1028,7 @@ public class ScaleConfigProvider {
         float ratio = width / actualHeight;
 
         if (ImeGlobal.floatMode <= (byte) 0 && !ImeGlobal.isMiniMode()) {
-            result.keyScale *= getScaleFactor(AccountManager2.getInstance().isLargeFontMode(), ratio, ImeSettings2.keyScaleLevel);
+            result.heightScale *= getScaleFactor(AccountManager2.getInstance().isLargeFontMode(), ratio, ImeSettings2.keyScaleLevel);
         }
         // Accessibility forces all four scales to one value: the full screen width or the
         // configured keyboard width, divided by the base width.
@@ -1036,14 +1036,14 @@ public class ScaleConfigProvider {
             int keyboardWidth = ConfigManager.getConfigService().getKeyboardWidth();
             targetHeightPx = AccessibilityHelper3.isFullScreen(keyMode) ? (int) AppConfig3.screenWidth : keyboardWidth;
             float accessibilityScale = targetHeightPx * 1.0F / width;
-            result.heightScale = accessibilityScale;
             result.keyScale = accessibilityScale;
+            result.heightScale = accessibilityScale;
             result.candScale = accessibilityScale;
             result.keyScaleOrigin = accessibilityScale;
         }
 
-        // panelHeight uses keyScale, not candScale, and is fixed before candScale is computed.
-        result.panelHeight = Math.round(contentRect.height() * result.keyScale);
+        // panelHeight uses heightScale, not candScale, and is fixed before candScale is computed.
+        result.panelHeight = Math.round(contentRect.height() * result.heightScale);
         // A non-zero candWidth from the style loader replaces the base density used for candScale
         // only.
         short candWidth = styleLoader.candWidth;
@@ -1084,9 +1084,9 @@ public class ScaleConfigProvider {
             result.panelHeight += CloudBarSettings.getCloudBarHeight();
         } else if (floatMode == (byte) -1) {
             if (layoutHeight == targetHeightPx) {
-                result.heightScale = 1.0f;
+                result.keyScale = 1.0f;
             } else {
-                result.heightScale = targetHeightPx / width;
+                result.keyScale = targetHeightPx / width;
             }
             result.panelHeight += PanelHeight.getBottomHeight();
         } else {
@@ -1102,11 +1102,11 @@ public class ScaleConfigProvider {
             result.panelHeight += PanelHeight.getBottomHeight();
         }
         // When the panel height lands within 3 px of the candidate bar height plus the scaled
-        // keyboard height, it is snapped to exactly candBarHeight + keyboardHeight and keyScale is
+        // keyboard height, it is snapped to exactly candBarHeight + keyboardHeight and heightScale is
         // stretched by the same ratio. For example, with a bar of 120, a keyboard of 800 and a
-        // panelHeight of 918, keyScale is multiplied by 920/918 and panelHeight becomes 920.
-        if (VIVOUtils.isVivoRom() && keyMode == (byte) 87 && Math.abs(result.panelHeight - (AppConfig3.candBarHeight + ImeGlobal.keyboardHeight * result.keyScale / result.keyScaleOrigin)) <= 3.0F) {
-            result.keyScale = result.keyScale * (AppConfig3.candBarHeight + ImeGlobal.keyboardHeight) / result.panelHeight;
+        // panelHeight of 918, heightScale is multiplied by 920/918 and panelHeight becomes 920.
+        if (VIVOUtils.isVivoRom() && keyMode == (byte) 87 && Math.abs(result.panelHeight - (AppConfig3.candBarHeight + ImeGlobal.keyboardHeight * result.heightScale / result.keyScaleOrigin)) <= 3.0F) {
+            result.heightScale = result.heightScale * (AppConfig3.candBarHeight + ImeGlobal.keyboardHeight) / result.panelHeight;
             result.panelHeight = AppConfig3.candBarHeight + ImeGlobal.keyboardHeight;
         }
         AppMethodBeat.o(70055);

@@ -113,6 +113,8 @@ public class ImeApplicationLike {
         ModuleManager2.register(AppConfigHolder.class, configModule);
         // The skin service is found both through the config module and by its own class.
         ModuleManager2.register(SkinService.class, configModule.getSkinService());
+        // The skin loader asks ServiceLocator2 for it when the keyboard's window shows.
+        ServiceLocator2.modules.put(SkinService.class, configModule.getSkinService());
         // The keyboard module (ServiceRegistrar pairs it with its settings service).
         KeyboardContext keyboardModule = new KeyboardContext();
         keyboardModule.attach(application);

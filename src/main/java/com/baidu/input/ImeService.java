@@ -800,7 +800,13 @@ public class ImeService extends ObservableImeService {
     /** Shows ({@code true}) or hides the candidate bar, keeping the state in force. */
     public void changeCandState(boolean shown) {
         candShown = shown;
-        setCandidatesViewShown(shown);
+        // The bar is the candidate panel in the input view (the window has no candidates view of
+        // the system's): the panel measures and draws its bar while its state is visible.
+        KeyboardViewApi wrapper = getCandViewWrapper();
+        if (wrapper != null && wrapper.getCandidateView() != null && wrapper.getCandidateView().candState.visible != shown) {
+            wrapper.getCandidateView().candState.visible = shown;
+            wrapper.refreshHeader();
+        }
     }
 
     /** Whether the candidate bar is shown, as last set by {@link #changeCandState(boolean)}. */
@@ -1759,6 +1765,8 @@ public class ImeService extends ObservableImeService {
         ImeGlobal.floatingWindowHolder = new Announcement(this);
         keymapViewManager.setKeymapView(keyboardView);
         candidateContainer = candViewWrapper.getContainerView();
+        // The candidate panel joins the window's column: it draws from now on.
+        candViewWrapper.onAttach();
         viewManager.inputPanel = candViewWrapper;
         keymapViewManager.setCandidateView(candidateContainer);
         ViewGroup root = keymapViewManager.getContainer();
