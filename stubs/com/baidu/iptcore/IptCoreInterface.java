@@ -59,6 +59,14 @@ public class IptCoreInterface {
     public static final int INPUT_PREVIEW = 8;
     /** Sends the text given with the click. */
     public static final int KEY_INSERT_TEXT = 0xE0C0;
+    /** Drops the typed input (the input is cancelled). */
+    public static final int KEY_CANCEL = 0xE001;
+    /** Enter: sends the typed input as it is, or a new line when there is none. */
+    public static final int KEY_ENTER = 0xE002;
+    /** Space: sends the first candidate, or a space when there is no input. */
+    public static final int KEY_SPACE = 0xE003;
+    /** Shift: off, then the next letter upper case, then all letters upper case (caps), then off. */
+    public static final int KEY_SHIFT = 0xE005;
 
     /**
      * The engine's data files, by slot: the app checks and copies them by slot number, up to slot
@@ -84,6 +92,8 @@ public class IptCoreInterface {
     private int padId;
     private int defaultPad;
     private final StringBuilder input = new StringBuilder();
+    /** The shift state: 0 off, {@link IptCoreDutyInfo#TIP_CAPITAL_FIRST} or {@link IptCoreDutyInfo#TIP_CAPITAL_ALL}. */
+    private int shift;
     private ImePlatformEnv platformEnv;
 
     public static IptCoreInterface get() {
@@ -234,6 +244,26 @@ public class IptCoreInterface {
             commit(dutyInfo, uni == null ? "" : uni);
             return 0;
         }
+        if (keyId == KEY_CANCEL) {
+            boolean had = input.length() > 0;
+            input.setLength(0);
+            fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, had ? refreshInput() : 0, null);
+            return 0;
+        }
+        if (keyId == KEY_ENTER) {
+            commit(dutyInfo, input.length() > 0 ? "" : "\n");
+            return 0;
+        }
+        if (keyId == KEY_SPACE) {
+            commit(dutyInfo, input.length() > 0 ? "" : " ");
+            return 0;
+        }
+        if (keyId == KEY_SHIFT) {
+            shift = shift == 0 ? IptCoreDutyInfo.TIP_CAPITAL_FIRST
+                    : shift == IptCoreDutyInfo.TIP_CAPITAL_FIRST ? IptCoreDutyInfo.TIP_CAPITAL_ALL : 0;
+            fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, IptCoreDutyInfo.REFL_TIP | IptCoreDutyInfo.REFL_KEY, null);
+            return 0;
+        }
         if (keyId < 0 || keyId > 128) {
             // A function key that this engine has no use for.
             fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
@@ -241,8 +271,17 @@ public class IptCoreInterface {
         }
         char ch = (char) keyId;
         if ((ch >= 'a' && ch <= 'z') || (ch >= 'A' && ch <= 'Z') || ch == '\'') {
+            long flags = refreshInput();
+            if (shift != 0 && ch >= 'a' && ch <= 'z') {
+                ch = Character.toUpperCase(ch);
+                // A shift for one letter is spent on it.
+                if (shift == IptCoreDutyInfo.TIP_CAPITAL_FIRST) {
+                    shift = 0;
+                    flags |= IptCoreDutyInfo.REFL_KEY;
+                }
+            }
             input.append(ch);
-            fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, refreshInput(), null);
+            fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, flags, null);
         } else if (ch == ' ' && input.length() > 0) {
             commit(dutyInfo, "");
         } else if (ch == '\n' || ch == '\r') {
@@ -288,7 +327,7 @@ public class IptCoreInterface {
     }
 
     private int tips() {
-        return input.length() > 0 ? IptCoreDutyInfo.TIP_HAS_INPUT : 0;
+        return (input.length() > 0 ? IptCoreDutyInfo.TIP_HAS_INPUT : 0) | shift;
     }
 
     /** Fills the show info with the typed input, with the cursor at its end. */

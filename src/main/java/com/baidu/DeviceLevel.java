@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.baidu.input.ime.params.enumtype.FacadeState;
+import com.baidu.input_vivo.R;
 import com.baidu.skinrender.SkinType;
 import com.baidu.util.GraphicsLibrary;
 
@@ -41,6 +42,8 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public static int sKeyIconSize;
     public static Bitmap[] sIconBitmaps;
     public static String[] sKeyLabels;
+    /** The words of the key icons, by icon slot: a key whose icon is missing shows its word. */
+    public static String[] sIconWords;
     public static ColorMatrixColorFilter sKeyColorFilter;
     public static int[] sScrollPixels;
     public static byte[] sScrollChunks;
@@ -2221,24 +2224,32 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                             extraIndex = 13;
                             mapped = -12;
                         }
-                        Bitmap[] iconBitmaps = sIconBitmaps;
-                        if (iconBitmaps == null) {
-                            return false;
-                        }
-                        if (extraIndex > 0) {
-                            iconBitmaps[extraIndex].getHeight();
-                            extraIcon = sIconBitmaps[extraIndex];
-                        } else {
-                            extraIcon = null;
-                        }
                         // The icon slot is -1 - mapped, so -3 selects slot 2.
                         int iconIndex = -1 - mapped;
-                        Bitmap[] iconBitmaps2 = sIconBitmaps;
-                        if (iconBitmaps2[iconIndex] == null) {
-                            return false;
+                        Bitmap[] iconBitmaps = sIconBitmaps;
+                        if (iconBitmaps == null || iconBitmaps[iconIndex] == null) {
+                            // A key whose icon is missing shows its word (key_icon_words, by slot).
+                            if (sIconWords == null) {
+                                sIconWords = AppConfig3.getContext().getResources().getStringArray(R.array.key_icon_words);
+                            }
+                            if (iconIndex >= sIconWords.length || sIconWords[iconIndex].isEmpty()) {
+                                return false;
+                            }
+                            label = sIconWords[iconIndex];
+                            textSize = label.length() > 2 ? sKeyCharSize : sKeyTextSize;
+                            labelSize = textSize;
+                            extraIcon = null;
+                            icon = null;
+                        } else {
+                            if (extraIndex > 0) {
+                                iconBitmaps[extraIndex].getHeight();
+                                extraIcon = sIconBitmaps[extraIndex];
+                            } else {
+                                extraIcon = null;
+                            }
+                            textSize = iconBitmaps[iconIndex].getHeight();
+                            icon = sIconBitmaps[iconIndex];
                         }
-                        textSize = iconBitmaps2[iconIndex].getHeight();
-                        icon = sIconBitmaps[iconIndex];
                         arrow = -1;
                         labelWidth = 0;
                         mapped = 0;

@@ -1781,7 +1781,7 @@ public class ImeInputController implements TextListener {
     public LaneTouchManager gestureController;
     public boolean pending;
     public int pcommit;
-    public List<CandidateViewContract.KeyFilter> listeners;
+    public List<CandidateViewContract.KeyFilter> listeners = new java.util.ArrayList<>();
     public ImeRefresher keyHandler = new ImeRefresher();
     public EditorPanelState panelState;
 

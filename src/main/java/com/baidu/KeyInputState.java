@@ -20,8 +20,10 @@ public final class KeyInputState {
     private KeyLabelStyle labelStyle = new KeyLabelStyle();
     private InputContext inputContext;
 
+    /** Whether state flag {@code flag} is on: the keyboard's state flags (ImeGlobal.featureFlags). */
     public boolean hasFlag(short flag) {
-        return flag >= 0 && flags.get(flag);
+        boolean[] state = ImeGlobal.featureFlags;
+        return flag >= 0 && (flags.get(flag) || state != null && flag < state.length && state[flag]);
     }
 
     public void setFlag(short flag, boolean on) {

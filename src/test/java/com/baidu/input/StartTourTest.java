@@ -74,8 +74,9 @@ public class StartTourTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(service.keyboardView.currentKeymap);
 
-        for (char letter : "hi ".toCharArray()) {
-            KeyItem2 key = findKey(letter);
+        // The space bar is the keymap's space function key (983079).
+        for (int code : new int[]{'h', 'i', 983079}) {
+            KeyItem2 key = findKey(code);
             float x = key.bounds.exactCenterX();
             float y = key.bounds.exactCenterY();
             long now = SystemClock.uptimeMillis();
@@ -89,9 +90,9 @@ public class StartTourTest {
         assertEquals("hi", field.getText().toString());
     }
 
-    private static KeyItem2 findKey(char letter) {
+    private static KeyItem2 findKey(int code) {
         for (KeyItem2 key : com.baidu.ScaleConfigProvider.getLayoutAt(11).getLayout().getKeys()) {
-            if (key != null && key.code == letter) {
+            if (key != null && key.code == code) {
                 return key;
             }
         }

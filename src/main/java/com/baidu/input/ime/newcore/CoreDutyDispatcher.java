@@ -15,7 +15,7 @@ import com.baidu.iptcore.info.IptCoreDutyInfo;
  * passes the pre-extract range, onDutyEnd commits the insert text; composing text goes to
  * {@link ComposingTextHandler}; a finished composition to IptDutyHandler.onDutyUpdate; a back
  * action with nothing left in the core deletes before the cursor. A null duty info (a failed core
- * call) is dropped.
+ * call) is dropped. The shift state of the tips sets the keys' state flags.
  */
 public class CoreDutyDispatcher implements DutyInfoListener {
     private final InputConnectionCallback callback;
@@ -54,6 +54,12 @@ public class CoreDutyDispatcher implements DutyInfoListener {
                 break;
             default:
                 break;
+        }
+        // The core's shift state came with the tips: the keys draw by state flags 1 (the next
+        // letter upper case) and 2 (caps lock).
+        if ((dutyInfo.flashFlag() & IptCoreDutyInfo.REFL_TIP) != 0 && ImeGlobal.featureFlags != null) {
+            ImeGlobal.featureFlags[1] = (dutyInfo.tips() & IptCoreDutyInfo.TIP_CAPITAL_FIRST) != 0;
+            ImeGlobal.featureFlags[2] = (dutyInfo.tips() & IptCoreDutyInfo.TIP_CAPITAL_ALL) != 0;
         }
         if ((dutyInfo.flashFlag() & IptCoreDutyInfo.REFL_KEY) != 0) {
             callback.refreshKeyboard();

@@ -35,7 +35,10 @@ public class ImeEnvCallback implements DutyInfoListener {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             target.onDutyInfo(dutyInfo);
         } else {
-            mainHandler.post(() -> target.onDutyInfo(dutyInfo));
+            // The engine fills the same duty info again on its next call: the main thread gets
+            // this one's copy.
+            final IptCoreDutyInfo info = dutyInfo.copy();
+            mainHandler.post(() -> target.onDutyInfo(info));
         }
     }
 }
