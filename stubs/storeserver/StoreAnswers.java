@@ -4,7 +4,12 @@
  */
 package storeserver;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class StoreAnswers {
     private StoreAnswers() {
@@ -18,9 +23,16 @@ final class StoreAnswers {
             case "uri11":
                 // A skin category's (or banner's) list: every skin.
                 return skinList();
-            case "uri16":
-                // The emoji store: the packages whose name holds the keywords (one page of all).
+            case "uri17":
+                // The emoji store's search: the packages whose name holds the keywords (one page of all).
                 return emojiSearch(query.get("keywords"), query.get("page"));
+            case "uri12":
+                // The emoji store: "list", "detail", "ads" (the lists' banners) and "info".
+                return emojiStore(parts.length > 1 ? parts[1] : "", query);
+            case "uri15":
+            case "uri16":
+                // One set of emoji (uri15) or emoticon (uri16) packages, by its guid, a page at a time.
+                return emojiPage(parts[0].equals("uri15") ? 1 : 5, query);
             case "uri10":
                 // One skin's detail by its key: "s" or "t" and then the token or id.
                 return skinDetail(query.get("key"));
@@ -50,6 +62,155 @@ final class StoreAnswers {
 
     // --- emoji ---
 
+    /** The pictures in an emoji package (the detail shows them, eight to a page). */
+    static final int PICTURES = 8;
+    /** The texts of the symbol packages, by package. */
+    static final String[][] SYMBOLS = {
+            {"(^_^)", "(*^_^*)", "o(^_^)o", "(^o^)/", "\\(^_^)/", "(=^_^=)", "(^_-)", "(^.^)"},
+            {"(T_T)", "(;_;)", "(>_<)", "(._.)", "(-_-)", "(Q_Q)", "(u_u)", "(=_=)"},
+    };
+
+    /** The store's id of an entry of a kind (1 emoji, 5 symbol): emoji 1.., symbols 101... */
+    static int id(int kind, int i) {
+        return (kind == 5 ? 101 : 1) + i;
+    }
+
+    /** An emoji (kind 1) or symbol (kind 5) package as the store lists it. */
+    static String emojiItem(int kind, int i) {
+        String name = StoreContentServer.NAMES[kind][i];
+        String guid = token(kind, i);
+        StringBuilder b = new StringBuilder("{\"id\":").append(id(kind, i))
+                .append(",\"guid\":").append(q(guid))
+                .append(",\"name\":").append(q(name))
+                .append(",\"author\":\"Store\",\"intro\":").append(q("A plain " + name + " package"))
+                .append(",\"thumb\":").append(q(StoreContentServer.base() + "img/" + img(kind, i)))
+                .append(",\"url\":").append(q(StoreContentServer.base() + "pkg/" + guid + ".bde"))
+                .append(",\"size\":").append(2000 * (i + 1)).append(",\"down\":").append(50 * (i + 1))
+                .append(",\"ver\":1");
+        if (kind == 5) {
+            b.append(",\"content\":").append(q(StoreContentServer.base() + "uri12/content?guid=" + guid));
+        } else {
+            b.append(",\"previews\":[").append(q(StoreContentServer.base() + "img/" + img(kind, i))).append(']');
+        }
+        return b.append('}').toString();
+    }
+
+    static int kindOf(String kind) {
+        return "emoticon".equals(kind) ? 5 : 1;
+    }
+
+    static String emojiStore(String what, Map<String, String> query) {
+        switch (what) {
+            case "list":
+                return emojiList(kindOf(query.get("kind")), query, "hot_new".equals(query.get("order"))
+                        || "hottest".equals(query.get("order")));
+            case "detail": {
+                int kind = kindOf(query.get("kind"));
+                for (int i = 0; i < StoreContentServer.NAMES[kind].length; i++) {
+                    if (String.valueOf(id(kind, i)).equals(query.get("id"))) {
+                        return "{\"data\":" + emojiItem(kind, i) + "}";
+                    }
+                }
+                return null;
+            }
+            case "info":
+            case "content": {
+                for (int kind : new int[]{1, 5}) {
+                    for (int i = 0; i < StoreContentServer.NAMES[kind].length; i++) {
+                        if (token(kind, i).equals(query.get("guid"))) {
+                            return what.equals("info") ? "{\"data\":" + emojiItem(kind, i) + "}" : symbolContent(i);
+                        }
+                    }
+                }
+                return null;
+            }
+            case "ads": {
+                // The banners: the emoji set (opens its page) and the first entry (opens its detail).
+                int kind = "emoticon_ads".equals(query.get("pos")) ? 5 : 1;
+                return "{\"list\":[{\"type\":2,\"img\":" + q(StoreContentServer.base() + "img/" + img(kind, 0))
+                        + ",\"desc\":\"All " + KIND_NAMES[kind] + "\",\"guid\":" + q(KIND_NAMES[kind] + "-set")
+                        + ",\"name\":\"All " + KIND_NAMES[kind] + "\"},{\"type\":1,\"img\":"
+                        + q(StoreContentServer.base() + "img/" + img(kind, 1)) + ",\"desc\":"
+                        + q(StoreContentServer.NAMES[kind][1]) + ",\"item\":" + emojiItem(kind, 1) + "}]}";
+            }
+            default:
+                return null;
+        }
+    }
+
+    static final String[] KIND_NAMES = {"", "emoji", "", "", "", "emoticons"};
+
+    /** A page of a list: sf entries shown already, num more; newest first, or hottest first. */
+    static String emojiList(int kind, Map<String, String> query, boolean hot) {
+        int count = StoreContentServer.NAMES[kind].length;
+        int sf = parse(query.get("sf"), 0);
+        int num = parse(query.get("num"), 10);
+        StringBuilder b = new StringBuilder("{\"icon\":").append(q(kind == 5 ? "Emoticons" : "Emoji"))
+                .append(",\"hasmore\":").append(sf + num < count ? 1 : 0).append(",\"list\":[");
+        for (int n = sf; n < Math.min(count, sf + num); n++) {
+            // Hottest first: the most downloaded (the last) first.
+            int i = hot ? count - 1 - n : n;
+            b.append(n == sf ? "" : ",").append(emojiItem(kind, i));
+        }
+        return b.append("]}").toString();
+    }
+
+    /** A set's page (the banner's package list): every package of the kind. */
+    static String emojiPage(int kind, Map<String, String> query) {
+        if (!(KIND_NAMES[kind] + "-set").equals(query.get("guid"))) {
+            return null;
+        }
+        return emojiList(kind, query, false);
+    }
+
+    static String symbolContent(int i) {
+        StringBuilder b = new StringBuilder("{\"items\":[");
+        for (int k = 0; k < SYMBOLS[i].length; k++) {
+            b.append(k == 0 ? "" : ",").append(q(SYMBOLS[i][k]));
+        }
+        return b.append("]}").toString();
+    }
+
+    static int parse(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /**
+     * A package file ("GUID.bde"): a zip of the package's pictures under images/ (an emoji
+     * package) or of its texts in symbols.json (a symbol package).
+     */
+    static byte[] pack(String name) throws IOException {
+        for (int kind : new int[]{1, 5}) {
+            for (int i = 0; i < StoreContentServer.NAMES[kind].length; i++) {
+                if (!(token(kind, i) + ".bde").equals(name)) {
+                    continue;
+                }
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                    if (kind == 5) {
+                        zip.putNextEntry(new ZipEntry("symbols.json"));
+                        zip.write(symbolContent(i).getBytes(StandardCharsets.UTF_8));
+                        zip.closeEntry();
+                    } else {
+                        for (int p = 0; p < PICTURES; p++) {
+                            zip.putNextEntry(new ZipEntry("images/" + (p + 1) + ".png"));
+                            zip.write(StoreContentServer.image(KINDS_EMOJI + "/" + ((i + p) % 4) + ".png"));
+                            zip.closeEntry();
+                        }
+                    }
+                }
+                return out.toByteArray();
+            }
+        }
+        return null;
+    }
+
+    static final String KINDS_EMOJI = "emoji";
+
     static String emojiSearch(String keywords, String page) {
         String k = keywords == null ? "" : keywords.trim().toLowerCase();
         StringBuilder b = new StringBuilder("{\"list\":[");
@@ -61,11 +222,7 @@ final class StoreAnswers {
                 if (!name.toLowerCase().contains(k)) {
                     continue;
                 }
-                b.append(first ? "" : ",").append("{\"id\":").append(q(token(1, i)))
-                        .append(",\"name\":").append(q(name))
-                        .append(",\"author\":\"Store\",\"intro\":").append(q(name + " emoji"))
-                        .append(",\"thumb\":").append(q(StoreContentServer.base() + "img/" + img(1, i)))
-                        .append(",\"size\":").append(40 + i).append(",\"down\":").append(50 * (i + 1)).append('}');
+                b.append(first ? "" : ",").append(emojiItem(1, i));
                 first = false;
             }
         }

@@ -31,9 +31,9 @@ public final class StoreContentServer {
     public static final int PORT = 8786;
 
     /** The kinds of entries the server keeps; each has its own placeholder colour. */
-    static final String[] KINDS = {"skin", "emoji", "sticker", "font", "dict"};
+    static final String[] KINDS = {"skin", "emoji", "sticker", "font", "dict", "symbol"};
     static final Color[] COLORS = {new Color(0x4A90E2), new Color(0xF5A623), new Color(0x7ED321),
-            new Color(0x9013FE), new Color(0xD0021B)};
+            new Color(0x9013FE), new Color(0xD0021B), new Color(0x50E3C2)};
     /** The entries of each kind: an id and a name. */
     static final String[][] NAMES = {
             {"Blue Sky", "Autumn Leaf", "Green Field"},
@@ -41,6 +41,7 @@ public final class StoreContentServer {
             {"Party", "Office", "Travel"},
             {"Round Hand", "Clear Sans", "Brush"},
             {"Computer words", "Medicine words", "Law words"},
+            {"Happy faces", "Sad faces"},
     };
 
     private static HttpServer server;
@@ -85,6 +86,9 @@ public final class StoreContentServer {
             if (path.startsWith("/img/")) {
                 body = image(path.substring("/img/".length()));
                 type = "image/png";
+            } else if (path.startsWith("/pkg/")) {
+                body = StoreAnswers.pack(path.substring("/pkg/".length()));
+                type = "application/zip";
             } else {
                 String json = StoreAnswers.answer(path, query);
                 body = json == null ? null : json.getBytes(StandardCharsets.UTF_8);

@@ -118,6 +118,12 @@ class AdInfo {
     /** The id of the request that delivered this ad. */
     fun getPlanId(): String = requestId
 
+    /** The ad's material (its picture), as statistics name it. */
+    fun getMaterialId(): String? = image
+
+    /** The slot of the loading view that this ad was loaded for. */
+    fun getLoadingId(): String? = positionId
+
     /**
      * Opens what a click on the ad leads to: the deep link when there is one, else the target
      * url, else the market url, in a new task. Returns whether an activity was started.

@@ -27,11 +27,40 @@ public class DownloadJob extends DownloadTask2 {
     /** Bytes of the file already on disk when the job starts; -1 when unknown. */
     public int startOffset = -1;
 
-    public DownloadJob(Context context, DownloadConfig config, byte type, BaseWorker.StateListener listener) {
+    /** Further listeners that screens add while the job runs (a detail's button, a list's row). */
+    public final java.util.List<Listener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public DownloadJob(Context context, DownloadConfig config, byte type, final BaseWorker.StateListener listener) {
         this.context = context;
         this.type = type;
         setConfig(config);
-        setListener(listener);
+        setListener(new BaseWorker.StateListener() {
+            @Override
+            public void onStateChanged(BaseWorker worker, int state) {
+                if (listener != null) {
+                    listener.onStateChanged(worker, state);
+                }
+                for (Listener l : listeners) {
+                    l.onDownloadProgress(DownloadJob.this, state);
+                }
+            }
+        });
+    }
+
+    /** Tells listener of this job's states from now on. */
+    public void addListener(Listener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Whether the job has ended with the file downloaded. */
+    public boolean isCompleted() {
+        return isSuccess();
     }
 
     /**

@@ -31,7 +31,7 @@ import okhttp3.Response;
  * past searches (newest first, each keyword once) and answers the screen's requests for hot words,
  * suggestions and result pages.
  * <p>
- * A search asks the emoji store (ResourceStrings.uris[16], the emoji store's address, with the
+ * A search asks the emoji store (ResourceStrings.uris[17], the emoji store's address, with the
  * keyword and the page) for the packages that match; the answer's "list" holds them (id, name,
  * author, intro, thumbnail address, size, downloads). The store gives no hot words or suggestions:
  * those lists stay empty. The past searches work in full.
@@ -92,7 +92,7 @@ public class EmojiSearchPresenter implements SearchPresenter {
         records.add(0, keyword);
         saveRecords();
         ResourceStrings.loadUris(context.getResources());
-        HttpUrl base = HttpUrl.parse(ResourceStrings.uris[16]);
+        HttpUrl base = HttpUrl.parse(ResourceStrings.uris[SEARCH_URI]);
         if (base == null) {
             view.onSearchError(context.getString(R.string.search_net_error));
             return;
@@ -135,22 +135,16 @@ public class EmojiSearchPresenter implements SearchPresenter {
         });
     }
 
+    /** The index in ResourceStrings.uris of the emoji store's search. */
+    public static final int SEARCH_URI = 17;
+
     /** The packages of a search answer's "list". */
     public static List<EmojiStoreData.EmojiInfo> parseResults(String answer) throws JSONException {
         JSONArray array = new JSONObject(answer).optJSONArray("list");
         List<EmojiStoreData.EmojiInfo> list = new ArrayList<>();
         for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject item = array.getJSONObject(i);
-            EmojiStoreData.EmojiInfo info = new EmojiStoreData.EmojiInfo();
-            info.id = item.optString("id");
-            info.packageId = info.id;
-            info.name = item.optString("name");
-            info.author = item.optString("author");
-            info.intro = item.optString("intro");
-            info.thumbnailUrl = item.optString("thumb");
-            info.size = item.optInt("size");
-            info.downloadCount = item.optInt("down");
-            list.add(info);
+            list.add(EmojiStoreParser.parseItem(item, new EmojiStoreData.EmojiInfo()));
         }
         return list;
     }

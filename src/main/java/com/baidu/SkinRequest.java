@@ -8,6 +8,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * A request to the skin store for one skin's detail, by its key (see {@link #create}). The answer
@@ -78,6 +79,66 @@ public final class SkinRequest {
                 callback.onSuc(response.body());
             }
         });
+    }
+
+    // --- The emoji store (the res array uri's item EMOJI_URI): the emoji (kind "emoji") and the
+    // emoticon (kind "emoticon", text symbols) lists, an item's detail, a package's info and the
+    // lists' banners. Each is a GET whose answer is JSON. ---
+
+    /** The index in {@link ResourceStrings#uris} of the emoji store. */
+    public static final int EMOJI_URI = 12;
+
+    static String emojiStore(String path, String... query) {
+        ResourceStrings.loadUris(AppContext.getContext().getResources());
+        HttpUrl base = HttpUrl.parse(ResourceStrings.uris[EMOJI_URI]);
+        if (base == null) {
+            return ResourceStrings.uris[EMOJI_URI];
+        }
+        HttpUrl.Builder b = base.newBuilder().addPathSegment(path);
+        for (int i = 0; i + 1 < query.length; i += 2) {
+            b.addQueryParameter(query[i], query[i + 1]);
+        }
+        return b.build().toString();
+    }
+
+    static NetCall<ResponseBody> list(String kind, String order, int sf, int num, int dsf, int size) {
+        return new NetCall<>(emojiStore("list", "kind", kind, "order", order, "sf", String.valueOf(sf),
+                "num", String.valueOf(num), "dsf", String.valueOf(dsf), "size", String.valueOf(size)));
+    }
+
+    /** A page of the emoji list: order "last" or "hot_new", sf items already shown, num items. */
+    public static NetCall<ResponseBody> requestEmojiList(String order, int sf, int num, int dsf, int size) {
+        return list("emoji", order, sf, num, dsf, size);
+    }
+
+    /** A page of the emoticon list: order "newest" or "hottest". */
+    public static NetCall<ResponseBody> requestEmoticonList(String order, int sf, int num, int dsf, int size) {
+        return list("emoticon", order, sf, num, dsf, size);
+    }
+
+    /** One emoji package's detail by its id. */
+    public static NetCall<ResponseBody> requestEmojiDetail(int id) {
+        return new NetCall<>(emojiStore("detail", "kind", "emoji", "id", String.valueOf(id)));
+    }
+
+    /** One emoticon package's detail by its id. */
+    public static NetCall<ResponseBody> requestEmoticonDetail(int id) {
+        return new NetCall<>(emojiStore("detail", "kind", "emoticon", "id", String.valueOf(id)));
+    }
+
+    /** An emoticon package's info by its guid. */
+    public static NetCall<ResponseBody> requestEmoticonInfo(String guid) {
+        return new NetCall<>(emojiStore("info", "guid", guid));
+    }
+
+    /** The banners of a list: "emoji_ads" or "emoticon_ads". */
+    public static NetCall<ResponseBody> requestAds(String position) {
+        return new NetCall<>(emojiStore("ads", "pos", position));
+    }
+
+    /** A page or content at an address that the store gave, sent as it is. */
+    public static NetCall<ResponseBody> requestListByUrl(String url) {
+        return new NetCall<>(url);
     }
 
     private static synchronized OkHttpClient getClient() {

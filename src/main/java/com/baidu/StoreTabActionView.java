@@ -2,7 +2,10 @@ package com.baidu;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
+
+import com.baidu.input.layout.store.emoji.EmojiStoreListMode;
 
 /**
  * A store page of the main screen's tab bar, as {@link AppViewManager#load} registers them: key 0
@@ -19,6 +22,7 @@ public class StoreTabActionView extends TabActionView {
     private final Context context;
     private final int kind;
     private View contentView;
+    private EmojiStoreListMode emojiList;
 
     public StoreTabActionView(Context context, int kind) {
         this.context = context;
@@ -34,6 +38,10 @@ public class StoreTabActionView extends TabActionView {
                     data.getInt("skin_id"), data.getInt("skin_type"), data.getString("skin_token"));
             // The page is made when it is first shown: its pictures start loading.
             ((OpcateSkinView) contentView).onStart();
+        } else if (contentView == null && kind == EMOJI) {
+            emojiList = new EmojiStoreListMode(context, 0);
+            emojiList.refresh();
+            contentView = emojiList.getView();
         }
         return contentView;
     }
@@ -54,6 +62,13 @@ public class StoreTabActionView extends TabActionView {
                 ((OpcateSkinView) contentView).onStop();
             }
         }
+        if (emojiList != null) {
+            if (active) {
+                emojiList.onResume();
+            } else {
+                emojiList.onPause();
+            }
+        }
     }
 
     @Override
@@ -62,12 +77,25 @@ public class StoreTabActionView extends TabActionView {
         if (contentView instanceof OpcateSkinView) {
             ((OpcateSkinView) contentView).onRestart();
         }
+        if (emojiList != null) {
+            emojiList.onResume();
+        }
+    }
+
+    /** Back closes the emoji page's open detail first. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return emojiList != null && emojiList.onBackKey(keyCode, event);
     }
 
     @Override
     public void release() {
         if (contentView instanceof OpcateSkinView) {
             ((OpcateSkinView) contentView).dismissAllPopups();
+        }
+        if (emojiList != null) {
+            emojiList.onDestroy();
+            emojiList = null;
         }
         contentView = null;
     }

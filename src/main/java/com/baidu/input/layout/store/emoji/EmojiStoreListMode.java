@@ -20,38 +20,37 @@ import android.widget.RelativeLayout;
 import com.baidu.EmojiStoreGridAdapter;
 import com.baidu.ImageLoader;
 import com.baidu.EmojiStoreParser;
-import com.baidu.ImageOptions;
+import com.baidu.ImageLoadOptions;
 import com.baidu.LoopPagerAdapter;
 import com.baidu.ToastUtil;
-import com.baidu.ShareManager;
+import com.baidu.ShareHelper;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.DialogTagManager;
-import com.baidu.AdStatManager;
-import com.baidu.SkinResponseCallback;
+import com.baidu.RequestCallback;
 import com.baidu.ResourceStrings;
-import com.baidu.EmojiDisplayInfo;
 import com.baidu.EmojiShareHelper;
-import com.baidu.input.ImeAbsActivity;
 import com.baidu.input.ImeOpcateEmojiActivity;
 import com.baidu.input.layout.widget.DownloadButton;
 import com.baidu.input.layout.widget.recycling.RecyclingImageView;
 import com.baidu.input.style.dialog.BaseProgerssDialogForView;
 import com.baidu.input_vivo.R;
 import com.baidu.NetCall;
-import com.baidu.DownloadHelper;
-import com.baidu.StorageHelper;
+import com.baidu.DownloadJob;
+import com.baidu.AppInitializer;
 import com.baidu.AdInfo;
-import com.baidu.FilePathProvider;
+import com.baidu.FilePathManager;
 import com.baidu.NetTask;
-import com.baidu.AppContext;
+import com.baidu.ImeConfig;
+import com.baidu.StatisticsManager;
 import com.baidu.StatManager;
 import com.baidu.CallPolicy;
 import okhttp3.ResponseBody;
 import com.baidu.BaseStoreListMode;
-import com.baidu.SkinViewCallback;
-import com.baidu.AppConfig2;
-import com.baidu.EmojiDownloadManager;
-import com.baidu.SdcardUtil;
+import com.baidu.UiCallback;
+import com.baidu.AppConfig3;
+import com.baidu.NetworkChecker;
+import com.baidu.EmojiDownloader;
+import com.baidu.StorageState;
 import com.baidu.ActionTracker;
 import com.baidu.EmojiStoreData;
 import com.baidu.NetworkUtil;
@@ -69,8 +68,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * applied on the handler.
  */
 public class EmojiStoreListMode extends BaseStoreListMode
-        implements SkinViewCallback, View.OnClickListener,
-        EmojiDetailDialog.EmojiActionListener, ShareManager.SkinShareListener,
+        implements UiCallback, View.OnClickListener,
+        EmojiDetailDialog.EmojiActionListener, ShareHelper.SkinShareListener,
         DialogInterface.OnDismissListener {
     public EmojiStoreGridAdapter adapter;
     public EmojiShareHelper statistics;
@@ -91,7 +90,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
 
     public LoadListener listener;
 
-    public EmojiDownloadManager emojiDetailManager;
+    public EmojiDownloader emojiDetailManager;
     public EmojiDetailDialog detailDialog;
     /**
      * Number of pages loaded so far, which is also the index of the next page to request.
@@ -110,15 +109,15 @@ public class EmojiStoreListMode extends BaseStoreListMode
     public NetCall<ResponseBody> adsCall;
     public NetTask adsRequest;
 
-    public ImageOptions imageOptions;
+    public ImageLoadOptions imageOptions;
 
     public EmojiStoreListMode(Context context, int type) {
         super(context, type);
         AppMethodBeat.i(101709);
-        ImageOptions.Builder b = new ImageOptions.Builder();
-        b.placeholder(R.drawable.loading_bg_big);
-        b.error(R.drawable.loading_bg_big);
-        b.scaleType(ImageView.ScaleType.FIT_XY);
+        ImageLoadOptions.Builder b = new ImageLoadOptions.Builder();
+        b.setPlaceholderResId(R.drawable.loading_bg_big);
+        b.setErrorResId(R.drawable.loading_bg_big);
+        b.setFitScaleType(ImageView.ScaleType.FIT_XY);
         imageOptions = b.build();
         AppMethodBeat.o(101709);
     }
@@ -200,13 +199,13 @@ public class EmojiStoreListMode extends BaseStoreListMode
                 if (item.type == EPAGER_POS_AD && item.data instanceof AdInfo) {
                     AdInfo info = (AdInfo) item.data;
                     if (info != null) {
-                        AdStatManager.getInstance()
+                        StatManager.getInstance()
                                 .report(1, info.getId(), info.getPlanId(), info.getMaterialId(), null);
                     }
                 } else if (item.type == EPAGER_POS_FIRST && item.data instanceof EmojiStoreData.EmojiInfo) {
                     EmojiStoreData.EmojiInfo info = (EmojiStoreData.EmojiInfo) item.data;
                     if (info != null && info.sponsorType == 1) {
-                        AdStatManager.getInstance()
+                        StatManager.getInstance()
                                 .report(1, info.sponsorId, info.planId, info.materialId, info.guid);
                     }
                 } else if (item.type == EPAGER_POS_SECOND) {
@@ -215,7 +214,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
                     try {
                         EmojiStoreData.EmojiPackage info = (EmojiStoreData.EmojiPackage) item.data;
                         if (info != null && info.sponsorType == 1) {
-                            AdStatManager.getInstance()
+                            StatManager.getInstance()
                                     .report(1, info.sponsorId, info.planId, info.materialId, info.guid);
                         }
                     } catch (Exception ex) {
@@ -229,9 +228,9 @@ public class EmojiStoreListMode extends BaseStoreListMode
             container.addView(view);
             ImageLoader.RequestBuilder builder =
                     ImageLoader.with(context);
-            builder.load(item.imageUrl);
-            builder.apply(imageOptions);
-            builder.into(view);
+            builder.setTag(item.imageUrl);
+            builder.setOptions(imageOptions);
+            builder.load(view);
 
             String name = item.description;
             if (!TextUtils.isEmpty(name))
@@ -253,7 +252,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
             if (item.type == EPAGER_POS_SECOND) {
                 EmojiStoreData.EmojiPackage info = (EmojiStoreData.EmojiPackage) item.data;
                 if (info.sponsorType == 1) {
-                    AdStatManager.getInstance().report(2, info.sponsorId, info.planId, info.materialId, info.guid);
+                    StatManager.getInstance().report(2, info.sponsorId, info.planId, info.materialId, info.guid);
                 }
                 String urlPrefix = getUrlPrefix();
                 // The "**" placeholder in the URL prefix is replaced by the package guid.
@@ -270,12 +269,12 @@ public class EmojiStoreListMode extends BaseStoreListMode
             } else if (item.type == EPAGER_POS_FIRST) {
                 EmojiStoreData.EmojiInfo info = (EmojiStoreData.EmojiInfo) item.data;
                 if (info != null && info.sponsorType == 1) {
-                    AdStatManager.getInstance()
+                    StatManager.getInstance()
                             .report(2, info.sponsorId, info.planId, info.materialId, info.guid);
                 }
                 locateEmoji(info);
             } else if (item.type == EPAGER_POS_AD) {
-                ((AdInfo) item.data).performClick();
+                ((AdInfo) item.data).handleClick();
             }
             AppMethodBeat.o(66692);
         }
@@ -418,7 +417,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
             case R.id.skin_down:
                 EmojiStoreData.EmojiInfo info = (EmojiStoreData.EmojiInfo) v.getTag();
                 if (info.sponsorType == 1) {
-                    AdStatManager.getInstance()
+                    StatManager.getInstance()
                             .report(2, info.sponsorId, info.planId, info.materialId, info.guid);
                 }
                 if (v != info.downloadButton)
@@ -457,7 +456,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
                 int pos = v.getId();
                 EmojiStoreData.EmojiInfo item = adapter.findById(pos);
                 if (item != null && item.sponsorType == 1) {
-                    AdStatManager.getInstance()
+                    StatManager.getInstance()
                             .report(2, item.sponsorId, item.planId, item.materialId, item.guid);
                 }
                 StatManager.getInstance().record(50001, pos);
@@ -519,12 +518,12 @@ public class EmojiStoreListMode extends BaseStoreListMode
         AppMethodBeat.i(101735);
         if (type == 0) {
             int order =
-                    AppContext.settings.getByte(2611);
+                    ImeConfig.getInstance().getByte(2611);
             AppMethodBeat.o(101735);
             return order;
         } else {
             int order =
-                    AppContext.settings.getByte(2612);
+                    ImeConfig.getInstance().getByte(2612);
             AppMethodBeat.o(101735);
             return order;
         }
@@ -634,7 +633,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
                 }
             }
         } else if (message == 111 && strs != null && strs.length > 0) {
-            EmojiStoreData.EmoticonInfo pkg =
+            EmojiStoreData.SymbolInfo pkg =
                     new EmojiStoreParser()
                             .parseEmoticonInfo(strs[0], null);
             if (pkg != null) {
@@ -679,11 +678,11 @@ public class EmojiStoreListMode extends BaseStoreListMode
                     adapter.addItems(gbc.items, pageIndex != 0);
                     endReached = !gbc.hasMore;
                     if (type == 1) {
-                        AppContext.settings.setBoolean(2622, false);
-                        AppContext.settings.setBoolean(2784, false);
+                        ImeConfig.getInstance().setBoolean(2622, false);
+                        ImeConfig.getInstance().setBoolean(2784, false);
                     } else if (type == 0) {
-                        AppContext.settings.setBoolean(2623, false);
-                        AppContext.settings.setBoolean(2785, false);
+                        ImeConfig.getInstance().setBoolean(2623, false);
+                        ImeConfig.getInstance().setBoolean(2785, false);
                     }
 
                     pageIndex++;
@@ -792,17 +791,15 @@ public class EmojiStoreListMode extends BaseStoreListMode
                         // A first element of "success" adds to the share count. Any other first
                         // element shows texts[73], and a null or empty result shows texts[40].
                         if (shareRet[0].equals("success")) {
-                            if (AppContext.settings != null) {
-                                AppContext.settings.addCount((short) 672);
-                            }
+                            StatisticsManager.getInstance().addCount(672);
                         } else {
-                            ToastUtil.show(context,
+                            ToastUtil.showText(context,
                                     ResourceStrings.infos[73], 0);
                             AppMethodBeat.o(85633);
                             return;
                         }
                     } else {
-                        ToastUtil.show(context,
+                        ToastUtil.showText(context,
                                 ResourceStrings.infos[40],
                                 0);
                         AppMethodBeat.o(85633);
@@ -854,7 +851,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
                         "emoji_ads" :
                         "emoticon_ads");
         adsCall = SkinRequest.requestAds(adsInfo).with(CallPolicy.forList());
-        adsRequest = adsCall.enqueue(new SkinResponseCallback() {
+        adsRequest = adsCall.enqueue(new RequestCallback() {
             public void onResponse(ResponseBody response) {
                 AppMethodBeat.i(101313);
                 try {
@@ -929,7 +926,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
             if (hasLoadingAd() == true) {
                 AdInfo adInfo = getAdInfo();
                 if (adInfo != null) {
-                    AdStatManager.getInstance()
+                    StatManager.getInstance()
                             .report(1, adInfo.getLoadingId(), adInfo.getPlanId(), adInfo.getMaterialId(), null);
                 }
             }
@@ -952,7 +949,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
         } else {
             tmp = SkinRequest.requestEmojiDetail(emojiId).with(CallPolicy.forDetail());
         }
-        tmp.enqueue(new SkinResponseCallback() {
+        tmp.enqueue(new RequestCallback() {
             public void onResponse(ResponseBody response) {
                 AppMethodBeat.i(100034);
                 try {
@@ -987,7 +984,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
         AppMethodBeat.i(101724);
         if (info != null) {
             if (detailDialog != null) {
-                EmojiDisplayInfo oldInfo = detailDialog.getDisplayEmojiInfo();
+                EmojiStoreData.EmojiInfo oldInfo = detailDialog.getDisplayEmojiInfo();
                 if (oldInfo != null) {
                     // The same emoji already on screen is left as is. Any other open detail is
                     // dismissed before a new one replaces it.
@@ -1026,7 +1023,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
             return false;
         }
 
-        boolean enabled = !AppContext.settings.getBoolean(2608);
+        boolean enabled = !ImeConfig.getInstance().getBoolean(2608);
         AppMethodBeat.o(101731);
         return enabled;
     }
@@ -1074,7 +1071,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
 
         // The manager is fetched even if this screen never used it, so release always runs.
         if (emojiDetailManager == null)
-            emojiDetailManager = EmojiDownloadManager.getInstance();
+            emojiDetailManager = EmojiDownloader.getInstance();
         dismissDetailDialog();
         emojiDetailManager.release();
         emojiDetailManager = null;
@@ -1090,10 +1087,10 @@ public class EmojiStoreListMode extends BaseStoreListMode
             AppMethodBeat.o(101716);
             return;
         }
-        NetworkUtil.updateNetworkType(context);
+        NetworkChecker.refresh(context);
         // With no network a page failure is posted directly. No request state changes, so a later
         // loadMore can still request the same page.
-        if (AppConfig2.networkType == 0) {
+        if (AppConfig3.networkType == 0) {
             if (handler != null) {
                 handler.sendEmptyMessage(MSG_PAGE_FAILURE);
             }
@@ -1119,11 +1116,11 @@ public class EmojiStoreListMode extends BaseStoreListMode
             // 150, and below 0.85 gives 100. For example, 2.0 gives 300, 1.0 gives 150 and 0.75
             // gives 100.
             int image_size;
-            if (AppConfig2.density > 1.25)
+            if (AppConfig3.density > 1.25)
                 image_size = 300;
             else
                 image_size = 150;
-            if (AppConfig2.density < 0.85)
+            if (AppConfig3.density < 0.85)
                 image_size = 100;
             if (listUrl != null)
                 pageCall = SkinRequest.requestListByUrl(
@@ -1150,7 +1147,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
             // This marks the page as requested. The failure branch of the handler rolls it back by
             // one.
             lastRequestedPage = pageIndex;
-            pageRequest = pageCall.enqueue(new SkinResponseCallback() {
+            pageRequest = pageCall.enqueue(new RequestCallback() {
                 public void onResponse(ResponseBody response) {
                     AppMethodBeat.i(98058);
                     try {
@@ -1277,10 +1274,10 @@ public class EmojiStoreListMode extends BaseStoreListMode
         String targetPath = "";
         if (type == 1) {
             targetPath =
-                    FilePathProvider.getInstance().getPath("share_emojiicon_data");
+                    FilePathManager.getInstance().getExternalFilesPath("share_emojiicon_data");
         } else {
             targetPath =
-                    FilePathProvider.getInstance().getPath("share_emoji_data");
+                    FilePathManager.getInstance().getExternalFilesPath("share_emoji_data");
         }
 
         FileWriter fw = null;
@@ -1307,10 +1304,10 @@ public class EmojiStoreListMode extends BaseStoreListMode
     public void saveSortType(int order) {
         AppMethodBeat.i(101736);
         if (type == 0) {
-            AppContext.settings.setInt(
+            ImeConfig.getInstance().setByte(
                     2611, order);
         } else {
-            AppContext.settings.setInt(
+            ImeConfig.getInstance().setByte(
                     2612, order);
         }
 
@@ -1322,32 +1319,32 @@ public class EmojiStoreListMode extends BaseStoreListMode
     }
 
     @Override
-    public void onEmojiDownload(EmojiStoreData.EmojiInfo info, DownloadHelper.Callback stateCallback) {
+    public void onEmojiDownload(EmojiStoreData.EmojiInfo info, DownloadJob.Listener stateCallback) {
         AppMethodBeat.i(101725);
         // Checks run in order: storage present, a network type, then a network state that is
         // refreshed only when it reads 0. Each failed check shows a toast and stops before any
         // download.
-        StorageHelper.init(context);
-        if (SdcardUtil.isSdcardRemoved()) {
-            ToastUtil.show(context,
+        AppInitializer.checkExternalStorage();
+        if (StorageState.isSdcardRemoved()) {
+            ToastUtil.showTextRes(context,
                     R.string.sdcard_removed, 0);
             AppMethodBeat.o(101725);
             return;
         }
 
-        NetworkUtil.updateNetworkType(context);
-        if (AppConfig2.networkType <= 0) {
-            ToastUtil.show(context, ResourceStrings.infos[40],
+        NetworkChecker.refresh(context);
+        if (AppConfig3.networkType <= 0) {
+            ToastUtil.showText(context, ResourceStrings.infos[40],
                     0);
             AppMethodBeat.o(101725);
             return;
         }
 
-        if (AppConfig2.networkState == 0) {
-            NetworkUtil.updateNetworkState(context);
+        if (AppConfig3.lockState == 0) {
+            NetworkUtil.updateNetworkInfo(context);
         }
-        if (AppConfig2.networkState == 0) {
-            ToastUtil.show(context, ResourceStrings.infos[40],
+        if (AppConfig3.lockState == 0) {
+            ToastUtil.showText(context, ResourceStrings.infos[40],
                     0);
             AppMethodBeat.o(101725);
             return;
@@ -1355,7 +1352,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
 
         // The observer is attached only when this method creates the manager.
         if (emojiDetailManager == null) {
-            emojiDetailManager = EmojiDownloadManager.getInstance();
+            emojiDetailManager = EmojiDownloader.getInstance();
             emojiDetailManager.setObserver(getDownloadObserver());
         }
         // Type 1 also fetches the package info by guid; its result reaches toUI as message 1.
@@ -1372,7 +1369,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
         NetCall<ResponseBody> tmp =
                 SkinRequest.requestEmoticonInfo(guid);
 
-        tmp.with(CallPolicy.forDetail()).enqueue(new SkinResponseCallback() {
+        tmp.with(CallPolicy.forDetail()).enqueue(new RequestCallback() {
             public void onResponse(ResponseBody response) {
                 AppMethodBeat.i(53732);
                 try {
@@ -1404,7 +1401,7 @@ public class EmojiStoreListMode extends BaseStoreListMode
     public void onEmojiSelected(EmojiStoreData.EmojiInfo info) {
         AppMethodBeat.i(101727);
         if (emojiDetailManager == null)
-            emojiDetailManager = EmojiDownloadManager.getInstance();
+            emojiDetailManager = EmojiDownloader.getInstance();
 
         if (emojiDetailManager != null) {
             emojiDetailManager.apply(info);
@@ -1494,9 +1491,9 @@ public class EmojiStoreListMode extends BaseStoreListMode
             // Nothing is shown unless context is an ImeAbsActivity that is showing with an active
             // window. A dialog that is already showing is kept.
             if (progressDialog == null || !progressDialog.isShowing()) {
-                if (context != null && context instanceof ImeAbsActivity) {
-                    ImeAbsActivity activity = (ImeAbsActivity) context;
-                    if (activity == null || !activity.isShowing()) {
+                if (context != null && context instanceof Activity) {
+                    Activity activity = (Activity) context;
+                    if (activity == null || activity.isFinishing()) {
                         progressDialog = null;
                         AppMethodBeat.o(101742);
                         return;
@@ -1532,9 +1529,9 @@ public class EmojiStoreListMode extends BaseStoreListMode
      */
     public final boolean canUseNetwork(Context context) {
         AppMethodBeat.i(101745);
-        NetworkUtil.updateNetworkType(context);
-        if (AppConfig2.networkType <= 0) {
-            ToastUtil.show(context,
+        NetworkChecker.refresh(context);
+        if (AppConfig3.networkType <= 0) {
+            ToastUtil.showText(context,
                     ResourceStrings.infos[40],
                     0);
             AppMethodBeat.o(101745);

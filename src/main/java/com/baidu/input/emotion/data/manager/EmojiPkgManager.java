@@ -4,8 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.EmojiPackage;
 import com.baidu.EmojiPackageSource;
+import com.baidu.EmojiStoreData.EmojiPackage;
+import com.baidu.FilePathManager;
 
 import java.util.List;
 
@@ -40,6 +41,14 @@ public class EmojiPkgManager implements EmojiPackageSource {
         }
         AppMethodBeat.o(126767);
         return separator;
+    }
+
+    /**
+     * The folder that the packages of a kind are installed in (0 emoji packages, 1 symbol
+     * packages), each package in a folder of its id.
+     */
+    public static String getPackageDir(String packageId, int kind) {
+        return FilePathManager.getInstance().getExternalFilesPath(kind == 1 ? "sym" : "emoji");
     }
 
     @Override // com.baidu.EmojiPackageSource

@@ -35,48 +35,48 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.ImageLoader;
-import com.baidu.EmojiDetailParser;
-import com.baidu.ImageOptions;
-import com.baidu.BasePagerAdapter;
+import com.baidu.EmojiStoreParser;
+import com.baidu.ImageLoadOptions;
+import androidx.viewpager.widget.PagerAdapter;
 import com.baidu.FreeFlowManager;
 import com.baidu.SymbolPackage;
-import com.baidu.e32;
+import pl.droidsonroids.gif.GifDrawable;
 import com.baidu.ToastUtil;
 import com.baidu.ShareBarBuilder;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.DialogTagManager;
-import com.baidu.SkinResponseCallback;
+import com.baidu.RequestCallback;
 import com.baidu.LinkListAdapter;
 import com.baidu.ResourceStrings;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.emotion.data.manager.EmojiPkgManager;
 import com.baidu.input.layout.widget.HintSelectionView;
-import com.baidu.input.layout.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import com.baidu.input_vivo.R;
-import com.baidu.InputViewHelper;
+import com.baidu.NightModeUtils2;
+import com.baidu.CanvasNightMode;
 import com.baidu.LinkInfo;
-import com.baidu.HttpCall;
+import com.baidu.NetCall;
 import com.baidu.DownloadJob;
-import com.baidu.StorageMonitor;
-import com.baidu.FilePathProvider;
-import com.baidu.DownloadTaskManager;
-import com.baidu.CallHandle;
+import com.baidu.AppInitializer;
+import com.baidu.FilePathManager;
+import com.baidu.DownloadTaskFactory;
+import com.baidu.NetTask;
 import com.baidu.StatManager;
-import com.baidu.DownloadTask;
-import com.baidu.ScreenMetrics;
-import com.baidu.CallSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.baidu.SymbolPackageReader;
-import com.baidu.s67;
-import com.baidu.SkinViewCallback;
-import com.baidu.AppConfig2;
+import okhttp3.ResponseBody;
+import com.baidu.UiCallback;
+import com.baidu.AppConfig3;
+import com.baidu.NetworkChecker;
+import com.baidu.NetworkUtil;
+import com.baidu.StorageState;
 import com.baidu.EmojiPreviewView;
 import com.baidu.EmojiDownloader;
-import com.baidu.EnvChecker;
 import com.baidu.ActionTracker;
 import com.baidu.LinkViewCreator;
 import com.baidu.EmojiStoreData;
-import com.baidu.NetworkMonitor;
-import com.baidu.ImePaint;
+import com.baidu.SafePaint;
 import com.baidu.SkinRequest;
 
 import java.io.File;
@@ -88,7 +88,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class EmojiDetailDialog extends RelativeLayout implements View.OnClickListener, SkinViewCallback, View.OnLongClickListener, View.OnTouchListener {
+public class EmojiDetailDialog extends RelativeLayout implements View.OnClickListener, UiCallback, View.OnLongClickListener, View.OnTouchListener {
     public Context context;
     public byte requestType;
     public LinearLayout closeButton;
@@ -102,9 +102,9 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
     public EmojiActionListener actionListener;
     public DetailCallback dialogListener;
     public HintSelectionView hintView;
-    public ImageOptions thumbOptions;
-    public ImageOptions thumbOptionsCenter;
-    public CallHandle requestHandle;
+    public ImageLoadOptions thumbOptions;
+    public ImageLoadOptions thumbOptionsCenter;
+    public NetTask requestHandle;
     public View divider;
     public Button shareButton;
     public View shareBar;
@@ -112,10 +112,10 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
 
     public EmojiDownloadBtn downloadButton;
 
-    public DownloadTask downloadTask;
+    public DownloadJob downloadTask;
     public EmojiDownloader.ProgressListener downloadListener;
     public EmojiPageAdapter pageAdapter;
-    public HttpCall<s67> contentRequest;
+    public NetCall<ResponseBody> contentRequest;
     public boolean downloaded = false;
     public int displayMode;
     /**
@@ -176,15 +176,15 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
         StatManager.getInstance().record(50002, emojiInfo.id);
         displayMode = displayType;
         downloadManager = EmojiDownloader.getInstance();
-        ImageOptions.Builder centerBuilder = new ImageOptions.Builder();
-        centerBuilder.placeholder(R.drawable.loading_bg_big);
-        centerBuilder.errorImage(R.drawable.loading_bg_big);
-        centerBuilder.scaleType(ImageView.ScaleType.FIT_XY);
+        ImageLoadOptions.Builder centerBuilder = new ImageLoadOptions.Builder();
+        centerBuilder.setPlaceholderResId(R.drawable.loading_bg_big);
+        centerBuilder.setErrorResId(R.drawable.loading_bg_big);
+        centerBuilder.setFitScaleType(ImageView.ScaleType.FIT_XY);
         thumbOptions = centerBuilder.build();
-        ImageOptions.Builder centerBuilder2 = new ImageOptions.Builder();
-        centerBuilder2.placeholder(R.drawable.loading_bg_big);
-        centerBuilder2.errorImage(R.drawable.loading_bg_big);
-        centerBuilder2.scaleType(ImageView.ScaleType.FIT_CENTER);
+        ImageLoadOptions.Builder centerBuilder2 = new ImageLoadOptions.Builder();
+        centerBuilder2.setPlaceholderResId(R.drawable.loading_bg_big);
+        centerBuilder2.setErrorResId(R.drawable.loading_bg_big);
+        centerBuilder2.setFitScaleType(ImageView.ScaleType.FIT_CENTER);
         thumbOptionsCenter = centerBuilder2.build();
         initViews();
         dialogCallback.onDetailShow();
@@ -300,12 +300,11 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
 
     public final void adjustLayout() {
         AppMethodBeat.i(92482);
-        ScreenMetrics config = new ScreenMetrics();
-        config.init(getContext());
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
         // The share bar is used only on screens at least 570 dp-equivalent tall and when the
         // builder produced entries. On shorter screens build is never called, because of the
         // short-circuit, and the share button with divider is shown instead.
-        if (config.getHeight() < AppConfig2.density * 570F ||
+        if (screenHeight < AppConfig3.density * 570F ||
                 ShareBarBuilder.build(getContext(), actionClickListener, shareBar).isEmpty()) {
             divider.setVisibility(VISIBLE);
             shareButton.setVisibility(VISIBLE);
@@ -372,10 +371,10 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
                 }
             }
 
-            ImageLoader.Request centerLoader = ImageLoader.with(context);
-            centerLoader.load(emojiInfo.thumbnailUrl);
-            centerLoader.options(thumbOptions);
-            centerLoader.into(thumbnailView);
+            ImageLoader.RequestBuilder centerLoader = ImageLoader.with(context);
+            centerLoader.setTag(emojiInfo.thumbnailUrl);
+            centerLoader.setOptions(thumbOptions);
+            centerLoader.load(thumbnailView);
             nameView.setText(emojiInfo.name);
             // author must be non-null. An empty author shows the default author name.
             if (emojiInfo.author.equals("")) {
@@ -451,7 +450,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
                 }
             }
             // The free-traffic note is shown only for statuses 1 and 4.
-            if ((FreeFlowManager.getInstance().isEnabled()) && (emojiInfo != null) &&
+            if ((FreeFlowManager.getInstance().isFreeFlowEnabled()) && (emojiInfo != null) &&
                     ((emojiInfo.status == 1) || (emojiInfo.status == 4))) {
                 freeFlowText.setText(R.string.free_net_flow_download_emoji);
             }
@@ -468,19 +467,19 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
         findViewById(R.id.detail_loading_progress).setVisibility(VISIBLE);
         if (displayMode == 1) {
             requestType = REQUEST_GET_EMOJI_CONTENT;
-            contentRequest = SkinRequest.symbolDetail(emojiInfo.id).on(CallSchedulers.background());
+            contentRequest = SkinRequest.requestEmoticonDetail(emojiInfo.id).on(Schedulers.io());
         } else {
             requestType = REQUEST_GET_EMOJI_CONTENT_TEST;
-            contentRequest = SkinRequest.emojiDetail(emojiInfo.id).on(CallSchedulers.background());
+            contentRequest = SkinRequest.requestEmojiDetail(emojiInfo.id).on(Schedulers.io());
         }
         // The type is captured in a final local so each callback routes by the request it belongs
         // to, even if requestType is later reassigned.
         final byte type = requestType;
-        requestHandle = contentRequest.enqueue(new SkinResponseCallback() {
+        requestHandle = contentRequest.enqueue(new RequestCallback() {
             @Override
             public void onSuc(Object o) {
                 AppMethodBeat.i(102579);
-                handleResponse((s67) o);
+                handleResponse((ResponseBody) o);
                 AppMethodBeat.o(102579);
             }
 
@@ -493,7 +492,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
                 AppMethodBeat.o(102577);
             }
 
-            public void handleResponse(s67 response) {
+            public void handleResponse(ResponseBody response) {
                 AppMethodBeat.i(102578);
                 try {
                     String string = response.string();
@@ -511,7 +510,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
     /**
      * EmojiPageAdapter
      */
-    public class EmojiPageAdapter extends BasePagerAdapter {
+    public class EmojiPageAdapter extends PagerAdapter {
         /**
          * Keyed weakly by live page layouts, with their positions, so pages can be refilled once a
          * cache download finishes. Pages the pager has let go drop out of the map once collected.
@@ -533,7 +532,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
                     loadImageFolder(this.emojiInfo.localPath);
                 } else {
                     final String savePath =
-                            FilePathProvider.getInstance().getPath(
+                            FilePathManager.getInstance().getExternalFilesPath(
                                     "/.emojiCache/") + emojiInfo.packageId;
                     if (new File(savePath).exists()) {
                         loadImageFolder(savePath);
@@ -614,7 +613,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
             AppMethodBeat.i(88361);
             for (int i = 0; i < pageLayout.getChildCount(); ++i) {
                 View child = pageLayout.getChildAt(i);
-                InputViewHelper.applyStyle(EmojiDetailDialog.this.getContext(), child);
+                NightModeUtils2.setNightMode(child, 0);
             }
             AppMethodBeat.o(88361);
         }
@@ -645,10 +644,10 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
                 File imageFile = imageFiles[i];
                 ImageView imgView = (ImageView) pageLayout.getChildAt(filled);
                 final String url = "file://" + imageFile.getAbsolutePath();
-                ImageLoader.Request imgLoader = ImageLoader.with(EmojiDetailDialog.this.context);
-                imgLoader.load(url);
-                imgLoader.options(thumbOptionsCenter);
-                imgLoader.into(imgView);
+                ImageLoader.RequestBuilder imgLoader = ImageLoader.with(EmojiDetailDialog.this.context);
+                imgLoader.setTag(url);
+                imgLoader.setOptions(thumbOptionsCenter);
+                imgLoader.load(imgView);
 
                 if (hasGif) {
                     // Replaces the first ".xxx" match followed by a word boundary in the full path
@@ -685,7 +684,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
             // false skips the sticker file scan; this adapter draws symbol text instead.
             super(info, false);
             AppMethodBeat.i(105004);
-            float density = AppConfig2.density;
+            float density = AppConfig3.density;
             cellPaddingV = (int) (8 * density);
             cellPaddingH = (int) (8 * density);
             // Page bitmap of 220 x 176 dp, which renderPage divides into a 2x4 grid.
@@ -695,9 +694,9 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
             // The nine-patch chunk is read from the decoded resource and used to stretch the cell
             // background to any rect.
             cellBackground = new NinePatch(bitmap, bitmap.getNinePatchChunk(), null);
-            textPaint = new ImePaint();
+            textPaint = new SafePaint();
             textPaint.setTextAlign(Paint.Align.CENTER);
-            textPaint.setTextSize(15 * AppConfig2.density);
+            textPaint.setTextSize(15 * AppConfig3.density);
             textPaint.setColor(Color.BLACK);
             this.pageData = pageData;
             //在这里初始化pages
@@ -882,7 +881,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
             AppMethodBeat.i(105011);
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            InputViewHelper.applyStyle(EmojiDetailDialog.this.getContext(), canvas);
+            CanvasNightMode.set(canvas, 0);
 
             // Two columns with three horizontal gaps (left, middle, right). With density 2: width
             // 440, padding 16, so (440 - 48) / 2 = 196.
@@ -897,7 +896,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
             for (int i = pr.startIndex, idx = 0; i <= pr.endIndex && i < pageData.texts.length; i++, idx++) {
                 // The size is reset for every cell, because drawTextCentered and drawWrappedText
                 // shrink this shared paint to fit the previous cell.
-                textPaint.setTextSize(15 * AppConfig2.density);
+                textPaint.setTextSize(15 * AppConfig3.density);
                 textPaint.setAntiAlias(true);
 
                 // A multi-line text spans all four rows of one column: 4 cell heights plus the 3
@@ -975,11 +974,11 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
         // Status other than 3 fetches the symbol content over the network. Status 3 reads the
         // local package file on a worker thread. Both paths end in doSort.
         if (emojiInfo.status != 3) { // 非本地表情详情
-            SkinRequest.symbolContent(url).on(CallSchedulers.background()).enqueue(new SkinResponseCallback() {
+            SkinRequest.requestListByUrl(url).on(Schedulers.io()).enqueue(new RequestCallback() {
                 @Override
                 public void onSuc(Object o) {
                     AppMethodBeat.i(104616);
-                    handleResponse((s67) o);
+                    handleResponse((ResponseBody) o);
                     AppMethodBeat.o(104616);
                 }
 
@@ -990,7 +989,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
                     AppMethodBeat.o(104614);
                 }
 
-                public void handleResponse(s67 response) {
+                public void handleResponse(ResponseBody response) {
                     AppMethodBeat.i(104615);
                     try {
                         String string = response.string();
@@ -1061,7 +1060,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
         AppMethodBeat.i(92505);
         if (type == REQUEST_GET_EMOJI_CONTENT_TEST) {
             if (results != null && results.length != 0) {
-                emojiInfo = EmojiDetailParser.parse(results[0]);
+                emojiInfo = EmojiStoreParser.parseEmojiInfo(results[0]);
                 EmojiStoreData.EmojiInfo info = emojiInfo;
                 if (info == null) {
                     messageHandler.sendMessage(messageHandler.obtainMessage(4));
@@ -1075,7 +1074,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
             if (results != null && results.length != 0) {
                 // The symbol detail path casts emojiInfo to SymbolInfo, so in display mode 1
                 // emojiInfo must be a SymbolInfo.
-                emojiInfo = new EmojiDetailParser().parseSymbol(results[0], (EmojiStoreData.SymbolInfo) emojiInfo);
+                emojiInfo = new EmojiStoreParser().parseEmoticonInfo(results[0], (EmojiStoreData.SymbolInfo) emojiInfo);
                 EmojiStoreData.EmojiInfo info = emojiInfo;
                 if (info == null) {
                     messageHandler.sendMessage(messageHandler.obtainMessage(4));
@@ -1329,27 +1328,27 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
         // The cache paths are set on the object returned by copy, and that object is what gets
         // downloaded and installed.
         final EmojiStoreData.EmojiInfo tempInfo = EmojiStoreData.copy(choosedEmojiInfo);
-        tempInfo.savePath = FilePathProvider.getInstance().getPath("/.emojiCache/") + tempInfo.packageId + ".bde";
-        tempInfo.localPath = FilePathProvider.getInstance().getPath("/.emojiCache/") + tempInfo.packageId;
+        tempInfo.savePath = FilePathManager.getInstance().getExternalFilesPath("/.emojiCache/") + tempInfo.packageId + ".bde";
+        tempInfo.localPath = FilePathManager.getInstance().getExternalFilesPath("/.emojiCache/") + tempInfo.packageId;
 
-        StorageMonitor.refresh(AppConfig2.getAppContext());
+        AppInitializer.checkExternalStorage();
 
         // Without storage the method returns silently; without network it shows a toast.
-        if (EnvChecker.isSdCardUnavailable()) {
+        if (StorageState.isSdcardRemoved()) {
             AppMethodBeat.o(92499);
             return;
         }
-        NetworkMonitor.refresh(AppConfig2.getAppContext());
-        if (AppConfig2.netState <= 0) {
-            ToastUtil.show(AppConfig2.getAppContext(), AppConfig2.getAppContext().getString(R.string.network_nonetwork), 0);
+        NetworkUtil.updateNetworkInfo(AppConfig3.getAppContext());
+        if (AppConfig3.lockState <= 0) {
+            ToastUtil.showText(AppConfig3.getAppContext(), AppConfig3.getAppContext().getString(R.string.network_nonetwork), 0);
             AppMethodBeat.o(92499);
             return;
         }
 
-        DownloadTaskManager manager = DownloadTaskManager.getInstance();
+        DownloadTaskFactory manager = DownloadTaskFactory.getInstance();
         // Tasks are keyed by url plus save path. An existing task gets a listener instead of a
         // second download.
-        DownloadTask downloadTask = manager.findTask(manager.buildKey(tempInfo.downloadUrl,
+        DownloadJob downloadTask = manager.getTask(manager.getTaskKey(tempInfo.downloadUrl,
                 tempInfo.savePath));
         if (downloadManager == null) {
             downloadManager = EmojiDownloader.getInstance();
@@ -1382,9 +1381,9 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
             hintView = null;
             thumbOptions = null;
             downloadTask = null;
-            DownloadTaskManager manager = DownloadTaskManager.getInstance();
-            DownloadTask downloadTask = manager.findTask(
-                    manager.buildKey(emojiInfo.downloadUrl,
+            DownloadTaskFactory manager = DownloadTaskFactory.getInstance();
+            DownloadJob downloadTask = manager.getTask(
+                    manager.getTaskKey(emojiInfo.downloadUrl,
                             emojiInfo.savePath));
 
             if (downloadTask != null && downloadListener != null) {
@@ -1440,17 +1439,17 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
                     break;
                 }
 
-                StorageMonitor.refresh(context);
+                AppInitializer.checkExternalStorage();
 
-                if (EnvChecker.isSdCardUnavailable()) {
-                    ToastUtil.show(context, R.string.sdcard_removed,
+                if (StorageState.isSdcardRemoved()) {
+                    ToastUtil.showTextRes(context, R.string.sdcard_removed,
                             Toast.LENGTH_SHORT);
                     AppMethodBeat.o(92501);
                     return;
                 }
-                NetworkMonitor.refresh(context);
-                if (AppConfig2.netState <= 0) {
-                    ToastUtil.show(context, ResourceStrings.infos[40],
+                NetworkUtil.updateNetworkInfo(context);
+                if (AppConfig3.lockState <= 0) {
+                    ToastUtil.showText(context, ResourceStrings.infos[40],
                             Toast.LENGTH_SHORT);
                     AppMethodBeat.o(92501);
                     return;
@@ -1458,12 +1457,12 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
 
                 // The network type is detected lazily, only when unknown; if it is still unknown,
                 // the download is refused.
-                if (AppConfig2.netType == 0) {
-                    NetworkMonitor.detectType(context);
+                if (AppConfig3.networkType == 0) {
+                    NetworkChecker.refresh(context);
                 }
 
-                if (AppConfig2.netType == 0) {
-                    ToastUtil.show(context, ResourceStrings.infos[40],
+                if (AppConfig3.networkType == 0) {
+                    ToastUtil.showText(context, ResourceStrings.infos[40],
                             Toast.LENGTH_SHORT);
                     AppMethodBeat.o(92501);
                     return;
@@ -1471,9 +1470,9 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
 
                 // Set before the task lookup, so repeated clicks take the state-2 branch above.
                 downloadButton.setState(2);
-                DownloadTaskManager manager = DownloadTaskManager.getInstance();
-                DownloadTask downloadTask = manager.findTask(
-                        manager.buildKey(emojiInfo.downloadUrl,
+                DownloadTaskFactory manager = DownloadTaskFactory.getInstance();
+                DownloadJob downloadTask = manager.getTask(
+                        manager.getTaskKey(emojiInfo.downloadUrl,
                                 emojiInfo.savePath));
                 // A new download goes through the host listener, with this button as anchor. An
                 // existing task only gets a new progress listener.
@@ -1586,7 +1585,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
                 break;
                 case 4: {
                     findViewById(R.id.detail_loading_progress).setVisibility(View.GONE);
-                    ToastUtil.show(context,
+                    ToastUtil.showText(context,
                             context.getString(R.string.plugin_net_error),
                             0);
                     // Failure of the detail request shows a network error and closes the dialog.
@@ -1631,7 +1630,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
 
     public static boolean isNetworkUnavailable() {
         AppMethodBeat.i(92514);
-        if (EnvChecker.isNetworkBlocked(AppConfig2.getAppContext(), null)) {
+        if (!NetworkUtil.isNetworkConnected(AppConfig3.getAppContext())) {
             AppMethodBeat.o(92514);
             return true;
         }
@@ -1654,7 +1653,7 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
             // The gif path set in fillPage is decoded. If decoding fails, no preview is shown.
             String gifPath = (String) v.getTag(R.id.TAG_VIEW_GIF_PATH);
             try {
-                drawable = new e32(gifPath);
+                drawable = new GifDrawable(gifPath);
             } catch (IOException e) {
             }
         }
@@ -1668,8 +1667,8 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
             }
             popupWindow.setContentView(view);
             // Full-screen size so the preview can sit anywhere over the keyboard area.
-            popupWindow.setWidth(AppConfig2.screenWidth);
-            popupWindow.setHeight(AppConfig2.screenHeight);
+            popupWindow.setWidth(AppConfig3.screenWidth);
+            popupWindow.setHeight(AppConfig3.screenHeight);
             // No popup is shown over an Activity that is finishing.
             if (context instanceof Activity && ((Activity) context).isFinishing()) {
                 AppMethodBeat.o(92486);
