@@ -44,7 +44,12 @@ import java.util.Arrays;
  * {@link #KEY_BACKSPACE} deletes, and {@link #KEY_INSERT_TEXT} sends the text given with the
  * click. Letters and the apostrophe go into the typed input; space or a click on the candidate
  * sends the input to the editor (an insert duty); other characters send the input followed by the
- * character.
+ * character. On the nine-key pads the digit keys type their digits into the input.
+ *
+ * <p>Pads: the engine keeps the pad it shows and changes it on the platform's request
+ * ({@link #padSwitch}, {@link #actCnEnKey}) or on the pad keys ({@link #KEY_NUMBER_PAD},
+ * {@link #KEY_SYMBOL_PAD}, {@link #KEY_RETURN}); a change is marked in the duty info
+ * ({@code REFL_LAYOUT}), from which the platform reads the new pad.
  */
 public class IptCoreInterface {
 
@@ -67,6 +72,25 @@ public class IptCoreInterface {
     public static final int KEY_SPACE = 0xE003;
     /** Shift: off, then the next letter upper case, then all letters upper case (caps), then off. */
     public static final int KEY_SHIFT = 0xE005;
+    /** Back from a number or symbol pad to the typing pad it was opened from. */
+    public static final int KEY_RETURN = 0xE004;
+    /** The number pad: the nine-key one (NUM9) from a nine-key pad, else the full one (NUM26). */
+    public static final int KEY_NUMBER_PAD = 0xE041;
+    /**
+     * The symbol pad. This engine holds no symbol lists for the list pad (SYM), so it opens the
+     * symbol keyboard (SYM_EXT), whose keys carry their symbols.
+     */
+    public static final int KEY_SYMBOL_PAD = 0xE042;
+
+    /** Pad ids, as the platform names them (InputCodeNames). */
+    static final int PAD_EN9 = 4;
+    static final int PAD_EN26 = 6;
+    static final int PAD_EN26_CAPS = 7;
+    static final int PAD_NUM9 = 8;
+    static final int PAD_NUM26 = 9;
+    static final int PAD_PY9 = 10;
+    static final int PAD_PY26 = 11;
+    static final int PAD_SYM_EXT = 48;
 
     /**
      * The engine's data files, by slot: the app checks and copies them by slot number, up to slot
@@ -91,6 +115,8 @@ public class IptCoreInterface {
     private boolean opened;
     private int padId;
     private int defaultPad;
+    /** The typing pad that a number or symbol pad returns to. */
+    private int typingPad = PAD_PY26;
     private final StringBuilder input = new StringBuilder();
     /** The shift state: 0 off, {@link IptCoreDutyInfo#TIP_CAPITAL_FIRST} or {@link IptCoreDutyInfo#TIP_CAPITAL_ALL}. */
     private int shift;
@@ -107,6 +133,8 @@ public class IptCoreInterface {
         opened = true;
         input.setLength(0);
         padId = defaultPad;
+        typingPad = PAD_PY26;
+        shift = 0;
         return true;
     }
 
@@ -168,7 +196,7 @@ public class IptCoreInterface {
             env.willEnterPad(before, pad);
         }
         synchronized (this) {
-            padId = pad;
+            enterPad(pad);
             input.setLength(0);
             fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, IptCoreDutyInfo.REFL_LAYOUT | refreshInput(), null);
         }
@@ -176,6 +204,59 @@ public class IptCoreInterface {
             env.didEnterPad(before, pad);
         }
         return 0;
+    }
+
+    /**
+     * Makes {@code pad} the current pad (shift ends with the pad); a typing pad is the one that
+     * number and symbol pads return to.
+     */
+    private void enterPad(int pad) {
+        padId = pad;
+        shift = 0;
+        if (pad != PAD_NUM9 && pad != PAD_NUM26 && pad != PAD_SYM_EXT && pad != 14 && pad != 47 && pad > 0) {
+            typingPad = pad;
+        }
+    }
+
+    /**
+     * A key asked for another pad: the platform is told before and after, and the duty info marks
+     * the layout changed (the input is dropped).
+     */
+    private void switchPadByKey(int pad, IptCoreDutyInfo dutyInfo) {
+        switchPadByKey(pad, dutyInfo, null);
+    }
+
+    /** As {@link #switchPadByKey(int, IptCoreDutyInfo)}, sending {@code text} to the editor first (null: none). */
+    private void switchPadByKey(int pad, IptCoreDutyInfo dutyInfo, String text) {
+        int before = padId;
+        if (platformEnv != null) {
+            platformEnv.willEnterPad(before, pad);
+        }
+        enterPad(pad);
+        input.setLength(0);
+        fill(dutyInfo, text == null ? IptCoreDutyInfo.ACTTYPE_NONE : IptCoreDutyInfo.ACTTYPE_INSERT,
+                IptCoreDutyInfo.REFL_LAYOUT | refreshInput(), text);
+        if (platformEnv != null) {
+            platformEnv.didEnterPad(before, pad);
+        }
+    }
+
+    /** The typed input, null when there is none. */
+    private String typed() {
+        return input.length() > 0 ? input.toString() : null;
+    }
+
+    /** Whether the pad types letters into the input (number and symbol pads send their characters). */
+    private boolean isTypingPad() {
+        return padId != PAD_NUM9 && padId != PAD_NUM26 && padId != PAD_SYM_EXT;
+    }
+
+    private boolean isNineKeyPad() {
+        return padId == PAD_PY9 || padId == PAD_EN9;
+    }
+
+    private boolean isEnglishPad() {
+        return padId == PAD_EN9 || padId == PAD_EN26 || padId == PAD_EN26_CAPS;
     }
 
     /** The pad that the engine opens on. */
@@ -255,7 +336,25 @@ public class IptCoreInterface {
             return 0;
         }
         if (keyId == KEY_SPACE) {
-            commit(dutyInfo, input.length() > 0 ? "" : " ");
+            // An English word is followed by a space; a Chinese input goes out as it is.
+            commit(dutyInfo, input.length() > 0 && !isEnglishPad() ? "" : " ");
+            return 0;
+        }
+        // A pad key sends the typed input as it is, then opens its pad.
+        if (keyId == KEY_NUMBER_PAD) {
+            switchPadByKey(isNineKeyPad() ? PAD_NUM9 : PAD_NUM26, dutyInfo, typed());
+            return 0;
+        }
+        if (keyId == KEY_SYMBOL_PAD) {
+            switchPadByKey(PAD_SYM_EXT, dutyInfo, typed());
+            return 0;
+        }
+        if (keyId == KEY_RETURN) {
+            if (padId == typingPad) {
+                fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+            } else {
+                switchPadByKey(typingPad, dutyInfo);
+            }
             return 0;
         }
         if (keyId == KEY_SHIFT) {
@@ -270,7 +369,12 @@ public class IptCoreInterface {
             return 0;
         }
         char ch = (char) keyId;
-        if ((ch >= 'a' && ch <= 'z') || (ch >= 'A' && ch <= 'Z') || ch == '\'') {
+        if (isNineKeyPad() && ch >= '1' && ch <= '9') {
+            // A nine-key pad types the keys' digits (each stands for its group of letters; '1' for
+            // the apostrophe): with no dictionary they are the input and its candidate as typed.
+            input.append(ch);
+            fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, refreshInput(), null);
+        } else if (((ch >= 'a' && ch <= 'z') || (ch >= 'A' && ch <= 'Z') || ch == '\'') && isTypingPad()) {
             long flags = refreshInput();
             if (shift != 0 && ch >= 'a' && ch <= 'z') {
                 ch = Character.toUpperCase(ch);
@@ -378,8 +482,9 @@ public class IptCoreInterface {
         return 0;
     }
 
+    /** The Chinese/English key: the typed input goes out, then the engine changes to the pad {@code key}. */
     public synchronized int actCnEnKey(int key, IptCoreDutyInfo dutyInfo) {
-        commit(dutyInfo, "");
+        switchPadByKey(key, dutyInfo, typed());
         return 0;
     }
 

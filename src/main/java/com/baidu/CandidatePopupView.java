@@ -890,7 +890,7 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
      * Panel types 40 and 53 turn off drawing in draw().
      */
     public final boolean isSuppressed() {
-        return ImeGlobal.imeService.keyboardManager.currentType == 40 || ImeGlobal.imeService.keyboardManager.currentType == 53;
+        return ImeGlobal.imeService.inputModeController.currentType == 40 || ImeGlobal.imeService.inputModeController.currentType == 53;
     }
 
     /**

@@ -95,10 +95,10 @@ public class ChooseLayoutView extends FloatPopupBase {
         super(popup);
         AppMethodBeat.i(143579);
         showShadow = false;
-        // Current key code 53 is handled before the popup builds its state.
-        if (imeService.inputHandler.currentKey.code == 53) {
-            imeService.inputHandler.sendCoreEvent(4, 0);
-            KeymapSwitcher.handleKey((byte) imeService.inputHandler.currentKey.code);
+        // Current type 53 (tiny voice) is left (function key 4) before the popup builds its state.
+        if (imeService.inputModeController.currentType == 53) {
+            imeService.inputController.handleKeyPress2(4);
+            KeymapSwitcher.handleKey(imeService.inputModeController.currentType);
         }
 
         fillPaint = new Paint();
@@ -1026,14 +1026,14 @@ public class ChooseLayoutView extends FloatPopupBase {
         if (ImeGlobal.floatingWindowHolder.isShowing()) {
             ImeGlobal.floatingWindowHolder.dismiss();
         }
-        imeService.inputHandler.sendCoreEvent(61471, 0);
+        imeService.inputController.handleKeyPress2(61471);
 
         CandidateManager manager = imeService.candidateManager;
         if (manager != null) {
             // The flags are set before refreshCandidates so the refresh sees them.
             manager.needsReset = true;
             manager.fromLayoutSwitch = true;
-            imeService.inputHandler.refreshCandidates();
+            imeService.inputController.refreshCandidates();
         }
         AppMethodBeat.o(143599);
     }

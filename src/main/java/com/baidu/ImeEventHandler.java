@@ -29,8 +29,6 @@ import java.util.List;
 public class ImeEventHandler extends BaseImeHandler {
     public Point downPoint;
     public int cachedLayoutMode;
-    /** The key that {@link #dispatchKey} handled last; null before the first key. */
-    public Candidate2 currentKey;
     /** Uptime of the last touch on the candidate panel ({@link #onUserTouch}). */
     public long lastUserTouchTime;
     /** Handwriting points of the strokes being written: x, y pairs as {@link #addPoint} gets them. */
@@ -192,7 +190,6 @@ public class ImeEventHandler extends BaseImeHandler {
      */
     public final void dispatchKey(Candidate2 ed, int i2, MotionEvent motionEvent) {
         AppMethodBeat.i(150678);
-        this.currentKey = ed;
         int i4 = ed.code;
         int i5 = 2;
         // On type 34 the alternate code replaces the key code, but only when it is positive. The
@@ -1775,24 +1772,6 @@ public class ImeEventHandler extends BaseImeHandler {
         if (key != null) {
             dispatchKey(key, this.keyboardState.currentType, null);
         }
-    }
-
-    /**
-     * Switches to the English input type that the user chose last (stored under
-     * "value_rec_port_inputtype_lang", 32 by default as the language switch helper stores it).
-     */
-    @Override
-    public void switchToEnglish() {
-        this.keyboardState.switchToType((byte) AppPrefs.defaultLog.getInt("value_rec_port_inputtype_lang", 32));
-    }
-
-    /**
-     * Switches to the Chinese input type that the user chose last (stored under
-     * "value_rec_port_inputtype_ch", 33 by default as the language switch helper stores it).
-     */
-    @Override
-    public void switchToChinese() {
-        this.keyboardState.switchToType((byte) AppPrefs.defaultLog.getInt("value_rec_port_inputtype_ch", 33));
     }
 
     /** Shows the candidate bar if it is hidden, else hides it. */

@@ -3152,10 +3152,10 @@ public class ImeInputController implements TextListener {
                 // hard-keyboard hint.
                 if (i == 16) {
                     string = imeService.getResources().getString(R.string.input_type_en);
-                    getCandidateController().switchToEnglish();
+                    getCandidateController().endSession();
                 } else {
                     string = imeService.getResources().getString(R.string.input_type_cn);
-                    getCandidateController().switchToChinese();
+                    getCandidateController().showWindow();
                 }
                 AccessibilityTipManager inputMode2 = ImeGlobal.currentInputState;
                 if (inputMode2 != null && inputMode2.isVivoInputActive()) {

@@ -32,6 +32,7 @@ public interface ImeInputListener {
 
     void startSession();
 
+    /** The Chinese/English key to English: the Chinese type is kept to come back to. */
     void endSession();
 
     void onKeyboardChanged();
@@ -202,6 +203,7 @@ public interface ImeInputListener {
 
     void hideWindow();
 
+    /** The Chinese/English key back to the Chinese type kept last. */
     void showWindow();
 
     void onFocusGained();
@@ -246,8 +248,8 @@ public interface ImeInputListener {
     /** Switches the candidate panel to the plan (panel index) that the core chose. */
     void switchPlan(byte planIndex);
 
-    // The key handling of the input controller (candidate index keys, special keys, the hard
-    // keyboard's Chinese/English switch and the candidate and cursor toggles).
+    // The key handling of the input controller (candidate index keys, special keys and the
+    // candidate and cursor toggles).
 
     /** A candidate index key: selects the candidate {@code index}; whether it was taken. */
     boolean handleIndex(int index);
@@ -255,11 +257,6 @@ public interface ImeInputListener {
     /** A key of the special key class: it goes to the core as it is. */
     void onSpecialKey();
 
-    /** Switches the input to English (the hard keyboard's language key). */
-    void switchToEnglish();
-
-    /** Switches the input to Chinese (the hard keyboard's language key). */
-    void switchToChinese();
 
     /** Shows the candidate bar if it is hidden, else hides it. */
     void toggleCandidates();

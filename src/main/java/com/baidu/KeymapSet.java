@@ -3,48 +3,42 @@ package com.baidu;
 import java.util.List;
 
 /**
- * Implementations hold InputType records, queried as active, history and pending lists, with a
- * membership check for each list.
+ * The input types that the user switches between: which are turned on, the one in use for each
+ * language, the layout each is shown with, and the two records (slots) that the language key
+ * toggles.
  */
 public interface KeymapSet {
+    /** The changes are made (the owner follows them). */
     void clear();
 
-    boolean exists(InputType inputType);
-
-    boolean find(InputType inputType, int i, String str, String str2);
-
-    boolean findWithKey(InputType inputType, String key, int i, String str, String str2);
-
+    /** The input type in use for the language. */
     InputType findRecord(InputLanguage inputLanguage);
 
+    /** Every input type, in the order the user sees them. */
     List<InputType> getActiveRecords();
 
-    List<InputType> getHistory();
-
-    List<InputType> getPending();
-
+    /** The layout the input type is shown with. */
     LayoutItem2 getRecordInfo(InputType inputType);
 
+    /** The record of slot 0 or 1. */
     InputType getRecord(int index);
 
-    int indexOf(InputType obj);
-
-    boolean isActive(InputType inputType);
-
+    /** Whether the input type is turned on. */
     boolean isInHistory(InputType inputType);
 
-    boolean isPending(InputType inputType);
-
+    /** Makes the input type the one in use for its language. */
     void markDeleted(InputType inputType);
 
+    /** Drops what no longer applies (types of languages that are gone). */
     void purge();
 
+    /** Turns the input type on; whether it was off. */
     boolean removeRecord(InputType inputType);
 
-    void replaceAll(List<InputType> list);
+    /** Puts the input type of this name into slot {@code index} (0 or 1). */
+    void setLabel(int index, String name);
 
-    void setLabel(int priority, String version);
-
+    /** Sets the layout the input type is shown with. */
     void updateInfo(InputType inputType, LayoutItem2 data);
 
     /** Tells the set's owner that its records changed, so the offered languages are rebuilt. */

@@ -66,7 +66,8 @@ public class PrimaryEngine extends BaseKeyboardSwitcher {
 
     /**
      * Sets the sub-mode of the layout (the skin is reloaded when it changes, as on a sub-mode
-     * command) and switches to the Chinese type of its input type.
+     * command) and switches to the Chinese type of its input type. The layout is the type's from
+     * then on: its mode flag (bit 0 for the full layout) keeps it, as the pad switches read it.
      */
     @Override
     public void notifyLayout(LayoutItem2 layout, boolean popupUI) {
@@ -76,11 +77,15 @@ public class PrimaryEngine extends BaseKeyboardSwitcher {
         }
         byte previousSubMode = controller.getSubMode();
         byte subMode = KeyboardLanguageSettings.toVariantIndex(layout.getType());
+        byte type = layout.getParent() == null ? 0 : KeyboardLanguageSettings.toInputTypeCode(layout.getParent().getId());
         if (subMode > 0) {
             controller.setSubMode(subMode);
+            if (type != 0) {
+                byte index = controller.getTypeKeyIndex(type);
+                controller.modeFlags[index] = (byte) ((controller.modeFlags[index] & 0x10) | (subMode == 2 ? 1 : 0));
+            }
             ImeGlobal.imeService.checkNeedReloadSkin(previousSubMode, subMode);
         }
-        byte type = layout.getParent() == null ? 0 : KeyboardLanguageSettings.toInputTypeCode(layout.getParent().getId());
         if (type != 0) {
             controller.switchToType(type);
         } else {

@@ -52,6 +52,7 @@ import com.baidu.ImeStatistics;
 import com.baidu.ImeViewManager;
 import com.baidu.InputConnection2;
 import com.baidu.InputModeController;
+import com.baidu.KeymapSwitcher;
 import com.baidu.InputSession;
 import com.baidu.InputState;
 import com.baidu.InputStatus;
@@ -1403,9 +1404,13 @@ public class ImeService extends ObservableImeService {
         internalKeyboard = 0;
     }
 
-    /** Switches to the keyboard {@code keyboard} that the core asked for. */
+    /**
+     * Switches to the keyboard {@code keyboard} that the core asked for: the keymap of the input
+     * type now in force is loaded and shown.
+     */
     public void switchKeyboardInternal(int keyboard) {
         internalKeyboard = keyboard;
+        loadKeymapForInput(false);
     }
 
     /** Whether an editor is in a messaging app's edit box (WeChat, "mm"). */
@@ -1753,6 +1758,13 @@ public class ImeService extends ObservableImeService {
         if (inputModeController == null) {
             inputModeController = new InputModeController();
         }
+        // The keymap switcher's slots work on this controller; its mode flags (each type's layout)
+        // are loaded from the settings. The input starts on the controller's own default, the
+        // full (26-key) layout of its type: its flag says so, as a pad switch takes a type's
+        // layout from the mode flags.
+        KeymapSwitcher.setHandler(inputModeController);
+        KeymapSwitcher.loadKeymaps();
+        inputModeController.modeFlags[inputModeController.getKeyCode()] |= 1;
         inputController.inputState = inputModeController;
         if (candidateManager == null) {
             candidateManager = CandidateManager.getInstance();

@@ -5,6 +5,7 @@ import com.baidu.DutyInfoListener;
 import com.baidu.DutyListener;
 import com.baidu.ImeGlobal;
 import com.baidu.InputConnectionCallback;
+import com.baidu.IptCoreManager;
 import com.baidu.IptDutyHandler;
 import com.baidu.iptcore.info.IptCoreDutyInfo;
 
@@ -15,7 +16,8 @@ import com.baidu.iptcore.info.IptCoreDutyInfo;
  * passes the pre-extract range, onDutyEnd commits the insert text; composing text goes to
  * {@link ComposingTextHandler}; a finished composition to IptDutyHandler.onDutyUpdate; a back
  * action with nothing left in the core deletes before the cursor. A null duty info (a failed core
- * call) is dropped. The shift state of the tips sets the keys' state flags.
+ * call) is dropped. The shift state of the tips sets the keys' state flags, and a change of the
+ * core's pad switches the keyboard to it ({@link InputConnectionCallback#onPanelSwitch}).
  */
 public class CoreDutyDispatcher implements DutyInfoListener {
     private final InputConnectionCallback callback;
@@ -60,6 +62,11 @@ public class CoreDutyDispatcher implements DutyInfoListener {
         if ((dutyInfo.flashFlag() & IptCoreDutyInfo.REFL_TIP) != 0 && ImeGlobal.featureFlags != null) {
             ImeGlobal.featureFlags[1] = (dutyInfo.tips() & IptCoreDutyInfo.TIP_CAPITAL_FIRST) != 0;
             ImeGlobal.featureFlags[2] = (dutyInfo.tips() & IptCoreDutyInfo.TIP_CAPITAL_ALL) != 0;
+        }
+        // The core changed its pad (a pad key, or the platform's own switch): the keyboard follows
+        // it to the pad that the core now shows.
+        if ((dutyInfo.flashFlag() & IptCoreDutyInfo.REFL_LAYOUT) != 0 && IptCoreManager.getPlatformEnv() != null) {
+            callback.onPanelSwitch(IptCoreManager.getPlatformEnv().getCachedPadId(), dutyInfo.isExternalLayoutSwitch());
         }
         if ((dutyInfo.flashFlag() & IptCoreDutyInfo.REFL_KEY) != 0) {
             callback.refreshKeyboard();

@@ -238,15 +238,15 @@ public class ImeCoreCallback implements InputConnectionCallback {
      * without applying any change.
      */
     public void switchPanel(int id, boolean isFromPhy, boolean isKeyboardChanged) {
-        if (imeService == null || imeService.keyboardManager == null) {
+        if (imeService == null || imeService.inputModeController == null) {
             return;
         }
 
         // A switch is forced when entering an input pad after a keyboard change, when entering an
         // input pad while the current type is not 17, or when leaving type 17 for a non-pad id.
         boolean forceSwitch = (isKeyboardChanged && InputUtils.isInputPad(id))
-                || (InputUtils.isInputPad(id) && imeService.keyboardManager.currentType != 17)
-                || (!InputUtils.isInputPad(id) && imeService.keyboardManager.currentType == 17);
+                || (InputUtils.isInputPad(id) && imeService.inputModeController.currentType != 17)
+                || (!InputUtils.isInputPad(id) && imeService.inputModeController.currentType == 17);
 
         // While tiny voice is on, nothing is forced, so a request from a physical keyboard is then
         // ignored.
@@ -259,44 +259,44 @@ public class ImeCoreCallback implements InputConnectionCallback {
         if (isFromPhy && !forceSwitch) {
             return;
         }
-        // Read before the type changes, because applyChanges can change whether the popup is
+        // Read before the type changes, because the switch can change whether the popup is
         // showing.
         boolean showing = imeService.keyboardPopup.isShowing();
 
         switch (id) {
             case 1:
             case 43:
-                imeService.keyboardManager.setType((byte) 34, false);
+                imeService.inputModeController.switchType((byte) 34, false);
                 break;
             case 2:
             case 3:
             case 42:
-                imeService.keyboardManager.setType((byte) 35, false);
-                imeService.keyboardManager.applyType((int) imeService.keyboardManager.currentType);
+                imeService.inputModeController.switchType((byte) 35, false);
+                imeService.inputModeController.setTypeByCommand(imeService.inputModeController.currentType);
                 break;
             case 4:
             case 6:
             case 7:
-                imeService.keyboardManager.setType((byte) 17, false);
-                imeService.keyboardManager.applyType((int) imeService.keyboardManager.currentType);
+                imeService.inputModeController.switchType((byte) 17, false);
+                imeService.inputModeController.setTypeByCommand(imeService.inputModeController.currentType);
                 break;
             case 8:
             case 9:
-                imeService.keyboardManager.setExtType((byte) 49, false);
+                imeService.inputModeController.resetAndSwitch((byte) 49, false);
                 break;
             case 10:
             case 11:
             case 41:
-                imeService.keyboardManager.setType((byte) 33, false);
-                imeService.keyboardManager.applyType((int) imeService.keyboardManager.currentType);
+                imeService.inputModeController.switchType((byte) 33, false);
+                imeService.inputModeController.setTypeByCommand(imeService.inputModeController.currentType);
                 break;
             case 12:
-                if (imeService.keyboardManager.isTypeEnabled((byte) 2)) {
-                    imeService.keyboardManager.setType((byte) 36, false);
+                if (imeService.inputModeController.isModeFlagSet((byte) 2)) {
+                    imeService.inputModeController.switchType((byte) 36, false);
                 } else {
-                    imeService.keyboardManager.setType((byte) 37, false);
+                    imeService.inputModeController.switchType((byte) 37, false);
                 }
-                imeService.keyboardManager.applyType((int) imeService.keyboardManager.currentType);
+                imeService.inputModeController.setTypeByCommand(imeService.inputModeController.currentType);
                 break;
             case 14: {
                 String candText = null;
@@ -308,20 +308,20 @@ public class ImeCoreCallback implements InputConnectionCallback {
                     }
                 }
                 // Panel 14 needs request text, and that text is only read in orientation mode 1 or
-                // on a large screen. Without text the method returns before applyChanges, so
+                // on a large screen. Without text the method returns before the switch, so
                 // nothing at all is switched.
                 if (TextUtils.isEmpty(candText)) {
                     return;
                 }
                 imeService.keyboardStatus.pendingText = candText;
-                imeService.keyboardManager.entryMode = 2;
+                imeService.inputModeController.lockState = 2;
                 break;
             }
             case 16:
-                imeService.keyboardManager.setType((byte) 38, false);
+                imeService.inputModeController.switchType((byte) 38, false);
                 break;
             case 17:
-                imeService.keyboardManager.setType((byte) 39, false);
+                imeService.inputModeController.switchType((byte) 39, false);
                 break;
             case 45: {
                 CandState curStateNumber = imeService.getCurentState();
@@ -329,7 +329,7 @@ public class ImeCoreCallback implements InputConnectionCallback {
                         || (curStateNumber == imeService.getTinyVoiceCandState())
                         || VoiceStateHelper.isVoiceActive();
                 byte value = isVoiceState ? (byte) 53 : (byte) 40;
-                imeService.keyboardManager.setType(value, false);
+                imeService.inputModeController.switchType(value, false);
                 break;
             }
             case 47: {
@@ -341,32 +341,32 @@ public class ImeCoreCallback implements InputConnectionCallback {
                     }
                 }
                 // Unlike panel 14, an empty label does not stop the switch. Only pendingText and
-                // entryMode are left untouched.
+                // the lock state are left untouched.
                 if (!TextUtils.isEmpty(query)) {
                     imeService.keyboardStatus.pendingText = query;
-                    imeService.keyboardManager.entryMode = 1;
+                    imeService.inputModeController.lockState = 1;
                 }
                 break;
             }
             case 48:
-                // Skipped when the current type is already 52. Otherwise base type 16 selects ext
-                // type 55, and any other base type selects 54.
-                if (imeService.keyboardManager.currentType != 52) {
-                    int keyboard2 = imeService.keyboardManager.baseType == 16 ? 55 : 54;
-                    imeService.keyboardManager.setExtType((byte) keyboard2, false);
+                // Skipped when the current type is already 52. Otherwise type group 16 (English)
+                // selects ext type 55, and any other group selects 54.
+                if (imeService.inputModeController.currentType != 52) {
+                    int keyboard2 = imeService.inputModeController.typeGroup == 16 ? 55 : 54;
+                    imeService.inputModeController.resetAndSwitch((byte) keyboard2, false);
                 }
                 break;
             default:
                 return;
         }
 
-        imeService.keyboardManager.applyChanges();
+        imeService.inputModeController.updateLayoutType();
 
-        // Panels 14 and 47 keep the entryMode they just set. Every other switch while the popup is
-        // showing resets entryMode to 0 and showFlags to 2. Without the popup, only bit 0x10 of
+        // Panels 14 and 47 keep the lock state they just set. Every other switch while the popup is
+        // showing resets the lock state to 0 and showFlags to 2. Without the popup, only bit 0x10 of
         // showFlags is cleared.
         if (showing && id != 47 && id != 14) {
-            imeService.keyboardManager.entryMode = 0;
+            imeService.inputModeController.lockState = 0;
             imeService.keyboardStatus.showFlags = 2;
         } else {
             byte kbFlag = imeService.keyboardStatus.showFlags;
@@ -688,14 +688,15 @@ public class ImeCoreCallback implements InputConnectionCallback {
      * composition is built from the pending text and input type 52.
      */
     public final void setPendingInput(String hand) {
-        if (imeService == null || imeService.inputController == null || imeService.keyboardStatus == null) {
+        if (imeService == null || imeService.inputController == null || imeService.keyboardStatus == null
+                || imeService.inputModeController == null) {
             return;
         }
 
         ImeInputController controller = imeService.inputController;
         controller.clearComposing();
         imeService.keyboardStatus.pendingText = hand;
-        imeService.keyboardManager.setInputType((byte) 52);
+        imeService.inputModeController.resetAndSwitch((byte) 52, false);
         imeService.keyboardStatus.pendingInput = true;
 
         controller.updateAfterInput();
