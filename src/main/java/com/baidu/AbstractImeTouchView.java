@@ -207,10 +207,10 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	 */
 	public final void onRepeatKey() {
 		imeController.updateCloudState();
-		byte type = inputInfo.currentType;
+		byte type = imeController.inputState.currentType;
 		// Types 17 and 55 never take the single-action path; otherwise feature flag 4 decides.
 		boolean handleRet = type != 17 && type != 55 && ImeGlobal.featureFlags[4];
-		inputInfo.skinReady = handleRet;
+		imeController.inputState.skinReady = handleRet;
 		clearComposing();
 		if (handleRet) {
 			imeController.handleKeyPress2(40);
@@ -447,13 +447,13 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 					repeatCount = 8;
 					deleteMarked = false;
 					pending = true;
-				} else if (code != 1044512 && !inputInfo.isLockedAny() && KeyEventCenter.current.state == 2) {
+				} else if (code != 1044512 && !imeController.inputState.isLockedAny() && KeyEventCenter.current.state == 2) {
 					pending = true;
 				}
 			} else {
 				pending = true;
 			}
-		} else if (!inputInfo.isLockedAny()) {
+		} else if (!imeController.inputState.isLockedAny()) {
 			PageCallback state = inputState;
 			if (state != null && state.getSelectedIndex() >= 0) {
 				if (inputState.mode == 0 && inputState.canHold()) {
@@ -692,7 +692,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				&& ImeGlobal.imeService.keyboardManager.handwritingView != null
 				&& EngineFactory.shouldUseNewEngine()
 				&& (offSet || this instanceof CandidatePanelView)
-				&& (1 == ImeGlobal.imeService.imeInfo.getInputMode() || 2 == ImeGlobal.imeService.imeInfo.getInputMode())) {
+				&& (1 == ImeGlobal.imeService.inputModeController.getHwMode() || 2 == ImeGlobal.imeService.inputModeController.getHwMode())) {
 			// A value of 2 is turned back to 1 both before and after handleTouch, so only 1
 			// persists between events.
 			if (2 != ImeGlobal.imeService.keyboardManager.handwritingView.getIsFromHw()) {
@@ -703,7 +703,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				MotionEvent coordClone;
 				// Mode 1 gets a copy with the keyboard base height added to y; mode 2 passes the
 				// event unchanged.
-				if (1 == ImeGlobal.imeService.imeInfo.getInputMode()) {
+				if (1 == ImeGlobal.imeService.inputModeController.getHwMode()) {
 					coordClone = copyEventWithOffset(event);
 				} else {
 					coordClone = event;
@@ -808,14 +808,14 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		keyState.holdReady = true;
 		if (forceHold) {
 			forceHold = false;
-			if (inputInfo.currentType == 50) {
+			if (imeController.inputState.currentType == 50) {
 				keyState.holdPending = false;
 				keyState.holdReady = false;
 				inputState.enterHold(true);
 				imeController.clearTouchEvent();
 				return;
 			}
-			if (!inputInfo.isLockedAny()) {
+			if (!imeController.inputState.isLockedAny()) {
 				ServiceLocator5.get(TraceStats.class).sendByte((byte) 9, (byte) 3, (byte) 0);
 				keyState.holdPending = false;
 				keyState.holdReady = false;
@@ -951,16 +951,16 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 				keyState.holdPending = false;
 				keyState.holdReady = false;
 				imeController.cancelKeyboardTask();
-				if (inputInfo.currentType == 17 || !ImeGlobal.featureFlags[4]) {
+				if (imeController.inputState.currentType == 17 || !ImeGlobal.featureFlags[4]) {
 					if (ImeGlobal.accessibilityTipManager.isVivoInputActive()) {
 						return;
 					}
-					byte type = inputInfo.currentType;
+					byte type = imeController.inputState.currentType;
 					// For types 38 and 39, only slot 15 counts, and a value of at most 1 ends
 					// without output. Otherwise, slots 15 and 17 are summed to choose between
 					// appending the text and selecting its first char.
 					char[] text = od.getChars(type != 34 && type != 39 && type != 38);
-					byte type1 = inputInfo.currentType;
+					byte type1 = imeController.inputState.currentType;
 					int sum;
 					if (type1 != 38 && type1 != 39) {
 						sum = text[15] + text[17];

@@ -13,8 +13,8 @@ public class CompositionHandler extends PredictorBase {
             AppMethodBeat.o(145821);
             return false;
         }
-        ImeInfo imeInfo = service.imeInfo;
-        if (imeInfo != null && imeInfo.type == 17) {
+        InputModeController mode = service.inputModeController;
+        if (mode != null && mode.currentType == 17) {
             AppMethodBeat.o(145821);
             return true;
         } else if (AccessibilityHelper3.isEnabled()) {
@@ -70,8 +70,8 @@ public class CompositionHandler extends PredictorBase {
 
     public void setComposingFlag(boolean z) {
         AppMethodBeat.i(145824);
-        ImeInfo imeInfo = ImeGlobal.imeService.imeInfo;
-        this.suspended = (imeInfo == null || imeInfo.type != 17) && z && isPredictionEnabled();
+        InputModeController mode = ImeGlobal.imeService.inputModeController;
+        this.suspended = (mode == null || mode.currentType != 17) && z && isPredictionEnabled();
         if (this.suspended) {
             // The flag is only ever set here, never cleared.
             ImeGlobal.featureFlags[9] = true;

@@ -622,8 +622,6 @@ public final class ImeSettings2 {
     public static boolean specialShapeEnabled;
     /** Whether the candidate bar keeps a fixed height. */
     public static boolean fixedCandHeight;
-    /** What the enter key does. */
-    public static byte enterKeyType;
     /** How key popups show; 2 the default. */
     public static int popupMode = 2;
     /** Whether the microphone key shows. */

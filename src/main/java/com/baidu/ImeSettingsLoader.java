@@ -15,8 +15,11 @@ public final class ImeSettingsLoader {
     public static boolean nightMode;
     private static boolean followSystemMode;
 
-    /** 0, 1 or 2: how the enter key acts. */
-    public static byte enterKeyType;
+    /**
+     * Handwriting over the keys: 0 and 1 turn it on (the input mode's hw modes 3 and 4), 2 leaves it
+     * off, the setting's default (also before the settings are loaded).
+     */
+    public static byte enterKeyType = 2;
     /** 2 when the key layout was set by the user, else 0. */
     public static byte keyLayoutFlag;
     public static byte lastPageIndex;

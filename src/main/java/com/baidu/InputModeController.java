@@ -35,7 +35,7 @@ public final class InputModeController extends InputModeBase {
     static final byte SUB_MODE_FULL = 2;
     /**
      * applyType sets 1 for type 37 and 2 for type 36. It sets 3 or 4 from
-     * ImeSettings2.enterKeyType.
+     * ImeSettingsLoader.enterKeyType (handwriting over the keys).
      */
     public static final byte HW_MODE_NONE = 0;
     public static final byte HW_MODE_LEFT = 1;
@@ -167,7 +167,7 @@ public final class InputModeController extends InputModeBase {
             // lastRawType now equals type, so this test excludes type 40 and every group-48 type
             // from the shortcut modes. For example, type 33 with enterKeyType 1 gives hwMode 4.
             if (group != 48 && this.lastRawType != 40) {
-                byte enterKeyType = ImeSettings2.enterKeyType;
+                byte enterKeyType = ImeSettingsLoader.enterKeyType;
                 if (enterKeyType == 0) {
                     this.hwMode = HW_MODE_SHORTCUT_KEYBOARD;
                 } else if (enterKeyType == 1) {

@@ -3820,7 +3820,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
   /** Whether the keyboard takes handwriting now: a soft keyboard with a handwriting mode set. */
   public boolean isHandwritingInput() {
     ImeInfo info = ImeGlobal.imeService == null ? null : ImeGlobal.imeService.imeInfo;
-    return info != null && !info.isPhysicalKeyboard() && info.getHandwritingMode() != 0;
+    return info != null && !info.isPhysicalKeyboard() && ImeGlobal.imeService.inputModeController.getHwMode() != 0;
   }
 
   /**

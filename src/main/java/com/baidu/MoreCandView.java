@@ -921,7 +921,7 @@ public final class MoreCandView
         // unless lockState is 2.
         if (AccessibilityHelper3.isActive()
                 && ImeGlobal.imeService.floatWindow.isShowing()
-                && inputInfo.lockState != 2) {
+                && imeController.inputState.lockState != 2) {
             AppMethodBeat.o(132053);
             return false;
         }
@@ -964,7 +964,7 @@ public final class MoreCandView
         AppMethodBeat.i(132066);
         dismissSafely();
         if (AccessibilityHelper3.isActive()) {
-            if (inputInfo.lockState == 2) {
+            if (imeController.inputState.lockState == 2) {
                 touchHandler = new StandardTabHandler();
             } else {
                 touchHandler = new AccessibleTabHandler();
@@ -982,11 +982,11 @@ public final class MoreCandView
                 && imeController.inputState.getKeymapId() != 10
                 && imeController.inputState.getKeymapId() != 11) {
             type = 4;
-        } else if (inputInfo.lockState == 2) {
+        } else if (imeController.inputState.lockState == 2) {
             keyState.panelId = 14;
             type = 1;
         } else {
-            switch (inputInfo.inputType) {
+            switch (imeController.inputState.currentType) {
                 case 33:
                 case 34:
                 case 35:
@@ -1099,7 +1099,7 @@ public final class MoreCandView
         // A new popup is created on every call. Its kind depends on the accessibility state and
         // lockState.
         if (AccessibilityHelper3.isActive()) {
-            if (inputInfo.lockState == 2) {
+            if (imeController.inputState.lockState == 2) {
                 popup = new PopupController4(getContainerView());
             } else {
                 popup = new ExtraPopupHolder(getContainerView());

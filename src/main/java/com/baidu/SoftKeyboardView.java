@@ -206,7 +206,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         boolean physicalKeyboard = inputInfo.isPhysicalKeyboard();
         // Handwriting is set up only for the soft keyboard with a nonzero handwriting mode outside
         // dark mode.
-        if (!physicalKeyboard && inputInfo.getHandwritingMode() != 0 && !ImeGlobal.isDarkMode) {
+        if (!physicalKeyboard && imeController.inputState.getHwMode() != 0 && !ImeGlobal.isDarkMode) {
             boolean avaliable = EngineFactory.isAvailable(handwritingView);
             // The view is rebuilt when handwriting is not yet installed or its engine is
             // unavailable. An unavailable engine is destroyed first.
@@ -221,14 +221,14 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             }
             showTouchTraceView(true);
             // A negative mode turns full-screen handwriting off and keeps the view touchable.
-            if (inputInfo.getHandwritingMode() >= 0) {
+            if (imeController.inputState.getHwMode() >= 0) {
                 updateFullscreenSettings();
                 TouchTrackView view = handwritingView;
                 if (view != null) {
                     view.setTouchable(!ImeGlobal.featureFlags[1]);
                 }
                 // Modes 3 and 4 record stat value 1. Every other non-negative mode records 0.
-                if (inputInfo.getHandwritingMode() != 3 && inputInfo.getHandwritingMode() != 4) {
+                if (imeController.inputState.getHwMode() != 3 && imeController.inputState.getHwMode() != 4) {
                     IptCoreManager.getCoreConfig().set(EventType2.HANDWRITING_MODE, 0);
                 } else {
                     IptCoreManager.getCoreConfig().set(EventType2.HANDWRITING_MODE, 1);
@@ -358,7 +358,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void initTouchHelper() {
         AppMethodBeat.i(145406);
-        if (inputInfo.layoutId == 50) {
+        if (imeController.inputState.currentType == 50) {
             touchTracker = new PointerHandler();
         } else {
             touchTracker = new PanelPointerHandler();
@@ -380,7 +380,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public boolean canAnimate() {
         AppMethodBeat.i(145403);
         // Layout 50 never animates.
-        if (inputInfo.layoutId == 50) {
+        if (imeController.inputState.currentType == 50) {
             AppMethodBeat.o(145403);
             return false;
         }
@@ -510,7 +510,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         }
 
         switchKeymap(index, !inputInfo.isPhysicalKeyboard());
-        KeymapSwitcher.handleKey((byte) inputInfo.layoutId);
+        KeymapSwitcher.handleKey((byte) imeController.inputState.currentType);
         ImeGlobal.imeService.imeSettings.reset();
         ImeGlobal.imeService.imeSettings.refresh();
         ImeGlobal.imeService.getSmartPredictor().reset();
@@ -1216,7 +1216,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             }
             // For layout 50 the selection comes from config 1702. It is applied after the
             // preferred index, so it wins.
-            if (inputInfo.layoutId == 50) {
+            if (imeController.inputState.currentType == 50) {
                 inputState.setSelection(ImeGlobal.abTestConfig.getByteOption(1702));
             }
             inputState.refresh();
@@ -1310,8 +1310,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // The overrides apply in order. Input mode 16 forces off, a forced setting forces on, and
         // layout type 2 replaces everything with the float flag combined with the allowed bit.
         boolean fullscreen = ImeSettings2.hwFullscreen & keyState.hwFullscreenAllowed;
-        ImeInfo appConfig = inputInfo;
-        if (appConfig != null && appConfig.inputMode == 16) {
+        if (imeController.inputState.typeGroup == 16) {
             fullscreen = false;
         }
         ImeSettings state = keyState;
@@ -2405,7 +2404,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // flag 82 (28), then flag 83 (27). Otherwise the id is returned unchanged.
         if (("ed840e3b5e853bc14a9d72e05df165a8".equals(themeName) ||
                 "65032e782f12dfdf946800d87ef317c3".equals(themeName)) &&
-                ImeGlobal.featureFlags[14] && inputInfo.inputMode == 32) {
+                ImeGlobal.featureFlags[14] && imeController.inputState.typeGroup == 32) {
             AppMethodBeat.o(145362);
             return 15;
         }
