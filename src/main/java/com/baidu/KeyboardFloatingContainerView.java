@@ -1591,7 +1591,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                 || (innerContainer != null &&
                 ImeGlobal.imeService.getCurentState() ==
                         ImeGlobal.imeService.getFloatCandState())) {
-            attachViews(ImeGlobal.imeService.getKeymapViewManager().getKeymapView(),
+            attachViews(ImeGlobal.imeService.getKeymapViewManager().getSoftKeyboardView(),
                     ImeGlobal.imeService.getKeymapViewManager().getCandidateView());
         } else {
             initViews();
@@ -1675,7 +1675,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                 packageContainer.showInputView();
             }
             ImeGlobal.imeService.getCandViewWrapper().refresh();
-            attachViews(ImeGlobal.imeService.getKeymapViewManager().getKeymapView(),
+            attachViews(ImeGlobal.imeService.getKeymapViewManager().getSoftKeyboardView(),
                     ImeGlobal.imeService.getKeymapViewManager().getCandidateView());
         }
         startX = ScreenCapability.getStartPosition();
@@ -1834,7 +1834,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                 || (innerContainer != null &&
                 ImeGlobal.imeService.getCurentState() ==
                         ImeGlobal.imeService.getFloatCandState())) {
-            attachViews(ImeGlobal.imeService.getKeymapViewManager().getKeymapView(),
+            attachViews(ImeGlobal.imeService.getKeymapViewManager().getSoftKeyboardView(),
                     ImeGlobal.imeService.getKeymapViewManager().getCandidateView());
         } else {
             initViews();

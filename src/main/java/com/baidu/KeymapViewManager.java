@@ -94,6 +94,29 @@ public class KeymapViewManager {
         keymapView = view;
     }
 
+    /** The view that shows the soft keyboard's keys in a window: the keymap view's container. */
+    public View getSoftKeyboardView() {
+        SoftKeyboardView view = getKeymapView();
+        return view == null ? null : view.getContainerView();
+    }
+
+    /**
+     * Puts the keys and the candidate bar back into the column when another window (the floating
+     * keyboard) took them out.
+     */
+    public void reattach() {
+        if (keymapView != null && keymapView.getContainerView().getParent() != container) {
+            SoftKeyboardView view = keymapView;
+            keymapView = null;
+            setKeymapView(view);
+        }
+        if (candidateView != null && candidateView.getParent() != container) {
+            View view = candidateView;
+            candidateView = null;
+            setCandidateView(view);
+        }
+    }
+
     public SoftKeyboardView getHardKeymapView() {
         return hardKeymapView;
     }

@@ -61,6 +61,11 @@ import com.baidu.InputViewState;
 import com.baidu.KeyEventTracker;
 import com.baidu.KeyPressState;
 import com.baidu.KeyboardContainerView;
+import com.baidu.ServiceLocator2;
+import com.baidu.KeyboardContainer;
+import com.baidu.FloatCandState;
+import com.baidu.StandardCandState;
+import com.baidu.ImeSettingsLoader;
 import com.baidu.KeyboardHost;
 import com.baidu.KeyboardManager;
 import com.baidu.ImeServiceBase;
@@ -241,6 +246,9 @@ public class ImeService extends ObservableImeService {
     @Override
     public void onStartInputView(EditorInfo info, boolean restarting) {
         logLifecycle("onStartInputView" + (restarting ? " restarting" : ""));
+        if (currentState == null) {
+            changeCandState(ImeSettingsLoader.floatMode ? floatCandState : standardCandState);
+        }
         super.onStartInputView(info, restarting);
     }
 
@@ -914,9 +922,9 @@ public class ImeService extends ObservableImeService {
         }
     }
 
-    /** Clicked the float entry: toggles between the floating and the standard candidate bar. */
+    /** The float setting was switched: the floating or the standard candidate bar, as it now says. */
     public void clickFloatMode() {
-        changeCandState(currentState == floatCandState ? standardCandState : floatCandState);
+        changeCandState(ImeSettingsLoader.floatMode ? floatCandState : standardCandState);
     }
 
     /** Clicked the search entry: hands the candidate bar to the search service. */
@@ -1773,9 +1781,10 @@ public class ImeService extends ObservableImeService {
     }
 
     /**
-     * The input view: the keyboard window's column ({@link KeymapViewManager#getContainer()}) with
-     * the soft keyboard's keymap view in it. The candidate bar goes into the same column
-     * ({@link KeymapViewManager#setCandidateView(View)}), not into the system's candidates area.
+     * The input view: the window's root frame ({@link #rootView}) with the keyboard window's column
+     * ({@link KeymapViewManager#getContainer()}) in it, and the soft keyboard's keymap view in that.
+     * The candidate bar goes into the same column ({@link KeymapViewManager#setCandidateView(View)}),
+     * not into the system's candidates area.
      */
     @Override
     public View onCreateInputView() {
@@ -1796,9 +1805,26 @@ public class ImeService extends ObservableImeService {
         candViewWrapper.onAttach();
         viewManager.inputPanel = candViewWrapper;
         keymapViewManager.setCandidateView(candidateContainer);
-        ViewGroup root = keymapViewManager.getContainer();
+        // The window's root frame holds the column; the keyboard's popups show at it.
+        ImeRootView root = new ImeRootView(this);
+        root.addView(keymapViewManager.getContainer());
+        rootView = root;
         inputRoot = root;
         inputView = new InputViewHolder(root);
+        // The candidate states: the docked column, or the one-pixel overlay at which the floating
+        // keyboard's container (made once for the service) shows the keys in a window of its own.
+        popupHolder = new PopupHolder(new android.widget.PopupWindow(this));
+        candOverlayView = new ImeOverlayView(this);
+        inputOverlayView = new ImeOverlayView(this);
+        standardCandState = new StandardCandState(this);
+        floatCandState = new FloatCandState(this);
+        KeyboardContainer.getInstance(this).createKeyboard(this);
+        // The window host's cand and soft windows, for the views that modules show in place of
+        // the candidate bar and the keys, stand in the column above them.
+        ImeHost host = ServiceLocator2.get(ImeHost.class);
+        host.layoutKeys(null, null, null, null, this);
+        keymapViewManager.attach(host.getLayoutSettings().getCandWindow());
+        keymapViewManager.attach(host.getLayoutSettings().getSoftWindow());
         return root;
     }
 

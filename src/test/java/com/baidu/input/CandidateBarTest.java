@@ -49,8 +49,9 @@ public class CandidateBarTest {
                 InputConnection.class, EditorInfo.class, boolean.class);
         doStartInput.setAccessible(true);
         doStartInput.invoke(service, connection, editorInfo, false);
-        ViewGroup column = (ViewGroup) service.onCreateInputView();
+        service.setInputView(service.onCreateInputView());
         service.onStartInputView(editorInfo, false);
+        ViewGroup column = service.getKeymapViewManager().getContainer();
 
         KeyboardViewApi bar = service.getCandViewWrapper();
         assertSame(column, bar.getContainerView().getParent());

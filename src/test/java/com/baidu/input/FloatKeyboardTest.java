@@ -1,0 +1,146 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.inputmethodservice.InputMethodService;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.Announcement;
+import com.baidu.ImeController;
+import com.baidu.ImeGlobal;
+import com.baidu.KeyItem2;
+import com.baidu.KeyboardContainer;
+import com.baidu.KeyboardFloatingContainerView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The logo menu's floating keyboard item: the keyboard and its candidate bar move into a window of
+ * their own (target/float-keyboard.png) and type there, while the docked window keeps a one-pixel
+ * overlay; the floating keyboard's exit button docks it again (target/float-docked.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class FloatKeyboardTest {
+    @Test
+    public void floatAndBack() throws Exception {
+        ImeOnField ime = ImeOnField.start();
+        showWindow(ime.service);
+        View keys = ime.service.getKeymapViewManager().getSoftKeyboardView();
+
+        ImeController.getInstance().performAction(31);
+        ime.settle();
+        Announcement menu = ImeGlobal.floatingWindowHolder;
+        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
+        item(menu, "悬浮键盘").performClick();
+        animate(ime, "float-overlay");
+
+        KeyboardFloatingContainerView floating = KeyboardContainer.getInstance(ime.service).keyboardView;
+        assertTrue(ImeGlobal.isInSkinMode());
+        assertSame(ime.service.getFloatCandState(), ime.service.getCurentState());
+        assertSame(floating, keys.getParent());
+        assertTrue(floating.popupWindow.isShowing());
+        touch(ime, keys, 'h');
+        touch(ime, keys, 'i');
+        // The candidate bar came along above the keys.
+        View bar = ime.service.getKeymapViewManager().getCandidateView();
+        assertSame(floating, bar.getParent());
+        assertTrue(bar.getHeight() > 0);
+        ImeOnField.draw(floating, "float-keyboard");
+        touch(ime, keys, KeyboardTour.SPACE);
+        assertEquals("hi", ime.field.getText().toString());
+
+        // The move button shows the exit button beside it.
+        press(ime, floating.floatMoveButton);
+        assertEquals(View.VISIBLE, floating.exitButton.getVisibility());
+        press(ime, floating.exitButton);
+        animate(ime, "float-docked");
+
+        assertFalse(ImeGlobal.isInSkinMode());
+        assertSame(ime.service.getStandardCandState(), ime.service.getCurentState());
+        assertSame(ime.service.getKeymapViewManager().getContainer(), keys.getParent());
+        assertFalse(floating.popupWindow.isShowing());
+        touch(ime, keys, 'o');
+        touch(ime, keys, 'k');
+        touch(ime, keys, KeyboardTour.SPACE);
+        assertEquals("hiok", ime.field.getText().toString());
+    }
+
+    /** Lets the animation run to its end; the system then draws the window (to target/NAME.png). */
+    private static void animate(ImeOnField ime, String name) throws Exception {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ime.settle();
+        View decor = ime.service.getWindow().getWindow().getDecorView();
+        ImeOnField.draw(decor, name);
+        ime.settle();
+    }
+
+    /** The input method's window on screen, as the system shows it for the field. */
+    private static void showWindow(InputMethodService service) throws Exception {
+        Field window = InputMethodService.class.getDeclaredField("mWindow");
+        window.setAccessible(true);
+        Object softInputWindow = window.get(service);
+        Method setToken = softInputWindow.getClass().getDeclaredMethod("setToken", IBinder.class);
+        setToken.setAccessible(true);
+        setToken.invoke(softInputWindow, new Binder());
+        service.showWindow(true);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Touches the key with this code where the keys are shown now. */
+    private static void touch(ImeOnField ime, View keys, int code) throws Exception {
+        KeyItem2 key = null;
+        for (KeyItem2 k : ime.service.keyboardView.currentKeymap.getKeys()) {
+            if (k != null && k.code == code) {
+                key = k;
+            }
+        }
+        tap(ime, keys, key.bounds.exactCenterX(), key.bounds.exactCenterY());
+    }
+
+    private static void press(ImeOnField ime, View view) throws Exception {
+        tap(ime, view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    private static void tap(ImeOnField ime, View view, float x, float y) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ime.settle();
+    }
+
+    /** The menu item whose title is the given text (the view that takes the tap). */
+    private static View item(View root, String title) {
+        if (root instanceof TextView && title.contentEquals(((TextView) root).getText())) {
+            return (View) root.getParent();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = item(((ViewGroup) root).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
