@@ -417,6 +417,8 @@ public class AppConfig3 {
         baseDensity = baseSize;
         scale = baseSize;
         defaultScale = baseSize;
+        // The panels' text unit follows the new base size at the default font size.
+        updateTextSize(100, true);
         user = Math.max(1, Math.round(density));
         superWidth = displayWidth;
         superHeight = displayHeight;

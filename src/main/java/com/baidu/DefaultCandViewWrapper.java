@@ -698,10 +698,15 @@ public class DefaultCandViewWrapper implements KeyboardViewApi {
         return this.candidateHost == null ? null : this.candidateHost.getCandidateBar();
     }
 
+    /** The panel's row of function icons, made on first use. */
+    private CandidateToolbar toolbar;
+
     @Override // com.baidu.KeyboardViewApi
     public CandidateToolbar getToolbar() {
-        // The panel has no toolbar of its own.
-        return null;
+        if (this.toolbar == null && this.inputView != null) {
+            this.toolbar = new CandPanelToolbar(this.inputView);
+        }
+        return this.toolbar;
     }
 
     @Override // com.baidu.KeyboardViewApi

@@ -117,19 +117,19 @@ public enum MenuFunction {
     CLICK_INDEX_SLIDE_INPUT_OPENED(0, R.string.menu_icon_name_slide_input, MenuIconColorType.HIGHLIGHT),
     CLICK_INDEX_TRANSLATE_CLOSE(0, R.string.menu_icon_name_translate),
     CLICK_INDEX_TRANSLATE_OPEN(0, R.string.menu_icon_name_translate, MenuIconColorType.HIGHLIGHT),
-    CLICK_INDEX_26_SYM_CLOSE,
-    CLICK_INDEX_26_SYM_OPEN(0, 0, MenuIconColorType.HIGHLIGHT),
-    CLICK_INDEX_AI_PEITU,
-    CLICK_INDEX_AI_PEITU_OPEN(0, 0, MenuIconColorType.HIGHLIGHT),
+    CLICK_INDEX_26_SYM_CLOSE(0, R.string.menu_icon_name_sym26),
+    CLICK_INDEX_26_SYM_OPEN(0, R.string.menu_icon_name_sym26, MenuIconColorType.HIGHLIGHT),
+    CLICK_INDEX_AI_PEITU(0, R.string.menu_icon_name_ai_peitu),
+    CLICK_INDEX_AI_PEITU_OPEN(0, R.string.menu_icon_name_ai_peitu, MenuIconColorType.HIGHLIGHT),
     CLICK_INDEX_CLIPBOARD(0, R.string.clipboard),
-    CLICK_MECHANICAL_KEYBOARD,
+    CLICK_MECHANICAL_KEYBOARD(0, R.string.feature_name_mechanical_keyboard),
     CLICK_INDEX_SERVICE_EXTENSION_ICON,
     CLICK_INDEX_SERVICE_EXTENSION_ICON_2,
     CLICK_INDEX_CANDSIZE,
     CLICK_INDEX_KEYWAVE,
     /** The emoji store and the ordering of the logo menu's entries. */
-    EMOJI_STORE,
-    DIY_LOGO_ORDER;
+    EMOJI_STORE(0, R.string.emoji_store),
+    DIY_LOGO_ORDER(0, R.string.menu_icon_name_diy_order);
     
     private static final List<MenuFunction> primaryMenuList;
     private static final List<MenuFunction> toggleOrderList;

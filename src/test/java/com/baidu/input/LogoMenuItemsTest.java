@@ -1,0 +1,133 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.Announcement;
+import com.baidu.ClipboardView;
+import com.baidu.EditPanelView;
+import com.baidu.ImeController;
+import com.baidu.ImeGlobal;
+import com.baidu.ImeSettingsLoader;
+import com.baidu.KeyTouchSettingPanel;
+import com.baidu.KeyboardPanelPopup;
+import com.baidu.SettingsManager;
+import com.baidu.input.mechanicalkb.MlKbActivity;
+import com.baidu.input.mpermissions.ImePermissionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The logo menu's items, each touched on a menu opened from the keyboard (all items drawn to
+ * target/logo-menu-items.png): a screen item starts its screen, a panel item shows its panel over
+ * the keyboard, a switch item turns its setting and says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class LogoMenuItemsTest {
+    private ImeOnField ime;
+
+    @Test
+    public void eachItemOpensItsPanelOrScreen() throws Exception {
+        ime = ImeOnField.start();
+        ImeOnField.draw(((ViewGroup) openMenu()).getChildAt(0), "logo-menu-items");
+        // The pad skin is offered while the keyboard has not yet settled on a phone's layout (a
+        // later menu leaves it out).
+        assertToast("退出平板模式", "开启平板皮肤");
+
+        // Screens.
+        assertScreen("词库", ImeCikuShopActivity.class);
+        assertScreen("文字识别", ImePermissionActivity.class);
+        assertScreen("机械键盘", MlKbActivity.class);
+        assertScreen("同步", ImeSubConfigActivity.class);
+
+        // Panels over the keyboard.
+        assertPanel("剪贴板", ClipboardView.class);
+        assertPanel("按键音", KeyTouchSettingPanel.class);
+        assertPanel("调整高度", KeyboardPanelPopup.class);
+        assertEquals(30, panelOf("字体大小"));
+        assertEquals(61, panelOf("自定义工具栏"));
+        assertPanel("编辑", EditPanelView.class);
+
+        // Switches.
+        boolean game = SettingsManager.getInstance().isGameKeyboardOn();
+        touch("游戏键盘");
+        assertNotEquals(game, SettingsManager.getInstance().isGameKeyboardOn());
+        boolean spell = ImeSettingsLoader.enableSpell;
+        assertToast("繁体", "已切换为繁体");
+        assertNotEquals(spell, ImeSettingsLoader.enableSpell);
+        assertToast("26键符号", "已关闭26键符号");
+        assertToast("单手模式", "已开启单手模式");
+        assertToast("键盘手写", "键盘手写已关闭");
+    }
+
+    private Announcement openMenu() throws Exception {
+        ImeController.getInstance().performAction(31);
+        ime.settle();
+        Announcement menu = ImeGlobal.floatingWindowHolder;
+        // Tall enough that every item of the scrolling list is laid out.
+        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
+        return menu;
+    }
+
+    private void touch(String title) throws Exception {
+        View item = item(openMenu(), title);
+        assertNotNull(title, item);
+        item.performClick();
+        ime.settle();
+    }
+
+    private void assertScreen(String title, Class<?> screen) throws Exception {
+        touch(title);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(title, started);
+        assertEquals(title, screen.getName(), started.getComponent().getClassName());
+    }
+
+    private void assertPanel(String title, Class<?> panel) throws Exception {
+        touch(title);
+        assertTrue(title, panel.isInstance(ImeGlobal.floatingWindowHolder.getPopupHandler()));
+    }
+
+    private int panelOf(String title) throws Exception {
+        touch(title);
+        return ImeGlobal.floatingWindowHolder.getType();
+    }
+
+    private void assertToast(String title, String toast) throws Exception {
+        ShadowToast.reset();
+        touch(title);
+        assertTrue(title, ShadowToast.showedToast(toast));
+    }
+
+    /** The menu item whose title is the given text (the view that takes the tap). */
+    private static View item(View root, String title) {
+        if (root instanceof TextView && title.contentEquals(((TextView) root).getText())) {
+            return (View) root.getParent();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = item(((ViewGroup) root).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
