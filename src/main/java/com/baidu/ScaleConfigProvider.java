@@ -460,6 +460,10 @@ public class ScaleConfigProvider {
             }
         }
 
+        // The panels over the keyboard read the same edges as candidateWidthLandscape and
+        // keyboardPaddingBottom.
+        ImeGlobal.candidateWidthLandscape = ImeGlobal.keyboardLeft;
+        ImeGlobal.keyboardPaddingBottom = ImeGlobal.keyboardRight;
         DisplayOptions oa = AppConfig.getDisplayOptions();
         oa.setPanelLeft(ImeGlobal.keyboardLeft);
         oa.setPanelRight(ImeGlobal.keyboardRight);
