@@ -309,7 +309,12 @@ public final class ActivityRouter2 {
                 if (ImeUserExperienceActivity.experienceTask == null) {
                     ImeUserExperienceActivity.experienceTask = new UserExperienceTask();
                 }
-                ImeUserExperienceActivity.experienceTask.init(context, str);
+                // The task answers the callback that the opener sets once this returns, so it
+                // starts on the main thread's next turn.
+                final UserExperienceTask experienceTask = ImeUserExperienceActivity.experienceTask;
+                final Context opener = context;
+                final String key = str;
+                ThreadPool2.getMainHandler().post(() -> experienceTask.init(opener, key));
                 AppMethodBeat.o(145605);
                 return true;
             case 41:

@@ -8,6 +8,21 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * SDK全局的ApplicationContext和CuidProvider
  */
 public class AppContext {
+    private static final AppContext INSTANCE = new AppContext();
+
+    /** The SDK's context holder, for the calls that it answers as an object. */
+    public static AppContext getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * A new emoji set was installed: the emoji table is read again and the emoji panels are told
+     * (event "emoji_refresh").
+     */
+    public void notifyEmojiUpdated() {
+        EmojiDictionary.getInstance().loadEmojis2();
+        EngineProvider.getInstance().post("emoji_refresh", new EmojiRefreshEvent());
+    }
 
     /**
      * 返回SDK的Application Context

@@ -71,12 +71,14 @@ public abstract class BaseContainerHolder {
             item.onCreate();
         }
         if (view.getParent() != container) {
+            // The views of the items shown before go first; a container may keep a view of its
+            // own (CandMiniKeymapPresenter's mini keymap).
+            removeOtherViews();
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
             container.addView(view, createLayoutParams());
         }
-        removeOtherViews();
         measure(item);
         item.requestLayout();
         return true;

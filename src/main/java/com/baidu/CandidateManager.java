@@ -76,6 +76,7 @@ public class CandidateManager {
     public boolean isRefreshPending;
     /** Whether the bar must be brought up to date, or the input restarted, on the next pass. */
     public boolean needsUpdate;
+    /** Whether the input is restarted (its keymap loaded again) on the next pass or focus. */
     public boolean needsRestart;
     /** Whether the hint bar is shown over the candidates, whether its text is cleared first, and
      * whether it is up now. */
@@ -94,8 +95,6 @@ public class CandidateManager {
     public boolean editingMode;
     /** Whether the next refresh of the bar is put off by one pass. */
     public boolean delayRefresh;
-    /** Whether a runner (a queued candidate task) waits to be started. */
-    public boolean runnerPending;
     /** Bit flags of the candidate window's state. */
     public int windowFlags;
     /** Whether a special keyboard layout (one with its own candidate row) is active. */

@@ -26,7 +26,7 @@ import java.util.HashMap;
  * layout, the shared search panel in place of the strip. Compact layouts never show the search
  * panel or the search icon.
  */
-public class CustomEmotionCandContentView extends LinearLayout implements EmotionCandView {
+public class CustomEmotionCandContentView extends LinearLayout implements EmotionCandView, TypeSwitchListener {
     public static JoinPoint.StaticPart candRemoveJoinPoint;
     public static JoinPoint.StaticPart customRemoveJoinPoint;
     public static JoinPoint.StaticPart emotionRemoveJoinPoint;
@@ -270,7 +270,16 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
         // Registers again on every attach, because detach releases the SearchManager.
         ModuleManager2.get(SearchManager.class).setListener(this);
         AppContext.getPanelHelper().attachContent(this.contentView);
+        // Follows the emotion panel's tab switches while on screen; the current tab comes at once.
+        ServiceLocator2.get(IEmotion.class).getEmotionManager().addTypeListener(this);
         AppMethodBeat.o(129149);
+    }
+
+    /** The panel switched to another tab: the bar lays itself out and marks that tab. */
+    @Override
+    public void onTypeSwitch(CandStatus candStatus, Bundle bundle) {
+        refreshContent();
+        showState(candStatus, bundle);
     }
 
     @Override
@@ -281,6 +290,7 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
     public void onDetachedFromWindow() {
         AppMethodBeat.i(129166);
         super.onDetachedFromWindow();
+        ServiceLocator2.get(IEmotion.class).getEmotionManager().listeners.remove(this);
         // Detach removes both icons and the panel and releases SearchManager. The next type-5
         // showState prepares a new search view through attachSearchView.
         removeBackIcon();

@@ -56,6 +56,21 @@ public final class DimenUtils {
         return ScreenConfig.getTabBarHeight();
     }
 
+    /** Height of the emoji panel's bar of categories at its foot (and the list's margin above it). */
+    public static int getBottomMargin() {
+        return ScreenConfig.getTabBarHeight();
+    }
+
+    /** Height of the keyboard's window that the emotion panel fills: its tab bar and its page. */
+    public static int getWindowHeight() {
+        return ScreenConfig.getTabBarHeight() + ScreenConfig.getPanelHeight();
+    }
+
+    /** Top of the keyboard's panel in its window (a popup over the panel counts from there). */
+    public static int getTopOffset() {
+        return ImeGlobal.panelTop;
+    }
+
     /** Height (portrait) or width (landscape) of the navigation bar in px. */
     public static int getNavBarHeight() {
         return AppConfig3.navBarSize;

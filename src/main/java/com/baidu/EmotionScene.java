@@ -8,7 +8,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion.cocomodule.IEmotion;
 
 /**
- * The static pending fields are one-shot requests that onSceneReady consumes.
+ * The static pending fields are one-shot requests that restartPanel consumes.
  */
 public class EmotionScene extends KeyboardPanel {
     public static String pendingUid;
@@ -88,10 +88,12 @@ public class EmotionScene extends KeyboardPanel {
     }
 
     /**
-     * Sets up the emotion scene as it comes on screen: the pending one-shot request (type, uid,
+     * Sets up the emotion scene as it comes on screen (the keyboard view attaches its keymap): its
+     * candidate and keyboard views take the windows, and the pending one-shot request (type, uid,
      * action) picks the page it opens on.
      */
-    public void onSceneReady() {
+    @Override
+    public void restartPanel() {
         AppMethodBeat.i(140684);
         ImeGlobal.imeService.getSceneManager().refresh();
         if (ImeGlobal.imeService.isSearchServiceOn()) {

@@ -2,7 +2,8 @@ package com.baidu;
 
 /**
  * The emoji tab of the emotion panel (emotion type 0): its page is the emoji panel
- * ({@link EmotionPanel}), made once and kept as the tab's handler. It has no module of its own.
+ * ({@link EmojiPanel}: the emoji list over its bar of categories), made once and kept as the
+ * tab's handler. It has no module of its own.
  */
 public class EmotionType0Provider extends EmotionSettingsBase {
 
@@ -22,12 +23,12 @@ public class EmotionType0Provider extends EmotionSettingsBase {
 
     @Override
     public void onInitialize() {
-        register(EmotionPanel.class, new EmotionPanel(AppContext.getContext()));
+        register(EmojiPanel.class, new EmojiPanel(AppContext.getContext()));
     }
 
     @Override
     public BottomDividerView createPage(int subType) {
-        return (EmotionPanel) getHandler(EmotionPanel.class);
+        return (EmojiPanel) getHandler(EmojiPanel.class);
     }
 
     @Override

@@ -640,7 +640,7 @@ public class ImeInputController implements TextListener {
         }
         // The runner path returns early, so the state refresh or pause and the flag check below
         // are skipped.
-        if (this.inputState2.runnerPending) {
+        if (this.inputState2.needsRestart) {
             CandidateManager candidateShownState = this.inputState2;
             // & -17 clears bit 0x10 and keeps all other window flags.
             candidateShownState.windowFlags = candidateShownState.windowFlags & -17;
@@ -4518,7 +4518,8 @@ public class ImeInputController implements TextListener {
     /**
      * Opens the user-experience agreement (key 7) unless candidates, panel type 50, a dialog, a lock
      * or prefix byte 2 stand in the way. With a non-default skin the agreement screen opens and its
-     * confirm refreshes the input and shows the panel; otherwise the input session starts at once.
+     * confirm starts the input session (type 50) and shows the panel; otherwise the input session
+     * starts at once.
      * (The other version of this step, InputEventHandler, also paused the Latin engine and scrolled
      * the candidates back; neither call exists here.)
      */
@@ -4539,7 +4540,7 @@ public class ImeInputController implements TextListener {
             ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                 @Override
                 public void onConfirm(byte b) {
-                    ImeInputController.this.refreshInput();
+                    invokeStartInputSession(ImeInputController.this);
                     ImeInputController.this.showPanelNow();
                 }
 

@@ -3673,10 +3673,14 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         && findHitKey(x, y, 0) < 0;
   }
 
-  /** The keymap was attached to the keyboard view: it takes touches and redraws. */
+  /**
+   * The keymap was attached to the keyboard view: it takes touches and redraws, and the panel
+   * starts again in the keyboard's windows ({@link #restartPanel()}).
+   */
   public void onAttached() {
     setActive(true);
     invalidate();
+    restartPanel();
   }
 
   /** Builds the keys' views ahead of the first draw. */

@@ -121,6 +121,57 @@ public class KeymapViewManager {
         candidateView = view;
     }
 
+    /**
+     * Hands the candidate bar and the keys to the host's windows ({@link ImeHost#layoutKeys}): the
+     * column holds the candidate window and the soft window in their places, which show the bar
+     * and the keys as their default items, and the views that modules register in their stead.
+     */
+    public void layoutWindows(ImeHost host) {
+        View keys = keymapView.getContainerView();
+        int candIndex = container.indexOfChild(candidateView);
+        int softIndex = container.indexOfChild(keys);
+        host.layoutKeys(new WindowItem(candidateView), new WindowItem(keys), null, null, service);
+        LayoutSettings windows = host.getLayoutSettings();
+        container.addView(windows.getCandWindow(), candIndex, new LinearLayout.LayoutParams(-1, -2));
+        container.addView(windows.getSoftWindow(), softIndex, new LinearLayout.LayoutParams(-1, -2));
+    }
+
+    /** A view that a window of the host shows as its default item. */
+    private static final class WindowItem implements PointValue {
+        private final View view;
+
+        WindowItem(View view) {
+            this.view = view;
+        }
+
+        @Override
+        public View getView() {
+            return view;
+        }
+
+        @Override
+        public int measureHeight(int height, int topDistance, Rect rect) {
+            return topDistance;
+        }
+
+        @Override
+        public void release() {
+        }
+
+        @Override
+        public void onCreate() {
+        }
+
+        @Override
+        public void onDestroy() {
+        }
+
+        @Override
+        public void requestLayout() {
+            view.requestLayout();
+        }
+    }
+
     /** The candidate window: the candidate bar, else the window's column. */
     public View getCandWindow() {
         return candidateView != null ? candidateView : container;

@@ -306,6 +306,21 @@ public class LayoutParams {
         return width;
     }
 
+    /** Colour of the panel's icons at rest (the delete key). */
+    public int getIconColor() {
+        return marginLeft;
+    }
+
+    /** Colour of the panel's icons on a dark panel. */
+    public int getSelectedIconColor() {
+        return textSize;
+    }
+
+    /** Colour of a pressed icon: the highlight. */
+    public int getPressedColor() {
+        return height;
+    }
+
     /** Text colour of a tab at rest. */
     public int getNormalTextColor() {
         return paddingLeft;

@@ -44,6 +44,11 @@ public final class Logger11 {
         Log.d(tag, String.valueOf(msg));
     }
 
+    /** Logs a message at info level under the common tag (same as logMessage). */
+    public static void log(String msg) {
+        logMessage(msg);
+    }
+
     /**
      * Logs a message at debug level under the given tag (same as debug).
      */

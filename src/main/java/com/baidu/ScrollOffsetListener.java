@@ -11,6 +11,10 @@ public class ScrollOffsetListener extends RecyclerView.OnScrollListener {
     /** Gets each scroll step: the step (dx, dy) and the totals so far. */
     public interface ScrollCallback {
         void onScrolled2(RecyclerView recyclerView, int dx, int dy, int totalDx, int totalDy);
+
+        /** The list's scroll state changed (idle, dragging, settling). */
+        default void onStateChanged(RecyclerView recyclerView, int newState) {
+        }
     }
 
     private final ScrollCallback callback;
@@ -27,6 +31,13 @@ public class ScrollOffsetListener extends RecyclerView.OnScrollListener {
         totalDy += dy;
         if (callback != null) {
             callback.onScrolled2(recyclerView, dx, dy, totalDx, totalDy);
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (callback != null) {
+            callback.onStateChanged(recyclerView, newState);
         }
     }
 

@@ -889,6 +889,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         short lastAreaT = DisplayGlobal.keymapHeight;
         DisplayGlobal.keymapHeight = currentKeymap.getKeyboardHeight();
         ImeGlobal.keyboardHeight = DisplayGlobal.keymapHeight;
+        // The panels that take the keys' place (the emotion pages) are as tall as the keymap.
+        AppConfig3.panelHeight = DisplayGlobal.keymapHeight;
         // The keymap is measured before focus and size-change handling, which read the new size.
         currentKeymap.measure();
         KeyboardViewApi candViewWrapper = ImeGlobal.imeService.getCandViewWrapper();

@@ -10,9 +10,9 @@ import android.view.View;
  */
 public class TipPresenter implements FeatureMarker {
     public TipWindow tipWindow;
-    public SugListPresenter helper;
+    public EmojiPresenter helper;
 
-    public TipPresenter(SugListPresenter helper) {
+    public TipPresenter(EmojiPresenter helper) {
         this.helper = helper;
     }
 

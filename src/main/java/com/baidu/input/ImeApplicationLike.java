@@ -22,6 +22,20 @@ import com.baidu.AttachBaseContextTask;
 import com.baidu.DefaultComposeDialogModule;
 import com.baidu.DisplayUtils;
 import com.baidu.EmotionModuleRegistrar;
+import com.baidu.ArModuleManager;
+import com.baidu.CommonUtils;
+import com.baidu.DefaultFalseChecker;
+import com.baidu.EmotionGroup;
+import com.baidu.EmotionSdkConfig;
+import com.baidu.ImeGlobal;
+import com.baidu.PluginUiContract;
+import com.baidu.PluginUiHost;
+import com.baidu.PrivacyAgreement;
+import com.baidu.PrivacyConfig;
+import com.baidu.ViewportInfo;
+import com.baidu.ViewportInfoImpl;
+import com.baidu.StringHolder;
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.CocoDelegateRegistry;
 import com.baidu.ComponentRegistry;
 import com.baidu.ModuleRegistrar;
@@ -159,6 +173,12 @@ public class ImeApplicationLike {
         AppGlobals.setContext(application);
         // The membership service can't be had: its stand-in holds no member.
         ClassRegistry.register(MemberApi.class, MemberService.class);
+        // The keyboard's look and state as the panels over the keys ask for them.
+        ClassRegistry.register(PluginUiContract.class, PluginUiHost.class);
+        // Whether the user agreed to the privacy policy, as the modules ask it.
+        ClassRegistry.register(PrivacyConfig.class, PrivacyAgreement.class);
+        // The keyboard's window as the panels scale their sizes by it (split screen, scale).
+        ClassRegistry.register(ViewportInfo.class, ViewportInfoImpl.class);
         // The emotion search module (the search bar over the emotion candidates).
         ClassRegistry.register(SearchManager.class, SearchCandidateView.class);
         // The permission requests and their dialogs (the keyboard's contact import guide) run on
@@ -202,6 +222,21 @@ public class ImeApplicationLike {
         // (ImeApplicationLifecycleOwner.initAppModules, pending).
         SettingsPrefs.init(application);
         SettingsPrefs.initAll();
+        // The emotion panel's tabs in their order: emoji, emoticons, stickers, AR and my emotions
+        // (ImeApplicationLifecycleOwner.initEmotionSdk).
+        EmotionSdkConfig.Builder emotionConfig = new EmotionSdkConfig.Builder();
+        emotionConfig.setContext(ImeGlobal.wrapContext(application));
+        emotionConfig.setMode(0);
+        emotionConfig.setStyle(IEmotion.Style.CUSTOM);
+        emotionConfig.addGroups(new EmotionGroup[]{new EmotionGroup(0, 1, true)});
+        emotionConfig.addGroups(new EmotionGroup[]{new EmotionGroup(1, 102, true)});
+        emotionConfig.addGroups(new EmotionGroup[]{new EmotionGroup(2, 11, true)});
+        emotionConfig.addGroups(new EmotionGroup[]{new EmotionGroup(4, 5, true)});
+        emotionConfig.addGroups(new EmotionGroup[]{new EmotionGroup(6, 301, true)});
+        emotionConfig.setChecker(new DefaultFalseChecker());
+        // The AR emoji's video library, by the processor's word size.
+        StringHolder.setValue(ArModuleManager.getModuleDir() + (CommonUtils.isImeAvailable() ? "libimeffmpeg_arm64.so" : "libimeffmpeg.so"));
+        ServiceLocator2.get(IEmotion.class).init(emotionConfig.build());
         // The image loader that the store pages load their pictures with (once a process: Glide
         // takes its view tag once).
         if (com.baidu.ImageLoader.engine == null) {

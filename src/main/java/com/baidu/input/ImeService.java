@@ -1796,6 +1796,7 @@ public class ImeService extends ObservableImeService {
         candViewWrapper.onAttach();
         viewManager.inputPanel = candViewWrapper;
         keymapViewManager.setCandidateView(candidateContainer);
+        keymapViewManager.layoutWindows(ModuleManager2.get(ImeHost.class));
         ViewGroup root = keymapViewManager.getContainer();
         inputRoot = root;
         inputView = new InputViewHolder(root);

@@ -14,7 +14,10 @@ import android.widget.EditText;
 import com.baidu.AppInitializer;
 import com.baidu.CandItem;
 import com.baidu.CandidatePanelView;
+import com.baidu.ImeHost;
 import com.baidu.KeyboardViewApi;
+import com.baidu.LayoutSettings;
+import com.baidu.ModuleManager2;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -52,9 +55,13 @@ public class CandidateBarTest {
         ViewGroup column = (ViewGroup) service.onCreateInputView();
         service.onStartInputView(editorInfo, false);
 
+        // The bar and the keys are the default items of the window host's candidate and soft
+        // windows, which stand one above the other in the column.
         KeyboardViewApi bar = service.getCandViewWrapper();
-        assertSame(column, bar.getContainerView().getParent());
-        assertEquals(column.indexOfChild(service.keyboardView.getContainerView()) - 1, column.indexOfChild(bar.getContainerView()));
+        LayoutSettings windows = ModuleManager2.get(ImeHost.class).getLayoutSettings();
+        assertSame(windows.getCandWindow(), bar.getContainerView().getParent());
+        assertSame(windows.getSoftWindow(), service.keyboardView.getContainerView().getParent());
+        assertEquals(column.indexOfChild(windows.getSoftWindow()) - 1, column.indexOfChild(windows.getCandWindow()));
 
         service.inputHandler.sendCoreEvent('h', 0);
         service.inputHandler.sendCoreEvent('i', 0);

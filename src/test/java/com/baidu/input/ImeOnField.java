@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.inputmethodservice.InputMethodService;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +64,18 @@ final class ImeOnField {
         service.onStartInputView(editorInfo, false);
         ShadowLooper.idleMainLooper();
         return new ImeOnField(notes, field, service);
+    }
+
+    /**
+     * As the system does once input starts: the input method's window gets its token and shows,
+     * so the keyboard's views are attached to a window (and touches reach them through it).
+     */
+    void showWindow() throws Exception {
+        Method setToken = service.getWindow().getClass().getDeclaredMethod("setToken", IBinder.class);
+        setToken.setAccessible(true);
+        setToken.invoke(service.getWindow(), new Binder());
+        service.getWindow().show();
+        ShadowLooper.idleMainLooper();
     }
 
     /**

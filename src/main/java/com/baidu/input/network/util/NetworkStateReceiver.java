@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
 import android.net.ConnectivityManager;
 
 import com.baidu.AppConfig3;
@@ -75,11 +77,15 @@ public final class NetworkStateReceiver {
             } catch (RuntimeException e) {
                 connected = false;
             }
-            if (connected) {
-                callback.onAvailable();
-            } else {
-                callback.onUnavailable();
-            }
+            // The answer arrives on the main thread, where the callers show what it decides.
+            boolean available = connected;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (available) {
+                    callback.onAvailable();
+                } else {
+                    callback.onUnavailable();
+                }
+            });
         });
     }
 }

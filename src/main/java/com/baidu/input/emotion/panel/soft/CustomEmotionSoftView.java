@@ -103,6 +103,8 @@ public class CustomEmotionSoftView extends FrameLayout implements RouteAwareView
                 ((ViewGroup) view.getParent()).removeView(view);
             }
             addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            // The page takes its height now that its view has layout params (the panel's height).
+            page.onPrepare();
         }
         page.show();
         page.onStart();

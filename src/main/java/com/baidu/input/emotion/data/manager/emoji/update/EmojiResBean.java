@@ -2,11 +2,11 @@ package com.baidu.input.emotion.data.manager.emoji.update;
 
 /**
  * The emoji resource package that the server offers (parsed by gson): how many emojis it holds,
- * its size in bytes, its version and where to fetch it.
+ * its size as the server words it ("3.2M"), its version and where to fetch it.
  */
 public class EmojiResBean {
     public int number;
-    public long size;
+    public String size;
     public int version;
     public String url;
     public String md5;
@@ -15,7 +15,7 @@ public class EmojiResBean {
         return number;
     }
 
-    public long getSize() {
+    public String getSize() {
         return size;
     }
 

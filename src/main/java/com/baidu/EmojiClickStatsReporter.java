@@ -17,9 +17,9 @@ public class EmojiClickStatsReporter extends SectionedListPresenter {
         HashMap hashMap = new HashMap();
         String cateId = String.valueOf(emojiBean.getCateId());
         String emojiConfigWithSkin = EmojiDictionary.getInstance().getEmojiConfigWithSkin(emojiBean.getEmojiId(), (byte) 1, false);
-        String skinIndex = "" + emojiBean.getSkinInfo().getSkinIndex();
+        String skinIndex = "" + emojiBean.getSkinInfo().getValue();
         hashMap.put("BISParamViewLocationValue", cateId + "_" + emojiConfigWithSkin + "_" + skinIndex);
-        StatsLocator.get(StreamStats.class).logWithMap("BIEPageEmoji", "BISEventClick", "BIEElementEmojiCell", hashMap);
+        ServiceLocator5.get(StreamStats.class).logWithMap("BIEPageEmoji", "BISEventClick", "BIEElementEmojiCell", hashMap);
         AppMethodBeat.o(132616);
     }
 }

@@ -85,7 +85,7 @@ public class EmojiUpdateDialog implements View.OnClickListener {
 
     public final void reportDialogShown() {
         AppMethodBeat.i(134736);
-        if (DebugFlags2.reportEnabled) {
+        if (DebugFlags2.statsEnabled) {
             StatisticsManager.getInstance().addCount(942);
         }
         AppMethodBeat.o(134736);
@@ -148,7 +148,7 @@ public class EmojiUpdateDialog implements View.OnClickListener {
         detailText = dialogLayout.findViewById(R.id.emoji_res_detail);
         progressBar = dialogLayout.findViewById(R.id.emoji_download_btn);
         progressBar.setProgressDrawable(ColorResolver.getDrawable(anchorView.getContext(), R.drawable.progress_shape_blue));
-        progressBar.setProgressColor(ColorUtils2.getColor(R.color.common_ime_blue));
+        progressBar.setProgressColor(SkinColors.getColor(R.color.common_ime_blue));
         progressBar.setDefaultColor(Color.WHITE);
         progressBar.setState(102);
         // Clicks reach onClick under the emoji_download_btn id, which is the cancel-and-restore
@@ -217,8 +217,8 @@ public class EmojiUpdateDialog implements View.OnClickListener {
 
     public final void reportAction(String flag) {
         AppMethodBeat.i(134741);
-        if (DebugFlags2.reportEnabled) {
-            CountCollector.getInstance().addCount(50251, flag);
+        if (DebugFlags2.statsEnabled) {
+            BehaviorLogger.getInstance().addCount(50251, flag);
         }
         AppMethodBeat.o(134741);
     }

@@ -21,8 +21,8 @@ import com.baidu.input.emotion.data.db.greendao.gen.EmojiSkin;
 import com.baidu.input.emotion.data.manager.emoji.update.EmojiUpdateHelper;
 import com.baidu.input.emotion.type.emoji.skin.view.EmojiSkinPromptView;
 import com.baidu.input.emotion.widget.VivoNestedLayout;
+import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.network.util.NetworkStateReceiver;
-import com.hwangjr.rxbus.thread.EventThread;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
     private EmojiPresenter presenter;
     private String[] categoryNames;
     private TipPresenter dataManager;
-    private EmojiPanelPresenter scrollController;
+    private EmojiScrollController scrollController;
     private RelativeLayout rootLayout;
     private RecyclerView emojiRecycler;
     private ImageView deleteButton;
@@ -45,7 +45,7 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
     private EmojiPagerAdapter emojiAdapter;
     private EmojiUpdateDialog promptDialog;
     private ConstraintLayout subTabLayout;
-    private SkinPopupController skinPopup = null;
+    private EmojiSkinPopup skinPopup = null;
     private ScrollHeightAnimator viewBinder = new ScrollHeightAnimator();
     private boolean busRegistered = false;
 
@@ -53,7 +53,7 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
      * Bus events arrive only between restoreState, which registers, and onDestroy, which
      * unregisters.
      */
-    @BusSubscribe(tags = @MessageTag("emoji_refresh"), thread = EventThread.MAIN_THREAD)
+    @Subscribe
     public void handleMessage(EmojiRefreshEvent emojiRefreshEvent) {
         AppMethodBeat.i(139912);
         presenter.onPanelShown();
@@ -70,7 +70,7 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
         this.categoryNames = context.getResources().getStringArray(R.array.emoji_category);
         setPresenter(new EmojiClickStatsReporter(this));
         this.dataManager = new TipPresenter(this.presenter);
-        this.scrollController = new EmojiPanelPresenter(this, this.presenter);
+        this.scrollController = new EmojiScrollController(this, this.presenter);
         init();
         AppMethodBeat.o(139884);
     }
@@ -97,21 +97,21 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
         AppMethodBeat.i(139907);
         // The flag is written only after the dialog is shown. If the network check fails, the
         // prompt is tried again on the next restoreState.
-        final boolean emojiDialogShowState = AppContext.getPrefs().getBoolean("pref_key_has_shown_emoji_dialog", false);
+        final boolean emojiDialogShowState = ImeController.getPreferences().getBoolean("pref_key_has_shown_emoji_dialog", false);
         if (FeatureFlags3.isDefaultVisible() && !emojiDialogShowState) {
-            AbsEmojiPicsManager.getInstance();
-            if (AbsEmojiPicsManager.needsEmojiUpdate()) {
+            EmojiDictionary.getInstance();
+            if (EmojiDictionary.needsEmojiUpdate()) {
                 NetworkStateReceiver.requestNetworkState(new NetworkCallback() {
                     @Override
-                    public void onNetworkUnavailable() {
+                    public void onUnavailable() {
                     }
 
                     @Override
-                    public void onNetworkAvailable() {
+                    public void onAvailable() {
                         AppMethodBeat.i(132035);
                         if (!NetworkUtil.isSpecialNetworkType() && !EmojiUpdateHelper.isEmojiUpdating.get()) {
                             EmojiPanel.this.showPromptDialog();
-                            AppContext.getPrefs().putBoolean("pref_key_has_shown_emoji_dialog", true).apply();
+                            ImeController.getPreferences().putBoolean("pref_key_has_shown_emoji_dialog", true).apply();
                         }
                         AppMethodBeat.o(132035);
                     }
@@ -149,7 +149,7 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
         // the cache flag.
         if (ModuleManager2.get(PluginUiContract.class).getPaintConfigHolder().isDarkMode()) {
             int color = FeatureFlags3.isCacheEnabled() ? 654311423 : -2130706433;
-            this.rootLayout.setBackground(new RoundCornerDrawable(DensityUtils2.dpToPx(8.0f), color));
+            this.rootLayout.setBackground(new RoundCornerDrawable(DensityUtils3.dpToPx(8.0f), color));
         }
         initRecycler();
         this.presenter.onPanelShown();
@@ -212,18 +212,18 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
         // Bottom padding scales with screen height. For a 2000px screen this is 17px in portrait
         // and 23px in landscape.
         if (AppConfig3.isPortrait) {
-            this.emojiRecycler.setPadding(scaleDp, scaleDp2, scaleDp3, (int) (GlobalState.screenHeight * 0.0085d));
+            this.emojiRecycler.setPadding(scaleDp, scaleDp2, scaleDp3, (int) (AppConfig3.screenHeight * 0.0085d));
         } else {
-            this.emojiRecycler.setPadding(scaleDp, scaleDp2, scaleDp3, (int) (GlobalState.screenHeight * 0.0116d));
+            this.emojiRecycler.setPadding(scaleDp, scaleDp2, scaleDp3, (int) (AppConfig3.screenHeight * 0.0116d));
         }
         final ScrollOffsetListener scrollOffsetListener = new ScrollOffsetListener(new ScrollOffsetListener.ScrollCallback() {
             // Moves the tab selection when the list scrolls past the current category.
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2, int i3, int i4) {
+            public void onScrolled2(RecyclerView recyclerView, int i, int i2, int i3, int i4) {
                 AppMethodBeat.i(116695);
                 Logger11.log("ime-emotion->CustomEmojiSoftChangedView", "onScrolled: dy-" + i2);
                 // With no session there is no tab state to follow, so the callback does nothing.
-                if (AppContext.getAppState().getSession() == null) {
+                if (ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion() == null) {
                     AppMethodBeat.o(116695);
                     return;
                 }
@@ -448,7 +448,7 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
         // The popup is created on first use and reused afterwards.
         if (this.skinPopup == null) {
             View rootView = ModuleManager2.get(ImeHost.class).getRootView();
-            this.skinPopup = new SkinPopupController(rootView, this.scrollController, this.presenter);
+            this.skinPopup = new EmojiSkinPopup(rootView, this.scrollController, this.presenter);
         }
         this.skinPopup.show(imageView, emojiBean);
         AppMethodBeat.o(139924);
@@ -499,7 +499,7 @@ public class EmojiPanel extends BottomDividerView implements ItemListCallback, E
     public void restoreState(Bundle bundle) {
         AppMethodBeat.i(139904);
         this.tabController.reset();
-        int defaultTab = AppContext.getAppState().getSession().getDefaultTab();
+        int defaultTab = ServiceLocator2.get(IEmotion.class).getEmotionManager().getCurrentEmotion().getTabIndex();
         this.tabController.setCurrentTab(defaultTab);
         EngineProvider.getInstance().register(this);
         this.busRegistered = true;

@@ -19,19 +19,24 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+
+import org.aspectj.lang.JoinPoint;
 
 /**
  * A full-window popup showing six skin variants of one emoji. Picking a variant stores it through
  * the skin presenter. The popup closes when the anchor view leaves its window.
  */
 public final class EmojiSkinPopup implements View.OnAttachStateChangeListener, View.OnClickListener {
-   public static MethodInvocation.CallSite traceJoinPoint = null;
+   public static JoinPoint.StaticPart traceJoinPoint = null;
    public final View contentView;
    public EmojiBean emojiBean;
-   public final SugListPresenter emojiPresenter;
+   public final EmojiPresenter emojiPresenter;
    public final PopupWindow popupWindow;
    public final View parentView;
-   public final EmojiSelector skinPresenter;
+   public final EmojiInteraction skinPresenter;
    public final View dialogContainer;
    public final View skinSplitView;
    public final Map<ImageView, EmojiSkin> skinViews;
@@ -43,7 +48,7 @@ public final class EmojiSkinPopup implements View.OnAttachStateChangeListener, V
       AppMethodBeat.o(135950);
    }
 
-   public EmojiSkinPopup(View parentView, EmojiSelector skinPresenter, SugListPresenter emojiPresenter) {
+   public EmojiSkinPopup(View parentView, EmojiInteraction skinPresenter, EmojiPresenter emojiPresenter) {
       super();
       Preconditions4.checkParameterNotNull(parentView, "parentView");
       Preconditions4.checkParameterNotNull(skinPresenter, "skinPresenter");
@@ -58,7 +63,7 @@ public final class EmojiSkinPopup implements View.OnAttachStateChangeListener, V
       this.popupWindow = this.createPopupWindow();
       this.dialogContainer = this.contentView.findViewById(ViewIds6.dilaog_container);
       this.skinSplitView = this.contentView.findViewById(ViewIds6.v_skin_split);
-      Map<ImageView,EmojiSkin> views = MapUtils.mapOf(new Pair[]{PairBuilder.of((ImageView)this.contentView.findViewById(ViewIds6.iv_skin_white), EmojiSkin.WHITE), PairBuilder.of((ImageView)this.contentView.findViewById(ViewIds6.iv_skin_yellow), EmojiSkin.YELLOW), PairBuilder.of((ImageView)this.contentView.findViewById(ViewIds6.iv_skin_light), EmojiSkin.LIGHT), PairBuilder.of((ImageView)this.contentView.findViewById(ViewIds6.iv_skin_dark), EmojiSkin.DARK), PairBuilder.of((ImageView)this.contentView.findViewById(ViewIds6.iv_skin_brown), EmojiSkin.BROWN), PairBuilder.of((ImageView)this.contentView.findViewById(ViewIds6.iv_skin_black), EmojiSkin.BLACK)});
+      Map<ImageView,EmojiSkin> views = MapsKt.mapOf(new Pair[]{TuplesKt.to((ImageView)this.contentView.findViewById(ViewIds6.iv_skin_white), EmojiSkin.WHITE), TuplesKt.to((ImageView)this.contentView.findViewById(ViewIds6.iv_skin_yellow), EmojiSkin.YELLOW), TuplesKt.to((ImageView)this.contentView.findViewById(ViewIds6.iv_skin_light), EmojiSkin.LIGHT), TuplesKt.to((ImageView)this.contentView.findViewById(ViewIds6.iv_skin_dark), EmojiSkin.DARK), TuplesKt.to((ImageView)this.contentView.findViewById(ViewIds6.iv_skin_brown), EmojiSkin.BROWN), TuplesKt.to((ImageView)this.contentView.findViewById(ViewIds6.iv_skin_black), EmojiSkin.BLACK)});
       this.skinViews = views;
       Iterator<Map.Entry<ImageView, EmojiSkin>> entries = views.entrySet().iterator();
 
@@ -250,26 +255,26 @@ public final class EmojiSkinPopup implements View.OnAttachStateChangeListener, V
          }
          EmojiSkin skin = this.skinViews.get(view);
          Preconditions4.checkNotNull(skin);
-         this.skinPresenter.setSkin(selectedBean, skin);
+         this.skinPresenter.onSkinSelected(selectedBean, skin);
          this.popupWindow.dismiss();
          EmojiBean updatedBean = this.emojiBean;
          if (updatedBean == null) {
             Preconditions4.throwUninitialized("emojiBean");
             throw null;
          }
-         this.emojiPresenter.update(updatedBean);
+         this.emojiPresenter.bindItem(updatedBean);
          EmojiBean refreshedBean = this.emojiBean;
          if (refreshedBean == null) {
             Preconditions4.throwUninitialized("emojiBean");
             throw null;
          }
-         this.emojiPresenter.refresh(refreshedBean);
+         this.emojiPresenter.onItemClicked(refreshedBean);
          EmojiBean notifiedBean = this.emojiBean;
          if (notifiedBean == null) {
             Preconditions4.throwUninitialized("emojiBean");
             throw null;
          }
-         this.skinPresenter.onSkinSelected(notifiedBean);
+         this.skinPresenter.checkAppRestriction(notifiedBean);
       }
       AppMethodBeat.o(135947);
    }
@@ -322,7 +327,7 @@ public final class EmojiSkinPopup implements View.OnAttachStateChangeListener, V
          this.popupWindow.dismiss();
       }
 
-      this.popupWindow.setWidth(GlobalState.keyboardRight - GlobalState.keyboardLeft);
+      this.popupWindow.setWidth(ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft);
       this.popupWindow.setHeight(DimenUtils.getWindowHeight());
       // Removed again in onViewDetachedFromWindow.
       anchor.addOnAttachStateChangeListener((View.OnAttachStateChangeListener)this);
@@ -337,21 +342,21 @@ public final class EmojiSkinPopup implements View.OnAttachStateChangeListener, V
          // The background is left unfiltered only with no skin applied and a light theme.
          // LightingColorFilter(0, c) multiplies each color channel by 0 and adds c, so the
          // background takes c's color and keeps its own alpha.
-         if (!GlobalState.isSkinApplied() && ColorUtils2.isLightTheme()) {
+         if (SkinColors.isDefault() && SkinColors.isLightTheme()) {
             filter = null;
          } else {
-            filter = new LightingColorFilter(0, ColorUtils2.getBackgroundColor());
+            filter = new LightingColorFilter(0, SkinColors.getBackgroundColor());
          }
 
          background.setColorFilter(filter);
       }
 
       int splitColor;
-      if (ColorUtils2.isLightTheme()) {
+      if (SkinColors.isLightTheme()) {
          splitColor = -2105377;
       } else {
          // In dark themes the divider uses the text color at 40% alpha.
-         splitColor = ColorUtils2.applyAlpha(0.4F, ColorUtils2.getTextColor());
+         splitColor = SkinColors.withAlpha(0.4F, SkinColors.getTextColor());
       }
 
       View splitView = this.skinSplitView;
@@ -375,13 +380,13 @@ public final class EmojiSkinPopup implements View.OnAttachStateChangeListener, V
          int x = anchorLocation[0] - rootLocation[0];
          int y = anchorLocation[1] - rootLocation[1];
          // center the popup over the anchor, kept inside the keyboard width
-         this.horizontalOffset = RangeUtils.coerceIn(x - GlobalState.keyboardLeft - (this.getPopupWidth() - anchor.getWidth()) / 2, 0, GlobalState.keyboardRight - GlobalState.keyboardLeft - this.getPopupWidth());
+         this.horizontalOffset = RangesKt.coerceIn(x - ImeGlobal.keyboardLeft - (this.getPopupWidth() - anchor.getWidth()) / 2, 0, ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft - this.getPopupWidth());
          ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
          params.leftMargin = this.horizontalOffset;
          int gap = this.dpToPx(7.0F);
          // Places the card one popup height above the anchor, adjusted by the top offset and a 7dp
          // gap, and never above the top edge.
-         params.topMargin = RangeUtils.coerceAtLeast(y - this.getPopupHeight() + DimenUtils.getTopOffset() + gap, 0);
+         params.topMargin = RangesKt.coerceAtLeast(y - this.getPopupHeight() + DimenUtils.getTopOffset() + gap, 0);
       }
       AppMethodBeat.o(135937);
    }
@@ -389,13 +394,13 @@ public final class EmojiSkinPopup implements View.OnAttachStateChangeListener, V
    public final void showPopup() {
       try {
          AppMethodBeat.i(135941);
-         int left = GlobalState.keyboardLeft;
-         int[] offset = ModuleManager2.get(ImeHost.class).getWindowOffset();
+         int left = ImeGlobal.keyboardLeft;
+         int[] offset = ModuleManager2.get(ImeHost.class).getCoordinates();
          int x = left + offset[0];
          int y = offset[1] + 0;
          PopupWindow window = this.popupWindow;
          View parent = this.parentView;
-         MethodInvocation invocation = JoinPointFactory.newInvoker(traceJoinPoint, this, window, new Object[]{parent, Boxing.box(51), Boxing.box(x), Boxing.box(y)});
+         JoinPoint invocation = JoinPointFactory.newInvoker(traceJoinPoint, this, window, new Object[]{parent, Boxing.boxInt(51), Boxing.boxInt(x), Boxing.boxInt(y)});
          TraceManager2.getInstance().onMethodCall(invocation);
          // 51 is Gravity.TOP | Gravity.LEFT, so x and y count from the top-left corner. The trace
          // call site is reported just before the real call.

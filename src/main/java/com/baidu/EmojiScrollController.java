@@ -9,32 +9,33 @@ import com.baidu.input.emotion.data.db.greendao.gen.EmojiSkin;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.collections.SetsKt;
 
 public final class EmojiScrollController implements EmojiInteraction {
     public final Set<String> allowedPackages;
     public final EmojiPresenter emojiPresenter;
     public float lastTouchX;
-    public final SkinSelector skinTracker;
-    public final EmojiPanelListener view;
+    public final SkinTrackerImpl skinTracker;
+    public final EmojiSkinView view;
 
-    public EmojiScrollController(EmojiPanelListener emojiPanelListener, EmojiPresenter emojiPresenter) {
-        Ime.checkNotNullParameter(emojiPanelListener, "view");
-        Ime.checkNotNullParameter(emojiPresenter, "emojiPresenter");
+    public EmojiScrollController(EmojiSkinView emojiSkinView, EmojiPresenter emojiPresenter) {
+        Preconditions4.checkNotNullParameter(emojiSkinView, "view");
+        Preconditions4.checkNotNullParameter(emojiPresenter, "emojiPresenter");
         AppMethodBeat.i(138812);
-        this.view = emojiPanelListener;
+        this.view = emojiSkinView;
         this.emojiPresenter = emojiPresenter;
         this.skinTracker = new SkinTrackerImpl();
         // The error hint in checkAppRestriction is shown only while one of these two packages is
         // the current one.
-        this.allowedPackages = SetUtils.setOf(new String[]{"com.tencent.mobileqq", "com.tencent.mm"});
+        this.allowedPackages = SetsKt.setOf(new String[]{"com.tencent.mobileqq", "com.tencent.mm"});
         AppMethodBeat.o(138812);
     }
 
     @Override // com.baidu.EmojiInteraction
     public void onSkinSelected(EmojiBean emojiBean, EmojiSkin emojiSkin) {
         AppMethodBeat.i(138816);
-        Ime.checkNotNullParameter(emojiBean, "bean");
-        Ime.checkNotNullParameter(emojiSkin, "skin");
+        Preconditions4.checkNotNullParameter(emojiBean, "bean");
+        Preconditions4.checkNotNullParameter(emojiSkin, "skin");
         emojiBean.setSkinInfo(emojiSkin);
         this.skinTracker.saveSkin(emojiBean, emojiSkin);
         this.view.onShow();
@@ -44,8 +45,8 @@ public final class EmojiScrollController implements EmojiInteraction {
     @Override // com.baidu.EmojiInteraction
     public void onAnchorClick(EmojiBean emojiBean, ImageView imageView) {
         AppMethodBeat.i(138815);
-        Ime.checkNotNullParameter(emojiBean, "bean");
-        Ime.checkNotNullParameter(imageView, "anchor");
+        Preconditions4.checkNotNullParameter(emojiBean, "bean");
+        Preconditions4.checkNotNullParameter(imageView, "anchor");
         if (this.skinTracker.isPopupShown()) {
             this.view.onHide();
             this.skinTracker.setPopupShown(false);
@@ -59,7 +60,7 @@ public final class EmojiScrollController implements EmojiInteraction {
     @Override // com.baidu.EmojiInteraction
     public void checkAppRestriction(EmojiBean emojiBean) {
         AppMethodBeat.i(138822);
-        Ime.checkNotNullParameter(emojiBean, "bean");
+        Preconditions4.checkNotNullParameter(emojiBean, "bean");
         // All three conditions must hold. markHintShown then keeps the toast to once per bean, as
         // tracked by skinTracker.
         if (this.allowedPackages.contains(AppConfig3.getPackageName2()) && EmojiDictionary.getInstance().isErrorHint(emojiBean.getEmojiId()) && !this.skinTracker.isHintShown(emojiBean)) {
@@ -72,7 +73,7 @@ public final class EmojiScrollController implements EmojiInteraction {
     @Override // com.baidu.EmojiInteraction
     public boolean isSkinLocked(EmojiBean emojiBean) {
         AppMethodBeat.i(138813);
-        Ime.checkNotNullParameter(emojiBean, "bean");
+        Preconditions4.checkNotNullParameter(emojiBean, "bean");
         // A bean is locked when it offers skins but none has been saved for it yet.
         boolean z = emojiBean.hasSkin() && !this.skinTracker.hasSavedSkin(emojiBean);
         AppMethodBeat.o(138813);
@@ -82,7 +83,7 @@ public final class EmojiScrollController implements EmojiInteraction {
     @Override // com.baidu.EmojiInteraction
     public boolean isSkinEnabled(EmojiBean emojiBean) {
         AppMethodBeat.i(138818);
-        Ime.checkNotNullParameter(emojiBean, "bean");
+        Preconditions4.checkNotNullParameter(emojiBean, "bean");
         boolean e = emojiBean.hasSkin();
         AppMethodBeat.o(138818);
         return e;
@@ -91,8 +92,8 @@ public final class EmojiScrollController implements EmojiInteraction {
     @Override // com.baidu.EmojiInteraction
     public void onEmojiClick(EmojiBean emojiBean, ImageView imageView) {
         AppMethodBeat.i(138819);
-        Ime.checkNotNullParameter(emojiBean, "bean");
-        Ime.checkNotNullParameter(imageView, "anchor");
+        Preconditions4.checkNotNullParameter(emojiBean, "bean");
+        Preconditions4.checkNotNullParameter(imageView, "anchor");
         // Same as onAnchorClick except for the second count argument (1 instead of 0). A click
         // while the popup is shown only hides it.
         if (this.skinTracker.isPopupShown()) {
@@ -108,7 +109,7 @@ public final class EmojiScrollController implements EmojiInteraction {
     @Override // com.baidu.EmojiInteraction
     public EmojiSkin getSkin(EmojiBean emojiBean) {
         AppMethodBeat.i(138825);
-        Ime.checkNotNullParameter(emojiBean, "bean");
+        Preconditions4.checkNotNullParameter(emojiBean, "bean");
         EmojiSkin emojiSkin = null;
         // Returns null unless a skin was saved, even if the bean already carries skin info.
         if (this.skinTracker.hasSavedSkin(emojiBean)) {
@@ -129,7 +130,7 @@ public final class EmojiScrollController implements EmojiInteraction {
 
     public void onTouch(MotionEvent motionEvent) {
         AppMethodBeat.i(138821);
-        Ime.checkNotNullParameter(motionEvent, "event");
+        Preconditions4.checkNotNullParameter(motionEvent, "event");
         // Android action codes: 0 down, 1 up, 2 move, 3 cancel, 5 pointer down, 6 pointer up.
         switch (motionEvent.getAction()) {
             case 0:
@@ -140,8 +141,8 @@ public final class EmojiScrollController implements EmojiInteraction {
             case 6:
                 if (this.view.isSelected()) {
                     Pair<EmojiBean, EmojiSkin> skinPair = this.view.getSkinPair();
-                    EmojiBean bean = skinPair.c();
-                    EmojiSkin skin = skinPair.d();
+                    EmojiBean bean = skinPair.getFirst();
+                    EmojiSkin skin = skinPair.getSecond();
                     // Commits only when a skin is under the finger. Order: close the popup, save
                     // the skin, rebind, report the click, then check the hint.
                     if (skin != null) {
