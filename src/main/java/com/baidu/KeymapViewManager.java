@@ -101,19 +101,25 @@ public class KeymapViewManager {
     }
 
     /**
-     * Puts the keys and the candidate bar back into the column when another window (the floating
-     * keyboard) took them out.
+     * Puts the keys and the candidate bar back into the host's soft and cand windows, which show
+     * them by default, when another window (the floating keyboard) took them out.
      */
     public void reattach() {
-        if (keymapView != null && keymapView.getContainerView().getParent() != container) {
-            SoftKeyboardView view = keymapView;
-            keymapView = null;
-            setKeymapView(view);
+        LayoutSettings windows = ServiceLocator2.get(ImeHost.class).getLayoutSettings();
+        if (keymapView != null) {
+            moveInto(keymapView.getContainerView(), windows.getSoftWindow());
         }
-        if (candidateView != null && candidateView.getParent() != container) {
-            View view = candidateView;
-            candidateView = null;
-            setCandidateView(view);
+        if (candidateView != null) {
+            moveInto(candidateView, windows.getCandWindow());
+        }
+    }
+
+    private static void moveInto(View view, ViewGroup window) {
+        if (view.getParent() != window) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            window.addView(view);
         }
     }
 
@@ -142,6 +148,57 @@ public class KeymapViewManager {
         int index = keymapView == null ? container.getChildCount() : container.indexOfChild(keymapView.getContainerView());
         replace(candidateView, view, index);
         candidateView = view;
+    }
+
+    /**
+     * Hands the candidate bar and the keys to the host's windows ({@link ImeHost#layoutKeys}): the
+     * column holds the candidate window and the soft window in their places, which show the bar
+     * and the keys as their default items, and the views that modules register in their stead.
+     */
+    public void layoutWindows(ImeHost host) {
+        View keys = keymapView.getContainerView();
+        int candIndex = container.indexOfChild(candidateView);
+        int softIndex = container.indexOfChild(keys);
+        host.layoutKeys(new WindowItem(candidateView), new WindowItem(keys), null, null, service);
+        LayoutSettings windows = host.getLayoutSettings();
+        container.addView(windows.getCandWindow(), candIndex, new LinearLayout.LayoutParams(-1, -2));
+        container.addView(windows.getSoftWindow(), softIndex, new LinearLayout.LayoutParams(-1, -2));
+    }
+
+    /** A view that a window of the host shows as its default item. */
+    private static final class WindowItem implements PointValue {
+        private final View view;
+
+        WindowItem(View view) {
+            this.view = view;
+        }
+
+        @Override
+        public View getView() {
+            return view;
+        }
+
+        @Override
+        public int measureHeight(int height, int topDistance, Rect rect) {
+            return topDistance;
+        }
+
+        @Override
+        public void release() {
+        }
+
+        @Override
+        public void onCreate() {
+        }
+
+        @Override
+        public void onDestroy() {
+        }
+
+        @Override
+        public void requestLayout() {
+            view.requestLayout();
+        }
     }
 
     /** The candidate window: the candidate bar, else the window's column. */

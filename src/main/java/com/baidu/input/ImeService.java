@@ -1817,6 +1817,9 @@ public class ImeService extends ObservableImeService {
         candViewWrapper.onAttach();
         viewManager.inputPanel = candViewWrapper;
         keymapViewManager.setCandidateView(candidateContainer);
+        // The window host's cand and soft windows hold the candidate bar and the keys as their
+        // default items; the views that modules show in their place replace them there.
+        keymapViewManager.layoutWindows(ModuleManager2.get(ImeHost.class));
         // The window's root frame holds the column; the keyboard's popups show at it.
         ImeRootView root = new ImeRootView(this);
         root.addView(keymapViewManager.getContainer());
@@ -1831,12 +1834,6 @@ public class ImeService extends ObservableImeService {
         standardCandState = new StandardCandState(this);
         floatCandState = new FloatCandState(this);
         KeyboardContainer.getInstance(this).createKeyboard(this);
-        // The window host's cand and soft windows, for the views that modules show in place of
-        // the candidate bar and the keys, stand in the column above them.
-        ImeHost host = ServiceLocator2.get(ImeHost.class);
-        host.layoutKeys(null, null, null, null, this);
-        keymapViewManager.attach(host.getLayoutSettings().getCandWindow());
-        keymapViewManager.attach(host.getLayoutSettings().getSoftWindow());
         return root;
     }
 

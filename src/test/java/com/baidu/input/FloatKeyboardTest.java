@@ -25,6 +25,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
+import com.baidu.ImeHost;
+import com.baidu.ServiceLocator2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,7 +80,7 @@ public class FloatKeyboardTest {
 
         assertFalse(ImeGlobal.isInSkinMode());
         assertSame(ime.service.getStandardCandState(), ime.service.getCurentState());
-        assertSame(ime.service.getKeymapViewManager().getContainer(), keys.getParent());
+        assertSame(ServiceLocator2.get(ImeHost.class).getLayoutSettings().getSoftWindow(), keys.getParent());
         assertFalse(floating.popupWindow.isShowing());
         touch(ime, keys, 'o');
         touch(ime, keys, 'k');

@@ -73,7 +73,8 @@ public class LogoMenuItemsTest {
         assertNotEquals(spell, ImeSettingsLoader.enableSpell);
         assertToast("26键符号", "已关闭26键符号");
         assertToast("单手模式", "已开启单手模式");
-        assertToast("键盘手写", "键盘手写已关闭");
+        // The menu offers the keyboard handwriting's other state: off by default, so it turns it on.
+        assertToast("关闭键盘手写", "键盘手写已开启");
     }
 
     private Announcement openMenu() throws Exception {
