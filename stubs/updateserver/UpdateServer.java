@@ -27,6 +27,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
@@ -289,16 +291,76 @@ public final class UpdateServer {
         return out.toByteArray();
     }
 
-    /** An apk of the release's own: a zip naming the package and version. */
+    /**
+     * An apk of the release's own: a zip holding a compiled AndroidManifest.xml that names the
+     * package and version, so that the installer side can read it as a package archive.
+     */
     private static byte[] makeApk(String pkg, int versionCode, String versionName) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("META-INF/release.properties"));
-            zip.write(("package=" + pkg + "\nversionCode=" + versionCode + "\nversionName=" + versionName + "\n")
-                    .getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.write(manifest(pkg, versionCode, versionName));
             zip.closeEntry();
         }
         return bytes.toByteArray();
+    }
+
+    /**
+     * The binary XML of {@code <manifest package versionCode versionName><application/></manifest>}:
+     * a string pool, the attribute resource ids, and the namespace and element chunks.
+     */
+    private static byte[] manifest(String pkg, int versionCode, String versionName) {
+        // the first two strings are the attributes named by the resource map
+        String[] strings = {"versionCode", "versionName", "android",
+                "http://schemas.android.com/apk/res/android", "package", "manifest", "application",
+                pkg, versionName};
+        ByteBuffer pool = ByteBuffer.allocate(4096).order(ByteOrder.LITTLE_ENDIAN);
+        int stringsStart = 28 + 4 * strings.length;
+        pool.position(stringsStart);
+        int[] offsets = new int[strings.length];
+        for (int i = 0; i < strings.length; i++) {
+            offsets[i] = pool.position() - stringsStart;
+            pool.putShort((short) strings[i].length());
+            for (char c : strings[i].toCharArray()) {
+                pool.putChar(c);
+            }
+            pool.putShort((short) 0);
+        }
+        while (pool.position() % 4 != 0) {
+            pool.put((byte) 0);
+        }
+        int poolSize = pool.position();
+        pool.putShort(0, (short) 0x0001).putShort(2, (short) 28).putInt(4, poolSize)
+                .putInt(8, strings.length).putInt(12, 0).putInt(16, 0).putInt(20, stringsStart).putInt(24, 0);
+        for (int i = 0; i < strings.length; i++) {
+            pool.putInt(28 + 4 * i, offsets[i]);
+        }
+
+        ByteBuffer xml = ByteBuffer.allocate(8192).order(ByteOrder.LITTLE_ENDIAN);
+        xml.position(8);
+        xml.put(pool.array(), 0, poolSize);
+        xml.putShort((short) 0x0180).putShort((short) 8).putInt(16).putInt(0x0101021b).putInt(0x0101021c);
+        xml.putShort((short) 0x0100).putShort((short) 16).putInt(24).putInt(1).putInt(-1).putInt(2).putInt(3);
+        // <manifest> with versionCode (int), versionName and package (strings)
+        xml.putShort((short) 0x0102).putShort((short) 16).putInt(36 + 3 * 20).putInt(2).putInt(-1)
+                .putInt(-1).putInt(5).putShort((short) 20).putShort((short) 20).putShort((short) 3)
+                .putShort((short) 0).putShort((short) 0).putShort((short) 0);
+        attribute(xml, 3, 0, -1, 0x10, versionCode);
+        attribute(xml, 3, 1, 8, 0x03, 8);
+        attribute(xml, -1, 4, 7, 0x03, 7);
+        xml.putShort((short) 0x0102).putShort((short) 16).putInt(36).putInt(3).putInt(-1)
+                .putInt(-1).putInt(6).putShort((short) 20).putShort((short) 20).putShort((short) 0)
+                .putShort((short) 0).putShort((short) 0).putShort((short) 0);
+        xml.putShort((short) 0x0103).putShort((short) 16).putInt(24).putInt(3).putInt(-1).putInt(-1).putInt(6);
+        xml.putShort((short) 0x0103).putShort((short) 16).putInt(24).putInt(4).putInt(-1).putInt(-1).putInt(5);
+        xml.putShort((short) 0x0101).putShort((short) 16).putInt(24).putInt(4).putInt(-1).putInt(2).putInt(3);
+        int size = xml.position();
+        xml.putShort(0, (short) 0x0003).putShort(2, (short) 8).putInt(4, size);
+        return java.util.Arrays.copyOf(xml.array(), size);
+    }
+
+    private static void attribute(ByteBuffer xml, int ns, int name, int raw, int type, int data) {
+        xml.putInt(ns).putInt(name).putInt(raw).putShort((short) 8).put((byte) 0).put((byte) type).putInt(data);
     }
 
     private static String sha256(byte[] data) {

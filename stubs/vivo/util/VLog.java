@@ -29,6 +29,10 @@ public final class VLog {
         return Log.i(tag, msg);
     }
 
+    public static int w(String tag, String msg, Throwable tr) {
+        return Log.w(tag, msg, tr);
+    }
+
     public static int w(String tag, String msg) {
         return Log.w(tag, msg);
     }

@@ -51,6 +51,16 @@ public class VThemeIconUtils {
     }
 
     /**
+     * Whether the kit maps the system's theme colours onto its views; there are none here to map,
+     * so the choice is only kept.
+     */
+    public static void a(boolean followSystemColor) {
+        followSystemColorMapping = followSystemColor;
+    }
+
+    private static boolean followSystemColorMapping;
+
+    /**
      * The kit's default theme colour: the context theme's accent colour, or
      * {@link #DEFAULT_THEME_COLOR} when the theme has none.
      */

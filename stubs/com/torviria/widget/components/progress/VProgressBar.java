@@ -21,4 +21,18 @@ public class VProgressBar extends ProgressBar {
         super(context, attrs);
         setIndeterminate(true);
     }
+
+    /**
+     * Draws the bar as a track, a highlight and the progress in the given colours; the stand-in
+     * shows a determinate bar in the progress colour over the track colour.
+     */
+    public void setProgressDrawableAlternative(int trackColor, int highlightColor, int progressColor) {
+        setIndeterminate(false);
+        setProgressBackgroundTintList(android.content.res.ColorStateList.valueOf(trackColor));
+        setProgressTintList(android.content.res.ColorStateList.valueOf(progressColor));
+    }
+
+    /** The kit follows the system's theme colour; the stand-in has none to follow. */
+    public void setFollowSystemColor(boolean follow) {
+    }
 }

@@ -17,6 +17,11 @@ public final class Logger2 {
         Log.d(PREFIX + tag, msg);
     }
 
+    /** Logs msg at debug level with the throwable's stack trace. */
+    public static void debug(String tag, String msg, Throwable tr) {
+        Log.d(PREFIX + tag, msg, tr);
+    }
+
     /** Logs msg at info level. */
     public static void info(String tag, String msg) {
         Log.i(PREFIX + tag, msg);

@@ -8,6 +8,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * [State registry]<br></br>
  */
 public final class StateRegistry {
+    /** The library's one registry. */
+    public static final StateRegistry INSTANCE = new StateRegistry();
+
     /**
      * Keyed by task name. A setter creates the entry on first write, and entries are never
      * removed.

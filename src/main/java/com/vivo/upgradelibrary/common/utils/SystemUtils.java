@@ -403,4 +403,8 @@ public abstract class SystemUtils {
         return cpuAbiList;
     }
 
+    /** vivo OS 11 and later draw the upgrade dialog with the system's own dialog. */
+    public static boolean isNativeDialogSupported() {
+        return OsVersionUtils.getOsVersion() >= 11.0f;
+    }
 }

@@ -1,5 +1,7 @@
 package com.vivo.upgradelibrary.upmode.appdialog;
 
+import com.vivo.upgradelibrary.common.bean.PushUpdateInfo;
+
 import java.util.List;
 
 /**
@@ -45,11 +47,18 @@ public class AppUpdateInfo {
     public PatchProperty patchProperties;
     public PaddingProperty paddingProperty;
     public SilentInstallConfig sic;
+    /** The push that asked for this light upgrade, when one did. */
+    public PushUpdateInfo mPushUpdateInfo;
 
     private String sha256;
     private String patchSha256;
     private String thParam;
     private boolean jumpToStore;
+
+    /** A new, empty info of the same kind, for the next answer. */
+    public AppUpdateInfo newInstance() {
+        return new AppUpdateInfo();
+    }
 
     public String getPkgName() {
         return filename;

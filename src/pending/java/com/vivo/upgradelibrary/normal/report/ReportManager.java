@@ -6,11 +6,10 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.vivo.analytics.VivoDataReport;
 import com.vivo.analytics.single.SingleEvent;
 import com.vivo.upgradelibrary.UpgradeReportTask;
-import com.vivo.upgradelibrary.common.bean.UpgradeInfo;
+import com.vivo.upgradelibrary.common.bean.PushUpdateInfo;
 import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridgeManager;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
-import com.vivo.upgradelibrary.common.modulebridge.PackageInfoManagerHolder;
 import com.vivo.upgradelibrary.common.modulebridge.bridge.BridgeHandle;
 import com.vivo.upgradelibrary.common.upgrademode.install.InstallRequest;
 import com.vivo.upgradelibrary.common.utils.BuildFlags;
@@ -125,10 +124,10 @@ public final class ReportManager implements com.vivo.upgradelibrary.common.repor
             map.put("d_param3", dParam3);
             map.put("d_param4", dParam4);
             if (immediate) {
-                PackageInfoManagerHolder.INSTANCE.getPackageName();
+                AppInfoBridge.INSTANCE.getPackageName();
                 reporter.reportImmediate("", "", "", "", "", map);
             } else {
-                PackageInfoManagerHolder.INSTANCE.getPackageName();
+                AppInfoBridge.INSTANCE.getPackageName();
                 reporter.reportDelayed("", "", "", "", "", map);
             }
         }
@@ -250,7 +249,7 @@ public final class ReportManager implements com.vivo.upgradelibrary.common.repor
     }
 
     @Override
-    public final void report(String pkgName, String eventId, UpgradeInfo upgradeInfo) {
+    public final void report(String pkgName, String eventId, PushUpdateInfo upgradeInfo) {
         AppMethodBeat.i(103547);
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("d_param1", eventId);

@@ -4,13 +4,11 @@ import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.vivo.upgradelibrary.SdkSwitch;
+import com.vivo.upgradelibrary.UpgradeConfig;
 import com.vivo.upgradelibrary.common.interfaces.IUserConfig;
 import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridgeManager;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
-import com.vivo.upgradelibrary.common.modulebridge.PackageInfoManager;
-import com.vivo.upgradelibrary.common.modulebridge.PackageInfoManagerHolder;
 import com.vivo.upgradelibrary.common.utils.BuildFlags;
 import com.vivo.upgradelibrary.common.utils.OsVersionUtils;
 import com.vivo.upgradelibrary.common.utils.SystemUtils;
@@ -58,9 +56,9 @@ public final class VcodeEventTask implements Runnable {
         }
         if (!vcodeImpl.initialized) {
             ReportBase impl = vcodeImpl;
-            if (SdkSwitch.reportEnabled) {
+            if (UpgradeConfig.reportEnabled) {
                 if (!impl.initialized) {
-                    PackageInfoManager packageInfoManager = PackageInfoManagerHolder.INSTANCE;
+                    AppPackageInfo packageInfoManager = AppInfoBridge.INSTANCE;
                     String packageName = packageInfoManager.getPackageName();
                     ModuleBridgeManager bridgeManager = ModuleBridge.instance;
                     Logger2.info("VcodeImpl",
@@ -142,7 +140,7 @@ public final class VcodeEventTask implements Runnable {
             params.put("osName", osName);
         }
         params.put("osVersion", String.valueOf(OsVersionUtils.getOsVersion()));
-        PackageInfoManager packageInfoManager = PackageInfoManagerHolder.INSTANCE;
+        AppPackageInfo packageInfoManager = AppInfoBridge.INSTANCE;
         params.put("appVersionCode", String.valueOf(packageInfoManager.getVersionCode()));
         PackageInfo packageInfo = packageInfoManager.packageInfo;
         params.put("appVersionName", packageInfo != null ? packageInfo.versionName : "");

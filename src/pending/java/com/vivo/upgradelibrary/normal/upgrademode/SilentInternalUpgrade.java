@@ -3,7 +3,7 @@ package com.vivo.upgradelibrary.normal.upgrademode;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.vivo.upgradelibrary.common.log.LogPrinter;
+import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.request.UpdateRequester;
 import com.vivo.upgradelibrary.common.upgrademode.BaseUpgrade;
@@ -65,7 +65,7 @@ public class SilentInternalUpgrade extends BaseUpgrade {
     @Override
     public void prepareUpgrade(boolean force) {
         AppMethodBeat.i(88067);
-        LogPrinter.debug(TAG, "prepareUpgrade");
+        Logger2.debug(TAG, "prepareUpgrade");
         doPrepareUpgrade(TAG, force);
         AppMethodBeat.o(88067);
     }
@@ -108,7 +108,7 @@ public class SilentInternalUpgrade extends BaseUpgrade {
     @Override
     public void onDownloadSuccess(String path) {
         AppMethodBeat.i(88078);
-        LogPrinter.debug(TAG, "onDownloadSuccess \uff0c path is " + String.valueOf(path));
+        Logger2.debug(TAG, "onDownloadSuccess \uff0c path is " + String.valueOf(path));
         installIfTimingSet();
         AppMethodBeat.o(88078);
     }
@@ -125,7 +125,7 @@ public class SilentInternalUpgrade extends BaseUpgrade {
                         NetChangeAndChargingSilentTime silentTime = new NetChangeAndChargingSilentTime(this.appUpdateInfo);
                         NetChangeAndChargingSilentTime.reset(this.context);
                         if (silentTime.register(this.context)) {
-                            LogPrinter.debug(TAG, "NetChangeAndChargingSilentTime installing ");
+                            Logger2.debug(TAG, "NetChangeAndChargingSilentTime installing ");
                             NetChangeAndChargingSilentTime.install(this.context);
                         }
                     }
@@ -159,7 +159,7 @@ public class SilentInternalUpgrade extends BaseUpgrade {
     public void onDownloadFailed(DownloadState state) {
         AppMethodBeat.i(88095);
         if (state == null) {
-            LogPrinter.debug(TAG, "state null ,return");
+            Logger2.debug(TAG, "state null ,return");
             AppMethodBeat.o(88095);
             return;
         }
@@ -173,10 +173,10 @@ public class SilentInternalUpgrade extends BaseUpgrade {
     public void dealDownloadFileExist(String path) {
         AppMethodBeat.i(88106);
         super.dealDownloadFileExist(path);
-        LogPrinter.debug(TAG, "dealDownloadFileExist " + String.valueOf(path));
+        Logger2.debug(TAG, "dealDownloadFileExist " + String.valueOf(path));
         // The file is already present, but an ignored version must not be installed.
         if (UpgradeUtils.IgnoreVersion.isIgnored(this.appUpdateInfo)) {
-            LogPrinter.debug(TAG, "file exist but upgrade is stop because Ignore Version");
+            Logger2.debug(TAG, "file exist but upgrade is stop because Ignore Version");
             AppMethodBeat.o(88106);
             return;
         }
@@ -211,26 +211,26 @@ public class SilentInternalUpgrade extends BaseUpgrade {
             // This check comes first because it may already have restarted the flow as a normal
             // upgrade. Code 5 then wins over the Wi-Fi and power results.
             if (handleOverTimeOrSavePower()) {
-                LogPrinter.info(SilentInternalUpgrade.TAG, "canResumeDownload downUpgradeLevel ResumeState.BREAK");
+                Logger2.info(SilentInternalUpgrade.TAG, "canResumeDownload downUpgradeLevel ResumeState.BREAK");
                 AppMethodBeat.o(95669);
                 return 5;
             } else if (!NetworkUtils.isWifi(SilentInternalUpgrade.this.context)) {
-                LogPrinter.debug(SilentInternalUpgrade.TAG, "canResumeDownload is NOT_WIFI");
+                Logger2.debug(SilentInternalUpgrade.TAG, "canResumeDownload is NOT_WIFI");
                 AppMethodBeat.o(95669);
                 return 1;
             } else {
                 // The battery level matters only when there is no silent config or its condition
                 // flag is set.
                 if ((SilentInternalUpgrade.this.appUpdateInfo == null || SilentInternalUpgrade.this.appUpdateInfo.sic == null || SilentInternalUpgrade.this.appUpdateInfo.sic.condition) && !UpgradeUtils.isBatteryEnough(SilentInternalUpgrade.this.context)) {
-                    LogPrinter.debug(SilentInternalUpgrade.TAG, "canResumeDownload is POWER_FAIL");
+                    Logger2.debug(SilentInternalUpgrade.TAG, "canResumeDownload is POWER_FAIL");
                     AppMethodBeat.o(95669);
                     return 2;
                 } else if (isSavePowerBlocked()) {
-                    LogPrinter.debug(SilentInternalUpgrade.TAG, "canResumeDownload is SAVE_POWER_FAIL");
+                    Logger2.debug(SilentInternalUpgrade.TAG, "canResumeDownload is SAVE_POWER_FAIL");
                     AppMethodBeat.o(95669);
                     return 3;
                 } else if (!skipInfoCheck) {
-                    LogPrinter.debug(SilentInternalUpgrade.TAG, "canResumeDownload start check new update info");
+                    Logger2.debug(SilentInternalUpgrade.TAG, "canResumeDownload start check new update info");
                     UpdateRequester<AppUpdateInfo> requester = ModuleBridge.instance.getUpdateRequester();
                     if (requester == null) {
                         AppMethodBeat.o(95669);
@@ -238,22 +238,22 @@ public class SilentInternalUpgrade extends BaseUpgrade {
                     }
                     AppUpdateInfo newInfo = requester.request(ModuleBridge.instance.getRequestParams());
                     if (newInfo == null) {
-                        LogPrinter.debug(SilentInternalUpgrade.TAG, "check request info : CAN_RESUME . check request fail");
+                        Logger2.debug(SilentInternalUpgrade.TAG, "check request info : CAN_RESUME . check request fail");
                         AppMethodBeat.o(95669);
                         return 0;
                     }
                     String newKey = UpgradeUtils.getUpdateInfoKey(newInfo, SilentInternalUpgrade.this.context);
                     String originKey = UpgradeUtils.getUpdateInfoKey(SilentInternalUpgrade.this.appUpdateInfo, SilentInternalUpgrade.this.context);
                     if (TextUtils.isEmpty(newKey) || newKey.equals(originKey)) {
-                        LogPrinter.debug(SilentInternalUpgrade.TAG, "check request info : RESUME");
+                        Logger2.debug(SilentInternalUpgrade.TAG, "check request info : RESUME");
                         AppMethodBeat.o(95669);
                         return 0;
                     }
-                    LogPrinter.debug(SilentInternalUpgrade.TAG, "check request info : BREAK origin info is " + originKey + "\uff0cnew info is " + newKey);
+                    Logger2.debug(SilentInternalUpgrade.TAG, "check request info : BREAK origin info is " + originKey + "\uff0cnew info is " + newKey);
                     AppMethodBeat.o(95669);
                     return 4;
                 } else {
-                    LogPrinter.info(SilentInternalUpgrade.TAG, "canResumeDownload CAN_RESUME");
+                    Logger2.info(SilentInternalUpgrade.TAG, "canResumeDownload CAN_RESUME");
                     AppMethodBeat.o(95669);
                     return 0;
                 }
@@ -269,13 +269,13 @@ public class SilentInternalUpgrade extends BaseUpgrade {
             AppMethodBeat.i(95688);
             if (SilentTimeChecker.isOverTime(SilentInternalUpgrade.this.upgradeInfo)) {
                 SilentInternalUpgrade.this.appUpdateInfo.silentDownUpgradeReason = 1;
-                LogPrinter.info(SilentInternalUpgrade.TAG, "over time.");
+                Logger2.info(SilentInternalUpgrade.TAG, "over time.");
                 UpgradeUtils.reportSilentDownUpgrade(SilentInternalUpgrade.this.appUpdateInfo, 3);
                 restartAsNormalUpgrade();
                 AppMethodBeat.o(95688);
                 return true;
             } else if (isSavePowerBlocked() && !SilentInternalUpgrade.this.downloadStarted) {
-                LogPrinter.info(SilentInternalUpgrade.TAG, "save power mode, Downloading not started.");
+                Logger2.info(SilentInternalUpgrade.TAG, "save power mode, Downloading not started.");
                 SilentInternalUpgrade.this.appUpdateInfo.silentDownUpgradeReason = 2;
                 restartAsNormalUpgrade();
                 UpgradeUtils.reportSilentDownUpgrade(SilentInternalUpgrade.this.appUpdateInfo, 2);
@@ -297,7 +297,7 @@ public class SilentInternalUpgrade extends BaseUpgrade {
             // regainCount defaults to 0 without a config, so every resume is refused. With
             // regainCount 3, counts 0, 1 and 2 are allowed and 3 is not.
             boolean overCount = resumeCount >= regainCount;
-            LogPrinter.debug(SilentInternalUpgrade.TAG, "isDownCountOver is " + overCount + "\uff0ccurrentResumeCount is " + resumeCount + " , serverCount is " + regainCount);
+            Logger2.debug(SilentInternalUpgrade.TAG, "isDownCountOver is " + overCount + "\uff0ccurrentResumeCount is " + resumeCount + " , serverCount is " + regainCount);
             AppMethodBeat.o(95632);
             if (!overCount) {
                 return true;
@@ -325,13 +325,13 @@ public class SilentInternalUpgrade extends BaseUpgrade {
             // The net/charging install trigger is removed first, so the silent install cannot fire
             // alongside the normal upgrade.
             NetChangeAndChargingSilentTime.unRegisterInstall(SilentInternalUpgrade.this.context);
-            LogPrinter.info(SilentInternalUpgrade.TAG, "downUpgradeLevel to LEVEL_NORMAL_UPGRADE and unRegisterInstall");
+            Logger2.info(SilentInternalUpgrade.TAG, "downUpgradeLevel to LEVEL_NORMAL_UPGRADE and unRegisterInstall");
             // Level 1 makes the factory build a normal upgrade. If it returns null, nothing
             // restarts.
             SilentInternalUpgrade.this.appUpdateInfo.level = 1;
             BaseUpgrade baseUpgradeInstance = BaseUpgrade.getBaseUpgradeInstance(SilentInternalUpgrade.this.context, SilentInternalUpgrade.this.appUpdateInfo, SilentInternalUpgrade.this.exitCallback, SilentInternalUpgrade.this.getOnUpgradeButtonOnClickListener());
             if (baseUpgradeInstance != null) {
-                LogPrinter.info(SilentInternalUpgrade.TAG, "restart download with LEVEL_NORMAL_UPGRADE");
+                Logger2.info(SilentInternalUpgrade.TAG, "restart download with LEVEL_NORMAL_UPGRADE");
                 baseUpgradeInstance.startUpgrade();
             }
             AppMethodBeat.o(95703);

@@ -35,7 +35,7 @@ public final class CommonOverSeaVDialog extends CommonUpgradeDialog {
         Logger2.debug("CommonOverSeaVDialog", "adjustThemeColorOversea  shouldFollowSystemColor=" + followSystemColor);
         final int color = DialogViewUtils.getThemeColor();
         this.primaryColorTask.setFollowSystemColor(followSystemColor);
-        this.primaryColorTask.setFillColor(color);
+        this.primaryColorTask.setBackgroundColor(color);
         this.primaryColorTask.setStrokeColor(color);
         this.buttonColorTask.setFollowSystemColor(followSystemColor);
         this.buttonColorTask.setTextColor(color);

@@ -29,7 +29,6 @@ import com.vivo.upgradelibrary.common.utils.DeviceUtils;
 import com.vivo.upgradelibrary.common.utils.ExtendUtils;
 import com.vivo.upgradelibrary.common.utils.OsVersionUtils;
 import com.vivo.upgradelibrary.common.utils.SystemUtils;
-import com.vivo.upgradelibrary.moduleui.res.ToastResourceMapper;
 import com.vivo.upgradelibrary.upmode.appdialog.VivoUpgradeActivityDialog;
 import com.vivo.upgradelibrary.vivostyledialog.widget.VButtonTarget;
 import com.vivo.upgradelibrary.vivostyledialog.widget.VProgressBarTarget;
@@ -89,7 +88,7 @@ public abstract class CommonUpgradeDialog extends DialogViewUtils {
             return;
         }
         dialogBuilder = new DialogBuilder4(activity, -2);
-        dialogBuilder.setTitle(((ToastResourceMapper) BridgeHolder.instance.downloadBridge).getText(3));
+        dialogBuilder.setTitle(ExtendUtils.getResString(3));
         dialogBuilder.setIconText("");
         dialogBuilder.setSubtitle("");
         dialogBuilder.setProgressText("");
@@ -263,11 +262,11 @@ public abstract class CommonUpgradeDialog extends DialogViewUtils {
     @Override
     public final void updateDialog() {
         Logger2.info("CommonVDialog", "updateDialog");
-        ResultCache cache = BridgeHolder.instance.updateInfo;
+        ResultCache cache = BridgeRegistry.holder.updateInfo;
         // The cached result is consumed once: it is cleared here even if the checks below discard
         // it.
         if (cache != null) {
-            BridgeHolder.instance.updateInfo = null;
+            BridgeRegistry.holder.updateInfo = null;
         }
         this.resultCache = cache;
         if (resultCache == null || dialog == null || !dialog.isShowing()) {

@@ -44,8 +44,8 @@ public final class CommonVDialog extends CommonUpgradeDialog {
                 case 1:
                     int color = DialogViewUtils.getThemeColor();
                     if (OsVersionUtils.supportsSystemColor()) {
-                        negativeColorTask.setButtonStyle(1);
-                        buttonColorTask.setButtonStyle(1);
+                        negativeColorTask.setDrawType(1);
+                        buttonColorTask.setDrawType(1);
                     } else {
                         buttonColorTask.getView().setBackgroundColor(singleBtnBgColor);
                         negativeColorTask.getView().setBackgroundColor(singleBtnBgColor);
@@ -59,8 +59,8 @@ public final class CommonVDialog extends CommonUpgradeDialog {
                     break;
                 case 2:
                     if (OsVersionUtils.supportsSystemColor()) {
-                        negativeColorTask.setButtonStyle(1);
-                        buttonColorTask.setButtonStyle(1);
+                        negativeColorTask.setDrawType(1);
+                        buttonColorTask.setDrawType(1);
                     } else {
                         buttonColorTask.getView().setBackgroundColor(singleBtnBgColor);
                         negativeColorTask.getView().setBackgroundColor(singleBtnBgColor);
@@ -81,7 +81,7 @@ public final class CommonVDialog extends CommonUpgradeDialog {
 
         primaryColorTask.setFollowSystemColor(followSystemColor);
         primaryColorTask.setTextColor(color);
-        primaryColorTask.setFillColor(color);
+        primaryColorTask.setBackgroundColor(color);
 
         // The instanceof test is already false for null.
         if (checkBox != null && checkBox instanceof VCheckBox) {

@@ -53,8 +53,8 @@ public final class ProgressDescriptionTask implements Runnable {
             return;
         }
         // Keep re-posting while a download runs and the dialog is still visible
-        if (DownloadHolder.instance.isRunning()) {
-            if (DownloadHolder.instance.isDownloading(AppInfoBridge.instance.getContext())) {
+        if (DownloadHolder.checker.hasDownloadingTask()) {
+            if (DownloadHolder.checker.hasDownloadingTask()) {
                 if (this.dialog.dialog != null && this.dialog.dialog.isShowing()) {
                     this.dialog.hostView.post(this);
                     AppMethodBeat.o(100805);

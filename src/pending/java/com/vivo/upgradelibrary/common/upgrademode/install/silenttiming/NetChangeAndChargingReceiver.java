@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Process;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.vivo.upgradelibrary.common.log.LogPrinter;
+import com.vivo.upgradelibrary.common.log.Logger2;
 
 /**
  * Defers silent-install work from network-change and charging broadcasts to SilentTimeExecutor. It
@@ -19,7 +19,7 @@ public class NetChangeAndChargingReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
         AppMethodBeat.i(91298);
-        LogPrinter.debug(TAG, "action is " + intent.getAction() + " receiver is " + toString() + ", pid is " + Process.myPid() + ", thread is " + Thread.currentThread().getId());
+        Logger2.debug(TAG, "action is " + intent.getAction() + " receiver is " + toString() + ", pid is " + Process.myPid() + ", thread is " + Thread.currentThread().getId());
         // A disabled receiver can still receive a broadcast that was already queued, so each
         // broadcast checks again and drops the message when disabled.
         if (NetChangeAndChargingSilentTime.isReceiverEnabled(context, NetChangeAndChargingReceiver.class)) {
@@ -31,7 +31,7 @@ public class NetChangeAndChargingReceiver extends BroadcastReceiver {
             AppMethodBeat.o(91298);
             return;
         }
-        LogPrinter.debug(TAG, "receiver had disable , cancel this message");
+        Logger2.debug(TAG, "receiver had disable , cancel this message");
         AppMethodBeat.o(91298);
     }
 }
