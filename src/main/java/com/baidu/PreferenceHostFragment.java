@@ -1,8 +1,16 @@
 package com.baidu;
 
+import android.annotation.SuppressLint;
+
+import androidx.annotation.NonNull;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceGroupAdapter;
 import androidx.preference.PreferenceScreen;
+import androidx.preference.PreferenceViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torviria.widget.listitem.VListContent;
 
 /**
  * The base of the settings pages: a preference fragment that loads its screen from a preference
@@ -33,5 +41,28 @@ public abstract class PreferenceHostFragment extends PreferenceFragmentCompat {
 
     public boolean isConfigured() {
         return configured;
+    }
+
+    /**
+     * The page's rows; a row laid out as the UI kit's list row ({@link VListContent}) becomes its
+     * preference's card-style row and shows the preference's title and summary.
+     */
+    @SuppressLint("RestrictedApi")
+    @NonNull
+    @Override
+    protected RecyclerView.Adapter onCreateAdapter(@NonNull PreferenceScreen preferenceScreen) {
+        return new PreferenceGroupAdapter(preferenceScreen) {
+            @Override
+            public void onBindViewHolder(@NonNull PreferenceViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
+                if (holder.itemView instanceof VListContent) {
+                    Preference preference = getItem(position);
+                    VListContent row = (VListContent) holder.itemView;
+                    PreferenceCardStyle.of(preference).mListContent = row;
+                    row.setTitle(preference.getTitle());
+                    row.setSummary(preference.getSummary());
+                }
+            }
+        };
     }
 }
