@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.util.SparseArray;
 
+import androidx.core.app.NotificationCompat;
+
 import com.baidu.input_vivo.R;
 
 /**
@@ -46,7 +48,7 @@ public class NotificationHelper {
      */
     public synchronized int postNotification(BaseNotificationFactory factory){
         int id = lastId + 1;
-        notificationManager.notify(id,factory.build(id));
+        notificationManager.notify(id,factory.buildNotification(id));
         notifications.put(id,factory);
         lastId = id;
         return lastId;
@@ -81,7 +83,7 @@ public class NotificationHelper {
         if(notifications.indexOfKey(id) < 0){
             return 1000;
         }
-        notificationManager.notify(id,factory.build(id));
+        notificationManager.notify(id,factory.buildNotification(id));
         notifications.put(id,factory);
         return id;
     }
@@ -91,7 +93,7 @@ public class NotificationHelper {
         notificationManager.cancel(id);
         BaseNotificationFactory factory = notifications.get(id);
         if(factory != null){
-            factory.cancel();
+            factory.clearListener();
             notifications.remove(id);
         }
     }
@@ -102,7 +104,7 @@ public class NotificationHelper {
             int id = notifications.keyAt(i);
             BaseNotificationFactory factory = notifications.valueAt(i);
             if(factory != null){
-                factory.cancel();
+                factory.clearListener();
             }
             notificationManager.cancel(id);
         }
@@ -113,5 +115,12 @@ public class NotificationHelper {
 
     public BaseNotificationFactory getNotification(int id){
         return notifications.get(id);
+    }
+
+    /** A notification builder on one of the channels made by {@link #createChannels()}. */
+    public static class NotificationBuilder extends NotificationCompat.Builder {
+        public NotificationBuilder(Context context, String channelId) {
+            super(context, channelId);
+        }
     }
 }

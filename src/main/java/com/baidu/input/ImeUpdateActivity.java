@@ -7,11 +7,22 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.baidu.BaseNotificationFactory;
+import com.baidu.DownloadNotification;
+import com.baidu.ImeUpdateHelper;
+import com.baidu.NotificationHelper;
+import com.baidu.PatchUpdateInstaller;
+
 /**
  * The screen that hosts an update or download: settings, notifications and the keyboard start it
  * with the work's "type" (a byte) and, for resources, its "name" and "restype". The installers
  * that do the work begin at once when they are made with this screen as their context. The screen
  * shows the name of what is being updated and closes when the user leaves it.
+ * <p>
+ * Type 7 is the input method's own update that the keyboard found pending
+ * ({@link ImeUpdateHelper#tryLaunchUpdate}): its installer offers it with the update task's
+ * notes. Type 18 is a touch on (or the dismissal of) a download notification: the notification's
+ * dialog handler shows what belongs to it, and the screen closes with that dialog.
  */
 public class ImeUpdateActivity extends Activity {
     /** The kind of update asked for; -1 when the intent gave none. */
@@ -32,6 +43,7 @@ public class ImeUpdateActivity extends Activity {
         if (!TextUtils.isEmpty(name)) {
             setTitle(name);
         }
+        startWork(getIntent());
     }
 
     @Override
@@ -39,6 +51,31 @@ public class ImeUpdateActivity extends Activity {
         super.onNewIntent(intent);
         setIntent(intent);
         readIntent(intent);
+        startWork(intent);
+    }
+
+    /** Makes the installer or handler of the asked work, with this screen as its context. */
+    private void startWork(Intent intent) {
+        switch (type) {
+            case 7:
+                new PatchUpdateInstaller(this, true, false, true, ImeUpdateHelper.isExpired(this),
+                        ImeUpdateHelper.isForceUpdate());
+                break;
+            case 18: {
+                BaseNotificationFactory notification = NotificationHelper.getInstance()
+                        .getNotification(intent.getIntExtra("id", -1));
+                if (notification instanceof DownloadNotification
+                        && ((DownloadNotification) notification).getListener() != null) {
+                    ((DownloadNotification) notification).getListener().showDialog(
+                            intent.getIntExtra("noti_action", 0), this, dialog -> finish());
+                } else {
+                    finish();
+                }
+                break;
+            }
+            default:
+                break;
+        }
     }
 
     /** Reads the type, resource kind and name of the asked update. */
