@@ -78,6 +78,11 @@ public interface CloudApiService {
     @POST("v5/ppi/getppiinfo")
     Observable<ResponseBean<PpiInfoConfig.PpiInfo>> getPpiInfo(@FieldMap Map<String, String> fieldMap);
 
+    /** The notice centre's request: "noti" holds each key's last message_version. */
+    @FormUrlEncoded
+    @POST("v5/noti/info")
+    Observable<ResponseBody> postNoti(@FieldMap Map<String, String> fieldMap);
+
     @FormUrlEncoded
     @POST("v5/soft_update_noti/info")
     Observable<ResponseBean<Object>> getSoftUpdateInfo(@FieldMap Map<String, String> fieldMap);

@@ -23,7 +23,13 @@ public interface NotiCenterApi {
 
     void clearMd5CacheByKey(String key);
 
+    /** The handler that fetches the notice of this key when a request lists it. */
+    void registerSubHandler(String key, Fetcher handler);
+
     void unregisterSubHandler(String key);
+
+    /** Asks the server which notices changed and runs their handlers; finish is called after. */
+    void requestNoti(FinishCallback finish);
 
     /** Forgets what was fetched for the key, so that the next request fetches it again. */
     default void invalidate(String key) {

@@ -26,6 +26,7 @@ import com.baidu.CocoDelegateRegistry;
 import com.baidu.ComponentRegistry;
 import com.baidu.ModuleRegistrar;
 import com.baidu.ModuleRegistry;
+import com.baidu.ModuleRegistry2;
 import com.baidu.ImeApplicationOnCreateTask;
 import com.baidu.FilePathManager;
 import com.baidu.ImeSchemeRouter;
@@ -151,6 +152,7 @@ public class ImeApplicationLike {
         ComponentRegistry.registerComponents();
         ModuleRegistry.registerModules();
         ModuleRegistrar4.registerModules();
+        ModuleRegistry2.registerModuleTypes();
         ModuleRegistry3.register();
         EmotionModuleRegistrar.registerEmotionModules();
         CocoDelegateRegistry.register();

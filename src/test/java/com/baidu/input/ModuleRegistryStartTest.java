@@ -9,21 +9,15 @@ import android.os.Environment;
 
 import com.baidu.AppInitializer;
 import com.baidu.ClassRegistry;
-import com.baidu.ExtensionCallback;
-import com.baidu.ImeModuleService;
-import com.baidu.PlaceholderService;
 import com.baidu.ImeHost;
-import com.baidu.MemberApi;
-import com.baidu.ModuleInterface;
 import com.baidu.ModuleManager2;
 import com.baidu.ObserverPresenter;
-import com.baidu.PackageNameSource;
-import com.baidu.SearchManager;
 import com.baidu.ServiceLocator2;
-import com.baidu.SettingsProvider;
 import com.baidu.SkinStateController;
-import com.baidu.TranslateService2;
-import com.baidu.input.emotion.cocomodule.IEmotion;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,18 +32,18 @@ import org.robolectric.shadows.ShadowEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleRegistryStartTest {
-    private static final Class<?>[] REGISTERED = {ModuleInterface.class, TranslateService2.class,
-            ImeModuleService.class, ExtensionCallback.class, PackageNameSource.class, SettingsProvider.class,
-            IEmotion.class, ImeHost.class, PlaceholderService.class, MemberApi.class, SearchManager.class};
-
     @Test
-    public void startHandsOutEveryRegisteredModule() {
+    public void startHandsOutEveryRegisteredModule() throws Exception {
+        // The application's start has run CocoImplMapper.init: every class it bound.
+        Map<Class<?>, Class<?>> bindings = bindings();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();
+        Robolectric.buildActivity(android.app.Activity.class).setup();
         ImeService service = Robolectric.buildService(ImeService.class).create().get();
         service.onInitializeInterface();
 
-        for (Class<?> module : REGISTERED) {
+        assertTrue(bindings.size() >= 10);
+        for (Class<?> module : new ArrayList<>(bindings.keySet())) {
             Object instance = ModuleManager2.get(module);
             assertTrue(module.getName(), module.isInstance(instance));
             assertSame(module.getName(), instance, ServiceLocator2.get(module));
@@ -58,6 +52,13 @@ public class ModuleRegistryStartTest {
         assertTrue(((ObserverPresenter<?>) host).requireObserver() instanceof SkinStateController);
         assertNotNull(host.getRootView());
         host.isComposing();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<Class<?>, Class<?>> bindings() throws Exception {
+        Field field = ClassRegistry.class.getDeclaredField("IMPLEMENTATIONS");
+        field.setAccessible(true);
+        return (Map<Class<?>, Class<?>>) field.get(null);
     }
 
     /** A module class that cannot be made: its constructor fails. */
@@ -72,8 +73,16 @@ public class ModuleRegistryStartTest {
     }
 
     @Test
-    public void moduleThatCannotBeMadeFailsItsLookupWithTheCause() {
+    public void moduleThatCannotBeMadeFailsItsLookupWithTheCause() throws Exception {
         ClassRegistry.register(Runnable.class, BrokenModule.class);
+        try {
+            lookUpBrokenAndUnbound();
+        } finally {
+            bindings().remove(Runnable.class);
+        }
+    }
+
+    private static void lookUpBrokenAndUnbound() {
         for (int attempt = 0; attempt < 2; attempt++) {
             try {
                 ModuleManager2.get(Runnable.class);

@@ -3,6 +3,7 @@ package com.baidu;
 import android.content.Context;
 import android.util.Log;
 
+import com.alibaba.android.arouter.utils.ClassUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -33,13 +34,13 @@ public class NotiCenterLoader {
             long start = System.currentTimeMillis();
             resetLoaded(registers);
             if (registerLoaded) {
-                Logger2.info(TAG, "Load register by plugin.");
+                Logger13.info(TAG, "Load register by plugin.");
             } else {
                 Set<String> registerSet;
                 // 如果是调试模式或者新安装，则重新遍历所有的Class, 并将结果存入SP
                 if (NotiInstallState.isDebugOrNewInstall(context)) {
-                    Logger2.info(TAG, "Run with debug mode or new install, try to find register set.");
-                    registerSet = ClassScanner.findClassNames(context, "com.baidu.input.noti.generated.registers");
+                    Logger13.info(TAG, "Run with debug mode or new install, try to find register set.");
+                    registerSet = ClassUtils.getFileNameByPackageName(context, "com.baidu.input.noti.generated.registers");
                     if (!registerSet.isEmpty()) {
                         context.getSharedPreferences("NOTI_CENTER_SP", Context.MODE_PRIVATE)
                             .edit()
@@ -48,7 +49,7 @@ public class NotiCenterLoader {
                     }
                     NotiInstallState.saveInstallState(context);
                 } else {
-                    Logger2.info(TAG, "Find register set from cache.");
+                    Logger13.info(TAG, "Find register set from cache.");
                     // 已经存在注册类集合,则从SP中取
                     registerSet =
                         new HashSet<>(
@@ -57,7 +58,7 @@ public class NotiCenterLoader {
                                 .getStringSet("REGISTER_MAP", new HashSet<String>()));
                 }
                 long registerSetFindingEnd = System.currentTimeMillis();
-                Logger2.info(TAG, "Find register set finished, set size = " + registerSet.size() + ", cost " + (registerSetFindingEnd - start) + " ms.");
+                Logger13.info(TAG, "Find register set finished, set size = " + registerSet.size() + ", cost " + (registerSetFindingEnd - start) + " ms.");
                 // The timer is reset, so the final log measures only instantiation.
                 start = System.currentTimeMillis();
                 // 遍历注册类集合,加载注册类
@@ -78,9 +79,9 @@ public class NotiCenterLoader {
                 }
             }
             long end = System.currentTimeMillis();
-            Logger2.info(TAG, "Load register finished, cost " + (end - start) + " ms.");
+            Logger13.info(TAG, "Load register finished, cost " + (end - start) + " ms.");
         } catch (Exception e) {
-            Logger2.error(TAG, "init noti center register error: %s", Log.getStackTraceString(e));
+            Logger13.error(TAG, "init noti center register error: %s", Log.getStackTraceString(e));
         }
         AppMethodBeat.o(32256);
         return registers;

@@ -31,6 +31,9 @@ import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Predicate;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -40,8 +43,11 @@ import com.google.gson.reflect.TypeToken;
  */
 public class NotiCenter extends AppStateHolder implements NotiCenterApi {
 
-    public final static String NOTI_VERSION_KEY = NotiConstants.NOTI_DIR + "noti_version_v3";
-    public final static String NOTI_MD5_KEY = NotiConstants.NOTI_DIR + "noti_md5_v3";
+    /** The folder, in the internal files and cache folders, that holds the centre's files. */
+    public final static String NOTI_DIR = "noti/";
+
+    public final static String NOTI_VERSION_KEY = NOTI_DIR + "noti_version_v3";
+    public final static String NOTI_MD5_KEY = NOTI_DIR + "noti_md5_v3";
     /**
      * Pool sizes follow the CPU count. For example, 4 processors give 5 core and 9 maximum
      * threads. Threads above the core size end after 10 idle seconds.
@@ -80,7 +86,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
      * registerSubHandler and unregisterSubHandler hold this instance's monitor while changing the
      * map.
      */
-    public final Map<String, SugHandler> subHandlers;
+    public final Map<String, Fetcher> subHandlers;
     public final Gson gson;
     /**
      * initialized is set synchronously by init(). initFinished is set under lock once the async
@@ -105,7 +111,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
     @Override
     public void clearVersionCacheAll() {
         AppMethodBeat.i(31737);
-        Logger2.info("NOTI_CENTER_V3", "clear noti version cache");
+        Logger13.info("NOTI_CENTER_V3", "clear noti version cache");
         KvStoreRegistry.manager.getPreference("noti_center_version").clear();
         AppMethodBeat.o(31737);
     }
@@ -113,7 +119,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
     @Override
     public synchronized void unregisterSubHandler(String key) {
         AppMethodBeat.i(31728);
-        Logger2.info("NOTI_CENTER_V3", "unRegister sub noti handler: " + key);
+        Logger13.info("NOTI_CENTER_V3", "unRegister sub noti handler: " + key);
         subHandlers.remove(key);
         AppMethodBeat.o(31728);
     }
@@ -130,30 +136,30 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
         // writes md5 entries into one of them.
         preferenceManager.addPreference("noti_center_version", null, false, PreferenceType.MMKV);
         preferenceManager.addPreference("noti_center_md5", null, false, PreferenceType.MMKV);
-        preferenceManager.loadAll(ThreadPools.defaultExecutor());
+        preferenceManager.loadAll(ThreadPools.getExecutor());
 
-        Single.just((nxb<Boolean>) emitter -> {
+        Single.create((SingleOnSubscribe<Boolean>) emitter -> {
             AppMethodBeat.i(31913);
-            Logger2.info("NOTI_CENTER_V3", "init noti center start");
+            Logger13.info("NOTI_CENTER_V3", "init noti center start");
             NotiCenterLoader.loadRegisters(context);
             migrateLegacyCache();
-            FileUtils8.forceMkdir(new File(FilePathManager.getInstance().getInternalFilesPath(NotiConstants.NOTI_DIR)));
-            FileUtils8.forceMkdir(new File(FilePathManager.getInstance().getInternalCachePath(NotiConstants.NOTI_DIR)));
+            FileUtils8.forceMkdir(new File(FilePathManager.getInstance().getInternalFilesPath(NOTI_DIR)));
+            FileUtils8.forceMkdir(new File(FilePathManager.getInstance().getInternalCachePath(NOTI_DIR)));
 
             emitter.onSuccess(true);
             AppMethodBeat.o(31913);
         })
                 .subscribeOn(Schedulers.io())
-                .a(new mxb<Boolean>() {
+                .subscribe(new SingleObserver<Boolean>() {
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
                     public void onSuccess(Boolean result) {
                         AppMethodBeat.i(32400);
-                        Logger2.info("NOTI_CENTER_V3", "init noti center success");
+                        Logger13.info("NOTI_CENTER_V3", "init noti center success");
                         // Success and error both mark init finished and wake all waiters, so a
                         // failed init cannot leave requestNoti blocked.
                         synchronized (NotiCenter.this.lock) {
@@ -166,7 +172,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                     @Override
                     public void onError(Throwable e) {
                         AppMethodBeat.i(32407);
-                        Logger2.error("NOTI_CENTER_V3", "init noti center with error : %s", Log.getStackTraceString(e));
+                        Logger13.error("NOTI_CENTER_V3", "init noti center with error : %s", Log.getStackTraceString(e));
                         synchronized (NotiCenter.this.lock) {
                             NotiCenter.this.initFinished = true;
                             NotiCenter.this.lock.notifyAll();
@@ -180,17 +186,17 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
     @Override
     public void clearMd5CacheByKey(String key) {
         AppMethodBeat.i(31762);
-        Logger2.info("NOTI_CENTER_V3", "clear noti md5 cache with Key: " + key);
+        Logger13.info("NOTI_CENTER_V3", "clear noti md5 cache with Key: " + key);
         KvStoreRegistry.manager.getPreference("noti_center_md5").remove(key);
         AppMethodBeat.o(31762);
     }
 
     @Override
-    public synchronized void registerSubHandler(String key, SugHandler sugHandler) {
+    public synchronized void registerSubHandler(String key, Fetcher sugHandler) {
         AppMethodBeat.i(31718);
-        Logger2.info("NOTI_CENTER_V3", "register sub noti handler: " + key);
+        Logger13.info("NOTI_CENTER_V3", "register sub noti handler: " + key);
         if (subHandlers.get(key) != null) {
-            Logger2.warn("NOTI_CENTER_V3", "key-" + key + " has already registered");
+            Logger13.warn("NOTI_CENTER_V3", "key-" + key + " has already registered");
             if (subHandlers.get(key).getClass() != sugHandler.getClass()) {
                 IllegalArgumentException exception = new IllegalArgumentException("There is conflict with noti key: " + key + ", please check class "
                         + sugHandler.getClass().getName() + " and " + subHandlers.get(key).getClass().getName());
@@ -205,7 +211,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
     @Override
     public void clearVersionCacheByKey(String key) {
         AppMethodBeat.i(31744);
-        Logger2.info("NOTI_CENTER_V3", "clear noti version cache with Key: " + key);
+        Logger13.info("NOTI_CENTER_V3", "clear noti version cache with Key: " + key);
         KvStoreRegistry.manager.getPreference("noti_center_version").remove(key);
         AppMethodBeat.o(31744);
     }
@@ -213,17 +219,17 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
     @Override
     public void clearMd5CacheAll() {
         AppMethodBeat.i(31754);
-        Logger2.info("NOTI_CENTER_V3", "clear noti md5 cache");
+        Logger13.info("NOTI_CENTER_V3", "clear noti md5 cache");
         KvStoreRegistry.manager.getPreference("noti_center_md5").clear();
         AppMethodBeat.o(31754);
     }
 
     @Override
-    public void requestNoti(final Callback callback) {
+    public void requestNoti(final FinishCallback callback) {
         AppMethodBeat.i(31735);
         Observable.create((ObservableOnSubscribe<JSONObject>) emitter -> {
             AppMethodBeat.i(31890);
-            Logger2.info("NOTI_CENTER_V3", "start noti center request with " + "init state-" + NotiCenter.this.initialized + ", initFinished "
+            Logger13.info("NOTI_CENTER_V3", "start noti center request with " + "init state-" + NotiCenter.this.initialized + ", initFinished "
                     + "state-" + NotiCenter.this.initFinished + ", and requesting " + "state-" + NotiCenter.this.requesting);
 
             // The uninitialised check comes first, so a call made before init() fails instead of
@@ -239,8 +245,8 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                         NotiCenter.this.lock.wait();
                     }
                 }
-                Logger2.info("NOTI_CENTER_V3", "init noti center request body");
-                emitter.b(buildNotiBody());
+                Logger13.info("NOTI_CENTER_V3", "init noti center request body");
+                emitter.onNext(buildNotiBody());
                 emitter.onComplete();
             } else {
                 // A second call while one is in flight fails here. Its onError leaves requesting
@@ -249,16 +255,16 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
             }
             AppMethodBeat.o(31890);
         })
-                .a((Function) ((Function<JSONObject, io.reactivex.ObservableSource>) notiBody -> {
+                .flatMap((Function) ((Function<JSONObject, io.reactivex.ObservableSource>) notiBody -> {
                     AppMethodBeat.i(31861);
-                    Logger2.info("NOTI_CENTER_V3", "start request noti center with notiBody: " + notiBody.toString());
+                    Logger13.info("NOTI_CENTER_V3", "start request noti center with notiBody: " + notiBody.toString());
                     Map<String, String> params = new HashMap<>();
                     params.put("noti", notiBody.toString());
-                    Observable<ResponseBody> request = VersionApi.getService().postNoti(params);
+                    Observable<ResponseBody> request = RequestManager.getService().postNoti(params);
                     AppMethodBeat.o(31861);
                     return request;
                 }))
-                .a((Function) ((Function<ResponseBody, io.reactivex.ObservableSource>) resBody -> {
+                .flatMap((Function) ((Function<ResponseBody, io.reactivex.ObservableSource>) resBody -> {
                     AppMethodBeat.i(31846);
                     JSONObject notiResJson = new JSONObject(resBody.string());
                     int responseCode = notiResJson.optInt("ecode");
@@ -267,13 +273,13 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
 
                     // A non-zero "ecode" is logged and no entry is passed to any handler.
                     if (responseCode != 0) {
-                        Logger2.error("NOTI_CENTER_V3", "request noti center failed with code-(%d) and msg-(%s)", responseCode, responseMsg);
+                        Logger13.error("NOTI_CENTER_V3", "request noti center failed with code-(%d) and msg-(%s)", responseCode, responseMsg);
                         Observable empty = Observable.empty();
                         AppMethodBeat.o(31846);
                         return empty;
                     }
 
-                    Logger2.info("NOTI_CENTER_V3", "request noti center success with response: " + notiResJson.toString());
+                    Logger13.info("NOTI_CENTER_V3", "request noti center success with response: " + notiResJson.toString());
                     Iterator<String> notiKeys = notis.keys();
                     List<Pair<String, JSONObject>> allNotis = new ArrayList<>();
                     while (notiKeys.hasNext()) {
@@ -286,40 +292,40 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                     AppMethodBeat.o(31846);
                     return notiStream;
                 }))
-                .a((dyb<Pair>) notiPair -> {
+                .filter((Predicate<Pair>) notiPair -> {
                     AppMethodBeat.i(31826);
                     // Keys without a registered handler are dropped before dispatch.
                     boolean registered = NotiCenter.this.subHandlers.containsKey(notiPair.first);
                     AppMethodBeat.o(31826);
                     return registered;
                 })
-                .a((Function) ((Function<Pair, io.reactivex.ObservableSource>) notiPair -> {
+                .flatMap((Function) ((Function<Pair, io.reactivex.ObservableSource>) notiPair -> {
                     AppMethodBeat.i(31806);
                     final String key = (String) notiPair.first;
                     JSONObject notiBody = (JSONObject) notiPair.second;
 
-                    Logger2.info("NOTI_CENTER_V3", "request sub noti (key-" + key + ")");
+                    Logger13.info("NOTI_CENTER_V3", "request sub noti (key-" + key + ")");
                     // The request carries this key's stored version (default 0) and md5 (default
                     // null).
-                    final Request2 request = new Request2(key, gson.a(notiBody.toString(),
+                    final NotiHandlerParam request = new NotiHandlerParam(key, gson.fromJson(notiBody.toString(),
                             NotiBody.class), KvStoreRegistry.manager.getPreference("noti_center_version").getLong(key, 0L), KvStoreRegistry.manager.getPreference("noti_center_md5").getString(key, null));
 
                     Observable noti;
                     try {
                         // Errors from the handler chain are replaced by SugIconItem.of(key), so
                         // one failing key does not fail the whole request.
-                        noti = NotiCenter.this.subHandlers.get(key).handle(request)
+                        noti = NotiCenter.this.subHandlers.get(key).fetch(request)
                                 .subscribeOn(Schedulers.from(NotiCenter.EXECUTOR))
-                                .a(300L, TimeUnit.SECONDS)
-                                .b()
-                                .c(throwable -> {
+                                .timeout(300L, TimeUnit.SECONDS)
+                                .toObservable()
+                                .onErrorResumeNext((Function<Throwable, io.reactivex.ObservableSource<TaskRecord>>) throwable -> {
                                     AppMethodBeat.i(31819);
-                                    Logger2.error("NOTI_CENTER_V3", "request sub noti (key-" + key + ") with error : %s", Log.getStackTraceString(throwable));
-                                    Observable fallback = Observable.just(SugIconItem.of(key));
+                                    Logger13.error("NOTI_CENTER_V3", "request sub noti (key-" + key + ") with error : %s", Log.getStackTraceString(throwable));
+                                    Observable fallback = Observable.just(TaskRecord.of(key));
                                     AppMethodBeat.o(31819);
                                     return fallback;
                                 })
-                                .a((Function) ((Function<SugIconItem, io.reactivex.ObservableSource>) item -> {
+                                .flatMap((Function) ((Function<TaskRecord, io.reactivex.ObservableSource>) item -> {
                                     AppMethodBeat.i(31816);
                                     // Only enabled items update the stored version and md5, keyed
                                     // by item name. buildNotiBody sends that version on the next
@@ -334,24 +340,24 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                                 }));
 
                     } catch (Throwable throwable) {// request sub noti error
-                        Logger2.error("NOTI_CENTER_V3", "request sub noti (key-" + key + ") with error : %s", Log.getStackTraceString(throwable));
-                        noti = Observable.just(SugIconItem.of(key));
+                        Logger13.error("NOTI_CENTER_V3", "request sub noti (key-" + key + ") with error : %s", Log.getStackTraceString(throwable));
+                        noti = Observable.just(TaskRecord.of(key));
                     }
                     AppMethodBeat.o(31806);
                     return noti;
                 }))
-                .f()
+                .toList()
                 .subscribeOn(Schedulers.io())
-                .a(new mxb<List<SugIconItem>>() {
+                .subscribe(new SingleObserver<List<TaskRecord>>() {
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onSuccess(List<SugIconItem> notis) {
+                    public void onSuccess(List<TaskRecord> notis) {
                         AppMethodBeat.i(32288);
                         NotiCenter.this.requesting = false;
-                        Logger2.info("NOTI_CENTER_V3", "noti request success");
+                        Logger13.info("NOTI_CENTER_V3", "noti request success");
                         callback.onFinish();
                         AppMethodBeat.o(32288);
                     }
@@ -364,7 +370,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
                         if (!(e instanceof ConcurrencyNotiCenterException)) {
                             NotiCenter.this.requesting = false;
                         }
-                        Logger2.error("NOTI_CENTER_V3", "noti request error : %s", Log.getStackTraceString(e));
+                        Logger13.error("NOTI_CENTER_V3", "noti request error : %s", Log.getStackTraceString(e));
                         callback.onFinish();
                         AppMethodBeat.o(32296);
                     }
@@ -413,7 +419,7 @@ public class NotiCenter extends AppStateHolder implements NotiCenterApi {
         if (md5File.exists()) {
             try {
                 final String md5Str = FileUtils8.readFileToString(md5File);
-                noti2Md5Map = (Map<String, String>) gson.a(md5Str, (new TypeToken<Map<String, String>>() {
+                noti2Md5Map = (Map<String, String>) gson.fromJson(md5Str, (new TypeToken<Map<String, String>>() {
 
                 }).getType());
             } catch (final Exception e) {
