@@ -25,7 +25,10 @@ import com.baidu.EmotionModuleRegistrar;
 import com.baidu.CocoDelegateRegistry;
 import com.baidu.ComponentRegistry;
 import com.baidu.ModuleRegistrar;
+import com.baidu.LauncherDelegateRegistry;
 import com.baidu.ModuleRegistry;
+import com.baidu.NotiCenterApi;
+import com.baidu.ShopLauncherHost;
 import com.baidu.ModuleRegistry2;
 import com.baidu.ImeApplicationOnCreateTask;
 import com.baidu.FilePathManager;
@@ -157,6 +160,7 @@ public class ImeApplicationLike {
         EmotionModuleRegistrar.registerEmotionModules();
         CocoDelegateRegistry.register();
         ModuleRegistrar.registerModules();
+        LauncherDelegateRegistry.registerDelegates();
         // The emotion panels' pages are made on the application's context (AppContext).
         AppGlobals.setContext(application);
         // The membership service can't be had: its stand-in holds no member.
@@ -204,6 +208,10 @@ public class ImeApplicationLike {
         // (ImeApplicationLifecycleOwner.initAppModules, pending).
         SettingsPrefs.init(application);
         SettingsPrefs.initAll();
+        // The notice centre and the shop's launcher (its handlers by launcher event), as
+        // ImeApplicationLifecycleOwner.initAppModules starts them.
+        ServiceLocator2.get(NotiCenterApi.class).init(application);
+        ServiceLocator2.get(ShopLauncherHost.class).init();
         // The image loader that the store pages load their pictures with (once a process: Glide
         // takes its view tag once).
         if (com.baidu.ImageLoader.engine == null) {

@@ -1,7 +1,9 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +12,11 @@ import android.os.Environment;
 import com.baidu.AppInitializer;
 import com.baidu.ClassRegistry;
 import com.baidu.ImeHost;
+import com.baidu.LauncherHandler;
+import com.baidu.NetworkFlowDialogLauncher;
+import com.baidu.ShopLauncherHost;
+import com.baidu.input.shop.launcher.api.ShopLauncherEvent;
+import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
 import com.baidu.ModuleManager2;
 import com.baidu.ObserverPresenter;
 import com.baidu.ServiceLocator2;
@@ -17,6 +24,7 @@ import com.baidu.SkinStateController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -24,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The modules that the app start's registrars bind are handed out on lookup, one instance each,
@@ -52,6 +61,26 @@ public class ModuleRegistryStartTest {
         assertTrue(((ObserverPresenter<?>) host).requireObserver() instanceof SkinStateController);
         assertNotNull(host.getRootView());
         host.isComposing();
+    }
+
+    /**
+     * The shop's skin screen opens once network use is allowed: the launcher that the start inits
+     * holds the network-use handler, which asks the user (the user experience question, through
+     * the router) and shows the screen on "yes".
+     */
+    @Test
+    public void skinScreenOpensWhenTheShopLaunchersNetworkQuestionIsAnsweredYes() {
+        List<LauncherHandler> handlers = ModuleManager2.get(ShopLauncherHost.class).getEventListeners()
+                .get(ShopLauncherEvent.ShowNetworkFlowDialog);
+        assertTrue(handlers.get(0) instanceof NetworkFlowDialogLauncher);
+
+        SkinMineActivity screen = Robolectric.buildActivity(SkinMineActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(screen.binding);
+        ImeUserExperienceActivity.callback.onConfirm((byte) 33);
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.isFinishing());
+        assertNotNull(screen.binding.getRoot().getParent());
     }
 
     @SuppressWarnings("unchecked")

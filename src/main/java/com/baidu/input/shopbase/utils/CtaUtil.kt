@@ -21,10 +21,10 @@ object CtaUtil {
         // The shop launcher's handlers registered for the network-use event.
         val listHandler = ModuleManager2.get(ShopLauncherHost::class.java).getEventListeners()[ShopLauncherEvent.ShowNetworkFlowDialog]
 
-        // Every early exit calls onNegativeClick, so a missing or disabled handler counts as not
-        // allowed.
+        // Every early exit calls onPositiveClick: without a network-use handler, or with one that
+        // need not ask, network use is allowed.
         if (listHandler.isNullOrEmpty()) {
-            onNegativeClick?.invoke()
+            onPositiveClick?.invoke()
             return
         }
         // If several handlers match, the last registered one is used.
@@ -34,13 +34,13 @@ object CtaUtil {
         }
 
         if (launcherHandler == null) {
-            onNegativeClick?.invoke()
+            onPositiveClick?.invoke()
             return
         }
 
         val isRequested = launcherHandler.isEnabled()
         if (!isRequested) {
-            onNegativeClick?.invoke()
+            onPositiveClick?.invoke()
             return
         }
 

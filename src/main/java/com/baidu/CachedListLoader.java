@@ -4,7 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
 
-public class CachedListLoader<T> implements ItemListProvider<T> {
+public class CachedListLoader<T> {
     public List<T> items;
     public Supplier3<List<T>> loader;
     public Supplier3<List<T>> fallbackLoader;
@@ -12,7 +12,6 @@ public class CachedListLoader<T> implements ItemListProvider<T> {
     /**
      * Replacing the loader drops the cached list, so the next getItems call uses the new loader.
      */
-    @Override
     public void setLoader(Supplier3<List<T>> run) {
         this.loader = run;
         this.items = null;
@@ -22,7 +21,6 @@ public class CachedListLoader<T> implements ItemListProvider<T> {
      * Only the primary loader's result is cached. A loader that returns null is called again on
      * the next call.
      */
-    @Override
     public List<T> getItems() {
         AppMethodBeat.i(48590);
         List<T> list = this.items;

@@ -24,15 +24,15 @@ internal class ShopLauncherManager {
      */
     fun registerHandlers() {
         // A null handler list is treated as empty.
-        val list = HandlerRegistry.get().handlers().handlerList() ?: emptyList()
+        val list = HandlerRegistry.getInstance().handlers.getItems() ?: emptyList()
         Log.d("ShopLauncherManager", "handlers size: " + list.size)
         for (handler in list) {
-            for (event in handler.events()) {
+            for (event in handler.getEvents()) {
                 registerHandler(event, handler)
             }
         }
         // 调整一下同一个事件源顺序
-        val moduleOrder = ModuleManager.get().moduleCustomizer.handlerOrder()
+        val moduleOrder = ModuleManager.getInstance().moduleCustomizer.handlersByEvent
         // Handlers missing from the order list get index -1 and sort ahead of every listed one;
         // the sort is stable, so they keep registration order.
         for ((key, value) in handlersByEvent) {
@@ -44,16 +44,14 @@ internal class ShopLauncherManager {
     }
 
     fun registerObservers() {
-        val all = LauncherObserverProvider.get()
-            .observers()
-            .observerList()
+        val all = LauncherObserverProvider.observers
         for (observer in all) {
             addObserver(observer)
         }
     }
 
     private fun registerHandler(event: ShopLauncherEvent, handler: LauncherHandler) {
-        Log.d("ShopLauncherManager", "registerHandler, $event: ${handler.shopHandler()}")
+        Log.d("ShopLauncherManager", "registerHandler, $event: ${handler.getHandlerType()}")
         if (!handlersByEvent.containsKey(event)) {
             handlersByEvent[event] = ArrayList()
         }
@@ -77,8 +75,8 @@ internal class ShopLauncherManager {
     ) : Comparator<LauncherHandler> {
 
         override fun compare(o: LauncherHandler, o1: LauncherHandler): Int {
-            val index = list.indexOf(o.shopHandler())
-            val index1 = list.indexOf(o1.shopHandler())
+            val index = list.indexOf(o.getHandlerType())
+            val index1 = list.indexOf(o1.getHandlerType())
             return (index).compareTo(index1)
         }
     }

@@ -2,24 +2,25 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-import kotlin.Result;
+import io.reactivex.functions.Consumer;
+import kotlin.coroutines.Continuation;
+
 
 /**
  * Turns the first emitted value into a coroutine resume.
  */
-public final class DialogResultObserver<T> implements ThrowingConsumer {
-    public final SuspendContinuation<HandleResult> continuation;
+public final class DialogResultObserver<T> implements Consumer {
+    public final Continuation<HandleResult> continuation;
 
-    public DialogResultObserver(SuspendContinuation<? super HandleResult> continuation) {
-        this.continuation = (SuspendContinuation<HandleResult>) continuation;
+    public DialogResultObserver(Continuation<? super HandleResult> continuation) {
+        this.continuation = (Continuation<HandleResult>) continuation;
     }
 
     public final void resume(Boolean bool) {
         AppMethodBeat.i(141075);
-        SuspendContinuation<HandleResult> continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
+        Continuation<HandleResult> continuation = this.continuation;
         // The emitted Boolean is ignored. The continuation always resumes with a null result.
-        continuation.resumeWith(Result.a(null));
+        continuation.resumeWith(null);
         AppMethodBeat.o(141075);
     }
 

@@ -9,29 +9,32 @@ import com.baidu.input.shop.launcher.api.ShopLauncherHandler;
 
 import java.util.List;
 
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 public final class NetworkFlowDialogLauncher implements LauncherHandler {
     @Override
-    public Object requestFlowDialog(Context context, Continuation<? super HandleResult> continuation) {
+    public Object launch(Context context, Continuation<? super HandleResult> continuation) {
         // Suspends the caller until the dialog reports a choice through NetworkFlowCallback.
         // SafeContinuation returns the result directly if it was already resumed, and
         // COROUTINE_SUSPENDED otherwise.
         AppMethodBeat.i(145988);
-        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt__IntrinsicsJvmKt.a(continuation));
-        ActionLogger.navigate(context, (byte) 37, "33");
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
+        ActivityRouter2.navigate(context, (byte) 37, "33");
         // The listener lives in a static field, so a newer request replaces an older one.
-        ImeUserExperienceActivity.networkFlowListener = new NetworkFlowCallback(safeContinuation);
+        ImeUserExperienceActivity.callback = new NetworkFlowCallback(safeContinuation);
         Object result = safeContinuation.getOrThrow();
-        if (result == CoroutineIntrinsicsKt.getCoroutineSuspended()) {
-            DebugProbes.probeCoroutineSuspended(continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         AppMethodBeat.o(145988);
         return result;
     }
 
     @Override
-    public boolean shouldShowNetworkFlow() {
+    public boolean isEnabled() {
         AppMethodBeat.i(145989);
         boolean isSkinNotDefault = ImeGlobal.isSkinNotDefault();
         AppMethodBeat.o(145989);
@@ -39,7 +42,7 @@ public final class NetworkFlowDialogLauncher implements LauncherHandler {
     }
 
     @Override
-    public List<ShopLauncherEvent> getLauncherEvents() {
+    public List<ShopLauncherEvent> getEvents() {
         AppMethodBeat.i(145987);
         List<ShopLauncherEvent> singletonList = CollectionUtilsKt.toSingletonList(ShopLauncherEvent.ShowNetworkFlowDialog);
         AppMethodBeat.o(145987);
@@ -47,7 +50,7 @@ public final class NetworkFlowDialogLauncher implements LauncherHandler {
     }
 
     @Override
-    public ShopLauncherHandler getLauncherHandler() {
+    public ShopLauncherHandler getHandlerType() {
         return ShopLauncherHandler.ShowNetworkFlowDialog;
     }
 }

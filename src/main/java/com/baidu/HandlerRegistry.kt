@@ -2,7 +2,7 @@ package com.baidu
 
 class HandlerRegistry {
     
-    lateinit var handlers: LoaderHolder<LauncherHandler>
+    lateinit var handlers: CachedListLoader<LauncherHandler>
     
     init {
         initHandlers()

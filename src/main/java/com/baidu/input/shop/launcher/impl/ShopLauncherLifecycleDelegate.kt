@@ -2,18 +2,18 @@ package com.baidu.input.shop.launcher.impl
 
 import com.baidu.AppStateHolder
 import com.baidu.ExtendedListener3
-import com.baidu.Job
 import com.baidu.ModuleManager
 import com.baidu.ShopLauncherManager
 import com.baidu.input.shop.launcher.api.ShopLauncherEvent
+import kotlinx.coroutines.Job
 
 class ShopLauncherLifecycleDelegate @JvmOverloads constructor() : ExtendedListener3, AppStateHolder() {
     /**
      * shop launcher manager
      */
-    private val managerLazy = lazy { ShopLauncherManager.getInstance() }
+    private val managerLazy = lazy { ShopLauncherManager.get() }
 
-    private val config = lazy { ModuleManager.getInstance().getConfig() }
+    private val config = lazy { ModuleManager.getInstance().moduleCustomizer }
 
     /**
      * 生命周期事件

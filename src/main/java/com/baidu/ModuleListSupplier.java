@@ -3,17 +3,15 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
+import java.util.List;
 
-public class ModuleListSupplier implements Supplier3 {
+public class ModuleListSupplier implements Supplier3<List<LauncherHandler>> {
     @Override
-    public Object get() {
+    public List<LauncherHandler> get() {
         AppMethodBeat.i(59321);
-        ArrayList arrayList = new ArrayList();
+        ArrayList<LauncherHandler> arrayList = new ArrayList<>();
         arrayList.add(new OperationDialogLauncher());
-        arrayList.add(new ExtraDialogLauncher());
         arrayList.add(new UpdateDialogLauncher());
-        arrayList.add(new OpenAppDialogHandler());
-        arrayList.add(new ShortcutDialogLauncher());
         arrayList.add(new NetworkFlowDialogLauncher());
         AppMethodBeat.o(59321);
         return arrayList;

@@ -9,8 +9,10 @@ import com.baidu.input.shop.launcher.api.ShopLauncherHandler;
 
 import java.util.List;
 
-import kotlin.Result;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 /**
  * Waits for the operation dialogs when its launcher event fires. It never suspends, and it cannot
@@ -19,25 +21,24 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
 public final class OperationDialogLauncher implements LauncherHandler {
     @Override // com.baidu.LauncherHandler
     @SuppressLint({"CheckResult"})
-    public Object awaitDialogs(Context context, Continuation2<? super HandleResult> continuation) {
+    public Object launch(Context context, Continuation<? super HandleResult> continuation) {
         AppMethodBeat.i(142616);
         // The continuation is resumed before getOrThrow runs, so the call returns at once instead
         // of suspending.
-        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation));
-        Result.a(null);
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         safeContinuation.resumeWith(null);
         Object orThrow = safeContinuation.getOrThrow();
         // The suspended marker only comes back if nothing resumed the continuation. In that case
         // the debug probe records the suspension.
-        if (orThrow == CoroutineIntrinsicsKt.getCoroutineSuspended()) {
-            CoroutineDebugProbes.probeCoroutineSuspended(continuation);
+        if (orThrow == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         AppMethodBeat.o(142616);
         return orThrow;
     }
 
     @Override // com.baidu.LauncherHandler
-    public boolean isSkippable() {
+    public boolean isEnabled() {
         return false;
     }
 
@@ -51,7 +52,7 @@ public final class OperationDialogLauncher implements LauncherHandler {
     }
 
     @Override // com.baidu.LauncherHandler
-    public ShopLauncherHandler getHandler() {
+    public ShopLauncherHandler getHandlerType() {
         return ShopLauncherHandler.OperationDialog;
     }
 }
