@@ -73,10 +73,10 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         applyItemStyle(imeTextView3, ResourceIds.icon_hard_keyboard_clipboard, false);
         applyItemStyle(imeTextView4, ResourceIds.icon_hard_keyboard_symbol, false);
         applyItemStyle(imeTextView5, ResourceIds.icon_hard_keyboard_setting, false);
-        InputSettings inputSettings = ServiceLocator2.get(InputSettings.class);
+        ConfigService inputSettings = ServiceLocator2.get(ConfigService.class);
         // This controller is captured once at bind time, while the locked flag below is cleared on
         // a freshly fetched controller.
-        TextEditController controller = inputSettings.getTextEditController();
+        TextEditController controller = inputSettings.getDataProvider();
         // In MotionEvent, action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false leaves the
         // event unconsumed, so the click listener still fires.
         imeTextView.setOnTouchListener((v, event) -> {
@@ -95,7 +95,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         // Unlock editing first, then run the item action, close the bar, and log the click.
         imeTextView.setOnClickListener(v -> {
             AppMethodBeat.i(74074);
-            inputSettings.getTextEditController().setLocked(false);
+            inputSettings.getDataProvider().setLocked(false);
             controller.flush();
             dismiss();
             ServiceLocator5.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarEmotionBtn", null);
@@ -116,7 +116,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         });
         imeTextView2.setOnClickListener(v -> {
             AppMethodBeat.i(74060);
-            inputSettings.getTextEditController().setLocked(false);
+            inputSettings.getDataProvider().setLocked(false);
             controller.reset();
             dismiss();
             ServiceLocator5.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarLazyCorpusBtn", null);
@@ -137,7 +137,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         });
         imeTextView3.setOnClickListener(v -> {
             AppMethodBeat.i(74044);
-            inputSettings.getTextEditController().setLocked(false);
+            inputSettings.getDataProvider().setLocked(false);
             controller.pause();
             dismiss();
             ServiceLocator5.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarClipboardBtn", null);
@@ -158,7 +158,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         });
         imeTextView4.setOnClickListener(v -> {
             AppMethodBeat.i(74037);
-            inputSettings.getTextEditController().setLocked(false);
+            inputSettings.getDataProvider().setLocked(false);
             KeyboardContext.getDependency().showSymbolPanel();
             dismiss();
             ServiceLocator5.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSymbolBtn", null);
@@ -181,7 +181,7 @@ public class HardKeyboardFloatBar extends BaseHardKeyboardPopWindow {
         // the bar is dismissed.
         imeTextView5.setOnClickListener(v -> {
             AppMethodBeat.i(74027);
-            inputSettings.getTextEditController().setLocked(false);
+            inputSettings.getDataProvider().setLocked(false);
             KeyboardContext.getDependency().openSettings(getCurrentContext());
             ServiceLocator5.get(StreamStats.class).logWithMap("BICPageHkFloatBar", "BISEventClick", "BIEElementHardFloatbarSettingBtn", null);
             dismiss();

@@ -109,7 +109,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
         updateIconState(this.pinyinInputView, ResourceIds.icon_hard_keyboard_inputtype_py, false);
         updateIconState(this.englishInputView, ResourceIds.icon_hard_keyboard_inputtype_english, false);
         updateIconState(this.wubiInputView, ResourceIds.icon_hard_keyboard_inputtype_wubi, false);
-        final InputSettings inputSettings = ServiceLocator2.get(InputSettings.class);
+        final ConfigService inputSettings = ServiceLocator2.get(ConfigService.class);
         // Returning false leaves the event unconsumed, so the click listener still runs.
         // ACTION_DOWN (0) shows the pressed tint and ACTION_UP (1) restores it and reapplies the
         // selection colors.
@@ -135,7 +135,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
                 return;
             }
             // The guide is marked as not shown even when the chosen type is already current.
-            inputSettings.getInputTypeGuide().setShown(false);
+            inputSettings.getDataProvider().setLocked(false);
             int i = this.currentInputType;
             if (i == 3) {
                 AppMethodBeat.o(75757);
@@ -171,7 +171,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
         // Unlike the other two items, english has no caps-lock check.
         this.englishInputView.setOnClickListener(view -> {
             AppMethodBeat.i(75735);
-            inputSettings.getInputTypeGuide().setShown(false);
+            inputSettings.getDataProvider().setLocked(false);
             int i = this.currentInputType;
             if (i == 1) {
                 AppMethodBeat.o(75735);
@@ -208,7 +208,7 @@ public class HardKeyboardInputTypeMenu extends BaseHardKeyboardPopWindow {
                 AppMethodBeat.o(75714);
                 return;
             }
-            inputSettings.getInputTypeGuide().setShown(false);
+            inputSettings.getDataProvider().setLocked(false);
             int i = this.currentInputType;
             if (i == 4) {
                 AppMethodBeat.o(75714);

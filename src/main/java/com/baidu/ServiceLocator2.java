@@ -122,6 +122,9 @@ public final class ServiceLocator2 {
       if (result instanceof AppStateHolder) {
         ((AppStateHolder) result).setApplication(application);
       }
+      if (result instanceof ObserverPresenter) {
+        ((ObserverPresenter<?>) result).attach(application);
+      }
 
       modules.put(module, result);
       AppMethodBeat.o(56471);

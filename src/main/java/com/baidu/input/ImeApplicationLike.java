@@ -7,8 +7,6 @@ import android.webkit.WebView;
 
 import com.baidu.AppConfig3;
 import com.baidu.AppConfigHolder;
-import com.baidu.ConfigService;
-import com.baidu.KeyboardContext;
 import com.baidu.KeyboardApi;
 import com.baidu.KeyboardSizeModule;
 import com.baidu.ImeConfigModule;
@@ -24,6 +22,7 @@ import com.baidu.DisplayUtils;
 import com.baidu.EmotionModuleRegistrar;
 import com.baidu.CocoDelegateRegistry;
 import com.baidu.ComponentRegistry;
+import com.baidu.ComponentRegistry2;
 import com.baidu.ModuleRegistrar;
 import com.baidu.LauncherDelegateRegistry;
 import com.baidu.ModuleRegistry;
@@ -62,6 +61,7 @@ import com.baidu.ModuleRegistrar2;
 import com.baidu.ModuleRegistrar4;
 import com.baidu.ModuleRegistry3;
 import com.baidu.ServiceLocator2;
+import com.baidu.ServiceRegistrar;
 import com.baidu.ServiceRegistry;
 import com.baidu.SettingsPrefs;
 import com.baidu.SkinService;
@@ -142,10 +142,6 @@ public class ImeApplicationLike {
         ModuleManager2.register(SkinService.class, configModule.getSkinService());
         // The skin loader asks ServiceLocator2 for it when the keyboard's window shows.
         ServiceLocator2.modules.put(SkinService.class, configModule.getSkinService());
-        // The keyboard module (ServiceRegistrar pairs it with its settings service).
-        KeyboardContext keyboardModule = new KeyboardContext();
-        keyboardModule.attach(application);
-        ModuleManager2.register(ConfigService.class, keyboardModule);
         // What the keyboard offers the other modules: it hears the candidate panel's size.
         ModuleManager2.register(KeyboardApi.class, new KeyboardSizeModule());
         // The module registrars bind the modules' classes (ClassRegistry, ServiceLocator5), in the
@@ -153,6 +149,7 @@ public class ImeApplicationLike {
         ModuleRegistrar2.registerModules();
         ServiceRegistry.registerServices();
         ComponentRegistry.registerComponents();
+        ComponentRegistry2.registerComponents();
         ModuleRegistry.registerModules();
         ModuleRegistrar4.registerModules();
         ModuleRegistry2.registerModuleTypes();
@@ -160,6 +157,7 @@ public class ImeApplicationLike {
         EmotionModuleRegistrar.registerEmotionModules();
         CocoDelegateRegistry.register();
         ModuleRegistrar.registerModules();
+        ServiceRegistrar.registerServices();
         LauncherDelegateRegistry.registerDelegates();
         // The emotion panels' pages are made on the application's context (AppContext).
         AppGlobals.setContext(application);

@@ -9,7 +9,7 @@ public class ItemStore3 {
      * Volatile so that the double-checked lock in getInstance publishes a fully built instance.
      */
     public static volatile ItemStore3 instance;
-    public ValueHolder5<MetadataSource> store;
+    public CachedListLoader<MetadataSource> store;
 
     public ItemStore3() {
         AppMethodBeat.i(146325);
@@ -22,7 +22,7 @@ public class ItemStore3 {
      */
     public static List<MetadataSource> getItems() {
         AppMethodBeat.i(146326);
-        List<MetadataSource> items = getInstance().store.getAll();
+        List<MetadataSource> items = getInstance().store.getItems();
         AppMethodBeat.o(146326);
         return items;
     }
@@ -46,7 +46,7 @@ public class ItemStore3 {
     public void initStore() {
         AppMethodBeat.i(146328);
         this.store = CachedListLoader.create();
-        this.store.setSupplier(new ListSupplier());
+        this.store.setLoader(new ListSupplier());
         AppMethodBeat.o(146328);
     }
 }

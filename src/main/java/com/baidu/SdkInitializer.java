@@ -8,5 +8,5 @@ public interface SdkInitializer {
     /**
      * The wildcard list is read-only for adding sources.
      */
-    void initialize(Application application, String str, List<? extends MetadataSource> list, InitListener listener);
+    void initialize(Application application, String str, List<? extends MetadataSource> list, ContextInitializer listener);
 }

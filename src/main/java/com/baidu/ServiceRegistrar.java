@@ -8,8 +8,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public class ServiceRegistrar {
     public static void registerServices() {
         AppMethodBeat.i(75110);
-        // Maps InputSettings to KeyboardContext. This is the only pair registered here.
-        ClassRegistry.register(InputSettings.class, KeyboardContext.class);
+        // Maps ConfigService to KeyboardContext. This is the only pair registered here.
+        ClassRegistry.register(ConfigService.class, KeyboardContext.class);
         AppMethodBeat.o(75110);
     }
 }

@@ -127,7 +127,7 @@ public class FeedbackInstaller {
         this.uploadCount++;
         BufferedWriter bufferedWriter = null;
         try {
-            File file = new File(FilePathManager.getInstance().getFilePath("uploadData"));
+            File file = new File(FilePathManager.getInstance().filesPath("uploadData"));
             if (file.exists()) {
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(String.valueOf(this.lastUploadTime));
@@ -152,7 +152,7 @@ public class FeedbackInstaller {
         ThreadPool2.getExecutor().submit(new Runnable() {
             public void run() {
                 AppMethodBeat.i(7929);
-                File file = new File(FilePathManager.getInstance().getFilePath("uploadData"));
+                File file = new File(FilePathManager.getInstance().filesPath("uploadData"));
                 if (!file.exists()) {
                     FileUtils8.createFile(file);
                     FeedbackInstaller.this.setState(0, 0);
@@ -164,7 +164,7 @@ public class FeedbackInstaller {
                         if (stream.available() == 0) {
                             FeedbackInstaller.this.setState(0, 0);
                         } else {
-                            List<String> lines = IoUtils4.readLines(new InputStreamReader(stream), 0, stream.available());
+                            List<String> lines = FileUtils8.readLines(stream);
                             FeedbackInstaller.this.setState(Long.valueOf(lines.get(0)).longValue(), Integer.valueOf(lines.get(1)).intValue());
                         }
                     } catch (Exception e) {
@@ -192,9 +192,9 @@ public class FeedbackInstaller {
      */
     public final void initZipDir() {
         AppMethodBeat.i(7879);
-        File file = new File(FilePathManager.getInstance().getDirPath("zipfiles/"));
+        File file = new File(FilePathManager.getInstance().filesPath("zipfiles/"));
         if (!file.exists()) {
-            FileUtils8.createDirectory(file);
+            FileUtils8.forceMkdir(file);
         }
         loadStateAndUpload();
         AppMethodBeat.o(7879);
