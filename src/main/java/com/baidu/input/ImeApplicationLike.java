@@ -42,6 +42,7 @@ import com.baidu.SubmitTextWithClearAction;
 import com.baidu.SharedPreferenceManager;
 import com.baidu.StorageNames;
 import com.baidu.ThreadPools;
+import com.baidu.TraceClassRegistry;
 import com.baidu.input.common.storage.sp.PreferenceType;
 import com.baidu.NetworkConfig;
 import com.baidu.Logger5;
@@ -151,6 +152,7 @@ public class ImeApplicationLike {
         ComponentRegistry.registerComponents();
         ComponentRegistry2.registerComponents();
         ModuleRegistry.registerModules();
+        TraceClassRegistry.registerTraceClasses();
         ModuleRegistrar4.registerModules();
         ModuleRegistry2.registerModuleTypes();
         ModuleRegistry3.register();

@@ -19,8 +19,8 @@ public class AccountImpl extends AppStateHolder implements AccountApi {
     @Override
     public boolean isSupported(ToggleListener2 toggleListener2) {
         AppMethodBeat.i(52075);
-        if (ServiceHub.getService().isThirdPartyAccount()) {
-            boolean supported = ServiceHub.getService().isSupported(toggleListener2);
+        if (ServiceHub.getService().isSupported()) {
+            boolean supported = ServiceHub.getService().login(toggleListener2);
             AppMethodBeat.o(52075);
             return supported;
         }
@@ -32,7 +32,7 @@ public class AccountImpl extends AppStateHolder implements AccountApi {
     @Override
     public String getNickname() {
         AppMethodBeat.i(52084);
-        if (ServiceHub.getService().isThirdPartyAccount()) {
+        if (ServiceHub.getService().isSupported()) {
             AppMethodBeat.o(52084);
             return "";
         }
@@ -44,7 +44,7 @@ public class AccountImpl extends AppStateHolder implements AccountApi {
     @Override
     public String getAvatarUrl() {
         AppMethodBeat.i(52157);
-        if (ServiceHub.getService().isThirdPartyAccount()) {
+        if (ServiceHub.getService().isSupported()) {
             AppMethodBeat.o(52157);
             return "";
         }
@@ -56,7 +56,7 @@ public class AccountImpl extends AppStateHolder implements AccountApi {
     @Override
     public void logout() {
         AppMethodBeat.i(52248);
-        if (!ServiceHub.getService().isThirdPartyAccount()) {
+        if (!ServiceHub.getService().isSupported()) {
             Intent intent = new Intent(AppConfig3.getApplication(), AccountInfoActivity.class);
             // This is FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started from
             // the application context, not an Activity; without it startActivity throws.
@@ -69,7 +69,7 @@ public class AccountImpl extends AppStateHolder implements AccountApi {
     @Override
     public String getUserId() {
         AppMethodBeat.i(52087);
-        if (ServiceHub.getService().isThirdPartyAccount()) {
+        if (ServiceHub.getService().isSupported()) {
             AppMethodBeat.o(52087);
             return "";
         }
@@ -81,7 +81,7 @@ public class AccountImpl extends AppStateHolder implements AccountApi {
     @Override
     public void init() {
         AppMethodBeat.i(52256);
-        if (ServiceHub.getService().isThirdPartyAccount()) {
+        if (ServiceHub.getService().isSupported()) {
             ServiceHub.getService().init();
         } else {
             AccountManager2.getInstance().initWithAppContext();
@@ -99,7 +99,7 @@ public class AccountImpl extends AppStateHolder implements AccountApi {
             Log.i("IME-account", "AccountImpl#isBduAccount:" + isBduAccount + ", isLogin:true");
             AppMethodBeat.o(52071);
             return true;
-        } else if (ServiceHub.getService().isThirdPartyAccount()) {
+        } else if (ServiceHub.getService().isSupported()) {
             // isLogin is queried twice here, once for the log and once for the result.
             Log.i("IME-account", "AccountImpl#isBduAccount:" + isBduAccount + ", isThirdLogin:true, isLogin:" + ServiceHub.getService().isLogin());
             boolean isLogin = ServiceHub.getService().isLogin();
@@ -115,7 +115,7 @@ public class AccountImpl extends AppStateHolder implements AccountApi {
     @Override
     public String getPhone() {
         AppMethodBeat.i(52218);
-        if (ServiceHub.getService().isThirdPartyAccount()) {
+        if (ServiceHub.getService().isSupported()) {
             AppMethodBeat.o(52218);
             return "";
         }
@@ -127,7 +127,7 @@ public class AccountImpl extends AppStateHolder implements AccountApi {
     @Override
     public void refresh() {
         AppMethodBeat.i(52221);
-        if (ServiceHub.getService().isThirdPartyAccount()) {
+        if (ServiceHub.getService().isSupported()) {
             AppMethodBeat.o(52221);
             return;
         }
@@ -143,8 +143,8 @@ public class AccountImpl extends AppStateHolder implements AccountApi {
         if (!isLogin()) {
             AppMethodBeat.o(52082);
             return null;
-        } else if (ServiceHub.getService().isThirdPartyAccount()) {
-            AccountBean bean = ServiceHub.getService().getAccountBean();
+        } else if (ServiceHub.getService().isSupported()) {
+            AccountBean bean = ServiceHub.getService().getAccount();
             AppMethodBeat.o(52082);
             return bean;
         } else {
@@ -157,8 +157,8 @@ public class AccountImpl extends AppStateHolder implements AccountApi {
     @Override
     public boolean isVip() {
         AppMethodBeat.i(52230);
-        if (ServiceHub.getService().isThirdPartyAccount()) {
-            boolean vip = ServiceHub.getService().isVip();
+        if (ServiceHub.getService().isSupported()) {
+            boolean vip = ServiceHub.getService().isEnabled();
             AppMethodBeat.o(52230);
             return vip;
         }
@@ -181,7 +181,7 @@ public class AccountImpl extends AppStateHolder implements AccountApi {
     public void addListener(OperationCallback operationCallback) {
         AppMethodBeat.i(52167);
         // Third-party accounts ignore the callback entirely; it is never invoked.
-        if (!ServiceHub.getService().isThirdPartyAccount()) {
+        if (!ServiceHub.getService().isSupported()) {
             AccountManager2.getInstance().login(operationCallback);
         }
         AppMethodBeat.o(52167);
@@ -191,7 +191,7 @@ public class AccountImpl extends AppStateHolder implements AccountApi {
     public void addListenerWithType(OperationCallback operationCallback, int type) {
         AppMethodBeat.i(52170);
         // Same as above: the callback is dropped for third-party accounts.
-        if (!ServiceHub.getService().isThirdPartyAccount()) {
+        if (!ServiceHub.getService().isSupported()) {
             AccountManager2.getInstance().loginThirdParty(operationCallback, type);
         }
         AppMethodBeat.o(52170);
