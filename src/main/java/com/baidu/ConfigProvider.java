@@ -1,28 +1,31 @@
 package com.baidu;
 
 /**
- * Keyboard settings service registered with {@link ModuleManager2}; {@link ServiceLocator} looks it
- * up by this type.
+ * Keyboard settings service registered with {@link ModuleManager2} ({@link SettingsFragment});
+ * {@link ServiceLocator} looks it up by this type.
  */
 public interface ConfigProvider {
 
-    /** The keyboard height level that the system settings chose. */
-    int getSoftHeight();
+    /** The keyboard height level that the fold keyboard settings keep. */
+    int getLevel();
 
-    /** Left offset of the keyboard, in pixels, that the system settings chose. */
-    int getLeftOffset();
+    /** Keyboard scale in percent (85 means 0.85). */
+    float getScale();
 
-    /** Right offset of the keyboard, in pixels, that the system settings chose. */
-    int getRightOffset();
+    /** Left offset of the keyboard, in pixels. */
+    int getPageCount();
 
-    /** Gap between key rows, in pixels, that the system settings chose. */
-    int getLineGap();
+    /** Gap between key rows, in pixels. */
+    int getRowCount();
 
-    /** Keyboard scale in percent (85 means 0.85) that the system settings chose. */
-    int getScalePercent();
+    /** Right offset of the keyboard, in pixels. */
+    int getColumnCount();
 
-    /** Puts the keyboard height level back to its default. */
-    void resetSoftHeight();
+    /** Puts the keyboard height level, offsets and scale back to their defaults. */
+    void reset();
+
+    /** Takes the fold state of the screen that the settings are kept for. */
+    void registerCallback(SelectionState<SelectionPanel> callback);
 
     /**
      * The candidate-mode switches that the popups read (isCandMode): the core module's state, as

@@ -890,7 +890,7 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
 
     public static void clearSoftHeightOptions() {
         AppMethodBeat.i(147313);
-        ServiceLocator.getService().resetSoftHeight();
+        ServiceLocator.getService().reset();
         AppPrefs.defaultLog.remove("opt_port_soft_height");
         AppPrefs.defaultLog.remove("opt_cand_soft_height").apply();
         AppMethodBeat.o(147313);

@@ -373,7 +373,7 @@ public final class ImeSettings2 {
             floatPinned = ScreenCapability.getStrategy().isFixed();
             floatAlpha = ScreenCapability.getRowCount();
             if (VIVOUtils.hasSystemSoftHeight()) {
-                softHeightLevel = (byte) ServiceLocator.getService().getSoftHeight();
+                softHeightLevel = (byte) ServiceLocator.getService().getLevel();
             } else if (AppConfig3.isPortrait) {
                 softHeightLevel = (byte) AppPrefs.defaultLog.getInt("opt_port_soft_height", ImeConfig.getScaleLevel());
             } else {

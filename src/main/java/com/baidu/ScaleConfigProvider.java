@@ -105,12 +105,12 @@ public class ScaleConfigProvider {
         scaleConfig = new ScaleConfig();
         ScaleConfig config = scaleConfig;
         config.enabled = true;
-        config.leftOffset = ServiceLocator.getService().getLeftOffset();
-        int rightOffset = ServiceLocator.getService().getRightOffset();
+        config.leftOffset = ServiceLocator.getService().getPageCount();
+        int rightOffset = ServiceLocator.getService().getColumnCount();
         scaleConfig.rightOffset = rightOffset;
-        int lineGap = ServiceLocator.getService().getLineGap();
+        int lineGap = ServiceLocator.getService().getRowCount();
         scaleConfig.lineGap = lineGap;
-        scaleConfig.scale = ServiceLocator.getService().getScalePercent() / 100.0f;
+        scaleConfig.scale = ServiceLocator.getService().getScale() / 100.0f;
         AppMethodBeat.o(70076);
     }
 

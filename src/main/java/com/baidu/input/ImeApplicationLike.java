@@ -14,12 +14,11 @@ import com.baidu.AppHolder;
 import com.baidu.AppGlobals;
 import com.baidu.AppInitializer;
 import com.baidu.AppState;
-import com.baidu.ConfigProvider;
-import com.baidu.SystemKeyboardSettings;
 import com.baidu.AttachBaseContextTask;
 import com.baidu.DefaultComposeDialogModule;
 import com.baidu.DisplayUtils;
 import com.baidu.EmotionModuleRegistrar;
+import com.baidu.ClassPairRegistry;
 import com.baidu.CocoDelegateRegistry;
 import com.baidu.ComponentRegistry;
 import com.baidu.ComponentRegistry2;
@@ -131,9 +130,6 @@ public class ImeApplicationLike {
         PunctuationTypeface.init(application);
         DisplayUtils.initMetrics(application);
         AppHolder.init(application);
-        // The system's keyboard settings (height level, offsets, row gap, scale), which the
-        // keymap's layout reads through ServiceLocator.
-        ModuleManager2.register(ConfigProvider.class, new SystemKeyboardSettings());
         // The modules that the app's code finds by class (dialog builders, feature switches).
         ModuleManager2.register(DefaultComposeDialogModule.class, new DefaultComposeDialogModule());
         ModuleManager2.register(SwitchStore.class, SwitchStore.current);
@@ -161,6 +157,7 @@ public class ImeApplicationLike {
         ModuleRegistrar.registerModules();
         ServiceRegistrar.registerServices();
         LauncherDelegateRegistry.registerDelegates();
+        ClassPairRegistry.registerPairs();
         // The emotion panels' pages are made on the application's context (AppContext).
         AppGlobals.setContext(application);
         // The membership service can't be had: its stand-in holds no member.

@@ -5,17 +5,17 @@ import android.view.View;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.foldscreen.adjust.delegate.SplitScreenSizeAdjust;
 
-public class SplitScreenAdjustFactory extends BaseAdjustFactory implements SizeAdjustFactory {
+public class SplitScreenAdjustFactory implements ViewBinder {
     @Override
-    public SizeAdjust bindView(View view2, AdjustContext<AdjustParams> adjustContext) {
+    public BindResult bindView(View view2, ValueSource<SelectionPanel> adjustContext) {
         AppMethodBeat.i(47763);
-        ScreenAdjustState.setProvider(adjustContext);
-        AdjustDataStore.getInstance().update(adjustContext.getData());
-        if (adjustContext.isSplitScreen()) {
+        ShopSettingsProxy.setProvider(adjustContext);
+        AdjustDataStore.getInstance().update(adjustContext.getValue());
+        if (adjustContext.isEnabled()) {
             SplitScreenSizeAdjust splitScreenSizeAdjust = new SplitScreenSizeAdjust(view2);
             AppMethodBeat.o(47763);
             return splitScreenSizeAdjust;
-        } else if (ScreenAdjustState.deviceState.isAvailable() && !ScreenAdjustState.deviceState.isDisabled()) {
+        } else if (ShopSettingsProxy.isReady2() && !ShopSettingsProxy.selectionState.isFocused()) {
             AlternateSizeAdjust alternateSizeAdjust = new AlternateSizeAdjust(view2);
             AppMethodBeat.o(47763);
             return alternateSizeAdjust;
