@@ -1554,7 +1554,7 @@ public final class ImeGlobal extends AppConfig3 {
     }
 
     public static List<ResolveInfo> queryActivities(Intent intent, int flags) {
-        boolean privacyAgreed = ServiceLocator2.get(PrivacyService.class).isPrivacyAgreed();
+        boolean privacyAgreed = ServiceLocator2.get(PrivacyConfig.class).isPrivacyAgreed();
         List<ResolveInfo> list = null;
         // Returns null before privacy is agreed, and also when the query throws.
         if (!privacyAgreed) {

@@ -21,9 +21,9 @@ public class ImeSessionHandler extends ObserverPresenter implements ImeInputProv
     }
 
     @Override
-    public void attachApplication(Application application) {
+    public void attach(Application application) {
         AppMethodBeat.i(134261);
-        super.attachApplication(application);
+        super.attach(application);
         AppMethodBeat.o(134261);
     }
 

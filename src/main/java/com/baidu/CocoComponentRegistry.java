@@ -1,0 +1,11 @@
+package com.baidu;
+
+/**
+ * Binds the window host's dismiss check: ImeHost.Dismissible is served by ImeSettingsFragment2
+ * (the host may close while accessibility is on).
+ */
+public class CocoComponentRegistry {
+    public static void register() {
+        ClassRegistry.register(ImeHost.Dismissible.class, ImeSettingsFragment2.class);
+    }
+}
