@@ -66,6 +66,7 @@ import com.baidu.PermissionManager;
 import com.baidu.ViewConfig;
 import com.baidu.PunctuationTypeface;
 import com.baidu.ModuleRegistrar2;
+import com.baidu.ModuleRegistrar3;
 import com.baidu.ModuleRegistrar4;
 import com.baidu.ModuleRegistry3;
 import com.baidu.ServiceLocator2;
@@ -154,6 +155,7 @@ public class ImeApplicationLike {
         ModuleRegistrar2.registerModules();
         ServiceRegistry.registerServices();
         CocoAdapterRegistry.register();
+        ModuleRegistrar3.register();
         CocoProviderRegistry.register();
         ComponentRegistry.registerComponents();
         CocoServiceRegistry.register();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Every method gets the AccountService3 instance anew on each call and returns its answer, so this
+ * Every method gets the account module (AccountApi) anew on each call and returns its answer, so this
  * class caches no account state.
  */
 public class AccountServiceApiImpl extends AppStateHolder implements AccountServiceApi {
@@ -14,14 +14,14 @@ public class AccountServiceApiImpl extends AppStateHolder implements AccountServ
     public void startLogin(Activity activity, int requestCode, Bundle bundle) {
         AppMethodBeat.i(90266);
         // The activity, request code and bundle are passed through unchanged.
-        AccountService3.getInstance().startLogin(activity, requestCode, bundle);
+        ModuleManager2.get(AccountApi.class).login(activity, requestCode, bundle);
         AppMethodBeat.o(90266);
     }
 
     @Override
     public String getUserId() {
         AppMethodBeat.i(90250);
-        String str = AccountService3.getInstance().getUserId();
+        String str = ModuleManager2.get(AccountApi.class).getUserId();
         AppMethodBeat.o(90250);
         return str;
     }
@@ -29,7 +29,7 @@ public class AccountServiceApiImpl extends AppStateHolder implements AccountServ
     @Override
     public String getNickname() {
         AppMethodBeat.i(90247);
-        String str = AccountService3.getInstance().getNickname();
+        String str = ModuleManager2.get(AccountApi.class).getNickname();
         AppMethodBeat.o(90247);
         return str;
     }
@@ -37,7 +37,7 @@ public class AccountServiceApiImpl extends AppStateHolder implements AccountServ
     @Override
     public boolean isLogin() {
         AppMethodBeat.i(90231);
-        boolean isLogin = AccountService3.getInstance().isLogin();
+        boolean isLogin = ModuleManager2.get(AccountApi.class).isLogin();
         AppMethodBeat.o(90231);
         return isLogin;
     }
@@ -45,7 +45,7 @@ public class AccountServiceApiImpl extends AppStateHolder implements AccountServ
     @Override
     public String getAvatarUrl() {
         AppMethodBeat.i(90237);
-        String str = AccountService3.getInstance().getAvatarUrl();
+        String str = ModuleManager2.get(AccountApi.class).getAvatarUrl();
         AppMethodBeat.o(90237);
         return str;
     }

@@ -8,11 +8,11 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public class ModuleRegistrar3 {
 
     /**
-     * Maps RegisteredApi to RegisteredApiImpl in ClassRegistry.
+     * Maps AccountServiceApi to AccountServiceApiImpl in ClassRegistry.
      */
     public static void register(){
         AppMethodBeat.i(93060);
-        ClassRegistry.register(RegisteredApi.class, RegisteredApiImpl.class);
+        ClassRegistry.register(AccountServiceApi.class, AccountServiceApiImpl.class);
         AppMethodBeat.o(93060);
     }
 }
