@@ -22,4 +22,9 @@ public class StatLogger {
     public static void report(int code, ThemeInfo theme, String message) {
         report(code, (theme == null ? "null" : theme.token) + "|" + message);
     }
+
+    /** Reports the event with its fields joined by "|" (a payment channel's code, order and error). */
+    public static void log(int code, String... fields) {
+        report(code, String.join("|", fields));
+    }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Build;
 import android.webkit.WebView;
 
+import com.baidu.AdapterRegistrar;
 import com.baidu.AppConfig3;
 import com.baidu.AppConfigHolder;
 import com.baidu.KeyboardApi;
@@ -159,6 +160,7 @@ public class ImeApplicationLike {
         CocoProviderRegistry.register();
         ComponentRegistry.registerComponents();
         CocoServiceRegistry.register();
+        AdapterRegistrar.registerAdapters();
         CocoModuleRegistry.register();
         ComponentRegistry2.registerComponents();
         ModuleRegistry.registerModules();

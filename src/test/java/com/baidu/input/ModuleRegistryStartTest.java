@@ -12,6 +12,11 @@ import android.os.Environment;
 import com.baidu.AppInitializer;
 import com.baidu.ClassRegistry;
 import com.baidu.ImeHost;
+import com.baidu.PayParam;
+import com.baidu.PayResultListener;
+import com.baidu.ThemeProvider2;
+import com.baidu.input.imepay.domain.PayGoodsType;
+import com.baidu.input_vivo.R;
 import com.baidu.LauncherHandler;
 import com.baidu.NetworkFlowDialogLauncher;
 import com.baidu.ShopLauncherHost;
@@ -81,6 +86,31 @@ public class ModuleRegistryStartTest {
         ShadowLooper.idleMainLooper();
         assertFalse(screen.isFinishing());
         assertNotNull(screen.binding.getRoot().getParent());
+    }
+
+    /**
+     * A payment through the pay module (ThemeProvider2) starts with the account check: with no
+     * account signed in it ends at once, unpaid, with code 1 and the sign-in text.
+     */
+    @Test
+    public void paymentWithoutSignedInAccountEndsUnpaid() {
+        android.app.Activity page = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        final Object[] result = new Object[2];
+        ModuleManager2.get(ThemeProvider2.class).getTheme().pay(page, new PayParam("skin-token", 6f, 1),
+                new PayResultListener() {
+                    @Override
+                    public void onSuccess(String orderId) {
+                        result[0] = "paid";
+                    }
+
+                    @Override
+                    public void onPayResult(String orderId, int code, int subCode, String message) {
+                        result[0] = code;
+                        result[1] = message;
+                    }
+                }, PayGoodsType.CommonGoods);
+        assertEquals(1, result[0]);
+        assertEquals(page.getString(R.string.pay_error_message_not_login), result[1]);
     }
 
     @SuppressWarnings("unchecked")
