@@ -22,9 +22,10 @@ public final class NetworkFlowDialogLauncher implements LauncherHandler {
         // COROUTINE_SUSPENDED otherwise.
         AppMethodBeat.i(145988);
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-        ActivityRouter2.navigate(context, (byte) 37, "33");
-        // The listener lives in a static field, so a newer request replaces an older one.
+        // The listener lives in a static field, so a newer request replaces an older one. It is set
+        // before the question is asked: an agreement already given answers at once.
         ImeUserExperienceActivity.callback = new NetworkFlowCallback(safeContinuation);
+        ActivityRouter2.navigate(context, (byte) 37, "33");
         Object result = safeContinuation.getOrThrow();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);

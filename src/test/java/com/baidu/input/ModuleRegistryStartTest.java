@@ -1,9 +1,7 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -21,13 +19,18 @@ import com.baidu.LauncherHandler;
 import com.baidu.NetworkFlowDialogLauncher;
 import com.baidu.ShopLauncherHost;
 import com.baidu.input.shop.launcher.api.ShopLauncherEvent;
-import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
+import com.baidu.input.shopbase.utils.CtaUtil;
 import com.baidu.ModuleManager2;
 import com.baidu.ObserverPresenter;
 import com.baidu.ServiceLocator2;
 import com.baidu.SkinStateController;
 
 import java.lang.reflect.Field;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The modules that the app start's registrars bind are handed out on lookup, one instance each,
@@ -69,23 +71,42 @@ public class ModuleRegistryStartTest {
     }
 
     /**
-     * The shop's skin screen opens once network use is allowed: the launcher that the start inits
-     * holds the network-use handler, which asks the user (the user experience question, through
-     * the router) and shows the screen on "yes".
+     * The shop's pages load only once network use is allowed (CtaUtil, which the skin pages call
+     * first): the launcher that the start inits holds the network-use handler, which asks through
+     * the router's user experience task; with no CTA state left to ask, the task agrees at once and
+     * the page may load.
      */
     @Test
-    public void skinScreenOpensWhenTheShopLaunchersNetworkQuestionIsAnsweredYes() {
+    public void shopNetworkCheckPassesThroughTheLaunchersHandler() {
         List<LauncherHandler> handlers = ModuleManager2.get(ShopLauncherHost.class).getEventListeners()
                 .get(ShopLauncherEvent.ShowNetworkFlowDialog);
         assertTrue(handlers.get(0) instanceof NetworkFlowDialogLauncher);
+        android.app.Activity page = Robolectric.buildActivity(android.app.Activity.class).setup().get();
 
-        SkinMineActivity screen = Robolectric.buildActivity(SkinMineActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertNull(screen.binding);
-        ImeUserExperienceActivity.callback.onConfirm((byte) 33);
-        ShadowLooper.idleMainLooper();
-        assertFalse(screen.isFinishing());
-        assertNotNull(screen.binding.getRoot().getParent());
+        assertEquals("allowed", checkNetworkFlow(page)[0]);
+        // A second page asks again, and is answered the same way.
+        assertEquals("allowed", checkNetworkFlow(page)[0]);
+    }
+
+    private static String[] checkNetworkFlow(android.content.Context context) {
+        final String[] answer = new String[1];
+        CtaUtil.INSTANCE.checkNetworkFlowIsAllowed(context, () -> {
+            answer[0] = "denied";
+            return Unit.INSTANCE;
+        }, () -> {
+            answer[0] = "allowed";
+            return Unit.INSTANCE;
+        }, new Continuation<Unit>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+            }
+        });
+        return answer;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.baidu.input.shop
 
 import com.baidu.AdApi2
+import com.baidu.ConfigHolder
 import com.baidu.EmptyHolder
 import com.baidu.ModuleManager2
 import com.baidu.SkinApi
@@ -11,17 +12,17 @@ import com.baidu.input.shop.repository.ad.AdRepository
 import com.baidu.input.shop.repository.skin.SkinShopRepository
 
 /**
- * Where the skin shop's screens get their repositories and services. The server APIs and the
- * keyboard's modules are the ones registered in [ModuleManager2]; the repositories over them are
- * made once.
+ * Where the skin shop's screens get their repositories and services. The server APIs are made by
+ * the configured service factory ([ConfigHolder]), the keyboard's modules are the ones registered
+ * in [ModuleManager2]; the repositories over them are made once.
  */
 object Injection {
     private val skinShopRepository: SkinShopRepository by lazy {
-        SkinShopRepository(ModuleManager2.get(SkinShopApi::class.java))
+        SkinShopRepository(ConfigHolder.getServiceFactory().create(SkinShopApi::class.java))
     }
 
     private val adRepository: AdRepository by lazy {
-        AdRepository(ModuleManager2.get(AdApi2::class.java), EmptyHolder())
+        AdRepository(ConfigHolder.getServiceFactory().create(AdApi2::class.java), EmptyHolder())
     }
 
     /** The keyboard's skin module. */
