@@ -5,10 +5,9 @@ import android.app.Application;
 import android.os.Build;
 import android.webkit.WebView;
 
+import com.baidu.AdapterRegistrar;
 import com.baidu.AppConfig3;
 import com.baidu.AppConfigHolder;
-import com.baidu.ConfigService;
-import com.baidu.KeyboardContext;
 import com.baidu.KeyboardApi;
 import com.baidu.KeyboardSizeModule;
 import com.baidu.ImeConfigModule;
@@ -16,8 +15,6 @@ import com.baidu.AppHolder;
 import com.baidu.AppGlobals;
 import com.baidu.AppInitializer;
 import com.baidu.AppState;
-import com.baidu.ConfigProvider;
-import com.baidu.SystemKeyboardSettings;
 import com.baidu.AttachBaseContextTask;
 import com.baidu.DefaultComposeDialogModule;
 import com.baidu.DisplayUtils;
@@ -36,10 +33,24 @@ import com.baidu.ViewportInfo;
 import com.baidu.ViewportInfoImpl;
 import com.baidu.StringHolder;
 import com.baidu.input.emotion.cocomodule.IEmotion;
+import com.baidu.ClassPairRegistry;
+import com.baidu.CocoAdapterRegistry;
+import com.baidu.CocoComponentRegistry;
 import com.baidu.CocoDelegateRegistry;
+import com.baidu.CocoImplRegistry;
+import com.baidu.CocoModuleRegistry;
+import com.baidu.CocoPluginRegistry;
+import com.baidu.CocoProviderRegistry;
+import com.baidu.CocoRouteRegistry;
+import com.baidu.CocoServiceRegistry;
 import com.baidu.ComponentRegistry;
+import com.baidu.ComponentRegistry2;
 import com.baidu.ModuleRegistrar;
+import com.baidu.LauncherDelegateRegistry;
 import com.baidu.ModuleRegistry;
+import com.baidu.NotiCenterApi;
+import com.baidu.ShopLauncherHost;
+import com.baidu.ModuleRegistry2;
 import com.baidu.ImeApplicationOnCreateTask;
 import com.baidu.FilePathManager;
 import com.baidu.ImeSchemeRouter;
@@ -53,6 +64,7 @@ import com.baidu.SubmitTextWithClearAction;
 import com.baidu.SharedPreferenceManager;
 import com.baidu.StorageNames;
 import com.baidu.ThreadPools;
+import com.baidu.TraceClassRegistry;
 import com.baidu.input.common.storage.sp.PreferenceType;
 import com.baidu.NetworkConfig;
 import com.baidu.Logger5;
@@ -69,9 +81,11 @@ import com.baidu.PermissionManager;
 import com.baidu.ViewConfig;
 import com.baidu.PunctuationTypeface;
 import com.baidu.ModuleRegistrar2;
+import com.baidu.ModuleRegistrar3;
 import com.baidu.ModuleRegistrar4;
 import com.baidu.ModuleRegistry3;
 import com.baidu.ServiceLocator2;
+import com.baidu.ServiceRegistrar;
 import com.baidu.ServiceRegistry;
 import com.baidu.SettingsPrefs;
 import com.baidu.SkinService;
@@ -140,9 +154,6 @@ public class ImeApplicationLike {
         PunctuationTypeface.init(application);
         DisplayUtils.initMetrics(application);
         AppHolder.init(application);
-        // The system's keyboard settings (height level, offsets, row gap, scale), which the
-        // keymap's layout reads through ServiceLocator.
-        ModuleManager2.register(ConfigProvider.class, new SystemKeyboardSettings());
         // The modules that the app's code finds by class (dialog builders, feature switches).
         ModuleManager2.register(DefaultComposeDialogModule.class, new DefaultComposeDialogModule());
         ModuleManager2.register(SwitchStore.class, SwitchStore.current);
@@ -152,23 +163,35 @@ public class ImeApplicationLike {
         ModuleManager2.register(SkinService.class, configModule.getSkinService());
         // The skin loader asks ServiceLocator2 for it when the keyboard's window shows.
         ServiceLocator2.modules.put(SkinService.class, configModule.getSkinService());
-        // The keyboard module (ServiceRegistrar pairs it with its settings service).
-        KeyboardContext keyboardModule = new KeyboardContext();
-        keyboardModule.attach(application);
-        ModuleManager2.register(ConfigService.class, keyboardModule);
         // What the keyboard offers the other modules: it hears the candidate panel's size.
         ModuleManager2.register(KeyboardApi.class, new KeyboardSizeModule());
         // The module registrars bind the modules' classes (ClassRegistry, ServiceLocator5), in the
         // order of CocoImplMapper.init (pending), which runs them all.
         ModuleRegistrar2.registerModules();
         ServiceRegistry.registerServices();
+        CocoAdapterRegistry.register();
+        ModuleRegistrar3.register();
+        CocoProviderRegistry.register();
         ComponentRegistry.registerComponents();
+        CocoServiceRegistry.register();
+        AdapterRegistrar.registerAdapters();
+        CocoModuleRegistry.register();
+        ComponentRegistry2.registerComponents();
         ModuleRegistry.registerModules();
+        CocoComponentRegistry.register();
+        TraceClassRegistry.registerTraceClasses();
         ModuleRegistrar4.registerModules();
+        CocoRouteRegistry.register();
+        ModuleRegistry2.registerModuleTypes();
+        CocoImplRegistry.register();
         ModuleRegistry3.register();
         EmotionModuleRegistrar.registerEmotionModules();
+        CocoPluginRegistry.register();
         CocoDelegateRegistry.register();
         ModuleRegistrar.registerModules();
+        ServiceRegistrar.registerServices();
+        LauncherDelegateRegistry.registerDelegates();
+        ClassPairRegistry.registerPairs();
         // The emotion panels' pages are made on the application's context (AppContext).
         AppGlobals.setContext(application);
         // The membership service can't be had: its stand-in holds no member.
@@ -237,6 +260,10 @@ public class ImeApplicationLike {
         // The AR emoji's video library, by the processor's word size.
         StringHolder.setValue(ArModuleManager.getModuleDir() + (CommonUtils.isImeAvailable() ? "libimeffmpeg_arm64.so" : "libimeffmpeg.so"));
         ServiceLocator2.get(IEmotion.class).init(emotionConfig.build());
+        // The notice centre and the shop's launcher (its handlers by launcher event), as
+        // ImeApplicationLifecycleOwner.initAppModules starts them.
+        ServiceLocator2.get(NotiCenterApi.class).init(application);
+        ServiceLocator2.get(ShopLauncherHost.class).init();
         // The image loader that the store pages load their pictures with (once a process: Glide
         // takes its view tag once).
         if (com.baidu.ImageLoader.engine == null) {

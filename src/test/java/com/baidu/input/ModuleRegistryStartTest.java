@@ -9,21 +9,31 @@ import android.os.Environment;
 
 import com.baidu.AppInitializer;
 import com.baidu.ClassRegistry;
-import com.baidu.ExtensionCallback;
-import com.baidu.ImeModuleService;
-import com.baidu.PlaceholderService;
 import com.baidu.ImeHost;
-import com.baidu.MemberApi;
-import com.baidu.ModuleInterface;
+import com.baidu.PayParam;
+import com.baidu.PayResultListener;
+import com.baidu.ThemeProvider2;
+import com.baidu.input.imepay.domain.PayGoodsType;
+import com.baidu.input_vivo.R;
+import com.baidu.LauncherHandler;
+import com.baidu.NetworkFlowDialogLauncher;
+import com.baidu.ShopLauncherHost;
+import com.baidu.input.shop.launcher.api.ShopLauncherEvent;
+import com.baidu.input.shopbase.utils.CtaUtil;
 import com.baidu.ModuleManager2;
 import com.baidu.ObserverPresenter;
-import com.baidu.PackageNameSource;
-import com.baidu.SearchManager;
 import com.baidu.ServiceLocator2;
-import com.baidu.SettingsProvider;
 import com.baidu.SkinStateController;
-import com.baidu.TranslateService2;
-import com.baidu.input.emotion.cocomodule.IEmotion;
+
+import java.lang.reflect.Field;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,18 +48,18 @@ import org.robolectric.shadows.ShadowEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleRegistryStartTest {
-    private static final Class<?>[] REGISTERED = {ModuleInterface.class, TranslateService2.class,
-            ImeModuleService.class, ExtensionCallback.class, PackageNameSource.class, SettingsProvider.class,
-            IEmotion.class, ImeHost.class, PlaceholderService.class, MemberApi.class, SearchManager.class};
-
     @Test
-    public void startHandsOutEveryRegisteredModule() {
+    public void startHandsOutEveryRegisteredModule() throws Exception {
+        // The application's start has run CocoImplMapper.init: every class it bound.
+        Map<Class<?>, Class<?>> bindings = bindings();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();
+        Robolectric.buildActivity(android.app.Activity.class).setup();
         ImeService service = Robolectric.buildService(ImeService.class).create().get();
         service.onInitializeInterface();
 
-        for (Class<?> module : REGISTERED) {
+        assertTrue(bindings.size() >= 10);
+        for (Class<?> module : new ArrayList<>(bindings.keySet())) {
             Object instance = ModuleManager2.get(module);
             assertTrue(module.getName(), module.isInstance(instance));
             assertSame(module.getName(), instance, ServiceLocator2.get(module));
@@ -58,6 +68,77 @@ public class ModuleRegistryStartTest {
         assertTrue(((ObserverPresenter<?>) host).requireObserver() instanceof SkinStateController);
         assertNotNull(host.getRootView());
         host.isComposing();
+    }
+
+    /**
+     * The shop's pages load only once network use is allowed (CtaUtil, which the skin pages call
+     * first): the launcher that the start inits holds the network-use handler, which asks through
+     * the router's user experience task; with no CTA state left to ask, the task agrees at once and
+     * the page may load.
+     */
+    @Test
+    public void shopNetworkCheckPassesThroughTheLaunchersHandler() {
+        List<LauncherHandler> handlers = ModuleManager2.get(ShopLauncherHost.class).getEventListeners()
+                .get(ShopLauncherEvent.ShowNetworkFlowDialog);
+        assertTrue(handlers.get(0) instanceof NetworkFlowDialogLauncher);
+        android.app.Activity page = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+
+        assertEquals("allowed", checkNetworkFlow(page)[0]);
+        // A second page asks again, and is answered the same way.
+        assertEquals("allowed", checkNetworkFlow(page)[0]);
+    }
+
+    private static String[] checkNetworkFlow(android.content.Context context) {
+        final String[] answer = new String[1];
+        CtaUtil.INSTANCE.checkNetworkFlowIsAllowed(context, () -> {
+            answer[0] = "denied";
+            return Unit.INSTANCE;
+        }, () -> {
+            answer[0] = "allowed";
+            return Unit.INSTANCE;
+        }, new Continuation<Unit>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+            }
+        });
+        return answer;
+    }
+
+    /**
+     * A payment through the pay module (ThemeProvider2) starts with the account check: with no
+     * account signed in it ends at once, unpaid, with code 1 and the sign-in text.
+     */
+    @Test
+    public void paymentWithoutSignedInAccountEndsUnpaid() {
+        android.app.Activity page = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        final Object[] result = new Object[2];
+        ModuleManager2.get(ThemeProvider2.class).getTheme().pay(page, new PayParam("skin-token", 6f, 1),
+                new PayResultListener() {
+                    @Override
+                    public void onSuccess(String orderId) {
+                        result[0] = "paid";
+                    }
+
+                    @Override
+                    public void onPayResult(String orderId, int code, int subCode, String message) {
+                        result[0] = code;
+                        result[1] = message;
+                    }
+                }, PayGoodsType.CommonGoods);
+        assertEquals(1, result[0]);
+        assertEquals(page.getString(R.string.pay_error_message_not_login), result[1]);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<Class<?>, Class<?>> bindings() throws Exception {
+        Field field = ClassRegistry.class.getDeclaredField("IMPLEMENTATIONS");
+        field.setAccessible(true);
+        return (Map<Class<?>, Class<?>>) field.get(null);
     }
 
     /** A module class that cannot be made: its constructor fails. */
@@ -72,8 +153,16 @@ public class ModuleRegistryStartTest {
     }
 
     @Test
-    public void moduleThatCannotBeMadeFailsItsLookupWithTheCause() {
+    public void moduleThatCannotBeMadeFailsItsLookupWithTheCause() throws Exception {
         ClassRegistry.register(Runnable.class, BrokenModule.class);
+        try {
+            lookUpBrokenAndUnbound();
+        } finally {
+            bindings().remove(Runnable.class);
+        }
+    }
+
+    private static void lookUpBrokenAndUnbound() {
         for (int attempt = 0; attempt < 2; attempt++) {
             try {
                 ModuleManager2.get(Runnable.class);
