@@ -17,4 +17,12 @@ public interface DownloadCallback {
     void onResume();
 
     void onError(Exception e);
+
+    /** The download waits for a network it may run on. */
+    default void onWaiting() {
+    }
+
+    /** The download was canceled and its record dropped. */
+    default void onCanceled() {
+    }
 }

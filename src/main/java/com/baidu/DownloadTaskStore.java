@@ -5,7 +5,7 @@ import com.baidu.input.spdownload.store.DownloadInfo;
 import java.io.IOException;
 
 /**
- * Keeps download tasks under an int task key. Creating and cancelling a task may fail with
+ * Keeps download tasks under an int task key. Creating and saving a task may fail with
  * IOException.
  */
 public interface DownloadTaskStore {
@@ -13,7 +13,8 @@ public interface DownloadTaskStore {
 
   SizedNode createTask(DownloadInfo downloadInfo) throws IOException;
 
-  boolean cancelTask(SizedNode taskInfo) throws IOException;
+  /** Keeps the node in place of the stored one with its id; false when none is stored. */
+  boolean save(SizedNode taskInfo) throws IOException;
 
   void remove(int taskKey);
 }

@@ -400,4 +400,16 @@ public class NetworkUtil {
         updateOperator(context);
         AppMethodBeat.o(43529);
     }
+
+    /** Whether the active network of the manager is connected. */
+    public static boolean isNetworkAvailable(ConnectivityManager manager) {
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Whether the active network of the manager is a connected Wi-Fi. */
+    public static boolean isWifi(ConnectivityManager manager) {
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
 }

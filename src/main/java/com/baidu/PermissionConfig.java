@@ -25,8 +25,8 @@ public final class PermissionConfig {
     }
 
     /**
-     * Takes the context, the state provider (data source), the CTA loader (controller) and the
-     * requester of the service config.
+     * Takes the context, the state provider (data source), the CTA loader (controller), the
+     * requester and the listener (processor) of the service config.
      */
     public synchronized void apply(ServiceConfig config) {
         if (config == null) {
@@ -36,6 +36,7 @@ public final class PermissionConfig {
         this.provider = config.dataSource;
         this.ctaLoader = config.controller;
         this.requester = config.statsCollector;
+        this.listener = config.processor;
     }
 
     public Context getContext() {

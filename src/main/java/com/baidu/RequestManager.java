@@ -28,6 +28,11 @@ public final class RequestManager {
         return ObservableWrapper.wrap(getService().getDirectDownload(time, downloadKey, sign));
     }
 
+    /** Fetches the resource at the url (a search card's video and the like) as a stream. */
+    public static ApiCall<okhttp3.ResponseBody> fetchById(String url) {
+        return ObservableWrapper.wrap(getService().fetchPlainUrl(url));
+    }
+
     /**
      * The query parameters of a card search (/v5/search/data), as the voice search sends them:
      * qt 3, svc_id -1, s_hot 0, s_qr the query (left out when empty), doutu the emotion flag,

@@ -9,6 +9,7 @@ public class ServiceConfig {
     public final IndexedProvider dataSource;
     public final PanelLoader controller;
     public final PermissionRequester2 statsCollector;
+    public final PermissionListener processor;
 
     /**
      * There is no setter for statsCollector, so it is null unless the public field is assigned
@@ -68,6 +69,7 @@ public class ServiceConfig {
         this.dataSource = builder.dataSource;
         this.controller = builder.controller;
         this.statsCollector = builder.statsCollector;
+        this.processor = builder.processor;
         AppMethodBeat.o(148958);
     }
 }

@@ -1,6 +1,12 @@
 package com.baidu.input.spdownload.store;
 
+import com.baidu.ClientConfig;
 import com.baidu.DownloadCallback;
+import com.baidu.DownloadEngine;
+import com.baidu.DownloadRange;
+import com.baidu.DownloadTaskStore;
+import com.baidu.SizedNode;
+import com.baidu.input.spdownload.exception.NetworkPolicyException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,11 +19,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * One file download: fetches the url over HTTP into the save path on a background thread and
- * reports start, progress, the end and errors to its listener. The file is written next to the
- * save path first and renamed when complete; an existing file is kept unless overwrite is set
- * (the listener then hears the end at once). With networkCondition set a partial file left by an
- * earlier run is resumed with a range request.
+ * One file download: fetches the url over HTTP into the save path on a background thread, through
+ * the download client (DownloadEngine: its connections, network checks, progress store and status
+ * delivery), and reports start, progress, the end and errors to its listener on the main thread.
+ * The file is written next to the save path first and renamed when complete; an existing file is
+ * kept unless overwrite is set (the listener then hears the end at once). With networkCondition
+ * set a partial file left by an earlier run is resumed with a range request. A Wi-Fi-only
+ * download waits off Wi-Fi and starts again when Wi-Fi connects.
  */
 public class DownloadInfo {
 
@@ -26,12 +34,20 @@ public class DownloadInfo {
         t.setDaemon(true);
         return t;
     });
-    private static final int TIMEOUT_MS = 15000;
+
+    /** Statuses that the download client hands on (getStatus). */
+    public static final int STATUS_START = 1;
+    public static final int STATUS_PROGRESS = 2;
+    public static final int STATUS_COMPLETE = 3;
+    public static final int STATUS_PAUSED = 4;
+    public static final int STATUS_WAITING = 5;
+    public static final int STATUS_ERROR = 6;
 
     public final String url;
     public final String path;
     public final boolean overwrite;
     public final boolean resume;
+    public final boolean wifiRequired;
     public volatile DownloadCallback listener;
     public volatile boolean cancelled;
     public volatile boolean running;
@@ -39,6 +55,10 @@ public class DownloadInfo {
     public final boolean retryEnabled;
     private volatile boolean retried;
     private volatile int state = STATE_IDLE;
+    private volatile int status;
+    private volatile Exception exception;
+    private volatile SizedNode progressInfo;
+    private final DownloadCallback delivery = new Delivery();
 
     /** States of the download ({@link #getState()}). */
     public static final int STATE_IDLE = 0;
@@ -53,11 +73,35 @@ public class DownloadInfo {
         this.overwrite = builder.overwrite;
         this.resume = builder.networkCondition;
         this.retryEnabled = builder.retryEnabled;
+        this.wifiRequired = builder.wifiRequired;
     }
 
     /** Where the download is: idle, running, paused, done or failed. */
     public int getState() {
         return state;
+    }
+
+    /** The id of the download's url and save path, under which its progress is stored. */
+    public int getId() {
+        return (url + "|" + path).hashCode();
+    }
+
+    /** The last status handed to the listener (STATUS_*). */
+    public int getStatus() {
+        return status;
+    }
+
+    public Exception getException() {
+        return exception;
+    }
+
+    /** The progress: one range whose length is the file's (-1 unknown) and offset the bytes read. */
+    public SizedNode getProgressInfo() {
+        return progressInfo;
+    }
+
+    public boolean isWifiRequired() {
+        return wifiRequired;
     }
 
     public String getUrl() {
@@ -68,8 +112,17 @@ public class DownloadInfo {
         return path;
     }
 
+    public String getSavePath() {
+        return path;
+    }
+
     public void setListener(DownloadCallback listener) {
         this.listener = listener;
+    }
+
+    /** What the download client delivers the statuses to: the listener, if one is set. */
+    public DownloadCallback getListener() {
+        return listener == null ? null : delivery;
     }
 
     /** Starts the download with the listener set before. */
@@ -98,8 +151,13 @@ public class DownloadInfo {
         return running;
     }
 
+    private void report(ClientConfig config, int newStatus) {
+        status = newStatus;
+        config.getExecutor().dispatch(this);
+    }
+
     private void run() {
-        DownloadCallback cb = listener;
+        ClientConfig config = DownloadEngine.getInstance().getConfig();
         boolean retrying = false;
         try {
             if (url == null || path == null) {
@@ -108,30 +166,31 @@ public class DownloadInfo {
             File target = new File(path);
             if (target.exists() && !overwrite && !resume) {
                 state = STATE_DONE;
-                if (cb != null) {
-                    cb.onComplete();
-                    cb.onStop();
-                }
+                report(config, STATUS_COMPLETE);
                 return;
             }
             File parent = target.getParentFile();
             if (parent != null && !parent.exists() && !parent.mkdirs()) {
                 throw new IOException("cannot create " + parent);
             }
+            try {
+                config.getSink().checkNetworkAvailable();
+                config.getSink().checkNetworkPolicy(this);
+            } catch (NetworkPolicyException e) {
+                state = STATE_IDLE;
+                report(config, STATUS_WAITING);
+                DownloadEngine.getInstance().waitForWifi(this);
+                return;
+            }
             File part = new File(path + ".part");
             long done = resume && part.exists() ? part.length() : 0L;
             if (!resume && part.exists() && !part.delete()) {
                 throw new IOException("cannot delete " + part);
             }
-            if (cb != null) {
-                cb.onStart();
-            }
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(TIMEOUT_MS);
-            connection.setReadTimeout(TIMEOUT_MS);
-            if (done > 0) {
-                connection.setRequestProperty("Range", "bytes=" + done + "-");
-            }
+            DownloadTaskStore store = config.getStateStore();
+            progressInfo = store.get(getId()) != null ? store.get(getId()) : store.createTask(this);
+            report(config, STATUS_START);
+            HttpURLConnection connection = config.getListener().open(url, done);
             int code = connection.getResponseCode();
             if (code == HttpURLConnection.HTTP_OK) {
                 done = 0L;
@@ -139,8 +198,12 @@ public class DownloadInfo {
                 connection.disconnect();
                 throw new IOException("HTTP " + code + " for " + url);
             }
-            long length = connection.getContentLengthLong();
-            long total = length < 0 ? -1L : length + done;
+            SizedNode node = new SizedNode(getId(), path, url);
+            DownloadRange range = new DownloadRange(0, 0, config.getParserFactory().parseTotalLength(connection, done), done);
+            node.addChild(range);
+            progressInfo = node;
+            int reported = Integer.MIN_VALUE;
+            long reportedAt = 0L;
             try (InputStream in = connection.getInputStream();
                  OutputStream out = new FileOutputStream(part, done > 0)) {
                 byte[] buffer = new byte[8192];
@@ -148,15 +211,19 @@ public class DownloadInfo {
                 while ((n = in.read(buffer)) != -1) {
                     if (cancelled) {
                         state = STATE_PAUSED;
-                        if (cb != null) {
-                            cb.onPaused();
-                        }
+                        report(config, STATUS_PAUSED);
                         return;
                     }
                     out.write(buffer, 0, n);
-                    done += n;
-                    if (cb != null) {
-                        cb.onProgress(done, total);
+                    range.advance(n);
+                    // Progress goes out when its percent changes, or every poll interval while
+                    // the length is unknown.
+                    int value = config.getTracker().onProgress(this, range.getOffset());
+                    long now = System.currentTimeMillis();
+                    if (value != reported || (value < 0 && now - reportedAt >= config.getPollIntervalMillis())) {
+                        reported = value;
+                        reportedAt = now;
+                        report(config, STATUS_PROGRESS);
                     }
                 }
             } finally {
@@ -168,11 +235,9 @@ public class DownloadInfo {
             if (!part.renameTo(target)) {
                 throw new IOException("cannot rename " + part);
             }
+            node.setComplete(true);
             state = STATE_DONE;
-            if (cb != null) {
-                cb.onComplete();
-                cb.onStop();
-            }
+            report(config, STATUS_COMPLETE);
         } catch (Exception e) {
             if (retryEnabled && !retried && !cancelled) {
                 // One more try, resuming what the first one wrote.
@@ -181,13 +246,80 @@ public class DownloadInfo {
                 EXECUTOR.execute(this::run);
             } else {
                 state = STATE_ERROR;
-                if (cb != null) {
-                    cb.onError(e);
-                }
+                exception = e;
+                report(config, STATUS_ERROR);
             }
         } finally {
             if (!retrying) {
                 running = false;
+            }
+        }
+    }
+
+    /** Hands the statuses to the listener; a complete download also ends (onStop) after it. */
+    private class Delivery implements DownloadCallback {
+        @Override
+        public void onStart() {
+            DownloadCallback cb = listener;
+            if (cb != null) {
+                cb.onStart();
+            }
+        }
+
+        @Override
+        public void onProgress(long curSize, long totalSize) {
+            DownloadCallback cb = listener;
+            if (cb != null) {
+                cb.onProgress(curSize, totalSize);
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            DownloadCallback cb = listener;
+            if (cb != null) {
+                cb.onComplete();
+                cb.onStop();
+            }
+        }
+
+        @Override
+        public void onStop() {
+            DownloadCallback cb = listener;
+            if (cb != null) {
+                cb.onStop();
+            }
+        }
+
+        @Override
+        public void onPaused() {
+            DownloadCallback cb = listener;
+            if (cb != null) {
+                cb.onPaused();
+            }
+        }
+
+        @Override
+        public void onResume() {
+            DownloadCallback cb = listener;
+            if (cb != null) {
+                cb.onResume();
+            }
+        }
+
+        @Override
+        public void onWaiting() {
+            DownloadCallback cb = listener;
+            if (cb != null) {
+                cb.onWaiting();
+            }
+        }
+
+        @Override
+        public void onError(Exception e) {
+            DownloadCallback cb = listener;
+            if (cb != null) {
+                cb.onError(e);
             }
         }
     }
@@ -199,6 +331,7 @@ public class DownloadInfo {
         boolean overwrite;
         boolean networkCondition;
         boolean retryEnabled;
+        boolean wifiRequired;
 
         public Builder url(String url) {
             this.url = url;
@@ -244,6 +377,12 @@ public class DownloadInfo {
         /** A failed download is tried once more before it reports the error. */
         public Builder setRetryEnabled(boolean retry) {
             this.retryEnabled = retry;
+            return this;
+        }
+
+        /** The download runs on Wi-Fi only, and waits for it on another network. */
+        public Builder setWifiRequired(boolean wifiRequired) {
+            this.wifiRequired = wifiRequired;
             return this;
         }
 

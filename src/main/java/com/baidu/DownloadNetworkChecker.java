@@ -35,7 +35,7 @@ public class DownloadNetworkChecker {
         // A null value means not yet checked. The permission is looked up once and reused, even
         // for downloads that do not need Wi-Fi.
         if (hasNetworkPermission == null) {
-            hasNetworkPermission = NetworkUtil2.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE");
+            hasNetworkPermission = PermissionUtils2.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE");
         }
         if (!downloadInfo.isWifiRequired()) {
             AppMethodBeat.o(1364);
@@ -57,7 +57,7 @@ public class DownloadNetworkChecker {
                 connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             }
             // NetworkPolicyException signals a Wi-Fi-only download on a non-Wi-Fi connection.
-            if (NetworkUtil2.isNotWifi(connectivityManager)) {
+            if (!NetworkUtil.isWifi(connectivityManager)) {
                 NetworkPolicyException exception = new NetworkPolicyException();
                 AppMethodBeat.o(1364);
                 throw exception;
@@ -99,7 +99,7 @@ public class DownloadNetworkChecker {
     public void checkNetworkAvailable() throws UnknownHostException {
         AppMethodBeat.i(1377);
         if (hasNetworkPermission == null) {
-            hasNetworkPermission = NetworkUtil2.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE");
+            hasNetworkPermission = PermissionUtils2.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE");
         }
         // Unlike checkNetworkPolicy, a missing permission skips the check instead of failing.
         if (!hasNetworkPermission) { // hasNetworkPermission 当为false
@@ -109,12 +109,26 @@ public class DownloadNetworkChecker {
         if (connectivityManager == null) {
             connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         }
-        if(! NetworkUtil2.isNetworkAvailable(connectivityManager)){
+        if(! NetworkUtil.isNetworkAvailable(connectivityManager)){
             // UnknownHostException is what callers get when no network is available.
             UnknownHostException exception = new UnknownHostException("network is not available!");
             AppMethodBeat.o(1377);
             throw exception;
         }
         AppMethodBeat.o(1377);
+    }
+
+    /** Whether a Wi-Fi network is connected (true when the state cannot be read). */
+    public boolean isWifiConnected() {
+        if (hasNetworkPermission == null) {
+            hasNetworkPermission = PermissionUtils2.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE");
+        }
+        if (!hasNetworkPermission) {
+            return true;
+        }
+        if (connectivityManager == null) {
+            connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        }
+        return NetworkUtil.isWifi(connectivityManager);
     }
 }

@@ -18,7 +18,7 @@ public class ClientConfig {
     public DownloadResponse executor;
     public long pollIntervalMillis = 100;
     public int readTimeout = 5;
-    public DownloadLogger logger;
+    public LevelLogSink logger;
     public DownloadNetworkChecker sink;
     public DownloadCallbacks.DownloadListener listener;
     public String defaultTag = "";
@@ -46,7 +46,7 @@ public class ClientConfig {
         public DownloadCallbacks.DownloadListener listener;
         public DownloadProgressListener tracker;
         public String defaultTag = "";
-        public DownloadLogger logger;
+        public LevelLogSink logger;
         public DownloadTaskStore stateFactory;
         public int threadCount = 1;
         public ValueProvider<String> tagProvider;
@@ -84,7 +84,7 @@ public class ClientConfig {
             // A caller-supplied store replaces the in-memory DownloadTaskCache default.
             ClientConfig.setStateStore(config, this.stateFactory == null ? new DownloadTaskCache() : this.stateFactory);
             ClientConfig.setParserFactory(config, this.parserFactory == null ? new DefaultParserFactory() : this.parserFactory);
-            ClientConfig.setLogger(config, this.logger == null ? new DefaultLogger() : this.logger);
+            ClientConfig.setLogger(config, this.logger == null ? new LogBackend() : this.logger);
             ClientConfig.setExecutor(config, this.executor == null ? new DefaultDownloadHandler() : this.executor);
             ClientConfig.setTracker(config, this.tracker == null ? new DefaultProgressListener() : this.tracker);
             // The HTTP listener is built from the builder's connectTimeout and readTimeout. This
@@ -106,7 +106,7 @@ public class ClientConfig {
     /**
      * The static setters return the value they store, so they can be used inside expressions.
      */
-    public static DownloadLogger setLogger(ClientConfig config, DownloadLogger logger) {
+    public static LevelLogSink setLogger(ClientConfig config, LevelLogSink logger) {
         config.logger = logger;
         return logger;
     }
@@ -202,7 +202,7 @@ public class ClientConfig {
         return this.executor;
     }
 
-    public DownloadLogger getLogger() {
+    public LevelLogSink getLogger() {
         return this.logger;
     }
 

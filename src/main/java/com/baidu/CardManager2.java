@@ -48,7 +48,7 @@ public class CardManager2 implements CardDataSource {
                 // A count is recorded only when a query exists. Its key joins the input type name,
                 // template id, label, index and query with underscores.
                 if (query != null) {
-                    CountCollector.getInstance().addCount(50125, TypeTabItem.TYPE_NAMES[InputState.getInputMode()] + "_" + templateId + "_" + label + "_" + index + "_" + query);
+                    StatisticsManager.getInstance().addCount(50125, TypeTabItem.TYPE_NAMES[InputState.getInputMode()] + "_" + templateId + "_" + label + "_" + index + "_" + query);
                 }
                 AppMethodBeat.o(144312);
             }
@@ -91,9 +91,9 @@ public class CardManager2 implements CardDataSource {
     @Override // com.baidu.CardDataSource
     public void notifyStatus(int i, String str) {
         AppMethodBeat.i(107260);
-        // Status is reported only while the skin service has logging enabled.
-        if (ServiceHolder3.getInstance().getSkinService().isLogEnabled()) {
-            StatLogger2.report(i, str);
+        // Status is reported only while logging is on.
+        if (ServiceHolder3.getInstance().getEditService().isLogEnabled()) {
+            StatLogger.report(i, str);
         }
         AppMethodBeat.o(107260);
     }

@@ -23,7 +23,7 @@ public class DownloadTaskCache implements DownloadTaskStore {
     public SizedNode createTask(DownloadInfo downloadInfo) throws IOException {
         AppMethodBeat.i(670);
         int id = downloadInfo.getId();
-        SizedNode task = new SizedNode(id, downloadInfo.getUrl(), downloadInfo.getSavePath());
+        SizedNode task = new SizedNode(id, downloadInfo.getSavePath(), downloadInfo.getUrl());
         synchronized(this) {
             this.tasks.put(id, task);
         }
@@ -52,7 +52,7 @@ public class DownloadTaskCache implements DownloadTaskStore {
      * Replaces a stored node with the same id by a copy of the given one.
      */
     @Override
-    public boolean cancelTask(SizedNode cancelledTask) throws IOException {
+    public boolean save(SizedNode cancelledTask) throws IOException {
         AppMethodBeat.i(678);
         SizedNode task = this.tasks.get(cancelledTask.id);
         if (task == null) {

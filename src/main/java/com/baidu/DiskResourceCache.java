@@ -2,9 +2,10 @@ package com.baidu;
 
 import android.text.TextUtils;
 
-import com.baidu.input.manager.DiskLruCache;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -27,11 +28,11 @@ public class DiskResourceCache implements DiskCache {
 
     public DiskResourceCache(File cacheDir) {
         try {
-            diskLruCache = DiskLruCache.a(cacheDir, 1, 1, 20971520L, 100);
+            diskLruCache = DiskLruCache.open(cacheDir, 1, 1, 20971520L);
         } catch (IOException e) {
             // If opening fails, diskLruCache stays null. getCachedPath, writeEntry and close catch
             // the resulting exception, so fetch always goes to the network.
-            ErrorReporter.report(2563, e.getMessage());
+            ErrorReporter3.report(2563, e.getMessage());
         }
     }
     /**
@@ -46,15 +47,15 @@ public class DiskResourceCache implements DiskCache {
      */
     public final String getCachedPath(String key) {
         try {
-            DiskLruCache.e snapshot = diskLruCache.f(key);
+            DiskLruCache.Value snapshot = diskLruCache.get(key);
             if (snapshot != null) {
-                File f = snapshot.a(0);
+                File f = snapshot.getFile(0);
                 if (f != null && f.exists() && f.canRead()) {
                     return f.getAbsolutePath();
                 }
             }
         } catch (Exception e) {
-            ErrorReporter.report(2562, e.getMessage());
+            ErrorReporter3.report(2562, e.getMessage());
         }
         return null;
     }
@@ -89,8 +90,8 @@ public class DiskResourceCache implements DiskCache {
 
     public final void fetchFromNetwork(final String key) {
         RequestManager.fetchById(key)
-                .schedule(ThreadPools.io())
-                .enqueue(new RequestCallback<ResponseBody>() {
+                .subscribeOn(ThreadPools.getIoExecutor())
+                .enqueue(new ResponseCallback2<ResponseBody>() {
                     @Override
                     public void onSuc(ResponseBody body) {
                         writeEntry(hashKey(key), body);
@@ -116,7 +117,7 @@ public class DiskResourceCache implements DiskCache {
                             }
                         }
                         // Reported after the lock is released, with the unhashed key.
-                        ErrorReporter.report(2564, key);
+                        ErrorReporter3.report(2564, key);
                     }
                 });
     }
@@ -130,17 +131,21 @@ public class DiskResourceCache implements DiskCache {
 
 
     public final void writeEntry(String key, ResponseBody body) {
-        DiskLruCache.c c = null;
+        DiskLruCache.Editor c = null;
         OutputStream os = null;
         try {
-            c = diskLruCache.e(key);
-            os = c.b(0);
+            c = diskLruCache.edit(key);
+            os = new FileOutputStream(c.getFile(0));
             os.write(body.bytes());
-            c.b();
+            os.close();
+            c.commit();
         } catch (Exception e) {
             // no op
         } finally {
-            IoUtils.close(os);
+            IoUtils4.close(os);
+            if (c != null) {
+                c.abortUnlessCommitted();
+            }
         }
     }
 }
