@@ -335,6 +335,14 @@ public class DeviceRomInfo {
       return result;
    }
 
+   public static boolean isHonor() {
+      return isRomReady() && romType == Rom.Honor;
+   }
+
+   public static boolean isSamsung() {
+      return isRomReady() && romType == Rom.Samsung;
+   }
+
    public static boolean isOppo() {
       AppMethodBeat.i(37004);
       boolean result = isRomReady() && romType == Rom.Oppo;

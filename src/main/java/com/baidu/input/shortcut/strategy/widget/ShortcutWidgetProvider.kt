@@ -13,10 +13,10 @@ import android.util.SizeF
 import android.view.View
 import android.widget.RemoteViews
 import androidx.annotation.RequiresApi
-import com.baidu.DensityUtils2
+import com.baidu.AppConfig3
 import com.baidu.DirectShortcutStrategy
 import com.baidu.Logger5
-import com.baidu.R
+import com.baidu.input_vivo.R
 import com.baidu.ShortcutBean
 import com.baidu.ShortcutCache
 import com.baidu.WidgetToggleHelper
@@ -68,7 +68,7 @@ abstract class ShortcutWidgetProvider : AppWidgetProvider() {
         // flag back to true.
         WidgetToggleHelper.setWidgetEnableByType(
             context ?: return,
-            shortcutType.key,
+            shortcutType.typeId,
             false
         )
     }
@@ -101,16 +101,16 @@ abstract class ShortcutWidgetProvider : AppWidgetProvider() {
         ids ?: return
         context ?: return
         appWidgetManager ?: return
-        val sa = ShortcutCache.getShortcutBean(shortcutType) ?: return
+        val sa = ShortcutCache.INSTANCE.getShortcutBean(shortcutType) ?: return
         // The cache entry is written only when it is missing, so an existing key is never
         // overwritten. Which store is used depends on the active strategy.
         if (ShortcutFactory.createStrategy() is DirectShortcutStrategy) {
-            if (ShortcutCache.getShortcutValue(sa) == null) {
-                ShortcutCache.saveShortcutKey(sa)
+            if (ShortcutCache.INSTANCE.getShortcutValue(sa) == null) {
+                ShortcutCache.INSTANCE.saveShortcutKey(sa)
             }
         } else {
-            if (ShortcutCache.getWidgetShortcutValue(sa.shortcutType) == null) {
-                ShortcutCache.saveWidgetShortcut(sa)
+            if (ShortcutCache.INSTANCE.getWidgetShortcutValue(sa.shortcutType) == null) {
+                ShortcutCache.INSTANCE.saveWidgetShortcut(sa)
             }
         }
         for (appWidgetId in ids) {
@@ -165,8 +165,8 @@ abstract class ShortcutWidgetProvider : AppWidgetProvider() {
                 map[it] = createRemoteViews(
                     context,
                     sa,
-                    DensityUtils2.convertImagePx(it.width),
-                    DensityUtils2.convertImagePx(it.height)
+                    AppConfig3.dpToPx(it.width),
+                    AppConfig3.dpToPx(it.height)
                 )
             }
 

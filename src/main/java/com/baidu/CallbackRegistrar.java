@@ -1,5 +1,5 @@
 package com.baidu;
 
 public interface CallbackRegistrar {
-    void setCallback(ShortcutBean shortcutBean);
+    void createShortcut(ShortcutBean shortcutBean);
 }

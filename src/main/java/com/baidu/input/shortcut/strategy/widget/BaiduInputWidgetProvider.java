@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shortcut.model.ShortcutType;
-import com.baidu.Preconditions;
+import com.baidu.Preconditions4;
 import com.baidu.ShortcutCache;
 
 /**
@@ -17,13 +17,13 @@ public final class BaiduInputWidgetProvider extends ShortcutWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int i, Bundle bundle) {
         AppMethodBeat.i(95612);
-        Preconditions.checkParameterNotNull(context, "context");
-        Preconditions.checkParameterNotNull(appWidgetManager, "appWidgetManager");
-        Preconditions.checkParameterNotNull(bundle, "newOptions");
+        Preconditions4.checkParameterNotNull(context, "context");
+        Preconditions4.checkParameterNotNull(appWidgetManager, "appWidgetManager");
+        Preconditions4.checkParameterNotNull(bundle, "newOptions");
         super.onAppWidgetOptionsChanged(context, appWidgetManager, i, bundle);
         // The widget is redrawn with the new options and the cached BaiduInput bean, after the
         // superclass handling.
-        ShortcutWidgetProvider.companion.updateWidget(context, appWidgetManager, i, bundle, ShortcutCache.INSTANCE.getWidgetShortcutBean(ShortcutType.BaiduInput));
+        ShortcutWidgetProvider.Companion.updateAppWidgetBySize(context, appWidgetManager, i, bundle, ShortcutCache.INSTANCE.getWidgetShortcutBean(ShortcutType.BaiduInput));
         AppMethodBeat.o(95612);
     }
 

@@ -5,17 +5,17 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.baidu.AppConfig3
-import com.baidu.AppStrings
 import com.baidu.CallbackRegistrar
 import com.baidu.DirectShortcutStrategy
 import com.baidu.Logger
-import com.baidu.NetworkTypeUtil
 import com.baidu.ShortcutBean
 import com.baidu.ShortcutPermissionDialog
 import com.baidu.ShortcutStats
-import com.baidu.SysUtils
+import com.baidu.DeviceRomInfo
 import com.baidu.ToastUtil
-import com.baidu.defaultLog
+import com.baidu.AppPrefs.defaultLog
+import com.baidu.input_vivo.R
+import com.vivo.imesdk.http.NetWorkUtil
 import com.baidu.input.shortcut.strategy.WidgetShortcutStrategy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -48,15 +48,15 @@ object ShortcutFactory {
     }
 
     fun isSpecialBrand():Boolean{
-        return SysUtils.isVivo()
+        return DeviceRomInfo.isVivo()
     }
 
     val isSpecialModel
-        get() = SysUtils.isHuawei() ||
-                SysUtils.isHonor() ||
-                SysUtils.isXiaomi() ||
-                SysUtils.isSamsung() ||
-                SysUtils.isOppo()
+        get() = DeviceRomInfo.isHuawei() ||
+                DeviceRomInfo.isHonor() ||
+                DeviceRomInfo.isXiaomi() ||
+                DeviceRomInfo.isSamsung() ||
+                DeviceRomInfo.isOppo()
 
     val isStrategyEnabled: Boolean
         get() = defaultLog.getBoolean(MMKV_SHORTCUT_STRATEGY, false)
@@ -92,10 +92,10 @@ object ShortcutFactory {
     fun tryCreateShortCut(context: Context, shortcutBean: ShortcutBean, requestCode: Int) {
 
         val application: Application = AppConfig3.getImeApp()
-        val networkType: Int = NetworkTypeUtil.getNetworkType(application)
+        val networkType: Int = NetWorkUtil.getNetworkType(application)
 
         if (ShortcutManager.contains(shortcutBean)) {
-            ToastUtil.showTextRes(AppConfig3.getImeApp(), AppStrings.shortcut_has_created, 0)
+            ToastUtil.showTextRes(AppConfig3.getImeApp(), R.string.shortcut_has_created, 0)
             return
         }
         // The bean is added before any attempt, so it is added even when the permission dialog is
@@ -105,17 +105,17 @@ object ShortcutFactory {
         // For this brand, any count from 1 to 3 without a recorded success takes this branch. The
         // later count == 2 and count == 3 branches are never reached here, so the strategy switch
         // below does not happen for it.
-        if (SysUtils.isVivo() && getCreateCount() in 1..3 && !isCreateSucceeded()) {
+        if (DeviceRomInfo.isVivo() && getCreateCount() in 1..3 && !isCreateSucceeded()) {
             if ((networkType == -1
                             || networkType == 2)
-                    && ShortcutPermissionDialog.shouldShowDialog()) {
+                    && ShortcutPermissionDialog.instance.shouldShowDialog()) {
                 // The dialog path does not reach createShortCut, so the count is bumped here
                 // instead.
                 setCreateCount(getCreateCount() + 1)
                 Logger.log(
                         "ShortcutFactory",
                         "引导用户授权")
-                ShortcutPermissionDialog.showShortcutDialog(context,
+                ShortcutPermissionDialog.instance.showShortcutDialog(context,
                         requestCode)
             } else {
                 createShortCut(context,
@@ -125,14 +125,14 @@ object ShortcutFactory {
         } else if (getCreateCount() == 1 && !isCreateSucceeded()) {
             // createShortCut bumps the count again, so it goes from 1 to 3 in a single call.
             setCreateCount(getCreateCount() + 1)
-            if (SysUtils.isXiaomi()) {
+            if (DeviceRomInfo.isXiaomi()) {
                 if ((networkType == -1
                                 || networkType == 2)
-                        && ShortcutPermissionDialog.shouldShowDialog()) {
+                        && ShortcutPermissionDialog.instance.shouldShowDialog()) {
                     Logger.log(
                             "ShortcutFactory",
                             "引导用户授权")
-                    ShortcutPermissionDialog.showShortcutDialog(context,
+                    ShortcutPermissionDialog.instance.showShortcutDialog(context,
                             requestCode)
                 } else {
                     createShortCut(context,
@@ -190,7 +190,7 @@ object ShortcutFactory {
                 delay(3000) //延迟 3 秒后再检查是否添加成功，仅用于统计
                 if (!ShortcutManager.contains(shortcutBean)) {
                     //如果没有添加成功
-                    ShortcutStats.logAddFailure(createStrategy(), shortcutBean.shortcutType)
+                    ShortcutStats.INSTANCE.logAddFailure(createStrategy(), shortcutBean.shortcutType)
                 }
             }
         }

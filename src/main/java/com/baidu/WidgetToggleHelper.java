@@ -19,14 +19,14 @@ public final class WidgetToggleHelper {
         AppMethodBeat.i(94885);
         Preconditions.checkNotNullParameter(context, "context");
         if (z && !ShortcutSettings.isShortcutSwitchOn()) {
-            Logger2.debug("widget", "enableAllWidget: 云控开关关闭了");
+            Logger5.debug("widget", "enableAllWidget: 云控开关关闭了");
             AppMethodBeat.o(94885);
             return;
         }
         setWidgetEnabled(context, GuQuanWidgetProvider.class, z);
         setWidgetEnabled(context, BaiduInputWidgetProvider.class, z);
         setWidgetEnabled(context, AILookWidgetProvider.class, z);
-        Logger2.debug("widget", Preconditions.stringPlus("enableAllWidget: ", Boolean.valueOf(z)));
+        Logger5.debug("widget", Preconditions.concat("enableAllWidget: ", Boolean.valueOf(z)));
         AppMethodBeat.o(94885);
     }
 
@@ -34,7 +34,7 @@ public final class WidgetToggleHelper {
         AppMethodBeat.i(94900);
         Preconditions.checkNotNullParameter(context, "context");
         if (z && !ShortcutSettings.isShortcutSwitchOn()) {
-            Logger2.debug("widget", "setWidgetEnableByType: 云控开关关闭了");
+            Logger5.debug("widget", "setWidgetEnableByType: 云控开关关闭了");
             AppMethodBeat.o(94900);
             return;
         }
@@ -50,14 +50,14 @@ public final class WidgetToggleHelper {
             cls = BaiduInputWidgetProvider.class;
         }
         setWidgetEnabled(context, cls, z);
-        Logger2.debug("widget", "setWidgetEnableByType type=" + i + ", enabled=" + z);
+        Logger5.debug("widget", "setWidgetEnableByType type=" + i + ", enabled=" + z);
         AppMethodBeat.o(94900);
     }
 
     public static final void setWidgetEnabled(Context context, Class<?> cls, boolean z) {
         AppMethodBeat.i(94914);
         if (z && !ShortcutSettings.isShortcutSwitchOn()) {
-            Logger2.debug("widget", "setWidgetEnable: 云控开关关闭了");
+            Logger5.debug("widget", "setWidgetEnable: 云控开关关闭了");
             AppMethodBeat.o(94914);
             return;
         }

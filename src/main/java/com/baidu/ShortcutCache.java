@@ -10,7 +10,6 @@ import com.baidu.input.shortcut.model.ShortcutType;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import kotlin.text.StringsKt__StringsKt;
 
 public final class ShortcutCache {
     public static final ShortcutCache INSTANCE;
@@ -63,7 +62,7 @@ public final class ShortcutCache {
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
         String string = AppPrefs.defaultLog.getString(shortcutKey(shortcutBean), "");
         boolean blank = true;
-        if (string != null && !StringUtils7.isBlank((CharSequence) string)) {
+        if (string != null && !StringUtils4.isBlank(string)) {
             blank = false;
         }
         if (blank) {
@@ -85,16 +84,16 @@ public final class ShortcutCache {
         AppMethodBeat.i(95089);
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
         String json = new Gson().toJson(shortcutBean);
-        AppPrefs.defaultLog.putString(widgetShortcutKey(shortcutBean.getTypeId()), json);
+        AppPrefs.defaultLog.putString(widgetShortcutKey(shortcutBean.getIconType()), json);
         AppMethodBeat.o(95089);
     }
 
     public final String getWidgetShortcutValue(ShortcutType shortcutType) {
         AppMethodBeat.i(95095);
         Preconditions4.checkNotNullParam(shortcutType, "shortcutType");
-        String string = AppPrefs.defaultLog.getString(widgetShortcutKey(shortcutType.getId()), "");
+        String string = AppPrefs.defaultLog.getString(widgetShortcutKey(shortcutType.getTypeId()), "");
         boolean blank = true;
-        if (string != null && !StringUtils7.isBlank((CharSequence) string)) {
+        if (string != null && !StringUtils4.isBlank(string)) {
             blank = false;
         }
         if (blank) {
@@ -108,7 +107,7 @@ public final class ShortcutCache {
     public final void saveShortcutBean(ShortcutBean shortcutBean) {
         AppMethodBeat.i(95110);
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
-        AppPrefs.defaultLog.putString(cacheShortcutKey(shortcutBean.getTypeId()), new Gson().toJson(shortcutBean));
+        AppPrefs.defaultLog.putString(cacheShortcutKey(shortcutBean.getIconType()), new Gson().toJson(shortcutBean));
         AppMethodBeat.o(95110);
     }
 
@@ -116,9 +115,9 @@ public final class ShortcutCache {
         ShortcutBean shortcutBean;
         AppMethodBeat.i(95118);
         Preconditions4.checkNotNullParam(shortcutType, "shortcutType");
-        String string = AppPrefs.defaultLog.getString(cacheShortcutKey(shortcutType.getId()), "");
+        String string = AppPrefs.defaultLog.getString(cacheShortcutKey(shortcutType.getTypeId()), "");
         boolean blank = true;
-        if (string != null && !StringUtils7.isBlank((CharSequence) string)) {
+        if (string != null && !StringUtils4.isBlank(string)) {
             blank = false;
         }
         if (blank) {
@@ -147,9 +146,9 @@ public final class ShortcutCache {
         ShortcutBean shortcutBean;
         AppMethodBeat.i(95105);
         Preconditions4.checkNotNullParam(shortcutType, "shortcutType");
-        String string = AppPrefs.defaultLog.getString(widgetShortcutKey(shortcutType.getId()), "");
+        String string = AppPrefs.defaultLog.getString(widgetShortcutKey(shortcutType.getTypeId()), "");
         boolean blank = true;
-        if (string != null && !StringUtils7.isBlank((CharSequence) string)) {
+        if (string != null && !StringUtils4.isBlank(string)) {
             blank = false;
         }
         if (blank) {
@@ -177,10 +176,10 @@ public final class ShortcutCache {
     public final void removeShortcut(ShortcutBean shortcutBean) {
         AppMethodBeat.i(95136);
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
-        if (ShortcutFactory.instance.createStrategy() instanceof DirectShortcutStrategy) {
+        if (ShortcutFactory.INSTANCE.createStrategy() instanceof DirectShortcutStrategy) {
             AppPrefs.defaultLog.putString(shortcutKey(shortcutBean), "");
         } else {
-            AppPrefs.defaultLog.putString(widgetShortcutKey(shortcutBean.getShortcutType().getId()), "");
+            AppPrefs.defaultLog.putString(widgetShortcutKey(shortcutBean.getShortcutType().getTypeId()), "");
         }
         AppMethodBeat.o(95136);
     }
@@ -189,11 +188,11 @@ public final class ShortcutCache {
         int shortcutId;
         AppMethodBeat.i(95126);
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
-        if (ShortcutFactory.instance.createStrategy() instanceof DirectShortcutStrategy) {
+        if (ShortcutFactory.INSTANCE.createStrategy() instanceof DirectShortcutStrategy) {
             shortcutId = readShortcutId(shortcutBean);
         } else {
             ShortcutBean shortcutBean2 = getWidgetShortcutBean(shortcutBean.getShortcutType());
-            shortcutId = shortcutBean2 != null ? shortcutBean2.getShortcutId() : -1;
+            shortcutId = shortcutBean2 != null ? shortcutBean2.getIconVersion() : -1;
         }
         AppMethodBeat.o(95126);
         return shortcutId;
@@ -202,20 +201,20 @@ public final class ShortcutCache {
     public final int readShortcutId(ShortcutBean shortcutBean) {
         AppMethodBeat.i(95149);
         String string = AppPrefs.defaultLog.getString(shortcutKey(shortcutBean), "");
-        boolean blank = string == null || StringUtils7.isBlank((CharSequence) string);
+        boolean blank = string == null || StringUtils4.isBlank(string);
         if (blank) {
             AppMethodBeat.o(95149);
             return -1;
         }
         // The stored value has the form "typeId_label_shortcutId"
-        int parseInt = Integer.parseInt((String) StringsKt__StringsKt.split$default(string, new String[]{"_"}, false, 0, 6, null).get(2));
+        int parseInt = Integer.parseInt(string.split("_", -1)[2]);
         AppMethodBeat.o(95149);
         return parseInt;
     }
 
     public final String joinShortcutFields(ShortcutBean shortcutBean) {
         AppMethodBeat.i(95165);
-        String str = shortcutBean.getTypeId() + "_" + shortcutBean.getLabel() + "_" + shortcutBean.getShortcutId();
+        String str = shortcutBean.getIconType() + "_" + shortcutBean.getIconName() + "_" + shortcutBean.getIconVersion();
         AppMethodBeat.o(95165);
         return str;
     }
@@ -229,7 +228,7 @@ public final class ShortcutCache {
 
     public final String shortcutKey(ShortcutBean shortcutBean) {
         AppMethodBeat.i(95155);
-        String key = Preconditions4.concat("mmkv_key_has_created_shortcut_", Integer.valueOf(shortcutBean.getTypeId()));
+        String key = Preconditions4.concat("mmkv_key_has_created_shortcut_", Integer.valueOf(shortcutBean.getIconType()));
         AppMethodBeat.o(95155);
         return key;
     }

@@ -7,10 +7,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shortcut.ShortcutFactory;
 import com.baidu.input.shortcut.model.ShortcutType;
 import com.baidu.input.shortcut.strategy.WidgetShortcutStrategy;
-
-import java.util.List;
-
-import kotlin.text.StringsKt__StringsKt;
+import com.google.gson.Gson;
 
 /**
  * Immutable shortcut description. equals, hashCode and toString all cover exactly these five
@@ -27,9 +24,9 @@ public final class ShortcutBean {
      * hashCode dereferences iconName, iconPath and skipUrl, so these three must never be null.
      */
     public ShortcutBean(String iconName, String iconPath, int iconType, int iconVersion, String skipUrl) {
-        Preconditions.checkParameterIsNotNull(iconName, "iconName");
-        Preconditions.checkParameterIsNotNull(iconPath, "iconPath");
-        Preconditions.checkParameterIsNotNull(skipUrl, "skipUrl");
+        Preconditions4.checkParameterIsNotNull(iconName, "iconName");
+        Preconditions4.checkParameterIsNotNull(iconPath, "iconPath");
+        Preconditions4.checkParameterIsNotNull(skipUrl, "skipUrl");
         // Every exit path closes the trace with AppMethodBeat.o and the same id that
         // AppMethodBeat.i opened with.
         AppMethodBeat.i(97934);
@@ -48,11 +45,11 @@ public final class ShortcutBean {
         AppMethodBeat.i(97981);
         Intent intent = new Intent("com.baidu.input.sc_vivo");
         intent.putExtra("key", 22);
-        intent.putExtra("click", new JsonConverter().toJson(this));
+        intent.putExtra("click", new Gson().toJson(this));
         // With the widget strategy, the action becomes one ending in this bean's hashCode. Equal
         // beans share an action, and differing beans usually get separate ones.
-        if (ShortcutFactory.instance.createStrategy() instanceof WidgetShortcutStrategy) {
-            intent.setAction(Preconditions.stringPlus("com.baidu.input.action.SHORTCUT_", Integer.valueOf(hashCode())));
+        if (ShortcutFactory.INSTANCE.createStrategy() instanceof WidgetShortcutStrategy) {
+            intent.setAction(Preconditions.concat("com.baidu.input.action.SHORTCUT_", Integer.valueOf(hashCode())));
         }
         // 268435456 is FLAG_ACTIVITY_NEW_TASK and 134217728 is FLAG_ACTIVITY_MULTIPLE_TASK.
         // setFlags replaces all earlier flags, so it must run before addFlags.
@@ -70,11 +67,11 @@ public final class ShortcutBean {
             return "";
         }
         // cached file name: hash of the icon path followed by the text after its last dot
-        List parts = StringsKt__StringsKt.split$default(this.iconPath, new String[]{"."}, false, 0, 6, (Object) null);
+        String[] parts = this.iconPath.split("\\.", -1);
         // The extension is appended without a dot: "img/icon.png" with hash 12345 gives
         // "12345png". A path with no dot uses the whole path as its extension, and a negative hash
         // keeps its minus sign.
-        String extension = (String) parts.get(parts.size() - 1);
+        String extension = parts[parts.length - 1];
         String path = AppConfig3.getApplication().getExternalFilesDir("ad_icon") + "/" + this.iconPath.hashCode() + extension;
         AppMethodBeat.o(97956);
         return path;
@@ -118,7 +115,7 @@ public final class ShortcutBean {
     public final boolean isInvalid() {
         AppMethodBeat.i(97962);
         // True when any of the three text fields is blank. The two int fields are not checked.
-        boolean invalid = StringPrefixMatcher.isBlank((CharSequence) this.iconName) || StringPrefixMatcher.isBlank((CharSequence) this.iconPath) || StringPrefixMatcher.isBlank((CharSequence) this.skipUrl);
+        boolean invalid = StringUtils4.isBlank(this.iconName) || StringUtils4.isBlank(this.iconPath) || StringUtils4.isBlank(this.skipUrl);
         AppMethodBeat.o(97962);
         return invalid;
     }

@@ -8,11 +8,11 @@ import com.baidu.AppConfig3;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shortcut.ShortcutFactory;
 import com.baidu.input.shortcut.ShortcutManager;
-import com.baidu.Preconditions;
+import com.baidu.Preconditions4;
 import com.baidu.ShortcutBean;
 import com.baidu.ShortcutStats;
-import com.baidu.ShortcutStringRes;
-import com.baidu.ToastHelper2;
+import com.baidu.ToastUtil;
+import com.baidu.input_vivo.R;
 
 /**
  * Runs on the broadcast sent back after a shortcut is created. Any delivery counts as success, and
@@ -22,16 +22,16 @@ public final class ShortcutResultReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         AppMethodBeat.i(97204);
-        Preconditions.checkParameterNotNull(context, "context");
-        Preconditions.checkParameterNotNull(intent, "intent");
-        ShortcutFactory.instance.setCreateResult(true);
+        Preconditions4.checkParameterNotNull(context, "context");
+        Preconditions4.checkParameterNotNull(intent, "intent");
+        ShortcutFactory.INSTANCE.setCreateResult(true);
         // The stat is logged only while a pending shortcut exists, but the success toast is always
         // shown.
-        ShortcutBean shortcutBean = ShortcutManager.instance.getPendingShortcut();
+        ShortcutBean shortcutBean = ShortcutManager.INSTANCE.getPendingShortcut();
         if (shortcutBean != null) {
-            ShortcutStats.INSTANCE.logAddSuccess(ShortcutFactory.instance.createStrategy(), shortcutBean.getShortcutType());
+            ShortcutStats.INSTANCE.logAddSuccess(ShortcutFactory.INSTANCE.createStrategy(), shortcutBean.getShortcutType());
         }
-        ToastHelper2.showTextRes(AppConfig3.getApplication(), ShortcutStringRes.shortcut_create_success, 0);
+        ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.shortcut_create_success, 0);
         AppMethodBeat.o(97204);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 
 /**
  * 快捷方式权限提示弹窗，同一时间只保留一个弹窗。
@@ -50,13 +51,13 @@ public final class ShortcutPermissionDialog {
             return;
         }
         final DialogBuilder builder = new DialogBuilder(context, layoutResId);
-        builder.setTitle(context.getString(ShortcutStrings.shortcut_permission_dialog_title));
-        builder.setNeutralText(context.getString(ShortcutStrings.shortcut_permission_dialog_content));
+        builder.setTitle(context.getString(R.string.shortcut_permission_dialog_title));
+        builder.setNeutralText(context.getString(R.string.shortcut_permission_dialog_content));
         // The confirm text and handler go on the negative button, and cancel goes on the positive
         // button. Each handler stays paired with its own text.
-        builder.setNegativeButtonText(context.getString(ShortcutStrings.shortcut_permission_dialog_confirm), (dialogInterface, i) ->
+        builder.setNegativeButtonText(context.getString(R.string.shortcut_permission_dialog_confirm), (dialogInterface, i) ->
                 onConfirmClicked(context, dialogInterface, i));
-        builder.setPositiveButtonText(context.getString(ShortcutStrings.shortcut_permission_dialog_cancel), ShortcutPermissionDialog::onCancelClicked);
+        builder.setPositiveButtonText(context.getString(R.string.shortcut_permission_dialog_cancel), ShortcutPermissionDialog::onCancelClicked);
         final Dialog create = builder.create();
         currentDialog = create;
         if (create != null) {

@@ -33,9 +33,9 @@ public final class ShortcutStats {
         AppMethodBeat.o(95598);
     }
 
-    public final void logDialogExpose(ActionType actionType, ShortcutCallback shortcutCallback, ShortcutType shortcutType) {
+    public final void logDialogExpose(ActionType actionType, CallbackRegistrar shortcutCallback, ShortcutType shortcutType) {
         AppMethodBeat.i(95579);
-        ServiceLocator5.get(StreamStats.class).log(PAGE_SHORTCUT, EVENT_CLICK, "BISElementShortcutDialogExpose", MapsKt.mapOf(TuplesKt.to(PARAM_SHORTCUT_ACTION, Integer.valueOf(actionType.getCode())), TuplesKt.to(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), TuplesKt.to(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getCode()))));
+        ServiceLocator5.get(StreamStats.class).logWithMap(PAGE_SHORTCUT, EVENT_CLICK, "BISElementShortcutDialogExpose", MapsKt.mapOf(TuplesKt.to(PARAM_SHORTCUT_ACTION, Integer.valueOf(actionType.getId())), TuplesKt.to(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), TuplesKt.to(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getTypeId()))));
         flush();
         AppMethodBeat.o(95579);
     }
@@ -44,30 +44,30 @@ public final class ShortcutStats {
      * The button index goes into the map as a String, while every other parameter here is an
      * Integer.
      */
-    public final void logDialogClick(int i, ShortcutCallback shortcutCallback, ShortcutType shortcutType) {
+    public final void logDialogClick(int i, CallbackRegistrar shortcutCallback, ShortcutType shortcutType) {
         AppMethodBeat.i(95583);
-        ServiceLocator5.get(StreamStats.class).log(PAGE_SHORTCUT, EVENT_CLICK, "BISElementShortcutDialogClick", MapsKt.mapOf(TuplesKt.to(PARAM_DIALOG_CLICK_BTN, String.valueOf(i)), TuplesKt.to(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), TuplesKt.to(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getCode()))));
+        ServiceLocator5.get(StreamStats.class).logWithMap(PAGE_SHORTCUT, EVENT_CLICK, "BISElementShortcutDialogClick", MapsKt.mapOf(TuplesKt.to(PARAM_DIALOG_CLICK_BTN, String.valueOf(i)), TuplesKt.to(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), TuplesKt.to(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getTypeId()))));
         flush();
         AppMethodBeat.o(95583);
     }
 
-    public final void logAddSuccess(ShortcutCallback shortcutCallback, ShortcutType shortcutType) {
+    public final void logAddSuccess(CallbackRegistrar shortcutCallback, ShortcutType shortcutType) {
         AppMethodBeat.i(95588);
-        ServiceLocator5.get(StreamStats.class).log(PAGE_SHORTCUT, EVENT_STATUS, "BISElementShortcutAddSuccess", MapsKt.mapOf(TuplesKt.to(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), TuplesKt.to(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getCode()))));
+        ServiceLocator5.get(StreamStats.class).logWithMap(PAGE_SHORTCUT, EVENT_STATUS, "BISElementShortcutAddSuccess", MapsKt.mapOf(TuplesKt.to(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), TuplesKt.to(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getTypeId()))));
         flush();
         AppMethodBeat.o(95588);
     }
 
-    public final void logAddFailure(ShortcutCallback shortcutCallback, ShortcutType shortcutType) {
+    public final void logAddFailure(CallbackRegistrar shortcutCallback, ShortcutType shortcutType) {
         AppMethodBeat.i(95592);
-        ServiceLocator5.get(StreamStats.class).log(PAGE_SHORTCUT, EVENT_STATUS, "BISElementShortcutAddFailure", MapsKt.mapOf(TuplesKt.to(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), TuplesKt.to(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getCode()))));
+        ServiceLocator5.get(StreamStats.class).logWithMap(PAGE_SHORTCUT, EVENT_STATUS, "BISElementShortcutAddFailure", MapsKt.mapOf(TuplesKt.to(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), TuplesKt.to(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getTypeId()))));
         flush();
         AppMethodBeat.o(95592);
     }
 
-    public final void logClick(ShortcutCallback shortcutCallback, ShortcutType shortcutType) {
+    public final void logClick(CallbackRegistrar shortcutCallback, ShortcutType shortcutType) {
         AppMethodBeat.i(95596);
-        ServiceLocator5.get(StreamStats.class).log(PAGE_SHORTCUT, EVENT_CLICK, "BISElementShortcutClick", MapsKt.mapOf(TuplesKt.to(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), TuplesKt.to(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getCode()))));
+        ServiceLocator5.get(StreamStats.class).logWithMap(PAGE_SHORTCUT, EVENT_CLICK, "BISElementShortcutClick", MapsKt.mapOf(TuplesKt.to(PARAM_SHORTCUT_TYPE, Integer.valueOf(strategyType(shortcutCallback))), TuplesKt.to(PARAM_CONFIG_TYPE, Integer.valueOf(shortcutType.getTypeId()))));
         flush();
         AppMethodBeat.o(95596);
     }
@@ -115,7 +115,7 @@ public final class ShortcutStats {
      */
     public final void logPageStatus(String str, Object obj) {
         AppMethodBeat.i(95574);
-        ServiceLocator5.get(StreamStats.class).log(PAGE_STATUS, EVENT_STATUS, "BICElementStatus", str, obj);
+        ServiceLocator5.get(StreamStats.class).logWithValue(PAGE_STATUS, EVENT_STATUS, "BICElementStatus", str, obj);
         AppMethodBeat.o(95574);
     }
 
@@ -123,7 +123,7 @@ public final class ShortcutStats {
      * Only WidgetShortcutStrategy maps to TYPE_WIDGET (1). Every other callback, null included,
      * maps to TYPE_HELPER (2), because instanceof is false for null.
      */
-    public final int strategyType(ShortcutCallback shortcutCallback) {
+    public final int strategyType(CallbackRegistrar shortcutCallback) {
         if (shortcutCallback instanceof WidgetShortcutStrategy) {
             return TYPE_WIDGET;
         }
