@@ -44,6 +44,13 @@ public final class ColorUtils {
         return Color.argb(Color.alpha(color), 255 - Color.red(color), 255 - Color.green(color), 255 - Color.blue(color));
     }
 
+    /** In night mode the canvas is dimmed under a translucent black (40%); else left as it is. */
+    public static void drawBackground(Context context, Canvas canvas) {
+        if (canvas != null && isNightModeEnabled(context)) {
+            canvas.drawColor(0x66000000);
+        }
+    }
+
     /** In night mode a darkened copy of bitmap (60% brightness); else bitmap itself. */
     public static Bitmap createNightBitmap(Context context, Bitmap bitmap) {
         if (bitmap == null || bitmap.isRecycled() || !isNightModeEnabled(context)) {

@@ -41,9 +41,17 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public void init() {
         AppMethodBeat.i(54978);
-        ViewTarget.setTagId(R.id.glide_tag);
+        // Glide takes its view tag once a process; a later engine keeps the one set.
+        synchronized (GlideImageLoader.class) {
+            if (!tagIdSet) {
+                ViewTarget.setTagId(R.id.glide_tag);
+                tagIdSet = true;
+            }
+        }
         AppMethodBeat.o(54978);
     }
+
+    private static boolean tagIdSet;
 
     @Override
     public void clearMemory(Context ctx) {

@@ -17,8 +17,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Drawing hooks for one keyboard key. DefaultImpls holds static fallbacks that take the delegate
- * as an explicit first argument.
+ * Drawing hooks for the voice key of the standard voice area (VoiceIconPainter draws it). The
+ * default methods defer to DefaultImpls, static fallbacks that take the delegate as an explicit
+ * first argument.
  */
 public interface KeyDrawingDelegate {
     /**
@@ -47,121 +48,177 @@ public interface KeyDrawingDelegate {
         }
     }
 
-    void clearPaint(Paint paint);
+    default Boolean drawVoiceArea(Canvas canvas, Paint paint, Rect closeRect, int offsetY) {
+        return DefaultImpls.drawVoiceArea(this, canvas, paint, closeRect, offsetY);
+    }
 
-    Paint applyPaintStyle(Paint paint);
+    default void drawPressedIcon(boolean drawOverlay, Paint paint, Canvas canvas, Rect bounds, boolean isPressed, Bitmap backgroundIcon, Bitmap overlayIcon, int backgroundColor, int overlayColor, LightingColorFilter colorFilter, float alphaValue) {
+        DefaultImpls.drawNormalAndPressKey(this, drawOverlay, paint, canvas, bounds, isPressed, backgroundIcon, overlayIcon, backgroundColor, overlayColor, colorFilter, alphaValue);
+    }
 
-    Boolean drawVoiceArea(Canvas canvas, Paint paint, Rect rect, int i);
+    default boolean isDisabled() {
+        return DefaultImpls.isDisabled(this);
+    }
 
-    void drawBackground(Canvas canvas);
+    default void resetPaint(Paint paint) {
+        DefaultImpls.resetPaint(this, paint);
+    }
 
-    void drawBitmapFrames(boolean flag, int i, int i2, Bitmap[] bitmaps);
+    default void setTextPaint(Paint drawDryRun) {
+        DefaultImpls.setTextPaint(this, drawDryRun);
+    }
 
-    void drawDoutuKey(boolean flag, Paint paint, Canvas canvas, Rect rect, boolean flag2, Bitmap bitmap, int i, int i2, LightingColorFilter lightingColorFilter);
+    default float getLineSpacing() {
+        return DefaultImpls.getMinHeight(this);
+    }
 
-    void drawHighLightKey(boolean flag, Paint paint, Canvas canvas, Rect rect, boolean flag2, boolean flag3, Bitmap bitmap, Bitmap bitmap2);
-
-    void drawKeyContent(Rect rect, Rect rect2, Rect rect3, RectF rectF, Rect rect4, Bitmap bitmap, float f, float f2);
-
-    void drawKeyRect(Rect rect, float f, boolean flag);
-
-    void drawLangLayout(Pair<Integer, Integer> pair, Rect rect, Rect rect2, Rect rect3, Rect rect4, RectF rectF, Rect rect5, float f, boolean flag);
-
-    void drawNinePatchKey(boolean flag, Paint paint, Canvas canvas, Rect rect, RectF rectF, boolean flag2, String text, int i, int i2, LightingColorFilter lightingColorFilter, NinePatch ninePatch, float f, float f2);
-
-    void drawNormalAndPressKey(boolean flag, Paint paint, Canvas canvas, Rect rect, boolean flag2, Bitmap bitmap, Bitmap bitmap2, int i, int i2, LightingColorFilter lightingColorFilter, float f);
-
-    void drawPressedBitmap(boolean flag, Paint paint, Canvas canvas, Rect rect, boolean flag2, Bitmap bitmap, int i, int i2, LightingColorFilter lightingColorFilter);
-
-    void drawPressedKey(boolean flag, Paint paint, Canvas canvas, Rect rect, boolean flag2, Bitmap bitmap, Bitmap bitmap2, int i, int i2, LightingColorFilter lightingColorFilter, float f);
-
-    Pair<Float, Boolean> getAnimationState(float f);
-
-    Bitmap getDefaultBitmap();
-
-    float getDefaultLineSpacing();
-
-    Typeface getDefaultTypeface();
-
-    float getDrawY(Rect rect);
-
-    Point getHintPosition(Rect rect, Rect rect2, float f, boolean flag, boolean flag2);
-
-    Bitmap getHighLightBitmap();
-
-    Pair<Float, Boolean> getHoverState(float f);
-
-    Rect getInsetRect(Rect rect, float f);
-
-    int getKeyOffset(int i, Rect rect);
-
-    byte getKeyType();
-
-    int getLangChooseRight(Rect rect, float f, float f2);
-
-    int getLangChooseTop(Rect rect, float f, float f2);
-
-    float getLineSpacing();
-
-    float getMinHeight();
+    default boolean isSelected() {
+        return DefaultImpls.isPressed(this);
+    }
 
     float getMinWidth();
 
-    Rect getPaddedRect(Rect rect);
+    default Typeface getTypeface() {
+        return DefaultImpls.getDefaultTypeface(this);
+    }
 
-    Pair<Float, Boolean> getPressAnimState(float f);
+    default Bitmap getNormalBitmap() {
+        return DefaultImpls.getDefaultBitmap(this);
+    }
 
-    Pair<Float, Boolean> getScaleState(float f);
+    default boolean isShowing() {
+        return DefaultImpls.isVisible(this);
+    }
 
-    Pair<Float, Boolean> getCurrentState();
+    default boolean isEnabledState() {
+        return DefaultImpls.isAnimating(this);
+    }
+
+    default boolean hasIcon() {
+        return DefaultImpls.hasIcon(this);
+    }
+
+    default float getIconScale() {
+        return DefaultImpls.getMinWidth(this);
+    }
 
     float getRadius();
 
-    float getScaledValue(int i, float f);
+    default Bitmap getPressBitmap() {
+        return DefaultImpls.getHighLightBitmap(this);
+    }
 
-    float getStateScale(boolean flag);
+    Pair<Float, Boolean> getDefaultState();
 
-    int getTextOffset(int i);
+    default boolean isTouchable() {
+        return DefaultImpls.isTouchable(this);
+    }
 
-    float getTextSize();
+    default void refresh() {
+        DefaultImpls.onReset(this);
+    }
 
-    void setTextPaint(Paint paint);
+    default void drawHighLightKey(boolean drawPrimary, Paint paint, Canvas canvas, Rect bounds, boolean drawSecondary, boolean isActive, Bitmap primaryBitmap, Bitmap secondaryBitmap) {
+        DefaultImpls.drawHighLightKey(this, drawPrimary, paint, canvas, bounds, drawSecondary, isActive, primaryBitmap, secondaryBitmap);
+    }
 
-    boolean hasIcon();
+    default int getDrawY(Rect drawRect, float bitmapHeight, float textHeight) {
+        return DefaultImpls.getLangChooseRight(this, drawRect, bitmapHeight, textHeight);
+    }
 
-    boolean isAnimating();
+    default void clearPaint(Paint paint) {
+        DefaultImpls.clearPaint(this, paint);
+    }
 
-    boolean isCompact();
+    default boolean isCompact() {
+        return DefaultImpls.isCompact(this);
+    }
 
-    boolean isDisabled();
+    default float getTextSize() {
+        return DefaultImpls.getTextSize(this);
+    }
 
-    boolean isEnabledState();
+    default Point getHintPosition(Rect rect, Rect baselineY, float originalKeyRect, boolean positionX, boolean positionY) {
+        return DefaultImpls.getHintPosition(this, rect, baselineY, originalKeyRect, positionX, positionY);
+    }
 
-    boolean isHighlighted();
+    default boolean isLongPressEnabled() {
+        return DefaultImpls.isLongPressEnabled(this);
+    }
 
-    Boolean isKeyEnabled(int i, int i2);
+    Pair<Float, Boolean> getHoverState(float scaleFactor);
 
-    Boolean isKeyVisible(int i);
+    Pair<Float, Boolean> getFocusState(float cornerRadius);
 
-    boolean isLongPressEnabled();
+    default int getHintOffset(Rect baselineY, float originalKeyRect, float key) {
+        return DefaultImpls.getLangChooseTop(this, baselineY, originalKeyRect, key);
+    }
 
-    boolean isPressed();
+    float getCornerRadius(Rect bitmapRect);
 
-    boolean isShowing();
+    default void setupPaint(Paint paint) {
+        DefaultImpls.setupPaint(this, paint);
+    }
 
-    boolean isTouchable();
+    default void setClickHandler(Function0<Boolean> text) {
+        DefaultImpls.setClickHandler(this, text);
+    }
+
+    void drawPressedBitmap(boolean drawBackground, Paint paint, Canvas canvas, Rect closeIconRect, boolean isSelected, Bitmap normalBitmap, int primaryColor, int secondaryColor, LightingColorFilter colorFilter);
+
+    default Boolean isKeyVisible(int touchY) {
+        return DefaultImpls.isKeyVisible(this, touchY);
+    }
+
+    default Boolean isKeyEnabled(int touchY, int touchX) {
+        return DefaultImpls.isKeyEnabled(this, touchY, touchX);
+    }
+
+    void recycleBitmaps(Bitmap[] imgIconModes);
+
+    void drawBitmapFrames(boolean isVivoCustomized, int iconColor, int theme, Bitmap[] imgIconModes);
+
+    Pair<Float, Boolean> getPressAnimState(float normalizedValue);
+
+    Paint applyPaintStyle(Paint originPaint);
+
+    Rect getInsetRect(Rect voiceAreaRect, float insetY);
+
+    void drawLangLayout(Pair<Integer, Integer> widthHeight, Rect closeIconRect, Rect voiceSettingRect, Rect douTuRect, Rect languageChooseRect, RectF langChooseKeyRectF, Rect standardRect, float keyTop, boolean keyLeftX);
+
+    void drawBackground(Canvas canvas);
+
+    void drawNinePatchKey(boolean divisor, Paint paint, Canvas canvas, Rect langChooseKeyRect, RectF langChooseKeyRectF, boolean getPaintConfigHolder, String languageFullName, int manualCapture, int enableQuantumSystem, LightingColorFilter colorFilterGrey, NinePatch isRawInputEnabled, float textSize, float movePointAlpha);
+
+    void drawPressedKey(boolean drawBackground, Paint paint, Canvas canvas, Rect voiceSettingKeyRect, boolean isSelected, Bitmap normalBitmap, Bitmap pressBitmap, int primaryColor, int secondaryColor, LightingColorFilter colorFilter, float textOpacity);
+
+    void drawDoutuKey(boolean drawBackground, Paint paint, Canvas canvas, Rect voiceSettingKeyRect, boolean isSelected, Bitmap normalBitmap, int primaryColor, int secondaryColor, LightingColorFilter colorFilter);
+
+    Rect getPaddedRect(Rect voiceAreaRect);
+
+    void drawKeyRect(Rect originRect, float minWidth, boolean rect);
+
+    float getStateScale(boolean state);
+
+    Pair<Float, Boolean> getAnimationState(float borderStroke);
+
+    int getKeyOffset(int minIconSize, Rect voiceAreaRect);
+
+    float getScaledValue(int dimen, float scaleFactor);
+
+    int getTextOffset(int textSize);
+
+    float getMinHeight();
+
+    byte getKeyType();
 
     boolean isVisible();
 
-    void onReset();
+    boolean isAnimating();
 
-    void recycleBitmaps(Bitmap[] bitmaps);
+    boolean isPressed();
 
-    void resetPaint(Paint paint);
-
-    void setClickHandler(Function0<Boolean> resultSupplier);
-
-    void setupPaint(Paint paint);
+    void drawKeyContent(Rect standardRect, Rect offlineBackRect, Rect offlineIconRect, RectF rectF, Rect offlineTextRect, Bitmap offlineIconBitmap, float scaleY, float resolutionScale);
 
     /**
      * Every fallback first hands its reference arguments to Intrinsics.checkNotNullParameter, each

@@ -1181,6 +1181,17 @@ public final class SettingsManager2 {
         return grayscaleEnabled;
     }
 
+    private boolean dimOnPress;
+
+    /** Whether the skin draws a pressed key dimmed (half opaque). */
+    public boolean isDimOnPress() {
+        return dimOnPress;
+    }
+
+    public void setDimOnPress(boolean dimOnPress) {
+        this.dimOnPress = dimOnPress;
+    }
+
     public void setGrayscaleEnabled(boolean grayscaleEnabled) {
         this.grayscaleEnabled = grayscaleEnabled;
     }

@@ -96,6 +96,11 @@ public interface ShareItemView extends BaseItemView {
             return null;
         }
 
+        public static View getIndicatorView(ShareItemView shareItemViewInstance) {
+            Intrinsics.checkNotNullParameter(shareItemViewInstance, "this");
+            return null;
+        }
+
         public static View getFooterView(ShareItemView shareItemViewInstance) {
             AppMethodBeat.i(62913);
             Intrinsics.checkNotNullParameter(shareItemViewInstance, "this");

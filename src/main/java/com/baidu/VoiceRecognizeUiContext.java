@@ -12,7 +12,7 @@ public final class VoiceRecognizeUiContext {
     public final VoiceRecognizeConfiguration configuration;
     public final ThemeProvider customizerGlobal;
     public final ValueProvider2 drawables;
-    public final LanguageChangeHandler languageChange;
+    public final LanguageListView languageChange;
     public final Prioritized styles;
     public final FloatSource uiAudioAnim;
     public final PopupFactory uiDialog;
@@ -34,7 +34,7 @@ public final class VoiceRecognizeUiContext {
      * Parameter order differs from field order, so positional callers must follow this signature
      * rather than the field list.
      */
-    public VoiceRecognizeUiContext(ThemeProvider customizerGlobal, VoiceColors colors, Prioritized styles, ValueProvider2 drawables, VoiceRecognizeConfiguration configuration, KeyDrawingDelegate uiStandardVoiceArea, VoiceController voiceController, FloatSource uiAudioAnim, LanguageChangeHandler languageChange, VoiceLanguageViewFactory uiHardVoiceLanguageView, ViewStyleProvider uiHardVoiceArea, PopupFactory uiDialog, ShareItemView uiVoiceSetting, OfflineVoiceDownloadUi uiOfflineVoiceDownload, VoiceCommandHintUi uiVoiceCommandHint, ViewHost uiVoiceWhisper, ScaleProvider uiKeymapVoice, VoicePermissionHandler voicePermission, LibraryPathResolver voicePostDelivery, ToastDisplayer voiceToast, TimestampProvider2 voiceDialogSetting, NluCommandInterceptor vocieNluCommandInterceptor) {
+    public VoiceRecognizeUiContext(ThemeProvider customizerGlobal, VoiceColors colors, Prioritized styles, ValueProvider2 drawables, VoiceRecognizeConfiguration configuration, KeyDrawingDelegate uiStandardVoiceArea, VoiceController voiceController, FloatSource uiAudioAnim, LanguageListView languageChange, VoiceLanguageViewFactory uiHardVoiceLanguageView, ViewStyleProvider uiHardVoiceArea, PopupFactory uiDialog, ShareItemView uiVoiceSetting, OfflineVoiceDownloadUi uiOfflineVoiceDownload, VoiceCommandHintUi uiVoiceCommandHint, ViewHost uiVoiceWhisper, ScaleProvider uiKeymapVoice, VoicePermissionHandler voicePermission, LibraryPathResolver voicePostDelivery, ToastDisplayer voiceToast, TimestampProvider2 voiceDialogSetting, NluCommandInterceptor vocieNluCommandInterceptor) {
         // All checks run before any field is assigned. A null argument throws, naming that
         // parameter, and no partly built object escapes.
         Preconditions4.checkParameterNotNull(customizerGlobal, "customizerGlobal");
@@ -102,7 +102,7 @@ public final class VoiceRecognizeUiContext {
         return this.drawables;
     }
 
-    public final LanguageChangeHandler getLanguageChange() {
+    public final LanguageListView getLanguageChange() {
         return this.languageChange;
     }
 

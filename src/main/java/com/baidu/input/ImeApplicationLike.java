@@ -19,6 +19,7 @@ import com.baidu.AppState;
 import com.baidu.ConfigProvider;
 import com.baidu.SystemKeyboardSettings;
 import com.baidu.AttachBaseContextTask;
+import com.baidu.ImeApplicationLifecycleOwner;
 import com.baidu.DefaultComposeDialogModule;
 import com.baidu.DisplayUtils;
 import com.baidu.EmotionModuleRegistrar;
@@ -86,6 +87,8 @@ public class ImeApplicationLike {
             ImeApplicationLike.class, "1", "onBaseContextAttached", "android.app.Application", "application");
 
     private Application application;
+    /** The application's lifecycle owner, made when the base context is attached. */
+    private ImeApplicationLifecycleOwner lifecycleOwner;
 
     public void onCreate() {
         LifecycleJoinPoint joinPoint = new LifecycleJoinPoint(ON_CREATE_POINT, this);
@@ -98,34 +101,12 @@ public class ImeApplicationLike {
     }
 
     /**
-     * Body of onCreate: the process-wide set-up that the rest of the program reads back (the
-     * application in AppHolder, the display metrics, the punctuation typeface), after the library
-     * properties that must be set before Rx or coroutines are first used.
+     * Body of onCreate: registers the modules that the app's code finds by class, then hands the
+     * start to the lifecycle owner (library properties, storage and key-value stores, the
+     * modules' set-up, scheme handlers, widgets).
      */
     public static void onCreate_aroundBody0(ImeApplicationLike like, MethodInvocation invocation) {
         Application application = like.application;
-        Logger5.log(TAG, "ImeApplication onCreate");
-        try {
-            // Read when the libraries first load: a 30-minute Rx purge period, and a coroutine
-            // pool ceiling of 128 threads per core.
-            System.setProperty("rx2.purge-period-seconds", "1800");
-            System.setProperty("kotlinx.coroutines.scheduler.max.pool.size",
-                    String.valueOf(Runtime.getRuntime().availableProcessors() * 128));
-        } catch (Throwable e) {
-            Logger5.logError(TAG, "set rx purge period err " + e);
-        }
-        // From Android P each process that uses WebView needs its own data directory; the main
-        // process (named as the package) keeps the default one.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            String processName = Application.getProcessName();
-            if (processName != null && !processName.equals(application.getPackageName())) {
-                String suffix = processName.substring(processName.lastIndexOf(':') + 1).replace(".", "_");
-                WebView.setDataDirectorySuffix(suffix);
-            }
-        }
-        PunctuationTypeface.init(application);
-        DisplayUtils.initMetrics(application);
-        AppHolder.init(application);
         // The system's keyboard settings (height level, offsets, row gap, scale), which the
         // keymap's layout reads through ServiceLocator.
         ModuleManager2.register(ConfigProvider.class, new SystemKeyboardSettings());
@@ -161,70 +142,23 @@ public class ImeApplicationLike {
         ClassRegistry.register(MemberApi.class, MemberService.class);
         // The emotion search module (the search bar over the emotion candidates).
         ClassRegistry.register(SearchManager.class, SearchCandidateView.class);
-        // The permission requests and their dialogs (the keyboard's contact import guide) run on
-        // the application's context.
-        PermissionManager.getInstance().init(ViewConfig.newBuilder().setContext(application)
-                .setCallback(new PermissionDenialHandler()).build());
-        // The scheme actions that put a page's text into the editor (commit, paste, with or
-        // without the return key and clearing around the cursor), in the order that
-        // ImeApplicationLifecycleOwner.onCreate adds them.
-        List<StorageAccess> schemeActions = new ArrayList<>();
-        schemeActions.add(new OpenSubmitTextHandler());
-        schemeActions.add(new SubmitTextAction());
-        schemeActions.add(new OpenPasteTextHandler());
-        schemeActions.add(new PasteTextAction());
-        schemeActions.add(new SubmitTextWithClearAction());
-        ImeSchemeRouter.INSTANCE.addIntercepts(schemeActions);
-        // Rx errors that no subscriber receives are dropped instead of reaching the default
-        // handler.
-        RxJavaPlugins.setErrorHandler(throwable -> { });
         // The storage step of the app's component start (ImeGlobal.initImeComponents, run at app
         // init by ShopInitModule.onAppInit): makes the app's folders and reads whether external
         // storage is mounted (AppConfig3.sdcardMounted, which the main screen checks).
         AppInitializer.initSafely(application);
-        // The key-value stores that the code opens by name, in this process and in the others
-        // through MultiProcessStorageProvider (ImeApplicationLifecycleOwner.setupStorage): the
-        // synchronous ones are loaded here, the others on the pool.
-        KvStoreRegistry.init(application);
-        SharedPreferenceManager stores = KvStoreRegistry.manager;
-        stores.addPreference(StorageNames.mmkvName, null, false, PreferenceType.MMKV, true);
-        stores.addPreference(StorageNames.defaultName, PreferenceKeys.getInstance(), false, PreferenceType.XML, true);
-        stores.addPreference("option_log", FilePathManager.getInstance().getInternalFilesPath("log"), 2900, false,
-                PreferenceType.BYTE, true);
-        stores.addPreference("search_option_log", FilePathManager.getInstance().getInternalFilesPath("searchlog"), 1024,
-                false, PreferenceType.BYTE);
-        stores.addPreference("log_emotion", key -> "", false, PreferenceType.XML);
-        stores.addPreference("ABTEST_CONFIG_MMKV", null, false, PreferenceType.MMKV);
-        stores.loadAll(ThreadPools.getExecutor());
-        // The preference key names by id (ImeApplicationLifecycleOwner sets them at attach).
-        PreferenceKeys.getInstance().setKeyInitializer(new PrefKeyTable(application.getResources()));
-        // The stats modules (trace, stream, long log, ...) that typing and the pages write to
-        // (ImeApplicationLifecycleOwner.initAppModules, pending).
-        SettingsPrefs.init(application);
-        SettingsPrefs.initAll();
-        // The image loader that the store pages load their pictures with (once a process: Glide
-        // takes its view tag once).
-        if (com.baidu.ImageLoader.engine == null) {
-            com.baidu.ImageLoader.initialize();
-        }
+        like.lifecycleOwner.onCreate();
     }
 
     /**
-     * Body of onBaseContextAttached: keeps the application and hands it to the holders (AppConfig3,
-     * AppHolder) that every later step reads it from.
+     * Body of onBaseContextAttached: keeps the application and makes its lifecycle owner, which
+     * hands it to the holders (AppConfig3, AppHolder, AppState) that every later step reads it
+     * from and sets up the permissions and the network.
      */
     public static void onBaseContextAttached_aroundBody2(ImeApplicationLike like, Application application,
                                                          MethodInvocation invocation) {
-        long startTime = System.currentTimeMillis();
         like.application = application;
-        ServiceLocator2.init(application);
-        AppHolder.init(application);
-        AppConfig3.setApplication(application);
-        AppState.setContext(application);
-        // The shared network client config (interceptors, base url), the user agent and the
-        // request source that the requests read (ImeApplicationLifecycleOwner.attachContext).
-        NetworkConfig.initNetwork(application);
-        Logger5.info(TAG, "appAttached cost " + (System.currentTimeMillis() - startTime));
+        like.lifecycleOwner = new ImeApplicationLifecycleOwner(application);
+        like.lifecycleOwner.attachContext(application);
     }
 
     // The preference stores are there before anything reads AppPrefs (its static block opens

@@ -1580,11 +1580,17 @@ public final class VoiceGlobal {
         private Components() {
         }
 
-        /** The language list; one that makes no view when the IME registered none. */
+        /**
+         * The language list: the one the IME registered, else the voice UI context's; one that
+         * makes no view when there is neither.
+         */
         public com.baidu.LanguageListView getLanguageListView() {
             com.baidu.LanguageListView view = languageListView;
             if (view != null) {
                 return view;
+            }
+            if (com.baidu.CustomizerHolder2.customizer != null) {
+                return com.baidu.CustomizerHolder2.customizer.getLanguageChange();
             }
             return new com.baidu.LanguageListView() {
                 @Override

@@ -14,6 +14,7 @@ import android.graphics.Typeface
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.ime.voicerecognize.customize.VivoCustomizerGlobal
 import com.baidu.util.GraphicsLibrary
+import com.baidu.input_vivo.R
 
 /**
  * Each override either defers to the KeyDrawingDelegate default or replaces it with fixed
@@ -22,7 +23,7 @@ import com.baidu.util.GraphicsLibrary
  * o(n).
  */
 class VoiceIconPainter: KeyDrawingDelegate {
-    companion object
+    companion object {}
 
     override fun drawVoiceArea(
         canvas: Canvas,
@@ -283,7 +284,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
      */
     fun scaleForMode(horizontalPadding: Float): Float {
         AppMethodBeat.i(4127)
-        val parseComposite = if (ImeSettings.getLayoutState().isCompactSpacing()) {
+        val parseComposite = if (AppConfig.getSkinState().isCompactMode()) {
             3.24f * horizontalPadding
         } else {
             6f * horizontalPadding
@@ -320,7 +321,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
         AppMethodBeat.o(4233)
     }
 
-    override fun setClickHandler(text: ActionFunction<Boolean>?) {
+    override fun setClickHandler(text: Function0<Boolean>?) {
         AppMethodBeat.i(4246)
         super.setClickHandler(text)
         AppMethodBeat.o(4246)
@@ -416,7 +417,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
         AppMethodBeat.i(3860)
         // The array is rewritten in place. It needs at least 8 entries when isVivoCustomized is
         // false (index 7), otherwise index access throws.
-        if (ImeSettings.getThemeState().isGrayIconStyle() || VivoCustomizerGlobal.getInstance().isGrayStyle()) {
+        if (SettingsManager2.getInstance().isGrayscaleEnabled() || VivoCustomizerGlobal.getInstance().isGrayStyle()) {
             imgIconModes[0] = GraphicsLibrary.getBitmapByColor(imgIconModes[0], -11447983)
         }
 
@@ -479,7 +480,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
         closeIconRect.setEmpty()
         var currentTextSize = getStateScale(false)
         // 自定义键盘逻辑
-        if (!VivoCustomizerGlobal.getInstance().isCustomScaleEnabled() && !ImeSettings.getKeyboardState().getScaleConfig().isScaleApplied()) {
+        if (!VivoCustomizerGlobal.getInstance().isCustomScaleEnabled() && !(ModuleManager2.get(ConfigProvider::class.java).scalePercent != 100)) {
             // Density replaces the state scale only when neither the custom scale nor the keyboard
             // scale is in effect.
             currentTextSize = AppConfig3.density
@@ -560,7 +561,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
         paint.textSize = textSize
         val textWidth = paint.measureText(languageFullName)
         var currentTextSize = getStateScale(false)
-        if (!VivoCustomizerGlobal.getInstance().isCustomScaleEnabled() && !ImeSettings.getKeyboardState().getScaleConfig().isScaleApplied()) {
+        if (!VivoCustomizerGlobal.getInstance().isCustomScaleEnabled() && !(ModuleManager2.get(ConfigProvider::class.java).scalePercent != 100)) {
             currentTextSize = AppConfig3.baseSize
         }
         // The width is the text width plus 16 scale units. Here the fallback scale is baseSize,
@@ -581,7 +582,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
         langChooseKeyRectF.set(langChooseKeyRect)
         val cornerRadius: Float
         if (ServiceLocator2.get(PluginUiContract::class.java).getPaintConfigHolder().isVibrancyEnabled()) {
-            paint.strokeWidth = DensityUtil2.dpToPx(1f)
+            paint.strokeWidth = AppConfig3.dpToPx(1f).toFloat()
             // Integer halving drops the odd pixel: height 91 → 45.
             cornerRadius = (langChooseKeyRect.height() shr 1).toFloat()
             paint.style = Paint.Style.FILL
@@ -598,7 +599,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
             paint.alpha = 255
             paint.textSize = textSize
             paint.color = manualCapture
-            if (!SettingsManager2.getInstance().isNightMode() && ImeSettings.getThemeState().isGrayIconStyle()) {
+            if (!SettingsManager2.getInstance().isNightMode() && SettingsManager2.getInstance().isGrayscaleEnabled()) {
                 paint.color = Color.argb(128, 255, 255, 255)
             }
             canvas.drawText(
@@ -615,13 +616,13 @@ class VoiceIconPainter: KeyDrawingDelegate {
                 paint.alpha = 153
                 canvas.drawRoundRect(langChooseKeyRectF, cornerRadius, cornerRadius, paint)
             }
-            val localIsEnableDefaultForce = ImeSettings.getSkinState().isGrayKeyStyle() || VivoCustomizerGlobal.getInstance().isGrayStyle()
+            val localIsEnableDefaultForce = SettingsManager2.getInstance().isGrayscaleEnabled() || VivoCustomizerGlobal.getInstance().isGrayStyle()
             if (localIsEnableDefaultForce) {
                 paint.color = -11447983
                 paint.style = Paint.Style.FILL
                 if (getPaintConfigHolder) {
                     paint.colorFilter = colorFilterGrey
-                    if (ImeSettings.getPreference().isDimOnPress()) {
+                    if (SettingsManager2.getInstance().isDimOnPress()) {
                         paint.alpha = 127
                     }
                 }
@@ -640,7 +641,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
             paint.textSize = textSize
             paint.color = if (VivoCustomizerGlobal.getInstance().isGrayStyle()) {
                 -3355444
-            } else if(ImeSettings.getLayoutState().isCompactSpacing()&&SettingsManager2.getInstance().isLightTheme()){
+            } else if(AppConfig.getSkinState().isCompactMode()&&SettingsManager2.getInstance().isLightTheme()){
                 -16777216
             } else {
                 manualCapture
@@ -654,7 +655,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
         } else {
             paint.color = manualCapture
             if (getPaintConfigHolder) {
-                val enableCustomPolicy = ImeSettings.getPreference().isDimOnPress() || ImeSettings.getSkinState().isGrayKeyStyle()
+                val enableCustomPolicy = SettingsManager2.getInstance().isDimOnPress() || SettingsManager2.getInstance().isGrayscaleEnabled()
                 paint.colorFilter = colorFilterGrey
                 // The colorFilter is always cleared afterwards, but alpha is restored only when it
                 // was changed. A null NinePatch leaves just the text.
@@ -675,7 +676,7 @@ class VoiceIconPainter: KeyDrawingDelegate {
             paint.textSize = textSize
             paint.color = if (VivoCustomizerGlobal.getInstance().isGrayStyle()) {
                 -3355444
-            } else if(ImeSettings.getLayoutState().isCompactSpacing()&&SettingsManager2.getInstance().isLightTheme()){
+            } else if(AppConfig.getSkinState().isCompactMode()&&SettingsManager2.getInstance().isLightTheme()){
                 -16777216
             } else {
                 manualCapture
@@ -707,10 +708,10 @@ class VoiceIconPainter: KeyDrawingDelegate {
         val centerX = voiceSettingKeyRect.centerX().toFloat()
         val centerY = voiceSettingKeyRect.centerY().toFloat()
         val radius = (voiceSettingKeyRect.height() shr 1).toFloat()
-        val enableRoundKeyOfTheme = SettingsManager2.getInstance().isNightMode() || ImeSettings.getThemeState().isGrayIconStyle() || VivoCustomizerGlobal.getInstance().isGrayStyle()
+        val enableRoundKeyOfTheme = SettingsManager2.getInstance().isNightMode() || SettingsManager2.getInstance().isGrayscaleEnabled() || VivoCustomizerGlobal.getInstance().isGrayStyle()
         val currentConfig = ServiceLocator2.get(PluginUiContract::class.java).getPaintConfigHolder().isVibrancyEnabled()
         if (currentConfig) {
-            paint.strokeWidth = DensityUtil2.dpToPx(1f)
+            paint.strokeWidth = AppConfig3.dpToPx(1f).toFloat()
             paint.style = Paint.Style.FILL
             if (isSelected) {
                 paint.color = secondaryColor
@@ -738,12 +739,12 @@ class VoiceIconPainter: KeyDrawingDelegate {
         } else if (isSelected) {
             paint.colorFilter = colorFilter
             val oldAlpha = paint.alpha
-            if (ImeSettings.getPreference().isDimOnPress()) {
+            if (SettingsManager2.getInstance().isDimOnPress()) {
                 paint.alpha = 127
             }
             BitmapDrawUtils.drawStretched(canvas, voiceSettingKeyRect, pressBitmap, VivoCustomizerGlobal.getInstance().modePipPaintWrapper(paint))
             paint.colorFilter = null
-            if (ImeSettings.getPreference().isDimOnPress()) {
+            if (SettingsManager2.getInstance().isDimOnPress()) {
                 paint.alpha = oldAlpha
             }
         } else {
@@ -783,11 +784,11 @@ class VoiceIconPainter: KeyDrawingDelegate {
         canvas.save()
         val oldColor = paint.color
         // The color is overridden and restored only under the same gray-style condition.
-        if (ImeSettings.getThemeState().isGrayIconStyle()|| VivoCustomizerGlobal.getInstance().isGrayStyle()) {
+        if (SettingsManager2.getInstance().isGrayscaleEnabled()|| VivoCustomizerGlobal.getInstance().isGrayStyle()) {
             paint.color = -3355444
         }
         BitmapDrawUtils.drawCentered(canvas, voiceSettingKeyRect, normalBitmap, applyPaintStyle(paint))
-        if (ImeSettings.getThemeState().isGrayIconStyle()|| VivoCustomizerGlobal.getInstance().isGrayStyle()) {
+        if (SettingsManager2.getInstance().isGrayscaleEnabled()|| VivoCustomizerGlobal.getInstance().isGrayStyle()) {
             paint.color = oldColor
         }
         AppMethodBeat.o(4010)

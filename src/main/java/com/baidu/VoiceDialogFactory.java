@@ -21,7 +21,7 @@ public final class VoiceDialogFactory implements PopupFactory {
         Preconditions4.checkParameterNotNull(view, "view");
         float dp1 = AppConfig3.dp1;
         // Only the bottom corners are rounded
-        NightModeUtils.setNightBackground(view, new int[]{FloatColorPicker.getDefaultCandidateColor(), FloatColorPicker.getDefaultCandidateColor(), FloatColorPicker.getDefaultCandidateColor(), FloatColorPicker.getDefaultCandidateColor()}, new float[]{0.0f, 0.0f, 0.0f, 0.0f, dp1 * 4.0f, dp1 * 4.0f, dp1 * 4.0f, dp1 * 4.0f}, 0);
+        NightModeUtils.setNightBackground(view, new int[]{ColorResolver2.getDefaultCandidateColor(), ColorResolver2.getDefaultCandidateColor(), ColorResolver2.getDefaultCandidateColor(), ColorResolver2.getDefaultCandidateColor()}, new float[]{0.0f, 0.0f, 0.0f, 0.0f, dp1 * 4.0f, dp1 * 4.0f, dp1 * 4.0f, dp1 * 4.0f}, 0);
         AppMethodBeat.o(4757);
     }
 
@@ -63,7 +63,9 @@ public final class VoiceDialogFactory implements PopupFactory {
         // A Service or Activity is returned as is. Any other context is replaced by the themed
         // context of a ComposeDialogBuilder.
         if (!(context instanceof Service) && !(context instanceof Activity)) {
-            Context themedContext = new ComposeDialogBuilder(context).getContext();
+            ComposeDialogBuilder builder = new AlertDialogBuilder();
+            builder.init(context, 0);
+            Context themedContext = builder.getContext();
             Preconditions4.checkExpressionNotNull(themedContext, "ComposeDialogBuilder(base).context");
             AppMethodBeat.o(4725);
             return themedContext;

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards each call to the LanguageChangedView created in createView. Calls made before
  * createView have no effect because the view is still null.
  */
-public final class VoiceModeView implements VoiceModeDelegate {
+public final class VoiceModeView implements LanguageListView {
     public LanguageChangedView languageChangedView;
 
-    @Override // com.baidu.VoiceModeDelegate
+    @Override // com.baidu.LanguageListView
     public View createView(Context context) {
         AppMethodBeat.i(5223);
         Intrinsics.checkNotNullParameter(context, "context");
@@ -27,7 +27,7 @@ public final class VoiceModeView implements VoiceModeDelegate {
         return createView;
     }
 
-    @Override // com.baidu.VoiceModeDelegate
+    @Override // com.baidu.LanguageListView
     public void init(boolean fromKeyboardMic, int type, String currentFullName, ArrayList<NamedSwitch> voiceModeList) {
         AppMethodBeat.i(5218);
         Intrinsics.checkNotNullParameter(currentFullName, "currentFullName");
@@ -39,8 +39,8 @@ public final class VoiceModeView implements VoiceModeDelegate {
         AppMethodBeat.o(5218);
     }
 
-    @Override // com.baidu.VoiceModeDelegate
-    public void setOnItemClick(VoiceModeDelegate.OnItemClickListener click) {
+    @Override // com.baidu.LanguageListView
+    public void setOnItemClick(LanguageListView.ItemClickCallback click) {
         AppMethodBeat.i(5229);
         Intrinsics.checkNotNullParameter(click, "click");
         LanguageChangedView languageChangedView = this.languageChangedView;
@@ -50,7 +50,7 @@ public final class VoiceModeView implements VoiceModeDelegate {
         AppMethodBeat.o(5229);
     }
 
-    @Override // com.baidu.VoiceModeDelegate
+    @Override // com.baidu.LanguageListView
     public void smoothScrollToPosition(int i) {
         AppMethodBeat.i(5234);
         LanguageChangedView languageChangedView = this.languageChangedView;

@@ -16,12 +16,12 @@ class SystemSoPathResolver : LibraryPathResolver {
         return "/system/media/$modelName"
     }
 
-    override fun exists2(modelName: String): Boolean {
+    override fun exists3(modelName: String): Boolean {
         return File(resolvePath(modelName)).exists()
     }
 
     override fun getAbsolutePath(soName: String): String? {
-        return resolveSoPath(soName)
+        return LibraryPathResolver.NativeLibPaths.buildLibraryPath(this, soName)
     }
 
     /**
@@ -32,6 +32,6 @@ class SystemSoPathResolver : LibraryPathResolver {
     }
 
     override fun resolveName(soName: String): String {
-        return resolveSoPath(soName)
+        return LibraryPathResolver.NativeLibPaths.buildLibraryPath(this, soName)
     }
 }

@@ -19,7 +19,7 @@ public final class HardVoiceChooseWrapper implements VoiceLanguageViewFactory {
     @Override
     public View createView(Context context) {
         AppMethodBeat.i(3417);
-        Preconditions.checkParameterNotNull(context, "context");
+        Preconditions4.checkParameterNotNull(context, "context");
 
         voiceChooseView = new HardVoiceChooseView(context);
         View view = voiceChooseView == null ? null
@@ -36,7 +36,7 @@ public final class HardVoiceChooseWrapper implements VoiceLanguageViewFactory {
     public void init(List<? extends InputSymbolEntry> datas, String full,
                      int type, boolean showThirdLang) {
         AppMethodBeat.i(3408);
-        Preconditions.checkParameterNotNull(full, "currentFullName");
+        Preconditions4.checkParameterNotNull(full, "currentFullName");
         HardVoiceChooseView chooseView = voiceChooseView;
         if (chooseView != null) {
             chooseView.init(datas, full, type, showThirdLang);

@@ -28,23 +28,23 @@ public final class VoiceCommandPanel implements ShareItemView {
         // The i and o trace markers are paired by the same number. Each return is preceded by o,
         // but a throw leaves the entry unmatched.
         AppMethodBeat.i(4352);
-        Preconditions.checkParameterNotNull(context, "context");
+        Preconditions4.checkParameterNotNull(context, "context");
         this.context = context;
         // With attachToRoot set to true, the inflated layout is already added to parentView, so
         // the caller must not add the returned root again.
         VoiceCommandBinding from = VoiceCommandBinding.inflate(LayoutInflater.from(context), parentView, true);
-        Preconditions.checkNotNull(from, "inflate(\n            Lay…arentView, true\n        )");
+        Preconditions4.checkNotNull(from, "inflate(\n            Lay…arentView, true\n        )");
         this.binding = from;
         // setupViews reads this.binding, so it must run after the binding is assigned above.
         setupViews();
         VoiceCommandBinding voiceCommandBinding = this.binding;
         if (voiceCommandBinding != null) {
             FrameLayout root = voiceCommandBinding.getRoot();
-            Preconditions.checkNotNull(root, "binding.root");
+            Preconditions4.checkNotNull(root, "binding.root");
             AppMethodBeat.o(4352);
             return root;
         }
-        Preconditions.throwUninitialized("binding");
+        Preconditions4.throwUninitialized("binding");
         throw null;
     }
 
@@ -56,18 +56,18 @@ public final class VoiceCommandPanel implements ShareItemView {
         AppMethodBeat.i(4364);
         VoiceCommandBinding voiceCommandBinding = this.binding;
         if (voiceCommandBinding == null) {
-            Preconditions.throwUninitialized("binding");
+            Preconditions4.throwUninitialized("binding");
             throw null;
         }
         LinearLayout linearLayout = voiceCommandBinding.contentLayout;
         if (voiceCommandBinding == null) {
-            Preconditions.throwUninitialized("binding");
+            Preconditions4.throwUninitialized("binding");
             throw null;
         }
         int paddingLeft = linearLayout.getPaddingLeft();
         voiceCommandBinding = this.binding;
         if (voiceCommandBinding == null) {
-            Preconditions.throwUninitialized("binding");
+            Preconditions4.throwUninitialized("binding");
             throw null;
         }
         // Only the top and bottom padding are cleared. For example, padding of (16, 8, 16, 8)
@@ -85,13 +85,13 @@ public final class VoiceCommandPanel implements ShareItemView {
                     AppMethodBeat.o(4364);
                     return;
                 }
-                Preconditions.throwUninitialized("binding");
+                Preconditions4.throwUninitialized("binding");
                 throw null;
             }
-            Preconditions.throwUninitialized("binding");
+            Preconditions4.throwUninitialized("binding");
             throw null;
         }
-        Preconditions.throwUninitialized("binding");
+        Preconditions4.throwUninitialized("binding");
         throw null;
     }
 
@@ -129,7 +129,7 @@ public final class VoiceCommandPanel implements ShareItemView {
             AppMethodBeat.o(4373);
             return textView;
         }
-        Preconditions.throwUninitialized("binding");
+        Preconditions4.throwUninitialized("binding");
         throw null;
     }
 
@@ -142,11 +142,11 @@ public final class VoiceCommandPanel implements ShareItemView {
         VoiceCommandBinding voiceCommandBinding = this.binding;
         if (voiceCommandBinding != null) {
             RelativeLayout relativeLayout = voiceCommandBinding.offlineVoiceSetting;
-            Preconditions.checkNotNull(relativeLayout, "binding.offlineVoiceSetting");
+            Preconditions4.checkNotNull(relativeLayout, "binding.offlineVoiceSetting");
             AppMethodBeat.o(4380);
             return relativeLayout;
         }
-        Preconditions.throwUninitialized("binding");
+        Preconditions4.throwUninitialized("binding");
         throw null;
     }
 
@@ -159,7 +159,7 @@ public final class VoiceCommandPanel implements ShareItemView {
             AppMethodBeat.o(4386);
             return textView;
         }
-        Preconditions.throwUninitialized("binding");
+        Preconditions4.throwUninitialized("binding");
         throw null;
     }
 
@@ -172,21 +172,21 @@ public final class VoiceCommandPanel implements ShareItemView {
             AppMethodBeat.o(4387);
             return textView;
         }
-        Preconditions.throwUninitialized("binding");
+        Preconditions4.throwUninitialized("binding");
         throw null;
     }
 
     @Override
-    public OfflineVoiceStatusView getContentHolder() {
+    public VoiceProcessor getContentHolder() {
         AppMethodBeat.i(4393);
         VoiceCommandBinding voiceCommandBinding = this.binding;
         if (voiceCommandBinding != null) {
             VivoOfflineVoiceStatusButton vivoOfflineVoiceStatusButton = voiceCommandBinding.offlineVoiceStatusButton;
-            Preconditions.checkNotNull(vivoOfflineVoiceStatusButton, "binding.offlineVoiceStatusButton");
+            Preconditions4.checkNotNull(vivoOfflineVoiceStatusButton, "binding.offlineVoiceStatusButton");
             AppMethodBeat.o(4393);
             return vivoOfflineVoiceStatusButton;
         }
-        Preconditions.throwUninitialized("binding");
+        Preconditions4.throwUninitialized("binding");
         throw null;
     }
 
@@ -199,11 +199,11 @@ public final class VoiceCommandPanel implements ShareItemView {
         VoiceCommandBinding voiceCommandBinding = this.binding;
         if (voiceCommandBinding != null) {
             RelativeLayout relativeLayout = voiceCommandBinding.longVoiceSetting;
-            Preconditions.checkNotNull(relativeLayout, "binding.longVoiceSetting");
+            Preconditions4.checkNotNull(relativeLayout, "binding.longVoiceSetting");
             AppMethodBeat.o(4399);
             return relativeLayout;
         }
-        Preconditions.throwUninitialized("binding");
+        Preconditions4.throwUninitialized("binding");
         throw null;
     }
 
@@ -216,7 +216,7 @@ public final class VoiceCommandPanel implements ShareItemView {
             AppMethodBeat.o(4404);
             return textView;
         }
-        Preconditions.throwUninitialized("binding");
+        Preconditions4.throwUninitialized("binding");
         throw null;
     }
 
@@ -229,7 +229,7 @@ public final class VoiceCommandPanel implements ShareItemView {
             AppMethodBeat.o(4411);
             return textView;
         }
-        Preconditions.throwUninitialized("binding");
+        Preconditions4.throwUninitialized("binding");
         throw null;
     }
 
@@ -242,12 +242,12 @@ public final class VoiceCommandPanel implements ShareItemView {
         VoiceCommandBinding voiceCommandBinding = this.binding;
         if (voiceCommandBinding != null) {
             SwitchLayout switchLayout = voiceCommandBinding.checkboxLongVoice;
-            Preconditions.checkNotNull(switchLayout, "binding.checkboxLongVoice");
+            Preconditions4.checkNotNull(switchLayout, "binding.checkboxLongVoice");
             LongVoiceController longVoiceController = new LongVoiceController(switchLayout);
             AppMethodBeat.o(4420);
             return longVoiceController;
         }
-        Preconditions.throwUninitialized("binding");
+        Preconditions4.throwUninitialized("binding");
         throw null;
     }
 
@@ -260,11 +260,11 @@ public final class VoiceCommandPanel implements ShareItemView {
         VoiceCommandBinding voiceCommandBinding = this.binding;
         if (voiceCommandBinding != null) {
             RelativeLayout relativeLayout = voiceCommandBinding.voiceCommandSetting;
-            Preconditions.checkNotNull(relativeLayout, "binding.voiceCommandSetting");
+            Preconditions4.checkNotNull(relativeLayout, "binding.voiceCommandSetting");
             AppMethodBeat.o(4426);
             return relativeLayout;
         }
-        Preconditions.throwUninitialized("binding");
+        Preconditions4.throwUninitialized("binding");
         throw null;
     }
 
@@ -277,7 +277,7 @@ public final class VoiceCommandPanel implements ShareItemView {
             AppMethodBeat.o(4435);
             return textView;
         }
-        Preconditions.throwUninitialized("binding");
+        Preconditions4.throwUninitialized("binding");
         throw null;
     }
 
@@ -290,7 +290,7 @@ public final class VoiceCommandPanel implements ShareItemView {
             AppMethodBeat.o(4443);
             return textView;
         }
-        Preconditions.throwUninitialized("binding");
+        Preconditions4.throwUninitialized("binding");
         throw null;
     }
 
@@ -306,19 +306,19 @@ public final class VoiceCommandPanel implements ShareItemView {
         VoiceCommandBinding voiceCommandBinding = this.binding;
         if (voiceCommandBinding != null) {
             ImageView imageView = voiceCommandBinding.ivVoiceCommand;
-            Preconditions.checkNotNull(imageView, "binding.ivVoiceCommand");
+            Preconditions4.checkNotNull(imageView, "binding.ivVoiceCommand");
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // The context stored by createView is needed to resolve the drawable.
             Context context = this.context;
             if (context != null) {
-                imageView.setImageDrawable(DrawableLoader3.getDrawable(context.getResources(), valueOf.intValue()));
+                imageView.setImageDrawable(ResourceCompat.getDrawable(context, valueOf.intValue()));
                 AppMethodBeat.o(4458);
                 return imageView;
             }
-            Preconditions.throwUninitialized("mContext");
+            Preconditions4.throwUninitialized("mContext");
             throw null;
         }
-        Preconditions.throwUninitialized("binding");
+        Preconditions4.throwUninitialized("binding");
         throw null;
     }
 
@@ -329,7 +329,7 @@ public final class VoiceCommandPanel implements ShareItemView {
     @Override
     public CompoundButton getToggle() {
         AppMethodBeat.i(4463);
-        CompoundButton toggle = ShareItemView.Defaults.getToggle(this);
+        CompoundButton toggle = ShareItemView.ShareItemViewDefaults.getToggle(this);
         AppMethodBeat.o(4463);
         return toggle;
     }
@@ -337,7 +337,7 @@ public final class VoiceCommandPanel implements ShareItemView {
     @Override
     public ImageView getIconView() {
         AppMethodBeat.i(4469);
-        ImageView iconView = ShareItemView.Defaults.getIconView(this);
+        ImageView iconView = ShareItemView.ShareItemViewDefaults.getIconView(this);
         AppMethodBeat.o(4469);
         return iconView;
     }
@@ -345,7 +345,7 @@ public final class VoiceCommandPanel implements ShareItemView {
     @Override
     public View getFooterView() {
         AppMethodBeat.i(4468);
-        View footerView = ShareItemView.Defaults.getFooterView(this);
+        View footerView = ShareItemView.ShareItemViewDefaults.getFooterView(this);
         AppMethodBeat.o(4468);
         return footerView;
     }
@@ -353,7 +353,7 @@ public final class VoiceCommandPanel implements ShareItemView {
     @Override
     public View getIndicatorView() {
         AppMethodBeat.i(4484);
-        View indicatorView = ShareItemView.Defaults.getIndicatorView(this);
+        View indicatorView = ShareItemView.ShareItemViewDefaults.getIndicatorView(this);
         AppMethodBeat.o(4484);
         return indicatorView;
     }
@@ -361,7 +361,7 @@ public final class VoiceCommandPanel implements ShareItemView {
     @Override
     public View getHeaderView() {
         AppMethodBeat.i(4481);
-        View headerView = ShareItemView.Defaults.getHeaderView(this);
+        View headerView = ShareItemView.ShareItemViewDefaults.getHeaderView(this);
         AppMethodBeat.o(4481);
         return headerView;
     }
@@ -381,7 +381,7 @@ public final class VoiceCommandPanel implements ShareItemView {
     @Override
     public void setSelected(boolean z) {
         AppMethodBeat.i(4472);
-        ShareItemView.Defaults.setSelected(this, z);
+        ShareItemView.ShareItemViewDefaults.setSelected(this, z);
         AppMethodBeat.o(4472);
     }
 }

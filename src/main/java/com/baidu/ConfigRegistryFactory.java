@@ -2,6 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.customize.ConfigurationBuild;
+import com.baidu.input.ime.voicerecognize.customize.VivoCustomizerGlobal;
 
 public final class ConfigRegistryFactory {
     static {
@@ -20,14 +21,14 @@ public final class ConfigRegistryFactory {
         AppMethodBeat.i(5185);
         CustomizerHolder2.setCustomizer(
                 new VoiceRecognizeUiContext(
-                        new VoiceEnvironment(),
+                        VivoCustomizerGlobal.getInstance(),
                         new VoiceResourceProvider(),
                         new DefaultSizeProvider(),
                         new IntRangeImpl(),
                         ConfigurationBuild.Companion.build(),
                         new VoiceIconPainter(),
-                        new VoiceLayoutProvider(),
-                        new VoiceInputHandler(),
+                        VoiceController.getInstance(),
+                        new DoubleScaleProvider(),
                         new VoiceModeView(),
                         new HardVoiceChooseWrapper(),
                         new HardKeyboardVoiceStyle(),
@@ -35,12 +36,12 @@ public final class ConfigRegistryFactory {
                         new VoiceCommandPanel(),
                         new VoiceSettingsProvider(),
                         new VoiceTextCommitter(),
-                        new VoiceThemeProvider(),
+                        new VoiceWhisperHost(),
                         new FixedScaleSource(),
-                        new VoiceSoundPlayer(),
-                        new VoiceStatisticsReporter(),
+                        new VoiceContactsPermission(),
+                        new SystemSoPathResolver(),
                         new KeymapTipShower(),
-                        new VoicePermissionChecker(),
+                        new VoiceDialogDelay(),
                         new VoiceToastProvider()
                 )
         );

@@ -26,7 +26,7 @@ public final class HardKeyboardVoiceStyle implements ViewStyleProvider {
     public RelativeLayout.LayoutParams resetLayoutParams(RelativeLayout.LayoutParams layoutParams) {
         AppMethodBeat.i(1889);
         Preconditions4.checkNotNull(layoutParams, "layoutParams");
-        layoutParams.setMargins(DensityUtils2.dpToPx(12.0f), DensityUtils2.dpToPx(32.34f), DensityUtils2.dpToPx(12.0f), DensityUtils2.dpToPx(29.2f));
+        layoutParams.setMargins(AppConfig3.dpToPx(12.0f), AppConfig3.dpToPx(32.34f), AppConfig3.dpToPx(12.0f), AppConfig3.dpToPx(29.2f));
         AppMethodBeat.o(1889);
         return layoutParams;
     }
@@ -35,7 +35,7 @@ public final class HardKeyboardVoiceStyle implements ViewStyleProvider {
     public RelativeLayout.LayoutParams adjustLayoutParams(RelativeLayout.LayoutParams layoutParams) {
         AppMethodBeat.i(1879);
         Preconditions4.checkNotNull(layoutParams, "layoutParams");
-        layoutParams.setMargins(DensityUtils2.dpToPx(12.0f), DensityUtils2.dpToPx(9.6f), 0, 0);
+        layoutParams.setMargins(AppConfig3.dpToPx(12.0f), AppConfig3.dpToPx(9.6f), 0, 0);
         // Rule 12 is ALIGN_PARENT_BOTTOM and rule 10 is ALIGN_PARENT_TOP. Together they move the
         // view to the top of its parent.
         layoutParams.removeRule(12);
@@ -64,7 +64,7 @@ public final class HardKeyboardVoiceStyle implements ViewStyleProvider {
     public int getIconWidth() {
         AppMethodBeat.i(1907);
         // This is decided on every call, so a night-mode change applies without rebuilding.
-        int success = CustomizerHolder2.getCustomizer().getThemeConfig().isNightMode() ? DrawableResources4.vivo_hard_voice_background_night_corner : DrawableResources4.vivo_hard_voice_background_white_corner;
+        int success = CustomizerHolder2.getCustomizer().getCustomizerGlobal().isDarkMode() ? DrawableResources4.vivo_hard_voice_background_night_corner : DrawableResources4.vivo_hard_voice_background_white_corner;
         AppMethodBeat.o(1907);
         return success;
     }
