@@ -76,7 +76,7 @@ public final class ShortcutCache {
     public final void saveShortcutKey(ShortcutBean shortcutBean) {
         AppMethodBeat.i(95070);
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
-        AppPrefs.defaultLog.putString(shortcutKey(shortcutBean), joinShortcutFields(shortcutBean));
+        AppPrefs.defaultLog.putString(shortcutKey(shortcutBean), joinShortcutFields(shortcutBean)).apply();
         AppMethodBeat.o(95070);
     }
 
@@ -84,7 +84,7 @@ public final class ShortcutCache {
         AppMethodBeat.i(95089);
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
         String json = new Gson().toJson(shortcutBean);
-        AppPrefs.defaultLog.putString(widgetShortcutKey(shortcutBean.getIconType()), json);
+        AppPrefs.defaultLog.putString(widgetShortcutKey(shortcutBean.getIconType()), json).apply();
         AppMethodBeat.o(95089);
     }
 
@@ -107,7 +107,7 @@ public final class ShortcutCache {
     public final void saveShortcutBean(ShortcutBean shortcutBean) {
         AppMethodBeat.i(95110);
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
-        AppPrefs.defaultLog.putString(cacheShortcutKey(shortcutBean.getIconType()), new Gson().toJson(shortcutBean));
+        AppPrefs.defaultLog.putString(cacheShortcutKey(shortcutBean.getIconType()), new Gson().toJson(shortcutBean)).apply();
         AppMethodBeat.o(95110);
     }
 
@@ -177,9 +177,9 @@ public final class ShortcutCache {
         AppMethodBeat.i(95136);
         Preconditions4.checkNotNullParam(shortcutBean, "shortcutBean");
         if (ShortcutFactory.INSTANCE.createStrategy() instanceof DirectShortcutStrategy) {
-            AppPrefs.defaultLog.putString(shortcutKey(shortcutBean), "");
+            AppPrefs.defaultLog.putString(shortcutKey(shortcutBean), "").apply();
         } else {
-            AppPrefs.defaultLog.putString(widgetShortcutKey(shortcutBean.getShortcutType().getTypeId()), "");
+            AppPrefs.defaultLog.putString(widgetShortcutKey(shortcutBean.getShortcutType().getTypeId()), "").apply();
         }
         AppMethodBeat.o(95136);
     }

@@ -71,7 +71,7 @@ public class SystemModeUtil
     public static void saveLctCtaShown()
     {
         AppMethodBeat.i(139443);
-        AppPrefs.defaultLog.putBoolean("key_lct_cta_in_lct_screen_request", true);
+        AppPrefs.defaultLog.putBoolean("key_lct_cta_in_lct_screen_request", true).apply();
         AppMethodBeat.o(139443);
     }
 
@@ -81,7 +81,7 @@ public class SystemModeUtil
     public static void saveUserAgreed()
     {
         AppMethodBeat.i(139431);
-        AppPrefs.defaultLog.putBoolean("key_user_click_agree", true);
+        AppPrefs.defaultLog.putBoolean("key_user_click_agree", true).apply();
         IptCoreManager.getCoreConfig().setAgreed(true);
         AppMethodBeat.o(139431);
     }

@@ -28,11 +28,11 @@ object ShortcutFactory {
     private const val MMKV_SHORTCUT_CREATE_COUNT = "mmkv_key_shortcut_create_count"
 
     fun setStrategy(value: Boolean) {
-        defaultLog.putBoolean(MMKV_SHORTCUT_STRATEGY, value)
+        defaultLog.putBoolean(MMKV_SHORTCUT_STRATEGY, value).apply()
     }
 
     fun setCreateCount(value: Int) {
-        defaultLog.putInt(MMKV_SHORTCUT_CREATE_COUNT, value)
+        defaultLog.putInt(MMKV_SHORTCUT_CREATE_COUNT, value).apply()
     }
 
     fun getCreateCount(): Int {
@@ -40,7 +40,7 @@ object ShortcutFactory {
     }
 
     fun setCreateResult(value: Boolean) {
-        defaultLog.putBoolean(MMKV_SHORTCUT_CREATE_RESULT, value)
+        defaultLog.putBoolean(MMKV_SHORTCUT_CREATE_RESULT, value).apply()
     }
 
     fun isCreateSucceeded(): Boolean {
