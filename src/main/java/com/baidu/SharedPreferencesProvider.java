@@ -7,8 +7,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The app's preference stores ({@link AppState.PrefProvider}): each name opens one
- * {@link SharedPreferencesWrapper} on first use and keeps it, so every caller of a name shares its
+ * The app's preference stores ({@link AppState.PrefProvider}): a name that the start registered in
+ * {@link KvStoreRegistry} gives that store; any other name opens one
+ * {@link SharedPreferencesWrapper} on first use. Each is kept, so every caller of a name shares its
  * store (and its editor). The context is the application's ({@link AppState#getContext()}, else
  * {@link AppHolder#getApplication()}), read when a store is first opened.
  */
@@ -18,6 +19,16 @@ public class SharedPreferencesProvider implements AppState.PrefProvider {
     @Override
     public synchronized PrefEditor get(String name) {
         PrefEditor store = stores.get(name);
+        if (store == null && KvStoreRegistry.manager != null) {
+            // The stores that the start registered (the MMKV store, the default store with its
+            // key ids, the option log) are the ones every caller of their names shares.
+            try {
+                store = KvStoreRegistry.manager.getPreference(name);
+                stores.put(name, store);
+            } catch (IllegalStateException notRegistered) {
+                store = null;
+            }
+        }
         if (store == null) {
             Context context = AppState.getContext() != null ? AppState.getContext() : AppHolder.getApplication();
             store = new SharedPreferencesWrapper(context.getApplicationContext() != null

@@ -146,9 +146,9 @@ public class ImeApplicationLike {
         // init by ShopInitModule.onAppInit): makes the app's folders and reads whether external
         // storage is mounted (AppConfig3.sdcardMounted, which the main screen checks).
         AppInitializer.initSafely(application);
+        like.lifecycleOwner.onCreate();
         // The main settings store, which the screens read and write by key id.
         com.baidu.AppConfig.prefsEditor = com.baidu.AppPrefs.prefs;
-        like.lifecycleOwner.onCreate();
     }
 
     /**

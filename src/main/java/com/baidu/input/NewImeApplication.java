@@ -3,6 +3,8 @@ package com.baidu.input;
 import android.app.Application;
 import android.content.Context;
 
+import com.baidu.AppLifecycleCallbacks2;
+import com.baidu.LifecycleBinder;
 import com.baidu.MethodInvocation;
 import com.baidu.NewImeAppInitTask;
 
@@ -44,5 +46,33 @@ public class NewImeApplication extends Application {
     public void onCreate() {
         super.onCreate();
         applicationLike.onCreate();
+    }
+
+    // The memory and terminate callbacks go on to the lifecycle owner that the start attached.
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        AppLifecycleCallbacks2 owner = LifecycleBinder.get();
+        if (owner != null) {
+            owner.onLowMemory();
+        }
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        AppLifecycleCallbacks2 owner = LifecycleBinder.get();
+        if (owner != null) {
+            owner.onTrimMemory(level);
+        }
+    }
+
+    @Override
+    public void onTerminate() {
+        AppLifecycleCallbacks2 owner = LifecycleBinder.get();
+        if (owner != null) {
+            owner.onTerminate();
+        }
+        super.onTerminate();
     }
 }

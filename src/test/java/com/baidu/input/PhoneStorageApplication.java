@@ -22,7 +22,7 @@ public class PhoneStorageApplication extends NewImeApplication {
 
     @Override
     public void onCreate() {
-        SystemModeUtil.saveUserAgreed();
         super.onCreate();
+        SystemModeUtil.saveUserAgreed();
     }
 }
