@@ -16,6 +16,7 @@ import com.baidu.AppGlobals;
 import com.baidu.AppInitializer;
 import com.baidu.AppState;
 import com.baidu.AttachBaseContextTask;
+import com.baidu.ImeApplicationLifecycleOwner;
 import com.baidu.DefaultComposeDialogModule;
 import com.baidu.DisplayUtils;
 import com.baidu.EmotionModuleRegistrar;
@@ -27,7 +28,6 @@ import com.baidu.EmotionSdkConfig;
 import com.baidu.ImeGlobal;
 import com.baidu.PluginUiContract;
 import com.baidu.PluginUiHost;
-import com.baidu.PrivacyAgreement;
 import com.baidu.PrivacyConfig;
 import com.baidu.ViewportInfo;
 import com.baidu.ViewportInfoImpl;
@@ -114,6 +114,8 @@ public class ImeApplicationLike {
             ImeApplicationLike.class, "1", "onBaseContextAttached", "android.app.Application", "application");
 
     private Application application;
+    /** The application's lifecycle owner, made when the base context is attached. */
+    private ImeApplicationLifecycleOwner lifecycleOwner;
 
     public void onCreate() {
         LifecycleJoinPoint joinPoint = new LifecycleJoinPoint(ON_CREATE_POINT, this);
@@ -126,34 +128,12 @@ public class ImeApplicationLike {
     }
 
     /**
-     * Body of onCreate: the process-wide set-up that the rest of the program reads back (the
-     * application in AppHolder, the display metrics, the punctuation typeface), after the library
-     * properties that must be set before Rx or coroutines are first used.
+     * Body of onCreate: registers the modules that the app's code finds by class, then hands the
+     * start to the lifecycle owner (library properties, storage and key-value stores, the
+     * modules' set-up, scheme handlers, widgets).
      */
     public static void onCreate_aroundBody0(ImeApplicationLike like, MethodInvocation invocation) {
         Application application = like.application;
-        Logger5.log(TAG, "ImeApplication onCreate");
-        try {
-            // Read when the libraries first load: a 30-minute Rx purge period, and a coroutine
-            // pool ceiling of 128 threads per core.
-            System.setProperty("rx2.purge-period-seconds", "1800");
-            System.setProperty("kotlinx.coroutines.scheduler.max.pool.size",
-                    String.valueOf(Runtime.getRuntime().availableProcessors() * 128));
-        } catch (Throwable e) {
-            Logger5.logError(TAG, "set rx purge period err " + e);
-        }
-        // From Android P each process that uses WebView needs its own data directory; the main
-        // process (named as the package) keeps the default one.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            String processName = Application.getProcessName();
-            if (processName != null && !processName.equals(application.getPackageName())) {
-                String suffix = processName.substring(processName.lastIndexOf(':') + 1).replace(".", "_");
-                WebView.setDataDirectorySuffix(suffix);
-            }
-        }
-        PunctuationTypeface.init(application);
-        DisplayUtils.initMetrics(application);
-        AppHolder.init(application);
         // The modules that the app's code finds by class (dialog builders, feature switches).
         ModuleManager2.register(DefaultComposeDialogModule.class, new DefaultComposeDialogModule());
         ModuleManager2.register(SwitchStore.class, SwitchStore.current);
@@ -198,95 +178,27 @@ public class ImeApplicationLike {
         ClassRegistry.register(MemberApi.class, MemberService.class);
         // The keyboard's look and state as the panels over the keys ask for them.
         ClassRegistry.register(PluginUiContract.class, PluginUiHost.class);
-        // Whether the user agreed to the privacy policy, as the modules ask it.
-        ClassRegistry.register(PrivacyConfig.class, PrivacyAgreement.class);
-        // The keyboard's window as the panels scale their sizes by it (split screen, scale).
-        ClassRegistry.register(ViewportInfo.class, ViewportInfoImpl.class);
         // The emotion search module (the search bar over the emotion candidates).
         ClassRegistry.register(SearchManager.class, SearchCandidateView.class);
-        // The permission requests and their dialogs (the keyboard's contact import guide) run on
-        // the application's context.
-        PermissionManager.getInstance().init(ViewConfig.newBuilder().setContext(application)
-                .setCallback(new PermissionDenialHandler()).build());
-        // The scheme actions that put a page's text into the editor (commit, paste, with or
-        // without the return key and clearing around the cursor), in the order that
-        // ImeApplicationLifecycleOwner.onCreate adds them.
-        List<StorageAccess> schemeActions = new ArrayList<>();
-        schemeActions.add(new OpenSubmitTextHandler());
-        schemeActions.add(new SubmitTextAction());
-        schemeActions.add(new OpenPasteTextHandler());
-        schemeActions.add(new PasteTextAction());
-        schemeActions.add(new SubmitTextWithClearAction());
-        ImeSchemeRouter.INSTANCE.addIntercepts(schemeActions);
-        // Rx errors that no subscriber receives are dropped instead of reaching the default
-        // handler.
-        RxJavaPlugins.setErrorHandler(throwable -> { });
         // The storage step of the app's component start (ImeGlobal.initImeComponents, run at app
         // init by ShopInitModule.onAppInit): makes the app's folders and reads whether external
         // storage is mounted (AppConfig3.sdcardMounted, which the main screen checks).
         AppInitializer.initSafely(application);
-        // The key-value stores that the code opens by name, in this process and in the others
-        // through MultiProcessStorageProvider (ImeApplicationLifecycleOwner.setupStorage): the
-        // synchronous ones are loaded here, the others on the pool.
-        KvStoreRegistry.init(application);
-        SharedPreferenceManager stores = KvStoreRegistry.manager;
-        stores.addPreference(StorageNames.mmkvName, null, false, PreferenceType.MMKV, true);
-        stores.addPreference(StorageNames.defaultName, PreferenceKeys.getInstance(), false, PreferenceType.XML, true);
-        stores.addPreference("option_log", FilePathManager.getInstance().getInternalFilesPath("log"), 2900, false,
-                PreferenceType.BYTE, true);
-        stores.addPreference("search_option_log", FilePathManager.getInstance().getInternalFilesPath("searchlog"), 1024,
-                false, PreferenceType.BYTE);
-        stores.addPreference("log_emotion", key -> "", false, PreferenceType.XML);
-        stores.addPreference("ABTEST_CONFIG_MMKV", null, false, PreferenceType.MMKV);
-        stores.loadAll(ThreadPools.getExecutor());
-        // The preference key names by id (ImeApplicationLifecycleOwner sets them at attach).
-        PreferenceKeys.getInstance().setKeyInitializer(new PrefKeyTable(application.getResources()));
-        // The stats modules (trace, stream, long log, ...) that typing and the pages write to
-        // (ImeApplicationLifecycleOwner.initAppModules, pending).
-        SettingsPrefs.init(application);
-        SettingsPrefs.initAll();
-        // The emotion panel's tabs in their order: emoji, emoticons, stickers, AR and my emotions
-        // (ImeApplicationLifecycleOwner.initEmotionSdk).
-        EmotionSdkConfig.Builder emotionConfig = new EmotionSdkConfig.Builder();
-        emotionConfig.setContext(ImeGlobal.wrapContext(application));
-        emotionConfig.setMode(0);
-        emotionConfig.setStyle(IEmotion.Style.CUSTOM);
-        emotionConfig.addGroups(new EmotionGroup[]{new EmotionGroup(0, 1, true)});
-        emotionConfig.addGroups(new EmotionGroup[]{new EmotionGroup(1, 102, true)});
-        emotionConfig.addGroups(new EmotionGroup[]{new EmotionGroup(2, 11, true)});
-        emotionConfig.addGroups(new EmotionGroup[]{new EmotionGroup(4, 5, true)});
-        emotionConfig.addGroups(new EmotionGroup[]{new EmotionGroup(6, 301, true)});
-        emotionConfig.setChecker(new DefaultFalseChecker());
-        // The AR emoji's video library, by the processor's word size.
-        StringHolder.setValue(ArModuleManager.getModuleDir() + (CommonUtils.isImeAvailable() ? "libimeffmpeg_arm64.so" : "libimeffmpeg.so"));
-        ServiceLocator2.get(IEmotion.class).init(emotionConfig.build());
-        // The notice centre and the shop's launcher (its handlers by launcher event), as
-        // ImeApplicationLifecycleOwner.initAppModules starts them.
-        ServiceLocator2.get(NotiCenterApi.class).init(application);
-        ServiceLocator2.get(ShopLauncherHost.class).init();
-        // The image loader that the store pages load their pictures with (once a process: Glide
-        // takes its view tag once).
-        if (com.baidu.ImageLoader.engine == null) {
-            com.baidu.ImageLoader.initialize();
-        }
+        like.lifecycleOwner.onCreate();
+        // The main settings store, which the screens read and write by key id.
+        com.baidu.AppConfig.prefsEditor = com.baidu.AppPrefs.prefs;
     }
 
     /**
-     * Body of onBaseContextAttached: keeps the application and hands it to the holders (AppConfig3,
-     * AppHolder) that every later step reads it from.
+     * Body of onBaseContextAttached: keeps the application and makes its lifecycle owner, which
+     * hands it to the holders (AppConfig3, AppHolder, AppState) that every later step reads it
+     * from and sets up the permissions and the network.
      */
     public static void onBaseContextAttached_aroundBody2(ImeApplicationLike like, Application application,
                                                          MethodInvocation invocation) {
-        long startTime = System.currentTimeMillis();
         like.application = application;
-        ServiceLocator2.init(application);
-        AppHolder.init(application);
-        AppConfig3.setApplication(application);
-        AppState.setContext(application);
-        // The shared network client config (interceptors, base url), the user agent and the
-        // request source that the requests read (ImeApplicationLifecycleOwner.attachContext).
-        NetworkConfig.initNetwork(application);
-        Logger5.info(TAG, "appAttached cost " + (System.currentTimeMillis() - startTime));
+        like.lifecycleOwner = new ImeApplicationLifecycleOwner(application);
+        like.lifecycleOwner.attachContext(application);
     }
 
     // The preference stores are there before anything reads AppPrefs (its static block opens

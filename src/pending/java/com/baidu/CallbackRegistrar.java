@@ -1,5 +1,0 @@
-package com.baidu;
-
-public interface CallbackRegistrar {
-    void setCallback(ShortcutBean shortcutBean);
-}
