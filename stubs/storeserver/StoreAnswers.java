@@ -36,6 +36,17 @@ final class StoreAnswers {
             case "uri10":
                 // One skin's detail by its key: "s" or "t" and then the token or id.
                 return skinDetail(query.get("key"));
+            case "uri7":
+                // The dictionary store: a category's dictionaries ("cateid"), the recommended or the
+                // newest ones ("tab"), or else the category list.
+                return cellPage(query);
+            case "uri8":
+                // The dictionary store's search: the dictionaries that hold the keywords (type 1; the
+                // suggestions, type 0, show their names).
+                return cellSearch(query.get("keywords"), query.get("page"));
+            case "uri13":
+                // A page of the hot words: num from sf on.
+                return hotWords(parse(query.get("sf"), 0), parse(query.get("num"), 9));
             default:
                 return null;
         }
@@ -227,6 +238,138 @@ final class StoreAnswers {
             }
         }
         return b.append("]}").toString();
+    }
+
+    // --- dictionaries ---
+
+    /** The dictionary store's categories; CELL_CATEGORY says which one each dictionary is in. */
+    static final String[] CATEGORIES = {"Science", "Society"};
+    static final int[] CELL_CATEGORY = {0, 0, 1};
+    /** The words of each dictionary (its keywords are the first three). */
+    static final String[][] CELL_WORDS = {
+            {"compiler", "kernel", "bytecode", "router", "bandwidth"},
+            {"antibody", "vaccine", "enzyme", "insulin"},
+            {"statute", "plaintiff", "verdict", "tribunal", "appeal", "counsel"},
+    };
+
+    /** The store's id of a dictionary: 1001 on. */
+    static int cellId(int i) {
+        return 1001 + i;
+    }
+
+    static String cellItem(int i) {
+        String[] words = CELL_WORDS[i];
+        return "{\"id\":" + cellId(i) + ",\"name\":" + q(StoreContentServer.NAMES[4][i])
+                + ",\"wordsnum\":" + words.length + ",\"keywords\":" + q(words[0] + "," + words[1] + "," + words[2])
+                + ",\"dlink\":" + q("cell/" + cellId(i) + ".bcd") + "}";
+    }
+
+    /** A page of dictionaries and categories as the store's lists read it; everything is on page 1. */
+    static String cellList(java.util.List<Integer> cells, boolean categories, String page) {
+        StringBuilder b = new StringBuilder("{\"pageinfo\":{\"total\":1,\"current\":")
+                .append(parse(page, 1)).append("},\"cellinfo\":{\"domain\":").append(q(StoreContentServer.base()))
+                .append(",\"celllist\":[");
+        for (int k = 0; k < cells.size(); k++) {
+            b.append(k == 0 ? "" : ",").append(cellItem(cells.get(k)));
+        }
+        b.append("]}");
+        if (categories) {
+            b.append(",\"cateinfo\":{\"catelist\":[");
+            for (int c = 0; c < CATEGORIES.length; c++) {
+                b.append(c == 0 ? "" : ",").append("{\"category_id\":").append(q(String.valueOf(c + 1)))
+                        .append(",\"category_name\":").append(q(CATEGORIES[c]))
+                        .append(",\"description\":").append(q("The dictionaries of " + CATEGORIES[c].toLowerCase())).append('}');
+            }
+            b.append("]}");
+        }
+        return b.append('}').toString();
+    }
+
+    static String cellPage(Map<String, String> query) {
+        java.util.List<Integer> cells = new java.util.ArrayList<>();
+        String cate = query.get("cateid");
+        String tab = query.get("tab");
+        for (int i = 0; i < CELL_WORDS.length; i++) {
+            if (cate != null ? String.valueOf(CELL_CATEGORY[i] + 1).equals(cate) : tab != null) {
+                cells.add(i);
+            }
+        }
+        if (cate != null && cells.isEmpty()) {
+            return null;
+        }
+        if ("new".equals(tab)) {
+            // The newest first: the last added.
+            java.util.Collections.reverse(cells);
+        }
+        return cellList(cells, cate == null && tab == null, query.get("page"));
+    }
+
+    static String cellSearch(String keywords, String page) {
+        String k = keywords == null ? "" : keywords.trim().toLowerCase();
+        java.util.List<Integer> cells = new java.util.ArrayList<>();
+        for (int i = 0; i < CELL_WORDS.length; i++) {
+            String text = (StoreContentServer.NAMES[4][i] + " " + String.join(" ", CELL_WORDS[i])).toLowerCase();
+            if (!k.isEmpty() && text.contains(k)) {
+                cells.add(i);
+            }
+        }
+        return cellList(cells, false, page);
+    }
+
+    /** The hot words: ids 1 on, all of one version. */
+    static final String[] HOT_WORDS = {"Spring festival", "Moon landing", "Marathon", "New stadium", "Snow storm"};
+    static final int HOT_VERSION = 7;
+
+    static String hotWords(int sf, int num) {
+        StringBuilder b = new StringBuilder("{\"top_baidu_url\":").append(q(StoreContentServer.base() + "hot"))
+                .append(",\"search_word\":").append(q(HOT_WORDS[0])).append(",\"hotlist\":[");
+        for (int n = sf; n < Math.min(HOT_WORDS.length, sf + num); n++) {
+            b.append(n == sf ? "" : ",").append("{\"id\":").append(n + 1).append(",\"version\":").append(HOT_VERSION)
+                    .append(",\"word\":").append(q(HOT_WORDS[n])).append(",\"word_desc\":")
+                    .append(q("What people search for: " + HOT_WORDS[n].toLowerCase()))
+                    .append(",\"link\":").append(q(StoreContentServer.base() + "hot/" + (n + 1)))
+                    .append(",\"pic\":").append(q(StoreContentServer.base() + "img/" + img(4, n % 3)))
+                    .append(",\"isnew\":").append(n < 2 ? 1 : 0).append('}');
+        }
+        return b.append("]}").toString();
+    }
+
+    /**
+     * A dictionary file: "bipt", then its id, name and version as "key=value" lines, an empty line
+     * and its words, one a line. "/cell/ID.bcd" is a store dictionary; the hot-word dictionary
+     * (uri13 with cell=1) is empty when the version asked for ("ver") is the newest.
+     */
+    static byte[] cellFile(String path, Map<String, String> query) {
+        String name;
+        int id;
+        String[] words;
+        if (path.startsWith("/uri13")) {
+            if (String.valueOf(HOT_VERSION).equals(query.get("ver"))) {
+                return new byte[0];
+            }
+            id = 900;
+            name = "Hot words";
+            words = HOT_WORDS;
+        } else {
+            int i = -1;
+            for (int c = 0; c < CELL_WORDS.length; c++) {
+                if (path.equals("/cell/" + cellId(c) + ".bcd")) {
+                    i = c;
+                }
+            }
+            if (i < 0) {
+                return null;
+            }
+            id = cellId(i);
+            name = StoreContentServer.NAMES[4][i];
+            words = CELL_WORDS[i];
+        }
+        StringBuilder b = new StringBuilder("bipt").append("id=").append(id).append("\nname=").append(name)
+                .append("\nver=1\n\n");
+        for (String word : words) {
+            b.append(word).append('\n');
+        }
+        return b.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     // --- skins ---

@@ -3,8 +3,9 @@
  * and dictionary stores), which cannot be reached. It runs on this machine on a
  * com.sun.net.httpserver.HttpServer bound to 127.0.0.1:PORT, where the res array `uri` points the
  * code (http://localhost:PORT/uriN). It answers the requests that the store pages send from a few
- * entries of its own, in the JSON forms those pages parse, and serves each entry's picture as a
- * plain placeholder image (one solid colour, a PNG made here).
+ * entries of its own, in the JSON forms those pages parse, serves each entry's picture as a
+ * plain placeholder image (one solid colour, a PNG made here) and each dictionary as a cell file
+ * made here.
  */
 package storeserver;
 
@@ -89,6 +90,15 @@ public final class StoreContentServer {
             } else if (path.startsWith("/pkg/")) {
                 body = StoreAnswers.pack(path.substring("/pkg/".length()));
                 type = "application/zip";
+            } else if (path.startsWith("/cell/") || "1".equals(query.get("cell"))) {
+                // A dictionary file; empty when the one asked for is already the newest.
+                body = StoreAnswers.cellFile(path, query);
+                type = "application/octet-stream";
+                if (body != null && body.length == 0) {
+                    exchange.sendResponseHeaders(304, -1);
+                    exchange.close();
+                    return;
+                }
             } else {
                 String json = StoreAnswers.answer(path, query);
                 body = json == null ? null : json.getBytes(StandardCharsets.UTF_8);

@@ -3,9 +3,11 @@
  * cannot be had). It declares only the members that the project's code calls, with the signatures
  * that the callers need, and does the plain work that lets that code run: it opens and closes,
  * keeps the current and the default pad, takes key clicks and keeps the typed input, and shows that
- * input back as the one candidate and as the composing text. It holds no words, no dictionary and
- * no decoding: lookups, imports, exports and dictionary operations answer as an empty engine does
- * (0 items, status 0), and item getters for lists it does not hold answer -1 (no such item).
+ * input back as the one candidate and as the composing text. It holds no words and no decoding; of
+ * the dictionaries it keeps the user's phrase groups and the cell dictionaries installed (their
+ * records, not their words). Other lookups, imports, exports and dictionary operations answer as
+ * an empty engine does (0 items, status 0), and item getters for lists it does not hold answer -1
+ * (no such item).
  */
 package com.baidu.iptcore;
 
@@ -869,24 +871,111 @@ public class IptCoreInterface {
 
     // ---------------------------------------------------------------- cells (dictionaries)
 
-    public int installCell(int type, String path) {
-        return 0;
+    /** The cell dictionaries installed, in the order they came. */
+    private final java.util.List<IptCellInfo> cells = new java.util.ArrayList<>();
+
+    /**
+     * Installs the file at path. A cell dictionary file ("bipt", then UTF-8 lines: "key=value"
+     * lines naming the cell's id, name and version, an empty line, then one word a line) is kept
+     * as an installed cell (one of the same id is replaced), turned on, and its id is the answer;
+     * an unreadable cell file answers -1. Other files (the engine's other data) are taken as an
+     * empty engine takes them: 0.
+     */
+    public synchronized int installCell(int type, String path) {
+        byte[] data;
+        try (FileInputStream in = new FileInputStream(path)) {
+            data = in.readAllBytes();
+        } catch (IOException | RuntimeException e) {
+            return 0;
+        }
+        if (data.length < 4 || data[0] != 'b' || data[1] != 'i' || data[2] != 'p' || data[3] != 't') {
+            return 0;
+        }
+        IptCellInfo cell = new IptCellInfo();
+        String[] lines = new String(data, 4, data.length - 4, java.nio.charset.StandardCharsets.UTF_8).split("\n");
+        int i = 0;
+        try {
+            for (; i < lines.length && !lines[i].isEmpty(); i++) {
+                int eq = lines[i].indexOf('=');
+                String key = eq < 0 ? lines[i] : lines[i].substring(0, eq);
+                String value = eq < 0 ? "" : lines[i].substring(eq + 1);
+                if (key.equals("id")) {
+                    cell.cellId = Integer.parseInt(value.trim());
+                    cell.serverId = cell.cellId;
+                } else if (key.equals("name")) {
+                    cell.name = value;
+                } else if (key.equals("ver")) {
+                    cell.ver1 = Integer.parseInt(value.trim());
+                }
+            }
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+        if (cell.cellId <= 0) {
+            return -1;
+        }
+        for (i++; i < lines.length; i++) {
+            if (!lines[i].isEmpty()) {
+                cell.ciCount++;
+            }
+        }
+        cell.isOpen = true;
+        cell.serverType = IptCellInfo.CELL_TYPE_DEFAULT;
+        cell.isHide = IptCellInfo.CELL_VISIBAL;
+        cell.serverTime = (int) (System.currentTimeMillis() / 1000);
+        for (int k = 0; k < cells.size(); k++) {
+            if (cells.get(k).cellId == cell.cellId) {
+                cells.remove(k);
+                break;
+            }
+        }
+        cells.add(cell);
+        return cell.cellId;
     }
 
-    public int uninstallCell(int type, int cellId) {
-        return 0;
-    }
-
-    public int getCellCount() {
-        return 0;
-    }
-
-    public int getCellInfoByIndex(int index, IptCellInfo cellInfo) {
+    /** Removes the installed cell; -1 when there is none of that id. */
+    public synchronized int uninstallCell(int type, int cellId) {
+        for (int k = 0; k < cells.size(); k++) {
+            if (cells.get(k).cellId == cellId) {
+                cells.remove(k);
+                return 0;
+            }
+        }
         return -1;
     }
 
-    public int getCellInfoByCellId(int cellId, IptCellInfo cellInfo) {
+    public synchronized int getCellCount() {
+        return cells.size();
+    }
+
+    public synchronized int getCellInfoByIndex(int index, IptCellInfo cellInfo) {
+        if (index < 0 || index >= cells.size()) {
+            return -1;
+        }
+        copyCell(cells.get(index), cellInfo);
+        return 0;
+    }
+
+    public synchronized int getCellInfoByCellId(int cellId, IptCellInfo cellInfo) {
+        for (IptCellInfo cell : cells) {
+            if (cell.cellId == cellId) {
+                copyCell(cell, cellInfo);
+                return 0;
+            }
+        }
         return -1;
+    }
+
+    private static void copyCell(IptCellInfo from, IptCellInfo to) {
+        to.cellId = from.cellId;
+        to.serverId = from.serverId;
+        to.ciCount = from.ciCount;
+        to.isOpen = from.isOpen;
+        to.name = from.name;
+        to.ver1 = from.ver1;
+        to.serverType = from.serverType;
+        to.isHide = from.isHide;
+        to.serverTime = from.serverTime;
     }
 
     public int setCellLocType(int cellId, int locType) {
@@ -897,8 +986,15 @@ public class IptCoreInterface {
         return 0;
     }
 
-    public int enableCell(int cellId, boolean enable) {
-        return 0;
+    /** Turns the installed cell on or off; -1 when there is none of that id. */
+    public synchronized int enableCell(int cellId, boolean enable) {
+        for (IptCellInfo cell : cells) {
+            if (cell.cellId == cellId) {
+                cell.isOpen = enable;
+                return 0;
+            }
+        }
+        return -1;
     }
 
     public int getPopWordCellId() {

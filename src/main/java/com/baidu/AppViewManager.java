@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.SparseArray;
 
-import com.baidu.input.layout.widget.tabactionbar.DefaultTabActionView;
+import com.baidu.input.layout.ciku.CikuView;
 import com.baidu.input_vivo.R;
 
 /**
@@ -67,7 +67,7 @@ public class AppViewManager {
         }
         putTabAction(0, named(new StoreTabActionView(context, StoreTabActionView.SKINS), R.string.feature_name_skin));
         putTabAction(1, named(new StoreTabActionView(context, StoreTabActionView.EMOJI), R.string.menu_icon_name_emoji));
-        putTabAction(2, named(new DefaultTabActionView(context), R.string.menu_icon_name_ck));
+        putTabAction(2, named(new CikuView(context), R.string.menu_icon_name_ck));
     }
 
     /** Gives a page its title and its icons (one plain shape, told apart by colour when chosen). */

@@ -44,6 +44,37 @@ public class CellInfo {
         return info == null ? "" : info.ver1 + "." + info.ver2 + "." + info.ver3;
     }
 
+    /** The cell's kind ({@link IptCellInfo#serverType}): 0 one that the user installed, 1 and 2 the ones of places. */
+    public int getType() {
+        return info == null ? 0 : info.serverType;
+    }
+
+    /** Whether the cell is kept out of the user's list ({@link IptCellInfo#CELL_INVISIBAL}). */
+    public boolean isHidden() {
+        return info != null && info.isHide == IptCellInfo.CELL_INVISIBAL;
+    }
+
+    /** Whether the cell is one of the places the user has been to or lives in (kinds 1 and 2). */
+    public boolean isGeoCell() {
+        int type = getType();
+        return type == IptCellInfo.CELL_TYPE_HISTORY_LOC || type == IptCellInfo.CELL_TYPE_RESIDENCE;
+    }
+
+    /** Which place cell comes first: the place the user lives in before the ones visited. */
+    public int getPriority() {
+        return getType();
+    }
+
+    /** The cell's place in the engine's list (its id, in the order the cells were installed). */
+    public int getIndex() {
+        return getId();
+    }
+
+    /** The number of the cell's words. */
+    public int getCount() {
+        return info == null ? 0 : info.ciCount;
+    }
+
     public boolean isEnabled() {
         return info != null && info.isOpen;
     }

@@ -445,7 +445,8 @@ public class DownloadTask4 {
     public final ApiCall<ResponseBody> fetchResponse() {
         AppMethodBeat.i(45531);
         Map<String, String> headers = this.buildHeaders();
-        ApiCall<ResponseBody> apiCall = ObservableWrapper.wrap(this.verifier.fetch(this.cacheEnabled, this.url, headers)).observeOn(ThreadPool2.getMainExecutor()).flatMap(new ApiFunction() {
+        // The request runs on a background thread; its answer is handled on the main thread.
+        ApiCall<ResponseBody> apiCall = ObservableWrapper.wrap(this.verifier.fetch(this.cacheEnabled, this.url, headers)).subscribeOn(ThreadPool2.getBackgroundExecutor()).observeOn(ThreadPool2.getMainExecutor()).flatMap(new ApiFunction() {
             public ApiCall<ResponseBody> mapResponse(Response<ResponseBody> response) throws Exception {
                 AppMethodBeat.i(52222);
                 ApiCall apiCall;

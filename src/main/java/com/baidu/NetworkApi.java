@@ -111,6 +111,38 @@ public interface NetworkApi {
     @retrofit2.http.PUT
     Call<ResponseBody> putObject(@Url String path, @retrofit2.http.Body okhttp3.RequestBody body);
 
+    /**
+     * A GET of a full address (a page of the content server, which the res array {@code uri}
+     * names); the answer's body is the result, an error answer or a failed request an error.
+     */
+    static ApiCall<ResponseBody> fetchByToken(String url) {
+        return ObservableWrapper.wrap(Observable.<ResponseBody>create(emitter -> {
+            NetTask task = new NetCall<ResponseBody>(url).enqueue(new RequestCallback<Object>() {
+                @Override
+                public void onSuc(Object body) {
+                    emitter.onNext((ResponseBody) body);
+                    emitter.onComplete();
+                }
+
+                @Override
+                public void onFail(int code, String message) {
+                    emitter.tryOnError(new IOException("HTTP " + code + " " + message));
+                }
+            });
+            emitter.setCancellable(task::cancel);
+        }));
+    }
+
+    /** Asks whether a cell dictionary of this version and id has a newer version. */
+    static ApiCall<com.baidu.input.network.bean.CheckCategoryCkBean> checkCategory(String ver, String wid) {
+        return ObservableWrapper.wrap(RequestManager.getService().checkCategoryVersion(ver, wid));
+    }
+
+    /** A page of the hot words (the fresh word list, uri 13): num words from sf on, dsf already held. */
+    static ApiCall<ResponseBody> fetchHotWords(int sf, int num, int dsf) {
+        return fetchByToken(ResourceStrings.uris[13] + "?sf=" + sf + "&num=" + num + "&dsf=" + dsf);
+    }
+
     /** A GET of a server path (relative to the base address), as {@link #fetchWithMap} with no parameters. */
     static CallbackTask<ResponseBody> get(String path) {
         return fetchWithMap(path, java.util.Collections.<String, String>emptyMap());

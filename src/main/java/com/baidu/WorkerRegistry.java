@@ -103,9 +103,27 @@ public final class WorkerRegistry {
         }
     }
 
-    /** The workers registered under this id. */
-    public static synchronized List<BaseWorker> get(int id) {
+    /** The worker registered first under this id, or null when none is. */
+    public static synchronized BaseWorker get(int id) {
         List<BaseWorker> list = WORKERS.get(id);
-        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+        return list == null || list.isEmpty() ? null : list.get(0);
+    }
+
+    /** The task id of an item's worker of one kind: the kind in the top byte, the item's id below. */
+    public static int buildKey(byte kind, int id) {
+        return (kind << 24) | (id & 0xFFFFFF);
+    }
+
+    /** Stops the workers of this id and forgets them. */
+    public static void remove(int id) {
+        List<BaseWorker> list;
+        synchronized (WorkerRegistry.class) {
+            list = WORKERS.remove(id);
+        }
+        if (list != null) {
+            for (BaseWorker worker : list) {
+                worker.stopWorker();
+            }
+        }
     }
 }

@@ -788,6 +788,8 @@ public class ImeAppMainActivity extends ImmersiveBaseActivity implements TabActi
         setTheme(R.style.ImeMainTheme);
         super.onCreate(bundle);
         ContextInitializer.init(getApplicationContext());
+        // The pages take their sizes from the screen's metrics.
+        AppConfig3.refreshMetrics(this, getResources());
         this.handler = new Handler();
         AppContext.attachActivity(this);
         // Returns before any content is set, so no view fields are assigned on this path.

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Build;
 import android.webkit.WebView;
 
+import com.baidu.AccessibilityTipManager;
+import com.baidu.ImeGlobal;
 import com.baidu.AppConfig3;
 import com.baidu.AppConfigHolder;
 import com.baidu.ConfigService;
@@ -202,6 +204,9 @@ public class ImeApplicationLike {
         // (ImeApplicationLifecycleOwner.initAppModules, pending).
         SettingsPrefs.init(application);
         SettingsPrefs.initAll();
+        // The accessibility state that the screens read (spoken tips, the switch rows); the input
+        // method service puts its own in its place when it starts.
+        ImeGlobal.currentInputState = new AccessibilityTipManager(application);
         // The image loader that the store pages load their pictures with (once a process: Glide
         // takes its view tag once).
         if (com.baidu.ImageLoader.engine == null) {

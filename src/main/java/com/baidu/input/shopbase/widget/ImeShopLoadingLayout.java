@@ -7,6 +7,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Container of the shop screens that shows a loading spinner until its content is ready, then
  * the content views added to it, or an error text that retries on a tap.
@@ -64,6 +67,16 @@ public class ImeShopLoadingLayout extends RelativeLayout {
             }
         });
         errorView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Shows the error text of the type instead of the content; with showRetry, a tap on it hides
+     * it and hands it to errorAction.
+     */
+    public void showError(ImeShopErrorType type, boolean showRetry, Function1<? super View, Unit> errorAction) {
+        showError(showRetry && errorAction != null ? () -> errorAction.invoke(errorView) : null);
+        errorView.setText(type.textRes);
+        errorView.setClickable(showRetry);
     }
 
     private void hideError() {

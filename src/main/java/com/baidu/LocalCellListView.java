@@ -1,12 +1,13 @@
 package com.baidu;
 
+import android.app.Activity;
 import android.database.DataSetObserver;
 import android.view.Gravity;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.ImeCellManActivity;
+import com.baidu.input.ImeCikuManActivity;
 import com.baidu.input.shopbase.widget.ImeShopErrorType;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
 import com.baidu.input_vivo.R;
@@ -21,7 +22,7 @@ import java.util.List;
  * gets its own switch row. The loading layout shows either the list or a no-data state.
  */
 public final class LocalCellListView extends RelativeLayout {
-    public ImeCellManActivity activity;
+    public Activity activity;
     public String[] assetMessages;
     public SceneItemAdapter adapter;
     public ListView listView;
@@ -30,13 +31,15 @@ public final class LocalCellListView extends RelativeLayout {
     public CellSettingsHandler adapterHelper;
     public final ImeShopLoadingLayout loadingLayout;
 
-    public LocalCellListView(ImeCellManActivity activity) {
+    public LocalCellListView(Activity activity) {
         super(activity);
         AppMethodBeat.i(121976);
         this.activity = activity;
         activity.setTitle(getContext().getString(R.string.ciku_more_localcell));
+        // The dialogs of the cells' rows show over this list's activity.
+        ImeCikuManActivity.setDialogHost(activity);
         // refreshItems reads entries 8 and 4, so this array needs at least 9 entries.
-        assetMessages = ImeCellManActivity.getAssetMessage();
+        assetMessages = ImeCikuManActivity.getAssetMessage();
 
         setGravity(Gravity.CENTER_HORIZONTAL);
         loadingLayout = new ImeShopLoadingLayout(getContext());
@@ -157,7 +160,7 @@ public final class LocalCellListView extends RelativeLayout {
         // added only when at least one geo cell exists.
         if (cachedCells.size() > 0) {
             String names = joinCellNames(cachedCells);
-            Object switchPoint = CikuItemView.switchRemoveViewsPoint;
+            Object switchPoint = CikuItemView.switchRemoveSite;
             String desc = getContext().getString(R.string.localcell_wifi_geo_hint);
             items.add(0, new CikuItemView(getContext(), desc, null, names, false, 1,
                     false, null, 0, false));

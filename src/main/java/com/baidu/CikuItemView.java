@@ -1,6 +1,7 @@
 package com.baidu;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -30,7 +31,7 @@ import com.torviria.widget.components.switches.VMoveBoolButton;
  * Row model for a list: onItemLayout builds the row's trailing control in cell_container by view
  * type, and onLayoutChanged binds this item's data to it.
  */
-public class CikuItemView implements IItemView {
+public class CikuItemView implements ViewLayoutListener {
     // Call sites of RelativeLayout.removeAllViews() reported to the tracing aspect.
     public static JoinPoint.StaticPart switchRemoveSite = null;
     public static JoinPoint.StaticPart downloadRemoveSite = null;
@@ -91,13 +92,13 @@ public class CikuItemView implements IItemView {
 
     public static void initJoinPoints() {
         AppMethodBeat.i(147784);
-        TraceJoinPointFactory factory = new TraceJoinPointFactory("CikuItem.java", CikuItemView.class);
+        Factory factory = new Factory("CikuItem.java", CikuItemView.class);
         // Each branch of onItemLayout that clears the container reports its own site, so the
         // aspect can tell the four removals apart.
-        switchRemoveSite = factory.makeCallSite("method-call", factory.makeMethodSignature("1", "removeAllViews", "android.widget.RelativeLayout", "", "", "", "void"), 321);
-        downloadRemoveSite = factory.makeCallSite("method-call", factory.makeMethodSignature("1", "removeAllViews", "android.widget.RelativeLayout", "", "", "", "void"), 336);
-        arrowRemoveSite = factory.makeCallSite("method-call", factory.makeMethodSignature("1", "removeAllViews", "android.widget.RelativeLayout", "", "", "", "void"), 350);
-        moreTextRemoveSite = factory.makeCallSite("method-call", factory.makeMethodSignature("1", "removeAllViews", "android.widget.RelativeLayout", "", "", "", "void"), 372);
+        switchRemoveSite = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "android.widget.RelativeLayout", "", "", "", "void"), 321);
+        downloadRemoveSite = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "android.widget.RelativeLayout", "", "", "", "void"), 336);
+        arrowRemoveSite = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "android.widget.RelativeLayout", "", "", "", "void"), 350);
+        moreTextRemoveSite = factory.makeSJP("method-call", factory.makeMethodSig("1", "removeAllViews", "android.widget.RelativeLayout", "", "", "", "void"), 372);
         AppMethodBeat.o(147784);
     }
 
@@ -151,7 +152,7 @@ public class CikuItemView implements IItemView {
         // Alpha 0 hides the default button background but keeps it set; this assumes the button
         // comes with a background.
         arrowBtn.getBackground().setAlpha(0);
-        arrowBtn.setImageDrawable(DrawableLoader3.load(AppConfig3.getApplication().getResources(), R.drawable.noti_item_arrow));
+        arrowBtn.setImageDrawable(ColorResolver.getDrawable(AppConfig3.getApplication(), R.drawable.noti_item_arrow));
         // The arrow is kept out of accessibility even though it has a content description.
         arrowBtn.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         arrowBtn.setContentDescription(this.context.getResources().getString(R.string.bt_open));
@@ -250,8 +251,8 @@ public class CikuItemView implements IItemView {
                                 initDownloadButton();
                             }
                             RelativeLayout container = holder.container;
-                            JoinPoint joinPoint = TraceJoinPointFactory.makeJoinPoint(downloadRemoveSite, this, container);
-                            RemoveViewsAspect.getInstance().beforeRemoveAllViews(joinPoint);
+                            JoinPoint joinPoint = Factory.makeJP(downloadRemoveSite, this, container);
+                            TraceDispatcher.getInstance().beforeRemoveAllViews(joinPoint);
                             // The clear must come before addView: a reused child still has this
                             // container as parent, and adding a view that already has a parent
                             // throws.
@@ -271,8 +272,8 @@ public class CikuItemView implements IItemView {
                                 this.arrowView = (ImageView) createArrowButton();
                             }
                             RelativeLayout container = holder.container;
-                            JoinPoint joinPoint = TraceJoinPointFactory.makeJoinPoint(arrowRemoveSite, this, container);
-                            RemoveViewsAspect.getInstance().beforeRemoveAllViews(joinPoint);
+                            JoinPoint joinPoint = Factory.makeJP(arrowRemoveSite, this, container);
+                            TraceDispatcher.getInstance().beforeRemoveAllViews(joinPoint);
                             container.removeAllViews();
                         }
 
@@ -290,8 +291,8 @@ public class CikuItemView implements IItemView {
                                 initSwitch();
                             }
                             RelativeLayout container = holder.container;
-                            JoinPoint joinPoint = TraceJoinPointFactory.makeJoinPoint(switchRemoveSite, this, container);
-                            RemoveViewsAspect.getInstance().beforeRemoveAllViews(joinPoint);
+                            JoinPoint joinPoint = Factory.makeJP(switchRemoveSite, this, container);
+                            TraceDispatcher.getInstance().beforeRemoveAllViews(joinPoint);
                             container.removeAllViews();
                         }
 
@@ -313,8 +314,8 @@ public class CikuItemView implements IItemView {
                                 child2 = createMoreText();
                             }
                             RelativeLayout container = holder.container;
-                            JoinPoint joinPoint = TraceJoinPointFactory.makeJoinPoint(moreTextRemoveSite, this, container);
-                            RemoveViewsAspect.getInstance().beforeRemoveAllViews(joinPoint);
+                            JoinPoint joinPoint = Factory.makeJP(moreTextRemoveSite, this, container);
+                            TraceDispatcher.getInstance().beforeRemoveAllViews(joinPoint);
                             container.removeAllViews();
                         }
 

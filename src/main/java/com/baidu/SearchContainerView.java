@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Search page: the search bar is added after the content, so it draws over it. The content is
  * padded 60 dp at the top so results start below the bar.
  */
-public class SearchContainerView extends RelativeLayout implements SearchBar.SearchActionListener {
+public class SearchContainerView extends RelativeLayout implements SearchBar.OnSearchActionListener {
 
     public SearchBar searchBar;
     public StoreCellView resultView;

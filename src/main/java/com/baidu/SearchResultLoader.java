@@ -31,6 +31,8 @@ public class SearchResultLoader implements Marker2{
      */
     public Handler handler = new Handler();
     public boolean loading = false;
+    /** The page whose request is on its way, or -1; a second ask for it waits for that answer. */
+    public int pendingPage = -1;
     public List<ChoiceCallback> listeners = new ArrayList<>();
 
     public SearchResultLoader(StoreCellView.CellItem keyword) {
@@ -70,12 +72,17 @@ public class SearchResultLoader implements Marker2{
             AppMethodBeat.o(127660);
             return;
         }
+        if (page == pendingPage) {
+            AppMethodBeat.o(127660);
+            return;
+        }
+        pendingPage = page;
         // For page 2 the request url is keyword.url + "&page=2".
-        RequestManager.fetchByToken(keyword.url + "&page=" + String.valueOf(page)).enqueue(new RequestCallback() {
+        NetworkApi.fetchByToken(keyword.url + "&page=" + String.valueOf(page)).enqueue(new ResponseCallback2<ResponseBody>() {
             @Override
-            public void onSuc(Object arg) {
+            public void onSuc(ResponseBody arg) {
                 AppMethodBeat.i(136254);
-                handleResponse((ResponseBody) arg);
+                handleResponse(arg);
                 AppMethodBeat.o(136254);
             }
 
@@ -128,6 +135,7 @@ public class SearchResultLoader implements Marker2{
         @Override
         public void run() {
             AppMethodBeat.i(152003);
+            pendingPage = -1;
             // Each page replaces the result instead of adding to it, so listeners only see the
             // newest page.
             result = new SearchResult(keyword);
@@ -183,7 +191,7 @@ public class SearchResultLoader implements Marker2{
             AppMethodBeat.i(144412);
             // Keywords whose url starts with this prefix get createCellItem entries; all others
             // get createType1Item.
-            searchUrlPrefix = ApplyMessages.uris[8] + "&type=1&keywords=";
+            searchUrlPrefix = ResourceStrings.uris[8] + "&type=1&keywords=";
             AppMethodBeat.o(144412);
         }
 
@@ -240,7 +248,7 @@ public class SearchResultLoader implements Marker2{
                         String avatarUrl = jObj.optString("description");
                         String typeId = jObj.optString("category_id");
                         // Category id 12 gives uris[7] + "&cateid=12".
-                        String link = ApplyMessages.uris[7] + "&cateid=" + typeId;
+                        String link = ResourceStrings.uris[7] + "&cateid=" + typeId;
                         categories[i] = StoreCellView.CellItem.createType2Item(name, avatarUrl, link);
                     }
                 }

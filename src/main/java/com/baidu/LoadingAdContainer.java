@@ -29,14 +29,14 @@ public class LoadingAdContainer extends RelativeLayout implements CategoryBar.On
     public LoadingAdContainer(Context context, HashMap<String, SearchResultLoader> hashMap) {
         super(context);
         AppMethodBeat.i(129611);
-        setBackgroundColor(Color.parseColor(""));
+        setBackgroundColor(Color.parseColor("#FFFFFF"));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setPadding(0, (int) (AppConfig3.density * 30.0f), 0, 0);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         addView(linearLayout, layoutParams);
         this.tabBar = CateSelectorView.create(context, new LinearLayout(context));
-        this.tabBar.setTabs(new int[0]);
-        addView(this.tabBar.getView(), fullWidthParams);
+        this.tabBar.setTexts(new int[0]);
+        addView(this.tabBar.getContainer(), fullWidthParams);
         this.tabBar.setOnSelectListener(this);
         this.loadingPanel = new StoreCellView(context);
         linearLayout.addView(this.loadingPanel, layoutParams);

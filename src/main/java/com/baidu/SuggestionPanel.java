@@ -12,17 +12,19 @@ import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.util.HashMap;
 
+import okhttp3.ResponseBody;
+
 /**
  * Suggestion list per keyword; results are cached through weak references, so a collected entry
  * causes a new request.
  */
 public class SuggestionPanel implements StoreCellView.CellView, BaseWorker.StateListener {
     public SearchItemAdapter dataSource;
-    public SearchResult currentResult;
+    public SearchResultParser currentResult;
     public String keyword;
     public ListView listView;
     public String baseUrl;
-    public HashMap<String, WeakReference<SearchResult>> resultCache;
+    public HashMap<String, WeakReference<SearchResultParser>> resultCache;
     public StoreAdapter adapter;
 
     public SuggestionPanel(Context context, String str, View.OnClickListener onClickListener) {
@@ -45,9 +47,9 @@ public class SuggestionPanel implements StoreCellView.CellView, BaseWorker.State
         AppMethodBeat.o(142120);
     }
 
-    public final void showResult(SearchResult searchResult) {
+    public final void showResult(SearchResultParser searchResult) {
         AppMethodBeat.i(142121);
-        this.adapter.setItems(searchResult.getItems(), false);
+        this.adapter.setItems(searchResult.getNames(), false);
         AppMethodBeat.o(142121);
     }
 
@@ -55,7 +57,7 @@ public class SuggestionPanel implements StoreCellView.CellView, BaseWorker.State
         AppMethodBeat.i(142123);
         StringArrayLoader stringArrayLoader = new StringArrayLoader();
         // The keyword is URL-encoded and appended to baseUrl.
-        stringArrayLoader.loadFrom(NetworkApi.fetchByToken(this.baseUrl + URLEncoder.encode(this.keyword)), new ResultMapper() {
+        stringArrayLoader.loadFrom(NetworkApi.fetchByToken(this.baseUrl + URLEncoder.encode(this.keyword)), new ApiFunction<ResponseBody, String[]>() {
             public String[] parseStrings(ResponseBody responseBody) {
                 AppMethodBeat.i(66234);
                 // The array always has one slot, which onStateChanged reads as the response text.
@@ -70,9 +72,9 @@ public class SuggestionPanel implements StoreCellView.CellView, BaseWorker.State
             }
 
             @Override
-            public Object apply(Object o) throws Exception {
+            public String[] apply(ResponseBody o) throws Exception {
                 AppMethodBeat.i(66236);
-                String[] strArr = parseStrings((ResponseBody) o);
+                String[] strArr = parseStrings(o);
                 AppMethodBeat.o(66236);
                 return strArr;
             }
@@ -96,7 +98,7 @@ public class SuggestionPanel implements StoreCellView.CellView, BaseWorker.State
         AppMethodBeat.o(142125);
     }
 
-    public void setCurrentResult(SearchResult searchResult) {
+    public void setCurrentResult(SearchResultParser searchResult) {
         this.currentResult = searchResult;
     }
 
@@ -110,8 +112,8 @@ public class SuggestionPanel implements StoreCellView.CellView, BaseWorker.State
         // relies on this to refresh.
         if (!str.equals(this.keyword) || "".equals(str)) {
             this.keyword = str;
-            WeakReference<SearchResult> weakReference = this.resultCache.get(str);
-            SearchResult searchResult = weakReference == null ? null : weakReference.get();
+            WeakReference<SearchResultParser> weakReference = this.resultCache.get(str);
+            SearchResultParser searchResult = weakReference == null ? null : weakReference.get();
             // Cache miss or collected reference: the list is cleared and a new request made.
             if (searchResult == null) {
                 this.adapter.setItems(null, false);
@@ -134,7 +136,7 @@ public class SuggestionPanel implements StoreCellView.CellView, BaseWorker.State
         // ignore answers for a keyword that is no longer current
         if (!this.keyword.equals(baseWorker.getAttachment())) {
             AppMethodBeat.o(142124);
-        } else if (!this.currentResult.accepts(((StringArrayLoader) baseWorker).getResult()[0])) {
+        } else if (!this.currentResult.parseNames(((StringArrayLoader) baseWorker).getResult()[0])) {
             AppMethodBeat.o(142124);
         } else {
             // The accepted result is cached under the keyword; View.post runs showResult on the UI

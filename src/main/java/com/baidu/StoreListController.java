@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import com.baidu.input.layout.ciku.CikuView;
+import com.baidu.input.layout.ciku.cell.CellStoreListener;
 import com.baidu.input.layout.ciku.cell.PullToRefreshHeaderListView;
 import com.baidu.input.layout.store.StoreLoadFooterView;
 import com.baidu.input.layout.widget.LoadingView;
@@ -34,7 +36,7 @@ public final class StoreListController
   public StoreCellView.CellItem[] wordItems;
   public StoreCellView.CellItem[] phraseItems;
   public SearchResultLoader pageLoader;
-  public CellConfig cellConfig;
+  public CellStoreListener cellConfig;
   public SceneItemAdapter adapter;
   public StoreCellView container;
   public RelativeLayout rootLayout;
@@ -106,7 +108,7 @@ public final class StoreListController
     }
     this.context = context;
     this.cells = new ArrayList<>();
-    this.cellConfig = new CellConfig(context);
+    this.cellConfig = new CellStoreListener(context);
     
     this.adapter = new SceneItemAdapter(context, this.listView);
     this.adapter.setLayoutRes(R.layout.cell_store_item);
@@ -204,14 +206,14 @@ public final class StoreListController
       DualButtonItem item = (DualButtonItem)this.cells.get(i);
       StoreCellView.CellItem pItem = item.getPrimaryAction();
       pItem.updateState();
-      StoreCellView.CellItem sItem = pItem.getItemOfType((byte)3);
+      BaseWorker sItem = pItem.getCachedRequest((byte)3);
       int state = 0;
       if (sItem != null) {
         state = 2;
       } else if (pItem.state == 3) {
         state = 1;
       }
-      item.setCellState(state);
+      item.setState(state);
     }
     this.adapter.notifyDataSetChanged();
     AppMethodBeat.o(152432);
@@ -326,9 +328,9 @@ public final class StoreListController
         }
         // Commas, full-width commas and '|' become spaces, so "a,b，c" becomes "a b c". A null or
         // empty word is passed through unchanged.
-        String wordContent = TextUtils.isEmpty(words[i].word) ? words[i].word : words[i].word.replaceAll("[,|，]", " ");
+        String wordContent = TextUtils.isEmpty(words[i].referer) ? words[i].referer : words[i].referer.replaceAll("[,|，]", " ");
         
-        StoreCellView.CellItem sItem = words[i].getItemOfType((byte)3);
+        BaseWorker sItem = words[i].getCachedRequest((byte)3);
         
         int state = 0;
         if (sItem != null) {
@@ -344,7 +346,7 @@ public final class StoreListController
       {
         size++;
         
-        String phraseContent = TextUtils.isEmpty(phrases[i].word) ? phrases[i].word : phrases[i].word.replaceAll("[,|，]", " ");
+        String phraseContent = TextUtils.isEmpty(phrases[i].referer) ? phrases[i].referer : phrases[i].referer.replaceAll("[,|，]", " ");
         
         // Phrase cells always start in state 1.
         DualButtonItem phraseItem = new DualButtonItem(context, highlightText(phrases[i].name, getPageLoader.getSearchKeyword()), null, highlightText(phraseContent, getPageLoader.getSearchKeyword()), false, 1, true, cellConfig, phrases[i].type, true, phrases[i], getPageLoader);

@@ -14,12 +14,12 @@ public final class ItemCacheUtils {
     public static CellInfo[] getItems(boolean isDefaultRoot) {
         CellInfo[] items;
         AppMethodBeat.i(142302);
-        int cel = ImeGlobal.getCacheManager().getCurrentCell();
+        int cel = ImeGlobal.getCacheManager().getCellCount();
         if (cel < 0) {
             AppMethodBeat.o(142302);
             return null;
         }
-        items = ImeGlobal.getCacheManager().getCellItems(cel);
+        items = ImeGlobal.getCacheManager().getCells(cel);
         if (!isDefaultRoot && items.length > 0) {
             List<CellInfo> list = new ArrayList<>();
             int i = 0;
@@ -44,14 +44,14 @@ public final class ItemCacheUtils {
             return;
         }
         // Enabled is stored as the inverse of hidden before the item is saved.
-        ImeGlobal.getCacheManager().setEnabled(item.getId(), !item.isHidden());
-        ImeGlobal.getCacheManager().saveItem(item);
+        ImeGlobal.getCacheManager().enableCell(item.getId(), !item.isHidden());
+        ImeGlobal.getCacheManager().refreshCell(item);
         AppMethodBeat.o(142304);
     }
 
     public static CellInfo getItemAt(int index) {
         AppMethodBeat.i(142303);
-        CellInfo item = ImeGlobal.getCacheManager().getItem(index);
+        CellInfo item = ImeGlobal.getCacheManager().getCell(index);
         AppMethodBeat.o(142303);
         return item;
     }
@@ -62,7 +62,7 @@ public final class ItemCacheUtils {
             AppMethodBeat.o(142305);
             return;
         }
-        ImeGlobal.getCacheManager().removeItem(item.getId());
+        ImeGlobal.getCacheManager().uninstallCell(item.getId());
         AppMethodBeat.o(142305);
     }
 
@@ -75,13 +75,13 @@ public final class ItemCacheUtils {
             AppMethodBeat.o(142306);
             return;
         }
-        ImeGlobal.getCacheManager().removeItems(items);
+        ImeGlobal.getCacheManager().uninstallCells(items);
         AppMethodBeat.o(142306);
     }
 
     public static void setItemEnabled(int id, boolean enabled) {
         AppMethodBeat.i(142307);
-        ImeGlobal.getCacheManager().setEnabled(id, enabled);
+        ImeGlobal.getCacheManager().enableCell(id, enabled);
         AppMethodBeat.o(142307);
     }
 }

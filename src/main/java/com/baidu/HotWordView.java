@@ -37,6 +37,8 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.ResponseBody;
+
 /**
  * Fresh Word View
  */
@@ -177,8 +179,8 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
                             // The tab address is decoded into an index/focus pair, which is passed
                             // as JSON to navigate.
                             ParamPair pair = ParamEncoder.decode(address); //resolve param pair
-                            int first = pair.first;
-                            int second = pair.second;
+                            int first = pair.tab;
+                            int second = pair.subTab;
                             JSONObject json = new JSONObject();
                             try {
                                 json.put("index", first);
@@ -195,8 +197,8 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
                             ActivityRouter2.openBrowse(context, builder.build());
                         }
                         // Click counts are recorded only if opening the word did not throw.
-                        CountCollector.getInstance().addCount(50018, hotword.getId());
-                        CountCollector.getInstance().addCount(50019, position);
+                        BehaviorLogger.getInstance().addCount(50018, hotword.getId());
+                        BehaviorLogger.getInstance().addCount(50019, position);
                     } catch (Exception e) {
                     }
                 } else if (object instanceof FreshWordList.FreshWordAd) {
@@ -251,7 +253,7 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
                             showResult(false, null);
                         } else if ("true".equals(obj[0])) {
                             final String path = FilePathManager.getInstance().getInternalCachePath("fsw");
-                            ImeGlobal.getCacheManager().clear(path);
+                            FileUtil.deleteFile(path);
 
                             final ImeConfig abConfig = ImeGlobal.abTestConfig;
                             if (abConfig != null) {
@@ -378,7 +380,7 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
             final File f = new File(contentPath);
             // The cache counts only if the file exists and yields at least one item. page is then
             // 0, so load-more starts at page 1.
-            if (f.exists() && freshWordData.loadFromFile(f) > 0) {
+            if (f.exists() && freshWordData.parseFile(f) > 0) {
                 showResult(true, null);
                 page = 0;
             } else {
@@ -569,13 +571,13 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
         if (actionID == EditorInfo.IME_ACTION_SEARCH) {
             CSrc src = new CSrc(CSrc.SubdivisionSource.SETTING_HOTWORD, CSrc.InputType.TEXT);
             String keyword = searchBar.getKeyword();
-            String hint = searchBar.getHint();
+            String hint = searchBar.getHint() == null ? null : searchBar.getHint().toString();
             // An empty keyword falls back to the hint. If both are empty, nothing opens.
             keyword = TextUtils.isEmpty(keyword) ? hint : keyword;
             if (TextUtils.isEmpty(keyword)) {
                 return;
             }
-            String searchUrl = SearchUrlBuilder.getInstance().buildSearchUrl(AppConfig3.getApplication(), src.getCode())
+            String searchUrl = SearchUrlBuilder.getInstance().buildSearchUrl(AppConfig3.getApplication(), src.getValue())
                     + AppConfig3.urlEncode(keyword);
             BrowseParam.Builder builder = new BrowseParam.Builder(0);
             builder.setUrl(searchUrl);
@@ -603,7 +605,7 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
 
         public void load() {
             NetworkApi.fetchHotWords(page * 9, 9, count).enqueue(new ResponseCallback2() {
-                public void handleBody(HttpResponseBody body) {
+                public void handleBody(ResponseBody body) {
                     try {
                         byte[] data = null;
                         if (body != null) {
@@ -631,7 +633,7 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
 
                 @Override
                 public void onSuc(Object result) {
-                    handleBody((HttpResponseBody) result);
+                    handleBody((ResponseBody) result);
                 }
             });
         }
@@ -802,7 +804,7 @@ public final class HotWordView extends RelativeLayout implements UiCallback, Sea
                     if (ai != null) {
                         // An impression is reported each time an ad row is bound, so binding it
                         // again while scrolling reports again.
-                        AdManager.getInstance().report(1, ai.getAdPosition(), ai.getAdId(), ai.getAdSource(), null);
+                        StatManager.getInstance().report(1, ai.getAdPosition(), ai.getAdId(), ai.getAdSource(), null);
                     }
                     break;
                 }

@@ -6,17 +6,17 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.baidu.AppCore;
-import com.baidu.AppContext;
-import com.baidu.AppUtil;
-import com.baidu.CellTag;
-import com.baidu.ConfigManager;
-import com.baidu.DownloadTask;
-import com.baidu.NameUtils;
-import com.baidu.StringConstants;
+import com.baidu.AppConfig3;
+import com.baidu.BaseWorker;
+import com.baidu.DualButtonItem;
+import com.baidu.FilePathManager;
+import com.baidu.ImeConfig;
+import com.baidu.ImeGlobal;
+import com.baidu.NetworkUtil;
+import com.baidu.StoreCellView;
+import com.baidu.ToastUtil;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.ImeCellManActivity;
-import com.baidu.input.common.utils.ToastUtil;
+import com.baidu.input.ImeCikuManActivity;
 import com.baidu.input.layout.widget.DownloadButton;
 import com.baidu.input_vivo.R;
 
@@ -35,36 +35,34 @@ public class CellStoreListener implements View.OnClickListener {
         AppMethodBeat.o(128823);
     }
 
-    public void openCellDetail(StoreCellView.CellInfo cellInfo, boolean z) {
+    public void openCellDetail(StoreCellView.CellItem cellInfo, boolean z) {
         AppMethodBeat.i(128825);
         if (cellInfo != null) {
             // Downloadable kinds never open the detail screen, even when called directly.
-            if (cellInfo.kind == 1 || cellInfo.kind == 4) {
+            if (cellInfo.type == 1 || cellInfo.type == 4) {
                 AppMethodBeat.o(128825);
                 return;
             }
             Intent intent = new Intent();
-            intent.setClass(this.context, ImeCellManActivity.class);
+            intent.setClass(this.context, ImeCikuManActivity.class);
             intent.putExtra("key", 48424);
             intent.putExtra("index", (byte) 3);
-            intent.putExtra("info", new CellStoreData(cellInfo.kind, cellInfo.cellId, cellInfo.label, cellInfo.version, cellInfo.author, cellInfo.key));
+            intent.putExtra("info", new CellStoreData(cellInfo.type, cellInfo.mode, cellInfo.count, cellInfo.name, cellInfo.referer, cellInfo.url));
             this.context.startActivity(intent);
         }
         AppMethodBeat.o(128825);
     }
 
-    public void downloadCell(StoreCellView.CellInfo cellInfo) {
+    public void downloadCell(StoreCellView.CellItem cellInfo) {
         AppMethodBeat.i(128824);
-        AppUtil.ensureInit(this.context);
-        // Checks run in order: network, then a busy download manager (ignored silently), then the
-        // 40-cell limit.
-        if (AppContext.networkState <= 0) {
-            ToastUtil.showResource(this.context, R.string.str_network_unavailable, 0);
+        ImeGlobal.initImeCache(this.context);
+        NetworkUtil.updateNetworkInfo(this.context);
+        // Checks run in order: network, then the 40-cell limit.
+        if (AppConfig3.lockState <= 0) {
+            ToastUtil.showTextRes(this.context, R.string.str_network_unavailable, 0);
             AppMethodBeat.o(128824);
-        } else if (AppCore.getDownloadManager().isBusy()) {
-            AppMethodBeat.o(128824);
-        } else if (AppCore.getSettings().getCellCount() >= 40) {
-            ToastUtil.showResource(this.context, R.string.error_cell_count_exceed_maximum, 0);
+        } else if (ImeGlobal.getCacheManager().getCellCount() >= 40) {
+            ToastUtil.showTextRes(this.context, R.string.error_cell_count_exceed_maximum, 0);
             AppMethodBeat.o(128824);
         } else {
             this.handler.startDownload(cellInfo);
@@ -75,13 +73,13 @@ public class CellStoreListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         AppMethodBeat.i(128826);
-        // The view must carry a CellTag under tag_info; a missing tag fails here.
-        StoreCellView.CellInfo cellInfo = ((CellTag) view.getTag(R.id.tag_info)).getCellInfo();
+        // The view must carry its row under tag_info; a missing tag fails here.
+        StoreCellView.CellItem cellInfo = ((DualButtonItem) view.getTag(R.id.tag_info)).getPrimaryAction();
         if (cellInfo == null) {
             AppMethodBeat.o(128826);
             return;
         }
-        switch (cellInfo.kind) {
+        switch (cellInfo.type) {
             case 1:
                 downloadCell(cellInfo);
                 break;
@@ -100,31 +98,32 @@ public class CellStoreListener implements View.OnClickListener {
      * callbacks reach the UI through messages: 101 and 102 set final button states, 103 shows
      * progress from arg1.
      */
-    public static class DownloadHandler extends Handler implements DownloadTask.Listener {
+    public static class DownloadHandler extends Handler implements BaseWorker.StateListener {
         public DownloadHandler() {
         }
 
         @Override
         public void handleMessage(Message message) {
             AppMethodBeat.i(138232);
-            StoreCellView.CellInfo cellInfo = (StoreCellView.CellInfo) message.obj;
-            DownloadButton downloadButton = (DownloadButton) cellInfo.button;
+            StoreCellView.CellItem cellInfo = (StoreCellView.CellItem) message.obj;
+            DownloadButton downloadButton = (DownloadButton) cellInfo.boundView;
             // A cell not bound to a button gets no UI update.
             if (downloadButton == null) {
                 AppMethodBeat.o(138232);
                 return;
             }
-            CellTag cellTag = (CellTag) downloadButton.getTag(R.id.tag_info);
+            DualButtonItem cellTag = (DualButtonItem) downloadButton.getTag(R.id.tag_info);
             switch (message.what) {
                 case 101:
                     downloadButton.setState(1);
                     cellTag.setState(1);
-                    if (!(cellTag == null || cellTag.getCellData() == null || AppCore.actionSender == null)) {
-                        // Events are sent only for the two cells named in ImeCellManActivity.
-                        if (cellTag.getCellData().key.equals(ImeCellManActivity.CELL_A.key)) {
-                            AppCore.actionSender.send((short) 616);
-                        } else if (cellTag.getCellData().key.equals(ImeCellManActivity.CELL_B.key)) {
-                            AppCore.actionSender.send((short) 620);
+                    ImeConfig actionSender = ImeGlobal.abTestConfig;
+                    if (!(cellTag == null || cellTag.getSecondaryAction() == null || actionSender == null)) {
+                        // Events are sent only for the two lists of the recommend page.
+                        if (cellTag.getSecondaryAction().url.equals(ImeCikuManActivity.firstTabItem.url)) {
+                            actionSender.incrementBufferValue((short) 616);
+                        } else if (cellTag.getSecondaryAction().url.equals(ImeCikuManActivity.secondTabItem.url)) {
+                            actionSender.incrementBufferValue((short) 620);
                         }
                     }
                     break;
@@ -143,15 +142,15 @@ public class CellStoreListener implements View.OnClickListener {
             AppMethodBeat.o(138232);
         }
 
-        public void startDownload(StoreCellView.CellInfo cellInfo) {
+        public void startDownload(StoreCellView.CellItem cellInfo) {
             AppMethodBeat.i(138234);
             if (cellInfo == null) {
                 AppMethodBeat.o(138234);
-            } else if (cellInfo.getTask((byte) 3) != null) {
+            } else if (cellInfo.getCachedRequest((byte) 3) != null) {
                 // Drops queued messages whose obj is this cell, so a stale progress update cannot
                 // overwrite the final state.
                 removeCallbacksAndMessages(cellInfo);
-                cellInfo.cancelTask((byte) 3);
+                cellInfo.removeRequest((byte) 3);
                 // Button state is restored from the cell: 101 when cellInfo.state is 3, otherwise
                 // 102.
                 sendMessage(obtainMessage(cellInfo.state == 3 ? 101 : 102, cellInfo));
@@ -159,17 +158,17 @@ public class CellStoreListener implements View.OnClickListener {
             } else {
                 // Progress 0 is shown before the task is created, so the button reacts at once.
                 sendMessage(obtainMessage(103, 0, 0, cellInfo));
-                cellInfo.task = ConfigManager.getInstance().createTask(NameUtils.encode(cellInfo.key) + StringConstants.SUFFIXES[8]);
-                cellInfo.startTask((byte) 3, this);
+                cellInfo.filePath = FilePathManager.getInstance().getExternalFilesPath(".cell/") + cellInfo.mode + ".bcd";
+                cellInfo.obtainRequest((byte) 3, this);
                 AppMethodBeat.o(138234);
             }
         }
 
         @Override
-        public void onStateChanged(DownloadTask downloadTask, int i) {
+        public void onStateChanged(BaseWorker downloadTask, int i) {
             Message message;
             AppMethodBeat.i(138233);
-            StoreCellView.CellInfo cellInfo = (StoreCellView.CellInfo) downloadTask.getTag();
+            StoreCellView.CellItem cellInfo = (StoreCellView.CellItem) downloadTask.getAttachment();
             if (cellInfo == null) {
                 AppMethodBeat.o(138233);
                 return;
@@ -181,8 +180,8 @@ public class CellStoreListener implements View.OnClickListener {
                 case 3:
                     // Counts as finished only if the task finished and the cell is still
                     // downloadable. Otherwise 102 is posted.
-                    downloadTask.setFinished(downloadTask.isFinished() && cellInfo.isDownloadable());
-                    message = obtainMessage(downloadTask.isFinished() ? 101 : 102, cellInfo);
+                    downloadTask.setPaused(downloadTask.isPaused() && cellInfo.isDownloaded());
+                    message = obtainMessage(downloadTask.isPaused() ? 101 : 102, cellInfo);
                     break;
                 default:
                     // States other than 2 (progress) and 3 (end) post nothing.

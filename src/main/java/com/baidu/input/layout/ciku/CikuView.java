@@ -14,6 +14,7 @@ import com.baidu.HotWordView;
 import com.baidu.ImeConfig;
 import com.baidu.ImeGlobal;
 import com.baidu.LoadingAdContainer;
+import com.baidu.LocalCellListView;
 import com.baidu.ParamEncoder;
 import com.baidu.ParamPair;
 import com.baidu.SearchContainerView;
@@ -49,7 +50,7 @@ public class CikuView extends TabActionView {
     public static WeakReference<String[]> cachedCellNames;
     public Context context;
     public ArrayList<Integer> enabledTabs;
-    public CikuOptmizerView manageView;
+    public LocalCellListView manageView;
     public int currentTab;
     public LoadingAdContainer recommendView;
     public SearchContainerView sortView;
@@ -111,7 +112,7 @@ public class CikuView extends TabActionView {
             arrayList2.add(this.sortView);
         }
         if (this.manageView == null && tabEnabled[3]) {
-            this.manageView = new CikuOptmizerView(this.context, null);
+            this.manageView = new LocalCellListView((Activity) this.context);
             arrayList.add(this.context.getString(R.string.ciku_manage));
             arrayList2.add(this.manageView);
         }
@@ -226,9 +227,9 @@ public class CikuView extends TabActionView {
      */
     public void refresh() {
         AppMethodBeat.i(141687);
-        CikuOptmizerView cikuOptmizerView = this.manageView;
+        LocalCellListView cikuOptmizerView = this.manageView;
         if (cikuOptmizerView != null && this.currentTab == 3) {
-            cikuOptmizerView.update();
+            cikuOptmizerView.refreshItems();
         }
         LoadingAdContainer recommendView2 = this.recommendView;
         if (recommendView2 != null && this.currentTab == 1) {

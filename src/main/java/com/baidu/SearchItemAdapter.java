@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import com.baidu.input_vivo.R;
 
 public class SearchItemAdapter {
     public LayoutInflater inflater;
@@ -24,6 +25,15 @@ public class SearchItemAdapter {
         AppMethodBeat.o(44980);
     }
 
+    /** A suggestion has no fixed size: the cells of a row share its width and take their own height. */
+    public int getItemWidth() {
+        return 0;
+    }
+
+    public int getItemHeight() {
+        return 0;
+    }
+
     public int getViewTypeCount() {
         return 0;
     }
@@ -35,10 +45,10 @@ public class SearchItemAdapter {
     public View createView() {
         AppMethodBeat.i(44990);
         // With a null parent, the root's layout_* attributes from the item layout are not applied.
-        View view = this.inflater.inflate(SearchLayouts.cell_search_item, null);
+        View view = this.inflater.inflate(R.layout.cell_search_item, null);
         SearchItemHolder searchItemHolder = new SearchItemHolder();
-        // The view at SearchIds.name must be an ImeTextView, or this cast throws.
-        searchItemHolder.nameView = (ImeTextView) view.findViewById(SearchIds.name);
+        // The view at R.id.name must be an ImeTextView, or this cast throws.
+        searchItemHolder.nameView = (ImeTextView) view.findViewById(R.id.name);
         // bind reads this holder back from the tag. Only views made by createView can be passed to
         // bind.
         view.setTag(searchItemHolder);

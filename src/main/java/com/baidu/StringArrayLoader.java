@@ -51,9 +51,9 @@ public class StringArrayLoader extends BaseWorker {
             }
 
             @Override
-            public void onSuc(Object obj) {
+            public void onSuc(String[] obj) {
                 AppMethodBeat.i(149904);
-                handleResult((String[]) obj);
+                handleResult(obj);
                 AppMethodBeat.o(149904);
             }
         };
@@ -98,7 +98,7 @@ public class StringArrayLoader extends BaseWorker {
         AppMethodBeat.o(152210);
     }
 
-    public <T> void loadFrom(ApiCall<T> resultCall, ResultMapper<T, String[]> resultMapper) {
+    public <T> void loadFrom(ApiCall<T> resultCall, ApiFunction<T, String[]> resultMapper) {
         AppMethodBeat.i(152207);
         // A null call or mapper is ignored, and the current source stays.
         if (resultCall != null && resultMapper != null) {

@@ -28,7 +28,7 @@ public class StoreAdapter extends BaseAdapter {
     public int columnCount;
     public int itemWidth;
     public int itemHeight;
-    public ItemViewFactory viewFactory;
+    public SearchItemAdapter viewFactory;
     public int rowCount;
     public int layoutMode;
 
@@ -46,7 +46,7 @@ public class StoreAdapter extends BaseAdapter {
         AppMethodBeat.o(44622);
     }
 
-    public StoreAdapter(Context context, ItemViewFactory factory, List<String> items) {
+    public StoreAdapter(Context context, SearchItemAdapter factory, List<String> items) {
         AppMethodBeat.i(44578);
         this.layoutMode = 1;
         this.rowCount = 1;
@@ -63,7 +63,7 @@ public class StoreAdapter extends BaseAdapter {
         AppMethodBeat.o(44578);
     }
 
-    public StoreAdapter(Context context, ItemViewFactory factory) {
+    public StoreAdapter(Context context, SearchItemAdapter factory) {
         this(context, factory, null);
     }
 
@@ -114,7 +114,7 @@ public class StoreAdapter extends BaseAdapter {
             // convertView is assumed to be a LinearLayout built by this method.
             rootView = (LinearLayout) convertView;
             JoinPoint joinPoint = Factory.makeJP(removeAllViewsJoinPoint, this, rootView);
-            ViewRemovalAspect.aspectOf().onViewRemoval(joinPoint);
+            TraceDispatcher.getInstance().beforeRemoveAllViews(joinPoint);
             rootView.removeAllViews();
         }
         // The tag keeps the cell views from the last call, and that array is reused when it is
@@ -132,7 +132,7 @@ public class StoreAdapter extends BaseAdapter {
                 views[i] = null;
             }
             if (views[i] == null) {
-                views[i] = this.viewFactory.createItemView();
+                views[i] = this.viewFactory.createView();
             }
             // Each cell still belongs to its old row after removeAllViews. Android rejects addView
             // for a child that already has a parent, so the cell is detached first.
@@ -140,7 +140,7 @@ public class StoreAdapter extends BaseAdapter {
                 ViewGroup group = (ViewGroup) views[i].getParent();
                 View view = views[i];
                 JoinPoint joinPoint = Factory.makeJP(removeViewJoinPoint, this, group, view);
-                ViewRemovalAspect.aspectOf().onViewRemoval(joinPoint);
+                TraceDispatcher.getInstance().beforeRemoveView(joinPoint);
                 group.removeView(view);
             }
         }
@@ -165,7 +165,7 @@ public class StoreAdapter extends BaseAdapter {
                 // Page 1 with 6 cells starts at item 6.
                 int p = x + position * total;
                 if (p < items.size()) {
-                    viewFactory.bindItemView(views[x],
+                    viewFactory.bind(views[x],
                             items.get(p), itemClickListener);
                     views[x].setVisibility(View.VISIBLE);
                 } else {

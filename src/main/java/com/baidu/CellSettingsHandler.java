@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.ImeCellManActivity;
+import com.baidu.input.ImeCikuManActivity;
 import com.baidu.input.ImeUserExperienceActivity;
 import com.baidu.input.network.bean.CheckCategoryCkBean;
 import com.baidu.input_vivo.R;
@@ -35,7 +35,7 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
     public CellSettingsHandler(Context context) {
         AppMethodBeat.i(151348);
         this.context = context;
-        this.messages = ImeCellManActivity.getAssetMessage();
+        this.messages = ImeCikuManActivity.getAssetMessage();
         AppMethodBeat.o(151348);
     }
 
@@ -49,7 +49,7 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
         this.currentItem = item;
         // The dialog reports its buttons to onClick(DialogInterface, int), which relies on
         // currentItem being set just above.
-        ImeCellManActivity.alertCell(item.getPayload(), this);
+        ImeCikuManActivity.alertCell(item.getPayload(), this);
         AppMethodBeat.o(151349);
     }
 
@@ -98,7 +98,7 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
     public final void checkUpdate() {
         AppMethodBeat.i(151350);
         CellInfo info = this.currentItem.getPayload();
-        ImeCellManActivity.showProgress(this.messages[3], this.messages[11] + this.messages[19] + info.getName(), this);
+        ImeCikuManActivity.showProgress(this.messages[3], this.messages[11] + this.messages[19] + info.getName(), this);
         // Set before enqueueing because the callbacks read selectedCell rather than the local, and
         // a later call can replace it.
         this.selectedCell = info;
@@ -106,8 +106,8 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
             @Override
             public void onFail(int code, String msg) {
                 AppMethodBeat.i(143252);
-                ImeCellManActivity.dismissProgress();
-                ImeCellManActivity.alertError(CellSettingsHandler.this.messages[3], CellSettingsHandler.this.messages[16]);
+                ImeCikuManActivity.dismissProgress();
+                ImeCikuManActivity.alertError(CellSettingsHandler.this.messages[3], CellSettingsHandler.this.messages[16]);
                 AppMethodBeat.o(143252);
             }
 
@@ -120,11 +120,11 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
 
             public void onResult(CheckCategoryCkBean bean) {
                 AppMethodBeat.i(143253);
-                ImeCellManActivity.dismissProgress();
+                ImeCikuManActivity.dismissProgress();
                 if (bean == null) {
-                    ImeCellManActivity.alertError(CellSettingsHandler.this.messages[3], CellSettingsHandler.this.messages[16]);
+                    ImeCikuManActivity.alertError(CellSettingsHandler.this.messages[3], CellSettingsHandler.this.messages[16]);
                 } else if (bean.status > 0) {
-                    ImeCellManActivity.showProgress(CellSettingsHandler.this.messages[10], CellSettingsHandler.this.messages[11] + CellSettingsHandler.this.messages[19] + CellSettingsHandler.this.selectedCell.getName(), CellSettingsHandler.this);
+                    ImeCikuManActivity.showProgress(CellSettingsHandler.this.messages[10], CellSettingsHandler.this.messages[11] + CellSettingsHandler.this.messages[19] + CellSettingsHandler.this.selectedCell.getName(), CellSettingsHandler.this);
                     String path = FilePathManager.getInstance().getInternalCachePath("fsw");
                     StringBuilder sb = new StringBuilder(ResourceStrings.uris[0]);
                     sb.append("ver=").append(String.valueOf(CellSettingsHandler.this.selectedCell.getVersion())).append('&');
@@ -136,14 +136,14 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
                     DownloadTask4 task;
                     if (!TextUtils.isEmpty(url) && url.contains("cketag=1")) {
                         DownloadTask4.Builder builder = new DownloadTask4.Builder();
-                        builder.withEtag(sb.toString());
-                        builder.withTargetFile(new File(path));
-                        builder.withCheckLastModified(true);
+                        builder.setUrl(sb.toString());
+                        builder.setTargetFile(new File(path));
+                        builder.setCheckLastModified(true);
                         task = builder.build();
                     } else {
                         DownloadTask4.Builder builder = new DownloadTask4.Builder();
-                        builder.withEtag(sb.toString());
-                        builder.withTargetFile(new File(path));
+                        builder.setUrl(sb.toString());
+                        builder.setTargetFile(new File(path));
                         task = builder.build();
                     }
                     final String str = path;
@@ -177,7 +177,7 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
                     };
                     CellSettingsHandler.this.pendingTask = task.enqueue(downloadCallback);
                 } else {
-                    ImeCellManActivity.alertError(CellSettingsHandler.this.messages[3], bean.msg);
+                    ImeCikuManActivity.alertError(CellSettingsHandler.this.messages[3], bean.msg);
                 }
                 AppMethodBeat.o(143253);
             }
@@ -214,13 +214,13 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
                 // screen reports a selection through onSelected.
                 if (ImeGlobal.isSkinNotDefault()) {
                     ActivityRouter2.navigate(this.context.getApplicationContext(), (byte) 37, "22");
-                    ImeUserExperienceActivity.experienceListener = new ImeUserExperienceActivity.ExperienceListener() {
+                    ImeUserExperienceActivity.choiceListener = new ImeUserExperienceActivity.OnChoiceListener() {
                         @Override
-                        public void onChanged(byte oldState) {
+                        public void onDeclined(byte oldState) {
                         }
 
                         @Override
-                        public void onSelected(byte state) {
+                        public void onAccepted(byte state) {
                             AppMethodBeat.i(143357);
                             CellSettingsHandler.this.checkUpdate();
                             AppMethodBeat.o(143357);
@@ -252,9 +252,9 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
                     return;
                 }
                 if (what == 8) {
-                    ImeCellManActivity.dismissProgress();
+                    ImeCikuManActivity.dismissProgress();
                     if (this.cloneArgs == null || this.cloneArgs.length < 2) {
-                        ImeCellManActivity.alertError(CellSettingsHandler.this.messages[3], CellSettingsHandler.this.messages[14]);
+                        ImeCikuManActivity.alertError(CellSettingsHandler.this.messages[3], CellSettingsHandler.this.messages[14]);
                     } else {
                         String zipPath = this.cloneArgs[1];
                         int pos = 0;
@@ -262,7 +262,7 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
                         // At least five bytes are required before the four-byte header below is
                         // read.
                         if (zipPath == null || data.length < 5) {
-                            ImeCellManActivity.alertError(CellSettingsHandler.this.messages[3], CellSettingsHandler.this.messages[14]);
+                            ImeCikuManActivity.alertError(CellSettingsHandler.this.messages[3], CellSettingsHandler.this.messages[14]);
                         } else {
                             // little-endian header of the downloaded file
                             int magic = (data[1] & 0xff) << 8 | (data[0] & 0xff) | (data[2] & 0xff) << 16 | (data[3] & 0xff) << 24;
@@ -286,13 +286,13 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
                                     }
                                     break;
                                 }
-                                ImeCellManActivity.alertError(CellSettingsHandler.this.messages[3], error);
+                                ImeCikuManActivity.alertError(CellSettingsHandler.this.messages[3], error);
                             } else {
-                                ImeCellManActivity.showProgress(CellSettingsHandler.this.messages[4], CellSettingsHandler.this.messages[15] + CellSettingsHandler.this.messages[19] + CellSettingsHandler.this.pendingCell.getName(), CellSettingsHandler.this);
+                                ImeCikuManActivity.showProgress(CellSettingsHandler.this.messages[4], CellSettingsHandler.this.messages[15] + CellSettingsHandler.this.messages[19] + CellSettingsHandler.this.pendingCell.getName(), CellSettingsHandler.this);
                                 // installCell returns a negative id on failure.
                                 int id = ImeGlobal.getCacheManager().installCell(zipPath);
                                 if (id < 0) {
-                                    ImeCellManActivity.alertError(CellSettingsHandler.this.messages[4], CellSettingsHandler.this.messages[17]);
+                                    ImeCikuManActivity.alertError(CellSettingsHandler.this.messages[4], CellSettingsHandler.this.messages[17]);
                                 } else {
                                     ItemCacheUtils.getItemAt(id);
                                     // The counter for option 360 is bumped only for cells that
@@ -302,11 +302,11 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
                                         ImeGlobal.abTestConfig.incrementBufferValue((short) 360);
                                     }
                                     CellSettingsHandler.this.adapter.notifyDataSetChanged();
-                                    ImeCellManActivity.alertError(CellSettingsHandler.this.messages[3], CellSettingsHandler.this.messages[12]);
+                                    ImeCikuManActivity.alertError(CellSettingsHandler.this.messages[3], CellSettingsHandler.this.messages[12]);
                                 }
                                 // The install progress dialog is dismissed on both the success and
                                 // failure paths.
-                                ImeCellManActivity.dismissProgress();
+                                ImeCikuManActivity.dismissProgress();
                             }
                         }
                     }

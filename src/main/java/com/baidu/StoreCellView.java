@@ -64,9 +64,11 @@ public final class StoreCellView extends RelativeLayout implements CategoryBar.O
         void update();
     }
 
-    public static class CellItem extends EmojiItem {
+    public static class CellItem extends DownloadTask3 {
         public final int count;
         public final int type;
+        /** The download button that shows this item's download, while a row shows it. */
+        public View boundView;
 
         public CellItem(int i, int i2, int i3, String str, String str2, String str3) {
             this.type = i;
@@ -102,7 +104,7 @@ public final class StoreCellView extends RelativeLayout implements CategoryBar.O
             AppMethodBeat.i(53986);
             // The keyword is URL-encoded with the platform default charset before being appended
             // to the query.
-            CellItem cellItem = new CellItem(3, -1, 0, str, null, ApplyMessages.uris[8] + "&type=1&keywords=" + URLEncoder.encode(str));
+            CellItem cellItem = new CellItem(3, -1, 0, str, null, ResourceStrings.uris[8] + "&type=1&keywords=" + URLEncoder.encode(str));
             AppMethodBeat.o(53986);
             return cellItem;
         }
@@ -185,7 +187,7 @@ public final class StoreCellView extends RelativeLayout implements CategoryBar.O
 
     public static final CellView createCell(Context context, CellItem cellItem, CellItem[] cellItemArr, CellItem[] cellItemArr2, OnClickListener onClickListener, boolean z, LoadingView loadingView) {
         AppMethodBeat.i(134109);
-        String str = ApplyMessages.uris[8] + "&type=0&keywords=";
+        String str = ResourceStrings.uris[8] + "&type=0&keywords=";
         CellView suggestionPanel;
         // The history panel gets the type=0 search URL as its base.
         if ("CELL_SEARCH_HISTORY".equals(cellItem.url)) {
@@ -237,13 +239,13 @@ public final class StoreCellView extends RelativeLayout implements CategoryBar.O
         if (cellStoreDataArr != null) {
             this.primaryCells = new CellItem[cellStoreDataArr.length];
             for (i = 0; i < cellStoreDataArr.length; i++) {
-                this.primaryCells[i] = new CellItem(cellStoreDataArr[i].type, cellStoreDataArr[i].id, cellStoreDataArr[i].count, cellStoreDataArr[i].name, cellStoreDataArr[i].des, cellStoreDataArr[i].url);
+                this.primaryCells[i] = new CellItem(cellStoreDataArr[i].type, cellStoreDataArr[i].id, cellStoreDataArr[i].count, cellStoreDataArr[i].name, cellStoreDataArr[i].description, cellStoreDataArr[i].url);
             }
         }
         if (cellStoreDataArr2 != null) {
             this.secondaryCells = new CellItem[cellStoreDataArr2.length];
             for (i = 0; i < cellStoreDataArr2.length; i++) {
-                this.secondaryCells[i] = new CellItem(cellStoreDataArr2[i].type, cellStoreDataArr2[i].id, cellStoreDataArr2[i].count, cellStoreDataArr2[i].name, cellStoreDataArr2[i].des, cellStoreDataArr2[i].url);
+                this.secondaryCells[i] = new CellItem(cellStoreDataArr2[i].type, cellStoreDataArr2[i].id, cellStoreDataArr2[i].count, cellStoreDataArr2[i].name, cellStoreDataArr2[i].description, cellStoreDataArr2[i].url);
             }
         }
         AppMethodBeat.o(134119);

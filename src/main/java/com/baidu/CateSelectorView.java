@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input_vivo.R;
 
@@ -89,9 +92,9 @@ public class CateSelectorView extends CategoryBar {
         AppMethodBeat.i(53262);
         TextView[] textViews = null;
         try {
-            // Looks up the field named "f". A missing or unreadable field yields null rather than
+            // Looks up the field named "nameViews". A missing or unreadable field yields null rather than
             // throwing.
-            Field f = CategoryBar.class.getDeclaredField("f");
+            Field f = CategoryBar.class.getDeclaredField("nameViews");
             f.setAccessible(true);
             textViews = (TextView[]) f.get(view);
         } catch (NoSuchFieldException e) {
