@@ -49,9 +49,9 @@ public class CellInfo {
         return info == null ? 0 : info.serverType;
     }
 
-    /** Whether the cell is kept out of the user's list ({@link IptCellInfo#CELL_INVISIBAL}). */
+    /** Whether the cell is turned off: its words are kept out of the input. */
     public boolean isHidden() {
-        return info != null && info.isHide == IptCellInfo.CELL_INVISIBAL;
+        return info != null && !info.isOpen;
     }
 
     /** Whether the cell is one of the places the user has been to or lives in (kinds 1 and 2). */
@@ -77,6 +77,13 @@ public class CellInfo {
 
     public boolean isEnabled() {
         return info != null && info.isOpen;
+    }
+
+    /** Turns the cell on or off in this record; saving it hands the state to the engine. */
+    public void setEnabled(boolean enabled) {
+        if (info != null) {
+            info.isOpen = enabled;
+        }
     }
 
     public int getState() {

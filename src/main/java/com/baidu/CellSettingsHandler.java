@@ -75,8 +75,10 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
                 item.setChecked(false);
                 showCellDialog(item);
             } else {
-                // The payload is saved first, then the control is re-synced from the payload's
-                // isEnabled, so the widget shows the stored state rather than the raw click.
+                // The switch's new state goes to the payload, which is saved first; then the
+                // control is re-synced from the payload's isEnabled, so the widget shows the
+                // stored state rather than the raw click.
+                item.getPayload().setEnabled(isCheckbox ? ((CheckBox) v).isChecked() : ((VMoveBoolButton) v).isChecked());
                 ItemCacheUtils.saveItem(item.getPayload());
                 if (isCheckbox) {
                     ((CheckBox) v).setChecked(item.getPayload().isEnabled());

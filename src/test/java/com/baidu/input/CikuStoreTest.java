@@ -1,6 +1,7 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.baidu.TabPageHost;
 import com.baidu.input.layout.ciku.cell.CikuDownloadButton;
 import com.baidu.input.layout.widget.tabactionbar.TabActionBar;
 import com.baidu.input_vivo.R;
+import com.torviria.widget.components.switches.VMoveBoolButton;
 
 import java.util.concurrent.TimeUnit;
 
@@ -44,7 +46,7 @@ import storeserver.StoreContentServer;
 /**
  * The main screen's dictionary tab lists the dictionary store's entries (from the content server's
  * replacement); a dictionary's download installs it into the input engine, a category opens its
- * own list, and the manage tab lists the installed dictionary, which it can remove. The store
+ * own list, and the manage tab lists the installed dictionary, which it can turn off and remove. The store
  * screen opens the page at its category tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +153,12 @@ public class CikuStoreTest {
         ShadowLooper.idleMainLooper();
         ListView manage = shownList(host, 1);
         ScreenShots.draw(main, "ciku-manage");
+
+        // Its switch turns the dictionary off in the engine.
+        VMoveBoolButton onOff = EmojiStoreTest.find(manage.getChildAt(0), VMoveBoolButton.class);
+        onOff.performClick();
+        assertFalse(ImeGlobal.getCacheManager().getCells(1)[0].isEnabled());
+        assertFalse(onOff.isChecked());
 
         // Its row asks what to do with the dictionary; removing it uninstalls it from the engine.
         manage.getChildAt(0).performClick();
