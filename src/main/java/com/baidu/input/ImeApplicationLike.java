@@ -6,6 +6,8 @@ import android.os.Build;
 import android.webkit.WebView;
 
 import com.baidu.AdapterRegistrar;
+import com.baidu.AccessibilityTipManager;
+import com.baidu.ImeGlobal;
 import com.baidu.AppConfig3;
 import com.baidu.AppConfigHolder;
 import com.baidu.KeyboardApi;
@@ -184,6 +186,9 @@ public class ImeApplicationLike {
         // init by ShopInitModule.onAppInit): makes the app's folders and reads whether external
         // storage is mounted (AppConfig3.sdcardMounted, which the main screen checks).
         AppInitializer.initSafely(application);
+        // The accessibility state that the screens read (spoken tips, the switch rows); the input
+        // method service puts its own in its place when it starts.
+        ImeGlobal.currentInputState = new AccessibilityTipManager(application);
         like.lifecycleOwner.onCreate();
         // The main settings store, which the screens read and write by key id.
         com.baidu.AppConfig.prefsEditor = com.baidu.AppPrefs.prefs;
