@@ -58,7 +58,9 @@ public class AppConfig3 {
     public static boolean readyFlag;
     public static float density;
     public static float baseSize;
+    /** Height in px of the keys' panel, as the keyboard last laid it out. */
     public static short minWidth;
+    /** Width in px of the keyboard's window (the display's, or the floating or split width). */
     public static short minHeight;
     public static boolean isTablet;
     public static byte textSizeSp;
@@ -73,6 +75,7 @@ public class AppConfig3 {
     public static String cachedUrl;
     public static volatile byte cacheFlag;
     public static volatile boolean active;
+    /** The network: 0 none, 1 to 3 a mobile network (2G, 3G, 4G or newer), 4 Wi-Fi (NetworkUtil.updateOperator). */
     public static volatile byte mode;
     public static volatile int pendingCount;
     public static String titleText;
@@ -119,14 +122,10 @@ public class AppConfig3 {
     public static int textOffsetY;
     /** Pixels of swipe per step of the key swipe timing; callers divide by it, so it must be set before use. */
     public static int swipeUnit;
-    /** Height of the input panel in px. */
-    public static float panelHeight;
-    /** Height of the status bar in px. */
+    /** Height in px of the candidate panel above the keys, as the panel last measured it. */
     public static int statusBarHeight;
     /** Screen mode of the device (0 for a plain phone screen; callers tell apart 2, 3 and 4). */
     public static int screenMode;
-    /** Network type as the network listener stores it: 0 means no network, 3 is the type callers treat as free to use. */
-    public static int networkType;
     /** Whether the emotion icons are drawn in colour on the default skin. */
     public static boolean colorfulIcons;
     /** Whether external storage is mounted. */
@@ -923,8 +922,6 @@ public class AppConfig3 {
     public static boolean isLargeScreen;
     /** Width in px of the candidate area, that hints are centred in. */
     public static int catWidth;
-    /** Height in px of the candidate bar above the keys. */
-    public static int candBarHeight;
     /** Offset in px between a text's vertical centre and its baseline, for hint texts. */
     public static int textBaselineOffset;
     /** Horizontal and vertical scale of the touch trail against the keyboard's layout size. */

@@ -147,7 +147,7 @@ public class ArDownloadLoadingView extends BaseEmojiFragment implements View.OnC
         // rootView was inflated with a null parent, so its layout params stay null until it is
         // attached. This must only run after attachment.
         rootView.getLayoutParams().width = AppConfig3.minHeight;
-        rootView.getLayoutParams().height = (int) AppConfig3.panelHeight;
+        rootView.getLayoutParams().height = ImeGlobal.keyboardHeight;
         AppMethodBeat.o(136895);
     }
 

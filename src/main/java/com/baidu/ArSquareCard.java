@@ -38,7 +38,7 @@ public class ArSquareCard extends BottomDividerView implements Lifecycle2, ViewP
             AppMethodBeat.o(126441);
             return;
         }
-        lp.height = (int) AppConfig3.panelHeight;
+        lp.height = ImeGlobal.keyboardHeight;
         AppMethodBeat.o(126441);
     }
 

@@ -1863,6 +1863,9 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
         EventBus3.getDefault().subscribe(this, LayoutChangeEvent.class, false, 0, ThreadMode.PostThread);
         this.layout = layout;
         this.background = background;
+        // The bar's height is the height above the keys that the keyboard's popups and panels are
+        // laid out by.
+        AppConfig3.statusBarHeight = ImeGlobal.keyboardBaseHeight = layout.getBarHeight();
         AppMethodBeat.o(126430);
     }
 

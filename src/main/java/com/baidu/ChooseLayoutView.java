@@ -362,13 +362,13 @@ public class ChooseLayoutView extends FloatPopupBase {
             candRect.left = left;
             candRect.right = right;
             candRect.top = AppConfig3.screenHeight - getFloatHeight() -
-                    ImeGlobal.candBarHeight;
+                    ImeGlobal.statusBarHeight;
             candRect.bottom = AppConfig3.screenHeight
                     - (ImeGlobal.hasNavigationBar() ? ImeGlobal.getNavigationBarHeight() : 0);
         } else {
-            candRect.left = ImeGlobal.keyboardLeft;
-            candRect.right = ImeGlobal.keyboardRight;
-            candRect.top = AppConfig3.screenHeight - ImeGlobal.keyboardHeight - ImeGlobal.candBarHeight;
+            candRect.left = ImeGlobal.candidateWidthLandscape;
+            candRect.right = ImeGlobal.keyboardPaddingBottom;
+            candRect.top = AppConfig3.screenHeight - ImeGlobal.keyboardHeight - ImeGlobal.statusBarHeight;
             candRect.bottom = AppConfig3.screenHeight
                     - (ImeGlobal.hasNavigationBar() ? ImeGlobal.getNavigationBarHeight() : 0);
         }
@@ -378,11 +378,11 @@ public class ChooseLayoutView extends FloatPopupBase {
         contentRect3.set(candRect);
         // Content starts below the candidate bar; when the bottom bar shows, a strip of the same
         // height is kept at the bottom for it.
-        contentRect3.top += ImeGlobal.candBarHeight;
+        contentRect3.top += ImeGlobal.statusBarHeight;
         contentRect3.bottom = candRect.bottom;
 
         if (bottomBarVisible) {
-            contentRect3.bottom -= ImeGlobal.candBarHeight;
+            contentRect3.bottom -= ImeGlobal.statusBarHeight;
         }
 
         contentRect3.left += gridGap;
@@ -569,12 +569,12 @@ public class ChooseLayoutView extends FloatPopupBase {
         int logoLeft = candRect.left;
         // A zero candRect.left falls back to the keyboard's left edge so the title follows an
         // offset keyboard.
-        if (logoLeft == 0 && ImeGlobal.keyboardLeft > 0) {
-            logoLeft = ImeGlobal.keyboardLeft;
+        if (logoLeft == 0 && ImeGlobal.candidateWidthLandscape > 0) {
+            logoLeft = ImeGlobal.candidateWidthLandscape;
         }
 
         logoLeft = (int) (logoLeft + DensityUtils.dp2px(14.0F));
-        int logoTop = candRect.top + Math.max(0, (ImeGlobal.candBarHeight - backIconHeight) / 2);
+        int logoTop = candRect.top + Math.max(0, (ImeGlobal.statusBarHeight - backIconHeight) / 2);
         if (VIVOUtils.isFoldable() && !SettingsManager.getInstance().isFloatMode() && !ImeGlobal.isFloatKeyboard()) {
             logoLeft += AppConfig3.isPortrait ? DensityUtils.dp2px(7.39f) : DensityUtils.dp2px(17.13f);
         }
@@ -780,7 +780,7 @@ public class ChooseLayoutView extends FloatPopupBase {
     public final void refreshKeyboard() {// 重绘键盘
         AppMethodBeat.i(143607);
         // Skipped until the keyboard has a size and a host view exists.
-        if (ImeGlobal.keyboardWidth > 0 && ImeGlobal.keyboardHeight > 0) {
+        if (AppConfig3.minHeight > 0 && ImeGlobal.keyboardHeight > 0) {
             HostView lKeyboard = ImeGlobal.imeService.hostView;
             if (lKeyboard != null)
                 lKeyboard.refresh();

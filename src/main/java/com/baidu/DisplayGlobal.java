@@ -7,8 +7,6 @@ package com.baidu;
 public final class DisplayGlobal {
     /** Height of the current keymap, in pixels. */
     public static short keymapHeight;
-    /** Width of the keyboard, in pixels. */
-    public static short keyboardWidth;
     /** Layout mode of the keyboard (5: the layout with a fixed candidate area). */
     public static int layoutMode;
     /** State of the popup over the keyboard (37: a panel popup is up). */

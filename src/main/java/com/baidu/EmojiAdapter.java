@@ -205,7 +205,7 @@ public class EmojiAdapter extends ItemClickAdapter {
 
             // Window coordinates are made relative to the root view. For example, image x 300,
             // root x 20 and counterC 0 give 280, then padding is added.
-            int left = srcLocation[0] - imageViewLocation[0] - ImeGlobal.keyboardLeft;
+            int left = srcLocation[0] - imageViewLocation[0] - ImeGlobal.candidateWidthLandscape;
             int top = srcLocation[1] - imageViewLocation[1];
 
             left = left + selectionManager.getPaddingHorizontal();

@@ -187,7 +187,7 @@ public class FloatEditPopupView extends View {
         } else {
             this.bottom = (int) y;
         }
-        float scaleRatio = (ScreenCapability.getScale() * ((float) (this.bottom - this.top))) / ((float) (ImeGlobal.keyboardHeight + ImeGlobal.candBarHeight));
+        float scaleRatio = (ScreenCapability.getScale() * ((float) (this.bottom - this.top))) / ((float) (ImeGlobal.keyboardHeight + ImeGlobal.statusBarHeight));
         AppMethodBeat.o(128992);
         return scaleRatio;
     }
@@ -202,7 +202,7 @@ public class FloatEditPopupView extends View {
         float scaleRatio;
         AppMethodBeat.i(128996);
         if (y <= ((float) this.minY)) {
-            float scaleRatio2 = (ScreenCapability.getScale() * ((float) (this.bottom - this.top))) / ((float) (ImeGlobal.keyboardHeight + ImeGlobal.candBarHeight));
+            float scaleRatio2 = (ScreenCapability.getScale() * ((float) (this.bottom - this.top))) / ((float) (ImeGlobal.keyboardHeight + ImeGlobal.statusBarHeight));
             AppMethodBeat.o(128996);
             return scaleRatio2;
         }
@@ -213,7 +213,7 @@ public class FloatEditPopupView extends View {
         } else {
             this.top = (int) y;
         }
-        scaleRatio = (ScreenCapability.getScale() * ((float) (this.bottom - this.top))) / ((float) (ImeGlobal.keyboardHeight + ImeGlobal.candBarHeight));
+        scaleRatio = (ScreenCapability.getScale() * ((float) (this.bottom - this.top))) / ((float) (ImeGlobal.keyboardHeight + ImeGlobal.statusBarHeight));
         AppMethodBeat.o(128996);
         return scaleRatio;
     }
@@ -530,7 +530,7 @@ public class FloatEditPopupView extends View {
         this.right = this.screenBounds.left + ScreenCapability.getRightMargin();
         int candVisibleHeight = ImeGlobal.getDisplayHeight() - ImeGlobal.getImeHeight();
         this.top = (ImeGlobal.getDisplayHeight() - (candVisibleHeight + ScreenCapability.getBottomMargin())) + ServiceLocator2.get(ImeHost.class).getKeyCount();
-        this.bottom = this.top + ImeGlobal.keyboardHeight + ImeGlobal.candBarHeight;
+        this.bottom = this.top + ImeGlobal.keyboardHeight + ImeGlobal.statusBarHeight;
         // Percent of screen width, e.g. 1080 × 90 / 100 = 972, truncated to int.
         this.maxWidth = (int) ((((float) AppConfig3.screenWidth) * ScreenCapability.getMaxWidthPercent()) / 100.0f);
         this.minWidth = (int) ((((float) AppConfig3.screenWidth) * ScreenCapability.getMinWidthPercent()) / 100.0f);

@@ -232,8 +232,8 @@ public abstract class FloatPopupBase implements HoverDelegate {
         // call.
         if (this.isShadowVisible()) {
             if (popupRect == null) {
-                (popupRect = new Rect()).left = ImeGlobal.keyboardLeft;
-                popupRect.right = ImeGlobal.keyboardRight;
+                (popupRect = new Rect()).left = ImeGlobal.candidateWidthLandscape;
+                popupRect.right = ImeGlobal.keyboardPaddingBottom;
                 int base;
                 int height;
                 if (ImeGlobal.isCloudEnabled) {
@@ -290,7 +290,7 @@ public abstract class FloatPopupBase implements HoverDelegate {
      */
     public int getPopupWidth() {
         if (AppConfig3.isPortrait) {
-            return ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft;
+            return ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape;
         }
         return -1;
     }
@@ -345,14 +345,14 @@ public abstract class FloatPopupBase implements HoverDelegate {
      */
     public int getLeftMargin() {
         if (AppConfig3.isPortrait) {
-            return ImeGlobal.keyboardLeft;
+            return ImeGlobal.candidateWidthLandscape;
         }
         return 0;
     }
 
     public int getRightMargin() {
         if (AppConfig3.isPortrait) {
-            return AppConfig3.minHeight - ImeGlobal.keyboardRight;
+            return AppConfig3.minHeight - ImeGlobal.keyboardPaddingBottom;
         }
         return 0;
     }
@@ -366,14 +366,14 @@ public abstract class FloatPopupBase implements HoverDelegate {
         if (AppConfig3.isPortrait) {
             return 0;
         }
-        return ImeGlobal.keyboardLeft;
+        return ImeGlobal.candidateWidthLandscape;
     }
 
     public int getRightInset() {
         if (AppConfig3.isPortrait) {
             return 0;
         }
-        return AppConfig3.minHeight - ImeGlobal.keyboardRight;
+        return AppConfig3.minHeight - ImeGlobal.keyboardPaddingBottom;
     }
 
     /**
@@ -609,11 +609,11 @@ public abstract class FloatPopupBase implements HoverDelegate {
         this.areaWidth = this.getScreenWidth();
         this.areaHeight = this.getScreenHeight();
         this.updateLayout();
-        // drawRect spans keyboardLeft to keyboardRight horizontally and is
+        // drawRect spans candidateWidthLandscape to keyboardPaddingBottom horizontally and is
         // miniMapTop tall.
         drawRect = new Rect();
-        drawRect.left = ImeGlobal.keyboardLeft;
-        drawRect.right = ImeGlobal.keyboardRight;
+        drawRect.left = ImeGlobal.candidateWidthLandscape;
+        drawRect.right = ImeGlobal.keyboardPaddingBottom;
         drawRect.top = AppConfig3.displayHeight - AppConfig3.minWidth - ImeGlobal.miniMapTop;
         drawRect.bottom = drawRect.top + ImeGlobal.miniMapTop;
         // Set last so drawing and touch wait for all the state above.
@@ -695,8 +695,8 @@ public abstract class FloatPopupBase implements HoverDelegate {
         // draws first fixes it.
         if (!InputStatusChecker.isPanelEnabled() && arrowUp && InputStatusChecker.hasActiveCandView()) {
             if (popupRect == null) {
-                (popupRect = new Rect()).left = ImeGlobal.keyboardLeft;
-                popupRect.right = ImeGlobal.keyboardRight;
+                (popupRect = new Rect()).left = ImeGlobal.candidateWidthLandscape;
+                popupRect.right = ImeGlobal.keyboardPaddingBottom;
                 int base;
                 int height;
                 if (ImeGlobal.isCloudEnabled) {

@@ -56,6 +56,7 @@ public final class ImeGlobal extends AppConfig3 {
 
     public static short keyboardPaddingTop;
     public static short candidateWidthPortrait;
+    /** Left and right edges in px of the keyboard panel, as the layout scaler last placed it. */
     public static short candidateWidthLandscape;
     public static boolean isFullscreen;
     public static short keyboardPaddingBottom;
@@ -1640,11 +1641,6 @@ public final class ImeGlobal extends AppConfig3 {
 
     // --- State and switches that the keyboard, candidate and panel views read (e4) ---
 
-    /** Left and right edges in px of the keyboard panel, as the layout scaler last placed it. */
-    public static short keyboardLeft;
-    public static short keyboardRight;
-    /** Width in px of the keyboard area as last laid out; 0 before the first layout. */
-    public static int keyboardWidth;
     /** Height in px of the mini-map bar shown on top of the keyboard while in mini-map mode. */
     public static int miniMapTop;
     /** Bounds in px of the candidate bar's content area, and the inner padding kept at its sides. */
@@ -1760,12 +1756,12 @@ public final class ImeGlobal extends AppConfig3 {
 
     /** Height in px of the input method: the keyboard and the candidate bar above it. */
     public static int getImeHeight() {
-        return keyboardHeight + AppConfig3.candBarHeight;
+        return keyboardHeight + AppConfig3.statusBarHeight;
     }
 
     /** Left edge in px of the keyboard panel, which touch positions are taken relative to. */
     public static int getLeftOffset() {
-        return keyboardLeft;
+        return candidateWidthLandscape;
     }
 
     /** Offset in px that the mini map adds above the keyboard. */

@@ -89,9 +89,10 @@ public final class ImeSettingsLoader {
     private static boolean loaded;
 
     /**
-     * Reads the settings that the settings screens store back into the fields: the key layout
-     * flag, the last page index, the enter key type and the split type. Without force it reads
-     * only the first time. Does nothing while the store is not open yet.
+     * Reads the settings that the settings screens store back into the fields: those of
+     * {@link ImeSettings2#load}, then the key layout flag, the last page index, the enter key type
+     * and the split type. Without force it reads only the first time. Does nothing while the store
+     * is not open yet.
      */
     public static synchronized void loadSettings(android.app.Application application, boolean force) {
         if (loaded && !force) {
@@ -101,11 +102,12 @@ public final class ImeSettingsLoader {
         if (prefs == null || application == null) {
             return;
         }
+        ImeSettings2.load(application, true);
         com.baidu.input.pub.PreferenceKeys keys = com.baidu.input.pub.PreferenceKeys.getInstance();
         keyLayoutFlag = parseByte(prefs.getString(keys.getKey(43), null), keyLayoutFlag);
         lastPageIndex = parseByte(prefs.getString(keys.getKey(90), null), lastPageIndex);
         enterKeyType = (byte) prefs.getInt(keys.getKey(160), 2);
-        keymapSplitType = prefs.getBoolean(309, false)
+        keymapSplitType = prefs.getBoolean(309, true)
                 ? com.baidu.input.ime.params.KeymapSplitType.fromOrdinal(
                         prefs.getInt(310, com.baidu.input.ime.params.KeymapSplitType.SPLIT.ordinal()))
                 : com.baidu.input.ime.params.KeymapSplitType.NON_SPLIT;

@@ -83,10 +83,10 @@ public class KeyboardMetrics {
      */
     public int[] getValues(int count, boolean active) {
         int[] values = new int[Math.max(0, count)];
-        float base = AppConfig3.panelHeight > 0 ? AppConfig3.panelHeight : AppConfig3.displayHeight / 3f;
+        float base = ImeGlobal.keyboardHeight > 0 ? ImeGlobal.keyboardHeight : AppConfig3.displayHeight / 3f;
         for (int i = 0; i < values.length; i++) {
             float factor = values.length > 1 ? 0.8f + 0.4f * i / (values.length - 1) : 1.0f;
-            values[i] = Math.round(base * factor) + (active ? AppConfig3.candBarHeight : 0);
+            values[i] = Math.round(base * factor) + (active ? AppConfig3.statusBarHeight : 0);
         }
         return values;
     }
@@ -118,7 +118,7 @@ public class KeyboardMetrics {
 
     /** Height above the keyboard taken by the candidate bar. */
     public int getIndex() {
-        return AppConfig3.candBarHeight;
+        return AppConfig3.statusBarHeight;
     }
 
     /** Left gap of the keyboard, before the fold gaps are added. */

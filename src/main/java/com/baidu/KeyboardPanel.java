@@ -1572,14 +1572,14 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       canvas.save();
       int left;
       int right;
-      // The panel edges as the layout scaler sets them (the first commit's ImeState2.panelLeft and
-      // panelRight, joined as ImeGlobal.keyboardLeft and keyboardRight); panelLeft stayed unset.
+      // The panel edges as the layout scaler sets them (ImeGlobal.candidateWidthLandscape and
+      // keyboardPaddingBottom).
       if (getPreviewBounds() != null) {
-        left = Math.min(getPreviewBounds().left, ImeGlobal.keyboardLeft);
-        right = Math.max(getPreviewBounds().right, ImeGlobal.keyboardRight);
+        left = Math.min(getPreviewBounds().left, ImeGlobal.candidateWidthLandscape);
+        right = Math.max(getPreviewBounds().right, ImeGlobal.keyboardPaddingBottom);
       } else {
-        left = ImeGlobal.keyboardLeft;
-        right = ImeGlobal.keyboardRight;
+        left = ImeGlobal.candidateWidthLandscape;
+        right = ImeGlobal.keyboardPaddingBottom;
       }
       canvas.clipRect(left + offset, 0, offset + right, panelHeight);
       AppMethodBeat.o(140920);
@@ -2600,13 +2600,13 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     // panel's own.
     int i = getKeyboardHeight() - ImeGlobal.getBottomPadding();
     if (paramBoolean) {
-      Rect rect = new Rect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardRight, i);
+      Rect rect = new Rect(ImeGlobal.candidateWidthLandscape, 0, ImeGlobal.keyboardPaddingBottom, i);
       AppMethodBeat.o(141003);
       return rect;
     }
-    // The panel's edges as the layout scaler sets them (ImeState2.panelLeft and panelRight, joined
-    // as ImeGlobal.keyboardLeft and keyboardRight, as onBeginDraw reads them).
-    Rect rect = new Rect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardRight, i);
+    // The panel's edges as the layout scaler sets them (ImeGlobal.candidateWidthLandscape and
+    // keyboardPaddingBottom, as onBeginDraw reads them).
+    Rect rect = new Rect(ImeGlobal.candidateWidthLandscape, 0, ImeGlobal.keyboardPaddingBottom, i);
     AppMethodBeat.o(141003);
     return rect;
   }

@@ -78,8 +78,8 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
             this.gap = Math.max(AppInitializer.dpToPx(AppConfig3.getApplication(), 9.0f), this.gap);
         }
         this.arrowStartY = (int) (FloatPopupBase.unitSize * 15.0f);
-        this.candRect.left = ImeGlobal.keyboardLeft + bgLeft;
-        this.candRect.right = ImeGlobal.keyboardRight - bgRight;
+        this.candRect.left = ImeGlobal.candidateWidthLandscape + bgLeft;
+        this.candRect.right = ImeGlobal.keyboardPaddingBottom - bgRight;
         this.textPaint.setTextSize(this.gap);
         this.textPaint.setAntiAlias(true);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
@@ -259,11 +259,11 @@ public class LogoMenuPopupView extends FloatPopupBase implements Runnable, MenuL
         AppMethodBeat.i(145192);
         ImeGlobal.imeService.initVirtualHeight();
         Rect rect = this.candRect;
-        rect.left = ImeGlobal.keyboardLeft;
+        rect.left = ImeGlobal.candidateWidthLandscape;
         rect.top = this.renderer.getFreeSpace();
         Rect rect2 = this.candRect;
         // left was just set to candidateWidthLandscape, so right equals keyboardPaddingBottom.
-        rect2.right = (rect2.left + ImeGlobal.keyboardRight) - ImeGlobal.keyboardLeft;
+        rect2.right = (rect2.left + ImeGlobal.keyboardPaddingBottom) - ImeGlobal.candidateWidthLandscape;
         this.candRect.bottom = this.renderer.getFallbackBarHeight();
         // The bottom keeps the fallback bar height only in mini map mode.
         if (!ImeGlobal.isMiniMapMode()) {

@@ -240,12 +240,12 @@ public class ScaleConfigProvider {
         oa.setDensity(AppConfig3.density);
         oa.setFontDensity(AppConfig3.getFontDensity());
         oa.setBrand("vivo");
-        oa.setPanelLeft(ImeGlobal.keyboardLeft);
+        oa.setPanelLeft(ImeGlobal.candidateWidthLandscape);
         oa.setBrand("vivo");
-        oa.setPanelRight(ImeGlobal.keyboardRight);
+        oa.setPanelRight(ImeGlobal.keyboardPaddingBottom);
         // The keymap draws and lays keys out within the panel edges it reads from the keymap settings
         // (guess: its width is the span between them).
-        AppConfig.getSettings().setPanelBounds(ImeGlobal.keyboardLeft, ImeGlobal.keyboardRight, ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft);
+        AppConfig.getSettings().setPanelBounds(ImeGlobal.candidateWidthLandscape, ImeGlobal.keyboardPaddingBottom, ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape);
         oa.setDisplayWidth(AppConfig3.displayWidth);
         oa.setSplitEnabled(testMode);
         oa.setLandscape(ImeGlobal.isLandscape());
@@ -421,11 +421,11 @@ public class ScaleConfigProvider {
             CloudBarSettings.initDefaults();
             byte mode = ImeGlobal.floatMode;
             if (mode != 1 && mode != 2) {
-                ImeGlobal.keyboardLeft = 0;
-                ImeGlobal.keyboardRight = AppConfig3.displayWidth;
+                ImeGlobal.candidateWidthLandscape = 0;
+                ImeGlobal.keyboardPaddingBottom = AppConfig3.displayWidth;
             } else {
-                ImeGlobal.keyboardLeft = (short) ScreenCapability.getFloatLeft();
-                ImeGlobal.keyboardRight = (short) ScreenCapability.getFloatRight();
+                ImeGlobal.candidateWidthLandscape = (short) ScreenCapability.getFloatLeft();
+                ImeGlobal.keyboardPaddingBottom = (short) ScreenCapability.getFloatRight();
             }
             boolean z = ImeGlobal.floatLocked;
         } else if (ImeGlobal.isMiniMode()) {
@@ -439,39 +439,39 @@ public class ScaleConfigProvider {
                 }
             }
             if (ImeGlobal.isFullWidth()) {
-                ImeGlobal.keyboardLeft = 0;
-                ImeGlobal.keyboardRight = AppConfig3.displayWidth;
+                ImeGlobal.candidateWidthLandscape = 0;
+                ImeGlobal.keyboardPaddingBottom = AppConfig3.displayWidth;
             } else {
-                ImeGlobal.keyboardLeft = ImeGlobal.getPanelLeft();
-                ImeGlobal.keyboardRight = (short) (AppConfig3.displayWidth - ImeGlobal.getPanelMarginRight());
+                ImeGlobal.candidateWidthLandscape = ImeGlobal.getPanelLeft();
+                ImeGlobal.keyboardPaddingBottom = (short) (AppConfig3.displayWidth - ImeGlobal.getPanelMarginRight());
             }
         } else {
             if (ImeGlobal.isFullWidth()) {
-                ImeGlobal.keyboardLeft = 0;
-                ImeGlobal.keyboardRight = AppConfig3.displayWidth;
+                ImeGlobal.candidateWidthLandscape = 0;
+                ImeGlobal.keyboardPaddingBottom = AppConfig3.displayWidth;
             } else {
-                ImeGlobal.keyboardLeft = ImeGlobal.getPanelLeft();
-                ImeGlobal.keyboardRight = (short) (AppConfig3.displayWidth - ImeGlobal.getPanelMarginRight());
+                ImeGlobal.candidateWidthLandscape = ImeGlobal.getPanelLeft();
+                ImeGlobal.keyboardPaddingBottom = (short) (AppConfig3.displayWidth - ImeGlobal.getPanelMarginRight());
             }
             if (VIVOUtils.isFoldDevice()) {
                 // Fold devices round the percent up. For example, a 1000 px span on a screen of
                 // 1080 gives 92.6, which becomes 93.
-                ImeGlobal.panelWidthPercent = (int) Math.ceil((ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft) * 100.0F / AppConfig3.screenWidth);
+                ImeGlobal.panelWidthPercent = (int) Math.ceil((ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape) * 100.0F / AppConfig3.screenWidth);
             }
         }
 
         DisplayOptions oa = AppConfig.getDisplayOptions();
-        oa.setPanelLeft(ImeGlobal.keyboardLeft);
-        oa.setPanelRight(ImeGlobal.keyboardRight);
+        oa.setPanelLeft(ImeGlobal.candidateWidthLandscape);
+        oa.setPanelRight(ImeGlobal.keyboardPaddingBottom);
         // The keymap draws and lays keys out within the panel edges it reads from the keymap settings
         // (guess: its width is the span between them).
-        AppConfig.getSettings().setPanelBounds(ImeGlobal.keyboardLeft, ImeGlobal.keyboardRight, ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft);
+        AppConfig.getSettings().setPanelBounds(ImeGlobal.candidateWidthLandscape, ImeGlobal.keyboardPaddingBottom, ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape);
         AppConfig3.applyWidthPercent(ImeGlobal.panelWidthPercent, ImeGlobal.isLandscape() && !color);
         ImeGlobal.imeService.getCandViewWrapper().refresh();
         // In thumb or wide mode, the candidate bar spans the whole display instead of the panel.
         if (!ImeGlobal.isThumbMode() && !ImeGlobal.isWideMode()) {
-            ImeGlobal.candLeft = ImeGlobal.keyboardLeft;
-            ImeGlobal.candRight = ImeGlobal.keyboardRight;
+            ImeGlobal.candLeft = ImeGlobal.candidateWidthLandscape;
+            ImeGlobal.candRight = ImeGlobal.keyboardPaddingBottom;
         } else {
             ImeGlobal.candLeft = 0;
             ImeGlobal.candRight = AppConfig3.displayWidth;
@@ -949,7 +949,7 @@ public class ScaleConfigProvider {
         if (ImeGlobal.floatMode == (byte) -1) {
             targetHeightPx = AppConfig3.screenWidth * ImeGlobal.panelWidthPercent / 100;
         } else {
-            targetHeightPx = ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft;
+            targetHeightPx = ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape;
         }
         if (layoutHeight == targetHeightPx) {
             result.keyScale = 1.0f;
@@ -1105,9 +1105,9 @@ public class ScaleConfigProvider {
         // keyboard height, it is snapped to exactly candBarHeight + keyboardHeight and heightScale is
         // stretched by the same ratio. For example, with a bar of 120, a keyboard of 800 and a
         // panelHeight of 918, heightScale is multiplied by 920/918 and panelHeight becomes 920.
-        if (VIVOUtils.isVivoRom() && keyMode == (byte) 87 && Math.abs(result.panelHeight - (AppConfig3.candBarHeight + ImeGlobal.keyboardHeight * result.heightScale / result.keyScaleOrigin)) <= 3.0F) {
-            result.heightScale = result.heightScale * (AppConfig3.candBarHeight + ImeGlobal.keyboardHeight) / result.panelHeight;
-            result.panelHeight = AppConfig3.candBarHeight + ImeGlobal.keyboardHeight;
+        if (VIVOUtils.isVivoRom() && keyMode == (byte) 87 && Math.abs(result.panelHeight - (AppConfig3.statusBarHeight + ImeGlobal.keyboardHeight * result.heightScale / result.keyScaleOrigin)) <= 3.0F) {
+            result.heightScale = result.heightScale * (AppConfig3.statusBarHeight + ImeGlobal.keyboardHeight) / result.panelHeight;
+            result.panelHeight = AppConfig3.statusBarHeight + ImeGlobal.keyboardHeight;
         }
         AppMethodBeat.o(70055);
     }

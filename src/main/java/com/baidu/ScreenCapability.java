@@ -342,7 +342,7 @@ public class ScreenCapability {
 
     /** Tallest float panel in px: the docked keyboard plus candidate bar. */
     public static int getMaxHeight() {
-        return ImeGlobal.keyboardHeight + ImeGlobal.candBarHeight;
+        return ImeGlobal.keyboardHeight + ImeGlobal.statusBarHeight;
     }
 
     /** Display height left above the bottom offset, the most the panel can grow. */

@@ -186,8 +186,8 @@ public class ScreenConfig {
         return metrics.widthPixels > metrics.heightPixels || metrics.widthPixels / metrics.density >= 600 ? 4 : 3;
     }
 
-    /** Height of the input panel in px ({@link AppConfig3#panelHeight}), the emoji panels' height. */
+    /** Height of the input panel in px ({@link ImeGlobal#keyboardHeight}), the emoji panels' height. */
     public static int getPanelHeight() {
-        return (int) AppConfig3.panelHeight;
+        return ImeGlobal.keyboardHeight;
     }
 }

@@ -485,7 +485,7 @@ public final class SettingsPreferenceHandler implements StateListener4 {
                     if (AccountManager4.getInstance().isLogin()) {
                         targetSettype = 22;
                     } else {
-                        if (AppConfig3.networkType == 0) {
+                        if (AppConfig3.mode == 0) {
                             ToastUtil.showTextRes(AppConfig3.getApplication(), R.string.network_err, 0);
                             AppMethodBeat.o(123918);
                             return;

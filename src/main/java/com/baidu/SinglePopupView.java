@@ -796,10 +796,10 @@ public class SinglePopupView implements AnchorBoundsCallback {
 
     @Override
     public Rect getBounds() {
-        // With no anchor set, falls back to a rect spanning ImeGlobal.keyboardLeft to counterD
+        // With no anchor set, falls back to a rect spanning ImeGlobal.candidateWidthLandscape to counterD
         // horizontally and 0 to the screen height vertically.
         if (anchorRect == null || anchorRect.isEmpty()) {
-            return new Rect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardRight, DimenUtils.getScreenHeight());
+            return new Rect(ImeGlobal.candidateWidthLandscape, 0, ImeGlobal.keyboardPaddingBottom, DimenUtils.getScreenHeight());
         }
         return anchorRect;
     }

@@ -1418,7 +1418,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // While a skin is previewed (as CandidatePanelView draws its bar), the preview replaces
         // all keyboard drawing.
         if (SkinPreviewManager.getInstance().isPreviewing() && inputInfo.isPhysicalKeyboard() && SkinPreviewManager.getPreviewDrawable() != null) {
-            SkinPreviewManager.getPreviewDrawable().draw(canvas, new Rect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight));
+            SkinPreviewManager.getPreviewDrawable().draw(canvas, new Rect(ImeGlobal.candidateWidthLandscape, 0, ImeGlobal.keyboardPaddingBottom, ImeGlobal.keyboardHeight));
             AppMethodBeat.o(145341);
             return;
         }
@@ -1430,9 +1430,9 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             }
             canvas.save();
             if (slideDirection != 0) {
-                short leftx = ImeGlobal.keyboardLeft, rightx = ImeGlobal.keyboardRight;
+                short leftx = ImeGlobal.candidateWidthLandscape, rightx = ImeGlobal.keyboardPaddingBottom;
                 if (!ImeGlobal.isFullWidth()) {
-                    rightx = DisplayGlobal.keyboardWidth;
+                    rightx = AppConfig3.minHeight;
                     leftx = 0;
                 }
 
@@ -1473,9 +1473,9 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 // one moves it right. Each half is clipped so the two keymaps never overlap.
                 if (slideDirection < 0) {
                     drawOffset = -currentOffset;
-                    canvas.clipRect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardLeft + drawOffset + panelWidth, ImeGlobal.keyboardHeight);
+                    canvas.clipRect(ImeGlobal.candidateWidthLandscape, 0, ImeGlobal.candidateWidthLandscape + drawOffset + panelWidth, ImeGlobal.keyboardHeight);
                 } else {
-                    canvas.clipRect(ImeGlobal.keyboardLeft + currentOffset, 0, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight);
+                    canvas.clipRect(ImeGlobal.candidateWidthLandscape + currentOffset, 0, ImeGlobal.keyboardPaddingBottom, ImeGlobal.keyboardHeight);
                     drawOffset = currentOffset;
                 }
                 // The outgoing keymap is drawn only while a slide is running and lastKeymapIdx is
@@ -1493,10 +1493,10 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 // at -270.
                 if (slideDirection < 0) {
                     lastOffset = drawOffset + panelWidth;
-                    canvas.clipRect(ImeGlobal.keyboardLeft + lastOffset, 0, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight);
+                    canvas.clipRect(ImeGlobal.candidateWidthLandscape + lastOffset, 0, ImeGlobal.keyboardPaddingBottom, ImeGlobal.keyboardHeight);
                 } else {
                     lastOffset = drawOffset - panelWidth;
-                    canvas.clipRect(ImeGlobal.keyboardLeft, 0, ImeGlobal.keyboardLeft + lastOffset + panelWidth, ImeGlobal.keyboardHeight);
+                    canvas.clipRect(ImeGlobal.candidateWidthLandscape, 0, ImeGlobal.candidateWidthLandscape + lastOffset + panelWidth, ImeGlobal.keyboardHeight);
                 }
                 this.currentKeymap.drawGestureAndKeys(canvas, paint, lastOffset);
                 canvas.restore();
@@ -1504,7 +1504,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 if (ImeGlobal.floatMode > 0 && ClipboardRecordManager.getInstance(ImeGlobal.imeService).count() > 0) {
                     canvas.save();
                     canvas.clipRect(0, 0, AppConfig3.displayWidth, ImeGlobal.keyboardHeight);
-                    canvas.clipRect(ImeGlobal.keyboardLeft, 0.0F, ImeGlobal.keyboardRight, ImeGlobal.keyboardHeight, Region.Op.DIFFERENCE);
+                    canvas.clipRect(ImeGlobal.candidateWidthLandscape, 0.0F, ImeGlobal.keyboardPaddingBottom, ImeGlobal.keyboardHeight, Region.Op.DIFFERENCE);
                     DeviceLevel.drawSpecialAt(canvas, null, 0, (byte) 1);
                     canvas.restore();
                 }
@@ -1512,7 +1512,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 drawGestureView(canvas);
                 // The current keymap is made visible again once the offset has covered the whole
                 // keyboard width and the keymap is still hidden.
-                if (currentOffset >= DisplayGlobal.keyboardWidth && this.currentKeymap.isHidden()) {
+                if (currentOffset >= AppConfig3.minHeight && this.currentKeymap.isHidden()) {
                     currentKeymap.setVisible(true);
                 }
                 imeController.refreshFullscreen();
@@ -1680,7 +1680,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         int height = ImeGlobal.keyboardHeight - ImeGlobal.getTopBarHeight();
         // The key area spans the keyboard width by the keyboard height minus the top bar. For
         // example, height 800 with a 100 px bar gives 0..700 for y.
-        if (downX >= 0 && downX <= ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft
+        if (downX >= 0 && downX <= ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape
                 && downY >= 0 && downY <= height) {
             touchInKeyArea = true;
         } else {
@@ -1700,7 +1700,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         // In float mode or when not full width, the keyboard's own width replaces the requested
         // one.
         if (ImeGlobal.floatMode > 0 || !ImeGlobal.isFullWidth()) {
-            width = ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft;
+            width = ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape;
         }
         int panelHeight = height - ImeGlobal.getTopBarHeight();
         // The resize is skipped when the width, or the height left after the top bar, is 0 or
@@ -1820,7 +1820,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             boolean forceReloadMap = false;
             // In portrait, a keymap panel wider than the keyboard forces a reload and is reported
             // under code 3332. A width of 0 means no panel bounds and skips the check.
-            if (shiftsItemWidth != 0 && AppConfig3.isPortrait && shiftsItemWidth > DisplayGlobal.keyboardWidth) {
+            if (shiftsItemWidth != 0 && AppConfig3.isPortrait && shiftsItemWidth > AppConfig3.minHeight) {
                 String errorMsg = "SoftView.checkKeymap Error, forceReloadMap: " +
                         "isPortrait=" + AppConfig3.isPortrait + ", keymapLoader=" + keymapLoader2;
                 ErrorReporter3.report(3332, errorMsg);
@@ -2126,7 +2126,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public int getLayoutWidth() {
         AppMethodBeat.i(145422);
         if (DeviceRomInfo.isLargeScreen()) {
-            short width = DisplayGlobal.keyboardWidth;
+            short width = AppConfig3.minHeight;
             AppMethodBeat.o(145422);
             return width;
         }
@@ -2728,7 +2728,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     }
 
     /**
-     * Draws the border of the floating keyboard, from keyboardLeft to keyboardRight and down to
+     * Draws the border of the floating keyboard, from candidateWidthLandscape to keyboardPaddingBottom and down to
      * height. Without the top edge (withTop false) the keyboard joins the view above it (the
      * expanded suggestion list).
      */
@@ -2739,8 +2739,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(0x33000000);
         paint.setStrokeWidth(Math.max(1.0f, AppConfig3.density));
-        float left = ImeGlobal.keyboardLeft;
-        float right = ImeGlobal.keyboardRight;
+        float left = ImeGlobal.candidateWidthLandscape;
+        float right = ImeGlobal.keyboardPaddingBottom;
         float bottom = height;
         canvas.drawLine(left, 0, left, bottom, paint);
         canvas.drawLine(right, 0, right, bottom, paint);

@@ -50,7 +50,7 @@ public class StickerPacketViewFactory implements ItemViewFactory {
         // keyboard bounds width; otherwise it is ScreenConstants.minHeight. On vivo with the
         // candidate bar shown and debug off, a further 57.24dp is taken off.
         int range = (FeatureFlags.isDebugMode() || FeatureFlags.isVerboseLog() ?
-                ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft : (int) AppConfig3.minHeight)
+                ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape : (int) AppConfig3.minHeight)
                 - DisplayUtils3.dpToPx(DeviceRomInfo.isVivo()
                 && ModuleManager.get(ImeHost.class).isCandidateShown()
                 && !FeatureFlags.isDebugMode() ? 57.24f : 0);

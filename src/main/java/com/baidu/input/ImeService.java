@@ -96,6 +96,7 @@ import com.baidu.ViewLayerProvider;
 import com.baidu.WordListManager;
 import com.baidu.CandStatus;
 import com.baidu.ImeGlobal;
+import com.baidu.ImeSettingsLoader;
 import com.baidu.KeyInterceptor;
 import com.baidu.ModuleManager2;
 import com.baidu.SugManager;
@@ -1708,6 +1709,8 @@ public class ImeService extends ObservableImeService {
             // The core opens here, once the service is ImeGlobal.imeService: its callbacks take
             // the service when they are set up (CoreHandler.init).
             ImeGlobal.initImeComponents(this);
+            // The keyboard's settings as the settings screens stored them.
+            ImeSettingsLoader.loadSettings(getApplication(), true);
             // Bound before any other observer, so that the keymap is loaded when the others run
             // their onStartInputView and onInitFinish (which read keyboardView.currentKeymap).
             bindLifecycle(keymapLoader);

@@ -121,6 +121,8 @@ public class EmojiStoreTest {
 
     @Test
     public void theBannersPackageSetOpensItsListScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET",
+                "android.permission.ACCESS_NETWORK_STATE");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();
         ImeAppMainActivity main = Robolectric.buildActivity(ImeAppMainActivity.class).setup().get();

@@ -38,7 +38,7 @@ import com.baidu.FreeFlowManager;
 import com.baidu.ImageLoader;
 import com.baidu.ImageLoadOptions;
 import com.baidu.InputViewHelper;
-import com.baidu.NetworkChecker;
+import com.baidu.NetworkUtil;
 import com.baidu.ShareUtils;
 import com.baidu.SkinActionHandler;
 import com.baidu.SkinAdapter;
@@ -273,7 +273,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
             builder.setTag(new File(info.path != null ? info.path : info.fileName).getParent() + File.separator + info.fileName);
         }
         this.imageOptions = builder.build();
-        NetworkChecker.refresh(getContext());
+        NetworkUtil.refreshNetworkStatus(getContext());
         // With a video URL and thumbnail, binding waits for the cache lookup, so no detail content
         // appears until onComplete fires. A hit sets videoState 2 and videoReady, and bindDetail
         // then chooses the video layout.
@@ -402,7 +402,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                 // Under a forced update, status 4 with no network (type 0) and status 3 both stop
                 // with a toast. Neither reaches the download or install branches below.
                 if (SkinForceUpdate.checker.needsForceUpdate(this.themeInfo.id, this.themeInfo.fileName)) {
-                    if (AppConfig3.networkType == 0 && this.themeInfo.state == 4) {
+                    if (AppConfig3.mode == 0 && this.themeInfo.state == 4) {
                         String skinNotAvailable = getResources().getString(R.string.skin_force_update_net_error);
                         ToastUtil.showText(getContext(), skinNotAvailable, 0);
                         AppMethodBeat.o(106839);
@@ -429,7 +429,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
                             this.skinView.onSkinSelected(this.themeInfo);
                         }
                     }
-                } else if (this.themeInfo.state == 4 && AppConfig3.networkType != 0) {
+                } else if (this.themeInfo.state == 4 && AppConfig3.mode != 0) {
                     if (this.skinView != null) {
                         if (this.applyBtn.getState() == 2) {
                             this.applyBtn.setState(0);
@@ -477,7 +477,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
             case R.id.iv_video_play:
                 // Network types 1 to 3 record event 240, and show the skin_video_play_in_gprs
                 // toast only when nothing has been fetched yet.
-                if (AppConfig3.networkType < 4 && AppConfig3.networkType > 0) {
+                if (AppConfig3.mode < 4 && AppConfig3.mode > 0) {
                     if (this.videoState == 0) {
                         ToastUtil.showTextRes(getContext(), R.string.skin_video_play_in_gprs, 0);
                     }
@@ -537,7 +537,7 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         this.applyBtn.setState(0);
         // The hint goes back to "update" only for status 4 with a network, matching the download
         // branch in onClick.
-        if (this.themeInfo.state == 4 && AppConfig3.networkType != 0) {
+        if (this.themeInfo.state == 4 && AppConfig3.mode != 0) {
             this.applyBtn.setHint(getResources().getString(R.string.bt_update));
         } else {
             this.applyBtn.setHint(getResources().getString(R.string.bt_enable));
@@ -611,16 +611,16 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         // nothing.
         if (TextUtils.isEmpty(this.themeInfo.videoUrl) || TextUtils.isEmpty(this.themeInfo.videoThumbUrl) || Build.VERSION.SDK_INT < 14 || type == 0) {
             initGalleryViews();
-        } else if (this.videoState == 2 || AppConfig3.networkType == 4) {
+        } else if (this.videoState == 2 || AppConfig3.mode == 4) {
             initVideoViews();
             setLoading(false);
-        } else if (AppConfig3.networkType > 0 && AppConfig3.networkType < 4) {
+        } else if (AppConfig3.mode > 0 && AppConfig3.mode < 4) {
             initVideoViews();
             this.videoPlay.setVisibility(0);
-        } else if (AppConfig3.networkType == 0) {
+        } else if (AppConfig3.mode == 0) {
             initGalleryViews();
         }
-        if (this.themeInfo.state == 4 && AppConfig3.networkType != 0) {
+        if (this.themeInfo.state == 4 && AppConfig3.mode != 0) {
             this.applyBtn.setHint(getResources().getString(R.string.bt_update));
         } else if (this.themeInfo.state == 0 || this.themeInfo.state == 3) {
             // For an installed theme (status 0 or 3) that is already the current skin, the apply
@@ -657,9 +657,9 @@ public class SkinDetailPopupView extends RelativeLayout implements View.OnClickL
         if (this.videoContent != null) {
             // Event 236 is recorded for video on network type 4, and 238 for other connected
             // types. Nothing is recorded offline.
-            if (AppConfig3.networkType == 4) {
+            if (AppConfig3.mode == 4) {
                 ActionRecorder.getInstance().record(236);
-            } else if (AppConfig3.networkType != 0) {
+            } else if (AppConfig3.mode != 0) {
                 ActionRecorder.getInstance().record(238);
             }
         }

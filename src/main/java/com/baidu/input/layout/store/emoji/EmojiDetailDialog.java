@@ -68,7 +68,6 @@ import com.baidu.SymbolPackageReader;
 import okhttp3.ResponseBody;
 import com.baidu.UiCallback;
 import com.baidu.AppConfig3;
-import com.baidu.NetworkChecker;
 import com.baidu.NetworkUtil;
 import com.baidu.StorageState;
 import com.baidu.EmojiPreviewView;
@@ -1457,11 +1456,11 @@ public class EmojiDetailDialog extends RelativeLayout implements View.OnClickLis
 
                 // The network type is detected lazily, only when unknown; if it is still unknown,
                 // the download is refused.
-                if (AppConfig3.networkType == 0) {
-                    NetworkChecker.refresh(context);
+                if (AppConfig3.mode == 0) {
+                    NetworkUtil.refreshNetworkStatus(context);
                 }
 
-                if (AppConfig3.networkType == 0) {
+                if (AppConfig3.mode == 0) {
                     ToastUtil.showText(context, ResourceStrings.infos[40],
                             Toast.LENGTH_SHORT);
                     AppMethodBeat.o(92501);

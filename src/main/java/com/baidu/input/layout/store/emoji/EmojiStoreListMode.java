@@ -48,7 +48,6 @@ import okhttp3.ResponseBody;
 import com.baidu.BaseStoreListMode;
 import com.baidu.UiCallback;
 import com.baidu.AppConfig3;
-import com.baidu.NetworkChecker;
 import com.baidu.EmojiDownloader;
 import com.baidu.StorageState;
 import com.baidu.ActionTracker;
@@ -1087,10 +1086,10 @@ public class EmojiStoreListMode extends BaseStoreListMode
             AppMethodBeat.o(101716);
             return;
         }
-        NetworkChecker.refresh(context);
+        NetworkUtil.refreshNetworkStatus(context);
         // With no network a page failure is posted directly. No request state changes, so a later
         // loadMore can still request the same page.
-        if (AppConfig3.networkType == 0) {
+        if (AppConfig3.mode == 0) {
             if (handler != null) {
                 handler.sendEmptyMessage(MSG_PAGE_FAILURE);
             }
@@ -1332,8 +1331,8 @@ public class EmojiStoreListMode extends BaseStoreListMode
             return;
         }
 
-        NetworkChecker.refresh(context);
-        if (AppConfig3.networkType <= 0) {
+        NetworkUtil.refreshNetworkStatus(context);
+        if (AppConfig3.mode <= 0) {
             ToastUtil.showText(context, ResourceStrings.infos[40],
                     0);
             AppMethodBeat.o(101725);
@@ -1529,8 +1528,8 @@ public class EmojiStoreListMode extends BaseStoreListMode
      */
     public final boolean canUseNetwork(Context context) {
         AppMethodBeat.i(101745);
-        NetworkChecker.refresh(context);
-        if (AppConfig3.networkType <= 0) {
+        NetworkUtil.refreshNetworkStatus(context);
+        if (AppConfig3.mode <= 0) {
             ToastUtil.showText(context,
                     ResourceStrings.infos[40],
                     0);
