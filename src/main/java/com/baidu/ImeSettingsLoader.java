@@ -12,7 +12,6 @@ public final class ImeSettingsLoader {
     public static boolean candidateEnabled;
     /** Same switch as seen by the logo menu's banner. */
     public static boolean isCandidateEnable;
-    public static boolean nightMode;
     private static boolean followSystemMode;
 
     /**

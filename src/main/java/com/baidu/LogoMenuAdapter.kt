@@ -95,7 +95,7 @@ class LogoMenuAdapter(data: MutableList<LogoMenuItem2>) : RecyclerView.Adapter<R
             // Keeps the candidate background RGB at alpha 0x33, e.g. 0xFF123456 becomes
             // 0x33123456.
             !InputStatusChecker.isPanelEnabled() -> (ColorResolver2.getCandidateBackColor() and 0xFFFFFF) or 0x33000000
-            ImeSettingsLoader.nightMode -> GraphicsLibrary.changeToNightMode(0xFFE9EDF1.toInt())
+            ImeSettings2.nightMode -> GraphicsLibrary.changeToNightMode(0xFFE9EDF1.toInt())
             else -> ImeGlobal.getColorRes(R.color.edit_control_circle_color_pressed)
         }
 

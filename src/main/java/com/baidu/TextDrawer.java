@@ -4539,7 +4539,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     }
 
     public boolean isNightMode() {
-        return ImeSettingsLoader.nightMode;
+        return ImeSettings2.nightMode;
     }
 
     public int getCandCount() {

@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.baidu.AppPrefs;
+import com.baidu.ImeSettings2;
 import com.baidu.ImeSettingsLoader;
 import com.baidu.KeyboardDefaults;
 import com.baidu.input.pub.PreferenceKeys;
@@ -119,7 +120,7 @@ public class KeyTouchFeedBack extends LinearLayout
 
     /** In the keyboard panel with night mode followed, labels are drawn light on the dark panel. */
     private void applyColors() {
-        boolean night = followSkinNightMode && shownInBoard && ImeSettingsLoader.nightMode;
+        boolean night = followSkinNightMode && shownInBoard && ImeSettings2.nightMode;
         int color = night ? Color.WHITE : Color.BLACK;
         soundLabel.setTextColor(color);
         vibrateLabel.setTextColor(color);
