@@ -15,6 +15,7 @@ import com.baidu.ImeConfigModule;
 import com.baidu.AppHolder;
 import com.baidu.AppGlobals;
 import com.baidu.AppInitializer;
+import com.baidu.ResourceStrings;
 import com.baidu.AppState;
 import com.baidu.ConfigProvider;
 import com.baidu.SystemKeyboardSettings;
@@ -178,9 +179,11 @@ public class ImeApplicationLike {
         // Rx errors that no subscriber receives are dropped instead of reaching the default
         // handler.
         RxJavaPlugins.setErrorHandler(throwable -> { });
-        // The storage step of the app's component start (ImeGlobal.initImeComponents, run at app
-        // init by ShopInitModule.onAppInit): makes the app's folders and reads whether external
-        // storage is mounted (AppConfig3.sdcardMounted, which the main screen checks).
+        // The strings and storage steps of the app's component start (ImeGlobal.initImeComponents,
+        // run at app init by ShopInitModule.onAppInit): the resources' strings and the messages
+        // that the pages show by index (ResourceStrings.infos), the app's folders and whether
+        // external storage is mounted (AppConfig3.sdcardMounted, which the main screen checks).
+        ResourceStrings.init(application, true);
         AppInitializer.initSafely(application);
         // The key-value stores that the code opens by name, in this process and in the others
         // through MultiProcessStorageProvider (ImeApplicationLifecycleOwner.setupStorage): the
