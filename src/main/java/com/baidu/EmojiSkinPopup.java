@@ -327,7 +327,7 @@ public final class EmojiSkinPopup implements View.OnAttachStateChangeListener, V
          this.popupWindow.dismiss();
       }
 
-      this.popupWindow.setWidth(ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft);
+      this.popupWindow.setWidth(ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape);
       this.popupWindow.setHeight(DimenUtils.getWindowHeight());
       // Removed again in onViewDetachedFromWindow.
       anchor.addOnAttachStateChangeListener((View.OnAttachStateChangeListener)this);
@@ -380,7 +380,7 @@ public final class EmojiSkinPopup implements View.OnAttachStateChangeListener, V
          int x = anchorLocation[0] - rootLocation[0];
          int y = anchorLocation[1] - rootLocation[1];
          // center the popup over the anchor, kept inside the keyboard width
-         this.horizontalOffset = RangesKt.coerceIn(x - ImeGlobal.keyboardLeft - (this.getPopupWidth() - anchor.getWidth()) / 2, 0, ImeGlobal.keyboardRight - ImeGlobal.keyboardLeft - this.getPopupWidth());
+         this.horizontalOffset = RangesKt.coerceIn(x - ImeGlobal.candidateWidthLandscape - (this.getPopupWidth() - anchor.getWidth()) / 2, 0, ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape - this.getPopupWidth());
          ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
          params.leftMargin = this.horizontalOffset;
          int gap = this.dpToPx(7.0F);
@@ -394,7 +394,7 @@ public final class EmojiSkinPopup implements View.OnAttachStateChangeListener, V
    public final void showPopup() {
       try {
          AppMethodBeat.i(135941);
-         int left = ImeGlobal.keyboardLeft;
+         int left = ImeGlobal.candidateWidthLandscape;
          int[] offset = ModuleManager2.get(ImeHost.class).getCoordinates();
          int x = left + offset[0];
          int y = offset[1] + 0;

@@ -16,6 +16,7 @@ import com.baidu.ImeConfigModule;
 import com.baidu.AppHolder;
 import com.baidu.AppGlobals;
 import com.baidu.AppInitializer;
+import com.baidu.ResourceStrings;
 import com.baidu.AppState;
 import com.baidu.AttachBaseContextTask;
 import com.baidu.ImeApplicationLifecycleOwner;
@@ -182,9 +183,11 @@ public class ImeApplicationLike {
         ClassRegistry.register(PluginUiContract.class, PluginUiHost.class);
         // The emotion search module (the search bar over the emotion candidates).
         ClassRegistry.register(SearchManager.class, SearchCandidateView.class);
-        // The storage step of the app's component start (ImeGlobal.initImeComponents, run at app
-        // init by ShopInitModule.onAppInit): makes the app's folders and reads whether external
-        // storage is mounted (AppConfig3.sdcardMounted, which the main screen checks).
+        // The strings and storage steps of the app's component start (ImeGlobal.initImeComponents,
+        // run at app init by ShopInitModule.onAppInit): the resources' strings and the messages
+        // that the pages show by index (ResourceStrings.infos), the app's folders and whether
+        // external storage is mounted (AppConfig3.sdcardMounted, which the main screen checks).
+        ResourceStrings.init(application, true);
         AppInitializer.initSafely(application);
         // The accessibility state that the screens read (spoken tips, the switch rows); the input
         // method service puts its own in its place when it starts.
