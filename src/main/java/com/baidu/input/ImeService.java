@@ -108,11 +108,16 @@ import com.baidu.SugManager;
 import com.baidu.ToolbarPanelController;
 import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.ime.keymap.CandFrameAgent;
+import com.baidu.input.ime.toucheffect.HeadsetPlugReceiver;
+import com.baidu.input.ime.toucheffect.VolumeBroadcastReceiver;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import android.bluetooth.BluetoothHeadset;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.text.InputType;
@@ -265,6 +270,7 @@ public class ImeService extends ObservableImeService {
     @Override
     public void onWindowShown() {
         logLifecycle("onWindowShown");
+        registerSoundReceivers();
         super.onWindowShown();
     }
 
@@ -278,11 +284,36 @@ public class ImeService extends ObservableImeService {
     public void onDestroy() {
         logLifecycle("onDestroy");
         ClipboardMonitor.stopClipboardListener(this);
+        if (headsetReceiver != null) {
+            unregisterReceiver(headsetReceiver);
+            unregisterReceiver(volumeReceiver);
+            headsetReceiver = null;
+        }
         super.onDestroy();
         fakeInputConnection = null;
         if (current == this) {
             current = null;
         }
+    }
+
+    /** The headset's and the ring volume's receivers, which the key sounds follow; null until the window first shows. */
+    private HeadsetPlugReceiver headsetReceiver;
+    private VolumeBroadcastReceiver volumeReceiver;
+
+    /**
+     * Registers, once, the receivers of what the key sounds depend on: a wired or Bluetooth headset
+     * (key sounds then play on the music stream) and the ring volume (their level without one).
+     * Only senders holding the app's receive permission reach the headset receiver.
+     */
+    private void registerSoundReceivers() {
+        if (headsetReceiver != null) {
+            return;
+        }
+        headsetReceiver = new HeadsetPlugReceiver();
+        IntentFilter headsetFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
+        headsetFilter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
+        registerReceiver(headsetReceiver, headsetFilter, "com.baidu.input_vivo.permission.REGISTERRECEIVE", null);
+        volumeReceiver = VolumeBroadcastReceiver.register(this);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.baidu.simeji;
 
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.android.inputmethod.latin.inputlogic.IInputLogic;
 import com.android.inputmethod.latin.inputlogic.InputLogic;
 import com.android.inputmethod.latin.settings.Settings;
 import com.android.inputmethod.latin.settings.SettingsValues;
+import com.baidu.ImeHolder;
 import com.baidu.InputViewHost;
 import com.baidu.facemoji.LatinListener;
 import com.baidu.facemoji.input.IInputConnection;
@@ -25,6 +27,7 @@ import com.baidu.facemoji.keyboard.external.KeyboardExt;
 import com.baidu.simeji.dictionary.DictionarySuggestionTransaction;
 import com.baidu.simeji.dictionary.engine.Candidate;
 import com.baidu.simeji.dictionary.manager.DictionaryManager;
+import com.baidu.simeji.dictionary.manager.DictionaryUpdateReceiver;
 import com.baidu.simeji.inputview.InputViewSwitcher;
 
 /**
@@ -44,6 +47,8 @@ public class SimejiIME {
     private final KeyboardActionListener keyboardActionListener = new KeyboardActionListener();
     private final EmojiFilter emojiFilter = new EmojiFilter();
     public final SuggestionController suggestionController = new SuggestionController();
+    /** Resets the dictionaries when an updated one is announced; registered while the engine runs. */
+    private DictionaryUpdateReceiver dictionaryUpdateReceiver;
 
     public SimejiIME(InputMethodService service) {
         mService = service;
@@ -106,13 +111,29 @@ public class SimejiIME {
         return mService == null ? null : mService.getCurrentInputEditorInfo();
     }
 
+    /**
+     * Sets the engine up on its service: the settings, the dictionary manager and the input logic
+     * (through {@link ImeHolder}), and the receiver of dictionary updates.
+     */
     public void onCreate() {
+        ImeHolder holder = ImeHolder.getInstance();
+        holder.setup(mService, mViewHost);
+        holder.createInputLogic(null);
+        if (mService != null) {
+            dictionaryUpdateReceiver = new DictionaryUpdateReceiver(holder.dictionaryManager);
+            mService.registerReceiver(dictionaryUpdateReceiver, new IntentFilter(DictionaryUpdateReceiver.ACTION));
+        }
         mInputMediator.getCurrentSettings().onSettingsValuesChanged();
     }
 
     public void onDestroy() {
         mIsWindowHidden = true;
         mInputMediator.mInputLogic = null;
+        if (dictionaryUpdateReceiver != null) {
+            mService.unregisterReceiver(dictionaryUpdateReceiver);
+            dictionaryUpdateReceiver.mDictionaryManager.onDestroy();
+            dictionaryUpdateReceiver = null;
+        }
     }
 
     public void onConfigurationChanged(Configuration newConfig) {

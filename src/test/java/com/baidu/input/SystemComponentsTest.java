@@ -10,11 +10,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.IBinder;
+import android.media.AudioManager;
 import android.os.Looper;
 
 import com.baidu.ClipboardRecordFactory;
 import com.baidu.ClipboardRecordManager;
+import com.baidu.ImeHolder;
 import com.baidu.ImeServiceBinder;
+import com.baidu.LatinInputBridge;
+import com.baidu.KeySoundPlayer;
+import com.baidu.SoundManager;
 import com.baidu.KvStoreRegistry;
 import com.baidu.MultiProcessPreferences;
 import com.baidu.SharedPreferenceManager;
@@ -23,7 +28,11 @@ import com.baidu.input.common.storage.sp.PreferenceType;
 import com.baidu.input.ime.event.ImeForWebService;
 import com.baidu.input.ime.front.clipboard.Record;
 import com.baidu.input.ime.front.clipboard.RecordService;
+import com.baidu.input.ime.toucheffect.HeadsetPlugReceiver;
+import com.baidu.input.ime.toucheffect.VolumeBroadcastReceiver;
 import com.baidu.simeji.developer.DeveloperReceiver;
+import com.baidu.simeji.dictionary.facilitator.SimejiDictionaryFacilitator;
+import com.baidu.simeji.dictionary.manager.DictionaryUpdateReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,5 +103,44 @@ public class SystemComponentsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ImeForWebService.removeRequestListener(listener);
         assertEquals(List.of(5), requests);
+    }
+
+    @Test
+    public void keySoundsFollowTheHeadsetAndTheRingVolume() throws Exception {
+        ImeOnField ime = ImeOnField.start();
+        ime.showWindow();
+        ime.service.showWindow(true);
+        // a headset plugged in, as the system announces it: the key sounds move to the headset's stream
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 3, 0);
+        app.sendBroadcast(new Intent(VolumeBroadcastReceiver.ACTION_VOLUME_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(HeadsetPlugReceiver.isHeadsetOn);
+        assertEquals(7, ((KeySoundPlayer) SoundManager.getTouchEffect()).streamType());
+        assertEquals(3, VolumeBroadcastReceiver.currentVolume);
+        // and back to the ring stream once it is pulled out
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((KeySoundPlayer) SoundManager.getTouchEffect()).streamType());
+    }
+
+    @Test
+    public void dictionaryUpdatesReachTheLatinEngine() throws Exception {
+        ImeOnField ime = ImeOnField.start();
+        // the Latin engine as the bridge makes it at a Latin input start
+        LatinInputBridge.getInstance().ensureManagerCreated();
+        SimejiDictionaryFacilitator dictionaries = (SimejiDictionaryFacilitator)
+                ImeHolder.getInstance().dictionaryManager.getSimejiFacilitator();
+        dictionaries.addWord("hello");
+        // an updated dictionary announced: the English dictionaries are reset for the same locale,
+        // keeping the words they learned
+        Intent update = new Intent(DictionaryUpdateReceiver.ACTION);
+        assertTrue(shadowOf(app).hasReceiverForIntent(update));
+        app.sendBroadcast(update);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("hello", dictionaries.getSuggestions("he", 5).get(0).mWord);
+        LatinInputBridge.getInstance().release();
+        assertTrue(shadowOf(app).getReceiversForIntent(update).isEmpty());
     }
 }

@@ -1,6 +1,7 @@
 package com.baidu.input.ime.toucheffect;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothHeadset;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +33,8 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
         if (Intent.ACTION_HEADSET_PLUG.equals(action)) {
             on = intent.getIntExtra("state", 0) == 1;
         } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)
-                || BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED.equals(action)) {
+                || BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED.equals(action)
+                || BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(action)) {
             on = isHeadphonesPlugged((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
         } else {
             return;
