@@ -296,13 +296,13 @@ public class ImeService extends ObservableImeService {
         }
     }
 
-    /** The headset's and the ring volume's receivers, which the key sounds follow; null until the window first shows. */
+    /** The receivers of the headset and the ring volume, which the key sounds follow; null until the window shows. */
     private HeadsetPlugReceiver headsetReceiver;
     private VolumeBroadcastReceiver volumeReceiver;
 
     /**
      * Registers, once, the receivers of what the key sounds depend on: a wired or Bluetooth headset
-     * (key sounds then play on the music stream) and the ring volume (their level without one).
+     * (key sounds then play on the headset's stream) and the ring volume (their level without one).
      * Only senders holding the app's receive permission reach the headset receiver.
      */
     private void registerSoundReceivers() {
