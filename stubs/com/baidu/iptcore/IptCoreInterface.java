@@ -61,10 +61,10 @@ public class IptCoreInterface {
     public static final int KEY_INSERT_TEXT = 0xE0C0;
     /** Drops the typed input (the input is cancelled). */
     public static final int KEY_CANCEL = 0xE001;
-    /** Enter: sends the typed input as it is, or a new line when there is none. */
-    public static final int KEY_ENTER = 0xE002;
     /** Space: sends the first candidate, or a space when there is no input. */
-    public static final int KEY_SPACE = 0xE003;
+    public static final int KEY_SPACE = 0xE002;
+    /** Enter: sends the typed input as it is, or a new line when there is none. */
+    public static final int KEY_ENTER = 0xE003;
     /** Shift: off, then the next letter upper case, then all letters upper case (caps), then off. */
     public static final int KEY_SHIFT = 0xE005;
 

@@ -171,7 +171,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	public final void releaseHeldKey() {
 		if (keyState.holdPending) {
 			KeyItem2 held = heldKey;
-			if (held != null && held.keyCode == 983076) {
+			if (held != null && held.code == 983076) {
 				if (deleteMarked) {
 					ImeGlobal.imeService.getSmartPredictor().refresh(true);
 				}
@@ -179,7 +179,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			}
 		}
 		KeyItem2 held = heldKey;
-		if (held != null && held.keyCode == 983079) {
+		if (held != null && held.code == 983079) {
 			ClipboardHolder helper = gestureHelper;
 			if (helper != null) {
 				helper.dismissPopup();
@@ -411,7 +411,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	}
 
 	public void clearComposing() {
-		KeyEventCenter.current.reset();
+		keyInput.reset();
 	}
 
 	/**
@@ -441,13 +441,13 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			// Action types with bits 16 to 23 equal to 0x0F always start a hold. Other keys need
 			// an unlocked state and a key event state of 2, and key 1044512 never starts one.
 			if ((od.actionType & 0xFF0000) != 983040) {
-				int code = od.keyCode;
+				int code = od.code;
 				if (code == 983076) {
 					delay = 500;
 					repeatCount = 8;
 					deleteMarked = false;
 					pending = true;
-				} else if (code != 1044512 && !inputInfo.isLockedAny() && KeyEventCenter.current.state == 2) {
+				} else if (code != 1044512 && !inputInfo.isLockedAny() && keyInput.pressType == 2) {
 					pending = true;
 				}
 			} else {
@@ -828,13 +828,13 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			keyState.holdReady = false;
 			return;
 		}
-		if (ImeGlobal.isSimejiFontEnabled() && od == heldKey && KeyEventCenter.current.state == 2) {
+		if (ImeGlobal.isSimejiFontEnabled() && od == heldKey && keyInput.pressType == 2) {
 			onKeyAction(od);
 			return;
 		}
-		if (od == heldKey && KeyEventCenter.current.state == 2) {
+		if (od == heldKey && keyInput.pressType == 2) {
 			Logger4.logError("bdimelog", "======= soft view enter hold status, hold key:" + heldKey);
-			if (od.keyCode == 983076) {
+			if (od.code == 983076) {
 				onRepeatKey();
 				return;
 			}
@@ -926,7 +926,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			} else if ((cc & 0xFF0000) == 983040) {
 				// With hints off, key 983078 with action 983112 keeps the hold pending and does
 				// nothing.
-				if (!KeyboardConfig.showHints && od.keyCode == 983078 && cc == 983112) {
+				if (!KeyboardConfig.showHints && od.code == 983078 && cc == 983112) {
 					return;
 				}
 				keyState.holdPending = false;
@@ -1025,7 +1025,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		if (keyItem2 == null) {
 			return;
 		}
-		if (keyItem2.keyCode == 983076) {
+		if (keyItem2.code == 983076) {
 			repeatDelete();
 		} else {
 			if (keyItem2.tag == null) {
@@ -1064,7 +1064,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 		}
 		if (KeyboardConfig.showHints
 				&& (item.actionType == 0 || item.actionType == 983112)
-				&& item.keyCode == 983078) {
+				&& item.code == 983078) {
 			return true;
 		}
 		return false;

@@ -2869,6 +2869,13 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (key != null) {
             sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_HOVER_ENTER);
         }
+        // A key held past the hold delay acts on its long press (see run).
+        startHoldIfNeeded(key);
+    }
+
+    @Override
+    public KeyItem2 getPendingKey() {
+        return getPressedKey();
     }
 
     /** The key under the finger changed (trace mode): the keyboard redraws its preview. */

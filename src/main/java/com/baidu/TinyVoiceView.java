@@ -228,7 +228,7 @@ public class TinyVoiceView extends BaseVoiceView<VoiceViewController> {
         int i1 = (keyItems == null) ? 0 : keyItems.length;
         for (int i2 = 0; i2 < i1; i2++) {
             KeyItem2 keyItem = keyItems[i2];
-            if ((keyItem != null) && (keyItem.keyCode == 983119)) {
+            if ((keyItem != null) && (keyItem.code == 983119)) {
                 pressedButton = keyItem;
             }
         }

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 abstract class KeyboardTour {
     static final int SHIFT = 983050;
     static final int BACKSPACE = 983076;
-    static final int ENTER = 983078;
-    static final int SPACE = 983079;
+    static final int ENTER = 983079;
+    static final int SPACE = 983078;
 
     ImeService service;
     EditText field;

@@ -78,8 +78,8 @@ public class StartTourTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(service.keyboardView.currentKeymap);
 
-        // The space bar is the keymap's space function key (983079).
-        for (int code : new int[]{'h', 'i', 983079}) {
+        // The space bar is the keymap's space function key (983078).
+        for (int code : new int[]{'h', 'i', 983078}) {
             KeyItem2 key = findKey(code);
             float x = key.bounds.exactCenterX();
             float y = key.bounds.exactCenterY();
