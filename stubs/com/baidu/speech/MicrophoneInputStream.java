@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.baidu.speech.MicrophoneInputStream, the Baidu speech SDK's microphone reader
  * (part of the speech SDK, which is not available). This one reads 16-bit mono PCM from the
- * platform AudioRecord.
+ * platform AudioRecord. The streams share one recording: a stream opened while another is open
+ * reads the same microphone, which is released when the last of them closes.
  */
 package com.baidu.speech;
 
@@ -18,6 +19,10 @@ public class MicrophoneInputStream extends InputStream {
     private final int sampleRate;
     private AudioRecord record;
 
+    /** The recording that the open streams share, and how many streams hold it. */
+    private static AudioRecord shared;
+    private static int holders;
+
     /** A stream for the given audio source (a MediaRecorder.AudioSource) at sampleRate Hz. */
     public MicrophoneInputStream(int audioSource, int sampleRate) {
         this.audioSource = audioSource;
@@ -28,6 +33,13 @@ public class MicrophoneInputStream extends InputStream {
     public synchronized void open() throws IOException {
         if (record != null) {
             return;
+        }
+        synchronized (MicrophoneInputStream.class) {
+            if (shared != null) {
+                record = shared;
+                holders++;
+                return;
+            }
         }
         int minBuffer = AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT);
@@ -52,6 +64,10 @@ public class MicrophoneInputStream extends InputStream {
             throw new IOException("microphone start failed", e);
         }
         record = opened;
+        synchronized (MicrophoneInputStream.class) {
+            shared = opened;
+            holders = 1;
+        }
     }
 
     @Override
@@ -79,6 +95,12 @@ public class MicrophoneInputStream extends InputStream {
     public synchronized void close() throws IOException {
         AudioRecord current = record;
         record = null;
+        synchronized (MicrophoneInputStream.class) {
+            if (current == null || current != shared || --holders > 0) {
+                return;
+            }
+            shared = null;
+        }
         if (current != null) {
             try {
                 current.stop();

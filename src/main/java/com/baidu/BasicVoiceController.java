@@ -116,7 +116,7 @@ public class BasicVoiceController implements SpeechRecognitionListener, Recognit
     }
 
     public BasicVoiceController() {
-        this.voiceEngine = VoiceGlobal.getVoiceEngine();
+        this.voiceEngine = VoiceGlobal.getUiContext().getVoiceEngine();
         initRecognizer();
     }
 

@@ -24,7 +24,7 @@ public class ClientFactory {
         // Only 0 and 1 build a client; any other value returns null, so callers must check.
         switch (errorCode) {
             case 0:
-                StandardSpeechRecognizer standardSession = new StandardSpeechRecognizer(context, new DefaultRecognizerParamsProvider());
+                BaiduSpeechRecognizer standardSession = new BaiduSpeechRecognizer(context, new DefaultRecognizerParamsProvider());
                 client = new SpeechTaskController(standardSession);
                 client.setVolumeStrategy(new DefaultDeviceVolumeStrategy(context));
                 break;

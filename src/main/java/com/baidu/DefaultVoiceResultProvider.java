@@ -12,6 +12,11 @@ import java.util.List;
  * data as its text, centred in the given box.
  */
 public class DefaultVoiceResultProvider implements VoiceResultProvider {
+    /** A recognition starts: with no emotion source installed there are no emotions to load for it. */
+    @Override
+    public void start() {
+    }
+
     @Override
     public void findMatched(String triggerText, List<EmotionImageItem> out) {
     }

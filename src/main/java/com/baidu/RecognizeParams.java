@@ -1,14 +1,36 @@
 package com.baidu;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** One recognition request: the voice event it answers and the extra parameters for the recognizer. */
-public class RecognizeParams {
-    public final ImeEventPayload event;
-    public final Map<String, Object> extras = new HashMap<>();
-
+/**
+ * One recognition request: the voice event that asks for it, taken over field by field, which the
+ * recognizer's parameter provider reads.
+ */
+public class RecognizeParams extends ImeEventPayload {
     public RecognizeParams(ImeEventPayload event) {
-        this.event = event;
+        if (event == null) {
+            return;
+        }
+        position = event.position;
+        extractedText = event.extractedText;
+        header = event.header;
+        content = event.content;
+        footer = event.footer;
+        hint = event.hint;
+        title = event.title;
+        subtitle = event.subtitle;
+        label = event.label;
+        code = event.code;
+        message = event.message;
+        source = event.source;
+        id = event.id;
+        type = event.type;
+        completed = event.completed;
+        visible = event.visible;
+        hidden = event.hidden;
+        cancelable = event.cancelable;
+        tag = event.tag;
+        timestamp = event.timestamp;
+        extras = event.extras;
+        sequence = event.sequence;
+        licensePath = event.licensePath;
     }
 }

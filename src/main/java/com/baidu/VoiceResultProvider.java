@@ -10,7 +10,7 @@ import java.util.List;
  * Emotion results for voice input: emoticons that match or relate to a recognised text, AR
  * emotions, and the drawing of emoji data.
  */
-public interface VoiceResultProvider {
+public interface VoiceResultProvider extends VoiceEngine {
     /** Receives the emotions loaded. */
     interface EmotionCallback {
         void onEmotionsLoaded(List<EmotionImageItem> results);

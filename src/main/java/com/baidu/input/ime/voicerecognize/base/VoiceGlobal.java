@@ -803,15 +803,9 @@ public final class VoiceGlobal {
         easterEggListener = listener;
     }
 
-    private static volatile com.baidu.VoiceEngine voiceEngine;
-
-    /** The speech engine that voice recognition starts, as the voice module registers it. */
+    /** The engine that voice recognition starts: the voice module's (its UI context's). */
     public static com.baidu.VoiceEngine getVoiceEngine() {
-        return voiceEngine;
-    }
-
-    public static void setVoiceEngine(com.baidu.VoiceEngine engine) {
-        voiceEngine = engine;
+        return getUiContext().getVoiceEngine();
     }
 
     private static volatile com.baidu.WhisperSettingPanel whisperPanel;

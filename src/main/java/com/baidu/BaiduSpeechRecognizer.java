@@ -69,7 +69,7 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
         AppMethodBeat.i(31627);
         final Map<String, Object> map = paramsProvider.buildParams(params);
         if (this.config.getListener() != null) {
-            this.config.getListener().i("baidu_voice_debug", "start");
+            this.config.getListener().info("baidu_voice_debug", "start");
         }
         if (this.config.getListener() != null) {
             // The log sink is replaced only when a listener exists; otherwise LogUtil keeps
@@ -78,28 +78,28 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
                 @Override
                 public void d(String tag, String content) {
                     AppMethodBeat.i(31491);
-                    config.getListener().d(tag, content);
+                    config.getListener().debug(tag, content);
                     AppMethodBeat.o(31491);
                 }
 
                 @Override
                 public void i(String tag, String content) {
                     AppMethodBeat.i(31485);
-                    config.getListener().i(tag, content);
+                    config.getListener().info(tag, content);
                     AppMethodBeat.o(31485);
                 }
 
                 @Override
                 public void e(String tag, String content) {
                     AppMethodBeat.i(31496);
-                    config.getListener().e(tag, content);
+                    config.getListener().error(tag, content);
                     AppMethodBeat.o(31496);
                 }
 
                 @Override
                 public void w(String tag, String content) {
                     AppMethodBeat.i(31505);
-                    config.getListener().w(tag, content);
+                    config.getListener().warn(tag, content);
                     AppMethodBeat.o(31505);
                 }
             });
@@ -147,7 +147,7 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
     public synchronized void stop() {
         AppMethodBeat.i(31642);
         if (this.config.getListener() != null) {
-            this.config.getListener().i("baidu_voice_debug", "stop");
+            this.config.getListener().info("baidu_voice_debug", "stop");
         }
         SpeechEventManager.stopASR();
         AppMethodBeat.o(31642);
@@ -157,7 +157,7 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
     public synchronized void cancel() {
         AppMethodBeat.i(31635);
         if (this.config.getListener() != null) {
-            this.config.getListener().i("baidu_voice_debug", "cancel");
+            this.config.getListener().info("baidu_voice_debug", "cancel");
         }
         SpeechEventManager.exitASR();
         session.scheduleRelease();
@@ -168,7 +168,7 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
     public void updateState(int state) {
         AppMethodBeat.i(31652);
         if (this.config.getListener() != null) {
-            this.config.getListener().i("baidu_voice_debug", "update");
+            this.config.getListener().info("baidu_voice_debug", "update");
         }
         if (state == 1 && !manualEndpoint) {
             JSONObject jsonObject = new JSONObject();
@@ -208,7 +208,7 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
     public synchronized void destroy() {
         AppMethodBeat.i(31684);
         if (this.config.getListener() != null) {
-            this.config.getListener().i("baidu_voice_debug", "destroy");
+            this.config.getListener().info("baidu_voice_debug", "destroy");
             this.config.getListener().release();
         }
         SpeechEventManager.exitASR();
@@ -237,7 +237,7 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
         }
         boolean hasPermissions = true;
         for (String permission : permissions) {
-            hasPermissions &= PermissionUtils.checkPermission(appContext, permission) == PackageManager.PERMISSION_GRANTED;
+            hasPermissions &= PermissionUtils.checkSelfPermission(appContext, permission) == PackageManager.PERMISSION_GRANTED;
         }
         AppMethodBeat.o(31694);
         return hasPermissions;
@@ -255,7 +255,7 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
         }
         String soPath = this.config.getLibraryPath();
         if (this.config.isUseTurbonet() && !TextUtils.isEmpty(soPath)) {
-            this.config.getListener().i("baidu_voice_debug", "set use turbonet with so path: " + soPath);
+            this.config.getListener().info("baidu_voice_debug", "set use turbonet with so path: " + soPath);
             QuicEngine.getInstance().setLibraryPath(soPath);
             ConfigUtil.setUseTurbonet(true);
         }
@@ -274,7 +274,7 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
                 // Kept so that asr.finish can append the start parameters and network type to its
                 // error log.
                 startInfo = LogFormatter.format(new JSONObject(map).toString()) + "start net work code : " + Utility.getWifiOr2gOr3G(appContext);
-                this.config.getListener().i("baidu_voice_debug", "innerStart: " + startInfo);
+                this.config.getListener().info("baidu_voice_debug", "innerStart: " + startInfo);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -293,7 +293,7 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
                 AppMethodBeat.i(32671);
                 try {
                     if (config.getListener() != null && !"asr.volume".equals(name) && !"asr.audio".equals(name)) {
-                        config.getListener().i("baidu_voice_debug", "name: " + name + ", params: " + LogFormatter.format(params));
+                        config.getListener().info("baidu_voice_debug", "name: " + name + ", params: " + LogFormatter.format(params));
                     }
                     switch (name) {
                         case "asr.sn":
@@ -334,7 +334,7 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
                             // Logs the sub_error at error level, followed by startInfo when
                             // present.
                             if (hasResult && getConfig() != null && getConfig().getListener() != null) {
-                                getConfig().getListener().e("baidu_voice_debug", result.getSecond() + (TextUtils.isEmpty(startInfo) ? "" : startInfo));
+                                getConfig().getListener().error("baidu_voice_debug", result.getSecond() + (TextUtils.isEmpty(startInfo) ? "" : startInfo));
                             }
                             break;
                         case "asr.cancel":
@@ -407,7 +407,7 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
                         if (config.getListener() instanceof LogcatLogger) {
                             e.printStackTrace();
                         }
-                        config.getListener().i("baidu_voice_debug", "Json e : " + e.getMessage());
+                        config.getListener().info("baidu_voice_debug", "Json e : " + e.getMessage());
                     }
                 }
                 // Once the session is over, publishes the collected statistics and detaches this
@@ -430,7 +430,7 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
         // Decodes with the platform default charset.
         String nluResult = new String(bytes, offset, length);
         if (this.config.getListener() != null) {
-            this.config.getListener().i("baidu_voice_debug", "buildNluResult: " + nluResult);
+            this.config.getListener().info("baidu_voice_debug", "buildNluResult: " + nluResult);
         }
         AppMethodBeat.o(31719);
         return nluResult;
@@ -447,7 +447,7 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
             if (length - headerLength > offset + headerLength) {
                 thirdResult = new String(bytes, offset + headerLength, length - headerLength);
                 if (config.getListener() != null) {
-                    config.getListener().i("baidu_voice_debug", "buildThridResult: " + thirdResult);
+                    config.getListener().info("baidu_voice_debug", "buildThridResult: " + thirdResult);
                 }
                 AppMethodBeat.o(31733);
                 return thirdResult;
@@ -532,7 +532,7 @@ public class BaiduSpeechRecognizer implements VoiceRecognizer {
             String finalResult = new String(dest, 0, dest.length);
             pendingBytes = null;
             if (config.getListener() != null) {
-                config.getListener().i("baidu_voice_debug", finalResult);
+                config.getListener().info("baidu_voice_debug", finalResult);
             }
             AppMethodBeat.o(31780);
             return finalResult;

@@ -48,28 +48,28 @@ public class LogcatLogger implements Logger3 {
     }
 
     @Override
-    public void d(String tag, String msg) {
+    public void debug(String tag, String msg) {
         AppMethodBeat.i(30256);
         Log.d(tag, msg);
         AppMethodBeat.o(30256);
     }
 
     @Override
-    public void i(String tag, String msg) {
+    public void info(String tag, String msg) {
         AppMethodBeat.i(30249);
         Log.i(tag, msg);
         AppMethodBeat.o(30249);
     }
 
     @Override
-    public void w(String tag, String msg) {
+    public void warn(String tag, String msg) {
         AppMethodBeat.i(30264);
         Log.w(tag, msg);
         AppMethodBeat.o(30264);
     }
 
     @Override
-    public void e(String tag, String msg) {
+    public void error(String tag, String msg) {
         AppMethodBeat.i(30260);
         Log.e(tag, msg);
         AppMethodBeat.o(30260);

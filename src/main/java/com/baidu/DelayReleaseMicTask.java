@@ -57,7 +57,7 @@ public class DelayReleaseMicTask implements Runnable {
             VoiceMicrophoneManager.getInstance().closeMicrophone();
             VoiceMicrophoneManager.getInstance().setStarted(true);
             if (SpeechConfig.getInstance().getListener() != null) {
-                SpeechConfig.getInstance().getListener().i("baidu_voice_debug", "DelayReleaseMicResource > run DelayCloseMic success; isClosedByIntention: true");
+                SpeechConfig.getInstance().getListener().info("baidu_voice_debug", "DelayReleaseMicResource > run DelayCloseMic success; isClosedByIntention: true");
             }
         } else {
             cancelPending();
