@@ -298,6 +298,7 @@ public class IptCoreInterface {
     private void commit(IptCoreDutyInfo dutyInfo, String tail) {
         String text = input + tail;
         input.setLength(0);
+        hwStrokes.clear();
         if (text.isEmpty()) {
             fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, refreshInput(), null);
         } else {
@@ -380,21 +381,6 @@ public class IptCoreInterface {
 
     public synchronized int actCnEnKey(int key, IptCoreDutyInfo dutyInfo) {
         commit(dutyInfo, "");
-        return 0;
-    }
-
-    public synchronized int actTrackStartXY(short x, short y, boolean isExternal, IptCoreDutyInfo dutyInfo, long time) {
-        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
-        return 0;
-    }
-
-    public synchronized int actTrackMoveXY(short x, short y, IptCoreDutyInfo dutyInfo, long time) {
-        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
-        return 0;
-    }
-
-    public synchronized int actTrackEnd(short x, short y, IptCoreDutyInfo dutyInfo, long time, boolean isExternal) {
-        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
         return 0;
     }
 
@@ -1208,10 +1194,6 @@ public class IptCoreInterface {
         return 0;
     }
 
-    public byte[] hwEncodePoint(int type) {
-        return new byte[0];
-    }
-
     /** No traditional-character table is held, so the text comes back as given. */
     public String getFtByUni(String text) {
         return text;
@@ -1407,5 +1389,86 @@ public class IptCoreInterface {
     /** The frequency of a word: the stand-in holds no dictionary, so it answers as an empty engine. */
     public int lookupWordFreq(String word) {
         return 0;
+    }
+
+    // ---------------------------------------------------------------- handwriting
+
+    /** The strokes of the word being written: each the x, y pairs of its points. */
+    private final java.util.List<short[]> hwStrokes = new java.util.ArrayList<>();
+    /** The points of the stroke being written (x, y pairs), and how many shorts of it are used. */
+    private short[] hwStroke = new short[64];
+    private int hwStrokeLength = -1;
+
+    /**
+     * A pen goes down: a stroke starts at (x, y). A stroke that was still open (its pen went up
+     * over a key) is dropped.
+     */
+    public synchronized int actTrackStartXY(short x, short y, boolean isExternal, IptCoreDutyInfo dutyInfo, long time) {
+        hwStrokeLength = 0;
+        addHwPoint(x, y);
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    /** The pen moves on: the stroke gets the point. */
+    public synchronized int actTrackMoveXY(short x, short y, IptCoreDutyInfo dutyInfo, long time) {
+        if (hwStrokeLength >= 0) {
+            addHwPoint(x, y);
+        }
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    /**
+     * The pen goes up: the stroke ends at (x, y) and joins the word's strokes. This engine holds
+     * no recognition data, so no candidate comes of them.
+     */
+    public synchronized int actTrackEnd(short x, short y, IptCoreDutyInfo dutyInfo, long time, boolean isExternal) {
+        if (hwStrokeLength >= 0) {
+            addHwPoint(x, y);
+            hwStrokes.add(Arrays.copyOf(hwStroke, hwStrokeLength));
+            hwStrokeLength = -1;
+        }
+        fill(dutyInfo, IptCoreDutyInfo.ACTTYPE_NONE, 0, null);
+        return 0;
+    }
+
+    private void addHwPoint(short x, short y) {
+        if (hwStrokeLength + 2 > hwStroke.length) {
+            hwStroke = Arrays.copyOf(hwStroke, hwStroke.length * 2);
+        }
+        hwStroke[hwStrokeLength++] = x;
+        hwStroke[hwStrokeLength++] = y;
+    }
+
+    /**
+     * The points of the word's strokes, encoded as the platform sends them with its handwriting
+     * statistics: 16-bit big-endian x, y pairs, each stroke ended by (-1, 0) and the word by
+     * (-1, -1). A negative {@code id} gives every stroke of the word, another the stroke of that
+     * index (none when there is no such stroke).
+     */
+    public synchronized byte[] hwEncodePoint(int id) {
+        java.util.List<short[]> strokes = id < 0 ? hwStrokes
+                : id < hwStrokes.size() ? java.util.Collections.singletonList(hwStrokes.get(id))
+                : java.util.Collections.<short[]>emptyList();
+        if (strokes.isEmpty()) {
+            return new byte[0];
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+        try {
+            for (short[] stroke : strokes) {
+                for (short value : stroke) {
+                    out.writeShort(value);
+                }
+                out.writeShort(-1);
+                out.writeShort(0);
+            }
+            out.writeShort(-1);
+            out.writeShort(-1);
+        } catch (java.io.IOException e) {
+            // a byte array takes every write
+        }
+        return bytes.toByteArray();
     }
 }

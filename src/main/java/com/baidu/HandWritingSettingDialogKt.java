@@ -98,7 +98,7 @@ public final class HandWritingSettingDialogKt {
             }
             ImeService imeService3 = ImeGlobal.imeService;
             if (imeService3 != null) {
-                ImeViewManager imeViewManager = imeService3.viewManager;
+                SoftKeyboardView imeViewManager = imeService3.keyboardView;
                 if (imeViewManager != null) {
                     imeViewManager.updateHandwriting();
                 }
@@ -130,7 +130,7 @@ public final class HandWritingSettingDialogKt {
     }
 
     /**
-     * Returns Unit.INSTANCE when the view was paused, and null when the service, view
+     * Returns Unit.INSTANCE when the view was hidden, and null when the service, view
      * manager or view is missing.
      */
     public static final Unit refreshHandWritingView() {
@@ -138,11 +138,12 @@ public final class HandWritingSettingDialogKt {
         ImeService imeService = ImeGlobal.imeService;
         Unit kotlinUnit = null;
         if (imeService != null) {
-            ImeViewManager imeViewManager = imeService.viewManager;
+            SoftKeyboardView imeViewManager = imeService.keyboardView;
             if (imeViewManager != null) {
                 TouchTrackView handwritingView = imeViewManager.handwritingView;
                 if (handwritingView != null) {
-                    handwritingView.onPause();
+                    // The writing surface goes away under the dialog; its dismissal shows it again.
+                    handwritingView.hide();
                     kotlinUnit = Unit.INSTANCE;
                 }
             }

@@ -2,6 +2,7 @@ package com.baidu;
 
 import android.app.Dialog;
 import android.graphics.Point;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.inputmethod.ExtractedText;
@@ -33,10 +34,6 @@ public class ImeEventHandler extends BaseImeHandler {
     public Candidate2 currentKey;
     /** Uptime of the last touch on the candidate panel ({@link #onUserTouch}). */
     public long lastUserTouchTime;
-    /** Handwriting points of the strokes being written: x, y pairs as {@link #addPoint} gets them. */
-    private short[] hwPoints = new short[512];
-    /** Number of shorts of {@link #hwPoints} in use. */
-    private int hwPointCount;
 
     public ImeEventHandler(InputModeController keyboardState, CandidateManager layout, ImeService imeService, ImeInputController candidateView, SettingsProvider3 cand, CandidateView4 panel, InputSession keyEventSink, CloudPanel cloudPanel) {
         super(keyboardState, layout, imeService, candidateView, cand, panel, keyEventSink, cloudPanel);
@@ -1651,30 +1648,23 @@ public class ImeEventHandler extends BaseImeHandler {
         if (commit) {
             commitCurrentCandidate();
         }
-        this.hwPointCount = 0;
         sendHandwritingData();
     }
 
     /**
-     * Stores a point of the stroke being written at its short offset {@code index} (the buffer
-     * then holds {@code length + 2} shorts); at the stroke's end the points go to the core.
+     * A point of the stroke being written goes to the core as a track: a pen down (action 0)
+     * starts it, a move (2) goes on with it and the last point (an up, 1) ends it. The offset is
+     * where the point stands in the canvas' stroke buffer.
      */
     @Override
-    public void addPoint(int index, int length, short x, short y, boolean strokeEnd) {
-        if (index < 0) {
-            return;
-        }
-        int needed = Math.max(index, length) + 2;
-        if (needed > this.hwPoints.length) {
-            short[] grown = new short[Math.max(needed, this.hwPoints.length << 1)];
-            System.arraycopy(this.hwPoints, 0, grown, 0, this.hwPointCount);
-            this.hwPoints = grown;
-        }
-        this.hwPoints[index] = x;
-        this.hwPoints[index + 1] = y;
-        this.hwPointCount = Math.max(this.hwPointCount, index + 2);
-        if (strokeEnd) {
-            applyShorts(this.hwPoints, this.hwPointCount);
+    public void addPoint(int action, int offset, short x, short y, boolean strokeEnd) {
+        long time = SystemClock.uptimeMillis();
+        if (strokeEnd || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            IptCoreManager.getPlatformEnv().actTrackEnd(x, y, time);
+        } else if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) {
+            IptCoreManager.getPlatformEnv().actTrackStart(x, y, time);
+        } else {
+            IptCoreManager.getPlatformEnv().actTrackMove(x, y, time);
         }
     }
 

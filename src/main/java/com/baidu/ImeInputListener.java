@@ -235,10 +235,10 @@ public interface ImeInputListener {
     void commitInput(boolean commit);
 
     /**
-     * Adds a point of the stroke being written: its index in the point buffer, the buffer length,
-     * its x and y, and whether it ends the stroke.
+     * Adds a point of the stroke being written: the touch action it came with, its offset in the
+     * stroke's point buffer, its x and y, and whether it ends the stroke.
      */
-    void addPoint(int index, int length, short x, short y, boolean strokeEnd);
+    void addPoint(int action, int offset, short x, short y, boolean strokeEnd);
 
     /** Shows the guide that the core asks for. */
     void showGuide();

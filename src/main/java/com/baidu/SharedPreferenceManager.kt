@@ -77,6 +77,9 @@ class SharedPreferenceManager(private val context: Application) {
         return preferences
     }
 
+    /** Whether a store of this name was added. */
+    fun hasPreference(name: String): Boolean = configs.containsKey(name)
+
     fun getPreference(name: String): PrefEditor {
         val config = configs.get(name)
             ?: throw IllegalStateException("Preference $name not configed yet")

@@ -17,6 +17,12 @@ public class SharedPreferencesProvider implements AppState.PrefProvider {
 
     @Override
     public synchronized PrefEditor get(String name) {
+        // A store that the app's start added to the store manager (such as the byte store of the
+        // numbered options) is the manager's.
+        SharedPreferenceManager manager = KvStoreRegistry.manager;
+        if (manager != null && manager.hasPreference(name)) {
+            return manager.getPreference(name);
+        }
         PrefEditor store = stores.get(name);
         if (store == null) {
             Context context = AppState.getContext() != null ? AppState.getContext() : AppHolder.getApplication();

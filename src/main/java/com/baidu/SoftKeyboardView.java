@@ -404,10 +404,11 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void updateHandwriting() {
         AppMethodBeat.i(145336);
-        // The popup window of the floating window holder.
-        CloudPopup popup = ImeGlobal.floatingWindowHolder == null ? null : ImeGlobal.floatingWindowHolder.popupWindow;
+        // The floating window holder shows the handwriting popup, or holds it back while one of
+        // its own popups is showing.
+        Announcement popup = ImeGlobal.floatingWindowHolder;
         if (popup != null) {
-            popup.update();
+            popup.showHwPopup();
         }
         AppMethodBeat.o(145336);
     }

@@ -1798,6 +1798,7 @@ public class ImeService extends ObservableImeService {
         keymapViewManager.setCandidateView(candidateContainer);
         ViewGroup root = keymapViewManager.getContainer();
         inputRoot = root;
+        hostView = new HostView(root);
         inputView = new InputViewHolder(root);
         return root;
     }
