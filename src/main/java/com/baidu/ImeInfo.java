@@ -1,7 +1,5 @@
 package com.baidu;
 
-import com.baidu.input.ImeService;
-
 /**
  * What the keyboard knows about the current input: the input type and mode, the layout, the
  * handwriting mode, the language, the lock state of the mode keys and whether a physical
@@ -19,6 +17,8 @@ public class ImeInfo {
     public byte language;
     /** Lock state of the mode keys: 0 none, 1 shift, 2 caps or symbol lock. */
     public int lockState;
+    /** Handwriting mode, 0 when handwriting is off. */
+    public int handwritingMode;
     public boolean physicalKeyboard;
     /** Whether the skin for this input is loaded. */
     public boolean skinReady;
@@ -35,13 +35,8 @@ public class ImeInfo {
         return inputMode;
     }
 
-    /**
-     * The handwriting mode, 0 when handwriting is off: the input mode controller's (1 half-screen,
-     * 2 full-screen handwriting, 3 and 4 handwriting on the keyboard).
-     */
     public int getHandwritingMode() {
-        ImeService service = ImeGlobal.imeService;
-        return service == null || service.inputModeController == null ? 0 : service.inputModeController.getHwMode();
+        return handwritingMode;
     }
 
     public boolean isPhysicalKeyboard() {

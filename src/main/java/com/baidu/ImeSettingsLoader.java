@@ -15,11 +15,8 @@ public final class ImeSettingsLoader {
     public static boolean nightMode;
     private static boolean followSystemMode;
 
-    /**
-     * Handwriting on the keyboard (the logo menu's key-write switch): 0 on the full keyboard, 1 on
-     * the nine keys (hw modes 3 and 4), 2 off, as the setting is stored by default.
-     */
-    public static byte enterKeyType = 2;
+    /** 0, 1 or 2: how the enter key acts. */
+    public static byte enterKeyType;
     /** 2 when the key layout was set by the user, else 0. */
     public static byte keyLayoutFlag;
     public static byte lastPageIndex;

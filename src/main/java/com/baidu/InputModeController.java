@@ -167,7 +167,7 @@ public final class InputModeController extends InputModeBase {
             // lastRawType now equals type, so this test excludes type 40 and every group-48 type
             // from the shortcut modes. For example, type 33 with enterKeyType 1 gives hwMode 4.
             if (group != 48 && this.lastRawType != 40) {
-                byte enterKeyType = ImeSettingsLoader.enterKeyType;
+                byte enterKeyType = ImeSettings2.enterKeyType;
                 if (enterKeyType == 0) {
                     this.hwMode = HW_MODE_SHORTCUT_KEYBOARD;
                 } else if (enterKeyType == 1) {
