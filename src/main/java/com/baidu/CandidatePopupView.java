@@ -483,7 +483,9 @@ public final class CandidatePopupView extends View implements TouchTrackView, Ru
         if (ImeGlobal.isInSkinMode()) {
             FastSingleManager.getInstance();
         }
-        if (ImeGlobal.imeService.touchBlocker.isBlocking()) {
+        // The height adjust panel, while it is shown over the keyboard, takes every touch.
+        HeightAdjustView adjustPanel = ImeGlobal.imeService.touchBlocker;
+        if (adjustPanel != null && adjustPanel.isBlocking()) {
             AppMethodBeat.o(149655);
             return true;
         }

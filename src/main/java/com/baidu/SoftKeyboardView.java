@@ -890,6 +890,9 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         short lastAreaT = DisplayGlobal.keymapHeight;
         DisplayGlobal.keymapHeight = currentKeymap.getKeyboardHeight();
         ImeGlobal.keyboardHeight = DisplayGlobal.keymapHeight;
+        // The keyboard's height, as the views laid over the keyboard (the handwriting popup, the
+        // panels that take its place) size themselves by it.
+        ImeGlobal.screenWidthBase = DisplayGlobal.keymapHeight;
         // The keymap is measured before focus and size-change handling, which read the new size.
         currentKeymap.measure();
         KeyboardViewApi candViewWrapper = ImeGlobal.imeService.getCandViewWrapper();
@@ -1207,6 +1210,11 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         refreshPending = false;
         currentKeymap.onShow();
         initKeymapState();
+        // The keys of the keyboard on screen, which the candidate side (the handwriting view's
+        // touch regions among them) reads.
+        CandidateHolderProvider holder = new CandidateHolderProvider();
+        holder.setKeys(currentKeymap.getKeys());
+        CandidateHolderProvider.setInstance(holder);
         // Flag 76 skips the handwriting refresh during setup.
         if (!ImeGlobal.featureFlags[76]) {
             updateHwKeyboardView();

@@ -1731,6 +1731,7 @@ public class ImeService extends ObservableImeService {
         ImeGlobal.accessibilityTipManager = tipManager;
         imeSettings = ImeSettings.getInstance();
         imeInfo = new ImeInfo();
+        inputStatus = new InputStatus();
         inputConnection = new InputConnection2();
         inputController = inputConnection;
         inputSession = inputConnection;

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.inputmethodservice.InputMethodService;
+import android.os.Binder;
 import android.os.Environment;
+import android.os.IBinder;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -14,12 +16,16 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 
+import com.baidu.Announcement;
 import com.baidu.AppInitializer;
+import com.baidu.ChooseLayoutView;
+import com.baidu.ImeGlobal;
 import com.baidu.KeyItem2;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -62,6 +68,49 @@ abstract class KeyboardTour {
         doStartInput.invoke(service, connection, editorInfo, false);
         service.setInputView(service.onCreateInputView());
         service.onStartInputView(editorInfo, false);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Shows the input window as the system does when the keyboard comes up: its views are then
+     * attached, so what they post (a key's hold, the popups over the keyboard) runs.
+     */
+    void showWindow() throws Exception {
+        Method setToken = service.getWindow().getClass().getDeclaredMethod("setToken", IBinder.class);
+        setToken.setAccessible(true);
+        setToken.invoke(service.getWindow(), new Binder());
+        service.getWindow().show();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the input type menu with its key (983124) and touches the item of this name. */
+    void chooseInputType(String item, String drawAs) throws Exception {
+        touch(983124);
+        Announcement popup = ImeGlobal.floatingWindowHolder;
+        ChooseLayoutView menu = (ChooseLayoutView) popup.getPopupHandler();
+        ImeOnField.layout(popup, menu.areaWidth, menu.areaHeight);
+        if (drawAs != null) {
+            draw(popup, drawAs);
+        }
+        for (ChooseLayoutView.LayoutItem entry : menu.items) {
+            if (entry != null && item.equals(entry.getLabel())) {
+                tap(popup, entry.bounds.exactCenterX(), entry.bounds.exactCenterY());
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
+
+    /** Holds the key down past the hold delay, then lets it go. */
+    void hold(int code) throws Exception {
+        KeyItem2 key = key(code);
+        long now = SystemClock.uptimeMillis();
+        float x = key.bounds.exactCenterX();
+        float y = key.bounds.exactCenterY();
+        service.keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        service.keyboardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        Thread.sleep(300);
         ShadowLooper.idleMainLooper();
     }
 
