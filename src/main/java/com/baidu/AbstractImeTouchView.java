@@ -411,7 +411,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 	}
 
 	public void clearComposing() {
-		keyInput.reset();
+		KeyEventCenter.current.reset();
 	}
 
 	/**
@@ -848,8 +848,8 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 						imeController.onDeprecatedReset();
 					}
 					keyState.inputBlocked = true;
-					KeyEventHolder current = KeyEventCenter.current;
-					VoiceLauncher.markStart(current.triggerType, current.triggerSource);
+					// The held key's touch point starts the voice session once its panel shows.
+					VoiceStateHelper.setTouchPoint(keyInput.touchX, keyInput.touchY);
 					clearComposing();
 					Announcement popupManager = ImeGlobal.floatingWindowHolder;
 					if (popupManager != null && popupManager.isShowing()) {

@@ -169,6 +169,13 @@ public abstract class TouchDispatcher implements VoicePanel {
 
     @Override
     public void setPanelState(int newState) {
+        // The recognizer's error codes (a sub error such as 3101, or a negative error) that a
+        // session ended with are shown as the panel's error.
+        if (newState < 0 || newState >= 1000) {
+            onErrorCode(newState);
+            refreshView();
+            return;
+        }
         if (state == newState) {
             return;
         }
@@ -253,13 +260,18 @@ public abstract class TouchDispatcher implements VoicePanel {
         onVolumeChanged(Math.round(Math.max(0f, Math.min(1f, level)) * 100));
     }
 
+    /**
+     * A session ended without text: with show, its error code is shown (the controller asks it
+     * with the recognizer's sub error, or 1000001 when no engine may run); count tells whether the
+     * offline engine is installed (1).
+     */
     @Override
-    public void showSpeechResult(boolean success, int code, int count) {
-        if (success) {
+    public void showSpeechResult(boolean show, int code, int count) {
+        if (show) {
+            onErrorCode(code);
+        } else {
             hasError = false;
             errorCode = 0;
-        } else {
-            onErrorCode(code);
         }
         refreshView();
     }
@@ -539,7 +551,7 @@ public abstract class TouchDispatcher implements VoicePanel {
     public void onErrorCode(int code) {
         hasError = true;
         errorCode = code;
-        updateErrorUI(code, null);
+        updateErrorUI(code, AppConfig3.getApplication().getString(StringResourceIds3.voice_error, code));
     }
 
     /** A partial result arrived (hasText when it holds text). */

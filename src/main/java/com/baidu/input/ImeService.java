@@ -101,6 +101,7 @@ import com.baidu.SugManager;
 import com.baidu.ToolbarPanelController;
 import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.ime.keymap.CandFrameAgent;
+import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -1800,6 +1801,8 @@ public class ImeService extends ObservableImeService {
         ViewGroup root = keymapViewManager.getContainer();
         inputRoot = root;
         hostView = new HostView(root);
+        // The voice panels sit on the input view and the keyboard.
+        VoiceGlobal.getKeyboard().setViews(root, keyboardView.getView());
         inputView = new InputViewHolder(root);
         return root;
     }

@@ -79,7 +79,7 @@ abstract class KeyboardTour {
         Method setToken = service.getWindow().getClass().getDeclaredMethod("setToken", IBinder.class);
         setToken.setAccessible(true);
         setToken.invoke(service.getWindow(), new Binder());
-        service.getWindow().show();
+        service.showWindow(true);
         ShadowLooper.idleMainLooper();
     }
 

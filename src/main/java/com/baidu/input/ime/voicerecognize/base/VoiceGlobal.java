@@ -256,9 +256,9 @@ public final class VoiceGlobal {
         return currentPopup;
     }
 
-    /** Takes this popup as the current one without showing it. */
+    /** Makes this popup the voice popup and shows it (as the voice key's long press installs one). */
     public static void setVoiceView(ImeComponent popup) {
-        currentPopup = popup;
+        showPopup(popup);
     }
 
     /** Dismisses the current popup if it is another one, then shows this one. */
@@ -1001,7 +1001,6 @@ public final class VoiceGlobal {
 
     /** The keyboard the voice panels sit on: its views, as the IME registers them, and its state flags. */
     public static final class Keyboard {
-        private final boolean[] flags = new boolean[64];
         private volatile android.view.View inputView;
         private volatile android.view.View keyboardView;
         private volatile boolean recognizing;
@@ -1009,9 +1008,12 @@ public final class VoiceGlobal {
         private Keyboard() {
         }
 
-        /** The keyboard's state flags, by index (21: emotion cards held back, 32: voice key held). */
+        /**
+         * The keyboard's state flags (ImeGlobal.featureFlags), by index (21: emotion cards held
+         * back, 32: voice key held).
+         */
         public boolean[] getFlags() {
-            return flags;
+            return com.baidu.ImeGlobal.featureFlags;
         }
 
         /** The whole input view (candidates and keyboard), or null before it is made. */
