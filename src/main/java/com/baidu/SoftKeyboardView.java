@@ -404,10 +404,11 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
 
     public final void updateHandwriting() {
         AppMethodBeat.i(145336);
-        // The popup window of the floating window holder.
-        CloudPopup popup = ImeGlobal.floatingWindowHolder == null ? null : ImeGlobal.floatingWindowHolder.popupWindow;
+        // The floating window holder shows the handwriting popup, or holds it back while one of
+        // its own popups is showing.
+        Announcement popup = ImeGlobal.floatingWindowHolder;
         if (popup != null) {
-            popup.update();
+            popup.showHwPopup();
         }
         AppMethodBeat.o(145336);
     }
@@ -889,6 +890,9 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         short lastAreaT = DisplayGlobal.keymapHeight;
         DisplayGlobal.keymapHeight = currentKeymap.getKeyboardHeight();
         ImeGlobal.keyboardHeight = DisplayGlobal.keymapHeight;
+        // The keyboard's height, as the views laid over the keyboard (the handwriting popup, the
+        // panels that take its place) size themselves by it.
+        ImeGlobal.screenWidthBase = DisplayGlobal.keymapHeight;
         // The keymap is measured before focus and size-change handling, which read the new size.
         currentKeymap.measure();
         KeyboardViewApi candViewWrapper = ImeGlobal.imeService.getCandViewWrapper();
@@ -1206,6 +1210,11 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         refreshPending = false;
         currentKeymap.onShow();
         initKeymapState();
+        // The keys of the keyboard on screen, which the candidate side (the handwriting view's
+        // touch regions among them) reads.
+        CandidateHolderProvider holder = new CandidateHolderProvider();
+        holder.setKeys(currentKeymap.getKeys());
+        CandidateHolderProvider.setInstance(holder);
         // Flag 76 skips the handwriting refresh during setup.
         if (!ImeGlobal.featureFlags[76]) {
             updateHwKeyboardView();
@@ -2868,6 +2877,13 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         if (key != null) {
             sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_HOVER_ENTER);
         }
+        // A key held past the hold delay acts on its long press (see run).
+        startHoldIfNeeded(key);
+    }
+
+    @Override
+    public KeyItem2 getPendingKey() {
+        return getPressedKey();
     }
 
     /** The key under the finger changed (trace mode): the keyboard redraws its preview. */

@@ -110,6 +110,7 @@ import com.baidu.input.emotion.cocomodule.IEmotion;
 import com.baidu.input.ime.keymap.CandFrameAgent;
 import com.baidu.input.ime.toucheffect.HeadsetPlugReceiver;
 import com.baidu.input.ime.toucheffect.VolumeBroadcastReceiver;
+import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -1778,6 +1779,7 @@ public class ImeService extends ObservableImeService {
         ImeGlobal.accessibilityTipManager = tipManager;
         imeSettings = ImeSettings.getInstance();
         imeInfo = new ImeInfo();
+        inputStatus = new InputStatus();
         inputConnection = new InputConnection2();
         inputController = inputConnection;
         inputSession = inputConnection;
@@ -1859,6 +1861,9 @@ public class ImeService extends ObservableImeService {
         root.addView(keymapViewManager.getContainer());
         rootView = root;
         inputRoot = root;
+        hostView = new HostView(root);
+        // The voice panels sit on the input view and the keyboard.
+        VoiceGlobal.getKeyboard().setViews(root, keyboardView.getView());
         inputView = new InputViewHolder(root);
         // The candidate states: the docked column, or the one-pixel overlay at which the floating
         // keyboard's container (made once for the service) shows the keys in a window of its own.
