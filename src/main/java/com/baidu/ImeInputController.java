@@ -4202,7 +4202,7 @@ public class ImeInputController implements TextListener {
 
     public final void refreshPanel() {
         AppMethodBeat.i(144146);
-        getCandidateController().refreshKeyboard();
+        getCandidateController().openPanel();
         AppMethodBeat.o(144146);
     }
 
