@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The modules that the app start's registrars bind are handed out on lookup, one instance each,
@@ -106,6 +107,9 @@ public class ModuleRegistryStartTest {
             public void resumeWith(Object result) {
             }
         });
+        // The experience task answers on the main thread's next turn (after its opener set the
+        // callback).
+        ShadowLooper.idleMainLooper();
         return answer;
     }
 
