@@ -2590,6 +2590,8 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 if (!currentKeymap.pointerReleased) {
                     imeController.commit((String) null, false);
                 }
+                // The hold that the key's press started ends with it.
+                releaseHeldKey();
                 resetTouchState();
                 break;
 
@@ -2597,6 +2599,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 KeyboardPanel.touchState.moving = false;
                 clearKeyState();
                 imeController.cancelInput();
+                releaseHeldKey();
                 resetTouchState();
                 break;
 
