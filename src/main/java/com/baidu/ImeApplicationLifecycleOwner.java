@@ -468,6 +468,9 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
             owner.stopFinalizerWatchdog();
         });
         ResourceStrings.init(owner.appContext, false);
+        // The version step of the component start: the version name and code that the settings'
+        // update row and the update requests carry.
+        AppInitializer.initVersionInfo(owner.appContext);
         PrefListenerRegistry.getInstance().register();
         owner.initPassport();
         try {

@@ -405,7 +405,7 @@ public class VListContentGlobalDelegate {
     }
 
     private int availableTextWidth(int rowWidth) {
-        int width = rowWidth - 2 * edge - widgetWidth();
+        int width = rowWidth - 2 * edge - host.getPaddingStart() - host.getPaddingEnd() - widgetWidth();
         if (shown(host.mIconView)) {
             width -= iconSize + gap;
         }
@@ -457,8 +457,9 @@ public class VListContentGlobalDelegate {
     // ---- layout ----
 
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        layoutStart = edge;
-        layoutEnd = (r - l) - edge;
+        // The row's own padding comes on top of the edges.
+        layoutStart = edge + host.getPaddingStart();
+        layoutEnd = (r - l) - edge - host.getPaddingEnd();
         layoutIconView();
         layoutArrowView();
         layoutSwitchView();
