@@ -484,10 +484,14 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
             NetworkStateReceiver.registerReceiver(owner.application);
         }
         // 网络变化
+        VivoUpgradeNotifier upgradeNotifier = new VivoUpgradeNotifier(owner.appContext);
         NetworkStateReceiver.setNetworkStateReceiverListener((context1, intent) -> {
             StatisticsManager.getInstance().record(710);
             ReportHelper.report(AppConfig3.mode);
             ImeGlobal.getEntryCache().setServerConfig();
+            // Back on a network, the upgrade notification's daily check runs when it may.
+            NetworkUtil.refreshNetworkStatus(context1);
+            upgradeNotifier.checkUpgrade();
         });
         ServiceLocator2.get(ShopLauncherHost.class).init();
         ToastUtil.show(owner.appContext, owner.appContext.getString(R.string.app_name_for_vivo));

@@ -1,12 +1,19 @@
 package com.baidu.input;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +24,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.ActivityRouter2;
 import com.baidu.AppInitializer;
+import com.baidu.AppPrefs;
+import com.baidu.ImeGlobal;
+import com.baidu.UpgradeController;
+import com.baidu.input_vivo.R;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -29,8 +43,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import updateserver.UpdateServer;
 
 /**
  * The program's own update entries: the settings screen's update row, the keyboard's pending
@@ -66,6 +83,70 @@ public class UpdateEntriesTest {
         row.findViewsWithText(summary, "V8.5.204.1928", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, summary.size());
         assertEquals(left(sibling), left(update));
+    }
+
+    @Test
+    public void upgradeNotificationOpensThePromptThatDownloadsAndInstalls() throws Exception {
+        UpdateServer server = UpdateServer.start();
+        server.trust();
+        server.setRelease(app.getPackageName(), 99999, "99.1.0", "新的皮肤");
+        // Installed more than 8 hours ago, not asked today, the user's agreement given.
+        AppPrefs.defaultLog.putLong("process_start_time", System.currentTimeMillis() - 9 * 3600_000L).apply();
+        AppPrefs.legacyLog.putLong("vivo_upgrade_noti_time", 0L).apply();
+        ImeGlobal.abTestConfig.setBoolOption(2439, true);
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Notification notification = waitForNotification(UpgradeController.NOTIFICATION_ID);
+        assertEquals("新版本 99.1.0 已发布，点击查看",
+                notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        notification.contentIntent.send();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(VivoUpgradeActivity.class.getName(), started.getComponent().getClassName());
+        Activity prompt = Robolectric.buildActivity(VivoUpgradeActivity.class, started).setup().get();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("最新版本：99.1.0", text(dialog, R.id.tv_newest_version));
+        assertEquals("新的皮肤", text(dialog, R.id.tv_upgrade_desc));
+        ScreenShots.draw(dialog, "upgrade-prompt");
+
+        dialog.findViewById(R.id.tv_ok).performClick();
+        for (int i = 0; i < 100 && !"安装".equals(text(dialog, R.id.tv_ok)); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("100.00%", ((TextView) dialog.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_already_downloaded).getVisibility());
+        ScreenShots.draw(dialog, "upgrade-prompt-downloaded");
+        dialog.findViewById(R.id.tv_ok).performClick();
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(app.getPackageName() + ".fileprovider", install.getData().getAuthority());
+        File apk = new File(app.getFilesDir(), "upgrade_99999.apk");
+        assertArrayEquals(server.getReleaseApk(), Files.readAllBytes(apk.toPath()));
+        ShadowLooper.idleMainLooper();
+        assertTrue(prompt.isFinishing());
+    }
+
+    private Notification waitForNotification(int id) throws InterruptedException {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Notification posted = shadowOf(manager).getNotification(id);
+            if (posted != null) {
+                return posted;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no notification " + id);
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        assertNotNull(view);
+        return view.getText().toString();
     }
 
     private static TextView titled(RecyclerView list, String title) {

@@ -62,14 +62,20 @@ public class ImmersiveBaseActivity extends FragmentActivity {
         super.onDestroy();
     }
 
-    /** Transparent status bar with the content laid out under it and dark status icons. */
+    /** The colour resource of the status bar; 0 keeps it transparent over the page. */
+    public int getStatusBarColor() {
+        return 0;
+    }
+
+    /** The status bar in the page's colour (transparent by default) with the content laid out under it and dark status icons. */
     public void applyImmersiveBars() {
         Window window = getWindow();
         if (window == null) {
             return;
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(Color.TRANSPARENT);
+        int color = getStatusBarColor();
+        window.setStatusBarColor(color == 0 ? Color.TRANSPARENT : getResources().getColor(color, getTheme()));
         View decor = window.getDecorView();
         decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -73,7 +73,7 @@ public class VivoUpgradeActivity extends ImmersiveBaseActivity {
     }
 
     @Override
-    protected boolean shouldFinishWhenHome() {
+    public boolean shouldFinishWhenHome() {
         return true;
     }
 

@@ -11,6 +11,8 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.noti.VivoNotiBroadcastReceiver;
 import com.baidu.input_vivo.R;
@@ -87,7 +89,8 @@ public class VivoUpgradeNotifier {
 
         String currVersion = info.vername;
 
-        if (ImeGlobal.abTestConfig.isVersionNewer(currVersion, AppConfig3.valueText)) {
+        // Only a version newer than the installed one is offered.
+        if (!ImeGlobal.abTestConfig.isVersionNewer(currVersion, AppConfig3.valueText)) {
             AppMethodBeat.o(136206);
             return false;
         }
@@ -138,21 +141,21 @@ public class VivoUpgradeNotifier {
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        w9.c builder = new w9.c(context, "UPGRADE_NOTI");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "UPGRADE_NOTI");
 
         Bundle bundle = new Bundle();
         bundle.putInt("vivo.summaryIconRes", R.drawable.noti);
-        builder.c(R.drawable.noti);
-        builder.a(bundle);
+        builder.setSmallIcon(R.drawable.noti);
+        builder.setExtras(bundle);
 
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.noti);
-        builder.b(bitmap);
+        builder.setLargeIcon(bitmap);
 
-        builder.a(System.currentTimeMillis());
-        builder.b(2);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setPriority(2);
 
         CharSequence nameStr = AppConfig3.getApplication().getText(R.string.vivo_publish_new_version_title);
-        builder.b(nameStr);
+        builder.setContentTitle(nameStr);
 
         CharSequence textStr = AppConfig3.getApplication().getText(R.string.vivo_publish_new_version_content);
         if (!TextUtils.isEmpty(info.vername)) {
@@ -160,22 +163,22 @@ public class VivoUpgradeNotifier {
             // unchanged.
             textStr = textStr.toString().replace("$", info.vername);
         }
-        builder.a(textStr);
+        builder.setContentText(textStr);
 
-        builder.a(true);
+        builder.setAutoCancel(true);
 
         Intent intent = new Intent(context, VivoNotiBroadcastReceiver.class);
         intent.setAction("notification_clicked");
         // The receiver reads the update info from this static field, so only the latest info is
         // kept.
-        VivoNotiBroadcastReceiver.a = info;
+        VivoNotiBroadcastReceiver.upgradeInfo = info;
 
         // FLAG_ONE_SHOT lets the intent fire once. FLAG_IMMUTABLE is required when targeting
         // Android 12 and later.
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-        builder.a(pi);
+        builder.setContentIntent(pi);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         if (notificationManager != null) {
             // The fixed id 8738 makes a new upgrade notification replace the earlier one instead
             // of stacking.
