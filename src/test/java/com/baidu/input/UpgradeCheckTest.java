@@ -120,6 +120,8 @@ public class UpgradeCheckTest {
 
     /** Touches the settings row titled "检查更新". */
     private static void clickUpdate(Activity settings) {
+        // Only the toasts from the check count: the app's start showed its name.
+        ShadowToast.reset();
         PreferenceFragmentCompat page = (PreferenceFragmentCompat) ((FragmentActivity) settings)
                 .getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = page.getListView();
