@@ -468,6 +468,9 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
             owner.stopFinalizerWatchdog();
         });
         ResourceStrings.init(owner.appContext, false);
+        // The version step of the component start: the version name and code that the settings'
+        // update row and the update requests carry.
+        AppInitializer.initVersionInfo(owner.appContext);
         PrefListenerRegistry.getInstance().register();
         owner.initPassport();
         try {
@@ -481,10 +484,14 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
             NetworkStateReceiver.registerReceiver(owner.application);
         }
         // 网络变化
+        VivoUpgradeNotifier upgradeNotifier = new VivoUpgradeNotifier(owner.appContext);
         NetworkStateReceiver.setNetworkStateReceiverListener((context1, intent) -> {
             StatisticsManager.getInstance().record(710);
             ReportHelper.report(AppConfig3.mode);
             ImeGlobal.getEntryCache().setServerConfig();
+            // Back on a network, the upgrade notification's daily check runs when it may.
+            NetworkUtil.refreshNetworkStatus(context1);
+            upgradeNotifier.checkUpgrade();
         });
         ServiceLocator2.get(ShopLauncherHost.class).init();
         ToastUtil.show(owner.appContext, owner.appContext.getString(R.string.app_name_for_vivo));
