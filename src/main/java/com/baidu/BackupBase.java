@@ -111,6 +111,52 @@ public abstract class BackupBase {
         }
     }
 
+    /**
+     * Whether the account's backup (a record with its "ctime") is other than the one the local
+     * record was last restored from or made after, so that it has to be fetched.
+     */
+    public boolean needsRestore(JSONObject record) {
+        if (record == null) {
+            return false;
+        }
+        loadLocalInfo();
+        return localInfo == null || localInfo.optInt("ctime") != record.optInt("ctime");
+    }
+
+    /**
+     * The backed-up file that a record names under {@code cloudName}: its entries are numbered
+     * ("0", "1" ...) in the record or in its "public" part, each with the file's cloud "name" and
+     * its address "url". An entry without an address is kept with an empty one.
+     */
+    public FileEntry getFileEntry(JSONObject record, String fileName, String cloudName) {
+        FileEntry result = new FileEntry();
+        result.name = fileName;
+        result.url = "";
+        JSONObject part = record == null ? null : record.optJSONObject("public");
+        for (JSONObject holder : new JSONObject[]{part, record}) {
+            if (holder == null) {
+                continue;
+            }
+            java.util.Iterator<String> keys = holder.keys();
+            while (keys.hasNext()) {
+                JSONObject entry = holder.optJSONObject(keys.next());
+                if (entry != null && cloudName != null && cloudName.equals(entry.optString("name"))) {
+                    result.url = entry.optString("url");
+                    result.key = entry.optString("key");
+                    return result;
+                }
+            }
+        }
+        return result;
+    }
+
+    /** One backed-up file of a record: its local name, its address and its digest. */
+    public static final class FileEntry {
+        public String name;
+        public String url;
+        public String key;
+    }
+
     /** Reads the local record from the files folder into {@link #localInfo} (null when none). */
     public void loadLocalInfo() {
         File file = recordFile();

@@ -14,6 +14,12 @@ public class LazyCorpusBackup extends BackupBase {
         super("lazycorpus_backup");
     }
 
+    /** Forgets the records read so far; the next use reads the local record again. */
+    public void release() {
+        localInfo = null;
+        backupInfo = null;
+    }
+
     @Override
     public boolean restore(JSONObject jsonObject) {
         prepareRestore();

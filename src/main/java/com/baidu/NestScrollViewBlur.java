@@ -203,7 +203,6 @@ public class NestScrollViewBlur implements ScrollBlurHandler<NestedScrollView> {
      * Same calculation as updateScrollPercent, but on a scroll position shifted by percent.
      * Results go into temporaries, so the stored percentages stay as they were except where noted.
      */
-    @Override
     public void updateNestedScrollPercent(NestedScrollView nestScrollView,
                                           int buttomBarHeight, int keyboardBarHeight,
                                           View toolbar,

@@ -133,6 +133,21 @@ public interface NetworkApi {
         }));
     }
 
+    /** Downloads the address into the file at the path; true once the file is written. */
+    static ApiCall<Boolean> checkWithConfig(String url, String path) {
+        return fetchByToken(url).map(body -> {
+            try (java.io.InputStream in = body.byteStream();
+                 java.io.OutputStream out = new java.io.FileOutputStream(path)) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            return Boolean.TRUE;
+        });
+    }
+
     /** Asks whether a cell dictionary of this version and id has a newer version. */
     static ApiCall<com.baidu.input.network.bean.CheckCategoryCkBean> checkCategory(String ver, String wid) {
         return ObservableWrapper.wrap(RequestManager.getService().checkCategoryVersion(ver, wid));

@@ -16,8 +16,4 @@ public interface ScrollBlurHandler<T extends View> {
      */
     void updateScrollPercent(T scrollView, int bottomBarHeight, int keyboardBarHeight, View toolbar,
             View keyboardBar, ScrollCalculationCallback callback);
-
-    /** Same as {@link #updateScrollPercent}, on the scroll position shifted by percent. */
-    void updateNestedScrollPercent(T scrollView, int bottomBarHeight, int keyboardBarHeight,
-            View toolbar, View keyboardBar, float percent, ScrollCalculationCallback callback);
 }

@@ -39,6 +39,11 @@ public class VButton extends FrameLayout {
         textView.setGravity(Gravity.CENTER);
         addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER));
+        if (attrs != null) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+            textView.setText(a.getText(0));
+            a.recycle();
+        }
         shape.setCornerRadius(24 * context.getResources().getDisplayMetrics().density);
         setBackground(shape);
         updateShape();

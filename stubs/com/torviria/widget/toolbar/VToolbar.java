@@ -127,6 +127,11 @@ public class VToolbar extends FrameLayout {
         applyBackground();
     }
 
+    /** The bar's measured height in pixels (0 before it is measured). */
+    public int getVToolbarMeasureHeight() {
+        return getMeasuredHeight();
+    }
+
     /** Whether a blurred background is drawn; this stand-in draws no blur. */
     public boolean isBlurSuccess() {
         return false;

@@ -94,7 +94,7 @@ public class BaseVToolbarActivity extends AppCompatActivity {
 
     private View createToolbar() {
         toolbar = new VToolbar(this);
-        toolbar.setId(R.id.base_vtoolbar);
+        toolbar.setId(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back_second_page);
         toolbar.setNavigationContentDescription(getString(R.string.base_vtoolbar_back));
         toolbar.setNavigationOnClickListener(v -> onBackPressed());

@@ -91,9 +91,33 @@ public class LazyCorpusManger {
         return getDefaultPath(type);
     }
 
+    /**
+     * Makes sure the user's own corpus has a stored file (an empty list at first), so that it can
+     * be read, added to and written back.
+     */
+    public static void prepare() {
+        File file = new File(getCacheFilePath(DefaultLazy.LAZY_MY.getType()));
+        if (file.exists()) {
+            return;
+        }
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+        LazyInfo info = new LazyInfo();
+        info.mUID = DefaultLazy.LAZY_MY.getType();
+        info.mList = new ArrayList<>();
+        LazyInfoUtils.saveInfo(file.getPath(), info);
+    }
+
     /** Path of the stored (downloaded or edited) corpus file of the given type. */
     public static String getCacheFilePath(int type) {
         return FilePathManager.getInstance().getInternalFilesPath(CORPUS_DIR + type + ".txt");
+    }
+
+    /** Path prefix of the files that back up the corpus of the given type to the account. */
+    public static String getBackupPathPrefix(int type) {
+        return FilePathManager.getInstance().getInternalFilesPath(CORPUS_DIR + "backup/" + type + "_");
     }
 
     /** Asset path of the corpus of the given type that ships with the app. */

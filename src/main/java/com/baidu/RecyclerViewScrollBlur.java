@@ -73,7 +73,7 @@ public class RecyclerViewScrollBlur implements ScrollBlurHandler<RecyclerView> {
                 AppMethodBeat.o(10434);
                 return rect;
             } else {
-                if (!StringUtils8.toBooleanOrDefault(ViewUtils.getTag(recyclerView, TorviRiaIds.torviria_vcore_targetscrollview_itemdecoration_drawacontent_rom16_0), false)) {
+                if (!StringUtils8.toBooleanOrDefault(ViewUtils.getTag(recyclerView, ViewIdResources.torviria_vcore_targetscrollview_itemdecoration_drawacontent_rom16_0), false)) {
                     AppMethodBeat.o(10434);
                     return rect;
                 }
@@ -89,7 +89,8 @@ public class RecyclerViewScrollBlur implements ScrollBlurHandler<RecyclerView> {
         }
     }
 
-    public void onScrollChanged(RecyclerView recyclerView, int topBoundary, int bottomBoundary, View topView, View bottomView, ScrollCalculationCallback callback) {
+    @Override
+    public void updateScrollPercent(RecyclerView recyclerView, int topBoundary, int bottomBoundary, View topView, View bottomView, ScrollCalculationCallback callback) {
         AppMethodBeat.i(10444);
         if (recyclerView == null) {
             TorviRiaLog.logError("VRecycleViewScrollBlur", "recyclerView is null");
@@ -240,7 +241,7 @@ public class RecyclerViewScrollBlur implements ScrollBlurHandler<RecyclerView> {
                     if (manager instanceof StaggeredGridLayoutManager && ((StaggeredGridLayoutManager) manager).getSpanCount() > 1) {
                         TorviRiaLog.logDebug("VRecycleViewScrollBlur", "mLayoutManager is StaggeredGridLayoutManager, spanCount > 1");
                         StaggeredGridLayoutManager staggeredManager = (StaggeredGridLayoutManager) this.layoutManager;
-                        int[] positions = staggeredManager.d((int[])null);
+                        int[] positions = staggeredManager.findLastVisibleItemPositions((int[]) null);
                         // No positions: returns with bottomPercent as it was.
                         if (positions == null || positions.length == 0) {
                             AppMethodBeat.o(10655);

@@ -75,9 +75,9 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
         /**
          * There is no bounds check, so the position must be inside mList.
          */
-        public final LazyInfo.Entry getEntry(int paramInt) {
+        public final LazyInfo.Item getEntry(int paramInt) {
             AppMethodBeat.i(141780);
-            LazyInfo.Entry val = corpusInfo.mList.get(paramInt);
+            LazyInfo.Item val = corpusInfo.mList.get(paramInt);
             AppMethodBeat.o(141780);
             return val;
         }
@@ -154,8 +154,8 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
 
         public void bindItemView(int paramInt, ItemViewHolder paramItemViewHolder) {
             AppMethodBeat.i(141784);
-            LazyInfo.Entry val = getEntry(paramInt);
-            paramItemViewHolder.label.setText(val.content);
+            LazyInfo.Item val = getEntry(paramInt);
+            paramItemViewHolder.label.setText(val.name);
             paramItemViewHolder.label.setOnClickListener(clickListener);
             paramItemViewHolder.deleteButton.setOnClickListener(clickListener);
             // onClick reads these position tags back. They stay correct only because every list
@@ -184,9 +184,9 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
         AppMethodBeat.i(53407);
         activity = paramBaseVToolbarActivity;
         ResourceStrings.init(paramBaseVToolbarActivity, true);
-        SysInfo.initBase(paramBaseVToolbarActivity);
-        SysInfo.applyResources(paramBaseVToolbarActivity.getResources());
-        SysInfo.initVersionInfo(paramBaseVToolbarActivity);
+        AppInitializer.initIfNeeded(paramBaseVToolbarActivity);
+        AppInitializer.applyResources(paramBaseVToolbarActivity.getResources());
+        AppInitializer.initVersionInfo(paramBaseVToolbarActivity);
 
         showTip = paramBoolean;
         activity.setContentView(R.layout.lazy_corpus_item_manage);
@@ -198,7 +198,7 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
         VivoNightModeHelper.applyNightModeToView(paramBaseVToolbarActivity, divider);
 
         if (BitmapUtils.isEnabled()) {
-            addButton.setBackgroundColor(FloatColorPicker.getDefaultCandidateColor());
+            addButton.setBackgroundColor(ColorResolver2.getDefaultCandidateColor());
         }
 
         applyAddButtonColor();
@@ -239,7 +239,7 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
                     showCollectionTip();
                 } else {
                     StatisticsManager.getInstance().addCount(274);
-                    ActivityRouter.navigate(activity, (byte) 82, "2");
+                    ActivityRouter2.navigate(activity, (byte) 82, "2");
                 }
                 break;
             case R.id.banner_back:
@@ -259,8 +259,8 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
                     int i = ((Integer) paramView.getTag()).intValue();
                     // The item's text and index are joined, e.g. "hello" at index 3 becomes
                     // "hello----3".
-                    ActivityRouter
-                            .navigate(activity, (byte) 82, corpusInfo.mList.get(i).content + separator + i);
+                    ActivityRouter2
+                            .navigate(activity, (byte) 82, corpusInfo.mList.get(i).name + separator + i);
                 }
                 break;
         }
@@ -334,7 +334,7 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
         // Default text color. A theme with a custom background replaces it with the theme color.
         int color = Color.parseColor("#579CF8");
         if (ThemeHolder.hasCustomBackground()) {
-            color = ThemeHolder.getTheme().theme;
+            color = ThemeHolder.getTheme().accentColor;
         }
         addButton.setTextColor(ColorStateList.valueOf(color));
         AppMethodBeat.o(53427);
@@ -360,7 +360,7 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
         // list.
         corpusInfo = null;
         LazyCorpusManger.prepare();
-        corpusInfo = LazyInfoUtils.loadInfo(LazyCorpusManger.getReadPath(LazyCorpusManger.DefaultLazy.LAZY_MY.getId()), true);
+        corpusInfo = LazyInfoUtils.loadInfo(LazyCorpusManger.getLazyPath(LazyCorpusManger.DefaultLazy.LAZY_MY.getType()), true);
         AppMethodBeat.o(53452);
     }
 
@@ -369,7 +369,7 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
      */
     public final void saveCorpus() {
         AppMethodBeat.i(53551);
-        File file = new File(LazyCorpusManger.getWritePath(LazyCorpusManger.DefaultLazy.LAZY_MY.getId()));
+        File file = new File(LazyCorpusManger.getCacheFilePath(LazyCorpusManger.DefaultLazy.LAZY_MY.getType()));
 
         // A plain file that holds the parent directory's name is removed so mkdirs can create the
         // directory. The return values of both calls are ignored.
@@ -686,9 +686,9 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
     }
 
     @Override
-    public void onItemMove(int paramInt1, int paramInt2) {
+    public void onDrop(int paramInt1, int paramInt2) {
         AppMethodBeat.i(53530);
-        ArrayList<LazyInfo.Entry> mList = corpusInfo.mList;
+        ArrayList<LazyInfo.Item> mList = corpusInfo.mList;
         // The target index refers to the list after removal. For [A,B,C,D], moving 0 to 2 gives
         // [B,C,D] and then [B,C,A,D].
         mList.add(paramInt2, mList.remove(paramInt1));
@@ -698,7 +698,7 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
     }
 
     @Override
-    public void onItemSelected(int paramInt) {
+    public void onDrag(int paramInt) {
 
     }
 

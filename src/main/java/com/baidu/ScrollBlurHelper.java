@@ -52,7 +52,7 @@ public class ScrollBlurHelper {
 
                     // Uses a 12 dp offset. This branch calls toolbar without a null check, so
                     // toolbar must be non-null for a RecyclerView.
-                    recyclerViewBlur.onScrollChanged(recyclerView, DensityUtils2.dpToPx(12.0F), 0, toolbar, null, new ScrollCalculationCallback() {
+                    recyclerViewBlur.updateScrollPercent(recyclerView, DensityUtils3.dpToPx(12.0F), 0, toolbar, null, new ScrollCalculationCallback() {
                         @Override
                         public void onScrollTopCalculated(float percent) {
                             AppMethodBeat.i(143360);
@@ -94,9 +94,9 @@ public class ScrollBlurHelper {
                     AppMethodBeat.i(151265);
                     // The calculation is anchored to blurView when present, otherwise to the
                     // toolbar.
-                    listViewBlur.updatePercents(
+                    listViewBlur.updateScrollPercent(
                             (ListView) v,
-                            DensityUtils2.dpToPx(12.0F),
+                            DensityUtils3.dpToPx(12.0F),
                             0,
                             blurView != null ? blurView : toolbar,
                             null,
@@ -132,12 +132,12 @@ public class ScrollBlurHelper {
                 }
             });
         } else if (view instanceof ScrollView) {
-            ScrollViewBlur scrollViewBlur = new ScrollViewBlur();
+            ScrollBlurEffect scrollViewBlur = new ScrollBlurEffect();
 
             // This branch ignores blurView and requires a non-null toolbar.
             view.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                 AppMethodBeat.i(128202);
-                scrollViewBlur.calculateScroll((ScrollView) v, DensityUtils2.dpToPx(12.0F), 0, toolbar, null, new ScrollCalculationCallback() {
+                scrollViewBlur.updateScrollPercent((ScrollView) v, DensityUtils3.dpToPx(12.0F), 0, toolbar, null, new ScrollCalculationCallback() {
                     @Override
                     public void onScrollTopCalculated(float percent) {
                         AppMethodBeat.i(148372);
@@ -170,7 +170,7 @@ public class ScrollBlurHelper {
         // ROM 15 and above uses black in night mode or #F2F2F5 otherwise. Earlier ROMs always use
         // white.
         if (VRomVersion.getRomVersion() >= 15.0F) {
-            int color = NightModeHelper.isNightModeEnabled(context) ? Color.BLACK : Color.parseColor("#F2F2F5");
+            int color = VivoNightModeHelper.isNightModeEnabled(context) ? Color.BLACK : Color.parseColor("#F2F2F5");
             AppMethodBeat.o(128199);
             return color;
         } else {

@@ -34,7 +34,8 @@ public class ListViewScrollBlurHelper implements ScrollBlurHandler<ListView> {
         AppMethodBeat.o(12857);
     }
 
-    public void updatePercents(ListView listView, int top, int bottom, View topView, View bottomView, ScrollCalculationCallback callback) {
+    @Override
+    public void updateScrollPercent(ListView listView, int top, int bottom, View topView, View bottomView, ScrollCalculationCallback callback) {
         AppMethodBeat.i(13025);
         if (topView != null) {
             int firstVisibleItem = listView.getFirstVisiblePosition();

@@ -50,7 +50,7 @@ public class NestedScrollBlurListener implements NestedScrollView.OnScrollChange
 
         // Same 12 dp offset as the other scroll types. Only the top percentage is used, and the
         // bottom callback does nothing.
-        nestScrollViewBlur.updateScrollPercent(v, DensityUtils2.dpToPx(12.0F), 0, toolbar, null, new ScrollCalculationCallback() {
+        nestScrollViewBlur.updateScrollPercent(v, DensityUtils3.dpToPx(12.0F), 0, toolbar, null, new ScrollCalculationCallback() {
             @Override
             public void onScrollTopCalculated(float percent) {
                 AppMethodBeat.i(150837);

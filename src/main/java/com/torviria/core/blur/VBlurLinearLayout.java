@@ -16,17 +16,17 @@ import android.widget.LinearLayout;
 
 import com.baidu.ButtonStyler;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.BlurManager;
+import com.baidu.BlurUtils;
+import com.baidu.CanvasNightMode;
 import com.baidu.ThemeUtils2;
 import com.baidu.DebugLogger;
-import com.baidu.ResourceColors;
-import com.baidu.ResourceDimens;
-import com.baidu.ViewTags;
-import com.baidu.BlurCanvasHelper;
-import com.baidu.BlurCallback;
+import com.baidu.TorviRiaDividerHeights;
+import com.baidu.TorviRiaDividerIds;
+import com.baidu.ToggleCallback;
+import com.baidu.ViewIdResources;
 import com.baidu.DimenUtils2;
 import com.baidu.DisplayScaleUtils;
-import com.baidu.BlurParams;
+import com.baidu.BlurConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,10 +45,10 @@ public class VBlurLinearLayout extends LinearLayout {
      * Blur starts enabled only when both the global switch for this context and the view-level
      * switch are on. setBlurEnabled can override this later.
      */
-    public boolean blurEnabled = BlurManager.isGlobalBlurEnabledFor(getContext()) && BlurManager.isViewBlurEnabled();
+    public boolean blurEnabled = BlurUtils.isBlurEnabledForContext(getContext()) && BlurUtils.isViewBlurEnabled();
     public int materialId = 2;
     public int materialNightMode = 0;
-    public BlurParams blurParams;
+    public BlurConfig blurParams;
     public Paint dividerPaint;
     public int dividerColor;
     public int dividerColorRes;
@@ -100,25 +100,25 @@ public class VBlurLinearLayout extends LinearLayout {
         AppMethodBeat.i(65511);
         this.context = context;
         this.uiMode = context.getResources().getConfiguration().uiMode;
-        BlurManager.initBlur(this.context);
+        BlurUtils.isVivoBlurSupported(this.context);
         ButtonStyler.setClickListener(this, new OnClickListener() {
             public void onClick(View v) {
             }
         });
-        this.blurParams = new BlurParams();
+        this.blurParams = new BlurConfig();
         initDivider();
         AppMethodBeat.o(65511);
     }
 
     public final void initDivider() {
         AppMethodBeat.i(65637);
-        this.dividerColorRes = ResourceColors.torviria_vblur_linearlayout_divider_color_rom13_0;
-        this.dividerHeightRes = ResourceDimens.torviria_vblur_linearlayout_divider_height_rom13_0;
+        this.dividerColorRes = TorviRiaDividerIds.torviria_vblur_linearlayout_divider_color_rom13_0;
+        this.dividerHeightRes = TorviRiaDividerHeights.torviria_vblur_linearlayout_divider_height_rom13_0;
         // ROM 15 and later use their own divider color and height; older versions keep the rom13
         // resources.
         if (DisplayScaleUtils.getRomVersion(this.context) >= 15.0f) {
-            this.dividerColorRes = ResourceColors.torviria_vblur_linearlayout_divider_color_rom15_0;
-            this.dividerHeightRes = ResourceDimens.torviria_vblur_linearlayout_divider_height_rom15_0;
+            this.dividerColorRes = TorviRiaDividerIds.torviria_vblur_linearlayout_divider_color_rom15_0;
+            this.dividerHeightRes = TorviRiaDividerHeights.torviria_vblur_linearlayout_divider_height_rom15_0;
         }
         this.dividerColor = DimenUtils2.getColor(this.context, this.dividerColorRes);
         this.dividerHeight = DimenUtils2.getDimensionPixelSize(this.context, this.dividerHeightRes);
@@ -159,7 +159,7 @@ public class VBlurLinearLayout extends LinearLayout {
         AppMethodBeat.i(65551);
         super.onConfigurationChanged(newConfig);
         if (DebugLogger.enabled) {
-            DebugLogger.log("VBlurLinearLayout", "BlurLinearLayout-blurBackground-blurEnabled:" + this.blurEnabled + ",global blur enabled:" + BlurManager.isGlobalBlurEnabledFor(getContext()) + ",view blur enabled:" + BlurManager.isViewBlurEnabled());
+            DebugLogger.log("VBlurLinearLayout", "BlurLinearLayout-blurBackground-blurEnabled:" + this.blurEnabled + ",global blur enabled:" + BlurUtils.isBlurEnabledForContext(getContext()) + ",view blur enabled:" + BlurUtils.isViewBlurEnabled());
         }
         int currentUiMode = newConfig.uiMode;
         // Reload the divider color and reapply the blur when the UI mode changes
@@ -175,18 +175,18 @@ public class VBlurLinearLayout extends LinearLayout {
             // example, 0.5 × 255 = 127.5 becomes 127.
             this.dividerPaint.setAlpha((int) (this.dividerAlpha * ((float) Color.alpha(i))));
             // Reset the existing blur before applying it again with the new day or night mode.
-            BlurManager.resetBlur(this);
+            BlurUtils.clearMaterial(this);
             setBlurEffect();
         }
         AppMethodBeat.o(65551);
     }
 
-    public BlurParams getBlurParams() {
+    public BlurConfig getBlurConfig() {
         AppMethodBeat.i(65775);
         if (DebugLogger.enabled) {
-            DebugLogger.log("VBlurLinearLayout", "getBlurParams");
+            DebugLogger.log("VBlurLinearLayout", "getBlurConfig");
         }
-        BlurParams blurParams = this.blurParams;
+        BlurConfig blurParams = this.blurParams;
         AppMethodBeat.o(65775);
         return blurParams;
     }
@@ -223,13 +223,13 @@ public class VBlurLinearLayout extends LinearLayout {
     public void blurBackground() {
         AppMethodBeat.i(65585);
         if (DebugLogger.enabled) {
-            DebugLogger.log("VBlurLinearLayout", "BlurLinearLayout-blurBackground-blurEnabled:" + this.blurEnabled + ",global blur enabled:" + BlurManager.isGlobalBlurEnabled() + ",view blur enabled:" + BlurManager.isViewBlurEnabled());
+            DebugLogger.log("VBlurLinearLayout", "BlurLinearLayout-blurBackground-blurEnabled:" + this.blurEnabled + ",global blur enabled:" + BlurUtils.isBlurEnabled() + ",view blur enabled:" + BlurUtils.isViewBlurEnabled());
         }
         // The outcome is handled in the callback, so blurSuccess and the children are only updated
         // when applyBlurResult runs.
-        BlurManager.applyMaterialBlur(this, this.materialId, this.blurParams, false, this.blurEnabled, ThemeUtils2.isNightMode(this.context), false, this.materialNightMode, new BlurCallback() {
+        BlurUtils.setBlurEffectWithMode(this, this.materialId, this.blurParams, false, this.blurEnabled, ThemeUtils2.isNightMode(this.context), false, this.materialNightMode, 0, new ToggleCallback() {
             @Override
-            public void onBlurResult(boolean success) {
+            public void onStateChanged(boolean success) {
                 AppMethodBeat.i(66977);
                 if (DebugLogger.enabled) {
                     DebugLogger.log("VBlurLinearLayout", "blurBackground-result:" + success + ",blurAlpha:" + VBlurLinearLayout.this.blurAlpha);
@@ -243,9 +243,9 @@ public class VBlurLinearLayout extends LinearLayout {
 
     public void blurBackgroundCustomized() {
         AppMethodBeat.i(65593);
-        BlurManager.applyCustomBlur(this, getBlurParams(), this.blurEnabled, ThemeUtils2.isNightMode(this.context), false, new BlurCallback() {
+        BlurUtils.setBlurEffectCustomizedSimple(this, getBlurConfig(), this.blurEnabled, ThemeUtils2.isNightMode(this.context), false, new ToggleCallback() {
             @Override
-            public void onBlurResult(boolean success) {
+            public void onStateChanged(boolean success) {
                 AppMethodBeat.i(66158);
                 if (DebugLogger.enabled) {
                     DebugLogger.log("VBlurLinearLayout", "blurBackgroundCustomized-result:" + success + ",blurAlpha:" + VBlurLinearLayout.this.blurAlpha);
@@ -263,7 +263,7 @@ public class VBlurLinearLayout extends LinearLayout {
         // On failure the current background is left untouched. On success it is replaced with a
         // transparent drawable so the blur shows through.
         if (this.blurSuccess) {
-            BlurManager.applyBlurAlpha(this, this.blurAlpha);
+            BlurUtils.setMaterialAlphaFromView(this, this.blurAlpha);
             setBackground(new ColorDrawable(0));
         }
         // Children are updated on both outcomes. Success clears their tint to transparent, and
@@ -307,11 +307,11 @@ public class VBlurLinearLayout extends LinearLayout {
             if (blur) {
                 // On success each child is marked to clear its own material, and its own blur is
                 // reset so only this layout carries the blur.
-                ButtonStyler.setTag(childView, ViewTags.tag_child_view_clear_material, Boolean.valueOf(true));
-                BlurManager.resetBlur(childView);
+                ButtonStyler.setTag(childView, ViewIdResources.tag_child_view_clear_material, Boolean.valueOf(true));
+                BlurUtils.clearMaterial(childView);
             }
             ButtonStyler.setBackgroundTint(childView, blur ? ColorStateList.valueOf(0) : null);
-            ButtonStyler.setTag(childView, ViewTags.tag_child_view_material_blur_alpha, Float.valueOf(this.blurAlpha));
+            ButtonStyler.setTag(childView, ViewIdResources.tag_child_view_material_blur_alpha, Float.valueOf(this.blurAlpha));
             // Recurse into nested groups only when clearAllChildBackground is set. Otherwise only
             // direct children are touched.
             if (this.clearAllChildBackground && (childView instanceof ViewGroup)) {
@@ -330,7 +330,7 @@ public class VBlurLinearLayout extends LinearLayout {
         ViewGroup viewGroup = (ViewGroup) view;
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             View childView = viewGroup.getChildAt(i);
-            ButtonStyler.setTag(childView, ViewTags.tag_child_view_clear_material, Boolean.valueOf(true));
+            ButtonStyler.setTag(childView, ViewIdResources.tag_child_view_clear_material, Boolean.valueOf(true));
             if (this.clearAllChildBackground && (childView instanceof ViewGroup)) {
                 clearChildMaterial(viewGroup.getChildAt(i));
             }
@@ -361,7 +361,7 @@ public class VBlurLinearLayout extends LinearLayout {
         // The divider alpha follows the blur alpha, clamped to 0..1.
         setDividerAlpha(blurAlpha);
         for (int i = 0; i < getChildCount(); i++) {
-            ButtonStyler.setTag(getChildAt(i), ViewTags.tag_child_view_material_blur_alpha, Float.valueOf(this.blurAlpha));
+            ButtonStyler.setTag(getChildAt(i), ViewIdResources.tag_child_view_material_blur_alpha, Float.valueOf(this.blurAlpha));
         }
         AppMethodBeat.o(65696);
     }
@@ -372,9 +372,9 @@ public class VBlurLinearLayout extends LinearLayout {
         setDividerAlpha(blurAlpha);
         // Unlike setBlurAlpha, this also pushes the alpha to the applied blur, not just to fields
         // and child tags.
-        BlurManager.applyBlurAlpha(this, this.blurAlpha);
+        BlurUtils.setMaterialAlphaFromView(this, this.blurAlpha);
         for (int i = 0; i < getChildCount(); i++) {
-            ButtonStyler.setTag(getChildAt(i), ViewTags.tag_child_view_material_blur_alpha, Float.valueOf(this.blurAlpha));
+            ButtonStyler.setTag(getChildAt(i), ViewIdResources.tag_child_view_material_blur_alpha, Float.valueOf(this.blurAlpha));
         }
         AppMethodBeat.o(65683);
     }
@@ -383,7 +383,7 @@ public class VBlurLinearLayout extends LinearLayout {
         AppMethodBeat.i(65743);
         this.dividerVisible = visibility;
         for (int i = 0; i < getChildCount(); i++) {
-            ButtonStyler.setTag(getChildAt(i), ViewTags.tag_child_view_show_divider, Boolean.valueOf(false));
+            ButtonStyler.setTag(getChildAt(i), ViewIdResources.tag_child_view_show_divider, Boolean.valueOf(false));
         }
         AppMethodBeat.o(65743);
     }
@@ -435,7 +435,7 @@ public class VBlurLinearLayout extends LinearLayout {
         AppMethodBeat.i(65539);
         // Children draw first, so the divider ends up on top of them.
         super.dispatchDraw(canvas);
-        BlurCanvasHelper.draw(canvas, 0);
+        CanvasNightMode.set(canvas, 0);
         if (this.dividerVisible) {
             canvas.drawRect((float) this.dividerLeft, (float) this.dividerTop, (float) this.dividerRight, (float) this.dividerBottomY, this.dividerPaint);
         }

@@ -29,7 +29,8 @@ public class ScrollBlurEffect implements ScrollBlurHandler<ScrollView> {
         AppMethodBeat.o(19904);
     }
 
-    public void calculateScroll(final ScrollView scrollView, final int topBorder, final int bottomOffset, final View view,
+    @Override
+    public void updateScrollPercent(final ScrollView scrollView, final int topBorder, final int bottomOffset, final View view,
                                 final View view2, final ScrollCalculationCallback callback) {
         AppMethodBeat.i(20034);
         if (scrollView == null) {

@@ -12,6 +12,8 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.ResponseBody;
+
 /**
  * Syncs the user's own lazy corpus (LAZY_MY) with the account service under the name
  * "lazycorpora". Every operation reports through an optional SyncListener, and a null listener is
@@ -34,8 +36,8 @@ public class LazyCorpusSync {
     public LazyCorpusSync() {
         AppMethodBeat.i(97722);
         this.store = new LazyCorpusBackup();
-        this.corpusPath = LazyCorpusManger.getInfoPath(LazyCorpusManger.DefaultLazy.LAZY_MY.getId());
-        this.keyPath = LazyCorpusManger.getBackupPathPrefix(LazyCorpusManger.DefaultLazy.LAZY_MY.getId()) + "key";
+        this.corpusPath = LazyCorpusManger.getCacheFilePath(LazyCorpusManger.DefaultLazy.LAZY_MY.getType());
+        this.keyPath = LazyCorpusManger.getBackupPathPrefix(LazyCorpusManger.DefaultLazy.LAZY_MY.getType()) + "key";
         AppMethodBeat.o(97722);
     }
 
@@ -82,7 +84,7 @@ public class LazyCorpusSync {
      */
     public void releaseStore() {
         AppMethodBeat.i(97809);
-        BackupBase backup = this.store;
+        LazyCorpusBackup backup = this.store;
         if (backup != null) {
             backup.release();
         }
@@ -99,7 +101,7 @@ public class LazyCorpusSync {
             File file = new File(this.corpusPath);
             File file2 = new File(this.keyPath);
             if (file.exists() && file2.exists()) {
-                AccountService.getInstance().upload("lazycorpora", file, file2).enqueue(new ResponseCallback() {
+                AccountManager4.getInstance().fetchResourceWithBackup("lazycorpora", file, file2).enqueue(new ResponseCallback2() {
                     public void onResponse(ResponseBody responseBody) {
                         AppMethodBeat.i(149815);
                         try {
@@ -169,7 +171,7 @@ public class LazyCorpusSync {
         if (!file.exists()) {
             writeBytes(this.keyPath, this.store.buildBackupJson().getBytes());
         }
-        AccountService.getInstance().upload("lazycorpora", file).enqueue(new ResponseCallback() {
+        AccountManager4.getInstance().fetchResourceToFile("lazycorpora", file).enqueue(new ResponseCallback2() {
             public void onResponse(ResponseBody responseBody) {
                 AppMethodBeat.i(140589);
                 SyncListener syncListener2 = syncListener;
@@ -205,7 +207,7 @@ public class LazyCorpusSync {
      */
     public void recoverLazyCorpus(final SyncListener syncListener) {
         AppMethodBeat.i(97796);
-        AccountService.getInstance().download("lazycorpora").enqueue(new ResponseCallback() {
+        AccountManager4.getInstance().fetchResource("lazycorpora").enqueue(new ResponseCallback2() {
             public void onResponse(ResponseBody responseBody) {
                 AppMethodBeat.i(105328);
                 try {
@@ -222,10 +224,10 @@ public class LazyCorpusSync {
                         // A server copy without a "public" object reports false.
                         if (jSONObject.optJSONObject("public") != null) {
                             if (LazyCorpusSync.this.store.needsRestore(jSONObject)) {
-                                final BackupBase.FileEntry entry = LazyCorpusSync.this.store.getFileEntry(jSONObject, "lazycorpora.conf", BackupBase.BackupType.getName());
+                                final BackupBase.FileEntry entry = LazyCorpusSync.this.store.getFileEntry(jSONObject, "lazycorpora.conf", BackupBase.FileNames.getLazyCorpusName());
                                 // Download to a temporary file first, then replace the corpus file
                                 final String str = LazyCorpusSync.this.corpusPath + ".temp";
-                                NetworkApi.checkWithConfig(entry.url, str).enqueue(new ResponseCallback() {
+                                NetworkApi.checkWithConfig(entry.url, str).enqueue(new ResponseCallback2() {
                                     public void onResponse(Boolean bool) {
                                         AppMethodBeat.i(142022);
                                         // File.renameTo need not replace an existing target, so
@@ -294,7 +296,7 @@ public class LazyCorpusSync {
             @Override
             public void onFail(int i, String str) {
                 AppMethodBeat.i(105303);
-                LogUtils.log("bdimelog", "recoveryLazyCorpus fail , code:" + i + " , message:" + str);
+                Logger5.info("bdimelog", "recoveryLazyCorpus fail , code:" + i + " , message:" + str);
                 SyncListener syncListener2 = syncListener;
                 if (syncListener2 != null) {
                     syncListener2.onResult(false);
@@ -352,10 +354,10 @@ public class LazyCorpusSync {
         try {
             byte[] bytes = LazyInfoUtils.infoToString(lazyInfo).getBytes();
             if (bytes != null && bytes.length >= 8) {
-                byte[] encoded = BackupBase.encode(bytes);
+                byte[] encoded = BackupBase.digest(bytes);
                 if (encoded != null) {
                     JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put("name", BackupBase.BackupType.getName());
+                    jSONObject2.put("name", BackupBase.FileNames.getLazyCorpusName());
                     jSONObject2.put("key", new String(encoded, "UTF-8"));
                     jSONObject.put(String.valueOf(0), jSONObject2);
                 }
@@ -435,7 +437,7 @@ public class LazyCorpusSync {
     public final boolean prepareLocalCorpus() {
         AppMethodBeat.i(97785);
         LazyCorpusManger.prepare();
-        LazyInfo loadInfo = LazyInfoUtils.loadInfo(LazyCorpusManger.getCorpusFilePath(LazyCorpusManger.DefaultLazy.LAZY_MY.getId()), true);
+        LazyInfo loadInfo = LazyInfoUtils.loadInfo(LazyCorpusManger.getCacheFilePath(LazyCorpusManger.DefaultLazy.LAZY_MY.getType()), true);
         boolean ensureLazyInfoFile = ensureLazyInfoFile(this.corpusPath, loadInfo) && saveLazyInfo(this.keyPath, loadInfo);
         AppMethodBeat.o(97785);
         return ensureLazyInfoFile;
