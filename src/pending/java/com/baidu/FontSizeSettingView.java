@@ -209,7 +209,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
             // rejection leaves them open.
             if (ImeGlobal.isSkinNotDefault()) {
                 ActionLogger.navigate(ImeGlobal.imeService, (byte) 37, "35");
-                ImeUserExperienceActivity.resultListener = new ImeUserExperienceActivity.ResultListener() {
+                ImeUserExperienceActivity.choiceListener = new ImeUserExperienceActivity.OnChoiceListener() {
                     @Override
                     public void onAccepted(byte b) {
                         AppMethodBeat.i(136768);
@@ -218,7 +218,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
                     }
 
                     @Override
-                    public void onRejected(byte b) {
+                    public void onDeclined(byte b) {
                     }
                 };
             } else {

@@ -92,19 +92,19 @@ abstract class AbsSchemeHandler(val uri: Uri) : SchemeHandler {
 
             // Confirm runs handleDefault before finishing, and cancel only finishes.
             val activityListener =
-                object : ImeUserExperienceActivity.ResultListener {
-                    override fun onCancel(type: Byte) {
+                object : ImeUserExperienceActivity.OnChoiceListener {
+                    override fun onDeclined(type: Byte) {
                         activity.finish()
                     }
 
-                    override fun onConfirm(type: Byte) {
+                    override fun onAccepted(type: Byte) {
                         handleDefault(activity)
                         activity.finish()
                     }
                 }
 
             // This is a single static slot, so the latest handler replaces any earlier listener.
-            ImeUserExperienceActivity.resultListener = activityListener
+            ImeUserExperienceActivity.choiceListener = activityListener
 
             // Dismissing the current dialog finishes the activity. If no dialog is set, nothing is
             // attached.
