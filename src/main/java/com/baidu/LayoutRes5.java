@@ -79,9 +79,9 @@ public final class LayoutRes5 {
     static {
         // Every blank final above must be assigned exactly once here, or the class does not
         // compile.
-        activity_image_picker = 2131558488;
-        view_folder_item = 2131559517;
-        view_folder_list = 2131559518;
-        view_image_item = 2131559527;
+        activity_image_picker = com.baidu.input_vivo.R.layout.activity_image_picker;
+        view_folder_item = com.baidu.input_vivo.R.layout.view_folder_item;
+        view_folder_list = com.baidu.input_vivo.R.layout.view_folder_list;
+        view_image_item = com.baidu.input_vivo.R.layout.view_image_item;
     }
 }

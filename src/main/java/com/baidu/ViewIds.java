@@ -95,6 +95,16 @@ public final class ViewIds {
     public static final int indicator_layout = com.baidu.input_vivo.R.id.indicator_layout;
     public static final int like_layout = com.baidu.input_vivo.R.id.like_layout;
     public static final int loading = com.baidu.input_vivo.R.id.loading;
+    /** The image picker's views. */
+    public static final int check_box = com.baidu.input_vivo.R.id.check_box;
+    public static final int image_folder_list = com.baidu.input_vivo.R.id.image_folder_list;
+    public static final int pick_cancel = com.baidu.input_vivo.R.id.pick_cancel;
+    public static final int pick_done = com.baidu.input_vivo.R.id.pick_done;
+    public static final int pick_num = com.baidu.input_vivo.R.id.pick_num;
+    public static final int progress_bar = com.baidu.input_vivo.R.id.progress_bar;
+    public static final int recycler = com.baidu.input_vivo.R.id.recycler;
+    public static final int root = com.baidu.input_vivo.R.id.root;
+    public static final int title_bar = com.baidu.input_vivo.R.id.title_bar;
     public static final int recommend_recycler_view = com.baidu.input_vivo.R.id.recommend_recycler_view;
     public static final int recommend_title = com.baidu.input_vivo.R.id.recommend_title;
     public static final int skin_detail_layout = com.baidu.input_vivo.R.id.skin_detail_layout;

@@ -92,19 +92,19 @@ abstract class AbsSchemeHandler(val uri: Uri) : SchemeHandler {
 
             // Confirm runs handleDefault before finishing, and cancel only finishes.
             val activityListener =
-                object : ImeUserExperienceActivity.OnChoiceListener {
-                    override fun onDeclined(type: Byte) {
+                object : ImeUserExperienceActivity.ResultListener {
+                    override fun onCancel(type: Byte) {
                         activity.finish()
                     }
 
-                    override fun onAccepted(type: Byte) {
+                    override fun onConfirm(type: Byte) {
                         handleDefault(activity)
                         activity.finish()
                     }
                 }
 
             // This is a single static slot, so the latest handler replaces any earlier listener.
-            ImeUserExperienceActivity.choiceListener = activityListener
+            ImeUserExperienceActivity.resultListener = activityListener
 
             // Dismissing the current dialog finishes the activity. If no dialog is set, nothing is
             // attached.

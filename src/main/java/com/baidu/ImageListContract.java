@@ -8,7 +8,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 /**
  * Activity result contract whose output is a single image path string, or null.
  */
-public final class ImageListContract extends a0 {
+public final class ImageListContract extends ActivityResultContract<UnitValue, String> {
     public final int maxCount;
     public final int minWidth;
     public final int minHeight;
@@ -27,7 +27,6 @@ public final class ImageListContract extends a0 {
         this.enableCrop = z;
     }
 
-    @Override
     public Intent a(Context context, Object o) {
         AppMethodBeat.i(7490);
         Intent intent = this.createIntent(context, (UnitValue) o);
@@ -62,7 +61,7 @@ public final class ImageListContract extends a0 {
     }
 
     @Override
-    public Object a(int i, Intent intent) {
+    public String parseResult(int i, Intent intent) {
         AppMethodBeat.i(7495);
         String a = this.parseImageList(i, intent);
         AppMethodBeat.o(7495);

@@ -31,23 +31,22 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.PermissionCallback;
-import com.baidu.GlideRequestListener;
 import com.baidu.ColorResolver;
-import com.baidu.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.PermissionHelper;
+import com.baidu.PermissionManager;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.PermissionUtils4;
 import com.baidu.RoundedCornersTransformation2;
 import com.baidu.ImageAttributeCopier;
-import com.baidu.ResultSource2;
-import com.baidu.Drawables;
-import com.baidu.AppContext2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.Glide;
 import com.baidu.ViewIds;
 import com.baidu.LayoutRes5;
-import com.baidu.ResourceTransformer2;
-import com.baidu.Strings;
-import com.baidu.GlideRequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.baidu.input_vivo.R;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
 import com.baidu.CenterCropTransformation;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -168,13 +167,13 @@ public class ImagePickerActivity
           int color;
           if (count <= 0)
           {
-            text = ImagePickerActivity.this.getResources().getString(Strings.confirm);
+            text = ImagePickerActivity.this.getResources().getString(R.string.confirm);
             color = Color.parseColor("#BFBFBF");
             ImagePickerActivity.this.confirmButton.setClickable(false);
           }
           else
           {
-            text = String.format(ImagePickerActivity.this.getResources().getString(Strings.confirm_num), new Object[] { Integer.valueOf(count) });
+            text = String.format(ImagePickerActivity.this.getResources().getString(R.string.confirm_num), new Object[] { Integer.valueOf(count) });
             color = Color.parseColor("#0279FF");
             ImagePickerActivity.this.confirmButton.setClickable(true);
           }
@@ -283,7 +282,7 @@ public class ImagePickerActivity
           AppMethodBeat.o(115856);
           return;
         }
-        Toast.makeText(ImagePickerActivity.this, Strings.scaning_image, 0).show();
+        Toast.makeText(ImagePickerActivity.this, R.string.scaning_image, 0).show();
         AppMethodBeat.o(115856);
       }
     });
@@ -402,7 +401,7 @@ public class ImagePickerActivity
         public void onDismiss()
         {
           AppMethodBeat.i(115838);
-          titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, Drawables.image_picker_folder_open_t, 0);
+          titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.image_picker_folder_open_t, 0);
           AppMethodBeat.o(115838);
         }
       });
@@ -420,7 +419,7 @@ public class ImagePickerActivity
       ArrayList folders = new ArrayList();
       // The first entry always covers every scanned image. The folder entries follow in HashMap
       // order, which is unspecified.
-      folders.add(new ImageFolderItem.Folder(String.format(getString(Strings.all_images), new Object[] { Integer.valueOf(this.allImages.size()) }), this.allImages));
+      folders.add(new ImageFolderItem.Folder(String.format(getString(R.string.all_images), new Object[] { Integer.valueOf(this.allImages.size()) }), this.allImages));
       Iterator<String> iterator = this.folderImages.keySet().iterator();
       while (iterator.hasNext())
       {
@@ -442,7 +441,7 @@ public class ImagePickerActivity
       });
       folderList.getImageFolderAdapter().setFolders(folders);
       this.folderPopup.showAsDropDown(findViewById(ViewIds.title_bar));
-      titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, Drawables.image_picker_folder_close_t, 0);
+      titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.image_picker_folder_close_t, 0);
     }
     AppMethodBeat.o(116077);
   }
@@ -529,7 +528,7 @@ public class ImagePickerActivity
       {
         // Returning false means the caller does nothing for now. The work continues in
         // PermissionResultCallback once the user answers.
-        PermissionHelper.getInstance().requestPermissions(permissions, requestCode, new PermissionResultCallback(this, requestCode));
+        PermissionManager.getInstance().requestPermissions(permissions, requestCode, new PermissionResultCallback(this, requestCode));
         AppMethodBeat.o(116127);
         return false;
       }
@@ -716,7 +715,7 @@ public class ImagePickerActivity
     public int maxCount;
     public ImagePickerActivity.OnCountChangedListener selectionListener;
     public int mode;
-    public ImageLoadOptions requestOptions;
+    public RequestOptions requestOptions;
     
     public ImageAdapter(int maxCount, int mode)
     {
@@ -750,7 +749,7 @@ public class ImagePickerActivity
       AppMethodBeat.i(116287);
       // The transform options are built once on first bind and reused for every later item.
       if (this.requestOptions == null) {
-        this.requestOptions = new ImageLoadOptions().transform(new ResourceTransformer2[] { new CenterCropTransformation(), new RoundedCornersTransformation2(ImagePickerActivity.dpToPx(5.0F)) });
+        this.requestOptions = new RequestOptions().transform(new Transformation[] { new CenterCropTransformation(), new RoundedCornersTransformation2(ImagePickerActivity.dpToPx(5.0F)) });
       }
       holder.checkBox.setChecked(this.selectedPaths.contains(this.paths.get(position)));
       // The checkbox stays hidden and only tracks state; the number view shows the selection
@@ -759,10 +758,10 @@ public class ImagePickerActivity
       if (this.mode == 102) {
         holder.pickNumView.setVisibility(4);
       }
-      ((GlideRequestBuilder)((GlideRequestBuilder)AppContext2.with(holder.imageView.getContext()).load(this.paths.get(position)).placeholder(Drawables.logo)).apply(this.requestOptions).error(Drawables.logo)).listener(new GlideRequestListener<Drawable>()
+      ((RequestBuilder)((RequestBuilder)Glide.with(holder.imageView.getContext()).load(this.paths.get(position)).placeholder(R.drawable.logo)).apply(this.requestOptions).error(R.drawable.logo)).listener(new RequestListener<Drawable>()
       {
         @Override
-        public boolean onLoadFailed(GlideException exception, Object model, ResultSource2<Drawable> target, boolean isFirstResource)
+        public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource)
         {
           AppMethodBeat.i(115497);
           Log.e("ImagePickerActivity", "onLoadFailed() url=" + ImageAdapter.this.paths.get(position), exception);
@@ -771,7 +770,7 @@ public class ImagePickerActivity
         }
         
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, ResultSource2<Drawable> target, DataSource dataSource, boolean isFirstResource)
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
         {
           AppMethodBeat.i(115501);
           AppMethodBeat.o(115501);
@@ -805,7 +804,7 @@ public class ImagePickerActivity
           // toast instead.
           if ((ImageAdapter.this.selectedPaths.size() >= ImageAdapter.this.maxCount) && (!holder.checkBox.isChecked()))
           {
-            Toast.makeText(view.getContext(), String.format(view.getContext().getResources().getString(Strings.max_reached), new Object[] { Integer.valueOf(ImageAdapter.this.maxCount) }), 0).show();
+            Toast.makeText(view.getContext(), String.format(view.getContext().getResources().getString(R.string.max_reached), new Object[] { Integer.valueOf(ImageAdapter.this.maxCount) }), 0).show();
             AppMethodBeat.o(116371);
             return;
           }
@@ -948,14 +947,14 @@ public class ImagePickerActivity
     }
     
     @Override
-    public void onPermissionResult(boolean[] results, int code)
+    public void onResult(boolean[] results, int code)
     {
       AppMethodBeat.i(115745);
       // If the activity has already been collected, the result is ignored.
       if (this.activityRef.get() != null)
       {
         // The I/O message is the default and is used for request code 2.
-        int messageRes = Strings.need_io_permission;
+        int messageRes = R.string.need_io_permission;
         if (2 == this.requestCode)
         {
           // Permission state is queried again rather than read from the results array.
@@ -968,7 +967,7 @@ public class ImagePickerActivity
         }
         else if (16 == this.requestCode)
         {
-          messageRes = Strings.need_camera_permission;
+          messageRes = R.string.need_camera_permission;
           if (PermissionUtils4.isPermissionGrantedChecked("android.permission.CAMERA"))
           {
             this.activityRef.get().openCamera();
@@ -978,7 +977,7 @@ public class ImagePickerActivity
         }
         else if (4352 == this.requestCode)
         {
-          messageRes = Strings.need_image_permission;
+          messageRes = R.string.need_image_permission;
           if (PermissionUtils4.isPermissionGrantedChecked("android.permission.READ_MEDIA_IMAGES"))
           {
             this.activityRef.get().startImageIOTask();
