@@ -216,13 +216,13 @@ public class CellSettingsHandler implements View.OnClickListener, DialogInterfac
                 // screen reports a selection through onSelected.
                 if (ImeGlobal.isSkinNotDefault()) {
                     ActivityRouter2.navigate(this.context.getApplicationContext(), (byte) 37, "22");
-                    ImeUserExperienceActivity.choiceListener = new ImeUserExperienceActivity.OnChoiceListener() {
+                    ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                         @Override
-                        public void onDeclined(byte oldState) {
+                        public void onCancel(byte oldState) {
                         }
 
                         @Override
-                        public void onAccepted(byte state) {
+                        public void onConfirm(byte state) {
                             AppMethodBeat.i(143357);
                             CellSettingsHandler.this.checkUpdate();
                             AppMethodBeat.o(143357);

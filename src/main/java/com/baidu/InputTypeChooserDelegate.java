@@ -242,7 +242,7 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
                     }
                     final int selectedColor = BitmapUtils.isEnabled() ? ColorResolver2.getDefaultCandidateColor() : InputTypeChooserDelegate.appContextOf(InputTypeChooserDelegate.this).getResources().getColor(R.color.layout_name_selected_color);
                     // Only this one type under a non-default skin is gated. Its selection waits
-                    // for onAccepted after the routed activity, and a rejection changes nothing.
+                    // for onConfirm after the routed activity, and a rejection changes nothing.
                     // The holder and selectedColor are final so the callback can use them.
                     if (!ImeGlobal.isSkinNotDefault() || itemViewHolder.inputType.getType() != 33947648) {
                         itemViewHolder.radioButton.setChecked(true);
@@ -251,11 +251,11 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
                         InputTypeChooserDelegate.dismissDialogOf(InputTypeChooserDelegate.this);
                     } else {
                         ActivityRouter2.navigate(InputTypeChooserDelegate.this.imeService, (byte) 37, "36");
-                        // choiceListener is a static slot, so each gated click replaces any
+                        // callback is a static slot, so each gated click replaces any
                         // listener still pending.
-                        ImeUserExperienceActivity.choiceListener = new ImeUserExperienceActivity.OnChoiceListener() {
-                            @Override // com.baidu.input.ImeUserExperienceActivity.OnChoiceListener
-                            public void onAccepted(byte result) {
+                        ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
+                            @Override // com.baidu.input.ImeUserExperienceActivity.ExperienceCallback
+                            public void onConfirm(byte result) {
                                 AppMethodBeat.i(141599);
                                 itemViewHolder.radioButton.setChecked(true);
                                 itemViewHolder.nameView.setTextColor(selectedColor);
@@ -264,8 +264,8 @@ public class InputTypeChooserDelegate extends FloatPopupBase {
                                 AppMethodBeat.o(141599);
                             }
 
-                            @Override // com.baidu.input.ImeUserExperienceActivity.OnChoiceListener
-                            public void onDeclined(byte result) {
+                            @Override // com.baidu.input.ImeUserExperienceActivity.ExperienceCallback
+                            public void onCancel(byte result) {
                             }
                         };
                     }

@@ -96,11 +96,11 @@ public class UserExperienceDialogListener implements DialogInterface.OnClickList
                         }
                         WechatManager.register(ImeGlobal.imeService);
                     }
-                    ImeUserExperienceActivity.OnChoiceListener listener = ImeUserExperienceActivity.choiceListener;
+                    ImeUserExperienceActivity.ExperienceCallback listener = ImeUserExperienceActivity.callback;
                     // The listener is a static that may be unset, in which case acceptance goes
                     // unreported.
                     if (listener != null) {
-                        listener.onAccepted(this.choice);
+                        listener.onConfirm(this.choice);
                         break;
                     }
                     break;
@@ -108,9 +108,9 @@ public class UserExperienceDialogListener implements DialogInterface.OnClickList
                     break;
             }
         } else if (which == -2) {
-            ImeUserExperienceActivity.OnChoiceListener listener = ImeUserExperienceActivity.choiceListener;
+            ImeUserExperienceActivity.ExperienceCallback listener = ImeUserExperienceActivity.callback;
             if (listener != null) {
-                listener.onDeclined(this.choice);
+                listener.onCancel(this.choice);
             }
         }
         AppMethodBeat.o(67353);

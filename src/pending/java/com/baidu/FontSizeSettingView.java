@@ -209,16 +209,16 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
             // rejection leaves them open.
             if (ImeGlobal.isSkinNotDefault()) {
                 ActionLogger.navigate(ImeGlobal.imeService, (byte) 37, "35");
-                ImeUserExperienceActivity.choiceListener = new ImeUserExperienceActivity.OnChoiceListener() {
+                ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                     @Override
-                    public void onAccepted(byte b) {
+                    public void onConfirm(byte b) {
                         AppMethodBeat.i(136768);
                         FontSizeSettingView.this.exitSettings();
                         AppMethodBeat.o(136768);
                     }
 
                     @Override
-                    public void onDeclined(byte b) {
+                    public void onCancel(byte b) {
                     }
                 };
             } else {

@@ -20,8 +20,6 @@ public class ImeUserExperienceActivity extends Activity {
 
     /** Told of the user's answer; set by whoever opens this screen, cleared once answered. */
     public static ExperienceCallback callback;
-    /** Told of the answer to the agreement dialog of {@link UserExperienceTask}. */
-    public static OnChoiceListener choiceListener;
     /** The agreement asked without this screen (router action 37); made on first use. */
     public static UserExperienceTask experienceTask;
 
@@ -30,13 +28,6 @@ public class ImeUserExperienceActivity extends Activity {
         void onConfirm(byte type);
 
         void onCancel(byte type);
-    }
-
-    /** The answer to the agreement dialog, with the choice it was asked for. */
-    public interface OnChoiceListener {
-        void onAccepted(byte choice);
-
-        void onDeclined(byte choice);
     }
 
     /** The feature that the question is asked for (the "key" extra). */
