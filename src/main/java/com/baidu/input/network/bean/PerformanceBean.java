@@ -1,14 +1,14 @@
 package com.baidu.input.network.bean;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.MemberAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class PerformanceBean {
 
     /**
      * 是否是高性能手机
      */
-    @MemberAlias("is_high_performance_phone")
+    @SerializedName("is_high_performance_phone")
     public boolean isHighPerformancePhone;
 
     /**

@@ -1,6 +1,6 @@
 package com.baidu.input.ime.ocr.bean;
 
-import com.baidu.MemberAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * mWordsResult's size. Use the list's own size when iterating, after a null check.
  */
 public class OcrResultBean {
-    @MemberAlias("words_result")
+    @SerializedName("words_result")
     public List<WordsResultBean> mWordsResult;
-    @MemberAlias("words_result_num")
+    @SerializedName("words_result_num")
     public int mWordsResultNum;
 
     public static class WordsResultBean {

@@ -1,7 +1,7 @@
 package com.baidu.input.network.bean;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.MemberAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class ARModuleBean {
     public int id;
@@ -9,7 +9,7 @@ public class ARModuleBean {
     /**
      * The JSON key is sdk_version.
      */
-    @MemberAlias("sdk_version")
+    @SerializedName("sdk_version")
     public String sdkversion;
     public String file;
     public String md5;
@@ -18,7 +18,7 @@ public class ARModuleBean {
      * Still filled from is_tips but left out of toString.
      */
     @Deprecated
-    @MemberAlias("is_tips")
+    @SerializedName("is_tips")
     public int showUpdating;
 
     @Override

@@ -1,6 +1,6 @@
 package com.baidu.input.ime.searchservice.bean;
 
-import com.baidu.MemberAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -23,7 +23,7 @@ public class TransTempBean implements Serializable {
   /**
    * This field is aliased to the key "body_content".
    */
-  @MemberAlias("body_content")
+  @SerializedName("body_content")
   public String bodyContent;
 
   public void setBodyContent(String bodyContent) {
