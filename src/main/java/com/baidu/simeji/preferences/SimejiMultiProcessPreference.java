@@ -51,4 +51,12 @@ public final class SimejiMultiProcessPreference {
         }
         preferences(context).edit().putString(key, value).commit();
     }
+
+    /** Stores value under key at once, so other processes can read it. */
+    public static void saveBooleanPreference(Context context, String key, boolean value) {
+        if (context == null) {
+            return;
+        }
+        preferences(context).edit().putBoolean(key, value).commit();
+    }
 }

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.ClipboardUtil;
-import com.baidu.ResultCallback2;
-import com.baidu.JsHandler;
+import com.baidu.JsonCallback;
+import com.baidu.JsMessageHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CopyDataToClipBoardHandler implements JsHandler {
+public class CopyDataToClipBoardHandler implements JsMessageHandler {
 
     public Context context;
 
@@ -24,7 +24,7 @@ public class CopyDataToClipBoardHandler implements JsHandler {
      * malformed JSON the callback is not called at all.
      */
     @Override
-    public void handle(String data, ResultCallback2 resultCallback2) {
+    public void onMessage(String data, JsonCallback resultCallback2) {
         AppMethodBeat.i(136159);
         try {
             JSONObject object = new JSONObject(data);

@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeARExperienceActivity;
-import com.baidu.ResultCallback2;
-import com.baidu.JsHandler;
+import com.baidu.JsonCallback;
+import com.baidu.JsMessageHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ExperienceARRecordHandler implements JsHandler {
+public class ExperienceARRecordHandler implements JsMessageHandler {
     public int experienceId;
     public Context context;
 
@@ -24,7 +24,7 @@ public class ExperienceARRecordHandler implements JsHandler {
      * other exception still propagates, with "{}" sent from finally.
      */
     @Override
-    public void handle(String data, ResultCallback2 resultCallback2) {
+    public void onMessage(String data, JsonCallback resultCallback2) {
         AppMethodBeat.i(142443);
         JSONObject result = new JSONObject();
         try {

@@ -3,15 +3,15 @@ package com.baidu.input.ime.event;
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.ResultCallback2;
-import com.baidu.JsHandler;
+import com.baidu.JsonCallback;
+import com.baidu.JsMessageHandler;
 import com.baidu.CuidProvider;
 import com.baidu.AppContext;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GetCuidHandler implements JsHandler {
+public class GetCuidHandler implements JsMessageHandler {
 
     public GetCuidHandler(Context context) {
     }
@@ -21,7 +21,7 @@ public class GetCuidHandler implements JsHandler {
      * a JSON failure sends "{}".
      */
     @Override
-    public void handle(String data, ResultCallback2 resultCallback2) {
+    public void onMessage(String data, JsonCallback resultCallback2) {
         AppMethodBeat.i(137173);
         JSONObject result = new JSONObject();
         try {

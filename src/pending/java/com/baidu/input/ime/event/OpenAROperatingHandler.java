@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeAROperatingHomeActivity;
-import com.baidu.ResultCallback2;
-import com.baidu.JsHandler;
+import com.baidu.JsonCallback;
+import com.baidu.JsMessageHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 输入法H5跳转AR运营
  */
-public class OpenAROperatingHandler implements JsHandler {
+public class OpenAROperatingHandler implements JsMessageHandler {
     public int materialId;
     public String url;
     public String activityId;
@@ -30,7 +30,7 @@ public class OpenAROperatingHandler implements JsHandler {
      * propagate after "{}" is sent from finally.
      */
     @Override
-    public void handle(String data, ResultCallback2 resultCallback2) {
+    public void onMessage(String data, JsonCallback resultCallback2) {
         AppMethodBeat.i(134755);
         JSONObject result = new JSONObject();
         try {

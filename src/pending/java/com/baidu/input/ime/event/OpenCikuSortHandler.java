@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeCellManActivity;
 import com.baidu.input.layout.ciku.cell.CellStoreData;
-import com.baidu.ResultCallback2;
-import com.baidu.JsHandler;
+import com.baidu.JsonCallback;
+import com.baidu.JsMessageHandler;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  *
  */
 @Deprecated
-public class OpenCikuSortHandler implements JsHandler {
+public class OpenCikuSortHandler implements JsMessageHandler {
     public Context context;
     public int cellId;
     public int cellType;
@@ -35,7 +35,7 @@ public class OpenCikuSortHandler implements JsHandler {
      * so callers cannot tell success from failure.
      */
     @Override
-    public void handle(String data, ResultCallback2 resultCallback2) {
+    public void onMessage(String data, JsonCallback resultCallback2) {
         AppMethodBeat.i(120716);
         try {
             parseParams(new JSONObject(data));

@@ -8,9 +8,9 @@ import com.baidu.RouterProxy;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.ui.sticker.detail.StickerDetailActivity;
 import com.baidu.RouteKeys;
-import com.baidu.ResultCallback2;
+import com.baidu.JsonCallback;
 import com.baidu.ExtraKeys;
-import com.baidu.JsHandler;
+import com.baidu.JsMessageHandler;
 import com.baidu.AppContext;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Open the page of emoji detail
  *
  */
-public class OpenEmojiDetailHandler implements JsHandler {
+public class OpenEmojiDetailHandler implements JsMessageHandler {
     public Context context;
 
     public String emojiId;
@@ -33,7 +33,7 @@ public class OpenEmojiDetailHandler implements JsHandler {
      * still receives null.
      */
     @Override
-    public void handle(String data, ResultCallback2 resultCallback2) {
+    public void onMessage(String data, JsonCallback resultCallback2) {
         AppMethodBeat.i(131457);
         try {
             parseParams(new JSONObject(data));

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.baidu.StatisticsLogger;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.ResultCallback2;
-import com.baidu.JsHandler;
+import com.baidu.JsonCallback;
+import com.baidu.JsMessageHandler;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Open the page of emoji IconDetail
  *
  */
-public class OpenEmojiIconDetailHandler implements JsHandler {
+public class OpenEmojiIconDetailHandler implements JsMessageHandler {
     public Context context;
 
     public String emojiId;
@@ -28,7 +28,7 @@ public class OpenEmojiIconDetailHandler implements JsHandler {
      * whether or not logging happened.
      */
     @Override
-    public void handle(String data, ResultCallback2 resultCallback2) {
+    public void onMessage(String data, JsonCallback resultCallback2) {
         AppMethodBeat.i(135469);
         try {
             parseParams(new JSONObject(data));

@@ -9,8 +9,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.TabInfo;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
 import com.baidu.RouteKeys;
-import com.baidu.ResultCallback2;
-import com.baidu.JsHandler;
+import com.baidu.JsonCallback;
+import com.baidu.JsMessageHandler;
 import com.baidu.AppContext;
 
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Opens the shop main page on the requested tab
  */
-public class OpenImeAppMainHandler implements JsHandler {
+public class OpenImeAppMainHandler implements JsMessageHandler {
     public Context context;
     public TabInfo tabInfo;
 
@@ -27,7 +27,7 @@ public class OpenImeAppMainHandler implements JsHandler {
     }
 
     @Override
-    public void handle(String data, ResultCallback2 resultCallback2) {
+    public void onMessage(String data, JsonCallback resultCallback2) {
         AppMethodBeat.i(140446);
         try {
             parseParams(new JSONObject(data));

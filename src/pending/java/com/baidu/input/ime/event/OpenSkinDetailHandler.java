@@ -8,8 +8,8 @@ import com.baidu.RouterProxy;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.RouteKeys;
-import com.baidu.ResultCallback2;
-import com.baidu.JsHandler;
+import com.baidu.JsonCallback;
+import com.baidu.JsMessageHandler;
 import com.baidu.AppContext;
 
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Open the page of skin detail
  */
-public class OpenSkinDetailHandler implements JsHandler {
+public class OpenSkinDetailHandler implements JsMessageHandler {
     /**
      * Defaults of -1 mean unset; parseParams overwrites all three fields on every call.
      */
@@ -31,7 +31,7 @@ public class OpenSkinDetailHandler implements JsHandler {
     }
 
     @Override
-    public void handle(String data, ResultCallback2 resultCallback2) {
+    public void onMessage(String data, JsonCallback resultCallback2) {
         AppMethodBeat.i(131845);
         try {
             parseParams(new JSONObject(data));

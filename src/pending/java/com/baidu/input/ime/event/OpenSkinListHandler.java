@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.baidu.AppContext;
-import com.baidu.JsHandler;
-import com.baidu.ResultCallback2;
+import com.baidu.JsMessageHandler;
+import com.baidu.JsonCallback;
 import com.baidu.ShopPageParams;
 import com.baidu.ShopPageRouter;
 import com.baidu.StatisticsLogger;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * 皮肤列表或者皮肤分类页的js接口
  *
  */
-public class OpenSkinListHandler implements JsHandler {
+public class OpenSkinListHandler implements JsMessageHandler {
 
     public String url;
     public String name;
@@ -38,7 +38,7 @@ public class OpenSkinListHandler implements JsHandler {
      * and the callback still receives null, so the caller always gets an answer.
      */
     @Override
-    public void handle(String content, ResultCallback2 resultCallback) {
+    public void onMessage(String content, JsonCallback resultCallback) {
         AppMethodBeat.i(139136);
         try {
             parseParams(new JSONObject(content));

@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import com.baidu.ActionInterceptor;
 import com.baidu.Base64Coder;
-import com.baidu.JsHandler;
-import com.baidu.ResultCallback2;
+import com.baidu.JsMessageHandler;
+import com.baidu.JsonCallback;
 import com.baidu.UriPathUtil;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.common.utils.ToastUtil;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * 保存图片
  *
  */
-public class SavePictureHandler implements JsHandler {
+public class SavePictureHandler implements JsMessageHandler {
 
     public final Context context;
 
@@ -39,7 +39,7 @@ public class SavePictureHandler implements JsHandler {
      * true|false}.
      */
     @Override
-    public void handle(String content, ResultCallback2 resultCallback) {
+    public void onMessage(String content, JsonCallback resultCallback) {
         AppMethodBeat.i(137898);
         // When intercepted, returns without calling the callback.
         if (ActionInterceptor.intercept(context, null)) {

@@ -3,14 +3,14 @@ package com.baidu.input.ime.event;
 import android.content.Context;
 import android.media.AudioManager;
 
-import com.baidu.JsHandler;
+import com.baidu.JsMessageHandler;
 import com.baidu.Logger3;
-import com.baidu.ResultCallback2;
+import com.baidu.JsonCallback;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.json.JSONObject;
 
-public class SetVolumeHandler implements JsHandler {
+public class SetVolumeHandler implements JsMessageHandler {
     public Context context;
 
     public SetVolumeHandler(Context context) {
@@ -18,7 +18,7 @@ public class SetVolumeHandler implements JsHandler {
     }
 
     @Override
-    public void handle(String content, ResultCallback2 resultCallback) {
+    public void onMessage(String content, JsonCallback resultCallback) {
         AppMethodBeat.i(124920);
         JSONObject resultState = new JSONObject();
         try {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.baidu.JsHandler;
-import com.baidu.ResultCallback2;
+import com.baidu.JsMessageHandler;
+import com.baidu.JsonCallback;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeSearchActivity;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * 动态修改h5页面标题
  *
  */
-public class SetWebViewTitleHandler implements JsHandler {
+public class SetWebViewTitleHandler implements JsMessageHandler {
 
     public Context context;
 
@@ -24,7 +24,7 @@ public class SetWebViewTitleHandler implements JsHandler {
     }
 
     @Override
-    public void handle(String content, ResultCallback2 resultCallback) {
+    public void onMessage(String content, JsonCallback resultCallback) {
         AppMethodBeat.i(117325);
         try {
             JSONObject paramsObject = new JSONObject(content);

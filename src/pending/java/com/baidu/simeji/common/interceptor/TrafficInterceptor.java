@@ -3,7 +3,7 @@ package com.baidu.simeji.common.interceptor;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import com.baidu.Response;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.gmc;

@@ -15,9 +15,9 @@ import android.util.Base64;
 import android.util.Log;
 
 import okio.BufferedSink;
-import com.baidu.Cache;
+import okhttp3.Cache;
 import okhttp3.FormBody;
-import com.baidu.Headers;
+import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient;
 import okio.Okio;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import com.baidu.Response;
+import okhttp3.Response;
 import okio.Sink;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.simeji.CommomApplication;
@@ -662,7 +662,7 @@ public class NetworkUtils {
 									// zero instead of resuming corrupt bytes.
 									tempFile.delete();
 									callback();
-									if (CommomApplication.DEBUG) {
+									if (DebugLog.DEBUG) {
 										String failedMsg = "MD5 ERROR! oldMd5 : " + oldMd5 + ", info md5 : " + info.md5;
 										DebugLog.e(TAG, failedMsg,
 												new Throwable(new RuntimeException(failedMsg)));

@@ -41,7 +41,7 @@ public class StatisticLog {
      * the switch alone. With no stored config the result is false.
      */
     public synchronized static boolean getSwitch(int type) {
-        if (sLogConfig == null || CommomApplication.DEBUG || System.currentTimeMillis() - lastConfigUpdateTime > 4 * 60 * 60 * 1000L) {
+        if (sLogConfig == null || DebugLog.DEBUG || System.currentTimeMillis() - lastConfigUpdateTime > 4 * 60 * 60 * 1000L) {
             // Stamped before the read, so a failed parse does not force a reread for 4 hours
             // unless the config is still null.
             lastConfigUpdateTime = System.currentTimeMillis();
@@ -165,10 +165,10 @@ public class StatisticLog {
         try {
             JSONObject object = new JSONObject();
             object.put("url", url);
-            object.put(CommomApplication.DEBUG ? "errorCode" : "eC", errorCode);
-            object.put(CommomApplication.DEBUG ? "size" : "sZ", netCost);
-            object.put(CommomApplication.DEBUG ? "wanType" : "wT", connectType);
-            object.put(CommomApplication.DEBUG ? "cost" : "cT", length);
+            object.put(DebugLog.DEBUG ? "errorCode" : "eC", errorCode);
+            object.put(DebugLog.DEBUG ? "size" : "sZ", netCost);
+            object.put(DebugLog.DEBUG ? "wanType" : "wT", connectType);
+            object.put(DebugLog.DEBUG ? "cost" : "cT", length);
             return object.toString();
         } catch (Exception e) {
             DebugLog.e(e.toString());

@@ -6,10 +6,10 @@ import com.baidu.simeji.common.network.NetworkUtils;
 import com.baidu.simeji.common.statistic.StatisticUtil;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import com.baidu.HttpClient;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import com.baidu.Response3;
+import okhttp3.Response;
 import com.google.gson.JsonParseException;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public class PromiseProcessor {
      * Futures of running async requests, keyed by request. Every access locks on the map itself.
      */
     public Map<IRequest, FutureTask> cacheFutures;
-    public HttpClient client;
+    public OkHttpClient client;
 
     public PromiseProcessor() {
         // Cached pool: there is no thread limit, and each async request takes an idle thread or a
@@ -148,7 +148,7 @@ public class PromiseProcessor {
                     builder.url(sb.toString());
                     builder.post(appendMultipartPostParams(tmp.params()));
                 }
-                Response3 response = client.newCall(builder.build()).execute();
+                Response response = client.newCall(builder.build()).execute();
                 PromiseResponse promiseResponse = handleSuccessResponse(response);
                 return promiseResponse;
             } catch (Exception e) {
@@ -181,7 +181,7 @@ public class PromiseProcessor {
         return response;
     }
 
-    private PromiseResponse handleSuccessResponse(Response3 r) throws IOException {
+    private PromiseResponse handleSuccessResponse(Response r) throws IOException {
         PromiseResponse response = null;
         PromiseRequest request = (PromiseRequest) r.request().tag();
         // The body is read and parsed only when a callback exists, whatever the HTTP status. errno

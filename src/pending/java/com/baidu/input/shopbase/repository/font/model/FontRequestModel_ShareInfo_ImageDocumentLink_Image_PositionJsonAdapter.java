@@ -6,7 +6,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import com.baidu.Util2;
+import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
@@ -25,7 +25,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
         JsonReader.Options options = JsonReader.Options.of("background_height", "background_width", "preview_height", "preview_relative_x", "preview_relative_y", "preview_width", "qrcode_height", "qrcode_relative_x", "qrcode_relative_y", "qrcode_width", "title_height", "title_relative_x", "title_relative_y", "title_width");
         this.options = options;
         // One adapter serves all 14 properties, because every one of them is a primitive double.
-        JsonAdapter<Double> adapter = moshi.adapter(Double.TYPE, SetsKt.a(), "backgroundHeight");
+        JsonAdapter<Double> adapter = moshi.adapter(Double.TYPE, SetsKt.emptySet(), "backgroundHeight");
         this.doubleAdapter = adapter;
         AppMethodBeat.o(111589);
     }
@@ -80,7 +80,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                             // property and the JSON key. Only an absent key falls back to a
                             // default.
                             if (backgroundHeight == null) {
-                                JsonDataException exception = Util2.b("backgroundHeight", "background_height", reader);
+                                JsonDataException exception = Util.unexpectedNull("backgroundHeight", "background_height", reader);
                                 AppMethodBeat.o(111643);
                                 throw exception;
                             }
@@ -91,7 +91,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                         case 1:
                             backgroundWidth = this.doubleAdapter.fromJson(reader);
                             if (backgroundWidth == null) {
-                                JsonDataException exception = Util2.b("backgroundWidth", "background_width", reader);
+                                JsonDataException exception = Util.unexpectedNull("backgroundWidth", "background_width", reader);
                                 AppMethodBeat.o(111643);
                                 throw exception;
                             }
@@ -100,7 +100,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                         case 2:
                             previewHeight = this.doubleAdapter.fromJson(reader);
                             if (previewHeight == null) {
-                                JsonDataException exception = Util2.b("previewHeight", "preview_height", reader);
+                                JsonDataException exception = Util.unexpectedNull("previewHeight", "preview_height", reader);
                                 AppMethodBeat.o(111643);
                                 throw exception;
                             }
@@ -109,7 +109,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                         case 3:
                             previewRelativeX = this.doubleAdapter.fromJson(reader);
                             if (previewRelativeX == null) {
-                                JsonDataException exception = Util2.b("previewRelativeX", "preview_relative_x", reader);
+                                JsonDataException exception = Util.unexpectedNull("previewRelativeX", "preview_relative_x", reader);
                                 AppMethodBeat.o(111643);
                                 throw exception;
                             }
@@ -118,7 +118,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                         case 4:
                             previewRelativeY = this.doubleAdapter.fromJson(reader);
                             if (previewRelativeY == null) {
-                                JsonDataException exception = Util2.b("previewRelativeY", "preview_relative_y", reader);
+                                JsonDataException exception = Util.unexpectedNull("previewRelativeY", "preview_relative_y", reader);
                                 AppMethodBeat.o(111643);
                                 throw exception;
                             }
@@ -127,7 +127,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                         case 5:
                             previewWidth = this.doubleAdapter.fromJson(reader);
                             if (previewWidth == null) {
-                                JsonDataException exception = Util2.b("previewWidth", "preview_width", reader);
+                                JsonDataException exception = Util.unexpectedNull("previewWidth", "preview_width", reader);
                                 AppMethodBeat.o(111643);
                                 throw exception;
                             }
@@ -136,7 +136,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                         case 6:
                             qrcodeHeight = this.doubleAdapter.fromJson(reader);
                             if (qrcodeHeight == null) {
-                                JsonDataException exception = Util2.b("qrcodeHeight", "qrcode_height", reader);
+                                JsonDataException exception = Util.unexpectedNull("qrcodeHeight", "qrcode_height", reader);
                                 AppMethodBeat.o(111643);
                                 throw exception;
                             }
@@ -145,7 +145,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                         case 7:
                             qrcodeRelativeX = this.doubleAdapter.fromJson(reader);
                             if (qrcodeRelativeX == null) {
-                                JsonDataException exception = Util2.b("qrcodeRelativeX", "qrcode_relative_x", reader);
+                                JsonDataException exception = Util.unexpectedNull("qrcodeRelativeX", "qrcode_relative_x", reader);
                                 AppMethodBeat.o(111643);
                                 throw exception;
                             }
@@ -154,7 +154,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                         case 8:
                             qrcodeRelativeY = this.doubleAdapter.fromJson(reader);
                             if (qrcodeRelativeY == null) {
-                                JsonDataException exception = Util2.b("qrcodeRelativeY", "qrcode_relative_y", reader);
+                                JsonDataException exception = Util.unexpectedNull("qrcodeRelativeY", "qrcode_relative_y", reader);
                                 AppMethodBeat.o(111643);
                                 throw exception;
                             }
@@ -163,7 +163,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                         case 9:
                             qrcodeWidth = this.doubleAdapter.fromJson(reader);
                             if (qrcodeWidth == null) {
-                                JsonDataException exception = Util2.b("qrcodeWidth", "qrcode_width", reader);
+                                JsonDataException exception = Util.unexpectedNull("qrcodeWidth", "qrcode_width", reader);
                                 AppMethodBeat.o(111643);
                                 throw exception;
                             }
@@ -172,7 +172,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                         case 10:
                             titleHeight = this.doubleAdapter.fromJson(reader);
                             if (titleHeight == null) {
-                                JsonDataException exception = Util2.b("titleHeight", "title_height", reader);
+                                JsonDataException exception = Util.unexpectedNull("titleHeight", "title_height", reader);
                                 AppMethodBeat.o(111643);
                                 throw exception;
                             }
@@ -181,7 +181,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                         case 11:
                             titleRelativeX = this.doubleAdapter.fromJson(reader);
                             if (titleRelativeX == null) {
-                                JsonDataException exception = Util2.b("titleRelativeX", "title_relative_x", reader);
+                                JsonDataException exception = Util.unexpectedNull("titleRelativeX", "title_relative_x", reader);
                                 AppMethodBeat.o(111643);
                                 throw exception;
                             }
@@ -190,7 +190,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                         case 12:
                             titleRelativeY = this.doubleAdapter.fromJson(reader);
                             if (titleRelativeY == null) {
-                                JsonDataException exception = Util2.b("titleRelativeY", "title_relative_y", reader);
+                                JsonDataException exception = Util.unexpectedNull("titleRelativeY", "title_relative_y", reader);
                                 AppMethodBeat.o(111643);
                                 throw exception;
                             }
@@ -199,7 +199,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                         case 13:
                             titleWidth = this.doubleAdapter.fromJson(reader);
                             if (titleWidth == null) {
-                                JsonDataException exception = Util2.b("titleWidth", "title_width", reader);
+                                JsonDataException exception = Util.unexpectedNull("titleWidth", "title_width", reader);
                                 AppMethodBeat.o(111643);
                                 throw exception;
                             }
@@ -231,7 +231,7 @@ public final class FontRequestModel_ShareInfo_ImageDocumentLink_Image_PositionJs
                         // The lookup lists 14 primitive doubles, an int mask and a final marker
                         // type, in that order. Adding, removing or reordering a Position property
                         // changes this signature, and the lookup would then fail at runtime.
-                        constructor = FontRequestModel.ShareInfo.ImageDocumentLink.Image.Position.class.getDeclaredConstructor(doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, Integer.TYPE, Util2.c);
+                        constructor = FontRequestModel.ShareInfo.ImageDocumentLink.Image.Position.class.getDeclaredConstructor(doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, doubleType, Integer.TYPE, Util.c);
                         this.constructorRef = constructor;
                         UnitValue unitValue = UnitValue.INSTANCE;
                     }

@@ -2,7 +2,7 @@ package com.baidu.input.emotion.type.ar.armake.liveimage.adjust;
 
 import android.content.Context;
 
-import com.baidu.AppContext;
+import com.baidu.AppConfig3;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class FullLiveImageAdjustView extends LiveImageAdjustView {
@@ -15,7 +15,7 @@ public class FullLiveImageAdjustView extends LiveImageAdjustView {
     public int getViewHeight() {
         // Three quarters of the screen height, multiplied before dividing: a 2000 px screen gives
         // 1500.
-        return AppContext.screenHeight * 3 / 4;
+        return AppConfig3.screenHeight * 3 / 4;
     }
 
     @Override

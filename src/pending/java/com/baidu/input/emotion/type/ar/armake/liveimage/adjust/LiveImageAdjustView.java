@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.baidu.IdRes;
 import com.baidu.LayoutRes;
-import com.baidu.AppContext;
+import com.baidu.AppConfig3;
 import com.baidu.OverlayFactory;
 import com.baidu.ViewProvider;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -115,7 +115,7 @@ public class LiveImageAdjustView implements ViewProvider, GestureImgFactory.Gest
 
     public int getViewHeight() {
         // Multiplying before dividing keeps precision: 2000 px gives 1500.
-        return AppContext.screenHeight * 3 / 4;
+        return AppConfig3.screenHeight * 3 / 4;
     }
 
     public int getViewWidth() {
