@@ -11,7 +11,7 @@ import com.baidu.input.browser.jsbridge.WebBrowseView;
  */
 public final class NovelWebViewPageListener implements WebBrowseView.IPageListener {
     public NovelWebViewPageListener(Context context) {
-        ArgChecks.checkNotNull(context, "context");
+        ArgChecks.checkParameterIsNotNull(context, "context");
         AppMethodBeat.i(24939);
         AppMethodBeat.o(24939);
     }

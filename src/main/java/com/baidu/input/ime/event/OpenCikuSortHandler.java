@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.ImeCellManActivity;
+import com.baidu.input.ImeCikuManActivity;
 import com.baidu.input.layout.ciku.cell.CellStoreData;
 import com.baidu.JsonCallback;
 import com.baidu.JsMessageHandler;
@@ -44,7 +44,7 @@ public class OpenCikuSortHandler implements JsMessageHandler {
                 throw new IllegalArgumentException("url can not be empty");
             }
             Intent intent = new Intent();
-            intent.setClass(context, ImeCellManActivity.class);
+            intent.setClass(context, ImeCikuManActivity.class);
             intent.putExtra("key", 48424);
             intent.putExtra("index", (byte) 3);
             CellStoreData data0 = new CellStoreData(cellType, cellId,

@@ -9,10 +9,10 @@ import com.baidu.input.browser.jsbridge.JSBridgeHandler;
 /**
  * Requires a non-null context at construction; the argument is never stored in a field.
  */
-public final class WapNovelHomeCloseHandler implements JSBridgeHandler {
-    public WapNovelHomeCloseHandler(Context context) {
-        ArgChecks.checkNotNull(context, "context");
-        AppMethodBeat.i(30686);
-        AppMethodBeat.o(30686);
+public final class WapNovelTabClickHandler implements JSBridgeHandler {
+    public WapNovelTabClickHandler(Context context) {
+        ArgChecks.checkParameterIsNotNull(context, "context");
+        AppMethodBeat.i(27831);
+        AppMethodBeat.o(27831);
     }
 }

@@ -3,7 +3,7 @@ package com.baidu.input.ime.event;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.baidu.StatisticsLogger;
+import com.baidu.ActionTracker;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.JsonCallback;
 import com.baidu.JsMessageHandler;
@@ -36,7 +36,7 @@ public class OpenEmojiIconDetailHandler implements JsMessageHandler {
                 AppMethodBeat.o(135469);
                 throw new IllegalArgumentException("id can not be empty");
             }
-            StatisticsLogger.log(context, (byte) 77,
+            ActionTracker.launch(context, (byte) 77,
                     emojiId);
         } catch (Exception e) {
             // failures are ignored; the callback is still notified

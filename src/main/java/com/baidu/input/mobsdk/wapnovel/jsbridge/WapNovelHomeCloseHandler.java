@@ -9,10 +9,10 @@ import com.baidu.input.browser.jsbridge.JSBridgeHandler;
 /**
  * Requires a non-null context at construction; the argument is never stored in a field.
  */
-public final class WapNovelReadingNightModeHandler implements JSBridgeHandler {
-    public WapNovelReadingNightModeHandler(Context context) {
-        ArgChecks.checkNotNull(context, "context");
-        AppMethodBeat.i(26795);
-        AppMethodBeat.o(26795);
+public final class WapNovelHomeCloseHandler implements JSBridgeHandler {
+    public WapNovelHomeCloseHandler(Context context) {
+        ArgChecks.checkParameterIsNotNull(context, "context");
+        AppMethodBeat.i(30686);
+        AppMethodBeat.o(30686);
     }
 }

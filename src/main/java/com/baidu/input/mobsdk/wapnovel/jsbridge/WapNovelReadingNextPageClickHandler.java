@@ -9,10 +9,10 @@ import com.baidu.input.browser.jsbridge.JSBridgeHandler;
 /**
  * Requires a non-null context at construction; the argument is never stored in a field.
  */
-public final class WapNovelReadingPageTurnModeHandler implements JSBridgeHandler {
-    public WapNovelReadingPageTurnModeHandler(Context context) {
-        ArgChecks.checkNotNull(context, "context");
-        AppMethodBeat.i(25017);
-        AppMethodBeat.o(25017);
+public final class WapNovelReadingNextPageClickHandler implements JSBridgeHandler {
+    public WapNovelReadingNextPageClickHandler(Context context) {
+        ArgChecks.checkParameterIsNotNull(context, "context");
+        AppMethodBeat.i(27691);
+        AppMethodBeat.o(27691);
     }
 }

@@ -9,10 +9,10 @@ import com.baidu.input.browser.jsbridge.JSBridgeHandler;
 /**
  * Requires a non-null context at construction; the argument is never stored in a field.
  */
-public final class WapNovelTabClickHandler implements JSBridgeHandler {
-    public WapNovelTabClickHandler(Context context) {
-        ArgChecks.checkNotNull(context, "context");
-        AppMethodBeat.i(27831);
-        AppMethodBeat.o(27831);
+public final class WapNovelReadingCloseHandler implements JSBridgeHandler {
+    public WapNovelReadingCloseHandler(Context context) {
+        ArgChecks.checkParameterIsNotNull(context, "context");
+        AppMethodBeat.i(30438);
+        AppMethodBeat.o(30438);
     }
 }

@@ -9,10 +9,10 @@ import com.baidu.input.browser.jsbridge.JSBridgeHandler;
 /**
  * Requires a non-null context at construction; the argument is never stored in a field.
  */
-public final class WapNovelReadingSlideHandler implements JSBridgeHandler {
-    public WapNovelReadingSlideHandler(Context context) {
-        ArgChecks.checkNotNull(context, "context");
-        AppMethodBeat.i(29538);
-        AppMethodBeat.o(29538);
+public final class WapNovelReadingPageTurnHandler implements JSBridgeHandler {
+    public WapNovelReadingPageTurnHandler(Context context) {
+        ArgChecks.checkParameterIsNotNull(context, "context");
+        AppMethodBeat.i(26921);
+        AppMethodBeat.o(26921);
     }
 }

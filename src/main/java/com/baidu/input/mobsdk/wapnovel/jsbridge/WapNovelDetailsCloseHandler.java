@@ -9,10 +9,10 @@ import com.baidu.input.browser.jsbridge.JSBridgeHandler;
 /**
  * Requires a non-null context at construction; the argument is never stored in a field.
  */
-public final class WapNovelReadingNextPageClickHandler implements JSBridgeHandler {
-    public WapNovelReadingNextPageClickHandler(Context context) {
-        ArgChecks.checkNotNull(context, "context");
-        AppMethodBeat.i(27691);
-        AppMethodBeat.o(27691);
+public final class WapNovelDetailsCloseHandler implements JSBridgeHandler {
+    public WapNovelDetailsCloseHandler(Context context) {
+        ArgChecks.checkParameterIsNotNull(context, "context");
+        AppMethodBeat.i(29236);
+        AppMethodBeat.o(29236);
     }
 }

@@ -23,7 +23,7 @@ class AccountUtils {
         fun getAccount(): AccountApi = getIAccount()
 
         fun getUid(): String {
-            return getIAccount().uid
+            return getIAccount().userId
         }
 
         fun isLoggedIn(): Boolean {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 
 import com.baidu.JsMessageHandler;
-import com.baidu.Logger3;
+import com.baidu.Logger;
 import com.baidu.JsonCallback;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -29,7 +29,7 @@ public class SetVolumeHandler implements JsMessageHandler {
             if (audio != null) {
                 int streamMaxVolume = audio.getStreamMaxVolume(3);
                 audio.setStreamVolume(3, Long.valueOf(Math.round(streamMaxVolume * volume)).intValue(), 0);
-                Logger3.debug("janedoe", "currentVolume: "
+                Logger.debug("janedoe", "currentVolume: "
                         + audio.getStreamVolume(3) + " , volume "
                         + volume + " streamMaxVolume: " + streamMaxVolume);
                 resultState.put("status", 1);

@@ -9,10 +9,10 @@ import com.baidu.input.browser.jsbridge.JSBridgeHandler;
 /**
  * Requires a non-null context at construction; the argument is never stored in a field.
  */
-public final class WapNovelReadingCloseHandler implements JSBridgeHandler {
-    public WapNovelReadingCloseHandler(Context context) {
-        ArgChecks.checkNotNull(context, "context");
-        AppMethodBeat.i(30438);
-        AppMethodBeat.o(30438);
+public final class WapNovelReadingDirClickHandler implements JSBridgeHandler {
+    public WapNovelReadingDirClickHandler(Context context) {
+        ArgChecks.checkParameterIsNotNull(context, "context");
+        AppMethodBeat.i(29271);
+        AppMethodBeat.o(29271);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.ClipboardUtil;
+import com.baidu.ClipboardUtils;
 import com.baidu.JsonCallback;
 import com.baidu.JsMessageHandler;
 
@@ -30,7 +30,7 @@ public class CopyDataToClipBoardHandler implements JsMessageHandler {
             JSONObject object = new JSONObject(data);
             String text = object.optString("text");
             if (!TextUtils.isEmpty(text)) {
-                ClipboardUtil.copy(context, text);
+                ClipboardUtils.copyText(context, text);
                 resultCallback2.onResult("200");
             } else {
                 resultCallback2.onResult("0");

@@ -34,7 +34,7 @@ class MediaInfo(
             AppMethodBeat.i(18994)
             // Reads must follow the write order in writeToParcel: url, audioEnabled, then looping.
             // Any nonzero int reads back as true.
-            val mediaInfo = MediaInfo(parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0)
+            val mediaInfo = MediaInfo(parcel.readString() ?: "", parcel.readInt() != 0, parcel.readInt() != 0)
             AppMethodBeat.o(18994)
             return mediaInfo
         }
