@@ -407,6 +407,12 @@ public class NetworkUtil {
         return info != null && info.isConnected();
     }
 
+    /** Whether the active network of the manager is a connected mobile (cellular) network. */
+    public static boolean isMobileNetwork(ConnectivityManager manager) {
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
+    }
+
     /** Whether the active network of the manager is a connected Wi-Fi. */
     public static boolean isWifi(ConnectivityManager manager) {
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();

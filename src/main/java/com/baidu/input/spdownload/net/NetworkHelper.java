@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-import com.baidu.NetworkUtils;
+import com.baidu.NetworkUtil;
+import com.baidu.PermissionUtils2;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.spdownload.exception.NetworkPolicyException;
 import com.baidu.input.spdownload.store.DownloadInfo;
@@ -39,7 +40,7 @@ public class NetworkHelper {
     public void checkNetworkPolicy(DownloadInfo downloadInfo) throws IOException {
         AppMethodBeat.i(79447);
         if (hasNetworkPermission == null) {
-            hasNetworkPermission = NetworkUtils.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE);
+            hasNetworkPermission = PermissionUtils2.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE);
         }
         if (!downloadInfo.isWifiRequired()) {
             // Each exit, including the throws, closes the trace opened by AppMethodBeat.i.
@@ -54,7 +55,7 @@ public class NetworkHelper {
             if (connectivityManager == null) {
                 connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             }
-            if (NetworkUtils.isMobileNetwork(connectivityManager)) {
+            if (NetworkUtil.isMobileNetwork(connectivityManager)) {
                 NetworkPolicyException networkPolicyException = new NetworkPolicyException();
                 AppMethodBeat.o(79447);
                 throw networkPolicyException;
@@ -93,7 +94,7 @@ public class NetworkHelper {
     public void checkNetworkAvailable() throws UnknownHostException {
         AppMethodBeat.i(79455);
         if (hasNetworkPermission == null) {
-            hasNetworkPermission = NetworkUtils.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE);
+            hasNetworkPermission = PermissionUtils2.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE);
         }
         if (!hasNetworkPermission.booleanValue()) {
             AppMethodBeat.o(79455);
@@ -102,7 +103,7 @@ public class NetworkHelper {
         if (connectivityManager == null) {
             connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         }
-        if (NetworkUtils.isNetworkAvailable(connectivityManager)) {
+        if (NetworkUtil.isNetworkAvailable(connectivityManager)) {
             AppMethodBeat.o(79455);
         } else {
             UnknownHostException unknownHostException = new UnknownHostException("network is not available!");
