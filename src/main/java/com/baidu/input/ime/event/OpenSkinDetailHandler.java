@@ -4,13 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.baidu.RouterProxy;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
-import com.baidu.RouteKeys;
+import com.baidu.IntentExtraKeys;
 import com.baidu.JsonCallback;
 import com.baidu.JsMessageHandler;
 import com.baidu.AppContext;
+
+import java.util.Collections;
 
 import org.json.JSONObject;
 
@@ -73,11 +75,12 @@ public class OpenSkinDetailHandler implements JsMessageHandler {
         // Past the first check this always holds, so a detail intent is always attached to the
         // skin shop route.
         if (skinId > -1 || !TextUtils.isEmpty(token)) {
-            intent = SkinDetailActivity.Companion.newBuilder(ctx, skinId, token, false).build();
+            intent = SkinDetailActivity.Companion.createRouteRequest(ctx, skinId, token, false)
+                    .createIntent(ctx, Collections.<String, Object>emptyMap());
         }
-        RouterProxy.getInstance().build("/shop/main")
-                .withString(RouteKeys.Companion.shopType().getKey(), "skin_shop")
-                .withParcelable(RouteKeys.Companion.targetIntent().getKey(), intent)
+        ARouter.getInstance().build("/shop/main")
+                .withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop")
+                .withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(ctx);
         AppMethodBeat.o(131846);

@@ -3,12 +3,12 @@ package com.baidu.input.ime.event;
 import android.content.Context;
 import android.content.Intent;
 
-import com.baidu.RouterProxy;
-import com.baidu.TabParser;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.ParamEncoder;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.TabInfo;
+import com.baidu.ParamPair;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
-import com.baidu.RouteKeys;
+import com.baidu.IntentExtraKeys;
 import com.baidu.JsonCallback;
 import com.baidu.JsMessageHandler;
 import com.baidu.AppContext;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class OpenImeAppMainHandler implements JsMessageHandler {
     public Context context;
-    public TabInfo tabInfo;
+    public ParamPair tabInfo;
 
     public OpenImeAppMainHandler(Context context) {
         this.context = context;
@@ -43,25 +43,25 @@ public class OpenImeAppMainHandler implements JsMessageHandler {
             if (tabInfo.tab == 0) {
                 if (tabInfo.subTab == 0) {
                     Intent intent = new Intent(ctx, SkinMineActivity.class);
-                    RouterProxy.getInstance().build("/shop/main")
-                            .withString(RouteKeys.Companion.shopType().getKey(), "skin_shop")
+                    ARouter.getInstance().build("/shop/main")
+                            .withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop")
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            .withParcelable(RouteKeys.Companion.targetIntent().getKey(), intent)
+                            .withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent)
                             .navigation(ctx);
                 } else {
-                    RouterProxy.getInstance().build("/shop/main")
-                            .withString(RouteKeys.Companion.shopType().getKey(), "skin_shop")
+                    ARouter.getInstance().build("/shop/main")
+                            .withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop")
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .navigation(ctx);
                 }
             } else if (tabInfo.tab == 1) {
-                RouterProxy.getInstance().build("/shop/main")
-                        .withString(RouteKeys.Companion.shopType().getKey(), "emotion_shop")
+                ARouter.getInstance().build("/shop/main")
+                        .withString(IntentExtraKeys.instance.getTabKey().getKey(), "emotion_shop")
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation(ctx);
             } else {
-                RouterProxy.getInstance().build("/shop/main")
-                        .withString(RouteKeys.Companion.shopType().getKey(), "skin_shop")
+                ARouter.getInstance().build("/shop/main")
+                        .withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop")
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation(ctx);
             }
@@ -76,12 +76,12 @@ public class OpenImeAppMainHandler implements JsMessageHandler {
     }
 
     /**
-     * Field values are parsed by TabParser; a missing "tab" passes it an empty string.
+     * Field values are parsed by ParamEncoder; a missing "tab" passes it an empty string.
      */
     public final void parseParams(JSONObject data) {
         AppMethodBeat.i(140447);
         String tabId = data.optString("tab");
-        tabInfo = TabParser.parse(tabId);
+        tabInfo = ParamEncoder.decode(tabId);
         AppMethodBeat.o(140447);
     }
 }
