@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.baidu.RouterProxy;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.ui.sticker.detail.StickerDetailActivity;
-import com.baidu.RouteKeys;
+import com.baidu.IntentExtraKeys;
 import com.baidu.JsonCallback;
 import com.baidu.ExtraKeys;
 import com.baidu.JsMessageHandler;
@@ -48,10 +48,10 @@ public class OpenEmojiDetailHandler implements JsMessageHandler {
             intent.putExtra(ExtraKeys.Companion.stickerId().getKey(), emojiId);
             // Opens the shop main page on the emotion shop, passing the sticker detail intent as
             // its target.
-            RouterProxy.getInstance().build("/shop/main")
-                    .withString(RouteKeys.Companion.shopType().getKey(), "emotion_shop")
+            ARouter.getInstance().build("/shop/main")
+                    .withString(IntentExtraKeys.instance.getTabKey().getKey(), "emotion_shop")
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .withParcelable(RouteKeys.Companion.targetIntent().getKey(), intent)
+                    .withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent)
                     .navigation(ctx);
         } catch (Exception e) {
             // failures are ignored; the callback is still notified
