@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.baidu.RouterProxy;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.ui.sticker.detail.StickerDetailActivity;
-import com.baidu.RouteKeys;
-import com.baidu.ResultCallback2;
+import com.baidu.IntentExtraKeys;
+import com.baidu.JsonCallback;
 import com.baidu.ExtraKeys;
-import com.baidu.JsHandler;
+import com.baidu.JsMessageHandler;
 import com.baidu.AppContext;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Open the page of emoji detail
  *
  */
-public class OpenEmojiDetailHandler implements JsHandler {
+public class OpenEmojiDetailHandler implements JsMessageHandler {
     public Context context;
 
     public String emojiId;
@@ -33,7 +33,7 @@ public class OpenEmojiDetailHandler implements JsHandler {
      * still receives null.
      */
     @Override
-    public void handle(String data, ResultCallback2 resultCallback2) {
+    public void onMessage(String data, JsonCallback resultCallback2) {
         AppMethodBeat.i(131457);
         try {
             parseParams(new JSONObject(data));
@@ -48,10 +48,10 @@ public class OpenEmojiDetailHandler implements JsHandler {
             intent.putExtra(ExtraKeys.Companion.stickerId().getKey(), emojiId);
             // Opens the shop main page on the emotion shop, passing the sticker detail intent as
             // its target.
-            RouterProxy.getInstance().build("/shop/main")
-                    .withString(RouteKeys.Companion.shopType().getKey(), "emotion_shop")
+            ARouter.getInstance().build("/shop/main")
+                    .withString(IntentExtraKeys.instance.getTabKey().getKey(), "emotion_shop")
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .withParcelable(RouteKeys.Companion.targetIntent().getKey(), intent)
+                    .withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent)
                     .navigation(ctx);
         } catch (Exception e) {
             // failures are ignored; the callback is still notified

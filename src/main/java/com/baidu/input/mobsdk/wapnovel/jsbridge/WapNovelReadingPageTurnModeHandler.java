@@ -1,0 +1,18 @@
+package com.baidu.input.mobsdk.wapnovel.jsbridge;
+
+import android.content.Context;
+
+import com.baidu.ArgChecks;
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.browser.jsbridge.JSBridgeHandler;
+
+/**
+ * Requires a non-null context at construction; the argument is never stored in a field.
+ */
+public final class WapNovelReadingPageTurnModeHandler implements JSBridgeHandler {
+    public WapNovelReadingPageTurnModeHandler(Context context) {
+        ArgChecks.checkParameterIsNotNull(context, "context");
+        AppMethodBeat.i(25017);
+        AppMethodBeat.o(25017);
+    }
+}
