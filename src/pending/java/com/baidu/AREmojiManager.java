@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ToastUtil;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -538,7 +540,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                             guidePopup.dismiss();
                         }
                         if (materialLoading && !paused) {
-                            ToastHelper2.showText(AppContext.getContext(),
+                            ToastUtil.showText(AppContext.getContext(),
                                     getResources().getString(StringResourceIds.aremotion_record_too_short), 0);
                         }
                         if (recordAdapter != null) {
@@ -870,7 +872,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
             dismissEffectPopup();
             startCapture();
         } else {
-            ToastHelper2.showText(getContext(),
+            ToastUtil.showText(getContext(),
                     getContext().getResources().getString(StringResourceIds.aremotion_material_loading), 0);
         }
     }
@@ -1097,7 +1099,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                     dismissEffectPopup();
                     startRecordWithCallback();
                 } else {
-                    ToastHelper2.showText(getContext(),
+                    ToastUtil.showText(getContext(),
                             getContext().getResources().getString(StringResourceIds.aremotion_material_loading), 0);
                 }
                 if (jumpFullHintPopup != null && jumpFullHintPopup.isShowing()) {
@@ -1718,7 +1720,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
         // A recorder that failed to prepare blocks GIF and video modes even when permission is
         // granted.
         if (audioRecorder != null && !audioRecorder.isReady()) {
-            ToastHelper2.showTextRes(getContext(), StringResourceIds.aremotion_record_not_prepared, 0);
+            ToastUtil.showTextRes(getContext(), StringResourceIds.aremotion_record_not_prepared, 0);
             return false;
         }
         return granted;
@@ -2349,7 +2351,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                     // LIVE2D disables picking and effects. A hint is shown when the engine is not
                     // rendering from the camera.
                     if (!arEngine.isCameraSource()) {
-                        ToastHelper2.showText(getContext(),
+                        ToastUtil.showText(getContext(),
                                 getContext().getResources().getString(StringResourceIds.aremotion_live2d_camera_hint), 0);
                     }
                     break;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.os.SystemClock;
 
@@ -20,7 +22,7 @@ public abstract class AbstractAdLoader implements AdLoader {
     }
 
     @Override
-    public void loadAd(Activity activity, AdParam adParam, SingleArgCallback<? super AdResult, KotlinUnit> callback) {
+    public void loadAd(Activity activity, AdParam adParam, SingleArgCallback<? super AdResult, Unit> callback) {
         Preconditions.checkParameterNotNull(activity, "activity");
         Preconditions.checkParameterNotNull(callback, "callback");
         boolean hasCodeId = false;
@@ -40,7 +42,7 @@ public abstract class AbstractAdLoader implements AdLoader {
         }
     }
 
-    public abstract void doLoad(Activity activity, AdParam adParam, SingleArgCallback<? super AdLoadResult, KotlinUnit> callback);
+    public abstract void doLoad(Activity activity, AdParam adParam, SingleArgCallback<? super AdLoadResult, Unit> callback);
 
     public AbstractAdLoader(int adType) {
         this.adType = adType;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.SkinResourcePaths;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -320,7 +322,7 @@ public abstract class AbstractSkinDiyPreview implements SkinPreview {
             // gives "DiyDittoab12". The same string names the target package.
             SkinFileUtils.saveToken(prefixWithType(token), path);
             target =
-                    SkinFileUtils.getSkinDir() + prefixWithType(token) + DefaultStyleProvider.extensions[23];
+                    SkinFileUtils.getSkinDir() + prefixWithType(token) + SkinResourcePaths.extensions[23];
         }
         return target;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.Unit;
+
 import com.baidu.input.account.mycenter.model.UserInfoModel;
 
 import java.io.IOException;
@@ -15,7 +17,7 @@ public interface AccountCenterView {
 
     void onOpenAccountCenter();
 
-    void onSwitchAccount(ActionFunction<KotlinUnit> actionFunction);
+    void onSwitchAccount(ActionFunction<Unit> actionFunction);
 
     void showContentView();
 

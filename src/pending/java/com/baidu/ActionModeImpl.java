@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuInflater;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.util.Base64Encoder;
 import okhttp3.MultipartBody;
@@ -48,12 +50,12 @@ public class ApiClient {
         return videoRewardApi;
     }
 
-    public static Observable3<ApiResponse<SspAds>> fetchEncryptedClientInfo(String token, String result) {
+    public static Observable<ApiResponse<SspAds>> fetchEncryptedClientInfo(String token, String result) {
         AppMethodBeat.i(43917);
         // The result is Base64-encoded as UTF-8 and sent under the name "encrypted_client_info".
         // This uses the shared instance, so it also needs a registered config.
         final MultipartBody.Part part = MultipartBody.Part.a("encrypted_client_info", Base64Encoder.B64Encode(result, "UTF-8"));
-        Observable3<ApiResponse<SspAds>> incentiveVideo = ApiClient.getInstance().getIncentiveVideo(token, part);
+        Observable<ApiResponse<SspAds>> incentiveVideo = ApiClient.getInstance().getIncentiveVideo(token, part);
         AppMethodBeat.o(43917);
         return incentiveVideo;
     }

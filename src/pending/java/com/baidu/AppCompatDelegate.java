@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.collection.ArraySet;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.squareup.moshi.Moshi;
+
 import com.squareup.moshi.JsonReader;
 
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.atn.ATNState;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ public class AtnBuilder
 {
     public final ATNType atnType;
     public final int maxTokenType;
-    public final List<AtnState> states;
+    public final List<ATNState> states;
     public final List<BasePopupItem> ruleList;
     public final List<FixedTypeProvider> decisions;
     public ConfigItem[] ruleStopStates;
@@ -26,7 +28,7 @@ public class AtnBuilder
     
     public AtnBuilder(final ATNType atnType, final int maxTokenType) {
         AppMethodBeat.i(38548);
-        this.states = new ArrayList<AtnState>();
+        this.states = new ArrayList<ATNState>();
         this.ruleList = new ArrayList<BasePopupItem>();
         new LinkedHashMap<>();
         this.decisions = new ArrayList<FixedTypeProvider>();
@@ -35,7 +37,7 @@ public class AtnBuilder
         AppMethodBeat.o(38548);
     }
     
-    public SymbolSet computeClosure(final AtnState atnState, final PathNode pathNode) {
+    public SymbolSet computeClosure(final ATNState atnState, final PathNode pathNode) {
         AppMethodBeat.i(38559);
         final SymbolSet result = new LookaheadAnalyzer(this).look(atnState, pathNode);
         AppMethodBeat.o(38559);
@@ -46,7 +48,7 @@ public class AtnBuilder
      * The first call computes the set with no context and caches it on the state. The cached set
      * is marked read-only because every later caller gets the same instance.
      */
-    public SymbolSet ensureStartState(final AtnState atnState) {
+    public SymbolSet ensureStartState(final ATNState atnState) {
         AppMethodBeat.i(38581);
         if (atnState.nextTokens != null) {
             AppMethodBeat.o(38581);
@@ -62,7 +64,7 @@ public class AtnBuilder
     /**
      * A null entry still takes a slot, so later states keep numbers equal to their list index.
      */
-    public void addState(final AtnState atnState) {
+    public void addState(final ATNState atnState) {
         AppMethodBeat.i(38593);
         if (atnState != null) {
             atnState.atn = this;
@@ -114,7 +116,7 @@ public class AtnBuilder
             AppMethodBeat.o(38666);
             throw ex;
         }
-        final AtnState atnState = this.states.get(stateNumber);
+        final ATNState atnState = this.states.get(stateNumber);
         SymbolSet symbolSet = this.ensureStartState(atnState);
         // Without -2 the cached set is returned as is, so callers must not modify it.
         if (!symbolSet.contains(-2)) {
@@ -127,7 +129,7 @@ public class AtnBuilder
         symbolSet2.remove(-2);
         // Follow the return states up the context chain while -2 is still reachable
         while (context != null && context.returnState >= 0 && symbolSet.contains(-2)) {
-            final AtnState atnState2 = this.states.get(context.returnState);
+            final ATNState atnState2 = this.states.get(context.returnState);
             symbolSet = this.ensureStartState(((L2timep)atnState2.transition(0)).followState);
             symbolSet2.addAll(symbolSet);
             symbolSet2.remove(-2);

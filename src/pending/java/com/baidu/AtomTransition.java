@@ -1,5 +1,9 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.misc.IntervalSet;
+
+import org.antlr.v4.runtime.atn.ATNState;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.antlr.v4.runtime.atn.Transition;
@@ -11,7 +15,7 @@ public final class AtomTransition extends Transition {
 
     public final int label;
 
-    public AtomTransition(AtnState atnstate, int i)
+    public AtomTransition(ATNState atnstate, int i)
     {
         super(atnstate);
         label = i;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,10 +50,10 @@ public final class Banner2Binding implements ViewBinding {
     AppMethodBeat.i(78950);
     // id always holds the last id looked up, so the exception names whichever required child was
     // missing first: background before foreground.
-    int id = ViewIds2.background;
+    int id = IdRes.background;
     RoundedCornerImageView backgroundView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, id);
     if (backgroundView != null) {
-      id = ViewIds2.foreground;
+      id = IdRes.foreground;
       RoundedCornerImageView foregroundView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, id);
       if (foregroundView != null) {
         Banner2Binding banner2Binding = new Banner2Binding((FrameLayout) view, backgroundView,

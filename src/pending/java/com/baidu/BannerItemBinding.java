@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,9 +44,9 @@ public final class BannerItemBinding implements ViewBinding {
     AppMethodBeat.i(79025);
     // A missing image child throws a NullPointerException naming the resource. The root is then
     // cast, so it must be a LinearLayout.
-    RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, ViewIds2.image);
+    RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, IdRes.image);
     if (roundedCornerImageView == null) {
-      NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ViewIds2.image)));
+      NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.image)));
       AppMethodBeat.o(79025);
       throw nullPointerException;
     }

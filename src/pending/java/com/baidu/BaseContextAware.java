@@ -13,7 +13,6 @@ public abstract class BaseContextAware implements ActionHandler3.ActionProvider2
     appContext = context.getApplicationContext();
   }
 
-  @Override
   public boolean isFeatureAvailable() {
     return !ImeGlobal.abTestConfig.getBoolOption(2439);
   }

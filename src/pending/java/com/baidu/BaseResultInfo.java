@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringUtils8;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class BaseResultInfo extends BaseResult
@@ -42,7 +44,7 @@ public class BaseResultInfo extends BaseResult
 		int status;
 		if (success)
 		{
-			status = StringUtils3.isEmpty(appKey) ? 2 : 1;
+			status = StringUtils8.isEmpty(appKey) ? 2 : 1;
 		}
 		else if ("APPKEY_ERROR".equals(errorCode))
 		{

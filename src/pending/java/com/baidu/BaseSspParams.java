@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import android.Manifest;
 import android.content.Context;
 import android.os.Build;
@@ -166,10 +168,10 @@ public abstract class BaseSspParams implements com.baidu.ParamsHolder {
     }
 
     @Override
-    public Observable3<ClientInfo> getParams() {
+    public Observable<ClientInfo> getParams() {
         // Refreshed on every call, before buildParams copies it into the device info.
         userAgent = AdLinkOpener.getUserAgent();
-        return Observable3.just(buildParams(null));
+        return Observable.just(buildParams(null));
     }
 
     public final short getScreenHeight() {

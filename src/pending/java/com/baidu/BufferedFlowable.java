@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 public abstract class BufferedFlowable<T> implements TypedMarker3<T> {
     /**
      * Read once from the rx2.buffer-size system property, default 128, and clamped so 0 or
@@ -18,14 +20,14 @@ public abstract class BufferedFlowable<T> implements TypedMarker3<T> {
     public final BufferedFlowable<T> bufferWithCapacity(int bufferSize, boolean firstFlag, boolean secondFlag) {
         ObjectUtil.requirePositive(bufferSize, "bufferSize");
         // The two flags are passed in swapped order, secondFlag before firstFlag.
-        return RxPlugins.wrap(new BackpressureBufferFlowable(this, bufferSize, secondFlag, firstFlag, Actions.EMPTY));
+        return RxJavaPlugins.wrap(new BackpressureBufferFlowable(this, bufferSize, secondFlag, firstFlag, Actions.EMPTY));
     }
 
     public final BufferedFlowable<T> onBackpressureDropOld() {
-        return RxPlugins.wrap((BufferedFlowable) new EmptyConsumer(this));
+        return RxJavaPlugins.wrap((BufferedFlowable) new EmptyConsumer(this));
     }
 
     public final BufferedFlowable<T> onBackpressureLatest() {
-        return RxPlugins.wrap(new BackpressureLatestFlowable(this));
+        return RxJavaPlugins.wrap(new BackpressureLatestFlowable(this));
     }
 }

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;

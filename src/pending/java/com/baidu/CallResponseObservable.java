@@ -1,5 +1,11 @@
 package com.baidu;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.Observable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.exceptions.CompositeException;
@@ -8,7 +14,7 @@ import io.reactivex.exceptions.CompositeException;
  * Emits the call's whole Response2 and then completes. Errors reach the observer only from
  * onFailure or from a throwing onNext.
  */
-public final class CallResponseObservable<T> extends Observable3<Response2<T>> {
+public final class CallResponseObservable<T> extends Observable<Response2<T>> {
     public final Call<T> call;
 
     public CallResponseObservable(Call<T> call) {
@@ -63,8 +69,8 @@ public final class CallResponseObservable<T> extends Observable3<Response2<T>> {
             try {
                 this.observer.onError(t);
             } catch (Throwable innerThrowable) {
-                ExceptionUtils2.throwIfFatal(innerThrowable);
-                RxPlugins.onError(new CompositeException(t, innerThrowable));
+                Exceptions.throwIfFatal(innerThrowable);
+                RxJavaPlugins.onError(new CompositeException(t, innerThrowable));
             }
             AppMethodBeat.o(55724);
         }
@@ -87,13 +93,13 @@ public final class CallResponseObservable<T> extends Observable3<Response2<T>> {
                 // After onComplete the observer can't take an error, so the throwable goes to
                 // RxPlugins. When disposed and not completed, it is dropped.
                 if (this.completed) {
-                    RxPlugins.onError(t);
+                    RxJavaPlugins.onError(t);
                 } else if (!this.disposed) {
                     try {
                         this.observer.onError(t);
                     } catch (Throwable inner) {
-                        ExceptionUtils2.throwIfFatal(inner);
-                        RxPlugins.onError(new CompositeException(t, inner));
+                        Exceptions.throwIfFatal(inner);
+                        RxJavaPlugins.onError(new CompositeException(t, inner));
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.exceptions.Exceptions;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
@@ -32,7 +34,7 @@ public final class CallableErrorSource<T> extends BaseObservable<T> {
             error = ex;
             // Errors that throwIfFatal rethrows leave this method; any other throw, including one
             // from the callable, is delivered below.
-            ExceptionUtils2.throwIfFatal(error);
+            Exceptions.throwIfFatal(error);
         }
         EmptyDisposable.error(error, observer);
         AppMethodBeat.o(66487);

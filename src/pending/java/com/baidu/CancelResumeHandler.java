@@ -1,14 +1,17 @@
 package com.baidu;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.Result;
 
 public final class CancelResumeHandler extends CompletionHandler {
-    public final Continuation2<Unit> continuation;
+    public final Continuation<Unit> continuation;
 
-    public CancelResumeHandler(Continuation2<? super Unit> continuationImpl) {
-        this.continuation = (Continuation2<Unit>) continuationImpl;
+    public CancelResumeHandler(Continuation<? super Unit> continuationImpl) {
+        this.continuation = (Continuation<Unit>) continuationImpl;
     }
 
     /**
@@ -18,7 +21,7 @@ public final class CancelResumeHandler extends CompletionHandler {
     @Override
     public void handle(Throwable th) {
         AppMethodBeat.i(58592);
-        Continuation2<Unit> continuation2 = this.continuation;
+        Continuation<Unit> continuation2 = this.continuation;
         Unit unit = Unit.INSTANCE;
         Result.Companion companion = Result.Companion;
         Result.a(unit);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.SkinResourcePaths;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -117,7 +119,7 @@ public class CandManageAdapter extends ListItemAdapter {
         String dir = DensityScaler.getAssetDir(AppConfig3.density);
         float densityScale = getDensityScale();
         try {
-            Bitmap decodeStream = BitmapFactory.decodeStream(FileUtils8.openAssetStream(this.context, dir + (i + 11) + DefaultStyleProvider.extensions[4]));
+            Bitmap decodeStream = BitmapFactory.decodeStream(FileUtils8.openAssetStream(this.context, dir + (i + 11) + SkinResourcePaths.extensions[4]));
             // Scales only when the density scale is not exactly 1.
             if (densityScale != 1.0f) {
                 createScaledBitmap = Bitmap.createScaledBitmap(decodeStream, (int) (decodeStream.getWidth() * densityScale), (int) (decodeStream.getHeight() * densityScale), true);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -51,12 +53,12 @@ public class CityLocationTask extends AbstractNotiSubscriber<String> {
     }
 
     @Override
-    public Observable3<ResponseBean<String>> requestData(NotiHandlerParam notiHandlerParam) {
+    public Observable<ResponseBean<String>> requestData(NotiHandlerParam notiHandlerParam) {
         AppMethodBeat.i(103834);
         Map<String, String> hashMap = new HashMap<>();
         // apinfo is always sent, and always empty.
         hashMap.put("apinfo", "");
-        Observable3<ResponseBean<String>> observable = NetworkApi.getService().fetchCityInfo(hashMap);
+        Observable<ResponseBean<String>> observable = NetworkApi.getService().fetchCityInfo(hashMap);
         AppMethodBeat.o(103834);
         return observable;
     }

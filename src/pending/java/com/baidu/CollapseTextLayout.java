@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringUtils8;
+
 import android.annotation.NonNull;
 import android.annotation.Nullable;
 import android.graphics.Canvas;
@@ -332,7 +334,7 @@ public class CollapseTextLayout extends StaticLayout {
         }
         // The reflected call gets the line start and the visible length. What it returns is
         // subtracted from the active layout's width, with 0f passed as the fallback.
-        float runAdvanceAddWidth = StringUtils3.toFloatOrDefault(VersionUtil.invokeMethod(textLayoutHelper,
+        float runAdvanceAddWidth = StringUtils8.toFloatOrDefault(VersionUtil.invokeMethod(textLayoutHelper,
                         "getRunAdvanceAddWidth", new Class[]{int.class, int.class},
                 new Object[]{lineStart, lineVisibleEnd - lineStart}), 0f);
         return getActiveLayout().getLineWidth(line) - runAdvanceAddWidth;
@@ -427,7 +429,7 @@ public class CollapseTextLayout extends StaticLayout {
         if (isRunningMethod == null) {
             return false;
         }
-        return StringUtils3.toBooleanOrDefault(VersionUtil.invokeMethod(marq, isRunningMethod, new Object[0]), false);
+        return StringUtils8.toBooleanOrDefault(VersionUtil.invokeMethod(marq, isRunningMethod, new Object[0]), false);
     }
 
     public final boolean isMultiline() {
@@ -526,7 +528,7 @@ public class CollapseTextLayout extends StaticLayout {
         if (!isMarqueeRunning()) {
             return;
         }
-        float scroll = StringUtils3.toFloatOrDefault(
+        float scroll = StringUtils8.toFloatOrDefault(
                 VersionUtil.invokeMethod(getMarquee(), "getScroll", new Class[0], new Object[0]), 0f);
         // The paragraph direction is 1 for LTR and -1 for RTL, so the scroll moves the text toward
         // its start edge in both.
@@ -573,7 +575,7 @@ public class CollapseTextLayout extends StaticLayout {
         if (shouldDrawGhostMethod == null) {
             return false;
         }
-        boolean shouldDrawGhost = StringUtils3.toBooleanOrDefault(
+        boolean shouldDrawGhost = StringUtils8.toBooleanOrDefault(
                 VersionUtil.invokeMethod(marq, shouldDrawGhostMethod, new Object[0]), false);
         if (!shouldDrawGhost) {
             return false;
@@ -582,7 +584,7 @@ public class CollapseTextLayout extends StaticLayout {
         if (ghostOffsetMethod == null) {
             return false;
         }
-        float ghostOffset = StringUtils3.toFloatOrDefault(
+        float ghostOffset = StringUtils8.toFloatOrDefault(
                 VersionUtil.invokeMethod(marq, ghostOffsetMethod, new Object[0]), 0f);
         // The offset is multiplied by the first paragraph's direction so the ghost copy follows
         // the text direction.
@@ -596,7 +598,7 @@ public class CollapseTextLayout extends StaticLayout {
         if (canMarquee == null) {
             return false;
         }
-        return StringUtils3.toBooleanOrDefault(VersionUtil.invokeMethod(textView, canMarquee, new Object[0]), false);
+        return StringUtils8.toBooleanOrDefault(VersionUtil.invokeMethod(textView, canMarquee, new Object[0]), false);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ToastUtil;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -512,7 +514,7 @@ public final class CollectionManagePage extends BaseSortPage implements
             // The tip toast appears at most once per page instance.
             if (showTip) {
                 showTip = false;
-                ToastHelper2.showTextRes(getActivity(),
+                ToastUtil.showTextRes(getActivity(),
                         R.string.sym_collection_tip, 0);
             }
             break;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Boxing;
+
 import android.view.inputmethod.InputConnection;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -15,7 +17,7 @@ public class CommitInputTask extends Task {
         Object[] objArr2 = this.state;
         // state must hold the adapter, input connection and interception point at indices 0 to 2.
         // The boolean result is boxed.
-        Object boxBoolean = AspectHelper.boxBoolean(FullHardkeyAdapter.finishComposing((FullHardkeyAdapter) objArr2[0], (InputConnection) objArr2[1], (InterceptionPoint) objArr2[2]));
+        Object boxBoolean = Boxing.boxBoolean(FullHardkeyAdapter.finishComposing((FullHardkeyAdapter) objArr2[0], (InputConnection) objArr2[1], (InterceptionPoint) objArr2[2]));
         AppMethodBeat.o(74832);
         return boxBoolean;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Boxing;
+
 import android.graphics.Point;
 import android.os.Build;
 import android.view.inputmethod.InputConnection;
@@ -164,11 +166,11 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
             // Runs before the text reaches the input connection.
             onBeforeCommit(str, true);
             InputConnection inputConnection = ImeGlobal.imeService.getCurrentInputConnection();
-            AspectJoinPoint joinPoint = JoinPointFactory.makeJoinPointWithTwoArgs(commitTextStaticPart, this, inputConnection, str, AspectHelper.boxInt(1));
+            AspectJoinPoint joinPoint = JoinPointFactory.makeJoinPointWithTwoArgs(commitTextStaticPart, this, inputConnection, str, Boxing.boxInt(1));
             // Cursor position 1 puts the cursor just after the committed text. The commit's
             // boolean result is discarded.
             if (str instanceof String) {
-                AspectHelper.unboxBoolean(commitTextAsync(this, inputConnection, str, 1, joinPoint, AdviceDispatcher.aspectOf(), (ProceedingCall) joinPoint, inputConnection, str, 1));
+                Boxing.unboxBoolean(commitTextAsync(this, inputConnection, str, 1, joinPoint, AdviceDispatcher.aspectOf(), (ProceedingCall) joinPoint, inputConnection, str, 1));
             } else {
                 commitTextDirect(this, inputConnection, str, 1, joinPoint);
             }
@@ -249,7 +251,7 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
         // Without an active system connection, falls back to the plain InputConnection; otherwise
         // commits through the secondary wrapper and returns its Boolean.
         if (!AdviceDispatcher.isSystemConnectionActive(dispatcher)) {
-            Object result = AspectHelper.boxBoolean(commitTextDirect(commitSubmitHandler, inputConnection, charSequence, newCursorPosition, proceedingCall));
+            Object result = Boxing.boxBoolean(commitTextDirect(commitSubmitHandler, inputConnection, charSequence, newCursorPosition, proceedingCall));
             AppMethodBeat.o(143998);
             return result;
         }

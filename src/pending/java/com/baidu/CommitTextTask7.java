@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.baidu.Boxing;
+import org.aspectj.lang.JoinPoint;
+
 import android.view.inputmethod.InputConnection;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -15,7 +18,7 @@ public class CommitTextTask7 extends Task {
         Object[] state = this.state;
         // state must hold listener, InputConnection, text, boxed int and JoinPoint in that order;
         // the boolean result is boxed.
-        Object result = AspectHelper.boxBoolean(SearchCardClickListener.commitText((SearchCardClickListener) state[0], (InputConnection) state[1], (CharSequence) state[2], AspectHelper.unboxInt(state[3]), (JoinPoint) state[4]));
+        Object result = Boxing.boxBoolean(SearchCardClickListener.commitText((SearchCardClickListener) state[0], (InputConnection) state[1], (CharSequence) state[2], Boxing.unboxInt(state[3]), (JoinPoint) state[4]));
         AppMethodBeat.o(6324);
         return result;
     }

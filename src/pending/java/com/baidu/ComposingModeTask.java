@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.inline.ComposingModeManager;
 import io.reactivex.Single;
@@ -16,10 +18,10 @@ public class ComposingModeTask extends AbstractNotiSubscriber<NotiComposingBean>
     }
 
     @Override // com.baidu.AbstractNotiSubscriber
-    public Observable3<ResponseBean<NotiComposingBean>> requestData(NotiHandlerParam param) {
+    public Observable<ResponseBean<NotiComposingBean>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(149837);
         // The request carries the local version taken from the param.
-        Observable3<ResponseBean<NotiComposingBean>> observable = RequestManager.getService().getComposingConfig(param.getLocalVersion());
+        Observable<ResponseBean<NotiComposingBean>> observable = RequestManager.getService().getComposingConfig(param.getLocalVersion());
         AppMethodBeat.o(149837);
         return observable;
     }

@@ -1,5 +1,10 @@
 package com.baidu;
 
+import io.reactivex.exceptions.Exceptions;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.exceptions.CompositeException;
@@ -158,7 +163,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
                 } catch (Throwable e) {
                     // Every member is still disposed when one of them throws. Errors are collected
                     // and rethrown at the end.
-                    ExceptionUtils2.log(e);
+                    Exceptions.log(e);
                     if (errors == null) {
                         errors = new ArrayList<Throwable>();
                     }

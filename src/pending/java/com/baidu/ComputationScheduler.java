@@ -1,5 +1,8 @@
 package com.baidu;
 
+import rx.internal.util.SubscriptionList;
+import rx.subscriptions.CompositeSubscription;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.concurrent.ThreadFactory;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Boxing;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class ComputeTask extends StateClosure {
@@ -16,7 +18,7 @@ public class ComputeTask extends StateClosure {
         // The state slots must hold, in order: two SearchInputConnection3, a CharSequence, an int
         // and an AspectJoinPoint. Any other layout throws ClassCastException. The obj argument is
         // ignored.
-        Object box = AspectHelper.boxBoolean(SearchInputConnection3.commitDigitText((SearchInputConnection3) objArr[0], (SearchInputConnection3) objArr[1], (CharSequence) objArr[2], AspectHelper.unboxInt(objArr[3]), (AspectJoinPoint) objArr[4]));
+        Object box = Boxing.boxBoolean(SearchInputConnection3.commitDigitText((SearchInputConnection3) objArr[0], (SearchInputConnection3) objArr[1], (CharSequence) objArr[2], Boxing.unboxInt(objArr[3]), (AspectJoinPoint) objArr[4]));
         AppMethodBeat.o(75458);
         return box;
     }

@@ -1,9 +1,11 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.atn.ATNState;
+
 /**
  * List item carrying a config node and its expanded state; getType reports 2.
  */
-public final class ConfigItem extends AtnState {
+public final class ConfigItem extends ATNState {
     public TypeSevenNode config;
     public boolean expanded;
 

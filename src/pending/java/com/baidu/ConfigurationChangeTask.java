@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.content.res.Configuration;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;

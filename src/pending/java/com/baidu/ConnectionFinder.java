@@ -1,5 +1,8 @@
 package com.baidu;
 
+import okhttp3.ConnectionPool;
+import okhttp3.EventListener;
+
 import java.io.IOException;
 import java.net.Socket;
 import java.util.List;

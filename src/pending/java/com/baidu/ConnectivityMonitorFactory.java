@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 import android.content.Context;
 import android.util.Log;
 

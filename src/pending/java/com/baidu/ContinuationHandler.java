@@ -1,5 +1,9 @@
 package com.baidu;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -7,19 +11,19 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public final class ContinuationHandler<T, R> extends JobNode {
     public final SelectInstance<R> continuation;
-    public final BinaryCallback<T, Continuation2<? super R>, Object> block;
+    public final BinaryCallback<T, Continuation<? super R>, Object> block;
 
-    public ContinuationHandler(SelectInstance<? super R> continuation, BinaryCallback<? super T, ? super Continuation2<? super R>, ? extends Object> block) {
+    public ContinuationHandler(SelectInstance<? super R> continuation, BinaryCallback<? super T, ? super Continuation<? super R>, ? extends Object> block) {
         // Unchecked casts narrow the wildcard types and are not verified at runtime.
         this.continuation = (SelectInstance<R>) continuation;
-        this.block = (BinaryCallback<T, Continuation2<? super R>, Object>) (BinaryCallback) block;
+        this.block = (BinaryCallback<T, Continuation<? super R>, Object>) (BinaryCallback) block;
     }
 
     @Override
     public Object invoke(Object th) {
         AppMethodBeat.i(62362);
         onFailure((Throwable) th);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AppMethodBeat.o(62362);
         return unit;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.coroutines.Continuation;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.Result;
@@ -32,7 +34,7 @@ public final class ContinuationResumer<T> extends CompletionHandler {
         // A failed state resumes with a failure carrying its exception. Any other state is unboxed
         // and resumed as a value.
         if (p instanceof HandledThrowable) {
-            Continuation2<T> continuation2 = continuation;
+            Continuation<T> continuation2 = continuation;
             Throwable e = ((HandledThrowable) p).exception;
             Result.Companion companion = Result.Companion;
             Object failure = ResultsKt.createFailure(e);
@@ -42,7 +44,7 @@ public final class ContinuationResumer<T> extends CompletionHandler {
             return;
         }
 
-        Continuation2<T> continuation2 = continuation;
+        Continuation<T> continuation2 = continuation;
         Object v = ResultHolder2.unboxState(p);
         Result.Companion companion = Result.Companion;
         Result.a(v);

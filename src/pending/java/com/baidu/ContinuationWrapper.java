@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.coroutines.Continuation;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.coroutines.CoroutineContext;
@@ -8,8 +10,8 @@ import kotlin.coroutines.CoroutineContext;
  * Wraps a continuation to carry a different coroutine context; resumption is passed straight to
  * the delegate.
  */
-public final class ContinuationWrapper<T> implements Continuation2<T>, ContinuationStackFrame {
-    public final Continuation2<T> delegate;
+public final class ContinuationWrapper<T> implements Continuation<T>, ContinuationStackFrame {
+    public final Continuation<T> delegate;
     public final CoroutineContext context;
 
     @Override
@@ -24,8 +26,8 @@ public final class ContinuationWrapper<T> implements Continuation2<T>, Continuat
         AppMethodBeat.o(78466);
     }
 
-    public ContinuationWrapper(Continuation2<? super T> continuation2, CoroutineContext coroutineContext) {
-        this.delegate = (Continuation2<T>) continuation2;
+    public ContinuationWrapper(Continuation<? super T> continuation2, CoroutineContext coroutineContext) {
+        this.delegate = (Continuation<T>) continuation2;
         this.context = coroutineContext;
     }
 
@@ -35,7 +37,7 @@ public final class ContinuationWrapper<T> implements Continuation2<T>, Continuat
      */
     @Override
     public ContinuationStackFrame getCallerFrame() {
-        Continuation2<T> continuation2 = this.delegate;
+        Continuation<T> continuation2 = this.delegate;
         if (continuation2 instanceof ContinuationStackFrame) {
             return (ContinuationStackFrame) continuation2;
         }

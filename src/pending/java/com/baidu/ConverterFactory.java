@@ -1,5 +1,10 @@
 package com.baidu;
 
+import kotlin.Unit;
+
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+
 import okhttp3.RequestBody;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -36,7 +41,7 @@ public final class ConverterFactory extends Parser.Factory {
         if (completableSupported) {
             // Referencing KotlinUnit fails when the class is missing; stop checking after that.
             try {
-                if (type == KotlinUnit.class) {
+                if (type == Unit.class) {
                     CompletableBodyConverter converter = CompletableBodyConverter.INSTANCE;
                     AppMethodBeat.o(47030);
                     return converter;
@@ -213,7 +218,7 @@ public final class ConverterFactory extends Parser.Factory {
         @Override
         public Object convert(Object value) throws IOException {
             AppMethodBeat.i(47753);
-            KotlinUnit unit = closeToUnit((ResponseBody) value);
+            Unit unit = closeToUnit((ResponseBody) value);
             AppMethodBeat.o(47753);
             return unit;
         }
@@ -221,10 +226,10 @@ public final class ConverterFactory extends Parser.Factory {
         /**
          * Closes the body unread and always returns the shared KotlinUnit.INSTANCE.
          */
-        public KotlinUnit closeToUnit(ResponseBody response) {
+        public Unit closeToUnit(ResponseBody response) {
             AppMethodBeat.i(47748);
             response.close();
-            KotlinUnit unit = KotlinUnit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             AppMethodBeat.o(47748);
             return unit;
         }

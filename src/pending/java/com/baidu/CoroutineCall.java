@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * getResultHandler returns the Continuation2 that receives this call's R result.
  */
@@ -12,7 +14,7 @@ public interface CoroutineCall<R> {
 
     void fail(Throwable th);
 
-    Continuation2<R> getResultHandler();
+    Continuation<R> getResultHandler();
 
     boolean isCancelled();
 

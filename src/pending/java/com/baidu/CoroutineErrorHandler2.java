@@ -1,8 +1,10 @@
 package com.baidu;
 
+import kotlin.Unit;
+
 import kotlin.coroutines.CoroutineContext;
 
-public class CoroutineErrorHandler2 extends eac<KotlinUnit> {
+public class CoroutineErrorHandler2 extends eac<Unit> {
 
     public CoroutineErrorHandler2(CoroutineContext context, boolean active) {
         super(context, true, active);

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.concurrent.CancellationException;
@@ -31,7 +34,7 @@ public final class CoroutineResumeUtil {
         return undefinedToken;
     }
 
-    public static void resumeCancellable(Continuation2 continuation, Object obj, Function1 block, int i, Object obj2) {
+    public static void resumeCancellable(Continuation continuation, Object obj, Function1 block, int i, Object obj2) {
         AppMethodBeat.i(64298);
         // When bit 2 of i is set, onCancellation counts as absent and becomes null. obj2 is not
         // used.
@@ -42,7 +45,7 @@ public final class CoroutineResumeUtil {
         AppMethodBeat.o(64298);
     }
 
-    public static final <T> void resumeCancellable(Continuation2<? super T> continuation, Object value, Function1<? super Throwable, UnitValue> onCancellation) {
+    public static final <T> void resumeCancellable(Continuation<? super T> continuation, Object value, Function1<? super Throwable, UnitValue> onCancellation) {
         AppMethodBeat.i(64294);
         if (continuation instanceof DispatchedContinuation) {
             DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
@@ -82,7 +85,7 @@ public final class CoroutineResumeUtil {
                             c = 1;
                         }
                         if (c == 0) {
-                            Continuation2 delegate = dispatched.delegate;
+                            Continuation delegate = dispatched.delegate;
                             Object obj = dispatched.countOrElement;
                             CoroutineContext context = delegate.getContext();
                             // The delegate's thread context is installed around resumeWith and

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.baidu.Boxing;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.text.TextUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -65,7 +69,7 @@ public final class CrashCollector extends EventDispatcher {
         if (this.pendingCount.addAndGet(-1) <= 0) {
             // Notifies the aspect before exiting, matching the exit join point built in
             // initJoinPoints.
-            AppExitAspect.getInstance().beforeSystemExit(Factory.makeJP(exitJoinPoint, this, null, AspectHelper.boxInt(0)));
+            AppExitAspect.getInstance().beforeSystemExit(Factory.makeJP(exitJoinPoint, this, null, Boxing.boxInt(0)));
             System.exit(0);
             throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
         }

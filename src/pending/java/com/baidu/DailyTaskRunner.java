@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okhttp3.ResponseBody;
+
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;

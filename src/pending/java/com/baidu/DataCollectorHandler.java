@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -26,9 +28,9 @@ public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedba
   }
 
   @Override
-  public Observable3<ResponseBean<List<DataFeedbackConfig>>> requestData(NotiHandlerParam param) {
+  public Observable<ResponseBean<List<DataFeedbackConfig>>> requestData(NotiHandlerParam param) {
     AppMethodBeat.i(125944);
-    Observable3<ResponseBean<List<DataFeedbackConfig>>> request = FileUploader.getService().fetchConfigs();
+    Observable<ResponseBean<List<DataFeedbackConfig>>> request = FileUploader.getService().fetchConfigs();
     AppMethodBeat.o(125944);
     return request;
   }
@@ -57,12 +59,12 @@ public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedba
     if (response.error == 0) {
       success = true;
     }
-    Single<Boolean> result = Observable3.of(success).toSingle();
+    Single<Boolean> result = Observable.of(success).toSingle();
     AppMethodBeat.o(125935);
     return result;
   }
 
-  public final Observable3<Boolean> createDownloadObservable(final int configId, final String url) {
+  public final Observable<Boolean> createDownloadObservable(final int configId, final String url) {
     AppMethodBeat.i(125941);
     // The directory is created when the Observable is built, not when it is subscribed to.
     File saveDir = new File(FilePathManager.getInstance().getExternalFilesPath("datafeedback"));
@@ -74,7 +76,7 @@ public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedba
     final File file = new File(saveDir.getPath() + File.separator + configId);
     // The download starts only on subscription. ConfigDownloadHandler gets the emitter to report
     // the result.
-    Observable3<Boolean> observable = Observable3.create((ObservableOnSubscribe<Boolean>) emitter -> {
+    Observable<Boolean> observable = Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
       AppMethodBeat.i(125950);
       DownloadInfo.Builder infoBuilder = new DownloadInfo.Builder();
       infoBuilder.setUrl(url);

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonToken;
 

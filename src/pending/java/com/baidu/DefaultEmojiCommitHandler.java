@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.baidu.Boxing;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.view.inputmethod.InputConnection;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -70,12 +74,12 @@ public class DefaultEmojiCommitHandler implements Stopwatch {
                 // still raises the count.
                 if (inputConnection != null) {
                     String str = text;
-                    JoinPoint joinPoint = JoinPointFactory.newInvoker(DefaultEmojiCommitHandler.commitJoinPoint, this, inputConnection, str, AspectHelper.boxInt(1));
+                    JoinPoint joinPoint = JoinPointFactory.newInvoker(DefaultEmojiCommitHandler.commitJoinPoint, this, inputConnection, str, Boxing.boxInt(1));
                     if (str instanceof String) {
                         AdviceDispatcher aspect = AdviceDispatcher.aspectOf();
-                        Object[] objArr = { this, inputConnection, str, AspectHelper.boxInt(1), joinPoint };
+                        Object[] objArr = { this, inputConnection, str, Boxing.boxInt(1), joinPoint };
                         // A newCursorPosition of 1 puts the cursor just after the committed text.
-                        AspectHelper.boxBoolean(aspect.aroundCommitText(new CommitJoinPointClosure(objArr).linkClosureAndJoinPoint(4113), inputConnection, str, 1));
+                        Boxing.boxBoolean(aspect.aroundCommitText(new CommitJoinPointClosure(objArr).linkClosureAndJoinPoint(4113), inputConnection, str, 1));
                     } else {
                         commitTextInternal(this, inputConnection, str, 1, joinPoint);
                     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.coroutines.Continuation;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.coroutines.CoroutineContext;
@@ -12,7 +14,7 @@ public class DeferredCoroutine<T> extends AbstractCoroutine<T> implements Deferr
     /**
      * Returns whatever d gives for the continuation, unchanged.
      */
-    public static Object a(DeferredCoroutine deferred, Continuation2 continuation) {
+    public static Object a(DeferredCoroutine deferred, Continuation continuation) {
         AppMethodBeat.i(62435);
         Object awaitInternal = deferred.d(continuation);
         AppMethodBeat.o(62435);
@@ -29,14 +31,14 @@ public class DeferredCoroutine<T> extends AbstractCoroutine<T> implements Deferr
     }
 
     @Override
-    public <R> void a(CoroutineCall<? super R> cause, BinaryCallback<? super T, ? super Continuation2<? super R>, ? extends Object> each) {
+    public <R> void a(CoroutineCall<? super R> cause, BinaryCallback<? super T, ? super Continuation<? super R>, ? extends Object> each) {
         AppMethodBeat.i(62447);
         b(cause, each);
         AppMethodBeat.o(62447);
     }
 
     @Override
-    public Object b(Continuation2<? super T> continuation) {
+    public Object b(Continuation<? super T> continuation) {
         AppMethodBeat.i(62429);
         // Goes through the static a, so both entry points share one path.
         Object result = a(this, continuation);

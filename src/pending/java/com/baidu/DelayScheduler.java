@@ -1,5 +1,10 @@
 package com.baidu;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DisposableHandle;
+
+import kotlin.coroutines.Continuation;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.coroutines.CoroutineContext;
@@ -12,7 +17,7 @@ public interface DelayScheduler {
          * Suspends for timeMillis. A value of zero or less returns Unit at once without suspending
          * or scheduling anything.
          */
-        public static Object awaitDelay(DelayScheduler delay, long timeMillis, Continuation2<? super UnitValue> completion) {
+        public static Object awaitDelay(DelayScheduler delay, long timeMillis, Continuation<? super UnitValue> completion) {
             AppMethodBeat.i(51313);
             UnitValue unitValue = UnitValue.INSTANCE;
             if (timeMillis <= 0) {

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.concurrent.CancellationException;
@@ -49,7 +53,7 @@ public class DelegatingChannel<E> extends AbstractCoroutine<Unit> implements Cha
     }
 
     @Override
-    public Object sendSuspend(E e, Continuation2<? super Unit> continuation2) {
+    public Object sendSuspend(E e, Continuation<? super Unit> continuation2) {
         AppMethodBeat.i(55559);
         Object result = this.delegate.sendSuspend(e, continuation2);
         AppMethodBeat.o(55559);
@@ -73,7 +77,7 @@ public class DelegatingChannel<E> extends AbstractCoroutine<Unit> implements Cha
     }
 
     @Override
-    public Object receive(Continuation2<? super ChannelResult<? extends E>> continuation2) {
+    public Object receive(Continuation<? super ChannelResult<? extends E>> continuation2) {
         AppMethodBeat.i(55556);
         Object result = this.delegate.receive(continuation2);
         CoroutineIntrinsicsKt.getCoroutineSuspended();

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ToastUtil;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -211,7 +213,7 @@ public class DesktopShortcutHelper {
                 if (str != null) {
                     for (ShortcutInfo shortcutInfo : pinnedShortcuts) {
                         if (str.equals(shortcutInfo.getId())) {
-                            ToastHelper2.showText(AppConfig3.getApplication(), this.context.getString(StringIds2.shortcut_is_exist), 0);
+                            ToastUtil.showText(AppConfig3.getApplication(), this.context.getString(StringIds2.shortcut_is_exist), 0);
                             AppMethodBeat.o(59786);
                             return;
                         }

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.network.bean.DictBean;
 
@@ -15,7 +18,7 @@ public class DictDownloader extends AbstractNotiSubscriber<DictBean> {
     }
 
     @Override
-    public Observable3<ResponseBean<DictBean>> createRequest(NotiHandlerParam param) {
+    public Observable<ResponseBean<DictBean>> createRequest(NotiHandlerParam param) {
         AppMethodBeat.i(102942);
         String sdcardDirectory =
                 FilePathManager
@@ -37,7 +40,7 @@ public class DictDownloader extends AbstractNotiSubscriber<DictBean> {
 
         // dic5Ver goes second, ahead of dic2Ver, so the argument order differs from the index
         // order.
-        Observable3<ResponseBean<DictBean>> request = NetworkApi.getService().checkDictUpdate(dicFormatVer, dic5Ver, dic2Ver, dic3Ver, dic4Ver);
+        Observable<ResponseBean<DictBean>> request = NetworkApi.getService().checkDictUpdate(dicFormatVer, dic5Ver, dic2Ver, dic3Ver, dic4Ver);
         AppMethodBeat.o(102942);
         return request;
     }

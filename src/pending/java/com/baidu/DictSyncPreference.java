@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ToastUtil;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -249,7 +251,7 @@ public final class DictSyncPreference extends BasePreference implements UiCallba
             if (!AccountManager4.getInstance().isLogin()) {
                 openLogin();
             } else if (VivoAccountGuard.instance.isVivoBindingDone()) {
-                ToastHelper2.showText(context, context.getString(R.string.account_binding_syncing), Toast.LENGTH_SHORT);
+                ToastUtil.showText(context, context.getString(R.string.account_binding_syncing), Toast.LENGTH_SHORT);
             } else {
                 sendMessage(2);
             }

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.disposables.Disposable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.concurrent.Callable;
@@ -142,7 +146,7 @@ public final class DisposableTask implements Callable<Void>, Disposable {
         } catch (Throwable t) {
             runnerThread = null;
             // A throwing task is not resubmitted, so the repetition ends here.
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
         }
         AppMethodBeat.o(86503);
         return null;

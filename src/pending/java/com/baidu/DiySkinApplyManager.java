@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.disposables.Disposable;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;

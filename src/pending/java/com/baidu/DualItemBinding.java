@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,14 +51,14 @@ public final class DualItemBinding implements ViewBinding {
         AppMethodBeat.i(79635);
     int id;
     missingId: {
-      id = ViewIds2.item0;
+      id = IdRes.item0;
       View item0 = ViewBindings.findChildViewById(rootView, id);
       if (item0 == null) {
         break missingId;
       }
 
       ImageTitleViewBinding firstItem = ImageTitleViewBinding.bind(item0);
-      id = ViewIds2.item1;
+      id = IdRes.item1;
       View item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;

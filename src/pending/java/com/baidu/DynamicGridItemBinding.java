@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,19 +69,19 @@ public final class DynamicGridItemBinding implements ViewBinding {
         AppMethodBeat.i(79584);
         // Views are looked up in order, and i keeps the last id tried. That way the exception
         // below names the first view that is missing.
-        int i = ViewIds2.avatar;
+        int i = IdRes.avatar;
         RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, i);
         if (roundedCornerImageView != null) {
-            i = ViewIds2.image;
+            i = IdRes.image;
             RoundedCornerImageView roundedCornerImageView2 = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, i);
             if (roundedCornerImageView2 != null) {
-                i = ViewIds2.image_container;
+                i = IdRes.image_container;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                 if (constraintLayout != null) {
-                    i = ViewIds2.price_tag_view;
+                    i = IdRes.price_tag_view;
                     PriceTagView priceTagView = (PriceTagView) ViewBindings.findChildViewById(rootView, i);
                     if (priceTagView != null) {
-                        i = ViewIds2.title;
+                        i = IdRes.title;
                         ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                         if (imeTextView != null) {
                             // rootView must be a ConstraintLayout, or this cast throws

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,25 +62,25 @@ public final class DynamicGridItemBinding2 implements RootBinding {
      */
     public static DynamicGridItemBinding2 bind(View view) {
         AppMethodBeat.i(79604);
-        int i = ViewIds2.ad_bg;
+        int i = IdRes.ad_bg;
         RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) BindingViews.findChildViewById(view, i);
         if (roundedCornerImageView != null) {
-            i = ViewIds2.ad_image;
+            i = IdRes.ad_image;
             RoundedCornerImageView roundedCornerImageView2 = (RoundedCornerImageView) BindingViews.findChildViewById(view, i);
             if (roundedCornerImageView2 != null) {
-                i = ViewIds2.ad_tag;
+                i = IdRes.ad_tag;
                 FrameLayout frameLayout = (FrameLayout) BindingViews.findChildViewById(view, i);
                 if (frameLayout != null) {
-                    i = ViewIds2.blurView;
+                    i = IdRes.blurView;
                     BlurView blurView2 = (BlurView) BindingViews.findChildViewById(view, i);
                     if (blurView2 != null) {
-                        i = ViewIds2.feed_ad_container;
+                        i = IdRes.feed_ad_container;
                         ConstraintLayout constraintLayout = (ConstraintLayout) BindingViews.findChildViewById(view, i);
                         if (constraintLayout != null) {
-                            i = ViewIds2.image;
+                            i = IdRes.image;
                             RoundedCornerImageView roundedCornerImageView3 = (RoundedCornerImageView) BindingViews.findChildViewById(view, i);
                             if (roundedCornerImageView3 != null) {
-                                i = ViewIds2.title;
+                                i = IdRes.title;
                                 ImeTextView imeTextView = (ImeTextView) BindingViews.findChildViewById(view, i);
                                 if (imeTextView != null) {
                                     // The root is cast to LinearLayout, so a layout with another

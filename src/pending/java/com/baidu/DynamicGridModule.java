@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,7 +123,7 @@ public final class DynamicGridModule extends DynamicModule {
             if (indexedEntry.getIndex() >= getColumnCount()) {
                 layoutParams.topMargin = DimensionUtils2.dpToPx(8);
             }
-            KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+            Unit kotlinUnit = Unit.INSTANCE;
             rootView.setLayoutParams(layoutParams);
             binding.getRoot().addView(inflate.getRootView());
         }

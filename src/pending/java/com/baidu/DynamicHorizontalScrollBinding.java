@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,11 +51,11 @@ public final class DynamicHorizontalScrollBinding implements ViewBinding {
     public static DynamicHorizontalScrollBinding bind(View view) {
         AppMethodBeat.i(79374);
         // 查找 ID 为 horizontal_refresh_layout 的 SmartRefreshLayout
-        int refreshLayoutId = ViewIds2.horizontal_refresh_layout;
+        int refreshLayoutId = IdRes.horizontal_refresh_layout;
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildView(view, refreshLayoutId);
         if (refreshLayout != null) {
             // 查找 ID 为 recyclerView 的 RecyclerView
-            int recyclerViewId = ViewIds2.recyclerView;
+            int recyclerViewId = IdRes.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(view, recyclerViewId);
             if (recyclerView != null) {
                 DynamicHorizontalScrollBinding binding = new DynamicHorizontalScrollBinding((LinearLayout) view, refreshLayout, recyclerView);
@@ -63,7 +65,7 @@ public final class DynamicHorizontalScrollBinding implements ViewBinding {
         }
         // 如果缺少必需的视图，则抛出空指针异常
         NullPointerException e = new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(
-            refreshLayout == null ? ViewIds2.horizontal_refresh_layout : ViewIds2.recyclerView));
+            refreshLayout == null ? IdRes.horizontal_refresh_layout : IdRes.recyclerView));
         AppMethodBeat.o(79374);
         throw e;
     }

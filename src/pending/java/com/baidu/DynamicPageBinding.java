@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,19 +63,19 @@ public final class DynamicPageBinding implements ViewBindingRoot {
     public static DynamicPageBinding bind(View view) {
         AppMethodBeat.i(78586);
         // Holds the id of the view being looked up, reported if it is missing
-        int id = ViewIds2.app_bar;
+        int id = IdRes.app_bar;
         ImeShopAppBar appBar = (ImeShopAppBar) ViewBindingUtils.findChildViewById(view, id);
         if (appBar != null) {
-            id = ViewIds2.loading;
+            id = IdRes.loading;
             ImeShopLoadingLayout loading = (ImeShopLoadingLayout) ViewBindingUtils.findChildViewById(view, id);
             if (loading != null) {
-                id = ViewIds2.single_layout;
+                id = IdRes.single_layout;
                 FrameLayout singleLayout = (FrameLayout) ViewBindingUtils.findChildViewById(view, id);
                 if (singleLayout != null) {
-                    id = ViewIds2.tab_layout;
+                    id = IdRes.tab_layout;
                     TabLayout tabLayout = (TabLayout) ViewBindingUtils.findChildViewById(view, id);
                     if (tabLayout != null) {
-                        id = ViewIds2.view_pager;
+                        id = IdRes.view_pager;
                         ViewPager2 viewPager = (ViewPager2) ViewBindingUtils.findChildViewById(view, id);
                         if (viewPager != null) {
                             // The root view is cast to ConstraintLayout; a layout with a different

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,25 +73,25 @@ public final class DynamicViewBinding implements ViewBinding {
     // Every lookup that fails breaks out of this block with id still holding the id of the first
     // missing view. The lookup order decides which view the error names.
     missingId: {
-      id = ViewIds2.default_container;
+      id = IdRes.default_container;
       FrameLayout defaultContainer = ViewBindings.findChildViewById(rootView, id);
       if (defaultContainer == null) {
         break missingId;
       }
 
-      id = ViewIds2.loading_layout;
+      id = IdRes.loading_layout;
       ImeShopLoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = ViewIds2.recyclerView;
+      id = IdRes.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds2.refresh_layout;
+      id = IdRes.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -26,9 +30,9 @@ public final class ElementAtObservable<T> extends RxMaybe<T> implements Observab
     }
 
     @Override // com.baidu.ObservableProvider
-    public Observable3<T> getObservable() {
+    public Observable<T> getObservable() {
         AppMethodBeat.i(104498);
-        Observable3<T> observable = RxPlugins.onAssembly(new ElementAtOperator(this.source, this.index, null, false));
+        Observable<T> observable = RxJavaPlugins.onAssembly(new ElementAtOperator(this.source, this.index, null, false));
         AppMethodBeat.o(104498);
         return observable;
     }
@@ -102,7 +106,7 @@ public final class ElementAtObservable<T> extends RxMaybe<T> implements Observab
             // After a terminal event, an error goes to RxPlugins.onError, so downstream sees at
             // most one terminal signal.
             if (this.done) {
-                RxPlugins.onError(th);
+                RxJavaPlugins.onError(th);
                 AppMethodBeat.o(119822);
                 return;
             }

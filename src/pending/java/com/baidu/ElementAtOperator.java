@@ -1,5 +1,9 @@
 package com.baidu;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.disposables.Disposable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -112,7 +116,7 @@ public final class ElementAtOperator<T> extends BaseUpstreamOperator<T, T> {
             if (done) {
                 // Downstream has already terminated, so the error goes to the global handler
                 // instead.
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 AppMethodBeat.o(81583);
                 return;
             }

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.baidu.Boxing;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -103,7 +107,7 @@ public class EmojiEmitterPopup implements EmojiEmitter {
             int i = offset + (coordinates[0] + ServiceLocator2.get(ViewportInfo.class).getHeight());
             int i1 = coordinates[1] + 0;
             // Reports the showAtLocation call to the join point hook before it runs
-            JoinPoint newInvoker = JoinPointFactory.newInvoker(joinPointFactory, this, this.popupWindow, new Object[]{view, AspectHelper.boxInt(51), AspectHelper.boxInt(i), AspectHelper.boxInt(i1)});
+            JoinPoint newInvoker = JoinPointFactory.newInvoker(joinPointFactory, this, this.popupWindow, new Object[]{view, Boxing.boxInt(51), Boxing.boxInt(i), Boxing.boxInt(i1)});
             // The hook gets the same four arguments, boxed, as showAtLocation below. Gravity 51
             // and both offsets must stay identical in the two places.
             PopupShowAspect.aspectOf().beforeShowAtLocation(newInvoker);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;

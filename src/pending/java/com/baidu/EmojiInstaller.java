@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.SkinResourcePaths;
+
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -31,7 +33,7 @@ public class EmojiInstaller extends AbsInstaller implements BaseWorker.StateList
         // downloading.
         if (AppConfig3.keyboardVisible) {
             this.installInfo.extractDir = FilePathManager.getInstance().getExternalFilesPath("/.emoji/") + key;
-            this.installInfo.filePath = this.installInfo.extractDir + DefaultStyleProvider.extensions[17];
+            this.installInfo.filePath = this.installInfo.extractDir + SkinResourcePaths.extensions[17];
             // An existing file triggers a confirmation dialog instead of a download.
             // onDialogResult starts the download when it receives -1.
             if (new File(this.installInfo.filePath).exists()) {

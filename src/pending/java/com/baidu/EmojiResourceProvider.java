@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class EmojiResourceProvider implements SugHandler {
@@ -8,7 +10,7 @@ public class EmojiResourceProvider implements SugHandler {
      * highest version seen. Always emits one "emojis" item.
      */
     @Override
-    public Observable3<SugIconItem> fetch(final Request2 request) {
+    public Observable<SugIconItem> fetch(final Request2 request) {
         AppMethodBeat.i(142167);
         long version = request.getInfo().version;
         long threshold = ImeGlobal.abTestConfig.getLong((short) 2644);
@@ -20,7 +22,7 @@ public class EmojiResourceProvider implements SugHandler {
         if (version > lastVersion) {
             ImeGlobal.abTestConfig.setLong((short) 2886, version);
         }
-        Observable3<SugIconItem> observable = Observable3.just(new SugIconItem("emojis", true, request.getInfo().version, null));
+        Observable<SugIconItem> observable = Observable.just(new SugIconItem("emojis", true, request.getInfo().version, null));
         AppMethodBeat.o(142167);
         return observable;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.coroutines.Continuation;
+
 import com.baidu.input.shop.repository.emotion.model.EmoticonCategoryTabItem;
 import com.baidu.input.shop.repository.emotion.model.EmotionCategoryTab;
 import com.baidu.input.shop.repository.emotion.model.StickerCategoryTabItem;
@@ -21,17 +23,17 @@ public interface EmoticonApi {
      * of EmotionCategoryPageInfo. They differ only in the item type of the returned tabs.
      */
     @PostPath("/sapi/v1/sticker/packreco")
-    Object getStickerPackRecommend(@ParamQualifier Map<String, List<EmotionCategoryPageInfo>> map, Continuation2<? super CommonResponse<List<EmotionCategoryTab<StickerPackCategoryTabItem>>>> continuation2);
+    Object getStickerPackRecommend(@ParamQualifier Map<String, List<EmotionCategoryPageInfo>> map, Continuation<? super CommonResponse<List<EmotionCategoryTab<StickerPackCategoryTabItem>>>> continuation2);
 
     @PostPath("/sapi/v1/emoticon/apprecoemoticon")
-    Object getEmoticonAppRecommend(@ParamQualifier Map<String, List<EmotionCategoryPageInfo>> listSkinInfo, Continuation2<? super CommonResponse<List<EmotionCategoryTab<EmoticonCategoryTabItem>>>> continuation2);
+    Object getEmoticonAppRecommend(@ParamQualifier Map<String, List<EmotionCategoryPageInfo>> listSkinInfo, Continuation<? super CommonResponse<List<EmotionCategoryTab<EmoticonCategoryTabItem>>>> continuation2);
 
     @PostPath("/sapi/v1/sticker/reco")
-    Object getStickerRecommend(@ParamQualifier Map<String, List<EmotionCategoryPageInfo>> listSkinInfo, Continuation2<? super CommonResponse<List<EmotionCategoryTab<StickerCategoryTabItem>>>> continuation2);
+    Object getStickerRecommend(@ParamQualifier Map<String, List<EmotionCategoryPageInfo>> listSkinInfo, Continuation<? super CommonResponse<List<EmotionCategoryTab<StickerCategoryTabItem>>>> continuation2);
 
     /**
      * Feedback uses its own path prefix, and its response body is typed only as Object.
      */
     @PostPath("/v5/us/imagefb")
-    Object uploadStickerFeedback(@ParamQualifier StickerFeedbackRequest stickerFeedbackRequest, Continuation2<? super CommonResponse<Object>> continuation2);
+    Object uploadStickerFeedback(@ParamQualifier StickerFeedbackRequest stickerFeedbackRequest, Continuation<? super CommonResponse<Object>> continuation2);
 }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
@@ -113,14 +115,14 @@ public final class EmoticonDetailHolder extends BaseViewHolder3 {
         gradientDrawable.setOrientation(GradientDrawable.Orientation.TR_BL);
         // The gradient runs from the 30% tint at top-right to fully transparent at bottom-left.
         gradientDrawable.setColors(new int[]{ColorUtils3.applyAlpha(boardColor, 0.3f), 0});
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         frameLayout.setBackground(gradientDrawable);
         View view = itemEmoticonPackBinding.cardBgView;
         GradientDrawable gradientDrawable2 = new GradientDrawable();
         gradientDrawable2.setColor(-1);
         gradientDrawable2.setCornerRadius(DimensionUtils2.dpToPx(8));
         gradientDrawable2.setStroke(DimensionUtils2.dpToPx(1), ColorUtils3.applyAlpha(boardColor, 0.2f));
-        KotlinUnit kotlinUnit2 = KotlinUnit.INSTANCE;
+        Unit kotlinUnit2 = Unit.INSTANCE;
         view.setBackground(gradientDrawable2);
         itemEmoticonPackBinding.winkImageView.setColorFilter(ColorUtils3.applyAlpha(boardColor, 0.3f), PorterDuff.Mode.SRC_IN);
         // The lambda captures the model from this bind call, and each rebind replaces the

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ public final class EmoticonGridBinding implements ViewBinding {
    */
   public static EmoticonGridBinding bind(View rootView) {
     AppMethodBeat.i(79596);
-    int id = ViewIds2.left_container;
+    int id = IdRes.left_container;
     FrameLayout leftContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (leftContainer == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -61,7 +63,7 @@ public final class EmoticonGridBinding implements ViewBinding {
       throw e;
     }
 
-    id = ViewIds2.right_container;
+    id = IdRes.right_container;
     FrameLayout rightContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (rightContainer == null) {
       String missingId = rootView.getResources().getResourceName(id);

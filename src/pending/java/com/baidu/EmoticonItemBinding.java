@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,12 +53,12 @@ public final class EmoticonItemBinding implements ViewBinding {
     public static EmoticonItemBinding bind(View view) {
         String str;
         AppMethodBeat.i(80387);
-        int i = ViewIds2.collect_lottie_view;
+        int i = IdRes.collect_lottie_view;
         LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
         if (lottieAnimationView != null) {
             // i always holds the id being looked up, so the exception names whichever view is
             // missing.
-            i = ViewIds2.emoticon_text_view;
+            i = IdRes.emoticon_text_view;
             ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, i);
             if (imeTextView != null) {
                 EmoticonItemBinding emoticonItemBinding = new EmoticonItemBinding((ConstraintLayout) view, lottieAnimationView, imeTextView);

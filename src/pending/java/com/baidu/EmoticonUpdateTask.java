@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Single;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class EmoticonUpdateTask implements Fetcher {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import androidx.collection.ArrayMap;
 import android.content.Context;
 

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import io.reactivex.exceptions.Exceptions;
+
+import io.reactivex.Single;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
@@ -26,7 +30,7 @@ public final class ErrorObservable<T> extends Single<T> {
             error = (Throwable) result;
         } catch (Throwable th) {
             error = th;
-            ExceptionUtils2.throwIfFatal(error);
+            Exceptions.throwIfFatal(error);
         }
         EmptyDisposable.error(error, singleCallback);
         AppMethodBeat.o(81770);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,13 +80,13 @@ public final class ErrorViewBinding implements ViewBinding {
         // id is assigned before each lookup, so the break leaves it on the first missing view.
         // Error text is checked before the refresh button.
         missingId: {
-            id = ViewIds2.error_text_view;
+            id = IdRes.error_text_view;
             ImeTextView errorText = ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
 
-            id = ViewIds2.refresh_btn;
+            id = IdRes.refresh_btn;
             ImeTextView refreshButton = ViewBindings.findChildViewById(rootView, id);
             if (refreshButton == null) {
                 break missingId;

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;

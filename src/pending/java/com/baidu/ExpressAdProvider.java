@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.view.ViewGroup;
 
@@ -12,9 +14,9 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public interface ExpressAdProvider {
     void init();
 
-    FeedAdController createExpressAd(Activity context, int adWidth, boolean hasBorder, String adName, String adType, int model, Integer height, Callback3<? super AdLoadResult, KotlinUnit> onAdLoad, ActionFunction<KotlinUnit> onAdError);
+    FeedAdController createExpressAd(Activity context, int adWidth, boolean hasBorder, String adName, String adType, int model, Integer height, Callback3<? super AdLoadResult, Unit> onAdLoad, ActionFunction<Unit> onAdError);
 
-    void showExpressAd(Activity activity, AdLoadResult adLoadResult, ViewGroup parent, int position, String slot, ActionFunction<KotlinUnit> onClickBtnClose);
+    void showExpressAd(Activity activity, AdLoadResult adLoadResult, ViewGroup parent, int position, String slot, ActionFunction<Unit> onClickBtnClose);
 
     AdStatListener getAdConfig();
 

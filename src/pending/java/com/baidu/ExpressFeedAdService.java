@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.view.ViewGroup;
 

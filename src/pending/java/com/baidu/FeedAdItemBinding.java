@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,55 +103,55 @@ public final class FeedAdItemBinding implements ViewBinding {
         int id;
         // id always holds the last ID tried, so after a break it names exactly the absent view.
         missingId: {
-            id = ViewIds2.ad_bg;
+            id = IdRes.ad_bg;
             RoundedCornerImageView adBg = ViewBindings.findChildViewById(rootView, id);
             if (adBg == null) {
                 break missingId;
             }
 
-            id = ViewIds2.ad_image;
+            id = IdRes.ad_image;
             RoundedCornerImageView adImage = ViewBindings.findChildViewById(rootView, id);
             if (adImage == null) {
                 break missingId;
             }
 
-            id = ViewIds2.ad_tag;
+            id = IdRes.ad_tag;
             FrameLayout adTag = ViewBindings.findChildViewById(rootView, id);
             if (adTag == null) {
                 break missingId;
             }
 
-            id = ViewIds2.blurView;
+            id = IdRes.blurView;
             BlurView blurView = ViewBindings.findChildViewById(rootView, id);
             if (blurView == null) {
                 break missingId;
             }
 
-            id = ViewIds2.feed_ad_container;
+            id = IdRes.feed_ad_container;
             ConstraintLayout feedAdContainer = ViewBindings.findChildViewById(rootView, id);
             if (feedAdContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds2.image;
+            id = IdRes.image;
             RoundedCornerImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = ViewIds2.price_tag_view;
+            id = IdRes.price_tag_view;
             PriceTagView priceTagView = ViewBindings.findChildViewById(rootView, id);
             if (priceTagView == null) {
                 break missingId;
             }
 
-            id = ViewIds2.title;
+            id = IdRes.title;
             ImeTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = ViewIds2.video_unlock_tag;
+            id = IdRes.video_unlock_tag;
             LinearLayout videoUnlockTag = ViewBindings.findChildViewById(rootView, id);
             if (videoUnlockTag == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.resource.file.FileResource;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.File;

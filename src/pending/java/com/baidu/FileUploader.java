@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okhttp3.ResponseBody;
+
 import okhttp3.RequestBody;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.airbnb.lottie.parser.ValueParser;
+
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,13 +54,13 @@ public final class FooterLoadingBinding implements ViewBinding {
      */
     public static FooterLoadingBinding bind(View view) {
         AppMethodBeat.i(82713);
-        ImeShopLoadingView imeShopLoadingView = (ImeShopLoadingView) ViewBindings.findChildViewById(view, ViewIds2.loading_view);
+        ImeShopLoadingView imeShopLoadingView = (ImeShopLoadingView) ViewBindings.findChildViewById(view, IdRes.loading_view);
         if (imeShopLoadingView != null) {
             FooterLoadingBinding footerLoadingBinding = new FooterLoadingBinding((ConstraintLayout) view, imeShopLoadingView);
             AppMethodBeat.o(82713);
             return footerLoadingBinding;
         }
-        NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ViewIds2.loading_view)));
+        NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.loading_view)));
         AppMethodBeat.o(82713);
         throw nullPointerException;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okio.Timeout;
+
 import java.io.IOException;
 
 /**

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.fragment.app.FragmentHostCallback;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Parcelable;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import com.google.gson.Gson;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -24,9 +26,9 @@ public class GameKeyboardHandler extends AbstractNotiSubscriber<Object> {
     }
 
     @Override
-    public Observable3<ResponseBean<Object>> requestData(NotiHandlerParam param) {
+    public Observable<ResponseBean<Object>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(103766);
-        Observable3<ResponseBean<Object>> observable = RequestManager.getService().fetchGameKeyboard(param.getLocalVersion());
+        Observable<ResponseBean<Object>> observable = RequestManager.getService().fetchGameKeyboard(param.getLocalVersion());
         AppMethodBeat.o(103766);
         return observable;
     }

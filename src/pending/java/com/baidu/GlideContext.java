@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.widget.ImageView;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.model.content.ShapeStroke;
 import com.baidu.flywheel.trace.core.AppMethodBeat;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,15 +54,15 @@ public final class GridItemBinding implements RootProvider {
         int id;
         // Children are looked up in a fixed order, and the first missing one is named in the
         // exception.
-        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ChildViewFinder.find(view, ViewIds2.avatar);
+        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ChildViewFinder.find(view, IdRes.avatar);
         if (roundedCornerImageView != null) {
-            RoundedCornerImageView roundedCornerImageView2 = (RoundedCornerImageView) ChildViewFinder.find(view, ViewIds2.image);
+            RoundedCornerImageView roundedCornerImageView2 = (RoundedCornerImageView) ChildViewFinder.find(view, IdRes.image);
             if (roundedCornerImageView2 != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) ChildViewFinder.find(view, ViewIds2.image_container);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ChildViewFinder.find(view, IdRes.image_container);
                 if (constraintLayout != null) {
-                    PriceTagView priceTagView2 = (PriceTagView) ChildViewFinder.find(view, ViewIds2.price_tag_view);
+                    PriceTagView priceTagView2 = (PriceTagView) ChildViewFinder.find(view, IdRes.price_tag_view);
                     if (priceTagView2 != null) {
-                        ImeTextView imeTextView = (ImeTextView) ChildViewFinder.find(view, ViewIds2.title);
+                        ImeTextView imeTextView = (ImeTextView) ChildViewFinder.find(view, IdRes.title);
                         if (imeTextView != null) {
                             // A root of any other type throws ClassCastException here, after all
                             // children have been found.
@@ -68,18 +70,18 @@ public final class GridItemBinding implements RootProvider {
                             AppMethodBeat.o(79810);
                             return gridItemBinding;
                         }
-                        id = ViewIds2.title;
+                        id = IdRes.title;
                     } else {
-                        id = ViewIds2.price_tag_view;
+                        id = IdRes.price_tag_view;
                     }
                 } else {
-                    id = ViewIds2.image_container;
+                    id = IdRes.image_container;
                 }
             } else {
-                id = ViewIds2.image;
+                id = IdRes.image;
             }
         } else {
-            id = ViewIds2.avatar;
+            id = IdRes.avatar;
         }
         // The message carries the resource name of the missing id rather than its number.
         NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

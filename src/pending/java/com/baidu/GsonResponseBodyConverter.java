@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.google.gson.TypeAdapter;
+import okhttp3.ResponseBody;
+
 import com.google.gson.Gson;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;

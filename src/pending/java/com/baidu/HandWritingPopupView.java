@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Boxing;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -1902,7 +1904,7 @@ public final class HandWritingPopupView extends HandWriteView implements MotionE
                             final View anchor = this.imeService.keyboardView.getView();
                             final int x = this.offsetX;
                             final int y = this.offsetY;
-                            final MethodInvocation joinPoint = JoinPointFactory.newInvoker(HandWritingPopupView.showAtLocationJoinPoint, (Object)this, (Object)popupWindow, new Object[] { anchor, AspectHelper.boxInt(0), AspectHelper.boxInt(x), AspectHelper.boxInt(y) });
+                            final MethodInvocation joinPoint = JoinPointFactory.newInvoker(HandWritingPopupView.showAtLocationJoinPoint, (Object)this, (Object)popupWindow, new Object[] { anchor, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y) });
                             TraceManager2.getInstance().record(joinPoint);
                             popupWindow.showAtLocation(anchor, 0, x, y);
                         }

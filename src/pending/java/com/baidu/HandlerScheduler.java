@@ -1,5 +1,10 @@
 package com.baidu;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -30,7 +35,7 @@ public final class HandlerScheduler extends Scheduler {
             try {
                 this.runnable.run();
             } catch (Throwable t) {
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
             }
             AppMethodBeat.o(1616);
         }
@@ -73,7 +78,7 @@ public final class HandlerScheduler extends Scheduler {
                 AppMethodBeat.o(1681);
                 return empty;
             } else {
-                Runnable decoratedRun = RxPlugins.onSchedule(run);
+                Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
                 ScheduledRunnable2 scheduled = new ScheduledRunnable2(this.handler, decoratedRun);
                 // A Message is used instead of postDelayed so that obj can carry this worker as a
                 // removal token.
@@ -133,7 +138,7 @@ public final class HandlerScheduler extends Scheduler {
             AppMethodBeat.o(1724);
             throw nullPointerException;
         } else {
-            Runnable decoratedRun = RxPlugins.onSchedule(run);
+            Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
             ScheduledRunnable2 scheduled = new ScheduledRunnable2(this.handler, decoratedRun);
             this.handler.postDelayed(scheduled, unit.toMillis(delay));
             AppMethodBeat.o(1724);

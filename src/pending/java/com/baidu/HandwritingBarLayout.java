@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.runtime.reflect.Factory;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

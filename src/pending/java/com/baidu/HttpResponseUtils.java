@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okhttp3.HttpUrl;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;

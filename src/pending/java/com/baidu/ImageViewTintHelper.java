@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.appcompat.widget.TintTypedArray;
+
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;

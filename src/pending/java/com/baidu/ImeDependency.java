@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.baidu.Boxing;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
@@ -240,8 +244,8 @@ public class ImeDependency implements ImeCallback2 {
       InputConnection connection = ImeGlobal.imeService.getSysConnection();
       // The cursor position passed on is always 1, whatever newCursorPosition holds. The call goes
       // through dispatchComposingText so the woven advice can choose the route.
-      JoinPoint joinPoint = JoinPointFactory.newInvoker(composingTextJoinPoint, this, connection, text, AspectHelper.boxInt(1));
-      boolean composed = AspectHelper.unboxBoolean(
+      JoinPoint joinPoint = JoinPointFactory.newInvoker(composingTextJoinPoint, this, connection, text, Boxing.boxInt(1));
+      boolean composed = Boxing.unboxBoolean(
          dispatchComposingText(this, connection, text, 1, joinPoint, AdviceDispatcher.aspectOf(), (ProceedingCall)joinPoint, connection, text, 1)
       );
       AppMethodBeat.o(100828);
@@ -305,7 +309,7 @@ public class ImeDependency implements ImeCallback2 {
       // it goes to the secondary wrapper of sysConnection. Either way the boolean comes back
       // boxed.
       if (!AdviceDispatcher.isSystemConnectionActive(aspect)) {
-         result = AspectHelper.boxBoolean(setComposingTextDirect(target, connection, text, cursorPosition, proceedingCall));
+         result = Boxing.boxBoolean(setComposingTextDirect(target, connection, text, cursorPosition, proceedingCall));
       } else {
          result = SysInputConnectionHelper.getSecondaryWrapper(sysConnection).setComposingText(sysText, sysCursorPosition);
       }

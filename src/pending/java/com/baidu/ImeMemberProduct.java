@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -120,7 +122,7 @@ public final class ImeMemberProduct {
     public String feedbackLoveyBuySvipButtonTextAfterVip;
 
     public final CharSequence getNoticeText(Context context, Callback3<? super String,
-      KotlinUnit> callback) {
+      Unit> callback) {
         AppMethodBeat.i(43685);
         Preconditions.checkParameterNotNull(context, "context");
         String notice = this.buyNotice;
@@ -294,7 +296,7 @@ public final class ImeMemberProduct {
         return this.showOldUserFeedback;
     }
 
-    public final CharSequence buildNoticeText(Context context, String text, Callback3<? super String, KotlinUnit> callback) {
+    public final CharSequence buildNoticeText(Context context, String text, Callback3<? super String, Unit> callback) {
         AppMethodBeat.i(43720);
         Preconditions.checkParameterNotNull(context, "context");
         // Only a null or empty text gets the built-in notice. Any non-empty text is used verbatim,
@@ -329,7 +331,7 @@ public final class ImeMemberProduct {
     }
 
     // Text inside {{...}} becomes a clickable link, everything else is appended as plain text.
-    public final CharSequence buildSpannableText(String text, Context context, Callback3<? super String, KotlinUnit> callback) {
+    public final CharSequence buildSpannableText(String text, Context context, Callback3<? super String, Unit> callback) {
         AppMethodBeat.i(43756);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // If either marker is missing, the whole text goes out as one plain run and no link is
@@ -387,7 +389,7 @@ public final class ImeMemberProduct {
     }
 
     public final void appendLinkSpan(SpannableStringBuilder spannableStringBuilder, String text, Context context, Callback3<? super String,
-      KotlinUnit> callback) {
+      Unit> callback) {
         AppMethodBeat.i(43773);
         if (text.length() > 0) {
             // An optional "N_" prefix picks which rule page the link opens.
@@ -822,11 +824,11 @@ public final class ImeMemberProduct {
      */
     public static final class LinkSpan extends ClickableSpan {
         public final Context context;
-        public final Callback3<String, KotlinUnit> callback;
+        public final Callback3<String, Unit> callback;
         public final String url;
 
         public LinkSpan(Context context, String url, Callback3<? super String,
-          KotlinUnit> callback) {
+          Unit> callback) {
             super();
             Preconditions.checkParameterNotNull(context, "context");
             Preconditions.checkParameterNotNull(url, "url");
@@ -835,23 +837,23 @@ public final class ImeMemberProduct {
             this.url = url;
             // The cast only narrows the type argument; the callback still receives nothing but the
             // url string.
-            this.callback = (Callback3<String, KotlinUnit>) callback;
+            this.callback = (Callback3<String, Unit>) callback;
             AppMethodBeat.o(42147);
         }
 
         @Override
         public void onClick(View view) {
-            KotlinUnit kotlinUnit;
+            Unit kotlinUnit;
             AppMethodBeat.i(42158);
             Preconditions.checkParameterNotNull(view, "textView");
             // The callback's return value is ignored. Once it runs, the browser is not opened, so
             // the callback takes over navigation completely.
-            Callback3<String, KotlinUnit> callback = this.callback;
+            Callback3<String, Unit> callback = this.callback;
             if (callback == null) {
                 kotlinUnit = null;
             } else {
                 callback.invoke(this.url);
-                kotlinUnit = KotlinUnit.INSTANCE;
+                kotlinUnit = Unit.INSTANCE;
             }
             // Without a callback, open the link in the built-in browser.
             if (kotlinUnit == null) {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,13 +63,13 @@ public final class ImeShopLoadingBinding implements ViewBinding {
         AppMethodBeat.i(78910);
     int id;
     missingId: {
-      id = ViewIds2.lottie_view;
+      id = IdRes.lottie_view;
       LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = ViewIds2.text_view;
+      id = IdRes.text_view;
       ImeTextView textView = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.collections.IndexedValue;
+
 import java.util.Iterator;
 
 /**

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.baidu.Boxing;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.view.inputmethod.InputConnection;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -14,9 +18,9 @@ public class InputCommitTask extends Task{
     public Object run(Object[] s) {
         AppMethodBeat.i(25805);
         Object[] state = this.state;
-        boolean composeTextEmpty = TranslateManager.composeTextEmpty((TranslateManager) state[0], (InputConnection) state[1], (CharSequence) state[2], AspectHelper.unboxInt(state[3]), (JoinPoint) state[4]);
+        boolean composeTextEmpty = TranslateManager.composeTextEmpty((TranslateManager) state[0], (InputConnection) state[1], (CharSequence) state[2], Boxing.unboxInt(state[3]), (JoinPoint) state[4]);
         // The boolean is boxed because run returns Object.
-        Object result = AspectHelper.boxBoolean(composeTextEmpty);
+        Object result = Boxing.boxBoolean(composeTextEmpty);
         AppMethodBeat.o(25805);
         return result;
     }

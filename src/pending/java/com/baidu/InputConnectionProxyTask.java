@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Boxing;
+
 import android.view.inputmethod.InputConnection;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -17,7 +19,7 @@ public class InputConnectionProxyTask extends Task {
     public Object run(Object[] objArr) {
         AppMethodBeat.i(36490);
         Object[] objArr2 = this.state;
-        Object result = AspectHelper.toObject(InputConnectionProxy.invokeOriginal((InputConnectionProxy) objArr2[0], (InputConnection) objArr2[1], AspectHelper.unboxInt(objArr2[2]), AspectHelper.unboxInt(objArr2[3]), (InvocationPoint) objArr2[4]));
+        Object result = Boxing.toObject(InputConnectionProxy.invokeOriginal((InputConnectionProxy) objArr2[0], (InputConnection) objArr2[1], Boxing.unboxInt(objArr2[2]), Boxing.unboxInt(objArr2[3]), (InvocationPoint) objArr2[4]));
         AppMethodBeat.o(36490);
         return result;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Boxing;
+
 import android.view.inputmethod.InputConnection;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -18,7 +20,7 @@ public class InputConnectionTask7 extends JoinPointBase {
         // The state order is fixed as card, input connection, method invocation; any other order
         // fails the casts.
         Object[] state = this.state;
-        Object invoke = AspectHelper.boxBoolean(EmotionAssociationCard.finishComposition((EmotionAssociationCard) state[0], (InputConnection) state[1], (MethodInvocation) state[2]));
+        Object invoke = Boxing.boxBoolean(EmotionAssociationCard.finishComposition((EmotionAssociationCard) state[0], (InputConnection) state[1], (MethodInvocation) state[2]));
         AppMethodBeat.o(35731);
         return invoke;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okio.Timeout;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.IOException;

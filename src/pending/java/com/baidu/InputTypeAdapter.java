@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ToastUtil;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -196,7 +198,7 @@ public class InputTypeAdapter extends RecyclerView.Adapter {
                     FileCleaner.updateNetworkInfo(AppConfig3.getApplication());
                     FileCleaner.refreshOperator(AppConfig3.getApplication());
                     if (AppConfig3.mode <= 0) {
-                        ToastHelper2.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getResources().getString(R.string.network_nonetwork), 0);
+                        ToastUtil.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getResources().getString(R.string.network_nonetwork), 0);
                         AppMethodBeat.o(152445);
                     } else if (LanguageUtils2.isHandwritingType(InputTypeViewHolder.this.item)) {
                         // A download starts only from state 0 with a listener set. The button is

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ToastUtil;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -54,7 +56,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
                     if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
                         AppConfig3.currentDialog.dismiss();
                     }
-                    ToastHelper2.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getResources().getString(R.string.delete_suc), 0);
+                    ToastUtil.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getResources().getString(R.string.delete_suc), 0);
                     break;
                 case 2:
                     InputTypeSortView.this.dismissDeleteProgress();
@@ -326,7 +328,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
             // When DeviceState.isNotPrivacyLocked() is true, this shows the delete-fail toast and
             // opens no dialog.
             if (DeviceState.isNotPrivacyLocked()) {
-                ToastHelper2.showText(getContext(), getResources().getString(R.string.delete_fail), 0);
+                ToastUtil.showText(getContext(), getResources().getString(R.string.delete_fail), 0);
                 AppMethodBeat.o(94029);
                 return;
             }
@@ -348,7 +350,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
                             // Failure posts message 2 so the progress dialog closes through the
                             // handler.
                             getHandler(InputTypeSortView.this).sendMessage(getHandler(InputTypeSortView.this).obtainMessage(2, 0, 0, inputType));
-                            ToastHelper2.showText(AppConfig3.getApplication(), InputTypeSortView.this.getResources().getString(R.string.delete_fail), 0);
+                            ToastUtil.showText(AppConfig3.getApplication(), InputTypeSortView.this.getResources().getString(R.string.delete_fail), 0);
                             AppMethodBeat.o(141407);
                         }
 
@@ -496,7 +498,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
             AppMethodBeat.o(94011);
             return;
         }
-        ToastHelper2.showText(AppConfig3.getApplication(), getResources().getString(R.string.input_type_sort_text), 0);
+        ToastUtil.showText(AppConfig3.getApplication(), getResources().getString(R.string.input_type_sort_text), 0);
         this.sortListView.cancelDrag();
         AppMethodBeat.o(94011);
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,16 +60,16 @@ public final class ItemBinding3 implements ViewBinding {
         AppMethodBeat.i(79249);
         // i always holds the last id looked up, so the exception names the first missing child.
         // Lookups run in the order avatar, image, price tag, title.
-        int i = ViewIds2.avatar;
+        int i = IdRes.avatar;
         RoundedCornerImageView avatarView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, i);
         if (avatarView != null) {
-            i = ViewIds2.image;
+            i = IdRes.image;
             RoundedCornerImageView imageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = ViewIds2.price_tag_view;
+                i = IdRes.price_tag_view;
                 PriceTagView priceTagView = (PriceTagView) ViewBindings.findChildViewById(view, i);
                 if (priceTagView != null) {
-                    i = ViewIds2.title;
+                    i = IdRes.title;
                     ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, i);
                     if (imeTextView != null) {
                         ItemBinding3 itemBinding3 = new ItemBinding3((ConstraintLayout) view, avatarView, imageView, priceTagView, imeTextView);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.Unit;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,13 +13,13 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public final class ItemViewHolder4 extends RecyclerView.ViewHolder {
     public final ViewBinder2<DynamicDataItem> delegate;
-    public final Callback3<View, KotlinUnit> clickListener;
+    public final Callback3<View, Unit> clickListener;
 
-    public ItemViewHolder4(ViewBinder2<DynamicDataItem> delegate2, Callback3<? super View, KotlinUnit> clickListener2) {
+    public ItemViewHolder4(ViewBinder2<DynamicDataItem> delegate2, Callback3<? super View, Unit> clickListener2) {
         super(delegate2.getView());
         AppMethodBeat.i(125165);
         this.delegate = delegate2;
-        this.clickListener = (Callback3<View, KotlinUnit>) clickListener2;
+        this.clickListener = (Callback3<View, Unit>) clickListener2;
         AppMethodBeat.o(125165);
     }
 
@@ -32,7 +34,7 @@ public final class ItemViewHolder4 extends RecyclerView.ViewHolder {
         // had.
         if (this.clickListener != null) {
             View view = this.delegate.getView();
-            Callback3<View, KotlinUnit> cb = this.clickListener;
+            Callback3<View, Unit> cb = this.clickListener;
             view.setOnClickListener(cb == null ? null : v -> invokeClick(cb, v));
             // Long-press is turned off only on views that receive the click listener.
             this.delegate.getView().setLongClickable(false);

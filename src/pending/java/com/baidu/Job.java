@@ -1,5 +1,9 @@
 package com.baidu;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.concurrent.CancellationException;
@@ -13,7 +17,7 @@ public interface Job extends CoroutineContext.Element {
 
     CancellationException getCancellationException();
 
-    Object join(Continuation2<? super UnitValue> continuation);
+    Object join(Continuation<? super UnitValue> continuation);
 
     void cancel(CancellationException cause);
 

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okhttp3.ResponseBody;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;

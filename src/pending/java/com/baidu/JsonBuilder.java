@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.runtime.reflect.Factory;
+
 import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.JsonElement;
+
 import com.google.gson.internal.LazilyParsedNumber;
 
 import java.math.BigInteger;

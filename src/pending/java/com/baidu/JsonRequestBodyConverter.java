@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import com.baidu.flywheel.trace.core.AppMethodBeat;

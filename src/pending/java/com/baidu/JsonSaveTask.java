@@ -1,17 +1,19 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /* 保存Json串任务... */
 public class JsonSaveTask extends BaseTask<Object> {
 
     @Override
-    public Observable3<Boolean> checkChanged(Response<Object> response) throws Exception {
+    public Observable<Boolean> checkChanged(Response<Object> response) throws Exception {
         AppMethodBeat.i(142353);
         JsonConverter converter = new JsonConverter();
         String json = converter.toJson(response.data);
         ClickHandler.getInstance().saveJson(json);
-        Observable3 res = Observable3.just(true);
+        Observable res = Observable.just(true);
         AppMethodBeat.o(142353);
         return res;
     }

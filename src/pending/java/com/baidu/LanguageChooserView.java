@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.jvm.functions.Function1;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.concurrent.locks.ReentrantLock;

@@ -1,10 +1,12 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class LazyCorpusProcessor implements SugHandler {
     @Override
-    public Observable3<SugIconItem> fetch(SugRequest request) {
+    public Observable<SugIconItem> fetch(SugRequest request) {
         AppMethodBeat.i(140554);
         long newTimestamp = request.getData().timestamp;
         long lastTimestamp = AppPrefs.settings.getLong("key_lazy_corpus_timestamp", 0L);
@@ -16,7 +18,7 @@ public class LazyCorpusProcessor implements SugHandler {
             LazyCorpusUpdater.startCorpusDownload(lastTimestamp, newTimestamp);
         }
         // The notification item is emitted whether or not a download was started.
-        Observable3 result = Observable3.of(new SugIconItem("lazy_corpora_noti", false, request.getData().timestamp, null));
+        Observable result = Observable.of(new SugIconItem("lazy_corpora_noti", false, request.getData().timestamp, null));
         AppMethodBeat.o(140554);
         return result;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.atn.ATNState;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.Map;
@@ -96,7 +98,7 @@ public class LexerSimulator extends AtnSimulator {
      */
     public int computeTargetState(ArgumentResolver input) {
         AppMethodBeat.i(44985);
-        AtnState startState = ruleContext.decisions.get(decisionIndex);
+        ATNState startState = ruleContext.decisions.get(decisionIndex);
         CacheFactory configs = computeStartState(input, startState);
         boolean hasPredicate = configs.hasPredicate;
         // The flag is read and then cleared, so the config set stored by addDfaState does not
@@ -241,7 +243,7 @@ public class LexerSimulator extends AtnSimulator {
 
             int n = cfg.state.transitionCount();
             for (int ti=0; ti<n; ti++) {               // for each transition
-                AtnState target = getReachableTarget(cfg.state.transition(ti), t);
+                ATNState target = getReachableTarget(cfg.state.transition(ti), t);
                 if (target != null) {
                     KeyedNode node = (KeyedNode) cfg;
                     ActionExecutor act = node.getShape();
@@ -282,11 +284,11 @@ public class LexerSimulator extends AtnSimulator {
         AppMethodBeat.o(45029);
     }
 
-    public AtnState getReachableTarget(Transition trans, int t) {
+    public ATNState getReachableTarget(Transition trans, int t) {
         AppMethodBeat.i(45034);
         // 1114111 is 0x10FFFF, the highest Unicode code point.
         if (trans.matches(t, 0, 1114111)) {
-            AtnState target = trans.target;
+            ATNState target = trans.target;
             AppMethodBeat.o(45034);
             return target;
         }
@@ -294,12 +296,12 @@ public class LexerSimulator extends AtnSimulator {
         return null;
     }
 
-    public CacheFactory computeStartState(ArgumentResolver input, AtnState p) {
+    public CacheFactory computeStartState(ArgumentResolver input, ATNState p) {
         AppMethodBeat.i(45043);
         DecisionNode initialContext = DecisionNode.TERMINAL;
         ConfigSet configs = new ConfigSet();
         for (int i=0; i<p.transitionCount(); i++) {
-            AtnState target = p.transition(i).target;
+            ATNState target = p.transition(i).target;
             // Each outgoing transition of the decision state becomes its own alternative, numbered
             // from 1 and starting with a terminal context.
             KeyedNode c = new KeyedNode(target, i + 1, initialContext);
@@ -344,7 +346,7 @@ public class LexerSimulator extends AtnSimulator {
                     // number to return to, with the child as the new context.
                     if (config.context.labelAt(i) != Integer.MAX_VALUE) {
                         DecisionNode child = config.context.childAt(i);
-                        AtnState incomingTarget = ruleContext.states.get(config.context.labelAt(i));
+                        ATNState incomingTarget = ruleContext.states.get(config.context.labelAt(i));
                         KeyedNode inputInfo = new KeyedNode(config, incomingTarget, child);
                         currentAltReachedAcceptState = closure(input, inputInfo, configs, currentAltReachedAcceptState, speculative, treatEofAsEpsilon);
                     }
@@ -364,7 +366,7 @@ public class LexerSimulator extends AtnSimulator {
             }
         }
 
-        AtnState p = config.state;
+        ATNState p = config.state;
         for (int i=0; i<p.transitionCount(); i++) {
             KeyedNode c = getEpsilonTarget(input, config, p.transition(i), configs, speculative, treatEofAsEpsilon);
             if (c!=null) {

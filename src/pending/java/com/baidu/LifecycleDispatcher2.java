@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.lifecycle.LifecycleRegistry;
+
 import android.os.Handler;
 
 import androidx.lifecycle.Lifecycle;

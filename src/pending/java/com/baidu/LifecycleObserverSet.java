@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.Collections;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observer;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.internal.util.NotificationLite;

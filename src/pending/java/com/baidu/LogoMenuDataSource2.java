@@ -1,5 +1,9 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.IOException;
@@ -22,9 +26,9 @@ public final class LogoMenuDataSource2 extends AbstractNotiSubscriber<QueryResul
     }
 
     @Override
-    public Observable3<ResponseBean<QueryResult>> requestData(NotiHandlerParam notiHandlerParam) {
+    public Observable<ResponseBean<QueryResult>> requestData(NotiHandlerParam notiHandlerParam) {
         AppMethodBeat.i(148704);
-        Observable3<ResponseBean<QueryResult>> fetchByIndex = NotiServiceProvider.getService().fetchByIndex(1);
+        Observable<ResponseBean<QueryResult>> fetchByIndex = NotiServiceProvider.getService().fetchByIndex(1);
         Preconditions4.b(fetchByIndex, "getService().getLogoData(1)");
         AppMethodBeat.o(148704);
         return fetchByIndex;

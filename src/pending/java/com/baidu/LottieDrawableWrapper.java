@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.view.MenuItem;
 import android.content.DialogInterface;
 import android.os.IBinder;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

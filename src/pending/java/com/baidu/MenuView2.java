@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public interface MenuView2 {
 
     /**

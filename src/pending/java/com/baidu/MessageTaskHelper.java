@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.SkinResourcePaths;
+
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -33,7 +35,7 @@ public final class MessageTaskHelper {
                         return;
                     }
                     String angelPath = pm[1];
-                    FileUtil.writeFile(angelPath.substring(0, angelPath.lastIndexOf(".")) + DefaultStyleProvider.extensions[6], Integer.toString((int) new File(angelPath).length()).getBytes());
+                    FileUtil.writeFile(angelPath.substring(0, angelPath.lastIndexOf(".")) + SkinResourcePaths.extensions[6], Integer.toString((int) new File(angelPath).length()).getBytes());
                     ZipLoader.unzipPackage(angelPath, angelPath.substring(0, angelPath.lastIndexOf(46)));
                     new File(angelPath).delete();
                     AppMethodBeat.o(143098);
@@ -63,7 +65,7 @@ public final class MessageTaskHelper {
             return false;
         }
         try {
-            File file = new File(FilePathManager.getInstance().getGlobalExternalPath("theme/") + md5 + DefaultStyleProvider.extensions[11]);
+            File file = new File(FilePathManager.getInstance().getGlobalExternalPath("theme/") + md5 + SkinResourcePaths.extensions[11]);
             AppMethodBeat.o(133245);
             return file.exists();
         } catch (StoragePermissionException e) {
@@ -132,7 +134,7 @@ public final class MessageTaskHelper {
             return false;
         }
         try {
-            File file = new File(FilePathManager.getInstance().getGlobalExternalPath("skins/") + md5 + DefaultStyleProvider.extensions[1]);
+            File file = new File(FilePathManager.getInstance().getGlobalExternalPath("skins/") + md5 + SkinResourcePaths.extensions[1]);
             AppMethodBeat.o(133242);
             return file.exists();
         } catch (StoragePermissionException e) {

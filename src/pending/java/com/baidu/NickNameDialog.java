@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ToastUtil;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -83,7 +85,7 @@ public class NickNameDialog {
                 String nickName = editText.getText().toString();
                 // Empty input shows a toast and leaves the dialog open, so nothing is saved.
                 if (TextUtils.isEmpty(nickName)) {
-                    ToastHelper2.showTextRes(context, R.string.nick_name_empty, 1);
+                    ToastUtil.showTextRes(context, R.string.nick_name_empty, 1);
                 } else {
                     // The name is saved before dismissal, and the listener is optional and
                     // notified last.

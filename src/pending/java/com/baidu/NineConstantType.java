@@ -1,6 +1,8 @@
 package com.baidu;
 
-public final class NineConstantType extends AtnState {
+import org.antlr.v4.runtime.atn.ATNState;
+
+public final class NineConstantType extends ATNState {
     @Override
     public int getType() {
         // Every instance reports the fixed type code 9.

@@ -1,9 +1,12 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.atn.ATNState;
+import org.antlr.v4.runtime.misc.IntervalSet;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public final class NotSetTransition extends SetTransition {
-    public NotSetTransition(AtnState target, IntervalSet set) {
+    public NotSetTransition(ATNState target, IntervalSet set) {
         super(target, set);
     }
 

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ToastUtil;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -143,7 +145,7 @@ public class NoteLauncher {
         AppMethodBeat.i(143112);
         if (!EmojiSwitch.isPermissionGrantedChecked(
                 "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            ToastHelper2.showTextRes(activity,
+            ToastUtil.showTextRes(activity,
                     R.string.error_storage_permission,
                     1);
             AppMethodBeat.o(143112);
@@ -151,7 +153,7 @@ public class NoteLauncher {
         }
         if (isMeeting && !EmojiSwitch
                 .isPermissionGrantedChecked("android.permission.RECORD_AUDIO")) {
-            ToastHelper2
+            ToastUtil
                     .showTextRes(
                             activity,
                             R.string.error_vocie_permission,
@@ -181,7 +183,7 @@ public class NoteLauncher {
                 @Override
                 public void onNetworkUnavailable() {
                     AppMethodBeat.i(74419);
-                    ToastHelper2.showTextRes(activity,
+                    ToastUtil.showTextRes(activity,
                             R.string.cannot_create_net_work_unaviable,
                             1);
                     AppMethodBeat.o(74419);

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+import okhttp3.ResponseBody;
+
 import java.util.Map;
 
 public interface NotificationApi {
@@ -10,5 +13,5 @@ public interface NotificationApi {
      */
     @MethodAnnotation
     @ApiEndpoint("/v5/notiv3/info")
-    Observable3<ResponseBody> fetchNotificationInfo(@Encoded2 Map<String, String> params);
+    Observable<ResponseBody> fetchNotificationInfo(@Encoded2 Map<String, String> params);
 }

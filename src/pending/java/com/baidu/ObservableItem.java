@@ -1,8 +1,10 @@
 package com.baidu;
 
+import kotlin.Function;
+
 /**
  * Adds a label to the three inherited contracts. getLabel does not use T.
  */
-public interface ObservableItem<T> extends BaseFunction, Declaration, Classifier {
+public interface ObservableItem<T> extends Function, Declaration, Classifier {
     String getLabel();
 }

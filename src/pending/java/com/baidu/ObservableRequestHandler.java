@@ -1,5 +1,8 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 import com.google.gson.Gson;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -8,9 +11,9 @@ public class ObservableRequestHandler
         extends AbstractNotiSubscriber<Object> {
 
     @Override
-    public Observable3<ResponseBean<Object>> requestData(NotiHandlerParam param) {
+    public Observable<ResponseBean<Object>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(145585);
-        Observable3<ResponseBean<Object>> observable = NetworkApi.getService().requestNotiData(param.getLocalVersion());
+        Observable<ResponseBean<Object>> observable = NetworkApi.getService().requestNotiData(param.getLocalVersion());
         AppMethodBeat.o(145585);
         return observable;
     }

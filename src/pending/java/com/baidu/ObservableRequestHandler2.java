@@ -1,5 +1,8 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.json.JSONException;
@@ -18,9 +21,9 @@ public class ObservableRequestHandler2 extends AbstractNotiSubscriber<Object> {
     }
 
     @Override
-    public Observable3<ResponseBean<Object>> requestData(NotiHandlerParam notiHandlerParam) {
+    public Observable<ResponseBean<Object>> requestData(NotiHandlerParam notiHandlerParam) {
         AppMethodBeat.i(140430);
-        Observable3<ResponseBean<Object>> observable = NetworkApi.getService().requestNotiData(notiHandlerParam.getLocalVersion());
+        Observable<ResponseBean<Object>> observable = NetworkApi.getService().requestNotiData(notiHandlerParam.getLocalVersion());
         AppMethodBeat.o(140430);
         return observable;
     }

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.exceptions.CompositeException;
@@ -83,7 +87,7 @@ public final class ObservableResumeNext<T> extends UpstreamObservable<T, T> {
                     } catch (Throwable e) {
                         // Fatal throwables are rethrown. Others are reported together with the
                         // original error.
-                        ExceptionUtils2.throwIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         this.downstream.onError(new CompositeException(t, e));
                         AppMethodBeat.o(120250);
                         return;
@@ -107,7 +111,7 @@ public final class ObservableResumeNext<T> extends UpstreamObservable<T, T> {
                 AppMethodBeat.o(120250);
                 return;
             } else if (this.resumed) {
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 AppMethodBeat.o(120250);
                 return;
             } else {

@@ -1,5 +1,10 @@
 package com.baidu;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.Scheduler;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.concurrent.TimeUnit;
@@ -150,7 +155,7 @@ public final class ObservableTimeout extends Observable5 {
 			} else {
 				// The downstream already got a timeout or the fallback, so this late error goes to
 				// the global handler.
-				RxPlugins.onError(e);
+				RxJavaPlugins.onError(e);
 			}
 			AppMethodBeat.o(123772);
 		}

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import okhttp3.ResponseBody;
+
 import android.util.Log;
 
 import com.bumptech.glide.Priority;

@@ -1,5 +1,10 @@
 package com.baidu;
 
+import io.reactivex.exceptions.Exceptions;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.exceptions.CompositeException;
@@ -51,7 +56,7 @@ public final class OnErrorReturnSingle<T> extends Single<T> {
                 try {
                     t = OnErrorReturnSingle.this.resumeFunction.apply(e);
                 } catch (Throwable e2) {
-                    ExceptionUtils2.throwIfFatal(e2);
+                    Exceptions.throwIfFatal(e2);
                     this.downstream.onError(new CompositeException(e, e2));
                     AppMethodBeat.o(121615);
                     return;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -45,9 +47,9 @@ public final class OpenAppDialogHandler implements LauncherHandler {
     }
 
     @Override
-    public Object showDialogAndAwait(Context context, Continuation2<? super HandleResult> continuation) {
+    public Object showDialogAndAwait(Context context, Continuation<? super HandleResult> continuation) {
         AppMethodBeat.i(132288);
-        Continuation2 continuation2 = continuation;
+        Continuation continuation2 = continuation;
         // The dismiss listener resumes this wrapper. getOrThrow then yields COROUTINE_SUSPENDED if
         // the dialogs are still open, or the result if resumption already happened.
         SafeContinuation2 safeContinuation = new SafeContinuation2(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation2));
@@ -97,19 +99,19 @@ public final class OpenAppDialogHandler implements LauncherHandler {
      * dismissed.
      */
     public static final class DismissResumer implements DialogInterface.OnDismissListener {
-        public final Continuation2<HandleResult> continuation;
+        public final Continuation<HandleResult> continuation;
 
         @Override
         public final void onDismiss(DialogInterface dialogInterface) {
             AppMethodBeat.i(153002);
-            Continuation2<HandleResult> continuation = this.continuation;
+            Continuation<HandleResult> continuation = this.continuation;
             Result.a((Object) null);
             continuation.resumeWith(null);
             AppMethodBeat.o(153002);
         }
 
-        public DismissResumer(Continuation2<? super HandleResult> continuation) {
-            this.continuation = (Continuation2<HandleResult>) continuation;
+        public DismissResumer(Continuation<? super HandleResult> continuation) {
+            this.continuation = (Continuation<HandleResult>) continuation;
         }
     }
 }

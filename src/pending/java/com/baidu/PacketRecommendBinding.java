@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,25 +64,25 @@ public final class PacketRecommendBinding implements ViewBinding {
     public static PacketRecommendBinding bind(View rootView) {
         int i;
         AppMethodBeat.i(82603);
-        i = ViewIds2.author_text_view;
+        i = IdRes.author_text_view;
         ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(rootView, i);
         if (imeTextView != null) {
-            i = ViewIds2.download_count_text_view;
+            i = IdRes.download_count_text_view;
             ImeTextView imeTextView2 = (ImeTextView) ViewBindings.findChildViewById(rootView, i);
             if (imeTextView2 != null) {
-                i = ViewIds2.left_decoration_image_view;
+                i = IdRes.left_decoration_image_view;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (imageView != null) {
-                    i = ViewIds2.more_image_view;
+                    i = IdRes.more_image_view;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (imageView2 != null) {
-                        i = ViewIds2.pack_image_view;
+                        i = IdRes.pack_image_view;
                         RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, i);
                         if (roundedCornerImageView != null) {
-                            i = ViewIds2.right_decoration_image_view;
+                            i = IdRes.right_decoration_image_view;
                             ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                             if (imageView3 != null) {
-                                i = ViewIds2.title_text_view;
+                                i = IdRes.title_text_view;
                                 ImeTextView imeTextView3 = (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                                 if (imeTextView3 != null) {
                                     // The root must be a ConstraintLayout, or the cast throws

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.JsonElement;
+
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;

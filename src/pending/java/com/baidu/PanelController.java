@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.Unit;
+
 import android.content.Context;
 
 /**
@@ -9,7 +11,7 @@ import android.content.Context;
 public interface PanelController {
     boolean isAvailable();
 
-    void registerCallback(int id, Callback3<? super VipProductInfo, KotlinUnit> callback);
+    void registerCallback(int id, Callback3<? super VipProductInfo, Unit> callback);
 
-    void showDialog(Context context, DialogParams params, ActionFunction<KotlinUnit> primaryAction, ActionFunction<KotlinUnit> secondaryAction);
+    void showDialog(Context context, DialogParams params, ActionFunction<Unit> primaryAction, ActionFunction<Unit> secondaryAction);
 }

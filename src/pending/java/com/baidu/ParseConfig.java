@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.atn.ATNState;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.antlr.v4.runtime.Recognizer;
@@ -11,12 +13,12 @@ import org.antlr.v4.runtime.Recognizer;
  */
 public class ParseConfig {
     public final int alt;
-    public final AtnState state;
+    public final ATNState state;
     public DecisionNode context;
     public int flags;
     public final PredicateContext semanticContext;
 
-    public ParseConfig(ParseConfig parseConfig, AtnState atnState) {
+    public ParseConfig(ParseConfig parseConfig, ATNState atnState) {
         this(parseConfig, atnState, parseConfig.context, parseConfig.semanticContext);
     }
 
@@ -54,7 +56,7 @@ public class ParseConfig {
         return hashCode;
     }
 
-    public ParseConfig(AtnState atnState, int i, DecisionNode decisionNode) {
+    public ParseConfig(ATNState atnState, int i, DecisionNode decisionNode) {
         this(atnState, i, decisionNode, PredicateContext.NONE);
     }
 
@@ -101,11 +103,11 @@ public class ParseConfig {
         }
     }
 
-    public ParseConfig(ParseConfig parseConfig, AtnState atnState, PredicateContext predicate) {
+    public ParseConfig(ParseConfig parseConfig, ATNState atnState, PredicateContext predicate) {
         this(parseConfig, atnState, parseConfig.context, predicate);
     }
 
-    public ParseConfig(ParseConfig parseConfig, AtnState atnState, DecisionNode decisionNode) {
+    public ParseConfig(ParseConfig parseConfig, ATNState atnState, DecisionNode decisionNode) {
         this(parseConfig, atnState, decisionNode, parseConfig.semanticContext);
     }
 
@@ -113,7 +115,7 @@ public class ParseConfig {
      * The flags start at 0 here, so there is no depth and no reach flag. Only the copying
      * constructor below carries flags over.
      */
-    public ParseConfig(AtnState atnState, int i, DecisionNode decisionNode, PredicateContext predicate) {
+    public ParseConfig(ATNState atnState, int i, DecisionNode decisionNode, PredicateContext predicate) {
         this.state = atnState;
         this.alt = i;
         this.context = decisionNode;
@@ -154,7 +156,7 @@ public class ParseConfig {
      * Keeps the source configuration's alt and all of its flags, including depth and reach bit,
      * while replacing the state, context and predicate.
      */
-    public ParseConfig(ParseConfig parseConfig, AtnState atnState, DecisionNode decisionNode, PredicateContext predicate) {
+    public ParseConfig(ParseConfig parseConfig, ATNState atnState, DecisionNode decisionNode, PredicateContext predicate) {
         this.state = atnState;
         this.alt = parseConfig.alt;
         this.context = decisionNode;

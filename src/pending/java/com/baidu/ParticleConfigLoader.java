@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.SkinResourcePaths;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
@@ -211,7 +213,7 @@ public class ParticleConfigLoader extends BaseConfigLoader {
         String path = resolvePath(drawableName);
         // Only the two extensions taken from DefaultStyleProvider.extensions are decoded. Any
         // other path yields null, and that entry is skipped.
-        if (path.endsWith(DefaultStyleProvider.extensions[4])) {
+        if (path.endsWith(SkinResourcePaths.extensions[4])) {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             if (bitmap != null) {
                 Drawable bitmapDrawable = new BitmapDrawable(AppConfig3.getApplication().getResources(), bitmap);
@@ -221,7 +223,7 @@ public class ParticleConfigLoader extends BaseConfigLoader {
                 AppMethodBeat.o(148203);
                 return null;
             }
-        } else if (path.endsWith(DefaultStyleProvider.extensions[22])) {
+        } else if (path.endsWith(SkinResourcePaths.extensions[22])) {
             try {
                 Drawable gifDrawable = new ResourceGifDrawable(path);
                 AppMethodBeat.o(148203);

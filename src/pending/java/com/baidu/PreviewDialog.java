@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Boxing;
+
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.ColorDrawable;
@@ -162,7 +164,7 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
             PopupWindow popupWindow = popup;
             // The trace event carries the same view, gravity and offsets as the real call on the
             // next line, so both must change together.
-            PopupShowAspect.aspectOf().beforeShowAtLocation(CallJoinPointFactory.makeCall(showSignature, this, popupWindow, new Object[]{anchorView, AspectHelper.boxInt(8388659), AspectHelper.boxInt(iArr[0]), AspectHelper.boxInt(iArr[1])}));
+            PopupShowAspect.aspectOf().beforeShowAtLocation(CallJoinPointFactory.makeCall(showSignature, this, popupWindow, new Object[]{anchorView, Boxing.boxInt(8388659), Boxing.boxInt(iArr[0]), Boxing.boxInt(iArr[1])}));
             popupWindow.showAtLocation(anchorView, 8388659, iArr[0], iArr[1]);
         }
         AppMethodBeat.o(119045);

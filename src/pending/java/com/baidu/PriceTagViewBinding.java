@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,37 +91,37 @@ public final class PriceTagViewBinding implements ViewBinding {
         // that was not found. Lookups run in field order and the first missing view is the one
         // reported.
         missingId: {
-            id = ViewIds2.curPrice;
+            id = IdRes.curPrice;
             ImeTextView curPrice = ViewBindings.findChildViewById(rootView, id);
             if (curPrice == null) {
                 break missingId;
             }
 
-            id = ViewIds2.free_tv;
+            id = IdRes.free_tv;
             ImeTextView freeTv = ViewBindings.findChildViewById(rootView, id);
             if (freeTv == null) {
                 break missingId;
             }
 
-            id = ViewIds2.left_container;
+            id = IdRes.left_container;
             ConstraintLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
             if (leftContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds2.limited_free;
+            id = IdRes.limited_free;
             ImeTextView limitedFree = ViewBindings.findChildViewById(rootView, id);
             if (limitedFree == null) {
                 break missingId;
             }
 
-            id = ViewIds2.originPrice;
+            id = IdRes.originPrice;
             ImeTextView originPrice = ViewBindings.findChildViewById(rootView, id);
             if (originPrice == null) {
                 break missingId;
             }
 
-            id = ViewIds2.task_free;
+            id = IdRes.task_free;
             ImeTextView taskFree = ViewBindings.findChildViewById(rootView, id);
             if (taskFree == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.text.TextUtils;

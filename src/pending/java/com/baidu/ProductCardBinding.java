@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -42,17 +44,17 @@ public final class ProductCardBinding implements ViewBinding {
     public static ProductCardBinding bind(View view) {
         int i;
         AppMethodBeat.i(79630);
-        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, ViewIds2.image);
+        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, IdRes.image);
         if (roundedCornerImageView != null) {
             // i is set before each lookup so that, when one fails, the exception names that id.
             // Moving an assignment after its lookup would report the wrong view.
-            i = ViewIds2.image_container;
+            i = IdRes.image_container;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             if (constraintLayout != null) {
-                i = ViewIds2.price_tag_view;
+                i = IdRes.price_tag_view;
                 PriceTagView priceTagView = (PriceTagView) ViewBindings.findChildViewById(view, i);
                 if (priceTagView != null) {
-                    i = ViewIds2.title;
+                    i = IdRes.title;
                     ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, i);
                     if (imeTextView != null) {
                         ProductCardBinding productCardBinding = new ProductCardBinding((ConstraintLayout) view, roundedCornerImageView, constraintLayout, priceTagView, imeTextView);
@@ -62,7 +64,7 @@ public final class ProductCardBinding implements ViewBinding {
                 }
             }
         } else {
-            i = ViewIds2.image;
+            i = IdRes.image;
         }
         // Thrown as NullPointerException with the resource name of the first view found missing.
         NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

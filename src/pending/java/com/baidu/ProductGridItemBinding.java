@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,25 +71,25 @@ public final class ProductGridItemBinding implements ViewBinding {
     // Each lookup sets id before its check, so after a break id names the first view that is
     // missing.
     missingId: {
-      id = ViewIds2.image;
+      id = IdRes.image;
       RoundedCornerImageView image = ViewBindings.a(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds2.image_container;
+      id = IdRes.image_container;
       ConstraintLayout imageContainer = ViewBindings.a(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = ViewIds2.price_tag_view;
+      id = IdRes.price_tag_view;
       PriceTagView priceTag = ViewBindings.a(rootView, id);
       if (priceTag == null) {
         break missingId;
       }
 
-      id = ViewIds2.title;
+      id = IdRes.title;
       ImeTextView title = ViewBindings.a(rootView, id);
       if (title == null) {
         break missingId;

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.google.protobuf.ExtensionRegistryLite;
+import okhttp3.ResponseBody;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.google.protobuf.InvalidProtocolBufferException;
 

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ToastUtil;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -44,7 +46,7 @@ public class QrCodeLauncher {
                 // Accepts the exact host or a subdomain. The leading dot rejects hosts that merely
                 // end with the same letters. A URI with no host is rejected with a toast.
                 if (host == null || !(host.equals("meeting.example") || host.endsWith(".meeting.example"))) {
-                    ToastHelper2.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getString(R.string.meeting_illegal_qrcode), 0);
+                    ToastUtil.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getString(R.string.meeting_illegal_qrcode), 0);
                     AppMethodBeat.o(148719);
                     return;
                 }

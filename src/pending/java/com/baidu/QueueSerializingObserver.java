@@ -1,5 +1,9 @@
 package com.baidu;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.disposables.Disposable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -113,7 +117,7 @@ public final class QueueSerializingObserver<T> implements ResultObserver2<T>, Di
         AppMethodBeat.i(120632);
         // Errors after termination go to RxPlugins.onError instead of being dropped.
         if (this.done) {
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
             AppMethodBeat.o(120632);
             return;
         }
@@ -149,7 +153,7 @@ public final class QueueSerializingObserver<T> implements ResultObserver2<T>, Di
             }
         }
         if (n != 0) {
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
             AppMethodBeat.o(120632);
             return;
         }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.atn.ATNState;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.antlr.v4.runtime.atn.Transition;
@@ -11,7 +13,7 @@ public final class RangeTransition extends Transition {
     public final int from;
     public final int to;
 
-    public RangeTransition(AtnState atnState, int i, int i2) {
+    public RangeTransition(ATNState atnState, int i, int i2) {
         super(atnState);
         this.from = i;
         this.to = i2;

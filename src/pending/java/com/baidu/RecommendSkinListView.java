@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.SkinResourcePaths;
+
 import org.aspectj.lang.JoinPoint;
 
 import android.app.ProgressDialog;
@@ -302,7 +304,7 @@ public class RecommendSkinListView extends LinearLayout {
                 public void onClick(View view) {
                     AppMethodBeat.i(150616);
                     // The file suffix looked up depends on whether the theme type is 2.
-                    String str = themeInfo.type == 2 ? DefaultStyleProvider.extensions[1] : DefaultStyleProvider.extensions[11];
+                    String str = themeInfo.type == 2 ? SkinResourcePaths.extensions[1] : SkinResourcePaths.extensions[11];
                     ThemeInfo installedTheme = ThemeManager3.getInstance().findTheme(themeInfo.token + str);
                     if (installedTheme != null) {
                         byte state = installedTheme.state;

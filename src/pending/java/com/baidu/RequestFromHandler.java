@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.HashMap;
@@ -10,11 +12,11 @@ import org.json.JSONException;
 public class RequestFromHandler extends AbstractNotiSubscriber<CardAdResponse> {
 
     @Override
-    public Observable3<ResponseBean<CardAdResponse>> requestData(NotiHandlerParam param) {
+    public Observable<ResponseBean<CardAdResponse>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(151235);
         Map<String, String> map = new HashMap<>();
         map.put("request_from", String.valueOf(1));
-        Observable3<ResponseBean<CardAdResponse>> observable = NetworkApi.getService().fetchCardAds(map);
+        Observable<ResponseBean<CardAdResponse>> observable = NetworkApi.getService().fetchCardAds(map);
         AppMethodBeat.o(151235);
         return observable;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.data.DataFetcher;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.bumptech.glide.load.DataSource;
 

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.concurrent.CancellationException;
 
 /**
@@ -8,7 +10,7 @@ import java.util.concurrent.CancellationException;
 public interface ResultChannel<E> {
     void cancel(CancellationException p0);
 
-    Object receive(Continuation2<? super ReceiveResult<? extends E>> p0);
+    Object receive(Continuation<? super ReceiveResult<? extends E>> p0);
 
     Awaitable<ReceiveResult<E>> receiveClause();
 }

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.Result;
@@ -51,7 +55,7 @@ public final class ResultKt {
      * Reverses the wrapping: a HandledThrowable becomes a failure result, and anything else is
      * returned unchanged.
      */
-    public static final <T> Object unwrapResult(Object result, Continuation2<? super T> continuation) {
+    public static final <T> Object unwrapResult(Object result, Continuation<? super T> continuation) {
         Object handledThrowable;
         AppMethodBeat.i(67562);
         if (result instanceof HandledThrowable) {

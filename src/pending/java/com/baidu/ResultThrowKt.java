@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class ResultThrowKt {
     public static final void throwOnFailure(FlowCollector<?> flowCollector) {
         try {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import com.google.gson.Gson;
 
 import android.annotation.SuppressLint;
@@ -98,7 +100,7 @@ public class RewardVideoAdManager implements InputEventListener {
             landingUrl = replaceMacros(adData.getLandingUrl(), trackMacros, extras);
         }
         if (adData.getLandingUrlType() == 1) {
-            Observable3<AdResponse> observable = requestAdData(landingUrl);
+            Observable<AdResponse> observable = requestAdData(landingUrl);
             observable.observeOn(MainSchedulers.mainThread()).subscribe(response -> {
                 if (isValidResponse(response)) {
                     clickId = response.getData().getClickId();
@@ -135,7 +137,7 @@ public class RewardVideoAdManager implements InputEventListener {
             downloaded.set(true);
         }).flatMap(s -> {
             if (deferred && !initiated.get()) {
-                return Observable3.just(false);
+                return Observable.just(false);
             }
             return downloadApk(adInfo, s);
         }).subscribeOn(WorkSchedulers.background()).subscribe(b -> {
@@ -145,8 +147,8 @@ public class RewardVideoAdManager implements InputEventListener {
         });
     }
 
-    public final Observable3<Boolean> downloadApk(final AdData adInfo, String path) {
-        return Observable3.create(emitter -> {
+    public final Observable<Boolean> downloadApk(final AdData adInfo, String path) {
+        return Observable.create(emitter -> {
             String packageName = adInfo.getPackageName();
             if (TextUtils.isEmpty(packageName)) {
                 PackageManager pm = context.getPackageManager();
@@ -275,20 +277,20 @@ public class RewardVideoAdManager implements InputEventListener {
                 response.getData() != null && !TextUtils.isEmpty(response.getData().getDownloadUrl());
     }
 
-    public final Observable3<String> downloadFile(AdData adInfo, String downloadUrl) {
+    public final Observable<String> downloadFile(AdData adInfo, String downloadUrl) {
         File file = new File(FilePathManager.getInstance().getExternalCachePath("ssp"), HashUtil.hash(downloadUrl) + ".apk");
         DownloadTask4.Builder builder = new DownloadTask4.Builder();
         builder.setUrl(downloadUrl);
         builder.setFile(file);
         DownloadTask4 builder1 = builder.build();
-        return Observable3.create(emitter -> {
+        return Observable.create(emitter -> {
             onEventWithCode(adInfo, 3);
             builder1.enqueue(new ApkDownloadListener(this, emitter, adInfo));
         });
     }
 
-    public final Observable3<AdResponse> requestAdData(String url) {
-        Observable3<AdResponse> observable = createHttpClient().fetchUrl(url).subscribeOn(WorkSchedulers.background()).map(response -> {
+    public final Observable<AdResponse> requestAdData(String url) {
+        Observable<AdResponse> observable = createHttpClient().fetchUrl(url).subscribeOn(WorkSchedulers.background()).map(response -> {
             Gson parser = new Gson();
             AdResponse adResponse = parser.parse(response.string(), AdResponse.class);
             return adResponse;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;

@@ -1,15 +1,17 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.atn.ATNState;
+
 import org.antlr.v4.runtime.atn.Transition;
 
 public final class RuleRefTransition extends Transition {
     public final int label;
-    public AtnState target;
+    public ATNState target;
 
     /**
      * ruleIndex is not stored. label holds the precedence and target holds followState.
      */
-    public RuleRefTransition(ConfigItem atnState, int ruleIndex, int precedence, AtnState followState) {
+    public RuleRefTransition(ConfigItem atnState, int ruleIndex, int precedence, ATNState followState) {
         super(atnState);
         this.label = precedence;
         this.target = followState;

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.Observable;
+
 import io.reactivex.internal.operators.maybe.MaybeToObservable;
 
 public abstract class RxMaybe<T> implements ObservableSource<T> {
@@ -12,7 +16,7 @@ public abstract class RxMaybe<T> implements ObservableSource<T> {
     public final void subscribe(Observer2<? super T> observer) {
         ObjectChecks.requireNonNull(observer, "observer is null");
 
-        observer = RxPlugins.applySubscribeHook(this, observer);
+        observer = RxJavaPlugins.applySubscribeHook(this, observer);
 
         ObjectChecks.requireNonNull(observer, "observer returned by the RxJavaPlugins hook is null");
 
@@ -35,11 +39,11 @@ public abstract class RxMaybe<T> implements ObservableSource<T> {
     public abstract void subscribeActual(Observer2<? super T> observer);
 
 
-    public final Observable3<T> toObservable() {
+    public final Observable<T> toObservable() {
         // Subclasses that already hold an Observable return it directly instead of being wrapped.
         if (this instanceof ObservableProvider) {
             return ((ObservableProvider<T>)this).getObservable();
         }
-        return RxPlugins.applyAssemblyHook(new MaybeToObservable<T>(this));
+        return RxJavaPlugins.applyAssemblyHook(new MaybeToObservable<T>(this));
     }
 }

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
+import io.reactivex.Single;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -45,11 +49,11 @@ public final class SceneGroupConfigHandler extends AbstractNotiSubscriber<String
     }
 
     @Override
-    public Observable3<ResponseBean<String>> requestData(final NotiHandlerParam param) {
+    public Observable<ResponseBean<String>> requestData(final NotiHandlerParam param) {
         AppMethodBeat.i(57626);
         Preconditions4.checkNotNullParameter(param, "param");
         // param is only null-checked. Every request fetches the same config.
-        Observable3<ResponseBean<String>> a = InstanceHolder2.getService().getSceneGroupConfig();
+        Observable<ResponseBean<String>> a = InstanceHolder2.getService().getSceneGroupConfig();
         Preconditions4.checkNotNullExpressionValue(a, "getService().sceneGroupConfig");
         AppMethodBeat.o(57626);
         return a;

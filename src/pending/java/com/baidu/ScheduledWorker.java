@@ -1,5 +1,9 @@
 package com.baidu;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import kotlinx.coroutines.DisposableHandle;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
@@ -47,7 +51,7 @@ public class ScheduledWorker extends TaskScheduler.Worker implements DisposableH
      */
     public DisposableHandle scheduleDirect(Runnable decoratedRun, long delayTime, TimeUnit unit) {
         AppMethodBeat.i(83195);
-        ScheduledDirectTask task = new ScheduledDirectTask(RxPlugins.onSchedule(decoratedRun));
+        ScheduledDirectTask task = new ScheduledDirectTask(RxJavaPlugins.onSchedule(decoratedRun));
 
         Future<?> f;
         try {
@@ -58,7 +62,7 @@ public class ScheduledWorker extends TaskScheduler.Worker implements DisposableH
             }
             task.setFuture(f);
         } catch (RejectedExecutionException ex) {
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
             EmptyDisposable disposable = EmptyDisposable.INSTANCE;
             AppMethodBeat.o(83195);
             return disposable;
@@ -116,7 +120,7 @@ public class ScheduledWorker extends TaskScheduler.Worker implements DisposableH
      */
     public ScheduledRunnable scheduleActual(final Runnable run, long delay, TimeUnit unit, TaskContainer parent) {
         AppMethodBeat.i(83232);
-        Runnable decoratedRun = RxPlugins.onSchedule(run);
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
         ScheduledRunnable sr = new ScheduledRunnable(decoratedRun, parent);
 
@@ -144,7 +148,7 @@ public class ScheduledWorker extends TaskScheduler.Worker implements DisposableH
             if (parent != null) {
                 parent.isAccepted(sr);
             }
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
         AppMethodBeat.o(83232);
         return sr;
@@ -152,7 +156,7 @@ public class ScheduledWorker extends TaskScheduler.Worker implements DisposableH
 
     public DisposableHandle schedulePeriodicDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
         AppMethodBeat.i(83215);
-        Runnable decoratedRun = RxPlugins.onSchedule(run);
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
         // scheduleAtFixedRate throws IllegalArgumentException for a period of 0 or less, so such a
         // period runs the task once instead.
         if (period <= 0L) {
@@ -166,7 +170,7 @@ public class ScheduledWorker extends TaskScheduler.Worker implements DisposableH
                 }
                 disposableTask.setScheduledFuture(f);
             } catch (RejectedExecutionException ex) {
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
                 EmptyDisposable disposable = EmptyDisposable.INSTANCE;
                 AppMethodBeat.o(83215);
                 return disposable;
@@ -181,7 +185,7 @@ public class ScheduledWorker extends TaskScheduler.Worker implements DisposableH
             Future<?> f = executor.scheduleAtFixedRate(task, initialDelay, period, unit);
             task.setFuture(f);
         } catch (RejectedExecutionException ex) {
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
             EmptyDisposable disposable = EmptyDisposable.INSTANCE;
             AppMethodBeat.o(83215);
             return disposable;

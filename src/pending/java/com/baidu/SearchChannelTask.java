@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -8,9 +10,9 @@ import io.reactivex.Single;
 
 public class SearchChannelTask extends AbstractNotiSubscriber<SearchChannelBean> {
     @Override // com.baidu.AbstractNotiSubscriber
-    public Observable3<ResponseBean<SearchChannelBean>> requestData(NotiHandlerParam param) {
+    public Observable<ResponseBean<SearchChannelBean>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(147916);
-        Observable3<ResponseBean<SearchChannelBean>> observable = RequestManager.getService().getSearchChannels();
+        Observable<ResponseBean<SearchChannelBean>> observable = RequestManager.getService().getSearchChannels();
         AppMethodBeat.o(147916);
         return observable;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;

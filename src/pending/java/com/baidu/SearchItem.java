@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class SearchItem implements ShapeContent {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,19 +59,19 @@ public final class SearchResultEmoticonItemBinding implements ViewBinding {
         // first missing view, and later views are not checked.
         missingId:
         {
-            id = ViewIds2.container_left;
+            id = IdRes.container_left;
             FrameLayout containerLeft = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
             if (containerLeft == null) {
                 break missingId;
             }
 
-            id = ViewIds2.container_right;
+            id = IdRes.container_right;
             FrameLayout containerRight = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
             if (containerRight == null) {
                 break missingId;
             }
 
-            id = ViewIds2.margin_between;
+            id = IdRes.margin_between;
             View marginBetween = ChildViewFinder.findChildViewById(rootView, id);
             if (marginBetween == null) {
                 break missingId;

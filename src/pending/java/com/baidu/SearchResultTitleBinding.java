@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,10 +48,10 @@ public final class SearchResultTitleBinding implements ViewBinding {
      */
     public static SearchResultTitleBinding bind(View view) {
         AppMethodBeat.i(82230);
-        int i = ViewIds2.container_right;
+        int i = IdRes.container_right;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
-            i = ViewIds2.text_view_left;
+            i = IdRes.text_view_left;
             ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, i);
             if (imeTextView != null) {
                 SearchResultTitleBinding searchResultTitleBinding = new SearchResultTitleBinding((LinearLayout) view, linearLayout, imeTextView);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.coroutines.Continuation;
+
 import com.baidu.input.shopbase.repository.SearchResultRequest;
 import com.baidu.input.shopbase.repository.SearchSuggestionRequest;
 import com.baidu.input.shopbase.repository.model.CommonResponse;
@@ -14,16 +16,16 @@ public interface SearchService {
 
 
     @PostEndpoint("/sapi/v1/metasearch/suggest")
-    public Object searchSuggestions(@QueryField("onlyff") Integer onlyFf, @ParamQualifier() SearchSuggestionRequest request, Continuation2<? super CommonResponse<SearchSuggestionModel>> continuation2);
+    public Object searchSuggestions(@QueryField("onlyff") Integer onlyFf, @ParamQualifier() SearchSuggestionRequest request, Continuation<? super CommonResponse<SearchSuggestionModel>> continuation2);
 
     @PostEndpoint("/sapi/v1/stickershop/search")
-    public Object searchResults(@QueryField("onlyff") Integer onlyFf, @ParamQualifier() SearchResultRequest searchResultRequest, Continuation2<? super CommonResponse<List<SearchResultModel>>> continuation2);
+    public Object searchResults(@QueryField("onlyff") Integer onlyFf, @ParamQualifier() SearchResultRequest searchResultRequest, Continuation<? super CommonResponse<List<SearchResultModel>>> continuation2);
 
 
     @GetEndpoint("/sapi/v1/metasearch/hint")
-    public Object fetchHints(@QueryField("tab") String tab, Continuation2<? super CommonResponse<SearchHintModel>> continuation2);
+    public Object fetchHints(@QueryField("tab") String tab, Continuation<? super CommonResponse<SearchHintModel>> continuation2);
 
     @GetEndpoint("/sapi/v1/metasearch/keywordrecommend")
-    public Object fetchRecommendations(@QueryField("tab") String tab, Continuation2<? super CommonResponse<SearchRecommendModel>> continuation2);
+    public Object fetchRecommendations(@QueryField("tab") String tab, Continuation<? super CommonResponse<SearchRecommendModel>> continuation2);
 
 }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringUtils8;
+
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -15,7 +17,7 @@ public class SecureStore {
     public static synchronized String getValue(Context context,
             String keyPublic, String keyPrivate) {
         AppMethodBeat.i(27812);
-        if (context == null || StringUtils3.isEmpty(keyPublic) || StringUtils3
+        if (context == null || StringUtils8.isEmpty(keyPublic) || StringUtils8
                 .isEmpty(keyPrivate)) {
             AppMethodBeat.o(27812);
             return null;
@@ -25,7 +27,7 @@ public class SecureStore {
             // putValue writes.
             String encryptedString =
                     SharedPrefsHelper.getString(context, keyPublic, keyPrivate, "");
-            String str = !StringUtils3.isEmpty(encryptedString) ?
+            String str = !StringUtils8.isEmpty(encryptedString) ?
                     CipherUtil.decrypt(
                             CipherUtil.getKey(), encryptedString) : null;
             AppMethodBeat.o(27812);
@@ -43,7 +45,7 @@ public class SecureStore {
     public static synchronized void putValue(Context context, String keyPublic,
             String keyPrivate, String keyValue) {
         AppMethodBeat.i(27818);
-        if (StringUtils3.isEmpty(keyPublic) || StringUtils3
+        if (StringUtils8.isEmpty(keyPublic) || StringUtils8
                 .isEmpty(keyPrivate) || context == null) {
             AppMethodBeat.o(27818);
         } else {

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 import com.google.gson.Gson;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -13,9 +16,9 @@ import org.json.JSONException;
  */
 public class SettingsUploadTask extends AbstractNotiSubscriber<Object> {
     @Override
-    public Observable3<ResponseBean<Object>> requestData(NotiHandlerParam notiHandlerParam) {
+    public Observable<ResponseBean<Object>> requestData(NotiHandlerParam notiHandlerParam) {
         AppMethodBeat.i(113816);
-        Observable3<ResponseBean<Object>> responseBeanObservable = NetworkApi.getInstance().requestSettings(notiHandlerParam.getLocalVersion());
+        Observable<ResponseBean<Object>> responseBeanObservable = NetworkApi.getInstance().requestSettings(notiHandlerParam.getLocalVersion());
         AppMethodBeat.o(113816);
         return responseBeanObservable;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringUtils8;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.security.MessageDigest;
@@ -13,7 +15,7 @@ public class Sha1Util {
     public static String sha1Hex(String input) {
         AppMethodBeat.i(26429);
         try {
-            if (StringUtils3.isEmpty(input)) {
+            if (StringUtils8.isEmpty(input)) {
                 AppMethodBeat.o(26429);
                 return null;
             }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;

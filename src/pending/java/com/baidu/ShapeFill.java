@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.graphics.Path;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,10 +49,10 @@ public final class ShareWidgetItemBinding implements ViewBinding {
      */
     public static ShareWidgetItemBinding bind(View rootView) {
         AppMethodBeat.i(82288);
-        int i = ViewIds2.icon;
+        int i = IdRes.icon;
         ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(rootView, i);
         if (imageView != null) {
-            i = ViewIds2.name;
+            i = IdRes.name;
             ImeTextView imeTextView = (ImeTextView) ViewBindingUtils.findChildViewById(rootView, i);
             if (imeTextView != null) {
                 ShareWidgetItemBinding shareWidgetItemBinding = new ShareWidgetItemBinding((LinearLayout) rootView, imageView, imeTextView);

@@ -1,12 +1,15 @@
 package com.baidu;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlinx.coroutines.flow.SharedFlowImpl;
 
 public final class SharedFlowSlot extends RuleProvider {
     public long index = -1L; // -1 means the slot is free
-    public Continuation2<? super KotlinUnit> continuation;
+    public Continuation<? super Unit> continuation;
 
     @Override
     public boolean allocate(Object o) {
@@ -17,9 +20,9 @@ public final class SharedFlowSlot extends RuleProvider {
     }
 
     @Override
-    public Continuation2[] free(Object o) {
+    public Continuation[] free(Object o) {
         AppMethodBeat.i(81515);
-        Continuation2<KotlinUnit>[] continuations = free((SharedFlowImpl) o);
+        Continuation<Unit>[] continuations = free((SharedFlowImpl) o);
         AppMethodBeat.o(81515);
         return continuations;
     }
@@ -36,7 +39,7 @@ public final class SharedFlowSlot extends RuleProvider {
         return true;
     }
 
-    public Continuation2<KotlinUnit>[] free(SharedFlowImpl<?> sharedFlow) {
+    public Continuation<Unit>[] free(SharedFlowImpl<?> sharedFlow) {
         AppMethodBeat.i(81510);
         // Freeing a free slot is caught only while debug assertions are on; otherwise -1 is passed
         // on to c.
@@ -50,7 +53,7 @@ public final class SharedFlowSlot extends RuleProvider {
         index = -1L; // make it free
         // The stored continuation is dropped on every free.
         continuation = null;
-        Continuation2<KotlinUnit>[] continuations = sharedFlow.c(j);
+        Continuation<Unit>[] continuations = sharedFlow.c(j);
         AppMethodBeat.o(81510);
         return continuations;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -27,7 +29,7 @@ public final class ShortcutDialogLauncher implements LauncherHandler {
 
     // 挂起函数形式：执行快捷方式动作后立即以 null 恢复
     @Override
-    public Object launchShortcut(Context context, Continuation2<? super HandleResult> continuation) {
+    public Object launchShortcut(Context context, Continuation<? super HandleResult> continuation) {
         AppMethodBeat.i(128863);
         SafeContinuation2 safeContinuation = new SafeContinuation2<>(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation));
         // The action runs synchronously, before the continuation is resumed.

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -102,7 +104,7 @@ public final class SingleElementObservable<T> extends RxMaybe<T> {
             if (this.done) {
                 // Downstream gets only one terminal signal, so late errors go to the global
                 // handler.
-                RxPlugins.onError(th);
+                RxJavaPlugins.onError(th);
                 AppMethodBeat.o(106403);
                 return;
             }

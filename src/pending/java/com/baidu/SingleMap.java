@@ -1,12 +1,17 @@
 package com.baidu;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function2;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * Single-value operator that maps the upstream success value through mapper; subscription and
  * errors pass through unchanged.
  */
-public final class SingleMap<T, R> extends Observable3<R> {
+public final class SingleMap<T, R> extends Observable<R> {
 
     public final ObservableSource3<? extends T> source;
     public final Function2<? super T, ? extends R> mapper;

@@ -1,5 +1,10 @@
 package com.baidu;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import io.reactivex.Single;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -77,7 +82,7 @@ public final class SingleOrDefault<T> extends Single<T> {
             if (this.done) {
                 // Downstream gets at most one terminal signal. Errors that arrive after it go to
                 // the global handler.
-                RxPlugins.onError(th);
+                RxJavaPlugins.onError(th);
                 AppMethodBeat.o(124112);
                 return;
             }

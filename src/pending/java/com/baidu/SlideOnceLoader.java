@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -24,9 +26,9 @@ public class SlideOnceLoader extends AbstractNotiSubscriber<SlideOnceLoader.Slid
     }
 
     @Override
-    public Observable3<ResponseBean<SlideOnceRequest>> requestData(NotiHandlerParam handlerParam) {
+    public Observable<ResponseBean<SlideOnceRequest>> requestData(NotiHandlerParam handlerParam) {
         AppMethodBeat.i(131902);
-        Observable3<ResponseBean<SlideOnceRequest>> b = RequestManager.getInstance().getSlideNoti(handlerParam.getLocalVersion());
+        Observable<ResponseBean<SlideOnceRequest>> b = RequestManager.getInstance().getSlideNoti(handlerParam.getLocalVersion());
         AppMethodBeat.o(131902);
         return b;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ToastUtil;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -330,7 +332,7 @@ public final class SortListView extends RelativeLayout implements View.OnClickLi
         AppMethodBeat.i(153591);
         AppContext.init(getContext());
         if (DeviceState.isNotPrivacyLocked()) {
-            ToastHelper2.showTextRes(getContext(), (int) R.string.delete_emoji_fail, 0);
+            ToastUtil.showTextRes(getContext(), (int) R.string.delete_emoji_fail, 0);
             AppMethodBeat.o(153591);
             return;
         }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.dynamicanimation.animation.SpringForce;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**

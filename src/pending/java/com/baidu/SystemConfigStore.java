@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringUtils8;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.File;
@@ -16,7 +18,7 @@ public class SystemConfigStore {
             str2 = SystemPropertyClearer.clearProperty(str);
         } catch (Throwable t) {
         }
-        if (!StringUtils3.isEmpty(str2)) {
+        if (!StringUtils8.isEmpty(str2)) {
             AppMethodBeat.o(27836);
             return str2;
         }

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.baidu.SkinResourcePaths;
+import com.baidu.ToastUtil;
+
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -49,7 +52,7 @@ public class ThemeInstaller extends AbsInstaller {
                 this.state = 40;
                 this.handler.post(this);
             } else {
-                this.themePath = FilePathManager.getInstance().getExternalFilesPath("theme/") + this.themeName + DefaultStyleProvider.extensions[11];
+                this.themePath = FilePathManager.getInstance().getExternalFilesPath("theme/") + this.themeName + SkinResourcePaths.extensions[11];
                 // If the target file already exists, the user is asked before downloading again.
                 // The positive button then starts the download from state 39.
                 if (new File(this.themePath).exists()) {
@@ -182,8 +185,8 @@ public class ThemeInstaller extends AbsInstaller {
             substring = substring.substring(0, substring.lastIndexOf(46));
         }
         String externalFilesPath = FilePathManager.getInstance().getExternalFilesPath("theme/");
-        String targetPath = externalFilesPath + substring + DefaultStyleProvider.extensions[11];
-        String extractPath = externalFilesPath + substring + DefaultStyleProvider.extensions[6];
+        String targetPath = externalFilesPath + substring + SkinResourcePaths.extensions[11];
+        String extractPath = externalFilesPath + substring + SkinResourcePaths.extensions[6];
         // The display name from the extracted theme comes first, then an existing themeName, and
         // the file stem is the last fallback.
         metaName = ThemeInfo.extractDisplayName(this.themePath, extractPath);
@@ -227,7 +230,7 @@ public class ThemeInstaller extends AbsInstaller {
     public final void onApplied() {
         AppMethodBeat.i(99390);
         if (this.themeName != null) {
-            ToastHelper2.showText(this.context, this.context.getString(R.string.theme_applied, new Object[]{this.themeName}), 0);
+            ToastUtil.showText(this.context, this.context.getString(R.string.theme_applied, new Object[]{this.themeName}), 0);
         }
         if (this.returnToShop) {
             ActionLogger.openShop(this.context, 0, null);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.protobuf.ExtensionRegistry;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.GeneratedMessageV3;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okhttp3.ResponseBody;
+
 import com.google.gson.Gson;
 
 import android.os.Handler;

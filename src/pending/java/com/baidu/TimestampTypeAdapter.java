@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+
 import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -33,7 +36,7 @@ public final class ToCollectionOperator<T, U extends Collection<? super T>> exte
 			coll = supplied;
 		} catch (Throwable e) {
 			// Fatal errors are rethrown instead of being delivered downstream.
-			ExceptionUtils2.throwIfFatal(e);
+			Exceptions.throwIfFatal(e);
 			EmptyDisposable.a(e, t);
 			AppMethodBeat.o(56425);
 			return;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,13 +65,13 @@ public final class ToastWithAnimIconBinding implements ViewBinding {
     public static ToastWithAnimIconBinding bind(View root) {
         AppMethodBeat.i(82458);
         // id always holds the last ID looked up, so the exception names the first missing child.
-        int id = ViewIds2.lottie_view;
+        int id = IdRes.lottie_view;
         LottieAnimationView lottieView = (LottieAnimationView)ViewBindings.findChildViewById(root, id);
         if (lottieView != null) {
-            id = ViewIds2.toast_sub_text_view;
+            id = IdRes.toast_sub_text_view;
             ImeTextView subTextView = (ImeTextView)ViewBindings.findChildViewById(root, id);
             if (subTextView != null) {
-                id = ViewIds2.toast_text_view;
+                id = IdRes.toast_text_view;
                 ImeTextView textView = (ImeTextView)ViewBindings.findChildViewById(root, id);
                 if (textView != null) {
                     ToastWithAnimIconBinding toastWithAnimIconBinding = new ToastWithAnimIconBinding((LinearLayout)root, lottieView, subTextView, textView);

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
@@ -15,7 +19,7 @@ public final class TransformLatestKt {
      * A new upstream value cancels the transform still running for the previous value before one
      * starts for the new value.
      */
-    public static final <T, R> Flow<R> transformLatest(Flow<? extends T> flow, TriFunction<? super FlowCollector<? super R>, ? super T, ? super Continuation2<? super KotlinUnit>, ? extends Object> transform) {
+    public static final <T, R> Flow<R> transformLatest(Flow<? extends T> flow, TriFunction<? super FlowCollector<? super R>, ? super T, ? super Continuation<? super Unit>, ? extends Object> transform) {
         AppMethodBeat.i(80929);
         ChannelFlowTransformLatest channelFlowTransformLatest = new ChannelFlowTransformLatest(transform, flow, null, 0, null, 28, null);
         AppMethodBeat.o(80929);

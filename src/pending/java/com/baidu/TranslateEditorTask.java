@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Boxing;
+
 import android.view.inputmethod.InputConnection;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -16,7 +18,7 @@ public class TranslateEditorTask extends Task {
         Object[] objArr2 = this.state;
         // The state layout is fixed: bar, InputConnection, text, boxed int, join point. The
         // boolean result is boxed because run returns Object.
-        Object boxBoolean = AspectHelper.boxBoolean(TranslateEditorNewBar.invokeInputConnection((TranslateEditorNewBar) objArr2[0], (InputConnection) objArr2[1], (CharSequence) objArr2[2], AspectHelper.unboxInt(objArr2[3]), (CallJoinPoint) objArr2[4]));
+        Object boxBoolean = Boxing.boxBoolean(TranslateEditorNewBar.invokeInputConnection((TranslateEditorNewBar) objArr2[0], (InputConnection) objArr2[1], (CharSequence) objArr2[2], Boxing.unboxInt(objArr2[3]), (CallJoinPoint) objArr2[4]));
         AppMethodBeat.o(77715);
         return boxBoolean;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import okhttp3.ResponseBody;
 
 import com.google.gson.reflect.TypeToken;
@@ -302,12 +304,12 @@ public class TurbonetUpdateManager {
      *
      * @return 更新信息的{@link Observable3}对象，条件不满足时返回{@link Observable3#empty()}
      */
-    public Observable3<ResponseBody<TurbonetUpdateInfoBean>> checkUpdate() {
+    public Observable<ResponseBody<TurbonetUpdateInfoBean>> checkUpdate() {
         AppMethodBeat.i(33290);
         // Requests an update only when AppConfig3.mode is 4, the directory is ready and no update
         // is running. With an empty cache, version 0 is sent.
         if (!prepareLibDir() || AppConfig3.mode != 4 || updating) {
-            Observable3<ResponseBody<TurbonetUpdateInfoBean>> result = Observable3.empty();
+            Observable<ResponseBody<TurbonetUpdateInfoBean>> result = Observable.empty();
             AppMethodBeat.o(33290);
             return result;
         }
@@ -316,7 +318,7 @@ public class TurbonetUpdateManager {
         if (!infos.isEmpty()) {
             localVer = infos.get(0).getVersionCode();
         }
-        Observable3<ResponseBody<TurbonetUpdateInfoBean>> result = VoiceNetWrapper.obtainInstance().getService()
+        Observable<ResponseBody<TurbonetUpdateInfoBean>> result = VoiceNetWrapper.obtainInstance().getService()
                 .fetchDownloadInfo(localVer);
         AppMethodBeat.o(33290);
         return result;

@@ -1,6 +1,8 @@
 package com.baidu;
 
-public final class TypeSevenNode extends AtnState {
+import org.antlr.v4.runtime.atn.ATNState;
+
+public final class TypeSevenNode extends ATNState {
     /**
      * Fixed type id; every instance reports 7.
      */

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import rx.functions.Func1;
+
 import kotlinx.coroutines.channels.AbstractChannel;
 
 /**

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IdRes;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,13 +33,13 @@ implements ViewBinding {
      */
     public static V3GridBinding bind(View view) {
         AppMethodBeat.i(80021);
-        int id = ViewIds2.container0;
+        int id = IdRes.container0;
         FrameLayout firstContainer = (FrameLayout)ViewBindings.findChildViewById(view, id);
         if (firstContainer != null) {
-            id = ViewIds2.container1;
+            id = IdRes.container1;
             FrameLayout secondContainer = (FrameLayout)ViewBindings.findChildViewById(view, id);
             if (secondContainer != null) {
-                id = ViewIds2.container2;
+                id = IdRes.container2;
                 FrameLayout thirdContainer = (FrameLayout)ViewBindings.findChildViewById(view, id);
                 if (thirdContainer != null) {
                     V3GridBinding binding = new V3GridBinding((LinearLayout)view, firstContainer, secondContainer, thirdContainer);

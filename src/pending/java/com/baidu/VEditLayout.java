@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringUtils8;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
@@ -97,9 +99,9 @@ public class VEditLayout extends ViewGroup implements VThemeIconUtils.ISystemCol
             AppMethodBeat.o(34474);
             return;
         }
-        String trim = StringUtils3.extractFraction(charSequence);
+        String trim = StringUtils8.extractFraction(charSequence);
         if (trim == null) {
-            trim = StringUtils3.extractFirstNumber(charSequence);
+            trim = StringUtils8.extractFirstNumber(charSequence);
         }
         if (trim != null && !trim.contentEquals(charSequence)) {
             showTitleWithNumber(charSequence, trim);
@@ -121,7 +123,7 @@ public class VEditLayout extends ViewGroup implements VThemeIconUtils.ISystemCol
      */
     private void ensureCenterTitle_initStep1(TextView textView) {
         AppMethodBeat.i(34192);
-        if (ViewUtils.isVisibleView(textView) && !StringUtils3.toBooleanOrDefault(ViewUtils.getTag(textView, TorviriaToolbarIds.torviria_vtoolbar_tagkey_optimize_viewcomsume_isinit_rom14_0), false)) {
+        if (ViewUtils.isVisibleView(textView) && !StringUtils8.toBooleanOrDefault(ViewUtils.getTag(textView, TorviriaToolbarIds.torviria_vtoolbar_tagkey_optimize_viewcomsume_isinit_rom14_0), false)) {
             ViewUtils.setTag(textView, TorviriaToolbarIds.torviria_vtoolbar_tagkey_optimize_viewcomsume_isinit_rom14_0, true);
             ToolbarViewUtils.applySubtitleFontWeight(textView, toolbar);
             AppMethodBeat.o(34192);
@@ -358,7 +360,7 @@ public class VEditLayout extends ViewGroup implements VThemeIconUtils.ISystemCol
         AppMethodBeat.i(34265);
         if (centerTitle == null || this.centerTitleEllipsize != null) {
             AppMethodBeat.o(34265);
-        } else if (StringUtils3.containsDigit(centerTitle.getText())) {
+        } else if (StringUtils8.containsDigit(centerTitle.getText())) {
             centerTitle.setEllipsize(TextUtils.TruncateAt.MIDDLE);
             AppMethodBeat.o(34265);
         } else {
@@ -461,7 +463,7 @@ public class VEditLayout extends ViewGroup implements VThemeIconUtils.ISystemCol
         if (DebugConfig.DEBUG) {
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append(" drawChild = " + drawChild + ";");
-            stringBuffer.append(" canvas = " + StringUtils3.getSimpleClassName(canvas) + "@" + canvas.hashCode() + ";");
+            stringBuffer.append(" canvas = " + StringUtils8.getSimpleClassName(canvas) + "@" + canvas.hashCode() + ";");
             stringBuffer.append(" child = " + ViewIdUtil.getViewResourceEntryName(view) + ";");
             stringBuffer.append(" drawingTime = " + drawingTime + ";");
             TorviRiaLog.logDebug("VEditLayout", "drawChild: sb = " + stringBuffer);
@@ -765,7 +767,7 @@ public class VEditLayout extends ViewGroup implements VThemeIconUtils.ISystemCol
     public void setCenterTitleText(CharSequence charSequence) {
         AppMethodBeat.i(34289);
         centerTitleText = charSequence;
-        ViewUtils.setVisibilityIfChanged(centerTitle, (StringUtils3.isBlank(String.valueOf(charSequence)) ? 8 : 0));
+        ViewUtils.setVisibilityIfChanged(centerTitle, (StringUtils8.isBlank(String.valueOf(charSequence)) ? 8 : 0));
         ensureCenterTitle_initStep1(centerTitle);
         centerTitle.setText(charSequence);
         // In only-show-number mode the ellipsize is left unchanged here.
@@ -1177,22 +1179,22 @@ public class VEditLayout extends ViewGroup implements VThemeIconUtils.ISystemCol
                 AppMethodBeat.i(34004);
                 View view = null;
                 if (preferTitle) {
-                    if (ViewUtils.isVisibleView(centerTitle) && !StringUtils3.isBlank("" + centerTitle.getText())) {
+                    if (ViewUtils.isVisibleView(centerTitle) && !StringUtils8.isBlank("" + centerTitle.getText())) {
                         view = VEditLayout.this;
                     } else if (ViewUtils.isVisibleView(customTitleView)) {
                         view = VEditLayout.this;
-                    } else if (ViewUtils.isVisibleView(VEditLayout.leftButtonOf(VEditLayout.this)) && !StringUtils3.isBlank("" + ViewUtils.getContentDescriptionOrText(VEditLayout.leftButtonOf(VEditLayout.this)))) {
+                    } else if (ViewUtils.isVisibleView(VEditLayout.leftButtonOf(VEditLayout.this)) && !StringUtils8.isBlank("" + ViewUtils.getContentDescriptionOrText(VEditLayout.leftButtonOf(VEditLayout.this)))) {
                         view = VEditLayout.leftButtonOf(VEditLayout.this);
-                    } else if (ViewUtils.isVisibleView(VEditLayout.rightButtonOf(VEditLayout.this)) && !StringUtils3.isBlank("" + ViewUtils.getContentDescriptionOrText(VEditLayout.rightButtonOf(VEditLayout.this)))) {
+                    } else if (ViewUtils.isVisibleView(VEditLayout.rightButtonOf(VEditLayout.this)) && !StringUtils8.isBlank("" + ViewUtils.getContentDescriptionOrText(VEditLayout.rightButtonOf(VEditLayout.this)))) {
                         view = VEditLayout.rightButtonOf(VEditLayout.this);
                     }
-                } else if (ViewUtils.isVisibleView(VEditLayout.leftButtonOf(VEditLayout.this)) && !StringUtils3.isBlank("" + ViewUtils.getContentDescriptionOrText(VEditLayout.leftButtonOf(VEditLayout.this)))) {
+                } else if (ViewUtils.isVisibleView(VEditLayout.leftButtonOf(VEditLayout.this)) && !StringUtils8.isBlank("" + ViewUtils.getContentDescriptionOrText(VEditLayout.leftButtonOf(VEditLayout.this)))) {
                     view = VEditLayout.leftButtonOf(VEditLayout.this);
-                } else if (ViewUtils.isVisibleView(VEditLayout.centerTitleOf(VEditLayout.this)) && !StringUtils3.isBlank("" + VEditLayout.centerTitleOf(VEditLayout.this).getText())) {
+                } else if (ViewUtils.isVisibleView(VEditLayout.centerTitleOf(VEditLayout.this)) && !StringUtils8.isBlank("" + VEditLayout.centerTitleOf(VEditLayout.this).getText())) {
                     view = VEditLayout.this;
                 } else if (ViewUtils.isVisibleView(customTitleView)) {
                     view = VEditLayout.this;
-                } else if (ViewUtils.isVisibleView(VEditLayout.rightButtonOf(VEditLayout.this)) && !StringUtils3.isBlank("" + ViewUtils.getContentDescriptionOrText(VEditLayout.rightButtonOf(VEditLayout.this)))) {
+                } else if (ViewUtils.isVisibleView(VEditLayout.rightButtonOf(VEditLayout.this)) && !StringUtils8.isBlank("" + ViewUtils.getContentDescriptionOrText(VEditLayout.rightButtonOf(VEditLayout.this)))) {
                     view = VEditLayout.rightButtonOf(VEditLayout.this);
                 }
                 if (view == null) {
@@ -1376,7 +1378,7 @@ public class VEditLayout extends ViewGroup implements VThemeIconUtils.ISystemCol
             return;
         }
         if (ToolbarViewUtils.isStyleZero(vEditButtonViewGroup.getViewGroupUIMode())) {
-            ViewUtils.setVisibilityIfChanged(vEditButtonViewGroup, StringUtils3.isBlank(String.valueOf(charSequence)) ? 8 : 0);
+            ViewUtils.setVisibilityIfChanged(vEditButtonViewGroup, StringUtils8.isBlank(String.valueOf(charSequence)) ? 8 : 0);
         }
         vEditButtonViewGroup.setText(charSequence, true);
         AppMethodBeat.o(34392);

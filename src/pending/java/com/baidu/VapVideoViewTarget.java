@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.coroutines.Continuation;
+
 import com.baidu.input.shopbase.repository.ad.model.VideoAdFuncRemoteData;
 import com.baidu.input.shopbase.repository.model.CommonResponse;
 
@@ -8,5 +10,5 @@ public interface VideoAdFuncApi {
      * The result arrives through continuation2 as a CommonResponse holding VideoAdFuncRemoteData.
      */
     @ApiEndpoint("sapiv2/hf/pub/advfunction")
-    Object fetchAdFunction(Continuation2<? super CommonResponse<VideoAdFuncRemoteData>> continuation2);
+    Object fetchAdFunction(Continuation<? super CommonResponse<VideoAdFuncRemoteData>> continuation2);
 }

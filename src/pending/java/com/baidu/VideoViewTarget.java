@@ -1,5 +1,9 @@
 package com.baidu;
 
+import org.aspectj.runtime.reflect.Factory;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;

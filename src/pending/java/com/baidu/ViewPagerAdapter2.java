@@ -1,5 +1,8 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.Unit;
+
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -16,7 +18,7 @@ public final class VipPurchaseHelper extends AppStateHolder implements PanelCont
     }
 
     @Override // com.baidu.PanelController
-    public void showDialog(Context context, GoodsData goodsData, ActionFunction<KotlinUnit> actionFunction, ActionFunction<KotlinUnit> actionFunction2) {
+    public void showDialog(Context context, GoodsData goodsData, ActionFunction<Unit> actionFunction, ActionFunction<Unit> actionFunction2) {
         AppMethodBeat.i(53035);
         // context and goodsData must be non-null.
         ParamChecks.checkParameterNotNull(context, "context");
@@ -25,7 +27,7 @@ public final class VipPurchaseHelper extends AppStateHolder implements PanelCont
     }
 
     @Override // com.baidu.PanelController
-    public void registerCallback(int i, Callback3<? super VipProductInfo, KotlinUnit> callback3) {
+    public void registerCallback(int i, Callback3<? super VipProductInfo, Unit> callback3) {
         AppMethodBeat.i(53048);
         // callback must be non-null. i is passed to requestGuideProduct unchanged.
         ParamChecks.checkParameterNotNull(callback3, "callback");

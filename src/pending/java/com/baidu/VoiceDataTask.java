@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.network.retrofit.VoiceNetWrapper;
 
@@ -12,9 +14,9 @@ import io.reactivex.Single;
 public class VoiceDataTask extends AbstractNotiSubscriber<List<InputSymbolEntry>> {
 
     @Override
-    public Observable3<ResponseBean<List<InputSymbolEntry>>> requestData(NotiHandlerParam param) {
+    public Observable<ResponseBean<List<InputSymbolEntry>>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(35695);
-        Observable3<ResponseBean<List<InputSymbolEntry>>> apiSub = VoiceNetWrapper.obtainInstance()
+        Observable<ResponseBean<List<InputSymbolEntry>>> apiSub = VoiceNetWrapper.obtainInstance()
                 .getService().getSymbolList(param.getLocalVersion());
         AppMethodBeat.o(35695);
         return apiSub;

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.network.retrofit.VoiceNetWrapper;
 
@@ -13,10 +16,10 @@ public class VoicePidTask
   extends AbstractNotiSubscriber<String>
 {
   @Override
-  public Observable3<ResponseBean<String>> requestData(NotiHandlerParam param)
+  public Observable<ResponseBean<String>> requestData(NotiHandlerParam param)
   {
     AppMethodBeat.i(27510);
-    Observable3<ResponseBean<String>> observable = VoiceNetWrapper.getInstance().getService().getVoicePid(param.getLocalVersion());
+    Observable<ResponseBean<String>> observable = VoiceNetWrapper.getInstance().getService().getVoicePid(param.getLocalVersion());
     AppMethodBeat.o(27510);
     return observable;
   }

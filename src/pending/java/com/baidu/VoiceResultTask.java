@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.network.retrofit.VoiceNetWrapper;
 
@@ -17,10 +19,10 @@ public class VoiceResultTask extends AbstractNotiSubscriber<String> {
     }
 
     @Override
-    public Observable3<ApiResponse<String>> requestData(Request2 input) {
+    public Observable<ApiResponse<String>> requestData(Request2 input) {
         // The request carries only the local version.
         AppMethodBeat.i(18049);
-        Observable3<ApiResponse<String>> observable = VoiceNetWrapper.obtainInstance().getService().fetchVoiceEntryData(input.getLocalVersion());
+        Observable<ApiResponse<String>> observable = VoiceNetWrapper.obtainInstance().getService().fetchVoiceEntryData(input.getLocalVersion());
         AppMethodBeat.o(18049);
         return observable;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.greenrobot.greendao.query.WhereCondition;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.HashMap;
@@ -19,7 +21,7 @@ public class WordLibInfoTask extends BaseTask<Object> {
   }
 
   @Override
-  public Observable3<Response<Object>> requestData(Request2 request) {
+  public Observable<Response<Object>> requestData(Request2 request) {
     AppMethodBeat.i(95186);
     Map<String, String> map = new HashMap<>();
     JSONObject head = new JSONObject();
@@ -36,7 +38,7 @@ public class WordLibInfoTask extends BaseTask<Object> {
       e.printStackTrace();
     }
     map.put("wordlib_info", head.toString());
-    Observable3<Response<Object>> observable
+    Observable<Response<Object>> observable
       = NetworkApi.getService().requestWordLibInfo(map);
     AppMethodBeat.o(95186);
     return observable;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Observable;
+
 import com.google.gson.Gson;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -75,7 +77,7 @@ public class WordLibSyncTask2 extends AbstractNotiSubscriber<Object> {
   }
 
   @Override
-  public Observable3<ResponseBean<Object>> requestData(NotiHandlerParam param) {
+  public Observable<ResponseBean<Object>> requestData(NotiHandlerParam param) {
     AppMethodBeat.i(139805);
     Map<String, String> buildMap = new HashMap<>();
     JSONObject jo = new JSONObject();
@@ -85,7 +87,7 @@ public class WordLibSyncTask2 extends AbstractNotiSubscriber<Object> {
       e.printStackTrace();
     }
     buildMap.put("wordlib_info", jo.toString());
-    Observable3<ResponseBean<Object>> requestObj =
+    Observable<ResponseBean<Object>> requestObj =
         NetworkApi.getService().request(param.getLocalVersion(), buildMap);
     AppMethodBeat.o(139805);
     return requestObj;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.Single;
+
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;

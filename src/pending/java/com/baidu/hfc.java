@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Replays a stored failure: a ignores its arguments and always throws error, checked or not.
  */
@@ -7,7 +9,7 @@ public final class hfc implements tec<Object> {
     public Throwable error;
 
     @Override
-    public Object a(Object value, Continuation2<? super UnitValue> continuation) {
+    public Object a(Object value, Continuation<? super UnitValue> continuation) {
         throw sneakyThrow(this.error);
     }
 

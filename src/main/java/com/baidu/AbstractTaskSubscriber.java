@@ -1,0 +1,9 @@
+package com.baidu;
+
+import io.reactivex.Observable;
+
+/**
+ * Joins Observable3 and ResultObserver2 in one type, adding no members of its own.
+ */
+public abstract class AbstractTaskSubscriber<T> extends Observable<T> implements ResultObserver2<T> {
+}

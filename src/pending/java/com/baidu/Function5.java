@@ -1,5 +1,0 @@
-package com.baidu;
-
-public interface Function5<P1, P2, P3, P4, P5, R> extends BaseFunction<R> {
-
-}

@@ -1,7 +1,0 @@
-package com.baidu;
-
-/**
- * Adds no method to Function2. It only fixes six type parameters.
- */
-public interface Function6<T1, T2, T3, T4, T5, T6> extends Function2 {
-}

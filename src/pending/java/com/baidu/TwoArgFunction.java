@@ -1,8 +1,0 @@
-package com.baidu;
-
-/**
- * Takes two arguments, possibly of different types, and returns one result.
- */
-public interface TwoArgFunction<T1, T2, R> extends FunctionMarker {
-    R apply(T1 first, T2 second);
-}
