@@ -8,11 +8,11 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-public final class ByteBufferBitmapDecoder implements ResourceDecoder
+public final class ByteBufferImageDecoder implements ResourceDecoder
 {
     public final BitmapImageDecoder decoder;
     
-    public ByteBufferBitmapDecoder() {
+    public ByteBufferImageDecoder() {
         AppMethodBeat.i(27770);
         this.decoder = new BitmapImageDecoder();
         AppMethodBeat.o(27770);

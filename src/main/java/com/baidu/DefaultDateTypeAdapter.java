@@ -1,5 +1,15 @@
 package com.baidu;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.JavaVersion;
+import com.google.gson.internal.PreJava9DateFormatProvider;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonToken;
 
@@ -17,7 +27,7 @@ import java.util.Locale;
  * Type adapter for {@link Date} and its subtypes based on configurable date formats; reading
  * falls back to ISO 8601.
  */
-public final class DateTypeAdapter<T extends Date> extends TypeAdapter2<T> {
+public final class DefaultDateTypeAdapter<T extends Date> extends TypeAdapter<T> {
   public final DateTypeFactory<T> factory;
 
   /**
@@ -26,8 +36,8 @@ public final class DateTypeAdapter<T extends Date> extends TypeAdapter2<T> {
    */
   public final List<DateFormat> formats = new ArrayList<>();
 
-  public DateTypeAdapter(DateTypeFactory<T> factory, String datePattern) {
-    GsonPreconditions.checkNotNull(factory);
+  public DefaultDateTypeAdapter(DateTypeFactory<T> factory, String datePattern) {
+    $Gson$Preconditions.checkNotNull(factory);
     this.factory = factory;
     formats.add(new SimpleDateFormat(datePattern, Locale.US));
     // The default-locale variant is added only when it differs from US, so the same format is not
@@ -37,11 +47,11 @@ public final class DateTypeAdapter<T extends Date> extends TypeAdapter2<T> {
     }
   }
 
-  public DateTypeAdapter(
+  public DefaultDateTypeAdapter(
       DateTypeFactory<T> factory,
       int dateStyle,
       int timeStyle) {
-    GsonPreconditions.checkNotNull(factory);
+    $Gson$Preconditions.checkNotNull(factory);
     this.factory = factory;
 
     formats.add(DateFormat.getDateTimeInstance(dateStyle, timeStyle, Locale.US));
@@ -51,12 +61,12 @@ public final class DateTypeAdapter<T extends Date> extends TypeAdapter2<T> {
     // On Java 9 and later, a further US format from PreJava9DateFormatProvider is the last one
     // tried before ISO 8601.
     if (JavaVersion.isJava9OrLater()) {
-      formats.add(PreJava9DateFormatProvider.getUsDateTimeFormat(dateStyle, timeStyle));
+      formats.add(PreJava9DateFormatProvider.getUSDateTimeFormat(dateStyle, timeStyle));
     }
   }
 
   @Override
-  public T read(JsonReader2 in) throws IOException {
+  public T read(JsonReader in) throws IOException {
     if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
@@ -65,7 +75,7 @@ public final class DateTypeAdapter<T extends Date> extends TypeAdapter2<T> {
     return factory.adapt(date);
   }
 
-  public final Date readDate(JsonReader2 in) throws IOException {
+  public final Date readDate(JsonReader in) throws IOException {
     String s = in.nextString();
 
     // DateFormat instances are not thread-safe, so parsing and formatting share one lock on the
@@ -88,7 +98,7 @@ public final class DateTypeAdapter<T extends Date> extends TypeAdapter2<T> {
   }
 
   @Override
-  public void write(JsonWriter2 out, Date value) throws IOException {
+  public void write(JsonWriter out, Date value) throws IOException {
     if (value == null) {
       out.nullValue();
       return;
@@ -133,15 +143,15 @@ public final class DateTypeAdapter<T extends Date> extends TypeAdapter2<T> {
 
     public abstract T adapt(Date date);
 
-    public final TypeAdapterFactory2 createFactoryWithPattern(String formatString) {
-      return createFactory(new DateTypeAdapter<>(this, formatString));
+    public final TypeAdapterFactory createFactoryWithPattern(String formatString) {
+      return createFactory(new DefaultDateTypeAdapter<>(this, formatString));
     }
 
-    public final TypeAdapterFactory2 createFactoryWithStyle(int dateStyle, int timeStyle) {
-      return createFactory(new DateTypeAdapter<>(this, dateStyle, timeStyle));
+    public final TypeAdapterFactory createFactoryWithStyle(int dateStyle, int timeStyle) {
+      return createFactory(new DefaultDateTypeAdapter<>(this, dateStyle, timeStyle));
     }
 
-    public final TypeAdapterFactory2 createFactory(DateTypeAdapter<T> dateTypeAdapter) {
+    public final TypeAdapterFactory createFactory(DefaultDateTypeAdapter<T> dateTypeAdapter) {
       return TypeAdapters.newFactory(dateClass, dateTypeAdapter);
     }
   }

@@ -1,5 +1,12 @@
 package com.baidu;
 
+import com.google.gson.internal.JavaVersion;
+import com.google.gson.internal.PreJava9DateFormatProvider;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
@@ -49,7 +56,7 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
         }
     }
 
-    public final Date parseDate(JsonReader2 jsonReader2) throws IOException {
+    public final Date parseDate(JsonReader jsonReader2) throws IOException {
         String text = jsonReader2.nextString();
         // DateFormat is not thread-safe, so every parse and format locks the shared list.
         synchronized (this.formats) {
@@ -68,12 +75,12 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
             // includes the JSON path.
             return ISO8601Utils.parse(text, new ParsePosition(0));
         } catch (ParseException e) {
-            throw new JsonSyntaxException("Failed parsing '" + text + "' as Date; at path " + jsonReader2.n(), e);
+            throw new JsonSyntaxException("Failed parsing '" + text + "' as Date; at path " + jsonReader2.getPath(), e);
         }
     }
 
     @Override // com.baidu.TypeAdapter
-    public Date read(JsonReader2 jsonReader2) throws IOException {
+    public Date read(JsonReader jsonReader2) throws IOException {
         // A JSON null token is consumed and read as a null Date.
         if (jsonReader2.peek() == JsonToken.NULL) {
             jsonReader2.nextNull();

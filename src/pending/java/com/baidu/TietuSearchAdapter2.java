@@ -21,7 +21,7 @@ import com.baidu.input.emotion.type.tietu.manager.TietuManagerActivity;
  * All sizes scale from ImeEventHub.shortStateZ. With 1000 that gives an icon of 247, an image of
  * 397 and spacing of 13, with the casts truncating.
  */
-public class TietuSearchAdapter extends ItemClickAdapter<TietuSearchAdapter.TietuViewHolder>
+public class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAdapter2.TietuViewHolder>
 {
     public Context context;
     public EmotionBean emotion;
@@ -35,7 +35,7 @@ public class TietuSearchAdapter extends ItemClickAdapter<TietuSearchAdapter.Tiet
     public final ImageOptions displayOptions;
     public final EmotionPanelHelper operator;
     
-    public TietuSearchAdapter(final Context context, final TietuSearchHelper helper) {
+    public TietuSearchAdapter2(final Context context, final TietuSearchHelper helper) {
         AppMethodBeat.i(116943);
         this.context = context;
         this.helper = helper;
@@ -167,8 +167,8 @@ public class TietuSearchAdapter extends ItemClickAdapter<TietuSearchAdapter.Tiet
                 @Override
                 public void onRemove() {
                     AppMethodBeat.i(118019);
-                    TietuSearchAdapter.this.helper.handleEmotion(TietuSearchAdapter.this.emotion);
-                    TietuSearchAdapter.this.onUncollected();
+                    TietuSearchAdapter2.this.helper.handleEmotion(TietuSearchAdapter2.this.emotion);
+                    TietuSearchAdapter2.this.onUncollected();
                     AppMethodBeat.o(118019);
                 }
                 
@@ -180,13 +180,13 @@ public class TietuSearchAdapter extends ItemClickAdapter<TietuSearchAdapter.Tiet
                 public void onCollectResult(final boolean b) {
                     AppMethodBeat.i(118016);
                     if (b) {
-                        TietuSearchAdapter.this.helper.markCollected(TietuSearchAdapter.this.emotion);
-                        TietuSearchAdapter.this.onCollected();
+                        TietuSearchAdapter2.this.helper.markCollected(TietuSearchAdapter2.this.emotion);
+                        TietuSearchAdapter2.this.onCollected();
                     }
                     else {
-                        TietuSearchAdapter.this.helper.markCollectFailed(TietuSearchAdapter.this.emotion);
+                        TietuSearchAdapter2.this.helper.markCollectFailed(TietuSearchAdapter2.this.emotion);
                     }
-                    TietuSearchAdapter.this.notifyDataSetChanged();
+                    TietuSearchAdapter2.this.notifyDataSetChanged();
                     AppMethodBeat.o(118016);
                 }
             };
@@ -216,8 +216,8 @@ public class TietuSearchAdapter extends ItemClickAdapter<TietuSearchAdapter.Tiet
                 @Override
                 public void handleMessage(final Message message) {
                     AppMethodBeat.i(134910);
-                    if (message.what == 111 && TietuViewHolder.this.isLongPressing() && !TietuSearchAdapter.this.loading) {
-                        TietuSearchAdapter.this.toggleCollect();
+                    if (message.what == 111 && TietuViewHolder.this.isLongPressing() && !TietuSearchAdapter2.this.loading) {
+                        TietuSearchAdapter2.this.toggleCollect();
                     }
                     AppMethodBeat.o(134910);
                 }
@@ -233,7 +233,7 @@ public class TietuSearchAdapter extends ItemClickAdapter<TietuSearchAdapter.Tiet
          */
         public final boolean isLongPressing() {
             AppMethodBeat.i(134106);
-            final boolean b = TietuSearchAdapter.this.pressed && System.currentTimeMillis() - TietuSearchAdapter.this.pressTime >= 200L;
+            final boolean b = TietuSearchAdapter2.this.pressed && System.currentTimeMillis() - TietuSearchAdapter2.this.pressTime >= 200L;
             AppMethodBeat.o(134106);
             return b;
         }
@@ -246,16 +246,16 @@ public class TietuSearchAdapter extends ItemClickAdapter<TietuSearchAdapter.Tiet
         public void onEmotionClick(final EmotionBean bean, final int n) {
             AppMethodBeat.i(134105);
             if (TextUtils.isEmpty(bean.getImageUrl())) {
-                if (TietuSearchAdapter.this.helper.isRowStart(n)) {
-                    this.imageView.getLayoutParams().width = TietuSearchAdapter.this.getImageWidth() + TietuSearchAdapter.this.getIconSize();
+                if (TietuSearchAdapter2.this.helper.isRowStart(n)) {
+                    this.imageView.getLayoutParams().width = TietuSearchAdapter2.this.getImageWidth() + TietuSearchAdapter2.this.getIconSize();
                 }
                 this.imageView.setBackground(null);
                 AppMethodBeat.o(134105);
             }
             else {
                 int iconSize;
-                if (TietuSearchAdapter.this.helper.isRowStart(n)) {
-                    iconSize = TietuSearchAdapter.this.getIconSize();
+                if (TietuSearchAdapter2.this.helper.isRowStart(n)) {
+                    iconSize = TietuSearchAdapter2.this.getIconSize();
                 }
                 else {
                     iconSize = 0;
@@ -265,23 +265,23 @@ public class TietuSearchAdapter extends ItemClickAdapter<TietuSearchAdapter.Tiet
                 // before the integer division. For example, height 397 with a 200x100 image gives
                 // 794, plus 247 at a row start. A zero bean height throws ArithmeticException.
                 this.imageView.getLayoutParams().width = height * bean.getWidth() / bean.getHeight() + iconSize;
-                final ImageLoader.RequestBuilder load = ImageLoader.with(TietuSearchAdapter.this.context);
+                final ImageLoader.RequestBuilder load = ImageLoader.with(TietuSearchAdapter2.this.context);
                 load.setTag(bean.getImageUrl());
-                load.setOptions(TietuSearchAdapter.this.displayOptions);
+                load.setOptions(TietuSearchAdapter2.this.displayOptions);
                 load.load(this.imageView);
                 // Returns true for every event, so it consumes the touch sequence. Each event also
                 // records this bean as the emotion toggleCollect acts on.
                 this.itemView.setOnTouchListener((view, event) -> {
                     AppMethodBeat.i(134107);
-                    TietuSearchAdapter.this.emotion = bean;
+                    TietuSearchAdapter2.this.emotion = bean;
                     final int action = event.getAction();
                     if (action == 0) {
                         // press down: remember the touch and schedule the long-press check
-                        TietuSearchAdapter.this.downX = event.getX();
-                        TietuSearchAdapter.this.downY = event.getY();
-                        TietuSearchAdapter.this.pressedView = this.itemView;
-                        TietuSearchAdapter.this.pressed = true;
-                        TietuSearchAdapter.this.pressTime = System.currentTimeMillis();
+                        TietuSearchAdapter2.this.downX = event.getX();
+                        TietuSearchAdapter2.this.downY = event.getY();
+                        TietuSearchAdapter2.this.pressedView = this.itemView;
+                        TietuSearchAdapter2.this.pressed = true;
+                        TietuSearchAdapter2.this.pressTime = System.currentTimeMillis();
                         final Message message = new Message();
                         message.what = 111;
                         this.longPressHandler.sendMessageDelayed(message, 200L);
@@ -289,11 +289,11 @@ public class TietuSearchAdapter extends ItemClickAdapter<TietuSearchAdapter.Tiet
                     else if (action == 1) {
                         this.longPressHandler.removeMessages(111);
                         if (!this.isLongPressing()) {
-                            TietuSearchAdapter.this.helper.handleEmotion(bean);
-                            TietuSearchAdapter.this.onItemSelected();
+                            TietuSearchAdapter2.this.helper.handleEmotion(bean);
+                            TietuSearchAdapter2.this.onItemSelected();
                         }
-                        TietuSearchAdapter.this.onMessage(bean.getContent(), n);
-                        TietuSearchAdapter.this.pressed = false;
+                        TietuSearchAdapter2.this.onMessage(bean.getContent(), n);
+                        TietuSearchAdapter2.this.pressed = false;
                     }
                     else if (action == 3) {
                         this.longPressHandler.removeMessages(111);
