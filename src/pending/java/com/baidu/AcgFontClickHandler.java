@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.AppInitializer;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
@@ -233,7 +235,7 @@ public class AcgFontClickHandler
             return;
         }
         AcgFontButton button = (AcgFontButton)view;
-        SysInfo.update(this.context);
+        AppInitializer.update(this.context);
         // Checks run in order: this mode check, then the network; each failure shows a toast and
         // stops.
         if (SystemModeUtil.isNotPrivacyLocked())

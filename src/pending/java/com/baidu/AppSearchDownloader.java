@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ResourceStrings;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,7 +23,7 @@ public class AppSearchDownloader implements BaseWorker.StateListener, Notificati
     public AppSearchDownloader(Context context, int i) {
         AppMethodBeat.i(147351);
         AppInitializer.init(context);
-        ApplyMessages.init(context, false);
+        ResourceStrings.init(context, false);
         NetworkStateUtils.updateNetworkInfo(context);
         AppSearchHelper.initCachedValues(context);
         this.context = context.getApplicationContext();

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ViewIds6;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,19 +34,19 @@ public class ArHomeActionBar extends FrameLayout implements View.OnClickListener
         // The layout must be inflated before the findViewById calls. Otherwise they return null
         // and setOnClickListener throws.
         inflate(getContext(), ArLayouts.ar_home_actionbar_layout, this);
-        iv_ar_toolbar_back = (ImageView) findViewById(ArIds.ar_toolbar_back);
+        iv_ar_toolbar_back = (ImageView) findViewById(ViewIds6.ar_toolbar_back);
         iv_ar_toolbar_back.setOnClickListener(this);
 
-        iv_ar_toolbar_camera = (ImageView) findViewById(ArIds.ar_toolbar_camera_icon);
+        iv_ar_toolbar_camera = (ImageView) findViewById(ViewIds6.ar_toolbar_camera_icon);
         iv_ar_toolbar_camera.setOnClickListener(this);
 
-        tv_ar_toolbar_collection = (TextView) findViewById(ArIds.ar_toolbar_collection);
+        tv_ar_toolbar_collection = (TextView) findViewById(ViewIds6.ar_toolbar_collection);
         tv_ar_toolbar_collection.setOnClickListener(this);
 
-        tv_ar_toolbar_emoticon = (TextView) findViewById(ArIds.ar_toolbar_emoticon);
+        tv_ar_toolbar_emoticon = (TextView) findViewById(ViewIds6.ar_toolbar_emoticon);
         tv_ar_toolbar_emoticon.setOnClickListener(this);
 
-        tv_ar_toolbar_square = (TextView) findViewById(ArIds.ar_toolbar_square);
+        tv_ar_toolbar_square = (TextView) findViewById(ViewIds6.ar_toolbar_square);
         tv_ar_toolbar_square.setOnClickListener(this);
         AppMethodBeat.o(131113);
     }
@@ -78,18 +80,18 @@ public class ArHomeActionBar extends FrameLayout implements View.OnClickListener
     public void onClick(View v) {
         AppMethodBeat.i(131116);
         int viewId = v.getId();
-        if (viewId == ArIds.ar_toolbar_back) {
+        if (viewId == ViewIds6.ar_toolbar_back) {
             // Back and camera never change the tab selection. They only forward 277 and 276.
             if (toolbarActionListener != null) {
                 toolbarActionListener.onItemClick(277);
             }
 
-        } else if (viewId == ArIds.ar_toolbar_camera_icon) {
+        } else if (viewId == ViewIds6.ar_toolbar_camera_icon) {
             if (toolbarActionListener != null) {
                 toolbarActionListener.onItemClick(276);
             }
 
-        } else if (viewId == ArIds.ar_toolbar_emoticon) {
+        } else if (viewId == ViewIds6.ar_toolbar_emoticon) {
             // A click on the tab that is already selected does nothing, so the listener never gets
             // the same tab code twice in a row. The early return still closes the trace so the i/o
             // calls stay paired.
@@ -104,7 +106,7 @@ public class ArHomeActionBar extends FrameLayout implements View.OnClickListener
                 toolbarActionListener.onItemClick(273);
             }
 
-        } else if (viewId == ArIds.ar_toolbar_collection) {
+        } else if (viewId == ViewIds6.ar_toolbar_collection) {
             if (tv_ar_toolbar_collection.isSelected()) {
                 AppMethodBeat.o(131116);
                 return;
@@ -118,7 +120,7 @@ public class ArHomeActionBar extends FrameLayout implements View.OnClickListener
                 toolbarActionListener.onItemClick(274);
             }
 
-        } else if (viewId == ArIds.ar_toolbar_square) {
+        } else if (viewId == ViewIds6.ar_toolbar_square) {
             if (tv_ar_toolbar_square.isSelected()) {
                 AppMethodBeat.o(131116);
                 return;

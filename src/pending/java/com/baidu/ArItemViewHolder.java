@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ArDetailPage;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -103,13 +105,13 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoVi
      */
     public final void openDetail() {
         AppMethodBeat.i(121381);
-        bindArView(new ArDetailView(this.context, this.viewType, 279));
+        bindArView(new ArDetailPage(this.context, this.viewType, 279));
         AppMethodBeat.o(121381);
     }
 
     public final void openVideoDetail() {
         AppMethodBeat.i(121383);
-        bindArView(new ArDetailView(this.context, this.viewType, 279));
+        bindArView(new ArDetailPage(this.context, this.viewType, 279));
         AppMethodBeat.o(121383);
     }
 
@@ -256,7 +258,7 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoVi
      * Requires a bean. The detail view runs in an overlay. When the overlay is dismissed or its
      * button is tapped, the detail view's possibly changed bean is copied back.
      */
-    public final void bindArView(ArDetailView arDetailView) {
+    public final void bindArView(ArDetailPage arDetailView) {
         AppMethodBeat.i(121386);
         arDetailView.setPaitongkuanListener(new View.OnClickListener() {
             @Override
@@ -281,7 +283,7 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoVi
         AppMethodBeat.o(121386);
     }
 
-    public final void onArViewRefresh(ArDetailView arDetailView) {
+    public final void onArViewRefresh(ArDetailPage arDetailView) {
         AppMethodBeat.i(121391);
         refreshBean(arDetailView);
         AppMethodBeat.o(121391);
@@ -313,7 +315,7 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoVi
     /**
      * Adopts the detail view's bean so the praise state matches it. Video items are also muted.
      */
-    public final void refreshBean(ArDetailView arDetailView) {
+    public final void refreshBean(ArDetailPage arDetailView) {
         AppMethodBeat.i(121388);
         this.bean = arDetailView.getArBaseBean();
         this.praiseView.bindData(this.bean);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ScreenCapability;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -50,7 +52,7 @@ public class BottomMaskView extends View implements Runnable {
         if (SettingsManager.getInstance().isSplitScreenMode()) {
             this.rect.set(SettingsManager.getInstance().getLeftOffset(), getHeight() - sugHeight, SettingsManager.getInstance().getSplitWidth(), getHeight());
         } else if (ImeGlobal.isInSkinMode()) {
-            this.rect.set(FloatCandManager.getStartPosition() + FloatCandManager.getBackgroundPadding().left, ImeGlobal.getCandidateHeight() - FloatCandManager.getSavedHeight(), FloatCandManager.getEndPosition() + FloatCandManager.getBackgroundPadding().left, (ImeGlobal.getCandidateHeight() - FloatCandManager.getSavedHeight()) + sugHeight);
+            this.rect.set(ScreenCapability.getStartPosition() + ScreenCapability.getBackgroundPadding().left, ImeGlobal.getCandidateHeight() - ScreenCapability.getSavedHeight(), ScreenCapability.getEndPosition() + ScreenCapability.getBackgroundPadding().left, (ImeGlobal.getCandidateHeight() - ScreenCapability.getSavedHeight()) + sugHeight);
         } else {
             this.rect.set(0, getHeight() - sugHeight, getWidth(), getHeight());
         }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.AppInitializer;
+
 import android.content.Context;
 import android.view.View;
 
@@ -49,7 +51,7 @@ public class BoutiqueClickListener implements View.OnClickListener {
          BoutiqueStatusButton button = (BoutiqueStatusButton)view;
          // State is refreshed before keyboardVisible is read, and the no-SD message shows when it
          // is false.
-         SysInfo.refreshState(this.context);
+         AppInitializer.refreshState(this.context);
          if(!AppConfig3.keyboardVisible) {
             ToastUtil.showTextRes(this.context, R.string.mm_nosd, 0);
             AppMethodBeat.o(131574);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ResourceStrings;
+
 import com.baidu.ToastUtil;
 
 import android.annotation.SuppressLint;
@@ -341,7 +343,7 @@ public final class CollectionManagePage extends BaseSortPage implements
 
     public CollectionManagePage(Activity context, boolean tip) {
         super(context);
-        ApplyMessages.init(context, true);
+        ResourceStrings.init(context, true);
         AppInitializer.initConfig(context);
         AppInitializer.initResources(context.getResources());
         AppInitializer.initApp(context);

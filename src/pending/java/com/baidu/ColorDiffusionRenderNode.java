@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.GlWrapper;
+
 import com.baidu.input_vivo.R;
 import android.opengl.GLES32;
 
@@ -74,7 +76,7 @@ public class ColorDiffusionRenderNode extends RenderNode2 {
             this.quad = new GlQuad(width, height);
         }
 
-        GlUtil.viewport(0, 0, (int) width, (int) height);
+        GlWrapper.viewport(0, 0, (int) width, (int) height);
         AppMethodBeat.o(74034);
     }
 
@@ -99,7 +101,7 @@ public class ColorDiffusionRenderNode extends RenderNode2 {
         }
 
         // 全局fbo绑定，用于恢复
-        int lastFbo = GlUtil.getFramebufferBinding();
+        int lastFbo = GlWrapper.getFramebufferBinding();
 
         // 如果fbo已经不存在了，重新初始化一次
         if (fbo == null) {
@@ -110,8 +112,8 @@ public class ColorDiffusionRenderNode extends RenderNode2 {
             fbo = new FrameBuffer((int) width, (int) height);
         }
 
-        GlUtil.viewport(0, 0, (int) width, (int) height);
-        GlUtil.bindFramebuffer(GLES32.GL_FRAMEBUFFER, fbo.getFramebufferId());
+        GlWrapper.viewport(0, 0, (int) width, (int) height);
+        GlWrapper.bindFramebuffer(GLES32.GL_FRAMEBUFFER, fbo.getFramebufferId());
         {
             uniformBlock.setTexture("uColorTable", blurTexture);
             uniformBlock.setTexture("uRippleTexture", renderNode.getFbo().getTexture());
@@ -121,7 +123,7 @@ public class ColorDiffusionRenderNode extends RenderNode2 {
             quad.drawElements();
         }
         // Restores the binding read before drawing, so the caller's render target is unchanged.
-        GlUtil.bindFramebuffer(GLES32.GL_FRAMEBUFFER, lastFbo);
+        GlWrapper.bindFramebuffer(GLES32.GL_FRAMEBUFFER, lastFbo);
         AppMethodBeat.o(74056);
     }
 

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.baidu.InputConnectionAspect;
+import com.baidu.IptCoreManager;
+
 import com.baidu.Boxing;
 
 import android.graphics.Point;
@@ -170,7 +173,7 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
             // Cursor position 1 puts the cursor just after the committed text. The commit's
             // boolean result is discarded.
             if (str instanceof String) {
-                Boxing.unboxBoolean(commitTextAsync(this, inputConnection, str, 1, joinPoint, AdviceDispatcher.aspectOf(), (ProceedingCall) joinPoint, inputConnection, str, 1));
+                Boxing.unboxBoolean(commitTextAsync(this, inputConnection, str, 1, joinPoint, InputConnectionAspect.aspectOf(), (ProceedingCall) joinPoint, inputConnection, str, 1));
             } else {
                 commitTextDirect(this, inputConnection, str, 1, joinPoint);
             }
@@ -206,7 +209,7 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
         boolean moreCandShowing = false;
         // Touch cache disabled: report by index only.
         if (!TouchRegionCache.isEnabled()) {
-            AdDownloadManager.getPlatformEnv().onCandidateClicked(coreString.index);
+            IptCoreManager.getPlatformEnv().onCandidateClicked(coreString.index);
             AppMethodBeat.o(143993);
             return;
         }
@@ -226,13 +229,13 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
         // else type 1 keyed by the host's focus index; null without a host.
         TouchTracker findRecord = moreCandShowing ? TouchRegionCache.findRecord(2, coreString.index) : candidateHost != null ? TouchRegionCache.findRecord(1, candidateHost.getFocusIndex()) : null;
         if (findRecord == null) {
-            AdDownloadManager.getPlatformEnv().onCandidateClicked(coreString.index);
+            IptCoreManager.getPlatformEnv().onCandidateClicked(coreString.index);
             AppMethodBeat.o(143993);
             return;
         }
         Point point = findRecord.getTouchPoint();
         // The same touch point is passed for both point arguments.
-        AdDownloadManager.getPlatformEnv().onCandidateClickedAt(coreString.index, findRecord.getRegion(), point, point);
+        IptCoreManager.getPlatformEnv().onCandidateClickedAt(coreString.index, findRecord.getRegion(), point, point);
         AppMethodBeat.o(143993);
     }
 
@@ -246,11 +249,11 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
         return committed;
     }
 
-    public static final Object commitTextAsync(CommitSubmitHandler commitSubmitHandler, InputConnection inputConnection, CharSequence charSequence, int newCursorPosition, AspectJoinPoint joinPoint, AdviceDispatcher dispatcher, ProceedingCall proceedingCall, InputConnection inputConnection2, String text, int adviceCursorPosition) {
+    public static final Object commitTextAsync(CommitSubmitHandler commitSubmitHandler, InputConnection inputConnection, CharSequence charSequence, int newCursorPosition, AspectJoinPoint joinPoint, InputConnectionAspect dispatcher, ProceedingCall proceedingCall, InputConnection inputConnection2, String text, int adviceCursorPosition) {
         AppMethodBeat.i(143998);
         // Without an active system connection, falls back to the plain InputConnection; otherwise
         // commits through the secondary wrapper and returns its Boolean.
-        if (!AdviceDispatcher.isSystemConnectionActive(dispatcher)) {
+        if (!InputConnectionAspect.isSystemConnectionActive(dispatcher)) {
             Object result = Boxing.boxBoolean(commitTextDirect(commitSubmitHandler, inputConnection, charSequence, newCursorPosition, proceedingCall));
             AppMethodBeat.o(143998);
             return result;

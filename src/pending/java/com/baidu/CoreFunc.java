@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IptCoreManager;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.pl.api.IFunc;
 
@@ -8,7 +10,7 @@ public final class CoreFunc implements IFunc.Core {
     @Override
     public void dctSetNameByBuff(String s, long j, boolean z) {
         AppMethodBeat.i(45985);
-        ImePad imePad = AdDownloadManager.getPlatformEnv();
+        ImePad imePad = IptCoreManager.getPlatformEnv();
         // Only the platform call is guarded, because getPlatformEnv runs outside the try. Any
         // Throwable from it is logged and swallowed.
         try {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.EmojiDaoMaster;
+
 import android.database.sqlite.SQLiteDatabase;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -23,7 +25,7 @@ public class DaoSessionHolder {
                     // Checked again under the lock so two threads that passed the first check
                     // build only one session.
                     if (daoSession == null) {
-                        DaoMaster.DatabaseOpenHelper helper = new DaoMaster.DatabaseOpenHelper(AppConfig3.getApplication(), "bdinput.db") {
+                        EmojiDaoMaster.DatabaseOpenHelper helper = new EmojiDaoMaster.DatabaseOpenHelper(AppConfig3.getApplication(), "bdinput.db") {
                             @Override
                             public void onUpgrade(final SqlDatabase db, final int oldVersion, final int newVersion) {
                                 AppMethodBeat.i(124427);
@@ -37,14 +39,14 @@ public class DaoSessionHolder {
                                         @Override
                                         public void onCreateAllTables(SqlDatabase database, boolean ifNotExists) {
                                             AppMethodBeat.i(123315);
-                                            DaoMaster.createAllTables(database, ifNotExists);
+                                            EmojiDaoMaster.createAllTables(database, ifNotExists);
                                             AppMethodBeat.o(123315);
                                         }
 
                                         @Override
                                         public void onDropAllTables(SqlDatabase database, boolean ifExists) {
                                             AppMethodBeat.i(123317);
-                                            DaoMaster.dropAllTables(database, ifExists);
+                                            EmojiDaoMaster.dropAllTables(database, ifExists);
                                             AppMethodBeat.o(123317);
                                         }
                                     }, new Class[]{FontInfoDao.class});
@@ -56,7 +58,7 @@ public class DaoSessionHolder {
                         SQLiteDatabase database = helper.getWritableDatabase();
                         // Assigned only after the database opened, so a failure leaves the field
                         // null and the next call tries again.
-                        daoSession = (new DaoMaster(database)).newSession();
+                        daoSession = (new EmojiDaoMaster(database)).newSession();
                     }
                 }
             } catch (Throwable e) {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.InputConnectionAspect;
+
 import com.baidu.Boxing;
 
 import org.aspectj.lang.JoinPoint;
@@ -76,7 +78,7 @@ public class DefaultEmojiCommitHandler implements Stopwatch {
                     String str = text;
                     JoinPoint joinPoint = JoinPointFactory.newInvoker(DefaultEmojiCommitHandler.commitJoinPoint, this, inputConnection, str, Boxing.boxInt(1));
                     if (str instanceof String) {
-                        AdviceDispatcher aspect = AdviceDispatcher.aspectOf();
+                        InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
                         Object[] objArr = { this, inputConnection, str, Boxing.boxInt(1), joinPoint };
                         // A newCursorPosition of 1 puts the cursor just after the committed text.
                         Boxing.boxBoolean(aspect.aroundCommitText(new CommitJoinPointClosure(objArr).linkClosureAndJoinPoint(4113), inputConnection, str, 1));

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.repository.skin.model.ImageFilterModel;
 import com.baidu.input.shop.ui.imageeditor.ProcessStatus;
@@ -21,12 +23,12 @@ public final class DetailFilterInfo {
     public DetailFilterInfo(ImageFilterModel rawFilterData, File thumbnail, File bg, File lut, ProcessStatus loadStatus, ProcessStatus applyStatus) {
         // Every argument is rejected if null before any field is assigned, so the getters,
         // hashCode and toString never see a null field.
-        Intrinsics.checkParameterIsNotNull(rawFilterData, "rawFilterData");
-        Intrinsics.checkParameterIsNotNull(thumbnail, "thumbnail");
-        Intrinsics.checkParameterIsNotNull(bg, "bg");
-        Intrinsics.checkParameterIsNotNull(lut, "lut");
-        Intrinsics.checkParameterIsNotNull(loadStatus, "loadStatus");
-        Intrinsics.checkParameterIsNotNull(applyStatus, "applyStatus");
+        Preconditions4.checkParameterIsNotNull(rawFilterData, "rawFilterData");
+        Preconditions4.checkParameterIsNotNull(thumbnail, "thumbnail");
+        Preconditions4.checkParameterIsNotNull(bg, "bg");
+        Preconditions4.checkParameterIsNotNull(lut, "lut");
+        Preconditions4.checkParameterIsNotNull(loadStatus, "loadStatus");
+        Preconditions4.checkParameterIsNotNull(applyStatus, "applyStatus");
         AppMethodBeat.i(36765);
         this.rawFilterData = rawFilterData;
         this.thumbnail = thumbnail;
@@ -71,16 +73,16 @@ public final class DetailFilterInfo {
             return false;
         }
         DetailFilterInfo detailFilterInfo = (DetailFilterInfo) other;
-        if (!Intrinsics.areEqual(this.rawFilterData, detailFilterInfo.rawFilterData)) {
+        if (!Preconditions4.areEqual(this.rawFilterData, detailFilterInfo.rawFilterData)) {
             AppMethodBeat.o(36907);
             return false;
-        } else if (!Intrinsics.areEqual(this.thumbnail, detailFilterInfo.thumbnail)) {
+        } else if (!Preconditions4.areEqual(this.thumbnail, detailFilterInfo.thumbnail)) {
             AppMethodBeat.o(36907);
             return false;
-        } else if (!Intrinsics.areEqual(this.bg, detailFilterInfo.bg)) {
+        } else if (!Preconditions4.areEqual(this.bg, detailFilterInfo.bg)) {
             AppMethodBeat.o(36907);
             return false;
-        } else if (!Intrinsics.areEqual(this.lut, detailFilterInfo.lut)) {
+        } else if (!Preconditions4.areEqual(this.lut, detailFilterInfo.lut)) {
             AppMethodBeat.o(36907);
             return false;
         } else if (this.loadStatus != detailFilterInfo.loadStatus) {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ResourceStrings;
+
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -93,7 +95,7 @@ public class DiagnosticLogs {
             }
             jSONArray2.put(sb.toString());
             StringBuilder sb2 = new StringBuilder();
-            String[] coreIptFiles = ApplyMessages.getCoreIptFiles();
+            String[] coreIptFiles = ResourceStrings.getCoreIptFiles();
             if (coreIptFiles != null) {
                 // Reads entries 37 and 0. An array shorter than 38 throws, and the outer catch
                 // then drops all later entries. Output looks like "a:1024|b:-1|", where -1 marks a

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ResourceStrings;
+
 import com.baidu.ToastUtil;
 
 import android.content.Context;
@@ -46,7 +48,7 @@ public final class DictSyncPreference extends BasePreference implements UiCallba
                     updateSummary();
                     break;
                 case 2:
-                    showDialog((byte) 31, ApplyMessages.infos[83]);
+                    showDialog((byte) 31, ResourceStrings.infos[83]);
                     cancelTasks();
                     // When this is true, the final dialog shows infos[84] instead of the parsed
                     // tip.
@@ -178,9 +180,9 @@ public final class DictSyncPreference extends BasePreference implements UiCallba
                     String s = null;
                     if (ImeSettings2.enableEmoji
                             && 2 == res[5])
-                        s = ApplyMessages.infos[78];
+                        s = ResourceStrings.infos[78];
                     else
-                        s = ApplyMessages.infos[77];
+                        s = ResourceStrings.infos[77];
                     // '$' is replaced by the count, '&' by the uid
                     int i = s.indexOf('$');
                     tip.append(s);
@@ -194,9 +196,9 @@ public final class DictSyncPreference extends BasePreference implements UiCallba
                         tip.insert(i, uid);
                     }
                 } else if (hasCiku) {
-                    tip.append(ApplyMessages.infos[79]);
+                    tip.append(ResourceStrings.infos[79]);
                 } else {
-                    tip.append(ApplyMessages.infos[80]);
+                    tip.append(ResourceStrings.infos[80]);
                 }
                 // Stores the sync time in milliseconds under key 2413, then refreshes the summary
                 // through step 1.
@@ -204,16 +206,16 @@ public final class DictSyncPreference extends BasePreference implements UiCallba
                 ImeGlobal.abTestConfig.putLong((short) 2413, System.currentTimeMillis());
                 sendMessage(1);
             } else if (-2 == rc) {
-                tip.append(ApplyMessages.infos[85]);
+                tip.append(ResourceStrings.infos[85]);
             } else {
-                tip.append(ApplyMessages.infos[81] + ":" + rc);
+                tip.append(ResourceStrings.infos[81] + ":" + rc);
             }
         } else {
-            tip.append(ApplyMessages.infos[81] + ":" + res[0]);
+            tip.append(ResourceStrings.infos[81] + ":" + res[0]);
         }
 
         // The temp files are removed after the dialog, whether or not they were imported.
-        showDialog((byte) 110, (resultOnly ? new StringBuffer(ApplyMessages.infos[84]) : tip).toString(),
+        showDialog((byte) 110, (resultOnly ? new StringBuffer(ResourceStrings.infos[84]) : tip).toString(),
                 R.string.bt_i_kown, 0, 0, -1);
 
         FileUtil.deleteFile(FilePathManager.getInstance().getInternalCachePath("ch.tmp"));
@@ -235,7 +237,7 @@ public final class DictSyncPreference extends BasePreference implements UiCallba
         }
         if (time > 0) {
             time = time / 1000L;
-            String summary = ApplyMessages.infos[82] + SettingsBackup.formatDate((int)time);
+            String summary = ResourceStrings.infos[82] + SettingsBackup.formatDate((int)time);
             preference.setSummary(summary);
         }
         AppMethodBeat.o(143363);
@@ -302,7 +304,7 @@ public final class DictSyncPreference extends BasePreference implements UiCallba
                 // Sync failed: the partial result file is discarded.
                 if (data[0].equals("false")) {
                     FileUtil.deleteFile(resultPath);
-                    showDialog((byte) 20, ApplyMessages.infos[81], 0, 0, R.string.bt_confirm);
+                    showDialog((byte) 20, ResourceStrings.infos[81], 0, 0, R.string.bt_confirm);
                     AppMethodBeat.o(143370);
                     return;
                 }
@@ -311,7 +313,7 @@ public final class DictSyncPreference extends BasePreference implements UiCallba
                 break;
             case 118:
                 if (data[0].equals("false")) {
-                    showDialog((byte) 20, ApplyMessages.infos[81], 0, 0, R.string.bt_confirm);
+                    showDialog((byte) 20, ResourceStrings.infos[81], 0, 0, R.string.bt_confirm);
                     AppMethodBeat.o(143370);
                     return;
                 }

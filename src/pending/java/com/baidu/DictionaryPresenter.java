@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ResourceStrings;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Handler;
@@ -82,7 +84,7 @@ public class DictionaryPresenter implements DictionaryContract {
                 AppMethodBeat.o(153139);
                 return;
             } else if (34078720 == item.getType()) {
-                if (!isDictionaryFileReady(ApplyMessages.getIptFile(19))) {
+                if (!isDictionaryFileReady(ResourceStrings.getIptFile(19))) {
                     callback.onFail(1, "词典拷贝失败，请重新下载");
                     AppMethodBeat.o(153139);
                     return;
@@ -96,7 +98,7 @@ public class DictionaryPresenter implements DictionaryContract {
                     ImeGlobal.getCacheManager().reloadAltDict();
                 }
             } else if (34013184 == item.getType()) {
-                if (!isDictionaryFileReady(ApplyMessages.getIptFile(52))) {
+                if (!isDictionaryFileReady(ResourceStrings.getIptFile(52))) {
                     callback.onFail(1, "词典拷贝失败，请重新下载");
                     AppMethodBeat.o(153139);
                     return;
@@ -167,14 +169,14 @@ public class DictionaryPresenter implements DictionaryContract {
                 // file was never written.
                 byte[] bytes = AssetReader.readAssetBytes(AppConfig3.getApplication(), ImeGlobal.getEntryCache().getFileName(24));
                 if (null != bytes) {
-                    FileOutputStream fis = new FileOutputStream(FilePathManager.getInstance().getInternalCachePath(ApplyMessages.getIptFile(24)));
+                    FileOutputStream fis = new FileOutputStream(FilePathManager.getInstance().getInternalCachePath(ResourceStrings.getIptFile(24)));
                     IoUtils4.writeBytes(bytes, 0, bytes.length, fis);
                 }
             } catch (Exception e) {
                 // a failed copy is ignored
             }
 
-            String iptFile = ApplyMessages.getIptFile(24);
+            String iptFile = ResourceStrings.getIptFile(24);
             DictionaryDownloadTask dictionaryDownloadTask = this;
             // Results arrive through toUI and onSizeChanged on this same task object.
             final DictImportTask importTask = new DictImportTask(dictionaryDownloadTask, 2, 9, FilePathManager.getInstance().getInternalCachePath(iptFile), AppConfig3.getApplication());
@@ -192,7 +194,7 @@ public class DictionaryPresenter implements DictionaryContract {
                 if (obj != null && "T".equals(obj[0])) {
                     if (!DownloadQueue.isBusy(DownloadQueue.defaultQueue)) {
                         DownloadTask2 downloadTask = new DownloadTask2();
-                        downloadTask.setConfig(new DownloadTask2.DownloadConfig(obj[1], FilePathManager.getInstance().getInternalCachePath(ApplyMessages.getIptFile(24)), obj[2], Integer.parseInt(obj[3])));
+                        downloadTask.setConfig(new DownloadTask2.DownloadConfig(obj[1], FilePathManager.getInstance().getInternalCachePath(ResourceStrings.getIptFile(24)), obj[2], Integer.parseInt(obj[3])));
                         downloadTask.setListener(this);
                         downloadTask.setAttachment(this);
                         downloadTask.start(DownloadQueue.defaultQueue);
@@ -217,7 +219,7 @@ public class DictionaryPresenter implements DictionaryContract {
             // the item and commits. Any other obj deletes the installed file and shows the network
             // error.
             if (what == 2) {
-                new File(FilePathManager.getInstance().getInternalCachePath(ApplyMessages.getIptFile(24))).delete();
+                new File(FilePathManager.getInstance().getInternalCachePath(ResourceStrings.getIptFile(24))).delete();
                 if (obj == 1) {
                     if (null != ImeGlobal.abTestConfig) {
                         ImeGlobal.abTestConfig.setModeFlag(2);
@@ -226,7 +228,7 @@ public class DictionaryPresenter implements DictionaryContract {
                     callback.onSuc(model.insertRecordDetailed(item, layoutName, length, fileSize, version));
                     commitChanges();
                 } else {
-                    new File(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.getIptFile(24))).delete();
+                    new File(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.getIptFile(24))).delete();
                     handler.sendEmptyMessage(1);
                 }
             }
@@ -238,7 +240,7 @@ public class DictionaryPresenter implements DictionaryContract {
             AppMethodBeat.i(148827);
             // Result 3 on a paused worker restarts the import from the cache path.
             if (result == 3 && downloadTask.isPaused()) {
-                final DictImportTask importTask = new DictImportTask(this, 2, 9, FilePathManager.getInstance().getInternalCachePath(ApplyMessages.getIptFile(24)), AppConfig3.getApplication());
+                final DictImportTask importTask = new DictImportTask(this, 2, 9, FilePathManager.getInstance().getInternalCachePath(ResourceStrings.getIptFile(24)), AppConfig3.getApplication());
                 importTask.start();
             }
             AppMethodBeat.o(148827);
@@ -252,7 +254,7 @@ public class DictionaryPresenter implements DictionaryContract {
     public void applyWithCallback(KeyMapping item, int length, String fileSize, String version, RequestCallback<Boolean> callback) {
         AppMethodBeat.i(153141);
         if (34013184 == item.getType()) {
-            if (!isDictionaryFileReady(ApplyMessages.getIptFile(52))) {
+            if (!isDictionaryFileReady(ResourceStrings.getIptFile(52))) {
                 callback.onFail(1, "词典拷贝失败，请重新下载");
                 AppMethodBeat.o(153141);
                 return;
@@ -278,7 +280,7 @@ public class DictionaryPresenter implements DictionaryContract {
                 ImeGlobal.abTestConfig.setBoolOption(1937, true);
                 ImeGlobal.abTestConfig.clearModeFlag((byte) 2);
                 //删除iptFile
-                String iptFile = FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.getIptFile(24));
+                String iptFile = FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.getIptFile(24));
                 // The dictionary is released before its file is deleted.
                 ImeGlobal.getCacheManager().releaseDict(iptFile);
                 FileUtils8.deletePath(iptFile);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -59,7 +61,7 @@ public final class DynamicListModule extends BaseDynamicModule implements Module
         AppMethodBeat.i(97096);
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         if (linearLayoutManager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
+            Preconditions4.throwUninitializedPropertyAccessException("layoutManager");
             throw null;
         }
         AppMethodBeat.o(97096);
@@ -68,7 +70,7 @@ public final class DynamicListModule extends BaseDynamicModule implements Module
 
     public final void setLayoutManager(LinearLayoutManager linearLayoutManager) {
         AppMethodBeat.i(97098);
-        Intrinsics.checkNotNullParameter(linearLayoutManager, "<set-?>");
+        Preconditions4.checkNotNullParameter(linearLayoutManager, "<set-?>");
         this.layoutManager = linearLayoutManager;
         AppMethodBeat.o(97098);
     }
@@ -76,9 +78,9 @@ public final class DynamicListModule extends BaseDynamicModule implements Module
     @Override
     public DynamicViewHolder onCreateViewHolder(ViewGroup parent) {
         AppMethodBeat.i(97112);
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Preconditions4.checkNotNullParameter(parent, "parent");
         DynamicHorizontalScrollBinding inflate = DynamicHorizontalScrollBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …      false\n            )");
+        Preconditions4.checkNotNullExpressionValue(inflate, "inflate(\n               …      false\n            )");
         // Each holder gets a new horizontal, non-reversed manager, and the field keeps only the
         // latest. The one adapter is shared by every holder.
         setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
@@ -93,9 +95,9 @@ public final class DynamicListModule extends BaseDynamicModule implements Module
     @Override
     public void onModulesLoaded(List<DynamicDetailModuleModel> data) {
         AppMethodBeat.i(97125);
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions4.checkNotNullParameter(data, "data");
         List current = this.adapter.getCurrentList();
-        Intrinsics.checkNotNullExpressionValue(current, "adapter.currentList");
+        Preconditions4.checkNotNullExpressionValue(current, "adapter.currentList");
         // Appends and never replaces, so repeated modules are kept. plus builds a new list and
         // leaves the current one untouched.
         this.adapter.submitList(CollectionsKt___CollectionsKt.plus((Collection) current, (Iterable) toItems(data)));

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
 import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
@@ -13,8 +15,8 @@ public final class DynamicModuleBatcher implements DynamicModuleMapperContract {
     @Override
     public List<DynamicModule> createModules(DynamicModuleType moduleType, List<DynamicDataItem> data, DynamicDetailModuleModel model) {
         AppMethodBeat.i(99919);
-        NullCheck.checkNotNullParameter(moduleType, "moduleType");
-        NullCheck.checkNotNullParameter(data, "data");
+        Preconditions4.checkNotNullParameter(moduleType, "moduleType");
+        Preconditions4.checkNotNullParameter(data, "data");
         List<DynamicModule> result = new ArrayList<>();
         int lastIndex = data.size() - 1;
         int start = 0;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
 import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
@@ -11,8 +13,8 @@ public final class DynamicModuleGrouper3 implements DynamicModuleMapperContract 
     @Override
     public List<DynamicModule> createModules(DynamicModuleType dynamicModuleType, List<DynamicDataItem> list, DynamicDetailModuleModel dynamicDetailModuleModel) {
         AppMethodBeat.i(99395);
-        Intrinsics.checkParameterIsNotNull(dynamicModuleType, "moduleType");
-        Intrinsics.checkParameterIsNotNull(list, "data");
+        Preconditions4.checkParameterIsNotNull(dynamicModuleType, "moduleType");
+        Preconditions4.checkParameterIsNotNull(list, "data");
         List arrayList = new ArrayList();
         int b = IntProgression2.b(0, list.size() - 1, 2);
         if (b >= 0) {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ViewIdResources;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,10 +49,10 @@ public final class DynamicViewSkinBinding implements ViewBinding {
     */
    public static DynamicViewSkinBinding bind(View view) {
       AppMethodBeat.i(80704);
-      int id = ShopViewIds.image;
+      int id = ViewIdResources.image;
       RoundedCornerImageView image = (RoundedCornerImageView) ViewBindings.findChildViewById(view, id);
       if (image != null) {
-         id = ShopViewIds.title;
+         id = ViewIdResources.title;
          ImeTextView title = (ImeTextView) ViewBindings.findChildViewById(view, id);
          if (title != null) {
             DynamicViewSkinBinding binding = new DynamicViewSkinBinding((LinearLayout) view, image, title);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ResourceStrings;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -145,7 +147,7 @@ public class FilePickerInstaller extends AbsInstaller implements AdapterView.OnI
                         fileNames.add(currentFile.getName());
                     } else {
                         //文件类型匹配时显示
-                        if (ApplyMessages.findSymbolIndex(currentFile.getPath()) == filterType) {
+                        if (ResourceStrings.findSymbolIndex(currentFile.getPath()) == filterType) {
                             filter = true;
                         }
                     }
@@ -270,7 +272,7 @@ public class FilePickerInstaller extends AbsInstaller implements AdapterView.OnI
                 if (resultCode == 0) {
                     String message;
                     if (resultExtra > 0) {
-                        message = ApplyMessages.fillPlaceholder(texts[42], resultExtra);
+                        message = ResourceStrings.fillPlaceholder(texts[42], resultExtra);
                     } else if (resultExtra == -2) {
                         message = texts[59];
                     } else {
@@ -308,7 +310,7 @@ public class FilePickerInstaller extends AbsInstaller implements AdapterView.OnI
                     int nRet = ImeGlobal.getCacheManager().importFile(selectedPath, true);
                     String msg;
                     if (nRet > 0) {
-                        msg = ApplyMessages.fillPlaceholder(texts[39],
+                        msg = ResourceStrings.fillPlaceholder(texts[39],
                                 nRet);
                         SettingsBackup.getInstance().refresh();
                     } else {

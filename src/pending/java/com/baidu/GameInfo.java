@@ -1,35 +1,37 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * JSON-mapped game description with defaults for fields absent from the payload.
  */
 public class GameInfo {
-    @JsonField("game_id")
+    @SerializedName("game_id")
     public String gameId;
-    @JsonField("game_id_server")
+    @SerializedName("game_id_server")
     public int gameIdServer;
-    @JsonField("game_name")
+    @SerializedName("game_name")
     public String gameName;
-    @JsonField("game_icon_url")
+    @SerializedName("game_icon_url")
     public String gameIconUrl;
-    @JsonField("type")
+    @SerializedName("type")
     public int typeCode;
-    @JsonField("game_type")
+    @SerializedName("game_type")
     public String gameTypeName;
-    @JsonField("isBQGame")
+    @SerializedName("isBQGame")
     public boolean isBqGame;
-    @JsonField("cat_cfg")
+    @SerializedName("cat_cfg")
     public JsonObjectWrapper catConfig;
     /**
      * Boxed, so it can be null when the payload omits it.
      */
-    @JsonField("haveSetState")
+    @SerializedName("haveSetState")
     public Boolean haveSetState;
-    @JsonField("h5GameADConfig")
+    @SerializedName("h5GameADConfig")
     public DelayConfig h5GameAdConfig;
-    @JsonField("h5Game")
+    @SerializedName("h5Game")
     public H5GameConfig h5Game;
 
     /**

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.GlWrapper;
+
 import android.opengl.GLES31;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -135,7 +137,7 @@ public class GaussBlurRenderNode extends RenderNode2 {
 
         // The caller's framebuffer is saved here and rebound at the end, so GL binding state is
         // left as it was found.
-        int lastFramebuffer = GlUtil.getFramebufferBinding();
+        int lastFramebuffer = GlWrapper.getFramebufferBinding();
         int operateScreenW;
         int operateScreenH;
 
@@ -155,12 +157,12 @@ public class GaussBlurRenderNode extends RenderNode2 {
         resizeBuffers(operateScreenW, operateScreenH, originW, originH);
 
         // Pass horizontal (direction=0)
-        GlUtil.bindFramebuffer(GLES31.GL_FRAMEBUFFER, horizontalBuffer.getFramebufferId());
+        GlWrapper.bindFramebuffer(GLES31.GL_FRAMEBUFFER, horizontalBuffer.getFramebufferId());
         {
             // The caller's viewport must be read before the next line overwrites it. It is
             // restored after all passes.
-            GlUtil.getViewport(viewport);
-            GlUtil.viewport(0, 0, operateScreenW, operateScreenH);
+            GlWrapper.getViewport(viewport);
+            GlWrapper.viewport(0, 0, operateScreenW, operateScreenH);
             program.setVec2("iResolution", operateScreenW, operateScreenH);
             program.setFloat("direction", 0.0f);
             if (inputTexture != null)
@@ -171,7 +173,7 @@ public class GaussBlurRenderNode extends RenderNode2 {
         }
 
         // Pass vertical
-        GlUtil.bindFramebuffer(GLES31.GL_FRAMEBUFFER, verticalBuffer.getFramebufferId());
+        GlWrapper.bindFramebuffer(GLES31.GL_FRAMEBUFFER, verticalBuffer.getFramebufferId());
         {
             // Viewport and iResolution carry over from the horizontal pass, since both buffers
             // share one size.
@@ -188,8 +190,8 @@ public class GaussBlurRenderNode extends RenderNode2 {
             renderCropped(originW, originH);
         }
 
-        GlUtil.bindFramebuffer(GLES31.GL_FRAMEBUFFER, lastFramebuffer);
-        GlUtil.viewport(viewport[0], viewport[1], viewport[2], viewport[3]);
+        GlWrapper.bindFramebuffer(GLES31.GL_FRAMEBUFFER, lastFramebuffer);
+        GlWrapper.viewport(viewport[0], viewport[1], viewport[2], viewport[3]);
         AppMethodBeat.o(49158);
     }
 
@@ -326,8 +328,8 @@ public class GaussBlurRenderNode extends RenderNode2 {
      */
     public final void renderCropped(int originW, int originH) {
         AppMethodBeat.i(49210);
-        GlUtil.bindFramebuffer(GLES31.GL_FRAMEBUFFER, extraBuffer.getFramebufferId());
-        GlUtil.viewport(0, 0, originW, originH);
+        GlWrapper.bindFramebuffer(GLES31.GL_FRAMEBUFFER, extraBuffer.getFramebufferId());
+        GlWrapper.viewport(0, 0, originW, originH);
 
         if (cropProgram == null) {
             final String vs = VERTEX_SHADER;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.GlWrapper;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -108,7 +110,7 @@ public class GlobalLightBottomWaveEffect extends RenderNode2 {
         }
         // The current framebuffer binding is captured first so it can be rebound after the
         // offscreen pass.
-        int prevBuffer = GlUtil.getFramebufferBinding();
+        int prevBuffer = GlWrapper.getFramebufferBinding();
         if (frameBuffer == null) {
             frameBuffer = new FrameBuffer((int) ((float) width / scaleFactor), (int) ((float) height / scaleFactor));
         } else if (frameBuffer.getWidth() != (int) ((float) width / scaleFactor) || frameBuffer.getHeight() != (int) ((float) height / scaleFactor)) {
@@ -118,17 +120,17 @@ public class GlobalLightBottomWaveEffect extends RenderNode2 {
             frameBuffer = new FrameBuffer((int) ((float) width / scaleFactor), (int) ((float) height / scaleFactor));
         }
         // The caller's viewport is saved before it is shrunk to the offscreen size.
-        GlUtil.getViewport(savedViewport);
-        GlUtil.viewport(0, 0, (int) ((float) width / scaleFactor), (int) ((float) height / scaleFactor));
-        GlUtil.bindFramebuffer('\u8d40', frameBuffer.getFramebufferId());
+        GlWrapper.getViewport(savedViewport);
+        GlWrapper.viewport(0, 0, (int) ((float) width / scaleFactor), (int) ((float) height / scaleFactor));
+        GlWrapper.bindFramebuffer('\u8d40', frameBuffer.getFramebufferId());
         uniformBlock.setMvp(projectionMatrix.getResultMatrix());
         uniformBlock.useAndApply();
         quad.drawElements();
-        GlUtil.bindFramebuffer('\u8d40', prevBuffer);
+        GlWrapper.bindFramebuffer('\u8d40', prevBuffer);
         // The blur runs after the previous framebuffer is rebound but while the reduced viewport
         // is still set; the saved viewport is restored only afterwards.
         waveFilter.renderTexture(frameBuffer.getTextureId());
-        GlUtil.viewport(savedViewport[0], savedViewport[1], savedViewport[2], savedViewport[3]);
+        GlWrapper.viewport(savedViewport[0], savedViewport[1], savedViewport[2], savedViewport[3]);
         AppMethodBeat.o(65780);
     }
 

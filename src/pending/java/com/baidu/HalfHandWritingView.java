@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ScreenCapability;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -928,7 +930,7 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
 
     private int getLeftMargin() {
         if (ImeGlobal.isInSkinMode()) {
-            return FloatCandManager.getStartPosition();
+            return ScreenCapability.getStartPosition();
         } else if (SettingsManager.getInstance().isSplitScreenMode()) {
             return SettingsManager.getInstance().getLeftOffset();
         }
@@ -942,7 +944,7 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
     private int getTopMargin() {
         int topMargin;
         if (ImeGlobal.isInSkinMode()) {
-            topMargin = -FloatCandManager.getSavedHeight();
+            topMargin = -ScreenCapability.getSavedHeight();
         } else {
             topMargin = ImeGlobal.keyboardBaseHeight - ImeGlobal.statusBarHeight;
         }
@@ -1094,7 +1096,7 @@ public class HalfHandWritingView extends HandWriteView implements MotionEventHan
         int candCurrentY = adjustCandY(y);
         if (ImeGlobal.isInSkinMode() && (ImeThemeUtil.mode == 4
                 || ImeThemeUtil.mode == 2)) {
-            x -= FloatCandManager.getStartPosition();
+            x -= ScreenCapability.getStartPosition();
         }
         int candCaptureY  = 0;
         if (ImeThemeUtil.mode == 4 &&

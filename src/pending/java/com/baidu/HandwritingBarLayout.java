@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ScreenCapability;
+
 import org.aspectj.runtime.reflect.Factory;
 
 import android.content.Context;
@@ -559,8 +561,8 @@ public class HandwritingBarLayout extends RelativeLayout {
                     int right;
                     int cutoutPadding;
                     if (ImeGlobal.isInSkinMode()) {
-                        left = FloatCandManager.getStartPosition() + FloatCandManager.getBackgroundPadding().left;
-                        bottom = ImeGlobal.getCandidateHeightA() - FloatCandManager.getSavedHeight();
+                        left = ScreenCapability.getStartPosition() + ScreenCapability.getBackgroundPadding().left;
+                        bottom = ImeGlobal.getCandidateHeightA() - ScreenCapability.getSavedHeight();
                         top = bottom - inputBarH;
                         right = left + measureText;
                         cutoutPadding = 0;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.InputConnectionAspect;
+
 import com.baidu.Boxing;
 
 import org.aspectj.lang.JoinPoint;
@@ -246,7 +248,7 @@ public class ImeDependency implements ImeCallback2 {
       // through dispatchComposingText so the woven advice can choose the route.
       JoinPoint joinPoint = JoinPointFactory.newInvoker(composingTextJoinPoint, this, connection, text, Boxing.boxInt(1));
       boolean composed = Boxing.unboxBoolean(
-         dispatchComposingText(this, connection, text, 1, joinPoint, AdviceDispatcher.aspectOf(), (ProceedingCall)joinPoint, connection, text, 1)
+         dispatchComposingText(this, connection, text, 1, joinPoint, InputConnectionAspect.aspectOf(), (ProceedingCall)joinPoint, connection, text, 1)
       );
       AppMethodBeat.o(100828);
       return composed;
@@ -297,7 +299,7 @@ public class ImeDependency implements ImeCallback2 {
       CharSequence text,
       int cursorPosition,
       JoinPoint joinPoint,
-      AdviceDispatcher aspect,
+      InputConnectionAspect aspect,
       ProceedingCall proceedingCall,
       InputConnection sysConnection,
       CharSequence sysText,
@@ -308,7 +310,7 @@ public class ImeDependency implements ImeCallback2 {
       // With no active system connection the call goes straight to the given connection. Otherwise
       // it goes to the secondary wrapper of sysConnection. Either way the boolean comes back
       // boxed.
-      if (!AdviceDispatcher.isSystemConnectionActive(aspect)) {
+      if (!InputConnectionAspect.isSystemConnectionActive(aspect)) {
          result = Boxing.boxBoolean(setComposingTextDirect(target, connection, text, cursorPosition, proceedingCall));
       } else {
          result = SysInputConnectionHelper.getSecondaryWrapper(sysConnection).setComposingText(sysText, sysCursorPosition);

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
+import com.baidu.StringResourceIds4;
+
 import kotlin.Unit;
 
 import android.content.Context;
@@ -20,105 +24,105 @@ import java.util.List;
 import kotlin.text.StringsKt__StringsKt;
 
 public final class ImeMemberProduct {
-    @SerializedKey("goods_token")
+    @SerializedName("goods_token")
     public String goodsToken;
-    @SerializedKey("is_show_first_promotion")
+    @SerializedName("is_show_first_promotion")
     public int showFirstPromotion;
-    @SerializedKey("is_show_first_promotion_icon")
+    @SerializedName("is_show_first_promotion_icon")
     public int showFirstPromotionIcon;
-    @SerializedKey("promotion_icon")
+    @SerializedName("promotion_icon")
     public String firstPromotionIcon;
-    @SerializedKey("is_show_limit_price_promotion")
+    @SerializedName("is_show_limit_price_promotion")
     public int showLimitPricePromotion;
-    @SerializedKey("is_show_limit_price_promotion_icon")
+    @SerializedName("is_show_limit_price_promotion_icon")
     public int showLimitPricePromotionIcon;
-    @SerializedKey("limit_price_promotion_icon")
+    @SerializedName("limit_price_promotion_icon")
     public String limitPricePromotionIcon;
-    @SerializedKey("product_name")
+    @SerializedName("product_name")
     public String productName;
-    @SerializedKey("product_desc")
+    @SerializedName("product_desc")
     public String productDesc;
-    @SerializedKey("buy_button_text")
+    @SerializedName("buy_button_text")
     public String buyButtonText;
-    @SerializedKey("buy_notice")
+    @SerializedName("buy_notice")
     public String buyNotice;
-    @SerializedKey("product_type")
+    @SerializedName("product_type")
     public int productType;
-    @SerializedKey("first_buy_price")
+    @SerializedName("first_buy_price")
     public float firstBuyPrice;
-    @SerializedKey("origin_price")
+    @SerializedName("origin_price")
     public float originPrice;
-    @SerializedKey("price")
+    @SerializedName("price")
     public float price;
     /**
      * The key says production while the field says product. The key decides which value is read,
      * so it must keep its exact spelling.
      */
-    @SerializedKey("renewal_sub_production_id")
+    @SerializedName("renewal_sub_production_id")
     public String renewalSubProductId;
-    @SerializedKey("times_expire_type")
+    @SerializedName("times_expire_type")
     public int timesExpireType;
-    @SerializedKey("goods_type")
+    @SerializedName("goods_type")
     public int goodsType;
-    @SerializedKey("amount")
+    @SerializedName("amount")
     public int amount;
-    @SerializedKey("expire_days")
+    @SerializedName("expire_days")
     public int expireDays;
-    @SerializedKey("pay_info")
+    @SerializedName("pay_info")
     public String payInfo;
-    @SerializedKey("is_show_old_user_feedback")
+    @SerializedName("is_show_old_user_feedback")
     public int showOldUserFeedback;
-    @SerializedKey("feedback_price")
+    @SerializedName("feedback_price")
     public float feedbackPrice;
-    @SerializedKey("is_show_old_user_feedback_promotion_icon")
+    @SerializedName("is_show_old_user_feedback_promotion_icon")
     public int showOldUserFeedbackPromotionIcon;
-    @SerializedKey("old_user_feedback_promotion_icon")
+    @SerializedName("old_user_feedback_promotion_icon")
     public String oldUserFeedbackPromotionIcon;
-    @SerializedKey("feedback_subtitle_content_member_center")
+    @SerializedName("feedback_subtitle_content_member_center")
     public String feedbackSubtitleContentMemberCenter;
-    @SerializedKey("feedback_subtitle_content_inspiration_center")
+    @SerializedName("feedback_subtitle_content_inspiration_center")
     public String feedbackSubtitleContentInspirationCenter;
-    @SerializedKey("feedback_app_banner")
+    @SerializedName("feedback_app_banner")
     public String feedbackAppBanner;
-    @SerializedKey("feedback_app_banner_button")
+    @SerializedName("feedback_app_banner_button")
     public String feedbackAppBannerButton;
-    @SerializedKey("feedback_personal_center")
+    @SerializedName("feedback_personal_center")
     public String feedbackPersonalCenter;
-    @SerializedKey("feedback_personal_center_button")
+    @SerializedName("feedback_personal_center_button")
     public String feedbackPersonalCenterButton;
-    @SerializedKey("feedback_skin_font_detail")
+    @SerializedName("feedback_skin_font_detail")
     public String feedbackSkinFontDetail;
-    @SerializedKey("feedback_skin_font_detail_button")
+    @SerializedName("feedback_skin_font_detail_button")
     public String feedbackSkinFontDetailButton;
-    @SerializedKey("feedback_products_introduction")
+    @SerializedName("feedback_products_introduction")
     public String feedbackProductsIntroduction;
-    @SerializedKey("feedback_member_condition")
+    @SerializedName("feedback_member_condition")
     public String feedbackMemberCondition;
-    @SerializedKey("feedback_member_expire_within_x_days")
+    @SerializedName("feedback_member_expire_within_x_days")
     public int feedbackMemberExpireWithinXDays;
-    @SerializedKey("feedback_member_expire_within_y_days")
+    @SerializedName("feedback_member_expire_within_y_days")
     public int feedbackMemberExpireWithinYDays;
-    @SerializedKey("feedback_member_expired_for_x_days")
+    @SerializedName("feedback_member_expired_for_x_days")
     public int feedbackMemberExpiredForXDays;
-    @SerializedKey("feedback_member_expired_for_y_days")
+    @SerializedName("feedback_member_expired_for_y_days")
     public int feedbackMemberExpiredForYDays;
-    @SerializedKey("svip_product_list_id")
+    @SerializedName("svip_product_list_id")
     public int svipProductListId;
-    @SerializedKey("product_desc2")
+    @SerializedName("product_desc2")
     public String productDesc2;
-    @SerializedKey("enter_text")
+    @SerializedName("enter_text")
     public String enterText;
-    @SerializedKey("feedback_buy_button_text_aftervip")
+    @SerializedName("feedback_buy_button_text_aftervip")
     public String feedbackBuyButtonTextAfterVip;
-    @SerializedKey("buy_button_text_single")
+    @SerializedName("buy_button_text_single")
     public String buyButtonTextSingle;
-    @SerializedKey("buy_notice_single")
+    @SerializedName("buy_notice_single")
     public String buyNoticeSingle;
-    @SerializedKey("lovey_buy_svip_button_text")
+    @SerializedName("lovey_buy_svip_button_text")
     public String loveyBuySvipButtonText;
-    @SerializedKey("lovey_buy_svip_button_text_aftervip")
+    @SerializedName("lovey_buy_svip_button_text_aftervip")
     public String loveyBuySvipButtonTextAfterVip;
-    @SerializedKey("feedback_lovey_buy_svip_button_text_aftervip")
+    @SerializedName("feedback_lovey_buy_svip_button_text_aftervip")
     public String feedbackLoveyBuySvipButtonTextAfterVip;
 
     public final CharSequence getNoticeText(Context context, Callback3<? super String,
@@ -304,15 +308,15 @@ public final class ImeMemberProduct {
         // get the assembled protocol notice.
         if (text == null || text.length() == 0) {
             if (this.goodsType == ProductTypeEnum.ENERGY.getValue()) {
-                text = context.getString(MemberStrings.ime_member_default_energy_bought_notice);
+                text = context.getString(StringResourceIds4.ime_member_default_energy_bought_notice);
             } else {
-                String tip1 = context.getString(MemberStrings.ime_member_vip_protocol_tip1);
+                String tip1 = context.getString(StringResourceIds4.ime_member_vip_protocol_tip1);
                 Preconditions.checkExpressionNotNull(tip1, "context.getString(R.stri\u2026member_vip_protocol_tip1)");
-                String tip2 = context.getString(MemberStrings.ime_member_vip_protocol_tip2);
+                String tip2 = context.getString(StringResourceIds4.ime_member_vip_protocol_tip2);
                 Preconditions.checkExpressionNotNull(tip2, "context.getString(R.stri\u2026member_vip_protocol_tip2)");
-                String tip3 = context.getString(MemberStrings.ime_member_vip_protocol_tip3);
+                String tip3 = context.getString(StringResourceIds4.ime_member_vip_protocol_tip3);
                 Preconditions.checkExpressionNotNull(tip3, "context.getString(R.stri\u2026member_vip_protocol_tip3)");
-                String title = context.getString(MemberStrings.ime_member_vip_protocol_title);
+                String title = context.getString(StringResourceIds4.ime_member_vip_protocol_title);
                 Preconditions.checkExpressionNotNull(title, "context.getString(R.stri\u2026ember_vip_protocol_title)");
                 // Type 2 and any value other than 3 or 4 end up with the same unit.
                 int expireType = this.timesExpireType;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public final class ItemDiffCallback extends DiffUtil.ItemCallback<DynamicDataItem> {
@@ -8,14 +10,14 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<DynamicDataIte
      */
     public boolean a(DynamicDataItem dynamicDataItem, DynamicDataItem dynamicDataItem2) {
         AppMethodBeat.i(96730);
-        boolean a2 = Intrinsics.areEqual((Object) dynamicDataItem.getId(), (Object) dynamicDataItem2.getId());
+        boolean a2 = Preconditions4.areEqual((Object) dynamicDataItem.getId(), (Object) dynamicDataItem2.getId());
         AppMethodBeat.o(96730);
         return a2;
     }
 
     public boolean b(DynamicDataItem dynamicDataItem, DynamicDataItem dynamicDataItem2) {
         AppMethodBeat.i(96718);
-        boolean a2 = Intrinsics.areEqual((Object) dynamicDataItem.getId(), (Object) dynamicDataItem2.getId());
+        boolean a2 = Preconditions4.areEqual((Object) dynamicDataItem.getId(), (Object) dynamicDataItem2.getId());
         AppMethodBeat.o(96718);
         return a2;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.KeyboardDefaults;
+
 import android.content.Context;
 import android.media.SoundPool;
 
@@ -13,7 +15,7 @@ public abstract class KeySoundPlayer2 extends AbsTouchEffect {
     public void unloadSound(Context context, int i, int i2) {
         if (i2 > 2) {
             // Custom slot n loads custom sound n - 3; for example, slot 5 loads custom sound 2.
-            soundIds[i2] = SoundSettings.loadSoundEffect(context, soundPool, i2 - 3);
+            soundIds[i2] = KeyboardDefaults.loadSoundEffect(context, soundPool, i2 - 3);
         } else if (i2 == 2) {
             soundIds[i2] = -1;
         } else {
@@ -30,8 +32,8 @@ public abstract class KeySoundPlayer2 extends AbsTouchEffect {
         int i2 = this.effectType;
         if (i2 != 1) {
             if (i2 == 4) {
-                if (!SoundSettings.isSoundEnabled()) {
-                    SoundSettings.enableSound();
+                if (!KeyboardDefaults.isSoundEnabled()) {
+                    KeyboardDefaults.enableSound();
                     return -1;
                 } else {
                     this.pendingIndex = getSkinSoundIndex();
@@ -39,7 +41,7 @@ public abstract class KeySoundPlayer2 extends AbsTouchEffect {
                 }
             }
         } else {
-            SoundSettings.checkSoundDisabledForKeyboard();
+            KeyboardDefaults.checkSoundDisabledForKeyboard();
         }
         if (this.effectType == 5) {
             return -1;
@@ -68,7 +70,7 @@ public abstract class KeySoundPlayer2 extends AbsTouchEffect {
                     byte byteValue = indices.get(i).byteValue();
                     // Custom index b goes into slot b + 3, which keeps slots 0 to 2 for the fixed
                     // entries.
-                    soundIds[byteValue + 3] = SoundSettings.loadSoundEffect(applicationContext, soundPool, byteValue);
+                    soundIds[byteValue + 3] = KeyboardDefaults.loadSoundEffect(applicationContext, soundPool, byteValue);
                 }
             }
         }

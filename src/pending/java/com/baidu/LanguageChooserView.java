@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ViewIdConstants2;
+
 import org.aspectj.lang.JoinPoint;
 
 import android.content.Context;
@@ -29,15 +31,15 @@ public class LanguageChooserView extends FrameLayout {
         super(context);
         AppMethodBeat.i(8337);
         inflate(context, LayoutIds.hard_keyboard_voice_language_chooser_layout, this);
-        this.voicePanel = findViewById(IdIds.voice_panel);
-        this.languageList = (RecyclerView) findViewById(IdIds.language_list);
-        TextView textView = (TextView) findViewById(IdIds.language_choose_text);
+        this.voicePanel = findViewById(ViewIdConstants2.voice_panel);
+        this.languageList = (RecyclerView) findViewById(ViewIdConstants2.language_list);
+        TextView textView = (TextView) findViewById(ViewIdConstants2.language_choose_text);
         this.chooseText = textView;
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is 30 pixels times the voice text
         // scale; a scale of 1.5 gives 45 px.
         textView.setTextSize(0, External4Voice.getInstance().getTextScale() * 30.0f);
         this.chooseText.setText(TranslateManager.getInstance().getSourceText());
-        findViewById(IdIds.language_chooser).setOnClickListener(new ChooserClickListener());
+        findViewById(ViewIdConstants2.language_chooser).setOnClickListener(new ChooserClickListener());
         VoiceLanguageAdapter voiceLanguageAdapter = new VoiceLanguageAdapter(context, TranslateManager.getInstance().getResults());
         this.languageList.setAdapter(voiceLanguageAdapter);
         // Three columns per row.

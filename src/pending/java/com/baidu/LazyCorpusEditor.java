@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.AppInitializer;
+
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -184,9 +186,9 @@ public final class LazyCorpusEditor implements View.OnClickListener, DragSortCon
         AppMethodBeat.i(53407);
         activity = paramBaseVToolbarActivity;
         ResourceStrings.init(paramBaseVToolbarActivity, true);
-        SysInfo.initBase(paramBaseVToolbarActivity);
-        SysInfo.applyResources(paramBaseVToolbarActivity.getResources());
-        SysInfo.initVersionInfo(paramBaseVToolbarActivity);
+        AppInitializer.initBase(paramBaseVToolbarActivity);
+        AppInitializer.applyResources(paramBaseVToolbarActivity.getResources());
+        AppInitializer.initVersionInfo(paramBaseVToolbarActivity);
 
         showTip = paramBoolean;
         activity.setContentView(R.layout.lazy_corpus_item_manage);

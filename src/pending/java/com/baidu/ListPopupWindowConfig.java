@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ColorResIds2;
+
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -30,14 +32,14 @@ public class ListPopupWindowConfig {
     public int getNormalTextColor(Context context, float f2, ScreenConfig screenConfig) {
         AppMethodBeat.i(79928);
         if (screenConfig == null || screenConfig.deviceType != 2) {
-            int i2 = TorviRiaListPopupColors.torviria_vlistpopupwindow_item_normal_text_color_light_rom13_0;
+            int i2 = ColorResIds2.torviria_vlistpopupwindow_item_normal_text_color_light_rom13_0;
             if (DeviceInfo2.isAboveVersion15(context)) {
-                i2 = TorviRiaListPopupColors.torviria_vlistpopupwindow_item_normal_text_color_light_rom15_0;
+                i2 = ColorResIds2.torviria_vlistpopupwindow_item_normal_text_color_light_rom15_0;
             }
             AppMethodBeat.o(79928);
             return i2;
         }
-        int i3 = TorviRiaListPopupColors.torviria_padtablet_vlistpopupwindow_item_normal_text_color_light_rom13_0;
+        int i3 = ColorResIds2.torviria_padtablet_vlistpopupwindow_item_normal_text_color_light_rom13_0;
         AppMethodBeat.o(79928);
         return i3;
     }
@@ -157,9 +159,9 @@ public class ListPopupWindowConfig {
      */
     public int getSelectedGroupDividerColor(Context context, float f2, boolean z) {
         AppMethodBeat.i(79999);
-        int i2 = TorviRiaListPopupColors.torviria_vlistpopupwindow_group_divider_color_rom13_0;
+        int i2 = ColorResIds2.torviria_vlistpopupwindow_group_divider_color_rom13_0;
         if (isLargeText(context, f2) && !z) {
-            i2 = TorviRiaListPopupColors.torviria_vlistpopupwindow_group_divider_color_rom15_0;
+            i2 = ColorResIds2.torviria_vlistpopupwindow_group_divider_color_rom15_0;
         }
         int color2 = ResourceUtils.getColor(context, i2);
         AppMethodBeat.o(79999);
@@ -168,9 +170,9 @@ public class ListPopupWindowConfig {
 
     public int getItemBackgroundColor(Context context, float f2, boolean z) {
         AppMethodBeat.i(79993);
-        int i2 = TorviRiaListPopupColors.torviria_vlistpopupwindow_item_background_selector_color_rom13_0;
+        int i2 = ColorResIds2.torviria_vlistpopupwindow_item_background_selector_color_rom13_0;
         if (isLargeText(context, f2) && !z) {
-            i2 = TorviRiaListPopupColors.torviria_vlistpopupwindow_item_background_selector_color_noglobaltheme_rom15_0;
+            i2 = ColorResIds2.torviria_vlistpopupwindow_item_background_selector_color_noglobaltheme_rom15_0;
         }
         int color2 = ResourceUtils.getColor(context, i2);
         AppMethodBeat.o(79993);
@@ -182,9 +184,9 @@ public class ListPopupWindowConfig {
      */
     public int getGroupDividerColor(Context context, float f2, boolean z) {
         AppMethodBeat.i(80005);
-        int i2 = TorviRiaListPopupColors.torviria_vlistpopupwindow_normal_group_divider_color_rom15_0;
+        int i2 = ColorResIds2.torviria_vlistpopupwindow_normal_group_divider_color_rom15_0;
         if (z) {
-            i2 = TorviRiaListPopupColors.torviria_vlistpopupwindow_group_divider_color_rom13_0;
+            i2 = ColorResIds2.torviria_vlistpopupwindow_group_divider_color_rom13_0;
         }
         int color2 = ResourceUtils.getColor(context, i2);
         AppMethodBeat.o(80005);
@@ -193,9 +195,9 @@ public class ListPopupWindowConfig {
 
     public int getPopupShadowColor(Context context, float f2) {
         AppMethodBeat.i(80020);
-        int i2 = TorviRiaListPopupColors.torviria_vlistpopupwindow_popup_background_shadow_color_rom13_0;
+        int i2 = ColorResIds2.torviria_vlistpopupwindow_popup_background_shadow_color_rom13_0;
         if (isLargeText(context, f2)) {
-            i2 = TorviRiaListPopupColors.torviria_vlistpopupwindow_popup_background_shadow_color_rom15_0;
+            i2 = ColorResIds2.torviria_vlistpopupwindow_popup_background_shadow_color_rom15_0;
         }
         int color2 = ResourceUtils.getColor(context, i2);
         AppMethodBeat.o(80020);
@@ -209,11 +211,11 @@ public class ListPopupWindowConfig {
     public int getMenuBackground(Context context, float f2) {
         AppMethodBeat.i(80013);
         if (!isLargeText(context, f2)) {
-            int i2 = TorviRiaListPopupColors.torviria_vlistpopupwindow_menu_background_rom13_0;
+            int i2 = ColorResIds2.torviria_vlistpopupwindow_menu_background_rom13_0;
             AppMethodBeat.o(80013);
             return i2;
         }
-        int i3 = TorviRiaListPopupColors.torviria_vlistpopupwindow_menu_background_rom15_0;
+        int i3 = ColorResIds2.torviria_vlistpopupwindow_menu_background_rom15_0;
         AppMethodBeat.o(80013);
         return i3;
     }

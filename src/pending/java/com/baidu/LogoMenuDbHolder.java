@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.EmojiDaoMaster;
+
 import android.app.Application;
 
 public final class LogoMenuDbHolder {
@@ -21,6 +23,6 @@ public final class LogoMenuDbHolder {
     public final AppDaoSession createSession() {
         Application application = AppConfig3.getImeApp();
         SqlDatabase database = new LogoMenuDbOpenHelper(application, "LogoMenuDBV2").getWritableDb();
-        return new DaoMaster(database).newSession();
+        return new EmojiDaoMaster(database).newSession();
     }
 }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IptCoreManager;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.iptcore.info.IptCoreDutyInfo;
 import com.baidu.iptcore.info.IptMapTriggerWordItem;
@@ -39,11 +41,11 @@ public class MapTriggerWordsState implements DutyInfoState {
      */
     public void load(IptCoreDutyInfo dutyInfo) {
         AppMethodBeat.i(24950);
-        this.count = AdDownloadManager.getPlatformEnv().getMapTriggerWordCount();
+        this.count = IptCoreManager.getPlatformEnv().getMapTriggerWordCount();
         if (this.count > 0) {
             this.items = new IptMapTriggerWordItem[this.count];
             for (int i = 0; i < this.count; i++) {
-                this.items[i] = AdDownloadManager.getPlatformEnv().getMapTriggerWordItem(i);
+                this.items[i] = IptCoreManager.getPlatformEnv().getMapTriggerWordItem(i);
             }
         } else {
             this.items = null;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.GlWrapper;
+
 import android.opengl.GLES20;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -105,7 +107,7 @@ public class MaskProvider extends RenderNode2 {
         }
 
         // Saves the current framebuffer binding so it can be restored after drawing into fbo.
-        int unusedFramebuffer = GlUtil.getFramebufferBinding();
+        int unusedFramebuffer = GlWrapper.getFramebufferBinding();
         if (null == fbo) {
             fbo = new FrameBuffer(nScaledW, nScaledH);
         } else {
@@ -114,8 +116,8 @@ public class MaskProvider extends RenderNode2 {
                 fbo = new FrameBuffer(nScaledW, nScaledH);
             }
         }
-        GlUtil.viewport(0, 0, nScaledW, nScaledH);
-        GlUtil.bindFramebuffer(GLES20.GL_FRAMEBUFFER, fbo.getFramebufferId());
+        GlWrapper.viewport(0, 0, nScaledW, nScaledH);
+        GlWrapper.bindFramebuffer(GLES20.GL_FRAMEBUFFER, fbo.getFramebufferId());
         uniformBlock.setMvp(renderFrame.getResultMatrix());
         // mStartY is measured from the top, but GL counts from the bottom. For example, height
         // 2400 and mStartY 1200 give 1200.
@@ -136,7 +138,7 @@ public class MaskProvider extends RenderNode2 {
 
         uniformBlock.useAndApply();
         quad.drawElements();
-        GlUtil.bindFramebuffer(GLES20.GL_FRAMEBUFFER, unusedFramebuffer);
+        GlWrapper.bindFramebuffer(GLES20.GL_FRAMEBUFFER, unusedFramebuffer);
         blurEffect.setInputTexture(fbo.getTexture());
 
         // The GL error is only logged, and drawing is not aborted.

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.KeyboardDefaults;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.inputmethodservice.InputMethodService;
@@ -285,7 +287,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
         soundEffect = SoundManager.getEffect(keyBoardType);
         // skinIndex must be set before saveMachineVolume reads it.
         ImeSettingsLoader.skinIndex = MechanicalKbUtils.getSkinIndex(keyBoardType);
-        SoundSettings.saveMachineVolume(ImeSettingsLoader.skinIndex);
+        KeyboardDefaults.saveMachineVolume(ImeSettingsLoader.skinIndex);
         // 保存机械键盘选择的轴类型
         MechanicalKbUtils.saveAxisType(keyBoardType);
         //同步新引擎
@@ -485,8 +487,8 @@ public class MechanicalKbPresenter implements SimulationSkinController {
             // The byte cast wraps values above 127.
             ImeSettingsLoader.skinVariant = (byte) value;
             //设置音量大小状态
-            SoundSettings.onVolumeChanged((int) value);
-            SoundSettings.setVivoSwitch((int) value, "bbk_input_method_sound");
+            KeyboardDefaults.onVolumeChanged((int) value);
+            KeyboardDefaults.setVivoSwitch((int) value, "bbk_input_method_sound");
             soundEffect.prepare(context, false);
         }
 
@@ -707,18 +709,18 @@ public class MechanicalKbPresenter implements SimulationSkinController {
                     //设置主题信息
                     currentTheme = result.info;
 
-                    SoundSettings.saveMachineVolume(MechanicalKbUtils.getSkinIndexByToken(result.info.token));
+                    KeyboardDefaults.saveMachineVolume(MechanicalKbUtils.getSkinIndexByToken(result.info.token));
 
                     Context ctx = AppConfig3.getApplication();
-                    byte skinIndex = SoundSettings.getSoundSkinIndex();
+                    byte skinIndex = KeyboardDefaults.getSoundSkinIndex();
                     // 有系统振动开关且声音开关未开启时置为 0
-                    if (VibratorHelper.hasSysVibratorSwitch() && !SoundSettings.isBbkSoundEnabled()) {
+                    if (VibratorHelper.hasSysVibratorSwitch() && !KeyboardDefaults.isBbkSoundEnabled()) {
                         skinIndex = 0;
                     }
                     // 当前缓存的音量大小
-                    SoundSettings.onVolumeChanged(skinIndex);
+                    KeyboardDefaults.onVolumeChanged(skinIndex);
                     // 更新开关状态
-                    SoundSettings.setVivoSwitch(skinIndex, "bbk_input_method_sound");
+                    KeyboardDefaults.setVivoSwitch(skinIndex, "bbk_input_method_sound");
                     // 音效未初始化时按当前皮肤的轴类型获取
                     if (soundEffect == null) {
                         SimulationSkinBean simulationSkin = getSimulationSkin(result.info.token);
@@ -802,7 +804,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
         if (TextUtils.equals(ThemeManager3.getCurrentBrand(), AppConfig3.getApplication().
                 getResources().getString(R.string.ml_kb_brand_default))) {
             if (AppPrefs.legacyLog != null) {
-                AppPrefs.legacyLog.putInt(SoundSettings.getSoundPrefKey(), (level))
+                AppPrefs.legacyLog.putInt(KeyboardDefaults.getSoundPrefKey(), (level))
                         .apply();
             }
         } else {

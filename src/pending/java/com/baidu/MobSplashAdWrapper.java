@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import android.view.ViewGroup;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -20,7 +22,7 @@ public final class MobSplashAdWrapper extends AdBaseWrapper {
 
     public MobSplashAdWrapper(AdParam adParam) {
         super(adParam, true, 0, "");
-        Intrinsics.c(adParam, "adParam");
+        Preconditions4.c(adParam, "adParam");
         AppMethodBeat.i(13984);
         AppMethodBeat.o(13984);
     }
@@ -84,7 +86,7 @@ public final class MobSplashAdWrapper extends AdBaseWrapper {
     @Override
     public void attachShowListener(AdEventListener adEventListener) {
         AppMethodBeat.i(14019);
-        Intrinsics.c(adEventListener, "adShowListener");
+        Preconditions4.c(adEventListener, "adShowListener");
         UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException("mob splash not support showAd");
         AppMethodBeat.o(14019);
         throw unsupportedOperationException;
@@ -93,8 +95,8 @@ public final class MobSplashAdWrapper extends AdBaseWrapper {
     @Override
     public void showInContainer(ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams, AdEventListener adEventListener) {
         AppMethodBeat.i(14036);
-        Intrinsics.c(viewGroup, "adContainer");
-        Intrinsics.c(adEventListener, "adShowListener");
+        Preconditions4.c(viewGroup, "adContainer");
+        Preconditions4.c(adEventListener, "adShowListener");
         // Calls the super method directly because this class's override always throws.
         super.attachShowListener(adEventListener);
         SplashAd currentAd = this.splashAd;

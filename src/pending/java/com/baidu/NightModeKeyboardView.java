@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ScreenCapability;
+
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.SparseIntArray;
@@ -103,7 +105,7 @@ public class NightModeKeyboardView extends KeyboardPanel {
         // resolveTouch falls through to the base class.
         if (KeyboardPanel.imeSettings.editorType == 33) {
             ImeGlobal.imeService.predictorManager.getCorrectionEngine().updateCorrections(getKeyCount(), getKeys(), this.keyCorrections, true, SingleHandModeHelper.isSplitLayout(this));
-            if (AppConfig3.isPortrait && !ImeGlobal.isMiniMapMode() && !FloatCandManager.isEnabled() && !VIVOUtils.isVivo()) {
+            if (AppConfig3.isPortrait && !ImeGlobal.isMiniMapMode() && !ScreenCapability.isEnabled() && !VIVOUtils.isVivo()) {
                 SkinTouchConfigManager.getInstance().updateEnabledState();
             }
         }

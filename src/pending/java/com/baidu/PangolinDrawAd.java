@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import android.util.Log;
 import android.view.View;
 
@@ -20,7 +22,7 @@ public final class PangolinDrawAd extends AdBaseWrapper {
 
     public PangolinDrawAd(AdParam adParam, TTNtExpressObject tTNtExpressObject) {
         super(adParam, true, ExpressAdUtils.getPrice(tTNtExpressObject), null, 8, null);
-        Intrinsics.checkParameterIsNotNull(adParam, "adParam");
+        Preconditions4.checkParameterIsNotNull(adParam, "adParam");
         AppMethodBeat.i(53751);
         Map mediaExtraInfo;
         Object obj = null;
@@ -38,7 +40,7 @@ public final class PangolinDrawAd extends AdBaseWrapper {
     @Override
     public void attachShowListener(AdInteractionCallback adInteractionCallback) {
         AppMethodBeat.i(53760);
-        Intrinsics.checkParameterIsNotNull(adInteractionCallback, "adShowListener");
+        Preconditions4.checkParameterIsNotNull(adInteractionCallback, "adShowListener");
         super.attachShowListener(adInteractionCallback);
         TTNtExpressObject tTNtExpressObject = this.expressObject;
         if (tTNtExpressObject != null) {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.UniformBlock;
+
 import static android.opengl.GLES20.GL_BLEND;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -105,7 +107,7 @@ public class ParticleEmitter2 extends RenderNode2 {
 
     public GlQuad quad;
 
-    public Mesh glProgram;
+    public UniformBlock glProgram;
 
     public boolean overlayEnabled;
 
@@ -144,7 +146,7 @@ public class ParticleEmitter2 extends RenderNode2 {
         new ArrayList<>();
         this.vertexSource = vertexSource;
         this.fragmentSource = fragmentSource;
-        mesh = new Mesh(new ShaderSource(vertexSource, fragmentSource));
+        mesh = new UniformBlock(new ShaderSource(vertexSource, fragmentSource));
         AppMethodBeat.o(85485);
     }
 
@@ -312,7 +314,7 @@ public class ParticleEmitter2 extends RenderNode2 {
         AppMethodBeat.i(85707);
         if (glProgram == null) {
             // The 320 es shader header needs an OpenGL ES 3.2 context.
-            glProgram = new Mesh(new ShaderSource("#version 320 es\n"
+            glProgram = new UniformBlock(new ShaderSource("#version 320 es\n"
                     + "layout (location = 0) in vec4 aPosition;\n"
                     + "uniform mat4 MVP;\n"
                     + "void main()\n"
@@ -358,7 +360,7 @@ public class ParticleEmitter2 extends RenderNode2 {
         // Rebuilds the main mesh from the stored sources, then clears the flag so this runs once
         // per request.
         if (recreateProgramIfNeeded) {
-            mesh = new Mesh(new ShaderSource(vertexSource, fragmentSource));
+            mesh = new UniformBlock(new ShaderSource(vertexSource, fragmentSource));
             recreateProgramIfNeeded = false;
         }
         // Blending is on only for this draw and is switched off again before returning.

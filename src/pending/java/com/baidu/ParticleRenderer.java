@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.GlWrapper;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -58,17 +60,17 @@ public class ParticleRenderer extends RenderNode2 {
             this.quad.release();
             this.quad = new GlQuad(this.width, this.height);
         }
-        GlUtil.viewport(0, 0, (int) this.width, (int) this.height);
+        GlWrapper.viewport(0, 0, (int) this.width, (int) this.height);
         AppMethodBeat.o(58635);
     }
 
     @Override // com.baidu.RenderNode2
     public void draw() {
         AppMethodBeat.i(58643);
-        GlUtil.viewport(0, 0, (int) this.width, (int) this.height);
+        GlWrapper.viewport(0, 0, (int) this.width, (int) this.height);
         // 3042 is GL_BLEND
-        GlUtil.enable(3042);
-        GlUtil.blendFunc(this.blendSrc, this.blendDst);
+        GlWrapper.enable(3042);
+        GlWrapper.blendFunc(this.blendSrc, this.blendDst);
         // The wave texture is bound only while the wave node is attached.
         if (this.hdrEnabled) {
             this.uniformBlock.setTexture("waveTexture", this.waveNode.getRenderTarget().getTextureId());
@@ -78,7 +80,7 @@ public class ParticleRenderer extends RenderNode2 {
         this.uniformBlock.setMvp(this.uniformSet.getResultMatrix());
         this.uniformBlock.useAndApply();
         this.quad.drawElements();
-        GlUtil.disable(3042);
+        GlWrapper.disable(3042);
         AppMethodBeat.o(58643);
     }
 

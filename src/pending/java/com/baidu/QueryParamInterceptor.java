@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.IOException;
@@ -11,19 +13,19 @@ public final class QueryParamInterceptor implements HttpInterceptor {
     @Override
     public HttpResponse intercept(Chain chain) throws IOException {
         AppMethodBeat.i(25213);
-        NullCheck.checkNotNullParameter(chain, "chain");
+        Preconditions4.checkNotNullParameter(chain, "chain");
         HttpRequest request = chain.request();
-        NullCheck.checkNotNullExpressionValue(request, "chain.request()");
+        Preconditions4.checkNotNullExpressionValue(request, "chain.request()");
         String queryParams = getQueryParams();
         // An empty parameter string forwards the request unchanged.
-        if (NullCheck.areEqual("", queryParams)) {
+        if (Preconditions4.areEqual("", queryParams)) {
             HttpResponse response = chain.proceed(request);
-            NullCheck.checkNotNullExpressionValue(response, "{\n            chain.proceed(request)\n        }");
+            Preconditions4.checkNotNullExpressionValue(response, "{\n            chain.proceed(request)\n        }");
             AppMethodBeat.o(25213);
             return response;
         }
         String originalUrl = request.url().toString();
-        NullCheck.checkNotNullExpressionValue(originalUrl, "request.url().toString()");
+        Preconditions4.checkNotNullExpressionValue(originalUrl, "request.url().toString()");
         StringBuilder sb = new StringBuilder(originalUrl);
         // A missing '?', or one only at index 0, appends '?', otherwise '&'. Example: /p becomes
         // /p?params and /p?a=1 becomes /p?a=1&params.
@@ -34,13 +36,13 @@ public final class QueryParamInterceptor implements HttpInterceptor {
         }
         sb.append(queryParams);
         String newUrl = sb.toString();
-        NullCheck.checkNotNullExpressionValue(newUrl, "builder.toString()");
+        Preconditions4.checkNotNullExpressionValue(newUrl, "builder.toString()");
         // Only the URL changes; everything else is carried over through newBuilder.
         HttpRequest.Builder requestBuilder = request.newBuilder();
         requestBuilder.url(newUrl);
         HttpRequest newRequest = requestBuilder.build();
         HttpResponse response2 = chain.proceed(newRequest);
-        NullCheck.checkNotNullExpressionValue(response2, "{\n            val url = \u2026eed(newRequest)\n        }");
+        Preconditions4.checkNotNullExpressionValue(response2, "{\n            val url = \u2026eed(newRequest)\n        }");
         AppMethodBeat.o(25213);
         return response2;
     }

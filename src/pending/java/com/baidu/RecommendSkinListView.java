@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.AppInitializer;
+
 import com.baidu.SkinResourcePaths;
 
 import org.aspectj.lang.JoinPoint;
@@ -253,7 +255,7 @@ public class RecommendSkinListView extends LinearLayout {
 
                 public void onClick(View view) {
                     AppMethodBeat.i(127410);
-                    SysInfo.refresh(AppConfig3.getApplication());
+                    AppInitializer.refresh(AppConfig3.getApplication());
                     if (!AppConfig3.sdcardMounted) {
                         ToastUtil.showText(RecommendSkinListView.this.getContext(), AppConfig3.getApplication().getResources().getString(R.string.sdcard_removed), 0);
                     } else {

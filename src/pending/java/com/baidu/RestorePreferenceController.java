@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ResourceStrings;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -52,7 +54,7 @@ public class RestorePreferenceController extends BasePreference implements Permi
             switch (msg.what) {
                 case 1:
                     // show progress and start the restore task
-                    RestorePreferenceController.this.showProgress(getTitle(RestorePreferenceController.this), ApplyMessages.infos[96]);
+                    RestorePreferenceController.this.showProgress(getTitle(RestorePreferenceController.this), ResourceStrings.infos[96]);
                     restoreTask = new RestoreTask(RestorePreferenceController.this, (byte) 1, session);
                     getTask(RestorePreferenceController.this).execute();
 
@@ -71,7 +73,7 @@ public class RestorePreferenceController extends BasePreference implements Permi
                     }
                     break;
                 case 3:
-                    showMessageFor(RestorePreferenceController.this, ApplyMessages.infos[102]);
+                    showMessageFor(RestorePreferenceController.this, ResourceStrings.infos[102]);
 
                     // Later confirms show the notice instead of restoring. The failure paths set
                     // this back to true.
@@ -79,14 +81,14 @@ public class RestorePreferenceController extends BasePreference implements Permi
 
                     break;
                 case 4:
-                    showMessageFor(RestorePreferenceController.this, ApplyMessages.infos[105]);
+                    showMessageFor(RestorePreferenceController.this, ResourceStrings.infos[105]);
                     break;
                 case 5:
                     // the login is no longer valid: log out and offer to log in again
                     AccountService3.getInstance().logout();
                     DialogBuilder builder = new DialogBuilder(RestorePreferenceController.this.getHostContext(), -2);
                     builder.setTitle(getTitle(RestorePreferenceController.this));
-                    builder.setNeutralText(ApplyMessages.infos[109]);
+                    builder.setNeutralText(ResourceStrings.infos[109]);
                     builder.setNegativeButton(com.baidu.input_vivo.R.string.bt_confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -229,7 +231,7 @@ public class RestorePreferenceController extends BasePreference implements Permi
         // lastClickTime is updated even for ignored taps. Taps at 0, 800 and 1600 ms act only on
         // the first, since each gap is 800 ms. With infos null nothing happens but the time is
         // still recorded.
-        if (clickTime - lastClickTime > 1000 && ApplyMessages.infos != null) {
+        if (clickTime - lastClickTime > 1000 && ResourceStrings.infos != null) {
             if (!AccountService3.getInstance().isLogin()) {
                 launchAccountActivity();
             } else {
@@ -251,7 +253,7 @@ public class RestorePreferenceController extends BasePreference implements Permi
 
     public void showRestoreDialog() {
         AppMethodBeat.i(116090);
-        String tip = ApplyMessages.infos[99];
+        String tip = ResourceStrings.infos[99];
         showConfirm(title, tip, com.baidu.input_vivo.R.string.bt_restore, com.baidu.input.api.R.string.bt_cancel, 0, -3);
         AppMethodBeat.o(116090);
     }
@@ -280,7 +282,7 @@ public class RestorePreferenceController extends BasePreference implements Permi
                 syncDone = false;
                 sendRestoreMessage(1);
             } else {
-                showToast(ApplyMessages.infos[102]);
+                showToast(ResourceStrings.infos[102]);
             }
         }
         AppMethodBeat.o(116117);

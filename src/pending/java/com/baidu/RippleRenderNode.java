@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.GlWrapper;
+
 import static android.opengl.GLES20.GL_FRAMEBUFFER;
 
 /**
@@ -101,7 +103,7 @@ public class RippleRenderNode extends RenderNode2 {
         }
 
         // Save the current binding so it can be restored after drawing into this node's target.
-        int activeFramebuffer = GlUtil.getFramebufferBinding();
+        int activeFramebuffer = GlWrapper.getFramebufferBinding();
         if (framebuffer == null) {
             framebuffer = new FrameBuffer((int) width, (int) height);
         } else {
@@ -112,8 +114,8 @@ public class RippleRenderNode extends RenderNode2 {
                 framebuffer = new FrameBuffer((int) width, (int) height);
             }
         }
-        GlUtil.viewport(0, 0, (int) width, (int) height);
-        GlUtil.bindFramebuffer(GL_FRAMEBUFFER, framebuffer.getId());
+        GlWrapper.viewport(0, 0, (int) width, (int) height);
+        GlWrapper.bindFramebuffer(GL_FRAMEBUFFER, framebuffer.getId());
 
         uniforms.setMvp(matrixStack.getResultMatrix());
         // The y of the start point is counted as height minus startYOffset.
@@ -130,7 +132,7 @@ public class RippleRenderNode extends RenderNode2 {
         uniforms.useAndApply();
 
         quad.drawElements();
-        GlUtil.bindFramebuffer(GL_FRAMEBUFFER, activeFramebuffer);
+        GlWrapper.bindFramebuffer(GL_FRAMEBUFFER, activeFramebuffer);
 
         // The blur node reads this frame's ripple texture.
         backgroundNode.setInput(framebuffer.getTexture());

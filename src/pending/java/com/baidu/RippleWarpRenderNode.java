@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.GlWrapper;
+
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
@@ -105,18 +107,18 @@ public class RippleWarpRenderNode extends RenderNode2 {
             AppMethodBeat.o(86561);
             return;
         }
-        GlUtil.viewport(0, 0, (int) this.width, (int) this.height);
+        GlWrapper.viewport(0, 0, (int) this.width, (int) this.height);
         // The current framebuffer binding is saved and restored after drawing, so the caller's
         // target is left as it was.
-        int framebufferBinding = GlUtil.getFramebufferBinding();
-        GlUtil.bindFramebuffer(GLES20.GL_FRAMEBUFFER, this.renderTarget.getFramebufferId());
+        int framebufferBinding = GlWrapper.getFramebufferBinding();
+        GlWrapper.bindFramebuffer(GLES20.GL_FRAMEBUFFER, this.renderTarget.getFramebufferId());
         this.uniforms.setTexture("mainTex", this.mainTexture);
         this.uniforms.setFloat("alpha", 1.0f);
         this.uniforms.setVec3("colorScale", 1.0f, 1.0f, 1.0f);
         this.uniforms.setMvp(matrixStack.getResultMatrix());
         this.uniforms.useAndApply();
         this.quad.drawElements();
-        GlUtil.bindFramebuffer(GLES20.GL_FRAMEBUFFER, framebufferBinding);
+        GlWrapper.bindFramebuffer(GLES20.GL_FRAMEBUFFER, framebufferBinding);
         TraceReflector.traceEnd();
         AppMethodBeat.o(86561);
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.InputConnectionAspect;
+
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.text.TextUtils;
@@ -85,7 +87,7 @@ public class SearchInputConnection extends EditorInputConnection {
                     // String text goes through the advice dispatcher, which may send the commit to
                     // the system connection instead of this one.
                     if (substring instanceof String) {
-                        Boxing.unboxBoolean(commitPasteLongAdvised(this, this, substring, 0, newInvoker, AdviceDispatcher.aspectOf(), (ProceedingCall) newInvoker, this, substring, 0));
+                        Boxing.unboxBoolean(commitPasteLongAdvised(this, this, substring, 0, newInvoker, InputConnectionAspect.aspectOf(), (ProceedingCall) newInvoker, this, substring, 0));
                     } else {
                         commitPasteLong(this, this, substring, 0, newInvoker);
                     }
@@ -95,7 +97,7 @@ public class SearchInputConnection extends EditorInputConnection {
                     // Non-String clipboard content, such as styled text, skips the dispatcher and
                     // commits here directly.
                     if (clipboardText instanceof String) {
-                        Boxing.unboxBoolean(commitPasteShortAdvised(this, this, clipboardText, 0, newInvoker2, AdviceDispatcher.aspectOf(), (ProceedingCall) newInvoker2, this, (String) clipboardText, 0));
+                        Boxing.unboxBoolean(commitPasteShortAdvised(this, this, clipboardText, 0, newInvoker2, InputConnectionAspect.aspectOf(), (ProceedingCall) newInvoker2, this, (String) clipboardText, 0));
                     } else {
                         commitPasteShort(this, this, clipboardText, 0, newInvoker2);
                     }
@@ -160,7 +162,7 @@ public class SearchInputConnection extends EditorInputConnection {
                     // A missing "commit" value is null, fails instanceof and takes the direct
                     // commitPrivate path.
                     if (string instanceof String) {
-                        Boxing.unboxBoolean(commitPrivateAdvised(this, this, string, -1, newInvoker, AdviceDispatcher.aspectOf(), (ProceedingCall) newInvoker, this, string, -1));
+                        Boxing.unboxBoolean(commitPrivateAdvised(this, this, string, -1, newInvoker, InputConnectionAspect.aspectOf(), (ProceedingCall) newInvoker, this, string, -1));
                     } else {
                         commitPrivate(this, this, string, -1, newInvoker);
                     }
@@ -259,7 +261,7 @@ public class SearchInputConnection extends EditorInputConnection {
                     String str2 = "" + (keyEvent.getKeyCode() - 7);
                     MethodInvocation newInvoker = JoinPointFactory.newInvoker(joinPointDigitKey, this, this, str2, Boxing.boxInt(1));
                     if (str2 instanceof String) {
-                        Boxing.unboxBoolean(commitDigitAdvised(this, this, str2, 1, newInvoker, AdviceDispatcher.aspectOf(), (ProceedingCall) newInvoker, this, str2, 1));
+                        Boxing.unboxBoolean(commitDigitAdvised(this, this, str2, 1, newInvoker, InputConnectionAspect.aspectOf(), (ProceedingCall) newInvoker, this, str2, 1));
                     } else {
                         commitDigit(this, this, str2, 1, newInvoker);
                     }
@@ -272,7 +274,7 @@ public class SearchInputConnection extends EditorInputConnection {
                     offsetBefore = editorView.getSelectionStart() - offsetBefore;
                     if (offsetBefore > 0) {
                         MethodInvocation newInvoker2 = JoinPointFactory.newInvoker(joinPointDeleteSurrounding, this, this, Boxing.boxInt(offsetBefore), Boxing.boxInt(0));
-                        Boxing.unboxBoolean(deleteSurroundingAdvised(this, this, offsetBefore, 0, newInvoker2, AdviceDispatcher.aspectOf(), (ProceedingCall) newInvoker2, this, offsetBefore, 0));
+                        Boxing.unboxBoolean(deleteSurroundingAdvised(this, this, offsetBefore, 0, newInvoker2, InputConnectionAspect.aspectOf(), (ProceedingCall) newInvoker2, this, offsetBefore, 0));
                     } else if (offsetBefore == 0 && !TextUtils.isEmpty(textView.getText())) {
                         textView.setText("");
                         notifyTextUpdate(0, false);
@@ -348,9 +350,9 @@ public class SearchInputConnection extends EditorInputConnection {
      * wrapper using the trailing str and i2. Otherwise the local commit runs with the leading
      * arguments. The boxed Boolean is discarded by callers.
      */
-    public static final Object commitDigitAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation, AdviceDispatcher adviceDispatcher, ProceedingCall proceedingCall, InputConnection inputConnection, String str, int i2) {
+    public static final Object commitDigitAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation, InputConnectionAspect adviceDispatcher, ProceedingCall proceedingCall, InputConnection inputConnection, String str, int i2) {
         AppMethodBeat.i(141207);
-        if (!AdviceDispatcher.isSystemConnectionActive(adviceDispatcher)) {
+        if (!InputConnectionAspect.isSystemConnectionActive(adviceDispatcher)) {
             Object boxed = Boxing.boxBoolean(commitDigit(searchInputConnection, searchInputConnection2, charSequence, i, proceedingCall));
             AppMethodBeat.o(141207);
             return boxed;
@@ -363,9 +365,9 @@ public class SearchInputConnection extends EditorInputConnection {
     /**
      * Same routing as commitDigitAdvised, for the clear_commit text.
      */
-    public static final Object commitPrivateAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation, AdviceDispatcher adviceDispatcher, ProceedingCall proceedingCall, InputConnection inputConnection, String str, int i2) {
+    public static final Object commitPrivateAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation, InputConnectionAspect adviceDispatcher, ProceedingCall proceedingCall, InputConnection inputConnection, String str, int i2) {
         AppMethodBeat.i(141209);
-        if (!AdviceDispatcher.isSystemConnectionActive(adviceDispatcher)) {
+        if (!InputConnectionAspect.isSystemConnectionActive(adviceDispatcher)) {
             Object boxed = Boxing.boxBoolean(commitPrivate(searchInputConnection, searchInputConnection2, charSequence, i, proceedingCall));
             AppMethodBeat.o(141209);
             return boxed;
@@ -378,9 +380,9 @@ public class SearchInputConnection extends EditorInputConnection {
     /**
      * Same routing, but for deleting i3 characters before and i4 after the cursor.
      */
-    public static final Object deleteSurroundingAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, int i, int i2, MethodInvocation methodInvocation, AdviceDispatcher adviceDispatcher, ProceedingCall proceedingCall, InputConnection inputConnection, int i3, int i4) {
+    public static final Object deleteSurroundingAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, int i, int i2, MethodInvocation methodInvocation, InputConnectionAspect adviceDispatcher, ProceedingCall proceedingCall, InputConnection inputConnection, int i3, int i4) {
         AppMethodBeat.i(141205);
-        if (!AdviceDispatcher.isSystemConnectionActive(adviceDispatcher)) {
+        if (!InputConnectionAspect.isSystemConnectionActive(adviceDispatcher)) {
             Object boxed = Boxing.boxBoolean(deleteSurroundingRaw(searchInputConnection, searchInputConnection2, i, i2, proceedingCall));
             AppMethodBeat.o(141205);
             return boxed;
@@ -410,9 +412,9 @@ public class SearchInputConnection extends EditorInputConnection {
     /**
      * Same routing as commitDigitAdvised, for truncated paste text.
      */
-    public static final Object commitPasteLongAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation, AdviceDispatcher adviceDispatcher, ProceedingCall proceedingCall, InputConnection inputConnection, String str, int i2) {
+    public static final Object commitPasteLongAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation, InputConnectionAspect adviceDispatcher, ProceedingCall proceedingCall, InputConnection inputConnection, String str, int i2) {
         AppMethodBeat.i(141201);
-        if (!AdviceDispatcher.isSystemConnectionActive(adviceDispatcher)) {
+        if (!InputConnectionAspect.isSystemConnectionActive(adviceDispatcher)) {
             Object boxed = Boxing.boxBoolean(commitPasteLong(searchInputConnection, searchInputConnection2, charSequence, i, proceedingCall));
             AppMethodBeat.o(141201);
             return boxed;
@@ -432,9 +434,9 @@ public class SearchInputConnection extends EditorInputConnection {
     /**
      * Same routing as commitDigitAdvised, for paste text within the limit.
      */
-    public static final Object commitPasteShortAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation, AdviceDispatcher adviceDispatcher, ProceedingCall proceedingCall, InputConnection inputConnection, String str, int i2) {
+    public static final Object commitPasteShortAdvised(SearchInputConnection searchInputConnection, SearchInputConnection searchInputConnection2, CharSequence charSequence, int i, MethodInvocation methodInvocation, InputConnectionAspect adviceDispatcher, ProceedingCall proceedingCall, InputConnection inputConnection, String str, int i2) {
         AppMethodBeat.i(141203);
-        if (!AdviceDispatcher.isSystemConnectionActive(adviceDispatcher)) {
+        if (!InputConnectionAspect.isSystemConnectionActive(adviceDispatcher)) {
             Object boxed = Boxing.boxBoolean(commitPasteShort(searchInputConnection, searchInputConnection2, charSequence, i, proceedingCall));
             AppMethodBeat.o(141203);
             return boxed;

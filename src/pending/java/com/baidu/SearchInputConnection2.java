@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.InputConnectionAspect;
+
 import org.aspectj.lang.JoinPoint;
 
 import android.os.Bundle;
@@ -123,7 +125,7 @@ public class SearchInputConnection2 extends EditorInputConnection {
                 // A null commit fails instanceof and goes straight to commitTextCommandAdvice,
                 // bypassing the dispatcher.
                 if (commit instanceof String) {
-                    AdviceDispatcher dispatcher = AdviceDispatcher.aspectOf();
+                    InputConnectionAspect dispatcher = InputConnectionAspect.aspectOf();
                     Object[] args = {this, this, commit, Conversions.intObject(-1), joinPoint};
                     Conversions.booleanObject(dispatcher.aroundCommitText(new ParseTask(args).linkClosureAndJoinPoint(4113), this, commit, -1));
                 } else {
@@ -179,7 +181,7 @@ public class SearchInputConnection2 extends EditorInputConnection {
                     String str = "" + (keyEvent.getKeyCode() - 7);
                     JoinPoint joinPoint = JoinPointFactory.newInvoker(commitTextJoinPoint, this, this, str, Conversions.intObject(1));
                     if (str instanceof String) {
-                        AdviceDispatcher dispatcher = AdviceDispatcher.aspectOf();
+                        InputConnectionAspect dispatcher = InputConnectionAspect.aspectOf();
                         Object[] args = {this, this, str, Conversions.intObject(1), joinPoint};
                         Conversions.booleanObject(dispatcher.aroundCommitText(new CommitTextTask3(args).linkClosureAndJoinPoint(4113), this, str, 1));
                     } else {
@@ -215,7 +217,7 @@ public class SearchInputConnection2 extends EditorInputConnection {
         int selectionStart = editorView.getSelectionStart() - previousOffset;
         if (selectionStart > 0) {
             JoinPoint joinPoint = JoinPointFactory.newInvoker(deleteTextJoinPoint, this, this, Conversions.intObject(selectionStart), Conversions.intObject(0));
-            AdviceDispatcher dispatcher = AdviceDispatcher.aspectOf();
+            InputConnectionAspect dispatcher = InputConnectionAspect.aspectOf();
             Object[] args = {this, this, Conversions.intObject(selectionStart), Conversions.intObject(0), joinPoint};
             Conversions.booleanObject(dispatcher.aroundDeleteSurroundingText(new DeleteTextClosure(args).linkClosureAndJoinPoint(4113), this, selectionStart, 0));
         } else if (selectionStart == 0 && !TextUtils.isEmpty(textView.getText())) {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.InputConnectionAspect;
+
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.text.Editable;
@@ -106,7 +108,7 @@ public class SearchInputConnection3 extends EditorInputConnection {
                     String tmp_text = text.toString().substring(0, cut_index);
                     CallJoinPoint joinPoint = JoinPointFactory.newInvoker(pasteCommitSite, this, this, tmp_text, Boxing.boxInt(0));
                     if (tmp_text instanceof String) {
-                        CommitTextAspect aspect = CommitTextAspect.aspectOf();
+                        InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
                         Object[] closureArgs = {this, this, tmp_text, Boxing.boxInt(0), joinPoint};
                         Boxing.unbox(aspect.aroundCommitText(new PasteCommitClosure(closureArgs).linkClosureAndJoinPoint(4113), this, tmp_text, 0));
                     } else {
@@ -116,7 +118,7 @@ public class SearchInputConnection3 extends EditorInputConnection {
                 } else {
                     CallJoinPoint joinPoint = JoinPointFactory.newInvoker(pasteShortSite, this, this, text, Boxing.boxInt(0));
                     if (text instanceof String) {
-                        CommitTextAspect aspect = CommitTextAspect.aspectOf();
+                        InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
                         Object[] closureArgs = {this, this, text, Boxing.boxInt(0), joinPoint};
                         Boxing.unbox(aspect.aroundCommitText(new PasteShortClosure(closureArgs).linkClosureAndJoinPoint(4113), this, (String) text, 0));
                     } else {
@@ -187,7 +189,7 @@ public class SearchInputConnection3 extends EditorInputConnection {
                     updateComposingState(isFinishing);
                     CallJoinPoint joinPoint = JoinPointFactory.newInvoker(privateCommitSite, this, this, text, Boxing.boxInt(-1));
                     if (text instanceof String) {
-                        CommitTextAspect aspect = CommitTextAspect.aspectOf();
+                        InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
                         Object[] closureArgs = {this, this, text, Boxing.boxInt(-1), joinPoint};
                         Boxing.unbox(aspect.aroundCommitText(new PrivateCommitClosure(closureArgs).linkClosureAndJoinPoint(4113), this, text, -1));
                     } else {
@@ -275,7 +277,7 @@ public class SearchInputConnection3 extends EditorInputConnection {
                     String text = "" + (event.getKeyCode() - 7);
                     CallJoinPoint joinPoint = JoinPointFactory.newInvoker(digitKeySite, this, this, text, Boxing.boxInt(1));
                     if (text instanceof String) {
-                        CommitTextAspect aspect = CommitTextAspect.aspectOf();
+                        InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
                         Object[] closureArgs = {this, this, text, Boxing.boxInt(1), joinPoint};
                         Boxing.unbox(aspect.aroundCommitText(new DigitKeyClosure(closureArgs).linkClosureAndJoinPoint(4113), this, text, 1));
                     } else {

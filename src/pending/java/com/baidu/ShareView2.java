@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ResourceIds;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -147,26 +149,26 @@ public class ShareView2 extends LinearLayout {
         int drawableId;
         switch (shareType) {
             case 1:
-                drawableId = ShareDrawables.btn_weixin_share;
+                drawableId = ResourceIds.btn_weixin_share;
                 break;
             case 2:
-                drawableId = ShareDrawables.search_share_wx_cycle;
+                drawableId = ResourceIds.search_share_wx_cycle;
                 break;
             case 3:
-                drawableId = ShareDrawables.btn_qq_share;
+                drawableId = ResourceIds.btn_qq_share;
                 break;
             case 5:
-                drawableId = ShareDrawables.btn_weibo_share;
+                drawableId = ResourceIds.btn_weibo_share;
                 break;
             case 6:
-                drawableId = ShareDrawables.btn_share_more;
+                drawableId = ResourceIds.btn_share_more;
                 break;
             case 7:
-                drawableId = ShareDrawables.btn_save_local;
+                drawableId = ResourceIds.btn_save_local;
                 break;
             // Unknown types get a default icon instead of failing.
             default:
-                drawableId = ShareDrawables.icon_dufault_base;
+                drawableId = ResourceIds.icon_dufault_base;
                 break;
         }
         Drawable back = context.getResources().getDrawable(drawableId);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ViewIdResources;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,19 +66,19 @@ public final class ShopSearchBinding implements ViewBinding {
      */
     public static ShopSearchBinding bind(View view) {
         AppMethodBeat.i(78632);
-        int id = ShopViewIds.cancel_tv;
+        int id = ViewIdResources.cancel_tv;
         ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, id);
         if (imeTextView != null) {
-            id = ShopViewIds.content;
+            id = ViewIdResources.content;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
-                id = ShopViewIds.loading;
+                id = ViewIdResources.loading;
                 ImeShopLoadingLayout imeShopLoadingLayout = (ImeShopLoadingLayout) ViewBindings.findChildViewById(view, id);
                 if (imeShopLoadingLayout != null) {
-                    id = ShopViewIds.search_container;
+                    id = ViewIdResources.search_container;
                     FrameLayout searchContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                     if (searchContainer != null) {
-                        id = ShopViewIds.search_edit_text;
+                        id = ViewIdResources.search_edit_text;
                         ImeShopEditText imeShopEditText = (ImeShopEditText) ViewBindings.findChildViewById(view, id);
                         if (imeShopEditText != null) {
                             ShopSearchBinding shopSearchBinding = new ShopSearchBinding((ConstraintLayout) view, imeTextView, frameLayout, imeShopLoadingLayout, searchContainer, imeShopEditText);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import io.reactivex.Observable;
 
 import android.text.TextUtils;
@@ -21,7 +23,7 @@ import org.json.JSONObject;
 public class SlideOnceLoader extends AbstractNotiSubscriber<SlideOnceLoader.SlideOnceRequest> {
 
     public static class SlideOnceRequest {
-        @JsonField("url")
+        @SerializedName("url")
         public String url;
     }
 

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.AppInitializer;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -48,7 +50,7 @@ public class SplitScreenHandler {
    * Applied on every side of the toolbar, and subtracted twice from the width in
    * updateFinishButtonWidth.
    */
-  public final int padding = SysInfo.dpToPx(AppConfig3.getApplication(), 2.0f);
+  public final int padding = AppInitializer.dpToPx(AppConfig3.getApplication(), 2.0f);
   public Context context;
   public FrameLayout frameContainer;
   public RelativeLayout relativeContainer;
@@ -65,7 +67,7 @@ public class SplitScreenHandler {
     // Must run before bottomBarHeight or any view removal uses the static call records.
     ajc$preClinit();
     // Row height shared by the finish button and the edit text.
-    bottomBarHeight = SysInfo.dpToPx(AppConfig3.getApplication(), 33.34f);
+    bottomBarHeight = AppInitializer.dpToPx(AppConfig3.getApplication(), 33.34f);
     AppMethodBeat.o(144302);
   }
 

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IptCoreManager;
+
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
@@ -64,20 +66,20 @@ public class StrokeRecorder {
 
     public void finishStroke() {
         AppMethodBeat.i(149969);
-        AdDownloadManager.getCoreConfig().dispatch(EventType2.FINISH_STROKE, 2);
+        IptCoreManager.getCoreConfig().dispatch(EventType2.FINISH_STROKE, 2);
         AppMethodBeat.o(149969);
     }
 
     public final void sendDown(float x, float y) {
         AppMethodBeat.i(149972);
         // Coordinates are truncated to int and the time argument is always 0.
-        AdDownloadManager.getPlatformEnv().touchDown((int) x, (int) y, 0L);
+        IptCoreManager.getPlatformEnv().touchDown((int) x, (int) y, 0L);
         AppMethodBeat.o(149972);
     }
 
     public final void sendMove(float x, float y) {
         AppMethodBeat.i(149973);
-        AdDownloadManager.getPlatformEnv().touchMove((int) x, (int) y, 0L);
+        IptCoreManager.getPlatformEnv().touchMove((int) x, (int) y, 0L);
         AppMethodBeat.o(149973);
     }
 
@@ -100,7 +102,7 @@ public class StrokeRecorder {
 
     public final void sendUp(float x, float y) {
         AppMethodBeat.i(149974);
-        AdDownloadManager.getPlatformEnv().touchUp((int) x, (int) y, 0L);
+        IptCoreManager.getPlatformEnv().touchUp((int) x, (int) y, 0L);
         AppMethodBeat.o(149974);
     }
 }

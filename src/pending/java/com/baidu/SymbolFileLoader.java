@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.baidu.IptCoreManager;
+import com.baidu.ResourceStrings;
+
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -18,9 +21,9 @@ public class SymbolFileLoader implements ImeInitializer {
     @Override
     public void init(Context context) {
         AppMethodBeat.i(145584);
-        File file = new File(FilePathManager.getInstance().getInternalFilesPath(ApplyMessages.sysFiles[3]));
+        File file = new File(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.sysFiles[3]));
         if (!file.exists()) {
-            Logger2.log("IPTCORE", "RecentSymbolManager2 init -> No such file : " + ApplyMessages.sysFiles[3]);
+            Logger2.log("IPTCORE", "RecentSymbolManager2 init -> No such file : " + ResourceStrings.sysFiles[3]);
             AppMethodBeat.o(145584);
             return;
         }
@@ -50,7 +53,7 @@ public class SymbolFileLoader implements ImeInitializer {
         } catch (Exception ignored) {
         }
         if (i > 0) {
-            int result = AdDownloadManager.getFeatureConfig().importSymbols(strArr);
+            int result = IptCoreManager.getFeatureConfig().importSymbols(strArr);
             FileUtils8.forceDelete(file);
             // A negative result from importSymbols is logged; the file is deleted either way.
             if (result < 0) {

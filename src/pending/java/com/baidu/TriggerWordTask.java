@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.IptCoreManager;
+
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -44,7 +46,7 @@ public class TriggerWordTask extends BaseTask<Object> {
                 if (jsonArray == null || jsonArray.length() <= 0) {
                     // 为空判断，卸载后删除文件
                     FileHelper.forceDelete(filePath);
-                    AdDownloadManager.getFeatureConfig().setFeatureValue(8, -1);
+                    IptCoreManager.getFeatureConfig().setFeatureValue(8, -1);
                     Logger.log("TriggerWord", "uninstall COMMON_TRIGGER_WORDS");
                     emitter.onSuccess(true);
                     AppMethodBeat.o(133224);
@@ -53,7 +55,7 @@ public class TriggerWordTask extends BaseTask<Object> {
                 // Success needs both the write and a non-negative version read from that file. The
                 // version is read only if the write succeeded.
                 if (writeToFile(dataObject.toString(), new File(filePath))
-                        && AdDownloadManager.getFeatureConfig().getWordVersion(8, filePath) >= 0) {
+                        && IptCoreManager.getFeatureConfig().getWordVersion(8, filePath) >= 0) {
                     success = true;
                 }
 

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ResourceStrings;
+
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -37,7 +39,7 @@ public final class UpdateRunner {
         // Set before any task is queued, so it is already true while the queue runs.
         ImeGlobal.setCachedFlag(true);
         FileCleaner.refreshOperator(this.context);
-        ApplyMessages.init(this.context, false);
+        ResourceStrings.init(this.context, false);
         for (ActionHandler3.ActionProvider2 actionProvider2 : this.tasks) {
             boolean isEnabled = actionProvider2.isEnabled();
             Logger5.debug("NewUpdateRunner: ", "NewUpdateRunner: " + actionProvider2.getClass().getSimpleName() + " factory satisfied(" + isEnabled + ")");

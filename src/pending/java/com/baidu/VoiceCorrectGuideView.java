@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.ViewIdConstants2;
+
 import android.graphics.Color;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Typeface;
@@ -31,8 +33,8 @@ public class VoiceCorrectGuideView extends BaseHintView {
         AppMethodBeat.i(7362);
         LinearLayout hintView = (LinearLayout) LayoutInflater.from(AppConfig3.getApplication())
                 .inflate(LayoutIds.voice_correct_guide_hint, null);
-        LinearLayout textContainer = (LinearLayout) hintView.findViewById(IdIds.voice_correct_text_container);
-        ImageView arrow = (ImageView) hintView.findViewById(IdIds.tips_arrow);
+        LinearLayout textContainer = (LinearLayout) hintView.findViewById(ViewIdConstants2.voice_correct_text_container);
+        ImageView arrow = (ImageView) hintView.findViewById(ViewIdConstants2.tips_arrow);
         // Two separate switches. System dark mode swaps in the dark background and arrow
         // resources. Config night mode only tints the existing drawables, and only when system
         // dark mode is off.
@@ -64,7 +66,7 @@ public class VoiceCorrectGuideView extends BaseHintView {
                 AppConfig3.getApplication(), titleColorResId);
         // System dark mode overrides the night-mode title color with plain white.
         int correctTitleColor = isDark ? Color.WHITE : titleColor;
-        TextView title = (TextView) hintView.findViewById(IdIds.voice_correct_title);
+        TextView title = (TextView) hintView.findViewById(ViewIdConstants2.voice_correct_title);
         title.setTextColor(correctTitleColor);
         int hitColor;
         if (isForceDarkEnabled) {
@@ -111,7 +113,7 @@ public class VoiceCorrectGuideView extends BaseHintView {
     public void updateArrowGravity() {
         AppMethodBeat.i(7373);
         View root = contentView;
-        ImageView arrow = (ImageView) root.findViewById(IdIds.tips_arrow);
+        ImageView arrow = (ImageView) root.findViewById(ViewIdConstants2.tips_arrow);
         ViewGroup.MarginLayoutParams lp = null;
         ViewGroup.LayoutParams lpRaw = arrow == null ? null : arrow.getLayoutParams();
         if (lpRaw instanceof ViewGroup.MarginLayoutParams)

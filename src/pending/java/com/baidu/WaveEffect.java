@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.GlWrapper;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -95,7 +97,7 @@ public class WaveEffect extends RenderNode2 {
             this.quad = new GlQuad(this.viewWidth, this.viewHeight);
         }
         // Saved on every frame so unbindFramebuffer can restore whatever was bound before.
-        this.previousFbo = GlUtil.getFramebufferBinding();
+        this.previousFbo = GlWrapper.getFramebufferBinding();
         if (this.renderTarget == null) {
             this.renderTarget = new FrameBuffer((int) this.viewWidth, (int) this.viewHeight);
         } else if (this.renderTarget.getWidth() != ((int) this.viewWidth) || this.renderTarget.getHeight() != ((int) this.viewHeight)) {
@@ -103,12 +105,12 @@ public class WaveEffect extends RenderNode2 {
             this.renderTarget = new FrameBuffer((int) this.viewWidth, (int) this.viewHeight);
         }
         // 36160 is GL_FRAMEBUFFER
-        GlUtil.bindFramebuffer(36160, this.renderTarget.getFramebufferId());
-        GlUtil.viewport(0, 0, (int) this.viewWidth, (int) this.viewHeight);
+        GlWrapper.bindFramebuffer(36160, this.renderTarget.getFramebufferId());
+        GlWrapper.viewport(0, 0, (int) this.viewWidth, (int) this.viewHeight);
         // Clears to fully transparent, so only particle output remains in the target.
-        GlUtil.clearColor(0.0f, 0.0f, 0.0f, 0.0f);
+        GlWrapper.clearColor(0.0f, 0.0f, 0.0f, 0.0f);
         // 16384 is GL_COLOR_BUFFER_BIT
-        GlUtil.clear(16384);
+        GlWrapper.clear(16384);
         // The render target stays bound here. Callers must pair this with unbindFramebuffer.
         AppMethodBeat.o(57068);
     }
@@ -117,7 +119,7 @@ public class WaveEffect extends RenderNode2 {
     public void unbindFramebuffer() {
         AppMethodBeat.i(57076);
         // Before any renderFrame, previousFbo is 0, so this binds the default framebuffer.
-        GlUtil.bindFramebuffer(36160, this.previousFbo);
+        GlWrapper.bindFramebuffer(36160, this.previousFbo);
         AppMethodBeat.o(57076);
     }
 

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,11 +10,11 @@ import java.util.List;
  */
 public class ApiResponse2 {
 
-    @JsonField("status")
+    @SerializedName("status")
     public int code;
-    @JsonField("msg")
+    @SerializedName("msg")
     public String message;
-    @JsonField("data")
+    @SerializedName("data")
     public ResponseData data;
 
     public ResponseData getData() {
@@ -29,14 +31,14 @@ public class ApiResponse2 {
      */
     public static class ResponseData {
 
-        @JsonField("stm")
+        @SerializedName("stm")
         public long startTime;
-        @JsonField("detm")
+        @SerializedName("detm")
         public long detailTime;
-        @JsonField("minfo")
+        @SerializedName("minfo")
         public MemberInfo memberInfo;
 
-        @JsonField("contents")
+        @SerializedName("contents")
         public List<Object> contents;
 
 
@@ -53,20 +55,20 @@ public class ApiResponse2 {
          */
         public static class MemberInfo {
 
-            @JsonField("mname")
+            @SerializedName("mname")
             public String memberName;
-            @JsonField("mid")
+            @SerializedName("mid")
             public String memberId;
-            @JsonField("mtype")
+            @SerializedName("mtype")
             public int memberType;
-            @JsonField("mstatus")
+            @SerializedName("mstatus")
             public int memberStatus;
-            @JsonField("qcode")
+            @SerializedName("qcode")
             public String qrCode;
-            @JsonField("create_tm")
+            @SerializedName("create_tm")
             public long createTime;
 
-            @JsonField("member")
+            @SerializedName("member")
             public List<MemberEntry> members;
 
 
@@ -87,13 +89,13 @@ public class ApiResponse2 {
              */
             public static class MemberEntry {
 
-                @JsonField("uid")
+                @SerializedName("uid")
                 public String userId;
-                @JsonField("nname")
+                @SerializedName("nname")
                 public String nickName;
-                @JsonField("status")
+                @SerializedName("status")
                 public int status;
-                @JsonField("jtm")
+                @SerializedName("jtm")
                 public long joinTime;
 
 

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
@@ -13,7 +15,7 @@ public class UserConfig {
      * Each holder wraps one value under the JSON key named in its JsonField.
      */
     public static class SkinInfo {
-        @JsonField("skinName")
+        @SerializedName("skinName")
         public String skinName;
 
         public String getSkinName() {
@@ -23,7 +25,7 @@ public class UserConfig {
 
 
     public static class NameInfo {
-        @JsonField("name")
+        @SerializedName("name")
         public String name;
 
         public String getName() {
@@ -35,13 +37,13 @@ public class UserConfig {
      * There is no getter, so contribute is read from the field directly.
      */
     public static class ContributeInfo {
-        @JsonField("contribute")
+        @SerializedName("contribute")
         public boolean contribute;
 
     }
 
     public static class TextInfo {
-        @JsonField("text")
+        @SerializedName("text")
         public String text;
 
         public String getText() {
@@ -50,7 +52,7 @@ public class UserConfig {
     }
 
     public static class VolumeInfo {
-        @JsonField("volume")
+        @SerializedName("volume")
         public int volume;
 
         public VolumeInfo(int volume) {
@@ -64,7 +66,7 @@ public class UserConfig {
 
 
     public static class TextSizeInfo {
-        @JsonField("size")
+        @SerializedName("size")
         public int size;
 
         public int getSize() {
@@ -73,10 +75,10 @@ public class UserConfig {
     }
 
     public static class BlurInfo {
-        @JsonField("blur")
+        @SerializedName("blur")
         public int blur;
 
-        @JsonField("reset")
+        @SerializedName("reset")
         public boolean reset;
 
         public BlurInfo(int blur, boolean reset) {
@@ -95,14 +97,14 @@ public class UserConfig {
 
     public static class FontColorInfo {
         //字体颜色，以 long 形式保存。
-        @JsonField("colors")
+        @SerializedName("colors")
         public long[] colors;
         //字体主色。
-        @JsonField("mainColor")
+        @SerializedName("mainColor")
         public long mainColor;
 
         //色彩过渡的比例。
-        @JsonField("subColorProgress")
+        @SerializedName("subColorProgress")
         public double subColorProgress;
 
         /**
@@ -150,11 +152,11 @@ public class UserConfig {
     }
 
     public static class TextColorInfo {
-        @JsonField("color")
+        @SerializedName("color")
         public long color;
-        @JsonField("mainColor")
+        @SerializedName("mainColor")
         public long mainColor;
-        @JsonField("subColorProgress")
+        @SerializedName("subColorProgress")
         public double subColorProgress;
 
         public int getColor() {
@@ -178,7 +180,7 @@ public class UserConfig {
     }
 
     public static class AlphaInfo {
-        @JsonField("alpha")
+        @SerializedName("alpha")
         public int alpha;
 
         public AlphaInfo(int alpha) {
@@ -194,31 +196,31 @@ public class UserConfig {
      * Getters exist only for blur, configList, name and skin. The other settings are read through
      * the public fields.
      */
-    @JsonField("userName")
+    @SerializedName("userName")
     public NameInfo userName;
-    @JsonField("userContribute")
+    @SerializedName("userContribute")
     public ContributeInfo userContribute;
-    @JsonField("configList")
+    @SerializedName("configList")
     public List<KeyboardSkinInfo> configList;
-    @JsonField("userBlur")
+    @SerializedName("userBlur")
     public BlurInfo userBlur;
-    @JsonField("userKeyAlpha")
+    @SerializedName("userKeyAlpha")
     public AlphaInfo userKeyAlpha;
-    @JsonField("userSkinName")
+    @SerializedName("userSkinName")
     public SkinInfo userSkinName;
-    @JsonField("userFontColor")
+    @SerializedName("userFontColor")
     public FontColorInfo userFontColor;
 
-    @JsonField("userVolume")
+    @SerializedName("userVolume")
     public VolumeInfo userVolume;
 
-    @JsonField("userTextFontColor")
+    @SerializedName("userTextFontColor")
     public TextColorInfo userTextFontColor;
 
-    @JsonField("userTextFontSize")
+    @SerializedName("userTextFontSize")
     public TextSizeInfo userTextFontSize;
 
-    @JsonField("userTextString")
+    @SerializedName("userTextString")
     public TextInfo userTextString;
 
     public BlurInfo getBlur() {

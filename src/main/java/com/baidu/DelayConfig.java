@@ -1,12 +1,14 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Delay settings read from JSON. The defaults of 2 and 1 stay when parsing sets nothing.
  */
 public class DelayConfig {
-    @JsonField("firstinteractiondelay")
+    @SerializedName("firstinteractiondelay")
     public int firstInteractionDelay = 2;
-    @JsonField("dailydelay")
+    @SerializedName("dailydelay")
     public int dailyDelay = 1;
 
     public final int getFirstInteractionDelay() {

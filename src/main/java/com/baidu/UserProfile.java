@@ -1,14 +1,16 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 public class UserProfile {
     /**
      * Serialized under short keys; nickname has no setter here.
      */
-    @SerializedKey("mids")
+    @SerializedName("mids")
     public String mediaIds;
-    @SerializedKey("nname")
+    @SerializedName("nname")
     public String nickname;
-    @SerializedKey("uid")
+    @SerializedName("uid")
     public String userId;
 
     public void setMediaIds(String str) {

@@ -1,19 +1,21 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * JSON-mapped chat message. messageId is set only through setMessageId.
  */
 public class ChatMessage
 {
-    @JsonField("mtype")
+    @SerializedName("mtype")
     public int messageType;
-    @JsonField("uid")
+    @SerializedName("uid")
     public String userId;
-    @JsonField("nname")
+    @SerializedName("nname")
     public String nickname;
-    @JsonField("mid")
+    @SerializedName("mid")
     public String messageId;
-    @JsonField("mname")
+    @SerializedName("mname")
     public String messageName;
     
     public ChatMessage(final int messageType, final String userId, final String nickname, final String messageName) {

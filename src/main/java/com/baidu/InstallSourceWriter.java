@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.AppInitializer;
+
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -21,7 +23,7 @@ public final class InstallSourceWriter {
         // The buffer is always eight bytes, so putValue keys must be 0 to 7 or the array index
         // throws.
         data = new byte[8];
-        SysInfo.init(context);
+        AppInitializer.initSafely(context);
         ResourceStrings.init(context, false);
         String fileName = "";
         if (type == 0x00) {

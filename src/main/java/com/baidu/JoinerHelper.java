@@ -1,7 +1,9 @@
 package com.baidu;
 
+import com.google.common.base.Joiner;
+
 public final class JoinerHelper {
-    public static final TextJoiner COMMA_JOINER = TextJoiner.on(", ").useForNull("null");
+    public static final Joiner COMMA_JOINER = Joiner.on(", ").useForNull("null");
 
     public static StringBuilder newSizedStringBuilder(int expectedSize) {
         ArgChecks.checkNonNegative(expectedSize, "size");
