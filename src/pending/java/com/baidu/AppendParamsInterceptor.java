@@ -4,7 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.IOException;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Appends a fixed query string to the url of every request before passing it down the chain.
@@ -23,7 +23,7 @@ public final class AppendParamsInterceptor implements Interceptor2 {
       String url = request.url().toString();
       StringBuilder append = new StringBuilder(url);
       // Start a query string unless the url already carries one
-      if (StringsKt__StringsKt.a(url, '?', 0, false, 6, null) <= 0) {
+      if (StringsKt.a(url, '?', 0, false, 6, null) <= 0) {
         append.append('?');
       } else {
         append.append('&');

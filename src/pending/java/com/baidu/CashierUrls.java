@@ -2,7 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Cashier API urls.
@@ -247,7 +247,7 @@ public final class CashierUrls {
         AppMethodBeat.i(15618);
         NullChecks.checkParameterNotNull(url, "url");
         String str;
-        if (!StringUtils7.isBlank((CharSequence) url) && StringsKt__StringsKt.a((CharSequence) url, (CharSequence)
+        if (!StringUtils7.isBlank((CharSequence) url) && StringsKt.a((CharSequence) url, (CharSequence)
                 baseUrl(), false, 2, (Object) null)) {
             str = StringUtils7.replace(url, baseUrl(), "", false, 4, (Object) null);
             AppMethodBeat.o(15618);

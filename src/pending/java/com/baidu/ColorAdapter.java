@@ -17,7 +17,7 @@ import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder> {
@@ -79,7 +79,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
       // "#FF0000". The prefix guarantees that part exists; an empty one fails to parse and leaves
       // 0, which is transparent.
       if (StringPrefixMatcher.startsWith(color.getImage(), "system_color_", false, 2, null)) {
-         String hexColor = StringsKt__StringsKt.split$default(color.getImage(), new String[]{"_"}, false, 0, 6, null).get(2);
+         String hexColor = StringsKt.split$default(color.getImage(), new String[]{"_"}, false, 0, 6, null).get(2);
          int color1 = 0;
 
          try {

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
@@ -20,7 +20,7 @@ public final class CoroutineErrorHandler {
 
   static {
     AppMethodBeat.i(51230);
-    handlers = SequencesKt___SequencesKt.d(
+    handlers = SequencesKt.d(
             SequenceHelper.asSequence(
                     Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator()
             )

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.Result;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CoroutineStartKt {
     /**
@@ -16,7 +16,7 @@ public final class CoroutineStartKt {
     public static final <T> void startCoroutine(Callback3<? super Continuation<? super T>, ? extends Object> callback3, Continuation<? super T> continuation2) {
         AppMethodBeat.i(48713);
         try {
-            CoroutineResumeUtil.resumeCancellable$default(IntrinsicsKt__IntrinsicsJvmKt.a(IntrinsicsKt__IntrinsicsJvmKt.a(callback3, continuation2)), Unit.INSTANCE, null, 2, null);
+            CoroutineResumeUtil.resumeCancellable$default(IntrinsicsKt.a(IntrinsicsKt.a(callback3, continuation2)), Unit.INSTANCE, null, 2, null);
             AppMethodBeat.o(48713);
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
@@ -43,7 +43,7 @@ public final class CoroutineStartKt {
         try {
             // callback3 is passed through, so this path may use the caller's callback, unlike the
             // one in startCoroutine, which passes null.
-            CoroutineResumeUtil.resumeCancellable(IntrinsicsKt__IntrinsicsJvmKt.a(IntrinsicsKt__IntrinsicsJvmKt.a(binaryCallback, r, continuation2)), Unit.INSTANCE, callback3);
+            CoroutineResumeUtil.resumeCancellable(IntrinsicsKt.a(IntrinsicsKt.a(binaryCallback, r, continuation2)), Unit.INSTANCE, callback3);
             AppMethodBeat.o(48721);
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
@@ -58,7 +58,7 @@ public final class CoroutineStartKt {
     public static final void startCoroutineDirect(Continuation<? super Unit> continuation2, Continuation<?> continuation22) {
         AppMethodBeat.i(48732);
         try {
-            CoroutineResumeUtil.resumeCancellable$default(IntrinsicsKt__IntrinsicsJvmKt.a(continuation2), Unit.INSTANCE, null, 2, null);
+            CoroutineResumeUtil.resumeCancellable$default(IntrinsicsKt.a(continuation2), Unit.INSTANCE, null, 2, null);
             AppMethodBeat.o(48732);
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;

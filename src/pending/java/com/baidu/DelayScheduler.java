@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public interface DelayScheduler {
 
@@ -24,7 +24,7 @@ public interface DelayScheduler {
                 AppMethodBeat.o(51313);
                 return unitValue;
             }
-            Continuation3 continuation = new Continuation3<>(IntrinsicsKt__IntrinsicsJvmKt.a(completion), 1);
+            Continuation3 continuation = new Continuation3<>(IntrinsicsKt.a(completion), 1);
             // Runs before the continuation is handed to the scheduler, so the cancellable state
             // exists before any resume can happen.
             continuation.initCancellability();

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;

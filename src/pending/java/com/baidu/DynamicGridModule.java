@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lays its items out in a GridLayout; items and module type are required non-null, the detail
@@ -93,7 +93,7 @@ public final class DynamicGridModule extends DynamicModule {
         // one.
         binding.getRoot().setColumnCount(getColumnCount());
         binding.getRoot().setRowCount(getRowCount());
-        Iterator it = CollectionsKt___CollectionsKt.o(getItems()).iterator();
+        Iterator it = CollectionsKt.o(getItems()).iterator();
         while (it.hasNext()) {
             final IndexedEntry indexedEntry = (IndexedEntry) it.next();
             ToolbarItemBinding inflate = ToolbarItemBinding.inflate(LayoutInflater.from(context));

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Horizontal list module. Every loaded batch is appended to the items already shown.
@@ -99,7 +99,7 @@ public final class DynamicH1ListModule extends BaseDynamicModule implements Modu
         // accumulate, and duplicates are not filtered.
         List<DynamicDataItem> currentList = this.adapter.getCurrentList();
         Preconditions4.checkNotNullExpressionValue(currentList, "adapter.currentList");
-        List<DynamicDataItem> merged = CollectionsKt___CollectionsKt.plus((Collection) currentList, (Iterable) buildItemList(list));
+        List<DynamicDataItem> merged = CollectionsKt.plus((Collection) currentList, (Iterable) buildItemList(list));
         this.adapter.submitList(merged);
         AppMethodBeat.o(96871);
     }

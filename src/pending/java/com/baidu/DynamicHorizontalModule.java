@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Horizontal list module of type H2_LIST. One adapter instance is shared by every holder this
@@ -95,7 +95,7 @@ public final class DynamicHorizontalModule extends BaseDynamicModule implements 
         Preconditions.checkNotNullExpressionValue(currentList, "adapter.currentList");
         // New items are appended after the current ones rather than replacing them. A fresh list
         // is submitted each time.
-        this.adapter.submitList(CollectionsKt___CollectionsKt.plus((Collection) currentList, (Iterable) toItems(list)));
+        this.adapter.submitList(CollectionsKt.plus((Collection) currentList, (Iterable) toItems(list)));
         AppMethodBeat.o(97407);
     }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Horizontal list module. Each onModulesLoaded call appends to the single adapter.
@@ -100,7 +100,7 @@ public final class DynamicListModule extends BaseDynamicModule implements Module
         Preconditions4.checkNotNullExpressionValue(current, "adapter.currentList");
         // Appends and never replaces, so repeated modules are kept. plus builds a new list and
         // leaves the current one untouched.
-        this.adapter.submitList(CollectionsKt___CollectionsKt.plus((Collection) current, (Iterable) toItems(data)));
+        this.adapter.submitList(CollectionsKt.plus((Collection) current, (Iterable) toItems(data)));
         AppMethodBeat.o(97125);
     }
 

@@ -12,7 +12,7 @@ import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each row is one DynamicDetailModule. Its view type is the ordinal of its module type.
@@ -67,7 +67,7 @@ public final class DynamicModuleAdapter extends RecyclerView.Adapter<DynamicView
 
     public final List<DynamicDetailModule> getData() {
         AppMethodBeat.i(85554);
-        List<DynamicDetailModule> list = CollectionsKt___CollectionsKt.k((Iterable) this.items);
+        List<DynamicDetailModule> list = CollectionsKt.k((Iterable) this.items);
         AppMethodBeat.o(85554);
         return list;
     }

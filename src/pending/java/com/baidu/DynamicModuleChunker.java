@@ -6,7 +6,7 @@ import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class DynamicModuleChunker implements DynamicModuleBuilder {
     @Override // com.baidu.DynamicModuleBuilder
@@ -14,7 +14,7 @@ public final class DynamicModuleChunker implements DynamicModuleBuilder {
         AppMethodBeat.i(97789);
         KtChecks.checkParameterNotNull(moduleType, "moduleType");
         KtChecks.checkParameterNotNull(data, "data");
-        List<DynamicDetailModule> singletonList = CollectionUtilsKt.toSingletonList(new DynamicModuleItem2(moduleType, CollectionsKt___CollectionsKt.c((Iterable) data, 3), dynamicDetailModuleModel));
+        List<DynamicDetailModule> singletonList = CollectionUtilsKt.toSingletonList(new DynamicModuleItem2(moduleType, CollectionsKt.c((Iterable) data, 3), dynamicDetailModuleModel));
         AppMethodBeat.o(97789);
         return singletonList;
     }

@@ -8,7 +8,7 @@ import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class DynamicModuleGroup2 {
     public DynamicBriefModuleModel briefModule;
@@ -36,7 +36,7 @@ public final class DynamicModuleGroup2 {
 
     public final List<DynamicDetailModuleModel> getDetailModules() {
         AppMethodBeat.i(86606);
-        List<DynamicDetailModuleModel> list = CollectionsKt___CollectionsKt.k((Iterable) this.detailModules);
+        List<DynamicDetailModuleModel> list = CollectionsKt.k((Iterable) this.detailModules);
         AppMethodBeat.o(86606);
         return list;
     }
@@ -45,7 +45,7 @@ public final class DynamicModuleGroup2 {
         AppMethodBeat.i(86617);
         // An empty list never counts as the end, so a group with nothing loaded can always load
         // more.
-        boolean endReached = this.detailModules.isEmpty() ? false : CollectionsKt___CollectionsKt.j(this.detailModules).isLastPage();
+        boolean endReached = this.detailModules.isEmpty() ? false : CollectionsKt.j(this.detailModules).isLastPage();
         AppMethodBeat.o(86617);
         return endReached;
     }
@@ -101,7 +101,7 @@ public final class DynamicModuleGroup2 {
         // Holds when forceLoad equals isLoadOnDemand: on-demand modules fetch only when forced,
         // other modules only when not forced.
         if (!forceLoad ^ this.briefModule.getLoadConfig().isLoadOnDemand()) {
-            DynamicDetailModuleModel last = CollectionsKt___CollectionsKt.j(this.detailModules);
+            DynamicDetailModuleModel last = CollectionsKt.j(this.detailModules);
             if (last.getPageIndex() == last.getMaxPageIndex()) {
                 AppMethodBeat.o(86641);
                 return list;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class DynamicModuleMapper implements DynamicModuleMapperContract {
     @Override
@@ -21,7 +21,7 @@ public final class DynamicModuleMapper implements DynamicModuleMapperContract {
         for (DynamicDataItem file : list) {
             arrayList.add(new DynamicModuleItem(dynamicModuleType, DataMapper.toSingletonList(file), dynamicDetailModuleModel));
         }
-        List modules = CollectionsKt___CollectionsKt.k(arrayList);
+        List modules = CollectionsKt.k(arrayList);
         AppMethodBeat.o(96312);
         return modules;
     }

@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Moshi;
@@ -111,7 +111,7 @@ public final class FeedAdSkinRepository {
         Intrinsics.checkNotNullParameter(context, "context");
         ensureSkinList(context);
         // ensureSkinList runs first so the list is loaded before an item is picked.
-        DynamicDataItem dynamicDataItem = CollectionsKt___CollectionsKt.a((Collection<DynamicDataItem>) skinList, (Random) Random.a);
+        DynamicDataItem dynamicDataItem = CollectionsKt.a((Collection<DynamicDataItem>) skinList, (Random) Random.a);
         AppMethodBeat.o(86154);
         return dynamicDataItem;
     }

@@ -3,7 +3,7 @@ package com.baidu;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Equality and hash cover both the filter set and the inverted flag.
@@ -20,7 +20,7 @@ public final class FilterGroup extends BaseWindowConfig {
         super();
         Preconditions4.checkNotNull(set, "filters");
         this.inverted = z;
-        this.filters = CollectionsKt___CollectionsKt.n(set);
+        this.filters = CollectionsKt.n(set);
     }
 
     public final Set<FilterItem> getFilters() {
@@ -53,6 +53,6 @@ public final class FilterGroup extends BaseWindowConfig {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         linkedHashSet.addAll(this.filters);
         linkedHashSet.add(filterItem);
-        return new FilterGroup(CollectionsKt___CollectionsKt.n(linkedHashSet), this.inverted);
+        return new FilterGroup(CollectionsKt.n(linkedHashSet), this.inverted);
     }
 }

@@ -3,7 +3,7 @@ package com.baidu;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Window size rule extended with a filter set and three flags. All of them take part in equality.
@@ -20,7 +20,7 @@ public final class FilterOptions extends WindowSizeRule {
         this.enabled = z;
         this.reversed = z2;
         this.smoothed = z3;
-        this.filters = CollectionsKt___CollectionsKt.n(set);
+        this.filters = CollectionsKt.n(set);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class FilterOptions extends WindowSizeRule {
         Set linkedHashSet = new LinkedHashSet();
         linkedHashSet.addAll(this.filters);
         linkedHashSet.add(filter);
-        return new FilterOptions(CollectionsKt___CollectionsKt.n(linkedHashSet), this.enabled, this.reversed, this.smoothed, getMinWidth(), getMinSmallestWidth(), getRatio(), getColumnCount());
+        return new FilterOptions(CollectionsKt.n(linkedHashSet), this.enabled, this.reversed, this.smoothed, getMinWidth(), getMinSmallestWidth(), getRatio(), getColumnCount());
     }
 
     public final Set<RuleFilter> getFilters() {

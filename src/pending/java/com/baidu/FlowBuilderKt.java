@@ -4,10 +4,10 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.flow.FlowKt__ChannelsKt;
-import kotlinx.coroutines.flow.FlowKt__CollectKt;
-import kotlinx.coroutines.flow.FlowKt__DelayKt;
-import kotlinx.coroutines.flow.FlowKt__TransformKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +36,7 @@ public final class FlowBuilderKt {
      */
     public static final Object collect(sec<?> flow, kotlin.coroutines.Continuation<? super Unit> continuation) {
         AppMethodBeat.i(82356);
-        Object result = FlowKt__CollectKt.a(flow, continuation);
+        Object result = FlowKt.a(flow, continuation);
         AppMethodBeat.o(82356);
         return result;
     }
@@ -46,7 +46,7 @@ public final class FlowBuilderKt {
      */
     public static final <T> sec<T> delayed(sec<? extends T> flow, long timeMillis) {
         AppMethodBeat.i(82437);
-        sec result = FlowKt__DelayKt.a(flow, timeMillis);
+        sec result = FlowKt.a(flow, timeMillis);
         AppMethodBeat.o(82437);
         return result;
     }
@@ -57,14 +57,14 @@ public final class FlowBuilderKt {
      */
     public static final <T> Object emitAllFromChannel(tec<? super T> collector, iec<? extends T> channel, kotlin.coroutines.Continuation<? super Unit> continuation) {
         AppMethodBeat.i(82334);
-        Object result = FlowKt__ChannelsKt.a(collector, channel, continuation);
+        Object result = FlowKt.a(collector, channel, continuation);
         AppMethodBeat.o(82334);
         return result;
     }
 
     public static final <T> Object emitAllFromFlow(tec<? super T> collector, sec<? extends T> flow, kotlin.coroutines.Continuation<? super Unit> continuation) {
         AppMethodBeat.i(82375);
-        Object result = FlowKt__CollectKt.a(collector, flow, continuation);
+        Object result = FlowKt.a(collector, flow, continuation);
         AppMethodBeat.o(82375);
         return result;
     }
@@ -105,7 +105,7 @@ public final class FlowBuilderKt {
      */
     public static final <T> kotlinx.coroutines.Job launchInScope(sec<? extends T> flow, mbc scope) {
         AppMethodBeat.i(82362);
-        kotlinx.coroutines.Job job = FlowKt__CollectKt.a(flow, scope);
+        kotlinx.coroutines.Job job = FlowKt.a(flow, scope);
         AppMethodBeat.o(82362);
         return job;
     }
@@ -117,7 +117,7 @@ public final class FlowBuilderKt {
     public static final <T> sec<T> transformEach(sec<? extends T> flow,
             Function2<? super T, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> action) {
         AppMethodBeat.i(82828);
-        sec result = FlowKt__TransformKt.a(flow, action);
+        sec result = FlowKt.a(flow, action);
         AppMethodBeat.o(82828);
         return result;
     }

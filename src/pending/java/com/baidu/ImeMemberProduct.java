@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class ImeMemberProduct {
     @SerializedName("goods_token")
@@ -341,8 +341,8 @@ public final class ImeMemberProduct {
         // If either marker is missing, the whole text goes out as one plain run and no link is
         // made. Example: "Read {{1_Terms}} now" yields plain "Read ", then a link "Terms" using
         // the page chosen by prefix 1_, then plain " now".
-        int firstOpen = StringsKt__StringsKt.a(text, "{{", 0, false, 6, null);
-        int firstClose = StringsKt__StringsKt.a(text, "}}", 0, false, 6, null);
+        int firstOpen = StringsKt.a(text, "{{", 0, false, 6, null);
+        int firstClose = StringsKt.a(text, "}}", 0, false, 6, null);
         if (firstOpen == -1 || firstClose == -1) {
             appendPlainSpan(spannableStringBuilder, text);
         } else {
@@ -351,10 +351,10 @@ public final class ImeMemberProduct {
             // out as plain, the inside as a link, and rest becomes what follows the closing
             // marker. Every {{ is expected to be closed by a later }}, because the link bounds
             // come from the first of each marker in rest.
-            while (StringsKt__StringsKt.a(rest, "{{", 0, false, 6, null) != -1 && StringsKt__StringsKt.a(rest,
+            while (StringsKt.a(rest, "{{", 0, false, 6, null) != -1 && StringsKt.a(rest,
               "}}", 0, false, 6, null) != -1) {
-                int openIndex = StringsKt__StringsKt.a(rest, "{{", 0, false, 6, null);
-                int closeIndex = StringsKt__StringsKt.a(rest, "}}", 0, false, 6, null);
+                int openIndex = StringsKt.a(rest, "{{", 0, false, 6, null);
+                int closeIndex = StringsKt.a(rest, "}}", 0, false, 6, null);
                 String before = rest.substring(0, openIndex);
                 Preconditions.checkExpressionNotNull(before, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 appendPlainSpan(spannableStringBuilder, before);
@@ -383,7 +383,7 @@ public final class ImeMemberProduct {
                 // condition fails on the next check and nothing after the loop appends it. When
                 // another {{ lies ahead, the tail is left for the next pass instead, so it is not
                 // appended twice.
-                if (StringsKt__StringsKt.a(rest, "{{", 0, false, 6, null) == -1) {
+                if (StringsKt.a(rest, "{{", 0, false, 6, null) == -1) {
                     appendPlainSpan(spannableStringBuilder, rest);
                 }
             }
@@ -459,7 +459,7 @@ public final class ImeMemberProduct {
                 AppMethodBeat.o(43859);
                 return empty;
             }
-            List<String> parts = StringsKt__StringsKt.a(this.feedbackMemberCondition, new String[]{","}, false,
+            List<String> parts = StringsKt.a(this.feedbackMemberCondition, new String[]{","}, false,
               0, 6, null);
             if (parts == null || parts.isEmpty()) {
                 List<Integer> empty = EmptyList.emptyList();

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+
 import android.util.Log;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;

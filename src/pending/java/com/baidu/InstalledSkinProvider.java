@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.NotImplementedError;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Serves a fixed pair of skins built in code. Every other operation here throws
@@ -83,7 +83,7 @@ public final class InstalledSkinProvider implements SkinService {
         if (skinCallback != null) {
             // Load and refresh deliver the same content. Each call builds fresh objects, so
             // callers never share instances.
-            skinCallback.onSuccess(CollectionsKt___CollectionsKt.c((Collection) buildInstalledSkins()));
+            skinCallback.onSuccess(CollectionsKt.c((Collection) buildInstalledSkins()));
         }
         AppMethodBeat.o(90432);
     }
@@ -92,7 +92,7 @@ public final class InstalledSkinProvider implements SkinService {
     public void refreshInstalledSkins(SkinService.SkinCallback<List<InstalledSkinInfo>> skinCallback) {
         AppMethodBeat.i(90429);
         if (skinCallback != null) {
-            skinCallback.onSuccess(CollectionsKt___CollectionsKt.c((Collection) buildInstalledSkins()));
+            skinCallback.onSuccess(CollectionsKt.c((Collection) buildInstalledSkins()));
         }
         AppMethodBeat.o(90429);
     }

@@ -4,7 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.Collection;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class InterstitialAdStore {
 
@@ -32,7 +32,7 @@ public final class InterstitialAdStore {
             AppMethodBeat.o(24910);
             return false;
         }
-        this.saveAdState(CollectionsKt___CollectionsKt.h(interstitialAdBean.getAds()));
+        this.saveAdState(CollectionsKt.h(interstitialAdBean.getAds()));
         AppMethodBeat.o(24910);
         return true;
     }

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
@@ -34,7 +34,7 @@ public final class MainDispatcherLoader {
                 factories = cgc.a.a();
             } else {
                 // The slower path considers only AndroidDispatcherFactory.
-                factories = SequencesKt___SequencesKt.d(d9c.a(Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()})
+                factories = SequencesKt.d(d9c.a(Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()})
                         .iterator()));
             }
             // pick the factory with the highest load priority

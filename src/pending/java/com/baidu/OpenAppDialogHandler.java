@@ -15,7 +15,7 @@ import com.baidu.input.shop.launcher.api.ShopLauncherHandler;
 import java.util.List;
 
 import kotlin.Result;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * 闪屏消失后，没有启动参数时展示打开应用弹窗，并等待弹窗关闭
@@ -52,7 +52,7 @@ public final class OpenAppDialogHandler implements LauncherHandler {
         Continuation continuation2 = continuation;
         // The dismiss listener resumes this wrapper. getOrThrow then yields COROUTINE_SUSPENDED if
         // the dialogs are still open, or the result if resumption already happened.
-        SafeContinuation2 safeContinuation = new SafeContinuation2(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation2));
+        SafeContinuation2 safeContinuation = new SafeContinuation2(IntrinsicsKt.intercepted(continuation2));
         // The coroutine stays suspended until a dialog shown here is dismissed.
         LaunchDialogManager.getInstance().showDialogs(context, new DismissResumer(safeContinuation));
         Object result = safeContinuation.getOrThrow();

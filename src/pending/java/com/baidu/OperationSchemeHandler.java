@@ -11,7 +11,7 @@ import com.baidu.input.pub.AppEntrySourcePage;
 
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -118,7 +118,7 @@ public class OperationSchemeHandler extends SchemeHandlerFactory {
                     if (TextUtils.isEmpty(this.url)) {
                         String uriString = uri.toString();
                         Preconditions4.checkNotNullExpressionValue(uriString, "uri.toString()");
-                        int index = StringsKt__StringsKt.a(uriString, "url=", 0, false, 6, (Object) null);
+                        int index = StringsKt.a(uriString, "url=", 0, false, 6, (Object) null);
                         if (index > -1) {
                             String substring = uriString.substring(index);
                             Preconditions4.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
@@ -176,8 +176,8 @@ public class OperationSchemeHandler extends SchemeHandlerFactory {
             if (url == null) {
                 AppMethodBeat.o(149581);
                 return false;
-            } else if (StringsKt__StringsKt.a((CharSequence) url, (CharSequence) "showad=", false, 2, (Object) null)) {
-                int index = StringsKt__StringsKt.a(url, "showad=", 0, false, 6, (Object) null);
+            } else if (StringsKt.a((CharSequence) url, (CharSequence) "showad=", false, 2, (Object) null)) {
+                int index = StringsKt.a(url, "showad=", 0, false, 6, (Object) null);
                 // the character right after "showad=" must be '1'
                 if (url.length() <= index + 7 || !Preconditions4.areEqual((Object) String.valueOf(url.charAt(index + 7)), (Object) "1")) {
                     AppMethodBeat.o(149581);

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Times one current page id at a time. A switch closes the old page's timer before opening the new
@@ -226,7 +226,7 @@ public final class PageDurationTracker
           // holds any class in the chain wins.
           for (Class<?> clazz = paramActivity.getClass(); clazz != null; clazz = clazz.getSuperclass())
           {
-            if (CollectionsKt___CollectionsKt.contains(classes, clazz))
+            if (CollectionsKt.contains(classes, clazz))
             {
               pageId = id;
               break outer;

@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class PurchaseAvatarAdapter extends RecyclerView.Adapter<PurchaseAvatarAdapter.BaseAvatarViewHolder> {
 
@@ -101,7 +101,7 @@ public final class PurchaseAvatarAdapter extends RecyclerView.Adapter<PurchaseAv
             arrayList.add(new AvatarItem(false, purchaseAiAvatarInfo, list, index));
             index = nextIndex;
         }
-        list2.addAll(CollectionsKt___CollectionsKt.c(arrayList));
+        list2.addAll(CollectionsKt.c(arrayList));
         notifyItemRangeInserted(0, getItemCount());
         AppMethodBeat.o(9678);
     }

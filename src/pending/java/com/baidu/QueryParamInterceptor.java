@@ -6,7 +6,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.IOException;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class QueryParamInterceptor implements HttpInterceptor {
 
@@ -29,7 +29,7 @@ public final class QueryParamInterceptor implements HttpInterceptor {
         StringBuilder sb = new StringBuilder(originalUrl);
         // A missing '?', or one only at index 0, appends '?', otherwise '&'. Example: /p becomes
         // /p?params and /p?a=1 becomes /p?a=1&params.
-        if (StringsKt__StringsKt.indexOf$default((CharSequence) originalUrl, '?', 0, false, 6, (Object) null) <= 0) {
+        if (StringsKt.indexOf$default((CharSequence) originalUrl, '?', 0, false, 6, (Object) null) <= 0) {
             sb.append('?');
         } else {
             sb.append('&');

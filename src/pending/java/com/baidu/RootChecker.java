@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Root检测工具
@@ -19,7 +19,7 @@ public final class RootChecker {
     public static final boolean isTestBuild() {
         String tags = Build.TAGS;
         return tags != null
-                && StringsKt__StringsKt.a((CharSequence) tags, (CharSequence) "test-keys", false, 2, (Object) null);
+                && StringsKt.a((CharSequence) tags, (CharSequence) "test-keys", false, 2, (Object) null);
     }
 
     public static final boolean hasSuperuserApk() {

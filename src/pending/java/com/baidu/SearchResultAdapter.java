@@ -13,7 +13,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Lists search results and colours the first case-sensitive match of the keyword in each name.
@@ -81,7 +81,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         // Mask 6 keeps the defaults startIndex 0 and ignoreCase false. For example, name "Emoji
         // shop" with keyword "shop" gives 6. An empty keyword gives 0, which makes a zero-length
         // span.
-        int indexOf$default = StringsKt__StringsKt.indexOf$default((CharSequence) searchResultItem.getName(), this.keyword, 0, false, 6, (Object) null);
+        int indexOf$default = StringsKt.indexOf$default((CharSequence) searchResultItem.getName(), this.keyword, 0, false, 6, (Object) null);
         if (indexOf$default == -1) {
             itemViewHolder.getBinding().title.setText(searchResultItem.getName());
         } else {

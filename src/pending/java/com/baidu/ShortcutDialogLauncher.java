@@ -13,7 +13,7 @@ import com.baidu.input.shortcut.model.ActionType;
 import java.util.List;
 
 import kotlin.Result;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ShortcutDialogLauncher implements LauncherHandler {
 
@@ -31,7 +31,7 @@ public final class ShortcutDialogLauncher implements LauncherHandler {
     @Override
     public Object launchShortcut(Context context, Continuation<? super HandleResult> continuation) {
         AppMethodBeat.i(128863);
-        SafeContinuation2 safeContinuation = new SafeContinuation2<>(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation));
+        SafeContinuation2 safeContinuation = new SafeContinuation2<>(IntrinsicsKt.intercepted(continuation));
         // The action runs synchronously, before the continuation is resumed.
         ShortcutManager.Companion.performAction(context, ActionType.GoApp, null, -2);
         Result.Companion companion = Result.Companion;

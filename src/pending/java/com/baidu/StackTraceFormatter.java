@@ -3,7 +3,7 @@ package com.baidu;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 public final class StackTraceFormatter {
    public static final StackTraceFormatter INSTANCE = new StackTraceFormatter();
@@ -29,7 +29,7 @@ public final class StackTraceFormatter {
       StringBuilder sb = new StringBuilder();
       StackTraceElement[] stackTrace = tr.getStackTrace();
       Preconditions4.checkExpressionNotNull(stackTrace, "tr.stackTrace");
-      List frames = ArraysKt___ArraysKt.c(stackTrace);
+      List frames = ArraysKt.c(stackTrace);
       LinkedHashSet seen = new LinkedHashSet();
 
       for (StackTraceElement element : (List<StackTraceElement>) frames) {

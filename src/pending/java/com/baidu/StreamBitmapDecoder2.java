@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 import android.graphics.Bitmap;

@@ -1,9 +1,9 @@
 package com.baidu;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Exposes the Kotlin string helpers through a Java class declaring nothing itself.
  */
-public class StringsFacade extends StringsKt__StringsKt {
+public class StringsFacade extends StringsKt {
 }

@@ -2,7 +2,7 @@ package com.baidu;
 
 import java.lang.reflect.Method;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.random.Random;
 
 public class ThrowableUtils {
@@ -60,7 +60,7 @@ public class ThrowableUtils {
                 if (Preconditions4.areEqual((Object) method.getName(), (Object) "addSuppressed")) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
                     Preconditions4.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
-                    matches = Preconditions4.areEqual((Object) ArraysKt___ArraysKt.d(parameterTypes), Throwable.class);
+                    matches = Preconditions4.areEqual((Object) ArraysKt.d(parameterTypes), Throwable.class);
                 } else {
                     matches = false;
                 }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.math.MathKt;
+
 import android.content.res.Resources;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -10,7 +12,7 @@ public final class DimensionUtils {
      */
     public static final int dpToPx(int dp) {
         AppMethodBeat.i(52521);
-        int a = MathUtils3.roundToInt(((float) dp) * Resources.getSystem().getDisplayMetrics().density);
+        int a = MathKt.roundToInt(((float) dp) * Resources.getSystem().getDisplayMetrics().density);
         AppMethodBeat.o(52521);
         return a;
     }

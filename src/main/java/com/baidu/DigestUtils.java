@@ -40,7 +40,7 @@ public class DigestUtils {
 
     public static String md5Hex(byte[] data) {
         AppMethodBeat.i(5324);
-        String hex = HexUtils.toHex(md5Bytes(data));
+        String hex = Md5Utils2.toHex(md5Bytes(data));
         AppMethodBeat.o(5324);
         return hex;
     }

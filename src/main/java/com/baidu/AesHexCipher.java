@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.util.Base64;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import javax.crypto.Cipher;
@@ -110,7 +112,7 @@ public class AesHexCipher {
     public static byte[] getIv() {
         AppMethodBeat.i(31394);
         try {
-            byte[] ivEnc = Base64Util.decode("IUQSvE6r1TfFPdPEjfklLw==".getBytes("UTF-8"), 2);
+            byte[] ivEnc = Base64.decode("IUQSvE6r1TfFPdPEjfklLw==".getBytes("UTF-8"), 2);
             if (ivEnc != null) {
                 byte[] iv = Rc4Cipher.decryptWithDefaultKey(ivEnc);
                 AppMethodBeat.o(31394);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.core.graphics.ColorUtils;
+
 import android.annotation.TargetApi;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -100,6 +102,6 @@ public class RippleColors {
      */
     @TargetApi(21)
     public static int boostAlpha(int color) {
-        return ColorUtils5.withAlpha(color, Math.min(Color.alpha(color) * 2, 255));
+        return ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
     }
 }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.util.Base64;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -26,7 +28,7 @@ public class DrawableUtils3 {
         ByteArrayInputStream bs = null;
         Drawable d;
         try {
-            bs = new ByteArrayInputStream(Base64Utils2.decode(imageData));
+            bs = new ByteArrayInputStream(Base64.decode(imageData, Base64.DEFAULT));
             BitmapFactory.Options opt = new BitmapFactory.Options();
             // A zero or negative density falls back to 240 dpi.
             opt.inDensity = density <= 0 ? 240 : density;

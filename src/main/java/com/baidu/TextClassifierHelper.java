@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.core.util.Preconditions;
+
 import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 import android.widget.TextView;
@@ -15,7 +17,7 @@ public final class TextClassifierHelper {
      * 构造函数
      */
     public TextClassifierHelper(TextView textView) {
-        Preconditions3.checkNotNull(textView);
+        Preconditions.checkNotNull(textView);
         this.textView = textView;
     }
 

@@ -5,7 +5,7 @@ import android.text.Spanned;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 public final class SymbolFilter implements InputFilter {
     /**
@@ -31,7 +31,7 @@ public final class SymbolFilter implements InputFilter {
         if (z) {
             AppMethodBeat.o(68422);
             return "";
-        } else if (ArraysKt___ArraysKt.contains(this.allowedSymbols, charSequence)) {
+        } else if (ArraysKt.contains(this.allowedSymbols, charSequence)) {
             AppMethodBeat.o(68422);
             return charSequence;
         } else {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.util.Base64;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.ByteArrayOutputStream;
@@ -56,7 +58,7 @@ public class RsaUtil {
      */
     public static PublicKey createPublicKey(String str, String str2) throws NoSuchAlgorithmException, Exception {
         AppMethodBeat.i(32491);
-        PublicKey generatePublic = KeyFactory.getInstance(str).generatePublic(new X509EncodedKeySpec(Base64Utils2.decode(str2)));
+        PublicKey generatePublic = KeyFactory.getInstance(str).generatePublic(new X509EncodedKeySpec(Base64.decode(str2, Base64.DEFAULT)));
         AppMethodBeat.o(32491);
         return generatePublic;
     }
