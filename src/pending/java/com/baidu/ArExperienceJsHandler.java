@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.JsMessageHandler;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Opens the AR experience activity for the resourceID in the command and reports 0 on success or
  * -1 on bad JSON.
  */
-public class ArExperienceJsHandler implements CuidHandler {
+public class ArExperienceJsHandler implements JsMessageHandler {
   public Context context;
 
   public int experienceId;

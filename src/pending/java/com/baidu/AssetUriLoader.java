@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+
 import android.content.res.AssetManager;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -28,7 +30,7 @@ public class AssetUriLoader<Data> implements ModelLoader {
      * The model must be a Uri; any other type throws ClassCastException.
      */
     @Override // com.baidu.ModelLoader
-    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, DecodeOptions decodeOptions) {
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options decodeOptions) {
         AppMethodBeat.i(4358);
         ModelLoader.LoadData<Data> loadData = buildLoadData((Uri) model, width, height, decodeOptions);
         AppMethodBeat.o(4358);
@@ -51,7 +53,7 @@ public class AssetUriLoader<Data> implements ModelLoader {
         this.fetcherFactory = fetcherFactory;
     }
 
-    public ModelLoader.LoadData<Data> buildLoadData(Uri model, int width, int height, DecodeOptions options) {
+    public ModelLoader.LoadData<Data> buildLoadData(Uri model, int width, int height, Options options) {
         AppMethodBeat.i(4338);
         ModelLoader.LoadData<Data> loadData = new ModelLoader.LoadData<>(new ObjectKey(model), this.fetcherFactory.newFetcher(this.assetManager, model.toString().substring(ASSET_PREFIX_LENGTH)));
         AppMethodBeat.o(4338);

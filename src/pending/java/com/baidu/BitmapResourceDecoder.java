@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.Bitmap;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -14,7 +17,7 @@ public final class BitmapResourceDecoder implements ResourceDecoder<GifDecoder ,
 
     @Override
 
-    public Resource2<Bitmap> decode(GifDecoder source, int width, int height, DecodeOptions options) {
+    public Resource<Bitmap> decode(GifDecoder source, int width, int height, Options options) {
         AppMethodBeat.i(27665);
         BitmapResource bitmapResource = BitmapResource.wrap(source.getNextFrame(), bitmapPool);
         AppMethodBeat.o(27665);
@@ -23,7 +26,7 @@ public final class BitmapResourceDecoder implements ResourceDecoder<GifDecoder ,
     }
 
     @Override
-    public boolean canDecode(GifDecoder source, DecodeOptions options) {
+    public boolean canDecode(GifDecoder source, Options options) {
         // Every GifDecoder is accepted.
         return true;
     }

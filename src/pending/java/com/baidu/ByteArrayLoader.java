@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -129,7 +131,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
     }
 
     @Override
-    public LoadData<Data> buildLoadData(byte[] bArr, int i, int i2, DecodeOptions decodeOptions) {
+    public LoadData<Data> buildLoadData(byte[] bArr, int i, int i2, Options decodeOptions) {
         AppMethodBeat.i(4240);
         // The cache key wraps the array object itself.
         LoadData loadData = new LoadData(new ObjectKey(bArr), new ByteArrayFetcher(bArr, this.converter));

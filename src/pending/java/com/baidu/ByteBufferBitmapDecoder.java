@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 import android.graphics.Bitmap;
@@ -19,17 +22,17 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder {
         this.decoder = downsampler;
     }
 
-    public boolean canDecode(ByteBuffer byteBuffer, DecodeOptions decodeOptions) {
+    public boolean canDecode(ByteBuffer byteBuffer, Options decodeOptions) {
         AppMethodBeat.i(5464);
         boolean handles = this.decoder.handles(byteBuffer);
         AppMethodBeat.o(5464);
         return handles;
     }
 
-    public Resource2<Bitmap> decode(ByteBuffer byteBuffer, int width, int height, DecodeOptions decodeOptions) throws IOException {
+    public Resource<Bitmap> decode(ByteBuffer byteBuffer, int width, int height, Options decodeOptions) throws IOException {
         AppMethodBeat.i(5469);
         // The requested width and height are passed to the Downsampler unchanged.
-        Resource2<Bitmap> result = this.decoder.decode(StreamUtil.toStream(byteBuffer), width, height, decodeOptions);
+        Resource<Bitmap> result = this.decoder.decode(StreamUtil.toStream(byteBuffer), width, height, decodeOptions);
         AppMethodBeat.o(5469);
         return result;
     }
@@ -38,7 +41,7 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder {
      * Untyped bridge that casts to ByteBuffer, so any other input type throws ClassCastException.
      */
     @Override
-    public boolean canDecode(Object obj, DecodeOptions decodeOptions) throws IOException {
+    public boolean canDecode(Object obj, Options decodeOptions) throws IOException {
         AppMethodBeat.i(5482);
         boolean canDecode = canDecode((ByteBuffer) obj, decodeOptions);
         AppMethodBeat.o(5482);
@@ -46,9 +49,9 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder {
     }
 
     @Override
-    public Resource2 decode(Object obj, int width, int height, DecodeOptions decodeOptions) throws IOException {
+    public Resource decode(Object obj, int width, int height, Options decodeOptions) throws IOException {
         AppMethodBeat.i(5477);
-        Resource2<Bitmap> decode = decode((ByteBuffer) obj, width, height, decodeOptions);
+        Resource<Bitmap> decode = decode((ByteBuffer) obj, width, height, decodeOptions);
         AppMethodBeat.o(5477);
         return decode;
     }

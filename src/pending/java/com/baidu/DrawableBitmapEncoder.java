@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -22,16 +25,16 @@ public class DrawableBitmapEncoder implements EncodeStrategyProvider {
     }
 
     @Override
-    public boolean encode(Object obj, File file, DecodeOptions options) {
+    public boolean encode(Object obj, File file, Options options) {
         AppMethodBeat.i(24939);
         // obj must be a Resource2 holding a BitmapDrawable; otherwise a ClassCastException
         // follows.
-        boolean encodeDrawable = encodeDrawable((Resource2<BitmapDrawable>) ((Resource2) obj), file, options);
+        boolean encodeDrawable = encodeDrawable((Resource<BitmapDrawable>) ((Resource) obj), file, options);
         AppMethodBeat.o(24939);
         return encodeDrawable;
     }
 
-    public boolean encodeDrawable(Resource2<BitmapDrawable> resource, File file, DecodeOptions options) {
+    public boolean encodeDrawable(Resource<BitmapDrawable> resource, File file, Options options) {
         AppMethodBeat.i(24930);
         // The wrapper shares the drawable's bitmap and the given pool.
         boolean encode = this.bitmapEncoder.encode(new BitmapResource(resource.get().getBitmap(), this.bitmapPool), file, options);
@@ -40,7 +43,7 @@ public class DrawableBitmapEncoder implements EncodeStrategyProvider {
     }
 
     @Override
-    public EncodeStrategy getEncodeStrategy(DecodeOptions options) {
+    public EncodeStrategy getEncodeStrategy(Options options) {
         AppMethodBeat.i(24935);
         EncodeStrategy encodeStrategy = this.bitmapEncoder.getEncodeStrategy(options);
         AppMethodBeat.o(24935);

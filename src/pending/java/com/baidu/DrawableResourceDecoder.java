@@ -1,17 +1,20 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.drawable.Drawable;
 
 /**
  * Accepts every drawable and ignores size and options; decoding only wraps the source.
  */
 public class DrawableResourceDecoder implements ResourceDecoder<Drawable, Drawable> {
-	 public Resource2<Drawable> decode(Drawable source, int width, int height,
-			DecodeOptions options) {
+	 public Resource<Drawable> decode(Drawable source, int width, int height,
+			Options options) {
 		 return DrawableResourceFactory.create(source);
 	    }
 
-	    public boolean canDecode(Drawable source, DecodeOptions options) {
+	    public boolean canDecode(Drawable source, Options options) {
 	        return true;
 	    }
 }

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import com.bumptech.glide.load.resource.file.FileResource;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -12,29 +15,29 @@ import java.io.IOException;
  * is accepted.
  */
 public class FileDecoder implements ResourceDecoder {
-    public Resource2<File> decodeFile(File source, int width, int height, DecodeOptions options) {
+    public Resource<File> decodeFile(File source, int width, int height, Options options) {
         AppMethodBeat.i(12909);
-        Resource2<File> fileResource = new FileResource(source);
+        Resource<File> fileResource = new FileResource(source);
         AppMethodBeat.o(12909);
         return fileResource;
     }
 
     @Override
-    public boolean handles(Object source, DecodeOptions options) throws IOException {
+    public boolean handles(Object source, Options options) throws IOException {
         AppMethodBeat.i(12918);
         boolean handlesFile = handlesFile((File) source, options);
         AppMethodBeat.o(12918);
         return handlesFile;
     }
 
-    public boolean handlesFile(File file, DecodeOptions decodeOptions) {
+    public boolean handlesFile(File file, Options decodeOptions) {
         return true;
     }
 
     @Override
-    public Resource2 decode(Object source, int width, int height, DecodeOptions options) throws IOException {
+    public Resource decode(Object source, int width, int height, Options options) throws IOException {
         AppMethodBeat.i(12914);
-        Resource2<File> decodeFile = decodeFile((File) source, width, height, options);
+        Resource<File> decodeFile = decodeFile((File) source, width, height, options);
         AppMethodBeat.o(12914);
         return decodeFile;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+
 import android.net.Uri;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -33,14 +35,14 @@ public class HttpUriLoader<Data> implements ModelLoader {
     }
 
     @Override // com.baidu.ModelLoader
-    public ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, DecodeOptions decodeOptions) {
+    public ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, Options decodeOptions) {
         AppMethodBeat.i(19596);
         ModelLoader.LoadData<Data> buildUriLoadData = buildUriLoadData((Uri) obj, i, i2, decodeOptions);
         AppMethodBeat.o(19596);
         return buildUriLoadData;
     }
 
-    public ModelLoader.LoadData<Data> buildUriLoadData(Uri uri, int i, int i2, DecodeOptions decodeOptions) {
+    public ModelLoader.LoadData<Data> buildUriLoadData(Uri uri, int i, int i2, Options decodeOptions) {
         AppMethodBeat.i(19580);
         UrlKey urlKey = new UrlKey(uri.toString());
         ModelLoader.LoadData<Data> buildLoadData = this.delegate.buildLoadData(urlKey, i, i2, decodeOptions);

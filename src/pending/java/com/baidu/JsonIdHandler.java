@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.JsMessageHandler;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -7,7 +9,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.json.JSONObject;
 
-public class JsonIdHandler implements CuidHandler {
+public class JsonIdHandler implements JsMessageHandler {
     public String itemId;
     public Context context;
 

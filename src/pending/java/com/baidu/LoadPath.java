@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.bumptech.glide.load.engine.GlideException;
 
@@ -38,10 +40,10 @@ public class LoadPath<Data, ResourceType, Transcode> {
      * that returns null without throwing adds nothing. If every step fails, a GlideException is
      * thrown carrying all the collected causes.
      */
-    public final Resource2<Transcode> loadWithPaths(Converter3<Data> converter3, pp9 options, int i, int i2, DecodeStep.Callback<ResourceType> callback, List<Throwable> list) throws GlideException {
+    public final Resource<Transcode> loadWithPaths(Converter3<Data> converter3, pp9 options, int i, int i2, DecodeStep.Callback<ResourceType> callback, List<Throwable> list) throws GlideException {
         AppMethodBeat.i(11508);
         int size = this.decodePaths.size();
-        Resource2<Transcode> resource2 = null;
+        Resource<Transcode> resource2 = null;
         for (int i3 = 0; i3 < size; i3++) {
             DecodeStep<Data, ResourceType, Transcode> decodeStep = this.decodePaths.get(i3);
             try {
@@ -63,7 +65,7 @@ public class LoadPath<Data, ResourceType, Transcode> {
         throw glideException;
     }
 
-    public Resource2<Transcode> load(Converter3<Data> converter3, pp9 options, int i, int i2, DecodeStep.Callback<ResourceType> callback) throws GlideException {
+    public Resource<Transcode> load(Converter3<Data> converter3, pp9 options, int i, int i2, DecodeStep.Callback<ResourceType> callback) throws GlideException {
         AppMethodBeat.i(11467);
         // The list is borrowed from the pool and always released in finally, on success or
         // failure.

@@ -1,16 +1,18 @@
 package com.baidu;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * Wrapper that keeps a resource from being recycled while it is locked. Instances are pooled and
  * reused, so every field is reset by init on each obtain.
  */
-public final class LockedResource<Z> implements Resource2<Z>, FactoryPools.Poolable {
+public final class LockedResource<Z> implements Resource<Z>, FactoryPools.Poolable {
     public static final ObjectPool<LockedResource<?>> POOL;
     public boolean locked;
     public boolean recycled;
-    public Resource2<Z> resource;
+    public Resource<Z> resource;
     public final Releasable stateVerifier;
 
     static {
@@ -41,7 +43,7 @@ public final class LockedResource<Z> implements Resource2<Z>, FactoryPools.Poola
     }
 
     @SuppressWarnings("unchecked")
-    public static <Z> LockedResource<Z> obtain(Resource2<Z> resource) {
+    public static <Z> LockedResource<Z> obtain(Resource<Z> resource) {
         AppMethodBeat.i(29396);
         LockedResource<Z> acquired = (LockedResource<Z>) POOL.acquire();
         Preconditions2.checkNotEmptyCollection(acquired);
@@ -51,7 +53,7 @@ public final class LockedResource<Z> implements Resource2<Z>, FactoryPools.Poola
         return lockedResource;
     }
 
-    public final void init(Resource2<Z> resource) {
+    public final void init(Resource<Z> resource) {
         // Clearing recycled first stops a flag left over from a previous use from recycling on the
         // first unlock.
         this.recycled = false;

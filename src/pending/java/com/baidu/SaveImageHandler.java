@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.JsMessageHandler;
+
 import android.Manifest;
 import android.content.Context;
 import android.os.Build;
@@ -18,7 +20,7 @@ import org.json.JSONObject;
  * Saves the image at the message's "url" to the media store and replies with JSON holding
  * "success" and "status".
  */
-public class SaveImageHandler implements CuidHandler {
+public class SaveImageHandler implements JsMessageHandler {
     public final Context context;
 
     public SaveImageHandler(Context context) {

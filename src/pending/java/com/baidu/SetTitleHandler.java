@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.JsMessageHandler;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import com.baidu.input.ImeSearchActivity;
 
 import org.json.JSONObject;
 
-public class SetTitleHandler implements CuidHandler {
+public class SetTitleHandler implements JsMessageHandler {
     public Context context;
 
     public SetTitleHandler(Context context) {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.JsMessageHandler;
+
 import com.baidu.input.emotion.cocomodule.IEmotion;
 
 import java.io.BufferedReader;
@@ -14,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ShareEmojiHandler implements CuidHandler {
+public class ShareEmojiHandler implements JsMessageHandler {
     public int emojiId;
 
     public HashMap<Integer, String> sharedEmojis;

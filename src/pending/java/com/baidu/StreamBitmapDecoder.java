@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 
@@ -18,7 +20,7 @@ public final class StreamBitmapDecoder implements ImageResourceDecoder {
    }
 
    @Override
-   public SizedResource decode(Object source, int width, int height, DecodeOptions options) throws IOException {
+   public SizedResource decode(Object source, int width, int height, Options options) throws IOException {
       AppMethodBeat.i(4948);
       SizedResource<Bitmap> resource = this.decodeStream((InputStream) source, width, height, options);
       AppMethodBeat.o(4948);
@@ -26,19 +28,19 @@ public final class StreamBitmapDecoder implements ImageResourceDecoder {
    }
 
    @Override
-   public boolean canDecode(Object source, DecodeOptions options) throws IOException {
+   public boolean canDecode(Object source, Options options) throws IOException {
       AppMethodBeat.i(4954);
       boolean result = this.canDecodeStream((InputStream) source, options);
       AppMethodBeat.o(4954);
       return result;
    }
 
-   public boolean canDecodeStream(InputStream stream, DecodeOptions options) throws IOException {
+   public boolean canDecodeStream(InputStream stream, Options options) throws IOException {
       // Accepts every stream; failures surface only when decoding.
       return true;
    }
 
-   public SizedResource<Bitmap> decodeStream(InputStream stream, int width, int height, DecodeOptions options) throws IOException {
+   public SizedResource<Bitmap> decodeStream(InputStream stream, int width, int height, Options options) throws IOException {
       AppMethodBeat.i(4944);
       // ImageDecoder.createSource needs API level 28 or higher.
       ImageDecoder.Source source = ImageDecoder.createSource(StreamBuffers.toByteBuffer(stream));

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -62,7 +64,7 @@ public final class UriFileLoader implements ModelLoader {
 
     @Override
     public LoadData buildLoadData(
-            Object model, int width, int height, DecodeOptions options) {
+            Object model, int width, int height, Options options) {
         AppMethodBeat.i(6971);
         ModelLoader.LoadData<File> buildLoadData = buildLoadData((Uri) model, width, height, options);
         AppMethodBeat.o(6971);
@@ -71,7 +73,7 @@ public final class UriFileLoader implements ModelLoader {
 
 
     public LoadData<File> buildLoadData(
-            Uri uri, int width, int height, DecodeOptions options) {
+            Uri uri, int width, int height, Options options) {
         AppMethodBeat.i(6954);
         // Width, height and options are ignored, and the cache key is the Uri alone.
         LoadData loadData = new LoadData<>(new ObjectKey(uri), new UriFileFetcher(context, uri));

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
@@ -137,7 +139,7 @@ public class UriModelLoader<Data> implements ModelLoader {
      * Width, height and options are ignored. The cache key is built from the Uri alone, so every
      * size request for one Uri shares a key.
      */
-    public ModelLoader.LoadData<Data> buildLoadData(Uri uri, int i, int i2, DecodeOptions decodeOptions) {
+    public ModelLoader.LoadData<Data> buildLoadData(Uri uri, int i, int i2, Options decodeOptions) {
         AppMethodBeat.i(13339);
         ModelLoader.LoadData<Data> loadData = new ModelLoader.LoadData<>(new ObjectKey(uri), this.fetcherFactory.createFetcher(uri));
         AppMethodBeat.o(13339);
@@ -145,7 +147,7 @@ public class UriModelLoader<Data> implements ModelLoader {
     }
 
     @Override
-    public ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, DecodeOptions decodeOptions) {
+    public ModelLoader.LoadData buildLoadData(Object obj, int i, int i2, Options decodeOptions) {
         AppMethodBeat.i(13357);
         ModelLoader.LoadData<Data> buildLoadData = buildLoadData((Uri) obj, i, i2, decodeOptions);
         AppMethodBeat.o(13357);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.JsMessageHandler;
+
 import android.content.Context;
 import android.media.AudioManager;
 
@@ -11,7 +13,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-public class VolumeJsHandler implements CuidHandler {
+public class VolumeJsHandler implements JsMessageHandler {
     public Context context;
 
     public VolumeJsHandler(Context context) {

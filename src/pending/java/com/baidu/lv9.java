@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.Bitmap;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -22,7 +25,7 @@ public class lv9
     }
 
     @Override
-    public Resource2<byte[]> transform(Resource2<Bitmap> resource, DecodeOptions decodeOptions) {
+    public Resource<byte[]> transform(Resource<Bitmap> resource, Options decodeOptions) {
         AppMethodBeat.i(27918);
         Bitmap bitmap = resource.get();
 
@@ -31,7 +34,7 @@ public class lv9
         bitmap.compress(compressFormat, quality, os);
         // The source bitmap is recycled here, so callers must not use it after transform.
         resource.recycle();
-        Resource2<byte[]> res = new ByteBufferResult(os.toByteArray());
+        Resource<byte[]> res = new ByteBufferResult(os.toByteArray());
 
         AppMethodBeat.o(27918);
         return res;

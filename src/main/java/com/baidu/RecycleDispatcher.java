@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -14,7 +16,7 @@ public class RecycleDispatcher {
       if (msg.what != 1) {
         return false;
       }
-      ((Resource2) msg.obj).recycle();
+      ((Resource) msg.obj).recycle();
       return true;
     }
   }
@@ -28,7 +30,7 @@ public class RecycleDispatcher {
     AppMethodBeat.o(3700);
   }
 
-  public synchronized void recycleOrPost(Resource2<?> resource, boolean isLoadedFromAlternateCacheKey) {
+  public synchronized void recycleOrPost(Resource<?> resource, boolean isLoadedFromAlternateCacheKey) {
     AppMethodBeat.i(3709);
     // If recycle() re-enters on the same thread while a recycle runs, or the resource came from an
     // alternate cache key, it is posted to the main looper instead of recycled inline.

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+
 import android.text.TextUtils;
 
 import java.io.InputStream;
@@ -22,7 +24,7 @@ public abstract class BaseModelLoader<Model> implements ModelLoader<Model, Input
     }
 
     @Override
-    public ModelLoader.LoadData<InputStream> buildLoadData(Model model, int width, int height, DecodeOptions options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Model model, int width, int height, Options options) {
         // The cache is optional and keyed by model plus requested size; a hit skips getCacheKey
         // and getOptions entirely.
         UrlKey urlKey = this.modelCache != null ? this.modelCache.get(model, width, height) : null;
@@ -48,13 +50,13 @@ public abstract class BaseModelLoader<Model> implements ModelLoader<Model, Input
         return new ModelLoader.LoadData<>(loadData.sourceKey, toModels(extraKeys), loadData.fetcher);
     }
 
-    public List<String> getExtraKeys(Model model, int width, int height, DecodeOptions decodeOptions) {
+    public List<String> getExtraKeys(Model model, int width, int height, Options decodeOptions) {
         return Collections.emptyList();
     }
 
-    public abstract String getCacheKey(Model model, int width, int height, DecodeOptions decodeOptions);
+    public abstract String getCacheKey(Model model, int width, int height, Options decodeOptions);
 
-    public ExtraParamsProvider getOptions(Model model, int width, int height, DecodeOptions decodeOptions) {
+    public ExtraParamsProvider getOptions(Model model, int width, int height, Options decodeOptions) {
         return ExtraParamsProvider.DEFAULT;
     }
 

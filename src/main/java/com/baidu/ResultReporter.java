@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.JsMessageHandler;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.json.JSONException;
@@ -8,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Replies with {"result":0} when the message validates, and with {"result":-1} otherwise.
  */
-public class ResultReporter implements CuidHandler {
+public class ResultReporter implements JsMessageHandler {
     public Validator validator;
     public ResultReporter(Validator validator) {
         this.validator = validator;

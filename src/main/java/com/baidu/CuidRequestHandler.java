@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.JsMessageHandler;
+
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -7,7 +9,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CuidRequestHandler implements CuidHandler {
+public class CuidRequestHandler implements JsMessageHandler {
     public CuidRequestHandler(Context context) {
     }
 
