@@ -2,6 +2,7 @@ package com.baidu
 
 import com.baidu.flywheel.trace.core.AppMethodBeat
 
+import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 /**

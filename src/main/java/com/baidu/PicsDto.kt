@@ -1,5 +1,7 @@
 package com.baidu
 
+import com.google.gson.annotations.SerializedName
+
 import com.baidu.flywheel.trace.core.AppMethodBeat
 
 data class PicsDto(

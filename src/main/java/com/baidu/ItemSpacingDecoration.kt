@@ -22,9 +22,9 @@ class ItemSpacingDecoration(
         state: RecyclerView.State
     ) {
         AppMethodBeat.i(122447)
-        // Left and right offsets are chosen from the layout params' a() value, not the adapter
+        // Left and right offsets are chosen from the layout params' span index, not the adapter
         // position.
-        val itemFullSpanIndex = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).a()
+        val itemFullSpanIndex = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
         val itemPosition = parent.getChildAdapterPosition(view)
         val size = parent.adapter?.itemCount ?: 0
 

@@ -2,6 +2,7 @@ package com.baidu
 
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import java.io.File
+import okhttp3.ResponseBody
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -13,7 +14,7 @@ class FileDownloadHelper {
         }
 
         fun downloadToFile(
-            responseBody: HttpResponseBody,
+            responseBody: ResponseBody,
             file: File,
             progressCallback: ProgressCallback?
         ): Boolean {

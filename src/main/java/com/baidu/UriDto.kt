@@ -1,5 +1,7 @@
 package com.baidu
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Gson fills uri_type and android_uri. Fields absent from the JSON stay null.
  */

@@ -9,8 +9,8 @@ class GridSpacingDecoration4(private val spanCount: Int, private val spacing: In
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView,
                                 state: RecyclerView.State) {
         val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
-        // Column is a() modulo spanCount.
-        val column = layoutParams.a() % spanCount // item column
+        // Column is the span index modulo spanCount.
+        val column = layoutParams.spanIndex % spanCount // item column
         val position = parent.getChildAdapterPosition(view)
         // Outer columns get no outer inset and inner edges get half spacing each side. With
         // spacing 10, two neighbours give 5 + 5 = 10.

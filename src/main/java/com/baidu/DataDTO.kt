@@ -9,5 +9,5 @@ data class DataDTO(
     @SerializedName("pics") var pics : PicsDto? = null,
     @SerializedName("name") var name: String? = null,
     @SerializedName("uri") var uri: UriDto? = null,
-    @SerializedName("content") var content: ContentDto? = null
+    @SerializedName("content") var content: ContentDTO? = null
 )

@@ -172,7 +172,7 @@ object CrashRecordHelper {
             line = reader.readLine()
             while (line != null) {
                 buffer.append(line)
-                buffer.appendln()
+                buffer.appendLine()
 
                 counts += line.length
                 // A limit of 0 or less means no limit. The check runs after a line is appended, so
@@ -180,7 +180,7 @@ object CrashRecordHelper {
                 // follows the third line (30000 ≥ 20480).
                 if (maxCharSize in 1..counts) {
                     buffer.append("too much log, stop record it")
-                    buffer.appendln()
+                    buffer.appendLine()
                     break
                 }
                 line = reader.readLine()
