@@ -1,5 +1,8 @@
 package com.torviria.widget.tipspopupwindow;
 
+import com.baidu.DrawableRes6;
+import com.baidu.LayoutResourceIds;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Outline;
@@ -14,9 +17,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.RelativeLayout;
 
-import com.baidu.ScrollBarResources;
 import com.baidu.TipViewIds;
-import com.baidu.TipsLayoutResources;
 import com.baidu.TipsPopupWindow;
 import com.baidu.TipsPopupIcons;
 import com.baidu.ItemViewHolder3;
@@ -94,7 +95,7 @@ public class VTipsContainer extends RelativeLayout {
     public final void initViews() {
         // The layout is inflated with this view as root. tips_root and tips_content must exist in
         // it, because updateRadius and most color branches use tipsLayout without a null check.
-        LayoutInflater.from(context).inflate(TipsLayoutResources.torviria_tipspopupwindow_layout_rom13_5, this);
+        LayoutInflater.from(context).inflate(LayoutResourceIds.torviria_tipspopupwindow_layout_rom13_5, this);
         tipsLayout = findViewById(TipViewIds.tips_root);
         tipsContent = findViewById(TipViewIds.tips_content);
     }
@@ -103,9 +104,9 @@ public class VTipsContainer extends RelativeLayout {
         // setVerticalScrollbarThumbDrawable exists only from API 29. Below that, or for a null
         // view, nothing changes. When isAboveVersion13 is false, the vos6 thumb is used.
         if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            int thumbDrawableId = ScrollBarResources.torviria_vtipspopupwindow_scroller_bar_vertical_rom13_0;
+            int thumbDrawableId = DrawableRes6.torviria_vtipspopupwindow_scroller_bar_vertical_rom13_0;
             if (!VRomVersion.isAboveVersion13(context)) {
-                thumbDrawableId = ScrollBarResources.torviria_vtipspopupwindow_scroller_bar_vertical_vos6_0;
+                thumbDrawableId = DrawableRes6.torviria_vtipspopupwindow_scroller_bar_vertical_vos6_0;
             }
             view.setVerticalScrollbarThumbDrawable(context.getDrawable(thumbDrawableId));
         }

@@ -6,12 +6,12 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * Keeps the binding and the delegates array as given. The binding's root view becomes the item
  * view.
  */
-public final class DelegateViewHolder extends DynamicViewHolder {
+public final class FontDelegateViewHolder extends DynamicViewHolder {
     public final DelegateItemBinding itemBinding;
 
     public final FontDetailDelegate[] delegates;
 
-    public DelegateViewHolder(DelegateItemBinding itemBinding, FontDetailDelegate[] delegates) {
+    public FontDelegateViewHolder(DelegateItemBinding itemBinding, FontDetailDelegate[] delegates) {
         super(itemBinding.a());
         AppMethodBeat.i(99552);
         this.itemBinding = itemBinding;
