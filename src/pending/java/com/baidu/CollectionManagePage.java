@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.baidu.ResourceStrings;
+
+import com.baidu.ToastUtil;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -339,7 +343,7 @@ public final class CollectionManagePage extends BaseSortPage implements
 
     public CollectionManagePage(Activity context, boolean tip) {
         super(context);
-        ApplyMessages.init(context, true);
+        ResourceStrings.init(context, true);
         AppInitializer.initConfig(context);
         AppInitializer.initResources(context.getResources());
         AppInitializer.initApp(context);
@@ -512,7 +516,7 @@ public final class CollectionManagePage extends BaseSortPage implements
             // The tip toast appears at most once per page instance.
             if (showTip) {
                 showTip = false;
-                ToastHelper2.showTextRes(getActivity(),
+                ToastUtil.showTextRes(getActivity(),
                         R.string.sym_collection_tip, 0);
             }
             break;

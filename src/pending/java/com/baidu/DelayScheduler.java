@@ -1,9 +1,14 @@
 package com.baidu;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DisposableHandle;
+
+import kotlin.coroutines.Continuation;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public interface DelayScheduler {
 
@@ -12,14 +17,14 @@ public interface DelayScheduler {
          * Suspends for timeMillis. A value of zero or less returns Unit at once without suspending
          * or scheduling anything.
          */
-        public static Object awaitDelay(DelayScheduler delay, long timeMillis, Continuation2<? super UnitValue> completion) {
+        public static Object awaitDelay(DelayScheduler delay, long timeMillis, Continuation<? super UnitValue> completion) {
             AppMethodBeat.i(51313);
             UnitValue unitValue = UnitValue.INSTANCE;
             if (timeMillis <= 0) {
                 AppMethodBeat.o(51313);
                 return unitValue;
             }
-            Continuation3 continuation = new Continuation3<>(IntrinsicsKt__IntrinsicsJvmKt.a(completion), 1);
+            Continuation3 continuation = new Continuation3<>(IntrinsicsKt.a(completion), 1);
             // Runs before the continuation is handed to the scheduler, so the cancellable state
             // exists before any resume can happen.
             continuation.initCancellability();

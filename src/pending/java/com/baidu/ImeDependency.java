@@ -1,5 +1,11 @@
 package com.baidu;
 
+import com.baidu.InputConnectionAspect;
+
+import com.baidu.Boxing;
+
+import org.aspectj.lang.JoinPoint;
+
 import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
@@ -240,9 +246,9 @@ public class ImeDependency implements ImeCallback2 {
       InputConnection connection = ImeGlobal.imeService.getSysConnection();
       // The cursor position passed on is always 1, whatever newCursorPosition holds. The call goes
       // through dispatchComposingText so the woven advice can choose the route.
-      JoinPoint joinPoint = JoinPointFactory.newInvoker(composingTextJoinPoint, this, connection, text, AspectHelper.boxInt(1));
-      boolean composed = AspectHelper.unboxBoolean(
-         dispatchComposingText(this, connection, text, 1, joinPoint, AdviceDispatcher.aspectOf(), (ProceedingCall)joinPoint, connection, text, 1)
+      JoinPoint joinPoint = JoinPointFactory.newInvoker(composingTextJoinPoint, this, connection, text, Boxing.boxInt(1));
+      boolean composed = Boxing.unboxBoolean(
+         dispatchComposingText(this, connection, text, 1, joinPoint, InputConnectionAspect.aspectOf(), (ProceedingCall)joinPoint, connection, text, 1)
       );
       AppMethodBeat.o(100828);
       return composed;
@@ -293,7 +299,7 @@ public class ImeDependency implements ImeCallback2 {
       CharSequence text,
       int cursorPosition,
       JoinPoint joinPoint,
-      AdviceDispatcher aspect,
+      InputConnectionAspect aspect,
       ProceedingCall proceedingCall,
       InputConnection sysConnection,
       CharSequence sysText,
@@ -304,8 +310,8 @@ public class ImeDependency implements ImeCallback2 {
       // With no active system connection the call goes straight to the given connection. Otherwise
       // it goes to the secondary wrapper of sysConnection. Either way the boolean comes back
       // boxed.
-      if (!AdviceDispatcher.isSystemConnectionActive(aspect)) {
-         result = AspectHelper.boxBoolean(setComposingTextDirect(target, connection, text, cursorPosition, proceedingCall));
+      if (!InputConnectionAspect.isSystemConnectionActive(aspect)) {
+         result = Boxing.boxBoolean(setComposingTextDirect(target, connection, text, cursorPosition, proceedingCall));
       } else {
          result = SysInputConnectionHelper.getSecondaryWrapper(sysConnection).setComposingText(sysText, sysCursorPosition);
       }

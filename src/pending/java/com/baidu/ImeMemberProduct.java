@@ -1,5 +1,11 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
+import com.baidu.StringResourceIds4;
+
+import kotlin.Unit;
+
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -15,112 +21,112 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class ImeMemberProduct {
-    @SerializedKey("goods_token")
+    @SerializedName("goods_token")
     public String goodsToken;
-    @SerializedKey("is_show_first_promotion")
+    @SerializedName("is_show_first_promotion")
     public int showFirstPromotion;
-    @SerializedKey("is_show_first_promotion_icon")
+    @SerializedName("is_show_first_promotion_icon")
     public int showFirstPromotionIcon;
-    @SerializedKey("promotion_icon")
+    @SerializedName("promotion_icon")
     public String firstPromotionIcon;
-    @SerializedKey("is_show_limit_price_promotion")
+    @SerializedName("is_show_limit_price_promotion")
     public int showLimitPricePromotion;
-    @SerializedKey("is_show_limit_price_promotion_icon")
+    @SerializedName("is_show_limit_price_promotion_icon")
     public int showLimitPricePromotionIcon;
-    @SerializedKey("limit_price_promotion_icon")
+    @SerializedName("limit_price_promotion_icon")
     public String limitPricePromotionIcon;
-    @SerializedKey("product_name")
+    @SerializedName("product_name")
     public String productName;
-    @SerializedKey("product_desc")
+    @SerializedName("product_desc")
     public String productDesc;
-    @SerializedKey("buy_button_text")
+    @SerializedName("buy_button_text")
     public String buyButtonText;
-    @SerializedKey("buy_notice")
+    @SerializedName("buy_notice")
     public String buyNotice;
-    @SerializedKey("product_type")
+    @SerializedName("product_type")
     public int productType;
-    @SerializedKey("first_buy_price")
+    @SerializedName("first_buy_price")
     public float firstBuyPrice;
-    @SerializedKey("origin_price")
+    @SerializedName("origin_price")
     public float originPrice;
-    @SerializedKey("price")
+    @SerializedName("price")
     public float price;
     /**
      * The key says production while the field says product. The key decides which value is read,
      * so it must keep its exact spelling.
      */
-    @SerializedKey("renewal_sub_production_id")
+    @SerializedName("renewal_sub_production_id")
     public String renewalSubProductId;
-    @SerializedKey("times_expire_type")
+    @SerializedName("times_expire_type")
     public int timesExpireType;
-    @SerializedKey("goods_type")
+    @SerializedName("goods_type")
     public int goodsType;
-    @SerializedKey("amount")
+    @SerializedName("amount")
     public int amount;
-    @SerializedKey("expire_days")
+    @SerializedName("expire_days")
     public int expireDays;
-    @SerializedKey("pay_info")
+    @SerializedName("pay_info")
     public String payInfo;
-    @SerializedKey("is_show_old_user_feedback")
+    @SerializedName("is_show_old_user_feedback")
     public int showOldUserFeedback;
-    @SerializedKey("feedback_price")
+    @SerializedName("feedback_price")
     public float feedbackPrice;
-    @SerializedKey("is_show_old_user_feedback_promotion_icon")
+    @SerializedName("is_show_old_user_feedback_promotion_icon")
     public int showOldUserFeedbackPromotionIcon;
-    @SerializedKey("old_user_feedback_promotion_icon")
+    @SerializedName("old_user_feedback_promotion_icon")
     public String oldUserFeedbackPromotionIcon;
-    @SerializedKey("feedback_subtitle_content_member_center")
+    @SerializedName("feedback_subtitle_content_member_center")
     public String feedbackSubtitleContentMemberCenter;
-    @SerializedKey("feedback_subtitle_content_inspiration_center")
+    @SerializedName("feedback_subtitle_content_inspiration_center")
     public String feedbackSubtitleContentInspirationCenter;
-    @SerializedKey("feedback_app_banner")
+    @SerializedName("feedback_app_banner")
     public String feedbackAppBanner;
-    @SerializedKey("feedback_app_banner_button")
+    @SerializedName("feedback_app_banner_button")
     public String feedbackAppBannerButton;
-    @SerializedKey("feedback_personal_center")
+    @SerializedName("feedback_personal_center")
     public String feedbackPersonalCenter;
-    @SerializedKey("feedback_personal_center_button")
+    @SerializedName("feedback_personal_center_button")
     public String feedbackPersonalCenterButton;
-    @SerializedKey("feedback_skin_font_detail")
+    @SerializedName("feedback_skin_font_detail")
     public String feedbackSkinFontDetail;
-    @SerializedKey("feedback_skin_font_detail_button")
+    @SerializedName("feedback_skin_font_detail_button")
     public String feedbackSkinFontDetailButton;
-    @SerializedKey("feedback_products_introduction")
+    @SerializedName("feedback_products_introduction")
     public String feedbackProductsIntroduction;
-    @SerializedKey("feedback_member_condition")
+    @SerializedName("feedback_member_condition")
     public String feedbackMemberCondition;
-    @SerializedKey("feedback_member_expire_within_x_days")
+    @SerializedName("feedback_member_expire_within_x_days")
     public int feedbackMemberExpireWithinXDays;
-    @SerializedKey("feedback_member_expire_within_y_days")
+    @SerializedName("feedback_member_expire_within_y_days")
     public int feedbackMemberExpireWithinYDays;
-    @SerializedKey("feedback_member_expired_for_x_days")
+    @SerializedName("feedback_member_expired_for_x_days")
     public int feedbackMemberExpiredForXDays;
-    @SerializedKey("feedback_member_expired_for_y_days")
+    @SerializedName("feedback_member_expired_for_y_days")
     public int feedbackMemberExpiredForYDays;
-    @SerializedKey("svip_product_list_id")
+    @SerializedName("svip_product_list_id")
     public int svipProductListId;
-    @SerializedKey("product_desc2")
+    @SerializedName("product_desc2")
     public String productDesc2;
-    @SerializedKey("enter_text")
+    @SerializedName("enter_text")
     public String enterText;
-    @SerializedKey("feedback_buy_button_text_aftervip")
+    @SerializedName("feedback_buy_button_text_aftervip")
     public String feedbackBuyButtonTextAfterVip;
-    @SerializedKey("buy_button_text_single")
+    @SerializedName("buy_button_text_single")
     public String buyButtonTextSingle;
-    @SerializedKey("buy_notice_single")
+    @SerializedName("buy_notice_single")
     public String buyNoticeSingle;
-    @SerializedKey("lovey_buy_svip_button_text")
+    @SerializedName("lovey_buy_svip_button_text")
     public String loveyBuySvipButtonText;
-    @SerializedKey("lovey_buy_svip_button_text_aftervip")
+    @SerializedName("lovey_buy_svip_button_text_aftervip")
     public String loveyBuySvipButtonTextAfterVip;
-    @SerializedKey("feedback_lovey_buy_svip_button_text_aftervip")
+    @SerializedName("feedback_lovey_buy_svip_button_text_aftervip")
     public String feedbackLoveyBuySvipButtonTextAfterVip;
 
     public final CharSequence getNoticeText(Context context, Callback3<? super String,
-      KotlinUnit> callback) {
+      Unit> callback) {
         AppMethodBeat.i(43685);
         Preconditions.checkParameterNotNull(context, "context");
         String notice = this.buyNotice;
@@ -294,7 +300,7 @@ public final class ImeMemberProduct {
         return this.showOldUserFeedback;
     }
 
-    public final CharSequence buildNoticeText(Context context, String text, Callback3<? super String, KotlinUnit> callback) {
+    public final CharSequence buildNoticeText(Context context, String text, Callback3<? super String, Unit> callback) {
         AppMethodBeat.i(43720);
         Preconditions.checkParameterNotNull(context, "context");
         // Only a null or empty text gets the built-in notice. Any non-empty text is used verbatim,
@@ -302,15 +308,15 @@ public final class ImeMemberProduct {
         // get the assembled protocol notice.
         if (text == null || text.length() == 0) {
             if (this.goodsType == ProductTypeEnum.ENERGY.getValue()) {
-                text = context.getString(MemberStrings.ime_member_default_energy_bought_notice);
+                text = context.getString(StringResourceIds4.ime_member_default_energy_bought_notice);
             } else {
-                String tip1 = context.getString(MemberStrings.ime_member_vip_protocol_tip1);
+                String tip1 = context.getString(StringResourceIds4.ime_member_vip_protocol_tip1);
                 Preconditions.checkExpressionNotNull(tip1, "context.getString(R.stri\u2026member_vip_protocol_tip1)");
-                String tip2 = context.getString(MemberStrings.ime_member_vip_protocol_tip2);
+                String tip2 = context.getString(StringResourceIds4.ime_member_vip_protocol_tip2);
                 Preconditions.checkExpressionNotNull(tip2, "context.getString(R.stri\u2026member_vip_protocol_tip2)");
-                String tip3 = context.getString(MemberStrings.ime_member_vip_protocol_tip3);
+                String tip3 = context.getString(StringResourceIds4.ime_member_vip_protocol_tip3);
                 Preconditions.checkExpressionNotNull(tip3, "context.getString(R.stri\u2026member_vip_protocol_tip3)");
-                String title = context.getString(MemberStrings.ime_member_vip_protocol_title);
+                String title = context.getString(StringResourceIds4.ime_member_vip_protocol_title);
                 Preconditions.checkExpressionNotNull(title, "context.getString(R.stri\u2026ember_vip_protocol_title)");
                 // Type 2 and any value other than 3 or 4 end up with the same unit.
                 int expireType = this.timesExpireType;
@@ -329,14 +335,14 @@ public final class ImeMemberProduct {
     }
 
     // Text inside {{...}} becomes a clickable link, everything else is appended as plain text.
-    public final CharSequence buildSpannableText(String text, Context context, Callback3<? super String, KotlinUnit> callback) {
+    public final CharSequence buildSpannableText(String text, Context context, Callback3<? super String, Unit> callback) {
         AppMethodBeat.i(43756);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // If either marker is missing, the whole text goes out as one plain run and no link is
         // made. Example: "Read {{1_Terms}} now" yields plain "Read ", then a link "Terms" using
         // the page chosen by prefix 1_, then plain " now".
-        int firstOpen = StringsKt__StringsKt.a(text, "{{", 0, false, 6, null);
-        int firstClose = StringsKt__StringsKt.a(text, "}}", 0, false, 6, null);
+        int firstOpen = StringsKt.a(text, "{{", 0, false, 6, null);
+        int firstClose = StringsKt.a(text, "}}", 0, false, 6, null);
         if (firstOpen == -1 || firstClose == -1) {
             appendPlainSpan(spannableStringBuilder, text);
         } else {
@@ -345,10 +351,10 @@ public final class ImeMemberProduct {
             // out as plain, the inside as a link, and rest becomes what follows the closing
             // marker. Every {{ is expected to be closed by a later }}, because the link bounds
             // come from the first of each marker in rest.
-            while (StringsKt__StringsKt.a(rest, "{{", 0, false, 6, null) != -1 && StringsKt__StringsKt.a(rest,
+            while (StringsKt.a(rest, "{{", 0, false, 6, null) != -1 && StringsKt.a(rest,
               "}}", 0, false, 6, null) != -1) {
-                int openIndex = StringsKt__StringsKt.a(rest, "{{", 0, false, 6, null);
-                int closeIndex = StringsKt__StringsKt.a(rest, "}}", 0, false, 6, null);
+                int openIndex = StringsKt.a(rest, "{{", 0, false, 6, null);
+                int closeIndex = StringsKt.a(rest, "}}", 0, false, 6, null);
                 String before = rest.substring(0, openIndex);
                 Preconditions.checkExpressionNotNull(before, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 appendPlainSpan(spannableStringBuilder, before);
@@ -377,7 +383,7 @@ public final class ImeMemberProduct {
                 // condition fails on the next check and nothing after the loop appends it. When
                 // another {{ lies ahead, the tail is left for the next pass instead, so it is not
                 // appended twice.
-                if (StringsKt__StringsKt.a(rest, "{{", 0, false, 6, null) == -1) {
+                if (StringsKt.a(rest, "{{", 0, false, 6, null) == -1) {
                     appendPlainSpan(spannableStringBuilder, rest);
                 }
             }
@@ -387,7 +393,7 @@ public final class ImeMemberProduct {
     }
 
     public final void appendLinkSpan(SpannableStringBuilder spannableStringBuilder, String text, Context context, Callback3<? super String,
-      KotlinUnit> callback) {
+      Unit> callback) {
         AppMethodBeat.i(43773);
         if (text.length() > 0) {
             // An optional "N_" prefix picks which rule page the link opens.
@@ -453,7 +459,7 @@ public final class ImeMemberProduct {
                 AppMethodBeat.o(43859);
                 return empty;
             }
-            List<String> parts = StringsKt__StringsKt.a(this.feedbackMemberCondition, new String[]{","}, false,
+            List<String> parts = StringsKt.a(this.feedbackMemberCondition, new String[]{","}, false,
               0, 6, null);
             if (parts == null || parts.isEmpty()) {
                 List<Integer> empty = EmptyList.emptyList();
@@ -822,11 +828,11 @@ public final class ImeMemberProduct {
      */
     public static final class LinkSpan extends ClickableSpan {
         public final Context context;
-        public final Callback3<String, KotlinUnit> callback;
+        public final Callback3<String, Unit> callback;
         public final String url;
 
         public LinkSpan(Context context, String url, Callback3<? super String,
-          KotlinUnit> callback) {
+          Unit> callback) {
             super();
             Preconditions.checkParameterNotNull(context, "context");
             Preconditions.checkParameterNotNull(url, "url");
@@ -835,23 +841,23 @@ public final class ImeMemberProduct {
             this.url = url;
             // The cast only narrows the type argument; the callback still receives nothing but the
             // url string.
-            this.callback = (Callback3<String, KotlinUnit>) callback;
+            this.callback = (Callback3<String, Unit>) callback;
             AppMethodBeat.o(42147);
         }
 
         @Override
         public void onClick(View view) {
-            KotlinUnit kotlinUnit;
+            Unit kotlinUnit;
             AppMethodBeat.i(42158);
             Preconditions.checkParameterNotNull(view, "textView");
             // The callback's return value is ignored. Once it runs, the browser is not opened, so
             // the callback takes over navigation completely.
-            Callback3<String, KotlinUnit> callback = this.callback;
+            Callback3<String, Unit> callback = this.callback;
             if (callback == null) {
                 kotlinUnit = null;
             } else {
                 callback.invoke(this.url);
-                kotlinUnit = KotlinUnit.INSTANCE;
+                kotlinUnit = Unit.INSTANCE;
             }
             // Without a callback, open the link in the built-in browser.
             if (kotlinUnit == null) {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -11,7 +13,7 @@ import com.baidu.input.shortcut.model.ActionType;
 import java.util.List;
 
 import kotlin.Result;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ShortcutDialogLauncher implements LauncherHandler {
 
@@ -27,9 +29,9 @@ public final class ShortcutDialogLauncher implements LauncherHandler {
 
     // 挂起函数形式：执行快捷方式动作后立即以 null 恢复
     @Override
-    public Object launchShortcut(Context context, Continuation2<? super HandleResult> continuation) {
+    public Object launchShortcut(Context context, Continuation<? super HandleResult> continuation) {
         AppMethodBeat.i(128863);
-        SafeContinuation2 safeContinuation = new SafeContinuation2<>(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation));
+        SafeContinuation2 safeContinuation = new SafeContinuation2<>(IntrinsicsKt.intercepted(continuation));
         // The action runs synchronously, before the continuation is resumed.
         ShortcutManager.Companion.performAction(context, ActionType.GoApp, null, -2);
         Result.Companion companion = Result.Companion;

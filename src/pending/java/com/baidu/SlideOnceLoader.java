@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
+import io.reactivex.Observable;
+
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -19,14 +23,14 @@ import org.json.JSONObject;
 public class SlideOnceLoader extends AbstractNotiSubscriber<SlideOnceLoader.SlideOnceRequest> {
 
     public static class SlideOnceRequest {
-        @JsonField("url")
+        @SerializedName("url")
         public String url;
     }
 
     @Override
-    public Observable3<ResponseBean<SlideOnceRequest>> requestData(NotiHandlerParam handlerParam) {
+    public Observable<ResponseBean<SlideOnceRequest>> requestData(NotiHandlerParam handlerParam) {
         AppMethodBeat.i(131902);
-        Observable3<ResponseBean<SlideOnceRequest>> b = RequestManager.getInstance().getSlideNoti(handlerParam.getLocalVersion());
+        Observable<ResponseBean<SlideOnceRequest>> b = RequestManager.getInstance().getSlideNoti(handlerParam.getLocalVersion());
         AppMethodBeat.o(131902);
         return b;
     }

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+
 import android.graphics.Bitmap;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
