@@ -3,7 +3,8 @@
  * cannot be had). It declares only the members that the project's code calls, with the signatures
  * that the callers need, and does the plain work that lets that code run: it opens and closes,
  * keeps the current and the default pad, takes key clicks and keeps the typed input, and shows that
- * input back as the one candidate and as the composing text. It holds no words and no decoding; of
+ * input back as the composing text and as the candidates made from it (the input, its pinyin
+ * syllables, its case variants), committing the one clicked. It holds no words and no decoding; of
  * the dictionaries it keeps the user's phrase groups and the cell dictionaries installed (their
  * records, not their words). Other lookups, imports, exports and dictionary operations answer as
  * an empty engine does (0 items, status 0), and item getters for lists it does not hold answer -1
@@ -35,7 +36,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 
 /**
  * The input engine, one per process ({@link #get()}). Every method that touches the engine's
@@ -524,16 +530,88 @@ public class IptCoreInterface {
 
     // ---------------------------------------------------------------- candidates
 
-    /** One candidate while there is typed input: the input itself. */
+    /**
+     * The candidates of the typed input, as an engine without dictionaries can make them: the
+     * input as typed first, then the input split into pinyin syllables (when it splits into more
+     * than one), then its case variants (lower case, capitalised, upper case); each one once.
+     */
+    private List<String> candidates() {
+        List<String> list = new ArrayList<>();
+        if (input.length() == 0) {
+            return list;
+        }
+        String typed = input.toString();
+        String lower = typed.toLowerCase(Locale.ROOT);
+        addOnce(list, typed);
+        if (!isNineKeyPad()) {
+            addOnce(list, splitSyllables(lower));
+        }
+        addOnce(list, lower);
+        addOnce(list, Character.toUpperCase(lower.charAt(0)) + lower.substring(1));
+        addOnce(list, typed.toUpperCase(Locale.ROOT));
+        return list;
+    }
+
+    private static void addOnce(List<String> list, String word) {
+        if (word != null && !list.contains(word)) {
+            list.add(word);
+        }
+    }
+
+    private static final String[] INITIALS = {"zh", "ch", "sh", "b", "p", "m", "f", "d", "t", "n", "l",
+            "g", "k", "h", "j", "q", "x", "r", "z", "c", "s", "y", "w", ""};
+    private static final Set<String> FINALS = new HashSet<>(Arrays.asList(
+            "a", "o", "e", "i", "u", "v", "ai", "ei", "ui", "ao", "ou", "iu", "ie", "ve", "ue", "er",
+            "an", "en", "in", "un", "vn", "ang", "eng", "ing", "ong", "ia", "iao", "ian", "iang",
+            "iong", "ua", "uo", "uai", "uan", "uang"));
+
+    /**
+     * The letters split into pinyin syllables, longest syllable first, joined by apostrophes; null
+     * when they do not split into syllables or make only one.
+     */
+    static String splitSyllables(String letters) {
+        StringBuilder out = new StringBuilder();
+        int count = 0;
+        int at = 0;
+        while (at < letters.length()) {
+            int length = longestSyllable(letters, at);
+            if (length == 0) {
+                return null;
+            }
+            if (count++ > 0) {
+                out.append('\'');
+            }
+            out.append(letters, at, at + length);
+            at += length;
+        }
+        return count > 1 ? out.toString() : null;
+    }
+
+    private static int longestSyllable(String letters, int at) {
+        int best = 0;
+        for (String initial : INITIALS) {
+            if (!letters.startsWith(initial, at)) {
+                continue;
+            }
+            for (int end = Math.min(letters.length(), at + initial.length() + 4); end > at + initial.length(); end--) {
+                if (end - at > best && FINALS.contains(letters.substring(at + initial.length(), end))) {
+                    best = end - at;
+                }
+            }
+        }
+        return best;
+    }
+
     public synchronized int getCandCount() {
-        return input.length() > 0 ? 1 : 0;
+        return candidates().size();
     }
 
     public synchronized int getCandItem(int index, IptCoreCandInfo candInfo) {
-        if (index != 0 || input.length() == 0 || candInfo == null) {
+        List<String> list = candidates();
+        if (index < 0 || index >= list.size() || candInfo == null) {
             return -1;
         }
-        candInfo.setData(input.toString(), IptCoreCandInfo.CAND_TYPE_NORMAL);
+        candInfo.setData(list.get(index), IptCoreCandInfo.CAND_TYPE_NORMAL);
         return 0;
     }
 
@@ -551,10 +629,12 @@ public class IptCoreInterface {
     }
 
     private int selectCand(int index, IptCoreDutyInfo dutyInfo) {
-        if (index != 0 || input.length() == 0) {
+        List<String> list = candidates();
+        if (index < 0 || index >= list.size()) {
             return -1;
         }
-        commit(dutyInfo, "");
+        input.setLength(0);
+        commit(dutyInfo, list.get(index));
         return 0;
     }
 
@@ -977,7 +1057,7 @@ public class IptCoreInterface {
     // ---------------------------------------------------------------- cells (dictionaries)
 
     /** The cell dictionaries installed, in the order they came. */
-    private final java.util.List<IptCellInfo> cells = new java.util.ArrayList<>();
+    private final List<IptCellInfo> cells = new ArrayList<>();
 
     /**
      * Installs the file at path. A cell dictionary file ("bipt", then UTF-8 lines: "key=value"
@@ -1147,9 +1227,9 @@ public class IptCoreInterface {
     // The user's phrase groups and phrases, kept in memory: a group's id is its index; a phrase
     // names its group by that index. getPhraseItemCount picks the phrases that getPhraseItem,
     // editPhraseItem and deletePhraseItem then index.
-    private final java.util.List<IptPhraseGroup> phraseGroups = new java.util.ArrayList<>();
-    private final java.util.List<IptPhraseItem> phraseItems = new java.util.ArrayList<>();
-    private final java.util.List<IptPhraseItem> phraseQuery = new java.util.ArrayList<>();
+    private final List<IptPhraseGroup> phraseGroups = new ArrayList<>();
+    private final List<IptPhraseItem> phraseItems = new ArrayList<>();
+    private final List<IptPhraseItem> phraseQuery = new ArrayList<>();
 
     public synchronized int getPhraseGroupCount() {
         return phraseGroups.size();

@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * The candidate bar of the candidate panel: one row with the candidates of the current page on the
- * left and the switch icons on the right. It lays the page out from the candidate store, keeps the
+ * left, the switch icons on the right and, at the bar's end, the "more" arrow that opens the list
+ * of all candidates. It lays the page out from the candidate store, keeps the
  * key focus and the press, and turns keys and touches into commands that the panel runs
  * ({@link #ctrlCmd}) or into picks ({@link #updateFlags}: 1 a candidate, 2 an icon).
  */
@@ -33,6 +34,8 @@ public class CandBar {
     public static final byte CMD_REFRESH_FOCUS = 19;
     /** Code of an icon key: the panel handles it as an icon click. */
     public static final int CODE_ICON = 983054;
+    /** Code of the "more" arrow: its action (9) opens the list of all candidates. */
+    public static final int CODE_MORE = 983049;
     public static final int ICON_WIDTH_MIN = 48;
     public static final int ITEM_PADDING = 24;
 
@@ -131,6 +134,9 @@ public class CandBar {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Rect bounds = new Rect();
     public final Rect candBounds = new Rect();
+    /** The "more" arrow at the bar's end, shown while there are candidates. */
+    public final Rect moreBounds = new Rect();
+    public boolean morePressed;
     public ExpandView expandView;
     public CursorSlider cursorSlider;
 
@@ -190,7 +196,8 @@ public class CandBar {
         int barHeight = Math.max(layout.getBarHeight(), ICON_WIDTH_MIN);
         bounds.set(layout.getLeft(), top, layout.getRight(), top + barHeight);
         int iconWidth = Math.max(ICON_WIDTH_MIN, barHeight);
-        int iconsLeft = bounds.right - icons.size() * iconWidth;
+        moreBounds.set(bounds.right - iconWidth, bounds.top, bounds.right, bounds.bottom);
+        int iconsLeft = moreBounds.left - icons.size() * iconWidth;
         for (int i = 0; i < icons.size(); i++) {
             icons.get(i).bounds.set(iconsLeft + i * iconWidth, bounds.top, iconsLeft + (i + 1) * iconWidth, bounds.bottom);
         }
@@ -393,8 +400,16 @@ public class CandBar {
         return !icons.isEmpty();
     }
 
-    /** The key under the press: the pressed icon as an icon key, or null. */
+    /** The "more" arrow shows (and takes touches) while the store holds candidates. */
+    public boolean hasMoreKey() {
+        return core.getCount() > 0 && !moreBounds.isEmpty();
+    }
+
+    /** The key under the press: the "more" arrow, the pressed icon as an icon key, or null. */
     public CandKey getTouchedKey() {
+        if (morePressed) {
+            return new CandKey(CODE_MORE, null);
+        }
         return pressedIcon >= 0 ? iconKey(pressedIcon) : null;
     }
 
@@ -433,6 +448,7 @@ public class CandBar {
                 candTouched = false;
                 pressedIcon = -1;
                 pressedKey = 0;
+                morePressed = hasMoreKey() && moreBounds.contains(x, y);
                 for (int i = 0; i < icons.size(); i++) {
                     if (icons.get(i).bounds.contains(x, y)) {
                         pressedIcon = i;
@@ -454,6 +470,8 @@ public class CandBar {
             case MotionEvent.ACTION_UP:
                 if (candTouched && focusIndex >= 0 && focusIndex < itemRects.size() && itemRects.get(focusIndex).contains(x, y)) {
                     updateFlags = ByteFlags.add(updateFlags, (byte) 1);
+                } else if (morePressed && moreBounds.contains(x, y)) {
+                    ctrlCmd = CMD_KEY;
                 } else if (pressedIcon >= 0 && icons.get(pressedIcon).bounds.contains(x, y)) {
                     ctrlCmd = CMD_KEY;
                 }
@@ -484,6 +502,7 @@ public class CandBar {
     /** Drops the press; keepFocus keeps the key focus, redraw marks the bar dirty. */
     public void release(boolean keepFocus, boolean redraw) {
         candTouched = false;
+        morePressed = false;
         pressedIcon = -1;
         pressedKey = 0;
         scroller.scrolling = false;
@@ -560,6 +579,20 @@ public class CandBar {
                 paint.setColor(Color.RED);
                 canvas.drawCircle(icon.bounds.right - 8, icon.bounds.top + 8, 4, paint);
             }
+        }
+        if (hasMoreKey()) {
+            if (morePressed) {
+                paint.setColor(0x33000000);
+                canvas.drawRect(moreBounds, paint);
+            }
+            // A down arrow: two strokes meeting under the middle of the key.
+            float arm = moreBounds.height() * 0.18f;
+            float cx = moreBounds.exactCenterX();
+            float cy = moreBounds.exactCenterY() + arm / 2f;
+            paint.setColor(Color.DKGRAY);
+            paint.setStrokeWidth(Math.max(2f, arm / 4f));
+            canvas.drawLine(cx - arm, cy - arm, cx, cy, paint);
+            canvas.drawLine(cx + arm, cy - arm, cx, cy, paint);
         }
     }
 }

@@ -60,6 +60,8 @@ public abstract class CandidateDrawer {
     public byte[] gestureData;
     public int pressedIndex;
     public boolean itemPressed;
+    /** The touch in progress moved the list. */
+    public boolean dragged;
     public final Rect itemRect = new Rect();
     public final List<ViewRegion> nodes = new ArrayList<>();
 
@@ -76,11 +78,27 @@ public abstract class CandidateDrawer {
         this.touchHandler = touchHandler;
     }
 
-    /** Loads the key layout of the given map id into this drawer. */
+    /**
+     * Takes the key layout of the given map id, as the layout provider loaded it, into this
+     * drawer: the panel fills the layout's panel, a row is a fifth of its height.
+     */
     public void loadLayout(byte mapId) {
-        this.keyboard = new KeyMapParams(mapId);
+        DeviceLevel level = ScaleConfigProvider.getLayoutAt(mapId);
+        KeyMapParams loaded = level == null ? null : level.getLayout();
+        this.keyboard = loaded != null ? loaded : new KeyMapParams(mapId);
+        PanelSection panel = keyboard.getPanel();
+        if (panel != null) {
+            panelRect.set(0, 0, panel.bounds.width(), panel.bounds.height());
+            bounds.set(panelRect);
+            bounds.inset(ROW_PADDING, 0);
+            cellHeight = panel.bounds.height() / ROWS;
+        }
         cachedInstance = this;
     }
+
+    /** Rows a page of the panel shows, and the space before a word. */
+    private static final int ROWS = 5;
+    private static final int ROW_PADDING = 48;
 
     public KeyMapParams getKeyboard() {
         return keyboard;
@@ -180,16 +198,19 @@ public abstract class CandidateDrawer {
         focusedText = null;
     }
 
-    /** Commits the selected word; false when nothing is selected. */
+    /**
+     * Commits the selected word: the engine's candidate at its index is clicked (the engine sends it
+     * to the editor), and the panel closes. False when nothing is selected.
+     */
     public boolean commitSelectedWord() {
         CoreString word = getCurrentString();
         if (word == null) {
             return false;
         }
-        android.view.inputmethod.InputConnection connection =
-                ImeGlobal.imeService == null ? null : ImeGlobal.imeService.getCurrentInputConnection();
-        if (connection != null) {
-            connection.commitText(word.value, 1);
+        IptCoreManager.getPlatformEnv().actCandClick(word.index);
+        MoreCandView panel = ImeGlobal.imeService == null ? null : ImeGlobal.imeService.moreCandView;
+        if (panel != null) {
+            panel.dismissSafely();
         }
         return true;
     }
@@ -408,15 +429,23 @@ public abstract class CandidateDrawer {
     }
 
     public void onDown(int x, int y) {
+        dragged = false;
         pressAt(x, y);
     }
 
+    /** The panel passes on only moves past its touch slop: the touch is a drag, not a pick. */
     public void onMove(int x, int y, int historySize) {
+        dragged = true;
     }
 
+    /**
+     * A touch that ends without a drag picks the item where it went down (the panel drops the
+     * press before it passes the release on).
+     */
     public void onUp(int x, int y) {
-        if (itemPressed && indexAt(x, y) == pressedIndex) {
-            selectedIndex = pressedIndex - 1;
+        int index = indexAt(x, y);
+        if (!dragged && index > 0) {
+            selectedIndex = index - 1;
             selectedPage = 0;
             commitSelectedWord();
         }
@@ -499,20 +528,31 @@ public abstract class CandidateDrawer {
         onDraw(canvas, paint, parts);
     }
 
-    /** Draws the visible words, one per row, the pressed one highlighted. */
+    /** Draws the visible words, one per row under a divider, the pressed one highlighted. */
     public void onDraw(Canvas canvas, Paint paint, int parts) {
         if (cellHeight <= 0) {
             return;
         }
+        int color = paint.getColor();
+        float textSize = paint.getTextSize();
+        paint.setTextSize(cellHeight * 0.4f);
         for (int i = 0; i < items.length; i++) {
             int top = i * cellHeight - scrollOffset;
             if (top + cellHeight < 0 || top > panelRect.height() || items[i] == null) {
                 continue;
             }
-            paint.setFakeBoldText(i + 1 == pressedIndex || i == selectedIndex);
-            canvas.drawText(items[i], bounds.left, top + cellHeight * 0.7f, paint);
+            if (i + 1 == pressedIndex) {
+                paint.setColor(0x33000000);
+                canvas.drawRect(panelRect.left, top, panelRect.right, top + cellHeight, paint);
+            }
+            paint.setColor(0xFFDDDDDD);
+            canvas.drawLine(bounds.left, top + cellHeight, bounds.right, top + cellHeight, paint);
+            paint.setColor(color);
+            paint.setFakeBoldText(i == selectedIndex);
+            canvas.drawText(items[i], bounds.left, top + cellHeight * 0.65f, paint);
         }
         paint.setFakeBoldText(false);
+        paint.setTextSize(textSize);
     }
 
     /** The candidate style last applied from the settings (SettingsManager2.getCandidateStyle()). */

@@ -434,7 +434,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                 switch (cmd) {
                     case 1:
                         {
-                            if (pageIndex == 1 && candBar.allLoaded || this.inputState.layout == 48) {
+                            if (pageIndex == 1 && candBar.allLoaded || ImeGlobal.imeService.inputModeController.typeGroup == 48) {
                                 break;
                             }
                             controller.performAction(9);
@@ -600,7 +600,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                                 // clear, which is harmless because the field was already zeroed.
                                 if (category == 983040) {
                                     candBar.clearPress(false);
-                                    if (code == 983049 && this.inputState.type != 33 && pageIndex == 1 && candBar.allLoaded) {
+                                    if (code == 983049 && ImeGlobal.imeService.inputModeController.currentType != 33 && pageIndex == 1 && candBar.allLoaded) {
                                         AppMethodBeat.o(126558);
                                         return;
                                     }

@@ -2105,6 +2105,23 @@ public class ImeInputController implements TextListener {
         return false;
     }
 
+    public final void showMoreCandView() {
+        AppMethodBeat.i(144063);
+        ImeService service = ImeGlobal.imeService;
+        if (service != null && service.viewManager != null) {
+            // The floating window is dismissed first so the two popups never overlap.
+            if (ImeGlobal.floatingWindowHolder.isShown()) {
+                ImeGlobal.floatingWindowHolder.dismiss();
+            }
+            // Built once and reused on later calls.
+            if (intlMoreCandView == null) {
+                intlMoreCandView = new IntlMoreCandSoftView(ImeGlobal.imeService);
+            }
+            intlMoreCandView.show();
+        }
+        AppMethodBeat.o(144063);
+    }
+
     public void updateMoreCandView() {
         AppMethodBeat.i(144065);
         if (this.intlMoreCandView != null) {
@@ -3117,6 +3134,7 @@ public class ImeInputController implements TextListener {
                     currentTask.setHintVisible(true);
                 }
                 showPanelNow();
+                showMoreCandView();
                 break;
             case 10:
             case 11:

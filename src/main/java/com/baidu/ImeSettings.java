@@ -45,7 +45,8 @@ public class ImeSettings {
     public byte panelId;
     public int panelType;
     public int keyboardType;
-    public String layoutFlag;
+    /** The file of the more-candidates map (keymap 87) under the skin's root folder. */
+    public String layoutFlag = "key87";
     public boolean layoutChosen;
     public boolean floatingLayout;
     public int selectedIndex;

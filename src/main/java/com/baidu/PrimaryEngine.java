@@ -12,10 +12,11 @@ import com.baidu.input.ImeService;
  */
 public class PrimaryEngine extends BaseKeyboardSwitcher {
     /**
-     * Slots per keymap id: InputModeController.getKeymapIdForType gives ids up to 48. The size is
-     * derived from that, not given by the code.
+     * Slots per keymap id: InputModeController.getKeymapIdForType gives ids up to 48, and the
+     * more-candidates list (MoreCandView) lays out keymap 87. The size is derived from those, not
+     * given by the code.
      */
-    private static final int SLOT_COUNT = 49;
+    private static final int SLOT_COUNT = 88;
 
     public PrimaryEngine() {
         super(new SafeArray<>(new KeyboardPanel[SLOT_COUNT]), new SafeArray<>(new DeviceLevel[SLOT_COUNT]));

@@ -402,23 +402,6 @@ public final class InputEventHandler implements InputHandler {
 		return keyState;
 	}
 
-	public final void showMoreCandView() {
-		AppMethodBeat.i(144063);
-		ImeService service = ImeGlobal.imeService;
-		if (service != null && service.viewManager != null) {
-			// The floating window is dismissed first so the two popups never overlap.
-			if (ImeGlobal.floatingWindowHolder.isShown()) {
-				ImeGlobal.floatingWindowHolder.dismiss();
-			}
-			// Built once and reused on later calls.
-			if (moreCandView == null) {
-				moreCandView = new IntlMoreCandSoftView(ImeGlobal.imeService);
-			}
-			moreCandView.show();
-		}
-		AppMethodBeat.o(144063);
-	}
-
 	public CandidateController getCandidateController() {
 		return candidateController;
 	}

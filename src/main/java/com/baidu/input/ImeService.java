@@ -1732,6 +1732,8 @@ public class ImeService extends ObservableImeService {
             // onStartInput, which comes before the input view, already asks the wrapper for it.
             candViewWrapper = new DefaultCandViewWrapper();
             candViewWrapper.onResume();
+            // The candidate view that goes along when the keyboard floats is the same wrapper.
+            floatingKeyboard = candViewWrapper;
         }
         super.onInitializeInterface();
     }
@@ -1810,6 +1812,12 @@ public class ImeService extends ObservableImeService {
         mainContainer = container;
         viewManager.setInputView(container);
         keyboardPopup = new CandidatePopupView(this);
+        // The list of all candidates (the candidate bar's "more" arrow shows it over the keys).
+        KeyboardContainerView moreContainer = new KeyboardContainerView(this);
+        moreCandView = new MoreCandView(this, moreContainer);
+        moreContainer.setInputView(moreCandView);
+        moreContainer.showInputView();
+        moreCandView.setActive(true);
         candPopup = new CandPopup(this);
         // The window of the keyboard's floating popups (logo menu, ...): one holder, reused while
         // it is not showing.

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The keyboard's window holds the candidate bar just above the keys, and the keys that the input
- * handler sends to the engine come back as the bar's candidate.
+ * handler sends to the engine come back as the bar's candidates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CandidateBarTest {
@@ -73,7 +73,9 @@ public class CandidateBarTest {
         }
         CandidatePanelView panel = bar.getCandidateView();
         List<CandItem> shown = panel.candBar.candList.getItems();
-        assertEquals(1, shown.size());
+        // The input as typed, then its case variants.
+        assertEquals(3, shown.size());
         assertEquals("hi", shown.get(0).getWord().value);
+        assertEquals("Hi", shown.get(1).getWord().value);
     }
 }
