@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -14,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The candidate bar of the candidate panel: one row with the candidates of the current page on the
- * left, the switch icons on the right and, at the bar's end, the "more" arrow that opens the list
- * of all candidates. It lays the page out from the candidate store, keeps the
+ * The candidate bar of the candidate panel: one row with the candidates of the current page and,
+ * at the bar's end, the "more" arrow that opens the list of all candidates. Without candidates the
+ * row is the toolbar: the logo key (the logo menu) at its start and the switch icons after it. It lays the page out from the candidate store, keeps the
  * key focus and the press, and turns keys and touches into commands that the panel runs
  * ({@link #ctrlCmd}) or into picks ({@link #updateFlags}: 1 a candidate, 2 an icon).
  */
@@ -36,13 +37,19 @@ public class CandBar {
     public static final int CODE_ICON = 983054;
     /** Code of the "more" arrow: its action (9) opens the list of all candidates. */
     public static final int CODE_MORE = 983049;
+    /** Code of the logo key: it opens the logo menu. */
+    public static final int CODE_LOGO = 983071;
     public static final int ICON_WIDTH_MIN = 48;
     public static final int ITEM_PADDING = 24;
 
-    /** A switch icon: its type (as in MenuFunction codes) and its word, and whether it shows a badge. */
+    /**
+     * A switch icon: its type (as in MenuFunction codes), its word and picture (null when it has
+     * none), and whether it shows a badge.
+     */
     public static class Icon {
         public int type;
         public CoreString word;
+        public Bitmap bitmap;
         public boolean badge;
         public final Rect bounds = new Rect();
 
@@ -132,11 +139,15 @@ public class CandBar {
     public final List<Rect> itemRects = new ArrayList<>();
     public final List<Icon> icons = new ArrayList<>();
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Rect iconRect = new Rect();
     public final Rect bounds = new Rect();
     public final Rect candBounds = new Rect();
     /** The "more" arrow at the bar's end, shown while there are candidates. */
     public final Rect moreBounds = new Rect();
     public boolean morePressed;
+    /** The logo key at the toolbar's start. */
+    public final Rect logoBounds = new Rect();
+    public boolean logoPressed;
     public ExpandView expandView;
     public CursorSlider cursorSlider;
 
@@ -197,11 +208,13 @@ public class CandBar {
         bounds.set(layout.getLeft(), top, layout.getRight(), top + barHeight);
         int iconWidth = Math.max(ICON_WIDTH_MIN, barHeight);
         moreBounds.set(bounds.right - iconWidth, bounds.top, bounds.right, bounds.bottom);
-        int iconsLeft = moreBounds.left - icons.size() * iconWidth;
+        // The toolbar: the logo key, then the icons spread over the rest of the row.
+        logoBounds.set(bounds.left, bounds.top, bounds.left + iconWidth, bounds.bottom);
+        int slot = icons.isEmpty() ? 0 : (bounds.right - logoBounds.right) / icons.size();
         for (int i = 0; i < icons.size(); i++) {
-            icons.get(i).bounds.set(iconsLeft + i * iconWidth, bounds.top, iconsLeft + (i + 1) * iconWidth, bounds.bottom);
+            icons.get(i).bounds.set(logoBounds.right + i * slot, bounds.top, logoBounds.right + (i + 1) * slot, bounds.bottom);
         }
-        candBounds.set(bounds.left, bounds.top, Math.max(bounds.left, iconsLeft), bounds.bottom);
+        candBounds.set(bounds.left, bounds.top, moreBounds.left, bounds.bottom);
         return bounds.width() > 0 && bounds.height() > 0;
     }
 
@@ -405,10 +418,21 @@ public class CandBar {
         return core.getCount() > 0 && !moreBounds.isEmpty();
     }
 
-    /** The key under the press: the "more" arrow, the pressed icon as an icon key, or null. */
+    /** The row is the toolbar (logo key and icons) while the store holds no candidates. */
+    public boolean isToolbarShown() {
+        return core.getCount() == 0;
+    }
+
+    /**
+     * The key under the press: the "more" arrow, the logo key, the pressed icon as an icon key, or
+     * null.
+     */
     public CandKey getTouchedKey() {
         if (morePressed) {
             return new CandKey(CODE_MORE, null);
+        }
+        if (logoPressed) {
+            return new CandKey(CODE_LOGO, null);
         }
         return pressedIcon >= 0 ? iconKey(pressedIcon) : null;
     }
@@ -449,7 +473,9 @@ public class CandBar {
                 pressedIcon = -1;
                 pressedKey = 0;
                 morePressed = hasMoreKey() && moreBounds.contains(x, y);
-                for (int i = 0; i < icons.size(); i++) {
+                boolean toolbar = isToolbarShown();
+                logoPressed = toolbar && isLogoKeyEnabled() && logoBounds.contains(x, y);
+                for (int i = 0; toolbar && i < icons.size(); i++) {
                     if (icons.get(i).bounds.contains(x, y)) {
                         pressedIcon = i;
                         pressedKey = (short) (i + 1);
@@ -470,7 +496,7 @@ public class CandBar {
             case MotionEvent.ACTION_UP:
                 if (candTouched && focusIndex >= 0 && focusIndex < itemRects.size() && itemRects.get(focusIndex).contains(x, y)) {
                     updateFlags = ByteFlags.add(updateFlags, (byte) 1);
-                } else if (morePressed && moreBounds.contains(x, y)) {
+                } else if (morePressed && moreBounds.contains(x, y) || logoPressed && logoBounds.contains(x, y)) {
                     ctrlCmd = CMD_KEY;
                 } else if (pressedIcon >= 0 && icons.get(pressedIcon).bounds.contains(x, y)) {
                     ctrlCmd = CMD_KEY;
@@ -503,6 +529,7 @@ public class CandBar {
     public void release(boolean keepFocus, boolean redraw) {
         candTouched = false;
         morePressed = false;
+        logoPressed = false;
         pressedIcon = -1;
         pressedKey = 0;
         scroller.scrolling = false;
@@ -512,8 +539,12 @@ public class CandBar {
         dirty = dirty || redraw;
     }
 
+    /** Clears the press; with the focus, the page marks go too (a new list is about to load). */
     public void clearPress(boolean clearFocus) {
         release(!clearFocus, true);
+        if (clearFocus) {
+            allLoaded = false;
+        }
     }
 
     /** Hover over the bar moves the accessibility focus like a press without a pick. */
@@ -564,17 +595,33 @@ public class CandBar {
                 canvas.drawText(word.value, r.exactCenterX(), r.exactCenterY() - (paint.ascent() + paint.descent()) / 2f, paint);
             }
         }
-        for (int i = 0; i < icons.size(); i++) {
+        if (isToolbarShown() && isLogoKeyEnabled()) {
+            // The logo: one solid round mark.
+            paint.setColor(logoPressed ? 0xFF2A56D6 : 0xFF4070FF);
+            canvas.drawCircle(logoBounds.exactCenterX(), logoBounds.exactCenterY(), logoBounds.height() * 0.28f, paint);
+        }
+        for (int i = 0; isToolbarShown() && i < icons.size(); i++) {
             Icon icon = icons.get(i);
             if (i == pressedIcon) {
                 paint.setColor(0x33000000);
                 canvas.drawRect(icon.bounds, paint);
             }
+            // The icon's picture over its word; a word alone where it has no picture.
+            float wordY = icon.bounds.exactCenterY() - (paint.ascent() + paint.descent()) / 2f;
+            if (icon.bitmap != null) {
+                int side = icon.bounds.height() * 2 / 5;
+                int left = icon.bounds.centerX() - side / 2;
+                int top = icon.bounds.top + icon.bounds.height() / 10;
+                iconRect.set(left, top, left + side, top + side);
+                canvas.drawBitmap(icon.bitmap, null, iconRect, paint);
+                paint.setTextSize(icon.bounds.height() * 0.25f);
+                wordY = icon.bounds.bottom - icon.bounds.height() / 8f;
+            }
             if (icon.word != null && icon.word.value != null) {
                 paint.setColor(Color.DKGRAY);
-                canvas.drawText(icon.word.value, icon.bounds.exactCenterX(),
-                        icon.bounds.exactCenterY() - (paint.ascent() + paint.descent()) / 2f, paint);
+                canvas.drawText(icon.word.value, icon.bounds.exactCenterX(), wordY, paint);
             }
+            paint.setTextSize(Math.max(1, candBounds.height()) * 0.45f);
             if (icon.badge) {
                 paint.setColor(Color.RED);
                 canvas.drawCircle(icon.bounds.right - 8, icon.bounds.top + 8, 4, paint);

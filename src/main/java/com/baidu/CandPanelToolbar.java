@@ -1,5 +1,10 @@
 package com.baidu;
 
+import com.baidu.input.pub.CoreString;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The candidate panel's row of function icons, shown while there is no input, as the menu and
  * the candidate wrapper drive it: its icons are the logo menu's entries on the bar (the index
@@ -33,13 +38,39 @@ public class CandPanelToolbar implements CandidateToolbar {
         if (!keepSelection) {
             selectedIndex = -1;
         }
+        showIcons();
         panel.invalidate();
     }
 
     @Override
     public void reloadIcons() {
         DefLogoIconSource.getInstance().loadAll();
+        showIcons();
         panel.invalidate();
+    }
+
+    /** Puts the icons on the bar: each entry's code, title and picture. */
+    private void showIcons() {
+        CandBar bar = panel.candBar;
+        if (bar == null) {
+            return;
+        }
+        List<LogoMenuItem2> items = CandIconManager.getInstance().getMenuItems();
+        int count = Math.min(items.size(), CandIconManager.getOperatingStartIndex());
+        List<CandBar.Icon> icons = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            LogoMenuItem2 item = items.get(i);
+            CoreString word = new CoreString();
+            word.value = item.getTitle();
+            CandBar.Icon icon = new CandBar.Icon(item.getCode(), word);
+            icon.bitmap = item.getBitmap2();
+            icons.add(icon);
+        }
+        bar.setIcons(icons);
+        // The bar shows the toolbar while it has no candidates to show.
+        if (ImeGlobal.imeService != null && ImeGlobal.imeService.keyboardPanel != null) {
+            ImeGlobal.imeService.changeCandState(ImeGlobal.imeService.isCandShown());
+        }
     }
 
     @Override

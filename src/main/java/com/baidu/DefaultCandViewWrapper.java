@@ -160,6 +160,8 @@ public class DefaultCandViewWrapper implements KeyboardViewApi {
     public void onAttach() {
         AppMethodBeat.i(147707);
         this.inputView.setActive(true);
+        // The bar's toolbar takes its icons as the panel joins the window.
+        getToolbar().reset(false, false);
         AppMethodBeat.o(147707);
     }
 

@@ -27,6 +27,7 @@ import com.baidu.CandidateViewProvider;
 import com.baidu.CloudPanel;
 import com.baidu.CloudSugComponents;
 import com.baidu.CompositeImeListener;
+import com.baidu.CandidatePanelView;
 import com.baidu.DefaultCandViewWrapper;
 import com.baidu.DeviceInfo;
 import com.baidu.ImeEditorState;
@@ -252,6 +253,8 @@ public class ImeService extends ObservableImeService {
             changeCandState(ImeSettingsLoader.floatMode ? floatCandState : standardCandState);
         }
         super.onStartInputView(info, restarting);
+        // The bar shows its toolbar while nothing is typed.
+        changeCandState(candShown);
     }
 
     @Override
@@ -821,10 +824,13 @@ public class ImeService extends ObservableImeService {
     public void changeCandState(boolean shown) {
         candShown = shown;
         // The bar is the candidate panel in the input view (the window has no candidates view of
-        // the system's): the panel measures and draws its bar while its state is visible.
+        // the system's): the panel measures and draws its bar while its state is visible. Without
+        // candidates the bar is the toolbar, which stays while it has its logo and icons.
         KeyboardViewApi wrapper = getCandViewWrapper();
-        if (wrapper != null && wrapper.getCandidateView() != null && wrapper.getCandidateView().candState.visible != shown) {
-            wrapper.getCandidateView().candState.visible = shown;
+        CandidatePanelView panel = wrapper == null ? null : wrapper.getCandidateView();
+        boolean visible = shown || (panel != null && panel.candBar != null && panel.candBar.isLogoKeyEnabled());
+        if (panel != null && panel.candState.visible != visible) {
+            panel.candState.visible = visible;
             wrapper.refreshHeader();
         }
     }

@@ -36,7 +36,7 @@ public class MoreCandidatesTest {
         ime.showWindow();
         ime.service.showWindow(true);
         ShadowLooper.idleMainLooper();
-        for (char c : "nihao".toCharArray()) {
+        for (char c : "zhongguo".toCharArray()) {
             touch(ime, c);
         }
         // The window draws the bar (with its arrow) before the arrow is touched.
@@ -55,9 +55,9 @@ public class MoreCandidatesTest {
         ImeOnField.draw(list, "more-candidates");
 
         CandidateDrawer drawer = more.currentPanel;
-        assertEquals("ni'hao", drawer.items[1]);
+        assertEquals("zhong'guo", drawer.items[1]);
         tap(ime, list, list.getWidth() / 2f, drawer.cellHeight * 1.5f);
-        assertEquals("ni'hao", ime.field.getText().toString());
+        assertEquals("zhong'guo", ime.field.getText().toString());
         assertFalse(more.isShowing());
     }
 
