@@ -37,6 +37,14 @@ public class ThemeModeController {
                 settings.setNightModeEnabled(true);
             }
             settings.setNightMode(!settings.isNightMode());
+            // The keyboard's parts read the night mode where the settings load and the dark-mode
+            // check keep it: the night flag (32), the candidates' and the settings' copies.
+            boolean night = settings.isNightMode();
+            ImeSettingsLoader.setCandidateEnabled(night);
+            ImeSettings2.setNightMode(night);
+            if (ImeGlobal.abTestConfig != null) {
+                ImeGlobal.abTestConfig.setFlag(32, night);
+            }
         }
     }
 

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,8 +16,8 @@ import android.widget.TextView;
 import com.baidu.Announcement;
 import com.baidu.ClipboardView;
 import com.baidu.EditPanelView;
-import com.baidu.ImeController;
 import com.baidu.ImeGlobal;
+import com.baidu.ImeSettings2;
 import com.baidu.ImeSettingsLoader;
 import com.baidu.KeyTouchSettingPanel;
 import com.baidu.KeyboardPanelPopup;
@@ -32,9 +35,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The logo menu's items, each touched on a menu opened from the keyboard (all items drawn to
- * target/logo-menu-items.png): a screen item starts its screen, a panel item shows its panel over
- * the keyboard, a switch item turns its setting and says so.
+ * The logo menu's items, each touched on a menu opened by the logo key of the candidate bar's
+ * toolbar (all items drawn to target/logo-menu-items.png): a screen item starts its screen, a
+ * panel item shows its panel over the keyboard, a switch item turns its setting and says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +48,8 @@ public class LogoMenuItemsTest {
     @Test
     public void eachItemOpensItsPanelOrScreen() throws Exception {
         ime = ImeOnField.start();
+        ime.showWindow();
+        ime.service.showWindow(true);
         ImeOnField.draw(((ViewGroup) openMenu()).getChildAt(0), "logo-menu-items");
         // The pad skin is offered while the keyboard has not yet settled on a phone's layout (a
         // later menu leaves it out).
@@ -75,10 +80,32 @@ public class LogoMenuItemsTest {
         assertToast("单手模式", "已开启单手模式");
         // The menu offers the keyboard handwriting's other state: off by default, so it turns it on.
         assertToast("关闭键盘手写", "键盘手写已开启");
+
+        // Night mode: on wherever the keyboard reads it; the menu (its colours through the night
+        // conversion) offers day mode in its place.
+        touch("夜间模式");
+        assertTrue(ImeGlobal.isNightMode());
+        assertTrue(ImeSettings2.nightMode);
+        ImeOnField.draw(((ViewGroup) openMenu()).getChildAt(0), "logo-menu-night");
+        assertNotNull(item(ImeGlobal.floatingWindowHolder, "日间模式"));
     }
 
     private Announcement openMenu() throws Exception {
-        ImeController.getInstance().performAction(31);
+        if (ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isShown()) {
+            ImeGlobal.floatingWindowHolder.dismiss();
+        }
+        // The window draws the keyboard (the toolbar with its logo key at the start) before the
+        // logo key is touched.
+        View window = ime.service.getKeymapViewManager().getContainer();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        ImeOnField.draw(window, "logo-toolbar");
+        View bar = ime.service.getCandViewWrapper().getContainerView();
+        Rect logo = ime.service.getCandViewWrapper().getCandidateView().candBar.logoBounds;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, logo.exactCenterX(), logo.exactCenterY(), 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, logo.exactCenterX(), logo.exactCenterY(), 0));
         ime.settle();
         Announcement menu = ImeGlobal.floatingWindowHolder;
         // Tall enough that every item of the scrolling list is laid out.
