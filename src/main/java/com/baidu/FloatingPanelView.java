@@ -17,6 +17,9 @@ public interface FloatingPanelView extends TextReceiver {
 
     int getState();
 
+    /** How many times a day the panel may show; 0 for no limit. */
+    int getShowLimitPerDay();
+
     boolean isAnimating();
 
     boolean isDismissed();

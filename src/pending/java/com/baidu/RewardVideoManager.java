@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.jvm.functions.Function0;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -68,13 +70,13 @@ public final class RewardVideoManager extends AppStateHolder implements RewardVi
         int mapTaskType = mapTaskType(i);
         Postcard postcard;
         if (RewardVideoStatus.INSTANCE.isInFeed(mapTaskType, str)) {
-            Router.getInstance().build("/thirdPartyFeedApi/rewardvideo").addFlags(65536).navigation();
+            ARouter.getInstance().build("/thirdPartyFeedApi/rewardvideo").addFlags(65536).navigation();
         } else {
             // Task type 3 carries the ad ids and position; the other types carry the watch counts.
             if (mapTaskType == 3) {
                 release();
                 ImeMobRewardVideoAdActivity.Companion.setListener(rewardedAdListener);
-                postcard = Router.getInstance().build("/thirdPartyFeedApi/rewardvideo").addFlags(65536).withInt("taskType", 3).withInt("reward_ad_position", i).withString("adId", str2).withString("csjAdId", str3).withString("configId", str).withFlags(67108864).addFlags(268435456);
+                postcard = ARouter.getInstance().build("/thirdPartyFeedApi/rewardvideo").addFlags(65536).withInt("taskType", 3).withInt("reward_ad_position", i).withString("adId", str2).withString("csjAdId", str3).withString("configId", str).withFlags(67108864).addFlags(268435456);
                 // Position 11000 also clears the task (FLAG_ACTIVITY_CLEAR_TASK).
                 if (i == 11000) {
                     postcard.addFlags(32768);
@@ -83,7 +85,7 @@ public final class RewardVideoManager extends AppStateHolder implements RewardVi
             } else {
                 release();
                 ImeMobRewardVideoAdActivity.Companion.setListener(rewardedAdListener);
-                Router.getInstance().build("/thirdPartyFeedApi/rewardvideo").withInt("curWatchNum", i2).withInt("leftWatchNum", i3).withInt("taskType", mapTaskType).withString("configId", str).addFlags(268435456).addFlags(67108864).navigation();
+                ARouter.getInstance().build("/thirdPartyFeedApi/rewardvideo").withInt("curWatchNum", i2).withInt("leftWatchNum", i3).withInt("taskType", mapTaskType).withString("configId", str).addFlags(268435456).addFlags(67108864).navigation();
             }
         }
         AppMethodBeat.o(15149);
@@ -167,7 +169,7 @@ public final class RewardVideoManager extends AppStateHolder implements RewardVi
      * whether it was shown.
      */
     @Override
-    public boolean tryShowSkinExpired(int i, String str, boolean z, ResultSupplier<UnitValue> resultSupplier, ResultSupplier<UnitValue> resultSupplier2) {
+    public boolean showInterstitial(int i, String str, boolean z, Function0<UnitValue> resultSupplier, Function0<UnitValue> resultSupplier2) {
         AppMethodBeat.i(15659);
         Preconditions4.checkNotNull(str, "token");
         Preconditions4.checkNotNull(resultSupplier, "onClickWatchReward");

@@ -5,15 +5,43 @@
  */
 package com.bykv.vk.openvk;
 
+import android.app.Activity;
+import android.view.View;
+
 import java.util.Map;
 
 /**
  * A loaded express ad as the SDK hands it out.
  */
-public interface TTNtExpressObject {
+public interface TTNtExpressObject extends TTClientBidding {
 
     /**
      * Extra values that the ad network attached to this ad (for example its "price"), or null.
      */
     Map<String, Object> getMediaExtraInfo();
+
+    void setExpressInteractionListener(NtInteractionListener listener);
+
+    void setDislikeCallback(Activity activity, TTVfDislike.DislikeInteractionCallback callback);
+
+    /** How often a carousel of banners turns, in ms. */
+    void setSlideIntervalTime(int intervalMillis);
+
+    /** Renders the ad's view; the listener hears the result. */
+    void render();
+
+    void destroy();
+
+    /** What happens to the rendered ad. */
+    interface NtInteractionListener {
+        void onClicked(View view, int type);
+
+        void onShow(View view, int type);
+
+        void onRenderFail(View view, String msg, int code);
+
+        void onRenderSuccess(View view, float width, float height);
+
+        void onDismiss();
+    }
 }

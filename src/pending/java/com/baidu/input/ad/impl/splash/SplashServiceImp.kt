@@ -6,17 +6,17 @@ import android.view.ViewGroup
 import com.baidu.AdCallback2
 import com.baidu.AdEventListener
 import com.baidu.AdEventListener2
-import com.baidu.AdLoadResult2
+import com.baidu.AdBaseWrapper
 import com.baidu.AdRuntimeConfig
 import com.baidu.AdSettings
 import com.baidu.AdSlotBundle
 import com.baidu.AdStrategy
 import com.baidu.AdType
-import com.baidu.AdUtils
+import com.baidu.AdRequestBuilder
 import com.baidu.AppStateHolder
 import com.baidu.FloatingPanelView
 import com.baidu.AppPrefs
-import com.baidu.ScreenUtils
+import com.baidu.AdUtils
 import com.baidu.SplashAdStatsReporter
 import com.baidu.SplashComponent
 import com.baidu.flywheel.trace.core.AppMethodBeat
@@ -31,7 +31,7 @@ import com.baidu.input.ad.impl.strategy.AdRequestState
  */
 class SplashServiceImp : AppStateHolder(), FloatingPanelView {
 
-    override fun getConfig(): AdType = SplashAdStatsReporter
+    override fun getConfig(): AdType = SplashAdStatsReporter.INSTANCE
 
     /**
      * 开屏广告组件信息
@@ -51,7 +51,7 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
 
     override fun setDismissible(dismissible: Boolean) {
         AppMethodBeat.i(17810)
-        AdSettings.saveSplashAdEnabled(dismissible)
+        AdSettings.INSTANCE.saveSplashAdEnabled(dismissible)
         AppMethodBeat.o(17810)
     }
 
@@ -65,7 +65,7 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
 
     override fun isAnimating(): Boolean {
         AppMethodBeat.i(17806)
-        return AdSettings.loadSplashAdEnabled().also {
+        return AdSettings.INSTANCE.isSplashAdsOnEnabled().also {
             AppMethodBeat.o(17806)
         }
     }
@@ -86,7 +86,7 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
     /**
      * 竞价胜出的广告，释放服务时一并释放
      */
-    private var resume: AdLoadResult2? = null
+    private var resume: AdBaseWrapper? = null
 
     override fun present() {
         paused = true
@@ -124,16 +124,18 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
      * @param container 广告内容渲染容器
      * @param adShowListener 广告加载回调 [AdEventListener2]
      */
-    override fun loadAndShowAd(context: Activity, container: ViewGroup, adShowListener: AdEventListener2) {
+    override fun attach(context: Activity, container: ViewGroup, adShowListener: AdEventListener2) {
         AppMethodBeat.i(17873)
-        val params = AdUtils.buildAdParams(
-            adWidth = 0,
-            adHeight = 0,
-            screenWidth = ScreenUtils.getScreenWidth(context),
-            screenHeight = ScreenUtils.getScreenHeight(context)
+        val params = AdRequestBuilder.INSTANCE.buildAdParams(
+            0,
+            0,
+            AdUtils.getScreenWidth(context),
+            AdUtils.getScreenHeight(context),
+            null,
+            null
         )
 
-        if (AdxDependencyComponent.createDependency()) {
+        if (AdxDependencyComponent.isEnabled) {
             // When the dependency is created, this AdParam goes ahead of any existing ads.
             // params.ads is replaced, so a null or empty list becomes just this one entry.
             val adxParams = mutableListOf(AdParam(12, ""))
@@ -143,8 +145,8 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
             params.ads = adxParams
         }
 
-        SplashAdStatsReporter.reportAdStart()
-        SplashAdStatsReporter.resetFlags()
+        SplashAdStatsReporter.INSTANCE.reportAdStart()
+        SplashAdStatsReporter.INSTANCE.resetFlags()
 
         /**
          * Splash Callback
@@ -168,22 +170,22 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
             override fun onAdFailed(errno: Int, next: Int, msg: String?) {
                 AppMethodBeat.i(30134)
                 adShowListener.onAdLoad(errno)
-                SplashAdStatsReporter.reportAdLoadSimple(errno, 0, "", msg)
+                SplashAdStatsReporter.INSTANCE.reportAdLoadSimple(errno, 0, "", msg)
                 AppMethodBeat.o(30134)
             }
 
-            override fun onAdResult(result: AdLoadResult2, failed: Boolean) {
+            override fun onAdLoaded(result: AdBaseWrapper, failed: Boolean) {
                 AppMethodBeat.i(30173)
 
                 // Each flag makes its report fire at most once per load, even when several results
                 // arrive.
                 if (!loadFailedReported) {
                     loadFailedReported = true
-                    SplashAdStatsReporter.reportAdLoadResult()
+                    SplashAdStatsReporter.INSTANCE.reportAdLoadResult(0, "", 0)
                 }
                 if (!showReported && !failed && result.isAutoShow) {
                     showReported = true
-                    SplashAdStatsReporter.reportAdLoadSuccess()
+                    SplashAdStatsReporter.INSTANCE.reportAdLoadSuccess()
                 }
 
                 // 2 means failed, 0 means auto-show success, and 1 means loaded without auto-show.
@@ -194,20 +196,20 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
                 }
                 val pays = if (result.isAutoShow) "success" else result.placement
 
-                SplashAdStatsReporter.reportAdStatus(
-                    adType = result.sourceType,
-                    timestamp = result.timestamp,
-                    showState = showState,
-                    pays = pays,
-                    slotId = result.slotId,
-                    sourceId = result.sourceId,
-                    priority = result.priority
+                SplashAdStatsReporter.INSTANCE.reportAdStatus(
+                    result.adSourceType,
+                    result.viewTime,
+                    showState,
+                    pays,
+                    result.slotId,
+                    result.sourceId,
+                    result.priority
                 )
 
                 AppMethodBeat.o(30173)
             }
 
-            override fun onBidResult(winner: AdLoadResult2, loser: List<AdLoadResult2?>, all: Boolean) {
+            override fun onBidResult(winner: AdBaseWrapper, loser: List<AdBaseWrapper?>, all: Boolean) {
                 // The winner is kept in resume so that write() releases it together with the
                 // service.
                 AppMethodBeat.i(30211)
@@ -216,17 +218,17 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
 
                 adShowListener.onAdSkip(winner.adType)
 
-                val winnerCpmStr = "${winner.sourceType}_${winner.priority}"
+                val winnerCpmStr = "${winner.adSourceType}_${winner.priority}"
                 // Only non-null auto-show losers are listed, and the filter already drops nulls
                 // before the !!. For example, winner 3_1 with one such loser 5_2 gives "3_1|5_2".
                 val loserCpmStr =
-                        loser.filter { it?.isAutoShow == true }.joinToString(separator = "|") { "${it!!.sourceType}_${it.priority}" }
+                        loser.filter { it?.isAutoShow == true }.joinToString(separator = "|") { "${it!!.adSourceType}_${it.priority}" }
 
                 val cpmStr = if (loserCpmStr.isNotEmpty()) "$winnerCpmStr|$loserCpmStr" else winnerCpmStr
 
                 if (!winnerReported) {
                     winnerReported = true
-                    SplashAdStatsReporter.reportShowAdStart(winner.sourceType, winner.priority, cpmStr, winner.slotId)
+                    SplashAdStatsReporter.INSTANCE.reportShowAdStart(winner.adSourceType, winner.priority, cpmStr, winner.slotId)
                 }
 
                 // The loader is moved to START_SHOW before rendering begins, so the show callbacks
@@ -242,9 +244,9 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
                         // successful show. A render failure does not count.
                         reset()
 
-                        SplashAdStatsReporter.reportAdDisplay(
-                            winner.sourceType,
-                            winner.timestamp,
+                        SplashAdStatsReporter.INSTANCE.reportAdDisplay(
+                            winner.adSourceType,
+                            winner.viewTime,
                             0,
                             "",
                             winner.slotId,
@@ -257,7 +259,7 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
                         AppMethodBeat.i(27924)
                         super.onAdTimeUpdate(progress)
                         adShowListener.onAdClick(winner.adType)
-                        SplashAdStatsReporter.reportSkipClick(winner.sourceType, winner.slotId)
+                        SplashAdStatsReporter.INSTANCE.reportSkipClick(winner.adSourceType, winner.slotId)
                         AppMethodBeat.o(27924)
                     }
 
@@ -271,9 +273,9 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
                         AppMethodBeat.i(27941)
                         adLoader?.setState(AdRequestState.SHOW_FAILED)
 
-                        SplashAdStatsReporter.reportAdDisplay(
-                            winner.sourceType,
-                            winner.timestamp,
+                        SplashAdStatsReporter.INSTANCE.reportAdDisplay(
+                            winner.adSourceType,
+                            winner.viewTime,
                             1,
                             reason,
                             winner.slotId,
@@ -287,7 +289,7 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
                         AppMethodBeat.i(27935)
                         adShowListener.onAdError(winner.adType)
 
-                        SplashAdStatsReporter.reportAdClick(winner.sourceType, winner.slotId, winner.sourceId)
+                        SplashAdStatsReporter.INSTANCE.reportAdClick(winner.adSourceType, winner.slotId, winner.sourceId)
                         AppMethodBeat.o(27935)
                     }
 
@@ -299,13 +301,13 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
                 // requested. Non-auto-show and null losers are not reported.
                 loser.forEach {
                     if (it != null && it.isAutoShow) {
-                        SplashAdStatsReporter.reportAdDisplay(
-                            adType = it.sourceType,
-                            timestamp = it.timestamp,
-                            showState = 2,
-                            pays = "bid failed",
-                            slotId = it.slotId,
-                            sourceId = it.sourceId
+                        SplashAdStatsReporter.INSTANCE.reportAdDisplay(
+                            it.adSourceType,
+                            it.viewTime,
+                            2,
+                            "bid failed",
+                            it.slotId,
+                            it.sourceId
                         )
                     }
                 }
@@ -315,35 +317,35 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
             override fun onAllTimeout() {
                 AppMethodBeat.i(30215)
                 // No single result exists here, so -1 and null fill the per-ad fields.
-                SplashAdStatsReporter.reportAdStatus(
-                    adType = -1,
-                    timestamp = -1,
-                    showState = 1,
-                    pays = "onAllTimeout",
-                    slotId = null,
-                    sourceId = null,
-                    priority = -1
+                SplashAdStatsReporter.INSTANCE.reportAdStatus(
+                    -1,
+                    -1,
+                    1,
+                    "onAllTimeout",
+                    null,
+                    null,
+                    -1
                 )
                 AppMethodBeat.o(30215)
             }
 
             override fun onAllFailed() {
                 AppMethodBeat.i(30219)
-                SplashAdStatsReporter.reportAdStatus(
-                    adType = -1,
-                    timestamp = -1,
-                    showState = 1,
-                    pays = "onAllFailed",
-                    slotId = null,
-                    sourceId = null,
-                    priority = -1
+                SplashAdStatsReporter.INSTANCE.reportAdStatus(
+                    -1,
+                    -1,
+                    1,
+                    "onAllFailed",
+                    null,
+                    null,
+                    -1
                 )
                 AppMethodBeat.o(30219)
             }
 
-            override fun onBidFailed(target: AdLoadResult2?, msg: String) {
+            override fun onLoadFailedAfterSuccess(target: AdBaseWrapper?, msg: String) {
                 AppMethodBeat.i(30153)
-                super.onBidFailed(target, msg)
+                super.onLoadFailedAfterSuccess(target, msg)
                 // A null target is passed to super only. There is no close and no report.
                 if (target == null) {
                     AppMethodBeat.o(30153)
@@ -351,11 +353,11 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
                 }
                 adShowListener.onAdClose()
 
-                SplashAdStatsReporter.reportAdDisplay(
-                    target.sourceType,
-                    target.timestamp,
+                SplashAdStatsReporter.INSTANCE.reportAdDisplay(
+                    target.adSourceType,
+                    target.viewTime,
                     4,
-                    "$msg${container.width}x${container.height}, ${target.adParam.slotType}, ${adLoader?.isCancelled()}",
+                    "$msg${container.width}x${container.height}, ${target.adParam.pd}, ${adLoader?.isCancelled()}",
                     target.slotId,
                     target.sourceId
                 )
@@ -383,14 +385,13 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
         AppMethodBeat.o(17886)
     }
 
-    override val isShowing: Boolean
-        get() {
-            AppMethodBeat.i(17801)
-            // This is false when no loader has been created or after write() cleared it.
-            val showing = adLoader?.isLoading() ?: false
-            AppMethodBeat.o(17801)
-            return showing
-        }
+    override fun isShowing(): Boolean {
+        AppMethodBeat.i(17801)
+        // This is false when no loader has been created or after write() cleared it.
+        val showing = adLoader?.isLoading() ?: false
+        AppMethodBeat.o(17801)
+        return showing
+    }
 
     override fun getState(): Int {
         AppMethodBeat.i(17911)
@@ -407,7 +408,7 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
         AppMethodBeat.i(17847)
         // Writes today's start plus the new count. If the stored value belongs to an earlier day,
         // showTimesToday reads 0, so the first display of a new day stores start + 1.
-        val period = AdRuntimeConfig.getDayStartMillis() + (showTimesToday + 1)
+        val period = AdRuntimeConfig.INSTANCE.getDayStartMillis() + (showTimesToday + 1)
         AppPrefs.defaultLog.putLong(KEY_SHOW_TIMES_TODAY, period) // 展示次数
         AppMethodBeat.o(17847)
     }
@@ -425,7 +426,7 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
                 return 0
             }
 
-            val start = AdRuntimeConfig.getDayStartMillis()
+            val start = AdRuntimeConfig.INSTANCE.getDayStartMillis()
             // The count is recovered as total % 100000 and is kept only if subtracting it leaves
             // exactly today's start. For example, with start S a multiple of 100000, a stored S +
             // 3 reads as 3. A value written on an earlier day fails the check and reads as 0, so
@@ -442,7 +443,7 @@ class SplashServiceImp : AppStateHolder(), FloatingPanelView {
 
     override fun release() {
         AppMethodBeat.i(17973)
-        super<FloatingPanelView>.release()
+        FloatingPanelView.FloatingPanelViewHelper.bindView(this)
 
         AppMethodBeat.o(17973)
     }

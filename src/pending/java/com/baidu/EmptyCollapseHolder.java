@@ -1,7 +1,0 @@
-package com.baidu;
-
-/**
- * Declares no members; all state comes from AppStateHolder.
- */
-public final class EmptyCollapseHolder extends AppStateHolder implements StateHolderMarker {
-}
