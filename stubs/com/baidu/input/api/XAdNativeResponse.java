@@ -11,7 +11,7 @@ import android.content.Context;
  * One native ad as the ad SDK returns it: its id, texts, images and brand, whether it can still
  * be shown, and the click on it.
  */
-public interface XAdNativeResponse {
+public interface XAdNativeResponse extends NativeResponse {
 
     String getUniqueId();
 

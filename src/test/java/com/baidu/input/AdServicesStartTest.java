@@ -17,18 +17,23 @@ import com.baidu.AdServiceImpl;
 import com.baidu.CandIconManager;
 import com.baidu.ExpressAdProvider;
 import com.baidu.ExpressFeedAdService;
+import com.baidu.FeedAdModel;
 import com.baidu.FeedbackService;
 import com.baidu.FloatingPanelView;
 import com.baidu.ImeController;
 import com.baidu.ImeGlobal;
 import com.baidu.InterstitialAdService;
 import com.baidu.MenuIcon;
+import com.baidu.ModuleManager;
 import com.baidu.ModuleManager2;
+import com.baidu.NativeAdListener;
 import com.baidu.RewardVideoAdApi;
 import com.baidu.RewardVideoManager;
+import com.baidu.WmAdService;
 import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuFunction;
 import com.baidu.input.ad.impl.interstitial.InterstitialAdServiceImp;
 import com.baidu.input.ad.impl.splash.SplashServiceImp;
+import com.baidu.input.mobsdk.impl.ImeMobAdSdkImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +106,41 @@ public class AdServicesStartTest {
         assertFalse(events.toString(), events.contains("show"));
         assertEquals(0, container.getChildCount());
         assertFalse(splash.isShowing());
+
+        // The suggestion ads' feed service starts the mob ad SDK, whose feed request fills no ad.
+        WmAdService feed = ModuleManager.get(WmAdService.class);
+        assertTrue(feed instanceof ImeMobAdSdkImpl);
+        feed.init();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(feed.isSdkReady());
+        List<Object> answers = new ArrayList<>();
+        feed.queryAvailableFeedAd(screen, "sug", new NativeAdListener() {
+            @Override
+            public void onNativeLoad(List<FeedAdModel> ads) {
+                answers.add(ads);
+            }
+
+            @Override
+            public void onNativeFail(int errorCode, String message) {
+                answers.add(errorCode);
+            }
+
+            @Override
+            public void onAdClicked(FeedAdModel ad) {
+                answers.add(ad);
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+            }
+        }, null, null);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
+        assertFalse(answers.get(0) instanceof FeedAdModel);
     }
 
     /**

@@ -28,15 +28,15 @@ class ImeMobAdSdkImpl : WmAdService, AppStateHolder() {
         return feedAdImplDelegate.value
     }
 
-    override fun release() {
-        MobAdsManager.initSdk()
+    override fun init() {
+        MobAdsManager.INSTANCE.initSdk(null)
     }
 
     /**
      * Reads MobAdsManager directly and never creates the FeedAdImpl.
      */
     override fun isSdkReady(): Boolean {
-        return MobAdsManager.isSdkReady
+        return MobAdsManager.INSTANCE.isSdkReady
     }
 
     override fun queryFeedAd(context: Context, adPlaceId: String, listener: NativeAdListener) {

@@ -3,11 +3,11 @@ package com.baidu.input.mobsdk
 import com.baidu.AppInfo3
 import com.baidu.DelegateProvider
 import com.baidu.KwSupplier
-import com.baidu.ValueHolder
+import com.baidu.ValueHolder4
 
 internal class MobCustomizerHolder {
 
-    private lateinit var mobAdsConfigHolder: ValueHolder<AppInfo3>
+    private lateinit var mobAdsConfigHolder: ValueHolder4<AppInfo3>
 
     /**
      * Runs during construction, so the lateinit holder is set before getAdsConfig can be called.

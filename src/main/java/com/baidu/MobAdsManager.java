@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class MobAdsManager {
     public static final MobAdsManager INSTANCE;
-    public static final List<BinaryCallback<Boolean, String, UnitValue>> pendingCallbacks;
+    public static final List<BinaryCallback<? super Boolean, ? super String, UnitValue>> pendingCallbacks;
     public static volatile boolean initializing;
     public static volatile boolean sdkReady;
 
@@ -104,7 +104,7 @@ public final class MobAdsManager {
             String appSid = resolveAppId();
             AdLog.INSTANCE.log("MobSdk", "init " + appSid);
             new BDAdConfig.Builder().putExtraParam("pk_change_rc", "false").putExtraParam("mi_market_rc", "false")
-                    .setMtjSwitch(false).setAppName(MobCustomizerHolder.Companion.getInstance().getCustomizer().getAppName()).setAppsid(appSid)
+                    .setMtjSwitch(false).setAppName(MobCustomizerHolder.Companion.getInstance().getAdsConfig().getAppName()).setAppsid(appSid)
                     .setBDAdInitListener(new MobSdkInitListener()).setDebug(false).build(AppConfig3.getApplication()).init();
             // These permission flags are set only after init() has been called.
             MobadsPermissionSettings.setPermissionReadDeviceID(false);
@@ -123,7 +123,7 @@ public final class MobAdsManager {
     public final String resolveAppId() {
         AppMethodBeat.i(10213);
         // isAdBlocked selects the alternate app sid instead of the normal one.
-        String appSid = AdRuntimeConfig.INSTANCE.isAdBlocked() ? MobCustomizerHolder.Companion.getInstance().getCustomizer().getAlternateAppSid() : MobCustomizerHolder.Companion.getInstance().getCustomizer().getAppSid();
+        String appSid = AdRuntimeConfig.INSTANCE.isAdBlocked() ? MobCustomizerHolder.Companion.getInstance().getAdsConfig().getAlternateAppSid() : MobCustomizerHolder.Companion.getInstance().getAdsConfig().getAppSid();
         AppMethodBeat.o(10213);
         return appSid;
     }

@@ -65,7 +65,7 @@ class FeedAdImpl : FeedAdApi {
      * 查询广告
      */
     override fun queryFeedAd(context: Context, adPlaceId: String, listener: NativeAdListener) {
-        queryAvailableFeedAd(context, adPlaceId, listener, null)
+        queryAvailableFeedAd(context, adPlaceId, listener, null, null)
     }
 
     override fun queryAvailableFeedAd(
@@ -76,7 +76,7 @@ class FeedAdImpl : FeedAdApi {
         cache: Int?
     ) {
         // onAdClicked(null) is how this class reports that no ad will be delivered.
-        if (!AdSettings.isRewardAdsOn()) {
+        if (!AdSettings.INSTANCE.isRewardAdsOn()) {
             listener.onAdClicked(null)
             return
         }
@@ -204,7 +204,7 @@ class FeedAdImpl : FeedAdApi {
         cacheKey: CacheKey,
         cache: Int?
     ) {
-        if (!AdSettings.isRewardAdsOn()) {
+        if (!AdSettings.INSTANCE.isRewardAdsOn()) {
             listener.onAdClicked(null)
             return
         }
