@@ -165,5 +165,7 @@ public class AdServicesStartTest {
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(ImeMainConfigActivity.class.getName(), started.getComponent().getClassName());
+        Activity settings = Robolectric.buildActivity(ImeMainConfigActivity.class, started).setup().get();
+        ImeOnField.draw(settings.getWindow().getDecorView(), "logo-menu-settings");
     }
 }
