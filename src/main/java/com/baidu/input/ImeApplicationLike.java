@@ -55,6 +55,8 @@ import com.baidu.Logger5;
 import com.baidu.PermissionDenialHandler;
 import com.baidu.PrefKeyTable;
 import com.baidu.MethodInvocation;
+import com.baidu.ActivityProvider;
+import com.baidu.AppActivityProvider;
 import com.baidu.ClassRegistry;
 import com.baidu.coco.generated.CocoImplMapper;
 import com.baidu.MemberApi;
@@ -126,6 +128,10 @@ public class ImeApplicationLike {
         ModuleManager2.register(KeyboardApi.class, new KeyboardSizeModule());
         // The module registrars bind the modules' classes (ClassRegistry, ServiceLocator5).
         CocoImplMapper.init();
+        // The app's live activities, which the reward video module finishes and asks about.
+        AppActivityProvider activityProvider = new AppActivityProvider();
+        application.registerActivityLifecycleCallbacks(activityProvider);
+        ModuleManager2.register(ActivityProvider.class, activityProvider);
         // The emotion panels' pages are made on the application's context (AppContext).
         AppGlobals.setContext(application);
         // The membership service can't be had: its stand-in holds no member.

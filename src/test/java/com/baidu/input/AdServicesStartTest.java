@@ -107,6 +107,13 @@ public class AdServicesStartTest {
         assertEquals(0, container.getChildCount());
         assertFalse(splash.isShowing());
 
+        // The reward video module sees the screen in front, which is no ad screen: it is not
+        // showing a reward video, and its release leaves the screen open.
+        RewardVideoAdApi reward = ModuleManager2.get(RewardVideoAdApi.class);
+        assertFalse(reward.isShowing());
+        reward.release();
+        assertFalse(screen.isFinishing());
+
         // The suggestion ads' feed service starts the mob ad SDK, whose feed request fills no ad.
         WmAdService feed = ModuleManager.get(WmAdService.class);
         assertTrue(feed instanceof ImeMobAdSdkImpl);
