@@ -44,6 +44,9 @@ final class StoreAnswers {
                 // The dictionary store's search: the dictionaries that hold the keywords (type 1; the
                 // suggestions, type 0, show their names).
                 return cellSearch(query.get("keywords"), query.get("page"));
+            case "sapi":
+                // The shop pages' requests (skins, fonts, stickers, goods).
+                return ShopAnswers.answer(path, query);
             case "uri13":
                 // A page of the hot words: num from sf on.
                 return hotWords(parse(query.get("sf"), 0), parse(query.get("num"), 9));

@@ -22,6 +22,7 @@ import com.baidu.stats.impl.StatsUploader;
 import org.aspectj.lang.JoinPoint;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.input.shop.router.ShopRouteTable;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -181,6 +182,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
             initImeData();
         }
         UriHelper.init();
+        SchemeHandlerFactory.registerHosts();
         List actions = new ArrayList<>();
         actions.add(new OpenSubmitTextHandler());
         actions.add(new SubmitTextAction());
@@ -507,6 +509,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         }
         owner.initReward();
         ARouter.init(owner.getApplication());
+        ShopRouteTable.register(ARouter.getInstance());
         owner.initAfterLaunch();
         StartupLog.message = StartupLog.message + ", iid end";
 

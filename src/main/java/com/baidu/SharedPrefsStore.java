@@ -19,6 +19,11 @@ public final class SharedPrefsStore {
         return this.intent;
     }
 
+    /** The wrapped intent, to start the screen with. */
+    public final Intent build() {
+        return this.intent;
+    }
+
     /** The string extra under key, or null when it is absent. */
     public final String getString(String key) {
         return this.intent.getStringExtra(key);

@@ -15,10 +15,12 @@ import com.baidu.ActionTracker;
 import com.baidu.AppContext;
 import com.baidu.Logger;
 import com.baidu.ResourceStrings;
+import com.baidu.SchemeHandlerFactory;
 import com.baidu.StatManager;
 import com.baidu.ToastUtil;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.cocomodule.browser.BrowseParam;
+import com.baidu.input.imebusiness.scheme.ImeInnerSchemeActivity;
 import com.baidu.input.layout.ciku.cell.CellStoreData;
 import com.baidu.input_vivo.R;
 
@@ -236,6 +238,8 @@ public class ImeSchemeActivity extends Activity {
                     AppMethodBeat.o(95321);
                     return;
                 default:
+                    // The links of the shop's and the app's other pages go to their scheme factories.
+                    SchemeHandlerFactory.dispatch(this, uri, !(this instanceof ImeInnerSchemeActivity));
                     AppMethodBeat.o(95321);
                     return;
                 }

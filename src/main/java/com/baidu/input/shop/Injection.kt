@@ -10,15 +10,17 @@ import com.baidu.SkinShopApi
 import com.baidu.input.shop.domain.SkinShareUseCase
 import com.baidu.input.shop.repository.ad.AdRepository
 import com.baidu.input.shop.repository.skin.SkinShopRepository
+import com.baidu.input.shopbase.repository.ServiceWrapper
 
 /**
- * Where the skin shop's screens get their repositories and services. The server APIs are made by
- * the configured service factory ([ConfigHolder]), the keyboard's modules are the ones registered
- * in [ModuleManager2]; the repositories over them are made once.
+ * Where the skin shop's screens get their repositories and services. The shop server's APIs are
+ * made by [ServiceWrapper], the others by the configured service factory ([ConfigHolder]); the
+ * keyboard's modules are the ones registered in [ModuleManager2]; the repositories over them are
+ * made once.
  */
 object Injection {
     private val skinShopRepository: SkinShopRepository by lazy {
-        SkinShopRepository(ConfigHolder.getServiceFactory().create(SkinShopApi::class.java))
+        SkinShopRepository(ServiceWrapper.create(SkinShopApi::class.java))
     }
 
     private val adRepository: AdRepository by lazy {

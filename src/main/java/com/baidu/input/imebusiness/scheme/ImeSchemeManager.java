@@ -2,12 +2,12 @@ package com.baidu.input.imebusiness.scheme;
 
 /**
  * Knows the URL scheme of the app's own links (the links that the scheme screens open, such as
- * {@code baiduinput://...}, the scheme that the web pages' bridge uses too). One instance, reached
+ * {@code baiduinputoem://...}, the scheme that the web pages' bridge uses too). One instance, reached
  * through {@link Companion#getInstance()}.
  */
 public final class ImeSchemeManager {
     /** The scheme, without "://". */
-    public static final String SCHEME = "baiduinput";
+    public static final String SCHEME = "baiduinputoem";
 
     public static final Companion Companion = new Companion();
 

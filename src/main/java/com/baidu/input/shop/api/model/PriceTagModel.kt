@@ -2,8 +2,8 @@ package com.baidu.input.shop.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.baidu.JsonClass
-import com.baidu.Named
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * The price shown on a shop item: what it costs now and what it cost before any discount.
@@ -11,8 +11,8 @@ import com.baidu.Named
  */
 @JsonClass(generateAdapter = true)
 data class PriceTagModel(
-    @Named(name = "current_price") val currentPrice: Float = 0.0f,
-    @Named(name = "original_price") val originalPrice: Float = 0.0f
+    @Json(name = "current_price") val currentPrice: Float = 0.0f,
+    @Json(name = "original_price") val originalPrice: Float = 0.0f
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -2,8 +2,8 @@ package com.baidu.input.shop.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.baidu.JsonClass
-import com.baidu.Named
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.baidu.input.shop.api.ConvertToBoolean
 
 /**
@@ -11,31 +11,31 @@ import com.baidu.input.shop.api.ConvertToBoolean
  */
 @JsonClass(generateAdapter = true)
 class StickerDetailModel(
-    @Named(name = "id") val id: String = "",
-    @Named(name = "title") val title: String = "",
-    @Named(name = "summary") val subTitle: String = "",
-    @Named(name = "description") val description: String = "",
-    @Named(name = "source_type") val sourceType: Int = 0,
-    @Named(name = "goods_type") val goodsType: Int = 2,
-    @Named(name = "width") val width: Double = 0.0,
-    @Named(name = "height") val height: Double = 0.0,
-    @Named(name = "thumbnail") val thumbnail: String = "",
-    @Named(name = "o_width") val originalWidth: Double = 0.0,
-    @Named(name = "o_height") val originalHeight: Double = 0.0,
-    @Named(name = "img") val image: String = "",
-    @Named(name = "query") val query: String = "",
-    @Named(name = "keyword") val keyword: String = "",
-    @Named(name = "event_id") val eventId: String = "",
-    @Named(name = "cnum") val downloadAmount: String = "",
-    @Named(name = "is_lock_all") val lockAll: Int = 0,
-    @Named(name = "share_lock") val shareLock: Int = 0,
-    @Named(name = "view_video_lock") val viewVideoLock: Int = 0,
-    @Named(name = "pay_lock") val payLock: Int = 0,
-    @Named(name = "user_unlock") val userUnlock: Int = 0,
-    @Named(name = "button_color") val buttonColor: Int = 1,
-    @Named(name = "price_tag") val priceTag: PriceTagModel? = null,
-    @Named(name = "can_donate") val canDonate: Int = 0,
-    @Named(name = "sticker_pack_info") var stickerPackInfo: BriefStickerPackModel? = null
+    @Json(name = "id") val id: String = "",
+    @Json(name = "title") val title: String = "",
+    @Json(name = "summary") val subTitle: String = "",
+    @Json(name = "description") val description: String = "",
+    @Json(name = "source_type") val sourceType: Int = 0,
+    @Json(name = "goods_type") val goodsType: Int = 2,
+    @Json(name = "width") val width: Double = 0.0,
+    @Json(name = "height") val height: Double = 0.0,
+    @Json(name = "thumbnail") val thumbnail: String = "",
+    @Json(name = "o_width") val originalWidth: Double = 0.0,
+    @Json(name = "o_height") val originalHeight: Double = 0.0,
+    @Json(name = "img") val image: String = "",
+    @Json(name = "query") val query: String = "",
+    @Json(name = "keyword") val keyword: String = "",
+    @Json(name = "event_id") val eventId: String = "",
+    @Json(name = "cnum") val downloadAmount: String = "",
+    @Json(name = "is_lock_all") val lockAll: Int = 0,
+    @Json(name = "share_lock") val shareLock: Int = 0,
+    @Json(name = "view_video_lock") val viewVideoLock: Int = 0,
+    @Json(name = "pay_lock") val payLock: Int = 0,
+    @Json(name = "user_unlock") val userUnlock: Int = 0,
+    @Json(name = "button_color") val buttonColor: Int = 1,
+    @Json(name = "price_tag") val priceTag: PriceTagModel? = null,
+    @Json(name = "can_donate") val canDonate: Int = 0,
+    @Json(name = "sticker_pack_info") var stickerPackInfo: BriefStickerPackModel? = null
 ) : Parcelable {
 
     companion object {
@@ -125,14 +125,14 @@ class StickerDetailModel(
     // through the parcel as ints.
     @JsonClass(generateAdapter = true)
     data class BriefStickerPackModel(
-        @Named(name = "id") val id: String = "",
-        @Named(name = "title") val title: String = "",
-        @Named(name = "sticker_pack_type") val stickerPackType: Int = 0,
-        @Named(name = "share_lock") @ConvertToBoolean val shareLock: Boolean = false,
-        @Named(name = "view_video_lock") @ConvertToBoolean val viewVideoLock: Boolean = false,
-        @Named(name = "is_lock_all") @ConvertToBoolean val isLockAll: Boolean = false,
-        @Named(name = "pay_lock") @ConvertToBoolean val payLock: Boolean = false,
-        @Named(name = "user_unlock") @ConvertToBoolean val userUnlock: Boolean = false
+        @Json(name = "id") val id: String = "",
+        @Json(name = "title") val title: String = "",
+        @Json(name = "sticker_pack_type") val stickerPackType: Int = 0,
+        @Json(name = "share_lock") @ConvertToBoolean val shareLock: Boolean = false,
+        @Json(name = "view_video_lock") @ConvertToBoolean val viewVideoLock: Boolean = false,
+        @Json(name = "is_lock_all") @ConvertToBoolean val isLockAll: Boolean = false,
+        @Json(name = "pay_lock") @ConvertToBoolean val payLock: Boolean = false,
+        @Json(name = "user_unlock") @ConvertToBoolean val userUnlock: Boolean = false
     ) : Parcelable {
 
         companion object {

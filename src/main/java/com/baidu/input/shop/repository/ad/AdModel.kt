@@ -1,7 +1,7 @@
 package com.baidu.input.shop.repository.ad
 
-import com.baidu.JsonClass
-import com.baidu.Named
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.baidu.input.shopbase.repository.model.DynamicItemModel
 
 /**
@@ -9,10 +9,10 @@ import com.baidu.input.shopbase.repository.model.DynamicItemModel
  */
 @JsonClass(generateAdapter = true)
 data class AdModel(
-        @Named(name = "description")
+        @Json(name = "description")
         val description: String = "",
-        @Named(name = "mark")
+        @Json(name = "mark")
         val mark: String = "",
-        @Named(name = "items")
+        @Json(name = "items")
         val items: List<DynamicItemModel.DynamicItemData> = emptyList()
 )

@@ -5,18 +5,21 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.baidu.IntentExtraKeys;
 import com.baidu.input.shopbase.ui.base.ImeShopBaseActivity;
 
 /**
- * The shop's home screen. It opens on the tab named by the "tab_id" extra (empty for the first
- * tab); when the intent carries a redirect target ("redirect", another shop screen's intent), that
+ * The shop's home screen. It opens on the tab named by the "tab" extra (empty for the first
+ * tab); when the intent carries a redirect target ("redirect_intent", another shop screen's intent), that
  * screen is opened over the home at once, so that closing it lands on the home.
  */
+@Route(path = "/shop/main")
 public class ImeShopMainActivity extends ImeShopBaseActivity {
-    /** The extra naming the tab to open. */
-    public static final String EXTRA_TAB_ID = "tab_id";
-    /** The extra holding the intent of a screen to open over the home. */
-    public static final String EXTRA_REDIRECT = "redirect";
+    /** The extra naming the tab to open (the router's tab key). */
+    public static final String EXTRA_TAB_ID = IntentExtraKeys.tabKey.getKey();
+    /** The extra holding the intent of a screen to open over the home (the router's redirect key). */
+    public static final String EXTRA_REDIRECT = IntentExtraKeys.redirectIntentKey.getKey();
 
     /** The companion instance, for the callers that pass it to {@link Companion#newIntentBuilder}. */
     public static final Companion companion = new Companion();

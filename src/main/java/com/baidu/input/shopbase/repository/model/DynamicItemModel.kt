@@ -1,8 +1,8 @@
 package com.baidu.input.shopbase.repository.model
 
 import com.baidu.DynamicDataItem
-import com.baidu.JsonClass
-import com.baidu.Named
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * One item of a shop page's dynamic module as the server sends it: its type, its data and, for a
@@ -10,11 +10,11 @@ import com.baidu.Named
  */
 @JsonClass(generateAdapter = true)
 public data class DynamicItemModel(
-  @Named(name = "type")
+  @Json(name = "type")
   public val type: Int = 0,
-  @Named(name = "data")
+  @Json(name = "data")
   public val rData: DynamicItemData? = null,
-  @Named(name = "sub_items")
+  @Json(name = "sub_items")
   public val subItems: List<DynamicItemModel> = emptyList()) {
 
   /** The item's data; never null. */
@@ -53,35 +53,35 @@ public data class DynamicItemModel(
    */
   @JsonClass(generateAdapter = true)
   public data class DynamicItemData(
-    @Named(name = "id")
+    @Json(name = "id")
     public val id: String? = null,
-    @Named(name = "type")
+    @Json(name = "type")
     public val type: Int = 0,
-    @Named(name = "title")
+    @Json(name = "title")
     public val title: String? = null,
-    @Named(name = "subtitle")
+    @Json(name = "subtitle")
     public val subtitle: String? = null,
-    @Named(name = "image_url")
+    @Json(name = "image_url")
     public val imageUrl: String = "",
-    @Named(name = "video_url")
+    @Json(name = "video_url")
     public val videoUrl: String = "",
-    @Named(name = "jump_url")
+    @Json(name = "jump_url")
     public val jumpUrl: String? = null,
-    @Named(name = "ad_id")
+    @Json(name = "ad_id")
     public val adId: String? = null,
-    @Named(name = "ad_source")
+    @Json(name = "ad_source")
     public val adSource: String? = null,
-    @Named(name = "extra")
+    @Json(name = "extra")
     public val extra: Map<String, Any>? = null,
-    @Named(name = "extras")
+    @Json(name = "extras")
     public val extras: Map<String, Any> = emptyMap())
 
   /** The ids that the shop statistics report for an item: its page mark and resource id. */
   @JsonClass(generateAdapter = true)
   public data class ArrGlobalId(
-    @Named(name = "pagemark")
+    @Json(name = "pagemark")
     public val pageMark: String? = null,
-    @Named(name = "resource_id")
+    @Json(name = "resource_id")
     public val resourceId: String? = null) {
 
     /** The page mark, as some callers spell it. */

@@ -1,7 +1,7 @@
 package com.baidu.input.shopbase.repository.model
 
-import com.baidu.JsonClass
-import com.baidu.Named
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shop.api.ConvertToBoolean
 
@@ -11,9 +11,9 @@ import com.baidu.input.shop.api.ConvertToBoolean
  */
 @JsonClass(generateAdapter = true)
 public data class SearchRecommendModel(
-  @Named(name = "color")
+  @Json(name = "color")
   public val color: List<SearchRecommendModel.Color> = emptyList(),
-  @Named(name = "recommend")
+  @Json(name = "recommend")
   public val hot: List<SearchRecommendModel.Recommend> = emptyList()) {
   init {
     AppMethodBeat.i(117067)
@@ -26,18 +26,18 @@ public data class SearchRecommendModel(
    */
   @JsonClass(generateAdapter = true)
   public data class Color(
-    @Named(name = "action_type")
+    @Json(name = "action_type")
     public val actionType: String,
-    @Named(name = "address")
+    @Json(name = "address")
     public val address: String,
     @ConvertToBoolean
-    @Named(name = "highlight")
+    @Json(name = "highlight")
     public val highlight: Boolean,
-    @Named(name = "id")
+    @Json(name = "id")
     public val id: String,
-    @Named(name = "image")
+    @Json(name = "image")
     public val image: String,
-    @Named(name = "name")
+    @Json(name = "name")
     public val name: String) {
     init {
       AppMethodBeat.i(116891)
@@ -47,18 +47,18 @@ public data class SearchRecommendModel(
 
   @JsonClass(generateAdapter = true)
   public data class Recommend(
-    @Named(name = "action_type")
+    @Json(name = "action_type")
     public val actionType: String,
-    @Named(name = "address")
+    @Json(name = "address")
     public val address: String,
     @ConvertToBoolean
-    @Named(name = "highlight")
+    @Json(name = "highlight")
     public val highlight: Boolean,
-    @Named(name = "id")
+    @Json(name = "id")
     public val id: String,
-    @Named(name = "image")
+    @Json(name = "image")
     public val image: String,
-    @Named(name = "name")
+    @Json(name = "name")
     public val name: String) {
     init {
       AppMethodBeat.i(116987)

@@ -2,31 +2,31 @@ package com.baidu.input.shopbase.repository.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.baidu.Named
-import com.baidu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ShareOptionItem(
-    @Named(name = "card")
+    @Json(name = "card")
     val card: Card? = null,
-    @Named(name = "image")
+    @Json(name = "image")
     val image: Image? = null,
-    @Named(name = "image_document_link")
+    @Json(name = "image_document_link")
     val imageDocumentLink: ImageDocumentLink? = null,
-    @Named(name = "name")
+    @Json(name = "name")
     val name: String = "",
-    @Named(name = "type")
+    @Json(name = "type")
     val type: String = ""
 ): Parcelable {
     @JsonClass(generateAdapter = true)
     data class Card(
-        @Named(name = "icon")
+        @Json(name = "icon")
         val icon: String = "",
-        @Named(name = "link")
+        @Json(name = "link")
         val link: String = "",
-        @Named(name = "subtitle")
+        @Json(name = "subtitle")
         val subtitle: String = "",
-        @Named(name = "title")
+        @Json(name = "title")
         val title: String = ""
     ) : Parcelable {
         override fun describeContents(): Int {
@@ -68,17 +68,17 @@ data class ShareOptionItem(
     }
     @JsonClass(generateAdapter = true)
     data class Image(
-        @Named(name = "background")
+        @Json(name = "background")
         val background: String = "",
-        @Named(name = "preview")
+        @Json(name = "preview")
         val preview: String = "",
-        @Named(name = "qr_code")
+        @Json(name = "qr_code")
         val qrCode: String = "",
-        @Named(name = "title")
+        @Json(name = "title")
         var textUrl: String = "",
-        @Named(name = "title_txt")
+        @Json(name = "title_txt")
         var titleTxt: String = "",
-        @Named(name = "position")
+        @Json(name = "position")
         val position: ShareImagePositionInfo? = null
     ) : Parcelable {
         override fun describeContents(): Int {
@@ -135,11 +135,11 @@ data class ShareOptionItem(
 
     @JsonClass(generateAdapter = true)
     data class ImageDocumentLink(
-        @Named(name = "document")
+        @Json(name = "document")
         val document: String = "",
-        @Named(name = "image")
+        @Json(name = "image")
         val image: Image = Image(),
-        @Named(name = "link")
+        @Json(name = "link")
         val link: String = ""
     ) : Parcelable {
         override fun describeContents(): Int {

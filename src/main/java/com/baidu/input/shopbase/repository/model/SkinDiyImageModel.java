@@ -1,8 +1,8 @@
 package com.baidu.input.shopbase.repository.model;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.Named;
-import com.baidu.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 import com.baidu.Preconditions4;
 
 @JsonClass(generateAdapter = true)
@@ -29,11 +29,11 @@ public final class SkinDiyImageModel {
    * The four strings are null-checked before any field is set, so a null aborts construction. The
    * ints are stored unchecked, and isGif is kept as whatever int it is given.
    */
-  public SkinDiyImageModel(@Named(name = "id") String id, @Named(name = "height") int height,
-          @Named(name = "width") int width, @Named(name = "o_height") int rawHeight,
-          @Named(name = "o_width") int rawWidth, @Named(name = "fromurl") String fromUrl,
-          @Named(name = "image") String image, @Named(name = "is_gif") int isGif,
-          @Named(name = "thumbnail") String thumbnail) {
+  public SkinDiyImageModel(@Json(name = "id") String id, @Json(name = "height") int height,
+          @Json(name = "width") int width, @Json(name = "o_height") int rawHeight,
+          @Json(name = "o_width") int rawWidth, @Json(name = "fromurl") String fromUrl,
+          @Json(name = "image") String image, @Json(name = "is_gif") int isGif,
+          @Json(name = "thumbnail") String thumbnail) {
     Preconditions4.checkNotNullParameter(id, "id");
     Preconditions4.checkNotNullParameter(fromUrl, "fromUrl");
     Preconditions4.checkNotNullParameter(image, "image");
@@ -91,11 +91,11 @@ public final class SkinDiyImageModel {
    * Builds a fresh instance from all nine values, which must each be passed explicitly. The same
    * four null checks apply.
    */
-  public final SkinDiyImageModel copy(@Named(name = "id") String id, @Named(name = "height") int height,
-          @Named(name = "width") int width, @Named(name = "o_height") int rawHeight,
-          @Named(name = "o_width") int rawWidth, @Named(name = "fromurl") String fromUrl,
-          @Named(name = "image") String image, @Named(name = "is_gif") int isGif,
-          @Named(name = "thumbnail") String thumbnail) {
+  public final SkinDiyImageModel copy(@Json(name = "id") String id, @Json(name = "height") int height,
+          @Json(name = "width") int width, @Json(name = "o_height") int rawHeight,
+          @Json(name = "o_width") int rawWidth, @Json(name = "fromurl") String fromUrl,
+          @Json(name = "image") String image, @Json(name = "is_gif") int isGif,
+          @Json(name = "thumbnail") String thumbnail) {
     AppMethodBeat.i(119368);
     Preconditions4.checkNotNullParameter(id, "id");
     Preconditions4.checkNotNullParameter(fromUrl, "fromUrl");

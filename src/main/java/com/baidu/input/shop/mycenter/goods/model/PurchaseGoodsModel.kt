@@ -2,8 +2,8 @@ package com.baidu.input.shop.mycenter.goods.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.baidu.JsonClass
-import com.baidu.Named
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.baidu.flywheel.trace.core.AppMethodBeat
 
 /**
@@ -12,11 +12,11 @@ import com.baidu.flywheel.trace.core.AppMethodBeat
  */
 @JsonClass(generateAdapter = true)
 data class PurchaseGoodsModel(
-    @Named(name = "purchased_skins")
+    @Json(name = "purchased_skins")
     val purchased_skins: List<PurchaseSkinOrFontInfo> = emptyList(),
-    @Named(name = "purchased_fonts")
+    @Json(name = "purchased_fonts")
     val purchased_fonts: List<PurchaseSkinOrFontInfo> = emptyList(),
-    @Named(name = "purchased_avatar")
+    @Json(name = "purchased_avatar")
     val purchased_avatars: List<PurchaseAiAvatarInfo> = emptyList()
 ) : Parcelable {
     /**
@@ -112,21 +112,21 @@ data class PurchaseGoodsModel(
 
     @JsonClass(generateAdapter = true)
     data class PurchaseAiAvatarInfo(
-        @Named(name = "title")
+        @Json(name = "title")
         val title: String? = null,
-        @Named(name = "avatar_id")
+        @Json(name = "avatar_id")
         val id: String? = null,
-        @Named(name = "avatar_category_id")
+        @Json(name = "avatar_category_id")
         val categoryId: String? = null,
-        @Named(name = "show_type")
+        @Json(name = "show_type")
         val show_type: Int = 1,
-        @Named(name = "single_preview_show_type")
+        @Json(name = "single_preview_show_type")
         val single_preview_show_type: String? = null,
-        @Named(name = "status")
+        @Json(name = "status")
         val status: Int = 0,
-        @Named(name = "avatar_thumbnail_url")
+        @Json(name = "avatar_thumbnail_url")
         val thumbnail_url: String? = null,
-        @Named(name = "avatar_img_url")
+        @Json(name = "avatar_img_url")
         val img_url: String? = null
     ) : Parcelable {
         companion object {
@@ -184,21 +184,21 @@ data class PurchaseGoodsModel(
 
     @JsonClass(generateAdapter = true)
     data class PurchaseSkinOrFontInfo(
-        @Named(name = "title")
+        @Json(name = "title")
         val title: String? = null,
-        @Named(name = "token")
+        @Json(name = "token")
         val token: String? = null,
-        @Named(name = "show_type")
+        @Json(name = "show_type")
         val show_type: Int = 1,
-        @Named(name = "single_preview_show_type")
+        @Json(name = "single_preview_show_type")
         val single_preview_show_type: String? = null,
-        @Named(name = "status")
+        @Json(name = "status")
         val status: Int = 0,
-        @Named(name = "image")
+        @Json(name = "image")
         val image: UserImage? = null,
-        @Named(name = "gif")
+        @Json(name = "gif")
         val gif: UserGif? = null,
-        @Named(name = "video")
+        @Json(name = "video")
         val video: UserVideo? = null
     ) : Parcelable {
         companion object {
@@ -276,11 +276,11 @@ data class PurchaseGoodsModel(
          */
         @JsonClass(generateAdapter = true)
         data class UserGif(
-            @Named(name = "key_9")
+            @Json(name = "key_9")
             val key_9: String? = null,
-            @Named(name = "key_26")
+            @Json(name = "key_26")
             val key_26: String? = null,
-            @Named(name = "en_key_26")
+            @Json(name = "en_key_26")
             val en_key_26: String? = null
         ) : Parcelable {
             companion object {
@@ -327,11 +327,11 @@ data class PurchaseGoodsModel(
 
         @JsonClass(generateAdapter = true)
         data class UserImage(
-            @Named(name = "key_9")
+            @Json(name = "key_9")
             val key_9: String? = null,
-            @Named(name = "key_26")
+            @Json(name = "key_26")
             val key_26: String? = null,
-            @Named(name = "en_key_26")
+            @Json(name = "en_key_26")
             val en_key_26: String? = null
         ) : Parcelable {
             companion object {
@@ -376,11 +376,11 @@ data class PurchaseGoodsModel(
 
         @JsonClass(generateAdapter = true)
         data class UserVideo(
-            @Named(name = "key_9")
+            @Json(name = "key_9")
             val key_9: String? = null,
-            @Named(name = "key_26")
+            @Json(name = "key_26")
             val key_26: String? = null,
-            @Named(name = "en_key_26")
+            @Json(name = "en_key_26")
             val en_key_26: String? = null
         ) : Parcelable {
             companion object {

@@ -1,7 +1,7 @@
 package com.baidu.input.shop.repository.emotion.model
 
-import com.baidu.JsonClass
-import com.baidu.Named
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * 表情分类下biaoqing分类
@@ -14,11 +14,11 @@ import com.baidu.Named
  */
 @JsonClass(generateAdapter = true)
 class EmotionCategoryTab<T>(
-    @Named(name = "title") val title: String = "",
-    @Named(name = "tab_id") val tabId: Int,
-    @Named(name = "tab_type") val tabType: Int = 0,
-    @Named(name = "page_info") val pageInfo: EmotionPageInfo?,
-    @Named(name = "items") val items: T,
+    @Json(name = "title") val title: String = "",
+    @Json(name = "tab_id") val tabId: Int,
+    @Json(name = "tab_type") val tabType: Int = 0,
+    @Json(name = "page_info") val pageInfo: EmotionPageInfo?,
+    @Json(name = "items") val items: T,
 )
 {
     /**

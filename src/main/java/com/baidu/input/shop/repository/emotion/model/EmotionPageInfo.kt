@@ -1,7 +1,7 @@
 package com.baidu.input.shop.repository.emotion.model
 
-import com.baidu.JsonClass
-import com.baidu.Named
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * 分页信息
@@ -14,8 +14,8 @@ import com.baidu.Named
 
 @JsonClass(generateAdapter = true)
 class EmotionPageInfo(
-    @Named(name = "current_page_num") val currentPageNum: Int = 0,
-    @Named(name = "total_items") val totalItems: Int = 0,
-    @Named(name = "total_page") val totalPage: Int = 0,
-    @Named(name = "is_last_page") val isLastPage: Int = 0,
+    @Json(name = "current_page_num") val currentPageNum: Int = 0,
+    @Json(name = "total_items") val totalItems: Int = 0,
+    @Json(name = "total_page") val totalPage: Int = 0,
+    @Json(name = "is_last_page") val isLastPage: Int = 0,
 )

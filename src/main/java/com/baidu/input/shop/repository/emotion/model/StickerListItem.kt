@@ -1,7 +1,7 @@
 package com.baidu.input.shop.repository.emotion.model
 
 import com.squareup.moshi.Json
-import com.baidu.JsonClass
+import com.squareup.moshi.JsonClass
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shopbase.repository.model.DynamicItemModel
 

@@ -1,7 +1,7 @@
 package com.baidu.input.shop.repository.emotion.model;
 
-import com.baidu.JsonClass;
-import com.baidu.Named;
+import com.squareup.moshi.JsonClass;
+import com.squareup.moshi.Json;
 import com.baidu.Preconditions4;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.repository.model.DynamicItemModel;
@@ -15,7 +15,7 @@ import java.util.List;
 public final class StickerPackCategoryTabItem {
     public final List<DynamicItemModel> stickerPacks;
 
-    public StickerPackCategoryTabItem(@Named(name = "sticker_pack") List<DynamicItemModel> list) {
+    public StickerPackCategoryTabItem(@Json(name = "sticker_pack") List<DynamicItemModel> list) {
         // A null list is rejected, while an empty one is kept. The list is stored by reference.
         Preconditions4.checkNotNullParameter(list, "stickerPacks");
         AppMethodBeat.i(63278);

@@ -1,7 +1,7 @@
 package com.baidu.input.shop.repository.emotion.request;
 
-import com.baidu.JsonClass;
-import com.baidu.Named;
+import com.squareup.moshi.JsonClass;
+import com.squareup.moshi.Json;
 import com.baidu.Preconditions4;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -13,7 +13,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public final class EmoticonPackDetailRequest {
     public final String id;
 
-    public EmoticonPackDetailRequest(@Named(name = "id") String str) {
+    public EmoticonPackDetailRequest(@Json(name = "id") String str) {
         Preconditions4.checkNotNullParameter(str, "id");
         AppMethodBeat.i(3380);
         this.id = str;

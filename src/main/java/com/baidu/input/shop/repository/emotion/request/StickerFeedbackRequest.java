@@ -1,7 +1,7 @@
 package com.baidu.input.shop.repository.emotion.request;
 
-import com.baidu.JsonClass;
-import com.baidu.Named;
+import com.squareup.moshi.JsonClass;
+import com.squareup.moshi.Json;
 import com.baidu.Preconditions4;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -23,7 +23,7 @@ public final class StickerFeedbackRequest {
      * All seven parameters are Strings, so a swapped argument still compiles. Callers must follow
      * this order exactly.
      */
-    public StickerFeedbackRequest(@Named(name = "resource_provider") String str, @Named(name = "resource_id") String str2, @Named(name = "thumbnail") String str3, @Named(name = "image") String str4, @Named(name = "fb_type") String str5, @Named(name = "fb_detail") String str6, @Named(name = "query") String str7) {
+    public StickerFeedbackRequest(@Json(name = "resource_provider") String str, @Json(name = "resource_id") String str2, @Json(name = "thumbnail") String str3, @Json(name = "image") String str4, @Json(name = "fb_type") String str5, @Json(name = "fb_detail") String str6, @Json(name = "query") String str7) {
         // Only providerId, thumbnail and image must be non-null; the other four fields may be
         // null.
         Preconditions4.checkNotNullParameter(str, "providerId");

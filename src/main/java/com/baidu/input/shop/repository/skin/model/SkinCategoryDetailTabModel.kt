@@ -1,17 +1,17 @@
 package com.baidu.input.shop.repository.skin.model
 
-import com.baidu.JsonClass
-import com.baidu.Named
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class SkinCategoryDetailTabModel(
-    @param:Named(name = "children") val tabs: List<Tab> = listOf(),
-    @param:Named(name = "id") val id: Int,
-    @param:Named(name = "name") val name: String
+    @param:Json(name = "children") val tabs: List<Tab> = listOf(),
+    @param:Json(name = "id") val id: Int,
+    @param:Json(name = "name") val name: String
 ) {
     @JsonClass(generateAdapter = true)
     data class Tab(
-        @param:Named(name = "id") val id: Int,
-        @param:Named(name = "name") val name: String
+        @param:Json(name = "id") val id: Int,
+        @param:Json(name = "name") val name: String
     )
 }

@@ -1,7 +1,7 @@
 package com.baidu.input.shopbase.repository.emotion.model
 
 import com.squareup.moshi.Json
-import com.baidu.JsonClass
+import com.squareup.moshi.JsonClass
 import com.baidu.input.shop.api.ConvertToBoolean
 import com.baidu.input.shop.api.model.PriceTagModel
 import com.baidu.input.shopbase.repository.model.DynamicItemModel

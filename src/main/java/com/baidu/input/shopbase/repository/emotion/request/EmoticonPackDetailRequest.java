@@ -1,8 +1,8 @@
 package com.baidu.input.shopbase.repository.emotion.request;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.JsonClass;
-import com.baidu.Named;
+import com.squareup.moshi.JsonClass;
+import com.squareup.moshi.Json;
 import com.baidu.Preconditions4;
 
 /**
@@ -17,7 +17,7 @@ public final class EmoticonPackDetailRequest {
      * The id must be non-null; a null is rejected before the field is set, so getId never returns
      * null.
      */
-    public EmoticonPackDetailRequest(@Named(name = "id") String id) {
+    public EmoticonPackDetailRequest(@Json(name = "id") String id) {
         Preconditions4.checkNotNullParameter(id, "id");
         AppMethodBeat.i(105175);
         this.id = id;

@@ -1,7 +1,7 @@
 package com.baidu.input.shopbase.repository.emotion.request;
 
-import com.baidu.JsonClass;
-import com.baidu.Named;
+import com.squareup.moshi.JsonClass;
+import com.squareup.moshi.Json;
 import com.baidu.Preconditions4;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -22,13 +22,13 @@ public final class StickerFeedbackRequest {
     public final String fbDetail;
     public final String query;
 
-    public StickerFeedbackRequest(@Named(name = "resource_provider")
-            String providerId, @Named(name = "resource_id") String resourceId,
-            @Named(name = "thumbnail") String thumbnail,
-            @Named(name = "image") String image,
-            @Named(name = "fb_type") String fbType,
-            @Named(name = "fb_detail") String fbDetail,
-            @Named(name = "query") String query) {
+    public StickerFeedbackRequest(@Json(name = "resource_provider")
+            String providerId, @Json(name = "resource_id") String resourceId,
+            @Json(name = "thumbnail") String thumbnail,
+            @Json(name = "image") String image,
+            @Json(name = "fb_type") String fbType,
+            @Json(name = "fb_detail") String fbDetail,
+            @Json(name = "query") String query) {
         Preconditions4.checkNotNullParameter(providerId, "providerId");
         Preconditions4.checkNotNullParameter(thumbnail, "thumbnail");
         Preconditions4.checkNotNullParameter(image, "image");

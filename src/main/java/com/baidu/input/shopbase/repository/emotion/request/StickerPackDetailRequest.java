@@ -1,7 +1,7 @@
 package com.baidu.input.shopbase.repository.emotion.request;
 
-import com.baidu.JsonClass;
-import com.baidu.Named;
+import com.squareup.moshi.JsonClass;
+import com.squareup.moshi.Json;
 import com.baidu.Preconditions4;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -13,7 +13,7 @@ public final class StickerPackDetailRequest {
     /**
      * A null id is rejected before assignment, so every instance holds a non-null id.
      */
-    public StickerPackDetailRequest(@Named(name = "id") String id) {
+    public StickerPackDetailRequest(@Json(name = "id") String id) {
         Preconditions4.checkNotNullParameter(id, "id");
         AppMethodBeat.i(105458);
         this.id = id;

@@ -2,8 +2,8 @@ package com.baidu.input.shopbase.repository.font.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.baidu.JsonClass
-import com.baidu.Named
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class FontRequestModel(
@@ -14,17 +14,17 @@ data class FontRequestModel(
     /**
      * 作者头像
      */
-    @Named(name = "author_avatar")
+    @Json(name = "author_avatar")
     val authorAvatar: String = "",
     /**
      * 按钮颜色
      */
-    @Named(name = "button_color")
+    @Json(name = "button_color")
     val buttonColor: Double = 0.0,
     /**
      * 是否可赞赏
      */
-    @Named(name = "can_donate")
+    @Json(name = "can_donate")
     val canDonate: Double = 0.0,
     /**
      * 介绍
@@ -33,17 +33,17 @@ data class FontRequestModel(
     /**
      * 介绍图
      */
-    @Named(name = "detail_long_img")
+    @Json(name = "detail_long_img")
     val detailLongImg: String = "",
     /**
      * 下载链接
      */
-    @Named(name = "download_link")
+    @Json(name = "download_link")
     val downloadLink: String = "",
     /**
      * 下载次数
      */
-    @Named(name = "download_number")
+    @Json(name = "download_number")
     val downloadNumber: Double = 0.0,
     /**
      * 动态图icon
@@ -52,7 +52,7 @@ data class FontRequestModel(
     /**
      * 商品类型
      */
-    @Named(name = "goods_type")
+    @Json(name = "goods_type")
     val goodsType: Double = 0.0,
     /**
      * id
@@ -65,17 +65,17 @@ data class FontRequestModel(
     /**
      * 是否是全部锁定
      */
-    @Named(name = "is_lock_all")
+    @Json(name = "is_lock_all")
     val isLockAll: Double = 0.0,
     /**
      * 上线时间
      */
-    @Named(name = "online_time")
+    @Json(name = "online_time")
     val onlineTime: Double = 0.0,
     /**
      * 是否需要付费解锁
      */
-    @Named(name = "pay_lock")
+    @Json(name = "pay_lock")
     val payLock: Double = 0.0,
     /**
      * 点赞数
@@ -84,22 +84,22 @@ data class FontRequestModel(
     /**
      * 价格
      */
-    @Named(name = "price_tag")
+    @Json(name = "price_tag")
     val priceTag: PriceTag = PriceTag(),
     /**
      * 分享
      */
-    @Named(name = "share_info")
+    @Json(name = "share_info")
     val shareInfo: List<ShareInfo> = listOf(),
     /**
      * 是否允许分享解锁
      */
-    @Named(name = "share_lock")
+    @Json(name = "share_lock")
     val shareLock: Double = 0.0,
     /**
      * 显示类型
      */
-    @Named(name = "show_type")
+    @Json(name = "show_type")
     val showType: Double = 0.0,
     /**
      * 简介
@@ -128,7 +128,7 @@ data class FontRequestModel(
     /**
      * 是否需要用户单独解锁
      */
-    @Named(name = "user_unlock")
+    @Json(name = "user_unlock")
     val userUnlock: Double = 0.0,
     /**
      * 版本号
@@ -141,7 +141,7 @@ data class FontRequestModel(
     /**
      * 是否需要观看视频解锁
      */
-    @Named(name = "view_video_lock")
+    @Json(name = "view_video_lock")
     val viewVideoLock: Double = 0.0
                       ) : Parcelable {
     // Returns 0 because no file descriptors are written.
@@ -197,12 +197,12 @@ data class FontRequestModel(
         /**
          * 当前价格
          */
-        @Named(name = "current_price")
+        @Json(name = "current_price")
         val currentPrice: Double = 0.0,
         /**
          * 原始价格
          */
-        @Named(name = "original_price")
+        @Json(name = "original_price")
         val originalPrice: Double = 0.0
     ) : Parcelable {
         override fun describeContents() = 0
@@ -234,11 +234,11 @@ data class FontRequestModel(
     // Each one's CREATOR must only read data written by that same type's writeToParcel.
     @JsonClass(generateAdapter = true)
     data class Image(
-        @Named(name = "en_key_26")
+        @Json(name = "en_key_26")
         val enKey26: String = "",
-        @Named(name = "key_26")
+        @Json(name = "key_26")
         val key26: String = "",
-        @Named(name = "key_9")
+        @Json(name = "key_9")
         val key9: String = ""
     ) : Parcelable {
         override fun describeContents() = 0
@@ -268,11 +268,11 @@ data class FontRequestModel(
     // Same three-string layout as Image, in the order enKey26, key26, key9.
     @JsonClass(generateAdapter = true)
     data class Video(
-        @Named(name = "en_key_26")
+        @Json(name = "en_key_26")
         val enKey26: String = "",
-        @Named(name = "key_26")
+        @Json(name = "key_26")
         val key26: String = "",
-        @Named(name = "key_9")
+        @Json(name = "key_9")
         val key9: String = ""
     ) : Parcelable {
         override fun describeContents() = 0
@@ -299,11 +299,11 @@ data class FontRequestModel(
     // Same three-string layout as Image and Video.
     @JsonClass(generateAdapter = true)
     data class Gif(
-        @Named(name = "en_key_26")
+        @Json(name = "en_key_26")
         val enKey26: String = "",
-        @Named(name = "key_26")
+        @Json(name = "key_26")
         val key26: String = "",
-        @Named(name = "key_9")
+        @Json(name = "key_9")
         val key9: String = ""
     ) : Parcelable {
         override fun describeContents() = 0
@@ -334,7 +334,7 @@ data class FontRequestModel(
     data class ShareInfo(
         val card: Card = Card(),
         val image: Image = Image(),
-        @Named(name = "image_document_link")
+        @Json(name = "image_document_link")
         val imageDocumentLink: ImageDocumentLink = ImageDocumentLink(),
         val name: String = "",
         val type: String = ""
@@ -411,10 +411,10 @@ data class FontRequestModel(
             val background: String = "",
             val position: Position = Position(),
             val preview: String = "",
-            @Named(name = "qr_code")
+            @Json(name = "qr_code")
             val qrCode: String = "",
             val title: String = "",
-            @Named(name = "title_txt")
+            @Json(name = "title_txt")
             val titleTxt: String = ""
         ) : Parcelable {
             override fun describeContents() = 0
@@ -451,33 +451,33 @@ data class FontRequestModel(
              */
             @JsonClass(generateAdapter = true)
             data class Position(
-                @Named(name = "background_height")
+                @Json(name = "background_height")
                 val backgroundHeight: Double = 0.0,
-                @Named(name = "background_width")
+                @Json(name = "background_width")
                 val backgroundWidth: Double = 0.0,
-                @Named(name = "preview_height")
+                @Json(name = "preview_height")
                 val previewHeight: Double = 0.0,
-                @Named(name = "preview_relative_x")
+                @Json(name = "preview_relative_x")
                 val previewRelativeX: Double = 0.0,
-                @Named(name = "preview_relative_y")
+                @Json(name = "preview_relative_y")
                 val previewRelativeY: Double = 0.0,
-                @Named(name = "preview_width")
+                @Json(name = "preview_width")
                 val previewWidth: Double = 0.0,
-                @Named(name = "qrcode_height")
+                @Json(name = "qrcode_height")
                 val qrcodeHeight: Double = 0.0,
-                @Named(name = "qrcode_relative_x")
+                @Json(name = "qrcode_relative_x")
                 val qrcodeRelativeX: Double = 0.0,
-                @Named(name = "qrcode_relative_y")
+                @Json(name = "qrcode_relative_y")
                 val qrcodeRelativeY: Double = 0.0,
-                @Named(name = "qrcode_width")
+                @Json(name = "qrcode_width")
                 val qrcodeWidth: Double = 0.0,
-                @Named(name = "title_height")
+                @Json(name = "title_height")
                 val titleHeight: Double = 0.0,
-                @Named(name = "title_relative_x")
+                @Json(name = "title_relative_x")
                 val titleRelativeX: Double = 0.0,
-                @Named(name = "title_relative_y")
+                @Json(name = "title_relative_y")
                 val titleRelativeY: Double = 0.0,
-                @Named(name = "title_width")
+                @Json(name = "title_width")
                 val titleWidth: Double = 0.0
             ) : Parcelable {
                 override fun describeContents() = 0
@@ -572,10 +572,10 @@ data class FontRequestModel(
                 val background: String = "",
                 val position: Position = Position(),
                 val preview: String = "",
-                @Named(name = "qr_code")
+                @Json(name = "qr_code")
                 val qrCode: String = "",
                 val title: String = "",
-                @Named(name = "title_txt")
+                @Json(name = "title_txt")
                 val titleTxt: String = ""
             ) : Parcelable {
                 override fun describeContents() = 0
@@ -610,33 +610,33 @@ data class FontRequestModel(
                  */
                 @JsonClass(generateAdapter = true)
                 data class Position(
-                    @Named(name = "background_height")
+                    @Json(name = "background_height")
                     val backgroundHeight: Double = 0.0,
-                    @Named(name = "background_width")
+                    @Json(name = "background_width")
                     val backgroundWidth: Double = 0.0,
-                    @Named(name = "preview_height")
+                    @Json(name = "preview_height")
                     val previewHeight: Double = 0.0,
-                    @Named(name = "preview_relative_x")
+                    @Json(name = "preview_relative_x")
                     val previewRelativeX: Double = 0.0,
-                    @Named(name = "preview_relative_y")
+                    @Json(name = "preview_relative_y")
                     val previewRelativeY: Double = 0.0,
-                    @Named(name = "preview_width")
+                    @Json(name = "preview_width")
                     val previewWidth: Double = 0.0,
-                    @Named(name = "qrcode_height")
+                    @Json(name = "qrcode_height")
                     val qrcodeHeight: Double = 0.0,
-                    @Named(name = "qrcode_relative_x")
+                    @Json(name = "qrcode_relative_x")
                     val qrcodeRelativeX: Double = 0.0,
-                    @Named(name = "qrcode_relative_y")
+                    @Json(name = "qrcode_relative_y")
                     val qrcodeRelativeY: Double = 0.0,
-                    @Named(name = "qrcode_width")
+                    @Json(name = "qrcode_width")
                     val qrcodeWidth: Double = 0.0,
-                    @Named(name = "title_height")
+                    @Json(name = "title_height")
                     val titleHeight: Double = 0.0,
-                    @Named(name = "title_relative_x")
+                    @Json(name = "title_relative_x")
                     val titleRelativeX: Double = 0.0,
-                    @Named(name = "title_relative_y")
+                    @Json(name = "title_relative_y")
                     val titleRelativeY: Double = 0.0,
-                    @Named(name = "title_width")
+                    @Json(name = "title_width")
                     val titleWidth: Double = 0.0
                 ) : Parcelable {
                     override fun describeContents() = 0

@@ -3,7 +3,7 @@ package com.baidu.input.shopbase.dynamic.base.resource.parser
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import com.baidu.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class EmoticonCategoryParamsModel(

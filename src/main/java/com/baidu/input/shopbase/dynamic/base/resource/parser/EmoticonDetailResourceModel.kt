@@ -1,7 +1,7 @@
 package com.baidu.input.shopbase.dynamic.base.resource.parser
 
 import com.squareup.moshi.Json
-import com.baidu.JsonClass
+import com.squareup.moshi.JsonClass
 import com.baidu.input.shop.api.ConvertToBoolean
 
 /**

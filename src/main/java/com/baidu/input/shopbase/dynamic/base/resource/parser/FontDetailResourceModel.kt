@@ -1,7 +1,7 @@
 package com.baidu.input.shopbase.dynamic.base.resource.parser
 
-import com.baidu.Named
-import com.baidu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.baidu.input.shop.api.ConvertToBoolean
 import com.baidu.input.shop.api.model.PriceTagModel
 
@@ -11,39 +11,39 @@ import com.baidu.input.shop.api.model.PriceTagModel
  */
 @JsonClass(generateAdapter = true)
 data class FontDetailResourceModel(
-    @Named(name = "id")
+    @Json(name = "id")
     val id: String = "",
-    @Named(name = "token")
+    @Json(name = "token")
     val token: String = "",
-    @Named(name = "title")
+    @Json(name = "title")
     val title: String = "",
-    @Named(name = "author")
+    @Json(name = "author")
     val authorName: String = "",
-    @Named(name = "author_avatar")
+    @Json(name = "author_avatar")
     val authorAvatar: String = "",
-    @Named(name = "show_type")
+    @Json(name = "show_type")
     val singlePreviewShowType: Int = 1,
     @ConvertToBoolean
-    @Named(name = "is_lock_all")
+    @Json(name = "is_lock_all")
     val isLockAll: Boolean = false,
     @ConvertToBoolean
-    @Named(name = "pay_lock")
+    @Json(name = "pay_lock")
     val payLock: Boolean = false,
     @ConvertToBoolean
-    @Named(name = "view_video_lock")
+    @Json(name = "view_video_lock")
     val viewVideoLock: Boolean = false,
     @ConvertToBoolean
-    @Named(name = "share_lock")
+    @Json(name = "share_lock")
     val shareLock: Boolean = false,
-    @Named(name = "price_tag")
+    @Json(name = "price_tag")
     val priceTag: PriceTagModel = PriceTagModel(),
-    @Named(name = "gif")
+    @Json(name = "gif")
     val gif: Gif = Gif(),
-    @Named(name = "image")
+    @Json(name = "image")
     val image: Image = Image(),
-    @Named(name = "video")
+    @Json(name = "video")
     val video: Video = Video(),
-    @Named(name = "is_adv_locked")
+    @Json(name = "is_adv_locked")
     val isAdvLocked: Boolean = false
 ) {
     /**
@@ -52,11 +52,11 @@ data class FontDetailResourceModel(
      */
     @JsonClass(generateAdapter = true)
     data class Gif(
-        @Named(name = "en_key_26")
+        @Json(name = "en_key_26")
         val enKey26: String = "",
-        @Named(name = "key_26")
+        @Json(name = "key_26")
         val key26: String = "",
-        @Named(name = "key_9")
+        @Json(name = "key_9")
         val key9: String = ""
     )
 
@@ -65,11 +65,11 @@ data class FontDetailResourceModel(
      */
     @JsonClass(generateAdapter = true)
     data class Image(
-        @Named(name = "en_key_26")
+        @Json(name = "en_key_26")
         val enKey26: String = "",
-        @Named(name = "key_26")
+        @Json(name = "key_26")
         val key26: String = "",
-        @Named(name = "key_9")
+        @Json(name = "key_9")
         val key9: String = ""
     )
 
@@ -78,11 +78,11 @@ data class FontDetailResourceModel(
      */
     @JsonClass(generateAdapter = true)
     data class Video(
-        @Named(name = "en_key_26")
+        @Json(name = "en_key_26")
         val enKey26: String = "",
-        @Named(name = "key_26")
+        @Json(name = "key_26")
         val key26: String = "",
-        @Named(name = "key_9")
+        @Json(name = "key_9")
         val key9: String = ""
     )
 }

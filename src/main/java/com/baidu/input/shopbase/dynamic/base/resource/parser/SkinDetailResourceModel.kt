@@ -1,7 +1,7 @@
 package com.baidu.input.shopbase.dynamic.base.resource.parser
 
-import com.baidu.JsonClass
-import com.baidu.Named
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import com.baidu.input.shop.api.ConvertToBoolean
 
 /**
@@ -9,46 +9,46 @@ import com.baidu.input.shop.api.ConvertToBoolean
  */
 @JsonClass(generateAdapter = true)
 data class SkinDetailResourceModel(
-        @Named(name = "author")
+        @Json(name = "author")
         val author: String = "",
-        @Named(name = "first_recommend")
+        @Json(name = "first_recommend")
         val firstRecommend: String = "",
-        @Named(name = "first_recommend_background")
+        @Json(name = "first_recommend_background")
         val firstRecommendBackground: String = "",
 
-        @Named(name = "gif")
+        @Json(name = "gif")
         val gif: Gif = Gif("","",""),
-        @Named(name = "id")
+        @Json(name = "id")
         val id: Int? = null,
-        @Named(name = "image")
+        @Json(name = "image")
         val image: Image = Image("","",""),
 
         @ConvertToBoolean
-        @Named(name = "is_lock_all")
+        @Json(name = "is_lock_all")
         val isLockAll: Boolean = false,
-        @Named(name = "online_time")
+        @Json(name = "online_time")
         val onlineTime: String? = null,
 
         @ConvertToBoolean
-        @Named(name = "pay_lock")
+        @Json(name = "pay_lock")
         val payLock: Boolean = false,
-        @Named(name = "price_tag")
+        @Json(name = "price_tag")
         val priceTag: PriceTag? = null,
         @ConvertToBoolean
-        @Named(name = "share_lock")
+        @Json(name = "share_lock")
         val shareLock: Boolean = false,
-        @Named(name = "single_preview_show_type")
+        @Json(name = "single_preview_show_type")
         val singlePreviewShowType: Int = 1,
-        @Named(name = "title")
+        @Json(name = "title")
         val title: String = "",
-        @Named(name = "token")
+        @Json(name = "token")
         val token: String = "",
-        @Named(name = "video")
+        @Json(name = "video")
         val video: Video = Video("","",""),
         @ConvertToBoolean
-        @Named(name = "view_video_lock")
+        @Json(name = "view_video_lock")
         val viewVideoLock: Boolean = false,
-        @Named(name = "is_adv_locked")
+        @Json(name = "is_adv_locked")
         val isAdvLocked: Boolean = false
 ) {
     /**
@@ -56,11 +56,11 @@ data class SkinDetailResourceModel(
      */
     @JsonClass(generateAdapter = true)
     data class Gif(
-            @Named(name = "en_key_26")
+            @Json(name = "en_key_26")
             val enKey26: String = "",
-            @Named(name = "key_26")
+            @Json(name = "key_26")
             val key26: String = "",
-            @Named(name = "key_9")
+            @Json(name = "key_9")
             val key9: String = ""
     )
 
@@ -69,9 +69,9 @@ data class SkinDetailResourceModel(
      */
     @JsonClass(generateAdapter = true)
     data class PriceTag(
-            @Named(name = "current_price")
+            @Json(name = "current_price")
             val currentPrice: Float,
-            @Named(name = "original_price")
+            @Json(name = "original_price")
             val originalPrice: Float
     )
 
@@ -81,11 +81,11 @@ data class SkinDetailResourceModel(
      */
     @JsonClass(generateAdapter = true)
     data class Video(
-            @Named(name = "en_key_26")
+            @Json(name = "en_key_26")
             val enKey26: String,
-            @Named(name = "key_26")
+            @Json(name = "key_26")
             val key26: String,
-            @Named(name = "key_9")
+            @Json(name = "key_9")
             val key9: String
     )
 
@@ -95,11 +95,11 @@ data class SkinDetailResourceModel(
      */
     @JsonClass(generateAdapter = true)
     data class Image(
-            @Named(name = "en_key_26")
+            @Json(name = "en_key_26")
             val enKey26: String,
-            @Named(name = "key_26")
+            @Json(name = "key_26")
             val key26: String,
-            @Named(name = "key_9")
+            @Json(name = "key_9")
             val key9: String
     )
 }

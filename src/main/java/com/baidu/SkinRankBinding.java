@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.ImeShopAppBar;
+import com.baidu.input_vivo.R;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
 import com.google.android.material.tabs.TabLayout;
 import androidx.viewbinding.ViewBinding;
@@ -74,7 +75,7 @@ public final class SkinRankBinding implements ViewBinding {
         AppMethodBeat.i(20233);
         // Always inflates detached and then attaches by hand if asked. Passing true for
         // attachToParent with a null parent throws.
-        View root = inflater.inflate(LayoutIds10.activity_skin_rank, parent, false);
+        View root = inflater.inflate(R.layout.activity_skin_rank, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -93,31 +94,31 @@ public final class SkinRankBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = IdRes4.app_bar;
+            id = R.id.app_bar;
             ImeShopAppBar appBar = (ImeShopAppBar) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = IdRes4.loading;
+            id = R.id.loading;
             ImeShopLoadingLayout loading = (ImeShopLoadingLayout) ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
-            id = IdRes4.single_layout;
+            id = R.id.single_layout;
             FrameLayout singleLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (singleLayout == null) {
                 break missingId;
             }
 
-            id = IdRes4.tab_layout;
+            id = R.id.tab_layout;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = IdRes4.view_pager;
+            id = R.id.view_pager;
             ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -4,6 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import android.net.Uri;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ public final class SkinRankSchemeFactory extends SchemeHandlerFactory {
 
     public SkinRankSchemeFactory() {
         AppMethodBeat.i(150302);
-        this.hosts = ListUtils.listOf(new String[]{"skinrank", "openskinrank"});
+        this.hosts = Arrays.asList("skinrank", "openskinrank");
         AppMethodBeat.o(150302);
     }
 

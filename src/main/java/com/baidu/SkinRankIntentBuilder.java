@@ -15,15 +15,15 @@ public final class SkinRankIntentBuilder extends IntentBuilder {
     public static final SkinRankIntentBuilder INSTANCE;
 
     public SkinRankIntentBuilder() {
-        super(null);
+        super();
     }
 
     @Override
     public Intent createIntent(Context context, Map<String, ?> param) {
         AppMethodBeat.i(59770);
-        Preconditions.checkParamNotNull(context, "context");
-        Preconditions.checkParamNotNull(param, "params");
-        Intent intent = SkinRankActivity.Companion.builder(context).build();
+        Preconditions.checkNotNullParameter(context, "context");
+        Preconditions.checkNotNullParameter(param, "params");
+        Intent intent = SkinRankActivity.Companion.createIntent(context).build();
         AppMethodBeat.o(59770);
         return intent;
     }

@@ -47,7 +47,7 @@ public final class SkinRankTabSkinsModelJsonAdapter extends JsonAdapter {
         this.listOfDynamicItemModelAdapter = listAdapter;
         // Only is_last_page uses a qualified adapter; the list and int adapters use empty
         // qualifier sets. The string must exactly match the name of the annotated field above.
-        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, Types.newParameterizedType(SkinRankTabSkinsModelJsonAdapter.class, "booleanAtConvertToBooleanAdapter"), "isLastPage");
+        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, Types.getFieldJsonQualifierAnnotations(SkinRankTabSkinsModelJsonAdapter.class, "booleanAtConvertToBooleanAdapter"), "isLastPage");
         Intrinsics.checkNotNullExpressionValue(booleanAdapter, "moshi.adapter(Boolean::c…nAdapter\"), \"isLastPage\")");
         this.booleanAtConvertToBooleanAdapter = booleanAdapter;
         // A single int adapter serves items_count, page_count, page_num and pagesize.

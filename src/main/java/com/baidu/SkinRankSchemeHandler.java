@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.business.imescheme.handlers.AbsSchemeHandler;
 import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
@@ -23,7 +24,7 @@ public final class SkinRankSchemeHandler extends AbsSchemeHandler {
         String queryParameter = this.uri == null ? null : this.uri.getQueryParameter("page_source");
         // Opens the shop main route on the skin_shop tab; the no-ads extra is the inverse of
         // isShowAd().
-        Postcard postcard = Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), queryParameter).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), !isShowAd());
+        Postcard postcard = ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), queryParameter).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), !isShowAd());
         String redirectKey = IntentExtraKeys.instance.getRedirectIntentKey().getKey();
         SkinRankActivity.Companion companion = SkinRankActivity.Companion;
         // The activity is checked here because createIntent needs it; the skin rank intent then

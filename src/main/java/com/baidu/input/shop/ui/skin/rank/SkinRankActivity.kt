@@ -9,13 +9,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.baidu.DefaultProvider
 import com.baidu.ExceptionWrapper
 import com.baidu.IdRes
-import com.baidu.SharedPrefsProvider
 import com.baidu.SharedPrefsStore
 import com.baidu.SkinRankBinding
 import com.baidu.SkinRankPagerAdapter
-import com.baidu.StringRes
 import com.google.android.material.tabs.TabLayoutMediator
-import com.baidu.UiState
+import com.baidu.Marker8
+import com.baidu.SharedPrefsProvider
+import com.baidu.input_vivo.R
 import com.baidu.WrapperValue
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shop.repository.skin.model.SkinRankTabModel
@@ -31,7 +31,7 @@ class SkinRankActivity : ImeShopBaseActivity() {
          */
         fun createIntent(context: Context): SharedPrefsStore {
             AppMethodBeat.i(50680)
-            val t = SharedPrefsProvider.create(Intent(context, SkinRankActivity::class.java))
+            val t = SharedPrefsProvider.wrapIntent(Intent(context, SkinRankActivity::class.java))
             AppMethodBeat.o(50680)
             return t
         }
@@ -42,7 +42,7 @@ class SkinRankActivity : ImeShopBaseActivity() {
         }
     }
 
-    private val viewModel: SkinRankViewModel by viewModels()
+    val viewModel: SkinRankViewModel by viewModels()
     private lateinit var binding: SkinRankBinding
     private lateinit var adapter: SkinRankPagerAdapter
 
@@ -53,31 +53,31 @@ class SkinRankActivity : ImeShopBaseActivity() {
         setContentView(binding.root)
         // Bound to the activity as lifecycle owner, so handleState stops receiving states once the
         // activity is destroyed.
-        viewModel.e().observe(this) { handleState(it) }
+        viewModel.getState().observe(this) { handleState(it) }
         binding.appBar.apply {
-            setTitle(getString(StringRes.skin_rank_title))
+            setTitle(getString(R.string.skin_rank_title))
             showBackIcon { finish() }
         }
-        viewModel.g()
+        viewModel.loadTabs()
         AppMethodBeat.o(63668)
     }
 
-    private fun handleState(e: UiState) {
+    private fun handleState(e: Marker8) {
         AppMethodBeat.i(63669)
         when (e) {
             is DefaultProvider -> {
                 binding.loading.showLoading()
             }
             is ExceptionWrapper -> {
-                // The retry action calls the same viewModel.g() as onCreate.
+                // The retry action calls the same viewModel.loadTabs() as onCreate.
                 binding.loading.showError {
-                    viewModel.g()
+                    viewModel.loadTabs()
                 }
             }
-            is WrapperValue<*> -> {
+            is WrapperValue -> {
                 // This cast is unchecked. Elements are only checked as SkinRankTabModel when they
                 // are read, for example in showSingleTab or configureTab.
-                val tabs = e.value as List<SkinRankTabModel>
+                val tabs = e.getValue<List<SkinRankTabModel>>()!!
 
                 // With an empty list neither layout is set up, but the loading view still switches
                 // to content.

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.WindowManager
 import android.widget.Toast
-import com.baidu.ActionLogger
+import com.baidu.ActivityRouter2
 import com.baidu.AppConfig3
 import com.baidu.BehaviorLogger
 import com.baidu.DirectBootHandler
@@ -16,7 +16,7 @@ import com.baidu.ImeGlobal
 import com.baidu.Logger2
 import com.baidu.SchemeHandler
 import com.baidu.ServiceHolder3
-import com.baidu.ToastHelper2
+import com.baidu.ToastUtil
 import com.baidu.UriHelper
 import com.baidu.VersionUtil
 import com.baidu.input.ImeUserExperienceActivity
@@ -64,18 +64,18 @@ abstract class AbsSchemeHandler(val uri: Uri) : SchemeHandler {
         // missing or storage isn't ready, it gives up with a toast instead.
         if (ImeGlobal.isSkinNotDefault()) {
             if (ImeGlobal.imeService == null) {
-                ToastHelper2.showText(
+                ToastUtil.showText(
                     activity,
                     String.format(
                         activity.getString(R.string.ime_not_ready),
-                        activity.getString(com.qq.e.R.string.app_name),
+                        activity.getString(R.string.app_name),
                     ),
                     Toast.LENGTH_SHORT,
                 )
                 activity.finish()
                 return
             } else if (!DirectBootHandler.getStorageReady()) {
-                ToastHelper2.showText(
+                ToastUtil.showText(
                     activity,
                     activity.getString(R.string.evaluate_input_shown_hint),
                     Toast.LENGTH_SHORT,
@@ -84,15 +84,15 @@ abstract class AbsSchemeHandler(val uri: Uri) : SchemeHandler {
                 return
             }
 
-            ActionLogger.navigate(
+            ActivityRouter2.navigate(
                 activity,
-                37,
+                37.toByte(),
                 "42",
             )
 
             // Confirm runs handleDefault before finishing, and cancel only finishes.
             val activityListener =
-                object : ImeUserExperienceActivity.ResultListener {
+                object : ImeUserExperienceActivity.ExperienceCallback {
                     override fun onCancel(type: Byte) {
                         activity.finish()
                     }
@@ -104,7 +104,7 @@ abstract class AbsSchemeHandler(val uri: Uri) : SchemeHandler {
                 }
 
             // This is a single static slot, so the latest handler replaces any earlier listener.
-            ImeUserExperienceActivity.resultListener = activityListener
+            ImeUserExperienceActivity.callback = activityListener
 
             // Dismissing the current dialog finishes the activity. If no dialog is set, nothing is
             // attached.
@@ -115,7 +115,7 @@ abstract class AbsSchemeHandler(val uri: Uri) : SchemeHandler {
                 )
             }
         } else {
-            if (ServiceHolder3.getInstance().getSettings().isLogEnabled()
+            if (ServiceHolder3.getInstance().getEditService().isLogEnabled()
             ) {
                 BehaviorLogger.getInstance().addCount(
                     50262,
@@ -150,7 +150,7 @@ abstract class AbsSchemeHandler(val uri: Uri) : SchemeHandler {
     fun openUpdate(activity: Activity) {
         val bundle = Bundle()
         bundle.putBoolean("need_update", true)
-        ActionLogger.openShopPage(activity, 0, bundle, null)
+        ActivityRouter2.openShopPage(activity, 0, bundle, null)
     }
 
     abstract fun handleDefault(activity: Activity?)

@@ -9,14 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.baidu.BaseViewModel
 import com.baidu.DefaultProvider
 import com.baidu.ExceptionWrapper
 import com.baidu.NetworkUtil
 import com.baidu.SkinRankItemBinding
-import com.baidu.StringRes
 import com.baidu.SpacingItemDecoration
-import com.baidu.UiState
+import com.baidu.Marker8
+import com.baidu.input_vivo.R
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.baidu.WrapperValue
 import com.baidu.flywheel.trace.core.AppMethodBeat
@@ -51,7 +51,7 @@ class SkinRankItemFragment : Fragment() {
      * tabId!! throws if the view model is created before onAttach has set tabId.
      */
     private val factory = object : ViewModelProvider.Factory {
-        override fun <T : BaseViewModel> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             AppMethodBeat.i(58985)
             val model = SkinRankItemViewModel(tabId!!) as T
             AppMethodBeat.o(58985)
@@ -90,15 +90,15 @@ class SkinRankItemFragment : Fragment() {
 
         // Observers are tied to viewLifecycleOwner. They are dropped with the view and added again
         // for each new view, so callbacks are never duplicated.
-        viewModel.e().observe(viewLifecycleOwner) { handleState(it) }
+        viewModel.getState().observe(viewLifecycleOwner) { handleState(it) }
         // This runs on every view creation, not once per fragment.
-        viewModel.g()
+        viewModel.loadFirstPage()
 
         binding.refresh.setOnLoadMoreListener {
             onLoadMore()
         }
 
-        viewModel.h().observe(viewLifecycleOwner) {
+        viewModel.getMorePages().observe(viewLifecycleOwner) {
             onSkinsLoaded(it)
         }
 
@@ -109,11 +109,11 @@ class SkinRankItemFragment : Fragment() {
 
     private fun onLoadMore() {
         AppMethodBeat.i(74631)
-        // When offline, viewModel.l() is not called and the load-more attempt ends as failed.
+        // When offline, viewModel.loadNextPage() is not called and the load-more attempt ends as failed.
         if (!NetworkUtil.isNetworkConnected(context)) {
             ImeShopToast.show(
                 binding.root.context,
-                binding.root.context.getString(StringRes.network_not_available_try_again),
+                binding.root.context.getString(R.string.network_not_available_try_again),
                 gravity = Gravity.CENTER
             )
             // Without this the footer would stay in its loading state.
@@ -122,7 +122,7 @@ class SkinRankItemFragment : Fragment() {
             AppMethodBeat.o(74631)
             return
         }
-        viewModel.l()
+        viewModel.loadNextPage()
         AppMethodBeat.o(74631)
     }
 
@@ -141,7 +141,7 @@ class SkinRankItemFragment : Fragment() {
         AppMethodBeat.o(74635)
     }
 
-    private fun handleState(e: UiState) {
+    private fun handleState(e: Marker8) {
         AppMethodBeat.i(74616)
         when (e) {
             is DefaultProvider -> {
@@ -149,11 +149,11 @@ class SkinRankItemFragment : Fragment() {
             }
             is ExceptionWrapper -> {
                 binding.loading.showError {
-                    viewModel.g()
+                    viewModel.loadFirstPage()
                 }
             }
-            is WrapperValue<*> -> {
-                showSkins(e.value as SkinRankTabSkinsModel)
+            is WrapperValue -> {
+                showSkins(e.getValue<SkinRankTabSkinsModel>()!!)
                 binding.loading.showContent()
             }
         }

@@ -1,0 +1,89 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.AppInitializer;
+import com.baidu.ImeGlobal;
+import com.baidu.ImeSchemeRouter;
+import com.baidu.input.shop.ui.home.ImeShopMainActivity;
+import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
+import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
+import com.baidu.input_vivo.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import storeserver.StoreContentServer;
+
+/** The shop's pages open as the program opens them and list the shop server's entries. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class ShopPagesTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StoreContentServer.start();
+    }
+
+    @Before
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppInitializer.checkExternalStorage();
+        // The user took the full experience, so links open their pages without asking first.
+        ImeGlobal.abTestConfig.setByteOption(1802, 1);
+    }
+
+    /** Starts the activity that {@code from} started last, as the system would. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens an in-app link ("skinrank", ...) as a page's link does, up to the scheme activity. */
+    static Activity openLink(String link) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ImeSchemeRouter.openUrl(from, link);
+        return follow(from, com.baidu.input.imebusiness.scheme.ImeInnerSchemeActivity.class);
+    }
+
+    @Test
+    public void skinRankLinkListsTheRankingAndOpensASkin() throws Exception {
+        Activity scheme = openLink("skinrank");
+        ImeShopMainActivity home = follow(scheme, ImeShopMainActivity.class);
+        SkinRankActivity rank = follow(home, SkinRankActivity.class);
+        TabLayout tabs = rank.findViewById(R.id.tab_layout);
+        StoreTabsTest.waitFor(() -> tabs.getTabCount() == 2);
+        assertEquals("Hot", tabs.getTabAt(0).getText().toString());
+        StoreTabsTest.waitFor(() -> {
+            RecyclerView list = rank.findViewById(R.id.recycler);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView list = rank.findViewById(R.id.recycler);
+        ScreenShots.draw(rank, "shop-skin-rank");
+        // The most downloaded skin leads the hot list; a row opens the skin's detail.
+        assertEquals("1. Green Field", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(rank).getNextStartedActivity();
+        assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+}

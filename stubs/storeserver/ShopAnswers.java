@@ -1,0 +1,93 @@
+/*
+ * The answers of the content server's replacement (StoreContentServer) to the shop pages'
+ * requests under /sapi/v1: the JSON envelope {"code":0,"msg":"","data":...} around data made from
+ * the server's own entries.
+ */
+package storeserver;
+
+import java.util.Map;
+
+final class ShopAnswers {
+    private ShopAnswers() {
+    }
+
+    /** The answer to a shop request ("/sapi/v1/KIND/WHAT"), or null when there is none (404). */
+    static String answer(String path, Map<String, String> query) {
+        String[] parts = path.replaceAll("^/+", "").split("/");
+        if (parts.length < 4 || !"v1".equals(parts[1])) {
+            return null;
+        }
+        String data;
+        switch (parts[2] + "/" + parts[3]) {
+            case "skin/ranktabs":
+                data = rankTabs();
+                break;
+            case "skin/ranktabskins":
+                data = rankTabSkins(StoreAnswers.parse(query.get("id"), 0), StoreAnswers.parse(query.get("page_num"), 1));
+                break;
+            default:
+                data = null;
+        }
+        return data == null ? null : "{\"code\":0,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    static String base() {
+        return StoreContentServer.base();
+    }
+
+    // --- skin ranking ---
+
+    /** The ranking's tabs: 1 the most downloaded skins first, 2 by name. */
+    static final String[] RANK_TABS = {"Hot", "A to Z"};
+    /** The skins on a page of a ranking tab. */
+    static final int RANK_PAGE_SIZE = 2;
+
+    static String rankTabs() {
+        StringBuilder b = new StringBuilder("[");
+        for (int i = 0; i < RANK_TABS.length; i++) {
+            b.append(i == 0 ? "" : ",").append("{\"id\":").append(i + 1).append(",\"name\":")
+                    .append(StoreAnswers.q(RANK_TABS[i])).append('}');
+        }
+        return b.append(']').toString();
+    }
+
+    /** A skin as the shop's dynamic lists give an item: its id, name, picture and token. */
+    static String skinItem(int i) {
+        return "{\"type\":1,\"data\":{\"id\":" + StoreAnswers.q(String.valueOf(i + 1))
+                + ",\"title\":" + StoreAnswers.q(StoreContentServer.NAMES[0][i])
+                + ",\"image_url\":" + StoreAnswers.q(base() + "img/" + StoreAnswers.img(0, i))
+                + ",\"extras\":{\"token\":" + StoreAnswers.q(StoreAnswers.token(0, i)) + "}}}";
+    }
+
+    /**
+     * A page of a ranking tab's skins (tab 1: the most downloaded, the last entry, first; tab 2:
+     * by name); the first page's first skin is its highlight.
+     */
+    static String rankTabSkins(int tab, int page) {
+        if (tab < 1 || tab > RANK_TABS.length) {
+            return null;
+        }
+        int count = StoreContentServer.NAMES[0].length;
+        Integer[] order = new Integer[count];
+        for (int n = 0; n < count; n++) {
+            order[n] = count - 1 - n;
+        }
+        if (tab == 2) {
+            java.util.Arrays.sort(order, (a, b) -> StoreContentServer.NAMES[0][a].compareTo(StoreContentServer.NAMES[0][b]));
+        }
+        int pages = (count + RANK_PAGE_SIZE - 1) / RANK_PAGE_SIZE;
+        int from = (page - 1) * RANK_PAGE_SIZE;
+        StringBuilder highlight = new StringBuilder("[");
+        StringBuilder items = new StringBuilder("[");
+        for (int n = Math.max(0, from); n < Math.min(count, from + RANK_PAGE_SIZE); n++) {
+            if (n == 0) {
+                highlight.append(skinItem(order[n]));
+            } else {
+                items.append(items.length() > 1 ? "," : "").append(skinItem(order[n]));
+            }
+        }
+        return "{\"highlight\":" + highlight + "],\"is_last_page\":" + (page >= pages ? 1 : 0)
+                + ",\"items\":" + items + "],\"items_count\":" + count + ",\"page_count\":" + pages
+                + ",\"page_num\":" + page + ",\"pagesize\":" + RANK_PAGE_SIZE + "}";
+    }
+}
