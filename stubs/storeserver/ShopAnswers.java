@@ -25,11 +25,22 @@ final class ShopAnswers {
             case "skin/ranktabskins":
                 data = rankTabSkins(StoreAnswers.parse(query.get("id"), 0), StoreAnswers.parse(query.get("page_num"), 1));
                 break;
+            case "sticker/feedback":
+                // A user's feedback on a sticker or a pack: kept, and counted in the answer.
+                if (query.get("body") == null) {
+                    return null;
+                }
+                FEEDBACK.add(query.get("body"));
+                data = "{\"count\":" + FEEDBACK.size() + "}";
+                break;
             default:
                 data = null;
         }
         return data == null ? null : "{\"code\":0,\"msg\":\"\",\"data\":" + data + "}";
     }
+
+    /** The feedback bodies received, oldest first. */
+    static final java.util.List<String> FEEDBACK = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     static String base() {
         return StoreContentServer.base();

@@ -73,6 +73,11 @@ public final class StoreContentServer {
         server = s;
     }
 
+    /** The users' feedback on stickers that the server has received, oldest first (JSON bodies). */
+    public static java.util.List<String> feedback() {
+        return ShopAnswers.FEEDBACK;
+    }
+
     /** The address of the server's root, ending in '/'. */
     public static String base() {
         return "http://localhost:" + PORT + "/";
@@ -100,6 +105,9 @@ public final class StoreContentServer {
                     return;
                 }
             } else {
+                if ("POST".equals(exchange.getRequestMethod())) {
+                    query.put("body", new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                }
                 String json = StoreAnswers.answer(path, query);
                 body = json == null ? null : json.getBytes(StandardCharsets.UTF_8);
             }

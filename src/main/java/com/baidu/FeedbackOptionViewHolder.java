@@ -16,12 +16,16 @@ public final class FeedbackOptionViewHolder implements ViewBinding {
         this.textView = textView;
     }
 
+    public ImeTextView getTextView() {
+        return textView;
+    }
+
     @Override
     public ImeTextView getRoot() {
         return textView;
     }
 
-    public static FeedbackOptionViewHolder create(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FeedbackOptionViewHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         AppMethodBeat.i(61228);
         // Inflated unattached and added by hand, so root is the inflated view itself, not the
         // parent that inflate returns when attaching.

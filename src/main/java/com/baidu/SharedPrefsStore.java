@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -22,6 +24,14 @@ public final class SharedPrefsStore {
     /** The wrapped intent, to start the screen with. */
     public final Intent build() {
         return this.intent;
+    }
+
+    /** Starts the screen from the context (a new task when the context is no activity). */
+    public final void start(Context context) {
+        if (!(context instanceof Activity)) {
+            this.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(this.intent);
     }
 
     /** The string extra under key, or null when it is absent. */

@@ -1,6 +1,8 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +17,8 @@ import com.baidu.ImeSchemeRouter;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
+import com.baidu.input.shop.ui.sticker.feedback.StickerFeedbackActivity;
+import com.baidu.input.shop.ui.sticker.feedback.StickerFeedbackType;
 import com.baidu.input_vivo.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import storeserver.StoreContentServer;
 
@@ -85,5 +90,34 @@ public class ShopPagesTest {
         list.getChildAt(0).performClick();
         Intent detail = shadowOf(rank).getNextStartedActivity();
         assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void stickerFeedbackSendsTheChosenReason() throws Exception {
+        // As the sticker's detail page opens it for the sticker it shows.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        StickerFeedbackActivity.Companion.buildArgs(from, StoreContentServer.base() + "img/sticker/0.png",
+                StickerFeedbackType.STICKER, "s1", null, null).start(from);
+        StickerFeedbackActivity feedback = follow(from, StickerFeedbackActivity.class);
+        StoreTabsTest.waitFor(() -> feedback.findViewById(R.id.option_recycler_view) != null);
+        RecyclerView options = feedback.findViewById(R.id.option_recycler_view);
+        StoreTabsTest.waitFor(() -> options.getChildCount() == 8);
+        android.view.View submit = feedback.findViewById(R.id.submit_btn);
+        assertFalse(submit.isEnabled());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ScreenShots.draw(feedback, "shop-sticker-feedback");
+        // The second reason (质量不佳, code 2) is chosen and sent.
+        assertEquals("质量不佳", ((android.widget.TextView) options.getChildAt(1)).getText().toString());
+        options.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(submit.isEnabled());
+        int before = StoreContentServer.feedback().size();
+        submit.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(feedback.getString(R.string.thanks_for_feedback), ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
+        StoreTabsTest.waitFor(() -> StoreContentServer.feedback().size() > before);
+        String sent = StoreContentServer.feedback().get(StoreContentServer.feedback().size() - 1);
+        assertTrue(sent, sent.contains("\"fb_type\":\"2\"") && sent.contains("\"resource_id\":\"s1\""));
     }
 }

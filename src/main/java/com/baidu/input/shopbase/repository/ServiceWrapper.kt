@@ -34,4 +34,7 @@ object ServiceWrapper {
     /** The service of the API interface on the shop server. */
     @JvmStatic
     fun <T> create(api: Class<T>): T = retrofit.create(api)
+
+    /** The service of the API interface that the caller asks for. */
+    inline fun <reified T> getService(): T = create(T::class.java)
 }

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.baidu.OptionListAdapter
 import com.baidu.PanelOption
-import com.baidu.R
-import com.baidu.RequestSuccess
+import com.baidu.TypedResult
 import com.baidu.SpaceItemDecoration
 import com.baidu.StickerFeedbackBinding
 import com.baidu.args
 import com.baidu.toArgs
+import com.baidu.input_vivo.R
 import com.baidu.input.shop.utils.ImageHelper
 import com.baidu.input.shopbase.extensions.dpToPx
 import com.baidu.input.shopbase.ui.base.ImeShopBaseActivity
@@ -91,7 +91,7 @@ class StickerFeedbackActivity : ImeShopBaseActivity() {
 
         binding.optionRecyclerView.setLayoutManager(GridLayoutManager(this, 3))
         // The span count here must match the grid's 3 columns for the spacing to line up.
-        binding.optionRecyclerView.addItemDecoration(SpaceItemDecoration(3, dpToPx(10)))
+        binding.optionRecyclerView.addItemDecoration(SpaceItemDecoration(3, 10.dpToPx()))
         binding.optionRecyclerView.adapter = adapter
         ImageHelper.load(binding.imageView, getImageUrl())
 
@@ -164,8 +164,8 @@ class StickerFeedbackActivity : ImeShopBaseActivity() {
                 initView()
                 // Only RequestSuccess closes the screen; any other result leaves it open so the
                 // user can retry.
-                viewModel.feedbackResult.observe(this@StickerFeedbackActivity) { result ->
-                    if (result is RequestSuccess) {
+                viewModel.stateLiveData.observe(this@StickerFeedbackActivity) { result ->
+                    if (result is TypedResult) {
                         ImeShopToast.show(this@StickerFeedbackActivity, getString(R.string.thanks_for_feedback))
                         finish()
                     }

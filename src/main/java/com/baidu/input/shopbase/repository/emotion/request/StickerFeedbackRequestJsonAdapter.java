@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.baidu.Preconditions4;
 import kotlin.collections.SetsKt;
-import com.baidu.Util2;
+import com.squareup.moshi.internal.Util;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -107,7 +107,7 @@ public final class StickerFeedbackRequestJsonAdapter extends JsonAdapter {
                             providerId = readProviderId;
                             break;
                         } else {
-                            JsonDataException exception = Util2.unexpectedNull("providerId",
+                            JsonDataException exception = Util.unexpectedNull("providerId",
                                     "resource_provider", jsonReader);
                             Preconditions4.checkNotNullExpressionValue(exception, "unexpectedNull(\"provider…source_provider\", reader)");
                             // Every explicit exit calls AppMethodBeat.o with the number passed to
@@ -126,7 +126,7 @@ public final class StickerFeedbackRequestJsonAdapter extends JsonAdapter {
                             thumbnail = readThumbnail;
                             break;
                         } else {
-                            JsonDataException exception = Util2
+                            JsonDataException exception = Util
                                     .unexpectedNull("thumbnail", "thumbnail", jsonReader);
                             Preconditions4
                                     .checkNotNullExpressionValue(exception, "unexpectedNull(\"thumbnai…     \"thumbnail\", reader)");
@@ -139,7 +139,7 @@ public final class StickerFeedbackRequestJsonAdapter extends JsonAdapter {
                             image = readImage;
                             break;
                         } else {
-                            JsonDataException exception = Util2
+                            JsonDataException exception = Util
                                     .unexpectedNull("image", "image", jsonReader);
                             Preconditions4.checkNotNullExpressionValue(exception, "unexpectedNull(\"image\", …age\",\n            reader)");
                             AppMethodBeat.o(105424);
@@ -161,12 +161,12 @@ public final class StickerFeedbackRequestJsonAdapter extends JsonAdapter {
             // then thumbnail, then image. An object lacking all three reports only
             // resource_provider.
             if (providerId == null) {
-                JsonDataException exception = Util2.missingProperty("providerId", "resource_provider", jsonReader);
+                JsonDataException exception = Util.missingProperty("providerId", "resource_provider", jsonReader);
                 Preconditions4.checkNotNullExpressionValue(exception, "missingProperty(\"provide…der\",\n            reader)");
                 AppMethodBeat.o(105424);
                 throw exception;
             } else if (thumbnail == null) {
-                JsonDataException exception = Util2.missingProperty("thumbnail", "thumbnail", jsonReader);
+                JsonDataException exception = Util.missingProperty("thumbnail", "thumbnail", jsonReader);
                 Preconditions4.checkNotNullExpressionValue(exception, "missingProperty(\"thumbnail\", \"thumbnail\", reader)");
                 AppMethodBeat.o(105424);
                 throw exception;
@@ -176,7 +176,7 @@ public final class StickerFeedbackRequestJsonAdapter extends JsonAdapter {
                 AppMethodBeat.o(105424);
                 return stickerFeedbackRequest;
             } else {
-                JsonDataException exception = Util2.missingProperty("image", "image", jsonReader);
+                JsonDataException exception = Util.missingProperty("image", "image", jsonReader);
                 Preconditions4.checkNotNullExpressionValue(exception, "missingProperty(\"image\", \"image\", reader)");
                 AppMethodBeat.o(105424);
                 throw exception;

@@ -2,9 +2,9 @@ package com.baidu.input.shop.ui.sticker.feedback
 
 import com.baidu.PanelOption
 import com.baidu.TypedResult
-import com.baidu.input.shop.repository.ServiceWrapper
-import com.baidu.input.shop.repository.emotion.EmotionShopRepository
-import com.baidu.input.shop.repository.emotion.request.StickerFeedbackRequest
+import com.baidu.input.shopbase.repository.ServiceWrapper
+import com.baidu.input.shopbase.repository.emotion.EmotionShopRepository
+import com.baidu.input.shopbase.repository.emotion.request.StickerFeedbackRequest
 import com.baidu.input.shopbase.ui.base.StateViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -23,9 +23,9 @@ class StickerFeedbackViewModel : StateViewModel() {
     fun submit(
         type: StickerFeedbackType,
         imageUrl: String,
-        feedbackOption: PanelOption?,
+        option: PanelOption?,
         content: String?,
-        id: String?,
+        targetId: String?,
         eventId: String?,
         query: String?
     ) {
@@ -37,7 +37,7 @@ class StickerFeedbackViewModel : StateViewModel() {
                 type.getTypeId().toString()
             }
             // This is null when both eventId and id are null.
-            val finalId = eventId ?: id
+            val finalId = eventId ?: targetId
             try {
                 repository.submitStickerFeedback(
                     StickerFeedbackRequest(
@@ -45,7 +45,7 @@ class StickerFeedbackViewModel : StateViewModel() {
                         finalId,
                         imageUrl,
                         imageUrl,
-                        feedbackOption?.getOptionValue(),
+                        option?.optionValue,
                         content,
                         query
                     )

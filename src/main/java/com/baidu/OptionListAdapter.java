@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -16,7 +20,7 @@ public final class OptionListAdapter extends RecyclerView.Adapter<PanelViewHolde
      * The given list is kept by reference, so changes to it need a matching notify call.
      */
     public final List<PanelOption> options;
-    public ResultSupplier<UnitValue> selectListener;
+    public Function0<Unit> selectListener;
     public int selectedIndex;
 
     public OptionListAdapter(List<PanelOption> list) {
@@ -27,11 +31,11 @@ public final class OptionListAdapter extends RecyclerView.Adapter<PanelViewHolde
         AppMethodBeat.o(47850);
     }
 
-    public final void setSelectListener(ResultSupplier<UnitValue> resultSupplier) {
+    public final void setSelectListener(Function0<Unit> resultSupplier) {
         this.selectListener = resultSupplier;
     }
 
-    public final ResultSupplier<UnitValue> getSelectListener() {
+    public final Function0<Unit> getSelectListener() {
         return this.selectListener;
     }
 
@@ -63,9 +67,9 @@ public final class OptionListAdapter extends RecyclerView.Adapter<PanelViewHolde
         // Both colours are set on every bind so a recycled holder never keeps the previous row's
         // colour.
         if (position == this.selectedIndex) {
-            textView.setTextColor(ColorResolver.getColor(textView.getContext(), ColorRes3.text_color_link));
+            textView.setTextColor(ColorResolver.getColor(textView.getContext(), R.color.text_color_link));
         } else {
-            textView.setTextColor(ColorResolver.getColor(textView.getContext(), ColorRes3.text_color_title));
+            textView.setTextColor(ColorResolver.getColor(textView.getContext(), R.color.text_color_title));
         }
         textView.setText(this.options.get(position).getText());
         // The position is read from the holder at click time, not from the bound position, so it
@@ -92,10 +96,10 @@ public final class OptionListAdapter extends RecyclerView.Adapter<PanelViewHolde
         // Clicking the selected row again does nothing. On a change all rows are rebound so both
         // old and new rows recolour, then the listener runs with the new state. A holder without a
         // position (NO_POSITION, -1) leaves nothing selected.
-        if (optionListAdapter.selectedIndex != panelViewHolder.getBindingAdapterPosition()) {
-            optionListAdapter.selectedIndex = panelViewHolder.getBindingAdapterPosition();
+        if (optionListAdapter.selectedIndex != panelViewHolder.getAdapterPosition()) {
+            optionListAdapter.selectedIndex = panelViewHolder.getAdapterPosition();
             optionListAdapter.notifyDataSetChanged();
-            ResultSupplier<UnitValue> selectListener = optionListAdapter.getSelectListener();
+            Function0<Unit> selectListener = optionListAdapter.getSelectListener();
             if (selectListener != null) {
                 selectListener.invoke();
             }

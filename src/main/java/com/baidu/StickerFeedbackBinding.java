@@ -12,6 +12,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.layout.widget.ImeEditText;
 import com.baidu.input.shopbase.widget.ImeShopAppBar;
+import com.baidu.input_vivo.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * succeeds when all nine child ids are found.
  */
 public final class StickerFeedbackBinding implements ViewBinding {
-    public final ImeTextView feedbackContentCountTextView;
+    public final ImeTextView feedbackContentCountText;
 
     public final ImeEditText feedbackContentEdit;
 
@@ -30,7 +31,7 @@ public final class StickerFeedbackBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
-    public final ImeTextView submitBtn;
+    public final ImeTextView submitButton;
 
     public final ImeShopAppBar titleBar;
 
@@ -45,11 +46,11 @@ public final class StickerFeedbackBinding implements ViewBinding {
             final ImeTextView imeTextView4,
             final ImeShopAppBar imeShopAppBar) {
         this.rootView = linearLayout;
-        this.feedbackContentCountTextView = imeTextView2;
+        this.feedbackContentCountText = imeTextView2;
         this.feedbackContentEdit = imeEditText;
         this.imageView = imageView;
         this.optionRecyclerView = recyclerView;
-        this.submitBtn = imeTextView4;
+        this.submitButton = imeTextView4;
         this.titleBar = imeShopAppBar;
     }
 
@@ -61,33 +62,33 @@ public final class StickerFeedbackBinding implements ViewBinding {
     public static StickerFeedbackBinding bind(final View view) {
         AppMethodBeat.i(64100);
         // Holds the id of the view being looked up, so a missing one can be reported
-        int bg_feedback_content = IdRes4.bg_feedback_content;
+        int bg_feedback_content = R.id.bg_feedback_content;
         final View bgFeedbackContent = ViewBindings.findChildViewById(view, bg_feedback_content);
         if (bgFeedbackContent != null) {
             // The variable is overwritten before each lookup, so after a failed lookup it still
             // holds the id that failed.
-            bg_feedback_content = IdRes4.content_title_text_view;
+            bg_feedback_content = R.id.content_title_text_view;
             final ImeTextView imeTextView = (ImeTextView)ViewBindings.findChildViewById(view, bg_feedback_content);
             if (imeTextView != null) {
-                bg_feedback_content = IdRes4.feedback_content_count_text_view;
+                bg_feedback_content = R.id.feedback_content_count_text_view;
                 final ImeTextView imeTextView2 = (ImeTextView)ViewBindings.findChildViewById(view, bg_feedback_content);
                 if (imeTextView2 != null) {
-                    bg_feedback_content = IdRes4.feedback_content_edit;
+                    bg_feedback_content = R.id.feedback_content_edit;
                     final ImeEditText imeEditText = (ImeEditText)ViewBindings.findChildViewById(view, bg_feedback_content);
                     if (imeEditText != null) {
-                        bg_feedback_content = IdRes4.image_view;
+                        bg_feedback_content = R.id.image_view;
                         final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, bg_feedback_content);
                         if (imageView != null) {
-                            bg_feedback_content = IdRes4.option_recycler_view;
+                            bg_feedback_content = R.id.option_recycler_view;
                             final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, bg_feedback_content);
                             if (recyclerView != null) {
-                                bg_feedback_content = IdRes4.option_type_text_view;
+                                bg_feedback_content = R.id.option_type_text_view;
                                 final ImeTextView imeTextView3 = (ImeTextView)ViewBindings.findChildViewById(view, bg_feedback_content);
                                 if (imeTextView3 != null) {
-                                    bg_feedback_content = IdRes4.submit_btn;
+                                    bg_feedback_content = R.id.submit_btn;
                                     final ImeTextView imeTextView4 = (ImeTextView)ViewBindings.findChildViewById(view, bg_feedback_content);
                                     if (imeTextView4 != null) {
-                                        bg_feedback_content = IdRes4.title_bar;
+                                        bg_feedback_content = R.id.title_bar;
                                         final ImeShopAppBar imeShopAppBar = (ImeShopAppBar)ViewBindings.findChildViewById(view, bg_feedback_content);
                                         if (imeShopAppBar != null) {
                                             // If the given view is not a LinearLayout, this cast
@@ -125,7 +126,7 @@ public final class StickerFeedbackBinding implements ViewBinding {
      */
     public static StickerFeedbackBinding inflate(final LayoutInflater layoutInflater, final ViewGroup parent, final boolean b) {
         AppMethodBeat.i(64083);
-        final View view = layoutInflater.inflate(LayoutIds10.activity_sticker_feedback, parent, false);
+        final View view = layoutInflater.inflate(R.layout.activity_sticker_feedback, parent, false);
         if (b) {
             parent.addView(view);
         }
