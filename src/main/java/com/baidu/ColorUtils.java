@@ -64,4 +64,9 @@ public final class ColorUtils {
         new Canvas(night).drawBitmap(bitmap, 0, 0, paint);
         return night;
     }
+
+    /** The colour with its alpha set to the fraction (0 transparent, 1 opaque). */
+    public static int withAlpha(int color, float alpha) {
+        return (color & 0x00FFFFFF) | (Math.round(alpha * 255) << 24);
+    }
 }

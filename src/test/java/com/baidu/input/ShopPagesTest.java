@@ -19,6 +19,13 @@ import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
 import com.baidu.input.shop.ui.sticker.feedback.StickerFeedbackActivity;
 import com.baidu.input.shop.ui.sticker.feedback.StickerFeedbackType;
+import com.baidu.input.shop.ui.sticker.mine.EmotionMineActivity;
+import com.baidu.ActivityRouter2;
+import com.baidu.EmoticonPack;
+import com.baidu.EmotionPackManager2;
+import com.baidu.ImageItem;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import com.baidu.input_vivo.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -119,5 +126,52 @@ public class ShopPagesTest {
         StoreTabsTest.waitFor(() -> StoreContentServer.feedback().size() > before);
         String sent = StoreContentServer.feedback().get(StoreContentServer.feedback().size() - 1);
         assertTrue(sent, sent.contains("\"fb_type\":\"2\"") && sent.contains("\"resource_id\":\"s1\""));
+    }
+
+    @Test
+    public void myEmotionsListsTheInstalledPacksAndDeletesOne() throws Exception {
+        // Two sticker packs installed, as the sticker store installs them.
+        EmotionPackManager2 packs = new EmotionPackManager2();
+        for (String name : new String[]{"Party", "Office"}) {
+            EmoticonPack pack = new EmoticonPack(name.toLowerCase(), name, null, 1);
+            pack.setItems(java.util.Collections.singletonList(new ImageItem.ImageItemBuilder()
+                    .withId(name + "1").withOriginUrl(StoreContentServer.base() + "img/sticker/0.png").build()));
+            packs.installPack(pack);
+        }
+        // The router's "my emotions" item (72) opens the page.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ActivityRouter2.navigate(app, (byte) 72, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(EmotionMineActivity.class.getName(), intent.getComponent().getClassName());
+        EmotionMineActivity mine = Robolectric.buildActivity(EmotionMineActivity.class, intent).setup().get();
+        StoreTabsTest.waitFor(() -> {
+            android.widget.ListView list = mine.findViewById(R.id.pack_dslv);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 2;
+        });
+        android.widget.ListView list = mine.findViewById(R.id.pack_dslv);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ScreenShots.draw(mine, "shop-emotion-mine");
+        // The most recently installed pack leads; "Manage" selects it and "Delete" removes it.
+        android.view.View row = list.getChildAt(0);
+        assertEquals("Office", ((android.widget.TextView) row.findViewById(R.id.title_text)).getText().toString());
+        clickText(mine.findViewById(R.id.title_bar), mine.getString(R.string.emotion_edit_manage));
+        list.getChildAt(0).findViewById(R.id.click_area).performClick();
+        ShadowLooper.idleMainLooper();
+        mine.findViewById(R.id.delete_text_view).performClick();
+        ShadowLooper.idleMainLooper();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StoreTabsTest.waitFor(() -> packs.loadAllPacks().size() == 1);
+        assertEquals("Party", packs.loadAllPacks().get(0).getTitle());
+        StoreTabsTest.waitFor(() -> list.getAdapter().getCount() == 1);
+    }
+
+    /** Clicks the view under root whose text is text. */
+    static void clickText(android.view.View root, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("no view shows " + text, found.isEmpty());
+        found.get(0).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

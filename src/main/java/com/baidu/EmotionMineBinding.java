@@ -5,16 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
-import com.baidu.input.layout.widget.dslv.DragSortListView;
 import com.baidu.input.shopbase.widget.ImeShopAppBar;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.baidu.input_vivo.R;
 
 /**
  * View binding for the activity_emotion_mine layout. Its fields are set once in the constructor.
@@ -28,7 +29,7 @@ public final class EmotionMineBinding implements ViewBinding {
 
   public final ImeShopLoadingLayout loadingLayout;
 
-  public final DragSortListView packList;
+  public final ListView packList;
 
   public final FrameLayout sectionContainer;
 
@@ -36,7 +37,7 @@ public final class EmotionMineBinding implements ViewBinding {
 
   public EmotionMineBinding(ConstraintLayout rootView,
       ContainerViewBinding bottomEditBar, ImageView collectionIcon,
-      ImeShopLoadingLayout loadingLayout, DragSortListView packList,
+      ImeShopLoadingLayout loadingLayout, ListView packList,
       ImeTextView packTitleTextView, FrameLayout sectionContainer,
       ImeShopAppBar titleBar) {
     this.rootView = rootView;
@@ -68,7 +69,7 @@ public final class EmotionMineBinding implements ViewBinding {
     AppMethodBeat.i(21589);
     // The view is inflated without attaching and added afterwards, so bind always receives the
     // layout root itself. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds10.activity_emotion_mine, parent, false);
+    View root = inflater.inflate(R.layout.activity_emotion_mine, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,7 +90,7 @@ public final class EmotionMineBinding implements ViewBinding {
     // id is assigned before each lookup, so after a break it holds the ID of the view that was not
     // found.
     missingId: {
-      id = IdRes4.bottom_edit_bar;
+      id = R.id.bottom_edit_bar;
       View bottomEditBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomEditBar == null) {
         break missingId;
@@ -97,37 +98,37 @@ public final class EmotionMineBinding implements ViewBinding {
       // The bottom edit bar found here is wrapped in its own binding before the remaining lookups.
       ContainerViewBinding binding_bottomEditBar = ContainerViewBinding.bind(bottomEditBar);
 
-      id = IdRes4.iv_mine_collection;
+      id = R.id.iv_mine_collection;
       ImageView collectionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (collectionIcon == null) {
         break missingId;
       }
 
-      id = IdRes4.loading_layout;
+      id = R.id.loading_layout;
       ImeShopLoadingLayout loadingLayout = (ImeShopLoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = IdRes4.pack_dslv;
-      DragSortListView packList = (DragSortListView) ViewBindings.findChildViewById(rootView, id);
+      id = R.id.pack_dslv;
+      ListView packList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (packList == null) {
         break missingId;
       }
 
-      id = IdRes4.pack_title_text_view;
+      id = R.id.pack_title_text_view;
       ImeTextView packTitleTextView = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (packTitleTextView == null) {
         break missingId;
       }
 
-      id = IdRes4.section_emotion_collection;
+      id = R.id.section_emotion_collection;
       FrameLayout sectionContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionContainer == null) {
         break missingId;
       }
 
-      id = IdRes4.title_bar;
+      id = R.id.title_bar;
       ImeShopAppBar titleBar = (ImeShopAppBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -15,13 +15,14 @@ import com.baidu.FontOperationFailure
 import com.baidu.FontOperationLoading
 import com.baidu.FontOperationResult
 import com.baidu.FontOperationSuccess
-import com.baidu.ImeShop
-import com.baidu.LoadState
-import com.baidu.PackInfo
-import com.baidu.R
+import com.baidu.EmoticonPack2
+import com.baidu.ModuleHolderManager
 import com.baidu.SharedPrefsStore
-import com.baidu.Success
-import com.baidu.toStore
+import com.baidu.toArgs
+import com.baidu.input_vivo.R
+import com.baidu.input.shopbase.ui.base.State
+import com.baidu.input.shopbase.ui.base.Success
+import com.baidu.input.shopbase.widget.ImeShopErrorType
 import com.baidu.input.shop.customizer.api.IDialog
 import com.baidu.input.shopbase.extensions.setState
 import com.baidu.input.shopbase.ui.base.ImeShopBaseActivity
@@ -55,9 +56,9 @@ class EmotionMineActivity : ImeShopBaseActivity() {
             finish()
         }
         binding.sectionContainer.setOnClickListener { onCollectionClick(it) }
-        ImeShop.instance.customizer.applyViewStyle(binding.ivMineCollection)
+        ModuleHolderManager.getInstance().getCustomizer().applyViewStyle(binding.collectionIcon)
 
-        ImeShop.instance.customizer.applyViewStyle(binding.bottomEditBar.checkImageView)
+        ModuleHolderManager.getInstance().getCustomizer().applyViewStyle(binding.bottomEditBar.checkImageView)
 
         binding.bottomEditBar.selectAllArea.setOnClickListener { onSelectAllClick(it) }
         binding.bottomEditBar.deleteButton.setOnClickListener { onDeleteClick(it) }
@@ -68,8 +69,8 @@ class EmotionMineActivity : ImeShopBaseActivity() {
      */
     private fun initObservers() {
         viewModel.loadState.observe(this) { onLoadStateChanged(it) }
-        viewModel.selectMode.observe(this) { onEditModeChanged(it) }
-        viewModel.deleteState.observe(this) { onDeleteStateChanged(it) }
+        viewModel.selectModeState.observe(this) { onEditModeChanged(it) }
+        viewModel.stateLiveData.observe(this) { onDeleteStateChanged(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,7 +118,7 @@ class EmotionMineActivity : ImeShopBaseActivity() {
             adapter?.notifyDataSetChanged()
             // 更新删除按钮的数量显示
             binding.bottomEditBar.deleteButton.text =
-                getString(R.string.emotion_edit_delete, adapter?.selectedCount ?: 0)
+                getString(R.string.emotion_edit_delete, adapter?.getSelectedCount() ?: 0)
         } else {
             ImeShopToast.show(view.context, getString(R.string.ime_shop_mine_select_empty))
 
@@ -126,11 +127,11 @@ class EmotionMineActivity : ImeShopBaseActivity() {
 
     private fun onDeleteClick(view: View) {
         adapter?.let {
-            val selectedPacks = it.selectedPacks
+            val selectedPacks = it.getSelectedPacks()
             if (selectedPacks.isEmpty()) {
                 ImeShopToast.show(view.context, getString(R.string.ime_shop_mine_delete_select_one_at_least))
             } else {
-                ImeShop.instance.dialog.show(
+                ModuleHolderManager.getInstance().dialog.showDeleteDialog(
                     this@EmotionMineActivity,
                     IDialog.DeleteDialogType.Pack,
                     selectedPacks.size,
@@ -150,10 +151,10 @@ class EmotionMineActivity : ImeShopBaseActivity() {
         }
     }
 
-    private fun onLoadStateChanged(state: LoadState<List<PackInfo<*>>>) {
+    private fun onLoadStateChanged(state: State) {
         binding.loadingLayout.setState(state)
-        if (state is Success) {
-            showPackList(state.value)
+        if (state is Success<*>) {
+            showPackList(state.data as List<EmoticonPack2<*>>)
         }
     }
 
@@ -172,9 +173,9 @@ class EmotionMineActivity : ImeShopBaseActivity() {
             }
             // Dragging is allowed only in select mode and only when there is at least one pack.
             if ((adapter?.count ?: 0) > 0) {
-                dslvWrapper.setDragEnabled(true)
+                dslvWrapper.setSortEnabled(true)
             } else {
-                dslvWrapper.setDragEnabled(false)
+                dslvWrapper.setSortEnabled(false)
             }
         } else {
             if ((adapter?.count ?: 0) > 0) {
@@ -187,7 +188,7 @@ class EmotionMineActivity : ImeShopBaseActivity() {
             } else {
                 binding.titleBar.addRightUnClickableText(getString(R.string.emotion_edit_manage))
             }
-            dslvWrapper.setDragEnabled(false)
+            dslvWrapper.setSortEnabled(false)
         }
         adapter?.setSelectMode(selectMode)
         adapter?.notifyDataSetChanged()
@@ -219,12 +220,12 @@ class EmotionMineActivity : ImeShopBaseActivity() {
         }
     }
 
-    private fun showPackList(packs: List<PackInfo<*>>) {
+    private fun showPackList(packs: List<EmoticonPack2<*>>) {
         // With no packs, the error view is shown without retry, and "manage" is shown as text that
         // cannot be tapped, so select mode cannot be entered. On a first load `adapter` is still
         // null, so the adapter calls do nothing.
         if (packs.isEmpty()) {
-            binding.loadingLayout.showError(showRetry = false)
+            binding.loadingLayout.showError(ImeShopErrorType.NO_DATA, false, null)
             binding.titleBar.clearRightIcons()
             binding.titleBar.addRightUnClickableText(getString(R.string.emotion_edit_manage))
             adapter?.setPacks(packs)
@@ -235,35 +236,35 @@ class EmotionMineActivity : ImeShopBaseActivity() {
         val pa = EmoticonPackAdapter {
             // `adapter` is the field assigned further down, not `pa`. The callback runs later, on
             // selection changes, when the field already holds this adapter.
-            isAllSelected = adapter?.selectedCount == adapter?.count
+            isAllSelected = adapter?.getSelectedCount() == adapter?.count
             binding.bottomEditBar.checkImageView.setImageResource(
                 if (isAllSelected) R.drawable.vector_radio_checked else R.drawable.vector_radio_unchecked
             )
             // 更新删除按钮的数量显示
             binding.bottomEditBar.deleteButton.text =
-                getString(R.string.emotion_edit_delete, adapter?.selectedCount ?: 0)
+                getString(R.string.emotion_edit_delete, adapter?.getSelectedCount() ?: 0)
         }.apply {
             // Select mode may have been switched before this adapter existed, so the new adapter
             // takes the current mode instead of waiting for the next change.
-            setSelectMode(viewModel.selectMode.value ?: false)
+            setSelectMode(viewModel.selectModeState.value ?: false)
             setPacks(packs)
         }
         dslvWrapper.adapter = pa
         dslvWrapper.setDragHandleId(R.id.drag_image_view)
-        dslvWrapper.enable()
+        dslvWrapper.attach()
         // The list is known to be non-empty here because of the early return above, so drag
         // follows select mode alone.
-        dslvWrapper.setDragEnabled(packs.isNotEmpty() && (viewModel.selectMode.value ?: false))
+        dslvWrapper.setSortEnabled(packs.isNotEmpty() && (viewModel.selectModeState.value ?: false))
         dslvWrapper.setCallback(object : DragSortController.DragSortCallback {
-            override fun onDragStarted(position: Int) = Unit
+            override fun onDrag(position: Int) = Unit
 
-            override fun onItemMoved(from: Int, to: Int) {
+            override fun onDrop(from: Int, to: Int) {
                 adapter?.apply {
                     moveItem(from, to)
                     notifyDataSetChanged()
                     // The adapter's reordered list is passed on so the new order is kept after
                     // each move.
-                    viewModel.sortPackList(this.packs)
+                    viewModel.sortPackList(getPacks())
                 }
             }
         })
@@ -278,7 +279,7 @@ class EmotionMineActivity : ImeShopBaseActivity() {
 
     companion object {
         fun createIntent(context: Context): SharedPrefsStore {
-            return Intent(context, EmotionMineActivity::class.java).toStore()
+            return Intent(context, EmotionMineActivity::class.java).toArgs()
         }
     }
 

@@ -9,6 +9,7 @@ import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.shopbase.widget.ClipContentFrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.baidu.input_vivo.R;
 
 /**
  * Holds the views of a layout whose root must be a ClipContentFrameLayout; the cast in bind throws
@@ -17,19 +18,19 @@ import androidx.viewbinding.ViewBindings;
 public final class ContainerViewBinding implements ViewBinding {
     public final ClipContentFrameLayout rootView;
 
-    public final LinearLayout container;
+    public final LinearLayout selectAllArea;
 
-    public final ImageView imageView;
+    public final ImageView checkImageView;
 
-    public final ImeTextView textView;
+    public final ImeTextView deleteButton;
 
     public ContainerViewBinding(ClipContentFrameLayout rootView,
                                 LinearLayout container, ImageView imageView,
                                 ImeTextView textView) {
         this.rootView = rootView;
-        this.container = container;
-        this.imageView = imageView;
-        this.textView = textView;
+        this.selectAllArea = container;
+        this.checkImageView = imageView;
+        this.deleteButton = textView;
     }
 
     @Override
@@ -45,13 +46,13 @@ public final class ContainerViewBinding implements ViewBinding {
         AppMethodBeat.i(30060);
         // id is reassigned before each lookup so that, on failure, it still holds the id that was
         // not found.
-        int id = IdRes.check_container;
+        int id = R.id.check_container;
         LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (container != null) {
-            id = IdRes.check_image_view;
+            id = R.id.check_image_view;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
-                id = IdRes.delete_text_view;
+                id = R.id.delete_text_view;
                 ImeTextView textView = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     ContainerViewBinding binding = new ContainerViewBinding((ClipContentFrameLayout) rootView, container,

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.input.shop.ui.sticker.mine.EmotionMineActivity
+import com.baidu.input_vivo.R
 import com.baidu.input.shop.utils.ImageHelper
 
 class EmoticonPackAdapter(
@@ -30,11 +32,11 @@ class EmoticonPackAdapter(
         return count
     }
     
-    fun getSelectedPacks(): List<PackInfo<*>> {
+    fun getSelectedPacks(): List<EmoticonPack2<*>> {
         return packs?.filter { it.isSelected() }?.map { it.pack } ?: emptyList()
     }
     
-    fun getPacks(): List<PackInfo<*>> {
+    fun getPacks(): List<EmoticonPack2<*>> {
         return packs?.map { it.pack } ?: emptyList()
     }
     
@@ -63,7 +65,7 @@ class EmoticonPackAdapter(
         val pack = packItem.pack
         
         if (isSelectMode()) {
-            val customizer = ModuleHolderManager.getInstance().customizer
+            val customizer = ModuleHolderManager.getInstance().getCustomizer()
             customizer.applyViewStyle(binding.checkImageView)
             binding.checkImageView.visibility = View.VISIBLE
             
@@ -93,22 +95,22 @@ class EmoticonPackAdapter(
             // mode.
             binding.clickArea.setOnClickListener {
                 if (isEmoticonPack(pack)) {
-                    Router.getInstance()
+                    ARouter.getInstance()
                         .build("/shop_sticker/emoticon-pack-detail")
-                        .withString(ShopItemKeys.getId().key, pack.id)
-                        .withString(ShopItemKeys.getTitle().key, pack.title)
-                        .withBoolean(ShopItemKeys.getIsLocal().key, isOwned(pack as PluginInfo2))
+                        .withString(ShopItemKeys.ID.key, pack.id)
+                        .withString(ShopItemKeys.TITLE.key, pack.title)
+                        .withBoolean(ShopItemKeys.LOCAL.key, isOwned(pack))
                         .navigation(it.context)
                 } else {
                     // The share flag is read from the hosting activity's intent and defaults to
                     // false.
                     val hideShare = (it.context as EmotionMineActivity).intent.getBooleanExtra("is_hide_share", false)
-                    Router.getInstance()
+                    ARouter.getInstance()
                         .build("/shop_sticker/sticker-pack-detail")
-                        .withString(StickerItemKeys.getId().key, pack.id)
-                        .withString(StickerItemKeys.getTitle().key, pack.title)
+                        .withString(ShopItemKeys.ID.key, pack.id)
+                        .withString(ShopItemKeys.TITLE.key, pack.title)
                         .withBoolean("is_hide_share", hideShare)
-                        .withBoolean(StickerItemKeys.getIsLocal().key, isOwned(pack as PluginInfo2))
+                        .withBoolean(ShopItemKeys.LOCAL.key, isOwned(pack))
                         .navigation()
                 }
             }
@@ -116,13 +118,13 @@ class EmoticonPackAdapter(
         
         binding.titleText.text = pack.title
         
-        val icon = pack.icon
+        val icon = pack.iconUrl
         if (icon.isNullOrEmpty()) {
             // index holds a palette colour chosen in setPacks, not a position.
             val color = packItem.index
             // The tag is set to the empty icon so that a later real icon on this recycled view
             // always loads.
-            binding.iconImageView.tag = pack.icon
+            binding.iconImageView.tag = pack.iconUrl
             binding.iconImageView.setBackgroundColor(ColorUtils.withAlpha(color, 0.25f))
             binding.iconImageView.setImageResource(R.drawable.vector_pack_icon)
             binding.iconImageView.setColorFilter(ColorUtils.withAlpha(color, 0.3f), PorterDuff.Mode.SRC_IN)
@@ -167,17 +169,17 @@ class EmoticonPackAdapter(
         }
     }
     
-    fun removePacks(selectedPacks: List<PackInfo<*>>) {
+    fun removePacks(selectedPacks: List<EmoticonPack2<*>>) {
         // Packs are matched by equality.
         packs?.removeAll { selectedPacks.contains(it.pack) }
     }
     
-    fun setPacks(packList: List<PackInfo<*>>) {
+    fun setPacks(packList: List<EmoticonPack2<*>>) {
         // Replacing the list clears every selection.
         val packItemMap = ArrayList<PackItem>(packList.size)
         var index = 0
         for (pack in packList) {
-            val icon = pack.icon
+            val icon = pack.iconUrl
             val colors = if (icon.isNullOrEmpty()) {
                 ColorPalette.getPrimaryColors()
             } else {
@@ -186,15 +188,15 @@ class EmoticonPackAdapter(
             // Colours cycle by position in the whole list. Index 5 with 4 colours takes colour 1,
             // even when neighbours use the other palette.
             val color = colors[index % colors.size]
-            packItemMap.add(PackItem(isSelected = false, pack = pack, index = color))
+            packItemMap.add(PackItem(false, pack, color))
             index++
         }
         packs = packItemMap
     }
     
-    fun isOwned(plugin: PluginInfo2): Boolean = plugin.isLocal()
+    fun isOwned(pack: EmoticonPack2<*>): Boolean = EmotionPackManager2().isInstalled(pack.type, pack.id)
     
-    fun isEmoticonPack(pack: PackInfo<*>): Boolean {
+    fun isEmoticonPack(pack: EmoticonPack2<*>): Boolean {
         // Types 1 and 3 are emoticons; every other type takes the sticker path.
         return pack.type == 1 || pack.type == 3
     }

@@ -1,0 +1,4 @@
+package com.baidu
+
+/** An operation (deleting, applying) is running; its screen shows the loading dialog. */
+object FontOperationLoading : FontOperationResult

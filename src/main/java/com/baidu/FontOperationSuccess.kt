@@ -1,0 +1,4 @@
+package com.baidu
+
+/** An operation (deleting, applying) is done. */
+object FontOperationSuccess : FontOperationResult
