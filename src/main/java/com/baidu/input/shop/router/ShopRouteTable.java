@@ -7,6 +7,7 @@ import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
 import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
+import com.baidu.input.shop.ui.sticker.mine.EmotionMineActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,6 +24,7 @@ public final class ShopRouteTable {
             {"/shop_skin/skin-detail", SkinDetailActivity.class},
             {"/shop_skin/skin-mine", SkinMineActivity.class},
             {"/shop_skin/skin-rank", SkinRankActivity.class},
+            {"/shop_sticker/sticker-mine", EmotionMineActivity.class},
     };
 
     private ShopRouteTable() {

@@ -74,7 +74,7 @@ public class AcgFontClickHandler
         AcgFontButton button = (AcgFontButton)view;
         ToastUtil.showTextRes(this.context, R.string.plugin_download_cancle, 0);
         // Cancels the runner registered under this font id and resets the button.
-        AcgFontManager.getInstance().cancelRunner(fontInfo.id);
+        AcgFontManager.getInstance().cancelRunner(fontInfo.key);
         button.recoveryState();
         AppMethodBeat.o(147659);
     }
@@ -114,7 +114,7 @@ public class AcgFontClickHandler
             public void run()
             {
                 AppMethodBeat.i(147665);
-                FontLoadCallback callback = (index, font) -> {
+                FontLoadListener<android.graphics.Typeface> callback = (index, font) -> {
                     AppMethodBeat.i(147666);
                     if (font != null)
                     {
@@ -167,7 +167,7 @@ public class AcgFontClickHandler
                 return;
             }
             // Stored before dispatch; the install thread and the handler read these fields later.
-            this.fontId = fontInfo.id;
+            this.fontId = fontInfo.key;
             this.fontUrl = fontInfo.url;
             // State 5 installs, 0 retries the download, 2 cancels; other states ignore the click.
             switch (button.getState())
@@ -233,7 +233,7 @@ public class AcgFontClickHandler
             return;
         }
         AcgFontButton button = (AcgFontButton)view;
-        SysInfo.update(this.context);
+        AppInitializer.checkExternalStorage();
         // Checks run in order: this mode check, then the network; each failure shows a toast and
         // stops.
         if (SystemModeUtil.isNotPrivacyLocked())
@@ -252,10 +252,10 @@ public class AcgFontClickHandler
         }
         // A new runner is started only when setCallback returns false; otherwise nothing is
         // restarted.
-        if (!AcgFontManager.getInstance().setCallback(fontInfo.id, button))
+        if (!AcgFontManager.getInstance().setCallback(fontInfo.key, button))
         {
             AcgFontDownInstallRunner runner = new AcgFontDownInstallRunner(fontInfo, button, button, this.context, this.adapter);
-            AcgFontManager.getInstance().addRunner(fontInfo.id, runner);
+            AcgFontManager.getInstance().addRunner(fontInfo.key, runner);
             runner.start();
             button.setProgress(0);
             // The button moves to state 2 at progress 0, so its next click cancels.

@@ -26,20 +26,20 @@ public class AcgFontAdapter extends BaseAdapter {
     public Context context;
     public String currentFontName;
     public String fontPath;
-    public ImageOptions imageOptions;
+    public ImageLoadOptions imageOptions;
     public List<AcgFontInfo> fonts = new ArrayList();
 
     public AcgFontAdapter(Context context) {
         AppMethodBeat.i(75096);
         this.context = context;
-        ImageOptions.Builder builder = new ImageOptions.Builder();
+        ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
         builder.setErrorResId(R.drawable.loading_bg_big);
         builder.setPlaceholderResId(R.drawable.loading_bg_big);
         builder.setFitScaleType(ImageView.ScaleType.FIT_XY);
         this.imageOptions = builder.build();
         this.clickHandler = new AcgFontClickHandler(this.context, this);
         this.currentFontName = DialogHelper.getCurrentFontName();
-        AppPrefs.legacyLog.record(223, 0);
+        AppPrefs.legacyLog.putInt(223, 0).apply();
         AppMethodBeat.o(75096);
     }
 
