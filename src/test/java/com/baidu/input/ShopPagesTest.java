@@ -1,0 +1,223 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.AppInitializer;
+import com.baidu.ImeGlobal;
+import com.baidu.ImeSchemeRouter;
+import com.baidu.input.shop.ui.home.ImeShopMainActivity;
+import com.baidu.input.ImeAcgFontActivity;
+import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
+import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
+import com.baidu.input.shop.ui.sticker.feedback.StickerFeedbackActivity;
+import com.baidu.input.shop.ui.sticker.feedback.StickerFeedbackType;
+import com.baidu.input.shop.ui.sticker.mine.EmotionMineActivity;
+import com.baidu.ActivityRouter2;
+import com.baidu.EmoticonPack;
+import com.baidu.EmotionPackManager2;
+import com.baidu.ImageItem;
+import com.baidu.DialogHelper;
+import com.baidu.FilePathManager;
+import com.baidu.ThemeFileUtils;
+import com.baidu.input.acgfont.AcgFontButton;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import com.baidu.input_vivo.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import storeserver.StoreContentServer;
+
+/** The shop's pages open as the program opens them and list the shop server's entries. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class ShopPagesTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StoreContentServer.start();
+    }
+
+    @Before
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppInitializer.checkExternalStorage();
+        // The user took the full experience, so links open their pages without asking first.
+        ImeGlobal.abTestConfig.setByteOption(1802, 1);
+    }
+
+    /** Starts the activity that {@code from} started last, as the system would. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens an in-app link ("skinrank", ...) as a page's link does, up to the scheme activity. */
+    static Activity openLink(String link) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ImeSchemeRouter.openUrl(from, link);
+        return follow(from, com.baidu.input.imebusiness.scheme.ImeInnerSchemeActivity.class);
+    }
+
+    @Test
+    public void skinRankLinkListsTheRankingAndOpensASkin() throws Exception {
+        Activity scheme = openLink("skinrank");
+        ImeShopMainActivity home = follow(scheme, ImeShopMainActivity.class);
+        SkinRankActivity rank = follow(home, SkinRankActivity.class);
+        TabLayout tabs = rank.findViewById(R.id.tab_layout);
+        StoreTabsTest.waitFor(() -> tabs.getTabCount() == 2);
+        assertEquals("Hot", tabs.getTabAt(0).getText().toString());
+        StoreTabsTest.waitFor(() -> {
+            RecyclerView list = rank.findViewById(R.id.recycler);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView list = rank.findViewById(R.id.recycler);
+        ScreenShots.draw(rank, "shop-skin-rank");
+        // The most downloaded skin leads the hot list; a row opens the skin's detail.
+        assertEquals("1. Green Field", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(rank).getNextStartedActivity();
+        assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void stickerFeedbackSendsTheChosenReason() throws Exception {
+        // As the sticker's detail page opens it for the sticker it shows.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        StickerFeedbackActivity.Companion.buildArgs(from, StoreContentServer.base() + "img/sticker/0.png",
+                StickerFeedbackType.STICKER, "s1", null, null).start(from);
+        StickerFeedbackActivity feedback = follow(from, StickerFeedbackActivity.class);
+        StoreTabsTest.waitFor(() -> feedback.findViewById(R.id.option_recycler_view) != null);
+        RecyclerView options = feedback.findViewById(R.id.option_recycler_view);
+        StoreTabsTest.waitFor(() -> options.getChildCount() == 8);
+        android.view.View submit = feedback.findViewById(R.id.submit_btn);
+        assertFalse(submit.isEnabled());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ScreenShots.draw(feedback, "shop-sticker-feedback");
+        // The second reason (质量不佳, code 2) is chosen and sent.
+        assertEquals("质量不佳", ((android.widget.TextView) options.getChildAt(1)).getText().toString());
+        options.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(submit.isEnabled());
+        int before = StoreContentServer.feedback().size();
+        submit.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(feedback.getString(R.string.thanks_for_feedback), ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
+        StoreTabsTest.waitFor(() -> StoreContentServer.feedback().size() > before);
+        String sent = StoreContentServer.feedback().get(StoreContentServer.feedback().size() - 1);
+        assertTrue(sent, sent.contains("\"fb_type\":\"2\"") && sent.contains("\"resource_id\":\"s1\""));
+    }
+
+    @Test
+    public void myEmotionsListsTheInstalledPacksAndDeletesOne() throws Exception {
+        // Two sticker packs installed, as the sticker store installs them.
+        EmotionPackManager2 packs = new EmotionPackManager2();
+        for (String name : new String[]{"Party", "Office"}) {
+            EmoticonPack pack = new EmoticonPack(name.toLowerCase(), name, null, 1);
+            pack.setItems(java.util.Collections.singletonList(new ImageItem.ImageItemBuilder()
+                    .withId(name + "1").withOriginUrl(StoreContentServer.base() + "img/sticker/0.png").build()));
+            packs.installPack(pack);
+        }
+        // The router's "my emotions" item (72) opens the page.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ActivityRouter2.navigate(app, (byte) 72, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(EmotionMineActivity.class.getName(), intent.getComponent().getClassName());
+        EmotionMineActivity mine = Robolectric.buildActivity(EmotionMineActivity.class, intent).setup().get();
+        StoreTabsTest.waitFor(() -> {
+            android.widget.ListView list = mine.findViewById(R.id.pack_dslv);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 2;
+        });
+        android.widget.ListView list = mine.findViewById(R.id.pack_dslv);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ScreenShots.draw(mine, "shop-emotion-mine");
+        // The most recently installed pack leads; "Manage" selects it and "Delete" removes it.
+        android.view.View row = list.getChildAt(0);
+        assertEquals("Office", ((android.widget.TextView) row.findViewById(R.id.title_text)).getText().toString());
+        clickText(mine.findViewById(R.id.title_bar), mine.getString(R.string.emotion_edit_manage));
+        list.getChildAt(0).findViewById(R.id.click_area).performClick();
+        ShadowLooper.idleMainLooper();
+        mine.findViewById(R.id.delete_text_view).performClick();
+        ShadowLooper.idleMainLooper();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StoreTabsTest.waitFor(() -> packs.loadAllPacks().size() == 1);
+        assertEquals("Party", packs.loadAllPacks().get(0).getTitle());
+        StoreTabsTest.waitFor(() -> list.getAdapter().getCount() == 1);
+    }
+
+    /** The name that the built-in ACG font's file takes (DialogHelper's token). */
+    static final String ACG_FONT_TOKEN = "a5179cb86268f52db43fa23166d2451c";
+
+    @Test
+    public void acgFontsListTheFontsAndApplyTheBuiltInOne() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The built-in ACG font is on the phone (its package and its font file).
+        byte[] ttf;
+        try (java.io.InputStream in = app.getAssets().open("keymap.ttf")) {
+            ttf = in.readAllBytes();
+        }
+        for (String path : new String[]{FilePathManager.getInstance().getInternalFilesPath(ThemeFileUtils.getFontFileName()),
+                FilePathManager.getInstance().getExternalFilesPath(".font/" + ACG_FONT_TOKEN + ".ttf")}) {
+            java.io.File file = new java.io.File(path);
+            file.getParentFile().mkdirs();
+            java.nio.file.Files.write(file.toPath(), ttf);
+        }
+        // The router's font item (87) opens the page.
+        ActivityRouter2.navigate(app, (byte) 87, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ImeAcgFontActivity.class.getName(), intent.getComponent().getClassName());
+        ImeAcgFontActivity fonts = Robolectric.buildActivity(ImeAcgFontActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) fonts.findViewById(android.R.id.content)).getChildAt(0);
+        StoreTabsTest.layout(fonts.getWindow().getDecorView());
+        assertEquals(2, list.getChildCount());
+        assertEquals(fonts.getString(R.string.acgfont_default_name),
+                ((android.widget.TextView) list.getChildAt(1).findViewById(R.id.fontname)).getText().toString());
+        ScreenShots.draw(fonts, "acg-fonts");
+        // The built-in font's "Use" applies it: it becomes the keyboard's font and its row says so.
+        AcgFontButton use = list.getChildAt(1).findViewById(R.id.fontdlbtn);
+        assertEquals(AcgFontButton.STATE_INSTALLED, use.getState());
+        use.performClick();
+        StoreTabsTest.waitFor(() -> DialogHelper.isAcgFont(DialogHelper.getCurrentFontName()));
+        StoreTabsTest.layout(fonts.getWindow().getDecorView());
+        StoreTabsTest.waitFor(() -> list.getChildAt(1).findViewById(R.id.cur_font_tv).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    /** Clicks the view under root whose text is text. */
+    static void clickText(android.view.View root, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("no view shows " + text, found.isEmpty());
+        found.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
