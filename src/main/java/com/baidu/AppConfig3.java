@@ -72,6 +72,9 @@ public class AppConfig3 {
     public static String cacheKeyY;
     public static volatile String cachedToken;
     public static volatile byte lockState;
+    /** The largest and smallest picture side (px) that the skin's crop keeps; no limit while equal. */
+    public static short upperLimit;
+    public static short lowerLimit;
     public static String cachedUrl;
     public static volatile byte cacheFlag;
     public static volatile boolean active;

@@ -15,4 +15,12 @@ public class ConfigFlags {
     public static boolean isEnabled() {
         return android.os.Build.VERSION.SDK_INT >= 23;
     }
+
+    /**
+     * Whether a file handed to another app must go as a content URI with a read grant (Android
+     * 7.0, API 24, and later refuse file URIs).
+     */
+    public static boolean isUriPermissionNeeded() {
+        return android.os.Build.VERSION.SDK_INT >= 24;
+    }
 }

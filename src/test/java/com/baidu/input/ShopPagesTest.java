@@ -16,6 +16,7 @@ import com.baidu.ImeGlobal;
 import com.baidu.ImeSchemeRouter;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 import com.baidu.input.ImeAcgFontActivity;
+import com.baidu.input.ImeCropImageActivity;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
 import com.baidu.input.shop.ui.sticker.feedback.StickerFeedbackActivity;
@@ -210,6 +211,38 @@ public class ShopPagesTest {
         StoreTabsTest.waitFor(() -> DialogHelper.isAcgFont(DialogHelper.getCurrentFontName()));
         StoreTabsTest.layout(fonts.getWindow().getDecorView());
         StoreTabsTest.waitFor(() -> list.getChildAt(1).findViewById(R.id.cur_font_tv).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void cropImageCropsThePickedPictureForTheCustomSkin() throws Exception {
+        // As the custom skin dialog opens it: a picture from the gallery, in the keyboard's shape.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent open = new Intent(from, ImeCropImageActivity.class).putExtra("key", 48424)
+                .putExtra("transfer", true).putExtra("type", 1).putExtra("hwscale", 0.5f);
+        ImeCropImageActivity crop = Robolectric.buildActivity(ImeCropImageActivity.class, open).setup().get();
+        Intent pick = shadowOf(crop).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        java.io.File picture = new java.io.File(crop.getCacheDir(), "picked.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(1200, 900, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF4A90E2);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        ShadowLooper.idleMainLooper();
+        com.baidu.input.layout.widget.CropImageView view =
+                (com.baidu.input.layout.widget.CropImageView) ((android.view.ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0);
+        StoreTabsTest.layout(crop.getWindow().getDecorView());
+        ScreenShots.draw(crop, "crop-image");
+        // Save: the frame's part of the picture is written, then the custom skin page opens on it.
+        clickText(view, crop.getString(R.string.crop_save));
+        StoreTabsTest.waitFor(() -> {
+            Intent next = shadowOf(crop).peekNextStartedActivity();
+            return next != null && com.baidu.input.ImeCustomSkinActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        java.io.File saved = new java.io.File(FilePathManager.getInstance().getExternalCachePath("cropImg"));
+        android.graphics.Bitmap out = android.graphics.BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(2 * out.getHeight(), out.getWidth(), 2);
     }
 
     /** Clicks the view under root whose text is text. */

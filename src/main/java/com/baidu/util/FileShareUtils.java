@@ -12,11 +12,12 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import com.baidu.AppConfig2;
+import com.baidu.AppConfig3;
 import com.baidu.AppContext;
 import com.baidu.ConfigFlags;
-import com.baidu.FileIoHelper;
-import com.baidu.FilePathProvider;
+import com.baidu.DialogHelper;
+import com.baidu.FilePathManager;
+import com.baidu.FileStreams;
 import com.baidu.PermissionManager;
 import com.baidu.PermissionUtils;
 import com.baidu.StreamUtils;
@@ -70,20 +71,20 @@ public class FileShareUtils {
       // The relative path is "Pictures" + "/images/", giving "Pictures/images/".
       values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + DIR_EXTERNAL_IMAGES);
 
-      ContentResolver resolver = AppConfig2.getApplication().getContentResolver();
+      ContentResolver resolver = AppConfig3.getApplication().getContentResolver();
       Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
       copyFileToUri(resolver, uri, originFilePath);
     } else {
       // The permission is requested but not awaited, so the caller gets false and must try again
       // after the grant.
-      if (!PermissionUtils.hasStoragePermission()) {
+      if (!PermissionUtils.canAccessFiles()) {
         PermissionManager.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 2, null);
         AppMethodBeat.o(13668);
         return false;
       }
       String resultDir;
       try {
-        resultDir = FilePathProvider.getInstance().getExternalDirPath(FileShareUtils.DIR_EXTERNAL_IMAGES);
+        resultDir = FilePathManager.getInstance().getGlobalExternalPath(FileShareUtils.DIR_EXTERNAL_IMAGES);
       } catch (StoragePermissionException e) {
         AppMethodBeat.o(13668);
         return false;
@@ -95,9 +96,9 @@ public class FileShareUtils {
         AppMethodBeat.o(13668);
         return true;
       }
-      FileIoHelper.copyFile(originFilePath, resultFilePath);
+      DialogHelper.copyFile(originFilePath, resultFilePath);
       // Without a scan, the copied file may not appear in gallery apps until the next media scan.
-      MediaScannerConnection.scanFile(AppContext.inputService, new String[]{resultFilePath}, null, null);
+      MediaScannerConnection.scanFile(AppContext.getContext(), new String[]{resultFilePath}, null, null);
     }
 
     AppMethodBeat.o(13668);
@@ -110,8 +111,8 @@ public class FileShareUtils {
     OutputStream output = null;
     try {
       output = cr.openOutputStream(outputUri);
-      input = FileIoHelper.openStream(sourcePath);
-      StreamUtils.copy(input, output, 0, input.available(), 1024);
+      input = FileStreams.openStream(sourcePath);
+      StreamUtils.copy(input, output, 1024);
     } catch (Exception e) {
       // copy failures are ignored
     } finally {

@@ -23,11 +23,11 @@ import com.baidu.ToastUtil;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.layout.widget.CropImageView;
 import com.baidu.input_vivo.R;
-import com.baidu.FilePathProvider;
+import com.baidu.FilePathManager;
 import com.baidu.CustomSkinPermission;
 import com.baidu.FileUtil;
-import com.baidu.IoUtil;
-import com.baidu.AppConfig2;
+import com.baidu.StreamUtils;
+import com.baidu.AppConfig3;
 import com.baidu.util.FileShareUtils;
 import com.baidu.util.ImageDetectot;
 import com.baidu.util.ScreenStatusUtils;
@@ -96,7 +96,7 @@ public final class ImeCropImageActivity extends ImeHomeFinishActivity {
         // details.
         final Uri uri = toFileUri(intent.getStringExtra("output"));
         if (uri == null) {
-          ToastUtil.show(this, R.string.unable_to_start_camera, Toast.LENGTH_SHORT);
+          ToastUtil.showTextRes(this, R.string.unable_to_start_camera, Toast.LENGTH_SHORT);
           finish();
           AppMethodBeat.o(104924);
           return;
@@ -110,7 +110,7 @@ public final class ImeCropImageActivity extends ImeHomeFinishActivity {
           // onActivityResult dispatches on these.
           startActivityForResult(cameraIntent, 2);
         } catch (final android.content.ActivityNotFoundException e) {
-          ToastUtil.show(this, R.string.unable_to_start_camera, Toast.LENGTH_SHORT);
+          ToastUtil.showTextRes(this, R.string.unable_to_start_camera, Toast.LENGTH_SHORT);
           finish();
         } catch (final Exception e) {
         }
@@ -227,7 +227,7 @@ public final class ImeCropImageActivity extends ImeHomeFinishActivity {
         case 3:
           // Rotation is read from the cache file before ImageDetectot is built. The file is
           // deleted afterwards, whether or not a crop view opened.
-          final String fileName = FilePathProvider.getInstance().getCachePath("cropImg");
+          final String fileName = FilePathManager.getInstance().getExternalCachePath("cropImg");
           readExifRotation(fileName);
           final ImageDetectot detectot = new ImageDetectot(intent, fileName);
           final int index = detectot.check(null, this);
@@ -242,7 +242,7 @@ public final class ImeCropImageActivity extends ImeHomeFinishActivity {
           detectot.close();
           final File file = new File(fileName);
           if (file.exists()) {
-            FileUtil.deleteFile(file);
+            FileUtil.deleteFile(file.getPath());
           }
           break;
       }
@@ -328,13 +328,13 @@ public final class ImeCropImageActivity extends ImeHomeFinishActivity {
     progressDialog.setMessage(getString(R.string.theme_crop_preparing));
     progressDialog.setIndeterminate(true);
     progressDialog.setCancelable(false);
-    DialogHelper.configure(progressDialog);
+    DialogHelper.showDialog(progressDialog);
 
-    if (AppConfig2.upperLimit > AppConfig2.lowerLimit) {
-      short upper = AppConfig2.upperLimit;
+    if (AppConfig3.upperLimit > AppConfig3.lowerLimit) {
+      short upper = AppConfig3.upperLimit;
     }
     final Uri outputUri =
-            Uri.parse("file://" + FilePathProvider.getInstance().getCachePathForUri("cropImg"));
+            Uri.parse("file://" + FilePathManager.getInstance().getExternalCachePath("cropImg"));
 
     sampleSize = type;
     this.outputUri = outputUri;
@@ -414,7 +414,7 @@ public final class ImeCropImageActivity extends ImeHomeFinishActivity {
     progressDialog.setMessage(getString(R.string.theme_photo_saving));
     progressDialog.setIndeterminate(true);
     progressDialog.setCancelable(false);
-    DialogHelper.configure(progressDialog);
+    DialogHelper.showDialog(progressDialog);
 
     // Kept in a field so onDestroy can recycle it if the activity ends mid-save.
     resultBitmap = bitmap;
@@ -437,7 +437,7 @@ public final class ImeCropImageActivity extends ImeHomeFinishActivity {
           }
         } catch (final IOException ex) {
         } finally {
-          IoUtil.closeQuietly(outputStream);
+          StreamUtils.closeQuietly(outputStream);
         }
 
         // uiHandler is null after onDestroy, which stops the post to a destroyed activity.
