@@ -476,7 +476,7 @@ public final class Announcement extends RelativeLayout {
                 this.popupHandler = new InputTypeHintView(this);
                 break;
             case 30:
-                this.popupHandler = new GuidePopup(this);
+                this.popupHandler = new FontSizeSettingPanel(this);
                 break;
             case 31:
                 this.popupHandler = new OverlayPopup(this);

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * A guide over the candidate bar (popup type 30), and the way the other hint popups show.
+ * A guide over the candidate bar, and the way the other hint popups show.
  * It draws the guide's hint text on the popup colour; a touch released inside it closes it.
  */
 public class GuidePopup extends GuidePopupHandler {

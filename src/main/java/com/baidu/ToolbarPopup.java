@@ -52,7 +52,7 @@ public class ToolbarPopup extends RelativeLayout implements View.OnTouchListener
 
     public ClickableMenuItem clickListener;
     public int lastShowMode = -1;
-    public CandidateViewContract popupSwitch;
+    public VipFeature.Switch popupSwitch;
 
     /**
      * Order matters: rebuildPopup reads popupSwitch and popupPositioner, so both are set first;

@@ -9,11 +9,16 @@ public interface VipFeature {
     interface AlipayCallbackListener {
     }
 
+    /** One switch of the module. */
+    interface Switch {
+        boolean isCandMode();
+    }
+
     /** The switches of the toolbar popup. */
-    CandidateViewContract getConfig();
+    Switch getConfig();
 
     /** The switches of the soft popup. */
-    CandidateViewContract getFeatureFlags();
+    Switch getFeatureFlags();
 
     /** Sets a flag on the entry that starts with the given character. */
     void applyFlag(char first, int flag);

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.webkit.WebView;
 
 import com.baidu.AdapterRegistrar;
+import com.baidu.VipFeature;
+import com.baidu.VipFeatureModule;
 import com.baidu.AccessibilityTipManager;
 import com.baidu.ImeGlobal;
 import com.baidu.AppConfig3;
@@ -183,6 +185,8 @@ public class ImeApplicationLike {
         ClassRegistry.register(PluginUiContract.class, PluginUiHost.class);
         // The emotion search module (the search bar over the emotion candidates).
         ClassRegistry.register(SearchManager.class, SearchCandidateView.class);
+        // The paid-feature module's switches (how the toolbar and soft popups are placed).
+        ClassRegistry.register(VipFeature.class, VipFeatureModule.class);
         // The strings and storage steps of the app's component start (ImeGlobal.initImeComponents,
         // run at app init by ShopInitModule.onAppInit): the resources' strings and the messages
         // that the pages show by index (ResourceStrings.infos), the app's folders and whether

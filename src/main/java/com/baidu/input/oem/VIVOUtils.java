@@ -51,6 +51,34 @@ public final class VIVOUtils {
         }
     }
 
+    /** Takes the application context when nothing has given it yet (views made before the start ran). */
+    public static void prepare() {
+        if (appContext == null) {
+            init(com.baidu.AppConfig3.getApplication());
+        }
+    }
+
+    /** Shows the text in the input method's own font, the one the user chose in the font settings. */
+    public static void applyFont(android.widget.TextView textView) {
+        if (textView instanceof com.baidu.input.acgfont.ImeTextView) {
+            ((com.baidu.input.acgfont.ImeTextView) textView).refreshStyle();
+        }
+    }
+
+    /** Divides a settings seek bar into the given number of steps. */
+    public static void setStepCount(View seekBar, int steps) {
+        if (seekBar != null) {
+            callMethod(seekBar, "setMax", new Object[]{steps});
+        }
+    }
+
+    /** Draws a settings seek bar's track with the given drawable. */
+    public static void setProgressDrawable(View seekBar, android.graphics.drawable.Drawable drawable) {
+        if (seekBar != null && drawable != null) {
+            callMethod(seekBar, "setProgressDrawable", new Object[]{drawable});
+        }
+    }
+
     // ---- which device ----
 
     /** True on a vivo ROM (from the ROM detection, else from the build's maker and brand). */

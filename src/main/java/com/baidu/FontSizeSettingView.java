@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.ImeUserExperienceActivity;
@@ -26,7 +28,7 @@ import com.torviria.widget.vgearseekbar.VProgressSeekbarCompat;
  * Font size panel with a stepped seek bar. It previews the chosen size on the title and enables
  * reset only when the bar differs from fontStrategy.readByte().
  */
-public class FontSizeSettingView extends LinearLayout implements VProgressSeekbarCompat.e, View.OnClickListener {
+public class FontSizeSettingView extends LinearLayout implements VProgressSeekbarCompat.ProgressSeekbarChangeListener, View.OnClickListener {
     public short fontSizeValue;
     public TextView fontSizeText;
     public LinearLayout fontSettingLayout;
@@ -47,7 +49,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
         this.resetButton = (TextView) this.settingLayout.findViewById(R.id.font_reset);
         this.titleText = (TextView) this.settingLayout.findViewById(R.id.tv_title);
         this.fontSettingLayout = (LinearLayout) this.settingLayout.findViewById(R.id.font_setting);
-        if (VIVOUtils.isLargeScreen() && !ImeGlobal.isFullWidthLayout()) {
+        if (VIVOUtils.isLargeScreen() && !VIVOUtils.shouldUseFullWidth()) {
             ViewGroup.LayoutParams layoutParams = this.fontSettingLayout.getLayoutParams();
             // Width grows with text size. For example, portrait with a text size of 2.0 gives
             // (int) 703.8 = 703 px.
@@ -57,7 +59,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
         this.titleText.setTextColor(ColorResolver2.getKeyColor());
         VIVOUtils.applyFont(this.fontSizeText);
         VIVOUtils.applyFont(this.titleText);
-        if (ImeGlobal.isDarkTheme()) {
+        if (SkinColors.isDarkTheme()) {
             this.titleText.setAlpha(0.5f);
             this.seekBar.setAlpha(0.8f);
         }
@@ -65,7 +67,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
         // A custom background overrides the candidate color with the theme value. textColor styles
         // only the reset button.
         if (ThemeHolder.hasCustomBackground()) {
-            this.textColor = ThemeHolder.getTheme().theme;
+            this.textColor = ThemeHolder.getTheme().highlightColor;
         }
         int textFontColor = getTextFontColor();
         this.fontSizeText.setTextColor(textFontColor);
@@ -141,16 +143,16 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
             this.seekBar.setThumb(thumbDrawable);
             VIVOUtils.setProgressDrawable(this.seekBar, progressDrawable);
         }
-        if (!ImeGlobal.isDarkTheme()) {
+        if (!SkinColors.isDarkTheme()) {
             // Light theme replaces any progress drawable set above. Compact mode replaces it
             // again, and the last call wins.
-            VIVOUtils.setProgressDrawable(this.seekBar, pa.b(getResources(), R.drawable.keytouch_normal_progress, null));
+            VIVOUtils.setProgressDrawable(this.seekBar, ResourcesCompat.getDrawable(getResources(), R.drawable.keytouch_normal_progress, null));
             if (ScaleConfigProvider.isCompactMode()) {
                 VIVOUtils.setProgressDrawable(this.seekBar, getResources().getDrawable(R.drawable.keytouch_seekbar_progress, null));
             }
         }
-        if (VIVOUtils.isThemeColorEnabled()) {
-            int i = ThemeHolder.getTheme().theme;
+        if (VIVOUtils.hasThemeColor()) {
+            int i = ThemeHolder.getTheme().accentColor;
             this.seekBar.getProgressBar().setProgressTintList(ColorStateList.valueOf(i));
         }
         AppMethodBeat.o(139056);
@@ -188,7 +190,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
         int i = this.textColor;
         // The disabled reset fades to 0.4 alpha when VThemeIconUtils.c holds, 0.6 in dark theme,
         // and 0.3 otherwise.
-        textView.setTextColor(z ? i : withAlpha(i, VThemeIconUtils.c(getContext()) ? 0.4f : ImeGlobal.isDarkTheme() ? 0.6f : 0.3f));
+        textView.setTextColor(z ? i : withAlpha(i, VThemeIconUtils.isNightMode(getContext()) ? 0.4f : SkinColors.isDarkTheme() ? 0.6f : 0.3f));
         this.resetButton.setEnabled(z);
         AppMethodBeat.o(139053);
     }
@@ -204,11 +206,11 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
                 this.titleText.setTextSize(this.fontSizeValue);
             }
         } else {
-            FileCleaner.updateNetworkInfo(AppConfig3.getApplication());
+            NetworkUtil.updateNetworkInfo(AppConfig3.getApplication());
             // With a non-default skin, settings close only when the result is accepted. A
             // rejection leaves them open.
             if (ImeGlobal.isSkinNotDefault()) {
-                ActionLogger.navigate(ImeGlobal.imeService, (byte) 37, "35");
+                ActivityRouter2.navigate(ImeGlobal.imeService, (byte) 37, "35");
                 ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
                     @Override
                     public void onConfirm(byte b) {
@@ -230,7 +232,7 @@ public class FontSizeSettingView extends LinearLayout implements VProgressSeekba
 
     public final void exitSettings() {
         AppMethodBeat.i(139059);
-        ActionLogger.navigate((Context) AppConfig3.getApplication(), (byte) 87, (String) null);
+        ActivityRouter2.navigate((Context) AppConfig3.getApplication(), (byte) 87, (String) null);
         Announcement announcement = ImeGlobal.floatingWindowHolder;
         if (announcement != null && announcement.isWindowShowing()) {
             ImeGlobal.floatingWindowHolder.hidePopup();
