@@ -151,6 +151,22 @@ public class AdServicesStartTest {
     }
 
     /**
+     * The splash shows at most its daily limit of times: each show is counted for today, and the
+     * service turns itself off once the count reaches the limit (0 is no limit).
+     */
+    @Test
+    public void splashStopsAtItsDailyLimit() {
+        FloatingPanelView splash = ModuleManager2.get(FloatingPanelView.class);
+        splash.setState(2);
+        splash.reset();
+        assertFalse(splash.isDismissed());
+        splash.reset();
+        assertTrue(splash.isDismissed());
+        splash.setState(0);
+        assertFalse(splash.isDismissed());
+    }
+
+    /**
      * The logo menu's 设置 item, as the menu hands a touch on to it: the splash service says that
      * the setting switch is off, and the app's main settings screen opens.
      */
