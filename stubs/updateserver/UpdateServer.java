@@ -7,7 +7,7 @@
  * (/report). Both serve the newer version's apk (/apk/<name>.apk).
  *
  * It answers from what it is given: a newer release (package, version code and name, notes) with an
- * apk file of its own, and the cloud dictionary's version. A check whose version is older than the
+ * apk file of its own, a core's version, and the cloud dictionary's version. A check whose version is older than the
  * release gets the release; any other gets "no update". The HTTPS side uses a certificate made for
  * localhost at start; trust() makes this JVM's HTTPS connections accept it, as a phone set up for a
  * test server would.
@@ -69,6 +69,7 @@ public final class UpdateServer {
     private String releaseNotes;
     private byte[] releaseApk;
     private int cloudVersion;
+    private String coreVersion;
     private final List<String> reports = Collections.synchronizedList(new ArrayList<>());
 
     /** Starts the servers on this machine once; later calls give the running one. */
@@ -106,6 +107,11 @@ public final class UpdateServer {
     public synchronized void clearRelease() {
         releasePackage = null;
         releaseApk = null;
+    }
+
+    /** Holds a core (engine and dictionaries) of this version: checks from older apps get it. */
+    public synchronized void setCoreVersion(String version) {
+        coreVersion = version;
     }
 
     public synchronized void setCloudVersion(int version) {
@@ -192,9 +198,37 @@ public final class UpdateServer {
                 .toString();
     }
 
-    /** The core-update check: this server holds no newer core. */
-    private String coreUpdate(Map<String, String> params) throws JSONException {
-        return new JSONObject().put("update", "N").toString();
+    /** The core-update check: "update" Y with the core held when it is newer than the app, or N. */
+    private synchronized String coreUpdate(Map<String, String> params) throws JSONException {
+        if (coreVersion == null || compareVersions(coreVersion, params.get("version")) <= 0) {
+            return new JSONObject().put("update", "N").toString();
+        }
+        return new JSONObject().put("update", "Y").put("version", coreVersion).toString();
+    }
+
+    /** Compares dotted versions part by part as numbers; a missing or unreadable version is oldest. */
+    private static int compareVersions(String a, String b) {
+        if (b == null || b.isEmpty()) {
+            return 1;
+        }
+        String[] left = a.split("\\.");
+        String[] right = b.split("\\.");
+        for (int i = 0; i < Math.max(left.length, right.length); i++) {
+            long l = i < left.length ? parsePart(left[i]) : 0;
+            long r = i < right.length ? parsePart(right[i]) : 0;
+            if (l != r) {
+                return Long.compare(l, r);
+            }
+        }
+        return 0;
+    }
+
+    private static long parsePart(String part) {
+        try {
+            return Long.parseLong(part.replaceAll("[^0-9].*$", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private String report(Map<String, String> params) throws JSONException {

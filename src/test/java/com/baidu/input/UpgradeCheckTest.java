@@ -83,6 +83,7 @@ public class UpgradeCheckTest {
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(100, progress.getProgress());
         assertEquals("100%", text(dialog, R.id.vivo_upgrade_progress_text));
+        ScreenShots.draw(dialog, "upgrade-dialog-downloaded");
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         // The content uri's "upgrade" root is the app's files/Download/upgrade (xml/vivo_upgrade_file_paths).
