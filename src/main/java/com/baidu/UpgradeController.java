@@ -124,6 +124,11 @@ public class UpgradeController implements DialogInterface.OnDismissListener {
                 startDownload();
                 break;
             case DOWNLOADING:
+                // The download goes on in the background: from now on its end is told in the
+                // notification, also when it ends before the dialog's dismissal is delivered.
+                if (current == this) {
+                    current = null;
+                }
                 dialog.dismiss();
                 break;
             case DOWNLOADED:

@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +31,11 @@ import com.baidu.UpgradeController;
 import com.baidu.input_vivo.R;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -61,10 +64,14 @@ public class UpdateEntriesTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();
+        // Each test has a files folder of its own; the file provider keeps the roots it read first.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
@@ -88,6 +95,54 @@ public class UpdateEntriesTest {
     @Test
     public void upgradeNotificationOpensThePromptThatDownloadsAndInstalls() throws Exception {
         UpdateServer server = UpdateServer.start();
+        Activity prompt = openPromptFromNotification(server);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("最新版本：99.1.0", text(dialog, R.id.tv_newest_version));
+        assertEquals("新的皮肤", text(dialog, R.id.tv_upgrade_desc));
+        ScreenShots.draw(dialog, "upgrade-prompt");
+
+        dialog.findViewById(R.id.tv_ok).performClick();
+        for (int i = 0; i < 100 && !"安装".equals(text(dialog, R.id.tv_ok)); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("100.00%", ((TextView) dialog.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_already_downloaded).getVisibility());
+        ScreenShots.draw(dialog, "upgrade-prompt-downloaded");
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertInstallerGets(server);
+        ShadowLooper.idleMainLooper();
+        assertTrue(prompt.isFinishing());
+    }
+
+    @Test
+    public void backgroundDownloadEndsInTheNotificationThatOpensTheInstall() throws Exception {
+        UpdateServer server = UpdateServer.start();
+        Activity prompt = openPromptFromNotification(server);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertEquals("后台下载", text(dialog, R.id.tv_ok));
+        dialog.findViewById(R.id.tv_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(prompt.isFinishing());
+
+        Notification done = waitForNotification(UpgradeController.NOTIFICATION_ID);
+        assertEquals("新版本已下载，点击安装", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        done.contentIntent.send();
+        ShadowLooper.idleMainLooper();
+        Robolectric.buildActivity(VivoUpgradeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("安装", text(again, R.id.tv_ok));
+        ScreenShots.draw(again, "upgrade-prompt-from-background");
+        again.findViewById(R.id.tv_ok).performClick();
+        assertInstallerGets(server);
+    }
+
+    /**
+     * The server holds a newer version; the network comes back and the daily check posts the
+     * upgrade notification, whose touch opens the prompt's screen.
+     */
+    private Activity openPromptFromNotification(UpdateServer server) throws Exception {
         server.trust();
         server.setRelease(app.getPackageName(), 99999, "99.1.0", "新的皮肤");
         // Installed more than 8 hours ago, not asked today, the user's agreement given.
@@ -105,29 +160,17 @@ public class UpdateEntriesTest {
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(VivoUpgradeActivity.class.getName(), started.getComponent().getClassName());
-        Activity prompt = Robolectric.buildActivity(VivoUpgradeActivity.class, started).setup().get();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("最新版本：99.1.0", text(dialog, R.id.tv_newest_version));
-        assertEquals("新的皮肤", text(dialog, R.id.tv_upgrade_desc));
-        ScreenShots.draw(dialog, "upgrade-prompt");
+        return Robolectric.buildActivity(VivoUpgradeActivity.class, started).setup().get();
+    }
 
-        dialog.findViewById(R.id.tv_ok).performClick();
-        for (int i = 0; i < 100 && !"安装".equals(text(dialog, R.id.tv_ok)); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals("100.00%", ((TextView) dialog.findViewById(R.id.tv_progress)).getText().toString());
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_already_downloaded).getVisibility());
-        ScreenShots.draw(dialog, "upgrade-prompt-downloaded");
-        dialog.findViewById(R.id.tv_ok).performClick();
+    /** The system's installer was asked to open the downloaded apk, the server's own file. */
+    private void assertInstallerGets(UpdateServer server) throws Exception {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(app.getPackageName() + ".fileprovider", install.getData().getAuthority());
         File apk = new File(app.getFilesDir(), "upgrade_99999.apk");
         assertArrayEquals(server.getReleaseApk(), Files.readAllBytes(apk.toPath()));
-        ShadowLooper.idleMainLooper();
-        assertTrue(prompt.isFinishing());
     }
 
     private Notification waitForNotification(int id) throws InterruptedException {
