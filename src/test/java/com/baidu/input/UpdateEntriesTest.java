@@ -138,6 +138,32 @@ public class UpdateEntriesTest {
         assertInstallerGets(server);
     }
 
+    @Test
+    public void failedDownloadOffersToDownloadAgain() throws Exception {
+        UpdateServer server = UpdateServer.start();
+        openPromptFromNotification(server);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // The server no longer holds the file that the check named.
+        server.clearRelease();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        for (int i = 0; i < 100 && !"下载中断，请重新下载".equals(text(dialog, R.id.tv_tip)); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("下载中断，请重新下载", text(dialog, R.id.tv_tip));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_tip).getVisibility());
+        ScreenShots.draw(dialog, "upgrade-prompt-download-failed");
+
+        server.setRelease(app.getPackageName(), 99999, "99.1.0", "新的皮肤");
+        dialog.findViewById(R.id.tv_ok).performClick();
+        for (int i = 0; i < 100 && !"安装".equals(text(dialog, R.id.tv_ok)); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertInstallerGets(server);
+    }
+
     /**
      * The server holds a newer version; the network comes back and the daily check posts the
      * upgrade notification, whose touch opens the prompt's screen.
