@@ -4,7 +4,10 @@ package com.baidu
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.CoroutineSingletons.RESUMED
 import kotlin.coroutines.intrinsics.CoroutineSingletons.UNDECIDED
 
@@ -41,7 +44,7 @@ class SafeContinuation<in T> constructor(
                 // directly and the delegate is never called.
                 cur === UNDECIDED -> if (resultUpdater.compareAndSet(this, UNDECIDED, result.value)) return
                 // The caller has already suspended, so forward to the delegate exactly once.
-                cur === getCoroutineSuspended() -> if (resultUpdater.compareAndSet(this, getCoroutineSuspended(), RESUMED)) {
+                cur === COROUTINE_SUSPENDED -> if (resultUpdater.compareAndSet(this, COROUTINE_SUSPENDED, RESUMED)) {
                     delegate.resumeWith(result)
                     return
                 }
@@ -55,13 +58,13 @@ class SafeContinuation<in T> constructor(
         if (result === UNDECIDED) {
             // Winning this CAS commits to suspending. A later `resumeWith` must then go through
             // the delegate.
-            if (resultUpdater.compareAndSet(this, UNDECIDED, getCoroutineSuspended())) return getCoroutineSuspended()
+            if (resultUpdater.compareAndSet(this, UNDECIDED, COROUTINE_SUSPENDED)) return COROUTINE_SUSPENDED
             result = this.result // reread volatile var
         }
         return when {
             // The value was already handed to the delegate, so the caller must still report
             // suspension.
-            result === RESUMED -> getCoroutineSuspended() // already called continuation, indicate SUSPENDED_MARKER
+            result === RESUMED -> COROUTINE_SUSPENDED // already called continuation, indicate SUSPENDED_MARKER
             result is Result.Failure -> throw result.exception
             else -> result // either SUSPENDED or data
         }

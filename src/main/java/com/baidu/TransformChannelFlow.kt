@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.baidu
 
 import com.baidu.flywheel.trace.core.AppMethodBeat
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.internal.ChannelFlowOperator
  * With OPTIONAL_CHANNEL, no channel is created unless a later operator such as buffer or flowOn
  * asks for one.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class TransformChannelFlow<T>(
     flow: Flow<T>,
     context: CoroutineContext = EmptyCoroutineContext,

@@ -1,5 +1,7 @@
 package com.baidu
 
+import com.google.common.primitives.UnsignedInts
+
 @JvmInline
 value class UnsignedInt(
     val value: Int
@@ -8,7 +10,7 @@ value class UnsignedInt(
      * Compares the raw bits as unsigned, so negative values sort above all non-negative ones.
      */
     override fun compareTo(other: UnsignedInt): Int =
-        UnsignedComparisons.compare(value, other.value)
+        UnsignedInts.compare(value, other.value)
 
     override fun toString(): String {
         // Masking to the low 32 bits prints the unsigned value, e.g. -1 prints 4294967295.

@@ -26,7 +26,7 @@ abstract class ShareHandler2(private val parent: ShareHandler2?) {
         }
     }
 
-    fun share(shareInfo: ShareParam, platform: Int, context: Context, ce: ShareCallback? = null) {
+    fun share(shareInfo: ShareParam, platform: Int, context: Context, ce: ShareCallback2? = null) {
         // When no handler in the chain can share, the call ends silently with no error.
         when {
             canShare(shareInfo) -> doShare(shareInfo, platform, context, ce)
@@ -36,7 +36,7 @@ abstract class ShareHandler2(private val parent: ShareHandler2?) {
 
     abstract fun canShare(shareInfo: ShareParam): Boolean
 
-    abstract fun doShare(shareInfo: ShareParam, platform: Int, context: Context, ce: ShareCallback?)
+    abstract fun doShare(shareInfo: ShareParam, platform: Int, context: Context, ce: ShareCallback2?)
 
     class WebShareHandler(parent: ShareHandler2?) : ShareHandler2(parent) {
         override fun canShare(shareInfo: ShareParam): Boolean {
@@ -49,14 +49,14 @@ abstract class ShareHandler2(private val parent: ShareHandler2?) {
             return result
         }
 
-        override fun doShare(shareInfo: ShareParam, platform: Int, context: Context, ce: ShareCallback?) {
+        override fun doShare(shareInfo: ShareParam, platform: Int, context: Context, ce: ShareCallback2?) {
             AppMethodBeat.i(123224)
-            AppSdkManager.createSession(context).shareWebPage(
+            AppSdkManager.createSession(context).shareLink(
                 platform,
                 shareInfo.title,
+                shareInfo.url,
                 shareInfo.description,
                 companion.resolveLink(shareInfo),
-                shareInfo.url,
                 ce
             )
             AppMethodBeat.o(123224)
@@ -72,7 +72,7 @@ abstract class ShareHandler2(private val parent: ShareHandler2?) {
             return result
         }
 
-        override fun doShare(shareInfo: ShareParam, platform: Int, context: Context, ce: ShareCallback?) {
+        override fun doShare(shareInfo: ShareParam, platform: Int, context: Context, ce: ShareCallback2?) {
             AppMethodBeat.i(123196)
             // canShare ensures image or thumb is non-empty; image wins when both are set.
             val imagePath = when {
@@ -92,7 +92,7 @@ abstract class ShareHandler2(private val parent: ShareHandler2?) {
             return result
         }
 
-        override fun doShare(shareInfo: ShareParam, platform: Int, context: Context, ce: ShareCallback?) {
+        override fun doShare(shareInfo: ShareParam, platform: Int, context: Context, ce: ShareCallback2?) {
             AppMethodBeat.i(123209)
             // Description wins over title; canShare ensures at least one is non-empty.
             val text = when {

@@ -1,5 +1,7 @@
 package com.baidu
 
+import com.google.gson.Gson
+
 class InputbarAndInlineManager {
     private val json =
         "{\"list\":[{\"white_app_package_name\":\"com.bbk.appstore\",\"editid\":[1]}]}"

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.baidu
+
+import kotlinx.coroutines.CancelHandler
+import kotlinx.coroutines.CancellableContinuationImpl
 
 /**
  * State of a continuation that has completed with [result], keeping the handlers
@@ -6,7 +11,7 @@ package com.baidu
  */
 data class CompletedContinuation(
     @JvmField val result: Any?,
-    @JvmField val cancelHandler: oac? = null,
+    @JvmField val cancelHandler: CancelHandler? = null,
     @JvmField val onCancellation: ((cause: Throwable) -> Unit)? = null,
     @JvmField val idempotentResume: Any? = null,
     @JvmField val cancelCause: Throwable? = null
@@ -16,10 +21,10 @@ data class CompletedContinuation(
     fun a(): Boolean = cancelCause != null
 
     // Invokes cancelHandler and/or onCancellation if present
-    fun a(continuation: rac<*>, cause: Throwable) {
+    fun a(continuation: CancellableContinuationImpl<*>, cause: Throwable) {
         // The cancel handler runs before onCancellation; each runs only if present, both with the
         // same cause.
-        cancelHandler?.let { continuation.a(it, cause) }
-        onCancellation?.let { continuation.b(it, cause) }
+        cancelHandler?.let { continuation.callCancelHandler(it, cause) }
+        onCancellation?.let { continuation.callOnCancellation(it, cause) }
     }
 }
