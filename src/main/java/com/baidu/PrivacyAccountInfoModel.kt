@@ -1,63 +1,65 @@
 package com.baidu
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each property is bound by its JSON key, so a property can be renamed freely, while changing a
  * key breaks parsing.
  */
 data class PrivacyAccountInfoModel(
 
-    @JsonName("nickname")
+    @SerializedName("nickname")
     var nickName: Data,
 
-    @JsonName("sign")
+    @SerializedName("sign")
     var sign: Data,
 
-    @JsonName("birth")
+    @SerializedName("birth")
     var birth: Data,
 
-    @JsonName("gender")
+    @SerializedName("gender")
     var gender: Data,
 
-    @JsonName("age")
+    @SerializedName("age")
     var age: Data,
 
-    @JsonName("astro")
+    @SerializedName("astro")
     var constellation: Data,
 
-    @JsonName("city")
+    @SerializedName("city")
     var city: Data,
 
-    @JsonName("username")
+    @SerializedName("username")
     var userName: Data,
 
-    @JsonName("email")
+    @SerializedName("email")
     var email: Data,
 
-    @JsonName("phonenum")
+    @SerializedName("phonenum")
     var phone: Data,
 
-    @JsonName("portrait")
+    @SerializedName("portrait")
     var avatar: Data,
 
-    @JsonName("passwd")
+    @SerializedName("passwd")
     var password: Data,
 
-    @JsonName("realname")
+    @SerializedName("realname")
     var realName: Data,
 
-    @JsonName("identify")
+    @SerializedName("identify")
     var identify: Data,
 
-    @JsonName("addr")
+    @SerializedName("addr")
     var address: Data,
 
-    @JsonName("devicenum")
+    @SerializedName("devicenum")
     var deviceNum: Data,
 
-    @JsonName("facecnt")
+    @SerializedName("facecnt")
     var facialFeature: Data,
 
-    @JsonName("third")
+    @SerializedName("third")
     var third: Data
 ) {
 
@@ -66,19 +68,19 @@ data class PrivacyAccountInfoModel(
      */
     data class Data(
 
-        @JsonName("name")
+        @SerializedName("name")
         var name: ItemData,
 
-        @JsonName("purpose")
+        @SerializedName("purpose")
         var purpose: ItemData,
 
-        @JsonName("scene")
+        @SerializedName("scene")
         var scene: ItemData,
 
-        @JsonName("amount")
+        @SerializedName("amount")
         var amount: ItemData,
 
-        @JsonName("details")
+        @SerializedName("details")
         var details: ItemData
     ) {
 
@@ -86,11 +88,11 @@ data class PrivacyAccountInfoModel(
          * Defaults let an item be built empty. Note that name reads the "type" key.
          */
         data class ItemData(
-            @JsonName("type")
+            @SerializedName("type")
             val name: String = "",
-            @JsonName("title")
+            @SerializedName("title")
             val title: String = "",
-            @JsonName("schema")
+            @SerializedName("schema")
             val schema: String = ""
         )
     }
