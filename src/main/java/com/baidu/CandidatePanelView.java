@@ -785,7 +785,7 @@ public final class CandidatePanelView extends AbstractImeTouchView implements Ev
                     }
                 case 3843:
                     {
-                        byte inputType = (byte) this.inputState.type;
+                        byte inputType = ImeGlobal.imeService.inputModeController.currentType;
                         if (inputType != 40 && inputType != 53) {
                             if (DeviceRomInfo.supportsVoice()) {
                                 candBar.hideIconBadge(iconIndex);

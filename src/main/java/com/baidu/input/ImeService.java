@@ -1843,6 +1843,8 @@ public class ImeService extends ObservableImeService {
         rootView = root;
         inputRoot = root;
         inputView = new InputViewHolder(root);
+        // The host of what shows over the keyboard (panels, tasks on its thread) is the same root.
+        hostView = new HostView(root);
         // The candidate states: the docked column, or the one-pixel overlay at which the floating
         // keyboard's container (made once for the service) shows the keys in a window of its own.
         popupHolder = new PopupHolder(new android.widget.PopupWindow(this));

@@ -14,8 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.Announcement;
+import com.baidu.CandBar;
 import com.baidu.ClipboardView;
 import com.baidu.EditPanelView;
+import com.baidu.EmotionScene;
 import com.baidu.ImeGlobal;
 import com.baidu.ImeSettings2;
 import com.baidu.ImeSettingsLoader;
@@ -90,27 +92,47 @@ public class LogoMenuItemsTest {
         assertNotNull(item(ImeGlobal.floatingWindowHolder, "日间模式"));
     }
 
+    @Test
+    public void toolbarIconRunsItsFunction() throws Exception {
+        ime = ImeOnField.start();
+        ime.showWindow();
+        ime.service.showWindow(true);
+        // The toolbar's icons run their menu functions: 表情 opens the emotion panel.
+        CandBar bar = ime.service.getCandViewWrapper().getCandidateView().candBar;
+        for (CandBar.Icon icon : bar.icons) {
+            if ("表情".equals(icon.word.value)) {
+                touchBar(icon.bounds);
+            }
+        }
+        assertTrue(ime.service.keyboardView.currentKeymap instanceof EmotionScene);
+    }
+
     private Announcement openMenu() throws Exception {
         if (ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isShown()) {
             ImeGlobal.floatingWindowHolder.dismiss();
         }
-        // The window draws the keyboard (the toolbar with its logo key at the start) before the
-        // logo key is touched.
+        touchBar(ime.service.getCandViewWrapper().getCandidateView().candBar.logoBounds);
+        Announcement menu = ImeGlobal.floatingWindowHolder;
+        // Tall enough that every item of the scrolling list is laid out.
+        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
+        return menu;
+    }
+
+    /**
+     * A tap on the candidate bar, in the middle of the given part of it, once the window has drawn
+     * the keyboard (the toolbar: the logo key, then the icons).
+     */
+    private void touchBar(Rect part) throws Exception {
         View window = ime.service.getKeymapViewManager().getContainer();
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.AT_MOST));
         window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
         ImeOnField.draw(window, "logo-toolbar");
         View bar = ime.service.getCandViewWrapper().getContainerView();
-        Rect logo = ime.service.getCandViewWrapper().getCandidateView().candBar.logoBounds;
         long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, logo.exactCenterX(), logo.exactCenterY(), 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, logo.exactCenterX(), logo.exactCenterY(), 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, part.exactCenterX(), part.exactCenterY(), 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, part.exactCenterX(), part.exactCenterY(), 0));
         ime.settle();
-        Announcement menu = ImeGlobal.floatingWindowHolder;
-        // Tall enough that every item of the scrolling list is laid out.
-        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
-        return menu;
     }
 
     private void touch(String title) throws Exception {
