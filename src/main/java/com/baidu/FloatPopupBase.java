@@ -475,8 +475,8 @@ public abstract class FloatPopupBase implements HoverDelegate {
         // once its width is known.
         arrowX = ImeGlobal.cachedBounds.centerX();
         final int contentHeight = this.getContentHeight(gap);
-        // Arrow assets are picked by a prefix derived from unitSize.
-        final String s = DensityScaler.toScaleString(FloatPopupBase.unitSize);
+        // Arrow assets are picked from the icon folder of unitSize (as the bubble's arrow is).
+        final String s = DensityScaler.getAssetDir(FloatPopupBase.unitSize);
         int n5;
         if (arrowUp) {
             // extractAlpha keeps only the shape, so bgPaint and linePaint supply the arrow colors

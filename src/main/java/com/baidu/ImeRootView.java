@@ -16,4 +16,16 @@ public class ImeRootView extends FrameLayout {
     public ImeRootView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * The input view's height (candidate bar and keys) is where the panels and popups over the
+     * keyboard take their height and place from (ImeGlobal.screenWidthBase).
+     */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (h > 0) {
+            ImeGlobal.screenWidthBase = (short) h;
+        }
+    }
 }

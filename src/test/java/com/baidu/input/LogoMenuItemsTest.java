@@ -70,6 +70,11 @@ public class LogoMenuItemsTest {
         assertEquals(30, panelOf("字体大小"));
         assertEquals(61, panelOf("自定义工具栏"));
         assertPanel("编辑", EditPanelView.class);
+        EditPanelView edit = (EditPanelView) ImeGlobal.floatingWindowHolder.getPopupHandler();
+        ImeOnField.draw(ImeGlobal.floatingWindowHolder, edit.areaWidth, edit.areaHeight, "edit-panel");
+        // Its buttons lie in the panel, over the keys.
+        assertTrue(edit.candRect.top < edit.candRect.bottom);
+        assertTrue(edit.candRect.top >= edit.areaHeight - ImeGlobal.screenWidthBase - ImeGlobal.statusBarHeight);
 
         // Switches.
         boolean game = SettingsManager.getInstance().isGameKeyboardOn();
