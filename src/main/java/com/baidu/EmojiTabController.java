@@ -1,8 +1,14 @@
 package com.baidu;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.input_vivo.R;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,16 +34,58 @@ public class EmojiTabController {
 
     /** A tab bar with a list of its own, laid out across its parent's width. */
     public EmojiTabController(Context context) {
-        this(context, new RecyclerView(context));
+        this.context = context;
+        this.tabList = new RecyclerView(context);
         tabList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         tabList.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    /** A tab bar over a list that the caller's layout holds. */
+    /**
+     * The emoji panel's category bar over a list that the caller's layout holds: one tab a category
+     * (R.array.emoji_category), shown by its name; a touch selects it.
+     */
     public EmojiTabController(Context context, RecyclerView tabList) {
         this.context = context;
         this.tabList = tabList;
+        tabList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        tabList.setAdapter(new CategoryAdapter(context.getResources().getStringArray(R.array.emoji_category)));
+    }
+
+    /** The tabs of the category bar: each category's name, the current one in the accent colour. */
+    private class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final String[] names;
+
+        CategoryAdapter(String[] names) {
+            this.names = names;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            TextView tab = new TextView(context);
+            tab.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            tab.setGravity(Gravity.CENTER);
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
+                    context.getResources().getDisplayMetrics());
+            tab.setPadding(padding, 0, padding, 0);
+            return new RecyclerView.ViewHolder(tab) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            TextView tab = (TextView) holder.itemView;
+            tab.setText(names[position]);
+            tab.setTextColor(position == currentTab ? 0xFF4070FF : Color.DKGRAY);
+            tab.setOnClickListener(v -> selectTab(holder.getAdapterPosition()));
+        }
+
+        @Override
+        public int getItemCount() {
+            return names.length;
+        }
     }
 
     /** The view of the tab bar. */

@@ -25,6 +25,7 @@ import com.baidu.KeyTouchSettingPanel;
 import com.baidu.KeyboardPanelPopup;
 import com.baidu.SettingsManager;
 import com.baidu.input.mechanicalkb.MlKbActivity;
+import com.baidu.input_vivo.R;
 import com.baidu.input.mpermissions.ImePermissionActivity;
 
 import org.junit.Test;
@@ -110,6 +111,39 @@ public class LogoMenuItemsTest {
             }
         }
         assertTrue(ime.service.keyboardView.currentKeymap instanceof EmotionScene);
+
+        // The emoji page's category bar: a touch on a category makes it the current one.
+        ViewGroup window = ime.service.getKeymapViewManager().getContainer();
+        ImeOnField.layout(window, 1080, window.getHeight());
+        ime.settle();
+        ImeOnField.layout(window, 1080, window.getHeight());
+        View categories = window.findViewById(R.id.tab_list);
+        TextView animals = text(categories, "动物与自然");
+        assertNotNull(animals);
+        Rect tab = new Rect(0, 0, animals.getWidth(), animals.getHeight());
+        window.offsetDescendantRectToMyCoords(animals, tab);
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, tab.exactCenterX(), tab.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, tab.exactCenterX(), tab.exactCenterY(), 0));
+        ime.settle();
+        ImeOnField.layout(window, 1080, window.getHeight());
+        ImeOnField.draw(window, "emoji-categories");
+        assertEquals(0xFF4070FF, text(categories, "动物与自然").getCurrentTextColor());
+        assertNotEquals(0xFF4070FF, text(categories, "最近").getCurrentTextColor());
+    }
+
+    /** The text view showing the given text, or null. */
+    private static TextView text(View root, String value) {
+        if (root instanceof TextView && value.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) root).getChildAt(i), value);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private Announcement openMenu() throws Exception {
