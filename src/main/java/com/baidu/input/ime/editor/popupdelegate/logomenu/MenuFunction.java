@@ -180,6 +180,17 @@ public enum MenuFunction {
         toggleOrderList.add(CLICK_INDEX_GAME_KEYBOARD_CLOSE);
         toggleOrderList.add(CLICK_INDEX_GAME_KEYBOARD_CORPUS_CLOSE);
         toggleOrderList.add(CLICK_INDEX_GAME_KEYBOARD_CORPUS_OPEN);
+        // The switches whose item shows their state (the menu handles either member as one item).
+        toggleOrderList.add(CLICK_INDEX_KEYBOARD_SPLIT);
+        toggleOrderList.add(CLICK_INDEX_KEYBOARD_SPLIT_OPEN);
+        toggleOrderList.add(CLICK_INDEX_SLIDE_INPUT_CLOSED);
+        toggleOrderList.add(CLICK_INDEX_SLIDE_INPUT_OPENED);
+        toggleOrderList.add(CLICK_INDEX_TRANSLATE_CLOSE);
+        toggleOrderList.add(CLICK_INDEX_TRANSLATE_OPEN);
+        toggleOrderList.add(CLICK_INDEX_26_SYM_CLOSE);
+        toggleOrderList.add(CLICK_INDEX_26_SYM_OPEN);
+        toggleOrderList.add(CLICK_INDEX_AI_PEITU);
+        toggleOrderList.add(CLICK_INDEX_AI_PEITU_OPEN);
         // Membership decides isInPrimaryList. Both members of several toggle pairs are listed, so
         // either displayed state counts as primary.
         primaryMenuList.add(CLICK_INDEX_THEME);
