@@ -14,8 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.Announcement;
+import com.baidu.CandBar;
 import com.baidu.ClipboardView;
 import com.baidu.EditPanelView;
+import com.baidu.EmotionScene;
 import com.baidu.ImeGlobal;
 import com.baidu.ImeSettings2;
 import com.baidu.ImeSettingsLoader;
@@ -23,6 +25,7 @@ import com.baidu.KeyTouchSettingPanel;
 import com.baidu.KeyboardPanelPopup;
 import com.baidu.SettingsManager;
 import com.baidu.input.mechanicalkb.MlKbActivity;
+import com.baidu.input_vivo.R;
 import com.baidu.input.mpermissions.ImePermissionActivity;
 
 import org.junit.Test;
@@ -68,6 +71,11 @@ public class LogoMenuItemsTest {
         assertEquals(30, panelOf("字体大小"));
         assertEquals(61, panelOf("自定义工具栏"));
         assertPanel("编辑", EditPanelView.class);
+        EditPanelView edit = (EditPanelView) ImeGlobal.floatingWindowHolder.getPopupHandler();
+        ImeOnField.draw(ImeGlobal.floatingWindowHolder, edit.areaWidth, edit.areaHeight, "edit-panel");
+        // Its buttons lie in the panel, over the keys.
+        assertTrue(edit.candRect.top < edit.candRect.bottom);
+        assertTrue(edit.candRect.top >= edit.areaHeight - ImeGlobal.screenWidthBase - ImeGlobal.statusBarHeight);
 
         // Switches.
         boolean game = SettingsManager.getInstance().isGameKeyboardOn();
@@ -90,27 +98,80 @@ public class LogoMenuItemsTest {
         assertNotNull(item(ImeGlobal.floatingWindowHolder, "日间模式"));
     }
 
+    @Test
+    public void toolbarIconRunsItsFunction() throws Exception {
+        ime = ImeOnField.start();
+        ime.showWindow();
+        ime.service.showWindow(true);
+        // The toolbar's icons run their menu functions: 表情 opens the emotion panel.
+        CandBar bar = ime.service.getCandViewWrapper().getCandidateView().candBar;
+        for (CandBar.Icon icon : bar.icons) {
+            if ("表情".equals(icon.word.value)) {
+                touchBar(icon.bounds);
+            }
+        }
+        assertTrue(ime.service.keyboardView.currentKeymap instanceof EmotionScene);
+
+        // The emoji page's category bar: a touch on a category makes it the current one.
+        ViewGroup window = ime.service.getKeymapViewManager().getContainer();
+        ImeOnField.layout(window, 1080, window.getHeight());
+        ime.settle();
+        ImeOnField.layout(window, 1080, window.getHeight());
+        View categories = window.findViewById(R.id.tab_list);
+        TextView animals = text(categories, "动物与自然");
+        assertNotNull(animals);
+        Rect tab = new Rect(0, 0, animals.getWidth(), animals.getHeight());
+        window.offsetDescendantRectToMyCoords(animals, tab);
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, tab.exactCenterX(), tab.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, tab.exactCenterX(), tab.exactCenterY(), 0));
+        ime.settle();
+        ImeOnField.layout(window, 1080, window.getHeight());
+        ImeOnField.draw(window, "emoji-categories");
+        assertEquals(0xFF4070FF, text(categories, "动物与自然").getCurrentTextColor());
+        assertNotEquals(0xFF4070FF, text(categories, "最近").getCurrentTextColor());
+    }
+
+    /** The text view showing the given text, or null. */
+    private static TextView text(View root, String value) {
+        if (root instanceof TextView && value.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) root).getChildAt(i), value);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private Announcement openMenu() throws Exception {
         if (ImeGlobal.floatingWindowHolder != null && ImeGlobal.floatingWindowHolder.isShown()) {
             ImeGlobal.floatingWindowHolder.dismiss();
         }
-        // The window draws the keyboard (the toolbar with its logo key at the start) before the
-        // logo key is touched.
+        touchBar(ime.service.getCandViewWrapper().getCandidateView().candBar.logoBounds);
+        Announcement menu = ImeGlobal.floatingWindowHolder;
+        // Tall enough that every item of the scrolling list is laid out.
+        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
+        return menu;
+    }
+
+    /**
+     * A tap on the candidate bar, in the middle of the given part of it, once the window has drawn
+     * the keyboard (the toolbar: the logo key, then the icons).
+     */
+    private void touchBar(Rect part) throws Exception {
         View window = ime.service.getKeymapViewManager().getContainer();
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.AT_MOST));
         window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
         ImeOnField.draw(window, "logo-toolbar");
         View bar = ime.service.getCandViewWrapper().getContainerView();
-        Rect logo = ime.service.getCandViewWrapper().getCandidateView().candBar.logoBounds;
         long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, logo.exactCenterX(), logo.exactCenterY(), 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, logo.exactCenterX(), logo.exactCenterY(), 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, part.exactCenterX(), part.exactCenterY(), 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, part.exactCenterX(), part.exactCenterY(), 0));
         ime.settle();
-        Announcement menu = ImeGlobal.floatingWindowHolder;
-        // Tall enough that every item of the scrolling list is laid out.
-        ImeOnField.layout(menu, menu.getPopupHandler().areaWidth, 4000);
-        return menu;
     }
 
     private void touch(String title) throws Exception {
