@@ -1,11 +1,11 @@
 package com.baidu.input.ime.aremotion.view;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.baidu.AppLog;
+import com.baidu.Logger;
 
 /**
  * Whoever sets scrolling to true must clear it again, because while it is set this view claims
@@ -32,7 +32,7 @@ public class CountDownRecyclerView extends RecyclerView {
     }
 
     public void setScrolling(boolean scrolling) {
-        AppLog.debug("countdownlog", "CountDownRecyclerView setScrolling = " + scrolling);
+        Logger.debug("countdownlog", "CountDownRecyclerView setScrolling = " + scrolling);
         this.scrolling = scrolling;
     }
 
@@ -44,7 +44,7 @@ public class CountDownRecyclerView extends RecyclerView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (getParent() != null) {
-            AppLog.debug("countdownlog", "onInterceptTouchEvent  isScrolling " + scrolling);
+            Logger.debug("countdownlog", "onInterceptTouchEvent  isScrolling " + scrolling);
             // The || short-circuits. While scrolling is true, super is never called, so
             // RecyclerView's own gesture tracking does not see these events.
             return scrolling || super.onInterceptTouchEvent(ev);
@@ -61,7 +61,7 @@ public class CountDownRecyclerView extends RecyclerView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (getParent() != null) {
-            AppLog.debug("countdownlog", "onTouchEvent  isScrolling " + scrolling);
+            Logger.debug("countdownlog", "onTouchEvent  isScrolling " + scrolling);
             // Same short-circuit as in onInterceptTouchEvent. While scrolling, super.onTouchEvent
             // is skipped.
             return scrolling || super.onTouchEvent(event);
