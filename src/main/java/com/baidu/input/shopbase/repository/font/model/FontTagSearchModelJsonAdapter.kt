@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.baidu.Util2
+import com.squareup.moshi.internal.Util
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
@@ -19,7 +19,7 @@ class FontTagSearchModelJsonAdapter(moshi: Moshi) :
      * bit 1 shl n. Reordering or inserting a name means renumbering both.
      */
     private val options: JsonReader.Options = JsonReader.Options
-        .a("items", "page_current_num", "page_title", "page_total_num")
+        .of("items", "page_current_num", "page_title", "page_total_num")
 
     private val itemsAdapter: JsonAdapter<List<FontTagSearchModel.FontGoodsItem>> =
         moshi.adapter(
@@ -85,7 +85,7 @@ class FontTagSearchModelJsonAdapter(moshi: Moshi) :
                     // A key that is present but holds JSON null throws here instead of falling
                     // back to the default. Only an absent key keeps its bit and gets the default.
                     if (items == null) {
-                        val exception = Util2.b(
+                        val exception = Util.unexpectedNull(
                             "items",
                             "items", reader
                         )
@@ -97,7 +97,7 @@ class FontTagSearchModelJsonAdapter(moshi: Moshi) :
                 1 -> {
                     pageCurrentNum = intAdapter.fromJson(reader)
                     if (pageCurrentNum == null) {
-                        val exception = Util2.b(
+                        val exception = Util.unexpectedNull(
                             "pageCurrentNum",
                             "page_current_num", reader
                         )
@@ -109,7 +109,7 @@ class FontTagSearchModelJsonAdapter(moshi: Moshi) :
                 2 -> {
                     pageTitle = stringAdapter.fromJson(reader)
                     if (pageTitle == null) {
-                        val exception = Util2.b(
+                        val exception = Util.unexpectedNull(
                             "pageTitle", "page_title",
                             reader
                         )
@@ -121,7 +121,7 @@ class FontTagSearchModelJsonAdapter(moshi: Moshi) :
                 3 -> {
                     pageTotalNum = intAdapter.fromJson(reader)
                     if (pageTotalNum == null) {
-                        val exception = Util2.b(
+                        val exception = Util.unexpectedNull(
                             "pageTotalNum", "page_total_num",
                             reader
                         )
@@ -158,7 +158,7 @@ class FontTagSearchModelJsonAdapter(moshi: Moshi) :
                 // NoSuchMethodException.
                 val cs = arrayOf(List::class.java,
                                  Integer.TYPE, String::class.java, Integer.TYPE,
-                                 Integer.TYPE, Util2.c)
+                                 Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 val tmp = FontTagSearchModel::class.java
                     .getDeclaredConstructor(*cs)
                 constructorRef = tmp
