@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.baidu.Util2
+import com.squareup.moshi.internal.Util
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shop.api.ConvertToBoolean
 import com.squareup.moshi.JsonReader
@@ -75,7 +75,7 @@ public class EmoticonPackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<EmoticonPac
           // An explicit JSON null is an error naming both the property and its JSON key, not a
           // fallback to the default.
           if (id == null) {
-            val exception = Util2.unexpectedNull("id", "id", reader)
+            val exception = Util.unexpectedNull("id", "id", reader)
             AppMethodBeat.o(116484)
             throw exception
           }
@@ -84,7 +84,7 @@ public class EmoticonPackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<EmoticonPac
         1 -> {
           title = this.stringAdapter.fromJson(reader)
           if (title == null) {
-            val exception = Util2.unexpectedNull("title", "title", reader)
+            val exception = Util.unexpectedNull("title", "title", reader)
             AppMethodBeat.o(116484)
             throw exception
           }
@@ -93,7 +93,7 @@ public class EmoticonPackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<EmoticonPac
         2 -> {
           shareLock = this.booleanAtConvertToBooleanAdapter.fromJson(reader)
           if (shareLock == null) {
-            val exception = Util2.unexpectedNull("shareLock", "share_lock", reader)
+            val exception = Util.unexpectedNull("shareLock", "share_lock", reader)
             AppMethodBeat.o(116484)
             throw exception
           }
@@ -102,7 +102,7 @@ public class EmoticonPackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<EmoticonPac
         3 -> {
           viewVideoLock = this.booleanAtConvertToBooleanAdapter.fromJson(reader)
           if (viewVideoLock == null) {
-            val exception = Util2.unexpectedNull("viewVideoLock", "view_video_lock", reader)
+            val exception = Util.unexpectedNull("viewVideoLock", "view_video_lock", reader)
             AppMethodBeat.o(116484)
             throw exception
           }
@@ -111,7 +111,7 @@ public class EmoticonPackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<EmoticonPac
         4 -> {
           isLockAll = this.booleanAtConvertToBooleanAdapter.fromJson(reader)
           if (isLockAll == null) {
-            val exception = Util2.unexpectedNull("isLockAll", "is_lock_all", reader)
+            val exception = Util.unexpectedNull("isLockAll", "is_lock_all", reader)
             AppMethodBeat.o(116484)
             throw exception
           }
@@ -120,7 +120,7 @@ public class EmoticonPackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<EmoticonPac
         5 -> {
           payLock = this.booleanAtConvertToBooleanAdapter.fromJson(reader)
           if (payLock == null) {
-            val exception = Util2.unexpectedNull("payLock", "pay_lock", reader)
+            val exception = Util.unexpectedNull("payLock", "pay_lock", reader)
             AppMethodBeat.o(116484)
             throw exception
           }
@@ -129,7 +129,7 @@ public class EmoticonPackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<EmoticonPac
         6 -> {
           userUnlock = this.booleanAtConvertToBooleanAdapter.fromJson(reader)
           if (userUnlock == null) {
-            val exception = Util2.unexpectedNull("userUnlock", "user_unlock", reader)
+            val exception = Util.unexpectedNull("userUnlock", "user_unlock", reader)
             AppMethodBeat.o(116484)
             throw exception
           }
@@ -157,7 +157,7 @@ public class EmoticonPackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<EmoticonPac
           String::class.java, String::class.java, Boolean::class.javaPrimitiveType!!,
           Boolean::class.javaPrimitiveType!!, Boolean::class.javaPrimitiveType!!,
           Boolean::class.javaPrimitiveType!!, Boolean::class.javaPrimitiveType!!,
-          Integer.TYPE, Util2.DEFAULT_CONSTRUCTOR_MARKER)
+          Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
       // Two threads may both look the constructor up before the cache is written; both get the
       // same constructor, so either write is kept.
       constructorRef = constructor

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.baidu.Util2
+import com.squareup.moshi.internal.Util
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shop.api.model.PriceTagModel
 import com.baidu.input.shopbase.repository.model.DynamicItemModel
@@ -116,7 +116,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                     // A key that is present but null is rejected, not replaced by the default.
                     // Only an absent key gets the default.
                     if (id == null) {
-                        val m = Util2.unexpectedNull("id", "id", reader)
+                        val m = Util.unexpectedNull("id", "id", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -128,7 +128,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 1 -> {
                     version = intAdapter.fromJson(reader)
                     if (version == null) {
-                        val m = Util2.unexpectedNull("version", "version", reader)
+                        val m = Util.unexpectedNull("version", "version", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -137,7 +137,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 2 -> {
                     goodsType = intAdapter.fromJson(reader)
                     if (goodsType == null) {
-                        val m = Util2.unexpectedNull("goodsType", "goods_type", reader)
+                        val m = Util.unexpectedNull("goodsType", "goods_type", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -146,7 +146,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 3 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        val m = Util2.unexpectedNull("title", "title", reader)
+                        val m = Util.unexpectedNull("title", "title", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -155,7 +155,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 4 -> {
                     subTitle = stringAdapter.fromJson(reader)
                     if (subTitle == null) {
-                        val m = Util2.unexpectedNull("subTitle", "summary", reader)
+                        val m = Util.unexpectedNull("subTitle", "summary", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -164,7 +164,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 5 -> {
                     description = stringAdapter.fromJson(reader)
                     if (description == null) {
-                        val m = Util2.unexpectedNull("description", "description", reader)
+                        val m = Util.unexpectedNull("description", "description", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -173,7 +173,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 6 -> {
                     author = stringAdapter.fromJson(reader)
                     if (author == null) {
-                        val m = Util2.unexpectedNull("author", "author", reader)
+                        val m = Util.unexpectedNull("author", "author", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -182,7 +182,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 7 -> {
                     authorAvatar = stringAdapter.fromJson(reader)
                     if (authorAvatar == null) {
-                        val m = Util2.unexpectedNull("authorAvatar", "author_img", reader)
+                        val m = Util.unexpectedNull("authorAvatar", "author_img", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -191,7 +191,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 8 -> {
                     downloadAmount = intAdapter.fromJson(reader)
                     if (downloadAmount == null) {
-                        val m = Util2.unexpectedNull("downloadAmount", "cnum", reader)
+                        val m = Util.unexpectedNull("downloadAmount", "cnum", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -200,7 +200,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 9 -> {
                     listImage = stringAdapter.fromJson(reader)
                     if (listImage == null) {
-                        val m = Util2.unexpectedNull("listImage", "img", reader)
+                        val m = Util.unexpectedNull("listImage", "img", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -209,7 +209,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 10 -> {
                     detailImage = stringAdapter.fromJson(reader)
                     if (detailImage == null) {
-                        val m = Util2.unexpectedNull("detailImage", "detail_img", reader)
+                        val m = Util.unexpectedNull("detailImage", "detail_img", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -218,7 +218,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 11 -> {
                     channelTitle = stringAdapter.fromJson(reader)
                     if (channelTitle == null) {
-                        val m = Util2.unexpectedNull("channelTitle", "channel_title", reader)
+                        val m = Util.unexpectedNull("channelTitle", "channel_title", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -227,7 +227,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 12 -> {
                     channelClickSchema = stringAdapter.fromJson(reader)
                     if (channelClickSchema == null) {
-                        val m = Util2.unexpectedNull("channelClickSchema", "channel_click_schema", reader)
+                        val m = Util.unexpectedNull("channelClickSchema", "channel_click_schema", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -236,7 +236,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 13 -> {
                     listThumbnail = stringAdapter.fromJson(reader)
                     if (listThumbnail == null) {
-                        val m = Util2.unexpectedNull("listThumbnail", "thumbnail", reader)
+                        val m = Util.unexpectedNull("listThumbnail", "thumbnail", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -245,7 +245,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 14 -> {
                     isLockAll = intAdapter.fromJson(reader)
                     if (isLockAll == null) {
-                        val m = Util2.unexpectedNull("isLockAll", "is_lock_all", reader)
+                        val m = Util.unexpectedNull("isLockAll", "is_lock_all", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -254,7 +254,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 15 -> {
                     shareLock = intAdapter.fromJson(reader)
                     if (shareLock == null) {
-                        val m = Util2.unexpectedNull("shareLock", "share_lock", reader)
+                        val m = Util.unexpectedNull("shareLock", "share_lock", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -263,7 +263,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 16 -> {
                     viewVideoLock = intAdapter.fromJson(reader)
                     if (viewVideoLock == null) {
-                        val m = Util2.unexpectedNull("viewVideoLock", "view_video_lock", reader)
+                        val m = Util.unexpectedNull("viewVideoLock", "view_video_lock", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -272,7 +272,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 17 -> {
                     payLock = intAdapter.fromJson(reader)
                     if (payLock == null) {
-                        val m = Util2.unexpectedNull("payLock", "pay_lock", reader)
+                        val m = Util.unexpectedNull("payLock", "pay_lock", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -281,7 +281,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 18 -> {
                     userUnlock = intAdapter.fromJson(reader)
                     if (userUnlock == null) {
-                        val m = Util2.unexpectedNull("userUnlock", "user_unlock", reader)
+                        val m = Util.unexpectedNull("userUnlock", "user_unlock", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -290,7 +290,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 19 -> {
                     buttonColor = intAdapter.fromJson(reader)
                     if (buttonColor == null) {
-                        val m = Util2.unexpectedNull("buttonColor", "button_color", reader)
+                        val m = Util.unexpectedNull("buttonColor", "button_color", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -305,7 +305,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 21 -> {
                     canReward = intAdapter.fromJson(reader)
                     if (canReward == null) {
-                        val m = Util2.unexpectedNull("canReward", "can_donate", reader)
+                        val m = Util.unexpectedNull("canReward", "can_donate", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -322,7 +322,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
                 24 -> {
                     icon = stringAdapter.fromJson(reader)
                     if (icon == null) {
-                        val m = Util2.unexpectedNull("icon", "icon", reader)
+                        val m = Util.unexpectedNull("icon", "icon", reader)
                         AppMethodBeat.o(47647)
                         throw m
                     }
@@ -344,7 +344,7 @@ class EmoticonPackDetailModelJsonAdapter(moshi: Moshi): JsonAdapter<EmoticonPack
         }
         else {
             // Some properties were missing: use the synthetic defaults constructor with the mask
-            val constructor2: Constructor<EmoticonPackDetailModel> = this.constructorRef ?: EmoticonPackDetailModel::class.java.getDeclaredConstructor(String::class.java, Integer.TYPE, Integer.TYPE, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Integer.TYPE, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, PriceTagModel::class.java, Integer.TYPE, List::class.java, List::class.java, String::class.java, Integer.TYPE, Util2.DEFAULT_CONSTRUCTOR_MARKER).also {
+            val constructor2: Constructor<EmoticonPackDetailModel> = this.constructorRef ?: EmoticonPackDetailModel::class.java.getDeclaredConstructor(String::class.java, Integer.TYPE, Integer.TYPE, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Integer.TYPE, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, PriceTagModel::class.java, Integer.TYPE, List::class.java, List::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // Missing values are passed as 0 or null, and the constructor replaces them wherever

@@ -3,7 +3,7 @@ package com.baidu.input.shopbase.repository.font.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.baidu.Util2
+import com.squareup.moshi.internal.Util
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shopbase.repository.font.model.FontTagSearchModel.FontGoodsItem.Gif
 import com.baidu.input.shopbase.repository.font.model.FontTagSearchModel.FontGoodsItem.Image
@@ -22,7 +22,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
      * This list, the branches and the constructor types below must stay in the same order.
      */
     private val options: JsonReader.Options = JsonReader.Options
-        .a(
+        .of(
             "gif", "id", "image", "is_lock_all", "pay_lock", "price_tag",
             "share_lock", "show_type", "single_preview_show_type", "title", "token",
             "video", "view_video_lock"
@@ -121,7 +121,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                     // An explicit JSON null throws rather than defaulting. Only keys that are
                     // absent take the constructor default.
                     if (gif == null) {
-                        val exception = Util2.b("gif", "gif",
+                        val exception = Util.unexpectedNull("gif", "gif",
                                                         reader)
                         AppMethodBeat.o(112568)
                         throw exception
@@ -131,7 +131,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                 1 -> {
                     _id = stringAdapter.fromJson(reader)
                     if (_id == null) {
-                        val exception = Util2.b("id", "id", reader)
+                        val exception = Util.unexpectedNull("id", "id", reader)
                         AppMethodBeat.o(112568)
                         throw exception
                     }
@@ -140,7 +140,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                 2 -> {
                     image = imageAdapter.fromJson(reader)
                     if (image == null) {
-                        val exception = Util2.b("image", "image",
+                        val exception = Util.unexpectedNull("image", "image",
                                                         reader)
                         AppMethodBeat.o(112568)
                         throw exception
@@ -150,7 +150,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                 3 -> {
                     isLockAll = intAdapter.fromJson(reader)
                     if (isLockAll == null) {
-                        val exception = Util2.b("isLockAll", "is_lock_all", reader)
+                        val exception = Util.unexpectedNull("isLockAll", "is_lock_all", reader)
                         AppMethodBeat.o(112568)
                         throw exception
                     }
@@ -159,7 +159,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                 4 -> {
                     payLock = intAdapter.fromJson(reader)
                     if (payLock == null) {
-                        val exception = Util2.b("payLock", "pay_lock", reader)
+                        val exception = Util.unexpectedNull("payLock", "pay_lock", reader)
                         AppMethodBeat.o(112568)
                         throw exception
                     }
@@ -168,7 +168,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                 5 -> {
                     priceTag = priceTagAdapter.fromJson(reader)
                     if (priceTag == null) {
-                        val exception = Util2.b("priceTag", "price_tag",
+                        val exception = Util.unexpectedNull("priceTag", "price_tag",
                                                         reader)
                         AppMethodBeat.o(112568)
                         throw exception
@@ -178,7 +178,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                 6 -> {
                     shareLock = intAdapter.fromJson(reader)
                     if (shareLock == null) {
-                        val exception = Util2.b("shareLock", "share_lock", reader)
+                        val exception = Util.unexpectedNull("shareLock", "share_lock", reader)
                         AppMethodBeat.o(112568)
                         throw exception
                     }
@@ -187,7 +187,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                 7 -> {
                     showType = intAdapter.fromJson(reader)
                     if (showType == null) {
-                        val exception = Util2.b("showType", "show_type", reader)
+                        val exception = Util.unexpectedNull("showType", "show_type", reader)
                         AppMethodBeat.o(112568)
                         throw exception
                     }
@@ -196,7 +196,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                 8 -> {
                     singlePreviewShowType = stringAdapter.fromJson(reader)
                     if (singlePreviewShowType == null) {
-                        val exception = Util2.b("singlePreviewShowType",
+                        val exception = Util.unexpectedNull("singlePreviewShowType",
                                                         "single_preview_show_type", reader)
                         AppMethodBeat.o(112568)
                         throw exception
@@ -206,7 +206,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                 9 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        val exception = Util2.b("title","title", reader)
+                        val exception = Util.unexpectedNull("title","title", reader)
                         AppMethodBeat.o(112568)
                         throw exception
                     }
@@ -215,7 +215,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                 10 -> {
                     token = stringAdapter.fromJson(reader)
                     if (token == null) {
-                        val exception = Util2.b("token","token", reader)
+                        val exception = Util.unexpectedNull("token","token", reader)
                         AppMethodBeat.o(112568)
                         throw exception
                     }
@@ -224,7 +224,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                 11 -> {
                     video = videoAdapter.fromJson(reader)
                     if (video == null) {
-                        val exception = Util2.b("video","video", reader)
+                        val exception = Util.unexpectedNull("video","video", reader)
                         AppMethodBeat.o(112568)
                         throw exception
                     }
@@ -233,7 +233,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                 12 -> {
                     viewVideoLock = intAdapter.fromJson(reader)
                     if (viewVideoLock == null) {
-                        val exception = Util2.b("viewVideoLock", "view_video_lock", reader)
+                        val exception = Util.unexpectedNull("viewVideoLock", "view_video_lock", reader)
                         AppMethodBeat.o(112568)
                         throw exception
                     }
@@ -266,7 +266,7 @@ class FontTagSearchModel_FontGoodsItemJsonAdapter(moshi: Moshi) :
                     com.baidu.input.shopbase.repository.font.model.FontTagSearchModel.FontGoodsItem.PriceTag::class.java,
                     Integer.TYPE, Integer.TYPE, String::class.java, String::class.java,
                     String::class.java, com.baidu.input.shopbase.repository.font.model.FontTagSearchModel.FontGoodsItem.Video::class.java,
-                    Integer.TYPE, Integer.TYPE, Util2.c
+                    Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 val tmp = FontTagSearchModel.FontGoodsItem::class.java
                     .getDeclaredConstructor(*cs)
