@@ -6,13 +6,13 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.gmc;
+import okhttp3.internal.http.RealResponseBody;
 import com.baidu.simeji.common.network.TrafficResponseBody;
 
 import java.io.IOException;
 
 /**
- * Replaces streamed bodies of type gmc with fully buffered copies.
+ * Replaces streamed bodies (okhttp's RealResponseBody) with fully buffered copies.
  */
 public class TrafficInterceptor implements Interceptor {
     @Override
@@ -28,7 +28,7 @@ public class TrafficInterceptor implements Interceptor {
         ResponseBody body = response.body();
         // Bodies of unknown length are read fully into memory here. After that the original body
         // is consumed, so only the new TrafficResponseBody may be read.
-        if (body instanceof gmc && body.contentLength() < 0) {
+        if (body instanceof RealResponseBody && body.contentLength() < 0) {
             byte[] bodyBytes = body.bytes();
             int len = bodyBytes.length;
             TrafficResponseBody bufferBody = new TrafficResponseBody(body, bodyBytes);
