@@ -3,10 +3,10 @@ package com.baidu.simeji.permission;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.PermissionCompat;
 import com.baidu.simeji.CommomApplication;
 import com.baidu.simeji.preferences.SimejiMultiProcessPreference;
 
@@ -28,7 +28,7 @@ public class PermissionsManager {
         if (!hasRequested) {
             AppMethodBeat.o(52352);
             return true;
-        } else if (PermissionCompat.shouldShowRequestPermissionRationale(new RationaleActivity(CommomApplication.getInstance()), permissions[0])) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(new RationaleActivity(CommomApplication.getInstance()), permissions[0])) {
             AppMethodBeat.o(52352);
             return true;
         }
