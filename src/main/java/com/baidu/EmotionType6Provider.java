@@ -5,8 +5,8 @@ package com.baidu;
  * collected stickers. The pack stores tell the tab what changed ({@link #setState}: 301 recent
  * used, 303 a pack, 304 a sticker pack) and ask it to refresh.
  * <p>
- * Its page is the Kotlin MyEmotionView, which does not compile with the ring yet; until it does,
- * the tab makes no page of its own (like {@link EmotionTabState}).
+ * Its page is the Kotlin MyEmotionView, whose row model, presenter and tab adapters the code
+ * does not hold; the tab makes no page of its own (like {@link EmotionTabState}).
  */
 public class EmotionType6Provider extends EmotionSettingsBase {
     /** The last state code the stores set. */
