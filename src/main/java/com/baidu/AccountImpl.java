@@ -14,7 +14,7 @@ import com.baidu.input.account.mycenter.AccountInfoActivity;
  * Nearly every call branches on whether the account is third-party. Third-party string getters
  * return "" rather than null.
  */
-public class AccountImpl extends AppStateHolder implements AccountApi {
+public class AccountImpl extends AppStateHolder implements AccountApi, AccountCenterService {
 
     @Override
     public boolean isSupported(ToggleListener2 toggleListener2) {
@@ -64,6 +64,16 @@ public class AccountImpl extends AppStateHolder implements AccountApi {
             AppConfig3.getApplication().startActivity(intent);
         }
         AppMethodBeat.o(52248);
+    }
+
+    /** The account center is the signed-in account's info page. */
+    @Override
+    public void openAccountCenter(Context context) {
+        Intent intent = new Intent(context, AccountInfoActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     @Override

@@ -5,12 +5,17 @@ import com.baidu.input.mobsdk.impl.ImeMobAdSdkImpl;
 /**
  * Binds the services that the panels and pages call: the emotion sharing service (ShareModule2)
  * the privacy module (PrivacyConfigImpl: whether the user agreed to the privacy policy) and the
- * mob ad SDK's feed ads (ImeMobAdSdkImpl), which the candidate bar's suggestion ads ask.
+ * mob ad SDK's feed ads (ImeMobAdSdkImpl), which the candidate bar's suggestion ads ask; the
+ * shop's entry points that the emotion panels open (ShopNavigator) and the data provider holder
+ * (ContentFactory); the account center of the settings' account row (AccountImpl).
  */
 public class CocoServiceRegistry {
     public static void register() {
         ClassRegistry.register(EmotionCacheService.class, ShareModule2.class);
         ClassRegistry.register(PrivacyConfig.class, PrivacyConfigImpl.class);
         ClassRegistry.register(WmAdService.class, ImeMobAdSdkImpl.class);
+        ClassRegistry.register(StickerCollectService.class, ShopNavigator.class);
+        ClassRegistry.register(ProviderHolder2.class, ContentFactory.class);
+        ClassRegistry.register(AccountCenterService.class, AccountImpl.class);
     }
 }

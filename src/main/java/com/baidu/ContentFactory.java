@@ -4,7 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class ContentFactory extends AppStateHolder implements ProviderHolder2 {
     @Override // com.baidu.ProviderHolder2
-    public FeatureProvider getCurrentProvider() {
+    public DataProvider getCurrentProvider() {
         AppMethodBeat.i(99617);
         DefaultFeatureProvider defaultFeatureProvider = new DefaultFeatureProvider();
         AppMethodBeat.o(99617);

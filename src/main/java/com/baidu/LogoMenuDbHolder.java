@@ -1,8 +1,8 @@
 package com.baidu;
 
-import com.baidu.EmojiDaoMaster;
-
 import android.app.Application;
+
+import org.greenrobot.greendao.database.Database;
 
 public final class LogoMenuDbHolder {
     public static final LogoMenuDbHolder INSTANCE;
@@ -22,7 +22,7 @@ public final class LogoMenuDbHolder {
 
     public final AppDaoSession createSession() {
         Application application = AppConfig3.getImeApp();
-        SqlDatabase database = new LogoMenuDbOpenHelper(application, "LogoMenuDBV2").getWritableDb();
-        return new EmojiDaoMaster(database).newSession();
+        Database database = new LogoMenuDbOpenHelper(application, "LogoMenuDBV2").getWritableDb();
+        return new AppDaoSession(database);
     }
 }

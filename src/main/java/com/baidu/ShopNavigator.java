@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 
-public class ShopNavigator extends ContextHolder implements StickerCollectService {
+public class ShopNavigator extends AppStateHolder implements StickerCollectService {
     /**
      * Action callbacks are accepted and ignored.
      */
@@ -22,14 +22,14 @@ public class ShopNavigator extends ContextHolder implements StickerCollectServic
     public void openHome() {
         AppMethodBeat.i(98241);
         // Uses the global service context, not this holder's context.
-        ActionLogger.navigate((Context) ImeGlobal.imeService, (byte) 59, (String) null);
+        ActivityRouter2.navigate((Context) ImeGlobal.imeService, (byte) 59, (String) null);
         AppMethodBeat.o(98241);
     }
 
     @Override
     public void openDefault() {
         AppMethodBeat.i(98235);
-        ActionLogger.navigate(this.context, (byte) 42, (String) null);
+        ActivityRouter2.navigate(this.context, (byte) 42, (String) null);
         AppMethodBeat.o(98235);
     }
 
@@ -41,9 +41,9 @@ public class ShopNavigator extends ContextHolder implements StickerCollectServic
         bundle.putInt("intent_flag", 268435456);
         // The bundle is handed to the account guard. Navigation to page 72 runs only from its
         // callback.
-        AccountGuard.instance.runAfterAccountBinding(this.context, bundle, () -> {
+        VivoAccountGuard.instance.runAfterAccountBinding(this.context, bundle, () -> {
             AppMethodBeat.i(98290);
-            ActionLogger.navigate(this.context, (byte) 72, (String) null);
+            ActivityRouter2.navigate(this.context, (byte) 72, (String) null);
             AppMethodBeat.o(98290);
         });
         AppMethodBeat.o(98264);
@@ -59,7 +59,7 @@ public class ShopNavigator extends ContextHolder implements StickerCollectServic
         if (context != imeService && imeService != null) {
             context = imeService;
         }
-        ActionLogger.navigate(context, (byte) 75, str);
+        ActivityRouter2.navigate(context, (byte) 75, str);
         AppMethodBeat.o(98285);
     }
 }
