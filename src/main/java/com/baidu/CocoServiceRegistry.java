@@ -1,13 +1,17 @@
 package com.baidu;
 
 import com.baidu.input.mobsdk.impl.ImeMobAdSdkImpl;
+import com.baidu.input.shop.domain.SkinShareUseCase;
+import com.baidu.input.shop.domain.SkinShareUseCaseImpl;
 
 /**
  * Binds the services that the panels and pages call: the emotion sharing service (ShareModule2)
  * the privacy module (PrivacyConfigImpl: whether the user agreed to the privacy policy) and the
  * mob ad SDK's feed ads (ImeMobAdSdkImpl), which the candidate bar's suggestion ads ask; the
  * shop's entry points that the emotion panels open (ShopNavigator) and the data provider holder
- * (ContentFactory); the account center of the settings' account row (AccountImpl).
+ * (ContentFactory); the account center of the settings' account row (AccountImpl); the skin
+ * shop's skin module (SkinApiImpl, over the keyboard's skin service) and its skin sharing
+ * (SkinShareUseCaseImpl).
  */
 public class CocoServiceRegistry {
     public static void register() {
@@ -17,5 +21,7 @@ public class CocoServiceRegistry {
         ClassRegistry.register(StickerCollectService.class, ShopNavigator.class);
         ClassRegistry.register(ProviderHolder2.class, ContentFactory.class);
         ClassRegistry.register(AccountCenterService.class, AccountImpl.class);
+        ClassRegistry.register(SkinApi.class, SkinApiImpl.class);
+        ClassRegistry.register(SkinShareUseCase.class, SkinShareUseCaseImpl.class);
     }
 }

@@ -37,7 +37,7 @@ public interface SkinApi {
      *
      * @param <T> the type of the result
      */
-    interface SkinCallback<T> {
+    interface SkinCallback<T> extends SkinService.SkinCallback<T> {
         void onSuccess(T result);
 
         void onError(byte code, String message);
