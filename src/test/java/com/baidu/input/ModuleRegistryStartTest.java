@@ -182,4 +182,96 @@ public class ModuleRegistryStartTest {
             assertTrue(e.getMessage().contains(Thread.class.getName()));
         }
     }
+
+    /** Every module that the program's code looks up by class, from the registries' call sites. */
+    private static final Class<?>[] LOOKED_UP = {
+            com.baidu.AccountApi.class,
+            com.baidu.AccountCenterService.class,
+            com.baidu.ActivityProvider.class,
+            com.baidu.AppConfigHolder.class,
+            com.baidu.BitmapLoadCallback.class,
+            com.baidu.CandidateViewFactory.class,
+            com.baidu.ConfigProvider.class,
+            com.baidu.ConfigProvider4.class,
+            com.baidu.ConfigService.class,
+            com.baidu.DefaultComposeDialogModule.class,
+            com.baidu.EmotionCacheService.class,
+            com.baidu.ExtensionCallback.class,
+            com.baidu.FeatureEntryService.class,
+            com.baidu.FeedbackService.class,
+            com.baidu.FloatingPanelView.class,
+            com.baidu.ImeHost.class,
+            com.baidu.ImeInputProvider.class,
+            com.baidu.InputAutoService.class,
+            com.baidu.KeyboardApi.class,
+            com.baidu.LogoMenuEvent.class,
+            com.baidu.MemberApi.class,
+            com.baidu.ModuleInterface.class,
+            com.baidu.NotiCenterApi.class,
+            com.baidu.PluginUiContract.class,
+            com.baidu.PrivacyCallback.class,
+            com.baidu.PrivacyConfig.class,
+            com.baidu.ProviderHolder2.class,
+            com.baidu.RemoteConfig.class,
+            com.baidu.RewardVideoAdApi.class,
+            com.baidu.SearchManager.class,
+            com.baidu.SettingsProvider.class,
+            com.baidu.SharePanel.class,
+            com.baidu.ShopLauncherHost.class,
+            com.baidu.SkinApi.class,
+            com.baidu.SkinService.class,
+            com.baidu.StickerCollectService.class,
+            com.baidu.SwitchStore.class,
+            com.baidu.TranslateService2.class,
+            com.baidu.ViewportInfo.class,
+            com.baidu.VipFeature.class,
+            com.baidu.VoiceIntentHelper.class,
+            com.baidu.WmAdService.class,
+            com.baidu.input.emotion.cocomodule.IEmotion.class,
+            com.baidu.input.shop.domain.SkinShareUseCase.class,
+            com.baidu.stats.impl.HandWritingStats.class,
+            com.baidu.stats.impl.InstantStats.class,
+            com.baidu.stats.impl.InstantStreamStats.class,
+            com.baidu.stats.impl.LongLogStats.class,
+            com.baidu.stats.impl.QueryStats.class,
+            com.baidu.stats.impl.SentencePredictStats.class,
+            com.baidu.stats.impl.StreamStats.class,
+            com.baidu.stats.impl.TraceStats.class};
+
+    /**
+     * Looked-up modules whose implementation waits in src/pending/java or that no file holds (the
+     * README names them); their callers that the build holds are off the start's paths or ask
+     * ModuleManager2.has first.
+     */
+    private static final List<Class<?>> WAITING = java.util.Arrays.asList(
+            com.baidu.ConfigProvider4.class, com.baidu.CandidateViewFactory.class,
+            com.baidu.PrivacyCallback.class, com.baidu.RemoteConfig.class,
+            com.baidu.FeatureEntryService.class, com.baidu.VoiceIntentHelper.class,
+            com.baidu.BitmapLoadCallback.class, com.baidu.SharePanel.class,
+            com.baidu.InputAutoService.class);
+
+    /**
+     * Every module that the program looks up is handed out from the start: an object of its
+     * class, made from what the registrars bound or registered by the start.
+     */
+    @Test
+    public void everyLookedUpModuleIsServedFromTheStart() {
+        Robolectric.buildActivity(android.app.Activity.class).setup();
+        Robolectric.buildService(ImeService.class).create().get().onInitializeInterface();
+        List<String> unserved = new ArrayList<>();
+        for (Class<?> module : LOOKED_UP) {
+            if (WAITING.contains(module)) {
+                continue;
+            }
+            try {
+                Object instance = ModuleManager2.get(module);
+                if (!module.isInstance(instance) || java.lang.reflect.Proxy.isProxyClass(instance.getClass())) {
+                    unserved.add(module.getName() + ": " + instance);
+                }
+            } catch (RuntimeException | LinkageError e) {
+                unserved.add(module.getName() + ": " + e);
+            }
+        }
+        assertEquals(unserved.toString(), 0, unserved.size());
+    }
 }
