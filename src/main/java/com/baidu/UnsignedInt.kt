@@ -8,7 +8,7 @@ value class UnsignedInt(
      * Compares the raw bits as unsigned, so negative values sort above all non-negative ones.
      */
     override fun compareTo(other: UnsignedInt): Int =
-        UnsignedComparisons.compare(value, other.value)
+        Integer.compareUnsigned(value, other.value)
 
     override fun toString(): String {
         // Masking to the low 32 bits prints the unsigned value, e.g. -1 prints 4294967295.

@@ -42,7 +42,7 @@ object ImagePickerUtils {
             version = method.invoke(null, versionCode) as Int
             Logger.e("getExtensionVersion", "version $version")
         } catch (e: Throwable) {
-            Logger.b("getExtensionVersion", e.message.toString())
+            Logger.w("getExtensionVersion", e.message.toString())
         }
         return version
     }
@@ -215,7 +215,7 @@ object ImagePickerUtils {
             val sourceExif = ExifInterface(sourceFilePath)
             val destinationExif = ExifInterface(destinationFilePath)
             val attributes = listOf(
-                    ExifInterface.TAG_FNUMBER,
+                    ExifInterface.TAG_F_NUMBER,
                     ExifInterface.TAG_EXPOSURE_TIME,
                     ExifInterface.TAG_ISO_SPEED_RATINGS,
                     ExifInterface.TAG_GPS_ALTITUDE,
