@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Response model mapped by JsonField names, which differ from the field names. For example, status
+ * Response model mapped by SerializedName names, which differ from the field names. For example, status
  * maps to code and msg maps to message.
  */
 public class ApiResponse2 {

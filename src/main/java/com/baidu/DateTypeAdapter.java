@@ -79,7 +79,7 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
         }
     }
 
-    @Override // com.baidu.TypeAdapter
+    @Override // com.google.gson.TypeAdapter
     public Date read(JsonReader jsonReader2) throws IOException {
         // A JSON null token is consumed and read as a null Date.
         if (jsonReader2.peek() == JsonToken.NULL) {
@@ -89,7 +89,7 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
         return parseDate(jsonReader2);
     }
 
-    @Override // com.baidu.TypeAdapter
+    @Override // com.google.gson.TypeAdapter
     public void write(JsonWriter jsonWriter, Date date) throws IOException {
         if (date == null) {
             jsonWriter.nullValue();

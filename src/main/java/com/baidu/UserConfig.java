@@ -12,7 +12,7 @@ import java.util.List;
 public class UserConfig {
 
     /**
-     * Each holder wraps one value under the JSON key named in its JsonField.
+     * Each holder wraps one value under the JSON key named in its SerializedName.
      */
     public static class SkinInfo {
         @SerializedName("skinName")

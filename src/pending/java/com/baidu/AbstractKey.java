@@ -11,19 +11,19 @@ public abstract class AbstractKey<B extends CoroutineContext.Element, E extends 
     public final CoroutineContext.Key<?> topmostKey;
 
     public AbstractKey(CoroutineContext.Key<B> baseKey, Callback3<? super CoroutineContext.Element, ? extends E> safeCast) {
-        Preconditions.checkNotNull(baseKey, "baseKey");
-        Preconditions.checkNotNull(safeCast, "safeCast");
+        Preconditions4.checkNotNull(baseKey, "baseKey");
+        Preconditions4.checkNotNull(safeCast, "safeCast");
         this.safeCast = (Callback3<CoroutineContext.Element, E>) (Callback3) safeCast;
         this.topmostKey = baseKey instanceof AbstractKey ? ((AbstractKey) baseKey).topmostKey : baseKey;
     }
 
     public final E tryCast(CoroutineContext.Element element) {
-        Preconditions.checkNotNull(element, "element");
+        Preconditions4.checkNotNull(element, "element");
         return (E) this.safeCast.invoke(element);
     }
 
     public final boolean isSubKey(CoroutineContext.Key<?> key) {
-        Preconditions.checkNotNull(key, "key");
+        Preconditions4.checkNotNull(key, "key");
         // Matches only this key or the root. An intermediate key in the chain does not match.
         return key == this || this.topmostKey == key;
     }

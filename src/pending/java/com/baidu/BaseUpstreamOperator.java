@@ -1,11 +1,9 @@
 package com.baidu;
 
-import io.reactivex.Observable;
-
 /**
  * Operator base that emits U and keeps its upstream source of T.
  */
-public abstract class BaseUpstreamOperator<T, U> extends Observable<U> implements ObservableSource2<T> {
+public abstract class BaseUpstreamOperator<T, U> extends Observable3<U> implements ObservableSource2<T> {
   public final Observable4<T> upstream;
   
   public BaseUpstreamOperator(Observable4<T> upstream) {

@@ -52,9 +52,9 @@ public final class BiddingNativeAd extends AdLoadRequest {
     }
 
     public static AdParam checkArguments(Context context, AdParam adParam, NativeResponse nativeResponse) {
-        Preconditions.checkNotNull(context, "appContext");
-        Preconditions.checkNotNull(adParam, "adParam");
-        Preconditions.checkNotNull(nativeResponse, "nativeResponse");
+        Preconditions4.checkNotNull(context, "appContext");
+        Preconditions4.checkNotNull(adParam, "adParam");
+        Preconditions4.checkNotNull(nativeResponse, "nativeResponse");
         return adParam;
     }
 

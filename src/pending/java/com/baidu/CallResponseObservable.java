@@ -1,11 +1,5 @@
 package com.baidu;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.exceptions.Exceptions;
-import io.reactivex.plugins.RxJavaPlugins;
-
-import io.reactivex.Observable;
-
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.exceptions.CompositeException;
@@ -14,7 +8,7 @@ import io.reactivex.exceptions.CompositeException;
  * Emits the call's whole Response2 and then completes. Errors reach the observer only from
  * onFailure or from a throwing onNext.
  */
-public final class CallResponseObservable<T> extends Observable<Response2<T>> {
+public final class CallResponseObservable<T> extends Observable3<Response2<T>> {
     public final Call<T> call;
 
     public CallResponseObservable(Call<T> call) {
@@ -69,8 +63,8 @@ public final class CallResponseObservable<T> extends Observable<Response2<T>> {
             try {
                 this.observer.onError(t);
             } catch (Throwable innerThrowable) {
-                Exceptions.throwIfFatal(innerThrowable);
-                RxJavaPlugins.onError(new CompositeException(t, innerThrowable));
+                ExceptionUtils2.throwIfFatal(innerThrowable);
+                RxPlugins.onError(new CompositeException(t, innerThrowable));
             }
             AppMethodBeat.o(55724);
         }
@@ -93,13 +87,13 @@ public final class CallResponseObservable<T> extends Observable<Response2<T>> {
                 // After onComplete the observer can't take an error, so the throwable goes to
                 // RxPlugins. When disposed and not completed, it is dropped.
                 if (this.completed) {
-                    RxJavaPlugins.onError(t);
+                    RxPlugins.onError(t);
                 } else if (!this.disposed) {
                     try {
                         this.observer.onError(t);
                     } catch (Throwable inner) {
-                        Exceptions.throwIfFatal(inner);
-                        RxJavaPlugins.onError(new CompositeException(t, inner));
+                        ExceptionUtils2.throwIfFatal(inner);
+                        RxPlugins.onError(new CompositeException(t, inner));
                     }
                 }
             }

@@ -1,11 +1,5 @@
 package com.baidu;
 
-import io.reactivex.exceptions.Exceptions;
-import io.reactivex.plugins.RxJavaPlugins;
-
-import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
-
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.exceptions.CompositeException;
@@ -14,7 +8,7 @@ import io.reactivex.exceptions.CompositeException;
  * Emits one Response2 per subscription by executing a fresh clone of source, so every subscriber
  * runs its own call.
  */
-public final class CloneSingleSource<T> extends Observable<Response2<T>> {
+public final class CloneSingleSource<T> extends Observable3<Response2<T>> {
     public final Call<T> source;
 
     public static final class CloneDisposable implements Disposable {
@@ -65,17 +59,17 @@ public final class CloneSingleSource<T> extends Observable<Response2<T>> {
                 observer3.onComplete();
             }
         } catch (Throwable th) {
-            Exceptions.throwIfFatal(th);
+            ExceptionUtils2.throwIfFatal(th);
             if (z) {
-                RxJavaPlugins.onError(th);
+                RxPlugins.onError(th);
             } else if (!cloneDisposable.isDisposed()) {
                 // If onError itself throws, both errors are reported together to RxPlugins as a
                 // CompositeException.
                 try {
                     observer3.onError(th);
                 } catch (Throwable th2) {
-                    Exceptions.throwIfFatal(th2);
-                    RxJavaPlugins.onError(new CompositeException(th, th2));
+                    ExceptionUtils2.throwIfFatal(th2);
+                    RxPlugins.onError(new CompositeException(th, th2));
                 }
             }
         }

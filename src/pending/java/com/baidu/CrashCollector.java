@@ -33,8 +33,8 @@ public final class CrashCollector extends EventDispatcher {
 
     @Override
     public void dispatchEvent(ModuleContext moduleContext, ModuleEvent event) {
-        Preconditions.checkNotNull(moduleContext, "moduleContext");
-        Preconditions.checkNotNull(event, "event");
+        Preconditions4.checkNotNull(moduleContext, "moduleContext");
+        Preconditions4.checkNotNull(event, "event");
         // moduleContext must be a CrashContext or the cast throws. The context is stored for every
         // event, not only crash events.
         setContext((CrashContext) moduleContext);
@@ -44,7 +44,7 @@ public final class CrashCollector extends EventDispatcher {
     }
 
     public final void setContext(CrashContext crashContext) {
-        Preconditions.checkNotNull(crashContext, "<set-?>");
+        Preconditions4.checkNotNull(crashContext, "<set-?>");
         this.context = crashContext;
     }
 
@@ -91,8 +91,8 @@ public final class CrashCollector extends EventDispatcher {
             // Without a stack trace, the crash is processed on a pool thread and then passed to
             // onErrorOccur.
             ThreadPools3.instance.getFixedThreadExecutor().submit(() -> {
-                Preconditions.checkNotNull(crashInfo, "$crashInfo");
-                Preconditions.checkNotNull(this, "this$0");
+                Preconditions4.checkNotNull(crashInfo, "$crashInfo");
+                Preconditions4.checkNotNull(this, "this$0");
                 final NativeModeSettings result = new CrashProcessor().execute(crashInfo, getContext());
                 result.setActive(false);
                 getContext().onErrorOccur(getContext().getApplicationContext(), result);

@@ -9,7 +9,7 @@ public final class DynamicModuleCleaner implements LoadMoreListener2 {
     @Override // com.baidu.LoadMoreListener2
     public void removeModuleIfStale(String mark) {
         AppMethodBeat.i(86658);
-        Preconditions.checkNotNull(mark, "moduleMark");
+        Preconditions4.checkNotNull(mark, "moduleMark");
         DynamicModuleGroup2 group = this.viewModel.getLoader().getGroup(mark);
         if (!group.isLoading() && group.hasMore()) {
             this.viewModel.loadMoreModule(mark);
@@ -22,7 +22,7 @@ public final class DynamicModuleCleaner implements LoadMoreListener2 {
     public DynamicModuleCleaner(DynamicViewModel viewModel2) {
         // The null check runs before the trace entry, so a null argument throws without a matching
         // AppMethodBeat.i.
-        Preconditions.checkNotNull(viewModel2, "viewModel");
+        Preconditions4.checkNotNull(viewModel2, "viewModel");
         AppMethodBeat.i(86656);
         this.viewModel = viewModel2;
         AppMethodBeat.o(86656);

@@ -10,8 +10,8 @@ public final class DynamicModuleProvider4 implements DynamicModuleMapperContract
     @Override
     public List<DynamicModule> createModules(DynamicModuleType dynamicModuleType, List<DynamicDataItem> list, DynamicDetailModuleModel dynamicDetailModuleModel) {
         AppMethodBeat.i(97687);
-        Preconditions.checkNotNull(dynamicModuleType, "moduleType");
-        Preconditions.checkNotNull(list, "data");
+        Preconditions4.checkNotNull(dynamicModuleType, "moduleType");
+        Preconditions4.checkNotNull(list, "data");
         List modules = DataMapper.listOf(new DefaultDynamicModule(dynamicModuleType, list, dynamicDetailModuleModel));
         AppMethodBeat.o(97687);
         return modules;

@@ -1,9 +1,5 @@
 package com.baidu;
 
-import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.plugins.RxJavaPlugins;
-
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -30,9 +26,9 @@ public final class ElementAtObservable<T> extends RxMaybe<T> implements Observab
     }
 
     @Override // com.baidu.ObservableProvider
-    public Observable<T> getObservable() {
+    public Observable3<T> getObservable() {
         AppMethodBeat.i(104498);
-        Observable<T> observable = RxJavaPlugins.onAssembly(new ElementAtOperator(this.source, this.index, null, false));
+        Observable3<T> observable = RxPlugins.onAssembly(new ElementAtOperator(this.source, this.index, null, false));
         AppMethodBeat.o(104498);
         return observable;
     }
@@ -106,7 +102,7 @@ public final class ElementAtObservable<T> extends RxMaybe<T> implements Observab
             // After a terminal event, an error goes to RxPlugins.onError, so downstream sees at
             // most one terminal signal.
             if (this.done) {
-                RxJavaPlugins.onError(th);
+                RxPlugins.onError(th);
                 AppMethodBeat.o(119822);
                 return;
             }

@@ -12,7 +12,7 @@ public class ErrorReportMonitor extends ModuleContext {
 
     public ErrorReportMonitor(Application applicationContext) {
         super(applicationContext);
-        Preconditions.checkNotNull(applicationContext, "applicationContext");
+        Preconditions4.checkNotNull(applicationContext, "applicationContext");
         // Always 2; getMaxCount returns it.
         this.maxRetryCount = 2;
         this.processors = new ArrayList<>();
@@ -38,8 +38,8 @@ public class ErrorReportMonitor extends ModuleContext {
 
     @Override
     public <T extends MapRecord> void onErrorOccur(Context context, T info) {
-        Preconditions.checkNotNull(context, "context");
-        Preconditions.checkNotNull(info, "info");
+        Preconditions4.checkNotNull(context, "context");
+        Preconditions4.checkNotNull(info, "info");
         // Only FLogConfig records are handled; any other record is ignored.
         if (info instanceof FLogConfig) {
             handleLogInfo((FLogConfig) info);
@@ -56,6 +56,6 @@ public class ErrorReportMonitor extends ModuleContext {
     }
 
     public void handleLogInfo(FLogConfig logInfo) {
-        Preconditions.checkNotNull(logInfo, "logInfo");
+        Preconditions4.checkNotNull(logInfo, "logInfo");
     }
 }

@@ -1,12 +1,10 @@
 package com.baidu;
 
-import io.reactivex.Observable;
-
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.internal.operators.observable.ObservableScalarXMap;
 
-public final class JustValueObservable<T> extends Observable<T> implements ScalarValueCallable<T> {
+public final class JustValueObservable<T> extends Observable3<T> implements ScalarValueCallable<T> {
     public final T value;
     public JustValueObservable(T value) {
         this.value = value;

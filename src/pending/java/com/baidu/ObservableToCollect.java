@@ -1,13 +1,5 @@
 package com.baidu;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.exceptions.Exceptions;
-
-import io.reactivex.plugins.RxJavaPlugins;
-
-import io.reactivex.Observable;
-import io.reactivex.Single;
-
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -32,9 +24,9 @@ public final class ObservableToCollect<T, U extends Collection<? super T>> exten
     }
 
     @Override
-    public Observable<U> fuseToObservable() {
+    public Observable3<U> fuseToObservable() {
         AppMethodBeat.i(91764);
-        Observable wrap = RxJavaPlugins.wrap(new ToCollectionOperator(this.source, this.collectionSupplier));
+        Observable3 wrap = RxPlugins.wrap(new ToCollectionOperator(this.source, this.collectionSupplier));
         AppMethodBeat.o(91764);
         return wrap;
     }
@@ -50,7 +42,7 @@ public final class ObservableToCollect<T, U extends Collection<? super T>> exten
             Preconditions.requireNonNull(call, "The collectionSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
             collection = (Collection) call;
         } catch (Throwable th) {
-            Exceptions.report(th);
+            ExceptionUtils2.report(th);
             EmptyDisposable.error(th, singleCallback);
             AppMethodBeat.o(91760);
             return;

@@ -1,10 +1,5 @@
 package com.baidu;
 
-import io.reactivex.exceptions.Exceptions;
-import io.reactivex.plugins.RxJavaPlugins;
-
-import io.reactivex.Observable;
-
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import io.reactivex.exceptions.CompositeException;
@@ -13,10 +8,10 @@ import io.reactivex.exceptions.CompositeException;
  * Wraps each upstream response in a Result3, so an upstream failure reaches the observer as an
  * item rather than as onError.
  */
-public final class ResultObservable<T> extends Observable<Result3<T>> {
-    public final Observable<Response2<T>> upstream;
+public final class ResultObservable<T> extends Observable3<Result3<T>> {
+    public final Observable3<Response2<T>> upstream;
 
-    public ResultObservable(Observable<Response2<T>> observable3) {
+    public ResultObservable(Observable3<Response2<T>> observable3) {
         this.upstream = observable3;
     }
 
@@ -70,8 +65,8 @@ public final class ResultObservable<T> extends Observable<Result3<T>> {
                 } catch (Throwable th3) {
                     // Fatal errors are rethrown. Anything else is combined with the delivery
                     // failure and sent to the global handler, since the downstream cannot take it.
-                    Exceptions.throwIfFatal(th3);
-                    RxJavaPlugins.onError(new CompositeException(th2, th3));
+                    ExceptionUtils2.throwIfFatal(th3);
+                    RxPlugins.onError(new CompositeException(th2, th3));
                 }
                 AppMethodBeat.o(55835);
                 return;

@@ -1,9 +1,5 @@
 package com.baidu;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import io.reactivex.Observable;
-
 import io.reactivex.internal.operators.maybe.MaybeToObservable;
 
 public abstract class RxMaybe<T> implements ObservableSource<T> {
@@ -16,7 +12,7 @@ public abstract class RxMaybe<T> implements ObservableSource<T> {
     public final void subscribe(Observer2<? super T> observer) {
         ObjectChecks.requireNonNull(observer, "observer is null");
 
-        observer = RxJavaPlugins.applySubscribeHook(this, observer);
+        observer = RxPlugins.applySubscribeHook(this, observer);
 
         ObjectChecks.requireNonNull(observer, "observer returned by the RxJavaPlugins hook is null");
 
@@ -39,11 +35,11 @@ public abstract class RxMaybe<T> implements ObservableSource<T> {
     public abstract void subscribeActual(Observer2<? super T> observer);
 
 
-    public final Observable<T> toObservable() {
+    public final Observable3<T> toObservable() {
         // Subclasses that already hold an Observable return it directly instead of being wrapped.
         if (this instanceof ObservableProvider) {
             return ((ObservableProvider<T>)this).getObservable();
         }
-        return RxJavaPlugins.applyAssemblyHook(new MaybeToObservable<T>(this));
+        return RxPlugins.applyAssemblyHook(new MaybeToObservable<T>(this));
     }
 }

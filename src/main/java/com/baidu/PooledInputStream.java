@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.util.Util;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.IOException;
@@ -20,7 +22,7 @@ public final class PooledInputStream extends InputStream {
 
     static {
         AppMethodBeat.i(14890);
-        POOL = BitmapUtils3.createQueue(0);
+        POOL = Util.createQueue(0);
         AppMethodBeat.o(14890);
     }
 

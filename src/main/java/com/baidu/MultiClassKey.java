@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.util.Util;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -38,7 +40,7 @@ public class MultiClassKey {
             } else if (!this.second.equals(multiClassKey.second)) {
                 AppMethodBeat.o(23000);
                 return false;
-            } else if (!BitmapUtils3.bothNullOrEqual(this.third, multiClassKey.third)) {
+            } else if (!Util.bothNullOrEqual(this.third, multiClassKey.third)) {
                 AppMethodBeat.o(23000);
                 return false;
             } else {

@@ -7,7 +7,7 @@ public final class ApiWrapper {
      * The argument is only passed to the check and is not stored.
      */
     public ApiWrapper(EmptyMarker5 emptyMarker5) {
-        Preconditions.checkNotNull(emptyMarker5, "api");
+        Preconditions4.checkNotNull(emptyMarker5, "api");
         AppMethodBeat.i(102649);
         AppMethodBeat.o(102649);
     }
