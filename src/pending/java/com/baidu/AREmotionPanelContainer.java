@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringResourceIds3;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.Camera;
@@ -172,11 +174,11 @@ public class AREmotionPanelContainer implements ViewProvider, ViewTypeListener {
         // Mode 4 returns a separate layout. Modes outside 1 to 4 get a styled text view with no
         // text.
         if (panelMode == 1) {
-            this.hintTextView.setText(StringResourceIds.aremotion_land_hint);
+            this.hintTextView.setText(StringResourceIds3.aremotion_land_hint);
         } else if (panelMode == 2) {
-            this.hintTextView.setText(StringResourceIds.aremotion_float_mode_hint);
+            this.hintTextView.setText(StringResourceIds3.aremotion_float_mode_hint);
         } else if (panelMode == 3) {
-            this.hintTextView.setText(StringResourceIds.aremotion_single_mode_hint);
+            this.hintTextView.setText(StringResourceIds3.aremotion_single_mode_hint);
         } else if (panelMode == 4) {
             return createNoPermissionView();
         }

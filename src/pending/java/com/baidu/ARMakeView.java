@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringResourceIds3;
+
 import com.baidu.ToastUtil;
 
 import android.animation.Animator;
@@ -296,8 +298,8 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                                 // only show it again if it is hidden.
                                 if (errorDialog == null) {
                                     DialogBuilder builder = new DialogBuilder(getContext());
-                                    builder.setMessageRes(StringResourceIds.aremotion_encode_error);
-                                    builder.setNegativeButton(StringResourceIds.bt_confirm,
+                                    builder.setMessageRes(StringResourceIds3.aremotion_encode_error);
+                                    builder.setNegativeButton(StringResourceIds3.bt_confirm,
                                             new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
@@ -541,7 +543,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                         }
                         if (materialLoading && !paused) {
                             ToastUtil.showText(AppContext.getContext(),
-                                    getResources().getString(StringResourceIds.aremotion_record_too_short), 0);
+                                    getResources().getString(StringResourceIds3.aremotion_record_too_short), 0);
                         }
                         if (recordAdapter != null) {
                             recordAdapter.notifyRecordFailed();
@@ -873,7 +875,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
             startCapture();
         } else {
             ToastUtil.showText(getContext(),
-                    getContext().getResources().getString(StringResourceIds.aremotion_material_loading), 0);
+                    getContext().getResources().getString(StringResourceIds3.aremotion_material_loading), 0);
         }
     }
 
@@ -987,8 +989,8 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                 Logger5.info("ARLOG", "ARMakeView:showErrorAlertDialog");
                 if (errorDialog == null) {
                     DialogBuilder builder = new DialogBuilder(getContext());
-                    builder.setMessageRes(StringResourceIds.aremotion_ar_camera_error);
-                    builder.setNegativeButton(StringResourceIds.bt_confirm, new DialogInterface.OnClickListener() {
+                    builder.setMessageRes(StringResourceIds3.aremotion_ar_camera_error);
+                    builder.setNegativeButton(StringResourceIds3.bt_confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -1100,7 +1102,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                     startRecordWithCallback();
                 } else {
                     ToastUtil.showText(getContext(),
-                            getContext().getResources().getString(StringResourceIds.aremotion_material_loading), 0);
+                            getContext().getResources().getString(StringResourceIds3.aremotion_material_loading), 0);
                 }
                 if (jumpFullHintPopup != null && jumpFullHintPopup.isShowing()) {
                     jumpFullHintPopup.dismiss();
@@ -1559,7 +1561,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
         loadingText.setBackgroundColor(0xFFF2F3F5);
         loadingText.setTextColor(0xFFCACBCC);
         loadingText.setTextSize(11.0F);
-        loadingText.setText(StringResourceIds.aremotion_loading);
+        loadingText.setText(StringResourceIds3.aremotion_loading);
         loadingText.setCompoundDrawablePadding(10);
         loadingText.setCompoundDrawablesWithIntrinsicBounds(null,
                 getContext().getResources().getDrawable(DrawableResources2.aremotion_loading_pic), null, null);
@@ -1614,7 +1616,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
     }
 
     public final void showLiveImageError() {
-        ToastHelper.showToastResource(StringResourceIds.ar_liveimage_err, null);
+        ToastHelper.showToastResource(StringResourceIds3.ar_liveimage_err, null);
         resetImageState();
         resetImageAndRecycle();
     }
@@ -1720,7 +1722,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
         // A recorder that failed to prepare blocks GIF and video modes even when permission is
         // granted.
         if (audioRecorder != null && !audioRecorder.isReady()) {
-            ToastUtil.showTextRes(getContext(), StringResourceIds.aremotion_record_not_prepared, 0);
+            ToastUtil.showTextRes(getContext(), StringResourceIds3.aremotion_record_not_prepared, 0);
             return false;
         }
         return granted;
@@ -2352,7 +2354,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                     // rendering from the camera.
                     if (!arEngine.isCameraSource()) {
                         ToastUtil.showText(getContext(),
-                                getContext().getResources().getString(StringResourceIds.aremotion_live2d_camera_hint), 0);
+                                getContext().getResources().getString(StringResourceIds3.aremotion_live2d_camera_hint), 0);
                     }
                     break;
                 default:
@@ -2758,7 +2760,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                     resetBottomTab();
                     resetImageAndRecycle();
                     EngineProvider.getInstance().post("fab_state_change", new FabStateEvent(false, true));
-                    ToastHelper.showToastResource(StringResourceIds.ar_liveimage_err, null);
+                    ToastHelper.showToastResource(StringResourceIds3.ar_liveimage_err, null);
                 }
             } else {
                 showLiveImageError();

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringResourceIds3;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -281,7 +283,7 @@ public class ArDetailViewHolder {
                 // The id is narrowed to int for the request.
                 MaterialRepository.getInstance(this.context).requestMaterial((int) this.data.getId(), new CancelPublishCallback(this));
             } else {
-                ToastUtil.showTextRes(this.context, StringResourceIds.cancel_publish_fail_tip, 0);
+                ToastUtil.showTextRes(this.context, StringResourceIds3.cancel_publish_fail_tip, 0);
             }
             // hideLoading is posted to the animation view so it runs on that view's UI thread.
             this.animationView.post(() -> {
@@ -309,7 +311,7 @@ public class ArDetailViewHolder {
         repository.deleteRemote(key, AccountUtils2.getUserName(), success -> {
             AppMethodBeat.i(133544);
             if (success) {
-                ToastUtil.showTextRes(this.context, StringResourceIds.delete_success_tip, 0);
+                ToastUtil.showTextRes(this.context, StringResourceIds3.delete_success_tip, 0);
                 ArManager.getInstance().dispatch(LifeEvent$AREvent.CANCEL_PUBLISH);
                 // The key must parse as an int here, or Integer.parseInt throws inside the
                 // callback.
@@ -320,7 +322,7 @@ public class ArDetailViewHolder {
                     AppMethodBeat.o(133546);
                 });
             } else {
-                ToastUtil.showTextRes(this.context, StringResourceIds.delete_failed_tip, 0);
+                ToastUtil.showTextRes(this.context, StringResourceIds3.delete_failed_tip, 0);
             }
             this.animationView.post(() -> {
                 AppMethodBeat.i(133545);
@@ -370,7 +372,7 @@ public class ArDetailViewHolder {
                 @Override
                 public void onUploadFailure(AREmojiInfo aREmojiInfo) {
                     AppMethodBeat.i(134145);
-                    ToastUtil.showTextRes(ArDetailViewHolder.this.context, StringResourceIds.emotion_upload_failure, 0);
+                    ToastUtil.showTextRes(ArDetailViewHolder.this.context, StringResourceIds3.emotion_upload_failure, 0);
                     ArDetailViewHolder.this.animationView.post(() -> {
                         AppMethodBeat.i(134146);
                         ArDetailViewHolder.this.hideLoading();
@@ -393,7 +395,7 @@ public class ArDetailViewHolder {
                     // that posted work runs.
                     ArDetailViewHolder.this.showEmotionCardListener.post(() -> {
                         AppMethodBeat.i(134147);
-                        ToastUtil.showTextRes(ArDetailViewHolder.this.context, StringResourceIds.emotion_upload_sucess, 0);
+                        ToastUtil.showTextRes(ArDetailViewHolder.this.context, StringResourceIds3.emotion_upload_sucess, 0);
                         ArDetailViewHolder.this.animationView.post(() -> {
                             AppMethodBeat.i(134148);
                             ArDetailViewHolder.this.hideLoading();

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringResourceIds3;
+
 import android.widget.Toast;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -71,7 +73,7 @@ public class ArEmoticonRefreshCallback extends ArRankFetcher.FetchCallback {
                     ((EmoticonPanelView) ArEmoticonPresenter.getHostViewForLoad(presenter)).showEmptyView();
                 } else {
                     ((EmoticonPanelView) ArEmoticonPresenter.getHostViewForError(presenter)).showContent();
-                    ToastUtil.showText(ArEmoticonPresenter.getContext(presenter), ArEmoticonPresenter.getToastContext(presenter).getString(StringResourceIds.ar_net_err_subtitle), Toast.LENGTH_SHORT);
+                    ToastUtil.showText(ArEmoticonPresenter.getContext(presenter), ArEmoticonPresenter.getToastContext(presenter).getString(StringResourceIds3.ar_net_err_subtitle), Toast.LENGTH_SHORT);
                 }
             }
             AppMethodBeat.o(139577);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringResourceIds3;
+
 import android.content.Context;
 import android.view.View;
 
@@ -227,14 +229,14 @@ public class ArMyEmotionPresenter extends EmoticonShowBase {
                 AppMethodBeat.o(135486);
                 return;
             }
-            int message = StringResourceIds.ar_sure_to_delete;
+            int message = StringResourceIds3.ar_sure_to_delete;
             DeleteConfirmDialog dialog = new DeleteConfirmDialog(context, new PublishConfirmListener(this));
             // One item with a non-zero source type switches to the message that mentions published
             // items.
             if (containsPublished(selectedItems)) {
-                message = StringResourceIds.ar_sure_to_delete_contain_publish;
+                message = StringResourceIds3.ar_sure_to_delete_contain_publish;
             }
-            dialog.setTexts(StringResourceIds.bt_cancel, StringResourceIds.bt_confirm, message);
+            dialog.setTexts(StringResourceIds3.bt_cancel, StringResourceIds3.bt_confirm, message);
             dialog.show(getView().getAnchorView(), canLoad);
             AppMethodBeat.o(135486);
         });

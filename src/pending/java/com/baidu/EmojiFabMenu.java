@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringResourceIds3;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -56,7 +58,7 @@ public class EmojiFabMenu implements ViewProvider {
         fabBuilder2.setMargins(size_s * 2, 0, 20, size_s * 2);
         fabBuilder2.setId(ViewIds6.fab_emoji);
         fabBuilder2.setHintBackground(hintBg);
-        fabBuilder2.setHintText(getStringById(StringResourceIds.emotion_emoji));
+        fabBuilder2.setHintText(getStringById(StringResourceIds3.emotion_emoji));
         fabBuilder2.setOnClickListener(view -> onEmojiFabClick(view));
         ToolbarButton btnEmoji = fabBuilder2.build();
         ToolbarButton.Builder fabBuilder3 = new ToolbarButton.Builder();
@@ -69,7 +71,7 @@ public class EmojiFabMenu implements ViewProvider {
         fabBuilder3.setMargins(size_s * 2, 0, 20, size_s * 2);
         fabBuilder3.setId(ViewIds6.fab_tietu);
         fabBuilder3.setHintBackground(hintBg);
-        fabBuilder3.setHintText(getStringById(StringResourceIds.emotion_tietu));
+        fabBuilder3.setHintText(getStringById(StringResourceIds3.emotion_tietu));
         fabBuilder3.setOnClickListener(view -> onTietuFabClick(view));
         ToolbarButton btnTietu = fabBuilder3.build();
         ToolbarButton.Builder fabBuilder4 = new ToolbarButton.Builder();
@@ -82,7 +84,7 @@ public class EmojiFabMenu implements ViewProvider {
         fabBuilder4.setMargins(size_s * 2, 0, 20, size_s * 2);
         fabBuilder4.setId(ViewIds6.fab_ar);
         fabBuilder4.setHintBackground(hintBg);
-        fabBuilder4.setHintText(getStringById(StringResourceIds.emotion_ar));
+        fabBuilder4.setHintText(getStringById(StringResourceIds3.emotion_ar));
         fabBuilder4.setOnClickListener(view -> onArFabClick(view));
         ToolbarButton btnAR = fabBuilder4.build();
         this.fabMenu.addFab(btnAR, btnTietu, btnEmoji);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringResourceIds3;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -77,7 +79,7 @@ public class EmojiManagerView extends RelativeLayout implements View.OnClickList
         AppMethodBeat.i(122663);
         this.editable = false;
         this.emojiInfos = new ArrayList<>();
-        this.checkAllFormat = getResources().getString(StringResourceIds.skin_local_manager_remove);
+        this.checkAllFormat = getResources().getString(StringResourceIds3.skin_local_manager_remove);
         this.checkCount = 0;
         AppMethodBeat.o(122663);
     }
@@ -98,9 +100,9 @@ public class EmojiManagerView extends RelativeLayout implements View.OnClickList
         this.removeView = (ImeTextView) this.editLayout.findViewById(ViewIds6.manager_remove);
         this.emptyHint = (ImeTextView) layout.findViewById(ViewIds6.err_hint);
         if (this.adapter instanceof MaterialAdapter) {
-            this.emptyHint.setText(StringResourceIds.ar_material_empty);
+            this.emptyHint.setText(StringResourceIds3.ar_material_empty);
         } else if (this.adapter instanceof EmojiDataSource) {
-            this.emptyHint.setText(StringResourceIds.ar_emoji_empty);
+            this.emptyHint.setText(StringResourceIds3.ar_emoji_empty);
         }
         ((DefaultItemAnimatorCompat) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         GridLayoutManager manager = new GridLayoutManager(this.mContext, 4);
@@ -259,9 +261,9 @@ public class EmojiManagerView extends RelativeLayout implements View.OnClickList
                 this.deleteDialog.setOnDismissListener(dialogInterface -> this.deleting = false);
                 this.deleteDialog.show();
             } else if (this.adapter instanceof MaterialAdapter) {
-                ToastUtil.showTextRes(this.mContext, StringResourceIds.ar_material_manager_selected_remove, 0);
+                ToastUtil.showTextRes(this.mContext, StringResourceIds3.ar_material_manager_selected_remove, 0);
             } else if (this.adapter instanceof EmojiDataSource) {
-                ToastUtil.showTextRes(this.mContext, StringResourceIds.ar_emoji_manager_selected_remove, 0);
+                ToastUtil.showTextRes(this.mContext, StringResourceIds3.ar_emoji_manager_selected_remove, 0);
             }
         }
         AppMethodBeat.o(122710);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringResourceIds3;
+
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -278,7 +280,7 @@ public class EmoticonPanelView extends EmoticonView implements SendBtn.Listener,
                     if (recyclerView.getAdapter().getItemCount() == 0) {
                         showEmptyView();
                     } else {
-                        ToastUtil.showText(context, context.getString(StringResourceIds.ar_net_err_subtitle), 0);
+                        ToastUtil.showText(context, context.getString(StringResourceIds3.ar_net_err_subtitle), 0);
                     }
                     if (callback != null) {
                         callback.onRequestTimeout();
@@ -316,7 +318,7 @@ public class EmoticonPanelView extends EmoticonView implements SendBtn.Listener,
             return;
         }
         if (state == 4) {
-            ToastUtil.showText(context, context.getString(StringResourceIds.ar_net_err_subtitle), 0);
+            ToastUtil.showText(context, context.getString(StringResourceIds3.ar_net_err_subtitle), 0);
             startRefresh(false);
             AppMethodBeat.o(136269);
             return;

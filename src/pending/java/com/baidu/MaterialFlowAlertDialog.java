@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringResourceIds3;
+
 import android.webkit.ValueCallback;
 import android.app.Activity;
 import android.app.Dialog;
@@ -71,7 +73,7 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
             vg.removeView(view);
         }
         builder.setView(this.dialogView);
-        builder.setPositiveButton(this.context.getString(StringResourceIds.bt_download), (dialogInterface, which) -> {
+        builder.setPositiveButton(this.context.getString(StringResourceIds3.bt_download), (dialogInterface, which) -> {
             AppMethodBeat.i(134265);
             // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE, the values
             // onClick checks.
@@ -79,7 +81,7 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
             dialogInterface.dismiss();
             AppMethodBeat.o(134265);
         });
-        builder.setNegativeButton(this.context.getString(StringResourceIds.arpreview_edit_cancel), (dialogInterface, which) -> {
+        builder.setNegativeButton(this.context.getString(StringResourceIds3.arpreview_edit_cancel), (dialogInterface, which) -> {
             AppMethodBeat.i(134263);
             onClick(dialogInterface, -2);
             dialogInterface.dismiss();

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringResourceIds3;
+
 import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.view.View;
@@ -39,8 +41,8 @@ public class SearchBarView extends BaseModule {
         AppMethodBeat.i(136944);
         if (tabAdapter == null) {
             ArrayMap items = new ArrayMap();
-            items.put(11, context.getString(StringResourceIds.recommend));
-            items.put(22, context.getString(StringResourceIds.collection));
+            items.put(11, context.getString(StringResourceIds3.recommend));
+            items.put(22, context.getString(StringResourceIds3.collection));
             tabAdapter = new TagTypeAdapter(context);
             tabAdapter.setSelectedIndex(selectedTab);
             tabAdapter.setItems(items);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringResourceIds3;
+
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.TouchDelegate;
@@ -65,8 +67,8 @@ public class ViewUtils5 {
         View inflate = View.inflate(AppConfig3.getApplication(), LayoutIds5.alert_dialog_layout_ime_preview, null);
         TextView textView = (TextView) inflate.findViewById(ViewIds6.alert_dialog_msg);
         Button button = (Button) inflate.findViewById(ViewIds6.alert_dialog_confirm);
-        textView.setText(StringResourceIds.ar_publish_notice_content);
-        ((TextView) inflate.findViewById(ViewIds6.title)).setText(AppConfig3.getApplication().getString(StringResourceIds.ar_publish_notice_title));
+        textView.setText(StringResourceIds3.ar_publish_notice_content);
+        ((TextView) inflate.findViewById(ViewIds6.title)).setText(AppConfig3.getApplication().getString(StringResourceIds3.ar_publish_notice_title));
         ((LinearLayout) inflate.findViewById(ViewIds6.ll_out)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 AppMethodBeat.i(137619);

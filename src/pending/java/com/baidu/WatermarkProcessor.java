@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringResourceIds3;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -218,7 +220,7 @@ public class WatermarkProcessor {
                            callback.onSuccess(new File(WatermarkProcessor.this.outputPath), WatermarkProcessor.this.type);
                         } else {
                            callback.onFailure(WatermarkProcessor.this.type);
-                           ToastUtil.showText(WatermarkProcessor.this.context, WatermarkProcessor.this.context.getString(StringResourceIds.add_watermark_fail), 0);
+                           ToastUtil.showText(WatermarkProcessor.this.context, WatermarkProcessor.this.context.getString(StringResourceIds3.add_watermark_fail), 0);
                         }
 
                         AppMethodBeat.o(122801);
@@ -279,7 +281,7 @@ public class WatermarkProcessor {
                               callback.onSuccess(new File(WatermarkProcessor.this.outputPath), WatermarkProcessor.this.type);
                            } else {
                               callback.onFailure(WatermarkProcessor.this.type);
-                              ToastUtil.showText(WatermarkProcessor.this.context, WatermarkProcessor.this.context.getString(StringResourceIds.add_watermark_fail), 0);
+                              ToastUtil.showText(WatermarkProcessor.this.context, WatermarkProcessor.this.context.getString(StringResourceIds3.add_watermark_fail), 0);
                            }
 
                            AppMethodBeat.o(122809);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.StringResourceIds3;
+
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
@@ -64,7 +66,7 @@ public class WavRecorder {
     AppMethodBeat.i(116747);
     if (!isInitialized()) {
       ToastUtil.showTextRes(
-          ImeController.getAppContext(), StringResourceIds.aremotion_recording_init_error, 0);
+          ImeController.getAppContext(), StringResourceIds3.aremotion_recording_init_error, 0);
       Logger5.error("ARLOG", "RecordEncoder:startRecord: fail");
       AppMethodBeat.o(116747);
       return;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.AccountManager4;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -16,7 +18,7 @@ public class AccountInstaller extends AbsInstaller {
     public AccountInstaller(Context context) {
         super(context);
         AppMethodBeat.i(145058);
-        if (AppConfig3.lockState <= 0 || AccountService3.getInstance().isLogin()) {
+        if (AppConfig3.lockState <= 0 || AccountManager4.getInstance().isLogin()) {
             Intent intent = new Intent();
             intent.putExtra("type", (byte) 26);
             intent.setClass(context, ImeUpdateActivity.class);
