@@ -17,7 +17,7 @@ public class CommentAppendWordTool {
         AppMethodBeat.i(106040);
         DebugLog.d("GPCommentAppendWordTool", "setGpAppendWord() [" + enabled + "]");
         SimejiMultiProcessPreference.saveBooleanPreference(
-                AppContextHolder.context, "key_gp_append_word", enabled);
+                AppConfig3.getAppContext(), "key_gp_append_word", enabled);
         AppMethodBeat.o(106040);
     }
     

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import io.reactivex.internal.functions.Functions;
+
 import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.disposables.Disposable;
@@ -32,7 +34,7 @@ public final class DisposableTask implements Callable<Void>, Disposable {
 
     static {
         AppMethodBeat.i(86534);
-        CANCELLED_FUTURE = new FutureTask<>(RxFunctions.EMPTY_RUNNABLE, null);
+        CANCELLED_FUTURE = new FutureTask<>(Functions.EMPTY_RUNNABLE, null);
         AppMethodBeat.o(86534);
     }
 

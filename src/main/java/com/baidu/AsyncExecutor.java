@@ -19,7 +19,7 @@ public class AsyncExecutor {
      * The callback always runs on the handler's thread, even when the callable throws.
      */
     public static <T> void executeWithCallback(Executor executor, Callable<T> c, ValueConsumer<T> callback) {
-        Handler handler = HandlerHolder.getHandler();
+        Handler handler = MainHandler.getHandler();
         executor.execute(new CallbackTask<>(handler, c, callback));
     }
 

@@ -53,7 +53,7 @@ public class ChineseUtil {
             word = word.replace("[", "");
             word = word.replace("]", "");
         } catch (Exception e) {
-            AcsLog.error("ChineseUtil", "get Chinese error");
+            Logger.error("ChineseUtil", "get Chinese error");
         }
         AppMethodBeat.o(17152);
         return word;

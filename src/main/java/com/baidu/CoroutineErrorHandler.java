@@ -20,8 +20,8 @@ public final class CoroutineErrorHandler {
 
   static {
     AppMethodBeat.i(51230);
-    handlers = SequencesKt.d(
-            SequenceHelper.asSequence(
+    handlers = SequencesKt.toList(
+            SequencesKt.asSequence(
                     Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator()
             )
     );

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.ExceptionsKt;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.coroutines.CoroutineContext;
@@ -42,7 +44,7 @@ public final class CoroutineExceptionHelper {
     // The handler's failure becomes the cause and the original failure is attached as suppressed.
     RuntimeException runtimeException = new RuntimeException(
         "Exception while trying to handle coroutine exception", th2);
-    ThrowableUtils.addSuppressed(runtimeException, th);
+    ExceptionsKt.addSuppressed(runtimeException, th);
     AppMethodBeat.o(67886);
     return runtimeException;
   }

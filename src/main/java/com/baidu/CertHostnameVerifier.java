@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okhttp3.internal.Util;
+
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
@@ -21,7 +23,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
 	public static final CertHostnameVerifier INSTANCE = new CertHostnameVerifier();
 
 	public boolean verifyCertificate(String host, X509Certificate cert) {
-	      return NetUtils.isIpAddress(host) ? this.matchIpAddress(host, cert) : this.matchDnsName(host, cert);
+	      return Util.verifyAsIpAddress(host) ? this.matchIpAddress(host, cert) : this.matchDnsName(host, cert);
 	   }
    
    /**
