@@ -4,10 +4,15 @@
  */
 package com.baidu.sapi2.result;
 
+import android.util.SparseArray;
+
 /** Stand-in: code and message of a sign-in SDK result. */
 public class SapiResult {
     /** Code given when the SDK is not there to do the work. */
     public static final int ERROR_CODE_UNAVAILABLE = -202;
+
+    /** Messages by result code, for results that carry no message of their own. */
+    public final SparseArray<String> msgMap = new SparseArray<>();
 
     private int resultCode;
     private String resultMsg;
@@ -21,6 +26,9 @@ public class SapiResult {
     }
 
     public String getResultMsg() {
+        if (resultMsg == null) {
+            return msgMap.get(resultCode);
+        }
         return resultMsg;
     }
 
