@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.misc.MurmurHash;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
@@ -46,10 +48,10 @@ public abstract class DecisionNode
     
     // Hash of a node without children.
     public static int newHashSeed() {
-        HashCodes.initialize(1);
+        MurmurHash.initialize(1);
         // The seed is 1 with zero values folded in, so this is the hash of a node with no
         // children.
-        return HashCodes.finish(1, 0);
+        return MurmurHash.finish(1, 0);
     }
     
     public boolean isTerminal() {
@@ -78,23 +80,23 @@ public abstract class DecisionNode
     public abstract boolean equals(final Object other);
     
     public static int hashOf(final DecisionNode parent, final int label) {
-        HashCodes.initialize(1);
+        MurmurHash.initialize(1);
         // The parent is folded in first and then the label, and the count is 2.
-        return HashCodes.finish(HashCodes.update(HashCodes.update(1, parent), label), 2);
+        return MurmurHash.finish(MurmurHash.update(MurmurHash.update(1, parent), label), 2);
     }
     
     public static int hashArray(final DecisionNode[] children, final int[] labels) {
-        HashCodes.initialize(1);
+        MurmurHash.initialize(1);
         int hash = 1;
         for (int length = children.length, i = 0; i < length; ++i) {
-            hash = HashCodes.update(hash, children[i]);
+            hash = MurmurHash.update(hash, children[i]);
         }
         for (int length2 = labels.length, j = 0; j < length2; ++j) {
-            hash = HashCodes.update(hash, labels[j]);
+            hash = MurmurHash.update(hash, labels[j]);
         }
         // Children are folded in before labels, and the final count is twice the child count, i.e.
         // one child plus one label per entry.
-        return HashCodes.finish(hash, children.length * 2);
+        return MurmurHash.finish(hash, children.length * 2);
     }
     
     /**

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.misc.MurmurHash;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -91,10 +93,10 @@ public class KeyedNode extends ParseConfig {
    @Override
    public int hashCode() {
       AppMethodBeat.i(40152);
-      HashCodes.initialize(7);
+      MurmurHash.initialize(7);
       // Folds state.b, alt, context, semantic condition, chained and shape, six values in all,
       // starting from 7.
-      int hash = HashCodes.finish(HashCodes.updateObject(HashCodes.updateInt(HashCodes.updateObject(HashCodes.updateObject(HashCodes.updateInt(HashCodes.updateInt(7, this.state.b), super.alt), super.context), super.semanticContext), this.chained ? 1 : 0), this.shape), 6);
+      int hash = MurmurHash.finish(MurmurHash.updateObject(MurmurHash.updateInt(MurmurHash.updateObject(MurmurHash.updateObject(MurmurHash.updateInt(MurmurHash.updateInt(7, this.state.b), super.alt), super.context), super.semanticContext), this.chained ? 1 : 0), this.shape), 6);
       AppMethodBeat.o(40152);
       return hash;
    }

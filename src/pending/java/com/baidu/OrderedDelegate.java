@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.misc.MurmurHash;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -57,10 +59,10 @@ public final class OrderedDelegate implements StateCallback {
   @Override
   public int hashCode() {
     AppMethodBeat.i(34800);
-    int hash = HashCodes.initialize();
-    hash = HashCodes.updateInt(hash, index);
-    hash = HashCodes.update(hash, delegate);
-    hash = HashCodes.finish(hash, 2);
+    int hash = MurmurHash.initialize();
+    hash = MurmurHash.updateInt(hash, index);
+    hash = MurmurHash.update(hash, delegate);
+    hash = MurmurHash.finish(hash, 2);
     AppMethodBeat.o(34800);
     return hash;
   }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.misc.MurmurHash;
+
 import org.antlr.v4.runtime.atn.ATNState;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -48,10 +50,10 @@ public class ParseConfig {
     @Override
     public int hashCode() {
         AppMethodBeat.i(43891);
-        HashCodes.initialize(7);
+        MurmurHash.initialize(7);
         // The hash covers the state number, alt, context and predicate but not the flags.
         // Configurations that differ only in the reach flag share a hash but are not equal.
-        int hashCode = HashCodes.finish(HashCodes.mixObject(HashCodes.mixObject(HashCodes.mixInt(HashCodes.mixInt(7, this.state.stateNumber), this.alt), this.context), this.semanticContext), 4);
+        int hashCode = MurmurHash.finish(MurmurHash.mixObject(MurmurHash.mixObject(MurmurHash.mixInt(MurmurHash.mixInt(7, this.state.stateNumber), this.alt), this.context), this.semanticContext), 4);
         AppMethodBeat.o(43891);
         return hashCode;
     }

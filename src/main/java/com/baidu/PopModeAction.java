@@ -1,5 +1,9 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.Lexer;
+
+import org.antlr.v4.runtime.misc.MurmurHash;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.antlr.v4.runtime.atn.LexerActionType;
@@ -17,7 +21,7 @@ public final class PopModeAction implements StateCallback {
     }
 
     @Override
-    public void onEvent(MachineEvent lexer) {
+    public void onEvent(Lexer lexer) {
         AppMethodBeat.i(44359);
         lexer.popMode();
         AppMethodBeat.o(44359);
@@ -36,7 +40,7 @@ public final class PopModeAction implements StateCallback {
     public int hashCode() {
         AppMethodBeat.i(44364);
         // Depends only on the POP_MODE ordinal and a count of 1, so every instance hashes alike.
-        int hash = HashCodes.finish(HashCodes.update(HashCodes.initialHash(), getActionType().ordinal()), 1);
+        int hash = MurmurHash.finish(MurmurHash.update(MurmurHash.initialize(), getActionType().ordinal()), 1);
         AppMethodBeat.o(44364);
         return hash;
     }

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.Lexer;
+
+import org.antlr.v4.runtime.misc.MurmurHash;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.antlr.v4.runtime.atn.LexerActionType;
@@ -19,9 +23,9 @@ public final class ModeLexerAction implements StateCallback {
         return false;
     }
 
-    public void onEvent(LexerSession lexer) {
+    public void onEvent(Lexer lexer) {
         AppMethodBeat.i(45364);
-        lexer.setMode(this.mode);
+        lexer.mode(this.mode);
         AppMethodBeat.o(45364);
     }
 
@@ -43,7 +47,7 @@ public final class ModeLexerAction implements StateCallback {
         AppMethodBeat.i(45372);
         // Mixes the action type ordinal and the mode, then finishes with 2, the number of values
         // mixed.
-        int hash = HashCodes.finish(HashCodes.update(HashCodes.update(HashCodes.initialize(), getLexerActionType().ordinal()), this.mode), 2);
+        int hash = MurmurHash.finish(MurmurHash.update(MurmurHash.update(MurmurHash.initialize(), getLexerActionType().ordinal()), this.mode), 2);
         AppMethodBeat.o(45372);
         return hash;
     }

@@ -1,8 +1,13 @@
 package com.baidu;
 
+import com.baidu.StateCallback;
+import org.antlr.v4.runtime.Lexer;
+
+import org.antlr.v4.runtime.misc.MurmurHash;
+
 import org.antlr.v4.runtime.atn.LexerActionType;
 
-public final class PushModeAction implements LexerCommand {
+public final class PushModeAction implements StateCallback {
   public final int mode;
 
   public PushModeAction(int mode) {
@@ -15,7 +20,7 @@ public final class PushModeAction implements LexerCommand {
   }
 
   @Override
-  public void onEvent(LexerSession lexer) {
+  public void onEvent(Lexer lexer) {
     lexer.pushMode(this.mode);
   }
 
@@ -43,10 +48,10 @@ public final class PushModeAction implements LexerCommand {
   public int hashCode() {
     // The action type ordinal is fixed for this class, so hashing it with mode stays consistent
     // with equals. The 2 passed to finish matches the two update calls above.
-    int hash = HashCodes.start();
-    hash = HashCodes.update(hash, getLexerActionType().ordinal());
-    hash = HashCodes.update(hash, this.mode);
-    return HashCodes.finish(hash, 2);
+    int hash = MurmurHash.initialize();
+    hash = MurmurHash.update(hash, getLexerActionType().ordinal());
+    hash = MurmurHash.update(hash, this.mode);
+    return MurmurHash.finish(hash, 2);
   }
 
   @Override

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.Lexer;
+
+import org.antlr.v4.runtime.misc.MurmurHash;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.antlr.v4.runtime.atn.LexerActionType;
@@ -13,7 +17,7 @@ public final class LexerMoreAction implements StateCallback
     public static final LexerMoreAction INSTANCE;
     
     @Override
-    public void onEvent(final LexerSession lexerSession) {
+    public void onEvent(final Lexer lexerSession) {
         AppMethodBeat.i(43732);
         lexerSession.more();
         AppMethodBeat.o(43732);
@@ -36,7 +40,7 @@ public final class LexerMoreAction implements StateCallback
     @Override
     public int hashCode() {
         AppMethodBeat.i(43736);
-        final int hash = HashCodes.finish(HashCodes.update(HashCodes.initialize(), this.getActionType().ordinal()), 1);
+        final int hash = MurmurHash.finish(MurmurHash.update(MurmurHash.initialize(), this.getActionType().ordinal()), 1);
         AppMethodBeat.o(43736);
         return hash;
     }
