@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.Lexer;
+
 import org.antlr.v4.runtime.atn.ATNState;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -39,7 +41,7 @@ public class LexerSimulator extends AtnSimulator {
      * the state map or the source state.
      */
     public final PrecedenceDfaHolder[] decisionCaches;
-    public final LexerSession recognizer;
+    public final Lexer recognizer;
     public int startPos = -1;
     public int line = 1;
     public int charPositionInLine = 0;
@@ -54,7 +56,7 @@ public class LexerSimulator extends AtnSimulator {
     }
 
     public LexerSimulator(
-            LexerSession recog,
+            Lexer recog,
             AtnBuilder atn,
             PrecedenceDfaHolder[] decisionCaches,
             CopyScope layout) {

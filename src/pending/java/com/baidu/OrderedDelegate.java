@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.Lexer;
+
 import org.antlr.v4.runtime.misc.MurmurHash;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -19,7 +21,7 @@ public final class OrderedDelegate implements StateCallback {
   }
 
   @Override
-  public void onEvent(LexerSession token) {
+  public void onEvent(Lexer token) {
     AppMethodBeat.i(34793);
     delegate.onEvent(token);
     AppMethodBeat.o(34793);
