@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -10,10 +12,10 @@ public final class AppDownloadButtonListener extends BaseClickListener {
      * is stored.
      */
     public AppDownloadButtonListener(String appName, String packageName, String downloadUrl, String downloadText) {
-        NullChecks.checkParameterNotNull(appName, "appName");
-        NullChecks.checkParameterNotNull(packageName, "packageName");
-        NullChecks.checkParameterNotNull(downloadUrl, "downloadUrl");
-        NullChecks.checkParameterNotNull(downloadText, "downloadText");
+        Preconditions4.checkParameterNotNull(appName, "appName");
+        Preconditions4.checkParameterNotNull(packageName, "packageName");
+        Preconditions4.checkParameterNotNull(downloadUrl, "downloadUrl");
+        Preconditions4.checkParameterNotNull(downloadText, "downloadText");
         AppMethodBeat.i(89761);
         AppMethodBeat.o(89761);
     }
@@ -21,7 +23,7 @@ public final class AppDownloadButtonListener extends BaseClickListener {
     @Override // com.baidu.BaseClickListener
     public void onClick(View view) {
         AppMethodBeat.i(89770);
-        NullChecks.checkParameterNotNull(view, "view");
+        Preconditions4.checkParameterNotNull(view, "view");
         super.onClick(view);
         AppMethodBeat.o(89770);
     }
@@ -29,7 +31,7 @@ public final class AppDownloadButtonListener extends BaseClickListener {
     @Override // com.baidu.BaseClickListener
     public void onAttachView(View view) {
         AppMethodBeat.i(89772);
-        NullChecks.checkParameterNotNull(view, "view");
+        Preconditions4.checkParameterNotNull(view, "view");
         AppMethodBeat.o(89772);
     }
 }

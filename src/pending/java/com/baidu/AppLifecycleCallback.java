@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import android.app.Application;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -9,7 +11,7 @@ public final class AppLifecycleCallback implements AppLifecycleCallbacks {
     public void onAttachBase(Application application) {
         AppMethodBeat.i(25170);
         // This only rejects a null application. Nothing else happens at attach time.
-        NullChecks.checkParameter(application, "base");
+        Preconditions4.checkParameter(application, "base");
         AppMethodBeat.o(25170);
     }
 

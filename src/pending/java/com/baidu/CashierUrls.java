@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.text.StringsKt;
@@ -245,7 +247,7 @@ public final class CashierUrls {
         // Otherwise the base URL text is replaced with an empty string. Only the base URL of the
         // current environment is removed, so a URL built for the other host comes back unchanged.
         AppMethodBeat.i(15618);
-        NullChecks.checkParameterNotNull(url, "url");
+        Preconditions4.checkParameterNotNull(url, "url");
         String str;
         if (!StringUtils7.isBlank((CharSequence) url) && StringsKt.a((CharSequence) url, (CharSequence)
                 baseUrl(), false, 2, (Object) null)) {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,7 +61,7 @@ public final class CategoryDictionarySchemeFactory extends SchemeHandlerFactory 
         public void handleDefault(Activity activity) {
             AppMethodBeat.i(121924);
             Intent intent = new Intent();
-            NullChecks.checkNotNull(activity);
+            Preconditions4.checkNotNull(activity);
             intent.setClass(activity, ImeCikuShopActivity.class);
             intent.putExtra("key", 48424);
             // pageSource may be null when the plain query parameter is absent, or "" when the JSON
@@ -79,7 +81,7 @@ public final class CategoryDictionarySchemeFactory extends SchemeHandlerFactory 
         public final void parseUri(Uri uri) {
             AppMethodBeat.i(121923);
             try {
-                NullChecks.checkNotNull(uri);
+                Preconditions4.checkNotNull(uri);
                 String queryParameter = uri.getQueryParameter("params");
                 String queryParameter2 = uri.getQueryParameter("parameters");
                 if (TextUtils.isEmpty(queryParameter) && TextUtils.isEmpty(queryParameter2)) {

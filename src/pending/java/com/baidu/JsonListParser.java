@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.api.IntToBooleanAdapter;
 import com.baidu.input.shop.api.StringToBooleanAdapter;
@@ -23,7 +25,7 @@ public final class JsonListParser {
      */
     public final List<String> parseStringList(String jsonStr) {
         AppMethodBeat.i(77242);
-        NullChecks.checkParameter(jsonStr, "jsonStr");
+        Preconditions4.checkParameter(jsonStr, "jsonStr");
         ParameterizedType type = ParameterizedTypes.newParameterizedType(List.class, new Type[]{String.class});
         // Accessed for its class initialization only.
         JsonDefaults defaults = JsonDefaults.INSTANCE;
@@ -31,7 +33,7 @@ public final class JsonListParser {
         builder.add(new IntToBooleanAdapter());
         builder.add(new StringToBooleanAdapter());
         // This string is only the message used when the check fails. It has no effect on parsing.
-        NullChecks.checkExpressionValue(builder, "Builder()\n            .a\u2026StringToBooleanAdapter())");
+        Preconditions4.checkExpressionValue(builder, "Builder()\n            .a\u2026StringToBooleanAdapter())");
         List<String> list = (List) builder.build().adapter(type).fromJson(jsonStr);
         AppMethodBeat.o(77242);
         return list;

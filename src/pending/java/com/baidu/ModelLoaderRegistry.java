@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.bumptech.glide.Registry;
 
@@ -202,7 +204,7 @@ public class ModelLoaderRegistry {
         // The factory receives this registry and may call build or getFetchers on it. Java
         // monitors are reentrant, so the same thread gets back in.
         ModelLoader loader = entry.factory.createRequest(this);
-        NullChecks.checkNotNull(loader);
+        Preconditions4.checkNotNull(loader);
         ModelLoader<Model, Data> modelLoader = loader;
         AppMethodBeat.o(19009);
         return modelLoader;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import android.net.Uri;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -33,7 +35,7 @@ public final class OpenSysBrowserUriHandler extends SchemeHandlerFactory {
         AppMethodBeat.i(148960);
         // The url parameter is required; it is null-checked before becoming the result's target.
         String url = UriHelper.instance.getQueryParam(uri, "url");
-        NullChecks.checkNotNull(url);
+        Preconditions4.checkNotNull(url);
         OpenSchemeResult result = new OpenSchemeResult(uri, null, url, 0, 8, null);
         AppMethodBeat.o(148960);
         return result;

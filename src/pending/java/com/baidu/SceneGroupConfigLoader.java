@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.Preconditions4;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.util.ChiperEncrypt;
 
@@ -21,7 +23,7 @@ public final class SceneGroupConfigLoader {
             AppConfig3.initCipher();
         }
         ChiperEncrypt chiperEncrypt = AppConfig3.cipher;
-        NullChecks.checkNotNullExpressionValue(chiperEncrypt, "chiperEncrypt");
+        Preconditions4.checkNotNullExpressionValue(chiperEncrypt, "chiperEncrypt");
         AppMethodBeat.o(57776);
         return chiperEncrypt;
     }
@@ -33,9 +35,9 @@ public final class SceneGroupConfigLoader {
      */
     public static final boolean isValidConfig(String str) {
         AppMethodBeat.i(57826);
-        NullChecks.checkNotNullParameter(str, "config");
+        Preconditions4.checkNotNullParameter(str, "config");
         byte[] bytes = str.getBytes(TextCharsets.UTF_8);
-        NullChecks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        Preconditions4.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         boolean writeBytesToFile = FileUtils.writeBytesToFile(bytes, FilePathManager.getInstance().getInternalFilesPath("scene_group_confs_e"));
         AppMethodBeat.o(57826);
         return writeBytesToFile;
@@ -47,7 +49,7 @@ public final class SceneGroupConfigLoader {
      */
     public static final SceneGroupBean decodeSceneGroupBean(String str) {
         AppMethodBeat.i(57839);
-        NullChecks.checkNotNullParameter(str, "encodeData");
+        Preconditions4.checkNotNullParameter(str, "encodeData");
         SceneGroupBean sceneGroupBean = null;
         try {
             str = getEncrypt().AESB64Decrypt(str, "UTF-8");
@@ -67,14 +69,14 @@ public final class SceneGroupConfigLoader {
      */
     public static final void loadSceneGroups(ResultCallback<Pair<List<SceneGroup>, HashMap<String, List<Scene>>>> callback) {
         AppMethodBeat.i(57783);
-        NullChecks.checkNotNullParameter(callback, "callback");
+        Preconditions4.checkNotNullParameter(callback, "callback");
         SingleTask.create((TaskSource<?>) SceneGroupConfigLoader::loadSceneGroupConfig).subscribeOn(TaskSchedulers.background()).observeOn(UiSchedulers.main()).subscribe(pair -> notifySuccess(callback, (Pair) pair), error -> notifyError(callback, error));
         AppMethodBeat.o(57783);
     }
 
     public static final void loadSceneGroupConfig(TaskEmitter emitter) {
         AppMethodBeat.i(57856);
-        NullChecks.checkNotNullParameter(emitter, "it");
+        Preconditions4.checkNotNullParameter(emitter, "it");
         // A leftover scene_group_confs file is deleted and its ime_scene_group_confs entries are
         // dropped before the scene_group_confs_e data is read.
         String internalFilesPath = FilePathManager.getInstance().getInternalFilesPath("scene_group_confs");
@@ -87,7 +89,7 @@ public final class SceneGroupConfigLoader {
         // A written scene_group_confs_e file takes precedence over the bundled asset of the same
         // name.
         String rawConfig = FileUtils.exists(internalFilesPath2) ? FileUtils.readFileAsString(new File(internalFilesPath2)) : FileUtils.readStreamToString(FileUtils.openAssetStream(AppConfig3.getApplication(), "scene_group_confs_e"));
-        NullChecks.checkNotNullExpressionValue(rawConfig, "rawConfig");
+        Preconditions4.checkNotNullExpressionValue(rawConfig, "rawConfig");
         SceneGroupBean decodeSceneGroupBean = decodeSceneGroupBean(rawConfig);
         if (decodeSceneGroupBean == null) {
             emitter.onError(new Throwable("decode SceneGroupBean failed"));
@@ -100,15 +102,15 @@ public final class SceneGroupConfigLoader {
 
     public static final void notifySuccess(ResultCallback callback, Pair pair) {
         AppMethodBeat.i(57862);
-        NullChecks.checkNotNullParameter(callback, "$callback");
-        NullChecks.checkNotNullExpressionValue(pair, "it");
+        Preconditions4.checkNotNullParameter(callback, "$callback");
+        Preconditions4.checkNotNullExpressionValue(pair, "it");
         callback.onSuccess(pair);
         AppMethodBeat.o(57862);
     }
 
     public static final void notifyError(ResultCallback callback, Throwable error) {
         AppMethodBeat.i(57864);
-        NullChecks.checkNotNullParameter(callback, "$callback");
+        Preconditions4.checkNotNullParameter(callback, "$callback");
         // The callback always receives a non-null message.
         String str = error.getMessage();
         if (str == null) {
