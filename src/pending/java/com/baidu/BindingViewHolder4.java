@@ -9,9 +9,9 @@ public final class BindingViewHolder4 extends BaseViewHolder {
 
     // Checks the binding and resolves its root view before the super constructor runs
     private static final LinearLayout rootOf(ItemTextBinding itemTextBinding) {
-        Preconditions.checkParameterNotNull(itemTextBinding, "binding");
+        Preconditions4.checkParameterNotNull(itemTextBinding, "binding");
         LinearLayout root = itemTextBinding.getRoot();
-        Preconditions.checkValueNotNull(root, "binding.root");
+        Preconditions4.checkValueNotNull(root, "binding.root");
         return root;
     }
 

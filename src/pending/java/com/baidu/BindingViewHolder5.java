@@ -20,9 +20,9 @@ public final class BindingViewHolder5 extends ItemViewHolder6 {
 
     // Null checks on the binding and its root must run before the super constructor.
     private static FrameLayout checkedRoot(SearchResultItemBinding searchResultItemBinding) {
-        Preconditions.checkParameterNotNull(searchResultItemBinding, "binding");
+        Preconditions4.checkParameterNotNull(searchResultItemBinding, "binding");
         FrameLayout root = searchResultItemBinding.getRoot();
-        Preconditions.checkExpressionNotNull(root, "binding.root");
+        Preconditions4.checkExpressionNotNull(root, "binding.root");
         return root;
     }
 

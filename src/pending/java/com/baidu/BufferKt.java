@@ -19,7 +19,7 @@ public final class BufferKt {
      */
     public static final BufferedByteSink bufferSink(ByteSink sink) {
         AppMethodBeat.i(70668);
-        Preconditions.checkParameterIsNotNull(sink, "$this$buffer");
+        Preconditions4.checkParameterIsNotNull(sink, "$this$buffer");
         RealBufferedSink realBufferedSink = new RealBufferedSink(sink);
         AppMethodBeat.o(70668);
         return realBufferedSink;
@@ -30,7 +30,7 @@ public final class BufferKt {
      */
     public static final ByteSource2 bufferSource(ByteSource source) {
         AppMethodBeat.i(70665);
-        Preconditions.checkParameterIsNotNull(source, "$this$buffer");
+        Preconditions4.checkParameterIsNotNull(source, "$this$buffer");
         RealBufferedSource realBufferedSource = new RealBufferedSource(source);
         AppMethodBeat.o(70665);
         return realBufferedSource;

@@ -38,7 +38,7 @@ public abstract class CommonInfoComposer<T extends MapRecord> extends Executable
         jSONArray.put(moduleContext.networkType());
         composeExtendInfo(jSONArray, t, moduleContext);
         String jSONArray2 = jSONArray.toString();
-        Preconditions.checkNotNullValue((Object) jSONArray2, "commonInfo.toString()");
+        Preconditions4.checkNotNullValue((Object) jSONArray2, "commonInfo.toString()");
         return jSONArray2;
     }
 

@@ -35,10 +35,10 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
 
     public ImageRowHolder(LinearLayout mContainer, EmotionImageOptions mImageOption, EmotionPresenter mPresenter, EmotionViewCallback mAdapter) {
         super(mContainer);
-        Preconditions.checkParameterNotNull(mContainer, "mContainer");
-        Preconditions.checkParameterNotNull(mImageOption, "mImageOption");
-        Preconditions.checkParameterNotNull(mPresenter, "mPresenter");
-        Preconditions.checkParameterNotNull(mAdapter, "mAdapter");
+        Preconditions4.checkParameterNotNull(mContainer, "mContainer");
+        Preconditions4.checkParameterNotNull(mImageOption, "mImageOption");
+        Preconditions4.checkParameterNotNull(mPresenter, "mPresenter");
+        Preconditions4.checkParameterNotNull(mAdapter, "mAdapter");
         AppMethodBeat.i(134413);
         this.imageOption = mImageOption;
         this.adapter = mAdapter;

@@ -128,7 +128,7 @@ public final class ImeMemberProduct {
     public final CharSequence getNoticeText(Context context, Callback3<? super String,
       Unit> callback) {
         AppMethodBeat.i(43685);
-        Preconditions.checkParameterNotNull(context, "context");
+        Preconditions4.checkParameterNotNull(context, "context");
         String notice = this.buyNotice;
         // A missing buy_notice becomes empty text, so buildNoticeText substitutes its built-in
         // notice.
@@ -302,7 +302,7 @@ public final class ImeMemberProduct {
 
     public final CharSequence buildNoticeText(Context context, String text, Callback3<? super String, Unit> callback) {
         AppMethodBeat.i(43720);
-        Preconditions.checkParameterNotNull(context, "context");
+        Preconditions4.checkParameterNotNull(context, "context");
         // Only a null or empty text gets the built-in notice. Any non-empty text is used verbatim,
         // markers included. Energy goods get one fixed string with no price; all other goods types
         // get the assembled protocol notice.
@@ -834,8 +834,8 @@ public final class ImeMemberProduct {
         public LinkSpan(Context context, String url, Callback3<? super String,
           Unit> callback) {
             super();
-            Preconditions.checkParameterNotNull(context, "context");
-            Preconditions.checkParameterNotNull(url, "url");
+            Preconditions4.checkParameterNotNull(context, "context");
+            Preconditions4.checkParameterNotNull(url, "url");
             AppMethodBeat.i(42147);
             this.context = context;
             this.url = url;
@@ -849,7 +849,7 @@ public final class ImeMemberProduct {
         public void onClick(View view) {
             Unit kotlinUnit;
             AppMethodBeat.i(42158);
-            Preconditions.checkParameterNotNull(view, "textView");
+            Preconditions4.checkParameterNotNull(view, "textView");
             // The callback's return value is ignored. Once it runs, the browser is not opened, so
             // the callback takes over navigation completely.
             Callback3<String, Unit> callback = this.callback;
@@ -873,7 +873,7 @@ public final class ImeMemberProduct {
         @Override
         public void updateDrawState(TextPaint textPaint) {
             AppMethodBeat.i(42162);
-            Preconditions.checkParameterNotNull(textPaint, "ds");
+            Preconditions4.checkParameterNotNull(textPaint, "ds");
             // super applies the link color and underline first. Turning the underline off
             // afterwards is what removes it, so these two lines must stay in this order.
             super.updateDrawState(textPaint);

@@ -30,7 +30,7 @@ public final class PrivacyListAdapter extends RecyclerView.Adapter<PrivacyListAd
     public static final class PrivacyItemHolder extends RecyclerView.ViewHolder {
         public PrivacyItemHolder(View view) {
             super(view);
-            Preconditions.checkParameterNotNull(view, "view");
+            Preconditions4.checkParameterNotNull(view, "view");
             AppMethodBeat.i(79298);
             AppMethodBeat.o(79298);
         }
@@ -38,7 +38,7 @@ public final class PrivacyListAdapter extends RecyclerView.Adapter<PrivacyListAd
 
     public static final void onDetailClick(PrivacyDataForShow privacyDataForShow, View view) {
         AppMethodBeat.i(76026);
-        Preconditions.checkParameterNotNull(privacyDataForShow, "$itemData");
+        Preconditions4.checkParameterNotNull(privacyDataForShow, "$itemData");
         privacyDataForShow.getJumpToDetail().invoke();
         AppMethodBeat.o(76026);
     }
@@ -56,7 +56,7 @@ public final class PrivacyListAdapter extends RecyclerView.Adapter<PrivacyListAd
 
     public final void setItems(List<PrivacyDataForShow> list) {
         AppMethodBeat.i(75961);
-        Preconditions.checkParameterNotNull(list, "data");
+        Preconditions4.checkParameterNotNull(list, "data");
         this.items = list;
         // Full refresh with no diffing. Every visible row is rebound.
         notifyDataSetChanged();
@@ -67,7 +67,7 @@ public final class PrivacyListAdapter extends RecyclerView.Adapter<PrivacyListAd
     public PrivacyItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view;
         AppMethodBeat.i(75974);
-        Preconditions.checkParameterNotNull(viewGroup, "parent");
+        Preconditions4.checkParameterNotNull(viewGroup, "parent");
         if (i == this.titleViewType) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds12.widget_privacy_list_title_row, viewGroup, false);
         } else {
@@ -103,7 +103,7 @@ public final class PrivacyListAdapter extends RecyclerView.Adapter<PrivacyListAd
     @Override
     public void onBindViewHolder(PrivacyItemHolder privacyItemHolder, int i) {
         AppMethodBeat.i(76011);
-        Preconditions.checkParameterNotNull(privacyItemHolder, "holder");
+        Preconditions4.checkParameterNotNull(privacyItemHolder, "holder");
         privacyItemHolder.itemView.getContext();
         if (getItemViewType(i) == this.itemViewType) {
             View itemView = privacyItemHolder.itemView;

@@ -30,7 +30,7 @@ public final class GlobalState2 {
      */
     public static final void setTag(String str) {
         AppMethodBeat.i(9945);
-        Preconditions.checkParameterNotNull(str, "<set-?>");
+        Preconditions4.checkParameterNotNull(str, "<set-?>");
         tag = str;
         AppMethodBeat.o(9945);
     }

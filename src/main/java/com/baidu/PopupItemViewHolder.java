@@ -10,7 +10,7 @@ public final class PopupItemViewHolder extends ItemViewHolder6 {
         super(itemView);
 
         // This check runs only after the superclass constructor has already received itemView.
-        Preconditions.checkParameterNotNull(itemView, "itemView");
+        Preconditions4.checkParameterNotNull(itemView, "itemView");
         AppMethodBeat.i(122145);
         AppMethodBeat.o(122145);
     }

@@ -12,7 +12,7 @@ public final class PackItem {
 
     public PackItem(boolean selected, EmoticonPack2<?> packInfo, int index) {
         // Checked before anything else, so a null pack fails before the item is built.
-        Preconditions.checkParameterNotNull(packInfo, "pack");
+        Preconditions4.checkParameterNotNull(packInfo, "pack");
         AppMethodBeat.i(4208);
         this.selected = selected;
         this.pack = packInfo;
