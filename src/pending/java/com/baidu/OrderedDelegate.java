@@ -1,5 +1,9 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.Lexer;
+
+import org.antlr.v4.runtime.misc.MurmurHash;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -17,7 +21,7 @@ public final class OrderedDelegate implements StateCallback {
   }
 
   @Override
-  public void onEvent(LexerSession token) {
+  public void onEvent(Lexer token) {
     AppMethodBeat.i(34793);
     delegate.onEvent(token);
     AppMethodBeat.o(34793);
@@ -57,10 +61,10 @@ public final class OrderedDelegate implements StateCallback {
   @Override
   public int hashCode() {
     AppMethodBeat.i(34800);
-    int hash = HashCodes.initialize();
-    hash = HashCodes.updateInt(hash, index);
-    hash = HashCodes.update(hash, delegate);
-    hash = HashCodes.finish(hash, 2);
+    int hash = MurmurHash.initialize();
+    hash = MurmurHash.updateInt(hash, index);
+    hash = MurmurHash.update(hash, delegate);
+    hash = MurmurHash.finish(hash, 2);
     AppMethodBeat.o(34800);
     return hash;
   }
