@@ -27,9 +27,11 @@ import com.baidu.SettingsManager;
 import com.baidu.input.mechanicalkb.MlKbActivity;
 import com.baidu.input_vivo.R;
 import com.baidu.input.mpermissions.ImePermissionActivity;
+import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -96,6 +98,16 @@ public class LogoMenuItemsTest {
         assertTrue(ImeSettings2.nightMode);
         ImeOnField.draw(((ViewGroup) openMenu()).getChildAt(0), "logo-menu-night");
         assertNotNull(item(ImeGlobal.floatingWindowHolder, "日间模式"));
+    }
+
+    /** The skin and emoji store items open the shop's home (routed by its path) on their tab. */
+    @Test
+    public void shopItemsOpenTheShopOnTheirTab() throws Exception {
+        ime = ImeOnField.start();
+        ime.showWindow();
+        ime.service.showWindow(true);
+        assertShop("皮肤", "skin_shop");
+        assertShop("表情商店", "emotion_shop");
     }
 
     @Test
@@ -186,6 +198,15 @@ public class LogoMenuItemsTest {
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(title, started);
         assertEquals(title, screen.getName(), started.getComponent().getClassName());
+    }
+
+    private void assertShop(String title, String tab) throws Exception {
+        touch(title);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(title, started);
+        assertEquals(title, ImeShopMainActivity.class.getName(), started.getComponent().getClassName());
+        ImeShopMainActivity shop = Robolectric.buildActivity(ImeShopMainActivity.class, started).setup().get();
+        assertEquals(title, tab, shop.tabId);
     }
 
     private void assertPanel(String title, Class<?> panel) throws Exception {
