@@ -1293,7 +1293,7 @@ public class ImeService extends ObservableImeService {
     public void reloadSkin(byte flags) {
         skinSession = SettingsManager2.getSkinSession();
         loadingSkinFlags = flags;
-        pendingFlags |= flags;
+        ImeGlobal.cachedKeyboardType |= flags;
         cleanKeyMaps((flags & 1) != 0);
         needRefreshEvent = true;
     }
