@@ -201,7 +201,7 @@ public class FastSingleManager {
         ImeGlobal.cachedKeyboardType = 2;
         ImeGlobal.isSplitMode = true;
         if (vivoSingle && ScreenCapability.isEnabled()) {
-          ScreenCapability.setShowing(!ImeSettingsLoader.floatModeOn);
+          ScreenCapability.setShowing(!ImeSettingsLoader.floatMode);
           ImeGlobal.imeService.clickFloatMode();
         }
       }

@@ -3690,6 +3690,7 @@ public class ImeInputController implements TextListener {
                 if (ImeGlobal.imeService.modeState.keyboardType == 50) {
                     ServiceLocator2.get(IEmotion.class).reset();
                 }
+                ScreenCapability.setShowing(ImeSettingsLoader.floatMode);
                 ImeSettingsLoader.loadSettings(imeService.getApplication(), true);
                 refreshLayout();
                 EasterEggData.getInstance().refresh(true);
@@ -3733,6 +3734,7 @@ public class ImeInputController implements TextListener {
                     }
                     ImeGlobal.imeService.setCandidatesViewShown(true);
                     AppInitializer.applyResources(ImeGlobal.imeService.getResources());
+                    ScaleConfigProvider.loadSettings2(false);
                 } else {
                     // Resources are reloaded before the keyboard container hides.
                     AppInitializer.applyResources(ImeGlobal.imeService.getResources());

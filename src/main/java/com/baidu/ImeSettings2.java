@@ -73,7 +73,6 @@ public final class ImeSettings2 {
     public static boolean predictEnabled;
     public static boolean floatMode;
     public static boolean englishPredictEnabled;
-    public static boolean floatPinned;
     public static boolean wordPredictEnabled;
     public static int floatAlpha = 255;
     public static boolean smartPredictEnabled;
@@ -370,7 +369,7 @@ public final class ImeSettings2 {
             if (!candidateBarEnabled && floatMode) {
                 candidateBarEnabled = true;
             }
-            floatPinned = ScreenCapability.getStrategy().isFixed();
+            ImeSettingsLoader.floatMode = ScreenCapability.getStrategy().isFixed();
             floatAlpha = ScreenCapability.getRowCount();
             if (VIVOUtils.hasSystemSoftHeight()) {
                 softHeightLevel = (byte) ServiceLocator.getService().getLevel();

@@ -49,7 +49,6 @@ public final class ImeSettingsLoader {
     public static boolean sugSwitch = true;
     public static boolean autoUpdateEnabled = true;
     public static boolean floatMode;
-    public static boolean floatModeOn;
     public static boolean adjustInFloatMode;
     public static boolean candHidden;
     public static boolean enableCloud = true;

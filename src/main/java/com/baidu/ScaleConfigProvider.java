@@ -440,7 +440,7 @@ public class ScaleConfigProvider {
             }
             if (ImeGlobal.isFullWidth()) {
                 ImeGlobal.candidateWidthLandscape = 0;
-                ImeGlobal.keyboardPaddingBottom = AppConfig3.displayWidth;
+                ImeGlobal.keyboardPaddingBottom = AppConfig3.minHeight;
             } else {
                 ImeGlobal.candidateWidthLandscape = ImeGlobal.getPanelLeft();
                 ImeGlobal.keyboardPaddingBottom = (short) (AppConfig3.displayWidth - ImeGlobal.getPanelMarginRight());
@@ -448,7 +448,7 @@ public class ScaleConfigProvider {
         } else {
             if (ImeGlobal.isFullWidth()) {
                 ImeGlobal.candidateWidthLandscape = 0;
-                ImeGlobal.keyboardPaddingBottom = AppConfig3.displayWidth;
+                ImeGlobal.keyboardPaddingBottom = AppConfig3.minHeight;
             } else {
                 ImeGlobal.candidateWidthLandscape = ImeGlobal.getPanelLeft();
                 ImeGlobal.keyboardPaddingBottom = (short) (AppConfig3.displayWidth - ImeGlobal.getPanelMarginRight());
