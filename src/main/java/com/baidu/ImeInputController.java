@@ -3735,6 +3735,9 @@ public class ImeInputController implements TextListener {
                     ImeGlobal.imeService.setCandidatesViewShown(true);
                     AppInitializer.applyResources(ImeGlobal.imeService.getResources());
                     ScaleConfigProvider.loadSettings2(false);
+                    ScaleConfigProvider.rebuildAllLayouts();
+                    ImeGlobal.imeService.keyboardView.removeKeymap(ImeGlobal.imeService.keyboardView.currentKeymap.keyboardType);
+                    ImeGlobal.imeService.loadKeymapForInput(false);
                 } else {
                     // Resources are reloaded before the keyboard container hides.
                     AppInitializer.applyResources(ImeGlobal.imeService.getResources());

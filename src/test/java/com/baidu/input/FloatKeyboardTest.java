@@ -62,6 +62,12 @@ public class FloatKeyboardTest {
         assertSame(ime.service.getFloatCandState(), ime.service.getCurentState());
         assertSame(floating, keys.getParent());
         assertTrue(floating.popupWindow.isShowing());
+        // The keys are laid out anew for the narrower window and lie inside it.
+        int right = 0;
+        for (KeyItem2 k : ime.service.keyboardView.currentKeymap.getKeys()) {
+            right = k == null ? right : Math.max(right, k.bounds.right);
+        }
+        assertTrue(right + " > " + floating.popupWindow.getWidth(), right <= floating.popupWindow.getWidth());
         touch(ime, keys, 'h');
         touch(ime, keys, 'i');
         // The candidate bar came along above the keys.
