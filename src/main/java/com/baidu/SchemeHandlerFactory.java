@@ -42,7 +42,10 @@ public abstract class SchemeHandlerFactory implements UriResolver {
 
     /** The factories of the links that open the shop's and the app's pages. */
     static final List<SchemeHandlerFactory> FACTORIES = Arrays.asList(
-            new SkinRankSchemeFactory());
+            new SkinRankSchemeFactory(),
+            new NewWordSchemeProvider(),
+            new MySkinSchemeProvider(),
+            new HostSchemeProvider());
 
     /** Tells {@link UriHelper} the hosts of the links that the factories handle in-app. */
     public static void registerHosts() {

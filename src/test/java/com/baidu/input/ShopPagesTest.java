@@ -106,6 +106,17 @@ public class ShopPagesTest {
     }
 
     @Test
+    public void mySkinLinkOpensTheUsersSkins() throws Exception {
+        Activity scheme = openLink("myskin?page_source=keyboard");
+        ImeShopMainActivity home = follow(scheme, ImeShopMainActivity.class);
+        assertEquals("skin_shop", home.getIntent().getStringExtra(com.baidu.IntentExtraKeys.instance.getTabKey().getKey()));
+        com.baidu.input.shop.ui.skin.mine.SkinMineActivity mine = follow(home, com.baidu.input.shop.ui.skin.mine.SkinMineActivity.class);
+        StoreTabsTest.waitFor(() -> mine.findViewById(R.id.tab_layout) != null);
+        TabLayout tabs = mine.findViewById(R.id.tab_layout);
+        StoreTabsTest.waitFor(() -> tabs.getTabCount() > 0);
+    }
+
+    @Test
     public void stickerFeedbackSendsTheChosenReason() throws Exception {
         // As the sticker's detail page opens it for the sticker it shows.
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.business.imescheme.handlers.AbsSchemeHandler;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
@@ -28,7 +29,7 @@ public final class MySkinSchemeProvider extends SchemeHandlerFactory {
     }
 
     @Override
-    public List<String> getSchemeHosts() {
+    public List<String> getHosts() {
         return this.schemeHosts;
     }
 
@@ -48,8 +49,8 @@ public final class MySkinSchemeProvider extends SchemeHandlerFactory {
             super(uri);
             AppMethodBeat.i(115912);
             // Both parameters are read once, here, from the URI the handler was built with.
-            this.mySkinTab = UriHelper.instance.getParameter(uri, "mySkinTab");
-            this.pageSource = UriHelper.instance.getParameter(uri, "page_source");
+            this.mySkinTab = UriHelper.instance.getQueryParameter(uri, "mySkinTab");
+            this.pageSource = UriHelper.instance.getQueryParameter(uri, "page_source");
             AppMethodBeat.o(115912);
         }
 
@@ -64,8 +65,8 @@ public final class MySkinSchemeProvider extends SchemeHandlerFactory {
             // The skin page intent is not started directly. It rides along as the redirect extra
             // of "/shop/main", which opens on the "skin_shop" tab, and its no-ads extra is the
             // inverse of isShowAd().
-            Intent intent = SkinMineActivity.companion.buildRoute(activity, this.mySkinTab).toIntent();
-            Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getName(), "skin_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getName(), this.pageSource).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getName(), !isShowAd()).withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getName(), intent).withFlags(268435456).navigation(activity);
+            Intent intent = SkinMineActivity.Companion.buildRoute(activity, this.mySkinTab).build();
+            ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), this.pageSource).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), !isShowAd()).withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withFlags(268435456).navigation(activity);
             AppMethodBeat.o(115928);
         }
     }

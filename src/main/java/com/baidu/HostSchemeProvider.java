@@ -3,6 +3,7 @@ package com.baidu;
 import android.app.Activity;
 import android.net.Uri;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.business.imescheme.handlers.AbsSchemeHandler;
 
@@ -45,7 +46,7 @@ public final class HostSchemeProvider extends SchemeHandlerFactory {
             }
             // page_source is read once, here, and passed on as the open-app-from extra when the
             // page opens.
-            this.pageSource = SchemeUriParser.INSTANCE.getQueryValue(uri, "page_source");
+            this.pageSource = UriHelper.INSTANCE.getQueryValue(uri, "page_source");
             AppMethodBeat.o(142009);
         }
 
@@ -54,7 +55,7 @@ public final class HostSchemeProvider extends SchemeHandlerFactory {
             AppMethodBeat.i(142010);
             // Opens the shop main page on the emotion_shop tab. The no-ads extra is the inverse of
             // isShowAd().
-            Router.getInstance().build("/shop/main").withString(IntentExtraKeys.INSTANCE.getTabKey().getKey(), "emotion_shop").withString(IntentExtraKeys.INSTANCE.getOpenAppFromKey().getKey(), this.pageSource).withBoolean(IntentExtraKeys.INSTANCE.getNoAdsKey().getKey(), !isShowAd()).navigation(activity);
+            ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "emotion_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), this.pageSource).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), !isShowAd()).navigation(activity);
             AppMethodBeat.o(142010);
         }
     }
