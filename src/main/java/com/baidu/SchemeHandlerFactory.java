@@ -45,7 +45,12 @@ public abstract class SchemeHandlerFactory implements UriResolver {
             new SkinRankSchemeFactory(),
             new NewWordSchemeProvider(),
             new MySkinSchemeProvider(),
-            new HostSchemeProvider());
+            new HostSchemeProvider(),
+            new SettingsSchemeProvider(),
+            new CategoryDictionarySchemeFactory(),
+            new CategoryDictionaryRouter(),
+            new OpenAppManageScheme(),
+            new OpenCmGameScheme());
 
     /** Tells {@link UriHelper} the hosts of the links that the factories handle in-app. */
     public static void registerHosts() {

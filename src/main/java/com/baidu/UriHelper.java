@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.net.Uri;
+import android.os.Bundle;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -80,5 +81,17 @@ public final class UriHelper {
     /** Same as {@link #getQueryParameter}, for callers that reach it without the instance. */
     public static String getParam(Uri uri, String key) {
         return INSTANCE.getQueryParameter(uri, key);
+    }
+
+    /** The link's query parameters as string extras, or null when it has none. */
+    public Bundle toBundle(Uri uri) {
+        if (uri == null || !uri.isHierarchical() || uri.getQueryParameterNames().isEmpty()) {
+            return null;
+        }
+        Bundle bundle = new Bundle();
+        for (String name : uri.getQueryParameterNames()) {
+            bundle.putString(name, uri.getQueryParameter(name));
+        }
+        return bundle;
     }
 }

@@ -37,8 +37,8 @@ public final class SettingsSchemeHandler extends AbsSchemeHandler {
                 }
             }
         }
-        ServiceLocator2.get(FloatingPanelView.class).getConfig().report(0, 1, "setting switch disabled", null);
-        ActionLogger.navigate(context, (byte)2, pageSource);
+        ServiceLocator2.get(FloatingPanelView.class).getConfig().reportAdLoadSimple(0, 1, "setting switch disabled", null);
+        ActivityRouter2.navigate(context, (byte)2, pageSource);
         InputMethodService simeService = ImeGlobal.imeService;
         // The keyboard is hidden only if the service exists and its input view is showing.
         if (simeService != null && simeService.isInputViewShown()) {

@@ -19,7 +19,7 @@ public final class OpenAppManageScheme extends SchemeHandlerFactory {
     }
 
     @Override // com.baidu.SchemeHandlerFactory
-    public List<String> getSchemes() {
+    public List<String> getHosts() {
         return this.schemeNames;
     }
 

@@ -25,7 +25,7 @@ public final class CategoryDictionaryHandler extends AbsSchemeHandler {
         }
         // A non-empty page_source is passed on as "page_source=<value>", using the decoded value
         // from getQueryParameter. A missing or empty one is passed as it came, null or "".
-        ActivityRouter2.navigate(activity, (byte) 99, !TextUtils.isEmpty(pageSource) ? StringHelper.plus("page_source=", (Object) pageSource) : pageSource);
+        ActivityRouter2.navigate(activity, (byte) 99, !TextUtils.isEmpty(pageSource) ? "page_source=" + pageSource : pageSource);
         AppMethodBeat.o(143685);
     }
 }

@@ -13,12 +13,12 @@ public final class CategoryDictionaryRouter extends SchemeHandlerFactory {
         AppMethodBeat.i(148374);
         // Both paths lead to the same handler type, and a new CategoryDictionaryHandler is made
         // for every URI.
-        this.paths = CollectionUtils.listOf(new String[]{"categorydictionarylatest", "opencategorydictionarylatest"});
+        this.paths = java.util.Arrays.asList(new String[]{"categorydictionarylatest", "opencategorydictionarylatest"});
         AppMethodBeat.o(148374);
     }
 
     @Override
-    public List<String> getPaths() {
+    public List<String> getHosts() {
         return this.paths;
     }
 

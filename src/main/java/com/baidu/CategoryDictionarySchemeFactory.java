@@ -22,7 +22,7 @@ public final class CategoryDictionarySchemeFactory extends SchemeHandlerFactory 
 
     public CategoryDictionarySchemeFactory() {
         AppMethodBeat.i(127589);
-        hosts = CollectionUtils.listOf(new String[]{"categorydictionary", "opencategorydictionary"});
+        hosts = java.util.Arrays.asList(new String[]{"categorydictionary", "opencategorydictionary"});
         AppMethodBeat.o(127589);
     }
 
@@ -59,7 +59,7 @@ public final class CategoryDictionarySchemeFactory extends SchemeHandlerFactory 
         public void handleDefault(Activity activity) {
             AppMethodBeat.i(121924);
             Intent intent = new Intent();
-            NullChecks.checkNotNull(activity);
+            Preconditions.checkNotNull(activity);
             intent.setClass(activity, ImeCikuShopActivity.class);
             intent.putExtra("key", 48424);
             // pageSource may be null when the plain query parameter is absent, or "" when the JSON
@@ -79,7 +79,7 @@ public final class CategoryDictionarySchemeFactory extends SchemeHandlerFactory 
         public final void parseUri(Uri uri) {
             AppMethodBeat.i(121923);
             try {
-                NullChecks.checkNotNull(uri);
+                Preconditions.checkNotNull(uri);
                 String queryParameter = uri.getQueryParameter("params");
                 String queryParameter2 = uri.getQueryParameter("parameters");
                 if (TextUtils.isEmpty(queryParameter) && TextUtils.isEmpty(queryParameter2)) {
@@ -109,7 +109,7 @@ public final class CategoryDictionarySchemeFactory extends SchemeHandlerFactory 
                     }
                 }
             } catch (Exception e) {
-                ErrorReporter.report(e);
+                Logger5.report(e);
             }
             AppMethodBeat.o(121923);
         }

@@ -29,7 +29,7 @@ public final class OpenCmGameScheme extends SchemeHandlerFactory {
 
     public OpenCmGameScheme() {
         AppMethodBeat.i(144681);
-        this.schemes = DataMapper.listOf("opencmgame");
+        this.schemes = CollectionUtilsKt.toSingletonList("opencmgame");
         AppMethodBeat.o(144681);
     }
 
@@ -43,7 +43,7 @@ public final class OpenCmGameScheme extends SchemeHandlerFactory {
     }
 
     @Override
-    public List<String> getSchemes() {
+    public List<String> getHosts() {
         return this.schemes;
     }
 }

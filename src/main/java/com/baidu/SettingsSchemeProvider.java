@@ -17,7 +17,7 @@ public final class SettingsSchemeProvider extends SchemeHandlerFactory {
     public SettingsSchemeProvider() {
         AppMethodBeat.i(152133);
         // Host names this factory reports through getHosts.
-        supportedHosts = CollectionUtils.listOf(new String[]{"inputsettings", "openinputsettings"});
+        supportedHosts = java.util.Arrays.asList(new String[]{"inputsettings", "openinputsettings"});
         AppMethodBeat.o(152133);
     }
 
@@ -63,7 +63,9 @@ public final class SettingsSchemeProvider extends SchemeHandlerFactory {
             intent.putExtra("page_source", pageSource);
         }
         // The no-ads extra is the inverse of showAd.
-        ActionLogger.openShopPage(context, 0, BundleUtils.bundleOf(PairBuilder.of(IntentExtraKeys.instance.getNoAdsKey().getKey(), Boolean.valueOf(!showAd))), intent);
+        Bundle noAds = new Bundle();
+        noAds.putBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), !showAd);
+        ActivityRouter2.openShopPage(context, 0, noAds, intent);
         AppMethodBeat.o(152135);
     }
 }
