@@ -50,7 +50,8 @@ public abstract class SchemeHandlerFactory implements UriResolver {
             new CategoryDictionarySchemeFactory(),
             new CategoryDictionaryRouter(),
             new OpenAppManageScheme(),
-            new OpenCmGameScheme());
+            new OpenCmGameScheme(),
+            new AvatarHomeScheme());
 
     /** Tells {@link UriHelper} the hosts of the links that the factories handle in-app. */
     public static void registerHosts() {

@@ -94,4 +94,18 @@ public final class UriHelper {
         }
         return bundle;
     }
+
+    /** The link's query parameter as a long, or defaultValue when it is absent or no number. */
+    public long getLong(Uri uri, String key, long defaultValue) {
+        try {
+            return Long.parseLong(getQueryParameter(uri, key));
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /** The link's query parameter as an int, or 0 when it is absent or no number. */
+    public int getInt(Uri uri, String key) {
+        return (int) getLong(uri, key, 0L);
+    }
 }

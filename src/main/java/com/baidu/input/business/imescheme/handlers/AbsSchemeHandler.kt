@@ -51,7 +51,7 @@ abstract class AbsSchemeHandler(val uri: Uri) : SchemeHandler {
     }
 
     override fun isAvailable(): Boolean = true
-    override fun handle(activity: Activity?) {
+    open override fun handle(activity: Activity?) {
         if (activity == null) {
             return
         }

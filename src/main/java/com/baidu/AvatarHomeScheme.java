@@ -3,6 +3,7 @@ package com.baidu;
 import android.app.Activity;
 import android.net.Uri;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.business.imescheme.handlers.AbsSchemeHandler;
 
@@ -23,12 +24,12 @@ public final class AvatarHomeScheme extends SchemeHandlerFactory {
         AppMethodBeat.i(153214);
         // The list holds exactly one scheme, and getSchemes returns this same list instance on
         // every call.
-        schemes = DataMapper.toSingletonList("openavatarhome");
+        schemes = CollectionUtilsKt.toSingletonList("openavatarhome");
         AppMethodBeat.o(153214);
     }
 
     @Override
-    public List<String> getSchemes() {
+    public List<String> getHosts() {
         return schemes;
     }
 
@@ -64,9 +65,9 @@ public final class AvatarHomeScheme extends SchemeHandlerFactory {
         public AvatarHomeSchemeHandler(Uri uri) {
             super(uri);
             AppMethodBeat.i(62496);
-            styleId = UriParamReader.INSTANCE.getLong(uri, "styleID", -1L);
-            source = UriParamReader.INSTANCE.getInt(uri, "source");
-            pageSource = UriParamReader.INSTANCE.getString(uri, "page_source");
+            styleId = UriHelper.INSTANCE.getLong(uri, "styleID", -1L);
+            source = UriHelper.INSTANCE.getInt(uri, "source");
+            pageSource = UriHelper.INSTANCE.getQueryParameter(uri, "page_source");
             AppMethodBeat.o(62496);
         }
 
@@ -76,7 +77,7 @@ public final class AvatarHomeScheme extends SchemeHandlerFactory {
          * @param activity
          */
         @Override
-        public void handleActivity(Activity activity) {
+        public void handle(Activity activity) {
             AppMethodBeat.i(62501);
             // In debug mode this routes straight to the shop and finishes the activity, skipping
             // the base handling. A null activity only skips finish(); it is still passed to
@@ -87,7 +88,7 @@ public final class AvatarHomeScheme extends SchemeHandlerFactory {
                     activity.finish();
                 }
             } else {
-                super.handleActivity(activity);
+                super.handle(activity);
             }
             AppMethodBeat.o(62501);
         }
@@ -103,7 +104,7 @@ public final class AvatarHomeScheme extends SchemeHandlerFactory {
             params.put("source", source);
 
             // The no-ads flag is the inverse of isShowAd().
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/shop/main")
                     .withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop")
                     .withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), pageSource)
