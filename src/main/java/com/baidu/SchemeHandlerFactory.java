@@ -42,7 +42,16 @@ public abstract class SchemeHandlerFactory implements UriResolver {
 
     /** The factories of the links that open the shop's and the app's pages. */
     static final List<SchemeHandlerFactory> FACTORIES = Arrays.asList(
-            new SkinRankSchemeFactory());
+            new SkinRankSchemeFactory(),
+            new NewWordSchemeProvider(),
+            new MySkinSchemeProvider(),
+            new HostSchemeProvider(),
+            new SettingsSchemeProvider(),
+            new CategoryDictionarySchemeFactory(),
+            new CategoryDictionaryRouter(),
+            new OpenAppManageScheme(),
+            new OpenCmGameScheme(),
+            new AvatarHomeScheme());
 
     /** Tells {@link UriHelper} the hosts of the links that the factories handle in-app. */
     public static void registerHosts() {

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.net.Uri;
+import android.os.Bundle;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -80,5 +81,31 @@ public final class UriHelper {
     /** Same as {@link #getQueryParameter}, for callers that reach it without the instance. */
     public static String getParam(Uri uri, String key) {
         return INSTANCE.getQueryParameter(uri, key);
+    }
+
+    /** The link's query parameters as string extras, or null when it has none. */
+    public Bundle toBundle(Uri uri) {
+        if (uri == null || !uri.isHierarchical() || uri.getQueryParameterNames().isEmpty()) {
+            return null;
+        }
+        Bundle bundle = new Bundle();
+        for (String name : uri.getQueryParameterNames()) {
+            bundle.putString(name, uri.getQueryParameter(name));
+        }
+        return bundle;
+    }
+
+    /** The link's query parameter as a long, or defaultValue when it is absent or no number. */
+    public long getLong(Uri uri, String key, long defaultValue) {
+        try {
+            return Long.parseLong(getQueryParameter(uri, key));
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /** The link's query parameter as an int, or 0 when it is absent or no number. */
+    public int getInt(Uri uri, String key) {
+        return (int) getLong(uri, key, 0L);
     }
 }

@@ -1,7 +1,5 @@
 package com.baidu;
 
-import com.baidu.Preconditions4;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,7 +22,7 @@ public final class CategoryDictionarySchemeFactory extends SchemeHandlerFactory 
 
     public CategoryDictionarySchemeFactory() {
         AppMethodBeat.i(127589);
-        hosts = CollectionUtils.listOf(new String[]{"categorydictionary", "opencategorydictionary"});
+        hosts = java.util.Arrays.asList(new String[]{"categorydictionary", "opencategorydictionary"});
         AppMethodBeat.o(127589);
     }
 
@@ -61,7 +59,7 @@ public final class CategoryDictionarySchemeFactory extends SchemeHandlerFactory 
         public void handleDefault(Activity activity) {
             AppMethodBeat.i(121924);
             Intent intent = new Intent();
-            Preconditions4.checkNotNull(activity);
+            Preconditions.checkNotNull(activity);
             intent.setClass(activity, ImeCikuShopActivity.class);
             intent.putExtra("key", 48424);
             // pageSource may be null when the plain query parameter is absent, or "" when the JSON
@@ -81,7 +79,7 @@ public final class CategoryDictionarySchemeFactory extends SchemeHandlerFactory 
         public final void parseUri(Uri uri) {
             AppMethodBeat.i(121923);
             try {
-                Preconditions4.checkNotNull(uri);
+                Preconditions.checkNotNull(uri);
                 String queryParameter = uri.getQueryParameter("params");
                 String queryParameter2 = uri.getQueryParameter("parameters");
                 if (TextUtils.isEmpty(queryParameter) && TextUtils.isEmpty(queryParameter2)) {
@@ -111,7 +109,7 @@ public final class CategoryDictionarySchemeFactory extends SchemeHandlerFactory 
                     }
                 }
             } catch (Exception e) {
-                ErrorReporter.report(e);
+                Logger5.report(e);
             }
             AppMethodBeat.o(121923);
         }
