@@ -7,13 +7,16 @@ import android.os.Bundle;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.poly.widget.PolyActivity;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Lifecycle callbacks that keep the cashier page as the current activity. The process-wide
- * instance, once registered, also tracks live activities and whether any is started.
+ * instance, once registered, also tracks live activities and whether any is started, and hands
+ * them to the modules that ask for the app's activities ({@link ActivityProvider}).
  */
-public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+public final class ActivityTracker implements Application.ActivityLifecycleCallbacks, ActivityProvider {
     public static final ActivityTracker instance;
     /**
      * Null until register(); finishAll() allows for that.
@@ -102,6 +105,18 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             }
         });
         AppMethodBeat.o(32779);
+    }
+
+    /** The live activities, newest first; empty before {@link #register}. */
+    @Override
+    public List<Activity> getActivities() {
+        return activities == null ? new ArrayList<Activity>() : new ArrayList<>(activities);
+    }
+
+    /** The newest live activity, the one on top; null when none is alive. */
+    @Override
+    public Activity getCurrentActivity() {
+        return activities == null ? null : activities.peekFirst();
     }
 
     public void finishAll() {

@@ -58,7 +58,8 @@ import com.baidu.PermissionDenialHandler;
 import com.baidu.PrefKeyTable;
 import com.baidu.MethodInvocation;
 import com.baidu.ActivityProvider;
-import com.baidu.AppActivityProvider;
+import com.baidu.ActivityTracker;
+import com.baidu.ActivityHolder;
 import com.baidu.ClassRegistry;
 import com.baidu.coco.generated.CocoImplMapper;
 import com.baidu.MemberApi;
@@ -131,9 +132,10 @@ public class ImeApplicationLike {
         // The module registrars bind the modules' classes (ClassRegistry, ServiceLocator5).
         CocoImplMapper.init();
         // The app's live activities, which the reward video module finishes and asks about.
-        AppActivityProvider activityProvider = new AppActivityProvider();
-        application.registerActivityLifecycleCallbacks(activityProvider);
-        ModuleManager2.register(ActivityProvider.class, activityProvider);
+        ActivityTracker.getInstance().register(application);
+        ModuleManager2.register(ActivityProvider.class, ActivityTracker.getInstance());
+        // The cashier page that the pay task finishes when the payment ends.
+        ActivityHolder.INSTANCE.registerLifecycle(application);
         // The emotion panels' pages are made on the application's context (AppContext).
         AppGlobals.setContext(application);
         // The membership service can't be had: its stand-in holds no member.
