@@ -60,6 +60,7 @@ import com.baidu.MethodInvocation;
 import com.baidu.ActivityProvider;
 import com.baidu.ActivityTracker;
 import com.baidu.ActivityHolder;
+import com.baidu.LifecycleDispatcher;
 import com.baidu.ClassRegistry;
 import com.baidu.coco.generated.CocoImplMapper;
 import com.baidu.MemberApi;
@@ -100,6 +101,8 @@ public class ImeApplicationLike {
     private Application application;
     /** The application's lifecycle owner, made when the base context is attached. */
     private ImeApplicationLifecycleOwner lifecycleOwner;
+    /** Hands the application's lifecycle to the modules that take part in it. */
+    LifecycleDispatcher lifecycleDispatcher;
 
     public void onCreate() {
         LifecycleJoinPoint joinPoint = new LifecycleJoinPoint(ON_CREATE_POINT, this);
@@ -156,6 +159,9 @@ public class ImeApplicationLike {
         // method service puts its own in its place when it starts.
         ImeGlobal.currentInputState = new AccessibilityTipManager(application);
         like.lifecycleOwner.onCreate();
+        // The lifecycle components (the ad strategy configs, the interflow SDK, the web view's
+        // trusted domains) are created after the owner's start.
+        like.lifecycleDispatcher.onCreate(AppState.isMainProcess());
         // The main settings store, which the screens read and write by key id.
         com.baidu.AppConfig.prefsEditor = com.baidu.AppPrefs.prefs;
     }
@@ -170,6 +176,8 @@ public class ImeApplicationLike {
         like.application = application;
         like.lifecycleOwner = new ImeApplicationLifecycleOwner(application);
         like.lifecycleOwner.attachContext(application);
+        like.lifecycleDispatcher = new LifecycleDispatcher(application);
+        like.lifecycleDispatcher.attach(application);
     }
 
     // The preference stores are there before anything reads AppPrefs (its static block opens

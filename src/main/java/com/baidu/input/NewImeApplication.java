@@ -48,10 +48,12 @@ public class NewImeApplication extends Application {
         applicationLike.onCreate();
     }
 
-    // The memory and terminate callbacks go on to the lifecycle owner that the start attached.
+    // The memory and terminate callbacks go on to the lifecycle components and to the lifecycle
+    // owner that the start attached.
     @Override
     public void onLowMemory() {
         super.onLowMemory();
+        applicationLike.lifecycleDispatcher.onLowMemory();
         AppLifecycleCallbacks2 owner = LifecycleBinder.get();
         if (owner != null) {
             owner.onLowMemory();
@@ -61,6 +63,7 @@ public class NewImeApplication extends Application {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
+        applicationLike.lifecycleDispatcher.onTrimMemory(level);
         AppLifecycleCallbacks2 owner = LifecycleBinder.get();
         if (owner != null) {
             owner.onTrimMemory(level);
@@ -69,6 +72,7 @@ public class NewImeApplication extends Application {
 
     @Override
     public void onTerminate() {
+        applicationLike.lifecycleDispatcher.onTerminate();
         AppLifecycleCallbacks2 owner = LifecycleBinder.get();
         if (owner != null) {
             owner.onTerminate();

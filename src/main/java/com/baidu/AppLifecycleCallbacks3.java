@@ -6,7 +6,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public final class AppLifecycleCallbacks3 implements AppLifecycleCallbacks {
     @Override
-    public void attachBaseContext(Application application) {
+    public void attach(Application application) {
         AppMethodBeat.i(55825);
         Preconditions.checkNotNullParameter(application, "base");
         AppMethodBeat.o(55825);
@@ -16,7 +16,7 @@ public final class AppLifecycleCallbacks3 implements AppLifecycleCallbacks {
     public void onCreate(boolean isMainProcess) {
         AppMethodBeat.i(55827);
         // Runs in every process, since isMainProcess is not checked.
-        InterflowManager.INSTANCE.initialize();
+        InterflowManager.task.refreshIfEnabled();
         AppMethodBeat.o(55827);
     }
 

@@ -36,7 +36,7 @@ public class LifecycleDispatcher implements AppLifecycleCallbacks {
 
     public final void initModules() {
         AppMethodBeat.i(28954);
-        modules = LifecycleRegistryProvider.getRegistry();
+        modules = LifecycleComponentRegistry.getInstance();
         AppMethodBeat.o(28954);
     }
 

@@ -8,7 +8,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public final class AppLifecycleCallback implements AppLifecycleCallbacks {
     @Override // com.baidu.AppLifecycleCallbacks
-    public void onAttachBase(Application application) {
+    public void attach(Application application) {
         AppMethodBeat.i(25170);
         // This only rejects a null application. Nothing else happens at attach time.
         Preconditions4.checkParameter(application, "base");
@@ -18,9 +18,9 @@ public final class AppLifecycleCallback implements AppLifecycleCallbacks {
     @Override // com.baidu.AppLifecycleCallbacks
     public void onCreate(boolean main) {
         AppMethodBeat.i(25177);
-        // The returned domains are discarded. The call runs on every create, whether or not main
-        // is true.
-        WebViewUrlBlocker.Companion.getTrustedDomains();
+        // The trusted domains load off the main thread. The call runs on every create, whether or
+        // not main is true.
+        WebViewUrlBlocker.Companion.loadWhitelistAsync();
         AppMethodBeat.o(25177);
     }
 

@@ -1,7 +1,6 @@
 package com.baidu;
 
 import android.app.Application;
-import android.app.Application$ActivityLifecycleCallbacks_LifecycleComponent_ListProvider;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -13,8 +12,8 @@ import java.util.List;
  */
 public class LifecycleComponentRegistry implements LifecycleComponentSource {
     public static LifecycleComponentRegistry instance;
-    public ProviderList<Application.ActivityLifecycleCallbacks> callbackProvider;
-    public ProviderList<AppLifecycleCallbacks> componentProvider;
+    public CachedListLoader<Application.ActivityLifecycleCallbacks> callbackProvider;
+    public CachedListLoader<AppLifecycleCallbacks> componentProvider;
 
     static {
         // Created eagerly when the class loads, so getInstance never returns null.
@@ -39,7 +38,7 @@ public class LifecycleComponentRegistry implements LifecycleComponentSource {
     @Override
     public List<AppLifecycleCallbacks> getLifecycleComponents() {
         AppMethodBeat.i(152690);
-        List<AppLifecycleCallbacks> components = this.componentProvider.getAll();
+        List<AppLifecycleCallbacks> components = this.componentProvider.getItems();
         AppMethodBeat.o(152690);
         return components;
     }
@@ -47,7 +46,7 @@ public class LifecycleComponentRegistry implements LifecycleComponentSource {
     @Override
     public List<Application.ActivityLifecycleCallbacks> getActivityLifecycleCallbacks() {
         AppMethodBeat.i(152691);
-        List<Application.ActivityLifecycleCallbacks> callbacks = this.callbackProvider.getAll();
+        List<Application.ActivityLifecycleCallbacks> callbacks = this.callbackProvider.getItems();
         AppMethodBeat.o(152691);
         return callbacks;
     }
@@ -57,14 +56,14 @@ public class LifecycleComponentRegistry implements LifecycleComponentSource {
         // Calling this again replaces the provider with a fresh one, dropping any provider added
         // earlier.
         this.callbackProvider = CachedListLoader.create();
-        this.callbackProvider.addProvider(new Application$ActivityLifecycleCallbacks_LifecycleComponent_ListProvider());
+        this.callbackProvider.setLoader(new Application$ActivityLifecycleCallbacks_LifecycleComponent_ListProvider());
         AppMethodBeat.o(152694);
     }
 
     public void initComponents() {
         AppMethodBeat.i(152693);
         this.componentProvider = CachedListLoader.create();
-        this.componentProvider.addProvider(new DefaultItemsSupplier());
+        this.componentProvider.setLoader(new DefaultItemsSupplier());
         AppMethodBeat.o(152693);
     }
 }

@@ -14,10 +14,7 @@ public class DefaultItemsSupplier implements Supplier3 {
         AppMethodBeat.i(152484);
         ArrayList arrayList = new ArrayList();
         arrayList.add(new AdStrategyAppInit());
-        arrayList.add(new AppLifecycleObserver());
         arrayList.add(new AppLifecycleCallbacks3());
-        arrayList.add(new AppLifecycleListener());
-        arrayList.add(new AppLifecycleInitializer());
         arrayList.add(new AppLifecycleCallback());
         AppMethodBeat.o(152484);
         return arrayList;

@@ -10,7 +10,7 @@ import com.baidu.input.ad.impl.strategy.repo.AdStrategyConfigStore;
  */
 public final class AdStrategyAppInit implements AppLifecycleCallbacks {
     @Override
-    public void attachApplication(Application application) {
+    public void attach(Application application) {
 
     }
 
