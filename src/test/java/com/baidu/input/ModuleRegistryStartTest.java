@@ -244,7 +244,7 @@ public class ModuleRegistryStartTest {
      * ModuleManager2.has first.
      */
     private static final List<Class<?>> WAITING = java.util.Arrays.asList(
-            com.baidu.ConfigProvider4.class, com.baidu.CandidateViewFactory.class,
+            com.baidu.CandidateViewFactory.class,
             com.baidu.PrivacyCallback.class, com.baidu.RemoteConfig.class,
             com.baidu.FeatureEntryService.class, com.baidu.VoiceIntentHelper.class,
             com.baidu.BitmapLoadCallback.class, com.baidu.SharePanel.class,

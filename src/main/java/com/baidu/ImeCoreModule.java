@@ -3,6 +3,7 @@ package com.baidu;
 import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
 import com.baidu.input.modular.ObservableImeService;
 
 /**
@@ -31,7 +32,7 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
         @Override
         public View getContentView() {
             AppMethodBeat.i(133384);
-            KeyboardContainerView j = ImeGlobal.imeService.inputView.getKeyboardView();
+            KeyboardContainerView j = ImeGlobal.imeService.keyboardView.getKeymapContainer();
             AppMethodBeat.o(133384);
             return j;
         }
@@ -39,7 +40,7 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
         @Override
         public View getBarView() {
             AppMethodBeat.i(133383);
-            KeyboardContainerView b = ImeGlobal.imeService.getCandViewWrapper().getBarView();
+            View b = ImeGlobal.imeService.getCandViewWrapper().getCandidateView();
             AppMethodBeat.o(133383);
             return b;
         }
@@ -53,10 +54,11 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
             if (z) {
                 // When offline voice is enabled, a showing voice view also turns candidate mode
                 // off.
-                z = (ImeSettingsLoader.enableOfflineVoice && ImeGlobal.imeService.inputView.isVoiceShowing(false)) ? false : true;
+                z = (ImeSettingsLoader.enableOfflineVoice && CardUtilsKt.isKindG(ImeGlobal.imeService.keyboardView.currentKeymap)) ? false : true;
             }
-            if (z && ImeGlobal.imeService.voicePanel != null && !SettingsManager2.getInstance().isEnabled()) {
-                z = !ImeGlobal.imeService.voicePanel.isShowing();
+            ImeComponent voicePanel = VoiceGlobal.getVoicePanel();
+            if (z && voicePanel instanceof VoicePanel && !SettingsManager2.getInstance().isEnabled()) {
+                z = !((VoicePanel) voicePanel).isShowing();
             }
             AppMethodBeat.o(133407);
             return z;
@@ -67,7 +69,7 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
             AppMethodBeat.i(133389);
             // Writes the auto-space flag, which saveState captures as savedAutoSpace and setSticky
             // restores through this method.
-            KeyboardFlags.setAutoSpace(state);
+            ImeSettings2.autoCorrectEnabled = state;
             AppMethodBeat.o(133389);
         }
 
@@ -78,13 +80,13 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
             // can restore what was in place before it.
             this.inProgress = true;
             saveState();
-            RecordStore2 keymapSet = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
+            KeymapSet keymapSet = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
             InputType installLanguage = keymapSet.findRecord(LanguageUtils2.getDefaultLocale());
             LayoutItem2 recordInfo = keymapSet.getRecordInfo(installLanguage);
             // With record info the switch runs as a scheduled task; without it the record is
             // selected directly.
             if (recordInfo != null) {
-                new ScheduledTaskHandle(recordInfo, keymapSet).execute(true);
+                new ScheduledTaskHandle(recordInfo, keymapSet).setSelected(true);
             } else {
                 new SelectableRecord(installLanguage, keymapSet).setSelected(true);
             }
@@ -93,7 +95,7 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
 
         public final void saveState() {
             AppMethodBeat.i(133386);
-            InputModeController inputModeController = ImeGlobal.imeService.modeController;
+            InputModeController inputModeController = ImeGlobal.imeService.inputModeController;
             // Mode and aux type are captured only in type group 48; otherwise they keep their
             // earlier values. A savedMode of 0 makes setSticky skip the mode restore.
             if (inputModeController.typeGroup == 48) {
@@ -101,28 +103,28 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
                 this.savedAux = inputModeController.lastType;
             }
             this.savedCandVisible = ImeSettingsLoader.keepLabelPref;
-            this.savedSoftKb = KeyboardFlags.softKeyboard;
-            this.savedAutoSpace = KeyboardFlags.isAutoSpace();
+            this.savedSoftKb = ImeSettings2.predictEnabled;
+            this.savedAutoSpace = ImeSettings2.autoCorrectEnabled;
             AppMethodBeat.o(133386);
         }
 
         @Override
         public void setVisible(boolean keyboard) {
-            KeyboardFlags.softKeyboard = keyboard;
+            ImeSettings2.predictEnabled = keyboard;
         }
 
         @Override
         public void show() {
             AppMethodBeat.i(133394);
-            ImeGlobal.imeService.keyProcessor.resetInput();
-            ImeGlobal.imeService.keyProcessor.refreshCandidates();
+            ImeGlobal.imeService.inputHandler.resetInput();
+            ImeGlobal.imeService.inputHandler.refreshCandidates();
             AppMethodBeat.o(133394);
         }
 
         @Override
         public void dismiss() {
             AppMethodBeat.i(133395);
-            ImeGlobal.imeService.inputView.candPopup.setShowing(false);
+            ImeGlobal.imeService.keyboardPopup.hide();
             AppMethodBeat.o(133395);
         }
 
@@ -142,18 +144,18 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
             if (restore && this.savedMode != 0) {
                 // The aux type is switched first, then the main mode, and refreshMode runs last so
                 // it sees both.
-                ImeGlobal.imeService.modeController.switchType(this.savedAux, false);
-                ImeGlobal.imeService.modeController.setTypeByCommand((int) this.savedAux);
-                ImeGlobal.imeService.modeController.resetAndSwitch(this.savedMode, false);
-                ImeGlobal.imeService.modeController.refreshMode();
+                ImeGlobal.imeService.inputModeController.switchType(this.savedAux, false);
+                ImeGlobal.imeService.inputModeController.setTypeByCommand((int) this.savedAux);
+                ImeGlobal.imeService.inputModeController.resetAndSwitch(this.savedMode, false);
+                ImeGlobal.imeService.inputModeController.refreshMode();
             }
             // Cleared before the posted task, so isVisible already returns false when touch
             // tracking pauses.
             this.inProgress = false;
             // Deferred to the input view's queue; touchTrackView is read then and may be null.
-            ImeGlobal.imeService.inputView.postTask(() -> {
+            ImeGlobal.imeService.keyboardView.post(() -> {
                 AppMethodBeat.i(133413);
-                TouchTrackView touchTrackView = ImeGlobal.imeService.inputView.touchTrackView;
+                TouchTrackView touchTrackView = ImeGlobal.imeService.keyboardView.handwritingView;
                 if (touchTrackView != null) {
                     touchTrackView.onPause();
                 }
@@ -169,7 +171,7 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
             // nothing.
             if (ImeSettingsLoader.keepLabelPref != s) {
                 ImeSettingsLoader.keepLabelPref = s;
-                ImeGlobal.imeService.inputView.refreshLayout();
+                ImeGlobal.imeService.keyboardView.refreshLayout();
             }
             AppMethodBeat.o(133388);
         }
@@ -177,7 +179,7 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
         @Override
         public void setModeListener(CandidateViewContract.CandModeListener listener) {
             AppMethodBeat.i(133390);
-            ImeGlobal.imeService.getCandViewWrapper().setModeListener(listener);
+            ImeGlobal.imeService.getCandViewWrapper().setListener(listener);
             AppMethodBeat.o(133390);
         }
 
@@ -191,28 +193,32 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
                     AppMethodBeat.i(104195);
                     boolean allow = filter.allow();
                     if (allow) {
-                        ImeGlobal.imeService.inputView.candPopup.setShowing(false);
+                        ImeGlobal.imeService.keyboardPopup.hide();
                     }
                     AppMethodBeat.o(104195);
                     return allow;
                 }
             } : null;
             // A null filter is passed on as null rather than wrapped.
-            ImeGlobal.imeService.inputView.setActionFilter(wrapped);
+            ImeGlobal.imeService.keyboardView.setActionFilter(wrapped);
             AppMethodBeat.o(133391);
         }
 
         @Override
         public void setKeyFilter(CandidateViewContract.KeyFilter filter) {
             AppMethodBeat.i(133392);
-            ImeGlobal.imeService.keyProcessor.setKeyFilter(filter);
+            // The filter takes the place of every filter set or added before.
+            ImeGlobal.imeService.inputController.listeners.clear();
+            addKeyFilter(filter);
             AppMethodBeat.o(133392);
         }
 
         @Override
         public void addKeyFilter(CandidateViewContract.KeyFilter filter) {
             AppMethodBeat.i(133393);
-            ImeGlobal.imeService.keyProcessor.addKeyFilter(filter);
+            if (filter != null) {
+                ImeGlobal.imeService.inputController.listeners.add(filter);
+            }
             AppMethodBeat.o(133393);
         }
     }
@@ -235,15 +241,15 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
     @Override
     public void commitChar(char ch, int i) {
         AppMethodBeat.i(145798);
-        ImeGlobal.imeService.keyProcessor.getCharCommitter().commit(ch, i);
+        ImeGlobal.imeService.inputHandler.insertChar(ch, i);
         AppMethodBeat.o(145798);
     }
 
     @Override
     public boolean installKeywords(String str, String str2) {
         AppMethodBeat.i(145806);
-        int j = ImeGlobal.getCacheManager().installKwd(str);
-        int e = ImeGlobal.getCacheManager().installVoiceKwd(str2);
+        int j = ImeGlobal.getEntryCache().addEmojiCell(str);
+        int e = ImeGlobal.getEntryCache().addEmojiVoiceCell(str2);
         // Both installs always run; the call succeeds only if both return non-negative, otherwise
         // both results are logged.
         if (j >= 0 && e >= 0) {
@@ -267,9 +273,9 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
         return candidateViewContract;
     }
 
-    public CandidateView newCandidateView(ObservableImeService observableImeService) {
+    public ImeCoreObserver newCandidateView(ObservableImeService observableImeService) {
         AppMethodBeat.i(145805);
-        CandidateView candidateView = new CandidateView(observableImeService);
+        ImeCoreObserver candidateView = new ImeCoreObserver(observableImeService);
         AppMethodBeat.o(145805);
         return candidateView;
     }
@@ -280,7 +286,7 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
     @Override
     public ImeServiceBase buildObserver(ObservableImeService observableImeService) {
         AppMethodBeat.i(145809);
-        CandidateView newCandidateView = newCandidateView(observableImeService);
+        ImeCoreObserver newCandidateView = newCandidateView(observableImeService);
         AppMethodBeat.o(145809);
         return newCandidateView;
     }
