@@ -17,12 +17,12 @@ public class ImeSkinModule extends ObserverPresenter implements RemoteConfig {
     }
 
     @Override
-    public String getTitle() {
+    public String getFirstIdList() {
         return "";
     }
 
     @Override
-    public String getSubtitle() {
+    public String getSecondIdList() {
         return "";
     }
 
