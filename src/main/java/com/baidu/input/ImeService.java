@@ -1325,18 +1325,22 @@ public class ImeService extends ObservableImeService {
     }
 
     /**
-     * Resets the service's state for the current orientation and layout.
+     * Resets the service's state for the current orientation and layout: the keymaps load again.
+     * The input view's start calls it when it restarts on the same editor (that start goes on to
+     * show the keys), a layout setting on its own.
      *
-     * @param restart also restart the input with the current editor
+     * @param resetInput also drop the input in progress (the text being composed is committed)
+     *                   instead of keeping it
      */
-    public void resetSysState(boolean restart) {
+    public void resetSysState(boolean resetInput) {
         updateIsPort();
-        cleanKeyMaps(restart);
-        if (restart) {
-            EditorInfo info = getCurrentInputEditorInfo();
-            if (info != null) {
-                onStartInputView(info, true);
+        cleanKeyMaps(resetInput);
+        if (resetInput) {
+            InputConnection ic = getCurrentInputConnection();
+            if (ic != null) {
+                ic.finishComposingText();
             }
+            composingText = null;
         }
     }
 
