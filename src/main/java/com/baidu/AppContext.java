@@ -28,6 +28,13 @@ public class AppContext {
      * 返回SDK的Application Context
      * @return Context全局实例
      */
+    /** The entry that the emotion panel was last opened from (4: the make-AR button of my emotions). */
+    public int emotionEntry;
+
+    public void setEmotionEntry(int entry) {
+        emotionEntry = entry;
+    }
+
     public static Context getContext() {
         // Each getter brackets its read with AppMethodBeat.i and .o using the same id.
         AppMethodBeat.i(248);

@@ -5,8 +5,8 @@ package com.baidu;
  * collected stickers. The pack stores tell the tab what changed ({@link #setState}: 301 recent
  * used, 303 a pack, 304 a sticker pack) and ask it to refresh.
  * <p>
- * Its page is the Kotlin MyEmotionView, whose row model, presenter and tab adapters the code
- * does not hold; the tab makes no page of its own (like {@link EmotionTabState}).
+ * Its page is {@link MyEmotionView}, made once and kept as the tab's handler; its presenter reads
+ * the last state code back to open on the tab the user left.
  */
 public class EmotionType6Provider extends EmotionSettingsBase {
     /** The last state code the stores set. */
@@ -27,8 +27,13 @@ public class EmotionType6Provider extends EmotionSettingsBase {
     }
 
     @Override
+    public void onInitialize() {
+        register(MyEmotionView.class, new MyEmotionView(AppContext.getContext()));
+    }
+
+    @Override
     public BottomDividerView createPage(int subType) {
-        return null;
+        return (MyEmotionView) getHandler(MyEmotionView.class);
     }
 
     @Override

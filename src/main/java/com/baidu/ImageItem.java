@@ -71,6 +71,9 @@ public class ImageItem implements ImageResource {
      */
     public transient int displayMode = 3;
 
+    /** The key of the collection or pack that lists the sticker, reported with its clicks. */
+    public transient String cateName;
+
     /**
      * Legacy 0 maps to 3, legacy 1 maps to 2, and every other code maps to 1.
      */

@@ -20,8 +20,8 @@ public final class PackConverter {
 
     /**
      * Copies the common fields for any pack subtype. Only EmoticonPack and PageInfo also get a
-     * list; any other subtype gets an entity with neither list set. No status is set here,
-     * although toPackInfo needs one to choose a subtype.
+     * list; any other subtype gets an entity with neither list set. The status (TYPE) is the
+     * pack's, which toPackInfo reads back to choose the subtype.
      */
     public final RecordEntity toEntity(EmoticonPack2<?> packInfo) {
         AppMethodBeat.i(137435);
@@ -33,6 +33,7 @@ public final class PackConverter {
         recordEntity.setUrl(packInfo.getTitle());
         recordEntity.setLabel(packInfo.getIconUrl());
         recordEntity.setCreatedAt(packInfo.getVersion());
+        recordEntity.setStatus(packInfo.getStatus());
         if (packInfo instanceof EmoticonPack) {
             Iterable iterable = ((EmoticonPack) packInfo).getData();
             // The pack's data must be non-null. Null items are skipped, so the stored list can be

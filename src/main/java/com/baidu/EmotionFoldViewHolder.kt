@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class EmotionFoldViewHolder(val rootView: RelativeLayout) : RecyclerView.ViewHolder(rootView), RowBindable {
 
-    override fun bindEmotion(rowInfo: EmotionRowInfo?, selected: Boolean) {
+    override fun bind(rowInfo: EmotionRowInfo?, selected: Boolean) {
         val fold_arrow = rootView.findViewById<View>(FOLD_ARROW_ID) as TextView
         // Only rows of type 0 with data show a title. Anything else, including null, blanks the
         // title and arrow text.

@@ -5,10 +5,11 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.flywheel.trace.core.AppMethodBeat
 
-class EmotionTabViewHolder(itemView: View, private val mImageOption: ImageOptions) : RecyclerView.ViewHolder(itemView),
+class EmotionTabViewHolder(itemView: View, private val mImageOption: ImageLoadOptions) : RecyclerView.ViewHolder(itemView),
     ActionCallback2 {
 
     private val icon: ImageView?
@@ -20,9 +21,9 @@ class EmotionTabViewHolder(itemView: View, private val mImageOption: ImageOption
         // The cast requires this resource to be a GradientDrawable. It is tinted once per holder,
         // so a later change to the selected-tab color is not picked up.
         val drawable =
-            ResourceDrawables.getDrawable(AppConfig3.application.resources, DrawableResources2.bg_emotion_sub_tab, null)
+            ResourcesCompat.getDrawable(AppConfig3.getApplication().resources, DrawableResources2.bg_emotion_sub_tab, null)
                     as GradientDrawable
-        drawable.setColor(OverScrollHelper.getListener().getSelectedTabColor())
+        drawable.setColor(SkinColors.withAlpha(0.1f, SkinColors.getThemeColor()))
         background = drawable
         icon = itemView.findViewById(ViewIds6.emotion_pic_icon)
         backgroundView = itemView.findViewById(ViewIds6.emotion_pic_bg)
@@ -67,11 +68,11 @@ class EmotionTabViewHolder(itemView: View, private val mImageOption: ImageOption
 
     private fun applyIconMargins(view: View) {
         AppMethodBeat.i(123629)
-        val iconMargin: Int = DimenUtils.getIconMargin()
+        val iconMargin: Int = (ScreenConfig.getStoreButtonWidth() - ScreenConfig.getStoreIconSize()) / 2
         // Sets the item width and equal left and right icon margins. Views without layout params
         // are skipped.
         view.layoutParams?.let {
-            it.width = DimenUtils.getIconWidth()
+            it.width = ScreenConfig.getStoreButtonWidth()
         }
         (view.findViewById<View>(ViewIds6.emotion_pic_icon)?.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             it.leftMargin = iconMargin

@@ -5,9 +5,13 @@ import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
 import android.util.SparseIntArray
-import androidx.core.util.forEach
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.baidu.flywheel.trace.core.AppMethodBeat
+import com.baidu.input.emotion.cocomodule.IEmotion
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import com.baidu.stats.impl.StreamStats
 
 /**
@@ -16,7 +20,7 @@ import com.baidu.stats.impl.StreamStats
  */
 class MyEmotionTabPresenter(
     val context: Context,
-    val view: EmotionView,
+    val view: MyEmotionView2,
 ) : FloatWindowController2 {
     private val tabs = ArrayList<EmotionTab>()
     private val rowData = ArrayList<EmotionRowInfo>()
@@ -26,22 +30,22 @@ class MyEmotionTabPresenter(
     private val tabPositions = SparseIntArray()
 
     private val stickerRepo: StickerListSource = ItemListProvider()
-    private val emoticonRepo: EmoticonCollectionSource = ItemRepository(context)
+    private val emoticonRepo: ClipboardDataSource = ItemRepository(context)
     private val arRepo: ArEmojiSource = LikeArEmojiProvider(context)
-    private val packRepo: EmotionPackSource = EmotionPackManager2()
+    private val packRepo: EmotionPackService = EmotionPackManager2()
 
     private val recentStickerSender: TietuRecentStore = TietuRecentStore(context)
     private val stickerSendHelper: StickerSendTask = StickerSendTask()
 
-    private var stickerList: List<StickInfo>? = null
+    private var stickerList: List<ImageItem>? = null
     private var emoticonList: List<ARCellItem>? = null
     private var arList: List<AREmojiInfo>? = null
-    private var packList: List<PackInfo<*>>? = null
+    private var packList: List<EmoticonPack2<*>>? = null
 
     var tabTitles: Array<String?>? = null
         private set
-    private var loadDisposable: Cancellable? = null
-    private var backgroundDisposable: Cancellable? = null
+    private var loadDisposable: Disposable? = null
+    private var backgroundDisposable: Disposable? = null
     private var previewDialog: EmoticonPreviewPresenter? = null
     private var loaded = false
     var selectedTab: Int = 0
@@ -79,7 +83,7 @@ class MyEmotionTabPresenter(
         AppMethodBeat.i(132131)
         stickerList = stickerRepo.items
         emoticonList = emoticonRepo.loadItems()
-        arList = arRepo.items
+        arList = arRepo.emojis
         // Legacy packs are inherited before all packs are loaded.
         packRepo.inheritLegacyPacks()
         packList = packRepo.loadAllPacks()
@@ -109,14 +113,10 @@ class MyEmotionTabPresenter(
         // is one more than the previous one.
         tabPositions.put(0, rowData.size)
         tabs.add(
-            EmotionTab(
-                type = 0,
-                normalIconRes = DrawableResources2.my_emotion_tab_stick_t,
-                pressedIconRes = DrawableResources2.my_emotion_tab_stick_pressed_t
-            )
+            EmotionTab(0, DrawableResources2.my_emotion_tab_stick_t, DrawableResources2.my_emotion_tab_stick_pressed_t)
         )
         addTabRows(
-            context.getString(StringResourceIds.emotion_my_sticker_collection_name),
+            context.getString(StringResourceIds3.emotion_my_sticker_collection_name),
             buildStickerRows(stickerList)
         )
         // Filled sources come first and empty ones follow, each group in the fixed order emoticon,
@@ -129,7 +129,7 @@ class MyEmotionTabPresenter(
             enabledSources.add(SOURCE_EMOTICON)
         }
         // Without a network the DIY tab is left out entirely, not just moved to the end.
-        if (NetworkChecker.isAvailable()) {
+        if (NetworkUtil.isNetworkConnected(context)) {
             if (arList.isNullOrEmpty()) {
                 disabledSources.add(SOURCE_AR)
             } else {
@@ -156,17 +156,17 @@ class MyEmotionTabPresenter(
         tabPositions.put(rowIndex + 1, rowData.size)
         rowData.add(EmotionRowInfo(9, null, null))
         tabTitles = arrayOfNulls(rowCount - 1)
-        tabTitles!![0] = context.getString(StringResourceIds.emotion_my_sticker_collection_name)
+        tabTitles!![0] = context.getString(StringResourceIds3.emotion_my_sticker_collection_name)
         var titleIndex = 0
         // Titles follow the same source order as the tabs, with one title per pack, so the titles
         // line up with the tabs.
         for (source in enabledSources) {
             if (source == SOURCE_EMOTICON) {
                 titleIndex++
-                tabTitles!![titleIndex] = context.getString(StringResourceIds.emotion_my_emoticon_collection_name)
+                tabTitles!![titleIndex] = context.getString(StringResourceIds3.emotion_my_emoticon_collection_name)
             } else if (source == SOURCE_AR) {
                 titleIndex++
-                tabTitles!![titleIndex] = context.getString(StringResourceIds.emotion_my_diy_collection_name)
+                tabTitles!![titleIndex] = context.getString(StringResourceIds3.emotion_my_diy_collection_name)
             } else {
                 packList?.let { packs ->
                     for (pack in packs) {
@@ -184,14 +184,10 @@ class MyEmotionTabPresenter(
         val nextRowIndex = rowIndex + 1
         tabPositions.put(nextRowIndex, rowData.size)
         tabs.add(
-            EmotionTab(
-                type = 1,
-                normalIconRes = DrawableResources2.my_emotion_tab_emoticon_t,
-                pressedIconRes = DrawableResources2.my_emotion_tab_emoticon_pressed_t
-            )
+            EmotionTab(1, DrawableResources2.my_emotion_tab_emoticon_t, DrawableResources2.my_emotion_tab_emoticon_pressed_t)
         )
         addTabRows(
-            context.getString(StringResourceIds.emotion_my_emoticon_collection_name),
+            context.getString(StringResourceIds3.emotion_my_emoticon_collection_name),
             buildEmoticonRows(emoticonList)
         )
         AppMethodBeat.o(132139)
@@ -203,14 +199,10 @@ class MyEmotionTabPresenter(
         val nextRowIndex = rowIndex + 1
         tabPositions.put(nextRowIndex, rowData.size)
         tabs.add(
-            EmotionTab(
-                type = 2,
-                normalIconRes = DrawableResources2.my_emotion_tab_icon_diy_t,
-                pressedIconRes = DrawableResources2.my_emotion_tab_icon_diy_press_t
-            )
+            EmotionTab(2, DrawableResources2.my_emotion_tab_icon_diy_t, DrawableResources2.my_emotion_tab_icon_diy_press_t)
         )
         addTabRows(
-            context.getString(StringResourceIds.emotion_my_diy_collection_name),
+            context.getString(StringResourceIds3.emotion_my_diy_collection_name),
             buildArRows(arList)
         )
         AppMethodBeat.o(132138)
@@ -228,7 +220,7 @@ class MyEmotionTabPresenter(
                 tabPositions.put(nextRowIndex, rowData.size)
                 // Sticker packs become tab type 3 and every other pack becomes type 4.
                 // saveSelectedTab and restoreLastTab rely on this split.
-                val tabType = if (pack is StickPack) 3 else 4
+                val tabType = if (pack is EmoticonPack) 3 else 4
                 tabs.add(EmotionTab(tabType, pack))
                 addTabRows(pack.title, buildPackRows(pack))
             }
@@ -300,7 +292,7 @@ class MyEmotionTabPresenter(
         AppMethodBeat.o(132134)
     }
 
-    fun buildStickerRows(stickers: List<StickInfo>?): List<EmotionRowInfo> {
+    fun buildStickerRows(stickers: List<ImageItem>?): List<EmotionRowInfo> {
         AppMethodBeat.i(132170)
         val rows = ArrayList<EmotionRowInfo>()
         // With no stickers, the tab shows a single placeholder row of type 1 instead of item rows.
@@ -309,7 +301,7 @@ class MyEmotionTabPresenter(
             AppMethodBeat.o(132170)
             return rows
         }
-        val packKey = context.getString(StringResourceIds.emotion_my_sticker_collection_name)
+        val packKey = context.getString(StringResourceIds3.emotion_my_sticker_collection_name)
         val wrappers = ArrayList<StickerItemWrapper>()
         for (sticker in stickers) {
             // Each sticker is tagged with the collection name, which is reported as the tab id in
@@ -322,7 +314,7 @@ class MyEmotionTabPresenter(
         // stickers in 4 columns give rows of 4, 4 and 2.
         for (wrapper in wrappers) {
             row.add(wrapper)
-            if (row.size == DimenUtils.stickerColumnCount()) {
+            if (row.size == DimenUtils.getColumnCount()) {
                 rows.add(EmotionRowInfo(2, null, row))
                 row = ArrayList()
             }
@@ -339,7 +331,7 @@ class MyEmotionTabPresenter(
         // The "+" tile is always the first cell, even when the collection is empty.
         val addTile = ARCellItem(ClipEntry().apply {
             content = "+"
-            isCollectStateValid = true
+            collectStateValid = true
         })
         val all = ArrayList<ARCellItem>()
         all.add(0, addTile)
@@ -358,7 +350,7 @@ class MyEmotionTabPresenter(
             )
         } else {
             for (item in items) {
-                item.tag = context.getString(StringResourceIds.emotion_my_emoticon_collection_name)
+                item.tag = context.getString(StringResourceIds3.emotion_my_emoticon_collection_name)
             }
             all.addAll(items)
         }
@@ -376,17 +368,17 @@ class MyEmotionTabPresenter(
             AppMethodBeat.o(132177)
             return rows
         }
-        val all = ArrayList<Any>()
+        val all = ArrayList<ValueHolder7<*>>()
         // The make-icon cell takes the first slot, so n AR emojis fill n + 1 cells. For example, 7
         // emojis in 4 columns give rows of 4 and 4.
-        all.add(MakeIconCell(DrawableResources2.emotion_my_ar_make_icon_t))
+        all.add(ArEntryItem(DrawableResources2.emotion_my_ar_make_icon_t))
         for (item in items) {
-            all.add(ArEmojiCell(item))
+            all.add(ArEmojiItem(item))
         }
-        var row = ArrayList<Any>()
+        var row = ArrayList<ValueHolder7<*>>()
         for (cell in all) {
             row.add(cell)
-            if (row.size == DimenUtils.stickerColumnCount()) {
+            if (row.size == DimenUtils.getColumnCount()) {
                 rows.add(EmotionRowInfo(6, null, row))
                 row = ArrayList()
             }
@@ -398,14 +390,14 @@ class MyEmotionTabPresenter(
         return rows
     }
 
-    fun buildPackRows(pack: PackInfo<*>?): List<EmotionRowInfo>? {
+    fun buildPackRows(pack: EmoticonPack2<*>?): List<EmotionRowInfo>? {
         AppMethodBeat.i(132178)
         // Pack types 0 and 2 become sticker rows of type 8, and types 1 and 3 become emoticon rows
         // of type 3. Items of any other class are skipped.
         if (pack!!.type == 0 || pack.type == 2) {
-            val stickers = ArrayList<StickInfo>()
-            pack.items?.forEach { item ->
-                if (item is StickInfo) {
+            val stickers = ArrayList<ImageItem>()
+            pack.data?.forEach { item ->
+                if (item is ImageItem) {
                     item.cateName = PackKeys.buildKey(pack)
                     stickers.add(item)
                 }
@@ -416,9 +408,9 @@ class MyEmotionTabPresenter(
         }
         if (pack.type == 1 || pack.type == 3) {
             val emoticons = ArrayList<ARCellItem>()
-            pack.items?.forEach { item ->
-                if (item is ClipEntry) {
-                    val cellItem = ARCellItem(item).apply {
+            pack.data?.forEach { item ->
+                if (item is EmojiItem) {
+                    val cellItem = ARCellItem(ClipEntry(item.id, item.content)).apply {
                         tag = PackKeys.buildKey(pack)
                     }
                     emoticons.add(cellItem)
@@ -432,13 +424,13 @@ class MyEmotionTabPresenter(
         return null
     }
 
-    fun buildStickerRowsOfType(rowType: Int, stickers: List<StickInfo>?): List<EmotionRowInfo> {
+    fun buildStickerRowsOfType(rowType: Int, stickers: List<ImageItem>?): List<EmotionRowInfo> {
         AppMethodBeat.i(132176)
         val rows = ArrayList<EmotionRowInfo>()
         var row = ArrayList<StickerItemWrapper>()
         for (sticker in stickers!!) {
             row.add(StickerItemWrapper(sticker))
-            if (row.size == DimenUtils.stickerColumnCount()) {
+            if (row.size == DimenUtils.getColumnCount()) {
                 rows.add(EmotionRowInfo(rowType, null, row))
                 row = ArrayList()
             }
@@ -456,7 +448,7 @@ class MyEmotionTabPresenter(
         forceEditable: Boolean,
     ): List<EmotionRowInfo> {
         AppMethodBeat.i(132174)
-        val chunks = ListChunker.split(source, DimenUtils.emoticonColumnCount())
+        val chunks = (source ?: emptyList()).chunked(DimenUtils.getColumnCount())
         val rows = ArrayList<EmotionRowInfo>()
         for (chunk in chunks) {
             val wrappers = ArrayList<CellWrapper>()
@@ -480,8 +472,9 @@ class MyEmotionTabPresenter(
         // SparseIntArray iterates keys in ascending order, and starts grow with the keys, so the
         // first start greater than rowIndex belongs to the following tab.
         AppMethodBeat.i(132180)
-        tabPositions.forEach { key, start ->
-            if (rowIndex < start) {
+        for (i in 0 until tabPositions.size()) {
+            val key = tabPositions.keyAt(i)
+            if (rowIndex < tabPositions.valueAt(i)) {
                 AppMethodBeat.o(132180)
                 return key
             }
@@ -512,14 +505,15 @@ class MyEmotionTabPresenter(
                 val info = rowData[row]
                 hiddenRows.add(info)
                 rowData.removeAt(row)
-                view.notifyRowRemoved(row)
+                view.onItemRemoved(row)
                 if (row == firstRow) {
                     break
                 }
                 row--
             }
             // Only tabs at or after the next tab move; starts before it are unchanged.
-            tabPositions.forEach { key, _ ->
+            for (i in 0 until tabPositions.size()) {
+                val key = tabPositions.keyAt(i)
                 if (key >= nextTab) {
                     tabPositions.put(key, tabPositions.get(key) - (lastRow - firstRow + 1))
                 }
@@ -539,7 +533,7 @@ class MyEmotionTabPresenter(
                 // first sticker's category contains this tab's title.
                 if (info.type == 8) {
                     // sticker rows of packs share a type, so match them by category
-                    val cateName = (info.list?.get(0)?.data as StickInfo).cateName
+                    val cateName = (info.list?.get(0)?.value as ImageItem).cateName
                     if (!cateName.contains(title.toString())) {
                         continue
                     }
@@ -548,11 +542,12 @@ class MyEmotionTabPresenter(
                     insertAt++
                     rowData.add(insertAt, info)
                     restored.add(info)
-                    view.notifyRowInserted(insertAt)
+                    view.onItemInserted(insertAt)
                 }
             }
             hiddenRows.removeAll(restored)
-            tabPositions.forEach { key, _ ->
+            for (i in 0 until tabPositions.size()) {
+                val key = tabPositions.keyAt(i)
                 if (key >= nextTab) {
                     // Later tabs move down by the number of rows put back.
                     tabPositions.put(key, tabPositions.get(key) + restored.size)
@@ -572,14 +567,14 @@ class MyEmotionTabPresenter(
         val start = getTabStart(selectedTab)
         val nextStart = getTabStart(selectedTab + 1)
         // Scrolling down moves to the next tab once its start row is visible at the bottom.
-        if (dy > DimenUtils.scrollThreshold() && layoutManager.findLastVisibleItemPosition() > nextStart &&
+        if (dy > DimenUtils.getScrollThreshold() && layoutManager.findLastVisibleItemPosition() > nextStart &&
             selectedTab < tabs.size
         ) {
             setState(selectedTab + 1, false, false)
         }
         // Scrolling up moves back once the current tab's start has scrolled below the first
         // visible row.
-        if (dy < -DimenUtils.scrollThreshold() && layoutManager.findFirstVisibleItemPosition() < start) {
+        if (dy < -DimenUtils.getScrollThreshold() && layoutManager.findFirstVisibleItemPosition() < start) {
             var current = selectedTab
             if (current > 0) {
                 current--
@@ -589,9 +584,14 @@ class MyEmotionTabPresenter(
         AppMethodBeat.o(132149)
     }
 
+    /** Opens the emotion store, where more packs are found. */
+    fun openStore() {
+        ActivityRouter2.navigate(context, 42.toByte(), "page_source=my_emotion")
+    }
+
     fun closePanel() {
         AppMethodBeat.i(132153)
-        AppContext.statusManager().close()
+        ServiceLocator2.get(IEmotion::class.java).emotionManager.dismissDialog()
         AppMethodBeat.o(132153)
     }
 
@@ -605,10 +605,10 @@ class MyEmotionTabPresenter(
         return size
     }
 
-    override fun updateItem(tabView: FloatWindowItem, position: Int) {
+    override fun updateItem(tabView: ActionCallback2, position: Int) {
         AppMethodBeat.i(132148)
         val tab = tabs[position]
-        tabView.bind(tab, selectedTab == position)
+        tabView.onResult(tab, selectedTab == position)
         AppMethodBeat.o(132148)
     }
 
@@ -617,11 +617,11 @@ class MyEmotionTabPresenter(
         if (force || position != selectedTab) {
             // Positions beyond the last tab wrap to the first tab.
             val nextPosition = if (position >= tabs.size) 0 else position
-            view.switchTab(selectedTab, nextPosition, force)
+            view.scrollTabTo(nextPosition, 0, true)
             if (fromUser) {
                 // Only user-driven changes scroll the list. Changes caused by scrolling just
                 // update the tab strip.
-                view.scrollTo(getTabStart(nextPosition), force, true)
+                view.refreshMainList(getTabStart(nextPosition), force, true)
             }
             selectedTab = nextPosition
             saveSelectedTab(selectedTab)
@@ -639,27 +639,27 @@ class MyEmotionTabPresenter(
 
     fun saveSelectedTab(position: Int) {
         AppMethodBeat.i(132151)
-        val matStatus = AppContext.statusManager().currentStatus()
-        if (matStatus is MyEmotionCandStatus) {
+        val matStatus = ServiceLocator2.get(IEmotion::class.java).emotionManager.currentEmotion
+        if (matStatus is EmotionType6Provider) {
             val tab = tabs[position]
             // Each tab type maps to its own status code, and restoreLastTab maps the codes back.
             // Pack tabs also store the pack uid, because several tabs share types 3 and 4.
             when (tab.type) {
-                0 -> matStatus.updateCode(301)
-                1 -> matStatus.updateCode(300)
-                2 -> matStatus.updateCode(302)
+                0 -> matStatus.setState(301)
+                1 -> matStatus.setState(300)
+                2 -> matStatus.setState(302)
                 3 -> {
                     val pack = tab.packInfo
                     if (pack != null) {
-                        matStatus.updateCode(304)
-                        AppContext.prefs().putString(PREF_EMOTICON_LAST_PACK_UID, pack.uid).apply()
+                        matStatus.setState(304)
+                        AppPrefs.prefs.putString(PREF_EMOTICON_LAST_PACK_UID, pack.id).apply()
                     }
                 }
                 4 -> {
                     val pack = tab.packInfo
                     if (pack != null) {
-                        matStatus.updateCode(303)
-                        AppContext.prefs().putString(PREF_EMOTICON_LAST_PACK_UID, pack.uid).apply()
+                        matStatus.setState(303)
+                        AppPrefs.prefs.putString(PREF_EMOTICON_LAST_PACK_UID, pack.id).apply()
                     }
                 }
             }
@@ -682,7 +682,7 @@ class MyEmotionTabPresenter(
         return selected
     }
 
-    override fun onEmoticonPreviewTap(item: ARCellItem?, skipStats: Boolean) {
+    override fun setSelected(item: ARCellItem?, skipStats: Boolean) {
         AppMethodBeat.i(132155)
         if (item != null && item.source != null) {
             val content = item.source.content
@@ -704,7 +704,7 @@ class MyEmotionTabPresenter(
     override fun select(view: ARCellItem?) {
         AppMethodBeat.i(132158)
         emoticonRepo.saveItem(view)
-        ToastHelper.showToastResource(StringResourceIds.emotion_sym_collection_cancel_succ_tip)
+        ToastHelper.showToastResource(StringResourceIds3.emotion_sym_collection_cancel_succ_tip)
         AppMethodBeat.o(132158)
     }
 
@@ -713,9 +713,9 @@ class MyEmotionTabPresenter(
         val state = emoticonRepo.getItemState(item)
         // State 3 shows the collection-limit toast; any other state is reported as added.
         if (state == 3) {
-            ToastHelper.showToastResource(StringResourceIds.emoticon_collection_count_reach_limit)
+            ToastHelper.showToastResource(StringResourceIds3.emoticon_collection_count_reach_limit)
         } else {
-            ToastHelper.showToastResource(StringResourceIds.emotion_sym_collection_add_succ_tip)
+            ToastHelper.showToastResource(StringResourceIds3.emotion_sym_collection_add_succ_tip)
         }
         AppMethodBeat.o(132159)
         return state
@@ -731,11 +731,11 @@ class MyEmotionTabPresenter(
                 onEmoticonsChanged(this, it!!)
             }
         }
-        previewDialog!!.show(context, emoticon, this, DimenUtils.panelHeight())
+        previewDialog!!.show(context, emoticon, this, DimenUtils.getPanelHeight())
         AppMethodBeat.o(132165)
     }
 
-    fun onStickerPreviewTap(sticker: StickInfo) {
+    fun onStickerPreviewTap(sticker: ImageItem) {
         AppMethodBeat.i(132161)
         val bisParams = hashMapOf<String, String?>(
             "BISParamEmotionMyTabID" to (if (sticker.cateName.isNullOrEmpty()) "" else sticker.cateName),
@@ -745,13 +745,13 @@ class MyEmotionTabPresenter(
         )
         ServiceLocator5.get(StreamStats::class.java)
             .logWithMap("BIEPageEmotionMy", "BISEventClick", "BIEElementEmotionStickerItem", bisParams)
-        stickerSendHelper.send(sticker) { result ->
+        stickerSendHelper.send(sticker, 2) { result ->
             onStickerSendResult(this, sticker, result)
         }
         AppMethodBeat.o(132161)
     }
 
-    fun onStickerLongPress(tietuBean: StickInfo): Boolean {
+    fun onStickerLongPress(tietuBean: ImageItem): Boolean {
         AppMethodBeat.i(132163)
         val params = hashMapOf<String, String?>(
             "BISParamEmotionMyTabID" to (if (tietuBean.cateName.isNullOrEmpty()) "" else tietuBean.cateName),
@@ -775,7 +775,7 @@ class MyEmotionTabPresenter(
         })
         SinglePopupView.getInstance().show(
             context,
-            Rect(GlobalState.panelLeft, 0, GlobalState.panelRight, DimenUtils.panelHeight()),
+            Rect(ImeGlobal.panelLeft, 0, ImeGlobal.panelRight, DimenUtils.getPanelHeight()),
             tietuBean
         )
         AppMethodBeat.o(132163)
@@ -788,10 +788,10 @@ class MyEmotionTabPresenter(
         disposeSubscriptions()
         // The tabs are rebuilt on the IO scheduler, and the view is refreshed on the main thread
         // afterwards.
-        loadDisposable = Observable2.just(true)
+        loadDisposable = Observable.just(true)
             .map { b -> loadEmoticonList(this, b) }
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { refreshTabsOnCollect(this, it) }
         AppMethodBeat.o(132168)
     }
@@ -799,10 +799,10 @@ class MyEmotionTabPresenter(
     fun reloadStickerTabs() {
         AppMethodBeat.i(132166)
         disposeSubscriptions()
-        loadDisposable = Observable2.just(true)
+        loadDisposable = Observable.just(true)
             .map { b -> loadEmoticonsSync(this, b) }
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { refreshTabsOnCancel(this, it) }
         AppMethodBeat.o(132166)
     }
@@ -813,19 +813,19 @@ class MyEmotionTabPresenter(
         AppMethodBeat.o(132197)
     }
 
-    private fun onStickerSendResult(presenter: MyEmotionTabPresenter, sticker: StickInfo, result: Int) {
+    private fun onStickerSendResult(presenter: MyEmotionTabPresenter, sticker: ImageItem, result: Int) {
         AppMethodBeat.i(132189)
         // Result 0 means sending started and 1 means it succeeded, which adds the sticker to
         // recents. Any other value commits a failure message as text.
         if (result == 0) {
-            presenter.view.onStickerSendStarted()
+            presenter.view.showLoadingAnimation()
         } else if (result != 1) {
-            val message = presenter.context.resources.getString(StringResourceIds.emotion_tietu_send_fail)
+            val message = presenter.context.resources.getString(StringResourceIds3.emotion_tietu_send_fail)
             ModuleManager2.get(ImeHost::class.java).commitText(message, false)
-            presenter.view.onStickerSendFinished()
+            presenter.view.hideLoadingView()
         } else {
             presenter.recentStickerSender.addRecent(sticker)
-            presenter.view.onStickerSendFinished()
+            presenter.view.hideLoadingView()
         }
         AppMethodBeat.o(132189)
     }
@@ -859,16 +859,16 @@ class MyEmotionTabPresenter(
         @JvmStatic
         private fun refreshTabsOnCollect(presenter: MyEmotionTabPresenter, ignored: Boolean?) {
             AppMethodBeat.i(132196)
-            presenter.view.notifyDataChanged()
-            presenter.view.scrollTo(presenter.selectedTab, true, false)
+            presenter.view.refreshTabs()
+            presenter.view.refreshMainList(presenter.selectedTab, true, false)
             AppMethodBeat.o(132196)
         }
 
         @JvmStatic
         private fun refreshTabsOnCancel(presenter: MyEmotionTabPresenter, ignored: Boolean?) {
             AppMethodBeat.i(132194)
-            presenter.view.notifyDataChanged()
-            presenter.view.scrollTo(presenter.selectedTab, true, false)
+            presenter.view.refreshTabs()
+            presenter.view.refreshMainList(presenter.selectedTab, true, false)
             AppMethodBeat.o(132194)
         }
 
@@ -887,10 +887,10 @@ class MyEmotionTabPresenter(
         view.showLoading()
         // Stays false until setSelectable sets it.
         loaded = false
-        loadDisposable = Observable2.just(true)
+        loadDisposable = Observable.just(true)
             .map { b -> loadStickersSync(this, b) }
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onStickersLoaded(this, it) }
         AppMethodBeat.o(132122)
     }
@@ -919,18 +919,18 @@ class MyEmotionTabPresenter(
     fun disposeSubscriptions() {
         AppMethodBeat.i(132127)
         loadDisposable?.let { subscription ->
-            subscription.cancel()
+            subscription.dispose()
             loadDisposable = null
         }
         var backgroundSubscription = backgroundDisposable
         if (backgroundSubscription != null) {
             // A subscription that is already cancelled is left alone. Either way, the reference is
             // kept.
-            if (backgroundSubscription.isCancelled) {
+            if (backgroundSubscription.isDisposed) {
                 backgroundSubscription = null
             }
             if (backgroundSubscription != null) {
-                backgroundSubscription.cancel()
+                backgroundSubscription.dispose()
             }
         }
         AppMethodBeat.o(132127)
@@ -975,12 +975,12 @@ class MyEmotionTabPresenter(
         // Falls back to the first tab when there is no status, when the code is unknown, or when
         // no tab matches.
         selectedTab = 0
-        val matStatus = AppContext.statusManager().currentStatus()
-        if (matStatus is MyEmotionCandStatus) {
+        val matStatus = ServiceLocator2.get(IEmotion::class.java).emotionManager.currentEmotion
+        if (matStatus is EmotionType6Provider) {
             var targetTabType = 0
-            val copyTabType = matStatus.currentCode()
+            val copyTabType = matStatus.getState()
             var matched = false
-            val lastPackUid = AppContext.prefs().getString(PREF_EMOTICON_LAST_PACK_UID, "")
+            val lastPackUid = AppPrefs.prefs.getString(PREF_EMOTICON_LAST_PACK_UID, "")
             when (copyTabType) {
                 300 -> {
                     targetTabType = 1
@@ -1015,7 +1015,7 @@ class MyEmotionTabPresenter(
                         break
                     }
                     val pack = tab.packInfo
-                    if (!lastPackUid.isNullOrEmpty() && pack != null && lastPackUid == pack.uid) {
+                    if (!lastPackUid.isNullOrEmpty() && pack != null && lastPackUid == pack.id) {
                         selectedTab = tabIndex
                         break
                     }

@@ -23,8 +23,8 @@ import java.util.List;
  * the row's item list and never adds or removes views.
  */
 public final class ImageRowHolder extends RecyclerView.ViewHolder implements RowBindable {
-    public final EmotionImageOptions imageOption;
-    public final EmotionViewCallback adapter;
+    public final ImageLoadOptions imageOption;
+    public final ViewCallback2 adapter;
     public final LinearLayout container;
     public final Context context;
     public final ArrayList<ImageView> imageViews;
@@ -33,7 +33,7 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
     public final int itemWidth;
     public final int itemHeight;
 
-    public ImageRowHolder(LinearLayout mContainer, EmotionImageOptions mImageOption, EmotionPresenter mPresenter, EmotionViewCallback mAdapter) {
+    public ImageRowHolder(LinearLayout mContainer, ImageLoadOptions mImageOption, MyEmotionTabPresenter mPresenter, ViewCallback2 mAdapter) {
         super(mContainer);
         Preconditions4.checkParameterNotNull(mContainer, "mContainer");
         Preconditions4.checkParameterNotNull(mImageOption, "mImageOption");
@@ -44,19 +44,19 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
         this.adapter = mAdapter;
         this.container = mContainer;
         Context context = mContainer.getContext();
-        Preconditions.checkValueNotNull(context, "mContainer.context");
+        Preconditions4.checkValueNotNull(context, "mContainer.context");
         this.context = context;
         this.imageViews = new ArrayList<>();
-        this.verticalMargin = ScreenConfig.getItemVerticalMargin();
-        this.horizontalMargin = ScreenConfig.getItemHorizontalMargin();
+        this.verticalMargin = DimenUtils.getItemVerticalMargin();
+        this.horizontalMargin = DimenUtils.getItemHorizontalMargin();
         // Height follows width through the ratio. For example, a width of 270 with a ratio of 1.2
         // gives a height of 324.
         int width = computeItemWidth();
         this.itemWidth = width;
-        this.itemHeight = (int) (width * ScreenConfig.getItemHeightRatio());
+        this.itemHeight = (int) (width * DimenUtils.getHeightRatio());
         // 0 is horizontal, so the cells sit side by side in one row.
         this.container.setOrientation(0);
-        int columnCount = ScreenConfig.getColumnCount();
+        int columnCount = DimenUtils.getColumnCount();
         for (int index = 0; index < columnCount; index++) {
             ImageView imageView = new ImageView(this.context);
             imageView.setBackgroundColor(-1);
@@ -64,7 +64,7 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
             this.imageViews.add(imageView);
             // Each ImageView is wrapped in a RoundLayout. bindItems and hideAll toggle the
             // wrapper's visibility, so the wrapper must stay the image's direct parent.
-            RelativeLayout roundLayout = new RoundLayout(this.context, (int) ScreenConfig.getCornerRadius());
+            RelativeLayout roundLayout = new RoundLayout(this.context, DimenUtils.getItemMargin());
             roundLayout.addView(imageView, -1, -1);
             // The cell is sized to its slot minus the margins on both sides, so cell plus margins
             // fill itemWidth. For example, 270 wide with a margin of 10 gives a 250-pixel cell.
@@ -86,7 +86,7 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
         AppMethodBeat.i(134414);
         // Integer division drops any remainder, so 1080 / 4 gives 270 and 1081 / 4 also gives 270.
         // A column count of zero throws ArithmeticException.
-        int width = ScreenConfig.getRowWidth() / ScreenConfig.getColumnCount();
+        int width = DimenUtils.getListWidth() / DimenUtils.getColumnCount();
         AppMethodBeat.o(134414);
         return width;
     }
@@ -113,13 +113,13 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
      * Cells and list entries match by index. Cells past the list's end get an INVISIBLE wrapper,
      * which keeps their space. Entries beyond the column count are not shown.
      */
-    public final void bindItems(List<? extends EmotionItem<?>> list) {
+    public final void bindItems(List<? extends ValueHolder7<?>> list) {
         AppMethodBeat.i(134416);
         int size = this.imageViews.size();
         int index = 0;
         while (index < size) {
             Object obj = this.imageViews.get(index);
-            Preconditions.checkValueNotNull(obj, "mImageViewList[i]");
+            Preconditions4.checkValueNotNull(obj, "mImageViewList[i]");
             ImageView imageView = (ImageView) obj;
             if (index >= list.size()) {
                 ViewParent parent = imageView.getParent();
@@ -139,23 +139,23 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
                 if (viewGroup2 != null) {
                     viewGroup2.setVisibility(0);
                 }
-                EmotionItem<?> item = list.get(index);
+                ValueHolder7<?> item = list.get(index);
                 // An item that is neither ArEntryItem nor ArEmojiItem gets a visible wrapper, but
                 // its image keeps whatever the previous bind set.
                 if (!(item instanceof ArEntryItem)) {
                     if (item instanceof ArEmojiItem) {
-                        if (((ArEmojiItem) item).getData() != null) {
+                        if (((ArEmojiItem) item).getValue() != null) {
                             imageView.setVisibility(0);
                             // These values are reset because a recycled cell may last have shown
                             // an AR entry, with CENTER_INSIDE, a sticker background and padding.
                             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             imageView.setBackground(null);
                             imageView.setPadding(0, 0, 0, 0);
-                            ImageLoader.ImageRequestBuilder builder = ImageLoader.with(this.context);
+                            ImageLoader.RequestBuilder builder = ImageLoader.with(this.context);
                             builder.setOptions(this.imageOption);
-                            builder.setTag(Scheme.FILE.wrap(((AREmojiInfo) ((ArEmojiItem) item).getData()).iconUrl));
+                            builder.setTag(Scheme.FILE.wrap(((AREmojiInfo) ((ArEmojiItem) item).getValue()).iconUrl));
                             builder.load(imageView);
-                            imageView.setOnTouchListener(new ArEmojiTouchListener(this.context, imageView, (AREmojiInfo) ((ArEmojiItem) item).getData(), this.adapter));
+                            imageView.setOnTouchListener(new ArEmojiTouchListener(this.context, imageView, (AREmojiInfo) ((ArEmojiItem) item).getValue(), this.adapter));
                         } else {
                             imageView.setVisibility(4);
                         }
@@ -164,15 +164,15 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
                     imageView.setVisibility(0);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     Context context = imageView.getContext();
-                    Preconditions.checkValueNotNull(context, "view.context");
-                    imageView.setBackgroundDrawable(EmojiDrawables.getStickerDrawable(context, 0));
+                    Preconditions4.checkValueNotNull(context, "view.context");
+                    imageView.setBackgroundDrawable(EmotionIcons.getStickerDrawable(context, 0));
                     // This pads a quarter of the item height at the top and bottom. For example, a
                     // height of 300 gives 75 on each side, leaving half the height for the icon.
                     int padding = (int) (((float) this.itemHeight) * 0.25f);
                     imageView.setPadding(0, padding, 0, padding);
                     Context context2 = imageView.getContext();
-                    Preconditions.checkValueNotNull(context2, "view.context");
-                    imageView.setImageDrawable(EmojiDrawables.getArDrawable(context2, 0));
+                    Preconditions4.checkValueNotNull(context2, "view.context");
+                    imageView.setImageDrawable(EmotionIcons.getArDrawable(context2, 0));
                     imageView.setOnClickListener(ImageRowHolder::onArEntryClick);
                 }
             }
@@ -183,7 +183,7 @@ public final class ImageRowHolder extends RecyclerView.ViewHolder implements Row
 
     public static final void onArEntryClick(View view) {
         AppMethodBeat.i(134418);
-        EmojiDrawables.onArEntryClick();
+        EmotionIcons.onArEntryClick();
         AppMethodBeat.o(134418);
     }
 

@@ -17,7 +17,10 @@ import android.widget.PopupWindow;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.common.imageloader.Priority;
-import com.baidu.input.emotion.widget.ShadowView;
+import com.baidu.input.ime.front.ShadowView;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.IOException;
 
@@ -42,13 +45,13 @@ public class EmotionPressHandler {
         public final Context context;
         public MediaPlayer player;
         public String url;
-        public final ImageOptions displayOptions;
+        public final ImageLoadOptions displayOptions;
         /**
          * Both are built once in the static block, and each show method passes its own one to
          * createJoinPoint.
          */
-        public static JoinPointRecord.JoinPointSignature imgProxy = null;
-        public static JoinPointRecord.JoinPointSignature videoProxy = null;
+        public static JoinPoint.StaticPart imgProxy = null;
+        public static JoinPoint.StaticPart videoProxy = null;
 
         static {
             AppMethodBeat.i(125780);
@@ -58,7 +61,7 @@ public class EmotionPressHandler {
 
         public PreviewPopup(View view) {
             AppMethodBeat.i(125769);
-            ImageOptions.Builder builder = new ImageOptions.Builder();
+            ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
             builder.setFitScaleType(ImageView.ScaleType.FIT_CENTER);
             builder.disableResize();
             builder.enableCenterCrop();
@@ -84,19 +87,19 @@ public class EmotionPressHandler {
                     frameLayout.setBackgroundResource(DrawableResources2.emoji_preview);
                     // The 83dp image sits centered (gravity 17 is Gravity.CENTER) inside the 100dp
                     // popup sized below.
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtil2.dpToPx(83.0f), DensityUtil2.dpToPx(83.0f));
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(AppConfig3.dpToPx(83.0f), AppConfig3.dpToPx(83.0f));
                     layoutParams.gravity = 17;
                     ImageView imageView = new ImageView(this.context);
                     frameLayout.addView(imageView, layoutParams);
-                    ImageLoader.ImageRequestBuilder request = ImageLoader.with(this.context);
-                    request.load(drawable);
+                    ImageLoader.RequestBuilder request = ImageLoader.with(this.context);
+                    request.setTag(drawable);
                     request.setOptions(this.displayOptions);
                     request.load(imageView);
                     if (ImeEventHub.isSessionReady()) {
                         frameLayout.addView(new ShadowView(this.context));
                     }
-                    setHeight(DensityUtil2.dpToPx(100.0f));
-                    setWidth(DensityUtil2.dpToPx(100.0f));
+                    setHeight(AppConfig3.dpToPx(100.0f));
+                    setWidth(AppConfig3.dpToPx(100.0f));
                     setContentView(frameLayout);
                     setTouchable(true);
                     setOutsideTouchable(true);
@@ -109,7 +112,7 @@ public class EmotionPressHandler {
                     int y = EmotionPressHandler.getPopupY(EmotionPressHandler.this);
                     // The aspect receives the same arguments as the showAtLocation call that
                     // follows: gravity 0 with screen x and y.
-                    JoinPointRecord joinPoint = JoinPointFactory.createJoinPoint(imgProxy, this, this, new Object[]{view, BoxingUtil.box(0), BoxingUtil.box(x), BoxingUtil.box(y)});
+                    JoinPoint joinPoint = Factory.makeJP(imgProxy, this, this, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
                     PopupShowAspect.aspectOf().beforeShowAtLocation(joinPoint);
                     showAtLocation((View) view, 0, x, y);
                 }
@@ -134,7 +137,7 @@ public class EmotionPressHandler {
                     FrameLayout frameLayout = new FrameLayout(this.context);
                     frameLayout.setBackgroundResource(DrawableResources2.emoji_preview);
                     // The video area is 62 by 83dp, centered in the 100dp popup.
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtil2.dpToPx(62.0f), DensityUtil2.dpToPx(83.0f));
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(AppConfig3.dpToPx(62.0f), AppConfig3.dpToPx(83.0f));
                     layoutParams.gravity = 17;
                     TextureView textureView = new TextureView(this.context);
                     frameLayout.addView(textureView, layoutParams);
@@ -142,8 +145,8 @@ public class EmotionPressHandler {
                     if (ImeEventHub.isSessionReady()) {
                         frameLayout.addView(new ShadowView(this.context));
                     }
-                    setHeight(DensityUtil2.dpToPx(100.0f));
-                    setWidth(DensityUtil2.dpToPx(100.0f));
+                    setHeight(AppConfig3.dpToPx(100.0f));
+                    setWidth(AppConfig3.dpToPx(100.0f));
                     setContentView(frameLayout);
                     setTouchable(true);
                     setOutsideTouchable(true);
@@ -151,7 +154,7 @@ public class EmotionPressHandler {
                     View view = this.anchor;
                     int x = EmotionPressHandler.getPopupX(EmotionPressHandler.this);
                     int y = EmotionPressHandler.getPopupY(EmotionPressHandler.this);
-                    JoinPointRecord joinPoint = JoinPointFactory.createJoinPoint(videoProxy, this, this, new Object[]{view, BoxingUtil.box(0), BoxingUtil.box(x), BoxingUtil.box(y)});
+                    JoinPoint joinPoint = Factory.makeJP(videoProxy, this, this, new Object[]{view, Boxing.boxInt(0), Boxing.boxInt(x), Boxing.boxInt(y)});
                     PopupShowAspect.aspectOf().beforeShowAtLocation(joinPoint);
                     showAtLocation((View) view, 0, x, y);
                 }
@@ -208,9 +211,9 @@ public class EmotionPressHandler {
          */
         public static void initJoinPoints() {
             AppMethodBeat.i(125784);
-            JoinPointFactory joinPointFactory = new JoinPointFactory("EmotionCellPressHandler.java", PreviewPopup.class);
-            imgProxy = joinPointFactory.createStaticPart("method-call", joinPointFactory.createMethodSignature("1", "showAtLocation", "com.baidu.input.emotion.type.ar.armake.view.EmotionCellPressHandler$PreviewPopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 192);
-            videoProxy = joinPointFactory.createStaticPart("method-call", joinPointFactory.createMethodSignature("1", "showAtLocation", "com.baidu.input.emotion.type.ar.armake.view.EmotionCellPressHandler$PreviewPopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 229);
+            Factory joinPointFactory = new Factory("EmotionCellPressHandler.java", PreviewPopup.class);
+            imgProxy = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "showAtLocation", "com.baidu.input.emotion.type.ar.armake.view.EmotionCellPressHandler$PreviewPopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 192);
+            videoProxy = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "showAtLocation", "com.baidu.input.emotion.type.ar.armake.view.EmotionCellPressHandler$PreviewPopupWindow", "android.view.View:int:int:int", "parent:gravity:x:y", "", "void"), 229);
             AppMethodBeat.o(125784);
         }
 
@@ -223,7 +226,7 @@ public class EmotionPressHandler {
 
     public EmotionPressHandler() {
         AppMethodBeat.i(129056);
-        this.anchorView = AppContext.getInstance().getInputView();
+        this.anchorView = ImeGlobal.imeService.inputRoot;
         this.popup = new PreviewPopup(this.anchorView);
         AppMethodBeat.o(129056);
     }
@@ -288,14 +291,14 @@ public class EmotionPressHandler {
         // Centers the popup over the view and clamps it to the left screen edge. A view at left
         // 200 with width 100, and 100dp = 200px, gives x = 250 - 100 = 150.
         this.popupX = this.anchorRect.left + (this.anchorRect.width() / 2);
-        this.popupX -= DensityUtil2.dpToPx(100.0f) / 2;
+        this.popupX -= AppConfig3.dpToPx(100.0f) / 2;
         if (this.popupX < 0) {
             this.popupX = 0;
         }
         // Places the popup its own 100dp height plus a 25dp gap above the view's top. A top of 800
         // at 2x density gives y = 800 - 200 - 50 = 550.
-        this.popupY = this.anchorRect.top - DensityUtil2.dpToPx(100.0f);
-        this.popupY -= DensityUtil2.dpToPx(25.0f);
+        this.popupY = this.anchorRect.top - AppConfig3.dpToPx(100.0f);
+        this.popupY -= AppConfig3.dpToPx(25.0f);
         // A null drawable still updates the position but shows nothing.
         if (drawable != null) {
             this.popup.showImage(drawable);
@@ -317,12 +320,12 @@ public class EmotionPressHandler {
         view.getLocationOnScreen(location);
         this.anchorRect.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
         this.popupX = this.anchorRect.left + (this.anchorRect.width() / 2);
-        this.popupX -= DensityUtil2.dpToPx(100.0f) / 2;
+        this.popupX -= AppConfig3.dpToPx(100.0f) / 2;
         if (this.popupX < 0) {
             this.popupX = 0;
         }
-        this.popupY = this.anchorRect.top - DensityUtil2.dpToPx(100.0f);
-        this.popupY -= DensityUtil2.dpToPx(25.0f);
+        this.popupY = this.anchorRect.top - AppConfig3.dpToPx(100.0f);
+        this.popupY -= AppConfig3.dpToPx(25.0f);
         // Same placement as showImagePreview, and the URL is passed to the popup without a null
         // check.
         this.popup.showVideo(str);

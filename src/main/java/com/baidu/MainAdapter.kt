@@ -3,6 +3,7 @@ package com.baidu
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -15,24 +16,25 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.input.acgfont.ImeTextView
+import com.baidu.input_vivo.R
 import java.io.IOException
 
 /**
  * Adapter for the emotion list. Row types, rows and tab titles all come from mPresenter, and it
  * also acts as the press-preview callback for ImageRowHolder.
  */
-class MainAdapter(private val mContext: Context, private val mPresenter: EmotionPresenter) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ViewCallback2 {
+class MainAdapter(private val mContext: Context, private val mPresenter: MyEmotionTabPresenter) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ViewCallback2 {
     private lateinit var recyclerView: RecyclerView
     private var hidden: Boolean = false
-    private var clickListener: HeaderClickListener? = null
+    private var clickListener: EmotionTitleListener? = null
     private var changeListener: ResultCallback10? = null
     private val pressHandler = EmotionPressHandler()
     /**
      * Shared by the image and tab holders, with an error drawable and a theme-colored placeholder.
      */
-    private val displayOptions: ImageOptions = ImageOptions.Builder().apply {
+    private val displayOptions: ImageLoadOptions = ImageLoadOptions.Builder().apply {
         setErrorResId(R.drawable.emotion_custom_loading_error)
-        setPlaceholderResId(ColorUtils2.getDefaultColor())
+        setPlaceholder(ColorDrawable(SkinColors.withAlpha(0.1f, SkinColors.getThemeColor())))
         setCropScaleType(ImageView.ScaleType.FIT_XY)
         setFitScaleType(ImageView.ScaleType.FIT_CENTER)
     }.build()
@@ -44,11 +46,11 @@ class MainAdapter(private val mContext: Context, private val mPresenter: Emotion
     val headerHeight: Int
         get() {
             val lastIndex = itemCount - 1
-            return if (AppConfig3.isPortrait && !FeatureFlags.isDebugMode && !FeatureFlags.isVerboseLog
+            return if (AppConfig3.isPortrait && !FeatureFlags.isDebugMode() && !FeatureFlags.isVerboseLog()
                 && lastIndex <= 7)
                 (ScreenConfig.getScreenHeight() * .5f).toInt()
             else
-                DisplayUtils.dpToPx(5f)
+                AppConfig3.dpToPx(5f)
         }
 
     /**
@@ -60,7 +62,7 @@ class MainAdapter(private val mContext: Context, private val mPresenter: Emotion
         val llm = recyclerView.layoutManager as LinearLayoutManager
         var firstVisibleItemPosition = llm.findFirstVisibleItemPosition()
         // The tab index is one below what findTabForPosition returns, clamped to 0 below.
-        var index = mPresenter.findTabForPosition(firstVisibleItemPosition) - 1
+        var index = mPresenter.nextTabOfRow(firstVisibleItemPosition) - 1
         // walk back to the nearest header row (view type 0)
         while (firstVisibleItemPosition >= 0) {
             val type = getItemViewType(firstVisibleItemPosition)
@@ -74,8 +76,8 @@ class MainAdapter(private val mContext: Context, private val mPresenter: Emotion
         // then yields null and no click is sent.
         val count = mPresenter.tabTitles?.size ?: Int.MAX_VALUE
         if (index >= count) return
-        if (firstVisibleItemPosition in 0 until mPresenter.getTotalRowCount())
-            mPresenter.tabTitles?.get(index)?.let { clickListener?.onClick(it, firstVisibleItemPosition) }
+        if (firstVisibleItemPosition in 0 until mPresenter.totalRowCount)
+            mPresenter.tabTitles?.get(index)?.let { clickListener?.onTitleClick(it, firstVisibleItemPosition) }
     }
 
     override fun getItemCount(): Int = mPresenter.rowCount
@@ -91,9 +93,9 @@ class MainAdapter(private val mContext: Context, private val mPresenter: Emotion
         if (holder is RowBindable) {
             val row = mPresenter.getRow(position)
             // A divider is drawn when the next row starts a tab, but never under a fold header.
-            val drawDivider = holder !is EmotionFoldViewHolder && mPresenter.containsTabPosition(position + 1)
+            val drawDivider = holder !is EmotionFoldViewHolder && mPresenter.isTabStartRow(position + 1)
             holder.bind(row, drawDivider)
-        } else if (holder is SpacerViewHolder) {
+        } else if (holder is SpacerHolder) {
             // Spacer height is recomputed on every bind, because headerHeight depends on the
             // current row count.
             holder.itemView.setMinimumHeight(headerHeight)
@@ -121,9 +123,9 @@ class MainAdapter(private val mContext: Context, private val mPresenter: Emotion
                 EmotionFoldViewHolder(createHeaderLayout(mContext))
             }
             3, 4, 5 -> {
-                val itemCount = ScreenConfig.getRowItemCount()
+                val itemCount = DimenUtils.getColumnCount()
                 RowViewHolder(
-                    ItemView(
+                    CellRow(
                         mContext, itemCount, mPresenter, viewType == 4 || viewType
                                 == 5, viewType == 5
                     )
@@ -140,10 +142,10 @@ class MainAdapter(private val mContext: Context, private val mPresenter: Emotion
             6 -> {
                 ImageRowHolder(LinearLayout(mContext), displayOptions, mPresenter, this@MainAdapter)
             }
-            9 -> SpacerViewHolder(View(mContext))
+            9 -> SpacerHolder(View(mContext))
             else -> {
                 val itemView = LinearLayout(mContext)
-                EmotionTabViewHolder(itemView, displayOptions, mPresenter, viewType == 8)
+                StickerRowHolder(itemView, displayOptions, mPresenter, viewType == 8)
             }
         }
     }
@@ -161,7 +163,7 @@ class MainAdapter(private val mContext: Context, private val mPresenter: Emotion
         this.hidden = hidden
     }
 
-    fun setClickListener(listener: HeaderClickListener) {
+    fun setClickListener(listener: EmotionTitleListener) {
         this.clickListener = listener
     }
 
@@ -194,7 +196,7 @@ class MainAdapter(private val mContext: Context, private val mPresenter: Emotion
             try {
                 ResourceGifDrawable(kp.url)
             } catch (e: IOException) {
-                if (AppConfig2.debug) {
+                if (AppConfig3.debugMode) {
                     Logger5.e(e)
                 }
                 null
@@ -213,7 +215,7 @@ class MainAdapter(private val mContext: Context, private val mPresenter: Emotion
             mPresenter.getRow(index)!!.isActivated = isShow
             view.text = view.context.getString(if (isShow) R.string.emotion_hide else R.string.emotion_show)
             view.isActivated = isShow
-            mPresenter.toggleTabExpanded(index, isShow)
+            mPresenter.setTabExpanded(index, isShow)
         }
     }
 
@@ -225,12 +227,12 @@ class MainAdapter(private val mContext: Context, private val mPresenter: Emotion
 
     fun setHeaderTextAndVisibility(parent: View, content: String, visibility: Int) {
         setTextById(parent, SECOND_CHILD_ID, content)
-        parent.findViewById<TextView>(SECOND_CHILD_ID).visibility = visibility
+        parent.findViewById<TextView>(SECOND_CHILD_ID)!!.visibility = visibility
     }
 
     private fun setTextById(view: View, id: Int, content: String) {
         val textView = view.findViewById<TextView>(id)
-        textView.text = content
+        textView!!.text = content
     }
 
     private fun findHeaderTextView(view: View): TextView? {
@@ -242,7 +244,7 @@ class MainAdapter(private val mContext: Context, private val mPresenter: Emotion
         // holder's later layoutPosition.
         selectedPosition = position
         val highlightView = parent.findViewById<TextView>(SECOND_CHILD_ID)
-        highlightView.setOnClickListener { onHeaderClickAt(position, it) }
+        highlightView!!.setOnClickListener { onHeaderClickAt(position, it) }
     }
 
     private fun onHeaderClick(adapter: RecyclerView.ViewHolder, v: View) {
@@ -269,6 +271,9 @@ class MainAdapter(private val mContext: Context, private val mPresenter: Emotion
         return position.toLong()
     }
 
+    /** The spacer under the last row, as high as [headerHeight]. */
+    class SpacerHolder(view: View) : RecyclerView.ViewHolder(view)
+
     companion object {
         private const val FIRST_CHILD_ID = 1
         private const val SECOND_CHILD_ID = 2
@@ -284,17 +289,17 @@ class MainAdapter(private val mContext: Context, private val mPresenter: Emotion
         fun createHeaderLayout(ctx: Context): RelativeLayout {
             val layout = RelativeLayout(ctx)
             val titleView = ImeTextView(ctx)
-            val textColor = ColorUtils2.withAlpha(.6f, ColorUtils2.getThemeColor())
+            val textColor = SkinColors.withAlpha(.6f, SkinColors.getThemeColor())
             // In dark mode header text is black. Otherwise it uses the theme color at 60% alpha.
-            if (ColorUtils2.isDarkMode()) {
+            if (SkinColors.isDarkMode()) {
                 titleView.setTextColor(Color.parseColor("#000000"))
             } else {
                 titleView.setTextColor(textColor)
             }
             // Size is in pixels, not sp, so it is not scaled by the font setting.
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenConfig.getTextSize().toFloat())
-            val tpt = ScreenConfig.getPaddingTop()
-            val tpbt = ScreenConfig.getPaddingBottom()
+            val tpt = DimenUtils.getPaddingTop()
+            val tpbt = DimenUtils.getSectionBottomPadding()
             titleView.setPadding(0, tpt, 0, tpbt)
             titleView.id = FIRST_CHILD_ID
             // -2 is WRAP_CONTENT. The title is pinned left and the toggle right.
@@ -308,7 +313,7 @@ class MainAdapter(private val mContext: Context, private val mPresenter: Emotion
             toggleView.text = ctx.getString(R.string.emotion_hide)
             toggleView.visibility = View.INVISIBLE
             toggleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenConfig.getTextSize().toFloat())
-            if (ColorUtils2.isDarkMode()) {
+            if (SkinColors.isDarkMode()) {
                 toggleView.setTextColor(Color.parseColor("#000000"))
             } else {
                 toggleView.setTextColor(textColor)

@@ -27,11 +27,11 @@ public final class EmojiGridHolder extends RecyclerView.ViewHolder {
         Preconditions.checkNotNullParameter(mView, "mView");
         AppMethodBeat.i(139769);
         this.container = mView;
-        this.verticalMargin = ScreenConfig.getItemVerticalMargin();
-        this.horizontalMargin = ScreenConfig.getItemHorizontalMargin();
+        this.verticalMargin = DimenUtils.getItemVerticalMargin();
+        this.horizontalMargin = DimenUtils.getItemHorizontalMargin();
         // If ar_make is absent, no make listener is set and every child gets the empty-tip
         // listener.
-        ImageView arChildView = (ImageView) this.container.findViewById(EmojiResIds.ar_make);
+        ImageView arChildView = (ImageView) this.container.findViewById(ViewIds6.ar_make);
 
         if (arChildView != null) {
             arChildView.setOnClickListener(EmojiGridHolder::onMakeClick);
@@ -52,7 +52,7 @@ public final class EmojiGridHolder extends RecyclerView.ViewHolder {
             if (backgroundView != null) {
                 Context context = this.container.getContext();
                 Preconditions.checkNotNullExpressionValue(context, "mView.context");
-                Drawable drawable = EmojiDrawables.getStickerDrawable(context, i);
+                Drawable drawable = EmotionIcons.getStickerDrawable(context, i);
                 backgroundView.setBackgroundDrawable(drawable);
             }
 
@@ -65,14 +65,14 @@ public final class EmojiGridHolder extends RecyclerView.ViewHolder {
             if (imageView != null) {
                 Context context = this.container.getContext();
                 Preconditions.checkNotNullExpressionValue(context, "mView.context");
-                Drawable drawable = EmojiDrawables.getArDrawable(context, i);
+                Drawable drawable = EmotionIcons.getArDrawable(context, i);
                 imageView.setImageDrawable(drawable);
             }
 
             // Example: panel 1080 over 4 columns gives 270 wide; ratio 1.2 gives 324 high; margins
             // 10 and 8 leave a 250x308 child.
             int itemWidth = this.getItemWidth();
-            int itemHeight = (int) ((float) itemWidth * ScreenConfig.getItemHeightRatio());
+            int itemHeight = (int) ((float) itemWidth * DimenUtils.getHeightRatio());
             int childWidth = itemWidth - 2 * this.horizontalMargin;
             int childHeight = itemHeight - 2 * this.verticalMargin;
             ViewGroup.LayoutParams layoutParams = childView.getLayoutParams();
@@ -104,7 +104,7 @@ public final class EmojiGridHolder extends RecyclerView.ViewHolder {
 
     public static final void onMakeClick(View onMakeClick) {
         AppMethodBeat.i(139771);
-        EmojiDrawables.onArEntryClick();
+        EmotionIcons.onArEntryClick();
         AppMethodBeat.o(139771);
     }
 
@@ -117,7 +117,7 @@ public final class EmojiGridHolder extends RecyclerView.ViewHolder {
     public final int getItemWidth() {
         AppMethodBeat.i(139770);
         // Integer division truncates; a zero column count throws ArithmeticException.
-        int itemWidth = ScreenConfig.getPanelWidth() / ScreenConfig.getColumnCount();
+        int itemWidth = DimenUtils.getPanelWidth() / DimenUtils.getColumnCount();
         AppMethodBeat.o(139770);
         return itemWidth;
     }

@@ -14,19 +14,19 @@ import java.util.List;
 public final class ItemRepository implements ClipboardDataSource {
     public final Context mContext;
     public final EmoticonCollectionManager clipStore;
-    public final RecentEmoticonManager cacheStore;
+    public final CacheStore cacheStore;
 
     public ItemRepository(Context mContext) {
         AppMethodBeat.i(132375);
         this.mContext = mContext;
         this.clipStore = new EmoticonCollectionManager(mContext);
-        this.cacheStore = new RecentEmoticonManager(mContext);
+        this.cacheStore = new CacheStore(mContext);
         AppMethodBeat.o(132375);
     }
 
     @Override
     public List<ARCellItem> loadItems() {
-        Iterable<EmojiItem> collection;
+        Iterable<ClipEntry> collection;
         AppMethodBeat.i(132376);
         // Both stores are cleared before reading. A null collection makes the result null, not an
         // empty list.
@@ -36,7 +36,7 @@ public final class ItemRepository implements ClipboardDataSource {
         ArrayList<ARCellItem> arrayList = collection == null ? null : new ArrayList(CollectionsKt2.sizeOrDefault(collection, 10));
         //noinspection ConstantConditions
         if (collection != null) {
-            for (EmojiItem sn : collection) {
+            for (ClipEntry sn : collection) {
                 //noinspection ConstantConditions
                 arrayList.add(new ARCellItem(sn));
             }
@@ -48,7 +48,10 @@ public final class ItemRepository implements ClipboardDataSource {
 
     public final void clearState() {
         AppMethodBeat.i(132378);
-        AppContext.getSymbolState().reset();
+        ImeInputController inputController = ImeGlobal.imeService.inputController;
+        if (inputController != null) {
+            inputController.clearInputState();
+        }
         AppMethodBeat.o(132378);
     }
 
@@ -109,15 +112,15 @@ public final class ItemRepository implements ClipboardDataSource {
     @Override
     public void onItemSelected(ARCellItem ar) {
         AppMethodBeat.i(132377);
-        RecentEmoticonManager recentEmoticonManager = cacheStore;
+        CacheStore recentEmoticonManager = cacheStore;
         // A null item still goes through: addItem and record receive null, and the count tag
         // becomes "sym_null".
-        EmojiItem emojiItem = ar == null ? null : ar.getSource();
+        ClipEntry emojiItem = ar == null ? null : ar.getSource();
         recentEmoticonManager.addItem(emojiItem);
         String text = ar == null ? null : ar.getText();
-        AppContext.getSymbolRecorder().record(text);
+        ImeGlobal.imeService.inputController.getTextSubmitter().submit(text, false);
         clearState();
-        CountCollector.getInstance().addCount(50290, "sym_" + (ar == null ? null : ar.getTag()));
+        StatisticsManager.getInstance().addCount(50290, "sym_" + (ar == null ? null : ar.getTag()));
         AppMethodBeat.o(132377);
     }
 }

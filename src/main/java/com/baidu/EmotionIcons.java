@@ -31,7 +31,7 @@ public final class EmotionIcons {
         int resId;
         // Indexes 0 to 3 each pick their own colorful icon. Any other index, negatives included,
         // gets the fifth.
-        if (SkinUtils.isDefaultSkin() && AppConfig3.colorfulIcons) {
+        if (SkinColors.isDefault() && AppConfig3.colorfulIcons) {
             switch (i) {
                 case 0:
                     resId = DrawableResources2.emotion_my_sticker_def_1_t;
@@ -58,13 +58,13 @@ public final class EmotionIcons {
         // Colorful default icons and night mode keep their own colors. Otherwise
         // LightingColorFilter(0, color) replaces the icon's RGB with color while its alpha is
         // kept.
-        if (SkinUtils.isDefaultSkin() && AppConfig3.colorfulIcons || SkinUtils.isNightMode()) {
+        if (SkinColors.isDefault() && AppConfig3.colorfulIcons || SkinColors.isNightMode()) {
             if (drawable != null) {
                 drawable.setColorFilter(null);
             }
         } else {
             // The default skin uses a fixed color here instead of the skin's icon color.
-            int color = SkinUtils.isDefaultSkin() ? -1906185 : SkinUtils.getIconColor();
+            int color = SkinColors.isDefault() ? -1906185 : SkinColors.getTextColor();
             if (drawable != null) {
                 drawable.setColorFilter(new LightingColorFilter(0, color));
             }
@@ -98,12 +98,12 @@ public final class EmotionIcons {
         Drawable drawable = context.getResources().getDrawable(resId);
         // Non-default skins dim the icon to alpha 102 of 255 (40%) and tint it. Night mode uses a
         // fixed tint instead of the secondary icon color.
-        if (!SkinUtils.isDefaultSkin()) {
+        if (!SkinColors.isDefault()) {
             int color;
-            if (SkinUtils.isNightMode()) {
+            if (SkinColors.isNightMode()) {
                 color = -10590865;
             } else {
-                color = SkinUtils.getSecondaryIconColor();
+                color = SkinColors.withAlpha(0.6f, SkinColors.getTextColor());
             }
             if (drawable != null) {
                 drawable.setAlpha(102);
@@ -134,7 +134,7 @@ public final class EmotionIcons {
         AppMethodBeat.i(131693);
         // Sets emotion entry 4 before the click event is logged.
         AppContext.getInstance().setEmotionEntry(4);
-        ServiceLocator5.get(StreamStats.class).logEvent("BIEPageEmotionMy", "BISEventClick", "BIEElementEmotionMakeARBtn", null);
+        ServiceLocator5.get(StreamStats.class).logWithMap("BIEPageEmotionMy", "BISEventClick", "BIEElementEmotionMakeARBtn", null);
         AppMethodBeat.o(131693);
     }
 }

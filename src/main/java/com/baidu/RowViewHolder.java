@@ -22,14 +22,14 @@ public final class RowViewHolder extends RecyclerView.ViewHolder implements RowB
     }
 
     @Override // com.baidu.RowBindable
-    public void bindItems(EmotionRowInfo emotionRowInfo, boolean z) {
+    public void bind(EmotionRowInfo emotionRowInfo, boolean z) {
         AppMethodBeat.i(131868);
         ArrayList arrayList = new ArrayList();
         // A null row or a null list still calls bindCells, with an empty list, so the row is
         // always rebound.
-        List<ValueHolder7> list = emotionRowInfo == null ? null : emotionRowInfo.getList();
+        List<? extends ValueHolder7<?>> list = emotionRowInfo == null ? null : emotionRowInfo.getList();
         if (list != null) {
-            for (ValueHolder7 valueHolder7 : list) {
+            for (ValueHolder7<?> valueHolder7 : list) {
                 // Values of other types are skipped, so the bound list can be shorter than the
                 // row's list; order is kept.
                 if (valueHolder7.getValue() instanceof ARCellItem) {

@@ -55,7 +55,7 @@ class MyEmotionView(
      * While the presenter is being built, the lateinit adapters and loadingView are still unset,
      * so anything it calls back on this view at that point would throw.
      */
-    val presenter = EmotionPresenter(context, this)//所有View的操作界面，MVP模式，P负责控件的逻辑
+    val presenter = MyEmotionTabPresenter(context, this)//所有View的操作界面，MVP模式，P负责控件的逻辑
 
     val recyclerBinder = ScrollHeightAnimator()
 
@@ -68,8 +68,8 @@ class MyEmotionView(
     //region [***    Tab Area   ***]
 
     fun initTabs() {//初始化tab页面
-        val tabHeight = DimenUtils.getTabHeight()
-        val screenWidth = DimenUtils.getScreenWidth()
+        val tabHeight = ScreenConfig.getTabHeight()
+        val screenWidth = ScreenConfig.getStoreButtonWidth()
         tabAdapter = EmotionTabAdapter3(context, presenter)
 
         tabRecycler.id = ViewIds6.emotion_tab
@@ -93,15 +93,15 @@ class MyEmotionView(
             isSoundEffectsEnabled = false
             id = ViewIds6.emotion_store_id
             val paintConfig = ModuleManager2[PluginUiContract::class.java].paintConfigHolder
-            val color = if (paintConfig.isNightMode()) OverScrollHelper.getListener().getNightColor() else OverScrollHelper.getListener().getDayColor()
+            val color = if (paintConfig.isNightMode()) SkinColors.adjustColor(SkinColors.getTextColor()) else SkinColors.getTextColor()
             val drawable = DrawableUtils5.getTintedDrawable(context, DrawableResources2.emotion_emoji_store, color)
             setImageDrawable(drawable)
-            val size = DimenUtils.getIconSize()
+            val size = ScreenConfig.getStoreIconSize()
             // Equal padding centres the icon, e.g. width 120 and icon 48 give 36 on each side.
             val padH = (screenWidth - size) / 2
             val padV = (tabHeight - size) / 2
             setPadding(padH, padV, padH, padV)
-            setOnClickListener { presenter.clearEmotionCache() }
+            setOnClickListener { presenter.openStore() }
         }
         val storeParam = LayoutParams(screenWidth, tabHeight)
         storeParam.addRule(ALIGN_PARENT_BOTTOM)
@@ -126,12 +126,12 @@ class MyEmotionView(
         })
         mainRecycler.layoutManager = layoutManager
         mainRecycler.adapter = mainAdapter
-        val sidePadding = DimenUtils.getSidePadding()
+        val sidePadding = ScreenConfig.getListSidePadding()
         mainRecycler.setPadding(sidePadding, 0, sidePadding, 0)
         mainRecycler.addOnScrollListener(ScrollOffsetListener(object : ScrollOffsetListener.ScrollCallback {
             override fun onScrolled2(recyclerView: RecyclerView, dx: Int, dy: Int, totalDx: Int, totalDy: Int) {
                 mainAdapter.notifyVisibleHeaderChanged()
-                presenter.onScrolled(totalDy, layoutManager)
+                presenter.onListScrolled(totalDy, layoutManager)
             }
 
             override fun onStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -151,21 +151,21 @@ class MyEmotionView(
         val mainParam = LayoutParams(MATCH_PARENT, MATCH_PARENT)
         mainParam.addRule(ABOVE, ViewIds6.emotion_tab)
         container.addView(mainRecycler, mainParam)
-        titleLayout = MainAdapter.factory.createTitleLayout(context)
-        val color = OverScrollHelper.getListener().getTitleBackgroundColor()
+        titleLayout = MainAdapter.createHeaderLayout(context)
+        val color = SkinColors.getBackgroundColor()
         titleLayout.setBackgroundColor(color)
         // A transparent background also makes the whole title invisible, including its text.
         if (color == Color.TRANSPARENT) titleLayout.alpha = 0f
         val titleParam = LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         titleParam.addRule(ALIGN_PARENT_TOP)
-        val sidePadding1 = DimenUtils.getSidePadding()
+        val sidePadding1 = ScreenConfig.getListSidePadding()
         titleLayout.setPadding(sidePadding1, 0, sidePadding1, 0)
         // The title is added after the list, so it is drawn on top of the list's first rows.
         container.addView(titleLayout, titleParam)
         mainAdapter.setClickListener(object : EmotionTitleListener {
             override fun onTitleClick(title: String, position: Int) {
                 mainAdapter.setHeaderText(titleLayout, title)
-                mainAdapter.updateHeaderText(titleLayout, position)
+                mainAdapter.updateHeaderToggle(titleLayout, position)
                 mainAdapter.bindHeaderClick(titleLayout, position)
             }
         })
@@ -195,7 +195,7 @@ class MyEmotionView(
             val drawable = d.drawable
             // The gradient runs from the primary colour to transparent. Any other drawable shape
             // is used untinted.
-            if (drawable is GradientDrawable) drawable.setColors(intArrayOf(ColorUtils2.getPrimaryColor(), Color.TRANSPARENT))
+            if (drawable is GradientDrawable) drawable.setColors(intArrayOf(SkinColors.getThemeColor(), Color.TRANSPARENT))
         }
         pb.indeterminateDrawable = d//设置progress的旋转图
         loadingView = pb//保存为加载视图
@@ -212,7 +212,7 @@ class MyEmotionView(
         loading.indeterminateDrawable = drawable
         //创建一个空的frame layout，用于对齐tabs的高度
         val frame = FrameLayout(context)
-        val tabHeight = DimenUtils.getTabHeight()
+        val tabHeight = ScreenConfig.getTabHeight()
         // Bottom padding equal to the tab height centres the spinner in the area above the tab
         // row.
         frame.setPadding(0, 0, 0, tabHeight)
@@ -222,7 +222,7 @@ class MyEmotionView(
         return frame
     }
 
-    fun showLoadingAnimation() = loadingView.run {
+    override fun showLoadingAnimation() = loadingView.run {
         visibility = View.VISIBLE
         // Default fill-before holds alpha at 0 during the 500 ms offset, so a load that ends
         // sooner never shows the spinner.
@@ -232,7 +232,7 @@ class MyEmotionView(
         startAnimation(animation)
     }
 
-    fun hideLoadingView() = loadingView.run {
+    override fun hideLoadingView() = loadingView.run {
         // Clearing first stops a pending fade-in from carrying on after the view is hidden.
         clearAnimation()
         visibility = View.GONE
@@ -287,9 +287,9 @@ class MyEmotionView(
         val packUid = bundle?.getString("uid")
         // Only a non-empty uid is saved; tabs are loaded even with a null bundle.
         if (!packUid.isNullOrEmpty()) {
-            AppContext.getPreferenceEditor().putString("pref_key_my_emotion_last_pack_uid", packUid).apply()
+            AppPrefs.prefs.putString("pref_key_my_emotion_last_pack_uid", packUid).apply()
         }
-        presenter.loadTabsAsync()
+        presenter.startLoading()
     }
 
     override fun scrollTabTo(position: Int, offset: Int, notifyDataChanged: Boolean) {
@@ -301,7 +301,7 @@ class MyEmotionView(
     override fun updateHeight() {
         val layoutParams = container.layoutParams
         // Before the container has layout params, this changes nothing.
-        layoutParams?.height = DimenUtils.getContentHeight()
+        layoutParams?.height = ScreenConfig.getPanelHeight()
     }
 
     /**
@@ -325,7 +325,7 @@ class MyEmotionView(
         super.onDestroy()
         // factory is reached through the class, not this instance, so its style is reset for
         // whichever view uses it next.
-        MainAdapter.factory.style = 0
-        presenter.dismissPreview()
+        MainAdapter.setSelectedPosition(0)
+        presenter.dismissExistingPreview()
     }
 }
