@@ -41,6 +41,35 @@ public class CorpusPage {
         return prefs == null || prefs.getInt("key_oem_shop_skin", -1) != 0;
     }
 
+    /**
+     * Whether the input method's own font store shows: unless a theme app of the phone takes
+     * skins over and the remote flag "key_oem_shop_font" is 0.
+     */
+    public boolean isShowImeFontStore(boolean isCalc) {
+        if (!isCalc || themeCheckResult < 0) {
+            refreshThemeSupport();
+        }
+        PrefEditor prefs = AppPrefs.defaultLog;
+        return themeCheckResult != 0 || prefs == null || prefs.getInt("key_oem_shop_font", 1) != 0;
+    }
+
+    /**
+     * Whether the shop's "my" page shows: unless a theme app of the phone takes skins over and
+     * the remote flag "key_oem_shop_my_page" is 0.
+     */
+    public boolean isShowImeMyCenter(boolean isCalc) {
+        if (!isCalc || themeCheckResult < 0) {
+            refreshThemeSupport();
+        }
+        PrefEditor prefs = AppPrefs.defaultLog;
+        return themeCheckResult != 0 || prefs == null || prefs.getInt("key_oem_shop_my_page", -1) != 0;
+    }
+
+    /** Whether the shop's tabs follow the store flags above; when not, every tab shows. */
+    public boolean isPinned() {
+        return true;
+    }
+
     private void refreshThemeSupport() {
         android.app.Application application = AppConfig3.getApplication();
         if (application == null) {

@@ -106,6 +106,78 @@ public class ShopPagesTest {
     }
 
     @Test
+    public void shopHomeListsSkinsAndEmotionsOnItsTabs() throws Exception {
+        // The router's skin store item (9), as the keyboard's logo menu opens the shop.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+        ActivityRouter2.navigate(app, (byte) 9, null);
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ImeShopMainActivity.class.getName(), intent.getComponent().getClassName());
+        ImeShopMainActivity home = Robolectric.buildActivity(ImeShopMainActivity.class, intent).setup().get();
+        com.baidu.input.shop.widget.bottomnav.LottieBottomNav nav = home.findViewById(R.id.bottom_nav);
+        assertEquals("skin_shop", nav.getMenuItems().get(nav.getSelectedIndex()).getTag());
+        // The skin tab lists the shop's skins, the hottest first.
+        waitLong(() -> {
+            RecyclerView list = home.findViewById(R.id.recycler);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StoreTabsTest.layout(home.getWindow().getDecorView());
+        RecyclerView skins = home.findViewById(R.id.recycler);
+        assertEquals("1. Green Field", ((android.widget.TextView) skins.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        ScreenShots.draw(home, "shop-main-skin");
+        skins.getChildAt(0).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // The emotion tab lists the store's emoji packages.
+        java.util.ArrayList<android.view.View> titles = new java.util.ArrayList<>();
+        nav.findViewsWithText(titles, home.getString(R.string.tab_title_emoji), android.view.View.FIND_VIEWS_WITH_TEXT);
+        ((android.view.View) titles.get(0).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("emotion_shop", nav.getMenuItems().get(nav.getSelectedIndex()).getTag());
+        waitLong(() -> {
+            com.baidu.input.layout.widget.onbottomload.OnBottomLoadGridView grid = findGrid(home.getWindow().getDecorView());
+            return grid != null && grid.getAdapter() != null && emojiItems(grid).size() == 3;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        com.baidu.input.layout.widget.onbottomload.OnBottomLoadGridView emoji = findGrid(home.getWindow().getDecorView());
+        assertEquals("Smiles", emojiItems(emoji).get(0).name);
+        ScreenShots.draw(home, "shop-main-emotion");
+    }
+
+    /** As StoreTabsTest.waitFor, for up to 20 s: a page's first load also loads its JSON models' classes. */
+    static void waitLong(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400 && !condition.call(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.call());
+    }
+
+    /** The packages that the emotion tab's list holds. */
+    static java.util.List<com.baidu.EmojiStoreData.EmojiInfo> emojiItems(android.widget.ListView list) {
+        return ((com.baidu.EmojiStoreGridAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter())
+                .getWrappedAdapter()).getItems();
+    }
+
+    /** The grid under root (the emotion tab's package list). */
+    static com.baidu.input.layout.widget.onbottomload.OnBottomLoadGridView findGrid(android.view.View root) {
+        if (root instanceof com.baidu.input.layout.widget.onbottomload.OnBottomLoadGridView) {
+            return (com.baidu.input.layout.widget.onbottomload.OnBottomLoadGridView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                com.baidu.input.layout.widget.onbottomload.OnBottomLoadGridView found = findGrid(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void mySkinLinkOpensTheUsersSkins() throws Exception {
         Activity scheme = openLink("myskin?page_source=keyboard");
         ImeShopMainActivity home = follow(scheme, ImeShopMainActivity.class);

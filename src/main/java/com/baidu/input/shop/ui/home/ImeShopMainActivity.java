@@ -3,15 +3,30 @@ package com.baidu.input.shop.ui.home;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.baidu.ActivityImeShopBinding;
+import com.baidu.BottomNavItem;
+import com.baidu.FallbackFragment;
 import com.baidu.IntentExtraKeys;
+import com.baidu.ResultCallback16;
+import com.baidu.ShopTabViewModel;
+import com.baidu.input.shop.ui.emotion.EmotionShopFragment;
+import com.baidu.input.shop.ui.skin.SkinShopFragment;
 import com.baidu.input.shopbase.ui.base.ImeShopBaseActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The shop's home screen. It opens on the tab named by the "tab" extra (empty for the first
- * tab); when the intent carries a redirect target ("redirect_intent", another shop screen's intent), that
+ * The shop's home screen: the store tabs of the bottom navigation (skins, emotions, fonts, the
+ * user's page, as {@link ShopTabViewModel} lists them), each tab's page in a pager above it. It
+ * opens on the tab named by the "tab" extra (empty for the view model's selected tab); when the intent carries a redirect target ("redirect_intent", another shop screen's intent), that
  * screen is opened over the home at once, so that closing it lands on the home.
  */
 @Route(path = "/shop/main")
@@ -27,11 +42,50 @@ public class ImeShopMainActivity extends ImeShopBaseActivity {
     /** The tab the home shows. */
     public String tabId = "";
 
+    private ActivityImeShopBinding binding;
+    private ShopTabViewModel tabViewModel;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(new FrameLayout(this));
+        binding = ActivityImeShopBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        tabViewModel = new ViewModelProvider(this,
+                ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopTabViewModel.class);
+        List<BottomNavItem> tabs = tabViewModel.getTabs().getValue();
+        if (tabs == null) {
+            tabs = new ArrayList<>();
+        }
+        // Every page stays made once shown; the tabs switch pages, not a swipe.
+        binding.viewPager.setUserInputEnabled(false);
+        binding.viewPager.setOffscreenPageLimit(Math.max(1, tabs.size()));
+        binding.viewPager.setAdapter(new TabPagerAdapter(this, tabs));
+        binding.bottomNav.setMenuItems(tabs, 0);
+        binding.bottomNav.setCallback(new ResultCallback16() {
+            @Override
+            public void onResult(int from, int to, BottomNavItem item) {
+                binding.viewPager.setCurrentItem(to, false);
+                tabViewModel.getSelectedTab().setValue(String.valueOf(item.getTag()));
+            }
+
+            @Override
+            public void onResult(int index, BottomNavItem item) {
+            }
+        });
         handleIntent(getIntent(), savedInstanceState == null);
+    }
+
+    /** Shows the tab whose tag is {@code tab}; an empty or unknown one shows the selected tab. */
+    public void selectTab(String tab) {
+        List<BottomNavItem> tabs = binding.bottomNav.getMenuItems();
+        String wanted = tab == null || tab.isEmpty() ? tabViewModel.getSelectedTab().getValue() : tab;
+        for (int i = 0; i < tabs.size(); i++) {
+            if (String.valueOf(tabs.get(i).getTag()).equals(wanted)) {
+                binding.bottomNav.setSelectedIndex(i);
+                binding.viewPager.setCurrentItem(i, false);
+                return;
+            }
+        }
     }
 
     @Override
@@ -47,10 +101,37 @@ public class ImeShopMainActivity extends ImeShopBaseActivity {
         }
         String tab = intent.getStringExtra(EXTRA_TAB_ID);
         this.tabId = tab == null ? "" : tab;
+        selectTab(this.tabId);
         Intent redirect = intent.getParcelableExtra(EXTRA_REDIRECT);
         if (openRedirect && redirect != null) {
             intent.removeExtra(EXTRA_REDIRECT);
             startActivity(redirect);
+        }
+    }
+
+    /** The pages of the tabs, one a tab in the tabs' order, each made by its tab's tag. */
+    static final class TabPagerAdapter extends FragmentStateAdapter {
+        private final List<BottomNavItem> tabs;
+
+        TabPagerAdapter(FragmentActivity activity, List<BottomNavItem> tabs) {
+            super(activity);
+            this.tabs = tabs;
+        }
+
+        @Override
+        public Fragment createFragment(int position) {
+            Object tag = tabs.get(position).getTag();
+            if ("skin_shop".equals(tag)) {
+                return new SkinShopFragment();
+            } else if ("emotion_shop".equals(tag)) {
+                return new EmotionShopFragment();
+            }
+            return new FallbackFragment();
+        }
+
+        @Override
+        public int getItemCount() {
+            return tabs.size();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public final class FragmentEmotionShopBinding implements ViewBinding {
         AppMethodBeat.i(10188);
         // Inflated without attaching; when z is true the view is added afterwards, so viewGroup
         // must then be non-null.
-        View inflate = layoutInflater.inflate(LayoutIds10.fragment_emotion_shop, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_emotion_shop, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -59,13 +60,13 @@ public final class FragmentEmotionShopBinding implements ViewBinding {
      */
     public static FragmentEmotionShopBinding bind(View view) {
         AppMethodBeat.i(10203);
-        int i = IdRes4.app_bar_layout;
+        int i = R.id.app_bar_layout;
         AppBarLayout appBarLayout2 = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout2 != null) {
-            i = IdRes4.image_settings;
+            i = R.id.image_settings;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = IdRes4.search_edit_text;
+                i = R.id.search_edit_text;
                 ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, i);
                 if (imeTextView != null) {
                     FragmentEmotionShopBinding fragmentEmotionShopBinding = new FragmentEmotionShopBinding((CoordinatorLayout) view, appBarLayout2, imageView, imeTextView);

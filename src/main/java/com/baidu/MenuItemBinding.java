@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public final class MenuItemBinding implements ViewBinding {
 
     // The view is inflated without attaching, so layout params come from parent but the view is
     // added only when asked. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds10.lottie_menu_item, parent, false);
+    View root = inflater.inflate(R.layout.lottie_menu_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,11 +54,11 @@ public final class MenuItemBinding implements ViewBinding {
 
   public static MenuItemBinding bind(View rootView) {
     AppMethodBeat.i(14000);
-    int id = IdRes4.lmi_menu_item;
+    int id = R.id.lmi_menu_item;
     LottieAnimationView lottieAnimationView;
     // id always holds the view being looked up, so the exception names the first one missing.
     if ((lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id)) != null) {
-      id = IdRes4.lmi_menu_text;
+      id = R.id.lmi_menu_text;
       ImeTextView imeTextView;
       if ((imeTextView = (ImeTextView) ViewBindings.findChildViewById(rootView, id)) != null) {
         // The root view must itself be a LinearLayout, or this cast throws ClassCastException.

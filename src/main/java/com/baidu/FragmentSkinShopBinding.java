@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public final class FragmentSkinShopBinding implements ViewBinding {
         AppMethodBeat.i(50340);
         // Inflates detached, then attaches by hand only if asked. A null parent with
         // attachToParent true throws.
-        View root = inflater.inflate(LayoutIds10.fragment_skin_shop, parent, false);
+        View root = inflater.inflate(R.layout.fragment_skin_shop, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -90,31 +91,31 @@ public final class FragmentSkinShopBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = IdRes4.app_bar_layout;
+            id = R.id.app_bar_layout;
             AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = IdRes4.bottom_banner_view_container;
+            id = R.id.bottom_banner_view_container;
             FrameLayout bottomBannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomBannerContainer == null) {
                 break missingId;
             }
 
-            id = IdRes4.content_container;
+            id = R.id.content_container;
             CoordinatorLayout contentContainer = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = IdRes4.image_settings;
+            id = R.id.image_settings;
             ImageView imageSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageSettings == null) {
                 break missingId;
             }
 
-            id = IdRes4.search_edit_text;
+            id = R.id.search_edit_text;
             ImeTextView searchEditText = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (searchEditText == null) {
                 break missingId;

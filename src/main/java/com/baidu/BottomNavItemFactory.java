@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.shop.widget.bottomnav.Config;
 import com.baidu.input.shop.widget.bottomnav.IconResource;
 
 public final class BottomNavItemFactory {
@@ -17,7 +18,7 @@ public final class BottomNavItemFactory {
         AppMethodBeat.o(37415);
     }
 
-    public final MenuItemBinding createView(ViewGroup viewGroup, BottomNavItem bottomNavItem, boolean z, MenuItemConfig menuItemConfig) {
+    public final MenuItemBinding createView(ViewGroup viewGroup, BottomNavItem bottomNavItem, boolean z, Config menuItemConfig) {
         int i;
         int i2;
         AppMethodBeat.i(37404);
@@ -48,11 +49,11 @@ public final class BottomNavItemFactory {
         Preconditions4.checkNotNullExpressionValue(lottieAnimationView, "binder.lmiMenuItem");
         applyIcon(lottieAnimationView, bottomNavItem, z);
         ViewGroup.LayoutParams layoutParams = inflate.animationView.getLayoutParams();
-        layoutParams.width = z ? menuItemConfig.getSelectedWidth() : menuItemConfig.getUnselectedWidth();
-        layoutParams.height = z ? menuItemConfig.getSelectedHeight() : menuItemConfig.getUnselectedHeight();
+        layoutParams.width = z ? menuItemConfig.getSelectedIconSize() : menuItemConfig.getIconSize();
+        layoutParams.height = z ? menuItemConfig.getSelectedIconSize() : menuItemConfig.getIconSize();
         inflate.animationView.setLayoutParams(layoutParams);
         // Unless the title is always shown, only the selected item shows it.
-        if (!menuItemConfig.isTitleAlwaysVisible()) {
+        if (!menuItemConfig.getEnabled()) {
             inflate.text.setVisibility(!z ? 4 : 0);
         }
         AppMethodBeat.o(37404);

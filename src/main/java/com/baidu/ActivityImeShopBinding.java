@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public final class ActivityImeShopBinding implements ViewBinding {
         AppMethodBeat.i(39380);
         // Always inflates unattached and adds the view afterwards. attachToParent therefore needs
         // a non-null parent.
-        View root2 = inflater.inflate(LayoutIds10.activity_ime_shop, parent, false);
+        View root2 = inflater.inflate(R.layout.activity_ime_shop, parent, false);
         if (attachToParent) {
             parent.addView(root2);
         }
@@ -57,10 +58,10 @@ public final class ActivityImeShopBinding implements ViewBinding {
      */
     public static ActivityImeShopBinding bind(View rootView) {
         AppMethodBeat.i(39389);
-        int id = IdRes4.bottom_nav;
+        int id = R.id.bottom_nav;
         LottieBottomNav bottomNav = (LottieBottomNav) ViewBindings.findChildViewById(rootView, id);
         if (bottomNav != null) {
-            int id2 = IdRes4.view_pager;
+            int id2 = R.id.view_pager;
             ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id2);
             if (viewPager != null) {
                 ActivityImeShopBinding activityImeShopBinding = new ActivityImeShopBinding((ConstraintLayout) rootView, bottomNav, viewPager);

@@ -1,8 +1,11 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.app.Application;
 import android.content.res.Resources;
 import android.graphics.Color;
+
+import androidx.lifecycle.AndroidViewModel;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.widget.bottomnav.IconResource;
@@ -13,13 +16,13 @@ import java.util.List;
 /**
  * Shop tab viewModel
  */
-public final class ShopTabViewModel extends AppViewModel {
+public final class ShopTabViewModel extends AndroidViewModel {
 
     /**
      * Tabs are built only in the constructor; refreshTabs re-emits the same list.
      */
     public final Application app;
-    public final ImeCustomizer settings;
+    public final CorpusPage settings;
 
     public final MutableLiveValue<String> selectedTabLiveData;
     public final MutableLiveValue<List<BottomNavItem>> tabsLiveData;
@@ -42,7 +45,7 @@ public final class ShopTabViewModel extends AppViewModel {
         AppMethodBeat.i(17746);
         this.app = app;
         ModuleHolderManager.Companion companion = ModuleHolderManager.Companion;
-        this.settings = companion.getInstance().getImeConfig();
+        this.settings = companion.getInstance().getCustomizer();
 
         // The initial selection is fixed to this name, whichever tabs are added below.
         String selectedTabName = "skin_shop";
@@ -52,48 +55,48 @@ public final class ShopTabViewModel extends AppViewModel {
         // Each tab appears when its store flag allows it, or in every case when settings are not
         // pinned. When not pinned, all four tabs appear. When pinned and every flag is off, the
         // list is empty. Tab order is always skin, emotion, font, my center.
-        if (ImeCustomizer.ImeConfigDefaults.isShowImeSkinStore(settings, false, 1, null)
+        if (settings.isShowImeSkinStore(true)
                 || !settings.isPinned()) {
             // The first argument is the tab's name, the value the selected-tab state holds.
             BottomNavItem skinItem = createTab("skin_shop",
-                    ShopStrings.tab_title_skin,
+                    R.string.tab_title_skin,
                     Color.parseColor("#FF2263E5"),
-                    UiResourceIds.main_tab_icon_skin,
+                    R.raw.main_tab_icon_skin,
                     "lottie/tab/skin/",
-                    ShopDrawables.ic_ime_main_tab_skin_normal_t);
+                    R.drawable.ic_ime_main_tab_skin_normal_t);
             tabs.add(skinItem);
         }
 
-        if (ImeCustomizer.ImeConfigDefaults.isShowImeEmotionStore(settings, false, 1, null)
+        if (settings.isShowImeEmotionStore(true)
                 || !settings.isPinned()) {
             BottomNavItem emotionItem = createTab("emotion_shop",
-                    ShopStrings.tab_title_emoji,
+                    R.string.tab_title_emoji,
                     Color.parseColor("#FFE57422"),
-                    UiResourceIds.main_tab_icon_emoji,
+                    R.raw.main_tab_icon_emoji,
                     "lottie/tab/emoji/",
-                    ShopDrawables.ic_ime_main_tab_emoji_normal_t);
+                    R.drawable.ic_ime_main_tab_emoji_normal_t);
             tabs.add(emotionItem);
         }
 
-        if (ImeCustomizer.ImeConfigDefaults.isShowImeFontStore(settings, false, 1, null)
+        if (settings.isShowImeFontStore(true)
                 || !settings.isPinned()) {
             BottomNavItem fontItem = createTab("font_shop",
-                    ShopStrings.tab_title_font,
+                    R.string.tab_title_font,
                     Color.parseColor("#FF7339E5"),
-                    UiResourceIds.main_tab_icon_font,
+                    R.raw.main_tab_icon_font,
                     "lottie/tab/font/",
-                    ShopDrawables.ic_ime_main_tab_font_normal_t);
+                    R.drawable.ic_ime_main_tab_font_normal_t);
             tabs.add(fontItem);
         }
 
-        if (ImeCustomizer.ImeConfigDefaults.isShowImeMyCenter(settings, false, 1, null)
+        if (settings.isShowImeMyCenter(true)
                 || !settings.isPinned()) {
             BottomNavItem myCenterItem = createTab("my_center_shop",
-                    ShopStrings.tab_title_my_center,
+                    R.string.tab_title_my_center,
                     Color.parseColor("#FF2263E5"),
-                    UiResourceIds.main_tab_icon_mine,
+                    R.raw.main_tab_icon_mine,
                     "lottie/tab/mine/",
-                    ShopDrawables.ic_ime_main_tab_my_center_normal_t);
+                    R.drawable.ic_ime_main_tab_my_center_normal_t);
             tabs.add(myCenterItem);
         }
 
@@ -125,7 +128,7 @@ public final class ShopTabViewModel extends AppViewModel {
                 createNavItem(string, textColor),
                 name
         );
-        builder.withIcon(new IconResource.DrawableIcon(iconUnselect, null, 2, null));
+        builder.withIcon(new IconResource.DrawableIcon(iconUnselect, null));
         BottomNavItem builder2 = builder.getBuilder();
         AppMethodBeat.o(17774);
         return builder2;
@@ -146,9 +149,9 @@ public final class ShopTabViewModel extends AppViewModel {
         AppMethodBeat.i(17786);
         SpannableTitleBuilder builder = SpannableTitleBuilder.Companion.create(title);
         builder.setSelectedColor(textColor);
-        builder.setUnselectedColor(ColorResolver.getColor(app, ColorRes3.bottom_nav_unselect_color));
+        builder.setUnselectedColor(ColorResolver.getColor(app, R.color.bottom_nav_unselect_color));
         Resources resources = app.getResources();
-        int dimensionPixelSize = resources.getDimensionPixelSize(ShopDimens.bottom_nav_text_size);
+        int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.bottom_nav_text_size);
         // Selected and unselected text use the same pixel size, so a label does not change size
         // when its tab is selected.
         builder.setTextSize(dimensionPixelSize);
