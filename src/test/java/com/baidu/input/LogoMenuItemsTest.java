@@ -207,6 +207,10 @@ public class LogoMenuItemsTest {
         assertEquals(title, ImeShopMainActivity.class.getName(), started.getComponent().getClassName());
         ImeShopMainActivity shop = Robolectric.buildActivity(ImeShopMainActivity.class, started).setup().get();
         assertEquals(title, tab, shop.tabId);
+        // The home shows that tab's page.
+        com.baidu.input.shop.widget.bottomnav.LottieBottomNav nav = shop.findViewById(com.baidu.input_vivo.R.id.bottom_nav);
+        assertEquals(title, tab, nav.getMenuItems().get(nav.getSelectedIndex()).getTag());
+        assertEquals(title, nav.getSelectedIndex(), ((androidx.viewpager2.widget.ViewPager2) shop.findViewById(com.baidu.input_vivo.R.id.view_pager)).getCurrentItem());
     }
 
     private void assertPanel(String title, Class<?> panel) throws Exception {

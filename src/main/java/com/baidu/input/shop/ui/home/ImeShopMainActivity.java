@@ -56,9 +56,8 @@ public class ImeShopMainActivity extends ImeShopBaseActivity {
         if (tabs == null) {
             tabs = new ArrayList<>();
         }
-        // Every page stays made once shown; the tabs switch pages, not a swipe.
+        // The tabs switch the pages, not a swipe.
         binding.viewPager.setUserInputEnabled(false);
-        binding.viewPager.setOffscreenPageLimit(Math.max(1, tabs.size()));
         binding.viewPager.setAdapter(new TabPagerAdapter(this, tabs));
         binding.bottomNav.setMenuItems(tabs, 0);
         binding.bottomNav.setCallback(new ResultCallback16() {
@@ -75,7 +74,7 @@ public class ImeShopMainActivity extends ImeShopBaseActivity {
         handleIntent(getIntent(), savedInstanceState == null);
     }
 
-    /** Shows the tab whose tag is {@code tab}; an empty or unknown one shows the selected tab. */
+    /** Shows the tab whose tag is {@code tab} (empty: the view model's selected tab). */
     public void selectTab(String tab) {
         List<BottomNavItem> tabs = binding.bottomNav.getMenuItems();
         String wanted = tab == null || tab.isEmpty() ? tabViewModel.getSelectedTab().getValue() : tab;
