@@ -14,6 +14,8 @@ for file in "$target"/aar/*.aar; do
   aar=${file%.aar}/
   if [ ! -d "$aar" ] || [ "$file" -nt "$aar" ]; then
     rm -rf "$aar" && mkdir -p "$aar" && unzip -qo "$file" -d "$aar"
+    # Debian's aapt knows ids only as items: lifecycle 2.3 and savedstate declare them as <id/>
+    find "$aar" -path '*/res/values*/*.xml' -exec sed -i 's|<id name=|<item type="id" name=|' {} +
   fi
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     [ -f "$jar" ] || continue

@@ -22,3 +22,6 @@ object ActivityStarterFactory {
     @JvmStatic
     fun create(intent: Intent): ActivityStarter = ActivityStarter(intent)
 }
+
+/** The [ActivityStarter] that opens this intent. */
+fun Intent.toStarter(): ActivityStarter = ActivityStarter(this)

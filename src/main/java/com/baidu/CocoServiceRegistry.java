@@ -23,5 +23,6 @@ public class CocoServiceRegistry {
         ClassRegistry.register(AccountCenterService.class, AccountImpl.class);
         ClassRegistry.register(SkinApi.class, SkinApiImpl.class);
         ClassRegistry.register(SkinShareUseCase.class, SkinShareUseCaseImpl.class);
+        ClassRegistry.register(CompositeContract.class, SkinDiyPreviewModule.class);
     }
 }

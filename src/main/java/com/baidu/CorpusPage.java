@@ -16,6 +16,14 @@ public class CorpusPage {
         VivoNightModeHelper.applyNightModeToView(view.getContext(), view);
     }
 
+    /**
+     * Whether the keyboard's skin module has loaded its skins: the skin editor's sliders (blur,
+     * key opacity) act on it and show only then.
+     */
+    public boolean isReady() {
+        return ModuleManager2.get(SkinService.class).isReady();
+    }
+
     /** -1 before the theme apps were asked, 0 when one supports this input method, 1 when none does. */
     private int themeCheckResult = -1;
 

@@ -14,7 +14,9 @@ data class DiyBackgroundConfig(
     var ambiguityValue: Int = 0,//模糊度
     val isUser: Boolean = false,//是否是用户自定义皮肤
     val isLocal: Boolean = false,//数据是否存在本地
-    val isGif: Boolean = false//是否是GIF
+    val isGif: Boolean = false,//是否是GIF
+    val customClipCoordinatesFlag: Boolean = false,//剪切区域是否按键盘坐标
+    val customDrawTransparentKeyboardBg: Boolean = false//是否绘制透明键盘背景
 ) {
     /**
      * Output is labelled DiyBackgroundConfigInfo, not the class name.

@@ -8,7 +8,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 /**
  * Activity result contract whose output is a single image path string, or null.
  */
-public final class ImageListContract extends ActivityResultContract<UnitValue, String> {
+public final class ImageListContract extends androidx.activity.result.contract.ActivityResultContract<kotlin.Unit, String> {
     public final int maxCount;
     public final int minWidth;
     public final int minHeight;
@@ -29,12 +29,13 @@ public final class ImageListContract extends ActivityResultContract<UnitValue, S
 
     public Intent a(Context context, Object o) {
         AppMethodBeat.i(7490);
-        Intent intent = this.createIntent(context, (UnitValue) o);
+        Intent intent = this.createIntent(context, (kotlin.Unit) o);
         AppMethodBeat.o(7490);
         return intent;
     }
 
-    public Intent createIntent(Context context, UnitValue input) {
+    @Override
+    public Intent createIntent(Context context, kotlin.Unit input) {
         AppMethodBeat.i(7480);
         // Mode 101 always builds the image-list intent. Other modes use VoiceIntentHelper's intent
         // whenever that helper is active.

@@ -27,6 +27,9 @@ class ModuleHolderManager {
     /** How the skin lists of the shop show their rows (SkinLocalAdapter). */
     val skinConfig: SkinListConfig = SkinListConfig()
 
+    /** How the shop's settings-like pages lay themselves out on this screen. */
+    fun getSettingFeatureList(): SettingFeatureList = SettingFeatureList
+
     val dialog: IDialog
         get() = getInstance().moduleDialogHolder.get()
     fun getFontTrial(): ProcessInitializer {
@@ -98,4 +101,17 @@ class ModuleHolderManager {
 class SkinListConfig {
     @Volatile
     var isLockIconEnabled: Boolean = false
+}
+
+/**
+ * How the shop's pages fit this screen: on a landscape screen the skin editor's preview cannot keep
+ * the keyboard's proportions, so it takes the height of the keyboard that the editor's module lays
+ * out.
+ */
+object SettingFeatureList {
+    fun isPreviewHeightFixed(): Boolean =
+        AppContext.getContext().resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+
+    fun getPreviewHeight(): Int =
+        com.baidu.input.shop.Injection.getSkinDiyModule().computeHeight(null, null)
 }

@@ -1,6 +1,7 @@
 package com.baidu.input.shop
 
 import com.baidu.AdApi2
+import com.baidu.CompositeContract
 import com.baidu.ConfigHolder
 import com.baidu.EmptyHolder
 import com.baidu.ModuleManager2
@@ -44,4 +45,12 @@ object Injection {
     /** The keyboard's skin service (which skins it supports, the current skin's state). */
     @JvmStatic
     fun skinService(): SkinService = ModuleManager2.get(SkinService::class.java)
+
+    /** The keyboard's skin editor module: its preview, laid out for each config. */
+    @JvmStatic
+    fun getSkinDiyModule(): CompositeContract = ModuleManager2.get(CompositeContract::class.java)
+
+    /** The server's switches of the shop's ad slots. */
+    @JvmStatic
+    fun getRemoteConfReadRequest(): ShopAdSwitches = ShopAdSwitches
 }

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
+import com.baidu.input.shop.ui.skin.diy.SkinDiyActivity;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
 import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
 import com.baidu.input.shop.ui.sticker.mine.EmotionMineActivity;
@@ -24,6 +25,7 @@ public final class ShopRouteTable {
             {"/shop_skin/skin-detail", SkinDetailActivity.class},
             {"/shop_skin/skin-mine", SkinMineActivity.class},
             {"/shop_skin/skin-rank", SkinRankActivity.class},
+            {"/shop_skin/skin-diy", SkinDiyActivity.class},
             {"/shop_sticker/sticker-mine", EmotionMineActivity.class},
     };
 

@@ -1,5 +1,7 @@
 package com.baidu.input.shop.utils
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 
@@ -17,12 +19,26 @@ object ImageHelper {
             imageView.setImageDrawable(null)
             return
         }
+        // a colour (as the skin editor's plain options give) is drawn as it is
+        if (url.startsWith("#")) {
+            Glide.with(imageView).clear(imageView)
+            imageView.setImageDrawable(ColorDrawable(parseColor(url)))
+            return
+        }
         val request = Glide.with(imageView).load(url)
         if (circle) {
             request.circleCrop().into(imageView)
         } else {
             request.into(imageView)
         }
+    }
+
+    /** The colour that a "#RRGGBB" or "#AARRGGBB" value names; light grey for any other value. */
+    @JvmStatic
+    fun parseColor(value: String?): Int = try {
+        if (value != null && value.startsWith("#")) Color.parseColor(value) else Color.LTGRAY
+    } catch (e: IllegalArgumentException) {
+        Color.LTGRAY
     }
 
     /** Loads url into imageView; the same as [loadImage]. */

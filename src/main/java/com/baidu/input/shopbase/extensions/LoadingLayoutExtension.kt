@@ -1,5 +1,9 @@
 package com.baidu.input.shopbase.extensions
 
+import com.baidu.DefaultProvider
+import com.baidu.ExceptionWrapper
+import com.baidu.Marker8
+import com.baidu.WrapperValue
 import com.baidu.input.shopbase.ui.base.Error
 import com.baidu.input.shopbase.ui.base.Loading
 import com.baidu.input.shopbase.ui.base.State
@@ -15,5 +19,17 @@ fun ImeShopLoadingLayout.setState(state: State, retry: Runnable? = null) {
         is Loading -> showLoading()
         is Success<*> -> showContent()
         is Error -> showError(retry)
+    }
+}
+
+/**
+ * Shows a view model's load state: the spinner while it loads ([DefaultProvider]), the content
+ * once it holds a value ([WrapperValue]), the error text when it failed (a tap runs [retry]).
+ */
+fun ImeShopLoadingLayout.bindLoadState(state: Marker8, retry: () -> Unit) {
+    when (state) {
+        is DefaultProvider -> showLoading()
+        is WrapperValue -> showContent()
+        is ExceptionWrapper -> showError { retry() }
     }
 }

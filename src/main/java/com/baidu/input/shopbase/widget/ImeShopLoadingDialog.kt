@@ -11,7 +11,10 @@ import android.widget.TextView
  * The shop's loading dialog: a spinner with an optional message, shown while a shop action
  * (download, apply, share) runs. It cannot be cancelled by the user.
  */
-open class ImeShopLoadingDialog(context: Context) : Dialog(context) {
+open class ImeShopLoadingDialog @JvmOverloads constructor(
+    context: Context,
+    private val defaultMessage: String? = null
+) : Dialog(context) {
     private val messageView = TextView(context)
 
     init {
@@ -26,9 +29,9 @@ open class ImeShopLoadingDialog(context: Context) : Dialog(context) {
         setContentView(content)
     }
 
-    /** Shows the dialog with message (none when null). */
+    /** Shows the dialog with message (the dialog's own message when null). */
     @JvmOverloads
-    fun startLoading(message: String? = null) {
+    fun startLoading(message: String? = defaultMessage) {
         messageView.text = message
         messageView.visibility = if (message.isNullOrEmpty()) android.view.View.GONE else android.view.View.VISIBLE
         if (!isShowing) show()

@@ -1,0 +1,96 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.baidu.KeyboardSkinInfo;
+import com.baidu.SkinDiyPreviewModule;
+import com.baidu.input.shop.Injection;
+import com.baidu.input.shop.ui.home.ImeShopMainActivity;
+import com.baidu.input.shop.ui.skin.diy.SkinDiyActivity;
+import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
+import com.baidu.input_vivo.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import storeserver.StoreContentServer;
+
+/** The skin editor opens from the DIY entrance of the user's skins and changes the skin's parts. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class SkinDiyScreenTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StoreContentServer.start();
+    }
+
+    @Test
+    public void diyEntranceOpensTheEditorWhoseBackgroundShowsInThePreview() throws Exception {
+        // The editor asks for the keyboard: it runs on a text field.
+        ImeOnField.start();
+        Activity scheme = ShopPagesTest.openLink("myskin?page_source=keyboard");
+        ImeShopMainActivity home = ShopPagesTest.follow(scheme, ImeShopMainActivity.class);
+        SkinMineActivity mine = ShopPagesTest.follow(home, SkinMineActivity.class);
+        StoreTabsTest.waitFor(() -> mine.findViewById(R.id.tab_layout) != null
+                && ((TabLayout) mine.findViewById(R.id.tab_layout)).getTabCount() == 2);
+        ((TabLayout) mine.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        StoreTabsTest.waitFor(() -> diyList(mine) != null && diyList(mine).getChildCount() > 0);
+        // The DIY list's first row is the entrance, which asks the router for the editor.
+        diyList(mine).getChildAt(0).performClick();
+        SkinDiyActivity diy = ShopPagesTest.follow(mine, SkinDiyActivity.class);
+        TabLayout pages = diy.findViewById(R.id.tab_layout);
+        StoreTabsTest.waitFor(() -> pages.getTabCount() == 5);
+        assertEquals(diy.getString(R.string.skin_diy_background_title), pages.getTabAt(0).getText().toString());
+        StoreTabsTest.waitFor(() -> optionList(diy) != null && optionList(diy).getChildCount() > 4);
+        SkinDiyPreviewModule preview = (SkinDiyPreviewModule) Injection.getSkinDiyModule();
+        assertTrue(preview.getConfig().getConfigList().get(0).getPath().endsWith("DIY/diy_bg_sky.png"));
+
+        // The rows: the camera, album and search entries, then the backgrounds (sky, peach).
+        RecyclerView options = optionList(diy);
+        View peach = options.getChildAt(4);
+        View check = peach.findViewById(R.id.check_image_view);
+        assertEquals(View.GONE, check.getVisibility());
+        peach.performClick();
+        StoreTabsTest.waitFor(() -> check.getVisibility() == View.VISIBLE);
+        // The preview is laid out again with the chosen background's picture.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ScreenShots.draw(diy, "shop-skin-diy");
+        KeyboardSkinInfo background = preview.getConfig().getConfigList().get(0);
+        assertEquals(SkinDiyPreviewModule.TYPE_BACKGROUND, background.getType());
+        assertTrue(background.getPath(), background.getPath().endsWith("DIY/diy_bg_peach.png"));
+        assertTrue(new java.io.File(background.getPath()).isFile());
+    }
+
+    private static RecyclerView diyList(SkinMineActivity mine) {
+        ViewPager2 pager = mine.findViewById(R.id.view_pager);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        View page = pages.getLayoutManager().findViewByPosition(1);
+        return page == null ? null : page.findViewById(R.id.recycler_view);
+    }
+
+    private static RecyclerView optionList(SkinDiyActivity diy) {
+        ViewPager2 pager = diy.findViewById(R.id.view_pager);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        View page = pages.getLayoutManager() == null ? null : pages.getLayoutManager().findViewByPosition(0);
+        return page == null ? null : page.findViewById(R.id.recycler_view);
+    }
+}
