@@ -14,6 +14,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.baidu.KeyboardSkinInfo;
 import com.baidu.SkinDiyPreviewModule;
 import com.baidu.input.shop.Injection;
+import com.baidu.input.shop.repository.skin.SkinDiyLocalSource;
+import com.baidu.input.shop.repository.skin.model.SkinDiyOptionCategory;
+import com.baidu.input.shop.repository.skin.model.SkinDiyOptionModel;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 import com.baidu.input.shop.ui.skin.diy.SkinDiyActivity;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
@@ -78,6 +81,25 @@ public class SkinDiyScreenTest {
         assertEquals(SkinDiyPreviewModule.TYPE_BACKGROUND, background.getType());
         assertTrue(background.getPath(), background.getPath().endsWith("DIY/diy_bg_peach.png"));
         assertTrue(new java.io.File(background.getPath()).isFile());
+    }
+
+    @Test
+    public void optionsWrittenOutOnTheFirstRunReadBackAsOptions() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // The first run reads the app's list and writes it to the DIY folder; a later start reads
+        // that file.
+        Object first = options(new SkinDiyLocalSource(app));
+        assertTrue(new java.io.File(app.getFilesDir(), "DIY/common_skin_diy_option_list.json").isFile());
+        java.util.Map<?, ?> again = (java.util.Map<?, ?>) options(new SkinDiyLocalSource(app));
+        assertEquals(first, again);
+        java.util.Map<?, ?> keys = (java.util.Map<?, ?>) again.get(SkinDiyOptionCategory.KEY);
+        SkinDiyOptionModel option = (SkinDiyOptionModel) ((java.util.List<?>) keys.get("")).get(1);
+        assertEquals("key_square", option.getId());
+    }
+
+    private static Object options(SkinDiyLocalSource source) throws Exception {
+        return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> source.getDiyOptions(continuation));
     }
 
     private static RecyclerView diyList(SkinMineActivity mine) {
