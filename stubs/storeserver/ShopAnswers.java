@@ -25,6 +25,9 @@ final class ShopAnswers {
             case "skin/ranktabskins":
                 data = rankTabSkins(StoreAnswers.parse(query.get("id"), 0), StoreAnswers.parse(query.get("page_num"), 1));
                 break;
+            case "diy/imagesearch":
+                data = imageSearch(query.get("style"), StoreAnswers.parse(query.get("page_num"), 0));
+                break;
             case "sticker/feedback":
                 // A user's feedback on a sticker or a pack: kept, and counted in the answer.
                 if (query.get("body") == null) {
@@ -37,6 +40,24 @@ final class ShopAnswers {
                 data = null;
         }
         return data == null ? null : "{\"code\":0,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    /**
+     * The skin editor's picture search: the server's skin pictures whose name holds the word (all
+     * of them without one), on the first page only.
+     */
+    static String imageSearch(String word, int page) {
+        StringBuilder b = new StringBuilder("[");
+        String[] names = StoreContentServer.NAMES[0];
+        for (int i = 0; page == 0 && i < names.length; i++) {
+            if (word != null && !names[i].toLowerCase().contains(word.toLowerCase())) {
+                continue;
+            }
+            String url = StoreAnswers.q(base() + "img/" + StoreAnswers.img(0, i));
+            b.append(b.length() == 1 ? "" : ",").append("{\"id\":").append(StoreAnswers.q("diy" + (i + 1)))
+                    .append(",\"imageUrl\":").append(url).append(",\"thumbnailUrl\":").append(url).append('}');
+        }
+        return b.append(']').toString();
     }
 
     /** The feedback bodies received, oldest first. */
