@@ -20,7 +20,8 @@ for file in "$target"/aar/*.aar; do
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     [ -f "$jar" ] || continue
     stamp="$target/classes/.$(basename "$aar")-$(basename "$jar").unpacked"
-    if [ ! -f "$stamp" ] || [ "$jar" -nt "$stamp" ]; then
+    # the AAR (copied anew when its version changes) decides: its classes.jar keeps the archive's 1980 dates
+    if [ ! -f "$stamp" ] || [ "$file" -nt "$stamp" ]; then
       unzip -qqo "$jar" -x "META-INF/*" -d "$target/classes" && touch "$stamp"
       # kotlinc finds a library's top-level functions (lifecycleScope, viewModels) through its module file
       unzip -qqo "$jar" "META-INF/*.kotlin_module" -d "$target/classes" 2>/dev/null || true
