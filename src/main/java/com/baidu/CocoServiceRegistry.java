@@ -24,5 +24,6 @@ public class CocoServiceRegistry {
         ClassRegistry.register(SkinApi.class, SkinApiImpl.class);
         ClassRegistry.register(SkinShareUseCase.class, SkinShareUseCaseImpl.class);
         ClassRegistry.register(CompositeContract.class, SkinDiyPreviewModule.class);
+        ClassRegistry.register(VoiceIntentHelper.class, ShopHostAbilities.class);
     }
 }
