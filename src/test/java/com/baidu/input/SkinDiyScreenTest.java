@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -46,8 +47,8 @@ public class SkinDiyScreenTest {
         StoreContentServer.start();
     }
 
-    @Test
-    public void diyEntranceOpensTheEditorWhoseBackgroundShowsInThePreview() throws Exception {
+    /** Opens the editor as the user does: the DIY tab of the user's skins, then its entrance. */
+    private static SkinDiyActivity openEditor() throws Exception {
         // The editor asks for the keyboard: it runs on a text field.
         ImeOnField.start();
         Activity scheme = ShopPagesTest.openLink("myskin?page_source=keyboard");
@@ -64,6 +65,12 @@ public class SkinDiyScreenTest {
         StoreTabsTest.waitFor(() -> pages.getTabCount() == 5);
         assertEquals(diy.getString(R.string.skin_diy_background_title), pages.getTabAt(0).getText().toString());
         StoreTabsTest.waitFor(() -> optionList(diy) != null && optionList(diy).getChildCount() > 4);
+        return diy;
+    }
+
+    @Test
+    public void diyEntranceOpensTheEditorWhoseBackgroundShowsInThePreview() throws Exception {
+        SkinDiyActivity diy = openEditor();
         SkinDiyPreviewModule preview = (SkinDiyPreviewModule) Injection.getSkinDiyModule();
         assertTrue(preview.getConfig().getConfigList().get(0).getPath().endsWith("DIY/diy_bg_sky.png"));
 
@@ -81,6 +88,39 @@ public class SkinDiyScreenTest {
         assertEquals(SkinDiyPreviewModule.TYPE_BACKGROUND, background.getType());
         assertTrue(background.getPath(), background.getPath().endsWith("DIY/diy_bg_peach.png"));
         assertTrue(new java.io.File(background.getPath()).isFile());
+    }
+
+    @Test
+    public void albumPictureCutOutBecomesTheBackground() throws Exception {
+        SkinDiyActivity diy = openEditor();
+        // The album entry opens the app's picture list; the picture picked goes to the editor.
+        optionList(diy).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pick = shadowOf(diy).getNextStartedActivity();
+        assertEquals(com.baidu.input.imagepicker.ImagePickerActivity.class.getName(), pick.getComponent().getClassName());
+        java.io.File picture = new java.io.File(diy.getCacheDir(), "picked.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(1200, 900, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF7ED321);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(diy).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("image_list_result",
+                new java.util.ArrayList<>(java.util.Collections.singletonList(picture.getPath()))));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent edit = shadowOf(diy).getNextStartedActivity();
+        com.baidu.input.shop.ui.imageeditor.ImageEditorActivity editor = Robolectric.buildActivity(
+                com.baidu.input.shop.ui.imageeditor.ImageEditorActivity.class, edit).setup().get();
+        StoreTabsTest.layout(editor.getWindow().getDecorView());
+        ShopPagesTest.clickText(editor.getWindow().getDecorView(), editor.getString(R.string.crop_save));
+        StoreTabsTest.waitFor(editor::isFinishing);
+        shadowOf(diy).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The cut-out is the background now, and its blur can be set.
+        SkinDiyPreviewModule preview = (SkinDiyPreviewModule) Injection.getSkinDiyModule();
+        String path = preview.getConfig().getConfigList().get(0).getPath();
+        assertTrue(path, path.contains("DIY/user/clip_") && new java.io.File(path).isFile());
+        View slider = ((ViewGroup) optionList(diy).getParent()).findViewById(R.id.container_slider);
+        assertEquals(View.VISIBLE, slider.getVisibility());
     }
 
     @Test
