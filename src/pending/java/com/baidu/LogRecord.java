@@ -1,6 +1,6 @@
 package com.baidu;
 
-import com.baidu.StringUtils8;
+import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -64,7 +64,7 @@ public class LogRecord {
         StringBuilder stringBuilder2;
         // message, extra and detail are each cut to their first 20 characters: a 25-character
         // message keeps 20, while shorter values stay whole.
-        if (StringUtils8.isEmpty(this.message) || this.message.length() < 20) {
+        if (TextUtils.isEmpty(this.message) || this.message.length() < 20) {
             stringBuilder2 = new StringBuilder();
             stringBuilder2.append(",");
             substring = this.message;
@@ -75,7 +75,7 @@ public class LogRecord {
         }
         stringBuilder2.append(substring);
         stringBuffer = stringBuffer.append(stringBuilder2.toString());
-        if (StringUtils8.isEmpty(this.extra) || this.extra.length() < 20) {
+        if (TextUtils.isEmpty(this.extra) || this.extra.length() < 20) {
             stringBuilder2 = new StringBuilder();
             stringBuilder2.append(",");
             substring = this.extra;
@@ -86,7 +86,7 @@ public class LogRecord {
         }
         stringBuilder2.append(substring);
         append = stringBuffer.append(stringBuilder2.toString());
-        if (StringUtils8.isEmpty(this.detail) || this.detail.length() < 20) {
+        if (TextUtils.isEmpty(this.detail) || this.detail.length() < 20) {
             stringBuilder2 = new StringBuilder();
             stringBuilder2.append(",");
             substring = this.detail;

@@ -11,8 +11,8 @@ public final class LogoMenuActivityCallback implements ChangeListener {
     @Override
     public boolean shouldShowRedDot() {
         AppMethodBeat.i(143239);
-        LogoMenuActivitiesDataManager.instance.refreshActivities();
-        boolean redDotState = LogoMenuActivitiesDataManager.instance.getRedDotVisible();
+        LogoMenuActivitiesDataManager.INSTANCE.refreshActivities();
+        boolean redDotState = LogoMenuActivitiesDataManager.INSTANCE.isRedDotVisible();
         AppMethodBeat.o(143239);
         return redDotState;
     }
@@ -23,7 +23,7 @@ public final class LogoMenuActivityCallback implements ChangeListener {
     @Override
     public int getType() {
         AppMethodBeat.i(143240);
-        int menuState = LogoMenuActivitiesDataManager.instance.getMenuState();
+        int menuState = LogoMenuActivitiesDataManager.INSTANCE.getGetMenuState();
         AppMethodBeat.o(143240);
         return menuState;
     }

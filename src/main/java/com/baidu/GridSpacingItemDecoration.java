@@ -34,7 +34,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             int spanSize = gridLayoutManager.getSpanSizeLookup().getSpanSize(childAdapterPosition);
             // idx is the first column the item occupies and end is one past its last column.
-            int idx = gridLayoutManager.getSpanSizeLookup().d(childAdapterPosition, gridLayoutManager.d());
+            int idx = gridLayoutManager.getSpanSizeLookup().getSpanIndex(childAdapterPosition, gridLayoutManager.getSpanCount());
             // Layout direction 1 is right-to-left.
             boolean isRtl = ViewUtils3.getLayoutDirection(recyclerView) == 1;
             int end = spanSize + idx;

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.content.Context;
+import com.baidu.input_vivo.R;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -49,7 +50,7 @@ public class GlTextureSprite {
         // the buffers they are copied into.
         this.tempVertex = new float[this.flippedTexCoords.length];
         this.tempTexCoords = new float[this.texCoords.length];
-        this.resourceId = RawResource.brush;
+        this.resourceId = R.drawable.brush;
         this.scaleX = 1.0f;
         this.scaleY = 1.0f;
         // GL reads these buffers outside the Java heap, so they must be direct and in native byte

@@ -11,7 +11,7 @@ public final class LifecycleMethodsKt {
         // A single-element list built once at class init. getOnCreateMethods always returns this
         // same instance.
         AppMethodBeat.i(149740);
-        List<String> methods = SourceSorter.toSingletonList("onCreate");
+        List<String> methods = CollectionUtilsKt.toSingletonList("onCreate");
         onCreateMethods = methods;
         AppMethodBeat.o(149740);
     }

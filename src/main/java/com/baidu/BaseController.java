@@ -3,7 +3,7 @@ package com.baidu;
 public abstract class BaseController implements Marker19 {
     public DeviceLevel options;
     public SkinResources2 host;
-    public PacketChannel store;
+    public BoardSource store;
 
     /**
      * The host's packet channel is captured once here. The other constructor leaves host and store
@@ -11,7 +11,7 @@ public abstract class BaseController implements Marker19 {
      */
     public BaseController(SkinResources2 skinResources2, DeviceLevel options) {
         this.host = skinResources2;
-        this.store = skinResources2.getPacketChannel();
+        this.store = skinResources2.getController();
         this.options = options;
     }
 

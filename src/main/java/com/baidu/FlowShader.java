@@ -11,7 +11,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public class FlowShader extends RuntimeShader {
     public FlowShader(Context context) {
-        super(BitmapLoader.readRawText(context, ShaderIds.flow_effect));
+        super(FileUtils6.readRawText(context, ShaderIds.flow_effect));
         AppMethodBeat.i(54190);
         AppMethodBeat.o(54190);
     }

@@ -11,7 +11,7 @@ public final class LocusIdCompat {
     public final LocusId locusId;
 
     public LocusIdCompat(String id) {
-        Preconditions3.checkNotEmpty(id, "id cannot be empty");
+        androidx.core.util.Preconditions.checkArgument(!android.text.TextUtils.isEmpty(id), "id cannot be empty");
         this.id = id;
         if (Build.VERSION.SDK_INT >= 29) {
             this.locusId = LocusIdApi.createLocusId(id);

@@ -39,7 +39,8 @@ public class HttpDownloader {
             e.printStackTrace();
             return false;
         } finally {
-            StreamUtils.closeQuietly(bufferedInputStream, bufferedOutputStream);
+            StreamUtils.closeQuietly(bufferedInputStream);
+            StreamUtils.closeQuietly(bufferedOutputStream);
             AppMethodBeat.o(2813);
         }
     }
