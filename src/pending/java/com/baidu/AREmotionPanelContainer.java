@@ -182,7 +182,7 @@ public class AREmotionPanelContainer implements ViewProvider, ViewTypeListener {
         } else if (panelMode == 4) {
             return createNoPermissionView();
         }
-        this.hintTextView.setBackgroundColor(ColorUtils2.getBackgroundColor());
+        this.hintTextView.setBackgroundColor(SkinColors.getBackgroundColor());
         this.hintTextView.setTextColor(EmojiKeymapColors.getTextColor());
         this.hintTextView.setGravity(17);
         return this.hintTextView;

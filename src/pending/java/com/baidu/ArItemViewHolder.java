@@ -42,11 +42,11 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoVi
         AppMethodBeat.i(121367);
         this.context = context;
         this.viewType = viewType;
-        this.controller = (RelativeLayout) view.findViewById(EmojiResIds.ar_item_controller);
+        this.controller = (RelativeLayout) view.findViewById(ViewIds6.ar_item_controller);
         // The media view stays disabled until its resource is ready. A long press opens the report
         // menu.
         if (viewType == ArLayoutSizes.TYPE_IMAGE) {
-            this.photo = (ImageView) view.findViewById(EmojiResIds.photo);
+            this.photo = (ImageView) view.findViewById(ViewIds6.photo);
             this.photo.setEnabled(false);
             this.photo.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -58,7 +58,7 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoVi
                 }
             });
         } else {
-            this.videoPlayer = (VideoPlayer) view.findViewById(EmojiResIds.video);
+            this.videoPlayer = (VideoPlayer) view.findViewById(ViewIds6.video);
             this.videoPlayer.setEnabled(false);
             this.videoPlayer.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -70,16 +70,16 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoVi
                 }
             });
         }
-        this.voiceCheckBox = (CheckBox) this.controller.findViewById(EmojiResIds.ar_rank_voice);
+        this.voiceCheckBox = (CheckBox) this.controller.findViewById(ViewIds6.ar_rank_voice);
         // The voice toggle is GONE for image items and VISIBLE for video items.
         if (viewType == ArLayoutSizes.TYPE_IMAGE) {
             this.voiceCheckBox.setVisibility(8);
         } else {
             this.voiceCheckBox.setVisibility(0);
         }
-        this.videoDespText = (TextView) this.controller.findViewById(EmojiResIds.ar_rank_name);
-        this.praiseView = (PariseView) this.controller.findViewById(EmojiResIds.ar_rank_zan_container);
-        this.gradientCover = (FrameLayout) view.findViewById(EmojiResIds.ar_gradient_cover);
+        this.videoDespText = (TextView) this.controller.findViewById(ViewIds6.ar_rank_name);
+        this.praiseView = (PariseView) this.controller.findViewById(ViewIds6.ar_rank_zan_container);
+        this.gradientCover = (FrameLayout) view.findViewById(ViewIds6.ar_gradient_cover);
         AppMethodBeat.o(121367);
     }
 

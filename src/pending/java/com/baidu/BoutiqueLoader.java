@@ -23,7 +23,7 @@ public class BoutiqueLoader implements JsMessageHandler {
     public int size;
 
     @Override
-    public void onMessage(String message, ResultCallback4 callback) {
+    public void onMessage(String message, JsonCallback callback) {
         AppMethodBeat.i(150322);
         try {
             JSONObject jsonObject = new JSONObject(message);

@@ -54,7 +54,7 @@ public class ButtonResources {
     }
 
     public static int getFabFillMainColor() {
-        return ColorRes4.torviria_button_fab_fill_main_color_rom16_0;
+        return ButtonColors.torviria_button_fab_fill_main_color_rom16_0;
     }
 
     /**
@@ -88,46 +88,46 @@ public class ButtonResources {
     }
 
     public static int getFillGrayTextColor() {
-        return ColorRes4.torviria_button_fill_gray_text_color_rom13_0;
+        return ButtonColors.torviria_button_fill_gray_text_color_rom13_0;
     }
 
     public static int getFillBlueTextColor() {
-        return ColorRes4.torviria_button_fill_blue_text_color_rom13_0;
+        return ButtonColors.torviria_button_fill_blue_text_color_rom13_0;
     }
 
     /**
      * Returns the same id as getStrokeColor, so changing one id affects both getters.
      */
     public static int getStrokeColorRom13() {
-        return ColorRes4.torviria_button_stroke_color_rom13_0;
+        return ButtonColors.torviria_button_stroke_color_rom13_0;
     }
 
     public static int getMultilineMainTitleTextColor() {
-        return ColorRes4.torviria_button_multiline_main_title_text_color_rom15_0;
+        return ButtonColors.torviria_button_multiline_main_title_text_color_rom15_0;
     }
 
     public static int getMultilineSubTitleTextColor() {
-        return ColorRes4.torviria_button_multiline_sub_title_text_color_rom15_0;
+        return ButtonColors.torviria_button_multiline_sub_title_text_color_rom15_0;
     }
 
     public static int getFillBlueColor() {
-        return ColorRes4.torviria_button_fill_blue_color_rom13_0;
+        return ButtonColors.torviria_button_fill_blue_color_rom13_0;
     }
 
     public static int getFillGrayColor() {
-        return ColorRes4.torviria_button_fill_gray_color_rom13_0;
+        return ButtonColors.torviria_button_fill_gray_color_rom13_0;
     }
 
     public static int getFillGrayColorPad() {
-        return ColorRes4.torviria_button_fill_gray_color_4_pad;
+        return ButtonColors.torviria_button_fill_gray_color_4_pad;
     }
 
     public static int getFillAlphaBlueTextColor() {
-        return ColorRes4.torviria_button_fill_alpha_blue_text_color_rom13_0;
+        return ButtonColors.torviria_button_fill_alpha_blue_text_color_rom13_0;
     }
 
     public static int getFillAlphaBlueColor() {
-        return ColorRes4.torviria_button_fill_alpha_blue_color_rom13_0;
+        return ButtonColors.torviria_button_fill_alpha_blue_color_rom13_0;
     }
 
     public static int getTextFont() {
@@ -143,7 +143,7 @@ public class ButtonResources {
     }
 
     public static int getStrokeColor() {
-        return ColorRes4.torviria_button_stroke_color_rom13_0;
+        return ButtonColors.torviria_button_stroke_color_rom13_0;
     }
 
     public static int getSelectionSelectState() {
@@ -158,6 +158,6 @@ public class ButtonResources {
      * Uses the rom14_0 variant, unlike the other fill colors, which use rom13_0.
      */
     public static int getStateFillColor() {
-        return ColorRes4.torviria_button_state_fill_color_rom14_0;
+        return ButtonColors.torviria_button_state_fill_color_rom14_0;
     }
 }

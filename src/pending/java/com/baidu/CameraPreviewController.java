@@ -336,7 +336,7 @@ public class CameraPreviewController implements PreviewController {
 
     static {
         AppMethodBeat.i(150337);
-        FOCUS_AREA_SIZE = DensityUtil2.dpToPx(48.0F);
+        FOCUS_AREA_SIZE = DensityUtils.dpToPx(48.0F);
         AppMethodBeat.o(150337);
     }
 }

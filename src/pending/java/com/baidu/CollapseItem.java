@@ -229,7 +229,7 @@ public class CollapseItem {
 
     public boolean hasAutoSizeSizes() {
         AppMethodBeat.i(46970);
-        boolean z = ListUtil.sizeOfFloatArray(this.sizesWidth) > 0 && ListUtil.sizeOfFloatArray(this.sizesHeight) > 0;
+        boolean z = CollectionUtils.sizeOfFloatArray(this.sizesWidth) > 0 && CollectionUtils.sizeOfFloatArray(this.sizesHeight) > 0;
         AppMethodBeat.o(46970);
         return z;
     }
@@ -280,7 +280,7 @@ public class CollapseItem {
         }
         // An index past either array falls back to element 0. Empty arrays give the sentinel, and
         // so a scale of 1.
-        float computeScale2 = computeScale(ListUtil.getFloatAt(getSizesWidth(), sizeIndex, ListUtil.getFloatAt(getSizesWidth(), 0, -9999.0f)), ListUtil.getFloatAt(getSizesHeight(), sizeIndex, ListUtil.getFloatAt(getSizesHeight(), 0, -9999.0f)));
+        float computeScale2 = computeScale(CollectionUtils.getFloatAt(getSizesWidth(), sizeIndex, CollectionUtils.getFloatAt(getSizesWidth(), 0, -9999.0f)), CollectionUtils.getFloatAt(getSizesHeight(), sizeIndex, CollectionUtils.getFloatAt(getSizesHeight(), 0, -9999.0f)));
         AppMethodBeat.o(46957);
         return computeScale2;
     }

@@ -28,7 +28,7 @@ public class ContactPermissionSwitchListener implements VMoveBoolButton.n {
             // matches the stored setting.
             CtaPermissionManager.with(this.context).types(new int[]{1, 5}).enablePrompt().callback(new PermissionCallback3() {
                 @Override
-                public void onSuccess(PermissionCheckStatus permissionCheckStatus) {
+                public void onResult(PermissionCheckStatus permissionCheckStatus) {
                     AppMethodBeat.i(121503);
                     if (permissionCheckStatus.hasNoUnauthorized()) {
                         ImeGlobal.setDarkModeEnabled(true);
@@ -39,7 +39,7 @@ public class ContactPermissionSwitchListener implements VMoveBoolButton.n {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onDeclined() {
                     AppMethodBeat.i(121507);
                     vMoveBoolButton.setChecked(false);
                     AppMethodBeat.o(121507);

@@ -931,7 +931,7 @@ public final class EditorTextRouter implements TextListener {
     public static final void initInputType(EditorTextRouter inputConnection2, int inputType, AspectCall call) {
         AppMethodBeat.i(144229);
         PadModeHelper.isPadMode();
-        byte keyboardMode = ImeGlobals.keyboardMode;
+        byte keyboardMode = ImeGlobal.keyboardMode;
         byte lang = 32;
         // Keyboard mode 2 without a hardware keyboard takes its type and language from the AB test
         // options; every other case uses the saved preferences.
@@ -941,17 +941,17 @@ public final class EditorTextRouter implements TextListener {
                 // Runs only while animation is enabled, and turns it off, so the English defaults
                 // 33 and 16 are written once. Exceptions are ignored and the stored options are
                 // read unchanged.
-                if (Locale.ENGLISH.getLanguage().equals(locale.getLanguage()) && ImeGlobals.isAnimationEnabled) {
-                    ImeGlobals.isAnimationEnabled = false;
-                    ImeGlobals.abTestConfig.setByteOption(166, 33);
-                    ImeGlobals.abTestConfig.setByteOption(164, 16);
+                if (Locale.ENGLISH.getLanguage().equals(locale.getLanguage()) && ImeGlobal.isAnimationEnabled) {
+                    ImeGlobal.isAnimationEnabled = false;
+                    ImeGlobal.abTestConfig.setByteOption(166, 33);
+                    ImeGlobal.abTestConfig.setByteOption(164, 16);
                 }
             } catch (Exception e) {
             }
-            inputConnection2.inputState.defaultType = ImeGlobals.abTestConfig.getByteOption(166);
-            byte byteOption = ImeGlobals.abTestConfig.getByteOption(164);
+            inputConnection2.inputState.defaultType = ImeGlobal.abTestConfig.getByteOption(166);
+            byte byteOption = ImeGlobal.abTestConfig.getByteOption(164);
             // An invalid pair in mode 2 falls back to type 33 and leaves lang at 32.
-            if (!inputConnection2.isValidInputType(inputConnection2.inputState.defaultType, byteOption) && ImeGlobals.keyboardMode == 2) {
+            if (!inputConnection2.isValidInputType(inputConnection2.inputState.defaultType, byteOption) && ImeGlobal.keyboardMode == 2) {
                 inputConnection2.inputState.defaultType = 33;
             } else {
                 lang = byteOption;
@@ -965,7 +965,7 @@ public final class EditorTextRouter implements TextListener {
                 inputConnection2.inputState.defaultType = 33;
             }
             boolean restoreHardType;
-            if (!ImeGlobals.isSimejiFontEnabled()) {
+            if (!ImeGlobal.isSimejiFontEnabled()) {
                 byte defaultType = inputConnection2.inputState.defaultType;
                 restoreHardType = 33 == defaultType || 35 == defaultType || 17 == defaultType
                         || 16 == lang && (36 == defaultType || 37 == defaultType);
@@ -980,7 +980,7 @@ public final class EditorTextRouter implements TextListener {
                     inputConnection2.inputState.defaultType = (byte) AppPrefs.prefs.getInt("pref_key_pad_hard_input_type", 33);
                 }
                 // Sent through the service's global connection, which need not be this instance.
-                ImeGlobals.imeService.inputConnection.handleKeyPress2(61450);
+                ImeGlobal.imeService.inputConnection.handleKeyPress2(61450);
             }
             inputConnection2.inputState.dirty = false;
         }
@@ -997,7 +997,7 @@ public final class EditorTextRouter implements TextListener {
         // reset before the new input type is applied.
         NumberPad.handleKey(inputState.currentType);
         inputState.lockState = 0;
-        boolean[] featureFlags = ImeGlobals.featureFlags;
+        boolean[] featureFlags = ImeGlobal.featureFlags;
         featureFlags[80] = false;
         featureFlags[74] = false;
         featureFlags[77] = false;
@@ -1014,7 +1014,7 @@ public final class EditorTextRouter implements TextListener {
             int typeClass = i & 0xff0;
             int extra = i & 0xf00000;
             if (typeClass == 16) {
-                ImeGlobals.featureFlags[80] = true;
+                ImeGlobal.featureFlags[80] = true;
                 // With language 16 the reset mode depends on the candidates: 1 when there are
                 // none, 0 when there are some. Other languages restore the default type.
                 if (b == 16) {
@@ -1027,15 +1027,15 @@ public final class EditorTextRouter implements TextListener {
                     inputState.switchToType(inputState.defaultType);
                 }
                 this.hasPendingInput = true;
-                ImeGlobals.featureFlags[75] = false;
+                ImeGlobal.featureFlags[75] = false;
             } else if (typeClass == 32) {
-                ImeGlobals.featureFlags[74] = true;
+                ImeGlobal.featureFlags[74] = true;
                 inputState.resetToDefault((byte) 0);
-                ImeGlobals.featureFlags[75] = false;
+                ImeGlobal.featureFlags[75] = false;
             } else if (typeClass == 128 || typeClass == 144 || typeClass == 224) {
-                ImeGlobals.featureFlags[29] = true;
+                ImeGlobal.featureFlags[29] = true;
                 inputState.resetToDefault((byte) 0);
-                ImeGlobals.featureFlags[75] = false;
+                ImeGlobal.featureFlags[75] = false;
             } else {
                 if (b == 16) {
                     if (!getCandidateController().hasCandidates()) {
@@ -1049,11 +1049,11 @@ public final class EditorTextRouter implements TextListener {
                 this.hasPendingInput = true;
                 switch (typeClass) {
                     case 1888:
-                        ImeGlobals.featureFlags[75] = false;
+                        ImeGlobal.featureFlags[75] = false;
                         AppConfig3.prefixByte = 3;
                         break;
                     case 1904:
-                        ImeGlobals.featureFlags[75] = false;
+                        ImeGlobal.featureFlags[75] = false;
                         AppConfig3.prefixByte = 2;
                         break;
                     case 1920:
@@ -1079,7 +1079,7 @@ public final class EditorTextRouter implements TextListener {
                         inputState.resetAndSwitch((byte) 50, false);
                         break;
                     case 3840:
-                        ImeGlobals.featureFlags[75] = false;
+                        ImeGlobal.featureFlags[75] = false;
                         AppConfig3.prefixByte = 1;
                         break;
                     default:
@@ -1087,7 +1087,7 @@ public final class EditorTextRouter implements TextListener {
                 }
             }
             // Password fields, and email fields on Meizu, always end with layout flag 0.
-            if (ImeGlobals.featureFlags[29] || Build.BRAND.equals("Meizu") && ImeGlobals.featureFlags[74]) {
+            if (ImeGlobal.featureFlags[29] || Build.BRAND.equals("Meizu") && ImeGlobal.featureFlags[74]) {
                 inputState.layoutFlag = 0;
             }
         } else {
@@ -1095,7 +1095,7 @@ public final class EditorTextRouter implements TextListener {
             controller.lastGroup = 0;
             controller.lastRawType = 0;
             controller.switchToType((byte) 49);
-            ImeGlobals.featureFlags[77] = true;
+            ImeGlobal.featureFlags[77] = true;
             inputState.layoutFlag = 0;
         }
         InputModeController controller = inputState;
@@ -1112,7 +1112,7 @@ public final class EditorTextRouter implements TextListener {
         } else {
             type = controller.currentType;
         }
-        if (ImeGlobals.featureFlags[74]) {
+        if (ImeGlobal.featureFlags[74]) {
             inputState.resetSubMode();
         } else {
             inputState.setTypeByCommand((int) type);
@@ -1176,7 +1176,7 @@ public final class EditorTextRouter implements TextListener {
             AppMethodBeat.o(144150);
         } else if (imeService.getSmartPredictor().isBusy()) {
             AppMethodBeat.o(144150);
-        } else if (ImeGlobals.isSimejiFontEnabled()) {
+        } else if (ImeGlobal.isSimejiFontEnabled()) {
             AppMethodBeat.o(144150);
         } else {
             getCandidateController().setPadding(i, i2, i3, i4, i5, i6);
@@ -1218,7 +1218,7 @@ public final class EditorTextRouter implements TextListener {
         AppMethodBeat.i(144164);
         // Works on the service's global connection rather than this instance, so it does nothing
         // when that connection is null.
-        EditorTextRouter inputConnection2 = ImeGlobals.imeService.inputConnection;
+        EditorTextRouter inputConnection2 = ImeGlobal.imeService.inputConnection;
         if (inputConnection2 != null) {
             if (inputConnection2.getCandidateList() != null) {
                 inputConnection2.getCandidateList().refreshSugMore();
@@ -1229,8 +1229,8 @@ public final class EditorTextRouter implements TextListener {
                 inputConnection2.hideCandidateView();
             }
         }
-        if (ImeGlobals.getThemeFactory().isShowing()) {
-            ImeGlobals.getThemeFactory().hide();
+        if (ImeGlobal.getThemeFactory().isShowing()) {
+            ImeGlobal.getThemeFactory().hide();
         }
         AppMethodBeat.o(144164);
     }

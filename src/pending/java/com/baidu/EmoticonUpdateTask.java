@@ -10,7 +10,7 @@ public class EmoticonUpdateTask implements Fetcher {
         AppMethodBeat.i(127470);
         // Both switches are turned on once the timestamp passes the value stored under 2636. The
         // value under 2878 only moves forward, keeping the latest timestamp seen.
-        long value = taskParam.getValue().timestamp;
+        long value = taskParam.getValue().messageVersion;
         long keyUseSmread = ImeGlobal.abTestConfig.getLong((short) 2636);
         long key_smreadEventStartTime = ImeGlobal.abTestConfig.getLong((short) 2878);
         if (value > keyUseSmread) {
@@ -22,7 +22,7 @@ public class EmoticonUpdateTask implements Fetcher {
             ImeGlobal.abTestConfig.setLong((short) 2878, value);
         }
 
-        Single<TaskRecord> single = Single.just(new TaskRecord("emoticons", true, taskParam.getValue().timestamp, null));
+        Single<TaskRecord> single = Single.just(new TaskRecord("emoticons", true, taskParam.getValue().messageVersion, null));
 
         AppMethodBeat.o(127470);
         return single;

@@ -29,7 +29,7 @@ public final class EmotionDrawableUtils
     public static final Drawable getStickerDrawableForTheme(Context context, int number) {
         AppMethodBeat.i(134285);
         int stickerResId;
-        if (ColorUtils2.isNightMode() && AppConfig3.isPortrait) {
+        if (SkinColors.isNightMode() && AppConfig3.isPortrait) {
             switch (number) {
                 default: {
                     stickerResId = DrawableResources2.emotion_my_sticker_def_5_t;
@@ -58,7 +58,7 @@ public final class EmotionDrawableUtils
         }
         final Drawable drawable = context.getResources().getDrawable(stickerResId);
         // Night mode on a portrait display, or the default skin, shows the drawable untinted.
-        if ((ColorUtils2.isNightMode() && AppConfig3.isPortrait) || ColorUtils2.isDefaultSkin()) {
+        if ((SkinColors.isNightMode() && AppConfig3.isPortrait) || SkinColors.isDefaultSkin()) {
             if (drawable != null) {
                 drawable.setColorFilter(null);
             }
@@ -67,8 +67,8 @@ public final class EmotionDrawableUtils
             // This fallback is used only in night mode when not portrait. Otherwise the skin's
             // sticker tint applies.
             int tintColor = -1906185;
-            if (!ColorUtils2.isNightMode()) {
-                tintColor = ColorUtils2.getStickerTintColor();
+            if (!SkinColors.isNightMode()) {
+                tintColor = SkinColors.getStickerTintColor();
             }
             if (drawable != null) {
                 // A LightingColorFilter with multiply 0 makes every pixel's RGB equal to the tint
@@ -110,15 +110,15 @@ public final class EmotionDrawableUtils
         }
         final Drawable drawable = context.getResources().getDrawable(n);
         // Night mode shows the icon untinted and at its own alpha.
-        if (ColorUtils2.isNightMode()) {
+        if (SkinColors.isNightMode()) {
             if (drawable != null) {
                 drawable.setColorFilter(null);
             }
         }
         else {
             final int defaultTint = -10590865;
-            if (!ColorUtils2.isDefaultSkin()) {
-                n = ColorUtils2.getIconTintColor();
+            if (!SkinColors.isDefaultSkin()) {
+                n = SkinColors.getIconTintColor();
             }
             else {
                 n = defaultTint;

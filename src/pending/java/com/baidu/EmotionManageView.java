@@ -51,7 +51,7 @@ public class EmotionManageView extends RelativeLayout implements EmotionSearchCa
         AppMethodBeat.i(138007);
         this.style = style;
         LayoutInflater.from(context).inflate(LayoutIds5.tietu_manager, this);
-        removeFormat = getResources().getString(StringResourceIds.remove);
+        removeFormat = getResources().getString(StringResourceIds3.remove);
         // The presenter must be set here, before attach, because onAttachedToWindow and initViews
         // call it without a null check.
         if (style == IEmotion.Style.AI) {
@@ -216,10 +216,10 @@ public class EmotionManageView extends RelativeLayout implements EmotionSearchCa
     public final void showDeleteDialog(DialogInterface.OnClickListener listener) {
         AppMethodBeat.i(138013);
         DialogBuilder builder = new DialogBuilder(getContext(), -3);
-        builder.setTitleRes(StringResourceIds.tietu_delete_title_dialog);
-        builder.setNeutralText(getResources().getString(StringResourceIds.tietu_delete_confirm, selectedCount));
-        builder.setNegativeButton(StringResourceIds.bt_delete, listener);
-        builder.setPositiveButton(StringResourceIds.bt_cancel, listener);
+        builder.setTitleRes(StringResourceIds3.tietu_delete_title_dialog);
+        builder.setNeutralText(getResources().getString(StringResourceIds3.tietu_delete_confirm, selectedCount));
+        builder.setNegativeButton(StringResourceIds3.bt_delete, listener);
+        builder.setPositiveButton(StringResourceIds3.bt_cancel, listener);
         Dialog dialog = builder.create();
         AppConfig3.showDialog(dialog, null);
         // Stored so a detach closes this dialog too.

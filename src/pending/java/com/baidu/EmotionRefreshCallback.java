@@ -56,7 +56,7 @@ public class EmotionRefreshCallback extends ArRankFetcher.FetchCallback {
         AppMethodBeat.i(136570);
         ArMyEmotionPresenter.runDeferredLater(presenter, () -> {
             AppMethodBeat.i(136572);
-            ToastUtil.showText(ArMyEmotionPresenter.getPageContext(presenter), ArMyEmotionPresenter.getResContext(presenter).getString(StringResourceIds.ar_net_err_subtitle), 0);
+            ToastUtil.showText(ArMyEmotionPresenter.getPageContext(presenter), ArMyEmotionPresenter.getResContext(presenter).getString(StringResourceIds3.ar_net_err_subtitle), 0);
             // On failure the toast shows, then whatever the page-1 load already gathered is
             // displayed, or the empty state if nothing.
             if (target.size() == 0) {

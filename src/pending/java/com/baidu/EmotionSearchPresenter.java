@@ -153,7 +153,7 @@ public class EmotionSearchPresenter implements ServiceLifecycle {
                 this.view.onCreate();
             } else {
                 ImeHost imeHost = ModuleManager2.get(ImeHost.class);
-                imeHost.commitText(this.context.getResources().getString(StringResourceIds.emotion_tietu_send_fail), false);
+                imeHost.commitText(this.context.getResources().getString(StringResourceIds3.emotion_tietu_send_fail), false);
                 this.view.hide2();
             }
             AppMethodBeat.o(121342);

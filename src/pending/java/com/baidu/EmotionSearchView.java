@@ -91,7 +91,7 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
     public final void initEmptyText() {
         AppMethodBeat.i(116337);
         this.emptyText = new ImeTextView(this.context);
-        this.emptyText.setText(StringResourceIds.search_emotion_no_result);
+        this.emptyText.setText(StringResourceIds3.search_emotion_no_result);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, -2 is WRAP_CONTENT, rule 13 is CENTER_IN_PARENT,
         // and visibility 8 (GONE) is the starting state.
         this.emptyText.setTextSize(2, 16.0f);

@@ -33,7 +33,7 @@ public class EmotionUploader {
                 } else {
                     // Failure shows a toast even when no callback is given. callback may be null
                     // on either path.
-                    ToastUtil.showText(context, context.getString(StringResourceIds.emotion_upload_failure), 0);
+                    ToastUtil.showText(context, context.getString(StringResourceIds3.emotion_upload_failure), 0);
                     if (callback != null) {
                         callback.onUploadFailure(emojiInfo);
                     }

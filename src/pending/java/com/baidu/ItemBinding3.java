@@ -44,7 +44,7 @@ public final class ItemBinding3 implements ViewBinding {
      */
     public static ItemBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         AppMethodBeat.i(79230);
-        View inflate = layoutInflater.inflate(LayoutRes.dynamic_module_h1list4_item, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds12.dynamic_module_h1list4_item, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -10,12 +10,12 @@ public class LazySceneWhiteListBean extends VoiceSceneWhiteListBean {
         AppMethodBeat.i(142543);
         String str = "LazySceneWhiteListBean{" +
                 "ctrid=" + Arrays.toString(getControlIds()) +
-                ", rText='" + getRText() + '\'' +
+                ", rText='" + getResultText() + '\'' +
                 ", interaction=" + getInteraction() +
                 ", action='" + getAction() + '\'' +
-                ", style=" + getStyle() +
-                ", sText='" + getSText() + '\'' +
-                ", screen= " + getScreen() +
+                ", style=" + getStyleId() +
+                ", sText='" + getSummaryText() + '\'' +
+                ", screen= " + getScreenMode() +
                 ", mSwitch='" + getSwitchType() +
                 '}';
         AppMethodBeat.o(142543);

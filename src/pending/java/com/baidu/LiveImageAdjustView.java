@@ -46,8 +46,8 @@ public class LiveImageAdjustView implements ViewProvider, LiveGestureImageHelper
     public final void initView() {
         AppMethodBeat.i(136293);
         this.rootLayout = (RelativeLayout) LayoutInflater.from(this.context).inflate(LayoutIds5.ar_live_gesture_layout, null);
-        this.roundContainer = (RoundLayout) this.rootLayout.findViewById(EmojiResIds.ar_livegesture_container);
-        this.roundContainer = (RoundLayout) this.rootLayout.findViewById(EmojiResIds.ar_livegesture_container);
+        this.roundContainer = (RoundLayout) this.rootLayout.findViewById(ViewIds6.ar_livegesture_container);
+        this.roundContainer = (RoundLayout) this.rootLayout.findViewById(ViewIds6.ar_livegesture_container);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getLayoutWidth(), getLayoutHeight());
         // Rule 13 is RelativeLayout.CENTER_IN_PARENT.
         layoutParams.addRule(13);
@@ -61,7 +61,7 @@ public class LiveImageAdjustView implements ViewProvider, LiveGestureImageHelper
         this.roundContainer.addView(this.gestureImage, layoutParams);
         this.overlayLayout = ARViewFactory.createGestureHintView(this.context, false, null);
         this.roundContainer.addView(this.overlayLayout, layoutParams);
-        Button button = (Button) this.rootLayout.findViewById(EmojiResIds.ar_livegesture_cancel);
+        Button button = (Button) this.rootLayout.findViewById(ViewIds6.ar_livegesture_cancel);
         // A layout without this button is accepted; cancel is then never reported.
         if (button != null) {
             button.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class LiveImageAdjustView implements ViewProvider, LiveGestureImageHelper
                 }
             });
         }
-        Button finishButton = (Button) this.rootLayout.findViewById(EmojiResIds.ar_livegesture_finish);
+        Button finishButton = (Button) this.rootLayout.findViewById(ViewIds6.ar_livegesture_finish);
         if (finishButton != null) {
             finishButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -20,7 +20,7 @@ public class LoginRequestHandler implements JsMessageHandler {
     }
 
     @Override
-    public void onMessage(String request, ResultCallback4 responder) {
+    public void onMessage(String request, JsonCallback responder) {
         AppMethodBeat.i(147836);
         JSONObject json = new JSONObject();
 

@@ -21,7 +21,7 @@ public class LoginStatusHandler implements JsMessageHandler {
      * Replies with {"status":"1"} when logged in and {"status":"0"} otherwise.
      */
     @Override
-    public void onMessage(String message, ResultCallback4 callback) {
+    public void onMessage(String message, JsonCallback callback) {
         AppMethodBeat.i(87894);
         JSONObject jsonObject = new JSONObject();
         try {

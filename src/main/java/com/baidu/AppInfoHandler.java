@@ -38,7 +38,7 @@ public class AppInfoHandler implements JsMessageHandler {
     }
 
     @Override
-    public void onMessage(String code, ResultCallback4 callback) {
+    public void onMessage(String code, JsonCallback callback) {
         AppMethodBeat.i(141738);
         JSONObject wrapper = new JSONObject();
         JSONObject content = new JSONObject();

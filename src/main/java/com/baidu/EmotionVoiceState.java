@@ -14,7 +14,7 @@ public class EmotionVoiceState {
             return true;
         }
         try {
-            arVoiceState = AppState.INSTANCE.getStore("log_emotion").getBoolean("ar_voice_state", true);
+            arVoiceState = AppState.instance.get("log_emotion").getBoolean("ar_voice_state", true);
         } catch (IllegalStateException e) {
             e.printStackTrace();
             AppMethodBeat.o(123685);
@@ -29,7 +29,7 @@ public class EmotionVoiceState {
         // The in-memory flag changes even when persisting fails.
         arVoiceState = state;
         try {
-            AppState.INSTANCE.getStore("log_emotion").putBoolean("ar_voice_state", state).apply();
+            AppState.instance.get("log_emotion").putBoolean("ar_voice_state", state).apply();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

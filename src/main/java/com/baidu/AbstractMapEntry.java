@@ -18,8 +18,8 @@ public abstract class AbstractMapEntry<K, V> implements Map.Entry<K, V> {
         Map.Entry<?, ?> that = (Map.Entry<?, ?>) object;
         // Accepts any Map.Entry implementation, not only subclasses, and treats two null keys or
         // values as equal.
-        return ObjectHelper.equal(this.getKey(), that.getKey())
-                && ObjectHelper.equal(this.getValue(), that.getValue());
+        return java.util.Objects.equals(this.getKey(), that.getKey())
+                && java.util.Objects.equals(this.getValue(), that.getValue());
     }
 
     /**

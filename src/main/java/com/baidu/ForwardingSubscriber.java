@@ -7,7 +7,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  *
  * @param <T> the value type.
  */
-public final class ForwardingSubscriber<T> extends gzc<T> {
+public final class ForwardingSubscriber<T> extends rx.Subscriber<T> {
 
     /**
      * Receives every signal as given.
@@ -23,14 +23,14 @@ public final class ForwardingSubscriber<T> extends gzc<T> {
      * buffering.
      */
     @Override
-    public void a() {
+    public void onCompleted() {
         AppMethodBeat.i(91110);
         this.downstream.onComplete();
         AppMethodBeat.o(91110);
     }
 
     @Override
-    public void b(T value) {
+    public void onNext(T value) {
         AppMethodBeat.i(91100);
         this.downstream.onNext(value);
         AppMethodBeat.o(91100);

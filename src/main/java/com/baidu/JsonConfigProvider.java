@@ -19,7 +19,7 @@ public class JsonConfigProvider implements JsMessageHandler {
     }
 
     @Override
-    public void onMessage(String data, ResultCallback4 callback) {
+    public void onMessage(String data, JsonCallback callback) {
         AppMethodBeat.i(139334);
         String json = source.getJson();
         JSONObject json1 = null;

@@ -1,27 +1,15 @@
 package com.baidu;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * Diff callback that identifies DynamicDataItem entries by id.
  */
-public final class ItemDiffCallback2 extends lk.f {
-    @Override
-    public boolean a(Object dynamicDataItem, Object dynamicDataItem2) {
-        AppMethodBeat.i(96990);
-        boolean areItemsTheSame = areItemsTheSame((DynamicDataItem) dynamicDataItem, (DynamicDataItem) dynamicDataItem2);
-        AppMethodBeat.o(96990);
-        return areItemsTheSame;
-    }
+public final class ItemDiffCallback2 extends DiffUtil.ItemCallback<DynamicDataItem> {
 
     @Override
-    public boolean b(Object dynamicDataItem, Object dynamicDataItem2) {
-        AppMethodBeat.i(96988);
-        boolean areContentsTheSame = areContentsTheSame((DynamicDataItem) dynamicDataItem, (DynamicDataItem) dynamicDataItem2);
-        AppMethodBeat.o(96988);
-        return areContentsTheSame;
-    }
-
     public boolean areItemsTheSame(DynamicDataItem dynamicDataItem, DynamicDataItem dynamicDataItem2) {
         AppMethodBeat.i(96986);
         Preconditions4.checkParameterNotNull(dynamicDataItem, "oldItem");
@@ -31,6 +19,7 @@ public final class ItemDiffCallback2 extends lk.f {
         return z;
     }
 
+    @Override
     public boolean areContentsTheSame(DynamicDataItem dynamicDataItem, DynamicDataItem dynamicDataItem2) {
         AppMethodBeat.i(96985);
         Preconditions4.checkParameterNotNull(dynamicDataItem, "oldItem");
