@@ -71,7 +71,7 @@ public class CandidateCursorAnimator implements Runnable {
             green = Color.green(-4275253);
             blue = Color.blue(-4275253);
         } else {
-            int keyColor = FloatColorPicker.getKeyColor();
+            int keyColor = ColorResolver2.getKeyColor();
             int keyRed = Color.red(keyColor);
             int keyGreen = Color.green(keyColor);
             int keyBlue = Color.blue(keyColor);

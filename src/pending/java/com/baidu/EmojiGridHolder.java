@@ -31,7 +31,7 @@ public final class EmojiGridHolder extends RecyclerView.ViewHolder {
         this.horizontalMargin = ScreenConfig.getItemHorizontalMargin();
         // If ar_make is absent, no make listener is set and every child gets the empty-tip
         // listener.
-        ImageView arChildView = (ImageView) this.container.findViewById(ViewIds6.ar_make);
+        ImageView arChildView = (ImageView) this.container.findViewById(EmojiResIds.ar_make);
 
         if (arChildView != null) {
             arChildView.setOnClickListener(EmojiGridHolder::onMakeClick);

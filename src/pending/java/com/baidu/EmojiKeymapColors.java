@@ -14,22 +14,22 @@ public class EmojiKeymapColors {
         backNormalColor = resolveColor(ColorRes2.color_keymapemoji_back_normal);
         // A non-default theme or any nonzero input mode replaces the resource colours.
         if (!SettingsManager2.getInstance().isDefaultTheme() || DeviceLevel.getCurrentInputMode() != 0) {
-            backNormalColor = FloatColorPicker.computeFloatColor();
+            backNormalColor = ColorResolver2.computeFloatColor();
             if (DeviceLevel.getCurrentInputMode() > 0) {
                 textNormalColor = DeviceLevel.getCurrentPanel().textNormalColor;
                 // Zero counts as unset and falls back to the picker colour, so a panel cannot
                 // supply colour 0 here.
                 if (textNormalColor == 0) {
-                    textNormalColor = FloatColorPicker.getKeyColor();
+                    textNormalColor = ColorResolver2.getKeyColor();
                 }
                 textPressedColor = DeviceLevel.getCurrentPanel().textPressedColor;
                 if (textPressedColor == 0) {
-                    textPressedColor = FloatColorPicker.getCandidateBackColor();
+                    textPressedColor = ColorResolver2.getCandidateBackColor();
                 }
                 DeviceLevel.getCurrentInputMode();
             } else {
-                textNormalColor = FloatColorPicker.getKeyColor();
-                textPressedColor = FloatColorPicker.getCandidateBackColor();
+                textNormalColor = ColorResolver2.getKeyColor();
+                textPressedColor = ColorResolver2.getCandidateBackColor();
             }
         } else {
             resolveColor(ColorRes2.color_keymapemoji_cannt_submit_indicate);

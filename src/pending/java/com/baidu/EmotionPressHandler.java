@@ -84,7 +84,7 @@ public class EmotionPressHandler {
                     frameLayout.setBackgroundResource(DrawableResources2.emoji_preview);
                     // The 83dp image sits centered (gravity 17 is Gravity.CENTER) inside the 100dp
                     // popup sized below.
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtils.dpToPx(83.0f), DensityUtils.dpToPx(83.0f));
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtil2.dpToPx(83.0f), DensityUtil2.dpToPx(83.0f));
                     layoutParams.gravity = 17;
                     ImageView imageView = new ImageView(this.context);
                     frameLayout.addView(imageView, layoutParams);
@@ -95,8 +95,8 @@ public class EmotionPressHandler {
                     if (ImeEventHub.isSessionReady()) {
                         frameLayout.addView(new ShadowView(this.context));
                     }
-                    setHeight(DensityUtils.dpToPx(100.0f));
-                    setWidth(DensityUtils.dpToPx(100.0f));
+                    setHeight(DensityUtil2.dpToPx(100.0f));
+                    setWidth(DensityUtil2.dpToPx(100.0f));
                     setContentView(frameLayout);
                     setTouchable(true);
                     setOutsideTouchable(true);
@@ -134,7 +134,7 @@ public class EmotionPressHandler {
                     FrameLayout frameLayout = new FrameLayout(this.context);
                     frameLayout.setBackgroundResource(DrawableResources2.emoji_preview);
                     // The video area is 62 by 83dp, centered in the 100dp popup.
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtils.dpToPx(62.0f), DensityUtils.dpToPx(83.0f));
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtil2.dpToPx(62.0f), DensityUtil2.dpToPx(83.0f));
                     layoutParams.gravity = 17;
                     TextureView textureView = new TextureView(this.context);
                     frameLayout.addView(textureView, layoutParams);
@@ -142,8 +142,8 @@ public class EmotionPressHandler {
                     if (ImeEventHub.isSessionReady()) {
                         frameLayout.addView(new ShadowView(this.context));
                     }
-                    setHeight(DensityUtils.dpToPx(100.0f));
-                    setWidth(DensityUtils.dpToPx(100.0f));
+                    setHeight(DensityUtil2.dpToPx(100.0f));
+                    setWidth(DensityUtil2.dpToPx(100.0f));
                     setContentView(frameLayout);
                     setTouchable(true);
                     setOutsideTouchable(true);
@@ -288,14 +288,14 @@ public class EmotionPressHandler {
         // Centers the popup over the view and clamps it to the left screen edge. A view at left
         // 200 with width 100, and 100dp = 200px, gives x = 250 - 100 = 150.
         this.popupX = this.anchorRect.left + (this.anchorRect.width() / 2);
-        this.popupX -= DensityUtils.dpToPx(100.0f) / 2;
+        this.popupX -= DensityUtil2.dpToPx(100.0f) / 2;
         if (this.popupX < 0) {
             this.popupX = 0;
         }
         // Places the popup its own 100dp height plus a 25dp gap above the view's top. A top of 800
         // at 2x density gives y = 800 - 200 - 50 = 550.
-        this.popupY = this.anchorRect.top - DensityUtils.dpToPx(100.0f);
-        this.popupY -= DensityUtils.dpToPx(25.0f);
+        this.popupY = this.anchorRect.top - DensityUtil2.dpToPx(100.0f);
+        this.popupY -= DensityUtil2.dpToPx(25.0f);
         // A null drawable still updates the position but shows nothing.
         if (drawable != null) {
             this.popup.showImage(drawable);
@@ -317,12 +317,12 @@ public class EmotionPressHandler {
         view.getLocationOnScreen(location);
         this.anchorRect.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
         this.popupX = this.anchorRect.left + (this.anchorRect.width() / 2);
-        this.popupX -= DensityUtils.dpToPx(100.0f) / 2;
+        this.popupX -= DensityUtil2.dpToPx(100.0f) / 2;
         if (this.popupX < 0) {
             this.popupX = 0;
         }
-        this.popupY = this.anchorRect.top - DensityUtils.dpToPx(100.0f);
-        this.popupY -= DensityUtils.dpToPx(25.0f);
+        this.popupY = this.anchorRect.top - DensityUtil2.dpToPx(100.0f);
+        this.popupY -= DensityUtil2.dpToPx(25.0f);
         // Same placement as showImagePreview, and the URL is passed to the popup without a null
         // check.
         this.popup.showVideo(str);

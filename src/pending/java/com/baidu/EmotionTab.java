@@ -56,15 +56,15 @@ public final class EmotionTab {
         // when there is no pack.
         switch (this.tabType) {
             case 0:
-                string = context.getString(StringResourceIds3.emotion_my_sticker_collection_name);
+                string = context.getString(StringResourceIds.emotion_my_sticker_collection_name);
                 Preconditions4.checkExpressionNotNull(string, "context.getString(R.stri\u2026_sticker_collection_name)");
                 break;
             case 1:
-                string = context.getString(StringResourceIds3.emotion_my_emoticon_collection_name);
+                string = context.getString(StringResourceIds.emotion_my_emoticon_collection_name);
                 Preconditions4.checkExpressionNotNull(string, "context.getString(R.stri\u2026emoticon_collection_name)");
                 break;
             case 2:
-                string = context.getString(StringResourceIds3.emotion_my_diy_collection_name);
+                string = context.getString(StringResourceIds.emotion_my_diy_collection_name);
                 Preconditions4.checkExpressionNotNull(string, "context.getString(R.stri\u2026n_my_diy_collection_name)");
                 break;
             default:

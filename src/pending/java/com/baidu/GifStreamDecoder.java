@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

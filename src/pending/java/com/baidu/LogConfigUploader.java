@@ -1,5 +1,6 @@
 package com.baidu;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;

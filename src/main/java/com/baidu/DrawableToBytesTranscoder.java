@@ -4,6 +4,7 @@ import com.bumptech.glide.load.Options;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import rx.Subscriber;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**

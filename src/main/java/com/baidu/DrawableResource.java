@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.graphics.drawable.BitmapDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -21,7 +22,7 @@ public abstract class DrawableResource<T extends Drawable> implements SizedResou
         if (this.drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) this.drawable).getBitmap().prepareToDraw();
         } else if (this.drawable instanceof GifDrawable) {
-            ((GifDrawable) this.drawable).getFrameBitmap().prepareToDraw();
+            ((GifDrawable) this.drawable).getFirstFrame().prepareToDraw();
         }
     }
 
