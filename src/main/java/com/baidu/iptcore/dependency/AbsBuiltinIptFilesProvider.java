@@ -66,7 +66,7 @@ public abstract class AbsBuiltinIptFilesProvider {
                 addAll(getBuiltinFiles());
                 // getExtraFiles is called twice here, so a subclass should return the same content
                 // on both calls.
-                if (!CollectionUtils.isEmpty(getExtraFiles())) {
+                if (!CollectionUtils.isEmptyCollection(getExtraFiles())) {
                     addAll(getExtraFiles());
                 }
                 AppMethodBeat.o(28142);

@@ -29,8 +29,7 @@ public final class SystemDisplayLayout extends ConstraintLayout {
     super(
         Preconditions4.checkNotNull(ContextUtils2.createDefaultConfigContext(context)),
         attrs,
-        defStyle,
-        defStyleResource);
+        defStyle);
     AppMethodBeat.i(141392);
     AppMethodBeat.o(141392);
   }

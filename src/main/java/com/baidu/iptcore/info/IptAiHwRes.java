@@ -34,7 +34,7 @@ public class IptAiHwRes {
      */
     public List<String> getCharacters() {
         AppMethodBeat.i(25202);
-        if (!CollectionUtils.isEmpty(aiHwResItems)) {
+        if (!CollectionUtils.isEmptyCollection(aiHwResItems)) {
             if (characters == null) {
                 characters = new ArrayList<String>();
             }
