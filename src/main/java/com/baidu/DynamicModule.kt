@@ -7,11 +7,11 @@ import com.baidu.input.shopbase.dynamic.module.DynamicModuleType
 import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel
 
 abstract class DynamicModule {
-    abstract fun getModuleType(): DynamicModuleType
+    abstract val moduleType: DynamicModuleType
 
-    abstract fun getModel(): DynamicDetailModuleModel
+    abstract val model: DynamicDetailModuleModel?
 
-    abstract fun getItems(): List<DynamicDataItem>
+    abstract val items: List<DynamicDataItem>
 
     abstract fun bindViewHolder(viewHolder: DynamicViewHolder)
 
@@ -40,9 +40,9 @@ abstract class DynamicModule {
         // Binds only as many pairs as all three lists allow: with 3 containers, 4 delegates and 2
         // items, only the first 2 containers get a view, and the rest stay empty after the
         // clearing above.
-        for (i in 0 until Math.min(containers.size, Math.min(delegates.size, getItems().size))) {
+        for (i in 0 until Math.min(containers.size, Math.min(delegates.size, items.size))) {
             containers[i].addView(delegates[i].getView())
-            delegates[i].bind(getItems()[i])
+            delegates[i].bind(items[i])
         }
     }
 
@@ -50,7 +50,7 @@ abstract class DynamicModule {
 
     fun shuffleColors() {
         // Appends one random background colour per item without clearing earlier picks.
-        repeat(getItems().size) { pickedColors.add(bgColors.random()) }
+        repeat(items.size) { pickedColors.add(bgColors.random()) }
     }
 
     companion object {

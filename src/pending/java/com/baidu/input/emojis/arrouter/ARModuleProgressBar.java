@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import com.baidu.AppConfig2;
+import com.baidu.AppConfig3;
 import com.baidu.AttrRes;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -44,8 +44,8 @@ public class ARModuleProgressBar extends ProgressBar {
         // attribute order in AttrRes.ARModuleProgressBar.
         TypedArray ta = context.obtainStyledAttributes(attrs, AttrRes.ARModuleProgressBar);
         hintString = ta.getString(0);
-        // Default size is ten times AppConfig2.density, so a density of 3 gives 30 pixels.
-        hintTextSize = ta.getDimension(2, AppConfig2.density * 10);
+        // Default size is ten times AppConfig3.density, so a density of 3 gives 30 pixels.
+        hintTextSize = ta.getDimension(2, AppConfig3.density * 10);
         hintColor = ta.getColor(1, Color.WHITE);
         ta.recycle();
 

@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baidu.AppConfig2;
+import com.baidu.AppConfig3;
 import com.baidu.R;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
@@ -20,17 +20,17 @@ public class ToastUtil {
 
     /**
      * Built with the application context, so it needs no activity. The padding is 5 dp converted
-     * with AppConfig2.density.
+     * with AppConfig3.density.
      */
     public static View makeView(String text) {
         AppMethodBeat.i(32519);
-        RelativeLayout relativeLayout = new RelativeLayout(AppConfig2.getAppContext());
+        RelativeLayout relativeLayout = new RelativeLayout(AppConfig3.getAppContext());
         relativeLayout.setBackgroundResource(R.drawable.toast_shape);
-        int padding = (int) (AppConfig2.density * 5.0f);
+        int padding = (int) (AppConfig3.density * 5.0f);
         relativeLayout.setPadding(padding, padding, padding, padding);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams.addRule(15);
-        TextView imeTextView = new ImeTextView(AppConfig2.getAppContext());
+        TextView imeTextView = new ImeTextView(AppConfig3.getAppContext());
         imeTextView.setText(text);
         imeTextView.setTextColor(-1);
         imeTextView.setTextSize(14.0f);
@@ -62,7 +62,7 @@ public class ToastUtil {
                     AppMethodBeat.o(32525);
                     return;
                 }
-                popupWindow.showAtLocation(view, 80, 0, (int) (AppConfig2.density * 50.0f));
+                popupWindow.showAtLocation(view, 80, 0, (int) (AppConfig3.density * 50.0f));
                 AppMethodBeat.o(32525);
             });
             // duration is in milliseconds and counts from this call, not from when the popup
