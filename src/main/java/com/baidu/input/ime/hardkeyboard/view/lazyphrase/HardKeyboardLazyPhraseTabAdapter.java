@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.HardKeyboardDimens;
+import com.baidu.KeyboardMetrics;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.lazy.LazyInfo;
@@ -139,8 +139,8 @@ public class HardKeyboardLazyPhraseTabAdapter extends RecyclerView.Adapter<HardK
             container = itemView.findViewById(R.id.rl_container);
 
             // 设置内边距
-            tabText.setPadding(HardKeyboardDimens.getTabPadding(), 0, HardKeyboardDimens.getTabPadding(), 0);
-            tabText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HardKeyboardDimens.getTabTextSize());
+            tabText.setPadding(KeyboardMetrics.getTabPadding(), 0, KeyboardMetrics.getTabPadding(), 0);
+            tabText.setTextSize(TypedValue.COMPLEX_UNIT_PX, KeyboardMetrics.getTabTextSize());
             AppMethodBeat.o(138394);
         }
     }
