@@ -1,7 +1,7 @@
 package com.baidu.input.qqunion
 
 import android.app.Activity
-import com.baidu.AdLoadResult
+import com.baidu.AdBaseWrapper
 import com.baidu.PriorityTaskBase
 import com.baidu.RewardAdHolder
 import com.baidu.SdkManager
@@ -22,14 +22,14 @@ internal class QQUnionRewardLoader : PriorityTaskBase() {
     override fun innerLoad(
         activity: Activity,
         param: AdParam,
-        callback: (AdLoadResult?) -> Unit
+        callback: (AdBaseWrapper?) -> Unit
     ) {
         // The GDT SDK has to be ready before a reward ad can be requested
         SdkManager.ensureGdt(activity) { isSuccess, errorMessage ->
             if (isSuccess) {
                 loadRewardAd(activity, param, callback)
             } else {
-                callback.invoke(AdLoadResult.transformLoaderError(param, errorMessage))
+                callback.invoke(AdBaseWrapper.create(param, errorMessage))
             }
         }
     }
@@ -37,7 +37,7 @@ internal class QQUnionRewardLoader : PriorityTaskBase() {
     private fun loadRewardAd(
         activity: Activity,
         param: AdParam,
-        callback: (AdLoadResult?) -> Unit
+        callback: (AdBaseWrapper?) -> Unit
     ) {
         // One holder per load. Every listener callback below reports through it, so its lifetime
         // follows this request.
@@ -59,7 +59,7 @@ internal class QQUnionRewardLoader : PriorityTaskBase() {
                     callback.invoke(rewardVideoAdHolder)
                 } else {
                     callback.invoke(
-                        AdLoadResult.transformLoaderError(
+                        AdBaseWrapper.create(
                             param,
                             "reward ad is invalid"
                         )
@@ -105,7 +105,7 @@ internal class QQUnionRewardLoader : PriorityTaskBase() {
                 val errorMessage = "error: ${error?.errorCode} ${error?.errorMsg}"
                 AdLog.e("QQUnionReward", errorMessage)
                 callback.invoke(
-                    AdLoadResult.transformLoaderError(
+                    AdBaseWrapper.create(
                         param,
                         errorMessage
                     )

@@ -1,7 +1,7 @@
 package com.baidu.input.qqunion
 
 import android.content.Context
-import com.baidu.AdLoadResult
+import com.baidu.AdBaseWrapper
 import com.baidu.FeedLoader
 import com.baidu.QqNativeAd
 import com.baidu.SdkManager
@@ -24,7 +24,7 @@ internal class QQUnionSelfRenderFeedLoader : CacheAdLoader(2), FeedLoader {
         context: Context,
         param: AdParam,
         useCache: Boolean,
-        onLoadSuccess: (List<AdLoadResult>?) -> Unit,
+        onLoadSuccess: (List<AdBaseWrapper>?) -> Unit,
         onLoadFail: (Int?, String?) -> Unit
     ) {
         // The GDT SDK has to be ready before feed ads can be requested
@@ -42,7 +42,7 @@ internal class QQUnionSelfRenderFeedLoader : CacheAdLoader(2), FeedLoader {
 
     private fun realLoad(
         context: Context, param: AdParam,
-        onLoadSuccess: (List<AdLoadResult>?) -> Unit,
+        onLoadSuccess: (List<AdBaseWrapper>?) -> Unit,
         onLoadFail: (Int?, String?) -> Unit
     ) {
         AdLog.d("QQSelfRenderFeed", "realLoad ${param.posId}")

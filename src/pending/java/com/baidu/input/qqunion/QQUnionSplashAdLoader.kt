@@ -2,7 +2,7 @@ package com.baidu.input.qqunion
 
 import android.app.Activity
 import com.baidu.AbstractAdLoader
-import com.baidu.AdLoadResult
+import com.baidu.AdBaseWrapper
 import com.baidu.Labeled
 import com.baidu.QqSplashAdLoader
 import com.baidu.SdkManager
@@ -25,14 +25,14 @@ internal class QQUnionSplashAdLoader : AbstractAdLoader(0), Labeled {
     override fun innerLoad(
         activity: Activity,
         param: AdParam,
-        callback: (AdLoadResult?) -> Unit
+        callback: (AdBaseWrapper?) -> Unit
     ) {
         // The GDT SDK has to be ready before a splash ad can be requested
         SdkManager.ensureGdt(activity) { isSuccess, errorMessage ->
             if (isSuccess) {
                 loadSplash(activity, param, callback)
             } else {
-                callback.invoke(AdLoadResult.transformLoaderError(param, errorMessage))
+                callback.invoke(AdBaseWrapper.create(param, errorMessage))
             }
         }
     }
@@ -40,7 +40,7 @@ internal class QQUnionSplashAdLoader : AbstractAdLoader(0), Labeled {
     private fun loadSplash(
         activity: Activity,
         param: AdParam,
-        callback: (AdLoadResult?) -> Unit
+        callback: (AdBaseWrapper?) -> Unit
     ) {
         val splashAdLoader = QqSplashAdLoader(param)
         AdLog.d("QQUnionAd", "loadSplash, ${param.posId}")
@@ -64,7 +64,7 @@ internal class QQUnionSplashAdLoader : AbstractAdLoader(0), Labeled {
             override fun onNoAD(error: AdError?) {
                 AdLog.e("QQUnionAd", "onNoAD, ${error?.errorMsg}")
                 callback.invoke(
-                    AdLoadResult.transformLoaderError(
+                    AdBaseWrapper.create(
                         param,
                         "onNoAD: ${error?.errorCode}, ${error?.errorMsg}"
                     )
@@ -111,7 +111,7 @@ internal class QQUnionSplashAdLoader : AbstractAdLoader(0), Labeled {
                     callback.invoke(splashAdLoader)
                 } else {
                     callback.invoke(
-                        AdLoadResult.transformLoaderError(
+                        AdBaseWrapper.create(
                             param,
                             "ad is invalid"
                         )

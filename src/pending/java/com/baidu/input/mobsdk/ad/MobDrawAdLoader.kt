@@ -1,7 +1,7 @@
 package com.baidu.input.mobsdk.ad
 
 import android.content.Context
-import com.baidu.AdLoadResult2
+import com.baidu.AdBaseWrapper
 import com.baidu.DrawAdLoader
 import com.baidu.MobAdsManager
 import com.baidu.NativeDrawAd
@@ -24,7 +24,7 @@ internal class MobDrawAdLoader : CacheAdLoader(4), DrawAdLoader {
         context: Context,
         param: AdParam,
         isPreLoad: Boolean,
-        onLoadSuccess: (List<AdLoadResult2>?) -> Unit,
+        onLoadSuccess: (List<AdBaseWrapper>?) -> Unit,
         onLoadFail: (Int, String?) -> Unit
     ) {
         // Loading starts only after the privacy check and SDK init succeed; otherwise failure is
@@ -42,7 +42,7 @@ internal class MobDrawAdLoader : CacheAdLoader(4), DrawAdLoader {
         context: Context,
         param: AdParam,
         isPreLoad: Boolean,
-        onLoadSuccess: (List<AdLoadResult2>?) -> Unit,
+        onLoadSuccess: (List<AdBaseWrapper>?) -> Unit,
         onLoadFail: (Int, String?) -> Unit
     ) {
         val adUnitId = param.adId
@@ -57,7 +57,7 @@ internal class MobDrawAdLoader : CacheAdLoader(4), DrawAdLoader {
     }
 
     private class FeedListener(
-        private val onLoadSuccess: (List<AdLoadResult2>?) -> Unit,
+        private val onLoadSuccess: (List<AdBaseWrapper>?) -> Unit,
         private val context: Context,
         private val param: AdParam,
         private val onLoadFail: (Int, String?) -> Unit

@@ -1,7 +1,7 @@
 package com.baidu.input.mobsdk.ad
 
 import android.content.Context
-import com.baidu.AdLoadResult2
+import com.baidu.AdBaseWrapper
 import com.baidu.ExpressFeedAd
 import com.baidu.FeedAdLoader
 import com.baidu.MobAdsManager
@@ -23,7 +23,7 @@ internal class MobExpressFeedLoader : CacheAdLoader(2), FeedAdLoader {
         context: Context,
         param: AdParam,
         isPreLoad: Boolean,
-        onLoadSuccess: (List<AdLoadResult2>?) -> Unit,
+        onLoadSuccess: (List<AdBaseWrapper>?) -> Unit,
         onLoadFail: (Int, String?) -> Unit
     ) {
         // Same gate as the draw loader: a failed privacy check or init reports code 1 and never
@@ -41,7 +41,7 @@ internal class MobExpressFeedLoader : CacheAdLoader(2), FeedAdLoader {
         context: Context,
         param: AdParam,
         isPreLoad: Boolean,
-        onLoadSuccess: (List<AdLoadResult2>?) -> Unit,
+        onLoadSuccess: (List<AdBaseWrapper>?) -> Unit,
         onLoadFail: (Int, String?) -> Unit
     ) {
         val adUnitId = param.adId
@@ -58,7 +58,7 @@ internal class MobExpressFeedLoader : CacheAdLoader(2), FeedAdLoader {
     }
 
     private class ExpressListener(
-        private val onLoadSuccess: (List<AdLoadResult2>?) -> Unit,
+        private val onLoadSuccess: (List<AdBaseWrapper>?) -> Unit,
         private val param: AdParam,
         private val onLoadFail: (Int, String?) -> Unit
     ) : BaiduNativeManager.ExpressAdListener {

@@ -2,7 +2,7 @@ package com.baidu.input.mobsdk.ad
 
 import android.app.Activity
 import com.baidu.AbstractTypedModel
-import com.baidu.AdLoadResult2
+import com.baidu.AdBaseWrapper
 import com.baidu.AdResult
 import com.baidu.Callback3
 import com.baidu.MobAdsManager
@@ -21,19 +21,19 @@ internal class MobInterstitialAdLoader : AbstractTypedModel() {
     override fun release() {
     }
 
-    override fun doLoad(activity: Activity, param: AdParam, callback: Callback3<AdLoadResult2, UnitValue>) {
+    override fun doLoad(activity: Activity, param: AdParam, callback: Callback3<AdBaseWrapper, UnitValue>) {
         // Loading starts only after the privacy check and SDK init succeed. Otherwise the callback
         // gets a failure built from msg, so the callback runs on both paths.
         MobAdsManager.checkPrivacyAndInit { ok, msg ->
             if (ok) {
                 loadMob(activity, param, callback)
             } else {
-                callback(AdLoadResult2.a(param, msg))
+                callback(AdBaseWrapper.create(param, msg))
             }
         }
     }
 
-    private fun loadMob(activity: Activity, param: AdParam, callback: Callback3<AdLoadResult2, UnitValue>) {
+    private fun loadMob(activity: Activity, param: AdParam, callback: Callback3<AdBaseWrapper, UnitValue>) {
         AdLog.i("MobInterstitial", "loadMob ${param.b()}")
         val ad = ExpressInterstitialAd(activity, param.b())
         val adResult = AdResult(param, ad)
@@ -41,13 +41,13 @@ internal class MobInterstitialAdLoader : AbstractTypedModel() {
             override fun onNoAd(code: Int, message: String) {
                 val s = "onNoAd $code: $message"
                 AdLog.e("MobInterstitial", s)
-                callback(AdLoadResult2.a(param, s))
+                callback(AdBaseWrapper.create(param, s))
             }
 
             override fun onAdFailed(code: Int, message: String) {
                 val s = "onAdFailed $code: $message"
                 AdLog.e("MobInterstitial", s)
-                callback(AdLoadResult2.a(param, s))
+                callback(AdBaseWrapper.create(param, s))
             }
 
             override fun onADLoaded() {
@@ -62,7 +62,7 @@ internal class MobInterstitialAdLoader : AbstractTypedModel() {
                     adResult.y()
                     callback(adResult)
                 } else {
-                    callback(AdLoadResult2.a(param, "cached but not ready"))
+                    callback(AdBaseWrapper.create(param, "cached but not ready"))
                 }
             }
 
@@ -91,7 +91,7 @@ internal class MobInterstitialAdLoader : AbstractTypedModel() {
 
             override fun onAdCacheFailed() {
                 AdLog.e("MobInterstitial", "onAdCacheFailed")
-                callback(AdLoadResult2.a(param, "onAdCacheFailed"))
+                callback(AdBaseWrapper.create(param, "onAdCacheFailed"))
             }
 
             override fun onLpClosed() {

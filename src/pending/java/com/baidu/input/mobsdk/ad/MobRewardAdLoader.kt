@@ -1,7 +1,7 @@
 package com.baidu.input.mobsdk.ad
 
 import android.app.Activity
-import com.baidu.AdLoadResult2
+import com.baidu.AdBaseWrapper
 import com.baidu.Callback3
 import com.baidu.MobAdsManager
 import com.baidu.PriorityTaskBase
@@ -20,19 +20,19 @@ internal class MobRewardAdLoader : PriorityTaskBase() {
     override fun release() {
     }
 
-    override fun doLoad(activity: Activity, param: AdParam, callback: Callback3<AdLoadResult2, UnitValue>) {
+    override fun doLoad(activity: Activity, param: AdParam, callback: Callback3<AdBaseWrapper, UnitValue>) {
         // This is the same privacy and init gate as loadReward's callers expect. On failure, msg
         // goes straight into the failure result.
         MobAdsManager.checkPrivacyAndInit { ok, msg ->
             if (ok) {
                 loadReward(activity, param, callback)
             } else {
-                callback(AdLoadResult2.a(param, msg))
+                callback(AdBaseWrapper.create(param, msg))
             }
         }
     }
 
-    private fun loadReward(activity: Activity, param: AdParam, callback: Callback3<AdLoadResult2, UnitValue>) {
+    private fun loadReward(activity: Activity, param: AdParam, callback: Callback3<AdBaseWrapper, UnitValue>) {
         AdLog.i("MobReward", "innerLoad ${param.b()}")
         val rewardResult = RewardAdResult(param)
         // The ad is built with the application context rather than the activity. All its events go
@@ -46,7 +46,7 @@ internal class MobRewardAdLoader : PriorityTaskBase() {
 
     class RewardListener(
             private val rewardResult: RewardAdResult,
-            private val callback: Callback3<AdLoadResult2, UnitValue>,
+            private val callback: Callback3<AdBaseWrapper, UnitValue>,
             private val param: AdParam) : RewardVideoAd.RewardVideoAdListener {
         /**
          * Nothing is reported here. The load result is delivered from onVideoDownloadSuccess or
@@ -101,19 +101,19 @@ internal class MobRewardAdLoader : PriorityTaskBase() {
             if (rewardResult.v()) {
                 callback(rewardResult)
             } else {
-                callback(AdLoadResult2.a(param, "invalid reward"))
+                callback(AdBaseWrapper.create(param, "invalid reward"))
             }
         }
 
         override fun onVideoDownloadFailed() {
             AdLog.i("MobReward", "onVideoDownloadFailed")
-            callback(AdLoadResult2.a(param, "onVideoDownloadFailed"))
+            callback(AdBaseWrapper.create(param, "onVideoDownloadFailed"))
         }
 
         override fun onAdFailed(error: String?) {
             AdLog.e("MobReward", "onFailed: $error")
             // The error may be null and is passed through unchanged as the failure message.
-            callback(AdLoadResult2.a(param, error))
+            callback(AdBaseWrapper.create(param, error))
         }
     }
 

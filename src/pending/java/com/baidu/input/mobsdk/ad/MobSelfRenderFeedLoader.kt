@@ -4,7 +4,7 @@ import android.content.Context
 import com.baidu.BiddingNativeAd
 import com.baidu.BinaryCallback
 import com.baidu.Callback3
-import com.baidu.AdLoadResult2
+import com.baidu.AdBaseWrapper
 import com.baidu.FeedLoader
 import com.baidu.MobAdsManager
 import com.baidu.UnitValue
@@ -25,7 +25,7 @@ internal class MobSelfRenderFeedLoader : CacheAdLoader(2), FeedLoader {
             context: Context,
             param: AdParam,
             isPreLoad: Boolean,
-            onLoadSuccess: Callback3<List<AdLoadResult2>?, UnitValue>,
+            onLoadSuccess: Callback3<List<AdBaseWrapper>?, UnitValue>,
             onLoadFail: BinaryCallback<Int, String?, UnitValue>) {
         MobAdsManager.checkPrivacyAndInit { ok, msg ->
             if (ok) {
@@ -42,7 +42,7 @@ internal class MobSelfRenderFeedLoader : CacheAdLoader(2), FeedLoader {
             context: Context,
             param: AdParam,
             isPreLoad: Boolean,
-            onLoadSuccess: Callback3<List<AdLoadResult2>?, UnitValue>,
+            onLoadSuccess: Callback3<List<AdBaseWrapper>?, UnitValue>,
             onLoadFail: BinaryCallback<Int, String?, UnitValue>) {
         val adId = param.b()
         AdLog.i("MobSelfRenderFeed","innerLoad $adId")
@@ -56,7 +56,7 @@ internal class MobSelfRenderFeedLoader : CacheAdLoader(2), FeedLoader {
         sdkNativeAdLoader.loadFeedAd(adRequestParam, listener)
     }
 
-    class FeedListener(private val onLoadSuccess: Callback3<List<AdLoadResult2>?, UnitValue>,
+    class FeedListener(private val onLoadSuccess: Callback3<List<AdBaseWrapper>?, UnitValue>,
                        private val context: Context,
                        private val param: AdParam,
                        private val onLoadFail: BinaryCallback<Int, String?, UnitValue>) :

@@ -1,6 +1,6 @@
 package com.baidu.input.ad.pangolin.imp
 
-import com.baidu.AdLoadResult2
+import com.baidu.AdBaseWrapper
 import com.baidu.TtNativeAdItem
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.ad.api.loader.AdParam
@@ -8,7 +8,7 @@ import com.baidu.input.ad.impl.AdLog
 import com.bykv.vk.openvk.TTVfNative
 import com.bykv.vk.openvk.TTVfObject
 
-internal class FeedListListener(private val onLoadFail: (Int, String) -> Unit, private val onLoadSuccess: (List<AdLoadResult2>?) -> Unit, private val param: AdParam) :
+internal class FeedListListener(private val onLoadFail: (Int, String) -> Unit, private val onLoadSuccess: (List<AdBaseWrapper>?) -> Unit, private val param: AdParam) :
     TTVfNative.VfListListener {
     override fun onError(code: Int, message: String) {
         AppMethodBeat.i(54584)

@@ -1,7 +1,7 @@
 package com.baidu.input.ad.pangolin.imp
 
 import android.content.Context
-import com.baidu.AdLoadResult2
+import com.baidu.AdBaseWrapper
 import com.baidu.FeedLoader
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.ad.api.loader.AdParam
@@ -21,7 +21,7 @@ class PangolinSelfRenderFeedLoader: CacheAdLoader(2), FeedLoader {
         return adType
     }
 
-    override fun realLoad(context: Context, param: AdParam, isPreLoad: Boolean, onLoadSuccess: (List<AdLoadResult2>?) -> Unit, onLoadFail: (Int, String) -> Unit) {
+    override fun realLoad(context: Context, param: AdParam, isPreLoad: Boolean, onLoadSuccess: (List<AdBaseWrapper>?) -> Unit, onLoadFail: (Int, String) -> Unit) {
         AppMethodBeat.i(54831)
         AdLog.d("CSJSelfRenderFeed", "realLoad ${param.code}")
         // SDK 初始化完成后再加载广告
@@ -39,7 +39,7 @@ class PangolinSelfRenderFeedLoader: CacheAdLoader(2), FeedLoader {
         AppMethodBeat.o(54831)
     }
 
-    fun loadFeedList(param: AdParam, context: Context, isPreLoad: Boolean, onLoadFail: (Int, String) -> Unit, onLoadSuccess: (List<AdLoadResult2>?) -> Unit) {
+    fun loadFeedList(param: AdParam, context: Context, isPreLoad: Boolean, onLoadFail: (Int, String) -> Unit, onLoadSuccess: (List<AdBaseWrapper>?) -> Unit) {
         AppMethodBeat.i(54848)
         // Asks for one ad per call. A missing width or height is sent as 0.
         val builder = VfSlot.Builder()

@@ -10,7 +10,7 @@ open class AdLoadRequest(
     mode: Boolean,
     priority: Int,
     sourceId: String? = null
-) : AdBaseWrapper(adParam, mode, priority, sourceId),ListenerMarker{
+) : AdBaseWrapper(adParam, mode, priority, sourceId) {
     /**
      * Ignores the event.
      */
