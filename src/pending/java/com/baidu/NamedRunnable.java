@@ -1,10 +1,12 @@
 package com.baidu;
 
+import okhttp3.internal.Util;
+
 public abstract class NamedRunnable implements Runnable {
     public final String threadName;
 
     public NamedRunnable(String str, Object... objArr) {
-        this.threadName = NetUtils.format(str, objArr);
+        this.threadName = Util.format(str, objArr);
     }
 
     public abstract void execute();

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.getkeepsafe.relinker.ReLinker;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -16,7 +18,7 @@ public class NativeLibraryLoader2 {
         } catch (UnsatisfiedLinkError e) {
             // If the system loader cannot find the library, it is installed and loaded through the
             // application context.
-            NativeLibraryInstaller.loadLibrary(getAppContext(), "pl_droidsonroids_gif");
+            ReLinker.loadLibrary(getAppContext(), "pl_droidsonroids_gif");
         }
         AppMethodBeat.o(74169);
     }

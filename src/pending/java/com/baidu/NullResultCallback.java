@@ -7,7 +7,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public class NullResultCallback implements JsMessageHandler {
     @Override
-    public void onMessage(String command, ResultCallback4 resultCallback) {
+    public void onMessage(String command, JsonCallback resultCallback) {
         AppMethodBeat.i(87328);
         if (resultCallback != null) {
             resultCallback.onResult(null);

@@ -15,7 +15,7 @@ public class PassThroughConverter implements TypeConverter, ValueConverter {
     }
 
     @Override
-    public Object convertToType(Object obj, Type type) {
+    public Object convert(Object obj, Type type) {
         return obj;
     }
 

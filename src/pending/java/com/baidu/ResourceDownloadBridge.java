@@ -14,7 +14,7 @@ public class ResourceDownloadBridge implements JsMessageHandler {
     }
 
     @Override
-    public void onMessage(String message, ResultCallback4 callback) {
+    public void onMessage(String message, JsonCallback callback) {
         AppMethodBeat.i(72854);
         // Nothing is sent back when there is no downloader or the message is empty, so the
         // callback then never runs.

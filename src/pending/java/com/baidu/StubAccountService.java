@@ -41,7 +41,7 @@ public final class StubAccountService implements AccountApi {
      * reach this throw.
      */
     @Override
-    public String getLoginToken(Context context) {
+    public String getToken(Context context) {
         AppMethodBeat.i(100441);
         StringBuilder sb = new StringBuilder();
         sb.append("An operation is not implemented: ");

@@ -7,7 +7,7 @@ public final class TypeSevenNode extends ATNState {
      * Fixed type id; every instance reports 7.
      */
     @Override
-    public int getTypeId() {
+    public int getStateType() {
         return 7;
     }
 }

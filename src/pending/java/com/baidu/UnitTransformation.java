@@ -40,6 +40,6 @@ public final class UnitTransformation<T> implements ResourceTransformer2<T> {
   }
 
   @Override
-  public void updateDigest(MessageDigest digest) {
+  public void computeDigest(MessageDigest digest) {
   }
 }

@@ -36,7 +36,7 @@ public class UrlBrowserOpener implements JsMessageHandler {
      * The callback always receives null, also when the JSON is invalid or the url empty.
      */
     @Override
-    public void onMessage(String params, ResultCallback4 callback) {
+    public void onMessage(String params, JsonCallback callback) {
         AppMethodBeat.i(107927);
         try {
             parseConfig(new JSONObject(params));

@@ -19,7 +19,7 @@ public class VolumeControlApi implements JsMessageHandler {
     }
 
     @Override
-    public void onMessage(String message, ResultCallback4 callback) {
+    public void onMessage(String message, JsonCallback callback) {
         AppMethodBeat.i(133033);
         JSONObject jsonResponse = new JSONObject();
         try {

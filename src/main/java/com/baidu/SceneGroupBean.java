@@ -34,10 +34,10 @@ public final class SceneGroupBean {
         } else {
             SceneGroupBean sceneGroupBean = (SceneGroupBean) obj;
             // Two null lists count as equal here, and hashCode gives null a hash of 0 to match.
-            if (!ObjectEquality.areEqual(this.sceneGroups, sceneGroupBean.sceneGroups)) {
+            if (!Preconditions.areEqual(this.sceneGroups, sceneGroupBean.sceneGroups)) {
                 AppMethodBeat.o(50793);
                 return false;
-            } else if (!ObjectEquality.areEqual(this.scenes, sceneGroupBean.scenes)) {
+            } else if (!Preconditions.areEqual(this.scenes, sceneGroupBean.scenes)) {
                 AppMethodBeat.o(50793);
                 return false;
             } else {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import org.aspectj.runtime.internal.Conversions;
+
 import android.view.inputmethod.InputConnection;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -15,8 +17,8 @@ public class TranslateEditorTask2 extends JoinPointBase {
         AppMethodBeat.i(82619);
         Object[] state = this.state;
         // state must hold the editor bar, the input connection and the invocation in that order.
-        // The result passes through BoxingUtils.box to be returned as Object.
-        Object result = BoxingUtils.box(TranslateEditorNewBar.invokeOriginal((TranslateEditorNewBar) state[0], (InputConnection) state[1], (MethodInvocation) state[2]));
+        // The result passes through Conversions.booleanObject to be returned as Object.
+        Object result = Conversions.booleanObject(TranslateEditorNewBar.invokeOriginal((TranslateEditorNewBar) state[0], (InputConnection) state[1], (MethodInvocation) state[2]));
         AppMethodBeat.o(82619);
         return result;
     }

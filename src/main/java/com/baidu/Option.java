@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Key;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.security.MessageDigest;
@@ -89,7 +91,7 @@ public final class Option<T> {
         // The key bytes are encoded lazily into a volatile field. Two threads racing on the first
         // call may each encode, but both encode the same final key.
         if (this.keyBytes == null) {
-            this.keyBytes = this.key.getBytes(CacheKey.CHARSET);
+            this.keyBytes = this.key.getBytes(Key.CHARSET);
         }
         byte[] bytes = this.keyBytes;
         AppMethodBeat.o(6599);

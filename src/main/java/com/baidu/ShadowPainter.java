@@ -32,9 +32,9 @@ public class ShadowPainter {
 
 	public void setBaseColor(int color) {
 		// Three alpha levels of one colour: 68 for the middle, 20 for the edge, 0 for the start.
-		midColor = ColorUtil.withAlpha(color, 68);
-		edgeColor = ColorUtil.withAlpha(color, 20);
-		startColor = ColorUtil.withAlpha(color, 0);
+		midColor = ColorResolver2.withAlpha(color, 68);
+		edgeColor = ColorResolver2.withAlpha(color, 20);
+		startColor = ColorResolver2.withAlpha(color, 0);
 		basePaint.setColor(midColor);
 	}
 

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlinx.coroutines.Dispatchers;
+
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -22,7 +24,7 @@ public final class TaskDispatcher extends CoroutineDispatcher {
         Preconditions4.checkNotNullParameter(context, "context");
         // Dispatch whenever the immediate main dispatcher would. Otherwise dispatch only when the
         // queue is idle; while it is busy, the block runs in place.
-        if (AppDispatchers.getMain().getImmediate().isDispatchNeeded(context)) {
+        if (Dispatchers.getMain().getImmediate().isDispatchNeeded(context)) {
             return true;
         }
         return true ^ this.taskQueue.isBusy();

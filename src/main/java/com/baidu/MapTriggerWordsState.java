@@ -8,7 +8,7 @@ import com.baidu.iptcore.info.IptMapTriggerWordItem;
 
 import java.util.Arrays;
 
-public class MapTriggerWordsState implements DutyInfoState {
+public class MapTriggerWordsState implements MarkerInterface11 {
     public int count;
     public IptMapTriggerWordItem[] items;
 

@@ -1,9 +1,11 @@
 package com.baidu;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 import android.annotation.SuppressLint;
 
 public abstract class ResultListener3<I> {
-    public abstract void deliver(@SuppressLint({"UnknownNullness"}) I input, LaunchOptions options);
+    public abstract void deliver(@SuppressLint({"UnknownNullness"}) I input, ActivityOptionsCompat options);
 
     public abstract void cancel();
 

@@ -39,7 +39,7 @@ public final class MyCenterTabMenuItem {
     }
 
     /**
-     * All four fields must match. Listeners are compared with Equality.areEqual.
+     * All four fields must match. Listeners are compared with Preconditions.areEqual.
      */
     @Override
     public boolean equals(Object other) {
@@ -61,7 +61,7 @@ public final class MyCenterTabMenuItem {
             } else if (this.enable != myCenterTabMenuItem.enable) {
                 AppMethodBeat.o(19221);
                 return false;
-            } else if (!Equality.areEqual(this.clickListener, myCenterTabMenuItem.clickListener)) {
+            } else if (!Preconditions.areEqual(this.clickListener, myCenterTabMenuItem.clickListener)) {
                 AppMethodBeat.o(19221);
                 return false;
             } else {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.common.base.Preconditions;
+
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
@@ -9,8 +11,8 @@ public final class ProxyFactory {
      * and cls must be an interface.
      */
     public static <T> T newProxy(Class<T> cls, InvocationHandler invocationHandler) {
-        Checks.checkNotNull(invocationHandler);
-        Checks.checkArgument(cls.isInterface(), "%s is not an interface", new Object[]{cls});
+        Preconditions.checkNotNull(invocationHandler);
+        Preconditions.checkArgument(cls.isInterface(), "%s is not an interface", new Object[]{cls});
         return cls.cast(Proxy.newProxyInstance(cls.getClassLoader(), new Class[]{cls}, invocationHandler));
     }
 }

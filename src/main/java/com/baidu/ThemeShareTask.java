@@ -33,7 +33,7 @@ public abstract class ThemeShareTask extends BaseTask2 {
         this.themeInfo = themeInfo;
     }
 
-    public void setListener(ShareManager.ShareCallback shareCallback) {
+    public void setListener(ShareUtils.ShareCallback shareCallback) {
         this.listener = shareCallback;
     }
 

@@ -50,7 +50,7 @@ public class NetworkAddressUtil {
 
     public static String getWifiMacAddress() {
         AppMethodBeat.i(5554);
-        String mac = ((WifiManager) AppContextHolder2.getContext().getApplicationContext().getSystemService("wifi")).getConnectionInfo().getMacAddress();
+        String mac = ((WifiManager) AppContext.getContext().getApplicationContext().getSystemService("wifi")).getConnectionInfo().getMacAddress();
         AppMethodBeat.o(5554);
         return mac;
     }

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import okio.BufferedSink;
+import okio.Okio;
+
 import com.baidu.StringResourceIds3;
 
 import android.media.AudioRecord;
@@ -81,10 +84,10 @@ public class WavRecorder {
             AppMethodBeat.o(116863);
             return;
           }
-          BufferedByteSink sink = null;
+          BufferedSink sink = null;
           RandomAccessFile randomAccessFile = null;
           try {
-            sink = Sinks.toBufferedSink(Sinks.toFileSink(new File(this.filePath)));
+            sink = Okio.buffer(Okio.sink(new File(this.filePath)));
             // Placeholder header; the sizes are filled in once recording stops
             sink.write(buildWavHeader(1, 44100, 16, 0L));
             while (isRecording()) {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Iterator;
 
 /**
@@ -11,7 +13,7 @@ import java.util.Iterator;
 public final class TransformedSequence<T, R> implements IterableSource<R> {
 
     public final IterableSource<T> source;
-    public final UnaryFunction<T, R> transformer;
+    public final Function1<T, R> transformer;
 
     /**
      * Creates a sequence that returns the results of applying the given [transformer] function to each value of the original [sequence].
@@ -19,11 +21,11 @@ public final class TransformedSequence<T, R> implements IterableSource<R> {
      * @param sequence the original sequence.
      * @param transformer the transformer function applied to each value of the original sequence.
      */
-    public TransformedSequence(IterableSource<? extends T> sequence, UnaryFunction<? super T, ? extends R> transformer) {
+    public TransformedSequence(IterableSource<? extends T> sequence, Function1<? super T, ? extends R> transformer) {
         Preconditions4.checkNotNull(sequence, "sequence");
         Preconditions4.checkNotNull(transformer, "transformer");
         this.source = (IterableSource<T>) sequence;
-        this.transformer = (UnaryFunction<T, R>) transformer;
+        this.transformer = (Function1<T, R>) transformer;
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * The view side that a presenter attaches.
+ */
+public interface MvpView {
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * The account library's logger.
+ */
+public interface PassportLogApi {
+}
