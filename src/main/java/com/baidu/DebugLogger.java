@@ -17,6 +17,11 @@ public final class DebugLogger {
         }
     }
 
+    /** Writes a debug line with a value after the message. */
+    public static void log(String tag, String msg, Object value) {
+        log(tag, msg + ": " + value);
+    }
+
     /** Same as {@link #enabled}, under the names other callers read. */
     public static boolean debugEnabled = enabled;
     public static boolean DEBUG = enabled;

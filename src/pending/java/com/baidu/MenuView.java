@@ -1,5 +1,9 @@
 package com.baidu;
 
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import android.content.Context;
@@ -19,9 +23,9 @@ public interface MenuView {
         boolean onItemClick(MenuBuilder menuBuilder);
     }
 
-    boolean addItem(MenuBuilder menuBuilder, MenuItemData menuItemData);
+    boolean addItem(MenuBuilder menuBuilder, MenuItemImpl menuItemData);
 
-    boolean filterItem(MenuFilter menuFilter);
+    boolean filterItem(SubMenuBuilder menuFilter);
 
     int getId();
 
@@ -29,7 +33,7 @@ public interface MenuView {
 
     boolean isUpdating();
 
-    boolean removeItem(MenuBuilder menuBuilder, MenuItemData menuItemData);
+    boolean removeItem(MenuBuilder menuBuilder, MenuItemImpl menuItemData);
 
     void restoreState(Parcelable parcelable);
 

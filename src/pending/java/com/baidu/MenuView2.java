@@ -1,16 +1,18 @@
 package com.baidu;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 import androidx.appcompat.view.menu.MenuBuilder;
 
 public interface MenuView2 {
 
     /**
-     * Item views receive their MenuItemData and an int through initialize.
+     * Item views receive their MenuItemImpl and an int through initialize.
      */
     public interface ItemView {
-        void initialize(MenuItemData menuItemData, int i);
+        void initialize(MenuItemImpl menuItemData, int i);
 
-        MenuItemData getItemData();
+        MenuItemImpl getItemData();
 
         boolean prefersCondensedTitle();
     }

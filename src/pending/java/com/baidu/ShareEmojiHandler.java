@@ -35,7 +35,7 @@ public class ShareEmojiHandler implements JsMessageHandler {
             if (this.emojiId < 0) {
                 throw new IllegalArgumentException("id is empty!");
             }
-            isInstalled = ServiceLocator2.getService(IEmotion.class).getEmotionManager().isInstalled(emojiId+"");
+            isInstalled = ServiceLocator2.get(IEmotion.class).getEmotionManager().isInstalled(emojiId+"");
 
             // If the file is absent, sharedEmojis keeps whatever an earlier message loaded.
             loadSharedEmojis();

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.text.TextUtils;
+
 import com.baidu.StringUtils8;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -15,7 +17,7 @@ public class Sha1Util {
     public static String sha1Hex(String input) {
         AppMethodBeat.i(26429);
         try {
-            if (StringUtils8.isEmpty(input)) {
+            if (TextUtils.isEmpty(input)) {
                 AppMethodBeat.o(26429);
                 return null;
             }

@@ -1,19 +1,21 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
- * Response mapped by JsonName; each field's wire key is the annotation value, not the field name.
+ * Response mapped by SerializedName; each field's wire key is the annotation value, not the field name.
  */
 public class MeetingResponse {
 
-    @JsonName("status")
+    @SerializedName("status")
     public int status;
 
-    @JsonName("msg")
+    @SerializedName("msg")
     public String msg;
 
-    @JsonName("data")
+    @SerializedName("data")
     public MeetingData data;
 
     public MeetingData getData() {
@@ -29,31 +31,31 @@ public class MeetingResponse {
         /**
          * Only stm is numeric; the other time fields are declared as strings.
          */
-        @JsonName("stm")
+        @SerializedName("stm")
         public long startTimestamp;
 
-        @JsonName("meeting_file")
+        @SerializedName("meeting_file")
         public String meetingFile;
 
-        @JsonName("mid")
+        @SerializedName("mid")
         public String mid;
 
-        @JsonName("create_tm")
+        @SerializedName("create_tm")
         public String createTime;
 
-        @JsonName("end_tm")
+        @SerializedName("end_tm")
         public String endTime;
 
-        @JsonName("sum_tm")
+        @SerializedName("sum_tm")
         public String sumTime;
 
-        @JsonName("mname")
+        @SerializedName("mname")
         public String mname;
 
         /**
          * Members are plain Objects with no element type.
          */
-        @JsonName("member")
+        @SerializedName("member")
         public List<Object> members;
 
         public String getMeetingFile() {

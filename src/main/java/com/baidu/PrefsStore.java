@@ -50,7 +50,7 @@ public class PrefsStore {
     public void remove(String key) {
         AppMethodBeat.i(32589);
         // "t" is reserved for the commit timestamp
-        if (!(StringUtils5.isEmpty(key) || key.equals("t"))) {
+        if (!(StringUtils5.isNullOrEmpty(key) || key.equals("t"))) {
             ensureEditor();
             if (this.editor != null) {
                 this.editor.remove(key);
@@ -61,7 +61,7 @@ public class PrefsStore {
 
     public void putString(String key, String value) {
         AppMethodBeat.i(32581);
-        if (!(StringUtils5.isEmpty(key) || key.equals("t"))) {
+        if (!(StringUtils5.isNullOrEmpty(key) || key.equals("t"))) {
             ensureEditor();
             if (this.editor != null) {
                 this.editor.putString(key, value);
@@ -102,7 +102,7 @@ public class PrefsStore {
         String str = "";
         if (this.prefs != null) {
             str = this.prefs.getString(key, str);
-            if (!StringUtils5.isEmpty(str)) {
+            if (!StringUtils5.isNullOrEmpty(str)) {
                 AppMethodBeat.o(32606);
                 return str;
             }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlin.ranges.IntRange;
+
 public final class MatchGroup {
     public final String value;
     public final IntRange range;

@@ -19,7 +19,7 @@ public final class RootChecker {
     public static final boolean isTestBuild() {
         String tags = Build.TAGS;
         return tags != null
-                && StringsKt.a((CharSequence) tags, (CharSequence) "test-keys", false, 2, (Object) null);
+                && StringsKt.contains((CharSequence) tags, (CharSequence) "test-keys", false);
     }
 
     public static final boolean hasSuperuserApk() {

@@ -1,12 +1,14 @@
 package com.baidu;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * Equality and hash both depend only on verificationCode.
  */
 public final class VerificationAction {
-    @JsonName("verification_code")
+    @SerializedName("verification_code")
     public String verificationCode;
 
     @Override

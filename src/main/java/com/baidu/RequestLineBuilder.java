@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okhttp3.Request;
+
 import okhttp3.HttpUrl;
 
 import java.net.Proxy;

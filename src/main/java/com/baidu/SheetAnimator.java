@@ -236,7 +236,7 @@ public class SheetAnimator {
             if (this.expandAnimator == null) {
                 this.expandAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
                 BezierInterpolator bezierInterpolator = new BezierInterpolator(0.0f, 1.0f, 0.5f, 0.0f, 1);
-                bezierInterpolator.setThreshold(1.0000000116860974e-07);
+                bezierInterpolator.setThreshold(1.0E-7f);
                 this.expandAnimator.setInterpolator(bezierInterpolator);
                 // The duration comes from the configured interpolator. The long cast drops any
                 // fractional milliseconds.
@@ -269,7 +269,7 @@ public class SheetAnimator {
         if (this.collapseAnimator == null) {
             this.collapseAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
             BezierInterpolator bezierInterpolator2 = new BezierInterpolator(0.0f, 1.0f, 0.5f, 0.0f, 1);
-            bezierInterpolator2.setThreshold(1.0000000116860974e-07);
+            bezierInterpolator2.setThreshold(1.0E-7f);
             this.collapseAnimator.setInterpolator(bezierInterpolator2);
             this.collapseAnimator.setDuration((long) bezierInterpolator2.getDuration());
             this.collapseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

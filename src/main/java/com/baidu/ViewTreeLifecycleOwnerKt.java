@@ -5,7 +5,7 @@ import android.view.View;
 public final class ViewTreeLifecycleOwnerKt {
 
   public static final LifecycleHolder findViewTreeLifecycleOwner(View view) {
-    Preconditions.checkNotNull(view, "$this$findViewTreeLifecycleOwner");
+    Preconditions.checkNotNullParameter(view, "$this$findViewTreeLifecycleOwner");
     return ViewLifecycleUtil.getLifecycleOwner(view);
   }
 }

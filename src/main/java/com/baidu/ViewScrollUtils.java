@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.core.widget.ListViewCompat;
+
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -17,7 +19,7 @@ public class ViewScrollUtils {
     public static boolean canScrollUp(View view) {
         AppMethodBeat.i(6459);
         if (view instanceof ListView) {
-            boolean canScroll = ListViewScrollHelper.canScroll((ListView) view, -1);
+            boolean canScroll = ListViewCompat.canScrollList((ListView) view, -1);
             AppMethodBeat.o(6459);
             return canScroll;
         }
@@ -29,7 +31,7 @@ public class ViewScrollUtils {
     public static boolean canScrollDown(View view) {
         AppMethodBeat.i(6461);
         if (view instanceof ListView) {
-            boolean canScroll = ListViewScrollHelper.canScroll((ListView) view, 1);
+            boolean canScroll = ListViewCompat.canScrollList((ListView) view, 1);
             AppMethodBeat.o(6461);
             return canScroll;
         }
@@ -44,7 +46,7 @@ public class ViewScrollUtils {
     public static boolean canScrollLeft(View view) {
         AppMethodBeat.i(6464);
         if (view instanceof ListView) {
-            boolean canScroll = ListViewScrollHelper.canScroll((ListView) view, -1);
+            boolean canScroll = ListViewCompat.canScrollList((ListView) view, -1);
             AppMethodBeat.o(6464);
             return canScroll;
         }
@@ -56,7 +58,7 @@ public class ViewScrollUtils {
     public static boolean canScrollRight(View view) {
         AppMethodBeat.i(6465);
         if (view instanceof ListView) {
-            boolean canScroll = ListViewScrollHelper.canScroll((ListView) view, 1);
+            boolean canScroll = ListViewCompat.canScrollList((ListView) view, 1);
             AppMethodBeat.o(6465);
             return canScroll;
         }

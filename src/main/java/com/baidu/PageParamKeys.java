@@ -35,8 +35,8 @@ public final class PageParamKeys extends com.baidu.ConfigKeys {
         PageParamKeys configKeys = new PageParamKeys();
         INSTANCE = configKeys;
         // The two keys are built with the same arguments apart from their names.
-        pageMarkKey = new com.baidu.ConfigKeys.Key2<String>("page_mark", null, 2, null);
-        fromKey = new com.baidu.ConfigKeys.Key2<String>("from", null, 2, null);
+        pageMarkKey = new com.baidu.ConfigKeys.Key2<String>("page_mark", null);
+        fromKey = new com.baidu.ConfigKeys.Key2<String>("from", null);
         AppMethodBeat.o(83874);
     }
 }

@@ -1,10 +1,12 @@
 package com.baidu;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import android.view.View;
 
 public interface WindowInsetsListener {
     /**
      * Receives the insets for v and returns the insets to use from then on.
      */
-    WindowInsets2 onApplyWindowInsets(View v, WindowInsets2 insets);
+    WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets);
 }

@@ -34,7 +34,7 @@ public class VolumeJsHandler implements JsMessageHandler {
                 double streamVolume = audioManager.getStreamVolume(3);
                 // The ratio lies in [0, 1]; 7 of 15 gives 0.466..., formatted as 0.5.
                 double d = streamVolume / streamMaxVolume;
-                Logger2.debug("tester", "currentVolume: " + streamVolume + " streamMaxVolume: " + streamMaxVolume + " , valueH5: " + d);
+                DebugLogger.debug("tester", "currentVolume: " + streamVolume + " streamMaxVolume: " + streamMaxVolume + " , valueH5: " + d);
                 jSONObject.put("status", 1);
                 // Locale.US keeps the decimal separator a dot, so Double.valueOf parses it in any
                 // locale.

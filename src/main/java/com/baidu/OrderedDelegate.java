@@ -62,7 +62,7 @@ public final class OrderedDelegate implements StateCallback {
   public int hashCode() {
     AppMethodBeat.i(34800);
     int hash = MurmurHash.initialize();
-    hash = MurmurHash.updateInt(hash, index);
+    hash = MurmurHash.update(hash, index);
     hash = MurmurHash.update(hash, delegate);
     hash = MurmurHash.finish(hash, 2);
     AppMethodBeat.o(34800);

@@ -14,8 +14,8 @@ public final class TagKeys extends ConfigKeys {
         AppMethodBeat.i(15698);
         INSTANCE = new TagKeys();
         // The two keys differ only in their name string.
-        tagIdKey = new ConfigKeys.Key2<>("tag_id", null, 2, null);
-        titleKey = new ConfigKeys.Key2<>("title", null, 2, null);
+        tagIdKey = new ConfigKeys.Key2<>("tag_id", null);
+        titleKey = new ConfigKeys.Key2<>("title", null);
         AppMethodBeat.o(15698);
     }
 
