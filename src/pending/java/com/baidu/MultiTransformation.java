@@ -60,14 +60,14 @@ public class MultiTransformation<T> implements ResourceTransformer2<T> {
     }
 
     /**
-     * @see ResourceTransformer2#updateDigest(MessageDigest)
+     * @see ResourceTransformer2#computeDigest(MessageDigest)
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void computeDigest(MessageDigest messageDigest) {
         AppMethodBeat.i(10904);
         // Digest order follows chain order, matching equals, which compares the lists in order.
         for (ResourceTransformer2<T> transformation : transformations) {
-            transformation.updateDigest(messageDigest);
+            transformation.computeDigest(messageDigest);
         }
         AppMethodBeat.o(10904);
     }

@@ -51,7 +51,7 @@ public class ViewClipper2 implements ViewClipper {
         AppMethodBeat.i(117549);
         if (clipped) {
             canvas.save();
-            if (TransformState.approxEquals(rotation, 0)) {
+            if (FloatUtils.approxEquals(rotation, 0)) {
                 canvas.clipRect(clipRect);
             } else {
                 // Rotate the canvas so when we clip it is clipped in the correct
@@ -99,7 +99,7 @@ public class ViewClipper2 implements ViewClipper {
             rotatedRect.set(clipRect);
             // mapRect yields the axis-aligned bounds of the rotated rect, so every rotated corner
             // is invalidated. A 10x10 rect turned 45 degrees has bounds about 14.1 wide.
-            if (!TransformState.approxEquals(rotation, 0)) {
+            if (!FloatUtils.approxEquals(rotation, 0)) {
                 ROTATE_MATRIX.setRotate(rotation, clipRect.centerX(), clipRect.centerY());
                 ROTATE_MATRIX.mapRect(rotatedRect);
             }

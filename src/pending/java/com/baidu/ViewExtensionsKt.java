@@ -6,8 +6,8 @@ public final class ViewExtensionsKt {
     /**
      * Rejects a null view, then delegates the lookup to ViewTreeOwners.
      */
-    public static final ViewTreeOwner getLifecycleOwner(View view) {
+    public static final LifecycleHolder getLifecycleOwner(View view) {
         Preconditions4.checkNotNullParameter(view, "<this>");
-        return ViewTreeOwners.get(view);
+        return ViewLifecycleUtil.getLifecycleOwner(view);
     }
 }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.reflect.TypeToken;
+
 import androidx.collection.ArrayMap;
 import com.google.gson.Gson;
 
@@ -127,7 +129,7 @@ public class ScenePositionCache {
             }
         }
         if (!TextUtils.isEmpty(str2)) {
-            FileUtils8.copyFileByPath(Base64Encoder.B64Encode(str2.getBytes()), scenePath + str);
+            FileUtils8.writeBytesToFile(Base64Encoder.B64Encode(str2.getBytes()), scenePath + str);
         }
         AppMethodBeat.o(61015);
     }

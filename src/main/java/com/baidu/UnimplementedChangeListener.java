@@ -57,7 +57,7 @@ public final class UnimplementedChangeListener implements ImeHost.ModeController
     }
 
     @Override
-    public void setKeyListener(@Nullable KeyAction keyAction) {
+    public void setKeyListener(@Nullable ChangeListener keyAction) {
         AppMethodBeat.i(100863);
         NotImplementedError notImplementedError = new NotImplementedError("An operation is not implemented: Not yet implemented");
         AppMethodBeat.o(100863);

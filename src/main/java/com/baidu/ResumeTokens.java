@@ -1,14 +1,16 @@
 package com.baidu;
 
+import kotlinx.coroutines.internal.Symbol;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public final class ResumeTokens {
-    public static final StateToken resumeToken;
+    public static final Symbol resumeToken;
 
     static {
         AppMethodBeat.i(47659);
         // Created once at class load, and every user shares this single instance.
-        resumeToken = new StateToken("RESUME_TOKEN");
+        resumeToken = new Symbol("RESUME_TOKEN");
         AppMethodBeat.o(47659);
     }
 }

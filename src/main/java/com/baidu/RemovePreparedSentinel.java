@@ -1,5 +1,7 @@
 package com.baidu;
 
+import kotlinx.coroutines.internal.Symbol;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -10,7 +12,7 @@ public final class RemovePreparedSentinel {
 
     static {
         AppMethodBeat.i(66010);
-        removePreparedSentinel = new StateToken("REMOVE_PREPARED");
+        removePreparedSentinel = new Symbol("REMOVE_PREPARED");
         AppMethodBeat.o(66010);
     }
 }

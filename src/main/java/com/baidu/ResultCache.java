@@ -1,18 +1,20 @@
 package com.baidu;
 
+import androidx.core.app.ActivityCompat;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Single process-wide map from int key to CacheEntry. INSTANCE is created when the class loads.
+ * Single process-wide map from int key to ActivityCompat.OnRequestPermissionsResultCallback. INSTANCE is created when the class loads.
  */
 public class ResultCache {
 
 
     public static ResultCache INSTANCE;
-    public Map<Integer, CacheEntry> entries;
+    public Map<Integer, ActivityCompat.OnRequestPermissionsResultCallback> entries;
 
     static {
         AppMethodBeat.i(116225);
@@ -34,7 +36,7 @@ public class ResultCache {
      * Does nothing when entries is null. A null value is stored as a mapping, not treated as a
      * removal.
      */
-    public final void put(int key, CacheEntry value) {
+    public final void put(int key, ActivityCompat.OnRequestPermissionsResultCallback value) {
         AppMethodBeat.i(116214);
         if (this.entries == null) {
             AppMethodBeat.o(116214);

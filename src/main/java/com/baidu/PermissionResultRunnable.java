@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.core.app.ActivityCompat;
+
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
@@ -12,10 +14,10 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public final class PermissionResultRunnable implements Runnable {
     public final String[] permissions;
     public final Activity activity;
-    public final CacheEntry callback;
+    public final ActivityCompat.OnRequestPermissionsResultCallback callback;
     public final int requestCode;
 
-    public PermissionResultRunnable(String[] permissions, Activity activity, CacheEntry callback, int requestCode) {
+    public PermissionResultRunnable(String[] permissions, Activity activity, ActivityCompat.OnRequestPermissionsResultCallback callback, int requestCode) {
         this.permissions = permissions;
         this.activity = activity;
         this.callback = callback;

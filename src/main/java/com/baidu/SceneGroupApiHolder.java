@@ -23,7 +23,7 @@ public class SceneGroupApiHolder {
             synchronized (ConfigHolder.class) {
                 try {
                     if (instance == null) {
-                        instance = ConfigHolder.getRegistry().get(SceneGroupApi.class);
+                        instance = ConfigHolder.getServiceFactory().create(SceneGroupApi.class);
                     }
                 } catch (Throwable e) {
                     AppMethodBeat.o(58219);

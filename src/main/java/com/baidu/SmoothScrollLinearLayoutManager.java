@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
 import android.content.Context;
 import android.util.DisplayMetrics;
 
@@ -18,7 +20,7 @@ public class SmoothScrollLinearLayoutManager extends LinearLayoutManager {
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state,
                                        int position) {
-        RecyclerView.SmoothScroller smoothScroller = new BaseSmoothScroller(recyclerView.getContext()) {
+        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
             public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // Time per pixel falls as density rises: 100/480 ≈ 0.21 at 480 dpi and 100/240 ≈
