@@ -2,6 +2,8 @@ package com.baidu;
 
 import android.app.Application;
 
+import java.util.List;
+
 /**
  * Context handed to the steps and dispatchers of a monitoring module; it carries the application
  * the module runs in.
@@ -20,4 +22,14 @@ public abstract class ModuleContext {
     public Application getApplicationContext() {
         return application;
     }
+
+    /**
+     * The dispatcher that the module's events are posted to.
+     */
+    public abstract EventDispatcher collector();
+
+    /**
+     * The steps that process the module's records, in order.
+     */
+    public abstract List<ExecutableStep<MapRecord>> processor();
 }

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.google.gson.stream.JsonWriter;
+
+import com.google.gson.stream.JsonReader;
+
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
@@ -17,7 +21,7 @@ import java.util.Date;
 public class TimestampTypeAdapter extends TypeAdapter<Timestamp> {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> TypeAdapter<T> a(Gson gson, TypeToken<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
             // Returning null tells the parser this factory does not handle the type, so other
             // factories are tried.
             if (typeToken.getRawType() == Timestamp.class) {
@@ -34,7 +38,7 @@ public class TimestampTypeAdapter extends TypeAdapter<Timestamp> {
     }
 
     @Override
-    public Timestamp read(JsonReader2 in) throws IOException {
+    public Timestamp read(JsonReader in) throws IOException {
         // A null date from the Date adapter yields null. Otherwise the value keeps millisecond
         // precision.
         Date date = this.dateAdapter.read(in);
@@ -45,7 +49,7 @@ public class TimestampTypeAdapter extends TypeAdapter<Timestamp> {
     }
 
     @Override
-    public void write(JsonWriter2 out, Timestamp value) throws IOException {
+    public void write(JsonWriter out, Timestamp value) throws IOException {
         // A Timestamp is a Date, so it is written in the same format dates use.
         this.dateAdapter.write(out, value);
     }
