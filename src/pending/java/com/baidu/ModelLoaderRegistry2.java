@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.core.util.Pools;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.bumptech.glide.Registry;
 
@@ -18,7 +20,7 @@ public class ModelLoaderRegistry2 {
     public final ModelLoaderCache cache;
     public final ModelLoaderRegistry factory;
 
-    public ModelLoaderRegistry2(ObjectPool<List<Throwable>> throwableListPool) {
+    public ModelLoaderRegistry2(Pools.Pool<List<Throwable>> throwableListPool) {
         this(new ModelLoaderRegistry(throwableListPool));
         AppMethodBeat.i(9694);
         AppMethodBeat.o(9694);

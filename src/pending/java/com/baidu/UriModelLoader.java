@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.data.DataFetcher;
+
 import com.bumptech.glide.load.Options;
 
 import android.content.ContentResolver;
@@ -32,7 +34,7 @@ public class UriModelLoader<Data> implements ModelLoader {
     }
 
     public interface DataFetcherFactory<Data> {
-        DataFetcher2<Data> createFetcher(Uri uri);
+        DataFetcher<Data> createFetcher(Uri uri);
     }
 
     /**
@@ -51,7 +53,7 @@ public class UriModelLoader<Data> implements ModelLoader {
         }
 
         @Override
-        public DataFetcher2<AssetFileDescriptor> createFetcher(Uri uri) {
+        public DataFetcher<AssetFileDescriptor> createFetcher(Uri uri) {
             AppMethodBeat.i(3152);
             UriAssetFileDescriptorFetcher uriAssetFileDescriptorFetcher = new UriAssetFileDescriptorFetcher(this.contentResolver, uri);
             AppMethodBeat.o(3152);
@@ -87,7 +89,7 @@ public class UriModelLoader<Data> implements ModelLoader {
         }
 
         @Override
-        public DataFetcher2<ParcelFileDescriptor> createFetcher(Uri uri) {
+        public DataFetcher<ParcelFileDescriptor> createFetcher(Uri uri) {
             AppMethodBeat.i(24403);
             ParcelFileDescriptorFetcher parcelFileDescriptorFetcher = new ParcelFileDescriptorFetcher(this.contentResolver, uri);
             AppMethodBeat.o(24403);
@@ -115,7 +117,7 @@ public class UriModelLoader<Data> implements ModelLoader {
         }
 
         @Override
-        public DataFetcher2<InputStream> createFetcher(Uri uri) {
+        public DataFetcher<InputStream> createFetcher(Uri uri) {
             AppMethodBeat.i(20656);
             UriInputStreamFetcher uriInputStreamFetcher = new UriInputStreamFetcher(this.contentResolver, uri);
             AppMethodBeat.o(20656);

@@ -4,7 +4,7 @@ package com.baidu;
  * Creates a loader from the given registry; release is a separate step.
  */
 public interface RequestFactory2<T, Y> {
-    DataLoader<T, Y> createRequest(DataLoaderRegistry dataLoaderRegistry);
+    ModelLoader<T, Y> createRequest(ModelLoaderRegistry modelLoaderRegistry);
 
     void release();
 }

@@ -1,5 +1,11 @@
 package com.baidu;
 
+import com.bumptech.glide.load.data.DataFetcher;
+
+import com.bumptech.glide.load.Options;
+
+import androidx.core.util.Pools;
+
 import com.baidu.Preconditions4;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -21,7 +27,7 @@ public class ModelLoaderRegistry {
     public final Set<Entry<?, ?>> activeEntries;
     public final ModelLoaderBucketFactory bucketFactory;
     public final List<Entry<?, ?>> entries;
-    public final ObjectPool<List<Throwable>> exceptionsPool;
+    public final Pools.Pool<List<Throwable>> exceptionsPool;
 
     static {
         AppMethodBeat.i(19014);
@@ -30,12 +36,12 @@ public class ModelLoaderRegistry {
         AppMethodBeat.o(19014);
     }
 
-    public ModelLoaderRegistry(ObjectPool<List<Throwable>> listPool) {
+    public ModelLoaderRegistry(Pools.Pool<List<Throwable>> listPool) {
         // Uses the shared DEFAULT_FACTORY to wrap multiple matches.
         this(listPool, DEFAULT_FACTORY);
     }
 
-    public ModelLoaderRegistry(ObjectPool<List<Throwable>> listPool,
+    public ModelLoaderRegistry(Pools.Pool<List<Throwable>> listPool,
             ModelLoaderBucketFactory bucketFactory) {
         AppMethodBeat.i(18976);
         this.entries = new ArrayList();
@@ -247,7 +253,7 @@ public class ModelLoaderRegistry {
 
     public static class ModelLoaderBucketFactory {
         public <Model, Data> MultiModelLoader<Model, Data> build(List<ModelLoader<Model, Data>> list,
-                ObjectPool<List<Throwable>> listPool) {
+                Pools.Pool<List<Throwable>> listPool) {
             AppMethodBeat.i(28081);
             MultiModelLoader<Model, Data> multiModelLoader = new MultiModelLoader<>(list, listPool);
             AppMethodBeat.o(28081);

@@ -1,5 +1,11 @@
 package com.baidu;
 
+import com.bumptech.glide.load.data.DataFetcher;
+
+import com.bumptech.glide.load.Options;
+
+import androidx.core.util.Pools;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -16,9 +22,9 @@ import java.util.List;
  */
 public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     public final List<ModelLoader<Model, Data>> fetchers;
-    public final ObjectPool<List<Throwable>> pool;
+    public final Pools.Pool<List<Throwable>> pool;
 
-    public MultiModelLoader(List<ModelLoader<Model, Data>> fetchers2, ObjectPool<List<Throwable>> pool2) {
+    public MultiModelLoader(List<ModelLoader<Model, Data>> fetchers2, Pools.Pool<List<Throwable>> pool2) {
         this.fetchers = fetchers2;
         this.pool = pool2;
     }
@@ -27,10 +33,10 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     public ModelLoader.LoadData<Data> buildLoadData(Model model, int width, int height, Options options) {
         AppMethodBeat.i(19058);
         int size = this.fetchers.size();
-        List<DataFetcher2<Data>> fetchers2 = new ArrayList<>(size);
+        List<DataFetcher<Data>> fetchers2 = new ArrayList<>(size);
         // Ends up as the key of the last loader that produced LoadData; earlier keys are
         // overwritten.
-        Key sourceKey = null;
+        DigestUpdater sourceKey = null;
         for (int i = 0; i < size; i++) {
             ModelLoader<Model, Data> modelLoader = this.fetchers.get(i);
             if (modelLoader.handles(model)) {
@@ -74,16 +80,16 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
      * Serves as the callback for its own delegates. A null result or a failure moves on to the
      * next fetcher. The caller hears only the first data, or one combined failure.
      */
-    public static class MultiFetcher<Data> implements DataFetcher2<Data>, DataFetcher2.FetcherCallback<Data> {
-        public DataFetcher2.FetcherCallback<? super Data> callback;
+    public static class MultiFetcher<Data> implements DataFetcher<Data>, DataFetcher.DataCallback<Data> {
+        public DataFetcher.DataCallback<? super Data> callback;
         public boolean cancelled;
         public int currentIndex;
-        public final List<DataFetcher2<Data>> fetchers;
+        public final List<DataFetcher<Data>> fetchers;
         public List<Throwable> exceptions;
         public Priority priority;
-        public final ObjectPool<List<Throwable>> pool;
+        public final Pools.Pool<List<Throwable>> pool;
 
-        public MultiFetcher(List<DataFetcher2<Data>> fetchers2, ObjectPool<List<Throwable>> pool2) {
+        public MultiFetcher(List<DataFetcher<Data>> fetchers2, Pools.Pool<List<Throwable>> pool2) {
             AppMethodBeat.i(23028);
             this.pool = pool2;
             // Rejects an empty list, so index 0 is always valid for getDataClass and
@@ -95,7 +101,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         }
 
         @Override
-        public void loadData(Priority priority2, DataFetcher2.FetcherCallback<? super Data> callback2) {
+        public void loadData(Priority priority2, DataFetcher.DataCallback<? super Data> callback2) {
             AppMethodBeat.i(23038);
             this.priority = priority2;
             this.callback = callback2;
@@ -119,7 +125,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
                 this.pool.release(list);
             }
             this.exceptions = null;
-            for (DataFetcher2<Data> dataFetcher2 : this.fetchers) {
+            for (DataFetcher<Data> dataFetcher2 : this.fetchers) {
                 dataFetcher2.cleanup();
             }
             AppMethodBeat.o(23051);
@@ -138,7 +144,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         public void cancel() {
             AppMethodBeat.i(23061);
             this.cancelled = true;
-            for (DataFetcher2<Data> dataFetcher2 : this.fetchers) {
+            for (DataFetcher<Data> dataFetcher2 : this.fetchers) {
                 dataFetcher2.cancel();
             }
             AppMethodBeat.o(23061);

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+
+import com.bumptech.glide.load.data.DataFetcher;
+
 import com.bumptech.glide.load.Options;
 
 import android.content.Context;
@@ -41,7 +45,7 @@ public final class UriFileLoader implements ModelLoader {
          * Returns a new loader on every call; the registry argument is not used.
          */
         @Override
-        public ModelLoader<Uri, File> createRequest(LoaderRegistry multiFactory) {
+        public ModelLoader<Uri, File> createRequest(ModelLoaderRegistry multiFactory) {
             AppMethodBeat.i(10377);
             UriFileLoader uriFileLoader = new UriFileLoader(context);
             AppMethodBeat.o(10377);
@@ -83,12 +87,12 @@ public final class UriFileLoader implements ModelLoader {
 
     public boolean isSupported(Uri model) {
         AppMethodBeat.i(6959);
-        boolean b = UriChecks.isMediaUri(model);
+        boolean b = MediaStoreUtil.isMediaStoreUri(model);
         AppMethodBeat.o(6959);
         return b;
     }
 
-    public static class UriFileFetcher implements DataFetcher2<File> {
+    public static class UriFileFetcher implements DataFetcher<File> {
         public final Context context;
         public final Uri uri;
 
@@ -100,7 +104,7 @@ public final class UriFileLoader implements ModelLoader {
         }
 
         @Override
-        public void loadData(Priority priority, FetcherCallback<? super File> callback) {
+        public void loadData(Priority priority, DataFetcher.DataCallback<? super File> callback) {
             // The query runs synchronously on the calling thread. cancel does nothing, so a
             // started query always runs to the end.
             AppMethodBeat.i(8157);

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.InputStream;

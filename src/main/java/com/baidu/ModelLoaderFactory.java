@@ -1,5 +1,9 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+
+import com.bumptech.glide.load.data.DataFetcher;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -46,7 +50,7 @@ public class ModelLoaderFactory<Model> implements ModelLoader<Model, Model> {
         }
     }
 
-    public static class ModelFetcher<Model> implements DataFetcher2<Model> {
+    public static class ModelFetcher<Model> implements DataFetcher<Model> {
         public final Model model;
 
         public ModelFetcher(Model model) {
@@ -54,9 +58,9 @@ public class ModelLoaderFactory<Model> implements ModelLoader<Model, Model> {
         }
 
         @Override
-        public void loadData(Priority priority, FetcherCallback<? super Model> fetcherCallback) {
+        public void loadData(Priority priority, DataFetcher.DataCallback<? super Model> fetcherCallback) {
             AppMethodBeat.i(21599);
-            fetcherCallback.onResult(model);
+            fetcherCallback.onDataReady(model);
             AppMethodBeat.o(21599);
         }
 
