@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
+import androidx.viewbinding.ViewBindings;
+
 import com.baidu.IdRes;
 
 import android.view.LayoutInflater;
@@ -35,7 +38,7 @@ public final class ShareWidgetItemBinding implements ViewBinding {
         AppMethodBeat.i(82271);
         // Inflated without attaching so the call returns the item view, not the parent. It is
         // added by hand when asked.
-        View inflate = inflater.inflate(LayoutRes.share_widget_item, root, false);
+        View inflate = inflater.inflate(R.layout.share_widget_item, root, false);
         if (attachToRoot) {
             root.addView(inflate);
         }
@@ -50,10 +53,10 @@ public final class ShareWidgetItemBinding implements ViewBinding {
     public static ShareWidgetItemBinding bind(View rootView) {
         AppMethodBeat.i(82288);
         int i = IdRes.icon;
-        ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(rootView, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             i = IdRes.name;
-            ImeTextView imeTextView = (ImeTextView) ViewBindingUtils.findChildViewById(rootView, i);
+            ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(rootView, i);
             if (imeTextView != null) {
                 ShareWidgetItemBinding shareWidgetItemBinding = new ShareWidgetItemBinding((LinearLayout) rootView, imageView, imeTextView);
                 AppMethodBeat.o(82288);

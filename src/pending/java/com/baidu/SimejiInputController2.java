@@ -3,7 +3,7 @@ package com.baidu;
 import com.android.inputmethod.latin.RichInputConnection;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.simeji.dictionary.session.voice.CursorSelection;
-import com.bridge.latin.baidu.simeji.SimejiIME;
+import com.baidu.simeji.SimejiIME;
 
 public class SimejiInputController2 {
     /**

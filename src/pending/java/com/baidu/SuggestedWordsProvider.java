@@ -2,7 +2,7 @@ package com.baidu;
 
 import com.android.inputmethod.latin.SuggestedWords;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.bridge.latin.baidu.simeji.SimejiIME;
+import com.baidu.simeji.SimejiIME;
 
 /**
  * Eager singleton created in the static initializer. Each method reads the SimejiIME words holder

@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+
 import com.bumptech.glide.load.Options;
 
 import android.content.Context;
@@ -35,12 +38,12 @@ implements ModelLoader {
         AppMethodBeat.i(7227);
         // Null means this loader declines, which happens unless the size passes the thumbnail
         // check and the target frame is -1.
-        if (!MediaStoreChecks.isThumbnailSize(width, height) || !this.isVideoDuration(options)) {
+        if (!MediaStoreUtil.isThumbnailSize(width, height) || !this.isVideoDuration(options)) {
             AppMethodBeat.o(7227);
             return null;
         }
         // The cache key is the Uri alone, so width and height do not change the key.
-        ModelLoader.LoadData loadData = new ModelLoader.LoadData(new ObjectKey(uri), ThumbnailFetchers.forVideo(this.context, uri));
+        ModelLoader.LoadData loadData = new ModelLoader.LoadData(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(this.context, uri));
         AppMethodBeat.o(7227);
         return loadData;
     }
@@ -65,7 +68,7 @@ implements ModelLoader {
 
     public boolean isVideoUri(Uri uri) {
         AppMethodBeat.i(7235);
-        boolean result = MediaStoreChecks.isVideoUri(uri);
+        boolean result = MediaStoreUtil.isMediaStoreVideoUri(uri);
         AppMethodBeat.o(7235);
         return result;
     }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.recyclerview.widget.OrientationHelper;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +11,7 @@ public class RecyclerScrollUtils {
      * Returns 0 when nothing is laid out or either edge child is null. Without smooth scrollbars
      * the offset is counted in items, otherwise in pixels.
      */
-    public static int computeScrollOffset(RecyclerView.State state, ScrollAxisHelper axisHelper, View startChild, View endChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled, boolean reverseLayout) {
+    public static int computeScrollOffset(RecyclerView.State state, OrientationHelper axisHelper, View startChild, View endChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled, boolean reverseLayout) {
         int abs;
         if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
             return 0;
@@ -32,7 +34,7 @@ public class RecyclerScrollUtils {
         return Math.round((abs * ((float) Math.abs(axisHelper.getDecoratedEnd(endChild) - axisHelper.getDecoratedStart(startChild)) / (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1))) + (axisHelper.getStartAfterPadding() - axisHelper.getDecoratedStart(startChild)));
     }
 
-    public static int computeScrollRange(RecyclerView.State state, ScrollAxisHelper axisHelper, View startChild, View endChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
+    public static int computeScrollRange(RecyclerView.State state, OrientationHelper axisHelper, View startChild, View endChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
         if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
             return 0;
         }
@@ -44,7 +46,7 @@ public class RecyclerScrollUtils {
         return (int) (((float) (axisHelper.getDecoratedEnd(endChild) - axisHelper.getDecoratedStart(startChild))) / ((float) (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1)) * ((float) state.getItemCount()));
     }
 
-    public static int computeScrollExtent(RecyclerView.State state, ScrollAxisHelper axisHelper, View startChild, View endChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
+    public static int computeScrollExtent(RecyclerView.State state, OrientationHelper axisHelper, View startChild, View endChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
         if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || startChild == null || endChild == null) {
             return 0;
         }
