@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.search.db.HistoryDBHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,7 @@ import java.util.List;
  * Keeps search history in the "history" table and notifies registered observers when rows change.
  */
 public final class SearchHistoryCache extends DataSetObservable {
-    public HistoryDbHelper dbHelper;
+    public HistoryDBHelper dbHelper;
 
     /**
      * Immutable pair of a history name and its uploaded_count as read by queryUploaded.
@@ -50,7 +51,7 @@ public final class SearchHistoryCache extends DataSetObservable {
 
     public SearchHistoryCache(Context context) {
         AppMethodBeat.i(151778);
-        this.dbHelper = new HistoryDbHelper(context);
+        this.dbHelper = new HistoryDBHelper(context);
         AppMethodBeat.o(151778);
     }
 

@@ -246,7 +246,7 @@ public class ModuleRegistryStartTest {
     private static final List<Class<?>> WAITING = java.util.Arrays.asList(
             com.baidu.CandidateViewFactory.class,
             com.baidu.PrivacyCallback.class,
-            com.baidu.FeatureEntryService.class, com.baidu.VoiceIntentHelper.class,
+            com.baidu.FeatureEntryService.class,
             com.baidu.BitmapLoadCallback.class, com.baidu.SharePanel.class,
             com.baidu.InputAutoService.class);
 
