@@ -58,7 +58,7 @@ public final class EmotionDrawableUtils
         }
         final Drawable drawable = context.getResources().getDrawable(stickerResId);
         // Night mode on a portrait display, or the default skin, shows the drawable untinted.
-        if ((SkinColors.isNightMode() && AppConfig3.isPortrait) || SkinColors.isDefaultSkin()) {
+        if ((SkinColors.isNightMode() && AppConfig3.isPortrait) || ImeGlobal.isDefaultSkin()) {
             if (drawable != null) {
                 drawable.setColorFilter(null);
             }
@@ -117,7 +117,7 @@ public final class EmotionDrawableUtils
         }
         else {
             final int defaultTint = -10590865;
-            if (!SkinColors.isDefaultSkin()) {
+            if (!ImeGlobal.isDefaultSkin()) {
                 n = SkinColors.getIconTintColor();
             }
             else {

@@ -27,7 +27,7 @@ public class JsonIdHandler implements JsMessageHandler {
                 AppMethodBeat.o(145826);
                 throw illegalArgumentException;
             }
-            ActionLogger.navigate(this.context, (byte) 77, this.itemId);
+            ActivityRouter2.navigate(this.context, (byte) 77, this.itemId);
         } catch (Exception unused) {
             // failures are ignored; the callback is still notified below
         } catch (Throwable th) {
