@@ -1,8 +1,10 @@
 package com.baidu;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class RefreshBindingHolder extends RefreshViewHolderBase {
+public class RefreshBindingHolder extends RecyclerView.ViewHolder {
 
     public final RefreshBinding binding;
 
