@@ -50,7 +50,7 @@ open class TextTipsDelegate(
     protected fun createAndShowView(context: Context) {
         val tipsView = TipsView(context, arrowAbove)
             .setText(text)
-            .setStyleColor(blueStyle)
+            .setTheme(blueStyle)
         mainView = tipsView
         iconRes?.let { icon ->
             mainView.setIcon(icon)
@@ -73,7 +73,7 @@ open class TextTipsDelegate(
         val lp = mainView.layoutParams as RelativeLayout.LayoutParams
         // The tip is centered on anchorX and clamped to both edges, e.g. popupWidth 1000, width
         // 300, anchorX 950: left 800 overflows, becomes 700, and the arrow offset is 250.
-        val leftMargin = MathUtil.max(0, anchorX - measuredWidth / 2)
+        val leftMargin = Math.max(0, anchorX - measuredWidth / 2)
         lp.leftMargin = if (leftMargin + measuredWidth > popupWidth) popupWidth - measuredWidth else leftMargin
         // With the arrow above, the top sits at the anchor. Otherwise the tip ends at the anchor.
         // Subtracting verticalOffset adds the host's y coordinate back.
@@ -105,8 +105,7 @@ open class TextTipsDelegate(
         onDismissed()
     }
 
-    override val verticalOffset
-        get() = -ModuleManager2.get(ImeHost::class.java).getCoordinates()[1]
+    override fun getVerticalOffset(): Int = -ModuleManager2.get(ImeHost::class.java).getCoordinates()[1]
 
     /** 移除提示，回调*/
     override fun onHidden() {
@@ -130,8 +129,8 @@ open class TextTipsDelegate(
     /** 用户执行了交互操作或自动消失时的回调 */
     protected open fun onDismissed() {}
 
-    override val popupWidth: Int
-        get() = VoiceGlobal.r().b() - VoiceGlobal.r().j()
+    override fun getPopupWidth(): Int =
+        VoiceGlobal.getPanelBounds().getRight() - VoiceGlobal.getPanelBounds().getLeft()
 
     override fun canBeDismissed() = true
 
