@@ -32,7 +32,7 @@ public class HttpSigner {
             AppMethodBeat.o(5792);
             return "";
         }
-        Map<String, String> pairMap = pairs.getPairs();
+        Map<String, String> pairMap = pairs.getMap();
         List<String> names = new ArrayList<>(pairMap.keySet());
         Collections.sort(names);
         StringBuilder sb = new StringBuilder();

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.common.collect.Maps;
+
 import java.util.Map;
 
 /**
@@ -7,7 +9,7 @@ import java.util.Map;
  * return the same instance.
  */
 public abstract class MapStore<K, V> {
-    public Map<K, V> map = EmptyMaps.newMap();
+    public Map<K, V> map = Maps.newHashMap();
 
     public V get(K k) {
         return this.map.get(k);
