@@ -11,7 +11,7 @@ import com.baidu.input.shop.domain.SkinShareUseCaseImpl;
  * shop's entry points that the emotion panels open (ShopNavigator) and the data provider holder
  * (ContentFactory); the account center of the settings' account row (AccountImpl); the skin
  * shop's skin module (SkinApiImpl, over the keyboard's skin service) and its skin sharing
- * (SkinShareUseCaseImpl).
+ * (SkinShareUseCaseImpl); the AR emoji panel's thumbnail loads (ArThumbnailLoads).
  */
 public class CocoServiceRegistry {
     public static void register() {
@@ -25,5 +25,6 @@ public class CocoServiceRegistry {
         ClassRegistry.register(SkinShareUseCase.class, SkinShareUseCaseImpl.class);
         ClassRegistry.register(CompositeContract.class, SkinDiyPreviewModule.class);
         ClassRegistry.register(VoiceIntentHelper.class, ShopHostAbilities.class);
+        ClassRegistry.register(BitmapLoadCallback.class, ArThumbnailLoads.class);
     }
 }

@@ -432,7 +432,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * Type 4 always reports disabled here. Its tab is hidden by the network check instead.
+     * Type 4 always reports disabled here. Its tab is hidden by the AR device check instead.
      */
     public final boolean isTypeEnabled(int type) {
         AppMethodBeat.i(131909);
@@ -506,7 +506,7 @@ public class EmotionSearchBar extends LinearLayout implements View.OnClickListen
         tabAr.setTabText(context.getText(StringResIds.emotion_cand_ar));
         tabAr.setOnHoverListener(this);
 
-        if (!ArSdkHelper.isSupported()) {
+        if (!ArSupport.isSupported()) {
             tabAr.setVisibility(GONE);
         }
         EmotionCandTab tabMy = (EmotionCandTab) findViewById(ViewIdConstants2.tab_my);

@@ -46,6 +46,7 @@ public class MaterialGridAdapter extends RecyclerView.Adapter<MaterialGridAdapte
         if (list != null) {
             data.addAll(list);
         }
+        ServiceLocator2.get(BitmapLoadCallback.class).onStart();
     }
 
     /** Stops decoding while the grid scrolls; when it settles the visible cells load again. */
@@ -97,6 +98,8 @@ public class MaterialGridAdapter extends RecyclerView.Adapter<MaterialGridAdapte
         if (TextUtils.isEmpty(path)) {
             return;
         }
+        final BitmapLoadCallback loads = ServiceLocator2.get(BitmapLoadCallback.class);
+        loads.onUrlLoaded(path, new ImageLoadInfo(path, 0, 0));
         synchronized (this) {
             pending.add(decoder.submit(() -> {
                 Bitmap decoded = null;
@@ -106,6 +109,9 @@ public class MaterialGridAdapter extends RecyclerView.Adapter<MaterialGridAdapte
                     // the thumbnail is gone: the cell stays blank
                 }
                 final Bitmap bitmap = decoded;
+                if (bitmap != null) {
+                    loads.onBitmapLoaded(bitmap, new ImageLoadInfo(path, bitmap.getWidth(), bitmap.getHeight()));
+                }
                 mainHandler.post(() -> {
                     if (bitmap != null && holder.image.getTag() == info) {
                         holder.image.setImageBitmap(bitmap);

@@ -247,7 +247,7 @@ public class ModuleRegistryStartTest {
             com.baidu.CandidateViewFactory.class,
             com.baidu.PrivacyCallback.class,
             com.baidu.FeatureEntryService.class,
-            com.baidu.BitmapLoadCallback.class, com.baidu.SharePanel.class,
+            com.baidu.SharePanel.class,
             com.baidu.InputAutoService.class);
 
     /**
