@@ -127,7 +127,8 @@ public class ArEmojiPanelTest {
         window.offsetDescendantRectToMyCoords(cell, bounds);
         assertEquals(Color.rgb(255, 160, 0), shot.getPixel(bounds.centerX(), bounds.centerY()));
 
-        panel.settingButton.performClick();
+        touch(window, panel.settingButton);
+        ime.settle();
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(AREmojiManagerActivity.class.getName(), started.getComponent().getClassName());
