@@ -120,7 +120,7 @@ public class DiySkinManager {
             AppMethodBeat.o(122774);
             return null;
         }
-        path = HashUtil.toHexString(HashUtil.md5(new File(path)));
+        path = Md5Utils2.fileMd5(new File(path));
         AppMethodBeat.o(122774);
         return path;
     }
@@ -148,19 +148,19 @@ public class DiySkinManager {
                 // The skin id is the text between the last "/" and the first place the extension
                 // appears. For example, ".../skins/abc" followed by the extension gives "abc". The
                 // search uses "/" rather than File.separator.
-                String skinId = StringUtil.substringRange(dest, dest.lastIndexOf("/") + 1, dest.indexOf(str));
+                String skinId = StringUtils6.substringRange(dest, dest.lastIndexOf("/") + 1, dest.indexOf(str));
                 String newDiyPath = getDiyPathFor(skinId);
                 String srcConfigPath = getConfigJsonPath(src);
                 String destConfigPath = getConfigJsonPath(newDiyPath);
                 // The old config.json is deleted before the copy, so the one that remains always
                 // comes from src.
-                FileUtil.forceDelete(new File(destConfigPath));
-                FileUtil.copyFileByPath(srcConfigPath, destConfigPath);
+                FileUtils8.forceDelete(new File(destConfigPath));
+                FileUtils8.copyFileByPath(srcConfigPath, destConfigPath);
                 // A fixed time parsed from the epoch string is passed to compress instead of the
                 // current clock.
                 long time = DateUtil.parseDateTime("1970-01-01 00:00:00");
                 ZipLoader.compress(getDiyZipDir(skinId), time, new String[]{src});
-                ThemeInfo cur = ThemeManager.getInstance().getCurrentTheme();
+                ThemeInfo cur = InputContext.getInstance().getCurrentTheme();
                 cur.backResType = backResType;
                 writeDiyState(cur);
             } catch (Exception e) {
@@ -173,7 +173,7 @@ public class DiySkinManager {
     public void applyLocalDiy(String zipPath, String newSkinId, int backResType) {
         AppMethodBeat.i(122654);
         if (zipPath != null) {
-            ThemeInfo cur = ThemeManager.getInstance().getCurrentTheme();
+            ThemeInfo cur = InputContext.getInstance().getCurrentTheme();
             if (cur != null) {
                 cur.diyByOthers = true;
                 cur.backResType = backResType;
@@ -191,14 +191,14 @@ public class DiySkinManager {
         AppMethodBeat.o(122654);
     }
 
-    public void checkAndUploadSkin(final String skinId, final String packagePath, final int uploadType, final SkinDiyModule.ResultCallback callback) {
+    public void checkAndUploadSkin(final String skinId, final String packagePath, final int uploadType, final SkinService.SkinCallback<SkinDiyConfigResultInfo> callback) {
         AppMethodBeat.i(122643);
-        LogUtil.log(logTag, "checkAndUploadSkin");
+        Logger5.log(logTag, "checkAndUploadSkin");
         // A theme is looked up by skin id plus the package extension. If none is found, the
         // current theme is used, but only when its token equals skinId.
-        ThemeInfo info = ThemeManager.getInstance().findTheme(skinId + SkinResourcePaths.extensions[23]);
+        ThemeInfo info = InputContext.getInstance().findTheme(skinId + SkinResourcePaths.extensions[23]);
         if (info == null) {
-            ThemeInfo cur = ThemeManager.getInstance().getCurrentTheme();
+            ThemeInfo cur = InputContext.getInstance().getCurrentTheme();
             if (cur != null && cur.token != null && cur.token.equals(skinId)) {
                 info = cur;
             }
@@ -208,9 +208,9 @@ public class DiySkinManager {
         final ThemeInfo themeInfo = info;
         final int i = resId;
         final String md5 = getDiyMd5(skinId);
-        NetworkApi.checkUploadSkin(md5).enqueue(new ResponseCallback<ApiResponse<CheckUploadSkinBean>>() {
+        NetworkApi.checkUploadSkin(md5).enqueue(new ResponseCallback2<ApiResponse5<CheckUploadSkinBean>>() {
             @Override
-            public void onSuc(ApiResponse<CheckUploadSkinBean> response) {
+            public void onSuc(ApiResponse5<CheckUploadSkinBean> response) {
                 AppMethodBeat.i(149748);
                 if (response.error == 0) {
                     // Any nonzero isUploaded counts as already uploaded.
@@ -236,7 +236,7 @@ public class DiySkinManager {
         AppMethodBeat.o(122643);
     }
 
-    public final void uploadTheme(ThemeInfo info, String skinId, String md5, final String packagePath, final boolean alreadyUploaded, final int uploadType, final int backResType, final SkinDiyModule.ResultCallback callback) {
+    public final void uploadTheme(ThemeInfo info, String skinId, String md5, final String packagePath, final boolean alreadyUploaded, final int uploadType, final int backResType, final SkinService.SkinCallback<SkinDiyConfigResultInfo> callback) {
         AppMethodBeat.i(122645);
         //网络api上传diy文件夹路径
         uploadDiySkin(loadProcessConfig(info, getSkinRootPath(skinId) + SkinResourcePaths.extensions[23]), packagePath, alreadyUploaded, uploadType, backResType, getDiyZipDir(skinId), md5, info, callback);
@@ -265,7 +265,7 @@ public class DiySkinManager {
             // The file is written only when cache or cacheToken is present, so an existing
             // DiyZip.txt is left unchanged when both are empty.
             if (!TextUtils.isEmpty(sb.toString())) {
-                FileUtil.writeStringToFile(sb.toString(), new File(path));
+                FileUtils8.writeStringToFile(sb.toString(), new File(path));
             }
         }
         AppMethodBeat.o(122789);
@@ -310,14 +310,14 @@ public class DiySkinManager {
                 content = ThemeInfo.extractZipEntry(cacheSkinPath, info.configPath);
             }
         } else {
-            content = FileUtil.readFileAsString(f);
+            content = FileUtils8.readFileAsString(f);
         }
         DiyProcessConfig diyProcessConfig = null;
         if (!TextUtils.isEmpty(content)) {
             try {
                 diyProcessConfig = new JsonConverter().fromJson(content, DiyProcessConfig.class);
             } catch (Exception e) {
-                ErrorReporter.report(e);
+                Logger5.report(e);
             }
         }
         AppMethodBeat.o(122674);
@@ -532,7 +532,7 @@ public class DiySkinManager {
         } else {
             // Existing contents are wiped so that files from an earlier build do not stay next to
             // the new config.
-            FileUtil.cleanDirectory(diff);
+            FileUtils8.cleanDirectory(diff);
         }
         String localKey = "";
         if (hasLocalImage) {
@@ -600,7 +600,7 @@ public class DiySkinManager {
         }
         // The config is written last so that it records the rewritten relative paths rather than
         // the source paths.
-        FileUtil.writeStringToFile(serializeConfig(config), configFile);
+        FileUtils8.writeStringToFile(serializeConfig(config), configFile);
         AppMethodBeat.o(122734);
     }
 
@@ -611,7 +611,7 @@ public class DiySkinManager {
         AppMethodBeat.i(122738);
         boolean suc = false;
         try {
-            FileUtil.copyFileByPath(src, target);
+            FileUtils8.copyFileByPath(src, target);
             suc = true;
         } catch (Exception e) {
         }
@@ -626,14 +626,14 @@ public class DiySkinManager {
         return serialize;
     }
 
-    public final void uploadDiySkin(DiyProcessConfig curConfig, String skinName, boolean alreadyUploaded, final int uploadType, final int uploadScene, String diyZipPath, final String md5, final ThemeInfo theme, final SkinDiyModule.ResultCallback callback) {
+    public final void uploadDiySkin(DiyProcessConfig curConfig, String skinName, boolean alreadyUploaded, final int uploadType, final int uploadScene, String diyZipPath, final String md5, final ThemeInfo theme, final SkinService.SkinCallback<SkinDiyConfigResultInfo> callback) {
         AppMethodBeat.i(122763);
-        LogUtil.log(logTag, "uploadDiySkin");
-        final String skinAuthor = AccountManager.getInstance().getPortrait();
-        String skinAuthorName = AccountManager.getInstance().getDisplayName();
+        Logger5.log(logTag, "uploadDiySkin");
+        final String skinAuthor = AccountManager4.getInstance().getPortrait();
+        String skinAuthorName = AccountManager4.getInstance().getDisplayName();
         String account = null;
-        if (AccountManager.getInstance().isLogin()) {
-            account = AccountManager.getInstance().getUsername();
+        if (AccountManager4.getInstance().isLogin()) {
+            account = AccountManager4.getInstance().getUsername();
         }
         if (TextUtils.isEmpty(account)) {
             // This falls back to the resource string when the user is not logged in or has no
@@ -666,11 +666,11 @@ public class DiySkinManager {
         } else {
             i = 0;
         }
-        ResponseCallback<ApiResponse<UploadSkinBean>> uploadCallback = new ResponseCallback<ApiResponse<UploadSkinBean>>() {
+        ResponseCallback2<ApiResponse5<UploadSkinBean>> uploadCallback = new ResponseCallback2<ApiResponse5<UploadSkinBean>>() {
             @Override
-            public void onSuc(ApiResponse<UploadSkinBean> response) {
+            public void onSuc(ApiResponse5<UploadSkinBean> response) {
                 AppMethodBeat.i(131665);
-                LogUtil.log(DiySkinManager.getLogTag(), "uploadDiySkin onSuccess");
+                Logger5.log(DiySkinManager.getLogTag(), "uploadDiySkin onSuccess");
                 if (response.error == 0 && response.data != null) {
                     String diySkinId = response.data.diySkinId;
                     // This must run before setThemeDiyInfo, which overwrites theme.name and
@@ -699,7 +699,7 @@ public class DiySkinManager {
             @Override
             public void onFail(int error, String msg) {
                 AppMethodBeat.i(131664);
-                LogUtil.log(DiySkinManager.getLogTag(), "uploadDiySkin onFail \uff1a" + msg);
+                Logger5.log(DiySkinManager.getLogTag(), "uploadDiySkin onFail \uff1a" + msg);
                 if (callback != null) {
                     callback.onError((byte) error, msg);
                 }
@@ -755,11 +755,11 @@ public class DiySkinManager {
         File md5 = new File(getDiyPathFor(skinId) + File.separator + "MD5.txt");
         String md5String = null;
         if (md5.exists()) {
-            md5String = FileUtil.readFileToString(md5);
+            md5String = FileUtils8.readFileToString(md5);
         }
         if (TextUtils.isEmpty(md5String)) {
             md5String = computeFileMd5(getDiyZipDir(skinId));
-            FileUtil.writeStringToFile(md5String, md5);
+            FileUtils8.writeStringToFile(md5String, md5);
         }
         // The cached text is trimmed, so a trailing newline in MD5.txt does not change the value.
         skinId = md5String != null ? md5String.trim() : null;
@@ -777,17 +777,17 @@ public class DiySkinManager {
             // The steps run in order: skin id, theme info, text, then state. An exception in any
             // of them is reported and skips the steps after it.
             if (!(TextUtils.isEmpty(skinId) || TextUtils.isEmpty(info.diySkinIdPath))) {
-                FileUtil.writeStringToFile(skinId, new File(info.diySkinIdPath));
+                FileUtils8.writeStringToFile(skinId, new File(info.diySkinIdPath));
             }
             if (isThemeChanged) {
                 writeThemeInfo(info);
             }
             if (!TextUtils.isEmpty(info.text)) {
-                FileUtil.writeStringToFile(info.text, new File(getDiyPathFor(info.token) + File.separator + "Text.txt"));
+                FileUtils8.writeStringToFile(info.text, new File(getDiyPathFor(info.token) + File.separator + "Text.txt"));
             }
             writeDiyState(info);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            Logger5.report(e);
         }
         AppMethodBeat.o(122778);
     }
@@ -802,7 +802,7 @@ public class DiySkinManager {
             state = state + "DiyByOthers" + "=" + (theme.diyByOthers ? 1 : 0) + "\r\n";
             state = state + "BackResType" + "=" + theme.backResType + "\r\n";
             String stateFile = getDiyPathFor(theme.token) + File.separator + "DiyState.txt";
-            FileUtil.writeStringToFile(state, new File(stateFile));
+            FileUtils8.writeStringToFile(state, new File(stateFile));
         }
         // This is called even for a null theme, because writeDiyZipInfo checks for null itself.
         writeDiyZipInfo(theme);
@@ -823,12 +823,12 @@ public class DiySkinManager {
         String infoContent = SkinFileUtils.buildInfoText(theme.name, theme.diyType, theme.author);
         SkinFileUtils.saveTokenTo(infoContent, infoPath, tempPath, true);
         // Info.txt only feeds saveTokenTo and is removed afterwards.
-        FileUtil.forceDelete(new File(infoPath));
+        FileUtils8.forceDelete(new File(infoPath));
         String[] keys = new String[ThemeInfo.INFO_KEYS.length];
         String mdString = ThemeInfo.encodeInfo(infoContent.getBytes(), keys);
         // The encoded info is written beside the skin root, using the extension at index 6.
         String md5FullPath = getSkinRootPath(theme.token) + SkinResourcePaths.extensions[6];
-        FileUtil.writeStringToFile(mdString, new File(md5FullPath));
+        FileUtils8.writeStringToFile(mdString, new File(md5FullPath));
         AppMethodBeat.o(122781);
     }
 }

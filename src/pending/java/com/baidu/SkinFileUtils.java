@@ -101,7 +101,7 @@ public class SkinFileUtils {
         AppMethodBeat.i(142671);
         File binFile = new File(dirPath, "Token.txt");
         // The archive is named after the token, inside the external skins directory.
-        String skinPath = FilePathManager.getInstance().getExternalFilesPath("skins/") + token + DefaultStyleProvider.extensions[23];
+        String skinPath = FilePathManager.getInstance().getExternalFilesPath("skins/") + token + SkinResourcePaths.extensions[23];
         writeToken(token, binFile, skinPath, true);
         AppMethodBeat.o(142671);
     }
@@ -369,7 +369,7 @@ public class SkinFileUtils {
             // The flush has to come before addFileToZip reads tokenFile, because out is still open
             // at that point.
             out.flush();
-            String tempPath = getSkinCacheDir() + tempSkinName + DefaultStyleProvider.extensions[23];
+            String tempPath = getSkinCacheDir() + tempSkinName + SkinResourcePaths.extensions[23];
             File localFile2 = new File(tempPath);
             File skinFile = new File(skinPath);
             if (localFile2.exists()) {
@@ -398,7 +398,7 @@ public class SkinFileUtils {
         String md5;
         try {
             String tempName = "temp";
-            File localFile1 = new File(getSkinCacheDir() + tempName + DefaultStyleProvider.extensions[23]);
+            File localFile1 = new File(getSkinCacheDir() + tempName + SkinResourcePaths.extensions[23]);
             if (!localFile1.exists()) {
                 FileUtils8.createFile(localFile1);
             }
@@ -408,7 +408,7 @@ public class SkinFileUtils {
                 skinFiles[i] = new File(path, skinFiles[i]).getAbsolutePath();
             }
             ZipLoader.compress(localFile1, skinFiles);
-            byte[] arr = ImeGlobal.getEntryCache().getFileMd5(localFile1.getPath());
+            byte[] arr = ImeGlobal.getEntryCache().readKeyBytes(localFile1.getPath());
             StringBuilder builder = new StringBuilder();
             // One character per byte: values below 10 become '0' to '9', and values from 10 upward
             // start at 'a', so 11 becomes 'b'.
