@@ -7,6 +7,8 @@ import com.baidu.input.cocomodule.skin.InstalledSkinInfo;
 import com.baidu.input.cocomodule.skin.diy.SkinDiyConfigResultInfo;
 import com.baidu.input.simulation.MechanicalKbUtils;
 import com.baidu.input.theme.ThemeInfo;
+import com.baidu.input_vivo.R;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -189,14 +191,67 @@ public class ImeSkinService extends AppStateHolder implements SkinService {
     }
 
     /**
-     * Uploading a DIY skin's config to the server is the DIY skin module's work (DiySkinManager,
-     * not in the build): the callback hears error 0.
+     * Makes a DIY skin from the editor's config (a {@link UserConfig} as JSON) on a thread of its
+     * own, as the DIY module's SaveSkinTask does: {@link DiySkinManager} writes the config's diy
+     * folder, the info and token ({@link SkinFileUtils}) make the folder a skin package in the
+     * skin folder, which joins the user's skins and is put in force. The callback hears the
+     * skin's token, or error 24 with the failure. Called with a made skin's token and its name (the
+     * upload page), it hands the skin to {@link DiySkinManager#checkAndUploadSkin}, type telling
+     * whether the user contributes it.
      */
     @Override
     public void applyDiyConfig(String skinId, String config, int type, SkinCallback<SkinDiyConfigResultInfo> callback) {
-        if (callback != null) {
-            callback.onError((byte) 0, "diy skin config upload is not available");
+        if (config == null || !config.trim().startsWith("{")) {
+            new DiySkinManager().checkAndUploadSkin(skinId, config, type, callback);
+            return;
         }
+        new Thread(() -> saveDiySkin(config, callback), "diy-skin").start();
+    }
+
+    private void saveDiySkin(String config, SkinCallback<SkinDiyConfigResultInfo> callback) {
+        final ThemeInfo theme = new ThemeInfo((byte) 7);
+        try {
+            UserConfig skin = new Gson().fromJson(config, UserConfig.class);
+            String diyType = "DiyCommon";
+            String path = SkinFileUtils.getSkinCacheDir() + "diy_skin" + File.separator;
+            FileUtils8.forceDelete(new File(path));
+            new File(path).mkdirs();
+            new DiySkinManager().buildDiyPackage(skin, diyType, path);
+            Context context = AppConfig3.getApplication();
+            String name = skin.getSkin() != null ? skin.getSkin().getSkinName() : null;
+            String author = skin.getName() != null ? skin.getName().getName() : null;
+            SkinFileUtils.saveInfo(TextUtils.isEmpty(name) ? context.getString(R.string.custom_theme_info_name) : name, path,
+                    String.valueOf(SkinFileUtils.getDiyType(diyType)),
+                    TextUtils.isEmpty(author) ? context.getString(R.string.custom_theme_info_author) : author);
+            String token = diyType + SkinFileUtils.computeMd5(path);
+            SkinFileUtils.saveToken(token, path);
+            String target = SkinFileUtils.getSkinDir() + token + SkinResourcePaths.extensions[23];
+            // The user's skins are the ones labelled with the custom skin name (InputContext.getCustomThemes).
+            FileUtils8.writeStringToFile(context.getString(R.string.custom_theme_info_name), new File(ThemeInfo.getExtraFilePath(target)));
+            theme.load(target, true);
+            theme.token = token;
+            theme.diyType = diyType;
+            InputContext.getInstance().refreshThemeCache(theme);
+        } catch (Exception e) {
+            Logger5.printStackTrace(e);
+            if (callback != null) {
+                callback.onError((byte) 24, e.getMessage());
+            }
+            return;
+        }
+        new ThemeApplyTask((stage, result) -> {
+            if (callback == null) {
+                return;
+            }
+            if (result == 1) {
+                SkinDiyConfigResultInfo info = new SkinDiyConfigResultInfo();
+                info.setId(theme.token);
+                info.setToken(theme.token);
+                callback.onSuccess(info);
+            } else {
+                callback.onError((byte) result, "save skin fail");
+            }
+        }, theme, AppConfig3.getApplication()).start2();
     }
 
     /** Lets go of the theme manager's skins (it saves their update state first). */

@@ -284,4 +284,36 @@ public interface NetworkApi {
             return okhttp3.MultipartBody.Part.createFormData(name, file.getName(), body);
         }
     }
+
+    /** Whether the server already holds the DIY skin of the given MD5 ({@link CloudApiService#checkSkinExists}). */
+    static ApiCall<ApiResponse5<com.baidu.input.network.bean.CheckUploadSkinBean>> checkUploadSkin(String md5) {
+        return ObservableWrapper.wrap(RequestManager.getService().checkSkinExists(md5));
+    }
+
+    /**
+     * Uploads a DIY skin ({@link CloudApiService#uploadCustomSkin}): the values go as the route's
+     * parts in its order, the text background picture and the skin's diy zip (when there are) as
+     * the two file parts.
+     */
+    static ApiCall<ApiResponse5<com.baidu.input.network.bean.UploadSkinBean>> uploadSkin(boolean hasLocalImage,
+            int contribute, int type, String diyText, String name, String author, String uid, String ukey,
+            String sign, int containGif, java.io.File backImage, java.io.File diyZip) {
+        okhttp3.MediaType text = okhttp3.MediaType.parse("text/plain");
+        okhttp3.MediaType binary = okhttp3.MediaType.parse("application/octet-stream");
+        return ObservableWrapper.wrap(RequestManager.getService().uploadCustomSkin(
+                okhttp3.RequestBody.create(text, hasLocalImage ? "1" : "0"),
+                okhttp3.RequestBody.create(text, String.valueOf(contribute)),
+                okhttp3.RequestBody.create(text, String.valueOf(type)),
+                okhttp3.RequestBody.create(text, diyText == null ? "" : diyText),
+                okhttp3.RequestBody.create(text, name == null ? "" : name),
+                okhttp3.RequestBody.create(text, author == null ? "" : author),
+                okhttp3.RequestBody.create(text, uid == null ? "" : uid),
+                okhttp3.RequestBody.create(text, ukey == null ? "" : ukey),
+                okhttp3.RequestBody.create(text, sign == null ? "" : sign),
+                okhttp3.RequestBody.create(text, String.valueOf(containGif)),
+                backImage == null ? null : okhttp3.MultipartBody.Part.createFormData("back_image", backImage.getName(),
+                        okhttp3.RequestBody.create(binary, backImage)),
+                diyZip == null ? null : okhttp3.MultipartBody.Part.createFormData("diy_file", diyZip.getName(),
+                        okhttp3.RequestBody.create(binary, diyZip))));
+    }
 }

@@ -124,6 +124,23 @@ public class SkinDiyScreenTest {
     }
 
     @Test
+    public void completeSavesTheDiySkinAmongTheUsersSkins() throws Exception {
+        SkinDiyActivity diy = openEditor();
+        StoreTabsTest.layout(diy.getWindow().getDecorView());
+        ShopPagesTest.clickText(diy.getWindow().getDecorView(), diy.getString(R.string.skin_diy_complete));
+        // The skin is made and put in force; the editor hands it to the upload page and closes.
+        StoreTabsTest.waitFor(diy::isFinishing);
+        com.baidu.input.theme.ThemeInfo made = null;
+        for (com.baidu.input.theme.ThemeInfo theme : com.baidu.InputContext.getInstance().getCustomThemes()) {
+            if (theme.token != null && theme.token.startsWith("DiyCommon")) {
+                made = theme;
+            }
+        }
+        assertTrue(made != null && new java.io.File(made.filePath).isFile());
+        assertEquals(made.token, com.baidu.InputContext.getCurrentSkinToken());
+    }
+
+    @Test
     public void optionsWrittenOutOnTheFirstRunReadBackAsOptions() throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         // The first run reads the app's list and writes it to the DIY folder; a later start reads

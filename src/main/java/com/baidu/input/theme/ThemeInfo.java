@@ -392,4 +392,102 @@ public class ThemeInfo {
     public boolean isAcgDefault() {
         return type == 3 && path != null;
     }
+
+    /** The lines of a skin's info text (Name=..., Style=..., ...), in the order they are written. */
+    public static final String[] INFO_KEYS = {"Name", "Style", "Description", "SupportPlatform", "MinImeCode",
+            "VersionCode", "DiyType", "Author"};
+
+    /** A DIY skin's own state: its DIY type, server id, upload state and background. */
+    public String diyType;
+    public String diySkinId;
+    public String diySkinIdPath;
+    public boolean diyByOthers;
+    public int backResType;
+    public boolean uploaded;
+    public boolean contributed;
+    public String text;
+    public String cache;
+    public String cacheToken;
+    public String backImagePath;
+
+    /**
+     * Reads the info text into values (by the index of its key in {@link #INFO_KEYS}) and gives
+     * the text's MD5 digest as hex, which is kept beside the skin.
+     */
+    public static String encodeInfo(byte[] info, String[] values) {
+        String text = new String(info, StandardCharsets.UTF_8);
+        for (String line : text.split("\r\n")) {
+            int eq = line.indexOf('=');
+            if (eq <= 0) {
+                continue;
+            }
+            String key = line.substring(0, eq);
+            for (int i = 0; i < INFO_KEYS.length && i < values.length; i++) {
+                if (INFO_KEYS[i].equals(key)) {
+                    values[i] = line.substring(eq + 1);
+                }
+            }
+        }
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(info);
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+
+    /** The number of entries of a zip file; 0 when it is missing or unreadable. */
+    public static int countZipEntries(String zipPath) {
+        if (zipPath == null || !new File(zipPath).exists()) {
+            return 0;
+        }
+        try (ZipFile zip = new ZipFile(zipPath)) {
+            return zip.size();
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Takes the entry named like the target file (at any folder of the zip) out to that file and
+     * gives its text; null when the zip has no such entry.
+     */
+    public static String extractZipEntry(String zipPath, String targetPath) {
+        if (zipPath == null || targetPath == null || !new File(zipPath).exists()) {
+            return null;
+        }
+        String name = new File(targetPath).getName();
+        try (ZipFile zip = new ZipFile(zipPath)) {
+            java.util.Enumeration<? extends ZipEntry> entries = zip.entries();
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+                if (entry.isDirectory() || !(entry.getName().equals(name) || entry.getName().endsWith("/" + name))) {
+                    continue;
+                }
+                java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+                try (InputStream in = zip.getInputStream(entry)) {
+                    byte[] buf = new byte[8192];
+                    int n;
+                    while ((n = in.read(buf)) > 0) {
+                        bytes.write(buf, 0, n);
+                    }
+                }
+                File target = new File(targetPath);
+                if (target.getParentFile() != null) {
+                    target.getParentFile().mkdirs();
+                }
+                try (OutputStream out = new FileOutputStream(target)) {
+                    bytes.writeTo(out);
+                }
+                return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return null;
+    }
 }

@@ -11,6 +11,7 @@ import com.baidu.input.theme.ThemeInfo;
 import com.baidu.input.theme.diy.cross.DiyProcessConfig;
 import com.baidu.input_vivo.R;
 import com.baidu.util.Base64Encoder;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -315,7 +316,7 @@ public class DiySkinManager {
         DiyProcessConfig diyProcessConfig = null;
         if (!TextUtils.isEmpty(content)) {
             try {
-                diyProcessConfig = new JsonConverter().fromJson(content, DiyProcessConfig.class);
+                diyProcessConfig = new Gson().fromJson(content, DiyProcessConfig.class);
             } catch (Exception e) {
                 Logger5.report(e);
             }
@@ -344,13 +345,13 @@ public class DiySkinManager {
                 diyProcessConfig.dittodiy.items.add(dittoItem);
                 // The same font colors are written again for every matching item, so the result
                 // equals a single write. Only the first entry of colors is used.
-                if (config.fontColor != null) {
-                    int[] colors = config.fontColor.getColors();
+                if (config.userFontColor != null) {
+                    int[] colors = config.userFontColor.getColors();
                     if (colors != null && colors.length > 0) {
                         diyProcessConfig.dittodiy.fontColor.color = String.valueOf(colors[0]);
                     }
-                    diyProcessConfig.dittodiy.fontColor.mainColor = String.valueOf(config.fontColor.getMainColor());
-                    diyProcessConfig.dittodiy.fontColor.subColorProgress = String.valueOf(config.fontColor.getSubColorProgress());
+                    diyProcessConfig.dittodiy.fontColor.mainColor = String.valueOf(config.userFontColor.getMainColor());
+                    diyProcessConfig.dittodiy.fontColor.subColorProgress = String.valueOf(config.userFontColor.getSubColorProgress());
                 }
             }
         }
@@ -362,7 +363,7 @@ public class DiySkinManager {
         diyProcessConfig.commondiy = new DiyProcessConfig.CommonDiyConfig();
         // Blur is 0 when the config has none, and the same value is used for both background
         // cases.
-        int blur = config.blur != null ? config.blur.getBlur() : 0;
+        int blur = config.userBlur != null ? config.userBlur.getBlur() : 0;
         for (KeyboardSkinInfo info : config.getConfigList()) {
             if (info != null) {
                 String str = null;
@@ -392,8 +393,8 @@ public class DiySkinManager {
                             str = info.groupId;
                         }
                         commonAlphaItem.groupId = str;
-                        if (config.keyAlpha != null) {
-                            diyProcessConfig.commondiy.keyAlpha.alpha = String.valueOf(config.keyAlpha.getAlpha());
+                        if (config.userKeyAlpha != null) {
+                            diyProcessConfig.commondiy.keyAlpha.alpha = String.valueOf(config.userKeyAlpha.getAlpha());
                             break;
                         }
                         break;
@@ -404,13 +405,13 @@ public class DiySkinManager {
                             str = info.groupId;
                         }
                         colorConfig.groupId = str;
-                        if (config.fontColor != null) {
-                            int[] colors = config.fontColor.getColors();
+                        if (config.userFontColor != null) {
+                            int[] colors = config.userFontColor.getColors();
                             if (colors != null && colors.length > 0) {
                                 diyProcessConfig.commondiy.fontColor.color = String.valueOf(colors[0]);
                             }
-                            diyProcessConfig.commondiy.fontColor.mainColor = String.valueOf(config.fontColor.getMainColor());
-                            diyProcessConfig.commondiy.fontColor.subColorProgress = String.valueOf(config.fontColor.getSubColorProgress());
+                            diyProcessConfig.commondiy.fontColor.mainColor = String.valueOf(config.userFontColor.getMainColor());
+                            diyProcessConfig.commondiy.fontColor.subColorProgress = String.valueOf(config.userFontColor.getSubColorProgress());
                             break;
                         }
                         break;
@@ -459,11 +460,11 @@ public class DiySkinManager {
         AppMethodBeat.i(122716);
         diyProcessConfig.textdiy = new DiyProcessConfig.TextDiyConfig();
         diyProcessConfig.textdiy.text = new DiyProcessConfig.TextDiyConfig.TextDiyItem();
-        if (config.textString != null) {
-            diyProcessConfig.textdiy.text.text = config.textString.getText();
+        if (config.userTextString != null) {
+            diyProcessConfig.textdiy.text.text = config.userTextString.getText();
         }
-        if (config.textFontSize != null) {
-            diyProcessConfig.textdiy.text.fontSize = String.valueOf(config.textFontSize.getSize());
+        if (config.userTextFontSize != null) {
+            diyProcessConfig.textdiy.text.fontSize = String.valueOf(config.userTextFontSize.getSize());
         }
         for (KeyboardSkinInfo info : config.getConfigList()) {
             String str = null;
@@ -496,7 +497,7 @@ public class DiySkinManager {
             }
         }
         // This fallback runs only when no type 7 item created textColor, so the group id is null.
-        if (diyProcessConfig.textdiy.textColor == null && config.textFontColor != null) {
+        if (diyProcessConfig.textdiy.textColor == null && config.userTextFontColor != null) {
             fillTextDiyBase(config, diyProcessConfig, null);
         }
         AppMethodBeat.o(122716);
@@ -513,10 +514,10 @@ public class DiySkinManager {
             groupId = null;
         }
         colorConfig.groupId = groupId;
-        if (config.textFontColor != null) {
-            diyProcessConfig.textdiy.textColor.color = String.valueOf(config.textFontColor.getColor());
-            diyProcessConfig.textdiy.textColor.mainColor = String.valueOf(config.textFontColor.getMainColor());
-            diyProcessConfig.textdiy.textColor.subColorProgress = String.valueOf(config.textFontColor.getSubColorProgress());
+        if (config.userTextFontColor != null) {
+            diyProcessConfig.textdiy.textColor.color = String.valueOf(config.userTextFontColor.getColor());
+            diyProcessConfig.textdiy.textColor.mainColor = String.valueOf(config.userTextFontColor.getMainColor());
+            diyProcessConfig.textdiy.textColor.subColorProgress = String.valueOf(config.userTextFontColor.getSubColorProgress());
         }
         AppMethodBeat.o(122718);
     }
@@ -621,7 +622,7 @@ public class DiySkinManager {
 
     public String serializeConfig(DiyProcessConfig config) {
         AppMethodBeat.i(122739);
-        String serialize = new JsonConverter().toJson(config);
+        String serialize = new Gson().toJson(config);
         AppMethodBeat.o(122739);
         return serialize;
     }

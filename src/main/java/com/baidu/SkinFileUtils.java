@@ -14,6 +14,7 @@ import com.baidu.input.common.utils.ZipLoader;
 import com.baidu.input.ime.params.facade.model.data.AnimationConfig;
 import com.baidu.input.ime.params.facade.model.data.AppearanceConfig;
 import com.baidu.input.ime.params.facade.model.data.SoundConfig;
+import com.google.protobuf.GeneratedMessageV3;
 
 import java.io.BufferedWriter;
 import java.io.Closeable;
@@ -435,7 +436,7 @@ public class SkinFileUtils {
         return md5;
     }
 
-    public static void saveConfig(ConfigData2 config, String path, String diyName)
+    public static void saveConfig(GeneratedMessageV3 config, String path, String diyName)
             throws Exception {
         AppMethodBeat.i(142677);
         if (path == null) {
@@ -444,7 +445,7 @@ public class SkinFileUtils {
             throw ex;
         }
 
-        // Any ConfigData2 that is not one of the three checked types is saved as sceneConfig.
+        // Any message that is not one of the three checked types is saved as sceneConfig.
         String typeString = "sceneConfig";
         if ((config instanceof AppearanceConfig)) {
             typeString = "appearanceConfig";
