@@ -194,9 +194,8 @@ public class ImeSkinService extends AppStateHolder implements SkinService {
      * Makes a DIY skin from the editor's config (a {@link UserConfig} as JSON) on a thread of its
      * own, as the DIY module's SaveSkinTask does: {@link DiySkinManager} writes the config's diy
      * folder, the info and token ({@link SkinFileUtils}) make the folder a skin package in the
-     * skin folder, which joins the user's skins and is put in force. The callback hears the
-     * skin's token, or error 24 with the failure. Called with a made skin's token and its name (the
-     * upload page), it hands the skin to {@link DiySkinManager#checkAndUploadSkin}, type telling
+     * skin folder, which joins the user's skins. The callback hears the skin's token, or error 24
+     * with the failure. Called with a made skin's token and its name (the upload page), it hands the skin to {@link DiySkinManager#checkAndUploadSkin}, type telling
      * whether the user contributes it.
      */
     @Override
@@ -231,6 +230,7 @@ public class ImeSkinService extends AppStateHolder implements SkinService {
             theme.load(target, true);
             theme.token = token;
             theme.diyType = diyType;
+            theme.fileType = ThemeInfo.getFileType(target);
             InputContext.getInstance().refreshThemeCache(theme);
         } catch (Exception e) {
             Logger5.printStackTrace(e);
@@ -239,19 +239,12 @@ public class ImeSkinService extends AppStateHolder implements SkinService {
             }
             return;
         }
-        new ThemeApplyTask((stage, result) -> {
-            if (callback == null) {
-                return;
-            }
-            if (result == 1) {
-                SkinDiyConfigResultInfo info = new SkinDiyConfigResultInfo();
-                info.setId(theme.token);
-                info.setToken(theme.token);
-                callback.onSuccess(info);
-            } else {
-                callback.onError((byte) result, "save skin fail");
-            }
-        }, theme, AppConfig3.getApplication()).start2();
+        if (callback != null) {
+            SkinDiyConfigResultInfo info = new SkinDiyConfigResultInfo();
+            info.setId(theme.token);
+            info.setToken(theme.token);
+            callback.onSuccess(info);
+        }
     }
 
     /** Lets go of the theme manager's skins (it saves their update state first). */

@@ -128,7 +128,7 @@ public class SkinDiyScreenTest {
         SkinDiyActivity diy = openEditor();
         StoreTabsTest.layout(diy.getWindow().getDecorView());
         ShopPagesTest.clickText(diy.getWindow().getDecorView(), diy.getString(R.string.skin_diy_complete));
-        // The skin is made and put in force; the editor hands it to the upload page and closes.
+        // The skin is made among the user's skins; the editor hands it to the upload page and closes.
         StoreTabsTest.waitFor(diy::isFinishing);
         com.baidu.input.theme.ThemeInfo made = null;
         for (com.baidu.input.theme.ThemeInfo theme : com.baidu.InputContext.getInstance().getCustomThemes()) {
@@ -137,7 +137,6 @@ public class SkinDiyScreenTest {
             }
         }
         assertTrue(made != null && new java.io.File(made.filePath).isFile());
-        assertEquals(made.token, com.baidu.InputContext.getCurrentSkinToken());
     }
 
     @Test
