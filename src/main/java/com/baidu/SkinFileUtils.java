@@ -14,6 +14,7 @@ import com.baidu.input.common.utils.ZipLoader;
 import com.baidu.input.ime.params.facade.model.data.AnimationConfig;
 import com.baidu.input.ime.params.facade.model.data.AppearanceConfig;
 import com.baidu.input.ime.params.facade.model.data.SoundConfig;
+import com.google.protobuf.GeneratedMessageV3;
 
 import java.io.BufferedWriter;
 import java.io.Closeable;
@@ -101,7 +102,7 @@ public class SkinFileUtils {
         AppMethodBeat.i(142671);
         File binFile = new File(dirPath, "Token.txt");
         // The archive is named after the token, inside the external skins directory.
-        String skinPath = FilePathManager.getInstance().getExternalFilesPath("skins/") + token + DefaultStyleProvider.extensions[23];
+        String skinPath = FilePathManager.getInstance().getExternalFilesPath("skins/") + token + SkinResourcePaths.extensions[23];
         writeToken(token, binFile, skinPath, true);
         AppMethodBeat.o(142671);
     }
@@ -369,7 +370,7 @@ public class SkinFileUtils {
             // The flush has to come before addFileToZip reads tokenFile, because out is still open
             // at that point.
             out.flush();
-            String tempPath = getSkinCacheDir() + tempSkinName + DefaultStyleProvider.extensions[23];
+            String tempPath = getSkinCacheDir() + tempSkinName + SkinResourcePaths.extensions[23];
             File localFile2 = new File(tempPath);
             File skinFile = new File(skinPath);
             if (localFile2.exists()) {
@@ -398,7 +399,7 @@ public class SkinFileUtils {
         String md5;
         try {
             String tempName = "temp";
-            File localFile1 = new File(getSkinCacheDir() + tempName + DefaultStyleProvider.extensions[23]);
+            File localFile1 = new File(getSkinCacheDir() + tempName + SkinResourcePaths.extensions[23]);
             if (!localFile1.exists()) {
                 FileUtils8.createFile(localFile1);
             }
@@ -408,7 +409,7 @@ public class SkinFileUtils {
                 skinFiles[i] = new File(path, skinFiles[i]).getAbsolutePath();
             }
             ZipLoader.compress(localFile1, skinFiles);
-            byte[] arr = ImeGlobal.getEntryCache().getFileMd5(localFile1.getPath());
+            byte[] arr = ImeGlobal.getEntryCache().readKeyBytes(localFile1.getPath());
             StringBuilder builder = new StringBuilder();
             // One character per byte: values below 10 become '0' to '9', and values from 10 upward
             // start at 'a', so 11 becomes 'b'.
@@ -435,7 +436,7 @@ public class SkinFileUtils {
         return md5;
     }
 
-    public static void saveConfig(ConfigData2 config, String path, String diyName)
+    public static void saveConfig(GeneratedMessageV3 config, String path, String diyName)
             throws Exception {
         AppMethodBeat.i(142677);
         if (path == null) {
@@ -444,7 +445,7 @@ public class SkinFileUtils {
             throw ex;
         }
 
-        // Any ConfigData2 that is not one of the three checked types is saved as sceneConfig.
+        // Any message that is not one of the three checked types is saved as sceneConfig.
         String typeString = "sceneConfig";
         if ((config instanceof AppearanceConfig)) {
             typeString = "appearanceConfig";
