@@ -4,7 +4,8 @@
  * package and version code to /appSelfUpgrade, answered as JSON "retcode"/"data"), and the input
  * method's own servers at the addresses of the res array "uri": the update check (/update), the
  * cloud-sync check (/cloudsync), the core-update check (/coreupdate) and the install report
- * (/report). Both serve the newer version's apk (/apk/<name>.apk).
+ * (/report), and the help and feedback site (/feedback: a form whose posts it keeps). Both serve
+ * the newer version's apk (/apk/<name>.apk).
  *
  * It answers from what it is given: a newer release (package, version code and name, notes) with an
  * apk file of its own, a core's version, and the cloud dictionary's version. A check whose version is older than the
@@ -71,6 +72,7 @@ public final class UpdateServer {
     private int cloudVersion;
     private String coreVersion;
     private final List<String> reports = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> feedbacks = Collections.synchronizedList(new ArrayList<>());
 
     /** Starts the servers on this machine once; later calls give the running one. */
     public static synchronized UpdateServer start() throws Exception {
@@ -127,6 +129,11 @@ public final class UpdateServer {
         return new ArrayList<>(reports);
     }
 
+    /** The feedback texts posted through the help and feedback site. */
+    public List<String> getFeedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
     /** Makes this JVM's HTTPS connections accept the server's certificate. */
     public void trust() throws Exception {
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -149,6 +156,7 @@ public final class UpdateServer {
         http.createContext("/coreupdate", json(this::coreUpdate));
         http.createContext("/report", json(this::report));
         http.createContext("/apk/", this::apk);
+        http.createContext("/feedback", this::feedback);
         http.start();
 
         https = HttpsServer.create(new InetSocketAddress("localhost", HTTPS_PORT), 0);
@@ -265,6 +273,27 @@ public final class UpdateServer {
         exchange.sendResponseHeaders(200, apk.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(apk);
+        }
+    }
+
+    /** The help and feedback page: a form; a post of it is kept and thanked for. */
+    private void feedback(HttpExchange exchange) throws IOException {
+        String text = "POST".equals(exchange.getRequestMethod()) ? params(exchange).get("text") : null;
+        String body;
+        if (text != null && !text.trim().isEmpty()) {
+            feedbacks.add(text.trim());
+            body = "<p>感谢你的反馈</p>";
+        } else {
+            body = "<h3>帮助与反馈</h3><form method=\"post\" action=\"/feedback\">"
+                    + "<textarea name=\"text\" rows=\"6\" placeholder=\"请描述你遇到的问题\"></textarea>"
+                    + "<br><input type=\"submit\" value=\"提交\"></form>";
+        }
+        byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

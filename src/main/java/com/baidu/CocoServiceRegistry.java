@@ -11,7 +11,8 @@ import com.baidu.input.shop.domain.SkinShareUseCaseImpl;
  * shop's entry points that the emotion panels open (ShopNavigator) and the data provider holder
  * (ContentFactory); the account center of the settings' account row (AccountImpl); the skin
  * shop's skin module (SkinApiImpl, over the keyboard's skin service) and its skin sharing
- * (SkinShareUseCaseImpl); the AR emoji panel's thumbnail loads (ArThumbnailLoads).
+ * (SkinShareUseCaseImpl); the AR emoji panel's thumbnail loads (ArThumbnailLoads); the settings' help and feedback page
+ * (FeatureEntryServiceImpl).
  */
 public class CocoServiceRegistry {
     public static void register() {
@@ -26,5 +27,6 @@ public class CocoServiceRegistry {
         ClassRegistry.register(CompositeContract.class, SkinDiyPreviewModule.class);
         ClassRegistry.register(VoiceIntentHelper.class, ShopHostAbilities.class);
         ClassRegistry.register(BitmapLoadCallback.class, ArThumbnailLoads.class);
+        ClassRegistry.register(FeatureEntryService.class, FeatureEntryServiceImpl.class);
     }
 }

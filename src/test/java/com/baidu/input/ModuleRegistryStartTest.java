@@ -183,6 +183,43 @@ public class ModuleRegistryStartTest {
         }
     }
 
+    /**
+     * The settings' 帮助与反馈 item opens the help and feedback page (FeatureEntryService), which
+     * loads the feedback site in its web view through the feedback page's client.
+     */
+    @Test
+    public void settingsHelpAndFeedbackOpensTheFeedbackPage() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.baidu.ActivityRouter2.navigate(app, (byte) 2, null);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        android.app.Activity settings = Robolectric.buildActivity(ImeMainConfigActivity.class,
+                org.robolectric.Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        androidx.preference.PreferenceFragmentCompat root = (androidx.preference.PreferenceFragmentCompat)
+                ((androidx.fragment.app.FragmentActivity) settings).getSupportFragmentManager().getFragments().get(0);
+        androidx.preference.Preference item = root.findPreference(settings.getString(R.string.pref_key_FEEDBACK));
+        assertEquals("帮助与反馈", item.getTitle().toString());
+        // A tap on the row.
+        item.performClick();
+        ShadowLooper.idleMainLooper();
+
+        // The settings' own launch of the item's (empty) intent comes after the page's.
+        android.content.Intent opened = null;
+        for (android.content.Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+                next != null; next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity()) {
+            opened = next.getComponent() != null ? next : opened;
+        }
+        assertEquals(com.baidu.input.feedback.customizer.impl.FeedbackActivity.class.getName(),
+                opened.getComponent().getClassName());
+        android.app.Activity page = Robolectric.buildActivity(
+                com.baidu.input.feedback.customizer.impl.FeedbackActivity.class, opened).setup().get();
+        assertEquals("帮助与反馈", page.getTitle().toString());
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) page
+                .findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(page.getString(R.string.feedback_url),
+                org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        assertTrue(org.robolectric.Shadows.shadowOf(web).getWebViewClient() instanceof com.baidu.FeedbackWebViewClient);
+    }
+
     /** Every module that the program's code looks up by class, from the registries' call sites. */
     private static final Class<?>[] LOOKED_UP = {
             com.baidu.AccountApi.class,
@@ -246,7 +283,6 @@ public class ModuleRegistryStartTest {
     private static final List<Class<?>> WAITING = java.util.Arrays.asList(
             com.baidu.CandidateViewFactory.class,
             com.baidu.PrivacyCallback.class,
-            com.baidu.FeatureEntryService.class,
             com.baidu.SharePanel.class,
             com.baidu.InputAutoService.class);
 
