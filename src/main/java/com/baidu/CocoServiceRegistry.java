@@ -12,7 +12,7 @@ import com.baidu.input.shop.domain.SkinShareUseCaseImpl;
  * (ContentFactory); the account center of the settings' account row (AccountImpl); the skin
  * shop's skin module (SkinApiImpl, over the keyboard's skin service) and its skin sharing
  * (SkinShareUseCaseImpl); the AR emoji panel's thumbnail loads (ArThumbnailLoads); the settings' help and feedback page
- * (FeatureEntryServiceImpl).
+ * (FeatureEntryServiceImpl); the privacy settings' personal data collection list (PrivacyController).
  */
 public class CocoServiceRegistry {
     public static void register() {
@@ -28,5 +28,6 @@ public class CocoServiceRegistry {
         ClassRegistry.register(VoiceIntentHelper.class, ShopHostAbilities.class);
         ClassRegistry.register(BitmapLoadCallback.class, ArThumbnailLoads.class);
         ClassRegistry.register(FeatureEntryService.class, FeatureEntryServiceImpl.class);
+        ClassRegistry.register(PrivacyCallback.class, PrivacyController.class);
     }
 }

@@ -282,7 +282,6 @@ public class ModuleRegistryStartTest {
      */
     private static final List<Class<?>> WAITING = java.util.Arrays.asList(
             com.baidu.CandidateViewFactory.class,
-            com.baidu.PrivacyCallback.class,
             com.baidu.SharePanel.class,
             com.baidu.InputAutoService.class);
 

@@ -1,0 +1,37 @@
+package com.baidu.input.privacy.impl.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.format.DateFormat
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import com.baidu.ThemeUtil
+import com.baidu.input.privacy.impl.repo.PrivacyRepo
+import com.baidu.input_vivo.R
+import com.vivo.widget.VigourBaseActivity
+
+/** The personal data collection list: the uses of personal data kept by [PrivacyRepo]. */
+class PrivacyCategoryListActivity : VigourBaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(ThemeUtil.getThemeId())
+        super.onCreate(savedInstanceState)
+        setTitle(R.string.privacy_collect_info_list_title)
+        val rows = PrivacyRepo.getRecords().asReversed().map {
+            it.type + "  " + DateFormat.format("yyyy-MM-dd HH:mm", it.timeSeconds * 1000L)
+        }
+        val list = ListView(this)
+        list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)
+        setContentView(list)
+    }
+
+    companion object {
+        fun createIntent(context: Context): Intent {
+            val intent = Intent(context, PrivacyCategoryListActivity::class.java)
+            if (context !is android.app.Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            return intent
+        }
+    }
+}
