@@ -3,15 +3,15 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Each get() returns a new CorpusPage.
+ * Each get() returns a new EmotionShopConfig, the shop's customizer.
  */
-public class CorpusPageFactory implements ValueProvider4<CorpusPage>
+public class CorpusPageFactory implements ValueProvider4<ImeCustomizer>
 {
     @Override
-    public CorpusPage get()
+    public ImeCustomizer get()
     {
         AppMethodBeat.i(146088);
-        CorpusPage page = new CorpusPage();
+        ImeCustomizer page = new EmotionShopConfig();
         AppMethodBeat.o(146088);
         return page;
     }

@@ -20,11 +20,17 @@ public interface ImeCustomizer {
 
     boolean isShown();
 
-    int getColorValue();
+    default int getColorValue() {
+        return ImeConfigDefaults.getOpenPageShowTime(this);
+    }
 
     boolean isSelected();
 
     boolean isShowImeFontStore(boolean defaultValue);
+
+    default boolean isShowImeFontStore() {
+        return ImeConfigDefaults.isShowImeFontStore(this, true, 1, null);
+    }
 
     String getTitle();
 
@@ -38,13 +44,19 @@ public interface ImeCustomizer {
 
     String getDescription();
 
-    boolean isAvailableFor(Context context);
+    default boolean isAvailableFor(Context context) {
+        return ImeConfigDefaults.isAvailableFor(this, context);
+    }
 
     boolean isExpanded();
 
-    boolean isValidToken(String token);
+    default boolean isValidToken(String token) {
+        return ImeConfigDefaults.isValidToken(this, token);
+    }
 
-    boolean isPinned();
+    default boolean isPinned() {
+        return ImeConfigDefaults.isVisibleByDefault(this);
+    }
 
     void applyViewStyle(View view);
 
@@ -68,9 +80,13 @@ public interface ImeCustomizer {
 
     boolean isCollapsed();
 
-    boolean isReady();
+    default boolean isReady() {
+        return ImeConfigDefaults.isEnabledByDefault(this);
+    }
 
-    boolean isEditable();
+    default boolean isEditable() {
+        return ImeConfigDefaults.isHiddenByDefault(this);
+    }
 
     boolean applyTextStyle(View view, String propertyName, boolean isResId);
 
@@ -83,6 +99,15 @@ public interface ImeCustomizer {
     boolean isVisible();
 
     void refresh();
+
+    /**
+     * Whether the "my skins" trash icon follows what can be deleted: when every listed skin is the
+     * one in use or a preset, it shows greyed out and does nothing instead of opening the select
+     * mode.
+     */
+    default boolean isTrashEnabled() {
+        return true;
+    }
 
     final class ImeConfigDefaults {
         public static boolean isAvailableFor(ImeCustomizer config, Context context) {

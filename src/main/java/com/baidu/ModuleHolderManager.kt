@@ -4,7 +4,7 @@ import com.baidu.input.shop.customizer.api.IDialog
 
 class ModuleHolderManager {
     lateinit var moduleDialogHolder: ValueHolder4<IDialog>//弹窗
-    lateinit var moduleCustomizerHolder: ValueHolder4<CorpusPage>
+    lateinit var moduleCustomizerHolder: ValueHolder4<ImeCustomizer>
     lateinit var modulePageMarkerHolder: ValueHolder4<ProvidedService>//翻页器
     lateinit var moduleFontTrialHolder: ValueHolder4<ProcessInitializer>//字体
 
@@ -40,7 +40,7 @@ class ModuleHolderManager {
 
         return getInstance().modulePageMarkerHolder.get()
     }
-    fun getCustomizer(): CorpusPage {
+    fun getCustomizer(): ImeCustomizer {
 
         return getInstance().moduleCustomizerHolder.get()
     }

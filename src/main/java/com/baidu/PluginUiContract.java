@@ -120,6 +120,9 @@ public interface PluginUiContract {
         boolean isSplit();
 
         boolean isOneHanded();
+
+        /** Whether the keyboard's window shows in one of the modes above. */
+        boolean isEnabled();
     }
 
     public interface PaintConfig {

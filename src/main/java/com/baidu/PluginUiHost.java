@@ -440,6 +440,11 @@ public class PluginUiHost implements PluginUiContract {
         public boolean isOneHanded() {
             return ImeGlobal.isOneHandMode();
         }
+
+        @Override
+        public boolean isEnabled() {
+            return isFloating() || isSplit() || isOneHanded();
+        }
     }
 
     /** The size and place of the keyboard's window. */

@@ -22,7 +22,7 @@ public final class ShopTabViewModel extends AndroidViewModel {
      * Tabs are built only in the constructor; refreshTabs re-emits the same list.
      */
     public final Application app;
-    public final CorpusPage settings;
+    public final ImeCustomizer settings;
 
     public final MutableLiveValue<String> selectedTabLiveData;
     public final MutableLiveValue<List<BottomNavItem>> tabsLiveData;

@@ -9,6 +9,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.view.View
 import com.baidu.flywheel.trace.core.AppMethodBeat
+import com.baidu.input_vivo.R
 import java.lang.reflect.Method
 
 /**
@@ -46,7 +47,7 @@ class EmotionShopConfig : ImeCustomizer {
 
     override fun applyViewStyle(view: View) {
         AppMethodBeat.i(51463)
-        ColorUtils.applyNightModeToView(view.context, view)
+        VivoNightModeHelper.applyNightModeToView(view.context, view)
         AppMethodBeat.o(51463)
     }
 
@@ -153,15 +154,15 @@ class EmotionShopConfig : ImeCustomizer {
      */
     override fun getLayoutMode(isNightMode: Boolean, isCalc: Boolean): Int = if (isNightMode) {
         if (isCalc) {
-            KeyboardDrawables.foreground_keyboard_android_9_white
+            R.drawable.foreground_keyboard_android_9_white
         } else {
-            KeyboardDrawables.foreground_keyboard_android_26_white
+            R.drawable.foreground_keyboard_android_26_white
         }
     } else {
         if (isCalc) {
-            KeyboardDrawables.foreground_keyboard_android_9_black
+            R.drawable.foreground_keyboard_android_9_black
         } else {
-            KeyboardDrawables.foreground_keyboard_android_26_black
+            R.drawable.foreground_keyboard_android_26_black
         }
     }
 
@@ -187,7 +188,7 @@ class EmotionShopConfig : ImeCustomizer {
         AppMethodBeat.i(51412)
         // Without privacy consent no package metadata is read and themeCheckResult keeps its
         // previous value.
-        val bean = ServiceLocator.createOrFallback(PrivacyConfig::class.java)
+        val bean = ServiceLocator2.createOrFallback(PrivacyConfig::class.java, true)
         if (!bean.isPrivacyAgreed()) {
             AppMethodBeat.o(51412)
             return
@@ -262,8 +263,8 @@ class EmotionShopConfig : ImeCustomizer {
             val enable = AppPrefs.defaultLog.getInt("key_oem_shop_skin", -1)
             if (enable == 0) {
                 isShow = false
-            } else if ((enable != 1) && (!ServiceLocator.createOrFallback(PluginUiContract::class.java).getModeFlags().isEnabled())
-                    && (!ServiceLocator.createOrFallback(ImeHost.Dismissible::class.java).canDismiss())) {
+            } else if ((enable != 1) && (!ServiceLocator2.createOrFallback(PluginUiContract::class.java, true).getModeFlags().isEnabled())
+                    && (!ServiceLocator2.createOrFallback(ImeHost.Dismissible::class.java, true).canDismiss())) {
                 isShow = false
             }
         }
@@ -283,8 +284,8 @@ class EmotionShopConfig : ImeCustomizer {
             val enable = AppPrefs.defaultLog.getInt("key_oem_shop_my_page", -1)
             if (enable == 0) {
                 isShow = false
-            } else if ((enable != 1) && (!ServiceLocator.createOrFallback(PluginUiContract::class.java).getModeFlags().isEnabled())
-                    && (!ServiceLocator.createOrFallback(ImeHost.Dismissible::class.java).canDismiss())) {
+            } else if ((enable != 1) && (!ServiceLocator2.createOrFallback(PluginUiContract::class.java, true).getModeFlags().isEnabled())
+                    && (!ServiceLocator2.createOrFallback(ImeHost.Dismissible::class.java, true).canDismiss())) {
                 isShow = false
             }
         }
