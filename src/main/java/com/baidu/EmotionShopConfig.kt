@@ -80,7 +80,7 @@ class EmotionShopConfig : ImeCustomizer {
         return visibleByDefault
     }
 
-    override fun isShown(): Boolean {
+    override fun isVipEnabled(): Boolean {
         AppMethodBeat.i(51324)
         val purchaseSwitch = AppPrefs.defaultLog.getBoolean("key_purchase_switch", false)
         AppMethodBeat.o(51324)

@@ -18,7 +18,7 @@ public interface ImeCustomizer {
 
     Configuration getConfigurationFor(String packageName);
 
-    boolean isShown();
+    boolean isVipEnabled();
 
     default int getColorValue() {
         return ImeConfigDefaults.getOpenPageShowTime(this);
@@ -39,6 +39,10 @@ public interface ImeCustomizer {
     void reset();
 
     boolean isShowImeEmotionStore(boolean defaultValue);
+
+    default boolean isShowImeEmotionStore() {
+        return ImeConfigDefaults.isShowImeEmotionStore(this, true, 1, null);
+    }
 
     boolean isRemovable();
 
@@ -77,6 +81,10 @@ public interface ImeCustomizer {
     String getSkinName();
 
     boolean isShowImeSkinStore(boolean defaultValue);
+
+    default boolean isShowImeSkinStore() {
+        return ImeConfigDefaults.isShowImeSkinStore(this, true, 1, null);
+    }
 
     boolean isCollapsed();
 

@@ -97,7 +97,7 @@ class SearchRecommendView(
         // This is reassigned on every render, so only the latest listener is active.
         binding.clearButton.setOnClickListener {
             // Ask for confirmation first when the dialog switch is on
-            if (ModuleHolderManager.instance.popoverDialog().isEnabled()) {
+            if (ModuleHolderManager.instance.getCustomizer().isEnabled()) {
                 DialogBuilder(context).apply {
                     setTypeface(PunctuationTypeface.getInstance().getTypeface())
                     setTitle(context.getString(StringResources2.shop_delete_history))

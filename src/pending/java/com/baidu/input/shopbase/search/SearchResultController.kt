@@ -2,7 +2,6 @@ package com.baidu.input.shopbase.search
 
 import com.baidu.DynamicConverterFactory
 import com.baidu.DynamicDataItem
-import com.baidu.ImeConfigDefaults
 import com.baidu.ModuleHolderManager
 import com.baidu.PresenterRegistry
 import com.baidu.SearchResultSection
@@ -52,7 +51,7 @@ class SearchResultController {
      */
     private fun buildPageInfos(): List<SearchResultRequest.RequestPageInfo> {
         return buildList {
-            if (ImeConfigDefaults.isShowImeSkinStore(ModuleHolderManager.instance.popoverDialog())) {
+            if (ModuleHolderManager.instance.getCustomizer().isShowImeSkinStore()) {
                 add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.SKIN.moduleKey, 1))
                 add(
                     SearchResultRequest.RequestPageInfo(
@@ -67,7 +66,7 @@ class SearchResultController {
                     )
                 )
             }
-            if (ImeConfigDefaults.isShowImeEmotionStore(ModuleHolderManager.instance.popoverDialog())) {
+            if (ModuleHolderManager.instance.getCustomizer().isShowImeEmotionStore()) {
                 add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.STICKER.moduleKey, 1))
                 add(
                     SearchResultRequest.RequestPageInfo(
@@ -90,7 +89,7 @@ class SearchResultController {
                 add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.EMOTICON_PACK.moduleKey, 1))
                 add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.EMOTICON.moduleKey, 1))
             }
-            if (ImeConfigDefaults.isShowImeFontStore(ModuleHolderManager.instance.popoverDialog())) {
+            if (ModuleHolderManager.instance.getCustomizer().isShowImeFontStore()) {
                 add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.FONT.moduleKey, 1))
                 add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.FONT_HIGHLIGHT.moduleKey, 1))
                 add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.FONT_RECOMMEND.moduleKey, 1))
