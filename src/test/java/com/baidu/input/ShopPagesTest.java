@@ -146,6 +146,41 @@ public class ShopPagesTest {
         ScreenShots.draw(home, "shop-main-emotion");
     }
 
+    @Test
+    public void shopHomeLeavesOutTheFontTabWhenThePhonesThemeAppTakesFontsOver() throws Exception {
+        // A theme app of the phone says it supports the input method; the remote flags keep the
+        // skin and "my" pages and take the font store away.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo theme = new android.content.pm.PackageInfo();
+        theme.packageName = "com.evmerel.theme";
+        theme.applicationInfo = new android.content.pm.ApplicationInfo();
+        theme.applicationInfo.packageName = theme.packageName;
+        theme.applicationInfo.metaData = new android.os.Bundle();
+        theme.applicationInfo.metaData.putBoolean("theme_support_baidu_input", true);
+        shadowOf(app.getPackageManager()).installPackage(theme);
+        com.baidu.AppPrefs.defaultLog.putBoolean("key_user_click_agree", true)
+                .putInt("key_oem_shop_skin", 1).putInt("key_oem_shop_my_page", 1)
+                .putInt("key_oem_shop_font", 0).commit();
+        com.baidu.ModuleHolderManager.Companion.getInstance().initCustomizer();
+        try {
+            ActivityRouter2.navigate(app, (byte) 9, null);
+            ShadowLooper.idleMainLooper();
+            ImeShopMainActivity home = Robolectric.buildActivity(ImeShopMainActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            com.baidu.input.shop.widget.bottomnav.LottieBottomNav nav = home.findViewById(R.id.bottom_nav);
+            java.util.List<Object> tags = new java.util.ArrayList<>();
+            for (int i = 0; i < nav.getMenuItems().size(); i++) {
+                tags.add(nav.getMenuItems().get(i).getTag());
+            }
+            assertEquals(java.util.Arrays.asList("skin_shop", "emotion_shop", "my_center_shop"), tags);
+        } finally {
+            shadowOf(app.getPackageManager()).deletePackage(theme.packageName);
+            com.baidu.AppPrefs.defaultLog.remove("key_oem_shop_skin").remove("key_oem_shop_my_page")
+                    .remove("key_oem_shop_font").commit();
+            com.baidu.ModuleHolderManager.Companion.getInstance().initCustomizer();
+        }
+    }
+
     /** As StoreTabsTest.waitFor, for up to 20 s: a page's first load also loads its JSON models' classes. */
     static void waitLong(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 400 && !condition.call(); i++) {
