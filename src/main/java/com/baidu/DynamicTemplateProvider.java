@@ -3,8 +3,8 @@ package com.baidu;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
- * An ARouter provider whose whole contract is the single execute() call.
+ * An ARouter provider whose whole contract is the single open() call.
  */
 public interface DynamicTemplateProvider extends IProvider {
-    public void execute();
+    public void open();
 }

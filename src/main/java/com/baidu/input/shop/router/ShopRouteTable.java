@@ -2,7 +2,9 @@ package com.baidu.input.shop.router;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.CellWordService;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input.shop.ui.skin.diy.SkinDiyActivity;
@@ -17,7 +19,8 @@ import java.util.Map;
 
 /**
  * The route table of the shop's pages: each page under the path of its {@code @Route}, in the
- * group that the path's first part names. The app adds it to the router at its start.
+ * group that the path's first part names, and the app's services (providers). The app adds it
+ * to the router at its start.
  */
 public final class ShopRouteTable {
     private static final Object[][] ROUTES = {
@@ -27,6 +30,7 @@ public final class ShopRouteTable {
             {"/shop_skin/skin-rank", SkinRankActivity.class},
             {"/shop_skin/skin-diy", SkinDiyActivity.class},
             {"/shop_sticker/sticker-mine", EmotionMineActivity.class},
+            {"/app/cell-word", CellWordService.class},
     };
 
     private ShopRouteTable() {
@@ -49,7 +53,9 @@ public final class ShopRouteTable {
             router.addRouteGroup(atlas -> {
                 for (Object[] route : group.getValue()) {
                     String path = (String) route[0];
-                    atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, (Class<?>) route[1], path,
+                    Class<?> target = (Class<?>) route[1];
+                    RouteType type = IProvider.class.isAssignableFrom(target) ? RouteType.PROVIDER : RouteType.ACTIVITY;
+                    atlas.put(path, RouteMeta.build(type, target, path,
                             group.getKey(), null, -1, Integer.MIN_VALUE));
                 }
             });

@@ -14,10 +14,10 @@ public class ExperienceArRecordHandler implements JsMessageHandler {
     public String packageName;
 
     @Override
-    public void onMessage(String str, JsResultCallback callback) {
+    public void onMessage(String str, JsonCallback callback) {
         boolean z;
         AppMethodBeat.i(112570);
-        DebugLog.i("zhaoyu", "ExperienceARRecordHandler handle: " + str);
+        Logger5.i("zhaoyu", "ExperienceARRecordHandler handle: " + str);
         JSONObject jSONObject = new JSONObject();
         // A parse or lookup failure leaves "status" unset, so the callback receives "{}".
         try {
@@ -29,7 +29,7 @@ public class ExperienceArRecordHandler implements JsMessageHandler {
             }
             jSONObject.put("status", z ? 1 : 0);
         } catch (Exception e) {
-            DebugLog.e("hemin", e);
+            Logger5.e("hemin", e);
         } catch (Throwable th) {
             // A Throwable that is not an Exception still sends the reply before it propagates.
             if (callback != null) {
@@ -47,7 +47,7 @@ public class ExperienceArRecordHandler implements JsMessageHandler {
     public final boolean isAppInstalled(String str) {
         AppMethodBeat.i(112572);
         // Installed here means getPackageInfo(str, 0) returned non-null.
-        boolean z = AppConfig.getPackageInfo(str, 0) != null;
+        boolean z = AppConfig3.getPackageInfo(str, 0) != null;
         AppMethodBeat.o(112572);
         return z;
     }

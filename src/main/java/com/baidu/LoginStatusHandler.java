@@ -11,9 +11,9 @@ public class LoginStatusHandler implements JsMessageHandler {
     private static final String LOGIN = "1";
     private static final String UNLOGIN = "0";
 
-    public LoginStateProvider loginChecker;
+    public LoginChecker loginChecker;
 
-    public LoginStatusHandler(Context context, LoginStateProvider loginChecker) {
+    public LoginStatusHandler(Context context, LoginChecker loginChecker) {
         this.loginChecker = loginChecker;
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.baidu.ActivityRouter2;
 import com.baidu.AppContext;
 import com.baidu.JsMessageHandler;
 import com.baidu.JsonCallback;
 import com.baidu.ShopPageParams;
-import com.baidu.ShopPageRouter;
-import com.baidu.StatisticsLogger;
+import com.baidu.ShopRouter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.router.ImeShopPage;
 
@@ -65,14 +65,14 @@ public class OpenSkinListHandler implements JsMessageHandler {
         // A missing "skinCateV2" gives -1. Any negative id opens the category list. An id of 0 or
         // more opens that category's detail page along with its name.
         if (skinCategoryId < 0) {
-            intent = ShopPageRouter.buildIntent(context, ImeShopPage.SKIN_CATEGORY);
+            intent = ShopRouter.createShopPageIntent(context, ImeShopPage.SKIN_CATEGORY);
         } else {
             map = new HashMap<String, Object>();
             map.put(ShopPageParams.CATEGORY_ID.key, skinCategoryId);
             map.put(ShopPageParams.CATEGORY_NAME.key, name);
-            intent = ShopPageRouter.buildIntent(context, ImeShopPage.SKIN_CATEGORY_DETAIL, map);
+            intent = ShopRouter.createShopPageIntentWithParams(context, ImeShopPage.SKIN_CATEGORY_DETAIL, map);
         }
-        StatisticsLogger.launch(context, 0, intent);
+        ActivityRouter2.openShop(context, 0, intent);
         AppMethodBeat.o(139137);
     }
 

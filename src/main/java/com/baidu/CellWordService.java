@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.ImeCellManActivity;
+import com.baidu.input.ImeCikuManActivity;
 
 @Route(path = "/app/cell-word")
 public class CellWordService implements DynamicTemplateProvider {
@@ -18,7 +18,7 @@ public class CellWordService implements DynamicTemplateProvider {
     public void open() {
         AppMethodBeat.i(134297);
         Intent intent = new Intent();
-        intent.setClass(this.context, ImeCellManActivity.class);
+        intent.setClass(this.context, ImeCikuManActivity.class);
         intent.putExtra("key", 48424);
         // Sent as a byte, so the receiver must read it with a byte getter.
         intent.putExtra("index", (byte) 5);
