@@ -5,11 +5,13 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public class ComponentRegistry {
 
     /**
-     * Binds ImeModuleService to ImeModuleFactory through ClassRegistry.
+     * Binds ImeModuleService to ImeModuleFactory and PresenterFactory to ImePresenterFactory
+     * through ClassRegistry.
      */
     public static void registerComponents() {
         AppMethodBeat.i(55720);
         ClassRegistry.register(ImeModuleService.class, ImeModuleFactory.class);
+        ClassRegistry.register(PresenterFactory.class, ImePresenterFactory.class);
         AppMethodBeat.o(55720);
     }
 }

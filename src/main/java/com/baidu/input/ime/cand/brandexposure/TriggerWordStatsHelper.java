@@ -44,6 +44,11 @@ public final class TriggerWordStatsHelper {
         counts.put(word.value, count == null ? 1 : count + 1);
     }
 
+    /** The keyboard hid: the current input ends, so a word shown again counts again. */
+    public void flush() {
+        newInput("windowHidden");
+    }
+
     public void clearInputText(MethodInvocation invocation) {
         newInput("clearInputText");
     }

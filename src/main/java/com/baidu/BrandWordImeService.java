@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
  * event arrives.
  */
 public final class BrandWordImeService extends ImeServiceBase {
-	public final InputEventListener resetListener;
+	public final KeyEventListener resetListener;
 	public final BrandWordPanelListener lifecycleListener;
 
 	public BrandWordImeService(ObservableImeService imeService) {
@@ -42,7 +42,7 @@ public final class BrandWordImeService extends ImeServiceBase {
 		super.onWindowShown();
 		// Both listeners are registered again each time the window is shown.
 		KeyboardContainer.getInstance(AppConfig3.getApplication()).onInputEvent(resetListener);
-		AbstractImeTouchView.lifecycleDispatcher.addListener(lifecycleListener);
+		AbstractImeTouchView.trailRenderer.addListener(lifecycleListener);
 		AppMethodBeat.o(147901);
 	}
 

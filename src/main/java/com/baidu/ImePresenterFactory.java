@@ -3,7 +3,7 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.modular.ObservableImeService;
 
-public final class ImePresenterFactory extends BaseController implements PresenterFactory {
+public final class ImePresenterFactory extends ObserverPresenter implements PresenterFactory {
 
     /**
      * 构造一个新的输入法输入响应
