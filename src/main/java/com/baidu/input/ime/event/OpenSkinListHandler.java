@@ -72,7 +72,7 @@ public class OpenSkinListHandler implements JsMessageHandler {
             map.put(ShopPageParams.CATEGORY_NAME.key, name);
             intent = ShopRouter.createShopPageIntentWithParams(context, ImeShopPage.SKIN_CATEGORY_DETAIL, map);
         }
-        ActivityRouter2.openShop(context, 0, intent);
+        ActivityRouter2.startIntent(context, intent, (byte) 0);
         AppMethodBeat.o(139137);
     }
 
