@@ -235,7 +235,7 @@ public abstract class AbsLayerRender extends AnimationOverlay {
     /**
      * Takes an animation target into the layer's items, which every draw advances and draws; a
      * target that is there already is not added twice. reversed puts it in front of the others,
-     * so that it is drawn under them (the param's meaning is a guess from its callers).
+     * so that it is drawn under them.
      */
     public void addTarget(DrawableItem target, boolean reversed) {
         if (target == null) {

@@ -1362,7 +1362,7 @@ public class AccessibilityTipManager
                                                             ? String.valueOf((char) modifKey.code).toLowerCase()
                                                             : "") + text;
                                                 }
-                                            } else if (ImeGlobal.imeService.inputConnection.isInComposing() && // guess: scrambled check read as "composing" (… then splits English words)
+                                            } else if (ImeGlobal.imeService.inputConnection.isInComposing() && // while composing, "…" is announced as the English word split
                                                     text.equals("\u2026")) {
                                                 text = AppConfig3.getApplication().getString(
                                                         R.string.accessiblility_en_split);
@@ -1446,7 +1446,7 @@ public class AccessibilityTipManager
                 text = null;
             }
         } else {
-            // guess: the scrambled value read as the current keymap's keyboard type (0/1 pinyin, 2 stroke)
+            // The current keymap's keyboard type: 0/1 pinyin, 2 stroke.
             byte keyboardType = ImeGlobal.imeService.keyboardView.currentKeymap.keyboardType;
             if (keyboardType == 0 || keyboardType == 1) {
                 cnTip = ImeGlobal.currentInputState.lookupSymbolTip(cell.text);

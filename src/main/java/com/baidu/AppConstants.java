@@ -5,7 +5,7 @@ package com.baidu;
  * the recognizer's requests name them: the server's whitelist answers one of these per editor
  * (VoiceWhitelist2 reads it as the "api" field), and the request carries it.
  *
- * <p>Where the numbers come from: the first commit names these constants only (scrambled, as
+ * <p>Where the numbers come from: the first commit names these constants only (as
  * {@code AppConstants.a}, {@code .c}, ...) and holds none of their values, nor does any resource
  * or other constant of the project; the real ids are the speech service's product ids, given with
  * its SDK and its whitelist configuration. The numbers below are this port's own placeholders,

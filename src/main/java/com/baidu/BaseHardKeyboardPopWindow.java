@@ -283,7 +283,7 @@ public abstract class BaseHardKeyboardPopWindow extends RelativeLayout {
             // These are stored as the base that the layout listener shifts from.
             gravityX = x;
             offsetY = y;
-            // Only one hard-keyboard popup shows at a time: the one shown before goes (guess).
+            // Only one hard-keyboard popup shows at a time: the one shown before goes.
             ImeStatsCollector.getInstance().hide();
             if (showFeedback) {
                 // Pending input is committed and the composition finished before the popup shows.

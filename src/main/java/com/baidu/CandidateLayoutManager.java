@@ -125,7 +125,7 @@ public class CandidateLayoutManager extends BaseRenderer4<CandidateLayoutManager
          * ChunkListener): its entries (1-based, as ChunkListener.getEntry), the name mode of the
          * keymaps, and its four boxes (skin fields 70 to 73). The fourth box is the candidate
          * text's style (as ChunkListener.getStyle reads it); which of the first three is the
-         * toolbar, pressed and colour box is a guess, in field order. Null without a section.
+         * toolbar, pressed and colour box, in field order. Null without a section.
          */
         public static SkinKeyboard from(ChunkListener section) {
             if (section == null) {

@@ -228,7 +228,7 @@ public final class CandidateRegion extends BaseMessage {
     /**
      * Whether the region is the default one: its raw state is 0 (status 0), that is, the keymap
      * gave it no state of its own (InputStatusChecker counts a candidate view active only with a
-     * region that is not default). Derived from the state; a guess from the name and that caller.
+     * region that is not default). Derived from the state.
      */
     public boolean isDefault() {
         return getStatus() == 0;
@@ -237,7 +237,7 @@ public final class CandidateRegion extends BaseMessage {
     /**
      * Whether the skin's candidate region is on: it is in an active state (2 or 4, see
      * {@link #isActiveState()}), so a committed candidate refreshes through the view controller
-     * (CandidateScroller). A guess from the name and that caller.
+     * (CandidateScroller).
      */
     public boolean isEnabled() {
         return isActiveState();

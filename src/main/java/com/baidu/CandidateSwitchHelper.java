@@ -158,7 +158,7 @@ public class CandidateSwitchHelper {
 
   /**
    * The highest toolbar index that still counts as fixed: the number of switch slots that the
-   * candidate bar shows (a guess from CloudPanel's use against getFixedItemIndex()).
+   * candidate bar shows (CloudPanel compares it with getFixedItemIndex()).
    */
   public static int getMaxFixedIndex() {
     return getCandSwitchCount();

@@ -155,7 +155,6 @@ public class CandidateWordHandler extends BaseFeatureChecker implements Suggesti
     /**
      * Whether the core's prediction line, the source that {@link #updateSource} took last, holds
      * entries: the bar then shows a forecast (sug mode 3, see ImeCoreCallback.onPredictionUpdate).
-     * Guess from the name and that caller.
      */
     public final boolean isForecast() {
         return candidateSource != null && !candidateSource.isEmpty();

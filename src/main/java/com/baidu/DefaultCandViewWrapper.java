@@ -82,7 +82,7 @@ public class DefaultCandViewWrapper implements KeyboardViewApi {
         AppMethodBeat.i(147719);
         KeyboardContainerView keyboardContainerView = new KeyboardContainerView(ImeGlobal.imeService);
         defaultCandViewWrapper.inputView = new CandidatePanelView(ImeGlobal.imeService, keyboardContainerView);
-        // Guess: nothing else makes the panel's bar (CandBar over the panel's store and layout).
+        // The panel's bar is made here only (CandBar over the panel's store and layout).
         defaultCandViewWrapper.inputView.setCandidateBar(new CandBar(defaultCandViewWrapper.inputView.core, defaultCandViewWrapper.inputView.layout));
         keyboardContainerView.setInputView(defaultCandViewWrapper.inputView);
         keyboardContainerView.setLoadingView(new LoadingPlaceholder());

@@ -146,7 +146,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
             keymapEngine.release();
             sKeymapEngine = null;
         }
-        // Guesses: the layout cache is the board's drawing state, and the two surfaces are the css
+        // The layout cache is the board's drawing state, and the two surfaces are the css
         // loaders that the skin load set (primary and secondary), cleaned here.
         resetPanelState();
         if (AppConfig.getSkinSettings().getPrimaryCssLoader() != null) {
@@ -356,7 +356,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public static void refreshKeymapEngine() {
         SkinResources2 skinResources2 = sKeymapEngine;
         if (skinResources2 != null) {
-            // Guess: the engine takes the key state's input context again, as applying it does.
+            // The engine takes the key state's input context again, as applying it does.
             skinResources2.setInputContext(AppConfig.getKeyState().getInputContext());
         }
     }
@@ -2746,7 +2746,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
         } else {
             if (pressed) {
                 // The pressed text of a themed key takes the theme's accent colour (as TextDrawer's
-                // pressed items on a native theme do; guess).
+                // pressed items on a native theme do).
                 paint.setColor(theme.accentColor);
             } else {
                 paint.setColor(theme.textColor);

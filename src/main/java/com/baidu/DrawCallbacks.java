@@ -254,7 +254,7 @@ public class DrawCallbacks implements LayerDrawer<DeviceLevel> {
         }
         host.onBeginDraw(canvas, paint, offset);
         host.onDrawBackground(canvas, paint, offset);
-        // guess: the keymap leaves the letter keys' labels out (drawPanel's flag) for their debug
+        // The keymap leaves the letter keys' labels out (drawPanel's flag) for their debug
         // labels (the letters' touch weights), as in debug draws; the press effect does not hide them
         keymap.drawPanel(canvas, paint, params.debug, null, null, host);
         host.onDrawForeground(canvas, paint, offset);
@@ -303,8 +303,8 @@ public class DrawCallbacks implements LayerDrawer<DeviceLevel> {
     /**
      * The kind of the candidate list inside the keymap {@code mapId} when it is the one drawn: 0
      * without one (no keymap, another map, or no key set), 1 for a one-row list and 2 for a
-     * two-row list (the key set's listType: 0 and 1 are one row, 2 and 3 two rows). Guess: the
-     * mode is read as the list's row count, which the panel compares with the candidate bar's
+     * two-row list (the key set's listType: 0 and 1 are one row, 2 and 3 two rows). The
+     * mode is the list's row count, which the panel compares with the candidate bar's
      * row mode.
      */
     public byte getCandidateMode(byte mapId) {

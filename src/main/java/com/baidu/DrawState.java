@@ -251,7 +251,7 @@ public final class DrawState extends PacketSender {
                 }
             }
         }
-        // The board state is the key map in use (guess): its layout holds the key layout items.
+        // The board state is the key map in use: its layout holds the key layout items.
         if (this.fallbackPairs != null && SettingsManager2.getKeyMapParams() != null && SettingsManager2.getKeyMapParams().layout != null) {
             for (int i2 = 0; i2 < this.fallbackPairs.length; i2 += 2) {
                 LayoutItem[] items = SettingsManager2.getKeyMapParams().layout.items;

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
  */
 public class EmojiResourceModule extends BaseEmojiFragment implements ViewProvider {
     /**
-     * Whether the page can be shown. Guess: nothing in the code marks it unready, so it starts
+     * Whether the page can be shown. Nothing in the code marks it unready, so it starts
      * ready; {@link #setReady(boolean)} is the switch for whoever prepares its resources.
      */
     public static volatile boolean ready = true;

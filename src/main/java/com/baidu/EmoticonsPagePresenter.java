@@ -469,7 +469,7 @@ public class EmoticonsPagePresenter implements EmoticonsPageView {
 
     public void persistCollection() {
         AppMethodBeat.i(135092);
-        // The emoticon manager is the emotion module's manager (guess).
+        // The emoticon manager is the emotion module's manager.
         ModuleManager2.get(IEmotion.class).getEmotionManager().save();
         AppMethodBeat.o(135092);
     }

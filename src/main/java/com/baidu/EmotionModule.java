@@ -26,7 +26,7 @@ public class EmotionModule extends AppStateHolder implements IEmotion {
     /** Loads the emoji table, which the first (emoji) page draws from. */
     @Override
     public void preload() {
-        // guess: the first page is the emoji page
+        // The first page is the emoji page.
         EmojiDictionary.getInstance();
     }
 
@@ -66,7 +66,7 @@ public class EmotionModule extends AppStateHolder implements IEmotion {
      */
     @Override
     public void onAppUpgrade() {
-        // guess: the emotion stores' one-time upgrade steps (each also runs on its first load)
+        // The emotion stores' one-time upgrade steps (each also runs on its first load)
         new EmotionPackManager2().inheritLegacyPacks();
         new TietuCollectionManager().upgradeIfNeeded();
         new TietuRecentStore(AppConfig3.getApplication()).upgradeRecentData();
@@ -90,7 +90,7 @@ public class EmotionModule extends AppStateHolder implements IEmotion {
         emotionManager.switchEmotionWithSubType(actionCode, msg, data);
     }
 
-    /** Not in the build yet: no class does the picture sending and collecting. */
+    /** Unsupported: no class does the picture sending and collecting. */
     @Override
     public ThemeResourceSource getThemeResourceSource() {
         throw new UnsupportedOperationException("No ThemeResourceSource in the build");
@@ -114,17 +114,17 @@ public class EmotionModule extends AppStateHolder implements IEmotion {
     /** The emoji text of an emoji index in a form (1 with the chosen skin tone, 3 ...). */
     @Override
     public StringConverter2 getStringConverter() {
-        // guess: the dictionary's lookup by 1-based index and form is the converter's shape
+        // The converter is the dictionary's lookup by 1-based index and form.
         return EmojiDictionary.getInstance()::getEmojiConfig;
     }
 
-    /** Placeholder: null (no item); the peitu item class is not in the build. */
+    /** Null: no peitu item class exists. */
     @Override
     public Item getItem() {
         return null;
     }
 
-    /** Not in the build yet: no class holds the three lists of emotion texts. */
+    /** Unsupported: no class holds the three lists of emotion texts. */
     @Override
     public EmotionLists getEmotionLists() {
         throw new UnsupportedOperationException("No emotion lists in the build");

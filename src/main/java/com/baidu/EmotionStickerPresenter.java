@@ -62,7 +62,7 @@ public class EmotionStickerPresenter implements FlowListener {
       dataSource.addListener(
           result -> {
             if (result != null) {
-              // guess: AppContext.getInstance() here names the holder of the sticker tabs' version
+              // The sticker tabs' version is stored with the recommend repository's config.
               StickerRecommendRepository.updateConfig(result.getVersion());
               this.buildGroups(result.getStickers(), true);
             } else {

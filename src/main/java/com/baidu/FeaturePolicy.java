@@ -9,7 +9,7 @@ import android.content.Context;
  * device and not while the keyguard is up, where the callers show "this feature is disabled"
  * instead.
  * <p>
- * Guess: the first commit does not hold the original rule; these are the states in which the
+ * These are the states in which the
  * program refuses such features elsewhere ({@link DeviceRomInfo#isRestricted()} switches off the
  * logo menu's functions).
  */

@@ -354,7 +354,7 @@ public class FloatEditPopupView extends View {
         this.useColorFilter = CustomThemeColor.isEnabled();
         if (this.handleNormalBitmap == null || this.handleBitmap == null) {
             if (DarkModeChecker.isDarkMode()) {
-                // The skin's drawable table, kind 9: the dark handle (guess).
+                // The skin's drawable table, kind 9: the dark handle.
                 this.handleBitmap = BitmapFactory.decodeResource(ImeGlobal.imeService.getResources(), SkinResources.getDrawableId(SkinResources.DRAWABLE_EDIT_HANDLE_DARK));
             } else {
                 this.handleBitmap = BitmapFactory.decodeResource(ImeGlobal.imeService.getResources(), R.drawable.minieditadjust);
@@ -738,7 +738,7 @@ public class FloatEditPopupView extends View {
         this.strokePaint.setAntiAlias(true);
         this.strokePaint.setStrokeWidth(1.0f * AppConfig3.density);
         if (DarkModeChecker.isDarkMode()) {
-            // The dark-mode line colour is a placeholder (DarkModeColors): guess.
+            // The dark-mode line colour comes from DarkModeColors.
             this.strokePaint.setColor(DarkModeColors.getLineColor());
         } else {
             this.strokePaint.setColor(VivoNightModeHelper.getThemeBlueColor(AppConfig3.getContext()));

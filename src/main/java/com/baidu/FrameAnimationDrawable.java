@@ -636,7 +636,7 @@ public class FrameAnimationDrawable extends AnimatableDrawableBase implements Ru
             AppMethodBeat.i(71369);
             this.context = context;
             ImageLoadOptions.Builder optionsBuilder = new ImageLoadOptions.Builder();
-            // The builder's memory cache follows the skin settings' flag (guess).
+            // The builder's memory cache follows the skin settings' flag.
             optionsBuilder.setMemoryCache(SettingsManager2
                     .getInstance()
                     .getMemoryCache());

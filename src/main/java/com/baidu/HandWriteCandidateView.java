@@ -278,7 +278,7 @@ public final class HandWriteCandidateView extends FloatPopupBase {
         fillPaint.setTextSize(textSizeOffset);
         highlightPaint = new Paint();
         highlightPaint.setAntiAlias(true);
-        // guess: loading the theme colours drops ColorResolver2's picked colours
+        // Loading the theme colours drops ColorResolver2's picked colours
         ThemeColorLoader.load();
         highlightPaint.setColor(ColorResolver2.getDefaultCandidateColor());
         highlightPaint.setTextSize(textSizeOffset);

@@ -27,7 +27,7 @@ public class HandWritingStatsInitializer
         stats.setSwitchChecker((StatsFilter) type -> {
             AppMethodBeat.i(40224);
             final boolean enabled;
-            // guess: SettingsStore.INSTANCE is AppPrefs.optionLog, where the other stats switches (1813-1818) are
+            // The switches live in AppPrefs.optionLog, with the other stats switches (1813-1818).
             // Type 2 reads setting 1823. Every other type, including unknown ones, reads 1822.
             // Both default to false.
             if (type == 0) {

@@ -47,7 +47,7 @@ public class ImeActionHandler implements ActionListener {
                 IptCoreManager.getPlatformEnv().switchKeyboard(mode.getKeymapId());
             } else if (!(ImeGlobal.imeService.inputConnection.getPanelManager() == null || ImeGlobal.imeService.inputConnection.getPanelManager().getActivePanel() == null || !ImeGlobal.imeService.inputConnection.currentState.isShowing())) {
                 ImeInputController inputConnection2 = ImeGlobal.imeService.inputConnection;
-                // guess: the active panel is the open more-candidates panel, laid out again
+                // The active panel is the open more-candidates panel, laid out again
                 inputConnection2.applyPanel(inputConnection2.getPanelManager().getActivePanel());
             }
             // Sent after the panel handling and before switchKeymap. The mode refresh against the

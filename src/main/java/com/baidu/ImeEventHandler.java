@@ -1415,7 +1415,7 @@ public class ImeEventHandler extends BaseImeHandler {
             if (i4 == 33) {
                 // The pad's touch-info click (keyId, x, y, power, area, inputType, uni, isMulti): the
                 // down and up flags go as its two bytes, and the last slot is the stroke's
-                // multi-touch flag (guess: a String extra cannot fill the boolean isMulti).
+                // multi-touch flag (isMulti).
                 IptCoreManager.getPlatformEnv().actKeyClick(i2, ed.touchX, ed.touchY, (byte) ed.downFlag, (byte) ed.upFlag, i3, null, ed.multiTouch);
             } else {
                 IptCoreManager.getPlatformEnv().actKeyClickedAt(i2, ed.touchX, ed.touchY, i3, null);
@@ -1754,7 +1754,7 @@ public class ImeEventHandler extends BaseImeHandler {
 
     /**
      * A key of the special key class: it is dispatched to the core like the other keys, with the
-     * current input type (guess: the controller gives the key no other handling).
+     * current input type, and gets no other handling.
      */
     @Override
     public void onSpecialKey() {

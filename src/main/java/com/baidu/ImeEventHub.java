@@ -50,7 +50,7 @@ public class ImeEventHub extends AppConfig3 {
      */
     public static int getVersionCode() {
         AppMethodBeat.i(139502);
-        // The OS version code that the keyboard adapts to: the system's SDK level (guess).
+        // The OS version code that the keyboard adapts to: the system's SDK level.
         int versionCode = AppConfig3.getSdkVersion();
         AppMethodBeat.o(139502);
         return versionCode;

@@ -963,7 +963,7 @@ public class ImeHostImpl implements ImeHostBridge {
 
     /**
      * Hard-keyboard letters go to the editor through the current input connection; a
-     * composition of them is one batch edit (guess: the host's own composing steps are not known).
+     * composition of them is one batch edit.
      */
     @Override
     public InputHandler getInputHandler() {

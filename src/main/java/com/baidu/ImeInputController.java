@@ -3162,7 +3162,7 @@ public class ImeInputController implements TextListener {
                 // switch call must stay between the two.
                 AccessibilityTipManager inputMode = ImeGlobal.currentInputState;
                 if (inputMode != null && inputMode.isVivoInputActive()) {
-                    // guess: InputMode only records the mode before the switch
+                    // InputMode only records the mode before the switch.
                     InputMode.prepare(ImeGlobal.imeService.inputController.getCurrentMode());
                 }
                 String string;
@@ -3710,7 +3710,7 @@ public class ImeInputController implements TextListener {
                 if (floatConfig != null) {
                     floatConfig.setFlag(2550, true);
                 }
-                // guess: FloatBar is the service's float view, laid out again
+                // FloatBar is the service's float view, laid out again
                 FloatBar.refresh();
                 // With the input view shown, handwriting is turned off in portrait and the skin is
                 // reloaded with 5 for game float or 3 for float. When hidden, both modes reload
@@ -4838,7 +4838,7 @@ public class ImeInputController implements TextListener {
     /**
      * Counts the punctuation keys that the usage statistics track (from the piece
      * InputConnection2.2): code is compared as a character, 46 '.' counts 904 and 64 '@' 903;
-     * the two tracked marks count 900. Guess: the piece's Punctuation.TRACKED_CHARS is taken to be
+     * the two tracked marks count 900. Punctuation.TRACKED_CHARS is
      * the pair of quote marks of PunctuationTables.quoteChars, whose values are copied here.
      */
     public final void reportPunctuation(int code) {

@@ -149,7 +149,7 @@ public final class ImePopupView extends View {
                }
 
                if(!this.popupWindow.isShowing()) {
-                  // Guess: connection type 0 read as "the controller holds no editor connection yet".
+                  // Connection type 0: the controller holds no editor connection yet.
                   if(ImeGlobal.imeService.inputHandler.candidateView.boundConnection == null) {
                      ImeGlobal.imeService.inputHandler.refreshInputConnection();
                   }

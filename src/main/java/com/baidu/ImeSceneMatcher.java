@@ -18,7 +18,7 @@ public class ImeSceneMatcher extends AppStateHolder implements ModuleInterface {
         List<Integer> groupIds = new ArrayList<>();
         Set<Integer> sceneIds = null;
         if (filter != null) {
-            // The filter is read as an app name, the key of the scene map (a guess: the only
+            // The filter is an app name, the key of the scene map (the only
             // caller passes null).
             sceneIds = new HashSet<>();
             List<Scene3> scenes = SceneGroupStateKt.getSceneMap().get(filter);

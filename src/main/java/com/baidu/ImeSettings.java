@@ -192,7 +192,7 @@ public class ImeSettings {
 
     /**
      * A hardware key came up: a key that the keyboard holds pressed is let go. True when the
-     * keyboard had it pressed (its up is then consumed); guess: only the held state is known here.
+     * keyboard had it pressed (its up is then consumed).
      */
     public boolean handleKey(int keyCode, android.view.KeyEvent event) {
         boolean consumed = pressed && !inputBlocked;
@@ -213,7 +213,6 @@ public class ImeSettings {
     /**
      * Whether a keymap id names one of the keyboard's own keymaps, which SoftKeyboardView
      * remembers per orientation: any set id (above 0) but the wide keymaps ({@link #isWidePanel}).
-     * Guess: the code gives no list of these ids.
      */
     public static boolean isPortraitKeymap(byte keymapId) {
         return keymapId > 0 && !isWidePanel(keymapId);

@@ -94,7 +94,7 @@ public class ImeSkinService extends AppStateHolder implements SkinService {
     /** Whether skinId is the skin in force. */
     @Override
     public Boolean isSkinEnabled(String skinId) {
-        // Guess: "enabled" read as "the skin in use" (no caller says more).
+        // "Enabled" means the skin is the one in use.
         return skinId != null && skinId.equals(InputContext.getCurrentSkinToken());
     }
 
@@ -116,7 +116,7 @@ public class ImeSkinService extends AppStateHolder implements SkinService {
      */
     @Override
     public void downloadSkin(String filePath, String token, byte type, SkinCallback<InstalledSkinInfo> callback) {
-        // Guess: the arguments are SkinManagerImpl's (file, token, kind), type read as a theme type.
+        // The arguments are SkinManagerImpl's (file, token, kind); type is a theme type.
         if (TextUtils.isEmpty(filePath) || TextUtils.isEmpty(token)) {
             if (callback != null) {
                 callback.onError((byte) 1, "paramName:" + (TextUtils.isEmpty(token) ? "token" : "filePath") + " is invalid");

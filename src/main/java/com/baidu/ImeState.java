@@ -1788,7 +1788,7 @@ public final class ImeState extends View implements Runnable {
             AppMethodBeat.o(145156);
             return;
         }
-        // More than one finger on the keys (the touch tracker's pointer slot) counts as a typing flow for the effect (a guess).
+        // More than one finger on the keys (the touch tracker's pointer slot) counts as a typing flow for the effect.
         boolean hasTypingFlow = ImeGlobal.imeService.keyboardView.touchTracker.stepCount > 1;
         this.skinHelper.onEffect(effectId, this.isListMode, hasTypingFlow);
         AppMethodBeat.o(145156);

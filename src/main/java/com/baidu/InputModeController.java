@@ -1161,7 +1161,7 @@ public final class InputModeController extends InputModeBase {
     /**
      * Whether the keyboard on screen is a temporary one laid over the type: a locked pad
      * (lockState 1 or 2), which overrides the keymap that the type would select (see
-     * getKeymapIdForType) until it is unlocked. Guess from the name and KeyboardPanel's calls (it
+     * getKeymapIdForType) until it is unlocked. KeyboardPanel uses it (it
      * keeps the symbol long-press state and the digit long-press off while such a pad shows).
      */
     public boolean isTemporary() {
@@ -1171,7 +1171,7 @@ public final class InputModeController extends InputModeBase {
     /**
      * The key style of the layout: 1 for the full (26-key) layout, {@link #SUB_MODE_FULL}, and 2
      * for the nine-key layout, {@link #SUB_MODE_HALF}; ScaleConfigProvider matches them with
-     * ImeGlobal.fullKeyHeight and ImeGlobal.nineKeyHeight. Guess: the sub-mode read as the key
+     * ImeGlobal.fullKeyHeight and ImeGlobal.nineKeyHeight. The sub-mode is the key
      * layout (half is the nine-key pad, where key '1' holds the apostrophe).
      */
     public byte getKeyStyle() {

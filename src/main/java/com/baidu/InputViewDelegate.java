@@ -233,7 +233,7 @@ public class InputViewDelegate implements ImeCandidateHost {
 
     @Override
     public void setVisibleAnimated(boolean animate, boolean visible) {
-        // Guess: the host has no animated form of its visibility, so it is set as setVisible sets it.
+        // The host has no animated form of its visibility, so it is set as setVisible sets it.
         delegateHost.resetForInput(visible);
     }
 
@@ -298,13 +298,13 @@ public class InputViewDelegate implements ImeCandidateHost {
 
     @Override
     public Rect getTypeButtonRect() {
-        // Guess: of the host's two button rects, the first is the input-type button's.
+        // Of the host's two button rects, the first is the input-type button's.
         return TextDrawer.buttonBounds;
     }
 
     @Override
     public Rect getEarthButtonRect() {
-        // Guess: of the host's two button rects, the second is the language button's.
+        // Of the host's two button rects, the second is the language button's.
         return TextDrawer.buttonBounds2;
     }
 

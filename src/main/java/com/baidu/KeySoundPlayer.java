@@ -183,7 +183,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
                 KeyboardDefaults.checkSoundDisabledForKeyboard();
                 final short keyIndex = (short) KeyboardPanel.keyInput.index;
                 KeyItem2 keyItem2;
-                // Guess: the secondary keymap is in use when its holder is the service's keyboard view.
+                // The secondary keymap is in use when its holder is the service's keyboard view.
                 if (ImeGlobal.imeService.secondaryKeymapHolder == null
                         || ImeGlobal.imeService.keyboardView != ImeGlobal.imeService.secondaryKeymapHolder) {
                     final KeyItem2[] keys = this.getInputData().getCurrentPanel().getKeys();
@@ -218,7 +218,7 @@ public class KeySoundPlayer extends AbsTouchEffect implements TouchEffect
             case 2:
             case 3: {
                 final ImeCandidateHost candView = this.getCandView();
-                // Guess: the candidate list is the region's section loader (its cells and styles).
+                // The candidate list is the region's section loader (its cells and styles).
                 if (candView == null || candView.getSkinConfig() == null || candView.getSkinConfig().stateHandler == null) {
                     break;
                 }

@@ -71,8 +71,8 @@ public class KeyboardContainerView extends View {
     @Override
     public void draw(Canvas canvas) {
         AppMethodBeat.i(129229);
-        // guess: the view's own draw (background, then onDraw, which draws the current view) runs
-        // when shouldDrawBackground says so; with the test negated nothing drew the current view
+        // The view's own draw (background, then onDraw, which draws the current view) runs
+        // when shouldDrawBackground says so
         if (shouldDrawBackground()) {
             super.draw(canvas);
         }

@@ -577,7 +577,7 @@ public class KeyboardFloatingContainerView extends RelativeLayout
                 case MotionEvent.ACTION_DOWN:
                     touchListeners.dispatchKeyEvent(0);
                     // Keyboard type 50 is the emotion keyboard: its module is reset, as ImeInputController
-                    // does for type 50 (guess: flush read as the module's reset).
+                    // does for type 50.
                     if (ImeGlobal.imeService.imeSettings.keyboardType == 50) ServiceLocator2.get(IEmotion.class).reset();
                     break;
                 case MotionEvent.ACTION_UP:

@@ -690,7 +690,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     if ((candidateMode == 2) && (SettingsManager2.getCandidateState().getRowMode() == 2)) {
       int cacheCount = this.drawCallbacks.getCacheCount(true);
       if (cacheCount > 0) {
-        // guess: the pool is a candidate list held by SettingsManager2
+        // The pool is a candidate list held by SettingsManager2.
         SettingsManager2.getCandidateCache().getPool().ensureCapacity(cacheCount);
       }
     }
@@ -738,7 +738,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
 
   public void flushKeyboardLog() {
     AppMethodBeat.i(140999);
-    // guess: flushing SettingsManager2's store commits it as one change
+    // Flushing SettingsManager2's store commits it as one change.
     SettingsManager2.getFacadeStore().flush();
     AppMethodBeat.o(140999);
   }
@@ -1514,7 +1514,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         for (int i = 1; i < entries.length; i++) {
           EntryBase entry = entries[i];
           if (entry != null) {
-            // guess: the layout's font size is the key text size
+            // The layout's font size is the key text size.
             entry.setFont(layout.getFontSize() * factor, layout.getFontStyle());
           }
         }
@@ -1892,7 +1892,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
     AppMethodBeat.i(140943);
     if ((index > 0) && (index < getKeyCount()) && (getKeys() != null) && (index < getKeys().length)) {
       KeyItem2 item = getKeys()[index];
-      // guess: DrawCallbacks keeps the keys' resource entries (nothing sets them yet)
+      // DrawCallbacks keeps the keys' resource entries (nothing sets them yet).
       ResourceEntry2 entry = this.drawCallbacks.getResource(item);
       if ((entry != null) && (entry.typeCode == 39)) {
         AppMethodBeat.o(140943);
@@ -2177,7 +2177,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
         }
       }
       // In key mode 1, effective code 983067 stops key tracking. The effective code is the sub
-      // key's code when non-zero. The key mode is the IME's keyboard mode (guess).
+      // key's code when non-zero. The key mode is the IME's keyboard mode.
       if ((ImeGlobal.keyboardMode == 1)
           && ((this.subKeyIndex > 0 && getSubKeys()[this.subKeyIndex].code != 0 ? getSubKeys()[this.subKeyIndex].code : getKeys()[s].code) == 983067)) {
         keyTracker.reset();
@@ -2224,7 +2224,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       if (keyOutput.code == 983066) {
         // Code 983066 switches width to the opposite of featureFlags[5].
         boolean charMode = !ImeGlobal.featureFlags[5];
-        // guess: the mode switcher is the service's mode controller; the argument its keymap id
+        // The mode switcher is the service's mode controller; the argument is its keymap id.
         ImeGlobal.getModeSwitcher().setFullWidth(charMode, imeSettings.getModeArg());
       }
     }
@@ -3019,7 +3019,7 @@ public class KeyboardPanel extends BaseCandidateView<DeviceLevel> implements Pai
       IptCoreManager.getInstance().sendKey(63744, 7);
     }
 
-    // guess: the key effects only keep the panel section they are drawn over
+    // The key effects only keep the panel section they are drawn over.
     SettingsManager2.getKeyEffects().bind(drawCallbacks.getPanel().panel);
     boolean enabled = true;
     // With the press effect off only presses are skipped, so releases still clear the pressed

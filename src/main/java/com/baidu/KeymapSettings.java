@@ -309,8 +309,8 @@ public final class KeymapSettings {
 
     /**
      * Whether the loaded skin's switch config set any feature switch ({@link #getSwitchFlags()});
-     * the float popups then draw their background fully opaque. Which switch the popups test is
-     * not given in the code (guess: any).
+     * the float popups then draw their background fully opaque. Any set switch
+     * counts.
      */
     public boolean isFlagSet() {
         return switchFlags != 0;

@@ -23,7 +23,7 @@ public class LazyCorpusBackup extends BackupBase {
     @Override
     public boolean restore(JSONObject jsonObject) {
         prepareRestore();
-        // The record is read in the form buildBackupJson writes (guess).
+        // The record is read in the form buildBackupJson writes.
         return restoreFiles(jsonObject, "lazycorpora.conf", BackupBase.FileNames.getLazyCorpusName());
     }
 

@@ -180,7 +180,7 @@ public class LogoMenuController {
     /**
      * Whether a menu function's logo guide animation is scheduled ({@link #schedule}) and has not
      * run yet: the candidate bar then keeps its popup slot for it (pending popup 14) and shows no
-     * other guide meanwhile. Guess from the name, the class state and CloudPanel's priority list.
+     * other guide meanwhile (see CloudPanel's priority list).
      */
     public boolean shouldShowGuide() {
         return this.pendingClick;

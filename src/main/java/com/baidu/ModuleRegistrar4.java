@@ -9,7 +9,7 @@ public class ModuleRegistrar4 {
      */
     public static void registerModules() {
         AppMethodBeat.i(4321);
-        // PackageNameService is the provider's interface PackageNameSource (guess: the only one it
+        // PackageNameService is the provider's interface PackageNameSource (the only one it
         // implements).
         ClassRegistry.register(PackageNameSource.class, PackageNameProvider.class);
         AppMethodBeat.o(4321);

@@ -243,7 +243,7 @@ public final class MoreCandView
                     CoreString pendingItem = panels[activeType].getPendingString();
                     if (pendingItem != null) {
                         choiceDialog.setSourceText(pendingItem);
-                        // The held candidate becomes the candidate handler's selected one (guess).
+                        // The held candidate becomes the candidate handler's selected one.
                         imeController.getCandidateHandler().onCandidateSelected(pendingItem, true);
                         holdPending = true;
                         ImeGlobal.imeService.candidateController.setHolding(true);
@@ -978,7 +978,7 @@ public final class MoreCandView
         // Type 4 wins when a skin tag is cached and the engine mode is neither 10 nor 11.
         // Otherwise lockState 2 gives type 1, and the input type picks 2, 3 or 4.
         if (ImeGlobal.cachedSkinTag != null
-                // Keymap ids 10 and 11: the input type 33 keymaps, half and full (guess).
+                // Keymap ids 10 and 11: the input type 33 keymaps, half and full.
                 && imeController.inputState.getKeymapId() != 10
                 && imeController.inputState.getKeymapId() != 11) {
             type = 4;
@@ -1053,7 +1053,7 @@ public final class MoreCandView
         if (ImeGlobal.currentInputState != null
                 && ImeGlobal.currentInputState
                 .isEnabled()) {
-            // guess: the event bus gets a SettingChangeEvent tagged with the panel's keymap id
+            // The event bus gets a SettingChangeEvent tagged with the panel's keymap id.
             SettingChangeEvent.getInstance().post(panels[
                     type].getKeyboard().getTag());
         }

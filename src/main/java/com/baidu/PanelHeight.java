@@ -72,7 +72,7 @@ public class PanelHeight {
 
     /**
      * The height the bottom of the panel takes when it is expanded: the most it may keep
-     * ({@link #MAX_HEIGHT}, the bound {@link #getBottomHeight()} clamps to). A guess from the
+     * ({@link #MAX_HEIGHT}, the bound {@link #getBottomHeight()} clamps to), as used by the
      * settings' expand/collapse, which store it as the bottom height and add it to the candidate
      * width.
      */

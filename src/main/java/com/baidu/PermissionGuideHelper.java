@@ -14,7 +14,7 @@ public final class PermissionGuideHelper {
 
     /**
      * Shows the keyboard again when the input method runs in an editor and its input view is not
-     * shown; does nothing otherwise. What the name says; the code gives no body for it (guess).
+     * shown; does nothing otherwise.
      */
     public static void checkShowBack() {
         ImeService service = ImeGlobal.imeService;

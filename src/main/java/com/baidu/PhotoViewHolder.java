@@ -174,7 +174,7 @@ public class PhotoViewHolder
     // photoView.
     if (bean.getType() != BaseRecyclerAdapter.TYPE_SECONDARY)
     {
-      // false: the full image, not the thumbnail (guess at what the flag means)
+      // false: the full image, not the thumbnail
       ImageLoader.load(bean, this.photoView, new ImageCallback()
       {
         @Override

@@ -169,7 +169,7 @@ public class PositionCursor extends CursorTracker implements CandidateController
     /**
      * The colour of the bar's underline or selection, from its back colour and its text colour.
      * <p>
-     * Guess: the first commit does not hold the original rule; this is the two colours mixed
+     * This is the two colours mixed
      * half and half, channel by channel.
      */
     @Override

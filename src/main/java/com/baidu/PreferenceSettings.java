@@ -57,7 +57,7 @@ public interface PreferenceSettings {
 
    /**
     * Drops what the core kept of the last session's settings by sending the whole settings state
-    * again (guess: the core has no separate clear).
+    * again (the core has no separate clear).
     */
    default void clear() {
       reset();

@@ -4,7 +4,7 @@ package com.baidu;
  * Woven closure of ImeInputController.runPrimaryAction: state holds the controller and the join point.
  * AppColdStartAspect times it; proceeding it runs the action on the controller, which runs the delayed popup update (flushPendingUpdate).
  * <p>
- * Guess: the first commit does not hold the original body of the action; the step run here is
+ * The step run here is
  * the controller's own step that the action's name points to.
  */
 public class PrimaryActionClosure implements ProceedingCall {

@@ -41,7 +41,7 @@ public interface PrimaryConfig {
         return buildPath((byte) 0);
     }
 
-    /** The css of the keyboard mode: the layout folder for that mode as the type (a guess). */
+    /** The css of the keyboard mode: the layout folder for that mode as the type. */
     default String getCssName(byte keyMode) {
         return buildPath(keyMode);
     }

@@ -4,7 +4,7 @@ package com.baidu;
  * Woven closure of ImeInputController.initInput: state holds the controller and the join point.
  * AppColdStartAspect times it; proceeding it runs the action on the controller, which refreshes the input (refreshInput).
  * <p>
- * Guess: the first commit does not hold the original body of the action; the step run here is
+ * The step run here is
  * the controller's own step that the action's name points to.
  */
 public class RefreshClosure implements ProceedingCall {

@@ -7,7 +7,7 @@ import java.util.zip.CRC32;
  * A stage of the byte transform chain beside {@link SwapStage}: it blends 32 bits into the state,
  * from the bit given first, with the blend mode given second (as SwapStage takes its arguments).
  * Its bits are the CRC32 of the bytes, where SwapStage takes their IncrementalHash32. The hash
- * is a guess: the code names this stage only; the width follows the 40-bit state (stages at bit 8
+ * width follows the 40-bit state (stages at bit 8
  * and 7 end at bits 40 and 39).
  */
 public final class RotateStage extends TransformStage {

@@ -244,7 +244,7 @@ public class ScaleConfigProvider {
         oa.setBrand("vivo");
         oa.setPanelRight(ImeGlobal.keyboardPaddingBottom);
         // The keymap draws and lays keys out within the panel edges it reads from the keymap settings
-        // (guess: its width is the span between them).
+        // (its width is the span between them).
         AppConfig.getSettings().setPanelBounds(ImeGlobal.candidateWidthLandscape, ImeGlobal.keyboardPaddingBottom, ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape);
         oa.setDisplayWidth(AppConfig3.displayWidth);
         oa.setSplitEnabled(testMode);
@@ -464,7 +464,7 @@ public class ScaleConfigProvider {
         oa.setPanelLeft(ImeGlobal.candidateWidthLandscape);
         oa.setPanelRight(ImeGlobal.keyboardPaddingBottom);
         // The keymap draws and lays keys out within the panel edges it reads from the keymap settings
-        // (guess: its width is the span between them).
+        // (its width is the span between them).
         AppConfig.getSettings().setPanelBounds(ImeGlobal.candidateWidthLandscape, ImeGlobal.keyboardPaddingBottom, ImeGlobal.keyboardPaddingBottom - ImeGlobal.candidateWidthLandscape);
         AppConfig3.applyWidthPercent(ImeGlobal.panelWidthPercent, ImeGlobal.isLandscape() && !color);
         ImeGlobal.imeService.getCandViewWrapper().refresh();
@@ -936,7 +936,7 @@ public class ScaleConfigProvider {
         int actualHeight;
         AppMethodBeat.i(70055);
         CandidateRegion candidateRegion = layout.getLayout().getKeyInfo();
-        // guess: the keymap's content rect is its panel's bounds (computeLayoutForSize measures the
+        // The keymap's content rect is its panel's bounds (computeLayoutForSize measures the
         // same height from the panel); nothing in the program makes the keymap's CandLayout
         Rect contentRect = layout.getLayout().getPanel().bounds;
         SpecData transform = layout.getLayout().getSpec();

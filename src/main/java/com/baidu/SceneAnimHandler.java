@@ -379,7 +379,7 @@ public class SceneAnimHandler implements EventCallback2, View.OnLayoutChangeList
 
     /**
      * Gets the back animation ready for the panel that is shown: the scene's back animation is
-     * fetched if it is missing and the layers are laid out over the keyboard again. Guess from
+     * fetched if it is missing and the layers are laid out over the keyboard again, as in
      * SkinStateController's call (the panel back animation, prepared, then started).
      */
     public void prepareAnim(KeyboardPanel panel) {

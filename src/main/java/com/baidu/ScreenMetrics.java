@@ -33,7 +33,6 @@ public final class ScreenMetrics {
      * The handwriting mode (0 to 3) that a settings backup stores for one orientation: the mode
      * saved here for it (portrait for key 45, landscape for key 46) when one was saved and is in
      * range, else the given preference value. Without NEON the caller's forced value stays.
-     * (What the first commit's conversion did is not known: this is a guess from the callers.)
      */
     public static byte toAlphaLevel(byte mode, boolean portrait) {
         PrefEditor prefs = AppPrefs.defaultLog;

@@ -63,7 +63,7 @@ public final class SettingsHolder {
         values = null;
     }
     // ---- the session's view on the candidate bar (the bar draws it in place of the candidates
-    // while the session shows; guess: the session's values, when a Drawable, are what is drawn) ----
+    // while the session shows; the session's values, when a Drawable, are what is drawn) ----
 
     /** Whether the session is open, so that its size follows the keyboard's. */
     public synchronized boolean isEnabled() {

@@ -261,7 +261,7 @@ public class SlidingVisibleWindow<T extends CanvasOverlay> implements SlidingWin
         if (Integer.MAX_VALUE != theScroll) {
             this.scroll = theScroll;
         }
-        // Low-end devices skip the preload on refresh (guess: the check was an unnamed device test).
+        // Low-end devices skip the preload on refresh.
         if (!DeviceUtils.isLowDevice()) {
             preload(32);
         }

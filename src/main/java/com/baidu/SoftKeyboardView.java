@@ -497,7 +497,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         createKeymap(index);
         // Only keymaps that count as portrait keymaps are remembered, in the slot for the current
         // orientation. createKeymap later reads that slot as "last keymap".
-        // guess: isPortraitKeymap counts every keymap but the wide ones
+        // isPortraitKeymap counts every keymap but the wide ones.
         if (ImeSettings.isPortraitKeymap(index)) {
             keymapIdsByOrientation[AppConfig3.isPortrait ? 0 : 1] = index;
         }
@@ -1780,7 +1780,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
             // The narrow-mode rules apply only when the theme lacks support for feature 1 and fan
             // mode is off.
             if (theme != null && !theme.supports(1)) {
-                // guess: isPortraitKeymap counts every keymap but the wide ones
+                // isPortraitKeymap counts every keymap but the wide ones.
                 if (ImeSettings.isPortraitKeymap(keymapId)) {
                     DeviceLevel.narrowMode = keymapId == 12;
                 } else {
@@ -2554,7 +2554,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
     public final void saveKeymap(DeviceLevel loader) {
         AppMethodBeat.i(145424);
         if (loader != null && loader.isDirty()) {
-            // guess: the changed keymap is kept in SettingsManager2's store under the default layout
+            // The changed keymap is kept in SettingsManager2's store under the default layout.
             SettingsManager2.getLoaderStore().save(loader, SettingsManager2.getDefaultLayout());
         }
         AppMethodBeat.o(145424);

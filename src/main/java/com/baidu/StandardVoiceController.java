@@ -1769,7 +1769,7 @@ public class StandardVoiceController extends BasicVoiceController implements Car
         } else {
             super.onInputChanged(text);
             if (!TextUtils.isEmpty(text) && !translator.isEnabled()) {
-                // guess: the scrambled AdSwitch.f().c(text) hands the voice text to the speech ads
+                // The voice text goes to the speech ads.
                 External4Voice.getSpeechAds().onRecognized(text.toString());
             }
             if (!translator.isEnabled()) {

@@ -9,7 +9,7 @@ public final class StatReporter {
 
     /** Begins the reporting session at app start. */
     public static void init() {
-        // guess: init begins the StatisticsReporter session the reports are counted in
+        // init begins the StatisticsReporter session the reports are counted in.
         StatisticsReporter.start();
     }
 

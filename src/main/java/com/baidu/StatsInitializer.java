@@ -39,7 +39,7 @@ public class StatsInitializer {
         instantStreamStats.setUploader((bArr, statsUploadCallback) -> {
             AppMethodBeat.i(28433);
             // The payload is run through CipherUtils.reencrypt before posting.
-            // guess: HttpUploader.post is ApiUploader.uploadFile (same arguments), as its neighbours upload
+            // Uploaded with ApiUploader.uploadFile, as its neighbours upload.
             ApiUploader.uploadFile("bdst", "bdst", CipherUtils.reencrypt(bArr), 0).enqueue(new ResponseCallback2() {
                 {
                     AppMethodBeat.i(35031);

@@ -16,7 +16,7 @@ public class StatsUploader {
         payload[0] = statsType;
         payload[1] = commandType;
         System.arraycopy(data, 0, payload, 2, data.length);
-        // guess: a realtime trace goes to the realtime endpoint with its stats type as log type
+        // A realtime trace goes to the realtime endpoint with its stats type as log type
         ApiUploader.uploadFile("cfile", "cfile", CipherUtils.reencrypt(payload), statsType).enqueue(new ResponseCallback2<ResponseBody>() {
             @Override
             public void onSuc(ResponseBody result) {

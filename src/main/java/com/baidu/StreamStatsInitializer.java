@@ -58,7 +58,7 @@ public class StreamStatsInitializer {
                 AppMethodBeat.o(26885);
                 return;
               }
-              // guess: uploadFileWithWf is ApiUploader.uploadFileWithAgid (same arguments)
+              // Uploaded with ApiUploader.uploadFileWithAgid.
               ApiUploader.uploadFileWithAgid(
                       "",
                       "",

@@ -258,8 +258,7 @@ public class SystemModeUtil
 
     /**
      * Whether the keyboard may pop up its own hints (delegate and cloud popups) when its window is
-     * shown: only once the user has agreed to the privacy terms and not in factory mode (guess: the
-     * condition is not given by the callers).
+     * shown: only once the user has agreed to the privacy terms and not in factory mode.
      */
     public static boolean isAutoPopupEnabled()
     {

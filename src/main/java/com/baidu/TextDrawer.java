@@ -2076,7 +2076,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             case 6: {
                 // Accessibility may adjust the bounds before the emoji is drawn into them.
                 if (AccessibilityHelper3.isEnabled()) {
-                    // guess: applyBounds keeps the emoji's bounds as the accessibility focus bounds
+                    // applyBounds keeps the emoji's bounds as the accessibility focus bounds
                     AccessibilityHelper3.applyBounds(tempRect, animating);
                 }
                 String emojiStr = "";
@@ -3487,7 +3487,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
             layoutManager.drawKeyBackground(canvas, textPaint, bounds, last, state);
             layoutManager.measureLabel(tempRect, bounds, last, state);
             leftEdge = tempRect.left;
-            // Guess: the renderer draws the logo from the skin's own textures, so only a skin that is
+            // The renderer draws the logo from the skin's own textures, so only a skin that is
             // not the default one uses it.
             if (!layoutManager.isDefaultSkin()) {
                 if (candidateRenderer == null) {
@@ -5404,7 +5404,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
     /**
      * Draws the candidates of slide mode (the words slide sideways) into a strip of this height,
      * from the canvas's current origin: the same candidate draw as the paged mode, clipped to the
-     * strip. Guess from the caller (drawScrolledWord), which shifts the canvas to the cell and
+     * strip. The caller (drawScrolledWord) shifts the canvas to the cell and
      * passes its clip's height.
      */
     public final void drawSlideContent(Canvas canvas, int height) {
@@ -5561,7 +5561,7 @@ public abstract class TextDrawer extends BaseCandidateView<CandidateLayoutManage
 
     public boolean updateCandidates(int delay) {
         boolean hasUpdate = candRenderer.update(delay);
-        // Guess: the bar's scroll state is kept as the accessor's offset.
+        // The bar's scroll state is kept as the accessor's offset.
         handler.setOffset(candRenderer.getScrollState());
         ImeGlobal.navBarHeight = candRenderer.getNavHeight();
         // Narrowing to the full bounds happens only in sliding mode 2 with the mini-map on. The

@@ -323,7 +323,7 @@ public final class TintableDrawable extends BaseMessage {
     /**
      * Applies the given alpha (0..255) to the colour this drawable draws with (TextDrawer dims a
      * tinted icon's palette before drawing it). The short argument is taken as the alpha, like
-     * the {@link #alpha} field it sets: a guess from its type and the caller.
+     * the {@link #alpha} field it sets.
      */
     public final void applyColor(short value) {
         alpha = (short) Math.max(0, Math.min(255, value));

@@ -101,7 +101,7 @@ public interface TouchTrackView extends PanelController2.ItemListener {
 
     /**
      * The keyboard view's gesture mode changed; true asks for the gesture view to be reset, so the
-     * track drawn so far is cleared (a guess from SoftKeyboardView's "shouldResetGestureView").
+     * track drawn so far is cleared (see SoftKeyboardView's "shouldResetGestureView").
      */
     default void setGestureMode(boolean reset) {
         if (reset) {

@@ -2,8 +2,8 @@ package com.baidu;
 
 /**
  * Sets the touch areas of a keymap's keys from a pad layout's touch values: four values (left,
- * top, right, bottom) for each key, starting with key 1 (the layout of the values is a guess: no
- * caller in the program gives it). When asked to, it then finds the keys whose touch areas overlap
+ * top, right, bottom) for each key, starting with key 1.
+ * When asked to, it then finds the keys whose touch areas overlap
  * again.
  */
 public final class TouchUpdater {

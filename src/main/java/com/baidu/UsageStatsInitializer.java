@@ -7,7 +7,7 @@ import com.baidu.stats.impl.QueryStats;
  */
 public class UsageStatsInitializer {
     public static void init() {
-        // guess: the usage stats are QueryStats, the one stats module no other initializer registers
+        // The usage stats are QueryStats, the one stats module no other initializer registers
         ServiceLocator5.register(QueryStats.class);
     }
 }

@@ -854,7 +854,7 @@ public class ImeCustomSkinActivity extends ImmersiveBaseActivity
                 if (ImeCustomSkinActivity.this.workHandler == null) {
                     return;
                 }
-                // Guess: "prepare" loads the resource arrays the save indexes (SkinResourcePaths.extensions).
+                // "prepare" loads the resource arrays the save indexes (SkinResourcePaths.extensions).
                 SkinResourcePaths.loadResourceArrays(ImeCustomSkinActivity.this.getResources());
                 // With the card removed nothing is written and the applying dialog is never shown.
                 if (StorageState.isSdcardRemoved()) {

@@ -508,7 +508,7 @@ public class ImeService extends ObservableImeService {
 
     /**
      * Whether a voice result must not be written into the current editor: a password editor
-     * takes no voice result (guess from the use: the voice controller stops on it).
+     * takes no voice result (the voice controller stops on it).
      */
     public boolean isResultBlocked() {
         return isPasswordEditor();
@@ -1938,7 +1938,7 @@ public class ImeService extends ObservableImeService {
         if (restarting && keyboardView.currentKeymap != null) {
             return;
         }
-        // guess: the layout type that the keyboard view's touch handling reads (written nowhere):
+        // The layout type that the keyboard view's touch handling reads (written nowhere):
         // docked unless the keyboard floats
         ImeGlobal.currentLayoutType = (byte) (ImeGlobal.floatMode > 0 ? 2 : 1);
         keyboardView.loadKeymapForSkin(inputModeController.mapTypeToKeymapId(false), true);

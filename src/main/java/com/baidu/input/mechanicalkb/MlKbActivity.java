@@ -14,7 +14,7 @@ import com.baidu.input_vivo.R;
 /**
  * The mechanical keyboard screen, opened from the keyboard's menu (extra {@code key_from}). It takes
  * the title {@code R.string.feature_name_mechanical_keyboard} and says whether a mechanical
- * keyboard skin is in force; its skin list (the MlKbExteriorView rows) is not in the build yet.
+ * keyboard skin is in force; its skin list (the MlKbExteriorView rows) is not shown.
  */
 public class MlKbActivity extends AppCompatActivity {
     /** Intent extra: where the screen was opened from, e.g. "from_menuicon". */

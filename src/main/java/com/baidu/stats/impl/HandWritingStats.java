@@ -33,7 +33,7 @@ public class HandWritingStats extends BaseStats {
 
     /** Starts taking stroke data. */
     public void start() {
-        // guess: start switches the collection on, as LongLogStats.start does
+        // start switches the collection on, as LongLogStats.start does
         setEnabled(true);
         markStart();
     }

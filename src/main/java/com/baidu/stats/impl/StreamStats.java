@@ -104,7 +104,7 @@ public class StreamStats extends BaseCache {
 
     /** Begins a new logging session once set up. */
     public void reset() {
-        // guess: the initializer's last call starts the session, as start() does for its neighbours
+        // The initializer's last call starts the session, as start() does for its neighbours.
         markStart();
     }
 

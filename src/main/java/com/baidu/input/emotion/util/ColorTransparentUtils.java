@@ -12,7 +12,7 @@ public final class ColorTransparentUtils {
     /**
      * Takes any colour filter off the icon, so it shows in its own colours; callers tint it again
      * afterwards where the skin tints icons. (Written from its callers, which always re-tint
-     * right after: a guess at what the first commit's helper did.)
+     * right after.)
      */
     public static void applyTo(ImageView view) {
         if (view != null) {

@@ -46,7 +46,7 @@ public class SearchDefaultCandView extends TextView implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        // Guess: a tap on the bar submits the keyword it shows (nothing else in the build submits).
+        // A tap on the bar submits the keyword it shows (nothing else submits).
         if (this.searchBarListener != null && !TextUtils.isEmpty(getText())) {
             this.searchBarListener.onSearchSubmit(getText().toString());
         }

@@ -149,7 +149,7 @@ public class KeyShapeAdapter extends BaseAdapter {
                 }
                 // The nine-patch chunk is built from the padding rectangle found in the bitmap
                 // itself.
-                // Guess: the stretch rect is NinePatchUtils' centre rect, over the whole bitmap as in createNinePatchAuto.
+                // The stretch rect is NinePatchUtils' centre rect, over the whole bitmap as in createNinePatchAuto.
                 Rect rect = NinePatchUtils.computeCenterRect(bitmap);
                 byte[] chunk = NinePatchChunkBuilder.buildChunk(rect.left, rect.right, rect.top, rect.bottom, bitmap.getWidth(), bitmap.getHeight());
                 d = new KeyNinePatchDrawable(bitmap, chunk, null, null);

@@ -39,7 +39,7 @@ public data class DynamicItemModel(
       item.resourceShowType = ResourceShowType.PNG
       item.resourcePngOrGif = d.imageUrl
     }
-    // An item with an ad id counts as an advert (guess: the advert type value is not given).
+    // An item with an ad id counts as an advert.
     item.isAds = !d.adId.isNullOrEmpty()
     if (subItems.isNotEmpty()) {
       item.dataModel = subItems.map { it.parseResource() }

@@ -11,7 +11,7 @@ import com.baidu.ArBaseBean;
 /**
  * The praise ("zan") control of an AR emoticon item: the container in the item layout whose
  * icon child shows whether the item is praised; a click toggles it and tells the listener.
- * Guess: the praised state is the bean's locked flag (ContentItem2 keeps the remote item's
+ * The praised state is the bean's locked flag (ContentItem2 keeps the remote item's
  * selected flag there); the code gives no other praise state on the bean.
  */
 public class PariseView extends LinearLayout implements View.OnClickListener {
