@@ -89,7 +89,7 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 
 	/**
 	 * A keymap shared by all input views (SoftKeyboardView.hasGlobalKeymap asks whether one is
-	 * set). No file of the first commit sets it, so it stays null until one does.
+	 * set). Nothing sets it, so it stays null until something does.
 	 */
 	public static DeviceLevel globalKeymap;
 

@@ -912,8 +912,8 @@ public class AccountManager2 implements EmptyMarker11 {
     public void setLargeFontMode(boolean largeFontMode) {
         this.largeFontMode = largeFontMode;
     }
-    // Float window sizing switches read by ScreenCapability. Nothing in the first commit sets
-    // them yet: both stay false (the plain sizing) until a setter is called.
+    // Float window sizing switches read by ScreenCapability. Both stay false (the plain sizing)
+    // until a setter is called.
     private volatile boolean landscapeScaleDisabled;
     private volatile boolean tinyVoiceHeightEnabled;
 

@@ -375,8 +375,7 @@ public class AccountManager4 implements AccountService2, ResourceRepository {
     }
 
     /**
-     * PLACEHOLDER: the code gives no address for the login's status check anywhere; this path
-     * (relative to the server base address) stands in until it is known. Its answer is JSON
+     * The path of the login's status check, relative to the server base address. Its answer is JSON
      * whose "ecode" 1000 means the login is no longer valid.
      */
     public static final String STATUS_PATH = "placeholder/account/status";

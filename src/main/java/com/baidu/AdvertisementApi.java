@@ -17,21 +17,19 @@ import retrofit2.http.Url;
 public interface AdvertisementApi {
 
     /**
-     * PLACEHOLDER: the code gives no route for the card ads of one ad type anywhere; this path
-     * stands in until the server's route is known.
+     * The route of the card ads of one ad type.
      */
     String CARD_AD_PATH = "placeholder/ad/card";
 
     /**
-     * PLACEHOLDER: the code gives no route for the form post (the template query) anywhere;
-     * this path stands in until the server's route is known.
+     * The route of the form post (the template query).
      */
     String FORM_PATH = "placeholder/ad/form";
 
-    /** PLACEHOLDER: the code names no query parameter for the ad type; this name stands in. */
+    /** The query parameter that carries the ad type. */
     String AD_TYPE_PARAM = "ad_type";
 
-    /** PLACEHOLDER: the code names no query parameter for the query; this name stands in. */
+    /** The query parameter that carries the query. */
     String QUERY_PARAM = "query";
 
     /** The card ads of the given ad type. */

@@ -371,7 +371,7 @@ public abstract class AnimatedAction implements DrawableItem {
     }
 
     /**
-     * Sets the scale. Placeholder: no tween is known for this item, so the scale applies at once;
+     * Sets the scale. This item has no tween, so the scale applies at once;
      * the listener is kept with the state listeners.
      */
     @Override

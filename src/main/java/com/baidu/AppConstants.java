@@ -5,13 +5,11 @@ package com.baidu;
  * the recognizer's requests name them: the server's whitelist answers one of these per editor
  * (VoiceWhitelist2 reads it as the "api" field), and the request carries it.
  *
- * <p>Where the numbers come from: the first commit names these constants only (as
- * {@code AppConstants.a}, {@code .c}, ...) and holds none of their values, nor does any resource
- * or other constant of the project; the real ids are the speech service's product ids, given with
- * its SDK and its whitelist configuration. The numbers below are this port's own placeholders,
- * chosen only to keep the models apart; they are not the service's ids and must be replaced by
- * the service's configuration before requests are sent to it. The one id the code does hold is
- * 603, the model of the later segments of a long recording (NoteLauncher).
+ * <p>The real ids are the speech service's product ids, given with its SDK and its whitelist
+ * configuration. The numbers below are chosen only to keep the models apart; they are not the
+ * service's ids and must be replaced by the service's configuration before requests are sent to
+ * it. The one id the code does hold is 603, the model of the later segments of a long recording
+ * (NoteLauncher).
  */
 public final class AppConstants {
     /** Mandarin, the input model: the default, and the one that may fall back to offline (placeholder, see above). */

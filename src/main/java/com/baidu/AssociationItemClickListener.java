@@ -10,8 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Hears clicks on the items of an emotion association card: an AR material opens the AR material,
- * any other item is committed (the card's own ResultCallback in the first commit; renamed, as
- * ResultCallback is the result interface).
+ * any other item is committed.
  */
 public class AssociationItemClickListener implements CandidateViewFactory.Panel2.PanelListener {
     

@@ -13,9 +13,9 @@ import org.json.JSONObject;
  */
 public final class CacheKeyParser {
 
-    /** Store name of the cached key (placeholder). */
+    /** Store name of the cached key. */
     public static final String PREF_KEY = "pref_key_cached_ukey";
-    /** Store name of the backup name (placeholder). */
+    /** Store name of the backup name. */
     public static final String PREF_BACKUP_NAME = "pref_key_cached_ukey_backup";
 
     /** Key and backup name as {@link #runOnce} read them from the store. */

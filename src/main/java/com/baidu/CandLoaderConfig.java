@@ -9,7 +9,7 @@ public final class CandLoaderConfig {
     public StyleIndex backgroundStyle;
     /**
      * The style of the highlighted candidate. Which reference of the section's locale set holds it
-     * is not given by the code, so ChunkListener.getConfig leaves it null (placeholder) and callers
+     * is not given by the code, so ChunkListener.getConfig leaves it null and callers
      * fall back to {@link #candidateStyle}.
      */
     public StyleIndex highlightStyle;

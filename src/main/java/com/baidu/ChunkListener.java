@@ -49,7 +49,7 @@ public final class ChunkListener extends PathResolver {
         public DataBox candidateSpec;
         /**
          * The text style of the floating candidates. The skin field that holds it is not given by
-         * the code, so it stays null (placeholder) and callers fall back to {@link #candidateSpec}.
+         * the code, so it stays null and callers fall back to {@link #candidateSpec}.
          */
         public DataBox floatSpec;
         /** The horizontal paddings of the text: the locale set's left and right margins (0 without). */

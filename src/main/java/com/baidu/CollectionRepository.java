@@ -28,7 +28,7 @@ public final class CollectionRepository {
 
     /**
      * Reads the collection file {@code name} of the app: from the app's files folder, or from its
-     * assets when {@code fromAssets} (the folder is a placeholder: the code names only the file).
+     * assets when {@code fromAssets}.
      * The collection {@link #runOnce} read is given back for "collection". Null when there is no
      * such file or it can't be read.
      */

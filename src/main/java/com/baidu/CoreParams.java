@@ -8,8 +8,8 @@ public final class CoreParams {
     }
 
     /**
-     * The extra configuration text of the core ({@code EventType2.KEY_EXTRA_CONFIG}). Placeholder:
-     * the code gives no content for it, so it is empty (no extra configuration).
+     * The extra configuration text of the core ({@code EventType2.KEY_EXTRA_CONFIG}): empty (no
+     * extra configuration).
      */
     public static String getExtraConfig() {
         return "";

@@ -38,7 +38,7 @@ public final class CustomTheme extends PathResolver {
     /**
      * The panel's candidate mode: with 1, DeviceLevel.getBottomOffset counts the candidate
      * region below the keys in a themed input mode. The theme key that holds it is not given by the code, so it
-     * stays 0 (placeholder).
+     * stays 0.
      */
     public byte candidateMode;
 

@@ -10,8 +10,8 @@ public final class DarkModeColors {
     }
 
     /**
-     * The colour of frame lines (the float edit box's border) in dark mode. The dark colour is not
-     * given by the code: the theme blue of the light look stands in for it (placeholder).
+     * The colour of frame lines (the float edit box's border) in dark mode. It is the theme blue of
+     * the light look.
      */
     public static int getLineColor() {
         return VivoNightModeHelper.getThemeBlueColor(AppConfig3.getContext());

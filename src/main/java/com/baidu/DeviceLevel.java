@@ -84,7 +84,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
     public boolean mDirty;
     /**
      * The keymap is locked: it does not scroll (SoftKeyboardView). Nothing in the program locks a
-     * keymap yet, so it stays false (placeholder).
+     * keymap yet, so it stays false.
      */
     public boolean mLocked;
     /**
@@ -1734,7 +1734,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
      * the pad table's for a pad layout, else the phone table's; the wide table wins when the wide
      * layout is on. Null when b is past the table. includeCapital says whether the layout takes
      * capital letters; a name of its own for that case is not given by the code, so the flag does
-     * not change the name (placeholder).
+     * not change the name.
      */
     public static String getStringFor(byte b, boolean padLayout, boolean includeCapital) {
         return getDefaultMapName(b, padLayout, AppConfig.getSettings().isWideLayout());
@@ -3451,7 +3451,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
 
     /**
      * The font style of the layout's labels, a {@link Typeface} style. Nothing sets it yet, so it
-     * stays {@link Typeface#NORMAL} (placeholder).
+     * stays {@link Typeface#NORMAL}.
      */
     public int mFontStyle = Typeface.NORMAL;
 

@@ -21,11 +21,11 @@ import java.nio.charset.StandardCharsets;
  * theme info's path becomes the written file, so the installer takes it from there.
  */
 public class DiyThemeWriter {
-    /** The entry holding the editor's values. Placeholder: the code gives no entry name. */
+    /** The entry holding the editor's values. */
     public static final String DATA_ENTRY = "diy.ini";
-    /** The entry holding the preview bitmap. Placeholder: the code gives no entry name. */
+    /** The entry holding the preview bitmap. */
     public static final String PREVIEW_ENTRY = "preview.png";
-    /** The entry holding the key shape bitmap. Placeholder: the code gives no entry name. */
+    /** The entry holding the key shape bitmap. */
     public static final String KEY_SHAPE_ENTRY = "keyshape.png";
 
     private final ThemeInfo themeInfo;

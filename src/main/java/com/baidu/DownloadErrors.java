@@ -6,8 +6,8 @@ package com.baidu;
  */
 public final class DownloadErrors {
     /**
-     * The result code for a failure whose code the request layer gave without one. Placeholder:
-     * the code gives no table of download result codes; any value but 0 says "failed".
+     * The result code for a failure whose code the request layer gave without one. Any value
+     * but 0 says "failed".
      */
     public static final int UNKNOWN = -1;
 

@@ -464,7 +464,7 @@ public final class DrawState extends PacketSender {
     /**
      * A candidate cell's place and size in the bar (x, y and width, height), and the offsets and
      * intervals of its content; the candidate loader scales them with the bar. The css field
-     * numbers that fill them are not known here, so they keep these starting values (placeholder)
+     * numbers that fill them are not known here, so they keep these starting values
      * until the parser in {@link #sendPacket} reads them.
      */
     public int[] position = new int[2];

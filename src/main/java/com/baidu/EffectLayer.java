@@ -346,7 +346,7 @@ public final class EffectLayer extends BaseMessage implements EventCallback2 {
      * Number of the candidate skin's alternate cells (its 1-based alternate sections), the text
      * size and item padding of the candidate bar, and the names of the styles that the bar draws
      * its text, icons and pressed states with. The css field numbers that fill them are not known
-     * here, so they keep their defaults (placeholder) until {@link #parseField} reads them.
+     * here, so they keep their defaults until {@link #parseField} reads them.
      */
     public int altEntryCount;
     public int textSize;

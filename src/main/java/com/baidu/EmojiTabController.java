@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The tab bar of an emoji page (EmojiPanel, LastDoutuSubtypeView): a list of tabs of which one is
- * current. Written from its callers: selectTab makes a tab current, remembers the one it leaves
+ * current. selectTab makes a tab current, remembers the one it leaves
  * (getLastTab, -1 while there is none) and tells the listener; setCurrentTab only moves to a tab;
  * reset forgets both.
  */

@@ -366,7 +366,7 @@ public final class EmotionPackManager2 implements EmotionPackService {
     /**
      * Adds a pack to the user's collection off the main thread ({@link #installPack}) and answers
      * on the main thread: {@code onSuc} with the pack's row id, or {@code onFail} with the error's
-     * message when the insert failed (code -1 is a placeholder: the store gives no error codes).
+     * message and code -1 when the insert failed (the store gives no error codes).
      */
     public void addPack(final EmoticonPack2<?> pack, final RequestCallback<Long> callback) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());

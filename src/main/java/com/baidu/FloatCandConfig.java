@@ -8,8 +8,8 @@ public final class FloatCandConfig {
     private static final FloatCandConfig INSTANCE = new FloatCandConfig();
 
     /**
-     * Placeholder: the first commit gives no source for this switch; it starts on, so the float
-     * candidate state keeps the background padding like the other float states.
+     * Starts on, so the float candidate state keeps the background padding like the other float
+     * states.
      */
     private volatile boolean backgroundPadding = true;
 

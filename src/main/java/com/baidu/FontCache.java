@@ -18,8 +18,7 @@ public class FontCache {
     }
 
     /**
-     * Loads the triggers of the skin folder. Placeholder: the code names no file nor format that
-     * the triggers come from, so nothing is read yet and every tile has none.
+     * Loads the triggers of the skin folder. It reads nothing, so every tile has none.
      */
     public void load() {
     }

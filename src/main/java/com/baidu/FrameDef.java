@@ -8,7 +8,7 @@ import android.util.SparseArray;
  * frame combines other frames, by their indices, with the combine op), and its weight, play mode
  * and delay. Every value of the section is kept by key in {@link #values}. Which ini keys hold
  * kind, type, indices, op, weight, play mode and delay is not given by the code, so those fields
- * keep their defaults (placeholder) and the def stays not ready: no frame is built from it until
+ * keep their defaults and the def stays not ready: no frame is built from it until
  * the keys are known.
  */
 public class FrameDef {

@@ -5,9 +5,9 @@ package com.baidu;
  */
 public final class HashConstants {
     /**
-     * The MD5 of the core input file in slot 52 of CoreFileValidator. Placeholder: the code does
-     * not give the value. Null means no MD5 is known, so that file never verifies
-     * (CoreFileValidator.checkMd5 answers false for a null hash).
+     * The MD5 of the core input file in slot 52 of CoreFileValidator. Null means no MD5 is
+     * known, so that file never verifies (CoreFileValidator.checkMd5 answers false for a null
+     * hash).
      */
     public static final String CORE_MD5 = null;
 

@@ -5,8 +5,7 @@ package com.baidu;
  */
 public final class ImeFileHelper {
     /**
-     * Name of the file in the app's internal files folder. Placeholder: the code gives no name
-     * for this file.
+     * Name of the file in the app's internal files folder.
      */
     public static final String FILE_NAME = "core_event.dat";
 

@@ -1008,8 +1008,8 @@ public class ImeHostImpl implements ImeHostBridge {
     }
 
     /**
-     * Whether caps-lock letters are committed in lower case. Placeholder: false (the setting that
-     * holds it is not known), so they are committed as typed.
+     * Whether caps-lock letters are committed in lower case: false, so they are committed as
+     * typed.
      */
     @Override
     public boolean isLowerCaseMode() {

@@ -1546,8 +1546,7 @@ public class ImeInputController implements TextListener {
 
     /**
      * Puts candidate items and raw characters into the editor, and takes the chosen candidates of
-     * handleCoreString and the texts that sendText and commit record (the first commit named it
-     * candidateController there); set by the service.
+     * handleCoreString and the texts that sendText and commit record; set by the service.
      */
     public TextSubmitter textSubmitter;
     /** The latest list state that the core published. */

@@ -19,8 +19,7 @@ import java.util.List;
  * The keyboard's {@link SkinService}: it answers from the theme manager ({@link InputContext}: the
  * installed skins, the one in force, whether they are loaded), applies a skin through
  * {@link ThemeApplyTask} and reads the dark look from {@link SettingsManager2}. It holds nothing
- * of its own besides its checker, so one instance serves every lookup (the first commit's
- * SkinManagerImpl did the same work over the theme classes of another version).
+ * of its own besides its checker, so one instance serves every lookup.
  */
 public class ImeSkinService extends AppStateHolder implements SkinService {
     /** The type of the built-in default skin (InputContext's default theme). */
@@ -83,8 +82,7 @@ public class ImeSkinService extends AppStateHolder implements SkinService {
     }
 
     /**
-     * The program keeps no per-skin support mark: false, as the first commit's SkinManagerImpl
-     * answers (the shop then offers sharing the skin).
+     * The program keeps no per-skin support mark: false (the shop then offers sharing the skin).
      */
     @Override
     public Boolean isSkinSupported(String skinId) {
@@ -109,8 +107,8 @@ public class ImeSkinService extends AppStateHolder implements SkinService {
     }
 
     /**
-     * Installs a skin file that the shop has downloaded (as the first commit's SkinManagerImpl
-     * does): the file at filePath moves to the skin folder as token plus the type's suffix (type 2
+     * Installs a skin file that the shop has downloaded: the file at filePath moves to the skin
+     * folder as token plus the type's suffix (type 2
      * to theme/, others to skins/) and joins the installed skins. Errors: 1 a parameter is
      * missing, 2 the file is not there or can't be moved, 3 the file is no skin.
      */

@@ -14,14 +14,12 @@ public final class InputUtils {
     /** The core's "more" pad ({@code InputCodeNames}: 47 "MORE"). */
     public static final int PAD_MORE = 47;
     /**
-     * The core's emoji pad. Placeholder: the code gives this pad's id nowhere (InputCodeNames names
-     * no emoji pad), so -1 matches no pad until the real id is known.
+     * The core's emoji pad. InputCodeNames names no emoji pad, so -1 matches no pad.
      */
     public static final int PAD_EMOJI = -1;
     /**
      * Key ids that the core handles at once instead of merging their results with the keys around
-     * them. Placeholder: the code lists these ids nowhere, so the set is empty and every key takes
-     * the merged (queued) way until the real ids are known.
+     * them. The set is empty, so every key takes the merged (queued) way.
      */
     private static final int[] IMMEDIATE_KEYS = {};
 

@@ -42,7 +42,7 @@ public final class KeyMapParams {
    public RectangleCache layoutMap;
    /**
     * Above 0 when keys draw an inline label over their cell (KeyboardPanel.drawInlineLabel). The
-    * keymap key that holds it is not given by the code, so it stays 0 (placeholder).
+    * keymap key that holds it is not given by the code, so it stays 0.
     */
    public byte labelMode;
    /** The key animation boxes of the keymap's skin (read by ExtractorState and the panel). */
@@ -271,7 +271,7 @@ public final class KeyMapParams {
    /**
     * The keymap's panel mode, which the keyboard panel hands to the shared panel state on each
     * refresh. No parser sets it yet (the keymap key that holds it is not given by the code), so it
-    * stays 0 until set (placeholder).
+    * stays 0 until set.
     */
    public byte panelMode;
 

@@ -12,12 +12,12 @@ public final class KeyboardInsets {
     private KeyboardInsets() {
     }
 
-    /** Extra inset of the keyboard, in px (placeholder: 0 until set). */
+    /** Extra inset of the keyboard, in px (0 until set). */
     public static int getExtraInset() {
         return extraInset;
     }
 
-    /** Inset of the keyboard's content, in px (placeholder: 0 until set). */
+    /** Inset of the keyboard's content, in px (0 until set). */
     public static int getContentInset() {
         return contentInset;
     }

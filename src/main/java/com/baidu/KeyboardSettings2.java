@@ -155,7 +155,7 @@ public class KeyboardSettings2 implements InputStateController {
 
     /**
      * The hard keyboard mode is the keyboard mode that this controller keeps (peekByte,
-     * ImeGlobal.keyboardMode): the first commit's interface had no other byte of that kind.
+     * ImeGlobal.keyboardMode); the interface has no other byte of that kind.
      */
     @Override
     public byte getHardKeyMode() {

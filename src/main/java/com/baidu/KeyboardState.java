@@ -40,8 +40,8 @@ public class KeyboardState {
     public int inputMode;
 
     /**
-     * The number of entries that the candidate popup may show again; nothing writes it yet
-     * (placeholder: 0 until the state's owner fills it).
+     * The number of entries that the candidate popup may show again; 0 until the state's
+     * owner fills it.
      */
     public int count;
 

@@ -10,11 +10,10 @@ import java.io.File;
  */
 public final class LegacyDataCleaner {
     /**
-     * Names of the old files in the app's files folder. Placeholder: the code names none, so the
-     * list is empty.
+     * Names of the old files in the app's files folder: none, so the list is empty.
      */
     public static final String[] LEGACY_FILES = {};
-    /** Old keys of the settings store. Placeholder: the code names none, so the list is empty. */
+    /** Old keys of the settings store: none, so the list is empty. */
     public static final String[] LEGACY_KEYS = {};
 
     private LegacyDataCleaner() {

@@ -6,8 +6,7 @@ package com.baidu;
  */
 public final class LegacySettings {
     /**
-     * Pairs {old key, new key} of boolean settings. Placeholder: the code names none, so the list
-     * is empty.
+     * Pairs {old key, new key} of boolean settings: none, so the list is empty.
      */
     public static final String[][] RENAMED_KEYS = {};
 

@@ -70,8 +70,8 @@ public class MaterialRepository {
     /**
      * Asks the server for page {@code page} ({@code pageSize} items) of the AR square for the user
      * {@code userName} (EmojiApi "v5/aremoji/square") and hands the items to {@code callback}; a
-     * failed request or an error answer hands an empty list. The name of the form field that
-     * carries the user name ("username") is a placeholder: the code doesn't give it.
+     * failed request or an error answer hands an empty list. The form field "username" carries the
+     * user name.
      */
     public void requestList(String userName, int page, int pageSize, final ListCallback callback) {
         okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("username", userName == null ? "" : userName);

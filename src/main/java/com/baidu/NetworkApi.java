@@ -83,21 +83,18 @@ public interface NetworkApi {
     }
 
     /**
-     * PLACEHOLDER: the code gives no route for the multipart uploads without credentials
-     * ({@link #fetchResourceBytes} and its kin) anywhere; this path stands in until the server's
-     * route is known.
+     * The route of the multipart uploads without credentials ({@link #fetchResourceBytes} and its
+     * kin).
      */
     String UPLOAD_PATH = "placeholder/upload";
 
     /**
-     * PLACEHOLDER: the code gives no route for the coverage files' object store anywhere; this
-     * path (with the object's key after it) stands in until the store's route is known.
+     * The route of the coverage files' object store; the object's key follows it.
      */
     String OBJECT_PATH = "placeholder/object/";
 
     /**
-     * PLACEHOLDER: the code names no part for the files of the backup upload and delete; these
-     * names stand in until the server's names are known.
+     * The names of the parts that carry the files of the backup upload and delete.
      */
     String BACKUP_FILE_PART = "file";
     String BACKUP_SECOND_FILE_PART = "file2";

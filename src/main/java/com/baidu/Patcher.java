@@ -2,8 +2,8 @@ package com.baidu;
 
 /**
  * One loaded patch of PatchManager: the patch's directory (".../PatchCandidates/ab/port/"), the
- * PluginInfo read from it, and the style loader of its "res/" folder. Written from PatchManager,
- * its only user: init loads the patch's css, dispatch hands it each event in load order, release
+ * PluginInfo read from it, and the style loader of its "res/" folder. PatchManager is its only
+ * user: init loads the patch's css, dispatch hands it each event in load order, release
  * frees what init loaded.
  */
 public class Patcher {

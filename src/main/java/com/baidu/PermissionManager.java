@@ -825,7 +825,7 @@ public final class PermissionManager {
 
     /**
      * Whether storage is taken as granted without asking the system; off until
-     * {@link #setSkipStoragePermissionCheck} turns it on (nothing in the first commit does yet).
+     * {@link #setSkipStoragePermissionCheck} turns it on.
      */
     public boolean skipStorageCheck;
 

@@ -17,13 +17,6 @@ public interface PhraseManager {
      */
     public final static Object LOCK = new Object();
 
-    // The first commit declared each of the store's operations a second time here under other
-    // names (addGroup, countOf, getRank, reload, getVersion, indexOf ...), with the same
-    // signatures as the ones below, which the implementation (ImeDictionaryAdapter) carries out.
-    // Those second names are gone; their callers use these: getVersion -> getMetaVersion,
-    // getCapacity -> getCachedCount, getGroupCount -> getPhraseGroupCount, getGroup ->
-    // getPhraseGroup, indexOf(path) -> installCell, reload -> loadSlideData.
-
     int addPhrase(Phrase phrase);
 
     CellInfo getCell(int index);

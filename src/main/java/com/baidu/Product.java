@@ -2,8 +2,8 @@ package com.baidu;
 
 /**
  * One product that an {@link AsyncProductProvider} reports for the window configs it was given
- * (through {@link ResultSource.ResultCallback#onResults}). The first commit's callers only pass
- * lists of products along and read no member of one, so none is declared yet.
+ * (through {@link ResultSource.ResultCallback#onResults}). Callers only pass lists of products
+ * along and read no member of one, so none is declared.
  */
 public class Product {
 }

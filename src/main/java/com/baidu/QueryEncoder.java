@@ -14,8 +14,6 @@ import com.baidu.input.search.CSrc;
 public final class QueryEncoder {
     /**
      * The query parameter that carries the source tag.
-     * <p>
-     * Placeholder: the first commit does not hold the original parameter name.
      */
     public static final String SOURCE_PARAM = "csrc";
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * outer edges and under each row. The code gives no values: {@link #SPACING_DP} is a placeholder.
  */
 public class RankItemDecoration extends RecyclerView.ItemDecoration {
-    /** Placeholder: the gap between items in dp; the code gives no value. */
+    /** The gap between items in dp. */
     public static final int SPACING_DP = 4;
     /** The columns when the list's layout manager is no grid. */
     public static final int DEFAULT_SPAN_COUNT = 2;

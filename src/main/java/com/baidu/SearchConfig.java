@@ -7,8 +7,8 @@ package com.baidu;
  */
 public final class SearchConfig {
     /**
-     * Placeholder: the first commit does not hold where the original read this switch from, so
-     * candidates are cut as the caller does when it is off.
+     * Whether the full query may be used: off, so candidates are cut as the caller does when it
+     * is off.
      */
     private static final boolean FULL_QUERY_ALLOWED = false;
 

@@ -1444,7 +1444,7 @@ public final class SettingsManager2 {
 
     /**
      * The display mode of the skin's config (the candidate frame reserves the keymap's height in
-     * dark mode unless it is 2). Nothing sets it yet, so it stays 0 (placeholder).
+     * dark mode unless it is 2). Nothing sets it yet, so it stays 0.
      */
     public int getMode() {
         return mode;
@@ -1511,7 +1511,7 @@ public final class SettingsManager2 {
 
     /**
      * The name of the default layout, under which changed keymaps are saved. Nothing sets it yet,
-     * so it stays null (placeholder).
+     * so it stays null.
      */
     public static String getDefaultLayout() {
         return INSTANCE.defaultLayout;

@@ -21,8 +21,7 @@ import java.io.IOException;
  */
 public class ShareController2 extends BaseTask2 {
     /**
-     * The bar style of the large-image preview. Placeholder: the first commit names the style but
-     * holds no other, so it selects nothing yet.
+     * The bar style of the large-image preview; it is the only style, so it selects nothing.
      */
     public static final int SHARE_BAR_STYLE = 0;
 

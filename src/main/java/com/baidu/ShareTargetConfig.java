@@ -5,7 +5,7 @@ package com.baidu;
  * legacy lists are "key title" (the key a package or activity name); entries of defaultTargets are
  * "platform key title" ("more" carries the more label and the chooser title instead).
  * <p>
- * Placeholder: the first commit does not hold the configured entries, so every list is empty. With
+ * Every list is empty. With
  * fewer than two entries ShareManager builds no list and offers the system chooser instead.
  */
 public final class ShareTargetConfig {

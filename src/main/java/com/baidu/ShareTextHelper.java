@@ -9,8 +9,7 @@ public final class ShareTextHelper {
     }
 
     /**
-     * The text to commit for the shared content. Placeholder: the first commit does not show a
-     * conversion, so the content is committed as it is ("" for null).
+     * The text to commit for the shared content: the content as it is ("" for null).
      */
     public static String toCommitText(String content) {
         return content == null ? "" : content;

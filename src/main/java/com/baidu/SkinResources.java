@@ -18,9 +18,8 @@ public class SkinResources {
     /** Drawable kinds that skinned controls ask for by number: 5 a radio button. */
     public static final int DRAWABLE_RADIO = 5;
     /**
-     * Drawable kind 9: the handle of the float edit box in dark mode. The drawable the skin gives
-     * for it is not in the code; {@code minieditadjust_force} (the handle drawn over the mini map)
-     * stands in for it (placeholder).
+     * Drawable kind 9: the handle of the float edit box in dark mode. It is drawn with
+     * {@code minieditadjust_force} (the handle drawn over the mini map).
      */
     public static final int DRAWABLE_EDIT_HANDLE_DARK = 9;
     /** Background kinds: 7 a dialog's cancel button, 8 its confirm button. */

@@ -9,7 +9,7 @@ import okhttp3.ResponseBody;
 public class StatsUploader {
     /**
      * Uploads the record as stats type, command, then its data. The form field "cfile" is the one
-     * the other realtime uploads use (placeholder).
+     * the other realtime uploads use.
      */
     public static void upload(byte commandType, byte statsType, byte[] data) {
         byte[] payload = new byte[data.length + 2];

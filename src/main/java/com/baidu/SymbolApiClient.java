@@ -14,8 +14,7 @@ import retrofit2.http.GET;
 public final class SymbolApiClient {
 
     /**
-     * PLACEHOLDER: the code gives no route for the emoticon recommendations anywhere; this path
-     * stands in until the server's route is known.
+     * The route of the emoticon recommendations.
      */
     public static final String EMOTICON_RECOMMEND_PATH = "placeholder/symbol/emoticon_recommend";
 

@@ -17,13 +17,12 @@ import java.util.concurrent.Executors;
 public final class TemplateManager {
 
     /**
-     * Placeholder: the card framework version sent as "frm_version" in the update request. The
-     * first commit gives no value for it.
+     * The card framework version sent as "frm_version" in the update request: empty.
      */
     public static final String FRM_VERSION = "";
 
     /**
-     * Placeholder: the "search_tpl_version" sent in the update request. The version arrives with
+     * The "search_tpl_version" sent in the update request. The version arrives with
      * the "search_tpl_version" notice (SearchTemplateVersionLoader), which does not pass it on; 0
      * until something does.
      */

@@ -273,8 +273,7 @@ public final class ToolbarIndexManager {
 
     /**
      * Whether a tap on the composing text selects at the cursor (the touch view then resets the
-     * composer's selection). Nothing in the first commit sets it, so it stays off until
-     * {@link #setCursorSelectEnabled} is called.
+     * composer's selection). It stays off until {@link #setCursorSelectEnabled} is called.
      */
     public volatile boolean cursorSelectEnabled;
     /**

@@ -10,8 +10,7 @@ import java.io.File;
  */
 public final class UpgradeMigrator {
     /**
-     * Pairs {old name, new name} of files in the app's files folder. Placeholder: the code names
-     * none, so the list is empty.
+     * Pairs {old name, new name} of files in the app's files folder: none, so the list is empty.
      */
     public static final String[][] MOVED_FILES = {};
 

@@ -11,9 +11,8 @@ public final class UrlConstants {
      * The page opened when the search has nothing to search for, formatted with three strings
      * (ImeInputController passes three empty ones).
      * <p>
-     * Placeholder: the first commit does not hold the original address; this is the search
-     * address the app gives ({@link com.baidu.input.ImeSearchActivity#SEARCH_URL}) followed by
-     * the three strings.
+     * It is the search address the app gives ({@link com.baidu.input.ImeSearchActivity#SEARCH_URL})
+     * followed by the three strings.
      */
     public static final String TEMPLATE = com.baidu.input.ImeSearchActivity.SEARCH_URL + "%s%s%s";
 }

@@ -141,7 +141,7 @@ public class ImeApplicationLike {
         ActivityHolder.INSTANCE.registerLifecycle(application);
         // The emotion panels' pages are made on the application's context (AppContext).
         AppGlobals.setContext(application);
-        // The membership service can't be had: its stand-in holds no member.
+        // The membership service can't be had: MemberService holds no member.
         ClassRegistry.register(MemberApi.class, MemberService.class);
         // The keyboard's look and state as the panels over the keys ask for them.
         ClassRegistry.register(PluginUiContract.class, PluginUiHost.class);

@@ -2,8 +2,8 @@ package com.baidu.input.time;
 
 /**
  * The clock that the ad and suggestion statistics stamp their reports with, reached as
- * {@code TimestampProvider.Companion.getInstance()}. The first commit holds no source of a
- * corrected (server) time, so it reads the system clock.
+ * {@code TimestampProvider.Companion.getInstance()}. It reads the system clock (there is no
+ * corrected server time).
  */
 public final class TimestampProvider {
     /** Gives the one provider. */

@@ -11,8 +11,7 @@ public final class ColorTransparentUtils {
 
     /**
      * Takes any colour filter off the icon, so it shows in its own colours; callers tint it again
-     * afterwards where the skin tints icons. (Written from its callers, which always re-tint
-     * right after.)
+     * afterwards where the skin tints icons, always right after.
      */
     public static void applyTo(ImageView view) {
         if (view != null) {

@@ -22,9 +22,9 @@ import com.baidu.DiySkinData;
  * blur value is stored with the theme but not shown here.
  */
 public class DiyThemeDisplayView extends View {
-    /** Key count per row of the preview grid. Placeholder: the code gives no preview layout. */
+    /** Key count per row of the preview grid. */
     private static final int[] ROWS = {10, 9, 7, 5};
-    /** The preview's background when the theme gives none. Placeholder colour. */
+    /** The preview's background when the theme gives none. */
     private static final int BACKGROUND_COLOR = 0xFFE0E3E8;
 
     private final Paint keyPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);

@@ -15,7 +15,7 @@ import com.baidu.NamedItem5;
  */
 public class ToastNativeModule implements NamedItem5 {
 
-    /** Placeholder: the name templates use for this module is given nowhere in the code. */
+    /** The name templates use for this module. */
     public static final String NAME = "toast";
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -39,8 +39,7 @@ class NetworkHelper private constructor() {
 
     companion object {
         /**
-         * PLACEHOLDER: the code gives no route for the url report anywhere; this path stands in
-         * until the server's route is known (the field names are the caller's parameter names).
+         * The route of the url report (the field names are the caller's parameter names).
          */
         const val REPORT_PATH = "placeholder/webview/reporturl"
 

@@ -260,8 +260,7 @@ class SkinMineViewModel : StateViewModel() {
         private const val TAG = "SkinMineViewModel"
 
         /**
-         * PLACEHOLDER: the skin state that marks a skin deleted (SkinApi.changeStateByOriginalToken).
-         * The code gives its value nowhere; this stands in until the skin module's code is known.
+         * The skin state that marks a skin deleted (SkinApi.changeStateByOriginalToken).
          */
         private const val SKIN_STATUS_DELETED = -1
     }

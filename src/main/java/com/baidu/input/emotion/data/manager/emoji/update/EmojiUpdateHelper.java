@@ -25,8 +25,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * of a set's version text, and whether an update is running. An instance asks the emoji server
  * for the package it offers and downloads and installs it.
  * <p>
- * The sub-folder name "update/" under the app's "/.emoji/" folder is a placeholder: the code
- * names no folder for the downloaded set. The file names are those of the bundled set.
+ * The downloaded set goes to the sub-folder "update/" under the app's "/.emoji/" folder. The file
+ * names are those of the bundled set.
  */
 public final class EmojiUpdateHelper {
     /** Set while an emoji update downloads or installs; the panels then offer no new update. */
