@@ -233,6 +233,11 @@ public class EmotionManager {
     return true;
   }
 
+  /** Whether the emoticon pack with this resource id is among the user's installed packs. */
+  public boolean isInstalled(String packId) {
+    return new EmotionPackManager2().isInstalled(0, packId);
+  }
+
   public CandStatus getEmotion(int type) {
     AppMethodBeat.i(133822);
     CandStatus data = emotionMap.get(type);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.baidu.IntentBuilder;
+import com.baidu.SkinDetailRoute;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 
 import java.io.Serializable;
@@ -21,7 +22,9 @@ public enum ImeShopPage {
     /** One skin category (category id and name in the parameters): the skin tab with them. */
     SKIN_CATEGORY_DETAIL(new HomeTabRoute("skin")),
     /** The user's own stickers and emoticons. */
-    EMOTION_MINE(new ClassRoute("com.baidu.input.shop.ui.sticker.mine.EmotionMineActivity"));
+    EMOTION_MINE(new ClassRoute("com.baidu.input.shop.ui.sticker.mine.EmotionMineActivity")),
+    /** One skin's detail page (skin id or token in the parameters). */
+    SKIN_DETAIL(SkinDetailRoute.INSTANCE);
 
     private final IntentBuilder route;
 

@@ -13,19 +13,19 @@ import java.util.Map;
  */
 public final class SkinDetailRoute extends IntentBuilder {
     public static final SkinDetailRoute INSTANCE;
-    public static final NonNullParamKey<String> skinTokenParam;
-    public static final NonNullParamKey<Integer> skinIdParam;
+    public static final ParamKey<String> skinTokenParam;
+    public static final ParamKey<Integer> skinIdParam;
 
     static {
         AppMethodBeat.i(70971);
         INSTANCE = new SkinDetailRoute();
-        skinTokenParam = new NonNullParamKey<>("skin_token", false, 2, null);
-        skinIdParam = new NonNullParamKey<>("skin_id", false, 2, null);
+        skinTokenParam = new ParamKey<>("skin_token", false);
+        skinIdParam = new ParamKey<>("skin_id", false);
         AppMethodBeat.o(70971);
     }
 
     public SkinDetailRoute() {
-        super(null);
+        super();
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class SkinDetailRoute extends IntentBuilder {
         Preconditions4.checkNotNull(params, "params");
         // A missing skin_id becomes 0 and a missing skin_token becomes an empty string, so absent
         // keys never fail here.
-        Intent intent = SkinDetailActivity.Companion.createRouteRequest$default(SkinDetailActivity.Companion, context, skinIdParam.getOrDefault(params, Integer.valueOf(0)), skinTokenParam.getOrDefault(params, ""), null, 8, null).toIntent();
+        Intent intent = SkinDetailActivity.Companion.createRouteRequest(context, skinIdParam.getOrDefault(params, Integer.valueOf(0)), skinTokenParam.getOrDefault(params, ""), false).createIntent(context, params);
         AppMethodBeat.o(70966);
         return intent;
     }

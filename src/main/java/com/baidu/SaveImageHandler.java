@@ -39,7 +39,7 @@ public class SaveImageHandler implements JsMessageHandler {
         // Below API 30, saving needs WRITE_EXTERNAL_STORAGE. Here the permission is requested and
         // the message is dropped with no callback.
         if (Build.VERSION.SDK_INT < 30 && !PermissionUtils4.isStorageGranted()) {
-            PermissionHelper.getInstance().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 2, null);
+            PermissionManager.getInstance().requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 2, null);
             AppMethodBeat.o(148306);
             return;
         }
@@ -65,7 +65,7 @@ public class SaveImageHandler implements JsMessageHandler {
             request.setOptions(ImageLoadOptions.createDefault());
             request.load(new ImageLoadCallback() {
                 @Override
-                public void onSuccess(File file, ImageType type) {
+                public void onImageReady(File file, ImageType type) {
                     AppMethodBeat.i(87924);
                     try {
                         // The file is always named current millis plus ".png", whatever the
@@ -83,7 +83,7 @@ public class SaveImageHandler implements JsMessageHandler {
                 }
 
                 @Override
-                public void onFailed() {
+                public void onImageFailed() {
                     AppMethodBeat.i(87926);
                     ToastUtil.showText(context, context.getString(R.string.event_save_image_fail), Toast.LENGTH_SHORT);
                     callback.onResult(result.toString());
