@@ -14,6 +14,7 @@ import android.view.Window;
 import android.widget.Button;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 
 public final class RewardVideoDialogFragment extends DialogFragment implements DialogInterface.OnKeyListener {
     public Button goWatchButton;
@@ -30,7 +31,7 @@ public final class RewardVideoDialogFragment extends DialogFragment implements D
      */
     public final void showDialog(FragmentManager fragmentManager) {
         AppMethodBeat.i(13373);
-        Preconditions.checkParameterNotNull(fragmentManager, "fragmentManager");
+        Preconditions.checkNotNullParameter(fragmentManager, "fragmentManager");
         if (isAdded()) {
             fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
         }
@@ -54,7 +55,7 @@ public final class RewardVideoDialogFragment extends DialogFragment implements D
         Window window;
         Window window2;
         AppMethodBeat.i(13399);
-        Preconditions.checkParameterNotNull(layoutInflater, "inflater");
+        Preconditions.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             window2 = dialog.getWindow();
@@ -66,8 +67,8 @@ public final class RewardVideoDialogFragment extends DialogFragment implements D
             window2.setGravity(17);
         }
         // With no parent given, the layout parameters of the layout file's root are dropped.
-        View inflate = layoutInflater.inflate(LayoutResources.wapnovel_reward_video_dialog, null);
-        Preconditions.checkValueNotNull(inflate, "inflater.inflate(R.layou\u2026eward_video_dialog, null)");
+        View inflate = layoutInflater.inflate(R.layout.wapnovel_reward_video_dialog, null);
+        Preconditions.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026eward_video_dialog, null)");
         Dialog dialog2 = getDialog();
         if (dialog2 != null && (window = dialog2.getWindow()) != null) {
             // A fully transparent window background leaves only the inflated layout visible.
@@ -132,7 +133,7 @@ public final class RewardVideoDialogFragment extends DialogFragment implements D
      */
     public final RewardVideoDialogFragment setListener(RewardVideoListener rewardVideoListener) {
         AppMethodBeat.i(13377);
-        Preconditions.checkParameterNotNull(rewardVideoListener, "mListener");
+        Preconditions.checkNotNullParameter(rewardVideoListener, "mListener");
         this.listener = rewardVideoListener;
         AppMethodBeat.o(13377);
         return this;
@@ -143,7 +144,7 @@ public final class RewardVideoDialogFragment extends DialogFragment implements D
      */
     public final void initViews(View view) {
         AppMethodBeat.i(13413);
-        this.goWatchButton = (Button) view.findViewById(IdResources.go_watch);
+        this.goWatchButton = (Button) view.findViewById(R.id.go_watch);
         Button button = this.goWatchButton;
         if (button != null) {
             button.setOnClickListener(clicked -> onGoWatchClick(this, clicked));

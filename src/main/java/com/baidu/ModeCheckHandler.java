@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class ModeCheckHandler extends ImeContainerView {
+public class ModeCheckHandler extends KeyboardContainerView {
     public ModeCheckHandler(Context context) {
         super(context);
     }
 
-    @Override // com.baidu.ImeContainerView
+    @Override // com.baidu.KeyboardContainerView
     public boolean shouldDrawBackground() {
         AppMethodBeat.i(136094);
-        if (ImeGlobal.isBackgroundHidden()) {
+        if (ImeGlobal.isTransparentBackground()) {
             AppMethodBeat.o(136094);
             return false;
         }
