@@ -51,7 +51,8 @@ public abstract class SchemeHandlerFactory implements UriResolver {
             new CategoryDictionaryRouter(),
             new OpenAppManageScheme(),
             new OpenCmGameScheme(),
-            new AvatarHomeScheme());
+            new AvatarHomeScheme(),
+            new SkinCategorySchemeHandler());
 
     /** Tells {@link UriHelper} the hosts of the links that the factories handle in-app. */
     public static void registerHosts() {

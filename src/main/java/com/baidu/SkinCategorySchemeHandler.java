@@ -13,6 +13,10 @@ import com.baidu.input.shop.router.ImeShopPage;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -26,7 +30,7 @@ public final class SkinCategorySchemeHandler extends SchemeHandlerFactory {
         AppMethodBeat.i(141432);
         // Every host in this list reaches the same handler, so adding one here routes it through
         // createHandler.
-        hosts = ListFactory.listOf(new String[]{"skincategory", "openskincategory", "openskindetail", "skincategorypreviewitem", "openskincategorypreviewitem"});
+        hosts = CollectionsKt.listOf(new String[]{"skincategory", "openskincategory", "openskindetail", "skincategorypreviewitem", "openskincategorypreviewitem"});
         AppMethodBeat.o(141432);
     }
 
@@ -145,21 +149,21 @@ public final class SkinCategorySchemeHandler extends SchemeHandlerFactory {
             // A missing or unparsable skinCategoryV2 becomes -1 and selects the general page. For
             // example, "12" opens the detail page with CategoryId 12, while "abc" opens the
             // general page.
-            Integer categoryId = str != null ? IntParser.parseIntOrNull(str) : null;
+            Integer categoryId = str != null ? StringsKt.toIntOrNull(str) : null;
             int intValue = categoryId != null ? categoryId.intValue() : -1;
             if (intValue < 0) {
                 Preconditions4.checkNotNull(activity);
-                intent = ShopRouter.createShopPageIntent(activity, ImeShopPage.SKIN_CATEGORY, null, 4, null);
+                intent = ShopRouter.createShopPageIntentWithDefaults(activity, ImeShopPage.SKIN_CATEGORY, null, 4, null);
             } else {
                 Preconditions4.checkNotNull(activity);
                 ImeShopPage imeShopPage = ImeShopPage.SKIN_CATEGORY_DETAIL;
                 Pair[] pairArr = new Pair[2];
-                String str2 = ShopPageArgs.CategoryId.key;
+                String str2 = ShopPageParams.CATEGORY_ID.key;
                 String str3 = this.skinCategoryV2;
                 Preconditions4.checkNotNull((Object) str3);
-                pairArr[0] = Tuples.pairOf(str2, Integer.valueOf(Integer.parseInt(str3)));
-                pairArr[1] = Tuples.pairOf(ShopPageArgs.CategoryName.key, Uri.decode(this.category));
-                intent = ShopRouter.createShopPageIntentWithParams(activity, imeShopPage, MapFactory.mapOf(pairArr));
+                pairArr[0] = TuplesKt.to(str2, Integer.valueOf(Integer.parseInt(str3)));
+                pairArr[1] = TuplesKt.to(ShopPageParams.CATEGORY_NAME.key, Uri.decode(this.category));
+                intent = ShopRouter.createShopPageIntentWithParams(activity, imeShopPage, MapsKt.mapOf(pairArr));
             }
             // page_source is forwarded only when it is non-empty.
             if (!TextUtils.isEmpty(this.pageSource)) {
@@ -167,7 +171,7 @@ public final class SkinCategorySchemeHandler extends SchemeHandlerFactory {
             }
             Bundle bundle = new Bundle();
             // The no-ads flag is the inverse of isShowAd().
-            bundle.putBoolean(IntentExtraKeys.Companion.getInstance().getNoAdsKey(), !isShowAd());
+            bundle.putBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), !isShowAd());
             ActivityRouter2.openShopPage(activity, 0, bundle, intent);
             AppMethodBeat.o(153350);
         }
