@@ -3,6 +3,8 @@ package com.baidu;
 import android.app.Application;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
 
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  */
 public class SkinShopJsHandler implements JsMessageHandler {
     @Override
-    public void onMessage(String str, ResultCallback4 callback) {
+    public void onMessage(String str, JsonCallback callback) {
         AppMethodBeat.i(143394);
         JSONObject jSONObject = new JSONObject();
         try {
@@ -27,7 +29,7 @@ public class SkinShopJsHandler implements JsMessageHandler {
                 Intent intent = new Intent(application, SkinMineActivity.class);
                 // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because navigation starts from
                 // the application context, not an activity.
-                Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withFlags(268435456).navigation(application);
+                ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withFlags(268435456).navigation(application);
                 jSONObject.put("result", 0);
             } catch (Exception e) {
                 Logger11.logError(e);

@@ -46,7 +46,7 @@ public final class ImeShopLoadingBinding implements ViewBinding {
     AppMethodBeat.i(78898);
     // Inflated detached and added by hand, so bind() receives the layout root, not the parent.
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.dialog_ime_shop_loading, parent, false);
+    View root = inflater.inflate(LayoutIds12.dialog_ime_shop_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -3,6 +3,8 @@ package com.baidu;
 import android.app.Application;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
 
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 
 public class SkinShopOpener implements JsMessageHandler {
     @Override
-    public void onMessage(String data, JsCallback callback) {
+    public void onMessage(String data, JsonCallback callback) {
         AppMethodBeat.i(143078);
         JSONObject result = new JSONObject();
         try {
@@ -18,8 +20,8 @@ public class SkinShopOpener implements JsMessageHandler {
                 // Stays -1 unless every navigation step finishes without an exception.
                 result.put("result", -1);
                 Application application = AppConfig3.getApplication();
-                Intent skinRank = SkinRankActivity.Companion.createBuilder(application).build();
-                Router.getInstance()
+                Intent skinRank = SkinRankActivity.Companion.createIntent(application).build();
+                ARouter.getInstance()
                         .build("/shop/main")
                         .withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop")
                         .withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), skinRank)
@@ -28,7 +30,7 @@ public class SkinShopOpener implements JsMessageHandler {
                 result.put("result", 0);
             } catch (Exception e) {
                 // Exceptions are only reported, so the callback still receives -1.
-                Logger11.report(e);
+                Logger11.logException(e);
             }
         } catch (Throwable th) {
             // Other throwables still notify the callback before being rethrown.

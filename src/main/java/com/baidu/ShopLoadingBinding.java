@@ -1,6 +1,7 @@
 package com.baidu;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class ShopLoadingBinding implements ViewBinding {
         AppMethodBeat.i(82824);
         // Inflation never attaches here, so the inflated layout itself comes back rather than the
         // parent. When attachToParent is true, parent must not be null or addView throws.
-        View root = inflater.inflate(LayoutRes.widget_ime_shop_loading_default, parent, false);
+        View root = inflater.inflate(LayoutIds12.widget_ime_shop_loading_default, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,10 +71,10 @@ public final class ShopLoadingBinding implements ViewBinding {
         // id is reassigned before each lookup so that on failure it names the first view that was
         // not found.
         int id = IdRes.loading_text_view;
-        ImeTextView loadingTextView = (ImeTextView) BindingViewFinder.findChildViewById(rootView, id);
+        ImeTextView loadingTextView = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
         if (loadingTextView != null) {
             id = IdRes.lottie_view;
-            LottieAnimationView lottieView = (LottieAnimationView) BindingViewFinder.findChildViewById(rootView, id);
+            LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieView != null) {
                 // rootView must be a ConstraintLayout, otherwise this cast throws
                 // ClassCastException.

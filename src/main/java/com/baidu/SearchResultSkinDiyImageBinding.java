@@ -38,7 +38,7 @@ public final class SearchResultSkinDiyImageBinding implements ViewBinding {
         AppMethodBeat.i(82068);
         // Always inflated detached and added by hand, so the binding is built from the item root
         // and not the parent.
-        View root = inflater.inflate(R.layout.search_result_rv_item_skin_diy_image, parent, false);
+        View root = inflater.inflate(LayoutIds12.search_result_rv_item_skin_diy_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

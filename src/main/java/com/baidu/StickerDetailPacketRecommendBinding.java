@@ -41,7 +41,7 @@ public final class StickerDetailPacketRecommendBinding implements ViewBinding {
         AppMethodBeat.i(82509);
         // Inflated without attaching so the parent still supplies layout params; attaching happens
         // only on request and then needs a non-null parent.
-        View root = inflater.inflate(LayoutRes.view_stub_sticker_detail_packet_recommend, parent, false);
+        View root = inflater.inflate(LayoutIds12.view_stub_sticker_detail_packet_recommend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

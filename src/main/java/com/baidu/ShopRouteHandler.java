@@ -3,6 +3,8 @@ package com.baidu;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
 
@@ -22,7 +24,7 @@ public class ShopRouteHandler implements JsMessageHandler {
 
     public final void parseTab(JSONObject json){
         AppMethodBeat.i(150875);
-        tabParams = ParamEncoder.parse(json.optString("tab"));
+        tabParams = ParamEncoder.decode(json.optString("tab"));
         AppMethodBeat.o(150875);
     }
 
@@ -46,14 +48,14 @@ public class ShopRouteHandler implements JsMessageHandler {
                     // Tab 0 with subTab 0 also passes a redirect intent for SkinMineActivity.
                     if (tabParams.subTab == 0) {
                         intent = new Intent(launchContext, SkinMineActivity.class);
-                        Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withFlags(268435456).withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).navigation(launchContext);
+                        ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withFlags(268435456).withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).navigation(launchContext);
                     } else {
-                        Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withFlags(268435456).navigation(launchContext);
+                        ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withFlags(268435456).navigation(launchContext);
                     }
                 } else if (tabParams.tab == 1) {
-                    Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "emotion_shop").withFlags(268435456).navigation(launchContext);
+                    ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "emotion_shop").withFlags(268435456).navigation(launchContext);
                 } else {
-                    Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withFlags(268435456).navigation(launchContext);
+                    ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withFlags(268435456).navigation(launchContext);
                 }
                 // The finally block still runs after this return, so the callback is invoked here
                 // too.

@@ -51,7 +51,7 @@ public final class ShopSearchBinding implements ViewBinding {
         AppMethodBeat.i(78617);
         // The view is always inflated unattached and, when requested, added by hand afterwards.
         // viewGroup must be non-null whenever attachToParent is true.
-        View view = layoutInflater.inflate(ShopLayouts.activity_shop_search, viewGroup, false);
+        View view = layoutInflater.inflate(LayoutIds12.activity_shop_search, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
