@@ -56,7 +56,7 @@ public final class DynamicViewBinding implements ViewBinding {
     AppMethodBeat.i(80268);
     // The view is inflated unattached and added by hand below. When attachToParent is true, parent
     // must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(LayoutRes.dynamic_view, parent, false);
+    View root = inflater.inflate(LayoutIds12.dynamic_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

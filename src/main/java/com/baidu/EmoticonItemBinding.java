@@ -37,7 +37,7 @@ public final class EmoticonItemBinding implements ViewBinding {
         AppMethodBeat.i(80374);
         // Inflated without attaching, so the item root comes back rather than the parent. It is
         // added by hand when z is true.
-        View inflate = layoutInflater.inflate(LayoutRes.item_emoticon, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds12.item_emoticon, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -33,7 +33,7 @@ public final class DynamicViewSkinBinding implements ViewBinding {
       AppMethodBeat.i(80694);
       // The parent only supplies layout params here; the view is added to it only when
       // attachToParent is true, which then needs a non-null parent.
-      View view = inflater.inflate(ShopLayoutIds.layout_dynamic_view_skin, parent, false);
+      View view = inflater.inflate(LayoutIds12.layout_dynamic_view_skin, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

@@ -35,7 +35,7 @@ public final class FontItemBinding implements ViewBinding {
         AppMethodBeat.i(80655);
         // Inflates with attach false and adds the view manually, so bind always receives the
         // layout root. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutRes.layout_dynamic_view_font, parent, false);
+        View root = inflater.inflate(LayoutIds12.layout_dynamic_view_font, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -49,13 +49,13 @@ public final class FontItemBinding implements ViewBinding {
         // id holds the last ID looked up, so the exception names the first view that is missing.
         int id;
         missingId: {
-            id = ViewIds2.image;
+            id = IdRes.image;
             RoundedCornerImageView imageView = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = ViewIds2.title;
+            id = IdRes.title;
             ImeTextView titleView = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

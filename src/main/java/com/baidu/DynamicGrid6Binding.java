@@ -28,7 +28,7 @@ public final class DynamicGrid6Binding implements ViewBinding {
     public static DynamicGrid6Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         AppMethodBeat.i(79651);
         // Inflated without attaching; viewGroup must be non-null when z is true.
-        View inflate = layoutInflater.inflate(LayoutRes.dynamic_module_v2grid6, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds12.dynamic_module_v2grid6, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -64,7 +64,7 @@ public final class ErrorViewBinding implements ViewBinding {
                                            @Nullable ViewGroup parent,
                                            boolean attachToParent) {
         AppMethodBeat.i(82760);
-        View root = inflater.inflate(LayoutRes.widget_ime_shop_error_default, parent, false);
+        View root = inflater.inflate(LayoutIds12.widget_ime_shop_error_default, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -39,7 +39,7 @@ public final class EmoticonGridBinding implements ViewBinding {
     AppMethodBeat.i(79595);
     // Inflating without attaching makes inflate return the layout root rather than parent. The
     // root is then added by hand if requested, and parent must be non-null in that case.
-    View root = inflater.inflate(LayoutRes.dynamic_module_v2_emoticon_grid, parent, false);
+    View root = inflater.inflate(LayoutIds12.dynamic_module_v2_emoticon_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

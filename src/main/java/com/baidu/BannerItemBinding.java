@@ -31,7 +31,7 @@ public final class BannerItemBinding implements ViewBinding {
    */
   public static BannerItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
     AppMethodBeat.i(79011);
-    View inflate = layoutInflater.inflate(LayoutRes.dynamic_module_banner_viewpager_item, viewGroup, false);
+    View inflate = layoutInflater.inflate(LayoutIds12.dynamic_module_banner_viewpager_item, viewGroup, false);
     if (z) {
       viewGroup.addView(inflate);
     }

@@ -26,7 +26,7 @@ public final class ShopItemViewHolder extends DynamicViewHolder {
     // Null checks that have to run before the super constructor call
     private static final LinearLayout rootOf(DynamicHorizontalScrollBinding dynamicHorizontalScrollBinding) {
         Preconditions4.checkParameterNotNull(dynamicHorizontalScrollBinding, "itemBinding");
-        LinearLayout root = dynamicHorizontalScrollBinding.getRootLayout();
+        LinearLayout root = dynamicHorizontalScrollBinding.getRoot();
         Preconditions4.checkExpressionNotNull(root, "itemBinding.root");
         return root;
     }

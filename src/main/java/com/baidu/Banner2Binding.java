@@ -36,7 +36,7 @@ public final class Banner2Binding implements ViewBinding {
     AppMethodBeat.i(78935);
     // Inflated unattached and added by hand, so the returned root is the inflated view, which bind
     // casts to FrameLayout.
-    View inflate = layoutInflater.inflate(LayoutRes.dynamic_module_banner2, viewGroup, false);
+    View inflate = layoutInflater.inflate(LayoutIds12.dynamic_module_banner2, viewGroup, false);
     if (attachToParent) {
       // viewGroup must be non-null when attachToParent is true.
       viewGroup.addView(inflate);

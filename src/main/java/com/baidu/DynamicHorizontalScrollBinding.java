@@ -3,6 +3,7 @@ package com.baidu;
 import com.baidu.IdRes;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,8 @@ public final class DynamicHorizontalScrollBinding implements ViewBinding {
         this.recyclerView = recyclerView;
     }
 
-    public LinearLayout getRootLayout() {
+    @Override
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 
@@ -35,7 +37,7 @@ public final class DynamicHorizontalScrollBinding implements ViewBinding {
     public static DynamicHorizontalScrollBinding inflate(LayoutInflater inflater,
                                                           ViewGroup parent, boolean attachToParent) {
         AppMethodBeat.i(79363);
-        View view = inflater.inflate(LayoutIds.dynamic_module_horizontal_scroll, parent, false);
+        View view = inflater.inflate(LayoutIds12.dynamic_module_horizontal_scroll, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -52,11 +54,11 @@ public final class DynamicHorizontalScrollBinding implements ViewBinding {
         AppMethodBeat.i(79374);
         // 查找 ID 为 horizontal_refresh_layout 的 SmartRefreshLayout
         int refreshLayoutId = IdRes.horizontal_refresh_layout;
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildView(view, refreshLayoutId);
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, refreshLayoutId);
         if (refreshLayout != null) {
             // 查找 ID 为 recyclerView 的 RecyclerView
             int recyclerViewId = IdRes.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(view, recyclerViewId);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, recyclerViewId);
             if (recyclerView != null) {
                 DynamicHorizontalScrollBinding binding = new DynamicHorizontalScrollBinding((LinearLayout) view, refreshLayout, recyclerView);
                 AppMethodBeat.o(79374);
