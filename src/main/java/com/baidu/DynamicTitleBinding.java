@@ -36,17 +36,17 @@ public final class DynamicTitleBinding implements ViewBinding {
    public static DynamicTitleBinding bind(View view) {
       AppMethodBeat.i(79526);
       // id is updated before each lookup. On failure it names the first missing view.
-      int id = ViewIds.endIcon;
+      int id = IdRes.endIcon;
       RoundedCornerImageView endIcon = (RoundedCornerImageView)ViewBindings.findChildViewById(view, id);
       DynamicTitleBinding binding;
       if(endIcon != null) {
          id = ViewIds.icon;
          ImageView icon = (ImageView)ViewBindings.findChildViewById(view, id);
          if(icon != null) {
-            id = ViewIds.right;
+            id = IdRes.right;
             LinearLayout right = (LinearLayout)ViewBindings.findChildViewById(view, id);
             if(right != null) {
-               id = ViewIds.right_text_view;
+               id = IdRes.right_text_view;
                ImeTextView rightTextView = (ImeTextView)ViewBindings.findChildViewById(view, id);
                if(rightTextView != null) {
                   id = ViewIds.title;
@@ -73,7 +73,7 @@ public final class DynamicTitleBinding implements ViewBinding {
       AppMethodBeat.i(79516);
       // Inflating with false returns the layout root, not the parent, so bind sees the right view.
       // A null parent with attachToParent true throws.
-      View view = inflater.inflate(LayoutRes.dynamic_module_title, parent, false);
+      View view = inflater.inflate(LayoutIds12.dynamic_module_title, parent, false);
       if(attachToParent) {
          parent.addView(view);
       }

@@ -34,7 +34,7 @@ public final class DualItemBinding implements ViewBinding {
     AppMethodBeat.i(79633);
     // Inflated detached and added by hand, so bind() receives the layout root. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.dynamic_module_v2grid5, parent, false);
+    View root = inflater.inflate(LayoutIds12.dynamic_module_v2grid5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

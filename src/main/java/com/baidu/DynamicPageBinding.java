@@ -1,5 +1,9 @@
 package com.baidu;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
 import com.baidu.IdRes;
 
 import android.view.LayoutInflater;
@@ -15,7 +19,7 @@ import com.baidu.input.shopbase.widget.ImeShopAppBar;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
 import com.google.android.material.tabs.TabLayout;
 
-public final class DynamicPageBinding implements ViewBindingRoot {
+public final class DynamicPageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImeShopAppBar appBar;
     public final ImeShopLoadingLayout loading;
@@ -51,7 +55,7 @@ public final class DynamicPageBinding implements ViewBindingRoot {
         // Always inflated with attachToRoot false, so parent only supplies layout params and
         // attaching is done by hand. attachToParent true with a null parent throws
         // NullPointerException.
-        View view = inflater.inflate(LayoutIds2.activity_custom_dynamic_page, parent, false);
+        View view = inflater.inflate(LayoutIds12.activity_custom_dynamic_page, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -64,19 +68,19 @@ public final class DynamicPageBinding implements ViewBindingRoot {
         AppMethodBeat.i(78586);
         // Holds the id of the view being looked up, reported if it is missing
         int id = IdRes.app_bar;
-        ImeShopAppBar appBar = (ImeShopAppBar) ViewBindingUtils.findChildViewById(view, id);
+        ImeShopAppBar appBar = (ImeShopAppBar) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
             id = IdRes.loading;
-            ImeShopLoadingLayout loading = (ImeShopLoadingLayout) ViewBindingUtils.findChildViewById(view, id);
+            ImeShopLoadingLayout loading = (ImeShopLoadingLayout) ViewBindings.findChildViewById(view, id);
             if (loading != null) {
                 id = IdRes.single_layout;
-                FrameLayout singleLayout = (FrameLayout) ViewBindingUtils.findChildViewById(view, id);
+                FrameLayout singleLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (singleLayout != null) {
                     id = IdRes.tab_layout;
-                    TabLayout tabLayout = (TabLayout) ViewBindingUtils.findChildViewById(view, id);
+                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
                     if (tabLayout != null) {
                         id = IdRes.view_pager;
-                        ViewPager2 viewPager = (ViewPager2) ViewBindingUtils.findChildViewById(view, id);
+                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
                         if (viewPager != null) {
                             // The root view is cast to ConstraintLayout; a layout with a different
                             // root type throws ClassCastException.
