@@ -44,7 +44,7 @@ public final class StickerPackItemBinding
         AppMethodBeat.i(82168);
         // Inflating with attach=false returns the item root rather than the parent. bind() needs
         // that root, so attaching is done by hand below.
-        View root = inflater.inflate(R.layout.search_result_rv_item_sticker_pack, parent, false);
+        View root = inflater.inflate(LayoutIds12.search_result_rv_item_sticker_pack, parent, false);
         if (attachToParent)
         {
             // When attachToParent is true, parent must be non-null.

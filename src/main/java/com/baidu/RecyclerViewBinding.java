@@ -33,7 +33,7 @@ public final class RecyclerViewBinding implements ViewBinding {
   public static RecyclerViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     AppMethodBeat.i(81297);
-    View root = inflater.inflate(LayoutRes.layout_search_result_tab_view, parent, false);
+    View root = inflater.inflate(LayoutIds12.layout_search_result_tab_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -58,7 +58,7 @@ implements ViewBinding {
         AppMethodBeat.i(80004);
         // The view is inflated unattached and added by hand, so any attach happens before bind
         // runs. A null parent with attachToParent true throws NullPointerException.
-        View view = layoutInflater.inflate(LayoutRes.dynamic_module_v3grid, parent, false);
+        View view = layoutInflater.inflate(LayoutIds12.dynamic_module_v3grid, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

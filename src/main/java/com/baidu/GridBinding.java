@@ -39,7 +39,7 @@ public final class GridBinding implements ViewBinding {
      */
     public static GridBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         AppMethodBeat.i(80194);
-        View root = inflater.inflate(R.layout.dynamic_module_v4grid, parent, false);
+        View root = inflater.inflate(LayoutIds12.dynamic_module_v4grid, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -48,7 +48,7 @@ public final class PacketRecommendBinding implements ViewBinding {
         AppMethodBeat.i(82580);
         // parent supplies layout params even when the view is not attached. With attachToParent
         // true, parent must be non-null for addView.
-        View inflate = inflater.inflate(LayoutRes.view_stub_sticker_detail_packet_recommend_with_image, parent, false);
+        View inflate = inflater.inflate(LayoutIds12.view_stub_sticker_detail_packet_recommend_with_image, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

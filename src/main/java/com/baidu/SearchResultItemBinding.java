@@ -39,7 +39,7 @@ public final class SearchResultItemBinding implements ViewBinding {
         AppMethodBeat.i(82022);
         // Inflates unattached and adds it by hand, so the binding root is always the item view,
         // never the parent.
-        View root = layoutInflater.inflate(LayoutRes.search_result_rv_item_skin_diy, parent, false);
+        View root = layoutInflater.inflate(LayoutIds12.search_result_rv_item_skin_diy, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.baidu.IdRes;
 
 import android.view.LayoutInflater;
@@ -42,7 +44,7 @@ public final class SearchResultEmoticonItemBinding implements ViewBinding {
         AppMethodBeat.i(81773);
         // Inflate never attaches, so the returned root is the item view rather than the parent.
         // The root must be a LinearLayout, or the cast in bind throws ClassCastException.
-        View root = inflater.inflate(LayoutRes.search_result_rv_item_emoticon, parent, false);
+        View root = inflater.inflate(LayoutIds12.search_result_rv_item_emoticon, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true.
             parent.addView(root);
@@ -60,19 +62,19 @@ public final class SearchResultEmoticonItemBinding implements ViewBinding {
         missingId:
         {
             id = IdRes.container_left;
-            FrameLayout containerLeft = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+            FrameLayout containerLeft = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerLeft == null) {
                 break missingId;
             }
 
             id = IdRes.container_right;
-            FrameLayout containerRight = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+            FrameLayout containerRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerRight == null) {
                 break missingId;
             }
 
             id = IdRes.margin_between;
-            View marginBetween = ChildViewFinder.findChildViewById(rootView, id);
+            View marginBetween = ViewBindings.findChildViewById(rootView, id);
             if (marginBetween == null) {
                 break missingId;
             }

@@ -55,7 +55,7 @@ public final class StickerResultItemBinding implements ViewBinding {
     AppMethodBeat.i(82114);
     // The view is inflated unattached and added by hand below. When attachToParent is true, parent
     // must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(LayoutRes.search_result_rv_item_sticker, parent, false);
+    View root = inflater.inflate(LayoutIds12.search_result_rv_item_sticker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class StickerResultItemBinding implements ViewBinding {
     // Every lookup that fails breaks out of this block with id still holding the id of the first
     // missing container. Containers are checked from 0 to 3.
     missingId: {
-      id = ViewIds2.container0;
+      id = IdRes.container0;
       FrameLayout container0 = ViewBindings.findChildViewById(rootView, id);
       if (container0 == null) {
         break missingId;
       }
 
-      id = ViewIds2.container1;
+      id = IdRes.container1;
       FrameLayout container1 = ViewBindings.findChildViewById(rootView, id);
       if (container1 == null) {
         break missingId;
       }
 
-      id = ViewIds2.container2;
+      id = IdRes.container2;
       FrameLayout container2 = ViewBindings.findChildViewById(rootView, id);
       if (container2 == null) {
         break missingId;
       }
 
-      id = ViewIds2.container3;
+      id = IdRes.container3;
       FrameLayout container3 = ViewBindings.findChildViewById(rootView, id);
       if (container3 == null) {
         break missingId;

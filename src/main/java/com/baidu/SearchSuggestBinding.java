@@ -33,7 +33,7 @@ public final class SearchSuggestBinding implements ViewBinding {
     public static SearchSuggestBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         AppMethodBeat.i(81356);
         // Inflated without attaching; viewGroup must be non-null when z is true.
-        View inflate = layoutInflater.inflate(LayoutRes.layout_search_suggest, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds12.layout_search_suggest, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

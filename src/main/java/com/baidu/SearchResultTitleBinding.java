@@ -33,7 +33,7 @@ public final class SearchResultTitleBinding implements ViewBinding {
      */
     public static SearchResultTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         AppMethodBeat.i(82217);
-        View inflate = layoutInflater.inflate(LayoutRes.search_result_rv_item_title, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds12.search_result_rv_item_title, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

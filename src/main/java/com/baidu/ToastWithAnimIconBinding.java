@@ -49,7 +49,7 @@ public final class ToastWithAnimIconBinding implements ViewBinding {
      */
     public static ToastWithAnimIconBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         AppMethodBeat.i(82440);
-        View root = inflater.inflate(LayoutRes.toast_with_anim_icon, parent, false);
+        View root = inflater.inflate(LayoutIds12.toast_with_anim_icon, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

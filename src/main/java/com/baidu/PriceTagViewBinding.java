@@ -74,7 +74,7 @@ public final class PriceTagViewBinding implements ViewBinding {
                                               @Nullable ViewGroup parent,
                                               boolean attachToParent) {
         AppMethodBeat.i(81002);
-        View root = inflater.inflate(LayoutRes.layout_price_tag_view, parent, false);
+        View root = inflater.inflate(LayoutIds12.layout_price_tag_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
