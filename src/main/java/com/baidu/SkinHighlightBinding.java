@@ -35,7 +35,7 @@ public final class SkinHighlightBinding implements ViewBinding {
         AppMethodBeat.i(80746);
         // Inflated with attachToRoot false so inflate returns the layout's own root for bind().
         // The parent gets the view only when z is true.
-        View inflate = layoutInflater.inflate(LayoutRes.layout_dynamic_view_skin_highlight, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds12.layout_dynamic_view_skin_highlight, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -48,7 +48,7 @@ public final class SkinHighlightBinding implements ViewBinding {
         AppMethodBeat.i(80758);
         // id always holds the view being looked up, so the exception names the first child that is
         // missing.
-        int id = ViewIds.background;
+        int id = IdRes.background;
         RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, id);
         if (roundedCornerImageView != null) {
             id = ViewIds.image;

@@ -38,7 +38,7 @@ public final class ToastViewHolder implements ViewBinding {
     AppMethodBeat.i(82391);
     // Inflates without attaching so the returned view is the layout root. attachToParent with a
     // null parent throws NullPointerException.
-    View root = inflater.inflate(R.layout.toast_normal, parent, false);
+    View root = inflater.inflate(LayoutIds12.toast_normal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +52,7 @@ public final class ToastViewHolder implements ViewBinding {
     int id;
     // The break skips the return and falls through to the missing-view error.
     missingId: {
-      id = R.id.toast_text_view;
+      id = IdRes.toast_text_view;
       ImeTextView textView = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
