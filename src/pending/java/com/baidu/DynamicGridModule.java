@@ -98,7 +98,7 @@ public final class DynamicGridModule extends DynamicModule {
             final IndexedEntry indexedEntry = (IndexedEntry) it.next();
             ToolbarItemBinding inflate = ToolbarItemBinding.inflate(LayoutInflater.from(context));
             Preconditions.checkValueNotNull(inflate, "inflate(LayoutInflater.from(context))");
-            inflate.getRootView().setOnClickListener(new View.OnClickListener() {
+            inflate.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     DynamicGridModule.onItemClick(indexedEntry, view);
@@ -116,7 +116,7 @@ public final class DynamicGridModule extends DynamicModule {
                 ImageHelper.loadImage$default(imageHelper, roundedCornerImageView, ((DynamicDataItem) indexedEntry.getValue()).getResourcePngOrGif(), false, new Transformation2[0], 4, null);
             }
             inflate.text.setText(((DynamicDataItem) indexedEntry.getValue()).getTitle());
-            LinearLayout rootView = inflate.getRootView();
+            LinearLayout rootView = inflate.getRoot();
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams(GridLayout.spec(Integer.MIN_VALUE, 1.0f), GridLayout.spec(Integer.MIN_VALUE, 1.0f));
             layoutParams.setGravity(17);
             // Items below the first row get a top gap
@@ -125,7 +125,7 @@ public final class DynamicGridModule extends DynamicModule {
             }
             Unit kotlinUnit = Unit.INSTANCE;
             rootView.setLayoutParams(layoutParams);
-            binding.getRoot().addView(inflate.getRootView());
+            binding.getRoot().addView(inflate.getRoot());
         }
         AppMethodBeat.o(98092);
     }

@@ -23,7 +23,7 @@ public final class ToolbarItemBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
@@ -43,7 +43,7 @@ public final class ToolbarItemBinding implements ViewBinding {
      */
     public static ToolbarItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         AppMethodBeat.i(79551);
-        View inflate = layoutInflater.inflate(DynamicModuleLayouts.dynamic_module_toolbar_item, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds12.dynamic_module_toolbar_item, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -59,10 +59,10 @@ public final class ToolbarItemBinding implements ViewBinding {
      */
     public static ToolbarItemBinding bind(View view) {
         AppMethodBeat.i(79554);
-        int i = DynamicModuleIds.image;
+        int i = IdRes.image;
         RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, i);
         if (roundedCornerImageView != null) {
-            int i2 = DynamicModuleIds.text;
+            int i2 = IdRes.text;
             ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, i2);
             if (imeTextView != null) {
                 ToolbarItemBinding toolbarItemBinding = new ToolbarItemBinding((LinearLayout) view, roundedCornerImageView, imeTextView);

@@ -1,5 +1,9 @@
 package com.baidu;
 
+import androidx.viewbinding.ViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +12,7 @@ import android.widget.LinearLayout;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 
-public final class H2ListItemBinding implements LayoutBinding {
+public final class H2ListItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RoundedCornerImageView image;
@@ -19,7 +23,7 @@ public final class H2ListItemBinding implements LayoutBinding {
     this.image = image;
   }
 
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -28,7 +32,7 @@ public final class H2ListItemBinding implements LayoutBinding {
     AppMethodBeat.i(79321);
     // The view is inflated unattached and added afterwards, so the binding always wraps the item
     // root, not the parent. The parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutIds.dynamic_module_h2list_item, parent, false);
+    View root = inflater.inflate(LayoutIds12.dynamic_module_h2list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -40,7 +44,7 @@ public final class H2ListItemBinding implements LayoutBinding {
   public static H2ListItemBinding bind(View rootView) {
     AppMethodBeat.i(79330);
     int id = ViewIds.image;
-    RoundedCornerImageView image = (RoundedCornerImageView) ViewFinder.findChildView(rootView, id);
+    RoundedCornerImageView image = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
     // A layout without the image view fails here with an NPE naming the missing resource.
     if (image == null) {
       String missingId = rootView.getResources().getResourceName(id);
