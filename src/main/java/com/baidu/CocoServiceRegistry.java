@@ -12,7 +12,8 @@ import com.baidu.input.shop.domain.SkinShareUseCaseImpl;
  * (ContentFactory); the account center of the settings' account row (AccountImpl); the skin
  * shop's skin module (SkinApiImpl, over the keyboard's skin service) and its skin sharing
  * (SkinShareUseCaseImpl); the AR emoji panel's thumbnail loads (ArThumbnailLoads); the settings' help and feedback page
- * (FeatureEntryServiceImpl); the privacy settings' personal data collection list (PrivacyController).
+ * (FeatureEntryServiceImpl); the privacy settings' personal data collection list (PrivacyController);
+ * the search card panels of the voice input's emotion cards (SearchCardFactory).
  */
 public class CocoServiceRegistry {
     public static void register() {
@@ -29,5 +30,6 @@ public class CocoServiceRegistry {
         ClassRegistry.register(BitmapLoadCallback.class, ArThumbnailLoads.class);
         ClassRegistry.register(FeatureEntryService.class, FeatureEntryServiceImpl.class);
         ClassRegistry.register(PrivacyCallback.class, PrivacyController.class);
+        ClassRegistry.register(CandidateViewFactory.class, SearchCardFactory.class);
     }
 }

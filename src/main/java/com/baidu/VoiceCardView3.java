@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.baidu.input_vivo.R;
 
 /**
@@ -43,6 +45,10 @@ public class VoiceCardView3 {
         this.imageSearchEnabled = imageSearchEnabled;
 
         cardFrame = new FrameLayout(context);
+        // The card panel lays its cards out in the frame's list.
+        RecyclerView cardList = new RecyclerView(context);
+        cardList.setId(R.id.recycler_view);
+        cardFrame.addView(cardList, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.addView(cardFrame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 
         stateView = new TextView(context);

@@ -220,6 +220,52 @@ public class ModuleRegistryStartTest {
         assertTrue(org.robolectric.Shadows.shadowOf(web).getWebViewClient() instanceof com.baidu.FeedbackWebViewClient);
     }
 
+    /**
+     * A voice emotion card with AR pictures for the spoken word (flag 1024, as the voice controller
+     * makes it) shows them as cards in the search card panel that the registered candidate view
+     * factory makes, with the "make an AR emotion" card after them.
+     */
+    @Test
+    public void voiceEmotionCardShowsItsPicturesInTheSearchCardPanel() {
+        android.app.Activity page = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Robolectric.buildService(ImeService.class).create().get().onInitializeInterface();
+        android.widget.FrameLayout host = new android.widget.FrameLayout(page);
+        page.setContentView(host);
+        List<com.baidu.EmotionImageItem> pictures = new ArrayList<>();
+        for (final String name : new String[] {"a.png", "b.png"}) {
+            pictures.add(new com.baidu.EmotionImageItem() {
+                public String getUrl() {
+                    return page.getFilesDir() + "/" + name;
+                }
+
+                public String getKey() {
+                    return "哈哈";
+                }
+
+                public int getWidth() {
+                    return 120;
+                }
+
+                public int getHeight() {
+                    return 120;
+                }
+            });
+        }
+        com.baidu.EmotionAssociationCard card = new com.baidu.EmotionAssociationCard(null, host, null, null,
+                null, 0x400, "哈哈", pictures);
+        card.setupViews();
+        host.addView(card);
+        card.requestCards();
+        ShadowLooper.idleMainLooper();
+
+        androidx.recyclerview.widget.RecyclerView list = card.findViewById(R.id.recycler_view);
+        com.baidu.CardListManager.CardAdapter cards = (com.baidu.CardListManager.CardAdapter) list.getAdapter();
+        assertEquals(3, cards.getItemCount());
+        assertEquals("1016", cards.getCardAt(0).getTemplateId());
+        assertEquals("1028", cards.getCardAt(2).getTemplateId());
+        assertEquals("哈哈", cards.getCardAt(1).getJsonObject().optString("keyword"));
+    }
+
     /** Every module that the program's code looks up by class, from the registries' call sites. */
     private static final Class<?>[] LOOKED_UP = {
             com.baidu.AccountApi.class,
@@ -281,7 +327,6 @@ public class ModuleRegistryStartTest {
      * ModuleManager2.has first.
      */
     private static final List<Class<?>> WAITING = java.util.Arrays.asList(
-            com.baidu.CandidateViewFactory.class,
             com.baidu.SharePanel.class,
             com.baidu.InputAutoService.class);
 

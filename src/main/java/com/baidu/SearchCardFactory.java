@@ -12,11 +12,11 @@ public class SearchCardFactory implements CandidateViewFactory {
     public CandidateViewFactory.Panel2 createPanel(ViewGroup parent, int navSize, final CandidateViewFactory.Panel2.PanelListener listener) {
         AppMethodBeat.i(145767);
         CardManager manager = CardManager.getInstance(AppConfig3.getApplication());
-        SearchCardPanel.CardConfig config = new SearchCardPanel.CardConfig();
+        CardListManager.CardListConfig config = new CardListManager.CardListConfig();
         config.imageLoader = manager;
         // The listener may be null, in which case card clicks do nothing. The index passed on is
         // always 0, whatever card was tapped.
-        config.clickListener = new SearchCardPanel.OnCardClickListener() {
+        config.clickListener = new CardListManager.CardListener() {
             @Override
             public void onCardClick(int index, CardBean cardBean) {
                 AppMethodBeat.i(152408);
@@ -39,7 +39,7 @@ public class SearchCardFactory implements CandidateViewFactory {
         };
         config.source = 0;
         config.displayMode = 1;
-        SearchCardPanel panel = new SearchCardPanel(parent, navSize, config);
+        CardListManager panel = new CardListManager(parent, navSize, config);
         CandidateViewFactory.Panel2 cardPanel = new SearchCardPanelAdapter(panel);
         AppMethodBeat.o(145767);
         return cardPanel;
@@ -88,9 +88,9 @@ public class SearchCardFactory implements CandidateViewFactory {
             }
             ImeService service = ImeGlobal.imeService;
             Options2.OptionsBuilder builder = new Options2.OptionsBuilder();
-            builder.setQuery(queryStr);
-            builder.setCardType(spCardType);
-            builder.setSearchFlag(false);
+            builder.setTag(queryStr);
+            builder.setCount(spCardType);
+            builder.setVerbose(false);
             service.goToSearchService(builder.build());
         } else {
             BrowseParam.Builder browseParamBuilder = new BrowseParam.Builder(0);
