@@ -13,7 +13,9 @@ import com.baidu.input.shop.domain.SkinShareUseCaseImpl;
  * shop's skin module (SkinApiImpl, over the keyboard's skin service) and its skin sharing
  * (SkinShareUseCaseImpl); the AR emoji panel's thumbnail loads (ArThumbnailLoads); the settings' help and feedback page
  * (FeatureEntryServiceImpl); the privacy settings' personal data collection list (PrivacyController);
- * the search card panels of the voice input's emotion cards (SearchCardFactory).
+ * the search card panels of the voice input's emotion cards (SearchCardFactory); the share panel
+ * service that the handwriting popup asks for (ShareModule2); the input automation's record of
+ * the typed stream (InputAutoServiceImpl).
  */
 public class CocoServiceRegistry {
     public static void register() {
@@ -31,5 +33,7 @@ public class CocoServiceRegistry {
         ClassRegistry.register(FeatureEntryService.class, FeatureEntryServiceImpl.class);
         ClassRegistry.register(PrivacyCallback.class, PrivacyController.class);
         ClassRegistry.register(CandidateViewFactory.class, SearchCardFactory.class);
+        ClassRegistry.register(SharePanel.class, ShareModule2.class);
+        ClassRegistry.register(InputAutoService.class, InputAutoServiceImpl.class);
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
  * Shares emotion files or text into the current host app. The two tencent packages get direct
  * channels; other hosts get a host share or the ShareAction panel.
  */
-public class ShareModule2 extends AppStateHolder implements EmotionCacheService {
+public class ShareModule2 extends AppStateHolder implements EmotionCacheService, SharePanel {
     public static JoinPoint.StaticPart joinPoint;
     public ShareAction listener;
 

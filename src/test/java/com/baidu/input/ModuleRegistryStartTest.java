@@ -322,15 +322,6 @@ public class ModuleRegistryStartTest {
             com.baidu.stats.impl.TraceStats.class};
 
     /**
-     * Looked-up modules whose implementation waits in src/pending/java or that no file holds (the
-     * README names them); their callers that the build holds are off the start's paths or ask
-     * ModuleManager2.has first.
-     */
-    private static final List<Class<?>> WAITING = java.util.Arrays.asList(
-            com.baidu.SharePanel.class,
-            com.baidu.InputAutoService.class);
-
-    /**
      * Every module that the program looks up is handed out from the start: an object of its
      * class, made from what the registrars bound or registered by the start.
      */
@@ -340,9 +331,6 @@ public class ModuleRegistryStartTest {
         Robolectric.buildService(ImeService.class).create().get().onInitializeInterface();
         List<String> unserved = new ArrayList<>();
         for (Class<?> module : LOOKED_UP) {
-            if (WAITING.contains(module)) {
-                continue;
-            }
             try {
                 Object instance = ModuleManager2.get(module);
                 if (!module.isInstance(instance) || java.lang.reflect.Proxy.isProxyClass(instance.getClass())) {
