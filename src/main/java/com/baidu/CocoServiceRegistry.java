@@ -15,7 +15,8 @@ import com.baidu.input.shop.domain.SkinShareUseCaseImpl;
  * (FeatureEntryServiceImpl); the privacy settings' personal data collection list (PrivacyController);
  * the search card panels of the voice input's emotion cards (SearchCardFactory); the share panel
  * service that the handwriting popup asks for (ShareModule2); the input automation's record of
- * the typed stream (InputAutoServiceImpl).
+ * the typed stream (InputAutoServiceImpl); the records of the splash ad's jump button
+ * (SplashJumpServiceImpl).
  */
 public class CocoServiceRegistry {
     public static void register() {
@@ -35,5 +36,6 @@ public class CocoServiceRegistry {
         ClassRegistry.register(CandidateViewFactory.class, SearchCardFactory.class);
         ClassRegistry.register(SharePanel.class, ShareModule2.class);
         ClassRegistry.register(InputAutoService.class, InputAutoServiceImpl.class);
+        ClassRegistry.register(SplashJumpService.class, SplashJumpServiceImpl.class);
     }
 }

@@ -69,7 +69,7 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
             AppMethodBeat.i(133389);
             // Writes the auto-space flag, which saveState captures as savedAutoSpace and setSticky
             // restores through this method.
-            ImeSettings2.autoCorrectEnabled = state;
+            ImeSettings2.autoSpaceEnabled = state;
             AppMethodBeat.o(133389);
         }
 
@@ -104,7 +104,7 @@ public class ImeCoreModule extends ObserverPresenter implements ConfigProvider4 
             }
             this.savedCandVisible = ImeSettingsLoader.keepLabelPref;
             this.savedSoftKb = ImeSettings2.predictEnabled;
-            this.savedAutoSpace = ImeSettings2.autoCorrectEnabled;
+            this.savedAutoSpace = ImeSettings2.autoSpaceEnabled;
             AppMethodBeat.o(133386);
         }
 
