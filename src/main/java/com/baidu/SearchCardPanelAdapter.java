@@ -4,7 +4,8 @@ import com.baidu.input.ime.searchservice.bean.CardBean;
 
 /**
  * The search card panel as a candidate panel: the results handed to it are shown as the panel's
- * cards (a successful result is a local card), for the query they were found for.
+ * cards (a successful result is a local card), for the query they were found for. The cards are
+ * emotions (the panel's card type 3), so a tap sends the picture as the search's emoji cards do.
  */
 public class SearchCardPanelAdapter implements CandidateViewFactory.Panel2 {
     private final CardListManager panel;
@@ -19,7 +20,7 @@ public class SearchCardPanelAdapter implements CandidateViewFactory.Panel2 {
         for (int i = 0; i < cards.length; i++) {
             cards[i] = new CardBean(results[i].getType(), results[i].isSuccess(), results[i].getData());
         }
-        panel.updateCards(0, cards, query);
+        panel.updateCards(3, cards, query);
     }
 
     @Override
