@@ -255,6 +255,7 @@ public class ModuleRegistryStartTest {
                 null, 0x400, "哈哈", pictures);
         card.setupViews();
         host.addView(card);
+        // the content request that the card's loadContent makes once the network is up
         card.requestCards();
         ShadowLooper.idleMainLooper();
 
