@@ -12,7 +12,11 @@ import com.baidu.input.shop.domain.SkinShareUseCaseImpl;
  * (ContentFactory); the account center of the settings' account row (AccountImpl); the skin
  * shop's skin module (SkinApiImpl, over the keyboard's skin service) and its skin sharing
  * (SkinShareUseCaseImpl); the AR emoji panel's thumbnail loads (ArThumbnailLoads); the settings' help and feedback page
- * (FeatureEntryServiceImpl); the privacy settings' personal data collection list (PrivacyController).
+ * (FeatureEntryServiceImpl); the privacy settings' personal data collection list (PrivacyController);
+ * the search card panels of the voice input's emotion cards (SearchCardFactory); the share panel
+ * service that the handwriting popup asks for (ShareModule2); the input automation's record of
+ * the typed stream (InputAutoServiceImpl); the records of the splash ad's jump button
+ * (SplashJumpServiceImpl).
  */
 public class CocoServiceRegistry {
     public static void register() {
@@ -29,5 +33,9 @@ public class CocoServiceRegistry {
         ClassRegistry.register(BitmapLoadCallback.class, ArThumbnailLoads.class);
         ClassRegistry.register(FeatureEntryService.class, FeatureEntryServiceImpl.class);
         ClassRegistry.register(PrivacyCallback.class, PrivacyController.class);
+        ClassRegistry.register(CandidateViewFactory.class, SearchCardFactory.class);
+        ClassRegistry.register(SharePanel.class, ShareModule2.class);
+        ClassRegistry.register(InputAutoService.class, InputAutoServiceImpl.class);
+        ClassRegistry.register(SplashJumpService.class, SplashJumpServiceImpl.class);
     }
 }
