@@ -4,7 +4,9 @@
  * package and version code to /appSelfUpgrade, answered as JSON "retcode"/"data"), and the input
  * method's own servers at the addresses of the res array "uri": the update check (/update), the
  * cloud-sync check (/cloudsync), the core-update check (/coreupdate) and the install report
- * (/report), and the help and feedback site (/feedback: a form whose posts it keeps). Both serve
+ * (/report), and the help and feedback site (/feedback: a form whose posts it keeps). It also
+ * answers the notice centre (/v5/noti/info: which of the asked notices have a newer version) and
+ * each notice's content at its own path. Both serve
  * the newer version's apk (/apk/<name>.apk).
  *
  * It answers from what it is given: a newer release (package, version code and name, notes) with an
@@ -73,6 +75,8 @@ public final class UpdateServer {
     private String coreVersion;
     private final List<String> reports = Collections.synchronizedList(new ArrayList<>());
     private final List<String> feedbacks = Collections.synchronizedList(new ArrayList<>());
+    /** The notices held, by key: {version, content path, content (JSON)}. */
+    private final Map<String, Object[]> notices = new HashMap<>();
 
     /** Starts the servers on this machine once; later calls give the running one. */
     public static synchronized UpdateServer start() throws Exception {
@@ -103,6 +107,58 @@ public final class UpdateServer {
         releaseVersionName = versionName;
         releaseNotes = notes;
         releaseApk = makeApk(pkg, versionCode, versionName);
+    }
+
+    /**
+     * Holds a notice: the notice centre's requests that ask for the key with an older version are
+     * told of this version, and its content (a JSON value) is served at the path.
+     */
+    public synchronized void setNotice(String key, long version, String path, String content) {
+        notices.put(key, new Object[] {version, path, content});
+    }
+
+    /** The notice centre's request: the keys of "noti" whose held notice is newer than asked. */
+    private synchronized String noti(Map<String, String> params) throws JSONException {
+        JSONObject asked = new JSONObject(params.getOrDefault("noti", "{}"));
+        JSONObject data = new JSONObject();
+        for (Map.Entry<String, Object[]> notice : notices.entrySet()) {
+            JSONObject key = asked.optJSONObject(notice.getKey());
+            long version = (Long) notice.getValue()[0];
+            if (key != null && key.optLong("message_version") < version) {
+                data.put(notice.getKey(), new JSONObject().put("message_version", version));
+            }
+        }
+        return new JSONObject().put("ecode", 0).put("emsg", "").put("data", data).toString();
+    }
+
+    /** The notice centre's request, or the content of the notice served at the path. */
+    private void notice(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = null;
+        try {
+            Map<String, String> params = params(exchange);
+            if (path.equals("/v5/noti/info")) {
+                body = noti(params);
+            } else {
+                synchronized (this) {
+                    for (Object[] notice : notices.values()) {
+                        if (path.equals(notice[1])) {
+                            String content = (String) notice[2];
+                            body = "{\"error\":0,\"msg\":\"\",\"version\":" + notice[0] + ",\"md5\":\""
+                                    + sha256(content.getBytes(StandardCharsets.UTF_8)) + "\",\"data\":" + content + "}";
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        answer(exchange, body);
     }
 
     /** Holds no release: every check gets "no update". */
@@ -157,6 +213,7 @@ public final class UpdateServer {
         http.createContext("/report", json(this::report));
         http.createContext("/apk/", this::apk);
         http.createContext("/feedback", this::feedback);
+        http.createContext("/", this::notice);
         http.start();
 
         https = HttpsServer.create(new InetSocketAddress("localhost", HTTPS_PORT), 0);

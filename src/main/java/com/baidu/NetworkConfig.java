@@ -172,7 +172,7 @@ public class NetworkConfig {
             public String resolveBaseUrl() {
                 AppMethodBeat.i(134635);
                 if (TextUtils.isEmpty(NetworkConfig.getCachedBaseUrl())) {
-                    NetworkConfig.setBaseUrl("https://api.example/");
+                    NetworkConfig.setBaseUrl(AppConfig3.getApplication().getString(R.string.api_base_url));
                     NetworkConfig.setTrackingId(NetworkConfig.getCachedBaseUrl());
                 }
 

@@ -52,7 +52,7 @@ public interface VoiceApi {
     Observable<ResponseBean<String>> fetchMapSearchVoice(@Query("message_version") long messageVersion);
 
     @GET("/v5/voice/list")
-    Observable<ResponseBean<Object>> fetchVoiceList(@Query("message_version") long messageVersion);
+    Observable<ResponseBean<String>> fetchVoiceList(@Query("message_version") long messageVersion);
 
     @GET("/v5/onlinevoice/folw_limit_conf")
     Observable<ResponseBean<Object>> fetchFollowLimitConf(@Query("message_version") long messageVersion);

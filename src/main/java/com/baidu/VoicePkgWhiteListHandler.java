@@ -8,18 +8,19 @@ import com.baidu.input.ime.voicerecognize.network.retrofit.VoiceNetWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.gson.Gson;
 
 /**
  * Fetches voice PID data for the local version and caches the whole response.
  */
-public class VoicePidTask
+public class VoicePkgWhiteListHandler
   extends AbstractNotiSubscriber<String>
 {
   @Override
   public Observable<ResponseBean<String>> requestData(NotiHandlerParam param)
   {
     AppMethodBeat.i(27510);
-    Observable<ResponseBean<String>> observable = VoiceNetWrapper.getInstance().getService().getVoicePid(param.getLocalVersion());
+    Observable<ResponseBean<String>> observable = VoiceNetWrapper.getInstance().getService().fetchVoiceList(param.getLocalVersion());
     AppMethodBeat.o(27510);
     return observable;
   }
@@ -34,9 +35,9 @@ public class VoicePidTask
     // "data".
     Single<Boolean> single = Single.create(emitter -> {
       AppMethodBeat.i(27523);
-      Map map = new HashMap<>();
-      map.put("data", new JsonConverter().toJson(response));
-      DataCache.put("wl_voice_pid", map);
+      HashMap map = new HashMap<>();
+      map.put("data", new Gson().toJson(response));
+      ServiceLocator4.request("wl_voice_pid", map);
       emitter.onSuccess(true);
       AppMethodBeat.o(27523);
     });

@@ -11,13 +11,13 @@ import io.reactivex.Single;
 /**
  * Fetches the symbol list for the voice module, sending the locally stored version.
  */
-public class VoiceDataTask extends AbstractNotiSubscriber<List<InputSymbolEntry>> {
+public class VoiceDistinguishTranslateHandler extends AbstractNotiSubscriber<List<InputSymbolEntry>> {
 
     @Override
     public Observable<ResponseBean<List<InputSymbolEntry>>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(35695);
-        Observable<ResponseBean<List<InputSymbolEntry>>> apiSub = VoiceNetWrapper.obtainInstance()
-                .getService().getSymbolList(param.getLocalVersion());
+        Observable<ResponseBean<List<InputSymbolEntry>>> apiSub = VoiceNetWrapper.getInstance()
+                .getService().fetchVdtList(param.getLocalVersion());
         AppMethodBeat.o(35695);
         return apiSub;
     }
