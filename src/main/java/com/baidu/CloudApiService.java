@@ -339,7 +339,7 @@ public interface CloudApiService {
     Observable<ResponseBody> reportSugAdv(@Field("data_b64") String dataBase64);
 
     @GET("v5/slide_noti/info")
-    Observable<ResponseBean<SlideNotiConfig.SlideOnceRequest>> getSlideNoti(@Query("message_version") long messageVersion);
+    Observable<ResponseBean<SlideHandler.SlideOnceRequest>> getSlideNoti(@Query("message_version") long messageVersion);
 
     @GET("sapi/v1/server/time")
     Observable<ApiResponse5<VivoTimeBean>> getServerTime();
@@ -479,5 +479,5 @@ public interface CloudApiService {
     Observable<ResponseBean<ServerLogConfig.ServerLogList>> getServerLogList(@Query("message_version") long messageVersion);
 
     @GET("/sapiv2/hf/pub/icon/c")
-    Observable<ResponseBean<IconConfigBean>> getIconConfig();
+    Observable<ResponseBean<CandDistributeIconList>> getIconConfig();
 }

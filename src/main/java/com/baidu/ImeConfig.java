@@ -446,11 +446,11 @@ public final class ImeConfig implements ImeOptions, MarkerInterface17 {
                 AppPrefs.defaultLog.putBoolean("enable_sym26_panel", showSym26Panel);
             }
             AppPrefs.defaultLog.putLong("pref_key_voice_optimize_with_core_ver", 0L).apply();
-            SwitchStore switchStore = ServiceRegistry.get(SwitchStore.class);
-            switchStore.resetAll();
-            switchStore.removeKey("kernel_blacklist");
-            switchStore.removeKey("minimalist_voice_cand");
-            switchStore.removeKey("noti_switch_new");
+            NotiCenterApi switchStore = ServiceRegistry.get(NotiCenterApi.class);
+            switchStore.clearVersionCacheAll();
+            switchStore.clearMd5CacheByKey("kernel_blacklist");
+            switchStore.clearMd5CacheByKey("minimalist_voice_cand");
+            switchStore.clearMd5CacheByKey("noti_switch_new");
             if (!TextUtils.isEmpty(lastVersion) && !isVersionNewer(lastVersion, "8.5.0110.53")) {
                 LegacySettings.migrate();
             }

@@ -90,7 +90,7 @@ public final class SugStatsReporter {
         Map<String, Object> linkedHashMap = new LinkedHashMap<>();
         String bundleId = AppConfig3.getPackageName2();
         linkedHashMap.put("BISParamBundleId", bundleId == null ? "" : bundleId);
-        // The city key is filled from the city that CityLocationTask caches, as it stands at call
+        // The city key is filled from the city that PositionHandler caches, as it stands at call
         // time.
         String city = PhoneInfoCache.cachedDeviceId;
         linkedHashMap.put("BISParamCity", city == null ? "" : city);

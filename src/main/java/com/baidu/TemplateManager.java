@@ -23,7 +23,7 @@ public final class TemplateManager {
 
     /**
      * The "search_tpl_version" sent in the update request. The version arrives with
-     * the "search_tpl_version" notice (SearchTemplateVersionLoader), which does not pass it on; 0
+     * the "search_tpl_version" notice (SearchTplVersionHandler), which does not pass it on; 0
      * until something does.
      */
     public static final long SEARCH_TPL_VERSION = 0L;

@@ -4,7 +4,7 @@ import io.reactivex.Single;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class EmoticonUpdateTask implements Fetcher {
+public class EmoticonsHandler implements Fetcher {
     @Override
     public Single<TaskRecord> fetch(NotiHandlerParam taskParam) {
         AppMethodBeat.i(127470);

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.google.gson.Gson;
 
@@ -12,15 +13,15 @@ import java.util.HashMap;
  * Reports the response data as JSON under "data" and always answers true. The request sends the
  * locally stored version.
  */
-public class GameKeyboardHandler extends AbstractNotiSubscriber<Object> {
+public class GameKeyboardWordsHandler extends AbstractNotiSubscriber<Object> {
     @Override
-    public SingleResult<Boolean> checkChanged(ResponseBean<Object> response) {
+    public Single<Boolean> checkChanged(ResponseBean<Object> response) {
         AppMethodBeat.i(103774);
         Object data = response.data;
         HashMap map = new HashMap();
         map.put("data", new Gson().toJson(response.data));
-        ServiceLocator4.report("wl_game_keyboard", map);
-        SingleResult<Boolean> result = SingleResult.of(Boolean.valueOf(true));
+        ServiceLocator4.request("wl_game_keyboard", map);
+        Single<Boolean> result = Single.just(Boolean.valueOf(true));
         AppMethodBeat.o(103774);
         return result;
     }
@@ -28,7 +29,7 @@ public class GameKeyboardHandler extends AbstractNotiSubscriber<Object> {
     @Override
     public Observable<ResponseBean<Object>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(103766);
-        Observable<ResponseBean<Object>> observable = RequestManager.getService().fetchGameKeyboard(param.getLocalVersion());
+        Observable<ResponseBean<Object>> observable = RequestManager.getService().getGkwStd(param.getLocalVersion());
         AppMethodBeat.o(103766);
         return observable;
     }

@@ -8,7 +8,7 @@ import io.reactivex.Single;
 /**
  * Fetches the candidate-bar distribute icon list and passes it to CandDistributeIconManager.
  */
-public class ShopIconTask extends AbstractNotiSubscriber<CandDistributeIconList> {
+public class TipsIconVersionHandler extends AbstractNotiSubscriber<CandDistributeIconList> {
 
     @Override
     public Single<Boolean> checkChanged(ResponseBean<CandDistributeIconList> responseBean) throws Exception {
@@ -26,7 +26,7 @@ public class ShopIconTask extends AbstractNotiSubscriber<CandDistributeIconList>
     @Override // com.baidu.AbstractNotiSubscriber
     public Observable<ResponseBean<CandDistributeIconList>> requestData(NotiHandlerParam notiHandlerParam) {
         AppMethodBeat.i(137644);
-        Observable<ResponseBean<CandDistributeIconList>> fetchCandIcons = RequestManager.getService().fetchCandIcons();
+        Observable<ResponseBean<CandDistributeIconList>> fetchCandIcons = RequestManager.getService().getIconConfig();
         AppMethodBeat.o(137644);
         return fetchCandIcons;
     }

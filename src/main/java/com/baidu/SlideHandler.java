@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.network.util.NetworkStateReceiver;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * The once list is downloaded only when the response has a non-empty url and AppConfig3.mode is
  * 4. Otherwise the result is false and no request is made.
  */
-public class SlideOnceLoader extends AbstractNotiSubscriber<SlideOnceLoader.SlideOnceRequest> {
+public class SlideHandler extends AbstractNotiSubscriber<SlideHandler.SlideOnceRequest> {
 
     public static class SlideOnceRequest {
         @SerializedName("url")
@@ -36,12 +36,12 @@ public class SlideOnceLoader extends AbstractNotiSubscriber<SlideOnceLoader.Slid
     }
 
     @Override
-    public SingleResult<Boolean> checkChanged(ResponseBean<SlideOnceRequest> data) {
+    public Single<Boolean> checkChanged(ResponseBean<SlideOnceRequest> data) {
         AppMethodBeat.i(131904);
         if (!TextUtils.isEmpty(data.data.url)) {
-            NetworkStateReceiver.requestNetworkStateDirectly();
+            NetworkUtil.updateOperator(AppConfig3.getApplication());
             if (AppConfig3.mode == 4) {
-                SingleResult<Boolean> d = RequestManager.getInstance().requestUrl(data.data.url)
+                Single<Boolean> d = RequestManager.getInstance().fetchUrl(data.data.url)
                         .map(response -> {
                             AppMethodBeat.i(131910);
                             JSONObject json = new JSONObject(response.string());
@@ -61,12 +61,12 @@ public class SlideOnceLoader extends AbstractNotiSubscriber<SlideOnceLoader.Slid
                             AppMethodBeat.o(131910);
                             return result;
                         })
-                        .toSingle();
+                        .singleOrError();
                 AppMethodBeat.o(131904);
                 return d;
             }
         }
-        SingleResult<Boolean> falseResult = SingleResult.just(false);
+        Single<Boolean> falseResult = Single.just(false);
         AppMethodBeat.o(131904);
         return falseResult;
     }

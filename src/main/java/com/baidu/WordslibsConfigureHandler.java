@@ -1,6 +1,8 @@
 package com.baidu;
 
 import com.google.gson.Gson;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -11,30 +13,30 @@ import org.json.JSONObject;
 /**
  * Aligns the enabled state of cached word libraries with the server's list.
  */
-public class WordLibSyncTask extends AbstractNotiSubscriber<Object> {
+public class WordslibsConfigureHandler extends AbstractNotiSubscriber<Object> {
     @Override
-    public ApiCall<ResponseBean<Object>> requestData(NotiHandlerParam param) {
+    public Observable<ResponseBean<Object>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(62465);
-        ApiCall<ResponseBean<Object>> fetchCategories = NetworkApi.getService().fetchCategories();
+        Observable<ResponseBean<Object>> fetchCategories = RequestManager.getService().getWordsLibConfig();
         AppMethodBeat.o(62465);
         return fetchCategories;
     }
 
     @Override
-    public AsyncResult<Boolean> checkChanged(ResponseBean<Object> bean) throws JSONException {
+    public Single<Boolean> checkChanged(ResponseBean<Object> bean) throws JSONException {
         // Always resolves to true, whether or not anything was changed.
         AppMethodBeat.i(62481);
         boolean found;
         JSONArray optJSONArray = new JSONObject(new Gson().toJson(bean.data)).optJSONArray("items");
         // A missing or empty list leaves every local item untouched.
         if (optJSONArray == null || optJSONArray.length() <= 0) {
-            AsyncResult<Boolean> result = AsyncResult.just(Boolean.valueOf(true));
+            Single<Boolean> result = Single.just(Boolean.valueOf(true));
             AppMethodBeat.o(62481);
             return result;
         }
         CellInfo[] items = ItemCacheUtils.getItems(true);
         if (items == null || items.length == 0) {
-            AsyncResult<Boolean> result = AsyncResult.just(Boolean.valueOf(true));
+            Single<Boolean> result = Single.just(Boolean.valueOf(true));
             AppMethodBeat.o(62481);
             return result;
         }
@@ -60,7 +62,7 @@ public class WordLibSyncTask extends AbstractNotiSubscriber<Object> {
                 ItemCacheUtils.setItemEnabled(cellInfo.getKey(), true);
             }
         }
-        AsyncResult<Boolean> result = AsyncResult.just(Boolean.valueOf(true));
+        Single<Boolean> result = Single.just(Boolean.valueOf(true));
         AppMethodBeat.o(62481);
         return result;
     }

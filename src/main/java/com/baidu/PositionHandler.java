@@ -2,7 +2,7 @@ package com.baidu;
 
 import io.reactivex.Observable;
 
-import android.content.SharedPreferences;
+import io.reactivex.Single;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -18,11 +18,11 @@ import org.json.JSONObject;
  * Fetches the device's city, stores it, invalidates suggested apps when it changes, and logs it as
  * a privacy record.
  */
-public class CityLocationTask extends AbstractNotiSubscriber<String> {
+public class PositionHandler extends AbstractNotiSubscriber<String> {
     @Override
-    public SingleTask<Boolean> checkChanged(ResponseBean<String> responseBean) throws Exception {
+    public Single<Boolean> checkChanged(ResponseBean<String> responseBean) throws Exception {
         AppMethodBeat.i(103839);
-        SingleTask task = SingleTask.create((SingleTaskSource<Object>) emitter -> {
+        Single<Boolean> task = Single.create(emitter -> {
             AppMethodBeat.i(103851);
             // The whole decoded payload is also cached in PhoneInfoCache. A parse failure is
             // thrown inside the task, so success is not emitted.
@@ -31,7 +31,7 @@ public class CityLocationTask extends AbstractNotiSubscriber<String> {
             // An empty city leaves the stored value untouched but still reports success.
             if (!TextUtils.isEmpty(optString)) {
                 PhoneInfoCache.cachedDeviceId = optString;
-                SharedPreferences sharedPreferences = AppPrefs.defaultLog;
+                PrefEditor sharedPreferences = AppPrefs.defaultLog;
                 // Without preferences the city is only cached in memory; it is neither persisted
                 // nor recorded.
                 if (sharedPreferences != null) {
@@ -58,7 +58,7 @@ public class CityLocationTask extends AbstractNotiSubscriber<String> {
         Map<String, String> hashMap = new HashMap<>();
         // apinfo is always sent, and always empty.
         hashMap.put("apinfo", "");
-        Observable<ResponseBean<String>> observable = NetworkApi.getService().fetchCityInfo(hashMap);
+        Observable<ResponseBean<String>> observable = RequestManager.getService().getPositionInfo(hashMap);
         AppMethodBeat.o(103834);
         return observable;
     }

@@ -8,7 +8,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.network.bean.SearchChannelBean;
 import io.reactivex.Single;
 
-public class SearchChannelTask extends AbstractNotiSubscriber<SearchChannelBean> {
+public class SceneSpaceVoiceHandler extends AbstractNotiSubscriber<SearchChannelBean> {
     @Override // com.baidu.AbstractNotiSubscriber
     public Observable<ResponseBean<SearchChannelBean>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(147916);
@@ -20,7 +20,7 @@ public class SearchChannelTask extends AbstractNotiSubscriber<SearchChannelBean>
     @Override // com.baidu.AbstractNotiSubscriber
     public Single<Boolean> checkChanged(ResponseBean<SearchChannelBean> responseBean) throws Exception {
         AppMethodBeat.i(147917);
-        Single result = Single.just((SubscribeAction<Object>) emitter -> {
+        Single<Boolean> result = Single.create(emitter -> {
             AppMethodBeat.i(147918);
             if (responseBean != null && responseBean.data != null) {
                 boolean changed = false;
