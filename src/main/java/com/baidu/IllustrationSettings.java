@@ -8,6 +8,7 @@ public class IllustrationSettings {
     private static final String PREFS = "ai_illustration";
     private static final String KEY_AGREED = "agreed";
     private static final String KEY_REOPEN_GUIDE = "show_reopen_guide";
+    private static final String KEY_DELAY = "ai_img_delay_time";
     private static final long SEARCH_DELAY_MS = 300L;
 
     private android.content.SharedPreferences prefs() {
@@ -32,9 +33,14 @@ public class IllustrationSettings {
         prefs().edit().putBoolean(KEY_REOPEN_GUIDE, show).apply();
     }
 
-    /** Milliseconds that typing must pause before a search runs. */
+    /** Milliseconds that typing must pause before a search runs (the server's, once it sent one). */
     public long getSearchDelay() {
-        return SEARCH_DELAY_MS;
+        return prefs().getLong(KEY_DELAY, SEARCH_DELAY_MS);
+    }
+
+    /** Keeps the delay that the server's switch notice sets. */
+    public void setAiImgDelayTime(long delay) {
+        prefs().edit().putLong(KEY_DELAY, delay).apply();
     }
 
     /** Turns the switch on or off. */

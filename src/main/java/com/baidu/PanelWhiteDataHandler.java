@@ -7,15 +7,15 @@ import java.util.Map;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-public class PackageWhitelistTask extends AbstractNotiSubscriber<AppRuleConfig> {
+public class PanelWhiteDataHandler extends AbstractNotiSubscriber<AppRuleConfig> {
     @Override
     public Single<Boolean> checkChanged(final ResponseBean<AppRuleConfig> responseBean) {
         AppMethodBeat.i(136963);
-        Single<Boolean> create = Single.just((nxb<Boolean>) emitter -> {
+        Single<Boolean> create = Single.create(emitter -> {
             AppMethodBeat.i(136965);
-            Map hashMap = new HashMap();
+            HashMap hashMap = new HashMap();
             hashMap.put("packageData", responseBean.data);
-            ConfigManager2.setConfigMap("WL_PANEL_WHITELIST", hashMap);
+            ServiceLocator4.request("WL_PANEL_WHITELIST", hashMap);
             emitter.onSuccess(Boolean.valueOf(true));
             AppMethodBeat.o(136965);
         });
