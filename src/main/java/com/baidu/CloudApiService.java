@@ -76,7 +76,7 @@ public interface CloudApiService {
 
     @FormUrlEncoded
     @POST("v5/ppi/getppiinfo")
-    Observable<ResponseBean<PpiInfoConfig.PpiInfo>> getPpiInfo(@FieldMap Map<String, String> fieldMap);
+    Observable<ResponseBean<Object>> getPpiInfo(@FieldMap Map<String, String> fieldMap);
 
     /** The notice centre's request: "noti" holds each key's last message_version. */
     @FormUrlEncoded
@@ -108,7 +108,7 @@ public interface CloudApiService {
     Observable<ResponseBean<Object>> getIconRedPoint(@Query("message_version") long messageVersion);
 
     @GET("/v5/noti_switch_noti/info_new")
-    Observable<ResponseBean<SwitchNotiNewConfig.SwitchNotiNewInfo>> getSwitchNotiNew(@Query("message_version") long messageVersion);
+    Observable<ResponseBean<Object>> getSwitchNotiNew(@Query("message_version") long messageVersion);
 
     @FormUrlEncoded
     @POST("v5/syswords_noti/info")
@@ -345,7 +345,7 @@ public interface CloudApiService {
     Observable<ApiResponse5<VivoTimeBean>> getServerTime();
 
     @GET("/sapi/v1/vivostuck/getconf")
-    Observable<ResponseBean<VivoStuckSettings.VivoStuckConfig>> getVivoStuckConfig();
+    Observable<ResponseBean<Object>> getVivoStuckConfig();
 
     @POST("v4/?c=uwst")
     Observable<ResponseBody> reportUwsStats(@Query("params") String params, @QueryMap Map<String, String> queryMap, @Body MultipartBody body);
@@ -476,7 +476,7 @@ public interface CloudApiService {
     Observable<ResponseBean<LogoMenuData>> getLogoMenuData(@Query("suvc") int suvc);
 
     @GET("sapi/v1/serverlog/list")
-    Observable<ResponseBean<ServerLogConfig.ServerLogList>> getServerLogList(@Query("message_version") long messageVersion);
+    Observable<ResponseBean<Object>> getServerLogList(@Query("message_version") long messageVersion);
 
     @GET("/sapiv2/hf/pub/icon/c")
     Observable<ResponseBean<CandDistributeIconList>> getIconConfig();
