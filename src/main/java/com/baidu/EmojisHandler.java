@@ -1,18 +1,18 @@
 package com.baidu;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class EmojiResourceProvider implements SugHandler {
+public class EmojisHandler implements Fetcher {
     /**
      * A request version above the stored threshold turns on two config flags. Key 2886 keeps the
      * highest version seen. Always emits one "emojis" item.
      */
     @Override
-    public Observable<SugIconItem> fetch(final Request2 request) {
+    public Single<TaskRecord> fetch(final NotiHandlerParam request) {
         AppMethodBeat.i(142167);
-        long version = request.getInfo().version;
+        long version = request.getValue().messageVersion;
         long threshold = ImeGlobal.abTestConfig.getLong((short) 2644);
         long lastVersion = ImeGlobal.abTestConfig.getLong((short) 2886);
         if (version > threshold) {
@@ -22,7 +22,7 @@ public class EmojiResourceProvider implements SugHandler {
         if (version > lastVersion) {
             ImeGlobal.abTestConfig.setLong((short) 2886, version);
         }
-        Observable<SugIconItem> observable = Observable.just(new SugIconItem("emojis", true, request.getInfo().version, null));
+        Single<TaskRecord> observable = Single.just(new TaskRecord("emojis", true, request.getValue().messageVersion, null));
         AppMethodBeat.o(142167);
         return observable;
     }
