@@ -34,12 +34,15 @@ public class NoticeCentreTest {
     public void setUp() throws Exception {
         server = UpdateServer.start();
         ime = ImeOnField.start();
+        ModuleManager2.get(NotiCenterApi.class).clearVersionCacheAll();
+        ModuleManager2.get(NotiCenterApi.class).clearMd5CacheAll();
     }
 
     @After
     public void tearDown() {
         server.setNotice("punctuation_blacklist", 0, "/v5/blacklist/punctuation", "[]");
         server.setNotice("no_such_notice", 0, "/v5/no_such_notice", "[]");
+        server.setNotice("voice_tips_ver", 0, "/v5/voice/tips_noti", "{}");
         VoicePunctuationBlacklist.getInstance().setPackages(null);
     }
 
@@ -71,10 +74,14 @@ public class NoticeCentreTest {
         String app = ime.notes.getPackageName();
         server.setNotice("punctuation_blacklist", 3, "/v5/blacklist/punctuation", "[\"" + app + "\"]");
         server.setNotice("no_such_notice", 9, "/v5/no_such_notice", "[]");
+        // the voice tips' content is not served where its handler asks for it
+        server.setNotice("voice_tips_ver", 5, "/v5/elsewhere", "{}");
         requestNotices();
         assertFalse(VoicePunctuationBlacklist.getInstance().isCurrentWordAllowed());
         // a key that no register names is neither asked for nor kept
         assertEquals(0L, storedVersion("no_such_notice"));
+        // a handler that fails keeps no version (the next request asks again) and stops no other
+        assertEquals(0L, storedVersion("voice_tips_ver"));
 
         // the same version again: the centre asks with the version it keeps, so the handler is
         // not run and the list stays as fetched
