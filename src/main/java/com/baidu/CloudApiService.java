@@ -76,7 +76,7 @@ public interface CloudApiService {
 
     @FormUrlEncoded
     @POST("v5/ppi/getppiinfo")
-    Observable<ResponseBean<PpiInfoConfig.PpiInfo>> getPpiInfo(@FieldMap Map<String, String> fieldMap);
+    Observable<ResponseBean<Object>> getPpiInfo(@FieldMap Map<String, String> fieldMap);
 
     /** The notice centre's request: "noti" holds each key's last message_version. */
     @FormUrlEncoded
@@ -102,13 +102,13 @@ public interface CloudApiService {
     Observable<ResponseBean<String>> getCloudSwitchNoti(@Query("message_version") long messageVersion);
 
     @GET("v5/noti_switch_noti/info")
-    Observable<ResponseBean<SwitchNotiConfig.ConfigData>> getSwitchNoti(@Query("message_version") long messageVersion);
+    Observable<ResponseBean<NotiSwitchHandler.ConfigData>> getSwitchNoti(@Query("message_version") long messageVersion);
 
     @GET("v5/icon_red_point_noti/info")
     Observable<ResponseBean<Object>> getIconRedPoint(@Query("message_version") long messageVersion);
 
     @GET("/v5/noti_switch_noti/info_new")
-    Observable<ResponseBean<SwitchNotiNewConfig.SwitchNotiNewInfo>> getSwitchNotiNew(@Query("message_version") long messageVersion);
+    Observable<ResponseBean<Object>> getSwitchNotiNew(@Query("message_version") long messageVersion);
 
     @FormUrlEncoded
     @POST("v5/syswords_noti/info")
@@ -339,13 +339,13 @@ public interface CloudApiService {
     Observable<ResponseBody> reportSugAdv(@Field("data_b64") String dataBase64);
 
     @GET("v5/slide_noti/info")
-    Observable<ResponseBean<SlideNotiConfig.SlideOnceRequest>> getSlideNoti(@Query("message_version") long messageVersion);
+    Observable<ResponseBean<SlideHandler.SlideOnceRequest>> getSlideNoti(@Query("message_version") long messageVersion);
 
     @GET("sapi/v1/server/time")
     Observable<ApiResponse5<VivoTimeBean>> getServerTime();
 
     @GET("/sapi/v1/vivostuck/getconf")
-    Observable<ResponseBean<VivoStuckSettings.VivoStuckConfig>> getVivoStuckConfig();
+    Observable<ResponseBean<Object>> getVivoStuckConfig();
 
     @POST("v4/?c=uwst")
     Observable<ResponseBody> reportUwsStats(@Query("params") String params, @QueryMap Map<String, String> queryMap, @Body MultipartBody body);
@@ -476,8 +476,8 @@ public interface CloudApiService {
     Observable<ResponseBean<LogoMenuData>> getLogoMenuData(@Query("suvc") int suvc);
 
     @GET("sapi/v1/serverlog/list")
-    Observable<ResponseBean<ServerLogConfig.ServerLogList>> getServerLogList(@Query("message_version") long messageVersion);
+    Observable<ResponseBean<Object>> getServerLogList(@Query("message_version") long messageVersion);
 
     @GET("/sapiv2/hf/pub/icon/c")
-    Observable<ResponseBean<IconConfigBean>> getIconConfig();
+    Observable<ResponseBean<CandDistributeIconList>> getIconConfig();
 }

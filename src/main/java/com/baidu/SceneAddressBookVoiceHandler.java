@@ -8,15 +8,15 @@ import java.util.Map;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-public class VoiceAddressTask extends AbstractNotiSubscriber<String> {
+public class SceneAddressBookVoiceHandler extends AbstractNotiSubscriber<String> {
 
     /**
      * Fetches using the local version carried in the request.
      */
     @Override
-    public Observable<Response<String>> requestData(Request2 request) {
+    public Observable<ResponseBean<String>> requestData(NotiHandlerParam request) {
         AppMethodBeat.i(39240);
-        Observable<Response<String>> result = VoiceNetWrapper.obtainInstance().getService().fetch(request.getLocalVersion());
+        Observable<ResponseBean<String>> result = VoiceNetWrapper.getInstance().getService().fetchAddressBookVoice(request.getLocalVersion());
         AppMethodBeat.o(39240);
         return result;
     }
@@ -26,12 +26,12 @@ public class VoiceAddressTask extends AbstractNotiSubscriber<String> {
      * reports true whatever the content.
      */
     @Override
-    public Single<Boolean> checkChanged(Response<String> response) {
+    public Single<Boolean> checkChanged(ResponseBean<String> response) {
         AppMethodBeat.i(39247);
         String res = response.data;
-        Map<String, Object> data = new HashMap<>();
+        HashMap<String, Object> data = new HashMap<>();
         data.put("data", res);
-        ConfigManager2.save("wl_voice_address", data);
+        ServiceLocator4.request("wl_voice_address", data);
         Single<Boolean> result = Single.just(Boolean.valueOf(true));
         AppMethodBeat.o(39247);
         return result;
