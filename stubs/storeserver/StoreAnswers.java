@@ -45,11 +45,8 @@ final class StoreAnswers {
                 // suggestions, type 0, show their names).
                 return cellSearch(query.get("keywords"), query.get("page"));
             case "sapi":
-                // The shop pages' requests (skins, fonts, stickers, goods) and the text recognition.
-                // The text recognition takes the form that the picture is posted in.
-                return path.startsWith("/sapi/v1/ocr/")
-                        ? OcrAnswers.answer(StoreContentServer.parseQuery(query.get("body")))
-                        : ShopAnswers.answer(path, query);
+                // The shop pages' requests (skins, fonts, stickers, goods).
+                return ShopAnswers.answer(path, query);
             case "uri13":
                 // A page of the hot words: num from sf on.
                 return hotWords(parse(query.get("sf"), 0), parse(query.get("num"), 9));

@@ -6,7 +6,7 @@
  * cloud-sync check (/cloudsync), the core-update check (/coreupdate) and the install report
  * (/report), and the help and feedback site (/feedback: a form whose posts it keeps). It also
  * answers the notice centre (/v5/noti/info: which of the asked notices have a newer version) and
- * each notice's content at its own path. Both serve
+ * each notice's content at its own path, and the text recognition (/sapi/v1/ocr/, OcrAnswers). Both serve
  * the newer version's apk (/apk/<name>.apk).
  *
  * It answers from what it is given: a newer release (package, version code and name, notes) with an
@@ -213,6 +213,7 @@ public final class UpdateServer {
         http.createContext("/report", json(this::report));
         http.createContext("/apk/", this::apk);
         http.createContext("/feedback", this::feedback);
+        http.createContext("/sapi/v1/ocr/", json(OcrAnswers::answer));
         http.createContext("/", this::notice);
         http.start();
 

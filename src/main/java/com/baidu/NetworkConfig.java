@@ -278,8 +278,6 @@ public class NetworkConfig {
      */
     public static void initNetwork(Context context) {
         AppMethodBeat.i(147346);
-        // The app's server is the one that the shop's services reach (res string store_server_url).
-        setBaseUrlOverride(AppConfig3.getApplication().getString(R.string.store_server_url));
         ConfigHolder.ConfigBuilder.Builder clientBuilder = createClientBuilder(context);
         ConfigHolder.setConfig(clientBuilder.build());
         ProviderRegistry2.setStringSource(() -> {

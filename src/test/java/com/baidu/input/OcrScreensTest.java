@@ -40,7 +40,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
-import storeserver.StoreContentServer;
+import updateserver.UpdateServer;
 
 /**
  * Text recognition from the keyboard (the logo menu's item sends 61466): the camera screen takes
@@ -70,7 +70,7 @@ public class OcrScreensTest {
 
     @Test
     public void pictureFromTheCameraIsRecognisedAndCopied() throws Exception {
-        StoreContentServer.start();
+        UpdateServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;

@@ -5,7 +5,7 @@
  * app's OCRBaseBean<OcrResponse> parses: "ret" holds the lines (text and box), "paragraphs" the
  * lines' indexes of each paragraph, "wordseg" the words of each line.
  */
-package storeserver;
+package updateserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
