@@ -13,6 +13,10 @@ public class AdInfo2 {
     public String position;
     public String source;
 
+    /** The ad's notification level, and the highest level of a shown one that it may replace. */
+    public int level;
+    public int maxLevel;
+
     public String getAdId() {
         return id;
     }
@@ -32,5 +36,26 @@ public class AdInfo2 {
     /** A click on the ad: opens where it goes. */
     public void handleClick() {
         ClickHandler.openWebUrl(clickUrl);
+    }
+
+    /** Whether the ad still leads somewhere. */
+    public boolean isValid() {
+        return clickUrl != null && !clickUrl.isEmpty();
+    }
+
+    public String getSlotId() {
+        return position;
+    }
+
+    public String getExtra() {
+        return source;
+    }
+
+    public int getMaxLevel() {
+        return maxLevel;
+    }
+
+    public TraceItem.Builder getItemFactory() {
+        return new TraceItem.Builder(this);
     }
 }

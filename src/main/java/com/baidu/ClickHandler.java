@@ -42,6 +42,24 @@ public class ClickHandler {
         return ad;
     }
 
+    /** The ads of the slots, as the ad list gave them. */
+    private final java.util.Map<Byte, AdInfo2> slotAds = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The ad of a slot, or null while the ad list holds none for it. */
+    public AdInfo2 getAdInfo(byte slot) {
+        return slotAds.get(slot);
+    }
+
+    /** Keeps the ad that the ad list gave for a slot. */
+    public void putAdInfo(byte slot, AdInfo2 ad) {
+        slotAds.put(slot, ad);
+    }
+
+    /** Asks the ads' manager for a fresh ad list. */
+    public static void refresh() {
+        AdManager.getInstance().refresh(false, false);
+    }
+
     /** Opens an http(s) link in the browser, from outside an activity. */
     public static boolean openWebUrl(String url) {
         Context context = AppConfig3.getApplication();

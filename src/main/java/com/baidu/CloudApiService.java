@@ -285,6 +285,15 @@ public interface CloudApiService {
     @GET("/v5/access/video")
     Observable<ResponseBody> getVideoAccess();
 
+    /** The user's cloud dictionary of the given kind, as a file. */
+    @GET("/v5/ciku/sync")
+    Observable<ResponseBody> getCloudDict(@Query("uid") String uid, @Query("type") int type);
+
+    /** The installed skins' and themes' ids with their versions, as a JSON array; the answer lists those with an update. */
+    @FormUrlEncoded
+    @POST("/v5/skin/updatecheck")
+    Observable<ResponseBody> checkThemeVersions(@Field("list") String list);
+
     @POST("/v5/hotspots/upload")
     Observable<ResponseBody> uploadHotspots(@Body MultipartBody body);
 

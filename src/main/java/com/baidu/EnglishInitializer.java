@@ -16,6 +16,9 @@ public interface EnglishInitializer {
     /** Drops what was recorded. */
     void clear();
 
+    /** Starts or stops recording. */
+    void setEnabled(boolean enabled);
+
     /** A candidate was picked by its index on the given keyboard. */
     void onIndexInput(int index, int keyboardId);
 }

@@ -102,6 +102,8 @@ public final class ImeGlobal extends AppConfig3 {
     public static boolean isBlocked;
     public static boolean isSplitMode;
     public static long lastCheckTime;
+    /** The account that the update checks ask whether the user is logged in. */
+    public static AccountManager4 emojiPanelHolder;
     public static boolean isDebugMode;
     public static long lastUpdateTime;
     public static byte cachedLayoutType;

@@ -8,6 +8,18 @@ package com.baidu;
 public final class ImeUpdateNotifier {
     public static volatile String pendingTag;
 
-    private ImeUpdateNotifier() {
+    public final android.content.Context context;
+
+    public ImeUpdateNotifier(android.content.Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Puts up the notice asking a user who is not logged in to log in; option 2557 keeps when, so
+     * the notice comes again only after three days.
+     */
+    public void start() {
+        pendingTag = "login";
+        ImeGlobal.abTestConfig.setLongOption((short) 2557, System.currentTimeMillis());
     }
 }

@@ -229,4 +229,13 @@ public final class IoUtils4 {
             return false;
         }
     }
+
+    /** The gzip of the bytes, or null when compressing fails. */
+    public static byte[] compress(byte[] data) {
+        try {
+            return GzipUtils.compress(data);
+        } catch (IOException e) {
+            return null;
+        }
+    }
 }

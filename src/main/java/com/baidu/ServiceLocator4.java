@@ -32,6 +32,13 @@ public final class ServiceLocator4 {
         }
     }
 
+    /** Every registered whitelist loads anew. */
+    public static void reloadAll() {
+        for (ValueProvider3<?> provider : PROVIDERS.values()) {
+            provider.setEnabled(true);
+        }
+    }
+
     /**
      * The provider (loader) registered under the name, or null.
      */

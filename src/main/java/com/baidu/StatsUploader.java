@@ -1,5 +1,12 @@
 package com.baidu;
 
+import com.baidu.input.network.bean.CheckWifiBean;
+
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 /**
@@ -26,5 +33,16 @@ public class StatsUploader {
             public void onFail(int code, String message) {
             }
         });
+    }
+
+    /**
+     * Sends a report: its fields as the query, its payload as the "cfile" part; the callback gets
+     * the server's answer.
+     */
+    public static void upload(Map<String, String> fields, byte[] data, String key, ResponseCallback2<CheckWifiBean> callback) {
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("cfile", key, RequestBody.create(MediaType.parse("application/octet-stream"), data))
+                .build();
+        ObservableWrapper.wrap(RequestManager.getService().checkWifi(fields, body)).enqueue(callback);
     }
 }

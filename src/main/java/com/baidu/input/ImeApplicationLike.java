@@ -164,6 +164,8 @@ public class ImeApplicationLike {
         like.lifecycleDispatcher.onCreate(AppState.isMainProcess());
         // The main settings store, which the screens read and write by key id.
         com.baidu.AppConfig.prefsEditor = com.baidu.AppPrefs.prefs;
+        // The crash capture, whose records the update run's log step uploads.
+        com.baidu.CrashLogManager.init(application);
     }
 
     /**

@@ -102,6 +102,7 @@ import com.baidu.ViewLayerProvider;
 import com.baidu.WordListManager;
 import com.baidu.CandStatus;
 import com.baidu.ImeGlobal;
+import com.baidu.UpdateRunner;
 import com.baidu.ImeSettingsLoader;
 import com.baidu.KeyInterceptor;
 import com.baidu.ModuleManager2;
@@ -259,6 +260,7 @@ public class ImeService extends ObservableImeService {
             changeCandState(ImeSettingsLoader.floatMode ? floatCandState : standardCandState);
         }
         super.onStartInputView(info, restarting);
+        inputInfo = info.packageName + " " + info.inputType + " " + info.imeOptions;
         // The bar shows its toolbar while nothing is typed.
         changeCandState(candShown);
     }
@@ -276,7 +278,20 @@ public class ImeService extends ObservableImeService {
         logLifecycle("onWindowShown");
         registerSoundReceivers();
         super.onWindowShown();
+        // The update steps whose time has come run while the keyboard shows, one run at a time.
+        if (!ImeGlobal.isCacheLocked()) {
+            if (updateRunner == null) {
+                updateRunner = new UpdateRunner(this);
+            }
+            updateRunner.runUpdate();
+        }
     }
+
+    /** The editor that input goes to (its package, input type and options), as crash records carry it. */
+    public String inputInfo = "";
+
+    /** Runs the update steps (notices, uploads, syncs) whose conditions hold. */
+    public UpdateRunner updateRunner;
 
     @Override
     public void onWindowHidden() {

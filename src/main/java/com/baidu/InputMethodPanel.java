@@ -1,0 +1,47 @@
+package com.baidu;
+
+import android.content.Context;
+
+import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.ImeService;
+
+public class InputMethodPanel
+  extends BaseContextAware
+{
+  public InputMethodPanel(Context context)
+  {
+    super(context);
+  }
+  
+  @Override
+  public ActionHandler3 getTarget()
+  {
+    AppMethodBeat.i(134412);
+    PanelDisplayer panelDisplayer = new PanelDisplayer(appContext);
+    AppMethodBeat.o(134412);
+    return panelDisplayer;
+  }
+  
+  /**
+   * Available only while the service's float window is showing, and never when
+   * isFeatureAvailable() returns true.
+   */
+  @Override
+  public boolean isEnabled()
+  {
+    AppMethodBeat.i(134411);
+    if (isFeatureAvailable())
+    {
+      AppMethodBeat.o(134411);
+      return false;
+    }
+    ImeService service = ImeGlobal.imeService;
+    if ((service != null) && (service.floatWindow != null) && (service.floatWindow.isShowing()))
+    {
+      AppMethodBeat.o(134411);
+      return true;
+    }
+    AppMethodBeat.o(134411);
+    return false;
+  }
+}

@@ -1,0 +1,57 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.baidu.DailyPromptCommand;
+import com.baidu.ImeConfig;
+import com.baidu.ImeGlobal;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The update steps run when the keyboard shows (ImeService.onWindowShown starts the UpdateRunner):
+ * each step whose condition holds is queued, runs on the queue's thread, and the last one clears
+ * the running flag.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateRunnerTest {
+
+    @Test
+    public void showingTheKeyboardRunsTheDueUpdateSteps() throws Exception {
+        ImeOnField ime = ImeOnField.start();
+        ImeGlobal.abTestConfig.setBoolOption(2439, true);
+        ImeGlobal.lastUpdateTime = 0;
+        ime.showWindow();
+        ime.service.showWindow(true);
+
+        // The daily step (UpdateCommand11) stamps its day; the trailing step clears the flag.
+        for (int i = 0; i < 100 && (ImeGlobal.lastUpdateTime == 0 || ImeGlobal.isCacheLocked()); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(ImeGlobal.lastUpdateTime > System.currentTimeMillis() - 60_000);
+        assertFalse(ImeGlobal.isCacheLocked());
+    }
+
+    /** The log upload is due once the whole days since its stamp reach the threshold; being due restarts the count. */
+    @Test
+    public void logStepIsDueOnceEveryThresholdDays() {
+        DailyPromptCommand command = new DailyPromptCommand(RuntimeEnvironment.getApplication());
+        if (ImeGlobal.abTestConfig == null) {
+            ImeGlobal.abTestConfig = ImeConfig.getInstance();
+        }
+        ImeGlobal.abTestConfig.setShortOption(1808, 2);
+        ImeGlobal.abTestConfig.setShortOption(1806, 2);
+        long day = 86_400_000L;
+        ImeGlobal.abTestConfig.setLong((short) 1916, System.currentTimeMillis() - day - day / 2);
+        assertFalse(command.isDailyDue((short) 1916));
+        ImeGlobal.abTestConfig.setLong((short) 1916, System.currentTimeMillis() - 2 * day - 1000);
+        assertTrue(command.isDailyDue((short) 1916));
+        assertFalse(command.isDailyDue((short) 1916));
+    }
+}
