@@ -4,34 +4,27 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Printer;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Watches the main thread: a message that keeps it busy for a second or more is noted as a block
- * (its time, its length and what it ran). report() hands the blocks noted to the log records
- * that the next log upload sends.
+ * Watches the main thread for blocks: while started, each message that the main looper runs for
+ * longer than {@link #BLOCK_MS} is logged with its time and counted.
  */
 public final class BlockMonitor {
-    public static final long BLOCK_MS = 1000;
+    private static final String TAG = "BlockMonitor";
+    private static final long BLOCK_MS = 1000L;
 
-    private static final List<String> blocks = new ArrayList<>();
-    private static volatile boolean enabled;
+    private static boolean started;
+    private static int blockCount;
     private static long dispatchStart;
 
-    private static final Printer PRINTER = new Printer() {
-        @Override
-        public void println(String line) {
-            // The looper prints ">>>>> Dispatching to ..." before a message and "<<<<< Finished to ..." after it.
-            if (line.startsWith(">>>>>")) {
-                dispatchStart = SystemClock.uptimeMillis();
-            } else if (line.startsWith("<<<<<") && dispatchStart > 0) {
-                long took = SystemClock.uptimeMillis() - dispatchStart;
-                if (took >= BLOCK_MS) {
-                    synchronized (blocks) {
-                        blocks.add("block " + System.currentTimeMillis() + " " + took + "ms " + line.substring(5).trim());
-                    }
-                }
+    private static final Printer PRINTER = line -> {
+        if (line.startsWith(">>>>> Dispatching")) {
+            dispatchStart = SystemClock.uptimeMillis();
+        } else if (line.startsWith("<<<<< Finished") && dispatchStart > 0) {
+            long cost = SystemClock.uptimeMillis() - dispatchStart;
+            dispatchStart = 0;
+            if (cost >= BLOCK_MS) {
+                blockCount++;
+                Logger5.error(TAG, "main thread blocked " + cost + " ms: " + line);
             }
         }
     };
@@ -39,32 +32,30 @@ public final class BlockMonitor {
     private BlockMonitor() {
     }
 
-    public static boolean isEnabled() {
-        return enabled;
-    }
-
-    public static void start() {
-        enabled = true;
-        Looper.getMainLooper().setMessageLogging(PRINTER);
-    }
-
-    /** Stops watching; clear drops the blocks not reported yet. */
-    public static void stop(boolean clear) {
-        enabled = false;
-        Looper.getMainLooper().setMessageLogging(null);
-        if (clear) {
-            synchronized (blocks) {
-                blocks.clear();
-            }
+    public static synchronized void start() {
+        if (!started) {
+            started = true;
+            Looper.getMainLooper().setMessageLogging(PRINTER);
         }
     }
 
-    public static void report() {
-        synchronized (blocks) {
-            for (String block : blocks) {
-                DiagnosticPayloadEncoder.appendMessRecord(block);
+    /** Stops watching; with {@code report}, the blocks counted so far are logged. */
+    public static synchronized void stop(boolean report) {
+        if (started) {
+            started = false;
+            Looper.getMainLooper().setMessageLogging(null);
+            if (report) {
+                Logger5.info(TAG, "main thread blocks: " + blockCount);
             }
-            blocks.clear();
+            blockCount = 0;
+        }
+    }
+
+    /** Hands the blocks counted so far to the log records that the next log upload sends. */
+    public static synchronized void report() {
+        if (blockCount > 0) {
+            DiagnosticPayloadEncoder.appendMessRecord("main thread blocks: " + blockCount);
+            blockCount = 0;
         }
     }
 }
