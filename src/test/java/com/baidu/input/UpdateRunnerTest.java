@@ -3,6 +3,8 @@ package com.baidu.input;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.baidu.AppConfig3;
+import com.baidu.CachedStrategy;
 import com.baidu.DailyPromptCommand;
 import com.baidu.ImeConfig;
 import com.baidu.ImeGlobal;
@@ -53,5 +55,20 @@ public class UpdateRunnerTest {
         ImeGlobal.abTestConfig.setLong((short) 1916, System.currentTimeMillis() - 2 * day - 1000);
         assertTrue(command.isDailyDue((short) 1916));
         assertFalse(command.isDailyDue((short) 1916));
+    }
+
+    /** The notices step is due only while the keyboard shows, and 30 minutes after its last run. */
+    @Test
+    public void noticesStepWaitsHalfAnHour() {
+        CachedStrategy step = new CachedStrategy(RuntimeEnvironment.getApplication());
+        ImeGlobal.abTestConfig.setBoolOption(2439, true);
+        AppConfig3.keyboardVisible = true;
+        AppConfig3.lockState = 3;
+        ImeGlobal.timestampArray[1] = System.currentTimeMillis() - 29 * 60_000L;
+        assertFalse(step.isEnabled());
+        ImeGlobal.timestampArray[1] = System.currentTimeMillis() - 31 * 60_000L;
+        assertTrue(step.isEnabled());
+        AppConfig3.keyboardVisible = false;
+        assertFalse(step.isEnabled());
     }
 }
