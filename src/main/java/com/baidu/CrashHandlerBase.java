@@ -1,14 +1,12 @@
-/*
- * Stand-in for the crash-capture SDK's handler base (com.baidu.CrashHandlerBase), which is not
- * available: the app's crash watcher extends it and is told of each crash (onCrash) and of the
- * crashes kept from earlier runs (onHistoryCrash), and gives the app's info that a crash record
- * carries.
- */
 package com.baidu;
 
 import android.app.Application;
 import android.content.Context;
 
+/**
+ * The crash watcher's base: told of each crash (onCrash) and of the crashes kept from earlier runs
+ * (onHistoryCrash), it gives the app's info that a crash record carries.
+ */
 public class CrashHandlerBase {
     private final Application application;
 

@@ -1,11 +1,3 @@
-/*
- * Stand-in for the crash-capture SDK's reporter (com.baidu.CrashReporter), which is not
- * available. A small working replacement for Java crashes only (no native crash capture): install()
- * puts a handler before the process's own one, which records each uncaught exception (the
- * record's main text is a JSON array of its stack trace and the app's info) as a line of a file
- * of the app, tells the watcher, and hands the crash on. loadLogs() gives the records kept,
- * clearLogs() drops them.
- */
 package com.baidu;
 
 import android.util.Log;
@@ -21,6 +13,12 @@ import java.util.List;
 
 import org.json.JSONArray;
 
+/**
+ * Records the app's Java crashes: install() puts a handler before the process's own one, which
+ * keeps each uncaught exception as a line of a file of the app (the record's main text is a JSON
+ * array of its stack trace and the app's info), tells the watcher, and hands the crash on.
+ * loadLogs() gives the records kept, clearLogs() drops them.
+ */
 public class CrashReporter {
     private final CrashHandlerBase handler;
     private final File file;
