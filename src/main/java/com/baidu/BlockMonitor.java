@@ -50,4 +50,12 @@ public final class BlockMonitor {
             blockCount = 0;
         }
     }
+
+    /** Hands the blocks counted so far to the log records that the next log upload sends. */
+    public static synchronized void report() {
+        if (blockCount > 0) {
+            DiagnosticPayloadEncoder.appendMessRecord("main thread blocks: " + blockCount);
+            blockCount = 0;
+        }
+    }
 }
