@@ -121,4 +121,10 @@ public final class ViewIds {
 
     /** The notification-permission row of the permission reason dialog. */
     public static final int notification_permission = com.baidu.input_vivo.R.id.notification_permission;
+
+    /** The rows of the multi-permission reason dialog. */
+    public static final int storage_permission = com.baidu.input_vivo.R.id.storage_permission;
+    public static final int voice_permission = com.baidu.input_vivo.R.id.voice_permission;
+    public static final int location_permission = com.baidu.input_vivo.R.id.location_permission;
+    public static final int contact_permission = com.baidu.input_vivo.R.id.contact_permission;
 }

@@ -128,10 +128,10 @@ public class SearchFloatDialog extends RelativeLayout implements View.OnClickLis
                 // Config is written only when OK is pressed with the switch off. It stores the
                 // current time, a true flag and an int 0, saves them, and releases the float hint.
                 if (!this.switchOn) {
-                    ImeGlobal.abTestConfig.putLong((short) 2584, System.currentTimeMillis());
+                    ImeGlobal.abTestConfig.setLongOption((short) 2584, System.currentTimeMillis());
                     ImeGlobal.abTestConfig.putBoolean(2581, true);
-                    ImeGlobal.abTestConfig.putInt(2583, 0);
-                    ImeGlobal.abTestConfig.save(true);
+                    ImeGlobal.abTestConfig.setByteOption(2583, 0);
+                    ImeGlobal.abTestConfig.saveOptions(true);
                     FloatHintManager.getInstance().release();
                     break;
                 }
