@@ -102,7 +102,7 @@ public interface CloudApiService {
     Observable<ResponseBean<String>> getCloudSwitchNoti(@Query("message_version") long messageVersion);
 
     @GET("v5/noti_switch_noti/info")
-    Observable<ResponseBean<SwitchNotiConfig.ConfigData>> getSwitchNoti(@Query("message_version") long messageVersion);
+    Observable<ResponseBean<SwitchConfigHandler.ConfigData>> getSwitchNoti(@Query("message_version") long messageVersion);
 
     @GET("v5/icon_red_point_noti/info")
     Observable<ResponseBean<Object>> getIconRedPoint(@Query("message_version") long messageVersion);

@@ -8,6 +8,7 @@ public class IllustrationSettings {
     private static final String PREFS = "ai_illustration";
     private static final String KEY_AGREED = "agreed";
     private static final String KEY_REOPEN_GUIDE = "show_reopen_guide";
+    private static final String KEY_SEARCH_DELAY = "search_delay";
     private static final long SEARCH_DELAY_MS = 300L;
 
     private android.content.SharedPreferences prefs() {
@@ -34,7 +35,12 @@ public class IllustrationSettings {
 
     /** Milliseconds that typing must pause before a search runs. */
     public long getSearchDelay() {
-        return SEARCH_DELAY_MS;
+        return prefs().getLong(KEY_SEARCH_DELAY, SEARCH_DELAY_MS);
+    }
+
+    /** The delay that the server's switch notice sends. */
+    public void setAiImgDelayTime(long delayMs) {
+        prefs().edit().putLong(KEY_SEARCH_DELAY, delayMs).apply();
     }
 
     /** Turns the switch on or off. */

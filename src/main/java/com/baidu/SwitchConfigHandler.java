@@ -42,12 +42,12 @@ public class SwitchConfigHandler extends AbstractNotiSubscriber<SwitchConfigHand
 
   public final void applyConfigStats(ConfigData data){
     AppMethodBeat.i(134025);
-    ImeGlobal.configStore.setBoolOption(2696, data.sugSwitch);
+    ImeGlobal.abTestConfig.setBoolOption(2696, data.sugSwitch);
     // A negative server value leaves the stored option unchanged.
     if(data.sugServer >= 0)
-      ImeGlobal.configStore.setIntOption(2697, data.sugServer);
+      ImeGlobal.abTestConfig.setShortOption(2697, data.sugServer);
     if(data.sugMinNetLevel >= 0)
-      ImeGlobal.configStore.setIntOption(2698, Math.min(data.sugMinNetLevel, 4));
+      ImeGlobal.abTestConfig.setByteOption(2698, Math.min(data.sugMinNetLevel, 4));
     AppMethodBeat.o(134025);
   }
 
@@ -58,11 +58,11 @@ public class SwitchConfigHandler extends AbstractNotiSubscriber<SwitchConfigHand
   @Override public Single<Boolean> checkChanged(ResponseBean<ConfigData> data) throws Exception {
     AppMethodBeat.i(134031);
     // The option is true only when hwIconRemind is exactly 0.
-    ImeGlobal.configStore.setBoolOption(2162, data.data.hwIconRemind == 0);
-    ImeGlobal.configStore.setIntOption(1936, data.data.ucRedi);
+    ImeGlobal.abTestConfig.setBoolOption(2162, data.data.hwIconRemind == 0);
+    ImeGlobal.abTestConfig.setShortOption(1936, data.data.ucRedi);
     // A missing search_float is stored as 2. Unboxing the null field directly would throw.
-    ImeGlobal.configStore.setIntOption(2582, data.data.searchFloat == null ? 2 : data.data.searchFloat);
-    ImeGlobal.configStore.setBoolOption(2662, true);
+    ImeGlobal.abTestConfig.setByteOption(2582, data.data.searchFloat == null ? 2 : data.data.searchFloat);
+    ImeGlobal.abTestConfig.setBoolOption(2662, true);
     AppPrefs.defaultLog.putInt("strong_guidance_switch", data.data.intGuidanceSwitch).apply();
     SmartPredictHelper.getInstance().setEnabled(data.data.acsSwitch);
     setBlockSwitch(data.data.blockSwitch);
@@ -77,17 +77,17 @@ public class SwitchConfigHandler extends AbstractNotiSubscriber<SwitchConfigHand
     // change nothing.
     switch (data.data.tipsSwitchEmojis) {
       case 0:
-        ImeGlobal.configStore.setIntOption(2895, 0);
+        ImeGlobal.abTestConfig.setShortOption(2895, 0);
         break;
       case 1:
-        ImeGlobal.configStore.setIntOption(2895, 1);
-        ImeGlobal.configStore.setBoolOption(2782, false);
-        ImeGlobal.configStore.setBoolOption(2783, true);
+        ImeGlobal.abTestConfig.setShortOption(2895, 1);
+        ImeGlobal.abTestConfig.setBoolOption(2782, false);
+        ImeGlobal.abTestConfig.setBoolOption(2783, true);
         break;
       case 2:
-        ImeGlobal.configStore.setIntOption(2895, 2);
-        ImeGlobal.configStore.setBoolOption(2782, true);
-        ImeGlobal.configStore.setBoolOption(2783, true);
+        ImeGlobal.abTestConfig.setShortOption(2895, 2);
+        ImeGlobal.abTestConfig.setBoolOption(2782, true);
+        ImeGlobal.abTestConfig.setBoolOption(2783, true);
         break;
       default:
         break;
