@@ -48,12 +48,12 @@ public class PayExitDialog {
 
     public void showDialog(Context context, Switchable n) {
         AppMethodBeat.i(15535);
-        CommonDialog.e builder = new CommonDialog.e();
-        builder.b(dialogTitle);
-        builder.a(dialogText);
+        CommonDialog.Builder builder = new CommonDialog.Builder();
+        builder.setTitle(dialogTitle);
+        builder.setMessage(dialogText);
         // Order matters here: the first button is abandon and the second is continue.
-        builder.a(new AbandonButton(this, n), new ContinueButton(this, n));
-        dialog = builder.a(context);
+        builder.setButtons(new AbandonButton(this, n), new ContinueButton(this, n));
+        dialog = builder.create(context);
         // Tapping outside does not close it, so the user must pick one of the two buttons.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -71,7 +71,7 @@ public class PayExitDialog {
         AppMethodBeat.o(15536);
     }
 
-    public class AbandonButton extends CommonDialog.f {
+    public class AbandonButton extends CommonDialog.DialogButton {
         public final Switchable switchable;
 
         public AbandonButton(PayExitDialog payExitDialog, Switchable n) {
@@ -79,19 +79,19 @@ public class PayExitDialog {
         }
 
         @Override
-        public String a() {
+        public String getText() {
             return "放弃";
         }
 
         @Override
-        public CommonDialog.g b() {
+        public CommonDialog.OnButtonClickListener getClickListener() {
             AppMethodBeat.i(15529);
             AbandonClickListener abandonClickListener = new AbandonClickListener(this);
             AppMethodBeat.o(15529);
             return abandonClickListener;
         }
 
-        public class AbandonClickListener implements CommonDialog.g {
+        public class AbandonClickListener implements CommonDialog.OnButtonClickListener {
             public final AbandonButton button;
 
             public AbandonClickListener(AbandonButton abandonButton) {
@@ -99,7 +99,7 @@ public class PayExitDialog {
             }
 
             @Override
-            public void a(Dialog dialog) {
+            public void onClick(Dialog dialog) {
                 AppMethodBeat.i(15526);
                 // Both listeners cancel first, then report event "221" with type 1 for abandon and
                 // type 2 for continue. If the switchable is null, only the report happens.
@@ -116,7 +116,7 @@ public class PayExitDialog {
         }
     }
 
-    public class ContinueButton extends CommonDialog.f {
+    public class ContinueButton extends CommonDialog.DialogButton {
         public final Switchable switchable;
 
         public ContinueButton(PayExitDialog payExitDialog, Switchable n) {
@@ -124,19 +124,19 @@ public class PayExitDialog {
         }
 
         @Override
-        public String a() {
+        public String getText() {
             return "继续支付";
         }
 
         @Override
-        public CommonDialog.g b() {
+        public CommonDialog.OnButtonClickListener getClickListener() {
             AppMethodBeat.i(15533);
             ContinueClickListener continueClickListener = new ContinueClickListener(this);
             AppMethodBeat.o(15533);
             return continueClickListener;
         }
 
-        public class ContinueClickListener implements CommonDialog.g {
+        public class ContinueClickListener implements CommonDialog.OnButtonClickListener {
             public final ContinueButton button;
 
             public ContinueClickListener(ContinueButton continueButton) {
@@ -144,7 +144,7 @@ public class PayExitDialog {
             }
 
             @Override
-            public void a(Dialog dialog) {
+            public void onClick(Dialog dialog) {
                 AppMethodBeat.i(15532);
                 dialog.cancel();
                 StatisticsEvent event = new StatisticsEvent("221");

@@ -87,14 +87,14 @@ public final class NightModeDialog {
 
   public final void show() {
     AppMethodBeat.i(145992);
-    Popup floatingController = ImeGlobal.floatingWindowHolder;
+    Announcement floatingController = ImeGlobal.floatingWindowHolder;
     // Hide the floating popup first so it does not stay over the dialog.
     if (floatingController != null) floatingController.hidePopup();
     final DialogBuilder builder = new DialogBuilder(this.imeService);
     builder.setTitle(getString(R.string.menu_icon_name_nightmode));
     final View content = LayoutInflater.from(this.imeService)
             .inflate(R.layout.dialog_night_mode, null);
-    ColorUtils.applyNightModeToView(this.imeService, content);
+    VivoNightModeHelper.applyNightModeToView(this.imeService, content);
     builder.setCustomViewHolder(content);
     final Dialog dialog = builder.create();
     Preconditions.checkNotNullExpressionValue(dialog, "builder.create<Dialog>()");
@@ -117,13 +117,13 @@ public final class NightModeDialog {
     this.followSystemSnapshot = isFollowSystemMode;
     // Fallback tint, used unless the system theme color is enabled.
     int theme = -12088065;
-    if (VIVOUtils.useSystemThemeColor()) theme = ThemeHolder.getTheme().theme;
+    if (VIVOUtils.isFollowSystemColor()) theme = ThemeHolder.getTheme().primaryColor;
     // selected and pressed states use the theme color, the default state its night variant
     nightModeBtn.setBackgroundTintList(new ColorStateList(new int[][]
             {new int[] {16842913}, new int[] {16842919}, new int[] {}},
             new int[] {theme, theme, GraphicsLibrary.changeToNightMode(theme)}));
     NightModeUtils3.applyButtonOpaque(nightModeBtn, isFollowSystemMode);
-    final VMoveBoolButton.OnBBKCheckedChangeListener onBBKCheckedChangeListener =
+    final VMoveBoolButton.n onBBKCheckedChangeListener =
             (VMoveBoolButton buttonView, boolean isChecked) -> onFollowSystemChanged(nightModeBtn,
                     this,
                     dialog,
@@ -198,12 +198,12 @@ public final class NightModeDialog {
    */
   public final void applyNightMode(boolean pFollowSystem) {
     AppMethodBeat.i(145995);
-    Popup floatingController = ImeGlobal.floatingWindowHolder;
+    Announcement floatingController = ImeGlobal.floatingWindowHolder;
     if (floatingController != null) floatingController.hidePopup();
     TextDrawer.resetState();
     SkinPreviewHandler.Companion.getInstance().reset();
     this.imeService.reloadSkin(this.skinId);
-    ImeGlobal.abTestConfig.setCachedFlag(true);
+    ImeGlobal.setCachedFlag(true);
     if (this.imeService.isMmEdit()) {
       // "1" when candidateEnabled is true, else "0", sent as a private command to the current
       // editor.

@@ -1,0 +1,19 @@
+package com.baidu;
+
+import com.baidu.input_vivo.R;
+
+/**
+ * View ids of the payment dialogs.
+ */
+public final class IdRes3 {
+    public static final int poly_notice_dialog_title = R.id.poly_notice_dialog_title;
+    public static final int poly_notice_dialog_tips = R.id.poly_notice_dialog_tips;
+    public static final int poly_notice_dialog_progress_view = R.id.poly_notice_dialog_progress_view;
+    public static final int poly_notice_dialog_single_btn = R.id.poly_notice_dialog_single_btn;
+    public static final int poly_layout_action_of_btn = R.id.poly_layout_action_of_btn;
+    public static final int poly_notice_dialog_left_action_btn = R.id.poly_notice_dialog_left_action_btn;
+    public static final int poly_notice_dialog_right_action_btn = R.id.poly_notice_dialog_right_action_btn;
+
+    private IdRes3() {
+    }
+}
