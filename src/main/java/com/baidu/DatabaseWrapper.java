@@ -8,6 +8,9 @@ import android.util.Pair;
 import java.io.Closeable;
 import java.util.List;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Extends Closeable, so an instance can be opened in try-with-resources and closed on every exit
  * path.
@@ -15,7 +18,7 @@ import java.util.List;
 public interface DatabaseWrapper extends Closeable {
     void beginTransaction();
 
-    DbStatement compileStatement(String str);
+    SupportSQLiteStatement compileStatement(String str);
 
     void endTransaction();
 
@@ -25,9 +28,9 @@ public interface DatabaseWrapper extends Closeable {
 
     String getPath();
 
-    Cursor query(ImeListenerHolder sQLiteQuery);
+    Cursor query(SupportSQLiteQuery sQLiteQuery);
 
-    Cursor query(ImeListenerHolder sQLiteQuery, CancellationSignal cancellationSignal);
+    Cursor query(SupportSQLiteQuery sQLiteQuery, CancellationSignal cancellationSignal);
 
     Cursor rawQuery(String str);
 

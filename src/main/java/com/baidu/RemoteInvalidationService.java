@@ -6,16 +6,18 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import androidx.room.IMultiInstanceInvalidationCallback;
+
 /**
  * Binder interface with three calls: 1 registers an observer and returns an int, 2 unregisters one
  * by that int, 3 is one-way.
  */
 public interface RemoteInvalidationService extends IInterface {
-    int registerObserver(RemoteInvalidationCallback p, String str) throws RemoteException;
+    int registerObserver(IMultiInstanceInvalidationCallback p, String str) throws RemoteException;
 
     void notifyTablesInvalidated(int p, String[] str) throws RemoteException;
 
-    void unregisterObserver(RemoteInvalidationCallback p, int id) throws RemoteException;
+    void unregisterObserver(IMultiInstanceInvalidationCallback p, int id) throws RemoteException;
 
     /**
      * Receiving side. Subclasses implement the three methods, and onTransact unpacks calls into
@@ -67,7 +69,7 @@ public interface RemoteInvalidationService extends IInterface {
              * Writes the callback's binder, then the name; the reply holds an exception slot
              * followed by the int result.
              */
-            public int registerObserver(RemoteInvalidationCallback callback, String name) throws RemoteException {
+            public int registerObserver(IMultiInstanceInvalidationCallback callback, String name) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -90,7 +92,7 @@ public interface RemoteInvalidationService extends IInterface {
             /**
              * Writes the callback's binder, then the id; the reply holds only the exception slot.
              */
-            public void unregisterObserver(RemoteInvalidationCallback callback, int id) throws RemoteException {
+            public void unregisterObserver(IMultiInstanceInvalidationCallback callback, int id) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -137,14 +139,14 @@ public interface RemoteInvalidationService extends IInterface {
             if (code == 1) {
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
                 int _result = this.registerObserver(
-                        RemoteInvalidationCallback.CallbackStub.asInterface(data.readStrongBinder()), data.readString());
+                        IMultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder()), data.readString());
                 reply.writeNoException();
                 reply.writeInt(_result);
                 return true;
             } else if (code == 2) {
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
                 this.unregisterObserver(
-                        RemoteInvalidationCallback.CallbackStub.asInterface(data.readStrongBinder()), data.readInt());
+                        IMultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder()), data.readInt());
                 reply.writeNoException();
                 return true;
             } else if (code == 3) {
