@@ -368,6 +368,11 @@ public final class VIVOUtils {
         return featureInt("vivo.software.themecolor", "color", 0);
     }
 
+    /** Whether the ROM offers its own split screen for the keyboard. */
+    public static boolean isSplitScreenSupported() {
+        return feature("vivo.software.splitscreen");
+    }
+
     /** Text colours follow the system's theme colour. */
     public static boolean isFollowSystemColor() {
         return hasThemeColor();

@@ -19,9 +19,12 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.gamekeyboard.widget.GameEditText;
 import com.baidu.input.oem.VIVOUtils;
+import com.baidu.simeji.util.HandlerUtils;
 import com.baidu.input_vivo.R;
 
 import java.util.concurrent.Executor;
@@ -164,7 +167,7 @@ public class SplitScreenHandler {
         if (r != EditorInfo.IME_ACTION_GO &&
             r != EditorInfo.IME_ACTION_SEARCH &&
             r != EditorInfo.IME_ACTION_SEND) {
-          MainThreadRunner.post(() -> {
+          HandlerUtils.runOnUiThread(() -> {
             AppMethodBeat.i(131670);
             ImeGlobal.imeService.hideSoft(true, false);
             AppMethodBeat.o(131670);
@@ -202,7 +205,7 @@ public class SplitScreenHandler {
     measureViewBounds(relativeContainer, aRect);
     measureViewBounds(anchorView, bRect);
 
-    Rect keyBoardRect = ImeGlobal.imeService.getKeymapViewManager().getKeymapView().getKeyboard().getBounds();
+    Rect keyBoardRect = ImeGlobal.imeService.getKeymapViewManager().getKeymapView().getPanelRect();
     // Uses the container's top with the anchor's left, right and bottom, then grows the rect to
     // cover the keyboard. For example, top 800, anchor (0,900,1080,1000) and keyboard
     // (0,1000,1080,1700) give (0,800,1080,1700). An unset anchor leaves an empty rect, which union
@@ -238,7 +241,7 @@ public class SplitScreenHandler {
       finishButton = new TextView(AppConfig3.getApplication());
       int textColor = VivoNightModeHelper.getThemeBlueColor(AppConfig3.getApplication());
       // A custom background replaces the night-mode blue with the theme's own color.
-      if(ThemeHolder.hasCustomBackground()) textColor = ThemeHolder.getTheme().theme;
+      if(ThemeHolder.hasCustomBackground()) textColor = ThemeHolder.getTheme().primaryColor;
       finishButton.setTextColor(textColor);
       finishButton.setSingleLine(true);
       finishButton.setGravity(Gravity.CENTER);
@@ -422,13 +425,13 @@ public class SplitScreenHandler {
   public final void applyTheme(boolean needBlack) {
     AppMethodBeat.i(144290);
     if (needBlack) {
-      Drawable drawable = ea.c(editText.getContext(), R.drawable.split_input_view_bg_black);
+      Drawable drawable = ContextCompat.getDrawable(editText.getContext(), R.drawable.split_input_view_bg_black);
       editText.setBackground(drawable);
       editText.setTextColor(Color.WHITE);
       editText.setHintTextColor(Color.parseColor("#ffc5c5c5"));
       toolbarLayout.setBackgroundColor(ImeGlobal.getColorRes(R.color.hand_write_night_mode_bg));
     } else {
-      Drawable drawable = ea.c(editText.getContext(), R.drawable.split_input_view_bg);
+      Drawable drawable = ContextCompat.getDrawable(editText.getContext(), R.drawable.split_input_view_bg);
       editText.setBackground(drawable);
       editText.setTextColor(Color.BLACK);
       editText.setHintTextColor(Color.parseColor("#ffcccccc"));
