@@ -327,14 +327,14 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                 }
                 ImeGlobal.abTestConfig.incrementBufferValue((short) 30);
                 StatisticsManager.getInstance().onEvent(114);
-                ThemeModeController themeController = new ThemeModeController(service, (byte) 1);
+                NightModeDialog themeController = new NightModeDialog(service, (byte) 1);
                 // API 29 is the first Android level with a system-wide dark theme, so there the
-                // controller follows the system setting; below it the mode is applied directly.
-                // The night-or-day choice above only changes the spoken text.
+                // dialog also offers to follow the system setting; below it the mode is switched
+                // directly. The night-or-day choice above only changes the spoken text.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    themeController.applyFollowSystem();
+                    themeController.show();
                 } else {
-                    themeController.apply(true);
+                    themeController.applyNightMode(true);
                 }
                 break;
             }

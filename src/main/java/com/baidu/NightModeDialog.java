@@ -193,13 +193,14 @@ public final class NightModeDialog {
   }
 
   /**
-   * Reloads the skin for skinId after clearing text-drawing and preview state. It also tells the
-   * editor the new state and, when the flag is set, shows a toast.
+   * Switches night mode over, then reloads the skin for skinId after clearing text-drawing and
+   * preview state. It also tells the editor the new state and, when the flag is set, shows a toast.
    */
   public final void applyNightMode(boolean pFollowSystem) {
     AppMethodBeat.i(145995);
     Announcement floatingController = ImeGlobal.floatingWindowHolder;
     if (floatingController != null) floatingController.hidePopup();
+    new ThemeModeController(this.imeService, this.skinId).apply(true);
     TextDrawer.resetState();
     SkinPreviewHandler.Companion.getInstance().reset();
     this.imeService.reloadSkin(this.skinId);

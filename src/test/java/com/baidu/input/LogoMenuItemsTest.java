@@ -1,10 +1,12 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -91,9 +94,15 @@ public class LogoMenuItemsTest {
         // The menu offers the keyboard handwriting's other state: off by default, so it turns it on.
         assertToast("关闭键盘手写", "键盘手写已开启");
 
-        // Night mode: on wherever the keyboard reads it; the menu (its colours through the night
-        // conversion) offers day mode in its place.
+        // Night mode: the item opens the night-mode dialog (the system's dark theme can be
+        // followed); its button turns night mode on wherever the keyboard reads it and closes it,
+        // and the menu (its colours through the night conversion) offers day mode in its place.
         touch("夜间模式");
+        Dialog night = ShadowDialog.getLatestDialog();
+        assertTrue(night.isShowing());
+        night.findViewById(R.id.btn_night_mode).performClick();
+        ime.settle();
+        assertFalse(night.isShowing());
         assertTrue(ImeGlobal.isNightMode());
         assertTrue(ImeSettings2.nightMode);
         ImeOnField.draw(((ViewGroup) openMenu()).getChildAt(0), "logo-menu-night");
