@@ -100,6 +100,7 @@ public class LogoMenuItemsTest {
         touch("夜间模式");
         Dialog night = ShadowDialog.getLatestDialog();
         assertTrue(night.isShowing());
+        ImeOnField.draw(night.getWindow().getDecorView(), 1080, 1000, "night-mode-dialog");
         night.findViewById(R.id.btn_night_mode).performClick();
         ime.settle();
         assertFalse(night.isShowing());
