@@ -4,11 +4,36 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.baidu.CuidRequestHandler;
+import com.baidu.ExperienceArRecordHandler;
+import com.baidu.JsonIdHandler;
+import com.baidu.SaveImageHandler;
+import com.baidu.SetTitleHandler;
+import com.baidu.ShareEmojiHandler;
+import com.baidu.ShopRouteHandler;
+import com.baidu.SkinShopJsHandler;
+import com.baidu.SkinShopOpener;
+import com.baidu.UrlBrowserOpener;
+import com.baidu.VolumeJsHandler;
+import com.baidu.input.browser.jsbridge.BridgeWebViewClient;
+import com.baidu.input.ime.event.CopyDataToClipBoardHandler;
+import com.baidu.input.ime.event.OpenCikuSortHandler;
+import com.baidu.input.ime.event.OpenEmojiIconDetailHandler;
+import com.baidu.input.ime.event.OpenImeAppMainHandler;
+import com.baidu.input.ime.event.OpenSkinDetailHandler;
+import com.baidu.input.ime.event.OpenSkinListHandler;
+import com.baidu.input.ime.event.SetVolumeHandler;
+import com.baidu.input.ime.event.SetWebViewTitleHandler;
 import com.baidu.input_vivo.R;
 
 import java.util.HashMap;
@@ -18,23 +43,45 @@ import java.util.Map;
  * The in-app browser that the keyboard's search and the web links open: loads the page given by
  * the "browse_url" extra (see {@code BrowseParam.writeTo}), or, for a search without a url, searches
  * the "browse_keyword" text, with the request headers in "browse_headers"; shows the
- * "browse_title" extra as its title.
+ * "browse_title" extra in its title bar. The page reaches the app through the JS bridge
+ * ({@link BridgeWebViewClient}), by the handler names that {@link #registerHandlers} gives.
  */
 public class ImeSearchActivity extends AppCompatActivity {
     /** The search page that a query without a url is opened on. */
     public static final String SEARCH_URL = "https://www.baidu.com/s?wd=";
 
     public WebView webView;
+    public TextView titleTv;
+    public BridgeWebViewClient bridge;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         String title = intent.getStringExtra("browse_title");
-        setTitle(TextUtils.isEmpty(title) ? getString(R.string.screen_title_ime_search_activity) : title);
+        title = TextUtils.isEmpty(title) ? getString(R.string.screen_title_ime_search_activity) : title;
+        setTitle(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        titleTv = new TextView(this);
+        titleTv.setText(title);
+        titleTv.setSingleLine(true);
+        titleTv.setGravity(Gravity.CENTER_VERTICAL);
+        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, getResources().getDisplayMetrics());
+        titleTv.setPadding(padding, padding, padding, padding);
+        titleTv.setVisibility(intent.getBooleanExtra("browse_hide_titlebar", false) ? View.GONE : View.VISIBLE);
+        root.addView(titleTv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         webView = new WebView(this);
-        webView.setWebViewClient(new WebViewClient());
-        setContentView(webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        bridge = new BridgeWebViewClient();
+        registerHandlers(bridge);
+        webView.setWebViewClient(bridge);
+        root.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
         String url = intent.getStringExtra("browse_url");
         String keyword = intent.getStringExtra("browse_keyword");
         if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(keyword)) {
@@ -50,6 +97,34 @@ public class ImeSearchActivity extends AppCompatActivity {
             }
             webView.loadUrl(url, headers);
         }
+    }
+
+    /** The page's title bar, which the page's "setTitle" and "setWebViewTitle" calls write. */
+    public TextView getTitleTv() {
+        return titleTv;
+    }
+
+    /** The handlers that the page calls by name. */
+    protected void registerHandlers(BridgeWebViewClient bridge) {
+        bridge.registerHandler("setTitle", new SetTitleHandler(this));
+        bridge.registerHandler("setWebViewTitle", new SetWebViewTitleHandler(this));
+        bridge.registerHandler("copyDataToClipBoard", new CopyDataToClipBoardHandler(this));
+        bridge.registerHandler("getCuid", new CuidRequestHandler(this));
+        bridge.registerHandler("getVolume", new VolumeJsHandler(this));
+        bridge.registerHandler("setVolume", new SetVolumeHandler(this));
+        bridge.registerHandler("saveImage", new SaveImageHandler(this));
+        bridge.registerHandler("openUrlByBrowser", new UrlBrowserOpener(url -> webView.loadUrl(url)));
+        bridge.registerHandler("openImeAppMain", new OpenImeAppMainHandler(this));
+        bridge.registerHandler("openCikuSort", new OpenCikuSortHandler(this));
+        bridge.registerHandler("openSkinDetail", new OpenSkinDetailHandler(this));
+        bridge.registerHandler("openSkinList", new OpenSkinListHandler(this));
+        bridge.registerHandler("openEmojiIconDetail", new OpenEmojiIconDetailHandler(this));
+        bridge.registerHandler("openEmojiDetail", new JsonIdHandler(this));
+        bridge.registerHandler("openShop", new ShopRouteHandler(this));
+        bridge.registerHandler("openSkinShop", new SkinShopOpener());
+        bridge.registerHandler("openMySkin", new SkinShopJsHandler());
+        bridge.registerHandler("getEmojiShareStatus", new ShareEmojiHandler());
+        bridge.registerHandler("experienceArRecord", new ExperienceArRecordHandler());
     }
 
     @Override

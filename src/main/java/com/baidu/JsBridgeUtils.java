@@ -3,7 +3,7 @@ package com.baidu;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.baidu.browser.sailor.BdSailorWebView;
+import android.webkit.WebView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.BufferedReader;
@@ -50,7 +50,7 @@ public class JsBridgeUtils {
         return str;
     }
 
-    public static void executeJs(BdSailorWebView bdSailorWebView, String str) {
+    public static void executeJs(WebView bdSailorWebView, String str) {
         AppMethodBeat.i(133656);
         // On a read failure readAssetScript returns null, which string concatenation turns into
         // the text "null".
