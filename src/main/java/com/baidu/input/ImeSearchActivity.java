@@ -23,15 +23,19 @@ import com.baidu.ShareEmojiHandler;
 import com.baidu.ShopRouteHandler;
 import com.baidu.SkinShopJsHandler;
 import com.baidu.SkinShopOpener;
+import com.baidu.SkinShopRouter;
 import com.baidu.UrlBrowserOpener;
 import com.baidu.VolumeJsHandler;
 import com.baidu.input.browser.jsbridge.BridgeWebViewClient;
 import com.baidu.input.ime.event.CopyDataToClipBoardHandler;
+import com.baidu.input.ime.event.ExperienceARRecordHandler;
 import com.baidu.input.ime.event.OpenCikuSortHandler;
 import com.baidu.input.ime.event.OpenEmojiIconDetailHandler;
+import com.baidu.input.ime.event.OpenAROperatingHandler;
 import com.baidu.input.ime.event.OpenImeAppMainHandler;
 import com.baidu.input.ime.event.OpenSkinDetailHandler;
 import com.baidu.input.ime.event.OpenSkinListHandler;
+import com.baidu.input.ime.event.SavePictureHandler;
 import com.baidu.input.ime.event.SetVolumeHandler;
 import com.baidu.input.ime.event.SetWebViewTitleHandler;
 import com.baidu.input_vivo.R;
@@ -113,11 +117,13 @@ public class ImeSearchActivity extends AppCompatActivity {
         bridge.registerHandler("getVolume", new VolumeJsHandler(this));
         bridge.registerHandler("setVolume", new SetVolumeHandler(this));
         bridge.registerHandler("saveImage", new SaveImageHandler(this));
+        bridge.registerHandler("savePicture", new SavePictureHandler(this));
         bridge.registerHandler("openUrlByBrowser", new UrlBrowserOpener(url -> webView.loadUrl(url)));
         bridge.registerHandler("openImeAppMain", new OpenImeAppMainHandler(this));
         bridge.registerHandler("openCikuSort", new OpenCikuSortHandler(this));
         bridge.registerHandler("openSkinDetail", new OpenSkinDetailHandler(this));
         bridge.registerHandler("openSkinList", new OpenSkinListHandler(this));
+        bridge.registerHandler("openSkinCategory", new SkinShopRouter(this));
         bridge.registerHandler("openEmojiIconDetail", new OpenEmojiIconDetailHandler(this));
         bridge.registerHandler("openEmojiDetail", new JsonIdHandler(this));
         bridge.registerHandler("openShop", new ShopRouteHandler(this));
@@ -125,6 +131,8 @@ public class ImeSearchActivity extends AppCompatActivity {
         bridge.registerHandler("openMySkin", new SkinShopJsHandler());
         bridge.registerHandler("getEmojiShareStatus", new ShareEmojiHandler());
         bridge.registerHandler("experienceArRecord", new ExperienceArRecordHandler());
+        bridge.registerHandler("openArExperience", new ExperienceARRecordHandler(this));
+        bridge.registerHandler("openAROperating", new OpenAROperatingHandler(this));
     }
 
     @Override

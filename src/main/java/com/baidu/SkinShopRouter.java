@@ -25,7 +25,7 @@ public class SkinShopRouter implements JsMessageHandler {
     }
 
     @Override // com.baidu.JsMessageHandler
-    public void onMessage(String message, ResultCallback4 callback) {
+    public void onMessage(String message, JsonCallback callback) {
         AppMethodBeat.i(149550);
         try {
             parseParams(new JSONObject(message));
@@ -74,8 +74,8 @@ public class SkinShopRouter implements JsMessageHandler {
             createShopPageIntent = ShopRouter.createShopPageIntent(context, ImeShopPage.SKIN_CATEGORY);
         } else {
             HashMap hashMap = new HashMap();
-            hashMap.put(ShopParams.CATEGORY_ID.key, Integer.valueOf(this.category));
-            hashMap.put(ShopParams.CATEGORY_NAME.key, this.name);
+            hashMap.put(ShopPageParams.CATEGORY_ID.key, Integer.valueOf(this.category));
+            hashMap.put(ShopPageParams.CATEGORY_NAME.key, this.name);
             createShopPageIntent = ShopRouter.createShopPageIntentWithParams(context, ImeShopPage.SKIN_CATEGORY_DETAIL, hashMap);
         }
         ActivityRouter2.openShop(context, 0, createShopPageIntent);

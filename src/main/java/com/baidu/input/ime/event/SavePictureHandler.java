@@ -10,13 +10,12 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
-import com.baidu.ActionInterceptor;
-import com.baidu.Base64Coder;
 import com.baidu.JsMessageHandler;
 import com.baidu.JsonCallback;
 import com.baidu.UriPathUtil;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.common.utils.ToastUtil;
+import com.baidu.SystemModeUtil;
+import com.baidu.ToastUtil;
 import com.baidu.input_vivo.R;
 
 import org.json.JSONException;
@@ -42,7 +41,7 @@ public class SavePictureHandler implements JsMessageHandler {
     public void onMessage(String content, JsonCallback resultCallback) {
         AppMethodBeat.i(137898);
         // When intercepted, returns without calling the callback.
-        if (ActionInterceptor.intercept(context, null)) {
+        if (SystemModeUtil.startPrivacyCheck(context, null)) {
             AppMethodBeat.o(137898);
             return;
         }
@@ -58,18 +57,18 @@ public class SavePictureHandler implements JsMessageHandler {
         // Malformed JSON or an empty "data" shows the failure toast and returns without calling
         // the callback.
         if (paramsObject == null) {
-            ToastUtil.show(context, context.getString(R.string.event_save_image_fail), Toast.LENGTH_SHORT);
+            ToastUtil.showText(context, context.getString(R.string.event_save_image_fail), Toast.LENGTH_SHORT);
             AppMethodBeat.o(137898);
             return;
         }
         String base64 = paramsObject.optString("data", "");
         if (TextUtils.isEmpty(base64)) {
-            ToastUtil.show(context, context.getString(R.string.event_save_image_fail), Toast.LENGTH_SHORT);
+            ToastUtil.showText(context, context.getString(R.string.event_save_image_fail), Toast.LENGTH_SHORT);
             AppMethodBeat.o(137898);
             return;
         }
         boolean stateSuccess = false;
-        byte[] byte_ = Base64Coder.decode(base64, Base64.DEFAULT);
+        byte[] byte_ = Base64.decode(base64, Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(byte_, 0, byte_.length);
         // If the bytes do not decode to a bitmap, no toast is shown and success is reported as
         // false.
@@ -77,7 +76,7 @@ public class SavePictureHandler implements JsMessageHandler {
             // insertImage returns the new content URI as a string, or null when the insert fails.
             String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "", "");
             if (!TextUtils.isEmpty(url)) {
-                ToastUtil.show(context, context.getString(R.string.event_save_image_success),
+                ToastUtil.showText(context, context.getString(R.string.event_save_image_success),
                         Toast.LENGTH_SHORT);
                 stateSuccess = true;
                 Uri uri = Uri.parse(url);
@@ -91,7 +90,7 @@ public class SavePictureHandler implements JsMessageHandler {
                 }
             } else {
                 stateSuccess = false;
-                ToastUtil.show(context, context.getString(R.string.event_save_image_fail),
+                ToastUtil.showText(context, context.getString(R.string.event_save_image_fail),
                         Toast.LENGTH_SHORT);
             }
         }
