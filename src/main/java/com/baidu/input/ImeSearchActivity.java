@@ -14,9 +14,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.baidu.AccountManager2;
 import com.baidu.CuidRequestHandler;
 import com.baidu.ExperienceArRecordHandler;
+import com.baidu.JsonCallback;
 import com.baidu.JsonIdHandler;
+import com.baidu.LoginChecker;
+import com.baidu.LoginRequestHandler;
+import com.baidu.LoginStatusHandler;
+import com.baidu.OperationCallback;
 import com.baidu.SaveImageHandler;
 import com.baidu.SetTitleHandler;
 import com.baidu.ShareEmojiHandler;
@@ -43,6 +49,9 @@ import com.baidu.input_vivo.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The in-app browser that the keyboard's search and the web links open: loads the page given by
  * the "browse_url" extra (see {@code BrowseParam.writeTo}), or, for a search without a url, searches
@@ -50,7 +59,7 @@ import java.util.Map;
  * "browse_title" extra in its title bar. The page reaches the app through the JS bridge
  * ({@link BridgeWebViewClient}), by the handler names that {@link #registerHandlers} gives.
  */
-public class ImeSearchActivity extends AppCompatActivity {
+public class ImeSearchActivity extends AppCompatActivity implements LoginChecker {
     /** The search page that a query without a url is opened on. */
     public static final String SEARCH_URL = "https://www.baidu.com/s?wd=";
 
@@ -114,6 +123,8 @@ public class ImeSearchActivity extends AppCompatActivity {
         bridge.registerHandler("setWebViewTitle", new SetWebViewTitleHandler(this));
         bridge.registerHandler("copyDataToClipBoard", new CopyDataToClipBoardHandler(this));
         bridge.registerHandler("getCuid", new CuidRequestHandler(this));
+        bridge.registerHandler("getLoginStatus", new LoginStatusHandler(this, this));
+        bridge.registerHandler("login", new LoginRequestHandler(this, this));
         bridge.registerHandler("getVolume", new VolumeJsHandler(this));
         bridge.registerHandler("setVolume", new SetVolumeHandler(this));
         bridge.registerHandler("saveImage", new SaveImageHandler(this));
@@ -133,6 +144,52 @@ public class ImeSearchActivity extends AppCompatActivity {
         bridge.registerHandler("experienceArRecord", new ExperienceArRecordHandler());
         bridge.registerHandler("openArExperience", new ExperienceARRecordHandler(this));
         bridge.registerHandler("openAROperating", new OpenAROperatingHandler(this));
+    }
+
+    @Override
+    public boolean isLogin() {
+        return AccountManager2.getInstance().passportProxy.isLogin();
+    }
+
+    /** Signs the user in and answers the page with "status" "1" once signed in, "0" otherwise. */
+    @Override
+    public void login(final JSONObject json, final JsonCallback callback) {
+        AccountManager2.getInstance().login(new OperationCallback() {
+            @Override
+            public void onSuccess() {
+                answerLogin(json, "1", callback);
+            }
+
+            @Override
+            public void onCancel() {
+                answerLogin(json, "0", callback);
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                answerLogin(json, "0", callback);
+            }
+
+            @Override
+            public void onPause() {
+            }
+
+            @Override
+            public void onSystemError(int code) {
+                answerLogin(json, "0", callback);
+            }
+        });
+    }
+
+    private static void answerLogin(JSONObject json, String status, JsonCallback callback) {
+        try {
+            json.put("status", status);
+        } catch (JSONException e) {
+            // the page is answered with what the json holds
+        }
+        if (callback != null) {
+            callback.onResult(json.toString());
+        }
     }
 
     @Override
