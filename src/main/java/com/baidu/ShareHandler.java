@@ -138,7 +138,7 @@ public class ShareHandler extends BaseTask2 {
                 trimContent(shareInfo);
                 String str = !TextUtils.isEmpty(shareInfo.getTitle()) ? shareInfo.getTitle() + "\n" + shareInfo.getContent() : shareInfo.getContent();
                 if (!TextUtils.isEmpty(str)) {
-                    ShareManager.createSession(this.context).shareText(1, str, null);
+                    AppSdkManager.createSession(this.context).shareText(1, str, null);
                 }
             }
         }
@@ -152,12 +152,12 @@ public class ShareHandler extends BaseTask2 {
             if (!TextUtils.isEmpty(shareInfo.getUrl())) {
                 // Link shares here go straight to ShareManager with type 2 and mode 2, not through
                 // the base class.
-                ShareManager.createSession(this.context).share(shareInfo.toShareParam().setType(2).setMode(2));
+                AppSdkManager.createSession(this.context).share(shareInfo.toShareParam().setType(2).setShareMode(2));
             } else if (!TextUtils.isEmpty(shareInfo.getContent()) || !TextUtils.isEmpty(shareInfo.getTitle())) {
                 trimContent(shareInfo);
                 String str = !TextUtils.isEmpty(shareInfo.getTitle()) ? shareInfo.getTitle() + "\n" + shareInfo.getContent() : shareInfo.getContent();
                 if (!TextUtils.isEmpty(str)) {
-                    ShareManager.createSession(this.context).shareText(2, str, null);
+                    AppSdkManager.createSession(this.context).shareText(2, str, null);
                 }
             }
         }
@@ -190,13 +190,13 @@ public class ShareHandler extends BaseTask2 {
             // is null when title and content are both empty.
             String text = !TextUtils.isEmpty(shareInfo.getTitle()) ? shareInfo.getTitle() : null;
             if (!TextUtils.isEmpty(shareInfo.getUrl())) {
-                ShareManager.createSession(context2).share(shareInfo.toShareParam().setType(i).setMode(2));
+                AppSdkManager.createSession(context2).share(shareInfo.toShareParam().setType(i).setShareMode(2));
             } else {
                 trimContent(shareInfo);
                 if (!TextUtils.isEmpty(shareInfo.getContent())) {
                     text = text != null ? text + "\n" + shareInfo.getContent() : shareInfo.getContent();
                 }
-                ShareManager.createSession(context2).shareText(i, text, null);
+                AppSdkManager.createSession(context2).shareText(i, text, null);
             }
         }
         AppMethodBeat.o(150474);
