@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.baidu.FeedbackWebViewClient;
+import com.baidu.LogInfoBridge;
 import com.baidu.ThemeUtil;
 import com.baidu.input.oem.VIVOUtils;
 import com.baidu.input_vivo.R;
@@ -52,6 +53,7 @@ public class FeedbackActivity extends VigourBaseActivity implements IBridge {
         webView = new CommonWebView(this);
         setContentView(webView);
         new FeedbackWebViewClient(this, this, webView);
+        webView.addJavascriptInterface(new LogInfoBridge(), "LogInfoBridge");
         webView.loadUrl(getString(R.string.feedback_url));
     }
 

@@ -3,7 +3,6 @@ package com.baidu;
 import android.webkit.JavascriptInterface;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.feedback.customizer.impl.ExtraInfoProviderManager;
 
 import java.util.HashMap;
 
@@ -20,7 +19,7 @@ public final class LogInfoBridge {
         AppMethodBeat.i(7328);
         HashMap infoMap = new HashMap<>();
 
-        for (MetadataSource source : ExtraInfoProviderManager.Companion.getInstance().getProviders()) {
+        for (MetadataSource source : ItemStore3.getItems()) {
             if (source.getProperties() != null) {
                 HashMap<String, String> properties = source.getProperties();
                 Preconditions4.checkNotNull(properties);
