@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.baidu.AccountManager2;
+import com.baidu.BoutiqueLoader;
 import com.baidu.CuidRequestHandler;
 import com.baidu.ExperienceArRecordHandler;
 import com.baidu.JsonCallback;
@@ -138,6 +139,7 @@ public class ImeSearchActivity extends AppCompatActivity implements LoginChecker
         bridge.registerHandler("openEmojiIconDetail", new OpenEmojiIconDetailHandler(this));
         bridge.registerHandler("openEmojiDetail", new JsonIdHandler(this));
         bridge.registerHandler("openShop", new ShopRouteHandler(this));
+        bridge.registerHandler("openBoutique", new BoutiqueLoader());
         bridge.registerHandler("openSkinShop", new SkinShopOpener());
         bridge.registerHandler("openMySkin", new SkinShopJsHandler());
         bridge.registerHandler("getEmojiShareStatus", new ShareEmojiHandler());
