@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The in-app browser opened by the router on a local page: the page's JS calls reach the handlers
  * by name through the bridge (the queue signal, the fetched queue), their results show (the title
- * bar, the clipboard) and go back to the page's callbacks; names that nothing registered and
+ * bar, the clipboard, a screen opened) and go back to the page's callbacks; names that nothing registered and
  * malformed messages follow the bridge's rules.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +94,13 @@ public class SearchPageBridgeTest {
         assertEquals("邀请码 8817", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("200", lastResponse(screen).getString("responseData"));
         ScreenShots.draw(screen, "screen-search-bridge");
+
+        call(screen, new JSONArray().put(message("openArExperience", "{\"resourceID\":7}", "cb_3")));
+        assertEquals("{\"result\":0}", lastResponse(screen).getString("responseData"));
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ImeARExperienceActivity.class.getName(), opened.getComponent().getClassName());
+        ImeARExperienceActivity ar = Robolectric.buildActivity(ImeARExperienceActivity.class, opened).setup().get();
+        assertEquals(7, ar.experienceId);
     }
 
     @Test
