@@ -297,8 +297,8 @@ public class ShareController3 extends ShareTask implements UiCallback, DownloadB
 
         public void execute() {
             AppMethodBeat.i(146423);
-            RequestManager.fetchByToken(url).subscribeOn(ThreadPools.getExecutor()).
-                    enqueue(new RequestCallback<ResponseBody>() {
+            NetworkApi.fetchByToken(url).subscribeOn(ThreadPools.getExecutor()).
+                    enqueue(new ResponseCallback2<ResponseBody>() {
                         @Override
                         public void onSuc(ResponseBody value) {
                             AppMethodBeat.i(140535);
