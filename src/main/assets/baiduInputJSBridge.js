@@ -34,6 +34,6 @@
     }
     window.baiduInputJSBridge = {callHandler: callHandler, _fetchQueue: _fetchQueue, _handleMessageFromNative: _handleMessageFromNative};
     var readyEvent = document.createEvent('Events');
-    readyEvent.initEvent('baiduInputJSBridgeReady');
+    readyEvent.initEvent('baiduInputJSBridgeReady', false, false);
     document.dispatchEvent(readyEvent);
 })();
