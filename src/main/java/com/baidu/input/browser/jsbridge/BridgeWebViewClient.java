@@ -37,20 +37,12 @@ public class BridgeWebViewClient extends WebViewClient {
     public static final String JS_HANDLE_MESSAGE = "javascript:baiduInputJSBridge._handleMessageFromNative(%s);";
 
     private final Map<String, JsMessageHandler> handlers = new HashMap<>();
-    private JsMessageHandler defaultHandler = new NullResultCallback();
+    private final JsMessageHandler defaultHandler = new NullResultCallback();
 
     public void registerHandler(String name, JsMessageHandler handler) {
         if (handler != null) {
             handlers.put(name, handler);
         }
-    }
-
-    public void unregisterHandler(String name) {
-        handlers.remove(name);
-    }
-
-    public void setDefaultHandler(JsMessageHandler handler) {
-        defaultHandler = handler;
     }
 
     @Override
@@ -103,9 +95,6 @@ public class BridgeWebViewClient extends WebViewClient {
         JsMessageHandler handler = handlers.get(name);
         if (handler == null) {
             handler = defaultHandler;
-        }
-        if (handler == null) {
-            return;
         }
         handler.onMessage(data, new JsonCallback() {
             @Override
