@@ -9,7 +9,7 @@ import com.baidu.input_vivo.R;
 /**
  * The game keyboard settings screen.
  * Opened by the router and the settings with an explicit intent; the screen takes the title
- * {@code R.string.screen_title_ime_game_board_setting_activity}. Its page content is not in the code base yet (see the README).
+ * {@code R.string.screen_title_ime_game_board_setting_activity}.
  */
 public class ImeGameBoardSettingActivity extends AppCompatActivity {
 

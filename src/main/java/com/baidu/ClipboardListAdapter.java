@@ -8,8 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.privacy.impl.ui.ClipBoardData;
+import com.baidu.input.ime.front.clipboard.Record;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -23,18 +24,18 @@ public final class ClipboardListAdapter extends RecyclerView.Adapter<ClipboardLi
     /**
      * Must not be null, since getItemCount calls size on it; it starts as an empty list.
      */
-    public List<ClipBoardData> items;
+    public List<Record> items;
 
     public ClipboardListAdapter() {
         AppMethodBeat.i(76279);
-        items = ListUtils.emptyList();
+        items = Collections.emptyList();
         AppMethodBeat.o(76279);
     }
 
     /**
      * 设置数据源
      */
-    public final void setItems(List<ClipBoardData> data) {
+    public final void setItems(List<Record> data) {
         AppMethodBeat.i(76282);
         // The caller's list is kept by reference, not copied.
         this.items = data;
@@ -75,7 +76,7 @@ public final class ClipboardListAdapter extends RecyclerView.Adapter<ClipboardLi
         View divider = itemView.findViewById(ViewIdResources.top_divider);
         TextView textView = itemView.findViewById(ViewIdResources.text_view);
 
-        ClipBoardData data = items.get(position);
+        Record data = items.get(position);
         textView.setText(data.getContent());
         // The divider shows only above the first row, and is hidden again on recycled holders that
         // once held row 0.
