@@ -257,6 +257,7 @@ public class EmotionManager {
 
   public final void createController(IEmotion.Style style) {
     AppMethodBeat.i(133796);
+    currentStyle = style;
     // Every style other than AI, CUSTOM included, gets EmotionFactory. A null style throws
     // NullPointerException.
     switch (style) {
@@ -271,6 +272,13 @@ public class EmotionManager {
     }
     applyFontSettings();
     AppMethodBeat.o(133796);
+  }
+
+  /** The style of the emotion panel last set up ({@link #createController}). */
+  public static IEmotion.Style currentStyle;
+
+  public static boolean isAiStyle() {
+    return currentStyle == IEmotion.Style.AI;
   }
 
   public final void applyFontSettings() {

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
@@ -87,7 +88,7 @@ public class EmojiManagerView extends RelativeLayout implements View.OnClickList
     public final void initViews() {
         AppMethodBeat.i(122672);
         RelativeLayout layout;
-        if (AppContext.getInstance().getConfig().isAiStyle()) {
+        if (EmotionManager.isAiStyle()) {
             layout = (RelativeLayout) LayoutInflater.from(this.mContext).inflate(LayoutIds5.ai_ar_emoji_page, this, false);
         } else {
             layout = (RelativeLayout) LayoutInflater.from(this.mContext).inflate(LayoutIds5.ar_emoji_page_main, this, false);
@@ -104,7 +105,7 @@ public class EmojiManagerView extends RelativeLayout implements View.OnClickList
         } else if (this.adapter instanceof EmojiDataSource) {
             this.emptyHint.setText(StringResourceIds3.ar_emoji_empty);
         }
-        ((DefaultItemAnimatorCompat) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         GridLayoutManager manager = new GridLayoutManager(this.mContext, 4);
         this.recyclerView.setLayoutManager(manager);
         // Must come before setAdapter, because RecyclerView rejects a stable-id change once the
@@ -171,7 +172,7 @@ public class EmojiManagerView extends RelativeLayout implements View.OnClickList
             }
         });
         if (OverScrollHelper.isEnabled()) {
-            OverScrollHelper.attach(this.recyclerView);
+            OverScrollHelper.disableOverScroll(this.recyclerView);
         }
         AppMethodBeat.o(122672);
     }
@@ -251,7 +252,7 @@ public class EmojiManagerView extends RelativeLayout implements View.OnClickList
                         AppMethodBeat.o(136589);
                     }
                 };
-                if (AppContext.getInstance().getConfig().isAiStyle()) {
+                if (EmotionManager.isAiStyle()) {
                     this.deleteDialog = new DelDialog(this.mContext, this.checkCount, deleteCallback);
                 } else {
                     this.deleteDialog = new SimpleDialogBuilder(this.mContext, count, deleteCallback).build();
