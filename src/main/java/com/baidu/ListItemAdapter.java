@@ -10,6 +10,8 @@ import android.view.View;
 public abstract class ListItemAdapter {
     public Context context;
     public LayoutInflater inflater;
+    /** How many items one row of the list holds. */
+    public int countPerRow = 1;
 
     public abstract void bindView(View view, DownloadTask3 downloadTask3);
 
@@ -26,6 +28,10 @@ public abstract class ListItemAdapter {
     public ListItemAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
+    }
+
+    public void setCountPerRow(int countPerRow) {
+        this.countPerRow = countPerRow;
     }
 
     /**

@@ -12,6 +12,11 @@ import java.util.List;
 public final class ToolbarIndexManager {
     public static volatile ToolbarIndexManager instance;
     public static final byte[] DEFAULT_INDEXES = {0, 0, 0, 2, 3, 25, 24, 26, 29, 30};
+    /**
+     * The icon of each candidate bar item by the low byte of its code (3843 is 3): the number of
+     * the asset icon that the sort pages draw (asset number + 11), 0 where no item has the code.
+     */
+    public static final byte[] codes = {0, 0, 0, 3, 4, 5, 6, 7, 8, 9, 10, 11};
     public LogoMenuDataSource baseStore;
     public LogoMenuDataSource shortcutStore;
     public LogoMenuDataSource customStore;

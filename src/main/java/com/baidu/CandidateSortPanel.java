@@ -12,14 +12,16 @@ import com.baidu.input.acgfont.ImeTextView;
 import com.baidu.input.layout.widget.VivoCustomActivityTitle;
 import com.baidu.input_vivo.R;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Title bar over a container whose content setCurrentPage swaps. Mode 1 is the sort page and mode
  * 2 the manage page; category 0 picks the candidate variant, any other value the tool variant.
  */
-public final class CandidateSortPanel extends BaseSortPage implements android.view.View.OnClickListener {
+public final class CandidateSortPanel extends PageNavigator implements android.view.View.OnClickListener {
 
     /** Trace site of the removeAllViews call in setCurrentPage. */
-    public static TracePoint.Site ajc$tjp_0 = null;
+    public static JoinPoint.StaticPart ajc$tjp_0 = null;
     public final int category;
     public TextView titleView;
     public TextView manageButton;
@@ -49,7 +51,7 @@ public final class CandidateSortPanel extends BaseSortPage implements android.vi
         rootLayout.setBackgroundColor(-1315859);
 
         LayoutInflater inflater = LayoutInflater.from(activity);
-        LinearLayout view = (LinearLayout) inflater.inflate(R.layout.ime_custom_activity_title, null);
+        View view = inflater.inflate(R.layout.ime_custom_activity_title, null);
         rootLayout.addView(view, new LinearLayout.LayoutParams(-1, -2));
 
         containerLayout = new LinearLayout(activity, null);
@@ -64,8 +66,8 @@ public final class CandidateSortPanel extends BaseSortPage implements android.vi
 
     public static void initTracePoints() {
         AppMethodBeat.i(83005);
-        TracePointFactory factory = new TracePointFactory("CandSortWrapper.java", CandidateSortPanel.class);
-        ajc$tjp_0 = factory.makeSite("method-call", factory.makeMethodSignature("1", "removeAllViews", "android.widget.LinearLayout", "", "", "", "void"), 78);
+        JoinPointFactory factory = new JoinPointFactory("CandSortWrapper.java", CandidateSortPanel.class);
+        ajc$tjp_0 = factory.createMethodId("method-call", factory.makeMethodSignature("1", "removeAllViews", "android.widget.LinearLayout", "", "", "", "void"), 78);
         AppMethodBeat.o(83005);
     }
 
@@ -123,11 +125,11 @@ public final class CandidateSortPanel extends BaseSortPage implements android.vi
         if (id == R.id.banner_back) {
             setVisible(false);
         } else if (id == R.id.bt_title) {
-            ImeConfig config = ImeGlobal.imeConfig;
+            ImeConfig config = ImeGlobal.abTestConfig;
             if (config != null) {
                 // The count is recorded only when a config has been loaded; the panel is shown
                 // either way.
-                config.addCount((short) 366);
+                config.count((short) 366);
             }
             setVisible(true);
         }
@@ -139,7 +141,7 @@ public final class CandidateSortPanel extends BaseSortPage implements android.vi
         AppMethodBeat.i(82965);
         LinearLayout containerLayout = this.containerLayout;
         // The trace point is dispatched before removeAllViews so that tracing sees the call.
-        TracePoint point = TracePointFactory.makePoint(ajc$tjp_0, this, containerLayout);
+        JoinPoint point = JoinPointFactory.newInvoker(ajc$tjp_0, this, containerLayout);
         TraceDispatcher.getInstance().dispatch(point);
         containerLayout.removeAllViews();
         switch (i) {

@@ -52,7 +52,6 @@ public class CandManageAdapter extends ListItemAdapter {
         return f3;
     }
 
-    @Override
     public void onItemDrag(int i) {
     }
 
@@ -135,7 +134,7 @@ public class CandManageAdapter extends ListItemAdapter {
     }
 
     @Override
-    public void bindView(View view, EmojiItem emojiItem) {
+    public void bindView(View view, DownloadTask3 emojiItem) {
         Bitmap bitmap;
         AppMethodBeat.i(60807);
         ViewHolder viewHolder = (ViewHolder) view.getTag();
