@@ -47,6 +47,9 @@ final class StoreAnswers {
             case "sapi":
                 // The shop pages' requests (skins, fonts, stickers, goods).
                 return ShopAnswers.answer(path, query);
+            case "v5":
+                // The input types' packs (v5/gl/list): every pack of LANG_PACKS.
+                return parts.length > 1 && parts[1].equals("gl") ? languageList() : null;
             case "uri13":
                 // A page of the hot words: num from sf on.
                 return hotWords(parse(query.get("sf"), 0), parse(query.get("num"), 9));
@@ -335,6 +338,36 @@ final class StoreAnswers {
                     .append(",\"isnew\":").append(n < 2 ? 1 : 0).append('}');
         }
         return b.append("]}").toString();
+    }
+
+    /** The input types' packs: type name, version name and code, name to show, description. */
+    static final String[][] LANG_PACKS = {
+            {"仓颉", "1.2", "3", "仓颉输入", "倉頡字根輸入，需下载词库"},
+            {"注音", "1.1", "2", "注音输入", "注音符號輸入，需下载词库"},
+            {"手写", "2.0", "2", "手写输入", "新的手写识别模型"},
+    };
+
+    static String languageList() {
+        StringBuilder b = new StringBuilder("{\"entries\":[");
+        for (int i = 0; i < LANG_PACKS.length; i++) {
+            String[] p = LANG_PACKS[i];
+            b.append(i == 0 ? "" : ",").append("{\"name\":").append(q(p[0]))
+                    .append(",\"versionName\":").append(q(p[1])).append(",\"versionCode\":").append(p[2])
+                    .append(",\"url\":").append(q(StoreContentServer.base() + "pack/" + i + ".bin"))
+                    .append(",\"displayName\":").append(q(p[3])).append(",\"description\":").append(q(p[4]))
+                    .append(",\"info\":").append(q(p[1])).append(",\"note\":").append(q(p[4])).append('}');
+        }
+        return b.append("]}").toString();
+    }
+
+    /** An input type's pack ("/pack/N.bin"): "bipt", its name and version as "key=value" lines. */
+    static byte[] languagePack(String name) {
+        int i = Integer.parseInt(name.replace(".bin", ""));
+        if (i < 0 || i >= LANG_PACKS.length) {
+            return null;
+        }
+        return ("bipt\nname=" + LANG_PACKS[i][0] + "\nversion=" + LANG_PACKS[i][1] + "\n")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /**

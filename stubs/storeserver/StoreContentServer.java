@@ -4,8 +4,8 @@
  * com.sun.net.httpserver.HttpServer bound to 127.0.0.1:PORT, where the res array `uri` points the
  * code (http://localhost:PORT/uriN). It answers the requests that the store pages send from a few
  * entries of its own, in the JSON forms those pages parse, serves each entry's picture as a
- * plain placeholder image (one solid colour, a PNG made here) and each dictionary as a cell file
- * made here.
+ * plain placeholder image (one solid colour, a PNG made here), each dictionary as a cell file
+ * made here, and the input types' packs of its language list (v5/gl/list) as small files.
  */
 package storeserver;
 
@@ -92,6 +92,9 @@ public final class StoreContentServer {
             if (path.startsWith("/img/")) {
                 body = image(path.substring("/img/".length()));
                 type = "image/png";
+            } else if (path.startsWith("/pack/")) {
+                body = StoreAnswers.languagePack(path.substring("/pack/".length()));
+                type = "application/octet-stream";
             } else if (path.startsWith("/pkg/")) {
                 body = StoreAnswers.pack(path.substring("/pkg/".length()));
                 type = "application/zip";

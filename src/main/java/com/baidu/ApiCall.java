@@ -27,6 +27,21 @@ public interface ApiCall<T> {
     /** Starts the call; the callback gets its result or error. */
     Pausable subscribe(ResponseCallback2<T> callback);
 
+    /** Starts the call; the request callback gets its result or error. */
+    default Pausable subscribe(RequestCallback<T> callback) {
+        return subscribe(new ResponseCallback2<T>() {
+            @Override
+            public void onSuc(T result) {
+                callback.onSuc(result);
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+                callback.onFail(code, message);
+            }
+        });
+    }
+
     /** Same as {@link #subscribe(ResponseCallback2)}: starts the call. */
     default Pausable enqueue(ResponseCallback2<T> callback) {
         return subscribe(callback);

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.baidu.input.layout.widget.dslv.DragSortListView;
+
 /**
  * Lets the rows of a list be put in another order by dragging them by their handle (the view
  * with the drag handle id in each row): a press on a handle picks the row up, the row under the
@@ -61,6 +63,9 @@ public class DragSortController implements View.OnTouchListener {
             listView.setAdapter(adapter);
         }
         listView.setOnTouchListener(this);
+        if (listView instanceof DragSortListView) {
+            ((DragSortListView) listView).controller = this;
+        }
     }
 
     @Override

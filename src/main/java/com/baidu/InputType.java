@@ -47,6 +47,12 @@ public class InputType implements ParentAware<InputLanguage> {
         return name;
     }
 
+    /** The name to show: the supplier's, else the name. */
+    public String getDisplayName() {
+        String shown = nameSupplier == null ? null : nameSupplier.get();
+        return shown == null || shown.isEmpty() ? name : shown;
+    }
+
     @Override
     public void setParent(InputLanguage parent) {
         this.parent = parent;

@@ -43,4 +43,31 @@ public interface KeymapSet {
 
     /** Tells the set's owner that its records changed, so the offered languages are rebuilt. */
     void refresh();
+
+    /** The input types whose pack is not on the phone: those that can be downloaded. */
+    List<InputType> getHistory();
+
+    /** Every input type whose pack details (version, address, notes) the settings keep. */
+    List<InputType> getPending();
+
+    /** Whether the input type's pack was downloaded (so that it may be removed again). */
+    boolean isPending(InputType inputType);
+
+    /** Whether the input type's pack is on the phone. */
+    boolean isActive(InputType inputType);
+
+    /** Records the input type's pack of this version as installed and turns the type on; whether it was not installed in this version. */
+    boolean insertRecord(InputType inputType, int versionCode, String fileSize, String versionName);
+
+    /** As {@link #insertRecord}, the type then shown with its layout of this name. */
+    boolean insertRecordDetailed(InputType inputType, String layoutName, int versionCode, String fileSize, String versionName);
+
+    /** Removes the input type's pack: the type is turned off and can be downloaded again; whether it was installed. */
+    boolean exists(InputType inputType);
+
+    /** The version code of the input type's installed pack (0: shipped with the app), -1 when it is not installed. */
+    int indexOf(InputType inputType);
+
+    /** The input types turned on become these, and the installed ones are listed in their order. */
+    void replaceAll(List<InputType> inputTypes);
 }

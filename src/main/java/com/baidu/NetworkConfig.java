@@ -163,8 +163,8 @@ public class NetworkConfig {
 
     /**
      * The supplier is evaluated on every get(), so a later setBaseUrl or setBaseUrlOverride
-     * reaches clients that already exist. If the cached URL is null or empty, it falls back to a
-     * fixed default and also stores that default as the tracking id.
+     * reaches clients that already exist. If the cached URL is null or empty, it falls back to the
+     * server setting (store_server_url) and also stores that as the tracking id.
      */
     public static ValueProvider4<String> baseUrlSupplier() {
         AppMethodBeat.i(147339);
@@ -172,7 +172,7 @@ public class NetworkConfig {
             public String resolveBaseUrl() {
                 AppMethodBeat.i(134635);
                 if (TextUtils.isEmpty(NetworkConfig.getCachedBaseUrl())) {
-                    NetworkConfig.setBaseUrl("https://api.example/");
+                    NetworkConfig.setBaseUrl(AppConfig3.getApplication().getString(R.string.store_server_url));
                     NetworkConfig.setTrackingId(NetworkConfig.getCachedBaseUrl());
                 }
 

@@ -28,6 +28,11 @@ public final class RequestManager {
         return ObservableWrapper.wrap(getService().getDirectDownload(time, downloadKey, sign));
     }
 
+    /** The server's list of the input types' packs (v5/gl/list), for a core with the 5G dictionaries. */
+    public static ApiCall<DictionaryResponse> fetchByType() {
+        return ObservableWrapper.wrap(getService().getFiveGList(1));
+    }
+
     /** Fetches the resource at the url (a search card's video and the like) as a stream. */
     public static ApiCall<okhttp3.ResponseBody> fetchById(String url) {
         return ObservableWrapper.wrap(getService().fetchPlainUrl(url));

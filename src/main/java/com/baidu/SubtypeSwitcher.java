@@ -1,7 +1,9 @@
 package com.baidu;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +17,9 @@ import java.util.Set;
  * (pinyin and English always) and every type of another language; the slots hold the first two
  * of them. A finished change ({@link #clear()}) runs the change callback that the language manager
  * gives (it rebuilds its language list).
+ * The types' packs: every type ships with the app (version 0) but cangjie and zhuyin, whose
+ * dictionaries are downloaded from the language list; the installed types are the active records,
+ * in the order the user gives them.
  */
 public class SubtypeSwitcher implements KeymapSet {
     private final SubtypeList languages;
@@ -23,6 +28,10 @@ public class SubtypeSwitcher implements KeymapSet {
     private final Map<InputLanguage, InputType> current = new HashMap<>();
     private final Map<InputType, LayoutItem2> layouts = new HashMap<>();
     private final InputType[] slots = new InputType[2];
+    /** The installed types, in the user's order, with the version code of their pack. */
+    private final Map<InputType, Integer> installed = new LinkedHashMap<>();
+    /** The types whose pack is downloaded: cangjie and zhuyin. */
+    private static final int[] PACK_TYPES = {34078720, 34013184};
     private volatile boolean started;
     private volatile boolean inUse;
 
@@ -34,6 +43,13 @@ public class SubtypeSwitcher implements KeymapSet {
     /** Starts the store: with no type turned on yet, the default types are, and they fill the slots. */
     public synchronized void start() {
         started = true;
+        if (installed.isEmpty()) {
+            for (InputType type : getInputTypes()) {
+                if (!isPackType(type) || isPackInstalled(type)) {
+                    installed.put(type, 0);
+                }
+            }
+        }
         if (!enabled.isEmpty()) {
             return;
         }
@@ -49,7 +65,25 @@ public class SubtypeSwitcher implements KeymapSet {
         }
     }
 
+    private static boolean isPackType(InputType type) {
+        for (int id : PACK_TYPES) {
+            if (type != null && type.getId() == id && SubtypeLayoutFactory.isChineseSubtype(type.getParent())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the pack type's dictionary was installed (ImeLanguageInstaller keeps it). */
+    private static boolean isPackInstalled(InputType type) {
+        String key = type.getId() == 34078720 ? "cangjie_installed" : "zhuyin_installed";
+        return AppPrefs.prefs != null && AppPrefs.prefs.getBoolean(key, false);
+    }
+
     private static boolean isOnByDefault(InputType type) {
+        if (isPackType(type)) {
+            return false;
+        }
         if (type == null || !SubtypeLayoutFactory.isChineseSubtype(type.getParent())) {
             return type != null;
         }
@@ -132,10 +166,17 @@ public class SubtypeSwitcher implements KeymapSet {
         return null;
     }
 
-    /** Every input type of the offered languages, in their order. */
+    /** The installed input types of the offered languages, in the user's order. */
     @Override
     public synchronized List<InputType> getActiveRecords() {
-        return getInputTypes();
+        List<InputType> types = getInputTypes();
+        List<InputType> records = new ArrayList<>();
+        for (InputType type : installed.keySet()) {
+            if (types.contains(type)) {
+                records.add(type);
+            }
+        }
+        return records;
     }
 
     /** The layout the type is shown with: the one stored for it, else its first layout. */
@@ -208,5 +249,100 @@ public class SubtypeSwitcher implements KeymapSet {
     @Override
     public void refresh() {
         changed();
+    }
+
+    @Override
+    public synchronized List<InputType> getHistory() {
+        List<InputType> history = new ArrayList<>();
+        for (InputType type : getInputTypes()) {
+            if (!installed.containsKey(type)) {
+                history.add(type);
+            }
+        }
+        return history;
+    }
+
+    @Override
+    public synchronized List<InputType> getPending() {
+        return new ArrayList<>(getInputTypes());
+    }
+
+    @Override
+    public synchronized boolean isPending(InputType inputType) {
+        Integer version = installed.get(inputType);
+        return version != null && version > 0;
+    }
+
+    @Override
+    public synchronized boolean isActive(InputType inputType) {
+        return inputType != null && installed.containsKey(inputType);
+    }
+
+    @Override
+    public synchronized boolean insertRecord(InputType inputType, int versionCode, String fileSize, String versionName) {
+        if (inputType == null) {
+            return false;
+        }
+        Integer old = installed.put(inputType, Math.max(versionCode, 1));
+        enabled.add(inputType);
+        return old == null || old != Math.max(versionCode, 1);
+    }
+
+    @Override
+    public synchronized boolean insertRecordDetailed(InputType inputType, String layoutName, int versionCode, String fileSize, String versionName) {
+        boolean inserted = insertRecord(inputType, versionCode, fileSize, versionName);
+        if (inputType != null && layoutName != null) {
+            for (LayoutItem2 layout : inputType.getLayouts()) {
+                if (layoutName.equals(layout.getName())) {
+                    layouts.put(inputType, layout);
+                }
+            }
+        }
+        return inserted;
+    }
+
+    @Override
+    public synchronized boolean exists(InputType inputType) {
+        if (inputType == null || installed.remove(inputType) == null) {
+            return false;
+        }
+        enabled.remove(inputType);
+        current.values().remove(inputType);
+        layouts.remove(inputType);
+        return true;
+    }
+
+    @Override
+    public synchronized int indexOf(InputType inputType) {
+        Integer version = installed.get(inputType);
+        return version == null ? -1 : version;
+    }
+
+    @Override
+    public synchronized void replaceAll(List<InputType> inputTypes) {
+        if (inputTypes == null) {
+            return;
+        }
+        Map<InputType, Integer> ordered = new LinkedHashMap<>();
+        for (InputType type : inputTypes) {
+            Integer version = installed.get(type);
+            if (version != null) {
+                ordered.put(type, version);
+            }
+        }
+        // Installed types that the list does not name keep their place after it, turned off.
+        for (Map.Entry<InputType, Integer> entry : installed.entrySet()) {
+            if (!ordered.containsKey(entry.getKey())) {
+                ordered.put(entry.getKey(), entry.getValue());
+            }
+        }
+        installed.clear();
+        installed.putAll(ordered);
+        enabled.clear();
+        for (InputType type : inputTypes) {
+            if (installed.containsKey(type)) {
+                enabled.add(type);
+            }
+        }
     }
 }

@@ -95,6 +95,23 @@ public final class SubtypeManager {
         return true;
     }
 
+    /** The known subtype of the locale value, or null. */
+    public static synchronized Subtype getSubtypeByLocale(String locale) {
+        for (Subtype known : ALL_SUBTYPES) {
+            if (TextUtils.equals(known.getLocaleValue(), locale)) {
+                return known;
+            }
+        }
+        return null;
+    }
+
+    /** Disables the subtype (its language's pack was removed); it stays known. */
+    public static synchronized void disableSubtype(Subtype subtype) {
+        if (subtype != null) {
+            ENABLED.remove(subtype.getLocaleValue());
+        }
+    }
+
     /** Makes the subtype the current one; a subtype that is not enabled is enabled first. */
     public static synchronized void switch2Subtype(Subtype subtype) {
         if (enableSubtype(subtype)) {

@@ -4,11 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
+import com.baidu.DragSortController;
+
 /**
  * The list whose rows are put in another order by dragging them (the layouts' sortable lists). The
  * drag itself is watched by the DragSortController attached to it.
  */
 public class DragSortListView extends ListView {
+    /** The controller that watches the list's drags (set when it is attached). */
+    public DragSortController controller;
 
     public DragSortListView(Context context) {
         super(context);
@@ -16,5 +20,19 @@ public class DragSortListView extends ListView {
 
     public DragSortListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** With dragging off, a press on a row's handle picks nothing up. */
+    public void setDragEnabled(boolean enabled) {
+        if (controller != null) {
+            controller.setSortEnabled(enabled);
+        }
+    }
+
+    /** Drops the drag under way, if any. */
+    public void cancelDrag() {
+        if (controller != null) {
+            controller.dragPosition = -1;
+        }
     }
 }

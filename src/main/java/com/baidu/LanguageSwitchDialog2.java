@@ -18,20 +18,20 @@ public class LanguageSwitchDialog2 {
 
     public final InputLanguage inputLanguage;
 
-    public final KeyMapping keyMapping;
+    public final InputType inputType;
 
     public final KeymapSet keymapSet;
 
-    public LanguageSwitchDialog2(Context context, InputLanguage inputLanguage, KeyMapping keyMapping) {
+    public LanguageSwitchDialog2(Context context, InputLanguage inputLanguage, InputType inputType) {
         AppMethodBeat.i(129916);
         this.dialogBuilder = new DialogBuilder(context);
         this.inputLanguage = inputLanguage;
-        this.keyMapping = keyMapping;
+        this.inputType = inputType;
         // The switcher is chosen once, for the orientation at construction time. The Chinese path
         // of the OK handler fetches it again at click time.
         this.keymapSet = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
         // Must run after every field is set, because the content text reads keymapSet and
-        // keyMapping.
+        // inputType.
         initDialog();
         AppMethodBeat.o(129916);
     }
@@ -70,18 +70,18 @@ public class LanguageSwitchDialog2 {
     }
 
     /**
-     * Non-Chinese languages are judged by their first key mapping, so getKeyMappings() must not be
+     * Non-Chinese languages are judged by their first key mapping, so getInputTypes() must not be
      * empty. A Chinese language with no current item counts as enabled, which sends OK to the
      * input-type chooser.
      */
     public final boolean isLanguageEnabled(InputLanguage inputLanguage) {
         AppMethodBeat.i(129936);
         if (!SubtypeLayoutFactory.isChineseSubtype(inputLanguage)) {
-            boolean isInHistory = this.keymapSet.isInHistory((KeyMapping) inputLanguage.getKeyMappings().get(0));
+            boolean isInHistory = this.keymapSet.isInHistory((InputType) inputLanguage.getInputTypes().get(0));
             AppMethodBeat.o(129936);
             return isInHistory;
         }
-        KeyMapping currentItem = getCurrentItem();
+        InputType currentItem = getCurrentItem();
         if (currentItem != null) {
             boolean isInHistory2 = this.keymapSet.isInHistory(currentItem);
             AppMethodBeat.o(129936);
@@ -98,11 +98,11 @@ public class LanguageSwitchDialog2 {
     public final boolean isLanguageInstalled(InputLanguage inputLanguage) {
         AppMethodBeat.i(129939);
         if (!SubtypeLayoutFactory.isChineseSubtype(inputLanguage)) {
-            boolean isActive = this.keymapSet.isActive((KeyMapping) inputLanguage.getKeyMappings().get(0));
+            boolean isActive = this.keymapSet.isActive((InputType) inputLanguage.getInputTypes().get(0));
             AppMethodBeat.o(129939);
             return isActive;
         }
-        KeyMapping currentItem = getCurrentItem();
+        InputType currentItem = getCurrentItem();
         if (currentItem != null) {
             boolean isActive2 = this.keymapSet.isActive(currentItem);
             AppMethodBeat.o(129939);
@@ -112,8 +112,8 @@ public class LanguageSwitchDialog2 {
         return false;
     }
 
-    public KeyMapping getCurrentItem() {
-        return this.keyMapping;
+    public InputType getCurrentItem() {
+        return this.inputType;
     }
 
     public Dialog createDialog() {
@@ -151,14 +151,14 @@ public class LanguageSwitchDialog2 {
                         // The engine switch happens only when promptResetForLanguage returns
                         // false. The dialog is dismissed either way.
                         if (!ImeSwitchHelper.promptResetForLanguage(LanguageSwitchDialog2.this.inputLanguage)) {
-                            RenderEngineManager.selectEngine(LanguageSwitchDialog2.this.inputLanguage).switchLanguage(LanguageSwitchDialog2.this.inputLanguage);
+                            RenderEngineManager.selectEngine(LanguageSwitchDialog2.this.inputLanguage).selectLanguage(LanguageSwitchDialog2.this.inputLanguage, false);
                         }
                         if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
                             AppConfig3.currentDialog.dismiss();
                             AppConfig3.currentDialog = null;
                         }
                     } else {
-                        KeyMapping currentItem = LanguageSwitchDialog2.this.getCurrentItem();
+                        InputType currentItem = LanguageSwitchDialog2.this.getCurrentItem();
                         if (currentItem != null) {
                             // The selection is applied only when promptResetForInputType returns
                             // false.

@@ -21,24 +21,24 @@ import java.util.Map;
 public class SortAdapter extends BaseAdapter {
 
     static {
-        DensityUtil2.dpToPx(24F);
+        DensityUtils.dpToPx(24F);
     }
 
     /**
      * Movable entries shown in the list; only these are counted by getCount and bound by getView.
      */
-    public List<KeyMapping> items;
+    public List<InputType> items;
     /**
      * Every entry passed to removeItem, in call order, including repeats and entries that were
      * never in items.
      */
-    public List<KeyMapping> deletedItems;
+    public List<InputType> deletedItems;
     /**
      * Caller's list, kept by reference; classifyItems reads it but never changes it.
      */
-    public List<KeyMapping> sourceItems;
-    public Map<Integer, KeyMapping> fixedItems; //不可移动，不可删除的输入法
-    public Map<KeyMapping, String> descriptions;
+    public List<InputType> sourceItems;
+    public Map<Integer, InputType> fixedItems; //不可移动，不可删除的输入法
+    public Map<InputType, String> descriptions;
     public ItemChangeListener changeListener;
     public ItemSelectListener selectListener;
 
@@ -50,7 +50,7 @@ public class SortAdapter extends BaseAdapter {
     public int englishIndex = -1;
     public int voiceIndex = -1;
 
-    public SortAdapter(List<KeyMapping> items, Map<KeyMapping, String> descriptions) {
+    public SortAdapter(List<InputType> items, Map<InputType, String> descriptions) {
         this.items = new ArrayList<>();
         deletedItems = new ArrayList<>();
         fixedItems = new HashMap<>();
@@ -65,7 +65,7 @@ public class SortAdapter extends BaseAdapter {
      */
     public final void classifyItems() {
         for (int i = 0; i < sourceItems.size(); i++) {
-            if (SubtypeLayoutFactory.isChineseSubtype(sourceItems.get(i).getSubtype())) {
+            if (SubtypeLayoutFactory.isChineseSubtype(sourceItems.get(i).getLanguage())) {
                 if (sourceItems.get(i).getName().equals("拼音")) {
                     pinyinIndex = i;
                     fixedItems.put(pinyinIndex, sourceItems.get(i));
@@ -115,17 +115,17 @@ public class SortAdapter extends BaseAdapter {
         DeleteClickListener listener = (DeleteClickListener) convertView.getTag(viewHolder.deleteButton.getId());
         listener.setPosition(position);
 
-        viewHolder.nameText.setText(items.get(position).getLabel());
+        viewHolder.nameText.setText(items.get(position).getDisplayName());
         String des = descriptions == null ? null : descriptions.get(items.get(position));
         // Spoken text is the label alone, or the label, "，" and the description, e.g. label "A"
         // with description "B" gives "A，B".
-        des = TextUtils.isEmpty(des) ? items.get(position).getLabel() : items.get(position).getLabel() + "，" + des;
+        des = TextUtils.isEmpty(des) ? items.get(position).getDisplayName() : items.get(position).getDisplayName() + "，" + des;
 
         viewHolder.nameText.setContentDescription(des);
-        viewHolder.nameText.setText(items.get(position).getLabel());
+        viewHolder.nameText.setText(items.get(position).getDisplayName());
 
         // Chinese entries get no drag handle, which matches canSwap refusing them.
-        if (SubtypeLayoutFactory.isChineseSubtype(items.get(position).getSubtype())) {
+        if (SubtypeLayoutFactory.isChineseSubtype(items.get(position).getLanguage())) {
             viewHolder.sortButton.setVisibility(View.GONE);
         } else {
             viewHolder.sortButton.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class SortAdapter extends BaseAdapter {
     }
 
     public interface ItemSelectListener {
-        void onItemSelected(KeyMapping keyMapping);
+        void onItemSelected(InputType keyMapping);
     }
 
     public interface ItemChangeListener {
@@ -186,7 +186,7 @@ public class SortAdapter extends BaseAdapter {
      *
      * @param keyMapping 指定的数据项
      */
-    public void removeItem(KeyMapping keyMapping) {
+    public void removeItem(InputType keyMapping) {
         // The entry is recorded as deleted even when items did not hold it.
         if (items != null && items.contains(keyMapping)) {
             items.remove(keyMapping);
@@ -204,7 +204,7 @@ public class SortAdapter extends BaseAdapter {
 
     /** 创建一个数据项的 View **/
     public View createView() {
-        LayoutInflater inflater = LayoutInflater.from(ImeGlobal.imeService);
+        LayoutInflater inflater = LayoutInflater.from(AppConfig3.getApplication());
         LinearLayout view = (LinearLayout) inflater.inflate(R.layout.inputtype_sort_item, null);
         ItemViewHolder holder = new ItemViewHolder();
 
@@ -226,7 +226,7 @@ public class SortAdapter extends BaseAdapter {
     }
 
     /** 从列表中获取一个指定的数据项 **/
-    public KeyMapping getItemAt(int location) {
+    public InputType getItemAt(int location) {
         if (items != null) {
             return items.get(location);
         }
@@ -243,7 +243,7 @@ public class SortAdapter extends BaseAdapter {
      *
      * @param keyMappings 数据项
      */
-    public void setItems(List<KeyMapping> keyMappings) {
+    public void setItems(List<InputType> keyMappings) {
         // Keeps the caller's list by reference; null leaves the adapter empty and getItemAt
         // returning null.
         this.items = keyMappings;
@@ -255,12 +255,12 @@ public class SortAdapter extends BaseAdapter {
      *
      * @param item 指定的数据项
      */
-    public void insertItem(KeyMapping item) {
+    public void insertItem(InputType item) {
         // Duplicates are ignored. A Chinese entry goes to its rank position and is dropped when
         // that lookup is negative; other entries are appended. The list is refreshed even when
         // nothing changed.
         if (items != null && !items.contains(item)) {
-            if (SubtypeLayoutFactory.isChineseSubtype(item.getSubtype())) {
+            if (SubtypeLayoutFactory.isChineseSubtype(item.getLanguage())) {
                 int index = LanguageUtils2.indexOfSubtypeByRank(items, item);
                 if (index >= 0) {
                     items.add(index, item);
@@ -296,16 +296,16 @@ public class SortAdapter extends BaseAdapter {
      */
     public boolean canSwap(int fromIndex, int toIndex) {
         // Swapping is allowed only when neither entry is a Chinese subtype.
-        if (!SubtypeLayoutFactory.isChineseSubtype(items.get(fromIndex).getSubtype())
-                && !SubtypeLayoutFactory.isChineseSubtype(items.get(toIndex).getSubtype())) {
+        if (!SubtypeLayoutFactory.isChineseSubtype(items.get(fromIndex).getLanguage())
+                && !SubtypeLayoutFactory.isChineseSubtype(items.get(toIndex).getLanguage())) {
             return true;
         }
         return false;
     }
 
     /** 返回重新排序后的数据列表 **/
-    public ArrayList<KeyMapping> getOrderedItems() {
-        ArrayList<KeyMapping> orderItems = new ArrayList<>();
+    public ArrayList<InputType> getOrderedItems() {
+        ArrayList<InputType> orderItems = new ArrayList<>();
 
         // The order is 拼音, 英文, then the movable entries. 语音 is inserted at its rank position, or
         // left out when that lookup is negative.
@@ -321,7 +321,7 @@ public class SortAdapter extends BaseAdapter {
         return orderItems;
     }
 
-    public List<KeyMapping> getDeletedItems() {
+    public List<InputType> getDeletedItems() {
         // Returns the live list, not a copy.
         return deletedItems;
     }

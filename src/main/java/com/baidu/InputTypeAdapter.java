@@ -12,9 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.ime.international.view.AbsInputTypeDownloadCompactButton;
-import com.baidu.input.ime.international.view.FakeInputTypeDownloadButton;
-import com.baidu.input.ime.international.view.RealInputTypeDownloadButton;
+import com.baidu.input.layout.widget.DownloadButton;
 import com.baidu.input_vivo.R;
 
 import java.util.ArrayList;
@@ -25,12 +23,12 @@ import java.util.Map;
  * Lists input types, each with a download button; aliases come from the label map passed in.
  */
 public class InputTypeAdapter extends RecyclerView.Adapter {
-    public List<KeyMapping> items;
+    public List<InputType> items;
     public DownloadClickListener listener;
-    public Map<KeyMapping, String> labels;
+    public Map<InputType, String> labels;
 
     public interface DownloadClickListener {
-        void onDownloadClick(KeyMapping inputType, AbsInputTypeDownloadCompactButton buttonStyle, int position);
+        void onDownloadClick(InputType inputType, DownloadButton buttonStyle, int position);
     }
 
     @Override
@@ -45,7 +43,7 @@ public class InputTypeAdapter extends RecyclerView.Adapter {
      * The list is copied, so later changes to the caller's list are not seen. A null list gives an
      * empty adapter.
      */
-    public InputTypeAdapter(List<KeyMapping> inputs, Map<KeyMapping, String> labels) {
+    public InputTypeAdapter(List<InputType> inputs, Map<InputType, String> labels) {
         AppMethodBeat.i(152655);
         this.items = new ArrayList();
         if (inputs != null) {
@@ -72,7 +70,7 @@ public class InputTypeAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(InputTypeViewHolder holder, int position) {
         AppMethodBeat.i(152657);
-        KeyMapping item = getItem(position);
+        InputType item = getItem(position);
         // Null entries are skipped, so a recycled holder keeps showing its previous item.
         if (item == null) {
             AppMethodBeat.o(152657);
@@ -85,9 +83,9 @@ public class InputTypeAdapter extends RecyclerView.Adapter {
     /**
      * position is not range-checked; an index outside the list throws from List.get.
      */
-    public KeyMapping getItem(int position) {
+    public InputType getItem(int position) {
         AppMethodBeat.i(152659);
-        KeyMapping keyMapping = null;
+        InputType keyMapping = null;
         if (this.items != null) {
             keyMapping = this.items.get(position);
         }
@@ -98,7 +96,7 @@ public class InputTypeAdapter extends RecyclerView.Adapter {
     /**
      * items must not be null: the list is cleared before addAll throws on null.
      */
-    public void setItems(List<KeyMapping> items) {
+    public void setItems(List<InputType> items) {
         AppMethodBeat.i(152660);
         if (this.items == null) {
             this.items = new ArrayList();
@@ -113,7 +111,7 @@ public class InputTypeAdapter extends RecyclerView.Adapter {
      * Removes only the first entry equal to item; an item that is not found changes nothing and
      * sends no notification.
      */
-    public void removeItem(KeyMapping item) {
+    public void removeItem(InputType item) {
         AppMethodBeat.i(152661);
         int position = -1;
         if (this.items != null) {
@@ -122,7 +120,7 @@ public class InputTypeAdapter extends RecyclerView.Adapter {
                 if (i >= this.items.size()) {
                     break;
                 }
-                KeyMapping item2 = this.items.get(i);
+                InputType item2 = this.items.get(i);
                 if (item2 != null && item2.equals(item)) {
                     position = i;
                     break;
@@ -143,11 +141,11 @@ public class InputTypeAdapter extends RecyclerView.Adapter {
 
     public class InputTypeViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
-        public FakeInputTypeDownloadButton fakeButton;
-        public RealInputTypeDownloadButton realButton;
+        public DownloadButton fakeButton;
+        public DownloadButton realButton;
         public LinearLayout itemLayout;
         public TextView aliasView;
-        public KeyMapping item;
+        public InputType item;
         /**
          * Stays -1 until bind runs; afterwards it holds the position given to the last bind.
          */
@@ -158,14 +156,14 @@ public class InputTypeAdapter extends RecyclerView.Adapter {
             AppMethodBeat.i(114854);
             this.itemLayout = (LinearLayout) itemView.findViewById(R.id.input_type_item);
             this.nameView = (TextView) itemView.findViewById(R.id.uninstalled_input_type_name);
-            this.realButton = (RealInputTypeDownloadButton) itemView.findViewById(R.id.real_input_type_down_load_btn);
-            this.fakeButton = (FakeInputTypeDownloadButton) itemView.findViewById(R.id.fake_input_type_down_load_btn);
+            this.realButton = (DownloadButton) itemView.findViewById(R.id.real_input_type_down_load_btn);
+            this.fakeButton = (DownloadButton) itemView.findViewById(R.id.fake_input_type_down_load_btn);
             this.aliasView = (TextView) itemView.findViewById(R.id.input_type_alias);
             initClickListener();
             AppMethodBeat.o(114854);
         }
 
-        public void bind(KeyMapping inputType, int position) {
+        public void bind(InputType inputType, int position) {
             AppMethodBeat.i(114858);
             this.item = inputType;
             this.position = position;
@@ -195,8 +193,8 @@ public class InputTypeAdapter extends RecyclerView.Adapter {
                     // Network info is refreshed first so the mode check below runs after the
                     // update. A mode of 0 or less shows the no-network toast and starts no
                     // download.
-                    FileCleaner.updateNetworkInfo(AppConfig3.getApplication());
-                    FileCleaner.refreshOperator(AppConfig3.getApplication());
+                    NetworkUtil.updateNetworkInfo(AppConfig3.getApplication());
+                    NetworkUtil.refreshOperator(AppConfig3.getApplication());
                     if (AppConfig3.mode <= 0) {
                         ToastUtil.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getResources().getString(R.string.network_nonetwork), 0);
                         AppMethodBeat.o(152445);

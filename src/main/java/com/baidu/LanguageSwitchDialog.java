@@ -48,7 +48,7 @@ public class LanguageSwitchDialog {
             AppMethodBeat.o(74184);
             return false;
         }
-        this.switchInfo = KeymapManager.getInstance().findLanguageItem(string);
+        this.switchInfo = LanguageManager.getInstance().findLanguageItem(string);
         if (this.switchInfo == null) {
             AppMethodBeat.o(74184);
             return false;
@@ -67,7 +67,7 @@ public class LanguageSwitchDialog {
         }
         String str2 = AppPrefs.defaultLog.getString("KEY_switch_language_dialog_content", "");
         if (TextUtils.isEmpty(str2)) {
-            String itemName = KeymapManager.getInstance().getItemName(this.switchInfo);
+            String itemName = LanguageManager.getInstance().getItemName(this.switchInfo);
             // The localized item name is used only when the default locale tag contains "zh". In
             // any case an empty name falls back to getName.
             if (!Locale.getDefault().toLanguageTag().contains("zh")) {
@@ -89,7 +89,7 @@ public class LanguageSwitchDialog {
                 AppMethodBeat.i(147593);
                 // The cancel is recorded only for items of other types than these two, and only
                 // while the space hint flag is unset.
-                if (!(LanguageSwitchDialog.this.switchInfo == null || LanguageSwitchDialog.this.switchInfo.getType() == 34013184 || LanguageSwitchDialog.this.switchInfo.getType() == 34078720 || AppPrefs.defaultLog.getBoolean("KEY_space_hint_language_download_shown", false))) {
+                if (!(LanguageSwitchDialog.this.switchInfo == null || LanguageSwitchDialog.this.switchInfo.getId() == 34013184 || LanguageSwitchDialog.this.switchInfo.getId() == 34078720 || AppPrefs.defaultLog.getBoolean("KEY_space_hint_language_download_shown", false))) {
                     AppPrefs.defaultLog.putBoolean("value_cancel_switch_input_type", true).apply();
                 }
                 if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {
@@ -112,13 +112,13 @@ public class LanguageSwitchDialog {
                     // Nothing is switched for a language the keymap manager does not hold, but the
                     // dialog is still closed. Local items are selected directly; others go through
                     // a scheduled task on their record.
-                    if (KeymapManager.getInstance().contains(language)) {
-                        KeymapSet switcher = KeymapManager.getInstance().getSwitcher(AppConfig3.isPortrait);
-                        if (LanguageSwitchDialog.this.switchInfo.isLocal()) {
+                    if (LanguageManager.getInstance().contains(language)) {
+                        KeymapSet switcher = LanguageManager.getInstance().getSwitcher(AppConfig3.isPortrait);
+                        if (SubtypeLayoutFactory.isChineseSubtype(LanguageSwitchDialog.this.switchInfo.getLanguage())) {
                             new SelectableRecord(LanguageSwitchDialog.this.switchInfo, switcher).setSelected(true);
                         } else {
-                            SkinPanelState2 recordInfo = switcher.getRecordInfo(LanguageSwitchDialog.this.switchInfo);
-                            new ScheduledTaskHandle(recordInfo, switcher).execute(true);
+                            LayoutItem2 recordInfo = switcher.getRecordInfo(LanguageSwitchDialog.this.switchInfo);
+                            new ScheduledTaskHandle(recordInfo, switcher).setSelected(true);
                         }
                     }
                     if (AppConfig3.currentDialog != null && AppConfig3.currentDialog.isShowing()) {

@@ -45,15 +45,15 @@ public class DictionaryPresenter implements DictionaryContract {
         AppMethodBeat.o(153134);
     }
 
-    public List<KeyMapping> getAllItems() {
+    public List<InputType> getAllItems() {
         AppMethodBeat.i(153135);
-        List<KeyMapping> items = model.getActiveRecords();
+        List<InputType> items = model.getActiveRecords();
         AppMethodBeat.o(153135);
         return items;
     }
 
     @Override
-    public synchronized boolean select(KeyMapping item) {
+    public synchronized boolean select(InputType item) {
         AppMethodBeat.i(153137);
         boolean success = model.removeRecord(item);
         AppMethodBeat.o(153137);
@@ -61,7 +61,7 @@ public class DictionaryPresenter implements DictionaryContract {
     }
 
     @Override
-    public boolean canDelete(KeyMapping item) {
+    public boolean canDelete(InputType item) {
         AppMethodBeat.i(153138);
         boolean can = model.isPending(item);
         AppMethodBeat.o(153138);
@@ -74,16 +74,16 @@ public class DictionaryPresenter implements DictionaryContract {
      * 34013184 need their dictionary file ready, otherwise onFail(1, ...) is called and nothing is
      * recorded.
      */
-    public void installWithCallback(KeyMapping item, int length, String fileSize, String version, RequestCallback<Boolean> callback) {
+    public void installWithCallback(InputType item, int length, String fileSize, String version, RequestCallback<Boolean> callback) {
         AppMethodBeat.i(153139);
         if (SubtypeLayoutFactory.isChineseSubtype(item.getLanguage())) {
             // Uses the first layout's name, or "" when the item has no layouts.
             String layoutName = !CollectionUtils2.isEmpty(item.getLayouts()) ? ((LayoutItem2) item.getLayouts().get(0)).getName() : "";
-            if (33751040 == item.getType()) {
+            if (33751040 == item.getId()) {
                 new DictionaryDownloadTask(item, layoutName, length, fileSize, version, callback).downloadDictionary();
                 AppMethodBeat.o(153139);
                 return;
-            } else if (34078720 == item.getType()) {
+            } else if (34078720 == item.getId()) {
                 if (!isDictionaryFileReady(ResourceStrings.getIptFile(19))) {
                     callback.onFail(1, "词典拷贝失败，请重新下载");
                     AppMethodBeat.o(153139);
@@ -92,19 +92,19 @@ public class DictionaryPresenter implements DictionaryContract {
                 ImeLanguageInstaller.installCangjie();
                 // extraIndex 0 reloads the main dictionary; any other value reloads the alternate
                 // one.
-                if (ImeSettings2.extraIndex == 0) {
-                    ImeGlobal.getCacheManager().reloadMainDict();
+                if (ImeSettingsLoader.extraIndex == 0) {
+                    ImeGlobal.getCacheManager().loadMainDict(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.getIptFile(19)));
                 } else {
-                    ImeGlobal.getCacheManager().reloadAltDict();
+                    ImeGlobal.getCacheManager().loadSecondaryDict(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.getIptFile(19)));
                 }
-            } else if (34013184 == item.getType()) {
+            } else if (34013184 == item.getId()) {
                 if (!isDictionaryFileReady(ResourceStrings.getIptFile(52))) {
                     callback.onFail(1, "词典拷贝失败，请重新下载");
                     AppMethodBeat.o(153139);
                     return;
                 }
                 ImeLanguageInstaller.installZhuyin();
-                ImeGlobal.getCacheManager().reloadExtDict();
+                ImeGlobal.getCacheManager().installExtraDict(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.getIptFile(52)));
             }
             // The Chinese path records the item without calling commitChanges; the non-Chinese
             // path below commits.
@@ -139,14 +139,14 @@ public class DictionaryPresenter implements DictionaryContract {
      * reports "T", it downloads a file and imports that instead.
      */
     public class DictionaryDownloadTask implements UiCallback, BaseWorker.StateListener, SizeChangeListener2 {
-        public KeyMapping item;
+        public InputType item;
         public String layoutName;
         public int length;
         public String fileSize;
         public String version;
         public RequestCallback<Boolean> callback;
 
-        public DictionaryDownloadTask(KeyMapping item, String layoutName, int length, String fileSize, String version, RequestCallback<Boolean> callback) {
+        public DictionaryDownloadTask(InputType item, String layoutName, int length, String fileSize, String version, RequestCallback<Boolean> callback) {
             this.item = item;
             this.layoutName = layoutName;
             this.length = length;
@@ -162,15 +162,15 @@ public class DictionaryPresenter implements DictionaryContract {
             // If a previous download file exists, the user dictionary is flushed before the new
             // import starts.
             if (download.exists()) {
-                ImeGlobal.getCacheManager().flushUserDict(null);
+                ImeGlobal.getCacheManager().syncAll();
             }
             try {
                 // Copy failures are swallowed, so the import below still starts even if the cache
                 // file was never written.
-                byte[] bytes = AssetReader.readAssetBytes(AppConfig3.getApplication(), ImeGlobal.getEntryCache().getFileName(24));
+                byte[] bytes = AssetUtils.readAssetBytes(AppConfig3.getApplication(), ImeGlobal.getEntryCache().getDictPath(24));
                 if (null != bytes) {
                     FileOutputStream fis = new FileOutputStream(FilePathManager.getInstance().getInternalCachePath(ResourceStrings.getIptFile(24)));
-                    IoUtils4.writeBytes(bytes, 0, bytes.length, fis);
+                    IoUtils4.write(bytes, 0, bytes.length, fis);
                 }
             } catch (Exception e) {
                 // a failed copy is ignored
@@ -197,7 +197,7 @@ public class DictionaryPresenter implements DictionaryContract {
                         downloadTask.setConfig(new DownloadTask2.DownloadConfig(obj[1], FilePathManager.getInstance().getInternalCachePath(ResourceStrings.getIptFile(24)), obj[2], Integer.parseInt(obj[3])));
                         downloadTask.setListener(this);
                         downloadTask.setAttachment(this);
-                        downloadTask.start(DownloadQueue.defaultQueue);
+                        DownloadQueue.defaultQueue.start(downloadTask);
                     }
                 } else {
                     // Message 3 is sent on first recorded use, otherwise message 1 (network error
@@ -251,15 +251,15 @@ public class DictionaryPresenter implements DictionaryContract {
      * Only type 34013184 requires its dictionary file. Every other type is recorded and committed
      * directly.
      */
-    public void applyWithCallback(KeyMapping item, int length, String fileSize, String version, RequestCallback<Boolean> callback) {
+    public void applyWithCallback(InputType item, int length, String fileSize, String version, RequestCallback<Boolean> callback) {
         AppMethodBeat.i(153141);
-        if (34013184 == item.getType()) {
+        if (34013184 == item.getId()) {
             if (!isDictionaryFileReady(ResourceStrings.getIptFile(52))) {
                 callback.onFail(1, "词典拷贝失败，请重新下载");
                 AppMethodBeat.o(153141);
                 return;
             }
-            ImeGlobal.getCacheManager().reloadExtDict();
+            ImeGlobal.getCacheManager().installExtraDict(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.getIptFile(52)));
         }
         callback.onSuc(model.insertRecord(item, length, fileSize, version));
         commitChanges();
@@ -270,30 +270,30 @@ public class DictionaryPresenter implements DictionaryContract {
      * Chinese types are undone synchronously and the callback runs on the caller's thread. Other
      * languages delete on a pool thread, and the callback runs there.
      */
-    public void deleteWithCallback(KeyMapping item, RequestCallback<Boolean> callback) {
+    public void deleteWithCallback(InputType item, RequestCallback<Boolean> callback) {
         AppMethodBeat.i(153143);
         if (SubtypeLayoutFactory.isChineseSubtype(item.getLanguage())) {
-            if (33751040 == item.getType()) {
+            if (33751040 == item.getId()) {
                 // The enter key type is set to 2 both in memory and in preference key 160.
-                ImeSettings2.enterKeyType = 2;
+                ImeSettingsLoader.enterKeyType = 2;
                 AppPrefs.legacyLog.putInt(PreferenceKeys.getInstance().getKey(160), 2).apply();
                 ImeGlobal.abTestConfig.setBoolOption(1937, true);
                 ImeGlobal.abTestConfig.clearModeFlag((byte) 2);
                 //删除iptFile
                 String iptFile = FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.getIptFile(24));
                 // The dictionary is released before its file is deleted.
-                ImeGlobal.getCacheManager().releaseDict(iptFile);
-                FileUtils8.deletePath(iptFile);
-            } else if (34078720 == item.getType()) {
+                ImeGlobal.getCacheManager().loadOrUnloadDict(null);
+                FileUtils8.forceDelete(iptFile);
+            } else if (34078720 == item.getId()) {
                 ImeLanguageInstaller.uninstallCangjie();
-                if (ImeSettings2.extraIndex == 0) {
-                    ImeGlobal.getCacheManager().reloadMainDict();
+                if (ImeSettingsLoader.extraIndex == 0) {
+                    ImeGlobal.getCacheManager().loadMainDict(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.getIptFile(19)));
                 } else {
-                    ImeGlobal.getCacheManager().reloadAltDict();
+                    ImeGlobal.getCacheManager().loadSecondaryDict(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.getIptFile(19)));
                 }
-            } else if (34013184 == item.getType()) {
+            } else if (34013184 == item.getId()) {
                 ImeLanguageInstaller.uninstallZhuyin();
-                ImeGlobal.getCacheManager().reloadExtDict();
+                ImeGlobal.getCacheManager().installExtraDict(FilePathManager.getInstance().getInternalFilesPath(ResourceStrings.getIptFile(52)));
             }
             callback.onSuc(tryInstall(item));
         } else {
@@ -326,7 +326,7 @@ public class DictionaryPresenter implements DictionaryContract {
      * Returns model.exists(item). The side effects run only when that is true, but commitChanges
      * runs in both cases.
      */
-    public final boolean tryInstall(KeyMapping item) {
+    public final boolean tryInstall(InputType item) {
         AppMethodBeat.i(153144);
         boolean success = model.exists(item);
         if (success) {
@@ -362,19 +362,19 @@ public class DictionaryPresenter implements DictionaryContract {
     }
 
     @Override
-    public void bindData(KeyMapping item, LayoutItem2 data) {
+    public void bindData(InputType item, LayoutItem2 data) {
         AppMethodBeat.i(153145);
         model.updateInfo(item, data);
         // 更新当前正在用的语言详情
-        if (!SubtypeLayoutFactory.isChineseSubtype(item.getLanguage()) && KeymapManager.getInstance().currentLanguage().equals(item.getLanguage())) {
+        if (!SubtypeLayoutFactory.isChineseSubtype(item.getLanguage()) && LanguageManager.getInstance().currentLanguage().equals(item.getLanguage())) {
             ScheduledTaskHandle h = new ScheduledTaskHandle(data, model);
-            h.run(true);
+            h.setSelected(true);
         }
         AppMethodBeat.o(153145);
     }
 
     @Override
-    public boolean canInstall(KeyMapping item) {
+    public boolean canInstall(InputType item) {
         AppMethodBeat.i(153146);
         boolean canInstall = model.isInHistory(item);
         AppMethodBeat.o(153146);
@@ -382,7 +382,7 @@ public class DictionaryPresenter implements DictionaryContract {
     }
 
     @Override
-    public LayoutItem2 getData(KeyMapping item) {
+    public LayoutItem2 getData(InputType item) {
         AppMethodBeat.i(153147);
         LayoutItem2 data = model.getRecordInfo(item);
         AppMethodBeat.o(153147);
@@ -390,7 +390,7 @@ public class DictionaryPresenter implements DictionaryContract {
     }
 
     @Override
-    public void replaceItems(List<KeyMapping> items) {
+    public void replaceItems(List<InputType> items) {
         AppMethodBeat.i(153148);
         model.replaceAll(items);
         AppMethodBeat.o(153148);
@@ -401,12 +401,12 @@ public class DictionaryPresenter implements DictionaryContract {
      */
     public void commitChanges() {
         AppMethodBeat.i(153149);
-        KeymapManager.getInstance().saveLanguageSettings();
+        LanguageManager.getInstance().saveLanguageSettings();
         model.clear();
         AppMethodBeat.o(153149);
     }
 
-    public int getRank(KeyMapping item) {
+    public int getRank(InputType item) {
         AppMethodBeat.i(153150);
         int rank = model.indexOf(item);
         AppMethodBeat.o(153150);
@@ -421,7 +421,7 @@ public class DictionaryPresenter implements DictionaryContract {
         // Otherwise the four refreshes run in order on the shared state, which is then returned.
         AppMethodBeat.i(153151);
         RequestManager.fetchByType()
-                .map(new ResultMapper() {
+                .map(new ApiFunction() {
                     public DictionaryState map(DictionaryResponse data) {
                         AppMethodBeat.i(146330);
                         if (data == null) {
@@ -454,7 +454,7 @@ public class DictionaryPresenter implements DictionaryContract {
         AppMethodBeat.o(153151);
     }
 
-    private boolean callInstall(KeyMapping item) {
+    private boolean callInstall(InputType item) {
         AppMethodBeat.i(153156);
         boolean success = this.tryInstall(item);
         AppMethodBeat.o(153156);
@@ -485,27 +485,27 @@ public class DictionaryPresenter implements DictionaryContract {
         AppMethodBeat.o(153160);
     }
 
-    public List<KeyMapping> getInstalledItems() {
+    public List<InputType> getInstalledItems() {
         AppMethodBeat.i(153136);
-        List<KeyMapping> installed = state.getInstalled();
+        List<InputType> installed = state.getInstalled();
         AppMethodBeat.o(153136);
         return installed;
     }
 
     /**
-     * Per-entry data keyed by KeyMapping, so lookups depend on its equals and hashCode. Every
+     * Per-entry data keyed by InputType, so lookups depend on its equals and hashCode. Every
      * collection is created in the constructor and never replaced.
      */
     public static class DictionaryState {
-        public Map<KeyMapping, Integer> extras;
-        public Map<KeyMapping, String> notes;
-        public Map<KeyMapping, String> infos;
-        public Map<KeyMapping, String> descriptions;
-        public Map<KeyMapping, String> names;
-        public Map<KeyMapping, String> urls;
-        public Map<KeyMapping, String> versions;
-        public Map<KeyMapping, Integer> newerVersions;
-        public List<KeyMapping> installed;
+        public Map<InputType, Integer> extras;
+        public Map<InputType, String> notes;
+        public Map<InputType, String> infos;
+        public Map<InputType, String> descriptions;
+        public Map<InputType, String> names;
+        public Map<InputType, String> urls;
+        public Map<InputType, String> versions;
+        public Map<InputType, Integer> newerVersions;
+        public List<InputType> installed;
 
         public DictionaryState() {
             AppMethodBeat.i(141344);
@@ -521,39 +521,39 @@ public class DictionaryPresenter implements DictionaryContract {
             AppMethodBeat.o(141344);
         }
 
-        public Map<KeyMapping, Integer> getExtras() {
+        public Map<InputType, Integer> getExtras() {
             return extras;
         }
 
-        public Map<KeyMapping, String> getNotes() {
+        public Map<InputType, String> getNotes() {
             return notes;
         }
 
-        public Map<KeyMapping, String> getInfos() {
+        public Map<InputType, String> getInfos() {
             return infos;
         }
 
-        public Map<KeyMapping, String> getDescriptions() {
+        public Map<InputType, String> getDescriptions() {
             return descriptions;
         }
 
-        public Map<KeyMapping, String> getNames() {
+        public Map<InputType, String> getNames() {
             return names;
         }
 
-        public Map<KeyMapping, String> getUrls() {
+        public Map<InputType, String> getUrls() {
             return urls;
         }
 
-        public Map<KeyMapping, String> getVersions() {
+        public Map<InputType, String> getVersions() {
             return versions;
         }
 
-        public Map<KeyMapping, Integer> getNewerVersions() {
+        public Map<InputType, Integer> getNewerVersions() {
             return newerVersions;
         }
 
-        public List<KeyMapping> getInstalled() {
+        public List<InputType> getInstalled() {
             return installed;
         }
     }
@@ -566,8 +566,8 @@ public class DictionaryPresenter implements DictionaryContract {
     public final void updateEntryList(List<DictionaryResponse.DictionaryResponseEntry> items) {
         AppMethodBeat.i(153153);
         state.getInstalled().clear();
-        List<KeyMapping> history = model.getHistory();
-        for (KeyMapping entry : history) {
+        List<InputType> history = model.getHistory();
+        for (InputType entry : history) {
             if (entry.getName().equals("手写") || entry.getName().equals("五笔") || entry.getName().equals("笔画")) {
                 state.getInstalled().add(entry);
                 continue;
@@ -587,7 +587,7 @@ public class DictionaryPresenter implements DictionaryContract {
      */
     public final void updateVersions(List<DictionaryResponse.DictionaryResponseEntry> items) {
         AppMethodBeat.i(153152);
-        for (KeyMapping entry : model.getActiveRecords()) {
+        for (InputType entry : model.getActiveRecords()) {
             for (DictionaryResponse.DictionaryResponseEntry item : items) {
                 if (item.getName().equals(entry.getName())) {
                     state.getExtras().put(entry, item.getVersionCode());
@@ -600,7 +600,7 @@ public class DictionaryPresenter implements DictionaryContract {
                 }
             }
         }
-        for (KeyMapping entry : model.getHistory()) {
+        for (InputType entry : model.getHistory()) {
             for (DictionaryResponse.DictionaryResponseEntry item : items) {
                 if (item.getName().equals(entry.getName())) {
                     state.getExtras().put(entry, item.getVersionCode());
@@ -616,7 +616,7 @@ public class DictionaryPresenter implements DictionaryContract {
      */
     public final void updateDetails(List<DictionaryResponse.DictionaryResponseEntry> items) {
         AppMethodBeat.i(153154);
-        for (KeyMapping entry : model.getPending()) {
+        for (InputType entry : model.getPending()) {
             for (DictionaryResponse.DictionaryResponseEntry item : items) {
                 if (item.getName().equals(entry.getName())) {
                     if (null != item.getVersionName() && !item.getVersionName().isEmpty()) {
@@ -655,7 +655,7 @@ public class DictionaryPresenter implements DictionaryContract {
      */
     public final void updateCandidates(List<DictionaryResponse.DictionaryResponseEntry> items) {
         AppMethodBeat.i(153155);
-        for (KeyMapping entry : model.getPending()) {
+        for (InputType entry : model.getPending()) {
             for (DictionaryResponse.DictionaryResponseEntry item : items) {
                 if (item.getName().equals(entry.getName())) {
                     if (null != item.getNote() && !item.getNote().isEmpty()) {
@@ -680,7 +680,7 @@ public class DictionaryPresenter implements DictionaryContract {
             switch (msg.what) {
                 case 1:
                     // network error
-                    ToastUtil.showToast(AppConfig3.getApplication(), R.string.network_err, 0);
+                    ToastUtil.showText(AppConfig3.getApplication(), AppConfig3.getApplication().getString(R.string.network_err), 0);
                     break;
                 case 2:
                     // download finished: offer to enable it
@@ -689,7 +689,7 @@ public class DictionaryPresenter implements DictionaryContract {
                     if (null != activeDialog && activeDialog.isShowing()) {
                         ImeGlobal.activeDialog.dismiss();
                     }
-                    DialogBuilder dialog1 = new DialogBuilder(ImeGlobal.imeService.keyboardView.getFbk(), -2);
+                    DialogBuilder dialog1 = new DialogBuilder(ImeGlobal.imeService.keyboardView.getContext(), -2);
                     dialog1.setTitleRes(R.string.bt_hint);
                     dialog1.setNeutralText(AppConfig3.getApplication().getString(R.string.hw_download_success) + AppConfig3.getApplication().getString(R.string.hw_enable));
                     // bt_yes is bound to the negative button and bt_no to the positive one. Only

@@ -20,7 +20,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.international.view.LanguageAndInputTypeSettingActivity;
 import com.baidu.input.layout.widget.dslv.DragSortListView;
 import com.baidu.input_vivo.R;
-import com.vivo.springkit.nestedScroll.NestedScrollLayout3;
+import com.vivo.springkit.nestedScroll.NestedScrollLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
     public DragSortController dragController;
     public ProgressDialog deleteProgress;
     public Context context;
-    public ArrayList<KeyMapping> inputTypes;
-    public Map<KeyMapping, String> inputTypeNames;
+    public ArrayList<InputType> inputTypes;
+    public Map<InputType, String> inputTypeNames;
     public SortAdapter adapter;
     /**
      * What 1 means: delete succeeded, so the item leaves the adapter, the progress and any current
@@ -49,7 +49,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
             AppMethodBeat.i(134437);
             switch (msg.what) {
                 case 1:
-                    KeyMapping inputType = (KeyMapping) msg.obj;
+                    InputType inputType = (InputType) msg.obj;
                     getAdapter(InputTypeSortView.this).removeItem(inputType);
                     getAdapter(InputTypeSortView.this).notifyDataSetChanged();
                     InputTypeSortView.this.dismissDeleteProgress();
@@ -67,13 +67,13 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
     };
     public DictionaryPresenter inputTypeManager;
     public View maskView;
-    public ArrayList<KeyMapping> removableInputTypes;
+    public ArrayList<InputType> removableInputTypes;
     public final OverScroller scroller;
     public DragSortListView sortListView;
     public SortListener sortListener;
 
     public interface SortListener {
-        void onOrderChanged(List<KeyMapping> list);
+        void onOrderChanged(List<InputType> list);
 
         void onSortChanged();
     }
@@ -120,7 +120,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
      * initAdapter because the adapter reads inputTypes and the names. initAdapter runs before
      * initListView because the drag controller takes the adapter.
      */
-    public InputTypeSortView(Context context, DictionaryPresenter dictionaryPresenter, List<KeyMapping> inputTypes, ArrayList<KeyMapping> removableInputTypes, Map<KeyMapping, String> nameMap) {
+    public InputTypeSortView(Context context, DictionaryPresenter dictionaryPresenter, List<InputType> inputTypes, ArrayList<InputType> removableInputTypes, Map<InputType, String> nameMap) {
         super(context);
         AppMethodBeat.i(93904);
         this.context = context;
@@ -189,14 +189,14 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
         return false;
     }
 
-    public List<KeyMapping> getDeletedInputTypes() {
+    public List<InputType> getDeletedInputTypes() {
         AppMethodBeat.i(94041);
-        List<KeyMapping> deletedInputTypes = this.adapter.getDeletedItems();
+        List<InputType> deletedInputTypes = this.adapter.getDeletedItems();
         AppMethodBeat.o(94041);
         return deletedInputTypes;
     }
 
-    public ArrayList<KeyMapping> getEditedInputTypeList() {
+    public ArrayList<InputType> getEditedInputTypeList() {
         AppMethodBeat.i(94013);
         ArrayList editedList = this.adapter.getOrderedItems();
         AppMethodBeat.o(94013);
@@ -265,7 +265,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
      * Drag is disabled only for exactly one item; null or empty lists keep it enabled.
      * initListView applies the same rule, and the two must match.
      */
-    public void setDate(ArrayList<KeyMapping> inputTypes) {
+    public void setDate(ArrayList<InputType> inputTypes) {
         AppMethodBeat.i(94035);
         this.inputTypes = inputTypes;
         if (this.inputTypes == null || this.inputTypes.size() != 1) {
@@ -288,7 +288,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
         // Selecting an item opens the delete confirm rather than deleting at once.
         this.adapter.setSelectListener(new SortAdapter.ItemSelectListener() {
             @Override
-            public void onItemSelected(KeyMapping inputType) {
+            public void onItemSelected(InputType inputType) {
                 AppMethodBeat.i(135498);
                 InputTypeSortView.deleteInputType(InputTypeSortView.this, inputType);
                 AppMethodBeat.o(135498);
@@ -297,7 +297,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
         AppMethodBeat.o(93922);
     }
 
-    public static void deleteInputType(InputTypeSortView view, KeyMapping inputType) {
+    public static void deleteInputType(InputTypeSortView view, InputType inputType) {
         AppMethodBeat.i(94058);
         view.showDeleteConfirm(inputType);
         AppMethodBeat.o(94058);
@@ -315,19 +315,19 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
         this.deleteProgress.setTitle(com.qq.e.R.string.app_name);
         this.deleteProgress.setMessage(getContext().getString(R.string.str_sym_del_tips));
         this.deleteProgress.setCancelable(false);
-        ImeGlobal.showDialog(this.deleteProgress);
+        ImeGlobal.showDialogDefault(this.deleteProgress);
         AppMethodBeat.o(94046);
     }
 
-    public final void showDeleteConfirm(KeyMapping inputType) {
+    public final void showDeleteConfirm(InputType inputType) {
         AppMethodBeat.i(94029);
         // Does nothing while another dialog in AppConfig3.currentDialog is showing, so only one
         // confirm opens at a time.
         if (AppConfig3.currentDialog == null || !AppConfig3.currentDialog.isShowing()) {
-            AppInitializer.initialize(getContext());
-            // When DeviceState.isNotPrivacyLocked() is true, this shows the delete-fail toast and
+            AppInitializer.initIfNeeded(getContext());
+            // When SystemModeUtil.isNotPrivacyLocked() is true, this shows the delete-fail toast and
             // opens no dialog.
-            if (DeviceState.isNotPrivacyLocked()) {
+            if (SystemModeUtil.isNotPrivacyLocked()) {
                 ToastUtil.showText(getContext(), getResources().getString(R.string.delete_fail), 0);
                 AppMethodBeat.o(94029);
                 return;
@@ -413,7 +413,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
         this.sortListView.setVerticalScrollBarEnabled(false);
         this.sortListView.setAnimationCacheEnabled(false);
         this.sortListView.setDividerHeight(0);
-        if (!ColorUtils.isNightMode(AppConfig3.getApplication())) {
+        if (!ColorUtils.isNightModeEnabled(AppConfig3.getApplication())) {
             // -1 is opaque white (0xFFFFFFFF) and is set only outside night mode.
             this.sortListView.setCacheColorHint(-1);
         }
@@ -428,7 +428,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
                 if (InputTypeSortView.this.getContext() instanceof LanguageAndInputTypeSettingActivity) {
                     // Tells the settings activity whether the list can still scroll up (direction
                     // -1), so it can show or hide its divider.
-                    LanguageAndInputTypeSettingActivity.setDividerShow((Activity) InputTypeSortView.this.getContext(), ViewBackgroundUtils.canScrollVertically(absListView, -1));
+                    LanguageAndInputTypeSettingActivity.setDividerShow((Activity) InputTypeSortView.this.getContext(), absListView.canScrollVertically(-1));
                 }
                 AppMethodBeat.o(144754);
             }
@@ -437,7 +437,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
         this.dragController = new DragSortController(this.sortListView);
         this.dragController.setAdapter(this.adapter);
         this.dragController.setDragHandleId(R.id.sort_button);
-        this.dragController.init();
+        this.dragController.attach();
         this.dragController.setCallback(this);
         if (this.inputTypes == null || this.inputTypes.size() != 1) {
             this.sortListView.setDragEnabled(true);
@@ -446,7 +446,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
         }
         // A view built in code gets no onFinishInflate call, so it is run here once the list is
         // added.
-        LinearLayout nestedScrollView = new NestedScrollLayout3(getContext(), null) {
+        LinearLayout nestedScrollView = new NestedScrollLayout(getContext(), null) {
             @Override
             public void onViewAdded(View child) {
                 AppMethodBeat.i(142348);
@@ -473,7 +473,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
     }
 
     @Override
-    public void onDragged(int from) {
+    public void onDrag(int from) {
         AppMethodBeat.i(93959);
         this.adapter.notifyDataSetChanged();
         if (this.sortListener != null) {
@@ -503,7 +503,7 @@ public class InputTypeSortView extends RelativeLayout implements DragSortControl
         AppMethodBeat.o(94011);
     }
 
-    public void addInputType(KeyMapping inputType) {
+    public void addInputType(InputType inputType) {
         AppMethodBeat.i(94039);
         this.adapter.insertItem(inputType);
         AppMethodBeat.o(94039);

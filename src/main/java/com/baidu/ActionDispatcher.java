@@ -2,7 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public class ActionDispatcher implements Dispatchable {
+public class ActionDispatcher implements PendingTask {
     public InputType action;
     public DictionaryContract store;
 
@@ -15,9 +15,9 @@ public class ActionDispatcher implements Dispatchable {
      * Hands the stored action to store on each call, so repeated dispatches handle it again.
      */
     @Override
-    public void dispatch() {
+    public void execute() {
         AppMethodBeat.i(131931);
-        this.store.handle(this.action);
+        this.store.select(this.action);
         AppMethodBeat.o(131931);
     }
 }

@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.ime.international.view.AbsInputTypeDownloadCompactButton;
-import com.baidu.input.ime.international.view.FakeInputTypeDownloadButton;
-import com.baidu.input.ime.international.view.RealInputTypeDownloadButton;
+import com.baidu.input.layout.widget.DownloadButton;
 import com.baidu.input_vivo.R;
 import com.torviria.vbaseres.token.ColorType;
 import com.torviria.vbaseres.token.SymbolType;
@@ -33,38 +31,38 @@ import java.util.Set;
  * typeLayouts maps each type to its current layout.
  */
 public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
-    public KeyMapping englishType;
-    public List<KeyMapping> inputTypes;
+    public InputType englishType;
+    public List<InputType> inputTypes;
     public InputTypeListener listener;
-    public Set<KeyMapping> primarySelected;
-    public KeyMapping pinyinType;
+    public Set<InputType> primarySelected;
+    public InputType pinyinType;
     /**
      * Keys mark the types whose update button is shown; may stay null.
      */
-    public Map<KeyMapping, Integer> selectionRanks;
+    public Map<InputType, Integer> selectionRanks;
     /**
      * May be null; a missing or empty alias hides the alias view.
      */
-    public Map<KeyMapping, String> aliases;
+    public Map<InputType, String> aliases;
     public DictionaryContract dataProvider;
-    public List<DownloadItem> downloadItems;
+    public List<PendingTask> downloadItems;
     /**
-     * Matched against KeyMapping.getOrder(), not the adapter position. It is reset to 0 once the
+     * Matched against InputType.getId(), not the adapter position. It is reset to 0 once the
      * auto update has fired.
      */
     public int highlightPosition;
-    public Set<KeyMapping> secondarySelected;
-    public Map<KeyMapping, LayoutItem2> typeLayouts;
+    public Set<InputType> secondarySelected;
+    public Map<InputType, LayoutItem2> typeLayouts;
 
     public interface InputTypeListener {
-        void onDownloadRequested(KeyMapping keyMapping, AbsInputTypeDownloadCompactButton absInputTypeDownloadCompactButton);
+        void onDownloadRequested(InputType inputType, DownloadButton absInputTypeDownloadCompactButton);
 
-        void onLayoutSelected(KeyMapping keyMapping, String str);
+        void onLayoutSelected(InputType inputType, String str);
 
-        boolean onCheckRequested(KeyMapping keyMapping, boolean z);
+        boolean onCheckRequested(InputType inputType, boolean z);
     }
 
-    public InstalledInputTypeAdapter(List<KeyMapping> list, DictionaryContract dictionaryContract, Map<KeyMapping, String> map, List<DownloadItem> list2, int i) {
+    public InstalledInputTypeAdapter(List<InputType> list, DictionaryContract dictionaryContract, Map<InputType, String> map, List<PendingTask> list2, int i) {
         AppMethodBeat.i(67049);
         this.inputTypes = list;
         this.dataProvider = dictionaryContract;
@@ -79,7 +77,7 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         AppMethodBeat.i(67078);
-        List<KeyMapping> list = this.inputTypes;
+        List<InputType> list = this.inputTypes;
         // A null list shows as empty.
         int size = list == null ? 0 : list.size();
         AppMethodBeat.o(67078);
@@ -108,11 +106,11 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
     /**
      * Returns the live set, so later checks and unchecks show through to the caller.
      */
-    public synchronized Set<KeyMapping> getPrimarySelected() {
+    public synchronized Set<InputType> getPrimarySelected() {
         return this.primarySelected;
     }
 
-    public synchronized Set<KeyMapping> getSecondarySelected() {
+    public synchronized Set<InputType> getSecondarySelected() {
         return this.secondarySelected;
     }
 
@@ -125,17 +123,17 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
         this.primarySelected = new HashSet<>();
         this.secondarySelected = new HashSet<>();
         this.typeLayouts = new HashMap<>();
-        List<KeyMapping> list = this.inputTypes;
+        List<InputType> list = this.inputTypes;
         if (list != null && this.dataProvider != null) {
-            for (KeyMapping keyMapping : list) {
-                if (this.dataProvider.isInstalled(keyMapping)) {
-                    if (SubtypeLayoutFactory.isChineseSubtype(keyMapping.getSubtype())) {
-                        this.primarySelected.add(keyMapping);
+            for (InputType inputType : list) {
+                if (this.dataProvider.canInstall(inputType)) {
+                    if (SubtypeLayoutFactory.isChineseSubtype(inputType.getLanguage())) {
+                        this.primarySelected.add(inputType);
                     } else {
-                        this.secondarySelected.add(keyMapping);
+                        this.secondarySelected.add(inputType);
                     }
                 }
-                this.typeLayouts.put(keyMapping, this.dataProvider.getLayout(keyMapping));
+                this.typeLayouts.put(inputType, this.dataProvider.getData(inputType));
             }
         }
         AppMethodBeat.o(67062);
@@ -149,10 +147,10 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
         AppMethodBeat.i(67145);
         // Iterates over a copy because removing from the set while iterating it directly would
         // throw ConcurrentModificationException.
-        for (KeyMapping keyMapping : new ArrayList<>(this.primarySelected)) {
-            if (!this.inputTypes.contains(keyMapping)) {
-                this.primarySelected.remove(keyMapping);
-                this.typeLayouts.remove(keyMapping);
+        for (InputType inputType : new ArrayList<>(this.primarySelected)) {
+            if (!this.inputTypes.contains(inputType)) {
+                this.primarySelected.remove(inputType);
+                this.typeLayouts.remove(inputType);
             }
         }
         this.pinyinType = LanguageManager.getInstance().findLanguageItem("拼音");
@@ -165,27 +163,27 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
             if (size == 1) {
                 if (this.primarySelected.contains(this.pinyinType)) {
                     this.primarySelected.add(this.englishType);
-                    this.typeLayouts.put(this.englishType, this.dataProvider.getLayout(this.englishType));
+                    this.typeLayouts.put(this.englishType, this.dataProvider.getData(this.englishType));
                     this.downloadItems.add(new ActionDispatcher(this.dataProvider, this.englishType));
                 } else {
                     this.primarySelected.add(this.pinyinType);
-                    this.typeLayouts.put(this.pinyinType, this.dataProvider.getLayout(this.pinyinType));
+                    this.typeLayouts.put(this.pinyinType, this.dataProvider.getData(this.pinyinType));
                     this.downloadItems.add(new ActionDispatcher(this.dataProvider, this.pinyinType));
                 }
             }
         } else {
             this.primarySelected.add(this.pinyinType);
-            this.typeLayouts.put(this.pinyinType, this.dataProvider.getLayout(this.pinyinType));
+            this.typeLayouts.put(this.pinyinType, this.dataProvider.getData(this.pinyinType));
             this.primarySelected.add(this.englishType);
-            this.typeLayouts.put(this.englishType, this.dataProvider.getLayout(this.englishType));
+            this.typeLayouts.put(this.englishType, this.dataProvider.getData(this.englishType));
             this.downloadItems.add(new ActionDispatcher(this.dataProvider, this.pinyinType));
             this.downloadItems.add(new ActionDispatcher(this.dataProvider, this.englishType));
         }
         // Secondary types play no part in the defaults, so they are pruned only afterwards.
-        for (KeyMapping keyMapping : new ArrayList<>(this.secondarySelected)) {
-            if (!this.inputTypes.contains(keyMapping)) {
-                this.secondarySelected.remove(keyMapping);
-                this.typeLayouts.remove(keyMapping);
+        for (InputType inputType : new ArrayList<>(this.secondarySelected)) {
+            if (!this.inputTypes.contains(inputType)) {
+                this.secondarySelected.remove(inputType);
+                this.typeLayouts.remove(inputType);
             }
         }
         AppMethodBeat.o(67145);
@@ -194,14 +192,14 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
     public void bindItem(InputTypeViewHolder inputTypeViewHolder, int i) {
         AppMethodBeat.i(67072);
         // A null item leaves the holder unbound.
-        KeyMapping item = getItem(i);
+        InputType item = getItem(i);
         if (item == null) {
             AppMethodBeat.o(67072);
             return;
         }
         inputTypeViewHolder.bind(item);
-        if (item.getOrder() == this.highlightPosition) {
-            Map<KeyMapping, Integer> map = this.selectionRanks;
+        if (item.getId() == this.highlightPosition) {
+            Map<InputType, Integer> map = this.selectionRanks;
             if (map != null && map.containsKey(item)) {
                 // Reset before posting so later rebinds of this row cannot trigger the click
                 // again.
@@ -221,14 +219,14 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
         AppMethodBeat.o(67072);
     }
 
-    public KeyMapping getItem(int i) {
+    public InputType getItem(int i) {
         AppMethodBeat.i(67087);
-        List<KeyMapping> list = this.inputTypes;
+        List<InputType> list = this.inputTypes;
         if (list != null) {
             // An index outside the list throws IndexOutOfBoundsException.
-            KeyMapping keyMapping = list.get(i);
+            InputType inputType = list.get(i);
             AppMethodBeat.o(67087);
-            return keyMapping;
+            return inputType;
         }
         AppMethodBeat.o(67087);
         return null;
@@ -237,22 +235,22 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
     /**
      * Selects the type in the set that matches its subtype and redraws every row.
      */
-    public void addInputType(KeyMapping keyMapping) {
+    public void addInputType(InputType inputType) {
         AppMethodBeat.i(67090);
-        if (SubtypeLayoutFactory.isChineseSubtype(keyMapping.getSubtype())) {
-            this.primarySelected.add(keyMapping);
+        if (SubtypeLayoutFactory.isChineseSubtype(inputType.getLanguage())) {
+            this.primarySelected.add(inputType);
         } else {
-            this.secondarySelected.add(keyMapping);
+            this.secondarySelected.add(inputType);
         }
         notifyDataSetChanged();
         AppMethodBeat.o(67090);
     }
 
-    public void setSelectionRanks(Map<KeyMapping, Integer> map) {
+    public void setSelectionRanks(Map<InputType, Integer> map) {
         this.selectionRanks = map;
     }
 
-    public void setInputTypes(List<KeyMapping> list) {
+    public void setInputTypes(List<InputType> list) {
         AppMethodBeat.i(67103);
         this.inputTypes = list;
         // Defaults are settled before the refresh so the rows bind against the pruned selections.
@@ -261,16 +259,16 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
         AppMethodBeat.o(67103);
     }
 
-    public void insertInputType(int i, KeyMapping keyMapping) {
+    public void insertInputType(int i, InputType inputType) {
         AppMethodBeat.i(67154);
         // A negative index appends. Otherwise it must be at most the list size. The new type gets
         // its layout but is not selected.
         if (i >= 0) {
-            this.inputTypes.add(i, keyMapping);
+            this.inputTypes.add(i, inputType);
         } else {
-            this.inputTypes.add(keyMapping);
+            this.inputTypes.add(inputType);
         }
-        this.typeLayouts.put(keyMapping, this.dataProvider.getLayout(keyMapping));
+        this.typeLayouts.put(inputType, this.dataProvider.getData(inputType));
         notifyDataSetChanged();
         AppMethodBeat.o(67154);
     }
@@ -278,14 +276,14 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
     /**
      * Does not refresh the list; the caller must notify for the row to change.
      */
-    public void putTypeLayout(KeyMapping keyMapping, LayoutItem2 layoutItem) {
+    public void putTypeLayout(InputType inputType, LayoutItem2 layoutItem) {
         AppMethodBeat.i(67158);
-        this.typeLayouts.put(keyMapping, layoutItem);
+        this.typeLayouts.put(inputType, layoutItem);
         AppMethodBeat.o(67158);
     }
 
     public class InputTypeViewHolder extends RecyclerView.ViewHolder {
-        public KeyMapping inputType;
+        public InputType inputType;
         public String accessibilityLabel;
         public ViewGroup checkboxContainer;
         public VCheckBox checkBox;
@@ -295,8 +293,8 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
         public ImageView arrowIcon;
         public TextView aliasView;
         public TextView updateTextView;
-        public RealInputTypeDownloadButton downloadButton;
-        public FakeInputTypeDownloadButton fakeDownloadButton;
+        public DownloadButton downloadButton;
+        public DownloadButton fakeDownloadButton;
 
         public InputTypeViewHolder(View view) {
             super(view);
@@ -309,12 +307,12 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
             this.arrowIcon = (ImageView) view.findViewById(R.id.layout_iv);
             this.aliasView = (TextView) view.findViewById(R.id.input_type_alias);
             this.updateTextView = (TextView) view.findViewById(R.id.update_tv);
-            this.downloadButton = (RealInputTypeDownloadButton) view.findViewById(R.id.real_input_type_down_load_btn);
-            this.fakeDownloadButton = (FakeInputTypeDownloadButton) view.findViewById(R.id.fake_input_type_down_load_btn);
+            this.downloadButton = (DownloadButton) view.findViewById(R.id.real_input_type_down_load_btn);
+            this.fakeDownloadButton = (DownloadButton) view.findViewById(R.id.fake_input_type_down_load_btn);
             if (BitmapUtils.isEnabled()) {
-                this.layoutText.setTextColor(FloatColorPicker.getDefaultCandidateColor());
-                this.updateTextView.setTextColor(FloatColorPicker.getDefaultCandidateColor());
-                this.checkBox.setButtonDrawable(ButtonDrawables.create(12));
+                this.layoutText.setTextColor(ColorResolver2.getDefaultCandidateColor());
+                this.updateTextView.setTextColor(ColorResolver2.getDefaultCandidateColor());
+                this.checkBox.setButtonDrawable(ThemeDrawables.get(12));
             }
             // Listeners are attached once per holder and read inputType at click time, so they
             // follow each rebind.
@@ -330,13 +328,13 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
             AppMethodBeat.o(106885);
         }
 
-        public void bind(final KeyMapping keyMapping) {
+        public void bind(final InputType inputType) {
             AppMethodBeat.i(106875);
-            this.inputType = keyMapping;
-            this.nameView.setText(keyMapping.getDisplayName());
+            this.inputType = inputType;
+            this.nameView.setText(inputType.getDisplayName());
             // Checked if the type is in either set, so a recycled holder never keeps the old
             // state.
-            if (!primarySelected.contains(keyMapping) && !secondarySelected.contains(keyMapping)) {
+            if (!primarySelected.contains(inputType) && !secondarySelected.contains(inputType)) {
                 this.checkBox.setChecked(false);
             } else {
                 this.checkBox.setChecked(true);
@@ -346,7 +344,7 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
             if (aliases == null) {
                 str = "";
             } else {
-                str = aliases.get(keyMapping);
+                str = aliases.get(inputType);
             }
             // Both null and "" hide the alias.
             if (TextUtils.isEmpty(str)) {
@@ -355,27 +353,27 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
                 this.aliasView.setText(str);
                 this.aliasView.setVisibility(0);
             }
-            if (selectionRanks != null && selectionRanks.keySet().contains(keyMapping)) {
+            if (selectionRanks != null && selectionRanks.keySet().contains(inputType)) {
                 this.updateTextView.setVisibility(0);
             } else {
                 this.updateTextView.setVisibility(8);
             }
             // Fixed types and types without a recorded layout get no layout row.
-            if (!keyMapping.isFixed() && typeLayouts.get(keyMapping) != null) {
-                final LayoutItem2 layoutItem = typeLayouts.get(keyMapping);
+            if (!inputType.isSingleRecord() && typeLayouts.get(inputType) != null) {
+                final LayoutItem2 layoutItem = typeLayouts.get(inputType);
                 // Only types with more than one layout show layout text.
-                if (layoutItem != null && keyMapping.getLayouts().size() > 1) {
+                if (layoutItem != null && inputType.getLayouts().size() > 1) {
                     String string = AppConfig3.getApplication().getResources().getString(R.string.layout_name_title);
-                    if (!keyMapping.getTypeName().equals("拼音") && !keyMapping.getTypeName().equals("英文") && !keyMapping.getTypeName().equals("手写")
-                            && !keyMapping.getTypeName().equals("五笔")) {
-                        updateAccessibility(keyMapping.getDisplayName(), str, false);
+                    if (!inputType.getName().equals("拼音") && !inputType.getName().equals("英文") && !inputType.getName().equals("手写")
+                            && !inputType.getName().equals("五笔")) {
+                        updateAccessibility(inputType.getDisplayName(), str, false);
                         this.layoutText.setText(String.format(string, layoutItem.resolveName()));
                         this.layoutText.setVisibility(0);
                         this.arrowIcon.setVisibility(0);
-                        this.arrowIcon.setImageDrawable(DrawableLoader3.load(this.arrowIcon.getResources(), R.drawable.vigour_pref_item_right_arrow));
+                        this.arrowIcon.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(this.arrowIcon.getResources(), R.drawable.vigour_pref_item_right_arrow, null));
                     } else {
                         // These types list all of their layouts, separated by "/"
-                        Iterator iterator = keyMapping.getLayouts().iterator();
+                        Iterator iterator = inputType.getLayouts().iterator();
                         while (iterator.hasNext()) {
                             layoutNames = layoutNames + ((LayoutItem2) iterator.next()).resolveName() + "/";
                         }
@@ -384,8 +382,8 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
                         this.layoutText.setText(String.format(string, joinedNames));
                         this.layoutText.setVisibility(0);
                         this.arrowIcon.setVisibility(0);
-                        this.arrowIcon.setImageDrawable(DrawableLoader3.load(this.arrowIcon.getResources(), R.drawable.vigour_pref_item_right_arrow));
-                        updateAccessibility(keyMapping.getDisplayName(), str, true);
+                        this.arrowIcon.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(this.arrowIcon.getResources(), R.drawable.vigour_pref_item_right_arrow, null));
+                        updateAccessibility(inputType.getDisplayName(), str, true);
                     }
                     // The click reports the name of the layout captured at bind time.
                     if (listener != null) {
@@ -393,13 +391,13 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onClick(View view) {
                                 AppMethodBeat.i(145321);
-                                listener.onLayoutSelected(keyMapping, layoutItem.getName());
+                                listener.onLayoutSelected(inputType, layoutItem.getName());
                                 AppMethodBeat.o(145321);
                             }
                         });
                     }
                 } else {
-                    updateAccessibility(keyMapping.getDisplayName(), str, false);
+                    updateAccessibility(inputType.getDisplayName(), str, false);
                 }
             } else {
                 // Clears the click listener so a recycled holder does not keep the previous type's
@@ -407,24 +405,22 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
                 this.layoutText.setText(null);
                 this.arrowIcon.setVisibility(8);
                 this.touchArea.setOnClickListener(null);
-                updateAccessibility(keyMapping.getDisplayName(), str, false);
+                updateAccessibility(inputType.getDisplayName(), str, false);
             }
             // Newer ROMs draw the arrow as a font symbol; older ones keep the drawable at 8 × 18
             // dp.
             if (VRomVersion.getRomVersion() >= 16.0f) {
                 FontSymbolHelper fontSymbolHelper = FontSymbolHelper.getInstance();
                 ImageView imageView = this.arrowIcon;
-                FontSymbolHelper.SymbolConfig symbolConfig = new FontSymbolHelper.SymbolConfig();
+                FontSymbolHelper.FontSymbolBuilder symbolConfig = new FontSymbolHelper.FontSymbolBuilder();
                 symbolConfig.setSymbolCode(1074472);
                 symbolConfig.setSymbolType(SymbolType.VLISTITEM_ARROW);
                 symbolConfig.setColorType(ColorType.ICON_G6);
-                symbolConfig.setApplyColor(true);
-                symbolConfig.setApplySymbol(true);
                 fontSymbolHelper.applyToView(imageView, symbolConfig);
             } else {
                 ViewGroup.LayoutParams layoutParams = this.arrowIcon.getLayoutParams();
-                layoutParams.width = DensityUtils2.dpToPx(8.0f);
-                layoutParams.height = DensityUtils2.dpToPx(18.0f);
+                layoutParams.width = DensityUtils.dpToPx(8.0f);
+                layoutParams.height = DensityUtils.dpToPx(18.0f);
                 this.arrowIcon.setLayoutParams(layoutParams);
             }
             AppMethodBeat.o(106875);
@@ -500,12 +496,12 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
                     // new selection.
                     boolean isChecked = !InputTypeViewHolder.this.checkBox.isChecked();
                     if (isChecked) {
-                        if (SubtypeLayoutFactory.isChineseSubtype(InputTypeViewHolder.this.inputType.getSubtype())) {
+                        if (SubtypeLayoutFactory.isChineseSubtype(InputTypeViewHolder.this.inputType.getLanguage())) {
                             primarySelected.add(InputTypeViewHolder.this.inputType);
                         } else {
                             secondarySelected.add(InputTypeViewHolder.this.inputType);
                         }
-                    } else if (SubtypeLayoutFactory.isChineseSubtype(InputTypeViewHolder.this.inputType.getSubtype())) {
+                    } else if (SubtypeLayoutFactory.isChineseSubtype(InputTypeViewHolder.this.inputType.getLanguage())) {
                         primarySelected.remove(InputTypeViewHolder.this.inputType);
                     } else {
                         secondarySelected.remove(InputTypeViewHolder.this.inputType);
@@ -519,12 +515,12 @@ public class InstalledInputTypeAdapter extends RecyclerView.Adapter {
                             InputTypeViewHolder.this.updateContentDescription(!isChecked);
                             InputTypeViewHolder.this.checkBox.setChecked(!isChecked);
                             if (isChecked) {
-                                if (SubtypeLayoutFactory.isChineseSubtype(InputTypeViewHolder.this.inputType.getSubtype())) {
+                                if (SubtypeLayoutFactory.isChineseSubtype(InputTypeViewHolder.this.inputType.getLanguage())) {
                                     primarySelected.remove(InputTypeViewHolder.this.inputType);
                                 } else {
                                     secondarySelected.remove(InputTypeViewHolder.this.inputType);
                                 }
-                            } else if (SubtypeLayoutFactory.isChineseSubtype(InputTypeViewHolder.this.inputType.getSubtype())) {
+                            } else if (SubtypeLayoutFactory.isChineseSubtype(InputTypeViewHolder.this.inputType.getLanguage())) {
                                 primarySelected.add(InputTypeViewHolder.this.inputType);
                             } else {
                                 secondarySelected.add(InputTypeViewHolder.this.inputType);
