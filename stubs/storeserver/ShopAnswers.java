@@ -28,6 +28,9 @@ final class ShopAnswers {
             case "diy/imagesearch":
                 data = imageSearch(query.get("style"), StoreAnswers.parse(query.get("page_num"), 0));
                 break;
+            case "stickerdetails/detail":
+                data = stickerDetail(query.get("id"));
+                break;
             case "sticker/feedback":
                 // A user's feedback on a sticker or a pack: kept, and counted in the answer.
                 if (query.get("body") == null) {
@@ -58,6 +61,38 @@ final class ShopAnswers {
                     .append(",\"imageUrl\":").append(url).append(",\"thumbnailUrl\":").append(url).append('}');
         }
         return b.append(']').toString();
+    }
+
+    // --- sticker detail ---
+
+    /**
+     * A sticker's detail page: sticker "sN" is the picture N-1 of the server's stickers, in the
+     * pack of the same name; the pack comes recommended with it and the other stickers follow.
+     */
+    static String stickerDetail(String id) {
+        String[] names = StoreContentServer.NAMES[2];
+        int i = id != null && id.startsWith("s") ? StoreAnswers.parse(id.substring(1), 0) - 1 : -1;
+        if (i < 0 || i >= names.length) {
+            return null;
+        }
+        String url = StoreAnswers.q(base() + "img/" + StoreAnswers.img(2, i));
+        StringBuilder b = new StringBuilder("{\"detail\":{\"id\":").append(StoreAnswers.q(id))
+                .append(",\"title\":").append(StoreAnswers.q(names[i])).append(",\"img\":").append(url)
+                .append(",\"thumbnail\":").append(url).append(",\"width\":96,\"height\":96")
+                .append(",\"sticker_pack_info\":{\"id\":").append(StoreAnswers.q("p" + (i + 1)))
+                .append(",\"title\":").append(StoreAnswers.q(names[i])).append("}}")
+                .append(",\"recommend\":[{\"type\":1,\"data\":{\"id\":").append(StoreAnswers.q("p" + (i + 1)))
+                .append(",\"title\":").append(StoreAnswers.q(names[i])).append(",\"image_url\":").append(url)
+                .append("}}],\"others\":[");
+        for (int n = 0, k = 0; n < names.length; n++) {
+            if (n == i) {
+                continue;
+            }
+            b.append(k++ == 0 ? "" : ",").append("{\"type\":1,\"data\":{\"id\":").append(StoreAnswers.q("s" + (n + 1)))
+                    .append(",\"title\":").append(StoreAnswers.q(names[n])).append(",\"image_url\":")
+                    .append(StoreAnswers.q(base() + "img/" + StoreAnswers.img(2, n))).append("}}");
+        }
+        return b.append("]}").toString();
     }
 
     /** The feedback bodies received, oldest first. */

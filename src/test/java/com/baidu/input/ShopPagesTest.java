@@ -19,6 +19,7 @@ import com.baidu.input.ImeAcgFontActivity;
 import com.baidu.input.ImeCropImageActivity;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
+import com.baidu.input.shop.ui.sticker.detail.StickerDetailActivity;
 import com.baidu.input.shop.ui.sticker.feedback.StickerFeedbackActivity;
 import com.baidu.input.shop.ui.sticker.feedback.StickerFeedbackType;
 import com.baidu.input.shop.ui.sticker.mine.EmotionMineActivity;
@@ -288,6 +289,58 @@ public class ShopPagesTest {
         StoreTabsTest.waitFor(() -> packs.loadAllPacks().size() == 1);
         assertEquals("Party", packs.loadAllPacks().get(0).getTitle());
         StoreTabsTest.waitFor(() -> list.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void emojiDetailLinkShowsTheStickerAndCollectsIt() throws Exception {
+        // The keyboard is up; a web page's "open emoji detail" message opens the shop's home and
+        // over it the sticker.
+        Robolectric.buildService(com.baidu.input.ImeService.class).create();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+        new com.baidu.input.ime.event.OpenEmojiDetailHandler(app).onMessage("{\"id\":\"s1\"}", null);
+        ShadowLooper.idleMainLooper();
+        ImeShopMainActivity home = Robolectric.buildActivity(ImeShopMainActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        StickerDetailActivity detail = follow(home, StickerDetailActivity.class);
+        waitLong(() -> {
+            RecyclerView others = detail.findViewById(R.id.recommend_recycler_view);
+            return others != null && others.getAdapter() != null && others.getAdapter().getItemCount() == 2;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StoreTabsTest.layout(detail.getWindow().getDecorView());
+        assertEquals(detail.getString(R.string.sticker_detail_source_from, "Party"),
+                ((android.widget.TextView) detail.findViewById(R.id.recommend_title_text_view)).getText().toString());
+        assertEquals(detail.getString(R.string.sticker_detail_collect),
+                ((android.widget.TextView) detail.findViewById(R.id.collect_text_view)).getText().toString());
+        // Collecting puts the sticker in the keyboard's sticker collection.
+        detail.findViewById(R.id.collect_image_view).performClick();
+        waitLong(() -> new com.baidu.TietuCollectionManager().isCollected(
+                new ImageItem.ImageItemBuilder().withId("s1")
+                        .withOriginUrl(StoreContentServer.base() + "img/sticker/0.png").build()));
+        StoreTabsTest.layout(detail.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ScreenShots.draw(detail, "shop-sticker-detail");
+        // The title bar's feedback icon opens the feedback page on this sticker.
+        android.view.ViewGroup bar = detail.findViewById(R.id.title_bar);
+        java.util.List<android.view.View> icons = new java.util.ArrayList<>();
+        collectClickable(bar, icons);
+        icons.get(icons.size() - 1).performClick();
+        Intent feedback = shadowOf(detail).getNextStartedActivity();
+        assertEquals(StickerFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("s1", feedback.getStringExtra("id"));
+    }
+
+    /** The clickable views under root, in layout order. */
+    static void collectClickable(android.view.View root, java.util.List<android.view.View> found) {
+        if (root.hasOnClickListeners()) {
+            found.add(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                collectClickable(((android.view.ViewGroup) root).getChildAt(i), found);
+            }
+        }
     }
 
     /** The name that the built-in ACG font's file takes (DialogHelper's token). */

@@ -10,6 +10,7 @@ import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input.shop.ui.skin.diy.SkinDiyActivity;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
 import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
+import com.baidu.input.shop.ui.sticker.detail.StickerDetailActivity;
 import com.baidu.input.shop.ui.sticker.mine.EmotionMineActivity;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ public final class ShopRouteTable {
             {"/shop_skin/skin-rank", SkinRankActivity.class},
             {"/shop_skin/skin-diy", SkinDiyActivity.class},
             {"/shop_sticker/sticker-mine", EmotionMineActivity.class},
+            {"/shop_sticker/sticker-detail", StickerDetailActivity.class},
             {"/app/cell-word", CellWordService.class},
     };
 

@@ -15,25 +15,24 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.baidu.ARouterConstants
-import com.baidu.ActivityLauncher
-import com.baidu.GridItemDecoration
-import com.baidu.LauncherFactory
-import com.baidu.MiscUtil
+import com.baidu.GridSpacingDecoration4
 import com.baidu.MpointServiceManager
 import com.baidu.PermissionHelper
 import com.baidu.PermissionManager
-import com.baidu.R
-import com.baidu.RouterConfig
-import com.baidu.ShareDialogFragment
+import com.baidu.SharedPrefsProvider
+import com.baidu.SharedPrefsStore
+import com.baidu.ShareOptionsDialog
 import com.baidu.ShopActivitySrickerDetailBinding
 import com.baidu.ShopStats
 import com.baidu.StickerDetailAdapter
-import com.baidu.StickerDetailArgs
+import com.baidu.StickerDetailUtils
 import com.baidu.StickerDetailLoadErrorState
 import com.baidu.StickerDetailLoadedState
 import com.baidu.StickerDetailLoadingState
 import com.baidu.StickerDetailState
+import com.baidu.StickerKeys
+import com.baidu.StorageState
+import com.baidu.input_vivo.R
 import com.baidu.input.shop.api.model.StickerDetailModel
 import com.baidu.input.shop.ui.sticker.feedback.StickerFeedbackActivity
 import com.baidu.input.shop.ui.sticker.feedback.StickerFeedbackType
@@ -85,8 +84,8 @@ class StickerDetailActivity : ImeShopBaseActivity() {
                 initView()
                 setContentView(binding.root)
                 viewModel.request(
-                    StickerDetailArgs.getStickerId(this@StickerDetailActivity),
-                    StickerDetailArgs.getStickerDetailModel(this@StickerDetailActivity)
+                    StickerDetailUtils.getStickerId(this@StickerDetailActivity),
+                    StickerDetailUtils.getStickerDetail(this@StickerDetailActivity)
                 )
                 viewModel.stateLiveData.observe(this@StickerDetailActivity) {
                     onStateChanged(it)
@@ -114,7 +113,7 @@ class StickerDetailActivity : ImeShopBaseActivity() {
     override fun onResume() {
         super.onResume()
         // Reported on every resume, including returning from feedback or sharing.
-        ShopStats.report("BICPageShopEmotionDetailOEM", "BISEventDisplay")
+        ShopStats.applyStatistics("BICPageShopEmotionDetailOEM", "BISEventDisplay")
     }
 
     private fun initView() {
@@ -127,11 +126,11 @@ class StickerDetailActivity : ImeShopBaseActivity() {
                     // Does nothing until the first loaded state has set detailModel.
                     detailModel?.let { model ->
                         StickerFeedbackActivity.buildArgs(
-                            it.context,
-                            model.token,
+                            context,
+                            model.image,
                             StickerFeedbackType.STICKER,
-                            model.stickerId
-                        ).start(it.context)
+                            model.id
+                        ).start(context)
                     }
                 }
             }
@@ -140,19 +139,16 @@ class StickerDetailActivity : ImeShopBaseActivity() {
                 // spanCount must match the layout manager's 4 columns, or the spacing is computed
                 // for the wrong column.
                 addItemDecoration(
-                    GridItemDecoration(
-                        spanCount = 4,
-                        spacingSize = 8.dp()
-                    )
+                    GridSpacingDecoration4(4, 8.dp)
                 )
             }
             collectImageView.run {
                 setOnClickListener {
-                    ShopStats.report(
+                    ShopStats.applyStatistics(
                         "BIFPageEmotionStickerDetail",
                         "BISEventClick",
                         "BIFElementEmotionCollectBtn",
-                        mapOf("BISParamEmotionStickerID" to detailModel?.stickerId)
+                        mapOf("BISParamEmotionStickerID" to detailModel?.id)
                     )
                     viewModel.checkAndRun(it) {
                         // A null value (state not yet known) compares unequal to false, so the
@@ -197,11 +193,11 @@ class StickerDetailActivity : ImeShopBaseActivity() {
                 })
             }
             val saveFunc: (View) -> Unit = { view ->
-                ShopStats.report(
+                ShopStats.applyStatistics(
                     "BIFPageEmotionStickerDetail",
                     "BISEventClick",
                     "BIFElementEmotionSaveBtn",
-                    mapOf("BISParamEmotionStickerID" to detailModel?.stickerId)
+                    mapOf("BISParamEmotionStickerID" to detailModel?.id)
                 )
                 viewModel.checkAndRun(view) {
                     viewModel.saveEmoticon(view.context, getString(R.string.loading_hint_save))
@@ -209,7 +205,7 @@ class StickerDetailActivity : ImeShopBaseActivity() {
             }
             saveImageView.setOnClickListener { view ->
                 PermissionHelper.realWriteExternalStoragePermission({
-                    if (MiscUtil.isExternalStorageWritable()) {
+                    if (!StorageState.isSdcardRemoved()) {
                         saveFunc(view)
                     } else {
                         PermissionManager.getInstance().requestPermission(
@@ -227,18 +223,18 @@ class StickerDetailActivity : ImeShopBaseActivity() {
             }
             sendImageView.setOnClickListener {
                 viewModel.checkAndRun(it) {
-                    val shareDialog = ShareDialogFragment(
+                    val shareDialog = ShareOptionsDialog(
                         arrayOf(ShareOption.WECHAT, ShareOption.MOMENTS, ShareOption.QQ)
                     ) { dialog, option ->
-                        ShopStats.report(
+                        ShopStats.applyStatistics(
                             "BIFPageEmotionStickerDetail",
                             "BISEventClick",
                             "BIFElementEmotionShareBtn",
-                            mapOf("BISParamEmotionStickerID" to detailModel?.stickerId)
+                            mapOf("BISParamEmotionStickerID" to detailModel?.id)
                         )
                         viewModel.shareEmoticon(
                             this@StickerDetailActivity,
-                            option.type,
+                            option.platform,
                             getString(R.string.loading_hint_send)
                         )
                         // Allows dismissal even after the activity has saved its state, when a
@@ -254,8 +250,8 @@ class StickerDetailActivity : ImeShopBaseActivity() {
 
     private fun showDetail(state: StickerDetailLoadedState) {
         binding.run {
-            ImageHelper.loadEmoticon(previewImageView, state.detailModel.imageUrl)
-            val sourceFromPlatform = state.detailModel.briefStickerPack?.name
+            ImageHelper.loadEmoticon(previewImageView, state.detailModel.image)
+            val sourceFromPlatform = state.detailModel.stickerPackInfo?.title
             if (sourceFromPlatform.isNullOrBlank()) {
                 recommendTitleTextView.text =
                     getString(R.string.sticker_detail_source_from_web)
@@ -302,7 +298,7 @@ class StickerDetailActivity : ImeShopBaseActivity() {
                     this@StickerDetailActivity,
                     this
                 ).also { delegate ->
-                    delegate.updateData(data.content)
+                    delegate.updateData(data.parseResource())
                 }.view
             )
         }
@@ -314,7 +310,7 @@ class StickerDetailActivity : ImeShopBaseActivity() {
             // previous one.
             adapter = StickerDetailAdapter().apply {
                 submitList(data.map {
-                    it.content
+                    it.parseResource()
                 })
             }
         }
@@ -325,11 +321,11 @@ class StickerDetailActivity : ImeShopBaseActivity() {
             context: Context,
             id: String,
             model: StickerDetailModel? = null
-        ): ActivityLauncher {
-            return LauncherFactory.create(Intent(context, StickerDetailActivity::class.java).apply {
-                putExtra(ARouterConstants.STICKER_DETAIL_STICKER_ID_KEY, id)
+        ): SharedPrefsStore {
+            return SharedPrefsProvider.wrapIntent(Intent(context, StickerDetailActivity::class.java).apply {
+                putExtra(StickerKeys.STICKER_ID.key, id)
                 // The model is optional; with null the detail is loaded from the id alone.
-                putExtra(RouterConfig.getInstance().getStickerDetailKey(), model)
+                putExtra(StickerKeys.STICKER_DETAIL.key, model)
             })
         }
     }
@@ -348,12 +344,12 @@ class StickerDetailActivity : ImeShopBaseActivity() {
             }
             is StickerDetailLoadErrorState -> {
                 // Retries with the same id and model read again from the launching intent.
-                binding.loadingLayout.showError(errorAction = {
+                binding.loadingLayout.showError {
                     viewModel.request(
-                        StickerDetailArgs.getStickerId(this),
-                        StickerDetailArgs.getStickerDetailModel(this)
+                        StickerDetailUtils.getStickerId(this),
+                        StickerDetailUtils.getStickerDetail(this)
                     )
-                })
+                }
             }
         }
     }

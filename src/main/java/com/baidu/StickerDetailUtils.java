@@ -23,9 +23,9 @@ public final class StickerDetailUtils {
     public static final StickerDetailModel findStickerDetail(StickerDetailActivity $receiver) {
         AppMethodBeat.i(82501);
         SharedPrefsStore sharedPrefsStore =
-                SharedPrefsProvider.of($receiver);
+                SharedPrefsProvider.wrapActivityIntent($receiver);
         StickerDetailModel value = sharedPrefsStore == null ? null : (StickerDetailModel) sharedPrefsStore
-                .getObject(StickerKeys.INSTANCE.getStickerDetailKey().getName());
+                .getObject(StickerKeys.INSTANCE.getStickerDetailKey().getKey());
         AppMethodBeat.o(82501);
         return value;
     }
@@ -33,9 +33,9 @@ public final class StickerDetailUtils {
     public static final String findStickerId(StickerDetailActivity $receiver) {
         AppMethodBeat.i(82492);
         SharedPrefsStore sharedPrefsStore =
-                SharedPrefsProvider.of($receiver);
+                SharedPrefsProvider.wrapActivityIntent($receiver);
         String value = sharedPrefsStore == null ? null : sharedPrefsStore
-                .getString(StickerKeys.INSTANCE.getStickerIdKey().getName());
+                .getString(StickerKeys.INSTANCE.getStickerIdKey().getKey());
         AppMethodBeat.o(82492);
         return value;
     }

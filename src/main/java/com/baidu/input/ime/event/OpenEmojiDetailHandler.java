@@ -9,7 +9,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.ui.sticker.detail.StickerDetailActivity;
 import com.baidu.IntentExtraKeys;
 import com.baidu.JsonCallback;
-import com.baidu.ExtraKeys;
+import com.baidu.StickerKeys;
 import com.baidu.JsMessageHandler;
 import com.baidu.AppContext;
 
@@ -45,7 +45,7 @@ public class OpenEmojiDetailHandler implements JsMessageHandler {
             // below.
             Context ctx = context != null ? context : AppContext.getAppContext();
             Intent intent = new Intent(ctx, StickerDetailActivity.class);
-            intent.putExtra(ExtraKeys.Companion.stickerId().getKey(), emojiId);
+            intent.putExtra(StickerKeys.INSTANCE.getStickerIdKey().getKey(), emojiId);
             // Opens the shop main page on the emotion shop, passing the sticker detail intent as
             // its target.
             ARouter.getInstance().build("/shop/main")
