@@ -293,9 +293,9 @@ public class ShopPagesTest {
 
     @Test
     public void emojiDetailLinkShowsTheStickerAndCollectsIt() throws Exception {
-        // The keyboard is up; a web page's "open emoji detail" message opens the shop's home and
-        // over it the sticker.
-        Robolectric.buildService(com.baidu.input.ImeService.class).create();
+        // The keyboard is up (the system has bound it, so it holds the collection's listeners); a
+        // web page's "open emoji detail" message opens the shop's home and over it the sticker.
+        Robolectric.buildService(com.baidu.input.ImeService.class).create().get().onInitializeInterface();
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
         new com.baidu.input.ime.event.OpenEmojiDetailHandler(app).onMessage("{\"id\":\"s1\"}", null);
@@ -318,6 +318,13 @@ public class ShopPagesTest {
         waitLong(() -> new com.baidu.TietuCollectionManager().isCollected(
                 new ImageItem.ImageItemBuilder().withId("s1")
                         .withOriginUrl(StoreContentServer.base() + "img/sticker/0.png").build()));
+        // Its mark plays the collect animation, then the label says so.
+        android.widget.TextView label = detail.findViewById(R.id.collect_text_view);
+        for (int i = 0; i < 100 && !detail.getString(R.string.sticker_detail_collected).equals(label.getText().toString()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(detail.getString(R.string.sticker_detail_collected), label.getText().toString());
         StoreTabsTest.layout(detail.getWindow().getDecorView());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ScreenShots.draw(detail, "shop-sticker-detail");
