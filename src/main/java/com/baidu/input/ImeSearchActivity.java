@@ -40,6 +40,7 @@ import com.baidu.input.ime.event.CopyDataToClipBoardHandler;
 import com.baidu.input.ime.event.ExperienceARRecordHandler;
 import com.baidu.input.ime.event.OpenAROperatingHandler;
 import com.baidu.input.ime.event.OpenCikuSortHandler;
+import com.baidu.input.ime.event.OpenEmojiDetailHandler;
 import com.baidu.input.ime.event.OpenEmojiIconDetailHandler;
 import com.baidu.input.ime.event.OpenImeAppMainHandler;
 import com.baidu.input.ime.event.OpenSkinDetailHandler;
@@ -141,6 +142,7 @@ public class ImeSearchActivity extends AppCompatActivity implements LoginChecker
         bridge.registerHandler("openSkinCategory", new SkinShopRouter(this));
         bridge.registerHandler("openEmojiIconDetail", new OpenEmojiIconDetailHandler(this));
         bridge.registerHandler("openEmojiDetail", new JsonIdHandler(this));
+        bridge.registerHandler("openStickerDetail", new OpenEmojiDetailHandler(this));
         bridge.registerHandler("openShop", new ShopRouteHandler(this));
         bridge.registerHandler("openBoutique", new BoutiqueLoader());
         bridge.registerHandler("openSkinShop", new SkinShopOpener());
