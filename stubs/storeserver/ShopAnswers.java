@@ -28,6 +28,12 @@ final class ShopAnswers {
             case "diy/imagesearch":
                 data = imageSearch(query.get("style"), StoreAnswers.parse(query.get("page_num"), 0));
                 break;
+            case "dynamic/layout":
+                data = DynamicAnswers.layout(query.get("page_mark"));
+                break;
+            case "dynamic/details":
+                data = DynamicAnswers.details(query.get("modules"));
+                break;
             case "sticker/feedback":
                 // A user's feedback on a sticker or a pack: kept, and counted in the answer.
                 if (query.get("body") == null) {

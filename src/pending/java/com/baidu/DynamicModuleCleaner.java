@@ -10,7 +10,7 @@ public final class DynamicModuleCleaner implements LoadMoreListener2 {
     public void removeModuleIfStale(String mark) {
         AppMethodBeat.i(86658);
         Preconditions4.checkNotNull(mark, "moduleMark");
-        DynamicModuleGroup2 group = this.viewModel.getLoader().getGroup(mark);
+        DynamicModuleGroup group = this.viewModel.getLoader().getGroup(mark);
         if (!group.isLoading() && group.hasMore()) {
             this.viewModel.loadMoreModule(mark);
             AppMethodBeat.o(86658);

@@ -45,6 +45,11 @@ public enum DynamicModuleType {
         return typeName;
     }
 
+    /** Whether the module loads its further pages itself, into its own list (the list modules). */
+    public boolean isPaged() {
+        return this == H1_LIST3 || this == H1_LIST4 || this == H2_LIST;
+    }
+
     /** The type of the given name (case ignored), or UNKNOWN. */
     public static DynamicModuleType fromTypeName(String name) {
         if (name != null) {

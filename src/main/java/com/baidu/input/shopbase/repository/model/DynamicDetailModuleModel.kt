@@ -37,4 +37,8 @@ public data class DynamicDetailModuleModel(
   /** The module's type, from its type name; UNKNOWN for a name the page does not know. */
   public val moduleType: DynamicModuleType
     get() = DynamicModuleType.fromTypeName(typeName)
+
+  /** Whether this is the module's last page of items. */
+  public val isLastPage: Boolean
+    get() = pageIndex >= maxPageIndex
 }

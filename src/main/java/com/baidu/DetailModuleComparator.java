@@ -13,7 +13,7 @@ public final class DetailModuleComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
         AppMethodBeat.i(86564);
-        int result = CodeComparisons.compareValues(((DynamicDetailModuleModel) first).getPageIndex(), ((DynamicDetailModuleModel) second).getPageIndex());
+        int result = kotlin.comparisons.ComparisonsKt.compareValues(((DynamicDetailModuleModel) first).getPageIndex(), ((DynamicDetailModuleModel) second).getPageIndex());
         AppMethodBeat.o(86564);
         return result;
     }

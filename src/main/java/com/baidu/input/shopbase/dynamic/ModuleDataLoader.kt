@@ -1,7 +1,7 @@
 package com.baidu.input.shopbase.dynamic
 
 import com.baidu.DynamicModuleGroup
-import com.baidu.ErrorLogger
+import com.baidu.Logger5
 import com.baidu.input.shopbase.Injection
 import com.baidu.input.shopbase.dynamic.module.DynamicModuleType
 import com.baidu.input.shopbase.repository.dynamic.DynamicPageRepository
@@ -73,7 +73,7 @@ internal class ModuleDataLoader {
             if (brief.moduleType != DynamicModuleType.UNKNOWN) {
                 briefModules.add(brief)
             } else {
-                ErrorLogger.log("Do not support module: [${brief.moduleName}]", TAG)
+                Logger5.log(TAG, "Do not support module: [${brief.moduleName}]")
             }
         }
         layoutModel.briefModules = briefModules

@@ -10,13 +10,13 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class DynamicModuleGroup2 {
+public final class DynamicModuleGroup {
     public DynamicBriefModuleModel briefModule;
     public List<DynamicDetailModuleModel> detailModules;
     public String pageMark;
     public boolean refreshed;
 
-    public DynamicModuleGroup2(String pageMark, DynamicBriefModuleModel briefModule) {
+    public DynamicModuleGroup(String pageMark, DynamicBriefModuleModel briefModule) {
         Preconditions4.checkParameterNotNull(pageMark, "pageMark");
         Preconditions4.checkParameterNotNull(briefModule, "briefModule");
         AppMethodBeat.i(86582);
@@ -36,7 +36,7 @@ public final class DynamicModuleGroup2 {
 
     public final List<DynamicDetailModuleModel> getDetailModules() {
         AppMethodBeat.i(86606);
-        List<DynamicDetailModuleModel> list = CollectionsKt.k((Iterable) this.detailModules);
+        List<DynamicDetailModuleModel> list = CollectionsKt.toList(this.detailModules);
         AppMethodBeat.o(86606);
         return list;
     }
@@ -45,7 +45,7 @@ public final class DynamicModuleGroup2 {
         AppMethodBeat.i(86617);
         // An empty list never counts as the end, so a group with nothing loaded can always load
         // more.
-        boolean endReached = this.detailModules.isEmpty() ? false : CollectionsKt.j(this.detailModules).isLastPage();
+        boolean endReached = this.detailModules.isEmpty() ? false : CollectionsKt.last(this.detailModules).isLastPage();
         AppMethodBeat.o(86617);
         return endReached;
     }
@@ -77,7 +77,7 @@ public final class DynamicModuleGroup2 {
         this.detailModules.add(data);
         List<DynamicDetailModuleModel> list = this.detailModules;
         if (list.size() > 1) {
-            CollectionSorter.sortWith(list, new DetailModuleComparator<>());
+            CollectionsKt.sortWith(list, new DetailModuleComparator<>());
         }
         AppMethodBeat.o(86634);
     }
@@ -89,19 +89,23 @@ public final class DynamicModuleGroup2 {
         return size;
     }
 
+    public final List<FetchModuleParam> buildFetchParams() {
+        return buildFetchParams(false);
+    }
+
     public final List<FetchModuleParam> buildFetchParams(boolean forceLoad) {
         AppMethodBeat.i(86641);
         List<FetchModuleParam> list = new ArrayList<>();
         if (this.detailModules.isEmpty()) {
             // With nothing loaded, one request is made with no page index.
-            list.add(new FetchModuleParam(this.pageMark, this.briefModule.getModuleId(), this.briefModule.getModuleType(), null, 8, null));
+            list.add(new FetchModuleParam(this.pageMark, this.briefModule.getModuleId(), this.briefModule.getModuleType(), null));
             AppMethodBeat.o(86641);
             return list;
         }
         // Holds when forceLoad equals isLoadOnDemand: on-demand modules fetch only when forced,
         // other modules only when not forced.
         if (!forceLoad ^ this.briefModule.getLoadConfig().isLoadOnDemand()) {
-            DynamicDetailModuleModel last = CollectionsKt.j(this.detailModules);
+            DynamicDetailModuleModel last = CollectionsKt.last(this.detailModules);
             if (last.getPageIndex() == last.getMaxPageIndex()) {
                 AppMethodBeat.o(86641);
                 return list;
@@ -128,7 +132,7 @@ public final class DynamicModuleGroup2 {
     /**
      * Bit 0 of mask set means forceLoad falls back to false.
      */
-    public static List buildFetchParams$default(DynamicModuleGroup2 group, boolean forceLoad, int mask, Object marker) {
+    public static List buildFetchParams$default(DynamicModuleGroup group, boolean forceLoad, int mask, Object marker) {
         AppMethodBeat.i(86643);
         List<FetchModuleParam> list = group.buildFetchParams((mask & 1) != 0 ? false : forceLoad);
         AppMethodBeat.o(86643);

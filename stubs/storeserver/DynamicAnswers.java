@@ -1,0 +1,119 @@
+/*
+ * The answers of the content server's replacement (StoreContentServer) to the shop's dynamic
+ * pages (/sapi/v1/dynamic): a page's layout (the brief of each module and their first pages) and
+ * the further pages of some modules. The font shop's page ("font_home") holds a title and the
+ * server's fonts, two to a page; any other page (the user centre's) a title and the server's skins.
+ */
+package storeserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class DynamicAnswers {
+    private DynamicAnswers() {
+    }
+
+    /** The font shop's page mark. */
+    static final String FONT_PAGE = "font_home";
+    /** The items on one page of a module. */
+    static final int PAGE_SIZE = 2;
+
+    /** A module of a page: id, mark, type, title, and the kind and indexes of its entries. */
+    private static final class Module {
+        final String id;
+        final String type;
+        final String title;
+        final int kind;
+
+        Module(String id, String type, String title, int kind) {
+            this.id = id;
+            this.type = type;
+            this.title = title;
+            this.kind = kind;
+        }
+
+        int pages() {
+            return kind < 0 ? 1 : (StoreContentServer.NAMES[kind].length + PAGE_SIZE - 1) / PAGE_SIZE;
+        }
+    }
+
+    private static List<Module> modules(String pageMark) {
+        List<Module> list = new ArrayList<>();
+        if (FONT_PAGE.equals(pageMark)) {
+            list.add(new Module("1", "title", "热门字体", -1));
+            list.add(new Module("2", "h1_list4", "", 3));
+        } else {
+            list.add(new Module("1", "title", "猜你喜欢", -1));
+            list.add(new Module("2", "v2_grid2", "", 0));
+        }
+        return list;
+    }
+
+    /** The layout of a page: every module's brief and the first page of each. */
+    static String layout(String pageMark) {
+        if (pageMark == null || pageMark.isEmpty()) {
+            return null;
+        }
+        StringBuilder briefs = new StringBuilder("[");
+        StringBuilder details = new StringBuilder("[");
+        for (Module m : modules(pageMark)) {
+            briefs.append(briefs.length() > 1 ? "," : "").append("{\"module_id\":").append(StoreAnswers.q(m.id))
+                    .append(",\"module_mark\":").append(StoreAnswers.q(pageMark + "-" + m.id))
+                    .append(",\"module_name\":").append(StoreAnswers.q(m.type + m.id))
+                    .append(",\"module_type\":").append(StoreAnswers.q(m.type)).append('}');
+            details.append(details.length() > 1 ? "," : "").append(detail(pageMark, m, 1));
+        }
+        return "{\"page_mark\":" + StoreAnswers.q(pageMark) + ",\"brief_modules\":" + briefs
+                + "],\"detail_modules\":" + details + "]}";
+    }
+
+    /** The pages asked for: "pageMark:moduleId:pageIndex" each, joined by ',' (index 0 is the first). */
+    static String details(String modules) {
+        if (modules == null) {
+            return null;
+        }
+        StringBuilder b = new StringBuilder("[");
+        for (String one : modules.split(",")) {
+            String[] p = one.split(":");
+            if (p.length != 3) {
+                continue;
+            }
+            for (Module m : modules(p[0])) {
+                int page = Math.max(1, StoreAnswers.parse(p[2], 1));
+                if (m.id.equals(p[1]) && page <= m.pages()) {
+                    b.append(b.length() > 1 ? "," : "").append(detail(p[0], m, page));
+                }
+            }
+        }
+        return b.append(']').toString();
+    }
+
+    private static String detail(String pageMark, Module m, int page) {
+        StringBuilder items = new StringBuilder("[");
+        if (m.kind >= 0) {
+            String[] names = StoreContentServer.NAMES[m.kind];
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(names.length, page * PAGE_SIZE); i++) {
+                items.append(items.length() > 1 ? "," : "").append(item(m.kind, i));
+            }
+        } else {
+            items.append("{\"type\":0,\"data\":{\"title\":").append(StoreAnswers.q(m.title)).append("}}");
+        }
+        return "{\"module_id\":" + StoreAnswers.q(m.id) + ",\"module_mark\":" + StoreAnswers.q(pageMark + "-" + m.id)
+                + ",\"module_name\":" + StoreAnswers.q(m.type + m.id) + ",\"module_type\":" + StoreAnswers.q(m.type)
+                + ",\"module_title\":" + StoreAnswers.q(m.title) + ",\"page_index\":" + page
+                + ",\"max_page_index\":" + m.pages() + ",\"items\":" + items + "]}";
+    }
+
+    /** An entry as a module's item: id, name, picture, and the fields its resource model reads. */
+    private static String item(int kind, int i) {
+        String name = StoreContentServer.NAMES[kind][i];
+        String url = StoreContentServer.base() + "img/" + StoreAnswers.img(kind, i);
+        String extras = "{\"id\":" + StoreAnswers.q(String.valueOf(i + 1)) + ",\"token\":"
+                + StoreAnswers.q(StoreAnswers.token(kind, i)) + ",\"title\":" + StoreAnswers.q(name)
+                + ",\"author\":\"Store\",\"author_avatar\":" + StoreAnswers.q(url) + ",\"show_type\":1"
+                + ",\"image\":{\"en_key_26\":" + StoreAnswers.q(url) + ",\"key_26\":" + StoreAnswers.q(url)
+                + ",\"key_9\":" + StoreAnswers.q(url) + "}}";
+        return "{\"type\":1,\"data\":{\"id\":" + StoreAnswers.q(String.valueOf(i + 1)) + ",\"title\":"
+                + StoreAnswers.q(name) + ",\"image_url\":" + StoreAnswers.q(url) + ",\"extras\":" + extras + "}}";
+    }
+}
