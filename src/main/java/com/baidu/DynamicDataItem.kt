@@ -38,6 +38,18 @@ data class DynamicDataItem(
     var resourcePngOrGifWidth: Int?=null,
     var resourcePngOrGifHeight: Int?=null
 ){
+    /** The item's second line, where a cell shows one. */
+    var subtitle: String? = null
+
+    /** The address a click on the item opens, where it has one. */
+    var jumpUrl: String? = null
+
+    /** The ad slot's values of a promoted item. */
+    var advertInfo: Map<String, Any>? = null
+
+    /** The values the shop statistics report for the item. */
+    var statInfo: Map<String, Any>? = null
+
     companion object {
         /**
          * Placeholder item: isEmpty is true and all other fields keep their defaults.

@@ -74,7 +74,11 @@ public data class DynamicItemModel(
     @Json(name = "extra")
     public val extra: Map<String, Any>? = null,
     @Json(name = "extras")
-    public val extras: Map<String, Any> = emptyMap())
+    public val extras: Map<String, Any> = emptyMap(),
+    @Json(name = "advert_info")
+    public val advertInfo: Map<String, Any>? = null,
+    @Json(name = "stat_info")
+    public val statInfo: Map<String, Any>? = null)
 
   /** The ids that the shop statistics report for an item: its page mark and resource id. */
   @JsonClass(generateAdapter = true)

@@ -33,31 +33,31 @@ public abstract class DynamicItemBinderBase<T> {
      * Builds a fresh model on every call. A non-blank video URL takes precedence, and the image
      * URL is copied alongside it. With neither URL present, the model still shows as PNG.
      */
-    public final DynamicResourceModel buildItemModel(DynamicItemModel.DynamicItemData data) {
-        DynamicResourceModel dynamicResourceModel = new DynamicResourceModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 2097151, null);
+    public final DynamicDataItem buildItemModel(DynamicItemModel.DynamicItemData data) {
+        DynamicDataItem dynamicResourceModel = new DynamicDataItem();
         if (shouldSkip(data)) {
-            return DynamicResourceModel.Companion.empty();
+            return DynamicDataItem.Companion.createEmpty();
         }
-        if (!KotlinStrings.isBlank(data.getVideoUrl())) {
-            dynamicResourceModel.setShowType(ResourceShowType.MP4);
-            dynamicResourceModel.setVideoUrl(data.getVideoUrl());
-            dynamicResourceModel.setImageUrl(data.getImageUrl());
-            String videoUrl = dynamicResourceModel.getVideoUrl();
+        if (!kotlin.text.StringsKt.isBlank(data.getVideoUrl())) {
+            dynamicResourceModel.setResourceShowType(ResourceShowType.MP4);
+            dynamicResourceModel.setResourceMp4(data.getVideoUrl());
+            dynamicResourceModel.setResourcePngOrGif(data.getImageUrl());
+            String videoUrl = dynamicResourceModel.getResourceMp4();
             boolean noVideo = false;
-            if (videoUrl == null || KotlinStrings.isBlank(videoUrl)) {
+            if (videoUrl == null || kotlin.text.StringsKt.isBlank(videoUrl)) {
                 noVideo = true;
             }
             // Without a usable video the item falls back to a static image
             if (noVideo) {
-                dynamicResourceModel.setShowType(ResourceShowType.PNG);
+                dynamicResourceModel.setResourceShowType(ResourceShowType.PNG);
             }
-        } else if (!KotlinStrings.isBlank(data.getImageUrl())) {
-            dynamicResourceModel.setShowType(ResourceShowType.PNG);
-            dynamicResourceModel.setImageUrl(data.getImageUrl());
+        } else if (!kotlin.text.StringsKt.isBlank(data.getImageUrl())) {
+            dynamicResourceModel.setResourceShowType(ResourceShowType.PNG);
+            dynamicResourceModel.setResourcePngOrGif(data.getImageUrl());
         } else {
-            dynamicResourceModel.setShowType(ResourceShowType.PNG);
+            dynamicResourceModel.setResourceShowType(ResourceShowType.PNG);
             // An empty string rather than null, so this path never leaves the image URL unset.
-            dynamicResourceModel.setImageUrl("");
+            dynamicResourceModel.setResourcePngOrGif("");
         }
         dynamicResourceModel.setTitle(data.getTitle());
         dynamicResourceModel.setSubtitle(data.getSubtitle());
@@ -65,11 +65,11 @@ public abstract class DynamicItemBinderBase<T> {
         dynamicResourceModel.setJumpUrl(data.getJumpUrl());
         // The item counts as an advert only when its type equals DynamicItemDataType.ADVERT's
         // value; every other type gives false.
-        dynamicResourceModel.setAdvert(Boolean.valueOf(KotlinIntrinsics.areEqual(data.getType(), DynamicItemDataType.ADVERT.getValue())));
+        dynamicResourceModel.setAds(Boolean.valueOf(data.getType() == DynamicItemDataType.ADVERT.getValue()));
         dynamicResourceModel.setExtra(data.getExtra());
         // Only adverts receive advert info from the data; other items keep whatever the
         // constructor left in that field.
-        if (KotlinIntrinsics.areEqual(dynamicResourceModel.isAdvert(), true)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(dynamicResourceModel.isAds(), true)) {
             dynamicResourceModel.setAdvertInfo(data.getAdvertInfo());
         }
         dynamicResourceModel.setStatInfo(data.getStatInfo());

@@ -3,11 +3,11 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.repository.model.DynamicItemModel;
 
-public final class DynamicItemBinder extends DynamicItemConverter<ViewUtils2> {
+public final class DynamicItemBinder extends DynamicItemBinderBase<ViewUtils2> {
     @Override
-    public DynamicResourceModel createModel(DynamicItemModel.DynamicItemData data) {
+    public DynamicDataItem createModel(DynamicItemModel.DynamicItemData data) {
         AppMethodBeat.i(89754);
-        DynamicResourceModel itemModel = buildItemModel(data);
+        DynamicDataItem itemModel = buildItemModel(data);
         setValue(new ViewUtils2());
         AppMethodBeat.o(89754);
         return itemModel;
