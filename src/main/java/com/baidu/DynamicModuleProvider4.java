@@ -12,7 +12,7 @@ public final class DynamicModuleProvider4 implements DynamicModuleMapperContract
         AppMethodBeat.i(97687);
         Preconditions4.checkNotNull(dynamicModuleType, "moduleType");
         Preconditions4.checkNotNull(list, "data");
-        List modules = DataMapper.listOf(new DefaultDynamicModule(dynamicModuleType, list, dynamicDetailModuleModel));
+        List modules = kotlin.collections.CollectionsKt.listOf(new DefaultDynamicModule(dynamicModuleType, list, dynamicDetailModuleModel));
         AppMethodBeat.o(97687);
         return modules;
     }

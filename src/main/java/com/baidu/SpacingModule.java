@@ -22,12 +22,12 @@ public final class SpacingModule extends BaseDynamicModule {
     }
 
     @Override
-    public int getViewType() {
+    public int getFillLimit() {
         return this.viewType;
     }
 
     @Override
-    public DynamicModuleMapperContract getSpacingProvider() {
+    public DynamicModuleMapperContract getModuleFactory() {
         return this.spacingProvider;
     }
 
@@ -37,12 +37,12 @@ public final class SpacingModule extends BaseDynamicModule {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup parent) {
+    public DynamicViewHolder createViewHolder(ViewGroup parent) {
         AppMethodBeat.i(97713);
         // parent must be non-null. It only supplies the context.
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Preconditions4.checkNotNullParameter(parent, "parent");
         // The holder wraps a new empty LinearLayout that is not attached to parent.
-        BaseViewHolder baseViewHolder = new SpacingViewHolder(new LinearLayout(parent.getContext()));
+        DynamicViewHolder baseViewHolder = new SpacingViewHolder(new LinearLayout(parent.getContext()));
         AppMethodBeat.o(97713);
         return baseViewHolder;
     }

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
 import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
-import com.baidu.input.shopbase.utils.ImageHelper;
+import com.baidu.input.shop.utils.ImageHelper;
 
 import java.util.List;
 
 public final class DynamicModuleItem4 extends DynamicModule {
     public DynamicDetailModuleModel detailModel;
-    public final List<DynamicResourceModel> data;
+    public final List<DynamicDataItem> data;
     public final DynamicModuleType moduleType;
 
     /**
      * moduleType and data must be non-null; detailModel may be null.
      */
-    public DynamicModuleItem4(DynamicModuleType dynamicModuleType, List<DynamicResourceModel> list, DynamicDetailModuleModel dynamicDetailModuleModel) {
+    public DynamicModuleItem4(DynamicModuleType dynamicModuleType, List<DynamicDataItem> list, DynamicDetailModuleModel dynamicDetailModuleModel) {
         Preconditions4.checkParameterNotNull(dynamicModuleType, "moduleType");
         Preconditions4.checkParameterNotNull(list, "data");
         AppMethodBeat.i(97894);
@@ -86,13 +86,12 @@ public final class DynamicModuleItem4 extends DynamicModule {
         Preconditions4.checkParameterNotNull(dynamicViewHolder, "viewHolder");
         SkinItemViewHolder skinItemViewHolder = (SkinItemViewHolder) dynamicViewHolder;
         Context context = skinItemViewHolder.itemView.getContext();
-        skinItemViewHolder.getBinding().subtitle.setVisibility(8);
-        skinItemViewHolder.getBinding().moreButton.setVisibility(8);
+        skinItemViewHolder.getBinding().rightTextView.setVisibility(8);
+        skinItemViewHolder.getBinding().endIcon.setVisibility(8);
         if (!getItems().isEmpty()) {
-            ImageHelper imageHelper = ImageHelper.INSTANCE;
-            ImageView imageView = skinItemViewHolder.getBinding().icon;
+                        ImageView imageView = skinItemViewHolder.getBinding().icon;
             Preconditions4.checkExpressionNotNull(imageView, "holder.itemBinding.icon");
-            ImageHelper.loadImage(imageHelper, imageView, getItems().get(0).getResourcePngOrGif(), false, new ResourceTransformer2[0], 4, (Object) null);
+            ImageHelper.INSTANCE.loadImage(imageView, getItems().get(0).getResourcePngOrGif(), false);
             TextView textView = skinItemViewHolder.getBinding().title;
             String title = getItems().get(0).getTitle();
             if (title == null) {
@@ -115,23 +114,23 @@ public final class DynamicModuleItem4 extends DynamicModule {
                     title2 = "";
                 }
                 // The subtitle is shown only when it has non-blank text and a click action.
-                if (!StringUtils7.isBlank((CharSequence) title2) && getItems().get(1).getClickAction() != null) {
-                    skinItemViewHolder.getBinding().subtitle.setText(title2);
-                    skinItemViewHolder.getBinding().subtitle.setVisibility(0);
-                    skinItemViewHolder.getBinding().subtitle.setOnClickListener(view -> onSubtitleClick(this, view));
+                if (!kotlin.text.StringsKt.isBlank((CharSequence) title2) && getItems().get(1).getClickAction() != null) {
+                    skinItemViewHolder.getBinding().rightTextView.setText(title2);
+                    skinItemViewHolder.getBinding().rightTextView.setVisibility(0);
+                    skinItemViewHolder.getBinding().rightTextView.setOnClickListener(view -> onSubtitleClick(this, view));
                 } else {
-                    skinItemViewHolder.getBinding().subtitle.setVisibility(8);
+                    skinItemViewHolder.getBinding().rightTextView.setVisibility(8);
                 }
             }
             if (getItems().size() > 2) {
-                skinItemViewHolder.getBinding().moreButton.layout(0, 0, 0, 0);
-                skinItemViewHolder.getBinding().moreButton.setVisibility(0);
-                skinItemViewHolder.getBinding().moreButton.setOnClickListener(view -> onMoreClick(this, view));
+                skinItemViewHolder.getBinding().endIcon.layout(0, 0, 0, 0);
+                skinItemViewHolder.getBinding().endIcon.setVisibility(0);
+                skinItemViewHolder.getBinding().endIcon.setOnClickListener(view -> onMoreClick(this, view));
                 // A blank image reference falls back to the built-in more icon.
-                if (!StringUtils7.isBlank((CharSequence) getItems().get(2).getResourcePngOrGif())) {
-                    AppContext2.with(context).load(getItems().get(2).getResourcePngOrGif()).into(skinItemViewHolder.getBinding().moreButton);
+                if (!kotlin.text.StringsKt.isBlank((CharSequence) getItems().get(2).getResourcePngOrGif())) {
+                    com.bumptech.glide.Glide.with(context).load(getItems().get(2).getResourcePngOrGif()).into(skinItemViewHolder.getBinding().endIcon);
                 } else {
-                    skinItemViewHolder.getBinding().moreButton.setImageResource(DrawableResources.vector_more);
+                    skinItemViewHolder.getBinding().endIcon.setImageResource(com.baidu.input_vivo.R.drawable.vector_more);
                 }
             }
         }
@@ -144,7 +143,7 @@ public final class DynamicModuleItem4 extends DynamicModule {
     }
 
     @Override // com.baidu.DynamicModule
-    public List<DynamicResourceModel> getItems() {
+    public List<DynamicDataItem> getItems() {
         return this.data;
     }
 

@@ -15,12 +15,12 @@ public final class TitleDynamicModule extends BaseDynamicModule {
     public final int order;
 
     @Override
-    public int getOrder() {
+    public int getFillLimit() {
         return this.order;
     }
 
     @Override
-    public DynamicModuleMapperContract getDataSource() {
+    public DynamicModuleMapperContract getModuleFactory() {
         return this.dataSource;
     }
 
