@@ -7,7 +7,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shopbase.dynamic.UiModeHelper
 import com.baidu.input.shopbase.dynamic.base.resource.parser.FontDetailResourceModel
 import com.baidu.input.shopbase.dynamic.base.view.PriceTagView
-import com.baidu.input.shopbase.utils.ImageHelper
+import com.baidu.input.shop.utils.ImageHelper
+import com.baidu.input.shopbase.extensions.dpToPx
 
 /**
  * Diffing goes through ItemDiffCallback2, so the list is updated by item comparison rather than by
@@ -34,7 +35,7 @@ class FontListAdapter :
             val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
             layoutParams.marginStart = 8.dpToPx()
         }
-        val dataItem = getDataList()[position]
+        val dataItem = getCurrentList()[position]
         // The parsed model is force-unwrapped, so a data item that fails to parse as
         // FontDetailResourceModel throws here.
         val data = dataItem.parseData(FontDetailResourceModel::class.java)!!
@@ -45,18 +46,18 @@ class FontListAdapter :
         // The price tag is given all four lock flags plus both the current and original price from
         // the parsed model.
         holder.itemBinding.priceTagView.setData(
-            PriceTagView.PriceData(
+            PriceTagView.PriceTagData(
                 data.isLockAll,
                 data.shareLock,
                 data.viewVideoLock,
                 data.payLock,
-                data.priceTag.price,
+                data.priceTag.currentPrice,
                 data.priceTag.originalPrice
             )
         )
         holder.itemView.setOnClickListener {
             // 点击时按位置重新取数据项
-            getDataList()[position].clickAction?.onClick(it)
+            getCurrentList()[position].clickAction?.onClick(it)
         }
         AppMethodBeat.o(96946)
     }

@@ -1,6 +1,10 @@
 package com.baidu;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -13,19 +17,19 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     /**
      * Relays the differ's list-change events to the overridable hook below.
      */
-    private final ListDiffer.OnCurrentListChangedListener<T> callback = new ListDiffer.OnCurrentListChangedListener<T>() {
+    private final AsyncListDiffer.ListListener<T> callback = new AsyncListDiffer.ListListener<T>() {
         @Override
         public void onCurrentListChanged(@NonNull List<T> previousList, @NonNull List<T> currentList) {
             BaseListAdapter.this.onCurrentListChanged(previousList, currentList);
         }
     };
 
-    private final ListDiffer<T> differ;
+    private final AsyncListDiffer<T> differ;
 
-    protected BaseListAdapter(@NonNull DiffHelper.ItemDiffCallback<T> diffUpdateCallback) {
-        this.differ = new ListDiffer<>(
-                new AdapterUpdateCallback(this),
-                new AsyncListConfig.Builder<>(diffUpdateCallback).build()
+    protected BaseListAdapter(@NonNull DiffUtil.ItemCallback<T> diffUpdateCallback) {
+        this.differ = new AsyncListDiffer<>(
+                new AdapterListUpdateCallback(this),
+                new AsyncDifferConfig.Builder<>(diffUpdateCallback).build()
         );
         // Registered in the constructor, so onCurrentListChanged fires from the very first
         // submitList.
