@@ -8,7 +8,7 @@ import com.baidu.input.shopbase.dynamic.base.delegate.V2Grid2ViewDelegate;
 /**
  * Holder for one row with a left and a right grid delegate over a single binding.
  */
-public final class DualGridViewHolder extends BaseViewHolder {
+public final class DualGridViewHolder extends DynamicViewHolder {
     public final DynamicGrid2Binding2 itemBinding;
     public final V2Grid2ViewDelegate leftViewDelegate;
     public final V2Grid2ViewDelegate rightViewDelegate;
@@ -29,11 +29,11 @@ public final class DualGridViewHolder extends BaseViewHolder {
      * itemBinding.
      */
     private static LinearLayout layoutOf(DynamicGrid2Binding2 itemBinding, V2Grid2ViewDelegate leftViewDelegate, V2Grid2ViewDelegate rightViewDelegate) {
-        Preconditions.checkNotNullParameter(itemBinding, "itemBinding");
-        Preconditions.checkNotNullParameter(leftViewDelegate, "leftViewDelegate");
-        Preconditions.checkNotNullParameter(rightViewDelegate, "rightViewDelegate");
+        Preconditions4.checkNotNullParameter(itemBinding, "itemBinding");
+        Preconditions4.checkNotNullParameter(leftViewDelegate, "leftViewDelegate");
+        Preconditions4.checkNotNullParameter(rightViewDelegate, "rightViewDelegate");
         LinearLayout root = itemBinding.getRoot();
-        Preconditions.checkNotNullExpressionValue(root, "itemBinding.root");
+        Preconditions4.checkNotNullExpressionValue(root, "itemBinding.root");
         return root;
     }
 

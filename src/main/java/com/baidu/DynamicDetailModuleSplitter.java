@@ -7,10 +7,10 @@ import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DynamicDetailModuleSplitter implements DynamicModuleBuilder {
+public final class DynamicDetailModuleSplitter implements DynamicModuleMapperContract {
     // Splits the data into groups of two and builds one grid item per group
     @Override
-    public List<DynamicDetailModule> createModules(DynamicModuleType dynamicModuleType, List<DynamicResourceModel> list, DynamicDetailModuleModel dynamicDetailModuleModel) {
+    public List<DynamicModule> createModules(DynamicModuleType dynamicModuleType, List<DynamicDataItem> list, DynamicDetailModuleModel dynamicDetailModuleModel) {
         AppMethodBeat.i(98771);
         Preconditions4.checkNotNullParameter(dynamicModuleType, "moduleType");
         Preconditions4.checkNotNullParameter(list, "data");
@@ -18,7 +18,7 @@ public final class DynamicDetailModuleSplitter implements DynamicModuleBuilder {
         int lastIndex = list.size() - 1;
         int start = 0;
         // When lastStart is negative, the loop is skipped and the result is empty.
-        int lastStart = ProgressionUtils.getProgressionLastElement(0, lastIndex, 2);
+        int lastStart = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, lastIndex, 2);
         if (lastStart >= 0) {
             // Repeats until start reaches lastStart, so lastStart must be a start index the step
             // of 2 hits exactly.
@@ -48,7 +48,7 @@ public final class DynamicDetailModuleSplitter implements DynamicModuleBuilder {
                 start = end;
             }
         }
-        List<DynamicDetailModule> list2 = arrayList;
+        List<DynamicModule> list2 = arrayList;
         AppMethodBeat.o(98771);
         return list2;
     }

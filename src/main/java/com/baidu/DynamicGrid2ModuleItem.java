@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Two-column dynamic detail module that binds its items into a left and a right container.
  */
-public final class DynamicGrid2ModuleItem extends DynamicDetailModule {
+public final class DynamicGrid2ModuleItem extends DynamicModule {
 
     @NotNull
     public final DynamicModuleType moduleType;
@@ -65,11 +65,11 @@ public final class DynamicGrid2ModuleItem extends DynamicDetailModule {
         Preconditions4.checkNotNullParameter(viewHolder, "viewHolder");
         // The holder must be a DualGridViewHolder; any other type throws ClassCastException.
         DualGridViewHolder holder = (DualGridViewHolder) viewHolder;
-        DynamicGrid2Binding binding = holder.getItemBinding();
+        DynamicGrid2Binding2 binding = holder.getItemBinding();
         // Containers and delegates are paired by index: left with left, right with right.
         ViewGroup[] viewGroups = new ViewGroup[]{
-                binding.containerLeft,
-                binding.containerRight
+                binding.leftContainer,
+                binding.rightContainer
         };
         V2Grid2ViewDelegate[] delegates = new V2Grid2ViewDelegate[]{
                 holder.getLeftViewDelegate(),
