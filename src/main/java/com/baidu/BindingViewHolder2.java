@@ -8,7 +8,7 @@ public final class BindingViewHolder2 extends DynamicViewHolder {
   public BindingViewHolder2(DualItemBinding itemBinding) {
     // The holder's item view is the binding's root layout, so the view and the binding stay
     // paired.
-    super(itemBinding.getRootLayout());
+    super(itemBinding.getRoot());
     AppMethodBeat.i(99332);
     this.binding = itemBinding;
     AppMethodBeat.o(99332);
