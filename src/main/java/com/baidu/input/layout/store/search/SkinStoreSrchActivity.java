@@ -9,8 +9,7 @@ import com.baidu.input_vivo.R;
 /**
  * The skin store's search screen, opened from the main screen's search banner on the skin tab
  * (extra {@code "view_type"} 0; the emoji tab opens {@code EmojiStoreSrchActivity} with 1).
- * The screen takes the title {@code R.string.screen_title_skin_store_search}. Its page content
- * (a skin search presenter and result view) is not in the code base yet (see the README).
+ * The screen takes the title {@code R.string.screen_title_skin_store_search}.
  */
 public class SkinStoreSrchActivity extends AppCompatActivity {
 

@@ -9,7 +9,7 @@ import com.baidu.input_vivo.R;
 /**
  * The screen with the translation of the text recognised in the picture.
  * Opened by the router and the settings with an explicit intent; the screen takes the title
- * {@code R.string.screen_title_ocr_translate_result_activity}. Its page content is not in the code base yet (see the README).
+ * {@code R.string.screen_title_ocr_translate_result_activity}.
  */
 public class OcrTranslateResultActivity extends AppCompatActivity {
 
