@@ -9,6 +9,11 @@ import java.util.List;
 public class CollectionInfo {
     /** Name of the collection. */
     public String name;
+    /** File name, flag, version and pack id of the collection, as its page sets them. */
+    public String key;
+    public String flag;
+    public String version;
+    public String id;
     /** Items of the collection, in display order. */
     public List<EmojiItem> items = new ArrayList<>();
 }

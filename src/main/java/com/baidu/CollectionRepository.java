@@ -5,10 +5,14 @@ import android.content.Context;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
  * Reads the symbol collection files: the collection that the old versions kept in a file of the
@@ -70,6 +74,39 @@ public final class CollectionRepository {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /**
+     * Writes the collection file at {@code path} in the format {@link #parse(InputStream)} reads:
+     * the collection's name, then the contents of {@code entries} from {@code start} on. Writing
+     * the app's "collection" file also replaces the copy {@link #runOnce} read, so that the next
+     * {@link #read} gives the new list. False when the file can't be written.
+     */
+    public static boolean write(String path, List<ClipEntry> entries, int start, CollectionInfo info) {
+        String name = info != null && info.name != null ? info.name : new File(path).getName();
+        CollectionInfo written = new CollectionInfo();
+        written.name = name;
+        try (Writer out = new OutputStreamWriter(new FileOutputStream(path), StandardCharsets.UTF_8)) {
+            out.write(name);
+            out.write('\n');
+            for (int i = Math.max(start, 0); i < entries.size(); i++) {
+                String content = entries.get(i).content;
+                if (content == null || content.trim().isEmpty()) {
+                    continue;
+                }
+                out.write(content);
+                out.write('\n');
+                written.items.add(new EmojiItem(String.valueOf(written.items.size()), content));
+            }
+        } catch (IOException e) {
+            return false;
+        }
+        Context context = AppConfig3.getApplication();
+        if (legacyCollection != null && context != null
+                && new File(context.getFilesDir(), "collection").getPath().equals(new File(path).getPath())) {
+            legacyCollection = written;
+        }
+        return true;
     }
 
     /**

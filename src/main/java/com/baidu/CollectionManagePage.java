@@ -39,7 +39,7 @@ import java.util.Iterator;
  * 收藏管理页
  */
 @SuppressLint("InflateParams")
-public final class CollectionManagePage extends BaseSortPage implements
+public final class CollectionManagePage extends PageNavigator implements
         View.OnClickListener, DialogInterface.OnClickListener {
     
     /**
@@ -344,9 +344,9 @@ public final class CollectionManagePage extends BaseSortPage implements
     public CollectionManagePage(Activity context, boolean tip) {
         super(context);
         ResourceStrings.init(context, true);
-        AppInitializer.initConfig(context);
-        AppInitializer.initResources(context.getResources());
-        AppInitializer.initApp(context);
+        AppInitializer.initIfNeeded(context);
+        AppInitializer.applyResources(context.getResources());
+        AppInitializer.initSafely(context);
         this.showTip = tip;
         initCollectionInfo();
         rootView = LayoutInflater.from(getActivity()).inflate(
@@ -402,7 +402,7 @@ public final class CollectionManagePage extends BaseSortPage implements
 
     @Override
     public void release() {
-        changePage(getPageCount());
+        notifyPageChange(getPageCount());
 
     }
 
@@ -424,7 +424,7 @@ public final class CollectionManagePage extends BaseSortPage implements
         items.addAll(temp);
         // Persists before leaving delete mode, so the reload in mode 1 reads the reduced list.
         saveItems();
-        changePage(1);
+        notifyPageChange(1);
     }
 
     public final void dismissDialog() {
@@ -452,7 +452,7 @@ public final class CollectionManagePage extends BaseSortPage implements
      */
     public void loadCollectionInfo() {
         this.collectionInfo = null;
-        this.collectionInfo = PackageParser.parse(getActivity(),
+        this.collectionInfo = CollectionRepository.read(getActivity(),
                 "collection", false);
     }
 
@@ -470,7 +470,7 @@ public final class CollectionManagePage extends BaseSortPage implements
                 newItemList.add(clipEntry);
             }
         }
-        PackageParser.write(FilePathManager
+        CollectionRepository.write(FilePathManager
                 .getInstance().getInternalFilesPath("collection"),
                 newItemList, 0, collectionInfo);
         adapter.notifyDataSetChanged();
@@ -486,10 +486,10 @@ public final class CollectionManagePage extends BaseSortPage implements
         case 1:
             items.clear();
             loadCollectionInfo();
-            if (null != collectionInfo && null != collectionInfo.entries) {
-                for (int i = 0; i < collectionInfo.entries.size(); i++) {
+            if (null != collectionInfo && null != collectionInfo.items) {
+                for (int i = 0; i < collectionInfo.items.size(); i++) {
                     CollectionItem ci = new CollectionItem();
-                    ci.name = collectionInfo.entries.get(i).content;
+                    ci.name = collectionInfo.items.get(i).content;
                     ci.index = i; // 表示当前项所在位置
                     ci.state = 0;
                     items.add(ci);
@@ -550,7 +550,7 @@ public final class CollectionManagePage extends BaseSortPage implements
             CollectionItem item = (CollectionItem) v.getTag();
             if (mode == 1) {
                 // Payload is name, separator and index. Example: "abc----3".
-                ActionLogger.navigate(getActivity(), (byte) 75,
+                ActivityRouter2.navigate(getActivity(), (byte) 75,
                         item.name + SEPARATOR + item.index);
             } else {
                 // Toggles the item and keeps selectedCount equal to the number of items in state
@@ -595,7 +595,7 @@ public final class CollectionManagePage extends BaseSortPage implements
     public void setVisible(boolean b) {
         // In mode 1, b chooses delete mode (2) or 0, which updateMode treats as finishing. From
         // delete mode it always returns to mode 1.
-        this.changePage(mode == 1 ? (b ? 2 : 0) : 1);
+        this.notifyPageChange(mode == 1 ? (b ? 2 : 0) : 1);
     }
 
     /**
