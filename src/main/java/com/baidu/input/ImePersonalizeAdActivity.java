@@ -9,7 +9,7 @@ import com.baidu.input_vivo.R;
 /**
  * The personalised recommendation settings screen.
  * Opened by the router and the settings with an explicit intent; the screen takes the title
- * {@code R.string.screen_title_ime_personalize_ad_activity}. Its page content is not in the code base yet (see the README).
+ * {@code R.string.screen_title_ime_personalize_ad_activity}.
  */
 public class ImePersonalizeAdActivity extends AppCompatActivity {
 

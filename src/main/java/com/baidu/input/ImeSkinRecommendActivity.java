@@ -9,7 +9,7 @@ import com.baidu.input_vivo.R;
 /**
  * The recommended skins screen.
  * Opened by the router and the settings with an explicit intent; the screen takes the title
- * {@code R.string.screen_title_ime_skin_recommend_activity}. Its page content is not in the code base yet (see the README).
+ * {@code R.string.screen_title_ime_skin_recommend_activity}.
  */
 public class ImeSkinRecommendActivity extends AppCompatActivity {
 

@@ -9,7 +9,7 @@ import com.baidu.input_vivo.R;
 /**
  * The screen that edits a custom shuangpin (double pinyin) scheme.
  * Opened by the router and the settings with an explicit intent; the screen takes the title
- * {@code R.string.screen_title_ime_sp_edit_activity}. Its page content is not in the code base yet (see the README).
+ * {@code R.string.screen_title_ime_sp_edit_activity}.
  */
 public class ImeSpEditActivity extends AppCompatActivity {
 

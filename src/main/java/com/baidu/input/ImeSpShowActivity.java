@@ -9,7 +9,7 @@ import com.baidu.input_vivo.R;
 /**
  * The screen that shows the keys of the shuangpin (double pinyin) scheme in use.
  * Opened by the router and the settings with an explicit intent; the screen takes the title
- * {@code R.string.screen_title_ime_sp_show_activity}. Its page content is not in the code base yet (see the README).
+ * {@code R.string.screen_title_ime_sp_show_activity}.
  */
 public class ImeSpShowActivity extends AppCompatActivity {
 

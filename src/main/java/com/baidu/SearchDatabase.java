@@ -201,7 +201,7 @@ public class SearchDatabase implements ItemStore{
      * Casts to SearchEntry[], so an array of any other runtime type throws ClassCastException.
      */
     @Override
-    public int insertAll(Object[] items) {
+    public int addAll(Object[] items) {
         AppMethodBeat.i(150751);
         int result = insertAll((SearchEntry[]) items);
         AppMethodBeat.o(150751);
@@ -233,6 +233,25 @@ public class SearchDatabase implements ItemStore{
     public void removeAt(int index) {
     }
 
+    /** The index entry under {@code key}, as {@link #findItem} gives it. */
+    @Override
+    public Object get(String key) {
+        SearchEntry probe = new SearchEntry();
+        probe.key = key;
+        return findItem(probe);
+    }
+
+    /** The number of search words that the history keeps. */
+    @Override
+    public int getCapacity() {
+        return (int) maxHistory;
+    }
+
+    @Override
+    public Object remove(Object item) {
+        return null;
+    }
+
     @Override
     public int size() {
         return 0;
@@ -242,7 +261,6 @@ public class SearchDatabase implements ItemStore{
         return null;
     }
 
-    @Override
     public Object loadItem(Object item) {
         AppMethodBeat.i(150752);
         SearchEntry itemFromStore = findItem((SearchEntry) item);
@@ -254,7 +272,7 @@ public class SearchDatabase implements ItemStore{
      * Delegates to saveIndex, so the result is always null.
      */
     @Override
-    public Object saveItem(Object item) {
+    public Object add(Object item) {
         AppMethodBeat.i(150753);
         SearchEntry o = saveIndex((SearchEntry) item);
         AppMethodBeat.o(150753);
