@@ -1493,6 +1493,11 @@ public class IptCoreInterface {
         return 0;
     }
 
+    /** Versions of the dictionaries in the folder (format, zi count, system, category, grammar): the stand-in holds no dictionary, so it answers as an empty engine. */
+    public int[] getDictVersions(String dir) {
+        return new int[5];
+    }
+
     /** Count of the words the core has cached from input: the stand-in holds no dictionary, so it answers as an empty engine. */
     public int getCachedCount() {
         return 0;

@@ -47,6 +47,15 @@ public final class AdSwitch {
         this.enabled = on;
     }
 
+    /** The card ads that the server lists now (the notice "activity_advertisement"). */
+    public volatile CardAdResponse cardAds;
+
+    /** Takes the server's card ads and reads the ad state again. */
+    public void update(CardAdResponse response) {
+        this.cardAds = response;
+        refresh();
+    }
+
     /** Adds a check that must pass for ads to be on; read again at the next refresh. */
     public static void register(Checkable4 check) {
         checks.add(check);

@@ -309,6 +309,21 @@ public interface CloudApiService {
     @POST("v5/fb/an")
     Observable<ResponseBody> postFeedback(@Body MultipartBody body);
 
+    @GET("/v5/screeneggs/relationship")
+    Observable<ResponseBean<Object>> getScreenEggsRelationship(@Query("message_version") long messageVersion);
+
+    @GET("v5/cc/info")
+    Observable<ResponseBean<Object>> getCcNoti(@Query("message_version") long messageVersion);
+
+    @GET("v5/ads/info")
+    Observable<ResponseBean<Object>> getAdsNoti(@Query("message_version") long messageVersion);
+
+    @GET("v5/aremoji/so")
+    Observable<ResponseBean<Object>> getAremojiSo(@Query("message_version") long messageVersion);
+
+    @GET("v5/activity/last_update_time")
+    Observable<ResponseBean<Object>> getLastUpdateActivityTime(@Query("message_version") long messageVersion);
+
     @GET("/v5/screeneggs/strategy")
     Observable<ResponseBean<Object>> getScreenEggsStrategy(@Query("message_version") long messageVersion);
 

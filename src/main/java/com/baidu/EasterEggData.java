@@ -14,7 +14,7 @@ public final class EasterEggData {
     /** The folder of the eggs' files (each egg's file is named by its id); ends with a separator. */
     public static String dataDir = FilePathManager.getInstance().getExternalFilesPath("/panel_easteregg/");
     /** Name of the config file in {@link #dataDir}. */
-    private static final String CONFIG_FILE = "relation.kwd";
+    static final String CONFIG_FILE = "relation.kwd";
 
     private static final EasterEggData INSTANCE = new EasterEggData();
 
@@ -22,6 +22,8 @@ public final class EasterEggData {
     private volatile boolean enabled = true;
     private volatile boolean active;
     private volatile String rawConfig;
+    /** The eggs' strategy as the server sends it (the notice "screen_eggs_strategy"), as JSON. */
+    public volatile String strategy;
 
     private EasterEggData() {
     }
@@ -44,6 +46,12 @@ public final class EasterEggData {
         } catch (IOException e) {
             rawConfig = null;
         }
+    }
+
+    /** Reads the eggs' config again (the server sent a new one). */
+    public void reload() {
+        rawConfig = null;
+        load();
     }
 
     /**
@@ -80,6 +88,11 @@ public final class EasterEggData {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    /** Takes the server's strategy for the eggs. */
+    public void update(String strategy) {
+        this.strategy = strategy;
     }
 
     /**

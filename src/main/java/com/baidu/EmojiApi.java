@@ -42,7 +42,7 @@ public interface EmojiApi {
     /**
      * The version goes in the query string, while the CPU model is sent as a form field.
      */
-    @MethodAnnotation
+    @FormUrlEncoded
     @POST("/v5/performance/info")
     Observable<ApiResponse5<PerformanceData>> getPerformanceInfo(@Query("performance_version") long version, @Field("performance") String cpuModel);
 

@@ -84,6 +84,11 @@ public class ImeDictionaryAdapter extends AbstractCoreHelper {
     }
 
     @Override
+    public int[] getDictVersions(String dir) {
+        return IptCoreManager.getFeatureConfig().getDictVersions(dir);
+    }
+
+    @Override
     public int getCachedCount() {
         AppMethodBeat.i(138071);
         // Until the cache reports ready, this returns 0 without calling the core.

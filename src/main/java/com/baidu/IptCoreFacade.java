@@ -919,6 +919,14 @@ public class IptCoreFacade {
         return IptCoreInterface.get().importPhrases(path);
     }
 
+    /** Versions of the core's dictionaries in the folder; the core's result unchanged. */
+    public int[] getDictVersions(String dir) {
+        if (LogSwitch.isEnabled()) {
+            TraceManager.beginNamedTrace("getDictVersions: " + dir);
+        }
+        return IptCoreInterface.get().getDictVersions(dir);
+    }
+
     /** Count of the words the core has cached from input; the core's result unchanged. */
     public int getCachedCount() {
         if (LogSwitch.isEnabled()) {

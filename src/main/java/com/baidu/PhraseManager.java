@@ -37,6 +37,8 @@ public interface PhraseManager {
     int installUserDict(String str);
     int getPhraseCount(int i);
     int getCachedCount();
+    /** The versions of the core's dictionaries in the folder: format, zi count, system, category, grammar. */
+    int[] getDictVersions(String dir);
     int getMetaSize();
     int installSystemDict(String str);
     int importWordList(String str);

@@ -6,19 +6,19 @@ import io.reactivex.Single;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.network.bean.DictBean;
 
-public class DictDownloader extends AbstractNotiSubscriber<DictBean> {
+public class Cz5downBinHandler extends AbstractNotiSubscriber<DictBean> {
     @Override
     public Single<Boolean> checkChanged(final ResponseBean<DictBean> entity) throws Exception {
         AppMethodBeat.i(102931);
         Single<Boolean> changed = DictRepository
-                .update(entity)
-                .asSingle();
+                .of(entity)
+                .hasChanged();
         AppMethodBeat.o(102931);
         return changed;
     }
 
     @Override
-    public Observable<ResponseBean<DictBean>> createRequest(NotiHandlerParam param) {
+    public Observable<ResponseBean<DictBean>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(102942);
         String sdcardDirectory =
                 FilePathManager
@@ -40,7 +40,7 @@ public class DictDownloader extends AbstractNotiSubscriber<DictBean> {
 
         // dic5Ver goes second, ahead of dic2Ver, so the argument order differs from the index
         // order.
-        Observable<ResponseBean<DictBean>> request = NetworkApi.getService().checkDictUpdate(dicFormatVer, dic5Ver, dic2Ver, dic3Ver, dic4Ver);
+        Observable<ResponseBean<DictBean>> request = RequestManager.getService().getDictDownload(dicFormatVer, dic5Ver, dic2Ver, dic3Ver, dic4Ver);
         AppMethodBeat.o(102942);
         return request;
     }

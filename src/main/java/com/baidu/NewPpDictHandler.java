@@ -2,6 +2,10 @@ package com.baidu;
 
 import android.text.TextUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.network.bean.PostDictBean;
 import com.baidu.input.network.bean.PostpositionDictBean;
@@ -10,12 +14,12 @@ import com.baidu.input.spdownload.store.DownloadInfo;
 /**
  * Fetches the postposition dictionary descriptor and downloads the file it points to.
  */
-public class PostDictSyncTask extends AbstractNotiSubscriber<PostDictBean> {
-    public final AsyncResult<Boolean> checkAndDownLibrary(PostDictBean postDictBean, boolean defaultResult) {
+public class NewPpDictHandler extends AbstractNotiSubscriber<PostDictBean> {
+    public final Single<Boolean> checkAndDownLibrary(PostDictBean postDictBean, boolean defaultResult) {
         AppMethodBeat.i(141647);
         // Without a dictionary or URL the result is defaultResult, which checkChanged sets to true
         // only when the response error code is 0.
-        AsyncResult result = AsyncResult.create((ResultOnSubscribe<Object>) emitter -> {
+        Single<Boolean> result = Single.create((SingleOnSubscribe<Boolean>) emitter -> {
             AppMethodBeat.i(141650);
             PostpositionDictBean dictBean = postDictBean.dictBean;
             if (dictBean == null || TextUtils.isEmpty(dictBean.dictUrl)) {
@@ -32,7 +36,7 @@ public class PostDictSyncTask extends AbstractNotiSubscriber<PostDictBean> {
             builder.savePath(internalCachePath);
             // Completing the emitter is left to PostDictDownloadCallback, which gets the save
             // path, the expected md5 and the emitter.
-            builder.build().start(new PostDictDownloadCallback(this, internalCachePath, md5, emitter));
+            builder.build().start(new PostDictDownloadListener(this, internalCachePath, md5, emitter));
             AppMethodBeat.o(141650);
         });
         AppMethodBeat.o(141647);
@@ -40,17 +44,17 @@ public class PostDictSyncTask extends AbstractNotiSubscriber<PostDictBean> {
     }
 
     @Override // com.baidu.AbstractNotiSubscriber
-    public ApiCall<ResponseBean<PostDictBean>> requestData(NotiHandlerParam notiHandlerParam) {
+    public Observable<ResponseBean<PostDictBean>> requestData(NotiHandlerParam notiHandlerParam) {
         AppMethodBeat.i(141648);
-        ApiCall<ResponseBean<PostDictBean>> call = NetworkApi.getService().fetchHotWords();
+        Observable<ResponseBean<PostDictBean>> call = RequestManager.getService().getPostDict();
         AppMethodBeat.o(141648);
         return call;
     }
 
     @Override // com.baidu.AbstractNotiSubscriber
-    public AsyncResult<Boolean> checkChanged(ResponseBean<PostDictBean> responseBean) {
+    public Single<Boolean> checkChanged(ResponseBean<PostDictBean> responseBean) {
         AppMethodBeat.i(141649);
-        AsyncResult<Boolean> checkResult = checkAndDownLibrary(responseBean.data, responseBean.error == 0);
+        Single<Boolean> checkResult = checkAndDownLibrary(responseBean.data, responseBean.error == 0);
         AppMethodBeat.o(141649);
         return checkResult;
     }

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -9,14 +10,14 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-public class RequestFromHandler extends AbstractNotiSubscriber<CardAdResponse> {
+public class ActivityAdvertisementHandler extends AbstractNotiSubscriber<CardAdResponse> {
 
     @Override
     public Observable<ResponseBean<CardAdResponse>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(151235);
         Map<String, String> map = new HashMap<>();
         map.put("request_from", String.valueOf(1));
-        Observable<ResponseBean<CardAdResponse>> observable = NetworkApi.getService().fetchCardAds(map);
+        Observable<ResponseBean<CardAdResponse>> observable = RequestManager.getService().getAdvertisement(map);
         AppMethodBeat.o(151235);
         return observable;
     }
@@ -26,11 +27,11 @@ public class RequestFromHandler extends AbstractNotiSubscriber<CardAdResponse> {
      * changed.
      */
     @Override
-    public SingleResult<Boolean> checkChanged(ResponseBean<CardAdResponse> newData)
+    public Single<Boolean> checkChanged(ResponseBean<CardAdResponse> newData)
             throws JSONException {
         AppMethodBeat.i(151236);
         AdSwitch.getInstance().update(newData.data);
-        SingleResult<Boolean> result = SingleResult.of(true);
+        Single<Boolean> result = Single.just(true);
         AppMethodBeat.o(151236);
         return result;
     }

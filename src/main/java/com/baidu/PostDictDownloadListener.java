@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import io.reactivex.SingleEmitter;
+
 import java.io.File;
 
 /**
@@ -11,9 +13,9 @@ import java.io.File;
 public class PostDictDownloadListener extends EmptyLifecycleListener {
     public final String mFilePath;
     public final String mExpectedMd5;
-    public final ResultObserver mObserver;
+    public final SingleEmitter<Boolean> mObserver;
 
-    public PostDictDownloadListener(PostDictSyncTask syncTask, String filePath, String expectedMd5, ResultObserver observer) {
+    public PostDictDownloadListener(NewPpDictHandler syncTask, String filePath, String expectedMd5, SingleEmitter<Boolean> observer) {
         this.mFilePath = filePath;
         this.mExpectedMd5 = expectedMd5;
         this.mObserver = observer;
@@ -24,7 +26,7 @@ public class PostDictDownloadListener extends EmptyLifecycleListener {
         AppMethodBeat.i(153120);
         File file = new File(this.mFilePath);
         if (file.exists()) {
-            String md5String = Md5Util3.md5(file);
+            String md5String = Md5Utils.getFileMd5(file);
             // A null expected checksum counts as a mismatch. The comparison ignores case.
             if (this.mExpectedMd5 == null || !this.mExpectedMd5.equalsIgnoreCase(md5String)) {
                 Logger5.error("PostpositionDict", "PostpositionDictHandler md5 check fail");
@@ -34,15 +36,15 @@ public class PostDictDownloadListener extends EmptyLifecycleListener {
                 // The file is cleaned up only when installDict returns a non-negative result.
                 // Success is reported whenever the checksum matched, whether or not the install
                 // succeeded.
-                if (IptCoreManager.getFeatureConfig().installDict(6, this.mFilePath) >= 0) {
+                if (IptCoreManager.getFeatureConfig().installCell2(6, this.mFilePath) >= 0) {
                     Logger5.info("PostpositionDict", "download dict success，version");
-                    FileUtils8.cleanUp(file);
+                    FileUtils8.forceDelete(file);
                 }
                 this.mObserver.onSuccess(true);
             }
         } else {
             Logger5.info("PostpositionDict", "download dict failed, file :" + file + ", result:0");
-            FileUtils8.deleteByPath(this.mFilePath);
+            FileUtils8.forceDelete(new File(this.mFilePath));
             this.mObserver.onSuccess(false);
         }
         AppMethodBeat.o(153120);
@@ -53,7 +55,7 @@ public class PostDictDownloadListener extends EmptyLifecycleListener {
         AppMethodBeat.i(153121);
         Logger5.info("PostpositionDict", "download dict failed");
         // The partial file is removed before the error is passed on.
-        FileUtils8.deleteByPath(this.mFilePath);
+        FileUtils8.forceDelete(new File(this.mFilePath));
         this.mObserver.onError(exc);
         AppMethodBeat.o(153121);
     }
