@@ -13,6 +13,7 @@ public class ModuleListSupplier implements Supplier3<List<LauncherHandler>> {
         arrayList.add(new OperationDialogLauncher());
         arrayList.add(new UpdateDialogLauncher());
         arrayList.add(new NetworkFlowDialogLauncher());
+        arrayList.add(new OpenAppDialogHandler());
         AppMethodBeat.o(59321);
         return arrayList;
     }

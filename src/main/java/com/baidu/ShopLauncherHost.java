@@ -27,4 +27,10 @@ public interface ShopLauncherHost {
      * Maps each launcher event to a list of handlers, so one event can have several.
      */
     Map<ShopLauncherEvent, List<LauncherHandler>> getEventListeners();
+
+    /**
+     * Runs the handlers of the event in their order, each enabled one after the previous one is
+     * done (its dialog closed).
+     */
+    void dispatchEvent(Context context, ShopLauncherEvent event);
 }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import com.baidu.input.shop.launcher.api.ShopLauncherEvent
 import com.baidu.input.shop.ui.home.ImeShopMainActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * The shop's launcher: at init its manager registers the launcher handlers (the dialogs shown
@@ -50,4 +52,15 @@ class ShopLauncherHostImpl : AppStateHolder(), ShopLauncherHost {
     }
 
     override fun getEventListeners(): Map<ShopLauncherEvent, List<LauncherHandler>> = manager.handlersByEvent
+
+    override fun dispatchEvent(context: Context, event: ShopLauncherEvent) {
+        val handlers = manager.handlersByEvent[event]?.toList() ?: return
+        MainScope().launch {
+            for (handler in handlers) {
+                if (handler.isEnabled()) {
+                    handler.launch(context)
+                }
+            }
+        }
+    }
 }

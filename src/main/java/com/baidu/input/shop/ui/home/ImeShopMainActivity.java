@@ -14,8 +14,11 @@ import com.baidu.ActivityImeShopBinding;
 import com.baidu.BottomNavItem;
 import com.baidu.FallbackFragment;
 import com.baidu.IntentExtraKeys;
+import com.baidu.ModuleManager2;
 import com.baidu.ResultCallback16;
+import com.baidu.ShopLauncherHost;
 import com.baidu.ShopTabViewModel;
+import com.baidu.input.shop.launcher.api.ShopLauncherEvent;
 import com.baidu.input.shop.ui.emotion.EmotionShopFragment;
 import com.baidu.input.shop.ui.skin.SkinShopFragment;
 import com.baidu.input.shopbase.ui.base.ImeShopBaseActivity;
@@ -72,6 +75,14 @@ public class ImeShopMainActivity extends ImeShopBaseActivity {
             }
         });
         handleIntent(getIntent(), savedInstanceState == null);
+        if (savedInstanceState == null) {
+            // The home has no splash of its own: the launcher's after-splash dialogs run once it
+            // shows, reading what the shop was opened with.
+            ShopLauncherHost launcher = ModuleManager2.get(ShopLauncherHost.class);
+            launcher.handleIntent(getIntent());
+            launcher.attachView(binding.getRoot());
+            launcher.dispatchEvent(this, ShopLauncherEvent.ShowDialogsAfterSplashDismissed);
+        }
     }
 
     /** Shows the tab whose tag is {@code tab} (empty: the view model's selected tab). */

@@ -14,15 +14,16 @@ import com.baidu.input.shop.launcher.api.ShopLauncherHandler;
 
 import java.util.List;
 
-import kotlin.Result;
+import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 /**
  * 闪屏消失后，没有启动参数时展示打开应用弹窗，并等待弹窗关闭
  */
 public final class OpenAppDialogHandler implements LauncherHandler {
     @Override
-    public ShopLauncherHandler getHandler() {
+    public ShopLauncherHandler getHandlerType() {
         return ShopLauncherHandler.OpenAppDialog;
     }
 
@@ -31,7 +32,7 @@ public final class OpenAppDialogHandler implements LauncherHandler {
      * that hasLaunchParams checks. Any one of them present suppresses it.
      */
     @Override
-    public boolean needsDialog() {
+    public boolean isEnabled() {
         AppMethodBeat.i(132289);
         boolean z = !hasLaunchParams();
         AppMethodBeat.o(132289);
@@ -39,7 +40,7 @@ public final class OpenAppDialogHandler implements LauncherHandler {
     }
 
     @Override
-    public List<ShopLauncherEvent> getTriggerEvents() {
+    public List<ShopLauncherEvent> getEvents() {
         AppMethodBeat.i(132287);
         List<ShopLauncherEvent> singletonList = CollectionUtilsKt.toSingletonList(ShopLauncherEvent.ShowDialogsAfterSplashDismissed);
         AppMethodBeat.o(132287);
@@ -47,17 +48,17 @@ public final class OpenAppDialogHandler implements LauncherHandler {
     }
 
     @Override
-    public Object showDialogAndAwait(Context context, Continuation<? super HandleResult> continuation) {
+    public Object launch(Context context, Continuation<? super HandleResult> continuation) {
         AppMethodBeat.i(132288);
         Continuation continuation2 = continuation;
         // The dismiss listener resumes this wrapper. getOrThrow then yields COROUTINE_SUSPENDED if
         // the dialogs are still open, or the result if resumption already happened.
-        SafeContinuation2 safeContinuation = new SafeContinuation2(IntrinsicsKt.intercepted(continuation2));
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation2));
         // The coroutine stays suspended until a dialog shown here is dismissed.
         LaunchDialogManager.getInstance().showDialogs(context, new DismissResumer(safeContinuation));
         Object result = safeContinuation.getOrThrow();
-        if (result == CoroutineIntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            CoroutineDebugProbes.probeCoroutineSuspended(continuation2);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation2);
         }
         AppMethodBeat.o(132288);
         return result;
@@ -105,7 +106,6 @@ public final class OpenAppDialogHandler implements LauncherHandler {
         public final void onDismiss(DialogInterface dialogInterface) {
             AppMethodBeat.i(153002);
             Continuation<HandleResult> continuation = this.continuation;
-            Result.a((Object) null);
             continuation.resumeWith(null);
             AppMethodBeat.o(153002);
         }
