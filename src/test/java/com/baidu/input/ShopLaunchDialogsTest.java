@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
  * dialogs that wait for the app's opening, unless the shop was opened with something to show.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopLaunchDialogsTest {
 
     private static Intent shopIntent() {
@@ -45,7 +47,7 @@ public class ShopLaunchDialogsTest {
     }
 
     @Test
-    public void shopHomeShowsTheWaitingDialogsOnAPlainOpen() {
+    public void shopHomeShowsTheWaitingDialogsOnAPlainOpen() throws Exception {
         queueWelcome();
         Intent intent = shopIntent();
         ImeShopMainActivity home = Robolectric.buildActivity(ImeShopMainActivity.class, intent).setup().get();
@@ -54,6 +56,7 @@ public class ShopLaunchDialogsTest {
         assertNotNull(shown);
         assertTrue(shown.isShowing());
         assertEquals("Welcome back", shadowOf((AlertDialog) shown).getMessage().toString());
+        ScreenShots.draw(shown.getWindow().getDecorView(), "shop-launch-dialog");
         shown.dismiss();
         ShadowLooper.idleMainLooper();
         assertTrue(!home.isFinishing());
