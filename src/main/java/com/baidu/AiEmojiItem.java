@@ -10,6 +10,12 @@ import java.util.List;
 public class AiEmojiItem {
     public boolean enabled;
     public List<Style> styles = new ArrayList<>();
+    /** The words that the AI sticker search suggests. */
+    public List<String> words = new ArrayList<>();
+
+    public List<String> getWords() {
+        return words;
+    }
 
     /** One AI emoji style. */
     public static class Style {

@@ -1,14 +1,14 @@
 package com.baidu;
 
 /**
- * Startable with seek, mute and index control added; T is the result type given to setRes.
+ * Startable with seek, mute and index control added; T is the result type given to setItem.
  */
 public interface PlayerControl2<T> extends Startable {
     int getCurrentIndex();
 
     void prepare();
 
-    void setRes(ResultCallback12<T> resultCallback12, int i);
+    void setItem(ResultCallback12<T> resultCallback12, int i);
 
     void setMuted(boolean z);
 
@@ -23,4 +23,8 @@ public interface PlayerControl2<T> extends Startable {
     void stop();
 
     boolean isPlaying();
+
+    void deleteSelected();
+
+    void exitEditMode();
 }

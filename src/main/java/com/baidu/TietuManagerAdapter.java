@@ -15,7 +15,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * dataSource.
  */
 public class TietuManagerAdapter extends RecyclerView.Adapter {
-    public final ImageOptions imageOptions;
+    public final ImageLoadOptions imageOptions;
     public Context context;
     public PlayerControl2 dataSource;
 
@@ -25,7 +25,7 @@ public class TietuManagerAdapter extends RecyclerView.Adapter {
         this.dataSource = data;
         // Loading and error both show the same placeholder. FIT_XY stretches thumbnails to fill
         // the view.
-        ImageOptions.Builder builder = new ImageOptions.Builder();
+        ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
         builder.setErrorResId(DrawableResources2.emotion_placeholder);
         builder.setPlaceholderResId(DrawableResources2.emotion_placeholder);
         builder.setFitScaleType(ImageView.ScaleType.FIT_XY);
@@ -91,7 +91,7 @@ public class TietuManagerAdapter extends RecyclerView.Adapter {
             AppMethodBeat.o(139647);
         }
 
-        public void bindData(StickEntity item, boolean isSelected, boolean isInManagerState) {
+        public void bindData(ImageItem item, boolean isSelected, boolean isInManagerState) {
             AppMethodBeat.i(139649);
             ImageLoader.RequestBuilder builder = ImageLoader.with(TietuManagerAdapter.this.context);
             builder.setTag(item.getThumbnail());
@@ -118,9 +118,9 @@ public class TietuManagerAdapter extends RecyclerView.Adapter {
         }
 
         @Override // com.baidu.ResultCallback12
-        public void bind(Object data, boolean isChecked, boolean isManagerMode) {
+        public void onResult(Object data, boolean isChecked, boolean isManagerMode) {
             AppMethodBeat.i(139650);
-            bindData((StickEntity) data, isChecked, isManagerMode);
+            bindData((ImageItem) data, isChecked, isManagerMode);
             AppMethodBeat.o(139650);
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion.cocomodule.IEmotion;
 
-public class ModePanel extends BaseSortPage implements EmotionManageView.EditModeListener {
+public class ModePanel extends PageNavigator implements EmotionManageView.EditModeListener {
     public final EmotionManageView editView;
     /**
      * 1 is normal mode and 2 is edit mode. setCurrentPage with any other value finishes the

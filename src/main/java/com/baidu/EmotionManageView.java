@@ -267,14 +267,6 @@ public class EmotionManageView extends RelativeLayout implements EmotionSearchCa
         AppMethodBeat.o(138017);
     }
 
-    public void setPresenter(Object presenter) {
-        AppMethodBeat.i(138018);
-        // The cast picks the typed overload, so this does not recurse; an object of another type
-        // throws ClassCastException.
-        setPresenter((PlayerControl2) presenter);
-        AppMethodBeat.o(138018);
-    }
-
     public interface EditModeListener {
 
         /**

@@ -20,10 +20,13 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 public class EmotionRepository2 {
@@ -34,7 +37,7 @@ public class EmotionRepository2 {
     public static final String collectPath = FilePathManager.getInstance()
             .getExternalFilesPath("emotion" + File.separator + "collect" + File.separator);
 
-    public QueryList<EmotionBean> emotionQuery;
+    public Query<EmotionBean> emotionQuery;
 
     public static String getCollectPath() {
         return collectPath;
@@ -80,7 +83,7 @@ public class EmotionRepository2 {
                 }
             }
         } catch (IOException | ClassNotFoundException e) {
-            if (DebugFlags2.debug) {
+            if (DebugFlags2.DEBUG) {
                 e.printStackTrace();
             }
         } finally {
@@ -108,11 +111,11 @@ public class EmotionRepository2 {
         return currentTime - lastUpdateTime > 3600000L && NetworkUtil.isNetworkTypeKnown();
     }
 
-    public final Observable3<List<EmotionBean>> fetchRecommendFlow() {
-        return EmotionApiHelper.getInstance().map(
+    public final Observable<List<EmotionBean>> fetchRecommendFlow() {
+        return EmotionApiHelper.getDefaultEmotions().map(
                 this::extractEmotions
-        ).subscribe(
-                (ThrowingConsumer<List<EmotionBean>>) (list) -> {
+        ).doOnNext(
+                (list) -> {
                     // Only a non-empty result moves the timestamp and replaces the cache, so an
                     // empty or failed response keeps the previous cache.
                     if (!CollectionUtils2.isEmpty(list)) {
@@ -127,14 +130,14 @@ public class EmotionRepository2 {
     public void loadCollected(final ResultCallback13<List<EmotionBean>> callback) {
         // The query is built once and rebuilt on each load so it reflects current rows.
         if (emotionQuery == null) {
-            QueryBuilder<EmotionBean> builder = getDao().h();
-            builder.b(EmotionBeanDao.Properties.CollectTime);
-            emotionQuery = builder.a();
+            QueryBuilder<EmotionBean> builder = getDao().queryBuilder();
+            builder.orderDesc(EmotionBeanDao.Properties.CollectTime);
+            emotionQuery = builder.build();
         }
 
-        Observable3
+        Observable
                 .create((ObservableOnSubscribe<List<EmotionBean>>) emitter -> {
-                    emitter.onNext(emotionQuery.rebuild().list());
+                    emitter.onNext(emotionQuery.forCurrentThread().list());
                     emitter.onComplete();
                 })
                 .subscribeOn(Schedulers.io())
@@ -146,7 +149,7 @@ public class EmotionRepository2 {
     }
 
     public void loadSearchHistory(final ResultCallback13<ItemPage> callback) {
-        EmotionApiHelper.fetchConfig().subscribeOn(ThreadPool2.getPool()).subscribe(new
+        EmotionApiHelper.fetchConfig().subscribeOn(ThreadPool2.getIoExecutor()).subscribe(new
                 ResponseCallback2<ApiResponse5<AiEmojiItem>>() {
             @Override
             public void onFail(int i, String s) {
@@ -217,7 +220,7 @@ public class EmotionRepository2 {
             out = new ObjectOutputStream(new FileOutputStream(recomcendFile));
             out.writeObject(list);
         } catch (IOException e) {
-            if (DebugFlags2.debug) {
+            if (DebugFlags2.DEBUG) {
                 e.printStackTrace();
             }
         } finally {
@@ -233,7 +236,7 @@ public class EmotionRepository2 {
         rb.load(new ImageLoadCallback() {
 
             @Override
-            public void onImageLoaded(File file, ImageType imageType) {
+            public void onImageReady(File file, ImageType imageType) {
                 String originPath = file.getAbsolutePath();
                 // collectPath ends with a separator, so this forms a child path. Downloads with
                 // the same file name map to the same destination.
@@ -246,7 +249,7 @@ public class EmotionRepository2 {
             }
 
             @Override
-            public void onLoadFailed() {
+            public void onImageFailed() {
 
             }
         });
@@ -257,7 +260,7 @@ public class EmotionRepository2 {
             FileUtils8.copyFileByPath(origin, newPath);
             return true;
         } catch (IOException e) {
-            if (DebugFlags2.debug) {
+            if (DebugFlags2.DEBUG) {
                 e.printStackTrace();
             }
             FileUtils8.forceDelete(newPath);
@@ -269,19 +272,20 @@ public class EmotionRepository2 {
         for (EmotionBean bean : list) {
             FileUtils8.forceDelete(bean.getUrl());
         }
-        getDao().a(list);
+        getDao().deleteInTx(list);
     }
 
     public final void updateEmotionPath(EmotionBean emotion, String path) {
         EmotionBeanDao dao = getDao();
-        EmotionBean storedEmotion = dao.h(emotion.getId());
+        EmotionBean storedEmotion = dao.load(emotion.getId());
         // Keywords from this emotion are merged into those of any stored row with the same id.
         String searchTerms = mergeSearchHistory(emotion.getKeywords(), storedEmotion == null ? "" : storedEmotion.getKeywords());
         EmotionBean newEmotion = new EmotionBean(
-                emotion.getId(), path, emotion.getName(), emotion.getWidth(),
-                path, emotion.getHeight(), emotion.getType(), searchTerms, System.currentTimeMillis());
+                emotion.getId(), emotion.getEventId(), emotion.getQuery(), path, emotion.getOriginWidth(),
+                emotion.getOriginHeight(), path, emotion.getWidth(), emotion.getHeight(), searchTerms,
+                System.currentTimeMillis());
 
-        dao.g(newEmotion);
+        dao.insertOrReplace(newEmotion);
     }
 
     public boolean hasRecommendCache() {
@@ -289,13 +293,13 @@ public class EmotionRepository2 {
     }
 
     public boolean isCollected(String id) {
-        return getDao().h(id) != null;
+        return getDao().load(id) != null;
     }
 
     public void loadMergedEmotions(String keys, final ResultCallback13<List<EmotionBean>> callback) {
         // Cached and fetched recommendations are merged. The cached flow emits only when no
         // refresh is due.
-        Observable3<List<EmotionBean>> sourceObservable = Observable3
+        Observable<List<EmotionBean>> sourceObservable = Observable
                 .merge(cachedRecommendFlow(), fetchRecommendFlow())
                 .replay().refCount();
 
@@ -309,7 +313,7 @@ public class EmotionRepository2 {
         sourceObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver2<List<EmotionBean>>() {
+                .subscribe(new Observer<List<EmotionBean>>() {
 
                     public final Set<String> seenIds = new HashSet<>(4);
 
@@ -353,8 +357,8 @@ public class EmotionRepository2 {
                 });
     }
 
-    public final Observable3<List<EmotionBean>> cachedRecommendFlow() {
-        return Observable3.create(emitter -> {
+    public final Observable<List<EmotionBean>> cachedRecommendFlow() {
+        return Observable.create(emitter -> {
             if (!shouldRefreshRecommend()) {
                 emitter.onNext(loadRecommendCache());
                 emitter.onComplete();
@@ -383,8 +387,8 @@ public class EmotionRepository2 {
     }
 
     public final List<EmotionBean> emptyListOnError(Throwable e) {
-        if (DebugFlags2.debug) {
-            Logger11.report(e);
+        if (DebugFlags2.DEBUG) {
+            Logger11.log(e);
         }
         return Collections.emptyList();
     }

@@ -100,7 +100,7 @@ public class SelectableList<T> implements PlayerControl2<T> {
     }
 
     @Override
-    public void start5() {
+    public void deleteSelected() {
         AppMethodBeat.i(134163);
         // getSelectedItems runs twice, so nothing may change the flags in between. The flags
         // themselves stay set after submit.
@@ -108,6 +108,13 @@ public class SelectableList<T> implements PlayerControl2<T> {
         dataSource.submit(getSelectedItems());
         callback.setTab(selectedCount);
         AppMethodBeat.o(134163);
+    }
+
+    @Override
+    public void exitEditMode() {
+        // Leaves the multi-select mode and loads the list again, without the deleted items.
+        setMuted(false);
+        prepare();
     }
 
     @Override
@@ -188,7 +195,7 @@ public class SelectableList<T> implements PlayerControl2<T> {
         }
 
         @Override
-        public void setCallback(Callback2<List<EmotionBean>> callback2) {
+        public void setCallback(ResultCallback13<List<EmotionBean>> callback2) {
             AppMethodBeat.i(132027);
             this.repository.loadCollected(callback2);
             AppMethodBeat.o(132027);
@@ -209,7 +216,7 @@ public class SelectableList<T> implements PlayerControl2<T> {
         }
     }
 
-    public static class ItemDataSource implements DataLoader<StickEntity> {
+    public static class ItemDataSource implements DataLoader<ImageItem> {
         public TietuCollectionManager repository;
 
         @Override
@@ -227,11 +234,11 @@ public class SelectableList<T> implements PlayerControl2<T> {
         }
 
         @Override
-        public void setCallback(Callback2<List<StickEntity>> callback2) {
+        public void setCallback(ResultCallback13<List<ImageItem>> callback2) {
             AppMethodBeat.i(118376);
             // Loads synchronously, so a non-null callback runs on the calling thread. A null
             // callback only skips delivery.
-            List<StickEntity> loadItems2 = this.repository.loadItems2();
+            List<ImageItem> loadItems2 = this.repository.loadItems2();
             if (callback2 != null) {
                 callback2.onResult(loadItems2);
             }
@@ -239,14 +246,14 @@ public class SelectableList<T> implements PlayerControl2<T> {
         }
 
         @Override
-        public void submit(List<StickEntity> list) {
+        public void submit(List<ImageItem> list) {
             AppMethodBeat.i(118377);
             this.repository.insertAllItems(list);
             AppMethodBeat.o(118377);
         }
 
         @Override
-        public void append(List<StickEntity> list) {
+        public void append(List<ImageItem> list) {
             AppMethodBeat.i(118379);
             this.repository.resetOrder(list);
             AppMethodBeat.o(118379);
