@@ -207,6 +207,8 @@ public class EmotionManageView extends RelativeLayout implements EmotionSearchCa
     public void refresh() {
         AppMethodBeat.i(138014);
         adapter.notifyDataSetChanged();
+        // A load that arrives after initViews shows the list in place of the empty text.
+        updateEmptyState();
         // Refreshing resets the shown count to 0.
         setTab(0);
         AppMethodBeat.o(138014);

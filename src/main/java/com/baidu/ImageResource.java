@@ -5,4 +5,7 @@ package com.baidu;
  * ImageItem), so that lists and popups can hold images of different kinds.
  */
 public interface ImageResource {
+
+    /** The picture's thumbnail, a path or URL. */
+    String getThumbnail();
 }

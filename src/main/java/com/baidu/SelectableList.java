@@ -92,8 +92,7 @@ public class SelectableList<T> implements PlayerControl2<T> {
     @Override
     public int getDuration() {
         AppMethodBeat.i(134172);
-        // Returns 0 when nothing has been loaded, unlike isPlaying, which throws when items is
-        // null.
+        // Returns 0 when nothing has been loaded.
         int size = items == null ? 0 : items.size();
         AppMethodBeat.o(134172);
         return size;
@@ -134,7 +133,8 @@ public class SelectableList<T> implements PlayerControl2<T> {
     @Override
     public boolean isPlaying() {
         AppMethodBeat.i(134160);
-        boolean z = items.size() != 0;
+        // False until a load has delivered items (the collected emotions load off the main thread).
+        boolean z = items != null && items.size() != 0;
         AppMethodBeat.o(134160);
         return z;
     }

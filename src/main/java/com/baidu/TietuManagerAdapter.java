@@ -91,7 +91,7 @@ public class TietuManagerAdapter extends RecyclerView.Adapter {
             AppMethodBeat.o(139647);
         }
 
-        public void bindData(ImageItem item, boolean isSelected, boolean isInManagerState) {
+        public void bindData(ImageResource item, boolean isSelected, boolean isInManagerState) {
             AppMethodBeat.i(139649);
             ImageLoader.RequestBuilder builder = ImageLoader.with(TietuManagerAdapter.this.context);
             builder.setTag(item.getThumbnail());
@@ -120,7 +120,7 @@ public class TietuManagerAdapter extends RecyclerView.Adapter {
         @Override // com.baidu.ResultCallback12
         public void onResult(Object data, boolean isChecked, boolean isManagerMode) {
             AppMethodBeat.i(139650);
-            bindData((ImageItem) data, isChecked, isManagerMode);
+            bindData((ImageResource) data, isChecked, isManagerMode);
             AppMethodBeat.o(139650);
         }
     }

@@ -15,8 +15,12 @@ import android.os.Environment;
 import com.baidu.ActivityRouter2;
 import com.baidu.AppInitializer;
 import com.baidu.EmotionManageView;
+import com.baidu.EmotionManager;
+import com.baidu.EmotionRepository2;
 import com.baidu.ImageItem;
 import com.baidu.TietuCollectionManager;
+import com.baidu.input.emotion.cocomodule.IEmotion;
+import com.baidu.input.emotion.data.db.greendao.gen.EmotionBean;
 import com.baidu.input_vivo.R;
 
 import java.io.File;
@@ -81,6 +85,44 @@ public class EmotionManageScreenTest {
         assertFalse(view.editMode);
         List<ImageItem> left = new TietuCollectionManager().loadItems2();
         assertEquals(1, left.size());
+    }
+
+    @Test
+    public void removesTheCollectedAiStickersInTheAiStyle() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppInitializer.checkExternalStorage();
+        Robolectric.buildService(ImeService.class).create().get().onInitializeInterface();
+        Application app = RuntimeEnvironment.getApplication();
+        EmotionManager.currentStyle = IEmotion.Style.AI;
+        for (String name : new String[]{"rain", "snow"}) {
+            EmotionRepository2.getDao().insert(new EmotionBean(name, name, name, name + ".png", 64, 64,
+                    name + ".png", 64, 64, name, System.currentTimeMillis()));
+        }
+
+        ActivityRouter2.navigate(app, (byte) 97, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ImeEmotionManageActivity screen = Robolectric.buildActivity(ImeEmotionManageActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        EmotionManageView view = (EmotionManageView) ((android.view.ViewGroup) screen.findViewById(
+                android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 50 && view.adapter.getItemCount() < 2; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, view.adapter.getItemCount());
+        view.recyclerView.measure(1080, 2000);
+        view.recyclerView.layout(0, 0, 1080, 2000);
+        view.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        view.removeButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 50 && view.adapter.getItemCount() > 1; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        ScreenShots.draw(screen, "screen-emotion-manage-ai");
+
+        assertEquals(1, view.adapter.getItemCount());
+        assertEquals(1, EmotionRepository2.getDao().loadAll().size());
     }
 
     /** Keeps a sticker in the keyboard's collection, as the sticker detail page's collect does. */

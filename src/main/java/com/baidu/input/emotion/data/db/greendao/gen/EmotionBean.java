@@ -1,5 +1,6 @@
 package com.baidu.input.emotion.data.db.greendao.gen;
 
+import com.baidu.ImageResource;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * (collected pictures). The column order is that of EmotionBeanDao; the short accessors
  * ({@link #a()} .. {@link #k()}) are the ones the DAO binds with.
  */
-public class EmotionBean {
+public class EmotionBean implements ImageResource {
     @SerializedName("id")
     public String id;
     @SerializedName("eventId")
@@ -76,6 +77,11 @@ public class EmotionBean {
     }
 
     public String getThumbUrl() {
+        return thumbUrl;
+    }
+
+    @Override
+    public String getThumbnail() {
         return thumbUrl;
     }
 
