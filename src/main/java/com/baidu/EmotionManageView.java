@@ -207,6 +207,8 @@ public class EmotionManageView extends RelativeLayout implements EmotionSearchCa
     public void refresh() {
         AppMethodBeat.i(138014);
         adapter.notifyDataSetChanged();
+        // A load that arrives after initViews shows the list in place of the empty text.
+        updateEmptyState();
         // Refreshing resets the shown count to 0.
         setTab(0);
         AppMethodBeat.o(138014);
@@ -265,14 +267,6 @@ public class EmotionManageView extends RelativeLayout implements EmotionSearchCa
             }
         }
         AppMethodBeat.o(138017);
-    }
-
-    public void setPresenter(Object presenter) {
-        AppMethodBeat.i(138018);
-        // The cast picks the typed overload, so this does not recurse; an object of another type
-        // throws ClassCastException.
-        setPresenter((PlayerControl2) presenter);
-        AppMethodBeat.o(138018);
     }
 
     public interface EditModeListener {
