@@ -8,15 +8,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.baidu.CollectionEditViewModel
-import com.baidu.DynamicResourceModel
+import com.baidu.DynamicDataItem
 import com.baidu.EmoticonCollectAdapter
 import com.baidu.FontOperationFailure
 import com.baidu.FontOperationResult
-import com.baidu.LoadState
+import com.baidu.Marker8
 import com.baidu.ModuleHolderManager
-import com.baidu.OperationLoading
-import com.baidu.OperationSucceeded
-import com.baidu.ShopStrings
+import com.baidu.FontOperationLoading
+import com.baidu.FontOperationSuccess
+import com.baidu.input_vivo.R
 import com.baidu.SpaceItemDecoration
 import com.baidu.StickerCollectionBinding
 import com.baidu.WrapperValue
@@ -24,7 +24,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shop.customizer.api.IDialog
 import com.baidu.input.shop.ui.emoticon.detail.EmoticonEditActivity
 import com.baidu.input.shopbase.extensions.dp
-import com.baidu.input.shopbase.extensions.showLoadState
+import com.baidu.input.shopbase.extensions.bindLoadState
 import com.baidu.input.shopbase.widget.ImeShopLoadingDialog
 import com.baidu.input.shopbase.widget.ImeShopToast
 import androidx.lifecycle.viewModelScope
@@ -91,16 +91,16 @@ class EmoticonCollectionFragment : Fragment() {
             SpaceItemDecoration(2, 8.dp)
         )
         binding.recyclerView.itemAnimator = null
-        binding.bottomBar.moveToFirstButton.setOnClickListener(::onMoveToFirstClick)
-        binding.bottomBar.deleteButton.setOnClickListener(::showDeleteConfirm)
+        binding.bottomBar.moveToFirstTextView.setOnClickListener(::onMoveToFirstClick)
+        binding.bottomBar.deleteTextView.setOnClickListener(::showDeleteConfirm)
     }
 
-    private fun onLoadStateChanged(state: LoadState) {
-        binding.loadingLayout.showLoadState(state)
+    private fun onLoadStateChanged(state: Marker8) {
+        binding.loadingLayout.bindLoadState(state) { collectionViewModel.loadEmoticons() }
         if (state is WrapperValue) {
             // The cast is unchecked and assumes a loaded state always wraps a list of
-            // DynamicResourceModel.
-            val emotionList = state.value as List<DynamicResourceModel>
+            // DynamicDataItem.
+            val emotionList = state.getValue<List<DynamicDataItem>>()!!
             showEmoticonList(emotionList)
 
             val host = activity
@@ -117,7 +117,7 @@ class EmoticonCollectionFragment : Fragment() {
         if (editMode) {
             binding.bottomBar.rootView.visibility = View.VISIBLE
             // Entering edit mode starts with nothing selected, so the count resets to 0.
-            binding.bottomBar.deleteButton.text = getString(ShopStrings.emotion_edit_delete, 0)
+            binding.bottomBar.deleteTextView.text = getString(R.string.emotion_edit_delete, 0)
         } else {
             binding.bottomBar.rootView.visibility = View.GONE
         }
@@ -129,24 +129,24 @@ class EmoticonCollectionFragment : Fragment() {
     }
 
     private fun onOperationResult(result: FontOperationResult) {
-        if (result is OperationLoading) {
+        if (result is FontOperationLoading) {
             loadingDialog.startLoading()
         } else if (result is FontOperationFailure) {
             loadingDialog.stopLoading()
             // A code of 0 shows the move-to-first failure message. Any other value shows the
             // delete failure message.
-            if (result.c() == 0) {
+            if (result.code == 0) {
                 ImeShopToast.show(
                     requireContext(),
-                    getString(ShopStrings.emoticon_collection_move_to_first_failed)
+                    getString(R.string.emoticon_collection_move_to_first_failed)
                 )
             } else {
                 ImeShopToast.show(
                     requireContext(),
-                    getString(ShopStrings.emoticon_collection_delete_failed)
+                    getString(R.string.emoticon_collection_delete_failed)
                 )
             }
-        } else if (result is OperationSucceeded) {
+        } else if (result is FontOperationSuccess) {
             loadingDialog.stopLoading()
             // The dialog is closed first, then the shared view model is told the operation
             // finished.
@@ -159,7 +159,7 @@ class EmoticonCollectionFragment : Fragment() {
         // toast appears.
         val selectedItems = adapter?.getSelectedItems() ?: emptyList()
         if (selectedItems.isEmpty()) {
-            ImeShopToast.show(requireContext(), getString(ShopStrings.emotion_edit_empty_toast))
+            ImeShopToast.show(requireContext(), getString(R.string.emotion_edit_empty_toast))
         } else {
             collectionViewModel.moveToFirst(selectedItems)
         }
@@ -168,32 +168,32 @@ class EmoticonCollectionFragment : Fragment() {
     private fun showDeleteConfirm(v: View) {
         val selectedItems = adapter?.getSelectedItems() ?: emptyList()
         if (selectedItems.isEmpty()) {
-            ImeShopToast.show(requireContext(), getString(ShopStrings.emotion_edit_empty_toast))
+            ImeShopToast.show(requireContext(), getString(R.string.emotion_edit_empty_toast))
         } else {
             ModuleHolderManager.instance.dialog.showDeleteDialog(
                 requireContext(),
                 IDialog.DeleteDialogType.Emotion, selectedItems.size,
-                getString(ShopStrings.emoticon_collection_delete_dialog_title),
-                getString(ShopStrings.emoticon_collection_delete_dialog_message, selectedItems.size),
-                getString(ShopStrings.emoticon_collection_delete_dialog_positive_btn),
+                getString(R.string.emoticon_collection_delete_dialog_title),
+                getString(R.string.emoticon_collection_delete_dialog_message, selectedItems.size),
+                getString(R.string.emoticon_collection_delete_dialog_positive_btn),
                 { _, _ ->
                     collectionViewModel.delete(selectedItems)
                 },
-                getString(ShopStrings.emoticon_collection_delete_dialog_negative_btn)
+                getString(R.string.emoticon_collection_delete_dialog_negative_btn)
             )
         }
     }
 
-    private fun showEmoticonList(list: List<DynamicResourceModel>) {
+    private fun showEmoticonList(list: List<DynamicDataItem>) {
         // Every load builds a new adapter, so earlier selections are dropped. The callback keeps
         // the delete button's count in step with the selection.
         val emoticonCollectAdapter = EmoticonCollectAdapter(2) {
-            binding.bottomBar.deleteButton.text =
-                getString(ShopStrings.emotion_edit_delete, it.getSelectedCount())
+            binding.bottomBar.deleteTextView.text =
+                getString(R.string.emotion_edit_delete, it.getSelectedCount())
         }
-        emoticonCollectAdapter.setItems(list)
+        emoticonCollectAdapter.items = list
         binding.recyclerView.adapter = emoticonCollectAdapter
-        emoticonCollectAdapter.setAddButtonListener {
+        emoticonCollectAdapter.addButtonListener = {
             editLauncher.launch(null)
         }
         this.adapter = emoticonCollectAdapter

@@ -1,6 +1,8 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +60,7 @@ public final class ActivityEmoticonEditBinding implements ViewBinding {
         AppMethodBeat.i(73972);
         // Always inflated unattached and then added by hand. attachToParent true with a null
         // parent throws NullPointerException.
-        View root = inflater.inflate(LayoutIds10.activity_emoticon_edit, parent, false);
+        View root = inflater.inflate(R.layout.activity_emoticon_edit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,13 +74,13 @@ public final class ActivityEmoticonEditBinding implements ViewBinding {
         AppMethodBeat.i(73980);
         // missingId tracks the id being looked up, so the exception names the first view not
         // found. app_bar is checked before content_edit_text.
-        int missingId = ViewIds10.app_bar;
+        int missingId = R.id.app_bar;
         ImeShopAppBar appBar =
-            (ImeShopAppBar) BindingViewFinder.findChildViewById(rootView, missingId);
+            (ImeShopAppBar) ViewBindings.findChildViewById(rootView, missingId);
         if (appBar != null) {
-            missingId = ViewIds10.content_edit_text;
+            missingId = R.id.content_edit_text;
             ImeEditText contentEditText =
-                (ImeEditText) BindingViewFinder.findChildViewById(rootView, missingId);
+                (ImeEditText) ViewBindings.findChildViewById(rootView, missingId);
             if (contentEditText != null) {
                 // Throws ClassCastException if the root is not a ConstraintLayout.
                 ActivityEmoticonEditBinding binding =

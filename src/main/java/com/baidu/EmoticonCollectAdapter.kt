@@ -121,6 +121,6 @@ internal class EmoticonCollectAdapter(
 
     companion object {
         // view type of the leading "add" item
-        private const val VIEW_TYPE_ADD_BUTTON = 2
+        private const val VIEW_TYPE_ADD_BUTTON = -1
     }
 }

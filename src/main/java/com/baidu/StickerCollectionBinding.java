@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class StickerCollectionBinding implements ViewBinding {
         AppMethodBeat.i(76567);
         // Inflated without attaching, so z alone decides attachment; viewGroup must be non-null
         // when z is true.
-        View inflate = layoutInflater.inflate(LayoutIds10.fragment_sticker_collection, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_sticker_collection, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -45,14 +46,14 @@ public final class StickerCollectionBinding implements ViewBinding {
     public static StickerCollectionBinding bind(View view) {
         AppMethodBeat.i(76588);
         // i is updated before each lookup so the exception names the first missing view.
-        int i = IdRes4.bottom_bar;
+        int i = R.id.bottom_bar;
         View findChildView = ViewBindings.findChildViewById(view, i);
         if (findChildView != null) {
             TextActionBinding bind = TextActionBinding.bind(findChildView);
-            i = IdRes4.loading_layout;
+            i = R.id.loading_layout;
             ImeShopLoadingLayout imeShopLoadingLayout = (ImeShopLoadingLayout) ViewBindings.findChildViewById(view, i);
             if (imeShopLoadingLayout != null) {
-                i = IdRes4.recycler_view;
+                i = R.id.recycler_view;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     // The root is cast to FrameLayout, so the layout's root element must be one.

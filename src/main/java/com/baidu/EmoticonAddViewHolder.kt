@@ -7,12 +7,13 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.baidu.input.shopbase.extensions.dp
+import com.baidu.input_vivo.R
 
 /**
  * Holder for the add entry; compact mode only changes the card background height.
  */
 class EmoticonAddViewHolder(parent: ViewGroup, compact: Boolean) :
-    ViewBinder2() {
+    ViewBinder2<DynamicDataItem>() {
     private val binding = EmoticonAddItemBinding.inflate(
         LayoutInflater.from(parent.context),
         parent,
@@ -31,11 +32,8 @@ class EmoticonAddViewHolder(parent: ViewGroup, compact: Boolean) :
         }
     }
 
-    /**
-     * Any data that is not a DynamicDataItem throws ClassCastException.
-     */
-    override fun bind(data: Any?) {
-        bindData(data as DynamicDataItem)
+    override fun bind(data: DynamicDataItem) {
+        bindData(data)
     }
 
     override fun getView(): View {
@@ -49,9 +47,9 @@ class EmoticonAddViewHolder(parent: ViewGroup, compact: Boolean) :
     fun updateAddIconColor(isSelected: Boolean) {
         val context = binding.root.context
         if (isSelected) {
-            binding.addImageView.setColorFilter(ColorResolver.getColor(context, ColorRes3.emoticon_collection_add_color_inactive))
+            binding.addImageView.setColorFilter(ColorResolver.getColor(context, R.color.emoticon_collection_add_color_inactive))
         } else {
-            binding.addImageView.setColorFilter(ColorResolver.getColor(context, ColorRes3.emoticon_collection_add_color_active))
+            binding.addImageView.setColorFilter(ColorResolver.getColor(context, R.color.emoticon_collection_add_color_active))
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the add-emoticon item; a() returns the root ConstraintLayout.
@@ -44,7 +46,7 @@ public final class EmoticonAddItemBinding implements ViewBinding {
         AppMethodBeat.i(6216);
         // Inflated without attaching so that the parent's layout params apply; addView attaches it
         // only when requested.
-        View root = inflater.inflate(LayoutIds10.item_emoticon_add, parent, false);
+        View root = inflater.inflate(R.layout.item_emoticon_add, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,14 +63,14 @@ public final class EmoticonAddItemBinding implements ViewBinding {
         // for the error message.
         missingId:
         {
-            id = IdRes4.add_image_view;
-            ImageView addImageView = (ImageView) ViewBindingUtils.findChildViewById(rootView, id);
+            id = R.id.add_image_view;
+            ImageView addImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (addImageView == null) {
                 break missingId;
             }
 
-            id = IdRes4.card_bg_view;
-            View cardBgView = ViewBindingUtils.findChildViewById(rootView, id);
+            id = R.id.card_bg_view;
+            View cardBgView = ViewBindings.findChildViewById(rootView, id);
             if (cardBgView == null) {
                 break missingId;
             }
