@@ -104,6 +104,24 @@ public class EmotionCollectionScreenTest {
         assertTrue(store.contains(new ClipEntry(null, "(o^^o)")));
     }
 
+    @Test
+    public void editorKeepsAnEmoticonOnceInTheCollection() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        EmoticonCollectionManager store = new EmoticonCollectionManager(app);
+        assertEquals(0, store.indexOf(new ClipEntry(null, "(^_^)")));
+        store.clear();
+        int collected = store.getCollection().size();
+        EmoticonEditActivity editor = Robolectric.buildActivity(EmoticonEditActivity.class,
+                EmoticonEditActivity.Companion.createEditContract().createIntent(app, "(^_^)")).setup().get();
+        ShopPagesTest.clickText(editor.findViewById(R.id.app_bar), editor.getString(R.string.emoticon_edit_save));
+        // The one already collected is not added again, and the editor stays open.
+        ShopPagesTest.waitLong(() -> editor.getString(R.string.emoticon_edit_exists)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!editor.isFinishing());
+        store.clear();
+        assertEquals(collected, store.getCollection().size());
+    }
+
     /** The texts shown under root. */
     static List<String> texts(android.view.View root) {
         List<String> found = new ArrayList<>();
