@@ -77,6 +77,8 @@ public class EmotionCollectionScreenTest {
         ShopPagesTest.clickText(page.findViewById(R.id.title_bar), page.getString(R.string.emotion_edit_manage));
         list.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
+        StoreTabsTest.layout(page.getWindow().getDecorView());
+        ScreenShots.draw(page, "shop-emotion-collection-edit");
         TextView delete = page.findViewById(R.id.delete_text_view);
         assertEquals(page.getString(R.string.emotion_edit_delete, 1), delete.getText().toString());
         delete.performClick();
@@ -95,6 +97,8 @@ public class EmotionCollectionScreenTest {
         assertEquals(EmoticonEditActivity.class.getName(), editIntent.getComponent().getClassName());
         EmoticonEditActivity editor = Robolectric.buildActivity(EmoticonEditActivity.class, editIntent).setup().get();
         ((TextView) editor.findViewById(R.id.content_edit_text)).setText("(o^^o)");
+        StoreTabsTest.layout(editor.getWindow().getDecorView());
+        ScreenShots.draw(editor, "shop-emoticon-edit");
         ShopPagesTest.clickText(editor.findViewById(R.id.app_bar), editor.getString(R.string.emoticon_edit_save));
         ShopPagesTest.waitLong(editor::isFinishing);
         shadowOf(page).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
