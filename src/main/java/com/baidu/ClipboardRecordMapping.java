@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.baidu.input.ime.front.clipboard.Record;
+import com.baidu.input.ime.front.note.Note;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +92,80 @@ public class ClipboardRecordMapping {
                 records.add(record);
             }
             return records;
+        }
+    }
+
+    /**
+     * The columns of the notes table ("notes") and how a {@link Note} maps to them.
+     */
+    public static class NoteColumns {
+        public static final String ID = "_id";
+        public static final String CONTENT = "content";
+        public static final String SOURCE = "source";
+        public static final String MD5 = "md5";
+        public static final String CREATED_TIME = "created_time";
+        public static final String UPDATED_TIME = "updated_time";
+        public static final String OPT_TYPE = "opt_type";
+        public static final String DELETED = "deleted";
+
+        private static final String[] COLUMNS = {
+                ID, CONTENT, SOURCE, MD5, CREATED_TIME, UPDATED_TIME, OPT_TYPE, DELETED
+        };
+
+        /**
+         * The columns to query, as a new array each call.
+         */
+        public static String[] columns() {
+            return COLUMNS.clone();
+        }
+
+        /**
+         * The note's values; the id goes in only once the note has a row (id above 0).
+         */
+        public static ContentValues toContentValues(Note note) {
+            ContentValues values = new ContentValues();
+            if (note.get_id() > 0) {
+                values.put(ID, note.get_id());
+            }
+            values.put(CONTENT, note.getContent());
+            values.put(SOURCE, note.getSource());
+            values.put(MD5, note.getMd5());
+            values.put(CREATED_TIME, note.getCreatedTime());
+            values.put(UPDATED_TIME, note.getUpdatedTime());
+            values.put(OPT_TYPE, note.getOptType().ordinal());
+            values.put(DELETED, note.isDeleted() ? 1 : 0);
+            return values;
+        }
+    }
+
+    /**
+     * Reads notes from a cursor over {@link NoteColumns#columns()}.
+     */
+    public static class NoteCursorMapper {
+        /**
+         * Every row from the cursor's current position on, in order; an empty list for a null
+         * cursor. The cursor is left open.
+         */
+        public static List<Note> fromCursor(Cursor cursor) {
+            List<Note> notes = new ArrayList<>();
+            if (cursor == null) {
+                return notes;
+            }
+            Note.OptType[] optTypes = Note.OptType.values();
+            while (cursor.moveToNext()) {
+                Note note = new Note();
+                note.set_id(cursor.getLong(cursor.getColumnIndexOrThrow(NoteColumns.ID)));
+                note.setContent(cursor.getString(cursor.getColumnIndexOrThrow(NoteColumns.CONTENT)));
+                note.setSource(cursor.getString(cursor.getColumnIndexOrThrow(NoteColumns.SOURCE)));
+                note.setMd5(cursor.getString(cursor.getColumnIndexOrThrow(NoteColumns.MD5)));
+                note.setCreatedTime(cursor.getLong(cursor.getColumnIndexOrThrow(NoteColumns.CREATED_TIME)));
+                note.setUpdatedTime(cursor.getLong(cursor.getColumnIndexOrThrow(NoteColumns.UPDATED_TIME)));
+                int optType = cursor.getInt(cursor.getColumnIndexOrThrow(NoteColumns.OPT_TYPE));
+                note.setOptType(optType >= 0 && optType < optTypes.length ? optTypes[optType] : null);
+                note.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow(NoteColumns.DELETED)) == 1);
+                notes.add(note);
+            }
+            return notes;
         }
     }
 }

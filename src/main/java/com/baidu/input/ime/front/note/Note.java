@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.baidu.Md5Util2;
+
 /**
  * One note of the note store: its row id, its text (content) and the text it was taken from
  * (source), the md5 that finds a copy of the same note, when it was created and last updated,
@@ -66,8 +68,12 @@ public class Note implements Parcelable {
         return content;
     }
 
+    /**
+     * Sets the text; the md5 then follows the new text.
+     */
     public void setContent(String content) {
         this.content = content;
+        this.md5 = null;
     }
 
     public String getSource() {
@@ -78,7 +84,13 @@ public class Note implements Parcelable {
         this.source = source;
     }
 
+    /**
+     * The md5 of the content, worked out from it unless one was set; null without content.
+     */
     public String getMd5() {
+        if (md5 == null && !TextUtils.isEmpty(content)) {
+            md5 = Md5Util2.md5Utf8(content);
+        }
         return md5;
     }
 

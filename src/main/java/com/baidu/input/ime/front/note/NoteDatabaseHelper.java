@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 
+import com.baidu.ClipboardRecordMapping;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -31,7 +32,17 @@ public class NoteDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase db) {}
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_NOTE + " ("
+                + ClipboardRecordMapping.NoteColumns.ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
+                + ClipboardRecordMapping.NoteColumns.CONTENT + " TEXT, "
+                + ClipboardRecordMapping.NoteColumns.SOURCE + " TEXT, "
+                + ClipboardRecordMapping.NoteColumns.MD5 + " TEXT, "
+                + ClipboardRecordMapping.NoteColumns.CREATED_TIME + " INTEGER NOT NULL DEFAULT 0, "
+                + ClipboardRecordMapping.NoteColumns.UPDATED_TIME + " INTEGER NOT NULL DEFAULT 0, "
+                + ClipboardRecordMapping.NoteColumns.OPT_TYPE + " INTEGER NOT NULL DEFAULT 0, "
+                + ClipboardRecordMapping.NoteColumns.DELETED + " INTEGER NOT NULL DEFAULT 0)");
+    }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {}

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.front.note.Note;
+import com.baidu.input.ime.front.note.NoteDatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,12 +17,12 @@ import java.util.List;
  * Description:Note database operation.
  *
  */
-public class NoteStore implements NoteRepository, ListResultListener<Note> {
+public class NoteStore implements NoteRepository<Note>, ListResultListener<Note> {
     public final SQLiteOpenHelper dbHelper;
 
     public NoteStore(Context context) {
         AppMethodBeat.i(143916);
-        this.dbHelper = ClipboardDbOpener.getHelper(context);
+        this.dbHelper = new NoteDatabaseHelper(context);
         AppMethodBeat.o(143916);
     }
 
@@ -29,7 +30,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
      * Deletes the other notes with the same md5, then stores the given note as updated.
      */
     @Override
-    public Note update(Note note) {
+    public Note editNote(Note note) {
         AppMethodBeat.i(143918);
         try {
             if (note == null) {
@@ -52,7 +53,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
                     deleteByIds(noteArr);
                 }
             } catch (Exception e) {
-                ErrorReporter.report(4098, "Note:" + e.toString());
+                ErrorReporter3.report(4098, "Note:" + e.toString());
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -74,7 +75,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
                 // No row has this _id, so nothing is written and null is returned.
                 return null;
             } catch (Exception e) {
-                ErrorReporter.report(4098, "Note:" + e.toString());
+                ErrorReporter3.report(4098, "Note:" + e.toString());
                 return null;
             } finally {
                 if (database != null) {
@@ -100,7 +101,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
                 note = notes.get(0);
             }
         } catch (Exception e) {
-            ErrorReporter.report(4105, "Note:" + e.toString());
+            ErrorReporter3.report(4105, "Note:" + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -129,7 +130,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
                 note = notes.get(0);
             }
         } catch (Exception e) {
-            ErrorReporter.report(4106, "Note:" + e.toString());
+            ErrorReporter3.report(4106, "Note:" + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -151,7 +152,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
     }
 
     @Override
-    public Note getLatest() {
+    public Note getLatestNote() {
         AppMethodBeat.i(143932);
         Note latest = queryLatest();
         AppMethodBeat.o(143932);
@@ -162,7 +163,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
      * Updates the stored note with the same md5 if there is one, otherwise inserts the note.
      */
     @Override
-    public Note save(Note note) {
+    public Note insertNote(Note note) {
         AppMethodBeat.i(143917);
         try {
             // Null notes and notes with empty content are rejected before any query.
@@ -181,10 +182,10 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
                 if (existing != null && existing.size() > 0) {
                     Note stored = existing.get(0);
                     stored.setContent(note.getContent());
-                    return update(stored);
+                    return editNote(stored);
                 }
             } catch (Exception e) {
-                ErrorReporter.report(4097, "Note:" + e.toString());
+                ErrorReporter3.report(4097, "Note:" + e.toString());
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -205,7 +206,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
                 }
                 return null;
             } catch (Exception e) {
-                ErrorReporter.report(4097, "Note:" + e.toString());
+                ErrorReporter3.report(4097, "Note:" + e.toString());
                 return null;
             } finally {
                 if (database != null) {
@@ -229,7 +230,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
             cursor = database.query("notes", ClipboardRecordMapping.NoteColumns.columns(), "deleted != 1", null, null, null, "updated_time desc");
             notes.addAll(ClipboardRecordMapping.NoteCursorMapper.fromCursor(cursor));
         } catch (Exception e) {
-            ErrorReporter.report(4102, "Note:" + e.toString());
+            ErrorReporter3.report(4102, "Note:" + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -275,7 +276,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
             }
             return 0;
         } catch (Exception e) {
-            ErrorReporter.report(4099, "Note:" + e.toString());
+            ErrorReporter3.report(4099, "Note:" + e.toString());
             return 0;
         } finally {
             if (database != null) {
@@ -307,7 +308,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
             cursor = database.query("notes", ClipboardRecordMapping.NoteColumns.columns(), selection, null, null, null, "updated_time desc");
             notes.addAll(ClipboardRecordMapping.NoteCursorMapper.fromCursor(cursor));
         } catch (Exception e) {
-            ErrorReporter.report(4104, "Note:" + e.toString());
+            ErrorReporter3.report(4104, "Note:" + e.toString());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -360,7 +361,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
             }
             return 0;
         } catch (Exception e) {
-            ErrorReporter.report(4103, "Note:" + e.toString());
+            ErrorReporter3.report(4103, "Note:" + e.toString());
             return 0;
         } finally {
             if (cursor != null) {
@@ -407,7 +408,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
      * Keeps only the most recently updated notes, at most maxCount of them.
      */
     @Override
-    public void trimTo(int maxCount) {
+    public void limitRecords(int maxCount) {
         AppMethodBeat.i(143927);
         SQLiteDatabase database = null;
         try {
@@ -418,7 +419,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
             // three rows remain. With maxCount 0 the inner min is NULL and nothing is deleted.
             database.execSQL(String.format("delete from %2$s where (select count(%1$s) from %2$s )> %3$d and %4$s < (select min(%4$s) from (select %4$s from %2$s order by %4$s desc limit %3$d))", "_id", "notes", Integer.valueOf(maxCount), "updated_time"));
         } catch (Exception e) {
-            ErrorReporter.report(4101, "Note:" + e.toString());
+            ErrorReporter3.report(4101, "Note:" + e.toString());
         } finally {
             if (database != null) {
                 database.close();
@@ -428,7 +429,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
     }
 
     @Override
-    public int deleteAll() {
+    public int cleanRecords() {
         AppMethodBeat.i(143928);
         SQLiteDatabase database = null;
         try {
@@ -436,7 +437,7 @@ public class NoteStore implements NoteRepository, ListResultListener<Note> {
             // Removes every row, whatever its deleted flag.
             return database.delete("notes", null, null);
         } catch (Exception e) {
-            ErrorReporter.report(4100, "Note:" + e.toString());
+            ErrorReporter3.report(4100, "Note:" + e.toString());
             return 0;
         } finally {
             if (database != null) {

@@ -122,9 +122,9 @@ public class NoteManager implements NoteRepository<Note>{
     }
 
     @Override
-    public int getLimit() {
+    public int getAverageSourceLength() {
         AppMethodBeat.i(90876);
-        int limit = delegate.getLimit();
+        int limit = delegate.getAverageSourceLength();
         AppMethodBeat.o(90876);
         return limit;
     }
