@@ -16,6 +16,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.baidu.AppInitializer;
+import com.baidu.NoteManager;
 import com.baidu.input.ime.front.note.NoteService;
 import com.baidu.input_vivo.R;
 
@@ -44,6 +45,8 @@ public class NoteListScreenTest {
     public void addsEditsAndDeletesNotes() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();
+        // The store's manager keeps the first application that asked for it.
+        NoteManager.mInstance = null;
         Robolectric.buildActivity(ImeAppMainActivity.class).setup();
 
         Intent settings = new Intent().putExtra("settype", (byte) 15);
@@ -69,8 +72,13 @@ public class NoteListScreenTest {
         assertEquals("周五交报告", contentAt(screen, 0));
         assertEquals("买牛奶", contentAt(screen, 1));
 
+        // The same text again refreshes the stored note (same md5) instead of listing it twice.
+        addNote(screen, "买牛奶");
+        assertEquals(2, screen.listView.getCount());
+        assertEquals("买牛奶", contentAt(screen, 0));
+
         // A tap edits the note in place.
-        screen.listView.performItemClick(null, 1, screen.listView.getItemIdAtPosition(1));
+        screen.listView.performItemClick(null, 0, screen.listView.getItemIdAtPosition(0));
         findEditText().setText("买牛奶和面包");
         confirm();
         assertEquals(2, screen.listView.getCount());
@@ -96,6 +104,8 @@ public class NoteListScreenTest {
     }
 
     private static void confirm() throws Exception {
+        // Each write gets a later time than the one before it.
+        Thread.sleep(5);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         deliverNoteService();
