@@ -8,7 +8,8 @@
  * answers the notice centre (/v5/noti/info: which of the asked notices have a newer version) and
  * each notice's content at its own path, the text recognition (/sapi/v1/ocr/, OcrAnswers) and the
  * content server's list of input type packs (/v5/gl/list). Both serve
- * the newer version's apk (/apk/<name>.apk).
+ * the newer version's apk (/apk/<name>.apk). It keeps the logs that the data collector uploads
+ * (/sapi/v1/logsalvage/uploadlog).
  *
  * It answers from what it is given: a newer release (package, version code and name, notes) with an
  * apk file of its own, a core's version, and the cloud dictionary's version. A check whose version is older than the
@@ -76,6 +77,7 @@ public final class UpdateServer {
     private String coreVersion;
     private final List<String> reports = Collections.synchronizedList(new ArrayList<>());
     private final List<String> feedbacks = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> logUploads = Collections.synchronizedList(new ArrayList<>());
     /** The notices held, by key: {version, content path, content (JSON)}. */
     private final Map<String, Object[]> notices = new HashMap<>();
 
@@ -186,6 +188,11 @@ public final class UpdateServer {
         return new ArrayList<>(reports);
     }
 
+    /** The log uploads received: "config_id=<id>" and the posted body, read as Latin-1. */
+    public List<String> getLogUploads() {
+        return new ArrayList<>(logUploads);
+    }
+
     /** The feedback texts posted through the help and feedback site. */
     public List<String> getFeedbacks() {
         return new ArrayList<>(feedbacks);
@@ -214,6 +221,7 @@ public final class UpdateServer {
         http.createContext("/report", json(this::report));
         http.createContext("/apk/", this::apk);
         http.createContext("/feedback", this::feedback);
+        http.createContext("/sapi/v1/logsalvage/uploadlog", this::logUpload);
         http.createContext("/sapi/v1/ocr/", json(OcrAnswers::answer));
         http.createContext("/v5/gl/", json(params -> storeserver.StoreContentServer.languageList()));
         http.createContext("/", this::notice);
@@ -355,6 +363,17 @@ public final class UpdateServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A log upload of the data collector: kept with its config id, answered as a success. */
+    private void logUpload(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        String body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = new String(readAll(in), StandardCharsets.ISO_8859_1);
+        }
+        logUploads.add((query == null ? "" : query) + "\n" + body);
+        answer(exchange, "{\"error\":0,\"msg\":\"\"}");
     }
 
     /** An answer made from the request's parameters. */

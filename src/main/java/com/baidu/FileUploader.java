@@ -2,6 +2,8 @@ package com.baidu;
 
 import okhttp3.ResponseBody;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -44,9 +46,9 @@ public class FileUploader {
         AppMethodBeat.i(7088);
         // Both overloads send the file as a multipart part named "file", carrying the file's own
         // name.
-        RequestBody create = RequestBody.create(MediaType.b("multipart/form-data"), file);
-        MultipartForm.MultipartFile part = MultipartForm.MultipartFile.createFormData("file", file.getName(), create);
-        ApiCall<ResponseBody> call = ApiCallAdapter.adapt(getService().upload(str, part));
+        RequestBody create = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), create);
+        ApiCall<ResponseBody> call = ObservableWrapper.wrap(getService().uploadLog(str, part));
         AppMethodBeat.o(7088);
         return call;
     }
@@ -56,9 +58,9 @@ public class FileUploader {
      */
     public static ApiCall<ResponseBody> uploadFile(String str, String str2, File file) {
         AppMethodBeat.i(7081);
-        RequestBody create = RequestBody.create(MediaType.b("multipart/form-data"), file);
-        MultipartForm.MultipartFile part = MultipartForm.MultipartFile.createFormData("file", file.getName(), create);
-        ApiCall<ResponseBody> call = ApiCallAdapter.adapt(getService().upload(str, str2, part));
+        RequestBody create = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), create);
+        ApiCall<ResponseBody> call = ObservableWrapper.wrap(getService().uploadResourceFile(str, str2, part));
         AppMethodBeat.o(7081);
         return call;
     }

@@ -8,16 +8,18 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
+import io.reactivex.ObservableEmitter;
+
 /**
  * Download listener for the collector config file. onStop is treated as the success signal.
  */
 public class ConfigDownloadHandler extends EmptyLifecycleListener {
-    public final DataCollectCallback callback;
+    public final ObservableEmitter<Boolean> callback;
     public final File configFile;
     public final DataCollectorHandler controller;
     public final int mode;
 
-    public ConfigDownloadHandler(DataCollectorHandler dataCollectorHandler, File file, DataCollectCallback dataCollectCallback, int i) {
+    public ConfigDownloadHandler(DataCollectorHandler dataCollectorHandler, File file, ObservableEmitter<Boolean> dataCollectCallback, int i) {
         this.controller = dataCollectorHandler;
         this.configFile = file;
         this.callback = dataCollectCallback;

@@ -11,6 +11,7 @@ import com.baidu.input.spdownload.store.DownloadInfo;
 import java.io.File;
 import java.util.List;
 import okhttp3.ResponseBody;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Single;
 
@@ -19,7 +20,7 @@ import io.reactivex.Single;
  * worker thread.
  */
 public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedbackConfig>> {
-  public ValueHolder5<TextCallback2> listeners;
+  public CachedListLoader<TextCallback2> listeners;
 
   public DataCollectorHandler() {
     AppMethodBeat.i(125931);
@@ -30,7 +31,7 @@ public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedba
   @Override
   public Observable<ResponseBean<List<DataFeedbackConfig>>> requestData(NotiHandlerParam param) {
     AppMethodBeat.i(125944);
-    Observable<ResponseBean<List<DataFeedbackConfig>>> request = FileUploader.getService().fetchConfigs();
+    Observable<ResponseBean<List<DataFeedbackConfig>>> request = FileUploader.getService().fetchAccessConfig();
     AppMethodBeat.o(125944);
     return request;
   }
@@ -50,7 +51,7 @@ public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedba
       String url = config.getConfigFile();
       if (!TextUtils.isEmpty(url)) {
         Logger5.info("DataCollectorHandler", "get configId:" + configId + " url:" + url);
-        Single<Boolean> result = createDownloadObservable(configId, url).toSingle();
+        Single<Boolean> result = createDownloadObservable(configId, url).singleOrError();
         AppMethodBeat.o(125935);
         return result;
       }
@@ -59,7 +60,7 @@ public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedba
     if (response.error == 0) {
       success = true;
     }
-    Single<Boolean> result = Observable.of(success).toSingle();
+    Single<Boolean> result = Single.just(success);
     AppMethodBeat.o(125935);
     return result;
   }
@@ -93,15 +94,15 @@ public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedba
    * Runs on the shared pool. Listeners receive the message before the request is sent, and onDone
    * after the emitter is signalled, whether the upload succeeds or fails.
    */
-  public final void upload(final fxb<Boolean> emitter, final int configId, final String jsonString, final String message) {
+  public final void upload(final ObservableEmitter<Boolean> emitter, final int configId, final String jsonString, final String message) {
     AppMethodBeat.i(125947);
     ThreadPool2.getExecutor().execute(new Runnable() {
       @Override
       public void run() {
         AppMethodBeat.i(7651);
-        // listeners.get() can be null, so every loop here is guarded.
-        if (listeners.get() != null) {
-          for (TextCallback2 l : listeners.get()) {
+        // listeners.getItems() can be null, so every loop here is guarded.
+        if (listeners.getItems() != null) {
+          for (TextCallback2 l : listeners.getItems()) {
             l.onMessage(message);
           }
         }
@@ -116,10 +117,10 @@ public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedba
           public void handleSuccess(ResponseBody body) {
             AppMethodBeat.i(7580);
             // The value is emitted before completion. Listeners see onDone only afterwards.
-            emitter.b(true);
+            emitter.onNext(true);
             emitter.onComplete();
-            if (listeners.get() != null) {
-              for (TextCallback2 l : listeners.get()) {
+            if (listeners.getItems() != null) {
+              for (TextCallback2 l : listeners.getItems()) {
                 l.onDone();
               }
             }
@@ -131,8 +132,8 @@ public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedba
           public void onFail(int code, String message) {
             AppMethodBeat.i(7568);
             emitter.onError(new Exception("upload fail caused by " + message));
-            if (listeners.get() != null) {
-              for (TextCallback2 l : listeners.get()) {
+            if (listeners.getItems() != null) {
+              for (TextCallback2 l : listeners.getItems()) {
                 l.onDone();
               }
             }
@@ -147,13 +148,18 @@ public class DataCollectorHandler extends AbstractNotiSubscriber<List<DataFeedba
     AppMethodBeat.o(125947);
   }
 
+  /** Uploads what the downloaded config asks for; the download listener reports through it. */
+  public static void uploadFrom(DataCollectorHandler handler, ObservableEmitter<Boolean> emitter, int configId, String path, String config) {
+    handler.upload(emitter, configId, path, config);
+  }
+
   /**
    * Called from the constructor, so listeners is set before any request.
    */
   public void init() {
     AppMethodBeat.i(125958);
     listeners = CachedListLoader.create();
-    listeners.setFactory(new ListFactory());
+    listeners.setLoader(new ListFactory());
     AppMethodBeat.o(125958);
   }
 }
