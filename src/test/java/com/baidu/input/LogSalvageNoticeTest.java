@@ -66,4 +66,23 @@ public class LogSalvageNoticeTest {
                 upload.contains("device_info.txt") && upload.contains("9"));
         assertEquals(6L, KvStoreRegistry.manager.getPreference("noti_center_version").getLong("mobile_log_salvage", 0L));
     }
+
+    @Test
+    public void aConfigThatCannotBeDownloadedUploadsNothingAndIsAskedAgain() throws Exception {
+        server.setNotice("mobile_log_salvage", 8, "/sapi/v1/logsalvage/accessconfig",
+                "[{\"config_id\":4,\"config_file\":\"http://localhost:" + UpdateServer.HTTP_PORT + "/v5/datafeedback/none\"}]");
+        int before = server.getLogUploads().size();
+
+        CountDownLatch done = new CountDownLatch(1);
+        ModuleManager2.get(NotiCenterApi.class).requestNoti(done::countDown);
+        long end = System.currentTimeMillis() + 30000;
+        while (done.getCount() > 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("the notice request ends", 0, done.getCount());
+        assertEquals(before, server.getLogUploads().size());
+        // the failed notice keeps no version, so the next request fetches it again
+        assertEquals(0L, KvStoreRegistry.manager.getPreference("noti_center_version").getLong("mobile_log_salvage", 0L));
+    }
 }
