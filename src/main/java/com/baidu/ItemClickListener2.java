@@ -8,6 +8,9 @@ import android.view.View;
  */
 public abstract class ItemClickListener2 implements View.OnClickListener {
     public String globalAdId;
+    /** The resource's global id and ids, which its click reports with. */
+    public String globalId;
+    public com.baidu.input.shopbase.repository.model.DynamicItemModel.ArrGlobalId arrGlobalId;
     public String extra;
 
     public String getGlobalAdId() {
@@ -16,6 +19,22 @@ public abstract class ItemClickListener2 implements View.OnClickListener {
 
     public void setGlobalAdId(String globalAdId) {
         this.globalAdId = globalAdId;
+    }
+
+    public String getGlobalId() {
+        return globalId;
+    }
+
+    public void setGlobalId(String globalId) {
+        this.globalId = globalId;
+    }
+
+    public com.baidu.input.shopbase.repository.model.DynamicItemModel.ArrGlobalId getArrGlobalId() {
+        return arrGlobalId;
+    }
+
+    public void setArrGlobalId(com.baidu.input.shopbase.repository.model.DynamicItemModel.ArrGlobalId arrGlobalId) {
+        this.arrGlobalId = arrGlobalId;
     }
 
     public String getExtra() {

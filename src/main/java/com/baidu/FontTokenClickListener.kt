@@ -11,11 +11,11 @@ internal class FontTokenClickListener(private val fontToken: String, private val
 
     override fun onClick(view: View) {
         super.onClick(view)
-        val customizer = ModuleHolderManager.getInstance().customizer
+        val customizer: ImeCustomizer? = ModuleHolderManager.getInstance().getCustomizer()
         // When the customizer is unavailable, applyTextStyle is not called. When it is unavailable
         // or returns false, the font detail page opens instead.
-        if (customizer.isUnavailable() || !ModuleHolderManager.getInstance().customizer.applyTextStyle(view, fontToken, reportClick)) {
-            ClickEventHub.instance.fontDetailClick.get().onMessage(view.context, fontToken)
+        if (customizer == null || !customizer.applyTextStyle(view, fontToken, reportClick)) {
+            ClickEventHub.getInstance().fontDetailClick.get().onMessage(view.context, fontToken)
         }
         // Statistics are sent on either path, but only when reportClick is set.
         if (reportClick) {

@@ -4,10 +4,10 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.DynamicClickActionModule;
 
 public class DynamicClickActionProvider4
-  implements Supplier3
+  implements Supplier3<ContextTextListener>
 {
   @Override
-  public Object get()
+  public ContextTextListener get()
   {
     // Each call creates a new DynamicClickActionModule to supply the listener.
     AppMethodBeat.i(142814);

@@ -7,15 +7,27 @@ import com.baidu.flywheel.trace.core.AppMethodBeat
  * lateinit fields are set before any caller can read them.
  */
 class ClickEventHub {
-    lateinit var clientPageClick: ValueHolder5<ClientPageClickListener>
-    lateinit var fontDetailClick: ValueHolder5<FontDetailClickListener>
-    lateinit var skinDetailClick: ValueHolder5<SkinDetailClickListener>
-    lateinit var customPageClick: ValueHolder5<CustomPageClickListener>
-    lateinit var stickerPackDetailClick: ValueHolder5<StickerPackDetailClickListener>
-    lateinit var stickerDetailClick: ValueHolder5<StickerDetailClickListener>
-    lateinit var emoticonDetailClick: ValueHolder5<EmoticonDetailClickListener>
-    lateinit var emoticonPackDetailClick: ValueHolder5<EmoticonPackDetailClickListener>
-    lateinit var aiAvatarDetailClick: ValueHolder5<AiAvatarDetailClickListener>
+    lateinit var clientPageClick: ValueHolder4<PageResourceCallback>
+    lateinit var fontDetailClick: ValueHolder4<ContextTextListener>
+    lateinit var skinDetailClick: ValueHolder4<LoadCallback2>
+    lateinit var customPageClick: ValueHolder4<ClickListener2>
+    lateinit var stickerPackDetailClick: ValueHolder4<DynamicClickAction>
+    lateinit var stickerDetailClick: ValueHolder4<StickerDetailCallback>
+    lateinit var emoticonDetailClick: ValueHolder4<EmoticonDetailListener>
+    lateinit var emoticonPackDetailClick: ValueHolder4<OnSceneEventListener>
+    lateinit var aiAvatarDetailClick: ValueHolder4<ContextTextListener>
+
+    /** The client page callback, as the page resources' click reads it. */
+    val callbackRef: ValueHolder4<PageResourceCallback>
+        get() = clientPageClick
+
+    /** The sticker pack click, as the pack items read it. */
+    val clickActionProvider: ValueHolder4<DynamicClickAction>
+        get() = stickerPackDetailClick
+
+    /** The emoticon pack click, as the emoticon items read it. */
+    val listenerReference: ValueHolder4<OnSceneEventListener>
+        get() = emoticonPackDetailClick
 
     /**
      * Each init method touches only its own field, so the order of these calls does not matter.
@@ -61,7 +73,7 @@ class ClickEventHub {
     fun initStickerPackDetailClick() {
         AppMethodBeat.i(145729)
         this.stickerPackDetailClick = DelegateProvider.create()
-        val stickerPackDetailClickHandler = StickerPackDetailClickHandler()
+        val stickerPackDetailClickHandler = DynamicClickActionProvider7()
         val holder = this.stickerPackDetailClick
         holder.addListener(stickerPackDetailClickHandler)
         AppMethodBeat.o(145729)
@@ -70,7 +82,7 @@ class ClickEventHub {
     fun initStickerDetailClick() {
         AppMethodBeat.i(145728)
         this.stickerDetailClick = DelegateProvider.create()
-        val stickerDetailClickHandler = StickerDetailClickHandler()
+        val stickerDetailClickHandler = DynamicClickActionProvider6()
         val holder = this.stickerDetailClick
         holder.addListener(stickerDetailClickHandler)
         AppMethodBeat.o(145728)
@@ -79,7 +91,7 @@ class ClickEventHub {
     fun initEmoticonPackDetailClick() {
         AppMethodBeat.i(145727)
         this.emoticonPackDetailClick = DelegateProvider.create()
-        val emoticonPackDetailClickHandler = EmoticonPackDetailClickHandler()
+        val emoticonPackDetailClickHandler = DynamicClickActionSupplier()
         val holder = this.emoticonPackDetailClick
         holder.addListener(emoticonPackDetailClickHandler)
         AppMethodBeat.o(145727)
@@ -88,7 +100,7 @@ class ClickEventHub {
     fun initEmoticonDetailClick() {
         AppMethodBeat.i(145726)
         this.emoticonDetailClick = DelegateProvider.create()
-        val emoticonDetailClickHandler = EmoticonDetailClickHandler()
+        val emoticonDetailClickHandler = DynamicClickActionProvider3()
         val holder = this.emoticonDetailClick
         holder.addListener(emoticonDetailClickHandler)
         AppMethodBeat.o(145726)
@@ -97,7 +109,7 @@ class ClickEventHub {
     fun initCustomPageClick() {
         AppMethodBeat.i(145725)
         this.customPageClick = DelegateProvider.create()
-        val customPageClickHandler = CustomPageClickHandler()
+        val customPageClickHandler = DynamicClickActionProvider2()
         val holder = this.customPageClick
         holder.addListener(customPageClickHandler)
         AppMethodBeat.o(145725)
@@ -106,7 +118,7 @@ class ClickEventHub {
     fun initFontDetailClick() {
         AppMethodBeat.i(145723)
         this.fontDetailClick = DelegateProvider.create()
-        val fontDetailClickHandler = FontDetailClickHandler()
+        val fontDetailClickHandler = DynamicClickActionProvider4()
         val holder = this.fontDetailClick
         holder.addListener(fontDetailClickHandler)
         AppMethodBeat.o(145723)
@@ -115,7 +127,7 @@ class ClickEventHub {
     fun initSkinDetailClick() {
         AppMethodBeat.i(145722)
         this.skinDetailClick = DelegateProvider.create()
-        val skinDetailClickHandler = SkinDetailClickHandler()
+        val skinDetailClickHandler = DynamicClickActionProvider5()
         val holder = this.skinDetailClick
         holder.addListener(skinDetailClickHandler)
         AppMethodBeat.o(145722)

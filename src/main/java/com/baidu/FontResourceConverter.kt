@@ -18,16 +18,16 @@ class FontResourceConverter(private val loadPreview: Boolean = false) : DynamicI
         // Media and title are filled only when no image was supplied. An unknown showType leaves
         // the media blank but still sets the title.
         if (s.resourcePngOrGif.isBlank()) {
-            when (model.showType) {
+            when (model.singlePreviewShowType) {
                 1 -> {
-                    s.resourcePngOrGif = if (KeyboardHelper.isPortraitKeyboard()) model.image.portrait else model.image.landscape
+                    s.resourcePngOrGif = if (KeyboardHelper.isPortraitKeyboard()) model.image.key26 else model.image.enKey26
                     s.resourceShowType = ResourceShowType.PNG
                 }
                 2 -> {
                     if (KeyboardHelper.isPortraitKeyboard()) {
-                        s.resourcePngOrGif = model.gif.portrait
+                        s.resourcePngOrGif = model.gif.key26
                     } else {
-                        s.resourcePngOrGif = model.gif.landscape
+                        s.resourcePngOrGif = model.gif.enKey26
                     }
                     s.resourceShowType = ResourceShowType.GIF
                 }
@@ -35,11 +35,11 @@ class FontResourceConverter(private val loadPreview: Boolean = false) : DynamicI
                 // PNG.
                 3 -> {
                     if (KeyboardHelper.isPortraitKeyboard()) {
-                        s.resourceMp4 = model.video.portrait
-                        s.resourcePngOrGif = model.image.portrait
+                        s.resourceMp4 = model.video.key26
+                        s.resourcePngOrGif = model.image.key26
                     } else {
-                        s.resourceMp4 = model.video.landscape
-                        s.resourcePngOrGif = model.image.landscape
+                        s.resourceMp4 = model.video.enKey26
+                        s.resourcePngOrGif = model.image.enKey26
                     }
                     s.resourceShowType = ResourceShowType.MP4
                     if (s.resourceMp4!!.isBlank()) {

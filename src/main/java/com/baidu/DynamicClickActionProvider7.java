@@ -6,9 +6,9 @@ import com.baidu.input.shop.DynamicClickActionModule;
 /**
  * Builds a new DynamicClickAction on every call and caches nothing.
  */
-public class DynamicClickActionProvider7 implements Supplier3 {
+public class DynamicClickActionProvider7 implements Supplier3<DynamicClickAction> {
     @Override
-    public Object get() {
+    public DynamicClickAction get() {
         AppMethodBeat.i(142037);
         DynamicClickAction dynamicClickAction = new DynamicClickActionModule().create();
         AppMethodBeat.o(142037);
