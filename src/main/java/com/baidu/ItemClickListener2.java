@@ -11,6 +11,10 @@ public abstract class ItemClickListener2 implements View.OnClickListener {
     /** The resource's global id and ids, which its click reports with. */
     public String globalId;
     public com.baidu.input.shopbase.repository.model.DynamicItemModel.ArrGlobalId arrGlobalId;
+    /** Where the resource stands: its item id, its page and its module. */
+    public String itemId;
+    public String pageName;
+    public String moduleName;
     public String extra;
 
     public String getGlobalAdId() {
@@ -35,6 +39,30 @@ public abstract class ItemClickListener2 implements View.OnClickListener {
 
     public void setArrGlobalId(com.baidu.input.shopbase.repository.model.DynamicItemModel.ArrGlobalId arrGlobalId) {
         this.arrGlobalId = arrGlobalId;
+    }
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
+    }
+
+    public String getPageName() {
+        return pageName;
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
     }
 
     public String getExtra() {

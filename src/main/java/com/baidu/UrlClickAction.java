@@ -10,7 +10,7 @@ public final class UrlClickAction extends ItemClickListener2 {
     public final String url;
 
     @Override
-    public void bindView(View view) {
+    public void onViewAttached(View view) {
         AppMethodBeat.i(89344);
         AppMethodBeat.o(89344);
     }
@@ -29,10 +29,10 @@ public final class UrlClickAction extends ItemClickListener2 {
     public void onClick(View view) {
         AppMethodBeat.i(89341);
         super.onClick(view);
-        Log.d(ItemClickListener2.Companion.getTag(), "ClientUrlClickAction url: " + this.url);
+        Log.d(ItemClickListener2.class.getSimpleName(), "ClientUrlClickAction url: " + this.url);
         // A null or empty url is only logged and nothing is launched.
         if (!TextUtils.isEmpty(this.url)) {
-            UrlLauncher.launch(this.url, getActionSource());
+            UrlOpener.openUrl(view.getContext(), this.url);
         }
         AppMethodBeat.o(89341);
     }

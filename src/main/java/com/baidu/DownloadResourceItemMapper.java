@@ -4,7 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.dynamic.base.resource.parser.DownloadResourceModel;
 import com.baidu.input.shopbase.repository.model.DynamicItemModel;
 
-public final class DownloadResourceItemMapper extends DynamicItemConverter<DownloadResourceModel> {
+public final class DownloadResourceItemMapper extends DynamicItemBinderBase<DownloadResourceModel> {
     public DownloadResourceItemMapper() {
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.dynamic.base.resource.parser.ClientPageResourceModel;
 
-public final class ResourceClickHandler extends BaseClickListener {
+public final class ResourceClickHandler extends ItemClickListener2 {
 
     public final String clientPage;
     public final ClientPageResourceModel resourceModel;
@@ -24,7 +24,7 @@ public final class ResourceClickHandler extends BaseClickListener {
     }
 
     @Override
-    public void bindView(View view) {
+    public void onViewAttached(View view) {
         // Only validates the view. Nothing is attached to it.
         AppMethodBeat.i(89182);
         Preconditions4.checkParameterNotNull(view, "view");

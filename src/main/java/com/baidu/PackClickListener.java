@@ -10,7 +10,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * Click listener for a pack. It passes the pack id, as a string, and the title to the dynamic
  * click action.
  */
-public final class PackClickListener extends BaseClickListener {
+public final class PackClickListener extends ItemClickListener2 {
     public final int packId;
     public final String packTitle;
 
@@ -23,7 +23,7 @@ public final class PackClickListener extends BaseClickListener {
         AppMethodBeat.o(94396);
     }
 
-    @Override // com.baidu.BaseClickListener
+    @Override // com.baidu.ItemClickListener2
     public void onClick(View view) {
         AppMethodBeat.i(94407);
         Preconditions4.checkParameterNotNull(view, "view");
@@ -39,12 +39,13 @@ public final class PackClickListener extends BaseClickListener {
         AppMethodBeat.o(94407);
     }
 
-    @Override // com.baidu.BaseClickListener
-    public void onLongClick(View view) {
+    @Override // com.baidu.ItemClickListener2
+    public boolean onLongClick(View view) {
         AppMethodBeat.i(94412);
         Preconditions4.checkParameterNotNull(view, "view");
         // A long click is only logged.
         Log.d(PackClickListener.class.getSimpleName(), "onLongClick");
         AppMethodBeat.o(94412);
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-public final class AppDownloadButtonListener extends BaseClickListener {
+public final class AppDownloadButtonListener extends ItemClickListener2 {
     /**
      * All four arguments must be non-null, and each is checked before tracing starts. None of them
      * is stored.
@@ -20,7 +20,7 @@ public final class AppDownloadButtonListener extends BaseClickListener {
         AppMethodBeat.o(89761);
     }
 
-    @Override // com.baidu.BaseClickListener
+    @Override // com.baidu.ItemClickListener2
     public void onClick(View view) {
         AppMethodBeat.i(89770);
         Preconditions4.checkParameterNotNull(view, "view");
@@ -28,8 +28,8 @@ public final class AppDownloadButtonListener extends BaseClickListener {
         AppMethodBeat.o(89770);
     }
 
-    @Override // com.baidu.BaseClickListener
-    public void onAttachView(View view) {
+    @Override // com.baidu.ItemClickListener2
+    public void onViewAttached(View view) {
         AppMethodBeat.i(89772);
         Preconditions4.checkParameterNotNull(view, "view");
         AppMethodBeat.o(89772);

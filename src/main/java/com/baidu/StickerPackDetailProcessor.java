@@ -8,13 +8,13 @@ import com.baidu.input.shopbase.repository.model.ResourceShowType;
 /**
  * Sticker Pack detail item processor
  */
-public final class StickerPackDetailProcessor extends DynamicItemConverter<StickerPackDetailResourceModel> {
+public final class StickerPackDetailProcessor extends DynamicItemBinderBase<StickerPackDetailResourceModel> {
     @Override
-    public DynamicResourceModel createModel(DynamicItemModel.DynamicItemData data) {
+    public DynamicDataItem createModel(DynamicItemModel.DynamicItemData data) {
         AppMethodBeat.i(95238);
         // Null data fails here, before any model is built.
         Preconditions4.checkNotNullParameter(data, "data");
-        DynamicResourceModel model = buildItemModel(data);
+        DynamicDataItem model = buildItemModel(data);
         // The parsed detail is stored via setValue and read back. A null parse result fails at
         // checkNotNull.
         setValue(model.parseData(StickerPackDetailResourceModel.class));
@@ -37,7 +37,7 @@ public final class StickerPackDetailProcessor extends DynamicItemConverter<Stick
 
         // parseInt throws NumberFormatException when the pack id is not a decimal integer. The
         // click action always carries the pack title, never the item title.
-        BaseClickListener clickAction = new PackClickListener(Integer.parseInt(detailResourceModel.getId()), detailResourceModel.getTitle(),
+        ItemClickListener2 clickAction = new PackClickListener(Integer.parseInt(detailResourceModel.getId()), detailResourceModel.getTitle(),
                 detailResourceModel.getStickerPackType());
         clickAction.setGlobalId(model.getGlobalId());
         clickAction.setGlobalAdId(model.getGlobalAdId());

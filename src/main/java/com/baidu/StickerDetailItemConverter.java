@@ -6,19 +6,19 @@ import com.baidu.input.shopbase.dynamic.base.resource.parser.StickerDetailResour
 import com.baidu.input.shopbase.repository.model.DynamicItemModel;
 import com.baidu.input.shopbase.repository.model.ResourceShowType;
 
-public final class StickerDetailItemConverter extends DynamicItemConverter<StickerDetailResourceModel> {
+public final class StickerDetailItemConverter extends DynamicItemBinderBase<StickerDetailResourceModel> {
 
     @Override
     public DynamicDataItem createModel(DynamicItemModel.DynamicItemData data) {
         AppMethodBeat.i(94249);
-        Preconditions.checkParameterNotNull(data, "data");
+        Preconditions4.checkParameterNotNull(data, "data");
         DynamicDataItem buildItemModel = buildItemModel(data);
         Class<StickerDetailResourceModel> parseCls = StickerDetailResourceModel.class;
         setValue(buildItemModel.parseData(parseCls));
         Object value = getValue();
         // parseData must produce a model. A null fails here, before any fallback field is read
         // from it.
-        Preconditions.checkNotNull(value);
+        Preconditions4.checkNotNull(value);
         StickerDetailResourceModel stickerResModel = (StickerDetailResourceModel)value;
         CharSequence resourcePngOrGif = buildItemModel.getResourcePngOrGif();
         // An empty value counts the same as null. When the image is replaced, the show type is

@@ -6,10 +6,10 @@ import com.baidu.input.shopbase.repository.model.DynamicItemModel;
 
 public final class ClientPageDynamicParser extends DynamicItemBinderBase<ClientPageResourceModel> {
     @Override
-    public DynamicResourceModel createModel(DynamicItemModel.DynamicItemData dynamicItemData) {
+    public DynamicDataItem createModel(DynamicItemModel.DynamicItemData dynamicItemData) {
         AppMethodBeat.i(89323);
         Preconditions4.checkNotNull(dynamicItemData, "data");
-        DynamicResourceModel buildItemModel = buildItemModel(dynamicItemData);
+        DynamicDataItem buildItemModel = buildItemModel(dynamicItemData);
         setValue(buildItemModel.parseData(ClientPageResourceModel.class));
         ClientPageResourceModel value = getValue();
         Preconditions4.checkNotNull(value);

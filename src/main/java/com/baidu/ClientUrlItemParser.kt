@@ -11,16 +11,15 @@ class ClientUrlItemParser :
     ): DynamicDataItem {
         val model = buildItemModel(data)
         // Throws if "client_url" is missing or is not a String, because the cast is not nullable.
-        val clientUrl = data.getExtras()["client_url"] as String
+        val clientUrl = data.extras["client_url"] as String
         setValue(ClientUrlResourceModel(clientUrl))
         val resourceModel = getValue()!!
-        val url = resourceModel.getClientUrl()
+        val url = resourceModel.clientUrl
         // The click action carries the item's id, module name and position.
-        model.setClickAction(UrlClickAction(url).apply {
-            setItemId(model.getItemId())
-            setModuleName(model.getModuleName())
-            setPosition(model.getPosition())
-        })
+        model.clickAction = UrlClickAction(url).apply {
+            itemId = model.id
+            moduleName = model.moduleId
+        }
         return model
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.api.model.EmoticonDetailModel;
 
-public final class EmoticonDetailClickListener extends BaseClickListener {
+public final class EmoticonDetailClickListener extends ItemClickListener2 {
     public final EmoticonDetailModel emoticonDetail;
 
     /**
@@ -17,16 +17,16 @@ public final class EmoticonDetailClickListener extends BaseClickListener {
     }
 
     @Override
-    public void onViewBound(View view) {
+    public void onViewAttached(View view) {
         AppMethodBeat.i(90015);
-        NullChecks.requireArgument(view, "view");
+        Preconditions4.checkNotNullParameter(view, "view");
         AppMethodBeat.o(90015);
     }
 
     @Override
     public void onClick(View view) {
         AppMethodBeat.i(90008);
-        NullChecks.requireArgument(view, "view");
+        Preconditions4.checkNotNullParameter(view, "view");
         super.onClick(view);
         if (this.emoticonDetail != null) {
             // The listener is fetched at click time, so one registered after construction still
@@ -34,7 +34,7 @@ public final class EmoticonDetailClickListener extends BaseClickListener {
             EmoticonDetailListener emoticonDetailListener = (EmoticonDetailListener) ClickEventHub.Companion.getInstance().getEmoticonDetailClick().get();
             if (emoticonDetailListener != null) {
                 Context context = view.getContext();
-                NullChecks.requireValue(context, "view.context");
+                Preconditions4.checkNotNullExpressionValue(context, "view.context");
                 emoticonDetailListener.onDetailLoaded(context, this.emoticonDetail);
             }
         }
