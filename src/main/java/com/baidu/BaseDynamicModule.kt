@@ -1,7 +1,9 @@
 package com.baidu
 
 import android.view.ViewGroup
+import com.baidu.input.shopbase.dynamic.base.resource.DynamicResourceClickType
 import com.baidu.input.shopbase.dynamic.module.DynamicModuleType
+import com.baidu.input.shopbase.repository.model.DynamicItemModel
 
 /**
  * The logic of one module type of a dynamic page ([ShopModuleGetter] holds one a type): the
@@ -18,4 +20,15 @@ abstract class BaseDynamicModule {
     open val fillLimit: Int = 1
 
     abstract fun createViewHolder(parent: ViewGroup): DynamicViewHolder
+
+    /**
+     * The items as the module shows them: each converted by the parser of its click type (the
+     * item's type), the empty ones left out.
+     */
+    open fun convertItems(items: List<DynamicItemModel.DynamicItemData>): List<DynamicDataItem> =
+        items.mapNotNull { data ->
+            val type = DynamicResourceClickType.values().getOrElse(data.type) { DynamicResourceClickType.NONE }
+            val item = ResourceParserGetter.getParser(type).createModel(data)
+            if (item.isEmpty) null else item.also { it.resourceClickType = type }
+        }
 }

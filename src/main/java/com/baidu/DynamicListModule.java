@@ -28,24 +28,23 @@ public final class DynamicListModule extends BaseDynamicModule implements Module
      */
     public final int moduleId = -1;
     public final DynamicModuleType moduleType = DynamicModuleType.H1_LIST4;
-    public final DynamicModuleBuilder dataSource = new DynamicModuleProvider2();
+    public final DynamicModuleMapperContract dataSource = new DynamicModuleProvider2();
     public FontListAdapter adapter = new FontListAdapter();
     public LinearLayoutManager layoutManager;
 
     public DynamicListModule() {
         AppMethodBeat.i(97005);
         // Injection is initialized before anything else in this module runs.
-        Injection.INSTANCE.ensureInitialized();
+        Injection.model();
         AppMethodBeat.o(97005);
     }
 
-    @Override
     public int getModuleId() {
         return this.moduleId;
     }
 
     @Override
-    public DynamicModuleBuilder getDataSource() {
+    public DynamicModuleMapperContract getModuleFactory() {
         return this.dataSource;
     }
 
@@ -76,7 +75,7 @@ public final class DynamicListModule extends BaseDynamicModule implements Module
     }
 
     @Override
-    public DynamicViewHolder onCreateViewHolder(ViewGroup parent) {
+    public DynamicViewHolder createViewHolder(ViewGroup parent) {
         AppMethodBeat.i(97112);
         Preconditions4.checkNotNullParameter(parent, "parent");
         DynamicHorizontalScrollBinding inflate = DynamicHorizontalScrollBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -86,7 +85,7 @@ public final class DynamicListModule extends BaseDynamicModule implements Module
         setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
         inflate.recyclerView.setLayoutManager(getLayoutManager());
         inflate.recyclerView.setAdapter(this.adapter);
-        inflate.recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils2.dpToPx(12), DimensionUtils2.dpToPx(8)));
+        inflate.recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(12), DensityUtils.dpToPx(8)));
         ShopItemViewHolder viewHolder = new ShopItemViewHolder(inflate);
         AppMethodBeat.o(97112);
         return viewHolder;
