@@ -113,8 +113,10 @@ final class DynamicAnswers {
                 + ",\"author\":\"Store\",\"author_avatar\":" + StoreAnswers.q(url) + ",\"show_type\":1"
                 + ",\"image\":{\"en_key_26\":" + StoreAnswers.q(url) + ",\"key_26\":" + StoreAnswers.q(url)
                 + ",\"key_9\":" + StoreAnswers.q(url) + "}}";
-        // The item's type is its click type: 1 a skin's detail, 2 a font's.
-        return "{\"type\":" + (kind == 3 ? 2 : 1) + ",\"data\":{\"id\":" + StoreAnswers.q(String.valueOf(i + 1)) + ",\"title\":"
+        // The item's type (and its data's, which the page converts by) is its click type: 1 a
+        // skin's detail, 2 a font's.
+        String type = kind == 3 ? "2" : "1";
+        return "{\"type\":" + type + ",\"data\":{\"type\":" + type + ",\"id\":" + StoreAnswers.q(String.valueOf(i + 1)) + ",\"title\":"
                 + StoreAnswers.q(name) + ",\"image_url\":" + StoreAnswers.q(url) + ",\"extras\":" + extras + "}}";
     }
 }

@@ -9,6 +9,7 @@ import com.baidu.input.shopbase.dynamic.base.resource.DynamicResourceClickType
 import com.baidu.input.shopbase.repository.model.DynamicItemModel
 import com.baidu.input.shopbase.repository.model.ResourceShowType
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Types
 
 /**
@@ -104,7 +105,7 @@ data class DynamicDataItem(
     fun <T : Any> parseData(clazz:Class<T>): T? {
         val moshi = Moshi.Builder().add(IntToBooleanAdapter()).add(
             StringToBooleanAdapter()
-        ).build()
+        ).add(KotlinJsonAdapterFactory()).build()
 
         //本类型的json生成
         val mapJsonAdapter = moshi.adapter<Map<String, Any>>(

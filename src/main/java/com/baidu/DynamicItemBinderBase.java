@@ -67,6 +67,8 @@ public abstract class DynamicItemBinderBase<T> {
         // value; every other type gives false.
         dynamicResourceModel.setAds(Boolean.valueOf(data.getType() == DynamicItemDataType.ADVERT.getValue()));
         dynamicResourceModel.setExtra(data.getExtra());
+        // The item's extras are what the converters' parseData reads their resource model from.
+        dynamicResourceModel.setData(data.getExtras());
         // Only adverts receive advert info from the data; other items keep whatever the
         // constructor left in that field.
         if (kotlin.jvm.internal.Intrinsics.areEqual(dynamicResourceModel.isAds(), true)) {
