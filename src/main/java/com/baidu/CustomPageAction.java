@@ -1,25 +1,23 @@
 package com.baidu;
 
-import android.text.TextUtils;
 import android.view.View;
 
 /**
- * The click of a shop resource that leads to a custom page: the page at the resource's path opens
- * in the in-app browser.
+ * A custom page resource: a click opens the shop's dynamic page of its page mark.
  */
 public final class CustomPageAction extends ItemClickListener2 {
-    public final String path;
+    public final String pageMark;
 
-    public CustomPageAction(String path) {
-        this.path = path;
+    public CustomPageAction(String pageMark) {
+        this.pageMark = pageMark;
     }
 
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        // A resource without a path opens nothing.
-        if (!TextUtils.isEmpty(path)) {
-            ActivityRouter2.openBrowseUrl(view.getContext(), path);
+        ClickListener2 listener = ClickEventHub.Companion.getInstance().getCustomPageClick().get();
+        if (listener != null && pageMark != null && !pageMark.isEmpty()) {
+            listener.onClick(view.getContext(), pageMark, null);
         }
     }
 }

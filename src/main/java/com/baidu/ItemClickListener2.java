@@ -8,6 +8,13 @@ import android.view.View;
  */
 public abstract class ItemClickListener2 implements View.OnClickListener {
     public String globalAdId;
+    /** The resource's global id and ids, which its click reports with. */
+    public String globalId;
+    public com.baidu.input.shopbase.repository.model.DynamicItemModel.ArrGlobalId arrGlobalId;
+    /** Where the resource stands: its item id, its page and its module. */
+    public String itemId;
+    public String pageName;
+    public String moduleName;
     public String extra;
 
     public String getGlobalAdId() {
@@ -16,6 +23,46 @@ public abstract class ItemClickListener2 implements View.OnClickListener {
 
     public void setGlobalAdId(String globalAdId) {
         this.globalAdId = globalAdId;
+    }
+
+    public String getGlobalId() {
+        return globalId;
+    }
+
+    public void setGlobalId(String globalId) {
+        this.globalId = globalId;
+    }
+
+    public com.baidu.input.shopbase.repository.model.DynamicItemModel.ArrGlobalId getArrGlobalId() {
+        return arrGlobalId;
+    }
+
+    public void setArrGlobalId(com.baidu.input.shopbase.repository.model.DynamicItemModel.ArrGlobalId arrGlobalId) {
+        this.arrGlobalId = arrGlobalId;
+    }
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
+    }
+
+    public String getPageName() {
+        return pageName;
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
     }
 
     public String getExtra() {
