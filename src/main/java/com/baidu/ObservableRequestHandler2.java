@@ -23,7 +23,7 @@ public class ObservableRequestHandler2 extends AbstractNotiSubscriber<Object> {
     @Override
     public Observable<ResponseBean<Object>> requestData(NotiHandlerParam notiHandlerParam) {
         AppMethodBeat.i(140430);
-        Observable<ResponseBean<Object>> observable = NetworkApi.getService().requestNotiData(notiHandlerParam.getLocalVersion());
+        Observable<ResponseBean<Object>> observable = RequestManager.getService().getActivityNoti(notiHandlerParam.getLocalVersion());
         AppMethodBeat.o(140430);
         return observable;
     }

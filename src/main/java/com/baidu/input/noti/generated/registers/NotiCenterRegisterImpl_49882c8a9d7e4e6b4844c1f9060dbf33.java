@@ -1,0 +1,27 @@
+package com.baidu.input.noti.generated.registers;
+
+import com.baidu.AbTestHandler;
+import com.baidu.ModuleManager2;
+import com.baidu.NotiCenterApi;
+import com.baidu.NotiCenterRegister;
+import com.baidu.ObservableRequestHandler2;
+import com.baidu.SugIconListHandler;
+
+/**
+ * The app module's notices: the A/B test values (abtest), the activity notice (activity) and the
+ * suggestion bar's new-icon flag (new_sug_icon).
+ */
+public class NotiCenterRegisterImpl_49882c8a9d7e4e6b4844c1f9060dbf33 implements NotiCenterRegister {
+    @Override
+    public void register() {
+        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("abtest", new AbTestHandler());
+        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("activity", new ObservableRequestHandler2());
+        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("new_sug_icon", new SugIconListHandler());
+    }
+
+    public void unRegister() {
+        ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("abtest");
+        ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("activity");
+        ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("new_sug_icon");
+    }
+}

@@ -1,0 +1,82 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.baidu.KvStoreRegistry;
+import com.baidu.ModuleManager2;
+import com.baidu.NotiCenterApi;
+import com.baidu.input.abtest.ABTestManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import updateserver.UpdateServer;
+
+/**
+ * The app module's notices that the start's notice centre asks for: the A/B test values, the
+ * activity notice and the suggestion bar's new-icon flag.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppNoticesTest {
+    private UpdateServer server;
+    private ImeOnField ime;
+
+    @Before
+    public void setUp() throws Exception {
+        server = UpdateServer.start();
+        ime = ImeOnField.start();
+        ModuleManager2.get(NotiCenterApi.class).clearVersionCacheAll();
+        ModuleManager2.get(NotiCenterApi.class).clearMd5CacheAll();
+    }
+
+    @After
+    public void tearDown() {
+        server.setNotice("abtest", 0, "/abtest/v1/pub/hit/hit", "{}");
+        server.setNotice("activity", 0, "/v5/activity_noti/info", "{}");
+        server.setNotice("new_sug_icon", 0, "/v5/sug/new_icon", "{}");
+    }
+
+    private static void requestNotices() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        ModuleManager2.get(NotiCenterApi.class).requestNoti(done::countDown);
+        assertTrue("the notice request ends", done.await(30, TimeUnit.SECONDS));
+    }
+
+    private static long storedVersion(String key) {
+        return KvStoreRegistry.manager.getPreference("noti_center_version").getLong(key, 0L);
+    }
+
+    @Test
+    public void theServersAbTestValuesReachTheKeyboard() throws Exception {
+        assertEquals(0, ABTestManager.getSwitch("smart_recommend_enable", 0));
+        server.setNotice("abtest", 4, "/abtest/v1/pub/hit/hit",
+                "{\"hit_exp\":[\"e1\"],\"business\":{\"smart_recommend_enable\":\"1\"}}");
+        server.setNotice("activity", 2, "/v5/activity_noti/info", "{\"id\":1}");
+
+        requestNotices();
+
+        assertEquals(1, ABTestManager.getSwitch("smart_recommend_enable", 0));
+        assertEquals(4L, storedVersion("abtest"));
+        assertEquals(2L, storedVersion("activity"));
+    }
+
+    @Test
+    public void theNewIconNoticeWaitsWhileTheSuggestionBarShowsNoNewIcon() throws Exception {
+        ime.service.sugManager.getIconStore().setShown(false);
+        server.setNotice("new_sug_icon", 3, "/v5/sug/new_icon", "{}");
+        requestNotices();
+        // not taken: the next request asks again
+        assertEquals(0L, storedVersion("new_sug_icon"));
+
+        ime.service.sugManager.getIconStore().setShown(true);
+        requestNotices();
+        assertEquals(3L, storedVersion("new_sug_icon"));
+    }
+}
