@@ -1,11 +1,16 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.KvStoreRegistry;
 import com.baidu.ModuleManager2;
+import com.baidu.CandIconManager;
 import com.baidu.NotiCenterApi;
+import com.baidu.ToolbarIndexManager;
+import com.baidu.ToolbarLogo;
+import com.baidu.input.ime.inline.ComposingModeManager;
 import com.baidu.input.abtest.ABTestManager;
 
 import org.junit.After;
@@ -21,7 +26,8 @@ import updateserver.UpdateServer;
 
 /**
  * The app module's notices that the start's notice centre asks for: the A/B test values, the
- * activity notice and the suggestion bar's new-icon flag.
+ * activity notice, the suggestion bar's new-icon flag, the inline composing apps and the toolbar
+ * logos' red points.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppNoticesTest {
@@ -41,6 +47,9 @@ public class AppNoticesTest {
         server.setNotice("abtest", 0, "/abtest/v1/pub/hit/hit", "{}");
         server.setNotice("activity", 0, "/v5/activity_noti/info", "{}");
         server.setNotice("new_sug_icon", 0, "/v5/sug/new_icon", "{}");
+        server.setNotice("composing_mode", 0, "/sapi/v1/imehandwritehalfscreenservice/list", "{}");
+        server.setNotice("icon_red_point", 0, "/v5/icon_red_point_noti/info", "[[],[],[]]");
+        ComposingModeManager.setContent("");
     }
 
     private static void requestNotices() throws InterruptedException {
@@ -78,5 +87,39 @@ public class AppNoticesTest {
         ime.service.sugManager.getIconStore().setShown(true);
         requestNotices();
         assertEquals(3L, storedVersion("new_sug_icon"));
+    }
+
+    @Test
+    public void theServersComposingScenesApplyToTheAppTypedIn() throws Exception {
+        assertEquals(0, ComposingModeManager.getComposingMode());
+        String scenes = "[{\\\"mode\\\":1,\\\"apps\\\":\\\"" + ime.notes.getPackageName() + "\\\"}]";
+        server.setNotice("composing_mode", 5, "/sapi/v1/imehandwritehalfscreenservice/list",
+                "{\"content\":\"" + scenes + "\"}");
+
+        requestNotices();
+
+        // the notes app's text is now composed inline
+        assertTrue(ComposingModeManager.isInlineMode());
+        assertEquals(5L, storedVersion("composing_mode"));
+    }
+
+    @Test
+    public void theRedPointNoticeMarksTheToolbarLogos() throws Exception {
+        short code = ToolbarIndexManager.getInstance().getActiveList().get(0);
+        String name = CandIconManager.getFunctionName(code);
+        assertEquals(0, ToolbarLogo.getInstance().getLogoState(code));
+        server.setNotice("icon_red_point", 2, "/v5/icon_red_point_noti/info", "[[],[\"" + name + "\"],[]]");
+
+        requestNotices();
+
+        assertEquals(1, ToolbarLogo.getInstance().getLogoState(code));
+        assertEquals(2L, storedVersion("icon_red_point"));
+    }
+
+    @Test
+    public void aRedPointNoticeWithoutItsThreeListsIsAskedAgain() throws Exception {
+        server.setNotice("icon_red_point", 6, "/v5/icon_red_point_noti/info", "[[\"a\"]]");
+        requestNotices();
+        assertEquals(0L, storedVersion("icon_red_point"));
     }
 }

@@ -18,7 +18,7 @@ public class SettingsUploadTask extends AbstractNotiSubscriber<Object> {
     @Override
     public Observable<ResponseBean<Object>> requestData(NotiHandlerParam notiHandlerParam) {
         AppMethodBeat.i(113816);
-        Observable<ResponseBean<Object>> responseBeanObservable = NetworkApi.getInstance().requestSettings(notiHandlerParam.getLocalVersion());
+        Observable<ResponseBean<Object>> responseBeanObservable = RequestManager.getService().getIconRedPoint(notiHandlerParam.getLocalVersion());
         AppMethodBeat.o(113816);
         return responseBeanObservable;
     }
@@ -28,7 +28,7 @@ public class SettingsUploadTask extends AbstractNotiSubscriber<Object> {
         AppMethodBeat.i(113848);
         // The data must serialize to a JSON array with at least three nested arrays. getJSONArray
         // throws JSONException if one is missing or is not an array.
-        JSONArray rootArray = new JSONArray(new Gson().toJsonString(responseBean.data));
+        JSONArray rootArray = new JSONArray(new Gson().toJson(responseBean.data));
         JSONArray firstArray = rootArray.getJSONArray(0);
         JSONArray secondArray = rootArray.getJSONArray(1);
         JSONArray thirdArray = rootArray.getJSONArray(2);

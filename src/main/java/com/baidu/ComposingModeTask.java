@@ -21,7 +21,7 @@ public class ComposingModeTask extends AbstractNotiSubscriber<NotiComposingBean>
     public Observable<ResponseBean<NotiComposingBean>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(149837);
         // The request carries the local version taken from the param.
-        Observable<ResponseBean<NotiComposingBean>> observable = RequestManager.getService().getComposingConfig(param.getLocalVersion());
+        Observable<ResponseBean<NotiComposingBean>> observable = RequestManager.getService().getHandwriteList(param.getLocalVersion());
         AppMethodBeat.o(149837);
         return observable;
     }
