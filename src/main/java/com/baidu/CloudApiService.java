@@ -107,6 +107,10 @@ public interface CloudApiService {
     @GET("v5/icon_red_point_noti/info")
     Observable<ResponseBean<Object>> getIconRedPoint(@Query("message_version") long messageVersion);
 
+    /** The logo menu's activities (notice logo_menu_contents): "result" holds them encoded. */
+    @GET("v5/logo_menu_contents_noti/info")
+    Observable<ResponseBean<QueryResult>> getLogoData(@Query("type") int type);
+
     @GET("/v5/noti_switch_noti/info_new")
     Observable<ResponseBean<Object>> getSwitchNotiNew(@Query("message_version") long messageVersion);
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.baidu.KvStoreRegistry;
 import com.baidu.ModuleManager2;
 import com.baidu.CandIconManager;
+import com.baidu.LogoMenuDataManager;
 import com.baidu.NotiCenterApi;
 import com.baidu.ToolbarIndexManager;
 import com.baidu.ToolbarLogo;
@@ -27,7 +28,7 @@ import updateserver.UpdateServer;
 /**
  * The app module's notices that the start's notice centre asks for: the A/B test values, the
  * activity notice, the suggestion bar's new-icon flag, the inline composing apps and the toolbar
- * logos' red points.
+ * logos' red points and the logo menu's activities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppNoticesTest {
@@ -49,6 +50,7 @@ public class AppNoticesTest {
         server.setNotice("new_sug_icon", 0, "/v5/sug/new_icon", "{}");
         server.setNotice("composing_mode", 0, "/sapi/v1/imehandwritehalfscreenservice/list", "{}");
         server.setNotice("icon_red_point", 0, "/v5/icon_red_point_noti/info", "[[],[],[]]");
+        server.setNotice("logo_menu_contents", 0, "/v5/logo_menu_contents_noti/info", "{}");
         ComposingModeManager.setContent("");
     }
 
@@ -121,5 +123,16 @@ public class AppNoticesTest {
         server.setNotice("icon_red_point", 6, "/v5/icon_red_point_noti/info", "[[\"a\"]]");
         requestNotices();
         assertEquals(0L, storedVersion("icon_red_point"));
+    }
+
+    @Test
+    public void logoMenuActivitiesThatCannotBeDecodedAreAskedForAgain() throws Exception {
+        // the activities come encoded with the native cipher, which this machine does not load
+        server.setNotice("logo_menu_contents", 8, "/v5/logo_menu_contents_noti/info", "{\"result\":\"eJwrSS0u\"}");
+
+        requestNotices();
+
+        assertEquals(null, LogoMenuDataManager.getCachedData());
+        assertEquals(0L, storedVersion("logo_menu_contents"));
     }
 }

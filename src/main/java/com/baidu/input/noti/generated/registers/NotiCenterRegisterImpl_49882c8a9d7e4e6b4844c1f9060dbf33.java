@@ -2,6 +2,7 @@ package com.baidu.input.noti.generated.registers;
 
 import com.baidu.AbTestHandler;
 import com.baidu.ComposingModeTask;
+import com.baidu.LogoMenuDataSource2;
 import com.baidu.ModuleManager2;
 import com.baidu.NotiCenterApi;
 import com.baidu.NotiCenterRegister;
@@ -12,7 +13,8 @@ import com.baidu.SugIconListHandler;
 /**
  * The app module's notices: the A/B test values (abtest), the activity notice (activity), the
  * suggestion bar's new-icon flag (new_sug_icon), the apps whose composing text is shown inline
- * (composing_mode) and the toolbar logos' red points (icon_red_point).
+ * (composing_mode), the toolbar logos' red points (icon_red_point) and the logo menu's activities
+ * (logo_menu_contents).
  */
 public class NotiCenterRegisterImpl_49882c8a9d7e4e6b4844c1f9060dbf33 implements NotiCenterRegister {
     @Override
@@ -22,6 +24,7 @@ public class NotiCenterRegisterImpl_49882c8a9d7e4e6b4844c1f9060dbf33 implements 
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("new_sug_icon", new SugIconListHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("composing_mode", new ComposingModeTask());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("icon_red_point", new SettingsUploadTask());
+        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("logo_menu_contents", new LogoMenuDataSource2());
     }
 
     public void unRegister() {
@@ -30,5 +33,6 @@ public class NotiCenterRegisterImpl_49882c8a9d7e4e6b4844c1f9060dbf33 implements 
         ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("new_sug_icon");
         ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("composing_mode");
         ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("icon_red_point");
+        ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("logo_menu_contents");
     }
 }

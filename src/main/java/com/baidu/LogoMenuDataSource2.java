@@ -3,6 +3,7 @@ package com.baidu;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -12,7 +13,7 @@ public final class LogoMenuDataSource2 extends AbstractNotiSubscriber<QueryResul
     @Override
     public Single<Boolean> checkChanged(final ResponseBean<QueryResult> responseBean) {
         AppMethodBeat.i(148703);
-        Single<Boolean> single = Single.a(new Single2<Boolean>() {
+        Single<Boolean> single = Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
             public final void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
                 AppMethodBeat.i(148491);
@@ -28,7 +29,7 @@ public final class LogoMenuDataSource2 extends AbstractNotiSubscriber<QueryResul
     @Override
     public Observable<ResponseBean<QueryResult>> requestData(NotiHandlerParam notiHandlerParam) {
         AppMethodBeat.i(148704);
-        Observable<ResponseBean<QueryResult>> fetchByIndex = NotiServiceProvider.getService().fetchByIndex(1);
+        Observable<ResponseBean<QueryResult>> fetchByIndex = RequestManager.getService().getLogoData(1);
         Preconditions4.b(fetchByIndex, "getService().getLogoData(1)");
         AppMethodBeat.o(148704);
         return fetchByIndex;
@@ -48,7 +49,7 @@ public final class LogoMenuDataSource2 extends AbstractNotiSubscriber<QueryResul
             // Mask bit 2 makes the flag default to true, so the save also decrypts and refreshes
             // the in-memory cache, not just the file.
             if (LogoMenuDataManager.saveEncodedData$default(result, false, 2, null)) {
-                Logger2.b("logo handler", result);
+                Logger2.log("logo handler", result);
                 singleObserver.onSuccess(true);
             } else {
                 singleObserver.onSuccess(false);
@@ -68,7 +69,7 @@ public final class LogoMenuDataSource2 extends AbstractNotiSubscriber<QueryResul
                     failedResult = queryResult.getResult();
                 }
             }
-            Logger2.b("logo_menu_contents", sb.append((Object) failedResult).toString());
+            Logger2.log("logo_menu_contents", sb.append((Object) failedResult).toString());
             singleObserver.onSuccess(false);
         }
         AppMethodBeat.o(148705);
