@@ -68,4 +68,8 @@ public interface VoiceApi {
 
     @GET("v5/voice/tips_noti")
     Observable<ResponseBean<Object>> fetchTipsNotice(@Query("message_version") long messageVersion);
+
+    /** The offline voice engine's probability changes (notice probability_change_offline_info). */
+    @GET("v5/voice/probability_noti")
+    Observable<ResponseBean<Object>> fetchProbabilityInfo(@Query("message_version") long messageVersion);
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.baidu.KvStoreRegistry;
 import com.baidu.ModuleManager2;
+import com.baidu.AppPrefs;
 import com.baidu.CandIconManager;
 import com.baidu.LogoMenuDataManager;
 import com.baidu.NotiCenterApi;
@@ -51,6 +52,7 @@ public class AppNoticesTest {
         server.setNotice("composing_mode", 0, "/sapi/v1/imehandwritehalfscreenservice/list", "{}");
         server.setNotice("icon_red_point", 0, "/v5/icon_red_point_noti/info", "[[],[],[]]");
         server.setNotice("logo_menu_contents", 0, "/v5/logo_menu_contents_noti/info", "{}");
+        server.setNotice("probability_change_offline_info", 0, "/v5/voice/probability_noti", "{}");
         ComposingModeManager.setContent("");
     }
 
@@ -70,10 +72,12 @@ public class AppNoticesTest {
         server.setNotice("abtest", 4, "/abtest/v1/pub/hit/hit",
                 "{\"hit_exp\":[\"e1\"],\"business\":{\"smart_recommend_enable\":\"1\"}}");
         server.setNotice("activity", 2, "/v5/activity_noti/info", "{\"id\":1}");
+        server.setNotice("probability_change_offline_info", 3, "/v5/voice/probability_noti", "{\"p\":1}");
 
         requestNotices();
 
         assertEquals(1, ABTestManager.getSwitch("smart_recommend_enable", 0));
+        assertTrue(AppPrefs.prefs.getString("pref_key_probability_change_offline_info", "").contains("p"));
         assertEquals(4L, storedVersion("abtest"));
         assertEquals(2L, storedVersion("activity"));
     }

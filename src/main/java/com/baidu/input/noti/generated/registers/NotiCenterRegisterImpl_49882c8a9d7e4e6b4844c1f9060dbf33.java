@@ -7,14 +7,15 @@ import com.baidu.ModuleManager2;
 import com.baidu.NotiCenterApi;
 import com.baidu.NotiCenterRegister;
 import com.baidu.ObservableRequestHandler2;
+import com.baidu.ProbabilityUploadTask;
 import com.baidu.SettingsUploadTask;
 import com.baidu.SugIconListHandler;
 
 /**
  * The app module's notices: the A/B test values (abtest), the activity notice (activity), the
  * suggestion bar's new-icon flag (new_sug_icon), the apps whose composing text is shown inline
- * (composing_mode), the toolbar logos' red points (icon_red_point) and the logo menu's activities
- * (logo_menu_contents).
+ * (composing_mode), the toolbar logos' red points (icon_red_point), the logo menu's activities
+ * (logo_menu_contents) and the offline voice's probability changes (probability_change_offline_info).
  */
 public class NotiCenterRegisterImpl_49882c8a9d7e4e6b4844c1f9060dbf33 implements NotiCenterRegister {
     @Override
@@ -25,6 +26,7 @@ public class NotiCenterRegisterImpl_49882c8a9d7e4e6b4844c1f9060dbf33 implements 
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("composing_mode", new ComposingModeTask());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("icon_red_point", new SettingsUploadTask());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("logo_menu_contents", new LogoMenuDataSource2());
+        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("probability_change_offline_info", new ProbabilityUploadTask());
     }
 
     public void unRegister() {
@@ -34,5 +36,6 @@ public class NotiCenterRegisterImpl_49882c8a9d7e4e6b4844c1f9060dbf33 implements 
         ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("composing_mode");
         ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("icon_red_point");
         ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("logo_menu_contents");
+        ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("probability_change_offline_info");
     }
 }

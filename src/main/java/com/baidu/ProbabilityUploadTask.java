@@ -18,7 +18,7 @@ public class ProbabilityUploadTask extends AbstractNotiSubscriber<Object> {
         AppMethodBeat.i(36870);
         // The request carries the local version taken from param.
         Observable<ResponseBean<Object>> result =
-                VoiceNetWrapper.obtainInstance()
+                VoiceNetWrapper.getInstance()
                         .getService()
                         .fetchProbabilityInfo(param.getLocalVersion());
         AppMethodBeat.o(36870);
