@@ -199,6 +199,9 @@ public class AnimRectLayout extends AnimBase {
             finished = true;
             running = false;
             notifyFinished();
+            for (AnimCallback callback : new ArrayList<>(callbacks)) {
+                callback.onAnimationEnd();
+            }
         }
     }
 

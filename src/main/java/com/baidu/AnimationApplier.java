@@ -119,7 +119,7 @@ public class AnimationApplier {
         for (int i = 0; i < durations.length; i++) {
             durations[i] = item.getFrameDurations(i);
         }
-        FrameAnimParam param = new FrameAnimParam((byte) 0);
+        FrameAnimParam param = new FrameAnimParam((byte) 5);
         param.setFrames(durations);
         param.setRepeatCount(item.getRepeatCount() > 0 ? item.getRepeatCount() : defaultRepeat);
         int interpolator = item.getInterpolator() > 0 ? item.getInterpolator() : defaultInterpolator;

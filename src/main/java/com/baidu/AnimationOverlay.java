@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -49,15 +48,14 @@ public class AnimationOverlay extends AbstractPriorityItem implements ScenePaint
     public void draw(Canvas canvas, Paint paint) {
         boolean running = false;
         synchronized (items) {
-            Iterator<DrawableItem> it = items.iterator();
-            while (it.hasNext()) {
-                DrawableItem item = it.next();
+            // A copy is walked: an item that ends may start the next one on this layer.
+            for (DrawableItem item : new ArrayList<>(items)) {
                 item.update();
                 if (!item.isHidden()) {
                     item.draw(canvas);
                 }
                 if (item.isFinished()) {
-                    it.remove();
+                    items.remove(item);
                 } else if (item.isRunning() || item.isAnimating()) {
                     running = true;
                 }

@@ -123,7 +123,8 @@ public class SceneAnimController {
         }
     }
 
-    private void ensureViews() {
+    /** Puts the layer views into the host's container, once. */
+    public void ensureViews() {
         ViewGroup container = host == null ? null : host.getSceneContainer();
         if (container == null) {
             return;

@@ -106,6 +106,31 @@ public class SceneAnimHandler implements EventCallback2, View.OnLayoutChangeList
         AppMethodBeat.o(141941);
     }
 
+    /** The scene key and the id of the scene element that were last bound to the layers. */
+    public String boundKey;
+    public String boundId;
+
+    /**
+     * The layer that draws the area: area 2 is the layer behind the keyboard, any other the one in
+     * front of it. The area's bounds are copied into out.
+     */
+    public AbstractPriorityItem findRenderer(byte area, Rect out) {
+        SettingsManager2.getInstance().fillRect(area, out);
+        return area == 2 ? getBackView() : getFrontView();
+    }
+
+    /** Whether scenes play now: the skin has a scene and the layers are not paused. */
+    public boolean isActive() {
+        return isSceneEnabled() && !this.sceneManager.paused;
+    }
+
+    /** Binds the scene element id to the scene key and lays the layers out for it. */
+    public void bindScene(String key, String id) {
+        this.boundKey = key;
+        this.boundId = id;
+        refreshScene();
+    }
+
     public void clearScene() {
         AppMethodBeat.i(141977);
         this.sceneManager.releaseAll();
@@ -211,6 +236,7 @@ public class SceneAnimHandler implements EventCallback2, View.OnLayoutChangeList
      * the layer drops it when it has finished.
      */
     public void startPrimary(DrawableItem item) {
+        this.sceneManager.ensureViews();
         LayerRender layer = getFrontView();
         if (layer != null) {
             layer.addAndStart(item);
@@ -219,6 +245,7 @@ public class SceneAnimHandler implements EventCallback2, View.OnLayoutChangeList
 
     /** Starts a key's secondary animation in the layer behind the keyboard. */
     public void startSecondary(DrawableItem item) {
+        this.sceneManager.ensureViews();
         LayerRender layer = getBackView();
         if (layer != null) {
             layer.addAndStart(item);

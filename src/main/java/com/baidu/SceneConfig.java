@@ -27,6 +27,13 @@ public class SceneConfig {
     /** When the scene's animation last started (ms since the epoch); 0 when it is not running. */
     public volatile long animStartTime;
 
+    /** The style index whose scenes the scene's events play (see EventHandler2). */
+    public DataBox provider;
+    /** Hears the events that play the skin's scenes. */
+    public EventHandler2 eventHandler;
+    /** Whether a scene of this skin has been shown since the last reset. */
+    public boolean previewShown;
+
     public SceneConfig(SkinResources2 skin, String sceneKey) {
         this.skin = skin;
         this.sceneKey = sceneKey;
@@ -72,6 +79,33 @@ public class SceneConfig {
         ArrayMap<String, List<StyleIndex>> map = board.getMap();
         List<StyleIndex> items = map == null ? null : map.get(key);
         return items == null ? null : skin.resolveSceneElement(items);
+    }
+
+    /** The key that the scene is looked up by: the style key of a style scene, else the scene key. */
+    public String getKey() {
+        return styleScene ? styleKey : sceneKey;
+    }
+
+    public boolean hasKey() {
+        return !TextUtils.isEmpty(getKey());
+    }
+
+    /** The overlay of the scene's own key, or null. */
+    public OverlayController getOverlay() {
+        return getOverlay(getKey());
+    }
+
+    /** Forgets that the scene was shown. */
+    public void reset() {
+        previewShown = false;
+    }
+
+    public void setProvider(DataBox provider) {
+        this.provider = provider;
+    }
+
+    public void setPreviewShown(boolean shown) {
+        previewShown = shown;
     }
 
     /** Whether the scene plays: it is switched on and its skin has one. */

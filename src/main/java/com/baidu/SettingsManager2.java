@@ -1557,6 +1557,32 @@ public final class SettingsManager2 {
         notifyChanged();
     }
 
+    private final SceneStats sceneStats = new SceneStats();
+
+    /** The keyboard's scene layers (the service's SceneAnimHandler), or null without a service. */
+    public static SceneAnimHandler getRenderManager() {
+        return ImeGlobal.imeService == null ? null : ImeGlobal.imeService.getAnimHandler();
+    }
+
+    /** The scene session of the skin in use: its scene and the record of its shows; this holder. */
+    public static SettingsManager2 getSession() {
+        return INSTANCE;
+    }
+
+    /** What a scene that could not be shown reports to: the scene's record. */
+    public static SceneStats getFallback() {
+        return INSTANCE.sceneStats;
+    }
+
+    public SceneStats getStats() {
+        return sceneStats;
+    }
+
+    /** The scene that the skin shows now (same as {@link #getSceneConfig()}). */
+    public SceneConfig getCandidateView() {
+        return sceneConfig;
+    }
+
     /** The keymap that was in use before the current one, or null. */
     public static DeviceLevel getPreviousLayout() {
         return getInstance().previousLayout;

@@ -202,6 +202,7 @@ public class SkinResources2 {
         loadLightNames(lightName);
         initDefaultHandler();
         loadAllConfigs();
+        SceneApplier.bindScenes(this);
         SwitchConfig switchConfig = loadProtoBytes("switchConfig", SwitchConfig::parseFrom);
         if (switchConfig != null) {
             AppConfig.getSettings().setSwitchFlags(switchConfig.getSwitchFlags());

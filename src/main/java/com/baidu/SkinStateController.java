@@ -550,6 +550,15 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             // until the window is hidden again or the counters are reset.
             savedHiddenCount = hiddenCount;
         }
+        // The skin's scenes that play when the keyboard shows hear it now, on the scene layers.
+        if (SettingsManager2.getInstance().getSceneConfig() != null && ImeGlobal.imeService.getAnimHandler() == null) {
+            SceneAnimHandler animHandler = new SceneAnimHandler();
+            animHandler.setScene(SettingsManager2.getInstance().getSceneConfig());
+            ImeGlobal.imeService.setAnimHandler(animHandler);
+        }
+        SettingToggle shown = new SettingToggle();
+        shown.setEnabled(true);
+        EventBus3.getDefault().post(shown);
         VIVOUtils.syncInlineState();
         refreshSceneManager();
         FoldSplitGuide.checkFoldSplitGuide();

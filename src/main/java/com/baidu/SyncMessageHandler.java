@@ -8,14 +8,14 @@ public class SyncMessageHandler extends SceneLoader {
   }
 
   @Override
-  public void onDataChanged(OverlayController controller, boolean show, boolean animate, StateListener listener) {
+  public void play(OverlayController controller, boolean show, boolean animate, StateListener listener) {
     AppMethodBeat.i(127042);
-    super.onDataChanged(controller, show, animate, listener);
+    super.play(controller, show, animate, listener);
     // Layers are reset first. The front and side layers are then applied with this call's show and
     // animate flags.
-    this.resetLayers();
-    this.applyLayer(((byte) 5), ((byte) 1), controller.getFrontLayer(), show, animate);
-    this.applyLayer(((byte) 6), ((byte) 3), controller.getSideLayer(), show, animate);
+    this.reset();
+    this.loadLayer(((byte) 5), ((byte) 1), controller.getFrontLayer(), show, animate);
+    this.loadLayer(((byte) 6), ((byte) 3), controller.getSideLayer(), show, animate);
     if(listener != null) {
       // The listener gets (true, false, 0) whatever show and animate are.
       listener.onPanelChanged(true, false, 0);

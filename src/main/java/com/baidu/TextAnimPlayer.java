@@ -22,14 +22,14 @@ public class TextAnimPlayer extends SceneLoader {
     public void play(final OverlayController overlayController, final boolean isAsc, final boolean isReceivedMsgMode, final StateListener stateListener) {
         AppMethodBeat.i(69271);
         super.play(overlayController, isAsc, isReceivedMsgMode, stateListener);
-        loadLayer((byte) 5, (byte) 1, overlayController.getBackAnim(), isAsc, isReceivedMsgMode);
-        if (SceneLoader.hasAnim(overlayController.getForeAnim())) {
+        loadLayer((byte) 5, (byte) 1, overlayController.getFrontLayer(), isAsc, isReceivedMsgMode);
+        if (SceneLoader.hasAnim(overlayController.getBackLayer())) {
             // One-element array so the anonymous listener can flip it. Panel change and panel
             // update share it, so only the first global event with a listener set is acted on.
             final boolean[] hasHandleState = {false};
             // The listener is registered before the fore layer is loaded, so it is in place when
             // loading starts.
-            prepareAnim(overlayController.getForeAnim(), new StateListener() {
+            prepareAnim(overlayController.getBackLayer(), new StateListener() {
                 @Override
                 public void onPanelChanged(boolean isPanelGlobal, boolean isCurPanel, int layerIndex) {
                     AppMethodBeat.i(107394);
@@ -66,10 +66,10 @@ public class TextAnimPlayer extends SceneLoader {
                     AppMethodBeat.o(107378);
                 }
             });
-            loadLayer((byte) 6, (byte) 2, overlayController.getForeAnim(), isAsc, isReceivedMsgMode);
+            loadLayer((byte) 6, (byte) 2, overlayController.getBackLayer(), isAsc, isReceivedMsgMode);
         } else {
             FLog.d(TAG, " foreAnim is not exist ");
-            prepareAnim(overlayController.getMainAnim(), stateListener);
+            prepareAnim(overlayController.getCenterLayer(), stateListener);
             playSegment(overlayController, isAsc, isReceivedMsgMode, (byte) 2);
         }
         AppMethodBeat.o(69271);
@@ -81,8 +81,8 @@ public class TextAnimPlayer extends SceneLoader {
      */
     public final void playSegment(OverlayController overlayController, boolean isAsc, boolean isReceivedMsgMode, byte segment) {
         AppMethodBeat.i(69277);
-        loadLayer((byte) 6, segment, overlayController.getMainAnim(), isAsc, isReceivedMsgMode);
-        loadLayer((byte) 6, (byte) 3, overlayController.getEndAnim(), isAsc, isReceivedMsgMode);
+        loadLayer((byte) 6, segment, overlayController.getCenterLayer(), isAsc, isReceivedMsgMode);
+        loadLayer((byte) 6, (byte) 3, overlayController.getSideLayer(), isAsc, isReceivedMsgMode);
         AppMethodBeat.o(69277);
     }
 

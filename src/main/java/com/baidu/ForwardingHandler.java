@@ -8,13 +8,13 @@ public class ForwardingHandler extends SceneLoader {
     }
 
     @Override // com.baidu.SceneLoader
-    public void handle(OverlayController overlayController, boolean z, StateListener stateListener) {
+    public void playGroup(OverlayController overlayController, boolean z, StateListener stateListener) {
         AppMethodBeat.i(96242);
         SceneLoader createStrategy = new ActionStrategyFactory().createStrategy(overlayController);
         if (createStrategy.getType() == 4) {
             SettingsManager2.getInstance().apply();
         } else {
-            createStrategy.run(overlayController, z, true, stateListener);
+            createStrategy.play(overlayController, z, true, stateListener);
         }
         AppMethodBeat.o(96242);
     }

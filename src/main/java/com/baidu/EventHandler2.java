@@ -75,8 +75,8 @@ public class EventHandler2 implements EventCallback2 {
         final AbstractPriorityItem baseRenderer =
                 SettingsManager2.getRenderManager().findRenderer((byte) 2, new Rect());
 
-        if (baseRenderer instanceof BaseRenderer2) {
-            ((BaseRenderer2) baseRenderer).refresh();
+        if (baseRenderer instanceof AnimationOverlay) {
+            ((AnimationOverlay) baseRenderer).invalidateAnchor();
         }
         AppMethodBeat.o(114338);
     }
@@ -99,7 +99,7 @@ public class EventHandler2 implements EventCallback2 {
 
     public void updateFeatureState() {
         AppMethodBeat.i(114328);
-        ScenePositionCache.saveScene(SettingsManager2.getSceneSource().getCurrentScene(), true);
+        ScenePositionCache.saveScene(SettingsManager2.getInstance().getCurrentSkinName(), true);
         AppMethodBeat.o(114328);
     }
 
@@ -150,7 +150,7 @@ public class EventHandler2 implements EventCallback2 {
             return;
         }
 
-        if (!SettingsManager2.getRenderManager().isActive()) {
+        if (SettingsManager2.getRenderManager() == null || !SettingsManager2.getRenderManager().isActive()) {
             AppMethodBeat.o(114242);
             return;
         }
@@ -201,9 +201,9 @@ public class EventHandler2 implements EventCallback2 {
         AbstractPriorityItem baseRenderer =
                 SettingsManager2.getRenderManager().findRenderer((byte) 2, rect);
 
-        // Anything other than a BaseRenderer2, null included, counts as not showing.
-        boolean showing = baseRenderer instanceof BaseRenderer2
-                && ((BaseRenderer2) baseRenderer).getState().isShowing();
+        // Anything other than a scene layer, null included, counts as not showing.
+        boolean showing = baseRenderer instanceof AnimationOverlay
+                && ((AnimationOverlay) baseRenderer).isAnimating();
         AppMethodBeat.o(114262);
         return showing;
     }
@@ -268,7 +268,7 @@ public class EventHandler2 implements EventCallback2 {
             if (state.getListener() != null) {
                 // From here on this handler uses the state's listener as provider, and
                 // getItemState and recordIndex read from it.
-                provider = state.getListener();
+                provider = (DataBox) state.getListener();
                 SettingsManager2.getSession().getCandidateView().setProvider(provider);
             }
 
@@ -324,7 +324,7 @@ public class EventHandler2 implements EventCallback2 {
     public void playWith(boolean isReversed, SceneLoader strategy,
                          StateListener listener) {
         AppMethodBeat.i(114298);
-        CandidateView w = SettingsManager2.getSession().getCandidateView();
+        SceneConfig w = SettingsManager2.getSession().getCandidateView();
 
         OverlayController state = w.getOverlay();
 
@@ -349,7 +349,7 @@ public class EventHandler2 implements EventCallback2 {
      */
     public OverlayController getItemState(EventTrigger item) {
         AppMethodBeat.i(114311);
-        CandidateView w = SettingsManager2.getSession().getCandidateView();
+        SceneConfig w = SettingsManager2.getSession().getCandidateView();
 
         // When the candidate view has no key, the provider is asked with a null key.
         OverlayController state = w.hasKey() ? (OverlayController)
@@ -379,12 +379,12 @@ public class EventHandler2 implements EventCallback2 {
 
     public void recordIndex(String key) {
         AppMethodBeat.i(114326);
-        if (provider == null || provider.getGroups() == null) {
+        if (provider == null || provider.getMap() == null) {
             AppMethodBeat.o(114326);
             return;
         }
 
-        final List<DataBox> dataBoxes = (List<DataBox>) provider.getGroups().get(key);
+        final List<StyleIndex> dataBoxes = provider.getMap().get(key);
         if (dataBoxes != null) {
             // indexOf gives -1 when the provider is not in this key's group, and that value is
             // recorded as is.

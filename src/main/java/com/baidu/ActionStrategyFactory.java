@@ -5,13 +5,13 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public class ActionStrategyFactory {
     /**
      * The center layer wins whenever present: supported gives TextAnimPlayer(1), otherwise
-     * ForwardingHandler(4). Without a center or back layer the result is EmptyActionStrategy(0),
+     * ForwardingHandler(4). Without a center or back layer the result is SyncMessageHandler(0),
      * even if a front layer exists.
      */
-    public ActionStrategy createStrategy(OverlayController overlayController) {
+    public SceneLoader createStrategy(OverlayController overlayController) {
         AppMethodBeat.i(43755);
         if (overlayController.getCenterLayer() != null) {
-            if (ActionStrategy.isSupported(overlayController.getCenterLayer())) {
+            if (SceneLoader.isSupported(overlayController.getCenterLayer())) {
                 TextAnimPlayer textAnimPlayer = new TextAnimPlayer(1);
                 AppMethodBeat.o(43755);
                 return textAnimPlayer;
@@ -24,7 +24,7 @@ public class ActionStrategyFactory {
             // layer alone that is supported gives PacketWriter(2), and any unsupported case gives
             // ForwardingHandler(4).
             if (overlayController.getFrontLayer() != null) {
-                if (ActionStrategy.isSupported(overlayController.getFrontLayer()) && ActionStrategy.isSupported(overlayController.getBackLayer())) {
+                if (SceneLoader.isSupported(overlayController.getFrontLayer()) && SceneLoader.isSupported(overlayController.getBackLayer())) {
                     PacketWriter packetWriter = new PacketWriter(3);
                     AppMethodBeat.o(43755);
                     return packetWriter;
@@ -32,7 +32,7 @@ public class ActionStrategyFactory {
                 ForwardingHandler forwardingHandler2 = new ForwardingHandler(4);
                 AppMethodBeat.o(43755);
                 return forwardingHandler2;
-            } else if (ActionStrategy.isSupported(overlayController.getBackLayer())) {
+            } else if (SceneLoader.isSupported(overlayController.getBackLayer())) {
                 PacketWriter packetWriter2 = new PacketWriter(2);
                 AppMethodBeat.o(43755);
                 return packetWriter2;
@@ -42,7 +42,7 @@ public class ActionStrategyFactory {
                 return forwardingHandler3;
             }
         } else {
-            EmptyActionStrategy emptyStrategy = new EmptyActionStrategy(0);
+            SyncMessageHandler emptyStrategy = new SyncMessageHandler(0);
             AppMethodBeat.o(43755);
             return emptyStrategy;
         }

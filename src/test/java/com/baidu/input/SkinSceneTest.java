@@ -1,0 +1,88 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import com.baidu.DrawableItem;
+import com.baidu.EventBus3;
+import com.baidu.ImeGlobal;
+import com.baidu.OverlayController;
+import com.baidu.SceneAnimHandler;
+import com.baidu.SettingToggle;
+import com.baidu.SettingsManager2;
+import com.baidu.input.ime.params.facade.model.data.FrameAnimationItem;
+import com.baidu.input.ime.params.facade.model.data.SceneConfig;
+import com.baidu.input.ime.params.facade.model.data.SceneItem;
+import com.baidu.skinrender.SkinType;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A skin whose scene config holds a scene for the keyboard's showing: when the keyboard shows, the
+ * scene plays on the layers of the keyboard's window (its back layer, then its side layer).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class SkinSceneTest {
+    @Test
+    public void sceneOfTheSkinPlaysWhenTheKeyboardShows() throws Exception {
+        // The skin in use ships a scene config in its folder: a scene on the keyboard's showing.
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "port");
+        dir.mkdirs();
+        FrameAnimationItem frames = FrameAnimationItem.newBuilder().addFrameDurations(100).addFrameDurations(100).build();
+        SceneConfig config = SceneConfig.newBuilder().addItem(SceneItem.newBuilder().setName("welcome")
+                .setEvent(0).setBack(frames).setSide(frames)).build();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "sceneConfig"))) {
+            config.writeTo(out);
+        }
+        com.baidu.AppConfig.getSkinSettings().setSkinType(SkinType.SKIN_APPEARANCE);
+
+        KeyboardOnField.start();
+
+        SceneAnimHandler layers = ImeGlobal.imeService.getAnimHandler();
+        assertNotNull(layers);
+        OverlayController scene = (OverlayController) SettingsManager2.getInstance().getSceneConfig().skin.findElementByKey("welcome");
+        DrawableItem back = scene.getBackLayer();
+        DrawableItem side = scene.getSideLayer();
+        // The back layer plays in the layer behind the keys, drawn by a view of the keyboard's window.
+        assertTrue(layers.getBackView().items.contains(back));
+        assertTrue(back.isRunning());
+        assertNotNull(layers.getBackTransition().getContainer().getParent());
+        // The side layer comes after it on the same layer.
+        assertFalse(layers.getBackView().items.contains(side));
+
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        drawLayers(layers);
+        assertTrue(back.isFinished());
+        assertTrue(layers.getBackView().items.contains(side));
+        assertTrue(side.isRunning());
+
+        // A second showing while the scene still plays is not played again.
+        assertEquals(1, SettingsManager2.getInstance().getStats().showCount);
+        SettingToggle shown = new SettingToggle();
+        shown.setEnabled(true);
+        EventBus3.getDefault().post(shown);
+        assertEquals(1, SettingsManager2.getInstance().getStats().showCount);
+        assertSame(side, layers.getBackView().items.get(0));
+    }
+
+    private static void drawLayers(SceneAnimHandler layers) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        layers.getBackTransition().getContainer().draw(canvas);
+    }
+}
