@@ -381,6 +381,10 @@ public interface CloudApiService {
     @POST("v5/position/info")
     Observable<ResponseBean<String>> getPositionInfo(@FieldMap Map<String, String> fieldMap);
 
+    /** The scene groups: which apps belong to which input scene (AES, Base64). */
+    @GET("v5/scene/group_confs")
+    Observable<ResponseBean<String>> getSceneGroupConfig();
+
     @GET("v5/fonts/list")
     Observable<ResponseBody> getFontList(@Query("sf") String sf, @Query("num") String num);
 

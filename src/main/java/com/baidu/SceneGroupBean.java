@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +10,9 @@ import java.util.List;
  * hash use both lists.
  */
 public final class SceneGroupBean {
-    @JsonKey("scene_groups")
+    @SerializedName("scene_groups")
     public List<SceneGroup> sceneGroups;
-    @JsonKey("scenes")
+    @SerializedName("scenes")
     public List<Scene3> scenes;
 
     public final List<SceneGroup> getSceneGroups() {

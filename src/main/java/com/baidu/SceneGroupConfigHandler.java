@@ -53,7 +53,7 @@ public final class SceneGroupConfigHandler extends AbstractNotiSubscriber<String
         AppMethodBeat.i(57626);
         Preconditions4.checkNotNullParameter(param, "param");
         // param is only null-checked. Every request fetches the same config.
-        Observable<ResponseBean<String>> a = InstanceHolder2.getService().getSceneGroupConfig();
+        Observable<ResponseBean<String>> a = RequestManager.getService().getSceneGroupConfig();
         Preconditions4.checkNotNullExpressionValue(a, "getService().sceneGroupConfig");
         AppMethodBeat.o(57626);
         return a;
@@ -64,8 +64,8 @@ public final class SceneGroupConfigHandler extends AbstractNotiSubscriber<String
         // Runs from the main-looper post in checkChanged, so shared scene state is only replaced
         // on the main thread.
         Preconditions4.checkNotNullParameter(pair, "$pair");
-        SceneGroupStateKt.setScenes((List) pair.c());
-        SceneGroupStateKt.setSceneMap((HashMap) pair.d());
+        SceneGroupStateKt.setScenes((List) pair.getFirst());
+        SceneGroupStateKt.setSceneMap((HashMap) pair.getSecond());
         AppMethodBeat.o(57631);
     }
 }

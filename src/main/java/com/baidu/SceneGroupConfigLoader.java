@@ -1,12 +1,18 @@
 package com.baidu;
 
-import com.baidu.Preconditions4;
-
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.util.ChiperEncrypt;
+import com.google.gson.Gson;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -33,12 +39,12 @@ public final class SceneGroupConfigLoader {
      * succeeded. The content is not checked here. loadSceneGroupConfig later expects it to decrypt
      * and parse.
      */
-    public static final boolean isValidConfig(String str) {
+    public static final boolean saveConfig(String str) {
         AppMethodBeat.i(57826);
         Preconditions4.checkNotNullParameter(str, "config");
-        byte[] bytes = str.getBytes(TextCharsets.UTF_8);
+        byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
         Preconditions4.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-        boolean writeBytesToFile = FileUtils.writeBytesToFile(bytes, FilePathManager.getInstance().getInternalFilesPath("scene_group_confs_e"));
+        boolean writeBytesToFile = FileUtils8.writeBytesToFile(bytes, FilePathManager.getInstance().getInternalFilesPath("scene_group_confs_e"));
         AppMethodBeat.o(57826);
         return writeBytesToFile;
     }
@@ -57,7 +63,7 @@ public final class SceneGroupConfigLoader {
                 AppMethodBeat.o(57839);
                 return null;
             }
-            sceneGroupBean = (SceneGroupBean) new JsonMapper().fromJson(str, SceneGroupBean.class);
+            sceneGroupBean = new Gson().fromJson(str, SceneGroupBean.class);
         } catch (Exception unused) {
         }
         AppMethodBeat.o(57839);
@@ -67,28 +73,28 @@ public final class SceneGroupConfigLoader {
     /**
      * Loading runs in the background, and the callback is invoked on the main thread.
      */
-    public static final void loadSceneGroups(ResultCallback<Pair<List<SceneGroup>, HashMap<String, List<Scene>>>> callback) {
+    public static final void loadSceneGroups(ResultCallback<Pair<List<SceneGroup>, HashMap<String, List<Scene3>>>> callback) {
         AppMethodBeat.i(57783);
         Preconditions4.checkNotNullParameter(callback, "callback");
-        SingleTask.create((TaskSource<?>) SceneGroupConfigLoader::loadSceneGroupConfig).subscribeOn(TaskSchedulers.background()).observeOn(UiSchedulers.main()).subscribe(pair -> notifySuccess(callback, (Pair) pair), error -> notifyError(callback, error));
+        Single.create(SceneGroupConfigLoader::loadSceneGroupConfig).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(pair -> notifySuccess(callback, (Pair) pair), error -> notifyError(callback, error));
         AppMethodBeat.o(57783);
     }
 
-    public static final void loadSceneGroupConfig(TaskEmitter emitter) {
+    public static final void loadSceneGroupConfig(SingleEmitter<Pair<List<SceneGroup>, HashMap<String, List<Scene3>>>> emitter) {
         AppMethodBeat.i(57856);
         Preconditions4.checkNotNullParameter(emitter, "it");
         // A leftover scene_group_confs file is deleted and its ime_scene_group_confs entries are
         // dropped before the scene_group_confs_e data is read.
         String internalFilesPath = FilePathManager.getInstance().getInternalFilesPath("scene_group_confs");
         if (new File(internalFilesPath).exists()) {
-            FileUtils.forceDelete(internalFilesPath);
-            ModuleManager.get(NotiCenterApi.class).remove("ime_scene_group_confs");
-            ModuleManager.get(NotiCenterApi.class).clear("ime_scene_group_confs");
+            FileUtils8.forceDelete(internalFilesPath);
+            ModuleManager2.get(NotiCenterApi.class).clearVersionCacheByKey("ime_scene_group_confs");
+            ModuleManager2.get(NotiCenterApi.class).clearMd5CacheByKey("ime_scene_group_confs");
         }
         String internalFilesPath2 = FilePathManager.getInstance().getInternalFilesPath("scene_group_confs_e");
         // A written scene_group_confs_e file takes precedence over the bundled asset of the same
         // name.
-        String rawConfig = FileUtils.exists(internalFilesPath2) ? FileUtils.readFileAsString(new File(internalFilesPath2)) : FileUtils.readStreamToString(FileUtils.openAssetStream(AppConfig3.getApplication(), "scene_group_confs_e"));
+        String rawConfig = new File(internalFilesPath2).exists() ? FileUtils8.readFileAsString(new File(internalFilesPath2)) : FileUtils8.readStreamToString(FileUtils8.openAssetStream(AppConfig3.getApplication(), "scene_group_confs_e"));
         Preconditions4.checkNotNullExpressionValue(rawConfig, "rawConfig");
         SceneGroupBean decodeSceneGroupBean = decodeSceneGroupBean(rawConfig);
         if (decodeSceneGroupBean == null) {
@@ -125,21 +131,21 @@ public final class SceneGroupConfigLoader {
      * A{x,y} and B{y} give x to [A] and y to [A, B]. A name repeated within one scene adds that
      * scene twice.
      */
-    public static final Pair<List<SceneGroup>, HashMap<String, List<Scene>>> toSceneGroupPair(SceneGroupBean sceneGroupBean) {
+    public static final Pair<List<SceneGroup>, HashMap<String, List<Scene3>>> toSceneGroupPair(SceneGroupBean sceneGroupBean) {
         AppMethodBeat.i(57816);
         if (sceneGroupBean == null) {
-            Pair pair = new Pair(CollectionUtils.emptyList(), new HashMap());
+            Pair pair = new Pair(Collections.emptyList(), new HashMap());
             AppMethodBeat.o(57816);
             return pair;
         }
         HashMap hashMap = new HashMap();
         List sceneGroups = sceneGroupBean.getSceneGroups();
         if (sceneGroups == null) {
-            sceneGroups = CollectionUtils.emptyList();
+            sceneGroups = Collections.emptyList();
         }
-        Iterable<Scene> scenes = sceneGroupBean.getScenes();
+        Iterable<Scene3> scenes = sceneGroupBean.getScenes();
         if (scenes != null) {
-            for (Scene scene : scenes) {
+            for (Scene3 scene : scenes) {
                 Iterable<String> appNames = scene.getAppNames();
                 if (appNames == null) {
                     continue;
