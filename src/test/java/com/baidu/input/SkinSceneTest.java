@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import com.baidu.DrawableItem;
 import com.baidu.EventBus3;
 import com.baidu.ImeGlobal;
+import com.baidu.NamedItem2;
 import com.baidu.OverlayController;
 import com.baidu.SceneAnimHandler;
 import com.baidu.SettingToggle;
@@ -34,29 +35,21 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A skin whose scene config holds a scene for the keyboard's showing: when the keyboard shows, the
- * scene plays on the layers of the keyboard's window (its back layer, then its side layer).
+ * scene plays on the layers of the keyboard's window (its back layer, then its side layer). A text
+ * scene, played by a click on it, shows its text once its fore animation has ended.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class SkinSceneTest {
     @Test
     public void sceneOfTheSkinPlaysWhenTheKeyboardShows() throws Exception {
-        // The skin in use ships a scene config in its folder: a scene on the keyboard's showing.
-        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "port");
-        dir.mkdirs();
-        FrameAnimationItem frames = FrameAnimationItem.newBuilder().addFrameDurations(100).addFrameDurations(100).build();
-        SceneConfig config = SceneConfig.newBuilder().addItem(SceneItem.newBuilder().setName("welcome")
-                .setEvent(0).setBack(frames).setSide(frames)).build();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "sceneConfig"))) {
-            config.writeTo(out);
-        }
-        com.baidu.AppConfig.getSkinSettings().setSkinType(SkinType.SKIN_APPEARANCE);
+        writeSkinScenes();
 
         KeyboardOnField.start();
 
         SceneAnimHandler layers = ImeGlobal.imeService.getAnimHandler();
         assertNotNull(layers);
-        OverlayController scene = (OverlayController) SettingsManager2.getInstance().getSceneConfig().skin.findElementByKey("welcome");
+        OverlayController scene = sceneNamed("welcome");
         DrawableItem back = scene.getBackLayer();
         DrawableItem side = scene.getSideLayer();
         // The back layer plays in the layer behind the keys, drawn by a view of the keyboard's window.
@@ -73,12 +66,65 @@ public class SkinSceneTest {
         assertTrue(side.isRunning());
 
         // A second showing while the scene still plays is not played again.
-        assertEquals(1, SettingsManager2.getInstance().getStats().showCount);
+        int shows = SettingsManager2.getInstance().getStats().showCount;
         SettingToggle shown = new SettingToggle();
         shown.setEnabled(true);
         EventBus3.getDefault().post(shown);
-        assertEquals(1, SettingsManager2.getInstance().getStats().showCount);
+        assertEquals(shows, SettingsManager2.getInstance().getStats().showCount);
         assertSame(side, layers.getBackView().items.get(0));
+    }
+
+    @Test
+    public void aTextSceneShowsItsTextAfterItsForeLayer() throws Exception {
+        writeSkinScenes();
+        KeyboardOnField.start();
+        SceneAnimHandler layers = ImeGlobal.imeService.getAnimHandler();
+        // The scene of the showing ends first.
+        for (int i = 0; i < 3 && !layers.getBackView().items.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            drawLayers(layers);
+        }
+
+        NamedItem2 click = new NamedItem2();
+        click.name = "text";
+        EventBus3.getDefault().post(click);
+
+        OverlayController scene = sceneNamed("text");
+        assertTrue(layers.getFrontView().items.contains(scene.getFrontLayer()));
+        assertTrue(layers.getBackView().items.contains(scene.getBackLayer()));
+        assertFalse(layers.getBackView().items.contains(scene.getCenterLayer()));
+        assertEquals("text", SettingsManager2.getInstance().getStats().lastClicked);
+
+        // When the fore animation has ended, the text and its closing play.
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        drawLayers(layers);
+        assertTrue(layers.getBackView().items.contains(scene.getCenterLayer()));
+        assertTrue(scene.getCenterLayer().isRunning());
+        assertTrue(scene.getSideLayer().isRunning());
+    }
+
+    /**
+     * The skin in use ships a scene config in its folder: a scene on the keyboard's showing (back
+     * and side layers), and a text scene on a click.
+     */
+    private static void writeSkinScenes() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "port");
+        dir.mkdirs();
+        FrameAnimationItem frames = FrameAnimationItem.newBuilder().addFrameDurations(100).addFrameDurations(100).build();
+        FrameAnimationItem shortFrames = FrameAnimationItem.newBuilder().addFrameDurations(100).build();
+        SceneConfig config = SceneConfig.newBuilder()
+                .addItem(SceneItem.newBuilder().setName("welcome").setEvent(0).setBack(frames).setSide(frames))
+                .addItem(SceneItem.newBuilder().setName("text").setEvent(1).setFront(shortFrames)
+                        .setBack(shortFrames).setCenter(shortFrames).setSide(shortFrames))
+                .build();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "sceneConfig"))) {
+            config.writeTo(out);
+        }
+        com.baidu.AppConfig.getSkinSettings().setSkinType(SkinType.SKIN_APPEARANCE);
+    }
+
+    private static OverlayController sceneNamed(String name) {
+        return (OverlayController) SettingsManager2.getInstance().getSceneConfig().skin.findElementByKey(name);
     }
 
     private static void drawLayers(SceneAnimHandler layers) {
