@@ -9,7 +9,8 @@
  * each notice's content at its own path, the text recognition (/sapi/v1/ocr/, OcrAnswers) and the
  * content server's list of input type packs (/v5/gl/list). Both serve
  * the newer version's apk (/apk/<name>.apk). It keeps the logs that the data collector uploads
- * (/sapi/v1/logsalvage/uploadlog).
+ * (/sapi/v1/logsalvage/uploadlog), and hands out the lazy corpora that it holds newer than the
+ * app's (/v5/lazycorpus/update, the archives at /lazy/<id>.zip).
  *
  * It answers from what it is given: a newer release (package, version code and name, notes) with an
  * apk file of its own, a core's version, and the cloud dictionary's version. A check whose version is older than the
@@ -80,6 +81,8 @@ public final class UpdateServer {
     private final List<String> logUploads = Collections.synchronizedList(new ArrayList<>());
     /** The notices held, by key: {version, content path, content (JSON)}. */
     private final Map<String, Object[]> notices = new HashMap<>();
+    /** The lazy corpora held, by id: {version, archive (a zip holding corpus.ini)}. */
+    private final Map<Integer, Object[]> lazyCorpora = new HashMap<>();
 
     /** Starts the servers on this machine once; later calls give the running one. */
     public static synchronized UpdateServer start() throws Exception {
@@ -118,6 +121,88 @@ public final class UpdateServer {
      */
     public synchronized void setNotice(String key, long version, String path, String content) {
         notices.put(key, new Object[] {version, path, content});
+    }
+
+    /**
+     * Holds a lazy corpus (a named list of phrases) of this version: the corpus update requests of
+     * apps that hold an older version, or none, are told to download it.
+     */
+    public synchronized void setLazyCorpus(int id, int version, String name, String... phrases) throws IOException {
+        try {
+            org.json.JSONArray list = new org.json.JSONArray();
+            for (String phrase : phrases) {
+                list.put(new JSONObject().put("Name", phrase));
+            }
+            String info = new JSONObject().put("", id).put("Name", name).put("Version", version).put("List", list).toString();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                zip.putNextEntry(new ZipEntry("corpus.ini"));
+                zip.write(info.getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            lazyCorpora.put(id, new Object[] {version, bytes.toByteArray()});
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The corpus update request: the corpora held that are newer than those listed in "cks". */
+    private synchronized String lazyCorpusUpdate(String body) throws JSONException {
+        Map<Integer, Integer> held = new HashMap<>();
+        org.json.JSONArray cks = new JSONObject(body.isEmpty() ? "{}" : body).optJSONArray("cks");
+        for (int i = 0; cks != null && i < cks.length(); i++) {
+            JSONObject ck = cks.optJSONObject(i);
+            if (ck != null) {
+                held.put(ck.optInt("id"), ck.optInt("version_code"));
+            }
+        }
+        org.json.JSONArray data = new org.json.JSONArray();
+        for (Map.Entry<Integer, Object[]> corpus : lazyCorpora.entrySet()) {
+            int version = (Integer) corpus.getValue()[0];
+            Integer have = held.get(corpus.getKey());
+            if (have == null || have < version) {
+                data.put(new JSONObject().put("id", corpus.getKey()).put("version_code", version)
+                        .put("file", "http://localhost:" + HTTP_PORT + "/lazy/" + corpus.getKey() + ".zip"));
+            }
+        }
+        return new JSONObject().put("data", data).toString();
+    }
+
+    private void lazyCorpus(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] archive = null;
+        if (path.startsWith("/lazy/") && path.endsWith(".zip")) {
+            try {
+                synchronized (this) {
+                    Object[] corpus = lazyCorpora.get(Integer.parseInt(path.substring(6, path.length() - 4)));
+                    archive = corpus == null ? null : (byte[]) corpus[1];
+                }
+            } catch (NumberFormatException e) {
+                archive = null;
+            }
+        } else {
+            String body;
+            try (InputStream in = exchange.getRequestBody()) {
+                body = new String(readAll(in), StandardCharsets.UTF_8);
+            }
+            try {
+                answer(exchange, lazyCorpusUpdate(body));
+            } catch (JSONException e) {
+                exchange.sendResponseHeaders(400, -1);
+                exchange.close();
+            }
+            return;
+        }
+        if (archive == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/zip");
+        exchange.sendResponseHeaders(200, archive.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(archive);
+        }
     }
 
     /** The notice centre's request: the keys of "noti" whose held notice is newer than asked. */
@@ -224,6 +309,8 @@ public final class UpdateServer {
         http.createContext("/sapi/v1/logsalvage/uploadlog", this::logUpload);
         http.createContext("/sapi/v1/ocr/", json(OcrAnswers::answer));
         http.createContext("/v5/gl/", json(params -> storeserver.StoreContentServer.languageList()));
+        http.createContext("/v5/lazycorpus/", this::lazyCorpus);
+        http.createContext("/lazy/", this::lazyCorpus);
         http.createContext("/", this::notice);
         http.start();
 

@@ -145,6 +145,26 @@ public interface NetworkApi {
         });
     }
 
+    /**
+     * The lazy corpora changed between the two times: the body lists the corpora held
+     * ({"cks":[{"id","version_code"}]}), the answer those to download ({"data":[{"id",
+     * "version_code","file"}]}).
+     */
+    @POST("v5/lazycorpus/update")
+    Call<ResponseBody> lazyCorpusUpdate(@retrofit2.http.Query("timestamp") long timestamp, @retrofit2.http.Query("time") long time,
+            @retrofit2.http.Body okhttp3.RequestBody body);
+
+    static ApiCall<ResponseBody> uploadWithLongs(long timestamp, long time, byte[] body) {
+        return ObservableWrapper.wrap(Observable.fromCallable(() -> {
+            Response<ResponseBody> response = getService().lazyCorpusUpdate(timestamp, time,
+                    okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).execute();
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new IOException("HTTP " + response.code() + " " + response.message());
+            }
+            return response.body();
+        }));
+    }
+
     /** Asks whether a cell dictionary of this version and id has a newer version. */
     static ApiCall<com.baidu.input.network.bean.CheckCategoryCkBean> checkCategory(String ver, String wid) {
         return ObservableWrapper.wrap(RequestManager.getService().checkCategoryVersion(ver, wid));

@@ -187,6 +187,11 @@ public interface PhraseManager {
     default void evict(String name) {
     }
 
+    /** Puts the loaded cell of the id to use: the stores hand their state to the core. */
+    default void activate(int id) {
+        syncAll();
+    }
+
     /** Loads the data file at {@code path} into the core; the core's result. */
     default int loadFile(String path) {
         return loadOrUnloadDict(path);

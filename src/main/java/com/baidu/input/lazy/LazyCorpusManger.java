@@ -110,9 +110,34 @@ public class LazyCorpusManger {
         LazyInfoUtils.saveInfo(file.getPath(), info);
     }
 
-    /** Path of the stored (downloaded or edited) corpus file of the given type. */
+    /** Path of the stored (downloaded or edited) corpus file of the given type, in its sync directory. */
     public static String getCacheFilePath(int type) {
-        return FilePathManager.getInstance().getInternalFilesPath(CORPUS_DIR + type + ".txt");
+        return getSyncDir(type) + "corpus.ini";
+    }
+
+    /** Directory that holds the stored corpus of the given type. */
+    public static String getSyncDir(int type) {
+        return FilePathManager.getInstance().getInternalFilesPath(CORPUS_DIR + type + "/");
+    }
+
+    /** Directory that the downloaded corpus archives are written to. */
+    public static String getDownloadDir() {
+        return FilePathManager.getInstance().getInternalFilesPath(CORPUS_DIR + "download/");
+    }
+
+    /** Directory that the downloaded archive of the given corpus is unpacked into. */
+    public static String getUnzipDir(int type) {
+        return FilePathManager.getInstance().getInternalFilesPath(CORPUS_DIR + "unzip/" + type + "/");
+    }
+
+    /** The corpus file of the given type as unpacked from its download. */
+    public static String getCorpusPath(int type) {
+        return getUnzipDir(type) + "corpus.ini";
+    }
+
+    /** File listing the downloaded corpora that wait to be merged into the corpus list. */
+    public static String getUpdateListPath() {
+        return FilePathManager.getInstance().getInternalFilesPath(CORPUS_DIR + "update.json");
     }
 
     /** Path prefix of the files that back up the corpus of the given type to the account. */
@@ -164,6 +189,10 @@ public class LazyCorpusManger {
             }
         } catch (JSONException e) {
             // A broken list leaves only the recent phrases.
+        }
+        // Corpora downloaded since the list was stored join it (updated or added).
+        if (com.baidu.LazyCorpusUpdater.syncLazyCorpus(lazyInfos)) {
+            saveChanges();
         }
     }
 

@@ -32,6 +32,17 @@ public class LazyInfo {
     /** The phrases of the corpus, or null when only the head was loaded. */
     public ArrayList<Item> mList;
 
+    /** Two infos are the same corpus when their ids are. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof LazyInfo && ((LazyInfo) o).mUID == mUID;
+    }
+
+    @Override
+    public int hashCode() {
+        return mUID;
+    }
+
     /** One phrase of a corpus. */
     public static class Item {
 

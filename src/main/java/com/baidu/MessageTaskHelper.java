@@ -7,6 +7,9 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import androidx.core.app.NotificationCompat;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeUpdateActivity;
@@ -47,9 +50,14 @@ public final class MessageTaskHelper {
         AppMethodBeat.o(133265);
     }
 
+    /** Whether the phone is on Wi-Fi, where files are fetched without asking. */
+    public static boolean isWifi() {
+        return NetworkUtil.isWifi((ConnectivityManager) AppConfig3.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
     public static boolean markShownOnce() {
         AppMethodBeat.i(133239);
-        if (!ImeSettings2.hasSplitLayout) {
+        if (!isWifi()) {
             AppMethodBeat.o(133239);
             return false;
         }
@@ -83,7 +91,7 @@ public final class MessageTaskHelper {
                 ImeGlobal.getCacheManager().loadFile(fswPath);
                 ImeConfig imeConfig = ImeGlobal.abTestConfig;
                 if (imeConfig != null) {
-                    imeConfig.notifyOption((short) 432);
+                    imeConfig.count((short) 432);
                 }
             }
             AppMethodBeat.o(133264);
@@ -122,7 +130,7 @@ public final class MessageTaskHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ImeGlobal.abTestConfig.setIntOption(1913, t.level);
+        ImeGlobal.abTestConfig.setInt(1913, t.level);
         t.level = 0;
         AppMethodBeat.o(133248);
     }
@@ -151,15 +159,15 @@ public final class MessageTaskHelper {
             intent.addFlags(335544320);
             intent.putExtra("type", (byte) 20);
             PendingIntent pi = PendingIntent.getActivity(ImeGlobal.imeService, 48424, intent, 67108864);
-            w9.c mBuilder = new w9.c(ImeGlobal.imeService, "MESSAGE_NOTI");
-            mBuilder.c(R.drawable.noti);
-            mBuilder.c(ImeGlobal.imeService.getString(R.string.update_ciku_notification_content));
-            mBuilder.a(System.currentTimeMillis());
-            mBuilder.a(true);
-            mBuilder.b(AppConfig3.defaultText);
-            mBuilder.a((CharSequence) ImeGlobal.imeService.getString(R.string.update_ciku_notification_content));
-            mBuilder.a(pi);
-            Notification notification = mBuilder.a();
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ImeGlobal.imeService, "MESSAGE_NOTI");
+            mBuilder.setSmallIcon(R.drawable.noti);
+            mBuilder.setTicker(ImeGlobal.imeService.getString(R.string.update_ciku_notification_content));
+            mBuilder.setWhen(System.currentTimeMillis());
+            mBuilder.setAutoCancel(true);
+            mBuilder.setContentTitle(AppConfig3.defaultText);
+            mBuilder.setContentText((CharSequence) ImeGlobal.imeService.getString(R.string.update_ciku_notification_content));
+            mBuilder.setContentIntent(pi);
+            Notification notification = mBuilder.build();
             ((NotificationManager) ImeGlobal.imeService.getSystemService("notification")).notify(48424, notification);
         } else if (!isUpdate) {
             checkFswConfig();
@@ -204,7 +212,7 @@ public final class MessageTaskHelper {
             File file = new File(this.path);
             if (file.exists()) {
                 int res = this.task.mode;
-                ImeGlobal.imeService.resourceInstaller.install(res, this.path);
+                IptCoreManager.getFeatureConfig().installCell2(res, this.path);
                 file.delete();
             }
             AppMethodBeat.o(148245);
@@ -260,7 +268,7 @@ public final class MessageTaskHelper {
             AppMethodBeat.i(148243);
             ImeGlobal.initImeCache(this.context);
             int pluginId = ImeGlobal.getCacheManager().loadFile(this.path);
-            ImeGlobal.getCacheManager().setEnabled(pluginId, true);
+            ImeGlobal.getCacheManager().enableCell(pluginId, true);
             ImeGlobal.getCacheManager().activate(pluginId);
             File file = new File(this.path);
             if (file.exists()) {
@@ -279,7 +287,7 @@ public final class MessageTaskHelper {
                     long cur = System.currentTimeMillis();
                     long lastCheck = ImeGlobal.abTestConfig.getLongOption((short) 1840);
                     // check interval is configured in days
-                    long expire = ImeSettings2.lastPageIndex * 86400000L;
+                    long expire = ImeSettingsLoader.lastPageIndex * 86400000L;
                     if (expire >= 0 && cur - lastCheck >= expire) {
                         showUpdateNotification();
                     }
@@ -371,7 +379,7 @@ public final class MessageTaskHelper {
                 if (id2 > 0 && task.mode == id2) {
                     task.start();
                 }
-                if (!ImeUpdateHelper.isForceUpdate() && (!ImeSettings2.hasSplitLayout || !ImeSettings2.enableAutoCorrect || !ImeUpdateHelper.isResReady())) {
+                if (!ImeUpdateHelper.isForceUpdate() && (!isWifi() || !ImeSettingsLoader.autoUpdateEnabled || !ImeUpdateHelper.isResReady())) {
                     AppMethodBeat.o(133258);
                     return;
                 }
@@ -385,7 +393,7 @@ public final class MessageTaskHelper {
             if (task.count == 16) {
                 notifyId = 51;
                 if (task instanceof TaskBase.SessionTask) {
-                    ext = ((TaskBase.SessionTask) task).config.detail.token;
+                    ext = ((TaskBase.SessionTask) task).config.signMd5;
                 }
                 String tmpFilePath2 = FilePathManager.getInstance().getInternalFilesPath("ime.apk");
                 tmpFilePath = tmpFilePath2 + "_noti_buffer";
@@ -394,12 +402,12 @@ public final class MessageTaskHelper {
                 switch (task.count) {
                     case 17:
                         notifyId = DownloadIdResolver.resolve((byte) 1, task.index);
-                        tmpFilePath = FilePathManager.getInstance().getExternalFilesPath("/.download/") + Md5Utils.toMd5(task.label);
+                        tmpFilePath = FilePathManager.getInstance().getExternalFilesPath("/.download/") + Md5Utils.md5(task.label);
                         runner = new PluginInstallTask(AppConfig3.getApplication(), tmpFilePath, task);
                         break;
                     case 22:
                         notifyId = DownloadIdResolver.resolve((byte) 1, task.index);
-                        tmpFilePath = FilePathManager.getInstance().getExternalFilesPath("/.download/") + Md5Utils.toMd5(task.label);
+                        tmpFilePath = FilePathManager.getInstance().getExternalFilesPath("/.download/") + Md5Utils.md5(task.label);
                         runner = new ApplyFileTask(AppConfig3.getApplication(), tmpFilePath, task);
                         break;
                     case 54:
@@ -408,7 +416,7 @@ public final class MessageTaskHelper {
                         break;
                     default:
                         notifyId = DownloadIdResolver.resolve((byte) 1, task.index);
-                        tmpFilePath = FilePathManager.getInstance().getExternalFilesPath("/.download/") + Md5Utils.toMd5(task.label);
+                        tmpFilePath = FilePathManager.getInstance().getExternalFilesPath("/.download/") + Md5Utils.md5(task.label);
                         runner = new OpenFileRunnable(AppConfig3.getApplication(), tmpFilePath);
                         break;
                 }

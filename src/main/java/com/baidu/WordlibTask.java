@@ -2,6 +2,9 @@ package com.baidu;
 
 import com.google.gson.Gson;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.File;
@@ -19,7 +22,7 @@ import org.json.JSONObject;
  */
 public class WordlibTask extends AbstractNotiSubscriber<Object> {
     @Override
-    public NotiRequest<ResponseBean<Object>> requestData(NotiHandlerParam param) {
+    public Observable<ResponseBean<Object>> requestData(NotiHandlerParam param) {
         AppMethodBeat.i(69231);
         Map<String, String> params = new HashMap<>();
         JSONObject word_lib_info = new JSONObject();
@@ -32,24 +35,24 @@ public class WordlibTask extends AbstractNotiSubscriber<Object> {
         }
 
         params.put("wordlib_info", word_lib_info.toString());
-        NotiRequest<ResponseBean<Object>> noti_requester = NetworkApi.getService().fetchWordlibNoti(params);
+        Observable<ResponseBean<Object>> noti_requester = RequestManager.getService().getHotwordsNoti(params);
         AppMethodBeat.o(69231);
         return noti_requester;
     }
 
     @Override
-    public TaskResult<Boolean> checkChanged(ResponseBean<Object> data) throws Exception {
+    public Single<Boolean> checkChanged(ResponseBean<Object> data) throws Exception {
         AppMethodBeat.i(69242);
         // The decoded payload must be a JSON object; otherwise this throws out of checkChanged.
-        JSONObject messages = new JSONObject(new Gson().decode(data.data));
+        JSONObject messages = new JSONObject(new Gson().toJson(data.data));
         List<TaskBase> result = new ArrayList<>();
         JSONObject saveHotWord = new JSONObject();
         TaskBase wordlib_messages_parser = TaskBase.create(10);
         wordlib_messages_parser.url = "w1000";
         wordlib_messages_parser.count = 10;
         wordlib_messages_parser.mode = WordLibParser.parseMode(messages, wordlib_messages_parser.count);
-        wordlib_messages_parser.index = WordLibParser.buildIndex(wordlib_messages_parser.url, wordlib_messages_parser.count, wordlib_messages_parser.mode);
-        WordLibParser.parseMessages(messages, wordlib_messages_parser);
+        wordlib_messages_parser.index = WordLibParser.computeIndex(wordlib_messages_parser.url, wordlib_messages_parser.count, wordlib_messages_parser.mode);
+        WordLibParser.fillTask(messages, wordlib_messages_parser);
         result.add(wordlib_messages_parser);
         JSONObject messages_hotword = new JSONObject();
         messages_hotword.put("msgver", wordlib_messages_parser.mode);
@@ -61,7 +64,7 @@ public class WordlibTask extends AbstractNotiSubscriber<Object> {
         MessageTaskHelper.processTaskList(result);
         // Overwrites the whole file, which then holds only the "w1000" entry.
         saveHotWordFile(saveHotWord);
-        TaskResult<Boolean> success = TaskResult.of(Boolean.valueOf(true));
+        Single<Boolean> success = Single.just(Boolean.valueOf(true));
         AppMethodBeat.o(69242);
         return success;
     }
@@ -94,7 +97,7 @@ public class WordlibTask extends AbstractNotiSubscriber<Object> {
         JSONObject hot_word_json = this.loadHotWordFile();
         JSONObject msg = new JSONObject();
         int type_id = 1000;
-        int wordlib_ver = ImeGlobal.getCacheManager().getWordlibVersion();
+        int wordlib_ver = ImeGlobal.getCacheManager().getMetaVersion();
         // This key has to match the url given to the parser in checkChanged.
         String parser_name = "w" + type_id;
         JSONObject hot_word_info_json = hot_word_json.optJSONObject(parser_name);

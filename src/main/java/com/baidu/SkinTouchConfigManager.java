@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.network.bean.SkinDynamicTouchBean;
+import com.google.gson.Gson;
 
 import java.io.File;
 
@@ -90,7 +91,7 @@ public class SkinTouchConfigManager {
     public void refreshTouchArea() {
         AppMethodBeat.i(69375);
         if (isEnabled()) {
-            ImeGlobal.imeService.panelController.getKeyboardStateManager().refreshTouchArea();
+            KeyboardStateManager.getInstance().refreshTouchArea();
         }
         AppMethodBeat.o(69375);
     }
@@ -102,7 +103,7 @@ public class SkinTouchConfigManager {
     public void updateEnabledState() {
         AppMethodBeat.i(69355);
         boolean portrait = AppConfig3.isPortrait;
-        String skinId = SettingsManager2.getInstance().isUsingDefaultSkin() ? AppConfig3.hintText + "-default" : ThemeManager3.getCurrentSkinId();
+        String skinId = SettingsManager2.getInstance().isUsingDefaultSkin() ? AppConfig3.hintText + "-default" : InputContext.getCurrentSkinToken();
         if (SettingsManager2.getInstance().isUsingDefaultSkin() || matchesSkin(skinId)) {
             this.enabled = true;
         }
@@ -122,7 +123,7 @@ public class SkinTouchConfigManager {
 
     public void disableTouch() {
         AppMethodBeat.i(69370);
-        ImeGlobal.imeService.panelController.getKeyboardStateManager().clearTouchArea();
+        KeyboardStateManager.getInstance().clearTouchArea();
         this.enabled = false;
         AppMethodBeat.o(69370);
     }
@@ -135,8 +136,8 @@ public class SkinTouchConfigManager {
         AppMethodBeat.i(69408);
         SkinDynamicTouchBean skinDynamicTouchBean = null;
         try {
-            String json = FileUtils8.stringFromFile(new File(getCachePath()));
-            skinDynamicTouchBean = new JsonConverter().fromJson(json, SkinDynamicTouchBean.class);
+            String json = FileUtils8.readFileToString(new File(getCachePath()));
+            skinDynamicTouchBean = new Gson().fromJson(json, SkinDynamicTouchBean.class);
         } catch (Exception unused) {
         }
         SkinDynamicTouchBean result = skinDynamicTouchBean == null ? SkinDynamicTouchBean.EMPTY : skinDynamicTouchBean;
@@ -192,7 +193,7 @@ public class SkinTouchConfigManager {
         this.touchBean = skinDynamicTouchBean;
         try {
             synchronized (this.lock) {
-                String json = new JsonConverter().toJson(skinDynamicTouchBean);
+                String json = new Gson().toJson(skinDynamicTouchBean);
                 String path = getCachePath();
                 FileUtils8.writeStringToFile(json, new File(path));
             }

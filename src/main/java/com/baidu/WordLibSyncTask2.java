@@ -88,7 +88,7 @@ public class WordLibSyncTask2 extends AbstractNotiSubscriber<Object> {
     }
     buildMap.put("wordlib_info", jo.toString());
     Observable<ResponseBean<Object>> requestObj =
-        NetworkApi.getService().request(param.getLocalVersion(), buildMap);
+        RequestManager.getService().getAdCellInfo(param.getLocalVersion(), buildMap);
     AppMethodBeat.o(139805);
     return requestObj;
   }
@@ -129,12 +129,12 @@ public class WordLibSyncTask2 extends AbstractNotiSubscriber<Object> {
 
     for (int i = 0; i < wordLen; i++) {
       // Disabled entries are left out of the request.
-      if (cellInfos[i].isDisabled()) {
+      if (cellInfos[i].isHidden()) {
         continue;
       }
       JSONObject wbObj = new JSONObject();
       int wordID = cellInfos[i].getId();
-      int wordVer = cellInfos[i].getVersion();
+      String wordVer = cellInfos[i].getVersion();
       // A cached entry only matches when the response key was written in this "w" + id form.
       String msgKey = "w" + wordID;
       JSONObject msgJSON = msgInfo.optJSONObject(msgKey);

@@ -235,7 +235,7 @@ public class LazyCorpusUpdater {
         public final void requestList() {
             AppMethodBeat.i(152858);
             NetworkApi.uploadWithLongs(timestamp,period, buildRequestBody())
-                    .runOn(ThreadPool2.getExecutor())
+                    .subscribeOn(ThreadPool2.getExecutor())
                     .enqueue(new ResponseCallback2<ResponseBody>() {
                         @Override
                         public void onSuc(ResponseBody body) {
@@ -370,13 +370,13 @@ public class LazyCorpusUpdater {
                     FileUtils4.deleteDirectory(task.filePath);
                 }
             }
-            DownloadTask2.Builder builder = new DownloadTask2.Builder();
-            builder.withEtag(url);
-            builder.withTargetFile(new File(task.filePath));
-            builder.build().enqueue(new ResponseCallback2<DownloadTask2.DownloadResult>() {
+            DownloadTask4.Builder builder = new DownloadTask4.Builder();
+            builder.setUrl(url);
+            builder.setTargetFile(new File(task.filePath));
+            builder.build().download().enqueue(new ResponseCallback2<DownloadTask4.DownloadResult>() {
 
                 @Override
-                public void onSuc(DownloadTask2.DownloadResult result) {
+                public void onSuc(DownloadTask4.DownloadResult result) {
                     AppMethodBeat.i(144873);
                     AppMethodBeat.i(144872);
                     if (result.isSuccess()) {
