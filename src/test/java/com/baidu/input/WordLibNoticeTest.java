@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.baidu.AppPrefs;
 import com.baidu.FilePathManager;
+import com.baidu.FileUtils8;
 import com.baidu.ImeGlobal;
 import com.baidu.KvStoreRegistry;
 import com.baidu.LazyInfoUtils;
 import com.baidu.ModuleManager2;
 import com.baidu.NotiCenterApi;
+import com.baidu.SkinTouchConfigManager;
+import com.baidu.WordlibTask;
 import com.baidu.input.lazy.LazyCorpusManger;
 import com.baidu.input.lazy.LazyInfo;
 
@@ -62,6 +65,14 @@ public class WordLibNoticeTest {
     public void tearDown() {
         server.setNotice("wordlib_hotwords", 0, "/v5/hotwords_noti/info", "{}");
         server.setNotice("lazy_corpora_noti", 0, "/v5/lazy_corpora_noti", "{}");
+        server.setNotice("click_optimize_for_skin", 0, "/v5/contentdown/skintoken", "{}");
+    }
+
+    private static void requestNotices() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        ModuleManager2.get(NotiCenterApi.class).requestNoti(done::countDown);
+        waitFor(() -> done.getCount() == 0);
+        assertEquals("the notice request ends", 0, done.getCount());
     }
 
     private static long storedVersion(String key) {
@@ -131,5 +142,48 @@ public class WordLibNoticeTest {
         List<LazyInfo.Item> phrases = LazyInfoUtils.getLazyList(41);
         assertEquals("晚安", phrases.get(1).name);
         assertFalse(pending.exists());
+    }
+
+    @Test
+    public void theSkinsWithTouchCorrectionOutliveARestart() throws Exception {
+        server.setNotice("click_optimize_for_skin", 4, "/v5/contentdown/skintoken",
+                "{\"id\":2,\"content\":[\"sk-blue\",\"sk-night\"]}");
+        requestNotices();
+        assertEquals(4L, storedVersion("click_optimize_for_skin"));
+        // a new start reads the kept list back
+        SkinTouchConfigManager restarted = new SkinTouchConfigManager();
+        restarted.ensureLoaded();
+        assertTrue(restarted.matchesSkin("sk-night"));
+        assertFalse(restarted.matchesSkin("sk-red"));
+
+        // a kept list that cannot be read counts as none
+        FileUtils8.writeStringToFile("{\"content\":", new File(restarted.getCachePath()));
+        SkinTouchConfigManager broken = new SkinTouchConfigManager();
+        broken.ensureLoaded();
+        assertFalse(broken.matchesSkin("sk-night"));
+    }
+
+    @Test
+    public void anUnreadableHotWordsStateIsDroppedAndNothingIsClaimed() throws Exception {
+        File state = new File(FilePathManager.getInstance().getInternalCachePath("hot_word"));
+        FileUtils8.writeStringToFile("{\"w1000\":", state);
+        JSONObject info = new WordlibTask().buildWordlibInfo().getJSONObject("w1000");
+        assertEquals(0, info.getInt("message_version"));
+        assertEquals(0, info.getInt("message_record"));
+        assertFalse(state.exists());
+    }
+
+    @Test
+    public void aLazyCorpusNoticeSeenBeforeDownloadsNothing() throws Exception {
+        AppPrefs.defaultLog.putLong("key_lazy_corpus_timestamp", 1900L).apply();
+        server.setLazyCorpus(43, 1, "节日", "新年快乐");
+        server.setNotice("lazy_corpora_noti", 1900, "/v5/lazy_corpora_noti", "{}");
+        File pending = new File(LazyCorpusManger.getUpdateListPath());
+        pending.delete();
+        requestNotices();
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertFalse(pending.exists());
+        assertFalse(new File(LazyCorpusManger.getCorpusPath(43)).exists());
     }
 }
