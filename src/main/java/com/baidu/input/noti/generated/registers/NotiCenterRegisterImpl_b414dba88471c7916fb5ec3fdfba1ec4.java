@@ -49,7 +49,7 @@ import com.baidu.TipsIconVersionHandler;
 import com.baidu.VivoStuckConfHandler;
 import com.baidu.WordLibSyncTask2;
 import com.baidu.WordlibTask;
-import com.baidu.WordlibSysWordsHandler;
+import com.baidu.WordLibSyncTask3;
 import com.baidu.WordslibsConfigureHandler;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -65,7 +65,7 @@ public class NotiCenterRegisterImpl_b414dba88471c7916fb5ec3fdfba1ec4 implements 
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("performance_version", new PerformanceVersionHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("sug_icon_list_version", new SugIconListVersionHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("tab_oem", new TabOemHandler());
-        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("wordlib_sys_words", new WordlibSysWordsHandler());
+        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("wordlib_sys_words", new WordLibSyncTask3());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("cz3_wordslib", new Cz3WordslibHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("vivo_stuck_conf", new VivoStuckConfHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("emoji_invert", new EmojiInvertHandler());

@@ -21,7 +21,7 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
      * Requests word library messages, sending the locally recorded message state.
      */
     @Override
-    public Observable<Response<Object>> requestData(Request2 request) {
+    public Observable<ResponseBean<Object>> requestData(NotiHandlerParam request) {
         AppMethodBeat.i(150246);
         Map<String, String> param = new HashMap<>();
         JSONObject wordLibInfoJsonObj = new JSONObject();
@@ -32,7 +32,7 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
         }
         // If building the info failed, the request still goes out with an empty object "{}".
         param.put("wordlib_info", wordLibInfoJsonObj.toString());
-        Observable<Response<Object>> call = RequestManager.getInstance().fetchWordLibMessages(param);
+        Observable<ResponseBean<Object>> call = RequestManager.getService().getSysWordsInfo(param);
         AppMethodBeat.o(150246);
         return call;
     }
@@ -41,10 +41,10 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
      * Turns the received messages into tasks and saves a record for each of them.
      */
     @Override
-    public Single<Boolean> checkChanged(final Response<Object> response) throws Exception {
+    public Single<Boolean> checkChanged(final ResponseBean<Object> response) throws Exception {
         AppMethodBeat.i(150247);
         // All parsing and saving happens inside this callback, not when checkChanged returns.
-        Single<Boolean> single = Single.just(emitter -> {
+        Single<Boolean> single = Single.create(emitter -> {
             AppMethodBeat.i(150251);
             JSONObject msgJsonObj = new JSONObject(new Gson().toJson(response.data));
             JSONArray nameArray = msgJsonObj.names();
@@ -65,7 +65,7 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
                     task.mode = WordLibParser.parseMode(itemObj, task.count);
                     // The index depends on url, count and mode, so it has to follow their
                     // assignment.
-                    task.index = WordLibParser.getIndex(task.url, task.count, task.mode);
+                    task.index = WordLibParser.computeIndex(task.url, task.count, task.mode);
                     WordLibParser.fillTask(itemObj, task);
                     tasks.add(task);
                     JSONObject taskObj = new JSONObject();
@@ -99,12 +99,12 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
         JSONObject msgObject = new JSONObject();
         if (fileRecord.exists()) {
             try {
-                msgObject = new JSONObject(FileUtils8.readText(fileRecord));
+                msgObject = new JSONObject(FileUtils8.readFileToString(fileRecord));
             } catch (Exception e) {
                 msgObject = new JSONObject();
                 // A corrupt record file is deleted, so later reads start empty, as if no message
                 // had been seen.
-                FileUtils8.delete(fileRecord);
+                FileUtils8.forceDelete(fileRecord);
             }
         }
         AppMethodBeat.o(150249);
@@ -119,7 +119,7 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
         JSONObject result = new JSONObject();
         JSONObject msgObject = readMessageRecords();
         JSONObject dataJson = new JSONObject();
-        int id = ImeGlobal.getCacheManager().getId();
+        int id = IptCoreManager.getFeatureConfig().getSysWordCellId2();
         int version = ImeGlobal.getCacheManager().getMetaVersion();
         // Only the record under "w" plus the current id is sent. It is found only if a response
         // name saved it under that same key.
@@ -136,8 +136,8 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
         dataJson.put("message_version", msgVer);
         dataJson.put("message_time", msgTime);
         dataJson.put("message_record", record);
-        // The value is 3 when hasSplitLayout is set, and 2 otherwise.
-        dataJson.put("auto_upgrade", 2 + (ImeSettings2.hasSplitLayout ? 1 : 0));
+        // The value is 3 on Wi-Fi, and 2 otherwise.
+        dataJson.put("auto_upgrade", 2 + (MessageTaskHelper.isWifi() ? 1 : 0));
         result.put("w" + id, dataJson);
         AppMethodBeat.o(150248);
         return result;
@@ -150,7 +150,7 @@ public class WordLibSyncTask3 extends AbstractNotiSubscriber<Object> {
         AppMethodBeat.i(150250);
         String recordPath = FilePathManager.getInstance().getInternalCachePath("sys_word");
         File msgRecord = new File(recordPath);
-        FileUtils8.writeText(msgRecords.toString(), msgRecord);
+        FileUtils8.writeStringToFile(msgRecords.toString(), msgRecord);
         AppMethodBeat.o(150250);
     }
 }
