@@ -70,6 +70,15 @@ public class AdData {
 	@JsonKey("adActionImg")
 	public String adActionImg;
 
+    public String getDeepLinkUrl() {
+        return deeplinkUrl;
+    }
+
+    /** How the progress macros of the play tracks are filled (videoMacro): 1 fills them. */
+    public int getProgressMacroType() {
+        return videoMacro;
+    }
+
     public int getClickPosition() {
         return clickPosition;
     }

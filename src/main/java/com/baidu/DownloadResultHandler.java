@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import io.reactivex.ObservableEmitter;
+
 /**
  * A null or unsuccessful result, and onFail, all report the same "download fail" error. The code
  * and message given to onFail are not passed on.
@@ -10,10 +12,10 @@ public class DownloadResultHandler
   implements ResponseCallback2
 {
   public final RewardVideoAdManager downloadManager;
-  public final Emitter callback;
+  public final ObservableEmitter<String> callback;
   public final AdData resource;
   
-  public DownloadResultHandler(RewardVideoAdManager downloadManager, Emitter callback, AdData resource)
+  public DownloadResultHandler(RewardVideoAdManager downloadManager, ObservableEmitter<String> callback, AdData resource)
   {
     this.downloadManager = downloadManager;
     this.callback = callback;
@@ -25,18 +27,18 @@ public class DownloadResultHandler
   public void onSuc(Object response)
   {
     AppMethodBeat.i(46464);
-    onDownloaded((DownloadTask2.DownloadResult)response);
+    onDownloaded((DownloadTask4.DownloadResult)response);
     AppMethodBeat.o(46464);
   }
   
-  public void onDownloaded(DownloadTask2.DownloadResult result)
+  public void onDownloaded(DownloadTask4.DownloadResult result)
   {
     AppMethodBeat.i(46461);
     // Order on success: path first, then status 4, then completion.
-    if ((result != null) && (result.isSuccessful()))
+    if ((result != null) && (result.isSuccess()))
     {
-      this.callback.onResult(result.getFile().getPath());
-      this.downloadManager.setStatus(this.resource, 4);
+      this.callback.onNext(result.getTargetFile().getPath());
+      this.downloadManager.onEventWithCode(this.resource, 4);
       this.callback.onComplete();
       AppMethodBeat.o(46461);
       return;

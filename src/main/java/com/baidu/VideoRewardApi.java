@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 public interface VideoRewardApi {
     @POST("v5/incentive_video/get_video_v2")
     @Multipart
-    Observable<ApiResponse<SspAds>> getIncentiveVideo(@Query("video_channel") String str, @Part MultipartBody.Part part);
+    Observable<ApiResponse5<SspAds>> getIncentiveVideo(@Query("video_channel") String str, @Part MultipartBody.Part part);
 
     @GET
     Observable<ResponseBody> fetchUrl(@Url String str);

@@ -1,6 +1,8 @@
 package com.baidu;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.gson.Gson;
 
@@ -20,6 +22,10 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class RewardVideoAdManager implements InputEventListener {
     public static final String trackMacros[] = {"__DOWN_X__", "__DOWN_Y__", "__WIDTH__", "__HEIGHT__", "__UP_X__", "__UP_Y__", "__DOWN_TIME__", "__UP_TIME__"};
@@ -54,7 +60,7 @@ public class RewardVideoAdManager implements InputEventListener {
             return;
         }
         if (adInfo != null && !TextUtils.isEmpty(apkPath)) {
-            downloadApk(adInfo, apkPath).subscribeOn(WorkSchedulers.background()).subscribe();
+            downloadApk(adInfo, apkPath).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
@@ -101,13 +107,13 @@ public class RewardVideoAdManager implements InputEventListener {
         }
         if (adData.getLandingUrlType() == 1) {
             Observable<AdResponse> observable = requestAdData(landingUrl);
-            observable.observeOn(MainSchedulers.mainThread()).subscribe(response -> {
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                 if (isValidResponse(response)) {
                     clickId = response.getData().getClickId();
                     launchOrDownload(adData, response.getData().getDownloadUrl());
                 }
             }, error -> {
-                Logger11.logError("reward_video", "get download data error : " + error.getMessage());
+                Logger11.error("reward_video", "get download data error : " + error.getMessage(), error);
             });
         } else {
             launchOrDownload(adData, landingUrl);
@@ -127,7 +133,7 @@ public class RewardVideoAdManager implements InputEventListener {
             if (deferred && !initiated.get()) {
                 return;
             }
-            downloadApk(adInfo, apkPath).subscribeOn(WorkSchedulers.background()).subscribe();
+            downloadApk(adInfo, apkPath).subscribeOn(Schedulers.io()).subscribe();
             return;
         }
         showNotice(context, 0, StringResources7.app_start_download, 1);
@@ -140,7 +146,7 @@ public class RewardVideoAdManager implements InputEventListener {
                 return Observable.just(false);
             }
             return downloadApk(adInfo, s);
-        }).subscribeOn(WorkSchedulers.background()).subscribe(b -> {
+        }).subscribeOn(Schedulers.io()).subscribe(b -> {
             downloading.set(false);
         }, e -> {
             downloading.set(false);
@@ -159,7 +165,7 @@ public class RewardVideoAdManager implements InputEventListener {
             }
             if (!TextUtils.isEmpty(packageName)) {
                 DownloadInfo2 downloadInfo = new DownloadInfo2();
-                downloadInfo.setTime(System.currentTimeMillis());
+                downloadInfo.setTimestamp(System.currentTimeMillis());
                 StateHolder4 state = new StateHolder4();
                 state.state = downloadInfo;
                 new EmptyTrackingListener(adInfo);
@@ -186,7 +192,7 @@ public class RewardVideoAdManager implements InputEventListener {
                 track = track + "&" + "key=" + key;
             }
         }
-        createHttpClient().fetchUrl(track).subscribeOn(WorkSchedulers.background()).subscribe();
+        createHttpClient().fetchUrl(track).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public final void launchOrDownload(final AdData adInfo, String path) {
@@ -278,21 +284,21 @@ public class RewardVideoAdManager implements InputEventListener {
     }
 
     public final Observable<String> downloadFile(AdData adInfo, String downloadUrl) {
-        File file = new File(FilePathManager.getInstance().getExternalCachePath("ssp"), HashUtil.hash(downloadUrl) + ".apk");
+        File file = new File(FilePathManager.getInstance().getExternalCachePath("ssp"), Md5Utils.md5(downloadUrl) + ".apk");
         DownloadTask4.Builder builder = new DownloadTask4.Builder();
         builder.setUrl(downloadUrl);
-        builder.setFile(file);
+        builder.setTargetFile(file);
         DownloadTask4 builder1 = builder.build();
         return Observable.create(emitter -> {
             onEventWithCode(adInfo, 3);
-            builder1.enqueue(new ApkDownloadListener(this, emitter, adInfo));
+            builder1.download().enqueue(new DownloadResultHandler(this, emitter, adInfo));
         });
     }
 
     public final Observable<AdResponse> requestAdData(String url) {
-        Observable<AdResponse> observable = createHttpClient().fetchUrl(url).subscribeOn(WorkSchedulers.background()).map(response -> {
+        Observable<AdResponse> observable = createHttpClient().fetchUrl(url).subscribeOn(Schedulers.io()).map(response -> {
             Gson parser = new Gson();
-            AdResponse adResponse = parser.parse(response.string(), AdResponse.class);
+            AdResponse adResponse = parser.fromJson(response.string(), AdResponse.class);
             return adResponse;
         });
         return observable;
@@ -342,24 +348,21 @@ public class RewardVideoAdManager implements InputEventListener {
 
     public final VideoRewardApi createHttpClient() {
         ConfigHolder.ConfigBuilder.Builder builder = new ConfigHolder.ConfigBuilder.Builder();
-        builder.addInterceptor(new Interceptor2() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public Response3 intercept(Interceptor2.Chain chain) throws IOException {
-                HttpRequest.RequestBuilder builder = chain.request().newBuilder();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder builder = chain.request().newBuilder();
                 builder.removeHeader("User-Agent");
                 builder.addHeader("User-Agent", userAgent);
                 return chain.proceed(builder.build());
             }
         });
-        builder.setBaseConfig(ConfigHolder.getInstance().getBaseConfig());
+        builder.setBaseUrlSupplier(ConfigHolder.getConfig().getBaseUrlSupplier());
         return ApiClient.getInstanceFor(builder.build());
     }
 
     public final void showNotice(Context context, int level, int resId, int duration) {
-        SystemToast.Config.Builder builder = SystemToast.Config.newBuilder(context);
-        builder.setLevel(level);
-        builder.setText(context.getResources().getText(resId));
-        SystemToast.show(builder.build(), duration);
+        ToastUtil.showText(context, context.getResources().getText(resId), duration);
     }
 
     public final void createNotificationChannel() {
@@ -384,7 +387,7 @@ public class RewardVideoAdManager implements InputEventListener {
         NotificationHelper.NotificationBuilder builder = new NotificationHelper.NotificationBuilder(context, "1");
         builder.setContentTitle(title);
         builder.setContentText(text);
-        builder.setSmallIcon(DrawableIds.permission_camera_icon);
+        builder.setSmallIcon(DrawableIds3.permission_camera_icon);
         builder.setPriority(0);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

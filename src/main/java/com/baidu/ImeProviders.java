@@ -2,6 +2,8 @@ package com.baidu;
 
 import android.content.Context;
 
+import java.util.function.BiConsumer;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -9,7 +11,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * stay null until set, except sessionFactory.
  */
 public class ImeProviders {
-    public static Mapper<Context, String> contextProvider;
+    public static BiConsumer<Context, String> contextProvider;
 
     public static ValueProvider<String> keyProvider;
 
@@ -36,11 +38,11 @@ public class ImeProviders {
         AppMethodBeat.o(44630);
     }
 
-    public static Mapper<Context, String> getContextProvider() {
+    public static BiConsumer<Context, String> getContextProvider() {
         return contextProvider;
     }
 
-    public static void setContextProvider(Mapper<Context, String> provider) {
+    public static void setContextProvider(BiConsumer<Context, String> provider) {
         contextProvider = provider;
     }
 
