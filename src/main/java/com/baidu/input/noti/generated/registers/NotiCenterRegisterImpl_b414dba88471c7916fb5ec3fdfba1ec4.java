@@ -8,7 +8,7 @@ import com.baidu.AremojiSoHandler;
 import com.baidu.BlacklistIntGuidanceHandler;
 import com.baidu.CcHandler;
 import com.baidu.CellLocHandler;
-import com.baidu.ClickOptimizeForSkinHandler;
+import com.baidu.SkinDynamicTouchTask;
 import com.baidu.CorefileDownHandler;
 import com.baidu.DownloadManager2;
 import com.baidu.Cz3WordslibHandler;
@@ -22,7 +22,7 @@ import com.baidu.GameKeyboardWordsHandler;
 import com.baidu.HotspotsSwitchHandler;
 import com.baidu.KernelBlacklistHandler;
 import com.baidu.LastUpdateActivityTimeHandler;
-import com.baidu.LazyCorporaNotiHandler;
+import com.baidu.LazyCorpusProcessor;
 import com.baidu.NewPpDictHandler;
 import com.baidu.ModuleManager2;
 import com.baidu.NotiCenterApi;
@@ -47,9 +47,9 @@ import com.baidu.SugVersionHandler;
 import com.baidu.TabOemHandler;
 import com.baidu.TipsIconVersionHandler;
 import com.baidu.VivoStuckConfHandler;
-import com.baidu.WordlibAdCellHandler;
-import com.baidu.WordlibHotwordsHandler;
-import com.baidu.WordlibSysWordsHandler;
+import com.baidu.WordLibSyncTask2;
+import com.baidu.WordlibTask;
+import com.baidu.WordLibSyncTask3;
 import com.baidu.WordslibsConfigureHandler;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -65,7 +65,7 @@ public class NotiCenterRegisterImpl_b414dba88471c7916fb5ec3fdfba1ec4 implements 
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("performance_version", new PerformanceVersionHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("sug_icon_list_version", new SugIconListVersionHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("tab_oem", new TabOemHandler());
-        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("wordlib_sys_words", new WordlibSysWordsHandler());
+        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("wordlib_sys_words", new WordLibSyncTask3());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("cz3_wordslib", new Cz3WordslibHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("vivo_stuck_conf", new VivoStuckConfHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("emoji_invert", new EmojiInvertHandler());
@@ -73,7 +73,7 @@ public class NotiCenterRegisterImpl_b414dba88471c7916fb5ec3fdfba1ec4 implements 
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("new_pp_dict", new NewPpDictHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("serverlog", new ServerlogHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("blacklist_int_guidance", new BlacklistIntGuidanceHandler());
-        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("lazy_corpora_noti", new LazyCorporaNotiHandler());
+        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("lazy_corpora_noti", new LazyCorpusProcessor());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("game_keyboard_words", new GameKeyboardWordsHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("soft", new SoftHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("cc", new CcHandler());
@@ -82,7 +82,7 @@ public class NotiCenterRegisterImpl_b414dba88471c7916fb5ec3fdfba1ec4 implements 
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("noti_switch_new", new NotiSwitchNewHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("string_safty_replace", new StringSaftyReplaceHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("wordslibs_configure", new WordslibsConfigureHandler());
-        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("wordlib_hotwords", new WordlibHotwordsHandler());
+        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("wordlib_hotwords", new WordlibTask());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("airwl_version_code", new AirwlVersionCodeHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("tips_icon_version", new TipsIconVersionHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("screen_eggs_strategy", new ScreenEggsStrategyHandler());
@@ -96,8 +96,8 @@ public class NotiCenterRegisterImpl_b414dba88471c7916fb5ec3fdfba1ec4 implements 
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("airstra_version_code", new AirstraVersionCodeHandler());
         // slide and slide_model are separate keys; one does not cover the other.
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("slide", new SlideHandler());
-        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("click_optimize_for_skin", new ClickOptimizeForSkinHandler());
-        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("wordlib_ad_cell", new WordlibAdCellHandler());
+        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("click_optimize_for_skin", new SkinDynamicTouchTask());
+        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("wordlib_ad_cell", new WordLibSyncTask2());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("activity_advertisement", new ActivityAdvertisementHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("cz5down_bin", new Cz5downBinHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("aremoji_so", new AremojiSoHandler());
