@@ -29,6 +29,13 @@ public class CoreInputSession implements InputSession {
     public boolean tipsShown;
     public boolean lastPage = true;
 
+    /** The input shows in the service controller's composing bar. */
+    @Override
+    public PopupWindow2 getCurrentState() {
+        return ImeGlobal.imeService == null || ImeGlobal.imeService.inputController == null
+                ? null : ImeGlobal.imeService.inputController.currentState;
+    }
+
     @Override
     public int getCursorPosition() {
         return cursorPosition;

@@ -50,6 +50,9 @@ public interface ImeCandidateHost {
 
     void setCandidateIndex(int index);
 
+    /** The candidate index last set by {@link #setCandidateIndex}; -1 before any. */
+    int getFocusIndex();
+
     void setState(short state);
 
     short getState();

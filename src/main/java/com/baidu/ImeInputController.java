@@ -1623,6 +1623,13 @@ public class ImeInputController implements TextListener {
         if (text == null) {
             return;
         }
+        // The editor's own connection takes the text through the trace handler; a bound one
+        // (a panel's editor) takes it directly.
+        if (this.traceHandler != null && this.boundConnection == null) {
+            this.pendingCommit = true;
+            this.traceHandler.commitText5(text, false);
+            return;
+        }
         InputConnection connection = getInputConnection();
         if (connection != null) {
             connection.commitText(text, 1);
@@ -4769,6 +4776,16 @@ public class ImeInputController implements TextListener {
     public SettingsManager2 getConfig() {
         return SettingsManager2.getInstance();
     }
+
+    /** Takes the candidate popup state that the input shows in (before a reset). */
+    public void restoreState(PopupWindow2 state) {
+        this.currentState = state;
+    }
+
+    /** Follows the commits and hands the committed text to the editor; set by the service. */
+    public AbsInputTraceHandler traceHandler;
+    /** Set while a text is on its way to the editor through the trace handler. */
+    public boolean pendingCommit;
 
     /** Drops the input and the candidates (the whole reset, without the forced variant). */
     public void reset() {

@@ -121,6 +121,9 @@ public interface InputSession {
      */
     void reset();
 
+    /** The candidate popup state that the session shows its input in; null when none. */
+    PopupWindow2 getCurrentState();
+
     /**
      * 是否没有候选
      *

@@ -185,7 +185,16 @@ public class InputViewDelegate implements ImeCandidateHost {
 
     @Override
     public void setCandidateIndex(int index) {
+        focusIndex = index;
         delegateHost.updateHighlightRect(index);
+    }
+
+    /** The candidate that the highlight is on. */
+    public int focusIndex = -1;
+
+    @Override
+    public int getFocusIndex() {
+        return focusIndex;
     }
 
     @Override

@@ -1,4 +1,7 @@
 package com.baidu.input;
+import org.aspectj.lang.JoinPoint;
+import com.baidu.ImeEventCommand;
+import com.baidu.CommitSubmitHandler;
 import android.view.ViewGroup;
 import com.baidu.ClipboardMonitor;
 import com.baidu.ImeKeyboardRouter;
@@ -293,9 +296,22 @@ public class ImeService extends ObservableImeService {
     /** Runs the update steps (notices, uploads, syncs) whose conditions hold. */
     public UpdateRunner updateRunner;
 
+    private static final JoinPoint.StaticPart ON_WINDOW_HIDDEN_POINT = LifecycleJoinPoint.methodExecution(
+            ImeService.class, "1", "onWindowHidden", "", "");
+
     @Override
     public void onWindowHidden() {
+        LifecycleJoinPoint joinPoint = new LifecycleJoinPoint(ON_WINDOW_HIDDEN_POINT, this);
+        LifecycleJoinPoint.proceed(new ImeEventCommand(new Object[]{this, joinPoint}));
+    }
+
+    /** Body of onWindowHidden, run through its around-advice closure. */
+    public static void invokeOriginal(ImeService service, JoinPoint joinPoint) {
         logLifecycle("onWindowHidden");
+        service.superOnWindowHidden();
+    }
+
+    private void superOnWindowHidden() {
         super.onWindowHidden();
     }
 
@@ -1829,6 +1845,8 @@ public class ImeService extends ObservableImeService {
         if (inputModeController == null) {
             inputModeController = new InputModeController();
         }
+        inputController.traceHandler = new CommitSubmitHandler(inputModeController, imeSettings, this,
+                inputConnection, inputController.chain, candidatePanel, candidateController);
         // The keymap switcher's slots work on this controller; its mode flags (each type's layout)
         // are loaded from the settings. The input starts on the controller's own default, the
         // full (26-key) layout of its type: its flag says so, as a pad switch takes a type's

@@ -79,6 +79,26 @@ public final class VIVOUtils {
         }
     }
 
+    /**
+     * Whether the text holds a Chinese character of the traditional script: one that the
+     * simplified character set (GB2312) lacks and the traditional one (Big5) holds.
+     */
+    public static boolean isTraditionalChinese(String text) {
+        if (text == null || text.isEmpty()) {
+            return false;
+        }
+        java.nio.charset.CharsetEncoder simplified = java.nio.charset.Charset.forName("GB2312").newEncoder();
+        java.nio.charset.CharsetEncoder traditional = java.nio.charset.Charset.forName("Big5").newEncoder();
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN
+                    && !simplified.canEncode(c) && traditional.canEncode(c)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // ---- which device ----
 
     /** True on a vivo ROM (from the ROM detection, else from the build's maker and brand). */

@@ -77,6 +77,28 @@ public final class TriggerWordStatsHelper {
         newInput("invalidInputClear");
     }
 
+    /** Commits of trigger words so far, by word. */
+    private final Map<String, Integer> commits = new HashMap<>();
+
+    /** A trigger word was committed: its commit count goes up. */
+    public static void recordCommit(CoreString word) {
+        INSTANCE.onTriggerWordCommitted(word);
+    }
+
+    private synchronized void onTriggerWordCommitted(CoreString word) {
+        if (word == null || word.value == null || word.value.isEmpty()) {
+            return;
+        }
+        Integer count = commits.get(word.value);
+        commits.put(word.value, count == null ? 1 : count + 1);
+    }
+
+    /** How often the word was committed since start. */
+    public synchronized int getCommitCount(String word) {
+        Integer count = commits.get(word);
+        return count == null ? 0 : count;
+    }
+
     private synchronized void newInput(String event) {
         shownInInput.clear();
         lastInputEvent = event;

@@ -5,7 +5,11 @@ import org.aspectj.lang.JoinPoint;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 
-public class ImeEventCommand extends Task {
+/**
+ * Around-advice closure of ImeService.onWindowHidden: state holds the service and the woven call's
+ * join point; running it runs the method's body.
+ */
+public class ImeEventCommand extends JoinPointBase {
     public ImeEventCommand(Object[] args) {
         super(args);
     }

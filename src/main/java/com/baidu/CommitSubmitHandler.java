@@ -9,6 +9,8 @@ import android.graphics.Point;
 import android.os.Build;
 import android.view.inputmethod.InputConnection;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.ime.cand.brandexposure.TriggerWordStatsHelper;
@@ -24,7 +26,7 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
      * Static part for the woven commitText call in commitText5; set once by the static
      * initializer.
      */
-    public static AspectJoinPoint.StaticPart commitTextStaticPart = null;
+    public static JoinPoint.StaticPart commitTextStaticPart = null;
 
     static {
         AppMethodBeat.i(143996);
@@ -32,7 +34,7 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
         AppMethodBeat.o(143996);
     }
 
-    public CommitSubmitHandler(ImeInfo imeInfo, ImeSettings imeSettings, ImeService imeService, InputConnection2 inputConnection2, SettingsProvider3 settingsProvider, SuggestionSession suggestionSession, InputSession inputSession) {
+    public CommitSubmitHandler(InputModeController imeInfo, ImeSettings imeSettings, ImeService imeService, InputConnection2 inputConnection2, SettingsProvider3 settingsProvider, SuggestionSession suggestionSession, InputSession inputSession) {
         super(imeInfo, imeSettings, imeService, inputConnection2, settingsProvider, suggestionSession, inputSession);
     }
 
@@ -163,17 +165,17 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
         if (str != null) {
             // Only for the listed input types, with spell enabled and paste not shown: a
             // traditional-Chinese commit sets a persisted preference flag.
-            if (ImeSettings2.enableSpell && imeInfo != null && (33 == imeInfo.currentType || 38 == imeInfo.currentType || 39 == imeInfo.currentType || 34 == imeInfo.currentType || 35 == imeInfo.currentType) && !ChannelHelper.shouldShowPaste() && VIVOUtils.isTraditionalChinese(str)) {
+            if (ImeSettings2.enableSpell && imeInfo != null && (33 == imeInfo.currentType || 38 == imeInfo.currentType || 39 == imeInfo.currentType || 34 == imeInfo.currentType || 35 == imeInfo.currentType) && !ClipboardMonitor.shouldShowPaste() && VIVOUtils.isTraditionalChinese(str)) {
                 AppPrefs.defaultLog.putBoolean("pref_key_vivo_traditional_commit_text", true);
             }
             // Runs before the text reaches the input connection.
             onBeforeCommit(str, true);
             InputConnection inputConnection = ImeGlobal.imeService.getCurrentInputConnection();
-            AspectJoinPoint joinPoint = JoinPointFactory.makeJoinPointWithTwoArgs(commitTextStaticPart, this, inputConnection, str, Boxing.boxInt(1));
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(commitTextStaticPart, this, inputConnection, str, Boxing.boxInt(1));
             // Cursor position 1 puts the cursor just after the committed text. The commit's
             // boolean result is discarded.
             if (str instanceof String) {
-                Boxing.unboxBoolean(commitTextAsync(this, inputConnection, str, 1, joinPoint, InputConnectionAspect.aspectOf(), (ProceedingCall) joinPoint, inputConnection, str, 1));
+                Boxing.unboxBoolean(commitTextAsync(this, inputConnection, str, 1, joinPoint, InputConnectionAspect.aspectOf(), (Invocable) joinPoint, inputConnection, str, 1));
             } else {
                 commitTextDirect(this, inputConnection, str, 1, joinPoint);
             }
@@ -191,7 +193,7 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
                 AccountManager2.getInstance().refresh();
             }
         }
-        this.imeConnection.commitRecorder.flush();
+        InputTracker.getInstance().onCommit();
         AppMethodBeat.o(143994);
     }
 
@@ -209,7 +211,7 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
         boolean moreCandShowing = false;
         // Touch cache disabled: report by index only.
         if (!TouchRegionCache.isEnabled()) {
-            IptCoreManager.getPlatformEnv().onCandidateClicked(coreString.index);
+            IptCoreManager.getPlatformEnv().actCandClick(coreString.index);
             AppMethodBeat.o(143993);
             return;
         }
@@ -229,32 +231,32 @@ public class CommitSubmitHandler extends AbsInputTraceHandler {
         // else type 1 keyed by the host's focus index; null without a host.
         TouchTracker findRecord = moreCandShowing ? TouchRegionCache.findRecord(2, coreString.index) : candidateHost != null ? TouchRegionCache.findRecord(1, candidateHost.getFocusIndex()) : null;
         if (findRecord == null) {
-            IptCoreManager.getPlatformEnv().onCandidateClicked(coreString.index);
+            IptCoreManager.getPlatformEnv().actCandClick(coreString.index);
             AppMethodBeat.o(143993);
             return;
         }
-        Point point = findRecord.getTouchPoint();
+        Point point = findRecord.getPoint();
         // The same touch point is passed for both point arguments.
-        IptCoreManager.getPlatformEnv().onCandidateClickedAt(coreString.index, findRecord.getRegion(), point, point);
+        IptCoreManager.getPlatformEnv().actCandClickWithPoints(coreString.index, findRecord.getBounds(), point, point);
         AppMethodBeat.o(143993);
     }
 
     /**
      * Performs the real commitText and returns whether the connection accepted it.
      */
-    public static final boolean commitTextDirect(CommitSubmitHandler commitSubmitHandler, InputConnection inputConnection, CharSequence charSequence, int newCursorPosition, AspectJoinPoint joinPoint) {
+    public static final boolean commitTextDirect(CommitSubmitHandler commitSubmitHandler, InputConnection inputConnection, CharSequence charSequence, int newCursorPosition, JoinPoint joinPoint) {
         AppMethodBeat.i(143997);
         boolean committed = inputConnection.commitText(charSequence, newCursorPosition);
         AppMethodBeat.o(143997);
         return committed;
     }
 
-    public static final Object commitTextAsync(CommitSubmitHandler commitSubmitHandler, InputConnection inputConnection, CharSequence charSequence, int newCursorPosition, AspectJoinPoint joinPoint, InputConnectionAspect dispatcher, ProceedingCall proceedingCall, InputConnection inputConnection2, String text, int adviceCursorPosition) {
+    public static final Object commitTextAsync(CommitSubmitHandler commitSubmitHandler, InputConnection inputConnection, CharSequence charSequence, int newCursorPosition, JoinPoint joinPoint, InputConnectionAspect dispatcher, Invocable proceedingCall, InputConnection inputConnection2, String text, int adviceCursorPosition) {
         AppMethodBeat.i(143998);
         // Without an active system connection, falls back to the plain InputConnection; otherwise
         // commits through the secondary wrapper and returns its Boolean.
         if (!InputConnectionAspect.isSystemConnectionActive(dispatcher)) {
-            Object result = Boxing.boxBoolean(commitTextDirect(commitSubmitHandler, inputConnection, charSequence, newCursorPosition, proceedingCall));
+            Object result = Boxing.boxBoolean(commitTextDirect(commitSubmitHandler, inputConnection, charSequence, newCursorPosition, (JoinPoint) proceedingCall));
             AppMethodBeat.o(143998);
             return result;
         }
