@@ -660,6 +660,8 @@ public abstract class AbstractImeTouchView extends KeyboardPanel implements
 			int sidx = !trackingDown && !keyState.skipHold && 3 != inputType
 					? ImeGlobal.cachedShapeType * 12 : holdDelay;
 			if (!touchTracker.isMovedBeyond(sidx)) {
+				// The finger's point is still taken, so that the next move measures from it.
+				touchTracker.onMove(event);
 				return true;
 			}
 			trackingDown = true;

@@ -214,6 +214,14 @@ public abstract class BaseVoiceLayout extends KeymapVoiceUi {
         return text == null ? "" : text;
     }
 
+    /**
+     * The editor's cursor moved under the voice input: the recognition stops, and what was heard
+     * so far is committed where it was typed.
+     */
+    public void interruptRecognition() {
+        controller.cancelVoice(true);
+    }
+
     // ---- touches ----
 
     /** 0 after a cancelled gesture: the rest of that gesture is swallowed. */

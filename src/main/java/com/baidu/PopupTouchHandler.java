@@ -17,4 +17,7 @@ public interface PopupTouchHandler extends KeyboardUi.GestureHandler {
 
     /** A touch on the popup is under way. */
     boolean isTouching();
+
+    /** The voice UI that the popup shows; null when it shows none. */
+    KeymapVoiceUi getVoiceUi();
 }

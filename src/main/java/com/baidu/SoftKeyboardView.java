@@ -967,6 +967,45 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
         AppMethodBeat.o(145414);
     }
 
+    /** The drag of the cursor-move mode; made on its first touch. */
+    public SwipeGestureHandler cursorSwipe;
+
+    /** Hands a touch of the cursor-move mode to its drag. */
+    public final void dispatchCursorSwipe(MotionEvent event) {
+        if (cursorSwipe == null) {
+            cursorSwipe = new SwipeGestureHandler(this, 0xFF4D8BF5, new Rect(0, 0, getWidth(), getHeight()));
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                cursorSwipe.onTouchDown(event);
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                cursorSwipe.onPointerDown(event);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                cursorSwipe.handleTouch(event);
+                break;
+            case MotionEvent.ACTION_UP:
+                cursorSwipe.onTouchEnd(event);
+                // The drag ends the mode: the next touch types again.
+                imeController.getPanelManager().setCursorMoveMode(false);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                cursorSwipe.onTouchCancel(event);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (cursorSwipe != null) {
+            cursorSwipe.draw(canvas);
+        }
+    }
+
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         AppMethodBeat.i(145327);
@@ -1035,6 +1074,16 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                     currentKeymap.speak(candInterface.getItem(index).getText());
                 }
             }
+        }
+
+        // In the candidate panel's cursor-move mode the keys take no touch: a drag across the
+        // keyboard steps the editor's cursor (a second finger extends the selection) and leaves
+        // ripples along its way.
+        CandidateView4 cursorPanel = imeController == null ? null : imeController.getPanelManager();
+        if (cursorPanel != null && cursorPanel.isCursorMoveMode()) {
+            dispatchCursorSwipe(event);
+            AppMethodBeat.o(145327);
+            return true;
         }
 
         // In redirect mode the touch never reaches the keymap. Up commits or finishes composing,

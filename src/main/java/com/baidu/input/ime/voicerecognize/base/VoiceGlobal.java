@@ -307,6 +307,18 @@ public final class VoiceGlobal {
         return EDITOR;
     }
 
+    /**
+     * What takes the touches of the keymap on show (its skin renderer): a popup's touch handler
+     * while the voice panel's keymap shows; null without a keyboard.
+     */
+    public static com.baidu.KeyboardUi.GestureHandler getTouchHandler() {
+        com.baidu.input.ImeService service = com.baidu.ImeGlobal.imeService;
+        if (service == null || service.keyboardView == null || service.keyboardView.currentKeymap == null) {
+            return null;
+        }
+        return service.keyboardView.currentKeymap.getSkinRenderer();
+    }
+
     public static Config getConfig() {
         return CONFIG;
     }
