@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +38,34 @@ public class EmojiAdapter extends ItemClickAdapter {
         this.dragCallback = dragCallback;
         this.selector = selector;
         AppMethodBeat.o(136327);
+    }
+
+    /** Runs the commits of a held emoji. */
+    public final Handler repeatHandler = new Handler(Looper.getMainLooper());
+    /** The held emoji's commits; null while no emoji is held. */
+    public RepeatCommitter repeatCommitter;
+    public final Runnable repeatStep = new Runnable() {
+        @Override
+        public void run() {
+            RepeatCommitter committer = repeatCommitter;
+            if (committer != null) {
+                committer.commit();
+                repeatHandler.postDelayed(this, committer.getDelay());
+            }
+        }
+    };
+
+    /** After its long press the held emoji is committed again and again, until the finger lets go. */
+    public void startRepeat(RepeatCommitter committer) {
+        stopRepeat();
+        committer.reset();
+        repeatCommitter = committer;
+        repeatHandler.postDelayed(repeatStep, committer.getDelay());
+    }
+
+    public void stopRepeat() {
+        repeatHandler.removeCallbacks(repeatStep);
+        repeatCommitter = null;
     }
 
     /**
@@ -155,6 +185,12 @@ public class EmojiAdapter extends ItemClickAdapter {
                             && dragCallback != null) {
                         dragCallback.release();
                     }
+                    RepeatCommitter committer = repeatCommitter;
+                    if (committer != null && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL
+                            || action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_MOVE && committer.isCancelable()
+                            && (event.getX() < 0 || event.getY() < 0 || event.getX() > v.getWidth() || event.getY() > v.getHeight()))) {
+                        stopRepeat();
+                    }
                     AppMethodBeat.o(130882);
                     return false;
                 }
@@ -217,6 +253,7 @@ public class EmojiAdapter extends ItemClickAdapter {
             }
             // A preview long press is also reported to the presenter as a click.
             presenter.onItemClicked(emojiBean);
+            startRepeat(new DefaultEmojiCommitHandler(presenter.getItemText(emojiBean)));
             AppMethodBeat.o(140008);
             return true;
         }

@@ -13,11 +13,11 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 /**
  * Commits fixed text repeatedly, shortening the delay between commits after seven in a row.
  */
-public class DefaultEmojiCommitHandler implements Stopwatch {
+public class DefaultEmojiCommitHandler implements RepeatCommitter {
     public int consecutiveCount;
     public long delayMillis;
     public final String text;
-    public static JoinPoint.JoinPointSignature commitJoinPoint = null;
+    public static JoinPoint.StaticPart commitJoinPoint = null;
     public DefaultEmojiCommitHandler(String text) {
         // The delay starts at 150 ms.
         this.delayMillis = 150L;
@@ -81,7 +81,7 @@ public class DefaultEmojiCommitHandler implements Stopwatch {
                         InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
                         Object[] objArr = { this, inputConnection, str, Boxing.boxInt(1), joinPoint };
                         // A newCursorPosition of 1 puts the cursor just after the committed text.
-                        Boxing.boxBoolean(aspect.aroundCommitText(new CommitJoinPointClosure(objArr).linkClosureAndJoinPoint(4113), inputConnection, str, 1));
+                        Boxing.unboxBoolean(aspect.aroundCommitText(new CommitJoinPointClosure(objArr).linkClosureAndJoinPoint(4113), inputConnection, str, 1));
                     } else {
                         commitTextInternal(this, inputConnection, str, 1, joinPoint);
                     }
