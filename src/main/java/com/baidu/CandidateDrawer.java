@@ -207,7 +207,15 @@ public abstract class CandidateDrawer {
         if (word == null) {
             return false;
         }
-        IptCoreManager.getPlatformEnv().actCandClick(word.index);
+        // The input's trace handler reports the chosen word to the engine (with the touch that
+        // chose it, when one was kept) and counts the click.
+        AbsInputTraceHandler trace = ImeGlobal.imeService == null || ImeGlobal.imeService.inputController == null
+                ? null : ImeGlobal.imeService.inputController.traceHandler;
+        if (trace != null) {
+            trace.onSelectWord(word);
+        } else {
+            IptCoreManager.getPlatformEnv().actCandClick(word.index);
+        }
         MoreCandView panel = ImeGlobal.imeService == null ? null : ImeGlobal.imeService.moreCandView;
         if (panel != null) {
             panel.dismissSafely();
