@@ -19,6 +19,7 @@ class ShopModuleGetter {
             DynamicModuleType.TITLE to TitleDynamicModule(),
             DynamicModuleType.V2_GRID2 to V2Grid2Module(),
             DynamicModuleType.V2_GRID5 to GridFiveModuleItem(),
+            DynamicModuleType.V4_GRID2 to DynamicGridModule2(),
             DynamicModuleType.H1_LIST4 to DynamicListModule()
         )
 

@@ -8,7 +8,6 @@ class DynamicGridModule2 : BaseDynamicModule() {
 
     override val moduleType: DynamicModuleType = DynamicModuleType.V4_GRID2
 
-    private val moduleBuilder: DynamicModuleBuilder = GridModuleBuilder()
 
     override fun createViewHolder(parent: ViewGroup): DynamicViewHolder {
         val binding = DynamicGrid2Binding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -20,9 +19,9 @@ class DynamicGridModule2 : BaseDynamicModule() {
     /**
      * Keep this equal to the item holders created in createViewHolder.
      */
-    override fun getSpanCount(): Int = 4
+    override val fillLimit: Int = 4
 
-    override fun getSpacing(): DynamicModuleBuilder = moduleBuilder
+    override val moduleFactory: DynamicModuleMapperContract = GridModuleBuilder()
 
     companion object
 }

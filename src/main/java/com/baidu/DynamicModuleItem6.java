@@ -47,19 +47,19 @@ public final class DynamicModuleItem6 extends DynamicModule {
     }
 
     @Override // com.baidu.DynamicModule
-    public void bindViewHolder(BaseViewHolder viewHolder) {
+    public void bindViewHolder(DynamicViewHolder viewHolder) {
         AppMethodBeat.i(100040);
         Preconditions4.checkParameterNotNull(viewHolder, "viewHolder");
         // The cast requires a MultiTypeViewHolder; any other holder throws ClassCastException.
         MultiTypeViewHolder multiTypeViewHolder = (MultiTypeViewHolder) viewHolder;
         DynamicGrid2Binding itemBinding = multiTypeViewHolder.getItemBinding();
-        FrameLayout frameLayout = itemBinding.firstContainer;
+        FrameLayout frameLayout = itemBinding.container0;
         Preconditions4.checkValueNotNull(frameLayout, "binding.container0");
-        FrameLayout frameLayout2 = itemBinding.secondContainer;
+        FrameLayout frameLayout2 = itemBinding.container1;
         Preconditions4.checkValueNotNull(frameLayout2, "binding.container1");
-        FrameLayout frameLayout3 = itemBinding.thirdContainer;
+        FrameLayout frameLayout3 = itemBinding.container2;
         Preconditions4.checkValueNotNull(frameLayout3, "binding.container2");
-        FrameLayout frameLayout4 = itemBinding.fourthContainer;
+        FrameLayout frameLayout4 = itemBinding.container3;
         Preconditions4.checkValueNotNull(frameLayout4, "binding.container3");
         // Containers are passed in first-to-fourth order. The messages above call them container0
         // to container3.
