@@ -2,8 +2,9 @@
  * The answers of the content server's replacement (StoreContentServer) to the shop's dynamic
  * pages (/sapi/v1/dynamic): a page's layout (the brief of each module and their first pages) and
  * the further pages of some modules. The font shop's page ("font_home") holds a title over the
- * server's fonts in a two-column grid, a title over them in a four-column grid, then a title over
- * the same fonts in a horizontal list that loads its further pages itself (on demand); any other page (the user centre's) a title and the
+ * server's fonts in the two-column font grid (author and price), a title over them in a
+ * four-column grid, then a title over the same fonts in a horizontal list that loads its further
+ * pages itself (on demand); any other page (the user centre's) a title and the
  * server's skins. Every module gives its entries two to a page.
  */
 package storeserver;
@@ -49,7 +50,7 @@ final class DynamicAnswers {
         List<Module> list = new ArrayList<>();
         if (FONT_PAGE.equals(pageMark)) {
             list.add(new Module("1", "title", "热门字体", -1));
-            list.add(new Module("2", "v2_grid2", "", 3));
+            list.add(new Module("2", "v2_grid6", "", 3));
             list.add(new Module("3", "title", "精选字体", -1));
             list.add(new Module("4", "v4_grid2", "", 3));
             list.add(new Module("5", "title", "全部字体", -1));

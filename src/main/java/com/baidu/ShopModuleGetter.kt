@@ -20,7 +20,8 @@ class ShopModuleGetter {
             DynamicModuleType.V2_GRID2 to V2Grid2Module(),
             DynamicModuleType.V2_GRID5 to GridFiveModuleItem(),
             DynamicModuleType.V4_GRID2 to DynamicGridModule2(),
-            DynamicModuleType.H1_LIST4 to DynamicListModule()
+            DynamicModuleType.H1_LIST4 to DynamicListModule(),
+            DynamicModuleType.V2_GRID6 to Grid6ModuleType()
         )
 
         /**

@@ -10,7 +10,7 @@ import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
 public final class Grid6ModuleType extends BaseDynamicModule {
     public final DynamicModuleType type;
     public final int spanCount;
-    public final DynamicModuleBuilder spanProvider;
+    public final DynamicModuleMapperContract spanProvider;
     public Grid6ModuleType() {
         AppMethodBeat.i(99406);
         this.type = DynamicModuleType.V2_GRID6;
@@ -21,12 +21,12 @@ public final class Grid6ModuleType extends BaseDynamicModule {
     }
 
     @Override
-    public int getSpanCount() {
+    public int getFillLimit() {
         return spanCount;
     }
 
     @Override
-    public DynamicModuleBuilder getSpanProvider() {
+    public DynamicModuleMapperContract getModuleFactory() {
         return spanProvider;
     }
 
@@ -42,13 +42,13 @@ public final class Grid6ModuleType extends BaseDynamicModule {
         // Uses parent for layout params but does not attach the view here.
         DynamicGrid6Binding binding = DynamicGrid6Binding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Preconditions4.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-        int spanCount = getSpanCount();
+        int spanCount = getFillLimit();
         // One FontDetailViewHolder per span. Changing spanCount changes how many are built.
         FontDetailViewHolder[] viewHolder = new FontDetailViewHolder[spanCount];
         for (int index = 0; index < spanCount; index++) {
             Context context = parent.getContext();
             Preconditions4.checkNotNullExpressionValue(context, "parent.context");
-            viewHolder[index] = new FontDetailViewHolder(context, null, 2, null);
+            viewHolder[index] = new FontDetailViewHolder(context, null);
         }
         DynamicViewHolder dynamicViewHolder = new MultiTypeViewHolder2(binding, viewHolder);
         AppMethodBeat.o(99418);

@@ -16,7 +16,7 @@ public final class DynamicModuleGrouper3 implements DynamicModuleMapperContract 
         Preconditions4.checkParameterIsNotNull(dynamicModuleType, "moduleType");
         Preconditions4.checkParameterIsNotNull(list, "data");
         List arrayList = new ArrayList();
-        int b = IntProgression2.b(0, list.size() - 1, 2);
+        int b = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, list.size() - 1, 2);
         if (b >= 0) {
             int i = 0;
             while (true) {

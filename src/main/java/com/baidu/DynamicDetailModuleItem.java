@@ -49,8 +49,8 @@ public final class DynamicDetailModuleItem extends DynamicModule {
     public void bindViewHolder(DynamicViewHolder dynamicViewHolder) {
         AppMethodBeat.i(99372);
         Preconditions4.checkParameterIsNotNull(dynamicViewHolder, "viewHolder");
-        // Assumes the holder is a MultiTypeViewHolder. Any other type throws ClassCastException.
-        MultiTypeViewHolder multiTypeViewHolder = (MultiTypeViewHolder) dynamicViewHolder;
+        // Assumes the holder is a MultiTypeViewHolder2. Any other type throws ClassCastException.
+        MultiTypeViewHolder2 multiTypeViewHolder = (MultiTypeViewHolder2) dynamicViewHolder;
         // Slot order is left first, then right.
         ViewGroup[] containers = new ViewGroup[2];
         FrameLayout left = multiTypeViewHolder.getBinding().left;

@@ -9,31 +9,29 @@ import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shopbase.dynamic.UiModeHelper
 import com.baidu.input.shopbase.dynamic.base.resource.parser.FontDetailResourceModel
 import com.baidu.input.shopbase.dynamic.base.view.PriceTagView
-import com.baidu.input.shopbase.utils.ImageHelper
+import com.baidu.input.shop.utils.ImageHelper
 
-class FontDetailViewHolder(context: Context, parent: ViewGroup? = null) : BaseViewHolder() {
+class FontDetailViewHolder(context: Context, parent: ViewGroup? = null) : BaseViewHolder3<DynamicDataItem>() {
 
     /**
      * attachToParent is false, so parent only supplies layout params and the view is not attached
      * here.
      */
-    val binding = FontDetailBinding.inflate(
+    val binding = ItemBinding3.inflate(
         LayoutInflater.from(context),
         parent,
         false
     )
     val root: ConstraintLayout = binding.root
 
-    override val view: View
-        get() = root
+    override fun getRootView(): View = root
 
-    override fun bind(data: Any) {
-        // Callers must pass a DynamicDataItem; anything else throws ClassCastException.
-        bindResource(data as DynamicDataItem)
+    override fun bind(t: DynamicDataItem) {
+        bindResource(t)
     }
 
-    override fun bindResource(data: DynamicDataItem) {
-        super.bindResource(data)
+    fun bindResource(data: DynamicDataItem) {
+        super.bind(data)
 
         // Throws NullPointerException when parseData returns null.
         val model: FontDetailResourceModel = data.parseData(FontDetailResourceModel::class.java)!!
@@ -47,13 +45,15 @@ class FontDetailViewHolder(context: Context, parent: ViewGroup? = null) : BaseVi
                 binding.title.context
             )
         )
-        binding.priceTag.data = PriceTagView.Data(
-            isOfficial = model.isLockAll,
-            wechatShare = model.shareLock,
-            playVideo = model.viewVideoLock,
-            coinCost = model.payLock,
-            displayPrice = model.priceTag.displayPrice,
-            originalPrice = model.priceTag.originalPrice
+        binding.priceTagView.setData(
+            PriceTagView.PriceTagData(
+                model.isLockAll,
+                model.shareLock,
+                model.viewVideoLock,
+                model.payLock,
+                model.priceTag.currentPrice,
+                model.priceTag.originalPrice
+            )
         )
 
         // Rebinding replaces the listener, so clicks always use the latest item.
@@ -65,6 +65,6 @@ class FontDetailViewHolder(context: Context, parent: ViewGroup? = null) : BaseVi
     private fun onItemClick(data: DynamicDataItem, view: View) {
         data.clickAction?.onClick(view)
 
-        ShopDynamicTracker.trackItemClick(data)
+        ShopDynamicTracker.INSTANCE.trackItemClick(data)
     }
 }
