@@ -676,6 +676,7 @@ public final class DeviceLevel extends PathResolver implements ItemStore2 {
                             } else {
                                 AppConfig.getSkinSettings().setPrimaryCssLoader(new EmptyCssLoader());
                                 AppConfig.getSkinSettings().setSecondaryCssLoader(new EmptyCssLoader());
+                                SceneApplier.bindScenes(null);
                                 DeviceLevel.this.applyBoardState(newLoader);
                             }
                             EventBus3.getDefault().post(new StickyFlagItem());

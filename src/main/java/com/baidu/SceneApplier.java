@@ -47,16 +47,16 @@ public class SceneApplier {
 
     /**
      * Makes the skin's scenes the keyboard's scene: the scene events of the skin loaded before stop
-     * playing, and a handler hears the events of this skin's scenes. A skin without scenes leaves
-     * the keyboard without one.
+     * playing, and a handler hears the events of this skin's scenes. A skin without scenes (or a
+     * skin of css files, null) gives the keyboard a scene that does not play.
      */
     public static void bindScenes(SkinResources2 skin) {
         com.baidu.SceneConfig old = SettingsManager2.getInstance().getSceneConfig();
         if (old != null && old.eventHandler != null) {
             old.eventHandler.resumeItems();
         }
-        if (skin.getSceneRules() == null || skin.getSceneRules().isEmpty()) {
-            SettingsManager2.getInstance().setSceneConfig(null);
+        if (skin == null || skin.getSceneRules() == null || skin.getSceneRules().isEmpty()) {
+            SettingsManager2.getInstance().setSceneConfig(new com.baidu.SceneConfig(null, null));
             return;
         }
         com.baidu.SceneConfig scene = new com.baidu.SceneConfig(skin, null);

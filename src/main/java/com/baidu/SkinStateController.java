@@ -551,7 +551,8 @@ public class SkinStateController extends ImeServiceBase implements TaskExecutor,
             savedHiddenCount = hiddenCount;
         }
         // The skin's scenes that play when the keyboard shows hear it now, on the scene layers.
-        if (SettingsManager2.getInstance().getSceneConfig() != null && ImeGlobal.imeService.getAnimHandler() == null) {
+        if (SettingsManager2.getInstance().getSceneConfig() != null && SettingsManager2.getInstance().getSceneConfig().isSceneEnabled()
+                && ImeGlobal.imeService.getAnimHandler() == null) {
             SceneAnimHandler animHandler = new SceneAnimHandler();
             animHandler.setScene(SettingsManager2.getInstance().getSceneConfig());
             ImeGlobal.imeService.setAnimHandler(animHandler);
