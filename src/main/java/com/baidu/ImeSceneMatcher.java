@@ -1,9 +1,14 @@
 package com.baidu;
 
+import android.os.Bundle;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.Pair;
 
 /**
  * The scene module ({@link ModuleInterface}, bound by ModuleRegistrar2): matches the scene groups
@@ -12,6 +17,23 @@ import java.util.Set;
  * of the scenes configured for that app.
  */
 public class ImeSceneMatcher extends AppStateHolder implements ModuleInterface {
+
+    /**
+     * The scene groups kept from the last notice (or shipped with the app) are read once, in the
+     * background; a newer notice replaces them.
+     */
+    public ImeSceneMatcher() {
+        SceneGroupConfigLoader.loadSceneGroups(new ResultCallback<Pair<List<SceneGroup>, HashMap<String, List<Scene3>>>>() {
+            @Override
+            public void onSuccess(Pair<List<SceneGroup>, HashMap<String, List<Scene3>>> groups, Bundle bundle) {
+                SceneGroupConfigHandler.applyConfig(groups);
+            }
+
+            @Override
+            public void onError(int errorCode, Throwable throwable, Bundle bundle) {
+            }
+        });
+    }
 
     @Override
     public List<Integer> getSceneGroups(String filter) {
