@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class SkinSceneTest {
+    private final SkinType skinType = com.baidu.AppConfig.getSkinSettings().getSkinType();
+
+    @After
+    public void tearDown() {
+        // Later tests start with the skin type that this one found.
+        com.baidu.AppConfig.getSkinSettings().setSkinType(skinType);
+    }
+
     @Test
     public void sceneOfTheSkinPlaysWhenTheKeyboardShows() throws Exception {
         writeSkinScenes();
