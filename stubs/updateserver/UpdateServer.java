@@ -10,7 +10,8 @@
  * content server's list of input type packs (/v5/gl/list). Both serve
  * the newer version's apk (/apk/<name>.apk). It keeps the logs that the data collector uploads
  * (/sapi/v1/logsalvage/uploadlog), and hands out the lazy corpora that it holds newer than the
- * app's (/v5/lazycorpus/update, the archives at /lazy/<id>.zip).
+ * app's (/v5/lazycorpus/update, the archives at /lazy/<id>.zip), and the files that notices offer
+ * (/files/).
  *
  * It answers from what it is given: a newer release (package, version code and name, notes) with an
  * apk file of its own, a core's version, and the cloud dictionary's version. A check whose version is older than the
@@ -81,6 +82,8 @@ public final class UpdateServer {
     private final List<String> logUploads = Collections.synchronizedList(new ArrayList<>());
     /** The notices held, by key: {version, content path, content (JSON)}. */
     private final Map<String, Object[]> notices = new HashMap<>();
+    /** The files held (dictionaries and libraries that notices offer), by path under /files/. */
+    private final Map<String, byte[]> files = new HashMap<>();
     /** The lazy corpora held, by id: {version, archive (a zip holding corpus.ini)}. */
     private final Map<Integer, Object[]> lazyCorpora = new HashMap<>();
 
@@ -121,6 +124,29 @@ public final class UpdateServer {
      */
     public synchronized void setNotice(String key, long version, String path, String content) {
         notices.put(key, new Object[] {version, path, content});
+    }
+
+    /** Holds a file that is served at /files/ and the name; returns its address. */
+    public synchronized String setFile(String name, byte[] content) {
+        files.put("/files/" + name, content);
+        return "http://localhost:" + HTTP_PORT + "/files/" + name;
+    }
+
+    private void file(HttpExchange exchange) throws IOException {
+        byte[] content;
+        synchronized (this) {
+            content = files.get(exchange.getRequestURI().getPath());
+        }
+        if (content == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
+        }
     }
 
     /**
@@ -311,6 +337,7 @@ public final class UpdateServer {
         http.createContext("/v5/gl/", json(params -> storeserver.StoreContentServer.languageList()));
         http.createContext("/v5/lazycorpus/", this::lazyCorpus);
         http.createContext("/lazy/", this::lazyCorpus);
+        http.createContext("/files/", this::file);
         http.createContext("/", this::notice);
         http.start();
 

@@ -1,13 +1,12 @@
 package com.baidu;
 
 import com.baidu.input.network.bean.WordsLibBean;
-import com.google.gson.Gson;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
 /**
- * The notice "cz3_wordslib": fetches its content for the local version and keeps it under
- * "pref_key_cz3_wordslib" in the default preferences.
+ * The notice "cz3_wordslib": fetches the words library that the server offers for the local
+ * version, and {@link WordsLibLoader} downloads, checks and loads it.
  */
 public class Cz3WordslibHandler extends AbstractNotiSubscriber<WordsLibBean> {
     @Override
@@ -17,7 +16,6 @@ public class Cz3WordslibHandler extends AbstractNotiSubscriber<WordsLibBean> {
 
     @Override
     public Single<Boolean> checkChanged(ResponseBean<WordsLibBean> response) {
-        AppPrefs.defaultLog.putString("pref_key_cz3_wordslib", new Gson().toJson(response.data)).apply();
-        return Single.just(true);
+        return WordsLibLoader.loadWordsLib(response);
     }
 }

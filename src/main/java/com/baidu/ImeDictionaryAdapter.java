@@ -16,6 +16,24 @@ import java.util.List;
  * each return path.
  */
 public class ImeDictionaryAdapter extends AbstractCoreHelper {
+    /** The number of the words library loaded last (one more than its place in the loads), 0 for none. */
+    private volatile int wordsLibHandle;
+    private int wordsLibLoads;
+
+    @Override
+    public synchronized int loadWordsLib(String path) {
+        int result = loadFile(path);
+        if (result >= 0) {
+            wordsLibHandle = ++wordsLibLoads;
+        }
+        return result;
+    }
+
+    @Override
+    public int getWordsLibHandle() {
+        return wordsLibHandle;
+    }
+
     @Override
     public int editPhraseGroup(PhraseGroupInfo phraseGroupInfo) {
         AppMethodBeat.i(138048);

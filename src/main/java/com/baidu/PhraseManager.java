@@ -187,6 +187,16 @@ public interface PhraseManager {
     default void evict(String name) {
     }
 
+    /** Loads the words library file into the core; the core's result, 0 or above once loaded. */
+    default int loadWordsLib(String path) {
+        return loadFile(path);
+    }
+
+    /** The number of the words library that the core holds, 0 while it holds none. */
+    default int getWordsLibHandle() {
+        return 0;
+    }
+
     /** Puts the loaded cell of the id to use: the stores hand their state to the core. */
     default void activate(int id) {
         syncAll();

@@ -66,6 +66,7 @@ public class WordLibNoticeTest {
         server.setNotice("wordlib_hotwords", 0, "/v5/hotwords_noti/info", "{}");
         server.setNotice("lazy_corpora_noti", 0, "/v5/lazy_corpora_noti", "{}");
         server.setNotice("click_optimize_for_skin", 0, "/v5/contentdown/skintoken", "{}");
+        server.setNotice("cz3_wordslib", 0, "/v5/cz3wordslib/get", "{}");
     }
 
     private static void requestNotices() throws InterruptedException {
@@ -185,5 +186,31 @@ public class WordLibNoticeTest {
         ShadowLooper.idleMainLooper();
         assertFalse(pending.exists());
         assertFalse(new File(LazyCorpusManger.getCorpusPath(43)).exists());
+    }
+
+    @Test
+    public void aWordsLibraryNoticeLoadsTheOfferedLibrary() throws Exception {
+        byte[] library = "cz3 words library 7".getBytes(StandardCharsets.UTF_8);
+        String md5 = com.baidu.Md5Utils.md5Hex(library);
+        String url = server.setFile("words_7.bin", library);
+        server.setNotice("cz3_wordslib", 7, "/v5/cz3wordslib/get",
+                "{\"download_url\":\"" + url + "\",\"md5\":\"" + md5 + "\"}");
+        int before = ImeGlobal.getCacheManager().getWordsLibHandle();
+
+        requestNotices();
+        waitFor(() -> storedVersion("cz3_wordslib") == 7L);
+        assertEquals(7L, storedVersion("cz3_wordslib"));
+        assertEquals(7L, AppPrefs.defaultLog.getLong("pref_key_cz3_words_lib_verison", 0L));
+        File kept = new File(FilePathManager.getInstance().getInternalFilesPath("words_lib/"), "7_" + md5);
+        assertTrue(kept.exists());
+        assertTrue("the core holds the library", ImeGlobal.getCacheManager().getWordsLibHandle() != before);
+    }
+
+    @Test
+    public void aWordsLibraryThatCannotBeFetchedIsAskedForAgain() throws Exception {
+        server.setNotice("cz3_wordslib", 8, "/v5/cz3wordslib/get",
+                "{\"download_url\":\"http://localhost:" + UpdateServer.HTTP_PORT + "/files/none.bin\",\"md5\":\"00\"}");
+        requestNotices();
+        assertEquals(0L, storedVersion("cz3_wordslib"));
     }
 }

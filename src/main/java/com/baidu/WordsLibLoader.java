@@ -1,6 +1,7 @@
 package com.baidu;
 
 import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 import android.text.TextUtils;
 
@@ -48,7 +49,7 @@ public class WordsLibLoader {
 
     public static Single<Boolean> downloadWordsLib(final WordsLibBean wordsLibBean, final File file, final long version) {
         AppMethodBeat.i(149451);
-        Single<Boolean> result = Single.create((Emitter2<Boolean>) emitter -> {
+        Single<Boolean> result = Single.create((SingleOnSubscribe<Boolean>) emitter -> {
             AppMethodBeat.i(149452);
             final String wordsLibPath = file.getAbsolutePath();
             DownloadInfo.Builder builder = new DownloadInfo.Builder();
@@ -70,7 +71,7 @@ public class WordsLibLoader {
                 }
 
                 @Override
-                public void onSuccess() {
+                public void onComplete() {
                     AppMethodBeat.i(140849);
                     // Stored before loading, so the version is kept even when loading fails.
                     AppPrefs.defaultLog.putLong("pref_key_cz3_words_lib_verison", version).apply();
