@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.baidu.BaseNotificationFactory;
+import com.baidu.CikuUpdateInstaller;
 import com.baidu.DownloadNotification;
 import com.baidu.ImeUpdateHelper;
 import com.baidu.NotificationHelper;
@@ -60,6 +61,9 @@ public class ImeUpdateActivity extends Activity {
             case 7:
                 new PatchUpdateInstaller(this, true, false, true, ImeUpdateHelper.isExpired(this),
                         ImeUpdateHelper.isForceUpdate());
+                break;
+            case 20:
+                new CikuUpdateInstaller(this);
                 break;
             case 18: {
                 BaseNotificationFactory notification = NotificationHelper.getInstance()

@@ -15,9 +15,16 @@ import com.baidu.NotiCenterApi;
 import com.baidu.SkinTouchConfigManager;
 import com.baidu.WordlibTask;
 import com.baidu.input.lazy.LazyCorpusManger;
+import com.baidu.input.pub.PreferenceKeys;
+import com.baidu.input_vivo.R;
 import com.baidu.input.lazy.LazyInfo;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.widget.TextView;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -28,10 +35,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -212,5 +221,29 @@ public class WordLibNoticeTest {
                 "{\"download_url\":\"http://localhost:" + UpdateServer.HTTP_PORT + "/files/none.bin\",\"md5\":\"00\"}");
         requestNotices();
         assertEquals(0L, storedVersion("cz3_wordslib"));
+    }
+
+    @Test
+    public void theWordLibraryNoticeAsksBeforeUpdatingWhenNotAutomatic() throws Exception {
+        ImeGlobal.abTestConfig.setBoolOption(2439, false);
+        server.setNotice("wordlib_hotwords", 13, "/v5/hotwords_noti/info", "{\"message_version\":32}");
+        requestNotices();
+
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notice = Shadows.shadowOf(notifications).getNotification(48424);
+        assertTrue("the update of the word library is offered", notice != null);
+        Intent open = Shadows.shadowOf(notice.contentIntent).getSavedIntent();
+        Robolectric.buildActivity(ImeUpdateActivity.class, open).setup();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView text = dialog.findViewById(R.id.ciku_remind_info);
+        assertEquals(app.getString(R.string.update_ciku_dialog_content), text.getText().toString());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        // the update asked for is recorded
+        assertEquals(1, AppPrefs.legacyLog.getInt(PreferenceKeys.getInstance().getKey(148), 0));
     }
 }

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.baidu.SizeChangeListener2;
 import com.baidu.UiCallback;
@@ -234,6 +235,41 @@ public abstract class AbsInstaller implements Runnable, DialogInterface.OnClickL
     public void showDialog(byte step, String message, int iconRes, int negativeRes, int positiveRes) {
         state = step;
         showDialog(null, message, null, positiveRes, negativeRes, iconRes, 0);
+    }
+
+    /**
+     * Shows the installer's dialog: a title, a message or a view of its own (either may be null),
+     * a positive and a negative button (string ids, 0 for none) and an icon (0 for none). The
+     * buttons report to {@link #onClick}.
+     */
+    public void initDialog(String title, String message, View view, int positiveRes, int negativeRes, int iconRes) {
+        if (!canShow()) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        if (message != null) {
+            builder.setMessage(message);
+        }
+        if (view != null) {
+            builder.setView(view);
+        }
+        if (iconRes != 0) {
+            builder.setIcon(iconRes);
+        }
+        if (positiveRes != 0) {
+            builder.setPositiveButton(positiveRes, this);
+        }
+        if (negativeRes != 0) {
+            builder.setNegativeButton(negativeRes, this);
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = builder.create();
+        dialog.show();
     }
 
     /** Shows a message with an icon (0 for none) and a negative and a positive button (0 for none). */

@@ -19,30 +19,30 @@ public final class CikuUpdateInstaller extends AbsInstaller {
         // -2 is the negative button: while the progress dialog shows, it stops the install,
         // clearing installing before cancelling.
         if (this.progressDialog != null && this.progressDialog.isShowing() && i == -2) {
-            this.installing = false;
-            cancelInstall();
+            this.running = false;
+            cancel();
             AppMethodBeat.o(145848);
         } else if (this.state == 1) {
-            dismiss();
+            release();
             AppMethodBeat.o(145848);
         } else {
             // -1 is the positive button; only it starts the install, anything else dismisses.
             if (i == -1) {
                 // doInstall returns as soon as the background update starts, not when it finishes.
-                if (doInstall(i)) {
-                    dismiss();
+                if (install(i)) {
+                    release();
                 } else {
-                    onInstallFailed();
+                    setFinished(false);
                 }
             } else {
-                dismiss();
+                release();
             }
             AppMethodBeat.o(145848);
         }
     }
 
     @Override
-    public final boolean doInstall(int i) {
+    public final boolean install(int i) {
         AppMethodBeat.i(145849);
         AppPrefs.legacyLog.putInt(PreferenceKeys.getInstance().getKey(148), 1).apply();
         new FreshWordUpdater(new UiCallback() {
@@ -57,10 +57,10 @@ public final class CikuUpdateInstaller extends AbsInstaller {
                 }
                 if (strArr[0].equals("true")) {
                     String internalCachePath = FilePathManager.getInstance().getInternalCachePath("fsw");
-                    ImeGlobal.getCacheManager().reloadFrom(internalCachePath);
+                    ImeGlobal.getCacheManager().loadFile(internalCachePath);
                     // abTestConfig may be absent; the version is reported only when it exists.
                     if (ImeGlobal.abTestConfig != null) {
-                        ImeGlobal.abTestConfig.notifyVersion((short) 432);
+                        ImeGlobal.abTestConfig.count((short) 432);
                     }
                 }
                 AppMethodBeat.o(142861);
