@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,6 +59,7 @@ import updateserver.UpdateServer;
  * a lazy corpus notice downloads the corpora the server holds newer than the app's into the list.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WordLibNoticeTest {
     private UpdateServer server;
     private ImeOnField ime;
@@ -239,6 +241,7 @@ public class WordLibNoticeTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         TextView text = dialog.findViewById(R.id.ciku_remind_info);
         assertEquals(app.getString(R.string.update_ciku_dialog_content), text.getText().toString());
+        ImeOnField.draw(dialog.getWindow().getDecorView(), 720, 600, "ciku_update_dialog");
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
