@@ -15,9 +15,16 @@ import com.baidu.NotiCenterApi;
 import com.baidu.SkinTouchConfigManager;
 import com.baidu.WordlibTask;
 import com.baidu.input.lazy.LazyCorpusManger;
+import com.baidu.input.pub.PreferenceKeys;
+import com.baidu.input_vivo.R;
 import com.baidu.input.lazy.LazyInfo;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.widget.TextView;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -28,10 +35,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -49,6 +59,7 @@ import updateserver.UpdateServer;
  * a lazy corpus notice downloads the corpora the server holds newer than the app's into the list.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WordLibNoticeTest {
     private UpdateServer server;
     private ImeOnField ime;
@@ -66,6 +77,7 @@ public class WordLibNoticeTest {
         server.setNotice("wordlib_hotwords", 0, "/v5/hotwords_noti/info", "{}");
         server.setNotice("lazy_corpora_noti", 0, "/v5/lazy_corpora_noti", "{}");
         server.setNotice("click_optimize_for_skin", 0, "/v5/contentdown/skintoken", "{}");
+        server.setNotice("cz3_wordslib", 0, "/v5/cz3wordslib/get", "{}");
     }
 
     private static void requestNotices() throws InterruptedException {
@@ -185,5 +197,56 @@ public class WordLibNoticeTest {
         ShadowLooper.idleMainLooper();
         assertFalse(pending.exists());
         assertFalse(new File(LazyCorpusManger.getCorpusPath(43)).exists());
+    }
+
+    @Test
+    public void aWordsLibraryNoticeLoadsTheOfferedLibrary() throws Exception {
+        byte[] library = "cz3 words library 7".getBytes(StandardCharsets.UTF_8);
+        String md5 = com.baidu.Md5Utils.md5Hex(library);
+        String url = server.setFile("words_7.bin", library);
+        server.setNotice("cz3_wordslib", 7, "/v5/cz3wordslib/get",
+                "{\"download_url\":\"" + url + "\",\"md5\":\"" + md5 + "\"}");
+        int before = ImeGlobal.getCacheManager().getWordsLibHandle();
+
+        requestNotices();
+        waitFor(() -> storedVersion("cz3_wordslib") == 7L);
+        assertEquals(7L, storedVersion("cz3_wordslib"));
+        assertEquals(7L, AppPrefs.defaultLog.getLong("pref_key_cz3_words_lib_verison", 0L));
+        File kept = new File(FilePathManager.getInstance().getInternalFilesPath("words_lib/"), "7_" + md5);
+        assertTrue(kept.exists());
+        assertTrue("the core holds the library", ImeGlobal.getCacheManager().getWordsLibHandle() != before);
+    }
+
+    @Test
+    public void aWordsLibraryThatCannotBeFetchedIsAskedForAgain() throws Exception {
+        server.setNotice("cz3_wordslib", 8, "/v5/cz3wordslib/get",
+                "{\"download_url\":\"http://localhost:" + UpdateServer.HTTP_PORT + "/files/none.bin\",\"md5\":\"00\"}");
+        requestNotices();
+        assertEquals(0L, storedVersion("cz3_wordslib"));
+    }
+
+    @Test
+    public void theWordLibraryNoticeAsksBeforeUpdatingWhenNotAutomatic() throws Exception {
+        ImeGlobal.abTestConfig.setBoolOption(2439, false);
+        server.setNotice("wordlib_hotwords", 13, "/v5/hotwords_noti/info", "{\"message_version\":32}");
+        requestNotices();
+
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notice = Shadows.shadowOf(notifications).getNotification(48424);
+        assertTrue("the update of the word library is offered", notice != null);
+        Intent open = Shadows.shadowOf(notice.contentIntent).getSavedIntent();
+        Robolectric.buildActivity(ImeUpdateActivity.class, open).setup();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView text = dialog.findViewById(R.id.ciku_remind_info);
+        assertEquals(app.getString(R.string.update_ciku_dialog_content), text.getText().toString());
+        ImeOnField.draw(dialog.getWindow().getDecorView(), 720, 600, "ciku_update_dialog");
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        // the update asked for is recorded
+        assertEquals(1, AppPrefs.legacyLog.getInt(PreferenceKeys.getInstance().getKey(148), 0));
     }
 }
