@@ -28,6 +28,13 @@ public final class ColorUtils {
         }
     }
 
+    /** Dims the view in night mode. */
+    public static void applyNightModeToView(Context context, View view) {
+        if (isNightModeEnabled(context)) {
+            view.setAlpha(0.7f);
+        }
+    }
+
     public static boolean isNightModeEnabled(Context context) {
         return context != null && VivoNightModeHelper.isNightModeEnabled(context);
     }

@@ -28,6 +28,13 @@ public final class SoundManager implements TouchEffect, TouchFeedback {
     }
 
     /** The key sound player behind the sound manager. */
+    /** The key sound effect set to the sound of the given switch (axis) type. */
+    public static TouchEffect getEffect(int axisType) {
+        SoundManager manager = getInstance();
+        manager.setSoundEffect(axisType);
+        return manager;
+    }
+
     public static TouchEffect getTouchEffect() {
         return getInstance().effect;
     }

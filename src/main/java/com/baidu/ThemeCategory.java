@@ -34,6 +34,16 @@ public class ThemeCategory {
         public String name;
         public boolean selected;
 
+        /** The axis type code of the tag's token, and the axis name shown for it. */
+        public int code;
+        public String label;
+
+        public ThemeSkinTag(String token, int code, String label) {
+            this.name = token;
+            this.code = code;
+            this.label = label;
+        }
+
         public ThemeSkinTag(String str, int i, int i2) {
             this.selected = false;
             this.name = str;

@@ -1,24 +1,41 @@
 package com.baidu.input.mechanicalkb;
 
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.baidu.MechanicalKbPresenter;
+import com.baidu.MlKbExteriorView;
+import com.baidu.SimulationSkinController;
+import com.baidu.SkinListener;
 import com.baidu.ThemeCategory;
+import com.baidu.ToastUtil;
 import com.baidu.input.simulation.MechanicalKbUtils;
 import com.baidu.input_vivo.R;
 
+import java.util.ArrayList;
+
 /**
- * The mechanical keyboard screen, opened from the keyboard's menu (extra {@code key_from}). It takes
- * the title {@code R.string.feature_name_mechanical_keyboard} and says whether a mechanical
- * keyboard skin is in force; its skin list (the MlKbExteriorView rows) is not shown.
+ * The mechanical keyboard screen, opened from the keyboard's menu (extra {@code key_from}): one
+ * row of skins a brand ({@link MlKbExteriorView}), the switch (axis) types of the chosen skin, and
+ * the volume and vibration of its key sound. {@link MechanicalKbPresenter} lists the brands and
+ * applies what is chosen.
  */
-public class MlKbActivity extends AppCompatActivity {
+public class MlKbActivity extends AppCompatActivity implements SkinListener {
     /** Intent extra: where the screen was opened from, e.g. "from_menuicon". */
     public static final String KEY_FROM = "key_from";
+
+    /** Set while the alert about downloading over mobile data is shown; skins wait for it. */
+    private static boolean flowAlertShowing;
 
     /** Told when the user applies a skin in a category row. */
     public interface OnSkinApplyListener {
@@ -28,6 +45,20 @@ public class MlKbActivity extends AppCompatActivity {
     /** Where the screen was opened from; empty when the intent did not say. */
     private String from = "";
     private TextView statusView;
+    private EditText editText;
+    private LinearLayout brandsLayout;
+    private LinearLayout axisLayout;
+    private SeekBar volumeBar;
+    private SeekBar vibrationBar;
+    private ProgressDialog loadingDialog;
+    private final ArrayList<MlKbExteriorView> brandViews = new ArrayList<>();
+    private ArrayList<ThemeCategory> brands;
+    private SimulationSkinController presenter;
+
+    /** Whether a skin tap must wait for the mobile data alert. */
+    public static boolean showFlowAlert() {
+        return flowAlertShowing;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,15 +68,214 @@ public class MlKbActivity extends AppCompatActivity {
         if (extra != null) {
             from = extra;
         }
-        statusView = new TextView(this);
-        statusView.setGravity(Gravity.CENTER);
-        statusView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
-        setContentView(statusView);
+        setContentView(R.layout.ml_kb_activity);
+        statusView = findViewById(R.id.tv_ml_kb_status);
+        editText = findViewById(R.id.et_simulation_kb);
+        brandsLayout = findViewById(R.id.ll_ml_kb_brands);
+        axisLayout = findViewById(R.id.ll_ml_kb_axis);
+        volumeBar = findViewById(R.id.sb_volume);
+        vibrationBar = findViewById(R.id.sb_vibration);
+        volumeBar.setProgress(MechanicalKbUtils.getSoundLevel());
+        vibrationBar.setProgress(MechanicalKbUtils.getVibrateSize());
+        SeekBar.OnSeekBarChangeListener barListener = new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser && presenter != null) {
+                    presenter.setSkinOpacity((byte) (seekBar == volumeBar ? 1 : 2), progress);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                if (presenter != null) {
+                    presenter.setSkinOffset(volumeBar.getProgress(), vibrationBar.getProgress());
+                }
+            }
+        };
+        volumeBar.setOnSeekBarChangeListener(barListener);
+        vibrationBar.setOnSeekBarChangeListener(barListener);
+
+        presenter = new MechanicalKbPresenter();
+        presenter.setListener(this);
+        presenter.start();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        updateStatus();
+        if (presenter != null) {
+            presenter.resume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissLoading();
+        if (presenter != null) {
+            presenter.destroy();
+            presenter = null;
+        }
+        super.onDestroy();
+    }
+
+    private void updateStatus() {
         statusView.setText(MechanicalKbUtils.isConnected() ? R.string.ml_kb_status_on : R.string.ml_kb_status_off);
+    }
+
+    @Override
+    public void initView(ArrayList<ThemeCategory> list) {
+        brands = list;
+        brandsLayout.removeAllViews();
+        brandViews.clear();
+        if (list == null) {
+            return;
+        }
+        for (ThemeCategory category : list) {
+            if (category == null || category.getGroups() == null) {
+                continue;
+            }
+            MlKbExteriorView row = new MlKbExteriorView(this, category, true, presenter);
+            row.setOnSkinApplyListener((position, data) -> showAxisTypes(data.getGroups().get(position)));
+            brandViews.add(row);
+            brandsLayout.addView(row);
+            if (category.selected && category.position >= 0) {
+                showAxisTypes(category.getGroups().get(category.position));
+            }
+        }
+    }
+
+    /** Lists the switch (axis) types of a skin; picking one makes it the keys' sound. */
+    private void showAxisTypes(ThemeCategory.ThemeGroup group) {
+        axisLayout.removeAllViews();
+        if (group == null || group.tags == null) {
+            return;
+        }
+        for (final ThemeCategory.ThemeSkinTag tag : group.tags) {
+            RadioButton button = new RadioButton(this);
+            button.setText(tag.label);
+            button.setChecked(tag.selected);
+            button.setOnClickListener(v -> {
+                for (ThemeCategory.ThemeSkinTag other : group.tags) {
+                    other.selected = other == tag;
+                }
+                if (presenter != null) {
+                    presenter.setSkinVisible(tag.code, true);
+                }
+                showAxisTypes(group);
+            });
+            axisLayout.addView(button);
+        }
+    }
+
+    @Override
+    public void notifyViewRefresh(String token) {
+        if (brands == null) {
+            return;
+        }
+        // The applied skin becomes the one selected row; the others lose their selection.
+        for (int i = 0; i < brands.size(); i++) {
+            ThemeCategory category = brands.get(i);
+            if (category == null || category.getGroups() == null) {
+                continue;
+            }
+            category.selected = false;
+            category.position = Integer.MIN_VALUE;
+            for (int j = 0; j < category.getGroups().size(); j++) {
+                ThemeCategory.ThemeGroup group = category.getGroups().get(j);
+                if (group != null && group.theme != null && token != null && token.equals(group.theme.token)) {
+                    category.selected = true;
+                    category.position = j;
+                    showAxisTypes(group);
+                }
+            }
+        }
+        for (MlKbExteriorView row : brandViews) {
+            row.bindData(row.data);
+        }
+        updateStatus();
+    }
+
+    @Override
+    public boolean isLoading() {
+        return loadingDialog != null && loadingDialog.isShowing();
+    }
+
+    @Override
+    public void showLoading(int type) {
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setCanceledOnTouchOutside(false);
+            loadingDialog.setOnCancelListener(dialog -> {
+                if (presenter != null) {
+                    presenter.resume();
+                }
+            });
+        }
+        loadingDialog.setMessage(getString(R.string.feature_name_mechanical_keyboard));
+        if (!loadingDialog.isShowing() && !isFinishing()) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void updateDownload(int percent) {
+        if (loadingDialog != null) {
+            loadingDialog.setMessage(percent + "%");
+        }
+    }
+
+    @Override
+    public void showToast(int code) {
+        int res;
+        switch (code) {
+            case 0:
+                res = R.string.skin_applied;
+                break;
+            case 1:
+                res = R.string.sdcard_removed;
+                break;
+            case 5:
+            case 6:
+                res = R.string.skin_install_failed;
+                break;
+            default:
+                res = R.string.net_error;
+                break;
+        }
+        ToastUtil.showTextRes(this, res, 0);
+    }
+
+    @Override
+    public void showSoftInput() {
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    @Override
+    public void hideSoftInput() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public int updateVibrationSeekBar() {
+        return vibrationBar.getProgress();
     }
 }

@@ -1,12 +1,17 @@
 package com.baidu.input.simulation;
 
+import android.content.res.Resources;
+
+import com.baidu.AppConfig3;
 import com.baidu.AppPrefs;
+import com.baidu.VibratorHelper;
 import com.baidu.PrefEditor;
 import com.baidu.input.pub.PreferenceKeys;
 import com.baidu.input.theme.ThemeInfo;
 import com.baidu.input_vivo.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -71,6 +76,12 @@ public final class MechanicalKbUtils {
     /** Whether the applied skin is a mechanical-keyboard skin. */
     public static boolean isMechanicalSkin() {
         return isMechanicalKbSkin(getAppliedToken());
+    }
+
+    /** The brand (skin token) of the applied mechanical skin; empty when none is applied. */
+    public static String getCurrentBrand() {
+        String token = getAppliedToken();
+        return token == null ? "" : token;
     }
 
     private static String getAppliedToken() {
@@ -257,5 +268,103 @@ public final class MechanicalKbUtils {
     public static int getLraLevel(int originLevel, boolean useGiven) {
         int level = useGiven ? originLevel : getVibrateSize();
         return 140 + Math.max(0, Math.min(MAX_VIBRATE_LEVEL, level));
+    }
+
+    /**
+     * The skin tokens whose switch (axis) tokens make up the axis types: the brands' skins of
+     * {@code R.array.ml_kb_token_groups}, then the default style ({@code R.string.label_def}).
+     */
+    public static String[] getTokenGroups() {
+        Resources res = AppConfig3.getApplication().getResources();
+        String[] skins = res.getStringArray(R.array.ml_kb_token_groups);
+        String[] groups = Arrays.copyOf(skins, skins.length + 1);
+        groups[skins.length] = res.getString(R.string.label_def);
+        return groups;
+    }
+
+    /**
+     * The switch (axis) tokens of a skin token: "token#1" .. "token#n", n being 3 for groups 0-4
+     * and 10, 1 for groups 5-9 and 2 for the default style; with black switches the black one
+     * ("token#0") comes first. Null for a token of no group.
+     */
+    public static String[] getAxisTokens(String token) {
+        int group = Arrays.asList(getTokenGroups()).indexOf(token);
+        if (group < 0) {
+            return null;
+        }
+        int count = group == 11 ? 2 : (group <= 4 || group == 10) ? 3 : 1;
+        boolean black = VibratorHelper.isBlackAxisSupported() && group != 11;
+        String[] tokens = new String[black ? count + 1 : count];
+        int first = black ? 0 : 1;
+        for (int i = 0; i < tokens.length; i++) {
+            tokens[i] = token + "#" + (first + i);
+        }
+        return tokens;
+    }
+
+    /** The name shown for an axis type code ({@code R.array.ml_kb_axis_names}). */
+    public static String getAxisTypeName(int code) {
+        String[] names = AppConfig3.getApplication().getResources().getStringArray(R.array.ml_kb_axis_names);
+        return code >= 0 && code < names.length ? names[code] : "";
+    }
+
+    /** The IQUNIX brand is listed when its skins are listed in the resources. */
+    public static boolean isIqunixEnabled() {
+        return AppConfig3.getApplication().getResources().getStringArray(R.array.ml_kb_iqunix_token).length > 0;
+    }
+
+    /** The axis type chosen on the mechanical keyboard screen. */
+    public static int getSelectedAxisType() {
+        return getSoundType();
+    }
+
+    public static int getCurrentAxisType() {
+        return getSoundType();
+    }
+
+    public static void saveAxisType(int type) {
+        saveSoundType(type);
+    }
+
+    /** The key sound skin of an axis type: the type itself. */
+    public static int getSkinIndex(int axisType) {
+        return axisType;
+    }
+
+    public static int getSkinIndexByToken(String token) {
+        return getDefaultAxisType(token);
+    }
+
+    /** Puts the axis type's sound in force for the keyboard. */
+    public static void updateSkin(int axisType) {
+        setSoundType(axisType);
+    }
+
+    /** Saves the sound and feel of a mechanical skin for the keyboard. */
+    public static void syncSkin(SimulationSkinBean bean) {
+        saveSoundType(bean.getAxisType());
+        saveVolume(bean.getVolume());
+        saveVibrateLevel(bean.getVibrate());
+    }
+
+    public static void saveVolume(int level) {
+        volume = Math.max(0, level);
+        PrefEditor p = prefs();
+        if (p != null) {
+            p.putInt(key(KEY_VOLUME), volume).apply();
+        }
+    }
+
+    public static void saveVibration(int level) {
+        saveVibrateLevel(level);
+    }
+
+    public static void saveSystemVibration(int level) {
+        saveVibrateLevel(level);
+    }
+
+    /** Rereads the saved values, so that the keyboard takes the new settings. */
+    public static void syncSettings() {
+        reload();
     }
 }

@@ -5,6 +5,22 @@ public class SimulationSkinBean {
     private int vibrate;
     private int volume;
     private int axisType;
+    /** The token of the skin (brand) the settings belong to. */
+    private String token;
+
+    public SimulationSkinBean() {
+    }
+
+    public SimulationSkinBean(String token, int axisType, int volume, int vibrate) {
+        this.token = token;
+        this.axisType = axisType;
+        this.volume = volume;
+        this.vibrate = vibrate;
+    }
+
+    public String getToken() {
+        return token;
+    }
 
     public int getVibrate() {
         return vibrate;

@@ -332,6 +332,18 @@ public class ThemeInfo {
         return in.readAllBytes();
     }
 
+    /** The thumbnail saved beside a theme file. */
+    public static String getThumbPath(String file) {
+        String key = getFileKey(file);
+        return key == null ? null : key + "_thumb.png";
+    }
+
+    /** The preview image saved beside a theme file. */
+    public static String getPreviewPath(String file) {
+        String key = getFileKey(file);
+        return key == null ? null : key + "_preview.png";
+    }
+
     /**
      * The key that names a theme file whatever its suffix: its path without the suffix (the
      * directory stays); null for a null path.

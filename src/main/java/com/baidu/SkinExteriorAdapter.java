@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.LightingColorFilter;
+import android.os.Build;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class SkinExteriorAdapter extends RecyclerView.Adapter<SkinExteriorAdapte
     public Bitmap defaultBitmap;
     public Bitmap darkBitmap;
     public final LayoutInflater inflater;
-    public SkinExteriorSelector.ItemSelectListener clickListener;
+    public MlKbExteriorView.ItemSelectListener clickListener;
     public SimulationSkinController listener;
     public ThemeCategory themeList;
     /**
@@ -81,14 +82,14 @@ public class SkinExteriorAdapter extends RecyclerView.Adapter<SkinExteriorAdapte
                         }
                     }, 200);
                 } else {
-                    ThemeInfo themeInfo = this.item.info;
+                    ThemeInfo themeInfo = this.item.theme;
                     if (themeInfo == null) {
                         AppMethodBeat.o(67994);
                         return;
                     }
                     // Type 2 themes get downloadUri built from a fixed prefix plus the theme id.
                     if (themeInfo.type == 2) {
-                        themeInfo.downloadUri = ApplyMessages.uris[4] + themeInfo.themeId;
+                        themeInfo.url = ResourceStrings.uris[4] + themeInfo.id;
                     }
                     // The hint preference is recorded before the theme is applied.
                     AppPrefs.defaultLog.putBoolean("pref_key_ml_kb_exterior_hint", true).apply();
@@ -116,15 +117,15 @@ public class SkinExteriorAdapter extends RecyclerView.Adapter<SkinExteriorAdapte
             this.nameText = (TextView) view.findViewById(R.id.tv_keyboard_exterior_skin_name);
             // Thumb width is (display width - 52dp) / 2.3, and height is that over 1.3. For
             // example, 1080 px at density 3 gives f = 924, width 401 and height 309.
-            float f = ((float) AppConfig3.displayWidth) - ((float) DensityUtil2.dpToPx(52.0f));
+            float f = ((float) AppConfig3.displayWidth) - ((float) DensityUtils.dpToPx(52.0f));
             ViewGroup.LayoutParams layoutParams = this.exteriorThumb.getLayoutParams();
             layoutParams.width = (int) (f / 2.3f);
             layoutParams.height = (int) ((f / 2.3f) / 1.3f);
             this.exteriorThumb.setLayoutParams(layoutParams);
             // Every corner uses the 12dp radius set in the static block.
             this.exteriorThumb.setRoundCorner(SkinExteriorAdapter.sDefaultPadding, SkinExteriorAdapter.sDefaultPadding, SkinExteriorAdapter.sDefaultPadding, SkinExteriorAdapter.sDefaultPadding);
-            if (VIVOUtils.isThemeColorEnabled()) {
-                int i = ThemeHolder.getTheme().themeColor;
+            if (VIVOUtils.isVivo() && ThemeHolder.getTheme() != null) {
+                int i = ThemeHolder.getTheme().accentColor;
                 // When the theme color is opaque black, the default tint and text colors are kept.
                 if (i != -16777216) {
                     // Multiply 0 plus add i paints the background solid in the theme color.
@@ -144,7 +145,7 @@ public class SkinExteriorAdapter extends RecyclerView.Adapter<SkinExteriorAdapte
                 AppMethodBeat.o(68018);
                 return;
             }
-            ThemeInfo themeInfo = themeGroup.info;
+            ThemeInfo themeInfo = themeGroup.theme;
             if (themeInfo == null) {
                 AppMethodBeat.o(68018);
                 return;
@@ -152,31 +153,31 @@ public class SkinExteriorAdapter extends RecyclerView.Adapter<SkinExteriorAdapte
             this.item = themeGroup;
             // Non-built-in themes rederive type from source on every bind. handleSelection's type
             // check reads it.
-            if (!themeInfo.isBuiltIn()) {
-                themeInfo.type = ThemeInfo.parseType(themeInfo.source);
+            if (!themeInfo.isBuiltin()) {
+                themeInfo.type = ThemeInfo.getFileType(themeInfo.path);
             }
             if (themeGroup.selected) {
                 this.skinPreview.setVisibility(0);
                 this.nameText.setSelected(true);
-                ViewBackgroundUtils.setStateDescription(this.itemView, (CharSequence) this.nameText.getContext().getString(R.string.accessibility_list_selected));
+                setStateDescription(this.itemView, this.nameText.getContext().getString(R.string.accessibility_list_selected));
             } else {
                 this.skinPreview.setVisibility(8);
                 this.nameText.setSelected(false);
                 // Clears any selected announcement left on a recycled row.
-                ViewBackgroundUtils.setStateDescription(this.itemView, (CharSequence) "");
+                setStateDescription(this.itemView, "");
             }
             if (themeInfo.name != null) {
                 this.itemView.setContentDescription(themeInfo.name);
             }
             // Without a preview file on disk, the theme-specific default thumb is the placeholder.
-            int placeholderRes = (themeInfo.previewPath == null || !new File(themeInfo.previewPath).exists()) ? MechanicalKbUtils.getDefaultThumbRes(themeInfo.themeId) : R.drawable.loading_bg_big;
+            int placeholderRes = (themeInfo.previewPath == null || !new File(themeInfo.previewPath).exists()) ? MechanicalKbUtils.getDefaultThumbRes(themeInfo.id) : R.drawable.loading_bg_big;
             ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
             builder.setPlaceholderResId(placeholderRes);
             builder.setFitScaleType(ImageView.ScaleType.FIT_XY);
             ImageLoadOptions build = builder.build();
             // Built-in themes show the bitmaps decoded in the constructor, using the dark one in
             // night mode.
-            if (themeInfo.isBuiltIn()) {
+            if (themeInfo.isBuiltin()) {
                 ImageLoader.RequestBuilder load;
                 if (ColorUtils.isNightModeEnabled(ImeGlobal.imeService)) {
                     load = ImageLoader.with(this.itemView.getContext());
@@ -196,10 +197,16 @@ public class SkinExteriorAdapter extends RecyclerView.Adapter<SkinExteriorAdapte
                 load2.setOptions(build);
                 load2.load(this.exteriorThumb);
             }
-            if (themeGroup.info.name != null) {
+            if (themeGroup.theme.name != null) {
                 this.nameText.setText(themeInfo.name);
             }
             AppMethodBeat.o(68018);
+        }
+
+        private void setStateDescription(View view, CharSequence description) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                view.setStateDescription(description);
+            }
         }
 
         public void setListener(SimulationSkinController simulationSkinController) {
@@ -212,7 +219,7 @@ public class SkinExteriorAdapter extends RecyclerView.Adapter<SkinExteriorAdapte
 
     static {
         AppMethodBeat.i(136235);
-        sDefaultPadding = DensityUtil2.dpToPx(12.0f);
+        sDefaultPadding = DensityUtils.dpToPx(12.0f);
         // Zero lets the first tap through.
         sLastTapTime = 0;
         AppMethodBeat.o(136235);
@@ -239,7 +246,7 @@ public class SkinExteriorAdapter extends RecyclerView.Adapter<SkinExteriorAdapte
     @Override
     public void onBindViewHolder(SkinViewHolder skinViewHolder, int position) {
         AppMethodBeat.i(136222);
-        bindViewHolder(skinViewHolder, position);
+        bindItem(skinViewHolder, position);
         AppMethodBeat.o(136222);
     }
 
@@ -252,7 +259,7 @@ public class SkinExteriorAdapter extends RecyclerView.Adapter<SkinExteriorAdapte
         return size;
     }
 
-    public void bindViewHolder(final SkinViewHolder skinViewHolder, final int position) {
+    public void bindItem(final SkinViewHolder skinViewHolder, final int position) {
         AppMethodBeat.i(136216);
         // Out-of-range positions and null entries leave the holder untouched and without a new
         // click listener.
@@ -300,7 +307,7 @@ public class SkinExteriorAdapter extends RecyclerView.Adapter<SkinExteriorAdapte
         AppMethodBeat.o(136219);
     }
 
-    public void setClickListener(SkinExteriorSelector.ItemSelectListener itemSelectListener) {
+    public void setClickListener(MlKbExteriorView.ItemSelectListener itemSelectListener) {
         this.clickListener = itemSelectListener;
     }
 }

@@ -85,9 +85,9 @@ public class MlKbExteriorView extends RelativeLayout {
                 super.getItemOffsets(outRect, view, parent, state);
                 // The first item gets a 20dp left margin; every item gets a 16dp right margin.
                 if (parent.getChildLayoutPosition(view) == 0) {
-                    outRect.left = DensityUtils2.dpToPx(20f);
+                    outRect.left = DensityUtils.dpToPx(20f);
                 }
-                outRect.right = DensityUtils2.dpToPx(16f);
+                outRect.right = DensityUtils.dpToPx(16f);
                 AppMethodBeat.o(145701);
             }
         });
@@ -128,7 +128,7 @@ public class MlKbExteriorView extends RelativeLayout {
         // Exactly the groups whose skin id equals value are marked selected; a null value matches
         // only null ids. The whole list then redraws.
         for (int i = 0; i < data.getGroups().size(); i++) {
-            if (TextUtils.equals(value,data.getGroups().get(i).skin.id)) {
+            if (TextUtils.equals(value,data.getGroups().get(i).theme.id)) {
                 data.getGroups().get(i).selected = true;
             } else {
                 data.getGroups().get(i).selected = false;

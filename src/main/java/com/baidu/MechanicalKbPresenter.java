@@ -21,6 +21,8 @@ import java.util.TreeMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 import okhttp3.ResponseBody;
+import io.reactivex.disposables.CompositeDisposable;
+import java.util.concurrent.Future;
 
 /**
  * Builds the brand and axis lists for mechanical keyboard skins, applies or downloads themes, and
@@ -38,28 +40,27 @@ public class MechanicalKbPresenter implements SimulationSkinController {
     private ThemeInfo selectedTheme = null;
     private SkinListener view;
     private TouchEffect soundEffect;
-    private static ThemeDownloader downloadTask;
-    private static CompositeDisposable2 soundPlayer;
+    private static Future<?> downloadTask;
+    private static CompositeDisposable soundPlayer;
     private ThemeApplyTask audioHelper = null;
     //键盘类型
     private int keyboardType = Integer.MIN_VALUE;
 
-    private SkinFileUtil themeParser = new SkinFileUtil();
 
     @Override
     public void start() {
-        soundPlayer = new CompositeDisposable2();
+        soundPlayer = new CompositeDisposable();
 
         ThemeInfo info;
         // With the secondary panel enabled, the saved theme is ignored and the default theme is
         // always used.
         if (InputStatusChecker.isSecondaryPanelEnabled()) {
-            info = ThemeManager3.getInstance().getDefaultTheme();
+            info = InputContext.getInstance().getDefaultInfo();
         } else {
             // 取保存的主题，没有则用默认主题
-            info = ThemeManager3.getInstance().getSavedTheme();
+            info = InputContext.getInstance().getCurrentTheme();
             if (info == null) {
-                info = ThemeManager3.getInstance().getDefaultTheme();
+                info = InputContext.getInstance().getDefaultInfo();
             }
         }
         selectedTheme = info;
@@ -81,7 +82,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
 
         //构造默认皮肤组
         ArrayList<ThemeCategory.ThemeGroup> defSkins = new ArrayList<>();
-        ThemeInfo defaultTheme = ThemeManager3.getInstance().getDefaultTheme();
+        ThemeInfo defaultTheme = InputContext.getInstance().getDefaultInfo();
         // indexOfTheme matches getCurrentBrand() against theme.token, so the default group is
         // found only when the current brand equals this label.
         defaultTheme.token = resources.getString(R.string.label_def);
@@ -232,7 +233,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
             audioHelper = null;
         }
         if (downloadTask != null) {
-            downloadTask.setPaused(true);
+            downloadTask.cancel(true);
             downloadTask = null;
         }
         view = null;
@@ -240,7 +241,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
     }
 
     private void selectCurrentTheme() {
-        String current = ThemeManager3.getCurrentBrand();
+        String current = MechanicalKbUtils.getCurrentBrand();
         if (TextUtils.isEmpty(current)) {
             return;
         }
@@ -293,7 +294,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
         //同步新引擎
         applyAxisType(keyBoardType);
         // 当前选择的品牌
-        String brand = ThemeManager3.getCurrentBrand();
+        String brand = MechanicalKbUtils.getCurrentBrand();
         // 系统默认被选中需要将当前的轴类型状态指示保存
         boolean selectedSys = TextUtils.
                 equals(brand, AppConfig3.getApplication().getResources().
@@ -322,14 +323,14 @@ public class MechanicalKbPresenter implements SimulationSkinController {
     // 同步新引擎逻辑
     private void applyAxisType(int type) {
         // 设置轴类型
-        String currentBrandName = ThemeManager3.getCurrentBrand();
+        String currentBrandName = MechanicalKbUtils.getCurrentBrand();
         // getSimulationSkin builds a fresh bean from saved settings, and the axis type passed in
         // replaces the saved one.
         SimulationSkinBean skinBean = getSimulationSkin(currentBrandName);
         skinBean.setAxisType(type);
         // The bean is filled on the calling thread and synced on a pool thread.
         ThreadPool2.getExecutor().execute(() ->
-                SimulationSkinSync.sync(skinBean, null));
+                MechanicalKbUtils.syncSkin(skinBean));
     }
 
     private void saveIndicatorState(int keyBoardType) {
@@ -350,7 +351,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
         //即将震动的大小
         ImeSettingsLoader.vibrateSize = (byte) last;
         // 初始化振动器
-        ((AbsTouchEffect) soundEffect).initVibrator(ImeGlobal.imeService);
+        soundEffect.initVibrator(ImeGlobal.imeService);
     }
 
     /**
@@ -382,24 +383,24 @@ public class MechanicalKbPresenter implements SimulationSkinController {
             theme.token = tokens[i];
             theme.path = FilePathManager.getInstance()
                     .getExternalFilesPath("skins/") + theme.token + ext;
-            theme.thumbPath = ThemeInfo.getThumbPath(theme.path);
+            theme.thumbnailUrl = ThemeInfo.getThumbPath(theme.path);
             theme.previewPath = ThemeInfo.getPreviewPath(theme.path);
             theme.name = name;
-            theme.type = ThemeInfo.getTypeByPath(theme.path);
+            theme.type = ThemeInfo.getFileType(theme.path);
 
             if (theme.type == 2 || theme.type == 1) {
-                theme.downloadUrl = ResourceStrings.uris[4] + theme.token;
+                theme.url = ResourceStrings.uris[4] + theme.token;
             }
 
             // For type 4, the download URL comes from the locally registered theme found by token
             // plus extension, or null if none is found.
             if (4 == theme.type) {
-                ThemeInfo localTheme = ThemeManager3.getInstance().findTheme
+                ThemeInfo localTheme = InputContext.getInstance().findTheme
                         (theme.token + ext);
                 if (null != localTheme) {
-                    theme.downloadUrl = localTheme.downloadUrl;
+                    theme.url = localTheme.url;
                 } else {
-                    theme.downloadUrl = null;
+                    theme.url = null;
                 }
             }
             // 轴类型相关处理
@@ -437,7 +438,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
         }
         for (int i = 0; i < groups.size(); i++) {
             ThemeCategory.ThemeGroup group = groups.get(i);
-            ThemeInfo theme = group.info;
+            ThemeInfo theme = group.theme;
             if (theme != null && TextUtils.equals(token, theme.token)) {
                 return i;
             }
@@ -449,7 +450,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
     public void resume() {
         // Any running download is paused and dropped on resume.
         if (downloadTask != null) {
-            downloadTask.setPaused(true);
+            downloadTask.cancel(true);
             downloadTask = null;
         }
     }
@@ -473,9 +474,8 @@ public class MechanicalKbPresenter implements SimulationSkinController {
         }
         Context context = AppConfig3.getApplication();
         if (type == 1) {
-            SettingTracker.getInstance().track(2,
-                    1,
-                    (int) value
+            StatLogger.log(2, "1",
+                    String.valueOf((int) value)
             );
             //设置音量大小
             saveVolumeIfEnabled((int) value, false);
@@ -493,15 +493,14 @@ public class MechanicalKbPresenter implements SimulationSkinController {
         }
 
         if (type == 2) {
-            SettingTracker.getInstance().track(2,
-                    2,
-                    (int) value
+            StatLogger.log(2, "2",
+                    String.valueOf((int) value)
             );
             // 设置震动大小
             ImeSettingsLoader.vibrateSize = (byte) value;
             saveVibrationIfEnabled((int) value, false);
             // 系统默认下更新
-            if (TextUtils.equals(ThemeManager3.getCurrentBrand(),
+            if (TextUtils.equals(MechanicalKbUtils.getCurrentBrand(),
                     AppConfig3.getApplication().getResources().
                             getString(R.string.ml_kb_brand_default))) {
                 // The default brand vibrates for the raw value in milliseconds. Other brands
@@ -512,7 +511,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
             } else {
                 VibratorHelper.vibrate((Vibrator) context.
                                 getSystemService(Context.VIBRATOR_SERVICE),
-                        MechanicalKbUtils.getVibrationDuration((int) value, true));
+                        MechanicalKbUtils.getVibration((int) value, true));
             }
             soundEffect.prepare(context, false);
         }
@@ -559,8 +558,8 @@ public class MechanicalKbPresenter implements SimulationSkinController {
         }
         sb.append(theme.token);
 
-        NetworkApi.fetchByName(sb.toString())
-                .setRequestType((byte) 0)
+        NetworkApi.fetchByToken(ResourceStrings.uris[4] + sb)
+                .observeOn((byte) 0)
                 .enqueue(new ResponseCallback2<ResponseBody>() {
                     @Override
                     public void onFail(int errorCode, String errorInfo) {
@@ -602,8 +601,8 @@ public class MechanicalKbPresenter implements SimulationSkinController {
             final String imgPrefix = jo.optString("imgpre");
 
             final JSONObject data = jo.optJSONObject("data");
-            theme = themeParser.parseThemeObject(data, domain,
-                    imgPrefix, 0);
+            theme = ThemeFileUtils.parseThemeInfo(data, domain,
+                    imgPrefix);
         } catch (JSONException e) {
             // 解析失败时返回 null
         }
@@ -611,44 +610,46 @@ public class MechanicalKbPresenter implements SimulationSkinController {
     }
 
     private void downloadTheme(final ThemeInfo theme, final boolean reClick) {
-        SkinDownloader.ThemeDownloadRequest request = new SkinDownloader.ThemeDownloadRequest(theme,
+        SkinTaskManager.SkinInstallRequest request = new SkinTaskManager.SkinInstallRequest(theme,
                 true, false);
-        downloadTask = SkinDownloader.submit(request, new SkinDownloader.ThemeCallback() {
+        downloadTask = SkinTaskManager.submit(request, new SkinTaskManager.SkinTaskListener() {
             @Override
-            public void onStart(SkinDownloader.ThemeResult result) {
+            public void onCancel(SkinTaskManager.SkinTaskResult result) {
 
             }
 
             @Override
-            public void onProgress(SkinDownloader.ThemeResult result) {
+            public void onProgress(SkinTaskManager.SkinTaskResult result) {
                 if (view == null) {
                     return;
                 }
-                if (result instanceof SkinDownloader.ThemeProgress) {
-                    view.updateDownload(((SkinDownloader.ThemeProgress) result).percent);
+                if (result instanceof SkinTaskManager.SkinDownloadResult) {
+                    view.updateDownload(((SkinTaskManager.SkinDownloadResult) result).progress);
                 }
             }
 
             @Override
-            public void onResult(SkinDownloader.ThemeResult result) {
-                StatLogger2.logResult((SkinDownloader.ThemeProgress) result);
+            public void onComplete(SkinTaskManager.SkinTaskResult result) {
+                if (result instanceof SkinTaskManager.SkinDownloadResult) {
+                    SkinDownloadTracker.track((SkinTaskManager.SkinDownloadResult) result);
+                }
                 // Clears the static task before handling the result, so resume() and destroy()
                 // will not touch a finished download.
                 if (downloadTask != null) {
-                    downloadTask.setPaused(true);
+                    downloadTask.cancel(true);
                 }
                 downloadTask = null;
 
                 if (result == null) return;
 
                 // On failure the returned info, if any, is still saved before returning.
-                if (result.code != 0) {
+                if (result.resultCode != 0) {
                     if (view != null) {
                         view.dismissLoading();
-                        view.showToast(result.code);
+                        view.showToast(result.resultCode);
                     }
-                    if (result.info != null) {
-                        ThemeManager3.getInstance().saveTheme(result.info, true);
+                    if (result.themeInfo != null) {
+                        SkinManager.getInstance().addSkin(result.themeInfo);
                     }
                     return;
                 }
@@ -657,10 +658,10 @@ public class MechanicalKbPresenter implements SimulationSkinController {
                     view.showLoading(0);
                 }
 
-                if (result.info != null) {
+                if (result.themeInfo != null) {
                     // installResource is false because showLoading(0) was already called just
                     // above.
-                    applyTheme(result.info, false, reClick);
+                    applyTheme(result.themeInfo, false, reClick);
                 }
             }
         });
@@ -675,21 +676,21 @@ public class MechanicalKbPresenter implements SimulationSkinController {
             view.showLoading(0);
         }
 
-        SkinDownloader.ThemeRequest request = new SkinDownloader.ThemeRequest(theme);
-        SkinDownloader.submit(request, new SkinDownloader.ThemeCallback() {
+        SkinTaskManager.SkinInstallTask request = new SkinTaskManager.SkinInstallTask(theme);
+        SkinTaskManager.submit(request, new SkinTaskManager.SkinTaskListener() {
 
             @Override
-            public void onStart(SkinDownloader.ThemeResult result) {
+            public void onCancel(SkinTaskManager.SkinTaskResult result) {
 
             }
 
             @Override
-            public void onProgress(SkinDownloader.ThemeResult result) {
+            public void onProgress(SkinTaskManager.SkinTaskResult result) {
 
             }
 
             @Override
-            public void onResult(SkinDownloader.ThemeResult result) {
+            public void onComplete(SkinTaskManager.SkinTaskResult result) {
                 if (view == null) {
                     return;
                 }
@@ -699,17 +700,20 @@ public class MechanicalKbPresenter implements SimulationSkinController {
 
                 // Normalises the result: a missing token is derived from the path, and type 4
                 // becomes 3 once applied.
-                if (result.code == 0 && result.info != null) {
-                    if (!result.info.hasToken()) {
-                        result.info.token = ThemeInfo.getTokenByPath(result.info.path);
+                if (result.resultCode == 0 && result.themeInfo != null) {
+                    if (!result.themeInfo.isNewFormat()) {
+                        result.themeInfo.token = ThemeInfo.readThemeId(result.themeInfo.path,
+                                ThemeInfo.getFileName(result.themeInfo.path));
                     }
-                    if (result.info.type == 4) {
-                        result.info.type = 3;
+                    if (result.themeInfo.type == 4) {
+                        result.themeInfo.type = 3;
                     }
                     //设置主题信息
-                    currentTheme = result.info;
+                    currentTheme = result.themeInfo;
+                    // The keyboard takes the sound and feel of the applied skin.
+                    MechanicalKbUtils.setAppliedToken(result.themeInfo.token);
 
-                    KeyboardDefaults.saveMachineVolume(MechanicalKbUtils.getSkinIndexByToken(result.info.token));
+                    KeyboardDefaults.saveMachineVolume(MechanicalKbUtils.getSkinIndexByToken(result.themeInfo.token));
 
                     Context ctx = AppConfig3.getApplication();
                     byte skinIndex = KeyboardDefaults.getSoundSkinIndex();
@@ -723,7 +727,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
                     KeyboardDefaults.setVivoSwitch(skinIndex, "bbk_input_method_sound");
                     // 音效未初始化时按当前皮肤的轴类型获取
                     if (soundEffect == null) {
-                        SimulationSkinBean simulationSkin = getSimulationSkin(result.info.token);
+                        SimulationSkinBean simulationSkin = getSimulationSkin(result.themeInfo.token);
                         soundEffect = SoundManager.getEffect(simulationSkin.getAxisType());
                     }
                     // 应用主题音效
@@ -736,22 +740,22 @@ public class MechanicalKbPresenter implements SimulationSkinController {
                         ThreadPool2.getScheduledExecutor().postDelayed(() -> showInput(), 200);
                     } else {
                         // 默认风格下弹出提示
-                        if (ResourceStrings.isDefaultName(result.info.name)) {
+                        if (ResourceStrings.isDefaultName(result.themeInfo.name)) {
                             ToastUtil.showTextRes(ctx, R.string.mechanical_kb_default_open_tip,
                                     0);
                         } else {
-                            view.showToast(result.code);
+                            view.showToast(result.resultCode);
                         }
                     }
                     view.dismissLoading();
-                    view.notifyViewRefresh(result.info.token);
+                    view.notifyViewRefresh(result.themeInfo.token);
                 } else {
                     view.dismissLoading();
-                    view.showToast(result.code);
+                    view.showToast(result.resultCode);
                     // Only result code 6 saves the theme on failure.
-                    if (result.code == 6
-                            && result.info != null) {
-                        ThemeManager3.getInstance().saveTheme(result.info, true);
+                    if (result.resultCode == 6
+                            && result.themeInfo != null) {
+                        SkinManager.getInstance().addSkin(result.themeInfo);
                     }
                 }
             }
@@ -764,8 +768,8 @@ public class MechanicalKbPresenter implements SimulationSkinController {
     public SimulationSkinBean getSimulationSkin(String currentBrand) {
         //根据品牌创建SimulationSkinBean对象
         return new SimulationSkinBean(currentBrand,
-                MechanicalKbUtils.getSelectedAxisType(), MechanicalKbUtils.getVolume(),
-                MechanicalKbUtils.getVibration());
+                MechanicalKbUtils.getSelectedAxisType(), MechanicalKbUtils.getSoundLevel(),
+                MechanicalKbUtils.getVibrateSize());
     }
 
 
@@ -801,7 +805,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
 
     private void saveVolume(int level) {
         //默认风格下，更新老引擎的音量大小
-        if (TextUtils.equals(ThemeManager3.getCurrentBrand(), AppConfig3.getApplication().
+        if (TextUtils.equals(MechanicalKbUtils.getCurrentBrand(), AppConfig3.getApplication().
                 getResources().getString(R.string.ml_kb_brand_default))) {
             if (AppPrefs.legacyLog != null) {
                 AppPrefs.legacyLog.putInt(KeyboardDefaults.getSoundPrefKey(), (level))
@@ -833,7 +837,7 @@ public class MechanicalKbPresenter implements SimulationSkinController {
 
     private void saveVibration(int level) {
         // 当前默认风格需要更新老引擎的震动
-        if (TextUtils.equals(ThemeManager3.getCurrentBrand(), AppConfig3.
+        if (TextUtils.equals(MechanicalKbUtils.getCurrentBrand(), AppConfig3.
                 getApplication().
                 getResources().
                 getString(R.string.ml_kb_brand_default))) {
