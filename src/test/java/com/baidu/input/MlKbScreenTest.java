@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.AppConfig3;
 import com.baidu.ImeGlobal;
+import com.baidu.KeyboardDefaults;
 import com.baidu.MlKbExteriorView;
 import com.baidu.ThemeCategory;
 import com.baidu.input.mechanicalkb.MlKbActivity;
@@ -98,6 +99,8 @@ public class MlKbScreenTest {
         assertEquals(3, axis.getChildCount());
         axis.getChildAt(1).performClick();
         assertEquals(6, MechanicalKbUtils.getSelectedAxisType());
+        // The keyboard's key sound is the chosen switch's.
+        assertEquals(6, KeyboardDefaults.getSoundSkinIndex());
         ImeOnField.draw(content, 1080, 2340, "ml-kb-applied");
     }
 
