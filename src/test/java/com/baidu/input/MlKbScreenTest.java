@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,9 +74,19 @@ public class MlKbScreenTest {
         assertEquals(6, row.getAdapter().getItemCount());
         ImeOnField.draw(content, 1080, 2340, "ml-kb-skins");
 
-        // The skin has been downloaded to the device and the phone is offline: the tap installs it
-        // without asking the server for a newer one.
+        // The phone is offline, so a tap installs the skin without asking the server for a newer
+        // one. A skin that is not on the device is not installed: it says so, nothing is applied.
         AppConfig3.mode = 0;
+        SystemClock.sleep(1000);
+        row.getChildAt(0).performClick();
+        for (int i = 0; i < 50 && !ShadowToast.showedToast("皮肤安装失败"); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowToast.showedToast("皮肤安装失败"));
+        assertEquals("", MechanicalKbUtils.getCurrentBrand());
+
+        // A skin downloaded to the device is installed and applied.
         ThemeCategory.ThemeGroup flow = lofree.data.getGroups().get(1);
         File file = new File(flow.theme.path);
         file.getParentFile().mkdirs();
