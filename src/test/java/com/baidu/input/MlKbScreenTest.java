@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -73,6 +75,15 @@ public class MlKbScreenTest {
         RecyclerView row = lofree.findViewById(R.id.recyclerview);
         assertEquals(6, row.getAdapter().getItemCount());
         ImeOnField.draw(content, 1080, 2340, "ml-kb-skins");
+
+        // On mobile data a tap first asks whether skins may be downloaded over it.
+        AppConfig3.mode = 3;
+        SystemClock.sleep(1000);
+        row.getChildAt(0).performClick();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        alert.dismiss();
+        assertEquals("", MechanicalKbUtils.getCurrentBrand());
 
         // The phone is offline, so a tap installs the skin without asking the server for a newer
         // one. A skin that is not on the device is not installed: it says so, nothing is applied.

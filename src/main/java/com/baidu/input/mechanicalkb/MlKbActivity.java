@@ -11,8 +11,10 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.baidu.AppConfig3;
 import com.baidu.MechanicalKbPresenter;
 import com.baidu.MlKbExteriorView;
 import com.baidu.SimulationSkinController;
@@ -34,8 +36,12 @@ public class MlKbActivity extends AppCompatActivity implements SkinListener {
     /** Intent extra: where the screen was opened from, e.g. "from_menuicon". */
     public static final String KEY_FROM = "key_from";
 
-    /** Set while the alert about downloading over mobile data is shown; skins wait for it. */
-    private static boolean flowAlertShowing;
+    /** The screen shown now; the mobile data alert opens over it. */
+    private static MlKbActivity current;
+    /** The alert about downloading skins over mobile data, while it is shown. */
+    private static AlertDialog flowAlert;
+    /** The user agreed to download skins over mobile data while the screen is open. */
+    private static boolean flowAllowed;
 
     /** Told when the user applies a skin in a category row. */
     public interface OnSkinApplyListener {
@@ -55,9 +61,24 @@ public class MlKbActivity extends AppCompatActivity implements SkinListener {
     private ArrayList<ThemeCategory> brands;
     private SimulationSkinController presenter;
 
-    /** Whether a skin tap must wait for the mobile data alert. */
+    /**
+     * On a mobile network, the first skin tap opens the alert that skins are downloaded over mobile
+     * data; true while it is shown, so that the tap waits for the user's answer.
+     */
     public static boolean showFlowAlert() {
-        return flowAlertShowing;
+        if (flowAlert != null && flowAlert.isShowing()) {
+            return true;
+        }
+        boolean mobile = AppConfig3.mode >= 1 && AppConfig3.mode <= 3;
+        if (!mobile || flowAllowed || current == null || current.isFinishing()) {
+            return false;
+        }
+        flowAlert = new AlertDialog.Builder(current)
+                .setMessage(R.string.ml_kb_flow_alert)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> flowAllowed = true)
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+        return true;
     }
 
     @Override
@@ -99,6 +120,8 @@ public class MlKbActivity extends AppCompatActivity implements SkinListener {
         volumeBar.setOnSeekBarChangeListener(barListener);
         vibrationBar.setOnSeekBarChangeListener(barListener);
 
+        current = this;
+        flowAllowed = false;
         presenter = new MechanicalKbPresenter();
         presenter.setListener(this);
         presenter.start();
@@ -116,6 +139,13 @@ public class MlKbActivity extends AppCompatActivity implements SkinListener {
     @Override
     protected void onDestroy() {
         dismissLoading();
+        if (current == this) {
+            current = null;
+            if (flowAlert != null && flowAlert.isShowing()) {
+                flowAlert.dismiss();
+            }
+            flowAlert = null;
+        }
         if (presenter != null) {
             presenter.destroy();
             presenter = null;
