@@ -37,6 +37,12 @@ final class ShopAnswers {
             case "dynamic/details":
                 data = DynamicAnswers.details(query.get("modules"));
                 break;
+            case "purchase/list":
+                data = PurchaseAnswers.list(query.get("body"));
+                break;
+            case "purchase/delete":
+                data = PurchaseAnswers.delete(query.get("body"));
+                break;
             case "sticker/feedback":
                 // A user's feedback on a sticker or a pack: kept, and counted in the answer.
                 if (query.get("body") == null) {

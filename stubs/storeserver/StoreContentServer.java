@@ -78,6 +78,11 @@ public final class StoreContentServer {
         return ShopAnswers.FEEDBACK;
     }
 
+    /** Records that the user of the id bought the goods of a kind (0 font, 1 skin, 12 AI avatar). */
+    public static void recordPurchase(String uid, int kind, String token) {
+        PurchaseAnswers.record(uid, kind, token);
+    }
+
     /** The input types' packs (v5/gl/list), which the app's server hands on. */
     public static String languageList() {
         return StoreAnswers.languageList();

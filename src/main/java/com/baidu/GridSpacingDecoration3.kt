@@ -9,7 +9,9 @@ import com.baidu.flywheel.trace.core.AppMethodBeat
 class GridSpacingDecoration3(
     private val spacing: Int,
     private val topSpacing: Int = 0,
-    private val bottomSpacing: Int? = null
+    private val bottomSpacing: Int? = null,
+    private val leftPadding: Int = 0,
+    private val rightPadding: Int = 0
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,
@@ -33,11 +35,15 @@ class GridSpacingDecoration3(
         // The first column gets half the spacing on its right and the others half on their left,
         // so neighbours are a full spacing apart.
         if (spanIndex % spanCount == 0) {
-            outRect.left = 0
+            outRect.left = leftPadding
             outRect.right = spacing / 2
         } else {
             outRect.left = spacing / 2
             outRect.right = 0
+        }
+        // The edge columns keep the grid's own side padding.
+        if (spanIndex % spanCount == spanCount - 1) {
+            outRect.right = rightPadding
         }
         when {
             // Integer division puts positions 0 to spanCount-1 in the first row, which alone gets

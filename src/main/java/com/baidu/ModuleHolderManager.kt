@@ -27,6 +27,11 @@ class ModuleHolderManager {
     /** How the skin lists of the shop show their rows (SkinLocalAdapter). */
     val skinConfig: SkinListConfig = SkinListConfig()
 
+    /** Which entries the shop's pages show. */
+    private val shopConfig = ShopConfig { getCustomizer() }
+
+    fun getShopConfig(): ShopConfig = shopConfig
+
     /** How the shop's settings-like pages lay themselves out on this screen. */
     fun getSettingFeatureList(): SettingFeatureList = SettingFeatureList
 

@@ -52,6 +52,7 @@ public abstract class SchemeHandlerFactory implements UriResolver {
             new OpenAppManageScheme(),
             new OpenCmGameScheme(),
             new AvatarHomeScheme(),
+            new MemberCenterScheme(),
             new SkinCategorySchemeHandler());
 
     /** Tells {@link UriHelper} the hosts of the links that the factories handle in-app. */

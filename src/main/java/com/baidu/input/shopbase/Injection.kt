@@ -1,5 +1,6 @@
 package com.baidu.input.shopbase
 
+import com.baidu.input.api.font.model.FontConfig
 import com.baidu.input.shopbase.repository.ServiceWrapper
 import com.baidu.input.shopbase.repository.dynamic.DynamicPageApi
 import com.baidu.input.shopbase.repository.dynamic.DynamicPageRepository
@@ -9,6 +10,9 @@ object Injection {
     private val dynamicPageRepository: DynamicPageRepository by lazy {
         DynamicPageRepository(ServiceWrapper.create(DynamicPageApi::class.java))
     }
+
+    /** The keyboard's default font tokens, as the font pages check them. */
+    val fontConfig = FontConfig(setOf("system", "systemfontoken"))
 
     /** The dynamic pages' repository. */
     @JvmStatic

@@ -14,4 +14,7 @@ object KeyboardHelper {
 
     @JvmStatic
     fun isPortraitKeyboard(): Boolean = !isLandscape()
+
+    /** Whether the phone decodes animated pictures (GIF) itself. */
+    fun supportsGif(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P
 }

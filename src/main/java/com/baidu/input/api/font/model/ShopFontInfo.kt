@@ -72,3 +72,9 @@ open class ShopFontInfo(
         }
     }
 }
+
+/** Whether this is the font the keyboard falls back to: one of the default tokens of [config]. */
+fun ShopFontInfo.isDefaultFont(config: FontConfig): Boolean = token == null || token in config.defaultFontTokens
+
+/** Whether the user may delete this font: any font but the default ones. */
+fun ShopFontInfo.isDeletableFont(config: FontConfig): Boolean = !isDefaultFont(config)

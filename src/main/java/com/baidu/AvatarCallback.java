@@ -1,0 +1,5 @@
+package com.baidu;
+
+/** What the AI-avatar module tells its host. */
+public interface AvatarCallback {
+}

@@ -1,0 +1,5 @@
+package com.baidu;
+
+/** The AI-avatar module's settings. */
+public interface AvatarConfig {
+}
