@@ -32,6 +32,9 @@ class ModuleHolderManager {
 
     fun getShopConfig(): ShopConfig = shopConfig
 
+    /** The shop's user: the key of the user centre's dynamic page. */
+    fun getUserApi(): ShopUserApi = ShopUserApi
+
     /** How the shop's settings-like pages lay themselves out on this screen. */
     fun getSettingFeatureList(): SettingFeatureList = SettingFeatureList
 

@@ -16,4 +16,23 @@ object PermissionHelper {
             otherwise()
         }
     }
+
+    /** The helper itself, as the Java-style callers name it. */
+    val instance: PermissionHelper
+        get() = this
+
+    /** The permissions that a feature needs: 16 is the camera (text recognition). */
+    fun getPermissionNames(type: Int): Array<String> = when (type) {
+        16 -> arrayOf(android.Manifest.permission.CAMERA)
+        else -> emptyArray()
+    }
+
+    /**
+     * Answers [callback] with whether each of [names] is granted. No page of the shop can show the
+     * system's request here, so a permission not yet granted stays refused until the user grants it
+     * in the app's settings or on the page that needs it.
+     */
+    fun requestPermissions(names: Array<String>, requestCode: Int, callback: (BooleanArray, Int) -> Unit) {
+        callback(BooleanArray(names.size) { PermissionUtils.isPermissionGrantedChecked(names[it]) }, requestCode)
+    }
 }

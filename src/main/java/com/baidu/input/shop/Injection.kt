@@ -53,4 +53,7 @@ object Injection {
     /** The server's switches of the shop's ad slots. */
     @JvmStatic
     fun getRemoteConfReadRequest(): ShopAdSwitches = ShopAdSwitches
+
+    /** The keyboard's pure mode, which hides the shop's entries that need the full service. */
+    fun pureModeApi(): PureModeApi = PureModeApi
 }

@@ -21,7 +21,8 @@ import java.util.Map;
 
 /**
  * The route table of the shop's pages: each page under the path of its {@code @Route}, in the
- * group that the path's first part names, and the app's services (providers). The app adds it
+ * group that the path's first part names, the app's pages that they open (settings, update, text
+ * recognition), and the app's services (providers). The app adds it
  * to the router at its start.
  */
 public final class ShopRouteTable {
@@ -35,6 +36,10 @@ public final class ShopRouteTable {
             {"/shop_sticker/sticker-mine", EmotionMineActivity.class},
             {"/shop_sticker/sticker-detail", StickerDetailActivity.class},
             {"/app/cell-word", CellWordService.class},
+            {"/settings1/main", com.baidu.input.ImeMainConfigActivity.class},
+            {"/settings1/sub", com.baidu.input.ImeSubConfigActivity.class},
+            {"/settings2/update", com.baidu.input.ImeUpdateActivity.class},
+            {"/ocr/main", com.baidu.input.ime.ocr.ui.OcrCameraActivity.class},
     };
 
     private ShopRouteTable() {

@@ -13,14 +13,16 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import com.baidu.ActivityRouter2
 import com.baidu.AiAvatarApi
-import com.baidu.AppCompatDrawableInflater
+import androidx.appcompat.content.res.AppCompatResources
+import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.DensityUtils
 import com.baidu.DeviceRomInfo
 import com.baidu.AppConfig3
 import com.baidu.FloatPropertyKeys
-import com.baidu.GridSpacingDecoration
-import com.baidu.ImageLoader
+import com.baidu.GridSpacingDecoration3
+import com.bumptech.glide.Glide
 import com.baidu.ImeMemberModule
 import com.baidu.ModuleHolderManager
 import com.baidu.ModuleManager
@@ -30,21 +32,18 @@ import com.baidu.MyCenterTabMenuItem
 import com.baidu.OnFeedbackUserVipListener
 import com.baidu.PermissionHelper
 import com.baidu.PermissionUtils
-import com.baidu.Router
 import com.baidu.SettingsKeys
-import com.baidu.ShopRepository
 import com.baidu.ShopStats
 import com.baidu.UpdateKeys
 import com.baidu.VoiceIntentHelper
 import com.baidu.input.imemember.api.member.MemberTypeEnum
 import com.baidu.input.shop.Injection
 import com.baidu.input.shop.MemberCenterHelper
-import com.baidu.input.shop.R
+import com.baidu.R
 import com.baidu.input.shop.mycenter.goods.GoodsDetailActivity
 import com.baidu.input.shopbase.dynamic.DynamicView
 import com.baidu.input.shopbase.dynamic.DynamicViewModel
 import com.baidu.input.shopbase.extensions.dp
-import com.baidu.input.shopbase.repository.ServiceWrapper
 import com.baidu.input.shopbase.stats.ShopParamShopShowType
 import com.baidu.input.shopbase.utils.AccountUtils
 import java.text.SimpleDateFormat
@@ -58,14 +57,14 @@ class MyCenterFragment : Fragment() {
     private var resumeTime = 0L
 
     private val pureModeApi by lazy { Injection.pureModeApi() }
-    private val account by lazy { Injection.accountApi() }
+    private val account by lazy { AccountUtils.getAccount() }
     /**
      * Read when the fragment is constructed, not lazily. This is the key later passed to
      * initFetch().
      */
     private val userKey = ModuleHolderManager.getInstance().getUserApi().getUserKey()
     private val dynamicViewModel by viewModels<DynamicViewModel>()
-    private val repo by lazy { ShopRepository(ServiceWrapper.getShopService()) }
+    private val repo by lazy { Injection.provideSkinShopRepository() }
 
     /**
      * Each item's enabled flag is computed once, on first access, from the shop config and
@@ -74,24 +73,24 @@ class MyCenterFragment : Fragment() {
     private val tabMenuData: ArrayList<MyCenterTabMenuItem> by lazy {
         arrayListOf(
                 MyCenterTabMenuItem(R.drawable.tab_skin_t, R.string.user_skin, ModuleHolderManager.getInstance().getShopConfig().isShowSkinStore()) {
-                    Router.getInstance().build("/shop_skin/skin-mine").navigation(context)
+                    ARouter.getInstance().build("/shop_skin/skin-mine").navigation(context)
                     ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineSkinBtnOEM")
                 },
                 MyCenterTabMenuItem(R.drawable.tab_emotion_t, R.string.user_emotion, ModuleHolderManager.getInstance().getShopConfig().isShowEmotionStore()) {
-                    Router.getInstance().build("/shop_sticker/sticker-mine").navigation(context)
+                    ARouter.getInstance().build("/shop_sticker/sticker-mine").navigation(context)
                     ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineEmojiBtnOEM")
                 },
                 MyCenterTabMenuItem(R.drawable.tab_font_t, R.string.user_font, ModuleHolderManager.getInstance().getShopConfig().isShowFontStore()) {
-                    Router.getInstance().build("/shop_font/mine").navigation(context)
+                    ARouter.getInstance().build("/shop_font/mine").navigation(context)
                     ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineFontBtnOEM")
                 },
                 MyCenterTabMenuItem(R.drawable.tab_word_t, R.string.user_words, !(pureModeApi.showPureMode() && pureModeApi.isPureModeOpen())) {
-                    Injection.imeCore().modeController().switchTo(requireContext(), 97.toByte(), null)
+                    ActivityRouter2.navigate(requireContext(), 97.toByte(), null)
                     ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineDictBtnOEM")
                 },
                 MyCenterTabMenuItem(R.drawable.tab_aiavatar_t, R.string.user_aiavatar,
                         ModuleHolderManager.getInstance().getShopConfig().isShowAiAvatar()) {
-                    ModuleManager.findModule(AiAvatarApi::class.java).openPage(context, 0)
+                    ModuleManager.get(AiAvatarApi::class.java).openPage(context, 0)
                 }
         )
     }
@@ -100,19 +99,19 @@ class MyCenterFragment : Fragment() {
 
     private fun refreshLoginState() {
 
-        val isLogin = AccountUtils.getInstance().isLogin
-        val currentUser = AccountUtils.getInstance().accountBean
+        val isLogin = AccountUtils.isLoggedIn()
+        val currentUser = account.accountBean
         var isBaidu = false
         // isBaidu stays false when there is no account bean. TextUtils.equals also returns false
         // for a null loginType.
         currentUser?.let {
-            isBaidu = TextUtils.equals(it.loginType, "baidu")
+            isBaidu = TextUtils.equals(it.platform, "baidu")
         }
 
         // A logged-in account with a login type other than "baidu" takes the logged-out branch.
         if (isLogin && isBaidu) {
-            ImageLoader.with(binding.root.context)
-                    .load(account.getBaiduAccount().avatarUrl)
+            Glide.with(binding.root.context)
+                    .load(account.avatarUrl)
                     .circleCrop()
                     .into(binding.ivUser)
 
@@ -121,8 +120,8 @@ class MyCenterFragment : Fragment() {
 
             binding.ivLoginGuide.visibility = View.GONE
             binding.loginGuide.visibility = View.GONE
-            binding.userName.text = account.getBaiduAccount().userName
-            binding.myTitle.text = account.getBaiduAccount().userName
+            binding.userName.text = account.nickname
+            binding.myTitle.text = account.nickname
             binding.clPurchase.visibility = View.VISIBLE
             if (isDynamicShown()) {
                 binding.clPurchase.visibility = View.VISIBLE
@@ -136,7 +135,7 @@ class MyCenterFragment : Fragment() {
             binding.userName.text = getString(R.string.user_login_guide)
             binding.myTitle.text = getString(R.string.user_login_guide)
 
-            ImageLoader.with(binding.root.context)
+            Glide.with(binding.root.context)
                     .load(R.drawable.ic_logout)
                     .circleCrop()
                     .into(binding.ivUser)
@@ -149,7 +148,7 @@ class MyCenterFragment : Fragment() {
 
     private fun initViews() {
         refreshLoginState()
-        val top = DensityUtils.dp2px(60f)
+        val top = DensityUtils.dp2px(requireContext(), 60f)
         // Header fades in over the first `top` pixels of scrolling
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
             val scrollY = binding.scrollView.scrollY
@@ -165,12 +164,12 @@ class MyCenterFragment : Fragment() {
             }
         }
 
-        binding.ivSetting.setOnClickListener(::onSettingsClick)
+        binding.imageSettings.setOnClickListener(::onSettingsClick)
 
         val iterator = tabMenuData
         val dataToShow = ArrayList<MyCenterTabMenuItem>()
         for (item in iterator) {
-            if (item.isEnabled) {
+            if (item.enable) {
                 dataToShow.add(item)
             }
         }
@@ -181,7 +180,7 @@ class MyCenterFragment : Fragment() {
         binding.rvTagMenu.layoutManager = GridLayoutManager(context, columnCount).apply {
             isAutoMeasureEnabled = true
         }
-        binding.rvTagMenu.addItemDecoration(GridSpacingDecoration(columnCount, 16.dp))
+        binding.rvTagMenu.addItemDecoration(GridSpacingDecoration3(16.dp))
         tabAdapter = MyCenterTabAdapter(columnCount > 4).also { it.refreshList(tabMenuData, false) }
         binding.rvTagMenu.adapter = tabAdapter
 
@@ -262,19 +261,19 @@ class MyCenterFragment : Fragment() {
         dynamicView.bindViewModel(dynamicViewModel, this, 12.dp)
         // -1 is MATCH_PARENT for both width and height.
         binding.adContainer.addView(dynamicView, LinearLayout.LayoutParams(-1, -1))
-        ModuleManager.findModule(ImeMemberModule::class.java).registerOnFeedbackUserVipListener(loginListener)
+        ModuleManager.get(ImeMemberModule::class.java).registerOnFeedbackUserVipListener(loginListener)
         dynamicViewModel.initFetch(userKey)
     }
 
     private fun updateVipBanner() {
-        val info = ModuleManager.findModule(ImeMemberModule::class.java).getMemberInfo()
-        if (AccountUtils.getInstance().isLogin && info.memberType == MemberTypeEnum.SVIP) {
+        val info = ModuleManager.get(ImeMemberModule::class.java).getMemberInfo()
+        if (AccountUtils.isLoggedIn() && info.memberType == MemberTypeEnum.SVIP) {
             binding.vipIcon.setImageResource(R.drawable.ic_my_center_user_vip)
             val ctx = context
             // Without a context, the banner background and texts are left unchanged, but the VIP
             // icon above is still updated.
             if (ctx != null) {
-                binding.myCenterVipBanner.background = AppCompatDrawableInflater.getDrawable(ctx, R.drawable.my_center_vip_bg_highlight)
+                binding.myCenterVipBanner.background = AppCompatResources.getDrawable(ctx, R.drawable.my_center_vip_bg_highlight)
                 binding.myCenterVipBannerTitle.text = requireContext().getString(R.string.my_center_vip_banner_title)
                 // A null expireTime falls back to 0L, which formats as the epoch date in the
                 // default time zone and locale.
@@ -282,18 +281,18 @@ class MyCenterFragment : Fragment() {
                 binding.myCenterVipBannerSubTitle.text = expiredTime
                 binding.myCenterVipBannerBtn.text = requireContext().getString(R.string.my_center_vip_banner_btn_text)
                 binding.myCenterVipBannerBtn.setTextColor(Color.parseColor("#B86F39"))
-                binding.myCenterVipBannerBtn.background = AppCompatDrawableInflater.getDrawable(ctx, R.drawable.bg_my_center_vip_banner_bg_light)
+                binding.myCenterVipBannerBtn.background = AppCompatResources.getDrawable(ctx, R.drawable.bg_my_center_vip_banner_bg_light)
             }
         } else {
             binding.vipIcon.setImageResource(R.drawable.ic_my_center_user_no_vip)
             val ctx = context
             if (ctx != null) {
-                binding.myCenterVipBanner.background = AppCompatDrawableInflater.getDrawable(ctx, R.drawable.my_center_vip_bg)
+                binding.myCenterVipBanner.background = AppCompatResources.getDrawable(ctx, R.drawable.my_center_vip_bg)
                 binding.myCenterVipBannerTitle.text = requireContext().getString(R.string.my_center_no_vip_banner_title)
                 binding.myCenterVipBannerSubTitle.text = requireContext().getString(R.string.my_center_no_vip_banner_sub_title)
                 binding.myCenterVipBannerBtn.text = requireContext().getString(R.string.my_center_on_vip_banner_btn_text)
                 binding.myCenterVipBannerBtn.setTextColor(Color.parseColor("#F5D1A4"))
-                binding.myCenterVipBannerBtn.background = AppCompatDrawableInflater.getDrawable(ctx, R.drawable.bg_my_center_vip_banner_bg)
+                binding.myCenterVipBannerBtn.background = AppCompatResources.getDrawable(ctx, R.drawable.bg_my_center_vip_banner_bg)
             }
         }
     }
@@ -319,7 +318,7 @@ class MyCenterFragment : Fragment() {
         super.onDestroyView()
         // Pairs with the registration in initViews2(), which runs from onCreateView(). Each
         // created view therefore registers the listener once and removes it once.
-        ModuleManager.findModule(ImeMemberModule::class.java).unRegisterOnFeedbackUserVipListener(loginListener)
+        ModuleManager.get(ImeMemberModule::class.java).unRegisterOnFeedbackUserVipListener(loginListener)
     }
 
     override fun onPause() {
@@ -346,14 +345,14 @@ class MyCenterFragment : Fragment() {
         if (ModuleHolderManager.getInstance().getShopConfig().isShowVip()) {
             updateVipBanner()
         }
-        ModuleManager.findModule(ImeMemberModule::class.java).updateVipInfo { }
+        ModuleManager.get(ImeMemberModule::class.java).updateVipInfo { }
     }
 
     private fun onAvatarClick(view: View) {
         if (ModuleHolderManager.getInstance().getShopConfig().isHostLogin()) {
             ModuleHolderManager.getInstance().getShopConfig().startHostLogin()
         } else {
-            AccountUtils.login(requireContext()) {}
+            AccountUtils.checkLogin(requireContext()) {}
         }
         ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineLoginBtnOEM")
     }
@@ -362,13 +361,13 @@ class MyCenterFragment : Fragment() {
         if (ModuleHolderManager.getInstance().getShopConfig().isHostLogin()) {
             ModuleHolderManager.getInstance().getShopConfig().startHostLogin()
         } else {
-            AccountUtils.login(requireContext()) {}
+            AccountUtils.checkLogin(requireContext()) {}
         }
         ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineLoginBtnOEM")
     }
 
     private fun onShareClick(view: View) {
-        ModuleManager.findModule(VoiceIntentHelper::class.java).prepare(context)
+        ModuleManager.get(VoiceIntentHelper::class.java).prepare(context)
     }
 
     private fun onVipEntryClick(view: View) {
@@ -394,12 +393,12 @@ class MyCenterFragment : Fragment() {
     companion object {
 
         private fun onLoginClick(view: View) {
-            AccountUtils.getInstance().logout()
+            AccountUtils.getAccount().logout()
             ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineLoginBtnOEM")
         }
 
         private fun onLogoutClick(view: View) {
-            AccountUtils.getInstance().logout()
+            AccountUtils.getAccount().logout()
             ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineLoginBtnOEM")
         }
 
@@ -407,12 +406,12 @@ class MyCenterFragment : Fragment() {
             // FLAG_ACTIVITY_CLEAR_TASK is added only when this API check passes. Both branches
             // pass the same extra.
             if (DeviceRomInfo.isAtLeastApi11()) {
-                Router.getInstance().build("/settings2/update")
+                ARouter.getInstance().build("/settings2/update")
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         .withByte(UpdateKeys.instance.nameKey.key, 15)
                         .navigation()
             } else
-                Router.getInstance().build("/settings2/update")
+                ARouter.getInstance().build("/settings2/update")
                         .withByte(UpdateKeys.instance.nameKey.key, 15)
                         .navigation()
         }
@@ -422,9 +421,9 @@ class MyCenterFragment : Fragment() {
         }
 
         private fun onHelpClick(view: View) {
-            Router.getInstance().build("/settings1/sub")
-                    .withString(FloatPropertyKeys.instance.titleKey.key, "使用帮助")
-                    .withByte(FloatPropertyKeys.instance.setTypeKey.key, 9)
+            ARouter.getInstance().build("/settings1/sub")
+                    .withString(FloatPropertyKeys.titleKey.key, "使用帮助")
+                    .withByte(FloatPropertyKeys.setTypeKey.key, 9)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation()
         }
@@ -433,7 +432,7 @@ class MyCenterFragment : Fragment() {
             // The settings page opens only while AppConfig3.keyboardVisible is true. Otherwise
             // the click does nothing and nothing is logged.
             if (AppConfig3.keyboardVisible) {
-                Router.getInstance().build("/settings1/main")
+                ARouter.getInstance().build("/settings1/main")
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         .withBoolean(SettingsKeys.instance.coreCheckLaunch.key, false)
                         .navigation()
@@ -447,14 +446,14 @@ class MyCenterFragment : Fragment() {
         private fun onCameraPermissionResult(grant: BooleanArray, requestCode: Int) {
             if (PermissionUtils.isPermissionGrantedChecked(
                             Manifest.permission.CAMERA)) {
-                Router.getInstance().build("/ocr/main").navigation()
+                ARouter.getInstance().build("/ocr/main").navigation()
             }
         }
 
         private fun onOcrClick(view: View) {
             if (PermissionUtils.isPermissionGrantedChecked(
                             Manifest.permission.CAMERA)) {
-                Router.getInstance().build("/ocr/main").navigation()
+                ARouter.getInstance().build("/ocr/main").navigation()
             } else {
                 // The same value, 16, selects the permission names and serves as the request code.
                 PermissionHelper.instance.requestPermissions(

@@ -16,8 +16,8 @@ public final class FloatPropertyKeys extends ConfigKeys {
     static {
         AppMethodBeat.i(53130);
         instance = new FloatPropertyKeys();
-        titleKey = new Key2<String>("title");
-        setTypeKey = new Key2<Integer>("settype");
+        titleKey = new Key2<String>("title", null);
+        setTypeKey = new Key2<Integer>("settype", null);
         AppMethodBeat.o(53130);
     }
 

@@ -105,7 +105,7 @@ public final class MyCenterFragmentBinding implements ViewBinding {
         AppMethodBeat.i(48234);
         // Always passes false and adds the view by hand below. With true, inflate() would return
         // the parent, and bind() needs the inflated root itself.
-        View inflate = inflater.inflate(ResLayout.fragment_my_center, parent, false);
+        View inflate = inflater.inflate(R.layout.fragment_my_center, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }
@@ -124,76 +124,76 @@ public final class MyCenterFragmentBinding implements ViewBinding {
         AppMethodBeat.i(48262);
         // i is reassigned before each lookup, so on failure it holds the id of the view that was
         // not found.
-        int i = ResId.ad_container;
+        int i = R.id.ad_container;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
         if (frameLayout != null) {
-            i = ResId.cl_complaint;
+            i = R.id.cl_complaint;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
             if (constraintLayout != null) {
-                i = ResId.cl_feedback;
+                i = R.id.cl_feedback;
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                 if (constraintLayout2 != null) {
-                    i = ResId.cl_header;
+                    i = R.id.cl_header;
                     ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                     if (constraintLayout3 != null) {
-                        i = ResId.cl_help;
+                        i = R.id.cl_help;
                         ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                         if (constraintLayout4 != null) {
-                            i = ResId.cl_help_root;
+                            i = R.id.cl_help_root;
                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                             if (linearLayout != null) {
-                                i = ResId.cl_login;
+                                i = R.id.cl_login;
                                 ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                                 if (constraintLayout5 != null) {
-                                    i = ResId.cl_ocr;
+                                    i = R.id.cl_ocr;
                                     ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                                     if (constraintLayout6 != null) {
-                                        i = ResId.cl_purchase;
+                                        i = R.id.cl_purchase;
                                         ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                                         if (constraintLayout7 != null) {
-                                            i = ResId.image_settings;
+                                            i = R.id.image_settings;
                                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                             if (imageView != null) {
-                                                i = ResId.iv_login_guide;
+                                                i = R.id.iv_login_guide;
                                                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                 if (imageView2 != null) {
-                                                    i = ResId.iv_user;
+                                                    i = R.id.iv_user;
                                                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                     if (imageView3 != null) {
-                                                        i = ResId.line_help;
+                                                        i = R.id.line_help;
                                                         View view = ViewBindings.findChildViewById(rootView, i);
                                                         if (view != null) {
-                                                            i = ResId.login_guide;
+                                                            i = R.id.login_guide;
                                                             ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                                                             if (imeTextView != null) {
-                                                                i = ResId.my_center_vip_banner;
+                                                                i = R.id.my_center_vip_banner;
                                                                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                                                 if (linearLayout2 != null) {
-                                                                    i = ResId.my_center_vip_banner_btn;
+                                                                    i = R.id.my_center_vip_banner_btn;
                                                                     ImeTextView imeTextView2 = (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                                                                     if (imeTextView2 != null) {
-                                                                        i = ResId.my_center_vip_banner_sub_title;
+                                                                        i = R.id.my_center_vip_banner_sub_title;
                                                                         ImeTextView imeTextView3 = (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                                                                         if (imeTextView3 != null) {
-                                                                            i = ResId.my_center_vip_banner_title;
+                                                                            i = R.id.my_center_vip_banner_title;
                                                                             ImeTextView imeTextView4 = (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                                                                             if (imeTextView4 != null) {
-                                                                                i = ResId.my_title;
+                                                                                i = R.id.my_title;
                                                                                 ImeTextView imeTextView5 = (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                                                                                 if (imeTextView5 != null) {
-                                                                                    i = ResId.rv_tag_menu;
+                                                                                    i = R.id.rv_tag_menu;
                                                                                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                                                                                     if (recyclerView != null) {
-                                                                                        i = ResId.scroll_view;
+                                                                                        i = R.id.scroll_view;
                                                                                         ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, i);
                                                                                         if (scrollView != null) {
-                                                                                            i = ResId.user_login;
+                                                                                            i = R.id.user_login;
                                                                                             LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                                                                             if (linearLayout3 != null) {
-                                                                                                i = ResId.user_name;
+                                                                                                i = R.id.user_name;
                                                                                                 ImeTextView imeTextView6 = (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                 if (imeTextView6 != null) {
-                                                                                                    i = ResId.vip_icon;
+                                                                                                    i = R.id.vip_icon;
                                                                                                     ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                                                                     if (imageView4 != null) {
                                                                                                         // Reached only when all lookups succeeded. Argument
