@@ -1,8 +1,10 @@
 /*
  * The answers of the content server's replacement (StoreContentServer) to the shop's dynamic
  * pages (/sapi/v1/dynamic): a page's layout (the brief of each module and their first pages) and
- * the further pages of some modules. The font shop's page ("font_home") holds a title and the
- * server's fonts, two to a page; any other page (the user centre's) a title and the server's skins.
+ * the further pages of some modules. The font shop's page ("font_home") holds a title over the
+ * server's fonts in a two-column grid, then a title over the same fonts in a horizontal list that
+ * loads its further pages itself (on demand); any other page (the user centre's) a title and the
+ * server's skins. Every module gives its entries two to a page.
  */
 package storeserver;
 
@@ -24,12 +26,18 @@ final class DynamicAnswers {
         final String type;
         final String title;
         final int kind;
+        final boolean onDemand;
 
         Module(String id, String type, String title, int kind) {
+            this(id, type, title, kind, false);
+        }
+
+        Module(String id, String type, String title, int kind, boolean onDemand) {
             this.id = id;
             this.type = type;
             this.title = title;
             this.kind = kind;
+            this.onDemand = onDemand;
         }
 
         int pages() {
@@ -41,7 +49,9 @@ final class DynamicAnswers {
         List<Module> list = new ArrayList<>();
         if (FONT_PAGE.equals(pageMark)) {
             list.add(new Module("1", "title", "热门字体", -1));
-            list.add(new Module("2", "h1_list4", "", 3));
+            list.add(new Module("2", "v2_grid2", "", 3));
+            list.add(new Module("3", "title", "全部字体", -1));
+            list.add(new Module("4", "h1_list4", "", 3, true));
         } else {
             list.add(new Module("1", "title", "猜你喜欢", -1));
             list.add(new Module("2", "v2_grid2", "", 0));
@@ -60,7 +70,8 @@ final class DynamicAnswers {
             briefs.append(briefs.length() > 1 ? "," : "").append("{\"module_id\":").append(StoreAnswers.q(m.id))
                     .append(",\"module_mark\":").append(StoreAnswers.q(pageMark + "-" + m.id))
                     .append(",\"module_name\":").append(StoreAnswers.q(m.type + m.id))
-                    .append(",\"module_type\":").append(StoreAnswers.q(m.type)).append('}');
+                    .append(",\"module_type\":").append(StoreAnswers.q(m.type))
+                    .append(",\"load_config\":{\"load_on_demand\":").append(m.onDemand).append("}}");
             details.append(details.length() > 1 ? "," : "").append(detail(pageMark, m, 1));
         }
         return "{\"page_mark\":" + StoreAnswers.q(pageMark) + ",\"brief_modules\":" + briefs
@@ -105,7 +116,7 @@ final class DynamicAnswers {
     }
 
     /** An entry as a module's item: id, name, picture, and the fields its resource model reads. */
-    private static String item(int kind, int i) {
+    static String item(int kind, int i) {
         String name = StoreContentServer.NAMES[kind][i];
         String url = StoreContentServer.base() + "img/" + StoreAnswers.img(kind, i);
         String extras = "{\"id\":" + StoreAnswers.q(String.valueOf(i + 1)) + ",\"token\":"

@@ -37,6 +37,12 @@ final class ShopAnswers {
             case "dynamic/details":
                 data = DynamicAnswers.details(query.get("modules"));
                 break;
+            case "metasearch/hint":
+                data = searchHint(query.get("tab"));
+                break;
+            case "stickershop/search":
+                data = search(query.get("body"));
+                break;
             case "purchase/list":
                 data = PurchaseAnswers.list(query.get("body"));
                 break;
@@ -55,6 +61,61 @@ final class ShopAnswers {
                 data = null;
         }
         return data == null ? null : "{\"code\":0,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    /** The kind of entries that a search tab ("skin", "sticker", "font") looks in; -1 for none. */
+    static int searchKind(String tab) {
+        return "skin".equals(tab) ? 0 : "sticker".equals(tab) ? 2 : "font".equals(tab) ? 3 : -1;
+    }
+
+    /** A store's search hint: its first entry's name, which a search without words looks for. */
+    static String searchHint(String tab) {
+        int kind = searchKind(tab);
+        if (kind < 0) {
+            return null;
+        }
+        String first = StoreContentServer.NAMES[kind][0];
+        return "{\"hint_text\":" + StoreAnswers.q("大家都在搜：" + first) + ",\"default_text\":" + StoreAnswers.q(first) + "}";
+    }
+
+    /**
+     * A shop search (the JSON body: keyword, type and the pages asked for, each a module key and a
+     * page number): for each page of a store's module, the entries of that store whose name holds
+     * the words (case ignored), PAGE_SIZE a page.
+     */
+    static String search(String body) {
+        if (body == null) {
+            return null;
+        }
+        java.util.regex.Matcher k = java.util.regex.Pattern.compile("\"keyword\"\\s*:\\s*\"([^\"]*)\"").matcher(body);
+        String word = k.find() ? k.group(1).toLowerCase() : "";
+        java.util.regex.Matcher pages = java.util.regex.Pattern
+                .compile("\\{\\s*\"module\"\\s*:\\s*\"([^\"]*)\"\\s*,\\s*\"page_no\"\\s*:\\s*(\\d+)\\s*\\}").matcher(body);
+        StringBuilder b = new StringBuilder("[");
+        while (pages.find()) {
+            int kind = searchKind(pages.group(1));
+            if (kind < 0) {
+                continue;
+            }
+            java.util.List<Integer> found = new java.util.ArrayList<>();
+            String[] names = StoreContentServer.NAMES[kind];
+            for (int i = 0; i < names.length; i++) {
+                if (names[i].toLowerCase().contains(word)) {
+                    found.add(i);
+                }
+            }
+            int page = Math.max(1, Integer.parseInt(pages.group(2)));
+            int from = (page - 1) * DynamicAnswers.PAGE_SIZE;
+            int to = Math.min(found.size(), page * DynamicAnswers.PAGE_SIZE);
+            StringBuilder items = new StringBuilder("[");
+            for (int j = from; j < to; j++) {
+                items.append(items.length() == 1 ? "" : ",").append(DynamicAnswers.item(kind, found.get(j)));
+            }
+            b.append(b.length() == 1 ? "" : ",").append("{\"type\":").append(StoreAnswers.q(pages.group(1)))
+                    .append(",\"items\":").append(items).append("],\"page_info\":{\"page_no\":").append(page)
+                    .append(",\"is_last_page\":").append(to >= found.size()).append("}}");
+        }
+        return b.append(']').toString();
     }
 
     /**

@@ -190,6 +190,15 @@ public class AdShowCounter {
         return z;
     }
 
+    /**
+     * Whether the ad item is held back: its advert info names a show limit ("show_limit") that its
+     * shows have reached.
+     */
+    public synchronized boolean isFiltered(String adId, java.util.Map<String, ?> advertInfo) {
+        Object limit = advertInfo == null ? null : advertInfo.get("show_limit");
+        return limit instanceof Number && isLimitReached(adId, ((Number) limit).intValue());
+    }
+
     public synchronized void recordShow(String str) {
         AppMethodBeat.i(6448);
         if (this.records != null && !TextUtils.isEmpty(str)) {

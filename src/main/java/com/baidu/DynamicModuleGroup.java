@@ -15,6 +15,8 @@ public final class DynamicModuleGroup {
     public List<DynamicDetailModuleModel> detailModules;
     public String pageMark;
     public boolean refreshed;
+    /** Whether the module is loading its next pages by itself. */
+    public boolean loading;
 
     public DynamicModuleGroup(String pageMark, DynamicBriefModuleModel briefModule) {
         Preconditions4.checkParameterNotNull(pageMark, "pageMark");
@@ -48,6 +50,14 @@ public final class DynamicModuleGroup {
         boolean endReached = this.detailModules.isEmpty() ? false : CollectionsKt.last(this.detailModules).isLastPage();
         AppMethodBeat.o(86617);
         return endReached;
+    }
+
+    public final boolean isLoading() {
+        return this.loading;
+    }
+
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
     public final boolean isRefreshed() {

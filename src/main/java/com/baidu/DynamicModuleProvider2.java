@@ -28,7 +28,7 @@ public final class DynamicModuleProvider2 implements DynamicModuleMapperContract
         Preconditions4.checkNotNull(data, "data");
         // Always yields exactly one module wrapping the whole data list; the extension model is
         // not checked and may be null.
-        List singletonList = kotlin.collections.CollectionsKt.listOf(new DefaultDynamicModule(moduleType, data, moduleExtModel));
+        List singletonList = kotlin.collections.CollectionsKt.listOf(new ListModuleItem(moduleType, data, moduleExtModel));
         AppMethodBeat.o(96997);
         return singletonList;
     }

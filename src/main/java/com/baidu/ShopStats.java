@@ -34,6 +34,15 @@ public final class ShopStats {
         AppMethodBeat.o(123762);
     }
 
+    /** Reports an event of a shop page: the element it concerns (may be empty) and its parameters. */
+    public static void report(String pageId, String eventId, String elementId, Map<String, ?> params) {
+        logWithMap(eventId, pageId, elementId, params);
+    }
+
+    public static void report(String pageId, String eventId, String elementId) {
+        report(pageId, eventId, elementId, null);
+    }
+
     public static /* synthetic */ void logWithMap(String key, String pageId, String globalId, Map value, int mask, Object marker) {
         AppMethodBeat.i(123744);
         // Mask bits mark omitted arguments: 4 is globalId and 8 is value, and each omitted one

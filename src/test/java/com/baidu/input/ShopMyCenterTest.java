@@ -11,7 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import android.view.View;
+
+import com.baidu.ActivityRouter2;
+import com.baidu.input.shop.ui.home.ImeShopMainActivity;
+import com.baidu.input.shop.widget.bottomnav.LottieBottomNav;
 import com.baidu.AppInitializer;
 import com.baidu.FilePathManager;
 import com.baidu.ImeGlobal;
@@ -20,6 +24,7 @@ import com.baidu.input_vivo.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -55,15 +60,40 @@ public class ShopMyCenterTest {
     }
 
     @Test
-    public void fontMineListsTheDownloadedFonts() throws Exception {
+    public void myTabShowsTheUserCentreAndItsFontEntryListsTheDownloadedFonts() throws Exception {
         File dir = new File(FilePathManager.getInstance().getExternalFilesPath(".font/"));
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "kaiti.ttf"))) {
             out.write(new byte[]{1, 2, 3});
         }
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build("/shop_font/mine").navigation(from);
-        FontMineActivity mine = ShopPagesTest.follow(from, FontMineActivity.class);
+        // The logo menu's shop item (9) opens the shop's home; the user turns to its "my" tab.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ActivityRouter2.navigate(app, (byte) 9, null);
+        ShadowLooper.idleMainLooper();
+        ImeShopMainActivity home = Robolectric.buildActivity(ImeShopMainActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        LottieBottomNav nav = home.findViewById(R.id.bottom_nav);
+        ArrayList<View> titles = new ArrayList<>();
+        nav.findViewsWithText(titles, home.getString(R.string.tab_title_my_center), View.FIND_VIEWS_WITH_TEXT);
+        ((View) titles.get(0).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("my_center_shop", nav.getMenuItems().get(nav.getSelectedIndex()).getTag());
+        // The user centre: signed out, its entries (skins, emotions, fonts, words) and the
+        // user centre's dynamic page from the store server.
+        ShopPagesTest.waitLong(() -> {
+            RecyclerView menu = home.findViewById(R.id.rv_tag_menu);
+            return menu != null && menu.getAdapter() != null && menu.getAdapter().getItemCount() == 4;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StoreTabsTest.layout(home.getWindow().getDecorView());
+        assertEquals(home.getString(R.string.user_login_guide), ((TextView) home.findViewById(R.id.user_name)).getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.cl_purchase).getVisibility());
+        RecyclerView menu = home.findViewById(R.id.rv_tag_menu);
+        assertEquals(home.getString(R.string.user_font), ((TextView) menu.getChildAt(2).findViewById(R.id.title)).getText().toString());
+        ScreenShots.draw(home, "shop-main-my");
+        // "我的字体" opens the user's fonts: the system font and the downloaded one.
+        menu.getChildAt(2).performClick();
+        FontMineActivity mine = ShopPagesTest.follow(home, FontMineActivity.class);
         ShopPagesTest.waitLong(() -> {
             RecyclerView list = mine.findViewById(R.id.recycler_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;

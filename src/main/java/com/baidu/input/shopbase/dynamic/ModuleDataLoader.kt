@@ -13,7 +13,7 @@ import com.baidu.input.shopbase.repository.model.DynamicLayoutModel
 /**
  * 动态模块数据加载器
  */
-internal class ModuleDataLoader {
+class ModuleDataLoader {
 
     companion object {
         private const val TAG = "ModuleDataLoader"
@@ -178,6 +178,9 @@ internal class ModuleDataLoader {
 
         return params
     }
+
+    /** The group of the module with the mark (the last added of that mark). */
+    fun getGroup(moduleMark: String): DynamicModuleGroup = findModuleByMark(moduleMark)
 
     private fun findFirstPendingModule(): DynamicModuleGroup? {
         return modules.firstOrNull { it.canLoadMore() }

@@ -1,6 +1,7 @@
 package com.baidu.input.shopbase.repository
 
 import com.baidu.AppConfig3
+import com.baidu.SearchService
 import com.baidu.input.shop.api.IntToBooleanAdapter
 import com.baidu.input.shop.api.StringToBooleanAdapter
 import com.baidu.input_vivo.R
@@ -34,6 +35,10 @@ object ServiceWrapper {
     /** The service of the API interface on the shop server. */
     @JvmStatic
     fun <T> create(api: Class<T>): T = retrofit.create(api)
+
+    /** The shop's search: hints, suggestions, recommended words and results. */
+    @JvmStatic
+    val searchService: SearchService by lazy { create(SearchService::class.java) }
 
     /** The service of the API interface that the caller asks for. */
     inline fun <reified T> getService(): T = create(T::class.java)

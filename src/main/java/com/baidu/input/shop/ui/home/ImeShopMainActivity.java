@@ -18,10 +18,12 @@ import com.baidu.ModuleManager2;
 import com.baidu.ResultCallback16;
 import com.baidu.ShopLauncherHost;
 import com.baidu.ShopTabViewModel;
+import com.baidu.input.shop.font.ui.home.FontShopFragment;
 import com.baidu.input.shop.launcher.api.ShopLauncherEvent;
 import com.baidu.input.shop.ui.emotion.EmotionShopFragment;
 import com.baidu.input.shop.ui.skin.SkinShopFragment;
 import com.baidu.input.shopbase.ui.base.ImeShopBaseActivity;
+import com.baidu.input.shopbase.ui.tab.ShopHomeTabHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +74,11 @@ public class ImeShopMainActivity extends ImeShopBaseActivity {
 
             @Override
             public void onResult(int index, BottomNavItem item) {
+                // The shown tab chosen again: its page hears it (the font page goes back to its top).
+                Fragment page = getSupportFragmentManager().findFragmentByTag("f" + index);
+                if (page != null) {
+                    ShopHomeTabHelper.notifyReselected(String.valueOf(item.getTag()), page);
+                }
             }
         });
         handleIntent(getIntent(), savedInstanceState == null);
@@ -135,6 +142,10 @@ public class ImeShopMainActivity extends ImeShopBaseActivity {
                 return new SkinShopFragment();
             } else if ("emotion_shop".equals(tag)) {
                 return new EmotionShopFragment();
+            } else if ("font_shop".equals(tag)) {
+                return new FontShopFragment();
+            } else if ("my_center_shop".equals(tag)) {
+                return new com.baidu.input.shop.mycenter.MyCenterFragment();
             }
             return new FallbackFragment();
         }

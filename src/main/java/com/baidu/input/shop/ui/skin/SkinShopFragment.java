@@ -1,6 +1,5 @@
 package com.baidu.input.shop.ui.skin;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
 import com.baidu.FragmentSkinShopBinding;
-import com.baidu.input.layout.store.search.SkinStoreSrchActivity;
+import com.baidu.input.shopbase.constants.SearchType;
+import com.baidu.input.shopbase.search.ShopSearchActivity;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
 import com.baidu.input.shop.ui.skin.rank.SkinRankItemFragment;
 import com.baidu.input_vivo.R;
@@ -36,8 +36,8 @@ public class SkinShopFragment extends Fragment {
         // The list stays below the app bar as the bar scrolls away.
         params.setBehavior(new AppBarLayout.ScrollingViewBehavior());
         binding.contentContainer.addView(list, params);
-        binding.searchEditText.setOnClickListener(v -> startActivity(new Intent(requireContext(),
-                SkinStoreSrchActivity.class).putExtra("view_type", 0)));
+        binding.searchEditText.setOnClickListener(v -> ShopSearchActivity.startSearch(requireContext(),
+                getString(R.string.skin_shop_search_hint), SearchType.SKIN).start(requireContext()));
         binding.imageSettings.setOnClickListener(v ->
                 SkinMineActivity.Companion.buildRoute(requireContext(), null).start(requireContext()));
         return binding.getRoot();

@@ -2,6 +2,7 @@ package com.baidu.input.shopbase.ui.base
 
 import androidx.lifecycle.ViewModel
 import com.baidu.FontOperationResult
+import com.baidu.Marker8
 import com.baidu.MutableLiveValue
 
 /**
@@ -10,4 +11,10 @@ import com.baidu.MutableLiveValue
  */
 open class StateViewModel : ViewModel() {
     val stateLiveData = MutableLiveValue<FontOperationResult>()
+
+    /** The state of the page's load: loading, shown or failed. */
+    val loadingState = MutableLiveValue<Marker8>()
+
+    /** The state of the load of the page's next part; a failure when it could not be had. */
+    val loadMoreState = MutableLiveValue<FontOperationResult>()
 }

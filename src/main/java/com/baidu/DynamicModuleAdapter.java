@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class DynamicModuleAdapter extends RecyclerView.Adapter<DynamicViewHolder> {
     public final LifecycleHolder lifecycleOwner;
-    public final List<DynamicDetailModule> items = new ArrayList();
+    public final List<DynamicModule> items = new ArrayList();
     public final DynamicViewModel viewModel;
 
     public DynamicModuleAdapter(DynamicViewModel dynamicViewModel, LifecycleHolder lifecycleHolder) {
@@ -31,7 +31,7 @@ public final class DynamicModuleAdapter extends RecyclerView.Adapter<DynamicView
         AppMethodBeat.o(85547);
     }
 
-    public final void addItems(List<? extends DynamicDetailModule> list) {
+    public final void addItems(List<? extends DynamicModule> list) {
         AppMethodBeat.i(85566);
         Preconditions4.checkParameterIsNotNull(list, "data");
         // The old count is read before addAll so the inserted range starts at the first new row.
@@ -55,9 +55,9 @@ public final class DynamicModuleAdapter extends RecyclerView.Adapter<DynamicView
         // On an empty list this is -1, and the guard skips the removal.
         int itemCount = getItemCount() - 1;
         if (itemCount >= 0) {
-            DynamicDetailModule dynamicDetailModule = this.items.get(itemCount);
+            DynamicModule dynamicDetailModule = this.items.get(itemCount);
             // For example, with a page size of 10, a last module holding 7 items is removed.
-            if (dynamicDetailModule.getItems().size() < BaseDynamicModule.Companion.forType(dynamicDetailModule.getModuleType()).getPageSize()) {
+            if (dynamicDetailModule.getItems().size() < ShopModuleGetter.Companion.getModule(dynamicDetailModule.getModuleType()).getFillLimit()) {
                 this.items.remove(itemCount);
                 notifyItemRemoved(itemCount);
             }
@@ -65,9 +65,9 @@ public final class DynamicModuleAdapter extends RecyclerView.Adapter<DynamicView
         AppMethodBeat.o(85576);
     }
 
-    public final List<DynamicDetailModule> getData() {
+    public final List<DynamicModule> getData() {
         AppMethodBeat.i(85554);
-        List<DynamicDetailModule> list = CollectionsKt.k((Iterable) this.items);
+        List<DynamicModule> list = CollectionsKt.toList(this.items);
         AppMethodBeat.o(85554);
         return list;
     }
@@ -94,7 +94,7 @@ public final class DynamicModuleAdapter extends RecyclerView.Adapter<DynamicView
     public DynamicViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         AppMethodBeat.i(85583);
         Preconditions4.checkParameterIsNotNull(viewGroup, "parent");
-        DynamicViewHolder holder = BaseDynamicModule.Companion.forType(DynamicModuleType.values()[i]).createViewHolder(viewGroup);
+        DynamicViewHolder holder = ShopModuleGetter.Companion.getModule(DynamicModuleType.values()[i]).createViewHolder(viewGroup);
         AppMethodBeat.o(85583);
         return holder;
     }
@@ -103,16 +103,16 @@ public final class DynamicModuleAdapter extends RecyclerView.Adapter<DynamicView
     public void onBindViewHolder(DynamicViewHolder dynamicViewHolder, int i) {
         AppMethodBeat.i(85599);
         Preconditions4.checkParameterIsNotNull(dynamicViewHolder, "holder");
-        DynamicDetailModule dynamicDetailModule = this.items.get(i);
+        DynamicModule dynamicDetailModule = this.items.get(i);
         // onAttach runs on every bind, before the holder is bound.
         dynamicDetailModule.onAttach(this.lifecycleOwner);
         dynamicDetailModule.bindViewHolder(dynamicViewHolder);
         // Content is bound only when the type requires a model and one is present. Otherwise only
         // bindViewHolder applies.
-        if (dynamicDetailModule.getModuleType().requiresModel() && dynamicDetailModule.getModel() != null) {
+        if (dynamicDetailModule.getModuleType().isPaged() && dynamicDetailModule.getModel() != null) {
             DynamicDetailModuleModel model = dynamicDetailModule.getModel();
             Preconditions4.checkNotNull(model);
-            dynamicDetailModule.bindModule(model.getContent(), dynamicViewHolder, new DynamicModuleCleaner(this.viewModel));
+            dynamicDetailModule.bindModule(model.getModuleMark(), dynamicViewHolder, new DynamicModuleCleaner(this.viewModel));
         }
         AppMethodBeat.o(85599);
     }

@@ -7,19 +7,19 @@ import com.baidu.AdShowCounter
 import com.baidu.DefaultProvider
 import com.baidu.DynamicDataItem
 import com.baidu.DynamicModule
-import com.baidu.ErrorLogger
+import com.baidu.Logger5
 import com.baidu.ExceptionWrapper
 import com.baidu.FontOperationFailure
 import com.baidu.ModuleListListener
 import com.baidu.MutableLiveValue
 import com.baidu.ShopModuleGetter
 import com.baidu.WrapperValue
-import com.baidu.zbc
 import com.baidu.input.shopbase.dynamic.module.DynamicModuleType
 import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel
 import com.baidu.input.shopbase.repository.model.DynamicItemDataType
 import com.baidu.input.shopbase.repository.model.DynamicLayoutModel
 import com.baidu.input.shopbase.ui.base.StateViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -71,10 +71,10 @@ class DynamicViewModel : StateViewModel() {
     fun initFetch(pageMark: String) {
         this.pageMark = pageMark
         viewModelScope.launch {
-            loadingState.setValue(DefaultProvider)
+            loadingState.setValue(DefaultProvider.INSTANCE)
             try {
                 layoutModel = loader.fetchLayout(pageMark)
-                val slicedModules = sliceLoadedModules(layoutModel.getModules())
+                val slicedModules = sliceLoadedModules(layoutModel.detailModules)
                 val itemModules = toModuleItems(slicedModules)
                 // With fewer than 8 converted modules the page is held back rather than shown, and
                 // the next page is fetched so its first module can merge into an unfilled last
@@ -109,13 +109,13 @@ class DynamicViewModel : StateViewModel() {
         // Only the first single-image module whose first item has a non-blank title gets the path.
         // If there is none, nothing is published and null is returned.
         val customPreviewModules = modules.filter {
-            it.getModuleType() == DynamicModuleType.SINGLE_IMAGE &&
-                    !it.getItems()[0].getTitle().isBlank()
+            it.moduleType == DynamicModuleType.SINGLE_IMAGE &&
+                    !it.items[0].title.isNullOrBlank()
         }
         var item: DynamicDataItem? = null
         if (customPreviewModules.isNotEmpty()) {
-            item = customPreviewModules[0].getItems()[0].apply {
-                setResourcePngOrGifFilePath(filePath)
+            item = customPreviewModules[0].items[0].apply {
+                resourcePngOrGif = filePath
             }
             loadingState.setValue(WrapperValue())
             dataLiveData.setValue(modules)
@@ -130,8 +130,8 @@ class DynamicViewModel : StateViewModel() {
         var idx = -1
         run forEach@{
             responseList.forEachIndexed { index, detailModuleModel ->
-                if (!detailModuleModel.isPassThrough()
-                    && !detailModuleModel.getModuleType().isPassThrough()
+                if (!detailModuleModel.isLastPage
+                    && !detailModuleModel.moduleType.isPaged()
                 ) {
                     idx = index
                     return@forEach
@@ -146,14 +146,14 @@ class DynamicViewModel : StateViewModel() {
      */
     fun loadMoreModule(moduleMark: String) {
         viewModelScope.launch {
-            val loadingModule = loader.getModuleState(moduleMark).apply {
+            val loadingModule = loader.getGroup(moduleMark).apply {
                 setLoading(true)
             }
             // Throws if no logic module exists for the type. The loading flag is reset only when
             // the module is a ModuleListListener.
-            val logicModule = ShopModuleGetter.getModule(loadingModule.getModuleData().getLogicType())!!
+            val logicModule = ShopModuleGetter.getModule(loadingModule.getBriefModule().moduleType)
             if (logicModule is ModuleListListener) {
-                val newModules = loader.loadMore(moduleMark)
+                val newModules = loader.moduleSelfLoadMore(moduleMark)
 
                 logicModule.onModulesLoaded(newModules)
                 loadingModule.setLoading(false)
@@ -199,22 +199,22 @@ class DynamicViewModel : StateViewModel() {
         var lastModules: MutableList<DynamicModule> = modules
         val newModules = ArrayList<DynamicModule>()
         remained.forEach { mModel ->
-            val mLogicModule = ShopModuleGetter.getModule(mModel.getModuleType())
-            val dataList = mModel.getItems()
+            val mLogicModule = ShopModuleGetter.getModule(mModel.moduleType)
+            val dataList = mModel.items
             val safeItemData =
                 dataList.filter { item ->
-                    val itemData = item.getData()
+                    val itemData = item.data
                     // Only advert items with a non-empty ad id go through the show counter, and
                     // items it filters are dropped. All other items are kept.
                     val isAdv =
-                        itemData.getType() == DynamicItemDataType.ADVERT.getValue()
-                                && itemData.getAdId().isNotEmpty()
+                        itemData.type == DynamicItemDataType.ADVERT.getValue()
+                                && !itemData.adId.isNullOrEmpty()
                     val notShow = if (isAdv)
-                        AdShowCounter.getInstance().isFiltered(itemData.getAdId(), itemData.getAdExtra())
+                        AdShowCounter.getInstance().isFiltered(itemData.adId, itemData.advertInfo)
                     else false
                     !notShow
                 }
-            val modelList = safeItemData.map { it.getData() }
+            val modelList = safeItemData.map { it.data }
             var modules = mLogicModule.convertItems(modelList)
             if (newModules.isNotEmpty()) {
                 // 已有本次转换出的模块时，与本次结果中的最后一个模块比较
@@ -224,24 +224,24 @@ class DynamicViewModel : StateViewModel() {
             // 上一次加载过的带有部分数据的同类型模块，需要把它的数据列表插入到本次数据列表的队头。
             val pendingModule = lastModules.lastOrNull()
             // 当前模块是间距模块，或者有数据
-            val isSpacing = mLogicModule.getModuleType() == DynamicModuleType.SPACING
+            val isSpacing = mLogicModule.moduleType == DynamicModuleType.SPACING
             // A non-spacing model with no remaining items produces no module and is skipped.
             val appendable1 = isSpacing || modules.isNotEmpty()
             if (appendable1) {
                 // 如果拉取到刚好有上一次加载过一个模块的数据，则将该模块对应的数据列表提前拼接至队头。
                 // 判断条件：上一个模块与当前模块标识相同，且数据未填满
                 val canMerge = (pendingModule != null) &&
-                        (pendingModule.getModel()?.getModuleMark() == mModel.getModuleMark()) &&
-                        (pendingModule.getItems().size < mLogicModule.getFillLimit())
+                        (pendingModule.model?.moduleMark == mModel.moduleMark) &&
+                        (pendingModule.items.size < mLogicModule.fillLimit)
                 if (canMerge
                 ) {
                     // The unfilled module is removed from whichever list it came from, and the
                     // factory builds its merged replacement.
                     lastModules.removeLast()
-                    modules = pendingModule!!.getItems() + modules
+                    modules = pendingModule!!.items + modules
                 }
-                val tmp = mLogicModule.getModuleFactory().create(
-                    mLogicModule.getModuleType(),
+                val tmp = mLogicModule.moduleFactory.createModules(
+                    mLogicModule.moduleType,
                     modules,
                     mModel
                 )
@@ -258,18 +258,18 @@ class DynamicViewModel : StateViewModel() {
         // 首屏追加获取时为 true，无更多数据时展示已缓存的首屏模块
         initFetch: Boolean = false
     ) {
-        viewModelScope.launch(zbc.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             setLoading(true)
             try {
                 val nextPageData = loader.fetchNext()
                 if (nextPageData.isNotEmpty()) {
-                    withContext(zbc.c()) {
+                    withContext(Dispatchers.Main) {
                         // 最新一页动态与之前上一页的最后一个模块为同类型时，合并模块数据列表
                         trimIncompleteLastModule(pendingModules)
                         appendModules(toModuleItems(nextPageData), true)
                     }
                 } else {
-                    withContext(zbc.c()) {
+                    withContext(Dispatchers.Main) {
                         // An empty next page during the first fetch shows the cached first-screen
                         // modules. Otherwise it publishes an empty list.
                         dataLiveData.setValue(
@@ -284,8 +284,8 @@ class DynamicViewModel : StateViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                ErrorLogger.error("fetchNext() failed: $e", TAG)
-                withContext(zbc.c()) {
+                Logger5.error(TAG, "fetchNext() failed: $e")
+                withContext(Dispatchers.Main) {
                     loadMoreState.setValue(FontOperationFailure(0))
                 }
                 e.printStackTrace()
@@ -301,9 +301,9 @@ class DynamicViewModel : StateViewModel() {
         val pendingLastIndex = pendingModules.size - 1
         if (pendingLastIndex < 0) return
         val tempLast = pendingModules[pendingLastIndex]
-        val tempLogicModule = ShopModuleGetter.getModule(tempLast.getModuleType())
+        val tempLogicModule = ShopModuleGetter.getModule(tempLast.moduleType)
         // Only a module below its type's fill limit is removed. An empty list is left unchanged.
-        if (tempLast.getItems().size < tempLogicModule.getFillLimit()) {
+        if (tempLast.items.size < tempLogicModule.fillLimit) {
             pendingModules.removeAt(pendingLastIndex)
         }
     }

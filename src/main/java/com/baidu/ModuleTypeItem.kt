@@ -8,10 +8,10 @@ class ModuleTypeItem : BaseDynamicModule() {
     /**
      * It fills exactly one row, using a bare LinearLayout as its view.
      */
-    override val count: Int = 1
-    override val info: DynamicModuleMapperContract = DynamicModuleMapper()
+    override val fillLimit: Int = 1
+    override val moduleFactory: DynamicModuleMapperContract = DynamicModuleProvider4()
     override val moduleType: DynamicModuleType = DynamicModuleType.UNKNOWN
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
-        return ModuleItemViewHolder(LinearLayout(parent.context))
+    override fun createViewHolder(parent: ViewGroup): DynamicViewHolder {
+        return DynamicViewHolder(LinearLayout(parent.context))
     }
 }

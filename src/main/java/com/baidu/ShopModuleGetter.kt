@@ -16,31 +16,10 @@ class ShopModuleGetter {
         fun createModuleMap(): Map<DynamicModuleType, BaseDynamicModule> = mapOf(
             DynamicModuleType.UNKNOWN to ModuleTypeItem(),
             DynamicModuleType.SPACING to SpacingModule(),
-            DynamicModuleType.TOOLBAR to ToolbarModule(),
-            DynamicModuleType.BANNER to BannerModule(),
-            DynamicModuleType.BANNER2 to Banner2Module(),
             DynamicModuleType.TITLE to TitleDynamicModule(),
-            DynamicModuleType.SWIPER to SwiperModule(),
-            DynamicModuleType.H2_LIST to DynamicHorizontalModule(),
             DynamicModuleType.V2_GRID2 to V2Grid2Module(),
-            DynamicModuleType.V2_GRID3 to V2Grid3Module(),
             DynamicModuleType.V2_GRID5 to GridFiveModuleItem(),
-            DynamicModuleType.V3_GRID2 to V3Grid2Module(),
-            DynamicModuleType.V4_GRID2 to DynamicGridModule2(),
-            DynamicModuleType.V4_GRID to DynamicGridModule3(),
-            DynamicModuleType.V2_EMOTICON_GRID2 to EmoticonGrid2Module(),
-            DynamicModuleType.V2_EMOTICON_GRID to EmoticonGridModule(),
-            DynamicModuleType.EMOTICON_BOARD to EmoticonBoardModule(),
-            DynamicModuleType.CARD_BOARD to CardBoardModule(),
-            DynamicModuleType.H1_LIST3 to DynamicH1ListModule(),
-            DynamicModuleType.H1_LIST4 to DynamicListModule(),
-            DynamicModuleType.V2_GRID4 to GridModuleItem(),
-            DynamicModuleType.V2_GRID6 to Grid6ModuleType(),
-            DynamicModuleType.V2_GRID7 to V2Grid7Module(),
-            DynamicModuleType.V1_GRID to V1GridModule(),
-            DynamicModuleType.V3_GRID to V3GridModule(),
-            DynamicModuleType.V3_GRID3 to Grid3Module(),
-            DynamicModuleType.SINGLE_IMAGE to SingleImageDynamicModule()
+            DynamicModuleType.H1_LIST4 to DynamicListModule()
         )
 
         /**

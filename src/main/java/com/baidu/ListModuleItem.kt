@@ -2,6 +2,7 @@ package com.baidu
 
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shopbase.dynamic.module.DynamicModuleType
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel
 
 class ListModuleItem(override val moduleType: DynamicModuleType, itemData: List<DynamicDataItem>, override var model: DynamicDetailModuleModel?) : DynamicModule() {
@@ -11,7 +12,7 @@ class ListModuleItem(override val moduleType: DynamicModuleType, itemData: List<
      */
     override fun bindModule(moduleMark: String, viewHolder: DynamicViewHolder, listener: LoadMoreListener2) {
         AppMethodBeat.i(96685)
-        (viewHolder as ListViewHolder).binding.refreshLayout.setOnLoadMoreListener { onLoadMore(listener, moduleMark, it) }
+        (viewHolder as ShopItemViewHolder).binding.refreshLayout.setOnLoadMoreListener { onLoadMore(listener, moduleMark, it) }
         AppMethodBeat.o(96685)
     }
 
@@ -19,7 +20,7 @@ class ListModuleItem(override val moduleType: DynamicModuleType, itemData: List<
         AppMethodBeat.i(96672)
         // The exit trace marker is emitted before the throw so every i(96672) stays paired with an
         // o.
-        val adapter = (viewHolder as ListViewHolder).binding.recyclerView.adapter
+        val adapter = (viewHolder as ShopItemViewHolder).binding.recyclerView.adapter
             ?: run {
                 AppMethodBeat.o(96672)
                 throw NullPointerException("null cannot be cast to non-null type androidx.recyclerview.widget.ListAdapter<com.baidu.input.shopbase.repository.model.DynamicResourceModel, com.baidu.input.shopbase.dynamic.module.concrete.H1List3InnerAdapter.InnerVH>")
@@ -32,7 +33,7 @@ class ListModuleItem(override val moduleType: DynamicModuleType, itemData: List<
         /**
          * Only the module mark reaches the listener, so it can tell which module asked for more.
          */
-        fun onLoadMore(listener: LoadMoreListener2, moduleMark: String, refreshLayout: LoadMoreLayout) {
+        fun onLoadMore(listener: LoadMoreListener2, moduleMark: String, refreshLayout: RefreshLayout) {
             AppMethodBeat.i(96692)
             listener.onLoadMore(moduleMark)
             AppMethodBeat.o(96692)

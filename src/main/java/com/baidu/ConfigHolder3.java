@@ -13,7 +13,7 @@ public final class ConfigHolder3 {
     static {
         AppMethodBeat.i(84717);
         INSTANCE = new ConfigHolder3();
-        configValue = ModuleHolderManager.Companion.getInstance().getConfig().getValue();
+        configValue = ModuleHolderManager.Companion.getInstance().getPageMarker().getValue();
         AppMethodBeat.o(84717);
     }
 

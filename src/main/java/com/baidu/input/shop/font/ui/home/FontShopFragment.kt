@@ -13,16 +13,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.baidu.AccountApi
-import com.baidu.ConfigHolder
+import com.baidu.ConfigHolder3
 import com.baidu.DensityUtils
 import com.baidu.FeedbackVipChecker
 import com.baidu.FloatingKeyboardMarker
-import com.baidu.Logger
+import com.baidu.Logger5
 import com.baidu.ModuleHolderManager
 import com.baidu.ModuleManager
 import com.baidu.PanelController
 import com.baidu.R
-import com.baidu.Router
 import com.baidu.ShopFontBinding
 import com.baidu.ShopStats
 import com.baidu.input.imemember.api.enums.ProductSourceEnum
@@ -39,12 +38,13 @@ import com.baidu.input.shopbase.search.ShopSearchActivity
 import com.baidu.input.shopbase.stats.ShopParamShopShowType
 import com.baidu.input.shopbase.ui.tab.ShopHomeTabHelper
 import com.baidu.input.shopbase.ui.view.VipGuideView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.appbar.AppBarLayout
 
 class FontShopFragment : Fragment() {
     private val viewModel: DynamicViewModel by viewModels()
     private val searchRepo: SearchRepository by lazy {
-        SearchRepository(ServiceWrapper.fontService)
+        SearchRepository(ServiceWrapper.searchService)
     }
     private val tabListener: ShopHomeTabHelper.TabListener by lazy { TabSwitchListener(this) }
     internal lateinit var dynamicView: DynamicView
@@ -86,7 +86,7 @@ class FontShopFragment : Fragment() {
             ).start(requireContext())
         }
         binding.mineButton.setOnClickListener {
-            Router.getInstance().build("/shop_font/mine").navigation(context)
+            ARouter.getInstance().build("/shop_font/mine").navigation(context)
             ShopStats.report("BICPageShopFontOEM", "BISEventClick", "BICElementShopFontMineBtnOEM")
         }
         // This is added here and removed in onDestroyView, so each view instance registers once.
@@ -120,7 +120,7 @@ class FontShopFragment : Fragment() {
                 binding.vipContainer.addView(bannerView)
             }
         } catch (e: Exception) {
-            Logger.log(e)
+            Logger5.log(e)
         }
     }
 
@@ -159,7 +159,7 @@ class FontShopFragment : Fragment() {
                         binding.vipContainer.removeAllViews()
                         addBannerView(view, DensityUtils.dp(7f))
                     } catch (e: IllegalStateException) {
-                        Logger.log(e)
+                        Logger5.log(e)
                     }
                 }
         } else {
@@ -198,13 +198,14 @@ class FontShopFragment : Fragment() {
         ShopStats.report(
             "BICPageShopMain",
             "BISEventDisplay",
-            params = mapOf("BISParamShopShowType" to ShopParamShopShowType.FONT_SHOP.value)
+            "",
+            mapOf("BISParamShopShowType" to ShopParamShopShowType.FONT_SHOP.value)
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This runs after onCreateView has bound dynamicView to this view model.
-        viewModel.initFetch(ConfigHolder.getConfigValue())
+        viewModel.initFetch(ConfigHolder3.INSTANCE.getConfigValue())
     }
 
     /**
@@ -217,7 +218,8 @@ class FontShopFragment : Fragment() {
         ShopStats.report(
             "BICPageShopMain",
             "BISEventShopStayDuration",
-            params = hashMapOf(
+            "",
+            hashMapOf(
                 "BISParamShopShowType" to ShopParamShopShowType.FONT_SHOP.value,
                 "BISParamTime" to (System.currentTimeMillis() - resumeTimeMillis)
             )

@@ -7,11 +7,11 @@ public final class DynamicModuleCleaner implements LoadMoreListener2 {
     public final DynamicViewModel viewModel;
 
     @Override // com.baidu.LoadMoreListener2
-    public void removeModuleIfStale(String mark) {
+    public void onLoadMore(String mark) {
         AppMethodBeat.i(86658);
         Preconditions4.checkNotNull(mark, "moduleMark");
         DynamicModuleGroup group = this.viewModel.getLoader().getGroup(mark);
-        if (!group.isLoading() && group.hasMore()) {
+        if (!group.isLoading() && group.canLoadMore()) {
             this.viewModel.loadMoreModule(mark);
             AppMethodBeat.o(86658);
             return;

@@ -23,13 +23,13 @@ import com.baidu.AppConfig3
 import com.baidu.FloatPropertyKeys
 import com.baidu.GridSpacingDecoration3
 import com.bumptech.glide.Glide
-import com.baidu.ImeMemberModule
+import com.baidu.FeedbackVipChecker
 import com.baidu.ModuleHolderManager
 import com.baidu.ModuleManager
 import com.baidu.MyCenterFragmentBinding
 import com.baidu.MyCenterTabAdapter
 import com.baidu.MyCenterTabMenuItem
-import com.baidu.OnFeedbackUserVipListener
+import com.baidu.FloatingKeyboardMarker
 import com.baidu.PermissionHelper
 import com.baidu.PermissionUtils
 import com.baidu.SettingsKeys
@@ -74,19 +74,19 @@ class MyCenterFragment : Fragment() {
         arrayListOf(
                 MyCenterTabMenuItem(R.drawable.tab_skin_t, R.string.user_skin, ModuleHolderManager.getInstance().getShopConfig().isShowSkinStore()) {
                     ARouter.getInstance().build("/shop_skin/skin-mine").navigation(context)
-                    ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineSkinBtnOEM")
+                    ShopStats.report("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineSkinBtnOEM")
                 },
                 MyCenterTabMenuItem(R.drawable.tab_emotion_t, R.string.user_emotion, ModuleHolderManager.getInstance().getShopConfig().isShowEmotionStore()) {
                     ARouter.getInstance().build("/shop_sticker/sticker-mine").navigation(context)
-                    ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineEmojiBtnOEM")
+                    ShopStats.report("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineEmojiBtnOEM")
                 },
                 MyCenterTabMenuItem(R.drawable.tab_font_t, R.string.user_font, ModuleHolderManager.getInstance().getShopConfig().isShowFontStore()) {
                     ARouter.getInstance().build("/shop_font/mine").navigation(context)
-                    ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineFontBtnOEM")
+                    ShopStats.report("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineFontBtnOEM")
                 },
                 MyCenterTabMenuItem(R.drawable.tab_word_t, R.string.user_words, !(pureModeApi.showPureMode() && pureModeApi.isPureModeOpen())) {
                     ActivityRouter2.navigate(requireContext(), 97.toByte(), null)
-                    ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineDictBtnOEM")
+                    ShopStats.report("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineDictBtnOEM")
                 },
                 MyCenterTabMenuItem(R.drawable.tab_aiavatar_t, R.string.user_aiavatar,
                         ModuleHolderManager.getInstance().getShopConfig().isShowAiAvatar()) {
@@ -95,7 +95,7 @@ class MyCenterFragment : Fragment() {
         )
     }
 
-    private val loginListener = object : OnFeedbackUserVipListener { }
+    private val loginListener = object : FloatingKeyboardMarker { }
 
     private fun refreshLoginState() {
 
@@ -261,12 +261,12 @@ class MyCenterFragment : Fragment() {
         dynamicView.bindViewModel(dynamicViewModel, this, 12.dp)
         // -1 is MATCH_PARENT for both width and height.
         binding.adContainer.addView(dynamicView, LinearLayout.LayoutParams(-1, -1))
-        ModuleManager.get(ImeMemberModule::class.java).registerOnFeedbackUserVipListener(loginListener)
+        ModuleManager.get(FeedbackVipChecker::class.java).addListener(loginListener)
         dynamicViewModel.initFetch(userKey)
     }
 
     private fun updateVipBanner() {
-        val info = ModuleManager.get(ImeMemberModule::class.java).getMemberInfo()
+        val info = ModuleManager.get(FeedbackVipChecker::class.java).getMemberInfo()
         if (AccountUtils.isLoggedIn() && info.memberType == MemberTypeEnum.SVIP) {
             binding.vipIcon.setImageResource(R.drawable.ic_my_center_user_vip)
             val ctx = context
@@ -318,15 +318,15 @@ class MyCenterFragment : Fragment() {
         super.onDestroyView()
         // Pairs with the registration in initViews2(), which runs from onCreateView(). Each
         // created view therefore registers the listener once and removes it once.
-        ModuleManager.get(ImeMemberModule::class.java).unRegisterOnFeedbackUserVipListener(loginListener)
+        ModuleManager.get(FeedbackVipChecker::class.java).removeListener(loginListener)
     }
 
     override fun onPause() {
         super.onPause()
         // BISParamTime is the time since the last onResume(). It relies on onResume() always
         // running before onPause().
-        ShopStats.log("BICPageShopMain", "BISEventShopStayDuration",
-                params = mapOf(Pair("BISParamShopShowType", ShopParamShopShowType.MY_CENTER_SHOP.value),
+        ShopStats.report("BICPageShopMain", "BISEventShopStayDuration", "",
+                mapOf(Pair("BISParamShopShowType", ShopParamShopShowType.MY_CENTER_SHOP.value),
                         Pair("BISParamTime", System.currentTimeMillis() - resumeTime)))
     }
 
@@ -337,15 +337,15 @@ class MyCenterFragment : Fragment() {
         refreshLoginState()
         // The stay duration logged in onPause() is measured from this timestamp, in milliseconds.
         resumeTime = System.currentTimeMillis()
-        ShopStats.log("BICPageShopMain", "BISEventDisplay",
-                params = mapOf(Pair("BISParamShopShowType", ShopParamShopShowType.MY_CENTER_SHOP.value)))
+        ShopStats.report("BICPageShopMain", "BISEventDisplay", "",
+                mapOf(Pair("BISParamShopShowType", ShopParamShopShowType.MY_CENTER_SHOP.value)))
         tabAdapter?.refreshList(tabMenuData, true)
         // Same condition that made the banner visible in initViews2(), so a hidden banner is never
         // refreshed.
         if (ModuleHolderManager.getInstance().getShopConfig().isShowVip()) {
             updateVipBanner()
         }
-        ModuleManager.get(ImeMemberModule::class.java).updateVipInfo { }
+        ModuleManager.get(FeedbackVipChecker::class.java).updateVipInfo { }
     }
 
     private fun onAvatarClick(view: View) {
@@ -354,7 +354,7 @@ class MyCenterFragment : Fragment() {
         } else {
             AccountUtils.checkLogin(requireContext()) {}
         }
-        ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineLoginBtnOEM")
+        ShopStats.report("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineLoginBtnOEM")
     }
 
     private fun onLoginButtonClick(view: View) {
@@ -363,7 +363,7 @@ class MyCenterFragment : Fragment() {
         } else {
             AccountUtils.checkLogin(requireContext()) {}
         }
-        ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineLoginBtnOEM")
+        ShopStats.report("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineLoginBtnOEM")
     }
 
     private fun onShareClick(view: View) {
@@ -394,12 +394,12 @@ class MyCenterFragment : Fragment() {
 
         private fun onLoginClick(view: View) {
             AccountUtils.getAccount().logout()
-            ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineLoginBtnOEM")
+            ShopStats.report("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineLoginBtnOEM")
         }
 
         private fun onLogoutClick(view: View) {
             AccountUtils.getAccount().logout()
-            ShopStats.log("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineLoginBtnOEM")
+            ShopStats.report("BICPageShopMineOEM", "BISEventClick", "BICElementShopMineLoginBtnOEM")
         }
 
         private fun onUpdateClick(view: View) {
@@ -436,7 +436,7 @@ class MyCenterFragment : Fragment() {
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         .withBoolean(SettingsKeys.instance.coreCheckLaunch.key, false)
                         .navigation()
-                ShopStats.log("BICPageShopMainOEM", "BISEventClick", "BICElementShopSettingOEM")
+                ShopStats.report("BICPageShopMainOEM", "BISEventClick", "BICElementShopSettingOEM")
             }
         }
 

@@ -1,0 +1,253 @@
+package com.baidu.input.shopbase.search
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.baidu.DynamicDataItem
+import com.baidu.ShopModuleGetter
+import com.baidu.ShopStats
+import com.baidu.input.shopbase.constants.SearchType
+import com.baidu.input.shopbase.dynamic.base.delegate.V2Grid2ViewDelegate
+import com.baidu.input.shopbase.dynamic.module.DynamicModuleType
+import com.baidu.input.shopbase.extensions.dpToPx
+import com.baidu.input.shopbase.repository.SearchRepository
+import com.baidu.input.shopbase.repository.SearchResultRequest
+import com.baidu.input.shopbase.repository.ServiceWrapper
+import com.baidu.input.shopbase.repository.model.SearchResultModel
+import kotlinx.coroutines.launch
+
+/**
+ * The shop's search page for one store ([SearchType]): the search field (its hint the words that a
+ * search without typing looks for), the words searched before in this store, and the results of
+ * the shop server as a two-column grid, page by page as the grid is scrolled to its end; a result
+ * opens its detail page.
+ */
+class ShopSearchActivity : AppCompatActivity() {
+
+    private val repo by lazy { SearchRepository(ServiceWrapper.searchService) }
+    private lateinit var searchType: SearchType
+    private lateinit var input: EditText
+    private lateinit var history: TextView
+    private lateinit var empty: TextView
+    private lateinit var results: RecyclerView
+    private val adapter = ResultAdapter()
+    private var keyword: String? = null
+    private var pageInfo: SearchResultModel.PageInfo? = null
+    private var loading = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        searchType = runCatching { SearchType.valueOf(intent.getStringExtra(EXTRA_SEARCH_TYPE) ?: "") }
+            .getOrDefault(SearchType.SKIN)
+        setContentView(createContent())
+        input.hint = intent.getStringExtra(EXTRA_HINT) ?: ""
+        val keyword = intent.getStringExtra(EXTRA_KEYWORD)
+        if (!keyword.isNullOrEmpty()) {
+            input.setText(keyword)
+            search(keyword)
+        } else {
+            showHistory()
+        }
+    }
+
+    private fun createContent(): View {
+        input = EditText(this).apply {
+            id = R_ID_INPUT
+            setSingleLine()
+            textSize = 14f
+            imeOptions = EditorInfo.IME_ACTION_SEARCH
+            setOnEditorActionListener { _, actionId, event ->
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
+                    searchTyped()
+                    true
+                } else {
+                    false
+                }
+            }
+        }
+        val button = TextView(this).apply {
+            id = R_ID_BUTTON
+            text = "搜索"
+            textSize = 15f
+            gravity = Gravity.CENTER
+            setPadding(12.dpToPx(), 0, 0, 0)
+            setOnClickListener { searchTyped() }
+        }
+        val bar = LinearLayout(this).apply {
+            orientation = LinearLayout.HORIZONTAL
+            gravity = Gravity.CENTER_VERTICAL
+            setPadding(16.dpToPx(), 8.dpToPx(), 16.dpToPx(), 8.dpToPx())
+            addView(input, LinearLayout.LayoutParams(0, 44.dpToPx(), 1f))
+            addView(button, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 44.dpToPx()))
+        }
+        history = TextView(this).apply {
+            textSize = 13f
+            setTextColor(Color.parseColor("#FF666666"))
+            setPadding(16.dpToPx(), 4.dpToPx(), 16.dpToPx(), 4.dpToPx())
+        }
+        empty = TextView(this).apply {
+            text = "没有找到相关内容"
+            gravity = Gravity.CENTER
+            visibility = View.GONE
+        }
+        results = RecyclerView(this).apply {
+            layoutManager = GridLayoutManager(this@ShopSearchActivity, 2)
+            adapter = this@ShopSearchActivity.adapter
+            setPadding(12.dpToPx(), 0, 12.dpToPx(), 0)
+            clipToPadding = false
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                        loadMore()
+                    }
+                }
+            })
+        }
+        val body = FrameLayout(this).apply {
+            addView(results, FrameLayout.LayoutParams(-1, -1))
+            addView(empty, FrameLayout.LayoutParams(-1, -1))
+        }
+        return LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            setBackgroundColor(Color.WHITE)
+            addView(bar, LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT))
+            addView(history, LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT))
+            addView(body, LinearLayout.LayoutParams(-1, 0, 1f))
+        }
+    }
+
+    /** The words typed, or without any the words that the hint offers. */
+    private fun searchTyped() {
+        val typed = input.text.toString().trim()
+        val words = typed.ifEmpty { intent.getStringExtra(EXTRA_HINT) ?: "" }
+        if (words.isNotEmpty()) {
+            search(words)
+        }
+    }
+
+    private fun showHistory() {
+        val words = repo.getSearchHistory(searchType)
+        history.text = if (words.isEmpty()) "" else "搜索历史：" + words.joinToString("  ")
+        history.visibility = if (words.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    private fun search(words: String) {
+        keyword = words
+        repo.addSearchHistory(searchType, words)
+        showHistory()
+        ShopStats.report(PAGE_ID, "BISEventSearch", "BICElementShopSeachOEM")
+        load(1, append = false)
+    }
+
+    private fun loadMore() {
+        val info = pageInfo ?: return
+        if (!info.isLastPage) {
+            load(info.pageNo + 1, append = true)
+        }
+    }
+
+    private fun load(page: Int, append: Boolean) {
+        val words = keyword ?: return
+        if (loading) return
+        loading = true
+        lifecycleScope.launch {
+            try {
+                val module = repo.search(words, searchType, listOf(SearchResultRequest.RequestPageInfo(searchType.tab, page)))
+                    .firstOrNull { it.type == searchType.tab }
+                val items = module?.items.orEmpty().map { it.data }
+                val converted = ShopModuleGetter.getModule(DynamicModuleType.V2_GRID2).convertItems(items)
+                pageInfo = module?.pageInfo
+                adapter.setItems(if (append) adapter.items + converted else converted)
+                empty.text = "没有找到相关内容"
+            } catch (e: Exception) {
+                if (!append) {
+                    adapter.setItems(emptyList())
+                }
+                empty.text = "网络不可用，请稍后再试"
+            } finally {
+                loading = false
+                empty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+            }
+        }
+    }
+
+    /** The results, each a cell of picture and title that opens the result's detail. */
+    private class ResultAdapter : RecyclerView.Adapter<ResultAdapter.Holder>() {
+        var items: List<DynamicDataItem> = emptyList()
+            private set
+
+        fun setItems(list: List<DynamicDataItem>) {
+            items = list
+            notifyDataSetChanged()
+        }
+
+        class Holder(val delegate: V2Grid2ViewDelegate) : RecyclerView.ViewHolder(delegate.getView())
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+            val delegate = V2Grid2ViewDelegate(parent.context)
+            delegate.getView().layoutParams = RecyclerView.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                setMargins(4.dpToPx(), 8.dpToPx(), 4.dpToPx(), 8.dpToPx())
+            }
+            return Holder(delegate)
+        }
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            holder.delegate.bind(items[position])
+        }
+
+        override fun getItemCount(): Int = items.size
+    }
+
+    /** The intent that opens the search page, as built. */
+    class Route(private val intent: Intent) {
+        fun build(): Intent = intent
+
+        fun start(context: Context) {
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
+
+    companion object {
+        const val EXTRA_KEYWORD = "keyword"
+        const val EXTRA_HINT = "hint"
+        const val EXTRA_SEARCH_TYPE = "search_type"
+        private const val PAGE_ID = "BICPageShopSeachOEM"
+        private val R_ID_INPUT = View.generateViewId()
+        private val R_ID_BUTTON = View.generateViewId()
+
+        /** The search page of the store, its field offering [hint]; nothing is searched until asked. */
+        @JvmStatic
+        fun startSearch(context: Context, hint: String, type: SearchType): Route = searchByHint(context, hint, type)
+
+        @JvmStatic
+        fun searchByHint(context: Context, hint: String, type: SearchType): Route =
+            Route(Intent(context, ShopSearchActivity::class.java)
+                .putExtra(EXTRA_HINT, hint)
+                .putExtra(EXTRA_SEARCH_TYPE, type.name))
+
+        /** The search page of the store, searching for [keyword] at once. */
+        @JvmStatic
+        fun searchByKeyword(context: Context, keyword: String, type: SearchType): Route =
+            Route(Intent(context, ShopSearchActivity::class.java)
+                .putExtra(EXTRA_KEYWORD, keyword)
+                .putExtra(EXTRA_SEARCH_TYPE, type.name))
+    }
+}
