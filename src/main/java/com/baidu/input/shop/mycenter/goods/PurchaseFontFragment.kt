@@ -2,6 +2,11 @@ package com.baidu.input.shop.mycenter.goods
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.input.api.font.FontDetailRouter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.baidu.PurchaseFontBinding
+import com.baidu.PurchaseFontItemBinding
+import com.baidu.R
 import com.baidu.input.shop.customizer.api.IDialog
 import com.baidu.input.shop.mycenter.goods.PurchaseGoodsPage.Companion.withGoods
 import com.baidu.input.shop.mycenter.goods.model.PurchaseGoodsModel
@@ -11,6 +16,15 @@ class PurchaseFontFragment : PurchaseGoodsPage() {
     override val shopTab = "font_shop"
 
     override val deleteType = IDialog.DeleteDialogType.Font
+
+    override fun inflatePage(inflater: LayoutInflater): PageViews = PurchaseFontBinding.inflate(inflater).let {
+        PageViews(it.root, it.recyclerView, it.bottomEditBar, it.guide, it.netErrorContainer, it.guideBuyText, it.retryText)
+    }
+
+    override fun createItem(parent: ViewGroup): PurchaseGoodsAdapter.ViewHolder =
+        PurchaseFontItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).let {
+            PurchaseGoodsAdapter.ViewHolder(it.root, it.root.findViewById(R.id.image)!!, it.root.findViewById(R.id.title)!!, it.checkImageView)
+        }
 
     override fun goodsOf(model: PurchaseGoodsModel) = model.purchased_fonts
 

@@ -1,6 +1,5 @@
 package com.baidu.input.shop.mycenter.goods
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,7 +13,10 @@ import com.baidu.input.shop.utils.ImageHelper
  * The user's purchased skins or fonts: a picture and a title each. A long press starts edit mode,
  * where a click checks an item for deletion.
  */
-internal class PurchaseGoodsAdapter(private val listener: Listener) :
+internal class PurchaseGoodsAdapter(
+    private val listener: Listener,
+    private val createItem: (ViewGroup) -> ViewHolder
+) :
     RecyclerView.Adapter<PurchaseGoodsAdapter.ViewHolder>() {
 
     interface Listener {
@@ -54,8 +56,7 @@ internal class PurchaseGoodsAdapter(private val listener: Listener) :
 
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.purchase_goods_item, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = createItem(parent)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
@@ -83,9 +84,7 @@ internal class PurchaseGoodsAdapter(private val listener: Listener) :
         }
     }
 
-    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById(R.id.image)!!
-        val title: TextView = view.findViewById(R.id.title)!!
-        val check: ImageView = view.findViewById(R.id.check_image_view)!!
-    }
+    /** An item's views: its picture, its title and its check mark. */
+    class ViewHolder(view: View, val image: ImageView, val title: TextView, val check: ImageView) :
+        RecyclerView.ViewHolder(view)
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.baidu.AiAvatarPurchaseBinding
+import com.baidu.ContainerViewBinding
 import com.baidu.ModuleHolderManager
 import com.baidu.input.shop.customizer.api.IDialog
 import com.baidu.GridSpacingDecoration3
@@ -25,9 +25,20 @@ import com.baidu.input.shopbase.widget.ImeShopToast
  * (the view model's loading flag) the checked goods are deleted from the purchase records.
  */
 abstract class PurchaseGoodsPage : Fragment() {
-    private lateinit var binding: AiAvatarPurchaseBinding
+    private lateinit var binding: PageViews
     protected val viewModel by activityViewModels<GoodsViewModel>()
     private var selectAll = false
+
+    /** The views of the page, as its binding holds them. */
+    protected class PageViews(
+        val root: View,
+        val recyclerView: androidx.recyclerview.widget.RecyclerView,
+        val bottomEditBar: ContainerViewBinding,
+        val guide: View,
+        val netErrorContainer: View,
+        val guideBuy: View,
+        val retry: View
+    )
 
     private val adapter = PurchaseGoodsAdapter(object : PurchaseGoodsAdapter.Listener {
         override fun onEnterEditMode() {
@@ -41,7 +52,13 @@ abstract class PurchaseGoodsPage : Fragment() {
         override fun onItemClick(info: PurchaseSkinOrFontInfo) {
             openGoods(info)
         }
-    })
+    }) { parent -> createItem(parent) }
+
+    /** The page's views, from its binding. */
+    protected abstract fun inflatePage(inflater: LayoutInflater): PageViews
+
+    /** An item of the page's grid, from its item binding. */
+    internal abstract fun createItem(parent: ViewGroup): PurchaseGoodsAdapter.ViewHolder
 
     /** The goods of this tab's kind. */
     protected abstract fun goodsOf(model: PurchaseGoodsModel): List<PurchaseSkinOrFontInfo>
@@ -57,17 +74,17 @@ abstract class PurchaseGoodsPage : Fragment() {
     protected abstract fun deleteGoods(tokens: Array<String>)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = AiAvatarPurchaseBinding.inflate(inflater)
+        binding = inflatePage(inflater)
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.addItemDecoration(GridSpacingDecoration3(8.dpToPx(), leftPadding = 16.dpToPx(), rightPadding = 16.dpToPx()))
         binding.recyclerView.adapter = adapter
         showGoods(requireArguments().getParcelable(KEY_GOODS))
-        binding.tvGuideBuy.setOnClickListener {
+        binding.guideBuy.setOnClickListener {
             ARouter.getInstance().build("/shop/main")
                 .withString(IntentExtraKeys.instance.tabKey.key, shopTab)
                 .navigation(context)
         }
-        binding.tvRetry.setOnClickListener { viewModel.fetchPurchase() }
+        binding.retry.setOnClickListener { viewModel.fetchPurchase() }
         viewModel.loading.observe(viewLifecycleOwner) { editing ->
             binding.bottomEditBar.root.visibility = if (editing) View.VISIBLE else View.GONE
             adapter.isEditMode = editing

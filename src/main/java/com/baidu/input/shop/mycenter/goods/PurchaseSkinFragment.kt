@@ -1,5 +1,9 @@
 package com.baidu.input.shop.mycenter.goods
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.baidu.PurchaseSkinBinding
+import com.baidu.PurchaseSkinViewItemBinding
 import com.baidu.input.shop.customizer.api.IDialog
 import com.baidu.input.shop.mycenter.goods.PurchaseGoodsPage.Companion.withGoods
 import com.baidu.input.shop.mycenter.goods.model.DeleteGoodsItem
@@ -12,6 +16,15 @@ class PurchaseSkinFragment : PurchaseGoodsPage() {
     override val shopTab = "skin_shop"
 
     override val deleteType = IDialog.DeleteDialogType.Skin
+
+    override fun inflatePage(inflater: LayoutInflater): PageViews = PurchaseSkinBinding.inflate(inflater).let {
+        PageViews(it.root, it.recyclerView, it.bottomEditBar, it.guideLayout, it.netErrorContainer, it.tvGuideBuy, it.tvRetry)
+    }
+
+    override fun createItem(parent: ViewGroup): PurchaseGoodsAdapter.ViewHolder =
+        PurchaseSkinViewItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).let {
+            PurchaseGoodsAdapter.ViewHolder(it.root, it.previewImage, it.titleText, it.checkImageView)
+        }
 
     override fun goodsOf(model: PurchaseGoodsModel) = model.purchased_skins
 

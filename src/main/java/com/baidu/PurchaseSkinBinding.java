@@ -74,7 +74,7 @@ public final class PurchaseSkinBinding implements ViewBinding {
         AppMethodBeat.i(22396);
         // This always inflates without attaching so that the returned view is the layout root,
         // which bind needs.
-        View root = inflater.inflate(LayoutIds10.fragment_purchase_skin, parent, false);
+        View root = inflater.inflate(R.layout.fragment_purchase_skin, parent, false);
         // Passing true with a null parent throws a NullPointerException from addView.
         if (attachToParent) {
             parent.addView(root);
@@ -88,7 +88,7 @@ public final class PurchaseSkinBinding implements ViewBinding {
         AppMethodBeat.i(22422);
         // i holds the ID currently being looked up, so the failure message names the first missing
         // view. Each lookup must assign i before it runs.
-        int i = IdRes4.bottom_edit_bar;
+        int i = R.id.bottom_edit_bar;
         View view = ViewBindings.findChildViewById(rootView, i);
 
         if (view != null) {
@@ -96,38 +96,38 @@ public final class PurchaseSkinBinding implements ViewBinding {
             // continue.
             ContainerViewBinding containerViewBinding = ContainerViewBinding.bind(view);
             // The view with the guide ID becomes the guideLayout field.
-            i = IdRes4.guide;
+            i = R.id.guide;
             ConstraintLayout constraintLayout1 =
                 (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
             if (constraintLayout1 != null) {
-                i = IdRes4.guide_tv;
+                i = R.id.guide_tv;
                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (textView != null) {
-                    i = IdRes4.net_error_container;
+                    i = R.id.net_error_container;
                     ConstraintLayout constraintLayout2 =
                         (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                     if (constraintLayout2 != null) {
-                        i = IdRes4.recycler_view;
+                        i = R.id.recycler_view;
                         RecyclerView recyclerView =
                             (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                         if (recyclerView != null) {
-                            i = IdRes4.tv_error;
+                            i = R.id.tv_error;
                             ImeTextView imeTextView2 =
                                 (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                             if (imeTextView2 != null) {
-                                i = IdRes4.tv_guide;
+                                i = R.id.tv_guide;
                                 ImeTextView imeTextView3 =
                                     (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                                 if (imeTextView3 != null) {
-                                    i = IdRes4.tv_guide_buy;
+                                    i = R.id.tv_guide_buy;
                                     ImeTextView imeTextView4 =
                                         (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                                     if (imeTextView4 != null) {
-                                        i = IdRes4.tv_guide_by_other_account;
+                                        i = R.id.tv_guide_by_other_account;
                                         ImeTextView imeTextView5 =
                                             (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                                         if (imeTextView5 != null) {
-                                            i = IdRes4.tv_retry;
+                                            i = R.id.tv_retry;
                                             ImeTextView imeTextView6 =
                                                 (ImeTextView) ViewBindings.findChildViewById(rootView, i);
                                             if (imeTextView6 != null) {

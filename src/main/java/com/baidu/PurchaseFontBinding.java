@@ -58,7 +58,7 @@ public final class PurchaseFontBinding implements ViewBinding {
         AppMethodBeat.i(87628);
         // Always inflates with attachToRoot false and attaches by hand afterwards. When z is true,
         // viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(ResLayout.fragment_purchase_font, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_purchase_font, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -72,31 +72,31 @@ public final class PurchaseFontBinding implements ViewBinding {
         AppMethodBeat.i(87639);
         // i always holds the ID being looked up, so the error below names the first view that was
         // not found.
-        int i = ResId.bottom_edit_bar;
+        int i = R.id.bottom_edit_bar;
         View findChildViewById = ViewBindings.findChildViewById(view, i);
         if (findChildViewById != null) {
             // bottom_edit_bar is bound through its own ContainerViewBinding, which may throw on
             // its own missing children.
             ContainerViewBinding bind = ContainerViewBinding.bind(findChildViewById);
-            i = ResId.guide;
+            i = R.id.guide;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             if (constraintLayout != null) {
-                i = ResId.net_error_container;
+                i = R.id.net_error_container;
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (constraintLayout2 != null) {
-                    i = ResId.recycler_view;
+                    i = R.id.recycler_view;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
-                        i = ResId.tv_error;
+                        i = R.id.tv_error;
                         ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, i);
                         if (imeTextView != null) {
-                            i = ResId.tv_guide;
+                            i = R.id.tv_guide;
                             ImeTextView imeTextView2 = (ImeTextView) ViewBindings.findChildViewById(view, i);
                             if (imeTextView2 != null) {
-                                i = ResId.tv_guide_buy;
+                                i = R.id.tv_guide_buy;
                                 ImeTextView imeTextView3 = (ImeTextView) ViewBindings.findChildViewById(view, i);
                                 if (imeTextView3 != null) {
-                                    i = ResId.tv_retry;
+                                    i = R.id.tv_retry;
                                     ImeTextView imeTextView4 = (ImeTextView) ViewBindings.findChildViewById(view, i);
                                     if (imeTextView4 != null) {
                                         // Casting the root assumes the layout's top view is a

@@ -38,7 +38,7 @@ public final class PurchaseFontItemBinding implements ViewBinding {
     AppMethodBeat.i(84385);
     // Inflates detached and adds the view by hand. A null parent with attachToParent true throws
     // here.
-    View root = inflater.inflate(LayoutIds10.purchase_font_view_item, parent, false);
+    View root = inflater.inflate(R.layout.purchase_font_view_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +52,7 @@ public final class PurchaseFontItemBinding implements ViewBinding {
     AppMethodBeat.i(84395);
     // check_image_view is the only required child. If it is missing, a NullPointerException naming
     // its resource is thrown.
-    int id = IdRes4.check_image_view;
+    int id = R.id.check_image_view;
     ImageView checkImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (checkImageView == null) {
       String missingId = rootView.getResources().getResourceName(id);
