@@ -106,6 +106,54 @@ public class ShopMyCenterTest {
     }
 
     @Test
+    public void fontMineDeletesTheChosenFontAndKeepsTheSystemFont() throws Exception {
+        File dir = new File(FilePathManager.getInstance().getExternalFilesPath(".font/"));
+        dir.mkdirs();
+        File font = new File(dir, "songti.ttf");
+        try (FileOutputStream out = new FileOutputStream(font)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop_font/mine").navigation(from);
+        FontMineActivity mine = ShopPagesTest.follow(from, FontMineActivity.class);
+        ShopPagesTest.waitLong(() -> {
+            RecyclerView list = mine.findViewById(R.id.recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StoreTabsTest.layout(mine.getWindow().getDecorView());
+        // The trash icon turns on selection; the system font cannot be chosen, the downloaded one can.
+        android.view.ViewGroup bar = mine.binding.appBar;
+        findImage(bar).performClick();
+        ShadowLooper.idleMainLooper();
+        StoreTabsTest.layout(mine.getWindow().getDecorView());
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.selectable_image_view).getVisibility());
+        list.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        mine.findViewById(R.id.delete_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShopPagesTest.waitLong(() -> !font.exists() && list.getAdapter().getItemCount() == 1);
+    }
+
+    /** The last image view under root (the app bar's right-hand icon). */
+    private static View findImage(android.view.ViewGroup root) {
+        View found = null;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (child instanceof android.widget.ImageView && child.hasOnClickListeners()) {
+                found = child;
+            } else if (child instanceof android.view.ViewGroup) {
+                View inner = findImage((android.view.ViewGroup) child);
+                found = inner != null ? inner : found;
+            }
+        }
+        return found;
+    }
+
+    @Test
     public void goodsDetailShowsTheGuideForAUserWhoBoughtNothing() throws Exception {
         com.baidu.AppPrefs.defaultLog.putBoolean("key_purchase_switch", true).commit();
         com.baidu.input.shop.mycenter.goods.GoodsDetailActivity goods = Robolectric.buildActivity(
