@@ -43,6 +43,12 @@ final class ShopAnswers {
             case "stickershop/search":
                 data = search(query.get("body"));
                 break;
+            case "purchase/list":
+                data = PurchaseAnswers.list(query.get("body"));
+                break;
+            case "purchase/delete":
+                data = PurchaseAnswers.delete(query.get("body"));
+                break;
             case "sticker/feedback":
                 // A user's feedback on a sticker or a pack: kept, and counted in the answer.
                 if (query.get("body") == null) {

@@ -10,4 +10,9 @@ public interface FeedbackVipChecker {
     void removeListener(FloatingKeyboardMarker listener);
 
     MemberInfoProvider getMemberInfo();
+
+    /** Asks the member service for the user's membership again; [done] runs once it is known. */
+    default void updateVipInfo(Runnable done) {
+        done.run();
+    }
 }

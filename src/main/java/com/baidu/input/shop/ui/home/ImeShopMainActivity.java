@@ -20,6 +20,7 @@ import com.baidu.ShopLauncherHost;
 import com.baidu.ShopTabViewModel;
 import com.baidu.input.shop.font.ui.home.FontShopFragment;
 import com.baidu.input.shop.launcher.api.ShopLauncherEvent;
+import com.baidu.input.shop.mycenter.MyCenterFragment;
 import com.baidu.input.shop.ui.emotion.EmotionShopFragment;
 import com.baidu.input.shop.ui.skin.SkinShopFragment;
 import com.baidu.input.shopbase.ui.base.ImeShopBaseActivity;
@@ -144,6 +145,8 @@ public class ImeShopMainActivity extends ImeShopBaseActivity {
                 return new EmotionShopFragment();
             } else if ("font_shop".equals(tag)) {
                 return new FontShopFragment();
+            } else if ("my_center_shop".equals(tag)) {
+                return new MyCenterFragment();
             }
             return new FallbackFragment();
         }
