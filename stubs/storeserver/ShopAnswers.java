@@ -31,6 +31,12 @@ final class ShopAnswers {
             case "stickerdetails/detail":
                 data = stickerDetail(query.get("id"));
                 break;
+            case "stickerpack/detail":
+                data = stickerPackDetail(query.get("id"));
+                break;
+            case "sticker/packreco":
+                data = stickerPackTabs(query.get("body"));
+                break;
             case "dynamic/layout":
                 data = DynamicAnswers.layout(query.get("page_mark"));
                 break;
@@ -99,6 +105,91 @@ final class ShopAnswers {
                     .append(StoreAnswers.q(base() + "img/" + StoreAnswers.img(2, n))).append("}}");
         }
         return b.append("]}").toString();
+    }
+
+    // --- sticker packs ---
+
+    /** A sticker as a pack's list gives it: the item and, as its extras, the sticker's resource. */
+    static String stickerItem(int n) {
+        String url = StoreAnswers.q(base() + "img/" + StoreAnswers.img(2, n));
+        String name = StoreAnswers.q(StoreContentServer.NAMES[2][n]);
+        String id = StoreAnswers.q("s" + (n + 1));
+        return "{\"type\":1,\"data\":{\"id\":" + id + ",\"title\":" + name + ",\"image_url\":" + url
+                + ",\"extras\":{\"id\":" + id + ",\"title\":" + name + ",\"img\":" + url + ",\"thumbnail\":" + url
+                + ",\"thumbnail_sp\":" + url + ",\"width\":96,\"height\":96,\"o_width\":96,\"o_height\":96"
+                + ",\"event_id\":\"\",\"keyword\":" + name + ",\"query\":\"\",\"source_type\":0,\"is_lock_all\":0"
+                + ",\"pay_lock\":0,\"share_lock\":0,\"view_video_lock\":0,\"user_unlock\":0"
+                + ",\"price_tag\":{\"current_price\":0,\"original_price\":0}}}}";
+    }
+
+    /**
+     * Pack "pN" of the server's stickers: named after sticker N-1, which leads it, followed by the
+     * server's other stickers; free, with its author and description.
+     */
+    static String stickerPackDetail(String id) {
+        String[] names = StoreContentServer.NAMES[2];
+        int i = id != null && id.startsWith("p") ? StoreAnswers.parse(id.substring(1), 0) - 1 : -1;
+        if (i < 0 || i >= names.length) {
+            return null;
+        }
+        String url = StoreAnswers.q(base() + "img/" + StoreAnswers.img(2, i));
+        StringBuilder stickers = new StringBuilder("[");
+        for (int k = 0; k < names.length; k++) {
+            stickers.append(k == 0 ? "" : ",").append(stickerItem((i + k) % names.length));
+        }
+        return "{\"id\":" + StoreAnswers.q(id) + ",\"title\":" + StoreAnswers.q(names[i])
+                + ",\"summary\":" + StoreAnswers.q(names[i] + " stickers") + ",\"description\":"
+                + StoreAnswers.q("Stickers for " + names[i].toLowerCase() + " chats, " + names.length + " in all.")
+                + ",\"author\":\"Sticker Studio\",\"author_img\":" + url + ",\"cnum\":" + (names.length * 100 + i)
+                + ",\"img\":" + url + ",\"thumbnail\":" + url + ",\"pt_detail_img\":" + url + ",\"icon\":" + url
+                + ",\"version\":1,\"is_lock_all\":0,\"share_lock\":0,\"view_video_lock\":0,\"pay_lock\":0"
+                + ",\"user_unlock\":0,\"user_vip\":0,\"price_tag\":{\"current_price\":0,\"original_price\":0}"
+                + ",\"sticker_infos\":" + stickers.append(']') + ",\"share_infos\":[]}";
+    }
+
+    /** A pack as the shop's lists give it: id, name and cover. */
+    static String packItem(int n) {
+        return "{\"type\":1,\"data\":{\"id\":" + StoreAnswers.q("p" + (n + 1)) + ",\"title\":"
+                + StoreAnswers.q(StoreContentServer.NAMES[2][n]) + ",\"image_url\":"
+                + StoreAnswers.q(base() + "img/" + StoreAnswers.img(2, n)) + "}}";
+    }
+
+    /** The sticker shop's category tabs: 1 every pack, 2 the packs by name. */
+    static final String[] PACK_TABS = {"Hot", "A to Z"};
+
+    /**
+     * The category tabs of the sticker packs ("tabs": the tab_id and page_num wanted; all tabs
+     * when none is named), each with its packs on one page.
+     */
+    static String stickerPackTabs(String body) {
+        java.util.Set<Integer> wanted = new java.util.HashSet<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"tab_id\"\\s*:\\s*(\\d+)").matcher(body == null ? "" : body);
+        while (m.find()) {
+            wanted.add(Integer.parseInt(m.group(1)));
+        }
+        String[] names = StoreContentServer.NAMES[2];
+        StringBuilder b = new StringBuilder("[");
+        for (int t = 0; t < PACK_TABS.length; t++) {
+            if (!wanted.isEmpty() && !wanted.contains(t + 1)) {
+                continue;
+            }
+            Integer[] order = new Integer[names.length];
+            for (int n = 0; n < names.length; n++) {
+                order[n] = n;
+            }
+            if (t == 1) {
+                java.util.Arrays.sort(order, (x, y) -> names[x].compareTo(names[y]));
+            }
+            StringBuilder packs = new StringBuilder("[");
+            for (Integer n : order) {
+                packs.append(packs.length() > 1 ? "," : "").append(packItem(n));
+            }
+            b.append(b.length() > 1 ? "," : "").append("{\"title\":").append(StoreAnswers.q(PACK_TABS[t]))
+                    .append(",\"tab_id\":").append(t + 1).append(",\"tab_type\":2,\"page_info\":{\"current_page_num\":1")
+                    .append(",\"total_items\":").append(names.length).append(",\"total_page\":1,\"is_last_page\":1}")
+                    .append(",\"items\":{\"sticker_pack\":").append(packs).append("]}}");
+        }
+        return b.append(']').toString();
     }
 
     /** The feedback bodies received, oldest first. */

@@ -24,6 +24,15 @@ public class MutableLiveValue<T> extends LiveData<T> {
         super.setValue(value);
     }
 
+    /** Sets the value from any thread: at once on the main thread, else posted to it. */
+    public void update(T value) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            setValue(value);
+        } else {
+            postValue(value);
+        }
+    }
+
     /** Sets the value; on the main thread, as {@link #setValue}. */
     public void set(T value) {
         setValue(value);

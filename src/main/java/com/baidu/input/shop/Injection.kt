@@ -1,5 +1,6 @@
 package com.baidu.input.shop
 
+import com.baidu.ActionButtonResolver
 import com.baidu.AdApi2
 import com.baidu.CompositeContract
 import com.baidu.ConfigHolder
@@ -7,11 +8,15 @@ import com.baidu.EmptyHolder
 import com.baidu.ModuleManager2
 import com.baidu.SkinApi
 import com.baidu.SkinService
+import com.baidu.ServiceLocator2
 import com.baidu.SkinShopApi
+import com.baidu.ThemeProvider2
 import com.baidu.input.shop.domain.SkinShareUseCase
 import com.baidu.input.shop.repository.ad.AdRepository
 import com.baidu.input.shop.repository.skin.SkinShopRepository
 import com.baidu.input.shopbase.repository.ServiceWrapper
+import com.baidu.input.shopbase.repository.emotion.EmotionShopRepository
+import com.baidu.input.shopbase.unlock.UnlockRecordRepository
 
 /**
  * Where the skin shop's screens get their repositories and services. The shop server's APIs are
@@ -53,4 +58,22 @@ object Injection {
     /** The server's switches of the shop's ad slots. */
     @JvmStatic
     fun getRemoteConfReadRequest(): ShopAdSwitches = ShopAdSwitches
+
+    private val emotionShopRepository: EmotionShopRepository by lazy {
+        EmotionShopRepository(ServiceWrapper.getService())
+    }
+
+    private val unlockRecordRepository: UnlockRecordRepository by lazy {
+        UnlockRecordRepository()
+    }
+
+    /** The sticker and emoticon shop's data. */
+    fun provideEmotionShopRepository(): EmotionShopRepository = emotionShopRepository
+
+    /** The records of what the user unlocked. */
+    fun provideUnlockRecordRepository(): UnlockRecordRepository = unlockRecordRepository
+
+    /** Which action a shop item's button offers, and its payment. */
+    fun provideActionButtonUseCase(): ActionButtonResolver =
+        ActionButtonResolver(ServiceLocator2.get(ThemeProvider2::class.java).theme)
 }

@@ -7,6 +7,8 @@ import android.os.Parcelable;
 
 import com.baidu.IntentBuilder;
 import com.baidu.SkinDetailRoute;
+import com.baidu.StickerCategoryRoute;
+import com.baidu.StickerPackDetailRoute;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 
 import java.io.Serializable;
@@ -24,7 +26,11 @@ public enum ImeShopPage {
     /** The user's own stickers and emoticons. */
     EMOTION_MINE(new ClassRoute("com.baidu.input.shop.ui.sticker.mine.EmotionMineActivity")),
     /** One skin's detail page (skin id or token in the parameters). */
-    SKIN_DETAIL(SkinDetailRoute.INSTANCE);
+    SKIN_DETAIL(SkinDetailRoute.INSTANCE),
+    /** The sticker packs by category (the category's tab id in the parameters). */
+    STICKER_CATEGORY(StickerCategoryRoute.INSTANCE),
+    /** One sticker pack's detail page (pack id and title in the parameters). */
+    STICKER_PACK_DETAIL(StickerPackDetailRoute.INSTANCE);
 
     private final IntentBuilder route;
 

@@ -10,7 +10,9 @@ import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input.shop.ui.skin.diy.SkinDiyActivity;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
 import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
+import com.baidu.input.shop.ui.sticker.category.StickerCategoryActivity;
 import com.baidu.input.shop.ui.sticker.detail.StickerDetailActivity;
+import com.baidu.input.shop.ui.sticker.detail.StickerPackDetailActivity;
 import com.baidu.input.shop.ui.sticker.mine.EmotionMineActivity;
 
 import java.util.ArrayList;
@@ -32,6 +34,8 @@ public final class ShopRouteTable {
             {"/shop_skin/skin-diy", SkinDiyActivity.class},
             {"/shop_sticker/sticker-mine", EmotionMineActivity.class},
             {"/shop_sticker/sticker-detail", StickerDetailActivity.class},
+            {"/shop_sticker/sticker-pack-detail", StickerPackDetailActivity.class},
+            {"/shop_sticker/sticker-category", StickerCategoryActivity.class},
             {"/app/cell-word", CellWordService.class},
     };
 

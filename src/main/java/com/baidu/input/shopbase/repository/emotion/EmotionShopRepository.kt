@@ -1,8 +1,13 @@
 package com.baidu.input.shopbase.repository.emotion
 
+import com.baidu.EmoticonPack
 import com.baidu.EmoticonPack2
 import com.baidu.EmotionPackManager2
 import com.baidu.PluginInfo2
+import com.baidu.input.shop.repository.emotion.model.EmotionCategoryTab
+import com.baidu.input.shop.repository.emotion.model.StickerPackCategoryTabItem
+import com.baidu.input.shop.repository.emotion.request.EmotionCategoryPageInfo
+import com.baidu.input.shopbase.repository.emotion.model.StickerPackDetailModel
 import com.baidu.input.shopbase.repository.emotion.request.StickerFeedbackRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,6 +28,26 @@ class EmotionShopRepository(private val api: EmotionShopApi) {
     suspend fun getLocalPackInfo(): List<EmoticonPack2<*>> = withContext(Dispatchers.IO) {
         packManager.inheritLegacyPacks()
         packManager.loadAllPacks() ?: emptyList()
+    }
+
+    /** The installed sticker pack of [id] ([special]: one that came with the keyboard); null when not installed. */
+    suspend fun queryEmoticonPack(id: String, special: Boolean): EmoticonPack? = withContext(Dispatchers.IO) {
+        packManager.findEmoticonPack(id, special)
+    }
+
+    /** The shop's detail of the sticker pack [id]; null when the server has none. */
+    suspend fun fetchStickerPackDetail(id: String): StickerPackDetailModel? =
+        api.getStickerPackDetail(id).data
+
+    /** Installs the sticker pack with its stickers, so the emotion panel shows it. */
+    suspend fun addEmoticonPack(pack: EmoticonPack) = withContext(Dispatchers.IO) {
+        packManager.installPack(pack)
+    }
+
+    /** The sticker packs' category tabs (the first page of each, or of the tab [tabId] alone). */
+    suspend fun fetchStickerPackTabs(tabId: Int? = null, page: Int = 1): List<EmotionCategoryTab<StickerPackCategoryTabItem>> {
+        val pages = if (tabId == null) emptyList() else listOf(EmotionCategoryPageInfo(tabId, page))
+        return api.getStickerPackRecommend(mapOf("tabs" to pages)).data.orEmpty()
     }
 
     /** Keeps the packs in the order of the list. */

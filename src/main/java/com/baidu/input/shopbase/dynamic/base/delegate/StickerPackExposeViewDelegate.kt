@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.DynamicDataItem
+import com.baidu.ShopItemKeys
 import com.baidu.input.shop.utils.ImageHelper
 import com.baidu.input.shopbase.extensions.dp
 
@@ -33,10 +35,16 @@ class StickerPackExposeViewDelegate(
         addView(title, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
     }
 
-    /** Shows the pack of [item]; an exposed pack is counted as shown. */
+    /** Shows the pack of [item]; an exposed pack is counted as shown. A touch opens the pack. */
     fun updateData(item: DynamicDataItem) {
         ImageHelper.loadImage(cover, item.resourcePngOrGif)
         title.text = item.title
+        view.setOnClickListener {
+            ARouter.getInstance().build("/shop_sticker/sticker-pack-detail")
+                .withString(ShopItemKeys.ID.key, item.id)
+                .withString(ShopItemKeys.TITLE.key, item.title)
+                .navigation(it.context)
+        }
         if (expose) {
             item.reportStats()
         }

@@ -60,22 +60,22 @@ public final class ImeMemberProducts {
             return false;
         } else {
             ImeMemberProducts that = (ImeMemberProducts) other;
-            if (!EqualityUtil.areEqual(this.productList, that.productList)) {
+            if (!Preconditions4.areEqual(this.productList, that.productList)) {
                 AppMethodBeat.o(42824);
                 return false;
-            } else if (!EqualityUtil.areEqual(this.subTitle4FirstMonthPromotion, that.subTitle4FirstMonthPromotion)) {
+            } else if (!Preconditions4.areEqual(this.subTitle4FirstMonthPromotion, that.subTitle4FirstMonthPromotion)) {
                 AppMethodBeat.o(42824);
                 return false;
-            } else if (!EqualityUtil.areEqual(this.subTitle, that.subTitle)) {
+            } else if (!Preconditions4.areEqual(this.subTitle, that.subTitle)) {
                 AppMethodBeat.o(42824);
                 return false;
             } else if (this.defaultSelectIndex != that.defaultSelectIndex) {
                 AppMethodBeat.o(42824);
                 return false;
-            } else if (!EqualityUtil.areEqual(this.appBottomBannerBubbleFirstMonth, that.appBottomBannerBubbleFirstMonth)) {
+            } else if (!Preconditions4.areEqual(this.appBottomBannerBubbleFirstMonth, that.appBottomBannerBubbleFirstMonth)) {
                 AppMethodBeat.o(42824);
                 return false;
-            } else if (!EqualityUtil.areEqual(this.appBottomBannerBubbleOldUserFeedback, that.appBottomBannerBubbleOldUserFeedback)) {
+            } else if (!Preconditions4.areEqual(this.appBottomBannerBubbleOldUserFeedback, that.appBottomBannerBubbleOldUserFeedback)) {
                 AppMethodBeat.o(42824);
                 return false;
             } else {

@@ -18,6 +18,8 @@ import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 import com.baidu.input.shopbase.widget.SVipPurchaseActionButton;
 import com.baidu.input.shopbase.widget.action_button.ActionButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.baidu.input_vivo.R;
 
 /**
  * Binding for activity_sticker_pack_detail. After bind succeeds, every stored view is non-null.
@@ -75,7 +77,7 @@ public final class StickerPackDetailBinding implements ViewBinding {
         AppMethodBeat.i(55310);
         // Always inflated unattached and added only when z is set. z therefore requires a non-null
         // viewGroup.
-        View inflate = layoutInflater.inflate(ResLayout.activity_sticker_pack_detail, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_sticker_pack_detail, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -91,47 +93,47 @@ public final class StickerPackDetailBinding implements ViewBinding {
      */
     public static StickerPackDetailBinding bind(View view) {
         AppMethodBeat.i(55336);
-        int id = ResId.action_btn;
-        ActionButton actionButton = (ActionButton) ViewBindingUtils.findChildViewById(view, id);
+        int id = R.id.action_btn;
+        ActionButton actionButton = (ActionButton) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
-            id = ResId.author_text_view;
-            ImeTextView authorTextView = (ImeTextView) ViewBindingUtils.findChildViewById(view, id);
+            id = R.id.author_text_view;
+            ImeTextView authorTextView = (ImeTextView) ViewBindings.findChildViewById(view, id);
             if (authorTextView != null) {
-                id = ResId.avatar_image_view;
-                RoundedCornerImageView avatarImageView = (RoundedCornerImageView) ViewBindingUtils.findChildViewById(view, id);
+                id = R.id.avatar_image_view;
+                RoundedCornerImageView avatarImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, id);
                 if (avatarImageView != null) {
-                    id = ResId.banner_image_view;
-                    RoundedCornerImageView bannerImageView = (RoundedCornerImageView) ViewBindingUtils.findChildViewById(view, id);
+                    id = R.id.banner_image_view;
+                    RoundedCornerImageView bannerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, id);
                     if (bannerImageView != null) {
-                        id = ResId.loading;
-                        ImeShopLoadingLayout loadingLayout = (ImeShopLoadingLayout) ViewBindingUtils.findChildViewById(view, id);
+                        id = R.id.loading;
+                        ImeShopLoadingLayout loadingLayout = (ImeShopLoadingLayout) ViewBindings.findChildViewById(view, id);
                         if (loadingLayout != null) {
-                            id = ResId.popular_text_view;
-                            ImeTextView popularTextView = (ImeTextView) ViewBindingUtils.findChildViewById(view, id);
+                            id = R.id.popular_text_view;
+                            ImeTextView popularTextView = (ImeTextView) ViewBindings.findChildViewById(view, id);
                             if (popularTextView != null) {
-                                id = ResId.recycler_view;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(view, id);
+                                id = R.id.recycler_view;
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                 if (recyclerView != null) {
-                                    id = ResId.routine_image_view;
-                                    ImageView routineImageView = (ImageView) ViewBindingUtils.findChildViewById(view, id);
+                                    id = R.id.routine_image_view;
+                                    ImageView routineImageView = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (routineImageView != null) {
-                                        id = ResId.scroll_content;
-                                        ConstraintLayout scrollContent = (ConstraintLayout) ViewBindingUtils.findChildViewById(view, id);
+                                        id = R.id.scroll_content;
+                                        ConstraintLayout scrollContent = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                         if (scrollContent != null) {
-                                            id = ResId.scroll_view;
-                                            NestedScrollView scrollView = (NestedScrollView) ViewBindingUtils.findChildViewById(view, id);
+                                            id = R.id.scroll_view;
+                                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                             if (scrollView != null) {
-                                                id = ResId.source_text_view;
-                                                ImeTextView sourceTextView = (ImeTextView) ViewBindingUtils.findChildViewById(view, id);
+                                                id = R.id.source_text_view;
+                                                ImeTextView sourceTextView = (ImeTextView) ViewBindings.findChildViewById(view, id);
                                                 if (sourceTextView != null) {
-                                                    id = ResId.summary_text_view;
-                                                    ExpandableTextView summaryTextView = (ExpandableTextView) ViewBindingUtils.findChildViewById(view, id);
+                                                    id = R.id.summary_text_view;
+                                                    ExpandableTextView summaryTextView = (ExpandableTextView) ViewBindings.findChildViewById(view, id);
                                                     if (summaryTextView != null) {
-                                                        id = ResId.svip_action_button;
-                                                        SVipPurchaseActionButton svipActionButton = (SVipPurchaseActionButton) ViewBindingUtils.findChildViewById(view, id);
+                                                        id = R.id.svip_action_button;
+                                                        SVipPurchaseActionButton svipActionButton = (SVipPurchaseActionButton) ViewBindings.findChildViewById(view, id);
                                                         if (svipActionButton != null) {
-                                                            id = ResId.title_bar;
-                                                            ImeShopAppBar titleBar = (ImeShopAppBar) ViewBindingUtils.findChildViewById(view, id);
+                                                            id = R.id.title_bar;
+                                                            ImeShopAppBar titleBar = (ImeShopAppBar) ViewBindings.findChildViewById(view, id);
                                                             if (titleBar != null) {
                                                                 // The root itself must be a ConstraintLayout.
                                                                 StickerPackDetailBinding stickerPackDetailBinding = new StickerPackDetailBinding((ConstraintLayout) view, actionButton, authorTextView, avatarImageView, bannerImageView, loadingLayout, popularTextView, recyclerView, routineImageView, scrollContent, scrollView, sourceTextView, summaryTextView, svipActionButton, titleBar);

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.baidu.StringResourceIds4;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -18,10 +19,10 @@ import com.baidu.input.cocomodule.browser.BrowseParam;
 import com.baidu.input.imemember.api.enums.ProductTypeEnum;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.text.StringsKt;
 
 public final class ImeMemberProduct {
     @SerializedName("goods_token")
@@ -125,7 +126,7 @@ public final class ImeMemberProduct {
     @SerializedName("feedback_lovey_buy_svip_button_text_aftervip")
     public String feedbackLoveyBuySvipButtonTextAfterVip;
 
-    public final CharSequence getNoticeText(Context context, Callback3<? super String,
+    public final CharSequence getNoticeText(Context context, Function1<? super String,
       Unit> callback) {
         AppMethodBeat.i(43685);
         Preconditions4.checkParameterNotNull(context, "context");
@@ -300,7 +301,7 @@ public final class ImeMemberProduct {
         return this.showOldUserFeedback;
     }
 
-    public final CharSequence buildNoticeText(Context context, String text, Callback3<? super String, Unit> callback) {
+    public final CharSequence buildNoticeText(Context context, String text, Function1<? super String, Unit> callback) {
         AppMethodBeat.i(43720);
         Preconditions4.checkParameterNotNull(context, "context");
         // Only a null or empty text gets the built-in notice. Any non-empty text is used verbatim,
@@ -311,13 +312,13 @@ public final class ImeMemberProduct {
                 text = context.getString(StringResourceIds4.ime_member_default_energy_bought_notice);
             } else {
                 String tip1 = context.getString(StringResourceIds4.ime_member_vip_protocol_tip1);
-                Preconditions.checkExpressionNotNull(tip1, "context.getString(R.stri\u2026member_vip_protocol_tip1)");
+                Preconditions4.checkNotNullExpressionValue(tip1, "context.getString(R.stri\u2026member_vip_protocol_tip1)");
                 String tip2 = context.getString(StringResourceIds4.ime_member_vip_protocol_tip2);
-                Preconditions.checkExpressionNotNull(tip2, "context.getString(R.stri\u2026member_vip_protocol_tip2)");
+                Preconditions4.checkNotNullExpressionValue(tip2, "context.getString(R.stri\u2026member_vip_protocol_tip2)");
                 String tip3 = context.getString(StringResourceIds4.ime_member_vip_protocol_tip3);
-                Preconditions.checkExpressionNotNull(tip3, "context.getString(R.stri\u2026member_vip_protocol_tip3)");
+                Preconditions4.checkNotNullExpressionValue(tip3, "context.getString(R.stri\u2026member_vip_protocol_tip3)");
                 String title = context.getString(StringResourceIds4.ime_member_vip_protocol_title);
-                Preconditions.checkExpressionNotNull(title, "context.getString(R.stri\u2026ember_vip_protocol_title)");
+                Preconditions4.checkNotNullExpressionValue(title, "context.getString(R.stri\u2026ember_vip_protocol_title)");
                 // Type 2 and any value other than 3 or 4 end up with the same unit.
                 int expireType = this.timesExpireType;
                 // Billing period unit: month by default, quarter for 3, year for 4
@@ -335,14 +336,14 @@ public final class ImeMemberProduct {
     }
 
     // Text inside {{...}} becomes a clickable link, everything else is appended as plain text.
-    public final CharSequence buildSpannableText(String text, Context context, Callback3<? super String, Unit> callback) {
+    public final CharSequence buildSpannableText(String text, Context context, Function1<? super String, Unit> callback) {
         AppMethodBeat.i(43756);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // If either marker is missing, the whole text goes out as one plain run and no link is
         // made. Example: "Read {{1_Terms}} now" yields plain "Read ", then a link "Terms" using
         // the page chosen by prefix 1_, then plain " now".
-        int firstOpen = StringsKt.a(text, "{{", 0, false, 6, null);
-        int firstClose = StringsKt.a(text, "}}", 0, false, 6, null);
+        int firstOpen = text.indexOf("{{");
+        int firstClose = text.indexOf("}}");
         if (firstOpen == -1 || firstClose == -1) {
             appendPlainSpan(spannableStringBuilder, text);
         } else {
@@ -351,12 +352,11 @@ public final class ImeMemberProduct {
             // out as plain, the inside as a link, and rest becomes what follows the closing
             // marker. Every {{ is expected to be closed by a later }}, because the link bounds
             // come from the first of each marker in rest.
-            while (StringsKt.a(rest, "{{", 0, false, 6, null) != -1 && StringsKt.a(rest,
-              "}}", 0, false, 6, null) != -1) {
-                int openIndex = StringsKt.a(rest, "{{", 0, false, 6, null);
-                int closeIndex = StringsKt.a(rest, "}}", 0, false, 6, null);
+            while (rest.indexOf("{{") != -1 && rest.indexOf("}}") != -1) {
+                int openIndex = rest.indexOf("{{");
+                int closeIndex = rest.indexOf("}}");
                 String before = rest.substring(0, openIndex);
-                Preconditions.checkExpressionNotNull(before, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Preconditions4.checkNotNullExpressionValue(before, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 appendPlainSpan(spannableStringBuilder, before);
                 int linkStart = openIndex + 2;
                 String linkText;
@@ -364,7 +364,7 @@ public final class ImeMemberProduct {
                 // then empty and adds nothing.
                 if (linkStart < rest.length()) {
                     linkText = rest.substring(linkStart, closeIndex);
-                    Preconditions.checkExpressionNotNull(linkText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Preconditions4.checkNotNullExpressionValue(linkText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 } else {
                     linkText = "";
                 }
@@ -375,7 +375,7 @@ public final class ImeMemberProduct {
                 // When the closing marker ends the string, rest becomes empty and the loop stops.
                 if (restStart < rest.length()) {
                     rest = rest.substring(restStart, rest.length());
-                    Preconditions.checkExpressionNotNull(rest, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Preconditions4.checkNotNullExpressionValue(rest, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 } else {
                     rest = "";
                 }
@@ -383,7 +383,7 @@ public final class ImeMemberProduct {
                 // condition fails on the next check and nothing after the loop appends it. When
                 // another {{ lies ahead, the tail is left for the next pass instead, so it is not
                 // appended twice.
-                if (StringsKt.a(rest, "{{", 0, false, 6, null) == -1) {
+                if (rest.indexOf("{{") == -1) {
                     appendPlainSpan(spannableStringBuilder, rest);
                 }
             }
@@ -392,7 +392,7 @@ public final class ImeMemberProduct {
         return spannableStringBuilder;
     }
 
-    public final void appendLinkSpan(SpannableStringBuilder spannableStringBuilder, String text, Context context, Callback3<? super String,
+    public final void appendLinkSpan(SpannableStringBuilder spannableStringBuilder, String text, Context context, Function1<? super String,
       Unit> callback) {
         AppMethodBeat.i(43773);
         if (text.length() > 0) {
@@ -401,24 +401,24 @@ public final class ImeMemberProduct {
             // Only the first matching prefix is removed. Text without a recognized prefix keeps
             // all its characters and the default page. 0_ strips the prefix but keeps the default
             // page.
-            if (StringPrefixMatcher.startsWith(text, "0_", false, 2, null)) {
+            if (text.startsWith("0_")) {
                 text = text.substring(2, text.length());
-                Preconditions.checkExpressionNotNull(text, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            } else if (StringPrefixMatcher.startsWith(text, "1_", false, 2, null)) {
+                Preconditions4.checkNotNullExpressionValue(text, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            } else if (text.startsWith("1_")) {
                 text = text.substring(2, text.length());
-                Preconditions.checkExpressionNotNull(text, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Preconditions4.checkNotNullExpressionValue(text, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 url = "https://site.example/site/privacy/related/MajorMembersServices.html";
-            } else if (StringPrefixMatcher.startsWith(text, "2_", false, 2, null)) {
+            } else if (text.startsWith("2_")) {
                 text = text.substring(2, text.length());
-                Preconditions.checkExpressionNotNull(text, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Preconditions4.checkNotNullExpressionValue(text, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 url = "https://site.example/site/privacy/related/MajorMembersAutomatic.html";
-            } else if (StringPrefixMatcher.startsWith(text, "3_", false, 2, null)) {
+            } else if (text.startsWith("3_")) {
                 text = text.substring(2, text.length());
-                Preconditions.checkExpressionNotNull(text, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Preconditions4.checkNotNullExpressionValue(text, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 url = "https://activity.example/static/activitysrc/energyStationRules/rules.html";
-            } else if (StringPrefixMatcher.startsWith(text, "4_", false, 2, null)) {
+            } else if (text.startsWith("4_")) {
                 text = text.substring(2, text.length());
-                Preconditions.checkExpressionNotNull(text, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Preconditions4.checkNotNullExpressionValue(text, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 url = "https://site.example/site/privacy/related/LoveMasterRule.html";
             }
             LinkSpan linkSpan = new LinkSpan(context, url, callback);
@@ -455,14 +455,13 @@ public final class ImeMemberProduct {
         try {
             String condition = this.feedbackMemberCondition;
             if (condition == null || condition.length() == 0) {
-                List<Integer> empty = EmptyList.emptyList();
+                List<Integer> empty = Collections.emptyList();
                 AppMethodBeat.o(43859);
                 return empty;
             }
-            List<String> parts = StringsKt.a(this.feedbackMemberCondition, new String[]{","}, false,
-              0, 6, null);
+            List<String> parts = java.util.Arrays.asList(this.feedbackMemberCondition.split(",", -1));
             if (parts == null || parts.isEmpty()) {
-                List<Integer> empty = EmptyList.emptyList();
+                List<Integer> empty = Collections.emptyList();
                 AppMethodBeat.o(43859);
                 return empty;
             }
@@ -474,7 +473,7 @@ public final class ImeMemberProduct {
             AppMethodBeat.o(43859);
             return productIds;
         } catch (Exception unused) {
-            List<Integer> empty = EmptyList.emptyList();
+            List<Integer> empty = Collections.emptyList();
             AppMethodBeat.o(43859);
             return empty;
         }
@@ -828,10 +827,10 @@ public final class ImeMemberProduct {
      */
     public static final class LinkSpan extends ClickableSpan {
         public final Context context;
-        public final Callback3<String, Unit> callback;
+        public final Function1<String, Unit> callback;
         public final String url;
 
-        public LinkSpan(Context context, String url, Callback3<? super String,
+        public LinkSpan(Context context, String url, Function1<? super String,
           Unit> callback) {
             super();
             Preconditions4.checkParameterNotNull(context, "context");
@@ -841,7 +840,7 @@ public final class ImeMemberProduct {
             this.url = url;
             // The cast only narrows the type argument; the callback still receives nothing but the
             // url string.
-            this.callback = (Callback3<String, Unit>) callback;
+            this.callback = (Function1<String, Unit>) callback;
             AppMethodBeat.o(42147);
         }
 
@@ -852,7 +851,7 @@ public final class ImeMemberProduct {
             Preconditions4.checkParameterNotNull(view, "textView");
             // The callback's return value is ignored. Once it runs, the browser is not opened, so
             // the callback takes over navigation completely.
-            Callback3<String, Unit> callback = this.callback;
+            Function1<String, Unit> callback = this.callback;
             if (callback == null) {
                 kotlinUnit = null;
             } else {
@@ -861,11 +860,10 @@ public final class ImeMemberProduct {
             }
             // Without a callback, open the link in the built-in browser.
             if (kotlinUnit == null) {
-                BrowserLauncher launcher = ServiceLocator2.get(BrowserService.class).getLauncher();
                 Context context = this.context;
                 BrowseParam.Builder builder = new BrowseParam.Builder(1);
                 builder.setUrl(this.url);
-                launcher.open(context, builder.build());
+                ActionTracker.openBrowser(context, builder.build());
             }
             AppMethodBeat.o(42158);
         }

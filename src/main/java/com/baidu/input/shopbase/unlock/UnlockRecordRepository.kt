@@ -29,7 +29,7 @@ class UnlockRecordRepository {
             // With no record the answer is false, and a record marked deleted also counts as
             // locked.
             store.getRecord(userId ?: 0, type, token)?.run {
-                !isDeleted()
+                !isDeleted
             } ?: false
         }
 

@@ -2,7 +2,13 @@ package com.baidu;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -31,10 +37,10 @@ public final class UnlockRecordDaoImpl implements UnlockRecordDao {
             }
 
             @Override
-            public void bind(SqlProgram stmt, UnlockRecord value) {
+            public void bind(SupportSQLiteStatement stmt, UnlockRecord value) {
                 AppMethodBeat.i(83071);
                 // Positions are 1-based and follow the column list in the query.
-                stmt.bindLong(1, value.getRecordId());
+                stmt.bindLong(1, value.getId());
                 stmt.bindLong(2, value.getUserId());
                 // Null strings go through bindNull.
                 if (value.getResType() == null) {
@@ -68,14 +74,14 @@ public final class UnlockRecordDaoImpl implements UnlockRecordDao {
         AppMethodBeat.i(83125);
         // e() sits in finally, so it runs whether the insert returns or throws. o() is reached
         // only after a successful insert.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            long _result = insertAdapter.insert(record);
-            this.database.o();
+            long _result = insertAdapter.insertAndReturnId(record);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.e();
+            this.database.endTransaction();
             AppMethodBeat.o(83125);
         }
     }
@@ -103,16 +109,16 @@ public final class UnlockRecordDaoImpl implements UnlockRecordDao {
         } else {
             _statement.bindString(_argIndex, resourceIdentifier);
         }
-        this.database.b();
-        final Cursor _cursor = RoomCursorHelper.queryCursor(database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
-            final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
-            final int _cursorIndexOfResType = CursorUtil.getColumnIndex(_cursor, "res_type");
-            final int _cursorIndexOfResIdentifier = CursorUtil.getColumnIndex(_cursor, "res_identifier");
-            final int _cursorIndexOfUnlockMode = CursorUtil.getColumnIndex(_cursor, "mode");
-            final int _cursorIndexOfTimeCreated = CursorUtil.getColumnIndex(_cursor, "time_created");
-            final int _cursorIndexOfTimeDeleted = CursorUtil.getColumnIndex(_cursor, "time_deleted");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfResType = CursorUtil.getColumnIndexOrThrow(_cursor, "res_type");
+            final int _cursorIndexOfResIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "res_identifier");
+            final int _cursorIndexOfUnlockMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+            final int _cursorIndexOfTimeCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "time_created");
+            final int _cursorIndexOfTimeDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "time_deleted");
             final List<UnlockRecord> _result = new ArrayList<UnlockRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final UnlockRecord _item;

@@ -3,26 +3,27 @@ package com.baidu.input.shop.ui.sticker.detail
 import android.content.Context
 import androidx.lifecycle.LiveData
 import com.baidu.ActionButtonResolver
-import com.baidu.AppContextHolder
+import android.util.Log
+import com.baidu.AppConfig3
 import com.baidu.BaseViewModel
 import com.baidu.EmoticonPack
-import com.baidu.ErrorLogger
 import com.baidu.FontOperationFailure
 import com.baidu.FontOperationResult
-import com.baidu.FontOperationSuccess
 import com.baidu.ImageItem
 import com.baidu.ImeMemberModule
-import com.baidu.ImeMemberProducts
+import com.baidu.ImeMemberProduct
 import com.baidu.LockData
 import com.baidu.MutableLiveValue
 import com.baidu.NetworkUtil
 import com.baidu.PackDetailError
 import com.baidu.PackDetailLoading
 import com.baidu.PackDetailState
-import com.baidu.RewardVideoController
+import com.baidu.RewardVideoAdApi
+import com.baidu.playRewardVideo
 import com.baidu.ShopStats
-import com.baidu.ShopStringRes
+import com.baidu.input_vivo.R
 import com.baidu.StickerPackDetailWrapper
+import com.baidu.TypedResult
 import com.baidu.findModule
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.imemember.api.enums.ProductSourceEnum
@@ -64,7 +65,7 @@ class StickerPackDetailViewModel : BaseViewModel() {
 
     private val actionButtonLiveData = MutableLiveValue<ActionButtonType>()
 
-    private val packDataLiveData = MutableLiveValue<ImeMemberProducts?>()
+    private val packDataLiveData = MutableLiveValue<ImeMemberProduct?>()
 
     val message: LiveData<String>
         get() = messageLiveData
@@ -78,7 +79,7 @@ class StickerPackDetailViewModel : BaseViewModel() {
     val actionButton: LiveData<ActionButtonType>
         get() = actionButtonLiveData
 
-    val packData: LiveData<ImeMemberProducts?>
+    val packData: LiveData<ImeMemberProduct?>
         get() = packDataLiveData
 
     private var isReady = false
@@ -165,11 +166,11 @@ class StickerPackDetailViewModel : BaseViewModel() {
         // other LockData fields keep their defaults.
         val lockData = pack?.let {
             LockData(
-                isLockAll = it.isLockAll,
-                isShareLock = it.isShareLock,
-                isViewVideoLock = it.isViewVideoLock,
-                isPayLock = it.isPayLock,
-                isUserUnlock = it.isUserUnlock,
+                isLockAll = it.lockAll,
+                isShareLock = it.shareLock,
+                isViewVideoLock = it.viewVideoLock,
+                isPayLock = it.payLock,
+                isUserUnlock = it.userUnlock,
                 isUnlock = isUnlocked,
                 supportCollect = supportCollect,
                 supportShare = supportShare,
@@ -193,8 +194,8 @@ class StickerPackDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             AppMethodBeat.i(35949)
             try {
-                if (!NetworkUtil.isNetworkConnected(AppContextHolder.application)) {
-                    toastLiveData.update(FontOperationFailure(2, AppContextHolder.application.getString(ShopStringRes.network_not_available), null))
+                if (!NetworkUtil.isNetworkConnected(AppConfig3.getApplication())) {
+                    toastLiveData.update(FontOperationFailure(2, AppConfig3.getApplication().getString(R.string.network_not_available), null))
                     AppMethodBeat.o(35949)
                     return@launch
                 }
@@ -202,13 +203,13 @@ class StickerPackDetailViewModel : BaseViewModel() {
                 // anything else for a failure.
                 when (innerShare(context, shareType)) {
                     0 -> {
-                        toastLiveData.update(FontOperationSuccess(2))
+                        toastLiveData.update(TypedResult(2))
                         // By this point innerShare returned a result, which it only does when pack
                         // is non-null.
-                        unlock.recordUnlock(
-                            resourceType = ResourceType.STICKER_PACK,
-                            resourceId = pack!!.id,
-                            unlockMode = UnlockMode.SHARE
+                        unlock.unlock(
+                            type = ResourceType.STICKER_PACK,
+                            token = pack!!.id,
+                            mode = UnlockMode.SHARE
                         )
                         // addPack starts its own coroutine, so a failure there is reported through
                         // its own toast and not through this catch.
@@ -216,46 +217,46 @@ class StickerPackDetailViewModel : BaseViewModel() {
                         updateActionButton()
                     }
                     2 -> {
-                        messageLiveData.update(context.getString(ShopStringRes.share_failed_app_not_installed))
+                        messageLiveData.update(context.getString(R.string.share_failed_app_not_installed))
                         updateActionButton()
                     }
                     else -> {
-                        messageLiveData.update(context.getString(ShopStringRes.share_failed))
+                        messageLiveData.update(context.getString(R.string.share_failed))
                         updateActionButton()
                     }
                 }
             } catch (e: Exception) {
-                toastLiveData.update(FontOperationFailure(2, context.getString(ShopStringRes.share_failed), e))
+                toastLiveData.update(FontOperationFailure(2, context.getString(R.string.share_failed), e))
             }
             AppMethodBeat.o(35949)
         }
         AppMethodBeat.o(64957)
     }
 
-    fun watchVideo(controller: RewardVideoController) {
+    fun watchVideo(controller: RewardVideoAdApi) {
         AppMethodBeat.i(64942)
         viewModelScope.launch {
             AppMethodBeat.i(40550)
             try {
-                if (!NetworkUtil.isNetworkConnected(AppContextHolder.application)) {
-                    toastLiveData.update(FontOperationFailure(3, AppContextHolder.application.getString(ShopStringRes.network_not_available), null))
+                if (!NetworkUtil.isNetworkConnected(AppConfig3.getApplication())) {
+                    toastLiveData.update(FontOperationFailure(3, AppConfig3.getApplication().getString(R.string.network_not_available), null))
                     AppMethodBeat.o(40550)
                     return@launch
                 }
                 // The unlock is recorded only if playRewardVideo returns without throwing. Any
                 // exception skips both the record and the download.
                 actionButtonUseCase.playRewardVideo(controller, "sticker#${pack!!.id}")
-                unlock.recordUnlock(
-                    resourceType = ResourceType.STICKER_PACK,
-                    resourceId = pack!!.id,
-                    unlockMode = UnlockMode.VIDEO
+                unlock.unlock(
+                    type = ResourceType.STICKER_PACK,
+                    token = pack!!.id,
+                    mode = UnlockMode.VIDEO
                 )
                 // The button is refreshed from the new unlock record before the download starts.
                 // addPack refreshes it again once the pack has been added.
                 updateActionButton()
                 addPack()
             } catch (e: Exception) {
-                toastLiveData.update(FontOperationFailure(3, AppContextHolder.application.getString(ShopStringRes.sticker_pack_watch_video_failed), e))
+                toastLiveData.update(FontOperationFailure(3, AppConfig3.getApplication().getString(R.string.sticker_pack_watch_video_failed), e))
             }
             AppMethodBeat.o(40550)
         }
@@ -269,8 +270,8 @@ class StickerPackDetailViewModel : BaseViewModel() {
             try {
                 // This needs a loaded pack with a price tag. A missing one throws, and the catch
                 // reports it as a pay failure (code 1).
-                actionButtonUseCase.payOrder(context, pack!!.goodsType, pack!!.id, pack!!.priceTag!!.price)
-                toastLiveData.update(FontOperationSuccess(1))
+                actionButtonUseCase.payOrder(context, pack!!.goodsType, pack!!.id, pack!!.priceTag!!.currentPrice)
+                toastLiveData.update(TypedResult(1))
                 updateActionButton()
                 addPack()
             } catch (e: Exception) {
@@ -300,7 +301,7 @@ class StickerPackDetailViewModel : BaseViewModel() {
                     packItem = emoticonPack
                     updateActionButton()
                     loadStateLiveData.update(StickerPackDetailWrapper(it, packItem))
-                    toastLiveData.update(FontOperationSuccess(0))
+                    toastLiveData.update(TypedResult(0))
                 }
             } catch (e: Exception) {
                 toastLiveData.update(FontOperationFailure(0, e.message, e))
@@ -323,25 +324,25 @@ class StickerPackDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             AppMethodBeat.i(22226)
             try {
-                if (!NetworkUtil.isNetworkConnected(AppContextHolder.application)) {
-                    toastLiveData.update(FontOperationFailure(2, AppContextHolder.application.getString(ShopStringRes.network_not_available), null))
+                if (!NetworkUtil.isNetworkConnected(AppConfig3.getApplication())) {
+                    toastLiveData.update(FontOperationFailure(2, AppConfig3.getApplication().getString(R.string.network_not_available), null))
                     AppMethodBeat.o(22226)
                     return@launch
                 }
                 when (innerShare(context, shareType)) {
                     0 -> {
-                        toastLiveData.update(FontOperationSuccess(2))
+                        toastLiveData.update(TypedResult(2))
                     }
                     2 -> {
-                        messageLiveData.update(context.getString(ShopStringRes.share_failed_app_not_installed))
+                        messageLiveData.update(context.getString(R.string.share_failed_app_not_installed))
                     }
                     else -> {
-                        messageLiveData.update(context.getString(ShopStringRes.share_failed))
+                        messageLiveData.update(context.getString(R.string.share_failed))
                     }
                 }
             } catch (e: Exception) {
-                ErrorLogger.log("StickerPackDetailViewModel", "share", e)
-                toastLiveData.update(FontOperationFailure(2, context.getString(ShopStringRes.share_failed), e))
+                Log.e("StickerPackDetailViewModel", "share", e)
+                toastLiveData.update(FontOperationFailure(2, context.getString(R.string.share_failed), e))
             }
             AppMethodBeat.o(22226)
         }
@@ -366,12 +367,12 @@ class StickerPackDetailViewModel : BaseViewModel() {
 
     private fun convertPack(detailModel: StickerPackDetailModel): EmoticonPack {
         AppMethodBeat.i(64998)
-        val emoticonPack = EmoticonPack(detailModel.id, detailModel.title, detailModel.icon, detailModel.version)
+        val emoticonPack = EmoticonPack(detailModel.id, detailModel.title, detailModel.icon, detailModel.version.toLong())
         // If stickerInfos is null, the pack gets null image items instead of an empty list.
         val imageItems = detailModel.stickerInfos?.map {
             // A single resource that fails to parse throws, so no partial pack is built, and
             // addPack reports the failure.
-            it.resource.parse(StickerDetailResourceModel::class.java)!!.let { resource ->
+            it.parseResource().parseData(StickerDetailResourceModel::class.java)!!.let { resource ->
                 ImageItem().also { item ->
                     item.id = resource.id
                     item.title = resource.title
@@ -388,7 +389,7 @@ class StickerPackDetailViewModel : BaseViewModel() {
                 }
             }
         }
-        emoticonPack.setImageItems(imageItems)
+        emoticonPack.setItems(imageItems)
         AppMethodBeat.o(64998)
         return emoticonPack
     }

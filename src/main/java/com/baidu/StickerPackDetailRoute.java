@@ -24,14 +24,14 @@ public final class StickerPackDetailRoute extends IntentBuilder {
         INSTANCE = new StickerPackDetailRoute();
         // Only the id key is constructed with the required flag set.
         ID_KEY = new ParamKey<>("id", true);
-        TITLE_KEY = new ParamKey<>("title", false, 2, null);
-        AUTO_APPLY_KEY = new ParamKey<>("auto_apply", false, 2, null);
-        AUTO_APPLY_METHOD_KEY = new ParamKey<>("auto_apply_method", false, 2, null);
+        TITLE_KEY = new ParamKey<>("title", false);
+        AUTO_APPLY_KEY = new ParamKey<>("auto_apply", false);
+        AUTO_APPLY_METHOD_KEY = new ParamKey<>("auto_apply_method", false);
         AppMethodBeat.o(68149);
     }
 
     public StickerPackDetailRoute() {
-        super(null);
+        super();
     }
 
     @Override

@@ -15,12 +15,12 @@ public final class StickerCategoryRoute extends IntentBuilder {
     static {
         AppMethodBeat.i(3925);
         INSTANCE = new StickerCategoryRoute();
-        tabIdKey = new ParamKey<>("tab_id", false, 2, null);
+        tabIdKey = new ParamKey<>("tab_id", false);
         AppMethodBeat.o(3925);
     }
 
     public StickerCategoryRoute() {
-        super(null);
+        super();
     }
 
     @Override

@@ -7,5 +7,5 @@ import com.baidu.input.shopbase.repository.emotion.model.StickerPackDetailModel
  */
 class StickerPackDetailWrapper(
     val packDetail: StickerPackDetailModel? = null,
-    val detailExtra: StickPack? = null
-) : Marker21
+    val detailExtra: EmoticonPack? = null
+) : PackDetailState

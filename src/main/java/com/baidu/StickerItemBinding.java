@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.baidu.input_vivo.R;
 
 /**
  * View binding for the sticker collection item: a FrameLayout root that holds a check image.
@@ -33,7 +34,7 @@ public final class StickerItemBinding implements ViewBinding {
     AppMethodBeat.i(74709);
     // Inflates without attaching and adds the view by hand, so parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds10.item_sticker_collection, parent, false);
+    View root = inflater.inflate(R.layout.item_sticker_collection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,7 +48,7 @@ public final class StickerItemBinding implements ViewBinding {
     int viewId;
 
     // missing resource IDs will throw NullPointerException
-    viewId = IdRes4.check_image_view;
+    viewId = R.id.check_image_view;
     ImageView checkImageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
     // Throws with the resource name of the missing view instead of returning a partial binding.
     if (checkImageView == null) {
