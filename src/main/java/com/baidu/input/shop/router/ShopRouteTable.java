@@ -13,6 +13,7 @@ import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
 import com.baidu.input.shop.ui.sticker.category.StickerCategoryActivity;
 import com.baidu.input.shop.ui.sticker.detail.StickerDetailActivity;
 import com.baidu.input.shop.ui.sticker.detail.StickerPackDetailActivity;
+import com.baidu.input.shop.ui.trial.InputMethodTrialActivity;
 import com.baidu.input.shop.ui.sticker.mine.EmotionMineActivity;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ public final class ShopRouteTable {
             {"/shop_sticker/sticker-detail", StickerDetailActivity.class},
             {"/shop_sticker/sticker-pack-detail", StickerPackDetailActivity.class},
             {"/shop_sticker/sticker-category", StickerCategoryActivity.class},
+            {"/shop/trial", InputMethodTrialActivity.class},
             {"/app/cell-word", CellWordService.class},
     };
 

@@ -5,5 +5,10 @@ enum class TrialMode(val value: Int) {
     SKIN(0),
     FONT(1),
     EMOTICON(2),
-    STICKER(3)
+    STICKER(3);
+
+    companion object {
+        /** The mode of [value]; null when the value names none. */
+        fun fromValue(value: Int): TrialMode? = values().firstOrNull { it.value == value }
+    }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.baidu.input.layout.widget.ImeEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.baidu.input_vivo.R;
 
 /**
  * Binding for the fragment_emotion_trial layout. Its root must be a ConstraintLayout.
@@ -33,7 +34,7 @@ public final class FragmentEmotionTrialBinding implements ViewBinding {
             ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand, so root is the layout's own root, which bind
         // expects.
-        View root = inflater.inflate(ResLayout.fragment_emotion_trial, parent, false);
+        View root = inflater.inflate(R.layout.fragment_emotion_trial, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -47,13 +48,13 @@ public final class FragmentEmotionTrialBinding implements ViewBinding {
         // break skips the return and reaches the throw, with id naming the first missing view.
         // edit_layout is checked before edit_text.
         missingId: {
-            id = ResId.edit_layout;
+            id = R.id.edit_layout;
             FrameLayout editLayout_ = (FrameLayout) ViewBindings.findChildViewById(rootView_, id);
             if (editLayout_ == null) {
                 break missingId;
             }
 
-            id = ResId.edit_text;
+            id = R.id.edit_text;
             ImeEditText editText_ = (ImeEditText) ViewBindings.findChildViewById(rootView_, id);
             if (editText_ == null) {
                 break missingId;

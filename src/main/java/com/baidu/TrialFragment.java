@@ -26,9 +26,9 @@ public final class TrialFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         AppMethodBeat.i(64037);
-        Preconditions.checkParameterNotNull(layoutInflater, "inflater");
+        Preconditions4.checkParameterNotNull(layoutInflater, "inflater");
         FragmentEmotionTrialBinding inflate = FragmentEmotionTrialBinding.inflate(layoutInflater, container, false);
-        Preconditions.checkExpressionNotNull(inflate, "inflate(inflater, container, false)");
+        Preconditions4.checkExpressionNotNull(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         int inputTypeFlags = 0;
         Bundle arguments = getArguments();
@@ -51,7 +51,7 @@ public final class TrialFragment extends Fragment {
         if (!this.readOnly) {
             FragmentEmotionTrialBinding fragmentEmotionTrialBinding = this.binding;
             if (fragmentEmotionTrialBinding == null) {
-                Preconditions.throwUninitializedProperty("binding");
+                Preconditions4.throwUninitializedProperty("binding");
                 throw null;
             }
             // The mode flags are ORed onto the fixed base bits.
@@ -59,11 +59,11 @@ public final class TrialFragment extends Fragment {
         }
         FragmentEmotionTrialBinding fragmentEmotionTrialBinding2 = this.binding;
         if (fragmentEmotionTrialBinding2 == null) {
-            Preconditions.throwUninitializedProperty("binding");
+            Preconditions4.throwUninitializedProperty("binding");
             throw null;
         }
-        ConstraintLayout root = fragmentEmotionTrialBinding2.getRootView();
-        Preconditions.checkExpressionNotNull(root, "binding.root");
+        ConstraintLayout root = fragmentEmotionTrialBinding2.getRoot();
+        Preconditions4.checkExpressionNotNull(root, "binding.root");
         AppMethodBeat.o(64037);
         return root;
     }
@@ -86,7 +86,7 @@ public final class TrialFragment extends Fragment {
             fragmentEmotionTrialBinding.editText.requestFocus();
             AppMethodBeat.o(64042);
         } else {
-            Preconditions.throwUninitializedProperty("binding");
+            Preconditions4.throwUninitializedProperty("binding");
             throw null;
         }
     }
