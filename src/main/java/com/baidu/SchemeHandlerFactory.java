@@ -52,7 +52,8 @@ public abstract class SchemeHandlerFactory implements UriResolver {
             new OpenAppManageScheme(),
             new OpenCmGameScheme(),
             new AvatarHomeScheme(),
-            new SkinCategorySchemeHandler());
+            new SkinCategorySchemeHandler(),
+            new EmotionShopSchemeFactory());
 
     /** Tells {@link UriHelper} the hosts of the links that the factories handle in-app. */
     public static void registerHosts() {

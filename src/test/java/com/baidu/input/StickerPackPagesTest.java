@@ -95,6 +95,21 @@ public class StickerPackPagesTest {
     }
 
     @Test
+    public void emotionShopLinkOpensThePackOverTheShop() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET",
+                "android.permission.ACCESS_NETWORK_STATE");
+        android.app.Activity scheme = ShopPagesTest.openLink("openemotionshop?page=stickerPackDetail&id=p3");
+        ImeShopMainActivity home = ShopPagesTest.follow(scheme, ImeShopMainActivity.class);
+        StickerPackDetailActivity pack = ShopPagesTest.follow(home, StickerPackDetailActivity.class);
+        ShopPagesTest.waitLong(() -> {
+            RecyclerView stickers = pack.findViewById(R.id.recycler_view);
+            return stickers != null && stickers.getAdapter() != null && stickers.getAdapter().getItemCount() == 3;
+        });
+        assertEquals("Stickers for travel chats, 3 in all.",
+                ((TextView) pack.findViewById(R.id.summary_text_view)).getText().toString());
+    }
+
+    @Test
     public void categoryPageListsEachTabsPacks() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");

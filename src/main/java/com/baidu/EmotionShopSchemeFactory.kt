@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.input.business.imescheme.handlers.AbsSchemeHandler
 import com.baidu.input.shop.ui.sticker.detail.StickerDetailActivity
 import com.baidu.input.shop.ui.sticker.detail.StickerPackDetailActivity
@@ -14,10 +15,10 @@ import org.json.JSONObject
  */
 class EmotionShopSchemeFactory : SchemeHandlerFactory() {
 
-    override val schemes: List<String> = listOf("emotionshop", "openemotionshop")
+    override fun getHosts(): List<String> = listOf("emotionshop", "openemotionshop")
 
     // openEmotionShop://?page=?&tabId=?&id=?&autoApply=?&autoUnlockMethod=?
-    class EmotionShopSchemeHandler(uri: Uri?) : AbsSchemeHandler(uri) {
+    class EmotionShopSchemeHandler(uri: Uri) : AbsSchemeHandler(uri) {
 
         private var page: String? = null
         private var tabId: Int = -1
@@ -150,10 +151,10 @@ class EmotionShopSchemeFactory : SchemeHandlerFactory() {
                 "emoticonPackDetail" -> {
                     // Requires stickerPackId to hold an integer string; a null or non-numeric id
                     // throws here.
-                    Router.getInstance().build("/shop_sticker/emoticon-pack-detail")
-                        .withInt(ShopItemKeys.id.key, stickerPackId!!.toInt())
-                        .withString(IntentExtraKeys.openAppFromKey.key, pageSource)
-                        .withBoolean(IntentExtraKeys.noAdsKey.key, !isShowAd)
+                    ARouter.getInstance().build("/shop_sticker/emoticon-pack-detail")
+                        .withInt(ShopItemKeys.ID.key, stickerPackId!!.toInt())
+                        .withString(IntentExtraKeys.instance.openAppFromKey.key, pageSource)
+                        .withBoolean(IntentExtraKeys.instance.noAdsKey.key, !isShowAd)
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation(activity)
                 }
@@ -164,13 +165,13 @@ class EmotionShopSchemeFactory : SchemeHandlerFactory() {
                     var redirectIntent: Intent? = null;
                     if (!stickerPackId.isNullOrBlank()) {
                         redirectIntent =
-                            StickerPackDetailActivity.createIntentBuilder(activity!!, stickerPackId!!, "").build();
+                            StickerPackDetailActivity.newIntentBuilder(activity!!, stickerPackId!!, "").build()
                     }
-                    Router.getInstance().build("/shop/main")
-                        .withString(IntentExtraKeys.tabKey.key, "emotion_shop")
-                        .withString(IntentExtraKeys.openAppFromKey.key, pageSource)
-                        .withBoolean(IntentExtraKeys.noAdsKey.key, !isShowAd)
-                        .withParcelable(IntentExtraKeys.redirectIntentKey.key, redirectIntent)
+                    ARouter.getInstance().build("/shop/main")
+                        .withString(IntentExtraKeys.instance.tabKey.key, "emotion_shop")
+                        .withString(IntentExtraKeys.instance.openAppFromKey.key, pageSource)
+                        .withBoolean(IntentExtraKeys.instance.noAdsKey.key, !isShowAd)
+                        .withParcelable(IntentExtraKeys.instance.redirectIntentKey.key, redirectIntent)
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation(activity)
                 }
@@ -178,21 +179,21 @@ class EmotionShopSchemeFactory : SchemeHandlerFactory() {
                 "stickerDetail" -> {
                     // Always attaches a redirect, even when the id is null.
                     val intent = Intent(activity, StickerDetailActivity::class.java)
-                    intent.putExtra(StickerKeys.stickerIdKey.key, stickerPackId)
-                    Router.getInstance().build("/shop/main")
-                        .withString(IntentExtraKeys.tabKey.key, "emotion_shop")
-                        .withString(IntentExtraKeys.openAppFromKey.key, pageSource)
-                        .withBoolean(IntentExtraKeys.noAdsKey.key, !isShowAd)
-                        .withParcelable(IntentExtraKeys.redirectIntentKey.key, intent)
+                    intent.putExtra(StickerKeys.STICKER_ID.key, stickerPackId)
+                    ARouter.getInstance().build("/shop/main")
+                        .withString(IntentExtraKeys.instance.tabKey.key, "emotion_shop")
+                        .withString(IntentExtraKeys.instance.openAppFromKey.key, pageSource)
+                        .withBoolean(IntentExtraKeys.instance.noAdsKey.key, !isShowAd)
+                        .withParcelable(IntentExtraKeys.instance.redirectIntentKey.key, intent)
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation(activity)
                 }
 
                 "emoticon" -> {
-                    Router.getInstance().build("/shop/main")
-                        .withString(IntentExtraKeys.tabKey.key, "emotion_shop")
-                        .withString(IntentExtraKeys.openAppFromKey.key, pageSource)
-                        .withBoolean(IntentExtraKeys.noAdsKey.key, !isShowAd)
+                    ARouter.getInstance().build("/shop/main")
+                        .withString(IntentExtraKeys.instance.tabKey.key, "emotion_shop")
+                        .withString(IntentExtraKeys.instance.openAppFromKey.key, pageSource)
+                        .withBoolean(IntentExtraKeys.instance.noAdsKey.key, !isShowAd)
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation(activity)
                 }
@@ -203,10 +204,10 @@ class EmotionShopSchemeFactory : SchemeHandlerFactory() {
 
                 else // sticker, stickerPack and unknown pages
                 -> {
-                    Router.getInstance().build("/shop/main")
-                        .withString(IntentExtraKeys.tabKey.key, "emotion_shop")
-                        .withString(IntentExtraKeys.openAppFromKey.key, pageSource)
-                        .withBoolean(IntentExtraKeys.noAdsKey.key, !isShowAd)
+                    ARouter.getInstance().build("/shop/main")
+                        .withString(IntentExtraKeys.instance.tabKey.key, "emotion_shop")
+                        .withString(IntentExtraKeys.instance.openAppFromKey.key, pageSource)
+                        .withBoolean(IntentExtraKeys.instance.noAdsKey.key, !isShowAd)
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation(activity)
                 }
