@@ -1,10 +1,12 @@
 package com.baidu;
 
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The member module of a build without the membership service: no one is a member
- * ({@link DefaultMemberState}), so the membership never changes and the listeners are only kept.
+ * ({@link DefaultMemberState}), so the membership never changes, the listeners are only kept and
+ * no user qualifies for the returning-member offer.
  */
 public final class DefaultVipChecker implements FeedbackVipChecker {
     private final CopyOnWriteArrayList<FloatingKeyboardMarker> listeners = new CopyOnWriteArrayList<>();
@@ -22,5 +24,11 @@ public final class DefaultVipChecker implements FeedbackVipChecker {
     @Override
     public MemberInfoProvider getMemberInfo() {
         return new DefaultMemberState();
+    }
+
+    @Override
+    public boolean check(List<Integer> productIds, int expireWithinXDays, int expireWithinYDays,
+                         int expiredForXDays, int expiredForYDays) {
+        return false;
     }
 }

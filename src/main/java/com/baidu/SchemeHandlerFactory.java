@@ -53,7 +53,8 @@ public abstract class SchemeHandlerFactory implements UriResolver {
             new OpenCmGameScheme(),
             new AvatarHomeScheme(),
             new MemberCenterScheme(),
-            new SkinCategorySchemeHandler());
+            new SkinCategorySchemeHandler(),
+            new EmotionShopSchemeFactory());
 
     /** Tells {@link UriHelper} the hosts of the links that the factories handle in-app. */
     public static void registerHosts() {
