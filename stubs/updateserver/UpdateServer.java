@@ -7,7 +7,8 @@
  * (/report), and the help and feedback site (/feedback: a form whose posts it keeps). It also
  * answers the notice centre (/v5/noti/info: which of the asked notices have a newer version) and
  * each notice's content at its own path, the text recognition (/sapi/v1/ocr/, OcrAnswers) and the
- * content server's list of input type packs (/v5/gl/list). Both serve
+ * content server's list of input type packs (/v5/gl/list), and the slide input's model (/v5/slidemodel/get
+ * tells where, /slidemodel/slide2.bin is the file, its md5 under the empty key that the app reads). Both serve
  * the newer version's apk (/apk/<name>.apk). It keeps the logs that the data collector uploads
  * (/sapi/v1/logsalvage/uploadlog).
  *
@@ -80,6 +81,8 @@ public final class UpdateServer {
     private final List<String> logUploads = Collections.synchronizedList(new ArrayList<>());
     /** The notices held, by key: {version, content path, content (JSON)}. */
     private final Map<String, Object[]> notices = new HashMap<>();
+    /** The slide input's model that the server hands out; null: it holds none. */
+    private byte[] slideModel = "slide input model\n".getBytes(StandardCharsets.UTF_8);
 
     /** Starts the servers on this machine once; later calls give the running one. */
     public static synchronized UpdateServer start() throws Exception {
@@ -164,6 +167,37 @@ public final class UpdateServer {
         answer(exchange, body);
     }
 
+    /** Holds this slide input model (null: none, the request then names no file). */
+    public synchronized void setSlideModel(byte[] model) {
+        slideModel = model;
+    }
+
+    /** Where the slide input's model is, with its md5; no address while none is held. */
+    private synchronized String slideModelInfo(Map<String, String> params) throws JSONException {
+        JSONObject data = new JSONObject();
+        if (slideModel != null) {
+            data.put("url", "http://localhost:" + HTTP_PORT + "/slidemodel/slide2.bin").put("", md5(slideModel));
+        }
+        return new JSONObject().put("ecode", 0).put("data", data).toString();
+    }
+
+    private void slideModelFile(HttpExchange exchange) throws IOException {
+        byte[] model;
+        synchronized (this) {
+            model = slideModel;
+        }
+        if (model == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, model.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(model);
+        }
+    }
+
     /** Holds no release: every check gets "no update". */
     public synchronized void clearRelease() {
         releasePackage = null;
@@ -224,6 +258,8 @@ public final class UpdateServer {
         http.createContext("/sapi/v1/logsalvage/uploadlog", this::logUpload);
         http.createContext("/sapi/v1/ocr/", json(OcrAnswers::answer));
         http.createContext("/v5/gl/", json(params -> storeserver.StoreContentServer.languageList()));
+        http.createContext("/v5/slidemodel/get", json(this::slideModelInfo));
+        http.createContext("/slidemodel/", this::slideModelFile);
         http.createContext("/", this::notice);
         http.start();
 
@@ -503,6 +539,18 @@ public final class UpdateServer {
 
     private static void attribute(ByteBuffer xml, int ns, int name, int raw, int type, int data) {
         xml.putInt(ns).putInt(name).putInt(raw).putShort((short) 8).put((byte) 0).put((byte) type).putInt(data);
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     private static String sha256(byte[] data) {

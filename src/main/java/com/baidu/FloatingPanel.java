@@ -49,6 +49,20 @@ public interface FloatingPanel {
         return isShowing();
     }
 
+    /** Turns the slide input on once its model is in place: the keyboard takes the slide mode. */
+    default void applySlideSkin() {
+        MenuIcon.resetKeyboardMode();
+    }
+
+    /** Turns the slide input on, or off as the logo menu does. */
+    default void setSlideSkinEnabled(boolean enabled) {
+        if (enabled) {
+            applySlideSkin();
+        } else {
+            close();
+        }
+    }
+
     /** Whether the panel's resources are to be loaded before it first shows; none by default. */
     default boolean needsPreload() {
         return false;

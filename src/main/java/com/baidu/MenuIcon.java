@@ -1247,7 +1247,11 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
                         return;
                     }
                     StatisticsManager.getInstance().onEventOnce(710);
-                    if (enableSlideInput) {
+                    if (enableSlideInput && !ImeGlobal.getCacheManager().getFixedKey()) {
+                        // Without its model the slide input asks to download it first; the guide
+                        // turns it on once the model is in place.
+                        new SlideInputDialog(0).show(service);
+                    } else if (enableSlideInput) {
                         // resetKeyboardMode stores layout mode 2, updates the hw mode and opens
                         // the theme factory.
                         resetKeyboardMode();

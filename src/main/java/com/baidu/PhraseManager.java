@@ -178,6 +178,11 @@ public interface PhraseManager {
         return getUserWordCount();
     }
 
+    /** Whether the slide input's model is in place for the core: a non-empty slide2.bin. */
+    default boolean getFixedKey() {
+        return new java.io.File(FilePathManager.getInstance().getInternalFilesPath("slide2.bin")).length() > 0;
+    }
+
     /** Loads the dictionaries ahead of the first input. */
     default void preload() {
         loadSlideData();

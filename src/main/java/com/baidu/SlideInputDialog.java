@@ -87,7 +87,7 @@ public class SlideInputDialog {
                 }
                 imageView.setGIFRes(context.getResources(), slideInputImage);
             } catch (IOException e) {
-                ExceptionReporter.report(e);
+                Logger5.report(e);
             }
             guideMessage.setText(R.string.slide_input_download_desc);
 
@@ -120,14 +120,14 @@ public class SlideInputDialog {
                 .setPositiveButton(getActionButtonText(), (dialogInterface, i) -> {
                     // 这里仅满足样式要求，给出 btn 位置，实际点击行为定义在 dialog.getButton(BUTTON_POSITIVE)#setOnClickListener
                 })
-                .setNegativeButton(context.getString(com.baidu.input.api.R.string.bt_cancel), (dialogInterface, i) -> {
+                .setNegativeButtonText(context.getString(com.baidu.input.api.R.string.bt_cancel), (dialogInterface, i) -> {
                 });
         // Dialog buttons exist only once the dialog is created and shown, so their text and click
         // handler are set after showDialogDefault. The listener set directly on the positive
         // button routes clicks to toggleDownload in place of the builder's empty handler.
         dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
-        ImeDialogState.currentDialog = dialog;
+        AppConfig3.currentDialog = dialog;
         ImeGlobal.showDialogDefault(dialog);
 
         // Only VDialog and AlertDialog get this wiring. Any other Dialog type keeps the builder's
@@ -172,7 +172,7 @@ public class SlideInputDialog {
             resetButtons();
             dismissDialog();
             InputMethodService service = ImeGlobal.imeService;
-            ToastUtils.show(service, service.getResources().getString(R.string.slide_input_cancel_download_toast));
+            ToastUtil.show(service, service.getResources().getString(R.string.slide_input_cancel_download_toast));
         } else { // start
             progressText.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class SlideInputDialog {
             // cancel branch. A fresh listener is created for each start.
             downloading = true;
             downloadListener = new SlideDownloadListener();
-            SlideLibManager.requestSlideModel(downloadListener);
+            DownloadManager2.requestSlideModel(downloadListener);
         }
         AppMethodBeat.o(101585);
     }
@@ -262,9 +262,9 @@ public class SlideInputDialog {
      */
     public final void deleteDownloadedFile() {
         AppMethodBeat.i(101609);
-        ImeThreads.getExecutor().submit(() -> {
+        ThreadPools.getExecutor().submit(() -> {
             AppMethodBeat.i(101623);
-            ImeFileUtils.delete(FilePathManager.getInstance().getInternalFilesPath("slidedown.bin"));
+            FileWriteUtils.delete(FilePathManager.getInstance().getInternalFilesPath("slidedown.bin"));
             AppMethodBeat.o(101623);
         });
         AppMethodBeat.o(101609);
@@ -318,7 +318,7 @@ public class SlideInputDialog {
      * Callback for one download request. Each callback returns early once cancelled; otherwise it
      * updates the UI directly on the main thread or posts to it.
      */
-    public class SlideDownloadListener implements SlideLibManager.DownloadCallback {
+    public class SlideDownloadListener implements DownloadManager2.DownloadCallback {
 
         /**
          * Written by cancel() on the main thread and read on whichever thread delivers callbacks.
@@ -353,7 +353,7 @@ public class SlideInputDialog {
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 progressOnUi(SlideInputDialog.this, 0.01f);
             } else {
-                ImeThreads.getMainHandler().post(() -> {
+                ThreadPools.getMainHandler().post(() -> {
                     AppMethodBeat.i(153267);
                     progressOnUi(SlideInputDialog.this, 0.01f);
                     AppMethodBeat.o(153267);
@@ -376,7 +376,7 @@ public class SlideInputDialog {
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 progressOnUi(SlideInputDialog.this, 0.02f);
             } else {
-                ImeThreads.getMainHandler().post(() -> {
+                ThreadPools.getMainHandler().post(() -> {
                     AppMethodBeat.i(153266);
                     progressOnUi(SlideInputDialog.this, 0.02f);
                     AppMethodBeat.o(153266);
@@ -399,7 +399,7 @@ public class SlideInputDialog {
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 progressOnUi(SlideInputDialog.this, rate);
             } else {
-                ImeThreads.getMainHandler().post(() -> {
+                ThreadPools.getMainHandler().post(() -> {
                     AppMethodBeat.i(153264);
                     progressOnUi(SlideInputDialog.this, rate);
                     AppMethodBeat.o(153264);
@@ -417,15 +417,16 @@ public class SlideInputDialog {
                 return;
             }
 
-            // Failure is handled inline only on the main thread with a status other than 4. Every
-            // other case goes through the main handler.
-            ImeLog.error("SlideModel", "Download fail: " + message);
+            // Failure is handled inline only on the main thread with a status other than 4, or when
+            // the request failed before a download began. Every other case goes through the main
+            // handler.
+            Logger5.error("SlideModel", "Download fail: " + message);
 
             // 下载出错之后，状态重置，给予错误提示
-            if (Looper.getMainLooper() == Looper.myLooper() && downloadInfo.getStatus() != 4) {
+            if (Looper.getMainLooper() == Looper.myLooper() && (downloadInfo == null || downloadInfo.getStatus() != 4)) {
                 failOnUi(SlideInputDialog.this);
             } else {
-                ImeThreads.getMainHandler().post(() -> {
+                ThreadPools.getMainHandler().post(() -> {
                     AppMethodBeat.i(153265);
                     failOnUi(SlideInputDialog.this);
                     AppMethodBeat.o(153265);
@@ -445,7 +446,7 @@ public class SlideInputDialog {
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 successOnUi(SlideInputDialog.this);
             } else {
-                ImeThreads.getMainHandler().post(() -> {
+                ThreadPools.getMainHandler().post(() -> {
                     AppMethodBeat.i(153263);
                     successOnUi(SlideInputDialog.this);
                     AppMethodBeat.o(153263);
