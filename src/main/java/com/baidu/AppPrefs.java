@@ -19,6 +19,8 @@ public class AppPrefs {
     /** The default store (same as defaultLog). */
     public static PrefEditor defaultEditor;
     public static PrefEditor defaultPreference;
+    /** The notes' own store: the user's nick name in notes and meetings. */
+    public static PrefEditor notePrefs;
 
     static {
         AppMethodBeat.i(46009);
@@ -31,6 +33,7 @@ public class AppPrefs {
         logKeeper = defaultLog;
         defaultEditor = defaultLog;
         defaultPreference = defaultLog;
+        notePrefs = AppState.provider.get("note");
         AppMethodBeat.o(46009);
     }
 

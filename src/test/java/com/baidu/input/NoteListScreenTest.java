@@ -2,10 +2,11 @@ package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
@@ -16,11 +17,9 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.baidu.AppInitializer;
-import com.baidu.NoteManager;
-import com.baidu.input.ime.front.note.NoteService;
+import com.baidu.NickNameDialog;
+import com.baidu.input.meeting.ui.activity.NoteActivity;
 import com.baidu.input_vivo.R;
-
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,21 +31,74 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The notes screen, opened from the float settings' "my notes": notes are added and listed, the
- * latest first, one is edited and one deleted after the hint dialog's confirm.
+ * The notes screen, opened from the float settings' "my notes", lists the voice notes and meetings
+ * of the notes' store: a new note opens its page, where the nick name dialog renames the user; the
+ * list shows the note and deletes it after the hint dialog's confirm.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class NoteListScreenTest {
     @Test
-    public void addsEditsAndDeletesNotes() throws Exception {
+    public void aNewNoteIsListedRenamedAndDeleted() throws Exception {
+        ImeNoteListActivity screen = openNotes();
+        assertEquals(0, screen.notes.size());
+
+        screen.addButton.performClick();
+        NoteActivity page = nextNotePage(screen);
+        assertEquals("语音便签", page.titleView.getText().toString());
+        assertEquals("我的昵称：我", page.nickView.getText().toString());
+
+        page.nickView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.nickname_eidt)).setText("小王");
+        dialog.findViewById(R.id.ok_btn).performClick();
+        assertEquals("我的昵称：小王", page.nickView.getText().toString());
+        assertEquals("小王", page.note.getMembers().valueAt(0).getName());
+        ScreenShots.draw(page, "screen-note-page");
+
+        Robolectric.buildActivity(ImeNoteListActivity.class).setup();
+        screen.loadNotes();
+        assertEquals(1, screen.listView.getCount());
+        assertEquals("语音便签", ((TextView) screen.listView.getAdapter().getView(0, null, screen.listView)
+                .findViewById(R.id.note_content)).getText().toString());
+        ScreenShots.draw(screen, "screen-notes");
+
+        // A tap opens the note's page again, on the same note.
+        screen.listView.performItemClick(null, 0, 0);
+        assertEquals(page.note.getNoteId(), nextNotePage(screen).note.getNoteId());
+
+        screen.listView.getOnItemLongClickListener().onItemLongClick(screen.listView, null, 0, 0);
+        screen.deleteDialog.dialog.findViewById(R.id.ok).performClick();
+        assertEquals(0, screen.listView.getCount());
+    }
+
+    @Test
+    public void anEmptyNickNameIsRefusedAndTheDialogStays() throws Exception {
+        ImeNoteListActivity screen = openNotes();
+        screen.addButton.performClick();
+        NoteActivity page = nextNotePage(screen);
+        new NickNameDialog().setNickName("老李");
+        page.nickView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText edit = dialog.findViewById(R.id.nickname_eidt);
+        assertEquals("老李", edit.getText().toString());
+        edit.setText("");
+        dialog.findViewById(R.id.ok_btn).performClick();
+
+        assertTrue(dialog.isShowing());
+        assertEquals(page.getString(R.string.nick_name_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals("老李", new NickNameDialog().getNickName());
+    }
+
+    private static ImeNoteListActivity openNotes() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();
-        // The store's manager keeps the first application that asked for it.
-        NoteManager.mInstance = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         Robolectric.buildActivity(ImeAppMainActivity.class).setup();
 
         Intent settings = new Intent().putExtra("settype", (byte) 15);
@@ -63,70 +115,19 @@ public class NoteListScreenTest {
         Intent opened = shadowOf(config).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(ImeNoteListActivity.class.getName(), opened.getComponent().getClassName());
-
-        ImeNoteListActivity screen = Robolectric.buildActivity(ImeNoteListActivity.class, opened).setup().get();
-        assertEquals(0, screen.notes.size());
-        addNote(screen, "买牛奶");
-        addNote(screen, "周五交报告");
-        assertEquals(2, screen.listView.getCount());
-        assertEquals("周五交报告", contentAt(screen, 0));
-        assertEquals("买牛奶", contentAt(screen, 1));
-
-        // The same text again refreshes the stored note (same md5) instead of listing it twice.
-        addNote(screen, "买牛奶");
-        assertEquals(2, screen.listView.getCount());
-        assertEquals("买牛奶", contentAt(screen, 0));
-
-        // A tap edits the note in place.
-        screen.listView.performItemClick(null, 0, screen.listView.getItemIdAtPosition(0));
-        findEditText().setText("买牛奶和面包");
-        confirm();
-        assertEquals(2, screen.listView.getCount());
-        assertEquals("买牛奶和面包", contentAt(screen, 0));
-
-        // A long press asks, and the hint dialog's confirm deletes.
-        screen.listView.getOnItemLongClickListener().onItemLongClick(screen.listView, null, 1, screen.listView.getItemIdAtPosition(1));
-        screen.deleteDialog.dialog.findViewById(R.id.ok).performClick();
-        deliverNoteService();
-        assertEquals(1, screen.listView.getCount());
-        assertEquals("买牛奶和面包", contentAt(screen, 0));
-        ScreenShots.draw(screen, "screen-notes");
+        return Robolectric.buildActivity(ImeNoteListActivity.class, opened).setup().get();
     }
 
-    private static void addNote(ImeNoteListActivity screen, String text) throws Exception {
-        screen.addButton.performClick();
-        findEditText().setText(text);
-        confirm();
-    }
-
-    private static EditText findEditText() {
-        return ImeOnField.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
-    }
-
-    private static void confirm() throws Exception {
-        // Each write gets a later time than the one before it.
-        Thread.sleep(5);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        deliverNoteService();
-    }
-
-    private static String contentAt(ImeNoteListActivity screen, int position) {
-        return ((TextView) screen.listView.getAdapter().getView(position, null, screen.listView)
-                .findViewById(R.id.note_content)).getText().toString();
-    }
-
-    /** As the system does: the writes that the screen sent to NoteService are run, and its broadcast delivered. */
-    private static void deliverNoteService() throws Exception {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (intent.getComponent() != null && NoteService.class.getName().equals(intent.getComponent().getClassName())) {
-                NoteService service = Robolectric.buildIntentService(NoteService.class, intent).create().get();
-                Method onHandleIntent = NoteService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-                onHandleIntent.setAccessible(true);
-                onHandleIntent.invoke(service, intent);
-            }
+    /** The note page that the screen started (after the network check, for a new note). */
+    private static NoteActivity nextNotePage(ImeNoteListActivity screen) throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(screen).getNextStartedActivity();
         }
-        ShadowLooper.idleMainLooper();
+        assertNotNull(started);
+        assertEquals(NoteActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(NoteActivity.class, started).setup().get();
     }
 }

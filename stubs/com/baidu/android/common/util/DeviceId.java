@@ -36,8 +36,8 @@ public final class DeviceId {
         return id;
     }
 
-    /** The installation's CUID: the same id as {@link #getDeviceID(Context)}. */
+    /** The installation's CUID in the SDK's form: the id, a bar and the reversed IMEI (0: none). */
     public static String getCUID(Context context) {
-        return getDeviceID(context);
+        return getDeviceID(context) + "|0";
     }
 }

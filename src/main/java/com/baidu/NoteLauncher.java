@@ -174,14 +174,14 @@ public class NoteLauncher {
             NetworkCallback callback = new NetworkCallback() {
 
                 @Override
-                public void onNetworkAvailable() {
+                public void onAvailable() {
                     AppMethodBeat.i(74417);
                     activity.startActivity(intent);
                     AppMethodBeat.o(74417);
                 }
 
                 @Override
-                public void onNetworkUnavailable() {
+                public void onUnavailable() {
                     AppMethodBeat.i(74419);
                     ToastUtil.showTextRes(activity,
                             R.string.cannot_create_net_work_unaviable,

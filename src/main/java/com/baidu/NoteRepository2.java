@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteStatement;
 import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.meeting.db.DBHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +20,7 @@ import java.util.Map;
 
 public class NoteRepository2 {
 
-    public NoteDbHelper dbHelper;
+    public DBHelper dbHelper;
     public static Context appContext;
 
     static {
@@ -37,7 +38,7 @@ public class NoteRepository2 {
 
     private NoteRepository2() {
         AppMethodBeat.i(133885);
-        dbHelper = new NoteDbHelper(appContext);
+        dbHelper = new DBHelper(appContext);
         AppMethodBeat.o(133885);
     }
 
@@ -99,7 +100,7 @@ public class NoteRepository2 {
                 AppMethodBeat.o(133916);
                 return null;
             }
-            cursor = readableDatabase.rawQuery(NoteSqlQueries.selectMembersByNote(), new String[]{str});
+            cursor = readableDatabase.rawQuery(NoteSqlQueries.selectNoteMembers(), new String[]{str});
             list = new ArrayList<>();
             while (cursor.moveToNext()) {
                 ConfigEntry configEntry = new ConfigEntry();
@@ -548,7 +549,7 @@ public class NoteRepository2 {
                 AppMethodBeat.o(133911);
                 return false;
             }
-            String selectSql = NoteSqlQueries.selectMemberById();
+            String selectSql = NoteSqlQueries.selectMember();
             String[] strArr = {configEntry.getId()};
             cursor = writableDatabase.rawQuery(selectSql, strArr);
             ContentValues contentValues = new ContentValues();
@@ -1240,7 +1241,7 @@ public class NoteRepository2 {
         return true;
     }
 
-    public synchronized boolean saveSentenceItems(List<PackInfo> list) {
+    public synchronized boolean saveSentenceItems(List<PackResponse.PackListData.PackInfo> list) {
         synchronized (this) {
             AppMethodBeat.i(133913);
             if (list == null || list.isEmpty()) {
@@ -1262,7 +1263,7 @@ public class NoteRepository2 {
                 writableDatabase.beginTransaction();
                 sQLiteStatement = writableDatabase.compileStatement(NoteSqlQueries.updateNoteStatusByParam());
                 for (int i = 0; i < list.size(); i++) {
-                    PackInfo packInfo = list.get(i);
+                    PackResponse.PackListData.PackInfo packInfo = list.get(i);
                     sQLiteStatement.bindLong(1, packInfo.getPackStatus());
                     sQLiteStatement.bindString(2, packInfo.getPackId());
                     sQLiteStatement.executeInsert();
