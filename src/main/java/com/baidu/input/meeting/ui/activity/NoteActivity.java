@@ -65,6 +65,8 @@ public class NoteActivity extends AppCompatActivity {
         String noteId = getIntent().getStringExtra("key_note_id");
         if (TextUtils.isEmpty(noteId)) {
             noteId = createNote(getIntent().getIntExtra("note_type", 0));
+            // The page made again (a turned screen) shows this note rather than making another.
+            getIntent().putExtra("key_note_id", noteId);
         }
         loadNote(noteId);
     }
