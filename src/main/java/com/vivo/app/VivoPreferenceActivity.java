@@ -8,15 +8,14 @@ import android.widget.TextView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Every method here, and the constructor, throws a RuntimeException, so no title bar or button
- * state is ever set or returned.
+ * The constructor makes a plain PreferenceActivity (off vivo's ROM the screen has no vivo title
+ * bar); every other method here throws a RuntimeException, so no title bar or button state is
+ * ever set or returned.
  */
 public class VivoPreferenceActivity extends PreferenceActivity {
     public VivoPreferenceActivity() {
         super();
-        RuntimeException e = new RuntimeException("Stub");
         AppMethodBeat.o(16346);
-        throw e;
     }
 
     public TextView getTitleCenterView() {

@@ -10,8 +10,9 @@ import android.os.Looper;
 
 import com.baidu.ArgChecks;
 import com.baidu.ClipSettingsUtils;
-import com.baidu.ConfigUtils;
+import com.baidu.ConfigurationUtils;
 import com.baidu.DpiConfig;
+import com.baidu.UserExperienceDialog;
 import org.aspectj.lang.JoinPoint;
 import com.baidu.JoinPointFactory;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -20,6 +21,7 @@ import com.baidu.input_vivo.R;
 import com.vivo.app.VivoPreferenceActivity;
 
 import java.lang.reflect.Method;
+import java.util.Objects;
 
 /**
  * 设置页关于对话框Activity
@@ -35,11 +37,11 @@ public final class PrefAboutDialogActivity extends VivoPreferenceActivity {
         super.onCreate(savedInstanceState);
         ClipSettingsUtils.applyWindowColor(getWindow(),
                 getColor(R.color.pref_navigation_color));
-        PrefAboutDialog pad = new PrefAboutDialog(this);
-        pad.showInfoDialog();
+        UserExperienceDialog pad = new UserExperienceDialog(this);
+        pad.show();
         // Set after showInfoDialog so that dismissDialogs finishes this activity along with the
         // dialog.
-        pad.setDialogInterface(new DialogInterface() {
+        pad.setDialog(new DialogInterface() {
             @Override
             public void cancel() {
                 AppMethodBeat.i(60979);
@@ -71,9 +73,9 @@ public final class PrefAboutDialogActivity extends VivoPreferenceActivity {
     /**
      * Built once when the class loads; attachBaseContext needs it to make its join point.
      */
-    public static JoinPoint.JoinPointSignature joinPointInfo = null; static { AppMethodBeat.i(137234); initJoinPoints(); AppMethodBeat.o(137234); }
+    public static JoinPoint.StaticPart joinPointInfo = null; static { AppMethodBeat.i(137234); initJoinPoints(); AppMethodBeat.o(137234); }
 
-    public static void initJoinPoints() { AppMethodBeat.i(137237); JoinPointFactory factory = new JoinPointFactory("PrefAboutDialogActivity.java", PrefAboutDialogActivity.class); joinPointInfo = factory.createExecution("method-execution", factory.createMethodSignature("4", "attachBaseContext", "com.baidu.input.pref.PrefAboutDialogActivity", "android.content.Context", "newBase", "", "void"), 45); AppMethodBeat.o(137237); }
+    public static void initJoinPoints() { AppMethodBeat.i(137237); JoinPointFactory factory = new JoinPointFactory("PrefAboutDialogActivity.java", PrefAboutDialogActivity.class); joinPointInfo = factory.makeSJP("method-execution", factory.createMethodSignature("4", "attachBaseContext", "com.baidu.input.pref.PrefAboutDialogActivity", "android.content.Context", "newBase", "", "void"), 45); AppMethodBeat.o(137237); }
 
     /**
      * attachBaseContext
@@ -81,7 +83,7 @@ public final class PrefAboutDialogActivity extends VivoPreferenceActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         AppMethodBeat.i(137233);
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointInfo, this, this, newBase);
+        JoinPoint joinPoint = JoinPointFactory.makeJP(joinPointInfo, this, this, newBase);
         // Routes the base context through aroundAttachBaseContext instead of attaching it
         // directly.
         aroundAttachBaseContext(this, newBase, joinPoint, DpiConfig.current(), (ProceedingJoinPoint) joinPoint);
@@ -93,7 +95,7 @@ public final class PrefAboutDialogActivity extends VivoPreferenceActivity {
         // A second pass: ConfigUtils defaults are applied on top of whatever context arrives, then
         // the result is attached.
         Configuration config = new Configuration();
-        ConfigUtils.applyDefaults(config);
+        ConfigurationUtils.normalizeConfiguration(config);
         Context baseContext = newBase.createConfigurationContext(config);
         preference.super$attachBaseContext(baseContext);
         AppMethodBeat.o(137235);
@@ -109,10 +111,10 @@ public final class PrefAboutDialogActivity extends VivoPreferenceActivity {
      */
     public static final Object aroundAttachBaseContext(PrefAboutDialogActivity preference, Context newBase, JoinPoint joinPoint, DpiConfig dpi, ProceedingJoinPoint conditionJoinPoint) {
         AppMethodBeat.i(137236);
-        ArgChecks.checkNotNull(conditionJoinPoint, "joinPoint");
+        ArgChecks.checkParameterIsNotNull(conditionJoinPoint, "joinPoint");
         try {
             Method[] declaredMethods = conditionJoinPoint.getTarget().getClass().getDeclaredMethods();
-            ArgChecks.checkArrayNotNull(declaredMethods, "joinPoint.`this`.javaClass.declaredMethods");
+            ArgChecks.checkParameterIsNotNull(declaredMethods, "joinPoint.`this`.javaClass.declaredMethods");
             int length = declaredMethods.length;
             int i = 0;
             Method method = null;
@@ -123,7 +125,7 @@ public final class PrefAboutDialogActivity extends VivoPreferenceActivity {
                 Method method2 = declaredMethods[i];
                 // Searches only methods declared directly on the target class. If
                 // onConfigurationInitial is found, the incoming context is passed on unchanged.
-                if (ArgChecks.areEqual((Object) method2.getName(), (Object) "onConfigurationInitial")) {
+                if (Objects.equals(method2.getName(), "onConfigurationInitial")) {
                     method = method2;
                     break;
                 }
