@@ -52,7 +52,11 @@ public abstract class SchemeHandlerFactory implements UriResolver {
             new OpenAppManageScheme(),
             new OpenCmGameScheme(),
             new AvatarHomeScheme(),
-            new SkinCategorySchemeHandler());
+            new SkinCategorySchemeHandler(),
+            new OpenSchemeHandler(),
+            new OpenPackageUriHandler(),
+            new OpenSysBrowserUriHandler(),
+            new GrantThemeRouter());
 
     /** Tells {@link UriHelper} the hosts of the links that the factories handle in-app. */
     public static void registerHosts() {

@@ -7,15 +7,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public final class GrantThemeAction implements SchemeHandler {
     @Override
-    public boolean needsActivity() {
-        AppMethodBeat.i(122232);
-        boolean needsActivity = SchemeHandler.DefaultImpls.needsActivity(this);
-        AppMethodBeat.o(122232);
-        return needsActivity;
-    }
-
-    @Override
-    public void grantThemePermissions(Activity activity) {
+    public void handle(Activity activity) {
         AppMethodBeat.i(122228);
         // Without an activity nothing is granted.
         if (activity == null) {

@@ -28,12 +28,12 @@ public final class OpenPackageUriHandler extends SchemeHandlerFactory {
     }
 
     @Override
-    public List<String> getSupportedHosts() {
+    public List<String> getHosts() {
         return this.handledHosts;
     }
 
     @Override
-    public SchemeResult handle(Uri uri) {
+    public SchemeHandler createHandler(Uri uri) {
         // Every AppMethodBeat.i has a matching .o with the same number before each return.
         AppMethodBeat.i(140408);
         UriHelper uriHelper = UriHelper.INSTANCE;
@@ -50,13 +50,13 @@ public final class OpenPackageUriHandler extends SchemeHandlerFactory {
         if (Preconditions4.areEqual((Object) "openpackageurl", (Object) lowerCase)) {
             // A link without a url parameter fails here. The package may be null.
             Preconditions4.checkNotNull((Object) url);
-            OpenSchemeResult openSchemeResult = new OpenSchemeResult(uri, packageName, url, 2);
+            OpenSchemeResult openSchemeResult = new OpenSchemeResult(uri, packageName, url, OpenSchemeResult.TYPE_PACKAGE_ONLY);
             AppMethodBeat.o(140408);
             return openSchemeResult;
         }
         Preconditions4.checkNotNull((Object) url);
         // This branch covers "openpackage" and any other host.
-        OpenSchemeResult openSchemeResult2 = new OpenSchemeResult(uri, packageName, url, 0, 8, null);
+        OpenSchemeResult openSchemeResult2 = new OpenSchemeResult(uri, packageName, url);
         AppMethodBeat.o(140408);
         return openSchemeResult2;
     }

@@ -12,7 +12,7 @@ public final class GrantThemeRouter extends SchemeHandlerFactory {
 
     public GrantThemeRouter() {
         AppMethodBeat.i(101264);
-        this.hosts = DataMapper.listOf("grantbbktheme");
+        this.hosts = CollectionUtilsKt.toSingletonList("grantbbktheme");
         AppMethodBeat.o(101264);
     }
 
@@ -22,7 +22,7 @@ public final class GrantThemeRouter extends SchemeHandlerFactory {
     }
 
     @Override
-    public SchemeHandler createAction(Uri uri) {
+    public SchemeHandler createHandler(Uri uri) {
         AppMethodBeat.i(101278);
         // Both parameters are read before the host check and go unused for the grant host.
         String url = UriHelper.INSTANCE.getQueryParameter(uri, "url");
@@ -31,14 +31,14 @@ public final class GrantThemeRouter extends SchemeHandlerFactory {
         String host = uri == null ? null : uri.getHost();
         CharSequence str2 = "grantbbktheme";
         // Host match ignores case under Locale.ROOT; a null uri or host never matches.
-        if (Preconditions.areEqual(str2, (Object) host == null ? null : host.toLowerCase(Locale.ROOT))) {
+        if (Preconditions4.areEqual(str2, host == null ? null : host.toLowerCase(Locale.ROOT))) {
             SchemeHandler grantThemeAction = new GrantThemeAction();
             AppMethodBeat.o(101278);
             return grantThemeAction;
         }
         // Every other host requires a url query parameter; this throws when it is absent.
-        Preconditions.checkNotNull(url);
-        OpenSchemeResult openSchemeResult = new OpenSchemeResult(uri, pkg, url, 0, 8, null);
+        Preconditions4.checkNotNull(url);
+        OpenSchemeResult openSchemeResult = new OpenSchemeResult(uri, pkg, url);
         AppMethodBeat.o(101278);
         return openSchemeResult;
     }

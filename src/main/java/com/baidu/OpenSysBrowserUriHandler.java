@@ -17,7 +17,7 @@ public final class OpenSysBrowserUriHandler extends SchemeHandlerFactory {
 
     public OpenSysBrowserUriHandler() {
         AppMethodBeat.i(148959);
-        schemes = DataMapper.toSingletonList("opensysbrowser");
+        schemes = CollectionUtilsKt.toSingletonList("opensysbrowser");
         AppMethodBeat.o(148959);
     }
 
@@ -26,7 +26,7 @@ public final class OpenSysBrowserUriHandler extends SchemeHandlerFactory {
      * @return A List containing "opensysbrowser".
      */
     @Override
-    public List<String> getSchemes() {
+    public List<String> getHosts() {
         return schemes;
     }
 
@@ -36,13 +36,13 @@ public final class OpenSysBrowserUriHandler extends SchemeHandlerFactory {
         // The url parameter is required; it is null-checked before becoming the result's target.
         String url = UriHelper.instance.getQueryParam(uri, "url");
         Preconditions4.checkNotNull(url);
-        OpenSchemeResult result = new OpenSchemeResult(uri, null, url, 0, 8, null);
+        OpenSchemeResult result = new OpenSchemeResult(uri, null, url);
         AppMethodBeat.o(148960);
         return result;
     }
 
     @Override
-    public boolean isCheckRequired() {
+    public boolean isAsync() {
         return false;
     }
 }

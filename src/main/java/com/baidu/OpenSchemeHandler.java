@@ -6,6 +6,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class OpenSchemeHandler extends SchemeHandlerFactory {
     public final List<String> schemes;
 
@@ -16,16 +18,16 @@ public final class OpenSchemeHandler extends SchemeHandlerFactory {
     }
 
     @Override
-    public List<String> getSchemes() {
+    public List<String> getHosts() {
         return this.schemes;
     }
 
     @Override
-    public SchemeHandler resolve(Uri uri) {
+    public SchemeHandler createHandler(Uri uri) {
         AppMethodBeat.i(118284);
         String scheme = UriHelper.INSTANCE.getQueryParameter(uri, "scheme");
         String packageName = UriHelper.INSTANCE.getQueryParameter(uri, "package");
-        OpenSchemeResult result = new OpenSchemeResult(uri, packageName, scheme == null ? "" : scheme,0,8,null);
+        OpenSchemeResult result = new OpenSchemeResult(uri, packageName, scheme == null ? "" : scheme);
         AppMethodBeat.o(118284);
         return result;
     }
