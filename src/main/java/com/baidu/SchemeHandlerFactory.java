@@ -56,7 +56,9 @@ public abstract class SchemeHandlerFactory implements UriResolver {
             new OpenSchemeHandler(),
             new OpenPackageUriHandler(),
             new OpenSysBrowserUriHandler(),
-            new GrantThemeRouter());
+            new GrantThemeRouter(),
+            new OperationSchemeHandler(),
+            new WmAdDeepLinkHandler());
 
     /** Tells {@link UriHelper} the hosts of the links that the factories handle in-app. */
     public static void registerHosts() {

@@ -11,7 +11,7 @@ import com.baidu.input.pub.AppEntrySourcePage;
 
 import java.util.List;
 
-import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 
@@ -21,20 +21,20 @@ public class OperationSchemeHandler extends SchemeHandlerFactory {
 
     public OperationSchemeHandler() {
         AppMethodBeat.i(144933);
-        this.pathNames = CollectionUtils.listOf(new String[]{"operationactivity", "openoperationactivity", ""});
+        this.pathNames = CollectionsKt.listOf(new String[]{"operationactivity", "openoperationactivity", ""});
         AppMethodBeat.o(144933);
     }
 
     @Override
-    public List<String> getPathNames() {
+    public List<String> getHosts() {
         return this.pathNames;
     }
 
     @Override
-    public boolean handle(Uri uri, boolean intercept) {
+    public boolean isSupported(Uri uri, boolean intercept) {
         AppMethodBeat.i(144934);
         this.intercept = intercept;
-        boolean handled = super.handle(uri, intercept);
+        boolean handled = super.isSupported(uri, intercept);
         AppMethodBeat.o(144934);
         return handled;
     }
@@ -77,9 +77,9 @@ public class OperationSchemeHandler extends SchemeHandlerFactory {
                 return;
             }
             if (this.tracking) {
-                UrlBlocker2.Companion.checkAsync$default(UrlBlocker2.COMPANION, this.url, null, 2, null);
+                UrlBlocker2.Companion.checkAsync(this.url, null);
             }
-            if (this.tracking && UrlBlocker2.COMPANION.isBlocked(this.url)) {
+            if (this.tracking && UrlBlocker2.isBlocked(this.url)) {
                 Logger5.log("bdimelog", Preconditions4.stringPlus("blocked url: ", (Object) this.url));
                 AppMethodBeat.o(149583);
                 return;
@@ -95,7 +95,7 @@ public class OperationSchemeHandler extends SchemeHandlerFactory {
                     host = parsedUri == null ? null : parsedUri.getHost();
                 }
                 this.pageExtra = sourceBuilder.append((Object) host).toString();
-                PageSourceTracker.record(this.pageExtra);
+                BrowseSourceHolder.setSource(this.pageExtra);
             }
             boolean showAdParam = Preconditions4.areEqual((Object) UriHelper.INSTANCE.getQueryValue(getUri(), "showad"), (Object) "1");
             BrowseParam.Builder builder = new BrowseParam.Builder(1);
@@ -118,11 +118,11 @@ public class OperationSchemeHandler extends SchemeHandlerFactory {
                     if (TextUtils.isEmpty(this.url)) {
                         String uriString = uri.toString();
                         Preconditions4.checkNotNullExpressionValue(uriString, "uri.toString()");
-                        int index = StringsKt.a(uriString, "url=", 0, false, 6, (Object) null);
+                        int index = uriString.indexOf("url=");
                         if (index > -1) {
                             String substring = uriString.substring(index);
                             Preconditions4.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-                            this.url = UriHelper.INSTANCE.parseValue(substring, "");
+                            this.url = substring.substring("url=".length());
                         }
                     }
                     this.cate = uri.getQueryParameter("cate");
@@ -163,7 +163,7 @@ public class OperationSchemeHandler extends SchemeHandlerFactory {
             AppMethodBeat.i(149584);
             Boolean isFile = null;
             if (url != null) {
-                isFile = StringUtils7.startsWith$default(url, "file://", false, 2, (Object) null);
+                isFile = url.startsWith("file://");
             }
             Preconditions4.checkNotNull(isFile);
             boolean notLocal = !isFile;
@@ -176,8 +176,8 @@ public class OperationSchemeHandler extends SchemeHandlerFactory {
             if (url == null) {
                 AppMethodBeat.o(149581);
                 return false;
-            } else if (StringsKt.a((CharSequence) url, (CharSequence) "showad=", false, 2, (Object) null)) {
-                int index = StringsKt.a(url, "showad=", 0, false, 6, (Object) null);
+            } else if (url.contains("showad=")) {
+                int index = url.indexOf("showad=");
                 // the character right after "showad=" must be '1'
                 if (url.length() <= index + 7 || !Preconditions4.areEqual((Object) String.valueOf(url.charAt(index + 7)), (Object) "1")) {
                     AppMethodBeat.o(149581);

@@ -9,6 +9,8 @@ import com.baidu.input.support.state.AppAdTrigger;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Turns "openwmappad" URIs into WmAdAction instances.
  */
@@ -41,26 +43,18 @@ public final class WmAdDeepLinkHandler extends SchemeHandlerFactory {
             if (triggerParam == null) {
                 valueOf = null;
             } else {
-                valueOf = IntParser.toIntOrNull(triggerParam);
+                valueOf = StringsKt.toIntOrNull(triggerParam);
             }
             this.trigger = valueOf == null ? AppAdTrigger.Intention.pos : valueOf.intValue();
             AppMethodBeat.o(144782);
         }
 
         @Override
-        public boolean isValid() {
-            AppMethodBeat.i(144784);
-            boolean isValid = SchemeHandler.Defaults.isValid(this);
-            AppMethodBeat.o(144784);
-            return isValid;
-        }
-
-        @Override
-        public void open(Activity activity) {
+        public void handle(Activity activity) {
             AppMethodBeat.i(144783);
             try {
                 WmAdService service = ModuleManager2.get(WmAdService.class);
-                if (service.isEnabled()) {
+                if (service.isSdkReady()) {
                     // A Sug trigger with a held ad clicks that ad. Any other case opens an ad by
                     // placeId and uniqueId.
                     if (this.trigger == AppAdTrigger.Sug.pos && WmSugAdClickHelper.INSTANCE.getWmAd() != null) {
@@ -73,7 +67,7 @@ public final class WmAdDeepLinkHandler extends SchemeHandlerFactory {
                         // most once.
                         WmSugAdClickHelper.INSTANCE.setWmAd(null);
                     } else {
-                        service.openAd(activity == null ? ImeGlobal.imeService : activity, this.placeId, this.uniqueId, true);
+                        service.showAdWithFlag(activity == null ? ImeGlobal.imeService : activity, this.placeId, this.uniqueId, true);
                     }
                 }
             } catch (Throwable th) {
@@ -84,12 +78,12 @@ public final class WmAdDeepLinkHandler extends SchemeHandlerFactory {
     }
 
     @Override
-    public List<String> getSchemes() {
+    public List<String> getHosts() {
         return this.schemes;
     }
 
     @Override
-    public SchemeHandler createAction(Uri uri) {
+    public SchemeHandler createHandler(Uri uri) {
         AppMethodBeat.i(69512);
         WmAdAction wmAdAction = new WmAdAction(uri);
         AppMethodBeat.o(69512);
