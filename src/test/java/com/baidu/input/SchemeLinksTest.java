@@ -57,5 +57,11 @@ public class SchemeLinksTest {
         com.baidu.ImeSchemeRouter.openUrl(from, "openshcema?scheme=" + Uri.encode("market://details?id=x"));
         view = runScheme(shadowOf(from).getNextStartedActivity());
         assertEquals(Uri.parse("market://details?id=x"), view.getData());
+
+        // An operation's link opens its page in the app's browser.
+        com.baidu.ImeSchemeRouter.openUrl(from, "operationactivity?url=" + Uri.encode("https://example.com/act"));
+        view = runScheme(shadowOf(from).getNextStartedActivity());
+        Intent page = view.getParcelableExtra("redirect_intent");
+        assertEquals(ImeSearchActivity.class.getName(), page.getComponent().getClassName());
     }
 }
