@@ -58,7 +58,8 @@ public abstract class SchemeHandlerFactory implements UriResolver {
             new OpenSysBrowserUriHandler(),
             new GrantThemeRouter(),
             new OperationSchemeHandler(),
-            new WmAdDeepLinkHandler());
+            new WmAdDeepLinkHandler(),
+            new SkinPreviewUriHandler());
 
     /** Tells {@link UriHelper} the hosts of the links that the factories handle in-app. */
     public static void registerHosts() {

@@ -26,7 +26,7 @@ public final class SkinPreviewUriHandler extends SchemeHandlerFactory {
     }
 
     @Override
-    public SchemeHandler resolveAction(Uri uri) {
+    public SchemeHandler createHandler(Uri uri) {
         AppMethodBeat.i(123180);
         String queryParam = UriHelper.INSTANCE.getQueryParam(uri, "url");
         String queryParam2 = UriHelper.INSTANCE.getQueryParam(uri, "package");
@@ -49,7 +49,7 @@ public final class SkinPreviewUriHandler extends SchemeHandlerFactory {
         }
         // Non-preview hosts require a "url" query parameter; "package" may be absent.
         Preconditions4.checkNotNull(queryParam);
-        OpenSchemeResult openSchemeResult = new OpenSchemeResult(uri, queryParam2, queryParam, 0, 8, null);
+        OpenSchemeResult openSchemeResult = new OpenSchemeResult(uri, queryParam2, queryParam);
         AppMethodBeat.o(123180);
         return openSchemeResult;
     }

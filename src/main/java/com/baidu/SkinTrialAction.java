@@ -8,7 +8,7 @@ import com.baidu.input.shop.api.StringToBooleanAdapter;
 import com.baidu.input.shop.api.model.TrialMode;
 import com.baidu.input.shop.repository.skin.model.SkinLocalInfo;
 
-import kotlin.text.StringsKt__StringsKt;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.squareup.moshi.Moshi;
 
 /**
@@ -16,43 +16,36 @@ import com.squareup.moshi.Moshi;
  */
 public final class SkinTrialAction implements SchemeHandler {
     @Override // com.baidu.SchemeHandler
-    public boolean isHandled() {
-        AppMethodBeat.i(60049);
-        boolean isHandled = SchemeHandler.DefaultImpls.isHandled(this);
-        AppMethodBeat.o(60049);
-        return isHandled;
-    }
-
-    @Override // com.baidu.SchemeHandler
-    public void openTrialPage(Activity activity) {
+    public void handle(Activity activity) {
         AppMethodBeat.i(60045);
         // Without an activity there is nothing to navigate from, so nothing happens.
         if (activity == null) {
             AppMethodBeat.o(60045);
             return;
         }
-        String currentToken = ThemeManager3.getCurrentToken();
-        DefaultInstance3 defaultInstance3 = DefaultInstance3.INSTANCE;
-        Object companion = SkinLocalInfo.Companion;
+        String currentToken = InputContext.getCurrentSkinToken();
         Preconditions4.checkNotNullExpressionValue(currentToken, "curToken");
         String str = null;
+        if (currentToken == null) {
+            currentToken = "";
+        }
         // Only the token is filled in; every other field keeps its default.
-        SkinLocalInfo skinLocalInfo2 = new SkinLocalInfo(currentToken, null, 0, null, null, null, 0, null, false, false, false, false, null, null, 0, 0, 65534, null);
+        SkinLocalInfo skinLocalInfo2 = new SkinLocalInfo(currentToken, null, 0, null, null, null, 0, null, false, false, false, false, null, null, 0, 0);
         Moshi.Builder builder = new Moshi.Builder();
-        builder.a(new IntToBooleanAdapter());
-        builder.a(new StringToBooleanAdapter());
+        builder.add(new IntToBooleanAdapter());
+        builder.add(new StringToBooleanAdapter());
         Preconditions4.checkNotNullExpressionValue(builder, "Builder()\n            .a…StringToBooleanAdapter())");
         // The JSON is built before the exclusion check, so it is produced even when it is not
         // sent.
-        String json = builder.a().a(SkinLocalInfo.class).a(skinLocalInfo2);
+        String json = builder.build().adapter(SkinLocalInfo.class).toJson(skinLocalInfo2);
         Preconditions4.checkNotNullExpressionValue(json, "adapter.toJson(t)");
         // Built-in, default and DIY skins are previewed without their info
-        if (!(Preconditions4.areEqual("default", currentToken) || Preconditions4.areEqual("默认", currentToken) || StringUtils7.startsWith(currentToken, "DiyCommon", false, 2, null) || StringsKt__StringsKt.a((CharSequence) currentToken, (CharSequence) "43ce94c9e4db940fe6ef66a5a7d613de", false, 2, (Object) null))) {
+        if (!(Preconditions4.areEqual("default", currentToken) || Preconditions4.areEqual("默认", currentToken) || currentToken.startsWith("DiyCommon") || currentToken.contains("43ce94c9e4db940fe6ef66a5a7d613de"))) {
             str = json;
         }
         // The extra is null for the excluded skins, e.g. token "default" or "DiyCommon1"; any
         // other token sends the JSON.
-        Router.getInstance().build("/shop/trial").withInt(ItemExtraKeys.INSTANCE.getTypeKey().getKey(), TrialMode.SKIN.getValue()).withString(ItemExtraKeys.INSTANCE.getExtraKey().getKey(), str).navigation(activity);
+        ARouter.getInstance().build("/shop/trial").withInt(ItemExtraKeys.TYPE_KEY.getKey(), TrialMode.SKIN.getValue()).withString(ItemExtraKeys.EXTRA_KEY.getKey(), str).navigation(activity);
         AppMethodBeat.o(60045);
     }
 }
