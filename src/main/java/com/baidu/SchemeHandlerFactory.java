@@ -54,7 +54,14 @@ public abstract class SchemeHandlerFactory implements UriResolver {
             new AvatarHomeScheme(),
             new MemberCenterScheme(),
             new SkinCategorySchemeHandler(),
-            new EmotionShopSchemeFactory());
+            new EmotionShopSchemeFactory(),
+            new OpenSchemeHandler(),
+            new OpenPackageUriHandler(),
+            new OpenSysBrowserUriHandler(),
+            new GrantThemeRouter(),
+            new OperationSchemeHandler(),
+            new WmAdDeepLinkHandler(),
+            new SkinPreviewUriHandler());
 
     /** Tells {@link UriHelper} the hosts of the links that the factories handle in-app. */
     public static void registerHosts() {
