@@ -5,7 +5,9 @@
  * server's fonts in the two-column font grid (author and price), a title over them in a
  * four-column grid, then a title over the same fonts in a horizontal list that loads its further
  * pages itself (on demand); any other page (the user centre's) a title and the
- * server's skins. Every module gives its entries two to a page.
+ * server's skins. Every module gives its entries two to a page. The skin and font shops' custom
+ * pages ("skin_shop", "font_shop") name two tabs each (multi_page_marks), their pages the page
+ * mark with "_hot" or "_new"; a font tab's page holds the fonts, a skin tab's the skins.
  */
 package storeserver;
 
@@ -18,6 +20,11 @@ final class DynamicAnswers {
 
     /** The font shop's page mark. */
     static final String FONT_PAGE = "font_home";
+    /** The custom pages with tabs: the page mark, then the tabs' titles and marks' endings. */
+    private static final String[][] TAB_PAGES = {
+            {"skin_shop", "Hot", "_hot", "New", "_new"},
+            {"font_shop", "Hot", "_hot", "New", "_new"},
+    };
     /** The items on one page of a module. */
     static final int PAGE_SIZE = 2;
 
@@ -55,6 +62,9 @@ final class DynamicAnswers {
             list.add(new Module("4", "v4_grid2", "", 3));
             list.add(new Module("5", "title", "全部字体", -1));
             list.add(new Module("6", "h1_list4", "", 3, true));
+        } else if (pageMark.startsWith("font_shop_")) {
+            list.add(new Module("1", "title", "推荐字体", -1));
+            list.add(new Module("2", "v2_grid6", "", 3));
         } else {
             list.add(new Module("1", "title", "猜你喜欢", -1));
             list.add(new Module("2", "v2_grid2", "", 0));
@@ -66,6 +76,17 @@ final class DynamicAnswers {
     static String layout(String pageMark) {
         if (pageMark == null || pageMark.isEmpty()) {
             return null;
+        }
+        for (String[] page : TAB_PAGES) {
+            if (page[0].equals(pageMark)) {
+                StringBuilder tabs = new StringBuilder("[");
+                for (int i = 1; i + 1 < page.length; i += 2) {
+                    tabs.append(i > 1 ? "," : "").append("{\"page_id\":").append(StoreAnswers.q(pageMark + page[i + 1]))
+                            .append(",\"title\":").append(StoreAnswers.q(page[i])).append('}');
+                }
+                return "{\"page_mark\":" + StoreAnswers.q(pageMark)
+                        + ",\"brief_modules\":[],\"detail_modules\":[],\"multi_page_marks\":" + tabs + "]}";
+            }
         }
         StringBuilder briefs = new StringBuilder("[");
         StringBuilder details = new StringBuilder("[");

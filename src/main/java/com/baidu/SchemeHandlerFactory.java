@@ -61,7 +61,10 @@ public abstract class SchemeHandlerFactory implements UriResolver {
             new GrantThemeRouter(),
             new OperationSchemeHandler(),
             new WmAdDeepLinkHandler(),
-            new SkinPreviewUriHandler());
+            new SkinPreviewUriHandler(),
+            new DynamicPageSchemeProvider(),
+            new SkinShopSchemeProvider(),
+            new FontDynamicPageSchemeFactory());
 
     /** Tells {@link UriHelper} the hosts of the links that the factories handle in-app. */
     public static void registerHosts() {

@@ -41,6 +41,7 @@ public final class ShopRouteTable {
             {"/shop_sticker/sticker-pack-detail", StickerPackDetailActivity.class},
             {"/shop_sticker/sticker-category", StickerCategoryActivity.class},
             {"/shop/trial", InputMethodTrialActivity.class},
+            {"/shop_base/custom_dynamic", com.baidu.input.shopbase.ui.customdynamic.DynamicCustomPageActivity.class},
             {"/app/cell-word", CellWordService.class},
             {"/settings1/main", com.baidu.input.ImeMainConfigActivity.class},
             {"/settings1/sub", com.baidu.input.ImeSubConfigActivity.class},

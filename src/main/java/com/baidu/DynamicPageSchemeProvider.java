@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.business.imescheme.handlers.AbsSchemeHandler;
 import com.baidu.input.shopbase.stats.ShopParamDynamicFrom;
@@ -25,7 +26,7 @@ public final class DynamicPageSchemeProvider extends SchemeHandlerFactory {
   }
 
   @Override
-  public List<String> getSchemes() {
+  public List<String> getHosts() {
     return schemes;
   }
 
@@ -64,19 +65,19 @@ public final class DynamicPageSchemeProvider extends SchemeHandlerFactory {
       AppMethodBeat.i(134689);
       Intent intent;
       // A whitespace-only page leaves the redirect intent null, so only the shop main page opens.
-      if (dynamicPage != null && !StringUtils7.isBlank((CharSequence) dynamicPage)) {
-        DynamicCustomPageActivity.Builder builder = DynamicCustomPageActivity.builder;
+      if (dynamicPage != null && !kotlin.text.StringsKt.isBlank((CharSequence) dynamicPage)) {
+        DynamicCustomPageActivity.Companion builder = DynamicCustomPageActivity.Companion;
         Preconditions4.checkNotNull(activity);
         String page = dynamicPage;
         Preconditions4.checkNotNull((Object) page);
-        intent = builder.create(activity, page, ShopParamDynamicFrom.ACTIVITY.getValue()).getIntent();
+        intent = builder.newIntentBuilder(activity, page, ShopParamDynamicFrom.ACTIVITY.getValue()).build();
       } else {
         intent = null;
       }
       // Always opens the shop main page on the emotion_shop tab, with the page intent as an
       // optional redirect extra. The no-ads flag is the negation of isShowAd(). 268435456 is
       // Intent.FLAG_ACTIVITY_NEW_TASK.
-      Router.getInstance().build("/shop/main")
+      ARouter.getInstance().build("/shop/main")
           .withString(IntentExtraKeys.instance.getTabKey().getKey(), "emotion_shop")
           .withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), pageSource)
           .withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), !isShowAd())

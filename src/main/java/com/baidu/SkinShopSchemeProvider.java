@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.business.imescheme.handlers.AbsSchemeHandler;
 import com.baidu.input.shopbase.stats.ShopParamDynamicFrom;
 import com.baidu.input.shopbase.ui.customdynamic.DynamicCustomPageActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -45,7 +47,7 @@ public final class SkinShopSchemeProvider extends SchemeHandlerFactory {
             String str = this.dynamicPage;
             // The intent stays null for a blank page name, and the redirect extra then carries
             // null.
-            if (!(str == null || StringPrefixMatcher.isBlank((CharSequence) str))) {
+            if (!(str == null || kotlin.text.StringsKt.isBlank((CharSequence) str))) {
                 DynamicCustomPageActivity.Companion companion = DynamicCustomPageActivity.Companion;
                 Preconditions.checkNotNull(activity);
                 String page = this.dynamicPage;
@@ -54,19 +56,19 @@ public final class SkinShopSchemeProvider extends SchemeHandlerFactory {
             }
             // noAds is the inverse of isShowAd(). 268435456 is FLAG_ACTIVITY_NEW_TASK
             // (0x10000000), which lets the route start from a non-activity context.
-            Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), this.pageSource).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), isShowAd() ^ true).withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withFlags(268435456).navigation(activity);
+            ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), this.pageSource).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), isShowAd() ^ true).withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withFlags(268435456).navigation(activity);
             AppMethodBeat.o(152649);
         }
     }
 
     public SkinShopSchemeProvider() {
         AppMethodBeat.i(134451);
-        this.schemes = EmptyList.listOf(new String[]{"skindynamicpage", "openskindynamicpage"});
+        this.schemes = Arrays.asList("skindynamicpage", "openskindynamicpage");
         AppMethodBeat.o(134451);
     }
 
     @Override
-    public List<String> getSchemes() {
+    public List<String> getHosts() {
         return this.schemes;
     }
 

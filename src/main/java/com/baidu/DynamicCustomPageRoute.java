@@ -25,7 +25,7 @@ public final class DynamicCustomPageRoute extends IntentBuilder {
   }
 
   public DynamicCustomPageRoute() {
-    super(null);
+    super();
   }
 
   /**

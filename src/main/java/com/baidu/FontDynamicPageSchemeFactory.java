@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.business.imescheme.handlers.AbsSchemeHandler;
 import com.baidu.input.shopbase.stats.ShopParamDynamicFrom;
 import com.baidu.input.shopbase.ui.customdynamic.DynamicCustomPageActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -21,7 +23,7 @@ public final class FontDynamicPageSchemeFactory extends SchemeHandlerFactory {
 
     public FontDynamicPageSchemeFactory() {
         AppMethodBeat.i(150754);
-        this.hosts = ListUtils.asList(new String[]{"fontdynamicpage", "openfontdynamicpage"});
+        this.hosts = Arrays.asList("fontdynamicpage", "openfontdynamicpage");
         AppMethodBeat.o(150754);
     }
 
@@ -62,19 +64,19 @@ public final class FontDynamicPageSchemeFactory extends SchemeHandlerFactory {
             String str = this.dynamicPage;
             // When there is no page, the redirect intent stays null and the shop opens on its tab
             // with nothing to forward to.
-            boolean hasDynamicPage = str != null && !TextChecks.isEmpty((CharSequence) str);
+            boolean hasDynamicPage = str != null && !TextUtils.isEmpty(str);
             if (hasDynamicPage) {
-                DynamicCustomPageActivity.Builder builder = DynamicCustomPageActivity.builder;
-                NullChecks.checkNotNull(activity);
+                DynamicCustomPageActivity.Companion builder = DynamicCustomPageActivity.Companion;
+                Preconditions.checkNotNull(activity);
                 String str2 = this.dynamicPage;
-                NullChecks.checkNotNull((Object) str2);
-                intent = builder.configure(activity, str2, ShopParamDynamicFrom.ACTIVITY.getValue()).build();
+                Preconditions.checkNotNull((Object) str2);
+                intent = builder.newIntentBuilder(activity, str2, ShopParamDynamicFrom.ACTIVITY.getValue()).build();
             } else {
                 intent = null;
             }
             // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK. The no-ads extra is the
             // negation of isShowAd(), and a null page_source is passed through as is.
-            Router.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getValue(), "font_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getValue(), this.pageSource).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getValue(), !isShowAd()).withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getValue(), intent).withFlags(268435456).navigation(activity);
+            ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "font_shop").withString(IntentExtraKeys.instance.getOpenAppFromKey().getKey(), this.pageSource).withBoolean(IntentExtraKeys.instance.getNoAdsKey().getKey(), !isShowAd()).withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withFlags(268435456).navigation(activity);
             AppMethodBeat.o(150860);
         }
     }

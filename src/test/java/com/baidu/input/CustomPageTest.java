@@ -1,0 +1,76 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.AppInitializer;
+import com.baidu.ImeGlobal;
+import com.baidu.input.shop.ui.home.ImeShopMainActivity;
+import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
+import com.baidu.input.shopbase.ui.customdynamic.DynamicCustomPageActivity;
+import com.baidu.input_vivo.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import storeserver.StoreContentServer;
+
+/** The shop's custom dynamic pages open from their links with their tabs' modules. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class CustomPageTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StoreContentServer.start();
+    }
+
+    @Before
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppInitializer.checkExternalStorage();
+        ImeGlobal.abTestConfig.setByteOption(1802, 1);
+    }
+
+    @Test
+    public void skinDynamicPageLinkShowsTheTabsModulesAndOpensASkin() throws Exception {
+        Activity scheme = ShopPagesTest.openLink("skindynamicpage");
+        ImeShopMainActivity home = ShopPagesTest.follow(scheme, ImeShopMainActivity.class);
+        DynamicCustomPageActivity page = ShopPagesTest.follow(home, DynamicCustomPageActivity.class);
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        ShopPagesTest.waitLong(() -> tabs.getTabCount() == 2);
+        assertEquals("Hot", tabs.getTabAt(0).getText().toString());
+        assertEquals("New", tabs.getTabAt(1).getText().toString());
+        View decor = page.getWindow().getDecorView();
+        // The first tab's page: a title over the server's skins, two a row.
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor);
+            return ShopSearchTest.find(decor, TextView.class, "Green Field", new ArrayList<>()).size() > 0;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StoreTabsTest.layout(decor);
+        assertEquals(1, ShopSearchTest.find(decor, TextView.class, "猜你喜欢", new ArrayList<>()).size());
+        ScreenShots.draw(page, "shop-custom-page");
+        ((View) ShopSearchTest.find(decor, TextView.class, "Blue Sky", new ArrayList<>()).get(0).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+}
