@@ -36,6 +36,9 @@ final class StoreAnswers {
             case "uri10":
                 // One skin's detail by its key: "s" or "t" and then the token or id.
                 return skinDetail(query.get("key"));
+            case "uri4":
+                // A mechanical keyboard skin's detail: "s" or "t" and then its token.
+                return parts.length > 1 ? mechanicalDetail(parts[1]) : null;
             case "uri7":
                 // The dictionary store: a category's dictionaries ("cateid"), the recommended or the
                 // newest ones ("tab"), or else the category list.
@@ -411,15 +414,19 @@ final class StoreAnswers {
     // --- skins ---
 
     static String skin(int i) {
-        String img = img(0, i);
+        return skin(i + 1, token(0, i), StoreContentServer.NAMES[0][i], img(0, i));
+    }
+
+    /** A skin as the store lists it; its file is "skinfile/TOKEN.bds". */
+    static String skin(int id, String token, String name, String img) {
         StringBuilder b = new StringBuilder("{");
-        b.append("\"id\":").append(i + 1)
-                .append(",\"token\":").append(q(token(0, i)))
-                .append(",\"name\":").append(q(StoreContentServer.NAMES[0][i]))
-                .append(",\"author\":\"Store\",\"down\":\"").append(100 * (i + 1))
-                .append("\",\"desc\":").append(q("A plain " + StoreContentServer.NAMES[0][i] + " skin"))
+        b.append("\"id\":").append(id)
+                .append(",\"token\":").append(q(token))
+                .append(",\"name\":").append(q(name))
+                .append(",\"author\":\"Store\",\"down\":\"").append(100 * id)
+                .append("\",\"desc\":").append(q("A plain " + name + " skin"))
                 .append(",\"size\":\"120K\",\"is_skin\":1")
-                .append(",\"url\":").append(q(StoreContentServer.base() + "skinfile/" + token(0, i) + ".bds"));
+                .append(",\"url\":").append(q(StoreContentServer.base() + "skinfile/" + token + ".bds"));
         for (int d : new int[]{100, 150, 300}) {
             b.append(",\"imgt_").append(d).append("\":").append(q(img));
             b.append(",\"imgshd_").append(d).append("\":").append(q(img));
@@ -447,5 +454,87 @@ final class StoreAnswers {
             }
         }
         return null;
+    }
+
+    /** The mechanical keyboards' skins: the token and the name of each. */
+    static final String[][] MECHANICAL = {
+            {"mechanical_kb_2_g913", "G913"}, {"mechanical_kb_2_g813", "G813"},
+            {"mechanical_kb_3_k845", "K845"}, {"mechanical_kb_10_pop", "POP KEYS"},
+            {"mechanical_kb_7_dot", "DOT"}, {"mechanical_kb_5_flow", "FLOW"},
+            {"mechanical_kb_4_touch", "TOUCH"}, {"mechanical_kb_10_edge", "EDGE"},
+            {"mechanical_kb_12_block", "BLOCK"}, {"mechanical_kb_10_1212", "1212"},
+            {"mechanical_kb_13_f97", "F97"},
+    };
+
+    /** The index of the mechanical skin of a token, or -1. */
+    static int mechanicalIndex(String token) {
+        for (int i = 0; i < MECHANICAL.length; i++) {
+            if (MECHANICAL[i][0].equals(token)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static String mechanicalSkin(int i) {
+        return skin(1001 + i, MECHANICAL[i][0], MECHANICAL[i][1], img(0, i % StoreContentServer.NAMES[0].length));
+    }
+
+    /** A mechanical skin's detail by its key: "s" or "t" and then its token. */
+    static String mechanicalDetail(String key) {
+        int i = key.length() < 2 ? -1 : mechanicalIndex(key.substring(1));
+        if (i < 0) {
+            return null;
+        }
+        return "{\"domain\":" + q(StoreContentServer.base()) + ",\"imgpre\":\"img/\",\"data\":" + mechanicalSkin(i) + "}";
+    }
+
+    /**
+     * A skin file ("skinfile/TOKEN.bds", or a mechanical skin's "uri4/TOKEN"): a zip of its
+     * description (info.json: id, name, author, version, token, desc) and its preview picture;
+     * null for a path that names no skin of the server.
+     */
+    static byte[] skinFile(String path) throws IOException {
+        String token;
+        if (path.startsWith("/skinfile/") && path.endsWith(".bds")) {
+            token = path.substring("/skinfile/".length(), path.length() - 4);
+        } else if (path.startsWith("/uri4/")) {
+            token = path.substring("/uri4/".length());
+        } else {
+            return null;
+        }
+        int id;
+        String name;
+        int picture;
+        int m = mechanicalIndex(token);
+        if (m >= 0) {
+            id = 1001 + m;
+            name = MECHANICAL[m][1];
+            picture = m % StoreContentServer.NAMES[0].length;
+        } else {
+            picture = -1;
+            for (int i = 0; i < StoreContentServer.NAMES[0].length; i++) {
+                if (token(0, i).equals(token)) {
+                    picture = i;
+                }
+            }
+            if (picture < 0 || path.startsWith("/uri4/")) {
+                return null;
+            }
+            id = picture + 1;
+            name = StoreContentServer.NAMES[0][picture];
+        }
+        String info = "{\"id\":" + q(String.valueOf(id)) + ",\"name\":" + q(name) + ",\"author\":\"Store\""
+                + ",\"version\":\"1\",\"token\":" + q(token) + ",\"desc\":" + q("A plain " + name + " skin") + "}";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("info.json"));
+            zip.write(info.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("preview.png"));
+            zip.write(StoreContentServer.image(img(0, picture)));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 }

@@ -5,7 +5,8 @@
  * code (http://localhost:PORT/uriN). It answers the requests that the store pages send from a few
  * entries of its own, in the JSON forms those pages parse, serves each entry's picture as a
  * plain placeholder image (one solid colour, a PNG made here), each dictionary as a cell file
- * made here, and the input types' packs of its language list (v5/gl/list) as small files.
+ * made here, each skin (the store's and the mechanical keyboards') as a zip of its description
+ * and preview, and the input types' packs of its language list (v5/gl/list) as small files.
  */
 package storeserver;
 
@@ -104,6 +105,10 @@ public final class StoreContentServer {
                 type = "image/png";
             } else if (path.startsWith("/pack/")) {
                 body = StoreAnswers.languagePack(path.substring("/pack/".length()));
+                type = "application/octet-stream";
+            } else if (path.startsWith("/skinfile/") || path.startsWith("/uri4/") && StoreAnswers.skinFile(path) != null) {
+                // A skin's file; "uri4/" with anything but a token is a mechanical skin's detail.
+                body = StoreAnswers.skinFile(path);
                 type = "application/octet-stream";
             } else if (path.startsWith("/pkg/")) {
                 body = StoreAnswers.pack(path.substring("/pkg/".length()));
