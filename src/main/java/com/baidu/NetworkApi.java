@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
@@ -114,9 +115,11 @@ public interface NetworkApi {
      */
     static ApiCall<ResponseBody> fetchByToken(String url) {
         return ObservableWrapper.wrap(Observable.<ResponseBody>create(emitter -> {
+            final AtomicBoolean answered = new AtomicBoolean();
             NetTask task = new NetCall<ResponseBody>(url).enqueue(new RequestCallback<Object>() {
                 @Override
                 public void onSuc(Object body) {
+                    answered.set(true);
                     emitter.onNext((ResponseBody) body);
                     emitter.onComplete();
                 }
@@ -126,7 +129,13 @@ public interface NetworkApi {
                     emitter.tryOnError(new IOException("HTTP " + code + " " + message));
                 }
             });
-            emitter.setCancellable(task::cancel);
+            // Once the answer is handed on, its body is still to be read (on the observer's
+            // thread): the end of the stream must not cancel the call under it.
+            emitter.setCancellable(() -> {
+                if (!answered.get()) {
+                    task.cancel();
+                }
+            });
         }));
     }
 

@@ -1,6 +1,7 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +25,7 @@ import com.baidu.MlKbExteriorView;
 import com.baidu.ThemeCategory;
 import com.baidu.input.mechanicalkb.MlKbActivity;
 import com.baidu.input.simulation.MechanicalKbUtils;
+import com.baidu.input.theme.ThemeInfo;
 import com.baidu.input_vivo.R;
 
 import org.junit.Test;
@@ -38,12 +40,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+
+import storeserver.StoreContentServer;
 
 /**
  * The mechanical keyboard screen, opened by the logo menu's item (drawn to target/ml-kb-skins.png):
- * it lists the brands' skins; a tap on a skin on the device applies it for the keyboard, and a
- * switch type picked for it becomes the keys' sound.
+ * it lists the brands' skins; a tap on a skin downloads it from the content server (the replacement
+ * on this machine) and applies it for the keyboard, and a switch type picked for it becomes the
+ * keys' sound.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +57,7 @@ public class MlKbScreenTest {
 
     @Test
     public void skinTapAppliesTheMechanicalSkin() throws Exception {
+        StoreContentServer.start();
         ime = ImeOnField.start();
         ime.showWindow();
         ime.service.showWindow(true);
@@ -85,8 +90,8 @@ public class MlKbScreenTest {
         alert.dismiss();
         assertEquals("", MechanicalKbUtils.getCurrentBrand());
 
-        // The phone is offline, so a tap installs the skin without asking the server for a newer
-        // one. A skin that is not on the device is not installed: it says so, nothing is applied.
+        // Offline a tap installs the skin without asking the server; one that is not on the device
+        // is not installed: it says so, nothing is applied.
         AppConfig3.mode = 0;
         SystemClock.sleep(1000);
         row.getChildAt(0).performClick();
@@ -97,19 +102,19 @@ public class MlKbScreenTest {
         assertTrue(ShadowToast.showedToast("皮肤安装失败"));
         assertEquals("", MechanicalKbUtils.getCurrentBrand());
 
-        // A skin downloaded to the device is installed and applied.
+        // On Wi-Fi a tap asks the content server for the skin, downloads its file and applies it.
+        AppConfig3.mode = 4;
         ThemeCategory.ThemeGroup flow = lofree.data.getGroups().get(1);
         File file = new File(flow.theme.path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{1, 2, 3});
-        }
+        assertFalse(file.exists());
         SystemClock.sleep(1000);
         row.getChildAt(1).performClick();
-        for (int i = 0; i < 50 && !flow.theme.token.equals(MechanicalKbUtils.getCurrentBrand()); i++) {
+        for (int i = 0; i < 200 && !flow.theme.token.equals(MechanicalKbUtils.getCurrentBrand()); i++) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(file.isFile());
+        assertEquals("FLOW", ThemeInfo.readThemeName(file.getPath(), null));
         assertEquals("mechanical_kb_5_flow", MechanicalKbUtils.getCurrentBrand());
         assertTrue(MechanicalKbUtils.isConnected());
         ImeOnField.layout(content, 1080, 2340);
