@@ -37,6 +37,12 @@ final class ShopAnswers {
             case "sticker/packreco":
                 data = stickerPackTabs(query.get("body"));
                 break;
+            case "emoticonpack/detail":
+                data = emoticonPackDetail(bodyValue(query.get("body"), "id"));
+                break;
+            case "emoticon/apprecoemoticon":
+                data = emoticonPackTabs(query.get("body"));
+                break;
             case "dynamic/layout":
                 data = DynamicAnswers.layout(query.get("page_mark"));
                 break;
@@ -212,6 +218,87 @@ final class ShopAnswers {
                 + ",\"version\":1,\"is_lock_all\":0,\"share_lock\":0,\"view_video_lock\":0,\"pay_lock\":0"
                 + ",\"user_unlock\":0,\"user_vip\":0,\"price_tag\":{\"current_price\":0,\"original_price\":0}"
                 + ",\"sticker_infos\":" + stickers.append(']') + ",\"share_infos\":[]}";
+    }
+
+    // --- emoticon packs ---
+
+    /** A string or number value of a JSON body's key, or null. */
+    static String bodyValue(String body, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + key + "\"\\s*:\\s*\"?([^\",}]*)")
+                .matcher(body == null ? "" : body);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** The index of the emoticon pack of a store id (the symbol packages, 101..), or -1. */
+    static int emoticonIndex(String id) {
+        int i = StoreAnswers.parse(id, 0) - StoreAnswers.id(5, 0);
+        return i >= 0 && i < StoreAnswers.SYMBOLS.length ? i : -1;
+    }
+
+    /** An emoticon pack as the shop's lists give it: id, name and cover. */
+    static String emoticonPackItem(int i) {
+        return "{\"type\":1,\"data\":{\"id\":" + StoreAnswers.q(String.valueOf(StoreAnswers.id(5, i))) + ",\"title\":"
+                + StoreAnswers.q(StoreContentServer.NAMES[5][i]) + ",\"image_url\":"
+                + StoreAnswers.q(base() + "img/" + StoreAnswers.img(5, i)) + "}}";
+    }
+
+    /** The emoticon pack of a store id: the symbol package's texts as its emoticons; free. */
+    static String emoticonPackDetail(String id) {
+        int i = emoticonIndex(id);
+        if (i < 0) {
+            return null;
+        }
+        String name = StoreContentServer.NAMES[5][i];
+        String url = StoreAnswers.q(base() + "img/" + StoreAnswers.img(5, i));
+        StringBuilder emoticons = new StringBuilder("[");
+        for (int k = 0; k < StoreAnswers.SYMBOLS[i].length; k++) {
+            String text = StoreAnswers.q(StoreAnswers.SYMBOLS[i][k]);
+            emoticons.append(k == 0 ? "" : ",").append("{\"type\":1,\"data\":{\"id\":")
+                    .append(StoreAnswers.q(id + "-" + (k + 1))).append(",\"title\":").append(text).append("}}");
+        }
+        return "{\"id\":" + StoreAnswers.q(id) + ",\"title\":" + StoreAnswers.q(name)
+                + ",\"summary\":" + StoreAnswers.q(name + " emoticons") + ",\"description\":"
+                + StoreAnswers.q("Emoticons for " + name.toLowerCase() + ", " + StoreAnswers.SYMBOLS[i].length + " in all.")
+                + ",\"author\":\"Emoticon Studio\",\"author_img\":" + url + ",\"cnum\":" + (100 + i)
+                + ",\"img\":" + url + ",\"thumbnail\":" + url + ",\"detail_img\":" + url + ",\"icon\":" + url
+                + ",\"version\":1,\"is_lock_all\":0,\"share_lock\":0,\"view_video_lock\":0,\"pay_lock\":0"
+                + ",\"user_unlock\":0,\"user_vip\":0,\"price_tag\":{\"current_price\":0,\"original_price\":0}"
+                + ",\"emoticon_infos\":" + emoticons.append(']') + ",\"share_infos\":[]}";
+    }
+
+    /**
+     * The category tabs of the emoticon packs (tab 1 every pack, 2 the packs by name; all tabs when
+     * the body names none), each with its packs on one page.
+     */
+    static String emoticonPackTabs(String body) {
+        java.util.Set<Integer> wanted = new java.util.HashSet<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"tab_id\"\\s*:\\s*(\\d+)").matcher(body == null ? "" : body);
+        while (m.find()) {
+            wanted.add(Integer.parseInt(m.group(1)));
+        }
+        String[] names = StoreContentServer.NAMES[5];
+        StringBuilder b = new StringBuilder("[");
+        for (int t = 0; t < PACK_TABS.length; t++) {
+            if (!wanted.isEmpty() && !wanted.contains(t + 1)) {
+                continue;
+            }
+            Integer[] order = new Integer[names.length];
+            for (int n = 0; n < names.length; n++) {
+                order[n] = n;
+            }
+            if (t == 1) {
+                java.util.Arrays.sort(order, (x, y) -> names[x].compareTo(names[y]));
+            }
+            StringBuilder packs = new StringBuilder("[");
+            for (Integer n : order) {
+                packs.append(packs.length() > 1 ? "," : "").append(emoticonPackItem(n));
+            }
+            b.append(b.length() > 1 ? "," : "").append("{\"title\":").append(StoreAnswers.q(PACK_TABS[t]))
+                    .append(",\"tab_id\":").append(t + 1).append(",\"tab_type\":2,\"page_info\":{\"current_page_num\":1")
+                    .append(",\"total_items\":").append(names.length).append(",\"total_page\":1,\"is_last_page\":1}")
+                    .append(",\"items\":{\"emoticon_pack\":").append(packs).append("]}}");
+        }
+        return b.append(']').toString();
     }
 
     /** A pack as the shop's lists give it: id, name and cover. */

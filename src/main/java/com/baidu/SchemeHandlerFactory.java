@@ -55,6 +55,8 @@ public abstract class SchemeHandlerFactory implements UriResolver {
             new MemberCenterScheme(),
             new SkinCategorySchemeHandler(),
             new EmotionShopSchemeFactory(),
+            new EmoticonShopSchemeFactory(),
+            new MyPurchaseSchemeFactory(),
             new OpenSchemeHandler(),
             new OpenPackageUriHandler(),
             new OpenSysBrowserUriHandler(),

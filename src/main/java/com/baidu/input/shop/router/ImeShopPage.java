@@ -7,6 +7,8 @@ import android.os.Parcelable;
 
 import com.baidu.IntentBuilder;
 import com.baidu.SkinDetailRoute;
+import com.baidu.EmoticonCategoryRouter;
+import com.baidu.EmoticonPackDetailRoute;
 import com.baidu.StickerCategoryRoute;
 import com.baidu.StickerPackDetailRoute;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
@@ -30,7 +32,11 @@ public enum ImeShopPage {
     /** The sticker packs by category (the category's tab id in the parameters). */
     STICKER_CATEGORY(StickerCategoryRoute.INSTANCE),
     /** One sticker pack's detail page (pack id and title in the parameters). */
-    STICKER_PACK_DETAIL(StickerPackDetailRoute.INSTANCE);
+    STICKER_PACK_DETAIL(StickerPackDetailRoute.INSTANCE),
+    /** The emoticon packs by category (the category's tab id in the parameters). */
+    EMOTICON_CATEGORY(EmoticonCategoryRouter.INSTANCE),
+    /** One emoticon pack's detail page (pack id and title in the parameters). */
+    EMOTICON_PACK_DETAIL(EmoticonPackDetailRoute.INSTANCE);
 
     private final IntentBuilder route;
 

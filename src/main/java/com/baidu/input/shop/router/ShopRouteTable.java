@@ -11,6 +11,8 @@ import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input.shop.ui.skin.diy.SkinDiyActivity;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
 import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
+import com.baidu.input.shop.ui.emoticon.category.EmoticonCategoryActivity;
+import com.baidu.input.shop.ui.emoticon.detail.EmoticonPackDetailActivity;
 import com.baidu.input.shop.ui.sticker.category.StickerCategoryActivity;
 import com.baidu.input.shop.ui.sticker.detail.StickerDetailActivity;
 import com.baidu.input.shop.ui.sticker.detail.StickerPackDetailActivity;
@@ -40,6 +42,8 @@ public final class ShopRouteTable {
             {"/shop_sticker/sticker-detail", StickerDetailActivity.class},
             {"/shop_sticker/sticker-pack-detail", StickerPackDetailActivity.class},
             {"/shop_sticker/sticker-category", StickerCategoryActivity.class},
+            {"/shop_sticker/emoticon-pack-detail", EmoticonPackDetailActivity.class},
+            {"/shop_sticker/emoticon-category", EmoticonCategoryActivity.class},
             {"/shop/trial", InputMethodTrialActivity.class},
             {"/app/cell-word", CellWordService.class},
             {"/settings1/main", com.baidu.input.ImeMainConfigActivity.class},

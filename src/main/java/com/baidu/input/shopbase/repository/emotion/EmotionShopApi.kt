@@ -1,10 +1,13 @@
 package com.baidu.input.shopbase.repository.emotion
 
 import com.baidu.input.shop.api.model.StickerDetailPageModel
+import com.baidu.input.shop.repository.emotion.model.EmoticonCategoryTabItem
 import com.baidu.input.shop.repository.emotion.model.EmotionCategoryTab
 import com.baidu.input.shop.repository.emotion.model.StickerPackCategoryTabItem
 import com.baidu.input.shop.repository.emotion.request.EmotionCategoryPageInfo
+import com.baidu.input.shopbase.repository.emotion.model.EmoticonPackDetailModel
 import com.baidu.input.shopbase.repository.emotion.model.StickerPackDetailModel
+import com.baidu.input.shopbase.repository.emotion.request.EmoticonPackDetailRequest
 import com.baidu.input.shopbase.repository.emotion.request.StickerFeedbackRequest
 import com.baidu.input.shopbase.repository.model.CommonResponse
 import retrofit2.http.Body
@@ -30,4 +33,14 @@ interface EmotionShopApi {
     suspend fun getStickerPackRecommend(
         @Body tabs: Map<String, @JvmSuppressWildcards List<EmotionCategoryPageInfo>>
     ): CommonResponse<List<EmotionCategoryTab<StickerPackCategoryTabItem>>>
+
+    /** An emoticon pack's detail: its cover, author, locks and emoticons. */
+    @POST("/sapi/v1/emoticonpack/detail")
+    suspend fun getEmoticonPackDetail(@Body request: EmoticonPackDetailRequest): CommonResponse<EmoticonPackDetailModel>
+
+    /** The emoticon packs' category tabs, each with the page of its packs asked for. */
+    @POST("/sapi/v1/emoticon/apprecoemoticon")
+    suspend fun getEmoticonAppRecommend(
+        @Body tabs: Map<String, @JvmSuppressWildcards List<EmotionCategoryPageInfo>>
+    ): CommonResponse<List<EmotionCategoryTab<EmoticonCategoryTabItem>>>
 }

@@ -4,10 +4,13 @@ import com.baidu.EmoticonPack
 import com.baidu.EmoticonPack2
 import com.baidu.EmotionPackManager2
 import com.baidu.PluginInfo2
+import com.baidu.input.shop.repository.emotion.model.EmoticonCategoryTabItem
 import com.baidu.input.shop.repository.emotion.model.EmotionCategoryTab
 import com.baidu.input.shop.repository.emotion.model.StickerPackCategoryTabItem
 import com.baidu.input.shop.repository.emotion.request.EmotionCategoryPageInfo
+import com.baidu.input.shopbase.repository.emotion.model.EmoticonPackDetailModel
 import com.baidu.input.shopbase.repository.emotion.model.StickerPackDetailModel
+import com.baidu.input.shopbase.repository.emotion.request.EmoticonPackDetailRequest
 import com.baidu.input.shopbase.repository.emotion.request.StickerFeedbackRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -48,6 +51,16 @@ class EmotionShopRepository(private val api: EmotionShopApi) {
     suspend fun fetchStickerPackTabs(tabId: Int? = null, page: Int = 1): List<EmotionCategoryTab<StickerPackCategoryTabItem>> {
         val pages = if (tabId == null) emptyList() else listOf(EmotionCategoryPageInfo(tabId, page))
         return api.getStickerPackRecommend(mapOf("tabs" to pages)).data.orEmpty()
+    }
+
+    /** The shop's detail of the emoticon pack [id]; null when the server has none. */
+    suspend fun fetchEmoticonPackDetail(id: String): EmoticonPackDetailModel? =
+        api.getEmoticonPackDetail(EmoticonPackDetailRequest(id)).data
+
+    /** The emoticon packs' category tabs (the first page of each, or the page [page] of the tab [tabId] alone). */
+    suspend fun fetchTabs(tabId: Int? = null, page: Int = 1): List<EmotionCategoryTab<EmoticonCategoryTabItem>> {
+        val pages = if (tabId == null) emptyList() else listOf(EmotionCategoryPageInfo(tabId, page))
+        return api.getEmoticonAppRecommend(mapOf("tabs" to pages)).data.orEmpty()
     }
 
     /** Keeps the packs in the order of the list. */

@@ -9,16 +9,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.baidu.ActivityStarter
-import com.baidu.ActivityStarters
+import com.baidu.ActivityStarterFactory
 import com.baidu.DynamicDataItem
-import com.baidu.EmoticonCategoryRouter
 import com.baidu.IDynamicDataAdapter
 import com.baidu.IDynamicViewAdapter
-import com.baidu.ShopDrawables
 import com.baidu.ShopStats
-import com.baidu.ShopStrings
-import com.baidu.input.shop.repository.ServiceWrapper
-import com.baidu.input.shop.repository.emotion.EmotionShopRepository
+import com.baidu.input.shopbase.repository.ServiceWrapper
+import com.baidu.input.shopbase.repository.emotion.EmotionShopRepository
 import com.baidu.input.shop.repository.emotion.model.EmoticonCategoryTabItem
 import com.baidu.input.shop.repository.emotion.model.EmotionCategoryTab
 import com.baidu.input.shop.ui.tab.EmotionTabActivity
@@ -27,6 +24,7 @@ import com.baidu.input.shopbase.dynamic.base.delegate.EmoticonViewModel
 import com.baidu.input.shopbase.search.ShopSearchActivity
 import com.baidu.input.shopbase.utils.CtaUtil
 import com.baidu.input.shopbase.widget.ImeShopAppBar
+import com.baidu.input_vivo.R
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 
@@ -40,8 +38,8 @@ class EmoticonCategoryActivity : EmotionTabActivity<EmoticonCategoryTabItem, Dyn
          */
         fun buildIntent(context: Context, tabId: Int = 0): ActivityStarter {
             val intent = Intent(context, EmoticonCategoryActivity::class.java)
-            intent.putExtra(EmoticonCategoryRouter.Keys.TAB_ID_KEY, tabId)
-            return ActivityStarters.fromIntent(intent)
+            intent.putExtra(TAB_ID_KEY, tabId)
+            return ActivityStarterFactory.create(intent)
         }
 
     }
@@ -57,18 +55,18 @@ class EmoticonCategoryActivity : EmotionTabActivity<EmoticonCategoryTabItem, Dyn
                 EmotionShopRepository(ServiceWrapper.getService())
             }
 
-            override suspend fun loadTabs(): List<EmoticonCategoryTabItem>? = repository.fetchTabs()
+            override suspend fun loadTabs(): List<EmotionCategoryTab<EmoticonCategoryTabItem>>? = repository.fetchTabs()
 
             /**
              * Paged loading reuses fetchTabs with the tab id and page number.
              */
-            override suspend fun loadItems(tabId: Int, page: Int): List<EmoticonCategoryTabItem>? =
+            override suspend fun loadItems(tabId: Int, page: Int): List<EmotionCategoryTab<EmoticonCategoryTabItem>>? =
                 repository.fetchTabs(tabId, page)
 
             // Prefer the tab's own items; fall back to the default items when they are missing or empty
             override suspend fun loadTabItems(tab: EmotionCategoryTab<EmoticonCategoryTabItem>?): List<DynamicDataItem>? =
-                tab?.tabItem?.items?.takeIf { it.isNotEmpty() }?.map { it.data }
-                    ?: tab?.tabItem?.defaultItems?.map { it.data }
+                tab?.items?.items?.takeIf { it.isNotEmpty() }?.map { it.parseResource() }
+                    ?: tab?.items?.defaultItems?.map { it.parseResource() }
 
         }
     }
@@ -84,14 +82,14 @@ class EmoticonCategoryActivity : EmotionTabActivity<EmoticonCategoryTabItem, Dyn
         appBar.showBackIcon {
             finish()
         }
-        appBar.addRightIcon(ShopDrawables.vector_search) {
+        appBar.addRightIcon(R.drawable.ic_skin_diy_search) {
             // The click is logged before the search screen starts.
-            ShopStats.onEvent("BIFPageEmoticons", "BISEventClick", "BIFElementEmotionSearchBtn")
+            ShopStats.report("BIFPageEmoticons", "BISEventClick", "BIFElementEmotionSearchBtn")
             ShopSearchActivity
-                .createStarter(this, getString(ShopStrings.search_hint_from_emoticon), SearchType.STICKER)
-                .start(this)
+                .startSearch(this@EmoticonCategoryActivity, getString(R.string.search_hint_from_emoticon), SearchType.STICKER)
+                .start(this@EmoticonCategoryActivity)
         }
-        appBar.title = getString(ShopStrings.activity_title_emoticon_category)
+        appBar.setTitle(getString(R.string.activity_title_emoticon_category))
     }
 
     /**
@@ -116,20 +114,20 @@ class EmoticonCategoryActivity : EmotionTabActivity<EmoticonCategoryTabItem, Dyn
             ) {
                 // Every callback of this listener gets a new anonymous object; the stats listener
                 // is added once per onCreate call.
-                binding.tabLayout.addOnTabSelectedListener(object : TabLayout.d {
-                    override fun a(tab: TabLayout.g?) {
-                        ShopStats.onEvent(
+                binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                    override fun onTabSelected(tab: TabLayout.Tab?) {
+                        ShopStats.report(
                             "BIFPageEmoticons",
                             "BISEventClick",
                             "BIFElementEmoticonsTabbarItem",
-                            mapOf("BISParamViewLocationValue" to tab?.e())
+                            mapOf("BISParamViewLocationValue" to tab?.position)
                         )
                     }
 
-                    override fun b(tab: TabLayout.g?) {
+                    override fun onTabUnselected(tab: TabLayout.Tab?) {
                     }
 
-                    override fun c(tab: TabLayout.g?) {
+                    override fun onTabReselected(tab: TabLayout.Tab?) {
                     }
                 })
             }

@@ -20,12 +20,12 @@ public final class EmoticonCategoryRouter extends IntentBuilder {
         AppMethodBeat.i(73653);
         EmoticonCategoryRouter emoticonCategoryRouter = new EmoticonCategoryRouter();
         INSTANCE = emoticonCategoryRouter;
-        TAB_ID_KEY = new ParamKey<>("tab_id", false, 2, null);
+        TAB_ID_KEY = new ParamKey<>("tab_id", false);
         AppMethodBeat.o(73653);
     }
 
     public EmoticonCategoryRouter() {
-        super(null);
+        super();
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class EmoticonCategoryRouter extends IntentBuilder {
         Preconditions.checkNotNullParameter(context, "context");
         Preconditions.checkNotNullParameter(params, "params");
         // The tab_id parameter defaults to 0 when it is absent from params.
-        Intent intent = EmoticonCategoryActivity.Companion.intentBuilder(context, TAB_ID_KEY.getOrDefault(params, 0)).build();
+        Intent intent = EmoticonCategoryActivity.Launcher.buildIntent(context, TAB_ID_KEY.getOrDefault(params, 0).intValue()).getIntent();
         AppMethodBeat.o(73649);
         return intent;
     }

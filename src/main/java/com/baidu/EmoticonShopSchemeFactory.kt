@@ -7,7 +7,8 @@ import android.text.TextUtils
 import com.baidu.input.business.imescheme.handlers.AbsSchemeHandler
 import com.baidu.input.shop.ui.emoticon.category.EmoticonCategoryActivity
 import com.baidu.input.shop.ui.emoticon.detail.EmoticonPackDetailActivity
-import com.baidu.input.shop.ui.sticker.category.StickerPackCategoryActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.baidu.input.shop.ui.sticker.category.StickerCategoryActivity
 import com.baidu.input.shop.ui.sticker.detail.StickerPackDetailActivity
 import org.json.JSONObject
 
@@ -21,7 +22,7 @@ class EmoticonShopSchemeFactory : SchemeHandlerFactory() {
     
     override fun createHandler(uri: Uri?): SchemeHandler = EmoticonShopHandler(uri)
     
-    class EmoticonShopHandler(uri: Uri?) : AbsSchemeHandler(uri) {
+    class EmoticonShopHandler(uri: Uri?) : AbsSchemeHandler(uri!!) {
         // 0 opens emoticon pages, 1 opens sticker pages
         private var targetType = 0
         private var packId: String? = null
@@ -71,18 +72,18 @@ class EmoticonShopSchemeFactory : SchemeHandlerFactory() {
                 0 -> {
                     // An empty id opens the category list instead of a pack's detail page.
                     if (packId.isNullOrEmpty()) {
-                        EmoticonCategoryActivity.Launcher.buildIntent(activity!!).build()
+                        EmoticonCategoryActivity.Launcher.buildIntent(activity!!).intent
                     } else {
                         Intent(activity, EmoticonPackDetailActivity::class.java).apply {
-                            putExtra(ShopItemKeys.getId().key, packId)
+                            putExtra(ShopItemKeys.ID.key, packId)
                         }
                     }
                 }
                 1 -> {
                     if (packId.isNullOrEmpty()) {
-                        StickerPackCategoryActivity.Launcher.buildIntent(activity!!).build()
+                        StickerCategoryActivity.factory.create(activity!!, 0).build()
                     } else {
-                        StickerPackDetailActivity.Launcher.buildIntent(activity!!, packId!!, "").build()
+                        StickerPackDetailActivity.newIntentBuilder(activity!!, packId!!, "").build()
                     }
                 }
                 else -> null
@@ -94,12 +95,12 @@ class EmoticonShopSchemeFactory : SchemeHandlerFactory() {
             if (AppConfig3.getApplication().packageName == AppConfig3.getPackageName2()) {
                 activity?.startActivity(intent)
             } else {
-                Router.getInstance()
+                ARouter.getInstance()
                     .build("/shop/main")
-                    .with(UriHelper.getParams(uri))
-                    .withString(IntentExtraKeys.getOpenAppFromKey().key, pageSource)
-                    .withBoolean(IntentExtraKeys.getNoAdsKey().key, !isShowAd)
-                    .withParcelable(IntentExtraKeys.getRedirectIntentKey().key, intent)
+                    .with(UriHelper.INSTANCE.toBundle(uri))
+                    .withString(IntentExtraKeys.instance.openAppFromKey.key, pageSource)
+                    .withBoolean(IntentExtraKeys.instance.noAdsKey.key, !isShowAd)
+                    .withParcelable(IntentExtraKeys.instance.redirectIntentKey.key, intent)
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation(activity)
             }

@@ -40,8 +40,7 @@ public final class EmoticonPackDetailRoute extends IntentBuilder {
     }
 
     public EmoticonPackDetailRoute() {
-        // Passes null to IntentBuilder.
-        super(null);
+        super();
     }
 
     @Override
@@ -49,7 +48,7 @@ public final class EmoticonPackDetailRoute extends IntentBuilder {
         AppMethodBeat.i(26578);
         // Missing params fall back to "" for id and title, false for auto apply, and UNDEFINED's
         // value for the method. fromValue then turns that value back into an UnlockMode.
-        Intent intent = EmoticonPackDetailActivity.Companion.builder(context, ID_PARAM.getOrDefault(params, ""), TITLE_PARAM.getOrDefault(params, ""), AUTO_APPLY_PARAM.getOrDefault(params, false), UnlockMode.Companion.fromValue(AUTO_APPLY_METHOD_PARAM.getOrDefault(params, UnlockMode.UNDEFINED.getValue()))).build();
+        Intent intent = EmoticonPackDetailActivity.Companion.builder(context, ID_PARAM.getOrDefault(params, ""), TITLE_PARAM.getOrDefault(params, ""), AUTO_APPLY_PARAM.getOrDefault(params, false).booleanValue(), UnlockMode.Companion.fromValue(AUTO_APPLY_METHOD_PARAM.getOrDefault(params, Integer.valueOf(UnlockMode.UNDEFINED.getValue())).intValue())).build();
         AppMethodBeat.o(26578);
         return intent;
     }

@@ -16,7 +16,7 @@ import java.util.List;
 public final class MyPurchaseSchemeFactory extends SchemeHandlerFactory {
 
     @Override
-    public List<String> getSupportedHosts() {
+    public List<String> getHosts() {
         AppMethodBeat.i(131590);
         List<String> singletonList = CollectionUtilsKt.toSingletonList("mypurchase");
         AppMethodBeat.o(131590);
@@ -41,7 +41,7 @@ public final class MyPurchaseSchemeFactory extends SchemeHandlerFactory {
         public GoodsDetailSchemeHandler(Uri uri) {
             super(uri);
             AppMethodBeat.i(58699);
-            UriHelper.INSTANCE.appendParam(uri, "page_source");
+            UriHelper.INSTANCE.getQueryParam(uri, "page_source");
             AppMethodBeat.o(58699);
         }
 
