@@ -19,6 +19,7 @@ import com.baidu.ImeGlobal;
 import com.baidu.input.shop.ui.emoticon.category.EmoticonCategoryActivity;
 import com.baidu.input.shop.ui.emoticon.detail.EmoticonPackDetailActivity;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
+import com.baidu.input_vivo.R;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -82,9 +83,11 @@ public class EmoticonPackPagesTest {
         ShadowLooper.idleMainLooper();
         ScreenShots.draw(pack, "shop-emoticon-pack-detail");
         View second = lists.get(0).findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("(*^_^*)", ((TextView) second).getText().toString());
+        assertEquals("(*^_^*)", ((TextView) second.findViewById(R.id.content_text_view)).getText().toString());
         second.performClick();
         ShopPagesTest.waitLong(() -> new EmoticonCollectionManager(pack).contains(new ClipEntry(null, "(*^_^*)")));
+        ShopPagesTest.waitLong(() -> pack.getString(R.string.emoticon_pack_item_collected).contentEquals(((TextView)
+                lists.get(0).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title_text_view)).getText()));
     }
 
     @Test
@@ -100,9 +103,8 @@ public class EmoticonPackPagesTest {
         });
         StoreTabsTest.layout(page.getWindow().getDecorView());
         View first = lists.get(0).findViewHolderForAdapterPosition(0).itemView;
-        TextView preview = (TextView) ((ViewGroup) first).getChildAt(1);
-        ShopPagesTest.waitLong(() -> preview.getText().toString().startsWith("(^_^)"));
-        assertEquals("Happy faces", ((TextView) ((ViewGroup) first).getChildAt(0)).getText().toString());
+        TextView title = first.findViewById(R.id.title_text_view);
+        ShopPagesTest.waitLong(() -> title.getText().toString().startsWith("Happy faces\n(^_^)  (*^_^*)"));
         StoreTabsTest.layout(page.getWindow().getDecorView());
         ScreenShots.draw(page, "shop-emoticon-category");
         first.performClick();

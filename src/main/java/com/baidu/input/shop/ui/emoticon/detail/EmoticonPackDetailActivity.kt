@@ -3,7 +3,7 @@ package com.baidu.input.shop.ui.emoticon.detail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.baidu.ClipEntry
 import com.baidu.EmoticonCollectionManager
+import com.baidu.ItemEmoticonLargeBinding
 import com.baidu.SharedPrefsStore
 import com.baidu.ShopItemKeys
 import com.baidu.ShopStats
@@ -134,34 +135,41 @@ class EmoticonPackDetailActivity : ImeShopBaseActivity() {
                 val entry = ClipEntry(null, text)
                 if (store.contains(entry)) 0 else store.indexOf(entry)
             }
+            if (ret == 0) {
+                adapter.markCollected(text)
+            }
             ImeShopToast.showToast(this@EmoticonPackDetailActivity, getString(
                 if (ret == 0) R.string.emoticon_pack_collected else R.string.emoticon_collection_count_reach_limit, text))
         }
     }
 
-    /** The pack's emoticons, three to a row; a touch collects the emoticon. */
+    /** The pack's emoticons, three to a row; a touch collects the emoticon, which is marked so. */
     private inner class EmoticonAdapter : RecyclerView.Adapter<EmoticonAdapter.Holder>() {
         private var items: List<String> = emptyList()
+        private val collected = HashSet<String>()
 
-        inner class Holder(val view: TextView) : RecyclerView.ViewHolder(view)
+        inner class Holder(val binding: ItemEmoticonLargeBinding) : RecyclerView.ViewHolder(binding.root)
 
         fun submit(list: List<String>) {
             items = list
             notifyDataSetChanged()
         }
 
+        fun markCollected(text: String) {
+            collected.add(text)
+            notifyItemChanged(items.indexOf(text))
+        }
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-            Holder(TextView(parent.context).apply {
-                gravity = Gravity.CENTER
-                setPadding(4.dp, 16.dp, 4.dp, 16.dp)
-            })
+            Holder(ItemEmoticonLargeBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
         override fun getItemCount(): Int = items.size
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val text = items[position]
-            holder.view.text = text
-            holder.view.setOnClickListener { collect(text) }
+            holder.binding.contentText.text = text
+            holder.binding.titleText.text = if (text in collected) getString(R.string.emoticon_pack_item_collected) else ""
+            holder.binding.root.setOnClickListener { collect(text) }
         }
     }
 

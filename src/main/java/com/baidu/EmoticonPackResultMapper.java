@@ -15,7 +15,7 @@ public final class EmoticonPackResultMapper implements ResultLoader2 {
         Preconditions4.checkNotNullParameter(str, "keyword");
         List<ItemData> arrayList = new ArrayList<>();
         for (DynamicDataItem item : list) {
-            arrayList.add(new ItemData(SearchResultModuleType.EMOTICON_PACK, SearchResultViewType.EMOTICON_PACK, CollectionUtilsKt.toSingletonList(item), false, null, 24, null));
+            arrayList.add(new ItemData(SearchResultModuleType.EMOTICON_PACK, SearchResultViewType.EMOTICON_PACK, CollectionUtilsKt.toSingletonList(item), false, null));
         }
         AppMethodBeat.o(122632);
         return arrayList;
