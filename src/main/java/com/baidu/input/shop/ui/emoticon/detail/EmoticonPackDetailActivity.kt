@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.baidu.ClipEntry
 import com.baidu.EmoticonCollectionManager
+import com.baidu.EmoticonPackDetailState
 import com.baidu.ItemEmoticonLargeBinding
 import com.baidu.SharedPrefsStore
 import com.baidu.ShopItemKeys
@@ -22,7 +23,6 @@ import com.baidu.input.shop.Injection
 import com.baidu.input.shop.api.UnlockMode
 import com.baidu.input.shop.utils.ImageHelper
 import com.baidu.input.shopbase.extensions.dp
-import com.baidu.input.shopbase.repository.emotion.model.EmoticonPackDetailModel
 import com.baidu.input.shopbase.ui.base.ImeShopBaseActivity
 import com.baidu.input.shopbase.utils.CtaUtil
 import com.baidu.input.shopbase.widget.ImeShopAppBar
@@ -113,11 +113,12 @@ class EmoticonPackDetailActivity : ImeShopBaseActivity() {
                 return@launch
             }
             loadingLayout.showContent()
-            showPack(detail)
+            showPack(EmoticonPackDetailState(detail))
         }
     }
 
-    private fun showPack(detail: EmoticonPackDetailModel) {
+    private fun showPack(state: EmoticonPackDetailState) {
+        val detail = state.model ?: return
         if (detail.title.isNotEmpty()) {
             appBar.setTitle(detail.title)
         }

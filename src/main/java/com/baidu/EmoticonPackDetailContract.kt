@@ -1,0 +1,4 @@
+package com.baidu
+
+/** What an emoticon pack's page shows: its loaded state. */
+interface EmoticonPackDetailContract
