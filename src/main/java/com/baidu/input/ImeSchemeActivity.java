@@ -110,12 +110,17 @@ public class ImeSchemeActivity extends Activity {
                 switch(host.toLowerCase()) {
                 case "emojishopfacetype":
                 case "openemojishopfacetype":
-                    ActionTracker.openPage(this, (byte)77, this.skinId);
+                    // The emoticon shop's factory opens the pack (or category) that the link names over the shop.
+                    if (!SchemeHandlerFactory.dispatch(this, uri, !(this instanceof ImeInnerSchemeActivity))) {
+                        ActionTracker.openPage(this, (byte)77, this.skinId);
+                    }
                     AppMethodBeat.o(95321);
                     return;
                 case "emojishopimagetype":
                 case "openemojishopimagetype":
-                    ActionTracker.openPage(this, (byte)59, this.skinId);
+                    if (!SchemeHandlerFactory.dispatch(this, uri, !(this instanceof ImeInnerSchemeActivity))) {
+                        ActionTracker.openPage(this, (byte)59, this.skinId);
+                    }
                     AppMethodBeat.o(95321);
                     return;
                 case "superskin":
