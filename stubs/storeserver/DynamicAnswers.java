@@ -126,7 +126,9 @@ final class DynamicAnswers {
                 + StoreAnswers.q(StoreAnswers.token(kind, i)) + ",\"title\":" + StoreAnswers.q(name)
                 + ",\"author\":\"Store\",\"author_avatar\":" + StoreAnswers.q(url) + ",\"show_type\":1"
                 + ",\"image\":{\"en_key_26\":" + StoreAnswers.q(url) + ",\"key_26\":" + StoreAnswers.q(url)
-                + ",\"key_9\":" + StoreAnswers.q(url) + "}}";
+                + ",\"key_9\":" + StoreAnswers.q(url) + "}"
+                + (kind == 3 ? ",\"price_tag\":{\"current_price\":" + ShopAnswers.fontPrice(i)
+                        + ",\"original_price\":" + ShopAnswers.fontPrice(i) + "}" : "") + "}";
         // The item's type (and its data's, which the page converts by) is its click type: 1 a
         // skin's detail, 2 a font's.
         String type = kind == 3 ? "2" : "1";

@@ -37,6 +37,12 @@ final class ShopAnswers {
             case "sticker/packreco":
                 data = stickerPackTabs(query.get("body"));
                 break;
+            case "font/detail":
+                data = fontDetail(query.get("token"));
+                break;
+            case "font/detailrecommend":
+                data = fontRecommend(query.get("token"));
+                break;
             case "dynamic/layout":
                 data = DynamicAnswers.layout(query.get("page_mark"));
                 break;
@@ -140,6 +146,67 @@ final class ShopAnswers {
                     .append(",\"imageUrl\":").append(url).append(",\"thumbnailUrl\":").append(url).append('}');
         }
         return b.append(']').toString();
+    }
+
+    // --- font detail ---
+
+    /** The price of the server's font N (the last one is sold, the others free). */
+    static float fontPrice(int i) {
+        return i == StoreContentServer.NAMES[3].length - 1 ? 3f : 0f;
+    }
+
+    /** The server's font of the token, or -1. */
+    static int fontIndex(String token) {
+        for (int i = 0; i < StoreContentServer.NAMES[3].length; i++) {
+            if (StoreAnswers.token(3, i).equals(token)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * A font's detail page: its name, author, description, tags, preview picture, price and the
+     * link of its font file ("fontfile/TOKEN.ttf").
+     */
+    static String fontDetail(String token) {
+        int i = fontIndex(token);
+        if (i < 0) {
+            return null;
+        }
+        String name = StoreContentServer.NAMES[3][i];
+        String url = StoreContentServer.base() + "img/" + StoreAnswers.img(3, i);
+        float price = fontPrice(i);
+        int lock = price > 0 ? 1 : 0;
+        return "{\"id\":" + (i + 1) + ",\"token\":" + StoreAnswers.q(token) + ",\"title\":" + StoreAnswers.q(name)
+                + ",\"author\":\"Store\",\"description\":" + StoreAnswers.q(name + ": a font of the store, for the keyboard's keys and candidates.")
+                + ",\"download_number\":" + (100 * (i + 1)) + ",\"praise\":" + (10 * (i + 1))
+                + ",\"download_link\":" + StoreAnswers.q(StoreContentServer.base() + "fontfile/" + token + ".ttf")
+                + ",\"is_lock_all\":" + lock + ",\"pay_lock\":" + lock
+                + ",\"price_tag\":{\"current_price\":" + price + ",\"original_price\":" + price + "}"
+                + ",\"tags\":[{\"name\":" + StoreAnswers.q(name) + ",\"id\":" + (i + 1) + "}]"
+                + ",\"show_type\":1,\"image\":{\"en_key_26\":" + StoreAnswers.q(url) + ",\"key_26\":" + StoreAnswers.q(url)
+                + ",\"key_9\":" + StoreAnswers.q(url) + "}}";
+    }
+
+    /** The fonts recommended beside one: the server's other fonts. */
+    static String fontRecommend(String token) {
+        StringBuilder items = new StringBuilder("[");
+        for (int i = 0; i < StoreContentServer.NAMES[3].length; i++) {
+            if (StoreAnswers.token(3, i).equals(token)) {
+                continue;
+            }
+            String url = StoreContentServer.base() + "img/" + StoreAnswers.img(3, i);
+            items.append(items.length() > 1 ? "," : "").append("{\"id\":").append(StoreAnswers.q(String.valueOf(i + 1)))
+                    .append(",\"title\":").append(StoreAnswers.q(StoreContentServer.NAMES[3][i]))
+                    .append(",\"token\":").append(StoreAnswers.q(StoreAnswers.token(3, i)))
+                    .append(",\"image\":{\"key_26\":").append(StoreAnswers.q(url)).append("}")
+                    .append(",\"is_lock_all\":").append(fontPrice(i) > 0 ? 1 : 0)
+                    .append(",\"pay_lock\":").append(fontPrice(i) > 0 ? 1 : 0)
+                    .append(",\"price_tag\":{\"current_price\":").append(fontPrice(i))
+                    .append(",\"original_price\":").append(fontPrice(i)).append("}}");
+        }
+        return "[{\"list_type\":\"font_recommend\",\"items\":" + items + "]}]";
     }
 
     // --- sticker detail ---

@@ -102,6 +102,9 @@ public final class StoreContentServer {
             if (path.startsWith("/img/")) {
                 body = image(path.substring("/img/".length()));
                 type = "image/png";
+            } else if (path.startsWith("/fontfile/")) {
+                body = fontFile(path.substring("/fontfile/".length()));
+                type = "font/ttf";
             } else if (path.startsWith("/pack/")) {
                 body = StoreAnswers.languagePack(path.substring("/pack/".length()));
                 type = "application/octet-stream";
@@ -140,6 +143,18 @@ public final class StoreContentServer {
     }
 
     /** The picture of an entry: "KIND/N.png" is a solid square in the kind's colour, lighter by N. */
+    /**
+     * A font's file ("TOKEN.ttf"): the server keeps one set of glyphs, the keyboard's own key
+     * font of the app's assets, and hands it out under each of its fonts' tokens.
+     */
+    static byte[] fontFile(String name) throws IOException {
+        if (!name.endsWith(".ttf") || ShopAnswers.fontIndex(name.substring(0, name.length() - 4)) < 0) {
+            return null;
+        }
+        java.io.File glyphs = new java.io.File("src/main/assets/keymap.ttf");
+        return glyphs.isFile() ? java.nio.file.Files.readAllBytes(glyphs.toPath()) : null;
+    }
+
     static byte[] image(String name) throws IOException {
         int slash = name.indexOf('/');
         if (slash < 0 || !name.endsWith(".png")) {

@@ -55,6 +55,7 @@ public abstract class SchemeHandlerFactory implements UriResolver {
             new MemberCenterScheme(),
             new SkinCategorySchemeHandler(),
             new EmotionShopSchemeFactory(),
+            new FontSchemeHandlerFactory(),
             new OpenSchemeHandler(),
             new OpenPackageUriHandler(),
             new OpenSysBrowserUriHandler(),

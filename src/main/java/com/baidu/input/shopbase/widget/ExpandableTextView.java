@@ -23,6 +23,12 @@ public class ExpandableTextView extends TextView {
         setOnClickListener(v -> setExpanded(!expanded));
     }
 
+    /** Shows the text collapsed. */
+    public void setContent(CharSequence content) {
+        setText(content);
+        setExpanded(false);
+    }
+
     public boolean isExpanded() {
         return expanded;
     }

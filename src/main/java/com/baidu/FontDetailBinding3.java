@@ -23,6 +23,7 @@ import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
 import com.baidu.input.shopbase.widget.SVipPurchaseActionButton;
 import com.google.android.material.tabs.TabLayout;
 import androidx.viewbinding.ViewBinding;
+import com.baidu.input_vivo.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -148,7 +149,7 @@ public final class FontDetailBinding3 implements ViewBinding {
         // The layout always inflates with attach set to false and is then added by hand. A
         // non-null parent still supplies layout params. attachToParent true with a null parent
         // throws NullPointerException.
-        View root = inflater.inflate(LayoutIds6.fragment_font_detail_normal, parent, false);
+        View root = inflater.inflate(R.layout.fragment_font_detail_normal, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -168,7 +169,7 @@ public final class FontDetailBinding3 implements ViewBinding {
         // view in this order, and only that one is reported.
         missingId:
         {
-            id = IdResources.action_button;
+            id = R.id.action_button;
             // A view of the wrong type under this id throws ClassCastException instead of the
             // missing-view exception.
             FontActionButton actionButton = (FontActionButton) ViewBindings.findChildViewById(rootView, id);
@@ -176,121 +177,121 @@ public final class FontDetailBinding3 implements ViewBinding {
                 break missingId;
             }
 
-            id = IdResources.ad_container;
+            id = R.id.ad_container;
             CardView adContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
 
-            id = IdResources.author;
+            id = R.id.author;
             ImeTextView authorText = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (authorText == null) {
                 break missingId;
             }
 
-            id = IdResources.banner_layout;
+            id = R.id.banner_layout;
             FrameLayout bannerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerLayout == null) {
                 break missingId;
             }
 
-            id = IdResources.content;
+            id = R.id.content;
             ExpandableTextView contentText = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = IdResources.font_detail_layout;
+            id = R.id.font_detail_layout;
             ConstraintLayout fontDetailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (fontDetailLayout == null) {
                 break missingId;
             }
 
-            id = IdResources.font_info_layout;
+            id = R.id.font_info_layout;
             LinearLayout fontInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fontInfoLayout == null) {
                 break missingId;
             }
 
-            id = IdResources.indicator_layout;
+            id = R.id.indicator_layout;
             TabLayout indicatorLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (indicatorLayout == null) {
                 break missingId;
             }
 
-            id = IdResources.like_layout;
+            id = R.id.like_layout;
             ImeShopLikeButton likeButton = (ImeShopLikeButton) ViewBindings.findChildViewById(rootView, id);
             if (likeButton == null) {
                 break missingId;
             }
 
-            id = IdResources.loading;
+            id = R.id.loading;
             ImeShopLoadingLayout loadingLayout = (ImeShopLoadingLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
             }
 
-            id = IdResources.recommend_recycler_view;
+            id = R.id.recommend_recycler_view;
             RecyclerView recommendRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recommendRecyclerView == null) {
                 break missingId;
             }
 
-            id = IdResources.recommend_skin_recycler_view;
+            id = R.id.recommend_skin_recycler_view;
             RecyclerView recommendSkinRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recommendSkinRecyclerView == null) {
                 break missingId;
             }
 
-            id = IdResources.recommend_title;
+            id = R.id.recommend_title;
             ImeTextView recommendTitle = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (recommendTitle == null) {
                 break missingId;
             }
 
-            id = IdResources.recommend_title_skin;
+            id = R.id.recommend_title_skin;
             ImeTextView recommendTitleSkin = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (recommendTitleSkin == null) {
                 break missingId;
             }
 
-            id = IdResources.scrollView;
+            id = R.id.scrollView;
             NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = IdResources.svip_action_button;
+            id = R.id.svip_action_button;
             SVipPurchaseActionButton svipActionButton = (SVipPurchaseActionButton) ViewBindings.findChildViewById(rootView, id);
             if (svipActionButton == null) {
                 break missingId;
             }
 
-            id = IdResources.tag_layout;
+            id = R.id.tag_layout;
             RecyclerView tagLayout = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (tagLayout == null) {
                 break missingId;
             }
 
-            id = IdResources.text_view_download_num;
+            id = R.id.text_view_download_num;
             ImeTextView downloadNumText = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (downloadNumText == null) {
                 break missingId;
             }
 
-            id = IdResources.tvCurPrice;
+            id = R.id.tvCurPrice;
             ImeTextView curPriceText = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (curPriceText == null) {
                 break missingId;
             }
 
-            id = IdResources.tvOriginPrice;
+            id = R.id.tvOriginPrice;
             ImeTextView originPriceText = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
             if (originPriceText == null) {
                 break missingId;
             }
 
-            id = IdResources.view_pager;
+            id = R.id.view_pager;
             ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import com.baidu.input.shopbase.widget.ImeShopAppBar;
 import com.baidu.input.shopbase.widget.ImeShopLoadingLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.baidu.input_vivo.R;
 
 /**
  * View binding for the font detail layout. It keeps the root, the loading layout and the title
@@ -40,15 +41,15 @@ public final class ActivityFontDetailBinding implements ViewBinding
     public static ActivityFontDetailBinding bind(View paramView)
     {
         AppMethodBeat.i(17991);
-        int i = IdResources.fragment_container;
+        int i = R.id.fragment_container;
         FragmentContainerView localFragmentContainerView = (FragmentContainerView)ViewBindings.findChildViewById(paramView, i);
         if (localFragmentContainerView != null)
         {
-            i = IdResources.loading;
+            i = R.id.loading;
             ImeShopLoadingLayout localImeShopLoadingLayout = (ImeShopLoadingLayout)ViewBindings.findChildViewById(paramView, i);
             if (localImeShopLoadingLayout != null)
             {
-                i = IdResources.title_bar;
+                i = R.id.title_bar;
                 ImeShopAppBar localImeShopAppBar = (ImeShopAppBar)ViewBindings.findChildViewById(paramView, i);
                 if (localImeShopAppBar != null)
                 {
@@ -79,7 +80,7 @@ public final class ActivityFontDetailBinding implements ViewBinding
         AppMethodBeat.i(17966);
         // Inflated with the parent but not attached, so it gets the parent's layout params.
         // Passing true with a null parent throws on addView.
-        View view = paramLayoutInflater.inflate(FontLayoutRes.activity_font_detail, paramViewGroup, false);
+        View view = paramLayoutInflater.inflate(R.layout.activity_font_detail, paramViewGroup, false);
         if (paramBoolean) {
             paramViewGroup.addView(view);
         }

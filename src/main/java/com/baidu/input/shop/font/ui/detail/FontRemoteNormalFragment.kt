@@ -13,8 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.baidu.ActionButtonStateInfo2
-import com.baidu.AdRefreshLifecycleObserver2
+import com.baidu.ActionButtonStateInfo
 import com.baidu.ErrorInfo
 import com.baidu.FeedAdController
 import com.baidu.FeedbackVipChecker
@@ -26,11 +25,9 @@ import com.baidu.ImeMemberProduct
 import com.baidu.MediaPagerAdapter
 import com.baidu.ModuleHolderManager
 import com.baidu.ServiceLocator2
-import com.baidu.SkinStoreHelper
-import com.baidu.StringRes2
-import com.baidu.TabPagerMediator
 import com.baidu.VoiceIntentHelper
 import com.baidu.input.imemember.api.enums.ProductSourceEnum
+import com.baidu.input_vivo.R
 import com.baidu.input.shop.font.ui.detail.helper.FontRemoteDetailPresenter
 import com.baidu.input.shopbase.ad.AdRefreshLifecycleObserver
 import com.baidu.input.shopbase.ad.FeedAdHelper
@@ -40,6 +37,7 @@ import com.baidu.input.shopbase.repository.font.model.FontDetailModel
 import com.baidu.input.shopbase.repository.font.model.FontRecommendResourceModel
 import com.baidu.input.shopbase.widget.ImeShopLoadingDialog
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Detail, loading, recommend, SVIP, button-state and error data come from the activity-scoped
@@ -56,7 +54,7 @@ class FontRemoteNormalFragment : Fragment() {
     private val loadingDialog by lazy { ImeShopLoadingDialog(requireContext()) }
     private var detailModel: FontDetailModel? = null
     private var feedAdHelper: FeedAdController? = null
-    private var adRefreshObserver: com.baidu.AdRefreshLifecycleObserver2? = null
+    private var adRefreshObserver: AdRefreshLifecycleObserver? = null
     private val adListener = object :
         FloatingKeyboardMarker {}
 
@@ -112,10 +110,10 @@ class FontRemoteNormalFragment : Fragment() {
         // With no detail loaded, both comparisons are false (null is not 0), so the price is not
         // shown as free.
         val isFree = detailModel?.lockAll == 0 || detailModel?.payLock == 0
-        val price = detailModel?.priceTag?.price ?: 0f
-        val originPrice = detailModel?.priceTag?.originPrice ?: 0f
+        val price = detailModel?.priceTag?.currentPrice ?: 0f
+        val originPrice = detailModel?.priceTag?.originalPrice ?: 0f
         if (isFree) {
-            binding.curPriceText.text = getString(StringRes2.font_pay_free)
+            binding.curPriceText.text = getString(R.string.font_pay_free)
             binding.originPriceText.visibility = View.GONE
             return
         }
@@ -123,7 +121,7 @@ class FontRemoteNormalFragment : Fragment() {
         // is drawn at 12sp.
         if (price == 0f) {
             val str1 = String.format("¥%.2f", price)
-            val str = getString(StringRes2.font_pay_time_free, str1)
+            val str = getString(R.string.font_pay_time_free, str1)
             val spannableString = SpannableString(str)
             val index = str.indexOf(' ')
             if (index != -1) {
@@ -136,7 +134,7 @@ class FontRemoteNormalFragment : Fragment() {
         } else if (price != originPrice) {
             binding.curPriceText.text = String.format("¥%.2f", price)
             binding.originPriceText.text =
-                getString(StringRes2.font_detail_origin_price, String.format("¥%.2f", originPrice))
+                getString(R.string.font_detail_origin_price, String.format("¥%.2f", originPrice))
             binding.originPriceText.visibility = View.GONE
         } else {
             binding.curPriceText.text = String.format("¥%.2f", price)
@@ -150,11 +148,11 @@ class FontRemoteNormalFragment : Fragment() {
         updatePrice()
         binding.authorText.text =
             if (!detail.author.isNullOrEmpty()) getString(
-                StringRes2.font_detail_author, detail.author)
+                R.string.font_detail_author, detail.author)
             else getString(
-                StringRes2.font_detail_author,
-                ModuleHolderManager.instance.customizer.name)
-        binding.downloadNumText.text = getString(StringRes2.font_detail_download_num,
+                R.string.font_detail_author,
+                ModuleHolderManager.instance.getCustomizer().name)
+        binding.downloadNumText.text = getString(R.string.font_detail_download_num,
             presenter.formatDownloadNum(detail.downloadNumber ?: 0))
         binding.contentText.setContent(detail.description)
         binding.tagLayout.apply {
@@ -162,9 +160,9 @@ class FontRemoteNormalFragment : Fragment() {
             adapter = tagAdapter
         }
         tagAdapter.setItems(detail.tags ?: listOf())
-        presenter.bindLikeButton(binding.likeLayout, viewModel, detail)
+        presenter.bindLikeButton(binding.likeButton, viewModel, detail)
         binding.viewPager.adapter = MediaPagerAdapter(viewModel.getMediaList(detail), requireActivity())
-        TabPagerMediator(binding.indicatorLayout, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.indicatorLayout, binding.viewPager) { tab, position ->
             onTabConfigure(tab, position)
         }.attach()
 
@@ -245,7 +243,7 @@ class FontRemoteNormalFragment : Fragment() {
                 } else if (it.listType == "skin_recommend") {
                     // The skin section also requires the customizer to allow the skin store.
                     if (it.items.isNotEmpty() &&
-                            SkinStoreHelper.isShowImeSkinStore(ModuleHolderManager.instance.customizer)) {
+                            ModuleHolderManager.instance.getCustomizer().isShowImeSkinStore()) {
                         this_.binding.recommendTitleSkin.visibility = View.VISIBLE
                         this_.binding.recommendSkinRecyclerView.visibility = View.VISIBLE
                         this_.skinAdapter.setData(type = it.listType, items = it.items)
@@ -256,9 +254,9 @@ class FontRemoteNormalFragment : Fragment() {
 
         private fun onStatusChanged(
             this_: FontRemoteNormalFragment,
-            it: ActionButtonStateInfo2,
+            it: ActionButtonStateInfo,
         ) {
-            this_.performAction(it.actionButtonType, it.params)
+            this_.performAction(it.actionButtonType, it.data)
         }
 
         private fun onLoadingChanged(this_: FontRemoteNormalFragment, text: String?) {

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.input.shopbase.widget.ImeShopToast;
 import com.baidu.input.shopbase.repository.font.model.FontDetailModel.Tag;
 
 import java.util.ArrayList;
@@ -70,7 +72,7 @@ public final class FontTagAdapter extends RecyclerView.Adapter<FontTagAdapter.Fo
         binding.label.setText((CharSequence) tag.getName());
         // The listener captures this row's tag. A recycled holder gets a new listener on its next
         // bind.
-        binding.getRootView().setOnClickListener(v -> onTagClick(tag, context, v));
+        binding.getRoot().setOnClickListener(v -> onTagClick(tag, context, v));
         AppMethodBeat.o(10200);
     }
 
@@ -78,7 +80,7 @@ public final class FontTagAdapter extends RecyclerView.Adapter<FontTagAdapter.Fo
         public final FontDetailBinding binding;
 
         public FontTagViewHolder(FontDetailBinding fontDetailBinding) {
-            super(fontDetailBinding.getRootView());
+            super(fontDetailBinding.getRoot());
             AppMethodBeat.i(18816);
             Intrinsics.checkNotNullParameter(fontDetailBinding, "binding");
             this.binding = fontDetailBinding;
@@ -100,10 +102,10 @@ public final class FontTagAdapter extends RecyclerView.Adapter<FontTagAdapter.Fo
         } else {
             // intValue() drops any fraction or high bits of a non-Integer id.
             int intValue = id.intValue();
-            g00.b().a("/shop_font/tag_search").withInt(TagKeys.INSTANCE.getTagIdKey().getKey(), intValue).withString(TagKeys.INSTANCE.getTitleKey().getKey(), tag.getName()).navigation(context);
+            ARouter.getInstance().build("/shop_font/tag_search").withInt(TagKeys.INSTANCE.getTagIdKey().getKey(), intValue).withString(TagKeys.INSTANCE.getTitleKey().getKey(), tag.getName()).navigation(context);
         }
         if (id == null) {
-            ToastHelper2.showText(context, context.getString(R.string.font_tag_search_error), 0);
+            ImeShopToast.INSTANCE.show(context, context.getString(R.string.font_tag_search_error), 0);
         }
         AppMethodBeat.o(10217);
     }
