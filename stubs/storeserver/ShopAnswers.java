@@ -167,7 +167,7 @@ final class ShopAnswers {
 
     /**
      * A font's detail page: its name, author, description, tags, preview picture, price and the
-     * link of its font file ("fontfile/TOKEN.ttf").
+     * link of its font file ("fontfile/TOKEN.ttf"); the second font also its long picture.
      */
     static String fontDetail(String token) {
         int i = fontIndex(token);
@@ -185,6 +185,8 @@ final class ShopAnswers {
                 + ",\"is_lock_all\":" + lock + ",\"pay_lock\":" + lock
                 + ",\"price_tag\":{\"current_price\":" + price + ",\"original_price\":" + price + "}"
                 + ",\"tags\":[{\"name\":" + StoreAnswers.q(name) + ",\"id\":" + (i + 1) + "}]"
+                // The second font shows its glyphs in one long picture (the long-picture page).
+                + (i == 1 ? ",\"detail_long_img\":" + StoreAnswers.q(url) : "")
                 + ",\"show_type\":1,\"image\":{\"en_key_26\":" + StoreAnswers.q(url) + ",\"key_26\":" + StoreAnswers.q(url)
                 + ",\"key_9\":" + StoreAnswers.q(url) + "}}";
     }

@@ -34,14 +34,23 @@ class FontDetailActivity : ImeShopBaseActivity() {
                     setTitle(getString(R.string.font_detail_title))
                     showBackIcon { finish() }
                 }
+                binding.loadingLayout.showLoading()
                 viewModel.fontDetail().observe(this@FontDetailActivity) { detail ->
                     detail.title?.let { binding.titleBar.setTitle(it) }
+                    binding.loadingLayout.showContent()
+                    // A font with a long picture of its glyphs shows it on the long-picture page.
+                    if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+                        val page = if (detail.detailLongImg.isNullOrEmpty()) FontRemoteNormalFragment()
+                        else FontRemoteLongImageFragment()
+                        supportFragmentManager.beginTransaction()
+                            .replace(R.id.fragment_container, page)
+                            .commitNow()
+                    }
                 }
-                binding.loadingLayout.showContent()
-                if (savedInstanceState == null) {
-                    supportFragmentManager.beginTransaction()
-                        .replace(R.id.fragment_container, FontRemoteNormalFragment())
-                        .commitNow()
+                viewModel.errorInfo().observe(this@FontDetailActivity) { error ->
+                    if (error is FontDetailLoadError) {
+                        binding.loadingLayout.showError { viewModel.load(viewModel.token) }
+                    }
                 }
                 viewModel.load(intent.getStringExtra(FontDetailRouter.fontToken.key))
             }

@@ -35,7 +35,7 @@ class FontRemoteDetailPresenter(private val fragment: Fragment) {
     fun updateActionButton(
         button: FontActionButton,
         type: ActionButtonType,
-        itemMap: Map<String, Any?>,
+        itemMap: Map<String, Any?>?,
         viewModel: FontDetailViewModel,
         detail: FontDetailModel?,
     ) {
@@ -63,8 +63,11 @@ class FontRemoteDetailPresenter(private val fragment: Fragment) {
     fun handleError(error: ErrorInfo, viewModel: FontDetailViewModel) {
         val view = fragment.view ?: return
         when (error) {
-            is FontDetailLoadError -> view.findViewById<ImeShopLoadingLayout>(R.id.loading)
-                ?.showError { viewModel.load(viewModel.token) }
+            // A failure before any detail leaves the page to its activity.
+            is FontDetailLoadError -> if (viewModel.fontDetail().value != null) {
+                view.findViewById<ImeShopLoadingLayout>(R.id.loading)
+                    ?.showError { viewModel.load(viewModel.token) }
+            }
             is FontActionError -> ImeShopToast.show(view.context, error.message)
         }
     }

@@ -23,9 +23,10 @@ import com.baidu.input.shopbase.widget.SVipPurchaseActionButton;
 import com.google.android.material.tabs.TabLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.baidu.input_vivo.R;
 
 /**
- * Typed references to the views of LayoutIds6.fragment_font_detail_long_img. Every field is final
+ * Typed references to the views of R.layout.fragment_font_detail_long_img. Every field is final
  * and is set once in the constructor.
  */
 public final class FontDetailLongImgBinding implements ViewBinding {
@@ -42,12 +43,12 @@ public final class FontDetailLongImgBinding implements ViewBinding {
     @NonNull
     public final TabLayout indicatorLayout;
     /**
-     * Found through IdResources.like_layout, not through an ID named after this field.
+     * Found through R.id.like_layout, not through an ID named after this field.
      */
     @NonNull
     public final ImeShopLikeButton likeButton;
     /**
-     * Found through IdResources.loading.
+     * Found through R.id.loading.
      */
     @NonNull
     public final ImeShopLoadingLayout loadingLayout;
@@ -90,7 +91,7 @@ public final class FontDetailLongImgBinding implements ViewBinding {
     @NonNull
     public static FontDetailLongImgBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         AppMethodBeat.i(17530);
-        View inflate = layoutInflater.inflate(LayoutIds6.fragment_font_detail_long_img, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_font_detail_long_img, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -103,48 +104,48 @@ public final class FontDetailLongImgBinding implements ViewBinding {
     public static FontDetailLongImgBinding bind(@NonNull View view) {
         String str;
         AppMethodBeat.i(17550);
-        int id = IdResources.action_button;
+        int id = R.id.action_button;
         FontActionButton fontActionButton = (FontActionButton) ViewBindings.findChildViewById(view, id);
         if (fontActionButton != null) {
-            id = IdResources.author_text_view;
+            id = R.id.author_text_view;
             ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, id);
             if (imeTextView != null) {
-                id = IdResources.avatar_image_view;
+                id = R.id.avatar_image_view;
                 RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, id);
                 if (roundedCornerImageView != null) {
                     // banner_layout is required: a layout without this ID makes bind throw, just
                     // like every other lookup here.
-                    id = IdResources.banner_layout;
+                    id = R.id.banner_layout;
                     FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                     if (frameLayout != null) {
-                        id = IdResources.bottom_padding;
+                        id = R.id.bottom_padding;
                         View bottomPaddingView = ViewBindings.findChildViewById(view, id);
                         if (bottomPaddingView != null) {
-                            id = IdResources.indicator_layout;
+                            id = R.id.indicator_layout;
                             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
                             if (tabLayout != null) {
-                                id = IdResources.like_layout;
+                                id = R.id.like_layout;
                                 ImeShopLikeButton imeShopLikeButton = (ImeShopLikeButton) ViewBindings.findChildViewById(view, id);
                                 if (imeShopLikeButton != null) {
-                                    id = IdResources.loading;
+                                    id = R.id.loading;
                                     ImeShopLoadingLayout imeShopLoadingLayout = (ImeShopLoadingLayout) ViewBindings.findChildViewById(view, id);
                                     if (imeShopLoadingLayout != null) {
-                                        id = IdResources.popular_text_view;
+                                        id = R.id.popular_text_view;
                                         ImeTextView imeTextView2 = (ImeTextView) ViewBindings.findChildViewById(view, id);
                                         if (imeTextView2 != null) {
-                                            id = IdResources.routine_image_view;
+                                            id = R.id.routine_image_view;
                                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (imageView != null) {
-                                                id = IdResources.summary_text_view;
+                                                id = R.id.summary_text_view;
                                                 ExpandableTextView expandableTextView = (ExpandableTextView) ViewBindings.findChildViewById(view, id);
                                                 if (expandableTextView != null) {
-                                                    id = IdResources.svip_action_button;
+                                                    id = R.id.svip_action_button;
                                                     SVipPurchaseActionButton sVipPurchaseActionButton = (SVipPurchaseActionButton) ViewBindings.findChildViewById(view, id);
                                                     if (sVipPurchaseActionButton != null) {
-                                                        id = IdResources.tag_layout;
+                                                        id = R.id.tag_layout;
                                                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                         if (recyclerView != null) {
-                                                            id = IdResources.view_pager;
+                                                            id = R.id.view_pager;
                                                             ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, id);
                                                             if (viewPager2 != null) {
                                                                 // The view passed to bind must itself be a

@@ -10,25 +10,25 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.baidu.VoiceIntentHelper
-import com.baidu.TabPagerMediator
 import com.baidu.ErrorInfo
 import com.baidu.ServiceLocator2
 import com.baidu.input.imemember.api.enums.ProductSourceEnum
 import com.baidu.input.shop.font.ui.detail.helper.FontRemoteDetailPresenter
 import com.baidu.input.shopbase.domain.ActionButtonType
 import com.baidu.input.shopbase.repository.font.model.FontDetailModel
-import com.baidu.input.shopbase.utils.ImageHelper
+import com.baidu.input.shop.utils.ImageHelper
+import com.baidu.input.shopbase.extensions.dpToPx
 import com.baidu.input.shopbase.widget.ImeShopLoadingDialog
 import com.baidu.ModuleHolderManager
-import com.baidu.FontDetailPagerAdapter
+import com.baidu.MediaPagerAdapter
 import com.baidu.FontTagAdapter
-import com.baidu.R
-import com.baidu.DensityUtil2
+import com.baidu.input_vivo.R
 import com.baidu.FloatingKeyboardMarker
 import com.baidu.FeedbackVipChecker
 import com.baidu.FontDetailLongImgBinding
-import com.baidu.ActionButtonStateInfo2
+import com.baidu.ActionButtonStateInfo
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
 internal class FontRemoteLongImageFragment : Fragment() {
 
@@ -82,7 +82,7 @@ internal class FontRemoteLongImageFragment : Fragment() {
     override fun onPause() {
         // detailModel is still null here if the font detail has not arrived yet. Calling this
         // before super.onPause also creates the presenter on first use.
-        presenter.onPause(viewModel, detailModel)
+        presenter.onFragmentPause(viewModel, detailModel)
         super.onPause()
     }
 
@@ -113,13 +113,13 @@ internal class FontRemoteLongImageFragment : Fragment() {
                 binding.svipActionButton.visibility = View.GONE
                 // The 85dp padding leaves room for the plain bottom area. 165dp also clears the
                 // membership button.
-                binding.bottomPadding.layoutParams.height = DensityUtil2.dp2px(85f)
+                binding.bottomPadding.layoutParams.height = 85.dpToPx()
             } else {
                 binding.svipActionButton.visibility = View.VISIBLE
                 binding.svipActionButton.setData(info, ProductSourceEnum.FONT)
-                binding.bottomPadding.layoutParams.height = DensityUtil2.dp2px(165f)
+                binding.bottomPadding.layoutParams.height = 165.dpToPx()
                 binding.svipActionButton.setOnPaySVipListener {
-                    viewModel.purchaseSVip(requireContext(), info)
+                    viewModel.paySVip(requireContext(), info)
                 }
             }
             // This runs after both branches, so when the service is not ready the button stays
@@ -132,22 +132,22 @@ internal class FontRemoteLongImageFragment : Fragment() {
 
         // 操作按钮状态变化
         viewModel.actionButtonState()
-            .observe(viewLifecycleOwner) { state: ActionButtonStateInfo2 ->
-                onActionButtonClick(state.type, state.params)
+            .observe(viewLifecycleOwner) { state: ActionButtonStateInfo ->
+                onActionButtonClick(state.actionButtonType, state.data)
             }
 
         observeFontDetail()
     }
 
     private fun observeFontDetail() {
-        viewModel.errorEvent().observe(viewLifecycleOwner) { info: ErrorInfo ->
+        viewModel.errorInfo().observe(viewLifecycleOwner) { info: ErrorInfo ->
             handleFontEvent(info)
         }
     }
 
     private fun bindFontDetail(model: FontDetailModel) {
         // 头像
-        model.getAuthorAvatar()?.let {
+        model.authorAvatar?.let {
             ImageHelper.loadImage(
                 binding.avatarImageView,
                 it,
@@ -156,24 +156,24 @@ internal class FontRemoteLongImageFragment : Fragment() {
             binding.avatarImageView.setImageResource(R.drawable.ic_default_avatar)
         }
         // 作者，为空白时使用默认作者名
-        binding.authorTextView.text = model.getAuthor()
-            ?.ifBlank { getString(R.string.font_detail_author, ModuleHolderManager.getInstance().customizer.name) }
+        binding.authorTextView.text = model.author
+            ?.ifBlank { getString(R.string.font_detail_author, ModuleHolderManager.getInstance().getCustomizer().name) }
         // 人气
         binding.popularTextView.text = getString(
             R.string.font_detail_popular_num,
-            presenter.formatPopularNumber(model.getDownloadNumber() ?: 0)
+            presenter.formatDownloadNum(model.downloadNumber ?: 0)
         )
         // 简介
-        binding.summaryTextView.setContent(model.getDescription())
+        binding.summaryTextView.setContent(model.description)
         // tag
         binding.tagLayout.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = tagAdapter
         }
-        tagAdapter.setItems(model.getTags() ?: emptyList())
+        tagAdapter.setItems(model.tags ?: emptyList())
 
         // 字体样式入口图
-        model.getDetailLongImg()?.let { url: String ->
+        model.detailLongImg?.let { url: String ->
             binding.routineImageView.visibility = View.VISIBLE
             ImageHelper.loadImage(
                 binding.routineImageView,
@@ -185,7 +185,7 @@ internal class FontRemoteLongImageFragment : Fragment() {
 
         // 喜欢按钮
         presenter.bindLikeButton(
-            binding.likeLayout,
+            binding.likeButton,
             viewModel,
             model,
         )
@@ -194,14 +194,14 @@ internal class FontRemoteLongImageFragment : Fragment() {
         binding.viewPager.run {
             // Every fontDetail emission builds a new pager adapter and attaches a new indicator
             // mediator, so the preview and tabs follow the latest model.
-            adapter = FontDetailPagerAdapter(
-                viewModel.mediaInfoList(model),
+            adapter = MediaPagerAdapter(
+                viewModel.getMediaList(model),
                 requireActivity()
             )
         }
 
         // indicator配置
-        TabPagerMediator(
+        TabLayoutMediator(
             binding.indicatorLayout,
             binding.viewPager,
         ) { _: TabLayout.Tab, _: Int ->
@@ -211,11 +211,11 @@ internal class FontRemoteLongImageFragment : Fragment() {
     }
 
     private fun handleFontEvent(info: ErrorInfo) {
-        presenter.handleErrorInfo(info, viewModel)
+        presenter.handleError(info, viewModel)
     }
 
     private fun onActionButtonClick(type: ActionButtonType, info: Map<String, Any>?) {
-        presenter.handleActionButton(
+        presenter.updateActionButton(
             binding.actionButton,
             type,
             info,
