@@ -87,6 +87,23 @@ public class FontDetailTest {
     }
 
     @Test
+    public void soldFontStaysLockedWhenThePaymentEndsUnpaid() throws Exception {
+        FontDetailActivity detail = openFont(2);
+        View page = detail.getWindow().getDecorView();
+        ShopPagesTest.waitLong(() -> page.findViewById(R.id.action_button) != null
+                && ((TextView) page.findViewById(R.id.action_button)).getText().length() > 0);
+        TextView button = page.findViewById(R.id.action_button);
+        assertEquals("¥3.00 购买", button.getText().toString());
+        assertEquals("¥3.00", ((TextView) page.findViewById(R.id.tvCurPrice)).getText().toString());
+        button.performClick();
+        ShopPagesTest.waitLong(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("¥3.00 购买", button.getText().toString());
+        // The signed-out user's order is refused by the cashier.
+        assertEquals("请先登录后再购买", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!new File(FilePathManager.getInstance().getExternalFilesPath(".font/"), "font-3.ttf").exists());
+    }
+
+    @Test
     public void fontOpensItsDetailAndIsDownloadedAndUsed() throws Exception {
         FontDetailActivity detail = openFont(0);
         View page = detail.getWindow().getDecorView();

@@ -10,6 +10,7 @@ import com.baidu.DialogHelper
 import com.baidu.ErrorInfo
 import com.baidu.FilePathManager
 import com.baidu.ImeMemberProduct
+import com.baidu.input.shop.Injection
 import com.baidu.input.shopbase.domain.ActionButtonType
 import com.baidu.input.shopbase.repository.ServiceWrapper
 import com.baidu.input.shopbase.repository.font.AppFontManager
@@ -176,9 +177,20 @@ class FontDetailViewModel : ViewModel() {
         }
     }
 
-    /** Asks the cashier for a sold font; an unfinished payment leaves it locked. */
+    /** Asks the cashier for a sold font; once paid it downloads, an unfinished payment leaves it locked. */
     fun pay(context: Context) {
-        error.value = FontActionError(context.getString(R.string.font_detail_pay_unfinished))
+        val model = detail.value ?: return
+        val token = model.token ?: return
+        viewModelScope.launch {
+            try {
+                Injection.provideActionButtonUseCase()
+                    .payOrder(context, model.goodsType, token, model.priceTag?.currentPrice ?: 0f)
+                download(context)
+            } catch (e: Exception) {
+                error.value = FontActionError(
+                    e.message?.takeIf { it.isNotBlank() } ?: context.getString(R.string.font_detail_pay_unfinished))
+            }
+        }
     }
 
     /** Asks the cashier for the super member's month; an unfinished payment changes nothing. */
