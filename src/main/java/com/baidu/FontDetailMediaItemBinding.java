@@ -12,6 +12,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.FitXYScaleVideoView;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.baidu.input_vivo.R;
 
 /**
  * View binding for the font detail media item layout. Its fields are set once at bind time and
@@ -61,7 +63,7 @@ public final class FontDetailMediaItemBinding implements ViewBinding {
         AppMethodBeat.i(15498);
         // The layout is always inflated detached so the binding is built on its own root. When z
         // is true it is then added to viewGroup, which must not be null in that case.
-        View inflate = layoutInflater.inflate(ModuleLayout.font_detail_media_item_fragment, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.font_detail_media_item_fragment, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -76,20 +78,20 @@ public final class FontDetailMediaItemBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // i always holds the ID currently being looked up, so the exception below names the first
         // child that is missing.
-        int i = ModuleId.image_view;
-        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindingUtils.findChildViewById(view, i);
+        int i = R.id.image_view;
+        RoundedCornerImageView roundedCornerImageView = (RoundedCornerImageView) ViewBindings.findChildViewById(view, i);
         if (roundedCornerImageView != null) {
-            i = ModuleId.placeholder;
-            ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(view, i);
+            i = R.id.placeholder;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                i = ModuleId.ratio_constraint_layout;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindingUtils.findChildViewById(view, i);
+                i = R.id.ratio_constraint_layout;
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (constraintLayout2 != null) {
-                    i = ModuleId.video_layout;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindingUtils.findChildViewById(view, i);
+                    i = R.id.video_layout;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                     if (frameLayout != null) {
-                        i = ModuleId.video_view;
-                        FitXYScaleVideoView fitXYScaleVideoView = (FitXYScaleVideoView) ViewBindingUtils.findChildViewById(view, i);
+                        i = R.id.video_view;
+                        FitXYScaleVideoView fitXYScaleVideoView = (FitXYScaleVideoView) ViewBindings.findChildViewById(view, i);
                         if (fitXYScaleVideoView != null) {
                             FontDetailMediaItemBinding fontDetailMediaItemBinding = new FontDetailMediaItemBinding(constraintLayout, constraintLayout, roundedCornerImageView, imageView, constraintLayout2, frameLayout, fitXYScaleVideoView);
                             AppMethodBeat.o(15501);
