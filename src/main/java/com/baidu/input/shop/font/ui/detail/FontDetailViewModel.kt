@@ -108,12 +108,18 @@ class FontDetailViewModel : ViewModel() {
         }
     }
 
-    /** The pictures of the font's banner. */
+    /** The media of the font's banner: its video, its animation and its picture, those it has. */
     fun getMediaList(detail: FontDetailModel): List<MediaInfo> {
+        val media = ArrayList<MediaInfo>()
+        detail.video?.key26?.takeIf { it.isNotEmpty() }?.let { media.add(MediaInfo(it, false)) }
+        detail.gif?.key26?.takeIf { it.isNotEmpty() }?.let { media.add(MediaInfo(it, false)) }
         val image = detail.image
         val url = image?.key26?.takeIf { it.isNotEmpty() } ?: image?.enKey26?.takeIf { it.isNotEmpty() }
             ?: detail.thumbnail
-        return if (url.isNullOrEmpty()) emptyList() else listOf(MediaInfo(url, false))
+        if (!url.isNullOrEmpty()) {
+            media.add(MediaInfo(url, false))
+        }
+        return media
     }
 
     /** Downloads the font's file into the app's font store; the button then offers to use it. */
