@@ -57,6 +57,7 @@ public abstract class SchemeHandlerFactory implements UriResolver {
             new EmotionShopSchemeFactory(),
             new EmoticonShopSchemeFactory(),
             new MyPurchaseSchemeFactory(),
+            new FontSchemeHandlerFactory(),
             new OpenSchemeHandler(),
             new OpenPackageUriHandler(),
             new OpenSysBrowserUriHandler(),
