@@ -21,4 +21,7 @@ public interface CallbackParser {
 
     /** Forgets the last call's callback. */
     void reset();
+
+    /** Stops what the calls started; later calls start nothing. */
+    void cancel();
 }

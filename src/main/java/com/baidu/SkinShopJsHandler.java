@@ -6,13 +6,14 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
+
+import java.util.Collections;
 
 import org.json.JSONObject;
 
 /**
- * Answers a JS bridge message by opening the shop main page on its skin tab, with SkinMineActivity
- * passed as the redirect intent.
+ * Answers a JS bridge message by opening the shop main page on its skin tab, with the user's skins
+ * (DiySkinRouter's SkinMineActivity) passed as the redirect intent.
  */
 public class SkinShopJsHandler implements JsMessageHandler {
     @Override
@@ -26,7 +27,7 @@ public class SkinShopJsHandler implements JsMessageHandler {
                 jSONObject.put("result", -1);
                 readSkinTab(new JSONObject(str));
                 Application application = AppConfig3.getApplication();
-                Intent intent = new Intent(application, SkinMineActivity.class);
+                Intent intent = DiySkinRouter.instance.createIntent(application, Collections.<String, Object>emptyMap());
                 // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because navigation starts from
                 // the application context, not an activity.
                 ARouter.getInstance().build("/shop/main").withString(IntentExtraKeys.instance.getTabKey().getKey(), "skin_shop").withParcelable(IntentExtraKeys.instance.getRedirectIntentKey().getKey(), intent).withFlags(268435456).navigation(application);

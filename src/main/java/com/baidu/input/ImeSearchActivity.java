@@ -19,6 +19,7 @@ import com.baidu.AppInfoHandler;
 import com.baidu.BoutiqueLoader;
 import com.baidu.CuidRequestHandler;
 import com.baidu.ExperienceArRecordHandler;
+import com.baidu.JsBridgeCommand;
 import com.baidu.JsonCallback;
 import com.baidu.JsonIdHandler;
 import com.baidu.LoginChecker;
@@ -32,7 +33,9 @@ import com.baidu.ShopRouteHandler;
 import com.baidu.SkinShopJsHandler;
 import com.baidu.SkinShopOpener;
 import com.baidu.SkinShopRouter;
+import com.baidu.UpdateWebView;
 import com.baidu.UrlBrowserOpener;
+import com.baidu.UserIdentity;
 import com.baidu.VoiceSettings;
 import com.baidu.VolumeJsHandler;
 import com.baidu.input.browser.jsbridge.BridgeWebViewClient;
@@ -61,15 +64,18 @@ import org.json.JSONObject;
  * the "browse_url" extra (see {@code BrowseParam.writeTo}), or, for a search without a url, searches
  * the "browse_keyword" text, with the request headers in "browse_headers"; shows the
  * "browse_title" extra in its title bar. The page reaches the app through the JS bridge
- * ({@link BridgeWebViewClient}), by the handler names that {@link #registerHandlers} gives.
+ * ({@link BridgeWebViewClient}), by the handler names that {@link #registerHandlers} gives, and
+ * through the "ImeBridge" object's promises ({@link JsBridgeCommand}: the user's and the app's
+ * info, making an emoji, sharing).
  */
-public class ImeSearchActivity extends AppCompatActivity implements LoginChecker {
+public class ImeSearchActivity extends AppCompatActivity implements LoginChecker, UserIdentity {
     /** The search page that a query without a url is opened on. */
     public static final String SEARCH_URL = "https://www.baidu.com/s?wd=";
 
     public WebView webView;
     public TextView titleTv;
     public BridgeWebViewClient bridge;
+    public JsBridgeCommand bridgeCommand;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,8 +98,11 @@ public class ImeSearchActivity extends AppCompatActivity implements LoginChecker
         titleTv.setPadding(padding, padding, padding, padding);
         titleTv.setVisibility(intent.getBooleanExtra("browse_hide_titlebar", false) ? View.GONE : View.VISIBLE);
         root.addView(titleTv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
+        UpdateWebView pageView = new UpdateWebView(this);
+        bridgeCommand = new JsBridgeCommand(this);
+        bridgeCommand.reset();
+        pageView.setCallbackParser(bridgeCommand);
+        webView = pageView;
         bridge = new BridgeWebViewClient();
         registerHandlers(bridge);
         webView.setWebViewClient(bridge);
@@ -154,6 +163,28 @@ public class ImeSearchActivity extends AppCompatActivity implements LoginChecker
     }
 
     @Override
+    public String getUid() {
+        return AccountManager2.getInstance().getUid();
+    }
+
+    /** The signed-in user: uid, name and avatar; an empty object when no one is signed in. */
+    @Override
+    public String getUserInfo() {
+        JSONObject info = new JSONObject();
+        if (isLogin()) {
+            AccountManager2 account = AccountManager2.getInstance();
+            try {
+                info.put("uid", account.getUid());
+                info.put("name", account.getUserNickName());
+                info.put("avatar", account.getAvatarUrl());
+            } catch (JSONException e) {
+                // the page gets what was put
+            }
+        }
+        return info.toString();
+    }
+
+    @Override
     public boolean isLogin() {
         return AccountManager2.getInstance().passportProxy.isLogin();
     }
@@ -210,6 +241,9 @@ public class ImeSearchActivity extends AppCompatActivity implements LoginChecker
 
     @Override
     protected void onDestroy() {
+        if (bridgeCommand != null) {
+            bridgeCommand.cancel();
+        }
         if (webView != null) {
             webView.destroy();
         }

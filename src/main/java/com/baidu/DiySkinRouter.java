@@ -17,20 +17,20 @@ public final class DiySkinRouter extends IntentBuilder {
         AppMethodBeat.i(6395);
         instance = new DiySkinRouter();
         // Reads the "diy_skin_token" entry from the route parameters.
-        tokenKey = new ParamKey<>("diy_skin_token", false, 2, null);
+        tokenKey = new ParamKey<>("diy_skin_token", false);
         AppMethodBeat.o(6395);
     }
 
     public DiySkinRouter() {
-        super(null);
+        super();
     }
 
     @Override
     public Intent createIntent(Context context, Map<String, ?> params) {
         AppMethodBeat.i(6394);
-        KotlinChecks.checkNotNullParameter(context, "context");
-        KotlinChecks.checkNotNullParameter(params, "params");
-        Intent intent = SkinMineActivity.companion.createIntentBuilder(context, tokenKey.getOrDefault(params, "")).build();
+        Preconditions4.checkNotNullParameter(context, "context");
+        Preconditions4.checkNotNullParameter(params, "params");
+        Intent intent = SkinMineActivity.Companion.buildRoute(context, tokenKey.getOrDefault(params, "")).build();
         AppMethodBeat.o(6394);
         return intent;
     }

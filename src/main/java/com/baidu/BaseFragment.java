@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 /**
- * Gives every FragmentCallbacks method a default, so subclasses override only what they need. Most
+ * Gives every SelectableItem method a default, so subclasses override only what they need. Most
  * of these defaults do nothing.
  */
-public abstract class BaseFragment extends Fragment implements FragmentCallbacks {
+public abstract class BaseFragment extends Fragment implements SelectableItem {
 
     /**
      * 隐藏图标并移除其点击事件
