@@ -2,10 +2,12 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class ActionsEntity {
-    @JsonName("actions")
+    @SerializedName("actions")
     public List<VerificationAction> actions;
 
     public final List<VerificationAction> getActions() {

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.baidu.input.account.mycenter.model.UserInfoModel;
 
@@ -17,7 +18,7 @@ public interface AccountCenterView {
 
     void onOpenAccountCenter();
 
-    void onSwitchAccount(ActionFunction<Unit> actionFunction);
+    void onSwitchAccount(Function0<Unit> actionFunction);
 
     void showContentView();
 
