@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.baidu.simeji.common.util.AssetCachedManager;
-import com.baidu.simeji.common.util.CloseUtil;
+import com.baidu.IoUtils2;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -113,7 +113,7 @@ public class AnimationBackgroundHelper {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    CloseUtil.close(is);
+                    IoUtils2.closeQuietly(is);
                 }
             } else {
                 if (path.startsWith("file://")) {
