@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.baidu.ActivityRouter2;
+import com.baidu.input.browser.jsbridge.BridgeWebViewClient;
 import com.baidu.input.cocomodule.browser.BrowseParam;
+import com.baidu.input.shop.ui.home.ImeShopMainActivity;
+import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,6 +80,20 @@ public class PagePromiseBridgeTest {
                 shadowOf(screen.webView).getLastEvaluatedJavascript());
         promise(screen, new JSONObject().put("action", "appInfo").put("callback", "onApp"));
         assertTrue(shadowOf(screen.webView).getLastEvaluatedJavascript().startsWith("onApp("));
+    }
+
+    /** The page's openMySkin opens the shop's skin tab, which goes on to the user's skins. */
+    @Test
+    public void pageOpensMySkins() throws Exception {
+        ImeSearchActivity screen = open();
+        BridgeWebViewClient client = (BridgeWebViewClient) shadowOf(screen.webView).getWebViewClient();
+        client.dispatch(screen.webView, "openMySkin", "{\"mySkinTab\":1}", "cb_1");
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImeShopMainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("skin_shop", home.getStringExtra("tab"));
+        Intent mine = home.getParcelableExtra("redirect_intent");
+        assertEquals(SkinMineActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals("", mine.getStringExtra("diySkinToken"));
     }
 
     @Test
