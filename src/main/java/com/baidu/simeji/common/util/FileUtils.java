@@ -69,4 +69,48 @@ public final class FileUtils {
             }
         }
     }
+
+    /** Moves the file at from to to; false when it could not. */
+    public static boolean renameFile(String from, String to) {
+        File source = new File(from);
+        return source.exists() && source.renameTo(new File(to));
+    }
+
+    /**
+     * Appends text as one line to the file name + suffix in the folder dir (made when missing).
+     * A file that has reached maxSize bytes takes no more lines.
+     */
+    public static boolean appendTextToFile(String dir, String text, String name, String suffix, int maxSize) {
+        if (text == null || !ensurePathExist(dir)) {
+            return false;
+        }
+        File file = new File(dir, name + suffix);
+        if (maxSize > 0 && file.length() >= maxSize) {
+            return false;
+        }
+        try (OutputStream out = new FileOutputStream(file, true)) {
+            out.write((text + "\n").getBytes(StandardCharsets.UTF_8));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Deletes the file, or the folder with all it holds. */
+    public static boolean delete(File file) {
+        if (file == null || !file.exists()) {
+            return false;
+        }
+        File[] children = file.isDirectory() ? file.listFiles() : null;
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        return file.delete();
+    }
+
+    public static boolean delete(String path) {
+        return path != null && delete(new File(path));
+    }
 }

@@ -31,7 +31,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.simeji.CommomApplication;
 import com.baidu.simeji.common.util.ExternalStrageUtil;
 import com.baidu.simeji.common.util.FileUtils;
-import com.baidu.simeji.common.util.MD5Utils;
+import com.baidu.Md5Utils;
 import com.baidu.simeji.common.util.ProcessUtils;
 import com.baidu.simeji.common.util.WorkerThreadPool;
 import com.baidu.simeji.util.DebugLog;
@@ -644,7 +644,7 @@ public class NetworkUtils {
 							// End of stream. The MD5 covers the whole temp file, including any
 							// resumed prefix.
 							if (info.checkMd5) {
-								String oldMd5 = MD5Utils.getFileMD5String(tempFile);
+								String oldMd5 = Md5Utils.computeMd5(tempFile);
 								if (!oldMd5.equals(info.md5)) {
 									status = STATUS_FAILED;
 									StatisticMD5CheckFailedInfo md5FailedInfo = new StatisticMD5CheckFailedInfo();
