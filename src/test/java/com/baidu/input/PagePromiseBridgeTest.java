@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.baidu.ActivityRouter2;
 import com.baidu.input.browser.jsbridge.BridgeWebViewClient;
+import com.baidu.input.common.share.ShareParam;
+import com.baidu.input.common.share.ShareTransitActivity;
 import com.baidu.input.cocomodule.browser.BrowseParam;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
@@ -32,8 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The in-app browser's "ImeBridge" promises (JsBridgeCommand): a page asks for the user's info and
- * is answered through its callback; its makeEmoji call opens the experience screen and is not
- * answered; once the screen is gone, the page starts nothing.
+ * is answered through its callback; its makeEmoji call opens the experience screen and its share
+ * call the share screen, neither answered; once the screen is gone, the page starts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -80,6 +83,22 @@ public class PagePromiseBridgeTest {
                 shadowOf(screen.webView).getLastEvaluatedJavascript());
         promise(screen, new JSONObject().put("action", "appInfo").put("callback", "onApp"));
         assertTrue(shadowOf(screen.webView).getLastEvaluatedJavascript().startsWith("onApp("));
+    }
+
+    /** The page's share call goes to WeChat (the task's platform) through the share screen. */
+    @Test
+    public void pageSharesALink() throws Exception {
+        // The manifest's INTERNET, granted on install; without a network nothing is shared.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        ImeSearchActivity screen = open();
+        promise(screen, new JSONObject().put("action", "share").put("callback", "onShared")
+                .put("title", "表情包").put("description", "快来看").put("url", "https://example.com/e/7"));
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShareTransitActivity.class.getName(), share.getComponent().getClassName());
+        ShareParam param = (ShareParam) share.getSerializableExtra("share_param");
+        assertEquals(1, param.getPlatform());
+        assertEquals("表情包", param.getTitle());
+        assertEquals("https://example.com/e/7", param.getUrl());
     }
 
     /** The page's openMySkin opens the shop's skin tab, which goes on to the user's skins. */
