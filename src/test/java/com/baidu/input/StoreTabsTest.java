@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,11 +19,14 @@ import android.widget.TextView;
 import com.baidu.AppInitializer;
 import com.baidu.OpcateSkinView;
 import com.baidu.input.layout.store.search.EmojiStoreSrchActivity;
+import com.baidu.input.layout.store.search.SkinStoreSrchActivity;
 import com.baidu.input.layout.widget.tabactionbar.TabActionBar;
+import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input_vivo.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -107,6 +111,31 @@ public class StoreTabsTest {
         assertEquals("Cats", search.getEmojiInfoList().get(0).name);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         draw(search.getWindow().getDecorView(), "store-emoji-search");
+    }
+
+    @Test
+    public void skinTabSearchListsTheMatchingSkinsAndOpensOne() throws Exception {
+        ImeAppMainActivity main = openMain();
+        // The banner's search on the skin tab opens the skin store's search.
+        main.findViewById(R.id.banner_search).performClick();
+        SkinStoreSrchActivity search = ShopPagesTest.follow(main, SkinStoreSrchActivity.class);
+        View decor = search.getWindow().getDecorView();
+        layout(decor);
+        EditText input = ShopSearchTest.find(decor, EditText.class, null, new ArrayList<>()).get(0);
+        input.setText("leaf");
+        ShopSearchTest.find(decor, TextView.class, "搜索", new ArrayList<>()).get(0).performClick();
+        ShopPagesTest.waitLong(() -> {
+            layout(decor);
+            return !ShopSearchTest.find(decor, TextView.class, "Autumn Leaf", new ArrayList<>()).isEmpty();
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        layout(decor);
+        assertEquals(0, ShopSearchTest.find(decor, TextView.class, "Blue Sky", new ArrayList<>()).size());
+        draw(decor, "store-skin-search");
+        ((View) ShopSearchTest.find(decor, TextView.class, "Autumn Leaf", new ArrayList<>()).get(0).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
  * the shop server as a two-column grid, page by page as the grid is scrolled to its end; a result
  * opens its detail page.
  */
-class ShopSearchActivity : AppCompatActivity() {
+open class ShopSearchActivity : AppCompatActivity() {
 
     private val repo by lazy { SearchRepository(ServiceWrapper.searchService) }
     private lateinit var searchType: SearchType
