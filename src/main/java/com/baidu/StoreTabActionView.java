@@ -3,16 +3,22 @@ package com.baidu;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.baidu.input.layout.store.emoji.EmojiStoreListMode;
+import com.baidu.input.theme.CustomSkinDialog;
+import com.baidu.input_vivo.R;
 
 /**
  * A store page of the main screen's tab bar, as {@link AppViewManager#load} registers them: key 0
  * the skins, key 1 the emoji (the banner's search opens SkinStoreSrchActivity or
  * EmojiStoreSrchActivity). The skins are the skin store's list (an {@link OpcateSkinView}); when
  * the screen is opened for one skin (the "data" bundle's skin_id, skin_type, skin_token), its detail
- * opens as soon as it is fetched.
+ * opens as soon as it is fetched. Above the list, the custom skin entry offers a picture of the
+ * user's (CustomSkinDialog: camera or gallery) to crop into a skin of their own.
  */
 public class StoreTabActionView extends TabActionView {
     /** The kinds of store page. */
@@ -22,6 +28,7 @@ public class StoreTabActionView extends TabActionView {
     private final Context context;
     private final int kind;
     private View contentView;
+    private OpcateSkinView skins;
     private EmojiStoreListMode emojiList;
 
     public StoreTabActionView(Context context, int kind) {
@@ -34,10 +41,11 @@ public class StoreTabActionView extends TabActionView {
         if (contentView == null && kind == SKINS) {
             ResourceStrings.loadUris(context.getResources());
             Bundle data = savedInstanceState == null ? Bundle.EMPTY : savedInstanceState;
-            contentView = new OpcateSkinView(context, 1, ResourceStrings.uris[11], active,
+            skins = new OpcateSkinView(context, 1, ResourceStrings.uris[11], active,
                     data.getInt("skin_id"), data.getInt("skin_type"), data.getString("skin_token"));
             // The page is made when it is first shown: its pictures start loading.
-            ((OpcateSkinView) contentView).onStart();
+            skins.onStart();
+            contentView = withCustomSkinEntry(skins);
         } else if (contentView == null && kind == EMOJI) {
             emojiList = new EmojiStoreListMode(context, 0);
             emojiList.refresh();
@@ -55,11 +63,11 @@ public class StoreTabActionView extends TabActionView {
     @Override
     public void setActive(boolean active) {
         super.setActive(active);
-        if (contentView instanceof OpcateSkinView) {
+        if (skins != null) {
             if (active) {
-                ((OpcateSkinView) contentView).onStart();
+                skins.onStart();
             } else {
-                ((OpcateSkinView) contentView).onStop();
+                skins.onStop();
             }
         }
         if (emojiList != null) {
@@ -74,8 +82,8 @@ public class StoreTabActionView extends TabActionView {
     @Override
     public void resume() {
         super.resume();
-        if (contentView instanceof OpcateSkinView) {
-            ((OpcateSkinView) contentView).onRestart();
+        if (skins != null) {
+            skins.onRestart();
         }
         if (emojiList != null) {
             emojiList.onResume();
@@ -90,13 +98,35 @@ public class StoreTabActionView extends TabActionView {
 
     @Override
     public void release() {
-        if (contentView instanceof OpcateSkinView) {
-            ((OpcateSkinView) contentView).dismissAllPopups();
+        if (skins != null) {
+            skins.dismissAllPopups();
         }
         if (emojiList != null) {
             emojiList.onDestroy();
             emojiList = null;
         }
         contentView = null;
+        skins = null;
+    }
+
+    /** The skin list under its custom skin entry, whose touch shows the custom skin dialog. */
+    private View withCustomSkinEntry(View list) {
+        TextView entry = new TextView(context);
+        entry.setText(R.string.custom_skin_entry);
+        entry.setTextSize(15);
+        entry.setGravity(Gravity.CENTER_VERTICAL);
+        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+        entry.setPadding(pad, pad, pad, pad);
+        entry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new CustomSkinDialog(context).show();
+            }
+        });
+        LinearLayout page = new LinearLayout(context);
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.addView(entry, new LinearLayout.LayoutParams(-1, -2));
+        page.addView(list, new LinearLayout.LayoutParams(-1, 0, 1f));
+        return page;
     }
 }

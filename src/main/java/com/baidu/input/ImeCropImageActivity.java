@@ -68,7 +68,7 @@ public final class ImeCropImageActivity extends ImeHomeFinishActivity {
   public boolean hasEarNotch;
 
   public boolean fromIntentExtras = false;
-  private static final float IMAGE_CROP_HW_SCALE_ERROR = 0.6f;
+  public static final float IMAGE_CROP_HW_SCALE_ERROR = 0.6f;
 
   @Override
   public final void onCreate(final Bundle savedInstanceState) {

@@ -1,14 +1,18 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +25,7 @@ import com.baidu.OpcateSkinView;
 import com.baidu.input.layout.store.search.EmojiStoreSrchActivity;
 import com.baidu.input.layout.store.search.SkinStoreSrchActivity;
 import com.baidu.input.layout.widget.tabactionbar.TabActionBar;
+import com.baidu.input.theme.CustomSkinDialog;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input_vivo.R;
 
@@ -37,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -68,7 +75,7 @@ public class StoreTabsTest {
     public void skinTabListsTheStoreSkinsAndOpensOne() throws Exception {
         ImeAppMainActivity main = openMain();
         ViewGroup page = main.findViewById(R.id.container_linear);
-        OpcateSkinView skins = (OpcateSkinView) page.getChildAt(0);
+        OpcateSkinView skins = (OpcateSkinView) ((ViewGroup) page.getChildAt(0)).getChildAt(1);
         final GridView grid = skins.gridView;
         waitFor(() -> grid.getAdapter().getCount() == 3);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -136,6 +143,33 @@ public class StoreTabsTest {
         ShadowLooper.idleMainLooper();
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void customSkinEntryOffersThePicturesAndOpensTheCrop() throws Exception {
+        ImeAppMainActivity main = openMain();
+        ViewGroup page = (ViewGroup) ((ViewGroup) main.findViewById(R.id.container_linear)).getChildAt(0);
+        page.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CustomSkinDialog && dialog.isShowing());
+        draw(dialog.getWindow().getDecorView(), "custom-skin-dialog");
+        // The gallery half: its touch closes the dialog and opens the crop on a picked picture.
+
+        View pick = dialog.findViewById(R.id.pick_photo);
+        long now = SystemClock.uptimeMillis();
+        pick.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pick.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ImeCropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(5, crop.requestCode);
+        assertEquals(CustomSkinDialog.PIC_TYPE, crop.intent.getIntExtra("type", -1));
+        assertTrue(crop.intent.getFloatExtra("hwscale", 0) > 0);
+        assertFalse(dialog.isShowing());
+        Intent picker = shadowOf(Robolectric.buildActivity(ImeCropImageActivity.class, crop.intent).setup().get())
+                .getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {

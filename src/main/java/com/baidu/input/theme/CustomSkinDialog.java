@@ -9,19 +9,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.baidu.AppConfig;
-import com.baidu.AppContext;
 import com.baidu.ActionRecorder;
-import com.baidu.ArrayCodec;
-import com.baidu.ByteUtil;
 import com.baidu.CustomSkinPermission;
-import com.baidu.DownloadListener;
-import com.baidu.FilePathProvider;
+import com.baidu.SkinTaskCallback;
+import com.baidu.FilePathManager;
 import com.baidu.DeviceLevel;
-import com.baidu.KeymapLoaderRegistry;
+import com.baidu.ImeGlobal;
 import com.baidu.PermissionChecker;
 import com.baidu.PermissionListener;
-import com.baidu.ScreenState;
+import com.baidu.ScaleConfigProvider;
 import com.baidu.SkinDownloader;
 import com.baidu.ToastUtil;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -88,7 +84,7 @@ public class CustomSkinDialog extends Dialog implements PermissionListener {
                             @Override
                             public void onGranted() {
                                 AppMethodBeat.i(101486);
-                                SkinDownloader skinDownloader = new SkinDownloader(new DownloadListener() {
+                                SkinDownloader skinDownloader = new SkinDownloader(new SkinTaskCallback() {
 
                                     @Override
                                     public void toUI(int what, int result) {
@@ -97,7 +93,7 @@ public class CustomSkinDialog extends Dialog implements PermissionListener {
                                             if (result == 1) {
                                                 jumep2CropActvity(type); // 跳转到裁剪界面
                                             } else {
-                                                ToastUtil.show(mContext, R.string.custom_theme_error_load, 0);
+                                                ToastUtil.showTextRes(mContext, R.string.custom_theme_error_load, 0);
                                             }
                                         }
                                         AppMethodBeat.o(96460);
@@ -157,7 +153,7 @@ public class CustomSkinDialog extends Dialog implements PermissionListener {
         take_photo_bg.setOnTouchListener(popupClickListener);
         pick_photo_bg.setOnTouchListener(popupClickListener);
         // Rotation turns each view together with its children, including the icons.
-        if (AppContext.isRtl()) {
+        if (ImeGlobal.isRtlLayout()) {
             take_photo_bg.setRotation(180);
             pick_photo_bg.setRotation(180);
         }
@@ -175,7 +171,7 @@ public class CustomSkinDialog extends Dialog implements PermissionListener {
         AppMethodBeat.i(98198);
         // mContext must be an Activity for the launch to happen. Any exception here, including a
         // failed cast, is swallowed, so nothing opens and no message is shown.
-        String path = FilePathProvider.getInstance().getPath("cropImg");
+        String path = FilePathManager.getInstance().getExternalCachePath("cropImg");
         try {
             Intent intent = new Intent();
             intent.setClass(mContext, ImeCropImageActivity.class);
@@ -192,55 +188,31 @@ public class CustomSkinDialog extends Dialog implements PermissionListener {
     }
 
     /**
-     * Ratio of keymap layout height to width. For orientation 2 or above, the top bar height is
-     * added. Example: width 1080 and height 720 give 0.667; adding a 120 top bar gives 840 / 1080
-     * ≈ 0.778. A zero width yields Infinity or NaN rather than an exception.
+     * Ratio of the keyboard panel's height to its width, the top bar above the keys (when shown)
+     * counted in. Example: width 1080 and height 720 give 0.667; adding a 120 top bar gives
+     * 840 / 1080 ≈ 0.778. A zero width yields Infinity or NaN rather than an exception.
      */
     private float getHWScale() {
         AppMethodBeat.i(98196);
         DeviceLevel kmapLoader = getNowKeymapLoader();
-        final int width = kmapLoader.getKeymap().getLayout().bounds.width();
-        final int height;
-        int orientation = ScreenState.getInstance().getOrientation();
-        if (orientation < 2) {
-            height = kmapLoader.getKeymap().getLayout().bounds.height();
-        } else {
-            height = kmapLoader.getKeymap().getLayout().bounds.height()
-                    + kmapLoader.getKeymap().getTopBar().rect.height();
+        if (kmapLoader == null || kmapLoader.getLayout() == null) {
+            // No keyboard was laid out yet: the crop screen's own ratio serves.
+            return ImeCropImageActivity.IMAGE_CROP_HW_SCALE_ERROR;
         }
+        final int width = kmapLoader.getLayout().panel.bounds.width();
+        final int height = kmapLoader.getLayout().panel.bounds.height() + ImeGlobal.getTopBarHeight();
         float scale = height / (float) width;
         AppMethodBeat.o(98196);
         return scale;
     }
 
-    private final byte getNowSkinId() {
-        AppMethodBeat.i(98195);
-        // This value only chooses the branch and is overwritten in both. The byte cast keeps the
-        // low 8 bits of the stored int.
-        byte type = (byte) AppConfig.prefs.getInt("value_rec_port_inputtype_lang", 32);
-        if (type == 16) {
-            type = AppContext.INPUT_TYPES.get(128);
-        } else {
-            type = (byte) AppConfig.prefs.getInt("value_rec_port_inputtype_ch", 33);
-        }
-
-        byte ret = ByteUtil.toByte(ArrayCodec.encode(AppContext.SKIN_TABLE.skins.get(type)));
-        AppMethodBeat.o(98195);
-        return ret;
-    }
-
     /**
-     * Reuses the loader that find returns and falls back to get only when find returns null.
+     * The layout of the keyboard in use (the main layout when no keyboard view is up), or null
+     * before the keyboard was first laid out.
      */
     public DeviceLevel getNowKeymapLoader() {
         AppMethodBeat.i(98194);
-        DeviceLevel kmapLoader;
-        byte nowSkinId = getNowSkinId();
-        if (KeymapLoaderRegistry.find(nowSkinId) == null) {
-            kmapLoader = KeymapLoaderRegistry.get(nowSkinId);
-        } else {
-            kmapLoader = KeymapLoaderRegistry.find(nowSkinId);
-        }
+        DeviceLevel kmapLoader = ScaleConfigProvider.getCurrentLayout();
         AppMethodBeat.o(98194);
         return kmapLoader;
     }
