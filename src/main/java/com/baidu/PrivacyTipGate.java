@@ -15,6 +15,11 @@ public class PrivacyTipGate {
         shown = true;
     }
 
+    /** Lets the tip through once more (the quick settings changed what it tells of). */
+    public void reset() {
+        shown = false;
+    }
+
     /** The user left while the tip could be seen: it counts as shown. */
     public void updateState() {
         markShown();

@@ -193,7 +193,7 @@ public class QuickSettingView extends RelativeLayout implements View.OnClickList
     public void onExit() {
         AppMethodBeat.i(103036);
         // Leaving the panel resets the touch tracker shared through FloatViewManager.
-        TouchTracker tracker = FloatViewManager.getInstance().getTouchTracker();
+        PrivacyTipGate tracker = FloatViewManager.getInstance().getTouchTracker();
         tracker.reset();
         AppMethodBeat.o(103036);
     }
