@@ -172,6 +172,31 @@ public class StoreTabsTest {
         assertEquals(Intent.ACTION_PICK, picker.getAction());
     }
 
+    @Test
+    public void customSkinPhotoWaitsForTheCameraPermission() throws Exception {
+        ImeAppMainActivity main = openMain();
+        ViewGroup page = (ViewGroup) ((ViewGroup) main.findViewById(R.id.container_linear)).getChildAt(0);
+        page.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        CustomSkinDialog dialog = (CustomSkinDialog) ShadowDialog.getLatestDialog();
+        View take = dialog.findViewById(R.id.take_photo);
+        long now = SystemClock.uptimeMillis();
+        take.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        take.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        // Without the camera permission the photo waits for the answer of its request.
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(com.baidu.input.mpermissions.ImePermissionActivity.class.getName(),
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(null, shadowOf(main).peekNextStartedActivityForResult());
+        dialog.onPermissonChecked(new boolean[]{false}, 0);
+        assertEquals(null, shadowOf(main).peekNextStartedActivityForResult());
+        dialog.onPermissonChecked(new boolean[]{true}, 0);
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ImeCropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(CustomSkinDialog.CAMERA_TYPE, crop.intent.getIntExtra("type", -1));
+    }
+
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 100 && !condition.call(); i++) {
             Thread.sleep(50);
