@@ -5,6 +5,9 @@ import okhttp3.ResponseBody;
 
 import java.util.Map;
 
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
 public interface NotificationApi {
 
     /**
@@ -12,6 +15,6 @@ public interface NotificationApi {
      * body.
      */
     @MethodAnnotation
-    @ApiEndpoint("/v5/notiv3/info")
-    Observable<ResponseBody> fetchNotificationInfo(@Encoded2 Map<String, String> params);
+    @GET("/v5/notiv3/info")
+    Observable<ResponseBody> fetchNotificationInfo(@QueryMap Map<String, String> params);
 }
