@@ -195,13 +195,15 @@ public class CustomSkinDialog extends Dialog implements PermissionListener {
     private float getHWScale() {
         AppMethodBeat.i(98196);
         DeviceLevel kmapLoader = getNowKeymapLoader();
+        float scale;
         if (kmapLoader == null || kmapLoader.getLayout() == null) {
             // No keyboard was laid out yet: the crop screen's own ratio serves.
-            return ImeCropImageActivity.IMAGE_CROP_HW_SCALE_ERROR;
+            scale = ImeCropImageActivity.IMAGE_CROP_HW_SCALE_ERROR;
+        } else {
+            final int width = kmapLoader.getLayout().panel.bounds.width();
+            final int height = kmapLoader.getLayout().panel.bounds.height() + ImeGlobal.getTopBarHeight();
+            scale = height / (float) width;
         }
-        final int width = kmapLoader.getLayout().panel.bounds.width();
-        final int height = kmapLoader.getLayout().panel.bounds.height() + ImeGlobal.getTopBarHeight();
-        float scale = height / (float) width;
         AppMethodBeat.o(98196);
         return scale;
     }
