@@ -1,16 +1,21 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,11 +23,15 @@ import android.widget.TextView;
 import com.baidu.AppInitializer;
 import com.baidu.OpcateSkinView;
 import com.baidu.input.layout.store.search.EmojiStoreSrchActivity;
+import com.baidu.input.layout.store.search.SkinStoreSrchActivity;
 import com.baidu.input.layout.widget.tabactionbar.TabActionBar;
+import com.baidu.input.theme.CustomSkinDialog;
+import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input_vivo.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -33,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -64,7 +75,7 @@ public class StoreTabsTest {
     public void skinTabListsTheStoreSkinsAndOpensOne() throws Exception {
         ImeAppMainActivity main = openMain();
         ViewGroup page = main.findViewById(R.id.container_linear);
-        OpcateSkinView skins = (OpcateSkinView) page.getChildAt(0);
+        OpcateSkinView skins = (OpcateSkinView) ((ViewGroup) page.getChildAt(0)).getChildAt(1);
         final GridView grid = skins.gridView;
         waitFor(() -> grid.getAdapter().getCount() == 3);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -107,6 +118,83 @@ public class StoreTabsTest {
         assertEquals("Cats", search.getEmojiInfoList().get(0).name);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         draw(search.getWindow().getDecorView(), "store-emoji-search");
+    }
+
+    @Test
+    public void skinTabSearchListsTheMatchingSkinsAndOpensOne() throws Exception {
+        ImeAppMainActivity main = openMain();
+        // The banner's search on the skin tab opens the skin store's search.
+        main.findViewById(R.id.banner_search).performClick();
+        SkinStoreSrchActivity search = ShopPagesTest.follow(main, SkinStoreSrchActivity.class);
+        View decor = search.getWindow().getDecorView();
+        layout(decor);
+        EditText input = ShopSearchTest.find(decor, EditText.class, null, new ArrayList<>()).get(0);
+        input.setText("leaf");
+        ShopSearchTest.find(decor, TextView.class, "搜索", new ArrayList<>()).get(0).performClick();
+        ShopPagesTest.waitLong(() -> {
+            layout(decor);
+            return !ShopSearchTest.find(decor, TextView.class, "Autumn Leaf", new ArrayList<>()).isEmpty();
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        layout(decor);
+        assertEquals(0, ShopSearchTest.find(decor, TextView.class, "Blue Sky", new ArrayList<>()).size());
+        draw(decor, "store-skin-search");
+        ((View) ShopSearchTest.find(decor, TextView.class, "Autumn Leaf", new ArrayList<>()).get(0).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void customSkinEntryOffersThePicturesAndOpensTheCrop() throws Exception {
+        ImeAppMainActivity main = openMain();
+        ViewGroup page = (ViewGroup) ((ViewGroup) main.findViewById(R.id.container_linear)).getChildAt(0);
+        page.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CustomSkinDialog && dialog.isShowing());
+        draw(dialog.getWindow().getDecorView(), "custom-skin-dialog");
+        // The gallery half: its touch closes the dialog and opens the crop on a picked picture.
+
+        View pick = dialog.findViewById(R.id.pick_photo);
+        long now = SystemClock.uptimeMillis();
+        pick.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pick.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ImeCropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(5, crop.requestCode);
+        assertEquals(CustomSkinDialog.PIC_TYPE, crop.intent.getIntExtra("type", -1));
+        assertTrue(crop.intent.getFloatExtra("hwscale", 0) > 0);
+        assertFalse(dialog.isShowing());
+        Intent picker = shadowOf(Robolectric.buildActivity(ImeCropImageActivity.class, crop.intent).setup().get())
+                .getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+    }
+
+    @Test
+    public void customSkinPhotoWaitsForTheCameraPermission() throws Exception {
+        ImeAppMainActivity main = openMain();
+        ViewGroup page = (ViewGroup) ((ViewGroup) main.findViewById(R.id.container_linear)).getChildAt(0);
+        page.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        CustomSkinDialog dialog = (CustomSkinDialog) ShadowDialog.getLatestDialog();
+        View take = dialog.findViewById(R.id.take_photo);
+        long now = SystemClock.uptimeMillis();
+        take.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        take.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        // Without the camera permission the photo waits for the answer of its request.
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(com.baidu.input.mpermissions.ImePermissionActivity.class.getName(),
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(null, shadowOf(main).peekNextStartedActivityForResult());
+        dialog.onPermissonChecked(new boolean[]{false}, 0);
+        assertEquals(null, shadowOf(main).peekNextStartedActivityForResult());
+        dialog.onPermissonChecked(new boolean[]{true}, 0);
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ImeCropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(CustomSkinDialog.CAMERA_TYPE, crop.intent.getIntExtra("type", -1));
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
