@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.baidu.DialogMessage;
-import com.baidu.EventBus;
+import com.baidu.EngineProvider;
 
 /**
- * Announces its visibility on EventBus under "InputAlertDialogMessage". It posts true before
+ * Announces its visibility on the event engine under "InputAlertDialogMessage". It posts true before
  * showing and false after dismissing, so listeners see the state wrap the window's lifetime.
  */
 public class InputAlertDialog extends AlertDialog {
@@ -43,7 +43,7 @@ public class InputAlertDialog extends AlertDialog {
     @Override
     public void show() {
         DialogMessage dialogMessage = new DialogMessage(true);
-        EventBus.getDefault().post("InputAlertDialogMessage", dialogMessage);
+        EngineProvider.getInstance().post("InputAlertDialogMessage", dialogMessage);
         super.show();
     }
 
@@ -51,6 +51,6 @@ public class InputAlertDialog extends AlertDialog {
     public void dismiss() {
         super.dismiss();
         DialogMessage dialogMessage = new DialogMessage(false);
-        EventBus.getDefault().post("InputAlertDialogMessage", dialogMessage);
+        EngineProvider.getInstance().post("InputAlertDialogMessage", dialogMessage);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.baidu.ViewSizeListener;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.AppCore;
-import com.baidu.ViewSizeChange;
+import com.baidu.PresenterResult;
 import com.baidu.JoinPointFactory;
 
 /**
@@ -35,20 +35,20 @@ public class FontMenuPanel {
         this.panelHeight = AppCore.keyboardAreaHeight;
         new ViewSizeListener() {
             @Override
-            public boolean onViewSizeChangeListener(ViewSizeChange it) {
+            public boolean onViewSizeChangeListener(PresenterResult it) {
                 AppMethodBeat.i(139527);
                 // Without bounds only the height updates; anchorLeft and anchorRight keep their
                 // last values.
-                if (it.getBounds() == null) {
+                if (it.getRect() == null) {
                     // getMinHeight returns candidateBarHeight, so the added term is max(0, 0) = 0
                     // and the height is taken as reported.
-                    FontMenuPanel.this.panelHeight = it.getHeight() + Math.max(0, AppCore.candidateBarHeight - FontMenuPanel.this.getMinHeight());
+                    FontMenuPanel.this.panelHeight = it.getTotalHeight() + Math.max(0, AppCore.candidateBarHeight - FontMenuPanel.this.getMinHeight());
                 } else {
                     FontMenuPanel panel = FontMenuPanel.this;
-                    panel.anchorLeft = it.getBounds().left;
-                    panel.anchorRight = it.getBounds().right;
+                    panel.anchorLeft = it.getRect().left;
+                    panel.anchorRight = it.getRect().right;
                     panel = FontMenuPanel.this;
-                    panel.panelHeight = it.getBounds().height() + Math.max(0, AppCore.candidateBarHeight - FontMenuPanel.this.getMinHeight());
+                    panel.panelHeight = it.getRect().height() + Math.max(0, AppCore.candidateBarHeight - FontMenuPanel.this.getMinHeight());
                 }
                 FontMenuPanel.this.applyLayoutSize();
                 AppMethodBeat.o(139527);
@@ -89,7 +89,7 @@ public class FontMenuPanel {
     public static void initJoinPoints() {
         AppMethodBeat.i(131548);
         JoinPointFactory factory = new JoinPointFactory("FontMenuPanel.java", FontMenuPanel.class);
-        factory.createJoinPoint("method-call", factory.createSignature("1", "removeAllViews", "android.widget.LinearLayout", "", "", "", "void"), 285);
+        factory.createStaticPart("method-call", factory.createMethodSignature("1", "removeAllViews", "android.widget.LinearLayout", "", "", "", "void"), 285);
         AppMethodBeat.o(131548);
     }
 }

@@ -2,18 +2,17 @@ package com.baidu.input.ime.international.model;
 
 import android.content.Context;
 
-import com.baidu.AppContext;
-import com.baidu.LanguageListStore;
+import com.baidu.LanguageManager;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class InnerLanguageListManager {
 
 	/**
-	 * The passed context is not used; the store is initialised with AppContext.context.
+	 * The passed context is not used; the language list is built again from the subtypes.
 	 */
 	public InnerLanguageListManager(Context context) {
 		AppMethodBeat.i(131086);
-		LanguageListStore.getInstance().init(AppContext.context);
+		LanguageManager.getInstance().init();
 		AppMethodBeat.o(131086);
 	}
 

@@ -3,7 +3,6 @@ package com.baidu.input.meeting.ui.view;
 import android.content.Context;
 import android.os.Vibrator;
 
-import com.baidu.LanguageUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -29,7 +28,7 @@ public class VibratorHelper {
         Vibrator vibrator = (Vibrator) context
                 .getSystemService(Context.VIBRATOR_SERVICE);
 
-        LanguageUtils.vibrate(vibrator, 300L);
+        com.baidu.VibratorHelper.vibrate(vibrator, 300L);
 
         AppMethodBeat.o(80123);
     }
