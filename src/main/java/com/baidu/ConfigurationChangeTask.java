@@ -1,13 +1,14 @@
 package com.baidu;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import android.content.res.Configuration;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.style.style.activity.ImmersiveBaseActivity;
 
-public class ConfigurationChangeTask extends Task {
+public class ConfigurationChangeTask extends AroundClosure {
     public ConfigurationChangeTask(Object[] args) {
         super(args);
     }
