@@ -15,6 +15,11 @@ public final class AppContextHolder {
 
     /** The dialog a settings row shows (backup, restore, clear, word lists); one at a time. */
     public static Dialog dialog;
+    /**
+     * How the offline voice package is being installed (1 and 3 are counted apart when its
+     * download completes; 0 none).
+     */
+    public static int installMode;
 
     private AppContextHolder() {
     }

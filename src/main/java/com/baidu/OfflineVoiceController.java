@@ -1,6 +1,7 @@
 package com.baidu;
 
 import android.content.Context;
+import android.os.Handler;
 import android.view.View;
 
 /**
@@ -23,5 +24,10 @@ public class OfflineVoiceController implements View.OnClickListener {
         } else if (!manager.isInstalled() || !manager.isUpToDate()) {
             manager.startDownload(0);
         }
+    }
+
+    /** Cancels the running download of the package; the cancel runs on the given handler's thread. */
+    public void cancelDownload(Handler handler) {
+        handler.post(() -> VoiceOfflineManager.getInstance().cancelDownload());
     }
 }

@@ -49,4 +49,17 @@ public class SkinResources {
                 return 0;
         }
     }
+
+    /** Resource kind 18: the background of a skinned download button. */
+    public static final int BACKGROUND_DOWNLOAD_BUTTON = 18;
+
+    /** The resource of the skinned element of that kind (0 for a kind without one). */
+    public static int getResId(int kind) {
+        switch (kind) {
+            case BACKGROUND_DOWNLOAD_BUTTON:
+                return R.drawable.guide_btef_skin;
+            default:
+                return 0;
+        }
+    }
 }

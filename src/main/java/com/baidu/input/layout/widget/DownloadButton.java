@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
@@ -40,6 +41,21 @@ public class DownloadButton extends View {
     public Drawable installIcon;
     /** Which install icon the button takes: 1 or 2 (0 none). */
     public int installType;
+    /**
+     * How a subclass draws its states: 1 an icon and a hint of its own per state, 0 only the
+     * progress drawn here and what the subclass adds around it.
+     */
+    public int style;
+    /** The icon and the hint a subclass draws for the state, made on first draw. */
+    public Drawable icon;
+    public String hint;
+    /** The percent's colour and the bar's colour over the downloaded part. */
+    public int textColor = Color.WHITE;
+    public int arcColor = 0x66FFFFFF;
+    /** The percent's colour over the part still to download, and the bar's colour there. */
+    public int spaceTextColor = Color.WHITE;
+    public int spaceArcColor = Color.TRANSPARENT;
+    private final Paint spacePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public DownloadButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +67,6 @@ public class DownloadButton extends View {
         int textHeight = metrics.descent - metrics.ascent;
         textRect.set(0, 0, (int) paint.measureText("下载") , textHeight);
         iconRect.set(0, 0, textHeight, textHeight);
-        progressPaint.setColor(0x66FFFFFF);
     }
 
     /** The state: 0 ready, 2 downloading, 5 installing, 8 in use. */
@@ -59,9 +74,11 @@ public class DownloadButton extends View {
         return progressStatus;
     }
 
-    /** Sets the state and redraws. */
+    /** Sets the state and redraws; the new state makes its own icon and hint. */
     public void setState(int state) {
         progressStatus = state;
+        icon = null;
+        hint = null;
         postInvalidate();
     }
 
@@ -78,12 +95,30 @@ public class DownloadButton extends View {
                 drawingRect.left + progressPercent * drawingRect.width() / 100, drawingRect.bottom);
     }
 
-    /** Draws the downloading state: the bar over the done part and the percent. */
+    /**
+     * Draws the downloading state: the bar over the done part (the rest in the space colour) and
+     * the percent, in the text colour once the bar reaches the middle, else in the space one.
+     */
     public void drawProgressStatus(Canvas canvas) {
+        if (spaceArcColor != Color.TRANSPARENT) {
+            spacePaint.setColor(spaceArcColor);
+            canvas.drawRect(progressRect.right, drawingRect.top, drawingRect.right, drawingRect.bottom, spacePaint);
+        }
+        progressPaint.setColor(arcColor);
         canvas.drawRect(progressRect, progressPaint);
-        paint.setColor(Color.WHITE);
+        paint.setColor(progressRect.right >= drawingRect.centerX() ? textColor : spaceTextColor);
         canvas.drawText(progressPercent + "%", drawingRect.centerX(),
                 drawingRect.centerY() + paint.getTextSize() / 3, paint);
+    }
+
+    /** The drawable of that resource as the background of the states: dimmed while pressed. */
+    public Drawable getStateListDrawable(int resId) {
+        StateListDrawable states = new StateListDrawable();
+        Drawable pressed = getResources().getDrawable(resId, null).mutate();
+        pressed.setAlpha(0x99);
+        states.addState(new int[]{android.R.attr.state_pressed}, pressed);
+        states.addState(new int[0], getResources().getDrawable(resId, null));
+        return states;
     }
 
     /** Draws the installing state: the spinner in the middle. */
@@ -99,6 +134,9 @@ public class DownloadButton extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         initDrawingRect();
+        if (hint == null && progressStatus == 0) {
+            hint = getResources().getString(R.string.bt_download);
+        }
         if (progressStatus == 2) {
             drawProgressStatus(canvas);
         } else if (progressStatus == 5) {

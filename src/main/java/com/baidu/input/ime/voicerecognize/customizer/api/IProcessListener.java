@@ -7,12 +7,14 @@ package com.baidu.input.ime.voicerecognize.customizer.api;
  */
 public interface IProcessListener {
     /**
-     * How the process stands: no error, the download failed, or the install failed.
+     * How the process stands: no error, the download failed, the install failed, or the package
+     * needs a newer version of the keyboard.
      */
     enum ErrorType {
         NO_ERROR,
         FETCH_ERROR,
-        INSTALL_ERROR
+        INSTALL_ERROR,
+        NOT_SUPPORT_ERROR
     }
 
     void onProcessChanged(ErrorType errorType, int processStatus, int extraStatus);

@@ -8,10 +8,10 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 
 import com.baidu.AppContextHolder;
-import com.baidu.SkinConfig;
+import com.baidu.SettingsManager2;
+import com.baidu.SkinColors;
 import com.baidu.SkinResources;
 import com.baidu.input_vivo.R;
-import com.baidu.util.ColorPicker;
 import com.baidu.util.DrawUtils;
 
 /**
@@ -30,8 +30,8 @@ public class ViewSettingOfflineVoiceStatusButton extends BaseOfflineVoiceStatusB
         arrowBitmap = BitmapFactory.decodeResource(AppContextHolder.getAppContext().getResources(),
                 R.drawable.more_arrow_normal);
 
-        if (SkinConfig.isSkinActive()) {// 适配换肤
-            int selectTextColor = ColorPicker.getDefaultSelectedColor();
+        if (SettingsManager2.getInstance().isSkinActive()) {// 适配换肤
+            int selectTextColor = SkinColors.getHighlightColor();
             // Keeps the RGB and sets alpha to 0xB3 (179/255, about 70%): 0xFF3388FF becomes
             // 0xB33388FF.
             int selectArcColor = (selectTextColor & 0x00ffffff) | 0xB3000000;
@@ -45,7 +45,7 @@ public class ViewSettingOfflineVoiceStatusButton extends BaseOfflineVoiceStatusB
     @Override
     public void circlePDraw(Canvas canvas){
         // Used only in style 0; state 3 shows the update icon, state 4 an arrow on the right.
-        switch (state) {
+        switch (progressStatus) {
             case 3:
                 drawUpdateIcon(canvas);
                 break;
@@ -56,7 +56,7 @@ public class ViewSettingOfflineVoiceStatusButton extends BaseOfflineVoiceStatusB
                 break;
         }
 
-        if (SkinConfig.isSkinActive() && state == 0) {// 适配换肤
+        if (SettingsManager2.getInstance().isSkinActive() && progressStatus == 0) {// 适配换肤
             setBackgroundDrawable(getStateListDrawable(SkinResources.getResId(18)));
         }
     }
@@ -66,20 +66,20 @@ public class ViewSettingOfflineVoiceStatusButton extends BaseOfflineVoiceStatusB
             // When the content is narrower than the bitmap, it is fitted to a rect of content
             // width and bitmap height centred on the content: an 80x40 bitmap at centreY 50 gets y
             // 30 to 70.
-            if (contentRect.width() < updateBitmap.getWidth()) {
-                Rect tempRect = new Rect(contentRect.left, contentRect.centerY() - (updateBitmap.getHeight() >> 1),
-                        contentRect.right, contentRect.centerY() + (updateBitmap.getHeight() >> 1));
+            if (drawingRect.width() < updateBitmap.getWidth()) {
+                Rect tempRect = new Rect(drawingRect.left, drawingRect.centerY() - (updateBitmap.getHeight() >> 1),
+                        drawingRect.right, drawingRect.centerY() + (updateBitmap.getHeight() >> 1));
                 canvas.drawBitmap(updateBitmap, null, tempRect, paint);
                 DrawUtils.drawImgCenterInBounds(canvas, tempRect, updateBitmap, paint);
             } else {
-                DrawUtils.drawImgCenterInBounds(canvas, contentRect, updateBitmap, paint);
+                DrawUtils.drawImgCenterInBounds(canvas, drawingRect, updateBitmap, paint);
             }
         }
     }
 
     private void drawArrowIcon(Canvas canvas) {
         if (arrowBitmap != null && !arrowBitmap.isRecycled()) {
-            DrawUtils.drawImgRightInBounds(canvas, contentRect, arrowBitmap, paint);
+            DrawUtils.drawImgRightInBounds(canvas, drawingRect, arrowBitmap, paint);
         }
     }
 

@@ -7,10 +7,11 @@ import android.util.AttributeSet;
 import android.widget.Toast;
 
 import com.baidu.AppContextHolder;
-import com.baidu.OfflineVoiceClickListener;
+import com.baidu.ImeGlobal;
+import com.baidu.OfflineVoiceController;
 import com.baidu.OfflineVoiceDownloadListener;
 import com.baidu.ToastUtil;
-import com.baidu.input.ime.voicerecognize.offline.IProcessListener;
+import com.baidu.input.ime.voicerecognize.customizer.api.IProcessListener;
 import com.baidu.input.layout.widget.DownloadButton;
 import com.baidu.input_vivo.R;
 
@@ -26,7 +27,7 @@ public class BaseOfflineVoiceStatusButton extends DownloadButton implements IPro
     private String notSupportErrorText;
     private String installErrorText;
 
-    private OfflineVoiceClickListener clickListener;
+    private OfflineVoiceController clickListener;
     private OfflineVoiceDownloadListener offlineVoiceListener;
 
     public BaseOfflineVoiceStatusButton(Context c, AttributeSet attrs) {
@@ -41,8 +42,8 @@ public class BaseOfflineVoiceStatusButton extends DownloadButton implements IPro
         // Only an OfflineVoiceClickListener is kept for cancelling; any other listener leaves the
         // earlier clickListener in place.
         if (l != null) {
-            if (l instanceof OfflineVoiceClickListener) {
-                this.clickListener = (OfflineVoiceClickListener) l;
+            if (l instanceof OfflineVoiceController) {
+                this.clickListener = (OfflineVoiceController) l;
             }
         }
     }
@@ -57,11 +58,11 @@ public class BaseOfflineVoiceStatusButton extends DownloadButton implements IPro
      * UI thread.
      */
     public void setState(int state, int progress) {
-        this.state = state;
+        this.progressStatus = state;
         super.setEnabled(state != -1);
         icon = null;
         hint = null;
-        this.progress = progress;
+        this.progressPercent = progress;
         postInvalidate();
     }
 
@@ -72,22 +73,22 @@ public class BaseOfflineVoiceStatusButton extends DownloadButton implements IPro
      */
     private void flushMessages() {
         if (mContext != null && noticeText != null) {
-            ToastUtil.show(mContext, noticeText, Toast.LENGTH_SHORT);
+            ToastUtil.showText(mContext, noticeText, Toast.LENGTH_SHORT);
             noticeText = null;
         }
 
         if (mContext != null && fetchErrorText != null) {
-            ToastUtil.show(mContext, fetchErrorText, Toast.LENGTH_SHORT);
+            ToastUtil.showText(mContext, fetchErrorText, Toast.LENGTH_SHORT);
             fetchErrorText = null;
         }
 
         if (mContext != null && notSupportErrorText != null) {
-            ToastUtil.show(mContext, notSupportErrorText, Toast.LENGTH_SHORT);
+            ToastUtil.showText(mContext, notSupportErrorText, Toast.LENGTH_SHORT);
             notSupportErrorText = null;
         }
 
         if (mContext != null && installErrorText != null) {
-            ToastUtil.show(mContext, installErrorText, Toast.LENGTH_SHORT);
+            ToastUtil.showText(mContext, installErrorText, Toast.LENGTH_SHORT);
             installErrorText = null;
         }
     }
@@ -108,10 +109,10 @@ public class BaseOfflineVoiceStatusButton extends DownloadButton implements IPro
     protected void circlePDraw(Canvas canvas){}
 
     private void drawStateContent(Canvas canvas) {
-        switch (this.state) {
+        switch (this.progressStatus) {
             case 0:
                 setBackgroundResource(R.drawable.guide_btef_skin);
-                canvas.drawText(hint, rcMin.centerX(), rcMin.centerY() + paint.getTextSize() * 1.0f / 3,
+                canvas.drawText(hint, drawingRect.centerX(), drawingRect.centerY() + paint.getTextSize() * 1.0f / 3,
                         paint);
                 break;
             case 2:
@@ -124,17 +125,17 @@ public class BaseOfflineVoiceStatusButton extends DownloadButton implements IPro
                 // and text, state 3 the update ones.
                 if (icon == null) {
                     icon = getResources().getDrawable(
-                            this.state == 4 ? R.drawable.detail_open : R.drawable.voice_update);
+                            this.progressStatus == 4 ? R.drawable.detail_open : R.drawable.voice_update);
                 }
                 icon.setFilterBitmap(true);
-                icon.setBounds(rcMax);
+                icon.setBounds(drawingRect);
                 icon.draw(canvas);
 
                 if (hint == null) {
                     int textId = R.string.bt_install;
-                    if (this.state == 4) {
+                    if (this.progressStatus == 4) {
                         textId = R.string.bt_open;
-                    } else if (this.state == 3) {
+                    } else if (this.progressStatus == 3) {
                         textId = R.string.bt_update;
                     }
                     hint = getResources().getString(textId);
@@ -143,7 +144,7 @@ public class BaseOfflineVoiceStatusButton extends DownloadButton implements IPro
                 paint.setColor(-1);
                 // Adding a third of the text size to the centre y roughly centres the glyphs: 30px
                 // text at centre 50 puts the baseline at 60.
-                canvas.drawText(hint, rcMin.centerX(), rcMin.centerY() + paint.getTextSize() * 1.0f / 3,
+                canvas.drawText(hint, drawingRect.centerX(), drawingRect.centerY() + paint.getTextSize() * 1.0f / 3,
                         paint);
 
                 break;
@@ -152,7 +153,7 @@ public class BaseOfflineVoiceStatusButton extends DownloadButton implements IPro
                 hint = getResources().getString(R.string.plugin_offlinevoice_wifi_down);
                 setBackgroundResource(R.drawable.guide_btef_skin);
                 paint.setColor(-1);
-                canvas.drawText(hint, rcMin.centerX(), rcMin.centerY() + paint.getTextSize() * 1.0f / 3,
+                canvas.drawText(hint, drawingRect.centerX(), drawingRect.centerY() + paint.getTextSize() * 1.0f / 3,
                         paint);
                 break;
             default:
@@ -168,14 +169,14 @@ public class BaseOfflineVoiceStatusButton extends DownloadButton implements IPro
     public void onProcessChanged(ErrorType errorType, int processStatus, int extraStatus) {
         if (errorType == ErrorType.NO_ERROR) {
             if (processStatus == 100) {
-                if (AppContextHolder.statistics != null) {
+                if (ImeGlobal.abTestConfig != null) {
                     if (AppContextHolder.installMode == 1) {
-                        AppContextHolder.statistics.addCount((short) 630);
+                        ImeGlobal.abTestConfig.record((short) 630);
                     } else if (AppContextHolder.installMode == 3) {
-                        AppContextHolder.statistics.addCount((short) 640);
+                        ImeGlobal.abTestConfig.record((short) 640);
                     }
                 }
-                this.state = 4;
+                this.progressStatus = 4;
                 // Posted so onDownloadComplete runs on the UI thread after the state is already 4.
                 post(new Runnable() {
                     @Override
@@ -186,10 +187,10 @@ public class BaseOfflineVoiceStatusButton extends DownloadButton implements IPro
                     }
                 });
             } else {
-                this.state = 2;
-                this.progress = processStatus;
+                this.progressStatus = 2;
+                this.progressPercent = processStatus;
             }
-            setState(state, progress);
+            setState(progressStatus, progressPercent);
         } else {
             // Each error text starts with the offline_voice string and is stored for the next
             // onDraw; after any error, including unlisted types, the button returns to state 0.
