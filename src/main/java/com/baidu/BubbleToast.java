@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
+import com.baidu.input_vivo.R;
 
 /**
  * Keyboard popup bubble with one line of text; each showText call hides it again two seconds
@@ -60,7 +61,7 @@ public class BubbleToast extends BaseHardKeyboardPopWindow {
 
     public final void showText(String text) {
         AppMethodBeat.i(75136);
-        toastText = bubbleView.findViewById(Ids.tv_toast);
+        toastText = bubbleView.findViewById(R.id.tv_toast);
         toastText.setText(text);
 
         // The cast requires the text view's parent in the bubble layout to be a LinearLayout.
@@ -85,7 +86,7 @@ public class BubbleToast extends BaseHardKeyboardPopWindow {
     @Override
     public View createContentView(Context context) {
         AppMethodBeat.i(75142);
-        bubbleView = LayoutInflater.from(context).inflate(Layouts.view_hard_keyboard_input_type_bubble, null);
+        bubbleView = LayoutInflater.from(context).inflate(R.layout.view_hard_keyboard_input_type_bubble, null);
         View view = bubbleView;
         AppMethodBeat.o(75142);
         return view;
