@@ -29,7 +29,7 @@ public final class AnimResources {
     public static final int slide_right_2_left;
 
     static {
-        loading_rotate = 2130772060;
+        loading_rotate = com.baidu.input_vivo.R.anim.loading_rotate;
         slide_in_bottom = 2130772173;
         slide_left_2_right = 2130772174;
         slide_out_bottom = 2130772175;

@@ -13,6 +13,10 @@ public final class IdRes3 {
     public static final int poly_layout_action_of_btn = R.id.poly_layout_action_of_btn;
     public static final int poly_notice_dialog_left_action_btn = R.id.poly_notice_dialog_left_action_btn;
     public static final int poly_notice_dialog_right_action_btn = R.id.poly_notice_dialog_right_action_btn;
+    public static final int poly_notice_known_single_btn = R.id.poly_notice_known_single_btn;
+    public static final int poly_sdk_layout_agree_result = R.id.poly_sdk_layout_agree_result;
+    public static final int poly_sdk_toast_msg_tv = R.id.poly_sdk_toast_msg_tv;
+    public static final int poly_sdk_toast_msg_icon = R.id.poly_sdk_toast_msg_icon;
 
     private IdRes3() {
     }

@@ -35,7 +35,7 @@ public class AgreeNoPwdPayAuthActivity extends Activity implements View.OnClickL
     public View resultLayout;
     public String signSource;
 
-    private class AuthCallback implements JsonModel<JSONObject> {
+    private class AuthCallback extends JsonModel<JSONObject> {
         @Override
         public void onSuccess(JSONObject jSONObject) {
             AppMethodBeat.i(7402);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.PermissionHelper;
+import com.baidu.PermissionManager;
 import com.baidu.IdRes;
 import com.baidu.LayoutRes4;
 import com.baidu.StyleableRes;
@@ -77,7 +77,7 @@ public class PermImageTextView extends RelativeLayout {
         AppMethodBeat.i(44214);
         // Either layout must define text1, text2 and left_icon, and both text ids must be
         // PermTextView, or the casts below throw.
-        inflate(context, PermissionHelper.getInstance().isSkipGuide2()? LayoutRes4.ai_permission_image_text_layout : LayoutRes4.permission_image_text_layout, this);
+        inflate(context, PermissionManager.getInstance().isSkipGuide2() ? LayoutRes4.ai_permission_image_text_layout : LayoutRes4.permission_image_text_layout, this);
         TextView text1T = (PermTextView) findViewById(IdRes.text1);
         TextView text2T = (PermTextView) findViewById(IdRes.text2);
         ImageView leftIcon = (ImageView) findViewById(IdRes.left_icon);
