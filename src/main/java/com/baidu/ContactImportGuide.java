@@ -5,8 +5,8 @@ package com.baidu;
  * caller records each showing with {@link #markShown()}.
  */
 public final class ContactImportGuide {
-    private static final String KEY_COUNT = "contact_guide_count";
-    private static final String KEY_TIME = "contact_guide_time";
+    private static final String KEY_COUNT = "import_contact_noti_times";
+    private static final String KEY_TIME = "import_contact_clock";
     private static final int MAX_COUNT = 3;
     private static final long INTERVAL_MS = 7L * 24 * 60 * 60 * 1000;
 

@@ -7,9 +7,11 @@ import android.os.IBinder;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.baidu.input_vivo.R;
+
 /**
- * Builds the dialog shown from the keyboard that explains why a permission is needed (the
- * reason text of the permission flag) and lets the user go on or cancel. With a window token the
+ * Builds the dialog shown from the keyboard when a permission is off: the refusal message of the
+ * permission flag, and a button that goes to the settings or one that refuses. With a window token the
  * dialog is attached to the keyboard's window.
  */
 public class PermissionDialog {
@@ -35,9 +37,13 @@ public class PermissionDialog {
     /** Builds the dialog (not yet shown). */
     public Dialog create() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(PermissionManager.getInstance().getReasonText(permissionFlag));
-        builder.setNegativeButton(android.R.string.cancel, (d, which) -> listener.onCancel((Dialog) d));
-        builder.setPositiveButton(android.R.string.ok, (d, which) -> listener.onConfirm((Dialog) d));
+        // The refusal message names the permissions that are off and where to turn them on; the
+        // buttons read "refuse" and "go to settings" ("turn on" for the contacts).
+        String[] refuse = context.getResources().getStringArray(R.array.permission_refuse);
+        builder.setMessage(PermissionManager.getInstance().buildRefuseMessage(permissionFlag));
+        builder.setNegativeButton(refuse[0], (d, which) -> listener.onCancel((Dialog) d));
+        builder.setPositiveButton(permissionFlag == 64 ? context.getString(StringIds.permission_board_goto) : refuse[1],
+                (d, which) -> listener.onConfirm((Dialog) d));
         builder.setOnCancelListener(d -> listener.onCancel((Dialog) d));
         AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();

@@ -1,0 +1,60 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.AppConfig3;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The keyboard offers to turn the contacts permission on once, when it is first drawn: the
+ * dialog tells which permission is off and goes to it; later drawings within the week leave it
+ * alone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class ContactImportGuideTest {
+    @Test
+    public void theKeyboardOffersTheContactsPermissionOnce() throws Exception {
+        KeyboardOnField kb = KeyboardOnField.start();
+        View keys = kb.service.keyboardView.getContainerView();
+        drawKeys(keys);
+        AlertDialog guide = (AlertDialog) AppConfig3.currentDialog;
+        assertNotNull(guide);
+        assertTrue(guide.isShowing());
+        ScreenShots.draw(guide.getWindow().getDecorView(), "keyboard-contact-guide");
+        TextView message = guide.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString(), message.getText().toString().contains("通讯录"));
+        assertEquals("去开启", guide.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+
+        // Drawn again the keyboard keeps the dialog it showed and shows no other.
+        drawKeys(keys);
+        assertSame(guide, AppConfig3.currentDialog);
+    }
+
+    private static void drawKeys(View keys) {
+        if (keys.getWidth() == 0) {
+            keys.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            keys.layout(0, 0, keys.getMeasuredWidth(), keys.getMeasuredHeight());
+        }
+        keys.draw(new Canvas(Bitmap.createBitmap(keys.getWidth(), keys.getHeight(), Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper();
+    }
+}
