@@ -1,14 +1,18 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,14 +21,15 @@ import com.baidu.AppConfig3;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The keyboard offers to turn the contacts permission on once, when it is first drawn: the
- * dialog tells which permission is off and goes to it; later drawings within the week leave it
- * alone.
+ * dialog tells which permission is off and goes to the app's settings; later drawings within the
+ * week leave it alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +51,13 @@ public class ContactImportGuideTest {
         // Drawn again the keyboard keeps the dialog it showed and shows no other.
         drawKeys(keys);
         assertSame(guide, AppConfig3.currentDialog);
+
+        // Its button opens the app's page of the system settings, where the permission is turned on.
+        guide.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertFalse(guide.isShowing());
     }
 
     private static void drawKeys(View keys) {
