@@ -9,7 +9,8 @@
  * each notice's content at its own path, the text recognition (/sapi/v1/ocr/, OcrAnswers) and the
  * content server's list of input type packs (/v5/gl/list), and the slide input's model (/v5/slidemodel/get
  * tells where, /slidemodel/slide2.bin is the file, its md5 under the empty key that the app reads). Both serve
- * the newer version's apk (/apk/<name>.apk). It keeps the logs that the data collector uploads
+ * the newer version's apk (/apk/<name>.apk). Of its own it holds the hot words' message, a notice
+ * that the notice centre lists. It keeps the logs that the data collector uploads
  * (/sapi/v1/logsalvage/uploadlog), and hands out the lazy corpora that it holds newer than the
  * app's (/v5/lazycorpus/update, the archives at /lazy/<id>.zip), and the files that notices offer
  * (/files/).
@@ -83,6 +84,13 @@ public final class UpdateServer {
     private final List<String> logUploads = Collections.synchronizedList(new ArrayList<>());
     /** The notices held, by key: {version, content path, content (JSON)}. */
     private final Map<String, Object[]> notices = new HashMap<>();
+
+    {
+        // The hot words' message that it holds from the start: the notice centre lists it.
+        notices.put("wordlib_hotwords", new Object[] {1L, "/v5/hotwords_noti/info",
+                "{\"message_version\":1,\"message_time\":1765872000,\"id\":101,\"title\":\"热词更新\","
+                + "\"content\":\"本周新词已收录：冰雪季、围炉煮茶、城市漫步。打开云输入即可使用。\"}"});
+    }
     /** The files held (dictionaries and libraries that notices offer), by path under /files/. */
     private final Map<String, byte[]> files = new HashMap<>();
     /** The lazy corpora held, by id: {version, archive (a zip holding corpus.ini)}. */

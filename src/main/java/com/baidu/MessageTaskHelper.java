@@ -335,6 +335,7 @@ public final class MessageTaskHelper {
             }
             handleTask(t);
         }
+        NotiManager.getInstance().addMessages(list);
         AppMethodBeat.o(133255);
     }
 

@@ -160,4 +160,12 @@ public final class StatisticsManager {
         }
         return snapshot;
     }
+
+    /**
+     * Records an event of a group with its state and value, counted under the event id for each
+     * group, state and key (a notice's id and the like).
+     */
+    public void addRecord(int group, int id, int state, int value, String key) {
+        addCount(id, group + "_" + state + "_" + value + "_" + key);
+    }
 }

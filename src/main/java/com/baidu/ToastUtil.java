@@ -151,6 +151,11 @@ public class ToastUtil {
         showText(context, text, Toast.LENGTH_SHORT);
     }
 
+    /** Shows text as a toast of the given length (Toast.LENGTH_SHORT or LENGTH_LONG). */
+    public static void show(Context context, CharSequence text, int duration) {
+        showText(context, text, duration);
+    }
+
     /** Shows a short toast with the given string resource. */
     public static void show(Context context, int textRes) {
         showTextRes(context, textRes, Toast.LENGTH_SHORT);

@@ -9,9 +9,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.baidu.AppContextHolder;
-import com.baidu.NotiActions;
+import com.baidu.ActionTracker;
 import com.baidu.NotiData;
-import com.baidu.StatsManager;
+import com.baidu.StatisticsManager;
 import com.baidu.input.cocomodule.browser.BrowseParam;
 
 import org.json.JSONArray;
@@ -117,7 +117,7 @@ public abstract class AbsNotiClick {
                 break;
         }
         if (state >= 0) {
-            StatsManager.getInstance().addRecord(2, 17, state, 0, String.valueOf(recordId));
+            StatisticsManager.getInstance().addRecord(2, 17, state, 0, String.valueOf(recordId));
         }
         return false;
     }
@@ -135,7 +135,7 @@ public abstract class AbsNotiClick {
          */
         @Override
         public boolean onClick(int stateCode) {
-            return super.onClick(stateCode) || NotiActions.openByKey(AppContextHolder.getContext(), this.key);
+            return super.onClick(stateCode) || ActionTracker.openByKey(AppContextHolder.getContext(), this.key);
         }
 
 
@@ -242,7 +242,7 @@ public abstract class AbsNotiClick {
                         opened = tryOpenWith(intent, null);
                     }
                     if (!opened) {
-                        NotiActions.openBrowser(context, new BrowseParam.Builder(1).setUrl(this.url).build());
+                        ActionTracker.openBrowser(context, new BrowseParam.Builder(1).setUrl(this.url).build());
                     }
                 } else {
                     return false;
@@ -259,7 +259,7 @@ public abstract class AbsNotiClick {
             if (!TextUtils.isEmpty(pkg)) {
                 intent.setPackage(pkg);
             }
-            return NotiActions.startActivitySafely(AppContextHolder.getContext(), intent, (byte) 30);
+            return ActionTracker.startActivitySafely(AppContextHolder.getContext(), intent, (byte) 30);
         }
 
         @SuppressLint("InlinedApi")
@@ -360,7 +360,7 @@ public abstract class AbsNotiClick {
                 args.putInt("skin_id", skinId);
                 args.putString("skin_token", skinToken);
                 Context context = AppContextHolder.getContext();
-                r = NotiActions.openPage(context, 0, NotiData.SkinData.toTab(this.tabIndex), args);
+                r = ActionTracker.openPage(context, 0, NotiData.SkinData.toTab(this.tabIndex), args);
             }
             return r;
         }
@@ -403,7 +403,7 @@ public abstract class AbsNotiClick {
             boolean r = true;
             if (!super.onClick(stateCode)) {
                 Context context = AppContextHolder.getContext();
-                r = NotiActions.openItem(context, this.modeValue, 2);
+                r = ActionTracker.openItem(context, this.modeValue, 2);
             }
             return r;
         }
@@ -444,7 +444,7 @@ public abstract class AbsNotiClick {
             boolean r = true;
             if (!super.onClick(stateCode)) {
                 Context context = AppContextHolder.getContext();
-                r = NotiActions.openItem(context, this.modeValue, 1);
+                r = ActionTracker.openItem(context, this.modeValue, 1);
             }
             return r;
         }
@@ -512,7 +512,7 @@ public abstract class AbsNotiClick {
             boolean r = true;
             if (!super.onClick(stateCode)) {
                 Context context = AppContextHolder.getContext();
-                r = NotiActions.openPage(context, 0, NotiData.SkinData.toTab(tabIndex), null);
+                r = ActionTracker.openPage(context, 0, NotiData.SkinData.toTab(tabIndex), null);
             }
             return r;
         }
@@ -528,7 +528,7 @@ public abstract class AbsNotiClick {
             boolean r = true;
             if (!super.onClick(stateCode)) {
                 Context context = AppContextHolder.getContext();
-                r = NotiActions.openPage(context, 2, -1, null);
+                r = ActionTracker.openPage(context, 2, -1, null);
             }
             return r;
         }
@@ -547,7 +547,7 @@ public abstract class AbsNotiClick {
         public boolean onClick(int stateCode) {
             if(!super.onClick(stateCode)) {
                 Context context = AppContextHolder.getContext();
-                NotiActions.startImeActivity(context, (byte) 76, null);
+                ActionTracker.startImeActivity(context, (byte) 76, null);
             }
             return true;
         }
@@ -566,7 +566,7 @@ public abstract class AbsNotiClick {
         public boolean onClick(int stateCode) {
             if (!super.onClick(stateCode)) {
                 Context context = AppContextHolder.getContext();
-                NotiActions.startImeActivity(context, (byte) 42, null);
+                ActionTracker.startImeActivity(context, (byte) 42, null);
             }
             return true;
         }

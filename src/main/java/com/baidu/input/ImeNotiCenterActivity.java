@@ -30,6 +30,7 @@ import com.baidu.StatisticsManager;
 import com.baidu.StringTable;
 import com.baidu.ThemeHelper;
 import com.baidu.DialogUtil;
+import com.baidu.ImeGlobal;
 import com.baidu.browser.sailor.BdSailor;
 import com.baidu.input.style.style.activity.ImmersiveBaseActivity;
 import com.baidu.input_vivo.R;
@@ -99,8 +100,8 @@ public class ImeNotiCenterActivity extends ImmersiveBaseActivity implements View
 		mSelectAllBox = (CheckBox) mRootLayout.findViewById(R.id.noti_check);
 		mSelectAllBox.setOnCheckedChangeListener(this);
 		View v = mRootLayout.findViewById(R.id.noti_night);
-		// The dimming overlay is shown only when the IME service reports flag 32.
-		if (AppContextHolder.imeService.hasFlag(32)) {
+		// The dimming overlay is shown only in night mode.
+		if (ImeGlobal.isNightMode()) {
 			v.setBackgroundColor(0x7f000000);
 			v.setVisibility(View.VISIBLE);
 		} else {
@@ -175,9 +176,9 @@ public class ImeNotiCenterActivity extends ImmersiveBaseActivity implements View
 			animation.setAnimationListener(mDetailHideListener);
 			mViewFlipper.setOutAnimation(animation);
 		}
-		// If the list has not been created yet, the detail page is the only child. ViewFlipper
-		// then wraps index 1 back to 0 and still shows it.
-		mViewFlipper.setDisplayedChild(1);
+		// If the list has not been created yet, the detail page is the only child, at index 0;
+		// otherwise it follows the list at index 1.
+		mViewFlipper.setDisplayedChild(mViewFlipper.indexOfChild(mDetailView));
 		mShowingDetail = true;
 	}
 
@@ -361,7 +362,7 @@ public class ImeNotiCenterActivity extends ImmersiveBaseActivity implements View
 		}
 		NotiManager.getInstance().setLockListener(null);
 		NotiManager.getInstance().setEnabled(false);
-		AppContextHolder.imeService.sendMessage(2150, 0);
+		ImeGlobal.abTestConfig.putValue(2150, 0);
 		// Dialogs are dismissed here so no dialog window outlives the activity.
 		dismissProgress();
 		if (mAlertDialog != null) {
@@ -418,7 +419,7 @@ public class ImeNotiCenterActivity extends ImmersiveBaseActivity implements View
 			// this activity. Timestamp slot 1 records the time of this manual refresh.
 			NotiManager.getInstance().setDownloadListener(this);
 			NotiManager.getInstance().update(false);
-			AppContextHolder.timestamps[1] = System.currentTimeMillis();
+			ImeGlobal.timestampArray[1] = System.currentTimeMillis();
 			break;
 		default:
 			break;
@@ -594,7 +595,7 @@ public class ImeNotiCenterActivity extends ImmersiveBaseActivity implements View
 		}
 	}
 	@Override
-	protected boolean shouldFinishWhenHome() {
+	public boolean shouldFinishWhenHome() {
 		return true;
 	}
 	@Override
