@@ -113,6 +113,26 @@ public class NotiCenterScreenTest {
         assertEquals("热词更新", detail.getInfo().title);
     }
 
+    @Test
+    public void aRefreshWithoutNetworkTellsOfTheNetworkError() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        com.baidu.ActionTracker.openByKey(app, -1);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        ImeNotiCenterActivity screen = Robolectric.buildActivity(ImeNotiCenterActivity.class, opened).setup().get();
+        ViewFlipper flipper = screen.findViewById(R.id.noti_flipper);
+        assertTrue(flipper.getCurrentView() instanceof NotiListView);
+
+        Shadows.shadowOf(screen).clickMenuItem(2);
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(app.getString(R.string.network_err),
+                Shadows.shadowOf(dialog).getMessage().toString());
+    }
+
     private static String allText(View view) {
         StringBuilder sb = new StringBuilder();
         if (view instanceof TextView) {
