@@ -13,7 +13,7 @@ import java.util.List;
 public final class ItemListHolder {
 
     @Nullable
-    public ValueHolder5<PriorityTaskBase> itemContainer;
+    public CachedListLoader<PriorityTaskBase> itemContainer;
 
     public ItemListHolder() {
         AppMethodBeat.i(144687);
@@ -24,10 +24,10 @@ public final class ItemListHolder {
     @Nullable
     public final List<AdLoader> getItems() {
         AppMethodBeat.i(144688);
-        ValueHolder5<PriorityTaskBase> valueHolder5 = this.itemContainer;
+        CachedListLoader<PriorityTaskBase> valueHolder5 = this.itemContainer;
         // Returns null whenever itemContainer has been set to null; the field is public, so code
         // outside this class can clear it.
-        List items = valueHolder5 != null ? valueHolder5.getList() : null;
+        List items = valueHolder5 != null ? valueHolder5.getItems() : null;
         AppMethodBeat.o(144688);
         return items;
     }
@@ -39,8 +39,8 @@ public final class ItemListHolder {
     public void initData() {
         AppMethodBeat.i(144689);
         this.itemContainer = CachedListLoader.create();
-        ValueHolder5<PriorityTaskBase> valueHolder5 = this.itemContainer;
-        valueHolder5.register(new RewardAdLoaderFactory());
+        CachedListLoader<PriorityTaskBase> valueHolder5 = this.itemContainer;
+        valueHolder5.setLoader(new RewardAdLoaderFactory());
         AppMethodBeat.o(144689);
     }
 }

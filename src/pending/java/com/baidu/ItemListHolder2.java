@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class ItemListHolder2 implements TextReceiver {
 
-  public ValueHolder5<DataItem> dataSource;
+  public CachedListLoader<DataItem> dataSource;
 
   public ItemListHolder2() {
     super();
@@ -13,8 +13,8 @@ public final class ItemListHolder2 implements TextReceiver {
   }
 
   public final List<AdLoader> getItems() {
-    final ValueHolder5<DataItem> holder = this.dataSource;
-    return holder != null ? holder.getValues() : null;
+    final CachedListLoader<DataItem> holder = this.dataSource;
+    return holder != null ? holder.getItems() : null;
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class ItemListHolder2 implements TextReceiver {
     this.dataSource = CachedListLoader.create();
 
     // 提供默认数据源
-    this.dataSource.addSource(new DefaultDataSource());
+    this.dataSource.fallbackLoader = new DefaultDataSource();
   }
 
 }

@@ -7,7 +7,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public class ItemManager {
 
-    public ValueHolder5<Item> itemSource;
+    public CachedListLoader<Item> itemSource;
     public volatile static ItemManager instance;
 
     /**
@@ -39,9 +39,9 @@ public class ItemManager {
      */
     public static Item getFirstItem() {
         AppMethodBeat.i(148552);
-        if (getInstance().itemSource.getValue() != null
-                && !getInstance().itemSource.getValue().isEmpty()) {
-            Item item = (Item) getInstance().itemSource.getValue().get(0);
+        if (getInstance().itemSource.getItems() != null
+                && !getInstance().itemSource.getItems().isEmpty()) {
+            Item item = (Item) getInstance().itemSource.getItems().get(0);
             AppMethodBeat.o(148552);
             return item;
         }
