@@ -86,10 +86,7 @@ public final class UpdateServer {
     private final Map<String, Object[]> notices = new HashMap<>();
 
     {
-        // The hot words' message that it holds from the start: the notice centre lists it.
-        notices.put("wordlib_hotwords", new Object[] {1L, "/v5/hotwords_noti/info",
-                "{\"message_version\":1,\"message_time\":1765872000,\"id\":101,\"title\":\"热词更新\","
-                + "\"content\":\"本周新词已收录：冰雪季、围炉煮茶、城市漫步。打开云输入即可使用。\"}"});
+        holdOwnNotices();
     }
     /** The files held (dictionaries and libraries that notices offer), by path under /files/. */
     private final Map<String, byte[]> files = new HashMap<>();
@@ -135,6 +132,13 @@ public final class UpdateServer {
      */
     public synchronized void setNotice(String key, long version, String path, String content) {
         notices.put(key, new Object[] {version, path, content});
+    }
+
+    /** Holds again the notices it holds from the start: the hot words' message, which the notice centre lists. */
+    public synchronized void holdOwnNotices() {
+        notices.put("wordlib_hotwords", new Object[] {1L, "/v5/hotwords_noti/info",
+                "{\"message_version\":1,\"message_time\":1765872000,\"id\":101,\"title\":\"热词更新\","
+                + "\"content\":\"本周新词已收录：冰雪季、围炉煮茶、城市漫步。打开云输入即可使用。\"}"});
     }
 
     /** Holds a file that is served at /files/ and the name; returns its address. */
