@@ -19,7 +19,7 @@ import com.baidu.input_vivo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PrefSingleSelectfAct extends BasePrefAct {
+public class PrefSingleSelectfAct extends BasePrefActivity {
     public int prefKey;
     public List<SelectItem> options;
 
@@ -65,7 +65,7 @@ public class PrefSingleSelectfAct extends BasePrefAct {
                 resetSelection(PrefSingleSelectfAct.this);
                 SelectItem item = options.get(position);
                 item.setSelected(true);
-                AppConfig.prefs.putString(PreferenceKeys.getInstance().getKey(prefKey), item.getValue()).apply();
+                AppConfig.prefsEditor.putString(PreferenceKeys.getInstance().getKey(prefKey), item.getValue()).apply();
                 adapter.notifyDataSetChanged();
                 AppMethodBeat.o(104512);
             }
@@ -98,7 +98,7 @@ public class PrefSingleSelectfAct extends BasePrefAct {
 
     public final void restoreSelection() {
         AppMethodBeat.i(94354);
-        String recordIndex = AppConfig.prefs.getString(PreferenceKeys.getInstance().getKey(this.prefKey), String.valueOf(0));
+        String recordIndex = AppConfig.prefsEditor.getString(PreferenceKeys.getInstance().getKey(this.prefKey), String.valueOf(0));
 
         for (SelectItem item : this.options) {
             if (TextUtils.equals(item.getValue(), recordIndex)) {
