@@ -112,6 +112,21 @@ public class NotiCenterScreenTest {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals(detail, flipper.getCurrentView());
         assertEquals("热词更新", detail.getInfo().title);
+
+        // back on the list, the menu's select mode deletes the checked notice for good
+        screen.findViewById(R.id.noti_return).performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        int held = list.getNotiCount();
+        Shadows.shadowOf(screen).clickMenuItem(1);
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
+        ((android.widget.Button) list.getChildAt(2)).performClick();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(held - 1, list.getNotiCount());
+        com.baidu.NotiManager.getInstance().setEnabled(false);
+        com.baidu.NotiManager.getInstance().load();
+        assertEquals(-1, com.baidu.NotiManager.getInstance().indexOf(detail.getInfo().key));
     }
 
     @Test
