@@ -48,4 +48,12 @@ public final class AppContextHolder {
     public static boolean isUserAgreed() {
         return CtaAgreementChecker.isAgreed();
     }
+
+    /** Whether the notice centre is on screen (between its resume and pause). */
+    public static volatile boolean isNotiCenterShowing;
+
+    /** Readies the global sizes for a screen of the app: the display's metrics. */
+    public static void init(Context context) {
+        AppConfig3.refreshMetrics(context, context.getResources());
+    }
 }
