@@ -18,7 +18,7 @@ public interface AdApi {
    * 广告策略配置
    */
   @GET("/sapiv2/hf/pub/adv/strategyconf")
-  Observable<ApiResponse5<AdStrategyConfig>> fetchStrategyConfig();
+  Observable<ResponseBean<AdStrategyConfig>> fetchStrategyConfig();
 
   /**
    * 不喜欢广告点击上报

@@ -53,6 +53,8 @@ public final class ShopRouteTable {
             {"/settings1/sub", com.baidu.input.ImeSubConfigActivity.class},
             {"/settings2/update", com.baidu.input.ImeUpdateActivity.class},
             {"/ocr/main", com.baidu.input.ime.ocr.ui.OcrCameraActivity.class},
+            {"/thirdPartyFeedApi/rewardvideo", com.baidu.input.rewardvideo.imp.ImeMobRewardVideoAdActivity.class},
+            {"/thirdPartyFeedApi/adTest", com.baidu.input.ad.api.test.PangolinTestActivity.class},
     };
 
     private ShopRouteTable() {

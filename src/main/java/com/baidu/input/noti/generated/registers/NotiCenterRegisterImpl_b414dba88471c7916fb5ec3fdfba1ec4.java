@@ -51,6 +51,7 @@ import com.baidu.WordLibSyncTask2;
 import com.baidu.WordlibTask;
 import com.baidu.WordLibSyncTask3;
 import com.baidu.WordslibsConfigureHandler;
+import com.baidu.input.ad.impl.strategy.repo.AdBiddingStrategyConfigHandler;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class NotiCenterRegisterImpl_b414dba88471c7916fb5ec3fdfba1ec4 implements NotiCenterRegister {
@@ -93,6 +94,7 @@ public class NotiCenterRegisterImpl_b414dba88471c7916fb5ec3fdfba1ec4 implements 
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("emoticons", new EmoticonsHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("scene_space_voice", new SceneSpaceVoiceHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("ads", new AdsHandler());
+        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("ad_bidding_strategy_config", new AdBiddingStrategyConfigHandler());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("airstra_version_code", new AirstraVersionCodeHandler());
         // slide and slide_model are separate keys; one does not cover the other.
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("slide", new SlideHandler());
@@ -149,6 +151,7 @@ public class NotiCenterRegisterImpl_b414dba88471c7916fb5ec3fdfba1ec4 implements 
         ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("emoticons");
         ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("scene_space_voice");
         ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("ads");
+        ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("ad_bidding_strategy_config");
         ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("airstra_version_code");
         ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("slide");
         ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("click_optimize_for_skin");

@@ -8,8 +8,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.baidu.AdLogger
-import com.baidu.LayoutIds
-import com.baidu.ResourceIds
+import com.baidu.IdResources2
+import com.baidu.LayoutIds9
 
 /**
  * CSJ广告测试
@@ -19,26 +19,26 @@ class PangolinTestActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.csj_activity_test_ad)
-        val radioButton1 = findViewById<RadioButton>(ResourceIds.csjRadiobutton)
-        val radioButton2 = findViewById<RadioButton>(ResourceIds.csjRadiobutton2)
-        val radioButton3 = findViewById<RadioButton>(ResourceIds.csjRadiobutton3)
+        setContentView(LayoutIds9.csj_activity_test_ad)
+        val radioButton1 = requireViewById<RadioButton>(IdResources2.csjRadiobutton1)
+        val radioButton2 = requireViewById<RadioButton>(IdResources2.csjRadiobutton2)
+        val radioButton3 = requireViewById<RadioButton>(IdResources2.csjRadiobutton3)
         radioButton1.isChecked = TEST_AD_STRATEGY == 0
         radioButton2.isChecked = TEST_AD_STRATEGY == 1
         // Any strategy value other than 0 or 1 selects the third button.
         radioButton3.isChecked = TEST_AD_STRATEGY != 0 && TEST_AD_STRATEGY != 1
         // A null test number shows as an empty field.
-        findViewById<TextView>(ResourceIds.csjEdittextnumber).text = AdLogger.getTestNumber()?.toString() ?: ""
-        findViewById<TextView>(ResourceIds.csjEdittextnumber2).text = AdLogger.getTestNumber2()?.toString() ?: ""
-        findViewById<CheckBox>(ResourceIds.csjCheckbutton3).isChecked = inputAdSkipped
-        findViewById<View>(ResourceIds.saveBtn).setOnClickListener {
+        requireViewById<TextView>(IdResources2.csjEdittextnumber).text = AdLogger.getTestNumber()?.toString() ?: ""
+        requireViewById<TextView>(IdResources2.csjEdittextnumber2).text = AdLogger.getTestNumber2()?.toString() ?: ""
+        requireViewById<CheckBox>(IdResources2.csjOn).isChecked = inputAdSkipped
+        requireViewById<View>(IdResources2.saveBtn).setOnClickListener {
             saveSettings()
         }
     }
 
     fun saveSettings() {
-        val radioButton1 = findViewById<RadioButton>(ResourceIds.csjRadiobutton)
-        val radioButton2 = findViewById<RadioButton>(ResourceIds.csjRadiobutton2)
+        val radioButton1 = requireViewById<RadioButton>(IdResources2.csjRadiobutton1)
+        val radioButton2 = requireViewById<RadioButton>(IdResources2.csjRadiobutton2)
         testStrategyFromButtons@ run {}
         // The third button saves 0, the same as the first.
         TEST_AD_STRATEGY = if (radioButton1.isChecked) {
@@ -50,13 +50,13 @@ class PangolinTestActivity : Activity() {
         }
         // Empty or non-numeric text stores null, not 0.
         AdLogger.setTestNumber(
-                findViewById<TextView>(ResourceIds.csjEdittextnumber).text.toString().toIntOrNull()
+                requireViewById<TextView>(IdResources2.csjEdittextnumber).text.toString().toIntOrNull()
         )
         AdLogger.setTestNumber2(
-                findViewById<TextView>(ResourceIds.csjEdittextnumber2).text.toString().toIntOrNull()
+                requireViewById<TextView>(IdResources2.csjEdittextnumber2).text.toString().toIntOrNull()
         )
 
-        inputAdSkipped = findViewById<CheckBox>(ResourceIds.csjCheckbutton3).isChecked
+        inputAdSkipped = requireViewById<CheckBox>(IdResources2.csjOn).isChecked
     }
 
     /**

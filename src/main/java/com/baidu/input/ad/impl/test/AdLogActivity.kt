@@ -18,7 +18,7 @@ class AdLogActivity : Activity() {
         AppMethodBeat.i(21961)
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds9.activity_ad_log)
-        val logTv = findViewById<TextView>(IdResources2.logTv)
+        val logTv = requireViewById<TextView>(IdResources2.logTv)
         // Read the logs in the background, then show them on the main thread
         GlobalScope.launch(Dispatchers.IO) {
             val logs = FileLog.getLogs()
