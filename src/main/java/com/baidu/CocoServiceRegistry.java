@@ -16,7 +16,8 @@ import com.baidu.input.shop.domain.SkinShareUseCaseImpl;
  * the search card panels of the voice input's emotion cards (SearchCardFactory); the share panel
  * service that the handwriting popup asks for (ShareModule2); the input automation's record of
  * the typed stream (InputAutoServiceImpl); the records of the splash ad's jump button
- * (SplashJumpServiceImpl).
+ * (SplashJumpServiceImpl); the pages' duration tracker that the pages tell of their events
+ * (PageDurationTracker).
  */
 public class CocoServiceRegistry {
     public static void register() {
@@ -33,6 +34,7 @@ public class CocoServiceRegistry {
         ClassRegistry.register(BitmapLoadCallback.class, ArThumbnailLoads.class);
         ClassRegistry.register(FeatureEntryService.class, FeatureEntryServiceImpl.class);
         ClassRegistry.register(PrivacyCallback.class, PrivacyController.class);
+        ClassRegistry.register(ActivityListener.class, PageDurationTracker.class);
         ClassRegistry.register(CandidateViewFactory.class, SearchCardFactory.class);
         ClassRegistry.register(SharePanel.class, ShareModule2.class);
         ClassRegistry.register(InputAutoService.class, InputAutoServiceImpl.class);

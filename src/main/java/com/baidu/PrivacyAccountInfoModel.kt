@@ -94,6 +94,9 @@ data class PrivacyAccountInfoModel(
             val title: String = "",
             @SerializedName("schema")
             val schema: String = ""
-        )
+        ) {
+            /** The text shown for the item. */
+            fun text(): String = title
+        }
     }
 }

@@ -16,6 +16,10 @@ public interface UserApi {
     @GET("sapi/v1/personalcenter/getpersonalinfo")
     Observable<ApiResponse5<String>> getPersonalInfo();
 
+    /** The account's personal information and how each item is used, for the privacy centre. */
+    @GET("sapi/v1/personalcenter/getprivacyinfo")
+    Observable<ApiResponse5<PrivacyAccountInfoModel>> getPrivacyAccountInfo();
+
     /**
      * The part name carries a filename clause, so the body is sent as a file part named ukey.
      */

@@ -36,6 +36,13 @@ public class VToolbar extends FrameLayout {
     private boolean useOsBackground = true;
     private Drawable customBackground;
     private float blurAlpha = 1f;
+    private final android.widget.LinearLayout menuContainer;
+    private OnMenuItemClickListener menuItemClickListener;
+
+    /** Hears taps on the bar's text menu items, by the item's id. */
+    public interface OnMenuItemClickListener {
+        boolean onMenuItemClick(int itemId);
+    }
 
     public VToolbar(Context context) {
         this(context, null);
@@ -56,6 +63,9 @@ public class VToolbar extends FrameLayout {
         titleView.setSingleLine(true);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        menuContainer = new android.widget.LinearLayout(context);
+        addView(menuContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT,
+                Gravity.END | Gravity.CENTER_VERTICAL));
         divider = new View(context);
         divider.setBackgroundColor(0x1F000000);
         divider.setVisibility(GONE);
@@ -92,6 +102,46 @@ public class VToolbar extends FrameLayout {
     /** Sets the title text. */
     public void setTitle(CharSequence title) {
         titleView.setText(title);
+    }
+
+    /** The title text. */
+    public CharSequence getTitle() {
+        return titleView.getText();
+    }
+
+    /** Whether the bar pads itself by the system bars' insets. */
+    public void setVToolbarFitSystemBarHeight(boolean fit) {
+        setFitsSystemWindows(fit);
+    }
+
+    /** Adds a text item at the end of the bar under the given id. */
+    public void addMenuTextItem(CharSequence text, int itemId) {
+        TextView item = new TextView(getContext());
+        item.setText(text);
+        item.setTag(itemId);
+        item.setGravity(Gravity.CENTER);
+        int padding = Math.round(getResources().getDisplayMetrics().density * 12);
+        item.setPadding(padding, 0, padding, 0);
+        item.setOnClickListener(v -> {
+            if (menuItemClickListener != null) {
+                menuItemClickListener.onMenuItemClick(itemId);
+            }
+        });
+        menuContainer.addView(item, new android.widget.LinearLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** Changes the text of the item under the given id. */
+    public void updateMenuItemText(CharSequence text, int itemId) {
+        View item = menuContainer.findViewWithTag(itemId);
+        if (item instanceof TextView) {
+            ((TextView) item).setText(text);
+        }
+    }
+
+    /** Sets the listener of the text menu items. */
+    public void setMenuItemClickListener(OnMenuItemClickListener listener) {
+        menuItemClickListener = listener;
     }
 
     /** Sets the action of a tap on the title. */

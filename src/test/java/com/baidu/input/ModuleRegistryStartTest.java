@@ -271,6 +271,7 @@ public class ModuleRegistryStartTest {
     private static final Class<?>[] LOOKED_UP = {
             com.baidu.AccountApi.class,
             com.baidu.AccountCenterService.class,
+            com.baidu.ActivityListener.class,
             com.baidu.ActivityProvider.class,
             com.baidu.AppConfigHolder.class,
             com.baidu.BitmapLoadCallback.class,

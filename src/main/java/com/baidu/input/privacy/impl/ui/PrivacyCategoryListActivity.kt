@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.format.DateFormat
 import android.widget.ArrayAdapter
 import android.widget.ListView
+import android.widget.TextView
 import com.baidu.ThemeUtil
 import com.baidu.input.privacy.impl.repo.PrivacyRepo
 import com.baidu.input_vivo.R
@@ -21,6 +22,15 @@ class PrivacyCategoryListActivity : VigourBaseActivity() {
             it.type + "  " + DateFormat.format("yyyy-MM-dd HH:mm", it.timeSeconds * 1000L)
         }
         val list = ListView(this)
+        // The account's own information heads the list and opens its page.
+        val accountInfo = layoutInflater.inflate(android.R.layout.simple_list_item_1, list, false) as TextView
+        accountInfo.setText(R.string.privacy_account_info_entry)
+        list.addHeaderView(accountInfo)
+        list.setOnItemClickListener { _, view, _, _ ->
+            if (view === accountInfo) {
+                startActivity(PrivacyAccountInfoActivity.createIntent(this))
+            }
+        }
         list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)
         setContentView(list)
     }

@@ -50,7 +50,7 @@ public final class PrivacyListAdapter extends RecyclerView.Adapter<PrivacyListAd
         AppMethodBeat.i(75956);
         this.itemViewType = 1;
         // Starts empty so getItemCount returns 0 and no lone title row appears before setItems.
-        this.items = EmptyList.emptyList();
+        this.items = java.util.Collections.emptyList();
         AppMethodBeat.o(75956);
     }
 
@@ -73,7 +73,7 @@ public final class PrivacyListAdapter extends RecyclerView.Adapter<PrivacyListAd
         } else {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds12.widget_privacy_list_item, viewGroup, false);
         }
-        Preconditions.checkValueNotNull(view, "itemView");
+        Preconditions.checkNotNullExpressionValue(view, "itemView");
         PrivacyItemHolder privacyItemHolder = new PrivacyItemHolder(view);
         AppMethodBeat.o(75974);
         return privacyItemHolder;
@@ -107,7 +107,7 @@ public final class PrivacyListAdapter extends RecyclerView.Adapter<PrivacyListAd
         privacyItemHolder.itemView.getContext();
         if (getItemViewType(i) == this.itemViewType) {
             View itemView = privacyItemHolder.itemView;
-            Preconditions.checkValueNotNull(itemView, "holder.itemView");
+            Preconditions.checkNotNullExpressionValue(itemView, "holder.itemView");
             TextView titleView = (TextView) itemView.findViewById(ViewIdResources.title);
             TextView purposeView = (TextView) itemView.findViewById(ViewIdResources.purpose);
             TextView scenarioView = (TextView) itemView.findViewById(ViewIdResources.scenario);
@@ -141,7 +141,7 @@ public final class PrivacyListAdapter extends RecyclerView.Adapter<PrivacyListAd
                 viewGroup.setOnClickListener(PrivacyListAdapter::ignoreClick);
                 detailView.setTextColor(-16777216);
                 // Without a target, the detail text shows only when it is not blank.
-                if (!StringPrefixMatcher.isBlank((CharSequence) privacyDataForShow.getViewCollectContent())) {
+                if (!kotlin.text.StringsKt.isBlank((CharSequence) privacyDataForShow.getViewCollectContent())) {
                     detailView.setVisibility(0);
                 } else {
                     detailView.setVisibility(8);

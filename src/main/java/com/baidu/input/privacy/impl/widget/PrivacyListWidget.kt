@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.baidu.PrivacyDataForShow
 import com.baidu.PrivacyListAdapter
-import com.baidu.LayoutIds
+import com.baidu.LayoutIds12
 import com.baidu.ViewIdResources
 
 /**
@@ -23,9 +23,9 @@ class PrivacyListWidget @JvmOverloads constructor(
     private val recyclerView: RecyclerView
 
     init {
-        // inflate attaches the layout to this view, so findViewById below finds the recycler view.
-        inflate(context, LayoutIds.widget_privacy_list, this)
-        recyclerView = findViewById(ViewIdResources.recycler_view)
+        // inflate attaches the layout to this view, so requireViewById below finds the recycler view.
+        inflate(context, LayoutIds12.widget_privacy_list, this)
+        recyclerView = requireViewById(ViewIdResources.recycler_view)
         recyclerView.adapter = adapter
         // RecyclerView draws no items without a layout manager; this one defaults to a vertical
         // list.

@@ -9,20 +9,20 @@ import com.baidu.DefaultInstanceProvider3
 import com.baidu.DynamicTemplateProvider
 import com.baidu.FailureResult
 import com.baidu.Logger
-import com.baidu.ModuleManager
+import com.baidu.ModuleManager2
 import com.baidu.MutableLiveValue
 import com.baidu.NetworkUtil
 import com.baidu.PrivacyAccountInfoModel
 import com.baidu.PrivacyDataForShow
 import com.baidu.PrivacyTypeSource
 import com.baidu.ResultViewModel
-import com.baidu.Router
 import com.baidu.ValueHolder3
 import com.baidu.input.privacy.impl.PrivacyType
-import com.baidu.input.privacy.impl.R
+import com.baidu.input_vivo.R
 import com.baidu.input.privacy.impl.repo.PrivacyRepo
 import com.baidu.input.privacy.impl.widget.DateRange
 import java.net.UnknownHostException
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.launch
 
 /**
@@ -54,11 +54,11 @@ class PrivacyAccountInfoViewModel : ResultViewModel() {
         // navigation() may return null. The detail actions call open() through ?. and then do
         // nothing.
         realNameService =
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/pass/realname")
                 .navigation() as DynamicTemplateProvider?
         phoneService =
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/pass/phone")
                 .navigation() as DynamicTemplateProvider?
     }
@@ -69,13 +69,13 @@ class PrivacyAccountInfoViewModel : ResultViewModel() {
         // never shown.
         if (!NetworkUtil.isNetworkConnected(context)) {
             mutableState.postValue(
-                FailureResult(exception = UnknownHostException())
+                FailureResult<Any?>(error = UnknownHostException())
             )
             return
         }
         // Loading is posted before the coroutine starts, so the UI enters loading before any
         // result or failure.
-        mutableState.postValue(DefaultInstanceProvider3)
+        mutableState.postValue(DefaultInstanceProvider3.INSTANCE)
         viewModelScope.launch {
             try {
                 val data = PrivacyRepo.getPrivacyAccountInfo()
@@ -83,7 +83,7 @@ class PrivacyAccountInfoViewModel : ResultViewModel() {
                 mutableState.postValue(ValueHolder3(items))
             } catch (e: Exception) {
                 Logger.error("PrivacyAccountInfoViewModel", "getPrivacyAccountInfo failed: $e")
-                mutableState.postValue(FailureResult(exception = e))
+                mutableState.postValue(FailureResult<Any?>(error = e))
             }
         }
     }
@@ -109,7 +109,7 @@ class PrivacyAccountInfoViewModel : ResultViewModel() {
         privacyType: PrivacyType,
         data: PrivacyAccountInfoModel
     ): PrivacyDataForShow {
-        val item: PrivacyAccountInfoModel.PrivacyAccountData?
+        val item: PrivacyAccountInfoModel.Data?
         var viewDetail: (() -> Unit)? = null
         when (privacyType) {
             PrivacyType.NickName -> {
@@ -117,8 +117,8 @@ class PrivacyAccountInfoViewModel : ResultViewModel() {
                 // For these account fields the action only logs out, and only when a user is
                 // logged in.
                 viewDetail = {
-                    if (ModuleManager.get(AccountApi::class.java).isLogin()) {
-                        ModuleManager.get(AccountApi::class.java).logout()
+                    if (ModuleManager2.get(AccountApi::class.java).isLogin()) {
+                        ModuleManager2.get(AccountApi::class.java).logout()
                     }
                 }
             }
@@ -137,48 +137,48 @@ class PrivacyAccountInfoViewModel : ResultViewModel() {
             PrivacyType.Avatar -> {
                 item = data.avatar
                 viewDetail = {
-                    if (ModuleManager.get(AccountApi::class.java).isLogin()) {
-                        ModuleManager.get(AccountApi::class.java).logout()
+                    if (ModuleManager2.get(AccountApi::class.java).isLogin()) {
+                        ModuleManager2.get(AccountApi::class.java).logout()
                     }
                 }
             }
             PrivacyType.Gender -> {
                 item = data.gender
                 viewDetail = {
-                    if (ModuleManager.get(AccountApi::class.java).isLogin()) {
-                        ModuleManager.get(AccountApi::class.java).logout()
+                    if (ModuleManager2.get(AccountApi::class.java).isLogin()) {
+                        ModuleManager2.get(AccountApi::class.java).logout()
                     }
                 }
             }
             PrivacyType.Birthday -> {
                 item = data.birth
                 viewDetail = {
-                    if (ModuleManager.get(AccountApi::class.java).isLogin()) {
-                        ModuleManager.get(AccountApi::class.java).logout()
+                    if (ModuleManager2.get(AccountApi::class.java).isLogin()) {
+                        ModuleManager2.get(AccountApi::class.java).logout()
                     }
                 }
             }
             PrivacyType.Constellation -> {
                 item = data.constellation
                 viewDetail = {
-                    if (ModuleManager.get(AccountApi::class.java).isLogin()) {
-                        ModuleManager.get(AccountApi::class.java).logout()
+                    if (ModuleManager2.get(AccountApi::class.java).isLogin()) {
+                        ModuleManager2.get(AccountApi::class.java).logout()
                     }
                 }
             }
             PrivacyType.BdAccount -> {
                 item = data.userName
                 viewDetail = {
-                    if (ModuleManager.get(AccountApi::class.java).isLogin()) {
-                        ModuleManager.get(AccountApi::class.java).logout()
+                    if (ModuleManager2.get(AccountApi::class.java).isLogin()) {
+                        ModuleManager2.get(AccountApi::class.java).logout()
                     }
                 }
             }
             PrivacyType.City -> {
                 item = data.city
                 viewDetail = {
-                    if (ModuleManager.get(AccountApi::class.java).isLogin()) {
-                        ModuleManager.get(AccountApi::class.java).logout()
+                    if (ModuleManager2.get(AccountApi::class.java).isLogin()) {
+                        ModuleManager2.get(AccountApi::class.java).logout()
                     }
                 }
             }

@@ -6,17 +6,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.core.view.isVisible
 import com.baidu.AccountApi
 import com.baidu.AccountInfoState
 import com.baidu.ActivityListener
-import com.baidu.DrawCache
 import com.baidu.FailureResult
 import com.baidu.LayoutIds12
-import com.baidu.LoadingState
+import com.baidu.DefaultInstanceProvider3
 import com.baidu.ModuleManager2
 import com.baidu.StringResourceIds4
-import com.baidu.VRomVersion
 import com.baidu.ValueHolder3
 import com.baidu.ViewIdResources
 import com.baidu.flywheel.trace.core.AppMethodBeat
@@ -52,12 +49,12 @@ class PrivacyAccountInfoActivity : BaseActivity() {
         // show it.
         loadingDialog = LoadingDialog(this).apply { initProgressDialog(this) }
 
-        vToolbar = findViewById<VToolbar>(ViewIdResources.toolbar).apply {
+        vToolbar = requireViewById<VToolbar>(ViewIdResources.toolbar).apply {
             setUseVToolbarOSBackground(true)
             setVToolbarFitSystemBarHeight(true)
             bringToFront()
             title = getString(StringResourceIds4.privacy_account_info_activity_title)
-            navigationIcon = DrawCache.getIcon(3859, context, VRomVersion.get(context))
+            setNavigationIcon(3859)
             setNavigationOnClickListener { finish() }
             // Menu item id 1 is the same id that onDateRangeChanged rewrites. This label shows
             // only until the date range LiveData emits.
@@ -70,16 +67,16 @@ class PrivacyAccountInfoActivity : BaseActivity() {
             }
         }
 
-        contentLayout = findViewById(ViewIdResources.content)
-        errorContainer = findViewById(ViewIdResources.error_container)
-        errorView = findViewById<ErrorView>(ViewIdResources.error_view).apply {
+        contentLayout = requireViewById(ViewIdResources.content)
+        errorContainer = requireViewById(ViewIdResources.error_container)
+        errorView = requireViewById<ErrorView>(ViewIdResources.error_view).apply {
             setOnBtnClickListener {
                 // Retry calls the same load as the first open. The observer then swaps the error
                 // view back to content on success.
                 viewModel.load(context)
             }
         }
-        privacyListWidget = findViewById(ViewIdResources.privacy_list_widget)
+        privacyListWidget = requireViewById(ViewIdResources.privacy_list_widget)
 
         initDateRangeSheet()
         observeViewModel()
@@ -115,17 +112,17 @@ class PrivacyAccountInfoActivity : BaseActivity() {
         AppMethodBeat.o(79135)
     }
 
-    private fun onViewStateChanged(state: AccountInfoState) {
+    private fun onViewStateChanged(state: AccountInfoState<*>) {
         AppMethodBeat.i(79197)
         when (state) {
             is ValueHolder3 -> {
-                privacyListWidget.setData(state.data)
-                contentLayout.isVisible = true
-                errorContainer.isVisible = false
+                privacyListWidget.setData(state.getValue())
+                contentLayout.visibility = View.VISIBLE
+                errorContainer.visibility = View.GONE
                 loadingDialog.dismiss()
             }
 
-            is FailureResult -> {
+            is FailureResult<*> -> {
                 // Only a failed host lookup counts as a network error. Every other exception gets
                 // the generic message.
                 if (state.error is UnknownHostException) {
@@ -133,12 +130,12 @@ class PrivacyAccountInfoActivity : BaseActivity() {
                 } else {
                     errorView.setMessage(getString(StringResourceIds4.msg_unknown_error))
                 }
-                contentLayout.isVisible = false
-                errorContainer.isVisible = true
+                contentLayout.visibility = View.GONE
+                errorContainer.visibility = View.VISIBLE
                 loadingDialog.dismiss()
             }
 
-            is LoadingState -> {
+            is DefaultInstanceProvider3 -> {
                 loadingDialog.show()
             }
 

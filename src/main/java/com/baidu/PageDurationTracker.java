@@ -136,7 +136,7 @@ public final class PageDurationTracker
       {
         long l = SystemClock.elapsedRealtime() - localPageDurationRecord.getDuration();
         if (l > this.minDuration) {
-          localPageDurationRecord.setAccumulated(localPageDurationRecord.getAccumulated() + l);
+          localPageDurationRecord.setTimestamp(localPageDurationRecord.getTimestamp() + l);
         }
       }
       localPageDurationRecord.setDuration(0L);
@@ -187,7 +187,7 @@ public final class PageDurationTracker
           String str = paramActivity.getClass().getName();
           Preconditions4.checkNotNullExpressionValue(str, "activity.javaClass.name");
           // Activities under this package prefix count as novel even when they are not listed.
-          if (StringUtils7.startsWith(str, "com.baidu.searchbox.discovery.novel", false, 2, null)) {
+          if (kotlin.text.StringsKt.startsWith(str, "com.baidu.searchbox.discovery.novel", false)) {
             pageId = 12;
           }
         }

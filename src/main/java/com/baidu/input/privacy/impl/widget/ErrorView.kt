@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import com.baidu.LayoutIds
+import com.baidu.LayoutIds12
 import com.baidu.ViewIdResources
 
 /**
@@ -17,15 +17,15 @@ class ErrorView @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attr, defStyle) {
 
-    private val contentView: View = LayoutInflater.from(context).inflate(LayoutIds.privacy_error_view, this)
+    private val contentView: View = LayoutInflater.from(context).inflate(LayoutIds12.privacy_error_view, this)
 
     private val messageView: TextView
     private val retryButton: TextView
     private var retryListener: OnClickListener? = null
 
     init {
-        messageView = contentView.findViewById(ViewIdResources.msg_tv)
-        retryButton = contentView.findViewById(ViewIdResources.tv_retry)
+        messageView = contentView.requireViewById(ViewIdResources.msg_tv)
+        retryButton = contentView.requireViewById(ViewIdResources.tv_retry)
         // The listener is read at click time, so it can be set after construction; clicks before
         // that do nothing.
         retryButton.setOnClickListener {

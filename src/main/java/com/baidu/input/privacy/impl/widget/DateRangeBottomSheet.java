@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.baidu.LayoutIds12;
 import com.baidu.Preconditions4;
 import com.baidu.ReflectionUtils;
-import com.baidu.StyleIds;
 import com.baidu.VivoNightModeHelper;
 import com.baidu.ViewIdResources;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -32,7 +32,7 @@ public final class DateRangeBottomSheet extends BottomSheetDialog {
      * The style is fixed here, so callers cannot pass their own theme.
      */
     public DateRangeBottomSheet(Context context){
-        super(context, StyleIds.DateRangeBottomSheetStyle);
+        super(context, R.style.DateRangeBottomSheetStyle);
         AppMethodBeat.i(80517);
         AppMethodBeat.o(80517);
     }
