@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.ProgressBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.baidu.AdBaseWrapper
 import com.baidu.RewardVerifyCallback
@@ -13,6 +12,7 @@ import com.baidu.RewardedAdListener
 import com.baidu.input.ad.api.loader.AdParam
 import com.baidu.input.ad.impl.AdLog
 import com.baidu.input.ad.pangolin.imp.PangolinRewardAdLoader
+import com.baidu.input.rewardvideo.imp.view.ImeMobAdLoadingView
 
 /**
  * 激励视频页：加载激励视频广告并播放，结果交给 [listener]
@@ -26,11 +26,15 @@ class ImeMobRewardVideoAdActivity : Activity() {
 
     private var rewardVerified = false
 
+    private lateinit var loadingView: ImeMobAdLoadingView
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val loading = FrameLayout(this)
-        loading.addView(ProgressBar(this), FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER))
+        loadingView = ImeMobAdLoadingView(this)
+        loading.addView(loadingView, FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER))
         setContentView(loading)
+        loadingView.playAnimation()
 
         val taskType = intent.getIntExtra("taskType", 3)
         RewardVideoStatus.open(taskType, intent.getStringExtra("configId"))
@@ -44,6 +48,8 @@ class ImeMobRewardVideoAdActivity : Activity() {
             return
         }
         result = ad
+        loadingView.stopAnimation()
+        loadingView.hideAnimView()
         if (!ad.isAutoShow) {
             // 没有广告可播：不发奖励，关闭页面
             AdLog.d(TAG, "reward video not loaded: ${ad.placement}")

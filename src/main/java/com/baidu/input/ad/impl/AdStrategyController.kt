@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Log
 import com.baidu.AdLogger
 import com.baidu.AdResultListener
-import com.baidu.AppContext
+import com.baidu.AppConfig3
 import com.baidu.PrefsHolder
 
 class AdStrategyController(private val strategyOverride: Int?) {
@@ -70,23 +70,23 @@ class AdStrategyController(private val strategyOverride: Int?) {
         if (localPangleEcpm != null && pangleEcpm!! >= 0) {
             resultState = 1
             fallbackCallback?.run()
-            resultListener?.onResult(false, mobEcpm, pangleEcpm, true)
-            AdLogger.log(AppContext.getImeApp(), "AdStrategy", "穿山甲超时，显示网盟")
+            resultListener?.onBidResult(false, mobEcpm, pangleEcpm, true)
+            AdLogger.log(AppConfig3.getImeApp(), "AdStrategy", "穿山甲超时，显示网盟")
             return true // has display
         }
         val localMobEcpm = mobEcpm
         if (localMobEcpm != null && localMobEcpm >= 0) {
             resultState = 2
             mobCallback?.run()
-            resultListener?.onResult(true, mobEcpm, pangleEcpm, true)
-            AdLogger.log(AppContext.getImeApp(), "AdStrategy", "网盟超时，显示穿山甲")
+            resultListener?.onBidResult(true, mobEcpm, pangleEcpm, true)
+            AdLogger.log(AppConfig3.getImeApp(), "AdStrategy", "网盟超时，显示穿山甲")
             return true // has display
         }
 
         // With no usable price, this returns true only if a default runnable exists.
         if (defaultRunnable != null) {  // all timeout
             Log.e("AdStrategy", "all timeout, run default")
-            AdLogger.log(AppContext.getImeApp(), "AdStrategy", "外部广告都加载超时")
+            AdLogger.log(AppConfig3.getImeApp(), "AdStrategy", "外部广告都加载超时")
             defaultRunnable?.run()
             return true // has display
         }
@@ -118,7 +118,7 @@ class AdStrategyController(private val strategyOverride: Int?) {
             resultState = 1
             fallbackCallback?.run()
             Log.e("AdStrategy", "fill mob")
-            AdLogger.log(AppContext.getImeApp(), "AdStrategy", "填充显示网盟${pangleEcpm}")
+            AdLogger.log(AppConfig3.getImeApp(), "AdStrategy", "填充显示网盟${pangleEcpm}")
             return // display
         }
 
@@ -130,13 +130,13 @@ class AdStrategyController(private val strategyOverride: Int?) {
                 cancelTimeout()
                 resultState = 2
                 mobCallback?.run()
-                resultListener?.onResult(true, mobEcpm, intPangleEcpm, false)
+                resultListener?.onBidResult(true, mobEcpm, intPangleEcpm, false)
                 if (intPangleEcpm < 0) {
                     Log.e("AdStrategy", "mob fail, show pangle")
-                    AdLogger.log(AppContext.getImeApp(), "AdStrategy", "网盟失败,显示穿山甲")
+                    AdLogger.log(AppConfig3.getImeApp(), "AdStrategy", "网盟失败,显示穿山甲")
                 } else {
                     Log.e("AdStrategy", "pangle win")
-                    AdLogger.log(AppContext.getImeApp(), "AdStrategy", "竞价显示穿山甲$mobEcpm")
+                    AdLogger.log(AppConfig3.getImeApp(), "AdStrategy", "竞价显示穿山甲$mobEcpm")
                 }
             } else {
                 cancelTimeout()
@@ -145,14 +145,14 @@ class AdStrategyController(private val strategyOverride: Int?) {
                 if (intPangleEcpm < 0) {
                     Log.e("AdStrategy", "all failed")
                     fallbackCallback?.run()
-                    AdLogger.log(AppContext.getImeApp(), "AdStrategy", "外部都加载失败")
+                    AdLogger.log(AppConfig3.getImeApp(), "AdStrategy", "外部都加载失败")
                 } else {
                     resultState = 1
                     fallbackCallback?.run()
                     Log.e("AdStrategy", "mob win")
-                    AdLogger.log(AppContext.getImeApp(), "AdStrategy", "竞价显示网盟$intPangleEcpm")
+                    AdLogger.log(AppConfig3.getImeApp(), "AdStrategy", "竞价显示网盟$intPangleEcpm")
                 }
-                resultListener?.onResult(false, mobEcpm, intPangleEcpm, false)
+                resultListener?.onBidResult(false, mobEcpm, intPangleEcpm, false)
             }
         }
     }

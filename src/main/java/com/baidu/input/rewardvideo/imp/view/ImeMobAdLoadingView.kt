@@ -16,8 +16,8 @@ class ImeMobAdLoadingView @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * Looked up lazily, so these views resolve only after init has inflated the layout.
      */
-    private val anim by lazy { findViewById<LottieAnimationView>(IdResources2.view_anim) }
-    private val tvRemind by lazy { findViewById<ImeTextView>(IdResources2.tv_remind) }
+    private val anim by lazy { requireViewById<LottieAnimationView>(IdResources2.view_anim) }
+    private val tvRemind by lazy { requireViewById<ImeTextView>(IdResources2.tv_remind) }
 
     private val animView
         get() = anim
