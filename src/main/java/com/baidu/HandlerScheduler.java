@@ -4,6 +4,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import android.os.Handler;
 import android.os.Message;

@@ -5,7 +5,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 /**
  * Each get returns a new FeatureSwitch2; nothing is cached.
  */
-public class FeatureSwitchSupplier implements Supplier {
+public class FeatureSwitchSupplier implements Supplier3 {
     @Override
     public Object get() {
         AppMethodBeat.i(136714);

@@ -20,7 +20,7 @@ public final class FilterOptions extends WindowSizeRule {
         this.enabled = z;
         this.reversed = z2;
         this.smoothed = z3;
-        this.filters = CollectionsKt.n(set);
+        this.filters = CollectionsKt.toSet(set);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class FilterOptions extends WindowSizeRule {
         Set linkedHashSet = new LinkedHashSet();
         linkedHashSet.addAll(this.filters);
         linkedHashSet.add(filter);
-        return new FilterOptions(CollectionsKt.n(linkedHashSet), this.enabled, this.reversed, this.smoothed, getMinWidth(), getMinSmallestWidth(), getRatio(), getColumnCount());
+        return new FilterOptions(CollectionsKt.toSet(linkedHashSet), this.enabled, this.reversed, this.smoothed, getMinWidth(), getMinSmallestWidth(), getRatio(), getColumnCount());
     }
 
     public final Set<RuleFilter> getFilters() {
