@@ -13,6 +13,7 @@ import com.baidu.PrivacyCallback;
 import com.baidu.ServiceLocator2;
 import com.baidu.input.privacy.impl.ui.PrivacyAccountInfoActivity;
 import com.baidu.input.privacy.impl.ui.PrivacyCategoryListActivity;
+import com.baidu.input.privacy.impl.widget.DateRangeBottomSheet;
 import com.baidu.input_vivo.R;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +63,33 @@ public class PrivacyAccountInfoTest {
         assertEquals(info.getString(R.string.msg_unknown_error), ((TextView) info.findViewById(R.id.msg_tv)).getText().toString());
         ImeOnField.draw(info.getWindow().getDecorView(), 1080, 2340, "screen-privacy-account-info");
 
+        // the toolbar's time span item opens the sheet; a span picked there becomes the item's label
+        TextView span = findText(info.findViewById(R.id.toolbar), info.getString(R.string.last_7_days));
+        span.performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof DateRangeBottomSheet && sheet.isShowing());
+        sheet.findViewById(R.id.last_30_days_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(info.getString(R.string.last_30_days), span.getText().toString());
+
         controller.resume();
         assertTrue(info.isFinishing());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
