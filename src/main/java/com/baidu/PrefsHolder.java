@@ -32,4 +32,7 @@ public final class PrefsHolder {
 
     private PrefsHolder() {
     }
+
+    /** The default preferences, where the ad strategy switch is kept. */
+    public static final PrefEditor sharedPrefs = AppPrefs.defaultLog;
 }
