@@ -64,16 +64,13 @@ public class SettingsStore {
         return sInstance;
     }
 
-    /** How many clipboard records are kept; 50 until the user picks another number. */
+    /** How many clipboard records are kept: the clipboard's own setting, which its panel reads. */
     public int getClipCount() {
-        return prefs != null ? prefs.getInt("clip_record_count", 50) : 50;
+        return ClipboardConfig.getInstance().getClipCount();
     }
 
     public void setClipCount(int count) {
-        if (prefs != null) {
-            prefs.putInt("clip_record_count", count);
-            prefs.apply();
-        }
+        ClipboardConfig.getInstance().setClipCount(count);
     }
 
     /** Whether the front quick access entry is switched on. */

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.acgfont.ImeTextView;
-import com.baidu.input.oem.VIVOUtils;
 import com.baidu.speech.R;
+import com.vivo.upgradelibrary.common.utils.OsVersionUtils;
 
 /**
  * Picker for how many clipboard records to keep, plus a clear-all button. The five rows in
@@ -65,7 +65,7 @@ public class ClipSettingView extends RelativeLayout implements View.OnClickListe
             }
         });
 
-        int layout_id = VIVOUtils.j() ? com.baidu.input_vivo.R.layout.front_clip_setting_os2
+        int layout_id = OsVersionUtils.isOs2() ? com.baidu.input_vivo.R.layout.front_clip_setting_os2
                 : com.baidu.input_vivo.R.layout.front_clip_setting;
 
         ScrollView sv;
@@ -118,7 +118,7 @@ public class ClipSettingView extends RelativeLayout implements View.OnClickListe
 
     public final void initData() {
         AppMethodBeat.i(135476);
-        ClipSettingHelper.init();
+        ClipboardConfig.getInstance().loadClipCount();
         AppMethodBeat.o(135476);
     }
 
@@ -208,10 +208,10 @@ public class ClipSettingView extends RelativeLayout implements View.OnClickListe
                 closeView();
             }
         } else if (id == com.baidu.input_vivo.R.id.btn_clean_clipboard) {
-            ActionStats.getInstance().record(152);
+            ActionRecorder.getInstance().record(152);
             // With no records, only a toast is shown and the screen stays open.
             if (ClipboardRecordManager.getInstance(context).count() == 0) {
-                ToastUtils.show(context, com.baidu.input_vivo.R.string.front_clip_clipboard_empty);
+                ToastUtil.show(context, com.baidu.input_vivo.R.string.front_clip_clipboard_empty);
             } else {
                 DialogBuilder builder = new DialogBuilder(context, -2);
                 builder.setMessageRes(com.baidu.input_vivo.R.string.front_quickinput_delete_all_warning);
@@ -221,7 +221,7 @@ public class ClipSettingView extends RelativeLayout implements View.OnClickListe
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         AppMethodBeat.i(141222);
-                        ClipboardRecordManager.getInstance(context).cleanRecords();
+                        ClipboardRecordManager.getInstance(context).deleteAll();
                         saveSelection();
                         closeView();
                         AppMethodBeat.o(141222);
@@ -301,7 +301,7 @@ public class ClipSettingView extends RelativeLayout implements View.OnClickListe
             // An unchanged count skips both the settings write and the trim of existing records.
             if (count != SettingsStore.getInstance().getClipCount()) {
                 SettingsStore.getInstance().setClipCount(count);
-                ClipboardRecordManager.getInstance(context).limitRecords(SettingsStore.getInstance().getClipCount());
+                ClipboardRecordManager.getInstance(context).trim(SettingsStore.getInstance().getClipCount());
             }
         }
         AppMethodBeat.o(135491);
