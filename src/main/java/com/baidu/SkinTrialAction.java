@@ -10,6 +10,7 @@ import com.baidu.input.shop.repository.skin.model.SkinLocalInfo;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Opens the shop trial page for the skin currently in use.
@@ -34,6 +35,7 @@ public final class SkinTrialAction implements SchemeHandler {
         Moshi.Builder builder = new Moshi.Builder();
         builder.add(new IntToBooleanAdapter());
         builder.add(new StringToBooleanAdapter());
+        builder.add(new KotlinJsonAdapterFactory());
         Preconditions4.checkNotNullExpressionValue(builder, "Builder()\n            .a…StringToBooleanAdapter())");
         // The JSON is built before the exclusion check, so it is produced even when it is not
         // sent.

@@ -47,4 +47,36 @@ public class InputTrialPageTest {
         trial.finish();
         ShadowLooper.idleMainLooper();
     }
+
+    @Test
+    public void skinPreviewLinkTriesTheSkinInUseWithItsShareBar() throws Exception {
+        com.baidu.input.theme.ThemeInfo skin = new com.baidu.input.theme.ThemeInfo((byte) 2);
+        skin.token = "5f0c1e2d";
+        com.baidu.InputContext context = com.baidu.InputContext.getInstance();
+        com.baidu.input.theme.ThemeInfo before = context.currentInfo;
+        context.currentInfo = skin;
+        try {
+            android.app.Activity scheme = ShopPagesTest.openLink("openskinpreview");
+            InputMethodTrialActivity trial = ShopPagesTest.follow(scheme, InputMethodTrialActivity.class);
+            ShadowLooper.idleMainLooper();
+            EditText edit = trial.findViewById(R.id.et_hint);
+            assertTrue(edit.hasFocus());
+            // The skin has a token, so the page offers to share it.
+            assertEquals(android.view.View.VISIBLE, trial.findViewById(R.id.share_bar).getVisibility());
+            android.view.ViewGroup share = trial.findViewById(R.id.share_widget);
+            assertEquals(5, share.getChildCount());
+            StoreTabsTest.layout(trial.getWindow().getDecorView());
+            ScreenShots.draw(trial, "shop-skin-trial");
+            // The skin in use has no picture here: the share fails and says so.
+            org.robolectric.shadows.ShadowToast.reset();
+            share.getChildAt(0).performClick();
+            ShadowLooper.idleMainLooper();
+            String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            assertTrue(toast, toast.startsWith("分享失败") || toast.equals(trial.getString(R.string.network_not_available)));
+            trial.finish();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            context.currentInfo = before;
+        }
+    }
 }

@@ -10,9 +10,10 @@ import com.baidu.FeedAdController
 
 /** Loads a page's feed ad again each time the page comes back, as the ad switch then says. */
 class AdRefreshLifecycleObserver(
-    private val activity: Activity,
-    private val container: ViewGroup,
-    private val adType: Int,
+    private val context: Activity,
+    private val adContainer: ViewGroup,
+    private val position: Int,
+    private val onAdShow: (() -> Unit)? = null,
 ) : LifecycleObserver {
     private var controller: FeedAdController? = null
     private var started = false
@@ -26,7 +27,7 @@ class AdRefreshLifecycleObserver(
         }
         AdSwitch.getInstance().refresh()
         controller?.release()
-        controller = FeedAdHelper.loadFeedAd(activity, container, adType)
+        controller = FeedAdHelper.loadFeedAd(context, adContainer, position, onAdShow)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

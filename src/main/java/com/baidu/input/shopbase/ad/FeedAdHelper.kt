@@ -9,11 +9,18 @@ import com.baidu.FeedAdController
 /** The feed ad of a shop page's ad slot, shown only while the app's ad switch is on. */
 object FeedAdHelper {
     /**
-     * Fills [container] with a feed ad of [adType]; with ads switched off the slot is hidden and
-     * there is nothing to release (null).
+     * Fills [parent] with a feed ad of [position]; with ads switched off the slot is hidden and
+     * there is nothing to release (null). [onAdShow] runs once an ad is shown in the slot.
      */
     @JvmStatic
-    fun loadFeedAd(activity: Activity, container: ViewGroup, adType: Int): FeedAdController? {
+    @JvmOverloads
+    fun loadFeedAd(
+        context: Activity,
+        parent: ViewGroup,
+        position: Int,
+        onAdShow: (() -> Unit)? = null
+    ): FeedAdController? {
+        val container = parent
         if (!AdSwitch.getInstance().isEnabled) {
             container.visibility = View.GONE
             return null

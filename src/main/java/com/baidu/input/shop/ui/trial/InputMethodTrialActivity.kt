@@ -15,7 +15,7 @@ import com.baidu.input_vivo.R
 /**
  * The shop's input trial screen: what was just got (a skin, a font, emoticons or stickers, by
  * the trial mode of [ItemExtraKeys.TYPE_KEY]) is tried in an edit box with the keyboard up
- * ([TrialFragment]).
+ * ([TrialFragment]; a skin on [SkinTrialFragment], which offers to share it).
  */
 @Route(path = "/shop/trial")
 class InputMethodTrialActivity : ImeShopBaseActivity() {
@@ -34,7 +34,8 @@ class InputMethodTrialActivity : ImeShopBaseActivity() {
         })
         if (savedInstanceState == null) {
             val mode = TrialMode.fromValue(intent.getIntExtra(ItemExtraKeys.TYPE_KEY.key, TrialMode.SKIN.value))
-            val fragment = TrialFragment().apply {
+            // A skin is tried on the skin trial page, with its share bar; the others in the edit box.
+            val fragment = (if ((mode ?: TrialMode.SKIN) == TrialMode.SKIN) SkinTrialFragment() else TrialFragment()).apply {
                 arguments = Bundle().apply {
                     putInt(modeKey, (mode ?: TrialMode.SKIN).value)
                     putString(tagKey, "trial_" + (mode ?: TrialMode.SKIN).name.lowercase())

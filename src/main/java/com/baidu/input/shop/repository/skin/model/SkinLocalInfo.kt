@@ -47,6 +47,18 @@ data class SkinLocalInfo(
     /** Still being downloaded: such a skin can be neither selected nor deleted. */
     var isDownloading: Boolean = false
 
+    /** Sold in the shop: with a [price] above zero it is shared only once bought or unlocked. */
+    var isPaid: Boolean = false
+
+    /** The shop's price of a sold skin. */
+    var price: Int = 0
+
+    /** Bought by the user. */
+    var isPurchased: Boolean = false
+
+    /** Unlocked by the user without buying (a reward video or a share). */
+    var isUnlocked: Boolean = false
+
     /** Shipped with the keyboard: it has no file of its own to delete. */
     val isBuiltIn: Boolean
         get() = path.isNullOrEmpty() && resourcePath.isNullOrEmpty() && title == null

@@ -14,14 +14,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleObserver
 import com.baidu.AppConfig3
 import com.baidu.FeedAdController
-import com.baidu.FontOperationResult
+import com.baidu.FontOperationFailure
 import com.baidu.FragmentSkinTrialBinding
 import com.baidu.NetworkUtil
-import com.baidu.NightModeChecker
+import com.baidu.IntHolder2
 import com.baidu.R
 import com.baidu.ShareListener
 import com.baidu.ShopStats
-import com.baidu.ThreadPool
+import com.baidu.ThemeUtils2
+import com.baidu.ThreadPool2
+import com.baidu.TypedResult
 import com.baidu.ToastUtil
 import com.baidu.VivoNightModeHelper
 import com.baidu.input.shop.Injection
@@ -34,6 +36,7 @@ import com.baidu.input.shopbase.widget.ImeShopLoadingDialog
 import com.baidu.input.shopbase.widget.ImeShopToast
 import com.baidu.input.shopbase.widget.ShareOption
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * 皮肤试用页
@@ -76,6 +79,7 @@ class SkinTrialFragment : Fragment() {
                 // These adapters let boolean fields be read from int or string JSON values.
                 add(IntToBooleanAdapter())
                 add(StringToBooleanAdapter())
+                add(KotlinJsonAdapterFactory())
             }
             .build()
         return moshi.adapter(SkinLocalInfo::class.java).fromJson(skinInfoJson)
@@ -127,7 +131,7 @@ class SkinTrialFragment : Fragment() {
         ) {
             // The short delay lets the ad's layout finish before scrolling, so the bottom includes
             // the ad.
-            ThreadPool.getMainHandler().postDelayed({
+            ThreadPool2.getMainHandler().postDelayed({
                 binding.scrollContainer.fullScroll(ScrollView.FOCUS_DOWN)
             }, 100L)
         }
@@ -136,7 +140,7 @@ class SkinTrialFragment : Fragment() {
             adContainer = binding.adContainer,
             position = 1,
             onAdShow = {
-                ThreadPool.getMainHandler().postDelayed({
+                ThreadPool2.getMainHandler().postDelayed({
                     binding.scrollContainer.fullScroll(ScrollView.FOCUS_DOWN)
                 }, 100L)
             },
@@ -170,7 +174,7 @@ class SkinTrialFragment : Fragment() {
             )
         )
 
-        if (NightModeChecker.isNightMode(context)) {
+        if (ThemeUtils2.isNightMode(context)) {
             VivoNightModeHelper.applyNightModeToView(context, binding.shareBar)
             binding.shareTitle.setTextColor(Color.parseColor("#B2FFFFFF"))
             binding.shareWidget.updateShareTextColor(Color.parseColor("#B2FFFFFF"))
@@ -193,22 +197,22 @@ class SkinTrialFragment : Fragment() {
                 )
                 val params = HashMap<String, String>()
                 params["BISParamSkinShareSourceOEM"] = "2"
-                ShopStats.addStatistics("BICPageShopSkinOEM", "BISEventClick", "BICElementShopSkinShareBtnOEM", params)
+                ShopStats.report("BICPageShopSkinOEM", "BISEventClick", "BICElementShopSkinShareBtnOEM", params)
             }
         })
 
         trialViewModel.trialState.observe(viewLifecycleOwner) {
             when (it) {
-                is FontOperationResult.Loading -> {
+                is IntHolder2 -> {
                     // Only type 0 shows the dialog, but Success and Failure always stop it.
-                    if (it.type == 0) {
+                    if (it.value == 0) {
                         loadingDialog.startLoading(getString(R.string.trial_skin_share_loading))
                     }
                 }
-                is FontOperationResult.Success -> {
+                is TypedResult -> {
                     loadingDialog.stopLoading()
                 }
-                is FontOperationResult.Failure -> {
+                is FontOperationFailure -> {
                     loadingDialog.stopLoading()
                     ImeShopToast.show(requireContext(), it.message)
                 }
