@@ -7,7 +7,8 @@
  * pages itself (on demand); any other page (the user centre's) a title and the
  * server's skins. Every module gives its entries two to a page. The skin and font shops' custom
  * pages ("skin_shop", "font_shop") name two tabs each (multi_page_marks), their pages the page
- * mark with "_hot" or "_new"; a font tab's page holds the fonts, a skin tab's the skins.
+ * mark with "_hot" or "_new"; a font tab's page holds the fonts (the "New" tab's three a row), a
+ * skin tab's the skins.
  */
 package storeserver;
 
@@ -62,6 +63,9 @@ final class DynamicAnswers {
             list.add(new Module("4", "v4_grid2", "", 3));
             list.add(new Module("5", "title", "全部字体", -1));
             list.add(new Module("6", "h1_list4", "", 3, true));
+        } else if (pageMark.equals("font_shop_new")) {
+            list.add(new Module("1", "title", "最新字体", -1));
+            list.add(new Module("2", "v3_grid", "", 3));
         } else if (pageMark.startsWith("font_shop_")) {
             list.add(new Module("1", "title", "推荐字体", -1));
             list.add(new Module("2", "v2_grid6", "", 3));

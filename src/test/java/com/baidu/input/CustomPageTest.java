@@ -73,4 +73,43 @@ public class CustomPageTest {
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
+
+    @Test
+    public void fontDynamicPageNewTabShowsFontsThreeARowAndOpensOne() throws Exception {
+        Activity scheme = ShopPagesTest.openLink("fontdynamicpage");
+        ImeShopMainActivity home = ShopPagesTest.follow(scheme, ImeShopMainActivity.class);
+        DynamicCustomPageActivity page = ShopPagesTest.follow(home, DynamicCustomPageActivity.class);
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        ShopPagesTest.waitLong(() -> tabs.getTabCount() == 2);
+        tabs.getTabAt(1).select();
+        View decor = page.getWindow().getDecorView();
+        // The "New" tab's page: a title over the fonts in the three-column grid (v3_grid).
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor);
+            return ShopSearchTest.find(decor, TextView.class, "最新字体", new ArrayList<>()).size() > 0
+                    && FontShopTest.fontTitles(decor, new ArrayList<>()).size() >= 2;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StoreTabsTest.layout(decor);
+        java.util.List<TextView> fonts = FontShopTest.fontTitles(decor, new ArrayList<>());
+        // The first page's two fonts stand side by side in one row.
+        int[] first = new int[2];
+        int[] second = new int[2];
+        fonts.get(0).getLocationOnScreen(first);
+        fonts.get(1).getLocationOnScreen(second);
+        assertEquals(first[1], second[1]);
+        ScreenShots.draw(page, "shop-custom-page-fonts");
+        View cell = fonts.get(0);
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        if (detail == null) {
+            detail = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(com.baidu.input.shop.font.ui.detail.FontDetailActivity.class.getName(),
+                detail.getComponent().getClassName());
+    }
 }

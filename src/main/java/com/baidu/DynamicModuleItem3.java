@@ -42,7 +42,7 @@ public final class DynamicModuleItem3 extends DynamicModule {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder viewHolder) {
+    public void bindViewHolder(DynamicViewHolder viewHolder) {
         String str;
         AppMethodBeat.i(99892);
         // The holder must be a TripleContainerViewHolder or the cast throws ClassCastException.

@@ -22,7 +22,7 @@ public final class DynamicModuleBatcher implements DynamicModuleMapperContract {
         int start = 0;
         // lastStart is where the final group begins, 6 for seven items, giving groups 0-2, 3-5 and
         // 6. It must be a multiple of three, or the loop never breaks.
-        int lastStart = ProgressionUtils.getProgressionLastElement(0, lastIndex, 3);
+        int lastStart = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, lastIndex, 3);
         if (lastStart >= 0) {
             while (true) {
                 int end = start + 3;
