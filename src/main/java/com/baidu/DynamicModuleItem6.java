@@ -50,6 +50,17 @@ public final class DynamicModuleItem6 extends DynamicModule {
     public void bindViewHolder(DynamicViewHolder viewHolder) {
         AppMethodBeat.i(100040);
         Preconditions4.checkParameterNotNull(viewHolder, "viewHolder");
+        if (viewHolder instanceof GridViewHolder) {
+            // A row of four icons (v4_grid): its four containers in order.
+            GridBinding row = ((GridViewHolder) viewHolder).getItemBinding();
+            attachDelegates(new ViewGroup[]{row.container0, row.container1, row.container2, row.container3},
+                    ((GridViewHolder) viewHolder).getDelegates());
+            DynamicDetailModuleModel rowModel = getModel();
+            ShopDynamicTracker.INSTANCE.trackItemDisplay(rowModel == null ? null : rowModel.getModuleId(),
+                    rowModel == null ? null : rowModel.getModuleInfo(), getItems());
+            AppMethodBeat.o(100040);
+            return;
+        }
         // The cast requires a MultiTypeViewHolder; any other holder throws ClassCastException.
         MultiTypeViewHolder multiTypeViewHolder = (MultiTypeViewHolder) viewHolder;
         DynamicGrid2Binding itemBinding = multiTypeViewHolder.getItemBinding();

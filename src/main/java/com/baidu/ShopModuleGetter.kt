@@ -22,7 +22,8 @@ class ShopModuleGetter {
             DynamicModuleType.V4_GRID2 to DynamicGridModule2(),
             DynamicModuleType.H1_LIST4 to DynamicListModule(),
             DynamicModuleType.V2_GRID6 to Grid6ModuleType(),
-            DynamicModuleType.V3_GRID to V3GridModule()
+            DynamicModuleType.V3_GRID to V3GridModule(),
+            DynamicModuleType.V4_GRID to DynamicGridModule3()
         )
 
         /**

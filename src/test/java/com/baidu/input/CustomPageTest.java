@@ -72,6 +72,20 @@ public class CustomPageTest {
         ShadowLooper.idleMainLooper();
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // The "New" tab's page: the skins as named icons, four a row (v4_grid).
+        tabs.getTabAt(1).select();
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor);
+            return ShopSearchTest.find(decor, TextView.class, "新品皮肤", new ArrayList<>()).size() > 0
+                    && ShopSearchTest.find(decor, TextView.class, "Autumn Leaf", new ArrayList<>()).size() > 0;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StoreTabsTest.layout(decor);
+        ScreenShots.draw(page, "shop-custom-page-new-skins");
+        ((View) ShopSearchTest.find(decor, TextView.class, "Autumn Leaf", new ArrayList<>()).get(0).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     @Test

@@ -6,11 +6,11 @@ import com.baidu.input.shopbase.dynamic.module.DynamicModuleType
 
 class DynamicGridModule3(): BaseDynamicModule() {
     override val moduleType: DynamicModuleType = DynamicModuleType.V4_GRID
-    override val spanCount: Int = GRID_MODULE_ICON_COUNT
+    override val fillLimit: Int = GRID_MODULE_ICON_COUNT
     /**
      * Maps module data into the grid's item holders.
      */
-    override val itemCallback: DynamicModuleMapperContract = DynamicModuleBuilder2()
+    override val moduleFactory: DynamicModuleMapperContract = GridModuleBuilder()
 
     override fun createViewHolder(parent: ViewGroup): DynamicViewHolder {
         val inflater = LayoutInflater.from(parent.context)
