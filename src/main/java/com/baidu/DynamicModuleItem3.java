@@ -45,15 +45,15 @@ public final class DynamicModuleItem3 extends DynamicModule {
     public void bindViewHolder(DynamicViewHolder viewHolder) {
         String str;
         AppMethodBeat.i(99892);
-        // The holder must be a TripleContainerViewHolder or the cast throws ClassCastException.
+        // The holder must be a DelegateViewHolder or the cast throws ClassCastException.
         // Its containers 0, 1 and 2 are passed in that order.
-        TripleContainerViewHolder holder = (TripleContainerViewHolder) viewHolder;
+        DelegateViewHolder holder = (DelegateViewHolder) viewHolder;
         ViewGroup[] groupArr = new ViewGroup[3];
-        FrameLayout frameLayout = holder.getItemBinding().container0;
+        FrameLayout frameLayout = holder.getBinding().container0;
         groupArr[0] = frameLayout;
-        FrameLayout frameLayout2 = holder.getItemBinding().container1;
+        FrameLayout frameLayout2 = holder.getBinding().container1;
         groupArr[1] = frameLayout2;
-        FrameLayout frameLayout3 = holder.getItemBinding().container2;
+        FrameLayout frameLayout3 = holder.getBinding().container2;
         groupArr[2] = frameLayout3;
         attachDelegates(groupArr, holder.getDelegates());
         ShopDynamicTracker shopDynamicTracker = ShopDynamicTracker.INSTANCE;

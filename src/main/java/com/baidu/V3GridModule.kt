@@ -25,6 +25,6 @@ class V3GridModule : BaseDynamicModule() {
         // (3) holders, all built from the parent's context.
         val nestedViewHolders = Array<ViewBinder2<DynamicDataItem>>(COLUMN_COUNT) { FontDetailViewHolder(parent.context) }
 
-        return TripleContainerViewHolder(binding, nestedViewHolders)
+        return DelegateViewHolder(binding, nestedViewHolders)
     }
 }

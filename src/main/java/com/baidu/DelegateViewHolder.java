@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public final class DelegateViewHolder extends DynamicViewHolder {
-    public final ItemDelegate[] delegates;
+    public final ViewBinder2<DynamicDataItem>[] delegates;
     public final DynamicModuleV3grid3Binding binding;
 
-    public DelegateViewHolder(DynamicModuleV3grid3Binding itemBinding, ItemDelegate[] delegateArray) {
+    public DelegateViewHolder(DynamicModuleV3grid3Binding itemBinding, ViewBinder2<DynamicDataItem>[] delegateArray) {
         // LinearLayout
         super(checkedRoot(itemBinding, delegateArray));
         AppMethodBeat.i(99842);
@@ -20,15 +20,15 @@ public final class DelegateViewHolder extends DynamicViewHolder {
     /**
      * Validates both arguments and returns the binding's root view for the superclass.
      */
-    private static LinearLayout checkedRoot(DynamicModuleV3grid3Binding itemBinding, ItemDelegate[] delegateArray) {
+    private static LinearLayout checkedRoot(DynamicModuleV3grid3Binding itemBinding, ViewBinder2<DynamicDataItem>[] delegateArray) {
         Preconditions4.checkNotNullParameter(itemBinding, "itemBinding");
         Preconditions4.checkNotNullParameter(delegateArray, "delegates");
-        LinearLayout root = itemBinding.getRootView();
+        LinearLayout root = itemBinding.getRoot();
         Preconditions4.checkNotNullExpression(root, "itemBinding.root");
         return root;
     }
 
-    public final ItemDelegate[] getDelegates() {
+    public final ViewBinder2<DynamicDataItem>[] getDelegates() {
         return delegates;
     }
 
