@@ -8,7 +8,7 @@
  * server's skins. Every module gives its entries two to a page. The skin and font shops' custom
  * pages ("skin_shop", "font_shop") name two tabs each (multi_page_marks), their pages the page
  * mark with "_hot" or "_new"; a font tab's page holds the fonts (the "New" tab's three a row), a
- * skin tab's the skins (the "New" tab's as named icons, four a row).
+ * skin tab's the skins (the "New" tab's as named icons, four a row, then three a row).
  */
 package storeserver;
 
@@ -69,6 +69,8 @@ final class DynamicAnswers {
         } else if (pageMark.equals("skin_shop_new")) {
             list.add(new Module("1", "title", "新品皮肤", -1));
             list.add(new Module("2", "v4_grid", "", 0));
+            list.add(new Module("3", "title", "人气皮肤", -1));
+            list.add(new Module("4", "v3_grid3", "", 0));
         } else if (pageMark.startsWith("font_shop_")) {
             list.add(new Module("1", "title", "推荐字体", -1));
             list.add(new Module("2", "v2_grid6", "", 3));

@@ -23,7 +23,8 @@ class ShopModuleGetter {
             DynamicModuleType.H1_LIST4 to DynamicListModule(),
             DynamicModuleType.V2_GRID6 to Grid6ModuleType(),
             DynamicModuleType.V3_GRID to V3GridModule(),
-            DynamicModuleType.V4_GRID to DynamicGridModule3()
+            DynamicModuleType.V4_GRID to DynamicGridModule3(),
+            DynamicModuleType.V3_GRID3 to Grid3Module()
         )
 
         /**

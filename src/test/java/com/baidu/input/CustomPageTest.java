@@ -81,6 +81,12 @@ public class CustomPageTest {
         });
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         StoreTabsTest.layout(decor);
+        // Below them, under their title, the skins three a row (v3_grid3).
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor);
+            return ShopSearchTest.find(decor, TextView.class, "人气皮肤", new ArrayList<>()).size() > 0
+                    && ShopSearchTest.find(decor, TextView.class, "Blue Sky", new ArrayList<>()).size() > 1;
+        });
         ScreenShots.draw(page, "shop-custom-page-new-skins");
         ((View) ShopSearchTest.find(decor, TextView.class, "Autumn Leaf", new ArrayList<>()).get(0).getParent()).performClick();
         ShadowLooper.idleMainLooper();

@@ -10,11 +10,11 @@ import java.util.List;
 public final class DynamicModuleGrouper implements DynamicModuleMapperContract {
     // Splits the data into consecutive chunks of three, one module per chunk.
     @Override
-    public List<DynamicDetailModule> createModules(DynamicModuleType dynamicModuleType, List<DynamicDataItem> list, DynamicDetailModuleModel dynamicDetailModuleModel) {
+    public List<DynamicModule> createModules(DynamicModuleType dynamicModuleType, List<DynamicDataItem> list, DynamicDetailModuleModel dynamicDetailModuleModel) {
         AppMethodBeat.i(99770);
         Preconditions4.checkNotNull(dynamicModuleType, "moduleType");
         Preconditions4.checkNotNull(list, "data");
-        List<DynamicDetailModule> arrayList = new ArrayList<>();
+        List<DynamicModule> arrayList = new ArrayList<>();
         for (int i = 0; i < list.size(); i += 3) {
             List<DynamicDataItem> chunk = new ArrayList<>();
             for (int j = i; j < i + 3 && j < list.size(); j++) {

@@ -12,17 +12,17 @@ class Grid3Module : BaseDynamicModule() {
     /**
      * Three columns per row.
      */
-    override val spanCount: Int = 3
-    override val layout = DynamicModuleGrouper()
+    override val fillLimit: Int = 3
+    override val moduleFactory: DynamicModuleMapperContract = DynamicModuleGrouper()
 
-    companion object
+    companion object {}
 
     override fun createViewHolder(vg: ViewGroup): DynamicViewHolder {
         AppMethodBeat.i(99818)
         val layoutInflater = LayoutInflater.from(vg.context)
         val viewBinding = DynamicModuleV3grid3Binding.inflate(layoutInflater, vg, false)
         // One delegate per column; the array length matches spanCount.
-        val array: Array<ItemDelegate> = Array(3) { ItemDelegate(vg.context) }
+        val array: Array<ViewBinder2<DynamicDataItem>> = Array(3) { ImageItemViewHolder(vg.context) }
         val demo = DelegateViewHolder(viewBinding, array)
         AppMethodBeat.o(99818)
         return demo

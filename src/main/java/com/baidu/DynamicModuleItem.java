@@ -13,7 +13,7 @@ import java.util.List;
  * Module shown in a holder with exactly three container slots. The item list and model are kept as
  * passed; the model may be null.
  */
-public final class DynamicModuleItem extends BaseDynamicModule {
+public final class DynamicModuleItem extends DynamicModule {
     public final DynamicModuleType moduleType;
     public final List<DynamicDataItem> itemData;
     public DynamicDetailModuleModel detailModel;
@@ -44,21 +44,21 @@ public final class DynamicModuleItem extends BaseDynamicModule {
     }
 
     @Override
-    public void bindViewHolder(ModuleViewHolder viewHolder) {
+    public void bindViewHolder(DynamicViewHolder viewHolder) {
         AppMethodBeat.i(99742);
         Preconditions4.checkParameterIsNotNull(viewHolder, "viewHolder");
-        // The holder must be a TripleContainerViewHolder; any other type throws
+        // The holder must be a DelegateViewHolder; any other type throws
         // ClassCastException.
-        TripleContainerViewHolder holder = (TripleContainerViewHolder) viewHolder;
+        DelegateViewHolder holder = (DelegateViewHolder) viewHolder;
         // Containers are passed in slot order 0, 1, 2.
         ViewGroup[] viewGroupArr = new ViewGroup[3];
-        FrameLayout frameLayout = holder.getItemBinding().container0;
+        FrameLayout frameLayout = holder.getBinding().container0;
         Preconditions4.checkExpressionValueIsNotNull(frameLayout, "holder.itemBinding.container0");
         viewGroupArr[0] = frameLayout;
-        FrameLayout frameLayout2 = holder.getItemBinding().container1;
+        FrameLayout frameLayout2 = holder.getBinding().container1;
         Preconditions4.checkExpressionValueIsNotNull(frameLayout2, "holder.itemBinding.container1");
         viewGroupArr[1] = frameLayout2;
-        FrameLayout frameLayout3 = holder.getItemBinding().container2;
+        FrameLayout frameLayout3 = holder.getBinding().container2;
         Preconditions4.checkExpressionValueIsNotNull(frameLayout3, "holder.itemBinding.container2");
         viewGroupArr[2] = frameLayout3;
         attachDelegates(viewGroupArr, holder.getDelegates());
