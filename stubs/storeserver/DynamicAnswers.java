@@ -7,7 +7,7 @@
  * pages itself (on demand); any other page (the user centre's) a title and the
  * server's skins. Every module gives its entries two to a page. The skin and font shops' custom
  * pages ("skin_shop", "font_shop") name two tabs each (multi_page_marks), their pages the page
- * mark with "_hot" or "_new"; a font tab's page holds the fonts (the "New" tab's three a row), a
+ * mark with "_hot" or "_new"; a font tab's page holds the fonts (the "Hot" tab's also in a horizontal list, the "New" tab's three a row), a
  * skin tab's the skins (the "New" tab's as named icons, four a row, then three a row).
  */
 package storeserver;
@@ -74,6 +74,8 @@ final class DynamicAnswers {
         } else if (pageMark.startsWith("font_shop_")) {
             list.add(new Module("1", "title", "推荐字体", -1));
             list.add(new Module("2", "v2_grid6", "", 3));
+            list.add(new Module("3", "title", "字体一览", -1));
+            list.add(new Module("4", "h1_list3", "", 3, true));
         } else {
             list.add(new Module("1", "title", "猜你喜欢", -1));
             list.add(new Module("2", "v2_grid2", "", 0));

@@ -24,7 +24,8 @@ class ShopModuleGetter {
             DynamicModuleType.V2_GRID6 to Grid6ModuleType(),
             DynamicModuleType.V3_GRID to V3GridModule(),
             DynamicModuleType.V4_GRID to DynamicGridModule3(),
-            DynamicModuleType.V3_GRID3 to Grid3Module()
+            DynamicModuleType.V3_GRID3 to Grid3Module(),
+            DynamicModuleType.H1_LIST3 to DynamicH1ListModule()
         )
 
         /**

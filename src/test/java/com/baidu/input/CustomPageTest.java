@@ -101,8 +101,15 @@ public class CustomPageTest {
         DynamicCustomPageActivity page = ShopPagesTest.follow(home, DynamicCustomPageActivity.class);
         TabLayout tabs = page.findViewById(R.id.tab_layout);
         ShopPagesTest.waitLong(() -> tabs.getTabCount() == 2);
-        tabs.getTabAt(1).select();
         View decor = page.getWindow().getDecorView();
+        // The "Hot" tab's page ends with the fonts in a horizontal list (h1_list3).
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor);
+            return ShopSearchTest.find(decor, TextView.class, "字体一览", new ArrayList<>()).size() > 0
+                    && FontShopTest.fontTitles(decor, new ArrayList<>()).size() >= 4;
+        });
+        ScreenShots.draw(page, "shop-custom-page-hot-fonts");
+        tabs.getTabAt(1).select();
         // The "New" tab's page: a title over the fonts in the three-column grid (v3_grid).
         ShopPagesTest.waitLong(() -> {
             StoreTabsTest.layout(decor);

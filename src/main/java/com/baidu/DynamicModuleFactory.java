@@ -6,9 +6,9 @@ import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
 
 import java.util.List;
 
-public final class DynamicModuleFactory implements DynamicModuleBuilder {
+public final class DynamicModuleFactory implements DynamicModuleMapperContract {
     @Override
-    public List<DynamicDetailModule> createModules(DynamicModuleType moduleType, List<DynamicResourceModel> list, DynamicDetailModuleModel moduleModel) {
+    public List<DynamicModule> createModules(DynamicModuleType moduleType, List<DynamicDataItem> list, DynamicDetailModuleModel moduleModel) {
         AppMethodBeat.i(96774);
         Preconditions4.checkNotNullParameter(moduleType, "moduleType");
         Preconditions4.checkNotNullParameter(list, "data");

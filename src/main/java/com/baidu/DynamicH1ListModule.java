@@ -22,27 +22,26 @@ import kotlin.collections.CollectionsKt;
  */
 public final class DynamicH1ListModule extends BaseDynamicModule implements ModuleListListener {
 
-    public FontDetailAdapter adapter;
+    public FontListAdapter adapter;
     public LinearLayoutManager layoutManager;
     public final int moduleId = -1;
     public final DynamicModuleType moduleType = DynamicModuleType.H1_LIST3;
-    public final DynamicModuleBuilder dataSource = new DynamicModuleFactory();
+    public final DynamicModuleMapperContract dataSource = new DynamicModuleFactory();
 
     public DynamicH1ListModule() {
         AppMethodBeat.i(96807);
-        FontDetailAdapter fontDetailAdapter = new FontDetailAdapter();
-        Injection.INSTANCE.ensureInitialized();
-        this.adapter = fontDetailAdapter;
+        FontListAdapter fontListAdapter = new FontListAdapter();
+        Injection.model();
+        this.adapter = fontListAdapter;
         AppMethodBeat.o(96807);
     }
 
-    @Override
     public int getModuleId() {
         return this.moduleId;
     }
 
     @Override
-    public DynamicModuleBuilder getDataSource() {
+    public DynamicModuleMapperContract getModuleFactory() {
         return this.dataSource;
     }
 
@@ -73,7 +72,7 @@ public final class DynamicH1ListModule extends BaseDynamicModule implements Modu
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup viewGroup) {
+    public DynamicViewHolder createViewHolder(ViewGroup viewGroup) {
         AppMethodBeat.i(96852);
         Preconditions4.checkNotNullParameter(viewGroup, "parent");
         DynamicHorizontalScrollBinding inflate = DynamicHorizontalScrollBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
@@ -84,8 +83,8 @@ public final class DynamicH1ListModule extends BaseDynamicModule implements Modu
         DynamicHorizontalScrollBinding binding = inflate;
         binding.recyclerView.setLayoutManager(getLayoutManager());
         binding.recyclerView.setAdapter(this.adapter);
-        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils2.dpToPx(12), DimensionUtils2.dpToPx(8)));
-        ListViewHolder listViewHolder = new ListViewHolder(inflate);
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(12), DensityUtils.dpToPx(8)));
+        ShopItemViewHolder listViewHolder = new ShopItemViewHolder(inflate);
         AppMethodBeat.o(96852);
         return listViewHolder;
     }
@@ -114,11 +113,11 @@ public final class DynamicH1ListModule extends BaseDynamicModule implements Modu
         for (DynamicDetailModuleModel dynamicDetailModuleModel : list) {
             Iterable items = dynamicDetailModuleModel.getItems();
             // The initial capacity is the collection size when known, otherwise 10.
-            ArrayList<DynamicItemModel.DynamicItemData> itemDataList = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(items, 10));
+            ArrayList<DynamicItemModel.DynamicItemData> itemDataList = new ArrayList<>(CollectionsKt2.sizeOrDefault(items, 10));
             for (DynamicItemModel item : (Iterable<DynamicItemModel>) items) {
                 itemDataList.add(item.getData());
             }
-            arrayList.addAll(createItems(itemDataList));
+            arrayList.addAll(convertItems(itemDataList));
         }
         AppMethodBeat.o(96889);
         return arrayList;
