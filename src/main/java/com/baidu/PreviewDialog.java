@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.Boxing;
 
+import org.aspectj.lang.JoinPoint;
+
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.ColorDrawable;
@@ -29,7 +31,7 @@ import java.io.IOException;
  * reports the final collect state and an action name to the listener when it is dismissed.
  */
 public class PreviewDialog implements TextureView.SurfaceTextureListener, View.OnClickListener, View.OnTouchListener {
-    public static CallJoinPoint.StaticInfo showSignature = null;
+    public static JoinPoint.StaticPart showSignature = null;
     public Context context;
     public PopupWindow popup;
     public boolean showCollection;
@@ -69,7 +71,7 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
     // Builds the call site describing PopupWindow.showAtLocation for the traced call in show().
     public static void initShowSignature() {
         AppMethodBeat.i(119108);
-        CallJoinPointFactory factory = new CallJoinPointFactory("PreviewDialog.java", PreviewDialog.class);
+        JoinPointFactory factory = new JoinPointFactory("PreviewDialog.java", PreviewDialog.class);
         showSignature = factory.makeStaticInfo("method-call",
                 factory.makeMethodSignature("1", "showAtLocation", "android.widget.PopupWindow", "android.view.View:int:int:int",
                         "parent:gravity:x:y", "", "void"), 127);
@@ -148,7 +150,7 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
         // current width and height.
         anchorView.addOnLayoutChangeListener((view, i, i2, i3, i4, i5, i6, i7, i8) -> {
             AppMethodBeat.i(119103);
-            if (AppContext.getInstance().getMainView() != null) {
+            if (ServiceLocator.get(ImeHost.class).getRootView() != null) {
                 int[] offsets = new int[2];
                 ViewLocationUtils.computeOffsets(offsets, anchorView, 0, 0);
                 popup.update(offsets[0], offsets[1], -1, -1);
@@ -164,7 +166,7 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
             PopupWindow popupWindow = popup;
             // The trace event carries the same view, gravity and offsets as the real call on the
             // next line, so both must change together.
-            PopupShowAspect.aspectOf().beforeShowAtLocation(CallJoinPointFactory.makeCall(showSignature, this, popupWindow, new Object[]{anchorView, Boxing.boxInt(8388659), Boxing.boxInt(iArr[0]), Boxing.boxInt(iArr[1])}));
+            PopupShowAspect.aspectOf().beforeShowAtLocation(JoinPointFactory.newInvoker(showSignature, this, popupWindow, new Object[]{anchorView, Boxing.boxInt(8388659), Boxing.boxInt(iArr[0]), Boxing.boxInt(iArr[1])}));
             popupWindow.showAtLocation(anchorView, 8388659, iArr[0], iArr[1]);
         }
         AppMethodBeat.o(119045);
@@ -180,7 +182,7 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
             AppMethodBeat.o(119102);
         });
         if (previewParams.video) {
-            TextureView textureView = (TextureView) relativeLayout.findViewById(EmojiResIds.preview_video);
+            TextureView textureView = (TextureView) relativeLayout.findViewById(ViewIds6.preview_video);
             textureView.setSurfaceTextureListener(this);
             ViewGroup.LayoutParams layoutParams = textureView.getLayoutParams();
             layoutParams.width = (int) (layoutParams.height * 0.75f);
@@ -189,20 +191,20 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
             // layer.
             relativeLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
-            ImageView imageView = (ImageView) relativeLayout.findViewById(EmojiResIds.preview_icon);
+            ImageView imageView = (ImageView) relativeLayout.findViewById(ViewIds6.preview_icon);
             ImageLoader.RequestBuilder load = ImageLoader.with(context);
             load.setTag(previewParams.path);
             load.load(imageView);
             bindPreview(imageView, previewParams);
         }
-        closeView = (ImageView) relativeLayout.findViewById(EmojiResIds.close_preview);
+        closeView = (ImageView) relativeLayout.findViewById(ViewIds6.close_preview);
         closeView.setOnTouchListener(this);
         closeView.setOnClickListener(this);
-        collectionView = (TextView) relativeLayout.findViewById(EmojiResIds.collection);
+        collectionView = (TextView) relativeLayout.findViewById(ViewIds6.collection);
         collectionView.setOnClickListener(this);
-        sendView = (TextView) relativeLayout.findViewById(EmojiResIds.send);
+        sendView = (TextView) relativeLayout.findViewById(ViewIds6.send);
         sendView.setOnClickListener(this);
-        operateLayout = (LinearLayout) relativeLayout.findViewById(EmojiResIds.operate_layout);
+        operateLayout = (LinearLayout) relativeLayout.findViewById(ViewIds6.operate_layout);
         ViewGroup.LayoutParams layoutParams2 = operateLayout.getLayoutParams();
         ((RelativeLayout.LayoutParams) layoutParams2).bottomMargin = getBottomMargin();
         updateCollectionView();
@@ -273,15 +275,15 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
     public void onClick(View view) {
         AppMethodBeat.i(119095);
         int id = view.getId();
-        if (id == EmojiResIds.close_preview) {
+        if (id == ViewIds6.close_preview) {
             dismiss();
-        } else if (id == EmojiResIds.collection) {
+        } else if (id == ViewIds6.collection) {
             // Collect toggles only local state. The listener learns of it through onCollectChanged
             // at dismiss.
             collected = !collected;
             collectPressed = true;
             updateCollectionView();
-        } else if (id == EmojiResIds.send && listener != null) {
+        } else if (id == ViewIds6.send && listener != null) {
             sent = true;
             listener.onSend();
             dismiss();
@@ -292,7 +294,7 @@ public class PreviewDialog implements TextureView.SurfaceTextureListener, View.O
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         AppMethodBeat.i(119100);
-        if (view.getId() == EmojiResIds.close_preview) {
+        if (view.getId() == ViewIds6.close_preview) {
             updateCloseIcon(motionEvent);
         }
         AppMethodBeat.o(119100);

@@ -22,8 +22,8 @@ public class EmotionPanelHelper {
                      PreviewDialog.PreviewListener callback, int ratioType) {
         AppMethodBeat.i(138663);
         // The preview is sized from the bean's width and height and shown on the app root view.
-        PreviewDialog.PreviewParams params = new PreviewDialog.PreviewParams(emotionInfo.getImagePath(), false, emotionInfo.getWidth(), emotionInfo.getHeight());
-        emotionView.show(AppContext.getInstance().getRootView(), offset, ratioType, params);
+        PreviewDialog.PreviewParams params = new PreviewDialog.PreviewParams(emotionInfo.getImageUrl(), false, emotionInfo.getWidth(), emotionInfo.getHeight());
+        emotionView.show(ServiceLocator.get(ImeHost.class).getRootView(), offset, ratioType, params);
         // The listener is attached after show.
         emotionView.setListener(callback);
         AppMethodBeat.o(138663);
