@@ -7,18 +7,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Search result panel. Its visibility calls toggle the loading animation, the no-result panel and
  * the retry overlay.
  */
 public class TietuSearchResultView extends RelativeLayout implements ExtendedApi, LoadingView4 {
-   public static MethodInvocation.CallSite removeViewCallSite = null;
+   public static JoinPoint.StaticPart removeViewCallSite = null;
    public TietuSearchAdapter adapter;
    public Context context;
    public NoResultView emptyPanel;
@@ -128,7 +131,7 @@ public class TietuSearchResultView extends RelativeLayout implements ExtendedApi
          AppMethodBeat.o(132702);
       } else {
          // The call is recorded before the view is removed.
-         MethodInvocation invocation = JoinPointFactory.newInvoker(removeViewCallSite, this, this, this.pendingView);
+         JoinPoint invocation = JoinPointFactory.newInvoker(removeViewCallSite, this, this, this.pendingView);
          StackTraceRecorder.getInstance().record(invocation);
          this.removeView(this.pendingView);
          this.overlayShown = shown;
@@ -142,7 +145,7 @@ public class TietuSearchResultView extends RelativeLayout implements ExtendedApi
       // Releases the adapter, removes the overlay and stops the animation before destroying the
       // presenter.
       super.onDetachedFromWindow();
-      this.adapter.release();
+      this.adapter.cancelRequests();
       this.hideOverlay();
       this.dismissLoading();
       TietuSearchPresenter currentPresenter = this.presenter;
@@ -210,7 +213,7 @@ public class TietuSearchResultView extends RelativeLayout implements ExtendedApi
    }
 
    @Override
-   public void updateList(boolean refreshAll, ListDiff.Result diffResult) {
+   public void updateList(boolean refreshAll, DiffUtil.DiffResult diffResult) {
       AppMethodBeat.i(132698);
       // A full refresh, or a missing diff, rebinds everything. Otherwise only the changed items
       // are notified.
@@ -222,7 +225,7 @@ public class TietuSearchResultView extends RelativeLayout implements ExtendedApi
             this.adapter.notifyDataSetChanged();
          } else {
             TietuSearchAdapter listAdapter = this.adapter;
-            diffResult.dispatchTo(listAdapter);
+            diffResult.dispatchUpdatesTo(listAdapter);
          }
 
          AppMethodBeat.o(132698);

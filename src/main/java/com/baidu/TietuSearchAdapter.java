@@ -26,9 +26,9 @@ public class TietuSearchAdapter extends TietuSearchAdapter2 {
     @Override
     public void onCollected() {
         AppMethodBeat.i(137972);
-        // Stats codes 826, 824 and 822 are only logged while AppConfig2.statsEnabled is set.
-        if (AppConfig2.statsEnabled) {
-            ActionStats.getInstance().log(826);
+        // Stats codes 826, 824 and 822 are only logged while DebugFlags2.statsEnabled is set.
+        if (DebugFlags2.statsEnabled) {
+            StatisticsManager.getInstance().addEvent(826);
         }
         AppMethodBeat.o(137972);
     }
@@ -48,7 +48,7 @@ public class TietuSearchAdapter extends TietuSearchAdapter2 {
     @Override
     public void onMessage(String classify, int weight) {
         AppMethodBeat.i(137976);
-        if (AppConfig2.statsEnabled) {
+        if (DebugFlags2.statsEnabled) {
             // Logged as classify + "_" + weight, so "a" with 3 gives "a_3".
             BehaviorLogger.getInstance().addCount(50228, classify + "_" + weight);
         }
@@ -59,7 +59,7 @@ public class TietuSearchAdapter extends TietuSearchAdapter2 {
     public int getItemCount() {
         AppMethodBeat.i(137979);
         // The count comes from the helper for kind 33.
-        int count = helper.getCount(33);
+        int count = ((TietuSearchBinder) helper).getCount(33);
         AppMethodBeat.o(137979);
         return count;
     }
@@ -67,8 +67,8 @@ public class TietuSearchAdapter extends TietuSearchAdapter2 {
     @Override
     public void onUncollected() {
         AppMethodBeat.i(137973);
-        if (AppConfig2.statsEnabled) {
-            ActionStats.getInstance().log(824);
+        if (DebugFlags2.statsEnabled) {
+            StatisticsManager.getInstance().addEvent(824);
         }
         AppMethodBeat.o(137973);
     }
@@ -76,8 +76,8 @@ public class TietuSearchAdapter extends TietuSearchAdapter2 {
     @Override
     public void refreshState() {
         AppMethodBeat.i(137975);
-        if (AppConfig2.statsEnabled) {
-            ActionStats.getInstance().log(822);
+        if (DebugFlags2.statsEnabled) {
+            StatisticsManager.getInstance().addEvent(822);
         }
         AppMethodBeat.o(137975);
     }
@@ -107,7 +107,7 @@ public class TietuSearchAdapter extends TietuSearchAdapter2 {
         layout.topMargin = top;
         layout.rightMargin = right;
         layout.bottomMargin = bottom;
-        helper.bindViewHolder(holder, position);
+        ((TietuSearchBinder) helper).bindViewHolder(holder, position);
         AppMethodBeat.o(137970);
     }
 }

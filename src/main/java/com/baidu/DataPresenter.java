@@ -16,23 +16,23 @@ public class DataPresenter extends BaseListPresenter {
         this.view.showLoading();
         // Every outcome first dismisses loading and replaces items with the result's list, even on
         // failure.
-        dataSource.query("\u54c8\u54c8", result -> {
+        dataSource.loadRecommend("\u54c8\u54c8", result -> {
             AppMethodBeat.i(130085);
             this.view.dismissLoading();
-            items = result.getItems();
+            items = result.getEmotions();
             // A failure still shows content, with the failed tip on top.
-            if (result.isFailed()) {
+            if (result.hasError()) {
                 this.view.showContent();
-                this.view.showFailedTip();
+                this.view.showOverlay();
             } else {
-                this.view.hideFailedTip();
+                this.view.hideOverlay();
                 // A successful but empty result goes to the error view and skips binding.
                 if (items.size() == 0) {
                     this.view.showError();
                 } else {
                     this.view.showContent();
                     bindItems(items);
-                    this.view.onItemsShown();
+                    this.view.scrollToTop();
                 }
             }
             AppMethodBeat.o(130085);

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion.data.db.greendao.gen.EmotionBean;
-import com.baidu.input.emotion.type.tietu.manager.TietuManagerActivity;
+import com.baidu.input.ImeEmotionManageActivity;
 
 /**
  * All sizes scale from ImeEventHub.shortStateZ. With 1000 that gives an icon of 247, an image of
  * 397 and spacing of 13, with the casts truncating.
  */
-public class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAdapter2.TietuViewHolder>
+public abstract class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAdapter2.TietuViewHolder>
 {
     public Context context;
     public EmotionBean emotion;
@@ -32,18 +32,18 @@ public class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAdapter2.Ti
     public long pressTime;
     public View pressedView;
     public boolean loading;
-    public final ImageOptions displayOptions;
+    public final ImageLoadOptions displayOptions;
     public final EmotionPanelHelper operator;
     
     public TietuSearchAdapter2(final Context context, final TietuSearchHelper helper) {
         AppMethodBeat.i(116943);
         this.context = context;
         this.helper = helper;
-        final ImageOptions.Builder builder = new ImageOptions.Builder();
+        final ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
         // The same drawable serves as both placeholder and error image. FIT_XY stretches to the
         // computed width and height.
-        builder.setErrorResId(DrawableResources.loading_error);
-        builder.setPlaceholderResId(DrawableResources.loading_error);
+        builder.setErrorResId(DrawableRes6.loading_error);
+        builder.setPlaceholderResId(DrawableRes6.loading_error);
         builder.setFitScaleType(ImageView.ScaleType.FIT_XY);
         this.displayOptions = builder.build();
         this.operator = new EmotionPanelHelper(context);
@@ -70,7 +70,7 @@ public class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAdapter2.Ti
      * The image is square, imageWidth by imageWidth, with spacing on every side. A row start adds
      * the icon size to the left margin: 13 + 247 = 260 in the example.
      */
-    public void bindViewHolder(final TietuViewHolder tietuViewHolder, final int n) {
+    public void bindTietu(final TietuViewHolder tietuViewHolder, final int n) {
         AppMethodBeat.i(116976);
         final int imageWidth = this.getImageWidth();
         int spacing = this.getSpacing();
@@ -91,10 +91,10 @@ public class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAdapter2.Ti
             if (this.helper.isRowStart(n)) {
                 tietuViewHolder.imageView.getLayoutParams().width = imageWidth + this.getIconSize();
             }
-            tietuViewHolder.imageView.setImageDrawable(this.context.getResources().getDrawable(DrawableResources.tietu_manager));
+            tietuViewHolder.imageView.setImageDrawable(this.context.getResources().getDrawable(DrawableRes6.tietu_manager));
             tietuViewHolder.imageView.setOnClickListener(view -> {
                 AppMethodBeat.i(117092);
-                final Intent intent = new Intent(this.context, TietuManagerActivity.class);
+                final Intent intent = new Intent(this.context, ImeEmotionManageActivity.class);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the
                 // context is not an Activity.
                 intent.addFlags(268435456);
@@ -112,7 +112,7 @@ public class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAdapter2.Ti
     @Override
     public void onBindViewHolder(final TietuViewHolder tietuViewHolder, final int n) {
         AppMethodBeat.i(117021);
-        this.bindViewHolder(tietuViewHolder, n);
+        this.bindTietu(tietuViewHolder, n);
         AppMethodBeat.o(117021);
     }
     
@@ -130,7 +130,7 @@ public class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAdapter2.Ti
     @Override
     public TietuViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         AppMethodBeat.i(116950);
-        final TietuViewHolder tietuViewHolder = new TietuViewHolder(LayoutInflater.from(this.context).inflate(LayoutIds.tietu_search_show_item, viewGroup, false));
+        final TietuViewHolder tietuViewHolder = new TietuViewHolder(LayoutInflater.from(this.context).inflate(LayoutIds5.tietu_search_show_item, viewGroup, false));
         AppMethodBeat.o(116950);
         return tietuViewHolder;
     }
@@ -163,9 +163,9 @@ public class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAdapter2.Ti
         }
         else {
             final EmotionBean emotion = this.emotion;
-            final EmotionPreview.PreviewListener previewListener = new EmotionPreview.PreviewListener() {
+            final PreviewDialog.PreviewListener previewListener = new PreviewDialog.PreviewListener() {
                 @Override
-                public void onRemove() {
+                public void onSend() {
                     AppMethodBeat.i(118019);
                     TietuSearchAdapter2.this.helper.handleEmotion(TietuSearchAdapter2.this.emotion);
                     TietuSearchAdapter2.this.onUncollected();
@@ -173,11 +173,11 @@ public class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAdapter2.Ti
                 }
                 
                 @Override
-                public void onMessage(final String s) {
+                public void onDismiss(final String s) {
                 }
                 
                 @Override
-                public void onCollectResult(final boolean b) {
+                public void onCollectChanged(final boolean b) {
                     AppMethodBeat.i(118016);
                     if (b) {
                         TietuSearchAdapter2.this.helper.markCollected(TietuSearchAdapter2.this.emotion);
@@ -222,8 +222,8 @@ public class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAdapter2.Ti
                     AppMethodBeat.o(134910);
                 }
             };
-            final RelativeLayout relativeLayout = (RelativeLayout)view.findViewById(EmojiResIds.tietu_container);
-            this.imageView = (ImageView)view.findViewById(EmojiResIds.tietu_image);
+            final RelativeLayout relativeLayout = (RelativeLayout)view.findViewById(ViewIds6.tietu_container);
+            this.imageView = (ImageView)view.findViewById(ViewIds6.tietu_image);
             AppMethodBeat.o(134104);
         }
         
@@ -292,7 +292,7 @@ public class TietuSearchAdapter2 extends ItemClickAdapter<TietuSearchAdapter2.Ti
                             TietuSearchAdapter2.this.helper.handleEmotion(bean);
                             TietuSearchAdapter2.this.onItemSelected();
                         }
-                        TietuSearchAdapter2.this.onMessage(bean.getContent(), n);
+                        TietuSearchAdapter2.this.onMessage(bean.getKeyword(), n);
                         TietuSearchAdapter2.this.pressed = false;
                     }
                     else if (action == 3) {
