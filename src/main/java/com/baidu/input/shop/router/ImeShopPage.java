@@ -6,10 +6,12 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.baidu.IntentBuilder;
+import com.baidu.ShopSearchRoute;
 import com.baidu.SkinDetailRoute;
 import com.baidu.EmoticonCategoryRouter;
 import com.baidu.EmoticonPackDetailRoute;
 import com.baidu.StickerCategoryRoute;
+import com.baidu.StickerDetailRouter;
 import com.baidu.StickerPackDetailRoute;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 
@@ -33,6 +35,10 @@ public enum ImeShopPage {
     STICKER_CATEGORY(StickerCategoryRoute.INSTANCE),
     /** One sticker pack's detail page (pack id and title in the parameters). */
     STICKER_PACK_DETAIL(StickerPackDetailRoute.INSTANCE),
+    /** One sticker's detail page (the sticker id in the parameters). */
+    STICKER_DETAIL(StickerDetailRouter.INSTANCE),
+    /** The shop's search page (its search type, and a keyword or a hint, in the parameters). */
+    SEARCH(ShopSearchRoute.INSTANCE),
     /** The emoticon packs by category (the category's tab id in the parameters). */
     EMOTICON_CATEGORY(EmoticonCategoryRouter.INSTANCE),
     /** One emoticon pack's detail page (pack id and title in the parameters). */

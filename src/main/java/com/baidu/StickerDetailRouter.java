@@ -23,15 +23,15 @@ public final class StickerDetailRouter extends IntentBuilder {
     }
 
     public StickerDetailRouter() {
-        super(null);
+        super();
     }
 
     @Override
     public Intent createIntent(Context ctx, Map<String, ?> params) {
         AppMethodBeat.i(5208);
-        Preconditions.checkNotNull(ctx, "context");
-        Preconditions.checkNotNull(params, "params");
-        Intent intent = StickerDetailActivity.Companion.buildLauncher$default(StickerDetailActivity.Companion, ctx, STICKER_ID_KEY.getOrDefault(params, ""), null, 4, null).getIntent();
+        Preconditions4.checkNotNull(ctx, "context");
+        Preconditions4.checkNotNull(params, "params");
+        Intent intent = StickerDetailActivity.Companion.buildLauncher(ctx, STICKER_ID_KEY.getOrDefault(params, ""), null).getIntent();
         AppMethodBeat.o(5208);
         return intent;
     }

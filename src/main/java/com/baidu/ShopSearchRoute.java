@@ -2,6 +2,7 @@ package com.baidu;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.baidu.input.shopbase.constants.SearchType;
 import com.baidu.input.shopbase.search.ShopSearchActivity;
@@ -18,16 +19,16 @@ public final class ShopSearchRoute extends IntentBuilder {
      */
     public static final ShopSearchRoute INSTANCE = new ShopSearchRoute();
 
-    public ShopSearchRoute(){ super(null); }
+    public ShopSearchRoute(){ super(); }
 
     /**
      * 搜索词
      */
-    public static final ParamKey<String> KEYWORD = new ParamKey<String>("keyword", false, 2, null);
+    public static final ParamKey<String> KEYWORD = new ParamKey<String>("keyword", false);
     /**
      * 搜索框提示词
      */
-    public static final ParamKey<String> HINT = new ParamKey<String>("hint", false, 2, null);
+    public static final ParamKey<String> HINT = new ParamKey<String>("hint", false);
     /**
      * 搜索页面的类型
      */
@@ -35,8 +36,8 @@ public final class ShopSearchRoute extends IntentBuilder {
 
     @Override
     public Intent createIntent(Context context, Map<String, ?> params) {
-        Preconditions.checkNotNull(context, "context");
-        Preconditions.checkNotNull(params, "params");
+        Preconditions4.checkNotNull(context, "context");
+        Preconditions4.checkNotNull(params, "params");
         // The search type is required; a missing value fails here.
         SearchType searchType = SEARCH_TYPE.get(params);
         Preconditions.checkNotNull(searchType);
@@ -45,7 +46,7 @@ public final class ShopSearchRoute extends IntentBuilder {
         String hint = HINT.getOrDefault(params, "");
         // A non-empty keyword takes precedence. The hint is used only when the keyword is missing
         // or empty.
-        if (!StringUtils.isEmpty((CharSequence) keyword)) {
+        if (!TextUtils.isEmpty(keyword)) {
             return ShopSearchActivity.Companion.searchByKeyword(context, keyword, searchType).build();
         } else {
             return ShopSearchActivity.Companion.searchByHint(context, hint, searchType).build();
