@@ -8,6 +8,7 @@ import android.os.Parcelable;
 import com.baidu.IntentBuilder;
 import com.baidu.ShopSearchRoute;
 import com.baidu.SkinDetailRoute;
+import com.baidu.SkinDiyNavigator;
 import com.baidu.EmoticonCategoryRouter;
 import com.baidu.EmoticonPackDetailRoute;
 import com.baidu.StickerCategoryRoute;
@@ -39,6 +40,9 @@ public enum ImeShopPage {
     STICKER_DETAIL(StickerDetailRouter.INSTANCE),
     /** The shop's search page (its search type, and a keyword or a hint, in the parameters). */
     SEARCH(ShopSearchRoute.INSTANCE),
+    /** The skin editor (its background's clip, mask and icon paths, keyboard colour and default
+     * resources in the parameters). */
+    SKIN_DIY(SkinDiyNavigator.INSTANCE),
     /** The emoticon packs by category (the category's tab id in the parameters). */
     EMOTICON_CATEGORY(EmoticonCategoryRouter.INSTANCE),
     /** One emoticon pack's detail page (pack id and title in the parameters). */

@@ -26,16 +26,16 @@ public final class SkinDiyNavigator extends IntentBuilder {
         INSTANCE = new SkinDiyNavigator();
         // The key names must match those callers put into the params map, or the default values
         // below are used.
-        clipPathKey = new ParamKey<>("custom_bg_clip_path", false, 2, null);
-        maskPathKey = new ParamKey<>("custom_bg_mask_path", false, 2, null);
-        iconPathKey = new ParamKey<>("custom_bg_icon_path", false, 2, null);
-        keyboardColorKey = new ParamKey<>("custom_bg_keyboard_color", false, 2, null);
-        defaultResParamsKey = new ParamKey<>("default_res_params", false, 2, null);
+        clipPathKey = new ParamKey<>("custom_bg_clip_path", false);
+        maskPathKey = new ParamKey<>("custom_bg_mask_path", false);
+        iconPathKey = new ParamKey<>("custom_bg_icon_path", false);
+        keyboardColorKey = new ParamKey<>("custom_bg_keyboard_color", false);
+        defaultResParamsKey = new ParamKey<>("default_res_params", false);
         AppMethodBeat.o(82618);
     }
 
     public SkinDiyNavigator() {
-        super(null);
+        super();
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class SkinDiyNavigator extends IntentBuilder {
         int intValue = keyboardColorKey.getOrDefault(map, 0).intValue();
         SkinDiyCommonDefaultResParamsModel skinDiyCommonDefaultResParamsModel = defaultResParamsKey.getOrDefault(map, null);
         SkinDiyActivity.Companion companion = SkinDiyActivity.Companion;
-        Intent intent = companion.intentBuilder(context, str, str2, str3, intValue, skinDiyCommonDefaultResParamsModel).build();
+        Intent intent = companion.createIntent(context, str, str2, str3, intValue, skinDiyCommonDefaultResParamsModel).getIntent();
         AppMethodBeat.o(82604);
         return intent;
     }
