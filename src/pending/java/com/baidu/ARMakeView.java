@@ -280,8 +280,8 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                                         : type == CountDownView.MODE_VIDEO ? "mp4" : "";
                                 String source = arEngine.isCameraSource() ? "default" : "custom";
                                 String hasImage = gestureImage.getVisibility() == VISIBLE ? "image" : "capture";
-                                CountCollector.getInstance().addCount(50180, typeName + "_" + source + "_" + hasImage);
-                                CountCollector.getInstance().addValue(50187,
+                                BehaviorLogger.getInstance().addCount(50180, typeName + "_" + source + "_" + hasImage);
+                                BehaviorLogger.getInstance().addCount(50187,
                                         currentMaterial == null ? 0 : currentMaterial.getId());
                             }
                             // outputPath is null when bitmap-mode decoding failed.
@@ -1245,7 +1245,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                         modeName = "half_video";
                     }
                     String countTag = modeName + "_" + TextUtils.join(",", recordHelper.getMaterialIds().toArray());
-                    CountCollector.getInstance().addCount(50213, countTag);
+                    BehaviorLogger.getInstance().addCount(50213, countTag);
                 }
                 recordMode = mode;
                 // Only GIF and video record sound, so only those modes check the microphone

@@ -280,8 +280,8 @@ public abstract class ARMaterialAdapter<T extends ArMaterialContract> extends Re
                         // outside an Activity.
                         String idx = activityType + "_" + items.indexOf(material);
                         String idxAndMask = idx + "_" + material.getId();
-                        CountCollector.getInstance().addCount(50212, idxAndMask);
-                        CountCollector.getInstance().addCount(50202
+                        BehaviorLogger.getInstance().addCount(50212, idxAndMask);
+                        BehaviorLogger.getInstance().addCount(50202
                                 , material.getId());
                     }
                     AppMethodBeat.o(138849);

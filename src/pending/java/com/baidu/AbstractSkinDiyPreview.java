@@ -241,7 +241,7 @@ public abstract class AbstractSkinDiyPreview implements SkinPreview {
         sb.append(zipdots).append("_").append(text).append("_").append(fontSize).append("_")
                 .append(lattice).append("_").append(colorHex).append("_").append(floatball)
                 .append("_").append(isEdit);
-        CountCollector.getInstance().addCount(50384, sb.toString());
+        BehaviorLogger.getInstance().addCount(50384, sb.toString());
     }
     
     public void saveAndUpload(UserConfig skin, boolean lattice, final String packagePath,

@@ -228,9 +228,9 @@ public class ArDetailViewHolder {
                     return;
                 }
                 if (ArDetailViewHolder.this.context instanceof Activity) {
-                    CountCollector.getInstance().addCount(50209, "myDetailFull_" + ArDetailViewHolder.this.data.getTagIds().toString());
+                    BehaviorLogger.getInstance().addCount(50209, "myDetailFull_" + ArDetailViewHolder.this.data.getTagIds().toString());
                 } else {
-                    CountCollector.getInstance().addCount(50209, "myDetailHalf_" + ArDetailViewHolder.this.data.getTagIds().toString());
+                    BehaviorLogger.getInstance().addCount(50209, "myDetailHalf_" + ArDetailViewHolder.this.data.getTagIds().toString());
                 }
                 AppMethodBeat.o(139012);
             }

@@ -510,7 +510,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
                                 if (index == 0) {
                                     StatisticsManager.getInstance().addEvent(758);
                                 }
-                                CountCollector.getInstance().addCount(50204, list.get(index).getName());
+                                BehaviorLogger.getInstance().addCount(50204, list.get(index).getName());
                             }
                             AppMethodBeat.o(134667);
                         } else {

@@ -93,8 +93,8 @@ public class BoutiqueClickListener implements View.OnClickListener {
                   int position = button.getPosition();
                   // -1 means the button has no list position, so the position stats are skipped.
                   if(position != -1) {
-                     CountCollector.getInstance().addValue(50035, detail.getId());
-                     CountCollector.getInstance().addCount(50037, position);
+                     BehaviorLogger.getInstance().addCount(50035, detail.getId());
+                     BehaviorLogger.getInstance().addCount(50037, position);
                   }
                }
 

@@ -227,7 +227,7 @@ public class CikuTabsPresenter extends AbstractPresenter {
             this.sortTab.refreshViews();
         }
         // The first count is sent with -1 and the later one with the current real tab index.
-        CountCollector.getInstance().addCount(50064, ParamEncoder.encode(new ParamPair(2, -1)));
+        BehaviorLogger.getInstance().addCount(50064, ParamEncoder.encode(new ParamPair(2, -1)));
 
         // Counted only while tab 0 is current and the hot word tab is still loading.
         if (this.hotwordTab != null && this.hotwordTab.isLoading() && this.currentTab == 0) {
@@ -235,7 +235,7 @@ public class CikuTabsPresenter extends AbstractPresenter {
             StatisticsManager.getInstance().record(10);
         }
 
-        CountCollector.getInstance().addCount(50065, ParamEncoder.encode(new ParamPair(2, this.currentTab)));
+        BehaviorLogger.getInstance().addCount(50065, ParamEncoder.encode(new ParamPair(2, this.currentTab)));
         AppMethodBeat.o(152119);
     }
 }

@@ -677,7 +677,7 @@ public final class EditorTextRouter implements TextListener {
         if (currentTimeMillis - lastReport >= 86400000L) {
             String s = "0|" + ImeGlobal.getDeviceInfo().getDeviceId();
             if (s != null) {
-                CountCollector.getInstance().addCount(50083, s);
+                BehaviorLogger.getInstance().addCount(50083, s);
             }
             preferences.putLongById(232, currentTimeMillis).apply();
         } else if (currentTimeMillis < lastReport) {

@@ -141,7 +141,7 @@ public class EmojiFabMenu implements ViewProvider {
         }
         // Counting happens only when DebugFlags2.reportEnabled is set.
         if (DebugFlags2.reportEnabled) {
-            CountCollector.getInstance().addCount(50221, ext);
+            BehaviorLogger.getInstance().addCount(50221, ext);
         }
         AppMethodBeat.o(130372);
     }

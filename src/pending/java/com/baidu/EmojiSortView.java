@@ -243,7 +243,7 @@ public class EmojiSortView extends BaseSortPage implements View.OnClickListener 
         if (mode == 0) {
             loadBitmapCache();
         }
-        CountCollector.getInstance().addCount(50047, mode);
+        BehaviorLogger.getInstance().addCount(50047, mode);
         list.clear();
         if (mode == 1) {
             list.add(DefaultEmotion.SYM_RECENT.getId() + "");

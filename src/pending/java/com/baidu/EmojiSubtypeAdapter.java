@@ -242,7 +242,7 @@ public class EmojiSubtypeAdapter extends ItemClickAdapter<EmojiSubtypeAdapter.Su
         AppMethodBeat.i(138278);
         // Counting happens only when stats are enabled.
         if (DebugFlags2.statsEnabled) {
-            CountCollector.getInstance().addCount(50222, i);
+            BehaviorLogger.getInstance().addCount(50222, i);
         }
         AppMethodBeat.o(138278);
     }

@@ -339,7 +339,7 @@ public class EmoticonPanelView extends EmoticonView implements SendBtn.Listener,
             return;
         }
         SessionCache.putValue(Long.valueOf(materialBean.getId()), 65);
-        CountCollector.getInstance().addCount(50219,
+        BehaviorLogger.getInstance().addCount(50219,
                 "emperor_" + materialBean.getId());
         AppMethodBeat.o(136279);
     }
@@ -348,7 +348,7 @@ public class EmoticonPanelView extends EmoticonView implements SendBtn.Listener,
     public void onSendClick(View view) {
         AppMethodBeat.i(136280);
         // The view must be a PaiTongKuanBtn, or the cast throws ClassCastException.
-        CountCollector.getInstance().addCount(50218,
+        BehaviorLogger.getInstance().addCount(50218,
                 "emperor_" + ((PaiTongKuanBtn) view).getMaterialIds().toString());
         AppMethodBeat.o(136280);
     }

@@ -151,7 +151,7 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
                     AppMethodBeat.i(116455);
                     ModuleManager2.get(LayoutHost.class).setEnabled(true);
                     ModuleManager2.get(LayoutHost.class).reset();
-                    CountCollector.getInstance().addCount(50301, 1);
+                    BehaviorLogger.getInstance().addCount(50301, 1);
                     AppMethodBeat.o(116455);
                 }
             });
@@ -185,7 +185,7 @@ public class EmotionSearchView extends BottomDividerView implements LoadingView2
             // Removed after 3000 ms. It is posted on the guide view so onDestroy can cancel it
             // through that same view.
             this.peituGuideLayout.postDelayed(this.peituGuideRunnable, 3000);
-            CountCollector.getInstance().addCount(50300, 1);
+            BehaviorLogger.getInstance().addCount(50300, 1);
             AppMethodBeat.o(116318);
         }
     }

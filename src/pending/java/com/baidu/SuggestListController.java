@@ -82,9 +82,9 @@ public class SuggestListController {
                         if (SuggestListController.this.source == 0) {
                             // getType() must be a valid index into WATERFLOW_SUG_SRC_STRING, and
                             // the input mode must be a valid index into TYPE_NAMES.
-                            CountCollector.getInstance().addCount(50152, TypeTabItem.TYPE_NAMES[InputState.getInputMode()] + "_" + SuggestBean.WATERFLOW_SUG_SRC_STRING[SuggestItemHolder.this.suggest.getType()]);
+                            BehaviorLogger.getInstance().addCount(50152, TypeTabItem.TYPE_NAMES[InputState.getInputMode()] + "_" + SuggestBean.WATERFLOW_SUG_SRC_STRING[SuggestItemHolder.this.suggest.getType()]);
                         } else if (SuggestListController.this.source == 1) {
-                            CountCollector.getInstance().addCount(50101, SuggestBean.WATERFLOW_SUG_SRC_STRING[SuggestItemHolder.this.suggest.getType()]);
+                            BehaviorLogger.getInstance().addCount(50101, SuggestBean.WATERFLOW_SUG_SRC_STRING[SuggestItemHolder.this.suggest.getType()]);
                         }
                         SuggestListController.this.clickListener.onSuggestClick(SuggestItemHolder.this.suggest.getContent());
                     }
@@ -454,7 +454,7 @@ public class SuggestListController {
         // without a null check.
         if (getSource() == 0) {
             for (SuggestBean suggestBean : suggestBeanArr) {
-                CountCollector.getInstance().addCount(50111, SuggestBean.WATERFLOW_SUG_SRC_STRING[suggestBean.getType()]);
+                BehaviorLogger.getInstance().addCount(50111, SuggestBean.WATERFLOW_SUG_SRC_STRING[suggestBean.getType()]);
             }
         }
         AppMethodBeat.o(146956);
