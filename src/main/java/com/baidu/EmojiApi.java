@@ -79,7 +79,7 @@ public interface EmojiApi {
     @POST("/v5/aremoji/uploadAndGeneratePic")
     Observable<ImageResult> uploadAndGeneratePic(@EncodingHint Map<String, RequestBody> params);
 
-    @MethodAnnotation
+    @FormUrlEncoded
     @POST("/v5/search/data")
     Observable<ApiResponse5<List<EmotionBean>>> searchData(@HeaderMap Map<String, String> queryMap, @Field("query") String query);
 
@@ -116,7 +116,7 @@ public interface EmojiApi {
     /**
      * Both values travel as form fields, and the single int id is sent under the name "ids".
      */
-    @MethodAnnotation
+    @FormUrlEncoded
     @POST("/v5/aremoji/getTips")
     Observable<ApiResponse5<Object>> getTips(@Field("ids") int id, @Field("phonetype") int phonetype);
 
@@ -161,7 +161,7 @@ public interface EmojiApi {
     @MethodLabel("sapi/v1/sticker/pnlreco")
     Observable<ResponseBody> getPnlReco();
 
-    @MethodAnnotation
+    @FormUrlEncoded
     @POST("/v5/aremoji/getMusic")
     Observable<ApiResponse5<List<MusicInfo>>> getMusic(@Field("music_id") String id);
 
@@ -171,7 +171,7 @@ public interface EmojiApi {
     /**
      * 太和 回调
      */
-    @MethodAnnotation
+    @FormUrlEncoded
     @POST("/v5/aremoji/taiheCallback")
     Observable<ResponseBody> taiheCallback(@Field("data") String data);
 
@@ -182,7 +182,7 @@ public interface EmojiApi {
     /**
      * 统计
      */
-    @MethodAnnotation
+    @FormUrlEncoded
     @POST("/v5/aremoji/statistics")
     Observable<ApiResponse5<JsonObjectWrapper>> statistics(@Field("data") String data);
 
