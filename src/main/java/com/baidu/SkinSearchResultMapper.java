@@ -15,7 +15,7 @@ public final class SkinSearchResultMapper implements ResultLoader2
         Preconditions4.checkNotNull(s, "keyword");
         // The whole raw list becomes one SKIN item; the keyword is only null-checked, not used for
         // filtering.
-        final List<ItemData> singletonList = CollectionUtilsKt.toSingletonList(new ItemData(SearchResultModuleType.SKIN, SearchResultViewType.DEFAULT, list, false, null, 24, null));
+        final List<ItemData> singletonList = CollectionUtilsKt.toSingletonList(new ItemData(SearchResultModuleType.SKIN, SearchResultViewType.DEFAULT, list, false, null));
         AppMethodBeat.o(122613);
         return singletonList;
     }

@@ -11,7 +11,7 @@ public class StatsReporter4 {
         }
         // A null fourth argument is sent as an empty string. The second and third arguments reach
         // report in swapped order.
-        ServiceLocator3.get(InstantStreamStats.class).report(str, str3, str2, str4);
+        ServiceLocator5.getService(InstantStreamStats.class).log(str, str3, str2, str4);
         AppMethodBeat.o(150254);
     }
 }

@@ -8,7 +8,7 @@ public final class EmoticonDetailKeys extends ConfigKeys {
     /**
      * Config key "data" holding the emoticon detail model. It is shared through static access.
      */
-    public static final ConfigKeys.Key2<EmoticonDetailModel> dataKey = new Key2<>("data", null, 2, null);
+    public static final ConfigKeys.Key2<EmoticonDetailModel> dataKey = new Key2<>("data", null);
 
     public final Key2<EmoticonDetailModel> getDataKey() {
         return dataKey;

@@ -13,10 +13,10 @@ public final class StackTraceFormatter {
       StringBuilder sb = new StringBuilder();
       sb.append(stackOverflow);
       Preconditions4.checkExpressionNotNull(sb, "append(value)");
-      StringBuilderUtilsKt.appendLineSeparator(sb);
+      kotlin.text.StringsKt.appendln(sb);
       sb.append((CharSequence)this.formatStackTrace((Throwable)stackOverflow));
       Preconditions4.checkExpressionNotNull(sb, "append(value)");
-      StringBuilderUtilsKt.appendLineSeparator(sb);
+      kotlin.text.StringsKt.appendln(sb);
       String result = sb.toString();
       Preconditions4.checkExpressionNotNull(result, "sb.appendln(stackOverflo\u2026tackOverflow)).toString()");
       return result;
@@ -29,7 +29,7 @@ public final class StackTraceFormatter {
       StringBuilder sb = new StringBuilder();
       StackTraceElement[] stackTrace = tr.getStackTrace();
       Preconditions4.checkExpressionNotNull(stackTrace, "tr.stackTrace");
-      List frames = ArraysKt.c(stackTrace);
+      List frames = ArraysKt.asList(stackTrace);
       LinkedHashSet seen = new LinkedHashSet();
 
       for (StackTraceElement element : (List<StackTraceElement>) frames) {
