@@ -21,7 +21,7 @@ public class AREmoticonShowLoader extends BaseTask3 {
         AppMethodBeat.i(120434);
         // Runs when the repository delivers data. If no listener is set by then, the results are
         // dropped and items keeps its old content.
-        MaterialRepository.getInstance(AppContext.getContext()).fetch((ResultCallback<List<AREmojiInfo>>) list -> {
+        MaterialRepository.getInstance(AppContext.getContext()).loadMaterials(list -> {
             AppMethodBeat.i(120438);
             Log.i("AREmoticonShowLog", "fetchData");
             if (this.listener == null) {
