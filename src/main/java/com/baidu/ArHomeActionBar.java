@@ -33,7 +33,7 @@ public class ArHomeActionBar extends FrameLayout implements View.OnClickListener
         AppMethodBeat.i(131113);
         // The layout must be inflated before the findViewById calls. Otherwise they return null
         // and setOnClickListener throws.
-        inflate(getContext(), ArLayouts.ar_home_actionbar_layout, this);
+        inflate(getContext(), LayoutIds5.ar_home_actionbar_layout, this);
         iv_ar_toolbar_back = (ImageView) findViewById(ViewIds6.ar_toolbar_back);
         iv_ar_toolbar_back.setOnClickListener(this);
 
