@@ -17,10 +17,10 @@ public final class EmoticonDetailHelper {
 
     public static final EmoticonDetailModel queryDetailModel(EmoticonEditActivity emoticonEditActivity) {
         AppMethodBeat.i(70540);
-        SharedPrefsStore store = SharedPrefsProvider.of(emoticonEditActivity);
+        SharedPrefsStore store = SharedPrefsProvider.wrapActivityIntent(emoticonEditActivity);
         // Returns null when the activity has no store. Otherwise it returns what the store holds
         // under the data key.
-        EmoticonDetailModel emoticonDetailModel = store == null ? null : (EmoticonDetailModel) store.get(EmoticonDetailKeys.INSTANCE.getDataKey().getKey());
+        EmoticonDetailModel emoticonDetailModel = store == null ? null : (EmoticonDetailModel) store.getObject(EmoticonDetailKeys.INSTANCE.getDataKey().getKey());
         AppMethodBeat.o(70540);
         return emoticonDetailModel;
     }
