@@ -11,11 +11,11 @@ public final class StickerPackSearchMapper implements ResultLoader2 {
     @Override
     public List<ItemData> fetchItems(List<DynamicDataItem> list, String str) {
         AppMethodBeat.i(122776);
-        Preconditions.checkParameterNotNull(list, "raw");
-        Preconditions.checkParameterNotNull(str, "keyword");
+        Preconditions4.checkParameterNotNull(list, "raw");
+        Preconditions4.checkParameterNotNull(str, "keyword");
         ArrayList arrayList = new ArrayList();
         for (DynamicDataItem dynamicDataItem : list) {
-            arrayList.add(new ItemData(SearchResultModuleType.STICKER_PACK_EXPOSE, SearchResultViewType.STICKER_PACK_EXPOSE, DataMapper.toSingletonList(dynamicDataItem), false, null, 24, null));
+            arrayList.add(new ItemData(SearchResultModuleType.STICKER_PACK_EXPOSE, SearchResultViewType.STICKER_PACK_EXPOSE, CollectionUtilsKt.toSingletonList(dynamicDataItem), false, null));
         }
         AppMethodBeat.o(122776);
         return arrayList;
