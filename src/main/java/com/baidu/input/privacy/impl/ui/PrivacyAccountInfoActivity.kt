@@ -106,7 +106,7 @@ class PrivacyAccountInfoActivity : BaseActivity() {
         AppMethodBeat.i(79135)
         // Lifecycle-bound observers get the latest state once started and stop when the activity
         // is destroyed.
-        viewModel.getStateLiveData().observe(this) { state -> onViewStateChanged(state) }
+        viewModel.state.observe(this) { state -> onViewStateChanged(state) }
         viewModel.getDateRange()
             .observe(this) { range -> onDateRangeChanged(range) }
         AppMethodBeat.o(79135)
