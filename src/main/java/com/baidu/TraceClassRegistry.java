@@ -7,7 +7,7 @@ public class TraceClassRegistry {
         AppMethodBeat.i(48848);
         // Binds AccountApi to AccountImpl in ClassRegistry.
         ClassRegistry.register(AccountApi.class, AccountImpl.class);
-        ClassRegistry.register(FeedbackVipChecker.class, DefaultVipChecker.class);
+        ClassRegistry.register(FeedbackVipChecker.class, VipProductController.class);
         AppMethodBeat.o(48848);
     }
 }

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -37,7 +38,7 @@ public final class VipProductController extends ObserverPresenter implements Fee
     }
 
     @Override
-    public ImeServiceBase createProductView(ObservableImeService host) {
+    public ImeServiceBase buildObserver(ObservableImeService host) {
         AppMethodBeat.i(151096);
         ProductView productView = newProductView(host);
         AppMethodBeat.o(151096);
@@ -54,7 +55,7 @@ public final class VipProductController extends ObserverPresenter implements Fee
     }
 
     @Override
-    public void setCallbacks(ResultSupplier<UnitValue> onShow, ResultSupplier<UnitValue> onHide) {
+    public void setCallbacks(Function0<UnitValue> onShow, Function0<UnitValue> onHide) {
     }
 
     @Override
@@ -65,7 +66,7 @@ public final class VipProductController extends ObserverPresenter implements Fee
     }
 
     @Override
-    public void purchase(Context context, ImeMemberProduct product, Map<String, ? extends Object> params, int from, ProductSourceEnum source, List<? extends ProductSubSourceEnum> subSource, GoodsProduct goods, String discountsDesc, ResultSupplier<UnitValue> callback, Function1<? super Integer, UnitValue> resultCallback, PayChannel channel) {
+    public void purchase(Context context, ImeMemberProduct product, Map<String, ? extends Object> params, int from, ProductSourceEnum source, List<? extends ProductSubSourceEnum> subSource, GoodsProduct goods, String discountsDesc, Function0<UnitValue> callback, Function1<? super Integer, UnitValue> resultCallback, PayChannel channel) {
         AppMethodBeat.i(151081);
         // Only context, product and source are checked. Other arguments, callbacks included, may
         // be null and are ignored.
@@ -76,7 +77,7 @@ public final class VipProductController extends ObserverPresenter implements Fee
     }
 
     @Override
-    public boolean checkVipStatus(int sourceId, int subSourceId, int priority, ResultSupplier<Boolean> checkCallback) {
+    public boolean checkVipStatus(int sourceId, int subSourceId, int priority, Function0<Boolean> checkCallback) {
         return false;
     }
 
