@@ -1,6 +1,6 @@
 package com.android.inputmethod.keyboard.markov;
 
-import com.android.inputmethod.keyboard.FatKey;
+import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.KeyDetector;
 import com.android.inputmethod.keyboard.Keyboard;
 
@@ -16,7 +16,7 @@ public class SinkKeyDetector extends KeyDetector {
     }
 
     @Override
-    public FatKey detectHitKey(int x, int y) {
+    public Key detectHitKey(int x, int y) {
         // Touches below mTopPadding + sinkSize are shifted up by sinkSize, floored at 0. With
         // mTopPadding 10, y = 15 becomes 13.
         if (isSink && y > mTopPadding + sinkSize) {
