@@ -27,6 +27,11 @@ public interface FeedbackVipChecker {
         return getMemberInfoProvider();
     }
 
+    /** The user's privileges (an ads-free membership, ...), which the membership holds. */
+    default MemberInfoProvider getPrivilegeManager() {
+        return getMemberInfoProvider();
+    }
+
     /** Asks the member service for the user's membership again; [done] runs once it is known. */
     default void updateVipInfo(Runnable done) {
         done.run();
