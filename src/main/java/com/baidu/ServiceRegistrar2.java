@@ -22,6 +22,5 @@ public class ServiceRegistrar2 {
         ClassRegistry.register(ActivityCallback2.class, AdMallServiceImp.class);
         ClassRegistry.register(Marker33.class, DefaultPresenter.class);
         ClassRegistry.register(InterstitialAdService.class, InterstitialAdServiceImp.class);
-        ClassRegistry.register(ImeMemberModule.class, MemberProductModule.class);
     }
 }

@@ -10,7 +10,7 @@ import com.baidu.EmoticonPack
 import com.baidu.FontOperationFailure
 import com.baidu.FontOperationResult
 import com.baidu.ImageItem
-import com.baidu.ImeMemberModule
+import com.baidu.FeedbackVipChecker
 import com.baidu.ImeMemberProduct
 import com.baidu.LockData
 import com.baidu.MutableLiveValue
@@ -24,7 +24,8 @@ import com.baidu.ShopStats
 import com.baidu.input_vivo.R
 import com.baidu.StickerPackDetailWrapper
 import com.baidu.TypedResult
-import com.baidu.findModule
+import com.baidu.ServiceLocator2
+import com.baidu.UnitValue
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.imemember.api.enums.ProductSourceEnum
 import com.baidu.input.shop.Injection
@@ -117,18 +118,20 @@ class StickerPackDetailViewModel : BaseViewModel() {
                 // and needs payment. Both callbacks can fire, a cached result and then a remote
                 // one, and each overwrites packData.
                 if (pack?.userVip == false && !lockData.isUnlocked && lockData.needPay) {
-                    findModule(ImeMemberModule::class.java).loadProducts(
+                    ServiceLocator2.get(FeedbackVipChecker::class.java).loadProducts(
                         ProductSourceEnum.SKIN,
                         { cacheData ->
                             cacheData.selectedProduct?.let {
                                 packDataLiveData.update(it)
                             }
+                            UnitValue.INSTANCE
                         },
                         { remoteData ->
                             remoteData.selectedProduct?.let {
                                 packDataLiveData.update(it)
                             }
-                        })
+                            UnitValue.INSTANCE
+                        }, 0, 0)
                 } else {
                     // A null value tells observers there is no product to offer.
                     packDataLiveData.update(null)
