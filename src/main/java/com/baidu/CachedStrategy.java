@@ -3,6 +3,7 @@ package com.baidu;
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.runner.update.command.NotificationUpdateCommand;
 
 public class CachedStrategy extends BaseContextAware {
   public CachedStrategy(Context context) {
@@ -12,7 +13,7 @@ public class CachedStrategy extends BaseContextAware {
   @Override
   public ActionHandler3 getTarget() {
     AppMethodBeat.i(152174);
-    UpdateCommand13 command = new UpdateCommand13(this.appContext);
+    NotificationUpdateCommand command = new NotificationUpdateCommand(this.appContext);
     AppMethodBeat.o(152174);
     return command;
   }

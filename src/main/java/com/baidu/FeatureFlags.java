@@ -1,6 +1,9 @@
 package com.baidu;
 
 public class FeatureFlags {
+    /** The split-layout data file syncs with the cloud in this build. */
+    public static boolean syncDn = true;
+
     public boolean isActive() {
         throw null;
     }

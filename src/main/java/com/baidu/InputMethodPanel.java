@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
+import com.baidu.input.runner.update.command.CloudWhiteListUpdateCommand;
 
 public class InputMethodPanel
   extends BaseContextAware
@@ -17,7 +18,7 @@ public class InputMethodPanel
   public ActionHandler3 getTarget()
   {
     AppMethodBeat.i(134412);
-    PanelDisplayer panelDisplayer = new PanelDisplayer(appContext);
+    CloudWhiteListUpdateCommand panelDisplayer = new CloudWhiteListUpdateCommand(appContext);
     AppMethodBeat.o(134412);
     return panelDisplayer;
   }

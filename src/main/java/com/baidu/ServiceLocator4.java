@@ -75,4 +75,12 @@ public final class ServiceLocator4 {
         Object[] result = name == null ? null : RESULTS.get(name);
         return result != null && Boolean.TRUE.equals(result[0]);
     }
+
+    /** Every registered whitelist loads anew; done runs once each load has been asked for. */
+    public static void requestUpdate(Runnable done) {
+        reloadAll();
+        if (done != null) {
+            done.run();
+        }
+    }
 }

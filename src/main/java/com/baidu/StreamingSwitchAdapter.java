@@ -3,6 +3,7 @@ package com.baidu;
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.runner.update.command.StreamStatsCommand;
 
 public class StreamingSwitchAdapter extends BaseContextAware {
 
@@ -40,7 +41,7 @@ public class StreamingSwitchAdapter extends BaseContextAware {
     @Override
     public ActionHandler3 getTarget() {
         AppMethodBeat.i(135415);
-        ActionHandler3 handler = new StreamingActionHandler(appContext);
+        ActionHandler3 handler = new StreamStatsCommand(appContext);
         AppMethodBeat.o(135415);
         return handler;
     }

@@ -5,6 +5,8 @@ import com.baidu.ResourceStrings;
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input.runner.update.factory.SyncDnUpdateCommandFactory;
+import com.baidu.input.runner.update.factory.UploadTraceUpdateCommandFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +75,7 @@ public final class UpdateRunner {
         this.tasks.add(new TimedCheckPolicy(this.context));
         this.tasks.add(new InputMethodPanel(this.context));
         this.tasks.add(new CikuSyncUpdate(this.context));
-        this.tasks.add(new ExtraTaskProvider(this.context));
+        this.tasks.add(new SyncDnUpdateCommandFactory(this.context));
         this.tasks.add(new KeyboardTipView(this.context));
         this.tasks.add(new SceneCacheFactory(this.context));
         this.tasks.add(new ButtonPanelProvider(this.context));
@@ -81,7 +83,7 @@ public final class UpdateRunner {
         this.tasks.add(new ExpiringSource(this.context));
         this.tasks.add(new DailyPromptCommand(this.context));
         this.tasks.add(new UpdateTaskFactory(this.context));
-        this.tasks.add(new ExpressionPanelProvider(this.context));
+        this.tasks.add(new UploadTraceUpdateCommandFactory(this.context));
         this.tasks.add(new DefaultTabPresenter(this.context));
         this.tasks.add(new StreamingSwitchAdapter(this.context));
         AppMethodBeat.o(147629);

@@ -46,6 +46,7 @@ import com.baidu.CollectionListener;
 import com.baidu.ImeController;
 import com.baidu.ImeEventHandler;
 import com.baidu.ImeInfo;
+import com.baidu.InputEngine;
 import com.baidu.ImeInputController;
 import com.baidu.ImeLayoutObserver;
 import com.baidu.ImeModeState;
@@ -1138,6 +1139,7 @@ public class ImeService extends ObservableImeService {
     public InputSession candidateController;
     public CandPopup candPopup;
     public FloatWindow floatWindow;
+    public InputEngine inputEngine = new InputEngine();
     public ImeInfo imeInfo;
     public KeyboardStateInfo t;
     public InputStatus inputStatus;

@@ -8,12 +8,17 @@ import com.baidu.CachedStrategy;
 import com.baidu.DailyPromptCommand;
 import com.baidu.ImeConfig;
 import com.baidu.ImeGlobal;
+import com.baidu.ModuleManager2;
+import com.baidu.NotiCenterApi;
+import com.baidu.VoicePunctuationBlacklist;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import updateserver.UpdateServer;
 
 /**
  * The update steps run when the keyboard shows (ImeService.onWindowShown starts the UpdateRunner):
@@ -70,5 +75,35 @@ public class UpdateRunnerTest {
         assertTrue(step.isEnabled());
         AppConfig3.keyboardVisible = false;
         assertFalse(step.isEnabled());
+    }
+
+    /** The notices step (NotificationUpdateCommand) asks the update server and hands on what changed. */
+    @Test
+    public void showingTheKeyboardFetchesTheNotices() throws Exception {
+        UpdateServer server = UpdateServer.start();
+        ImeOnField ime = ImeOnField.start();
+        try {
+            ModuleManager2.get(NotiCenterApi.class).clearVersionCacheAll();
+            server.setNotice("punctuation_blacklist", 11, "/v5/blacklist/punctuation",
+                    "[\"" + ime.notes.getPackageName() + "\"]");
+            ImeGlobal.abTestConfig.setBoolOption(2439, true);
+            AppConfig3.lockState = 3;
+            ImeGlobal.timestampArray[1] = 0;
+            ime.showWindow();
+            ime.service.showWindow(true);
+
+            for (int i = 0; i < 100 && (ImeGlobal.timestampArray[1] == 0 || ImeGlobal.isCacheLocked()); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(ImeGlobal.timestampArray[1] > System.currentTimeMillis() - 60_000);
+            assertFalse(ImeGlobal.isCacheLocked());
+            // the server's notice reached its handler: the editor's app gets voice results unpunctuated
+            assertFalse(VoicePunctuationBlacklist.getInstance().isCurrentWordAllowed());
+        } finally {
+            server.setNotice("punctuation_blacklist", 0, "/v5/blacklist/punctuation", "[]");
+            VoicePunctuationBlacklist.getInstance().setPackages(null);
+            AppConfig3.lockState = 0;
+        }
     }
 }

@@ -237,4 +237,11 @@ public class StreamStats extends BaseCache {
             return 0;
         }
     }
+
+    public boolean enabled;
+
+    /** Switches recording on or off; the update step switches it on before each upload. */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

@@ -2,19 +2,19 @@ package com.baidu.input.runner.update.command;
 
 import android.content.Context;
 
-import com.baidu.ActionSender;
-import com.baidu.ActiveRequester;
-import com.baidu.AppCore;
-import com.baidu.ConfigManager;
+import com.baidu.AppPrefs;
+import com.baidu.FilePathManager;
+import com.baidu.ImeConfig;
+import com.baidu.ImeGlobal;
 import com.baidu.InputEngine;
-import com.baidu.InstallReporter;
-import com.baidu.LoadTask;
 import com.baidu.Logger;
-import com.baidu.ModuleRegistry;
-import com.baidu.PrefsHolder;
-import com.baidu.ResultCallback;
-import com.baidu.ServerClient;
-import com.baidu.r1b;
+import com.baidu.ModuleManager2;
+import com.baidu.NotiCenterApi;
+import com.baidu.ObservableWrapper;
+import com.baidu.RequestManager;
+import com.baidu.ResponseCallback2;
+import com.baidu.StatsReporter3;
+import com.baidu.UpdateCommand10;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.network.bean.ActiveBean;
@@ -27,24 +27,25 @@ import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
 
 /**
  * Runs at most every 30 minutes (see its factory). It reads the cloud video switch, records the
  * activation time once, reports and deletes the "instl" file, then counts down only when the load
  * task finishes.
  */
-public class NotificationUpdateCommand extends BaseUpdateCommand {
+public class NotificationUpdateCommand extends UpdateCommand10 {
 
     public NotificationUpdateCommand(Context context) {
         super(context);
     }
 
     @Override
-    public void onExecute() {
+    public void doRun() {
         AppMethodBeat.i(137762);
         Logger.info("NOTI_CENTER_V3", "UpdateCommand" + NotificationUpdateCommand.class.getSimpleName() + " onExecute");
         // Returns before any request or file access when switch 2439 is off.
-        if (!ActionSender.getInstance().getBoolean(2439)) {
+        if (!ImeConfig.getInstance().getBoolOption(2439)) {
             AppMethodBeat.o(137762);
             return;
         }
@@ -53,10 +54,10 @@ public class NotificationUpdateCommand extends BaseUpdateCommand {
         fetchVideoSwitch();
 
         // fetch the activation time once and store it
-        if (!AppCore.config.getBoolean(23)) {
+        if (!ImeGlobal.abTestConfig.getFlag(23)) {
             // onFail does nothing, so flag 23 stays false and the request is made again on the
             // next run.
-            ActiveRequester.requestActive(new ResultCallback<ActiveBean>() {
+            ObservableWrapper.wrap(RequestManager.getService().getActiveInfo()).enqueue(new ResponseCallback2<ActiveBean>() {
                 public void handleActive(ActiveBean act) {
                     AppMethodBeat.i(132334);
                     if (act != null) {
@@ -68,9 +69,9 @@ public class NotificationUpdateCommand extends BaseUpdateCommand {
                         }
                         // Flag and time are saved together, so later runs skip the request once a
                         // reply has arrived.
-                        AppCore.config.setBoolean(23, true);
-                        AppCore.config.setLong((short) 44, time);
-                        AppCore.config.save(true);
+                        ImeGlobal.abTestConfig.setFlag(23, true);
+                        ImeGlobal.abTestConfig.setLong((short) 44, time);
+                        ImeGlobal.abTestConfig.saveOptions(true);
                     }
                     AppMethodBeat.o(132334);
                 }
@@ -90,7 +91,7 @@ public class NotificationUpdateCommand extends BaseUpdateCommand {
 
         // report the lines of the "instl" file joined by '|', then delete the file
         try {
-            File insFile = new File(ConfigManager.getInstance().getFilePath("instl"));
+            File insFile = new File(FilePathManager.getInstance().getInternalFilesPath("instl"));
             // A missing file has length 0, so it is skipped like an empty one.
             if (insFile.length() > 0 && insFile.canRead()) {
                 StringBuilder build = new StringBuilder();
@@ -108,7 +109,7 @@ public class NotificationUpdateCommand extends BaseUpdateCommand {
                 insFile.delete();
                 if (build.length() > 0) {
                     // The joined text is URL-encoded as UTF-8, e.g. "a b|c" becomes "a+b%7Cc".
-                    new InstallReporter((byte) 6, URLEncoder.encode
+                    new StatsReporter3((byte) 6, URLEncoder.encode
                             (build.toString(), "UTF-8"));
                 }
             }
@@ -117,7 +118,7 @@ public class NotificationUpdateCommand extends BaseUpdateCommand {
 
         // This is the single task that getTaskCount counts. The video and activation requests
         // above are not awaited.
-        ModuleRegistry.get(LoadTask.class).load(new LoadTask.Listener() {
+        ModuleManager2.get(NotiCenterApi.class).requestNoti(new NotiCenterApi.FinishCallback() {
             @Override
             public void onFinish() {
                 AppMethodBeat.i(129358);
@@ -127,8 +128,8 @@ public class NotificationUpdateCommand extends BaseUpdateCommand {
         });
         // The factory reads this stamp for its 30-minute gap. It is set when the command starts,
         // not when it finishes.
-        AppCore.lastUpdateTimes[1] = System.currentTimeMillis();
-        ImeService ime = AppCore.imeService;
+        ImeGlobal.timestampArray[1] = System.currentTimeMillis();
+        ImeService ime = ImeGlobal.imeService;
         // The service or its engine may be absent. The cloud config refresh is then skipped.
         if (ime != null) {
             InputEngine engine = ime.inputEngine;
@@ -144,15 +145,15 @@ public class NotificationUpdateCommand extends BaseUpdateCommand {
      */
     public final void fetchVideoSwitch() {
         AppMethodBeat.i(137763);
-        ServerClient.getInstance().request(new ResultCallback<r1b>() {
+        ObservableWrapper.wrap(RequestManager.getService().getVideoAccess()).enqueue(new ResponseCallback2<ResponseBody>() {
             @Override
-            public void onSuc(r1b result) {
+            public void onSuc(ResponseBody result) {
                 AppMethodBeat.i(138563);
                 parseVideoSwitch(result);
                 AppMethodBeat.o(138563);
             }
 
-            public void parseVideoSwitch(r1b result) {
+            public void parseVideoSwitch(ResponseBody result) {
                 AppMethodBeat.i(138562);
                 try {
                     String rsp = result.string();
@@ -160,7 +161,7 @@ public class NotificationUpdateCommand extends BaseUpdateCommand {
                     // optInt gives 0 for a missing or non-numeric key, which turns the switch off.
                     // Unparsable JSON or a read error leaves the setting unchanged.
                     boolean videoSwitch = obj.optInt("videoisopen") == 1;
-                    PrefsHolder.settings.setBoolean(305, videoSwitch);
+                    AppPrefs.legacyLog.putBoolean(305, videoSwitch);
                 } catch (JSONException | IOException e) {
                 }
                 AppMethodBeat.o(138562);

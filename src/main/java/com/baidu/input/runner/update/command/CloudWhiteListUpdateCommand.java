@@ -2,28 +2,30 @@ package com.baidu.input.runner.update.command;
 
 import android.content.Context;
 
-import com.baidu.AppCore;
-import com.baidu.Logger3;
+import com.baidu.ImeGlobal;
+import com.baidu.Logger5;
+import com.baidu.ServiceLocator4;
+import com.baidu.UpdateCommand10;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 
 /**
  * Waits for one completion from the cloud whitelist manager.
  */
-public class CloudWhiteListUpdateCommand extends BaseUpdateCommand {
+public class CloudWhiteListUpdateCommand extends UpdateCommand10 {
 
     public CloudWhiteListUpdateCommand(Context context) {
         super(context);
     }
 
     @Override
-    public void onExecute() {
+    public void doRun() {
         AppMethodBeat.i(134072);
-        Logger3.info("UpdateCommand", "UpdateCommand" + CloudWhiteListUpdateCommand.class.getSimpleName() + " onExecute");
-        ImeService service = AppCore.imeService;
+        Logger5.info("UpdateCommand", "UpdateCommand" + CloudWhiteListUpdateCommand.class.getSimpleName() + " onExecute");
+        ImeService service = ImeGlobal.imeService;
         if (service != null) {
             // The runnable passed here counts the task down once the manager reports back.
-            service.modules.getCloudWhiteListManager().requestUpdate(new Runnable() {
+            ServiceLocator4.requestUpdate(new Runnable() {
                 @Override
                 public void run() {
                     AppMethodBeat.i(121628);

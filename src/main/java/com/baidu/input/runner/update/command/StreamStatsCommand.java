@@ -2,35 +2,36 @@ package com.baidu.input.runner.update.command;
 
 import android.content.Context;
 
-import com.baidu.ModuleFinder;
-import com.baidu.PrefsHolder;
-import com.baidu.StreamStatsInit;
-import com.baidu.UpdateListener;
+import com.baidu.AppPrefs;
+import com.baidu.LoadCallback;
+import com.baidu.ServiceLocator5;
+import com.baidu.StreamStatsInitializer;
+import com.baidu.UpdateCommand10;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.stats.impl.StreamStats;
 
 /**
  * Uploads stream stats. Success and failure each count down once.
  */
-public class StreamStatsCommand extends BaseUpdateCommand implements UpdateListener {
+public class StreamStatsCommand extends UpdateCommand10 implements LoadCallback {
 
     public StreamStatsCommand(Context context) {
         super(context);
     }
 
     @Override
-    public void onExecute() {
+    public void doRun() {
         AppMethodBeat.i(137513);
         // init module
-        StreamStatsInit.init();
+        StreamStatsInitializer.init();
         // The module is enabled before the upload, and this command receives the result.
-        ModuleFinder.find(StreamStats.class).setEnabled(true);
-        ModuleFinder.find(StreamStats.class).upload(this);
+        ServiceLocator5.get(StreamStats.class).setEnabled(true);
+        ServiceLocator5.get(StreamStats.class).saveToStorage(this);
         AppMethodBeat.o(137513);
     }
 
     @Override
-    public void onFail() {
+    public void onFailure() {
         AppMethodBeat.i(137515);
         countDownTask();
         AppMethodBeat.o(137515);
@@ -40,7 +41,7 @@ public class StreamStatsCommand extends BaseUpdateCommand implements UpdateListe
     public void onSuccess() {
         AppMethodBeat.i(137514);
         // 记录更新时间戳
-        PrefsHolder.prefs.putLong("pref_key_strm_uptmstmp", System.currentTimeMillis());
+        AppPrefs.defaultLog.putLong("pref_key_strm_uptmstmp", System.currentTimeMillis());
         countDownTask();
         AppMethodBeat.o(137514);
     }

@@ -3,40 +3,41 @@ package com.baidu.input.runner.update.factory;
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.runner.update.command.SyncDnUpdateCommand;
-import com.baidu.AppContext;
-import com.baidu.AppCore;
+import com.baidu.ActionHandler3;
+import com.baidu.AppConfig3;
+import com.baidu.BaseContextAware;
 import com.baidu.FeatureFlags;
-import com.baidu.UpdateCommand;
+import com.baidu.ImeGlobal;
+import com.baidu.UpdateCommand2;
 
 /**
- * Creates a SyncDnUpdateCommand only for a logged-in user with both sync switches on.
+ * Creates the split-layout file sync (UpdateCommand2) only for a logged-in user with both sync switches on.
  */
-public class SyncDnUpdateCommandFactory extends BaseUpdateCommandFactory {
+public class SyncDnUpdateCommandFactory extends BaseContextAware {
 
     public SyncDnUpdateCommandFactory(Context context) {
         super(context);
     }
 
     @Override
-    public UpdateCommand createCommand() {
+    public ActionHandler3 getTarget() {
         AppMethodBeat.i(136360);
-        SyncDnUpdateCommand command = new SyncDnUpdateCommand(appContext);
+        UpdateCommand2 command = new UpdateCommand2(appContext);
         AppMethodBeat.o(136360);
         return command;
     }
 
     @Override
-    public boolean shouldCreate() {
+    public boolean isEnabled() {
         AppMethodBeat.i(136359);
-        if (isFeatureDisabled()) {
+        if (isFeatureAvailable()) {
             AppMethodBeat.o(136359);
             return false;
         }
         // All three must hold: FeatureFlags.syncDn, config key 1882 and a loginType above 0. The
         // feature-disabled check above wins over them.
-        if (FeatureFlags.syncDn && AppCore.config.getBoolean(1882) &&
-                AppContext.loginType > 0) {
+        if (FeatureFlags.syncDn && ImeGlobal.abTestConfig.getBoolOption(1882) &&
+                AppConfig3.lockState > 0) {
             AppMethodBeat.o(136359);
             return true;
         }

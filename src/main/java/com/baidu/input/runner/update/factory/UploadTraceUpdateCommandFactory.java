@@ -3,38 +3,39 @@ package com.baidu.input.runner.update.factory;
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.TraceSwitch;
-import com.baidu.input.runner.update.command.TraceUpdateCommand;
-import com.baidu.UpdateCommand;
+import com.baidu.ActionHandler3;
+import com.baidu.BaseContextAware;
+import com.baidu.ImeFeatureFlags;
+import com.baidu.UpdateCommand3;
 
 /**
- * Creates a TraceUpdateCommand whenever the trace switch is on.
+ * Creates the trace upload (UpdateCommand3) whenever the trace switch is on.
  */
-public class UploadTraceUpdateCommandFactory extends BaseUpdateCommandFactory {
+public class UploadTraceUpdateCommandFactory extends BaseContextAware {
 
     public UploadTraceUpdateCommandFactory(Context context) {
         super(context);
     }
 
     @Override
-    public UpdateCommand createCommand() {
+    public ActionHandler3 getTarget() {
         AppMethodBeat.i(134231);
-        TraceUpdateCommand command = new TraceUpdateCommand(appContext);
+        UpdateCommand3 command = new UpdateCommand3(appContext);
         AppMethodBeat.o(134231);
         return command;
     }
 
     @Override
-    public boolean shouldCreate() {
+    public boolean isEnabled() {
         AppMethodBeat.i(134230);
-        if (isFeatureDisabled()) {
+        if (isFeatureAvailable()) {
             AppMethodBeat.o(134230);
             return false;
         }
 
         // Apart from the shared feature-disabled check, the trace switch alone decides. There is
         // no network or interval gate.
-        if (TraceSwitch.isEnabled()) {
+        if (ImeFeatureFlags.isEnabled()) {
             AppMethodBeat.o(134230);
             return true;
         }
