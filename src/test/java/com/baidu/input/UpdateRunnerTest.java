@@ -87,7 +87,6 @@ public class UpdateRunnerTest {
             server.setNotice("punctuation_blacklist", 11, "/v5/blacklist/punctuation",
                     "[\"" + ime.notes.getPackageName() + "\"]");
             ImeGlobal.abTestConfig.setBoolOption(2439, true);
-            AppConfig3.lockState = 3;
             ImeGlobal.timestampArray[1] = 0;
             ime.showWindow();
             ime.service.showWindow(true);
@@ -103,7 +102,6 @@ public class UpdateRunnerTest {
         } finally {
             server.setNotice("punctuation_blacklist", 0, "/v5/blacklist/punctuation", "[]");
             VoicePunctuationBlacklist.getInstance().setPackages(null);
-            AppConfig3.lockState = 0;
         }
     }
 }
