@@ -11,6 +11,7 @@ import com.baidu.ImeGlobal;
 import com.baidu.ModuleManager2;
 import com.baidu.NotiCenterApi;
 import com.baidu.VoicePunctuationBlacklist;
+import com.baidu.input.runner.update.factory.SyncDnUpdateCommandFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,5 +104,25 @@ public class UpdateRunnerTest {
             server.setNotice("punctuation_blacklist", 0, "/v5/blacklist/punctuation", "[]");
             VoicePunctuationBlacklist.getInstance().setPackages(null);
         }
+    }
+
+    /** The split-layout file syncs only while its option asks for it, on a network, with the steps on. */
+    @Test
+    public void splitLayoutSyncWaitsForItsOption() {
+        SyncDnUpdateCommandFactory step = new SyncDnUpdateCommandFactory(RuntimeEnvironment.getApplication());
+        if (ImeGlobal.abTestConfig == null) {
+            ImeGlobal.abTestConfig = ImeConfig.getInstance();
+        }
+        ImeGlobal.abTestConfig.setBoolOption(2439, true);
+        AppConfig3.lockState = 1;
+        ImeGlobal.abTestConfig.setBoolOption(1882, false);
+        assertFalse(step.isEnabled());
+        ImeGlobal.abTestConfig.setBoolOption(1882, true);
+        assertTrue(step.isEnabled());
+        AppConfig3.lockState = 0;
+        assertFalse(step.isEnabled());
+        AppConfig3.lockState = 1;
+        ImeGlobal.abTestConfig.setBoolOption(2439, false);
+        assertFalse(step.isEnabled());
     }
 }
