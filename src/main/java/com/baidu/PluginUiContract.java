@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
+import com.baidu.input.ImeUserExperienceActivity;
 import com.baidu.input.cocomodule.browser.BrowseParam;
 
 import java.util.List;
@@ -372,7 +373,7 @@ public interface PluginUiContract {
 
     void openDialog(Context context, byte b, String str);
 
-    void openPage(Context context, String str, PageCallback callback);
+    void openPage(Context context, String str, ImeUserExperienceActivity.ExperienceCallback callback);
 
     void sendMessage(int i, String str, String str2);
 

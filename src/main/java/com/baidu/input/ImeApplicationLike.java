@@ -30,7 +30,7 @@ import com.baidu.EmotionGroup;
 import com.baidu.EmotionSdkConfig;
 import com.baidu.ImeGlobal;
 import com.baidu.PluginUiContract;
-import com.baidu.PluginUiHost;
+import com.baidu.ImeApiImpl;
 import com.baidu.PrivacyConfig;
 import com.baidu.ViewportInfo;
 import com.baidu.ViewportInfoImpl;
@@ -144,7 +144,7 @@ public class ImeApplicationLike {
         // The membership service can't be had: MemberService holds no member.
         ClassRegistry.register(MemberApi.class, MemberService.class);
         // The keyboard's look and state as the panels over the keys ask for them.
-        ClassRegistry.register(PluginUiContract.class, PluginUiHost.class);
+        ClassRegistry.register(PluginUiContract.class, ImeApiImpl.class);
         // The emotion search module (the search bar over the emotion candidates).
         ClassRegistry.register(SearchManager.class, SearchCandidateView.class);
         // The paid-feature module's switches (how the toolbar and soft popups are placed).

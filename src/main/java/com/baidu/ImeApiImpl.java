@@ -61,7 +61,7 @@ public class ImeApiImpl extends AppStateHolder implements PluginUiContract {
     @Override
     public void setChars(char[] cs) {
         AppMethodBeat.i(129304);
-        EasterEggData.getInstance().onInputChars(cs);
+        EasterEggData.getInstance().update(cs);
         AppMethodBeat.o(129304);
     }
 
@@ -110,28 +110,28 @@ public class ImeApiImpl extends AppStateHolder implements PluginUiContract {
     }
 
     @Override
-    public void openPage(Context context, String page, final ExperiencePageListener listener) {
+    public void openPage(Context context, String page, final ImeUserExperienceActivity.ExperienceCallback listener) {
         AppMethodBeat.i(129318);
         // The passed context is not used; navigation always goes through the application context
         // with page code 37.
         ActivityRouter2.navigate(AppConfig3.getApplication(), (byte) 37, page);
         // Stored in a static field, replacing any earlier listener. A null listener is tolerated
         // by the null checks in both callbacks.
-        ImeUserExperienceActivity.experienceListener = new ImeUserExperienceActivity.ExperienceListener() {
+        ImeUserExperienceActivity.callback = new ImeUserExperienceActivity.ExperienceCallback() {
             @Override
-            public void onEnter(byte b) {
+            public void onConfirm(byte b) {
                 AppMethodBeat.i(136850);
                 if (listener != null) {
-                    listener.onEnter(b);
+                    listener.onConfirm(b);
                 }
                 AppMethodBeat.o(136850);
             }
 
             @Override
-            public void onExit(byte b) {
+            public void onCancel(byte b) {
                 AppMethodBeat.i(136849);
                 if (listener != null) {
-                    listener.onExit(b);
+                    listener.onCancel(b);
                 }
                 AppMethodBeat.o(136849);
             }
@@ -147,7 +147,7 @@ public class ImeApiImpl extends AppStateHolder implements PluginUiContract {
     }
 
     @Override
-    public OnImeDrawListener getRenderer() {
+    public BackgroundPainter getRenderer() {
         return null;
     }
 
@@ -174,7 +174,7 @@ public class ImeApiImpl extends AppStateHolder implements PluginUiContract {
     @Override
     public boolean isReady() {
         AppMethodBeat.i(129364);
-        boolean isReady = DeviceState.checkAndRequestPrivacy(AppConfig3.getApplication(), null);
+        boolean isReady = SystemModeUtil.checkAndRequestPrivacy(AppConfig3.getApplication(), null);
         AppMethodBeat.o(129364);
         return isReady;
     }
@@ -199,7 +199,7 @@ public class ImeApiImpl extends AppStateHolder implements PluginUiContract {
         AppMethodBeat.i(129352);
         ImeService service = ImeGlobal.imeService;
         if (service != null) {
-            InputTypeState typeState = service.inputTypeState;
+            InputModeController typeState = service.inputModeController;
             if (typeState != null) {
                 byte mode = typeState.getEffectiveType();
                 AppMethodBeat.o(129352);
@@ -232,7 +232,7 @@ public class ImeApiImpl extends AppStateHolder implements PluginUiContract {
     public void refreshLayout() {
         AppMethodBeat.i(129323);
         // Only dismisses the smart predictor, and only if it is showing.
-        if (ImeGlobal.imeService.getSmartPredictor().isShowing()) {
+        if (ImeGlobal.imeService.getSmartPredictor().isCandidatePopupShowing()) {
             ImeGlobal.imeService.getSmartPredictor().dismiss();
         }
         AppMethodBeat.o(129323);
@@ -253,11 +253,11 @@ public class ImeApiImpl extends AppStateHolder implements PluginUiContract {
         // Mode 0 sets effect type 1 and reapplies the current style. Modes 1 and 6 disable the
         // touch effect only when the mechanical keyboard is enabled. Other modes do nothing.
         if (mode == 0) {
-            SoundManager.getTouchEffect().setEffectType(1);
-            touchEffect.applyStyle(AppConfig3.getApplication(), touchEffect.getCurrentStyle());
+            SoundManager.getTouchEffect().setSoundEffect(1);
+            touchEffect.prepare(AppConfig3.getApplication(), true);
         } else if (mode == 1 || mode == 6) {
             if (MechanicalKbUtils.isEnabled()) {
-                touchEffect.setEnabled(false);
+                SoundManager.getInstance().setActive(false);
             }
         }
         AppMethodBeat.o(129322);
@@ -266,7 +266,7 @@ public class ImeApiImpl extends AppStateHolder implements PluginUiContract {
     @Override
     public boolean isEnabled() {
         AppMethodBeat.i(129360);
-        FloatingWindowHolder fw = ImeGlobal.floatingWindowHolder;
+        Announcement fw = ImeGlobal.floatingWindowHolder;
         if (fw != null) {
             boolean r = fw.isShowingType16();
             AppMethodBeat.o(129360);
@@ -291,8 +291,8 @@ public class ImeApiImpl extends AppStateHolder implements PluginUiContract {
     public String getOaid() {
         AppMethodBeat.i(129381);
 
-        if (SdkIdProvider.isOaidSupported()) {
-            String result = SdkIdProvider.getOaid();
+        if (SdkIdProvider.isAvailable()) {
+            String result = SdkIdProvider.firstValue();
             AppMethodBeat.o(129381);
             return result;
         }
