@@ -107,4 +107,9 @@ public class AppContext {
     public static PanelHelper getPanelHelper() {
         return panelHelper;
     }
+
+    /** The AR maker's look, in the style the emotion panel was set up with. */
+    public ArConfig getArConfig() {
+        return ArConfig.current();
+    }
 }

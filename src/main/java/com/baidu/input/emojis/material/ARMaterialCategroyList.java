@@ -20,6 +20,8 @@ public class ARMaterialCategroyList {
         public int type;
         public String name;
         public String iconUrl;
+        /** The second-level categories of a type-2 category. */
+        public List<ARMaterialCategroy> sub = new ArrayList<>();
 
         public int getId() {
             return id;
@@ -35,6 +37,16 @@ public class ARMaterialCategroyList {
 
         public String getIconUrl() {
             return iconUrl;
+        }
+
+        /** The icon that the category strip shows (its url). */
+        public Object getIcon() {
+            return iconUrl;
+        }
+
+        /** The first category (id 0), for a selection made before any category was picked. */
+        public static ARMaterialCategroy getDefault() {
+            return new ARMaterialCategroy();
         }
     }
 }

@@ -127,7 +127,7 @@ public class MaterialCategoryPanel implements ViewProvider {
         // Only the last index opens the manager. Every other index is passed on as a category
         // position.
         if (i == this.items.size() - 1) {
-            this.listener.onManageSelected();
+            this.listener.onManageClicked();
         } else {
             this.listener.onTabSelected(i);
         }

@@ -240,33 +240,33 @@ public abstract class ARMaterialAdapter<T extends ArMaterialContract> extends Re
                 imgBuilder.setFitScaleType(ImageView.ScaleType.CENTER_CROP);
                 requestBuilder.setOptions(imgBuilder.build());
                 requestBuilder.load(thumbView);
-                // Type 1: clicking the pending item calls onSelectedMaterialClick, otherwise
-                // onMaterialClick with 100. Type 3: always becomes pending and reports only when
+                // Type 1: clicking the pending item calls enterLivePhotoOnly, otherwise
+                // handleMaterialState with 100. Type 3: always becomes pending and reports only when
                 // it was not pending already. Types 0 and 2 toggle: a second click clears pending
                 // and reports 200.
                 itemView.setOnClickListener(view -> {
                     AppMethodBeat.i(138849);
                     if (material.getMaterialType() == 1) {
                         if (pendingItem == material) {
-                            presenter.onSelectedMaterialClick();
+                            presenter.enterLivePhotoOnly();
                         } else {
-                            presenter.onMaterialClick(material, getItemViewType(), 100);
+                            presenter.handleMaterialState(material, getItemViewType(), 100);
                         }
                     } else if (material.getMaterialType() == 3) {
                         selectedItem = pendingItem;
                         pendingItem = material;
                         if (selectedItem != material) {
-                            presenter.onMaterialClick(material, getItemViewType(), 100);
+                            presenter.handleMaterialState(material, getItemViewType(), 100);
                         }
                     } else if (material.getMaterialType() == 2 || material.getMaterialType() == 0) {
                         selectedItem = pendingItem;
                         if (selectedItem == material) {
                             // clicking the current material again deselects it
                             pendingItem = null;
-                            presenter.onMaterialClick(material, getItemViewType(), 200);
+                            presenter.handleMaterialState(material, getItemViewType(), 200);
                         } else {
                             pendingItem = material;
-                            presenter.onMaterialClick(material, getItemViewType(), 100);
+                            presenter.handleMaterialState(material, getItemViewType(), 100);
                         }
                     }
                     // Redraws the previous row and the clicked row. position is the one captured
@@ -309,7 +309,7 @@ public abstract class ARMaterialAdapter<T extends ArMaterialContract> extends Re
                 requestBuilder.load(thumbView);
                 itemView.setOnClickListener(view -> {
                     AppMethodBeat.i(138846);
-                    presenter.onAddLivePhotoClick(1, null);
+                    presenter.showPhotoPicker(1, null);
                     AppMethodBeat.o(138846);
                 });
             } else if (item instanceof IconItem) {
@@ -320,7 +320,7 @@ public abstract class ARMaterialAdapter<T extends ArMaterialContract> extends Re
                 requestBuilder.load(thumbView);
                 itemView.setOnClickListener(view -> {
                     AppMethodBeat.i(138845);
-                    presenter.onIconClick(getItemViewType());
+                    presenter.onTabAction(getItemViewType());
                     AppMethodBeat.o(138845);
                 });
             }
@@ -396,7 +396,7 @@ public abstract class ARMaterialAdapter<T extends ArMaterialContract> extends Re
     }
 
     /**
-     * Row that always shows ar_add_livephoto. A click calls onAddLivePhotoClick(1, null).
+     * Row that always shows ar_add_livephoto. A click calls showPhotoPicker(1, null).
      */
     public static class AddLivePhotoItem {
         public final int iconRes = DrawableResources2.ar_add_livephoto;
