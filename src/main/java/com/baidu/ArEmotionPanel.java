@@ -22,12 +22,12 @@ public class ArEmotionPanel extends MaterialPanelView {
         faceRecycler = container.findViewById(ViewIds6.rv_face_material);
         faceRecycler.bringToFront();
         faceRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        faceAdapter = new MaterialAdapter(faceRecycler, materialConfig, 3);
+        faceAdapter = new ArMaterialAdapter(faceRecycler, presenter, 3);
         faceRecycler.setAdapter(faceAdapter);
 
         emotionRecycler = container.findViewById(ViewIds6.rv_emotion_material);
         emotionRecycler.setLayoutManager(new GridLayoutManager(context, 4, GridLayoutManager.VERTICAL,false));
-        emotionAdapter = new MaterialAdapter(emotionRecycler, materialConfig, 2);
+        emotionAdapter = new ArMaterialAdapter(emotionRecycler, presenter, 2);
         emotionRecycler.setAdapter(emotionAdapter);
         int verticalHeight = ScreenHeightUtil.getScreenHeight() - AppConfig3.displayWidth * 4 / 3;
         emotionRecycler.getLayoutParams().height = verticalHeight;
