@@ -8,7 +8,9 @@
  * answers the notice centre (/v5/noti/info: which of the asked notices have a newer version) and
  * each notice's content at its own path, the text recognition (/sapi/v1/ocr/, OcrAnswers) and the
  * content server's list of input type packs (/v5/gl/list), and the slide input's model (/v5/slidemodel/get
- * tells where, /slidemodel/slide2.bin is the file, its md5 under the empty key that the app reads). Both serve
+ * tells where, /slidemodel/slide2.bin is the file, its md5 under the empty key that the app reads), and the AR
+ * maker's material categories and materials (/v5/aremoji/categories, /v5/aremoji/materials: two categories of its
+ * own, their materials' thumbnails and files under /files/aremoji/). Both serve
  * the newer version's apk (/apk/<name>.apk). Of its own it holds the hot words' message, a notice
  * that the notice centre lists. It keeps the logs that the data collector uploads
  * (/sapi/v1/logsalvage/uploadlog), and hands out the lazy corpora that it holds newer than the
@@ -145,6 +147,70 @@ public final class UpdateServer {
     public synchronized String setFile(String name, byte[] content) {
         files.put("/files/" + name, content);
         return "http://localhost:" + HTTP_PORT + "/files/" + name;
+    }
+
+    /** The AR maker's material categories that the server holds: {id, name}. */
+    private static final Object[][] AR_CATEGORIES = {{0, "热门"}, {1, "萌宠"}};
+    /** Its materials: {id, category id, tip}. */
+    private static final Object[][] AR_MATERIALS = {{101, 0, "眨眨眼"}, {102, 0, "张张嘴"}, {103, 0, "点点头"},
+            {201, 1, "猫耳朵"}, {202, 1, "狗鼻子"}};
+
+    /** The AR material categories (v5/aremoji/categories), each with its icon under /files/. */
+    private synchronized String arCategories() throws JSONException {
+        org.json.JSONArray list = new org.json.JSONArray();
+        for (Object[] category : AR_CATEGORIES) {
+            list.put(new JSONObject().put("id", category[0]).put("type", 0).put("name", category[1])
+                    .put("iconUrl", setFile("aremoji/category" + category[0] + ".png", solidPng(0xFF4A90E2))));
+        }
+        return new JSONObject().put("error", 0).put("data", new JSONObject().put("list", list)).toString();
+    }
+
+    /**
+     * The AR materials of a category (v5/aremoji/materials, "cid"): their thumbnails and files
+     * (a zip of the material's config) under /files/.
+     */
+    private synchronized String arMaterials(Map<String, String> params) throws JSONException {
+        org.json.JSONArray list = new org.json.JSONArray();
+        for (Object[] material : AR_MATERIALS) {
+            if (!String.valueOf(material[1]).equals(params.get("cid"))) {
+                continue;
+            }
+            int id = (Integer) material[0];
+            byte[] zip;
+            try {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+                    out.putNextEntry(new ZipEntry("config.json"));
+                    out.write(new JSONObject().put("id", id).put("tip", material[2]).toString().getBytes(StandardCharsets.UTF_8));
+                    out.closeEntry();
+                }
+                zip = bytes.toByteArray();
+            } catch (IOException e) {
+                throw new JSONException(e.toString());
+            }
+            list.put(new JSONObject().put("id", id).put("type", 1).put("materialType", 0).put("tip", material[2])
+                    .put("categoryIds", new org.json.JSONArray().put(material[1]))
+                    .put("iconUrl", setFile("aremoji/" + id + ".png", solidPng(0xFFF5A623 - (id % 100) * 0x1800)))
+                    .put("fileUrl", setFile("aremoji/" + id + ".zip", zip)));
+        }
+        return new JSONObject().put("error", 0).put("data", list).toString();
+    }
+
+    /** A 48 by 48 picture of one colour (ARGB). */
+    private static byte[] solidPng(int argb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 48; x++) {
+                image.setRGB(x, y, argb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private void file(HttpExchange exchange) throws IOException {
@@ -386,6 +452,8 @@ public final class UpdateServer {
         http.createContext("/files/", this::file);
         http.createContext("/v5/slidemodel/get", json(this::slideModelInfo));
         http.createContext("/slidemodel/", this::slideModelFile);
+        http.createContext("/v5/aremoji/categories", json(params -> arCategories()));
+        http.createContext("/v5/aremoji/materials", json(this::arMaterials));
         http.createContext("/", this::notice);
         http.start();
 
