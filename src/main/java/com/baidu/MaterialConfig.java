@@ -31,4 +31,37 @@ public class MaterialConfig {
         }
         return config == null ? new MaterialConfig() : config;
     }
+
+    /** The materials the emoji was made with (a face-driven one and the live photo's, when combined). */
+    public List<MaterialSelectItem> items;
+    /** Whether the emoji was made with two materials at once (face-driven and live photo). */
+    public boolean combined;
+
+    public List<MaterialSelectItem> getItems() {
+        return items == null ? Collections.emptyList() : items;
+    }
+
+    public boolean isCombined() {
+        return combined;
+    }
+
+    /** Parses a config json to make an emoji again; null when it names no material or can't be read. */
+    public static MaterialConfig parse(String json) {
+        MaterialConfig config = from(json);
+        return config.getItems().isEmpty() ? null : config;
+    }
+
+    /** One material of the config: its type (1 face-driven, 2 live photo) and its id. */
+    public static class MaterialSelectItem {
+        public int type;
+        public int materialId;
+
+        public int getType() {
+            return type;
+        }
+
+        public int getMaterialId() {
+            return materialId;
+        }
+    }
 }

@@ -191,7 +191,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
 
     public final void loadConfig() {
         AppMethodBeat.i(134454);
-        this.arConfig = AppContext.getArModule().getArConfig();
+        this.arConfig = AppContext.getInstance().getArConfig();
         AppMethodBeat.o(134454);
     }
 
@@ -502,7 +502,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
                         // An index outside the current category list selects nothing and records
                         // no stats.
                         if (index >= 0 && index < list.size()) {
-                            presenter.selectCategory(1, list.get(index));
+                            presenter.onTabChanged(1, list.get(index));
 
                             if (DebugFlags2.statsEnabled) {
                                 // The first tab logs one extra event on top of the per-category
@@ -522,7 +522,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
                     public void onGridTabSelected() {
                         AppMethodBeat.i(134668);
                         if (!arConfig.isFloatMode()) {
-                            presenter.setInitialState(true);
+                            presenter.setAutoSelectPending(true);
                             AREmotionPanelContainer container = ComponentCache.getInstance().get(AREmotionPanelContainer.class);
                             container.onResume();
                             setupGridList();
@@ -603,7 +603,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
     public void setPanelListener(ARMaterialAdapter.MaterialClickListener listener) {
         AppMethodBeat.i(134466);
         if (listener != null) {
-            presenter.setClickListener(listener);
+            presenter.setListener(listener);
         }
         AppMethodBeat.o(134466);
     }
@@ -616,7 +616,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
      */
     public void initFromBundle(Bundle bundle) {
         AppMethodBeat.i(134480);
-        presenter.setInitialState(bundle == null);
+        presenter.setAutoSelectPending(bundle == null);
         initialize();
         if (bundle != null) {
             final MaterialConfig config = MaterialConfig.parse(bundle.getString("material_config"));
@@ -653,7 +653,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
                         refreshTabBar();
                         rootContainer.clickable(true);
                         if (config != null) {
-                            presenter.applyConfig(config);
+                            presenter.handleMaterialEvent(config);
                         }
                     }
                     AppMethodBeat.o(134496);
@@ -669,7 +669,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
                 rootContainer.post(new Runnable() {
                     public void run() {
                         AppMethodBeat.i(134494);
-                        presenter.applyConfig(config);
+                        presenter.handleMaterialEvent(config);
                         AppMethodBeat.o(134494);
                     }
                 });
@@ -696,7 +696,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
                     if (!destroyed) {
                         refreshTabBar();
                         rootContainer.clickable(true);
-                        presenter.selectInitial(cateId, itemId);
+                        presenter.selectMaterialInCategory(cateId, itemId);
                     }
                     AppMethodBeat.o(134493);
                 });
@@ -708,7 +708,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
                     new Runnable() {
                         public void run() {
                             AppMethodBeat.i(134490);
-                            presenter.selectInitial(cateId, itemId);
+                            presenter.selectMaterialInCategory(cateId, itemId);
                             AppMethodBeat.o(134490);
                         }
                     });

@@ -159,9 +159,9 @@ public class ArMaterialPresenter<T extends LivePhotoView> implements ArMaterialC
         if (!autoSelectPending || !AppConfig.isAutoLoad()) {
             return;
         }
-        FileCleaner.refreshNetworkStatus(AppContext.getApplicationContext());
+        NetworkUtil.refreshNetworkStatus(AppContext.getContext());
         // Auto-select happens only in category id 0 and only on the special network type.
-        if (selectedCategory.getId() == 0 && FileCleaner.isSpecialNetworkType()) {
+        if (selectedCategory.getId() == 0 && NetworkUtil.isSpecialNetworkType()) {
             ARMaterial firstDownloaded = null;
             for (ARMaterial material : datas) {
                 if (material.isDownloaded()) {
@@ -210,7 +210,7 @@ public class ArMaterialPresenter<T extends LivePhotoView> implements ArMaterialC
     }
 
     @Override
-    public void handleMaterialEvent(ArConfig event) {
+    public void handleMaterialEvent(MaterialConfig event) {
         // A null event or one with no items is ignored.
         if (event == null || CollectionUtils2.isEmpty(event.getItems())) {
             return;
@@ -225,11 +225,11 @@ public class ArMaterialPresenter<T extends LivePhotoView> implements ArMaterialC
     /**
      * 处理人脸素材和动图素材同时选中的事件
      */
-    public final void handleDualSelectEvent(ArConfig event) {
-        ArConfig.MaterialSelectItem faceDrivenEvent = null;
-        ArConfig.MaterialSelectItem shadowEvent = null;
+    public final void handleDualSelectEvent(MaterialConfig event) {
+        MaterialConfig.MaterialSelectItem faceDrivenEvent = null;
+        MaterialConfig.MaterialSelectItem shadowEvent = null;
         // There is no break, so if several items share a type, the last one wins.
-        for (ArConfig.MaterialSelectItem m : event.getItems()) {
+        for (MaterialConfig.MaterialSelectItem m : event.getItems()) {
             if (m.getType() == 1) {
                 faceDrivenEvent = m;
             } else if (m.getType() == 2) {
@@ -273,7 +273,7 @@ public class ArMaterialPresenter<T extends LivePhotoView> implements ArMaterialC
     /**
      * 按素材id定位其所在类别并选中素材
      */
-    public final void handleMaterialIdEvent(ArConfig event) {
+    public final void handleMaterialIdEvent(MaterialConfig event) {
         // Only the first item of the event is used.
         int materialId = event.getItems().get(0).getMaterialId();
         ARMaterial curItem = materialManager.getMaterialById(materialId);
@@ -339,7 +339,7 @@ public class ArMaterialPresenter<T extends LivePhotoView> implements ArMaterialC
         } else if (type == 2 || type == 3) {
             // Leaving slot 2 or 3 reloads the material list before live photo mode is exited.
             onTabChanged(1, selectedCategory);
-            AREmotionPanelContainer container = CacheManager.getInstance().get(AREmotionPanelContainer.class);
+            AREmotionPanelContainer container = ComponentCache.getInstance().get(AREmotionPanelContainer.class);
             container.getCurrentSession().exitLivePhotoMode();
         }
         view.refreshView(type);
@@ -441,7 +441,7 @@ public class ArMaterialPresenter<T extends LivePhotoView> implements ArMaterialC
         }
     }
 
-    public final ARMaterial resolveMaterial(ArConfig.MaterialSelectItem item) {
+    public final ARMaterial resolveMaterial(MaterialConfig.MaterialSelectItem item) {
         // For -100, the custom photo is used; otherwise the first material of selectedCategory;
         // null if that list is empty.
         if (item.getMaterialId() == -100) {
@@ -481,7 +481,7 @@ public class ArMaterialPresenter<T extends LivePhotoView> implements ArMaterialC
         } else {
             // With no known network type, nothing is downloaded. An error is shown, 333 is sent
             // and the slot's selection is cleared.
-            if (!FileCleaner.isNetworkTypeKnown()) {
+            if (!NetworkUtil.isNetworkTypeKnown()) {
                 view.showNetError();
                 notifyMaterialChanged(null, category, 333);
                 view.setCurItem(type, null);
@@ -495,10 +495,10 @@ public class ArMaterialPresenter<T extends LivePhotoView> implements ArMaterialC
             , final ARMaterialCategroyList.ARMaterialCategroy category, final int type) {
         boolean alert = AppPrefs.defaultLog
                 .getBoolean("PREF_KEY_AR_MATERIAL_FLOW_ALERT", true);
-        FileCleaner.refreshNetworkStatus(AppContext.getServiceContext());
+        NetworkUtil.refreshNetworkStatus(AppContext.getContext());
         // The data-usage alert is skipped for type-3 materials, on the special network type, or
         // when the preference (default true) is off.
-        boolean mustAlert = alert && material.getType() != 3 && !FileCleaner.isSpecialNetworkType();
+        boolean mustAlert = alert && material.getType() != 3 && !NetworkUtil.isSpecialNetworkType();
         if (mustAlert) {
             view.showArFlowAlertDialog(new Callback2<Boolean>() {
                 @Override
@@ -527,7 +527,7 @@ public class ArMaterialPresenter<T extends LivePhotoView> implements ArMaterialC
                 material.setProgress((int) (progress * 100L / total));
             }, error -> {
                 // Result handling runs on the UI executor, so the flag and view are updated there.
-                ThreadPools.getUiExecutor().execute(() -> {
+                ThreadPools.getMainExecutor().execute(() -> {
                     material.setDownloading(false);
                     // An empty error or "0" means failed and "1" means incompatible. Any other
                     // value is treated as success (222).

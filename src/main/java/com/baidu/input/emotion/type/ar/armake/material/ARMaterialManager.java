@@ -166,8 +166,14 @@ public class ARMaterialManager {
         return list;
     }
 
-    /** A material marked downloaded whose file is gone or empty has to be downloaded again. */
+    /**
+     * A material marked downloaded whose file is gone or empty has to be downloaded again; one
+     * without a file of its own (the face-driven slot, a picked photo) never does.
+     */
     public static boolean needsUpdate(ARMaterial material) {
+        if (material.getFileUrl() == null) {
+            return false;
+        }
         File file = getMaterialFile(material);
         return !file.isFile() || file.length() == 0;
     }
