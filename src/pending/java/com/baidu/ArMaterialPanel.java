@@ -262,7 +262,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
         AppMethodBeat.i(134471);
         if (index == 1) {
             if (materialRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE || !materialRecycler.isComputingLayout()) {
-                materialAdapter.notifyMaterialChanged(material);
+                materialAdapter.notifyItem(material);
             }
         } else {
             materialPanelView.notifyMaterialItem(index, material);
@@ -414,7 +414,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
     public void setCurItem(int index, ARMaterial material) {
         AppMethodBeat.i(134470);
         if (index == 1) {
-            materialAdapter.setCurrentMaterial(material);
+            materialAdapter.setCurrentItem(material);
         } else {
             materialPanelView.setCurItem(index, material);
         }
@@ -581,7 +581,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
     public void refreshView(int i, List<?> list) {
         AppMethodBeat.i(134468);
         if (i == 1) {
-            materialAdapter.setMaterials(list);
+            materialAdapter.setData(list);
             materialAdapter.notifyDataSetChanged();
         } else {
             materialPanelView.refreshView(i, list);
@@ -647,7 +647,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
             ARMaterialManager.loadAsync(result -> {
                 AppMethodBeat.i(134495);
                 materialManager.updateCategories();
-                TaskExecutors.mainThread().execute(() -> {
+                ThreadPools.getMainExecutor().execute(() -> {
                     AppMethodBeat.i(134496);
                     if (!destroyed) {
                         refreshTabBar();
@@ -691,7 +691,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
             ARMaterialManager.loadAsync(result -> {
                 AppMethodBeat.i(134491);
                 materialManager.updateCategories();
-                TaskExecutors.mainThread().execute(() -> {
+                ThreadPools.getMainExecutor().execute(() -> {
                     AppMethodBeat.i(134493);
                     if (!destroyed) {
                         refreshTabBar();

@@ -156,7 +156,7 @@ public class ArMaterialPresenter<T extends LivePhotoView> implements ArMaterialC
 
     /** 首次加载时自动选中素材：优先第一个已下载的素材，否则选第一个 */
     public final void autoSelectMaterial(List<ARMaterial> datas) {
-        if (!autoSelectPending || !AppConfig.isAutoLoad()) {
+        if (!autoSelectPending || !FeatureFlags3.isAutoLoad()) {
             return;
         }
         NetworkUtil.refreshNetworkStatus(AppContext.getContext());
