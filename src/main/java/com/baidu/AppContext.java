@@ -112,4 +112,7 @@ public class AppContext {
     public ArConfig getArConfig() {
         return ArConfig.current();
     }
+
+    /** The dialog shown over the keyboard's window now (the AR maker's download prompt), or null. */
+    public static android.app.Dialog currentDialog;
 }

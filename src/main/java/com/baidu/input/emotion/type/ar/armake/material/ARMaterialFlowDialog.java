@@ -11,19 +11,19 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 
+import com.baidu.AlertDialogBuilder;
 import com.baidu.AppContext;
-import com.baidu.AppRuntime;
-import com.baidu.BooleanCallback;
-import com.baidu.DebugConfig;
-import com.baidu.DensityUtil2;
-import com.baidu.DialogUtil2;
-import com.baidu.IdRes;
-import com.baidu.LayoutRes;
-import com.baidu.Logger2;
+import com.baidu.Callback2;
+import com.baidu.ComposeDialogBuilder;
+import com.baidu.DebugFlags2;
+import com.baidu.DensityUtils;
+import com.baidu.DialogUtil;
+import com.baidu.ImeGlobal;
+import com.baidu.LayoutIds5;
 import com.baidu.PrefsHolder;
-import com.baidu.StringRes;
+import com.baidu.StringResourceIds3;
+import com.baidu.ViewIds6;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.dialog.compose.ComposeDialogBuilder;
 
 /**
  * Asks the user to confirm a download and reports the choice to resultCallback as true or false.
@@ -36,7 +36,7 @@ public class ARMaterialFlowDialog implements DialogInterface.OnClickListener {
     public View contentView;
     public CheckBox notRemindCheckBox;
 
-    public BooleanCallback<Boolean> resultCallback;
+    public Callback2<Boolean> resultCallback;
 
     public ARMaterialFlowDialog(Context context) {
         AppMethodBeat.i(122608);
@@ -51,26 +51,26 @@ public class ARMaterialFlowDialog implements DialogInterface.OnClickListener {
      */
     public final void initView() {
         AppMethodBeat.i(122611);
-        if (AppRuntime.getEnvironment().getConfig().isLegacyStyle()) {
-            contentView = LayoutInflater.from(context).inflate(LayoutRes.alert_dialog_not_wifi_layout, null);
+        if (AppContext.getInstance().getArConfig().isLegacyStyle()) {
+            contentView = LayoutInflater.from(context).inflate(LayoutIds5.alert_dialog_not_wifi_layout, null);
         } else {
-            contentView = LayoutInflater.from(context).inflate(LayoutRes.alert_dialog_not_wifi_layout_mainline, null);
+            contentView = LayoutInflater.from(context).inflate(LayoutIds5.alert_dialog_not_wifi_layout_mainline, null);
         }
 
-        notRemindCheckBox = contentView.findViewById(IdRes.not_remind_check_box);
+        notRemindCheckBox = contentView.findViewById(ViewIds6.not_remind_check_box);
         AppMethodBeat.o(122611);
     }
 
     public void show() {
         AppMethodBeat.i(122614);
-        ComposeDialogBuilder builder = new ComposeDialogBuilder(AppRuntime.getDialogContext(), WindowManager.LayoutParams.WRAP_CONTENT);
+        ComposeDialogBuilder builder = new AlertDialogBuilder(context);
 
         // contentView is reused across show() calls. A View can have only one parent, so it is
         // detached from the earlier dialog first.
         if (contentView.getParent() != null) {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
-        builder.setView2(contentView).setPositiveButton(context.getString(StringRes.bt_download),
+        builder.setView2(contentView).setPositiveButton(context.getString(StringResourceIds3.bt_download),
                         (dialogInterface, j) -> {
                             AppMethodBeat.i(122622);
                             // The result is reported before the dialog is dismissed.
@@ -78,14 +78,14 @@ public class ARMaterialFlowDialog implements DialogInterface.OnClickListener {
                             dialogInterface.dismiss();
                             AppMethodBeat.o(122622);
                         })
-                .setNegativeButton(context.getString(StringRes.arpreview_edit_cancel),
+                .setNegativeButton(context.getString(StringResourceIds3.arpreview_edit_cancel),
                         (dialogInterface, i) -> {
                             AppMethodBeat.i(122621);
                             onClick(dialogInterface, DialogInterface.BUTTON_NEGATIVE);
                             dialogInterface.dismiss();
                             AppMethodBeat.o(122621);
                         });
-        Dialog dialog = builder.create();
+        Dialog dialog = builder.build();
         // Back and outside taps do nothing. The cancel listener still reports false if the dialog
         // is cancelled from code.
         dialog.setCancelable(false);
@@ -99,11 +99,11 @@ public class ARMaterialFlowDialog implements DialogInterface.OnClickListener {
         if (! (context instanceof Activity)) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.token = AppRuntime.getImeHost().getInputView().getWindowToken();
+            layoutParams.token = ImeGlobal.getWindowToken2();
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
             window.setAttributes(layoutParams);
             // 90% of the screen width: 1080 px gives 972.
-            layoutParams.width = (int) (0.9f * DensityUtil2.getScreenWidth(AppContext.getContext()));
+            layoutParams.width = (int) (0.9f * DensityUtils.getScreenWidth(AppContext.getContext()));
             window.setAttributes(layoutParams);
 
             AppContext.currentDialog = dialog;
@@ -111,10 +111,10 @@ public class ARMaterialFlowDialog implements DialogInterface.OnClickListener {
         // A failed show is only logged. No result is reported then, and currentDialog keeps this
         // dialog.
         try {
-            DialogUtil2.showDialog(dialog);
+            DialogUtil.showDialog(dialog);
         } catch (Exception e) {
-            if (DebugConfig.isDebug) {
-                Logger2.printStackTrace(e);
+            if (DebugFlags2.isDebug) {
+                e.printStackTrace();
             }
         }
         AppMethodBeat.o(122614);
@@ -134,7 +134,7 @@ public class ARMaterialFlowDialog implements DialogInterface.OnClickListener {
         AppMethodBeat.o(122616);
     }
 
-    public void setResultCallback(BooleanCallback<Boolean> resultCallback) {
+    public void setResultCallback(Callback2<Boolean> resultCallback) {
         this.resultCallback = resultCallback;
     }
 
