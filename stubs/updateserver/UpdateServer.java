@@ -9,7 +9,7 @@
  * each notice's content at its own path, the text recognition (/sapi/v1/ocr/, OcrAnswers) and the
  * content server's list of input type packs (/v5/gl/list), and the slide input's model (/v5/slidemodel/get
  * tells where, /slidemodel/slide2.bin is the file, its md5 under the empty key that the app reads), and the AR
- * maker's material categories and materials (/v5/aremoji/categories, /v5/aremoji/materials: two categories of its
+ * maker's material categories and materials (/v5/aremoji/categories, /v5/aremoji/materials, /v5/aremoji/material: two categories of its
  * own, their materials' thumbnails and files under /files/aremoji/). Both serve
  * the newer version's apk (/apk/<name>.apk). Of its own it holds the hot words' message, a notice
  * that the notice centre lists. It keeps the logs that the data collector uploads
@@ -194,6 +194,22 @@ public final class UpdateServer {
                     .put("fileUrl", setFile("aremoji/" + id + ".zip", zip)));
         }
         return new JSONObject().put("error", 0).put("data", list).toString();
+    }
+
+    /** One AR material by its "id" (v5/aremoji/material); error 1 for one the server does not hold. */
+    private synchronized String arMaterial(Map<String, String> params) throws JSONException {
+        for (Object[] material : AR_MATERIALS) {
+            if (String.valueOf(material[0]).equals(params.get("id"))) {
+                JSONObject list = new JSONObject(arMaterials(Collections.singletonMap("cid", String.valueOf(material[1]))));
+                org.json.JSONArray items = list.getJSONArray("data");
+                for (int i = 0; i < items.length(); i++) {
+                    if (items.getJSONObject(i).getInt("id") == (Integer) material[0]) {
+                        return new JSONObject().put("error", 0).put("data", items.getJSONObject(i)).toString();
+                    }
+                }
+            }
+        }
+        return new JSONObject().put("error", 1).put("msg", "no such material").toString();
     }
 
     /** A 48 by 48 picture of one colour (ARGB). */
@@ -454,6 +470,7 @@ public final class UpdateServer {
         http.createContext("/slidemodel/", this::slideModelFile);
         http.createContext("/v5/aremoji/categories", json(params -> arCategories()));
         http.createContext("/v5/aremoji/materials", json(this::arMaterials));
+        http.createContext("/v5/aremoji/material", json(this::arMaterial));
         http.createContext("/", this::notice);
         http.start();
 

@@ -30,6 +30,14 @@ public class ArConfig {
         return floatMode;
     }
 
+    /**
+     * The float maker opens on the material it was started with, so no material is picked for
+     * the user there; on the keyboard the first downloaded one is.
+     */
+    public boolean isAutoSelectDisabled() {
+        return floatMode;
+    }
+
     /** The legacy style shows its own placeholder while a material's thumbnail loads. */
     public boolean useAltPlaceholder() {
         return legacyStyle;

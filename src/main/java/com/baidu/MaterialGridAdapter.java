@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,14 +27,14 @@ import java.util.concurrent.Future;
  */
 public class MaterialGridAdapter extends RecyclerView.Adapter<MaterialGridAdapter.CellHolder> {
     private final Context context;
-    private final RelativeLayout root;
+    private final ViewGroup root;
     private final List<AREmojiInfo> data = new ArrayList<>();
     private final List<Future<?>> pending = new ArrayList<>();
     private final ExecutorService decoder = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean scrolling;
 
-    public MaterialGridAdapter(Context context, RelativeLayout root) {
+    public MaterialGridAdapter(Context context, ViewGroup root) {
         this.context = context;
         this.root = root;
     }

@@ -103,6 +103,14 @@ public class MaterialRepository {
         new ArEmojiCache(context).refreshAll(callback);
     }
 
+    /**
+     * Hands {@code listener} the AR emoji made on this device, as {@link #loadMaterials} reads
+     * them (for the AR maker's grid tab); it hears them on the store's thread.
+     */
+    public void fetch(ConcurrentListener<List<AREmojiInfo>> listener) {
+        loadMaterials(listener::onResponse);
+    }
+
     /** Hears the items of a requested page (empty when the request failed). */
     public interface ListCallback {
         void onList(List<ResourceItem2> list);

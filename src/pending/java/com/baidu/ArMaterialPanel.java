@@ -320,9 +320,9 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
         }
 
         ConcurrentListener listener =
-                new ConcurrentListener<List<ARMaterialCategroyList.ARMaterialCategroy>>() {
+                new ConcurrentListener<List<AREmojiInfo>>() {
                     @Override
-                    public void onResponse(final List<ARMaterialCategroyList.ARMaterialCategroy> categoryList) {
+                    public void onResponse(final List<AREmojiInfo> categoryList) {
                         AppMethodBeat.i(134498);
                         // Views are only touched on the main thread, so the result is posted there
                         // whichever thread delivers it.

@@ -15,7 +15,7 @@ public class ArMaterialPresenter<T extends LivePhotoView> implements ArMaterialC
     public T view;
     public ARMaterialManager materialManager;
     public ARMaterialAdapter.MaterialClickListener listener;
-    public ViewConfig settings;
+    public ArConfig settings;
     public boolean autoSelectPending;
     public ARMaterial selectedMaterial = null;
     public ARMaterialCategroyList.ARMaterialCategroy selectedCategory = null;
@@ -25,7 +25,7 @@ public class ArMaterialPresenter<T extends LivePhotoView> implements ArMaterialC
         this.view = view;
         this.materialManager = materialManager;
 
-        settings = AppContext.getSettings().getViewConfig();
+        settings = AppContext.getInstance().getArConfig();
         // Auto-select stays pending unless the view settings disable it.
         if (settings.isAutoSelectDisabled()) {
             autoSelectPending = false;

@@ -3,7 +3,7 @@ package com.baidu;
 /**
  * Stores a presenter and a delegate and adds no behaviour itself.
  */
-public final class DelegatingFunction implements ArParam {
+public final class DelegatingFunction implements ArParam, PlaceholderMarker {
 
     private final ArMaterialPresenter presenter;
     private final ArParam delegate;
