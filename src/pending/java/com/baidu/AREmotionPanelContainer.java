@@ -160,7 +160,7 @@ public class AREmotionPanelContainer implements ViewProvider, ViewTypeListener {
                 return;
             }
         }
-        childController.onCreateArView(savedInstanceState);
+        childController.setupViews(savedInstanceState);
         frameContainer.removeView(previewSession.getPreviewView());
     }
 

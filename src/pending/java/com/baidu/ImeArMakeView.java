@@ -8,18 +8,20 @@ import android.widget.LinearLayout;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.aspectj.lang.JoinPoint;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Hosts the AR make view and the material panel in one vertical root layout. Every view removal is
- * first reported to ViewRemovalTracer with the same target and argument.
+ * first reported to TraceDispatcher with the same target and argument.
  */
 public class ImeArMakeView implements DestroyableListener {
-    public static CallJoinPoint.StaticSite setupRemoveAllViewsSite = null;
-    public static CallJoinPoint.StaticSite removeMakeViewSite = null;
-    public static CallJoinPoint.StaticSite destroyRemoveViewSite = null;
-    public static CallJoinPoint.StaticSite destroyRemoveAllViewsSite = null;
+    public static JoinPoint.StaticPart setupRemoveAllViewsSite = null;
+    public static JoinPoint.StaticPart removeMakeViewSite = null;
+    public static JoinPoint.StaticPart destroyRemoveViewSite = null;
+    public static JoinPoint.StaticPart destroyRemoveAllViewsSite = null;
     public LinearLayout rootLayout;
     public FrameLayout frameContainer;
     public ARMakeView makeView;
@@ -49,13 +51,13 @@ public class ImeArMakeView implements DestroyableListener {
     // Registers the traced call sites of the view removals in this class
     public static void initCallSites() {
         AppMethodBeat.i(118690);
-        CallJoinPointFactory factory = new CallJoinPointFactory("ImeArMakeView.java", ImeArMakeView.class);
-        setupRemoveAllViewsSite = factory.callSite("method-call", factory.methodSignature("1", "removeAllViews", "android.widget.LinearLayout", "", "", "", "void"), 77);
-        removeMakeViewSite = factory.callSite("method-call",
-                factory.methodSignature("1", "removeView", "android.widget.FrameLayout", "android.view.View", "view", "", "void"), 162);
-        destroyRemoveViewSite = factory.callSite("method-call",
-                factory.methodSignature("1", "removeView", "android.widget.LinearLayout", "android.view.View", "view", "", "void"), 186);
-        destroyRemoveAllViewsSite = factory.callSite("method-call", factory.methodSignature("1", "removeAllViews", "android.widget.LinearLayout", "", "", "", "void"), 187);
+        JoinPointFactory factory = new JoinPointFactory("ImeArMakeView.java", ImeArMakeView.class);
+        setupRemoveAllViewsSite = factory.makeStaticPart("method-call", factory.makeMethodSignature("1", "removeAllViews", "android.widget.LinearLayout", "", "", "", "void"), 77);
+        removeMakeViewSite = factory.makeStaticPart("method-call",
+                factory.makeMethodSignature("1", "removeView", "android.widget.FrameLayout", "android.view.View", "view", "", "void"), 162);
+        destroyRemoveViewSite = factory.makeStaticPart("method-call",
+                factory.makeMethodSignature("1", "removeView", "android.widget.LinearLayout", "android.view.View", "view", "", "void"), 186);
+        destroyRemoveAllViewsSite = factory.makeStaticPart("method-call", factory.makeMethodSignature("1", "removeAllViews", "android.widget.LinearLayout", "", "", "", "void"), 187);
         AppMethodBeat.o(118690);
     }
 
@@ -65,7 +67,7 @@ public class ImeArMakeView implements DestroyableListener {
         AppMethodBeat.o(118623);
     }
 
-    public void setupViews(Bundle bundle) throws Throwable {
+    public void setupViews(Bundle bundle) {
         AppMethodBeat.i(118625);
         resetViews(bundle);
         AppMethodBeat.o(118625);
@@ -76,10 +78,10 @@ public class ImeArMakeView implements DestroyableListener {
      * addMakeViewIfPermitted needs frameContainer to be non-null, and initArPresenter reads
      * makeView, which is still null when permission is missing.
      */
-    public final void resetViews(Bundle bundle) throws Throwable {
+    public final void resetViews(Bundle bundle) {
         AppMethodBeat.i(118631);
-        CallJoinPoint joinPoint = CallJoinPointFactory.joinPoint(setupRemoveAllViewsSite, this, this.rootLayout);
-        ViewRemovalTracer.getInstance().onViewRemoval(joinPoint);
+        JoinPoint joinPoint = JoinPointFactory.newInvoker(setupRemoveAllViewsSite, this, this.rootLayout);
+        TraceDispatcher.getInstance().dispatch(joinPoint);
         this.rootLayout.removeAllViews();
         this.frameContainer = new FrameLayout(this.context);
         this.rootLayout.addView(this.frameContainer);
@@ -90,15 +92,15 @@ public class ImeArMakeView implements DestroyableListener {
 
     public final void initArPresenter(Bundle bundle) {
         AppMethodBeat.i(118649);
-        // The container is dereferenced without a null check, so ArEmotionPanelContainer must be
+        // The container is dereferenced without a null check, so AREmotionPanelContainer must be
         // registered before setupViews.
-        ArEmotionPanelContainer container = ComponentRegistry.getInstance().get(ArEmotionPanelContainer.class);
+        AREmotionPanelContainer container = ComponentCache.getInstance().get(AREmotionPanelContainer.class);
         this.arPresenter = new ArMaterialPanel(this.context, container.getMaterialManager());
-        ArMaterialPanelPresenter presenter = new ArMaterialPanelPresenter<>(this.arPresenter, container.getMaterialManager());
-        this.arPresenter.setPanelListener(presenter);
+        ArMaterialPresenter presenter = new ArMaterialPresenter<>(this.arPresenter, container.getMaterialManager());
+        this.arPresenter.setPresenter(presenter);
         this.arPresenter.setMakeView(this.makeView);
         // The panel restores from the same bundle passed to setupViews.
-        this.arPresenter.restoreState(bundle);
+        this.arPresenter.initFromBundle(bundle);
         this.rootLayout.addView(this.arPresenter.getView());
         AppMethodBeat.o(118649);
     }
@@ -118,11 +120,11 @@ public class ImeArMakeView implements DestroyableListener {
             if (this.arPresenter != null) {
                 this.arPresenter.onDestroy();
             }
-            CallJoinPoint removeViewPoint = CallJoinPointFactory.joinPointWithArg(destroyRemoveViewSite, this, this.rootLayout, this.makeView);
-            ViewRemovalTracer.getInstance().onViewRemoval(removeViewPoint);
+            JoinPoint removeViewPoint = JoinPointFactory.newInvoker(destroyRemoveViewSite, this, this.rootLayout, this.makeView);
+            TraceDispatcher.getInstance().dispatch(removeViewPoint);
             this.rootLayout.removeView(this.makeView);
-            CallJoinPoint removeAllPoint = CallJoinPointFactory.joinPoint(destroyRemoveAllViewsSite, this, this.rootLayout);
-            ViewRemovalTracer.getInstance().onViewRemoval(removeAllPoint);
+            JoinPoint removeAllPoint = JoinPointFactory.newInvoker(destroyRemoveAllViewsSite, this, this.rootLayout);
+            TraceDispatcher.getInstance().dispatch(removeAllPoint);
             this.rootLayout.removeAllViews();
             this.makeView = null;
             AppMethodBeat.o(118675);
@@ -169,8 +171,8 @@ public class ImeArMakeView implements DestroyableListener {
             }
             FrameLayout frameContainer = this.frameContainer;
             ARMakeView makeView = this.makeView;
-            CallJoinPoint joinPoint = CallJoinPointFactory.joinPointWithArg(removeMakeViewSite, this, frameContainer, makeView);
-            ViewRemovalTracer.getInstance().onViewRemoval(joinPoint);
+            JoinPoint joinPoint = JoinPointFactory.newInvoker(removeMakeViewSite, this, frameContainer, makeView);
+            TraceDispatcher.getInstance().dispatch(joinPoint);
             frameContainer.removeView(makeView);
             this.makeView = null;
             AppMethodBeat.o(118663);
