@@ -76,10 +76,10 @@ public class CustomEmotionSoftView extends FrameLayout implements RouteAwareView
         showPage(null, null);
     }
 
-    /** Shows the page of the tab that became current. */
+    /** Shows the page of the tab that became current, on the sub type the manager switched it to. */
     @Override
     public void onTypeSwitch(CandStatus candStatus, Bundle bundle) {
-        BottomDividerView page = candStatus == null ? null : candStatus.createPage(candStatus.getDefaultSubType());
+        BottomDividerView page = candStatus == null ? null : candStatus.createPage(candStatus.getSubType());
         showPage(page, bundle);
     }
 
