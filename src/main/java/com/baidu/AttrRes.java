@@ -27,4 +27,7 @@ public final class AttrRes {
     public static final int spanCount = 2130970536;
     public static final int stackFromEnd = 2130970609;
     public static final int ttcIndex = 2130970866;
+
+    /** The AR module download bar's hint text, its colour and its size, in that order. */
+    public static final int[] ARModuleProgressBar = com.baidu.input_vivo.R.styleable.ARModuleProgressBar;
 }
