@@ -107,4 +107,12 @@ public class AppContext {
     public static PanelHelper getPanelHelper() {
         return panelHelper;
     }
+
+    /** The AR maker's look, in the style the emotion panel was set up with. */
+    public ArConfig getArConfig() {
+        return ArConfig.current();
+    }
+
+    /** The dialog shown over the keyboard's window now (the AR maker's download prompt), or null. */
+    public static android.app.Dialog currentDialog;
 }

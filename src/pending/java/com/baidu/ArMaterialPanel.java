@@ -191,7 +191,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
 
     public final void loadConfig() {
         AppMethodBeat.i(134454);
-        this.arConfig = AppContext.getArModule().getArConfig();
+        this.arConfig = AppContext.getInstance().getArConfig();
         AppMethodBeat.o(134454);
     }
 
@@ -262,7 +262,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
         AppMethodBeat.i(134471);
         if (index == 1) {
             if (materialRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE || !materialRecycler.isComputingLayout()) {
-                materialAdapter.notifyMaterialChanged(material);
+                materialAdapter.notifyItem(material);
             }
         } else {
             materialPanelView.notifyMaterialItem(index, material);
@@ -320,9 +320,9 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
         }
 
         ConcurrentListener listener =
-                new ConcurrentListener<List<ARMaterialCategroyList.ARMaterialCategroy>>() {
+                new ConcurrentListener<List<AREmojiInfo>>() {
                     @Override
-                    public void onResponse(final List<ARMaterialCategroyList.ARMaterialCategroy> categoryList) {
+                    public void onResponse(final List<AREmojiInfo> categoryList) {
                         AppMethodBeat.i(134498);
                         // Views are only touched on the main thread, so the result is posted there
                         // whichever thread delivers it.
@@ -414,7 +414,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
     public void setCurItem(int index, ARMaterial material) {
         AppMethodBeat.i(134470);
         if (index == 1) {
-            materialAdapter.setCurrentMaterial(material);
+            materialAdapter.setCurrentItem(material);
         } else {
             materialPanelView.setCurItem(index, material);
         }
@@ -502,7 +502,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
                         // An index outside the current category list selects nothing and records
                         // no stats.
                         if (index >= 0 && index < list.size()) {
-                            presenter.selectCategory(1, list.get(index));
+                            presenter.onTabChanged(1, list.get(index));
 
                             if (DebugFlags2.statsEnabled) {
                                 // The first tab logs one extra event on top of the per-category
@@ -522,7 +522,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
                     public void onGridTabSelected() {
                         AppMethodBeat.i(134668);
                         if (!arConfig.isFloatMode()) {
-                            presenter.setInitialState(true);
+                            presenter.setAutoSelectPending(true);
                             AREmotionPanelContainer container = ComponentCache.getInstance().get(AREmotionPanelContainer.class);
                             container.onResume();
                             setupGridList();
@@ -581,7 +581,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
     public void refreshView(int i, List<?> list) {
         AppMethodBeat.i(134468);
         if (i == 1) {
-            materialAdapter.setMaterials(list);
+            materialAdapter.setData(list);
             materialAdapter.notifyDataSetChanged();
         } else {
             materialPanelView.refreshView(i, list);
@@ -603,7 +603,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
     public void setPanelListener(ARMaterialAdapter.MaterialClickListener listener) {
         AppMethodBeat.i(134466);
         if (listener != null) {
-            presenter.setClickListener(listener);
+            presenter.setListener(listener);
         }
         AppMethodBeat.o(134466);
     }
@@ -616,7 +616,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
      */
     public void initFromBundle(Bundle bundle) {
         AppMethodBeat.i(134480);
-        presenter.setInitialState(bundle == null);
+        presenter.setAutoSelectPending(bundle == null);
         initialize();
         if (bundle != null) {
             final MaterialConfig config = MaterialConfig.parse(bundle.getString("material_config"));
@@ -647,13 +647,13 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
             ARMaterialManager.loadAsync(result -> {
                 AppMethodBeat.i(134495);
                 materialManager.updateCategories();
-                TaskExecutors.mainThread().execute(() -> {
+                ThreadPools.getMainExecutor().execute(() -> {
                     AppMethodBeat.i(134496);
                     if (!destroyed) {
                         refreshTabBar();
                         rootContainer.clickable(true);
                         if (config != null) {
-                            presenter.applyConfig(config);
+                            presenter.handleMaterialEvent(config);
                         }
                     }
                     AppMethodBeat.o(134496);
@@ -669,7 +669,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
                 rootContainer.post(new Runnable() {
                     public void run() {
                         AppMethodBeat.i(134494);
-                        presenter.applyConfig(config);
+                        presenter.handleMaterialEvent(config);
                         AppMethodBeat.o(134494);
                     }
                 });
@@ -691,12 +691,12 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
             ARMaterialManager.loadAsync(result -> {
                 AppMethodBeat.i(134491);
                 materialManager.updateCategories();
-                TaskExecutors.mainThread().execute(() -> {
+                ThreadPools.getMainExecutor().execute(() -> {
                     AppMethodBeat.i(134493);
                     if (!destroyed) {
                         refreshTabBar();
                         rootContainer.clickable(true);
-                        presenter.selectInitial(cateId, itemId);
+                        presenter.selectMaterialInCategory(cateId, itemId);
                     }
                     AppMethodBeat.o(134493);
                 });
@@ -708,7 +708,7 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
                     new Runnable() {
                         public void run() {
                             AppMethodBeat.i(134490);
-                            presenter.selectInitial(cateId, itemId);
+                            presenter.selectMaterialInCategory(cateId, itemId);
                             AppMethodBeat.o(134490);
                         }
                     });
