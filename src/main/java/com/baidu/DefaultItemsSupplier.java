@@ -15,6 +15,7 @@ public class DefaultItemsSupplier implements Supplier3 {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new AdStrategyAppInit());
         arrayList.add(new AppLifecycleCallbacks3());
+        arrayList.add(new AppLifecycleInitializer());
         arrayList.add(new AppLifecycleCallback());
         AppMethodBeat.o(152484);
         return arrayList;

@@ -7,7 +7,7 @@ import com.baidu.input.shortcut.lifecycle.ShortcutAppLifecycleObserver;
 
 public final class AppLifecycleInitializer implements AppLifecycleCallbacks {
     @Override
-    public void onApplicationAttached(Application application) {
+    public void attach(Application application) {
     }
 
     /**

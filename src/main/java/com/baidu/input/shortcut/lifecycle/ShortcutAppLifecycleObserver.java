@@ -8,7 +8,7 @@ import com.baidu.AppLifecycleObserver;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shortcut.ShortcutManager;
 import com.baidu.LifecycleHolder;
-import com.baidu.Preconditions;
+import com.baidu.Preconditions4;
 import com.baidu.ShortcutCache;
 
 /**
@@ -19,59 +19,59 @@ public final class ShortcutAppLifecycleObserver implements AppLifecycleObserver,
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle bundle) {
         AppMethodBeat.i(95977);
-        Preconditions.checkParameterNotNull(activity, "activity");
+        Preconditions4.checkNotNullParam(activity, "activity");
         AppMethodBeat.o(95977);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityDestroyed(Activity activity) {
         AppMethodBeat.i(95999);
-        Preconditions.checkParameterNotNull(activity, "activity");
+        Preconditions4.checkNotNullParam(activity, "activity");
         AppMethodBeat.o(95999);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityPaused(Activity activity) {
         AppMethodBeat.i(95989);
-        Preconditions.checkParameterNotNull(activity, "activity");
+        Preconditions4.checkNotNullParam(activity, "activity");
         AppMethodBeat.o(95989);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
         AppMethodBeat.i(95985);
-        Preconditions.checkParameterNotNull(activity, "activity");
+        Preconditions4.checkNotNullParam(activity, "activity");
         AppMethodBeat.o(95985);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         AppMethodBeat.i(95997);
-        Preconditions.checkParameterNotNull(activity, "activity");
+        Preconditions4.checkNotNullParam(activity, "activity");
         // Only this callback checks its Bundle. The platform passes a null Bundle to
         // onActivityCreated on first creation, so that one is left unchecked.
-        Preconditions.checkParameterNotNull(bundle, "outState");
+        Preconditions4.checkNotNullParam(bundle, "outState");
         AppMethodBeat.o(95997);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
         AppMethodBeat.i(95982);
-        Preconditions.checkParameterNotNull(activity, "activity");
+        Preconditions4.checkNotNullParam(activity, "activity");
         AppMethodBeat.o(95982);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStopped(Activity activity) {
         AppMethodBeat.i(95993);
-        Preconditions.checkParameterNotNull(activity, "activity");
+        Preconditions4.checkNotNullParam(activity, "activity");
         AppMethodBeat.o(95993);
     }
 
     @Override // com.baidu.AppLifecycleObserver
     public void onStop(LifecycleHolder lifecycleHolder) {
         AppMethodBeat.i(95975);
-        Preconditions.checkParameterNotNull(lifecycleHolder, "owner");
+        Preconditions4.checkNotNullParam(lifecycleHolder, "owner");
         // The interface's default onStop runs before any local state is cleared.
         AppLifecycleObserver.super.onStop(lifecycleHolder);
         // Leaving the app drops all shortcut state: widget ids, shortcut ids, the pending shortcut
@@ -79,8 +79,8 @@ public final class ShortcutAppLifecycleObserver implements AppLifecycleObserver,
         // result broadcast logs no add-success stat.
         ShortcutCache.INSTANCE.clearWidgetShortcutIds();
         ShortcutCache.INSTANCE.clearShortcutIds();
-        ShortcutManager.instance.clearPending();
-        ShortcutManager.instance.clearCache();
+        ShortcutManager.INSTANCE.clearPending();
+        ShortcutManager.INSTANCE.clearCache();
         AppMethodBeat.o(95975);
     }
 }
