@@ -6,13 +6,15 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.searchservice.bean.CommendatoryHotWordBean;
 import com.baidu.input.ime.searchservice.bean.VerticalCategoryBean;
 
+import io.reactivex.functions.Function;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class HotWordBeanBuilder implements ResultMapper {
+public class HotWordBeanBuilder implements Function {
     public HotWordBeanBuilder() {
     }
 

@@ -19,7 +19,7 @@ public final class FontHighlightMapper implements ResultLoader2 {
         Preconditions4.checkNotNullParameter(str, "keyword");
         ArrayList arrayList = new ArrayList();
         for (DynamicDataItem dynamicDataItem : list) {
-            arrayList.add(new ItemData(SearchResultModuleType.FONT_HIGHLIGHT, SearchResultViewType.FONT_HIGHLIGHT, CollectionUtilsKt.toSingletonList(dynamicDataItem), false, null, 24, null));
+            arrayList.add(new ItemData(SearchResultModuleType.FONT_HIGHLIGHT, SearchResultViewType.FONT_HIGHLIGHT, CollectionUtilsKt.toSingletonList(dynamicDataItem), false, null));
         }
         AppMethodBeat.o(122677);
         return arrayList;

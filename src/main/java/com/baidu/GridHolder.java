@@ -14,8 +14,8 @@ public final class GridHolder extends RefreshBindingHolder {
         // Four grid columns. The decoration is given the same count of 4 with an 8dp gap, so
         // spacing lines up with the columns.
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 4));
-        refreshBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(4, ViewExtensionKt.dp2px(8)));
-        refreshBinding.recyclerView.setAdapter(new CardAdapter(false, null, 3, null));
+        refreshBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(4, ViewExtensionKt.dp(8)));
+        refreshBinding.recyclerView.setAdapter(new CardAdapter(false, null));
         AppMethodBeat.o(85542);
     }
 }
