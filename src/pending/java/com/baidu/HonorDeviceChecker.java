@@ -17,7 +17,7 @@ import java.util.Arrays;
  * Each override asks a vendor API first. On any Throwable it prints the trace only in debugMode
  * and returns the superclass answer.
  */
-public class HonorDeviceChecker extends DeviceInfoBase {
+public class HonorDeviceChecker extends RomAdapter {
 
     /**
      * Returns null instead of throwing when the property cannot be read.
@@ -29,7 +29,7 @@ public class HonorDeviceChecker extends DeviceInfoBase {
             AppMethodBeat.o(116518);
             return str2;
         } catch (Throwable th) {
-            if (DeviceInfoBase.debugMode) {
+            if (RomAdapter.debug) {
                 th.printStackTrace();
             }
             AppMethodBeat.o(116518);
@@ -45,7 +45,7 @@ public class HonorDeviceChecker extends DeviceInfoBase {
             AppMethodBeat.o(116538);
             return isInMultiWindowMode;
         } catch (Throwable th) {
-            if (DeviceInfoBase.debugMode) {
+            if (RomAdapter.debug) {
                 th.printStackTrace();
             }
             boolean isEnabledFor = super.isEnabledFor(context, editorInfo);
@@ -72,7 +72,7 @@ public class HonorDeviceChecker extends DeviceInfoBase {
                 return z;
             }
         } catch (Throwable th) {
-            if (DeviceInfoBase.debugMode) {
+            if (RomAdapter.debug) {
                 th.printStackTrace();
             }
         }
@@ -91,7 +91,7 @@ public class HonorDeviceChecker extends DeviceInfoBase {
             AppMethodBeat.o(116643);
             return equals;
         } catch (Throwable th) {
-            if (DeviceInfoBase.debugMode) {
+            if (RomAdapter.debug) {
                 th.printStackTrace();
             }
             boolean isDefault = super.isDefault();
@@ -111,7 +111,7 @@ public class HonorDeviceChecker extends DeviceInfoBase {
             AppMethodBeat.o(116821);
             return 0;
         } catch (Throwable th) {
-            if (DeviceInfoBase.debugMode) {
+            if (RomAdapter.debug) {
                 th.printStackTrace();
             }
             int priority = super.getPriority(context);
@@ -132,7 +132,7 @@ public class HonorDeviceChecker extends DeviceInfoBase {
             AppMethodBeat.o(116777);
             return false;
         } catch (Throwable th) {
-            if (DeviceInfoBase.debugMode) {
+            if (RomAdapter.debug) {
                 th.printStackTrace();
             }
             boolean shouldShow = super.shouldShow(context);

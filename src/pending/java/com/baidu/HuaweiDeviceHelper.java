@@ -12,7 +12,7 @@ import com.huawei.android.util.HwNotchSizeUtil;
 
 import java.util.Arrays;
 
-public class HuaweiDeviceHelper extends DeviceInfoBase {
+public class HuaweiDeviceHelper extends RomAdapter {
     static {
         AppMethodBeat.i(115656);
         Arrays.asList(new String[]{"nle", "lio"});
@@ -30,7 +30,7 @@ public class HuaweiDeviceHelper extends DeviceInfoBase {
             AppMethodBeat.o(115450);
             return str;
         } catch (Throwable th) {
-            if (DeviceInfoBase.debugEnabled) {
+            if (RomAdapter.debug) {
                 th.printStackTrace();
             }
             AppMethodBeat.o(115450);
@@ -39,7 +39,7 @@ public class HuaweiDeviceHelper extends DeviceInfoBase {
     }
 
     /**
-     * Each override asks a vendor API first and falls back to the DeviceInfoBase result if that
+     * Each override asks a vendor API first and falls back to the RomAdapter result if that
      * call throws.
      */
     @Override
@@ -50,7 +50,7 @@ public class HuaweiDeviceHelper extends DeviceInfoBase {
             isInMultiWindowMode = HwMultiWindowEx.isInMultiWindowMode();
             AppMethodBeat.o(115458);
         } catch (Throwable th) {
-            if (DeviceInfoBase.debugEnabled) {
+            if (RomAdapter.debug) {
                 th.printStackTrace();
             }
             isInMultiWindowMode = super.isEnabledFor(context, editorInfo);
@@ -73,7 +73,7 @@ public class HuaweiDeviceHelper extends DeviceInfoBase {
             AppMethodBeat.o(115485);
             return z;
         } catch (Throwable th) {
-            if (DeviceInfoBase.debugEnabled) {
+            if (RomAdapter.debug) {
                 th.printStackTrace();
             }
             boolean isAvailable = super.isAvailable();
@@ -91,7 +91,7 @@ public class HuaweiDeviceHelper extends DeviceInfoBase {
             AppMethodBeat.o(115515);
             return equals;
         } catch (Throwable th) {
-            if (DeviceInfoBase.debugEnabled) {
+            if (RomAdapter.debug) {
                 th.printStackTrace();
             }
             boolean isDefault = super.isDefault();
@@ -113,7 +113,7 @@ public class HuaweiDeviceHelper extends DeviceInfoBase {
             AppMethodBeat.o(115610);
             return z;
         } catch (Throwable th) {
-            if (DeviceInfoBase.debugEnabled) {
+            if (RomAdapter.debug) {
                 th.printStackTrace();
             }
             boolean shouldShow = super.shouldShow(context);
@@ -131,7 +131,7 @@ public class HuaweiDeviceHelper extends DeviceInfoBase {
             AppMethodBeat.o(115646);
             return i;
         } catch (Throwable th) {
-            if (DeviceInfoBase.debugEnabled) {
+            if (RomAdapter.debug) {
                 th.printStackTrace();
             }
             int priority = super.getPriority(context);
