@@ -14,12 +14,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.random.Random;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Moshi;
@@ -37,7 +40,7 @@ public final class FeedAdSkinRepository {
         AppMethodBeat.i(86222);
         INSTANCE = new FeedAdSkinRepository();
         FALLBACK_SKIN_FILE_NAME = "feed_ad_fallback_skin_list_android.json";
-        skinList = Companion.emptyList();
+        skinList = CollectionsKt.emptyList();
         AppMethodBeat.o(86222);
     }
 
@@ -61,15 +64,14 @@ public final class FeedAdSkinRepository {
                 DefaultInstance3 shopJson = DefaultInstance3.INSTANCE;
                 // Both adapters must be registered before builder.a() builds the parser.
                 Moshi.Builder builder = new Moshi.Builder();
-                builder.a(new IntToBooleanAdapter());
-                builder.a(new StringToBooleanAdapter());
-                Intrinsics.checkNotNullExpressionValue(builder, "Builder()\n            .a\u2026StringToBooleanAdapter())");
-                model = (DynamicDetailModuleModel) builder.a().a(DynamicDetailModuleModel.class).a(content);
+                builder.add(new IntToBooleanAdapter());
+                builder.add(new StringToBooleanAdapter());
+                model = builder.build().adapter(DynamicDetailModuleModel.class).fromJson(content);
             } else {
                 model = null;
             }
             if (model == null) {
-                List<DynamicDataItem> emptySkins = Companion.emptyList();
+                List<DynamicDataItem> emptySkins = CollectionsKt.emptyList();
                 AppMethodBeat.o(86218);
                 return emptySkins;
             }
@@ -83,10 +85,9 @@ public final class FeedAdSkinRepository {
                 DynamicItemModel item = (DynamicItemModel) element;
                 DynamicItemModel.DynamicItemData data = item.getData();
                 DynamicItemModel.DynamicItemData itemData;
-                // A matching advert is dropped when AdShowCounter reports its limit reached for
-                // that adId and source.
-                itemData = (!Intrinsics.areEqual((Object) data.getType(), (Object) DynamicItemDataType.ADVERT.getValue()) || data.getAdId().length() <= 0) ? null : data;
-                boolean hitLimit = itemData != null && AdShowCounter.getInstance().isLimitReached(itemData.getAdId(), itemData.getAdSource());
+                // A matching advert is dropped when AdShowCounter reports its show limit reached.
+                itemData = (!Intrinsics.areEqual((Object) data.getType(), (Object) DynamicItemDataType.ADVERT.getValue()) || data.getAdId() == null || data.getAdId().length() <= 0) ? null : data;
+                boolean hitLimit = itemData != null && AdShowCounter.getInstance().isFiltered(itemData.getAdId(), itemData.getAdvertInfo());
                 if (!hitLimit) {
                     filtered.add(item);
                 }
@@ -111,7 +112,7 @@ public final class FeedAdSkinRepository {
         Intrinsics.checkNotNullParameter(context, "context");
         ensureSkinList(context);
         // ensureSkinList runs first so the list is loaded before an item is picked.
-        DynamicDataItem dynamicDataItem = CollectionsKt.a((Collection<DynamicDataItem>) skinList, (Random) Random.a);
+        DynamicDataItem dynamicDataItem = CollectionsKt.random((Collection<DynamicDataItem>) skinList, Random.Default);
         AppMethodBeat.o(86154);
         return dynamicDataItem;
     }
@@ -122,18 +123,18 @@ public final class FeedAdSkinRepository {
             // A missing asset surfaces as an IOException and returns null below.
             InputStream stream = context.getAssets().open(FALLBACK_SKIN_FILE_NAME);
             Intrinsics.checkNotNullExpressionValue(stream, "context.assets.open(fallbackSkinFileName)");
-            Charset charset = TextCharsets.DEFAULT;
-            // Uses an 8192-char buffer and decodes with TextCharsets.DEFAULT.
+            Charset charset = StandardCharsets.UTF_8;
+            // Uses an 8192-char buffer and decodes as UTF-8.
             BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
             String text;
             try {
-                text = TextReaders.readText(reader);
+                text = TextStreamsKt.readText(reader);
             } catch (Throwable throwable) {
                 // The reader is closed on both the failure path and the success path.
-                CloseHelper.closeFinally(reader, throwable);
+                CloseableKt.closeFinally(reader, throwable);
                 throw throwable;
             }
-            CloseHelper.closeFinally(reader, null);
+            CloseableKt.closeFinally(reader, null);
             AppMethodBeat.o(86175);
             return text;
         } catch (IOException e) {
