@@ -5,52 +5,17 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * An observer with one callback for each lifecycle event, each given the holder whose lifecycle
- * moved. A callback that is not overridden does nothing.
+ * An observer of a lifecycle that is told when it stops, with the holder whose lifecycle stopped.
+ * The callback does nothing unless overridden.
  */
 public interface AppLifecycleObserver extends LifecycleEventObserver {
-    default void onCreate(LifecycleHolder owner) {
-    }
-
-    default void onStart(LifecycleHolder owner) {
-    }
-
-    default void onResume(LifecycleHolder owner) {
-    }
-
-    default void onPause(LifecycleHolder owner) {
-    }
-
     default void onStop(LifecycleHolder owner) {
-    }
-
-    default void onDestroy(LifecycleHolder owner) {
     }
 
     @Override
     default void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        LifecycleHolder holder = source instanceof LifecycleHolder ? (LifecycleHolder) source : source::getLifecycle;
-        switch (event) {
-            case ON_CREATE:
-                onCreate(holder);
-                break;
-            case ON_START:
-                onStart(holder);
-                break;
-            case ON_RESUME:
-                onResume(holder);
-                break;
-            case ON_PAUSE:
-                onPause(holder);
-                break;
-            case ON_STOP:
-                onStop(holder);
-                break;
-            case ON_DESTROY:
-                onDestroy(holder);
-                break;
-            default:
-                break;
+        if (event == Lifecycle.Event.ON_STOP) {
+            onStop(source instanceof LifecycleHolder ? (LifecycleHolder) source : source::getLifecycle);
         }
     }
 }
