@@ -14,9 +14,9 @@ import pl.droidsonroids.gif.GifTextureView;
  */
 
 public class GifSurfaceListener implements TextureView.SurfaceTextureListener {
-    public final GifTextureView.b callback;
+    public final GifTextureView.PlaceholderDrawListener callback;
 
-    public GifSurfaceListener(GifTextureView.b resetCallback) {
+    public GifSurfaceListener(GifTextureView.PlaceholderDrawListener resetCallback) {
         this.callback = resetCallback;
     }
 
@@ -28,7 +28,7 @@ public class GifSurfaceListener implements TextureView.SurfaceTextureListener {
         Surface surface = new Surface(surfaceTexture);
         Canvas canvas = surface.lockCanvas(null);
         // 拿到画布后交给回调绘制
-        this.callback.a(canvas);
+        this.callback.onDrawPlaceholder(canvas);
         // Post before release; the Surface wraps the texture only for this frame, while the
         // texture stays with the view.
         surface.unlockCanvasAndPost(canvas);
