@@ -5,7 +5,7 @@ package com.baidu;
  */
 public final class FixedTypeProvider extends BasePopupItem {
     @Override
-    public int getType() {
+    public int getStateType() {
         return 6;
     }
 }

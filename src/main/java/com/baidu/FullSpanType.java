@@ -3,8 +3,8 @@ package com.baidu;
 import org.antlr.v4.runtime.atn.ATNState;
 
 public final class FullSpanType extends ATNState {
-    @Override // com.baidu.AtnState
-    public int getSpanSize() {
+    @Override
+    public int getStateType() {
         return 1;
     }
 }
