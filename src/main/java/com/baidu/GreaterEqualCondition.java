@@ -1,22 +1,26 @@
 package com.baidu;
 
+import org.antlr.v4.runtime.atn.ATNState;
+import org.antlr.v4.runtime.atn.AbstractPredicateTransition;
+import org.antlr.v4.runtime.atn.SemanticContext;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * Holds a fixed threshold; toString renders a threshold of 5 as "5 >= _p".
  */
-public final class GreaterEqualCondition extends tpc {
+public final class GreaterEqualCondition extends AbstractPredicateTransition {
     public final int threshold;
 
-    public GreaterEqualCondition(final spc state, final int threshold) {
+    public GreaterEqualCondition(final ATNState state, final int threshold) {
         super(state);
         this.threshold = threshold;
     }
 
-    public grc.d newPredicate() {
+    public SemanticContext.PrecedencePredicate newPredicate() {
         AppMethodBeat.i(33482);
         // A new predicate is created on each call, carrying the same threshold.
-        final grc.d d = new grc.d(this.threshold);
+        final SemanticContext.PrecedencePredicate d = new SemanticContext.PrecedencePredicate(this.threshold);
         AppMethodBeat.o(33482);
         return d;
     }
@@ -30,17 +34,17 @@ public final class GreaterEqualCondition extends tpc {
     }
 
     @Override
-    public int a() {
+    public int getSerializationType() {
         return 10;
     }
 
     @Override
-    public boolean a(final int n, final int n2, final int n3) {
+    public boolean matches(final int n, final int n2, final int n3) {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean isEpsilon() {
         return true;
     }
 }
