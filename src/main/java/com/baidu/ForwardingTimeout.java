@@ -34,9 +34,9 @@ public class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public long deadlineNanos() {
+    public long deadlineNanoTime() {
         AppMethodBeat.i(65094);
-        long deadlineNanos = this.delegate.deadlineNanos();
+        long deadlineNanos = this.delegate.deadlineNanoTime();
         AppMethodBeat.o(65094);
         return deadlineNanos;
     }
@@ -70,9 +70,9 @@ public class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public Timeout deadline(long j) {
+    public Timeout deadlineNanoTime(long j) {
         AppMethodBeat.i(65096);
-        Timeout deadline = this.delegate.deadline(j);
+        Timeout deadline = this.delegate.deadlineNanoTime(j);
         AppMethodBeat.o(65096);
         return deadline;
     }
