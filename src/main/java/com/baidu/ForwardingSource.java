@@ -1,5 +1,7 @@
 package com.baidu;
 
+import okio.Buffer;
+import okio.Source;
 import okio.Timeout;
 
 import java.io.IOException;
@@ -34,7 +36,7 @@ public abstract class ForwardingSource implements Source {
      * same byteCount.
      */
     @Override
-    public long read(Buffer2 buffer2, long byteCount) throws IOException {
+    public long read(Buffer buffer2, long byteCount) throws IOException {
         Preconditions4.c(buffer2, "sink");
         return this.delegate.read(buffer2, byteCount);
     }
