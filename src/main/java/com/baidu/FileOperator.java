@@ -4,16 +4,20 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
+
 /**
  * File access through a swappable interface; DEFAULT works on java.io.File.
  */
 public interface FileOperator {
 
-    ByteSource openSource(File f) throws FileNotFoundException;
+    Source openSource(File f) throws FileNotFoundException;
 
-    ByteSink openSink(File f) throws FileNotFoundException;
+    Sink openSink(File f) throws FileNotFoundException;
 
-    ByteSink openAppendSink(File f) throws FileNotFoundException;
+    Sink openAppendSink(File f) throws FileNotFoundException;
 
     void renameFile(File from, File to) throws IOException;
 
@@ -27,29 +31,29 @@ public interface FileOperator {
 
     FileOperator DEFAULT = new FileOperator() {
         @Override
-        public ByteSource openSource(File f) throws FileNotFoundException {
-            return ExceptionUtil.source(f);
+        public Source openSource(File f) throws FileNotFoundException {
+            return Okio.source(f);
         }
 
         @Override
-        public ByteSink openSink(File f) throws FileNotFoundException {
+        public Sink openSink(File f) throws FileNotFoundException {
             try {
-                return ExceptionUtil.sink(f);
+                return Okio.sink(f);
             } catch (java.io.FileNotFoundException e) {
                 // On FileNotFoundException, creates the missing parent directories and tries
                 // exactly once more; a second failure propagates.
                 f.getParentFile().mkdirs();
-                return ExceptionUtil.sink(f);
+                return Okio.sink(f);
             }
         }
 
         @Override
-        public ByteSink openAppendSink(File f) throws FileNotFoundException {
+        public Sink openAppendSink(File f) throws FileNotFoundException {
             try {
-                return ExceptionUtil.appendingSink(f);
+                return Okio.appendingSink(f);
             } catch (java.io.FileNotFoundException e) {
                 f.getParentFile().mkdirs();
-                return ExceptionUtil.appendingSink(f);
+                return Okio.appendingSink(f);
             }
         }
 
