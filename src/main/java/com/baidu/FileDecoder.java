@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.resource.file.FileResource;
