@@ -63,10 +63,10 @@ public final class HashCachingMap<K, V> extends ArrayMap<K, V> {
     }
 
     @Override
-    public void putAll2(SimpleArrayMap<? extends K, ? extends V> array) {
+    public void putAll(SimpleArrayMap<? extends K, ? extends V> array) {
         AppMethodBeat.i(19886);
         this.hashCache = 0;
-        super.putAll2(array);
+        super.putAll(array);
         AppMethodBeat.o(19886);
     }
 }
