@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.airbnb.lottie.model.Font;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -16,7 +17,7 @@ public class FontParser2 {
         AppMethodBeat.o(39797);
     }
 
-    public static FontData parse(JsonReader jsonReader) throws IOException {
+    public static Font parse(JsonReader jsonReader) throws IOException {
         AppMethodBeat.i(39792);
         String str = null;
         String str2 = null;
@@ -48,7 +49,7 @@ public class FontParser2 {
             }
         }
         jsonReader.endObject();
-        FontData fontData = new FontData(str, str2, str3, f);
+        Font fontData = new Font(str, str2, str3, f);
         AppMethodBeat.o(39792);
         return fontData;
     }
