@@ -3,27 +3,30 @@ package com.baidu;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Lazily yields the elements whose predicate result equals sendWhen: true keeps matches, false
  * keeps non-matches. Each iterator() call starts a fresh pass over the source.
  */
 public final class FilteringSequence<T> implements IterableSource<T> {
 
-    public final UnaryFunction<T, Boolean> predicate;
+    public final Function1<T, Boolean> predicate;
     public final boolean sendWhen;
     public final IterableSource<T> sequence;
 
-    public FilteringSequence(IterableSource<? extends T> sequence, boolean sendWhen, UnaryFunction<? super T, Boolean> predicate) {
+    public FilteringSequence(IterableSource<? extends T> sequence, boolean sendWhen, Function1<? super T, Boolean> predicate) {
         Preconditions.checkNotNullParameter(sequence, "sequence");
         Preconditions.checkNotNullParameter(predicate, "predicate");
         this.sequence = (IterableSource<T>) sequence;
         this.sendWhen = sendWhen;
-        this.predicate = (UnaryFunction<T, Boolean>) predicate;
+        this.predicate = (Function1<T, Boolean>) predicate;
     }
 
     @Override
     public Iterator<T> iterator() {
-        final class FilteringIterator implements Iterator<T>, IteratorMarker {
+        final class FilteringIterator implements Iterator<T>, KMappedMarker {
             public final Iterator<T> iterator;
             public T nextItem;
             // -1: not computed yet, 0: exhausted, 1: nextItem holds a match
@@ -87,7 +90,7 @@ public final class FilteringSequence<T> implements IterableSource<T> {
         return new FilteringIterator();
     }
 
-    public static final UnaryFunction getPredicate(FilteringSequence filteringSequence) {
+    public static final Function1 getPredicate(FilteringSequence filteringSequence) {
         return filteringSequence.predicate;
     }
 
