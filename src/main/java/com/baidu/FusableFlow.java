@@ -6,13 +6,14 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
 
-public interface FusableFlow<T> extends ValueFlow<T> {
-   ValueFlow<T> fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
+public interface FusableFlow<T> extends Flow<T> {
+   Flow<T> fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
 
    public static final class DefaultImpls {
       // Applies the default arguments of fuse() selected by the mask bits.
-      public static ValueFlow fuse$default(FusableFlow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow, int mask, Object handler) {
+      public static Flow fuse$default(FusableFlow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow, int mask, Object handler) {
          AppMethodBeat.i(79299);
          if(handler != null) {
             UnsupportedOperationException error = new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fuse");
@@ -31,7 +32,7 @@ public interface FusableFlow<T> extends ValueFlow<T> {
                onBufferOverflow = BufferOverflow.SUSPEND;
             }
 
-            ValueFlow result = flow.fuse(context, capacity, onBufferOverflow);
+            Flow result = flow.fuse(context, capacity, onBufferOverflow);
             AppMethodBeat.o(79299);
             return result;
          }
