@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
+import androidx.collection.SimpleArrayMap;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ import java.util.ArrayList;
 public class FrameScheduler2
 {
   public static final ThreadLocal<FrameScheduler2> threadInstance;
-  public final CompactMap<FrameTask, Long> callbackDelays;
+  public final SimpleArrayMap<FrameTask, Long> callbackDelays;
   public final ArrayList<FrameTask> callbacks;
   /**
    * Removal nulls slots instead of shrinking the list, so indices stay valid while dispatchFrame
@@ -38,7 +40,7 @@ public class FrameScheduler2
   public FrameScheduler2()
   {
     AppMethodBeat.i(90924);
-    this.callbackDelays = new CompactMap();
+    this.callbackDelays = new SimpleArrayMap<>();
     this.callbacks = new ArrayList();
     this.frameTicker = new FrameTicker();
     this.lastFrameTime = 0L;
