@@ -4,6 +4,9 @@ import android.util.Log;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,7 +18,7 @@ public class GifDrawableEncoder implements EncodeStrategyProvider {
     private static final String TAG = "GifEncoder";
 
     @Override
-    public boolean encode(Object data, File file, EncodeOptions options) {
+    public boolean process(Object data, File file, Options options) {
         AppMethodBeat.i(23442);
         // The cast fails with ClassCastException for anything that is not a SizedResource.
         boolean encoded = encode((SizedResource) data, file, options);
@@ -24,17 +27,17 @@ public class GifDrawableEncoder implements EncodeStrategyProvider {
     }
 
     @Override
-    public EncodeStrategy getEncodeStrategy(EncodeOptions options) {
+    public EncodeStrategy getEncodeStrategy(Options options) {
         // SOURCE makes Glide cache the original data, which encode then writes back out unchanged.
         return EncodeStrategy.SOURCE;
     }
 
-    public boolean encode(SizedResource<GifImageDrawable> resource, File file, EncodeOptions options) {
+    public boolean encode(SizedResource<GifDrawable> resource, File file, Options options) {
         AppMethodBeat.i(23438);
-        GifImageDrawable drawable = resource.get();
+        GifDrawable drawable = resource.get();
 
         try {
-            StreamUtil.writeToFile(drawable.getBuffer(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer(), file);
             AppMethodBeat.o(23438);
             return true;
         } catch (IOException e) {
