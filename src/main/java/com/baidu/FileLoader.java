@@ -6,6 +6,8 @@ import android.util.Log;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -173,7 +175,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
     /**
      * 文件拉取资源类
      */
-    public static final class FileDataFetcher<Data> implements DataFetcher2<Data> {
+    public static final class FileDataFetcher<Data> implements DataFetcher<Data> {
         public final File file;
         public final FileOpener<Data> opener;
         /**
