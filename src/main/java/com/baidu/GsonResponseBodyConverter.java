@@ -4,12 +4,15 @@ import com.google.gson.TypeAdapter;
 import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+
+import retrofit2.Converter;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.IOException;
 
-public final class GsonResponseBodyConverter<T> implements Parser {
+public final class GsonResponseBodyConverter<T> implements Converter {
     public final TypeAdapter<T> adapter;
     public final Gson gson;
 
@@ -32,7 +35,7 @@ public final class GsonResponseBodyConverter<T> implements Parser {
      */
     public T read(ResponseBody value) throws IOException {
         AppMethodBeat.i(87272);
-        JsonReader2 jsonReader = this.gson.createReader(value.charStream());
+        JsonReader jsonReader = this.gson.newJsonReader(value.charStream());
         try {
             T read = this.adapter.read(jsonReader);
             return read;
