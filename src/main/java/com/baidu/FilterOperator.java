@@ -2,21 +2,27 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import rx.Observable;
+import rx.Producer;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
 import rx.exceptions.OnErrorThrowable;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 
 /**
- * Filters the items emitted by an Observable2, only emitting those that
+ * Filters the items emitted by an Observable, only emitting those that
  * satisfy a specified predicate.
  *
  * @param <T>
  *            the value type of the sequence
  */
-public final class FilterOperator<T> implements Observable2.Observer2 {
+public final class FilterOperator<T> implements Observable.OnSubscribe {
 
-    public final Observable2<T> source;
-    public final Converter<? super T, Boolean> predicate;
+    public final Observable<T> source;
+    public final Func1<? super T, Boolean> predicate;
 
-    public FilterOperator(Observable2<T> source, Converter<? super T, Boolean> predicate) {
+    public FilterOperator(Observable<T> source, Func1<? super T, Boolean> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -24,7 +30,7 @@ public final class FilterOperator<T> implements Observable2.Observer2 {
     @Override
     public void call(Object t) {
         AppMethodBeat.i(94498);
-        subscribe((RxSubscriber<T>) t);
+        subscribe((Subscriber<T>) t);
         AppMethodBeat.o(94498);
     }
 
@@ -32,7 +38,7 @@ public final class FilterOperator<T> implements Observable2.Observer2 {
      * The filter is added to the downstream subscriber before the source is subscribed, so
      * unsubscribing downstream also reaches the filter.
      */
-    public void subscribe(RxSubscriber<? super T> t) {
+    public void subscribe(Subscriber<? super T> t) {
         AppMethodBeat.i(94493);
         FilterSubscriber<T> parent = new FilterSubscriber<T>(t, predicate);
 
@@ -42,15 +48,15 @@ public final class FilterOperator<T> implements Observable2.Observer2 {
         AppMethodBeat.o(94493);
     }
 
-    public static final class FilterSubscriber<T> extends RxSubscriber<T> {
+    public static final class FilterSubscriber<T> extends Subscriber<T> {
 
-        public final RxSubscriber<? super T> actual;
-        public final Converter<? super T, Boolean> predicate;
+        public final Subscriber<? super T> actual;
+        public final Func1<? super T, Boolean> predicate;
 
         public boolean done;
 
-        public FilterSubscriber(RxSubscriber<? super T> actual,
-                Converter<? super T, Boolean> predicate) {
+        public FilterSubscriber(Subscriber<? super T> actual,
+                Func1<? super T, Boolean> predicate) {
             AppMethodBeat.i(88457);
             this.actual = actual;
             this.predicate = predicate;
@@ -77,7 +83,7 @@ public final class FilterOperator<T> implements Observable2.Observer2 {
             // A second terminal error goes to RxHooks rather than downstream, so actual sees at
             // most one onError.
             if (done) {
-                RxHooks.onError(e);
+                RxJavaHooks.onError(e);
                 AppMethodBeat.o(88470);
                 return;
             }
@@ -91,11 +97,11 @@ public final class FilterOperator<T> implements Observable2.Observer2 {
             AppMethodBeat.i(88464);
             boolean b;
             try {
-                b = predicate.convert(t);
+                b = predicate.call(t);
             } catch (Throwable ex) {
                 // Fatal errors are rethrown; others stop upstream first, then travel downstream
                 // with the failing value attached.
-                ErrorReporter.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 unsubscribe();
                 onError(OnErrorThrowable.addValueAsLastCause(ex, t));
                 AppMethodBeat.o(88464);
@@ -113,10 +119,10 @@ public final class FilterOperator<T> implements Observable2.Observer2 {
         }
 
         @Override
-        public void onSetProducer(TimeListener p) {
+        public void setProducer(Producer p) {
             AppMethodBeat.i(88475);
-            super.onSetProducer(p);
-            actual.onSetProducer(p);
+            super.setProducer(p);
+            actual.setProducer(p);
             AppMethodBeat.o(88475);
         }
 
