@@ -2,6 +2,7 @@ package com.baidu;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * Holds both lists by reference, not as copies. titles must be at least as long as fragments,
  * because getPageTitle reads titles at the same position.
  */
-public final class FragmentTabPagerAdapter extends BaseFragmentPagerAdapter {
+public final class FragmentTabPagerAdapter extends FragmentPagerAdapter {
     public List<? extends Fragment> fragments;
     public List<String> titles;
 
