@@ -163,7 +163,7 @@ public class AnimRectLayout extends AnimBase {
         if (scale != 1f && state.bounds != null) {
             canvas.scale(scale, scale, state.bounds.exactCenterX(), state.bounds.exactCenterY());
         }
-        renderer.render(canvas, paint, state);
+        renderer.draw(canvas, paint, state);
         canvas.restoreToCount(count);
     }
 

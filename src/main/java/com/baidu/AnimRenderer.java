@@ -8,6 +8,9 @@ import android.graphics.Paint;
  * (bounds, alpha and matrix).
  */
 public interface AnimRenderer {
+    /** Shows or hides what this renderer draws. */
+    void setEnabled(boolean enabled);
+
     /** Draws the item with the given paint in the bounds and alpha held by the layer state. */
-    void render(Canvas canvas, Paint paint, LayerState state);
+    void draw(Canvas canvas, Paint paint, LayerState state);
 }
