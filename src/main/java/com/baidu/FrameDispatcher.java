@@ -83,7 +83,7 @@ public class FrameDispatcher {
                // Changes made during dispatch are only logged. Because frames iterate a copy, a
                // receiver added mid-frame is first called on the next frame.
                if (this.dispatching) {
-                  Logger3.logIfWithinRange(3846, Log.getStackTraceString(new RuntimeException("error add recvr")));
+                  LogBridge.logIfWithinRange(3846, Log.getStackTraceString(new RuntimeException("error add recvr")));
                }
                if (this.receivers == null) {
                   this.receivers = new ArrayList<>();
@@ -168,7 +168,7 @@ public class FrameDispatcher {
          synchronized (FrameDispatcher.class) {
             try {
                if (this.dispatching) {
-                  Logger3.logIfWithinRange(3846, Log.getStackTraceString(new RuntimeException("error remove recvr")));
+                  LogBridge.logIfWithinRange(3846, Log.getStackTraceString(new RuntimeException("error remove recvr")));
                }
                if (this.receivers != null) {
                   this.receivers.remove(receiver);
