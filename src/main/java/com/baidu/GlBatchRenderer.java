@@ -145,9 +145,9 @@ public class GlBatchRenderer extends ShapeRenderer {
         }
         if (((int) ((f * 255.0f) * this.volume)) < 0) {
         }
-        float f2 = ((ShapeRenderer.ColorScale) this.scales.get(i)).scaleX;
-        float f3 = ((ShapeRenderer.ColorScale) this.scales.get(i)).scaleY;
-        float f4 = ((ShapeRenderer.ColorScale) this.scales.get(i)).scaleZ;
+        float f2 = ((ShapeRenderer.Scale) this.scales.get(i)).scaleX;
+        float f3 = ((ShapeRenderer.Scale) this.scales.get(i)).scaleY;
+        float f4 = ((ShapeRenderer.Scale) this.scales.get(i)).scaleZ;
         // When visible, the RGB channels are also multiplied by f, which matches the ONE source
         // factor chosen above. Alpha is always volume * f.
         gl10.glColor4f(this.visible ? this.pitch * f * f2 : this.pitch * f2, this.visible ? this.speed * f * f3 : this.speed * f3, (this.visible ? this.gain * f : this.gain) * f4, this.volume * f);
