@@ -18,7 +18,7 @@ public class FadeInTransition implements ImageTransition {
     }
 
     @Override
-    public boolean apply(Object resource, DrawableHolder holder) {
+    public boolean transition(Object resource, DrawableHolder holder) {
         AppMethodBeat.i(20475);
         boolean transitionTo = transitionTo((Drawable) resource, holder);
         AppMethodBeat.o(20475);
