@@ -1,6 +1,6 @@
 package baidu.input;
 
-import com.baidu.oca;
+import com.google.protobuf.Internal;
 
-public final class EnumsProtoCategoryMap implements oca.b<EnumsProto.Category> {
+public final class EnumsProtoCategoryMap implements Internal.EnumLiteMap<EnumsProto.Category> {
 }

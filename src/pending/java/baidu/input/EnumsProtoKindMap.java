@@ -1,6 +1,6 @@
 package baidu.input;
 
-import com.baidu.oca;
+import com.google.protobuf.Internal;
 
-public final class EnumsProtoKindMap implements oca.b<EnumsProto.Kind> {
+public final class EnumsProtoKindMap implements Internal.EnumLiteMap<EnumsProto.Kind> {
 }

@@ -1,6 +1,6 @@
 package baidu.input;
 
-import com.baidu.oca;
+import com.google.protobuf.Internal;
 
-public final class EnumsProtoModeMap implements oca.b<EnumsProto.Mode> {
+public final class EnumsProtoModeMap implements Internal.EnumLiteMap<EnumsProto.Mode> {
 }

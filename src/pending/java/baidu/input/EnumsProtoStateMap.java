@@ -1,6 +1,6 @@
 package baidu.input;
 
-import com.baidu.oca;
+import com.google.protobuf.Internal;
 
-public final class EnumsProtoStateMap implements oca.b<EnumsProto.State> {
+public final class EnumsProtoStateMap implements Internal.EnumLiteMap<EnumsProto.State> {
 }

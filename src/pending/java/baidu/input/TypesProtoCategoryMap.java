@@ -1,6 +1,6 @@
 package baidu.input;
 
-import com.baidu.oca;
+import com.google.protobuf.Internal;
 
-public final class TypesProtoCategoryMap implements oca.b<TypesProto.Category> {
+public final class TypesProtoCategoryMap implements Internal.EnumLiteMap<TypesProto.Category> {
 }

@@ -1,6 +1,6 @@
 package baidu.input;
 
-import com.baidu.oca;
+import com.google.protobuf.Internal;
 
-public final class TypesProtoKindMap implements oca.b<TypesProto.Kind> {
+public final class TypesProtoKindMap implements Internal.EnumLiteMap<TypesProto.Kind> {
 }

@@ -1,6 +1,6 @@
 package baidu.input;
 
-import com.baidu.oca;
+import com.google.protobuf.Internal;
 
-public final class TypesProtoModeMap implements oca.b<TypesProto.Mode> {
+public final class TypesProtoModeMap implements Internal.EnumLiteMap<TypesProto.Mode> {
 }
