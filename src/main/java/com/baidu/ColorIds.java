@@ -187,4 +187,8 @@ public final class ColorIds {
   public static final int tooltip_background_dark = 2131101572;
 
   public static final int tooltip_background_light = 2131101573;
+
+  public static final int vivo_toast_view_text_color_light = 2131101936;
+
+  public static final int vivo_toast_view_text_color_night = 2131101937;
 }

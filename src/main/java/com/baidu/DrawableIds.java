@@ -177,4 +177,6 @@ public final class DrawableIds {
      */
     public static final int tooltip_frame_dark = 2131234274;
     public static final int tooltip_frame_light = 2131234275;
+    public static final int vivo_toast_view_bg_light = 2131234558;
+    public static final int vivo_toast_view_bg_night = 2131234559;
 }
