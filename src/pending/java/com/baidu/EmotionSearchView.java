@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import org.aspectj.lang.JoinPoint;
 import com.baidu.input.acgfont.ImeTextView;
 
 /**

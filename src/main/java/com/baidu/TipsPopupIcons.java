@@ -20,9 +20,9 @@ public class TipsPopupIcons {
         AppMethodBeat.i(36750);
         int symbolResId;
         if (resolveKind == 1) {
-            symbolResId = VtipsPopupWindowDrawables.torviria_vtipspopupwindow_tool_exit_rom14_0;
+            symbolResId = DrawableRes6.torviria_vtipspopupwindow_tool_exit_rom14_0;
         } else {
-            symbolResId = VtipsPopupWindowDrawables.torviria_vtipspopupwindow_help_exit_rom14_0;
+            symbolResId = DrawableRes6.torviria_vtipspopupwindow_help_exit_rom14_0;
         }
         FontSymbolHelper.FontSymbolBuilder builder =
                 new FontSymbolHelper.FontSymbolBuilder();

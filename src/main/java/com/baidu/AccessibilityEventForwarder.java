@@ -10,7 +10,7 @@ public class AccessibilityEventForwarder implements AccessibilityListener {
         AppMethodBeat.i(143154);
         // Events are forwarded only while an input state exists and touch exploration is on;
         // otherwise they are dropped.
-        InputState inputState = ImeGlobal.currentInputState;
+        AccessibilityTipManager inputState = ImeGlobal.currentInputState;
         if (inputState != null
                 && inputState.isTouchExploration()) {
             ImeGlobal.currentInputState.dispatchEvent(event);
