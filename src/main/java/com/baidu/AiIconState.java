@@ -33,7 +33,7 @@ public class AiIconState implements MarkerInterface11 {
     public void refreshState(IptCoreDutyInfo info) {
         // The info argument is ignored; the value comes from the platform environment.
         AppMethodBeat.i(22350);
-        shouldShow = IptCoreManager.getPlatformEnv().isAiIconEnabled();
+        shouldShow = IptCoreManager.getPlatformEnv().isAiIconInLxNeedShow();
         AppMethodBeat.o(22350);
     }
 
