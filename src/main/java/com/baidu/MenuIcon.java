@@ -1434,9 +1434,9 @@ public class MenuIcon implements LogoMenuItem2, SugSettingView.OnAllowChangedLis
 
     private void reportSwitchState() {
         ImeGlobal.floatingWindowHolder.hidePopup();
-        // onToggle(false) runs before the count, so the ON/OFF label reads the switch state after
+        // The toggle runs before the count, so the ON/OFF label reads the switch state after
         // the toggle.
-        AiPeituSwitch.onToggle(false);
+        AiIllustrationDelegate.showOrToggleIllustration(false);
         BehaviorLogger.getInstance().addCount(50307,
                 new IllustrationSettings().isAgreed() ? "ON" : "OFF");
     }

@@ -15,7 +15,7 @@ public class TimeRangeChecker implements AdEvent {
     public String startSpec;
 
     @Override
-    public boolean isActive() {
+    public boolean isReady() {
         AppMethodBeat.i(59195);
         Date start = parseSpec(this.startSpec);
         Date end = parseSpec(this.endSpec);

@@ -39,7 +39,7 @@ public class AiIllustrationDelegate extends FloatPopupBase implements View.OnCli
         this.closeHint = (ImageView)layout.findViewById(R.id.close_hint);
         this.confirmButton = (ImeTextView)layout.findViewById(R.id.aces_confirm);
         this.titleText = (ImeTextView)layout.findViewById(R.id.hint_title);
-        if (this.illustrationSwitch.isEnabled()) {
+        if (this.illustrationSwitch.isAgreed()) {
             // 已开启
             this.titleText.setText(R.string.ai_Illustration_opened_title);
             this.confirmButton.setText(R.string.ai_Illustration_opened);
@@ -47,7 +47,7 @@ public class AiIllustrationDelegate extends FloatPopupBase implements View.OnCli
             this.titleText.setText(R.string.ai_Illustration_open_title);
             this.confirmButton.setText(R.string.ai_Illustration_open);
             // This count is recorded only when the popup offers to turn the feature on.
-            ActionStats.getInstance().record(1014);
+            StatisticsManager.getInstance().record(1014);
         }
         this.closeHint.setOnClickListener(this);
         this.confirmButton.setOnClickListener(this);
@@ -92,39 +92,39 @@ public class AiIllustrationDelegate extends FloatPopupBase implements View.OnCli
      */
     public static void showOrToggleIllustration(boolean force) {
         AppMethodBeat.i(148280);
-        boolean isFirstClick = State.INSTANCE.open(StoragePaths.cacheDir).getBoolean("pref_key_ai_peitu_tip_is_first_click", true);
+        boolean isFirstClick = AppState.provider.get(StoragePaths.cacheDir).getBoolean("pref_key_ai_peitu_tip_is_first_click", true);
         if (shouldShowIllustration && (isFirstClick || force)) {
             // 需要展示弹层
             AiIllustrationDelegate delegate = new AiIllustrationDelegate(ImeGlobal.floatingWindowHolder);
             ImeGlobal.floatingWindowHolder.setPopupHandler(delegate);
             // Keyboard mode 2 anchors to the secondary view; every other mode anchors to the
             // primary view.
-            if (ImeState.keyboardMode == 2) {
-                ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getSecondaryAnchorView());
+            if (ImeGlobal.keyboardMode == 2) {
+                ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getHardKeymapView());
             } else {
-                ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getPrimaryAnchorView());
+                ImeGlobal.floatingWindowHolder.showAt(ImeGlobal.imeService.getKeymapViewManager().getKeymapView());
             }
         } else {
             IllustrationSettings settings = new IllustrationSettings();
-            if (!settings.isEnabled()) {
+            if (!settings.isAgreed()) {
                 InputMethodService service = ImeGlobal.imeService;
-                ToastUtils.show(service, service.getResources().getString(R.string.ai_Illustration_opened_toast));
-                settings.setEnabled(true);
+                ToastUtil.show(service, service.getResources().getString(R.string.ai_Illustration_opened_toast));
+                settings.setAgreed(true);
                 ImeGlobal.imeService.getSceneManager().setModeWithData(ModeIds.AI_PEITU, null);
             } else {
                 InputMethodService service = ImeGlobal.imeService;
-                ToastUtils.show(service, service.getResources().getString(R.string.ai_Illustration_close_tip));
-                settings.setEnabled(false);
+                ToastUtil.show(service, service.getResources().getString(R.string.ai_Illustration_close_tip));
+                settings.setAgreed(false);
                 ImeGlobal.imeService.getSceneManager().setMode(ModeIds.AI_PEITU);
                 // The input view is refreshed only when the feature is turned off.
-                ImeGlobal.imeService.inputView.refreshState();
+                ImeGlobal.imeService.inputView.refresh();
             }
 
             SearchPresenter.refreshAiPeituItem();
         }
 
         // Written after both branches, so the flag is false from the first call on.
-        State.INSTANCE.open(StoragePaths.cacheDir).putBoolean("pref_key_ai_peitu_tip_is_first_click", false);
+        AppState.provider.get(StoragePaths.cacheDir).putBoolean("pref_key_ai_peitu_tip_is_first_click", false);
         AppMethodBeat.o(148280);
     }
 
@@ -176,13 +176,13 @@ public class AiIllustrationDelegate extends FloatPopupBase implements View.OnCli
             case R.id.aces_confirm:
                 // Confirming turns the feature on only if it is off. If it is already on, only a
                 // notice is shown. Both paths dismiss afterwards.
-                if (!this.illustrationSwitch.isEnabled()) {
+                if (!this.illustrationSwitch.isAgreed()) {
                     String illuOpenedTitle = AppConfig3.getApplication().getResources().getString(R.string.ai_Illustration_opened_title);
                     ToastUtil.showMessage(illuOpenedTitle, false);
-                    illustrationSwitch.setEnabled(true);
+                    illustrationSwitch.setAgreed(true);
                     ImeGlobal.imeService.getSceneManager().setModeWithData(ModeIds.AI_PEITU, null);
                     SearchPresenter.refreshAiPeituItem();
-                    ActionStats.getInstance().record(1016);
+                    StatisticsManager.getInstance().record(1016);
                 } else {
                     String illuOpened = AppConfig3.getApplication().getResources().getString(R.string.ai_Illustration_opened_already);
                     ToastUtil.showMessage(illuOpened, false);
