@@ -17,7 +17,7 @@ public class FoldAwareSettings implements FloatPositionStore {
     public FoldAwareSettings() {
         AppMethodBeat.i(132609);
         this.foldedSettings = new GameFloatPositionStore();
-        this.normalSettings = new FloatWindowConfig();
+        this.normalSettings = new TinyVoiceSettings();
         AppMethodBeat.o(132609);
     }
 

@@ -683,4 +683,7 @@ public final class ImeSettings2 {
     public static int getDefaultSize() {
         return Math.round(48 * AppConfig3.getTextSize());
     }
+
+    /** Whether the tiny voice's floating window is showing (its position store's flag). */
+    public static boolean globalFlag;
 }

@@ -11,22 +11,22 @@ public class TinyVoiceSettings implements FloatPositionStore {
     public static final int BOTTOM_MARGIN;
     static {
         AppMethodBeat.i(79126);
-        BOTTOM_MARGIN = DensityUtil2.dpToPx(40.0f);
+        BOTTOM_MARGIN = DensityUtils3.dpToPx(40.0f);
         AppMethodBeat.o(79126);
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isFixed() {
         return true;
     }
 
     @Override
-    public int getRowIndex() {
+    public int getLeft() {
         AppMethodBeat.i(78956);
         ensureDefaults();
         // The value is stored in dp and returned in pixels. A negative value is replaced by the
         // default from applyPositionForKey, which also stores that default.
-        int a = DensityUtil2.dpToPx(AppPrefs.legacyLog.getInt(keyFor((byte) 0), 0));
+        int a = DensityUtils3.dpToPx(AppPrefs.legacyLog.getInt(keyFor((byte) 0), 0));
         if (a < 0) {
             a = applyPositionForKey(keyFor((byte) 0), ImeGlobal.abTestConfig, false);
         }
@@ -35,7 +35,7 @@ public class TinyVoiceSettings implements FloatPositionStore {
     }
 
     @Override
-    public void setRowIndex(int i) {
+    public void setLeft(int i) {
         AppMethodBeat.i(78964);
         // The value is clamped to 0..displayWidth pixels, then stored as dp.
         if (i < 0) {
@@ -46,12 +46,12 @@ public class TinyVoiceSettings implements FloatPositionStore {
                 i = s;
             }
         }
-        AppPrefs.legacyLog.putInt(keyFor((byte) 0), DensityUtil2.pxToDp(i)).apply();
+        AppPrefs.legacyLog.putInt(keyFor((byte) 0), DensityUtils3.pxToDp(i)).apply();
         AppMethodBeat.o(78964);
     }
 
     @Override
-    public int getAlpha() {
+    public int getAlphaValue() {
         AppMethodBeat.i(79038);
         // If nothing is stored, alpha is 255.
         int i = AppPrefs.legacyLog.getInt(keyFor((byte) 5), 255);
@@ -60,7 +60,7 @@ public class TinyVoiceSettings implements FloatPositionStore {
     }
 
     @Override
-    public boolean isFolded() {
+    public boolean isAutoAlpha() {
         AppMethodBeat.i(79022);
         boolean z = AppPrefs.legacyLog.getBoolean(keyFor((byte) 4), false);
         AppMethodBeat.o(79022);
@@ -68,20 +68,20 @@ public class TinyVoiceSettings implements FloatPositionStore {
     }
 
     @Override
-    public String getLabel(boolean z) {
+    public String getStateKey(boolean z) {
         return "";
     }
 
     @Override
-    public String getDescription() {
+    public String getPositionKey() {
         return "";
     }
 
     @Override
-    public int getColumnIndex() {
+    public int getRight() {
         AppMethodBeat.i(79070);
         ensureDefaults();
-        int a = DensityUtil2.dpToPx(AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0));
+        int a = DensityUtils3.dpToPx(AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0));
         short s = AppConfig3.displayWidth;
         // A value above displayWidth is clamped without being written back. Zero or below is
         // replaced by the stored default.
@@ -99,7 +99,7 @@ public class TinyVoiceSettings implements FloatPositionStore {
         AppMethodBeat.i(78944);
         if (AppPrefs.legacyLog.getInt(keyFor((byte) 0), 0) == 0 && AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0) == 0
                 && AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0) == 0 && AppPrefs.legacyLog.getInt(keyFor((byte) 2), 0) == 0) {
-            applyToAll(AppConfig3.isPortrait, ImeGlobal.abTestConfig, false);
+            resetAllPositions(AppConfig3.isPortrait, ImeGlobal.abTestConfig, false);
         }
         AppMethodBeat.o(78944);
     }
@@ -119,7 +119,7 @@ public class TinyVoiceSettings implements FloatPositionStore {
     }
 
     @Override
-    public void setColumnIndex(int i) {
+    public void setRight(int i) {
         AppMethodBeat.i(79059);
         int i2 = i;
         short s = AppConfig3.displayWidth;
@@ -127,7 +127,7 @@ public class TinyVoiceSettings implements FloatPositionStore {
         if (i2 > s) {
             i2 = s;
         }
-        AppPrefs.legacyLog.putInt(keyFor((byte) 2), DensityUtil2.pxToDp(i2)).apply();
+        AppPrefs.legacyLog.putInt(keyFor((byte) 2), DensityUtils3.pxToDp(i2)).apply();
         AppMethodBeat.o(79059);
     }
 
@@ -136,7 +136,7 @@ public class TinyVoiceSettings implements FloatPositionStore {
     }
 
     @Override
-    public void applyToAll(boolean z, ImeConfig imeConfig, boolean z2) {
+    public void resetAllPositions(boolean z, ImeConfig imeConfig, boolean z2) {
         AppMethodBeat.i(78969);
         // Left, top and right are reset for the orientation passed in, not the current one.
         applyPositionForKey(keyFor((byte) 0, z), imeConfig, z2);
@@ -147,26 +147,26 @@ public class TinyVoiceSettings implements FloatPositionStore {
 
     // The top position is stored multiplied by ten and kept inside the visible area
     @Override
-    public int getTopPosition() {
+    public int getTop() {
         AppMethodBeat.i(79096);
         ensureDefaults();
         // The stored int is ten times the dp value, and integer division drops the remainder: a
         // stored 1234 gives 123 dp.
-        int a = DensityUtil2.dpToPx(AppPrefs.legacyLog.getInt(keyFor((byte) 1), 0) / 10);
+        int a = DensityUtils3.dpToPx(AppPrefs.legacyLog.getInt(keyFor((byte) 1), 0) / 10);
         if (a < 0) {
             // A negative value moves the top to half the display height and writes that back.
             a = AppConfig3.displayHeight / 2;
-            setTopPosition(a);
+            setTop(a);
         }
         // The upper limit is checked first, so it wins if the two limits cross. Every clamp is
         // written back. Example: height 2400, tiny voice height 300 and margin 120 allow a top of
         // at most 1980.
         if (a >= (AppConfig3.displayHeight - ScreenCapability.getTinyVoiceHeight()) - BOTTOM_MARGIN) {
             a = (AppConfig3.displayHeight - ScreenCapability.getTinyVoiceHeight()) - BOTTOM_MARGIN;
-            setTopPosition(a);
+            setTop(a);
         } else if (a <= ImeGlobal.statusBarHeight + ImeGlobal.screenWidthBase) {
             a = ImeGlobal.statusBarHeight + ImeGlobal.screenWidthBase;
-            setTopPosition(a);
+            setTop(a);
         }
         AppMethodBeat.o(79096);
         return a;
@@ -181,7 +181,7 @@ public class TinyVoiceSettings implements FloatPositionStore {
     }
 
     @Override
-    public void setGlobalFlag(boolean z) {
+    public void setSomeFlag(boolean z) {
         ImeSettings2.globalFlag = z;
     }
 
@@ -237,13 +237,13 @@ public class TinyVoiceSettings implements FloatPositionStore {
                 // getLandHeight percent of the width. Width 1080 in portrait gives right 966 and
                 // left 113 pixels, both stored as dp.
                 i = (int) ((AppConfig3.displayWidth * (getLandHeight() + 100.0f)) / 200.0f);
-                AppPrefs.legacyLog.putInt(str, DensityUtil2.pxToDp(i)).apply();
+                AppPrefs.legacyLog.putInt(str, DensityUtils3.pxToDp(i)).apply();
                 break;
             case "float_tinyvoice_top_portait":
             case "float_tinyvoice_top_land":
             case "float_fold_tinyvoice_top_portait":
             case "float_fold_tinyvoice_top_land":
-                i = z ? 0 : DensityUtil2.dpToPx(0.0f);
+                i = z ? 0 : DensityUtils3.dpToPx(0.0f);
                 // The top key is always stored as 0.
                 AppPrefs.legacyLog.putInt(str, 0).apply();
                 break;
@@ -252,7 +252,7 @@ public class TinyVoiceSettings implements FloatPositionStore {
             case "float_fold_tinyvoice_left_portait":
             case "float_fold_tinyvoice_left_land":
                 i = (int) ((AppConfig3.displayWidth * (100.0f - getLandHeight())) / 200.0f);
-                AppPrefs.legacyLog.putInt(str, DensityUtil2.pxToDp(i)).apply();
+                AppPrefs.legacyLog.putInt(str, DensityUtils3.pxToDp(i)).apply();
                 break;
             default:
                 break;
@@ -262,21 +262,21 @@ public class TinyVoiceSettings implements FloatPositionStore {
     }
 
     @Override
-    public void setFolded(boolean z) {
+    public void setAutoAlpha(boolean z) {
         AppMethodBeat.i(79029);
         AppPrefs.legacyLog.putBoolean(keyFor((byte) 4), z).apply();
         AppMethodBeat.o(79029);
     }
 
     @Override
-    public void setAlpha(int i) {
+    public void setAlphaValue(int i) {
         AppMethodBeat.i(79043);
         AppPrefs.legacyLog.putInt(keyFor((byte) 5), i).apply();
         AppMethodBeat.o(79043);
     }
 
     @Override
-    public void setTopPosition(float f) {
+    public void setTop(float f) {
         AppMethodBeat.i(79081);
         short s = AppConfig3.displayHeight;
         // The value is clamped to displayHeight only, then scaled by ten before conversion so the
@@ -284,7 +284,7 @@ public class TinyVoiceSettings implements FloatPositionStore {
         if (f > s) {
             f = s;
         }
-        AppPrefs.legacyLog.putInt(keyFor((byte) 1), DensityUtil2.pxToDp(f * 10.0f)).apply();
+        AppPrefs.legacyLog.putInt(keyFor((byte) 1), DensityUtils3.pxToDp(f * 10.0f)).apply();
         AppMethodBeat.o(79081);
     }
 }
