@@ -14,7 +14,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import com.baidu.SearchParamEncoder
-import com.baidu.TranslateFunction
+import com.baidu.TransResultMapper
 import com.baidu.VoiceApi
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.network.bean.DownloadInfo
@@ -186,7 +186,7 @@ class VoiceNetWrapper private constructor() {
         val sourceBase64 = Base64Encoder.B64Encode(queryJson, "UTF-8")
         val adapt = ObservableWrapper.wrap(
             service.translateText(from, to, 1, sourceBase64, source)
-        ).map(TranslateFunction())
+        ).map(TransResultMapper())
         AppMethodBeat.o(14854)
         return adapt
     }

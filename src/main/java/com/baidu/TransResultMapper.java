@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.searchservice.bean.TransResultBean;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,9 +12,9 @@ import org.json.JSONObject;
 /**
  * Maps a translation API response to a TransResultBean. It never returns null.
  */
-public class TransResultMapper implements ResultMapper {
+public class TransResultMapper implements ApiFunction<ApiResponse5<TranslateResult>, TransResultBean> {
 
-    public TransResultBean toTransResult(ApiResponse<TranslateResult> apiResponse) {
+    public TransResultBean toTransResult(ApiResponse5<TranslateResult> apiResponse) {
         AppMethodBeat.i(149642);
         TransResultBean transResultBean = new TransResultBean();
         // A null response or an empty array returns a bean with no fields set.
@@ -22,7 +23,7 @@ public class TransResultMapper implements ResultMapper {
             return transResultBean;
         }
         try {
-            JsonConverter jsonConverter = new JsonConverter();
+            Gson jsonConverter = new Gson();
             JSONArray jsonArray = new JSONArray(jsonConverter.toJson(apiResponse.data));
             if (jsonArray.length() == 0) {
                 AppMethodBeat.o(149642);
@@ -62,10 +63,10 @@ public class TransResultMapper implements ResultMapper {
         return transResultBean;
     }
 
-    @Override // com.baidu.ResultMapper
-    public Object apply(Object apiResponse) throws Exception {
+    @Override
+    public TransResultBean apply(ApiResponse5<TranslateResult> apiResponse) throws Exception {
         AppMethodBeat.i(149643);
-        TransResultBean transResultBean = toTransResult((ApiResponse<TranslateResult>) apiResponse);
+        TransResultBean transResultBean = toTransResult(apiResponse);
         AppMethodBeat.o(149643);
         return transResultBean;
     }
