@@ -1,25 +1,22 @@
 package com.baidu;
 
-import com.baidu.input.ime.voicerecognize.network.retrofit.VoiceNetWrapper;
 import com.baidu.input.network.bean.TurbonetUpdateInfoBean;
-import com.google.gson.Gson;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
 /**
- * The notice "turbonet": fetches the update info of the voice network library for the local
- * version and keeps it under "pref_key_turbonet" in the default preferences.
+ * The notice "turbonet": the voice network library's update, which {@link TurbonetUpdateManager}
+ * asks for from its newest installed version, then downloads, checks and installs.
  */
 public class TurbonetHandler extends AbstractNotiSubscriber<TurbonetUpdateInfoBean> {
     @Override
     public Observable<ResponseBean<TurbonetUpdateInfoBean>> requestData(NotiHandlerParam param) {
-        return VoiceNetWrapper.getInstance().getService().fetchTurbonetUpdateInfo((int) param.getLocalVersion());
+        return TurbonetUpdateManager.getInstance().checkUpdate();
     }
 
     @Override
     public Single<Boolean> checkChanged(ResponseBean<TurbonetUpdateInfoBean> response) {
-        AppPrefs.defaultLog.putString("pref_key_turbonet", new Gson().toJson(response.data)).apply();
-        return Single.just(true);
+        return TurbonetUpdateManager.getInstance().handleUpdateResponse(response);
     }
 }

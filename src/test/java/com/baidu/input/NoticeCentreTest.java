@@ -5,15 +5,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.KvStoreRegistry;
+import com.baidu.Md5Utils;
 import com.baidu.ModuleManager2;
 import com.baidu.NotiCenterApi;
+import com.baidu.TurbonetUpdateManager;
 import com.baidu.VoicePunctuationBlacklist;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -43,6 +62,7 @@ public class NoticeCentreTest {
         server.setNotice("punctuation_blacklist", 0, "/v5/blacklist/punctuation", "[]");
         server.setNotice("no_such_notice", 0, "/v5/no_such_notice", "[]");
         server.setNotice("voice_tips_ver", 0, "/v5/voice/tips_noti", "{}");
+        server.setNotice("turbonet", 0, "/v5/offlinevoice/turbonetDownload", "{}");
         VoicePunctuationBlacklist.getInstance().setPackages(null);
     }
 
@@ -94,5 +114,49 @@ public class NoticeCentreTest {
         requestNotices();
         assertTrue(VoicePunctuationBlacklist.getInstance().isCurrentWordAllowed());
         assertEquals(4L, storedVersion("punctuation_blacklist"));
+    }
+
+    @Test
+    public void theTurbonetNoticeInstallsTheVoiceNetworkLibrary() throws Exception {
+        // the phone is on Wi-Fi: the library is fetched only there
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        byte[] so = "turbonet library 3".getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("libturbonet.so"));
+            out.write(so);
+            out.closeEntry();
+        }
+        File soFile = File.createTempFile("turbonet", ".so");
+        Files.write(soFile.toPath(), so);
+        File zipFile = File.createTempFile("turbonet", ".zip");
+        Files.write(zipFile.toPath(), zip.toByteArray());
+        String url = server.setFile("turbonet.zip", zip.toByteArray());
+        String info = "{\"md5\":\"" + Md5Utils.getFileMd5(zipFile) + "\",\"fileSize\":" + zipFile.length()
+                + ",\"soName\":\"libturbonet.so\",\"soMd5\":\"" + Md5Utils.getFileMd5(soFile)
+                + "\",\"soFileSize\":" + so.length + ",\"downloadUrl\":\"" + url + "\"}";
+        server.setNotice("turbonet", 2, "/v5/offlinevoice/turbonetDownload",
+                "{\"id\":5,\"versionCode\":3,\"v7\":" + info + ",\"v8\":" + info + "}");
+
+        // the download reports to the main thread
+        CountDownLatch done = new CountDownLatch(1);
+        ModuleManager2.get(NotiCenterApi.class).requestNoti(done::countDown);
+        long end = System.currentTimeMillis() + 30000;
+        while (done.getCount() > 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(2L, storedVersion("turbonet"));
+        // the library is unpacked into the app's files and the installed version is kept
+        File installed = new File(app.getFilesDir(), TurbonetUpdateManager.LIB_DIR_NAME + "/libturbonet.so");
+        assertEquals("turbonet library 3", new String(Files.readAllBytes(installed.toPath()), StandardCharsets.UTF_8));
+        assertTrue(TurbonetUpdateManager.getInstance().isCacheReady());
+        assertEquals(3, TurbonetUpdateManager.getInstance().cache.getInfos().get(0).getVersionCode());
     }
 }

@@ -1722,4 +1722,24 @@ public final class VoiceGlobal {
     public static State getSkinHelper() {
         return STATE;
     }
+
+    private final TurbonetProvider turbonetProvider = new TurbonetProvider();
+
+    /** The network library that came with the app's own native libraries, if it did. */
+    public TurbonetProvider getTurbonetProvider() {
+        return turbonetProvider;
+    }
+
+    /** Looks for the network library among the app's native libraries. */
+    public static final class TurbonetProvider {
+        /** The library is there to load. */
+        public boolean isAvailable() {
+            return new java.io.File(getLibraryPath("libturbonet.so")).isFile();
+        }
+
+        /** Where the named library is among the app's native libraries. */
+        public String getLibraryPath(String name) {
+            return new java.io.File(PATHS.getLibraryPath(), name).getAbsolutePath();
+        }
+    }
 }

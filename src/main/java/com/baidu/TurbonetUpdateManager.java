@@ -1,8 +1,11 @@
 package com.baidu;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
-import okhttp3.ResponseBody;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -13,7 +16,7 @@ import android.text.TextUtils;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ime.voicerecognize.base.VoiceGlobal;
-import com.baidu.input.ime.voicerecognize.network.bean.TurbonetUpdateInfoBean;
+import com.baidu.input.network.bean.TurbonetUpdateInfoBean;
 import com.baidu.input.ime.voicerecognize.network.retrofit.VoiceNetWrapper;
 import com.baidu.input.spdownload.store.DownloadInfo;
 
@@ -67,7 +70,7 @@ public class TurbonetUpdateManager {
                 // use. The path is stored before the flag is turned on.
                 if (libFile.exists() && !SpeechConfig.getInstance().isUseTurbonet()) {
                     Logger.log("Voice-Turbonet", "start enable turbonet successfully");
-                    SpeechConfig.getInstance().setLibraryPath2(libFile.getAbsolutePath());
+                    SpeechConfig.getInstance().setLibraryPath(libFile.getAbsolutePath());
                     SpeechConfig.getInstance().setUseTurbonet(true);
                 } else {
                     Logger.log("Voice-Turbonet", "start enable turbonet failed, so file to exist.");
@@ -93,7 +96,7 @@ public class TurbonetUpdateManager {
         public TurbonetCache() {
             AppMethodBeat.i(37611);
             infos = loadInfos();
-            LogChannels.info.getLong("pref_key_turbonet_so_time_stamp", 0L);
+            AppPrefs.defaultLog.getLong("pref_key_turbonet_so_time_stamp", 0L);
             sortInfos();
             AppMethodBeat.o(37611);
         }
@@ -104,7 +107,7 @@ public class TurbonetUpdateManager {
          */
         public final ArrayList<TurbonetUpdateInfoBean> loadInfos() {
             AppMethodBeat.i(37617);
-            String json = LogChannels.info.getString("pref_key_turbonet_so_info", "");
+            String json = AppPrefs.defaultLog.getString("pref_key_turbonet_so_info", "");
             if (TextUtils.isEmpty(json)) {
                 ArrayList<TurbonetUpdateInfoBean> result = new ArrayList<>(1);
                 AppMethodBeat.o(37617);
@@ -146,7 +149,7 @@ public class TurbonetUpdateManager {
                 AppMethodBeat.o(37646);
                 return false;
             }
-            boolean isReady = LogChannels.info.getBoolean("pref_key_turbonet_so_latest_ver_ready", false);
+            boolean isReady = AppPrefs.defaultLog.getBoolean("pref_key_turbonet_so_latest_ver_ready", false);
             AppMethodBeat.o(37646);
             return isReady;
         }
@@ -159,7 +162,7 @@ public class TurbonetUpdateManager {
             infos = new ArrayList<>();
             setLatestReady(false);
             setTimeStamp(0L);
-            LogChannels.info.putString("pref_key_turbonet_so_info", "").apply();
+            AppPrefs.defaultLog.putString("pref_key_turbonet_so_info", "").apply();
             AppMethodBeat.o(37654);
         }
 
@@ -176,19 +179,19 @@ public class TurbonetUpdateManager {
             info.setClientVersion("turbonet_3");
             infos.add(info);
             sortInfos();
-            LogChannels.info.putString("pref_key_turbonet_so_info", new Gson().toJson(infos)).apply();
+            AppPrefs.defaultLog.putString("pref_key_turbonet_so_info", new Gson().toJson(infos)).apply();
             AppMethodBeat.o(37630);
         }
 
         public void setTimeStamp(long time) {
             AppMethodBeat.i(37644);
-            LogChannels.info.putLong("pref_key_turbonet_so_time_stamp", time).apply();
+            AppPrefs.defaultLog.putLong("pref_key_turbonet_so_time_stamp", time).apply();
             AppMethodBeat.o(37644);
         }
 
         public void setLatestReady(boolean isReady) {
             AppMethodBeat.i(37649);
-            LogChannels.info.putBoolean("pref_key_turbonet_so_latest_ver_ready", isReady).apply();
+            AppPrefs.defaultLog.putBoolean("pref_key_turbonet_so_latest_ver_ready", isReady).apply();
             AppMethodBeat.o(37649);
         }
     }
@@ -253,7 +256,7 @@ public class TurbonetUpdateManager {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            Logger5.log(e);
             AppMethodBeat.o(33279);
             return false;
         }
@@ -292,8 +295,8 @@ public class TurbonetUpdateManager {
         if (SpeechConfig.getInstance().isUseTurbonet() && pendingRestart) {
             int myPid = android.os.Process.myPid();
             // 结束进程前先通知切面
-            AspectJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(KILL_PROCESS_JOIN_POINT, this, null, BoxingUtils.box(myPid));
-            ProcessKillAspect.getInstance().onKillProcess(joinPoint);
+            JoinPoint joinPoint = JoinPointFactory.makeJP(KILL_PROCESS_JOIN_POINT, this, null, Conversions.intObject(myPid));
+            AppExitAspect.getInstance().beforeProcessKill(joinPoint);
             android.os.Process.killProcess(myPid);
         }
         AppMethodBeat.o(33365);
@@ -304,12 +307,12 @@ public class TurbonetUpdateManager {
      *
      * @return 更新信息的{@link Observable3}对象，条件不满足时返回{@link Observable3#empty()}
      */
-    public Observable<ResponseBody<TurbonetUpdateInfoBean>> checkUpdate() {
+    public Observable<ResponseBean<TurbonetUpdateInfoBean>> checkUpdate() {
         AppMethodBeat.i(33290);
         // Requests an update only when AppConfig3.mode is 4, the directory is ready and no update
         // is running. With an empty cache, version 0 is sent.
         if (!prepareLibDir() || AppConfig3.mode != 4 || updating) {
-            Observable<ResponseBody<TurbonetUpdateInfoBean>> result = Observable.empty();
+            Observable<ResponseBean<TurbonetUpdateInfoBean>> result = Observable.empty();
             AppMethodBeat.o(33290);
             return result;
         }
@@ -318,8 +321,8 @@ public class TurbonetUpdateManager {
         if (!infos.isEmpty()) {
             localVer = infos.get(0).getVersionCode();
         }
-        Observable<ResponseBody<TurbonetUpdateInfoBean>> result = VoiceNetWrapper.obtainInstance().getService()
-                .fetchDownloadInfo(localVer);
+        Observable<ResponseBean<TurbonetUpdateInfoBean>> result = VoiceNetWrapper.getInstance().getService()
+                .fetchTurbonetUpdateInfo(localVer);
         AppMethodBeat.o(33290);
         return result;
     }
@@ -329,7 +332,7 @@ public class TurbonetUpdateManager {
      */
     public boolean updating;
 
-    public static final AspectJoinPoint.JoinPointSignature KILL_PROCESS_JOIN_POINT;
+    public static final JoinPoint.StaticPart KILL_PROCESS_JOIN_POINT;
 
     static {
             // The enter marker opened here is closed at the end of the second static block, so the
@@ -357,7 +360,7 @@ public class TurbonetUpdateManager {
     static {
         OLD_FILES = new String[0];
         // 64-bit mode needs both the configuration and the device to agree.
-        IS_64BIT = VoiceGlobal.getDeviceConfig().isSupport64Bit() && DeviceRomInfo.is64BitDevice();
+        IS_64BIT = VoiceGlobal.getEnv().isArm64Allowed() && DeviceRomInfo.is64BitDevice();
         LIB_DIR_NAME = "turbonet" + (IS_64BIT ? "64" : "");
         AppMethodBeat.o(33473);
     }
@@ -365,7 +368,7 @@ public class TurbonetUpdateManager {
     /**
      * 处理更新信息的响应并升级so。结果为true表示本地so已经就绪
      */
-    public SingleResult<Boolean> handleUpdateResponse(ApiResponse<TurbonetUpdateInfoBean> response) {
+    public Single<Boolean> handleUpdateResponse(ResponseBean<TurbonetUpdateInfoBean> response) {
         AppMethodBeat.i(33307);
         // Only one update may run at a time; a concurrent response is reported and answered with
         // false.
@@ -374,14 +377,14 @@ public class TurbonetUpdateManager {
             ConfigHolder4.Builder report = new ConfigHolder4.Builder(13, (byte) 1);
             report.setStatus(34);
             StatReporter.report(report.build());
-            SingleResult<Boolean> result = SingleResult.just(false);
+            Single<Boolean> result = Single.just(false);
             AppMethodBeat.o(33307);
             return result;
         }
         Logger.log("Voice-Turbonet", "process response of notification center, start to update");
         // start update
         updating = true;
-        SingleResult<Boolean> result = SingleResult.create((Emitter2<Boolean>) emitter -> {
+        Single<Boolean> result = Single.create((SingleOnSubscribe<Boolean>) emitter -> {
             AppMethodBeat.i(33427);
             // A non-zero server error ends the update with false.
             if (response.error != 0) {
@@ -475,7 +478,7 @@ public class TurbonetUpdateManager {
             return;
         }
         enableTask = new EnableTask();
-        SchedulerSupporter.io().execute(enableTask);
+        ThreadPool2.ioExecutor().execute(enableTask);
         AppMethodBeat.o(33328);
     }
 
@@ -500,7 +503,7 @@ public class TurbonetUpdateManager {
         File file = new File(libDir, "turbonet.zip");
         boolean isValid = file.exists()
                 && file.length() == info.getZipFileSize()
-                && Md5Utils3.getFileMd5(file).equalsIgnoreCase(info.getZipMd5());
+                && Md5Utils.getFileMd5(file).equalsIgnoreCase(info.getZipMd5());
         AppMethodBeat.o(33373);
         return isValid;
     }
@@ -514,7 +517,7 @@ public class TurbonetUpdateManager {
         boolean isValid = file.exists()
                 && file.getName().equals(info.getSoName())
                 && file.length() == info.getSoFileSize()
-                && info.getSoMd5().equalsIgnoreCase(Md5Utils3.getFileMd5(file));
+                && info.getSoMd5().equalsIgnoreCase(Md5Utils.getFileMd5(file));
         AppMethodBeat.o(33385);
         return isValid;
     }
@@ -559,7 +562,7 @@ public class TurbonetUpdateManager {
                 AppMethodBeat.i(6251);
                 // Verification and unzipping run on the io scheduler, not in the download
                 // callback.
-                SchedulerSupporter.io().submit(() -> {
+                ThreadPool2.ioExecutor().submit(() -> {
                     AppMethodBeat.i(6291);
                     updating = false;
                     Logger.log("Voice-Turbonet", "process response of notification center, download complete");
