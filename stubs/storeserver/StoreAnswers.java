@@ -53,6 +53,9 @@ final class StoreAnswers {
             case "v5":
                 // The input types' packs (v5/gl/list): every pack of LANG_PACKS.
                 return parts.length > 1 && parts[1].equals("gl") ? languageList() : null;
+            case "skin":
+                // The recommended skins of a user mode ("code" 1 classic, 2 acg).
+                return parts.length > 1 && parts[1].equals("recommend") ? recommendList(parse(query.get("code"), 0)) : null;
             case "uri13":
                 // A page of the hot words: num from sf on.
                 return hotWords(parse(query.get("sf"), 0), parse(query.get("num"), 9));
@@ -439,6 +442,24 @@ final class StoreAnswers {
                 .append(",\"imgpre\":\"img/\",\"list\":[");
         for (int i = 0; i < StoreContentServer.NAMES[0].length; i++) {
             b.append(i == 0 ? "" : ",").append(skin(i));
+        }
+        return b.append("]}").toString();
+    }
+
+    /**
+     * The recommended skins of a user mode, in the form of the skin lists: the classic mode (1)
+     * recommends the first two of the server's skins, the acg mode (2) the last two.
+     */
+    static String recommendList(int code) {
+        if (code != 1 && code != 2) {
+            return null;
+        }
+        int count = StoreContentServer.NAMES[0].length;
+        StringBuilder b = new StringBuilder("{\"domain\":").append(q(StoreContentServer.base()))
+                .append(",\"imgpre\":\"img/\",\"list\":[");
+        int from = code == 1 ? 0 : count - 2;
+        for (int i = from; i < from + 2; i++) {
+            b.append(i == from ? "" : ",").append(skin(i));
         }
         return b.append("]}").toString();
     }

@@ -139,6 +139,16 @@ public interface NetworkApi {
         }));
     }
 
+    /**
+     * The recommended skins of a user mode (1 the classic mode's, 2 the acg mode's) from the
+     * content server (res string {@code store_server_url}): its domain, image prefix and the
+     * skins' list, in the form of the skin store's lists.
+     */
+    static ApiCall<ResponseBody> fetchByCode(int code) {
+        return fetchByToken(AppConfig3.getApplication().getString(com.baidu.input_vivo.R.string.store_server_url)
+                + "skin/recommend?code=" + code);
+    }
+
     /** Downloads the address into the file at the path; true once the file is written. */
     static ApiCall<Boolean> checkWithConfig(String url, String path) {
         return fetchByToken(url).map(body -> {

@@ -31,6 +31,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.ResponseBody;
+
 /**
  * Horizontal strip of skin choices, added in this order: the default skin, the current skin (when
  * it has its own item), the fetched recommendations, and the store entry, which is always moved
@@ -63,8 +65,8 @@ public class RecommendSkinListView extends LinearLayout {
     private int skinMode;
     private ArrayList<ThemeInfo> themes;
     private Handler handler;
-    private SkinDownloader.ThemeCallback recommendCallback;
-    private SkinDownloader.ThemeCallback installCallback;
+    private SkinTaskManager.SkinTaskListener recommendCallback;
+    private SkinTaskManager.SkinTaskListener installCallback;
 
     static {
         AppMethodBeat.i(140527);
@@ -102,22 +104,22 @@ public class RecommendSkinListView extends LinearLayout {
         };
         // Result of the apply request. Success moves the check mark to pendingItem; failure puts
         // it back on the default item.
-        this.recommendCallback = new SkinDownloader.ThemeCallback() {
+        this.recommendCallback = new SkinTaskManager.SkinTaskListener() {
 
             @Override
-            public void onProgress(SkinDownloader.ThemeResult themeResult) {
+            public void onProgress(SkinTaskManager.SkinTaskResult themeResult) {
             }
 
             @Override
-            public void onStart(SkinDownloader.ThemeResult themeResult) {
+            public void onCancel(SkinTaskManager.SkinTaskResult themeResult) {
             }
 
             @Override
-            public void onResult(SkinDownloader.ThemeResult themeResult) {
+            public void onComplete(SkinTaskManager.SkinTaskResult themeResult) {
                 AppMethodBeat.i(74979);
                 // This also clears installing, but only if the dialog is still showing.
                 RecommendSkinListView.this.dismissProgress();
-                int i = themeResult.code;
+                int i = themeResult.resultCode;
                 if (i == 0) {
                     RecommendSkinListView.this.clearItemSelection();
                     RecommendSkinListView.this.pendingItem.setChecked(true);
@@ -130,26 +132,26 @@ public class RecommendSkinListView extends LinearLayout {
         };
         // Result of the install request. On success it chains straight into the apply request, so
         // the dialog and the installing flag stay up across both steps.
-        this.installCallback = new SkinDownloader.ThemeCallback() {
+        this.installCallback = new SkinTaskManager.SkinTaskListener() {
 
             @Override
-            public void onProgress(SkinDownloader.ThemeResult themeResult) {
+            public void onProgress(SkinTaskManager.SkinTaskResult themeResult) {
             }
 
             @Override
-            public void onStart(SkinDownloader.ThemeResult themeResult) {
+            public void onCancel(SkinTaskManager.SkinTaskResult themeResult) {
             }
 
             @Override
-            public void onResult(SkinDownloader.ThemeResult themeResult) {
+            public void onComplete(SkinTaskManager.SkinTaskResult themeResult) {
                 AppMethodBeat.i(74486);
-                // This callback expects a ThemeResultDetail; any other ThemeResult type throws
+                // This callback expects a SkinDownloadResult; any other result type throws
                 // ClassCastException here.
-                StatLogger2.logResult((SkinDownloader.ThemeResultDetail) themeResult);
-                int i = themeResult.code;
+                SkinDownloadTracker.track((SkinTaskManager.SkinDownloadResult) themeResult);
+                int i = themeResult.resultCode;
                 if (i == 0) {
                     // Installed: apply the theme next
-                    SkinDownloader.execute(new SkinDownloader.ThemeRequest(themeResult.themeInfo), RecommendSkinListView.this.recommendCallback);
+                    SkinTaskManager.submit(new SkinTaskManager.SkinInstallTask(themeResult.themeInfo), RecommendSkinListView.this.recommendCallback);
                 } else {
                     // Unlike an apply failure, an install failure leaves the checked item
                     // unchanged.
@@ -188,7 +190,7 @@ public class RecommendSkinListView extends LinearLayout {
         this.imageOptions = builder.build();
         if (this.defaultItem == null) {
             this.defaultItem = new SkinItemView(getContext());
-            ThemeManager3 themeManager = ThemeManager3.getInstance();
+            InputContext themeManager = InputContext.getInstance();
             final ThemeInfo defaultTheme;
             if (this.skinMode == 0) {
                 if (VivoNightModeHelper.isNightModeEnabled(getContext())) {
@@ -196,10 +198,10 @@ public class RecommendSkinListView extends LinearLayout {
                 } else {
                     this.defaultItem.getImageView().setImageResource(R.drawable.classic_def_skin_demo_w);
                 }
-                defaultTheme = themeManager.getClassicDefaultTheme();
+                defaultTheme = themeManager.getDefaultInfo();
             } else {
                 this.defaultItem.getImageView().setImageResource(R.drawable.acg_def_skin_demo);
-                defaultTheme = themeManager.getAcgDefaultTheme();
+                defaultTheme = themeManager.getAcgInfo();
             }
             this.defaultItem.setChecked(true);
             this.defaultItem.setOnClickListener(new View.OnClickListener() {
@@ -214,7 +216,7 @@ public class RecommendSkinListView extends LinearLayout {
             // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
             addView(this.defaultItem, -2, -1);
         }
-        ThemeInfo lastTheme = ThemeManager3.getInstance().getCurrentTheme();
+        ThemeInfo lastTheme = InputContext.getInstance().getCurrentTheme();
         if (lastTheme != null) {
             this.lastSkinToken = lastTheme.token;
         } else {
@@ -226,9 +228,9 @@ public class RecommendSkinListView extends LinearLayout {
             this.currentItem = new SkinItemView(getContext());
             // Tries the ".bds" name first, then ".bdt". If neither is found, currentItem is reset
             // to null and no view is added.
-            ThemeInfo currentTheme = ThemeManager3.getInstance().findTheme(this.lastSkinToken + ".bds");
+            ThemeInfo currentTheme = InputContext.getInstance().findTheme(this.lastSkinToken + ".bds");
             if (currentTheme == null) {
-                currentTheme = ThemeManager3.getInstance().findTheme(this.lastSkinToken + ".bdt");
+                currentTheme = InputContext.getInstance().findTheme(this.lastSkinToken + ".bdt");
             }
             if (currentTheme != null) {
                 // decodeFile returns null for an unreadable preview, which leaves the image empty.
@@ -255,7 +257,7 @@ public class RecommendSkinListView extends LinearLayout {
 
                 public void onClick(View view) {
                     AppMethodBeat.i(127410);
-                    AppInitializer.refresh(AppConfig3.getApplication());
+                    AppInitializer.checkExternalStorage();
                     if (!AppConfig3.sdcardMounted) {
                         ToastUtil.showText(RecommendSkinListView.this.getContext(), AppConfig3.getApplication().getResources().getString(R.string.sdcard_removed), 0);
                     } else {
@@ -297,7 +299,7 @@ public class RecommendSkinListView extends LinearLayout {
             // Tracked so that clearItemSelection can uncheck these items too.
             this.itemViews.add(skinItemView);
             ImageLoader.RequestBuilder request = ImageLoader.with(getContext());
-            request.setTag(themeInfo.thumbUrl);
+            request.setTag(themeInfo.thumbnailUrl);
             request.setOptions(this.imageOptions);
             request.load(skinItemView.getImageView());
             addView(skinItemView, -2, -1);
@@ -307,9 +309,9 @@ public class RecommendSkinListView extends LinearLayout {
                     AppMethodBeat.i(150616);
                     // The file suffix looked up depends on whether the theme type is 2.
                     String str = themeInfo.type == 2 ? SkinResourcePaths.extensions[1] : SkinResourcePaths.extensions[11];
-                    ThemeInfo installedTheme = ThemeManager3.getInstance().findTheme(themeInfo.token + str);
+                    ThemeInfo installedTheme = InputContext.getInstance().findTheme(themeInfo.token + str);
                     if (installedTheme != null) {
-                        byte state = installedTheme.state;
+                        int state = installedTheme.state;
                         // States 1 and 2 go through install then apply. State 4 does too unless
                         // AppConfig3.mode is 0. Every other state goes straight to apply with the
                         // installed entry. A theme not found at all takes the install path.
@@ -330,7 +332,7 @@ public class RecommendSkinListView extends LinearLayout {
         }
         // Move the store entry to the end of the list
         if (this.storeItem != null) {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, this.storeItem);
+            JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, this.storeItem);
             StackTraceRecorder.getInstance().record(joinPoint);
             // removeView keeps the item's params, so its right margin returns with it.
             removeView(this.storeItem);
@@ -350,19 +352,19 @@ public class RecommendSkinListView extends LinearLayout {
         AppMethodBeat.i(140506);
         // Asks for list 1 when the mode key is 0 and list 2 otherwise. Themes are appended and
         // this method never clears them.
-        NetworkApi.fetchByCode(AppPrefs.legacyLog.getInt(223, 0) == 0 ? 1 : 2).enqueue(new ResponseCallback2() {
+        NetworkApi.fetchByCode(AppPrefs.legacyLog.getInt(223, 0) == 0 ? 1 : 2).enqueue(new ResponseCallback2<ResponseBody>() {
 
             public void onFail(int i, String str) {
             }
 
             @Override
-            public void onSuc(Object obj) {
+            public void onSuc(ResponseBody obj) {
                 AppMethodBeat.i(144891);
-                handleResponse((HttpResponseBody) obj);
+                handleResponse(obj);
                 AppMethodBeat.o(144891);
             }
 
-            public void handleResponse(HttpResponseBody responseBody) {
+            public void handleResponse(ResponseBody responseBody) {
                 AppMethodBeat.i(144890);
                 try {
                     // onFail posts nothing, so on a failed request the list stays with the fixed
@@ -445,7 +447,7 @@ public class RecommendSkinListView extends LinearLayout {
             this.installing = true;
             showProgress();
             this.pendingItem = skinItemView;
-            SkinDownloader.execute(new SkinDownloader.ThemeRequest(themeInfo), this.recommendCallback);
+            SkinTaskManager.submit(new SkinTaskManager.SkinInstallTask(themeInfo), this.recommendCallback);
         }
         AppMethodBeat.o(140510);
     }
@@ -499,7 +501,7 @@ public class RecommendSkinListView extends LinearLayout {
             this.installing = true;
             showProgress();
             this.pendingItem = skinItemView;
-            SkinDownloader.execute(new SkinDownloader.ThemeInstallRequest(themeInfo, false, false), this.installCallback);
+            SkinTaskManager.submit(new SkinTaskManager.SkinInstallRequest(themeInfo, false, false), this.installCallback);
         }
         AppMethodBeat.o(140511);
     }
