@@ -2,7 +2,6 @@ package com.baidu;
 
 import com.baidu.StringResourceIds3;
 
-import android.webkit.ValueCallback;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -16,17 +15,19 @@ import android.widget.CheckBox;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Reports the user's choice through resultCallback: true for the positive button, false for the
  * negative button or a cancel.
  */
 public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener {
     // Trace point for the removeView call in showDialog
-    public static MethodInvocation.InvocationSource tracePoint = null;
+    public static JoinPoint.StaticPart tracePoint = null;
     public Context context;
     public View dialogView;
     public CheckBox notRemindCheckBox;
-    public ValueCallback<Boolean> resultCallback;
+    public Callback2<Boolean> resultCallback;
 
     static {
         AppMethodBeat.i(134267);
@@ -51,7 +52,7 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
 
     public final void initView() {
         AppMethodBeat.i(134257);
-        if (AppContext.getSettings().getUi().isNotMainline()) {
+        if (!EmotionManager.isAiStyle()) {
             this.dialogView = LayoutInflater.from(this.context).inflate(LayoutIds5.alert_dialog_not_wifi_layout, null);
         } else {
             this.dialogView = LayoutInflater.from(this.context).inflate(LayoutIds5.alert_dialog_not_wifi_layout_mainline, null);
@@ -62,18 +63,18 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
 
     public void showDialog() {
         AppMethodBeat.i(134258);
-        DialogBuilder builder = new DialogBuilder(AppContext.getDialogContext(), -2);
+        DialogBuilder builder = new DialogBuilder(this.context, -2);
         // A view can have only one parent, and setView would fail if dialogView still belonged to
         // an earlier dialog. The call is recorded before the view is detached.
         if (this.dialogView.getParent() != null) {
             ViewGroup vg = (ViewGroup) this.dialogView.getParent();
             View view = this.dialogView;
-            MethodInvocation makeJP = JoinPointFactory.newInvoker(tracePoint, this, vg, view);
+            JoinPoint makeJP = JoinPointFactory.newInvoker(tracePoint, this, vg, view);
             StackTraceRecorder.getInstance().record(makeJP);
             vg.removeView(view);
         }
-        builder.setView(this.dialogView);
-        builder.setPositiveButton(this.context.getString(StringResourceIds3.bt_download), (dialogInterface, which) -> {
+        builder.setCustomViewHolder(this.dialogView);
+        builder.setPositiveButton(StringResourceIds3.bt_download, (dialogInterface, which) -> {
             AppMethodBeat.i(134265);
             // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE, the values
             // onClick checks.
@@ -81,7 +82,7 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
             dialogInterface.dismiss();
             AppMethodBeat.o(134265);
         });
-        builder.setNegativeButton(this.context.getString(StringResourceIds3.arpreview_edit_cancel), (dialogInterface, which) -> {
+        builder.setNegativeButton(StringResourceIds3.arpreview_edit_cancel, (dialogInterface, which) -> {
             AppMethodBeat.i(134263);
             onClick(dialogInterface, -2);
             dialogInterface.dismiss();
@@ -102,17 +103,17 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
         if (!(this.context instanceof Activity)) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams wl = window.getAttributes();
-            wl.token = AppContext.getInputService().getInputView().getWindowToken();
+            wl.token = ImeGlobal.getWindowToken2();
             wl.type = 1003;
             window.setAttributes(wl);
-            wl.width = (int) (AccessibilityUtil.getScreenWidth(AppConfig3.getAppContext()) * 0.9f);
+            wl.width = (int) (DensityUtils.getScreenWidth(AppConfig3.getAppContext()) * 0.9f);
             window.setAttributes(wl);
             AppConfig3.currentDialog = dialog;
         }
         try {
-            DialogHelper.show(dialog);
+            DialogHelper.showDialog(dialog);
         } catch (Exception e) {
-            if (DebugFlags2.debugEnabled) {
+            if (DebugFlags2.isDebug) {
                 Logger11.logException(e);
             }
         }
@@ -135,13 +136,13 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
         AppMethodBeat.o(134259);
     }
 
-    public void setResultCallback(ValueCallback<Boolean> callback) {
+    public void setResultCallback(Callback2<Boolean> callback) {
         this.resultCallback = callback;
     }
 
     public final void notifyResult(boolean isResultOk) {
         AppMethodBeat.i(134260);
-        ValueCallback<Boolean> callback = this.resultCallback;
+        Callback2<Boolean> callback = this.resultCallback;
         if (callback != null) {
             callback.onResult(isResultOk);
         }
