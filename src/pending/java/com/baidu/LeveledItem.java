@@ -3,7 +3,7 @@ package com.baidu;
 public class LeveledItem extends StateView {
     public int level;
     
-    public LeveledItem(StateLayout.LayoutHost layoutHost) {
+    public LeveledItem(SceneLayoutManager.LayoutHost layoutHost) {
         super(layoutHost);
     }
 
