@@ -64,7 +64,6 @@ public class SkinRecommendScreenTest {
         RecommendSkinListView.SkinItemView first = (RecommendSkinListView.SkinItemView) list.getChildAt(0);
         RecommendSkinListView.SkinItemView recommended = (RecommendSkinListView.SkinItemView) list.getChildAt(1);
         assertTrue(first.isChecked());
-        ScreenShots.draw(screen, "screen-skin-recommend");
 
         recommended.performClick();
         for (int i = 0; i < 200 && !recommended.isChecked(); i++) {
@@ -74,5 +73,6 @@ public class SkinRecommendScreenTest {
         assertTrue(recommended.isChecked());
         assertFalse(first.isChecked());
         assertEquals("skin-2", SkinManager.getInstance().getSelected().token);
+        ScreenShots.draw(screen, "screen-skin-recommend");
     }
 }

@@ -88,7 +88,7 @@ public class LinkedBlockBuffer<T> {
                 Object o = b[i];
                 if (o == null) {
                     break;
-                } else if (NotificationLite.b(o, observer)) {
+                } else if (NotificationLite.accept(o, observer)) {
                     AppMethodBeat.o(61931);
                     return true;
                 } else {
