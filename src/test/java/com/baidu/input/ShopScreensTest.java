@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The shop's screens open as the code opens them and show their content. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,9 @@ public class ShopScreensTest {
         assertFalse(upload.isFinishing());
         EditText name = upload.findViewById(R.id.skin_name_edit_text);
         assertEquals("My skin", name.getText().toString());
+        // A name longer than 12 characters is warned about (the limit in characters and letters).
+        name.setText("ABCDEFGHIJKLM");
+        assertEquals("皮肤名称最多12个汉字或24个字母", ShadowToast.getTextOfLatestToast());
         StoreTabsTest.draw(upload.getWindow().getDecorView(), "shop-skin-upload");
     }
 }

@@ -34,7 +34,7 @@ import com.baidu.ShopDialogs
 import com.baidu.ShopThemeManager
 import com.baidu.ShopTracker
 import com.baidu.SkinNameInputFilter
-import com.baidu.SkinNameLengthWatcher
+import com.baidu.MaxLengthWatcher
 import com.baidu.TypedResult
 import com.baidu.ToastUtil
 import com.baidu.input.cocomodule.skin.diy.SkinDiyConfigResultInfo
@@ -134,7 +134,7 @@ class SkinUploadActivity : ImeShopBaseActivity() {
         binding.skinNameEditText.apply {
             filters = arrayOf(SkinNameInputFilter())
             addTextChangedListener(
-                SkinNameLengthWatcher(this@SkinUploadActivity, 12, 24)
+                MaxLengthWatcher(this@SkinUploadActivity, 12, 24)
             )
         }
         binding.radioContainer.setOnClickListener { onCheckboxClick(it) }

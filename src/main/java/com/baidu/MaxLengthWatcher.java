@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.widget.ImeShopToast;
+import com.baidu.input_vivo.R;
 
 public final class MaxLengthWatcher implements TextWatcher {
     public final Context context;
@@ -44,9 +45,9 @@ public final class MaxLengthWatcher implements TextWatcher {
         if (editable.length() > this.limit) {
             ImeShopToast imeShopToast = ImeShopToast.INSTANCE;
             Context context = this.context;
-            String string = context.getString(ShopStrings.skin_upload_skin_name_count_limit, Integer.valueOf(this.limit), Integer.valueOf(this.maxLetter));
+            String string = context.getString(R.string.skin_upload_skin_name_count_limit, Integer.valueOf(this.limit), Integer.valueOf(this.maxLetter));
             Preconditions4.checkExpressionValue(string, "context.getString(R.stri…neseCharacter, maxLetter)");
-            ImeShopToast.show$default(imeShopToast, context, string, 0, 17, 0, 0, 52, null);
+            imeShopToast.show(context, string, 0, 17, 0, 0);
         }
         AppMethodBeat.o(82756);
     }

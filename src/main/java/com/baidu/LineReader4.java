@@ -31,7 +31,7 @@ public class LineReader4 implements Closeable {
             IllegalArgumentException illegalArgumentException = new IllegalArgumentException("capacity <= 0");
             AppMethodBeat.o(55984);
             throw illegalArgumentException;
-        } else if (charset.equals(CharsetConstants.SUPPORTED_CHARSET)) {
+        } else if (charset.equals(java.nio.charset.StandardCharsets.US_ASCII)) {
             this.source = inputStream;
             this.charset = charset;
             // A non-null buf also marks the reader as open. close() clears it, and readLine checks
