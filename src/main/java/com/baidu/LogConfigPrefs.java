@@ -13,7 +13,7 @@ public class LogConfigPrefs {
     public static void putLogConfig(String key, String value) {
         AppMethodBeat.i(56518);
         SharedPreferences sp =
-                LogContextHolder.context.getSharedPreferences("logConfigPrefs", Context.MODE_PRIVATE);
+                AppConfig3.getApplication().getSharedPreferences("logConfigPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(key, value);
         editor.apply();
@@ -23,7 +23,7 @@ public class LogConfigPrefs {
     public static String getLogConfig(String key) {
         AppMethodBeat.i(56526);
         SharedPreferences sp =
-                LogContextHolder.context.getSharedPreferences("logConfigPrefs", Context.MODE_PRIVATE);
+                AppConfig3.getApplication().getSharedPreferences("logConfigPrefs", Context.MODE_PRIVATE);
         // A missing key yields "", so callers cannot tell it apart from a stored empty value.
         String value = sp.getString(key, "");
         AppMethodBeat.o(56526);
