@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -64,6 +65,13 @@ public class SkinRecommendScreenTest {
         RecommendSkinListView.SkinItemView first = (RecommendSkinListView.SkinItemView) list.getChildAt(0);
         RecommendSkinListView.SkinItemView recommended = (RecommendSkinListView.SkinItemView) list.getChildAt(1);
         assertTrue(first.isChecked());
+        // Laid out, the items load their pictures from the server.
+        ScreenShots.draw(screen, "screen-skin-recommend");
+        for (int i = 0; i < 100 && recommended.getImageView().getDrawable() instanceof GradientDrawable; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(recommended.getImageView().getDrawable() instanceof GradientDrawable);
 
         recommended.performClick();
         for (int i = 0; i < 200 && !recommended.isChecked(); i++) {
