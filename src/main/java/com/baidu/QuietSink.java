@@ -2,19 +2,23 @@ package com.baidu;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
+
 /**
  * After the first IOException, later writes are discarded, and flush and close no longer reach the
  * delegate. The error goes to onError instead of the caller.
  */
-public class QuietSink extends snc {
+public class QuietSink extends ForwardingSink {
 
     public boolean failed;
 
-    public QuietSink(ioc delegate) {
+    public QuietSink(Sink delegate) {
         super(delegate);
     }
 
-    @Override public void a(onc source, long byteCount) throws IOException {
+    @Override public void write(Buffer source, long byteCount) throws IOException {
         if (failed) {
             // The bytes are still consumed from source, so the caller's buffer drains as if they
             // had been written.
@@ -22,7 +26,7 @@ public class QuietSink extends snc {
           return;
         }
         try {
-          super.a(source, byteCount);
+          super.write(source, byteCount);
         } catch (IOException e) {
           failed = true;
           onError(e);
