@@ -2,6 +2,7 @@ package com.baidu;
 
 import com.baidu.StringResourceIds3;
 
+import android.webkit.ValueCallback;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -15,19 +16,17 @@ import android.widget.CheckBox;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
-import org.aspectj.lang.JoinPoint;
-
 /**
  * Reports the user's choice through resultCallback: true for the positive button, false for the
  * negative button or a cancel.
  */
 public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener {
     // Trace point for the removeView call in showDialog
-    public static JoinPoint.StaticPart tracePoint = null;
+    public static MethodInvocation.InvocationSource tracePoint = null;
     public Context context;
     public View dialogView;
     public CheckBox notRemindCheckBox;
-    public Callback2<Boolean> resultCallback;
+    public ValueCallback<Boolean> resultCallback;
 
     static {
         AppMethodBeat.i(134267);
@@ -52,7 +51,7 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
 
     public final void initView() {
         AppMethodBeat.i(134257);
-        if (!EmotionManager.isAiStyle()) {
+        if (AppContext.getSettings().getUi().isNotMainline()) {
             this.dialogView = LayoutInflater.from(this.context).inflate(LayoutIds5.alert_dialog_not_wifi_layout, null);
         } else {
             this.dialogView = LayoutInflater.from(this.context).inflate(LayoutIds5.alert_dialog_not_wifi_layout_mainline, null);
@@ -63,18 +62,18 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
 
     public void showDialog() {
         AppMethodBeat.i(134258);
-        DialogBuilder builder = new DialogBuilder(this.context, -2);
+        DialogBuilder builder = new DialogBuilder(AppContext.getDialogContext(), -2);
         // A view can have only one parent, and setView would fail if dialogView still belonged to
         // an earlier dialog. The call is recorded before the view is detached.
         if (this.dialogView.getParent() != null) {
             ViewGroup vg = (ViewGroup) this.dialogView.getParent();
             View view = this.dialogView;
-            JoinPoint makeJP = JoinPointFactory.newInvoker(tracePoint, this, vg, view);
+            MethodInvocation makeJP = JoinPointFactory.newInvoker(tracePoint, this, vg, view);
             StackTraceRecorder.getInstance().record(makeJP);
             vg.removeView(view);
         }
-        builder.setCustomViewHolder(this.dialogView);
-        builder.setPositiveButton(StringResourceIds3.bt_download, (dialogInterface, which) -> {
+        builder.setView(this.dialogView);
+        builder.setPositiveButton(this.context.getString(StringResourceIds3.bt_download), (dialogInterface, which) -> {
             AppMethodBeat.i(134265);
             // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE, the values
             // onClick checks.
@@ -82,7 +81,7 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
             dialogInterface.dismiss();
             AppMethodBeat.o(134265);
         });
-        builder.setNegativeButton(StringResourceIds3.arpreview_edit_cancel, (dialogInterface, which) -> {
+        builder.setNegativeButton(this.context.getString(StringResourceIds3.arpreview_edit_cancel), (dialogInterface, which) -> {
             AppMethodBeat.i(134263);
             onClick(dialogInterface, -2);
             dialogInterface.dismiss();
@@ -103,17 +102,17 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
         if (!(this.context instanceof Activity)) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams wl = window.getAttributes();
-            wl.token = ImeGlobal.getWindowToken2();
+            wl.token = AppContext.getInputService().getInputView().getWindowToken();
             wl.type = 1003;
             window.setAttributes(wl);
-            wl.width = (int) (DensityUtils.getScreenWidth(AppConfig3.getAppContext()) * 0.9f);
+            wl.width = (int) (AccessibilityUtil.getScreenWidth(AppConfig3.getAppContext()) * 0.9f);
             window.setAttributes(wl);
             AppConfig3.currentDialog = dialog;
         }
         try {
-            DialogHelper.showDialog(dialog);
+            DialogHelper.show(dialog);
         } catch (Exception e) {
-            if (DebugFlags2.isDebug) {
+            if (DebugFlags2.debugEnabled) {
                 Logger11.logException(e);
             }
         }
@@ -136,13 +135,13 @@ public class MaterialFlowAlertDialog implements DialogInterface.OnClickListener 
         AppMethodBeat.o(134259);
     }
 
-    public void setResultCallback(Callback2<Boolean> callback) {
+    public void setResultCallback(ValueCallback<Boolean> callback) {
         this.resultCallback = callback;
     }
 
     public final void notifyResult(boolean isResultOk) {
         AppMethodBeat.i(134260);
-        Callback2<Boolean> callback = this.resultCallback;
+        ValueCallback<Boolean> callback = this.resultCallback;
         if (callback != null) {
             callback.onResult(isResultOk);
         }
