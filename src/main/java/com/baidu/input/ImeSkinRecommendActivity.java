@@ -3,10 +3,9 @@ package com.baidu.input;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.baidu.AppPrefs;
 import com.baidu.RecommendSkinListView;
+import com.baidu.ToolbarItem;
 import com.baidu.input_vivo.R;
 
 /**
@@ -15,9 +14,14 @@ import com.baidu.input_vivo.R;
  * acg), which is stored as the user mode (key 223) before the skins of that mode are listed: the
  * default skin, the skin in use, the server's recommendations and the skin store's entry.
  */
-public class ImeSkinRecommendActivity extends AppCompatActivity {
+public class ImeSkinRecommendActivity extends BaseVToolbarActivity {
 
     private RecommendSkinListView skinList;
+
+    @Override
+    public ToolbarItem getToolbarBean() {
+        return new ToolbarItem(getString(R.string.screen_title_ime_skin_recommend_activity), null);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
