@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -82,5 +83,10 @@ public class SkinRecommendScreenTest {
         assertFalse(first.isChecked());
         assertEquals("skin-2", SkinManager.getInstance().getSelected().token);
         ScreenShots.draw(screen, "screen-skin-recommend");
+
+        // The skin in use again: it says so and starts nothing.
+        recommended.performClick();
+        assertEquals("正在使用这款皮肤", ShadowToast.getTextOfLatestToast());
+        assertTrue(recommended.isChecked());
     }
 }
