@@ -4,9 +4,11 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.preference.CheckBoxPreference;
+import androidx.preference.TwoStatePreference;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeSubConfigActivity;
+import com.baidu.input.ime.editor.popupdelegate.PanelHigherDialog;
 import com.baidu.input.pub.PreferenceKeys;
 import com.baidu.input_vivo.R;
 
@@ -105,10 +107,14 @@ public class VirtualSettingsFragment extends BasePreferenceFragment {
         });
         setChangeListenerById(R.string.pref_key_panel_higher, (preference, newValue) -> {
             AppMethodBeat.i(151695);
-            boolean set = Boolean.parseBoolean(String.valueOf(newValue));
-            SettingsPreferenceHandler.adjustKeyboardHeight(set, true);
+            // The switch is edited in its dialog: the choice made there is stored, applied to the
+            // keyboard and then shown by the switch.
+            PanelHigherDialog dialog = new PanelHigherDialog(getContext());
+            dialog.dialogBuilder.setOnDismissListener(d -> ((TwoStatePreference) preference)
+                    .setChecked(AppPrefs.legacyLog.getBoolean("PANEL_HIGHER", false)));
+            dialog.dialogBuilder.showDialog();
             AppMethodBeat.o(151695);
-            return true;
+            return false;
         });
         // Keep the auto-send switch unchecked while its stored flag is off
         boolean autoSend = AppPrefs.legacyLog.getBoolean(PreferenceKeys.getInstance().getKey(360), false);

@@ -6,37 +6,37 @@ import android.view.ViewGroup;
 
 import com.baidu.ClipSettingsUtils;
 import com.baidu.PrefsHolder;
-import com.baidu.input.dialog.compose.ComposeDialogBuilder;
+import com.baidu.DialogBuilder;
 import com.baidu.input_vivo.R;
-import com.baidu.HigherModeChecker;
-import com.baidu.KeyboardMetrics;
+import com.baidu.ImeGlobal;
+import com.baidu.CloudBarSettings;
 import com.baidu.AppCore;
 import com.baidu.PanelHeight;
-import com.baidu.ScreenUtils;
-import com.baidu.AppContext;
+import com.baidu.DensityUtils3;
+import com.baidu.input.oem.VIVOUtils;
 
 /**
  * Both buttons persist the choice under "PANEL_HIGHER" before changing the keyboard height.
  */
 public class PanelHigherDialog {
-    public final ComposeDialogBuilder dialogBuilder;
+    public final DialogBuilder dialogBuilder;
 
     public PanelHigherDialog(Context context) {
-        this.dialogBuilder = new ComposeDialogBuilder(context, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.dialogBuilder = new DialogBuilder(context, ViewGroup.LayoutParams.WRAP_CONTENT);
         setupDialog();
     }
 
     public final void setupDialog() {
-        dialogBuilder.setTitle(R.string.panel_higher_mode);
-        dialogBuilder.setView2(
+        dialogBuilder.setTitleRes(R.string.panel_higher_mode);
+        dialogBuilder.setCustomView(
                 LayoutInflater.from(dialogBuilder.getContext()).inflate(R.layout.panel_higher_view,
                         null, false));
-        dialogBuilder.setNegativeButton(getCloseText(),
+        dialogBuilder.setNegativeButtonText(getCloseText(),
                 (dialog, which) -> {
                     PrefsHolder.appPrefs.putBoolean("PANEL_HIGHER", false).apply();
                     restoreKeyboardHeight();
                 });
-        dialogBuilder.setPositiveButton(getOpenText(),
+        dialogBuilder.setPositiveButtonText(getOpenText(),
                 (dialog1, which) -> {
                     PrefsHolder.appPrefs.putBoolean("PANEL_HIGHER", true).apply();
                     applyHigherMode(true);
@@ -57,20 +57,20 @@ public class PanelHigherDialog {
      */
     public static float getPanelHeight() {
         if (ClipSettingsUtils.isLargeHeightMode()) {
-            return ScreenUtils.dpToPx(31.10f);
+            return DensityUtils3.dpToPx(31.10f);
         } else if (ClipSettingsUtils.isMediumHeightMode()) {
-            return ScreenUtils.dpToPx(23.00f);
+            return DensityUtils3.dpToPx(23.00f);
         }
-        return ScreenUtils.dpToPx(17.00f);
+        return DensityUtils3.dpToPx(17.00f);
     }
 
     /**
-     * Only tablets or large height mode qualify, and never while HigherModeChecker reports a
-     * block.
+     * Only tablets or large height mode qualify, and never while the keyboard is
+     * compact.
      */
     public static boolean canUseHigherMode() {
-        if (AppContext.isTablet || ClipSettingsUtils.isLargeHeightMode()) {
-            if (!HigherModeChecker.isBlocked()) {
+        if (VIVOUtils.isPadDevice() || ClipSettingsUtils.isLargeHeightMode()) {
+            if (!ImeGlobal.isCompactMode()) {
                 return true;
             }
         }
@@ -87,17 +87,17 @@ public class PanelHigherDialog {
         }
         int offset = (int) getPanelHeight();
         boolean heightChanged = false;
-        if (PanelHeight.getHeight() > 0) {
-            PanelHeight.setHeight(0);
+        if (PanelHeight.getBottomHeight() > 0) {
+            PanelHeight.saveBottomHeight(0);
             heightChanged = true;
         }
-        if (KeyboardMetrics.getMoveOffset() >= offset && !PrefsHolder.userPrefs
+        if (CloudBarSettings.getCandidateWidth() >= offset && !PrefsHolder.userPrefs
                 .getBoolean("pref_key_mini_move", true)) {
-            KeyboardMetrics.setMoveOffset(KeyboardMetrics.getMoveOffset() - offset);
+            CloudBarSettings.saveCandidateWidth(CloudBarSettings.getCandidateWidth() - offset);
             heightChanged = true;
         }
         if (heightChanged) {
-            AppCore.ime.onKeyboardHeightChanged();
+            ImeGlobal.imeService.onKeyboardHeightChanged();
         }
     }
 
@@ -110,32 +110,32 @@ public class PanelHigherDialog {
         if (higher) {
             if (ClipSettingsUtils.isAdjustSupported() && ClipSettingsUtils.isAdjustEnabled()) {
                 // No panel height is applied while heightLocked is positive.
-                if (PanelHeight.getHeight() != offset && AppCore.heightLocked <= 0) {
-                    PanelHeight.setHeight(offset);
+                if (PanelHeight.getBottomHeight() != offset && AppCore.heightLocked <= 0) {
+                    PanelHeight.saveBottomHeight(offset);
                     heightChanged = true;
                 }
                 // The offset is added only when the keyboard is not already moved up, so repeated
                 // calls do not stack.
-                if (KeyboardMetrics.getMoveOffset() <= 0
+                if (CloudBarSettings.getCandidateWidth() <= 0
                         && PrefsHolder.userPrefs.getBoolean("pref_key_mini_move", false)
                         == false) {
-                    KeyboardMetrics.setMoveOffset(offset + KeyboardMetrics.getMoveOffset());
+                    CloudBarSettings.saveCandidateWidth(offset + CloudBarSettings.getCandidateWidth());
                     heightChanged = true;
                 }
                 if (heightChanged) {
-                    AppCore.ime.onKeyboardHeightChanged();
+                    ImeGlobal.imeService.onKeyboardHeightChanged();
                 }
                 // This path notifies on its own and returns, skipping the shared check below.
                 return;
             }
             // Without adjust support, an existing panel height is left untouched.
-            if (PanelHeight.getHeight() <= 0 && AppCore.heightLocked <= 0) {
-                PanelHeight.setHeight(offset);
+            if (PanelHeight.getBottomHeight() <= 0 && AppCore.heightLocked <= 0) {
+                PanelHeight.saveBottomHeight(offset);
                 heightChanged = true;
             }
-            if (KeyboardMetrics.getMoveOffset() <= 0 && PrefsHolder.userPrefs
+            if (CloudBarSettings.getCandidateWidth() <= 0 && PrefsHolder.userPrefs
                     .getBoolean("pref_key_mini_move", false) == false) {
-                KeyboardMetrics.setMoveOffset(offset + KeyboardMetrics.getMoveOffset());
+                CloudBarSettings.saveCandidateWidth(offset + CloudBarSettings.getCandidateWidth());
                 heightChanged = true;
             }
         } else {
@@ -143,24 +143,24 @@ public class PanelHigherDialog {
                 // Medium height mode keeps a 21 dp floor instead of zero.
                 int min = 0;
                 if (ClipSettingsUtils.isMediumHeightMode()) {
-                    min = (int) ScreenUtils.dpToPx(21.00f);
+                    min = (int) DensityUtils3.dpToPx(21.00f);
                 }
                 // The height is always set, but only a changed value triggers the notification;
                 // move offset changes here never do.
-                if (PanelHeight.getHeight() != min) {
+                if (PanelHeight.getBottomHeight() != min) {
                     heightChanged = true;
                 }
-                PanelHeight.setHeight(min);
-                final int moveOffset = KeyboardMetrics.getMoveOffset();
+                PanelHeight.saveBottomHeight(min);
+                final int moveOffset = CloudBarSettings.getCandidateWidth();
                 if (moveOffset >= offset) {
-                    KeyboardMetrics.setMoveOffset(moveOffset - offset);
+                    CloudBarSettings.saveCandidateWidth(moveOffset - offset);
                 } else {
-                    KeyboardMetrics.setMoveOffset(min);
+                    CloudBarSettings.saveCandidateWidth(min);
                 }
             }
         }
         if (heightChanged) {
-            AppCore.ime.onKeyboardHeightChanged();
+            ImeGlobal.imeService.onKeyboardHeightChanged();
         }
     }
 

@@ -1,0 +1,99 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.TwoStatePreference;
+
+import com.baidu.AppPrefs;
+import com.baidu.PanelHeight;
+import com.baidu.input_vivo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The keyboard settings' "键盘加高" switch opens its dialog; "立即开启" raises the keyboard's
+ * panel and the switch shows the choice.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class PanelHigherSettingTest {
+    @Test
+    public void switchOpensDialogAndRaisesThePanel() throws Exception {
+        ImeOnField.start();
+        // The settings are opened from the main screen, which loads the app's resource tables.
+        Robolectric.buildActivity(ImeAppMainActivity.class).setup();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImeSubConfigActivity.class)
+                .putExtra("settype", (byte) 2);
+        ImeSubConfigActivity screen = Robolectric.buildActivity(ImeSubConfigActivity.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) screen.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        TwoStatePreference higher = page.findPreference(screen.getString(R.string.pref_key_panel_higher));
+        page.getListView().scrollToPosition(higher.getOrder());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, PanelHeight.getBottomHeight());
+
+        View row = null;
+        ViewGroup list = page.getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), "键盘加高")) {
+                row = list.getChildAt(i);
+            }
+        }
+        ImeOnField.find(row, CompoundButton.class).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(higher.isChecked());
+        ImeOnField.draw(dialog.getWindow().getDecorView(), "panel-higher-dialog");
+        Button open = null;
+        for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            Button button = dialog.getButton(which);
+            if (button != null && "立即开启".contentEquals(button.getText())) {
+                open = button;
+            }
+        }
+        open.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(AppPrefs.legacyLog.getBoolean("PANEL_HIGHER", false));
+        assertTrue(PanelHeight.getBottomHeight() > 0);
+        assertFalse(dialog.isShowing());
+        assertTrue(higher.isChecked());
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
