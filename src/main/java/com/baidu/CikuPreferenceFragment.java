@@ -15,7 +15,6 @@ public class CikuPreferenceFragment extends BasePreferenceFragment {
         setSummaryById(R.string.pref_key_CLOUDOPTIMIZATION, R.string.settings_net_opt_more_precise);
         bindPreferenceListenersById(R.string.pref_key_CIKULIST);
         bindPreferenceListenersById(R.string.pref_key_CIKUBACKUPRECOVER);
-        bindPreferenceListenersById(R.string.pref_key_impt_contact);
         bindPreferenceListenersById(R.string.pref_key_CLOUDOPTIMIZATION);
         bindPreferenceListenersById(R.string.pref_key_CIKULISTCLEAN);
         bindPreferenceListenersById(R.string.pref_key_DEL_BIWORDS);

@@ -1,6 +1,7 @@
 package com.baidu.input;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,5 +51,10 @@ public class CikuSettingsScreenTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ImeSubConfigActivity.class.getName(), next.getComponent().getClassName());
         assertEquals((byte) 57, next.getByteExtra("settype", (byte) 0));
+        ImeSubConfigActivity list = Robolectric.buildActivity(ImeSubConfigActivity.class, next).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        PreferenceFragmentCompat listPage = (PreferenceFragmentCompat) list.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        assertNotNull(listPage.findPreference(list.getString(R.string.pref_key_impt_contact)));
     }
 }
