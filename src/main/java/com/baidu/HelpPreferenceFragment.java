@@ -12,11 +12,12 @@ public class HelpPreferenceFragment extends BasePreferenceFragment {
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         AppMethodBeat.i(138168);
         super.onCreatePreferences(savedInstanceState, rootKey);
-        // The screen's XML is loaded before the two listeners are bound by key, so those keys are
+        // The screen's XML is loaded before the listeners are bound by key, so those keys are
         // already present when they are looked up.
         setPreferencesFromResource(R.xml.pref_help, rootKey);
         bindPreferenceListenersById(R.string.pref_key_SERVICE_AGREEMENT);
         bindPreferenceListenersById(R.string.pref_key_SERVICE_PRIVACY);
+        bindPreferenceListenersById(R.string.pref_key_USEREXP);
         AppMethodBeat.o(138168);
     }
 
