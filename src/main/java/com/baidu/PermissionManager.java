@@ -2,6 +2,7 @@ package com.baidu;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
@@ -18,6 +19,7 @@ import android.util.SparseArray;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input_vivo.R;
 import com.baidu.input.mpermissions.ImePermissionActivity;
+import com.baidu.input.mpermissions.PermissionResultDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -699,18 +701,18 @@ public final class PermissionManager {
         }
     }
 
-    public PermissionDialog createDialog(Context context, IBinder iBinder) {
+    public PermissionResultDialog createDialog(Context context, IBinder iBinder) {
         AppMethodBeat.i(44128);
-        PermissionDialog permissionDialog = new PermissionDialog(context, iBinder, new PermissionDialog.PermissionDialogListener() {
+        PermissionResultDialog permissionDialog = new PermissionResultDialog(context, iBinder, new PermissionResultDialog.PermissionResultListener() {
             @Override
-            public void onCancel(Dialog dialog) {
+            public void onCancelClick(AlertDialog dialog) {
                 AppMethodBeat.i(47810);
                 dialog.dismiss();
                 AppMethodBeat.o(47810);
             }
 
             @Override
-            public void onConfirm(Dialog dialog) {
+            public void onOkClick(AlertDialog dialog) {
                 AppMethodBeat.i(47814);
                 dialog.dismiss();
                 PermissionUtils4.openPermissionSettings();

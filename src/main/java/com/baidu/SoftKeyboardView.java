@@ -1614,7 +1614,7 @@ public final class SoftKeyboardView extends AbstractImeTouchView implements Even
                 // stored, the count rising by 1 each time.
                 if (!DeviceRomInfo.isRestricted() && ContactImportGuide.shouldShow()) {
                     final Dialog vivoDlg =
-                            PermissionManager.getInstance().createDialog(getContext(), getAnchorView().getWindowToken()).create();
+                            PermissionManager.getInstance().createDialog(getContext(), getAnchorView().getWindowToken());
                     final Dialog dialog = AppConfig3.currentDialog;
                     if (dialog != null && dialog.isShowing()) {
                         AppConfig3.currentDialog.dismiss();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.AppConfig3;
+import com.baidu.input_vivo.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,16 +44,17 @@ public class ContactImportGuideTest {
         assertNotNull(guide);
         assertTrue(guide.isShowing());
         ScreenShots.draw(guide.getWindow().getDecorView(), "keyboard-contact-guide");
-        TextView message = guide.findViewById(android.R.id.message);
+        TextView message = guide.findViewById(R.id.permission_content);
         assertTrue(message.getText().toString(), message.getText().toString().contains("通讯录"));
-        assertEquals("去开启", guide.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        TextView goTo = guide.findViewById(R.id.ok_btn);
+        assertEquals("去开启", goTo.getText().toString());
 
         // Drawn again the keyboard keeps the dialog it showed and shows no other.
         drawKeys(keys);
         assertSame(guide, AppConfig3.currentDialog);
 
         // Its button opens the app's page of the system settings, where the permission is turned on.
-        guide.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        goTo.performClick();
         ShadowLooper.idleMainLooper();
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());

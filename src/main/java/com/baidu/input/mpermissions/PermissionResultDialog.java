@@ -9,9 +9,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.baidu.TypefaceManager;
-import com.baidu.ResourceIds;
-import com.baidu.PermissionInfo;
+import com.baidu.PermissionManager;
+import com.baidu.PunctuationTypeface;
+import com.baidu.input_vivo.R;
 
 public class PermissionResultDialog extends AlertDialog implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public class PermissionResultDialog extends AlertDialog implements View.OnClickL
     private int code;
 
     public PermissionResultDialog(Context context, IBinder token, PermissionResultListener listener, int permissionCode) {
-        this(context, ResourceIds.style.menudialog);
+        this(context, R.style.menudialog);
         this.listener = listener;
         this.token = token;
         // The code is stored before setWindowLayout and before onCreate, so initViews always sees
@@ -59,29 +59,29 @@ public class PermissionResultDialog extends AlertDialog implements View.OnClickL
     // 初始化界面View信息
     private void initViews() {
         // 选取引导面板的布局
-        int layoutId = PermissionInfo.getInstance().isAiMode() ?
-                ResourceIds.layout.ai_permission_result_dialog : ResourceIds.layout.permission_result_dialog;
+        int layoutId = PermissionManager.getInstance().isSkipGuide2() ?
+                R.layout.ai_permission_result_dialog : R.layout.permission_result_dialog;
         // The layout is chosen once at creation. Both layouts must define cancel_btn, ok_btn and
         // permission_content, or the lookups below return null.
         setContentView(layoutId);
 
-        TextView cancel_btn = (TextView) findViewById(ResourceIds.id.cancel_btn); // 取消
-        TextView ok_btn = (TextView) findViewById(ResourceIds.id.ok_btn);
+        TextView cancel_btn = (TextView) findViewById(R.id.cancel_btn); // 取消
+        TextView ok_btn = (TextView) findViewById(R.id.ok_btn);
 
         // 设置按钮字体
-        cancel_btn.setTypeface(TypefaceManager.getInstance().getTypeface());
-        ok_btn.setTypeface(TypefaceManager.getInstance().getTypeface());
+        cancel_btn.setTypeface(PunctuationTypeface.getInstance().getTypeface());
+        ok_btn.setTypeface(PunctuationTypeface.getInstance().getTypeface());
 
         // 特定权限码时更改确认按钮文字
         if (code == 64) {
-            ok_btn.setText(ResourceIds.string.permission_board_goto);
+            ok_btn.setText(R.string.permission_board_goto);
         }
 
         cancel_btn.setOnClickListener(this);
         ok_btn.setOnClickListener(this);
 
-        TextView permission_content = (TextView) findViewById(ResourceIds.id.permission_content);
-        permission_content.setText(PermissionInfo.getInstance().getResultContent(code));
+        TextView permission_content = (TextView) findViewById(R.id.permission_content);
+        permission_content.setText(PermissionManager.getInstance().buildRefuseMessage(code));
 
         // Back and outside touches do not close it; onClick does not dismiss either, so the
         // listener must.
@@ -92,9 +92,9 @@ public class PermissionResultDialog extends AlertDialog implements View.OnClickL
     public void onClick(View v) {
         // With no listener, clicks are ignored and the dialog stays open.
         if (listener != null) {
-            if (v.getId() == ResourceIds.id.cancel_btn) {
+            if (v.getId() == R.id.cancel_btn) {
                 listener.onCancelClick(PermissionResultDialog.this);
-            } else if (v.getId() == ResourceIds.id.ok_btn) {
+            } else if (v.getId() == R.id.ok_btn) {
                 listener.onOkClick(PermissionResultDialog.this);
             }
         }
