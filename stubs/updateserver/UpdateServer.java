@@ -55,6 +55,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -77,6 +78,9 @@ public final class UpdateServer {
     private String releaseVersionName;
     private String releaseNotes;
     private byte[] releaseApk;
+    /** The release's upgrade level (1: the user is asked) and its silent install timing (0: none). */
+    private int releaseLevel = 1;
+    private int releaseInstallTiming;
     private int cloudVersion;
     private String coreVersion;
     private final List<String> reports = Collections.synchronizedList(new ArrayList<>());
@@ -124,6 +128,18 @@ public final class UpdateServer {
         releaseVersionName = versionName;
         releaseNotes = notes;
         releaseApk = makeApk(pkg, versionCode, versionName);
+        releaseLevel = 1;
+        releaseInstallTiming = 0;
+    }
+
+    /**
+     * Hands the release out at a silent upgrade level, to be installed at the silent install
+     * timing given (1 in the background, 2 when all pages finished, 3 at the app's moment, 4 on
+     * Wi-Fi and charging).
+     */
+    public synchronized void setSilentRelease(int level, int installTiming) {
+        releaseLevel = level;
+        releaseInstallTiming = installTiming;
     }
 
     /**
@@ -410,7 +426,11 @@ public final class UpdateServer {
                 .put("downloadUrl", "https://localhost:" + HTTPS_PORT + "/apk/" + apkName())
                 .put("apkSize", releaseApk.length)
                 .put("apkSha256", sha256(releaseApk))
-                .put("level", 1);
+                .put("level", releaseLevel);
+        if (releaseInstallTiming > 0) {
+            data.put("sic", new JSONObject().put("insTime", new JSONArray()
+                    .put(new JSONObject().put("insTiming", releaseInstallTiming).put("insExtra", 0))));
+        }
         return answer.put("message", "ok").put("data", data).toString();
     }
 

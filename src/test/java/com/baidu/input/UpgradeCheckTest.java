@@ -8,7 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -21,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.ActivityRouter2;
 import com.baidu.AppInitializer;
 import com.baidu.input_vivo.R;
+import com.vivo.upgradelibrary.common.upgrademode.install.silenttiming.NetChangeAndChargingReceiver;
 import com.vivo.upgradelibrary.upmode.appdialog.VivoUpgradeActivityDialog;
 
 import java.io.File;
@@ -39,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import updateserver.UpdateServer;
@@ -91,6 +99,48 @@ public class UpgradeCheckTest {
         File apk = new File(app.getFilesDir(), "Download/upgrade/" + app.getPackageName());
         assertArrayEquals(server.getReleaseApk(), Files.readAllBytes(apk.toPath()));
         dialogActivity.finish();
+    }
+
+    /**
+     * A release handed out to be installed silently on Wi-Fi and charging: after its download the
+     * network and charging receiver waits for the phone to charge, and switches itself off when
+     * the install starts.
+     */
+    @Test
+    public void silentReleaseWaitsForWifiAndCharging() throws Exception {
+        UpdateServer server = UpdateServer.start();
+        server.trust();
+        server.setRelease(app.getPackageName(), 99999, "99.1.0", "新的皮肤");
+        server.setSilentRelease(10, 4);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        setBattery(BatteryManager.BATTERY_STATUS_DISCHARGING);
+        clickUpdate(openSettings());
+
+        ComponentName receiver = new ComponentName(app, NetChangeAndChargingReceiver.class);
+        PackageManager pm = app.getPackageManager();
+        for (int i = 0; i < 100 && pm.getComponentEnabledSetting(receiver) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(receiver));
+
+        // Plugged in: the broadcast reaches the receiver, whose work installs and switches it off.
+        setBattery(BatteryManager.BATTERY_STATUS_CHARGING);
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        for (int i = 0; i < 100 && pm.getComponentEnabledSetting(receiver) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(receiver));
+    }
+
+    private void setBattery(int status) {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, status)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.vivo.upgradelibrary.common.upgrademode.install.silenttiming.AllPageFi
 import com.vivo.upgradelibrary.common.upgrademode.install.silenttiming.AllPageFinishWork;
 import com.vivo.upgradelibrary.common.upgrademode.install.silenttiming.BackgroundSilentTiming;
 import com.vivo.upgradelibrary.common.upgrademode.install.silenttiming.CustomSilentTiming;
+import com.vivo.upgradelibrary.common.upgrademode.install.silenttiming.NetChangeAndChargingSilentTime;
 import com.vivo.upgradelibrary.common.upgrademode.install.silenttiming.DelayedSilentTiming;
 import com.vivo.upgradelibrary.common.upgrademode.install.silenttiming.SilentTimingExecutor;
 import com.vivo.upgradelibrary.common.utils.BuildFlags;
@@ -108,6 +109,16 @@ public class LightDownloadAndSilentUpgrade extends BaseUpgrade {
                                         // Only one custom timing is kept. A later entry of this
                                         // type replaces an earlier one.
                                         ModuleBridge.instance.silentTimer = customSilentTiming;
+                                        break;
+                                    }
+                                    case 4: {
+                                        // On Wi-Fi and charging: installs now when both already
+                                        // hold, else the receiver waits for them.
+                                        NetChangeAndChargingSilentTime netTiming = new NetChangeAndChargingSilentTime(updateInfo);
+                                        NetChangeAndChargingSilentTime.reset(appCtx);
+                                        if (netTiming.register(appCtx)) {
+                                            SilentTimingExecutor.executor.execute(() -> NetChangeAndChargingSilentTime.install(appCtx));
+                                        }
                                         break;
                                     }
                                 }

@@ -27,7 +27,7 @@ public class NetChangeAndChargingReceiver extends BroadcastReceiver {
             // goAsync is only valid inside onReceive, so it is taken here before the hand-off.
             final BroadcastReceiver.PendingResult pendingResult = goAsync();
             // The work runs off the main thread; the pending result keeps the broadcast alive meanwhile
-            SilentTimeExecutor.executor.execute(new ReceiveTask(this, context, receivedIntent, pendingResult));
+            SilentTimingExecutor.executor.execute(new ReceiveTask(this, context, receivedIntent, pendingResult));
             AppMethodBeat.o(91298);
             return;
         }
