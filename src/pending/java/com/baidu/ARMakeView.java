@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input.mpermissions.PermissionResultDialog;
 import com.baidu.StringResourceIds3;
 
 import com.baidu.ToastUtil;
@@ -7,6 +8,7 @@ import com.baidu.ToastUtil;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -1696,19 +1698,19 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                     if (PermissionUtils4.allTrue(resultBools)) {
                         AppPrefs.defaultLog.putBoolean("has_ar_voice_permission", true).apply();
                     } else {
-                        Dialog permissionDialog = new PermissionDialog(ARMakeView.this.getContext(), null,
-                                new PermissionDialog.PermissionDialogListener() {
+                        Dialog permissionDialog = new PermissionResultDialog(ARMakeView.this.getContext(), null,
+                                new PermissionResultDialog.PermissionResultListener() {
                                     @Override
-                                    public void onConfirm(Dialog dialog) {
+                                    public void onOkClick(AlertDialog dialog) {
                                         dialog.dismiss();
                                         PermissionUtils4.openPermissionSettings();
                                     }
 
                                     @Override
-                                    public void onCancel(Dialog dialog) {
+                                    public void onCancelClick(AlertDialog dialog) {
                                         dialog.dismiss();
                                     }
-                                }, 8).create();
+                                }, 8);
                         Window window = permissionDialog.getWindow();
                         WindowManager.LayoutParams layoutParams = window.getAttributes();
                         layoutParams.token = AppContext.getPanelManager().getMainView().getWindowToken();
