@@ -14,6 +14,7 @@ import com.vivo.upgradelibrary.common.modulebridge.AppInfoBridge;
 import com.vivo.upgradelibrary.common.modulebridge.BridgeRegistry;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridgeManager;
+import com.vivo.upgradelibrary.common.modulebridge.SecurityManager;
 import com.vivo.upgradelibrary.common.upgrademode.UpdateReporter;
 import com.vivo.upgradelibrary.common.upgrademode.download.DownloadHolder;
 import com.vivo.upgradelibrary.common.upgraderequest.app.AppChainRequestThread;
@@ -75,6 +76,7 @@ public class UpgrageModleHelper {
         bridge.appUpdateInfoClass = NormalAppUpdateInfo.class;
         bridge.deviceInfoProviderClass = NormalDeviceIdentifierImpl.class;
         bridge.stringProvider = new NormalHashArithmetic();
+        bridge.networkBridge = new SecurityManager();
         bridge.updateBridge = new ToastManager();
         bridge.installer = AppStoreInstallTask.instance;
         bridge.registerLifecycleCallback(new ExitAppCallbacks());

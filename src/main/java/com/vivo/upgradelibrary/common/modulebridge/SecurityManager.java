@@ -36,9 +36,9 @@ public final class SecurityManager implements DecodeBridge {
         // Both methods throw SecurityError instead of returning null: on a null context, on a
         // missing cipher library, or when the cipher fails.
         if (context == null) {
-            throw new UiSecurityManager$SecurityError("parseDecode context is null");
+            throw new UiSecurityManager.SecurityError("parseDecode context is null");
         } else if (!sIsSecurityInit) {
-            throw new UiSecurityManager$SecurityError("parseDecode : no com.vivo.security.SecurityCipher");
+            throw new UiSecurityManager.SecurityError("parseDecode : no com.vivo.security.SecurityCipher");
         } else {
             // 使用 Application 的 Context | Use the Context of Application
             SecurityCipher securityCipher = new SecurityCipher(context.getApplicationContext());
@@ -47,7 +47,7 @@ public final class SecurityManager implements DecodeBridge {
                 // Cipher exceptions are rewrapped as SecurityError.
                 realUrl = securityCipher.decodeString(url);
             } catch (JVQException e) {
-                throw new UiSecurityManager$SecurityError("no com.vivo.security.SecurityCipher" + e);
+                throw new UiSecurityManager.SecurityError("no com.vivo.security.SecurityCipher" + e);
             }
             return realUrl;
         }
@@ -56,16 +56,16 @@ public final class SecurityManager implements DecodeBridge {
     @Override
     public final String encrypt(Context context, Map map) {
         if (context == null) {
-            throw new UiSecurityManager$SecurityError("encrypt context is null");
+            throw new UiSecurityManager.SecurityError("encrypt context is null");
         } else if (!sIsSecurityInit) {
-            throw new UiSecurityManager$SecurityError("encrypt : no com.vivo.security.SecurityCipher");
+            throw new UiSecurityManager.SecurityError("encrypt : no com.vivo.security.SecurityCipher");
         } else {
             SecurityCipher securityCipher = new SecurityCipher(context);
             try {
                 Map encodedMap = securityCipher.encodeUrlParams(map);
                 // A null or empty result, or one without the "jvq" key, counts as failure.
                 if (encodedMap == null || encodedMap.size() == 0 || !encodedMap.containsKey("jvq")) {
-                    throw new UiSecurityManager$SecurityError("encrypt failed, return original url");
+                    throw new UiSecurityManager.SecurityError("encrypt failed, return original url");
                 } else {
                     StringBuilder sb = new StringBuilder();
 
@@ -88,7 +88,7 @@ public final class SecurityManager implements DecodeBridge {
             } catch (Throwable e) {
                 // Catching Throwable also catches the SecurityError thrown just above, so that
                 // error is wrapped again with its text appended.
-                throw new UiSecurityManager$SecurityError("encrypt failed, return original url \n" + e);
+                throw new UiSecurityManager.SecurityError("encrypt failed, return original url \n" + e);
             }
         }
     }
