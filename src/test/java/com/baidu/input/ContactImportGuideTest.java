@@ -3,6 +3,7 @@ package com.baidu.input;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.AppConfig3;
+import com.baidu.AppPrefs;
 import com.baidu.input_vivo.R;
 
 import org.junit.Test;
@@ -38,6 +40,7 @@ public class ContactImportGuideTest {
     @Test
     public void theKeyboardOffersTheContactsPermissionOnce() throws Exception {
         KeyboardOnField kb = KeyboardOnField.start();
+        guideNeverShown();
         View keys = kb.service.keyboardView.getContainerView();
         drawKeys(keys);
         AlertDialog guide = (AlertDialog) AppConfig3.currentDialog;
@@ -59,6 +62,28 @@ public class ContactImportGuideTest {
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertFalse(guide.isShowing());
+    }
+
+    @Test
+    public void refusingTheGuideOpensNoSettings() throws Exception {
+        KeyboardOnField kb = KeyboardOnField.start();
+        guideNeverShown();
+        drawKeys(kb.service.keyboardView.getContainerView());
+        AlertDialog guide = (AlertDialog) AppConfig3.currentDialog;
+        assertNotNull(guide);
+        TextView refuse = guide.findViewById(R.id.cancel_btn);
+        assertEquals("拒绝", refuse.getText().toString());
+        refuse.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(guide.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The key-value store outlives a test: the guide starts with no showing recorded. */
+    private static void guideNeverShown() {
+        AppPrefs.defaultLog.putInt("import_contact_noti_times", 0);
+        AppPrefs.defaultLog.putLong("import_contact_clock", 0L);
+        AppPrefs.defaultLog.apply();
     }
 
     private static void drawKeys(View keys) {
