@@ -12,7 +12,7 @@ public final class DeviceManufacturerKt {
     public static final boolean isXiaomi() {
         AppMethodBeat.i(94637);
         String manufacturer = Build.MANUFACTURER;
-        boolean result = StringsKt.a((CharSequence) manufacturer, (CharSequence) "xiaomi", true);
+        boolean result = StringsKt.contains((CharSequence) manufacturer, (CharSequence) "xiaomi", true);
         AppMethodBeat.o(94637);
         return result;
     }
@@ -21,7 +21,7 @@ public final class DeviceManufacturerKt {
     public static final boolean isHuawei() {
         AppMethodBeat.i(94662);
         String manufacturer = Build.MANUFACTURER;
-        boolean result = StringsKt.a((CharSequence) manufacturer, (CharSequence) "huawei", true);
+        boolean result = StringsKt.contains((CharSequence) manufacturer, (CharSequence) "huawei", true);
         AppMethodBeat.o(94662);
         return result;
     }
@@ -30,7 +30,7 @@ public final class DeviceManufacturerKt {
     public static final boolean isOppo() {
         AppMethodBeat.i(94642);
         String manufacturer = Build.MANUFACTURER;
-        boolean result = StringsKt.a((CharSequence) manufacturer, (CharSequence) "oppo", true);
+        boolean result = StringsKt.contains((CharSequence) manufacturer, (CharSequence) "oppo", true);
         AppMethodBeat.o(94642);
         return result;
     }
@@ -39,7 +39,7 @@ public final class DeviceManufacturerKt {
     public static final boolean isVivo() {
         AppMethodBeat.i(94655);
         String manufacturer = Build.MANUFACTURER;
-        boolean result = StringsKt.a((CharSequence) manufacturer, (CharSequence) "vivo", true);
+        boolean result = StringsKt.contains((CharSequence) manufacturer, (CharSequence) "vivo", true);
         AppMethodBeat.o(94655);
         return result;
     }
@@ -48,7 +48,7 @@ public final class DeviceManufacturerKt {
     public static final boolean isSamsung() {
         AppMethodBeat.i(94671);
         String manufacturer = Build.MANUFACTURER;
-        boolean result = StringsKt.a((CharSequence) manufacturer, (CharSequence) "samsung", true);
+        boolean result = StringsKt.contains((CharSequence) manufacturer, (CharSequence) "samsung", true);
         AppMethodBeat.o(94671);
         return result;
     }
@@ -57,7 +57,7 @@ public final class DeviceManufacturerKt {
     public static final boolean isMeizu() {
         AppMethodBeat.i(94666);
         String manufacturer = Build.MANUFACTURER;
-        boolean result = StringsKt.a((CharSequence) manufacturer, (CharSequence) "meizu", true);
+        boolean result = StringsKt.contains((CharSequence) manufacturer, (CharSequence) "meizu", true);
         AppMethodBeat.o(94666);
         return result;
     }
@@ -66,7 +66,7 @@ public final class DeviceManufacturerKt {
     public static final boolean isHonor() {
         AppMethodBeat.i(94631);
         String manufacturer = Build.MANUFACTURER;
-        boolean result = StringsKt.a((CharSequence) manufacturer, (CharSequence) "honor", true);
+        boolean result = StringsKt.contains((CharSequence) manufacturer, (CharSequence) "honor", true);
         AppMethodBeat.o(94631);
         return result;
     }
