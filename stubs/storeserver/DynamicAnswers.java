@@ -8,7 +8,8 @@
  * server's skins. Every module gives its entries two to a page. The skin and font shops' custom
  * pages ("skin_shop", "font_shop") name two tabs each (multi_page_marks), their pages the page
  * mark with "_hot" or "_new"; a font tab's page holds the fonts (the "Hot" tab's also in a horizontal list, the "New" tab's three a row), a
- * skin tab's the skins (the "New" tab's as named icons, four a row, then three a row).
+ * skin tab's the skins (the "Hot" tab's also as pictures in a horizontal list, the "New" tab's as
+ * named icons, four a row, then three a row).
  */
 package storeserver;
 
@@ -71,6 +72,11 @@ final class DynamicAnswers {
             list.add(new Module("2", "v4_grid", "", 0));
             list.add(new Module("3", "title", "人气皮肤", -1));
             list.add(new Module("4", "v3_grid3", "", 0));
+        } else if (pageMark.equals("skin_shop_hot")) {
+            list.add(new Module("1", "title", "猜你喜欢", -1));
+            list.add(new Module("2", "v2_grid2", "", 0));
+            list.add(new Module("3", "title", "精选皮肤", -1));
+            list.add(new Module("4", "h2_list", "", 0, true));
         } else if (pageMark.startsWith("font_shop_")) {
             list.add(new Module("1", "title", "推荐字体", -1));
             list.add(new Module("2", "v2_grid6", "", 3));

@@ -7,17 +7,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.AppInitializer;
 import com.baidu.ImeGlobal;
+import com.baidu.ShopItemAdapter;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input.shopbase.ui.customdynamic.DynamicCustomPageActivity;
 import com.baidu.input_vivo.R;
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -72,6 +77,18 @@ public class CustomPageTest {
         ShadowLooper.idleMainLooper();
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // Below them, under their title, the skins' pictures in a horizontal list (h2_list).
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor);
+            return ShopSearchTest.find(decor, TextView.class, "精选皮肤", new ArrayList<>()).size() > 0
+                    && pictureLists(decor, new ArrayList<>()).size() == 1
+                    && pictureLists(decor, new ArrayList<>()).get(0).getChildCount() > 0;
+        });
+        ScreenShots.draw(page, "shop-custom-page-skin-pictures");
+        pictureLists(decor, new ArrayList<>()).get(0).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
         // The "New" tab's page: the skins as named icons, four a row (v4_grid).
         tabs.getTabAt(1).select();
         ShopPagesTest.waitLong(() -> {
@@ -92,6 +109,19 @@ public class CustomPageTest {
         ShadowLooper.idleMainLooper();
         detail = shadowOf(page).getNextStartedActivity();
         assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** The horizontal picture lists (the h2_list modules' rows) under view. */
+    static List<RecyclerView> pictureLists(View view, List<RecyclerView> out) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ShopItemAdapter) {
+            out.add((RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                pictureLists(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     @Test

@@ -1,29 +1,30 @@
 package com.baidu;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * DiffUtil callback for DynamicResourceModel items, keyed on getId(). Items of any other type fail
- * the cast.
+ * DiffUtil callback for DynamicDataItem items, keyed on getId().
  */
-public final class ItemDiffCallback4 extends DiffUtil.ItemCallback {
+public final class ItemDiffCallback4 extends DiffUtil.ItemCallback<DynamicDataItem> {
     @Override
-    public boolean areItemsTheSame(Object aOldItem, Object aNewItem) {
+    public boolean areItemsTheSame(DynamicDataItem aOldItem, DynamicDataItem aNewItem) {
         AppMethodBeat.i(97467);
-        boolean hasSameId = hasSameId((DynamicResourceModel) aOldItem, (DynamicResourceModel) aNewItem);
+        boolean hasSameId = hasSameId(aOldItem, aNewItem);
         AppMethodBeat.o(97467);
         return hasSameId;
     }
 
     @Override
-    public boolean areContentsTheSame(Object aOldItem, Object aNewItem) {
+    public boolean areContentsTheSame(DynamicDataItem aOldItem, DynamicDataItem aNewItem) {
         AppMethodBeat.i(97463);
-        boolean hasSameContent = hasSameContent((DynamicResourceModel) aOldItem, (DynamicResourceModel) aNewItem);
+        boolean hasSameContent = hasSameContent(aOldItem, aNewItem);
         AppMethodBeat.o(97463);
         return hasSameContent;
     }
 
-    public boolean hasSameId(DynamicResourceModel aOldItem, DynamicResourceModel aNewItem) {
+    public boolean hasSameId(DynamicDataItem aOldItem, DynamicDataItem aNewItem) {
         AppMethodBeat.i(97458);
         Preconditions4.checkNotNull(aOldItem, "oldItem");
         Preconditions4.checkNotNull(aNewItem, "newItem");
@@ -33,7 +34,7 @@ public final class ItemDiffCallback4 extends DiffUtil.ItemCallback {
         return equal;
     }
 
-    public boolean hasSameContent(DynamicResourceModel aOldItem, DynamicResourceModel aNewItem) {
+    public boolean hasSameContent(DynamicDataItem aOldItem, DynamicDataItem aNewItem) {
         AppMethodBeat.i(97453);
         Preconditions4.checkNotNull(aOldItem, "oldItem");
         Preconditions4.checkNotNull(aNewItem, "newItem");

@@ -10,15 +10,17 @@ import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel
  */
 class DynamicListModule2(override val moduleType: DynamicModuleType, private val itemData: List<DynamicDataItem>,
                          private var detailModel: DynamicDetailModuleModel?): DynamicModule() {
-    override fun getModel(): DynamicDetailModuleModel? = detailModel
+    override val model: DynamicDetailModuleModel?
+        get() = detailModel
 
-    override fun getItems(): List<DynamicDataItem> = itemData
+    override val items: List<DynamicDataItem>
+        get() = itemData
 
     override fun bindViewHolder(viewHolder: DynamicViewHolder) {
         // Assumes the holder is a DynamicModuleViewHolder2 whose inner adapter is a
         // BaseListAdapter; any other type throws ClassCastException.
-        val innerAdapter = (viewHolder as DynamicModuleViewHolder2).getBinding().recyclerView.adapter as BaseListAdapter<DynamicDataItem, DynamicViewHolderBase2>
-        innerAdapter.submitList(getItems())
+        val innerAdapter = (viewHolder as DynamicModuleViewHolder2).getBinding().recyclerView.adapter as BaseListAdapter<DynamicDataItem, *>
+        innerAdapter.submitList(items)
     }
 
     override fun bindModule(moduleMark: String, viewHolder: DynamicViewHolder, listener: LoadMoreListener2) {

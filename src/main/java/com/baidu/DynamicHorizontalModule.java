@@ -31,17 +31,17 @@ public final class DynamicHorizontalModule extends BaseDynamicModule implements 
     public DynamicHorizontalModule() {
         AppMethodBeat.i(97342);
         // Injection is initialized before the module is used.
-        Injection.INSTANCE.init();
+        Injection.model();
         AppMethodBeat.o(97342);
     }
 
     @Override
-    public int getModuleIndex() {
+    public int getFillLimit() {
         return this.moduleIndex;
     }
 
     @Override
-    public DynamicModuleMapperContract getDataSource() {
+    public DynamicModuleMapperContract getModuleFactory() {
         return this.dataSource;
     }
 
@@ -51,7 +51,7 @@ public final class DynamicHorizontalModule extends BaseDynamicModule implements 
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup viewGroup) {
+    public DynamicViewHolder createViewHolder(ViewGroup viewGroup) {
         AppMethodBeat.i(97397);
         Preconditions.checkNotNullParameter(viewGroup, "parent");
         DynamicModuleBinding binding = DynamicModuleBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
@@ -73,7 +73,7 @@ public final class DynamicHorizontalModule extends BaseDynamicModule implements 
         AppMethodBeat.i(97359);
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         if (linearLayoutManager == null) {
-            Preconditions.throwUninitializedPropertyAccessException("layoutManager");
+            Preconditions4.throwUninitializedPropertyAccessException("layoutManager");
             throw null;
         }
         AppMethodBeat.o(97359);
@@ -91,7 +91,7 @@ public final class DynamicHorizontalModule extends BaseDynamicModule implements 
     public void onModulesLoaded(List<DynamicDetailModuleModel> list) {
         AppMethodBeat.i(97407);
         Preconditions.checkNotNullParameter(list, "data");
-        List currentList = this.adapter.getCurrentList();
+        List<DynamicDataItem> currentList = this.adapter.getCurrentList();
         Preconditions.checkNotNullExpressionValue(currentList, "adapter.currentList");
         // New items are appended after the current ones rather than replacing them. A fresh list
         // is submitted each time.
@@ -100,19 +100,19 @@ public final class DynamicHorizontalModule extends BaseDynamicModule implements 
     }
 
     /**
-     * Flattens the modules in order, mapping each item's data through toDataItems.
+     * Flattens the modules in order, mapping each item's data through convertItems.
      */
     public final List<DynamicDataItem> toItems(List<DynamicDetailModuleModel> list) {
         AppMethodBeat.i(97414);
-        ArrayList result = new ArrayList();
+        List<DynamicDataItem> result = new ArrayList<>();
         for (DynamicDetailModuleModel dynamicDetailModuleModel : list) {
             List<DynamicItemModel> items = dynamicDetailModuleModel.getItems();
             // Capacity hint: the collection size, or 10 when the size is unknown.
-            ArrayList itemDataList = new ArrayList(CollectionUtils.sizeOrDefault((Iterable) items, 10));
+            ArrayList<DynamicItemModel.DynamicItemData> itemDataList = new ArrayList<>(CollectionsKt2.sizeOrDefault(items, 10));
             for (DynamicItemModel dynamicItemModel : items) {
                 itemDataList.add(dynamicItemModel.getData());
             }
-            result.addAll(toDataItems(itemDataList));
+            result.addAll(convertItems(itemDataList));
         }
         AppMethodBeat.o(97414);
         return result;

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.baidu.input.shopbase.utils.ImageHelper
+import com.baidu.input.shop.utils.ImageHelper
 
-class ShopItemAdapter : BaseListAdapter<DynamicDataItem>(ItemDiffCallback4()) {
+class ShopItemAdapter : BaseListAdapter<DynamicDataItem, ShopItemAdapter.ItemViewHolder>(ItemDiffCallback4()) {
     class ItemViewHolder(val itemBinding: H2ListItemBinding) :
 
         RecyclerView.ViewHolder(itemBinding.root)
@@ -22,18 +22,18 @@ class ShopItemAdapter : BaseListAdapter<DynamicDataItem>(ItemDiffCallback4()) {
         return ItemViewHolder(itemBinding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
 
-        this.bindItem(holder as ItemViewHolder, position)
+        this.bindItem(holder, position)
     }
 
     fun bindItem(holder: ItemViewHolder, position: Int) {
         // Only the first item gets the 8dp start margin.
         if (position == 0) {
             val lp = holder.itemView.layoutParams as RecyclerView.LayoutParams
-            lp.setMarginStart(DimensionUtils2.dpToPx(8))
+            lp.setMarginStart(DensityUtils.dpToPx(8f))
         }
-        val gifUrl = this.currentList[position].getResourcePngOrGif()
+        val gifUrl = this.currentList[position].resourcePngOrGif
         ImageHelper.loadImage(holder.itemBinding.image, gifUrl)
         // The listener captures the position at bind time. The item itself is looked up in
         // currentList when the click happens.
@@ -45,6 +45,6 @@ class ShopItemAdapter : BaseListAdapter<DynamicDataItem>(ItemDiffCallback4()) {
     private fun onItemClick(pos: Int, v: View) {
         val item = currentList[pos]
         // Items without a click action ignore the tap.
-        item.getClickAction()?.onClick(v)
+        item.clickAction?.onClick(v)
     }
 }
