@@ -5,11 +5,12 @@
  * server's fonts in the two-column font grid (author and price), a title over them in a
  * four-column grid, then a title over the same fonts in a horizontal list that loads its further
  * pages itself (on demand); any other page (the user centre's) a title and the
- * server's skins. Every module gives its entries two to a page. The skin and font shops' custom
+ * server's skins. Every module gives its entries two to a page (the swiper all on one). The skin and font shops' custom
  * pages ("skin_shop", "font_shop") name two tabs each (multi_page_marks), their pages the page
  * mark with "_hot" or "_new"; a font tab's page holds the fonts (the "Hot" tab's also in a horizontal list, the "New" tab's three a row), a
- * skin tab's the skins (the "Hot" tab's also as pictures in a horizontal list, the "New" tab's as
- * named icons, four a row, then three a row).
+ * skin tab's the skins (the "Hot" tab's also as pictures in a horizontal list, the "New" tab's
+ * first as pictures in a swiper over the last one's picture, all on one page, then as named
+ * icons, four a row, then three a row).
  */
 package storeserver;
 
@@ -37,6 +38,8 @@ final class DynamicAnswers {
         final String title;
         final int kind;
         final boolean onDemand;
+        /** The items on one of its pages. */
+        int pageSize = PAGE_SIZE;
 
         Module(String id, String type, String title, int kind) {
             this(id, type, title, kind, false);
@@ -50,8 +53,13 @@ final class DynamicAnswers {
             this.onDemand = onDemand;
         }
 
+        Module allOnOnePage() {
+            pageSize = kind < 0 ? PAGE_SIZE : StoreContentServer.NAMES[kind].length;
+            return this;
+        }
+
         int pages() {
-            return kind < 0 ? 1 : (StoreContentServer.NAMES[kind].length + PAGE_SIZE - 1) / PAGE_SIZE;
+            return kind < 0 ? 1 : (StoreContentServer.NAMES[kind].length + pageSize - 1) / pageSize;
         }
     }
 
@@ -68,6 +76,7 @@ final class DynamicAnswers {
             list.add(new Module("1", "title", "最新字体", -1));
             list.add(new Module("2", "v3_grid", "", 3));
         } else if (pageMark.equals("skin_shop_new")) {
+            list.add(new Module("0", "swiper", "", 0).allOnOnePage());
             list.add(new Module("1", "title", "新品皮肤", -1));
             list.add(new Module("2", "v4_grid", "", 0));
             list.add(new Module("3", "title", "人气皮肤", -1));
@@ -144,7 +153,7 @@ final class DynamicAnswers {
         StringBuilder items = new StringBuilder("[");
         if (m.kind >= 0) {
             String[] names = StoreContentServer.NAMES[m.kind];
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(names.length, page * PAGE_SIZE); i++) {
+            for (int i = (page - 1) * m.pageSize; i < Math.min(names.length, page * m.pageSize); i++) {
                 items.append(items.length() > 1 ? "," : "").append(item(m.kind, i));
             }
         } else {
@@ -153,7 +162,9 @@ final class DynamicAnswers {
         return "{\"module_id\":" + StoreAnswers.q(m.id) + ",\"module_mark\":" + StoreAnswers.q(pageMark + "-" + m.id)
                 + ",\"module_name\":" + StoreAnswers.q(m.type + m.id) + ",\"module_type\":" + StoreAnswers.q(m.type)
                 + ",\"module_title\":" + StoreAnswers.q(m.title) + ",\"page_index\":" + page
-                + ",\"max_page_index\":" + m.pages() + ",\"items\":" + items + "]}";
+                + ",\"max_page_index\":" + m.pages()
+                + (m.type.equals("swiper") ? ",\"background_image\":" + StoreAnswers.q(StoreContentServer.base() + "img/" + StoreAnswers.img(m.kind, StoreContentServer.NAMES[m.kind].length - 1)) : "")
+                + ",\"items\":" + items + "]}";
     }
 
     /** An entry as a module's item: id, name, picture, and the fields its resource model reads. */

@@ -26,7 +26,8 @@ class ShopModuleGetter {
             DynamicModuleType.V4_GRID to DynamicGridModule3(),
             DynamicModuleType.V3_GRID3 to Grid3Module(),
             DynamicModuleType.H1_LIST3 to DynamicH1ListModule(),
-            DynamicModuleType.H2_LIST to DynamicHorizontalModule()
+            DynamicModuleType.H2_LIST to DynamicHorizontalModule(),
+            DynamicModuleType.SWIPER to DynamicSwiperModule()
         )
 
         /**

@@ -18,6 +18,7 @@ import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input.shopbase.ui.customdynamic.DynamicCustomPageActivity;
 import com.baidu.input_vivo.R;
 import com.google.android.material.tabs.TabLayout;
+import com.youth.banner.Banner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,7 +90,7 @@ public class CustomPageTest {
         ShadowLooper.idleMainLooper();
         detail = shadowOf(page).getNextStartedActivity();
         assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
-        // The "New" tab's page: the skins as named icons, four a row (v4_grid).
+        // The "New" tab's page: a swiper, then the skins as named icons, four a row (v4_grid).
         tabs.getTabAt(1).select();
         ShopPagesTest.waitLong(() -> {
             StoreTabsTest.layout(decor);
@@ -106,6 +107,21 @@ public class CustomPageTest {
         });
         ScreenShots.draw(page, "shop-custom-page-new-skins");
         ((View) ShopSearchTest.find(decor, TextView.class, "Autumn Leaf", new ArrayList<>()).get(0).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // Above them, the skins' pictures in a swiper (swiper); its page opens the skin.
+        List<Banner> banners = ShopSearchTest.find(decor, Banner.class, null, new ArrayList<>());
+        assertEquals(1, banners.size());
+        assertEquals(3, banners.get(0).getAdapter().getItemCount());
+        RecyclerView pages = (RecyclerView) banners.get(0).getViewPager2().getChildAt(0);
+        View current = pages.findViewHolderForAdapterPosition(banners.get(0).getCurrentItem()).itemView;
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor);
+            return ((android.widget.ImageView) current.findViewById(R.id.itemImage)).getDrawable() != null;
+        });
+        ScreenShots.draw(page, "shop-custom-page-swiper");
+        current.performClick();
         ShadowLooper.idleMainLooper();
         detail = shadowOf(page).getNextStartedActivity();
         assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
 import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
-import com.baidu.input.shopbase.utils.ImageHelper;
+import com.baidu.input.shop.utils.ImageHelper;
 
 import java.util.List;
 
@@ -49,16 +49,15 @@ public final class DynamicModuleItem2 extends DynamicModule {
         // The holder must be an ItemBindingViewHolder, otherwise this cast throws
         // ClassCastException.
         ItemBindingViewHolder holder = (ItemBindingViewHolder) viewHolder;
-        ImageHelper imageHelper = ImageHelper.INSTANCE;
         ImageView imageView = holder.getBinding().background;
         DynamicDetailModuleModel model = getModel();
         // detailModel is mutable and may be null. Binding requires it to be set by this point.
         Preconditions4.checkNotNull(model);
-        ImageHelper.loadImage$default(imageHelper, imageView, model.getBackgroundImage(), false, new ResourceTransformer2[0], 4, null);
+        ImageHelper.loadImage(imageView, model.getBackgroundImage());
         holder.getBinding().banner.setAdapter(new BannerImageAdapter(getItems()));
         // Width is screen width in dp minus 32 and 20, divided by 4.2, then truncated. For
         // example, a 360 dp screen gives 308 / 4.2 ≈ 73.3, which becomes 73.
-        int bannerWidth = (int) ((DimensionUtils2.pxToDp(ScreenUtil.INSTANCE.getScreenWidth()) - 32 - 20) / 4.2);
+        int bannerWidth = (int) ((DensityUtils.pxToDp(DensityUtils.getScreenWidth(imageView.getContext())) - 32 - 20) / 4.2);
         holder.getBinding().banner.setBannerGalleryEffect(bannerWidth, 10, 0.75f);
         AppMethodBeat.o(97775);
     }

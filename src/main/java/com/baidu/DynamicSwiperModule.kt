@@ -8,10 +8,9 @@ import com.baidu.input.shopbase.dynamic.module.DynamicModuleType
 class DynamicSwiperModule(
 ) : BaseDynamicModule() {
     override val moduleType = DynamicModuleType.SWIPER
-    override val viewType = 1
-    override val mapper = DynamicModuleChunker()
+    override val moduleFactory: DynamicModuleMapperContract = DynamicModuleChunker()
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DynamicViewHolder {
         AppMethodBeat.i(97828)
         // attachToParent is false because the RecyclerView attaches item views itself. Passing
         // parent still lets the layout root's params apply.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.shopbase.utils.ImageHelper;
+import com.baidu.input.shop.utils.ImageHelper;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shows each DynamicDataItem as an image page and forwards clicks to that item's own click action.
  */
-public final class BannerImageAdapter extends BannerAdapter {
+public final class BannerImageAdapter extends BannerAdapter<DynamicDataItem, BannerImageAdapter.ItemViewHolder> {
 
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         public final ItemBannerBinding getItemBinding() {
@@ -58,9 +58,8 @@ public final class BannerImageAdapter extends BannerAdapter {
         AppMethodBeat.i(97518);
         Preconditions4.requireNonNull(itemViewHolder, "holder");
         Preconditions4.requireNonNull(dynamicDataItem, "data");
-        ImageHelper imageHelper = ImageHelper.INSTANCE;
         Preconditions4.checkNotNull(itemViewHolder.getItemBinding().itemImage, "holder.itemBinding.itemImage");
-        ImageHelper.loadImage$default(imageHelper, itemViewHolder.getItemBinding().itemImage, dynamicDataItem.getResourcePngOrGif(), false, new ResourceTransformer2[0], 4, null);
+        ImageHelper.loadImage(itemViewHolder.getItemBinding().itemImage, dynamicDataItem.getResourcePngOrGif());
         // Replaced on every bind, so a recycled holder always reacts for the item it currently
         // shows.
         itemViewHolder.itemView.setOnClickListener(v -> onItemClick(dynamicDataItem, itemViewHolder, v));
@@ -84,9 +83,9 @@ public final class BannerImageAdapter extends BannerAdapter {
     }
 
     @Override
-    public void onBindView(Object obj, Object obj2, int i, int i2) {
+    public void onBindView(ItemViewHolder obj, DynamicDataItem obj2, int i, int i2) {
         AppMethodBeat.i(97531);
-        bindItem((ItemViewHolder) obj, (DynamicDataItem) obj2, i, i2);
+        bindItem(obj, obj2, i, i2);
         AppMethodBeat.o(97531);
     }
 }

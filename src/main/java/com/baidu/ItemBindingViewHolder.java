@@ -15,7 +15,7 @@ public final class ItemBindingViewHolder extends DynamicViewHolder {
      */
     private static FrameLayout root(DynamicModuleSwiperBinding itemBinding) {
         Preconditions4.checkNotNullParameter(itemBinding, "itemBinding");
-        FrameLayout rootView = itemBinding.getRootView();
+        FrameLayout rootView = itemBinding.getRoot();
         Preconditions4.checkNotNullExpressionValue(rootView, "itemBinding.root");
         return rootView;
     }

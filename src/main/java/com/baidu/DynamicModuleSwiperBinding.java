@@ -16,26 +16,26 @@ import androidx.viewbinding.ViewBindings;
  * ImageView and the banner.
  */
 public final class DynamicModuleSwiperBinding implements ViewBinding {
-    public final ImageView backgroundView;
-    public final Banner bannerView;
+    public final ImageView background;
+    public final Banner banner;
     public final FrameLayout rootView;
 
-    @Override // com.baidu.ViewBinding
+    @Override
     public FrameLayout getRoot() {
         return this.rootView;
     }
 
     public DynamicModuleSwiperBinding(FrameLayout frameLayout, ImageView imageView, Banner banner) {
         this.rootView = frameLayout;
-        this.backgroundView = imageView;
-        this.bannerView = banner;
+        this.background = imageView;
+        this.banner = banner;
     }
 
     public static DynamicModuleSwiperBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         AppMethodBeat.i(79467);
         // Inflating with attach false and adding the view by hand makes this return the inflated
         // root, not the parent. viewGroup must be non-null when attachToParent is true.
-        View inflate = layoutInflater.inflate(LayoutRes.dynamic_module_swiper, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds12.dynamic_module_swiper, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
