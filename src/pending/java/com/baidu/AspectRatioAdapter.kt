@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.shopbase.utils.ImageHelper
 
-class AspectRatioAdapter : BaseListAdapter<DynamicResourceModel>(TabItemDiffCallback()) {
+class AspectRatioAdapter : BaseListAdapter<DynamicDataItem>(TabItemDiffCallback()) {
 
     class ImageViewHolder(val binding: SearchResultSkinDiyImageBinding) :
         RecyclerView.ViewHolder(binding.rootView)

@@ -13,7 +13,7 @@ import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
  */
 public final class CardBoardModule extends BaseDynamicModule {
     public final int itemType;
-    public final DynamicModuleBuilder dataProvider;
+    public final DynamicModuleMapperContract dataProvider;
     public final DynamicModuleType moduleType;
 
     public CardBoardModule() {
@@ -30,7 +30,7 @@ public final class CardBoardModule extends BaseDynamicModule {
     }
 
     @Override
-    public DynamicModuleBuilder getModuleBuilder() {
+    public DynamicModuleMapperContract getModuleBuilder() {
         return this.dataProvider;
     }
 

@@ -19,7 +19,7 @@ public final class DelegatingViewHolder extends RecyclerView.ViewHolder {
         AppMethodBeat.o(36493);
     }
 
-    public final void bind(DynamicResourceModel itemModel) {
+    public final void bind(DynamicDataItem itemModel) {
         AppMethodBeat.i(36498);
         delegate.bind(itemModel);
         AppMethodBeat.o(36498);

@@ -10,7 +10,7 @@ import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
 
 import java.util.List;
 
-public final class DynamicDetailModuleItem2 extends DynamicDetailModule {
+public final class DynamicDetailModuleItem2 extends DynamicModule {
     public final List<DynamicDataItem> itemData;
     public DynamicDetailModuleModel model;
     public final DynamicModuleType moduleType;

@@ -10,9 +10,9 @@ import com.baidu.input.shopbase.utils.ImageHelper
  */
 class DynamicModuleBinder(
     override val moduleType: DynamicModuleType,
-    override val itemData: List<DynamicResourceModel>,
+    override val itemData: List<DynamicDataItem>,
     override var model: DynamicDetailModuleModel?
-) : DynamicDetailModule() {
+) : DynamicModule() {
 
     override fun bindViewHolder(viewHolder: DynamicViewHolder) {
         // A holder that is not a BindingViewHolder2 fails here with ClassCastException.

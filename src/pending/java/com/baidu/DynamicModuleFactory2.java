@@ -6,7 +6,7 @@ import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
 
 import java.util.List;
 
-public final class DynamicModuleFactory2 implements DynamicModuleBuilder {
+public final class DynamicModuleFactory2 implements DynamicModuleMapperContract {
     @Override
     public List<DynamicModule> createModules(DynamicModuleType dynamicModuleType, List<DynamicDataItem> list, DynamicDetailModuleModel dynamicDetailModuleModel) {
         AppMethodBeat.i(97607);

@@ -11,22 +11,22 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Splits the data into groups of two, one module per group.
  */
-public final class DynamicModuleGrouper2 implements DynamicModuleBuilder {
+public final class DynamicModuleGrouper2 implements DynamicModuleMapperContract {
 
     @Override
-    public List<DynamicDetailModule> createModules(DynamicModuleType moduleType,
-                                            List<DynamicResourceModel> data, DynamicDetailModuleModel model) {
+    public List<DynamicModule> createModules(DynamicModuleType moduleType,
+                                            List<DynamicDataItem> data, DynamicDetailModuleModel model) {
         AppMethodBeat.i(98964);
         Intrinsics.checkNotNullParameter(moduleType, "moduleType");
         Intrinsics.checkNotNullParameter(data, "data");
 
-        List<DynamicDetailModule> result = new ArrayList<>();
+        List<DynamicModule> result = new ArrayList<>();
 
         // With empty data lastIndex is -1, so no group is built and an empty list is returned.
         final int lastIndex = data.size() - 1;
         final int step = 2;
         for (int i = 0; i <= lastIndex; i += step) {
-            List<DynamicResourceModel> group = new ArrayList<>();
+            List<DynamicDataItem> group = new ArrayList<>();
             // The j < size bound lets the last group hold a single item: five items give [0,1],
             // [2,3] and [4].
             for (int j = i; j < i + step && j < data.size(); j++) {

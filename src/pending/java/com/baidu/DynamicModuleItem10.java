@@ -12,7 +12,7 @@ import java.util.List;
  * Detail module holding a type, its items and an optional detail model. Only the type and items
  * are null-checked, so the model may be null.
  */
-public final class DynamicModuleItem10 extends DynamicDetailModule {
+public final class DynamicModuleItem10 extends DynamicModule {
     public final DynamicModuleType moduleType;
     public final List<DynamicDataItem> itemData;
     public DynamicDetailModuleModel detailModel;

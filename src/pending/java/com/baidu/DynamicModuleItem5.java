@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * 皮肤动态模块 左右排列双图片
  */
-public final class DynamicModuleItem5 extends DynamicDetailModule {
+public final class DynamicModuleItem5 extends DynamicModule {
 
     /**
      * One module showing one or two skin items, left and right. Item 0 is always the left one.
      */
     public final DynamicModuleType moduleType;
-    public final List<DynamicResourceModel> itemData;
+    public final List<DynamicDataItem> itemData;
     public DynamicDetailModuleModel detailModel;
 
     /**
@@ -31,7 +31,7 @@ public final class DynamicModuleItem5 extends DynamicDetailModule {
      * @param itemData 模块相关数据项集合 每个模块包含一个或两个数据项
      * @param model 模块对象
      */
-    public DynamicModuleItem5(DynamicModuleType moduleType, List<DynamicResourceModel> itemData, DynamicDetailModuleModel model) {
+    public DynamicModuleItem5(DynamicModuleType moduleType, List<DynamicDataItem> itemData, DynamicDetailModuleModel model) {
         super();
         AppMethodBeat.i(99021);
 
@@ -49,7 +49,7 @@ public final class DynamicModuleItem5 extends DynamicDetailModule {
     }
 
     @Override
-    public List<DynamicResourceModel> getItems() {
+    public List<DynamicDataItem> getItems() {
         return itemData;
     }
 
@@ -69,7 +69,7 @@ public final class DynamicModuleItem5 extends DynamicDetailModule {
         if (clickAction != null) {
             clickAction.onClick(it);
         }
-        ShopDynamicTracker.INSTANCE.trackItemClick((DynamicResourceModel) dynamicModuleItem5.getItems().get(1));
+        ShopDynamicTracker.INSTANCE.trackItemClick((DynamicDataItem) dynamicModuleItem5.getItems().get(1));
 
         AppMethodBeat.o(99081);
     }
@@ -130,7 +130,7 @@ public final class DynamicModuleItem5 extends DynamicDetailModule {
         if (clickAction != null) {
             clickAction.onClick(it);
         }
-        ShopDynamicTracker.INSTANCE.trackItemClick((DynamicResourceModel) dynamicModuleItem5.getItems().get(0));
+        ShopDynamicTracker.INSTANCE.trackItemClick((DynamicDataItem) dynamicModuleItem5.getItems().get(0));
 
         AppMethodBeat.o(99077);
     }

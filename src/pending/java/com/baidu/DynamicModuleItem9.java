@@ -12,15 +12,15 @@ import java.util.List;
 /**
  * Two-slot module whose left and right frames host the item delegates.
  */
-public final class DynamicModuleItem9 extends DynamicDetailModule {
-    public final List<DynamicResourceModel> itemData;
+public final class DynamicModuleItem9 extends DynamicModule {
+    public final List<DynamicDataItem> itemData;
     public DynamicDetailModuleModel moduleModel;
     public final DynamicModuleType moduleType;
 
     /**
      * moduleModel may be null. Tracking then reports null id and name.
      */
-    public DynamicModuleItem9(DynamicModuleType moduleType, List<DynamicResourceModel> itemData, DynamicDetailModuleModel moduleModel) {
+    public DynamicModuleItem9(DynamicModuleType moduleType, List<DynamicDataItem> itemData, DynamicDetailModuleModel moduleModel) {
         Preconditions4.checkNotNullParameter(moduleType, "moduleType");
         Preconditions4.checkNotNullParameter(itemData, "itemData");
         AppMethodBeat.i(99462);
@@ -37,7 +37,7 @@ public final class DynamicModuleItem9 extends DynamicDetailModule {
     }
 
     @Override
-    public List<DynamicResourceModel> getItems() {
+    public List<DynamicDataItem> getItems() {
         return this.itemData;
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Splits the items into modules of up to three each, keeping their order.
  */
-public final class DynamicModuleSplitter implements DynamicModuleBuilder {
+public final class DynamicModuleSplitter implements DynamicModuleMapperContract {
 
     @Override
     public List<DynamicModule> createModules(DynamicModuleType moduleType, List<DynamicDataItem> data, DynamicDetailModuleModel model) {

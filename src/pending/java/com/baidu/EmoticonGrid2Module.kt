@@ -12,7 +12,7 @@ class EmoticonGrid2Module : BaseDynamicModule() {
      * Two cells per row, matching the left and right containers in the holder.
      */
     override val spanCount: Int = 2
-    override val differ: DynamicModuleBuilder? = DynamicModuleRowSplitter()
+    override val differ: DynamicModuleMapperContract? = DynamicModuleRowSplitter()
     override val moduleType: DynamicModuleType = DynamicModuleType.V2_EMOTICON_GRID2
 
     init {

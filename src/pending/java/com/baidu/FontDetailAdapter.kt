@@ -12,7 +12,7 @@ import com.baidu.input.shopbase.utils.ImageHelper
 /**
  * Binds font items; each item's data is parsed as a FontDetailResourceModel on every bind.
  */
-internal class FontDetailAdapter : ListAdapter<DynamicResourceModel, FontDetailAdapter.FontDetailViewHolder>(ItemDiffCallback()) {
+internal class FontDetailAdapter : ListAdapter<DynamicDataItem, FontDetailAdapter.FontDetailViewHolder>(ItemDiffCallback()) {
     class FontDetailViewHolder(val itemBinding: FontDetailItemBinding) : RecyclerView.ViewHolder(itemBinding.root)
 
         override fun onBindViewHolder(holder: FontDetailViewHolder, position: Int) {

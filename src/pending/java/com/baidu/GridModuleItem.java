@@ -15,7 +15,7 @@ public final class GridModuleItem extends BaseDynamicModule {
 
     public final DynamicModuleType moduleType;
     public final int spanCount;
-    public final DynamicModuleBuilder itemBinder;
+    public final DynamicModuleMapperContract itemBinder;
 
     /**
      * All three values are fixed, and each instance creates its own factory.
@@ -35,7 +35,7 @@ public final class GridModuleItem extends BaseDynamicModule {
 
     @Override
     @NonNull
-    public DynamicModuleBuilder getItemBinder() {
+    public DynamicModuleMapperContract getItemBinder() {
         return this.itemBinder;
     }
 

@@ -24,8 +24,8 @@ class ImageGroupAdapter : ViewHolderFactory() {
 
         val context = binding.root.context
         val container0ViewHolder = ResourceItemViewHolder(context, binding.container0)
-        // The row must hold at least one item, and every item must be a DynamicResourceModel.
-        container0ViewHolder.bind(data.getItems()[0] as DynamicResourceModel)
+        // The row must hold at least one item, and every item must be a DynamicDataItem.
+        container0ViewHolder.bind(data.getItems()[0] as DynamicDataItem)
         // Old views are removed before adding the new one, so rebinding a recycled holder does not
         // stack views.
         binding.container0.removeAllViews()
@@ -34,14 +34,14 @@ class ImageGroupAdapter : ViewHolderFactory() {
         // The second and third containers are filled only when the row has enough items.
         if (data.getItems().size >= 2) {
             val container1ViewHolder = ResourceItemViewHolder(context, binding.container1)
-            container1ViewHolder.bind(data.getItems()[1] as DynamicResourceModel)
+            container1ViewHolder.bind(data.getItems()[1] as DynamicDataItem)
             binding.container1.removeAllViews()
             binding.container1.addView(container1ViewHolder.getView())
         }
 
         if (data.getItems().size >= 3) {
             val container2ViewHolder = ResourceItemViewHolder(context, binding.container2)
-            container2ViewHolder.bind(data.getItems()[2] as DynamicResourceModel)
+            container2ViewHolder.bind(data.getItems()[2] as DynamicDataItem)
             binding.container2.removeAllViews()
             binding.container2.addView(container2ViewHolder.getView())
         }

@@ -38,7 +38,7 @@ public final class KeyboardItemViewFactory extends ViewHolderFactory {
         // A new detail holder is built on every bind.
         SkinDetailHolder skinDetailHolder = new SkinDetailHolder(context, frameLayout);
         // Only the first item is bound, so getItems must not be empty.
-        skinDetailHolder.bind((DynamicResourceModel) itemData.getItems().get(0));
+        skinDetailHolder.bind((DynamicDataItem) itemData.getItems().get(0));
         frameLayout.addView(skinDetailHolder.getRootView());
         AppMethodBeat.o(122387);
     }

@@ -11,11 +11,11 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceListModule extends DynamicModule {
-    public final List<DynamicResourceModel> data;
+    public final List<DynamicDataItem> data;
     public DynamicDetailModuleModel model;
     public final DynamicModuleType moduleType;
 
-    public ResourceListModule(DynamicModuleType moduleType, List<DynamicResourceModel> data, DynamicDetailModuleModel model) {
+    public ResourceListModule(DynamicModuleType moduleType, List<DynamicDataItem> data, DynamicDetailModuleModel model) {
         Intrinsics.checkNotNullParameter(moduleType, "moduleType");
         Intrinsics.checkNotNullParameter(data, "data");
         AppMethodBeat.i(96179);
@@ -33,7 +33,7 @@ public final class ResourceListModule extends DynamicModule {
     }
 
     @Override
-    public List<DynamicResourceModel> getItems() {
+    public List<DynamicDataItem> getItems() {
         return this.data;
     }
 

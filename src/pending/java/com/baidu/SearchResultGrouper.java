@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class SearchResultGrouper implements ResultLoader2 {
     @Override
-    public List<ItemData> fetchItems(List<DynamicResourceModel> list, String str) {
+    public List<ItemData> fetchItems(List<DynamicDataItem> list, String str) {
         AppMethodBeat.i(122766);
         ParamChecks.checkNotNull(list, "raw");
         ParamChecks.checkNotNull(str, "keyword");

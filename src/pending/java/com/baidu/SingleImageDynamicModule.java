@@ -10,7 +10,7 @@ import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
  * Dynamic module for single images, using view type 1.
  */
 public final class SingleImageDynamicModule extends BaseDynamicModule {
-    public final DynamicModuleBuilder dataFactory;
+    public final DynamicModuleMapperContract dataFactory;
     public final DynamicModuleType moduleType;
     public final int viewType;
 
@@ -28,7 +28,7 @@ public final class SingleImageDynamicModule extends BaseDynamicModule {
     }
 
     @Override // com.baidu.BaseDynamicModule
-    public DynamicModuleBuilder getDataFactory() {
+    public DynamicModuleMapperContract getDataFactory() {
         return this.dataFactory;
     }
 

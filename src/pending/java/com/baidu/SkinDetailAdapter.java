@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt___CollectionsKt;
  * Lists converted skin detail items. Each row's binding is handled by its ResourceViewHolder2.
  */
 public final class SkinDetailAdapter extends RecyclerView.Adapter<SkinDetailAdapter.SkinDetailViewHolder> {
-    public List<DynamicResourceModel> items;
+    public List<DynamicDataItem> items;
 
     public SkinDetailAdapter() {
         AppMethodBeat.i(5587);

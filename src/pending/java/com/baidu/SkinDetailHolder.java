@@ -12,12 +12,12 @@ import com.baidu.input.shopbase.dynamic.base.resource.parser.SkinDetailResourceM
 import com.baidu.input.shopbase.utils.ImageHelper;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 
-public final class SkinDetailHolder extends BaseViewHolder3<DynamicResourceModel> {
+public final class SkinDetailHolder extends BaseViewHolder3<DynamicDataItem> {
     public final SkinHighlightBinding binding;
     public final ConstraintLayout root;
 
     @Override
-    public void bind(DynamicResourceModel dynamicResourceModel) {
+    public void bind(DynamicDataItem dynamicResourceModel) {
         AppMethodBeat.i(88131);
         super.bind(dynamicResourceModel);
         // The parsed model must not be null. The check runs before its background is read.
@@ -47,7 +47,7 @@ public final class SkinDetailHolder extends BaseViewHolder3<DynamicResourceModel
      * The click action receives the root layout, not the clicked view. The click is tracked even
      * when the model has no action.
      */
-    public static final void onResourceClicked(DynamicResourceModel dynamicResourceModel, SkinDetailHolder skinDetailHolder, View view) {
+    public static final void onResourceClicked(DynamicDataItem dynamicResourceModel, SkinDetailHolder skinDetailHolder, View view) {
         AppMethodBeat.i(88136);
         BaseClickListener clickAction = dynamicResourceModel.getClickAction();
         if (clickAction != null) {

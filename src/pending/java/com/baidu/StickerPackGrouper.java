@@ -17,7 +17,7 @@ public final class StickerPackGrouper implements ResultLoader2 {
      * after emitting it.
      */
     @Override
-    public List<ItemData> fetchItems(List<DynamicResourceModel> raw, String keyword) {
+    public List<ItemData> fetchItems(List<DynamicDataItem> raw, String keyword) {
         AppMethodBeat.i(122785);
         NullChecks.checkNotNull(raw, "raw");
         NullChecks.checkNotNull(keyword, "keyword");
@@ -28,7 +28,7 @@ public final class StickerPackGrouper implements ResultLoader2 {
         if (lastStart >= 0) {
             while (true) {
                 int next = first + 3;
-                List<DynamicResourceModel> temp = new ArrayList<>();
+                List<DynamicDataItem> temp = new ArrayList<>();
                 if (first < next) {
                     for (int i = first; i < raw.size(); i++) {
                         temp.add(raw.get(i));

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class StickerResultMapper implements ResultLoader2 {
     @Override
-    public List<ItemData> fetchItems(List<DynamicResourceModel> raw, String keyword) {
+    public List<ItemData> fetchItems(List<DynamicDataItem> raw, String keyword) {
         AppMethodBeat.i(122803);
         Preconditions4.checkNotNull(raw, "raw");
         Preconditions4.checkNotNull(keyword, "keyword");

@@ -3,13 +3,13 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Items must be DynamicResourceModel. Any other type fails the cast.
+ * Items must be DynamicDataItem. Any other type fails the cast.
  */
 public final class TabItemDiffCallback extends CompressOptions.DiffCallback {
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
         AppMethodBeat.i(122005);
-        boolean isSameItem = isSameItem((DynamicResourceModel) oldItem, (DynamicResourceModel) newItem);
+        boolean isSameItem = isSameItem((DynamicDataItem) oldItem, (DynamicDataItem) newItem);
         AppMethodBeat.o(122005);
         return isSameItem;
     }
@@ -17,12 +17,12 @@ public final class TabItemDiffCallback extends CompressOptions.DiffCallback {
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
         AppMethodBeat.i(122003);
-        boolean isSameContent = isSameContent((DynamicResourceModel) oldItem, (DynamicResourceModel) newItem);
+        boolean isSameContent = isSameContent((DynamicDataItem) oldItem, (DynamicDataItem) newItem);
         AppMethodBeat.o(122003);
         return isSameContent;
     }
 
-    public boolean isSameItem(DynamicResourceModel dynamicResourceModel, DynamicResourceModel dynamicResourceModel2) {
+    public boolean isSameItem(DynamicDataItem dynamicResourceModel, DynamicDataItem dynamicResourceModel2) {
         AppMethodBeat.i(121998);
         // Null items are rejected before any comparison.
         Preconditions4.checkNotNullParameter(dynamicResourceModel, "oldItem");
@@ -32,7 +32,7 @@ public final class TabItemDiffCallback extends CompressOptions.DiffCallback {
         return a;
     }
 
-    public boolean isSameContent(DynamicResourceModel dynamicResourceModel, DynamicResourceModel dynamicResourceModel2) {
+    public boolean isSameContent(DynamicDataItem dynamicResourceModel, DynamicDataItem dynamicResourceModel2) {
         AppMethodBeat.i(121995);
         Preconditions4.checkNotNullParameter(dynamicResourceModel, "oldItem");
         Preconditions4.checkNotNullParameter(dynamicResourceModel2, "newItem");

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class V2Grid3Module extends DynamicModule {
     public final DynamicModuleType moduleType;
     public final int spanCount;
-    public final DynamicModuleBuilder delegate;
+    public final DynamicModuleMapperContract delegate;
 
     public V2Grid3Module() {
         AppMethodBeat.i(98977);
@@ -29,7 +29,7 @@ public final class V2Grid3Module extends DynamicModule {
     }
 
     @Override
-    public DynamicModuleBuilder getDelegate() {
+    public DynamicModuleMapperContract getDelegate() {
         return this.delegate;
     }
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import com.baidu.AdStatListener
 import com.baidu.BaseViewHolder3
 import com.baidu.CacheStrategy
-import com.baidu.DynamicResourceModel
+import com.baidu.DynamicDataItem
 import com.baidu.ErrorLogger
 import com.baidu.ExpressAdProvider
 import com.baidu.FeedAdItemBinding
@@ -40,11 +40,11 @@ import com.bumptech.glide.load.engine.GlideException
 import org.jetbrains.anko.runOnUiThread
 
 /**
- * Binds one DynamicResourceModel into a single inflated FeedAdItemBinding, either as a feed ad or
+ * Binds one DynamicDataItem into a single inflated FeedAdItemBinding, either as a feed ad or
  * as a font detail item. Views are reused between binds, so each path sets the visibility of the
  * ad container and ad tag itself.
  */
-class V2Grid3ViewDelegate(context: Context, group: ViewGroup? = null) : BaseViewHolder3<DynamicResourceModel>() {
+class V2Grid3ViewDelegate(context: Context, group: ViewGroup? = null) : BaseViewHolder3<DynamicDataItem>() {
 
     private val binding: FeedAdItemBinding
 
@@ -68,7 +68,7 @@ class V2Grid3ViewDelegate(context: Context, group: ViewGroup? = null) : BaseView
      * isAdClickAction alone picks the path; the ad path can still fall back to bindFontDetail when
      * the ad query fails.
      */
-    override fun bindView(dynamicResourceModel: DynamicResourceModel) {
+    override fun bindView(dynamicResourceModel: DynamicDataItem) {
         super.bindView(dynamicResourceModel)
 
         if (dynamicResourceModel.isAdClickAction) {
@@ -78,7 +78,7 @@ class V2Grid3ViewDelegate(context: Context, group: ViewGroup? = null) : BaseView
         }
     }
 
-    private fun loadFeedAd(dynamicResourceModel: DynamicResourceModel) {
+    private fun loadFeedAd(dynamicResourceModel: DynamicDataItem) {
         val feedAssets = dynamicResourceModel.dataModel as FeedAdResourceModel
         // The colour from globalId is painted first, so the slot is never blank while the ad is
         // being fetched.
@@ -134,7 +134,7 @@ class V2Grid3ViewDelegate(context: Context, group: ViewGroup? = null) : BaseView
     }
 
     @SuppressLint("CheckResult")
-    private fun showFeedAd(dynamicResourceModel: DynamicResourceModel) {
+    private fun showFeedAd(dynamicResourceModel: DynamicDataItem) {
         binding.feedAdContainer.visibility = View.VISIBLE
         binding.adTag.visibility = View.VISIBLE
         val url: String? = dynamicResourceModel.resourcePngOrGif
@@ -201,7 +201,7 @@ class V2Grid3ViewDelegate(context: Context, group: ViewGroup? = null) : BaseView
         feedStats.statAdAction("BICPageSkinShop", feedModel.adId, 2)
     }
 
-    private fun bindFontDetail(dynamicResourceModel: DynamicResourceModel) {
+    private fun bindFontDetail(dynamicResourceModel: DynamicDataItem) {
         // Throws if the data is missing or is not a FontDetailResourceModel.
         val fontDetailResourceModel = dynamicResourceModel.parseData(FontDetailResourceModel::class.java)!! as FontDetailResourceModel
         binding.adTag.visibility = View.GONE
