@@ -6,8 +6,9 @@
  * four-column grid, then a title over the same fonts in a horizontal list that loads its further
  * pages itself (on demand); any other page (the user centre's) a title and the
  * server's skins. Every module gives its entries two to a page (the swiper all on one). The skin and font shops' custom
- * pages ("skin_shop", "font_shop") name two tabs each (multi_page_marks), their pages the page
- * mark with "_hot" or "_new"; a font tab's page holds the fonts (the "Hot" tab's also in a horizontal list, the "New" tab's three a row), a
+ * pages ("skin_shop", "font_shop") name two tabs each (multi_page_marks; the skin shop also a
+ * third, "_best": the skins two a row with their prices), their pages the page mark with "_hot" or
+ * "_new"; a font tab's page holds the fonts (the "Hot" tab's also in a horizontal list, the "New" tab's three a row), a
  * skin tab's the skins (the "Hot" tab's also as pictures in a horizontal list, the "New" tab's
  * first as pictures in a swiper over the last one's picture, all on one page, then as named
  * icons, four a row, then three a row).
@@ -25,7 +26,7 @@ final class DynamicAnswers {
     static final String FONT_PAGE = "font_home";
     /** The custom pages with tabs: the page mark, then the tabs' titles and marks' endings. */
     private static final String[][] TAB_PAGES = {
-            {"skin_shop", "Hot", "_hot", "New", "_new"},
+            {"skin_shop", "Hot", "_hot", "New", "_new", "Best", "_best"},
             {"font_shop", "Hot", "_hot", "New", "_new"},
     };
     /** The items on one page of a module. */
@@ -86,6 +87,9 @@ final class DynamicAnswers {
             list.add(new Module("2", "v2_grid2", "", 0));
             list.add(new Module("3", "title", "精选皮肤", -1));
             list.add(new Module("4", "h2_list", "", 0, true));
+        } else if (pageMark.equals("skin_shop_best")) {
+            list.add(new Module("1", "title", "精品皮肤", -1));
+            list.add(new Module("2", "v2_grid4", "", 0));
         } else if (pageMark.startsWith("font_shop_")) {
             list.add(new Module("1", "title", "推荐字体", -1));
             list.add(new Module("2", "v2_grid6", "", 3));

@@ -27,7 +27,8 @@ class ShopModuleGetter {
             DynamicModuleType.V3_GRID3 to Grid3Module(),
             DynamicModuleType.H1_LIST3 to DynamicH1ListModule(),
             DynamicModuleType.H2_LIST to DynamicHorizontalModule(),
-            DynamicModuleType.SWIPER to DynamicSwiperModule()
+            DynamicModuleType.SWIPER to DynamicSwiperModule(),
+            DynamicModuleType.V2_GRID4 to GridModuleItem()
         )
 
         /**

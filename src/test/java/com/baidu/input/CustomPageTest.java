@@ -15,6 +15,7 @@ import com.baidu.ImeGlobal;
 import com.baidu.ShopItemAdapter;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
+import com.baidu.input.shopbase.dynamic.base.view.PriceTagView;
 import com.baidu.input.shopbase.ui.customdynamic.DynamicCustomPageActivity;
 import com.baidu.input_vivo.R;
 import com.google.android.material.tabs.TabLayout;
@@ -61,7 +62,7 @@ public class CustomPageTest {
         ImeShopMainActivity home = ShopPagesTest.follow(scheme, ImeShopMainActivity.class);
         DynamicCustomPageActivity page = ShopPagesTest.follow(home, DynamicCustomPageActivity.class);
         TabLayout tabs = page.findViewById(R.id.tab_layout);
-        ShopPagesTest.waitLong(() -> tabs.getTabCount() == 2);
+        ShopPagesTest.waitLong(() -> tabs.getTabCount() == 3);
         assertEquals("Hot", tabs.getTabAt(0).getText().toString());
         assertEquals("New", tabs.getTabAt(1).getText().toString());
         View decor = page.getWindow().getDecorView();
@@ -122,6 +123,19 @@ public class CustomPageTest {
         });
         ScreenShots.draw(page, "shop-custom-page-swiper");
         current.performClick();
+        ShadowLooper.idleMainLooper();
+        detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // The "Best" tab's page: the skins two a row with their price tags (v2_grid4).
+        tabs.getTabAt(2).select();
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor);
+            return ShopSearchTest.find(decor, TextView.class, "精品皮肤", new ArrayList<>()).size() > 0
+                    && ShopSearchTest.find(decor, TextView.class, "Green Field", new ArrayList<>()).size() > 0
+                    && ShopSearchTest.find(decor, PriceTagView.class, null, new ArrayList<>()).size() == 4;
+        });
+        ScreenShots.draw(page, "shop-custom-page-best-skins");
+        ((View) ShopSearchTest.find(decor, PriceTagView.class, null, new ArrayList<>()).get(0).getParent()).performClick();
         ShadowLooper.idleMainLooper();
         detail = shadowOf(page).getNextStartedActivity();
         assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -5,10 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Holds the child views of the {@code dynamic_module_v2grid4} layout.
  */
-public final class Grid4Binding implements LayoutBinding {
+public final class Grid4Binding implements ViewBinding {
 
   /**
    * The root {@link LinearLayout} of the layout.
@@ -18,18 +21,18 @@ public final class Grid4Binding implements LayoutBinding {
   /**
    * Binding of the view with the id {@code left}.
    */
-  public final ProductCardBinding leftItem;
+  public final ProductCardBinding left;
 
   /**
    * Binding of the view with the id {@code right}.
    */
-  public final ProductCardBinding rightItem;
+  public final ProductCardBinding right;
 
   public Grid4Binding(LinearLayout root, ProductCardBinding leftItem,
       ProductCardBinding rightItem) {
     this.root = root;
-    this.leftItem = leftItem;
-    this.rightItem = rightItem;
+    this.left = leftItem;
+    this.right = rightItem;
   }
 
   @Override
@@ -49,7 +52,7 @@ public final class Grid4Binding implements LayoutBinding {
       boolean attachToRoot) {
     // The view is always inflated unattached and added by hand, so it still gets the parent's
     // layout params. With attachToRoot true, parent must not be null.
-    View rootView = inflater.inflate(DynamicModuleLayouts.dynamic_module_v2grid4, parent, false);
+    View rootView = inflater.inflate(LayoutIds12.dynamic_module_v2grid4, parent, false);
     if (attachToRoot) {
       parent.addView(rootView);
     }
@@ -66,13 +69,13 @@ public final class Grid4Binding implements LayoutBinding {
   public static Grid4Binding bind(View root) {
     // id keeps the last id looked up, so the exception names left if that child is missing and
     // right otherwise.
-    int id = DynamicModuleIds.left;
-    View childView = BindingViews.findChildById(root, id);
+    int id = IdRes.left;
+    View childView = ViewBindings.findChildViewById(root, id);
     if (childView != null) {
       final ProductCardBinding leftItem = ProductCardBinding.bind(childView);
 
-      id = DynamicModuleIds.right;
-      childView = BindingViews.findChildById(root, id);
+      id = IdRes.right;
+      childView = ViewBindings.findChildViewById(root, id);
       if (childView != null) {
         final ProductCardBinding rightItem = ProductCardBinding.bind(childView);
 

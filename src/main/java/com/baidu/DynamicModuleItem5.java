@@ -9,7 +9,7 @@ import com.baidu.input.shopbase.dynamic.base.resource.parser.SkinDetailResourceM
 import com.baidu.input.shopbase.dynamic.base.view.PriceTagView;
 import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
 import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
-import com.baidu.input.shopbase.utils.ImageHelper;
+import com.baidu.input.shop.utils.ImageHelper;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public final class DynamicModuleItem5 extends DynamicModule {
     public static final void onRightItemClick(DynamicModuleItem5 dynamicModuleItem5, View it) {
         AppMethodBeat.i(99081);
 
-        BaseClickListener clickAction = dynamicModuleItem5.getItems().get(1).getClickAction();
+        ItemClickListener2 clickAction = dynamicModuleItem5.getItems().get(1).getClickAction();
         if (clickAction != null) {
             clickAction.onClick(it);
         }
@@ -91,10 +91,10 @@ public final class DynamicModuleItem5 extends DynamicModule {
         // A missing price tag shows as 0.0 for both the original and the current price.
         PriceTagView.PriceTagData data = new PriceTagView.PriceTagData(dataModel.isLockAll(), dataModel.getShareLock(), dataModel.getViewVideoLock(), dataModel.getPayLock(), dataModel.getPriceTag() == null ? 0.0f : dataModel.getPriceTag().getOriginalPrice(), dataModel.getPriceTag() == null ? 0.0f : dataModel.getPriceTag().getCurrentPrice());
         priceTagView.setData(data);
-        ImageHelper.loadImage(ImageHelper.INSTANCE, holder.getItemBinding().left.image, getItems().get(0).getResourcePngOrGif(), false, new ResourceTransformer[0], 4, null);
+        ImageHelper.loadImage(holder.getItemBinding().left.image, getItems().get(0).getResourcePngOrGif());
         // The listener calls the static handler with this module, so a click reads the module's
         // current items.
-        holder.getItemBinding().left.a().setOnClickListener((view) -> {
+        holder.getItemBinding().left.getRoot().setOnClickListener((view) -> {
             DynamicModuleItem5.onLeftItemClick(DynamicModuleItem5.this, view);
         });
 
@@ -108,8 +108,8 @@ public final class DynamicModuleItem5 extends DynamicModule {
             priceTagView = holder.getItemBinding().right.priceTag;
             data = new PriceTagView.PriceTagData(dataModel.isLockAll(), dataModel.getShareLock(), dataModel.getViewVideoLock(), dataModel.getPayLock(), dataModel.getPriceTag() == null ? 0.0f : dataModel.getPriceTag().getOriginalPrice(), dataModel.getPriceTag() == null ? 0.0f : dataModel.getPriceTag().getCurrentPrice());
             priceTagView.setData(data);
-            ImageHelper.loadImage(ImageHelper.INSTANCE, holder.getItemBinding().right.image, getItems().get(1).getResourcePngOrGif(), false, new ResourceTransformer[0], 4, null);
-            holder.getItemBinding().right.a().setOnClickListener((view) -> {
+            ImageHelper.loadImage(holder.getItemBinding().right.image, getItems().get(1).getResourcePngOrGif());
+            holder.getItemBinding().right.getRoot().setOnClickListener((view) -> {
                 DynamicModuleItem5.onRightItemClick(DynamicModuleItem5.this, view);
             });
         }
@@ -126,7 +126,7 @@ public final class DynamicModuleItem5 extends DynamicModule {
     public static final void onLeftItemClick(DynamicModuleItem5 dynamicModuleItem5, View it) {
         AppMethodBeat.i(99077);
 
-        BaseClickListener clickAction = dynamicModuleItem5.getItems().get(0).getClickAction();
+        ItemClickListener2 clickAction = dynamicModuleItem5.getItems().get(0).getClickAction();
         if (clickAction != null) {
             clickAction.onClick(it);
         }

@@ -11,13 +11,13 @@ public final class ModuleGroupFactory implements DynamicModuleMapperContract {
     @Override
     public List<DynamicModule> createModules(DynamicModuleType moduleType, List<DynamicDataItem> data, DynamicDetailModuleModel moduleModel) {
         AppMethodBeat.i(99092);
-        Preconditions.checkParameterNotNull(moduleType, "moduleType");
-        Preconditions.checkParameterNotNull(data, "data");
+        Preconditions4.checkParameterNotNull(moduleType, "moduleType");
+        Preconditions4.checkParameterNotNull(data, "data");
         List arrayList = new ArrayList();
         // numRows acts as the start index of the last group. The loop ends only when start equals
         // it exactly, and a negative value yields an empty list. E.g. five items with numRows 4
         // give groups 0–1, 2–3 and 4.
-        int numRows = IntProgression2.lastElement(0, data.size() - 1, 2);
+        int numRows = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, data.size() - 1, 2);
         if (numRows >= 0) {
             int start = 0;
             while (true) {

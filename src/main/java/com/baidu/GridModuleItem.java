@@ -29,13 +29,13 @@ public final class GridModuleItem extends BaseDynamicModule {
     }
 
     @Override
-    public int getSpanCount() {
+    public int getFillLimit() {
         return this.spanCount;
     }
 
     @Override
     @NonNull
-    public DynamicModuleMapperContract getItemBinder() {
+    public DynamicModuleMapperContract getModuleFactory() {
         return this.itemBinder;
     }
 
