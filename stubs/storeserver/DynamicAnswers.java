@@ -7,7 +7,7 @@
  * pages itself (on demand); any other page (the user centre's) a title and the
  * server's skins. Every module gives its entries two to a page (the swiper all on one). The skin and font shops' custom
  * pages ("skin_shop", "font_shop") name two tabs each (multi_page_marks; the skin shop also a
- * third, "_best": the skins two a row with their prices), their pages the page mark with "_hot" or
+ * third, "_best": the skins as named icons in a toolbar grid, then two a row with their prices), their pages the page mark with "_hot" or
  * "_new"; a font tab's page holds the fonts (the "Hot" tab's also in a horizontal list, the "New" tab's three a row), a
  * skin tab's the skins (the "Hot" tab's also as pictures in a horizontal list, the "New" tab's
  * first as pictures in a swiper over the last one's picture, all on one page, then as named
@@ -88,6 +88,7 @@ final class DynamicAnswers {
             list.add(new Module("3", "title", "精选皮肤", -1));
             list.add(new Module("4", "h2_list", "", 0, true));
         } else if (pageMark.equals("skin_shop_best")) {
+            list.add(new Module("0", "toolbar", "", 0).allOnOnePage());
             list.add(new Module("1", "title", "精品皮肤", -1));
             list.add(new Module("2", "v2_grid4", "", 0));
         } else if (pageMark.startsWith("font_shop_")) {

@@ -28,7 +28,8 @@ class ShopModuleGetter {
             DynamicModuleType.H1_LIST3 to DynamicH1ListModule(),
             DynamicModuleType.H2_LIST to DynamicHorizontalModule(),
             DynamicModuleType.SWIPER to DynamicSwiperModule(),
-            DynamicModuleType.V2_GRID4 to GridModuleItem()
+            DynamicModuleType.V2_GRID4 to GridModuleItem(),
+            DynamicModuleType.TOOLBAR to ToolbarModule()
         )
 
         /**

@@ -21,6 +21,7 @@ import com.baidu.input_vivo.R;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 
+import androidx.gridlayout.widget.GridLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -126,7 +127,8 @@ public class CustomPageTest {
         ShadowLooper.idleMainLooper();
         detail = shadowOf(page).getNextStartedActivity();
         assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
-        // The "Best" tab's page: the skins two a row with their price tags (v2_grid4).
+        // The "Best" tab's page: a toolbar, then the skins two a row with their price tags
+        // (v2_grid4).
         tabs.getTabAt(2).select();
         ShopPagesTest.waitLong(() -> {
             StoreTabsTest.layout(decor);
@@ -136,6 +138,14 @@ public class CustomPageTest {
         });
         ScreenShots.draw(page, "shop-custom-page-best-skins");
         ((View) ShopSearchTest.find(decor, PriceTagView.class, null, new ArrayList<>()).get(0).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // Above them, the skins as named icons in the toolbar's grid (toolbar).
+        List<GridLayout> toolbars = ShopSearchTest.find(decor, GridLayout.class, null, new ArrayList<>());
+        assertEquals(1, toolbars.size());
+        assertEquals(3, toolbars.get(0).getChildCount());
+        toolbars.get(0).getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         detail = shadowOf(page).getNextStartedActivity();
         assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());

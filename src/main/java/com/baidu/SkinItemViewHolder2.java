@@ -5,13 +5,13 @@ import androidx.gridlayout.widget.GridLayout;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SkinItemViewHolder2 extends BaseViewHolder {
-    public final SkinGridItemBinding itemBinding;
+public final class SkinItemViewHolder2 extends DynamicViewHolder {
+    public final DynamicGridBinding itemBinding;
 
     /**
      * The binding's root GridLayout becomes this holder's item view.
      */
-    public SkinItemViewHolder2(SkinGridItemBinding itemBinding) {
+    public SkinItemViewHolder2(DynamicGridBinding itemBinding) {
         super(rootOf(itemBinding));
         AppMethodBeat.i(98175);
         this.itemBinding = itemBinding;
@@ -19,15 +19,15 @@ public final class SkinItemViewHolder2 extends BaseViewHolder {
     }
 
     // Null checks on the binding and its root must run before the super constructor
-    private static GridLayout rootOf(SkinGridItemBinding itemBinding) {
+    private static GridLayout rootOf(DynamicGridBinding itemBinding) {
         Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
         // The same root is later reachable through getItemBinding().
-        GridLayout root = itemBinding.a();
+        GridLayout root = itemBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "itemBinding.root");
         return root;
     }
 
-    public final SkinGridItemBinding getItemBinding() {
+    public final DynamicGridBinding getItemBinding() {
         return this.itemBinding;
     }
 }

@@ -1,7 +1,5 @@
 package com.baidu;
 
-import kotlin.Unit;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +11,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
 import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
 import com.baidu.input.shopbase.repository.model.DynamicItemModel;
-import com.baidu.input.shopbase.utils.ImageHelper;
+import com.baidu.input.shop.utils.ImageHelper;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 
 import java.util.HashMap;
@@ -22,6 +20,10 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.text.StringsKt;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Lays its items out in a GridLayout; items and module type are required non-null, the detail
@@ -33,8 +35,8 @@ public final class DynamicGridModule extends DynamicModule {
     public final DynamicModuleType moduleType;
 
     public DynamicGridModule(DynamicModuleType moduleType, List<DynamicDataItem> itemData, DynamicDetailModuleModel dynamicDetailModuleModel) {
-        Preconditions.checkParameterNotNull(moduleType, "moduleType");
-        Preconditions.checkParameterNotNull(itemData, "itemData");
+        Preconditions4.checkParameterNotNull(moduleType, "moduleType");
+        Preconditions4.checkParameterNotNull(itemData, "itemData");
         AppMethodBeat.i(98055);
         this.moduleType = moduleType;
         this.itemData = itemData;
@@ -81,9 +83,9 @@ public final class DynamicGridModule extends DynamicModule {
     }
 
     @Override // com.baidu.DynamicModule
-    public void bindViewHolder(final BaseViewHolder viewHolder) {
+    public void bindViewHolder(final DynamicViewHolder viewHolder) {
         AppMethodBeat.i(98092);
-        Preconditions.checkParameterNotNull(viewHolder, "viewHolder");
+        Preconditions4.checkParameterNotNull(viewHolder, "viewHolder");
         // The holder must be a SkinItemViewHolder2, or the cast throws.
         DynamicGridBinding binding = ((SkinItemViewHolder2) viewHolder).getItemBinding();
         Context context = binding.getRoot().getContext();
@@ -93,11 +95,11 @@ public final class DynamicGridModule extends DynamicModule {
         // one.
         binding.getRoot().setColumnCount(getColumnCount());
         binding.getRoot().setRowCount(getRowCount());
-        Iterator it = CollectionsKt.o(getItems()).iterator();
+        Iterator<IndexedValue<DynamicDataItem>> it = CollectionsKt.withIndex(getItems()).iterator();
         while (it.hasNext()) {
-            final IndexedEntry indexedEntry = (IndexedEntry) it.next();
+            final IndexedValue<DynamicDataItem> indexedEntry = it.next();
             ToolbarItemBinding inflate = ToolbarItemBinding.inflate(LayoutInflater.from(context));
-            Preconditions.checkValueNotNull(inflate, "inflate(LayoutInflater.from(context))");
+            Preconditions4.checkValueNotNull(inflate, "inflate(LayoutInflater.from(context))");
             inflate.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
@@ -106,24 +108,22 @@ public final class DynamicGridModule extends DynamicModule {
             });
             // A resource string that parses as an integer is loaded as a local resource with
             // centre crop and 8 dp corners; any other string goes to ImageHelper as is.
-            Integer resourceId = IntParser.parseIntOrNull(((DynamicDataItem) indexedEntry.getValue()).getResourcePngOrGif());
+            Integer resourceId = StringsKt.toIntOrNull(indexedEntry.getValue().getResourcePngOrGif());
             if (resourceId != null) {
-                ((ImageRequest) GlideApp.with(context).load(resourceId).transform(new Transformation2[]{new CenterCropTransformation(), new RoundedCornersTransformation2(DimensionUtils2.dpToPx(8))})).into(inflate.image);
+                Glide.with(context).load(resourceId).transform(new CenterCropTransformation(), new RoundedCornersTransformation2(DensityUtils.dpToPx(8))).into(inflate.image);
             } else {
-                ImageHelper imageHelper = ImageHelper.INSTANCE;
                 RoundedCornerImageView roundedCornerImageView = inflate.image;
-                Preconditions.checkValueNotNull(roundedCornerImageView, "eachBinding.image");
-                ImageHelper.loadImage$default(imageHelper, roundedCornerImageView, ((DynamicDataItem) indexedEntry.getValue()).getResourcePngOrGif(), false, new Transformation2[0], 4, null);
+                Preconditions4.checkValueNotNull(roundedCornerImageView, "eachBinding.image");
+                ImageHelper.loadImage(roundedCornerImageView, indexedEntry.getValue().getResourcePngOrGif());
             }
-            inflate.text.setText(((DynamicDataItem) indexedEntry.getValue()).getTitle());
+            inflate.text.setText(indexedEntry.getValue().getTitle());
             LinearLayout rootView = inflate.getRoot();
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams(GridLayout.spec(Integer.MIN_VALUE, 1.0f), GridLayout.spec(Integer.MIN_VALUE, 1.0f));
             layoutParams.setGravity(17);
             // Items below the first row get a top gap
             if (indexedEntry.getIndex() >= getColumnCount()) {
-                layoutParams.topMargin = DimensionUtils2.dpToPx(8);
+                layoutParams.topMargin = DensityUtils.dpToPx(8);
             }
-            Unit kotlinUnit = Unit.INSTANCE;
             rootView.setLayoutParams(layoutParams);
             binding.getRoot().addView(inflate.getRoot());
         }
@@ -134,20 +134,20 @@ public final class DynamicGridModule extends DynamicModule {
      * The item's own click listener is optional; the click event is tracked whether or not one is
      * set.
      */
-    public static final void onItemClick(IndexedEntry indexedEntry, View view) {
+    public static final void onItemClick(IndexedValue<DynamicDataItem> indexedEntry, View view) {
         AppMethodBeat.i(98114);
-        Preconditions.checkParameterNotNull(indexedEntry, "$each");
-        ItemClickListener2 clickListener = ((DynamicDataItem) indexedEntry.getValue()).getClickListener();
+        Preconditions4.checkParameterNotNull(indexedEntry, "$each");
+        ItemClickListener2 clickListener = indexedEntry.getValue().getClickAction();
         if (clickListener != null) {
-            Preconditions.checkValueNotNull(view, "it");
+            Preconditions4.checkValueNotNull(view, "it");
             clickListener.onClick(view);
         }
         HashMap hashMap = new HashMap();
-        DynamicItemModel.ArrGlobalId arrGlobalId = ((DynamicDataItem) indexedEntry.getValue()).getArrGlobalId();
+        DynamicItemModel.ArrGlobalId arrGlobalId = indexedEntry.getValue().getArrGlobalId();
         hashMap.put("BISParamShopPagemarkOEM", arrGlobalId == null ? null : arrGlobalId.getPageMark());
-        DynamicItemModel.ArrGlobalId arrGlobalId2 = ((DynamicDataItem) indexedEntry.getValue()).getArrGlobalId();
+        DynamicItemModel.ArrGlobalId arrGlobalId2 = indexedEntry.getValue().getArrGlobalId();
         hashMap.put("BISParamShopResourceIDOEM", arrGlobalId2 == null ? null : arrGlobalId2.getResourceId());
-        ShopStats.trackEvent$default("BICPageShopMainOEM", "BISEventClick", "BICElementShopSkinToolbarOEM", (Map) null, 8, (Object) null);
+        ShopStats.report("BICPageShopMainOEM", "BISEventClick", "BICElementShopSkinToolbarOEM");
         AppMethodBeat.o(98114);
     }
 }
