@@ -14,14 +14,14 @@ public final class DynamicModuleMapper implements DynamicModuleMapperContract {
     @Override
     public List<DynamicModule> createModules(DynamicModuleType dynamicModuleType, List<DynamicDataItem> list, DynamicDetailModuleModel dynamicDetailModuleModel) {
         AppMethodBeat.i(96312);
-        Preconditions4.requireNonNull(dynamicModuleType, "moduleType");
-        Preconditions4.requireNonNull(list, "data");
+        Preconditions4.checkNotNull(dynamicModuleType, "moduleType");
+        Preconditions4.checkNotNull(list, "data");
         // Only an initial capacity hint; it has no effect on the result.
-        Collection arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        List<DynamicModule> arrayList = new ArrayList<>(CollectionsKt2.sizeOrDefault(list, 10));
         for (DynamicDataItem file : list) {
-            arrayList.add(new DynamicModuleItem(dynamicModuleType, DataMapper.toSingletonList(file), dynamicDetailModuleModel));
+            arrayList.add(new DynamicModuleItem(dynamicModuleType, CollectionUtilsKt.toSingletonList(file), dynamicDetailModuleModel));
         }
-        List modules = CollectionsKt.k(arrayList);
+        List<DynamicModule> modules = arrayList;
         AppMethodBeat.o(96312);
         return modules;
     }
