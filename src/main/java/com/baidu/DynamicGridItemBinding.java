@@ -54,7 +54,7 @@ public final class DynamicGridItemBinding implements ViewBinding {
         AppMethodBeat.i(79581);
         // Inflating with attach false keeps the item view as the returned root. With attach true
         // the inflater would return the parent, and bind would cast the wrong view.
-        View root = inflater.inflate(LayoutRes.dynamic_module_v1grid_item, parent, false);
+        View root = inflater.inflate(LayoutIds12.dynamic_module_v1grid_item, parent, false);
         // attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
