@@ -5,6 +5,6 @@ import android.content.Context;
 public class PopupTextStyle {
    public static int getTextStyleRes(Context context) {
       // Ignores the context and always returns the same style.
-      return TipsPopupStyles.torviria_tipspopupwindow_text_rom14_0;
+      return LayoutIds12.torviria_tipspopupwindow_text_rom14_0;
    }
 }
