@@ -115,7 +115,7 @@ public class CustomPageTest {
         // Above them, the skins' pictures in a swiper (swiper); its page opens the skin.
         List<Banner> banners = ShopSearchTest.find(decor, Banner.class, null, new ArrayList<>());
         assertEquals(1, banners.size());
-        assertEquals(3, banners.get(0).getAdapter().getItemCount());
+        assertEquals(3, banners.get(0).getAdapter().getRealCount());
         RecyclerView pages = (RecyclerView) banners.get(0).getViewPager2().getChildAt(0);
         View current = pages.findViewHolderForAdapterPosition(banners.get(0).getCurrentItem()).itemView;
         ShopPagesTest.waitLong(() -> {
