@@ -25,7 +25,11 @@ class ShopModuleGetter {
             DynamicModuleType.V3_GRID to V3GridModule(),
             DynamicModuleType.V4_GRID to DynamicGridModule3(),
             DynamicModuleType.V3_GRID3 to Grid3Module(),
-            DynamicModuleType.H1_LIST3 to DynamicH1ListModule()
+            DynamicModuleType.H1_LIST3 to DynamicH1ListModule(),
+            DynamicModuleType.H2_LIST to DynamicHorizontalModule(),
+            DynamicModuleType.SWIPER to DynamicSwiperModule(),
+            DynamicModuleType.V2_GRID4 to GridModuleItem(),
+            DynamicModuleType.TOOLBAR to ToolbarModule()
         )
 
         /**

@@ -7,17 +7,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.AppInitializer;
 import com.baidu.ImeGlobal;
+import com.baidu.ShopItemAdapter;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
+import com.baidu.input.shopbase.dynamic.base.view.PriceTagView;
 import com.baidu.input.shopbase.ui.customdynamic.DynamicCustomPageActivity;
 import com.baidu.input_vivo.R;
 import com.google.android.material.tabs.TabLayout;
+import com.youth.banner.Banner;
+
+import androidx.gridlayout.widget.GridLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -55,7 +63,7 @@ public class CustomPageTest {
         ImeShopMainActivity home = ShopPagesTest.follow(scheme, ImeShopMainActivity.class);
         DynamicCustomPageActivity page = ShopPagesTest.follow(home, DynamicCustomPageActivity.class);
         TabLayout tabs = page.findViewById(R.id.tab_layout);
-        ShopPagesTest.waitLong(() -> tabs.getTabCount() == 2);
+        ShopPagesTest.waitLong(() -> tabs.getTabCount() == 3);
         assertEquals("Hot", tabs.getTabAt(0).getText().toString());
         assertEquals("New", tabs.getTabAt(1).getText().toString());
         View decor = page.getWindow().getDecorView();
@@ -72,7 +80,19 @@ public class CustomPageTest {
         ShadowLooper.idleMainLooper();
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
-        // The "New" tab's page: the skins as named icons, four a row (v4_grid).
+        // Below them, under their title, the skins' pictures in a horizontal list (h2_list).
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor);
+            return ShopSearchTest.find(decor, TextView.class, "精选皮肤", new ArrayList<>()).size() > 0
+                    && pictureLists(decor, new ArrayList<>()).size() == 1
+                    && pictureLists(decor, new ArrayList<>()).get(0).getChildCount() > 0;
+        });
+        ScreenShots.draw(page, "shop-custom-page-skin-pictures");
+        pictureLists(decor, new ArrayList<>()).get(0).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // The "New" tab's page: a swiper, then the skins as named icons, four a row (v4_grid).
         tabs.getTabAt(1).select();
         ShopPagesTest.waitLong(() -> {
             StoreTabsTest.layout(decor);
@@ -92,6 +112,56 @@ public class CustomPageTest {
         ShadowLooper.idleMainLooper();
         detail = shadowOf(page).getNextStartedActivity();
         assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // Above them, the skins' pictures in a swiper (swiper); its page opens the skin.
+        List<Banner> banners = ShopSearchTest.find(decor, Banner.class, null, new ArrayList<>());
+        assertEquals(1, banners.size());
+        assertEquals(3, banners.get(0).getAdapter().getRealCount());
+        RecyclerView pages = (RecyclerView) banners.get(0).getViewPager2().getChildAt(0);
+        View current = pages.findViewHolderForAdapterPosition(banners.get(0).getCurrentItem()).itemView;
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor);
+            return ((android.widget.ImageView) current.findViewById(R.id.itemImage)).getDrawable() != null;
+        });
+        ScreenShots.draw(page, "shop-custom-page-swiper");
+        current.performClick();
+        ShadowLooper.idleMainLooper();
+        detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // The "Best" tab's page: a toolbar, then the skins two a row with their price tags
+        // (v2_grid4).
+        tabs.getTabAt(2).select();
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor);
+            return ShopSearchTest.find(decor, TextView.class, "精品皮肤", new ArrayList<>()).size() > 0
+                    && ShopSearchTest.find(decor, TextView.class, "Green Field", new ArrayList<>()).size() > 0
+                    && ShopSearchTest.find(decor, PriceTagView.class, null, new ArrayList<>()).size() == 4;
+        });
+        ScreenShots.draw(page, "shop-custom-page-best-skins");
+        ((View) ShopSearchTest.find(decor, PriceTagView.class, null, new ArrayList<>()).get(0).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // Above them, the skins as named icons in the toolbar's grid (toolbar).
+        List<GridLayout> toolbars = ShopSearchTest.find(decor, GridLayout.class, null, new ArrayList<>());
+        assertEquals(1, toolbars.size());
+        assertEquals(3, toolbars.get(0).getChildCount());
+        toolbars.get(0).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** The horizontal picture lists (the h2_list modules' rows) under view. */
+    static List<RecyclerView> pictureLists(View view, List<RecyclerView> out) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ShopItemAdapter) {
+            out.add((RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                pictureLists(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     @Test

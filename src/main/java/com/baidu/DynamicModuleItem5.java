@@ -9,20 +9,20 @@ import com.baidu.input.shopbase.dynamic.base.resource.parser.SkinDetailResourceM
 import com.baidu.input.shopbase.dynamic.base.view.PriceTagView;
 import com.baidu.input.shopbase.dynamic.module.DynamicModuleType;
 import com.baidu.input.shopbase.repository.model.DynamicDetailModuleModel;
-import com.baidu.input.shopbase.utils.ImageHelper;
+import com.baidu.input.shop.utils.ImageHelper;
 
 import java.util.List;
 
 /**
  * 皮肤动态模块 左右排列双图片
  */
-public final class DynamicModuleItem5 extends DynamicDetailModule {
+public final class DynamicModuleItem5 extends DynamicModule {
 
     /**
      * One module showing one or two skin items, left and right. Item 0 is always the left one.
      */
     public final DynamicModuleType moduleType;
-    public final List<DynamicResourceModel> itemData;
+    public final List<DynamicDataItem> itemData;
     public DynamicDetailModuleModel detailModel;
 
     /**
@@ -31,7 +31,7 @@ public final class DynamicModuleItem5 extends DynamicDetailModule {
      * @param itemData 模块相关数据项集合 每个模块包含一个或两个数据项
      * @param model 模块对象
      */
-    public DynamicModuleItem5(DynamicModuleType moduleType, List<DynamicResourceModel> itemData, DynamicDetailModuleModel model) {
+    public DynamicModuleItem5(DynamicModuleType moduleType, List<DynamicDataItem> itemData, DynamicDetailModuleModel model) {
         super();
         AppMethodBeat.i(99021);
 
@@ -49,7 +49,7 @@ public final class DynamicModuleItem5 extends DynamicDetailModule {
     }
 
     @Override
-    public List<DynamicResourceModel> getItems() {
+    public List<DynamicDataItem> getItems() {
         return itemData;
     }
 
@@ -65,11 +65,11 @@ public final class DynamicModuleItem5 extends DynamicDetailModule {
     public static final void onRightItemClick(DynamicModuleItem5 dynamicModuleItem5, View it) {
         AppMethodBeat.i(99081);
 
-        BaseClickListener clickAction = dynamicModuleItem5.getItems().get(1).getClickAction();
+        ItemClickListener2 clickAction = dynamicModuleItem5.getItems().get(1).getClickAction();
         if (clickAction != null) {
             clickAction.onClick(it);
         }
-        ShopDynamicTracker.INSTANCE.trackItemClick((DynamicResourceModel) dynamicModuleItem5.getItems().get(1));
+        ShopDynamicTracker.INSTANCE.trackItemClick((DynamicDataItem) dynamicModuleItem5.getItems().get(1));
 
         AppMethodBeat.o(99081);
     }
@@ -91,10 +91,10 @@ public final class DynamicModuleItem5 extends DynamicDetailModule {
         // A missing price tag shows as 0.0 for both the original and the current price.
         PriceTagView.PriceTagData data = new PriceTagView.PriceTagData(dataModel.isLockAll(), dataModel.getShareLock(), dataModel.getViewVideoLock(), dataModel.getPayLock(), dataModel.getPriceTag() == null ? 0.0f : dataModel.getPriceTag().getOriginalPrice(), dataModel.getPriceTag() == null ? 0.0f : dataModel.getPriceTag().getCurrentPrice());
         priceTagView.setData(data);
-        ImageHelper.loadImage(ImageHelper.INSTANCE, holder.getItemBinding().left.image, getItems().get(0).getResourcePngOrGif(), false, new ResourceTransformer[0], 4, null);
+        ImageHelper.loadImage(holder.getItemBinding().left.image, getItems().get(0).getResourcePngOrGif());
         // The listener calls the static handler with this module, so a click reads the module's
         // current items.
-        holder.getItemBinding().left.a().setOnClickListener((view) -> {
+        holder.getItemBinding().left.getRoot().setOnClickListener((view) -> {
             DynamicModuleItem5.onLeftItemClick(DynamicModuleItem5.this, view);
         });
 
@@ -108,8 +108,8 @@ public final class DynamicModuleItem5 extends DynamicDetailModule {
             priceTagView = holder.getItemBinding().right.priceTag;
             data = new PriceTagView.PriceTagData(dataModel.isLockAll(), dataModel.getShareLock(), dataModel.getViewVideoLock(), dataModel.getPayLock(), dataModel.getPriceTag() == null ? 0.0f : dataModel.getPriceTag().getOriginalPrice(), dataModel.getPriceTag() == null ? 0.0f : dataModel.getPriceTag().getCurrentPrice());
             priceTagView.setData(data);
-            ImageHelper.loadImage(ImageHelper.INSTANCE, holder.getItemBinding().right.image, getItems().get(1).getResourcePngOrGif(), false, new ResourceTransformer[0], 4, null);
-            holder.getItemBinding().right.a().setOnClickListener((view) -> {
+            ImageHelper.loadImage(holder.getItemBinding().right.image, getItems().get(1).getResourcePngOrGif());
+            holder.getItemBinding().right.getRoot().setOnClickListener((view) -> {
                 DynamicModuleItem5.onRightItemClick(DynamicModuleItem5.this, view);
             });
         }
@@ -126,11 +126,11 @@ public final class DynamicModuleItem5 extends DynamicDetailModule {
     public static final void onLeftItemClick(DynamicModuleItem5 dynamicModuleItem5, View it) {
         AppMethodBeat.i(99077);
 
-        BaseClickListener clickAction = dynamicModuleItem5.getItems().get(0).getClickAction();
+        ItemClickListener2 clickAction = dynamicModuleItem5.getItems().get(0).getClickAction();
         if (clickAction != null) {
             clickAction.onClick(it);
         }
-        ShopDynamicTracker.INSTANCE.trackItemClick((DynamicResourceModel) dynamicModuleItem5.getItems().get(0));
+        ShopDynamicTracker.INSTANCE.trackItemClick((DynamicDataItem) dynamicModuleItem5.getItems().get(0));
 
         AppMethodBeat.o(99077);
     }
