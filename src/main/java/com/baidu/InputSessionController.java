@@ -7,13 +7,11 @@ import android.view.WindowManager;
 
 import com.baidu.input.modular.ObservableImeService;
 
-import java.util.concurrent.ExecutorService;
-
 /**
  * The skin module's observer of the input method service ({@link ImeSkinModule}): whether the
  * service's window draws with hardware acceleration, and the resources the skin is drawn from.
  */
-public class InputSessionController extends ImeServiceBase {
+public class InputSessionController extends ObservableExecutorService {
     public InputSessionController(ObservableImeService service) {
         super(service);
     }
@@ -28,15 +26,5 @@ public class InputSessionController extends ImeServiceBase {
 
     public Resources getResources() {
         return getImeService().getResources();
-    }
-
-    @Override
-    public ExecutorService getExecutor() {
-        return null;
-    }
-
-    @Override
-    public boolean isCritical() {
-        return false;
     }
 }
