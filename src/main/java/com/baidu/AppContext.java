@@ -115,4 +115,24 @@ public class AppContext {
 
     /** The dialog shown over the keyboard's window now (the AR maker's download prompt), or null. */
     public static android.app.Dialog currentDialog;
+
+    /** The keyboard's window as the AR maker's panels place themselves in it. */
+    public static KeymapViewManager getPanelManager() {
+        return ImeGlobal.imeService.getKeymapViewManager();
+    }
+
+    /** The keyboard's window, whose size the AR panels set. */
+    public static KeymapViewManager getInputPanel() {
+        return getPanelManager();
+    }
+
+    /** The input method service. */
+    public static com.baidu.input.ImeService getIme() {
+        return ImeGlobal.imeService;
+    }
+
+    /** Sets up the AR SDK (its licence and config) before the AR maker's first view. */
+    public void init() {
+        ArSdkHelper.init(getContext(), ARMakeView.cameraConfig);
+    }
 }

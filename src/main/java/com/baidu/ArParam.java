@@ -1,5 +1,5 @@
 package com.baidu;
 
 /** What is handed along with a photo picked for the AR maker's live photo. */
-public interface ArParam {
+public interface ArParam extends PlaceholderMarker {
 }

@@ -239,6 +239,49 @@ public class ArSdkHelper {
             return config.appKey;
         }
 
+        public String channel;
+        public String logDir;
+        public int logMode;
+        public boolean showFps;
+        public boolean saveLog;
+        public boolean useCamera2;
+        public boolean perfTest;
+
+        public ArSdkConfig setChannel(String channel) {
+            this.channel = channel;
+            return this;
+        }
+
+        public ArSdkConfig setLogDir(String dir) {
+            logDir = dir;
+            return this;
+        }
+
+        public ArSdkConfig setLogMode(int mode) {
+            logMode = mode;
+            return this;
+        }
+
+        public ArSdkConfig setShowFps(boolean show) {
+            showFps = show;
+            return this;
+        }
+
+        public ArSdkConfig setSaveLog(boolean save) {
+            saveLog = save;
+            return this;
+        }
+
+        public ArSdkConfig setUseCamera2(boolean use) {
+            useCamera2 = use;
+            return this;
+        }
+
+        public ArSdkConfig setPerfTest(boolean test) {
+            perfTest = test;
+            return this;
+        }
+
         public static boolean isStrict(ArSdkConfig config) {
             return config.strict;
         }

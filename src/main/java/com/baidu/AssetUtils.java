@@ -65,4 +65,23 @@ public class AssetUtils {
             return null;
         }
     }
+
+    /** Copies the app's asset to the file at the path; false when the asset is not there. */
+    public static boolean copyAsset(Context context, String asset, String path) {
+        java.io.File target = new java.io.File(path);
+        if (target.getParentFile() != null) {
+            target.getParentFile().mkdirs();
+        }
+        try (InputStream in = context.getAssets().open(asset);
+             java.io.OutputStream out = new java.io.FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
 }

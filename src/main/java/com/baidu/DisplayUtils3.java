@@ -68,4 +68,25 @@ public class DisplayUtils3 {
         AppMethodBeat.o(135007);
         return density;
     }
+
+    /** Something to do with a view once it has its size. */
+    public interface ViewAction {
+        void run(android.view.View view);
+    }
+
+    /** Runs the action now if the view is laid out, else after its next layout. */
+    public static void runAfterLayout(final android.view.View view, final ViewAction action) {
+        if (view.isLaidOut()) {
+            action.run(view);
+            return;
+        }
+        view.getViewTreeObserver().addOnGlobalLayoutListener(
+                new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        action.run(view);
+                    }
+                });
+    }
 }

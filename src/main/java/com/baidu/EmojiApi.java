@@ -319,4 +319,13 @@ public interface EmojiApi {
     @Headers("Content-Type:application/json")
     @POST("/sapi/v1/search/querylog")
     Observable<ApiResponse5<String>> reportQuery(@Query("event") String eventName, @Query("category") String category, @Query("page") String page, @Query("tab") String tab, @Query("extra") String extra, @Body RequestBody body);
+
+    /** The AR materials' background music tracks of the given ids, joined by commas. */
+    @GET("sapi/v1/ar/music/byids")
+    Observable<ApiResponse5<List<MusicItem>>> musicByIds(@Query("ids") String ids);
+
+    /** Reports which AR music tracks were played (a UsageReport as JSON). */
+    @FormUrlEncoded
+    @POST("sapi/v1/ar/music/report")
+    Observable<ReportResponse> reportMusicUsage(@Field("data") String report);
 }

@@ -680,4 +680,19 @@ public class EmotionApiHelper {
         AppMethodBeat.o(137342);
         return observable;
     }
+
+    /** The music tracks of the given ids (at least one). */
+    public static ApiCall<ApiResponse5<List<MusicItem>>> fetchMusicItems(List<Integer> ids) {
+        return ObservableWrapper.wrap(getApi().musicByIds(TextUtils.join(",", ids)));
+    }
+
+    /** The music tracks of the given ids, as the response's list. */
+    public static ApiCall<List<MusicItem>> fetchMusicItemsAsync(List<Integer> ids) {
+        return fetchMusicItems(ids).map(response -> response.data);
+    }
+
+    /** Sends the report of the music tracks played. */
+    public static ApiCall<ReportResponse> reportMusicUsage(String report) {
+        return ObservableWrapper.wrap(getApi().reportMusicUsage(report));
+    }
 }

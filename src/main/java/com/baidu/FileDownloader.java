@@ -56,4 +56,90 @@ public class FileDownloader {
         }
         AppMethodBeat.o(33590);
     }
+
+    public static volatile FileDownloader instance;
+
+    public static FileDownloader getInstance() {
+        if (instance == null) {
+            synchronized (FileDownloader.class) {
+                if (instance == null) {
+                    instance = new FileDownloader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Runs the request's download off the calling thread; its callback hears the result. */
+    public void download(final Request request) {
+        ThreadPools.getIoExecutor().execute(() -> {
+            if (!request.overwrite && request.target.exists()) {
+                request.callback.onSuc(new Result(true, request.target));
+                return;
+            }
+            downloadFile(request.url, request.target.getAbsolutePath(), new DownloadCallback() {
+                @Override
+                public void onSuccess(File file) {
+                    request.callback.onProgress(file.length(), file.length(), true);
+                    request.callback.onSuc(new Result(true, file));
+                }
+
+                @Override
+                public void onError(Throwable th) {
+                    request.callback.onFail(-1, String.valueOf(th.getMessage()));
+                }
+            });
+        });
+    }
+
+    /** A file to download: where from, where to, and who hears the result. */
+    public static class Request {
+        public final String url;
+        public File target;
+        public boolean overwrite;
+        public boolean resume;
+        public Callback callback;
+
+        public Request(String url) {
+            this.url = url;
+        }
+
+        public void setTarget(File target) {
+            this.target = target;
+        }
+
+        public void setOverwrite(boolean overwrite) {
+            this.overwrite = overwrite;
+        }
+
+        public void setResume(boolean resume) {
+            this.resume = resume;
+        }
+
+        public void setCallback(Callback callback) {
+            this.callback = callback;
+        }
+    }
+
+    public interface Callback {
+        void onFail(int code, String message);
+
+        void onSuc(Result result);
+
+        void onProgress(long current, long total, boolean done);
+    }
+
+    public static class Result {
+        public final boolean success;
+        public final File file;
+
+        public Result(boolean success, File file) {
+            this.success = success;
+            this.file = file;
+        }
+
+        public boolean isSuccess() {
+            return success;
+        }
+    }
 }

@@ -25,4 +25,8 @@ public interface ImageTask {
     public abstract void onBitmapReady(Bitmap bitmap);
 
     public abstract void release();
+
+    /** Sets what the task makes: 0 a picture, 1 an animated picture. */
+    default void setImageType(int type) {
+    }
 }

@@ -236,4 +236,9 @@ public class ImeController {
             candPopup.dismiss();
         }
     }
+
+    /** The host's window manager: the candidate and soft windows and what they show. */
+    public static LayoutSettings getViewManager() {
+        return ModuleManager2.get(ImeHost.class).getLayoutSettings();
+    }
 }

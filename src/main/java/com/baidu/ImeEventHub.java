@@ -184,4 +184,9 @@ public class ImeEventHub extends AppConfig3 {
     public static void noop() {
     }
 
+
+    /** The top of the keyboard's panel in its window. */
+    public static int getTopMargin() {
+        return counterA;
+    }
 }

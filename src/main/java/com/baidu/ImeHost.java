@@ -40,6 +40,19 @@ public interface ImeHost {
     /** A view inside a panel was clicked at the given position. */
     void onViewClick(View view, int[] position, PlaceholderMarker marker);
 
+    /** Closes the add-photo window that a view click opened, if it shows. */
+    default void dismissAddPhotoWindow() {
+    }
+
+    /** Moves the add-photo window with its anchor after a layout, if it shows. */
+    default void updateAddPhotoWindow() {
+    }
+
+    /** The AR maker's view left the keyboard's window: the windows it opened are closed. */
+    default void onArViewDetached() {
+        dismissAddPhotoWindow();
+    }
+
     /** Shows the text to the user; hide asks for the keyboard to hide as well. */
     void commitText(String text, boolean hide);
 

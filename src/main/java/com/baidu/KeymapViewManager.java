@@ -380,4 +380,28 @@ public class KeymapViewManager {
                     new LinearLayout.LayoutParams(-1, -2));
         }
     }
+
+    /** The window's column, which holds the candidate bar and the panels. */
+    public View getMainView() {
+        return container;
+    }
+
+    /** The panel window of the host (the emotion panel's place). */
+    public PresenterFrameLayout getInputPanel() {
+        return getPresenterLayout();
+    }
+
+    public PresenterFrameLayout getPresenterLayout() {
+        return ModuleManager2.get(ImeHost.class).getLayoutSettings().getSoftWindow();
+    }
+
+    /** The AR panel takes the given size: its page gets the height and the window lays out again. */
+    public void setPanelSize(int width, int height) {
+        View page = ComponentCache.getInstance().get(EmojiResourceModule.class).getView();
+        if (page.getLayoutParams() != null) {
+            page.getLayoutParams().height = height;
+        }
+        page.requestLayout();
+        ImeController.getViewManager().updatePanelSize(width, height);
+    }
 }

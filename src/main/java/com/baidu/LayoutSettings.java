@@ -778,4 +778,9 @@ public class LayoutSettings implements View.OnLayoutChangeListener {
         ViewGroup container = getContainerView();
         return container == null ? null : container.getRootView();
     }
+
+    /** A panel of the soft window changed its size: the window lays it out again. */
+    public void updatePanelSize(int width, int height) {
+        requestSoftLayout();
+    }
 }

@@ -35,4 +35,8 @@ object PermissionHelper {
     fun requestPermissions(names: Array<String>, requestCode: Int, callback: (BooleanArray, Int) -> Unit) {
         callback(BooleanArray(names.size) { PermissionUtils.isPermissionGrantedChecked(names[it]) }, requestCode)
     }
+
+    /** The SIM's subscriber id once the phone-state permission has let it be read; null until then. */
+    @JvmField
+    var cachedSubscriberId: String? = null
 }

@@ -93,4 +93,15 @@ public final class PermissionUtils4 {
             // No settings screen to open (some stripped-down systems): nothing to do.
         }
     }
+
+    /** Whether a permission request is waiting for the user's answer. */
+    public static boolean isRequesting() {
+        return PermissionManager.getInstance().requesting;
+    }
+
+    /** Asks for the microphone (the AR maker's sound); the callback hears the answer. */
+    public static void requestAudioPermission(PermissionCallback callback) {
+        PermissionManager.getInstance().requestPermissions(
+                new String[]{android.Manifest.permission.RECORD_AUDIO}, 129, callback);
+    }
 }

@@ -544,7 +544,7 @@ public class ArRecordPresenter implements ArRecordView, ArRecordHelper.ArRecordC
             ARMaterial material = controller.getRecordHelper().getSelectedMaterial();
             BehaviorLogger.getInstance().addCount(50187, material == null ? 0 :  material.getId());
         }
-        ArExportResult data = recordHelper.createFrameSource(type, controller.getRecordHelper());
+        ArPreviewSwitchBean data = recordHelper.createFrameSource(type, controller.getRecordHelper());
         pageView.showARPreview(data);
         pageView.hideEncodeWaitingView();
         pageView.showMaterialIcon();

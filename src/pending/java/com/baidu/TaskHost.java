@@ -233,9 +233,9 @@ public class TaskHost implements EncodeCallback {
         AppMethodBeat.o(136992);
     }
 
-    public ArExportResult createFrameSource(int mode, MaterialRecordHelper helper) {
+    public ArPreviewSwitchBean createFrameSource(int mode, MaterialRecordHelper helper) {
         AppMethodBeat.i(136995);
-        ArExportResult result = this.encoder.createFrameSource(mode, helper);
+        ArPreviewSwitchBean result = this.encoder.createFrameSource(mode, helper);
         AppMethodBeat.o(136995);
         return result;
     }

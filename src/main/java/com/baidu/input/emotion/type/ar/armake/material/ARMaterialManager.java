@@ -1,5 +1,8 @@
 package com.baidu.input.emotion.type.ar.armake.material;
 
+import com.baidu.ARMusicManager;
+import com.baidu.BgmPathCallback;
+
 import com.baidu.ApiResponse5;
 import com.baidu.Callback2;
 import com.baidu.EmotionApiHelper;
@@ -230,6 +233,37 @@ public class ARMaterialManager {
         materials = Collections.emptyMap();
         customPhotoMaterial = null;
         instance = null;
+    }
+
+    /** The path the engine loads the material's package from. */
+    public static String getPackagePath(ARMaterial material) {
+        return getMaterialFile(material).getAbsolutePath();
+    }
+
+    /** The material's tip picture at the index, when its package holds one, else null. */
+    public static String getTipImagePath(ARMaterial material, int index) {
+        File tip = new File(getPackagePath(material), "tip" + index + ".png");
+        return tip.isFile() ? tip.getAbsolutePath() : null;
+    }
+
+    /** Whether the material plays licensed music, whose partner's logo the maker shows. */
+    public static boolean hasTaiheLogo(ARMaterial material) {
+        return material != null && material.hasMusic() && material.getMusicType() == 1;
+    }
+
+    /**
+     * Looks up the path of the material's first background music off the main thread; the
+     * callback hears null when the material has none or it is not on the device.
+     */
+    public static void loadBgmPath(final ARMaterial material, final BgmPathCallback callback) {
+        ThreadPools.getIoExecutor().execute(() -> {
+            String path = null;
+            List<Integer> ids = material == null ? null : material.getMusicIds();
+            if (ids != null && !ids.isEmpty()) {
+                path = ARMusicManager.getInstance().getMusicPath(ids.get(0));
+            }
+            callback.onBgmPath(material, path);
+        });
     }
 
     /** Hears how much of a material's file has come. */
