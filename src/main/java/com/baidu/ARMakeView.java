@@ -91,7 +91,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
     public String imagePath;
     public boolean fullRecordPending;
     public TextView countTimeText;
-    public VDialog errorDialog;
+    public Dialog errorDialog;
     public int lastProgress;
     public RecordImageView recordButton;
     public ImeTextView loadingText;
@@ -310,7 +310,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                                                 }
                                             });
                                     builder.setCancelable(false);
-                                    errorDialog = (VDialog) builder.create();
+                                    errorDialog = builder.create();
                                     Window window = errorDialog.getWindow();
                                     WindowManager.LayoutParams layoutParams = window.getAttributes();
                                     // A dialog from this view has no activity window to attach to.
@@ -1004,7 +1004,7 @@ public class ARMakeView extends RelativeLayout implements EncodeCallback, Placeh
                         }
                     });
                     builder.setCancelable(false);
-                    errorDialog = (VDialog) builder.create();
+                    errorDialog = builder.create();
                     Window window = errorDialog.getWindow();
                     WindowManager.LayoutParams layoutParams = window.getAttributes();
                     layoutParams.token = AppContext.getPanelManager().getMainView().getWindowToken();

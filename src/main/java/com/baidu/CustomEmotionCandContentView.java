@@ -404,7 +404,35 @@ public class CustomEmotionCandContentView extends LinearLayout implements Emotio
         }
         // Applied in every branch, so the search bar always follows the new status.
         this.contentView.setType(candStatus);
+        showModule(candStatus, bundle);
         AppMethodBeat.o(129178);
+    }
+
+    /** The module of the current tab (its own bar of pages, the AR tab's), or null. */
+    public BaseModule currentModule;
+
+    /**
+     * Shows the tab's module (CandStatus.createModule) under the tab strip, in its state for the
+     * bundle; a tab without one shows the strip alone.
+     */
+    public final void showModule(CandStatus candStatus, Bundle bundle) {
+        BaseModule module = candStatus.createModule();
+        if (module != currentModule && currentModule != null) {
+            currentModule.onDestroy();
+        }
+        currentModule = module;
+        if (!(module instanceof ViewProvider) || ((ViewProvider) module).getView() == null) {
+            return;
+        }
+        View view = ((ViewProvider) module).getView();
+        if (view.getParent() != this) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            addView(view, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+                    AppConfig3.dpToPx(40.0f)));
+        }
+        module.restoreState(bundle);
     }
 
     static {
