@@ -59,37 +59,9 @@ public class ArMakerPageTest {
 
     @Test
     public void pageFourShowsTheArMaker() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+        ImeOnField ime = startOnArTab("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
-        ShadowBuild.setSupported64BitAbis(new String[]{"arm64-v8a"});
-        ConfigurationInfo gles3 = new ConfigurationInfo();
-        gles3.reqGlEsVersion = 0x30000;
-        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles3);
-        ReflectionHelpers.setStaticField(ArSupport.class, "supported", null);
-        ImeOnField ime = ImeOnField.start();
-        // The AR module as its download leaves it: its libraries copied, its render library loaded.
-        File moduleDir = new File(ArModuleManager.getModuleDir());
-        moduleDir.mkdirs();
-        for (String lib : new String[]{"libface-jni.so", "libface_detector.so", "libar-emotion.so",
-                "libimeffmpeg.so", "liblkwman.so", "libskyHandwriting-jni.so"}) {
-            new FileOutputStream(new File(moduleDir, lib)).close();
-        }
-        AppPrefs.defaultLog.putBoolean("ar_module_has_copied", true)
-                .putString("libar_verified_so_version", "4.1.0.14")
-                .putBoolean("has_load_arrender_so", true)
-                // The maker's music is muted, as the user left it (the stand-in player plays no file).
-                .putBoolean("aremotion_mute", true).apply();
-        ime.showWindow();
-
-        ImeController.getInstance().performAction(7);
-        ime.settle();
         ViewGroup window = ime.service.getKeymapViewManager().getContainer();
-        layOut(window);
-        ime.settle();
-        layOut(window);
-        touch(window, window.findViewById(ViewIdConstants2.tab_ar));
-        ime.settle();
 
         // The AR tab's own bar of pages shows under the tab strip; its fourth tab opens the maker.
         layOut(window);
@@ -120,13 +92,48 @@ public class ArMakerPageTest {
         assertEquals(1, maker.recordAdapter.selectedPosition);
     }
 
-    private static void layOut(View window) {
+    /** The keyboard on a phone with the AR module installed, the given permissions granted, on the AR tab. */
+    static ImeOnField startOnArTab(String... permissions) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(permissions);
+        ShadowBuild.setSupported64BitAbis(new String[]{"arm64-v8a"});
+        ConfigurationInfo gles3 = new ConfigurationInfo();
+        gles3.reqGlEsVersion = 0x30000;
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles3);
+        ReflectionHelpers.setStaticField(ArSupport.class, "supported", null);
+        ImeOnField ime = ImeOnField.start();
+        // The AR module as its download leaves it: its libraries copied, its render library loaded.
+        File moduleDir = new File(ArModuleManager.getModuleDir());
+        moduleDir.mkdirs();
+        for (String lib : new String[]{"libface-jni.so", "libface_detector.so", "libar-emotion.so",
+                "libimeffmpeg.so", "liblkwman.so", "libskyHandwriting-jni.so"}) {
+            new FileOutputStream(new File(moduleDir, lib)).close();
+        }
+        AppPrefs.defaultLog.putBoolean("ar_module_has_copied", true)
+                .putString("libar_verified_so_version", "4.1.0.14")
+                .putBoolean("has_load_arrender_so", true)
+                // The maker's music is muted, as the user left it (the stand-in player plays no file).
+                .putBoolean("aremotion_mute", true).apply();
+        ime.showWindow();
+
+        ImeController.getInstance().performAction(7);
+        ime.settle();
+        ViewGroup window = ime.service.getKeymapViewManager().getContainer();
+        layOut(window);
+        ime.settle();
+        layOut(window);
+        touch(window, window.findViewById(ViewIdConstants2.tab_ar));
+        ime.settle();
+        return ime;
+    }
+
+    static void layOut(View window) {
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.AT_MOST));
         window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
     }
 
-    private static void touch(ViewGroup window, View view) {
+    static void touch(ViewGroup window, View view) {
         Rect bounds = new Rect(0, 0, view.getWidth(), view.getHeight());
         window.offsetDescendantRectToMyCoords(view, bounds);
         long now = SystemClock.uptimeMillis();
