@@ -12,6 +12,9 @@ public class ComponentRegistry {
         AppMethodBeat.i(55720);
         ClassRegistry.register(ImeModuleService.class, ImeModuleFactory.class);
         ClassRegistry.register(PresenterFactory.class, ImePresenterFactory.class);
+        // The logo menu's and the international keyboard's service modules.
+        ClassRegistry.register(ViewModelFactoryProvider.class, ImeViewModelFactory.class);
+        ClassRegistry.register(RectUpdateListener.class, ImeExtensionProvider.class);
         AppMethodBeat.o(55720);
     }
 }

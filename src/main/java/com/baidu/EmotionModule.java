@@ -3,6 +3,7 @@ package com.baidu;
 import android.os.Bundle;
 
 import com.baidu.input.emotion.cocomodule.IEmotion;
+import com.baidu.input.modular.ObservableImeService;
 
 /**
  * The emotion module ({@link IEmotion}) that the keyboard finds through the module registry. Each
@@ -12,7 +13,7 @@ import com.baidu.input.emotion.cocomodule.IEmotion;
  * ({@link UserPhraseManager}) and the sticker stores. {@link EmotionModuleRegistrar} binds it in
  * the module table; being an {@link AppStateHolder}, {@link ServiceLocator2} can hold it.
  */
-public class EmotionModule extends AppStateHolder implements IEmotion {
+public class EmotionModule extends ObserverPresenter implements IEmotion {
     private final EmotionManager emotionManager = new EmotionManager();
     private final EmotionDataSource2 emotionDataSource = new EmotionPackManager();
     private final ImeProductRepository imeProductRepository = new UserPhraseManager();
@@ -128,5 +129,14 @@ public class EmotionModule extends AppStateHolder implements IEmotion {
     @Override
     public EmotionLists getEmotionLists() {
         throw new UnsupportedOperationException("No emotion lists in the build");
+    }
+
+    /**
+     * The module's observer of the input method service, which the service binds with its other
+     * modules (ImeModuleRegistry): a plain one, as the module does its work when it is called.
+     */
+    @Override
+    public ImeServiceBase buildObserver(ObservableImeService service) {
+        return new ObservableExecutorService(service);
     }
 }

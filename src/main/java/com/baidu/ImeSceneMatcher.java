@@ -2,6 +2,8 @@ package com.baidu;
 
 import android.os.Bundle;
 
+import com.baidu.input.modular.ObservableImeService;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,7 +18,7 @@ import kotlin.Pair;
  * With no filter every known group matches; with an app's package name, the groups that hold one
  * of the scenes configured for that app.
  */
-public class ImeSceneMatcher extends AppStateHolder implements ModuleInterface {
+public class ImeSceneMatcher extends ObserverPresenter implements ModuleInterface {
 
     /**
      * The scene groups kept from the last notice (or shipped with the app) are read once, in the
@@ -69,5 +71,14 @@ public class ImeSceneMatcher extends AppStateHolder implements ModuleInterface {
             }
         }
         return false;
+    }
+
+    /**
+     * The module's observer of the input method service, which the service binds with its other
+     * modules (ImeModuleRegistry): a plain one, as the module does its work when it is called.
+     */
+    @Override
+    public ImeServiceBase buildObserver(ObservableImeService service) {
+        return new ObservableExecutorService(service);
     }
 }

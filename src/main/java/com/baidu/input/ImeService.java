@@ -7,7 +7,7 @@ import com.baidu.ClipboardMonitor;
 import com.baidu.ImeKeyboardRouter;
 import com.baidu.simeji.CoreKeyboard;
 import com.baidu.ImeHost;
-import com.baidu.ObserverPresenter;
+import com.baidu.ImeModuleRegistry;
 import com.baidu.Announcement;
 import com.baidu.CompositionHandler;
 import com.baidu.AbstractImeTouchView;
@@ -316,6 +316,9 @@ public class ImeService extends ObservableImeService {
         super.onWindowHidden();
     }
 
+    /** The modules whose observers follow this service, bound when the interface is first set up. */
+    private final ImeModuleRegistry moduleRegistry = new ImeModuleRegistry();
+
     @Override
     public void onDestroy() {
         logLifecycle("onDestroy");
@@ -326,6 +329,9 @@ public class ImeService extends ObservableImeService {
             headsetReceiver = null;
         }
         super.onDestroy();
+        if (inputController != null) {
+            moduleRegistry.unbindModules(this);
+        }
         fakeInputConnection = null;
         if (current == this) {
             current = null;
@@ -1797,10 +1803,11 @@ public class ImeService extends ObservableImeService {
             // Bound before any other observer, so that the keymap is loaded when the others run
             // their onStartInputView and onInitFinish (which read keyboardView.currentKeymap).
             bindLifecycle(keymapLoader);
-            // Lays the keyboard out at input start and refreshes the toolbar and scene managers:
-            // the panel of the window's host module (ImeHost), which the host's own calls reach;
-            // its onCreate makes the input mode and candidate state that the input objects share.
-            bindLifecycle(((ObserverPresenter<?>) ModuleManager2.get(ImeHost.class)).createObserver(this));
+            // The modules' observers, in the registry's order: among them the panel of the window's
+            // host module (ImeHost), which lays the keyboard out at input start and refreshes the
+            // toolbar and scene managers, and which the host's own calls reach; its onCreate makes
+            // the input mode and candidate state that the input objects share.
+            moduleRegistry.bindModules(this);
             createInputObjects();
             // The candidate bar's wrapper and its panel (initCandViewIfNeed, the wrapper's
             // onResume), made once the input objects that the panel reads exist: the observers'

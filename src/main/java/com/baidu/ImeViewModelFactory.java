@@ -13,7 +13,7 @@ public final class ImeViewModelFactory extends ObserverPresenter
    * Goes through createViewModel, so both entry points share the same argument check.
    */
   @Override
-  public ImeServiceObserver buildObserver(ObservableImeService componentsProvider) {
+  public ImeServiceBase buildObserver(ObservableImeService componentsProvider) {
     AppMethodBeat.i(131521);
     ImeLogoMenuModule viewModel = createViewModel(componentsProvider);
     AppMethodBeat.o(131521);

@@ -7,9 +7,9 @@ import com.baidu.input.modular.ObservableImeService;
  * Forwards selection updates to LatinInputBridge and builds the voice controller for each
  * observable service.
  */
-public class ImeExtensionProvider extends BaseController implements InputChangeListener {
+public class ImeExtensionProvider extends ObserverPresenter implements RectUpdateListener {
     @Override
-    public void updateLayout(int extractedChars, int extractedText, int trayHeight, int compWidth,
+    public void onRectChanged(int extractedChars, int extractedText, int trayHeight, int compWidth,
             int leftSpace,
             int rightSpace) {
         AppMethodBeat.i(112536);

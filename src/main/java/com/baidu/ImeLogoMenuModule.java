@@ -33,7 +33,7 @@ public final class ImeLogoMenuModule extends ImeServiceBase {
         AppMethodBeat.i(146499);
         super.onCreate();
         // Every onCreate call registers a fresh LogoMenuActivityCallback with the mode controller.
-        ModuleManager2.get(ImeHost.class).getModeController().addListener(new LogoMenuActivityCallback());
+        ModuleManager2.get(ImeHost.class).getModeController().setKeyListener(new LogoMenuActivityCallback());
         AppMethodBeat.o(146499);
     }
 }

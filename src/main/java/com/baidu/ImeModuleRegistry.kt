@@ -1,5 +1,7 @@
 package com.baidu
 
+import com.baidu.ImeLifecycleBinder.bindModule
+import com.baidu.ImeLifecycleBinder.unbindModule
 import com.baidu.flywheel.trace.core.AppMethodBeat
 import com.baidu.input.emotion.cocomodule.IEmotion
 import com.baidu.input.modular.ObservableImeService
@@ -22,7 +24,7 @@ class ImeModuleRegistry {
      */
     fun unbindModules(service: ObservableImeService) {
         AppMethodBeat.i(148392)
-        for (module in r4c.f(modules)) {
+        for (module in modules.reversed()) {
             unbindModule(service, module.first)
         }
         removeModules()
@@ -31,7 +33,7 @@ class ImeModuleRegistry {
 
     fun removeModules() {
         AppMethodBeat.i(148393)
-        for (module in r4c.f(modules)) {
+        for (module in modules.reversed()) {
             // Only modules flagged true are removed, and modules flagged false stay registered
             // after unbinding.
             if (module.second)
@@ -59,13 +61,13 @@ class ImeModuleRegistry {
                 ModuleInterface::class.java to true,
                 IEmotion::class.java to false,
                 TranslateService2::class.java to false,
-                ImeFeatureProvider::class.java to true,
-                ImeFeatureStore::class.java to true,
-                ModuleInterfaceA::class.java to true,
+                ImeModuleService::class.java to true,
+                PackageNameSource::class.java to true,
+                FeedbackVipChecker::class.java to true,
                 ViewModelFactoryProvider::class.java to true,
                 PresenterFactory::class.java to true,
-                ImeFeatureSettings::class.java to true,
-                ImeFeatureHost::class.java to true
+                ImeModuleListener::class.java to true,
+                ActivityListener::class.java to true
             )
             AppMethodBeat.o(148394)
         }
