@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DefaultKeymapTest {
     @Test
-    public void defaultKeymapLoadsWithItsKeys() {
+    public void defaultKeymapLoadsWithItsKeys() throws Exception {
         ModuleManager2.register(PrivacyConfig.class, () -> true);
         ImeService service = Robolectric.buildService(ImeService.class).create().get();
         service.onInitializeInterface();
@@ -32,7 +32,14 @@ public class DefaultKeymapTest {
         EditorInfo editor = new EditorInfo();
         editor.packageName = "com.example.notes";
         editor.inputType = EditorInfo.TYPE_CLASS_TEXT;
-        service.onStartInput(editor, false);
+        // As the system does: input starts on the field's connection.
+        android.widget.EditText field = new android.widget.EditText(Robolectric.buildActivity(
+                android.app.Activity.class).setup().get());
+        java.lang.reflect.Method doStartInput = android.inputmethodservice.InputMethodService.class
+                .getDeclaredMethod("doStartInput", android.view.inputmethod.InputConnection.class,
+                        EditorInfo.class, boolean.class);
+        doStartInput.setAccessible(true);
+        doStartInput.invoke(service, field.onCreateInputConnection(new EditorInfo()), editor, false);
         service.onStartInputView(editor, false);
 
         KeyboardPanel keymap = service.keyboardView.currentKeymap;

@@ -31,6 +31,7 @@ public class SchemeTextActionTest {
         field.requestFocus();
         EditorInfo editorInfo = new EditorInfo();
         InputConnection connection = field.onCreateInputConnection(editorInfo);
+        editorInfo.packageName = notes.getPackageName();
         ImeService service = Robolectric.buildService(ImeService.class).create().get();
         Method doStartInput = InputMethodService.class.getDeclaredMethod("doStartInput",
                 InputConnection.class, EditorInfo.class, boolean.class);
