@@ -74,4 +74,29 @@ public class ImeModuleRegistryTest {
         assertNotSame(logoMenu, ModuleManager2.get(ViewModelFactoryProvider.class));
         assertSame(emotion, ModuleManager2.get(com.baidu.input.emotion.cocomodule.IEmotion.class));
     }
+
+    /**
+     * The logo menu's module, bound with the others, gives the toolbar's logo its rule: a text
+     * banner of the logo menu that carries a red dot makes the toolbar show its default logo.
+     */
+    @Test
+    public void logoMenuBannerWithRedDotShowsTheToolbarLogo() {
+        com.baidu.LogoMenuData banner = new com.baidu.LogoMenuData();
+        banner.id = 7;
+        banner.resType = 2;
+        banner.redDot = 1;
+        banner.data = new com.baidu.DataDto();
+        banner.data.name = "新活动";
+        com.baidu.LogoMenuActivitiesData data = new com.baidu.LogoMenuActivitiesData();
+        data.setLogoMenuData(java.util.Collections.singletonList(banner));
+        com.baidu.LogoMenuDataManager.cachedData = data;
+        com.baidu.LogoMenuDataManager.lastLoadTime = System.currentTimeMillis();
+        assertFalse(com.baidu.ToolbarLogo.getInstance().logoHelper.hasEnabledType(0));
+
+        ImeService service = Robolectric.buildService(ImeService.class).create().get();
+        service.onInitializeInterface();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(com.baidu.ToolbarLogo.getInstance().showDefaultLogo());
+    }
 }
