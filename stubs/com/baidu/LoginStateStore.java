@@ -5,11 +5,17 @@ package com.baidu;
 
 public final class LoginStateStore {
     public static volatile boolean loggedIn;
+    /** Set when the host app signed the user in (or bound a phone) for the cashier. */
+    public static volatile boolean changed;
 
     private LoginStateStore() {
     }
 
     public static void setLoggedIn(boolean value) {
         loggedIn = value;
+    }
+
+    public static void setChanged(boolean value) {
+        changed = value;
     }
 }

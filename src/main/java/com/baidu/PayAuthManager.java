@@ -197,7 +197,7 @@ public class PayAuthManager {
         AppMethodBeat.i(589);
 
         if (directPass) {
-            context.bundle.putString("noRequirePhone", "true");
+            context.getBundle().putString("noRequirePhone", "true");
         }
 
         if (callback != null) {

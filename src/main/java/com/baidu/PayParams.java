@@ -89,7 +89,7 @@ public class PayParams implements PayParamsSource {
         AppMethodBeat.i(864);
         String string = getBundle().getString("bduss", "");
         if (TextUtils.isEmpty(string)) {
-            string = DeviceInfo4.getBduss();
+            string = AppGlobals.getDelegate().getSdkVersion();
         }
 
         AppMethodBeat.o(864);
