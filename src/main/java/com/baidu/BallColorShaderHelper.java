@@ -93,6 +93,9 @@ public class BallColorShaderHelper {
 
     /** RGB of the background behind the balls: the plate's base colour. */
     public float[] getBgColor() {
+        if (!bgEnabled) {
+            return new float[3];
+        }
         if (debugBgColor != null) {
             return debugBgColor;
         }
@@ -185,5 +188,12 @@ public class BallColorShaderHelper {
                         + " colorValue=" + b.colorValue);
             }
         }
+    }
+
+    /** Whether the plate's base colour fills the background behind the balls. */
+    public boolean bgEnabled = true;
+
+    public void setBgEnabled(boolean enabled) {
+        bgEnabled = enabled;
     }
 }

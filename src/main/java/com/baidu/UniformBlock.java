@@ -103,10 +103,10 @@ public class UniformBlock {
      * Sets a batch of typed uniform entries.
      * @param uadts entries holding name, type and data
      */
-    public void setUniforms(UniformConfig.Attribute[] uadts) {
+    public void setUniforms(TreeNode.Attribute2[] uadts) {
         AppMethodBeat.i(89181);
         if(uadts != null) {
-            for(UniformConfig.Attribute a : uadts) {
+            for(TreeNode.Attribute2 a : uadts) {
                 switch (a.value) {
                     case "float":
                         setFloat(a.key, (float)a.data);

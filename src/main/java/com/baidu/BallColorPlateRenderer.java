@@ -81,7 +81,7 @@ public class BallColorPlateRenderer extends RenderNode2 {
         blurFilter = new GaussBlurRenderNode(host, w, h);
         // The blur node is a child of this renderer and receives this renderer's offscreen texture
         // in draw.
-        addNode(blurFilter);
+        addChild(blurFilter);
         blurFilter.setBlurRadius(blurStrength);
         blurFilter.setScale(blurRadius);
         blurFilter.setOptimizeBanding(false);
@@ -115,19 +115,19 @@ public class BallColorPlateRenderer extends RenderNode2 {
     }
 
     @Override
-    public void draw(MatrixStack cameraStack) {
+    public void onDrawFrameBegin(MatrixStack cameraStack) {
         AppMethodBeat.i(46103);
         // uniformBlock and quad are created only here. setBackColor, setBrightness, setSaturation,
         // setViewSize and the other uniform setters therefore need draw to have run once.
         if (needsInit) {
             TreeNode currentNode = node;
-            uniformBlock = new UniformBlock(new ShaderProgram(currentNode.vertexSource, currentNode.fragmentSource));
+            uniformBlock = new UniformBlock(new ShaderSource(currentNode.text, currentNode.description));
             uniformBlock.setUniforms(node.attributes);
             quad = new GlQuad(width, height);
             needsInit = false;
         }
 
-        int random = BallColorShaderManager.b().c(200000);
+        int random = BallColorShaderManager.getInstance().randomIndex(200000);
         // ballLayer is advanced first so the uniforms below read this frame's positions, colours,
         // background and count.
         ballLayer.updateFrame(random);
@@ -160,7 +160,7 @@ public class BallColorPlateRenderer extends RenderNode2 {
                 }
             }
 
-            GlWrapper.bindFramebuffer(GLES20.GL_FRAMEBUFFER, blurTarget.getFramebuffer());
+            GlWrapper.bindFramebuffer(GLES20.GL_FRAMEBUFFER, blurTarget.getFramebufferId());
             GlWrapper.viewport(0, 0, (int) ((float) width / blurRadius), (int) ((float) height / blurRadius));
             uniformBlock.setMvp(camera.getResultMatrix());
             uniformBlock.useAndApply();
@@ -250,7 +250,7 @@ public class BallColorPlateRenderer extends RenderNode2 {
             blurFilter.onResize(width, height);
         }
         if (ballLayer != null) {
-            ballLayer.updateBallSize(width, height);
+            ballLayer.resize(width, height);
         }
 
         // At 1080×2400, k and s are both 1, giving bounds of ±540 by ±1200 with depth 1 to 1000.

@@ -36,12 +36,12 @@ public class GlobalColorMaskRenderNode extends RenderNode2 {
     }
 
     @Override
-    public void update(MatrixStack matrixStack) {
+    public void onDrawFrameBegin(MatrixStack matrixStack) {
         AppMethodBeat.i(47758);
         // The shader program, uniforms and quad are created once, on the first update.
         if (this.needsInit) {
-            this.uniformBlock = new UniformBlock(new ShaderSource(this.node.vertexShader, this.node.fragmentShader));
-            this.uniformBlock.setUniforms(this.node.uniforms);
+            this.uniformBlock = new UniformBlock(new ShaderSource(this.node.text, this.node.description));
+            this.uniformBlock.setUniforms(this.node.attributes);
             this.quad = new GlQuad(this.width, this.height);
             this.needsInit = false;
         }
@@ -54,7 +54,7 @@ public class GlobalColorMaskRenderNode extends RenderNode2 {
     }
 
     @Override
-    public void draw() {
+    public void onDrawFrameEnd() {
         AppMethodBeat.i(47764);
         GlWrapper.viewport(0, 0, (int) this.width, (int) this.height);
         // GL_BLEND

@@ -32,8 +32,8 @@ public class GlobalLightBottomWaveEffect extends RenderNode2 {
         screenDegree = 0;
         raiseHeight = 0.0F;
         projectionMatrix = new MatrixStack();
-        String particleFragShader = BitmapLoader.readText(
-            new HostInfo(context, SpriteFrameRes.global_light_bottom_wave_effect));
+        String particleFragShader = FileUtils6.readText(
+            new HostInfo(context, ShaderIds.global_light_bottom_wave_effect));
         // The vertex shader flips the V coordinate (1.0 - y) before passing it on.
         TreeNode node = new TreeNode(
             1,
@@ -95,13 +95,13 @@ public class GlobalLightBottomWaveEffect extends RenderNode2 {
     }
 
     @Override
-    public void drawFrame(MatrixStack screenMatrix) {
+    public void onDrawFrameBegin(MatrixStack screenMatrix) {
         AppMethodBeat.i(65780);
-        if (needsSetup) {
+        if (needsInit) {
             uniformBlock = new UniformBlock(new ShaderSource(node.text, node.description));
             uniformBlock.setUniforms(node.attributes);
             quad = new GlQuad((float) width / scaleFactor, (float) height / scaleFactor);
-            needsSetup = false;
+            needsInit = false;
         }
         // The quad is rebuilt at full width and height whenever its size differs from the node's.
         if (quad.getWidth() != width || quad.getHeight() != height) {
@@ -127,9 +127,8 @@ public class GlobalLightBottomWaveEffect extends RenderNode2 {
         uniformBlock.useAndApply();
         quad.drawElements();
         GlWrapper.bindFramebuffer('\u8d40', prevBuffer);
-        // The blur runs after the previous framebuffer is rebound but while the reduced viewport
-        // is still set; the saved viewport is restored only afterwards.
-        waveFilter.renderTexture(frameBuffer.getTextureId());
+        // The blur child reads this frame's wave when the tree draws it, right after this pass.
+        waveFilter.setInputTexture(frameBuffer.getTexture());
         GlWrapper.viewport(savedViewport[0], savedViewport[1], savedViewport[2], savedViewport[3]);
         AppMethodBeat.o(65780);
     }

@@ -28,9 +28,9 @@ public class WaveEffect extends RenderNode2 {
         Float zero = Float.valueOf(0.0f);
         // The uniforms time and screenDegree start at 0. iResolution takes the width and height
         // passed in.
-        setProgram(new TreeNode(1, "wave", (float) width, (float) height, "#version 320 es\nlayout (location = 0) in vec4 aPosition;\nlayout (location = 1) in vec2 aTexCoord;\nuniform mat4 MVP;\nout vec2 vTexCoord;\nvoid main()\n{\n   gl_Position = MVP * aPosition;\n   vTexCoord = vec2(aTexCoord.x, 1.0 - aTexCoord.y);\n}\n", frag, new TreeNode.Attribute2[]{new TreeNode.Attribute2("time", "float", zero), new TreeNode.Attribute2("iResolution", "vec2", new float[]{width, height}), new TreeNode.Attribute2("screenDegree", "float", zero)}));
+        setNode(new TreeNode(1, "wave", (float) width, (float) height, "#version 320 es\nlayout (location = 0) in vec4 aPosition;\nlayout (location = 1) in vec2 aTexCoord;\nuniform mat4 MVP;\nout vec2 vTexCoord;\nvoid main()\n{\n   gl_Position = MVP * aPosition;\n   vTexCoord = vec2(aTexCoord.x, 1.0 - aTexCoord.y);\n}\n", frag, new TreeNode.Attribute2[]{new TreeNode.Attribute2("time", "float", zero), new TreeNode.Attribute2("iResolution", "vec2", new float[]{width, height}), new TreeNode.Attribute2("screenDegree", "float", zero)}));
         // Must run before the lines below, because the emitters are null until this call. Their
-        // geometry comes from the current viewWidth, viewHeight and scale.
+        // geometry comes from the current width, height and scale.
         initWaveQuads();
         this.leftWave.setFadeAlpha(1.0f);
         this.rightWave.setFadeAlpha(1.0f);
@@ -46,11 +46,11 @@ public class WaveEffect extends RenderNode2 {
 
     public void onSizeChanged(int screenWidth, int screenHeight, int orientation) {
         AppMethodBeat.i(57262);
-        this.viewWidth = screenWidth;
-        this.viewHeight = screenHeight;
+        this.width = screenWidth;
+        this.height = screenHeight;
         // Scales by the longer side against 2400, and orientation is ignored. For example,
         // 1080x2400 gives 1.0 and 1440x3200 gives about 1.333.
-        this.scale = Math.max(this.viewWidth, this.viewHeight) / 2400.0f;
+        this.scale = Math.max(this.width, this.height) / 2400.0f;
         if (ScreenUtils.isTabletDevice()) {
             // Tablets use 70% of the phone wave size: 2.8 = 0.7 * 4 and 2.1 = 0.7 * 3.
             this.waveWidth = 2.8f * this.scale;
@@ -61,52 +61,52 @@ public class WaveEffect extends RenderNode2 {
         }
         // Lets a size change arrive while any emitter is still unset.
         if (this.leftWave != null && this.rightWave != null && this.topWave != null && this.bottomWave != null) {
-            this.leftWave.setSpread(10.0f * this.scale, this.viewHeight);
+            this.leftWave.setSpread(10.0f * this.scale, this.height);
             // Coordinates are centred on the origin. The left strip sits 10 * scale past the left
             // edge, so width 1080 at scale 1 puts it at x = -550.
-            this.leftWave.setPosition((-this.viewWidth) / 2.0f - this.scale * 10.0f, 0.0f);
+            this.leftWave.setPosition((-this.width) / 2.0f - this.scale * 10.0f, 0.0f);
             this.leftWave.setStartScale(this.waveWidth, this.waveHeight);
-            this.rightWave.setSpread(10.0f * this.scale, this.viewHeight);
-            this.rightWave.setPosition(this.viewWidth / 2.0f + this.scale * 10.0f, 0.0f);
+            this.rightWave.setSpread(10.0f * this.scale, this.height);
+            this.rightWave.setPosition(this.width / 2.0f + this.scale * 10.0f, 0.0f);
             this.rightWave.setStartScale(this.waveWidth, this.waveHeight);
             // The top and bottom strips are 20 * scale thick, twice the 10 * scale of the side
             // strips.
-            this.topWave.setSpread(this.viewWidth, 20.0f * this.scale);
-            this.topWave.setPosition(0.0f, this.viewHeight / 2.0f + this.scale * 10.0f);
+            this.topWave.setSpread(this.width, 20.0f * this.scale);
+            this.topWave.setPosition(0.0f, this.height / 2.0f + this.scale * 10.0f);
             this.topWave.setStartScale(this.waveWidth, this.waveHeight);
-            this.bottomWave.setSpread(this.viewWidth, 20.0f * this.scale);
-            this.bottomWave.setPosition(0.0f, (-this.viewHeight) / 2.0f - this.scale * 10.0f);
+            this.bottomWave.setSpread(this.width, 20.0f * this.scale);
+            this.bottomWave.setPosition(0.0f, (-this.height) / 2.0f - this.scale * 10.0f);
             this.bottomWave.setStartScale(this.waveWidth, this.waveHeight);
         }
         AppMethodBeat.o(57262);
     }
 
     @Override // com.baidu.RenderNode2
-    public void renderFrame(MatrixStack matrixStack) {
+    public void onDrawFrameBegin(MatrixStack matrixStack) {
         AppMethodBeat.i(57068);
         // GL objects are built on the first frame only. The flag stops them being rebuilt.
-        if (this.needsSetup) {
-            this.uniformBlock = new UniformBlock(new ShaderSource(this.program.text, this.program.description));
-            this.uniformBlock.setUniforms(this.program.attributes);
-            this.quad = new GlQuad(this.viewWidth, this.viewHeight);
-            this.needsSetup = false;
+        if (this.needsInit) {
+            this.uniformBlock = new UniformBlock(new ShaderSource(this.node.text, this.node.description));
+            this.uniformBlock.setUniforms(this.node.attributes);
+            this.quad = new GlQuad(this.width, this.height);
+            this.needsInit = false;
         }
         // Releases the old quad before building a new one at the new view size.
-        if (this.quad.getWidth() != this.viewWidth || this.quad.getHeight() != this.viewHeight) {
+        if (this.quad.getWidth() != this.width || this.quad.getHeight() != this.height) {
             this.quad.release();
-            this.quad = new GlQuad(this.viewWidth, this.viewHeight);
+            this.quad = new GlQuad(this.width, this.height);
         }
         // Saved on every frame so unbindFramebuffer can restore whatever was bound before.
         this.previousFbo = GlWrapper.getFramebufferBinding();
         if (this.renderTarget == null) {
-            this.renderTarget = new FrameBuffer((int) this.viewWidth, (int) this.viewHeight);
-        } else if (this.renderTarget.getWidth() != ((int) this.viewWidth) || this.renderTarget.getHeight() != ((int) this.viewHeight)) {
+            this.renderTarget = new FrameBuffer((int) this.width, (int) this.height);
+        } else if (this.renderTarget.getWidth() != ((int) this.width) || this.renderTarget.getHeight() != ((int) this.height)) {
             this.renderTarget.release();
-            this.renderTarget = new FrameBuffer((int) this.viewWidth, (int) this.viewHeight);
+            this.renderTarget = new FrameBuffer((int) this.width, (int) this.height);
         }
         // 36160 is GL_FRAMEBUFFER
         GlWrapper.bindFramebuffer(36160, this.renderTarget.getFramebufferId());
-        GlWrapper.viewport(0, 0, (int) this.viewWidth, (int) this.viewHeight);
+        GlWrapper.viewport(0, 0, (int) this.width, (int) this.height);
         // Clears to fully transparent, so only particle output remains in the target.
         GlWrapper.clearColor(0.0f, 0.0f, 0.0f, 0.0f);
         // 16384 is GL_COLOR_BUFFER_BIT
@@ -116,7 +116,7 @@ public class WaveEffect extends RenderNode2 {
     }
 
     @Override // com.baidu.RenderNode2
-    public void unbindFramebuffer() {
+    public void onDrawFrameEnd() {
         AppMethodBeat.i(57076);
         // Before any renderFrame, previousFbo is 0, so this binds the default framebuffer.
         GlWrapper.bindFramebuffer(36160, this.previousFbo);
@@ -180,9 +180,9 @@ public class WaveEffect extends RenderNode2 {
         this.leftWave.setEmitRate(this.sampleCount);
         this.leftWave.setMaxParticles(1000);
         this.leftWave.setEmitShape(ParticleEmitter2.EMIT_RECT);
-        this.leftWave.setSpread(10.0f * this.scale, this.viewHeight);
+        this.leftWave.setSpread(10.0f * this.scale, this.height);
         this.leftWave.setVelocityRange(1.0f, -1.0f, 0.0f, 2.0f);
-        this.leftWave.setPosition((-this.viewWidth) / 2.0f - this.scale * 10.0f, 0.0f);
+        this.leftWave.setPosition((-this.width) / 2.0f - this.scale * 10.0f, 0.0f);
         this.leftWave.setAbsoluteEnd(true);
         this.leftWave.setLifeBase(1.35f);
         this.leftWave.setCoordinateMode(ParticleEmitter2.COORD_RELATIVE);
@@ -206,9 +206,9 @@ public class WaveEffect extends RenderNode2 {
         this.rightWave.setEmitRate(this.sampleCount);
         this.rightWave.setMaxParticles(1000);
         this.rightWave.setEmitShape(ParticleEmitter2.EMIT_RECT);
-        this.rightWave.setSpread(10.0f * this.scale, this.viewHeight);
+        this.rightWave.setSpread(10.0f * this.scale, this.height);
         this.rightWave.setVelocityRange(-1.0f, -1.0f, 0.0f, 2.0f);
-        this.rightWave.setPosition(this.viewWidth / 2.0f - this.scale * 10.0f, 0.0f);
+        this.rightWave.setPosition(this.width / 2.0f - this.scale * 10.0f, 0.0f);
         this.rightWave.setAbsoluteEnd(true);
         this.rightWave.setLifeBase(1.35f);
         this.rightWave.setCoordinateMode(ParticleEmitter2.COORD_RELATIVE);
@@ -228,9 +228,9 @@ public class WaveEffect extends RenderNode2 {
         this.topWave.setEmitRate(this.sampleCount / 2);
         this.topWave.setMaxParticles(1000);
         this.topWave.setEmitShape(ParticleEmitter2.EMIT_RECT);
-        this.topWave.setSpread(this.viewWidth, 20.0f * this.scale);
+        this.topWave.setSpread(this.width, 20.0f * this.scale);
         this.topWave.setVelocityRange(-1.0f, -1.0f, 2.0f, 0.0f);
-        this.topWave.setPosition(0.0f, this.viewHeight / 2.0f + this.scale * 10.0f);
+        this.topWave.setPosition(0.0f, this.height / 2.0f + this.scale * 10.0f);
         this.topWave.setAbsoluteEnd(true);
         this.topWave.setLifeBase(1.35f);
         this.topWave.setCoordinateMode(ParticleEmitter2.COORD_RELATIVE);
@@ -250,9 +250,9 @@ public class WaveEffect extends RenderNode2 {
         this.bottomWave.setEmitRate(this.sampleCount / 2);
         this.bottomWave.setMaxParticles(1000);
         this.bottomWave.setEmitShape(ParticleEmitter2.EMIT_RECT);
-        this.bottomWave.setSpread(this.viewWidth, 20.0f * this.scale);
+        this.bottomWave.setSpread(this.width, 20.0f * this.scale);
         this.bottomWave.setVelocityRange(-1.0f, 1.0f, 2.0f, 0.0f);
-        this.bottomWave.setPosition(0.0f, (-this.viewHeight) / 2.0f - this.scale * 10.0f);
+        this.bottomWave.setPosition(0.0f, (-this.height) / 2.0f - this.scale * 10.0f);
         this.bottomWave.setAbsoluteEnd(true);
         this.bottomWave.setLifeBase(1.35f);
         this.bottomWave.setCoordinateMode(ParticleEmitter2.COORD_RELATIVE);

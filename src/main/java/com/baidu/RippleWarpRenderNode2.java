@@ -23,14 +23,14 @@ public class RippleWarpRenderNode2 extends RenderNode2 {
 
     public RippleWarpRenderNode2(Object context, int width, int height) {
         AppMethodBeat.i(39814);
-        viewWidth = width;
-        viewHeight = height;
-        String sourceStr = BitmapLoader.readText(new HostInfo(context, ShaderIds.recognition_ripple_warp_effect));
-        setConfig(new TreeNode(
+        width = width;
+        height = height;
+        String sourceStr = FileUtils6.readText(new HostInfo(context, ShaderIds.recognition_ripple_warp_effect));
+        setNode(new TreeNode(
                 1,
                 "ripple_warp",
-                viewWidth,
-                viewHeight,
+                width,
+                height,
                 """
                 #version 320 es
                 layout (location = 0) in vec4 aPosition;
@@ -48,12 +48,12 @@ public class RippleWarpRenderNode2 extends RenderNode2 {
                         new TreeNode.Attribute2("wrapRippleMask", "fbo", new GlTexture(0)),
                         new TreeNode.Attribute2("colorDistort", "fbo", new GlTexture(0)),
                         new TreeNode.Attribute2("startPosition", "vec2", new float[]{0, 0}),
-                        new TreeNode.Attribute2("resolution", "vec2", new float[]{viewWidth, viewHeight}),
+                        new TreeNode.Attribute2("resolution", "vec2", new float[]{width, height}),
                         new TreeNode.Attribute2("warpAmplitude", "vec2", new float[]{0, 0}),
                 }));
         // The blur pass reads this node's render target and is added as a child, so it renders as
         // part of this node's tree.
-        warpPass = new GaussBlurRenderNode(context, (int) viewWidth, (int) viewHeight);
+        warpPass = new GaussBlurRenderNode(context, (int) width, (int) height);
         warpPass.setBlurRadius(7f);
         warpPass.setScale(4f);
         addChild(warpPass);
@@ -73,14 +73,14 @@ public class RippleWarpRenderNode2 extends RenderNode2 {
     public void resize(float resizeX, float resizeY) {
         AppMethodBeat.i(39831);
         if(warpPass!=null){
-            warpPass.onResize((int)viewWidth, (int)viewHeight);
+            warpPass.onResize((int)width, (int)height);
         }
-        if (resizeX == viewWidth && resizeY == viewHeight) {
+        if (resizeX == width && resizeY == height) {
             AppMethodBeat.o(39831);
             return;
         }
-        viewWidth = resizeX;
-        viewHeight = resizeY;
+        width = resizeX;
+        height = resizeY;
         AppMethodBeat.o(39831);
     }
 
@@ -119,7 +119,7 @@ public class RippleWarpRenderNode2 extends RenderNode2 {
     }
 
     public boolean isWarpReady() {
-        return warpPass.ready;
+        return warpPass.getOutputBuffer() != null;
     }
 
     public final void applyWarpAmplitude(){
@@ -127,9 +127,9 @@ public class RippleWarpRenderNode2 extends RenderNode2 {
         Float[] x = new Float[2];
         // Converts the amplitude from dp to a fraction of the view size, e.g. 6 * 3.0 / 1080 ≈
         // 0.0167 horizontally.
-        x[0] = warpAmplitude*density/viewWidth;
-        x[1] = warpAmplitude*density/viewHeight;
-        program.setValues("warpAmplitude", x);
+        x[0] = warpAmplitude*density/width;
+        x[1] = warpAmplitude*density/height;
+        uniformBlock.setValues("warpAmplitude", x);
         AppMethodBeat.o(39838);
     }
 
@@ -142,28 +142,28 @@ public class RippleWarpRenderNode2 extends RenderNode2 {
         AppMethodBeat.i(39856);
         TraceReflector.traceBegin("RippleWarpRenderNode#onDrawFrameBegin");
 
-        // The shader program and quad are created on the first draw, where the GL calls are made,
+        // The shader uniformBlock and quad are created on the first draw, where the GL calls are made,
         // not in the constructor.
         if (needsInit) {
-            this.program = new UniformBlock(new ShaderSource(this.config.text, this.config.description));
-            this.program.setUniforms(this.config.attributes);
-            this.quad = new GlQuad(viewWidth, viewHeight);
+            this.uniformBlock = new UniformBlock(new ShaderSource(this.node.text, this.node.description));
+            this.uniformBlock.setUniforms(this.node.attributes);
+            this.quad = new GlQuad(width, height);
             needsInit = false;
         }
 
-        if (this.quad.getWidth() != viewWidth || this.quad.getHeight() != viewHeight) {
+        if (this.quad.getWidth() != width || this.quad.getHeight() != height) {
             this.quad.release();
-            this.quad = new GlQuad(viewWidth, viewHeight);
+            this.quad = new GlQuad(width, height);
         }
 
         // The target is compared on truncated int sizes, so a float size change below one pixel
         // keeps the existing buffer.
         if (renderTarget == null) {
-            renderTarget = new FrameBuffer((int)viewWidth, (int)viewHeight);
+            renderTarget = new FrameBuffer((int)width, (int)height);
         }else{
-            if(renderTarget.getWidth() != (int)viewWidth || renderTarget.getHeight() != (int)viewHeight){
+            if(renderTarget.getWidth() != (int)width || renderTarget.getHeight() != (int)height){
                 renderTarget.release();
-                renderTarget = new FrameBuffer((int)viewWidth, (int)viewHeight);
+                renderTarget = new FrameBuffer((int)width, (int)height);
             }
         }
 
@@ -172,27 +172,27 @@ public class RippleWarpRenderNode2 extends RenderNode2 {
             warpPass.setInputTexture(renderTarget.getTexture());
         }
 
-        GlWrapper.viewport(0, 0, (int) viewWidth, (int) viewHeight);
+        GlWrapper.viewport(0, 0, (int) width, (int) height);
         // Saves the caller's framebuffer so it can be restored once the quad is drawn.
         int lastFboId = GlWrapper.getFramebufferBinding();
         GlWrapper.bindFramebuffer(GL_FRAMEBUFFER, renderTarget.getFramebufferId());
 
-        program.setValues("resolution", new Float[]{viewWidth, viewHeight});
-        program.setFloat("warpStartDistance", warpStartDistance);
+        uniformBlock.setValues("resolution", new Float[]{width, height});
+        uniformBlock.setFloat("warpStartDistance", warpStartDistance);
         applyWarpAmplitude();
-        program.setValues("startPosition", new Float[]{startX, startY});
-        program.setMvp(parentMatrix.getResultMatrix());
+        uniformBlock.setValues("startPosition", new Float[]{startX, startY});
+        uniformBlock.setMvp(parentMatrix.getResultMatrix());
 
         // Each texture is set only when its source has one ready; otherwise whatever the sampler
         // held before stays bound.
         if (colorSource != null && colorSource.getRenderTarget() != null && colorSource.getRenderTarget().getTexture()!=null) {
-            program.setTexture("colorDistort", colorSource.getRenderTarget().getTexture());
+            uniformBlock.setTexture("colorDistort", colorSource.getRenderTarget().getTexture());
         }
         if (maskSource != null && maskSource.getFbo() != null && maskSource.getFbo().getTexture() != null) {
-            program.setTexture("wrapRippleMask", maskSource.getFbo().getTexture());
+            uniformBlock.setTexture("wrapRippleMask", maskSource.getFbo().getTexture());
         }
 
-        program.useAndApply();
+        uniformBlock.useAndApply();
         quad.drawElements();
         GlWrapper.bindFramebuffer(GL_FRAMEBUFFER, lastFboId);
         TraceReflector.traceEnd();

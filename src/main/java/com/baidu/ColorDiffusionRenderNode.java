@@ -2,7 +2,6 @@ package com.baidu;
 
 import com.baidu.GlWrapper;
 
-import com.baidu.input_vivo.R;
 import android.opengl.GLES32;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -32,8 +31,8 @@ public class ColorDiffusionRenderNode extends RenderNode2 {
         this.width = width;
         this.height = height;
         this.highPrecision = highPrecision;
-        String fragText = FileUtils.readText(new HostInfo(source, R.raw.recognition_color_diffusion_effect));
-        addPass(new TreeNode(1, "colorDiffusion", this.width, this.height,
+        String fragText = FileUtils6.readText(new HostInfo(source, ShaderIds.recognition_color_diffusion_effect));
+        setNode(new TreeNode(1, "colorDiffusion", this.width, this.height,
                 "#version 320 es\nlayout (location = 0) in vec4 aPosition;\nlayout (location = 1) in vec2 aTexCoord;\nuniform mat4 MVP;\nout vec2 vTexCoord;\nvoid main()\n{\n   gl_Position = MVP * aPosition;\n   vTexCoord = vec2(aTexCoord.x, aTexCoord.y);\n}\n",
                 fragText, new TreeNode.Attribute2[]{
                 new TreeNode.Attribute2("uColorTable", "fbo", new GlTexture(0)),
@@ -43,9 +42,9 @@ public class ColorDiffusionRenderNode extends RenderNode2 {
     }
 
     @Override
-    public void addPass(TreeNode pass) {
+    public void setNode(TreeNode pass) {
         AppMethodBeat.i(74016);
-        super.addPass(pass);
+        super.setNode(pass);
         // Each addPass call creates and attaches a new ripple child at the current size.
         renderNode = new RippleRenderNode(source, (int) width, (int) height, highPrecision);
         addChild(renderNode);
@@ -53,7 +52,7 @@ public class ColorDiffusionRenderNode extends RenderNode2 {
     }
 
     @Override
-    public void drawPass(MatrixStack renderParams) {
+    public void onDrawFrameBegin(MatrixStack renderParams) {
         AppMethodBeat.i(74034);
         Logger.log("ColorDiffusionRenderNode", "the ripple params for the color diffusion effect " +
                 "are [ripple size: " + rippleSize + "] [ripple edge: " + rippleEdge + "] " +
@@ -81,7 +80,7 @@ public class ColorDiffusionRenderNode extends RenderNode2 {
     }
 
     @Override
-    public void render() {
+    public void onDrawFrameEnd() {
         AppMethodBeat.i(74056);
         // With no stage, blur target or blur texture the frame is skipped and the fbo keeps its
         // old contents.
@@ -116,7 +115,7 @@ public class ColorDiffusionRenderNode extends RenderNode2 {
         GlWrapper.bindFramebuffer(GLES32.GL_FRAMEBUFFER, fbo.getFramebufferId());
         {
             uniformBlock.setTexture("uColorTable", blurTexture);
-            uniformBlock.setTexture("uRippleTexture", renderNode.getFbo().getTexture());
+            uniformBlock.setTexture("uRippleTexture", renderNode.getFramebuffer().getTexture());
             uniformBlock.setMvp(renderParams.getResultMatrix());
             uniformBlock.useAndApply();
 

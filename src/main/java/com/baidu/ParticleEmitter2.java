@@ -138,15 +138,15 @@ public class ParticleEmitter2 extends RenderNode2 {
     public int emitShape = EMIT_RADIAL;
 
     /**
-     * Builds the main mesh from the given sources. They are kept so drawBody can rebuild it when
-     * recreateProgramIfNeeded is set.
+     * Builds the main uniformBlock from the given sources. They are kept so drawBody can rebuild it when
+     * needsInit is set.
      */
     public ParticleEmitter2(String vertexSource, String fragmentSource) {
         AppMethodBeat.i(85485);
         new ArrayList<>();
         this.vertexSource = vertexSource;
         this.fragmentSource = fragmentSource;
-        mesh = new UniformBlock(new ShaderSource(vertexSource, fragmentSource));
+        uniformBlock = new UniformBlock(new ShaderSource(vertexSource, fragmentSource));
         AppMethodBeat.o(85485);
     }
 
@@ -354,22 +354,21 @@ public class ParticleEmitter2 extends RenderNode2 {
         AppMethodBeat.o(85594);
     }
 
-    @Override
     public void drawBody(MatrixStack matrixStack) {
         AppMethodBeat.i(85698);
-        // Rebuilds the main mesh from the stored sources, then clears the flag so this runs once
+        // Rebuilds the main uniformBlock from the stored sources, then clears the flag so this runs once
         // per request.
-        if (recreateProgramIfNeeded) {
-            mesh = new UniformBlock(new ShaderSource(vertexSource, fragmentSource));
-            recreateProgramIfNeeded = false;
+        if (needsInit) {
+            uniformBlock = new UniformBlock(new ShaderSource(vertexSource, fragmentSource));
+            needsInit = false;
         }
         // Blending is on only for this draw and is switched off again before returning.
         GlWrapper.enable(GL_BLEND);
-        GlWrapper.blendFunc(sfactor, dfactor);
+        GlWrapper.blendFunc(blendSrc, blendDst);
 
-        mesh.setMvp(matrixStack.getResultMatrix());
-        mesh.useAndApply();
-        mesh.setFloat("fade", fadeAlpha);
+        uniformBlock.setMvp(matrixStack.getResultMatrix());
+        uniformBlock.useAndApply();
+        uniformBlock.setFloat("fade", fadeAlpha);
 
         vertexBuffer.setCapacity(maxParticles);
 

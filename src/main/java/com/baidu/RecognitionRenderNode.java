@@ -7,7 +7,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * Builds a tree of child passes in init, then composites their textures in onDrawFrameEnd with the
- * shader taken from the root node.
+ * shader taken from the node node.
  */
 public class RecognitionRenderNode extends RenderNode2 {
 
@@ -55,17 +55,17 @@ public class RecognitionRenderNode extends RenderNode2 {
     }
 
     @Override
-    public void init(TreeNode root) {
+    public void init(TreeNode node) {
         AppMethodBeat.i(56631);
-        super.init(root);
-        // Children are sized from the current mWidth and mHeight, truncated to int.
-        sourceRender = new RippleWarpRenderNode(sharedContext, (int) mWidth, (int) mHeight);
+        super.init(node);
+        // Children are sized from the current width and height, truncated to int.
+        sourceRender = new RippleWarpRenderNode(sharedContext, (int) width, (int) height);
         addChild(sourceRender);
 
-        distortNode = new BallColorPlateRenderer(sharedContext, (int) mWidth, (int) mHeight, 101, true);
+        distortNode = new BallColorPlateRenderer(sharedContext, (int) width, (int) height, 101, true);
         addChild(distortNode);
 
-        colorDiffusion = new ColorDiffusionRenderNode(sharedContext, (int) mWidth, (int) mHeight, preserveAlpha);
+        colorDiffusion = new ColorDiffusionRenderNode(sharedContext, (int) width, (int) height, preserveAlpha);
         colorDiffusion.setRippleCenter(29, 8f);
         colorDiffusion.setRippleAlpha(0.2f);
         // Both diffusion nodes share distortNode as their stage. They differ only in the ripple
@@ -73,25 +73,25 @@ public class RecognitionRenderNode extends RenderNode2 {
         colorDiffusion.setStage(distortNode);
         addChild(colorDiffusion);
 
-        colorDiffusionBlur = new ColorDiffusionRenderNode(sharedContext, (int) mWidth, (int) mHeight, preserveAlpha);
+        colorDiffusionBlur = new ColorDiffusionRenderNode(sharedContext, (int) width, (int) height, preserveAlpha);
         colorDiffusionBlur.setRippleCenter(39, 16f);
         colorDiffusionBlur.setRippleAlpha(0.2f);
         colorDiffusionBlur.setStage(distortNode);
         addChild(colorDiffusionBlur);
 
-        maskNode = new MaskProvider(sharedContext, (int) mWidth, (int) mHeight, preserveAlpha);
+        maskNode = new MaskProvider(sharedContext, (int) width, (int) height, preserveAlpha);
         addChild(maskNode);
 
-        hlMaskNode = new MaskProvider(sharedContext, (int) mWidth, (int) mHeight, preserveAlpha);
+        hlMaskNode = new MaskProvider(sharedContext, (int) width, (int) height, preserveAlpha);
         addChild(hlMaskNode);
         // Exactly one of colorBlur and blur is created. The other stays null, and every later use
         // checks for null.
         if (useColorBlurNode) {
-            colorBlur = new RippleWarpRenderNode2(sharedContext, (int) mWidth, (int) mHeight);
+            colorBlur = new RippleWarpRenderNode2(sharedContext, (int) width, (int) height);
             colorBlur.setWarpStartDistance(200f);
             addChild(colorBlur);
         } else {
-            blur = new GaussBlurRenderNode(sharedContext, (int) mWidth, (int) mHeight);
+            blur = new GaussBlurRenderNode(sharedContext, (int) width, (int) height);
             blur.setBlurRadius(7f);
             addChild(blur);
         }
@@ -112,15 +112,15 @@ public class RecognitionRenderNode extends RenderNode2 {
         // Records the framebuffer bound by the caller so onDrawFrameEnd can bind it again once the
         // composite is drawn.
         oldFboId = GlWrapper.getFramebufferBinding();
-        GlLogger.log(TAG, "onDrawFrameBegin oldFboId::" + oldFboId);
+        Logger17.log(TAG, "onDrawFrameBegin oldFboId::" + oldFboId);
 
-        // program and quad are built lazily here. onDrawFrameEnd uses both, so it depends on this
+        // uniformBlock and quad are built lazily here. onDrawFrameEnd uses both, so it depends on this
         // method having run at least once.
-        if (needsSetup) {
-            program = new UniformBlock(new ShaderSource(root.text, root.description));
-            program.setUniforms(root.attributes);
-            quad = new GlQuad(mWidth, mHeight);
-            needsSetup = false;
+        if (needsInit) {
+            uniformBlock = new UniformBlock(new ShaderSource(node.text, node.description));
+            uniformBlock.setUniforms(node.attributes);
+            quad = new GlQuad(width, height);
+            needsInit = false;
         }
 
         if (blur != null) {
@@ -128,14 +128,14 @@ public class RecognitionRenderNode extends RenderNode2 {
             // scale 3 gives about 1.33.
             blur.setScale(4f / scale);
         }
-        // Rebuilds the quad when setSize has changed mWidth or mHeight since it was made.
-        if (quad.getWidth() != mWidth || quad.getHeight() != mHeight) {
+        // Rebuilds the quad when setSize has changed width or height since it was made.
+        if (quad.getWidth() != width || quad.getHeight() != height) {
             quad.release();
-            quad = new GlQuad(mWidth, mHeight);
+            quad = new GlQuad(width, height);
         }
 
         //重置ViewPort
-        GlWrapper.viewport(0, 0, (int) mWidth, (int) mHeight);
+        GlWrapper.viewport(0, 0, (int) width, (int) height);
 
         TraceReflector.traceEnd();
         AppMethodBeat.o(56658);
@@ -150,9 +150,9 @@ public class RecognitionRenderNode extends RenderNode2 {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         AppMethodBeat.i(56870);
-        super.destroy();
+        super.release();
         if (sourceRender != null) {
             sourceRender.release();
             sourceRender = null;
@@ -232,14 +232,14 @@ public class RecognitionRenderNode extends RenderNode2 {
             return;
         }
         //恢复ViewPort
-        GlWrapper.viewport(0, 0, (int) mWidth, (int) mHeight);
+        GlWrapper.viewport(0, 0, (int) width, (int) height);
         // Built only while null, so the size at the first draw stays in effect until the field is
         // cleared. Bounds are scaled from a 1080x2400 reference: width 540 gives x from -270 to
         // 270.
         if (projectionMatrix == null) {
             projectionMatrix = new MatrixStack();
-            float xScale = mWidth / 1080f;
-            float yScale = mHeight / 2400f;
+            float xScale = width / 1080f;
+            float yScale = height / 2400f;
             projectionMatrix.setRotationMatrix(0, 0, 10f, 0f, 0f, 0f, 0f, 1f, 0f);
             projectionMatrix.setScaleMatrix(
                     -540f * xScale, 540f * xScale,
@@ -257,38 +257,38 @@ public class RecognitionRenderNode extends RenderNode2 {
         }
         GlTexture textureToLog = null;
         if (useColorBlurNode && colorBlur != null) {
-            program.setTexture("colorDistort", colorBlur.getRenderTarget().getTexture());
-            program.setTexture("colorBlur", textureToLog = colorBlur.getWarpOutput().getTexture());
-            program.setInt("colorBlurVisible", colorBlur.isWarpReady() ? 1 : 0);
+            uniformBlock.setTexture("colorDistort", colorBlur.getRenderTarget().getTexture());
+            uniformBlock.setTexture("colorBlur", textureToLog = colorBlur.getWarpOutput().getTexture());
+            uniformBlock.setInt("colorBlurVisible", colorBlur.isWarpReady() ? 1 : 0);
         } else if (!useColorBlurNode) {
-            program.setTexture("colorDistort", sourceRender.getRenderTarget().getTexture());
+            uniformBlock.setTexture("colorDistort", sourceRender.getRenderTarget().getTexture());
             if (blur != null) {
-                program.setTexture("colorBlur", textureToLog = blur.getOutputBuffer().getTexture());
-                program.setInt("colorBlurVisible", blur.enabled ? 1 : 0);
+                uniformBlock.setTexture("colorBlur", textureToLog = blur.getOutputBuffer().getTexture());
+                uniformBlock.setInt("colorBlurVisible", blur.enabled ? 1 : 0);
             }
         }
-        program.setInt("dispersionVisible", dispersionVisible ? 1 : 0);
+        uniformBlock.setInt("dispersionVisible", dispersionVisible ? 1 : 0);
         int texId = textureToLog == null ? -1 : textureToLog.getTextureId();
-        GlLogger.log(TAG,
+        Logger17.log(TAG,
                 "onDrawFrameEnd oldFboId:" + oldFboId + ",blurTex:" + texId + ",mHLOptical:" + optical);
-        program.setTexture("maskTexture", maskNode.getFbo().getTexture());
+        uniformBlock.setTexture("maskTexture", maskNode.getFbo().getTexture());
         // When the highlight mask is disabled, the normal mask is bound in its place so the
         // sampler always has a texture.
         if (hlMaskNode.enabled) {
-            program.setTexture("hlMaskTexture", hlMaskNode.getFbo().getTexture());
+            uniformBlock.setTexture("hlMaskTexture", hlMaskNode.getFbo().getTexture());
         } else {
-            program.setTexture("hlMaskTexture", maskNode.getFbo().getTexture());
+            uniformBlock.setTexture("hlMaskTexture", maskNode.getFbo().getTexture());
         }
-        program.setFloat("optical", optical);
-        program.setFloat("offsetStrength", offsetStrength);
-        program.setTexture("colorDiffusion", colorDiffusion.getFbo().getTexture());
-        program.setTexture("colorDiffusionBlur", colorDiffusionBlur.getFbo().getTexture());
-        program.setFloat("colorDiffusionAlpha", colorDiffusionAlpha);
-        program.setFloat("otherMaskAlpha", otherMaskAlpha);
-        program.setFloat("uBrightness", brightness);
-        program.setInt("colorDiffusionBlurVisible", colorDiffusionBlur.enabled ? 1 : 0);
-        program.setMvp(projectionMatrix.getResultMatrix());
-        program.useAndApply();
+        uniformBlock.setFloat("optical", optical);
+        uniformBlock.setFloat("offsetStrength", offsetStrength);
+        uniformBlock.setTexture("colorDiffusion", colorDiffusion.getFbo().getTexture());
+        uniformBlock.setTexture("colorDiffusionBlur", colorDiffusionBlur.getFbo().getTexture());
+        uniformBlock.setFloat("colorDiffusionAlpha", colorDiffusionAlpha);
+        uniformBlock.setFloat("otherMaskAlpha", otherMaskAlpha);
+        uniformBlock.setFloat("uBrightness", brightness);
+        uniformBlock.setInt("colorDiffusionBlurVisible", colorDiffusionBlur.enabled ? 1 : 0);
+        uniformBlock.setMvp(projectionMatrix.getResultMatrix());
+        uniformBlock.useAndApply();
 
         quad.drawElements();
         GlWrapper.bindFramebuffer(GLES20.GL_FRAMEBUFFER, oldFboId);
@@ -307,7 +307,7 @@ public class RecognitionRenderNode extends RenderNode2 {
     public final void handleFirstFrame() {
         AppMethodBeat.i(56862);
         if (firstFrameCallback != null) {
-            GlLogger.log(TAG, "processFirstFrameCallback onFirstFrameReady mFrameCount:"
+            Logger17.log(TAG, "processFirstFrameCallback onFirstFrameReady mFrameCount:"
                     + frameCount + ",mFirstFrameCallback:" + firstFrameCallback);
             // The callback fires once, after a few frames have been drawn
             if (frameCount > 2) {
@@ -366,8 +366,8 @@ public class RecognitionRenderNode extends RenderNode2 {
         if (sourceRender != null) {
             sourceRender.setSize(width * scale, height * scale);
         }
-        mWidth = width * scale;
-        mHeight = height * scale;
+        width = width * scale;
+        height = height * scale;
         AppMethodBeat.o(56807);
     }
 
@@ -421,7 +421,7 @@ public class RecognitionRenderNode extends RenderNode2 {
 
     public void setFirstFrameCallback(FirstFrameCallback firstFrameCallback) {
         AppMethodBeat.i(56854);
-        GlLogger.log(TAG, "setFirstFrameCallback callback:" + firstFrameCallback);
+        Logger17.log(TAG, "setFirstFrameCallback callback:" + firstFrameCallback);
         this.firstFrameCallback = firstFrameCallback;
         AppMethodBeat.o(56854);
     }

@@ -22,7 +22,7 @@ public class RippleWarpRenderNode extends RenderNode2 {
         this.height = (float) i2;
         // The vertex shader flips the V coordinate because bitmap rows run top-down while GL
         // texture coordinates start at the bottom.
-        TreeNode treeNode = new TreeNode(1, "bitmap_render", this.width, this.height, "#version 320 es\nlayout (location = 0) in vec4 aPosition;\nlayout (location = 1) in vec2 aTexCoord;\nuniform mat4 MVP;\nout vec2 vTexCoord;\nvoid main()\n{\n   gl_Position = MVP * aPosition;\n   vTexCoord = vec2(aTexCoord.x, 1.0 - aTexCoord.y);\n}\n", "#version 320 es\nprecision mediump float;\nin vec2 vTexCoord;\nuniform sampler2D mainTex;\nuniform float alpha;\nuniform vec3 colorScale;\nout vec4 fragColor;\nvoid main()\n{\n  fragColor = texture(mainTex, vTexCoord);\n  fragColor.rgb *= colorScale;\n  fragColor.a *= alpha;\n}\n", new Attribute2[0]);
+        TreeNode treeNode = new TreeNode(1, "bitmap_render", this.width, this.height, "#version 320 es\nlayout (location = 0) in vec4 aPosition;\nlayout (location = 1) in vec2 aTexCoord;\nuniform mat4 MVP;\nout vec2 vTexCoord;\nvoid main()\n{\n   gl_Position = MVP * aPosition;\n   vTexCoord = vec2(aTexCoord.x, 1.0 - aTexCoord.y);\n}\n", "#version 320 es\nprecision mediump float;\nin vec2 vTexCoord;\nuniform sampler2D mainTex;\nuniform float alpha;\nuniform vec3 colorScale;\nout vec4 fragColor;\nvoid main()\n{\n  fragColor = texture(mainTex, vTexCoord);\n  fragColor.rgb *= colorScale;\n  fragColor.a *= alpha;\n}\n", new TreeNode.Attribute2[0]);
         setNode(treeNode);
         AppMethodBeat.o(86540);
     }
@@ -75,15 +75,15 @@ public class RippleWarpRenderNode extends RenderNode2 {
     }
 
     @Override
-    public void onDrawFrame(MatrixStack matrixStack) {
+    public void onDrawFrameBegin(MatrixStack matrixStack) {
         AppMethodBeat.i(86561);
         TraceReflector.traceBegin("RippleWarpRenderNode#onDrawFrameBegin");
         boolean z = this.needsInit;
-        // Shader uniforms and the quad are built on the first frame, inside the drawing call, not
+        // Shader uniformBlock and the quad are built on the first frame, inside the drawing call, not
         // in the constructor.
         if (z) {
-            this.uniforms = new UniformBlock(new ShaderSource(this.node.text, this.node.description));
-            this.uniforms.setUniforms(this.node.attributes);
+            this.uniformBlock = new UniformBlock(new ShaderSource(this.node.text, this.node.description));
+            this.uniformBlock.setUniforms(this.node.attributes);
             this.quad = new GlQuad(this.width, this.height);
             this.needsInit = false;
         }
@@ -112,11 +112,11 @@ public class RippleWarpRenderNode extends RenderNode2 {
         // target is left as it was.
         int framebufferBinding = GlWrapper.getFramebufferBinding();
         GlWrapper.bindFramebuffer(GLES20.GL_FRAMEBUFFER, this.renderTarget.getFramebufferId());
-        this.uniforms.setTexture("mainTex", this.mainTexture);
-        this.uniforms.setFloat("alpha", 1.0f);
-        this.uniforms.setVec3("colorScale", 1.0f, 1.0f, 1.0f);
-        this.uniforms.setMvp(matrixStack.getResultMatrix());
-        this.uniforms.useAndApply();
+        this.uniformBlock.setTexture("mainTex", this.mainTexture);
+        this.uniformBlock.setFloat("alpha", 1.0f);
+        this.uniformBlock.setVec3("colorScale", 1.0f, 1.0f, 1.0f);
+        this.uniformBlock.setMvp(matrixStack.getResultMatrix());
+        this.uniformBlock.useAndApply();
         this.quad.drawElements();
         GlWrapper.bindFramebuffer(GLES20.GL_FRAMEBUFFER, framebufferBinding);
         TraceReflector.traceEnd();

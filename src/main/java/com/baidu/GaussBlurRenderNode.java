@@ -63,7 +63,7 @@ public class GaussBlurRenderNode extends RenderNode2 {
 
         final String frag = FileUtils6.readText(new HostInfo(context, ShaderIds.gauss_blur_frag));
 
-        setTreeNode(new TreeNode(1, "gauss_blur", w, h,
+        setNode(new TreeNode(1, "gauss_blur", w, h,
                 VERTEX_SHADER,
                 frag,
                 new TreeNode.Attribute2[]{
@@ -112,13 +112,13 @@ public class GaussBlurRenderNode extends RenderNode2 {
         AppMethodBeat.o(49191);
     }
 
-    @Override public void render(MatrixStack matrixStack) {
+    @Override public void onDrawFrameBegin(MatrixStack matrixStack) {
 
         AppMethodBeat.i(49158);
         // One-time setup. cropProgram is dropped here so that the next crop pass builds it again.
-        if (needsSetup) {
-            program = new UniformBlock(new ShaderSource(treeNode.text, treeNode.description));
-            program.setUniforms(treeNode.attributes);
+        if (needsInit) {
+            uniformBlock = new UniformBlock(new ShaderSource(node.text, node.description));
+            uniformBlock.setUniforms(node.attributes);
             quad = new GlQuad(width, height);
 
             if (cropProgram != null) {
@@ -126,7 +126,7 @@ public class GaussBlurRenderNode extends RenderNode2 {
                 cropProgram = null;
             }
 
-            needsSetup = false;
+            needsInit = false;
         }
 
         // The quad must match the current node size, so a resize replaces it.
@@ -163,12 +163,12 @@ public class GaussBlurRenderNode extends RenderNode2 {
             // restored after all passes.
             GlWrapper.getViewport(viewport);
             GlWrapper.viewport(0, 0, operateScreenW, operateScreenH);
-            program.setVec2("iResolution", operateScreenW, operateScreenH);
-            program.setFloat("direction", 0.0f);
+            uniformBlock.setVec2("iResolution", operateScreenW, operateScreenH);
+            uniformBlock.setFloat("direction", 0.0f);
             if (inputTexture != null)
-                program.setTexture("inputTexture", inputTexture);
-            program.setMvp(camera.getResultMatrix());
-            program.useAndApply();
+                uniformBlock.setTexture("inputTexture", inputTexture);
+            uniformBlock.setMvp(camera.getResultMatrix());
+            uniformBlock.useAndApply();
             quad.drawElements();
         }
 
@@ -177,11 +177,11 @@ public class GaussBlurRenderNode extends RenderNode2 {
         {
             // Viewport and iResolution carry over from the horizontal pass, since both buffers
             // share one size.
-            program.setFloat("direction", 1.0f);
+            uniformBlock.setFloat("direction", 1.0f);
             // Bind the result of the first pass.
-            program.setTexture("inputTexture", horizontalBuffer.getTexture());
-            program.setMvp(camera.getResultMatrix());
-            program.useAndApply();
+            uniformBlock.setTexture("inputTexture", horizontalBuffer.getTexture());
+            uniformBlock.setMvp(camera.getResultMatrix());
+            uniformBlock.useAndApply();
             quad.drawElements();
         }
 
@@ -197,14 +197,14 @@ public class GaussBlurRenderNode extends RenderNode2 {
 
     public void setSrgbConversion(boolean enable) {
         AppMethodBeat.i(49275);
-        program.setInt("enableSrgbConversion", enable? 1 : 0);
+        uniformBlock.setInt("enableSrgbConversion", enable? 1 : 0);
         AppMethodBeat.o(49275);
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
         AppMethodBeat.i(49234);
-        super.onRelease();
+        super.release();
 
         if (horizontalBuffer != null) {
             horizontalBuffer.release();
@@ -300,9 +300,9 @@ public class GaussBlurRenderNode extends RenderNode2 {
         int neededRadiusGaussBlurGPU = newRadius+1;
         Logger17.log("GaussBlurRenderNode", "[setBlurRadius]mRadiusUsedGPU=" + neededRadiusGaussBlurGPU + ", mOffsetsGauss=" + Arrays.toString(mOffsetsGauss) + ", mWeightsGauss=" + Arrays.toString(mWeightsGauss));
 
-        program.setFloat("radius", (float)neededRadiusGaussBlurGPU);
-        program.setArray("offset", "floatv", mOffsetsGauss);
-        program.setArray("weight", "floatv", mWeightsGauss);
+        uniformBlock.setFloat("radius", (float)neededRadiusGaussBlurGPU);
+        uniformBlock.setArray("offset", "floatv", mOffsetsGauss);
+        uniformBlock.setArray("weight", "floatv", mWeightsGauss);
 
         AppMethodBeat.o(49271);
     }
@@ -391,7 +391,7 @@ public class GaussBlurRenderNode extends RenderNode2 {
 
     public void setOptimizeBanding(boolean optimize) {
         AppMethodBeat.i(49273);
-        program.setFloat("optimizeBanding", optimize ? 1.0f : 0.0f);
+        uniformBlock.setFloat("optimizeBanding", optimize ? 1.0f : 0.0f);
         AppMethodBeat.o(49273);
     }
 
@@ -399,7 +399,7 @@ public class GaussBlurRenderNode extends RenderNode2 {
         AppMethodBeat.i(49276);
         width = newWidth;
         height = newHeight;
-        program.setVec2("iResolution", width, height);
+        uniformBlock.setVec2("iResolution", width, height);
         if (offsetEnabled && blurOffset > 0) {
             expandedWidth = width + blurOffset * 2;
             expandedHeight = height + blurOffset * 2;

@@ -31,11 +31,11 @@ public class RippleRenderNode extends RenderNode2 {
         this.height = height;
         this.highRes = isHighRes;
 
-        // The fragment shader comes from a resource. Its uniforms are set through the "ripple"
+        // The fragment shader comes from a resource. Its uniformBlock are set through the "ripple"
         // node's attribute list plus the values set in render().
         String fragment = FileUtils6.readText(new HostInfo(context, ShaderIds.recognition_ripple_effect));
 
-        addNode(new TreeNode(1, "ripple", width, height,
+        setNode(new TreeNode(1, "ripple", width, height,
                 "#version 320 es\n" +
                         "layout (location = 0) in vec4 aPosition;\n" +
                         "layout (location = 1) in vec2 aTexCoord;\n" +
@@ -50,7 +50,7 @@ public class RippleRenderNode extends RenderNode2 {
         ));
 
         backgroundNode = new GaussBlurRenderNode(context, width, height);
-        addNode(backgroundNode);
+        addChild(backgroundNode);
         backgroundNode.setBlurRadius(blurRadius);
         backgroundNode.setScale(blurSpread);
     }
@@ -64,7 +64,7 @@ public class RippleRenderNode extends RenderNode2 {
         // 1080x2340, startX 540, startYOffset 1200 gives sqrt(540² + 1200²) ≈ 1315.9.
         maxRadius = (float) Math.sqrt(
                 Math.pow(Math.max(startX, this.width - startX), 2) + Math.pow(Math.max(startYOffset, this.height - startYOffset), 2));
-        uniforms.setVec2("iResolution", width, height);
+        uniformBlock.setVec2("iResolution", width, height);
 
         if (backgroundNode != null) {
             backgroundNode.onResize(width, height);
@@ -86,11 +86,11 @@ public class RippleRenderNode extends RenderNode2 {
     public float waveHeight = 100;
 
     @Override
-    public void render(MatrixStack matrixStack) {
+    public void onDrawFrameBegin(MatrixStack matrixStack) {
         // The uniform block and quad are built on the first render, not in the constructor.
         if (needsInit) {
-            uniforms = new UniformBlock(new ShaderSource(node.text, node.description));
-            uniforms.setUniforms(node.attributes);
+            uniformBlock = new UniformBlock(new ShaderSource(node.text, node.description));
+            uniformBlock.setUniforms(node.attributes);
 
             quad = new GlQuad(width, height);
             needsInit = false;
@@ -115,27 +115,27 @@ public class RippleRenderNode extends RenderNode2 {
             }
         }
         GlWrapper.viewport(0, 0, (int) width, (int) height);
-        GlWrapper.bindFramebuffer(GL_FRAMEBUFFER, framebuffer.getId());
+        GlWrapper.bindFramebuffer(GL_FRAMEBUFFER, framebuffer.getFramebufferId());
 
-        uniforms.setMvp(matrixStack.getResultMatrix());
+        uniformBlock.setMvp(matrixStack.getResultMatrix());
         // The y of the start point is counted as height minus startYOffset.
-        uniforms.setVec2("uStartPos", startX, height - startYOffset);
-        uniforms.setFloat("uAlpha", alpha);
+        uniformBlock.setVec2("uStartPos", startX, height - startYOffset);
+        uniformBlock.setFloat("uAlpha", alpha);
         // Edge width scales with the shorter side against 1080, or 2160 in high-res. Example:
         // ratio 10 on a 1080-wide screen gives 10, or 5 in high-res.
         float ratio = highRes ? rippleEdgeRatio * Math.min(width, height) / 2160 : rippleEdgeRatio * Math.min(width, height) / 1080;
         // rippleSize is a fraction of maxRadius, so 1 reaches the farthest corner.
-        uniforms.setFloat("uRippleSize", rippleSize * maxRadius);
-        uniforms.setFloat("uRippleEdge", ratio);
-        uniforms.setArray("waves", "vec3v", waves);
-        uniforms.setFloat("waveHeight", waveHeight);
-        uniforms.useAndApply();
+        uniformBlock.setFloat("uRippleSize", rippleSize * maxRadius);
+        uniformBlock.setFloat("uRippleEdge", ratio);
+        uniformBlock.setArray("waves", "vec3v", waves);
+        uniformBlock.setFloat("waveHeight", waveHeight);
+        uniformBlock.useAndApply();
 
         quad.drawElements();
         GlWrapper.bindFramebuffer(GL_FRAMEBUFFER, activeFramebuffer);
 
         // The blur node reads this frame's ripple texture.
-        backgroundNode.setInput(framebuffer.getTexture());
+        backgroundNode.setInputTexture(framebuffer.getTexture());
     }
 
     @Override

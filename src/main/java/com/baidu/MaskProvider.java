@@ -55,14 +55,14 @@ public class MaskProvider extends RenderNode2 {
         height = surfaceHeight;
         mIsWide = isWide;
         // The fragment shader is read from a raw resource, and the vertex shader is inline below.
-        String frag = BitmapLoader.readText(new HostInfo(context, RawResources.recognition_ripple2_effect));
+        String frag = FileUtils6.readText(new HostInfo(context, ShaderIds.recognition_ripple2_effect));
         TreeNode tree = new TreeNode(
                 1,"ripple",surfaceWidth,surfaceHeight,
                 "#version 320 es\nlayout (location = 0) in vec4 aPosition;\nlayout (location = 1) in vec2 aTexCoord;\nuniform mat4 MVP;\nout vec2 vTexCoord;\nvoid main()\n{\n   gl_Position = MVP * aPosition;\n   vTexCoord = vec2(aTexCoord.x, aTexCoord.y);\n}\n",
                 frag,
                 new TreeNode.Attribute2[]{new TreeNode.Attribute2("uProgress", "float", Float.valueOf(0.0f))}
         );
-        addTreeNode(tree);
+        setNode(tree);
 
         blurEffect = new GaussBlurRenderNode(context,surfaceWidth,surfaceHeight);
         addChild(blurEffect);
@@ -94,8 +94,8 @@ public class MaskProvider extends RenderNode2 {
         // The shader program and quad are built on the first frame. setNodeSize uses uniformBlock,
         // so it must not run before this.
         if (needsInit) {
-            uniformBlock = new UniformBlock(new ShaderSource(treeNode.text, treeNode.description));
-            uniformBlock.setUniforms(treeNode.attributes);
+            uniformBlock = new UniformBlock(new ShaderSource(node.text, node.description));
+            uniformBlock.setUniforms(node.attributes);
             quad = new GlQuad(width, height);
             needsInit = false;
         }
