@@ -17,6 +17,9 @@ public final class IdRes3 {
     public static final int poly_sdk_layout_agree_result = R.id.poly_sdk_layout_agree_result;
     public static final int poly_sdk_toast_msg_tv = R.id.poly_sdk_toast_msg_tv;
     public static final int poly_sdk_toast_msg_icon = R.id.poly_sdk_toast_msg_icon;
+    public static final int poly_sdk_bank_icon = R.id.poly_sdk_bank_icon;
+    public static final int poly_sdk_bank_name = R.id.poly_sdk_bank_name;
+    public static final int poly_sdk_bank_select_view = R.id.poly_sdk_bank_select_view;
 
     private IdRes3() {
     }

@@ -212,4 +212,8 @@ public final class PayChannel {
         AppMethodBeat.o(20749);
         return str;
     }
+
+    public final int getIsSelected() {
+        return this.isSelected;
+    }
 }

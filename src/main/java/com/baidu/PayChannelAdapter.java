@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.poly.widget.PayChannelEntity;
 
 import java.util.List;
 
@@ -18,13 +17,13 @@ import java.util.List;
  */
 public class PayChannelAdapter extends BaseAdapter {
     public Context context;
-    public List<PayChannelEntity> items;
+    public List<PayChannel> items;
 
     public PayChannelAdapter(Context context) {
         this.context = context;
     }
 
-    public void setItems(List<PayChannelEntity> list) {
+    public void setItems(List<PayChannel> list) {
         AppMethodBeat.i(13690);
         this.items = list;
         notifyDataSetChanged();
@@ -34,7 +33,7 @@ public class PayChannelAdapter extends BaseAdapter {
     @Override // android.widget.Adapter
     public int getCount() {
         AppMethodBeat.i(13699);
-        List<PayChannelEntity> list = this.items;
+        List<PayChannel> list = this.items;
         int size = list == null ? 0 : list.size();
         AppMethodBeat.o(13699);
         return size;
@@ -43,7 +42,7 @@ public class PayChannelAdapter extends BaseAdapter {
     @Override // android.widget.Adapter
     public Object getItem(int i) {
         AppMethodBeat.i(13727);
-        PayChannelEntity channel = getChannel(i);
+        PayChannel channel = getChannel(i);
         AppMethodBeat.o(13727);
         return channel;
     }
@@ -57,7 +56,7 @@ public class PayChannelAdapter extends BaseAdapter {
     @Override // android.widget.Adapter
     public View getView(int i, View view, ViewGroup viewGroup) {
         AppMethodBeat.i(13725);
-        PayChannelEntity item = getChannel(i);
+        PayChannel item = getChannel(i);
         if (item == null) {
             AppMethodBeat.o(13725);
             // Out-of-range positions return the recycled view unchanged, which may be null.
@@ -83,14 +82,14 @@ public class PayChannelAdapter extends BaseAdapter {
         return view;
     }
 
-    public PayChannelEntity getChannel(int i) {
+    public PayChannel getChannel(int i) {
         AppMethodBeat.i(13709);
         // Positions outside the list give null, which getItem passes on to callers.
         if (i < 0 || i >= this.items.size()) {
             AppMethodBeat.o(13709);
             return null;
         }
-        PayChannelEntity payChannelEntity = this.items.get(i);
+        PayChannel payChannelEntity = this.items.get(i);
         AppMethodBeat.o(13709);
         return payChannelEntity;
     }
