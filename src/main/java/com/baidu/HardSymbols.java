@@ -15,7 +15,7 @@ public class HardSymbols {
     public static String resolveHardSymbol(String code) {
         AppMethodBeat.i(74120);
         if (hardSymbols == null) {
-            hardSymbols = readSymbolTable(HardKeyboardModule.getAppContext(), "hardsym");
+            hardSymbols = readSymbolTable(KeyboardContext.getAppContext(), "hardsym");
             // A failed load leaves the field null, so the next call retries.
             if (hardSymbols == null) {
                 AppMethodBeat.o(74120);
@@ -37,7 +37,7 @@ public class HardSymbols {
     public static void loadHardSymbols() {
         AppMethodBeat.i(74106);
         if (hardSymbols == null) {
-            hardSymbols = readSymbolTable(HardKeyboardModule.getAppContext(), "hardsym");
+            hardSymbols = readSymbolTable(KeyboardContext.getAppContext(), "hardsym");
         }
         AppMethodBeat.o(74106);
     }

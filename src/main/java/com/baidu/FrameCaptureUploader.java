@@ -107,7 +107,7 @@ public class FrameCaptureUploader implements ImageTask {
             @Override
             public void run() {
                 AppMethodBeat.i(137881);
-                EmotionApiHelper.uploadFrames(FrameCaptureUploader.this.frameFiles, file, FrameCaptureUploader.this.arId).setExecutor(ThreadPools.getExecutor()).setCallback(new RequestCallback<ImageResult>() {
+                EmotionApiHelper.uploadStickerFiles(FrameCaptureUploader.this.frameFiles, file, FrameCaptureUploader.this.arId).observeOn(ThreadPools.getExecutor()).subscribe(new RequestCallback<ImageResult>() {
                     @Override
                     public void onSuc(ImageResult imageResult) {
                         AppMethodBeat.i(139992);
