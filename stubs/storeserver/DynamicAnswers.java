@@ -91,6 +91,8 @@ final class DynamicAnswers {
             list.add(new Module("0", "toolbar", "", 0).allOnOnePage());
             list.add(new Module("1", "title", "精品皮肤", -1));
             list.add(new Module("2", "v2_grid4", "", 0));
+            list.add(new Module("3", "title", "更多皮肤", -1));
+            list.add(new Module("4", "v3_grid2", "", 0));
         } else if (pageMark.startsWith("font_shop_")) {
             list.add(new Module("1", "title", "推荐字体", -1));
             list.add(new Module("2", "v2_grid6", "", 3));

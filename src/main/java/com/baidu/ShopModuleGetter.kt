@@ -25,6 +25,7 @@ class ShopModuleGetter {
             DynamicModuleType.V3_GRID to V3GridModule(),
             DynamicModuleType.V4_GRID to DynamicGridModule3(),
             DynamicModuleType.V3_GRID3 to Grid3Module(),
+            DynamicModuleType.V3_GRID2 to GridModule(),
             DynamicModuleType.H1_LIST3 to DynamicH1ListModule(),
             DynamicModuleType.H2_LIST to DynamicHorizontalModule(),
             DynamicModuleType.SWIPER to DynamicSwiperModule(),
