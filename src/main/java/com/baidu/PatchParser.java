@@ -98,7 +98,7 @@ public class PatchParser {
      * @param numElems number of bytes of val to read.
      * @return The parsed patch value, or null if the data is malformed.
      */
-    public static PatchParser parse(final PacketChannel cd, final int id,
+    public static PatchParser parse(final BoardSource cd, final int id,
             final byte[] val, final int numElems) {
         // Every return path below closes the trace opened here with the same id. Keep the i/o
         // calls paired when adding an exit.
