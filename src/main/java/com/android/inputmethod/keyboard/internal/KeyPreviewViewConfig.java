@@ -3,12 +3,12 @@ package com.android.inputmethod.keyboard.internal;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
-import com.baidu.facemoji.keyboard.R;
+import com.baidu.input_vivo.R;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.AppState;
 import com.baidu.simeji.common.util.DensityUtil;
 import com.baidu.simeji.theme.ThemeManager;
-import com.baidu.GameModeState;
+import com.baidu.SettingsManager;
 
 /**
  * Ratios for sizing key previews; each orientation getter checks landscape (H) or portrait (V) at
@@ -64,7 +64,7 @@ public final class KeyPreviewViewConfig {
 
     public static float getDefaultBlackWidthRatio() {
         AppMethodBeat.i(36444);
-        float ratio = GameModeState.isGameMode() ? DEFAULT_BLACK_H_GAME_WIDTH_RATIO : DEFAULT_BLACK_H_WIDTH_RATIO;
+        float ratio = SettingsManager.getInstance().isGameMode() ? DEFAULT_BLACK_H_GAME_WIDTH_RATIO : DEFAULT_BLACK_H_WIDTH_RATIO;
         // Portrait always wins over game mode: the game ratio 1.478 applies only in landscape, and
         // portrait always gets 1.68.
         ratio = !DensityUtil.isLand(AppState.getContext()) ? DEFAULT_BLACK_V_WIDTH_RATIO : ratio;
