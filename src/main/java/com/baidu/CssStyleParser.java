@@ -1,10 +1,18 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.mint.template.cssparser.dom.CSSStyleRuleImpl;
-import com.baidu.mint.template.cssparser.parser.SACParserCSS3;
-import com.baidu.mint.template.cssparser.parser.selectors.ClassConditionImpl;
-import com.baidu.mint.template.cssparser.parser.selectors.IdConditionImpl;
+import com.steadystate.css.dom.CSSStyleRuleImpl;
+import com.steadystate.css.parser.CSSOMParser;
+import com.steadystate.css.parser.SACParserCSS3;
+import com.steadystate.css.parser.selectors.ClassConditionImpl;
+import com.steadystate.css.parser.selectors.IdConditionImpl;
+
+import org.w3c.css.sac.Condition;
+import org.w3c.css.sac.ConditionalSelector;
+import org.w3c.css.sac.ElementSelector;
+import org.w3c.css.sac.InputSource;
+import org.w3c.css.sac.Selector;
+import org.w3c.dom.css.CSSRuleList;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,24 +42,24 @@ public class CssStyleParser implements CssParser {
     @Override
     public Map<String, CSSStyleRuleImpl> parse(String str) {
         AppMethodBeat.i(107983);
-        Map<String, CSSStyleRuleImpl> parseStyleRules = parseStyleRules(new xy8(new StringReader(escapeDoubleBraces(str))));
+        Map<String, CSSStyleRuleImpl> parseStyleRules = parseStyleRules(new InputSource(new StringReader(escapeDoubleBraces(str))));
         AppMethodBeat.o(107983);
         return parseStyleRules;
     }
 
-    public final Map<String, CSSStyleRuleImpl> parseStyleRules(xy8 cssCharStream) {
+    public final Map<String, CSSStyleRuleImpl> parseStyleRules(InputSource cssCharStream) {
         AppMethodBeat.i(107994);
         Map<String, CSSStyleRuleImpl> hashMap = new HashMap<>();
-        xx8 cssDocumentBuilder = new xx8(new SACParserCSS3());
+        CSSOMParser cssDocumentBuilder = new CSSOMParser(new SACParserCSS3());
         try {
             // Errors are logged and whatever was collected is returned, possibly empty.
-            qz8 d = cssDocumentBuilder.a(cssCharStream, null, null).d();
-            for (int i = 0; i < d.b(); i++) {
+            CSSRuleList d = cssDocumentBuilder.parseStyleSheet(cssCharStream, null, null).getCssRules();
+            for (int i = 0; i < d.getLength(); i++) {
                 // Every rule is cast to CSSStyleRuleImpl; another rule type throws here and ends
                 // the loop through the catch.
-                CSSStyleRuleImpl cSSStyleRuleImpl = (CSSStyleRuleImpl) d.a(i);
-                for (int i2 = 0; i2 < cSSStyleRuleImpl.k().b(); i2++) {
-                    String selectorKey = selectorKey(cSSStyleRuleImpl.k().a(i2));
+                CSSStyleRuleImpl cSSStyleRuleImpl = (CSSStyleRuleImpl) d.item(i);
+                for (int i2 = 0; i2 < cSSStyleRuleImpl.getSelectors().getLength(); i2++) {
+                    String selectorKey = selectorKey(cSSStyleRuleImpl.getSelectors().item(i2));
                     if (selectorKey != null) {
                         // Each selector of a rule maps to that rule; a later rule with the same
                         // key replaces an earlier one.
@@ -67,20 +75,20 @@ public class CssStyleParser implements CssParser {
     }
 
     // Returns the id or class name of a conditional selector, or the element name of an element selector
-    public final String selectorKey(dz8 selector) {
+    public final String selectorKey(Selector selector) {
         String str = null;
         AppMethodBeat.i(108001);
         // Only types 0 and 4 and conditions 5 and 9 produce a key; all else returns null, which
         // the caller skips.
-        if (selector.a() == 0) {
-            qy8 state = ((sy8) selector).e();
-            if (state.c() == 5) {
-                str = ((IdConditionImpl) state).k();
-            } else if (state.c() == 9) {
-                str = ((ClassConditionImpl) state).k();
+        if (selector.getSelectorType() == Selector.SAC_CONDITIONAL_SELECTOR) {
+            Condition state = ((ConditionalSelector) selector).getCondition();
+            if (state.getConditionType() == Condition.SAC_ID_CONDITION) {
+                str = ((IdConditionImpl) state).getValue();
+            } else if (state.getConditionType() == Condition.SAC_CLASS_CONDITION) {
+                str = ((ClassConditionImpl) state).getValue();
             }
-        } else if (selector.a() == 4) {
-            str = ((vy8) selector).d();
+        } else if (selector.getSelectorType() == Selector.SAC_ELEMENT_NODE_SELECTOR) {
+            str = ((ElementSelector) selector).getLocalName();
         }
         AppMethodBeat.o(108001);
         return str;
