@@ -6,9 +6,9 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.theme.ThemeInfo;
 
 public class ThemeLoader {
-    public SkinDownloader.ThemeCallback callback;
+    public SkinTaskManager.SkinTaskListener callback;
     public ThemeInfo currentTheme;
-    public ThemeManager3 themeManager;
+    public InputContext themeManager;
 
     /**
      * The context is not used.
@@ -16,26 +16,27 @@ public class ThemeLoader {
     public ThemeLoader(Context context) {
     }
 
-    public void setCallback(SkinDownloader.ThemeCallback callback) {
+    public void setCallback(SkinTaskManager.SkinTaskListener callback) {
         this.callback = callback;
     }
 
     /**
      * Skin type 1 loads the default theme; any other value loads the current one. The theme and
-     * the callback, which stays null until setCallback is called, go to SkinDownloader.execute.
+     * the callback, which stays null until setCallback is called, go to an install task of
+     * SkinTaskManager.
      */
     public void loadTheme(int skinType) {
         AppMethodBeat.i(148011);
-        this.themeManager = ThemeManager3.getInstance();
+        this.themeManager = InputContext.getInstance();
         switch (skinType) {
             case 1:
-                this.currentTheme = ThemeManager3.getInstance().getDefaultTheme();
+                this.currentTheme = InputContext.getInstance().getDefaultInfo();
                 break;
             default:
-                this.currentTheme = this.themeManager.getCurrentTheme();
+                this.currentTheme = this.themeManager.currentInfo;
                 break;
         }
-        SkinDownloader.execute(new SkinDownloader.ThemeRequest(this.currentTheme), this.callback);
+        SkinTaskManager.submit(new SkinTaskManager.SkinInstallTask(this.currentTheme), this.callback);
         AppMethodBeat.o(148011);
     }
 }

@@ -1,23 +1,25 @@
 package com.baidu;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Items must be DynamicDataItem. Any other type fails the cast.
+ * Tells the list's DynamicDataItem rows apart by id.
  */
-public final class TabItemDiffCallback extends CompressOptions.DiffCallback {
+public final class TabItemDiffCallback extends DiffUtil.ItemCallback<DynamicDataItem> {
     @Override
-    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(DynamicDataItem oldItem, DynamicDataItem newItem) {
         AppMethodBeat.i(122005);
-        boolean isSameItem = isSameItem((DynamicDataItem) oldItem, (DynamicDataItem) newItem);
+        boolean isSameItem = isSameItem(oldItem, newItem);
         AppMethodBeat.o(122005);
         return isSameItem;
     }
 
     @Override
-    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(DynamicDataItem oldItem, DynamicDataItem newItem) {
         AppMethodBeat.i(122003);
-        boolean isSameContent = isSameContent((DynamicDataItem) oldItem, (DynamicDataItem) newItem);
+        boolean isSameContent = isSameContent(oldItem, newItem);
         AppMethodBeat.o(122003);
         return isSameContent;
     }

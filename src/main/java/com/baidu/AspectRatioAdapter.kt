@@ -2,11 +2,12 @@ package com.baidu
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.flywheel.trace.core.AppMethodBeat
-import com.baidu.input.shopbase.utils.ImageHelper
+import com.baidu.input.shop.utils.ImageHelper
 
-class AspectRatioAdapter : BaseListAdapter<DynamicDataItem>(TabItemDiffCallback()) {
+class AspectRatioAdapter : BaseListAdapter<DynamicDataItem, RecyclerView.ViewHolder>(TabItemDiffCallback()) {
 
     class ImageViewHolder(val binding: SearchResultSkinDiyImageBinding) :
         RecyclerView.ViewHolder(binding.rootView)
@@ -25,12 +26,12 @@ class AspectRatioAdapter : BaseListAdapter<DynamicDataItem>(TabItemDiffCallback(
          */
         val width = item.data!!["width"] as Int
         val height = item.data!!["height"] as Int
-        val constraintSet = LayoutConstraints()
+        val constraintSet = ConstraintSet()
         /**
          * Copies the container's current constraints first, so applyTo changes only the image's
          * ratio and keeps the rest.
          */
-        constraintSet.copyFrom(binding.container)
+        constraintSet.clone(binding.container)
         constraintSet.setDimensionRatio(binding.image.id, String.format("%d:%d", width, height))
         constraintSet.applyTo(binding.container)
         AppMethodBeat.o(122318)
