@@ -3,9 +3,9 @@ package com.baidu.util;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
-import com.baidu.AppConfig2;
+import com.baidu.AppConfig3;
 import com.baidu.Logger;
-import com.baidu.StringIds;
+import com.baidu.StringIds3;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -78,7 +78,7 @@ public class WhiteListUtils {
      */
     public static String[] getHintKeywords() {
         AppMethodBeat.i(27376);
-        String[] keywords = new String[]{AppConfig2.getAppContext().getString(StringIds.bt_search), AppConfig2.getAppContext().getString(StringIds.keypoint), AppConfig2.getAppContext().getString(StringIds.input), AppConfig2.getAppContext().getString(StringIds.front_type_weburl)};
+        String[] keywords = new String[]{AppConfig3.getAppContext().getString(StringIds3.bt_search), AppConfig3.getAppContext().getString(StringIds3.keypoint), AppConfig3.getAppContext().getString(StringIds3.input), AppConfig3.getAppContext().getString(StringIds3.front_type_weburl)};
         AppMethodBeat.o(27376);
         return keywords;
     }
