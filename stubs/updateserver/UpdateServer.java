@@ -15,7 +15,7 @@
  * that the notice centre lists. It keeps the logs that the data collector uploads
  * (/sapi/v1/logsalvage/uploadlog), and hands out the lazy corpora that it holds newer than the
  * app's (/v5/lazycorpus/update, the archives at /lazy/<id>.zip), and the files that notices offer
- * (/files/).
+ * (/files/). It keeps the accounts' cloud backups (/v5/backup/upload/, /list/, /delete/).
  *
  * It answers from what it is given: a newer release (package, version code and name, notes) with an
  * apk file of its own, a core's version, and the cloud dictionary's version. A check whose version is older than the
@@ -98,6 +98,8 @@ public final class UpdateServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** The lazy corpora held, by id: {version, archive (a zip holding corpus.ini)}. */
     private final Map<Integer, Object[]> lazyCorpora = new HashMap<>();
+    /** The accounts' cloud backups: the uploaded body under "<params>/<ftype>". */
+    private final Map<String, byte[]> backups = new HashMap<>();
     /** The slide input's model that the server hands out; null: it holds none. */
     private byte[] slideModel = "slide input model\n".getBytes(StandardCharsets.UTF_8);
 
@@ -307,6 +309,45 @@ public final class UpdateServer {
         return new JSONObject().put("data", data).toString();
     }
 
+    /**
+     * The account backups (/v5/backup/upload/, /list/, /delete/): an upload keeps the request's
+     * body for the account (its "params") and file type ("ftype"), the list tells which file types
+     * are held, and a delete drops the file type's backup.
+     */
+    private void backup(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), query);
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = readAll(in);
+        }
+        String account = query.getOrDefault("params", "");
+        String type = query.get("ftype");
+        try {
+            JSONObject answer = new JSONObject().put("status", 0);
+            synchronized (this) {
+                if (path.startsWith("/v5/backup/upload")) {
+                    backups.put(account + "/" + type, body);
+                } else if (path.startsWith("/v5/backup/delete")) {
+                    answer.put("deleted", backups.remove(account + "/" + type) != null);
+                } else {
+                    org.json.JSONArray held = new org.json.JSONArray();
+                    for (String key : backups.keySet()) {
+                        String heldType = key.substring(key.lastIndexOf('/') + 1);
+                        if (key.startsWith(account + "/") && (type == null || type.equals(heldType))) {
+                            held.put(heldType);
+                        }
+                    }
+                    answer.put("data", held);
+                }
+            }
+            answer(exchange, answer.toString());
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
     private void lazyCorpus(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] archive = null;
@@ -480,6 +521,7 @@ public final class UpdateServer {
         http.createContext("/sapi/v1/ocr/", json(OcrAnswers::answer));
         http.createContext("/v5/gl/", json(params -> storeserver.StoreContentServer.languageList()));
         http.createContext("/v5/lazycorpus/", this::lazyCorpus);
+        http.createContext("/v5/backup/", this::backup);
         http.createContext("/lazy/", this::lazyCorpus);
         http.createContext("/files/", this::file);
         http.createContext("/v5/slidemodel/get", json(this::slideModelInfo));

@@ -3,6 +3,7 @@ package com.baidu;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.ContextWrapper;
@@ -25,10 +26,15 @@ public abstract class BasePreference implements Preference.OnPreferenceClickList
     public byte type;
     /** The dialog last shown by the row, or null. */
     public Dialog dialog;
+    /** The Activity that shows the row, or null when the row's context is none. */
+    public final Activity activity;
+    /** The progress dialog of the row's running task, or null. */
+    public ProgressDialog progressDialog;
 
     public BasePreference(Context context, Preference preference) {
         this.context = context;
         this.preference = preference;
+        this.activity = getHostActivity();
         if (preference != null) {
             preference.setOnPreferenceClickListener(this);
         }
@@ -94,5 +100,59 @@ public abstract class BasePreference implements Preference.OnPreferenceClickList
         }
         dialog = builder.create();
         dialog.show();
+    }
+
+    /**
+     * Shows a message dialog with a title and up to three buttons (string ids, 0 for none):
+     * positive, negative and neutral, all reporting to {@link #onClick}. It replaces the progress
+     * dialog of the row. Nothing shows while the host Activity is going away.
+     */
+    public void showDialog(String title, String message, int positiveRes, int negativeRes, int neutralRes) {
+        hideProgress();
+        Activity host = getHostActivity();
+        if (host == null || host.isFinishing()) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(host).setTitle(title).setMessage(message);
+        if (positiveRes != 0) {
+            builder.setPositiveButton(positiveRes, this);
+        }
+        if (negativeRes != 0) {
+            builder.setNegativeButton(negativeRes, this);
+        }
+        if (neutralRes != 0) {
+            builder.setNeutralButton(neutralRes, this);
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = builder.create();
+        dialog.show();
+    }
+
+    /** Shows (or updates) the row's progress dialog while its task runs; it cannot be cancelled. */
+    public void showProgress(String title, String message) {
+        Activity host = getHostActivity();
+        if (host == null || host.isFinishing()) {
+            return;
+        }
+        if (progressDialog == null || !progressDialog.isShowing()) {
+            progressDialog = new ProgressDialog(host);
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.setTitle(title);
+        progressDialog.setMessage(message);
+        progressDialog.show();
+    }
+
+    /** Closes the row's progress dialog, if one shows. */
+    public void hideProgress() {
+        if (progressDialog != null) {
+            Activity host = getHostActivity();
+            if (host != null && !host.isFinishing() && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            progressDialog = null;
+        }
     }
 }

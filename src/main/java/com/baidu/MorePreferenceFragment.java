@@ -2,17 +2,27 @@ package com.baidu;
 
 import android.os.Bundle;
 
+import androidx.preference.Preference;
+
 import com.baidu.input_vivo.R;
 
 /**
- * The cloud backup settings (settings screen type 16): shows the preferences of {@code R.xml.pref_cloud}.
+ * The cloud backup settings (settings screen type 16): shows the preferences of {@code R.xml.pref_cloud}: the account entry and
+ * the clearing of the cloud backup.
  */
 public class MorePreferenceFragment extends BasePreferenceFragment {
+    /** The row that clears the account's cloud backup. */
+    public ClearDataPreference clearData;
+
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         super.onCreatePreferences(savedInstanceState, rootKey);
         setPreferencesFromResource(R.xml.pref_cloud, rootKey);
         setSummaryById(R.string.pref_key_account_manager, R.string.settings_login_register);
         bindPreferenceListenersById(R.string.pref_key_account_manager);
+        Preference clear = findPreference(getString(R.string.pref_key_CLEARSETTINGS5_2));
+        if (clear != null) {
+            clearData = new ClearDataPreference(requireActivity(), clear);
+        }
     }
 }

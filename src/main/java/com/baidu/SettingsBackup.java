@@ -41,6 +41,9 @@ public class SettingsBackup extends BackupBase {
 
     public static boolean enabled = true;
 
+    /** Set when the settings changed since the last backup (or a backup or clear failed), so the next backup sends them. */
+    public static boolean hasPendingChanges;
+
     public SettingsBackup() {
         super("settingsbackup");
         // Each AppMethodBeat.i call is paired with an o call of the same number on every return

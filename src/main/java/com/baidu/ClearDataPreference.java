@@ -57,13 +57,13 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
                     if (settings != null) {
                         settings.reset();
                     }
-                    SettingsBackup.clearFlag = true;
+                    SettingsBackup.hasPendingChanges = true;
                     break;
                 case 2:
                     // The session is cancelled before the dialog offers login again. The negative
                     // button carries the confirm label and opens the account screen, and the
                     // positive one only dismisses.
-                    AccountService3.getInstance().cancelSession();
+                    AccountManager4.getInstance().logout();
                     DialogBuilder builder = new DialogBuilder(getContext(), -2);
                     builder.setTitle(title);
                     builder.setNeutralText(ResourceStrings.infos[109]);
@@ -98,7 +98,7 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
         super(context, pref);
         AppMethodBeat.i(153617);
         this.context = context;
-        prefType = 28;
+        type = 28;
         // pref must have a title, or toString throws NullPointerException.
         title = pref.getTitle().toString();
         settings = SettingsBackup.getInstance();
@@ -122,7 +122,7 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
         AppMethodBeat.i(153626);
         ready = hasRequested && hasResponded;
         if (ready) {
-            hideLoading();
+            hideProgress();
             if (loginSucceeded && loginPending) {
                 handler.sendEmptyMessage(1);
             } else {
@@ -131,7 +131,7 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
                                 com.baidu.input_vivo.R.string.clear_fail),
                         0,
                         com.baidu.input_vivo.R.string.bt_confirm, 0);
-                SettingsBackup.clearFlag = true;
+                SettingsBackup.hasPendingChanges = true;
                 LazyCorpusSync.getInstance().releaseStore();
             }
         }
@@ -160,8 +160,7 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
         showDialog(title, message,
                 com.baidu.input_vivo.R.string.clear,
                 com.baidu.input.api.R.string.bt_cancel,
-                0,
-                DialogInterface.BUTTON_NEUTRAL);
+                0);
         AppMethodBeat.o(153619);
     }
 
@@ -186,7 +185,7 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
             if (settings != null) {
                 // The local clear starts only when settings exist. The cloud upload below runs
                 // either way, and its onResult feeds tryComplete.
-                showDialog(title, ResourceStrings.infos[97]);
+                showProgress(title, ResourceStrings.infos[97]);
                 clearTask = new ClearDataTask(this);
                 clearTask.execute();
 
@@ -208,7 +207,7 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
         if (currentClickTime - lastClickTime > 1000 && ResourceStrings.infos != null) {
             // A user who is not logged in goes to the account screen instead of the confirm
             // dialog.
-            if (!AccountService3.getInstance().isLogin()) {
+            if (!AccountManager4.getInstance().isLogin()) {
                 openAccountActivity();
             } else {
                 showConfirmDialog();
@@ -244,13 +243,13 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
         AppMethodBeat.i(153624);
         // The settings cache is cleared before either branch runs.
         if (settings != null) {
-            settings.clearCache();
+            settings.deleteConfigFiles();
         }
         // With code 403, the account is cleared first. Success starts a new clear task, and an
         // error sends message 2. hasResponded stays unset on this path.
         if (grantResults == 403) {
-            hideLoading();
-            AccountService3.getInstance().clearAccount(new SapiCallBack<SapiResponse>() {
+            hideProgress();
+            AccountManager4.getInstance().addLoginCallback(new SapiCallBack<SapiResponse>() {
                 @Override
                 public void onNetworkFailed() {
                     AppMethodBeat.i(123639);
@@ -281,7 +280,7 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
             hasResponded = true;
             ready = hasResponded && hasRequested;
             if (ready) {
-                hideLoading();
+                hideProgress();
                 if (loginSucceeded && loginPending) {
                     handler.sendEmptyMessage(1);
                 } else {
@@ -290,7 +289,7 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
                                     com.baidu.input_vivo.R.string.clear_fail),
                             0,
                             com.baidu.input_vivo.R.string.bt_confirm, 0);
-                    SettingsBackup.clearFlag = true;
+                    SettingsBackup.hasPendingChanges = true;
                     LazyCorpusSync.getInstance().releaseStore();
                 }
             }
