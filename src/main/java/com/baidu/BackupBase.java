@@ -194,6 +194,15 @@ public abstract class BackupBase {
         }
     }
 
+    /** Forgets the local record (and with it the time of the last backup), in memory and on disk. */
+    public void clearLastBackupTime() {
+        localInfo = null;
+        File file = recordFile();
+        if (file != null && file.exists()) {
+            file.delete();
+        }
+    }
+
     /** The MD5 digest of the data as lower-case hex text (UTF-8 bytes); null when data is null. */
     public static byte[] digest(byte[] data) {
         if (data == null) {

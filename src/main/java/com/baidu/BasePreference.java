@@ -30,6 +30,8 @@ public abstract class BasePreference implements Preference.OnPreferenceClickList
     public final Activity activity;
     /** The progress dialog of the row's running task, or null. */
     public ProgressDialog progressDialog;
+    /** Whether the progress dialog has a cancel button (reported to {@link #onClick} as negative). */
+    public boolean cancelable;
 
     public BasePreference(Context context, Preference preference) {
         this.context = context;
@@ -130,7 +132,10 @@ public abstract class BasePreference implements Preference.OnPreferenceClickList
         dialog.show();
     }
 
-    /** Shows (or updates) the row's progress dialog while its task runs; it cannot be cancelled. */
+    /**
+     * Shows (or updates) the row's progress dialog while its task runs; only its cancel button
+     * (when {@link #cancelable}) closes it.
+     */
     public void showProgress(String title, String message) {
         Activity host = getHostActivity();
         if (host == null || host.isFinishing()) {
@@ -139,6 +144,10 @@ public abstract class BasePreference implements Preference.OnPreferenceClickList
         if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = new ProgressDialog(host);
             progressDialog.setCancelable(false);
+            if (cancelable) {
+                progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
+                        host.getString(com.baidu.input.api.R.string.bt_cancel), this);
+            }
         }
         progressDialog.setTitle(title);
         progressDialog.setMessage(message);

@@ -7,10 +7,12 @@ import androidx.preference.Preference;
 import com.baidu.input_vivo.R;
 
 /**
- * The cloud backup settings (settings screen type 16): shows the preferences of {@code R.xml.pref_cloud}: the account entry and
- * the clearing of the cloud backup.
+ * The cloud backup settings (settings screen type 16): shows the preferences of {@code R.xml.pref_cloud}: the account entry,
+ * the backup to the cloud and the clearing of the cloud backup.
  */
 public class MorePreferenceFragment extends BasePreferenceFragment {
+    /** The row that backs the settings and the corpus up to the account's cloud. */
+    public AccountBackupPreference backup;
     /** The row that clears the account's cloud backup. */
     public ClearDataPreference clearData;
 
@@ -20,6 +22,10 @@ public class MorePreferenceFragment extends BasePreferenceFragment {
         setPreferencesFromResource(R.xml.pref_cloud, rootKey);
         setSummaryById(R.string.pref_key_account_manager, R.string.settings_login_register);
         bindPreferenceListenersById(R.string.pref_key_account_manager);
+        Preference backupRow = findPreference(getString(R.string.pref_key_BACKUPSETTINGS5_2));
+        if (backupRow != null) {
+            backup = new AccountBackupPreference(requireActivity(), backupRow);
+        }
         Preference clear = findPreference(getString(R.string.pref_key_CLEARSETTINGS5_2));
         if (clear != null) {
             clearData = new ClearDataPreference(requireActivity(), clear);

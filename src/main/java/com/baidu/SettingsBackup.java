@@ -151,6 +151,12 @@ public class SettingsBackup extends BackupBase {
         AppMethodBeat.o(120535);
     }
 
+    /** Ends a backup or restore run: the records read for it are read again by the next one. */
+    public final void finishTask() {
+        localInfo = null;
+        backupInfo = null;
+    }
+
     public void setListener(BackupBase.BackupListener listener) {
         this.listener = listener;
     }

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * run per click. onLoginResult writes the first* reply flags and onResult writes the second* ones.
  * The progress dialog is hidden once every job this click started has replied.
  */
-public class AccountBackupPreference extends BasePreference implements PermissionCallback, BackupBase.BackupListener, LazyCorpusSync.SyncListener {
+public class AccountBackupPreference extends BasePreference implements PermissionCallback2, BackupBase.BackupListener, LazyCorpusSync.SyncListener {
     public CacheUploader backupTask;
     public Context context;
     public JSONObject pubConf;
@@ -53,7 +53,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
     public boolean combinedMode = false;
     public boolean combinedReady = false;
     /**
-     * elapsedRealtime of the last click in ms. It backs the 1000 ms click filter in onBackupClick.
+     * elapsedRealtime of the last click in ms. It backs the 1000 ms click filter in onPreferenceClick.
      */
     public long lastClickTime = 0;
     /**
@@ -73,8 +73,8 @@ public class AccountBackupPreference extends BasePreference implements Permissio
                         } else {
                             // Code 4: the login could not be refreshed, so the session is dropped
                             // and the user is offered the account page.
-                            AccountService.getInstance().logout();
-                            DialogBuilder dialogBuilder = new DialogBuilder(AccountBackupPreference.this.getDialogContext(), -2);
+                            AccountManager4.getInstance().logout();
+                            DialogBuilder dialogBuilder = new DialogBuilder(AccountBackupPreference.this.getContext(), -2);
                             dialogBuilder.setTitle(AccountBackupPreference.this.title);
                             dialogBuilder.setMessage(ResourceStrings.infos[109]);
                             dialogBuilder.setPositiveButton(com.baidu.input_vivo.R.string.bt_confirm, new DialogInterface.OnClickListener() {
@@ -124,13 +124,13 @@ public class AccountBackupPreference extends BasePreference implements Permissio
                     }
                     HashMap map = null;
                     if (AccountBackupPreference.this.syncManager != null) {
-                        map = AccountBackupPreference.this.syncManager.collectBackupData(AccountBackupPreference.this.context, AccountBackupPreference.this.androidConf, AccountBackupPreference.this.pubConf);
+                        map = AccountBackupPreference.this.syncManager.buildBackupMap(AccountBackupPreference.this.context, AccountBackupPreference.this.androidConf, AccountBackupPreference.this.pubConf);
                     }
                     // A null or empty map means there is nothing to upload. The tasks are
                     // cancelled instead of starting an uploader.
                     if (map != null && map.size() > 0) {
                         AccountBackupPreference.this.backupTask = new CacheUploader(AccountBackupPreference.this, map);
-                        AccountBackupPreference.this.backupTask.start();
+                        AccountBackupPreference.this.backupTask.startUpload();
                     } else {
                         AccountBackupPreference.this.cancelTasks();
                     }
@@ -163,8 +163,8 @@ public class AccountBackupPreference extends BasePreference implements Permissio
         super(context, preference);
         AppMethodBeat.i(136100);
         this.context = context;
-        typeId = 26;
-        dialogEnabled = true;
+        type = 26;
+        cancelable = true;
         this.title = preference.getTitle().toString();
         this.syncManager = SettingsBackup.getInstance();
         this.syncManager.setListener(this);
@@ -176,7 +176,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
     public void showBackupDialog() {
         AppMethodBeat.i(136103);
         String str = ResourceStrings.infos[98];
-        showConfirmDialog(this.title, str, com.baidu.input_vivo.R.string.btn_backup, com.baidu.input.api.R.string.bt_cancel, 0, -3);
+        showDialog(this.title, str, com.baidu.input_vivo.R.string.btn_backup, com.baidu.input.api.R.string.bt_cancel, 0);
         AppMethodBeat.o(136103);
     }
 
@@ -187,7 +187,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
      * ms.
      */
     @Override
-    public final void onBackupClick() {
+    public final void onPreferenceClick() {
         AppMethodBeat.i(136102);
         if (SystemModeUtil.isNotPrivacyLocked()) {
             ToastUtil.showText(this.context, this.title + this.context.getString(com.baidu.input_vivo.R.string.need_sdcard), 1);
@@ -200,7 +200,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
         if (elapsedRealtime - this.lastClickTime > 1000 && ResourceStrings.infos != null) {
             // Order: a user who is not logged in goes to the account page; an account binding in
             // progress gets a toast; otherwise the confirm dialog is shown.
-            if (!AccountService.getInstance().isLogin()) {
+            if (!AccountManager4.getInstance().isLogin()) {
                 openAccountPage();
             } else if (VivoAccountGuard.instance.isBindingEnabled() || VivoAccountGuard.instance.isPendingBinding()) {
                 ToastUtil.showText(this.activity, this.activity.getString(com.baidu.input_vivo.R.string.account_binding_syncing), 0);
@@ -238,7 +238,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
             release();
         } else {
             if (ImeGlobal.abTestConfig != null) {
-                ImeGlobal.abTestConfig.setKeyConfig((short) 488);
+                ImeGlobal.abTestConfig.incrementBufferValue((short) 488);
                 StatisticsManager.getInstance().record(666);
             }
             if (SettingsBackup.hasPendingChanges || LazyCorpusSync.getInstance().isStoreReady()) {
@@ -272,7 +272,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
         AppMethodBeat.i(136110);
         CacheUploader cacheUploader = this.backupTask;
         if (cacheUploader != null) {
-            cacheUploader.cancel();
+            cacheUploader.cancelUpload();
         }
         if (this.restoreTask != null) {
             this.restoreTask.cancel();
@@ -323,8 +323,8 @@ public class AccountBackupPreference extends BasePreference implements Permissio
         String f;
         AppMethodBeat.i(136107);
         if (this.syncManager != null) {
-            if (AccountService.getInstance().isLogin()) {
-                f = this.syncManager.getLastBackupTime();
+            if (AccountManager4.getInstance().isLogin()) {
+                f = this.syncManager.getBackupDate();
             } else {
                 this.syncManager.clearLastBackupTime();
                 f = null;
@@ -371,8 +371,8 @@ public class AccountBackupPreference extends BasePreference implements Permissio
                     if (parseInt != 1) {
                         if (parseInt != 2) {
                             if (parseInt == 4) {
-                                this.androidConf = SettingsBackup.readConfig("android.conf");
-                                this.pubConf = SettingsBackup.readConfig("pub.conf");
+                                this.androidConf = SettingsBackup.readJsonFile("android.conf");
+                                this.pubConf = SettingsBackup.readJsonFile("pub.conf");
                                 sendMessage(2);
                             }
                         } else {
@@ -407,7 +407,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
         }
         if (i == 403) {
             hideProgress();
-            AccountService.getInstance().refreshLogin(new SapiCallBack<SapiResponse>() {
+            AccountManager4.getInstance().addLoginCallback(new SapiCallBack<SapiResponse>() {
                 @Override
                 public void onSuccess(SapiResponse sapiResponse) {
                     AppMethodBeat.i(148698);
@@ -444,7 +444,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
             if (z3) {
                 sendMessage(3);
             } else {
-                showMessageDialog(this.title, this.context.getString(com.baidu.input_vivo.R.string.backup_fail), 0, com.baidu.input_vivo.R.string.bt_confirm, 0);
+                showDialog(this.title, this.context.getString(com.baidu.input_vivo.R.string.backup_fail), 0, com.baidu.input_vivo.R.string.bt_confirm, 0);
                 // Marking changes as pending lets the next click retry. The corpus store is
                 // released on failure.
                 SettingsBackup.hasPendingChanges = true;
@@ -493,7 +493,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
             if (z2) {
                 sendMessage(3);
             } else {
-                showMessageDialog(this.title, this.context.getString(com.baidu.input_vivo.R.string.backup_fail), 0, com.baidu.input_vivo.R.string.bt_confirm, 0);
+                showDialog(this.title, this.context.getString(com.baidu.input_vivo.R.string.backup_fail), 0, com.baidu.input_vivo.R.string.bt_confirm, 0);
                 SettingsBackup.hasPendingChanges = true;
                 LazyCorpusSync.getInstance().releaseStore();
             }

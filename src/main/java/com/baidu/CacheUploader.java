@@ -2,6 +2,8 @@ package com.baidu;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONObject;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -47,8 +49,8 @@ public final class CacheUploader {
         List<byte[]> terms = new ArrayList<byte[]>();
         collectFormData(params, fields, terms);
 
-        uploadTask = AccountService3.getInstance().uploadFiles(params.toArray(new String[0]), fields.toArray(new String[0]), terms.toArray(new byte[0][]))
-                .scheduleOn(ThreadPool2.getExecutor())
+        uploadTask = AccountManager4.getInstance().fetchResourceArrays(params.toArray(new String[0]), fields.toArray(new String[0]), terms.toArray(new byte[0][]))
+                .subscribeOn(ThreadPool2.getExecutor())
                 .enqueue(new ResponseCallback2<ResponseBody>() {
                     @Override
                     public void onSuc(ResponseBody data) {
@@ -95,7 +97,7 @@ public final class CacheUploader {
         }
         params.add("ukey");
         fields.add("ukey");
-        terms.add(AccountService3.getInstance().getUkey().getBytes());
+        terms.add(AccountManager4.getInstance().getEncodedCredentials().getBytes());
         for (Map.Entry<String, byte[]> entry : files.entrySet()) {
             String key = entry.getKey();
             byte[] value = entry.getValue();
@@ -125,9 +127,9 @@ public final class CacheUploader {
         if (keyStore != null) {
             keyStore.reset();
             if (response != null) {
-                String responseStr = AccountService3.getInstance().decodeResponse(response);
+                String responseStr = AccountManager4.getInstance().hashResource(response);
                 if (responseStr != null) {
-                    keyStore.restore(responseStr);
+                    keyStore.restore(new JSONObject(responseStr));
                     results[0] = String.valueOf(true);
                 }
             }
