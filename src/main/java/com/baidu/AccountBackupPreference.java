@@ -147,7 +147,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
                 if (SettingsBackup.hasPendingChanges || AccountBackupPreference.restartPending) {
                     AccountBackupPreference accountBackupPreference4 = AccountBackupPreference.this;
                     accountBackupPreference4.restoreTask = new RestoreTask(accountBackupPreference4, (byte) 0, accountBackupPreference4.syncManager);
-                    AccountBackupPreference.this.restoreTask.start();
+                    AccountBackupPreference.this.restoreTask.execute();
                     AccountBackupPreference.this.combinedReady = true;
                 }
             }

@@ -8,11 +8,13 @@ import com.baidu.input_vivo.R;
 
 /**
  * The cloud backup settings (settings screen type 16): shows the preferences of {@code R.xml.pref_cloud}: the account entry,
- * the backup to the cloud and the clearing of the cloud backup.
+ * the backup to the cloud, the restore from it and the clearing of the cloud backup.
  */
 public class MorePreferenceFragment extends BasePreferenceFragment {
     /** The row that backs the settings and the corpus up to the account's cloud. */
     public AccountBackupPreference backup;
+    /** The row that restores the settings and the corpus from the account's cloud backup. */
+    public RestorePreferenceController restore;
     /** The row that clears the account's cloud backup. */
     public ClearDataPreference clearData;
 
@@ -25,6 +27,10 @@ public class MorePreferenceFragment extends BasePreferenceFragment {
         Preference backupRow = findPreference(getString(R.string.pref_key_BACKUPSETTINGS5_2));
         if (backupRow != null) {
             backup = new AccountBackupPreference(requireActivity(), backupRow);
+        }
+        Preference restoreRow = findPreference(getString(R.string.pref_key_RECOVERYSETTINGS5_2));
+        if (restoreRow != null) {
+            restore = new RestorePreferenceController(requireActivity(), restoreRow);
         }
         Preference clear = findPreference(getString(R.string.pref_key_CLEARSETTINGS5_2));
         if (clear != null) {

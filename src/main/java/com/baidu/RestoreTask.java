@@ -7,9 +7,9 @@ import okhttp3.ResponseBody;
 
 /**
  * A request of the settings backup. Type 2 asks the account server whether the logged-in session
- * still holds ({@link #execute}): the callback gets 200, or 403 when the server no longer knows
- * the session (its "ecode" 1000), or the failure's code. Types 0 (backup) and 1 (restore) ask
- * which step the run takes ({@link #start}).
+ * still holds: the callback gets 200, or 403 when the server no longer knows the session (its
+ * "ecode" 1000), or the failure's code. Types 0 (backup) and 1 (restore) ask which step the run
+ * takes ({@link #queryStep}).
  */
 public final class RestoreTask {
     public final PermissionCallback2 callback;
@@ -29,7 +29,12 @@ public final class RestoreTask {
         this.backup = backup;
     }
 
+    /** Sends the request: the session check for type 2, else the step query ({@link #queryStep}). */
     public void execute() {
+        if (type != 2) {
+            queryStep();
+            return;
+        }
         request = NetworkApi.get(AccountManager4.getInstance().getStatusUrl()).enqueue(new ResponseCallback2<ResponseBody>() {
             @Override
             public void onSuc(ResponseBody response) {
@@ -57,7 +62,7 @@ public final class RestoreTask {
      * restore), 4 when it holds one (a backup uploads over the saved settings; a restore fetches
      * it). A failure reports {"false"} with its code.
      */
-    public void start() {
+    public void queryStep() {
         request = AccountManager4.getInstance().fetchResource(BackupBase.typeNames.getSettingsName())
                 .enqueue(new ResponseCallback2<ResponseBody>() {
                     @Override

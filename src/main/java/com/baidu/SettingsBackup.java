@@ -44,6 +44,9 @@ public class SettingsBackup extends BackupBase {
     /** Set when the settings changed since the last backup (or a backup or clear failed), so the next backup sends them. */
     public static boolean hasPendingChanges;
 
+    /** Whether a restore may run; a restore that succeeded clears it until one fails. */
+    public static boolean restoreAllowed = true;
+
     public SettingsBackup() {
         super("settingsbackup");
         // Each AppMethodBeat.i call is paired with an o call of the same number on every return

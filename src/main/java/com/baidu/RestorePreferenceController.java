@@ -64,7 +64,7 @@ public class RestorePreferenceController extends BasePreference implements Permi
                     break;
                 case 2:
                     if (RestorePreferenceController.getSession(RestorePreferenceController.this) != null) {
-                        if (RestorePreferenceController.getSession(RestorePreferenceController.this).restore(RestorePreferenceController.getContext(RestorePreferenceController.this))) {
+                        if (RestorePreferenceController.getSession(RestorePreferenceController.this).restoreSettings(RestorePreferenceController.getContext(RestorePreferenceController.this))) {
                             // Passing -1 keeps onRecoveryAttempt out of its 403 login branch.
                             handleRestoreResult(RestorePreferenceController.this, true, -1);
                         } else {
@@ -85,8 +85,8 @@ public class RestorePreferenceController extends BasePreference implements Permi
                     break;
                 case 5:
                     // the login is no longer valid: log out and offer to log in again
-                    AccountService3.getInstance().logout();
-                    DialogBuilder builder = new DialogBuilder(RestorePreferenceController.this.getHostContext(), -2);
+                    AccountManager4.getInstance().logout();
+                    DialogBuilder builder = new DialogBuilder(RestorePreferenceController.this.getContext(), -2);
                     builder.setTitle(getTitle(RestorePreferenceController.this));
                     builder.setNeutralText(ResourceStrings.infos[109]);
                     builder.setNegativeButton(com.baidu.input_vivo.R.string.bt_confirm, new DialogInterface.OnClickListener() {
@@ -120,8 +120,8 @@ public class RestorePreferenceController extends BasePreference implements Permi
         super(context, pref);
         AppMethodBeat.i(116060);
         this.context = context;
-        preferenceType = 27;
-        handlesClick = true;
+        type = 27;
+        cancelable = true;
 
         title = pref.getTitle().toString();
 
@@ -151,41 +151,41 @@ public class RestorePreferenceController extends BasePreference implements Permi
             handler.removeCallbacksAndMessages(null);
         }
         if (session != null) {
-            session.abort();
-            session.close();
+            session.finishTask();
+            session.release();
         }
         AppMethodBeat.o(116167);
     }
 
     /**
-     * The reference is dropped only after cancel and destroy, so getTask returns null afterwards.
+     * The reference is dropped only after cancel and release, so getTask returns null afterwards.
      */
     public final void cancelTask() {
         AppMethodBeat.i(116110);
         if (getTask(this) != null) {
             getTask(this).cancel();
-            getTask(this).destroy();
+            getTask(this).release();
             this.restoreTask = null;
         }
         AppMethodBeat.o(116110);
     }
 
     @Override
-    public final void onPreferenceClicked() {
+    public final void onPreferenceClick() {
         AppMethodBeat.i(116075);
         // When hasAnyValid is true, the permission flow for types 1 and 2 runs first and the
         // restore is retried from its callback. onDismissed does nothing, so dismissing abandons
         // this tap.
         if (CtaPermissionManager.hasAnyValid(1, 2)) {
-            CtaPermissionManager permissionManager = CtaPermissionManager.with(getHostContext());
+            CtaPermissionManager permissionManager = CtaPermissionManager.with(getContext());
             permissionManager.types(new int[]{1, 2});
             permissionManager.callback(new PermissionCallback3() {
                 @Override
-                public void onChecked(PermissionCheckStatus checkStatus) {
+                public void onResult(PermissionCheckStatus checkStatus) {
                     AppMethodBeat.i(103258);
                     boolean kitkatRestricted = SystemModeUtil.alwaysFalse(new PermissionCallback() {
                         @Override
-                        public void onPermissionResult(boolean[] grantResults, int requestCode) {
+                        public void onResult(boolean[] grantResults, int requestCode) {
                             AppMethodBeat.i(147829);
                             if (grantResults[0]) {
                                 retryRestore(RestorePreferenceController.this);
@@ -201,7 +201,7 @@ public class RestorePreferenceController extends BasePreference implements Permi
                 }
 
                 @Override
-                public void onDismissed() {
+                public void onCancel() {
                 }
             });
             permissionManager.start();
@@ -232,7 +232,7 @@ public class RestorePreferenceController extends BasePreference implements Permi
         // the first, since each gap is 800 ms. With infos null nothing happens but the time is
         // still recorded.
         if (clickTime - lastClickTime > 1000 && ResourceStrings.infos != null) {
-            if (!AccountService3.getInstance().isLogin()) {
+            if (!AccountManager4.getInstance().isLogin()) {
                 launchAccountActivity();
             } else {
                 showRestoreDialog();
@@ -254,7 +254,7 @@ public class RestorePreferenceController extends BasePreference implements Permi
     public void showRestoreDialog() {
         AppMethodBeat.i(116090);
         String tip = ResourceStrings.infos[99];
-        showConfirm(title, tip, com.baidu.input_vivo.R.string.bt_restore, com.baidu.input.api.R.string.bt_cancel, 0, -3);
+        showDialog(title, tip, com.baidu.input_vivo.R.string.bt_restore, com.baidu.input.api.R.string.bt_cancel, 0);
         AppMethodBeat.o(116090);
     }
 
@@ -265,7 +265,7 @@ public class RestorePreferenceController extends BasePreference implements Permi
         if (which == DialogInterface.BUTTON_NEGATIVE) {
             release();
         } else {
-            ABTestConfig abTestConfig = ImeGlobal.abTestConfig;
+            ImeConfig abTestConfig = ImeGlobal.abTestConfig;
             if (abTestConfig != null) {
                 abTestConfig.incrementBufferValue((short) 490);
                 StatisticsManager.getInstance().addCount(668);
@@ -288,7 +288,6 @@ public class RestorePreferenceController extends BasePreference implements Permi
         AppMethodBeat.o(116117);
     }
 
-    @Override
     public boolean isCheckable() {
         return false;
     }
@@ -324,11 +323,11 @@ public class RestorePreferenceController extends BasePreference implements Permi
         }
 
         if (restoreReady == true) {
-            dismissProgress();
+            hideProgress();
             if (succ == true) {
                 sendRestoreMessage(3);
             } else {
-                showAlert(title, context.getString(com.baidu.input_vivo.R.string.recovery_fail), 0,
+                showDialog(title, context.getString(com.baidu.input_vivo.R.string.recovery_fail), 0,
                         com.baidu.input_vivo.R.string.bt_confirm, 0);
 
                 // After a failure, restore is allowed again and the corpus store is released.
@@ -366,14 +365,14 @@ public class RestorePreferenceController extends BasePreference implements Permi
                 int permissionCode = Integer.parseInt(verification);
                 switch (permissionCode) {
                     case 1:
-                        session.close();
-                        session.abort();
-                        dismissProgress();
+                        session.release();
+                        session.finishTask();
+                        hideProgress();
                         sendRestoreMessage(4);
                         break;
 
                     case 2:
-                        session.abort();
+                        session.finishTask();
                         onRecoveryAttempt(true, permissionType);
                         break;
 
@@ -384,7 +383,7 @@ public class RestorePreferenceController extends BasePreference implements Permi
                     default:
                 }
             } else {
-                session.abort();
+                session.finishTask();
                 onRecoveryAttempt(false, permissionType);
             }
         }
@@ -416,14 +415,14 @@ public class RestorePreferenceController extends BasePreference implements Permi
     public final void onRecoveryAttempt(boolean result, int permissionType) {
         AppMethodBeat.i(116153);
         if (session != null) {
-            session.close();
+            session.release();
         }
         // 403 means the login must be validated again. Success restarts the restore with message
         // 1, and any error posts message 5. Readiness flags are left untouched.
         if (permissionType == 403) {
             // the login has to be validated again before restoring
-            dismissProgress();
-            AccountService3.getInstance().validateLogin(new SapiCallBack<SapiResponse>() {
+            hideProgress();
+            AccountManager4.getInstance().addLoginCallback(new SapiCallBack<SapiResponse>() {
 
                 @Override
                 public void onSuccess(SapiResponse response) {
@@ -455,12 +454,12 @@ public class RestorePreferenceController extends BasePreference implements Permi
         // loggedInFlag.
         restoreReady = waitingSync ? (verified && syncDone) : syncDone;
         if (restoreReady == true) {
-            dismissProgress();
+            hideProgress();
             boolean succ = waitingSync ? (resultOk && verifyOk) : resultOk;
             if (succ == true) {
                 sendRestoreMessage(3);
             } else {
-                showAlert(title, context.getString(com.baidu.input_vivo.R.string.recovery_fail), 0,
+                showDialog(title, context.getString(com.baidu.input_vivo.R.string.recovery_fail), 0,
                         com.baidu.input_vivo.R.string.bt_confirm, 0);
 
                 SettingsBackup.restoreAllowed = true;
