@@ -56,6 +56,8 @@ public class CloudBackupRowTest {
                 .findFragmentById(android.R.id.content);
         Preference backup = page.findPreference(screen.getString(R.string.pref_key_BACKUPSETTINGS5_2));
         assertEquals("备份设置", String.valueOf(backup.getTitle()));
+        // The page as it shows: target/cloud-backup-page.png.
+        KeyboardOnField.draw(screen.getWindow().getDecorView(), "cloud-backup-page");
         // The row drops clicks within a second of the last one (the first counts from boot).
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         backup.performClick();
