@@ -106,11 +106,11 @@ public class AccountBackupPreference extends BasePreference implements Permissio
                         }
                     } else {
                         // Code 3: the summary is refreshed to show the new backup time. Clearing
-                        // hasPendingChanges makes the next click only toast that there is nothing
+                        // SettingsBackup.enabled makes the next click only toast that there is nothing
                         // to back up.
                         AccountBackupPreference.this.refreshSummary();
                         AccountBackupPreference.this.showToast(ResourceStrings.infos[101]);
-                        SettingsBackup.hasPendingChanges = false;
+                        SettingsBackup.enabled = false;
                     }
                 } else {
                     // Code 2: null configs become empty objects, so collectBackupData always
@@ -144,7 +144,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
                     LazyCorpusSync.getInstance().syncCorpus(AccountBackupPreference.this);
                     AccountBackupPreference.this.combinedMode = true;
                 }
-                if (SettingsBackup.hasPendingChanges || AccountBackupPreference.restartPending) {
+                if (SettingsBackup.enabled || AccountBackupPreference.restartPending) {
                     AccountBackupPreference accountBackupPreference4 = AccountBackupPreference.this;
                     accountBackupPreference4.restoreTask = new RestoreTask(accountBackupPreference4, (byte) 0, accountBackupPreference4.syncManager);
                     AccountBackupPreference.this.restoreTask.execute();
@@ -241,7 +241,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
                 ImeGlobal.abTestConfig.incrementBufferValue((short) 488);
                 StatisticsManager.getInstance().record(666);
             }
-            if (SettingsBackup.hasPendingChanges || LazyCorpusSync.getInstance().isStoreReady()) {
+            if (SettingsBackup.enabled || LazyCorpusSync.getInstance().isStoreReady()) {
                 sendMessage(1);
             } else {
                 showToast(ResourceStrings.infos[101]);
@@ -447,7 +447,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
                 showDialog(this.title, this.context.getString(com.baidu.input_vivo.R.string.backup_fail), 0, com.baidu.input_vivo.R.string.bt_confirm, 0);
                 // Marking changes as pending lets the next click retry. The corpus store is
                 // released on failure.
-                SettingsBackup.hasPendingChanges = true;
+                SettingsBackup.enabled = true;
                 LazyCorpusSync.getInstance().releaseStore();
             }
         }
@@ -494,7 +494,7 @@ public class AccountBackupPreference extends BasePreference implements Permissio
                 sendMessage(3);
             } else {
                 showDialog(this.title, this.context.getString(com.baidu.input_vivo.R.string.backup_fail), 0, com.baidu.input_vivo.R.string.bt_confirm, 0);
-                SettingsBackup.hasPendingChanges = true;
+                SettingsBackup.enabled = true;
                 LazyCorpusSync.getInstance().releaseStore();
             }
         }

@@ -57,7 +57,7 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
                     if (settings != null) {
                         settings.reset();
                     }
-                    SettingsBackup.hasPendingChanges = true;
+                    SettingsBackup.enabled = true;
                     break;
                 case 2:
                     // The session is cancelled before the dialog offers login again. The negative
@@ -131,7 +131,7 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
                                 com.baidu.input_vivo.R.string.clear_fail),
                         0,
                         com.baidu.input_vivo.R.string.bt_confirm, 0);
-                SettingsBackup.hasPendingChanges = true;
+                SettingsBackup.enabled = true;
                 LazyCorpusSync.getInstance().releaseStore();
             }
         }
@@ -289,7 +289,7 @@ public class ClearDataPreference extends BasePreference implements PermissionCal
                                     com.baidu.input_vivo.R.string.clear_fail),
                             0,
                             com.baidu.input_vivo.R.string.bt_confirm, 0);
-                    SettingsBackup.hasPendingChanges = true;
+                    SettingsBackup.enabled = true;
                     LazyCorpusSync.getInstance().releaseStore();
                 }
             }

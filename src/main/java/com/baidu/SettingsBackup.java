@@ -39,10 +39,11 @@ public class SettingsBackup extends BackupBase {
 
     public static SettingsBackup instance;
 
+    /**
+     * Whether the next backup has settings to send: set at start and when a backup failed or the
+     * cloud backup was cleared, cleared by a backup that succeeded.
+     */
     public static boolean enabled = true;
-
-    /** Set when the settings changed since the last backup (or a backup or clear failed), so the next backup sends them. */
-    public static boolean hasPendingChanges;
 
     /** Whether a restore may run; a restore that succeeded clears it until one fails. */
     public static boolean restoreAllowed = true;

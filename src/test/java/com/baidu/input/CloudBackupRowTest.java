@@ -73,7 +73,7 @@ public class CloudBackupRowTest {
         ImeSubConfigActivity screen = openPage();
         AccountBackupPreference backup = ((MorePreferenceFragment) screen.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content)).backup;
-        SettingsBackup.hasPendingChanges = false;
+        SettingsBackup.enabled = false;
 
         // The upload's reply: it failed with a server error.
         backup.onRequestPermissionsResult(107, new String[] {"false"}, 500);
@@ -82,6 +82,6 @@ public class CloudBackupRowTest {
         AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.backup_fail), shadowOf(failed).getMessage().toString());
         assertFalse(ShadowToast.showedToast(ResourceStrings.infos[101]));
-        assertTrue(SettingsBackup.hasPendingChanges);
+        assertTrue(SettingsBackup.enabled);
     }
 }

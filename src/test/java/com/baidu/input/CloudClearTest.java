@@ -82,7 +82,7 @@ public class CloudClearTest {
         clear.onResult(true);
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowToast.showedToast(ResourceStrings.infos[103]));
-        assertTrue(SettingsBackup.hasPendingChanges);
+        assertTrue(SettingsBackup.enabled);
     }
 
     @Test
