@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.preference.Preference;
@@ -17,6 +19,27 @@ public class MorePreferenceFragment extends BasePreferenceFragment {
     public RestorePreferenceController restore;
     /** The row that clears the account's cloud backup. */
     public ClearDataPreference clearData;
+
+    /**
+     * A row that found the user logged out opened the account screen (request 16 the backup, 17
+     * the clear, 18 the restore); once the user logged in there, the row asks to go on with its
+     * action. A cancelled or failed login, or another request, does nothing.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        boolean loggedIn = data != null && data.getBooleanExtra("result", false);
+        if (resultCode != Activity.RESULT_OK || !loggedIn) {
+            return;
+        }
+        if (requestCode == 16 && backup != null) {
+            backup.showBackupDialog();
+        } else if (requestCode == 17 && clearData != null) {
+            clearData.showConfirmDialog();
+        } else if (requestCode == 18 && restore != null) {
+            restore.showRestoreDialog();
+        }
+    }
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 
+import com.baidu.MorePreferenceFragment;
 import com.baidu.PreferenceTreeClickListener;
 import com.baidu.SettingsPreferenceHandler;
 
@@ -34,6 +35,15 @@ public class ImeSubConfigActivity extends BasePrefActivity implements Preference
     @Override
     public void onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference) {
         handler.onPreferenceClick(preferenceScreen, preference);
+    }
+
+    /** The account screen's answer goes to the backup page, whose rows opened it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (prefFragment instanceof MorePreferenceFragment) {
+            ((MorePreferenceFragment) prefFragment).onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -31,8 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The backup settings page (settings type 16) holds the row that backs the settings up to the
- * account's cloud: logged out it opens the account screen; a failed upload says so and keeps the
- * changes for the next backup.
+ * account's cloud: logged out it opens the account screen and, once logged in there, asks to back
+ * up; a failed upload says so and keeps the changes for the next backup.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +51,7 @@ public class CloudBackupRowTest {
     }
 
     @Test
-    public void backupRowLoggedOutOpensTheAccountScreen() throws Exception {
+    public void backupRowLoggedOutLogsInThenAsksToBackUp() throws Exception {
         ImeSubConfigActivity screen = openPage();
         MorePreferenceFragment page = (MorePreferenceFragment) screen.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
@@ -66,6 +67,13 @@ public class CloudBackupRowTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ImeAccountActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.childLaunched);
+
+        // The user logged in there: back on the page, the row asks to back up.
+        shadowOf(screen).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("result", true));
+        ShadowLooper.idleMainLooper();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(ResourceStrings.infos[98], shadowOf(ask).getMessage().toString());
+        assertEquals(screen.getString(R.string.btn_backup), ask.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 
     @Test
