@@ -39,7 +39,14 @@ public class SettingsBackup extends BackupBase {
 
     public static SettingsBackup instance;
 
+    /**
+     * Whether the next backup has settings to send: set at start and when a backup failed or the
+     * cloud backup was cleared, cleared by a backup that succeeded.
+     */
     public static boolean enabled = true;
+
+    /** Whether a restore may run; a restore that succeeded clears it until one fails. */
+    public static boolean restoreAllowed = true;
 
     public SettingsBackup() {
         super("settingsbackup");
@@ -146,6 +153,12 @@ public class SettingsBackup extends BackupBase {
         }
         instance = null;
         AppMethodBeat.o(120535);
+    }
+
+    /** Ends a backup or restore run: the records read for it are read again by the next one. */
+    public final void finishTask() {
+        localInfo = null;
+        backupInfo = null;
     }
 
     public void setListener(BackupBase.BackupListener listener) {
