@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 public class ImeConfigModule implements AppConfigHolder, EnvironmentService {
     private final Context context;
     /** The keyboard's skin service: one instance, also registered under SkinService itself. */
-    private final SkinService skinService = new ImeSkinService();
+    private final SkinService skinService = new SkinManagerImpl();
 
     public ImeConfigModule(Context context) {
         this.context = context;

@@ -1362,4 +1362,26 @@ AppMethodBeat.o(133006);
         InputContext manager = instance;
         return manager == null ? null : manager.context;
     }
+
+    /** The file of the skin in use, or null. */
+    public static String getCurrentSkinPath() {
+        InputContext context = instance;
+        ThemeInfo info = context == null ? null : context.currentInfo;
+        return info == null ? null : info.path;
+    }
+
+    /** Runs the task on a thread of its own once the installed skins are loaded. */
+    public void runWhenLoaded(Runnable task) {
+        new Thread(() -> {
+            synchronized (this.lock) {
+                while (!this.ready) {
+                    try {
+                        this.lock.wait();
+                    } catch (InterruptedException e) {
+                    }
+                }
+            }
+            task.run();
+        }).start();
+    }
 }

@@ -37,6 +37,9 @@ public interface SkinService {
 
     void release();
 
+    /** Sends the versions of the installed skins to the server (the skin update check). */
+    void reportThemeVersions();
+
     /** Whether the skin in force is a dark skin. */
     boolean isDarkMode();
 

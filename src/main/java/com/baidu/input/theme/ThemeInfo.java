@@ -158,6 +158,7 @@ public class ThemeInfo {
         }
         this.path = file;
         this.fileName = getFileName(file);
+        this.installTime = new File(file).lastModified();
         if (info != null) {
             update(info, true);
         }
@@ -393,6 +394,12 @@ public class ThemeInfo {
     public boolean isEndorsed() {
         return promoteType > 0;
     }
+
+    /** When the skin's file was installed (its time of change), 0 before it is loaded. */
+    public long installTime;
+    /** A dark skin, and one that only members may use. */
+    public boolean darkMode;
+    public boolean vip;
 
     /** The file of the skin's preview picture, or null when it has none. */
     public String previewPath;

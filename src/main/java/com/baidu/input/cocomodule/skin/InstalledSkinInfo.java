@@ -160,4 +160,60 @@ public class InstalledSkinInfo {
     public void setDescription(String description) {
         this.description = description;
     }
+
+    /** The skin's version, author, install time, size of its file, and its dark and member marks. */
+    private String version;
+    private String author;
+    private long installTime;
+    private int fileSize;
+    private boolean darkMode;
+    private boolean vip;
+
+    public String getVersion() {
+        return this.version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public String getAuthor() {
+        return this.author;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public long getInstallTime() {
+        return this.installTime;
+    }
+
+    public void setInstallTime(long installTime) {
+        this.installTime = installTime;
+    }
+
+    public int getFileSize() {
+        return this.fileSize;
+    }
+
+    public void setFileSize(int fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public boolean isDarkMode() {
+        return this.darkMode;
+    }
+
+    public void setDarkMode(boolean darkMode) {
+        this.darkMode = darkMode;
+    }
+
+    public boolean isVip() {
+        return this.vip;
+    }
+
+    public void setVip(boolean vip) {
+        this.vip = vip;
+    }
 }

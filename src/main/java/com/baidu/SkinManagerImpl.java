@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -7,10 +8,12 @@ import android.util.Log;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.cocomodule.skin.InstalledSkinInfo;
+import com.baidu.input.cocomodule.skin.diy.SkinDiyConfigResultInfo;
 import com.baidu.input.simulation.MechanicalKbUtils;
 import com.baidu.input.theme.ThemeInfo;
 import com.baidu.input_vivo.R;
 import com.baidu.stats.impl.TraceStats;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +22,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.NotImplementedError;
 
 /**
  * Every exit path calls AppMethodBeat.o with the same id passed to AppMethodBeat.i, including
@@ -51,9 +53,9 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
     @Override
     public InstalledSkinInfo getCurrentSkin() {
         AppMethodBeat.i(64628);
-        ThemeInfo themeInfo = ThemeManager3.getInstance().getCurrentTheme();
+        ThemeInfo themeInfo = InputContext.getInstance().getCurrentTheme();
         if (themeInfo == null) {
-            themeInfo = ThemeManager3.getInstance().getDefaultTheme();
+            themeInfo = InputContext.getInstance().getDefaultInfo();
         }
         InstalledSkinInfo buildSkinInfo = buildSkinInfo(themeInfo);
         AppMethodBeat.o(64628);
@@ -63,20 +65,20 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
     // Themes are looked up by token plus a suffix that depends on the file type.
     public final ThemeInfo findThemeInfo(String token, byte type) {
         AppMethodBeat.i(64456);
-        ThemeInfo theme = ThemeManager3.getInstance().findTheme(token + SkinFileUtil.getKeySuffix(type));
+        ThemeInfo theme = InputContext.getInstance().findTheme(token + SkinFileUtil.getKeySuffix(type));
         AppMethodBeat.o(64456);
         return theme;
     }
 
     public final void deliverInstalledSkins(SkinService.SkinCallback<List<InstalledSkinInfo>> skinCallback) {
         AppMethodBeat.i(64593);
-        fillInstalledSkins(skinCallback, ThemeManager3.getInstance().getInstalledThemes());
+        fillInstalledSkins(skinCallback, InputContext.getInstance().getThemeList());
         AppMethodBeat.o(64593);
     }
 
     public final void deliverCustomSkins(SkinService.SkinCallback<List<InstalledSkinInfo>> skinCallback) {
         AppMethodBeat.i(64588);
-        ArrayList<ThemeInfo> customThemes = ThemeManager3.getInstance().getCustomThemes();
+        ArrayList<ThemeInfo> customThemes = InputContext.getInstance().getCustomThemes();
         MechanicalKbUtils.filterThemes(customThemes);
         fillInstalledSkins(skinCallback, customThemes);
         AppMethodBeat.o(64588);
@@ -88,7 +90,7 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
      */
     public void applyDefaultSkin(final SkinService.SkinCallback skinCallback) {
         AppMethodBeat.i(64477);
-        ThemeInfo defaultTheme = ThemeManager3.getInstance().getDefaultTheme();
+        ThemeInfo defaultTheme = InputContext.getInstance().getDefaultInfo();
         if (defaultTheme == null) {
             if (skinCallback != null) {
                 skinCallback.onError((byte) 1, "getDefaultSkin fail");
@@ -110,7 +112,7 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
     @Override
     public String getSkinName() {
         AppMethodBeat.i(64623);
-        String skinName = ThemeManager3.getCurrentSkinName();
+        String skinName = InputContext.resolveCurrentSkinName();
         AppMethodBeat.o(64623);
         return skinName;
     }
@@ -127,13 +129,13 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
         AppMethodBeat.i(64471);
         ThemeInfo findThemeInfo = findThemeInfo(token, type);
         if (findThemeInfo != null) {
-            String currentPath = ThemeManager3.getCurrentSkinPath();
+            String currentPath = InputContext.getCurrentSkinPath();
             boolean z = false;
             // A null current path means the removed theme is never treated as active.
             if (currentPath != null) {
                 z = currentPath.equals(findThemeInfo.path);
             }
-            ThemeManager3.getInstance().removeTheme(findThemeInfo, true);
+            InputContext.getInstance().reloadTheme(findThemeInfo, true);
             // The removed theme was the active one, so fall back to the default skin.
             if (z) {
                 applyDefaultSkin(new SkinService.SkinCallback() {
@@ -150,7 +152,7 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
                     @Override
                     public void onError(byte errorCode, String message) {
                         AppMethodBeat.i(148047);
-                        DebugLog.error("skin", "restore default skin fail");
+                        Logger17.e("skin", "restore default skin fail");
                         AppMethodBeat.o(148047);
                     }
                 });
@@ -169,18 +171,18 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
             installedSkinInfo.setType(themeInfo.type);
             // Returns null when the theme is neither in state 5 nor has both a name and a path. A
             // null themeInfo also yields null, because the resulting exception is caught below.
-            if (themeInfo.state == 5 || !(TextUtils.isEmpty(themeInfo.name) || TextUtils.isEmpty(themeInfo.path))) {
+            if (themeInfo.state == 5 || !(TextUtils.isEmpty(themeInfo.getName()) || TextUtils.isEmpty(themeInfo.filePath))) {
                 // A missing token is derived from the path and written back into the caller's
                 // ThemeInfo, so later lookups see it too.
                 if (TextUtils.isEmpty(themeInfo.token)) {
-                    themeInfo.token = ThemeInfo.tokenFromPath(themeInfo.path);
+                    themeInfo.token = ThemeInfo.getFileName(themeInfo.path);
                 }
                 installedSkinInfo.setToken(themeInfo.token);
-                installedSkinInfo.setName(themeInfo.name);
-                installedSkinInfo.setThumbnailPath(themeInfo.thumbnailPath);
+                installedSkinInfo.setName(themeInfo.getName());
+                installedSkinInfo.setThumbnailPath(themeInfo.previewPath != null ? themeInfo.previewPath : ThemeInfo.getThumbPath(themeInfo.filePath));
                 // A skin counts as custom when its themeId is a custom id or its name equals the
                 // localized custom-theme name. Type 1 is marked custom further down as well.
-                if ((!TextUtils.isEmpty(themeInfo.themeId) && ThemeInfo.isCustomThemeId(themeInfo.themeId)) || (!TextUtils.isEmpty(themeInfo.name) && themeInfo.name.equals(AppConfig3.getApplication().getString(R.string.custom_theme_info_name)))) {
+                if ((!TextUtils.isEmpty(themeInfo.id) && ThemeInfo.isSkinName(themeInfo.id)) || (!TextUtils.isEmpty(themeInfo.getName()) && themeInfo.getName().equals(AppConfig3.getApplication().getString(R.string.custom_theme_info_name)))) {
                     installedSkinInfo.setCustom(true);
                 }
                 installedSkinInfo.setState(themeInfo.state);
@@ -189,10 +191,10 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
                 installedSkinInfo.setAuthor(themeInfo.author);
                 installedSkinInfo.setInstallTime(themeInfo.installTime);
                 installedSkinInfo.setDarkMode(themeInfo.darkMode);
-                installedSkinInfo.setFileSize(themeInfo.fileSize);
+                installedSkinInfo.setFileSize(themeInfo.size);
                 installedSkinInfo.setVip(themeInfo.vip);
                 // A missing or non-numeric themeId becomes 0.
-                installedSkinInfo.setThemeId(NumberParser.parseIntOrDefault(themeInfo.themeId, 0));
+                installedSkinInfo.setThemeId(NumberParser.parseIntOrDefault(themeInfo.id, 0));
                 installedSkinInfo.setDescription(themeInfo.description);
                 if (installedSkinInfo.getType() == 3) {
                     // The built-in skin uses a preview image copied once into the cache directory.
@@ -321,7 +323,7 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
                     AppMethodBeat.o(152579);
                     return;
                 }
-                DebugLog.error("run skin", "run skin error" + themeResult.code);
+                Logger17.e("run skin", "run skin error" + themeResult.code);
                 if (skinCallback != null) {
                     skinCallback.onError((byte) themeResult.code, themeResult.toString());
                 }
@@ -446,12 +448,12 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
                             boolean isUpdate = themeInfo.state == 4;
                             if (isUpdate) {
                                 themeInfo.state = 3;
-                                ThemeInfo installed = ThemeManager3.getInstance().findTheme(themeInfo.token + themeInfo.getKeySuffix());
+                                ThemeInfo installed = InputContext.getInstance().findTheme(themeInfo.token + SkinFileUtil.getKeySuffix(themeInfo.type));
                                 if (installed != null) {
                                     installed.state = 3;
                                 }
                             } else {
-                                ThemeManager3.getInstance().addTheme(themeInfo);
+                                InputContext.getInstance().refreshThemeCache(themeInfo);
                             }
                             if (skinCallback != null) {
                                 skinCallback.onSuccess(SkinManagerImpl.getSkinInfo(themeInfo));
@@ -511,8 +513,8 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
     @Override
     public void refreshInstalledSkins(final SkinService.SkinCallback<List<InstalledSkinInfo>> skinCallback) {
         AppMethodBeat.i(64604);
-        if (ThemeManager3.getInstance().isLoading()) {
-            ThemeManager3.getInstance().runWhenLoaded(() -> {
+        if (!InputContext.getInstance().isReady()) {
+            InputContext.getInstance().runWhenLoaded(() -> {
                 AppMethodBeat.i(64663);
                 deliverCustomSkins(skinCallback);
                 AppMethodBeat.o(64663);
@@ -526,8 +528,8 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
     @Override
     public void loadInstalledSkins(SkinService.SkinCallback<List<InstalledSkinInfo>> skinCallback) {
         AppMethodBeat.i(64611);
-        if (ThemeManager3.getInstance().isLoading()) {
-            ThemeManager3.getInstance().runWhenLoaded(() -> {
+        if (!InputContext.getInstance().isReady()) {
+            InputContext.getInstance().runWhenLoaded(() -> {
                 AppMethodBeat.i(64660);
                 deliverInstalledSkins(skinCallback);
                 AppMethodBeat.o(64660);
@@ -540,16 +542,98 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
 
     @Override
     public Boolean isSkinEnabled(String str) {
-        AppMethodBeat.i(64649);
-        NotImplementedError notImplementedError = new NotImplementedError();
-        AppMethodBeat.o(64649);
-        throw notImplementedError;
+        // "Enabled" means the skin is the one in use.
+        return str != null && str.equals(InputContext.getCurrentSkinToken());
     }
 
     @Override
     public void applyDiyConfig(String str, String str2, int i, SkinService.SkinCallback skinCallback) {
         AppMethodBeat.i(64619);
+        // The skin editor hands its config as JSON: that makes a DIY skin. Else str is a made
+        // skin's token and str2 its name, to upload.
+        if (str2 != null && str2.trim().startsWith("{")) {
+            new Thread(() -> saveDiySkin(str2, skinCallback), "diy-skin").start();
+            AppMethodBeat.o(64619);
+            return;
+        }
         new DiySkinManager().checkAndUploadSkin(str, str2, i, skinCallback);
         AppMethodBeat.o(64619);
+    }
+
+    /**
+     * Makes a DIY skin from the editor's config (a {@link UserConfig} as JSON), as the DIY module's
+     * SaveSkinTask does: {@link DiySkinManager} writes the config's diy folder, the info and token
+     * ({@link SkinFileUtils}) make the folder a skin package in the skin folder, which joins the
+     * user's skins. The callback hears the skin's token, or error 24 with the failure.
+     */
+    private void saveDiySkin(String config, SkinService.SkinCallback<SkinDiyConfigResultInfo> callback) {
+        final ThemeInfo theme = new ThemeInfo((byte) 7);
+        try {
+            UserConfig skin = new Gson().fromJson(config, UserConfig.class);
+            String diyType = "DiyCommon";
+            String path = SkinFileUtils.getSkinCacheDir() + "diy_skin" + File.separator;
+            FileUtils8.forceDelete(new File(path));
+            new File(path).mkdirs();
+            new DiySkinManager().buildDiyPackage(skin, diyType, path);
+            Context context = AppConfig3.getApplication();
+            String name = skin.getSkin() != null ? skin.getSkin().getSkinName() : null;
+            String author = skin.getName() != null ? skin.getName().getName() : null;
+            SkinFileUtils.saveInfo(TextUtils.isEmpty(name) ? context.getString(R.string.custom_theme_info_name) : name, path,
+                    String.valueOf(SkinFileUtils.getDiyType(diyType)),
+                    TextUtils.isEmpty(author) ? context.getString(R.string.custom_theme_info_author) : author);
+            String token = diyType + SkinFileUtils.computeMd5(path);
+            SkinFileUtils.saveToken(token, path);
+            String target = SkinFileUtils.getSkinDir() + token + SkinResourcePaths.extensions[23];
+            // The user's skins are the ones labelled with the custom skin name (InputContext.getCustomThemes).
+            FileUtils8.writeStringToFile(context.getString(R.string.custom_theme_info_name), new File(ThemeInfo.getExtraFilePath(target)));
+            theme.load(target, true);
+            theme.token = token;
+            theme.diyType = diyType;
+            theme.fileType = ThemeInfo.getFileType(target);
+            InputContext.getInstance().refreshThemeCache(theme);
+        } catch (Exception e) {
+            Logger5.printStackTrace(e);
+            if (callback != null) {
+                callback.onError((byte) 24, e.getMessage());
+            }
+            return;
+        }
+        if (callback != null) {
+            SkinDiyConfigResultInfo info = new SkinDiyConfigResultInfo();
+            info.setId(theme.token);
+            info.setToken(theme.token);
+            callback.onSuccess(info);
+        }
+    }
+
+    /** Lets go of the theme manager's skins (it saves their update state first). */
+    @Override
+    public void release() {
+        InputContext manager = InputContext.instance;
+        if (manager != null) {
+            manager.release();
+        }
+    }
+
+    /** Whether the keyboard looks dark: a dark skin is in force or night mode is on. */
+    @Override
+    public boolean isDarkMode() {
+        return SettingsManager2.getInstance().isDarkMode();
+    }
+
+    /** Whether the theme manager has been started and has loaded the installed skins. */
+    @Override
+    public boolean isReady() {
+        InputContext manager = InputContext.instance;
+        return manager != null && manager.isReady();
+    }
+
+    /**
+     * Nothing in the program records when a skin's use runs out (no trial or unlock time is
+     * kept): null, no skin has expired.
+     */
+    @Override
+    public String getExpiredSkinId() {
+        return null;
     }
 }

@@ -1,0 +1,80 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.ModuleManager2;
+import com.baidu.SkinLocalAdapter;
+import com.baidu.SkinManagerImpl;
+import com.baidu.SkinService;
+import com.baidu.input.shop.repository.skin.model.SkinLocalInfo;
+import com.baidu.input.shop.ui.home.ImeShopMainActivity;
+import com.baidu.input.shop.ui.skin.mine.SkinMineActivity;
+import com.baidu.input_vivo.R;
+
+import java.io.File;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import storeserver.StoreContentServer;
+
+/** The user's skins list the installed skins that the keyboard's skin service reports. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class SkinMineListTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StoreContentServer.start();
+    }
+
+    @Test
+    public void mySkinsShowTheBuiltInSkinWithItsPreviewCopied() throws Exception {
+        ImeOnField.start();
+        assertTrue(ModuleManager2.get(SkinService.class) instanceof SkinManagerImpl);
+        Activity scheme = ShopPagesTest.openLink("myskin?page_source=keyboard");
+        ImeShopMainActivity home = ShopPagesTest.follow(scheme, ImeShopMainActivity.class);
+        SkinMineActivity mine = ShopPagesTest.follow(home, SkinMineActivity.class);
+        StoreTabsTest.waitFor(() -> mine.findViewById(R.id.tab_layout) != null
+                && ((com.google.android.material.tabs.TabLayout) mine.findViewById(R.id.tab_layout)).getTabCount() == 2);
+        // The downloaded skins' tab.
+        ((com.google.android.material.tabs.TabLayout) mine.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        StoreTabsTest.waitFor(() -> skinList(mine) != null && skinList(mine).getItemCount() > 0);
+        SkinLocalInfo first = skinList(mine).dataList.get(0).getSkinLocalInfo();
+        assertEquals(mine.getString(R.string.label_def), first.getName());
+        assertTrue(first.isBuiltIn());
+        // The built-in skin's preview is copied once into the cache, where the row reads it.
+        assertEquals(new File(mine.getCacheDir(), "default.png").getPath(), first.getThumbPath());
+        assertTrue(new File(first.getThumbPath()).isFile());
+    }
+
+    /** The adapter of the downloaded skins' page (the first tab). */
+    private static SkinLocalAdapter skinList(SkinMineActivity mine) {
+        StoreTabsTest.layout(mine.getWindow().getDecorView());
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(mine.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof SkinLocalAdapter
+                    && ((SkinLocalAdapter) ((RecyclerView) view).getAdapter()).skinType == 0) {
+                return (SkinLocalAdapter) ((RecyclerView) view).getAdapter();
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return null;
+    }
+}
