@@ -26,9 +26,18 @@ class PrivacyCategoryListActivity : VigourBaseActivity() {
         val accountInfo = layoutInflater.inflate(android.R.layout.simple_list_item_1, list, false) as TextView
         accountInfo.setText(R.string.privacy_account_info_entry)
         list.addHeaderView(accountInfo)
+        // The device's and the features' data follow, each on a page of its own.
+        val deviceInfo = layoutInflater.inflate(android.R.layout.simple_list_item_1, list, false) as TextView
+        deviceInfo.setText(R.string.privacy_category_device_info)
+        list.addHeaderView(deviceInfo)
+        val usageInfo = layoutInflater.inflate(android.R.layout.simple_list_item_1, list, false) as TextView
+        usageInfo.setText(R.string.privacy_category_usage_info)
+        list.addHeaderView(usageInfo)
         list.setOnItemClickListener { _, view, _, _ ->
-            if (view === accountInfo) {
-                startActivity(PrivacyAccountInfoActivity.createIntent(this))
+            when {
+                view === accountInfo -> startActivity(PrivacyAccountInfoActivity.createIntent(this))
+                view === deviceInfo -> startActivity(PrivacyDeviceInfoActivity.createIntent(this))
+                view === usageInfo -> startActivity(PrivacyUsageInfoActivity.createIntent(this))
             }
         }
         list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)

@@ -1,0 +1,60 @@
+package com.baidu.input.privacy.impl.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import com.baidu.PrivacyDataForShow
+import com.baidu.input.privacy.impl.ui.base.BaseActivity
+import com.baidu.input.privacy.impl.widget.PrivacyListWidget
+import com.baidu.input_vivo.R
+import com.torviria.widget.toolbar.VToolbar
+
+/**
+ * 设备信息: the facts of the phone that the keyboard reads, each with its use and the value read.
+ */
+class PrivacyDeviceInfoActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_privacy_device_info)
+        requireViewById<VToolbar>(R.id.toolbar).apply {
+            setUseVToolbarOSBackground(true)
+            setVToolbarFitSystemBarHeight(true)
+            bringToFront()
+            title = getString(R.string.privacy_device_info_activity_title)
+            setNavigationIcon(3859)
+            setNavigationOnClickListener { finish() }
+        }
+        requireViewById<View>(R.id.error_container).visibility = View.GONE
+        requireViewById<PrivacyListWidget>(R.id.privacy_list_widget).setData(deviceInfo())
+    }
+
+    private fun deviceInfo(): List<PrivacyDataForShow> {
+        val metrics = resources.displayMetrics
+        val version = try {
+            packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+        return listOf(
+            row(R.string.privacy_device_model, Build.MANUFACTURER + " " + Build.MODEL),
+            row(R.string.privacy_device_system, "Android " + Build.VERSION.RELEASE),
+            row(R.string.privacy_device_app_version, version),
+            row(R.string.privacy_device_screen, "${metrics.widthPixels} x ${metrics.heightPixels}")
+        )
+    }
+
+    private fun row(title: Int, value: String) = PrivacyDataForShow(
+        title = getString(title),
+        purpose = getString(R.string.privacy_device_purpose),
+        scenario = getString(R.string.privacy_device_scenario),
+        collectSummary = getString(R.string.privacy_collected),
+        viewCollectContent = value
+    )
+
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, PrivacyDeviceInfoActivity::class.java)
+    }
+}
