@@ -33,11 +33,15 @@ class PrivacyCategoryListActivity : VigourBaseActivity() {
         val usageInfo = layoutInflater.inflate(android.R.layout.simple_list_item_1, list, false) as TextView
         usageInfo.setText(R.string.privacy_category_usage_info)
         list.addHeaderView(usageInfo)
+        val download = layoutInflater.inflate(android.R.layout.simple_list_item_1, list, false) as TextView
+        download.setText(R.string.privacy_info_list_download_title)
+        list.addHeaderView(download)
         list.setOnItemClickListener { _, view, _, _ ->
             when {
                 view === accountInfo -> startActivity(PrivacyAccountInfoActivity.createIntent(this))
                 view === deviceInfo -> startActivity(PrivacyDeviceInfoActivity.createIntent(this))
                 view === usageInfo -> startActivity(PrivacyUsageInfoActivity.createIntent(this))
+                view === download -> startActivity(PrivacyInfoDownloadActivity.createIntent(this))
             }
         }
         list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)

@@ -28,33 +28,34 @@ class PrivacyDeviceInfoActivity : BaseActivity() {
             setNavigationOnClickListener { finish() }
         }
         requireViewById<View>(R.id.error_container).visibility = View.GONE
-        requireViewById<PrivacyListWidget>(R.id.privacy_list_widget).setData(deviceInfo())
+        requireViewById<PrivacyListWidget>(R.id.privacy_list_widget).setData(deviceInfo(this))
     }
-
-    private fun deviceInfo(): List<PrivacyDataForShow> {
-        val metrics = resources.displayMetrics
-        val version = try {
-            packageManager.getPackageInfo(packageName, 0).versionName ?: ""
-        } catch (e: Exception) {
-            ""
-        }
-        return listOf(
-            row(R.string.privacy_device_model, Build.MANUFACTURER + " " + Build.MODEL),
-            row(R.string.privacy_device_system, "Android " + Build.VERSION.RELEASE),
-            row(R.string.privacy_device_app_version, version),
-            row(R.string.privacy_device_screen, "${metrics.widthPixels} x ${metrics.heightPixels}")
-        )
-    }
-
-    private fun row(title: Int, value: String) = PrivacyDataForShow(
-        title = getString(title),
-        purpose = getString(R.string.privacy_device_purpose),
-        scenario = getString(R.string.privacy_device_scenario),
-        collectSummary = getString(R.string.privacy_collected),
-        viewCollectContent = value
-    )
 
     companion object {
         fun createIntent(context: Context): Intent = Intent(context, PrivacyDeviceInfoActivity::class.java)
+
+        /** The phone facts that the keyboard reads, as the page lists them. */
+        fun deviceInfo(context: Context): List<PrivacyDataForShow> {
+            val metrics = context.resources.displayMetrics
+            val version = try {
+                context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+            } catch (e: Exception) {
+                ""
+            }
+            return listOf(
+                row(context, R.string.privacy_device_model, Build.MANUFACTURER + " " + Build.MODEL),
+                row(context, R.string.privacy_device_system, "Android " + Build.VERSION.RELEASE),
+                row(context, R.string.privacy_device_app_version, version),
+                row(context, R.string.privacy_device_screen, "${metrics.widthPixels} x ${metrics.heightPixels}")
+            )
+        }
+
+        private fun row(context: Context, title: Int, value: String) = PrivacyDataForShow(
+            title = context.getString(title),
+            purpose = context.getString(R.string.privacy_device_purpose),
+            scenario = context.getString(R.string.privacy_device_scenario),
+            collectSummary = context.getString(R.string.privacy_collected),
+            viewCollectContent = value
+        )
     }
 }
