@@ -7,6 +7,7 @@
 package com.baidu.sapi2;
 
 import com.baidu.sapi2.utils.enums.FastLoginFeature;
+import com.baidu.sapi2.utils.enums.UIOrientation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,4 +60,7 @@ public class SapiConfiguration {
 
     /** Whether the sign-in web pages draw in dark mode; the caller sets it before a login. */
     public boolean isDarkMode;
+
+    /** How the SDK's screens turn; the app sets it to match its own screens. */
+    public UIOrientation mOrientation = UIOrientation.SCREEN_ORIENTATION_PORTRAIT;
 }

@@ -149,6 +149,11 @@ public final class VIVOUtils {
         return isVivo() && isFoldable();
     }
 
+    /** Whether screens may turn freely: on a pad, or while a foldable is open. */
+    public static boolean allowsFreeOrientation() {
+        return isPad() || isFoldExpanded();
+    }
+
     /** True while a foldable is open, so that its screen is large. */
     public static boolean isFoldExpanded() {
         return isFoldable() && isLargeScreen();
