@@ -9,6 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.baidu.input_vivo.R;
+
 import java.util.ArrayList;
 
 /**
@@ -56,9 +58,9 @@ public abstract class EasterEggView extends View {
     public EasterEggView(Context context, EasterEggListener listener) {
         this(context);
         this.listener = listener;
-        this.closeIcon = getResources().getDrawable(DrawableIds.ic_easter_egg_close);
+        this.closeIcon = getResources().getDrawable(R.drawable.ic_easter_egg_close);
         this.closeBounds = new Rect();
-        this.closePadding = SettingsManager2.getAppContext().getResources().getDimensionPixelSize(DimenIds.easter_egg_padding_particle);
+        this.closePadding = SettingsManager2.getAppContext().getResources().getDimensionPixelSize(R.dimen.easter_egg_padding_particle);
     }
 
     @Override // android.view.View
@@ -135,7 +137,7 @@ public abstract class EasterEggView extends View {
             return true;
         }
         SpriteNode sprite = this.particles.get(0);
-        return new RectF(sprite.x, sprite.y, sprite.x + sprite.width, sprite.y + sprite.height).contains(x, y);
+        return new RectF(sprite.translateX, sprite.translateY, sprite.translateX + sprite.width, sprite.translateY + sprite.height).contains(x, y);
     }
 
     public final boolean hitTestClose(int x, int y) {
