@@ -14,9 +14,9 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
 import com.baidu.BlurRenderer;
-import com.baidu.FileUtils;
+import com.baidu.FileUtils6;
 import com.baidu.GradientColorConfig;
-import com.baidu.LogUtils;
+import com.baidu.Logger17;
 import com.baidu.ShaderIds;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -83,7 +83,7 @@ public class CircleSearchTransitionView extends View {
         int ballRadius = dpToPx(48);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
-        String shaderSrc = FileUtils.readRawText(getContext(), ShaderIds.cicle_transition_light_gradient_effect);
+        String shaderSrc = FileUtils6.readRawText(getContext(), ShaderIds.cicle_transition_light_gradient_effect);
         shader = new RuntimeShader(shaderSrc);
         // At this point circleResultRect is still null and the size is 0, so only resolution (0,
         // 0) is pushed. The real values come later from onSizeChanged and setCircleResultRect.
@@ -187,7 +187,7 @@ public class CircleSearchTransitionView extends View {
      */
     public void setCircleResultRect(RectF recf) {
         AppMethodBeat.i(57737);
-        LogUtils.log("CircleSearchTransitionView", "setCircleResultRect recf:" + recf);
+        Logger17.d("CircleSearchTransitionView", "setCircleResultRect recf:" + recf);
         this.circleResultRect = recf;
         path.reset();
         path.addRect(recf, Path.Direction.CW);
