@@ -24,6 +24,11 @@ public class ShadowImageView extends ImageView {
     public float normalAlphaEnd = 1f;
     public float darkAlphaStart;
     public float darkAlphaEnd = 1f;
+    /** The pointer's point in the view (set with {@link #setPivot}); the highlight centres there. */
+    public float currentX;
+    public float currentY;
+    /** The scale the highlight takes while the pointer hovers (1: its own size). */
+    public float scaleCoefficient = 1f;
 
     public ShadowImageView(Context context) {
         super(context);
@@ -103,6 +108,8 @@ public class ShadowImageView extends ImageView {
     }
 
     public void setPivot(int x, int y) {
+        currentX = x;
+        currentY = y;
         setPivotX(x);
         setPivotY(y);
     }

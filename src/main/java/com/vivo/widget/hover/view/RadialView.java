@@ -64,7 +64,7 @@ public abstract class RadialView extends ShadowImageView {
 
     @Override
     public void actionDown(int x, int y) {
-        actionDown(x, y, mNormalAlphaStart, mNormalAlphaEnd, mDarkAlphaStart, mDarkAlphaEnd);
+        actionDown(x, y, normalAlphaStart, normalAlphaEnd, darkAlphaStart, darkAlphaEnd);
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class RadialView extends ShadowImageView {
 
     @Override
     public void actionUp(int x, int y) {
-        actionUp(x, y, mNormalAlphaStart, mNormalAlphaEnd, mDarkAlphaStart, mDarkAlphaEnd);
+        actionUp(x, y, normalAlphaStart, normalAlphaEnd, darkAlphaStart, darkAlphaEnd);
     }
 
     @Override
@@ -112,11 +112,11 @@ public abstract class RadialView extends ShadowImageView {
             animator.cancel();
             animator.removeAllListeners();
         }
-        // Release grows back to the hover scale, mScaleCoefficient. Translation is left as it is.
+        // Release grows back to the hover scale, scaleCoefficient. Translation is left as it is.
         ObjectAnimator alphaObjectAnimator =
-            ObjectAnimator.ofFloat(this, "scaleX", getScaleX(), mScaleCoefficient);
+            ObjectAnimator.ofFloat(this, "scaleX", getScaleX(), scaleCoefficient);
         ObjectAnimator alphaObjectAnimator2 =
-            ObjectAnimator.ofFloat(this, "scaleY", getScaleY(), mScaleCoefficient);
+            ObjectAnimator.ofFloat(this, "scaleY", getScaleY(), scaleCoefficient);
         animator = new AnimatorSet();
         animator.playTogether(alphaObjectAnimator, alphaObjectAnimator2);
         animator.setDuration(150);
@@ -130,11 +130,11 @@ public abstract class RadialView extends ShadowImageView {
         canvas.save();
         mDrawPath.set(mPath);
         // The offset and the canvas translation cancel, so the shape stays in place while the
-        // gradient centre moves to the current point. For example, with mCurrentX 30 the path
+        // gradient centre moves to the current point. For example, with currentX 30 the path
         // point (30,0) becomes (0,0) and is drawn back at 30, and the gradient centre 0 also lands
         // at 30.
-        mDrawPath.offset(-mCurrentX, -mCurrentY);
-        canvas.translate(mCurrentX, mCurrentY);
+        mDrawPath.offset(-currentX, -currentY);
+        canvas.translate(currentX, currentY);
         mPaint.setAlpha(mBgAlpha);
         // The paint keeps the shader from the last frame, so clear it for the flat fill at
         // mBgAlpha (0x10, which is 16 of 255).
@@ -204,7 +204,7 @@ public abstract class RadialView extends ShadowImageView {
 
     @Override
     public void enter(int screenX, int screenY, int rawRadius, Rect bottomRect, Rect topRect) {
-        enter(screenX, screenY, rawRadius, bottomRect, topRect, mNormalAlphaStart, mDarkAlphaStart);
+        enter(screenX, screenY, rawRadius, bottomRect, topRect, normalAlphaStart, darkAlphaStart);
     }
 
     @Override
@@ -219,9 +219,9 @@ public abstract class RadialView extends ShadowImageView {
             animator.removeAllListeners();
         }
         ObjectAnimator alphaObjectAnimator =
-            ObjectAnimator.ofFloat(this, "scaleX", 1.0f, mScaleCoefficient);
+            ObjectAnimator.ofFloat(this, "scaleX", 1.0f, scaleCoefficient);
         ObjectAnimator alphaObjectAnimator2 =
-            ObjectAnimator.ofFloat(this, "scaleY", 1.0f, mScaleCoefficient);
+            ObjectAnimator.ofFloat(this, "scaleY", 1.0f, scaleCoefficient);
         ObjectAnimator alphaObjectAnimator3 = ObjectAnimator.ofFloat(this, "alpha", 0.0f, 1f);
         animator = new AnimatorSet();
         animator.playTogether(alphaObjectAnimator, alphaObjectAnimator2, alphaObjectAnimator3);
