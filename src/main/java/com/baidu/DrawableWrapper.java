@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 /**
  * Drawable wrapper base class.
  * For the most part delegates to the wrapped drawable.
@@ -100,7 +102,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override
     public boolean isAutoMirrored() {
-        return DrawableTintUtils.isAutoMirrored(wrapped);
+        return DrawableCompat.isAutoMirrored(wrapped);
     }
 
     @Override
@@ -141,7 +143,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override
     public void setAutoMirrored(boolean mirrored) {
-        DrawableTintUtils.setAutoMirrored(wrapped, mirrored);
+        DrawableCompat.setAutoMirrored(wrapped, mirrored);
     }
 
     @Override
@@ -166,12 +168,12 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override
     public void setHotspot(float x, float y) {
-        DrawableTintUtils.setHotspot(wrapped, x, y);
+        DrawableCompat.setHotspot(wrapped, x, y);
     }
 
     @Override
     public void setHotspotBounds(int left, int top, int right, int bottom) {
-        DrawableTintUtils.setHotspotBounds(wrapped, left, top, right, bottom);
+        DrawableCompat.setHotspotBounds(wrapped, left, top, right, bottom);
     }
 
     @Override
@@ -181,17 +183,17 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override
     public void setTint(int tint) {
-        DrawableTintUtils.setTint(wrapped, tint);
+        DrawableCompat.setTint(wrapped, tint);
     }
 
     @Override
     public void setTintList(ColorStateList tint) {
-        DrawableTintUtils.setTintList(wrapped, tint);
+        DrawableCompat.setTintList(wrapped, tint);
     }
 
     @Override
     public void setTintMode(PorterDuff.Mode tintMode) {
-        DrawableTintUtils.setTintMode(wrapped, tintMode);
+        DrawableCompat.setTintMode(wrapped, tintMode);
     }
 
     @Override
