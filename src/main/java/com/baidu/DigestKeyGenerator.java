@@ -1,6 +1,9 @@
 package com.baidu;
 
+import androidx.core.util.Pools;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.bumptech.glide.util.Util;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -11,12 +14,12 @@ import java.security.NoSuchAlgorithmException;
  */
 public class DigestKeyGenerator {
     public final LruCache2<DigestUpdater, String> cache;
-    public final ObjectPool<PooledDigest> digestPool;
+    public final Pools.Pool<PooledDigest> digestPool;
 
     public DigestKeyGenerator() {
         AppMethodBeat.i(4880);
         cache = new LruCache2<>(1000L);
-        digestPool = FactoryPools.createPool(10, new FactoryPools.Factory() {
+        digestPool = FactoryPools.create(10, new FactoryPools.Factory() {
             @Override
             public Object create() {
                 AppMethodBeat.i(19080);
@@ -78,12 +81,12 @@ public class DigestKeyGenerator {
         Preconditions2.checkNotNull(pooled);
         PooledDigest pooledDigest = (PooledDigest) pooled;
         try {
-            digestUpdater.updateDigest(pooledDigest.messageDigest);
+            digestUpdater.computeDigest(pooledDigest.messageDigest);
             // digest() also resets the MessageDigest, so the instance goes back to the pool ready
             // for reuse.
-            return BitmapUtils3.toHexString(pooledDigest.messageDigest.digest());
+            return Util.sha256BytesToHex(pooledDigest.messageDigest.digest());
         } finally {
-            // Released even when updateDigest throws, so this method never keeps a pooled
+            // Released even when computeDigest throws, so this method never keeps a pooled
             // instance.
             this.digestPool.release(pooledDigest);
             AppMethodBeat.o(4899);
