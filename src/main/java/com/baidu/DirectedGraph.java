@@ -1,6 +1,8 @@
 package com.baidu;
 
 import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -13,7 +15,7 @@ public final class DirectedGraph<T> {
      * Emptied edge lists go back to this pool on clear() and are reused by addEdge, so lists
      * returned by getEdges must not be kept across clear().
      */
-    public final ObjectPool<ArrayList<T>> nodePool = new ListPool<>(10);
+    public final Pools.Pool<ArrayList<T>> nodePool = new Pools.SimplePool<>(10);
     public final SimpleArrayMap<T, ArrayList<T>> adjacency = new SimpleArrayMap<>();
     public final ArrayList<T> sortedNodes = new ArrayList<>();
     public final HashSet<T> visiting = new HashSet<>();// for directed graph, visiting: to detect cyclic dependencies
@@ -48,13 +50,13 @@ public final class DirectedGraph<T> {
         List<T> predecessors = null;
         SimpleArrayMap<T, ArrayList<T>> adjacency = this.adjacency;
         for (int i = 0, size = adjacency.size(); i < size; i++) {
-            List<T> edges = adjacency.getValueAt(i);
+            List<T> edges = adjacency.valueAt(i);
 
             if (edges != null && edges.contains(node)) {
                 if (predecessors == null) {
                     predecessors = new ArrayList<>();
                 }
-                predecessors.add(adjacency.getKeyAt(i));
+                predecessors.add(adjacency.keyAt(i));
             }
         }
 
@@ -64,7 +66,7 @@ public final class DirectedGraph<T> {
     public boolean hasIncomingEdge(T node) {
         SimpleArrayMap<T, ArrayList<T>> adjacency = this.adjacency;
         for (int i = 0, size = adjacency.size(); i < size; i++) {
-            List<T> edges = adjacency.getValueAt(i);
+            List<T> edges = adjacency.valueAt(i);
             if (edges != null && edges.contains(node)) {
                 return true;
             }
@@ -99,7 +101,7 @@ public final class DirectedGraph<T> {
 
         SimpleArrayMap<T, ArrayList<T>> adjacency = this.adjacency;
         for (int i = 0, size = adjacency.size(); i < size; i++) {
-            T key = adjacency.getKeyAt(i);
+            T key = adjacency.keyAt(i);
             visit(key, result, visiting);
         }
 
@@ -154,7 +156,7 @@ public final class DirectedGraph<T> {
     public void clear() {
         SimpleArrayMap<T, ArrayList<T>> adjacency = this.adjacency;
         for (int i = 0, size = adjacency.size(); i < size; i++) {
-            ArrayList<T> edges = adjacency.getValueAt(i);
+            ArrayList<T> edges = adjacency.valueAt(i);
             if (edges != null) {
                 releaseList(edges);
             }
