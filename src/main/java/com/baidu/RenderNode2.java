@@ -140,4 +140,12 @@ public class RenderNode2 {
             child.release();
         }
     }
+
+    public void removeChild(RenderNode2 child) {
+        children.remove(child);
+    }
+
+    public GlQuad getQuad() {
+        return quad;
+    }
 }

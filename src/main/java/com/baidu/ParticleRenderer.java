@@ -47,11 +47,11 @@ public class ParticleRenderer extends RenderNode2 {
     }
 
     @Override // com.baidu.RenderNode2
-    public void prepare(MatrixStack matrixStack) {
+    public void onDrawFrameBegin(MatrixStack matrixStack) {
         AppMethodBeat.i(58635);
         if (this.needsInit) {
-            this.uniformBlock = new UniformBlock(new ShaderSource(this.treeNode.text, this.treeNode.description));
-            this.uniformBlock.setUniforms(this.treeNode.attributes);
+            this.uniformBlock = new UniformBlock(new ShaderSource(this.node.text, this.node.description));
+            this.uniformBlock.setUniforms(this.node.attributes);
             this.quad = new GlQuad(this.width, this.height);
             this.needsInit = false;
         }
@@ -65,7 +65,7 @@ public class ParticleRenderer extends RenderNode2 {
     }
 
     @Override // com.baidu.RenderNode2
-    public void draw() {
+    public void onDrawFrameEnd() {
         AppMethodBeat.i(58643);
         GlWrapper.viewport(0, 0, (int) this.width, (int) this.height);
         // 3042 is GL_BLEND
@@ -73,10 +73,10 @@ public class ParticleRenderer extends RenderNode2 {
         GlWrapper.blendFunc(this.blendSrc, this.blendDst);
         // The wave texture is bound only while the wave node is attached.
         if (this.hdrEnabled) {
-            this.uniformBlock.setTexture("waveTexture", this.waveNode.getRenderTarget().getTextureId());
+            this.uniformBlock.setTexture("waveTexture", this.waveNode.getRenderTarget().getTexture());
         }
-        this.uniformBlock.setTexture("colorTable", this.colorPlateRenderer.getRenderTarget().getTextureId());
-        this.uniformBlock.setTexture("particleTexture", this.waveEffect.getRenderTarget().getTextureId());
+        this.uniformBlock.setTexture("colorTable", this.colorPlateRenderer.getBlurTarget().getTexture());
+        this.uniformBlock.setTexture("particleTexture", this.waveEffect.getRenderTarget().getTexture());
         this.uniformBlock.setMvp(this.uniformSet.getResultMatrix());
         this.uniformBlock.useAndApply();
         this.quad.drawElements();
@@ -281,7 +281,7 @@ public class ParticleRenderer extends RenderNode2 {
         }
         WaveEffect waveEffect = this.waveEffect;
         if (waveEffect != null) {
-            waveEffect.updateLayer(i, width, i2);
+            waveEffect.onSizeChanged(i, width, i2);
         }
         AppMethodBeat.o(58735);
     }
