@@ -196,6 +196,8 @@ public class SkinManagerImpl extends AppStateHolder implements SkinService {
                 // A missing or non-numeric themeId becomes 0.
                 installedSkinInfo.setThemeId(NumberParser.parseIntOrDefault(themeInfo.id, 0));
                 installedSkinInfo.setDescription(themeInfo.description);
+                // The shop tells the user's own (custom and DIY) skins by this flag.
+                installedSkinInfo.setDiyFlag(themeInfo.isSkin() ? "1" : "0");
                 if (installedSkinInfo.getType() == 3) {
                     // The built-in skin uses a preview image copied once into the cache directory.
                     if (VivoNightModeHelper.isNightModeEnabled(AppConfig3.getApplication())) {
