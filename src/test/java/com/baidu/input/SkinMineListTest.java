@@ -58,6 +58,24 @@ public class SkinMineListTest {
         assertTrue(new File(first.getThumbPath()).isFile());
     }
 
+    @Test
+    public void applyingASkinThatIsNotInstalledReportsItsToken() throws Exception {
+        ImeOnField.start();
+        String[] error = new String[1];
+        ModuleManager2.get(SkinService.class).applySkin("no-such-skin", (byte) 4, new SkinService.SkinCallback<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                error[0] = "applied";
+            }
+
+            @Override
+            public void onError(byte code, String message) {
+                error[0] = code + " " + message;
+            }
+        });
+        assertEquals("1 token given:no-such-skin is invalid", error[0]);
+    }
+
     /** The adapter of the downloaded skins' page (the first tab). */
     private static SkinLocalAdapter skinList(SkinMineActivity mine) {
         StoreTabsTest.layout(mine.getWindow().getDecorView());
