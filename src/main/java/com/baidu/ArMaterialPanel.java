@@ -463,7 +463,10 @@ public class ArMaterialPanel extends BaseArPanel<ArMaterialContract> implements 
         this.gridAdapter = new MaterialGridAdapter(this.context, rootContainer);
         this.materialRecycler = new RecyclerView(context);
         this.materialRecycler.setHasFixedSize(true);
-        this.materialAdapter = new MaterialListAdapter(materialRecycler, presenter);
+        // The full-screen maker shows its row in the larger full-size items.
+        this.materialAdapter = arConfig.isFloatMode() && presenter instanceof ArMaterialPresenter
+                ? new FullMaterialAdapter(materialRecycler, (ArMaterialPresenter) presenter)
+                : new MaterialListAdapter(materialRecycler, presenter);
         materialRecycler.setAdapter(materialAdapter);
         RecyclerView.LayoutManager layoutMgr =
                 new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);

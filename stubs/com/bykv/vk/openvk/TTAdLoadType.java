@@ -5,5 +5,7 @@
 package com.bykv.vk.openvk;
 
 public enum TTAdLoadType {
-    LOAD
+    LOAD,
+    /** A request made ahead of need, to fill the cache. */
+    PRELOAD
 }

@@ -20,7 +20,13 @@ public interface TTNtExpressObject extends TTClientBidding {
      */
     Map<String, Object> getMediaExtraInfo();
 
-    void setExpressInteractionListener(NtInteractionListener listener);
+    void setExpressInteractionListener(ExpressNtInteractionListener listener);
+
+    /** Hears the video of a draw (video) ad. */
+    void setVideoListener(ExpressVideoListener listener);
+
+    /** Whether the user may pause the video of a draw ad by touching it. */
+    void setCanInterruptVideoPlay(boolean canInterrupt);
 
     void setDislikeCallback(Activity activity, TTVfDislike.DislikeInteractionCallback callback);
 
@@ -33,7 +39,7 @@ public interface TTNtExpressObject extends TTClientBidding {
     void destroy();
 
     /** What happens to the rendered ad. */
-    interface NtInteractionListener {
+    interface ExpressNtInteractionListener {
         void onClicked(View view, int type);
 
         void onShow(View view, int type);
@@ -41,7 +47,29 @@ public interface TTNtExpressObject extends TTClientBidding {
         void onRenderFail(View view, String msg, int code);
 
         void onRenderSuccess(View view, float width, float height);
+    }
 
+    /** What happens to the rendered ad, and its closing. */
+    interface NtInteractionListener extends ExpressNtInteractionListener {
         void onDismiss();
+    }
+
+    /** What happens to the video of a draw ad. */
+    interface ExpressVideoListener {
+        void onVideoLoad();
+
+        void onVideoError(int errorCode, int extraCode);
+
+        void onVideoStartPlay();
+
+        void onVideoPaused();
+
+        void onVideoContinuePlay();
+
+        void onProgressUpdate(long current, long duration);
+
+        void onVideoComplete();
+
+        void onClickRetry();
     }
 }

@@ -26,6 +26,16 @@ public final class TTVfNative {
         handler.post(() -> listener.onError(NO_FILL, "no fill"));
     }
 
+    /** Requests express draw (full-screen video feed) ads for the slot. */
+    public void loadExpressDrawVf(VfSlot slot, NtExpressVfListener listener) {
+        handler.post(() -> listener.onError(NO_FILL, "no fill"));
+    }
+
+    /** Requests self-render feed ads (the app draws them from their material) for the slot. */
+    public void loadVfList(VfSlot slot, VfListListener listener) {
+        handler.post(() -> listener.onError(NO_FILL, "no fill"));
+    }
+
     /** Requests a full-screen video for the slot. */
     public void loadFullVideoVs(VfSlot slot, FullScreenVideoAdListener listener) {
         handler.post(() -> listener.onError(NO_FILL, "no fill"));
@@ -46,6 +56,13 @@ public final class TTVfNative {
         void onError(int code, String message);
 
         void onNtExpressVnLoad(List<TTNtExpressObject> ads);
+    }
+
+    /** Hears a self-render feed request. */
+    public interface VfListListener {
+        void onError(int code, String message);
+
+        void onVfListLoad(List<TTVfObject> ads);
     }
 
     /** Hears a full-screen video request: the ad loaded, then its video cached. */

@@ -21,7 +21,7 @@ public final class PangolinDrawAd extends AdBaseWrapper {
 
 
     public PangolinDrawAd(AdParam adParam, TTNtExpressObject tTNtExpressObject) {
-        super(adParam, true, ExpressAdUtils.getPrice(tTNtExpressObject), null, 8, null);
+        super(adParam, true, ExpressAdUtils.getPrice(tTNtExpressObject), null);
         Preconditions4.checkParameterIsNotNull(adParam, "adParam");
         AppMethodBeat.i(53751);
         Map mediaExtraInfo;
@@ -38,7 +38,7 @@ public final class PangolinDrawAd extends AdBaseWrapper {
     }
 
     @Override
-    public void attachShowListener(AdInteractionCallback adInteractionCallback) {
+    public void attachShowListener(AdEventListener adInteractionCallback) {
         AppMethodBeat.i(53760);
         Preconditions4.checkParameterIsNotNull(adInteractionCallback, "adShowListener");
         super.attachShowListener(adInteractionCallback);
@@ -55,9 +55,9 @@ public final class PangolinDrawAd extends AdBaseWrapper {
                 @Override
                 public void onVideoComplete() {
                     AppMethodBeat.i(54332);
-                    AdInteractionCallback callback = PangolinDrawAd.this.getShowListener();
+                    AdEventListener callback = PangolinDrawAd.this.getShowAdListener();
                     if (callback != null) {
-                        callback.onVideoComplete();
+                        callback.onAdSkip();
                     }
                     Log.d("PangolinDrawAd", "onVideoAdComplete");
                     AppMethodBeat.o(54332);
@@ -73,11 +73,11 @@ public final class PangolinDrawAd extends AdBaseWrapper {
                 @Override
                 public void onVideoError(int errorCode, int extraCode) {
                     AppMethodBeat.i(54310);
-                    AdInteractionCallback callback = PangolinDrawAd.this.getShowListener();
+                    AdEventListener callback = PangolinDrawAd.this.getShowAdListener();
                     if (callback != null) {
                         callback.onAdRenderFail(null, "onVideoError " + errorCode + " " + extraCode, errorCode);
                     }
-                    AdLog.log$default(AdLog.INSTANCE, "PangolinDrawAd",
+                    AdLog.logWithDefaults(AdLog.INSTANCE, "PangolinDrawAd",
                             "\u7a7f\u5c71\u7532Draw\u52a0\u8f7d\u5931\u8d25,onVideoError " + errorCode + "," + extraCode, null, 4,
                             null);
                     AppMethodBeat.o(54310);
@@ -86,7 +86,7 @@ public final class PangolinDrawAd extends AdBaseWrapper {
                 @Override
                 public void onVideoLoad() {
                     AppMethodBeat.i(54298);
-                    AdLog.INSTANCE.log("PangolinDrawAd", "onVideoLoad");
+                    AdLog.Companion.log("PangolinDrawAd", "onVideoLoad");
                     AppMethodBeat.o(54298);
                 }
 
@@ -113,42 +113,42 @@ public final class PangolinDrawAd extends AdBaseWrapper {
                 public void onClicked(View view, int type) {
                     AppMethodBeat.i(53948);
                     Log.d("PangolinDrawAd", "onAdClicked " + type);
-                    AdInteractionCallback callback = PangolinDrawAd.this.getShowListener();
+                    AdEventListener callback = PangolinDrawAd.this.getShowAdListener();
                     if (callback != null) {
                         callback.onAdClick();
                     }
                     // The flag is cleared only after onAdClick, so the listener still sees it in
                     // its earlier state during that call.
-                    PangolinDrawAd.this.setFirstClick(false);
+                    PangolinDrawAd.this.setCanShow(false);
                     AppMethodBeat.o(53948);
                 }
 
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
                     AppMethodBeat.i(53963);
-                    AdInteractionCallback callback = PangolinDrawAd.this.getShowListener();
+                    AdEventListener callback = PangolinDrawAd.this.getShowAdListener();
                     if (callback != null) {
                         callback.onAdRenderFail(view, "onRenderFail " + msg, code);
                     }
-                    AdLog.log$default(AdLog.INSTANCE, "PangolinDrawAd", "onRenderFail " + code + "," + msg, null, 4, null);
+                    AdLog.logWithDefaults(AdLog.INSTANCE, "PangolinDrawAd", "onRenderFail " + code + "," + msg, null, 4, null);
                     AppMethodBeat.o(53963);
                 }
 
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
                     AppMethodBeat.i(53972);
-                    AdLog.log$default(AdLog.INSTANCE, "PangolinDrawAd", "onRenderSuccess " + width + "," + height, null, 4, null);
+                    AdLog.logWithDefaults(AdLog.INSTANCE, "PangolinDrawAd", "onRenderSuccess " + width + "," + height, null, 4, null);
                     // A successful render with no view is reported as a failure with code 1, so
                     // onAdRenderSuccess never gets a null view.
                     if (view == null) {
-                        AdInteractionCallback callback = PangolinDrawAd.this.getShowListener();
+                        AdEventListener callback = PangolinDrawAd.this.getShowAdListener();
                         if (callback != null) {
                             callback.onAdRenderFail(view, "render view is empty", 1);
                         }
                     } else {
-                        AdInteractionCallback callback = PangolinDrawAd.this.getShowListener();
+                        AdEventListener callback = PangolinDrawAd.this.getShowAdListener();
                         if (callback != null) {
-                            callback.onAdRenderSuccess(view, Float.valueOf(width), Float.valueOf(height));
+                            callback.onAdTouch(view, Float.valueOf(width), Float.valueOf(height));
                         }
                     }
                     AppMethodBeat.o(53972);
@@ -158,12 +158,12 @@ public final class PangolinDrawAd extends AdBaseWrapper {
                 public void onShow(View view, int type) {
                     AppMethodBeat.i(53954);
                     Log.d("PangolinDrawAd", "onAdShow " + type);
-                    AdInteractionCallback callback = PangolinDrawAd.this.getShowListener();
+                    AdEventListener callback = PangolinDrawAd.this.getShowAdListener();
                     if (callback != null) {
                         callback.onAdShow();
                     }
                     // As with clicks, the flag is cleared after onAdShow has run.
-                    PangolinDrawAd.this.setFirstShow(false);
+                    PangolinDrawAd.this.setCanRender(false);
                     AppMethodBeat.o(53954);
                 }
             });

@@ -1,6 +1,6 @@
 package com.baidu.input.ad.pangolin.imp
 
-import com.baidu.AdData
+import com.baidu.AdBaseWrapper
 import com.baidu.PangolinDrawAd
 import com.baidu.input.ad.api.loader.AdParam
 import com.baidu.input.ad.impl.AdLog
@@ -9,7 +9,7 @@ import com.bykv.vk.openvk.TTVfNative
 
 internal class DrawLoadListener(
     private val onLoadFail: (Int, String?) -> Unit,
-    private val onLoadSuccess: (List<AdData>?) -> Unit,
+    private val onLoadSuccess: (List<AdBaseWrapper>?) -> Unit,
     private val param: AdParam
 ) : TTVfNative.NtExpressVfListener {
 

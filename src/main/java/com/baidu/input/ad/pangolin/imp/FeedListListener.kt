@@ -8,9 +8,9 @@ import com.baidu.input.ad.impl.AdLog
 import com.bykv.vk.openvk.TTVfNative
 import com.bykv.vk.openvk.TTVfObject
 
-internal class FeedListListener(private val onLoadFail: (Int, String) -> Unit, private val onLoadSuccess: (List<AdBaseWrapper>?) -> Unit, private val param: AdParam) :
+internal class FeedListListener(private val onLoadFail: (Int, String?) -> Unit, private val onLoadSuccess: (List<AdBaseWrapper>?) -> Unit, private val param: AdParam) :
     TTVfNative.VfListListener {
-    override fun onError(code: Int, message: String) {
+    override fun onError(code: Int, message: String?) {
         AppMethodBeat.i(54584)
         AdLog.e("CSJSelfRenderFeed", "loadError $code, $message")
         onLoadFail(code, message)

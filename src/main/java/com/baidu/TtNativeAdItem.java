@@ -16,7 +16,7 @@ public final class TtNativeAdItem extends AdLoadRequest {
     public TtNativeAdItem(AdParam adParam, TTVfObject tTVfObject) {
         // priceOf runs before the super constructor. This lets it null-check both arguments and
         // pass the price as a constructor argument.
-        super(adParam, true, priceOf(adParam, tTVfObject), null, 8, null);
+        super(adParam, true, priceOf(adParam, tTVfObject), null);
         Map<String, Object> mediaExtraInfo;
         TTImage tTImage;
         Object obj2;
@@ -25,7 +25,7 @@ public final class TtNativeAdItem extends AdLoadRequest {
         String str = null;
         mediaExtraInfo = this.ttAd.getMediaExtraInfo();
         // A missing map or missing "request_id" key gives the string "null", not a null reference.
-        setRequestId(String.valueOf(mediaExtraInfo == null ? null : mediaExtraInfo.get("request_id")));
+        setSourceId(String.valueOf(mediaExtraInfo == null ? null : mediaExtraInfo.get("request_id")));
         AdDataBuilder adDataBuilder = new AdDataBuilder();
         adDataBuilder.setTitle(this.ttAd.getTitle());
         List<TTImage> imageList = this.ttAd.getImageList();

@@ -13,19 +13,14 @@ import com.bykv.vk.openvk.VfSlot
 
 class PangolinSelfRenderFeedLoader: CacheAdLoader(2), FeedLoader {
 
-    private val adType = 3
+    override val type: Int
+        get() = 3
 
-    companion object
-
-    override fun getAdType4(): Int {
-        return adType
-    }
-
-    override fun realLoad(context: Context, param: AdParam, isPreLoad: Boolean, onLoadSuccess: (List<AdBaseWrapper>?) -> Unit, onLoadFail: (Int, String) -> Unit) {
+    override fun realLoad(context: Context, param: AdParam, isPreLoad: Boolean, onLoadSuccess: (List<AdBaseWrapper>?) -> Unit, onLoadFail: (Int, String?) -> Unit) {
         AppMethodBeat.i(54831)
-        AdLog.d("CSJSelfRenderFeed", "realLoad ${param.code}")
+        AdLog.d("CSJSelfRenderFeed", "realLoad ${param.codeId}")
         // SDK 初始化完成后再加载广告
-        PangolinAdHelper.ensureInit(context) { ok, error ->
+        PangolinAdHelper.init(context) { ok, error ->
             AppMethodBeat.i(54364)
             if (ok) {
                 loadFeedList(param, context, isPreLoad, onLoadFail, onLoadSuccess)
@@ -39,22 +34,23 @@ class PangolinSelfRenderFeedLoader: CacheAdLoader(2), FeedLoader {
         AppMethodBeat.o(54831)
     }
 
-    fun loadFeedList(param: AdParam, context: Context, isPreLoad: Boolean, onLoadFail: (Int, String) -> Unit, onLoadSuccess: (List<AdBaseWrapper>?) -> Unit) {
+    fun loadFeedList(param: AdParam, context: Context, isPreLoad: Boolean, onLoadFail: (Int, String?) -> Unit, onLoadSuccess: (List<AdBaseWrapper>?) -> Unit) {
         AppMethodBeat.i(54848)
         // Asks for one ad per call. A missing width or height is sent as 0.
         val builder = VfSlot.Builder()
-            .setCodeId(param.code)
+            .setCodeId(param.codeId)
             .setSupportDeepLink(true)
             .setAdCount(1)
             .setImageAcceptedSize(param.width ?: 0, param.height ?: 0)
             .setAdLoadType(if (isPreLoad) TTAdLoadType.PRELOAD else TTAdLoadType.LOAD)
 
         // The result arrives asynchronously through FeedListListener.
-        PangolinAdHelper.vfManager.createVfNative(context).loadVfList(
+        PangolinAdHelper.vfManagerMain.createVfNative(context).loadVfList(
             builder.build(),
             FeedListListener(onLoadFail, onLoadSuccess, param)
         )
         AppMethodBeat.o(54848)
     }
 
+    companion object
 }

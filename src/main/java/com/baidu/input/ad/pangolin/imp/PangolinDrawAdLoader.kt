@@ -1,10 +1,10 @@
 package com.baidu.input.ad.pangolin.imp
 
 import android.content.Context
-import com.baidu.AdData
+import com.baidu.AdBaseWrapper
 import com.baidu.AdUtils
 import com.baidu.DrawAdLoader
-import com.baidu.px2dpF
+import com.baidu.DensityUtils
 import com.baidu.input.ad.api.loader.AdParam
 import com.baidu.input.ad.impl.AdLog
 import com.baidu.input.ad.impl.loader.CacheAdLoader
@@ -20,13 +20,13 @@ internal class PangolinDrawAdLoader : CacheAdLoader(4), DrawAdLoader {
         context: Context,
         param: AdParam,
         isPreLoad: Boolean,
-        onLoadSuccess: (List<AdData>?) -> Unit,
+        onLoadSuccess: (List<AdBaseWrapper>?) -> Unit,
         onLoadFail: (Int, String?) -> Unit
     ) {
         // The draw request is built only once the helper reports ready.
-        PangolinAdHelper.runWhenReady(
+        PangolinAdHelper.init(
             context,
-            runnable = { isReady, reason ->
+            callback = { isReady, reason ->
                 if (isReady) {
                     innerLoadDrawAd(context, param, isPreLoad, onLoadSuccess, onLoadFail)
                 } else {
@@ -41,18 +41,18 @@ internal class PangolinDrawAdLoader : CacheAdLoader(4), DrawAdLoader {
         context: Context,
         param: AdParam,
         isPreLoad: Boolean,
-        onLoadSuccess: (List<AdData>?) -> Unit,
+        onLoadSuccess: (List<AdBaseWrapper>?) -> Unit,
         onLoadFail: (Int, String?) -> Unit
     ) {
-        AdLog.d("PangolinDrawAd", "innerLoadDrawAd ${param.adId}")
+        AdLog.d("PangolinDrawAd", "innerLoadDrawAd ${param.codeId}")
         val adSlot = VfSlot.Builder()
-            .setCodeId(param.adId)
+            .setCodeId(param.codeId)
             .setSupportDeepLink(true)
             .setAdCount(if (isPreLoad) 1 else MAX_COUNT)
-            .setExpressViewAcceptedSize(AdUtils.getScreenWidth(context).px2dpF(), 0f)
+            .setExpressViewAcceptedSize(DensityUtils.px2dp(AdUtils.getScreenWidth(context).toFloat()), 0f)
             .setAdLoadType(if (isPreLoad) TTAdLoadType.PRELOAD else TTAdLoadType.LOAD)
             .build()
-        PangolinAdHelper.getVfManager().createVfNative(context)
+        PangolinAdHelper.vfManagerMain.createVfNative(context)
             .loadExpressDrawVf(adSlot, DrawLoadListener(onLoadFail, onLoadSuccess, param))
     }
 
