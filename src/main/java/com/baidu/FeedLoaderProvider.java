@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.input.ad.pangolin.imp.PangolinExpressFeedLoader;
+import com.baidu.input.mobsdk.ad.MobExpressFeedLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +14,7 @@ public class FeedLoaderProvider implements Supplier3 {
     public Object get() {
         List<FeedAdLoader> loaders = new ArrayList<>();
         loaders.add(new PangolinExpressFeedLoader());
+        loaders.add(new MobExpressFeedLoader());
         return loaders;
     }
 }

@@ -31,6 +31,25 @@ public final class BaiduNativeManager {
         handler.post(() -> listener.onNoAd(NO_AD, "no ad for " + adPlaceId, null));
     }
 
+    public void loadExpressAd(RequestParameters parameters, ExpressAdListener listener) {
+        handler.post(() -> listener.onNoAd(NO_AD, "no ad for " + adPlaceId, null));
+    }
+
+    /** Hears an express ad request and the landing page and video of its ads. */
+    public interface ExpressAdListener {
+        void onNativeLoad(List<ExpressResponse> ads);
+
+        void onNativeFail(int errorCode, String message, ExpressResponse response);
+
+        void onNoAd(int errorCode, String message, ExpressResponse response);
+
+        void onLpClosed();
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+    }
+
     /** Hears a feed ad request and the landing page and video of its ads. */
     public interface FeedAdListener {
         void onNativeLoad(List<NativeResponse> ads);

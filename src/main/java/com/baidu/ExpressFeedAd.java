@@ -13,6 +13,7 @@ import com.baidu.input.api.ExpressResponse;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Wraps one ExpressResponse as an ad: SDK interaction, close and dislike events are passed on to
@@ -24,7 +25,7 @@ public final class ExpressFeedAd extends AdBaseWrapper {
     public ExpressFeedAd(AdParam adParam, ExpressResponse expressResponse) {
         // The eCPM level comes from a static helper because the super call must come first. Any
         // value that is missing or not a number becomes level 0.
-        super(adParam, true, ecpmLevelOf(adParam, expressResponse), null, 8, null);
+        super(adParam, true, ecpmLevelOf(adParam, expressResponse), null);
         AppMethodBeat.i(10277);
         this.expressResponse = expressResponse;
         // The source id joins the current time, the priority and the identity hash with
@@ -40,7 +41,7 @@ public final class ExpressFeedAd extends AdBaseWrapper {
         Preconditions4.checkNotNullParameter(expressResponse, "expressResponse");
         String ecpmLevel = expressResponse.getECPMLevel();
         if (ecpmLevel != null) {
-            Integer level = IntParser.toIntOrNull(ecpmLevel);
+            Integer level = StringsKt.toIntOrNull(ecpmLevel);
             if (level != null) {
                 return level.intValue();
             }
@@ -49,7 +50,7 @@ public final class ExpressFeedAd extends AdBaseWrapper {
     }
 
     @Override
-    public void attachShowListener(AdInteractionCallback adShowListener) {
+    public void attachShowListener(AdEventListener adShowListener) {
         AppMethodBeat.i(10289);
         Preconditions4.checkNotNullParameter(adShowListener, "adShowListener");
         // The base class stores the listener first; the callbacks below look it up on each event,
@@ -59,8 +60,8 @@ public final class ExpressFeedAd extends AdBaseWrapper {
             @Override
             public void onAdClick() {
                 AppMethodBeat.i(12811);
-                AdLog.log$default(AdLog.INSTANCE, "MobExpressFeed", "onAdClick", null, 4, null);
-                AdInteractionCallback showListener = ExpressFeedAd.this.getShowListener();
+                AdLog.logWithDefaults(AdLog.INSTANCE, "MobExpressFeed", "onAdClick", null, 4, null);
+                AdEventListener showListener = ExpressFeedAd.this.getShowAdListener();
                 if (showListener != null) {
                     showListener.onAdClick();
                 }
@@ -73,7 +74,7 @@ public final class ExpressFeedAd extends AdBaseWrapper {
             public void onAdExposed() {
                 AppMethodBeat.i(12826);
                 AdLog.INSTANCE.log("MobExpressFeed", "onADExposed");
-                AdInteractionCallback showListener = ExpressFeedAd.this.getShowListener();
+                AdEventListener showListener = ExpressFeedAd.this.getShowAdListener();
                 if (showListener != null) {
                     showListener.onAdShow();
                 }
@@ -87,8 +88,8 @@ public final class ExpressFeedAd extends AdBaseWrapper {
                 AppMethodBeat.i(12836);
                 Preconditions4.checkNotNullParameter(view, "adView");
                 Preconditions4.checkNotNullParameter(reason, "reason");
-                AdLog.log$default(AdLog.INSTANCE, "MobExpressFeed", "onAdRenderFail: " + reason + code, null, 4, null);
-                AdInteractionCallback showListener = ExpressFeedAd.this.getShowListener();
+                AdLog.logWithDefaults(AdLog.INSTANCE, "MobExpressFeed", "onAdRenderFail: " + reason + code, null, 4, null);
+                AdEventListener showListener = ExpressFeedAd.this.getShowAdListener();
                 if (showListener != null) {
                     showListener.onAdRenderFail(view, reason, code);
                 }
@@ -100,7 +101,7 @@ public final class ExpressFeedAd extends AdBaseWrapper {
                 AppMethodBeat.i(12846);
                 Preconditions4.checkNotNullParameter(view, "adView");
                 AdLog.INSTANCE.log("MobExpressFeed", "onAdRenderSuccess: " + width + ", " + height);
-                AdInteractionCallback showListener = ExpressFeedAd.this.getShowListener();
+                AdEventListener showListener = ExpressFeedAd.this.getShowAdListener();
                 if (showListener != null) {
                     // Render success is passed on as onAdTouch, with the rendered width and height
                     // boxed as Floats.
@@ -143,7 +144,7 @@ public final class ExpressFeedAd extends AdBaseWrapper {
         AppMethodBeat.i(10316);
         Preconditions4.checkNotNullParameter(expressFeedAd, "this$0");
         AdLog.INSTANCE.log("MobExpressFeed", "onClickAdClose");
-        AdInteractionCallback showListener = expressFeedAd.getShowListener();
+        AdEventListener showListener = expressFeedAd.getShowAdListener();
         if (showListener != null) {
             showListener.onAdViewReady(expressResponse.getExpressAdView());
         }
@@ -151,7 +152,7 @@ public final class ExpressFeedAd extends AdBaseWrapper {
     }
 
     @Override
-    public void setRewardListener(Activity activity, DislikeCallback callback) {
+    public void setRewardListener(Activity activity, TextCallback callback) {
         AppMethodBeat.i(10301);
         Preconditions4.checkNotNullParameter(activity, "activity");
         super.setRewardListener(activity, callback);
@@ -164,8 +165,8 @@ public final class ExpressFeedAd extends AdBaseWrapper {
             public void onDislikeItemClick(String reason) {
                 AppMethodBeat.i(16807);
                 Preconditions4.checkNotNullParameter(reason, "reason");
-                AdLog.log$default(AdLog.INSTANCE, "MobExpressFeed", "onDislikeItemClick: " + reason, null, 4, null);
-                DislikeCallback dislikeCallback = ExpressFeedAd.this.getRewardListener();
+                AdLog.logWithDefaults(AdLog.INSTANCE, "MobExpressFeed", "onDislikeItemClick: " + reason, null, 4, null);
+                TextCallback dislikeCallback = ExpressFeedAd.this.getRewardVerifyListener();
                 if (dislikeCallback != null) {
                     dislikeCallback.onInput(reason);
                 }
@@ -178,7 +179,7 @@ public final class ExpressFeedAd extends AdBaseWrapper {
                 AppMethodBeat.i(16814);
                 // onCancel fires only when the window closes with no reason picked.
                 if (!this.itemClicked) {
-                    DislikeCallback dislikeCallback = ExpressFeedAd.this.getRewardListener();
+                    TextCallback dislikeCallback = ExpressFeedAd.this.getRewardVerifyListener();
                     if (dislikeCallback != null) {
                         dislikeCallback.onCancel();
                     }
@@ -191,7 +192,7 @@ public final class ExpressFeedAd extends AdBaseWrapper {
             public void onDislikeWindowShow() {
                 AppMethodBeat.i(16800);
                 Log.d("MobExpressFeed", "onDislikeWindowShow");
-                DislikeCallback dislikeCallback = ExpressFeedAd.this.getRewardListener();
+                TextCallback dislikeCallback = ExpressFeedAd.this.getRewardVerifyListener();
                 if (dislikeCallback != null) {
                     // Showing the dislike window is reported as onConfirm.
                     dislikeCallback.onConfirm();
@@ -209,16 +210,16 @@ public final class ExpressFeedAd extends AdBaseWrapper {
         super.onLoadFinished(winBid, secondaryPrice, lossResult, lossReason);
         // One set of bidding parameters is built and sent to either biddingSuccess or biddingFail,
         // depending on winBid.
-        Pair<LinkedHashMap<String, Object>, BiddingListener> pair = BiddingParamBuilder.build(winBid, secondaryPrice, lossResult, lossReason, getTimestamp());
+        Pair<LinkedHashMap<String, Object>, BiddingListener> pair = BiddingParamBuilder.build(winBid, secondaryPrice, lossResult, lossReason, getViewTime());
         if (winBid) {
             ExpressResponse expressResponse = this.expressResponse;
             if (expressResponse != null) {
-                expressResponse.biddingSuccess(pair.c(), pair.d());
+                expressResponse.biddingSuccess(pair.getFirst(), pair.getSecond());
             }
         } else {
             ExpressResponse expressResponse = this.expressResponse;
             if (expressResponse != null) {
-                expressResponse.biddingFail(pair.c(), pair.d());
+                expressResponse.biddingFail(pair.getFirst(), pair.getSecond());
             }
         }
         AppMethodBeat.o(10309);

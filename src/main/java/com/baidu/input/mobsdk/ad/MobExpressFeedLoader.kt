@@ -5,6 +5,7 @@ import com.baidu.AdBaseWrapper
 import com.baidu.ExpressFeedAd
 import com.baidu.FeedAdLoader
 import com.baidu.MobAdsManager
+import com.baidu.UnitValue
 import com.baidu.input.ad.api.loader.AdParam
 import com.baidu.input.ad.impl.AdLog
 import com.baidu.input.ad.impl.loader.CacheAdLoader
@@ -17,9 +18,9 @@ import com.baidu.input.api.RequestParameters
  */
 internal class MobExpressFeedLoader : CacheAdLoader(2), FeedAdLoader {
 
-    override val sourceType: Int = 2
+    override val type: Int = 2
 
-    override fun fetchAds(
+    override fun realLoad(
         context: Context,
         param: AdParam,
         isPreLoad: Boolean,
@@ -28,12 +29,13 @@ internal class MobExpressFeedLoader : CacheAdLoader(2), FeedAdLoader {
     ) {
         // Same gate as the draw loader: a failed privacy check or init reports code 1 and never
         // loads.
-        MobAdsManager.checkPrivacyAndInit { result, message ->
+        MobAdsManager.INSTANCE.checkPrivacyAndInit { result, message ->
             if (result) {
                 innerLoad(context, param, isPreLoad, onLoadSuccess, onLoadFail)
             } else {
                 onLoadFail(1, message)
             }
+            UnitValue.INSTANCE
         }
     }
 
@@ -44,7 +46,7 @@ internal class MobExpressFeedLoader : CacheAdLoader(2), FeedAdLoader {
         onLoadSuccess: (List<AdBaseWrapper>?) -> Unit,
         onLoadFail: (Int, String?) -> Unit
     ) {
-        val adUnitId = param.adId
+        val adUnitId = param.codeId
         AdLog.d("MobExpressFeed", "innerLoad $adUnitId")
 
         // No third argument is passed here, unlike the draw loader's 3000.
