@@ -145,7 +145,7 @@ public class ArRecordPresenter implements ArRecordView, ArRecordHelper.ArRecordC
 
     @Override
     public boolean isExportEnabled(int type) {
-        if (AppConfig2.statEnabled){
+        if (DebugFlags2.statsEnabled){
             String key = "full";
             if (type == ArRecordView.EXPORT_GIF){
                 key += "_gif";
@@ -240,7 +240,7 @@ public class ArRecordPresenter implements ArRecordView, ArRecordHelper.ArRecordC
 
     @Override
     public void stopEffect() {
-        if (AppConfig2.statEnabled){
+        if (DebugFlags2.statsEnabled){
             EventTracker.getInstance().track(0x0304);
         }
     }
@@ -384,14 +384,14 @@ public class ArRecordPresenter implements ArRecordView, ArRecordHelper.ArRecordC
 
     @Override
     public void onSurfaceChanged() {
-        if (AppConfig2.statEnabled){
+        if (DebugFlags2.statsEnabled){
             EventTracker.getInstance().track(0x0302);
         }
     }
 
     @Override
     public void onStart() {
-        if (AppConfig2.statEnabled){
+        if (DebugFlags2.statsEnabled){
             EventTracker.getInstance().track(0x0300);
         }
         pageView.restoreMorphBarProgress();
@@ -524,7 +524,7 @@ public class ArRecordPresenter implements ArRecordView, ArRecordHelper.ArRecordC
     @Override
     public void onRecordSuccess(int type) {
         pageView.hideTimeCountView();
-        if (AppConfig2.statEnabled){
+        if (DebugFlags2.statsEnabled){
             String key = "";
             if (type == ArRecordView.EXPORT_GIF){
                 key = "gif";
@@ -635,7 +635,7 @@ public class ArRecordPresenter implements ArRecordView, ArRecordHelper.ArRecordC
                 pageView.updateActionIconSelectPicture();
             }
         } else {
-            if (AppConfig2.debug){
+            if (AppConfig3.debugMode){
                 Logger5.info("ardev", "pick picture fail");
             }
             captureMode = true;
@@ -758,7 +758,7 @@ public class ArRecordPresenter implements ArRecordView, ArRecordHelper.ArRecordC
                             break;
                     }
                 });
-                if (AppConfig2.statEnabled){
+                if (DebugFlags2.statsEnabled){
                     EventTracker.getInstance().track(0x0316);
                 }
             } else {

@@ -484,7 +484,7 @@ public final class InputEventHandler implements InputHandler {
 		}
 		if (ImeGlobal.isInputStateActive()) {
             boolean useScrollKeyMap = MechanicalKbUtils.isMechanicalMode();
-            ThemeInfo themeInfo = ThemeManager3.getInstance().getCurrentTheme();
+            ThemeInfo themeInfo = InputContext.getInstance().getCurrentTheme();
             //改变罗技(Logitech)部分主题仍为触屏
             if (themeInfo != null) {
                 // These two theme names always force the touch keymap, even in mechanical mode.

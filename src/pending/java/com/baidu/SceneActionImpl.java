@@ -126,7 +126,7 @@ public class SceneActionImpl implements SwipeNavigator {
             AppMethodBeat.o(147224);
             return;
         }
-        ThemeInfo themeInfo = ThemeManager3.getInstance().getCurrentTheme();
+        ThemeInfo themeInfo = InputContext.getInstance().getCurrentTheme();
         if (themeInfo == null) {
             showShareError();
             AppMethodBeat.o(147224);

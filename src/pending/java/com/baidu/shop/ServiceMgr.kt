@@ -23,7 +23,7 @@ import com.baidu.SkinResourcePaths
 import com.baidu.SkinUpdateHelper
 import com.baidu.StatLogger2
 import com.baidu.SysInfo
-import com.baidu.ThemeManager3
+import com.baidu.InputContext
 import com.baidu.ThreadPool2
 import com.baidu.AppConfig3
 import com.baidu.input.ime.scene.translate.getAppContext
@@ -96,14 +96,14 @@ class ServiceMgr {
 
             // Lookup order is extensions 1, then 23, then 11. The first theme found wins.
             val ext = SkinResourcePaths.extensions[1]
-            var info = ThemeManager3.getInstance().findTheme(msg.skinToken + ext)
+            var info = InputContext.getInstance().findTheme(msg.skinToken + ext)
             if (info == null) {
                 val ext3 = SkinResourcePaths.extensions[23]
-                info = ThemeManager3.getInstance().findTheme(msg.skinToken + ext3)
+                info = InputContext.getInstance().findTheme(msg.skinToken + ext3)
             }
             if (info == null) {
                 val ext2 = SkinResourcePaths.extensions[11]
-                info = ThemeManager3.getInstance().findTheme(msg.skinToken + ext2)
+                info = InputContext.getInstance().findTheme(msg.skinToken + ext2)
             }
 
             if (info == null) {
@@ -257,7 +257,7 @@ class ServiceMgr {
                         if (checkCancel(themeInfo.token)) {
                             val info = response.themeInfo
                             if (info != null) {
-                                ThemeManager3.getInstance().removeTheme(info, true)
+                                InputContext.getInstance().reloadTheme(info, true)
                             }
                             try {
                                 cancelLock.notifyAll()
@@ -283,7 +283,7 @@ class ServiceMgr {
                             notifyProgress(themeInfo.token, FAILED)
                             val info = response.themeInfo
                             if (info != null) {
-                                ThemeManager3.getInstance().removeTheme(info, true)
+                                InputContext.getInstance().reloadTheme(info, true)
                             }
                         }
                     }
@@ -369,10 +369,10 @@ class ServiceMgr {
             // A JSONException stops the loop, and the items added so far are still sent.
             for (i in skinTokens.indices) {
                 val ext = skinTokens[i] + ".bds"
-                var info = ThemeManager3.getInstance().findTheme(ext)
+                var info = InputContext.getInstance().findTheme(ext)
                 if (info == null) {
                     val ext2 = skinTokens[i] + ".bda"
-                    info = ThemeManager3.getInstance().findTheme(ext2)
+                    info = InputContext.getInstance().findTheme(ext2)
                 }
                 if (info != null) {
                     val item = JSONObject()
@@ -444,17 +444,17 @@ class ServiceMgr {
 
     fun deleteResItem(ctx: Context, msg: Msg): Boolean {
         SysInfo.prepare(ctx)
-        var info = ThemeManager3.getInstance().findTheme(msg.skinToken + ".bds")
+        var info = InputContext.getInstance().findTheme(msg.skinToken + ".bds")
         if (info == null) {
-            info = ThemeManager3.getInstance().findTheme(msg.skinToken + ".bda")
+            info = InputContext.getInstance().findTheme(msg.skinToken + ".bda")
         }
         if (info == null) {
-            info = ThemeManager3.getInstance().findTheme(msg.skinToken + ".bdt")
+            info = InputContext.getInstance().findTheme(msg.skinToken + ".bdt")
         }
         // Removes the theme with its files. If the current skin's id appears in the removed path,
         // the skin is reloaded.
         if (info != null) {
-            ThemeManager3.getInstance().removeTheme(info, true)
+            InputContext.getInstance().reloadTheme(info, true)
             val path = info.path
             if (path.contains(currentSkinId)) {
                 SkinReloadTask(null, ctx).start()
@@ -475,7 +475,7 @@ class ServiceMgr {
         }
 
     val currentSkinId: String
-        get() = ThemeManager3.getCurrentSkinThemeToken()
+        get() = InputContext.getCurrentSkinToken()
 
     fun notifyProgress(token: String, code: Int) {
         notifyProgress(token, code, false)

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import com.baidu.AppConfig2;
+import com.baidu.AppConfig3;
 import com.baidu.AppContext;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -36,7 +36,7 @@ public class WindowUtil {
             // When fitStatusBars is set, content stays below the status bar and never enters the
             // cutout. Otherwise it extends into the cutout on short edges and the status bar is
             // dropped from the fitted insets.
-            if (AppConfig2.fitStatusBars) {
+            if (AppConfig3.fitStatusBars) {
                 layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
                 windowParams.setFitInsetsTypes(windowParams.getFitInsetsTypes() | WindowInsets.Type.statusBars());
             } else {
@@ -57,7 +57,7 @@ public class WindowUtil {
         AppMethodBeat.i(87026);
         ContextWrapper context = AppContext.contextWrapper;
         if(context == null) {
-            context = AppConfig2.getAppContext();
+            context = AppConfig3.getAppContext();
         }
 
         AppMethodBeat.o(87026);

@@ -39,7 +39,8 @@ import com.baidu.ActionTracker;
 import com.baidu.AlertDialogBuilder;
 import com.baidu.AlertDialogs;
 import com.baidu.AppConfig;
-import com.baidu.AppConfig2;
+import com.baidu.AppConfig3;
+import com.baidu.DirectBootHandler;
 import com.baidu.AppContext;
 import com.baidu.AppSettings;
 import com.baidu.ConfigFlags;
@@ -148,7 +149,7 @@ public final class PreferenceHandler implements
             }
 
             // Centring applies only on large screens and only to dialogs attached to an Activity.
-            if (AppConfig2.largeScreen && act != null) {
+            if (AppConfig3.isLargeScreen && act != null) {
                 dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
             }
         }
@@ -540,7 +541,7 @@ public final class PreferenceHandler implements
                         intent.putExtra("key", 48424);
                         break;
                     }
-                    ToastUtil.show(AppConfig2.getAppContext(),
+                    ToastUtil.show(AppConfig3.getAppContext(),
                             context.getString(R.string.font_set_hint), Toast.LENGTH_SHORT);
                     intent = null;
                     break;
@@ -548,8 +549,8 @@ public final class PreferenceHandler implements
                     // A logged-out user with networkType 0 gets a toast. The return also skips the
                     // save and sync at the end.
                     if (!AccountManager.getInstance().isLogin()) {
-                        if (AppConfig2.networkType == 0) {
-                            ToastUtil.show(AppConfig2.getAppContext(), R.string.network_err, Toast.LENGTH_SHORT);
+                        if (AppConfig3.mode == 0) {
+                            ToastUtil.show(AppConfig3.getAppContext(), R.string.network_err, Toast.LENGTH_SHORT);
                             return;
                         }
                         intent.setClass(activity, VivoAuthorizationActivity.class);
@@ -642,11 +643,11 @@ public final class PreferenceHandler implements
                 case 96:
                     if (!new File(FilePathProvider.getInstance().resolve(ResourceStrings.sysFiles[2])).exists()) {
                         AlertDialogBuilder builder = new AlertDialogBuilder(context);
-                        builder.setTitle(AppConfig2.dialogTitle);
+                        builder.setTitle(AppConfig3.defaultText);
                         builder.setMessage(ResourceStrings.infos[5]);
                         builder.setNeutralButton(R.string.bt_confirm, null);
-                        AppConfig2.currentDialog = builder.create();
-                        AppConfig2.currentDialog.show();
+                        AppConfig3.currentDialog = builder.create();
+                        AppConfig3.currentDialog.show();
                         intent = null;
                         break;
                     }
@@ -721,7 +722,7 @@ public final class PreferenceHandler implements
                 case 186: {
                     final CheckBoxPreference box = (CheckBoxPreference) preference;
                     AlertDialogBuilder builder = new AlertDialogBuilder(context);
-                    builder.setTitle(AppConfig2.dialogTitle);
+                    builder.setTitle(AppConfig3.defaultText);
                     // The click has already toggled the box. It is set back to its previous state
                     // first, so the change takes effect only when the user answers yes. Answering
                     // no, or dismissing the dialog, leaves the box as it was.
@@ -747,8 +748,8 @@ public final class PreferenceHandler implements
                         });
                     }
                     builder.setNegativeButton(R.string.bt_no, null);
-                    AppConfig2.currentDialog = builder.create();
-                    AppConfig2.currentDialog.show();
+                    AppConfig3.currentDialog = builder.create();
+                    AppConfig3.currentDialog.show();
                     intent = null;
                     break;
                 }
@@ -810,9 +811,9 @@ public final class PreferenceHandler implements
                     // save and sync.
                     if (subHandler != null) {
                         boolean checked = AppConfig.editor.getBooleanById(298, false);
-                        String text = checked ? AppConfig2.getAppContext()
+                        String text = checked ? AppConfig3.getAppContext()
                                 .getString(R.string.settings_all_word_marked_pinyin) :
-                                AppConfig2.getAppContext().getString(R.string.settings_uncommon_word_marked_pinyin);
+                                AppConfig3.getAppContext().getString(R.string.settings_uncommon_word_marked_pinyin);
                         subHandler.updateSummary(preference, text);
                     }
                     return;
@@ -846,18 +847,18 @@ public final class PreferenceHandler implements
                     builder.setTitle(R.string.candsize);
                     builder.setPositiveButton(R.string.bt_confirm, candsize);
 
-                    AppConfig2.currentDialog = builder.create();
-                    AppConfig2.currentDialog.setCanceledOnTouchOutside(true);
-                    AppConfig2.currentDialog.show();
+                    AppConfig3.currentDialog = builder.create();
+                    AppConfig3.currentDialog.setCanceledOnTouchOutside(true);
+                    AppConfig3.currentDialog.show();
                     intent = null;
                     break;
                 }
                 case 70: {//按键反馈
-                    // AppConfig2.currentDialog holds a single reference and is overwritten below,
+                    // AppConfig3.currentDialog holds a single reference and is overwritten below,
                     // so a dialog that is still showing is closed first.
-                    if (AppConfig2.currentDialog != null
-                            && AppConfig2.currentDialog.isShowing()) {
-                        AppConfig2.currentDialog.dismiss();
+                    if (AppConfig3.currentDialog != null
+                            && AppConfig3.currentDialog.isShowing()) {
+                        AppConfig3.currentDialog.dismiss();
                     }
 
                     AlertDialogBuilder builder =
@@ -964,7 +965,7 @@ public final class PreferenceHandler implements
                         }
                     });
 
-                    AppConfig2.currentDialog = dialog.get();
+                    AppConfig3.currentDialog = dialog.get();
                     AppContext.showDialog(dialog.get());
                     intent = null;
                     break;
@@ -977,8 +978,8 @@ public final class PreferenceHandler implements
                     builder.setTitle(R.string.keywav);
                     builder.setPositiveButton(R.string.bt_confirm, keywav);
 
-                    AppConfig2.currentDialog = builder.create();
-                    AppConfig2.currentDialog.show();
+                    AppConfig3.currentDialog = builder.create();
+                    AppConfig3.currentDialog.show();
                     intent = null;
                     break;
                 }
@@ -1080,7 +1081,7 @@ public final class PreferenceHandler implements
                                                     true;
                                         }
                                         EventBus.get(SettingsChangedEvent.class).dispatch(
-                                                AppConfig2.getAppContext(), ImeSettingsUtil.current());
+                                                AppConfig3.getAppContext(), ImeSettingsUtil.current());
                                     }
 
                                     @Override
@@ -1093,7 +1094,7 @@ public final class PreferenceHandler implements
                             ((ImeMainConfigActivity) activity).needRefresh = true;
                         }
                         EventBus.get(SettingsChangedEvent.class).dispatch(
-                                AppConfig2.getAppContext(), ImeSettingsUtil.current());
+                                AppConfig3.getAppContext(), ImeSettingsUtil.current());
                     }
                     break;
                 case 114:// 推荐好友
@@ -1203,7 +1204,7 @@ public final class PreferenceHandler implements
         // Every click that reaches this point is treated as a settings change. The settings are
         // saved and a sync is triggered, even when the click started nothing.
         AppContext.settingsChanged = true;
-        AppSettings.save(AppConfig2.getAppContext(), true);
+        AppSettings.save(AppConfig3.getAppContext(), true);
         SyncManager.getInstance().sync();
     }
 
@@ -1272,7 +1273,7 @@ public final class PreferenceHandler implements
                 Preference version_info =
                         findPref(PreferenceKeys.getInstance().getKey(110));
                 if (version_info != null) {
-                    String versionNameNew = "V" + AppConfig2.versionName;
+                    String versionNameNew = "V" + AppConfig3.versionName;
                     version_info.setSummary(versionNameNew);
                 }
                 break;
@@ -1344,7 +1345,7 @@ public final class PreferenceHandler implements
                 // The candidate size entry is enabled only when a size is stored, the size level
                 // is positive and the IME service exists.
                 if (AppConfig.prefs.getInt("opt_now_cand_size", 0) != 0
-                        && AppConfig2.candSizeLevel > 0 && AppContext.imeService != null) {
+                        && AppConfig3.windowWidth > 0 && AppContext.imeService != null) {
                     findPref(PreferenceKeys.getInstance().getKey(69)).setEnabled(true);
                 } else {
                     findPref(PreferenceKeys.getInstance().getKey(69)).setEnabled(false);
@@ -1354,7 +1355,7 @@ public final class PreferenceHandler implements
                     removePref(PreferenceKeys.getInstance().getKey(62));
                 }
 
-                if (AppConfig2.largeScreen) {
+                if (AppConfig3.isLargeScreen) {
                     removePref(PreferenceKeys.getInstance().getKey(75));
                 }
                 if (CommonUtils.isPadDevice()) {
@@ -1402,7 +1403,7 @@ public final class PreferenceHandler implements
                 if (CommonUtils.isPadDevice()) {
                     removePref(PreferenceKeys.getInstance().getKey(84));
                 }
-                if (!AppConfig2.storageReady) {
+                if (!DirectBootHandler.storageReady) {
                     findPref(PreferenceKeys.getInstance().getKey(88)).setEnabled(false);
                     findPref(PreferenceKeys.getInstance().getKey(83)).setEnabled(false);
                 }
@@ -1427,7 +1428,7 @@ public final class PreferenceHandler implements
                         findPref(PreferenceKeys.getInstance().getKey(94)),
                         findPref("shuangpin_case_root"));
 
-                if (!AppConfig2.storageReady) {
+                if (!DirectBootHandler.storageReady) {
                     // The id range is inclusive, from 97 to 105, and missing entries are skipped.
                     for (int i = 97; i <= 105; ++i) {
                         Preference p = findPref(PreferenceKeys.getInstance().getKey(i));
@@ -1468,7 +1469,7 @@ public final class PreferenceHandler implements
                 break;
             case 11:
                 addPreferencesXml(R.xml.pref_phrase);
-                if (!AppConfig2.storageReady) {
+                if (!DirectBootHandler.storageReady) {
                     Preference phrasePref = findPref(PreferenceKeys.getInstance().getKey(126));
                     if (phrasePref != null) {
                         phrasePref.setEnabled(false);
@@ -1477,7 +1478,7 @@ public final class PreferenceHandler implements
                 break;
             case 12:
                 addPreferencesXml(R.xml.pref_local_ciku);
-                if (!AppConfig2.storageReady) {
+                if (!DirectBootHandler.storageReady) {
                     findPref(PreferenceKeys.getInstance().getKey(134)).setEnabled(false);
                     findPref(PreferenceKeys.getInstance().getKey(135)).setEnabled(false);
                     findPref(PreferenceKeys.getInstance().getKey(136)).setEnabled(false);

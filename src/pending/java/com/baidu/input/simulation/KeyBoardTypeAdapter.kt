@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.baidu.AppConfig2
+import com.baidu.AppConfig3
 import com.baidu.DensityUtil
 import com.baidu.KbTypeReselectCallback
 import com.baidu.KbTypeSelectListener
@@ -80,7 +80,7 @@ class KeyBoardTypeAdapter(
             AppMethodBeat.i(42940)
             // Each thumb is a square a third of the screen width minus 72dp, e.g. 1080px wide at
             // density 3: (1080 - 216) / 3 = 288px.
-            val w = (AppConfig2.screenWidth - DensityUtil.dp2px(72f)) / 3f
+            val w = (AppConfig3.screenWidth - DensityUtil.dp2px(72f)) / 3f
             getThumbView().layoutParams = (getThumbView().layoutParams as ConstraintLayout.LayoutParams).apply {
                 width = w.toInt()
                 height = width

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.baidu.AppConfig2
+import com.baidu.AppConfig3
 import com.baidu.DensityUtil
 import com.baidu.FilePathProvider
 import com.baidu.ImageLoader
@@ -33,7 +33,7 @@ class VivoMechanicalKbSkinAdapter constructor(
     val cornerRadius: Int = DensityUtil.dpToPx(12f)
     private var selectedSkin: String = ""
     private val simulationKbName: Array<String> by lazy {
-        AppConfig2.getAppContext().resources
+        AppConfig3.getAppContext().resources
             .getStringArray(R.array.ml_kb_logitech_token_name)
     }
 
@@ -138,7 +138,7 @@ class VivoMechanicalKbSkinAdapter constructor(
             AppMethodBeat.i(102436)
             // Example: 1080 px screen at density 3, so 52dp is 156 px; (1080 - 156) / 2.3 ≈ 401.7,
             // giving 401 px wide and 401.7 / 1.3 ≈ 309 px high.
-            val width = (AppConfig2.screenWidth - DensityUtil.dpToPx(52f)) / 2.3f
+            val width = (AppConfig3.screenWidth - DensityUtil.dpToPx(52f)) / 2.3f
             val height = width / 1.3
             val lp = skinThumbIv.layoutParams as ConstraintLayout.LayoutParams
             lp.width = width.toInt()

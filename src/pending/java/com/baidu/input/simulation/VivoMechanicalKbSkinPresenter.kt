@@ -3,7 +3,7 @@ package com.baidu.input.simulation
 import android.content.Context
 import android.text.TextUtils
 import com.baidu.AppConfig
-import com.baidu.AppConfig2
+import com.baidu.AppConfig3
 import com.baidu.MainThreadExecutor
 import com.baidu.MechanicalKbSkinPresenter
 import com.baidu.MechanicalKbSkinView
@@ -135,11 +135,11 @@ class VivoMechanicalKbSkinPresenter : MechanicalKbSkinPresenter {
     override fun onThemeClicked(info: ThemeInfo, notifyView: Boolean) {
         AppMethodBeat.i(63751)
         val status = info.status
-        // Status 1 or 2 always downloads first. Status 4 downloads only when AppConfig2.updateFlag
+        // Status 1 or 2 always downloads first. Status 4 downloads only when AppConfig3.mode
         // is nonzero. Any other status installs directly.
         if (status == 2.toByte() || status == 1.toByte()) {
             downloadTheme(info, notifyView)
-        } else if (status == 4.toByte() && AppConfig2.updateFlag != 0) {
+        } else if (status == 4.toByte() && AppConfig3.mode != 0) {
             downloadTheme(info, notifyView)
         } else {
             fetchTheme(info, true, notifyView)
@@ -260,21 +260,21 @@ class VivoMechanicalKbSkinPresenter : MechanicalKbSkinPresenter {
     private fun showErrorToast(errorCode: Int) {
         AppMethodBeat.i(63775)
         when (errorCode) {
-            1 -> ToastUtil.show(AppConfig2.getImeApp(), R.string.sdcard_removed, 0)
-            2 -> ToastUtil.show(AppConfig2.getImeApp(), R.string.network_problem_please_retry, 0)
-            3 -> ToastUtil.show(AppConfig2.getImeApp(), R.string.net_error, 0)
-            4 -> ToastUtil.show(AppConfig2.getImeApp(), R.string.net_error, 0)
-            7 -> ToastUtil.show(AppConfig2.getImeApp(), R.string.network_problem_please_retry, 0)
+            1 -> ToastUtil.show(AppConfig3.getImeApp(), R.string.sdcard_removed, 0)
+            2 -> ToastUtil.show(AppConfig3.getImeApp(), R.string.network_problem_please_retry, 0)
+            3 -> ToastUtil.show(AppConfig3.getImeApp(), R.string.net_error, 0)
+            4 -> ToastUtil.show(AppConfig3.getImeApp(), R.string.net_error, 0)
+            7 -> ToastUtil.show(AppConfig3.getImeApp(), R.string.network_problem_please_retry, 0)
             // Codes 5 and 6 also move the adapter selection back to the current skin. Unlisted
             // codes, including 0, show nothing.
             5 -> {
                 view?.getSkinAdapter()?.setSelectedSkin(SkinManager.getCurrentToken())
-                ToastUtil.show(AppConfig2.getImeApp(), R.string.network_problem_please_retry, 0)
+                ToastUtil.show(AppConfig3.getImeApp(), R.string.network_problem_please_retry, 0)
             }
 
             6 -> {
                 view?.getSkinAdapter()?.setSelectedSkin(SkinManager.getCurrentToken())
-                ToastUtil.show(AppConfig2.getImeApp(), R.string.skin_install_failed, 0)
+                ToastUtil.show(AppConfig3.getImeApp(), R.string.skin_install_failed, 0)
             }
         }
         AppMethodBeat.o(63775)
@@ -360,7 +360,7 @@ class VivoMechanicalKbSkinPresenter : MechanicalKbSkinPresenter {
             }
         } else {
             view?.showLoading()
-            restoreSkin(AppConfig2.getImeApp(), object : SkinResultCallback {
+            restoreSkin(AppConfig3.getImeApp(), object : SkinResultCallback {
                 override fun onFail(errorCode: Int, message: String) {
                     AppMethodBeat.i(105575)
                     // Restore callbacks are posted to the main thread before touching the view.

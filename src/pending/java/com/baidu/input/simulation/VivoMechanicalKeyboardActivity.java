@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.baidu.AppConfig2;
+import com.baidu.AppConfig3;
 import com.baidu.AppContext;
 import com.baidu.FragmentOps;
 import com.baidu.HomeKeyReceivers;
@@ -138,7 +138,7 @@ public final class VivoMechanicalKeyboardActivity extends ImeBaseAppCompatActivi
         super.onNewIntent(intent);
         // Each intent delivered to the already running activity only shows a tip; the screen is
         // not rebuilt.
-        ToastUtil.show(AppConfig2.getAppContext(), R.string.mechanical_keyboard_tip, 0);
+        ToastUtil.show(AppConfig3.getAppContext(), R.string.mechanical_keyboard_tip, 0);
         AppMethodBeat.o(80881);
     }
 
