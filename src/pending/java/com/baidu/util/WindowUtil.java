@@ -36,7 +36,7 @@ public class WindowUtil {
             // When fitStatusBars is set, content stays below the status bar and never enters the
             // cutout. Otherwise it extends into the cutout on short edges and the status bar is
             // dropped from the fitted insets.
-            if (AppConfig3.fitStatusBars) {
+            if (AppConfig3.isPortrait) {
                 layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
                 windowParams.setFitInsetsTypes(windowParams.getFitInsetsTypes() | WindowInsets.Type.statusBars());
             } else {
