@@ -10,7 +10,8 @@
  * content server's list of input type packs (/v5/gl/list), and the slide input's model (/v5/slidemodel/get
  * tells where, /slidemodel/slide2.bin is the file, its md5 under the empty key that the app reads), and the AR
  * maker's material categories and materials (/v5/aremoji/categories, /v5/aremoji/materials, /v5/aremoji/material: two categories of its
- * own, their materials' thumbnails and files under /files/aremoji/). Both serve
+ * own, their materials' thumbnails and files under /files/aremoji/), and the ACG fonts' list, page by page, and their
+ * packages (/v5/fonts/list, /v5/skinfont/getlist, /fontpkg/: FontAnswers). Both serve
  * the newer version's apk (/apk/<name>.apk). Of its own it holds the hot words' message, a notice
  * that the notice centre lists. It keeps the logs that the data collector uploads
  * (/sapi/v1/logsalvage/uploadlog), and hands out the lazy corpora that it holds newer than the
@@ -529,6 +530,9 @@ public final class UpdateServer {
         http.createContext("/v5/aremoji/categories", json(params -> arCategories()));
         http.createContext("/v5/aremoji/materials", json(this::arMaterials));
         http.createContext("/v5/aremoji/material", json(this::arMaterial));
+        http.createContext("/v5/fonts/list", json(FontAnswers::list));
+        http.createContext("/v5/skinfont/getlist", json(FontAnswers::acgPackage));
+        http.createContext("/fontpkg/", FontAnswers::file);
         http.createContext("/", this::notice);
         http.start();
 

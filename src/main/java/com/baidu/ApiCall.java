@@ -46,4 +46,9 @@ public interface ApiCall<T> {
     default Pausable enqueue(ResponseCallback2<T> callback) {
         return subscribe(callback);
     }
+
+    /** Same as {@link #subscribe(RequestCallback)}: starts the call. */
+    default Pausable enqueue(RequestCallback<T> callback) {
+        return subscribe(callback);
+    }
 }

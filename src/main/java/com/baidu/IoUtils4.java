@@ -238,4 +238,17 @@ public final class IoUtils4 {
             return null;
         }
     }
+
+    /**
+     * Writes length chars of data from offset to the writer, then closes it, as {@link #write}
+     * does with bytes. Throws what the writer throws.
+     */
+    public static void writeChars(char[] data, int offset, int length, java.io.Writer out) throws IOException {
+        try {
+            out.write(data, offset, length);
+            out.flush();
+        } finally {
+            closeQuietly(out);
+        }
+    }
 }

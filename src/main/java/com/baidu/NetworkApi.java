@@ -352,4 +352,9 @@ public interface NetworkApi {
                 diyZip == null ? null : okhttp3.MultipartBody.Part.createFormData("diy_file", diyZip.getName(),
                         okhttp3.RequestBody.create(binary, diyZip))));
     }
+
+    /** Where the ACG font package of the type lies ({@link CloudApiService#getSkinFontList}). */
+    static ApiCall<ApiResponse5<com.baidu.input.network.bean.ACGDownLoadBean>> fetchDownload(int type) {
+        return ObservableWrapper.wrap(RequestManager.getService().getSkinFontList(type));
+    }
 }

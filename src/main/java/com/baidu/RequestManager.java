@@ -82,4 +82,9 @@ public final class RequestManager {
     public static ApiCall<okhttp3.ResponseBody> uploadCorpora(String params, byte[] ukey) {
         return ObservableWrapper.wrap(getService().mergeCloudBackup(params, BackupBase.FileNames.getLazyCorpusName(), okhttp3.RequestBody.create(null, ukey)));
     }
+
+    /** A page of the font list (v5/fonts/list): num fonts from the offset sf on, as a JSON array. */
+    public static ApiCall<okhttp3.ResponseBody> fetchByRange(int sf, int num) {
+        return ObservableWrapper.wrap(getService().getFontList(String.valueOf(sf), String.valueOf(num)));
+    }
 }

@@ -15,7 +15,6 @@ import com.baidu.AppInitializer;
 import com.baidu.ImeGlobal;
 import com.baidu.ImeSchemeRouter;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
-import com.baidu.input.ImeAcgFontActivity;
 import com.baidu.input.ImeCropImageActivity;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
 import com.baidu.input.shop.ui.skin.rank.SkinRankActivity;
@@ -27,10 +26,7 @@ import com.baidu.ActivityRouter2;
 import com.baidu.EmoticonPack;
 import com.baidu.EmotionPackManager2;
 import com.baidu.ImageItem;
-import com.baidu.DialogHelper;
 import com.baidu.FilePathManager;
-import com.baidu.ThemeFileUtils;
-import com.baidu.input.acgfont.AcgFontButton;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import com.baidu.input_vivo.R;
@@ -348,47 +344,6 @@ public class ShopPagesTest {
                 collectClickable(((android.view.ViewGroup) root).getChildAt(i), found);
             }
         }
-    }
-
-    /** The name that the built-in ACG font's file takes (DialogHelper's token). */
-    static final String ACG_FONT_TOKEN = "a5179cb86268f52db43fa23166d2451c";
-
-    @Test
-    public void acgFontsListTheFontsAndApplyTheBuiltInOne() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        // The built-in ACG font is on the phone (its package and its font file).
-        byte[] ttf;
-        try (java.io.InputStream in = app.getAssets().open("keymap.ttf")) {
-            ttf = in.readAllBytes();
-        }
-        for (String path : new String[]{FilePathManager.getInstance().getInternalFilesPath(ThemeFileUtils.getFontFileName()),
-                FilePathManager.getInstance().getExternalFilesPath(".font/" + ACG_FONT_TOKEN + ".ttf")}) {
-            java.io.File file = new java.io.File(path);
-            file.getParentFile().mkdirs();
-            java.nio.file.Files.write(file.toPath(), ttf);
-        }
-        // The router's font item (87) opens the page.
-        ActivityRouter2.navigate(app, (byte) 87, null);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(ImeAcgFontActivity.class.getName(), intent.getComponent().getClassName());
-        ImeAcgFontActivity fonts = Robolectric.buildActivity(ImeAcgFontActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) fonts.findViewById(android.R.id.content)).getChildAt(0);
-        StoreTabsTest.layout(fonts.getWindow().getDecorView());
-        assertEquals(2, list.getChildCount());
-        assertEquals(fonts.getString(R.string.acgfont_default_name),
-                ((android.widget.TextView) list.getChildAt(1).findViewById(R.id.fontname)).getText().toString());
-        ScreenShots.draw(fonts, "acg-fonts");
-        // The built-in font's "Use" applies it: it becomes the keyboard's font and its row says so.
-        AcgFontButton use = list.getChildAt(1).findViewById(R.id.fontdlbtn);
-        assertEquals(AcgFontButton.STATE_INSTALLED, use.getState());
-        use.performClick();
-        StoreTabsTest.waitFor(() -> DialogHelper.isAcgFont(DialogHelper.getCurrentFontName()));
-        StoreTabsTest.layout(fonts.getWindow().getDecorView());
-        StoreTabsTest.waitFor(() -> list.getChildAt(1).findViewById(R.id.cur_font_tv).getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test

@@ -58,6 +58,19 @@ public class OnBottomLoadListView extends ListView implements AbsListView.OnScro
         updateFooter();
     }
 
+    /** Whether more pages follow. */
+    public boolean hasMore() {
+        return hasMore;
+    }
+
+    /** Starts over from the first page: more pages follow, no load runs or failed. */
+    public void reset() {
+        hasMore = true;
+        hasError = false;
+        loading = false;
+        updateFooter();
+    }
+
     /** The load that the list asked for has ended. */
     public void loadComplete() {
         loading = false;

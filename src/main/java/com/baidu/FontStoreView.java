@@ -14,6 +14,7 @@ import com.baidu.input.layout.widget.LoadingView;
 import com.baidu.input.layout.widget.onbottomload.OnBottomLoadGridView;
 import com.baidu.input.theme.PullToRefreshHeaderGridView;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
@@ -22,6 +23,8 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import okhttp3.ResponseBody;
 
 /**
  * Single-column font list that loads pages of 12 items from the network. The first successful page
@@ -117,14 +120,14 @@ public class FontStoreView extends RelativeLayout {
     public ArrayList<AcgFontInfo> readCachedFonts() {
         AppMethodBeat.i(139028);
         ArrayList<AcgFontInfo> fonts = new ArrayList<>();
-        if (!EmojiSwitch.isStorageGranted()) {
+        if (!EmojiSwitch.hasStoragePermission()) {
             AppMethodBeat.o(139028);
             return fonts;
         }
         File ffCacheFile = new File(FilePathManager.getInstance().getExternalFilesPath(".font/"), "fontcache");
         if (ffCacheFile.exists()) {
             try {
-                IoUtils4.ByteReader bufReader = new IoUtils4.ByteReader(new FileInputStream(ffCacheFile));
+                BufferedInputStream bufReader = new BufferedInputStream(new FileInputStream(ffCacheFile));
                 // Reads the whole file in 1024-byte chunks and decodes it with the platform
                 // default charset.
                 String cs = new String(IoUtils4.readBytes(bufReader, 0, bufReader.available(), 1024));
@@ -134,13 +137,13 @@ public class FontStoreView extends RelativeLayout {
                     for (int i = 0; i < count; i++) {
                         AcgFontInfo info = new AcgFontInfo();
                         JSONObject json = ja.optJSONObject(i);
-                        info.downloadLink = json.optString("download_link");
-                        info.bannerPic = json.optString("banner_pic");
-                        info.description = json.optString("description");
+                        info.url = json.optString("download_link");
+                        info.imageUrl = json.optString("banner_pic");
+                        info.name = json.optString("description");
                         // The parsed value is discarded. This line only throws when "id" is not an
                         // integer, which ends parsing through the catch.
                         Integer.valueOf(json.optString("id")).intValue();
-                        info.fontFileToken = json.optString("font_file_token");
+                        info.key = json.optString("font_file_token");
                         json.optString("font_file_size");
                         fonts.add(info);
                     }
@@ -284,12 +287,12 @@ public class FontStoreView extends RelativeLayout {
                     for (int i = 0; i < count; i++) {
                         AcgFontInfo info = new AcgFontInfo();
                         JSONObject jo = ja.optJSONObject(i);
-                        info.downloadLink = jo.optString("download_link");
-                        info.bannerPic = jo.optString("banner_pic");
-                        info.description = jo.optString("description");
+                        info.url = jo.optString("download_link");
+                        info.imageUrl = jo.optString("banner_pic");
+                        info.name = jo.optString("description");
                         // A non-integer "id" throws and rejects the whole page.
                         Integer.valueOf(jo.optString("id")).intValue();
-                        info.fontFileToken = jo.optString("font_file_token");
+                        info.key = jo.optString("font_file_token");
                         jo.optString("font_file_size");
                         fonts.add(info);
                     }

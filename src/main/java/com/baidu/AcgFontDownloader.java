@@ -58,11 +58,11 @@ public class AcgFontDownloader {
         AppMethodBeat.i(153197);
         // Stored statically, so each call overwrites the type for everyone.
         downloadType = i;
-        NetworkApi.fetchDownload(downloadType).withExecutor(ThreadPool2.getExecutor()).enqueue(new ResponseCallback2() {
+        NetworkApi.fetchDownload(downloadType).subscribeOn(ThreadPool2.getExecutor()).enqueue(new ResponseCallback2() {
             @Override
             public void onFail(int i, String str) {
                 AppMethodBeat.i(139347);
-                StatLogger2.log(15, str);
+                StatLogger.log(15, str);
                 if (uiCallback != null) {
                     uiCallback.toUI(0, new String[]{"false"});
                 }
@@ -92,7 +92,7 @@ public class AcgFontDownloader {
                     // An empty URL is only logged here. currentDownload has already been replaced,
                     // so a later downloadFontPackage returns early.
                     if (apiResponse5.data == null || TextUtils.isEmpty(((ACGDownLoadBean) apiResponse5.data).file)) {
-                        StatLogger2.log(15, " download url is null ");
+                        StatLogger.log(15, " download url is null ");
                     }
                     // Runs on every successful fetch and overwrites the stored entry under the
                     // same token.
@@ -108,7 +108,7 @@ public class AcgFontDownloader {
                 fontInfo.setType(2);
                 fontInfo.setName(AppConfig3.getApplication().getString(R.string.acgfont_default_name));
                 fontInfo.setFilePath(FilePathManager.getInstance().getInternalFilesPath("system.ttf"));
-                new FontInfoStore().saveFont(fontInfo.getToken(), fontInfo);
+                new DefaultFontRepository().addFont(fontInfo);
                 AppMethodBeat.o(139349);
             }
         });
@@ -187,7 +187,7 @@ public class AcgFontDownloader {
         AppMethodBeat.i(153199);
         // A missing record or URL returns without any UI callback.
         if (currentDownload == null || TextUtils.isEmpty(currentDownload.file)) {
-            StatLogger2.log(15, " download url is null,  hasDownload = " + ThemeFileUtils.isAcgFontAvailable());
+            StatLogger.log(15, " download url is null,  hasDownload = " + ThemeFileUtils.isAcgFontAvailable());
             AppMethodBeat.o(153199);
             return;
         } else if (downloadingFlag.get()) {
@@ -195,10 +195,10 @@ public class AcgFontDownloader {
             // The download always goes to the same cache file, so each download replaces the
             // previous archive.
             final File file = new File(AppConfig3.getApplication().getCacheDir().getAbsolutePath() + "/" + "acgfile.zip");
-            DownloadTask.Builder builder = new DownloadTask.Builder();
-            builder.withUrl(currentDownload.file);
-            builder.withTargetFile(file);
-            builder.withProgressListener(new ProgressListener() {
+            DownloadTask4.Builder builder = new DownloadTask4.Builder();
+            builder.setUrl(currentDownload.file);
+            builder.setTargetFile(file);
+            builder.setProgressListener(new ProgressListener() {
                 @Override
                 public void onProgress(long j, long j2, boolean z) {
                     AppMethodBeat.i(148877);
@@ -211,7 +211,7 @@ public class AcgFontDownloader {
                     AppMethodBeat.o(148877);
                 }
             });
-            builder.build().enqueue(new ResponseCallback2() {
+            builder.build().download().enqueue(new ResponseCallback2() {
                 @Override
                 public void onFail(int i, String str) {
                     AppMethodBeat.i(151706);
@@ -228,11 +228,11 @@ public class AcgFontDownloader {
                 @Override
                 public void onSuc(Object o) {
                     AppMethodBeat.i(151708);
-                    handleResult((DownloadTask.DownloadResult) o);
+                    handleResult((DownloadTask4.DownloadResult) o);
                     AppMethodBeat.o(151708);
                 }
 
-                public void handleResult(DownloadTask.DownloadResult downloadResult) {
+                public void handleResult(DownloadTask4.DownloadResult downloadResult) {
                     AppMethodBeat.i(151707);
                     // The flag is reset whatever the outcome. An unsuccessful result sends no UI
                     // callback.
