@@ -81,4 +81,28 @@ public class AcgFontStoreTest {
         assertEquals("Sakura", ((TextView) list.getChildAt(2).findViewById(R.id.fontname)).getText().toString());
         ScreenShots.draw(fonts, "acg-fonts");
     }
+
+    @Test
+    public void withoutTheServerTheScreenShowsTheFontsItKept() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppInitializer.checkExternalStorage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.INTERNET);
+        ImeAcgFontActivity first = Robolectric.buildActivity(ImeAcgFontActivity.class).setup().get();
+        FontStoreView loaded = (FontStoreView) ((android.view.ViewGroup) first.findViewById(android.R.id.content)).getChildAt(0);
+        StoreTabsTest.waitFor(() -> loaded.adapter.getCount() >= 14);
+        UpdateServer.stop();
+        try {
+            // The server is gone: the first page fails, and the list shows the first page it kept.
+            ImeAcgFontActivity again = Robolectric.buildActivity(ImeAcgFontActivity.class).setup().get();
+            FontStoreView store = (FontStoreView) ((android.view.ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0);
+            StoreTabsTest.waitFor(() -> !store.hasMore);
+            assertEquals(14, store.adapter.getCount());
+            assertEquals("Sakura", store.adapter.getFontInfo(2).name);
+            assertEquals("http://localhost:" + UpdateServer.HTTP_PORT + "/fontpkg/acgstore1.zip", store.adapter.getFontInfo(2).url);
+            assertTrue(store.gridView.hasError);
+        } finally {
+            UpdateServer.start();
+        }
+    }
 }
