@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.AcgFontDownloader;
 import com.baidu.ActivityRouter2;
 import com.baidu.AppInitializer;
 import com.baidu.DialogHelper;
@@ -66,6 +67,10 @@ public class AcgFontStoreTest {
         StoreTabsTest.layout(fonts.getWindow().getDecorView());
         StoreTabsTest.waitFor(() -> store.adapter.getCount() == 18);
         assertEquals("Snow Fox", store.adapter.getFontInfo(17).name);
+        // It also asked where the ACG font's package lies, and the built-in font's row holds it.
+        StoreTabsTest.waitFor(() -> store.adapter.getFontInfo(1).fontPath != null);
+        assertEquals("http://localhost:" + UpdateServer.HTTP_PORT + "/fontpkg/acgfont.zip", AcgFontDownloader.getCurrentDownload().file);
+        assertEquals(AcgFontDownloader.getCurrentDownload().file, store.adapter.getFontInfo(1).fontPath);
         // The first server font's button downloads its package; then it uses the font.
         list.setSelection(0);
         StoreTabsTest.layout(fonts.getWindow().getDecorView());
