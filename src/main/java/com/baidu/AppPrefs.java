@@ -39,4 +39,7 @@ public class AppPrefs {
 
     /** The option store under the name the settings code uses (same as optionLog). */
     public static PrefEditor optionPrefs = optionLog;
+
+    /** The store of the phone account's authorisation (same as legacyLog). */
+    public static PrefEditor common = legacyLog;
 }

@@ -13,6 +13,9 @@ public class Application$ActivityLifecycleCallbacks_LifecycleComponent_ListProvi
         implements Supplier3<List<Application.ActivityLifecycleCallbacks>> {
     @Override
     public List<Application.ActivityLifecycleCallbacks> get() {
-        return new ArrayList<>();
+        List<Application.ActivityLifecycleCallbacks> list = new ArrayList<>();
+        // The screens' edge-to-edge styling, their orientation and the ActivityStack they join.
+        list.add(new ImmersiveLifecycleCallbacks());
+        return list;
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.evmerel.account.oauth.Oauth of the phone maker's account OAuth SDK, which cannot
- * be had. It only keeps the settings that the builder is given; it authorises nobody.
+ * be had. It keeps the settings that the builder is given and authorises nobody: the maker's account
+ * service is not on this machine, so every request ends with a service error.
  */
 package com.evmerel.account.oauth;
 
@@ -22,6 +23,19 @@ public final class Oauth {
         this.style = builder.style;
         this.keepCookie = builder.keepCookie;
         this.redirectUrl = builder.redirectUrl;
+    }
+
+    /**
+     * Asks the account service for an access token. The service is absent here, so the callback
+     * hears the loading start and end and a service-error result.
+     */
+    public void requestAccesstoken(OauthCallback callback) {
+        callback.onStartLoading();
+        OauthResult result = new OauthResult();
+        result.setStatusCode(Constant.STATUS.STATUS_SERVICE_ERROR);
+        result.setStatusMsg(Constant.STATUS_MSG.STATUS_MSG_SERVICE_ERROR);
+        callback.onEndLoading();
+        callback.onResult(result);
     }
 
     /** Collects the client's settings. */

@@ -154,6 +154,14 @@ public final class VIVOUtils {
         return isPad() || isFoldExpanded();
     }
 
+    /**
+     * Whether a screen keeps its system bars' own space instead of drawing edge to edge: while it
+     * shares the display with another window (split screen or a small window).
+     */
+    public static boolean isImmersiveBlocked(android.app.Activity activity) {
+        return activity.isInMultiWindowMode();
+    }
+
     /** True while a foldable is open, so that its screen is large. */
     public static boolean isFoldExpanded() {
         return isFoldable() && isLargeScreen();

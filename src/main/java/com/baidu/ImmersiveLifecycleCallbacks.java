@@ -192,8 +192,10 @@ public class ImmersiveLifecycleCallbacks implements Application.ActivityLifecycl
         // backgrounds are enabled, hence those two steps.
         Window window = activity.getWindow();
 
-        // Let the decor view stop fitting system windows
-        DecorFitHelper.setDecorFitsSystemWindows(window, false);
+        // Let the decor view stop fitting system windows (Android 11+)
+        if (Build.VERSION.SDK_INT >= 30) { // Build.VERSION_CODES.R
+            window.setDecorFitsSystemWindows(false);
+        }
 
         // Set system UI visibility to allow content to fill screen
         window.getDecorView().setSystemUiVisibility(
