@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,10 +34,11 @@ import org.robolectric.shadows.ShadowLooper;
  * which is not on their list, keeps its window as it was.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class ScreenStylingTest {
     @Test
-    public void settingsScreenIsDrawnEdgeToEdge() {
+    public void settingsScreenIsDrawnEdgeToEdge() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();
@@ -47,6 +49,7 @@ public class ScreenStylingTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity settings = Robolectric.buildActivity(ImeMainConfigActivity.class, intent).setup().get();
+        ScreenShots.draw(settings, "screen-settings-edge-to-edge");
 
         WindowManager.LayoutParams attributes = settings.getWindow().getAttributes();
         assertTrue((attributes.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0);
