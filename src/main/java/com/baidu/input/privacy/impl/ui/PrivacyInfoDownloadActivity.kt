@@ -6,7 +6,11 @@ import android.os.Bundle
 import android.os.Environment
 import android.text.format.DateFormat
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.baidu.PrivacyInsetsListener
 import com.baidu.input.privacy.impl.repo.PrivacyRepo
 import com.baidu.input.privacy.impl.ui.base.BaseActivity
 import com.baidu.input_vivo.R
@@ -26,6 +30,9 @@ class PrivacyInfoDownloadActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy_info_download)
+        // The page keeps its content above the navigation bar.
+        ViewCompat.setOnApplyWindowInsetsListener(
+            requireViewById<ViewGroup>(android.R.id.content).getChildAt(0), PrivacyInsetsListener.INSTANCE)
         requireViewById<VToolbar>(R.id.toolbar).apply {
             setUseVToolbarOSBackground(true)
             setVToolbarFitSystemBarHeight(true)
@@ -53,6 +60,12 @@ class PrivacyInfoDownloadActivity : BaseActivity() {
 
     companion object {
         fun createIntent(context: Context): Intent = Intent(context, PrivacyInfoDownloadActivity::class.java)
+
+        /** Pads the page's root by the navigation bar's height, so its bottom stays in sight. */
+        @JvmStatic
+        fun applyWindowInsets(view: View, insets: WindowInsetsCompat) {
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, insets.systemWindowInsetBottom)
+        }
 
         /** Writes the copy; null when the app has no download folder. */
         @Throws(IOException::class)
