@@ -10,7 +10,8 @@
  * content server's list of input type packs (/v5/gl/list), and the slide input's model (/v5/slidemodel/get
  * tells where, /slidemodel/slide2.bin is the file, its md5 under the empty key that the app reads), and the AR
  * maker's material categories and materials (/v5/aremoji/categories, /v5/aremoji/materials, /v5/aremoji/material: two categories of its
- * own, their materials' thumbnails and files under /files/aremoji/). Both serve
+ * own, their materials' thumbnails and files under /files/aremoji/) and the AR emoticons' pages
+ * (/v5/aremoji/emperor: eight of its own, their pictures under /files/aremoji/). Both serve
  * the newer version's apk (/apk/<name>.apk). Of its own it holds the hot words' message, a notice
  * that the notice centre lists. It keeps the logs that the data collector uploads
  * (/sapi/v1/logsalvage/uploadlog), and hands out the lazy corpora that it holds newer than the
@@ -212,6 +213,38 @@ public final class UpdateServer {
                     .put("fileUrl", setFile("aremoji/" + id + ".zip", zip)));
         }
         return new JSONObject().put("error", 0).put("data", list).toString();
+    }
+
+    /** The AR emoticons that the server holds: {id, author, the material it was made with}. */
+    private static final Object[][] AR_EMOTICONS = {{5001, "小明", 101}, {5002, "阿花", 102}, {5003, "大壮", 103},
+            {5004, "小明", 201}, {5005, "阿花", 202}, {5006, "大壮", 101}, {5007, "小红", 102}, {5008, "小红", 201}};
+
+    /**
+     * A page of the AR emoticons (v5/aremoji/emperor, "page" from 1 and "page_size"): pictures
+     * under /files/; a page past the end is empty.
+     */
+    private synchronized String arEmoticons(Map<String, String> params) throws JSONException {
+        int page = Math.max(1, parseInt(params.get("page"), 1));
+        int size = Math.max(1, parseInt(params.get("page_size"), 20));
+        org.json.JSONArray list = new org.json.JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(AR_EMOTICONS.length, page * size); i++) {
+            Object[] emoticon = AR_EMOTICONS[i];
+            int id = (Integer) emoticon[0];
+            String picture = setFile("aremoji/emoticon" + id + ".png", solidPng(0xFF7ED321 - (id % 100) * 0x140C00));
+            list.put(new JSONObject().put("id", id).put("resource_type", 2).put("cover_url", picture)
+                    .put("file_url", picture).put("username", emoticon[1]).put("create_time", 1700000000L + id)
+                    .put("config", new JSONObject().put("tagIds", new org.json.JSONArray().put(emoticon[2])).toString())
+                    .put("is_del", 0).put("is_hide", 0).put("praise", id % 7).put("res_from", 1));
+        }
+        return new JSONObject().put("error", 0).put("data", list).toString();
+    }
+
+    private static int parseInt(String value, int otherwise) {
+        try {
+            return value == null ? otherwise : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     /** One AR material by its "id" (v5/aremoji/material); error 1 for one the server does not hold. */
@@ -529,6 +562,7 @@ public final class UpdateServer {
         http.createContext("/v5/aremoji/categories", json(params -> arCategories()));
         http.createContext("/v5/aremoji/materials", json(this::arMaterials));
         http.createContext("/v5/aremoji/material", json(this::arMaterial));
+        http.createContext("/v5/aremoji/emperor", json(this::arEmoticons));
         http.createContext("/", this::notice);
         http.start();
 

@@ -44,4 +44,14 @@ public interface ArBaseBean {
     default boolean isMenuDisabled() {
         return false;
     }
+
+    /** The ids of the AR materials the item was made with (its tag ids). */
+    default List<Integer> getMaterialId() {
+        return getTagIds();
+    }
+
+    /** The kind of the item's material: its type. */
+    default int getMaterialType() {
+        return getType();
+    }
 }

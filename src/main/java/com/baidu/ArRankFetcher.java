@@ -56,8 +56,13 @@ public abstract class ArRankFetcher implements LifeEventDispatcher.Listener {
         onEnter();
     }
 
-    /** Starts loading the list; the presenters put their first load here. */
+    /** Starts loading the list: {@link #initData()}, or the presenter's own first load. */
     public void onEnter() {
+        initData();
+    }
+
+    /** The first load of the list. */
+    public void initData() {
     }
 
     /** The tag that AR life events for this presenter carry. */

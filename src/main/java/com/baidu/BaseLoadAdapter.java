@@ -359,4 +359,14 @@ public abstract class BaseLoadAdapter<T extends ArBaseBean> extends ContextRecyc
             this.items = list;
         }
     }
+
+    /**
+     * Sets state 20, so the next footer bind shows the error tip, which a touch turns into another
+     * load.
+     */
+    public void onLoadError() {
+        this.hasMore = false;
+        this.loadState = 20;
+        notifyItemChanged(this.items.size(), TAG);
+    }
 }

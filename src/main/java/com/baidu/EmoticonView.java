@@ -47,4 +47,11 @@ public abstract class EmoticonView {
     /** An emoticon of the list was clicked. */
     public void onEmoticonClick(ArBaseBean materialBean, View view) {
     }
+
+    /** The bean of the AR emoji the view shows its emoticons for; none for the page of all emoticons. */
+    public ArBaseBean baseBean;
+
+    public ArBaseBean getBaseBean() {
+        return baseBean;
+    }
 }

@@ -169,9 +169,10 @@ public class GlideImageLoader implements ImageEngine {
             final ImageLoader.RequestBuilder builder,
             final ImageCallback callback) {
         AppMethodBeat.i(55054);
-        // Sized from options.width and height. Success and failure are forwarded to callback as
-        // they arrive.
-        Target val = new SimpleTarget<Object>(builder.options.width, builder.options.height) {
+        // Sized from options.width and height (0, no size given, loads the original size).
+        // Success and failure are forwarded to callback as they arrive.
+        Target val = new SimpleTarget<Object>(builder.options.width > 0 ? builder.options.width : Target.SIZE_ORIGINAL,
+                builder.options.height > 0 ? builder.options.height : Target.SIZE_ORIGINAL) {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 AppMethodBeat.i(54285);

@@ -111,6 +111,32 @@ public class MaterialRepository {
         loadMaterials(listener::onResponse);
     }
 
+    /**
+     * Asks the server for page {@code page} ({@code pageSize} items) of the AR emoticons (EmojiApi
+     * "v5/aremoji/emperor") for the user {@code userName}, as {@link #requestList} asks the square.
+     */
+    public void requestEmperor(String userName, int page, int pageSize, final ListCallback callback) {
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("username", userName == null ? "" : userName);
+        EmojiApi api = ConfigHolder.getServiceFactory().create(EmojiApi.class);
+        api.getEmperor(part, page, pageSize).enqueue(new retrofit2.Callback<ApiResponse5<List<ResourceItem2>>>() {
+            @Override
+            public void onResponse(retrofit2.Call<ApiResponse5<List<ResourceItem2>>> call, retrofit2.Response<ApiResponse5<List<ResourceItem2>>> response) {
+                ApiResponse5<List<ResourceItem2>> body = response.body();
+                List<ResourceItem2> list = body == null || body.error != 0 || body.data == null ? new ArrayList<>() : body.data;
+                if (callback != null) {
+                    callback.onList(list);
+                }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<ApiResponse5<List<ResourceItem2>>> call, Throwable t) {
+                if (callback != null) {
+                    callback.onList(new ArrayList<>());
+                }
+            }
+        });
+    }
+
     /** Hears the items of a requested page (empty when the request failed). */
     public interface ListCallback {
         void onList(List<ResourceItem2> list);

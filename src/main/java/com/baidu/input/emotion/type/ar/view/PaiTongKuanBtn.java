@@ -2,6 +2,7 @@ package com.baidu.input.emotion.type.ar.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -14,6 +15,7 @@ import java.util.List;
  */
 public class PaiTongKuanBtn extends AppCompatTextView {
     public final List<Integer> materialIds = new ArrayList<>();
+    public int materialType;
 
     public PaiTongKuanBtn(Context context) {
         super(context);
@@ -32,5 +34,16 @@ public class PaiTongKuanBtn extends AppCompatTextView {
 
     public List<Integer> getMaterialIds() {
         return materialIds;
+    }
+
+    /** Sets the material ids and their kind (the emoticon page's selected emoticon). */
+    public void setMaterialId(List<Integer> ids, int type) {
+        setMaterialIds(ids);
+        materialType = type;
+    }
+
+    /** Told when the button is touched (the view is this button). */
+    public interface Listener {
+        void onSendClick(View view);
     }
 }

@@ -41,15 +41,15 @@ public class ArEmoticonPresenter extends EmoticonShowBase implements RankSection
         return owner.adapter;
     }
 
-    public static ArContentView getHostView(ArEmoticonPresenter owner) {
+    public static EmoticonView getHostView(ArEmoticonPresenter owner) {
         return owner.view;
     }
 
-    public static ArContentView getHostViewForLoad(ArEmoticonPresenter owner) {
+    public static EmoticonView getHostViewForLoad(ArEmoticonPresenter owner) {
         return owner.view;
     }
 
-    public static ArContentView getHostViewForError(ArEmoticonPresenter owner) {
+    public static EmoticonView getHostViewForError(ArEmoticonPresenter owner) {
         return owner.view;
     }
 
@@ -61,19 +61,19 @@ public class ArEmoticonPresenter extends EmoticonShowBase implements RankSection
         return owner.context;
     }
 
-    public static ArContentView getHostViewForEmpty(ArEmoticonPresenter owner) {
+    public static EmoticonView getHostViewForEmpty(ArEmoticonPresenter owner) {
         return owner.view;
     }
 
-    public static ArContentView getHostViewForRetry(ArEmoticonPresenter owner) {
+    public static EmoticonView getHostViewForRetry(ArEmoticonPresenter owner) {
         return owner.view;
     }
 
-    public static ArContentView getHostViewForShow(ArEmoticonPresenter owner) {
+    public static EmoticonView getHostViewForShow(ArEmoticonPresenter owner) {
         return owner.view;
     }
 
-    public static ArContentView getHostViewForHide(ArEmoticonPresenter owner) {
+    public static EmoticonView getHostViewForHide(ArEmoticonPresenter owner) {
         return owner.view;
     }
 
@@ -88,19 +88,19 @@ public class ArEmoticonPresenter extends EmoticonShowBase implements RankSection
         return ++owner.pageIndex;
     }
 
-    public static ArDataSource getDataSource(ArEmoticonPresenter owner) {
+    public static BaseTask3 getDataSource(ArEmoticonPresenter owner) {
         return owner.presenter;
     }
 
-    public static ArContentView getHostViewForStatus(ArEmoticonPresenter owner) {
+    public static EmoticonView getHostViewForStatus(ArEmoticonPresenter owner) {
         return owner.view;
     }
 
-    public static ArContentView getHostViewForNet(ArEmoticonPresenter owner) {
+    public static EmoticonView getHostViewForNet(ArEmoticonPresenter owner) {
         return owner.view;
     }
 
-    public static ArContentView getHostViewForRefresh(ArEmoticonPresenter owner) {
+    public static EmoticonView getHostViewForRefresh(ArEmoticonPresenter owner) {
         return owner.view;
     }
 
@@ -160,12 +160,13 @@ public class ArEmoticonPresenter extends EmoticonShowBase implements RankSection
         // PagedDataSource.
         adapter = new ArEmoticonAdapter(context, ((PagedDataSource) presenter).getData());
         adapter.setListener(this::initData);
+        ((ArEmoticonAdapter) adapter).setSelectListener(pos -> selectEmoticon(0, pos));
         RankSectionHelper rankHelper = new RankSectionHelper(3);
         rankHelper.setListener(this);
         RecyclerViewBuilder builder = new RecyclerViewBuilder(context);
         builder.setDataHelper(presenter);
         builder.setAdapter(adapter);
-        builder.setItemDecoration(rankHelper);
+        builder.setScrollListener(rankHelper);
         builder.setLayoutManager(new EmoticonPageLayoutManager(context, adapter));
         AppMethodBeat.o(136558);
         return builder;

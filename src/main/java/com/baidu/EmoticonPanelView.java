@@ -70,9 +70,9 @@ public class EmoticonPanelView extends EmoticonView implements SendBtn.Listener,
     public final void initRecyclerView() {
         AppMethodBeat.i(136267);
         View view = LayoutInflater.from(context)
-                .inflate(LayoutIds.ar_common_recycler, container, false);
-        recyclerView = view.findViewById(ViewIds.recycler);
-        refreshLayout = view.findViewById(ViewIds.refresh);
+                .inflate(LayoutIds5.ar_common_recycler, container, false);
+        recyclerView = view.findViewById(ViewIds6.recycler);
+        refreshLayout = view.findViewById(ViewIds6.refresh);
         refreshLayout.setEnabled(true);
         if (recyclerView == null) {
             RuntimeException e = new RuntimeException("RecyclerView = Null");
@@ -121,7 +121,7 @@ public class EmoticonPanelView extends EmoticonView implements SendBtn.Listener,
             emptyView.setVisibility(View.GONE);
             // The animation is looked up again here and stopped while hidden. The list and bottom
             // bar are then restored.
-            errorAnimation = emptyView.findViewById(ViewIds.iv_ar_net_err);
+            errorAnimation = emptyView.findViewById(ViewIds6.iv_ar_net_err);
             if (errorAnimation != null) {
                 errorAnimation.cancelAnimation();
             }
@@ -150,17 +150,17 @@ public class EmoticonPanelView extends EmoticonView implements SendBtn.Listener,
         // layout.
         if (context instanceof FrameContainerProvider) {
             rootView = LayoutInflater.from(context)
-                    .inflate(LayoutIds.ar_emoticon_full_layout, null);
+                    .inflate(LayoutIds5.ar_emoticon_full_layout, null);
         } else {
             rootView = LayoutInflater.from(context)
-                    .inflate(LayoutIds.ar_emoticon_half_layout, null);
+                    .inflate(LayoutIds5.ar_emoticon_half_layout, null);
         }
         container =
-                rootView.findViewById(ViewIds.emoticon_container);
-        bottomContainer = rootView.findViewById(ViewIds.emoticon_bottom_container);
-        loadingView = rootView.findViewById(ViewIds.ar_loading_animation);
-        paiBtn = rootView.findViewById(ViewIds.ar_emoticon_pai);
-        sendBtn = rootView.findViewById(ViewIds.ar_emoticon_send);
+                rootView.findViewById(ViewIds6.emoticon_container);
+        bottomContainer = rootView.findViewById(ViewIds6.emoticon_bottom_container);
+        loadingView = rootView.findViewById(ViewIds6.ar_loading_animation);
+        paiBtn = rootView.findViewById(ViewIds6.ar_emoticon_pai);
+        sendBtn = rootView.findViewById(ViewIds6.ar_emoticon_send);
         // The send button drives loadingView as its progress bar. initRecyclerView must run after
         // container is found.
         sendBtn.attachProgressBar(loadingView);
@@ -215,14 +215,14 @@ public class EmoticonPanelView extends EmoticonView implements SendBtn.Listener,
             // The stub is inflated only once. After that, emptyView is set and later calls take
             // the first branch. With neither a stub nor emptyView, this returns without changing
             // anything.
-            ViewStub stub = rootView.findViewById(ViewIds.view_emoticon_empty);
+            ViewStub stub = rootView.findViewById(ViewIds6.view_emoticon_empty);
             if (stub == null) {
                 AppMethodBeat.o(136274);
                 return;
             }
             stub.inflate();
             hideRecyclerAndBottom();
-            emptyView = rootView.findViewById(ViewIds.ll_empty_publish);
+            emptyView = rootView.findViewById(ViewIds6.ll_empty_publish);
             emptyView.setVisibility(View.VISIBLE);
             // errorAnimation is assigned only in hideEmptyView, so until then this check skips
             // playback.

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.input_vivo.R;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.baidu.input.emotion.type.ar.view.PariseView;
 import com.baidu.input.emotion.type.ar.view.RankView;
 
 //item的初始化，list滚动时的状态管理
-public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements VideoPlayerHolder, PariseView.OnPraiseListener, RankView.OnRankClickListener {
+public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements VideoPlayerHolder, PariseView.PraiseListener, RankView.OnRankClickListener {
 
     /**
      * Holds either photoView (view type TYPE_IMAGE) or videoPlayer (any other view type), never
@@ -39,7 +40,7 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
 
     public PariseView praiseView;
 
-    public GifAnimDrawable gifDrawable;
+    public GifDrawable gifDrawable;
 
     public ArBaseBean bean;
 
@@ -71,7 +72,7 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
         controllerView = itemView.findViewById(R.id.ar_item_controller);
         // INVISIBLE keeps the controller's space in the layout until the media is ready.
         controllerView.setVisibility(View.INVISIBLE);
-        if (viewType == ArLayoutSizes.TYPE_IMAGE) {//静态gif
+        if (viewType == BaseRecyclerAdapter.TYPE_PRIMARY) {//静态gif
             photoView = (ImageView) itemView.findViewById(R.id.photo);
             // Returning true consumes the long press, so no click fires after the menu opens.
             photoView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -115,7 +116,7 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
         AppMethodBeat.i(130799);
         // Only video items get a voice checkbox. For other types it stays null, and resetVoiceIcon
         // and the focus callbacks skip it.
-        if (viewType != ArLayoutSizes.TYPE_VIDEO) {//动态视频
+        if (viewType != BaseRecyclerAdapter.TYPE_SECONDARY) {//动态视频
             AppMethodBeat.o(130799);
             return;
         }
@@ -152,7 +153,7 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
             AppMethodBeat.o(130789);
             return true;
         }
-        boolean changed = !this.bean.isSameAs(newBean);
+        boolean changed = !this.bean.matches(newBean);
         AppMethodBeat.o(130789);
         return changed;
     }
@@ -229,7 +230,7 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
      */
     public final void loadMedia(ArBaseBean bean, int position) {
         AppMethodBeat.i(130797);
-        if (bean.getType() == ArLayoutSizes.TYPE_VIDEO) {
+        if (bean.getType() == BaseRecyclerAdapter.TYPE_SECONDARY) {
             videoPlayer.setPause(false);
             videoPlayer.setUp(this.bean, null);
             videoPlayer.setPreparedListener(new VideoPlayer.OnVideoPreparedListener() {
@@ -242,19 +243,19 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
             });
         } else {
             //gif
-            ArImageLoader.loadInto(this.bean, photoView, new DrawableLoadCallback() {
+            ImageLoader.load(this.bean, photoView, new ImageCallback() {
                 @Override
-                public void onSuccess(Drawable drawable) {
+                public void onLoaded(Drawable drawable) {
                     AppMethodBeat.i(130150);
-                    if (drawable instanceof GifAnimDrawable) {
-                        gifDrawable = (GifAnimDrawable) drawable;
+                    if (drawable instanceof GifDrawable) {
+                        gifDrawable = (GifDrawable) drawable;
                         // An exception from start or stop is only printed, so onResourceReady
                         // still runs.
                         try {
                             if (focused) {//如果这个gif获得了焦点
-                                ((GifAnimDrawable) drawable).start();//那么开始播放
+                                ((GifDrawable) drawable).start();//那么开始播放
                             } else {
-                                ((GifAnimDrawable) drawable).stop();//不播放
+                                ((GifDrawable) drawable).stop();//不播放
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -265,13 +266,13 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
                 }
 
                 @Override
-                public void onError(Drawable drawable) {
+                public void onFailed(Drawable drawable) {
                     // onResourceReady is not called, so the controller and cover stay hidden.
                     AppMethodBeat.i(130152);
                     hideOnError();
                     AppMethodBeat.o(130152);
                 }
-            });
+            }, false);
         }
         AppMethodBeat.o(130797);
     }
@@ -288,7 +289,7 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
      */
     public final void startMedia(ArBaseBean bean, final int position) {
         AppMethodBeat.i(130792);
-        if (bean.getType() == ArLayoutSizes.TYPE_VIDEO) {
+        if (bean.getType() == BaseRecyclerAdapter.TYPE_SECONDARY) {
             videoPlayer.setTag(position);
             videoPlayer.setPause(false);
             videoPlayer.setFocus(true);
@@ -304,9 +305,9 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
                 }
             });
         } else {//gif
-            ArImageLoader.loadInto(this.bean, photoView, new DrawableLoadCallback() {
+            ImageLoader.load(this.bean, photoView, new ImageCallback() {
                 @Override
-                public void onSuccess(Drawable drawable) {
+                public void onLoaded(Drawable drawable) {
                     AppMethodBeat.i(131893);
                     onResourceReady();
                     runPendingAsync();
@@ -314,13 +315,13 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
                 }
 
                 @Override
-                public void onError(Drawable drawable) {
+                public void onFailed(Drawable drawable) {
                     AppMethodBeat.i(131894);
                     hideOnError();
                     runPendingAsync();
                     AppMethodBeat.o(131894);
                 }
-            });
+            }, false);
         }
         AppMethodBeat.o(130792);
     }
@@ -345,7 +346,7 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
      */
     public final void hideContent() {
         AppMethodBeat.i(130817);
-        if (viewType == ArLayoutSizes.TYPE_IMAGE) {
+        if (viewType == BaseRecyclerAdapter.TYPE_PRIMARY) {
             getPhotoView().setEnabled(false);//gif的View
         } else {
             getVideoPlayer().setEnabled(false);//视频的View
@@ -365,14 +366,14 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
      */
     public final void showOperationMenu(View view) {
         AppMethodBeat.i(130820);
-        if (bean.isReportDisabled()) {
+        if (bean.isMenuDisabled()) {
             AppMethodBeat.o(130820);
             return;
         }
         if (operationMenu == null) {
             operationMenu = new ReportTipsHelper();
         }
-        operationMenu.show(view, bean.getId(), isFullScreen());
+        operationMenu.showDialog(view, bean.getId(), isFullScreen());
         AppMethodBeat.o(130820);
     }
 
@@ -402,7 +403,7 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
         }
         int type = bean.getType();
         //滑动到视频的item，开始播放视频
-        if (type == ArLayoutSizes.TYPE_VIDEO) {
+        if (type == BaseRecyclerAdapter.TYPE_SECONDARY) {
             // Pending items are run before playback starts, so an item focused before item 0 is
             // ready still releases the queue.
             KeyDispatcher.getInstance().getDeferredLoader().runPending();
@@ -410,7 +411,7 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
                 videoPlayer.start();
                 KeyDispatcher.getInstance().addPlayer(videoPlayer);
             }
-        } else if (type == ArLayoutSizes.TYPE_GIF) {
+        } else if (type == BaseRecyclerAdapter.TYPE_PRIMARY) {
             //gif 滑动到了这个gif,开始播放
             try {
                 // A GIF that has not loaded yet starts from its load callback, because focused is
@@ -451,12 +452,12 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
         focused = false;
         int type = bean.getType();
         // Video is paused and unregistered, not released, so onFocus can resume it with start.
-        if (type == ArLayoutSizes.TYPE_VIDEO) {
+        if (type == BaseRecyclerAdapter.TYPE_SECONDARY) {
             if (videoPlayer != null) {
                 videoPlayer.pause();
                 KeyDispatcher.getInstance().removePlayer(videoPlayer);
             }
-        } else if (type == ArLayoutSizes.TYPE_GIF) {
+        } else if (type == BaseRecyclerAdapter.TYPE_PRIMARY) {
             try {
                 if (gifDrawable != null) {
                     gifDrawable.stop();
@@ -490,21 +491,21 @@ public class EmotionItemViewHolder extends RecyclerView.ViewHolder implements Vi
             return;
         }
         //点击了详情
-        if (viewType == ArLayoutSizes.TYPE_VIDEO && videoPlayer != null) {
+        if (viewType == BaseRecyclerAdapter.TYPE_SECONDARY && videoPlayer != null) {
             KeyDispatcher.getInstance().addPlayer(videoPlayer);
             ArEmoticonPresenter.disableTracing();
         }
         if (context instanceof FrameContainerProvider) {
             // Counter 50209 is keyed by mode prefix plus the bean's stat key.
-            BehaviorLogger.getInstance().addCount(50209, "emperorFull_" + bean.getStatKey().toString());
+            BehaviorLogger.getInstance().addCount(50209, "emperorFull_" + bean.getMaterialId().toString());
         } else {
-            BehaviorLogger.getInstance().addCount(50209, "emperorHalf_" + bean.getStatKey().toString());
+            BehaviorLogger.getInstance().addCount(50209, "emperorHalf_" + bean.getMaterialId().toString());
         }
         AppMethodBeat.o(130822);
     }
 
     @Override
-    public void onPraise(boolean liked) {
+    public void onPraiseChanged(boolean liked) {
         AppMethodBeat.i(130819);
         if (liked) {
             // Liked stores 33 under the bean id and unliked stores 49. Only a like is counted,

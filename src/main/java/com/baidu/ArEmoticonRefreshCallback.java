@@ -23,8 +23,8 @@ public class ArEmoticonRefreshCallback extends ArRankFetcher.FetchCallback {
     @Override
     public void onSuccess(List data) {
         AppMethodBeat.i(139571);
-        // Results are handled on the ThreadPool2 executor.
-        ThreadPool2.getExecutor().execute(() -> {
+        // Results are handled on the main thread (ThreadPool2's main executor).
+        ThreadPool2.getMainExecutor().execute(() -> {
             AppMethodBeat.i(139579);
             super.onSuccess(data);
             // A cancel drops one result and clears the flag.
@@ -48,11 +48,11 @@ public class ArEmoticonRefreshCallback extends ArRankFetcher.FetchCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onFailure() {
         AppMethodBeat.i(139572);
-        ThreadPool2.getExecutor().execute(() -> {
+        ThreadPool2.getMainExecutor().execute(() -> {
             AppMethodBeat.i(139578);
-            super.onComplete();
+            super.onFailure();
             // No null check, so the adapter must exist by the time a fetch completes.
             ArEmoticonPresenter.getAdapter(presenter).setHasMore(false);
             AppMethodBeat.o(139578);
@@ -63,7 +63,7 @@ public class ArEmoticonRefreshCallback extends ArRankFetcher.FetchCallback {
     @Override
     public void onError(int errorCode) {
         AppMethodBeat.i(139574);
-        ThreadPool2.getExecutor().execute(() -> {
+        ThreadPool2.getMainExecutor().execute(() -> {
             AppMethodBeat.i(139577);
             super.onError(errorCode);
             if (ArEmoticonPresenter.getHostViewForRefresh(presenter) != null && ArEmoticonPresenter.getAdapter(presenter) != null) {

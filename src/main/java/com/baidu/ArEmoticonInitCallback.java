@@ -19,8 +19,8 @@ public class ArEmoticonInitCallback extends ArRankFetcher.FetchCallback {
     @Override
     public void onSuccess(List data) {
         AppMethodBeat.i(136058);
-        // Each result is handled on the ThreadPool2 executor, not on the caller's thread.
-        ThreadPool2.getExecutor().execute(() -> {
+        // Each result is handled on the main thread (ThreadPool2's main executor), where the views are.
+        ThreadPool2.getMainExecutor().execute(() -> {
             AppMethodBeat.i(136064);
             super.onSuccess(data);
             // A cancel drops exactly one result, and clearing the flag lets the next load through.
@@ -44,11 +44,11 @@ public class ArEmoticonInitCallback extends ArRankFetcher.FetchCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onFailure() {
         AppMethodBeat.i(136060);
-        ThreadPool2.getExecutor().execute(() -> {
+        ThreadPool2.getMainExecutor().execute(() -> {
             AppMethodBeat.i(136063);
-            super.onComplete();
+            super.onFailure();
             // No null check, so the adapter must exist by the time a fetch completes.
             ArEmoticonPresenter.getAdapter(presenter).setHasMore(false);
             AppMethodBeat.o(136063);
@@ -59,7 +59,7 @@ public class ArEmoticonInitCallback extends ArRankFetcher.FetchCallback {
     @Override
     public void onError(int errorCode) {
         AppMethodBeat.i(136061);
-        ThreadPool2.getExecutor().execute(() -> {
+        ThreadPool2.getMainExecutor().execute(() -> {
             AppMethodBeat.i(136062);
             super.onError(errorCode);
             // Only error code 1025 tells the adapter that loading failed.

@@ -3,11 +3,12 @@ package com.baidu;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.emotion.type.ar.arview.emoticon.EmoticonPageLayoutManager;
 
-public class EmoticonSnapHelper extends BaseSnapHelper {
+public class EmoticonSnapHelper extends SnapHelper {
     /**
      * Holds the last fling velocity until findSnapView uses it and resets it to 0.
      */
