@@ -165,6 +165,7 @@ public class EmoticonPanelView extends EmoticonView implements SendBtn.Listener,
         // container is found.
         sendBtn.attachProgressBar(loadingView);
         sendBtn.setListener(this);
+        paiBtn.setListener(this);
         initRecyclerView();
         AppMethodBeat.o(136266);
     }
