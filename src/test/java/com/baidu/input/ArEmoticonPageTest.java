@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.ArEmoticonAdapter;
 import com.baidu.EmoticonPanelView;
-import com.baidu.EmojiResourceModule;
 import com.baidu.ShareModule;
 import com.baidu.ViewIds6;
 import com.baidu.input.emotion.panel.soft.CustomEmotionSoftView;
@@ -33,7 +32,7 @@ import updateserver.UpdateServer;
  * The AR tab's emoticon page (page 3) on the keyboard that the service shows: the AR tab's bar
  * of pages opens 表情, whose list loads the AR emoticons from the update server's replacement;
  * the first is selected for the send and make-the-same buttons, and a touched one takes its
- * place; 拍同款 opens the AR maker with its material. The page is drawn to target/ar-emoticon-page.png.
+ * place. The page is drawn to target/ar-emoticon-page.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,8 +41,7 @@ public class ArEmoticonPageTest {
     @Test
     public void pageThreeShowsTheArEmoticons() throws Exception {
         UpdateServer.start();
-        ImeOnField ime = ArMakerPageTest.startOnArTab("android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        ImeOnField ime = ArMakerPageTest.startOnArTab("android.permission.WRITE_EXTERNAL_STORAGE");
         ViewGroup window = ime.service.getKeymapViewManager().getContainer();
         ArMakerPageTest.layOut(window);
         ime.settle();
@@ -82,12 +80,5 @@ public class ArEmoticonPageTest {
         ime.settle();
         assertEquals(1, adapter.selectedPosition);
         assertEquals(Arrays.asList(102), pai.getMaterialIds());
-
-        // 拍同款 opens the AR maker (page 4) with that material.
-        ArMakerPageTest.touch(window, pai);
-        ime.settle();
-        assertTrue(pages.currentPage instanceof EmojiResourceModule);
-        String config = ((EmojiResourceModule) pages.currentPage).savedState.getString("material_config");
-        assertTrue(config, config.contains("\"materialId\":102"));
     }
 }

@@ -7,11 +7,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.baidu.ArBaseBean;
+import com.baidu.ImageItem;
+import com.baidu.StickerSendTask;
 
 /**
  * The send button of the AR emoticon page: it holds the emoticon that is selected (and the bean of
- * the page that shows it); a touch hands that emoticon to its listener while the progress view
- * shows.
+ * the page that shows it); a touch sends that emoticon into the editor while the progress view
+ * shows, and tells its listener.
  */
 public class SendBtn extends AppCompatTextView implements View.OnClickListener {
     /** Told when the selected emoticon is sent. */
@@ -23,6 +25,7 @@ public class SendBtn extends AppCompatTextView implements View.OnClickListener {
     public View progressBar;
     public ArBaseBean hostBean;
     public ArBaseBean bean;
+    public final StickerSendTask sendTask = new StickerSendTask();
 
     public SendBtn(Context context) {
         super(context);
@@ -52,17 +55,28 @@ public class SendBtn extends AppCompatTextView implements View.OnClickListener {
         return bean;
     }
 
+    /**
+     * Sends the selected emoticon's picture into the editor (as the sticker panel sends a sticker);
+     * the progress view shows until it is sent, and the listener hears of a sent one.
+     */
     @Override
     public void onClick(View view) {
-        if (bean == null || listener == null) {
+        if (bean == null || !bean.isValid()) {
             return;
         }
+        final ArBaseBean sent = bean;
+        ImageItem image = new ImageItem();
+        image.setOriginUrl(sent.getImageUrl());
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        listener.onEmoticonClick(bean, this);
-        if (progressBar != null) {
-            progressBar.setVisibility(View.GONE);
-        }
+        sendTask.send(image, 0, result -> {
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+            }
+            if (result == 1 && listener != null) {
+                listener.onEmoticonClick(sent, this);
+            }
+        });
     }
 }
