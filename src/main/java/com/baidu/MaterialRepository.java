@@ -76,7 +76,12 @@ public class MaterialRepository {
     public void requestList(String userName, int page, int pageSize, final ListCallback callback) {
         okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("username", userName == null ? "" : userName);
         EmojiApi api = ConfigHolder.getServiceFactory().create(EmojiApi.class);
-        api.getSquare(part, page, pageSize).enqueue(new retrofit2.Callback<ApiResponse5<List<ResourceItem2>>>() {
+        enqueueList(api.getSquare(part, page, pageSize), callback);
+    }
+
+    /** Hands {@code callback} the items of the answer; a failed request or an error answer hands an empty list. */
+    private static void enqueueList(retrofit2.Call<ApiResponse5<List<ResourceItem2>>> request, final ListCallback callback) {
+        request.enqueue(new retrofit2.Callback<ApiResponse5<List<ResourceItem2>>>() {
             @Override
             public void onResponse(retrofit2.Call<ApiResponse5<List<ResourceItem2>>> call, retrofit2.Response<ApiResponse5<List<ResourceItem2>>> response) {
                 ApiResponse5<List<ResourceItem2>> body = response.body();
@@ -118,23 +123,7 @@ public class MaterialRepository {
     public void requestEmperor(String userName, int page, int pageSize, final ListCallback callback) {
         okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("username", userName == null ? "" : userName);
         EmojiApi api = ConfigHolder.getServiceFactory().create(EmojiApi.class);
-        api.getEmperor(part, page, pageSize).enqueue(new retrofit2.Callback<ApiResponse5<List<ResourceItem2>>>() {
-            @Override
-            public void onResponse(retrofit2.Call<ApiResponse5<List<ResourceItem2>>> call, retrofit2.Response<ApiResponse5<List<ResourceItem2>>> response) {
-                ApiResponse5<List<ResourceItem2>> body = response.body();
-                List<ResourceItem2> list = body == null || body.error != 0 || body.data == null ? new ArrayList<>() : body.data;
-                if (callback != null) {
-                    callback.onList(list);
-                }
-            }
-
-            @Override
-            public void onFailure(retrofit2.Call<ApiResponse5<List<ResourceItem2>>> call, Throwable t) {
-                if (callback != null) {
-                    callback.onList(new ArrayList<>());
-                }
-            }
-        });
+        enqueueList(api.getEmperor(part, page, pageSize), callback);
     }
 
     /** Hears the items of a requested page (empty when the request failed). */
