@@ -9,7 +9,6 @@ import com.baidu.PrivacyDataForShow
 import com.baidu.input.privacy.impl.ui.base.BaseActivity
 import com.baidu.input.privacy.impl.widget.PrivacyListWidget
 import com.baidu.input_vivo.R
-import com.torviria.widget.toolbar.VToolbar
 
 /**
  * 设备信息: the facts of the phone that the keyboard reads, each with its use and the value read.
@@ -19,14 +18,7 @@ class PrivacyDeviceInfoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy_device_info)
-        requireViewById<VToolbar>(R.id.toolbar).apply {
-            setUseVToolbarOSBackground(true)
-            setVToolbarFitSystemBarHeight(true)
-            bringToFront()
-            title = getString(R.string.privacy_device_info_activity_title)
-            setNavigationIcon(3859)
-            setNavigationOnClickListener { finish() }
-        }
+        initToolbar(R.string.privacy_device_info_activity_title)
         requireViewById<View>(R.id.error_container).visibility = View.GONE
         requireViewById<PrivacyListWidget>(R.id.privacy_list_widget).setData(deviceInfo(this))
     }

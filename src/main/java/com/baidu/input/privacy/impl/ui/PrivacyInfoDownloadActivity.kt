@@ -14,7 +14,6 @@ import com.baidu.PrivacyInsetsListener
 import com.baidu.input.privacy.impl.repo.PrivacyRepo
 import com.baidu.input.privacy.impl.ui.base.BaseActivity
 import com.baidu.input_vivo.R
-import com.torviria.widget.toolbar.VToolbar
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -33,14 +32,7 @@ class PrivacyInfoDownloadActivity : BaseActivity() {
         // The page keeps its content above the navigation bar.
         ViewCompat.setOnApplyWindowInsetsListener(
             requireViewById<ViewGroup>(android.R.id.content).getChildAt(0), PrivacyInsetsListener.INSTANCE)
-        requireViewById<VToolbar>(R.id.toolbar).apply {
-            setUseVToolbarOSBackground(true)
-            setVToolbarFitSystemBarHeight(true)
-            bringToFront()
-            title = getString(R.string.privacy_info_list_download_title)
-            setNavigationIcon(3859)
-            setNavigationOnClickListener { finish() }
-        }
+        initToolbar(R.string.privacy_info_list_download_title)
         requireViewById<View>(R.id.privacy_download_submit).setOnClickListener { submit() }
     }
 

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import com.baidu.input.privacy.impl.ui.base.BaseActivity
 import com.baidu.input_vivo.R
-import com.torviria.widget.toolbar.VToolbar
 
 /** The personal data copy is saved: shows the file it went to. */
 class PrivacyInfoDownloadSubmitSuccessActivity : BaseActivity() {
@@ -15,14 +14,7 @@ class PrivacyInfoDownloadSubmitSuccessActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy_info_download_submit_success)
-        requireViewById<VToolbar>(R.id.toolbar).apply {
-            setUseVToolbarOSBackground(true)
-            setVToolbarFitSystemBarHeight(true)
-            bringToFront()
-            title = getString(R.string.privacy_info_list_download_title)
-            setNavigationIcon(3859)
-            setNavigationOnClickListener { finish() }
-        }
+        initToolbar(R.string.privacy_info_list_download_title)
         requireViewById<TextView>(R.id.privacy_download_path).text =
             getString(R.string.privacy_info_download_saved, intent.getStringExtra(EXTRA_PATH) ?: "")
         requireViewById<View>(R.id.privacy_download_done).setOnClickListener { finish() }

@@ -11,7 +11,6 @@ import com.baidu.input.privacy.impl.ui.base.BaseActivity
 import com.baidu.input.privacy.impl.widget.ErrorView
 import com.baidu.input.privacy.impl.widget.PrivacyListWidget
 import com.baidu.input_vivo.R
-import com.torviria.widget.toolbar.VToolbar
 
 /**
  * 使用信息: the personal data that the keyboard's features used ([PrivacyRepo]'s records), one row
@@ -22,14 +21,7 @@ class PrivacyUsageInfoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy_usage_info)
-        requireViewById<VToolbar>(R.id.toolbar).apply {
-            setUseVToolbarOSBackground(true)
-            setVToolbarFitSystemBarHeight(true)
-            bringToFront()
-            title = getString(R.string.privacy_usage_info_activity_title)
-            setNavigationIcon(3859)
-            setNavigationOnClickListener { finish() }
-        }
+        initToolbar(R.string.privacy_usage_info_activity_title)
         val rows = usageInfo()
         val empty = rows.isEmpty()
         requireViewById<View>(R.id.content).visibility = if (empty) View.GONE else View.VISIBLE
