@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.baidu.input.runner.update.factory.BaseUpdateCommandFactory;
+
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -7,7 +9,7 @@ import com.baidu.input.ImeService;
 import com.baidu.input.runner.update.command.CloudWhiteListUpdateCommand;
 
 public class InputMethodPanel
-  extends BaseContextAware
+  extends BaseUpdateCommandFactory
 {
   public InputMethodPanel(Context context)
   {
@@ -25,13 +27,13 @@ public class InputMethodPanel
   
   /**
    * Available only while the service's float window is showing, and never when
-   * isFeatureAvailable() returns true.
+   * isFeatureDisabled() returns true.
    */
   @Override
   public boolean isEnabled()
   {
     AppMethodBeat.i(134411);
-    if (isFeatureAvailable())
+    if (isFeatureDisabled())
     {
       AppMethodBeat.o(134411);
       return false;

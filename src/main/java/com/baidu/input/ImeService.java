@@ -106,7 +106,6 @@ import com.baidu.ViewLayerProvider;
 import com.baidu.WordListManager;
 import com.baidu.CandStatus;
 import com.baidu.ImeGlobal;
-import com.baidu.UpdateRunner;
 import com.baidu.ImeSettingsLoader;
 import com.baidu.KeyInterceptor;
 import com.baidu.ModuleManager2;
@@ -143,6 +142,7 @@ import com.baidu.Options2;
 import com.baidu.ServiceHolder3;
 import com.baidu.ServiceLocator5;
 import com.baidu.input.modular.ObservableImeService;
+import com.baidu.input.runner.update.NewUpdateRunner;
 import com.baidu.stats.impl.InstantStreamStats;
 
 import java.text.SimpleDateFormat;
@@ -285,9 +285,9 @@ public class ImeService extends ObservableImeService {
         // The update steps whose time has come run while the keyboard shows, one run at a time.
         if (!ImeGlobal.isCacheLocked()) {
             if (updateRunner == null) {
-                updateRunner = new UpdateRunner(this);
+                updateRunner = new NewUpdateRunner(this);
             }
-            updateRunner.runUpdate();
+            updateRunner.execute();
         }
     }
 
@@ -295,7 +295,7 @@ public class ImeService extends ObservableImeService {
     public String inputInfo = "";
 
     /** Runs the update steps (notices, uploads, syncs) whose conditions hold. */
-    public UpdateRunner updateRunner;
+    public NewUpdateRunner updateRunner;
 
     private static final JoinPoint.StaticPart ON_WINDOW_HIDDEN_POINT = LifecycleJoinPoint.methodExecution(
             ImeService.class, "1", "onWindowHidden", "", "");

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.AppConfig3;
-import com.baidu.CachedStrategy;
-import com.baidu.DailyPromptCommand;
 import com.baidu.ImeConfig;
 import com.baidu.ImeGlobal;
 import com.baidu.ModuleManager2;
 import com.baidu.NotiCenterApi;
 import com.baidu.VoicePunctuationBlacklist;
+import com.baidu.input.runner.update.factory.NotificationUpdateCommandFactory;
 import com.baidu.input.runner.update.factory.SyncDnUpdateCommandFactory;
+import com.baidu.input.runner.update.factory.UploadLogUpdateCommandFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import updateserver.UpdateServer;
 
 /**
- * The update steps run when the keyboard shows (ImeService.onWindowShown starts the UpdateRunner):
+ * The update steps run when the keyboard shows (ImeService.onWindowShown starts the NewUpdateRunner):
  * each step whose condition holds is queued, runs on the queue's thread, and the last one clears
  * the running flag.
  */
@@ -37,7 +37,7 @@ public class UpdateRunnerTest {
         ime.showWindow();
         ime.service.showWindow(true);
 
-        // The daily step (UpdateCommand11) stamps its day; the trailing step clears the flag.
+        // The daily step (DefaultUpdateCommand) stamps its day; the trailing step clears the flag.
         for (int i = 0; i < 100 && (ImeGlobal.lastUpdateTime == 0 || ImeGlobal.isCacheLocked()); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
@@ -49,7 +49,7 @@ public class UpdateRunnerTest {
     /** The log upload is due once the whole days since its stamp reach the threshold; being due restarts the count. */
     @Test
     public void logStepIsDueOnceEveryThresholdDays() {
-        DailyPromptCommand command = new DailyPromptCommand(RuntimeEnvironment.getApplication());
+        UploadLogUpdateCommandFactory command = new UploadLogUpdateCommandFactory(RuntimeEnvironment.getApplication());
         if (ImeGlobal.abTestConfig == null) {
             ImeGlobal.abTestConfig = ImeConfig.getInstance();
         }
@@ -57,16 +57,16 @@ public class UpdateRunnerTest {
         ImeGlobal.abTestConfig.setShortOption(1806, 2);
         long day = 86_400_000L;
         ImeGlobal.abTestConfig.setLong((short) 1916, System.currentTimeMillis() - day - day / 2);
-        assertFalse(command.isDailyDue((short) 1916));
+        assertFalse(command.checkUploadInterval((short) 1916));
         ImeGlobal.abTestConfig.setLong((short) 1916, System.currentTimeMillis() - 2 * day - 1000);
-        assertTrue(command.isDailyDue((short) 1916));
-        assertFalse(command.isDailyDue((short) 1916));
+        assertTrue(command.checkUploadInterval((short) 1916));
+        assertFalse(command.checkUploadInterval((short) 1916));
     }
 
     /** The notices step is due only while the keyboard shows, and 30 minutes after its last run. */
     @Test
     public void noticesStepWaitsHalfAnHour() {
-        CachedStrategy step = new CachedStrategy(RuntimeEnvironment.getApplication());
+        NotificationUpdateCommandFactory step = new NotificationUpdateCommandFactory(RuntimeEnvironment.getApplication());
         ImeGlobal.abTestConfig.setBoolOption(2439, true);
         AppConfig3.keyboardVisible = true;
         AppConfig3.lockState = 3;

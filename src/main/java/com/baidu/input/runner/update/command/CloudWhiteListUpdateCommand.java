@@ -5,21 +5,20 @@ import android.content.Context;
 import com.baidu.ImeGlobal;
 import com.baidu.Logger5;
 import com.baidu.ServiceLocator4;
-import com.baidu.UpdateCommand10;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 
 /**
  * Waits for one completion from the cloud whitelist manager.
  */
-public class CloudWhiteListUpdateCommand extends UpdateCommand10 {
+public class CloudWhiteListUpdateCommand extends BaseUpdateCommand {
 
     public CloudWhiteListUpdateCommand(Context context) {
         super(context);
     }
 
     @Override
-    public void doRun() {
+    public void onExecute() {
         AppMethodBeat.i(134072);
         Logger5.info("UpdateCommand", "UpdateCommand" + CloudWhiteListUpdateCommand.class.getSimpleName() + " onExecute");
         ImeService service = ImeGlobal.imeService;

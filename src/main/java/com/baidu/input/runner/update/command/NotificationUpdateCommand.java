@@ -14,7 +14,6 @@ import com.baidu.ObservableWrapper;
 import com.baidu.RequestManager;
 import com.baidu.ResponseCallback2;
 import com.baidu.StatsReporter3;
-import com.baidu.UpdateCommand10;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.ImeService;
 import com.baidu.input.network.bean.ActiveBean;
@@ -34,14 +33,14 @@ import okhttp3.ResponseBody;
  * activation time once, reports and deletes the "instl" file, then counts down only when the load
  * task finishes.
  */
-public class NotificationUpdateCommand extends UpdateCommand10 {
+public class NotificationUpdateCommand extends BaseUpdateCommand {
 
     public NotificationUpdateCommand(Context context) {
         super(context);
     }
 
     @Override
-    public void doRun() {
+    public void onExecute() {
         AppMethodBeat.i(137762);
         Logger.info("NOTI_CENTER_V3", "UpdateCommand" + NotificationUpdateCommand.class.getSimpleName() + " onExecute");
         // Returns before any request or file access when switch 2439 is off.

@@ -6,21 +6,20 @@ import com.baidu.AppPrefs;
 import com.baidu.LoadCallback;
 import com.baidu.ServiceLocator5;
 import com.baidu.StreamStatsInitializer;
-import com.baidu.UpdateCommand10;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.stats.impl.StreamStats;
 
 /**
  * Uploads stream stats. Success and failure each count down once.
  */
-public class StreamStatsCommand extends UpdateCommand10 implements LoadCallback {
+public class StreamStatsCommand extends BaseUpdateCommand implements LoadCallback {
 
     public StreamStatsCommand(Context context) {
         super(context);
     }
 
     @Override
-    public void doRun() {
+    public void onExecute() {
         AppMethodBeat.i(137513);
         // init module
         StreamStatsInitializer.init();

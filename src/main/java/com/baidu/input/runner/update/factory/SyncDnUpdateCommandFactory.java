@@ -5,15 +5,14 @@ import android.content.Context;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.ActionHandler3;
 import com.baidu.AppConfig3;
-import com.baidu.BaseContextAware;
 import com.baidu.FeatureFlags;
 import com.baidu.ImeGlobal;
-import com.baidu.UpdateCommand2;
+import com.baidu.input.runner.update.command.SyncDnUpdateCommand;
 
 /**
- * Creates the split-layout file sync (UpdateCommand2) only for a logged-in user with both sync switches on.
+ * Creates the split-layout file sync (SyncDnUpdateCommand) only for a logged-in user with both sync switches on.
  */
-public class SyncDnUpdateCommandFactory extends BaseContextAware {
+public class SyncDnUpdateCommandFactory extends BaseUpdateCommandFactory {
 
     public SyncDnUpdateCommandFactory(Context context) {
         super(context);
@@ -22,7 +21,7 @@ public class SyncDnUpdateCommandFactory extends BaseContextAware {
     @Override
     public ActionHandler3 getTarget() {
         AppMethodBeat.i(136360);
-        UpdateCommand2 command = new UpdateCommand2(appContext);
+        SyncDnUpdateCommand command = new SyncDnUpdateCommand(appContext);
         AppMethodBeat.o(136360);
         return command;
     }
@@ -30,7 +29,7 @@ public class SyncDnUpdateCommandFactory extends BaseContextAware {
     @Override
     public boolean isEnabled() {
         AppMethodBeat.i(136359);
-        if (isFeatureAvailable()) {
+        if (isFeatureDisabled()) {
             AppMethodBeat.o(136359);
             return false;
         }

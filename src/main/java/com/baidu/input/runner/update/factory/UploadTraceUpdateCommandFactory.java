@@ -4,14 +4,13 @@ import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.ActionHandler3;
-import com.baidu.BaseContextAware;
 import com.baidu.ImeFeatureFlags;
-import com.baidu.UpdateCommand3;
+import com.baidu.input.runner.update.command.TraceUpdateCommand;
 
 /**
- * Creates the trace upload (UpdateCommand3) whenever the trace switch is on.
+ * Creates the trace upload (TraceUpdateCommand) whenever the trace switch is on.
  */
-public class UploadTraceUpdateCommandFactory extends BaseContextAware {
+public class UploadTraceUpdateCommandFactory extends BaseUpdateCommandFactory {
 
     public UploadTraceUpdateCommandFactory(Context context) {
         super(context);
@@ -20,7 +19,7 @@ public class UploadTraceUpdateCommandFactory extends BaseContextAware {
     @Override
     public ActionHandler3 getTarget() {
         AppMethodBeat.i(134231);
-        UpdateCommand3 command = new UpdateCommand3(appContext);
+        TraceUpdateCommand command = new TraceUpdateCommand(appContext);
         AppMethodBeat.o(134231);
         return command;
     }
@@ -28,7 +27,7 @@ public class UploadTraceUpdateCommandFactory extends BaseContextAware {
     @Override
     public boolean isEnabled() {
         AppMethodBeat.i(134230);
-        if (isFeatureAvailable()) {
+        if (isFeatureDisabled()) {
             AppMethodBeat.o(134230);
             return false;
         }
