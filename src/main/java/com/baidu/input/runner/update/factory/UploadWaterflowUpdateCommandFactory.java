@@ -31,7 +31,7 @@ public class UploadWaterflowUpdateCommandFactory extends BaseUpdateCommandFactor
         }
         // shouldCreate requires networkType > 0, so isWaterflowDue is only reached here with a
         // positive network type.
-        if (AppConfig3.screenMode > 0
+        if (AppConfig3.mode > 0
                 && ImeGlobal.abTestConfig.getBoolean(1839)
                 && ImeGlobal.abTestConfig.getBoolean(1942)
                 && isWaterflowDue()) {
@@ -54,7 +54,7 @@ public class UploadWaterflowUpdateCommandFactory extends BaseUpdateCommandFactor
         long hours = (now - ImeGlobal.abTestConfig.getLong((short) 2008)) / interval;
 
         // The interval in hours depends on the network type; 0 falls back to 24
-        int user = AppConfig3.screenMode;
+        int user = AppConfig3.mode;
         // Types 2 and 3 read key 2002, type 4 reads key 2000, and every other value reads key
         // 2004.
         int itv = user != 2 && user != 3 ?
