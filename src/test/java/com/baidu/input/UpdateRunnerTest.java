@@ -12,6 +12,7 @@ import com.baidu.VoicePunctuationBlacklist;
 import com.baidu.input.runner.update.factory.NotificationUpdateCommandFactory;
 import com.baidu.input.runner.update.factory.SyncDnUpdateCommandFactory;
 import com.baidu.input.runner.update.factory.UploadLogUpdateCommandFactory;
+import com.baidu.input.runner.update.factory.UploadWaterflowUpdateCommandFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,5 +125,31 @@ public class UpdateRunnerTest {
         AppConfig3.lockState = 1;
         ImeGlobal.abTestConfig.setBoolOption(2439, false);
         assertFalse(step.isEnabled());
+    }
+
+    /** The usage upload waits for a network and for its hours (per network type, 24 when unset) since its stamp. */
+    @Test
+    public void usageUploadIsDueOnANetworkOnceItsHoursPass() {
+        UploadWaterflowUpdateCommandFactory step = new UploadWaterflowUpdateCommandFactory(RuntimeEnvironment.getApplication());
+        if (ImeGlobal.abTestConfig == null) {
+            ImeGlobal.abTestConfig = ImeConfig.getInstance();
+        }
+        ImeGlobal.abTestConfig.setBoolOption(2439, true);
+        ImeGlobal.abTestConfig.setBoolOption(1839, true);
+        ImeGlobal.abTestConfig.setBoolOption(1942, true);
+        ImeGlobal.abTestConfig.setInt(2000, 0);
+        ImeGlobal.abTestConfig.setLong((short) 2008, System.currentTimeMillis() - 25 * 3_600_000L);
+        byte network = AppConfig3.mode;
+        try {
+            AppConfig3.mode = 4;
+            assertTrue(step.isEnabled());
+            AppConfig3.mode = 0;
+            assertFalse(step.isEnabled());
+            AppConfig3.mode = 4;
+            ImeGlobal.abTestConfig.setLong((short) 2008, System.currentTimeMillis() - 23 * 3_600_000L);
+            assertFalse(step.isEnabled());
+        } finally {
+            AppConfig3.mode = network;
+        }
     }
 }
