@@ -37,6 +37,7 @@ public final class CtaAgreementChecker {
     /** Whether the user has not answered the agreement dialog yet (it is still to be shown). */
     public static boolean isPending() {
         PrefEditor prefs = AppPrefs.defaultLog;
-        return prefs == null || !prefs.getBoolean(KEY_ANSWERED, false);
+        // The agreement dialog stores the user's agreement through SystemModeUtil.saveUserAgreed.
+        return !SystemModeUtil.isUserAgreed() && (prefs == null || !prefs.getBoolean(KEY_ANSWERED, false));
     }
 }

@@ -27,6 +27,8 @@ public class HardKeyEventHandler extends ImeServiceBase {
         imeModeController = new MessageDispatcher();
         HardKeyHandler hardKeyHandler = new HardKeyHandler(imeModeController);
         keyHandler = hardKeyHandler;
+        // The adapter turns the hard keys into the keyboard's key codes.
+        hardKeyHandler.setEntryCodec(new FullHardkeyAdapter(imeModeController));
         this.inputSession = new InputSessionImpl(hardKeyHandler, imeModeController);
         configService = ModuleManager2.get(ConfigService.class);
         AppMethodBeat.o(74971);

@@ -418,6 +418,7 @@ public class ImeApplicationLifecycleOwner implements AppLifecycleCallbacks2 {
         });
         KvStoreRegistry.manager.loadAll(ThreadPools.getExecutor());
         PrefEditor globalPrefs = AppPrefs.prefs;
+        ImeSettings.prefs = globalPrefs;
         // ORs in bit 1 and keeps the other bits, e.g. stored 1 becomes 3.
         globalPrefs.putInt("permission_global_flag", globalPrefs.getInt("permission_global_flag", 0) | 2);
         StorageUpgrade.run();

@@ -448,4 +448,87 @@ public interface ImeHostBridge {
         KeyboardViewApi wrapper = service == null ? null : service.getCandViewWrapper();
         return wrapper == null ? null : wrapper.getCandidateView();
     }
+
+    // ---- What the hard-key adapter (FullHardkeyAdapter) asks of the host ----
+
+    /** The hard keyboard's candidate popup shows, so that it takes the navigation keys. */
+    default boolean isPopupKeyEnabled() {
+        BaseHardKeyboardPopWindow popWindow = ImeStatsCollector.getInstance().getPopWindow();
+        return popWindow != null && popWindow.isShowing();
+    }
+
+    /** The input that the hard keys go to. */
+    interface InputInfo {
+        /** The service's input type (17 English, 33 pinyin, 34 strokes, 35 wubi). */
+        byte getType();
+
+        /** There is input that Escape drops. */
+        boolean isDismissible();
+    }
+
+    default InputInfo getInputInfo() {
+        return new InputInfo() {
+            @Override
+            public byte getType() {
+                return getInputModeState().getInputMode();
+            }
+
+            @Override
+            public boolean isDismissible() {
+                return hasCandidates();
+            }
+        };
+    }
+
+    /** The engine holds input that the editor shows as composing text. */
+    default boolean isComposing() {
+        ImeService service = ImeGlobal.imeService;
+        return service != null && service.inputController != null
+                && service.inputController.getPanelManager().hasComposing();
+    }
+
+    /** Drops the input and its candidates (Escape). */
+    default void dismissInput() {
+        ImeService service = ImeGlobal.imeService;
+        if (service != null && service.inputController != null) {
+            service.inputController.closeInput(false);
+        }
+    }
+
+    /**
+     * The service's function codes for the hard keys that have no key of their own: 0 the
+     * language switch, 1 Insert (none), 2 Page Up and 3 Page Down (the more candidates' paging).
+     */
+    default android.util.SparseIntArray getKeyCodeTable() {
+        android.util.SparseIntArray table = new android.util.SparseIntArray(4);
+        table.put(0, 16);
+        table.put(2, 22);
+        table.put(3, 23);
+        return table;
+    }
+
+    /** Hard keys pass their press flag to the pinyin layout's touch-info click. */
+    default boolean isCodeConversionEnabled() {
+        return true;
+    }
+
+    /** A popup of the hard keyboard that takes the navigation keys (actions 2..16). */
+    interface PopupActions {
+        void onAction(int action);
+    }
+
+    /** The symbol panel's tip: a key closes it. */
+    default PopupActions getPanelController() {
+        return action -> SymbolPanelManager.getInstance().hide();
+    }
+
+    /** The clipboard tip: a key closes it. */
+    default PopupActions getClipboardTipController() {
+        return action -> ClipboardTipManager.getInstance().dismiss();
+    }
+
+    /** The hard keyboard's tip: a key closes it. */
+    default PopupActions getHardKeyboardTipController() {
+        return action -> HardKeyboardTipManager.getInstance().dismiss();
+    }
 }

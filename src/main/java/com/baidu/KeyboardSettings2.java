@@ -154,12 +154,12 @@ public class KeyboardSettings2 implements InputStateController {
     }
 
     /**
-     * The hard keyboard mode is the keyboard mode that this controller keeps (peekByte,
-     * ImeGlobal.keyboardMode); the interface has no other byte of that kind.
+     * The hard keyboard mode is the host's hard keyboard state (0 unknown, 1 the soft keyboard in
+     * use, 2 the hard keyboard in use), which the hard keyboard's input start writes.
      */
     @Override
     public byte getHardKeyMode() {
-        return peekByte();
+        return KeyboardContext.getDependency().getHardKeyState().getState();
     }
 
     /** Hard key input goes into the IME while its mode state is active (isEnabled). */

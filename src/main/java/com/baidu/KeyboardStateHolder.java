@@ -188,4 +188,24 @@ public class KeyboardStateHolder implements KeyboardSettings {
     public boolean isFirstActivation() {
         return firstActivation;
     }
+
+    /**
+     * Whether Enter goes to the input service rather than to the editor: the editor asks for an
+     * action of its own (send, search, go ...) that the service performs.
+     */
+    public boolean handlesEnter() {
+        com.baidu.input.ImeService service = ImeGlobal.imeService;
+        android.view.inputmethod.EditorInfo info = service == null ? null : service.getCurrentInputEditorInfo();
+        if (info == null || (info.imeOptions & android.view.inputmethod.EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+            return false;
+        }
+        int action = info.imeOptions & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+        return action != android.view.inputmethod.EditorInfo.IME_ACTION_NONE
+                && action != android.view.inputmethod.EditorInfo.IME_ACTION_UNSPECIFIED;
+    }
+
+    /** Whether the Shift keys are left alone: with caps lock on they switch nothing. */
+    public boolean ignoresShiftKeys() {
+        return HardKeyboardKeyHandler.getInstance().isCapsLock();
+    }
 }

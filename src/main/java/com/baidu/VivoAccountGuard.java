@@ -56,7 +56,7 @@ public final class VivoAccountGuard {
         Preconditions4.checkNotNull(context, "<this>");
         Preconditions4.checkNotNull(bundle, "bundle");
         Preconditions4.checkNotNull(runnable, "action");
-        if (AppPrefs.defaultLog.contains("first_enter_new_shop_after_upgrade") || AccountManager4.getInstance().isLogin() || !VIVOUtils.isVivo()) {
+        if (AppPrefs.prefs.contains("first_enter_new_shop_after_upgrade") || AccountManager4.getInstance().isLogin() || !VIVOUtils.isVivo()) {
             runnable.run();
         } else {
             Intent intent = new Intent();

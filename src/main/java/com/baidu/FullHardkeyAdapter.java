@@ -62,7 +62,7 @@ public final class FullHardkeyAdapter extends EntryCodec {
                     // The array holds adapter, connection and join point, in the order of
                     // finishComposingTextBody's parameters.
                     Object[] state = {this, connection, joinPoint};
-                    Conversions.booleanValue(aspect.aroundFinishComposingText(new FinishComposingTextClosure(state).linkClosureAndJoinPoint(4113), connection));
+                    Conversions.booleanValue(aspect.aroundFinishComposingText(new CommitInputTask(state).linkClosureAndJoinPoint(4113), connection));
                     composingHandler.reset();
                 }
                 AppMethodBeat.o(74915);
@@ -83,8 +83,8 @@ public final class FullHardkeyAdapter extends EntryCodec {
                 return false;
             }
             int mapped;
-            if (keyMapper.isEnabled()) {
-                mapped = keyMapper.map(i, isShiftActive(), isAltActive());
+            if (keyMapper.hasEntries()) {
+                mapped = keyMapper.resolveCode(i, isShiftActive(), isAltActive());
             } else {
                 mapped = 0;
             }
@@ -100,7 +100,7 @@ public final class FullHardkeyAdapter extends EntryCodec {
                 // In layout 34 the base code is recorded. With no candidates, an apostrophe base
                 // (39) is emitted as itself instead of the mapped code.
                 if (imeState.getLayout() == 34) {
-                    baseCode = keyMapper.getBaseCode(mapped);
+                    baseCode = keyMapper.lookupValue(mapped);
                     if (!KeyboardContext.getDependency().hasCandidates() && baseCode == 39) {
                         i2 = 39;
                     }
@@ -220,13 +220,13 @@ public final class FullHardkeyAdapter extends EntryCodec {
                                 String resolveHardSymbol = HardSymbols.resolveHardSymbol(String.valueOf((char) ch));
                                 if (!TextUtils.isEmpty(resolveHardSymbol)) {
                                     // A one-char symbol replaces ch. A longer one is sent as
-                                    // keyOutput.text, with code 65536 marking it. An empty or null
+                                    // keyOutput.label, with code 65536 marking it. An empty or null
                                     // result keeps ch.
                                     if (resolveHardSymbol.length() == 1) {
                                         ch = resolveHardSymbol.charAt(0);
                                     } else {
                                         ch = 65536;
-                                        this.keyOutput.text = resolveHardSymbol;
+                                        this.keyOutput.label = resolveHardSymbol;
                                     }
                                 }
                             }
@@ -247,17 +247,17 @@ public final class FullHardkeyAdapter extends EntryCodec {
                     }
                 }
                 this.keyOutput.code = i3;
-                this.keyOutput.caseFlag = (byte) caseFlag;
-                this.keyOutput.baseCode = baseCode;
+                this.keyOutput.keyType = (byte) caseFlag;
+                this.keyOutput.altKeyCode = baseCode;
                 // Digits '0'..'9' in digit mode 1 under input mode 32 reset selection to 0.
                 if (imeState.getDigitMode() == 1 && i3 >= 48 && i3 <= 57 && imeState.getInputMode() == 32) {
-                    this.keyOutput.selection = 0;
+                    this.keyOutput.index = 0;
                 }
                 // Conversion reads keyOutput.code, so it must follow the assignment above.
                 if (KeyboardContext.getDependency().isCodeConversionEnabled() && imeState.getLayout() == 33) {
-                    this.keyOutput.convertedCode = this.codeConverter.convert(this.keyOutput.code);
+                    this.keyOutput.downFlag = this.codeConverter.convert(this.keyOutput.code);
                 }
-                this.keyOutput.pending = false;
+                this.keyOutput.isHandled = false;
             }
             AppMethodBeat.o(74915);
             return z;
@@ -269,7 +269,7 @@ public final class FullHardkeyAdapter extends EntryCodec {
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         AppMethodBeat.i(74917);
-        boolean handleHardKey = handleHardKey(i, keyEvent, keyMapper.getKeyItem(i), keyMapper.metaFlags);
+        boolean handleHardKey = handleHardKey(i, keyEvent, keyMapper.findEntry(i), keyMapper.cursor);
         // A consumed key is committed on key down.
         if (handleHardKey) {
             commitKey(i, keyEvent);
@@ -283,7 +283,7 @@ public final class FullHardkeyAdapter extends EntryCodec {
     @Override
     public boolean onKeyUp(int i, KeyEvent keyEvent) {
         AppMethodBeat.i(74918);
-        boolean handleHardKey = handleHardKey(i, keyEvent, keyMapper.getKeyItem(i), keyMapper.metaFlags);
+        boolean handleHardKey = handleHardKey(i, keyEvent, keyMapper.findEntry(i), keyMapper.cursor);
         if (handleHardKey) {
             // On key up, only a Shift release whose output is a shift code commits (see
             // shouldCommit). Any other consumed key discards its output.
@@ -303,7 +303,7 @@ public final class FullHardkeyAdapter extends EntryCodec {
 
     /**
      * Nothing is committed while Shift or Alt is held. When one is active but not held, it is
-     * cleared after a code above 983040. committed is set before the listener sees keyOutput.
+     * cleared after a code above 983040. fromHardware is set before the listener sees keyOutput.
      */
     public final void commitKey(int i, KeyEvent keyEvent) {
         AppMethodBeat.i(74920);
@@ -326,7 +326,7 @@ public final class FullHardkeyAdapter extends EntryCodec {
         if (this.keyOutput.code == (mapKeyCode(0) | 983040)) {
             imeState.onShiftSwitch();
         }
-        this.keyOutput.committed = true;
+        this.keyOutput.fromHardware = true;
         imeState.onKeyCommitted();
         keyListener.onKey(this.keyOutput);
         AppMethodBeat.o(74920);
@@ -397,7 +397,7 @@ public final class FullHardkeyAdapter extends EntryCodec {
                 // Up, down, enter and space go to the first showing of panel, clipboard tip and
                 // keyboard tip. Tab tries the tip before the panel. Digits and left/right reach
                 // only the keyboard tip.
-                if ((i == 20 || i == 19 || i == 66 || i == 62) && HardKeyboardPanelManager.getInstance().isShowing()) {
+                if ((i == 20 || i == 19 || i == 66 || i == 62) && SymbolPanelManager.getInstance().isShowing()) {
                     KeyboardContext.getDependency().getPanelController().onAction(i2);
                     AppMethodBeat.o(74916);
                     return true;
@@ -413,7 +413,7 @@ public final class FullHardkeyAdapter extends EntryCodec {
                     KeyboardContext.getDependency().getHardKeyboardTipController().onAction(i2);
                     AppMethodBeat.o(74916);
                     return true;
-                } else if (i == 61 && HardKeyboardPanelManager.getInstance().isShowing()) {
+                } else if (i == 61 && SymbolPanelManager.getInstance().isShowing()) {
                     KeyboardContext.getDependency().getPanelController().onAction(i2);
                     AppMethodBeat.o(74916);
                     return true;
@@ -488,7 +488,7 @@ public final class FullHardkeyAdapter extends EntryCodec {
         AppMethodBeat.i(74925);
         Factory factory;
         finishComposingTextPart = (factory = new Factory("FullHardkeyAdapter.java", FullHardkeyAdapter.class))
-                .a("method-call",
+                .makeSJP("method-call",
                 factory.makeMethodSig("401", "finishComposingText", "android.view.inputmethod.InputConnection", "", "", "", "boolean"),
                 64);
         AppMethodBeat.o(74925);

@@ -1,0 +1,40 @@
+package com.baidu.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A hardware keyboard types into the field: with the keyboard shown on a text field, the keys h,
+ * i and space of an attached keyboard go through the service's hard-key handler and its adapter
+ * (FullHardkeyAdapter) to the engine, and the field holds "hi".
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class HardKeyTypingTest {
+    @Test
+    public void hardKeysTypeIntoTheField() throws Exception {
+        KeyboardOnField ime = KeyboardOnField.start();
+        press(ime.service, KeyEvent.KEYCODE_H);
+        press(ime.service, KeyEvent.KEYCODE_I);
+        press(ime.service, KeyEvent.KEYCODE_SPACE);
+        KeyboardOnField.settle();
+        assertEquals("hi", ime.field.getText().toString().trim());
+    }
+
+    /** A key of an attached keyboard (device 1) goes down and up; the service takes both. */
+    static void press(ImeService service, int keyCode) {
+        long now = SystemClock.uptimeMillis();
+        assertTrue(service.onKeyDown(keyCode, new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, 0, 1, 0)));
+        assertTrue(service.onKeyUp(keyCode, new KeyEvent(now, now + 20, KeyEvent.ACTION_UP, keyCode, 0, 0, 1, 0)));
+    }
+}
