@@ -31,6 +31,30 @@ public class HardKeyTypingTest {
         assertEquals("hi", ime.field.getText().toString().trim());
     }
 
+    /**
+     * Shift used with a letter switches nothing; Shift pressed and let go alone switches the input
+     * from pinyin (33) to English (17).
+     */
+    @Test
+    public void loneShiftSwitchesToEnglish() throws Exception {
+        KeyboardOnField ime = KeyboardOnField.start();
+        assertEquals(33, ime.service.inputModeController.currentType);
+        long now = SystemClock.uptimeMillis();
+        int shift = KeyEvent.KEYCODE_SHIFT_LEFT;
+        int meta = KeyEvent.META_SHIFT_ON | KeyEvent.META_SHIFT_LEFT_ON;
+        ime.service.onKeyDown(shift, new KeyEvent(now, now, KeyEvent.ACTION_DOWN, shift, 0, meta, 1, 0));
+        ime.service.onKeyDown(KeyEvent.KEYCODE_H, new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_H, 0, meta, 1, 0));
+        ime.service.onKeyUp(KeyEvent.KEYCODE_H, new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_H, 0, meta, 1, 0));
+        ime.service.onKeyUp(shift, new KeyEvent(now, now, KeyEvent.ACTION_UP, shift, 0, 0, 1, 0));
+        KeyboardOnField.settle();
+        assertEquals(33, ime.service.inputModeController.currentType);
+
+        ime.service.onKeyDown(shift, new KeyEvent(now, now, KeyEvent.ACTION_DOWN, shift, 0, meta, 1, 0));
+        ime.service.onKeyUp(shift, new KeyEvent(now, now, KeyEvent.ACTION_UP, shift, 0, 0, 1, 0));
+        KeyboardOnField.settle();
+        assertEquals(17, ime.service.inputModeController.currentType);
+    }
+
     /** A key of an attached keyboard (device 1) goes down and up; the service takes both. */
     static void press(ImeService service, int keyCode) {
         long now = SystemClock.uptimeMillis();
