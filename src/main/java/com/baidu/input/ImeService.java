@@ -38,6 +38,8 @@ import com.baidu.FloatWindow;
 import com.baidu.FloatWindowController;
 import com.baidu.GuideManager;
 import com.baidu.HardKeyboardController;
+import com.baidu.DeviceRomInfo;
+import com.baidu.KeyboardContext;
 import com.baidu.HeightAdjustView;
 import com.baidu.HostView;
 import com.baidu.IUndoHost;
@@ -267,6 +269,24 @@ public class ImeService extends ObservableImeService {
         inputInfo = info.packageName + " " + info.inputType + " " + info.imeOptions;
         // The bar shows its toolbar while nothing is typed.
         changeCandState(candShown);
+        applyHardKeyboard();
+    }
+
+    /**
+     * With a hardware keyboard attached, the host's hard keyboard controller takes the input over
+     * (keyboardMode 2: the hard candidate bar, digits pick candidates); once it is taken away the
+     * soft keyboard comes back.
+     */
+    private void applyHardKeyboard() {
+        hardKeyState = (HardKeyboardController) KeyboardContext.getDependency().getConfigHelper();
+        if (DeviceRomInfo.isHardKeyboardConnected()) {
+            android.view.Display display = getWindow() == null ? null : getWindow().getWindow().getDecorView().getDisplay();
+            hardKeyState.onHardKeyboardShown(wrapContentHeight,
+                    display == null || display.getDisplayId() == android.view.Display.DEFAULT_DISPLAY);
+        } else if (ImeGlobal.keyboardMode == 2) {
+            ImeGlobal.keyboardMode = 0;
+            hardKeyState.onHardKeyboardHidden();
+        }
     }
 
     @Override

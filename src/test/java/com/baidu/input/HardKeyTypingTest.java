@@ -3,6 +3,8 @@ package com.baidu.input;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 
@@ -53,6 +55,25 @@ public class HardKeyTypingTest {
         ime.service.onKeyUp(shift, new KeyEvent(now, now, KeyEvent.ACTION_UP, shift, 0, 0, 1, 0));
         KeyboardOnField.settle();
         assertEquals(17, ime.service.inputModeController.currentType);
+    }
+
+    /**
+     * With a hardware keyboard attached (keys exposed, the hard keyboard not hidden), the input
+     * start hands the input to the hard keyboard's controller (keyboardMode 2), and its keys type.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi-keysexposed-qwerty")
+    public void attachedKeyboardTakesTheInput() throws Exception {
+        Configuration attached = new Configuration(Resources.getSystem().getConfiguration());
+        attached.hardKeyboardHidden = Configuration.HARDKEYBOARDHIDDEN_NO;
+        Resources.getSystem().updateConfiguration(attached, Resources.getSystem().getDisplayMetrics());
+        KeyboardOnField ime = KeyboardOnField.start();
+        assertEquals(2, com.baidu.ImeGlobal.keyboardMode);
+        press(ime.service, KeyEvent.KEYCODE_N);
+        press(ime.service, KeyEvent.KEYCODE_I);
+        press(ime.service, KeyEvent.KEYCODE_SPACE);
+        KeyboardOnField.settle();
+        assertEquals("ni", ime.field.getText().toString().trim());
     }
 
     /** A key of an attached keyboard (device 1) goes down and up; the service takes both. */
