@@ -86,6 +86,14 @@ public interface ImeCustomizer {
         return ImeConfigDefaults.isShowImeSkinStore(this, true, 1, null);
     }
 
+    /**
+     * Whether the skin tab opens on the skin home page rather than on the skin shop; no customizer
+     * of this app asks for it.
+     */
+    default boolean isSkinHomeEnabled() {
+        return false;
+    }
+
     boolean isCollapsed();
 
     default boolean isReady() {

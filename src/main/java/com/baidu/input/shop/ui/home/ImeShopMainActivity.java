@@ -12,17 +12,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.ActivityImeShopBinding;
 import com.baidu.BottomNavItem;
-import com.baidu.FallbackFragment;
 import com.baidu.IntentExtraKeys;
 import com.baidu.ModuleManager2;
 import com.baidu.ResultCallback16;
+import com.baidu.ShopFragmentFactory;
 import com.baidu.ShopLauncherHost;
 import com.baidu.ShopTabViewModel;
-import com.baidu.input.shop.font.ui.home.FontShopFragment;
 import com.baidu.input.shop.launcher.api.ShopLauncherEvent;
-import com.baidu.input.shop.mycenter.MyCenterFragment;
-import com.baidu.input.shop.ui.emotion.EmotionShopFragment;
-import com.baidu.input.shop.ui.skin.SkinShopFragment;
 import com.baidu.input.shopbase.ui.base.ImeShopBaseActivity;
 import com.baidu.input.shopbase.ui.tab.ShopHomeTabHelper;
 
@@ -138,17 +134,7 @@ public class ImeShopMainActivity extends ImeShopBaseActivity {
 
         @Override
         public Fragment createFragment(int position) {
-            Object tag = tabs.get(position).getTag();
-            if ("skin_shop".equals(tag)) {
-                return new SkinShopFragment();
-            } else if ("emotion_shop".equals(tag)) {
-                return new EmotionShopFragment();
-            } else if ("font_shop".equals(tag)) {
-                return new FontShopFragment();
-            } else if ("my_center_shop".equals(tag)) {
-                return new MyCenterFragment();
-            }
-            return new FallbackFragment();
+            return ShopFragmentFactory.INSTANCE.createFragment(tabs.get(position));
         }
 
         @Override
