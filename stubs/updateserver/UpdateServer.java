@@ -11,7 +11,8 @@
  * tells where, /slidemodel/slide2.bin is the file, its md5 under the empty key that the app reads), and the AR
  * maker's material categories and materials (/v5/aremoji/categories, /v5/aremoji/materials, /v5/aremoji/material: two categories of its
  * own, their materials' thumbnails and files under /files/aremoji/), the AR emoticons' pages
- * (/v5/aremoji/emperor: eight of its own, their pictures under /files/aremoji/), and the ACG fonts'
+ * (/v5/aremoji/emperor: eight of its own, their pictures under /files/aremoji/), the AR square (/v5/aremoji/square: ten
+ * of its own, pictures likewise), and the ACG fonts'
  * list, page by page, and their packages (/v5/fonts/list, /v5/skinfont/getlist, /fontpkg/:
  * FontAnswers). Both serve
  * the newer version's apk (/apk/<name>.apk). Of its own it holds the hot words' message, a notice
@@ -47,6 +48,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -226,19 +228,61 @@ public final class UpdateServer {
      * under /files/; a page past the end is empty.
      */
     private synchronized String arEmoticons(Map<String, String> params) throws JSONException {
+        return emoticonPage(AR_EMOTICONS, "emoticon", params);
+    }
+
+    /**
+     * The rank of the AR emoticon "id" (v5/aremoji/sort): the emoticons of the emoticon pages and
+     * the square made with its material, the most praised first; empty for an emoticon it does not hold.
+     */
+    private synchronized String arRank(Map<String, String> params) throws JSONException {
+        Object material = null;
+        List<Object[]> all = new ArrayList<>(Arrays.asList(AR_EMOTICONS));
+        all.addAll(Arrays.asList(AR_SQUARE));
+        for (Object[] emoticon : all) {
+            if (String.valueOf(emoticon[0]).equals(params.get("id"))) {
+                material = emoticon[2];
+            }
+        }
+        List<Object[]> rank = new ArrayList<>();
+        for (Object[] emoticon : all) {
+            if (emoticon[2].equals(material)) {
+                rank.add(emoticon);
+            }
+        }
+        rank.sort((a, b) -> Integer.compare((Integer) b[0] % 7, (Integer) a[0] % 7));
+        Map<String, String> page = new HashMap<>();
+        page.put("page_size", String.valueOf(Math.max(1, rank.size())));
+        return emoticonPage(rank.toArray(new Object[0][]), "rank", page);
+    }
+
+    private String emoticonPage(Object[][] emoticons, String prefix, Map<String, String> params) throws JSONException {
         int page = Math.max(1, parseInt(params.get("page"), 1));
         int size = Math.max(1, parseInt(params.get("page_size"), 20));
         org.json.JSONArray list = new org.json.JSONArray();
-        for (int i = (page - 1) * size; i < Math.min(AR_EMOTICONS.length, page * size); i++) {
-            Object[] emoticon = AR_EMOTICONS[i];
+        for (int i = (page - 1) * size; i < Math.min(emoticons.length, page * size); i++) {
+            Object[] emoticon = emoticons[i];
             int id = (Integer) emoticon[0];
-            String picture = setFile("aremoji/emoticon" + id + ".png", solidPng(0xFF7ED321 - (id % 100) * 0x140C00));
+            String picture = setFile("aremoji/" + prefix + id + ".png", solidPng(0xFF7ED321 - (id % 100) * 0x140C00));
             list.put(new JSONObject().put("id", id).put("resource_type", 2).put("cover_url", picture)
                     .put("file_url", picture).put("username", emoticon[1]).put("create_time", 1700000000L + id)
                     .put("config", new JSONObject().put("tagIds", new org.json.JSONArray().put(emoticon[2])).toString())
                     .put("is_del", 0).put("is_hide", 0).put("praise", id % 7).put("res_from", 1));
         }
         return new JSONObject().put("error", 0).put("data", list).toString();
+    }
+
+    /** The AR emoticons that users shared to the square: {id, author, the material it was made with}. */
+    private static final Object[][] AR_SQUARE = {{6001, "小红", 201}, {6002, "大壮", 101}, {6003, "阿花", 202},
+            {6004, "小明", 102}, {6005, "小红", 103}, {6006, "阿花", 101}, {6007, "大壮", 201}, {6008, "小明", 202},
+            {6009, "小红", 102}, {6010, "阿花", 103}};
+
+    /**
+     * A page of the AR square (v5/aremoji/square, "page" from 1 and "page_size"): pictures under
+     * /files/; a page past the end is empty.
+     */
+    private synchronized String arSquare(Map<String, String> params) throws JSONException {
+        return emoticonPage(AR_SQUARE, "square", params);
     }
 
     private static int parseInt(String value, int otherwise) {
@@ -565,6 +609,8 @@ public final class UpdateServer {
         http.createContext("/v5/aremoji/materials", json(this::arMaterials));
         http.createContext("/v5/aremoji/material", json(this::arMaterial));
         http.createContext("/v5/aremoji/emperor", json(this::arEmoticons));
+        http.createContext("/v5/aremoji/square", json(this::arSquare));
+        http.createContext("/v5/aremoji/sort", json(this::arRank));
         http.createContext("/v5/fonts/list", json(FontAnswers::list));
         http.createContext("/v5/skinfont/getlist", json(FontAnswers::acgPackage));
         http.createContext("/fontpkg/", FontAnswers::file);

@@ -12,16 +12,16 @@ import java.util.List;
 
 public abstract class BaseRecyclerAdapter extends BaseLoadAdapter<ArBaseBean> {
     /**
-     * View type of a primary (photo) item, and the type code its holder is made with.
-     * Placeholder value: the code gives none; it only has to differ from TYPE_SECONDARY and from
-     * the footer's 1282.
+     * View type of a primary (photo) item, and the type code its holder is made with: the AR
+     * lists' picture cell ({@link ArLayoutSizes#IMAGE_TYPE}). It differs from TYPE_SECONDARY and
+     * from the footer's 1282.
      */
-    public static final int TYPE_PRIMARY = 0;
+    public static final int TYPE_PRIMARY = ArLayoutSizes.IMAGE_TYPE;
     /**
-     * View type of a secondary (video) item: an item whose bean's getType() equals it.
-     * Placeholder value, as for TYPE_PRIMARY.
+     * View type of a secondary (video) item: an item whose bean's getType() equals it (the AR
+     * lists' video cell, {@link ArLayoutSizes#VIDEO_TYPE}).
      */
-    public static final int TYPE_SECONDARY = 1;
+    public static final int TYPE_SECONDARY = ArLayoutSizes.VIDEO_TYPE;
     public OnReleaseListener listener;
 
     public BaseRecyclerAdapter(Context context, List<ArBaseBean> data) {

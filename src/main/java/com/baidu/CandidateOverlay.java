@@ -56,7 +56,7 @@ public class CandidateOverlay {
         // (for example 120 + 600 = 720 px). The width still matches the parent.
         if (!(context instanceof FrameContainerProvider)) {
             params.height = (ImeSettings2.getCandidateHeight()
-                    + ImeGlobal.getKeyboardHeight());
+                    + ImeGlobal.keyboardHeight);
         }
 
         attachView(overlayLayout, params);
@@ -70,7 +70,7 @@ public class CandidateOverlay {
         if (!(context instanceof FrameContainerProvider)) {
             ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ((ViewGroup.LayoutParams) params).height = (ImeSettings2.getCandidateHeight()
-                    + ImeGlobal.getKeyboardHeight());
+                    + ImeGlobal.keyboardHeight);
             host.addView(view, params);
             AppMethodBeat.o(137465);
             return;

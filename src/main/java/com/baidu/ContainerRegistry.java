@@ -6,8 +6,8 @@ import java.util.Map;
 /**
  * View containers registered by key, for code that must add views to a part of the keyboard it
  * holds no reference to ({@link CandidateOverlay} asks for "KEY_CAND", the candidate area).
- * Nothing registers a container yet: the owner of the area calls {@link #register} when it is
- * made and {@link #unregister} when it goes.
+ * The owner of the area calls {@link #register} when it is made (the service registers its
+ * input view's root under "KEY_CAND") and {@link #unregister} when it goes.
  */
 public final class ContainerRegistry {
     /** The key of the candidate area's container. */

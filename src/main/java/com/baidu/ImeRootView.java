@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
  * Root view of the input method window: the frame that holds the keyboard and the panels over it,
  * and the parent that popups of the keyboard are shown at.
  */
-public class ImeRootView extends FrameLayout {
+public class ImeRootView extends FrameLayout implements ViewContainer {
     public ImeRootView(Context context) {
         super(context);
     }

@@ -126,6 +126,16 @@ public class MaterialRepository {
         enqueueList(api.getEmperor(part, page, pageSize), callback);
     }
 
+    /**
+     * Requests the rank of the AR emoticon {@code id} ("v5/aremoji/sort"): the emoticons made with
+     * its materials, best first, as {@link #requestList} asks the square.
+     */
+    public void requestSort(String userName, long id, final ListCallback callback) {
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("username", userName == null ? "" : userName);
+        EmojiApi api = ConfigHolder.getServiceFactory().create(EmojiApi.class);
+        enqueueList(api.sortArMaterial(part, id), callback);
+    }
+
     /** Hears the items of a requested page (empty when the request failed). */
     public interface ListCallback {
         void onList(List<ResourceItem2> list);

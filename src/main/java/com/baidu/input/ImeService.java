@@ -51,6 +51,7 @@ import com.baidu.ImeInputController;
 import com.baidu.ImeLayoutObserver;
 import com.baidu.ImeModeState;
 import com.baidu.ImeOverlayView;
+import com.baidu.ContainerRegistry;
 import com.baidu.ImeRootView;
 import com.baidu.ImeSettings;
 import com.baidu.ImeStatistics;
@@ -1920,6 +1921,8 @@ public class ImeService extends ObservableImeService {
         ImeRootView root = new ImeRootView(this);
         root.addView(keymapViewManager.getContainer());
         rootView = root;
+        // What shows over the candidate bar and the keys (the AR lists' detail pages) goes into the root.
+        ContainerRegistry.register(ContainerRegistry.KEY_CAND, root);
         inputRoot = root;
         hostView = new HostView(root);
         // The voice panels sit on the input view and the keyboard.

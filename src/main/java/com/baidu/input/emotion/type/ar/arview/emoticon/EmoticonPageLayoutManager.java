@@ -5,13 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.ContextRecyclerAdapter;
 import com.baidu.EmoticonSnapHelper;
 import com.baidu.input.emotion.type.ar.base.baseview.CommonGridLayoutManager;
 
 /**
- * The grid of the AR emoticon page: square cells, {@link #SPAN_COUNT} a row, whose size it gives
- * the adapter from the list's width; a fling or a stop snaps the list to a row's top
+ * The grid of the AR emoticon page: square cells, {@link #SPAN_COUNT} a row (their size from the
+ * list's width, as {@link CommonGridLayoutManager} gives it); a fling or a stop snaps the list to a row's top
  * ({@link EmoticonSnapHelper}).
  */
 public class EmoticonPageLayoutManager extends CommonGridLayoutManager {
@@ -27,19 +26,6 @@ public class EmoticonPageLayoutManager extends CommonGridLayoutManager {
         if (view.getOnFlingListener() == null) {
             new EmoticonSnapHelper().attachToRecyclerView(view);
         }
-    }
-
-    @Override
-    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int width = getWidth() - getPaddingLeft() - getPaddingRight();
-        if (adapter instanceof ContextRecyclerAdapter && width > 0) {
-            ContextRecyclerAdapter sized = (ContextRecyclerAdapter) adapter;
-            int cell = width / SPAN_COUNT;
-            if (sized.itemWidth != cell) {
-                sized.setItemSize(cell, cell);
-            }
-        }
-        super.onLayoutChildren(recycler, state);
     }
 
     /** The distance to scroll so that the item at position stands at the list's top (0 when it is not laid out). */

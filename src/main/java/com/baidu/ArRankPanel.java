@@ -4,11 +4,15 @@ import android.content.Context;
 import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.emotion.type.ar.base.baseview.NormalGridLayoutManager;
-import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent$AREvent;
-import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent$Event;
+import com.baidu.input.emotion.type.ar.base.baseview.CommonGridLayoutManager;
+import com.baidu.input.emotion.type.ar.lifemonitor.LifeEvent;
 import com.baidu.input.emotion.type.ar.view.RankView;
 
+/**
+ * The rank of an AR emoticon: the emoticons made with the same materials, best first (two columns),
+ * that its place number ({@link RankView}) opens over the keyboard; "make the same" from one of
+ * them closes it.
+ */
 public class ArRankPanel extends EmoticonShowBase implements RankSectionHelper.RankSectionListener {
     public RankView rankView;
     public ContextRecyclerAdapter adapter;
@@ -22,11 +26,11 @@ public class ArRankPanel extends EmoticonShowBase implements RankSectionHelper.R
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         AppMethodBeat.i(131132);
 
-        presenter.setCallback(new RankLoadCallback(this));
-        presenter.fetch();
+        presenter.setListener(new RankLoadCallback(this));
+        presenter.start();
         AppMethodBeat.o(131132);
     }
 
@@ -40,14 +44,14 @@ public class ArRankPanel extends EmoticonShowBase implements RankSectionHelper.R
     }
 
     @Override
-    public void onLayoutChanged(int what, int extra) {
+    public void onScrollPositionChanged(int dy, int offset) {
 
     }
 
     @Override
     public RecyclerViewBuilder createPresenter(Context context) {
         AppMethodBeat.i(131134);
-        adapter = new ArRankAdapter(context, ((RankDataSource) presenter).getKeyId());
+        adapter = new ArRankAdapter(context, ((RankDataSource) presenter).getItems());
         RankSectionHelper sectionHelper = new RankSectionHelper(4);
         sectionHelper.setListener(this);
 
@@ -55,7 +59,7 @@ public class ArRankPanel extends EmoticonShowBase implements RankSectionHelper.R
         builder.setDataHelper(presenter);
         builder.setAdapter(adapter);
         builder.setScrollListener(sectionHelper);
-        builder.setLayoutManager(new NormalGridLayoutManager(context, 2, adapter));
+        builder.setLayoutManager(new CommonGridLayoutManager(context, 2, adapter));
         builder.setItemDecoration(new RankItemDecoration());
         AppMethodBeat.o(131134);
         return builder;
@@ -71,16 +75,16 @@ public class ArRankPanel extends EmoticonShowBase implements RankSectionHelper.R
             return;
         }
 
-        if (event == LifeEvent$AREvent.AR_RANK_PAITONGKUAN) {
+        if (event == LifeEvent.AREvent.AR_RANK_PAITONGKUAN) {
             dismissRank();
-            ArManager.getInstance().unregister(this);
-        } else if (event == LifeEvent$Event.DESTROY) {
+            LifeEventDispatcher.getInstance().unregister(this);
+        } else if (event == LifeEvent.Event.DESTROY) {
             if (adapter instanceof ArRankAdapter) {
                 ((ArRankAdapter) adapter).clear();
             }
 
-            if (shouldClearOnDestroy()) {
-                curRankType = null;
+            if (shouldReleaseView()) {
+                view = null;
             }
         }
         AppMethodBeat.o(131136);

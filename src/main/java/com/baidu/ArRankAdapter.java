@@ -74,7 +74,7 @@ public class ArRankAdapter extends ContextRecyclerAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int i) {
         AppMethodBeat.i(131197);
-        // Any type other than VIDEO_TYPE becomes IMAGE_TYPE, so onCreateViewHolder_3 only ever
+        // Any type other than VIDEO_TYPE becomes IMAGE_TYPE, so onCreateViewHolder only ever
         // sees these two values.
         int type = this.items.get(i).getType();
         if (type == ArLayoutSizes.VIDEO_TYPE) {
@@ -115,7 +115,7 @@ public class ArRankAdapter extends ContextRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder_3(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         RecyclerView.ViewHolder holder;
         AppMethodBeat.i(131191);

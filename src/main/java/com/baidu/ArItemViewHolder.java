@@ -22,7 +22,7 @@ import com.baidu.input.emotion.type.ar.view.PariseView;
  * Shows either an image item or a video item, chosen by viewType. Only photo or only videoPlayer
  * is set, so each method branches on viewType before touching one of them.
  */
-public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoViewHolder, PariseView.PariseListener {
+public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoPlayerHolder, PariseView.PariseListener {
     public Context context;
     public RelativeLayout controller;
     public FrameLayout gradientCover;
@@ -119,7 +119,7 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoVi
         return this.photo;
     }
 
-    @Override // com.baidu.VideoViewHolder
+    @Override // com.baidu.VideoPlayerHolder
     public VideoPlayer getVideoPlayer() {
         return this.videoPlayer;
     }
@@ -130,7 +130,7 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoVi
         AppMethodBeat.o(121397);
     }
 
-    @Override // com.baidu.VideoViewHolder
+    @Override // com.baidu.VideoPlayerHolder
     public void onResourceReady() {
         AppMethodBeat.i(121396);
         // Re-enables the media view and reveals the controls and the cover. Visibility is checked
@@ -165,15 +165,15 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoVi
         AppMethodBeat.o(121412);
     }
 
-    @Override // com.baidu.VideoViewHolder
+    @Override // com.baidu.VideoPlayerHolder
     public void onFocus(int i) {
     }
 
-    @Override // com.baidu.VideoViewHolder
+    @Override // com.baidu.VideoPlayerHolder
     public void onUnFocus(int i) {
     }
 
-    @Override // com.baidu.VideoViewHolder
+    @Override // com.baidu.VideoPlayerHolder
     public void setBaseBean(ArBaseBean arBaseBean, int position) {
         AppMethodBeat.i(121373);
         ArBaseBean previousBean = this.bean;
@@ -199,9 +199,9 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoVi
         // Only non-video beans load a preview here. Video items stay disabled and hidden until
         // onResourceReady is called.
         if (arBaseBean.getType() != ArLayoutSizes.TYPE_VIDEO) {
-            ArImageLoader.loadPreview(this.bean, this.photo, new ImageCallback() {
+            ImageLoader.load(this.bean, this.photo, new ImageCallback() {
                 @Override // com.baidu.ImageCallback
-                public void onLoadSuccess(Drawable drawable) {
+                public void onLoaded(Drawable drawable) {
                     AppMethodBeat.i(139343);
                     ArItemViewHolder.this.imageLoaded = true;
                     ArItemViewHolder.this.onResourceReady();
@@ -209,7 +209,7 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoVi
                 }
 
                 @Override // com.baidu.ImageCallback
-                public void onLoadFailed(Drawable drawable) {
+                public void onFailed(Drawable drawable) {
                     AppMethodBeat.i(139344);
                     ArItemViewHolder.this.imageLoaded = false;
                     ArItemViewHolder.this.onResourceFailed();
@@ -301,7 +301,7 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder implements VideoVi
     public final void showLikeMenu(View view) {
         AppMethodBeat.i(121415);
         // Local items get no menu. The helper is created on first use and reused after that.
-        if (this.bean.isLocalItem()) {
+        if (this.bean.isMenuDisabled()) {
             AppMethodBeat.o(121415);
             return;
         }
