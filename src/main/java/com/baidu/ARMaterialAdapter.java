@@ -354,11 +354,14 @@ public abstract class ARMaterialAdapter<T extends ArMaterialContract> extends Re
             recyclerView.scrollToPosition(index);
         } else if (index > lastVisibleIndex) {
             // The target is not laid out yet, so it is checked again after the next frame. The
-            // post repeats until the item falls within the visible range.
+            // post repeats until the item falls within the visible range; a list that is not shown
+            // lays out nothing, and takes the position when it is laid out.
             recyclerView.scrollToPosition(index);
-            recyclerView.post(() -> {
-                scrollToItem(index);
-            });
+            if (recyclerView.isShown()) {
+                recyclerView.post(() -> {
+                    scrollToItem(index);
+                });
+            }
         } else {
             int visibleIndex = index - firstVisibleIndex;
             if (visibleIndex < 0 || visibleIndex >= recyclerView.getChildCount()) {
