@@ -552,6 +552,10 @@ public final class DialogHelper {
         AppMethodBeat.i(136523);
         String stringBuilder = FilePathManager.getInstance().getExternalFilesPath(".font/" + DEFAULT_FONT_ACG_TOKEN + ".ttf");
         File file = new File(stringBuilder);
+        if (!file.exists()) {
+            // The font list installs the built-in font's file in the internal files.
+            file = new File(FilePathManager.getInstance().getInternalFilesPath(ThemeFileUtils.getFontFileName()));
+        }
         if (file.exists()) {
             keymapTypeface = null;
             int i;

@@ -15,6 +15,7 @@ import com.baidu.AppInitializer;
 import com.baidu.DialogHelper;
 import com.baidu.FilePathManager;
 import com.baidu.FontStoreView;
+import com.baidu.ThemeFileUtils;
 import com.baidu.input.acgfont.AcgFontButton;
 import com.baidu.input_vivo.R;
 
@@ -71,8 +72,17 @@ public class AcgFontStoreTest {
         StoreTabsTest.waitFor(() -> store.adapter.getFontInfo(1).fontPath != null);
         assertEquals("http://localhost:" + UpdateServer.HTTP_PORT + "/fontpkg/acgfont.zip", AcgFontDownloader.getCurrentDownload().file);
         assertEquals(AcgFontDownloader.getCurrentDownload().file, store.adapter.getFontInfo(1).fontPath);
-        // The first server font's button downloads its package; then it uses the font.
         list.setSelection(0);
+        StoreTabsTest.layout(fonts.getWindow().getDecorView());
+        // The built-in font's button downloads its package from there and installs its font; then it uses it.
+        AcgFontButton acg = list.getChildAt(1).findViewById(R.id.fontdlbtn);
+        assertEquals(AcgFontButton.STATE_DOWNLOAD, acg.getState());
+        acg.performClick();
+        StoreTabsTest.waitFor(() -> acg.getState() == AcgFontButton.STATE_INSTALLED);
+        assertTrue(ThemeFileUtils.hasAcgFontFile());
+        acg.performClick();
+        StoreTabsTest.waitFor(() -> DialogHelper.isAcgFont(DialogHelper.getCurrentFontName()));
+        // The first server font's button downloads its package; then it uses the font.
         StoreTabsTest.layout(fonts.getWindow().getDecorView());
         AcgFontButton button = list.getChildAt(2).findViewById(R.id.fontdlbtn);
         assertEquals(AcgFontButton.STATE_DOWNLOAD, button.getState());

@@ -7,9 +7,12 @@ import android.widget.BaseAdapter;
 
 import com.baidu.AcgFontManager;
 import com.baidu.AcgFontProgressListener;
+import com.baidu.DialogHelper;
 import com.baidu.FilePathManager;
+import com.baidu.ThemeFileUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -56,15 +59,18 @@ public class AcgFontDownInstallRunner extends Thread {
 
     @Override
     public void run() {
-        File target = new File(FilePathManager.getInstance().getExternalFilesPath(".font/") + fontInfo.key + ".zip");
+        // The built-in font brings its own package path, and the list keeps its package's address in fontPath.
+        String link = fontInfo.url != null ? fontInfo.url : fontInfo.fontPath;
+        File target = new File(fontInfo.zipPath != null ? fontInfo.zipPath
+                : FilePathManager.getInstance().getExternalFilesPath(".font/") + fontInfo.key + ".zip");
         File part = new File(target.getPath() + ".part");
         boolean installed = false;
         try {
-            if (fontInfo.url == null) {
+            if (link == null) {
                 throw new java.io.IOException("no package address");
             }
             target.getParentFile().mkdirs();
-            Response response = new OkHttpClient().newCall(new Request.Builder().url(fontInfo.url).build()).execute();
+            Response response = new OkHttpClient().newCall(new Request.Builder().url(link).build()).execute();
             try (ResponseBody body = response.body()) {
                 if (!response.isSuccessful() || body == null) {
                     throw new java.io.IOException("download failed: " + response.code());
@@ -84,6 +90,12 @@ public class AcgFontDownInstallRunner extends Thread {
                 }
             }
             installed = !cancelled && part.renameTo(target);
+            if (installed && fontInfo.zipPath != null) {
+                // Its font file is unpacked where the list looks for the built-in font.
+                File font = new File(FilePathManager.getInstance().getInternalFilesPath(ThemeFileUtils.getFontFileName()));
+                DialogHelper.unzipFontFile(new FileInputStream(target), font.getPath());
+                installed = font.isFile();
+            }
         } catch (Exception e) {
             installed = false;
         } finally {
