@@ -31,7 +31,7 @@ public class LazyWhiteList extends BaseMatcher implements ConfigValue {
      */
     public Map<String, List<LazySceneWhiteListBean>> whiteList;
 
-    public ResultMapper<Map<String, List<LazySceneWhiteListBean>>, RuleResult> whiteListFactory = filterList -> {
+    public ApiFunction<Map<String, List<LazySceneWhiteListBean>>, RuleResult> whiteListFactory = filterList -> {
         AppMethodBeat.i(149265);
         EditorInfoConverter converter = new EditorInfoConverter(this);
         AppMethodBeat.o(149265);

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class PanelWhitelistManager implements ValueProvider3, ResultMapper
+public class PanelWhitelistManager implements ValueProvider3, ApiFunction
 {
 	
 	public AppRuleConfig packageData;

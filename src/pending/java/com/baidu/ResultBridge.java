@@ -11,7 +11,7 @@ public final class ResultBridge
     public final String url;
     public final UiCallback callback;
     public ApiCall<Long> call;
-    public ResultMapper<Long, String[]> mapper;
+    public ApiFunction<Long, String[]> mapper;
     
     public ResultBridge(final String url, final UiCallback callback) {
         super();
@@ -26,7 +26,7 @@ public final class ResultBridge
     public void init() {
         AppMethodBeat.i(148502);
         this.call = NetworkApi.fetchLength(this.url);
-        this.mapper = new ResultMapper() {
+        this.mapper = new ApiFunction() {
             public String[] map(final Long value) {
                 AppMethodBeat.i(95466);
                 // When a callback is set, each mapped value first sends code 40 with "100" to the
@@ -50,7 +50,7 @@ public final class ResultBridge
         AppMethodBeat.o(148502);
     }
 
-    public ResultMapper<Long, String[]> getMapper() {
+    public ApiFunction<Long, String[]> getMapper() {
         return this.mapper;
     }
 }

@@ -42,8 +42,8 @@ public class VoiceEntrance implements ValueProvider3, WhitelistController {
      * Each factory's test() always returns false. convert() unboxes editor_info_type and
      * input_type, so the bundle must hold both as Integer or the cast throws.
      */
-    public ResultMapper<ItemGroupStore, PredicateMapper> mainMatcherFactory =
-            new ResultMapper<ItemGroupStore, PredicateMapper>() {
+    public ApiFunction<ItemGroupStore, PredicateMapper> mainMatcherFactory =
+            new ApiFunction<ItemGroupStore, PredicateMapper>() {
                 @Override
                 public PredicateMapper apply(final ItemGroupStore whiteItemHelper) {
                     return new PredicateMapper<Map<String, ?>, MatchResult2>() {
@@ -63,8 +63,8 @@ public class VoiceEntrance implements ValueProvider3, WhitelistController {
                     };
                 }
             };
-    public ResultMapper<ItemGroupStore, PredicateMapper> secondaryMatcherFactory =
-            new ResultMapper<ItemGroupStore, PredicateMapper>() {
+    public ApiFunction<ItemGroupStore, PredicateMapper> secondaryMatcherFactory =
+            new ApiFunction<ItemGroupStore, PredicateMapper>() {
                 @Override
                 public PredicateMapper apply(final ItemGroupStore whiteItemHelper) {
                     return new PredicateMapper<Map<String, ?>, MatchResult2>() {
@@ -88,8 +88,8 @@ public class VoiceEntrance implements ValueProvider3, WhitelistController {
      * Needs only hint_text and package, because type two matches on a text prefix and not on input
      * type.
      */
-    public ResultMapper<ItemGroupStore, PredicateMapper> hintMatcherFactory =
-            new ResultMapper<ItemGroupStore, PredicateMapper>() {
+    public ApiFunction<ItemGroupStore, PredicateMapper> hintMatcherFactory =
+            new ApiFunction<ItemGroupStore, PredicateMapper>() {
                 @Override
                 public PredicateMapper apply(final ItemGroupStore whiteItemHelper) {
                     return new PredicateMapper<Map<String, ?>, MatchResult2>() {
@@ -107,8 +107,8 @@ public class VoiceEntrance implements ValueProvider3, WhitelistController {
                     };
                 }
             };
-    public ResultMapper<ItemGroupStore, PredicateMapper> tertiaryMatcherFactory =
-            new ResultMapper<ItemGroupStore, PredicateMapper>() {
+    public ApiFunction<ItemGroupStore, PredicateMapper> tertiaryMatcherFactory =
+            new ApiFunction<ItemGroupStore, PredicateMapper>() {
                 @Override
                 public PredicateMapper apply(final ItemGroupStore whiteItemHelper) {
                     return new PredicateMapper<Map<String, ?>, MatchResult2>() {

@@ -102,7 +102,7 @@ public class WhitelistDownloader {
     // Downloads the whitelist to its file; every call counts as one retry.
     private void loadWhitelist(final Runnable runnable) {
         AppMethodBeat.i(145794);
-        NetworkApi.fetchByIdString(this.mode).subscribeOn(ThreadPool2.getScheduler()).map(new ResultMapper() {
+        NetworkApi.fetchByIdString(this.mode).subscribeOn(ThreadPool2.getScheduler()).map(new ApiFunction() {
             public ApiCall<Boolean> saveBody(HttpResponseBody responseBody) {
                 AppMethodBeat.i(149900);
                 ApiCall<Boolean> saveBodyToFile = ResponseDownloader.saveBodyToFile(responseBody, WhitelistDownloader.this.whitelistPath);
