@@ -61,6 +61,9 @@ final class ShopAnswers {
             case "stickershop/search":
                 data = search(query.get("body"));
                 break;
+            case "metasearch/keywordrecommend":
+                data = keywordRecommend(query.get("tab"));
+                break;
             case "purchase/list":
                 data = PurchaseAnswers.list(query.get("body"));
                 break;
@@ -94,6 +97,25 @@ final class ShopAnswers {
         }
         String first = StoreContentServer.NAMES[kind][0];
         return "{\"hint_text\":" + StoreAnswers.q("大家都在搜：" + first) + ",\"default_text\":" + StoreAnswers.q(first) + "}";
+    }
+
+    /**
+     * A store's recommended words: the names of its first three entries (the first one marked hot),
+     * each searched for when touched; no colours.
+     */
+    static String keywordRecommend(String tab) {
+        int kind = searchKind(tab);
+        if (kind < 0) {
+            return null;
+        }
+        String[] names = StoreContentServer.NAMES[kind];
+        StringBuilder b = new StringBuilder("{\"color\":[],\"recommend\":[");
+        for (int i = 0; i < Math.min(3, names.length); i++) {
+            b.append(i == 0 ? "" : ",").append("{\"action_type\":\"search\",\"address\":\"\",\"highlight\":")
+                    .append(i == 0 ? 1 : 0).append(",\"id\":").append(StoreAnswers.q(tab + (i + 1)))
+                    .append(",\"image\":\"\",\"name\":").append(StoreAnswers.q(names[i])).append('}');
+        }
+        return b.append("]}").toString();
     }
 
     /**

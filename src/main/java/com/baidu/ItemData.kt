@@ -11,6 +11,6 @@ data class ItemData(
     val moduleType: SearchResultModuleType,
     val viewType: SearchResultViewType,
     val items: List<Any>,
-    val isFirstRow: Boolean = false,
+    var isFirstRow: Boolean = false,
     val title: String? = null
 )

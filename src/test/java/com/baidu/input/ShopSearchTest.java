@@ -94,5 +94,25 @@ public class ShopSearchTest {
         ShadowLooper.idleMainLooper();
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // Opened again, the search shows the words searched before and the server's hot words (cut
+        // after seven characters); touching one searches it.
+        home.findViewById(R.id.search_edit_text).performClick();
+        ShopSearchActivity again = ShopPagesTest.follow(home, ShopSearchActivity.class);
+        View decor2 = again.getWindow().getDecorView();
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor2);
+            return !find(decor2, TextView.class, "Autumn ...", new ArrayList<>()).isEmpty();
+        });
+        assertEquals(1, find(decor2, TextView.class, "sky", new ArrayList<>()).size());
+        ScreenShots.draw(again, "shop-search-recommend");
+        ((View) find(decor2, TextView.class, "Autumn ...", new ArrayList<>()).get(0).getParent()).performClick();
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor2);
+            return find(decor2, TextView.class, "sky", new ArrayList<>()).isEmpty()
+                    && find(decor2, EditText.class, "Autumn Leaf", new ArrayList<>()).size() == 1
+                    && find(decor2, TextView.class, "Autumn Leaf", new ArrayList<>()).size() == 2;
+        });
+        assertEquals(0, find(decor2, TextView.class, "Blue Sky", new ArrayList<>()).size());
     }
 }

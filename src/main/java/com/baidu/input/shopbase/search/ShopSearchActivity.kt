@@ -15,53 +15,53 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.DynamicDataItem
-import com.baidu.ShopModuleGetter
-import com.baidu.ShopStats
+import com.baidu.ExceptionWrapper
+import com.baidu.KeywordEvent
+import com.baidu.Marker8
+import com.baidu.RecommendDataHolder
+import com.baidu.ResultEvent
 import com.baidu.input.shopbase.constants.SearchType
 import com.baidu.input.shopbase.dynamic.base.delegate.V2Grid2ViewDelegate
-import com.baidu.input.shopbase.dynamic.module.DynamicModuleType
 import com.baidu.input.shopbase.extensions.dpToPx
-import com.baidu.input.shopbase.repository.SearchRepository
-import com.baidu.input.shopbase.repository.SearchResultRequest
-import com.baidu.input.shopbase.repository.ServiceWrapper
-import com.baidu.input.shopbase.repository.model.SearchResultModel
-import kotlinx.coroutines.launch
+import com.baidu.input.shopbase.repository.model.SearchResultModuleType
+import com.baidu.input.shopbase.search.result.SearchResultConfig
 
 /**
  * The shop's search page for one store ([SearchType]): the search field (its hint the words that a
- * search without typing looks for), the words searched before in this store, and the results of
- * the shop server as a two-column grid, page by page as the grid is scrolled to its end; a result
- * opens its detail page.
+ * search without typing looks for), before a search the recommendations ([SearchRecommendView]: the
+ * words searched before in this store, its hot words and colours), and the results that
+ * [ShopSearchViewModel] loads as a two-column grid, page by page as the grid is scrolled to its
+ * end; a result opens its detail page.
  */
 open class ShopSearchActivity : AppCompatActivity() {
 
-    private val repo by lazy { SearchRepository(ServiceWrapper.searchService) }
     private lateinit var searchType: SearchType
     private lateinit var input: EditText
-    private lateinit var history: TextView
+    private lateinit var recommend: SearchRecommendView
     private lateinit var empty: TextView
     private lateinit var results: RecyclerView
     private val adapter = ResultAdapter()
-    private var keyword: String? = null
-    private var pageInfo: SearchResultModel.PageInfo? = null
-    private var loading = false
+    private lateinit var viewModel: ShopSearchViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         searchType = runCatching { SearchType.valueOf(intent.getStringExtra(EXTRA_SEARCH_TYPE) ?: "") }
             .getOrDefault(SearchType.SKIN)
         setContentView(createContent())
+        viewModel = ViewModelProvider(this).get(ShopSearchViewModel::class.java)
+        viewModel.searchType = searchType
+        viewModel.loadingState.observe(this) { state -> onState(state) }
         input.hint = intent.getStringExtra(EXTRA_HINT) ?: ""
         val keyword = intent.getStringExtra(EXTRA_KEYWORD)
         if (!keyword.isNullOrEmpty()) {
             input.setText(keyword)
             search(keyword)
         } else {
-            showHistory()
+            viewModel.initFetchRecommend(this, searchType)
         }
     }
 
@@ -95,11 +95,7 @@ open class ShopSearchActivity : AppCompatActivity() {
             addView(input, LinearLayout.LayoutParams(0, 44.dpToPx(), 1f))
             addView(button, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 44.dpToPx()))
         }
-        history = TextView(this).apply {
-            textSize = 13f
-            setTextColor(Color.parseColor("#FF666666"))
-            setPadding(16.dpToPx(), 4.dpToPx(), 16.dpToPx(), 4.dpToPx())
-        }
+        recommend = SearchRecommendView(this).apply { visibility = View.GONE }
         empty = TextView(this).apply {
             text = "没有找到相关内容"
             gravity = Gravity.CENTER
@@ -126,7 +122,7 @@ open class ShopSearchActivity : AppCompatActivity() {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(Color.WHITE)
             addView(bar, LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT))
-            addView(history, LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT))
+            addView(recommend, LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT))
             addView(body, LinearLayout.LayoutParams(-1, 0, 1f))
         }
     }
@@ -140,49 +136,54 @@ open class ShopSearchActivity : AppCompatActivity() {
         }
     }
 
-    private fun showHistory() {
-        val words = repo.getSearchHistory(searchType)
-        history.text = if (words.isEmpty()) "" else "搜索历史：" + words.joinToString("  ")
-        history.visibility = if (words.isEmpty()) View.GONE else View.VISIBLE
-    }
-
     private fun search(words: String) {
-        keyword = words
-        repo.addSearchHistory(searchType, words)
-        showHistory()
-        ShopStats.report(PAGE_ID, "BISEventSearch", "BICElementShopSeachOEM")
-        load(1, append = false)
+        if (viewModel.searching) return
+        viewModel.startSearch(words)
     }
 
+    /** The next page of the store's own module, when its last page is not shown yet. */
     private fun loadMore() {
-        val info = pageInfo ?: return
-        if (!info.isLastPage) {
-            load(info.pageNo + 1, append = true)
+        val section = viewModel.resultController.sectionMap[mainModule()] ?: return
+        val info = section.pageInfo ?: return
+        if (!viewModel.searching && !section.loadingMore && !info.isLastPage) {
+            section.loadingMore = true
+            viewModel.fetchMoreResult(mainModule())
         }
     }
 
-    private fun load(page: Int, append: Boolean) {
-        val words = keyword ?: return
-        if (loading) return
-        loading = true
-        lifecycleScope.launch {
-            try {
-                val module = repo.search(words, searchType, listOf(SearchResultRequest.RequestPageInfo(searchType.tab, page)))
-                    .firstOrNull { it.type == searchType.tab }
-                val items = module?.items.orEmpty().map { it.data }
-                val converted = ShopModuleGetter.getModule(DynamicModuleType.V2_GRID2).convertItems(items)
-                pageInfo = module?.pageInfo
-                adapter.setItems(if (append) adapter.items + converted else converted)
-                empty.text = "没有找到相关内容"
-            } catch (e: Exception) {
-                if (!append) {
-                    adapter.setItems(emptyList())
+    private fun mainModule(): SearchResultModuleType = SearchResultModuleType.fromKey(searchType.tab)
+
+    /** The view model's state: a search started, its results (or a further page) came, or it failed. */
+    private fun onState(state: Marker8?) {
+        when (state) {
+            // The words searched before, the hot words and colours, until a search is made.
+            is RecommendDataHolder -> {
+                recommend.bind(state.recommendData, state.keywords)
+                recommend.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+            }
+            is KeywordEvent -> {
+                if (input.text.toString() != state.keyword) {
+                    input.setText(state.keyword)
                 }
-                empty.text = "网络不可用，请稍后再试"
-            } finally {
-                loading = false
+                recommend.visibility = View.GONE
+            }
+            is ResultEvent -> {
+                viewModel.resultController.sectionMap[mainModule()]?.loadingMore = false
+                // The results of the store's modules in the page's order, each row's items as cells.
+                val sections = viewModel.resultController.sectionMap
+                val items = SearchResultConfig.of(searchType).sortedModuleTypes.keys
+                    .flatMap { type -> sections[type]?.getItems().orEmpty() }
+                    .flatMap { row -> row.items.filterIsInstance<DynamicDataItem>() }
+                adapter.setItems(items)
+                empty.text = "没有找到相关内容"
                 empty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
             }
+            is ExceptionWrapper -> {
+                viewModel.resultController.sectionMap[mainModule()]?.loadingMore = false
+                empty.text = "网络不可用，请稍后再试"
+                empty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+            }
+            else -> Unit
         }
     }
 
@@ -229,7 +230,6 @@ open class ShopSearchActivity : AppCompatActivity() {
         const val EXTRA_KEYWORD = "keyword"
         const val EXTRA_HINT = "hint"
         const val EXTRA_SEARCH_TYPE = "search_type"
-        private const val PAGE_ID = "BICPageShopSeachOEM"
         private val R_ID_INPUT = View.generateViewId()
         private val R_ID_BUTTON = View.generateViewId()
 

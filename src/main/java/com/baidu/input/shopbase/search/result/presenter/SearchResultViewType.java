@@ -14,5 +14,7 @@ public enum SearchResultViewType {
     STICKER_PACK,
     STICKER_PACK_EXPOSE,
     EMOTICON_PACK,
+    FONT,
+    EMOTICON,
     DEFAULT
 }

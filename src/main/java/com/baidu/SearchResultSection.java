@@ -56,7 +56,7 @@ public final class SearchResultSection {
         this.items.clear();
         this.items.addAll(this.processor.fetchItems(list, str));
         if (this.items.size() > 0) {
-            this.items.get(0).setFirst(true);
+            this.items.get(0).setFirstRow(true);
         }
         AppMethodBeat.o(121609);
     }
@@ -87,7 +87,7 @@ public final class SearchResultSection {
         // The title row depends on the SearchResultConfig for this search type. The load-more row
         // below depends on showTitle instead.
         if (config.hasTitle(this.moduleType)) {
-            arrayList.add(new ItemData(this.moduleType, SearchResultViewType.TITLE, CollectionsKt.emptyList(), false, this.moduleType.getTitle(), 8, null));
+            arrayList.add(new ItemData(this.moduleType, SearchResultViewType.TITLE, CollectionsKt.emptyList(), false, this.moduleType.getTitle()));
         }
         arrayList.addAll(this.items);
         // Load-more appears only after setPageInfo has been called and the page is not the last.
@@ -96,7 +96,7 @@ public final class SearchResultSection {
             SearchResultModel.PageInfo pageInfo = this.pageInfo;
             Preconditions4.checkNotNull(pageInfo);
             if (!pageInfo.isLastPage()) {
-                arrayList.add(new ItemData(this.moduleType, SearchResultViewType.LOAD_MORE, CollectionsKt.emptyList(), false, Boolean.valueOf(this.loadingMore), 8, null));
+                arrayList.add(new ItemData(this.moduleType, SearchResultViewType.LOAD_MORE, CollectionsKt.emptyList(), false, String.valueOf(this.loadingMore)));
             }
         }
         AppMethodBeat.o(121616);

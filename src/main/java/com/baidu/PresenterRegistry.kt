@@ -7,7 +7,7 @@ import com.baidu.input.shopbase.repository.model.SearchResultModuleType
 class PresenterRegistry {
 
     companion object {
-        private val presenters: Map<SearchResultModuleType, ResultLoader>
+        private val presenters: Map<SearchResultModuleType, ResultLoader2>
 
         init {
             AppMethodBeat.i(122732)
@@ -35,7 +35,7 @@ class PresenterRegistry {
          * An unmapped type is logged, and then the !! throws a NullPointerException, so callers
          * must pass only types listed in the map.
          */
-        fun getPresenter(moduleType: SearchResultModuleType): ResultLoader {
+        fun getPresenter(moduleType: SearchResultModuleType): ResultLoader2 {
             AppMethodBeat.i(122717)
             val presenter = presenters[moduleType]
             if (presenter == null) {

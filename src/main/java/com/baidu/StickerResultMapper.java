@@ -19,7 +19,7 @@ public final class StickerResultMapper implements ResultLoader2 {
         Preconditions4.checkNotNull(keyword, "keyword");
         List items = new ArrayList();
         // split the raw list into groups of four
-        int last = IntProgression2.getLastElement(0, raw.size() - 1, 4);
+        int last = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, raw.size() - 1, 4);
         for (int i = 0; i <= last; i += 4) {
             int end = i + 4;
             List data = new ArrayList();
@@ -36,8 +36,6 @@ public final class StickerResultMapper implements ResultLoader2 {
                     SearchResultViewType.STICKER,
                     data,
                     false,
-                    null,
-                    24,
                     null));
         }
         AppMethodBeat.o(122803);

@@ -4,12 +4,10 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.baidu.DefaultProvider
-import com.baidu.DispatcherProvider
-import com.baidu.ErrorLogger
 import com.baidu.ExceptionWrapper
-import com.baidu.ImeAppProvider.getImeApp
+import com.baidu.AppConfig3
 import com.baidu.KeywordEvent
-import com.baidu.R
+import com.baidu.input_vivo.R
 import com.baidu.RecommendDataHolder
 import com.baidu.ResultEvent
 import com.baidu.ShopStats
@@ -26,6 +24,7 @@ import com.baidu.input.shopbase.ui.base.StateViewModel
 import com.baidu.input.shopbase.widget.ImeShopToast
 import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,7 +33,7 @@ class ShopSearchViewModel() : StateViewModel() {
     var keyword: String? = null
     var loading = false
     var searching = false
-    private val repo: SearchRepository by lazy { SearchRepository(ServiceWrapper.searchService()) }
+    private val repo: SearchRepository by lazy { SearchRepository(ServiceWrapper.searchService) }
     var suggestions: List<String>? = null
     var recommendModel: SearchRecommendModel? = null
     var searchType: SearchType = SearchType.SKIN
@@ -43,7 +42,7 @@ class ShopSearchViewModel() : StateViewModel() {
 
     private fun notifyRecommend() {
         recommendModel?.let {
-            stateLiveData.update(RecommendDataHolder(it, suggestions))
+            loadingState.update(RecommendDataHolder(it, suggestions))
         }
     }
 
@@ -51,14 +50,14 @@ class ShopSearchViewModel() : StateViewModel() {
         viewModelScope.launch {
             try {
                 searching = true
-                stateLiveData.update(KeywordEvent(keyword))
-                stateLiveData.update(DefaultProvider)
+                loadingState.update(KeywordEvent(keyword))
+                loadingState.update(DefaultProvider.INSTANCE)
                 recordSearch(searchType, keyword)
                 doFetchSearchResult(keyword, searchType)
-                stateLiveData.update(ResultEvent(searchType, false))
+                loadingState.update(ResultEvent(searchType, false))
             } catch (e: Exception) {
-                stateLiveData.update(ExceptionWrapper(cause = e))
-                ErrorLogger.log("startSearch failed exception: $e", TAG)
+                loadingState.update(ExceptionWrapper(cause = e))
+                Log.e(TAG, "startSearch failed exception: $e")
                 e.printStackTrace()
             } finally {
                 // Reset in finally so the flag clears on failure too.
@@ -98,14 +97,14 @@ class ShopSearchViewModel() : StateViewModel() {
         viewModelScope.launch {
             try {
                 searching = true
-                stateLiveData.update(DefaultProvider)
+                loadingState.update(DefaultProvider.INSTANCE)
                 // Recommendations load before results; if they fail, the search is skipped and
                 // only the error is shown.
                 doFetchRecommend(context, searchType)
                 doFetchSearchResult(keyword, searchType)
-                stateLiveData.update(ResultEvent(searchType, false))
+                loadingState.update(ResultEvent(searchType, false))
             } catch (e: Exception) {
-                stateLiveData.update(ExceptionWrapper(cause = e))
+                loadingState.update(ExceptionWrapper(cause = e))
                 Log.e(TAG, "initFetchResult failed: $e")
             } finally {
                 searching = false
@@ -115,13 +114,13 @@ class ShopSearchViewModel() : StateViewModel() {
 
     fun initFetchRecommend(context: Context, searchType: SearchType) {
         // Sent right away, before the coroutine starts.
-        stateLiveData.update(DefaultProvider)
+        loadingState.update(DefaultProvider.INSTANCE)
         viewModelScope.launch {
             try {
                 doFetchRecommend(context, searchType)
-                stateLiveData.update(RecommendDataHolder(recommendModel!!, suggestions))
+                loadingState.update(RecommendDataHolder(recommendModel!!, suggestions))
             } catch (e: Exception) {
-                stateLiveData.update(ExceptionWrapper(cause = e))
+                loadingState.update(ExceptionWrapper(cause = e))
                 Log.e(TAG, "initFetchRecommend failed: $e")
                 e.printStackTrace()
             }
@@ -135,9 +134,9 @@ class ShopSearchViewModel() : StateViewModel() {
             SearchType.FONT))
             : SearchSuggestionModel {
 
-        withContext(DispatcherProvider.dispatcher()) {
+        withContext(Dispatchers.Main) {
             Log.d(TAG, "fetch suggestion: $keyword, types: $types")
-            stateLiveData.update(DefaultProvider)
+            loadingState.update(DefaultProvider.INSTANCE)
         }
         return repo.fetchSuggestion(keyword, types)
     }
@@ -150,18 +149,18 @@ class ShopSearchViewModel() : StateViewModel() {
                 resultController.fetchMoreResult(moduleType, searchType, keyword!!)
                 // True here, false after a first search, so observers can tell added pages from a
                 // fresh result.
-                stateLiveData.update(ResultEvent(searchType, true))
+                loadingState.update(ResultEvent(searchType, true))
             } catch (e: Exception) {
                 // Only these two exceptions show the retry toast; every exception still reaches
                 // the state.
                 if (e is JsonEncodingException || e is ImeShopServerException) {
                     ImeShopToast.show(
-                        getImeApp(),
-                        getImeApp().getString(R.string.network_not_available_try_again)
+                        AppConfig3.getApplication(),
+                        AppConfig3.getApplication().getString(R.string.network_not_available_try_again)
                     )
                 }
-                stateLiveData.update(DefaultProvider)
-                stateLiveData.update(ExceptionWrapper(cause = e))
+                loadingState.update(DefaultProvider.INSTANCE)
+                loadingState.update(ExceptionWrapper(cause = e))
             }
         }
     }
@@ -201,7 +200,7 @@ class ShopSearchViewModel() : StateViewModel() {
         suggestions = null
         // Re-sends the recommendations with no history; nothing is sent if none were loaded.
         recommendModel?.let {
-            stateLiveData.update(RecommendDataHolder(it, suggestions))
+            loadingState.update(RecommendDataHolder(it, suggestions))
         }
     }
 

@@ -4,20 +4,21 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.ColorAdapter
 import com.baidu.DialogBuilder
 import com.baidu.ModuleHolderManager
 import com.baidu.PageParamKeys
 import com.baidu.PunctuationTypeface
 import com.baidu.RecommendActionType
-import com.baidu.Router
 import com.baidu.SearchRecommendItemBinding
 import com.baidu.SearchRecommendViewBinding
-import com.baidu.StringResources2
 import com.baidu.ValueSink
-import com.baidu.ei
-import com.baidu.ii
+import com.baidu.input_vivo.R
 import com.baidu.input.shopbase.repository.model.SearchRecommendModel
 
 class SearchRecommendView(
@@ -32,7 +33,7 @@ class SearchRecommendView(
      * Lazy, so the lookup runs on first use rather than during construction; the `!!` throws if
      * the lookup returns null.
      */
-    private val viewModel by lazy { ei(ii.a(this)!!).a(ShopSearchViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(ViewTreeViewModelStoreOwner.get(this) ?: context as ViewModelStoreOwner).get(ShopSearchViewModel::class.java) }
     /**
      * Tapping a color starts a search with that color's string.
      */
@@ -100,17 +101,17 @@ class SearchRecommendView(
             if (ModuleHolderManager.instance.getCustomizer().isEnabled()) {
                 DialogBuilder(context).apply {
                     setTypeface(PunctuationTypeface.getInstance().getTypeface())
-                    setTitle(context.getString(StringResources2.shop_delete_history))
-                    setNeutralText(context.getString(StringResources2.shop_clean_history))
+                    setTitle(context.getString(R.string.shop_delete_history))
+                    setNeutralText(context.getString(R.string.shop_clean_history))
                     // The negative button clears records only for the view model's current search
                     // type.
-                    setNegativeButton(StringResources2.shop_delete) { _, _ ->
+                    setNegativeButton(R.string.shop_delete) { _, _ ->
                         viewModel.clearSearchRecord(viewModel.searchType)
                     }
-                    setPositiveButton(StringResources2.shop_bt_cancel) { dialog, _ ->
+                    setPositiveButton(R.string.shop_bt_cancel) { dialog, _ ->
                         dialog.dismiss()
                     }
-                    create().show()
+                    create<android.app.Dialog>().show()
                 }
             } else {
                 viewModel.clearSearchRecord(viewModel.searchType)
@@ -167,7 +168,7 @@ class SearchRecommendView(
         // customDynamic items open a routed page, passing the address as the page mark. All other
         // items search by name.
         if (data.actionType == RecommendActionType.customDynamic) {
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/shop_base/custom_dynamic")
                 .withString(PageParamKeys.pageMarkKey.key, data.address)
                 .navigation()

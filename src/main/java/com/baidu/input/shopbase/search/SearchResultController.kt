@@ -1,7 +1,8 @@
 package com.baidu.input.shopbase.search
 
-import com.baidu.DynamicConverterFactory
 import com.baidu.DynamicDataItem
+import com.baidu.ResourceParserGetter
+import com.baidu.input.shopbase.dynamic.base.resource.DynamicResourceClickType
 import com.baidu.ModuleHolderManager
 import com.baidu.PresenterRegistry
 import com.baidu.SearchResultSection
@@ -25,7 +26,7 @@ class SearchResultController {
                 SearchResultSection(
                     type,
                     type.extra,
-                    PresenterRegistry.presenterGetter.get(type)
+                    PresenterRegistry.getPresenter(type)
                 )
         }.toMap()
 
@@ -52,47 +53,47 @@ class SearchResultController {
     private fun buildPageInfos(): List<SearchResultRequest.RequestPageInfo> {
         return buildList {
             if (ModuleHolderManager.instance.getCustomizer().isShowImeSkinStore()) {
-                add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.SKIN.moduleKey, 1))
+                add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.SKIN.key, 1))
                 add(
                     SearchResultRequest.RequestPageInfo(
-                        SearchResultModuleType.SKIN_HIGHLIGHT.moduleKey,
+                        SearchResultModuleType.SKIN_HIGHLIGHT.key,
                         1
                     )
                 )
                 add(
                     SearchResultRequest.RequestPageInfo(
-                        SearchResultModuleType.SKIN_RECOMMEND.moduleKey,
+                        SearchResultModuleType.SKIN_RECOMMEND.key,
                         1
                     )
                 )
             }
             if (ModuleHolderManager.instance.getCustomizer().isShowImeEmotionStore()) {
-                add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.STICKER.moduleKey, 1))
+                add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.STICKER.key, 1))
                 add(
                     SearchResultRequest.RequestPageInfo(
-                        SearchResultModuleType.STICKER_PACK.moduleKey,
+                        SearchResultModuleType.STICKER_PACK.key,
                         1
                     )
                 )
                 add(
                     SearchResultRequest.RequestPageInfo(
-                        SearchResultModuleType.SKIN_RECOMMEND.moduleKey,
+                        SearchResultModuleType.SKIN_RECOMMEND.key,
                         1
                     )
                 )
                 add(
                     SearchResultRequest.RequestPageInfo(
-                        SearchResultModuleType.STICKER_PACK_EXPOSE.moduleKey,
+                        SearchResultModuleType.STICKER_PACK_EXPOSE.key,
                         1
                     )
                 )
-                add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.EMOTICON_PACK.moduleKey, 1))
-                add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.EMOTICON.moduleKey, 1))
+                add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.EMOTICON_PACK.key, 1))
+                add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.EMOTICON.key, 1))
             }
             if (ModuleHolderManager.instance.getCustomizer().isShowImeFontStore()) {
-                add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.FONT.moduleKey, 1))
-                add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.FONT_HIGHLIGHT.moduleKey, 1))
-                add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.FONT_RECOMMEND.moduleKey, 1))
+                add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.FONT.key, 1))
+                add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.FONT_HIGHLIGHT.key, 1))
+                add(SearchResultRequest.RequestPageInfo(SearchResultModuleType.FONT_RECOMMEND.key, 1))
             }
         }
     }
@@ -131,8 +132,11 @@ class SearchResultController {
         if (data.isNullOrEmpty()) {
             return emptyList()
         }
-        // Each item is converted by the converter registered for its content view type.
-        return data.map { DynamicConverterFactory.get(it.content.viewType).convert(it.content) }
+        // Each item is converted by the parser registered for its click type.
+        return data.map {
+            val type = DynamicResourceClickType.values().getOrElse(it.data.type) { DynamicResourceClickType.NONE }
+            ResourceParserGetter.getParser(type).createModel(it.data).also { item -> item.resourceClickType = type }
+        }
     }
 
     suspend fun fetchResult(keyword: String, type: SearchType) {

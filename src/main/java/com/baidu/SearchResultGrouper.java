@@ -15,12 +15,12 @@ public final class SearchResultGrouper implements ResultLoader2 {
     @Override
     public List<ItemData> fetchItems(List<DynamicDataItem> list, String str) {
         AppMethodBeat.i(122766);
-        ParamChecks.checkNotNull(list, "raw");
-        ParamChecks.checkNotNull(str, "keyword");
+        Preconditions4.checkNotNull(list, "raw");
+        Preconditions4.checkNotNull(str, "keyword");
         ArrayList arrayList = new ArrayList();
         int first = 0;
         // Start index of the last pair of items.
-        int last = StepRange.lastElement(0, list.size() - 1, 2);
+        int last = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, list.size() - 1, 2);
         // A negative last start yields an empty list.
         if (last >= 0) {
             while (true) {
@@ -42,7 +42,7 @@ public final class SearchResultGrouper implements ResultLoader2 {
                         index = next;
                     }
                 }
-                arrayList.add(new ItemData(SearchResultModuleType.SKIN, SearchResultViewType.SKIN, arrayList2, false, null, 24, null));
+                arrayList.add(new ItemData(SearchResultModuleType.SKIN, SearchResultViewType.SKIN, arrayList2, false, null));
                 // Exits only on an exact match, so last must be reachable from 0 in steps of 2.
                 if (first == last) {
                     break;

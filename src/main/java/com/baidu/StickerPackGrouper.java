@@ -19,12 +19,12 @@ public final class StickerPackGrouper implements ResultLoader2 {
     @Override
     public List<ItemData> fetchItems(List<DynamicDataItem> raw, String keyword) {
         AppMethodBeat.i(122785);
-        NullChecks.checkNotNull(raw, "raw");
-        NullChecks.checkNotNull(keyword, "keyword");
+        Preconditions4.checkNotNull(raw, "raw");
+        Preconditions4.checkNotNull(keyword, "keyword");
         List<ItemData> result = new ArrayList<>();
         int last = raw.size() - 1;
         int first = 0;
-        int lastStart = StepMath.lastElement(0, last, 3);
+        int lastStart = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, last, 3);
         if (lastStart >= 0) {
             while (true) {
                 int next = first + 3;
@@ -38,7 +38,7 @@ public final class StickerPackGrouper implements ResultLoader2 {
                     }
                 }
                 result.add(new ItemData(SearchResultModuleType.STICKER_PACK,
-                        SearchResultViewType.STICKER_PACK, temp, false, null, 24, null));
+                        SearchResultViewType.STICKER_PACK, temp, false, null));
                 if (first == lastStart) {
                     break;
                 }

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shopbase.extensions.ViewExtensionKt;
 import com.baidu.input.shopbase.repository.model.SearchRecommendModel;
-import com.baidu.input.shopbase.utils.ImageHelper;
+import com.baidu.input.shop.utils.ImageHelper;
 import com.baidu.input.shopbase.widget.RoundedCornerImageView;
 
 import java.util.List;
 
-import kotlin.text.StringsKt;
+import com.bumptech.glide.Glide;
 import kotlin.collections.CollectionsKt;
 
 public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder> {
@@ -59,7 +59,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
       AppMethodBeat.i(119541);
       Context context = parent.getContext();
       // Each cell is a 32 dp square image view.
-      RoundedCornerImageView view = new RoundedCornerImageView(context, null, 0, 6, null);
+      RoundedCornerImageView view = new RoundedCornerImageView(context);
       view.setCornerPercent(0.5F);
       int width = ViewExtensionKt.dpToPx(32);
       int height = ViewExtensionKt.dpToPx(32);
@@ -78,8 +78,8 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
       // Case-sensitive prefix. The hex is the third "_" part, so "system_color_FF0000" gives
       // "#FF0000". The prefix guarantees that part exists; an empty one fails to parse and leaves
       // 0, which is transparent.
-      if (StringPrefixMatcher.startsWith(color.getImage(), "system_color_", false, 2, null)) {
-         String hexColor = StringsKt.split$default(color.getImage(), new String[]{"_"}, false, 0, 6, null).get(2);
+      if (color.getImage().startsWith("system_color_")) {
+         String hexColor = color.getImage().split("_")[2];
          int color1 = 0;
 
          try {
@@ -102,9 +102,9 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
             imageView.setStrokeColor(null);
          }
 
-         ((GlideRequestBuilder)AppContext2.with(holder.itemView).load(new ColorDrawable(color1)).applyDefaults()).into(imageView);
+         Glide.with(holder.itemView).load(new ColorDrawable(color1)).into(imageView);
       } else {
-         ImageHelper.loadImage$default(ImageHelper.INSTANCE, imageView, color.getImage(), false, new ResourceTransformer2[0], 4, null);
+         ImageHelper.INSTANCE.loadImage(imageView, color.getImage(), false);
       }
 
       // position is fixed at bind time; setColors rebinds all rows, so it keeps matching colors.
