@@ -15,6 +15,7 @@ import com.baidu.ActivityRouter2;
 import com.baidu.AppInitializer;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
+import com.baidu.input.shopbase.constants.SearchType;
 import com.baidu.input.shopbase.search.ShopSearchActivity;
 import com.baidu.input_vivo.R;
 
@@ -114,5 +115,21 @@ public class ShopSearchTest {
                     && find(decor2, TextView.class, "Autumn Leaf", new ArrayList<>()).size() == 2;
         });
         assertEquals(0, find(decor2, TextView.class, "Blue Sky", new ArrayList<>()).size());
+    }
+
+    @Test
+    public void resultsBeyondTheFirstPageFollowIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+        // All three of the server's skins hold an "e"; its pages hold two.
+        ShopSearchActivity search = Robolectric.buildActivity(ShopSearchActivity.class,
+                ShopSearchActivity.searchByKeyword(app, "e", SearchType.SKIN).build()).setup().get();
+        View decor = search.getWindow().getDecorView();
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor);
+            return !find(decor, TextView.class, "Green Field", new ArrayList<>()).isEmpty();
+        });
+        assertEquals(1, find(decor, TextView.class, "Blue Sky", new ArrayList<>()).size());
+        assertEquals(1, find(decor, TextView.class, "Autumn Leaf", new ArrayList<>()).size());
     }
 }

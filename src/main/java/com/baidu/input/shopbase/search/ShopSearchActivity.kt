@@ -175,6 +175,8 @@ open class ShopSearchActivity : AppCompatActivity() {
                     .flatMap { type -> sections[type]?.getItems().orEmpty() }
                     .flatMap { row -> row.items.filterIsInstance<DynamicDataItem>() }
                 adapter.setItems(items)
+                // A page that does not fill the grid cannot be scrolled to its end: ask for the next at once.
+                results.post { if (!results.canScrollVertically(1)) loadMore() }
                 empty.text = "没有找到相关内容"
                 empty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
             }

@@ -24,6 +24,7 @@ import com.baidu.input.shopbase.ui.base.StateViewModel
 import com.baidu.input.shopbase.widget.ImeShopToast
 import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -87,6 +88,7 @@ class ShopSearchViewModel() : StateViewModel() {
         val adapter = Moshi.Builder()
             .add(IntToBooleanAdapter())
             .add(StringToBooleanAdapter())
+            .add(KotlinJsonAdapterFactory())
             .build().adapter(SearchRecommendModel::class.java)
         // Throws if the file holds a JSON null.
         return adapter.fromJson(jsonStr)!!
