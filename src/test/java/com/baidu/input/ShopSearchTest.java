@@ -15,6 +15,7 @@ import com.baidu.ActivityRouter2;
 import com.baidu.AppInitializer;
 import com.baidu.input.shop.ui.home.ImeShopMainActivity;
 import com.baidu.input.shop.ui.skin.detail.SkinDetailActivity;
+import com.baidu.input.shopbase.constants.SearchType;
 import com.baidu.input.shopbase.search.ShopSearchActivity;
 import com.baidu.input_vivo.R;
 
@@ -94,5 +95,41 @@ public class ShopSearchTest {
         ShadowLooper.idleMainLooper();
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(SkinDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // Opened again, the search shows the words searched before and the server's hot words (cut
+        // after seven characters); touching one searches it.
+        home.findViewById(R.id.search_edit_text).performClick();
+        ShopSearchActivity again = ShopPagesTest.follow(home, ShopSearchActivity.class);
+        View decor2 = again.getWindow().getDecorView();
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor2);
+            return !find(decor2, TextView.class, "Autumn ...", new ArrayList<>()).isEmpty();
+        });
+        assertEquals(1, find(decor2, TextView.class, "sky", new ArrayList<>()).size());
+        ScreenShots.draw(again, "shop-search-recommend");
+        ((View) find(decor2, TextView.class, "Autumn ...", new ArrayList<>()).get(0).getParent()).performClick();
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor2);
+            return find(decor2, TextView.class, "sky", new ArrayList<>()).isEmpty()
+                    && find(decor2, EditText.class, "Autumn Leaf", new ArrayList<>()).size() == 1
+                    && find(decor2, TextView.class, "Autumn Leaf", new ArrayList<>()).size() == 2;
+        });
+        assertEquals(0, find(decor2, TextView.class, "Blue Sky", new ArrayList<>()).size());
+    }
+
+    @Test
+    public void resultsBeyondTheFirstPageFollowIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+        // All three of the server's skins hold an "e"; its pages hold two.
+        ShopSearchActivity search = Robolectric.buildActivity(ShopSearchActivity.class,
+                ShopSearchActivity.searchByKeyword(app, "e", SearchType.SKIN).build()).setup().get();
+        View decor = search.getWindow().getDecorView();
+        ShopPagesTest.waitLong(() -> {
+            StoreTabsTest.layout(decor);
+            return !find(decor, TextView.class, "Green Field", new ArrayList<>()).isEmpty();
+        });
+        assertEquals(1, find(decor, TextView.class, "Blue Sky", new ArrayList<>()).size());
+        assertEquals(1, find(decor, TextView.class, "Autumn Leaf", new ArrayList<>()).size());
     }
 }
