@@ -14,7 +14,7 @@ public class FixedPercentTask implements ActionProvider2 {
    }
 
    @Override // com.baidu.ActionProvider2
-   public void apply(KeyboardPanel keyboardPanel, DiySkinApplyManager diySkinApplyManager) {
+   public void bind(KeyboardPanel keyboardPanel, DiySkinApplyManager diySkinApplyManager) {
       AppMethodBeat.i(143620);
       // A null manager makes this a no-op.
       if (diySkinApplyManager != null) {
@@ -26,19 +26,19 @@ public class FixedPercentTask implements ActionProvider2 {
    }
 
    @Override // com.baidu.ActionProvider2
-   public int getDelay() {
+   public int getFlags() {
       return 0;
    }
 
    @Override // com.baidu.ActionProvider2
-   public void onBind(DiySkinApplyManager diySkinApplyManager) {
+   public void attach(DiySkinApplyManager diySkinApplyManager) {
    }
 
    @Override // com.baidu.ActionProvider2
-   public void onConfigResult(SkinDiyConfigResultInfo skinDiyConfigResultInfo) {
+   public void fillResult(SkinDiyConfigResultInfo skinDiyConfigResultInfo) {
    }
 
    @Override // com.baidu.ActionProvider2
-   public void reset() throws Exception {
+   public void load() throws Exception {
    }
 }

@@ -23,12 +23,12 @@ public class KeyCodeAction implements ActionProvider2 {
     }
 
     @Override
-    public int getPriority() {
+    public int getFlags() {
         return 0;
     }
 
     @Override
-    public void dispatch(KeyboardPanel panel, DiySkinApplyManager manager) {
+    public void bind(KeyboardPanel panel, DiySkinApplyManager manager) {
         AppMethodBeat.i(148304);
         // manager may be null, in which case the codes are applied without stopping anything.
         if (manager != null) {
@@ -47,17 +47,17 @@ public class KeyCodeAction implements ActionProvider2 {
     }
 
     @Override
-    public void onSkinDiyResult(SkinDiyConfigResultInfo resultInfo) {
+    public void fillResult(SkinDiyConfigResultInfo resultInfo) {
 
     }
 
     @Override
-    public void reset() {
+    public void load() {
 
     }
 
     @Override
-    public void setCallback(DiySkinApplyManager manager) {
+    public void attach(DiySkinApplyManager manager) {
 
     }
 

@@ -9,22 +9,22 @@ import com.baidu.input.cocomodule.skin.diy.SkinDiyConfigResultInfo;
  */
 public class NoOpSkinDiyCallback implements ActionProvider2 {
     @Override
-    public void onSuccess(SkinDiyConfigResultInfo info) {
+    public void fillResult(SkinDiyConfigResultInfo info) {
 
     }
 
     @Override
-    public void onStart() throws Exception {
+    public void load() throws Exception {
 
     }
 
     @Override
-    public int getType() {
+    public int getFlags() {
         return 0;
     }
 
     @Override
-    public void onDataLoaded(KeyboardPanel panel, DiySkinApplyManager data) {
+    public void bind(KeyboardPanel panel, DiySkinApplyManager data) {
         AppMethodBeat.i(134642);
         if (data != null){
             data.startPresenter();
@@ -33,7 +33,7 @@ public class NoOpSkinDiyCallback implements ActionProvider2 {
     }
 
     @Override
-    public void onAttach(DiySkinApplyManager manager) {
+    public void attach(DiySkinApplyManager manager) {
 
     }
 

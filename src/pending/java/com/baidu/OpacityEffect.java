@@ -14,15 +14,15 @@ public class OpacityEffect implements ActionProvider2 {
     }
 
     @Override
-    public void prepare() throws Exception {
+    public void load() throws Exception {
     }
 
     @Override
-    public void onConfigLoaded(SkinDiyConfigResultInfo config) {
+    public void fillResult(SkinDiyConfigResultInfo config) {
     }
 
     @Override
-    public void applyTo(KeyboardPanel panel, DiySkinApplyManager applyer) {
+    public void bind(KeyboardPanel panel, DiySkinApplyManager applyer) {
         AppMethodBeat.i(135416);
         // When a manager is given, its presenter is stopped before the alpha changes.
         if (applyer != null) {
@@ -34,7 +34,7 @@ public class OpacityEffect implements ActionProvider2 {
     }
 
     @Override
-    public void attachListener(DiySkinApplyManager applyer) {
+    public void attach(DiySkinApplyManager applyer) {
     }
 
     // 转换成透明度
@@ -45,7 +45,7 @@ public class OpacityEffect implements ActionProvider2 {
     }
 
     @Override
-    public int getVersion() {
+    public int getFlags() {
         return 0;
     }
 

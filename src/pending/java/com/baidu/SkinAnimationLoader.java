@@ -108,7 +108,7 @@ public class SkinAnimationLoader implements ActionProvider2 {
     }
 
     @Override
-    public void render(KeyboardPanel keyboardPanel, DiySkinApplyManager diySkinApplyManager) {
+    public void bind(KeyboardPanel keyboardPanel, DiySkinApplyManager diySkinApplyManager) {
         AppMethodBeat.i(150393);
         SkinLayer gifLayer = this.gifLayer;
         if (gifLayer != null) {
@@ -137,10 +137,10 @@ public class SkinAnimationLoader implements ActionProvider2 {
     }
 
     @Override
-    public void onSkinDiyConfig(SkinDiyConfigResultInfo skinDiyConfigResultInfo) {
+    public void fillResult(SkinDiyConfigResultInfo skinDiyConfigResultInfo) {
     }
 
     @Override
-    public void onSkinChanged(DiySkinApplyManager diySkinApplyManager) {
+    public void attach(DiySkinApplyManager diySkinApplyManager) {
     }
 }
