@@ -2,6 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CachedListLoader<T> {
@@ -51,5 +52,18 @@ public class CachedListLoader<T> {
         CachedListLoader<T> cachedListLoader = new CachedListLoader<>();
         AppMethodBeat.o(48605);
         return cachedListLoader;
+    }
+
+    /** Adds an item to the kept list, which the next {@link #getAll} call includes. */
+    public void add(T item) {
+        if (this.items == null) {
+            this.items = new ArrayList<>();
+        }
+        this.items.add(item);
+    }
+
+    /** The kept items, loaded as {@link #getItems} does. */
+    public List<T> getAll() {
+        return getItems();
     }
 }

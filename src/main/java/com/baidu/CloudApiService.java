@@ -104,6 +104,10 @@ public interface CloudApiService {
     @GET("v5/noti_switch_noti/info")
     Observable<ResponseBean<NotiSwitchHandler.ConfigData>> getSwitchNoti(@Query("message_version") long messageVersion);
 
+    /** The log config (notice log_config): the main and voice log switches and the log level. */
+    @GET("v5/log_config_noti/info")
+    Observable<ResponseBean<LogConfigUploader.LogConfig>> fetchLogConfig(@Query("message_version") long messageVersion);
+
     @GET("v5/icon_red_point_noti/info")
     Observable<ResponseBean<Object>> getIconRedPoint(@Query("message_version") long messageVersion);
 

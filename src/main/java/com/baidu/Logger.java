@@ -10,30 +10,62 @@ public final class Logger {
     /** Tag used by the calls that pass only a message. */
     public static final String DEFAULT_TAG = "Ime";
 
+    /**
+     * The lowest android.util.Log priority logged; the main log's config sets it
+     * ({@link DefaultLogService}), Integer.MAX_VALUE when the main log is off.
+     */
+    private static volatile int minPriority = Log.DEBUG;
+
     private Logger() {
     }
 
+    public static void setMinPriority(int priority) {
+        minPriority = priority;
+    }
+
+    public static boolean isLoggable(int priority) {
+        return priority >= minPriority;
+    }
+
     public static void debug(String tag, String msg) {
+        if (!isLoggable(Log.DEBUG)) {
+            return;
+        }
         Log.d(tag, String.valueOf(msg));
     }
 
     public static void debug(String tag, String msg, Throwable tr) {
+        if (!isLoggable(Log.DEBUG)) {
+            return;
+        }
         Log.d(tag, String.valueOf(msg), tr);
     }
 
     public static void info(String tag, String msg) {
+        if (!isLoggable(Log.INFO)) {
+            return;
+        }
         Log.i(tag, String.valueOf(msg));
     }
 
     public static void warn(String tag, String msg) {
+        if (!isLoggable(Log.WARN)) {
+            return;
+        }
         Log.w(tag, String.valueOf(msg));
     }
 
     public static void error(String tag, String msg) {
+        if (!isLoggable(Log.ERROR)) {
+            return;
+        }
         Log.e(tag, String.valueOf(msg));
     }
 
     public static void error(String tag, String msg, Throwable tr) {
+        if (!isLoggable(Log.ERROR)) {
+            return;
+        }
         Log.e(tag, String.valueOf(msg), tr);
     }
 

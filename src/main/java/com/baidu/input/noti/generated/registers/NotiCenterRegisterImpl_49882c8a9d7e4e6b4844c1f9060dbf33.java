@@ -2,6 +2,7 @@ package com.baidu.input.noti.generated.registers;
 
 import com.baidu.AbTestHandler;
 import com.baidu.ComposingModeTask;
+import com.baidu.LogConfigUploader;
 import com.baidu.LogoMenuDataSource2;
 import com.baidu.ModuleManager2;
 import com.baidu.NotiCenterApi;
@@ -15,7 +16,8 @@ import com.baidu.SugIconListHandler;
  * The app module's notices: the A/B test values (abtest), the activity notice (activity), the
  * suggestion bar's new-icon flag (new_sug_icon), the apps whose composing text is shown inline
  * (composing_mode), the toolbar logos' red points (icon_red_point), the logo menu's activities
- * (logo_menu_contents) and the offline voice's probability changes (probability_change_offline_info).
+ * (logo_menu_contents), the offline voice's probability changes (probability_change_offline_info) and
+ * the log config (log_config).
  */
 public class NotiCenterRegisterImpl_49882c8a9d7e4e6b4844c1f9060dbf33 implements NotiCenterRegister {
     @Override
@@ -27,6 +29,7 @@ public class NotiCenterRegisterImpl_49882c8a9d7e4e6b4844c1f9060dbf33 implements 
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("icon_red_point", new SettingsUploadTask());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("logo_menu_contents", new LogoMenuDataSource2());
         ModuleManager2.get(NotiCenterApi.class).registerSubHandler("probability_change_offline_info", new ProbabilityUploadTask());
+        ModuleManager2.get(NotiCenterApi.class).registerSubHandler("log_config", new LogConfigUploader());
     }
 
     public void unRegister() {
@@ -37,5 +40,6 @@ public class NotiCenterRegisterImpl_49882c8a9d7e4e6b4844c1f9060dbf33 implements 
         ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("icon_red_point");
         ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("logo_menu_contents");
         ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("probability_change_offline_info");
+        ModuleManager2.get(NotiCenterApi.class).unregisterSubHandler("log_config");
     }
 }

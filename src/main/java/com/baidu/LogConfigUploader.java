@@ -64,7 +64,7 @@ public class LogConfigUploader extends AbstractNotiSubscriber<LogConfigUploader.
     public Observable<ResponseBean<LogConfig>> requestData(NotiHandlerParam request) {
         AppMethodBeat.i(56643);
         // The request's local version is passed through to the fetch.
-        Observable<ResponseBean<LogConfig>> configObservable = ConfigHolder2.getInstance().fetchLogConfig(request.getLocalVersion());
+        Observable<ResponseBean<LogConfig>> configObservable = RequestManager.getService().fetchLogConfig(request.getLocalVersion());
         AppMethodBeat.o(56643);
         return configObservable;
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class LogConfigManager {
     public static volatile LogConfigManager instance;
     public int logLevel;
-    public ValueHolder5<ModuleLogger> services;
+    public CachedListLoader<ModuleLogger> services;
 
     public LogConfigManager() {
         AppMethodBeat.i(133353);
@@ -63,7 +63,7 @@ public class LogConfigManager {
             config = "{}";
         }
         try {
-            Application app = LogEnvironment.application;
+            Application app = AppConfig3.getApplication();
             List<ModuleLogger> moduleLoggers = this.services.getAll();
             JSONObject json = new JSONObject(config);
             // The level is stored before the loop, so every logger receives the same value.
@@ -83,7 +83,7 @@ public class LogConfigManager {
 
     public final boolean isNotReady() {
         AppMethodBeat.i(133362);
-        ValueHolder5<ModuleLogger> valueHolder5 = this.services;
+        CachedListLoader<ModuleLogger> valueHolder5 = this.services;
         // True when there is no holder or no logger list; callers then skip all work.
         boolean isReady = valueHolder5 == null || valueHolder5.getAll() == null;
         AppMethodBeat.o(133362);
