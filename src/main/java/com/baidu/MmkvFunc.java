@@ -13,7 +13,7 @@ public final class MmkvFunc implements IFunc.Mmkv {
     public boolean getBoolean(String str, boolean z) {
         AppMethodBeat.i(45272);
         // A null key fails here with message "key", before the store is read.
-        Preconditions.checkNotNull(str, "key");
+        Preconditions.checkNotNullParameter(str, "key");
         boolean z2 = AppPrefs.defaultLog.getBoolean(str, z);
         AppMethodBeat.o(45272);
         return z2;
@@ -22,7 +22,7 @@ public final class MmkvFunc implements IFunc.Mmkv {
     @Override
     public int getInt(String str, int i) {
         AppMethodBeat.i(45276);
-        Preconditions.checkNotNull(str, "key");
+        Preconditions.checkNotNullParameter(str, "key");
         int i2 = AppPrefs.defaultLog.getInt(str, i);
         AppMethodBeat.o(45276);
         return i2;
@@ -31,7 +31,7 @@ public final class MmkvFunc implements IFunc.Mmkv {
     @Override
     public String getString(String str, String str2) {
         AppMethodBeat.i(45266);
-        Preconditions.checkNotNull(str, "key");
+        Preconditions.checkNotNullParameter(str, "key");
         String str3 = AppPrefs.defaultLog.getString(str, str2);
         AppMethodBeat.o(45266);
         return str3;

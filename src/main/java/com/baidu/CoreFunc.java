@@ -14,9 +14,9 @@ public final class CoreFunc implements IFunc.Core {
         // Only the platform call is guarded, because getPlatformEnv runs outside the try. Any
         // Throwable from it is logged and swallowed.
         try {
-            imePad.dctSetNameByBuff2(s, j, z);
+            imePad.dctSetNameByBuff(s, j, z);
         } catch (Throwable th) {
-            Logger2.error("iFunc", "dctSetNameByBuff err: " + th);
+            Logger.error("iFunc", "dctSetNameByBuff err: " + th);
         }
         AppMethodBeat.o(45985);
     }
