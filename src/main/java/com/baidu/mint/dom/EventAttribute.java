@@ -1,13 +1,14 @@
 package com.baidu.mint.dom;
 
-import com.baidu.ExpressionParser;
+import com.baidu.ManagerFactory;
 import com.baidu.ModuleGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An event attribute of a template element (onclick, onlongpress, if): its value names the
- * module calls to run, "object.method(params);object.method(params)".
+ * An event attribute of a template node ("onclick", "onlongpress", "if"): its value is a list of
+ * module calls, "object.method(params);object.method(params)".
  */
 public class EventAttribute extends Attribute {
 
@@ -15,8 +16,12 @@ public class EventAttribute extends Attribute {
         super(name, value);
     }
 
-    /** The module calls of the value, one group a call. */
+    /** The module calls of the value, in order; none for an empty value. */
     public List<ModuleGroup> getHandlers() {
-        return new ExpressionParser().findItems(getValue());
+        String value = getValue();
+        if (value == null || value.trim().isEmpty()) {
+            return new ArrayList<>();
+        }
+        return ManagerFactory.create().findItems(value);
     }
 }
