@@ -1,8 +1,9 @@
 package com.baidu;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-public interface LifecycleHolder {
+public interface LifecycleHolder extends LifecycleOwner {
     /**
      * The androidx Lifecycle that observers attach to.
      */

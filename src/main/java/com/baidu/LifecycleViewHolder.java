@@ -3,6 +3,7 @@ package com.baidu;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -12,12 +13,12 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * of the screen.
  */
 public class LifecycleViewHolder extends RecyclerView.ViewHolder implements LifecycleHolder {
-    public final ViewHolderLifecycleRegistry lifecycleRegistry;
+    public final LifecycleRegistry lifecycleRegistry;
 
     public LifecycleViewHolder(View itemView) {
         super(itemView);
         AppMethodBeat.i(26697);
-        this.lifecycleRegistry = new ViewHolderLifecycleRegistry(this);
+        this.lifecycleRegistry = new LifecycleRegistry(this);
         this.lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
         // Starts at CREATED, not STARTED. resume() is needed before observers see ON_START.
         this.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
