@@ -28,7 +28,7 @@ public class LifecycleDispatcher2 {
         @Override
         public void run() {
             if (!executed) {
-                registry.handleEvent(event);
+                registry.handleLifecycleEvent(event);
                 executed = true;
             }
         }

@@ -2,6 +2,7 @@ package com.baidu;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
 
 public final class LifecycleScopeKt {
     /**
@@ -9,9 +10,9 @@ public final class LifecycleScopeKt {
      * null-checked first.
      */
     public static final LifecycleCoroutineScope getLifecycleScope(LifecycleHolder lifecycleHolder) {
-        Preconditions.checkParameter(lifecycleHolder, "$this$lifecycleScope");
+        Preconditions.checkNotNullParameter(lifecycleHolder, "$this$lifecycleScope");
         Lifecycle lifecycle = lifecycleHolder.getLifecycle();
-        Preconditions.checkExpressionNotNull(lifecycle, "lifecycle");
-        return LifecycleScopeHelper.getCoroutineScope(lifecycle);
+        Preconditions.checkNotNullExpressionValue(lifecycle, "lifecycle");
+        return LifecycleKt.getCoroutineScope(lifecycle);
     }
 }
