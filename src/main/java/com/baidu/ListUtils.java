@@ -1,5 +1,8 @@
 package com.baidu;
 
+import com.google.common.base.Objects;
+import com.google.common.collect.Iterators;
+
 import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
@@ -12,7 +15,7 @@ public final class ListUtils {
      * otherwise to avoid slow get() calls on linked lists.
      */
     public static boolean listEquals(List<?> self, Object object) {
-        Checks.checkNotNull(self);
+        Preconditions2.checkNotNull(self);
 
         if (object == self) {
             return true;
@@ -30,13 +33,13 @@ public final class ListUtils {
         }
         if (self instanceof RandomAccess && that instanceof RandomAccess) {
             for (int i = 0; i < size; i++) {
-                if (!ObjectEquality.isEqual(self.get(i), that.get(i))) {
+                if (!Objects.equal(self.get(i), that.get(i))) {
                     return false;
                 }
             }
             return true;
         }
-        return IteratorUtils.elementsEqual(self.iterator(), that.iterator());
+        return Iterators.elementsEqual(self.iterator(), that.iterator());
     }
 
     public static int indexOf(List<?> list, Object target) {
@@ -48,7 +51,7 @@ public final class ListUtils {
         while (listIterator.hasNext()) {
             // After next() matches, previousIndex() is the index of the element that was just
             // returned.
-            if (ObjectEquality.isEqual(target, listIterator.next())) {
+            if (Objects.equal(target, listIterator.next())) {
                 return listIterator.previousIndex();
             }
         }
@@ -89,7 +92,7 @@ public final class ListUtils {
         // size-3 list matched on the first step.
         ListIterator<?> listIterator = list.listIterator(list.size());
         while (listIterator.hasPrevious()) {
-            if (ObjectEquality.isEqual(target, listIterator.previous())) {
+            if (Objects.equal(target, listIterator.previous())) {
                 return listIterator.nextIndex();
             }
         }
