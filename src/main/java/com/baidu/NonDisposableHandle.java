@@ -3,10 +3,10 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Singleton handle with no effect: dispose does nothing, b always returns false and getParent
+ * Singleton handle with no effect: dispose does nothing, childCancelled always returns false and getParent
  * returns null.
  */
-public final class NonDisposableHandle implements acc, wac {
+public final class NonDisposableHandle implements kotlinx.coroutines.DisposableHandle, kotlinx.coroutines.ChildHandle {
     public static final NonDisposableHandle INSTANCE;
 
     static {
@@ -20,7 +20,7 @@ public final class NonDisposableHandle implements acc, wac {
     }
 
     @Override
-    public boolean b(Throwable cause) {
+    public boolean childCancelled(Throwable cause) {
         return false;
     }
 
