@@ -1,5 +1,6 @@
 package com.baidu;
 
+import io.reactivex.Observer;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.disposables.Disposable;
@@ -13,10 +14,10 @@ import io.reactivex.internal.util.NotificationLite;
  * Serializes signals from several threads to downstream. One caller emits at a time, and others
  * queue into pendingQueue for the emitter to replay.
  */
-public final class QueueSerializingObserver<T> implements ResultObserver2<T>, Disposable
+public final class QueueSerializingObserver<T> implements Observer<T>, Disposable
 {
     public final boolean delayErrors;
-    public final ResultObserver2<? super T> downstream;
+    public final Observer<? super T> downstream;
     /**
      * Volatile so the lock-free early check sees termination. It is rechecked under the lock.
      */
@@ -25,11 +26,11 @@ public final class QueueSerializingObserver<T> implements ResultObserver2<T>, Di
     public LinkedBlockBuffer<Object> pendingQueue;
     public Disposable upstream;
     
-    public QueueSerializingObserver(final ResultObserver2<? super T> resultObserver2) {
+    public QueueSerializingObserver(final Observer<? super T> resultObserver2) {
         this(resultObserver2, false);
     }
     
-    public QueueSerializingObserver(final ResultObserver2<? super T> downstream, final boolean delayErrors) {
+    public QueueSerializingObserver(final Observer<? super T> downstream, final boolean delayErrors) {
         this.downstream = downstream;
         this.delayErrors = delayErrors;
     }
