@@ -5,19 +5,20 @@ import com.baidu.mint.dom.Template;
 import java.util.concurrent.Callable;
 
 /**
- * Callable wrapper: subclasses do the work in compute, and call reports completion by url.
+ * Callable wrapper: subclasses do the work in compute, and call reports completion by the
+ * template's name.
  */
 public abstract class AsyncTemplateTask<V> implements Callable<V>
 {
     public TemplateCallback callback;
     public TemplateCacheManager loader;
     public OnCompleteListener onCompleteListener;
-    public String url;
+    public String name;
     
-    public AsyncTemplateTask(final String url, final TemplateCacheManager loader, final TemplateCallback callback) {
+    public AsyncTemplateTask(final String name, final TemplateCacheManager loader, final TemplateCallback callback) {
         this.callback = callback;
         this.loader = loader;
-        this.url = url;
+        this.name = name;
     }
     
     public abstract V compute();
@@ -42,13 +43,13 @@ public abstract class AsyncTemplateTask<V> implements Callable<V>
         final V compute = this.compute();
         // The listener runs only when compute returns normally; an exception skips it.
         if (this.onCompleteListener != null) {
-            this.onCompleteListener.onComplete(this.url);
+            this.onCompleteListener.onComplete(this.name);
         }
         return compute;
     }
     
     public String getName() {
-        return this.url;
+        return this.name;
     }
     
     public void setOnCompleteListener(final OnCompleteListener onCompleteListener) {

@@ -4,10 +4,11 @@ import android.content.Context;
 
 import com.baidu.mint.util.download.RemoteTemplateLoader;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+import java.io.OutputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -15,8 +16,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * The template loader of the cards (CardManager): besides files, it downloads http(s) templates
- * and reads "assets://" templates from the app's assets, all as UTF-8 text.
+ * The template loader of the cards (CardManager): besides files, it downloads http(s) template
+ * zips and copies "assets://" ones from the app's assets, each into a file of the app's cache.
  */
 public class CardTemplateLoader extends ContextTemplateLoader {
     private static OkHttpClient client;
@@ -32,7 +33,7 @@ public class CardTemplateLoader extends ContextTemplateLoader {
         return client;
     }
 
-    /** Fetches the template with a GET; a failed response throws IOException. */
+    /** Fetches the zip with a GET; a failed response throws IOException. */
     @Override
     public String downloadTemplate(String url) throws IOException {
         Request request = new Request.Builder().url(url).build();
@@ -41,22 +42,30 @@ public class CardTemplateLoader extends ContextTemplateLoader {
             if (!response.isSuccessful() || body == null) {
                 throw new IOException("template download failed: " + response.code() + " " + url);
             }
-            return body.string();
+            return save(url, body.byteStream());
         }
     }
 
-    /** Reads the asset named after the "assets://" prefix. */
+    /** Copies the asset named after the "assets://" prefix. */
     @Override
     public String loadFromAssets(String url) throws IOException {
         String path = RemoteTemplateLoader.Scheme.ASSETS.crop(url);
         try (InputStream in = context.getAssets().open(path)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            return save(url, in);
+        }
+    }
+
+    private String save(String url, InputStream in) throws IOException {
+        File dir = new File(context.getCacheDir(), "template_zip");
+        dir.mkdirs();
+        File file = new File(dir, Integer.toHexString(url.hashCode()) + ".zip");
+        try (OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[4096];
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
         }
+        return file.getAbsolutePath();
     }
 }

@@ -63,12 +63,11 @@ public class ContextTemplateLoader implements RemoteTemplateLoader {
     }
 
     /**
-     * Reads the file through the FILE scheme; IOException from the read is passed on to the
-     * caller.
+     * A file url names the zip itself: its path is returned.
      */
     public String loadFromFile(String str) throws IOException {
         AppMethodBeat.i(108269);
-        String it = Scheme.FILE.readTemplate(str);
+        String it = Scheme.FILE.crop(str);
         AppMethodBeat.o(108269);
         return it;
     }

@@ -5,9 +5,12 @@ import com.baidu.mint.dom.Template;
 import org.json.JSONObject;
 
 /**
- * The data loader that {@link TemplateViewManager} makes from its configuration: it answers a
- * request for a template with the template that the configuration's memory cache holds under the
- * request's URL. Requests run on the configuration's executor when it has one.
+ * The data loader that {@link TemplateViewManager} makes from its configuration. Its requests
+ * run on the configuration's executor: {@link #post} loads the template named by its first
+ * argument from the memory cache, the disk cache or the zip at the url
+ * ({@link RemoteTemplateLoader2}); {@link #postWithParams} loads it the same way and then binds
+ * the card's data to a copy of it at the given width and height ({@link TemplateLoader2});
+ * {@link #get} drops the template ({@link DeleteTemplateTask}).
  */
 public class DefaultRequester implements Requester {
     public TemplateCacheManager config;
@@ -17,46 +20,42 @@ public class DefaultRequester implements Requester {
     }
 
     @Override
-    public void get(String url, TemplateCallback callback) {
-        request(url, callback);
+    public void get(String name, TemplateCallback callback) {
+        submit(new DeleteTemplateTask(name, config, callback));
     }
 
     @Override
-    public void post(String url, String data, TemplateCallback callback) {
-        request(url, callback);
+    public void post(String name, String url, TemplateCallback callback) {
+        submit(new RemoteTemplateLoader2(name, url, config, callback));
     }
 
     @Override
-    public void postWithParams(String url, String data, JSONObject params, int start, int count,
-                               TemplateCallback callback) {
-        request(url, callback);
-    }
-
-    /**
-     * Reports the cached template of the URL, or a failure when there is none (or the loader is
-     * released). The program holds no parser that makes a template from loaded text, so nothing
-     * else is fetched.
-     */
-    private void request(final String url, final TemplateCallback callback) {
+    public void postWithParams(final String name, String url, final JSONObject data, final int width,
+                               final int height, final TemplateCallback callback) {
         final TemplateCacheManager cfg = this.config;
-        if (callback == null) {
-            return;
-        }
-        Runnable task = new Runnable() {
+        submit(new RemoteTemplateLoader2(name, url, cfg, new TemplateCallback() {
             @Override
-            public void run() {
-                Template template = cfg != null && cfg.memoryCache != null ? cfg.memoryCache.getTemplate(url) : null;
-                if (template != null) {
-                    callback.onSuccess(template);
-                } else {
-                    callback.onFail("no template for " + url);
+            public void onSuccess(Template template) {
+                new TemplateLoader2(name, cfg, width, height, template, data, callback).call();
+            }
+
+            @Override
+            public void onFail(String error) {
+                if (callback != null) {
+                    callback.onFail(error);
                 }
             }
-        };
-        if (cfg != null && cfg.executor != null) {
-            cfg.executor.execute(task);
+        }));
+    }
+
+    private void submit(AsyncTemplateTask<?> task) {
+        TemplateCacheManager cfg = this.config;
+        if (cfg == null) {
+            task.deliverFailure("template loader released");
+        } else if (cfg.executor != null) {
+            cfg.executor.submit(task);
         } else {
-            task.run();
+            task.call();
         }
     }
 

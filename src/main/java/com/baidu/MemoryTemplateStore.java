@@ -40,4 +40,13 @@ public class MemoryTemplateStore implements TemplateStore {
         }
         templates.put(key, template);
     }
+
+    @Override
+    public synchronized boolean delete(String key) {
+        if (key == null) {
+            return false;
+        }
+        templates.remove(key);
+        return true;
+    }
 }

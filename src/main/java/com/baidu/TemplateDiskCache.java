@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.mint.dom.Template;
 
+import java.io.IOException;
+
 /**
  * The disk level of the template cache, asked after the memory store and before the online fetch
  * (RemoteTemplateLoader2.loadTemplate); a freshly parsed template is evicted and then saved here
@@ -33,7 +35,7 @@ public interface TemplateDiskCache {
     void init();
 
     /** The template kept under name, or null when there is none. */
-    Template load(String name);
+    Template load(String name) throws IOException, ClassNotFoundException;
 
     /** Drops the template kept under name. */
     void evict(String name);

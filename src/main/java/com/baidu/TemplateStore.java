@@ -11,4 +11,7 @@ public interface TemplateStore {
     Template getTemplate(String str);
 
     void putTemplate(String str, Template template);
+
+    /** Drops the template kept under the key; false when it cannot be dropped. */
+    boolean delete(String str);
 }

@@ -1,19 +1,15 @@
 package com.baidu.mint.util.download;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 /**
- * Loads the text of a template named by a URL, choosing the source by the URL's scheme.
+ * Fetches the zip of a template named by a URL, choosing the source by the URL's scheme.
  */
 public interface RemoteTemplateLoader {
 
     /**
-     * Returns the template text at {@code url}.
+     * Returns the path of a local file that holds the template's zip named by {@code url}.
      *
      * @throws IOException when the source cannot be read
      * @throws UnsupportedOperationException when the loader does not serve the URL's scheme
@@ -63,28 +59,6 @@ public interface RemoteTemplateLoader {
                 return url;
             }
             return url.substring(prefix.length());
-        }
-
-        /**
-         * Reads the template at {@code url} as UTF-8 text. Only FILE reads by itself; the other
-         * schemes need a loader that knows their source.
-         */
-        public String readTemplate(String url) throws IOException {
-            if (this != FILE) {
-                throw new UnsupportedOperationException("unsupported scheme: " + url);
-            }
-            InputStream in = new FileInputStream(crop(url));
-            try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-                return new String(out.toByteArray(), StandardCharsets.UTF_8);
-            } finally {
-                in.close();
-            }
         }
     }
 }

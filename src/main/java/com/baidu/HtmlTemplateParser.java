@@ -6,7 +6,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.mint.dom.Attribute;
 import com.baidu.mint.dom.EventAttribute;
 import com.baidu.mint.dom.Template;
-import com.baidu.mint.template.cssparser.dom.CSSStyleRuleImpl;
+import com.steadystate.css.dom.CSSStyleRuleImpl;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -32,7 +32,7 @@ public class TemplateLoader extends AsyncTemplateTask {
      */
     public final String downloadZip(String url) throws IOException, UnsupportedOperationException {
         AppMethodBeat.i(99587);
-        String download = this.loader.templateLoader.download(url);
+        String download = this.loader.templateLoader.loadTemplate(url);
         AppMethodBeat.o(99587);
         return download;
     }
@@ -65,7 +65,7 @@ public class TemplateLoader extends AsyncTemplateTask {
                                     // end with one.
                                     Template template = parseTemplate(path + fileName);
                                     if (template != null) {
-                                        this.loader.memoryCache.put(this.name, template);
+                                        this.loader.memoryCache.putTemplate(this.name, template);
                                         // The memory cache is updated first. The disk copy is
                                         // evicted before the save so the new template replaces it.
                                         this.loader.cacheStrategy.evict(this.name);

@@ -22,7 +22,8 @@ public class DeleteTemplateTask extends AsyncTemplateTask {
      */
     public Boolean deleteTemplate() {
         AppMethodBeat.i(98919);
-        boolean b = this.cacheManager.templateStore.delete(this.name);
+        this.loader.cacheStrategy.evict(this.name);
+        boolean b = this.loader.memoryCache.delete(this.name);
         if (b) {
             deliverTemplate((Template) null);
         } else {

@@ -27,7 +27,7 @@ public class RemoteTemplateLoader2 extends AsyncTemplateTask {
     // Looks in the memory cache, then the disk cache, and finally fetches online.
     public Template loadTemplate() {
         AppMethodBeat.i(101241);
-        Template template = this.loader.memoryCache.get(this.name);
+        Template template = this.loader.memoryCache.getTemplate(this.name);
         if (template != null) {
             deliverTemplate(template);
             AppMethodBeat.o(101241);
@@ -37,7 +37,7 @@ public class RemoteTemplateLoader2 extends AsyncTemplateTask {
             template = this.loader.cacheStrategy.load(this.name);
             if (template != null) {
                 // A disk hit is promoted to memory, so the next load returns before touching disk.
-                this.loader.memoryCache.put(this.name, template);
+                this.loader.memoryCache.putTemplate(this.name, template);
                 Logger11.log("Disk cache exist");
                 deliverTemplate(template);
                 AppMethodBeat.o(101241);
