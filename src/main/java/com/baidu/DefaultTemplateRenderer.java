@@ -1,15 +1,22 @@
 package com.baidu;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
+import com.baidu.mint.dom.Node;
 import com.baidu.mint.dom.Template;
 
 import org.json.JSONObject;
 
 /**
- * The view renderer that {@link TemplateViewManager} makes: it gives a template container bound to
- * the template. The container's view group stays unset until its user sets one; the program holds
- * no view builder of the template engine, so the data is not bound to views here.
+ * The view renderer that {@link TemplateViewManager} makes: it gives a template container whose
+ * view group holds the views of the template's nodes, a text node (one with text and no children)
+ * as a text view ({@link MintTextViewStyler}), every other node as a layout
+ * ({@link MintLayoutFactory}) holding its children's views, each placed at its node's place and
+ * styled by its node's attributes; its events run the modules of the engine's dispatcher with the
+ * container as their parameters.
  */
 public class DefaultTemplateRenderer implements TemplateRenderer {
     public Context context;
@@ -26,7 +33,32 @@ public class DefaultTemplateRenderer implements TemplateRenderer {
     public TemplateContainer create(Template template, JSONObject data) {
         TemplateContainer container = TemplateContainer.create();
         container.bindTemplate(template);
+        Node root = template.getRoot();
+        if (root != null && context != null) {
+            ModuleInvoker dispatcher = listenerManager == null ? null : listenerManager.getSnapshot();
+            NodeViewBuilder layouts = new MintLayoutFactory(dispatcher, config);
+            NodeViewBuilder texts = new MintTextViewStyler(dispatcher, config);
+            container.setContainer((ViewGroup) build(root, container, layouts, texts));
+        }
         return container;
+    }
+
+    @SuppressWarnings("unchecked")
+    private View build(Node node, TemplateContainer container, NodeViewBuilder layouts, NodeViewBuilder texts) {
+        boolean text = node.getChildren().isEmpty() && node.getAttribute("text") != null && node.getAttribute("src") == null;
+        NodeViewBuilder builder = text ? texts : layouts;
+        View view = builder.buildView(context, node);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
+        params.leftMargin = node.getLeft();
+        params.topMargin = node.getTop();
+        builder.applyAttributes(view, node.attributeIterator());
+        builder.applyEvents(container, view, node.eventAttributeIterator());
+        if (view instanceof ViewGroup) {
+            for (Node child : node.getChildren()) {
+                ((ViewGroup) view).addView(build(child, container, layouts, texts));
+            }
+        }
+        return view;
     }
 
     @Override

@@ -5,13 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.CardManager;
-import com.baidu.TemplateCallback;
+import com.baidu.ResourceLoader3;
+import com.baidu.TemplateManager;
 import com.baidu.TemplateViewManager;
 import com.baidu.input.imebusiness.card.TemplateWrapper;
 import com.baidu.mint.dom.Node;
 import com.baidu.mint.dom.Template;
+import com.baidu.mint.render.view.MintLayout;
+import com.baidu.mint.render.view.MintTextView;
+
+import android.view.View;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,37 +25,53 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import updateserver.UpdateServer;
 
 /**
  * A search card template that the server adds (type "1"): CardManager downloads its zip, unpacks
- * it, reads its html and style sheet into the template's nodes and keeps it; a card's data is then
- * bound to a copy of it at the card's size.
+ * it, reads its html into the template's nodes and keeps it; a card of it then shows its data,
+ * bound to a copy of it at the card's size, as the template's views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTemplateLoadTest {
     private static final String HTML = "<html><body>"
-            + "<div width=\"50%\" src=\"pic.png\" onclick=\"toast.show({{title}})\">{{title}}</div></body></html>";
+            + "<div width=\"50%\" onclick=\"toast.show({{title}})\">{{title}}</div><img src=\"pic.png\"/></body></html>";
 
-    private UpdateServer server;
+    private HttpServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = UpdateServer.start();
         ImeOnField.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    /** Serves the zip at its own port, as the card server offers a template's zip. */
+    private String serve(String name, byte[] zip) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/" + name, exchange -> {
+            exchange.sendResponseHeaders(200, zip.length);
+            exchange.getResponseBody().write(zip);
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + name;
     }
 
     @Test
     public void addedTemplateIsDownloadedParsedAndBoundToTheCardsData() throws Exception {
-        String url = server.setFile("tpl_1016.zip", zip("card.html", HTML));
+        String url = serve("tpl_1016.zip", zip("card.html", HTML));
         CardManager cards = CardManager.getInstance(RuntimeEnvironment.getApplication());
 
         cards.handleTemplateWrapper(new TemplateWrapper("1016", "2", url, TemplateWrapper.TYPE_ADD));
@@ -63,30 +85,49 @@ public class CardTemplateLoadTest {
         Node title = template.getRoot().getChildren().get(0);
         assertEquals("div", title.getTagName());
         // a relative path is resolved against the folder the zip was unpacked to
-        assertTrue(title.getAttribute("src"), title.getAttribute("src").endsWith("/1016/pic.png"));
+        String src = template.getRoot().getChildren().get(1).getAttribute("src");
+        assertTrue(src, src.startsWith("file://") && src.endsWith("/1016/pic.png"));
         assertEquals("{{title}}", title.getAttribute("text"));
         assertEquals("toast", title.eventAttributeIterator().next().getHandlers().get(0).getId());
 
-        CountDownLatch bound = new CountDownLatch(1);
-        AtomicReference<Template> card = new AtomicReference<>();
-        TemplateViewManager.getInstance().loadDataPage("1016", url, new JSONObject().put("title", "你好"),
-                400, 120, new TemplateCallback() {
-                    @Override
-                    public void onSuccess(Template t) {
-                        card.set(t);
-                        bound.countDown();
-                    }
+        // the template joins the known ones once loaded
+        boolean known = false;
+        for (int i = 0; i < 100 && !known; i++) {
+            AtomicReference<Boolean> has = new AtomicReference<>();
+            TemplateManager.getInstance().subscribe(templates -> has.set(templates.containsKey("1016")));
+            for (int j = 0; j < 100 && has.get() == null; j++) {
+                Thread.sleep(10);
+            }
+            known = Boolean.TRUE.equals(has.get());
+        }
+        assertTrue(known);
 
-                    @Override
-                    public void onFail(String message) {
-                        bound.countDown();
-                    }
-                });
-        assertTrue(bound.await(10, TimeUnit.SECONDS));
-        Node boundTitle = card.get().getRoot().getChildren().get(0);
-        assertEquals("你好", boundTitle.getAttribute("text"));
-        assertEquals(200, boundTitle.getWidth());
-        assertEquals(120, boundTitle.getHeight());
+        // a card of that template: its data bound to a copy at the card's size, drawn as views
+        AtomicReference<View> card = new AtomicReference<>();
+        AtomicReference<String> failure = new AtomicReference<>();
+        cards.load("1016", 0, new JSONObject().put("title", "你好"), 400, 120, new ResourceLoader3.LoadCallback() {
+            @Override
+            public void onSuccess(View view, String msg) {
+                card.set(view);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                failure.set(msg);
+            }
+        });
+        for (int i = 0; i < 100 && card.get() == null && failure.get() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(failure.get() + " " + card.get(), card.get() instanceof MintLayout);
+        MintLayout body = (MintLayout) card.get();
+        View titleView = body.getChildAt(0);
+        assertTrue(titleView instanceof MintTextView);
+        assertEquals("你好", ((MintTextView) titleView).getText().toString());
+        assertEquals(200, titleView.getLayoutParams().width);
+        assertEquals(120, titleView.getLayoutParams().height);
+        assertTrue(titleView.hasOnClickListeners());
         // the kept template stays unbound
         assertEquals("{{title}}", title.getAttribute("text"));
     }

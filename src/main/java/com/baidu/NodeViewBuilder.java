@@ -204,7 +204,7 @@ public abstract class NodeViewBuilder<T extends View> {
     }
 
     public void setBackgroundImage(T t, String str) {
-        this.styleContext.imageLoader.loadBackground(t, str);
+        this.styleContext.resourceFetcher.loadImageInto(t, str);
     }
 
     /**
@@ -254,7 +254,7 @@ public abstract class NodeViewBuilder<T extends View> {
 
             return Color.parseColor(str);
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            ExceptionHandler.handle(e);
             return 0;
         }
     }

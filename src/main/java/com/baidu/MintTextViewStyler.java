@@ -25,7 +25,7 @@ public class MintTextViewStyler extends NodeViewBuilder {
     }
 
     @Override
-    public boolean applyAttribute(View v, String property, String value) {
+    public boolean applyStyle(View v, String property, String value) {
         AppMethodBeat.i(94195);
         boolean applyStyle = applyStyle((MintTextView) v, property, value);
         AppMethodBeat.o(94195);
@@ -33,7 +33,7 @@ public class MintTextViewStyler extends NodeViewBuilder {
     }
 
     @Override
-    public void applyColor(View v, int period) {
+    public void setTextColor(View v, int period) {
         AppMethodBeat.i(94192);
         setTextColor((MintTextView) v, period);
         AppMethodBeat.o(94192);
@@ -54,7 +54,7 @@ public class MintTextViewStyler extends NodeViewBuilder {
         AppMethodBeat.i(94187);
         // Attributes the base builder handles take precedence; only the ones it rejects reach this
         // switch.
-        if (super.applyAttribute(view, property, value)) {
+        if (super.applyStyle(view, property, value)) {
             AppMethodBeat.o(94187);
             return true;
         }
@@ -109,9 +109,9 @@ public class MintTextViewStyler extends NodeViewBuilder {
     public final void setTextOverflow(MintTextView textNode, String textOverflow) {
         AppMethodBeat.i(94130);
         // Values other than "ellipsis" and "clip" leave the current ellipsize setting unchanged.
-        if (NodeViewBuilder.valueEquals("ellipsis", textOverflow)) {
+        if (NodeViewBuilder.matches("ellipsis", textOverflow)) {
             textNode.setEllipsize(TextUtils.TruncateAt.END);
-        } else if (NodeViewBuilder.valueEquals("clip", textOverflow)) {
+        } else if (NodeViewBuilder.matches("clip", textOverflow)) {
             textNode.setEllipsize(null);
         }
         AppMethodBeat.o(94130);
@@ -134,7 +134,7 @@ public class MintTextViewStyler extends NodeViewBuilder {
     public void setTextColor(MintTextView textNode, int textColor) {
         AppMethodBeat.i(94148);
         // The base color handling runs first; the text color is then set on the view.
-        super.applyColor(textNode, textColor);
+        super.setTextColor(textNode, textColor);
         textNode.setTextColor(textColor);
         AppMethodBeat.o(94148);
     }
@@ -155,9 +155,9 @@ public class MintTextViewStyler extends NodeViewBuilder {
         TextPaint textPaint = textNode.getPaint();
         // Only "normal" and "bold" are honoured, through fake bold; other weights leave the paint
         // unchanged.
-        if (NodeViewBuilder.valueEquals("normal", fontWeight)) {
+        if (NodeViewBuilder.matches("normal", fontWeight)) {
             textPaint.setFakeBoldText(false);
-        } else if (NodeViewBuilder.valueEquals("bold", fontWeight)) {
+        } else if (NodeViewBuilder.matches("bold", fontWeight)) {
             textPaint.setFakeBoldText(true);
         }
         AppMethodBeat.o(94161);
