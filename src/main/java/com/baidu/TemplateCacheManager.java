@@ -141,9 +141,8 @@ public class TemplateCacheManager {
                 this.cachePath = this.context.getCacheDir().getPath() + "/dynamic_template/";
             }
             if (this.cacheStrategy == null) {
-                // The code gives no on-disk format for templates: the default is a placeholder
-                // that keeps none, so a template missing in memory is fetched again.
-                this.cacheStrategy = TemplateDiskCache.NONE;
+                // A template stays on disk as the folder its zip was unpacked to.
+                this.cacheStrategy = new TemplateFolderCache();
             }
             if (this.parser == null) {
                 this.parser = new IdentityJsonProcessor();

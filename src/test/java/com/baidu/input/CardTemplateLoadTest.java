@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.baidu.CardManager;
 import com.baidu.ResourceLoader3;
+import com.baidu.TemplateCallback;
 import com.baidu.TemplateManager;
 import com.baidu.TemplateViewManager;
 import com.baidu.input.imebusiness.card.TemplateWrapper;
@@ -30,6 +31,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -130,6 +133,41 @@ public class CardTemplateLoadTest {
         assertTrue(titleView.hasOnClickListeners());
         // the kept template stays unbound
         assertEquals("{{title}}", title.getAttribute("text"));
+    }
+
+    @Test
+    public void aTemplateKeptOnDiskLoadsWithoutTheServerAndAnEvictedOneIsFetchedAgain() throws Exception {
+        String url = serve("tpl_1028.zip", zip("card.html", HTML));
+        CardManager.getInstance(RuntimeEnvironment.getApplication());
+        TemplateViewManager engine = TemplateViewManager.getInstance();
+        assertTrue(load(engine, "1028", url).startsWith("ok"));
+        server.stop(0);
+        engine.clearCache();
+
+        assertEquals("ok {{title}}", load(engine, "1028", url));
+        engine.clearCache();
+        engine.config.cacheStrategy.evict("1028");
+        assertEquals("download template file fail", load(engine, "1028", url));
+    }
+
+    private static String load(TemplateViewManager engine, String id, String url) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<String> result = new AtomicReference<>();
+        engine.loadData(id, url, new TemplateCallback() {
+            @Override
+            public void onSuccess(Template template) {
+                result.set("ok " + template.getRoot().getChildren().get(0).getAttribute("text"));
+                done.countDown();
+            }
+
+            @Override
+            public void onFail(String message) {
+                result.set(message);
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        return result.get();
     }
 
     private static byte[] zip(String name, String content) throws Exception {
