@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * view group holds the views of the template's nodes, a text node (one with text and no children)
  * as a text view ({@link MintTextViewStyler}), every other node as a layout
  * ({@link MintLayoutFactory}) holding its children's views, each placed at its node's place and
- * styled by its node's attributes; its events run the modules of the engine's dispatcher with the
+ * styled by its node's attributes, an image node showing the picture of its src; its events run the modules of the engine's dispatcher with the
  * container as their parameters.
  */
 public class DefaultTemplateRenderer implements TemplateRenderer {
@@ -52,6 +52,11 @@ public class DefaultTemplateRenderer implements TemplateRenderer {
         params.leftMargin = node.getLeft();
         params.topMargin = node.getTop();
         builder.applyAttributes(view, node.attributeIterator());
+        String src = node.getAttribute("src");
+        if (src != null && config != null) {
+            // an image element shows the picture it names
+            config.resourceFetcher.loadImageInto(view, src);
+        }
         builder.applyEvents(container, view, node.eventAttributeIterator());
         if (view instanceof ViewGroup) {
             for (Node child : node.getChildren()) {
