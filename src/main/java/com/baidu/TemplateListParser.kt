@@ -57,7 +57,8 @@ class TemplateListParser : Function<Any, Any> {
     /**
      * Reads a template list in the form that TemplateInfoStore.toJson writes (the saved and the
      * bundled template.info): {"data":[{"tplid":…,"tpl_version":…,"tpl_url":…},…]}. Empty, never
-     * null, for null or unreadable content. The list names no change type, so it stays null.
+     * null, for null or unreadable content. An update's entries also name their change ("type": "1"
+     * added, "2" removed); the saved list names none.
      */
     fun parse(content: String?): List<com.baidu.input.imebusiness.card.TemplateWrapper> {
         val list = mutableListOf<com.baidu.input.imebusiness.card.TemplateWrapper>()
@@ -69,7 +70,7 @@ class TemplateListParser : Function<Any, Any> {
             for (i in 0 until array.length()) {
                 val obj = array.optJSONObject(i) ?: continue
                 list.add(com.baidu.input.imebusiness.card.TemplateWrapper(obj.optString("tplid", null), obj.optString("tpl_version", null),
-                        obj.optString("tpl_url", null), null))
+                        obj.optString("tpl_url", null), obj.optString("type", null)))
             }
         } catch (e: Exception) {
             Logger5.log(e)
