@@ -41,7 +41,7 @@ public abstract class NodeViewBuilder<T extends View> {
         return createView;
     }
 
-    public static boolean valueEquals(String str, String str2) {
+    public static boolean matches(String str, String str2) {
         // Comparison ignores case. A null str throws, which is why callers pass the literal first.
         return str.equalsIgnoreCase(str2);
     }
@@ -64,7 +64,7 @@ public abstract class NodeViewBuilder<T extends View> {
         if (it != null) {
             while (it.hasNext()) {
                 Attribute next = it.next();
-                applyAttribute(t, next.getName(), next.getValue());
+                applyStyle(t, next.getName(), next.getValue());
             }
         }
     }
@@ -82,9 +82,9 @@ public abstract class NodeViewBuilder<T extends View> {
      * Only "onclick" and "onlongpress" are bound; any other event name is ignored.
      */
     public final void bindEvent(ParamBundle bundle, T t, String str, List<ModuleGroup> list) {
-        if (NodeViewBuilder.valueEquals("onclick", str)) {
+        if (NodeViewBuilder.matches("onclick", str)) {
             bindClick(bundle, t, list);
-        } else if (NodeViewBuilder.valueEquals("onlongpress", str)) {
+        } else if (NodeViewBuilder.matches("onlongpress", str)) {
             bindLongClick(bundle, t, list);
         }
     }
@@ -169,7 +169,7 @@ public abstract class NodeViewBuilder<T extends View> {
      * Names are matched case-insensitively. "background" and "background-image" both load an
      * image. Returns false for unknown names so subclasses can handle them.
      */
-    public boolean applyAttribute(T t, String str, String str2) {
+    public boolean applyStyle(T t, String str, String str2) {
         switch (str.toLowerCase()) {
             case "background":
             case "background-image":
@@ -179,7 +179,7 @@ public abstract class NodeViewBuilder<T extends View> {
                 setBackgroundColor(t, parseColor(str2));
                 break;
             case "color":
-                applyColor(t, parseColor(str2));
+                setTextColor(t, parseColor(str2));
                 break;
             case "border-width":
                 setBorderWidth(t, DimensionParser.parse(str2));
@@ -222,7 +222,7 @@ public abstract class NodeViewBuilder<T extends View> {
     public void setBorderStyle(T t, String str) {
     }
 
-    public void applyColor(T t, int i) {
+    public void setTextColor(T t, int i) {
     }
 
     /**
@@ -254,7 +254,7 @@ public abstract class NodeViewBuilder<T extends View> {
 
             return Color.parseColor(str);
         } catch (Exception e) {
-            Logger11.log(e);
+            ExceptionHandler.handle(e);
             return 0;
         }
     }
