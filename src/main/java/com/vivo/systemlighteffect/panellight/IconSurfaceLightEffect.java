@@ -5,8 +5,8 @@ import android.graphics.BlendMode;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.baidu.LightLog;
-import com.baidu.SurfaceListener;
+import com.baidu.EffectListener;
+import com.baidu.Logger5;
 import com.vivo.systemlighteffect.base.BaseSurfaceLightEffect;
 
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Icon effect that is composited with SRC_IN and follows content width changes through the surface
  * listener.
  */
-public class IconSurfaceLightEffect extends BaseSurfaceLightEffect implements SurfaceListener {
+public class IconSurfaceLightEffect extends BaseSurfaceLightEffect implements EffectListener {
 
     private float scaleRatio;
     private float contentWidth;
@@ -52,13 +52,13 @@ public class IconSurfaceLightEffect extends BaseSurfaceLightEffect implements Su
      * @param ratio     content scale ratio
      */
     private void applyScaleRatio(float w, float ratio) {
-        LightLog.d("IconSurfaceLightEffect", "[" + "setScaleRatio" + "]"
+        Logger5.d("IconSurfaceLightEffect", "[" + "setScaleRatio" + "]"
                 + " width" + ":"
                 + w + ", "
                 + "scaleRatio" + ":"
                 + ratio);
         if (colorPanelShader != null) {
-            float radiusX = getBaseRadius();
+            float radiusX = getSourceSize();
             // Brightness scales with the inverse of the scaled width: radius 40, w 100, ratio 1
             // gives 0.4. A width of 0 gives float infinity, not an exception.
             colorPanelShader.setBrightness(radiusX / (w * ratio));
@@ -83,7 +83,7 @@ public class IconSurfaceLightEffect extends BaseSurfaceLightEffect implements Su
     }
 
     @Override
-    public void onBoundsChanged(float oldWidth, float oldHeight, float w, float h) {
+    public void onShapeChanged(float left, float top, float w, float h) {
         // The width is kept so debug op 12002 can reapply a new ratio without a bounds change.
         contentWidth = w;
         applyScaleRatio(contentWidth, scaleRatio);
@@ -92,7 +92,7 @@ public class IconSurfaceLightEffect extends BaseSurfaceLightEffect implements Su
     @Override
     public void onDebug(int op, Object... params) {
         super.onDebug(op, params);
-        LightLog.d("IconSurfaceLightEffect", "[onDebug] op=" + op + ", params=" + Arrays.toString(params));
+        Logger5.d("IconSurfaceLightEffect", "[onDebug] op=" + op + ", params=" + Arrays.toString(params));
         switch (op) {
             // Each op needs params[0] to be a Float. The casts are not guarded.
             case 12001:
