@@ -43,6 +43,11 @@ public class VCustomScrollView extends ScrollView {
         updateScrollable();
     }
 
+    /** The kit's springy overscroll at the ends; the stand-in switches the platform's overscroll. */
+    public void setSpringEffectEnable(boolean enable) {
+        setOverScrollMode(enable ? OVER_SCROLL_IF_CONTENT_SCROLLS : OVER_SCROLL_NEVER);
+    }
+
     public void setOnScrollableChangeListener(OnScrollableChangeListener listener) {
         this.scrollableListener = listener;
     }

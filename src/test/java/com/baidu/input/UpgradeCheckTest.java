@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -17,6 +18,7 @@ import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import com.baidu.ActivityRouter2;
 import com.baidu.AppInitializer;
 import com.baidu.input_vivo.R;
 import com.vivo.upgradelibrary.common.upgrademode.install.silenttiming.NetChangeAndChargingReceiver;
+import com.torviria.widget.dialog.VDialog;
 import com.vivo.upgradelibrary.upmode.appdialog.VivoUpgradeActivityDialog;
 
 import java.io.File;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
 import updateserver.UpdateServer;
@@ -98,6 +102,53 @@ public class UpgradeCheckTest {
         assertEquals("/upgrade/" + app.getPackageName(), install.getData().getPath());
         File apk = new File(app.getFilesDir(), "Download/upgrade/" + app.getPackageName());
         assertArrayEquals(server.getReleaseApk(), Files.readAllBytes(apk.toPath()));
+        dialogActivity.finish();
+    }
+
+    /**
+     * On OS 13 the dialog is the UI kit's (CommonVDialog): its title, the version line and the
+     * notes, and its update button downloads the apk, whose progress takes the buttons' place.
+     */
+    @Test
+    public void osThirteenShowsTheKitsDialog() throws Exception {
+        ShadowSystemProperties.override("ro.vivo.os.version", "13.0");
+        UpdateServer server = UpdateServer.start();
+        server.trust();
+        server.setRelease(app.getPackageName(), 99999, "99.1.0", "新的皮肤\n更快的输入");
+        clickUpdate(openSettings());
+
+        Intent started = waitForStart();
+        Activity dialogActivity = Robolectric.buildActivity(VivoUpgradeActivityDialog.class, started).setup().get();
+        VDialog dialog = (VDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View root = dialog.getWindow().getDecorView();
+        // The version and the apk's size share the line under the title.
+        String line = dialog.getSubTitleView().getText().toString();
+        assertTrue(line, line.startsWith("新版本：99.1.0  大小："));
+        assertTrue(dialog.getSubTitleView().isShown());
+        ArrayList<View> notes = new ArrayList<>();
+        root.findViewsWithText(notes, "新的皮肤\n更快的输入", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, notes.size());
+        assertTrue(notes.get(0).isShown());
+        ScreenShots.draw(root, "upgrade-vdialog");
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent install = waitForStart();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        // The progress row: the bar at 100 and its text.
+        ArrayList<View> progress = new ArrayList<>();
+        root.findViewsWithText(progress, "100", View.FIND_VIEWS_WITH_TEXT);
+        TextView percent = null;
+        for (View view : progress) {
+            if ("100".equals(((TextView) view).getText().toString())) {
+                percent = (TextView) view;
+            }
+        }
+        assertNotNull(percent);
+        ViewGroup row = (ViewGroup) percent.getParent();
+        assertEquals(100, ((ProgressBar) row.getChildAt(0)).getProgress());
+        assertEquals(View.VISIBLE, ((View) row.getParent()).getVisibility());
+        ScreenShots.draw(root, "upgrade-vdialog-downloaded");
         dialogActivity.finish();
     }
 

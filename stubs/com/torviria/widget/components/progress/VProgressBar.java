@@ -22,6 +22,11 @@ public class VProgressBar extends ProgressBar {
         setIndeterminate(true);
     }
 
+    /** A bar of the given style, for example the horizontal bar of a download. */
+    public VProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     /**
      * Draws the bar as a track, a highlight and the progress in the given colours; the stand-in
      * shows a determinate bar in the progress colour over the track colour.

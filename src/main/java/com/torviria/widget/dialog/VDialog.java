@@ -648,6 +648,11 @@ public class VDialog extends Dialog implements DialogInterface, ComponentCallbac
         return view;
     }
 
+    /** The panel that holds the dialog's buttons. */
+    public View getButtonPanel() {
+        return this.mAlert.getButtonPanel();
+    }
+
     public TextView getSubTitleView() {
         AppMethodBeat.i(39922);
         TextView view = this.mAlert.getSubtitleView();

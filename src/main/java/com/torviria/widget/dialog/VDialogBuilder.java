@@ -62,6 +62,9 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
     public void onDialogShown(Dialog dialog) {
         AppMethodBeat.i(25266);
         super.onDialogShown(dialog);
+        if (iconText != null && ((VDialog) dialog).getTitleIconView() != null) {
+            ((VDialog) dialog).getTitleIconView().setContentDescription(iconText);
+        }
         AppMethodBeat.o(25266);
     }
 
@@ -344,6 +347,10 @@ public class VDialogBuilder extends com.torviria.widget.dialog.BaseDialogBuilder
         // Order matters: the layout needs the created dialog, and ConfigMonitor is told only after
         // the listener and adapter are attached.
         VDialog dialog = builder.create();
+        createdDialog = dialog;
+        if (keyListener != null) {
+            dialog.setOnKeyListener(keyListener);
+        }
         applyDialogLayout(dialog);
         dialog.setOnShowListener(showListener);
         // Null unless an array choice-items setter has run.

@@ -30,6 +30,8 @@ import com.vivo.upgradelibrary.common.utils.ExtendUtils;
 import com.vivo.upgradelibrary.common.utils.RomVersionUtils;
 import com.vivo.upgradelibrary.common.utils.SystemUtils;
 import com.vivo.upgradelibrary.moduleui.dialog.UpgradeDialogUi;
+import com.vivo.upgradelibrary.moduleui.dialog.common.CommonOverSeaVDialog;
+import com.vivo.upgradelibrary.moduleui.dialog.common.CommonVDialog;
 import com.vivo.upgradelibrary.moduleui.dialog.common.DialogManager;
 import com.vivo.upgradelibrary.moduleui.dialog.common.DialogViewUtils;
 import com.vivo.upgradelibrary.moduleui.dialog.inner.NativeAlertDialog;
@@ -285,7 +287,7 @@ public class VivoUpgradeActivityDialog extends Activity {
 		if (RomVersionUtils.isInnerVDialogStyle()) {
 			Logger2.debug("UpgradeDialogManager", "CommonInnerVDialog");
 			VThemeIconUtils.a(!UpgradeModleBuilder.isUseThemeMapping());
-			dialogUi = new NativeAlertDialog();
+			dialogUi = new CommonVDialog();
 		} else if (isTablet) {
 			Logger2.debug("UpgradeDialogManager", "NormalPadDialog");
 			dialogUi = new NormalPadDialogStyle();
@@ -294,7 +296,7 @@ public class VivoUpgradeActivityDialog extends Activity {
 			dialogUi = new PhoneDialog();
 		} else if (RomVersionUtils.isOverSea() && RomVersionUtils.getRomVersion() >= 6.0F) {
 			Logger2.debug("UpgradeDialogManager", "CommonOverSeaVDialog  RomVersionUtils.isAboveVos60()");
-			dialogUi = new VosDialog();
+			dialogUi = new CommonOverSeaVDialog();
 		} else if (RomVersionUtils.isOverSeaVigour()) {
 			Logger2.debug("UpgradeDialogManager", "OverSeaVigourPhoneDialog");
 			dialogUi = new VosDialog();
@@ -310,6 +312,7 @@ public class VivoUpgradeActivityDialog extends Activity {
 			dialogUi = new StyledUpgradeDialog();
 		}
 		this.iDialogUI = dialogUi;
+		((DialogViewUtils) dialogUi).initDialog();
 		dialogUi.showDialog();
 
 		this.iDialogUI.updateDialog();

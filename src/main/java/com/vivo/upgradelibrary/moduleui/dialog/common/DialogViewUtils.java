@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -15,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.vivo.upgradelibrary.R;
+import com.vivo.upgradelibrary.UpgradeModleBuilder;
 import com.vivo.upgradelibrary.common.bean.ResultCache;
 import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.BridgeRegistry;
@@ -59,6 +61,17 @@ public abstract class DialogViewUtils implements UpgradeDialogUi {
     public StyleTarget labelButton;
     public StyleTarget rightButton;
     public boolean showing;
+    /** The views that a dialog of the UI kit hands besides its slots. */
+    public TextView titleTextView;
+    public TextView neutralButton;
+    public TextView negativeButton;
+    /** What the version and size line reads out to accessibility services. */
+    public String contentDescription;
+    /** The progress was focused again and waits to be read out. */
+    public boolean announcePending;
+    public Runnable progressDescriptionTask;
+    /** The host's listener, told of the dialog's data when the dialog is made. */
+    public UpgradeModleBuilder.DialogListener dialogListener;
     /** The back key may close the dialog (its data says so). */
     public boolean backKeyUsed;
     /** Dismissing the dialog also ends its activity. */
@@ -177,6 +190,10 @@ public abstract class DialogViewUtils implements UpgradeDialogUi {
     /** Fills every slot of the dialog data, hiding the parts it does not name. */
     public void fillDialogContent() {
         hideAllViews();
+        // A dialog made before its data came stays empty until updateDialog brings the data.
+        if (resultCache == null) {
+            return;
+        }
         HashMap texts = resultCache.intMap;
         if (texts == null) {
             return;
@@ -196,6 +213,7 @@ public abstract class DialogViewUtils implements UpgradeDialogUi {
                 updateStepState(slot, resolveDialogText(slot, code));
             }
         }
+        fillDialogText(texts);
         if (checkBox != null && slots.containsKey(7) && resultCache.extraMap != null) {
             checkBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) resultCache.extraMap.get(7));
         }
@@ -341,16 +359,22 @@ public abstract class DialogViewUtils implements UpgradeDialogUi {
 
     /** The download's progress, 0 to 100, in the bar and as text. */
     public void updateProgress(int percent) {
+        updateProgress(dialogContentView == null ? null : dialogContentView.getView(), progressTextView, String.valueOf(percent));
+        recycleAnnounceDownload();
+    }
+
+    /** Shows the progress, a number of 0 to 100 as text, in the given bar and text. */
+    public void updateProgress(ProgressBar bar, TextView text, String percentText) {
+        int percent = TextUtils.isEmpty(percentText) ? 0 : Integer.parseInt(percentText);
         progress = percent;
         announceText = ExtendUtils.getResString(75) + percent + "%";
-        if (dialogContentView != null) {
-            ProgressBar bar = dialogContentView.getView();
+        if (bar != null) {
             bar.setVisibility(View.VISIBLE);
             bar.setProgress(percent);
         }
-        if (progressTextView != null) {
-            progressTextView.setText(percent + "%");
-            progressTextView.setVisibility(View.VISIBLE);
+        if (text != null) {
+            text.setText(percent + "%");
+            text.setVisibility(View.VISIBLE);
         }
     }
 
@@ -382,5 +406,60 @@ public abstract class DialogViewUtils implements UpgradeDialogUi {
 
     /** The buttons' layout and the dialog's width for one or two button rows (mode 1 or 2). */
     public void adjustDarkMode(int mode) {
+    }
+
+    /**
+     * Makes the dialog's window and finds its views, before showDialog shows it; the dialogs that
+     * make theirs in showDialog need nothing here.
+     */
+    public void initDialog() {
+    }
+
+    /** Runs before the dialog is made: the activity takes the dialog's theme. */
+    public void beforeInitDialog() {
+        applyTheme();
+    }
+
+    /** Puts the dialog's styles on the activity. */
+    public void applyTheme() {
+    }
+
+    /** The window of the dialog, once it is made. */
+    public Window getDialogWindow() {
+        return null;
+    }
+
+    /** The version, size and patch texts of the update, from the dialog's texts by slot. */
+    public void fillDialogText(HashMap textMap) {
+    }
+
+    /** Shows the version, size and patch of the update as one line in the subtitle's place. */
+    public void applyDialogText(HashMap textMap, String version, String size, String patch, boolean readOut) {
+        StringBuilder line = new StringBuilder(version).append("  ").append(size);
+        if (!TextUtils.isEmpty(patch)) {
+            line.append("  ").append(patch);
+        }
+        contentDescription = line.toString();
+        showText(subtitleView, contentDescription);
+        if (readOut) {
+            announceProgress(subtitleView, contentDescription);
+        }
+    }
+
+    /** Brings the dialog's parts back to the state of a new update before it is filled again. */
+    public void refreshDialogState() {
+        needsTimeReset = true;
+        announcePending = false;
+    }
+
+    /** Tells accessibility services that the progress text changed. */
+    public void sendProgressAccessibilityEvent() {
+        if (progressTextView != null) {
+            progressTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        }
+    }
+
+    /** Reads the download's progress out again while it runs. */
+    public void recycleAnnounceDownload() {
     }
 }

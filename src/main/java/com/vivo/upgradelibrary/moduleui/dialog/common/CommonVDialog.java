@@ -27,8 +27,8 @@ public final class CommonVDialog extends CommonUpgradeDialog {
     public final void adjustDarkMode(int curDarkModeRes) {
         AppMethodBeat.i(102440);
         Logger2.debug("CommonVDialog", "adjustDarkMode");
-        if (titleView != null) {
-            titleView.setTextColor(DialogViewUtils.getThemeColor());
+        if (installMessageView != null) {
+            installMessageView.setTextColor(DialogViewUtils.getThemeColor());
         }
         VivoUpgradeActivityDialog vivoUpgradeActivityDialog = VivoUpgradeActivityDialog.getActivity();
         if (vivoUpgradeActivityDialog == null) {
@@ -44,31 +44,31 @@ public final class CommonVDialog extends CommonUpgradeDialog {
                 case 1:
                     int color = DialogViewUtils.getThemeColor();
                     if (OsVersionUtils.supportsSystemColor()) {
-                        negativeColorTask.setDrawType(1);
-                        buttonColorTask.setDrawType(1);
+                        rightButton.setDrawType(1);
+                        labelButton.setDrawType(1);
                     } else {
-                        buttonColorTask.getView().setBackgroundColor(singleBtnBgColor);
-                        negativeColorTask.getView().setBackgroundColor(singleBtnBgColor);
+                        labelButton.getView().setBackgroundColor(singleBtnBgColor);
+                        rightButton.getView().setBackgroundColor(singleBtnBgColor);
                     }
                     // Text colors are applied 100 ms later through view posts, so they come after
                     // the style or background change above. NegativeColorTask sets
-                    // buttonColorTask's text and ButtonColorTask sets negativeColorTask's, so both
+                    // labelButton's text and ButtonColorTask sets rightButton's, so both
                     // buttons end up in the theme color.
-                    buttonColorTask.getView().postDelayed(new NegativeColorTask(this, color), 100);
-                    negativeColorTask.getView().postDelayed(new ButtonColorTask(this, color), 100);
+                    labelButton.getView().postDelayed(new NegativeColorTask(this, color), 100);
+                    rightButton.getView().postDelayed(new ButtonColorTask(this, color), 100);
                     break;
                 case 2:
                     if (OsVersionUtils.supportsSystemColor()) {
-                        negativeColorTask.setDrawType(1);
-                        buttonColorTask.setDrawType(1);
+                        rightButton.setDrawType(1);
+                        labelButton.setDrawType(1);
                     } else {
-                        buttonColorTask.getView().setBackgroundColor(singleBtnBgColor);
-                        negativeColorTask.getView().setBackgroundColor(singleBtnBgColor);
+                        labelButton.getView().setBackgroundColor(singleBtnBgColor);
+                        rightButton.getView().setBackgroundColor(singleBtnBgColor);
                     }
-                    // Here buttonColorTask gets the negative color at once. negativeColorTask gets
+                    // Here labelButton gets the negative color at once. rightButton gets
                     // the same color 100 ms later through PrimaryColorTask.
-                    buttonColorTask.setTextColor(negativeColor);
-                    negativeColorTask.getView().postDelayed(new PrimaryColorTask(this, negativeColor), 100);
+                    labelButton.setTextColor(negativeColor);
+                    rightButton.getView().postDelayed(new PrimaryColorTask(this, negativeColor), 100);
                     break;
                 default:
                     break;
@@ -79,9 +79,9 @@ public final class CommonVDialog extends CommonUpgradeDialog {
         boolean followSystemColor = OsVersionUtils.supportsSystemColor() && !UpgradeModleBuilder.isUseThemeMapping() && VThemeIconUtils.n();
         final int color = DialogViewUtils.getThemeColor();
 
-        primaryColorTask.setFollowSystemColor(followSystemColor);
-        primaryColorTask.setTextColor(color);
-        primaryColorTask.setBackgroundColor(color);
+        leftButton.setFollowSystemColor(followSystemColor);
+        leftButton.setTextColor(color);
+        leftButton.setBackgroundColor(color);
 
         // The instanceof test is already false for null.
         if (checkBox != null && checkBox instanceof VCheckBox) {
@@ -109,9 +109,9 @@ public final class CommonVDialog extends CommonUpgradeDialog {
         }
 
         VivoUpgradeActivityDialog vivoUpgradeActivityDialog1 = VivoUpgradeActivityDialog.getActivity();
-        if (contentView != null) {
-            contentView.setFollowSystemColor(followSystemColor);
-            contentView.updateThemeColor(vivoUpgradeActivityDialog1, DialogViewUtils.getThemeColor());
+        if (dialogContentView != null) {
+            dialogContentView.setFollowSystemColor(followSystemColor);
+            dialogContentView.setProgressColor(vivoUpgradeActivityDialog1, DialogViewUtils.getThemeColor());
         }
         AppMethodBeat.o(102440);
     }

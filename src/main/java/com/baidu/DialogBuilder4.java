@@ -9,6 +9,8 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.torviria.widget.dialog.BaseDialogBuilder;
+import com.torviria.widget.dialog.VDialogBuilder;
 import com.torviria.widget.dialog.VDialogContentMessageTextView;
 
 /**
@@ -27,31 +29,16 @@ public class DialogBuilder4 {
     public float systemVersion = -1.0f;
 
     /**
-     * Picks the delegate once for each builder. VDialogBuilder is used when
-     * DialogCompatUtils.isNotSupportedPlatform() is true or the version is 13 or above, and
-     * VigourAlertDialogBuilder otherwise. For example, 12.5 on a supported platform gets
-     * VigourAlertDialogBuilder, while 13.0 gets VDialogBuilder. The choice holds unless the public
-     * delegate field is reassigned.
+     * The delegate is the UI kit's VDialogBuilder; the version that the kit's styles read is kept
+     * in systemVersion.
      */
     public DialogBuilder4(Context context, int themeResId) {
         // Every method pairs AppMethodBeat.i and AppMethodBeat.o with the same id around its work,
         // so keep them matched when adding code. If the delegate throws, the o call is skipped
         // because there is no finally block.
         AppMethodBeat.i(41996);
-        // The version is read before the platform check, so systemVersion is filled in even when
-        // the platform check alone decides the delegate.
         systemVersion = DeviceInfo2.getMergedRomVersion(context);
-        // This check wins over the version: an unsupported platform always gets VDialogBuilder,
-        // whatever version was read.
-        if (DialogCompatUtils.isNotSupportedPlatform()) {
-            delegate = new VDialogBuilder(context, themeResId);
-        } else if (systemVersion >= 13) {
-            delegate = new VDialogBuilder(context, themeResId);
-        } else {
-            // Only supported platforms with a version below 13 reach this branch, and a negative
-            // version does too.
-            delegate = new VigourAlertDialogBuilder(context, themeResId);
-        }
+        delegate = new VDialogBuilder(context, themeResId);
         AppMethodBeat.o(41996);
     }
 
@@ -98,13 +85,9 @@ public class DialogBuilder4 {
         return view;
     }
 
-    /**
-     * Unlike the positive and negative buttons, the neutral button is declared here as
-     * VDialogContentMessageTextView rather than TextView.
-     */
-    public VDialogContentMessageTextView getNeutralButton() {
+    public TextView getNeutralButton() {
         AppMethodBeat.i(42020);
-        VDialogContentMessageTextView view = delegate.getNeutralButton();
+        TextView view = delegate.getNeutralButton();
         AppMethodBeat.o(42020);
         return view;
     }
@@ -179,7 +162,7 @@ public class DialogBuilder4 {
     public DialogBuilder4 setPositiveButton(int positiveButtonTextId) {
         // The int overloads pass the id through as is; this class does not turn it into text.
         AppMethodBeat.i(42036);
-        delegate.setPositiveButton(positiveButtonTextId);
+        delegate.setPositiveButtonRes(positiveButtonTextId, null);
         AppMethodBeat.o(42036);
         return this;
     }
@@ -193,7 +176,7 @@ public class DialogBuilder4 {
      */
     public DialogBuilder4 setNegativeButton(int negativeButtonTextId) {
         AppMethodBeat.i(42207);
-        delegate.setNegativeButton(negativeButtonTextId);
+        delegate.setNegativeButtonRes(negativeButtonTextId, null);
         AppMethodBeat.o(42207);
         return this;
     }
@@ -207,7 +190,7 @@ public class DialogBuilder4 {
      */
     public DialogBuilder4 setNeutralButton(CharSequence neutralButtonText) {
         AppMethodBeat.i(42257);
-        delegate.setNeutralButton(neutralButtonText);
+        delegate.setNeutralButton(neutralButtonText, null);
         AppMethodBeat.o(42257);
         return this;
     }
@@ -253,6 +236,28 @@ public class DialogBuilder4 {
         return this;
     }
 
+    /**
+     * 设置下载进度的文字
+     *
+     * @param progressText CharSequence
+     * @return DialogBuilder
+     */
+    public DialogBuilder4 setProgressText(CharSequence progressText) {
+        delegate.setProgressText(progressText);
+        return this;
+    }
+
+    /**
+     * 设置勾选框的文字
+     *
+     * @param contentText CharSequence
+     * @return DialogBuilder
+     */
+    public DialogBuilder4 setContentText(CharSequence contentText) {
+        delegate.setContentText(contentText);
+        return this;
+    }
+
 
     /**
      * 设置标题
@@ -276,7 +281,7 @@ public class DialogBuilder4 {
      */
     public DialogBuilder4 setTitle(int titleId) {
         AppMethodBeat.i(42064);
-        delegate.setTitle(titleId);
+        delegate.setTitleRes(titleId);
         AppMethodBeat.o(42064);
         return this;
     }
@@ -290,7 +295,7 @@ public class DialogBuilder4 {
      */
     public DialogBuilder4 setMessage(int message) {
         AppMethodBeat.i(42054);
-        delegate.setMessage(message);
+        delegate.setMessageRes(message);
         AppMethodBeat.o(42054);
         return this;
     }
@@ -304,7 +309,7 @@ public class DialogBuilder4 {
      */
     public DialogBuilder4 setPositiveButton(CharSequence positiveButtonText) {
         AppMethodBeat.i(42039);
-        delegate.setPositiveButton(positiveButtonText);
+        delegate.setPositiveButton(positiveButtonText, null);
         AppMethodBeat.o(42039);
         return this;
     }
@@ -318,7 +323,7 @@ public class DialogBuilder4 {
      */
     public DialogBuilder4 setNegativeButton(CharSequence negativeButtonText) {
         AppMethodBeat.i(42271);
-        delegate.setNegativeButton(negativeButtonText);
+        delegate.setNegativeButton(negativeButtonText, null);
         AppMethodBeat.o(42271);
         return this;
     }
@@ -347,7 +352,7 @@ public class DialogBuilder4 {
      */
     public DialogBuilder4 setPositiveButton(int positiveButtonTextId, DialogInterface.OnClickListener positiveButtonClickListener) {
         AppMethodBeat.i(42109);
-        delegate.setPositiveButton(positiveButtonTextId, positiveButtonClickListener);
+        delegate.setPositiveButtonRes(positiveButtonTextId, positiveButtonClickListener);
         AppMethodBeat.o(42109);
         return this;
     }
@@ -362,7 +367,7 @@ public class DialogBuilder4 {
      */
     public DialogBuilder4 setNegativeButton(int negativeButtonTextId, DialogInterface.OnClickListener negativeButtonClickListener) {
         AppMethodBeat.i(42078);
-        delegate.setNegativeButton(negativeButtonTextId, negativeButtonClickListener);
+        delegate.setNegativeButtonRes(negativeButtonTextId, negativeButtonClickListener);
         AppMethodBeat.o(42078);
         return this;
     }
@@ -377,7 +382,7 @@ public class DialogBuilder4 {
      */
     public DialogBuilder4 setNeutralButton(int neutralButtonTextId, DialogInterface.OnClickListener neutralButtonClickListener) {
         AppMethodBeat.i(42095);
-        delegate.setNeutralButton(neutralButtonTextId, neutralButtonClickListener);
+        delegate.setNeutralButtonRes(neutralButtonTextId, neutralButtonClickListener);
         AppMethodBeat.o(42095);
         return this;
     }
@@ -556,7 +561,7 @@ public class DialogBuilder4 {
      */
     public DialogBuilder4 setView(View view) {
         AppMethodBeat.i(42211);
-        delegate.setView(view);
+        delegate.setCustomView(view);
         AppMethodBeat.o(42211);
         return this;
     }

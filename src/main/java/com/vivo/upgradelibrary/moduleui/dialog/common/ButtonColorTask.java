@@ -3,7 +3,7 @@ package com.vivo.upgradelibrary.moduleui.dialog.common;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Delayed runnable that sets negativeColorTask's text color, not buttonColorTask's, to the
+ * Delayed runnable that sets rightButton's text color, not labelButton's, to the
  * captured color.
  */
 public final class ButtonColorTask implements Runnable {
@@ -20,7 +20,7 @@ public final class ButtonColorTask implements Runnable {
     @Override
     public final void run() {
         AppMethodBeat.i(105365);
-        this.dialog.negativeColorTask.setTextColor(this.color);
+        this.dialog.rightButton.setTextColor(this.color);
         AppMethodBeat.o(105365);
     }
 }

@@ -3,7 +3,7 @@ package com.vivo.upgradelibrary.moduleui.dialog.common;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Delayed runnable that sets buttonColorTask's text color to the color captured at construction.
+ * Delayed runnable that sets labelButton's text color to the color captured at construction.
  */
 public final class NegativeColorTask implements Runnable {
     public final CommonUpgradeDialog dialog;
@@ -19,7 +19,7 @@ public final class NegativeColorTask implements Runnable {
     @Override
     public final void run() {
         AppMethodBeat.i(97971);
-        this.dialog.buttonColorTask.setTextColor(this.color);
+        this.dialog.labelButton.setTextColor(this.color);
         AppMethodBeat.o(97971);
     }
 }

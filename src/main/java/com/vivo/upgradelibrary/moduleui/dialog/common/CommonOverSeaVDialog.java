@@ -25,8 +25,8 @@ public final class CommonOverSeaVDialog extends CommonUpgradeDialog {
     public final void adjustDarkMode(final int curDarkModeRes) {
         AppMethodBeat.i(111173);
         Logger2.debug("CommonVDialog", "adjustDarkMode");
-        if (this.titleView != null) {
-            this.titleView.setTextColor(DialogViewUtils.getThemeColor());
+        if (this.installMessageView != null) {
+            this.installMessageView.setTextColor(DialogViewUtils.getThemeColor());
         }
         final VivoUpgradeActivityDialog activity = VivoUpgradeActivityDialog.getActivity();
         // All three conditions must hold for the buttons, checkbox and content to follow the
@@ -34,13 +34,13 @@ public final class CommonOverSeaVDialog extends CommonUpgradeDialog {
         final boolean followSystemColor = UpgradeModleBuilder.isSupportMaterialYou() && DialogUtils.isMaterialYouOverlayEnabled(activity) && ExtendUtils.isDynamicColorsAvailable();
         Logger2.debug("CommonOverSeaVDialog", "adjustThemeColorOversea  shouldFollowSystemColor=" + followSystemColor);
         final int color = DialogViewUtils.getThemeColor();
-        this.primaryColorTask.setFollowSystemColor(followSystemColor);
-        this.primaryColorTask.setBackgroundColor(color);
-        this.primaryColorTask.setStrokeColor(color);
-        this.buttonColorTask.setFollowSystemColor(followSystemColor);
-        this.buttonColorTask.setTextColor(color);
-        this.negativeColorTask.setFollowSystemColor(followSystemColor);
-        this.negativeColorTask.setTextColor(color);
+        this.leftButton.setFollowSystemColor(followSystemColor);
+        this.leftButton.setBackgroundColor(color);
+        this.leftButton.setStrokeColor(color);
+        this.labelButton.setFollowSystemColor(followSystemColor);
+        this.labelButton.setTextColor(color);
+        this.rightButton.setFollowSystemColor(followSystemColor);
+        this.rightButton.setTextColor(color);
         if (this.checkBox != null && this.checkBox instanceof VCheckBox) {
             ((VCheckBox)this.checkBox).setFollowSystemColor(followSystemColor);
             ((VCheckBox)this.checkBox).setCheckBackgroundColor(DialogViewUtils.getThemeColor());
@@ -67,8 +67,8 @@ public final class CommonOverSeaVDialog extends CommonUpgradeDialog {
         }
         final VivoUpgradeActivityDialog activity2 = VivoUpgradeActivityDialog.getActivity();
         if (this.contentView != null) {
-            this.contentView.setFollowSystemColor(followSystemColor);
-            this.contentView.updateThemeColor(activity2, DialogViewUtils.getThemeColor());
+            this.dialogContentView.setFollowSystemColor(followSystemColor);
+            this.dialogContentView.setProgressColor(activity2, DialogViewUtils.getThemeColor());
         }
         Logger2.debug("CommonOverSeaVDialog", "UpgradeModleBuilder.isSupportMaterialYou()=false");
         AppMethodBeat.o(111173);

@@ -3,7 +3,7 @@ package com.vivo.upgradelibrary.moduleui.dialog.common;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
- * Delayed runnable that sets negativeColorTask's text color to the color captured at construction.
+ * Delayed runnable that sets rightButton's text color to the color captured at construction.
  */
 public final class PrimaryColorTask implements Runnable {
     public final CommonUpgradeDialog dialog;
@@ -19,7 +19,7 @@ public final class PrimaryColorTask implements Runnable {
     @Override
     public final void run() {
         AppMethodBeat.i(99242);
-        this.dialog.negativeColorTask.setTextColor(this.color);
+        this.dialog.rightButton.setTextColor(this.color);
         AppMethodBeat.o(99242);
     }
 }

@@ -9,7 +9,7 @@ import com.vivo.upgradelibrary.common.upgrademode.download.DownloadHolder;
 
 /**
  * Announces download progress at most once every 2000 ms while the progress view has accessibility
- * focus. It re-posts itself on hostView until progress reaches 100, the download stops, or the
+ * focus. It re-posts itself on progressTextView until progress reaches 100, the download stops, or the
  * dialog is hidden.
  */
 public final class ProgressDescriptionTask implements Runnable {
@@ -40,9 +40,9 @@ public final class ProgressDescriptionTask implements Runnable {
             // The timestamp advances even when nothing is announced, such as at progress 0 or
             // without focus.
             if (elapsedRealtime - dialog.lastAnnounceTime >= 2000) {
-                if (dialog.progress > 0 && dialog.progressFocused) {
-                    dialog.progressTextView.setContentDescription(dialog.progressDescription);
-                    this.dialog.announceForAccessibility((View) this.dialog.progressTextView, this.dialog.progressDescription);
+                if (dialog.progress > 0 && dialog.accessibilityFocused) {
+                    dialog.progressTextView.setContentDescription(dialog.announceText);
+                    this.dialog.announceProgress((View) this.dialog.progressTextView, this.dialog.announceText);
                 }
                 this.dialog.lastAnnounceTime = SystemClock.elapsedRealtime();
             }
@@ -56,7 +56,7 @@ public final class ProgressDescriptionTask implements Runnable {
         if (DownloadHolder.checker.hasDownloadingTask()) {
             if (DownloadHolder.checker.hasDownloadingTask()) {
                 if (this.dialog.dialog != null && this.dialog.dialog.isShowing()) {
-                    this.dialog.hostView.post(this);
+                    this.dialog.progressTextView.post(this);
                     AppMethodBeat.o(100805);
                 } else {
                     AppMethodBeat.o(100805);

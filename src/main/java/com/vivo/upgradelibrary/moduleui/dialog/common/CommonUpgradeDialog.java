@@ -23,6 +23,7 @@ import com.vivo.upgradelibrary.UpgradeModleBuilder;
 import com.vivo.upgradelibrary.common.bean.ResultCache;
 import com.vivo.upgradelibrary.common.log.Logger2;
 import com.vivo.upgradelibrary.common.modulebridge.BridgeHolder;
+import com.vivo.upgradelibrary.common.modulebridge.BridgeRegistry;
 import com.vivo.upgradelibrary.common.modulebridge.ModuleBridge;
 import com.vivo.upgradelibrary.common.upgrademode.UpgradeModeController;
 import com.vivo.upgradelibrary.common.utils.DeviceUtils;
@@ -47,7 +48,6 @@ public abstract class CommonUpgradeDialog extends DialogViewUtils {
     public VDialog dialog;
     public DialogBuilder4 dialogBuilder;
     public VCustomScrollView scrollView;
-    public TextView progressTextView;
 
     /**
      * One-shot flags: the builder reset (step 6) and the subtitle lookup (step 2) in
@@ -107,20 +107,20 @@ public abstract class CommonUpgradeDialog extends DialogViewUtils {
         // show() must come before the lookups below, because AlertDialog returns null from
         // getButton until its content views are created.
         dialog.show();
-        dialogTitleView = dialog.getTitleView();
+        titleView = dialog.getTitleView();
         View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         // Button targets are created only when the positive button is a VButton, and the other two
         // buttons are cast on that same check.
         if (positiveButton != null && positiveButton instanceof VButton) {
-            this.positiveTarget = new VButtonTarget((VButton) positiveButton);
-            this.negativeTarget = new VButtonTarget((VButton) negativeButton);
-            this.neutralTarget = new VButtonTarget((VButton) neutralButton);
+            this.leftButton = new VButtonTarget((VButton) positiveButton);
+            this.rightButton = new VButtonTarget((VButton) negativeButton);
+            this.labelButton = new VButtonTarget((VButton) neutralButton);
         }
-        messageView = dialogBuilder.getMessageView();
+        descView = dialogBuilder.getMessageView();
         this.neutralButton = dialogBuilder.getNeutralButton();
-        titleView = dialogBuilder.getTitleView();
+        installMessageView = dialogBuilder.getTitleView();
         titleTextView = dialogBuilder.getTitleTextView();
         checkBox = (VCheckBox) dialogBuilder.getContentView();
         scrollView = dialog.getTopScrollView();
@@ -131,14 +131,14 @@ public abstract class CommonUpgradeDialog extends DialogViewUtils {
         dialogListener = UpgradeModleBuilder.getsDialogListener();
         if (dialogListener != null) {
             // The external listener receives the dialog data before fillDialogContent runs.
-            dialogListener.initDialog(dialogData);
+            dialogListener.initDialog(resultCache);
         }
         super.fillDialogContent();
         // Accessibility hooks are attached only while TalkBack is on. The progress text gets a
         // delegate that tracks its focus.
         if (SystemUtils.talkBackEnabled) {
-            if (this.subTitleView != null) {
-                subTitleView.setContentDescription(contentDescription);
+            if (this.subtitleView != null) {
+                subtitleView.setContentDescription(contentDescription);
             }
             if (progressTextView != null) {
                 progressTextView.setAccessibilityDelegate(new ProgressAccessibilityDelegate(this));
@@ -202,31 +202,31 @@ public abstract class CommonUpgradeDialog extends DialogViewUtils {
     public final void hideAllViews() {
         // Wrapped views are hidden together with their parent or grandparent container. Steps 4,
         // 9, 6, 7 and 71 make those containers visible again.
-        setViewVisibility(dialogTitleView, View.GONE);
-        setViewVisibility(subTitleView, View.GONE);
-        setViewVisibility(messageView, View.GONE);
-        if (messageView != null && messageView.getParent() != null) {
-            View messageParentMaskView = (View) messageView.getParent();
+        setViewVisibility(titleView, View.GONE);
+        setViewVisibility(subtitleView, View.GONE);
+        setViewVisibility(descView, View.GONE);
+        if (descView != null && descView.getParent() != null) {
+            View messageParentMaskView = (View) descView.getParent();
             setViewVisibility(messageParentMaskView, View.GONE);
         }
         setViewVisibility(neutralButton, View.GONE);
-        if (progressTarget != null) {
-            setViewVisibility(progressTarget.getView(), View.GONE);
-            setGroupVisibility(progressTarget.getView(), View.GONE);
+        if (dialogContentView != null) {
+            setViewVisibility(dialogContentView.getView(), View.GONE);
+            setGroupVisibility(dialogContentView.getView(), View.GONE);
         }
         setViewVisibility(progressTextView, View.GONE);
         setViewVisibility(checkBox, View.GONE);
         setGroupVisibility(checkBox, View.GONE);
-        setViewVisibility(titleView, View.GONE);
-        if (titleView != null && titleView.getParent() != null) {
-            View titleParentMaskView = (View) titleView.getParent();
+        setViewVisibility(installMessageView, View.GONE);
+        if (installMessageView != null && installMessageView.getParent() != null) {
+            View titleParentMaskView = (View) installMessageView.getParent();
             setViewVisibility(titleParentMaskView, View.GONE);
         }
         setViewVisibility(titleTextView, View.GONE);
         // Expects initDialog to have created the button targets.
-        setViewVisibility(positiveTarget.getView(), View.GONE);
-        setViewVisibility(neutralTarget.getView(), View.GONE);
-        setViewVisibility(negativeTarget.getView(), View.GONE);
+        setViewVisibility(leftButton.getView(), View.GONE);
+        setViewVisibility(labelButton.getView(), View.GONE);
+        setViewVisibility(rightButton.getView(), View.GONE);
         setViewVisibility(negativeButton, View.GONE);
     }
 
@@ -272,19 +272,19 @@ public abstract class CommonUpgradeDialog extends DialogViewUtils {
         if (resultCache == null || dialog == null || !dialog.isShowing()) {
             return;
         }
-        cancelable = resultCache.loaded;
+        backKeyUsed = resultCache.loaded;
         // The dialog's cancelable state changes only on supported devices and OS versions.
         // Elsewhere the dialog keeps the setCancelable(false) from initDialog.
         boolean supportSetCloseable = DeviceUtils.isSupported() && OsVersionUtils.isVersionSupported();
         if (supportSetCloseable && dialog != null) {
             Logger2.info("CommonVDialog", "setCancelable");
-            dialog.setCancelable(cancelable);
+            dialog.setCancelable(backKeyUsed);
         }
         refreshDialogState();
         super.fillDialogContent();
         if (SystemUtils.talkBackEnabled) {
-            if (this.subTitleView != null) {
-                subTitleView.setContentDescription(contentDescription);
+            if (this.subtitleView != null) {
+                subtitleView.setContentDescription(contentDescription);
             }
             if (progressTextView != null) {
                 progressTextView.setAccessibilityDelegate(new ProgressAccessibilityDelegate(this));
@@ -300,7 +300,7 @@ public abstract class CommonUpgradeDialog extends DialogViewUtils {
     @Override
     public final void fillDialogText(HashMap textMap) {
         // Needs the subtitle view from step 2.
-        if (subTitleView == null) {
+        if (subtitleView == null) {
             return;
         }
         // Keys 2 and 21 are required. Key 22 is optional and defaults to "". Nothing is applied if
@@ -335,9 +335,9 @@ public abstract class CommonUpgradeDialog extends DialogViewUtils {
                 isShow = false;
             }
         }
-        if (subTitleView != null) {
+        if (subtitleView != null) {
             // Side effect: id 52 hides the subtitle view, and any other id shows it.
-            subTitleView.setVisibility(isShow ? View.VISIBLE : View.GONE);
+            subtitleView.setVisibility(isShow ? View.VISIBLE : View.GONE);
         }
         return text;
     }
@@ -348,19 +348,19 @@ public abstract class CommonUpgradeDialog extends DialogViewUtils {
             case 2:
                 if (subTitlePending) {
                     dialogBuilder.setMessage("");
-                    subTitleView = dialog.getSubTitleView();
+                    subtitleView = dialog.getSubTitleView();
                     subTitlePending = false;
                 }
                 break;
             case 4:
-                if (messageView != null && messageView.getParent() != null) {
-                    View messageParentMaskView = (View) messageView.getParent();
+                if (descView != null && descView.getParent() != null) {
+                    View messageParentMaskView = (View) descView.getParent();
                     setViewVisibility(messageParentMaskView, View.VISIBLE);
                 }
                 break;
             case 9:
-                if (titleView != null && titleView.getParent() != null) {
-                    View titleParentMaskView = (View) titleView.getParent();
+                if (installMessageView != null && installMessageView.getParent() != null) {
+                    View titleParentMaskView = (View) installMessageView.getParent();
                     setViewVisibility(titleParentMaskView, View.VISIBLE);
                 }
                 break;
@@ -377,7 +377,7 @@ public abstract class CommonUpgradeDialog extends DialogViewUtils {
                     dialogBuilder.reset();
                     View footerView = dialogBuilder.getButtonPanel();
                     if (footerView instanceof VProgressBar) {
-                        progressTarget = new VProgressBarTarget((VProgressBar) footerView);
+                        dialogContentView = new VProgressBarTarget((VProgressBar) footerView);
                     }
                     negativeButton = dialogBuilder.getNegativeButton();
                     progressTextView = dialogBuilder.getPositiveButton();
@@ -390,9 +390,9 @@ public abstract class CommonUpgradeDialog extends DialogViewUtils {
                     handler = new Handler(Looper.getMainLooper());
                 }
                 handler.post(new ScrollToBottomRetryTask(this));
-                // Expects the button panel to have been a VProgressBar so that progressTarget is
+                // Expects the button panel to have been a VProgressBar so that dialogContentView is
                 // set.
-                setGroupVisibility(progressTarget.getView(), View.VISIBLE);
+                setGroupVisibility(dialogContentView.getView(), View.VISIBLE);
                 break;
             default:
                 break;
