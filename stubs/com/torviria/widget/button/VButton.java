@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 /**
  * A button drawn as a rounded shape around a centred label. The draw type picks between a filled
- * and an outlined shape; the fill and stroke colours are kept for either.
+ * and an outlined shape; the fill and stroke colours are kept for either. A shape filled with a
+ * colour shows its label in black or white, whichever stands out on the fill.
  */
 public class VButton extends FrameLayout {
 
@@ -28,6 +29,7 @@ public class VButton extends FrameLayout {
     private int fillColor;
     private int strokeColor;
     private boolean followColor;
+    private android.content.res.ColorStateList textColors;
 
     public VButton(Context context) {
         this(context, null);
@@ -44,6 +46,7 @@ public class VButton extends FrameLayout {
             textView.setText(a.getText(0));
             a.recycle();
         }
+        textColors = textView.getTextColors();
         shape.setCornerRadius(24 * context.getResources().getDisplayMetrics().density);
         setBackground(shape);
         updateShape();
@@ -55,7 +58,7 @@ public class VButton extends FrameLayout {
     }
 
     public void setTextColor(int color) {
-        textView.setTextColor(color);
+        setTextColor(android.content.res.ColorStateList.valueOf(color));
     }
 
     public void setStrokeColor(int color) {
@@ -91,6 +94,9 @@ public class VButton extends FrameLayout {
             shape.setColor(fillColor);
             shape.setStroke(0, strokeColor);
         }
+        boolean filled = drawType != DRAW_TYPE_STROKE && android.graphics.Color.alpha(fillColor) != 0;
+        textView.setTextColor(!filled ? textColors : android.content.res.ColorStateList.valueOf(
+                androidx.core.graphics.ColorUtils.calculateLuminance(fillColor) > 0.5 ? 0xFF000000 : 0xFFFFFFFF));
     }
 
     public void setText(CharSequence text) {
@@ -98,7 +104,8 @@ public class VButton extends FrameLayout {
     }
 
     public void setTextColor(android.content.res.ColorStateList colors) {
-        textView.setTextColor(colors);
+        textColors = colors;
+        updateShape();
     }
 
     /**
@@ -114,9 +121,9 @@ public class VButton extends FrameLayout {
         return drawType;
     }
 
-    /** The label's current text colour. */
+    /** The text colour set for the label in the button's current state. */
     public int getCurrentTextColor() {
-        return textView.getCurrentTextColor();
+        return textColors.getColorForState(getDrawableState(), textColors.getDefaultColor());
     }
 
     /** Shows the icon before the label (null removes it); the icon keeps the bounds it has. */

@@ -28,7 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.ActivityRouter2;
 import com.baidu.AppInitializer;
+import com.baidu.UpgradeManager;
 import com.baidu.input_vivo.R;
+import com.vivo.upgradelibrary.common.modulebridge.AppFileManagerHolder;
 import com.vivo.upgradelibrary.common.upgrademode.install.silenttiming.NetChangeAndChargingReceiver;
 import com.torviria.widget.dialog.VDialog;
 import com.vivo.upgradelibrary.upmode.appdialog.VivoUpgradeActivityDialog;
@@ -72,6 +74,9 @@ public class UpgradeCheckTest {
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppInitializer.checkExternalStorage();
+        // Each test has an application and a files dir of its own; the library is to take them.
+        UpgradeManager.initialized = false;
+        AppFileManagerHolder.pathManager.downloadPath = "";
     }
 
     @Test
