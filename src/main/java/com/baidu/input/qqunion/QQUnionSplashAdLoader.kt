@@ -3,9 +3,9 @@ package com.baidu.input.qqunion
 import android.app.Activity
 import com.baidu.AbstractAdLoader
 import com.baidu.AdBaseWrapper
-import com.baidu.Labeled
+import com.baidu.Labeled2
 import com.baidu.QqSplashAdLoader
-import com.baidu.SdkManager
+import com.baidu.QqUnionAdManager
 import com.baidu.SplashAdStatsReporter
 import com.baidu.input.ad.api.loader.AdParam
 import com.baidu.input.ad.impl.AdLog
@@ -13,9 +13,9 @@ import com.qq.e.ads.splash.SplashAD
 import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
 
-internal class QQUnionSplashAdLoader : AbstractAdLoader(0), Labeled {
+internal class QQUnionSplashAdLoader : AbstractAdLoader(0), Labeled2 {
 
-    override val platformId = 4
+    override val type = 4
 
     /**
      * Fetch timeout given to SplashAD, 3500 ms, which is 3.5 s.
@@ -25,10 +25,10 @@ internal class QQUnionSplashAdLoader : AbstractAdLoader(0), Labeled {
     override fun innerLoad(
         activity: Activity,
         param: AdParam,
-        callback: (AdBaseWrapper?) -> Unit
+        callback: (AdBaseWrapper) -> Unit
     ) {
         // The GDT SDK has to be ready before a splash ad can be requested
-        SdkManager.ensureGdt(activity) { isSuccess, errorMessage ->
+        QqUnionAdManager.instance.init(activity) { isSuccess, errorMessage ->
             if (isSuccess) {
                 loadSplash(activity, param, callback)
             } else {
@@ -40,10 +40,10 @@ internal class QQUnionSplashAdLoader : AbstractAdLoader(0), Labeled {
     private fun loadSplash(
         activity: Activity,
         param: AdParam,
-        callback: (AdBaseWrapper?) -> Unit
+        callback: (AdBaseWrapper) -> Unit
     ) {
         val splashAdLoader = QqSplashAdLoader(param)
-        AdLog.d("QQUnionAd", "loadSplash, ${param.posId}")
+        AdLog.d("QQUnionAd", "loadSplash, ${param.codeId}")
 
         val splashAdListener = object : SplashADListener {
 
@@ -54,7 +54,7 @@ internal class QQUnionSplashAdLoader : AbstractAdLoader(0), Labeled {
                 AdLog.d("QQUnionAd", "onADDismissed")
                 // After a click, the dismiss is not reported as a close.
                 if (!isClicked) {
-                    splashAdLoader.getAdShowInfo()?.onAdClose(null)
+                    splashAdLoader.getAdShowInfo()?.onAdViewReady(null)
                 }
             }
 
@@ -79,7 +79,7 @@ internal class QQUnionSplashAdLoader : AbstractAdLoader(0), Labeled {
                 AdLog.d("QQUnionAd", "onADClicked")
                 splashAdLoader.getAdShowInfo()?.onAdClick()
                 isClicked = true
-                splashAdLoader.checkClickResult(false)
+                splashAdLoader.canShow = false
             }
 
             override fun onADExposure() {
@@ -88,23 +88,24 @@ internal class QQUnionSplashAdLoader : AbstractAdLoader(0), Labeled {
                 // instead of being dropped.
                 splashAdLoader.getAdShowInfo()?.let { showListener ->
                     showListener.onAdShow()
-                } ?: SplashAdStatsReporter.reportLoadResult(
-                    splashAdLoader.requestId,
-                    splashAdLoader.platformId,
+                } ?: SplashAdStatsReporter.INSTANCE.reportAdStatus(
+                    splashAdLoader.adSourceType,
+                    splashAdLoader.viewTime,
                     7,
                     "no listener,can't exposure",
-                    splashAdLoader.getSeqId(),
-                    splashAdLoader.getActionId()
+                    splashAdLoader.slotId,
+                    splashAdLoader.sourceId,
+                    splashAdLoader.priority
                 )
-                splashAdLoader.checkShowResult(false)
+                splashAdLoader.canRender = false
             }
 
             override fun onADLoaded(expireTime: Long) {
                 AdLog.d("QQUnionAd", "onADLoaded, $expireTime")
                 // loadComplete runs before the validity check, so it is recorded even when the ad
                 // is then rejected.
-                splashAdLoader.loadComplete()
-                if (splashAdLoader.isValid) {
+                splashAdLoader.reportExtraInfo()
+                if (splashAdLoader.isEnabled()) {
                     // The load result is announced only for a valid ad, and before the caller gets
                     // it.
                     notifyLoadResult(splashAdLoader)
@@ -119,7 +120,7 @@ internal class QQUnionSplashAdLoader : AbstractAdLoader(0), Labeled {
                 }
             }
         }
-        val splashAD = SplashAD(activity, param.posId, splashAdListener, timeoutMillis)
+        val splashAD = SplashAD(activity, param.codeId, splashAdListener, timeoutMillis)
         // Stored before fetching so the listener and later callers reach the same SplashAD.
         splashAdLoader.setSplashAd(splashAD)
         // Fetches without showing. The ad stays reachable through splashAdLoader.

@@ -15,7 +15,7 @@ import java.util.Map;
  * Splash loader around a SplashAD. It counts as enabled only while that ad is held and reports
  * itself valid.
  */
-public final class QqSplashAdLoader extends AdLoadResult2 {
+public final class QqSplashAdLoader extends AdBaseWrapper {
     public SplashAD splashAd;
 
     public QqSplashAdLoader(AdParam adParam) {
@@ -48,7 +48,7 @@ public final class QqSplashAdLoader extends AdLoadResult2 {
 
     public final AdEventListener getAdShowInfo() {
         AppMethodBeat.i(33656);
-        AdEventListener adEventListener = getAdShowListener();
+        AdEventListener adEventListener = getShowAdListener();
         AppMethodBeat.o(33656);
         return adEventListener;
     }
@@ -112,8 +112,8 @@ public final class QqSplashAdLoader extends AdLoadResult2 {
             if (!(viewGroup.getVisibility() == 0 && viewGroup.isShown() && viewGroup.getWindowVisibility() == 0)) {
                 boolean isShown = viewGroup.isShown();
                 SplashAdStatsReporter splashAdStatsReporter = SplashAdStatsReporter.INSTANCE;
-                int sourceType = getSourceType();
-                long timestamp = getTimestamp();
+                int sourceType = getAdSourceType();
+                long timestamp = getViewTime();
                 StringBuilder sb = new StringBuilder();
                 sb.append("view not show ");
                 sb.append(viewGroup.getVisibility());

@@ -12,6 +12,7 @@ import com.baidu.input.api.SplashAd;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one SplashAd. Display goes only through showInContainer, because attachShowListener always
@@ -59,7 +60,7 @@ public final class MobSplashAdWrapper extends AdBaseWrapper {
 
     public final AdEventListener getAdData() {
         AppMethodBeat.i(14051);
-        AdEventListener showListener = getShowListener();
+        AdEventListener showListener = getShowAdListener();
         AppMethodBeat.o(14051);
         return showListener;
     }
@@ -71,7 +72,7 @@ public final class MobSplashAdWrapper extends AdBaseWrapper {
         String ecpmLevel;
         Integer parse;
         // A missing ad, a missing level or an unparsable level all give priority 0.
-        if (currentAd != null && (ecpmLevel = currentAd.getECPMLevel()) != null && (parse = IntParser.parse(ecpmLevel)) != null) {
+        if (currentAd != null && (ecpmLevel = currentAd.getECPMLevel()) != null && (parse = StringsKt.toIntOrNull(ecpmLevel)) != null) {
             i = parse.intValue();
         } else {
             i = 0;
@@ -118,16 +119,16 @@ public final class MobSplashAdWrapper extends AdBaseWrapper {
         super.onLoadFinished(success, price, secondSuccess, secondPrice);
         // The base class records the load result first, then the SDK ad is told whether it won or
         // lost the bid.
-        Pair<LinkedHashMap<String, Object>, BiddingListener> biddingParams = BiddingParamBuilder.build(success, price, secondSuccess, secondPrice, getTimestamp());
+        Pair<LinkedHashMap<String, Object>, BiddingListener> biddingParams = BiddingParamBuilder.build(success, price, secondSuccess, secondPrice, getViewTime());
         if (success) {
             SplashAd currentAd = this.splashAd;
             if (currentAd != null) {
-                currentAd.biddingSuccess(biddingParams.c(), biddingParams.d());
+                currentAd.biddingSuccess(biddingParams.getFirst(), biddingParams.getSecond());
             }
         } else {
             SplashAd currentAd = this.splashAd;
             if (currentAd != null) {
-                currentAd.biddingFail(biddingParams.c(), biddingParams.d());
+                currentAd.biddingFail(biddingParams.getFirst(), biddingParams.getSecond());
             }
         }
         AppMethodBeat.o(14075);

@@ -15,7 +15,7 @@ public final class BiddingNotificationKt {
         if (win) {
             bidding.sendWinNotification(price != null ? price.intValue() : 0);
         } else {
-            bidding.sendLossNotification(MapsKt.d(PairBuilder.of("winPrice", Integer.valueOf(price != null ? price.intValue() : 0)), PairBuilder.of("lossReason", Integer.valueOf(lossFlag ? 10001 : 1)), PairBuilder.of("adnId", Integer.valueOf(2))));
+            bidding.sendLossNotification(MapsKt.mapOf(PairBuilder.of("winPrice", Integer.valueOf(price != null ? price.intValue() : 0)), PairBuilder.of("lossReason", Integer.valueOf(lossFlag ? 10001 : 1)), PairBuilder.of("adnId", Integer.valueOf(2))));
         }
         AppMethodBeat.o(35165);
     }
