@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.input.rewardvideo.imp.ImeMobRewardVideoAdActivity;
 import com.baidu.input_vivo.R;
@@ -39,8 +41,9 @@ public class RewardVideoPageTest {
         assertEquals(page.getString(R.string.mobads_loading_text), remind.getText().toString());
 
         for (int i = 0; i < 50 && !page.isFinishing(); i++) {
+            // the strategy's time runs on the looper's clock: an empty request ends at its timeout
             Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertTrue(page.isFinishing());
     }

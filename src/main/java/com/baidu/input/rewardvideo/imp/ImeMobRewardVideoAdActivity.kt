@@ -6,12 +6,14 @@ import android.view.View
 import android.widget.FrameLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.baidu.AdBaseWrapper
+import com.baidu.AdCallback2
+import com.baidu.AdRequestBuilder
+import com.baidu.AdStrategy
+import com.baidu.ItemListHolder
 import com.baidu.RewardVerifyCallback
 import com.baidu.RewardVideoStatus
 import com.baidu.RewardedAdListener
-import com.baidu.input.ad.api.loader.AdParam
 import com.baidu.input.ad.impl.AdLog
-import com.baidu.input.ad.pangolin.imp.PangolinRewardAdLoader
 import com.baidu.input.rewardvideo.imp.view.ImeMobAdLoadingView
 
 /**
@@ -20,7 +22,10 @@ import com.baidu.input.rewardvideo.imp.view.ImeMobAdLoadingView
 @Route(path = "/thirdPartyFeedApi/rewardvideo")
 class ImeMobRewardVideoAdActivity : Activity() {
 
-    private val loader = PangolinRewardAdLoader()
+    /** The reward loaders of the ad SDKs (RewardAdLoaderFactory). */
+    private val rewardLoaders = ItemListHolder()
+
+    private var strategy: AdStrategy? = null
 
     private var result: AdBaseWrapper? = null
 
@@ -38,8 +43,39 @@ class ImeMobRewardVideoAdActivity : Activity() {
 
         val taskType = intent.getIntExtra("taskType", 3)
         RewardVideoStatus.open(taskType, intent.getStringExtra("configId"))
-        val codeId = intent.getStringExtra("csjAdId") ?: intent.getStringExtra("adId")
-        loader.loadAd(this, AdParam(3, codeId)) { onLoaded(it) }
+        // The position's bidding: the mob SDK's slot first, then Pangolin's (or the configured ones)
+        val params = AdRequestBuilder.INSTANCE.buildAdParams(
+            1,
+            intent.getIntExtra("reward_ad_position", 0),
+            null,
+            null,
+            intent.getStringExtra("adId"),
+            intent.getStringExtra("csjAdId")
+        )
+        strategy = AdStrategy(rewardLoaders.items.orEmpty()).also {
+            it.load(this, params, object : AdCallback2 {
+                override fun onAdLoaded(result: AdBaseWrapper, timedOut: Boolean) {}
+
+                override fun onBidResult(winner: AdBaseWrapper, losers: List<AdBaseWrapper>, timedOut: Boolean) {
+                    onLoaded(winner)
+                }
+
+                override fun onAllFailed() {
+                    onNoAd("all failed")
+                }
+
+                override fun onAllTimeout() {
+                    onNoAd("timeout")
+                }
+            })
+        }
+    }
+
+    private fun onNoAd(reason: String) {
+        AdLog.d(TAG, "reward video not loaded: $reason")
+        if (!isFinishing) {
+            finish()
+        }
     }
 
     private fun onLoaded(ad: AdBaseWrapper) {
@@ -91,7 +127,8 @@ class ImeMobRewardVideoAdActivity : Activity() {
         }
         listener = null
         result?.release()
-        loader.release()
+        strategy?.write("reward page closed")
+        rewardLoaders.items?.forEach { it.release() }
         RewardVideoStatus.close()
     }
 

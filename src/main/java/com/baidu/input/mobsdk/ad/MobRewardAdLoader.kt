@@ -2,7 +2,6 @@ package com.baidu.input.mobsdk.ad
 
 import android.app.Activity
 import com.baidu.AdBaseWrapper
-import com.baidu.Callback3
 import com.baidu.MobAdsManager
 import com.baidu.PriorityTaskBase
 import com.baidu.RewardAdResult
@@ -13,40 +12,39 @@ import com.baidu.input.api.RewardVideoAd
 
 internal class MobRewardAdLoader : PriorityTaskBase() {
 
-    private val adType9 = 2
-
-    override fun getType() = adType9
+    override val type = 2
 
     override fun release() {
     }
 
-    override fun doLoad(activity: Activity, param: AdParam, callback: Callback3<AdBaseWrapper, UnitValue>) {
+    override fun innerLoad(activity: Activity, param: AdParam, callback: (AdBaseWrapper) -> Unit) {
         // This is the same privacy and init gate as loadReward's callers expect. On failure, msg
         // goes straight into the failure result.
-        MobAdsManager.checkPrivacyAndInit { ok, msg ->
+        MobAdsManager.INSTANCE.checkPrivacyAndInit { ok, msg ->
             if (ok) {
                 loadReward(activity, param, callback)
             } else {
                 callback(AdBaseWrapper.create(param, msg))
             }
+            UnitValue.INSTANCE
         }
     }
 
-    private fun loadReward(activity: Activity, param: AdParam, callback: Callback3<AdBaseWrapper, UnitValue>) {
-        AdLog.i("MobReward", "innerLoad ${param.b()}")
+    private fun loadReward(activity: Activity, param: AdParam, callback: (AdBaseWrapper) -> Unit) {
+        AdLog.i("MobReward", "innerLoad ${param.codeId}")
         val rewardResult = RewardAdResult(param)
         // The ad is built with the application context rather than the activity. All its events go
         // to a RewardListener that holds rewardResult.
-        val ad = RewardVideoAd(activity.applicationContext, param.b(),
+        val ad = RewardVideoAd(activity.applicationContext, param.codeId,
                 RewardListener(rewardResult, callback, param))
         // The ad is handed to rewardResult before load() starts.
-        rewardResult.a(ad)
+        rewardResult.setRewardAd(ad)
         ad.load()
     }
 
     class RewardListener(
             private val rewardResult: RewardAdResult,
-            private val callback: Callback3<AdBaseWrapper, UnitValue>,
+            private val callback: (AdBaseWrapper) -> Unit,
             private val param: AdParam) : RewardVideoAd.RewardVideoAdListener {
         /**
          * Nothing is reported here. The load result is delivered from onVideoDownloadSuccess or
@@ -57,8 +55,8 @@ internal class MobRewardAdLoader : PriorityTaskBase() {
 
         override fun onAdShow() {
             AdLog.i("MobReward", "onShow")
-            rewardResult.y()?.onAdShow()
-            rewardResult.b(false)
+            rewardResult.getRewardListener()?.onAdShow()
+            rewardResult.canRender = false
         }
 
         /**
@@ -67,38 +65,38 @@ internal class MobRewardAdLoader : PriorityTaskBase() {
          */
         override fun onAdSkip(playScale: Float) {
             AdLog.i("MobReward", "onAdSkip")
-            rewardResult.y()?.onAdTimeUpdate(playScale)
+            rewardResult.getRewardListener()?.onAdTimeUpdate(playScale)
         }
 
         override fun playCompletion() {
             AdLog.i("MobReward", "playCompletion")
-            rewardResult.y()?.onAdSkip()
+            rewardResult.getRewardListener()?.onAdSkip()
         }
 
         override fun onAdClick() {
             AdLog.i("MobReward", "onClick")
-            rewardResult.y()?.onAdClick()
-            rewardResult.a(false)
+            rewardResult.getRewardListener()?.onAdClick()
+            rewardResult.canShow = false
         }
 
         override fun onRewardVerify(reward: Boolean) {
             AdLog.i("MobReward", "onRewardVerify $reward")
-            rewardResult.y()?.onRewardVerify(reward)
+            rewardResult.getRewardListener()?.onRewardVerify(reward)
         }
 
         override fun onAdClose(playScale: Float) {
             AdLog.i("MobReward", "onClose $playScale")
-            rewardResult.y()?.onAdViewReady(null)
+            rewardResult.getRewardListener()?.onAdViewReady(null)
         }
 
         /**
-         * Success is reported only after the video has downloaded and rewardResult.v() is true.
+         * Success is reported only after the video has downloaded and the ad is ready.
          * Otherwise the result is "invalid reward".
          */
         override fun onVideoDownloadSuccess() {
             AdLog.i("MobReward", "onVideoDownloadSuccess")
-            rewardResult.z()
-            if (rewardResult.v()) {
+            rewardResult.updateEcpm()
+            if (rewardResult.isEnabled()) {
                 callback(rewardResult)
             } else {
                 callback(AdBaseWrapper.create(param, "invalid reward"))

@@ -8,11 +8,11 @@ import com.baidu.input.qqunion.QQUnionRewardLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RewardAdLoaderFactory implements Supplier3<List<RewardAdLoader>> {
+public class RewardAdLoaderFactory implements Supplier3<List<PriorityTaskBase>> {
     @Override
-    public List<RewardAdLoader> get() {
+    public List<PriorityTaskBase> get() {
         AppMethodBeat.i(147512);
-        List<RewardAdLoader> loaders = new ArrayList<>();
+        List<PriorityTaskBase> loaders = new ArrayList<>();
         loaders.add(new PangolinRewardAdLoader());
         loaders.add(new MobRewardAdLoader());
         loaders.add(new QQUnionRewardLoader());

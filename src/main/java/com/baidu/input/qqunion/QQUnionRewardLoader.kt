@@ -4,7 +4,7 @@ import android.app.Activity
 import com.baidu.AdBaseWrapper
 import com.baidu.PriorityTaskBase
 import com.baidu.RewardAdHolder
-import com.baidu.SdkManager
+import com.baidu.QqUnionAdManager
 import com.baidu.input.ad.api.loader.AdParam
 import com.baidu.input.ad.impl.AdLog
 import com.qq.e.ads.rewardvideo.RewardVideoAD
@@ -17,15 +17,15 @@ import com.qq.e.comm.util.AdError
  */
 internal class QQUnionRewardLoader : PriorityTaskBase() {
 
-    override val platformId = 4
+    override val type = 4
 
     override fun innerLoad(
         activity: Activity,
         param: AdParam,
-        callback: (AdBaseWrapper?) -> Unit
+        callback: (AdBaseWrapper) -> Unit
     ) {
         // The GDT SDK has to be ready before a reward ad can be requested
-        SdkManager.ensureGdt(activity) { isSuccess, errorMessage ->
+        QqUnionAdManager.instance.init(activity) { isSuccess, errorMessage ->
             if (isSuccess) {
                 loadRewardAd(activity, param, callback)
             } else {
@@ -37,12 +37,12 @@ internal class QQUnionRewardLoader : PriorityTaskBase() {
     private fun loadRewardAd(
         activity: Activity,
         param: AdParam,
-        callback: (AdBaseWrapper?) -> Unit
+        callback: (AdBaseWrapper) -> Unit
     ) {
         // One holder per load. Every listener callback below reports through it, so its lifetime
         // follows this request.
         val rewardVideoAdHolder = RewardAdHolder(param)
-        AdLog.d("QQUnionReward", "load reward, ${param.posId}")
+        AdLog.d("QQUnionReward", "load reward, ${param.codeId}")
 
         val rewardAdListener = object : RewardVideoADListener {
             override fun onADLoad() {
@@ -54,8 +54,8 @@ internal class QQUnionRewardLoader : PriorityTaskBase() {
             override fun onVideoCached() {
                 AdLog.d("QQUnionReward", "onVideoCached")
 
-                if (rewardVideoAdHolder.isValid) {
-                    rewardVideoAdHolder.loadComplete()
+                if (rewardVideoAdHolder.isEnabled()) {
+                    rewardVideoAdHolder.reportExtraInfo()
                     callback.invoke(rewardVideoAdHolder)
                 } else {
                     callback.invoke(
@@ -73,10 +73,10 @@ internal class QQUnionRewardLoader : PriorityTaskBase() {
 
             override fun onADExpose() {
                 AdLog.d("QQUnionReward", "onExpose")
-                // The show listener is notified before checkShowResult(false). Both calls are
+                // The show listener is notified before the ad is marked shown. Both calls are
                 // skipped quietly for the listener when none is attached.
                 rewardVideoAdHolder.getAdShowInfo()?.onAdShow()
-                rewardVideoAdHolder.checkShowResult(false)
+                rewardVideoAdHolder.canRender = false
             }
 
             override fun onReward(map: MutableMap<String, Any>?) {
@@ -88,17 +88,17 @@ internal class QQUnionRewardLoader : PriorityTaskBase() {
             override fun onADClick() {
                 AdLog.d("QQUnionReward", "onClick")
                 rewardVideoAdHolder.getAdShowInfo()?.onAdClick()
-                rewardVideoAdHolder.checkClickResult(false)
+                rewardVideoAdHolder.canShow = false
             }
 
             override fun onVideoComplete() {
                 AdLog.d("QQUnionReward", "onVideoComplete")
-                rewardVideoAdHolder.getAdShowInfo()?.onAdVideoComplete()
+                rewardVideoAdHolder.getAdShowInfo()?.onAdSkip()
             }
 
             override fun onADClose() {
                 AdLog.d("QQUnionReward", "onClose")
-                rewardVideoAdHolder.getAdShowInfo()?.onAdClose(null)
+                rewardVideoAdHolder.getAdShowInfo()?.onAdViewReady(null)
             }
 
             override fun onError(error: AdError?) {
@@ -112,7 +112,7 @@ internal class QQUnionRewardLoader : PriorityTaskBase() {
                 )
             }
         }
-        val rewardVideoAd = RewardVideoAD(activity, param.posId, rewardAdListener, false)
+        val rewardVideoAd = RewardVideoAD(activity, param.codeId, rewardAdListener, false)
         // The ad is stored in the holder before loadAD, so the holder already has it when the
         // cache callback hands it over.
         rewardVideoAdHolder.setRewardVideoAd(rewardVideoAd)
