@@ -24,7 +24,7 @@ public final class EmptySignature implements DigestUpdater {
      * Leaves the digest untouched, so this signature contributes no bytes.
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {}
+    public void computeDigest(MessageDigest messageDigest) {}
 
     @Override
     public String toString() {

@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 /**
@@ -10,9 +12,9 @@ import java.io.File;
 public class DataWriter<DataType> implements ResourceCache.Writer2 {
     public final FileProcessor<DataType> processor;
     public final DataType data;
-    public final WriteOptions options;
+    public final Options options;
 
-    public DataWriter(FileProcessor<DataType> processor, DataType data, WriteOptions options) {
+    public DataWriter(FileProcessor<DataType> processor, DataType data, Options options) {
         this.processor = processor;
         this.data = data;
         this.options = options;

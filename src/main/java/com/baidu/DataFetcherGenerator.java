@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * Produces data fetchers one at a time and reports results through FetcherReadyCallback.
@@ -8,9 +9,9 @@ import com.bumptech.glide.load.DataSource;
 public interface DataFetcherGenerator {
 
     public interface FetcherReadyCallback {
-        void onDataFetcherReady(DigestUpdater key, Object data, DataFetcher2<?> fetcher, DataSource dataSource, DigestUpdater sourceKey);
+        void onDataFetcherReady(DigestUpdater key, Object data, DataFetcher<?> fetcher, DataSource dataSource, DigestUpdater sourceKey);
 
-        void onDataFetcherFailed(DigestUpdater key, Exception error, DataFetcher2<?> fetcher, DataSource dataSource);
+        void onDataFetcherFailed(DigestUpdater key, Exception error, DataFetcher<?> fetcher, DataSource dataSource);
 
         /**
          * Asks to run the load again, on the caller's scheduling.

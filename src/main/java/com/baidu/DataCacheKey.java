@@ -9,13 +9,13 @@ import java.security.MessageDigest;
 /**
  * Cache key made of a source key and a signature. Two keys match only when both parts match.
  */
-public final class DataCacheKey implements Key {
+public final class DataCacheKey implements DigestUpdater {
 
-    public final Key sourceKey;
+    public final DigestUpdater sourceKey;
 
-    public final Key signature;
+    public final DigestUpdater signature;
 
-    public DataCacheKey(Key sourceKey, Key signature) {
+    public DataCacheKey(DigestUpdater sourceKey, DigestUpdater signature) {
         this.sourceKey = sourceKey;
         this.signature = signature;
     }
@@ -24,10 +24,10 @@ public final class DataCacheKey implements Key {
      * Feeds sourceKey before signature, so swapping the order changes every resulting digest.
      */
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void computeDigest(@NonNull MessageDigest messageDigest) {
         AppMethodBeat.i(13315);
-        this.sourceKey.updateDigest(messageDigest);
-        this.signature.updateDigest(messageDigest);
+        this.sourceKey.computeDigest(messageDigest);
+        this.signature.computeDigest(messageDigest);
         AppMethodBeat.o(13315);
     }
 

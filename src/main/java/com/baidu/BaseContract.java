@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * The base of the hosts' contracts.
+ */
+public interface BaseContract {
+}
