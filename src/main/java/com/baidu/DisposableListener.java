@@ -1,8 +1,10 @@
 package com.baidu;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Called with the event describing a new subscription.
  */
 public interface DisposableListener {
-    void onSubscribe(DisposableEvent event);
+    void onSubscribe(Disposable event);
 }
