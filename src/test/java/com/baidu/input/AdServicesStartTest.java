@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import com.baidu.AdDislikeReporter;
 import com.baidu.AdEventListener2;
 import com.baidu.AdService;
+import com.baidu.AdStrategyConfig;
 import com.baidu.AdServiceImpl;
 import com.baidu.CandIconManager;
 import com.baidu.ExpressAdProvider;
@@ -29,13 +30,16 @@ import com.baidu.ModuleManager2;
 import com.baidu.NativeAdListener;
 import com.baidu.RewardVideoAdApi;
 import com.baidu.RewardVideoManager;
+import com.baidu.StrategyData;
 import com.baidu.WmAdService;
 import com.baidu.input.ime.editor.popupdelegate.logomenu.MenuFunction;
 import com.baidu.input.ad.impl.interstitial.InterstitialAdServiceImp;
 import com.baidu.input.ad.impl.splash.SplashServiceImp;
+import com.baidu.input.ad.impl.strategy.repo.AdStrategyConfigStore;
 import com.baidu.input.mobsdk.impl.ImeMobAdSdkImpl;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -46,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The application's start binds the ad services (CocoImplMapper.init runs ServiceRegistrar2 with
@@ -66,8 +71,14 @@ public class AdServicesStartTest {
         FloatingPanelView splash = ModuleManager2.get(FloatingPanelView.class);
         assertTrue(splash instanceof SplashServiceImp);
 
-        // A splash request from a screen: every loader answers without an ad, the container stays
-        // empty and the request ends.
+        // A splash request from a screen whose strategy bids the QQ union and the mob SDKs (the
+        // server's source types 2 and 0): their splash loaders are asked, every loader answers
+        // without an ad, the container stays empty and the request ends.
+        AdStrategyConfig config = new AdStrategyConfig();
+        config.items = Arrays.asList(new StrategyData(9, 0, 0, 1, Arrays.asList(
+                new StrategyData.BiddingData(2, "qq_splash", 20),
+                new StrategyData.BiddingData(0, "mob_splash", 10)), null));
+        AdStrategyConfigStore.Companion.getInstance().updateConfig(config);
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(screen);
         List<String> events = new ArrayList<>();
@@ -103,6 +114,14 @@ public class AdServicesStartTest {
             }
         });
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        boolean qqAsked = false;
+        boolean mobAsked = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdLog")) {
+            qqAsked |= item.msg.startsWith("[AdStrategy] 开屏-优量汇qq_splash失败:GDT ad SDK not available");
+            mobAsked |= item.msg.startsWith("[MobSplash] onAdFailed no ad for mob_splash");
+        }
+        assertTrue(qqAsked);
+        assertTrue(mobAsked);
         assertFalse(events.toString(), events.contains("show"));
         assertEquals(0, container.getChildCount());
         assertFalse(splash.isShowing());
