@@ -5,17 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.ActivityImeShopBinding;
 import com.baidu.BottomNavItem;
 import com.baidu.IntentExtraKeys;
+import com.baidu.MenuPagerAdapter;
 import com.baidu.ModuleManager2;
 import com.baidu.ResultCallback16;
-import com.baidu.ShopFragmentFactory;
 import com.baidu.ShopLauncherHost;
 import com.baidu.ShopTabViewModel;
 import com.baidu.input.shop.launcher.api.ShopLauncherEvent;
@@ -60,7 +58,7 @@ public class ImeShopMainActivity extends ImeShopBaseActivity {
         }
         // The tabs switch the pages, not a swipe.
         binding.viewPager.setUserInputEnabled(false);
-        binding.viewPager.setAdapter(new TabPagerAdapter(this, tabs));
+        binding.viewPager.setAdapter(new MenuPagerAdapter(this, tabs));
         binding.bottomNav.setMenuItems(tabs, 0);
         binding.bottomNav.setCallback(new ResultCallback16() {
             @Override
@@ -120,26 +118,6 @@ public class ImeShopMainActivity extends ImeShopBaseActivity {
         if (openRedirect && redirect != null) {
             intent.removeExtra(EXTRA_REDIRECT);
             startActivity(redirect);
-        }
-    }
-
-    /** The pages of the tabs, one a tab in the tabs' order, each made by its tab's tag. */
-    static final class TabPagerAdapter extends FragmentStateAdapter {
-        private final List<BottomNavItem> tabs;
-
-        TabPagerAdapter(FragmentActivity activity, List<BottomNavItem> tabs) {
-            super(activity);
-            this.tabs = tabs;
-        }
-
-        @Override
-        public Fragment createFragment(int position) {
-            return ShopFragmentFactory.INSTANCE.createFragment(tabs.get(position));
-        }
-
-        @Override
-        public int getItemCount() {
-            return tabs.size();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -22,6 +23,12 @@ public final class MenuPagerAdapter extends FragmentStateAdapter {
         // The list is held by reference, so later changes need an adapter notification to show.
         this.menuItems = menuItems;
         AppMethodBeat.o(9507);
+    }
+
+    /** The pager of a screen's own menu (the shop home's tabs). */
+    public MenuPagerAdapter(FragmentActivity activity, List<BottomNavItem> menuItems) {
+        super(activity);
+        this.menuItems = menuItems;
     }
 
     public final List<BottomNavItem> getMenuItems() {
