@@ -21,7 +21,7 @@ public class InputStreamEncoder implements FileProcessor
     }
     
     @Override
-    public boolean encode(final Object data, final File file, final Options options) {
+    public boolean process(final Object data, final File file, final Options options) {
         AppMethodBeat.i(18467);
         // The unchecked cast needs data to be an InputStream, or a ClassCastException is thrown.
         final boolean stream = this.encodeStream((InputStream) data, file, options);
