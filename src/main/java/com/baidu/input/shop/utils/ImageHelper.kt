@@ -1,5 +1,6 @@
 package com.baidu.input.shop.utils
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
@@ -51,5 +52,20 @@ object ImageHelper {
     @JvmStatic
     fun loadEmoticon(imageView: ImageView, url: String?) {
         loadImage(imageView, url)
+    }
+
+    /** Whether some pixel of the bitmap is not fully opaque. */
+    fun isTransparent(bitmap: Bitmap): Boolean {
+        if (!bitmap.hasAlpha()) {
+            return false
+        }
+        val row = IntArray(bitmap.width)
+        for (y in 0 until bitmap.height) {
+            bitmap.getPixels(row, 0, bitmap.width, 0, y, bitmap.width, 1)
+            if (row.any { Color.alpha(it) != 0xFF }) {
+                return true
+            }
+        }
+        return false
     }
 }

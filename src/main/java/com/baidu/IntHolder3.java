@@ -6,7 +6,7 @@ package com.baidu;
 public class IntHolder3 extends LayoutOffsetView {
     public int value;
 
-    public IntHolder3(OffsetLayout.LayoutHost layoutHost) {
+    public IntHolder3(SceneLayoutManager.LayoutHost layoutHost) {
         super(layoutHost);
     }
 
