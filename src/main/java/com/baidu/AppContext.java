@@ -135,4 +135,10 @@ public class AppContext {
     public void init() {
         ArSdkHelper.init(getContext(), ARMakeView.cameraConfig);
     }
+
+    /** Whether the language of the device is written right to left. */
+    public static boolean isRtl() {
+        return android.text.TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault())
+                == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
 }
