@@ -5,6 +5,7 @@ package com.baidu;
  * on other threads.
  */
 public class FlagHolder {
+    /** The gesture animations (ViewAnimationLoop) log their frame rate through FpsMonitor. */
     public static boolean flagA;
     public static boolean flagB;
     public static boolean flagC;

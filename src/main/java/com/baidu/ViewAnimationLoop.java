@@ -13,7 +13,7 @@ public abstract class ViewAnimationLoop implements Runnable {
         this.view = view;
         // The monitor exists only if the flag is on at construction. Otherwise every monitor step
         // is skipped.
-        this.tracker = FlagHolder.isEnabled() ? new FpsMonitor() : null;
+        this.tracker = FlagHolder.getFlagA() ? new FpsMonitor() : null;
     }
 
     // Re-posts this runnable about 10 ms later, on the animation timeline where available.

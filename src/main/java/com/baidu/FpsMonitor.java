@@ -16,7 +16,7 @@ public class FpsMonitor {
 
     public void start() {
         AppMethodBeat.i(139393);
-        if (FlagHolder.isLogEnabled()) {
+        if (FlagHolder.getFlagA()) {
             this.startTime = SystemClock.uptimeMillis();
             this.lastFrameTime = this.startTime;
             this.frameCount = 0;
@@ -26,7 +26,7 @@ public class FpsMonitor {
 
     public void logAverageFps() {
         AppMethodBeat.i(139394);
-        if (FlagHolder.isLogEnabled() && this.frameCount > 0) {
+        if (FlagHolder.getFlagA() && this.frameCount > 0) {
             // Average is frames * 1000 / elapsed ms. For example, 30 frames in 500 ms gives 60.
             int time = (int) (SystemClock.uptimeMillis() - this.startTime);
             Log.d(TAG, "Average FPS: " + Math.round((1000.0f * ((float) this.frameCount)) / ((float) time)));
@@ -36,7 +36,7 @@ public class FpsMonitor {
 
     public void onFrame() {
         AppMethodBeat.i(139395);
-        if (FlagHolder.isLogEnabled()) {
+        if (FlagHolder.getFlagA()) {
             long now = SystemClock.uptimeMillis();
             long frameTime = now - this.lastFrameTime;
             // Frames over 40 ms are logged as errors, and frames over 20 ms as warnings.
