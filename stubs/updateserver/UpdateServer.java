@@ -19,7 +19,10 @@
  * that the notice centre lists. It keeps the logs that the data collector uploads
  * (/sapi/v1/logsalvage/uploadlog), and hands out the lazy corpora that it holds newer than the
  * app's (/v5/lazycorpus/update, the archives at /lazy/<id>.zip), and the files that notices offer
- * (/files/). It keeps the accounts' cloud backups (/v5/backup/upload/, /list/, /delete/).
+ * (/files/). It keeps the accounts' cloud backups (/v5/backup/upload/, /list/, /delete/). It answers
+ * the search cards' template checks and the emoji invert pack checks (/v5/ad/form, CardAnswers), and
+ * keeps the uploads, the objects, the url reports and the ended sessions of the status check
+ * (/v5/upload, /v5/object/, /v5/webview/reporturl, /v5/account/status: KeptAnswers).
  *
  * It answers from what it is given: a newer release (package, version code and name, notes) with an
  * apk file of its own, a core's version, and the cloud dictionary's version. A check whose version is older than the
@@ -105,6 +108,10 @@ public final class UpdateServer {
     private final Map<Integer, Object[]> lazyCorpora = new HashMap<>();
     /** The accounts' cloud backups: the uploaded body under "<params>/<ftype>". */
     private final Map<String, byte[]> backups = new HashMap<>();
+    /** The search cards' templates and the emoji invert packs that the form route hands out. */
+    private final CardAnswers cards = new CardAnswers();
+    /** The uploads, objects, url reports and ended sessions. */
+    private final KeptAnswers kept = new KeptAnswers();
     /** The slide input's model that the server hands out; null: it holds none. */
     private byte[] slideModel = "slide input model\n".getBytes(StandardCharsets.UTF_8);
 
@@ -558,6 +565,36 @@ public final class UpdateServer {
         return releaseApk;
     }
 
+    /** Holds a search card template of this version (its html); the template checks get it. */
+    public void holdCardTemplate(String id, int version, String html) {
+        cards.holdTemplate(id, version, html);
+    }
+
+    /** Holds no template of the id: the checks that name it are told it is removed. */
+    public void dropCardTemplate(String id) {
+        cards.dropTemplate(id);
+    }
+
+    /** Holds an emoji invert pack of this version: the pack checks of older ones get it. */
+    public void holdEmojiInvertPack(int id, int version, byte[] file) {
+        cards.holdEmojiPack(id, version, file);
+    }
+
+    /** The last uploaded part of the name (v5/upload), or null. */
+    public byte[] getUploadedPart(String name) {
+        return kept.part(name);
+    }
+
+    /** The web view's url reports received, as "type=..&visual=..&url=.." lines. */
+    public List<String> getUrlReports() {
+        return kept.urlReports();
+    }
+
+    /** Ends the session of the account (its uid): its status checks answer "ecode" 1000. */
+    public void endSession(String uid) {
+        kept.endSession(uid);
+    }
+
     /** The install reports received, as "event=...&version=..." lines. */
     public List<String> getReports() {
         return new ArrayList<>(reports);
@@ -614,6 +651,17 @@ public final class UpdateServer {
         http.createContext("/v5/fonts/list", json(FontAnswers::list));
         http.createContext("/v5/skinfont/getlist", json(FontAnswers::acgPackage));
         http.createContext("/fontpkg/", FontAnswers::file);
+        http.createContext("/v5/ad/form", exchange -> {
+            try {
+                answer(exchange, cards.answer(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), this));
+            } catch (JSONException e) {
+                throw new IOException(e);
+            }
+        });
+        http.createContext("/v5/upload", kept::upload);
+        http.createContext("/v5/object/", kept::object);
+        http.createContext("/v5/webview/reporturl", kept::urlReport);
+        http.createContext("/v5/account/status", kept::status);
         http.createContext("/", this::notice);
         http.start();
 

@@ -378,7 +378,7 @@ public class AccountManager4 implements AccountService2, ResourceRepository {
      * The path of the login's status check, relative to the server base address. Its answer is JSON
      * whose "ecode" 1000 means the login is no longer valid.
      */
-    public static final String STATUS_PATH = "placeholder/account/status";
+    public static final String STATUS_PATH = "v5/account/status";
 
     /** Where the login's status is checked (see {@link #STATUS_PATH}). */
     public String getStatusUrl() {

@@ -19,12 +19,12 @@ public interface AdvertisementApi {
     /**
      * The route of the card ads of one ad type.
      */
-    String CARD_AD_PATH = "placeholder/ad/card";
+    String CARD_AD_PATH = "v5/ad/card";
 
     /**
      * The route of the form post (the template query).
      */
-    String FORM_PATH = "placeholder/ad/form";
+    String FORM_PATH = "v5/ad/form";
 
     /** The query parameter that carries the ad type. */
     String AD_TYPE_PARAM = "ad_type";

@@ -87,12 +87,12 @@ public interface NetworkApi {
      * The route of the multipart uploads without credentials ({@link #fetchResourceBytes} and its
      * kin).
      */
-    String UPLOAD_PATH = "placeholder/upload";
+    String UPLOAD_PATH = "v5/upload";
 
     /**
      * The route of the coverage files' object store; the object's key follows it.
      */
-    String OBJECT_PATH = "placeholder/object/";
+    String OBJECT_PATH = "v5/object/";
 
     /**
      * The names of the parts that carry the files of the backup upload and delete.

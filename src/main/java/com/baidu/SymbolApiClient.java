@@ -16,7 +16,7 @@ public final class SymbolApiClient {
     /**
      * The route of the emoticon recommendations.
      */
-    public static final String EMOTICON_RECOMMEND_PATH = "placeholder/symbol/emoticon_recommend";
+    public static final String EMOTICON_RECOMMEND_PATH = "v5/symbol/emoticon_recommend";
 
     /** The error code given when no answer came (no service, network failure). */
     public static final int ERROR_NO_ANSWER = -1;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.CardManager;
+import com.baidu.ModuleManager2;
+import com.baidu.NotiCenterApi;
 import com.baidu.ResourceLoader3;
 import com.baidu.TemplateCallback;
 import com.baidu.TemplateManager;
@@ -27,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.sun.net.httpserver.HttpServer;
+
+import updateserver.UpdateServer;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
@@ -57,7 +61,9 @@ public class CardTemplateLoadTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
     }
 
     /** Serves the zip at its own port, as the card server offers a template's zip. */
@@ -133,6 +139,57 @@ public class CardTemplateLoadTest {
         assertTrue(titleView.hasOnClickListeners());
         // the kept template stays unbound
         assertEquals("{{title}}", title.getAttribute("text"));
+    }
+
+    /**
+     * The "search_tpl_version" notice makes CardManager ask the server what changed in its
+     * templates (TemplateQuery's form post): the server's newer template is downloaded, kept and
+     * binds a card's data.
+     */
+    @Test
+    public void theTemplateNoticeLoadsTheServersNewTemplate() throws Exception {
+        UpdateServer updates = UpdateServer.start();
+        updates.holdCardTemplate("3002", 4, "<html><body><div>{{title}}</div></body></html>");
+        try {
+            ModuleManager2.get(NotiCenterApi.class).clearVersionCacheAll();
+            updates.setNotice("search_tpl_version", 7, "/v5/search/tpl_version", "{\"version\":7}");
+            CountDownLatch done = new CountDownLatch(1);
+            ModuleManager2.get(NotiCenterApi.class).requestNoti(done::countDown);
+            assertTrue(done.await(30, TimeUnit.SECONDS));
+
+            boolean known = false;
+            for (int i = 0; i < 100 && !known; i++) {
+                Thread.sleep(50);
+                AtomicReference<Boolean> has = new AtomicReference<>();
+                TemplateManager.getInstance().subscribe(templates -> has.set(templates.containsKey("3002")));
+                for (int j = 0; j < 100 && has.get() == null; j++) {
+                    Thread.sleep(10);
+                }
+                known = Boolean.TRUE.equals(has.get());
+            }
+            assertTrue("the server's template was not kept", known);
+
+            AtomicReference<View> card = new AtomicReference<>();
+            CardManager.getInstance(RuntimeEnvironment.getApplication()).load("3002", 0,
+                    new JSONObject().put("title", "天气"), 400, 120, new ResourceLoader3.LoadCallback() {
+                        @Override
+                        public void onSuccess(View view, String msg) {
+                            card.set(view);
+                        }
+
+                        @Override
+                        public void onFail(String msg) {
+                        }
+                    });
+            for (int i = 0; i < 100 && card.get() == null; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("天气", ((MintTextView) ((MintLayout) card.get()).getChildAt(0)).getText().toString());
+        } finally {
+            updates.setNotice("search_tpl_version", 0, "/v5/search/tpl_version", "null");
+            updates.dropCardTemplate("3002");
+        }
     }
 
     @Test

@@ -41,7 +41,7 @@ class NetworkHelper private constructor() {
         /**
          * The route of the url report (the field names are the caller's parameter names).
          */
-        const val REPORT_PATH = "placeholder/webview/reporturl"
+        const val REPORT_PATH = "v5/webview/reporturl"
 
         val instance: NetworkHelper by lazy { NetworkHelper() }
     }
