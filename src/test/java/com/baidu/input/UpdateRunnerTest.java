@@ -107,6 +107,34 @@ public class UpdateRunnerTest {
         }
     }
 
+    /** The usage step (WaterflowUpdateCommand) uploads the day's usage data; once the server kept it, its stamp moves. */
+    @Test
+    public void showingTheKeyboardUploadsTheUsage() throws Exception {
+        UpdateServer server = UpdateServer.start();
+        ImeOnField ime = ImeOnField.start();
+        ImeGlobal.abTestConfig.setBoolOption(2439, true);
+        ImeGlobal.abTestConfig.setBoolOption(1839, true);
+        ImeGlobal.abTestConfig.setBoolOption(1942, true);
+        ImeGlobal.abTestConfig.setInt(2000, 0);
+        long stamp = System.currentTimeMillis() - 25 * 3_600_000L;
+        ImeGlobal.abTestConfig.setLong((short) 2008, stamp);
+        byte network = AppConfig3.mode;
+        try {
+            AppConfig3.mode = 4;
+            ImeGlobal.lastUpdateTime = 0;
+            ime.showWindow();
+            ime.service.showWindow(true);
+            for (int i = 0; i < 100 && (ImeGlobal.abTestConfig.getLong((short) 2008) == stamp || ImeGlobal.isCacheLocked()); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(ImeGlobal.abTestConfig.getLong((short) 2008) > System.currentTimeMillis() - 60_000);
+            assertTrue(server.getUploadedPart("an3").length > 0);
+        } finally {
+            AppConfig3.mode = network;
+        }
+    }
+
     /** The split-layout file syncs only while its option asks for it, on a network, with the steps on. */
     @Test
     public void splitLayoutSyncWaitsForItsOption() {
