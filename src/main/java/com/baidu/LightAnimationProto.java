@@ -25,7 +25,7 @@ public final class LightAnimationProto {
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
                 new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
                     @Override
-                    public ProtoExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
+                    public com.google.protobuf.ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                         AppMethodBeat.i(53946);
                         LightAnimationProto.setFileDescriptor(root);
                         AppMethodBeat.o(53946);

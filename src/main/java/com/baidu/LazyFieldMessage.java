@@ -12,7 +12,7 @@ public class LazyFieldMessage extends LazyMessageField {
 
     public final ProtoMessage value;
 
-    public LazyFieldMessage(ProtoMessage value, ExtensionLookup extensionRegistry,
+    public LazyFieldMessage(ProtoMessage value, com.google.protobuf.ExtensionRegistryLite extensionRegistry,
                             ByteString name) {
         super(extensionRegistry, name);
         this.value = value;

@@ -1,9 +1,9 @@
 package com.baidu;
 
 /**
- * {@link UiCallback} implementation stores a long value.
+ * Serializable holder of a long value.
  */
-public class LongValueHolder implements UiCallback {
+public class LongValueHolder implements java.io.Serializable {
     /**
      * Starts at 0 until assigned; any caller may read or overwrite it directly.
      */

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Base of the list helpers ({@link ListUtilsKt}).
+ */
+public class CollectionUtilsBase {
+}
