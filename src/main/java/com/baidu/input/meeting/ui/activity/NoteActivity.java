@@ -131,4 +131,11 @@ public class NoteActivity extends AppCompatActivity {
             loadNote(note.getNoteId());
         }
     }
+
+    /** Ends the note screen that a recording kept open ({@link com.baidu.NoteRecordingTimer}'s limit). */
+    public void tryFinishNoteUnderRecording() {
+        if (!isFinishing()) {
+            finish();
+        }
+    }
 }

@@ -1,8 +1,10 @@
 package com.baidu;
 
+import com.alexvasilkov.gestures.animation.ViewPositionAnimator;
+
 /**
  * Implemented by anything that can hand out its position animator.
  */
 public interface PositionAnimatorProvider {
-    PositionAnimator getPositionAnimator();
+    ViewPositionAnimator getPositionAnimator();
 }

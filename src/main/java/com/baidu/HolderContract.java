@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * The type that holders such as {@link NoOpHolder} share.
+ */
+public interface HolderContract {
+}

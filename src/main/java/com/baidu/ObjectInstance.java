@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * What an {@link ObjectFactoryBase} provides.
+ */
+public interface ObjectInstance {
+}
