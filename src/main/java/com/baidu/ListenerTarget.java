@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * What a {@link MiniMapEventListener} is pointed at.
+ */
+public interface ListenerTarget {
+}
