@@ -6,7 +6,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * Controller for handling the key held down repeat function.
  */
 public class KeyRepeatController {
-    public KeyPressListener keyListener;
+    public FrameReceiver keyListener;
     public boolean suppressed;
     public FrameDispatcher repeatHelper;
     public Ticker callback;

@@ -2,9 +2,13 @@ package com.baidu;
 
 import android.view.View;
 
-public class NoopViewCallback implements ViewCallback {
+public class NoopViewCallback implements ViewCallback4 {
     @Override
     public void onViewAttached(View view) {
+    }
+
+    @Override
+    public void onViewDetached(View view) {
     }
 
     @Override

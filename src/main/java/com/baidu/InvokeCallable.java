@@ -5,12 +5,12 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import java.util.concurrent.Callable;
 
 /**
- * Adapts a ResultSupplier to Callable. call() returns exactly what invoke() returns.
+ * Adapts a Kotlin Function0 to Callable. call() returns exactly what invoke() returns.
  */
 public final class InvokeCallable implements Callable {
-    public final ResultSupplier function;
+    public final kotlin.jvm.functions.Function0 function;
 
-    public InvokeCallable(ResultSupplier function) {
+    public InvokeCallable(kotlin.jvm.functions.Function0 function) {
         this.function = function;
     }
 

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * Base of the annotation tags ({@link NamedTag}).
+ */
+public abstract class AnnotationBase {
+}

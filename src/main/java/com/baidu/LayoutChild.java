@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * A child that {@link LayoutMeasureState} measures.
+ */
+public class LayoutChild {
+}

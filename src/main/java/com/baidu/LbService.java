@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * The service that {@link LbProvider} provides.
+ */
+public class LbService {
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * The service that {@link NbFactory} provides.
+ */
+public class NbService {
+}
