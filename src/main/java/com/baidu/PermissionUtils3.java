@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ public class PermissionUtils3 {
      */
     public static boolean allPermissionsGranted() {
         AppMethodBeat.i(58868);
-        List<String> lacks = PermissionUtils3.getMissingPermissions(AppEnvironment.getAppContext());
+        List<String> lacks = PermissionUtils3.getMissingPermissions(AppConfig3.getAppContext());
 
         if (lacks == null || lacks.size() == 0) {
             AppMethodBeat.o(58868);
@@ -63,7 +65,7 @@ public class PermissionUtils3 {
         if (!allPermissionsGranted()) {
             // Requests both permissions even when only one is missing. The permission result must
             // be matched against request code 0x0A (10).
-            PermissionCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE,
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0x0A);
         }
         AppMethodBeat.o(58882);

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * The log provider that {@link ObjectProvider} supplies.
+ */
+public class CCLogProvider {
+}

@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * The parameters of a pay request ({@link PolyInvoker}).
+ */
+public class RequestParams {
+}
