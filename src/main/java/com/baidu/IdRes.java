@@ -1325,4 +1325,6 @@ public final class IdRes {
   public static final int tv_bottom = com.baidu.input_vivo.R.id.tv_bottom;
   public static final int tv_cancel = com.baidu.input_vivo.R.id.tv_cancel;
   public static final int tv_ok = com.baidu.input_vivo.R.id.tv_ok;
+  /** The whisper guide's hint; no fixed number in the code. */
+  public static final int voice_whisper_guide_hint_tv = com.baidu.input_vivo.R.id.voice_whisper_guide_hint_tv;
 }

@@ -175,4 +175,7 @@ public final class LayoutIds {
      * the tab's text). Its number is the one that aapt gives the layout.
      */
     public static final int widget_tab_layout_tab_item = com.baidu.input_vivo.R.layout.widget_tab_layout_tab_item;
+    /** The whisper guide's content and a font search result row; no fixed number in the code. */
+    public static final int voice_setting_whisper_guide_content = com.baidu.input_vivo.R.layout.voice_setting_whisper_guide_content;
+    public static final int search_result_rv_item_font = com.baidu.input_vivo.R.layout.search_result_rv_item_font;
 }

@@ -127,4 +127,7 @@ public final class ViewIds {
     public static final int voice_permission = com.baidu.input_vivo.R.id.voice_permission;
     public static final int location_permission = com.baidu.input_vivo.R.id.location_permission;
     public static final int contact_permission = com.baidu.input_vivo.R.id.contact_permission;
+    /** The two cells of a font search result row; no fixed number in the code. */
+    public static final int container_left = com.baidu.input_vivo.R.id.container_left;
+    public static final int container_right = com.baidu.input_vivo.R.id.container_right;
 }
