@@ -1,11 +1,13 @@
 package com.baidu;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public final class LayoutBindingHolder extends ItemViewHolder6 {
-    public final LayoutItemBinding binding;
+    public final ViewBinding binding;
 
-    public LayoutBindingHolder(LayoutItemBinding binding) {
+    public LayoutBindingHolder(ViewBinding binding) {
         super(binding.getRoot());
         // The i and o calls share the id 122156 and bracket the constructor body, so they must
         // stay paired.
@@ -14,7 +16,7 @@ public final class LayoutBindingHolder extends ItemViewHolder6 {
         AppMethodBeat.o(122156);
     }
 
-    public final LayoutItemBinding getBinding() {
+    public final ViewBinding getBinding() {
         return this.binding;
     }
 }
