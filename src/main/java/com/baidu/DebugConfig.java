@@ -8,6 +8,9 @@ public interface DebugConfig {
     /** Debug output of the IME as a whole (off in release builds). */
     boolean DEBUG = false;
 
+    /** Debug log level of the loaders (0: none, as DEBUG is off). */
+    int level = 0;
+
     boolean isDebug();
 
     void onModuleSelected(String moduleName);

@@ -2,9 +2,9 @@ package com.baidu;
 
 public abstract class PrioritizedTask implements Runnable {
     public long timeout;
-    public TaskMode dispatcher;
+    public ResettableValue dispatcher;
 
-    public PrioritizedTask(long timeout, TaskMode dispatcher) {
+    public PrioritizedTask(long timeout, ResettableValue dispatcher) {
         this.timeout = timeout;
         this.dispatcher = dispatcher;
     }
