@@ -1,6 +1,8 @@
 package com.baidu;
 
+import com.hp.hpl.sparta.Element;
 import com.hp.hpl.sparta.ParseException;
+import com.hp.hpl.sparta.ParseSource;
 
 /**
  * Parse callbacks. Every method except onText may throw ParseException.
@@ -13,11 +15,11 @@ public interface ParserListener {
 
     void endDocument() throws ParseException;
 
-    void endElement(ElementNode elementNode) throws ParseException;
+    void endElement(Element elementNode) throws ParseException;
 
-    void onText(Tagged tagged);
+    void onText(ParseSource tagged);
 
     void startDocument() throws ParseException;
 
-    void startElement(ElementNode elementNode) throws ParseException;
+    void startElement(Element elementNode) throws ParseException;
 }
