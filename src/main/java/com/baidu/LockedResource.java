@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.core.util.Pools;
+
 import com.bumptech.glide.load.engine.Resource;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -9,7 +11,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  * reused, so every field is reset by init on each obtain.
  */
 public final class LockedResource<Z> implements Resource<Z>, FactoryPools.Poolable {
-    public static final ObjectPool<LockedResource<?>> POOL;
+    public static final Pools.Pool<LockedResource<?>> POOL;
     public boolean locked;
     public boolean recycled;
     public Resource<Z> resource;
@@ -17,7 +19,7 @@ public final class LockedResource<Z> implements Resource<Z>, FactoryPools.Poolab
 
     static {
         AppMethodBeat.i(29431);
-        POOL = FactoryPools.createPool(20, new FactoryPools.Factory<LockedResource<?>>() {
+        POOL = FactoryPools.create(20, new FactoryPools.Factory<LockedResource<?>>() {
             public LockedResource<?> newResource() {
                 AppMethodBeat.i(9914);
                 LockedResource<?> lockedResource = new LockedResource<>();
@@ -46,7 +48,7 @@ public final class LockedResource<Z> implements Resource<Z>, FactoryPools.Poolab
     public static <Z> LockedResource<Z> obtain(Resource<Z> resource) {
         AppMethodBeat.i(29396);
         LockedResource<Z> acquired = (LockedResource<Z>) POOL.acquire();
-        Preconditions2.checkNotEmptyCollection(acquired);
+        Preconditions2.checkNotNull(acquired);
         LockedResource<Z> lockedResource = acquired;
         lockedResource.init(resource);
         AppMethodBeat.o(29396);
