@@ -3,5 +3,5 @@ package com.baidu;
 /**
  * The log provider that {@link ObjectProvider} supplies.
  */
-public class CCLogProvider {
+public class CCLogProvider implements ObjectItem {
 }
