@@ -2,13 +2,13 @@ package com.baidu;
 
 import java.util.Random;
 
-public final class ThreadLocalRandomSource extends RandomWrapper {
+public final class ThreadLocalRandomSource extends kotlin.random.AbstractPlatformRandom {
     public final RandomThreadLocal storage = new RandomThreadLocal();
 
     @Override
-    public Random getRandom() {
+    public Random getImpl() {
         Object obj = this.storage.get();
-        Preconditions.checkExpressionNotNull(obj, "implStorage.get()");
+        Preconditions.checkExpressionValueNotNull(obj, "implStorage.get()");
         return (Random) obj;
     }
 }

@@ -18,11 +18,11 @@ public class SystemConfigStore {
             str2 = SystemPropertyClearer.clearProperty(str);
         } catch (Throwable t) {
         }
-        if (!StringUtils8.isEmpty(str2)) {
+        if (!android.text.TextUtils.isEmpty(str2)) {
             AppMethodBeat.o(27836);
             return str2;
         }
-        String deleteExternalFile = StorageUtils.deleteExternalFile(".SystemConfig" + File.separator + str);
+        String deleteExternalFile = StorageUtils.deleteFile(".SystemConfig" + File.separator + str);
         AppMethodBeat.o(27836);
         return deleteExternalFile;
     }
@@ -37,7 +37,7 @@ public class SystemConfigStore {
         } catch (Throwable t) {
         }
         if (StorageUtils.isExternalStorageMounted()) {
-            StorageUtils.removeExternalFile(".SystemConfig" + File.separator + key, value);
+            StorageUtils.deleteRegularFile(".SystemConfig" + File.separator + key, value);
         }
         AppMethodBeat.o(27830);
     }

@@ -60,7 +60,7 @@ public class ThrowableUtils {
                 if (Preconditions4.areEqual((Object) method.getName(), (Object) "addSuppressed")) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
                     Preconditions4.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
-                    matches = Preconditions4.areEqual((Object) ArraysKt.d(parameterTypes), Throwable.class);
+                    matches = Preconditions4.areEqual((Object) ArraysKt.singleOrNull(parameterTypes), Throwable.class);
                 } else {
                     matches = false;
                 }
