@@ -3,7 +3,7 @@ package com.baidu;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds a DataPayload with a timestamps value; the paa keys match the field names.
+ * Holds the splash ClientInfo with a timestamps value; the JSON keys match the field names.
  */
 public class TimestampedData {
 
@@ -11,9 +11,9 @@ public class TimestampedData {
     @SerializedName("timestamps")
     public long timestamps;
     @SerializedName("data")
-    public DataPayload data;
+    public ClientInfo data;
 
-    public DataPayload getData() {
+    public ClientInfo getData() {
         return data;
     }
 
@@ -21,7 +21,7 @@ public class TimestampedData {
         return timestamps;
     }
 
-    public void setData(DataPayload data) {
+    public void setData(ClientInfo data) {
         this.data = data;
     }
 

@@ -38,7 +38,18 @@ public class TokenTerminalNode implements DataSourceProvider {
      * Ignored, so this leaf keeps no handler reference.
      */
     @Override
-    public void setHandler(PathNode pathNode) {
+    public void attach(PipelineContext context) {
+    }
+
+    /** A leaf has no children. */
+    @Override
+    public int getChildCount() {
+        return 0;
+    }
+
+    @Override
+    public Pipeline withFlag(int i) {
+        return null;
     }
 
     @Override
