@@ -32,11 +32,11 @@ public final class UnconfinedDispatcher extends CoroutineDispatcher {
     @Override
     public void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
         AppMethodBeat.i(47401);
-        // With an rdc.b element in the context, its flag a is set and the runnable is not run; any
+        // With a YieldContext in the context, its dispatcherWasUnconfined flag is set and the runnable is not run; any
         // other call throws.
-        rdc yieldContext = coroutineContext.get(rdc.b);
+        kotlinx.coroutines.YieldContext yieldContext = coroutineContext.get(kotlinx.coroutines.YieldContext.Key);
         if (yieldContext != null) {
-            yieldContext.a = true;
+            yieldContext.dispatcherWasUnconfined = true;
             AppMethodBeat.o(47401);
             return;
         }

@@ -13,7 +13,7 @@ public interface ToolbarDecor {
 
   void initFeature(int windowFeature);
 
-  void setMenu(Menu menu, ToolbarMenuPresenter.MenuCallback cb);
+  void setMenu(Menu menu, androidx.appcompat.view.menu.MenuPresenter.Callback cb);
 
   void setMenuPrepared();
 

@@ -8,7 +8,7 @@ public final class TypedItemHolder extends BasePopupItem {
     public NineConstantType itemInfo;
 
     @Override
-    public int getViewType() {
+    public int getStateType() {
         return 10;
     }
 }

@@ -1,7 +1,7 @@
 package com.baidu;
 
 public interface TypeMatcher {
-    boolean matches(MatchTarget target);
+    boolean matches(com.google.gson.FieldAttributes target);
 
     boolean matchesClass(Class<?> cls);
 }

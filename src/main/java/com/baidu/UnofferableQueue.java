@@ -3,7 +3,7 @@ package com.baidu;
 /**
  * Every subclass inherits an offer that always throws; being final, it cannot be overridden.
  */
-public abstract class UnofferableQueue<T> implements Queue2<T> {
+public abstract class UnofferableQueue<T> implements io.reactivex.internal.fuseable.QueueDisposable<T> {
 
     @Override
     final public boolean offer(T t) {

@@ -28,7 +28,7 @@ public abstract class TreeVisitor<T> implements NodeVisitor<T> {
         // shouldContinue sees the result so far before each child; by default it never stops, so
         // every child is visited.
         for(int i = 0; i < childCount && shouldContinue(smearTrailApi, result); ++i) {
-            T visitResult = (T) smearTrailApi.getChild(i).accept(this);
+            T visitResult = smearTrailApi.withFlag(i).execute(this);
             // The combined value is not kept; the next round continues from the child's result.
             combine(result, visitResult);
             result = visitResult;
