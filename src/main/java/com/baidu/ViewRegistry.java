@@ -10,7 +10,7 @@ import android.view.View;
  */
 public class ViewRegistry {
     public final ArrayMap<View, TransitionValues> viewMap = new ArrayMap<>();
-    public final LayerLongMap<View> viewSet = new LayerLongMap<>();
+    public final androidx.collection.LongSparseArray<View> viewSet = new androidx.collection.LongSparseArray<>();
     public final ArrayMap<String, View> viewsByName = new ArrayMap<>();
     public final SparseArray<View> viewsById = new SparseArray<>();
 }
