@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * The presenter side of the voice print naming screen.
+ */
+public interface VoicePrintContract {
+}
