@@ -14,4 +14,7 @@ public interface ResourceLoader4 {
      * @param time time stamp that tells uploads apart
      */
     void uploadZip(String path, String relativePath, long time);
+
+    /** Told of each upload's server answer or failure. */
+    void setCallback(RequestCallback<okhttp3.ResponseBody> callback);
 }

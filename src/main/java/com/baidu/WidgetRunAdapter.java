@@ -3,9 +3,9 @@ package com.baidu;
 import androidx.constraintlayout.core.widgets.analyzer.WidgetRun;
 
 /**
- * Adds nothing to WidgetRunBase; it only wraps the given WidgetRun.
+ * Adds nothing to DependencyNode; it only wraps the given WidgetRun.
  */
-public class WidgetRunAdapter extends WidgetRunBase {
+public class WidgetRunAdapter extends androidx.constraintlayout.core.widgets.analyzer.DependencyNode {
     public WidgetRunAdapter(WidgetRun widgetRun) {
         super(widgetRun);
     }
