@@ -3,7 +3,7 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import kotlin.Unit;
 
-public final class rec implements sec {
+public final class rec implements kotlinx.coroutines.flow.Flow<Object> {
     public static final rec a;
 
     static {
@@ -15,7 +15,7 @@ public final class rec implements sec {
 
     // Completes immediately without emitting anything.
     @Override
-    public Object a(tec<?> collector, kotlin.coroutines.Continuation<? super Unit> continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector<? super Object> collector, kotlin.coroutines.Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 }

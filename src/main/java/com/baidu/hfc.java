@@ -3,13 +3,13 @@ package com.baidu;
 import kotlin.coroutines.Continuation;
 
 /**
- * Replays a stored failure: a ignores its arguments and always throws error, checked or not.
+ * Replays a stored failure: emit ignores its arguments and always throws error, checked or not.
  */
-public final class hfc implements tec<Object> {
+public final class hfc implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public Throwable error;
 
     @Override
-    public Object a(Object value, Continuation<? super UnitValue> continuation) {
+    public Object emit(Object value, Continuation<? super kotlin.Unit> continuation) {
         throw sneakyThrow(this.error);
     }
 
