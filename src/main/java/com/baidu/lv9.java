@@ -10,7 +10,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import java.io.ByteArrayOutputStream;
 
 public class lv9
-        implements ByteParser<Bitmap, byte[]> {
+        implements com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Bitmap, byte[]> {
     public final Bitmap.CompressFormat compressFormat;
     public final int quality;
 
@@ -25,16 +25,16 @@ public class lv9
     }
 
     @Override
-    public Resource<byte[]> transform(Resource<Bitmap> resource, Options decodeOptions) {
+    public Resource<byte[]> transcode(Resource<Bitmap> resource, Options decodeOptions) {
         AppMethodBeat.i(27918);
         Bitmap bitmap = resource.get();
 
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         //bitmap转bytes， 将bitmap的内容写入os对象
         bitmap.compress(compressFormat, quality, os);
-        // The source bitmap is recycled here, so callers must not use it after transform.
+        // The source bitmap is recycled here, so callers must not use it after transcode.
         resource.recycle();
-        Resource<byte[]> res = new ByteBufferResult(os.toByteArray());
+        Resource<byte[]> res = new com.bumptech.glide.load.resource.bytes.BytesResource(os.toByteArray());
 
         AppMethodBeat.o(27918);
         return res;

@@ -16,7 +16,7 @@ public abstract class u8a<E> extends n9a<E> {
     public abstract E a(int index);
 
     public u8a(int size, int position) {
-        s8a.b(position, size);
+        com.google.common.base.Preconditions.checkPositionIndex(position, size);
         this.a = size;
         this.b = position;
     }

@@ -5,7 +5,7 @@ import java.util.ListIterator;
 /**
  * A read-only list iterator: add and set always throw UnsupportedOperationException.
  */
-public abstract class n9a<E> extends m9a<E> implements ListIterator<E> {
+public abstract class n9a<E> extends com.google.common.collect.UnmodifiableIterator<E> implements ListIterator<E> {
     @Override
     @Deprecated
     public final void add(E e) {

@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.AppCore;
+import com.baidu.ImeGlobal;
 
 /**
  * Listener on the corner path's move set. On end it fades the block out and leaves the dismiss to
@@ -33,7 +34,7 @@ public final class AlphaFadeListener extends AnimatorListenerAdapter {
         // fadeOutAnimator, so it gets only one.
         this.animator.addListener(new FadeDismissListener());
         this.animator.start();
-        AppCore.imeService.eventHandler.sendEvent(61441);
+        ImeGlobal.imeService.commandDispatcher.sendEvent(61441);
         AppMethodBeat.o(129983);
     }
 
@@ -42,7 +43,7 @@ public final class AlphaFadeListener extends AnimatorListenerAdapter {
         AppMethodBeat.i(129984);
         super.onAnimationCancel(animation);
         AppCore.floatAnimationPopup.dismiss();
-        AppCore.imeService.eventHandler.sendEvent(61441);
+        ImeGlobal.imeService.commandDispatcher.sendEvent(61441);
         AppMethodBeat.o(129984);
     }
 }
