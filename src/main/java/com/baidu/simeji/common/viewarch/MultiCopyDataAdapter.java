@@ -1,6 +1,6 @@
 package com.baidu.simeji.common.viewarch;
 
-import com.baidu.CompressOptions;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,15 +20,15 @@ public class MultiCopyDataAdapter extends MultiTypeAdapter {
      * the next diff.
      */
     public void setItemsUpdate(List<?> items) {
-        CompressOptions.Callback callback = new XDiffCallback(oldItems, items);
-        CompressOptions.Result result = CompressOptions.calculate(callback);
+        DiffUtil.Callback callback = new XDiffCallback(oldItems, items);
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback);
         oldItems.clear();
         oldItems.addAll(items);
         result.dispatchUpdatesTo(this);
         setItems(items);
     }
 
-    public static class XDiffCallback extends CompressOptions.Callback {
+    public static class XDiffCallback extends DiffUtil.Callback {
 
         public final List oldList;
         public final List newList;

@@ -4,5 +4,5 @@ public interface oxb<T> {
     /**
      * The observer may accept T or any supertype of T.
      */
-    void a(mxb<? super T> observer);
+    void a(io.reactivex.Observer<? super T> observer);
 }
