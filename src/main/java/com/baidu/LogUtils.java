@@ -15,6 +15,14 @@ import java.nio.CharBuffer;
  */
 @SuppressLint("LogConditional")
 public class LogUtils {
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
 
     public static void logStack(String tag,String msg, int stackDepth) {
         // Frame 0 is this method, so the frames printed start at 1.
