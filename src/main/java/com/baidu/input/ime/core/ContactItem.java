@@ -471,6 +471,52 @@ public final class ContactItem extends GeneratedMessageV3 implements ContactItem
             return this;
         }
 
+        /** The name, held as a String or ByteString as the message holds it. */
+        public String getName() {
+            Object name = this.name_;
+            if (name instanceof String) {
+                return (String) name;
+            }
+            String text = ((ByteString) name).toStringUtf8();
+            this.name_ = text;
+            return text;
+        }
+
+        public ByteString getNameBytes() {
+            Object name = this.name_;
+            if (name instanceof String) {
+                ByteString bytes = ByteString.copyFromUtf8((String) name);
+                this.name_ = bytes;
+                return bytes;
+            }
+            return (ByteString) name;
+        }
+
+        public Builder setName(String name) {
+            if (name == null) {
+                throw new NullPointerException();
+            }
+            this.name_ = name;
+            onChanged();
+            return this;
+        }
+
+        public Builder setNameBytes(ByteString bytes) {
+            if (bytes == null) {
+                throw new NullPointerException();
+            }
+            AbstractMessage.checkByteStringIsUtf8(bytes);
+            this.name_ = bytes;
+            onChanged();
+            return this;
+        }
+
+        public Builder clearName() {
+            this.name_ = ContactItem.getDefaultInstance().getName();
+            onChanged();
+            return this;
+        }
+
         @Override
         public final Builder setUnknownFields(UnknownFieldSet unknownFieldSet) {
             AppMethodBeat.i(146814);
