@@ -1,7 +1,7 @@
 package com.baidu;
 
-import com.baidu.mint.template.cssparser.w3c.css.sac.CSSException;
-import com.baidu.mint.template.cssparser.w3c.css.sac.CSSParseException;
+import org.w3c.css.sac.CSSException;
+import org.w3c.css.sac.CSSParseException;
 
 /**
  * Either method may throw CSSException back to its caller.

@@ -11,7 +11,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 @Deprecated
 public class BubbleAmbientLightShader extends RuntimeShader {
     public BubbleAmbientLightShader(Context context) {
-        super(RawResourceReader.readRawText(context, ShaderIds.bubble_ambient_light));
+        super(FileUtils6.readRawText(context, ShaderIds.bubble_ambient_light));
         AppMethodBeat.i(40612);
         AppMethodBeat.o(40612);
     }
@@ -30,7 +30,7 @@ public class BubbleAmbientLightShader extends RuntimeShader {
      */
     public void logBezier(float p0Pos, float p1Pos, float p2Pos, float p3Pos) {
         AppMethodBeat.i(40629);
-        AppLog.log("BubbleAmbientLightShader", "setBezier: " + p0Pos + ", " + p1Pos + ", " + p2Pos + ", " + p3Pos);
+        Logger.log("BubbleAmbientLightShader", "setBezier: " + p0Pos + ", " + p1Pos + ", " + p2Pos + ", " + p3Pos);
         AppMethodBeat.o(40629);
     }
 

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class FontTagSearchBinding implements ViewBinding {
         AppMethodBeat.i(17730);
         // Always inflates unattached and adds the view by hand, so bind() gets the layout root
         // rather than the parent. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds6.activity_font_tag_search, parent, false);
+        View root = inflater.inflate(R.layout.activity_font_tag_search, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,25 +72,25 @@ public final class FontTagSearchBinding implements ViewBinding {
         // field order.
         missingId:
         {
-            id = IdResources.app_bar;
+            id = IdRes.app_bar;
             ImeShopAppBar appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = IdResources.loading;
+            id = IdRes.loading;
             ImeShopLoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
             }
 
-            id = IdResources.recyclerView;
+            id = IdRes.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = IdResources.refresh_layout;
+            id = IdRes.refresh_layout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

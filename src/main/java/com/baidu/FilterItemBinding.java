@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public final class FilterItemBinding implements ViewBinding {
     public static FilterItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                     boolean attachToParent) {
         AppMethodBeat.i(75145);
-        View root = inflater.inflate(ResLayout.image_editor_filter_item, parent, false);
+        View root = inflater.inflate(R.layout.image_editor_filter_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,31 +70,31 @@ public final class FilterItemBinding implements ViewBinding {
         // id always holds the last id looked up, so when a view is missing the exception names the
         // one that failed.
         missingId: {
-            id = ResId.background;
+            id = R.id.background;
             ImageView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = ResId.loading;
+            id = R.id.loading;
             FrameLayout loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
-            id = ResId.selected;
+            id = R.id.selected;
             FrameLayout selected = ViewBindings.findChildViewById(rootView, id);
             if (selected == null) {
                 break missingId;
             }
 
-            id = ResId.thumbnail;
+            id = R.id.thumbnail;
             ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
 
-            id = ResId.title;
+            id = R.id.title;
             ImeTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
