@@ -4,7 +4,9 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.IOException;
 
-import kotlin.text.StringsKt;
+import okhttp3.Request;
+import okhttp3.Response;
+
 
 /**
  * Appends a fixed query string to the url of every request before passing it down the chain.
@@ -12,7 +14,7 @@ import kotlin.text.StringsKt;
 public final class AppendParamsInterceptor implements Interceptor2 {
 
   @Override
-  public Response3 intercept(Interceptor2.Chain chain) throws IOException {
+  public Response intercept(Interceptor2.Chain chain) throws IOException {
     // Every return path calls AppMethodBeat.o with the same id as this i call, so the trace stays
     // paired.
     AppMethodBeat.i(100751);
@@ -23,19 +25,19 @@ public final class AppendParamsInterceptor implements Interceptor2 {
       String url = request.url().toString();
       StringBuilder append = new StringBuilder(url);
       // Start a query string unless the url already carries one
-      if (StringsKt.a(url, '?', 0, false, 6, null) <= 0) {
+      if (url.indexOf('?') <= 0) {
         append.append('?');
       } else {
         append.append('&');
       }
       String sb = append.append(extraParams).toString();
-      Request.RequestBuilder newBuilder = request.newBuilder();
+      Request.Builder newBuilder = request.newBuilder();
       newBuilder.url(sb);
-      Response3 response = chain.proceed(newBuilder.build());
+      Response response = chain.proceed(newBuilder.build());
       AppMethodBeat.o(100751);
       return response;
     }
-    Response3 proceed = chain.proceed(request);
+    Response proceed = chain.proceed(request);
     AppMethodBeat.o(100751);
     return proceed;
   }
