@@ -1,5 +1,7 @@
 package com.baidu;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -8,13 +10,13 @@ public final class AsyncListConfig<T> {
     public final Executor executor;
     public final Executor callbackExecutor;
 
-    public final CompressOptions.DiffCallback<T> diffCallback;
+    public final DiffUtil.ItemCallback<T> diffCallback;
 
     /**
      * executor is not defaulted and may be null; only callbackExecutor gets a fallback in
      * Builder.build.
      */
-    public AsyncListConfig(Executor executor, Executor callbackExecutor, CompressOptions.DiffCallback<T> diffCallback) {
+    public AsyncListConfig(Executor executor, Executor callbackExecutor, DiffUtil.ItemCallback<T> diffCallback) {
         this.executor = executor;
         this.callbackExecutor = callbackExecutor;
         this.diffCallback = diffCallback;
@@ -24,7 +26,7 @@ public final class AsyncListConfig<T> {
         return callbackExecutor;
     }
 
-    public CompressOptions.DiffCallback<T> getDiffCallback() {
+    public DiffUtil.ItemCallback<T> getDiffCallback() {
         return diffCallback;
     }
 
@@ -38,13 +40,13 @@ public final class AsyncListConfig<T> {
      */
     public static final class Builder<T> {
 
-        public Builder(CompressOptions.DiffCallback<T> diffCallback) {
+        public Builder(DiffUtil.ItemCallback<T> diffCallback) {
             this.diffCallback = diffCallback;
         }
 
         public Executor executor;
 
-        public final CompressOptions.DiffCallback<T> diffCallback;
+        public final DiffUtil.ItemCallback<T> diffCallback;
 
         public Executor callbackExecutor;
 

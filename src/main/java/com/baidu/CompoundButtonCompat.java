@@ -7,6 +7,8 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.CompoundButton;
 
+import androidx.core.widget.TintableCompoundButton;
+
 import java.lang.reflect.Field;
 
 public final class CompoundButtonCompat {
@@ -15,14 +17,14 @@ public final class CompoundButtonCompat {
     public static boolean fieldFetched;
 
     /**
-     * From API 21 the platform tint is used; below that only xe buttons are tinted and others are
+     * From API 21 the platform tint is used; below that only TintableCompoundButton buttons are tinted and others are
      * left as they are.
      */
     public static void setButtonTint(CompoundButton compoundbutton, ColorStateList colorstatelist) {
         if (Build.VERSION.SDK_INT >= 21) {
             compoundbutton.setButtonTintList(colorstatelist);
-        } else if (compoundbutton instanceof xe) {
-            ((xe) compoundbutton).setSupportButtonTintList(colorstatelist);
+        } else if (compoundbutton instanceof TintableCompoundButton) {
+            ((TintableCompoundButton) compoundbutton).setSupportButtonTintList(colorstatelist);
         }
     }
 
@@ -30,18 +32,18 @@ public final class CompoundButtonCompat {
         if (Build.VERSION.SDK_INT >= 21) {
             return compoundbutton.getButtonTintList();
         }
-        if (compoundbutton instanceof xe) {
-            return ((xe) compoundbutton).getSupportButtonTintList();
+        if (compoundbutton instanceof TintableCompoundButton) {
+            return ((TintableCompoundButton) compoundbutton).getSupportButtonTintList();
         }
-        // Below API 21, a button that is not an xe has no tint to report.
+        // Below API 21, a button that is not an TintableCompoundButton has no tint to report.
         return null;
     }
 
     public static void setButtonTintMode(CompoundButton compoundbutton, PorterDuff.Mode mode) {
         if (Build.VERSION.SDK_INT >= 21) {
             compoundbutton.setButtonTintMode(mode);
-        } else if (compoundbutton instanceof xe) {
-            ((xe) compoundbutton).setSupportButtonTintMode(mode);
+        } else if (compoundbutton instanceof TintableCompoundButton) {
+            ((TintableCompoundButton) compoundbutton).setSupportButtonTintMode(mode);
         }
     }
 
