@@ -5,14 +5,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
+import com.bumptech.glide.disklrucache.DiskLruCache;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class BitmapDiskCache {
-    public DiskLruCache2 cache;
+    public DiskLruCache cache;
 
     public BitmapDiskCache(Context context) {
         AppMethodBeat.i(2889);
@@ -24,7 +27,7 @@ public class BitmapDiskCache {
         try {
             // App version 1, one value per entry, 10485760 bytes (10 MiB) maximum. On IOException
             // cache stays null, and every method returns without doing anything.
-            this.cache = DiskLruCache2.open(diskCacheDir, 1, 1, 10485760L);
+            this.cache = DiskLruCache.open(diskCacheDir, 1, 1, 10485760L);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -42,10 +45,10 @@ public class BitmapDiskCache {
             return null;
         }
         String md5 = Md5Util2.md5(str);
-        DiskLruCache2.Snapshot snapshot = this.cache.get(md5);
+        DiskLruCache.Value snapshot = this.cache.get(md5);
         Bitmap bitmap = null;
         if (snapshot != null) {
-            FileInputStream fileInputStream = (FileInputStream) snapshot.getInputStream(0);
+            FileInputStream fileInputStream = new FileInputStream(snapshot.getFile(0));
             if (i <= 0 || i2 <= 0) {
                 bitmap = BitmapFactory.decodeFileDescriptor(fileInputStream.getFD());
             } else {
@@ -68,14 +71,14 @@ public class BitmapDiskCache {
         }
         String md5 = Md5Util2.md5(str);
         try {
-            DiskLruCache2.Editor edit = this.cache.edit(md5);
+            DiskLruCache.Editor edit = this.cache.edit(md5);
             // edit() returns null while the entry is already being edited, so nothing is
             // downloaded.
             if (edit == null) {
                 AppMethodBeat.o(2903);
                 return;
             }
-            if (HttpDownloader.downloadToStream(str, edit.newOutputStream(0))) {
+            if (HttpDownloader.downloadToStream(str, new FileOutputStream(edit.getFile(0)))) {
                 edit.commit();
             } else {
                 edit.abort();
