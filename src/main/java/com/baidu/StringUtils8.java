@@ -22,6 +22,11 @@ public class StringUtils8 {
         return z;
     }
 
+    /** True for null and for the empty string (a blank string is not empty). */
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+
     public static boolean isNotBlank(String str) {
         AppMethodBeat.i(20782);
         boolean z = !isBlank(str);
