@@ -1,5 +1,6 @@
 package com.baidu;
 
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import kotlin.coroutines.Continuation;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -10,7 +11,7 @@ import kotlin.coroutines.CoroutineContext;
  * Wraps a continuation to carry a different coroutine context; resumption is passed straight to
  * the delegate.
  */
-public final class ContinuationWrapper<T> implements Continuation<T>, ContinuationStackFrame {
+public final class ContinuationWrapper<T> implements Continuation<T>, CoroutineStackFrame {
     public final Continuation<T> delegate;
     public final CoroutineContext context;
 
@@ -36,10 +37,10 @@ public final class ContinuationWrapper<T> implements Continuation<T>, Continuati
      * null ends the frame chain.
      */
     @Override
-    public ContinuationStackFrame getCallerFrame() {
+    public CoroutineStackFrame getCallerFrame() {
         Continuation<T> continuation2 = this.delegate;
-        if (continuation2 instanceof ContinuationStackFrame) {
-            return (ContinuationStackFrame) continuation2;
+        if (continuation2 instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) continuation2;
         }
         return null;
     }
