@@ -3,6 +3,7 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * The flag is computed once, when this class is first initialized.
@@ -19,14 +20,12 @@ public final class AndroidBuildAvailableKt {
         try {
             Result.Companion companion = Result.Companion;
             result = Class.forName("android.os.Build");
-            Result.a(result);
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = ResultsKt.createFailure(e);
-            Result.a(result);
+            result = ResultKt.createFailure(e);
         }
 
-        isAndroidBuildAvailable = Result.e(result);
+        isAndroidBuildAvailable = !(result instanceof Result.Failure);
         AppMethodBeat.o(65623);
     }
 
