@@ -19,7 +19,7 @@ public class ByteBufferResult implements SizedResource<byte[]> {
     }
 
     @Override
-    public Object get() {
+    public byte[] get() {
         AppMethodBeat.i(25564);
         byte[] data = getData();
         AppMethodBeat.o(25564);
@@ -28,7 +28,7 @@ public class ByteBufferResult implements SizedResource<byte[]> {
 
     public ByteBufferResult(byte[] bArr) {
         AppMethodBeat.i(25550);
-        Preconditions2.checkNotEmptyCollection(bArr);
+        Preconditions2.checkNotNull(bArr);
         this.data = bArr;
         AppMethodBeat.o(25550);
     }

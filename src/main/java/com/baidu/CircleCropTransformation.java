@@ -1,6 +1,9 @@
 package com.baidu;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import android.graphics.Bitmap;
 
@@ -48,7 +51,7 @@ public class CircleCropTransformation extends BitmapTransformation {
 
     static {
         AppMethodBeat.i(25596);
-        ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CircleCrop.1".getBytes(CacheKey.utf8Charset);
+        ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CircleCrop.1".getBytes(Key.CHARSET);
         AppMethodBeat.o(25596);
     }
 }
