@@ -4,27 +4,29 @@ import android.content.res.AssetManager;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Asset loader for InputStreams. a(AssetManager, String) opens, a(Object) closes and a() reports
- * the data class.
+ * Asset loader for InputStreams. loadResource(AssetManager, String) opens, close(InputStream) closes and
+ * getDataClass() reports the data class.
  */
-public class AssetStreamLoader extends up9 {
+public class AssetStreamLoader extends AssetPathFetcher<InputStream> {
    public AssetStreamLoader(AssetManager assetManager, String path) {
       super(assetManager, path);
    }
 
    @Override
-   public void a(Object data) throws IOException {
+   public void close(InputStream data) throws IOException {
       AppMethodBeat.i(22781);
-      this.closeStream((InputStream)data);
+      this.closeStream(data);
       AppMethodBeat.o(22781);
    }
 
    @Override
-   public Object a(AssetManager assetManager, String path) throws IOException {
+   public InputStream loadResource(AssetManager assetManager, String path) throws IOException {
       AppMethodBeat.i(22785);
       InputStream stream = this.openStream(assetManager, path);
       AppMethodBeat.o(22785);
@@ -45,7 +47,7 @@ public class AssetStreamLoader extends up9 {
    }
 
    @Override
-   public Class<InputStream> a() {
+   public Class<InputStream> getDataClass() {
       return InputStream.class;
    }
 }

@@ -5,28 +5,30 @@ import android.os.ParcelFileDescriptor;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 
 /**
  * A specialized version of {@link AssetFetcher} that provides an
  * {@link android.os.ParcelFileDescriptor} for an asset.
  */
-public class AssetDescriptorLoader extends AssetFetcher {
+public class AssetDescriptorLoader extends AssetPathFetcher<ParcelFileDescriptor> {
 
   public AssetDescriptorLoader(AssetManager assetManager, String assetPath) {
     super(assetManager, assetPath);
   }
 
   /**
-   * data must be a descriptor returned by readData.
+   * data must be a descriptor returned by loadResource.
    */
-  @Override public void releaseData(Object data) throws IOException {
+  @Override public void close(ParcelFileDescriptor data) throws IOException {
     AppMethodBeat.i(6901);
-    closeDescriptor((ParcelFileDescriptor) data);
+    closeDescriptor(data);
     AppMethodBeat.o(6901);
   }
 
-  @Override public Object readData(AssetManager assetManager, String path)
+  @Override public ParcelFileDescriptor loadResource(AssetManager assetManager, String path)
       throws IOException {
     AppMethodBeat.i(6906);
     ParcelFileDescriptor openAssetDescriptor = openAssetDescriptor(assetManager, path);

@@ -5,13 +5,14 @@ import android.util.Log;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.IOException;
 
 /**
  * Loads one value from an asset path and keeps it in data so that closeData can release it.
  */
-public abstract class AssetPathFetcher<T> implements wp9<T> {
+public abstract class AssetPathFetcher<T> implements DataFetcher<T> {
   public final AssetManager assets;
   public final String assetPath;
   public T data;
@@ -26,7 +27,7 @@ public abstract class AssetPathFetcher<T> implements wp9<T> {
   }
 
   @Override
-  public void loadData(Priority priority, com.baidu.FetcherCallback<? super T> fetcherCallback) {
+  public void loadData(Priority priority, DataFetcher.DataCallback<? super T> fetcherCallback) {
     try {
       this.data = loadResource(this.assets, this.assetPath);
       fetcherCallback.onDataReady(this.data);
@@ -40,7 +41,7 @@ public abstract class AssetPathFetcher<T> implements wp9<T> {
   }
 
   @Override
-  public void closeData() {
+  public void cleanup() {
     // Does nothing before a successful load. Errors from releasing the resource are swallowed.
     if (this.data != null) {
       try {
