@@ -1,9 +1,11 @@
 package com.baidu;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import android.graphics.Bitmap;
 
@@ -32,7 +34,7 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder {
     public Resource<Bitmap> decode(ByteBuffer byteBuffer, int width, int height, Options decodeOptions) throws IOException {
         AppMethodBeat.i(5469);
         // The requested width and height are passed to the Downsampler unchanged.
-        Resource<Bitmap> result = this.decoder.decode(StreamUtil.toStream(byteBuffer), width, height, decodeOptions);
+        Resource<Bitmap> result = this.decoder.decode(ByteBufferUtil.toStream(byteBuffer), width, height, decodeOptions);
         AppMethodBeat.o(5469);
         return result;
     }
@@ -41,7 +43,7 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder {
      * Untyped bridge that casts to ByteBuffer, so any other input type throws ClassCastException.
      */
     @Override
-    public boolean canDecode(Object obj, Options decodeOptions) throws IOException {
+    public boolean handles(Object obj, Options decodeOptions) throws IOException {
         AppMethodBeat.i(5482);
         boolean canDecode = canDecode((ByteBuffer) obj, decodeOptions);
         AppMethodBeat.o(5482);
