@@ -10,7 +10,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 import java.io.IOException;
 
 /**
- * Loads one value from an asset path and keeps it in data so that closeData can release it.
+ * Loads one value from an asset path and keeps it in data so that cleanup can release it.
  */
 public abstract class AssetPathFetcher<T> implements DataFetcher<T> {
   public final AssetManager assets;
