@@ -19,6 +19,18 @@ public final class InputMonitor {
         return INSTANCE;
     }
 
+    /** Chooses the connection actions that a listener wants to hear of. */
+    public interface Filter {
+        boolean matches(ConnectionAction action);
+    }
+
+    /** A watcher of the input connection: its filter picks the actions, release frees it. */
+    public interface Listener {
+        Filter getFilter();
+
+        void release();
+    }
+
     private static InputConnection connection() {
         return ImeGlobal.imeService == null ? null : ImeGlobal.imeService.getCurrentInputConnection();
     }

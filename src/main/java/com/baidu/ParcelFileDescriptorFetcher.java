@@ -5,6 +5,8 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.FileNotFoundException;
@@ -14,19 +16,17 @@ import java.io.IOException;
  * Closing what openDescriptor returns goes through close, which casts it back to
  * ParcelFileDescriptor.
  */
-public class ParcelFileDescriptorFetcher extends UriFetcher {
+public class ParcelFileDescriptorFetcher extends LocalUriFetcher<ParcelFileDescriptor> {
     public ParcelFileDescriptorFetcher(ContentResolver contentResolver, Uri uri) {
         super(contentResolver, uri);
     }
 
-    @Override // com.baidu.UriFetcher
     public void closeDescriptor(Object descriptor) throws IOException {
         AppMethodBeat.i(7474);
         close((ParcelFileDescriptor) descriptor);
         AppMethodBeat.o(7474);
     }
 
-    @Override // com.baidu.UriFetcher
     public Object openDescriptor(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
         AppMethodBeat.i(7478);
         ParcelFileDescriptor parcelFileDescriptor = openFile(uri, contentResolver);
@@ -53,13 +53,19 @@ public class ParcelFileDescriptorFetcher extends UriFetcher {
         throw fileNotFoundException;
     }
 
+    @Override
+    public ParcelFileDescriptor loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
+        return openFile(uri, contentResolver);
+    }
+
+    @Override
     public void close(ParcelFileDescriptor parcelFileDescriptor) throws IOException {
         AppMethodBeat.i(7464);
         parcelFileDescriptor.close();
         AppMethodBeat.o(7464);
     }
 
-    @Override // com.baidu.UriFetcher
+    @Override
     public Class<ParcelFileDescriptor> getDataClass() {
         return ParcelFileDescriptor.class;
     }

@@ -1,13 +1,15 @@
 package com.baidu;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
 /**
  * 带下标的Iterator
  */
-public final class IndexedIterator<T> implements Iterator<IndexedValue<? extends T>>, IteratorMarker {
+public final class IndexedIterator<T> implements Iterator<IndexedValue<? extends T>>, KMappedMarker {
     /**
      * 当前的index
      */
@@ -36,7 +38,7 @@ public final class IndexedIterator<T> implements Iterator<IndexedValue<? extends
         // The counter goes negative after Integer.MAX_VALUE elements. It is bumped before this
         // check, so overflow is reported before the element is read.
         if (index < 0) {
-            CollectionsHelper.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             throw null;
         }
         T value = iterator.next();

@@ -3,6 +3,8 @@ package com.baidu;
 import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -11,26 +13,26 @@ import io.reactivex.exceptions.CompositeException;
 
 public final class OnErrorReturnSingle<T> extends Single<T> {
     public final T defaultValue;
-    public final ObservableSource3<? extends T> source;
+    public final SingleSource<? extends T> source;
     public final ThrowingFunction<? super Throwable, ? extends T> resumeFunction;
 
-    public OnErrorReturnSingle(ObservableSource3<? extends T> source, ThrowingFunction<? super Throwable, ? extends T> resumeFunction, T defaultValue) {
+    public OnErrorReturnSingle(SingleSource<? extends T> source, ThrowingFunction<? super Throwable, ? extends T> resumeFunction, T defaultValue) {
         this.source = source;
         this.resumeFunction = resumeFunction;
         this.defaultValue = defaultValue;
     }
 
     @Override
-    public void subscribeActual(SingleCallback<? super T> observer) {
+    public void subscribeActual(SingleObserver<? super T> observer) {
         AppMethodBeat.i(65425);
         this.source.subscribe(new OnErrorReturnObserver(observer));
         AppMethodBeat.o(65425);
     }
 
-    public final class OnErrorReturnObserver implements SingleCallback<T> {
-        public final SingleCallback<? super T> downstream;
+    public final class OnErrorReturnObserver implements SingleObserver<T> {
+        public final SingleObserver<? super T> downstream;
 
-        public OnErrorReturnObserver(SingleCallback<? super T> observer) {
+        public OnErrorReturnObserver(SingleObserver<? super T> observer) {
             this.downstream = observer;
         }
 

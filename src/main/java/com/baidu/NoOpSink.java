@@ -4,13 +4,16 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.EOFException;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * Discards all data. Writes consume the bytes from the source without keeping them, and flush and
  * close do nothing.
  */
 public final class NoOpSink implements ByteSink {
     @Override
-    public void write2(Buffer2 source, long byteCount) throws EOFException {
+    public void write(Buffer source, long byteCount) throws EOFException {
         AppMethodBeat.i(71493);
         Preconditions4.checkNotNullParameter(source, "source");
         source.skip(byteCount);
@@ -26,8 +29,8 @@ public final class NoOpSink implements ByteSink {
     }
 
     @Override
-    public IoTimeout timeout() {
+    public Timeout timeout() {
         // There is never a deadline.
-        return IoTimeout.NONE;
+        return Timeout.NONE;
     }
 }

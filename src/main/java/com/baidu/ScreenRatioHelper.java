@@ -8,7 +8,7 @@ public class ScreenRatioHelper {
 
     public static int getScaledPrimarySize() {
         // The product is cut toward zero, so a counterA of 200 gives 134.
-        return (int) ((float) GlobalState.counterA * primaryRatio);
+        return (int) ((float) ImeEventHub.counterA * primaryRatio);
     }
 
     /**
@@ -27,12 +27,12 @@ public class ScreenRatioHelper {
             AppMethodBeat.o(121076);
             return adaptiveHeightBySw2;
         } else {
-            if (GlobalState.counterB > 0 && GlobalState.counterA != GlobalState.counterB) {
-                float bv = ((float) GlobalState.counterB) * secondaryRatio;
+            if (ImeEventHub.counterB > 0 && ImeEventHub.counterA != ImeEventHub.counterB) {
+                float bv = ((float) ImeEventHub.counterB) * secondaryRatio;
                 AppMethodBeat.o(121076);
                 return bv;
             }
-            float bv2 = ((float) GlobalState.counterA) * secondaryRatio;
+            float bv2 = ((float) ImeEventHub.counterA) * secondaryRatio;
             AppMethodBeat.o(121076);
             return bv2;
         }

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.google.gson.JsonElement;
+import com.google.gson.internal.$Gson$Preconditions;
 
 import com.google.gson.internal.LazilyParsedNumber;
 
@@ -13,18 +14,24 @@ public final class JsonPrimitive extends JsonElement {
     public final Object value;
 
     public JsonPrimitive(Boolean bool) {
-        JsonPreconditions.checkNotNull(bool);
+        $Gson$Preconditions.checkNotNull(bool);
         this.value = bool;
     }
 
     public JsonPrimitive(Number number) {
-        JsonPreconditions.checkNotNull(number);
+        $Gson$Preconditions.checkNotNull(number);
         this.value = number;
     }
 
     public JsonPrimitive(String str) {
-        JsonPreconditions.checkNotNull(str);
+        $Gson$Preconditions.checkNotNull(str);
         this.value = str;
+    }
+
+    @Override
+    public JsonPrimitive deepCopy() {
+        // The value is immutable, so the primitive itself serves as its copy.
+        return this;
     }
 
     public boolean isBoolean() {

@@ -2,14 +2,17 @@ package com.baidu;
 
 import java.util.NoSuchElementException;
 
-public final class IntArrayIterator extends IntIteratorBase {
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class IntArrayIterator extends IntIterator {
 
   public final int[] array;
   public int index;
 
   public IntArrayIterator(int[] array) {
     super();
-    Preconditions.checkNotNull(array, "array");
+    Intrinsics.checkNotNullParameter(array, "array");
     this.array = array;
   }
 

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -13,13 +14,13 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
  */
 public final class ItemViewHolder4 extends RecyclerView.ViewHolder {
     public final ViewBinder2<DynamicDataItem> delegate;
-    public final Callback3<View, Unit> clickListener;
+    public final Function1<View, Unit> clickListener;
 
-    public ItemViewHolder4(ViewBinder2<DynamicDataItem> delegate2, Callback3<? super View, Unit> clickListener2) {
+    public ItemViewHolder4(ViewBinder2<DynamicDataItem> delegate2, Function1<? super View, Unit> clickListener2) {
         super(delegate2.getView());
         AppMethodBeat.i(125165);
         this.delegate = delegate2;
-        this.clickListener = (Callback3<View, Unit>) clickListener2;
+        this.clickListener = (Function1<View, Unit>) clickListener2;
         AppMethodBeat.o(125165);
     }
 
@@ -34,7 +35,7 @@ public final class ItemViewHolder4 extends RecyclerView.ViewHolder {
         // had.
         if (this.clickListener != null) {
             View view = this.delegate.getView();
-            Callback3<View, Unit> cb = this.clickListener;
+            Function1<View, Unit> cb = this.clickListener;
             view.setOnClickListener(cb == null ? null : v -> invokeClick(cb, v));
             // Long-press is turned off only on views that receive the click listener.
             this.delegate.getView().setLongClickable(false);
@@ -42,7 +43,7 @@ public final class ItemViewHolder4 extends RecyclerView.ViewHolder {
         AppMethodBeat.o(125176);
     }
 
-    public static final void invokeClick(Callback3 listener, View view) {
+    public static final void invokeClick(Function1<? super View, Unit> listener, View view) {
         AppMethodBeat.i(125181);
         listener.invoke(view);
         AppMethodBeat.o(125181);

@@ -1,6 +1,8 @@
 package com.baidu;
 
-public class ObjectPool3<T> implements Pool<T> {
+import androidx.core.util.Pools;
+
+public class ObjectPool3<T> implements Pools.Pool<T> {
 
     public final Object[] pool;
     public int size = 0;
@@ -44,7 +46,6 @@ public class ObjectPool3<T> implements Pool<T> {
         return false;
     }
 
-    @Override
     public void releaseAll(final T[] instance, final int count) {
         final int arrayLength = instance.length;
         int c = count;

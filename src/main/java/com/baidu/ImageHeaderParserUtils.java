@@ -2,6 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
@@ -48,7 +49,7 @@ public final class ImageHeaderParserUtils {
    */
   public static ImageHeaderParser.ImageType getImageType(
       List<ImageHeaderParser> parsers, final InputStream is,
-      final ObjectStore byteArrayPool)
+      final ArrayPool byteArrayPool)
       throws IOException {
     AppMethodBeat.i(21094);
     if (is == null) {
@@ -110,7 +111,7 @@ public final class ImageHeaderParserUtils {
    */
   public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> parsers,
       final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
-      final ObjectStore byteArrayPool) throws IOException {
+      final ArrayPool byteArrayPool) throws IOException {
     AppMethodBeat.i(21113);
     ImageHeaderParser.ImageType imageType = getImageTypeFromParsers(parsers,
         new ParserTypeOperation() {
@@ -149,7 +150,7 @@ public final class ImageHeaderParserUtils {
    * A null stream gives -1, the same value as no parser finding an orientation.
    */
   public static int getOrientation(List<ImageHeaderParser> parsers,
-      final InputStream is, final ObjectStore byteArrayPool)
+      final InputStream is, final ArrayPool byteArrayPool)
       throws IOException {
     AppMethodBeat.i(21132);
     if (is == null) {
@@ -180,7 +181,7 @@ public final class ImageHeaderParserUtils {
 
   public static int getOrientation(List<ImageHeaderParser> parsers,
       final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
-      final ObjectStore byteArrayPool) throws IOException {
+      final ArrayPool byteArrayPool) throws IOException {
     AppMethodBeat.i(21138);
     // Each parser reads a new stream on the rewound descriptor, which is rewound again when the
     // parser finishes.

@@ -1,11 +1,12 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
 /**
  * List head that links to itself when empty and can never be unlinked.
  */
-public class SentinelNode extends LinkedListNode
+public class SentinelNode extends LockFreeLinkedListNode
 {
     public final boolean isEmpty() {
         AppMethodBeat.i(65793);

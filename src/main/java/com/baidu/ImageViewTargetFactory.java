@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -13,15 +17,15 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 public class ImageViewTargetFactory {
     // The unchecked casts below hold because each branch has already tied Z to that target's
     // resource type.
-    public <Z> ImageViewTarget2<ImageView, Z> buildTarget(ImageView imageView, Class<Z> cls) {
+    public <Z> ViewTarget<ImageView, Z> buildTarget(ImageView imageView, Class<Z> cls) {
         AppMethodBeat.i(19626);
         // Bitmap is matched exactly, while any Drawable subtype takes the drawable target.
         if (Bitmap.class.equals(cls)) {
-            ImageViewTarget2<ImageView, Z> imageViewTarget = (ImageViewTarget2<ImageView, Z>) new ImageViewTarget(imageView);
+            ViewTarget<ImageView, Z> imageViewTarget = (ViewTarget<ImageView, Z>) new BitmapImageViewTarget(imageView);
             AppMethodBeat.o(19626);
             return imageViewTarget;
         } else if (Drawable.class.isAssignableFrom(cls)) {
-            ImageViewTarget2<ImageView, Z> imageViewTarget2 = (ImageViewTarget2<ImageView, Z>) new DrawableImageViewTarget(imageView);
+            ViewTarget<ImageView, Z> imageViewTarget2 = (ViewTarget<ImageView, Z>) new DrawableImageViewTarget(imageView);
             AppMethodBeat.o(19626);
             return imageViewTarget2;
         } else {
