@@ -17,8 +17,8 @@ public final class AppExecutors {
             @Override
             public void execute(Runnable runnable) {
                 AppMethodBeat.i(23357);
-                // Hands every runnable to BitmapUtils3.runAsync.
-                BitmapUtils3.runAsync(runnable);
+                // Hands every runnable to the main thread's looper.
+                com.bumptech.glide.util.Executors.mainThreadExecutor().execute(runnable);
                 AppMethodBeat.o(23357);
             }
         };
