@@ -5,6 +5,6 @@ public abstract class AbstractDelegateHolder extends BasePopupItem {
     /**
      * Public and null until a subclass or caller assigns it.
      */
-    public ProviderDelegate delegate;
+    public org.antlr.v4.runtime.atn.BlockEndState delegate;
 
 }
