@@ -169,7 +169,7 @@ public class AsrTraceListener implements SpeechRecognitionListener {
         int i = 0;
         if (this.sink != null && this.sink.getSnapshot() != null) {
             // No sink or snapshot means no offset. Snapshot type 0 uses 800, any other type 150.
-            i = this.sink.getSnapshot().getType() == 0 ? 800 : 150;
+            i = this.sink.getSnapshot().getNoteType() == 0 ? 800 : 150;
         }
         // Half the offset is subtracted, truncated toward zero and clamped at 0. For example, 1000
         // frames with type 0 gives 1000 - 400 = 600, while 50 frames with offset 150 gives -25,
