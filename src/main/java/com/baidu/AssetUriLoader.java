@@ -1,6 +1,9 @@
 package com.baidu;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 
 import android.content.res.AssetManager;
 import android.net.Uri;
@@ -23,7 +26,7 @@ public class AssetUriLoader<Data> implements ModelLoader {
     }
 
     public interface FetcherFactory<Data> {
-        DataFetcher2<Data> newFetcher(AssetManager assetManager, String path);
+        DataFetcher<Data> newFetcher(AssetManager assetManager, String path);
     }
 
     /**
@@ -84,9 +87,9 @@ public class AssetUriLoader<Data> implements ModelLoader {
         }
 
         @Override // com.baidu.AssetUriLoader.FetcherFactory
-        public DataFetcher2<ParcelFileDescriptor> newFetcher(AssetManager assetManager, String path) {
+        public DataFetcher<ParcelFileDescriptor> newFetcher(AssetManager assetManager, String path) {
             AppMethodBeat.i(21421);
-            AssetDescriptorLoader assetDescriptorLoader = new AssetDescriptorLoader(assetManager, path);
+            FileDescriptorAssetPathFetcher assetDescriptorLoader = new FileDescriptorAssetPathFetcher(assetManager, path);
             AppMethodBeat.o(21421);
             return assetDescriptorLoader;
         }
@@ -119,9 +122,9 @@ public class AssetUriLoader<Data> implements ModelLoader {
         }
 
         @Override // com.baidu.AssetUriLoader.FetcherFactory
-        public DataFetcher2<InputStream> newFetcher(AssetManager assetManager, String path) {
+        public DataFetcher<InputStream> newFetcher(AssetManager assetManager, String path) {
             AppMethodBeat.i(13599);
-            AssetStreamLoader assetStreamLoader = new AssetStreamLoader(assetManager, path);
+            StreamAssetPathFetcher assetStreamLoader = new StreamAssetPathFetcher(assetManager, path);
             AppMethodBeat.o(13599);
             return assetStreamLoader;
         }
