@@ -28,7 +28,7 @@ public final class BannerLayoutBinding implements ViewBinding {
         AppMethodBeat.i(78980);
         // Inflated without attaching so the parent only supplies layout params; attaching happens
         // explicitly below.
-        View inflate = layoutInflater.inflate(LayoutRes.dynamic_module_banner, viewGroup, false);
+        View inflate = layoutInflater.inflate(LayoutIds12.dynamic_module_banner, viewGroup, false);
         if (z) {
             // viewGroup must be non-null when z is true.
             viewGroup.addView(inflate);
