@@ -3,6 +3,7 @@ package com.baidu;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -23,7 +24,7 @@ public class BitmapFileDecoder implements StringDecoder {
             AppMethodBeat.o(142875);
             return null;
         }
-        byte[] bytes = ByteCodec.decode(encoding, 0);
+        byte[] bytes = Base64.decode(encoding, Base64.DEFAULT);
         Bitmap img = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         String genFileName = generateFileName();
         String path = FilePathManager.getInstance().getInternalCachePath(genFileName);

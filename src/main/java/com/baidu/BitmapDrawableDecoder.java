@@ -5,12 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.bumptech.glide.load.Options;
 
 import java.io.IOException;
 
 /**
  * Wraps a bitmap decoder so results come back as BitmapDrawable bound to the given Resources.
- * canDecode defers wholly to the wrapped decoder.
+ * handles defers wholly to the wrapped decoder.
  */
 public class BitmapDrawableDecoder<DataType> implements ResourceDecoder<DataType, BitmapDrawable> {
     public final ResourceDecoder<DataType, Bitmap> bitmapDecoder;
@@ -28,9 +29,9 @@ public class BitmapDrawableDecoder<DataType> implements ResourceDecoder<DataType
     }
 
     @Override // com.baidu.ResourceDecoder
-    public boolean canDecode(DataType datatype, Options options) throws IOException {
+    public boolean handles(DataType datatype, Options options) throws IOException {
         AppMethodBeat.i(19030);
-        boolean canDecode = this.bitmapDecoder.canDecode(datatype, options);
+        boolean canDecode = this.bitmapDecoder.handles(datatype, options);
         AppMethodBeat.o(19030);
         return canDecode;
     }

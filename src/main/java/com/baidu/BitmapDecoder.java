@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.Util;
 
 import android.graphics.Bitmap;
 
@@ -21,7 +22,7 @@ public final class BitmapDecoder implements ResourceDecoder<Bitmap, Bitmap> {
     }
 
     @Override
-    public boolean isEncodable(Bitmap source, Options options) {
+    public boolean handles(Bitmap source, Options options) {
         return true;
     }
 
@@ -45,7 +46,7 @@ public final class BitmapDecoder implements ResourceDecoder<Bitmap, Bitmap> {
         @Override
         public int getSize() {
             AppMethodBeat.i(25499);
-            int size =  BitmapUtils3.getByteSize(bitmap);
+            int size =  Util.getBitmapByteSize(bitmap);
             AppMethodBeat.o(25499);
             return size;
         }
