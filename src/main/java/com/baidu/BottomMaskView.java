@@ -52,7 +52,7 @@ public class BottomMaskView extends View implements Runnable {
         if (SettingsManager.getInstance().isSplitScreenMode()) {
             this.rect.set(SettingsManager.getInstance().getLeftOffset(), getHeight() - sugHeight, SettingsManager.getInstance().getSplitWidth(), getHeight());
         } else if (ImeGlobal.isInSkinMode()) {
-            this.rect.set(ScreenCapability.getStartPosition() + ScreenCapability.getBackgroundPadding().left, ImeGlobal.getCandidateHeight() - ScreenCapability.getSavedHeight(), ScreenCapability.getEndPosition() + ScreenCapability.getBackgroundPadding().left, (ImeGlobal.getCandidateHeight() - ScreenCapability.getSavedHeight()) + sugHeight);
+            this.rect.set(ScreenCapability.getStartPosition() + ScreenCapability.getBackgroundPadding().left, ImeGlobal.getCandidateHeightA() - ScreenCapability.getSavedHeight(), ScreenCapability.getEndPosition() + ScreenCapability.getBackgroundPadding().left, (ImeGlobal.getCandidateHeightA() - ScreenCapability.getSavedHeight()) + sugHeight);
         } else {
             this.rect.set(0, getHeight() - sugHeight, getWidth(), getHeight());
         }
