@@ -19,7 +19,7 @@ public class ByteCipherHelper {
                 }
             }
         } catch (Throwable e) {
-            ErrorReporter2.report(e);
+            Logger5.report(e);
             AppMethodBeat.o(19452);
             return resultText;
         }
@@ -42,7 +42,7 @@ public class ByteCipherHelper {
                 }
             }
         } catch (Throwable e) {
-            ErrorReporter2.report(e);
+            Logger5.report(e);
             AppMethodBeat.o(19443);
             return resultText;
         }
