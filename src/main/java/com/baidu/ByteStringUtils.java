@@ -2,6 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import okio.Buffer;
 import okio.ByteString;
 
 /**
@@ -316,7 +317,7 @@ public final class ByteStringUtils
     // the failure.
     Preconditions4.checkNotNull(paramByteString, "$this$commonWrite");
     Preconditions4.checkNotNull(paramBuffer, "buffer");
-    paramBuffer.write(paramByteString.h(), paramInt1, paramInt2);
+    paramBuffer.write(paramByteString.toByteArray(), paramInt1, paramInt2);
     AppMethodBeat.o(61620);
   }
 }
