@@ -1,5 +1,7 @@
 package com.baidu;
 
+import com.google.gson.stream.JsonReader;
+
 import java.io.IOException;
 
 public abstract class ByteWriter2
@@ -9,6 +11,6 @@ public abstract class ByteWriter2
    */
   public static ByteWriter2 instance;
   
-  public abstract void writeTo(JsonReader2 reader)
+  public abstract void writeTo(JsonReader reader)
     throws IOException;
 }
