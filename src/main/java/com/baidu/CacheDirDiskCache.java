@@ -3,16 +3,17 @@ package com.baidu;
 import android.content.Context;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 
 import java.io.File;
 
 /**
  * Disk cache in subfolder str of the app cache dir, with j passed on to the superclass.
  */
-public final class CacheDirDiskCache extends as9 {
+public final class CacheDirDiskCache extends DiskLruCacheFactory {
 
     public CacheDirDiskCache(final Context context, final String str, long j) {
-        super(new as9.a_2() {
+        super(new DiskLruCacheFactory.CacheDirectoryGetter() {
             // Gives cacheDir/str, or cacheDir itself when str is null. Gives null when there is no
             // cache dir.
             public final File getInternalDir() {
@@ -34,7 +35,7 @@ public final class CacheDirDiskCache extends as9 {
 
             // Prefers an existing internal cache dir, else a writable external one
             @Override
-            public File a() {
+            public File getCacheDirectory() {
                 AppMethodBeat.i(11773);
                 File internalDir = getInternalDir();
                 if (internalDir != null && internalDir.exists()) {
