@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import retrofit2.Response;
+
 public final class CallResult<T> {
     /**
      * Null is rejected at the call site. AppMethodBeat.o runs before the throw so the trace pair
@@ -22,7 +24,7 @@ public final class CallResult<T> {
     /**
      * Same rule as error: a null response throws NullPointerException here instead of later.
      */
-    public static <T> CallResult<T> success(ApiResponse<T> response) {
+    public static <T> CallResult<T> success(Response<T> response) {
         AppMethodBeat.i(55792);
         if (response != null) {
             CallResult<T> result = new CallResult<>(response, null);
@@ -34,6 +36,6 @@ public final class CallResult<T> {
         throw nullPointerException;
     }
 
-    public CallResult(ApiResponse<T> response, Throwable error) {
+    public CallResult(Response<T> response, Throwable error) {
     }
 }
