@@ -426,12 +426,20 @@ public enum MenuFunction {
         return com.baidu.MenuFunctionUtils.getLabel(this);
     }
 
+    /** Label of a function whose label is no string resource, as the server's icon names it. */
+    private String labelText;
+
     /**
-     * Label text of a function whose label is no string resource. The functions here all take
-     * theirs from resources, so there is none.
+     * Label text of a function whose label is no string resource: the name that a server icon
+     * gave it (setName), else null.
      */
     public String getLabelText() {
-        return null;
+        return labelText;
+    }
+
+    /** Names a function that takes its label from a server icon. */
+    public void setName(String name) {
+        this.labelText = name;
     }
 
     /** Name of the function's icon among operating (server-given) icons: the constant's name. */

@@ -22,8 +22,8 @@ public final class CandSwitchLoader implements CandidateProvider {
     public List<LogoMenuItem> getCandidates() {
         AppMethodBeat.i(118829);
         CopyOnWriteArrayList list = new CopyOnWriteArrayList();
-        int maxAllowed = ImePreferences.prefs.getInt("pref_key_cand_switch_count", 3);
-        Iterable<Short> activeList = PrefsHolder.getInstance().getActiveList();
+        int maxAllowed = AppPrefs.defaultLog.getInt("pref_key_cand_switch_count", 3);
+        Iterable<Short> activeList = ToolbarIndexManager.getInstance().getActiveList();
         Intrinsics.checkNotNullExpressionValue(activeList, "it");
         int i = 0;
         for (Short item : activeList) {
