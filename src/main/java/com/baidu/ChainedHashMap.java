@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.antlr.v4.runtime.misc.MurmurHash;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedList;
@@ -136,7 +138,7 @@ public class ChainedHashMap<K, V> implements Map<K, V> {
    */
   public int hashCode() {
     AppMethodBeat.i(38290);
-    int hash = HashCodes.start();
+    int hash = MurmurHash.initialize();
 
     // This is lazy, we just process the bucket and node array.
     for (final LinkedList<Node2<K, V>> bucket : buckets) {
@@ -145,12 +147,12 @@ public class ChainedHashMap<K, V> implements Map<K, V> {
           if (node == null) {
             break;
           }
-          hash = HashCodes.combine(hash, hasher.hash(node.key));
+          hash = MurmurHash.update(hash, hasher.hash(node.key));
         }
       }
     }
 
-    int hashed = HashCodes.finish(hash, size());
+    int hashed = MurmurHash.finish(hash, size());
     AppMethodBeat.o(38290);
     return hashed;
   }
