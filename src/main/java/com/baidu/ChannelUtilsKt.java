@@ -4,12 +4,14 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.channels.ReceiveChannel;
+
 public final class ChannelUtilsKt {
     /**
      * A null cause cancels with null. A CancellationException cause is passed unchanged. Any other
      * cause is wrapped, so it stays attached as the cancel cause.
      */
-    public static final void cancelConsumer(ConsumableChannel<?> receiveChannel, Throwable cause) {
+    public static final void cancelConsumer(ReceiveChannel<?> receiveChannel, Throwable cause) {
         CancellationException cancellationException = null;
         AppMethodBeat.i(54618);
         if (cause != null) {
@@ -17,7 +19,7 @@ public final class ChannelUtilsKt {
                 cancellationException = (CancellationException) cause;
             }
             if (cancellationException == null) {
-                cancellationException = CancellationUtils.newCancellationException("Channel was consumed, consumer had failed", cause);
+                cancellationException = CancellationUtils.createCancellationException("Channel was consumed, consumer had failed", cause);
             }
         }
         receiveChannel.cancel(cancellationException);
