@@ -4,7 +4,7 @@ package com.baidu;
  * Declares error handling and parent access, with no default implementations.
  */
 public abstract interface ChildHandle
-  extends acc
+  extends kotlinx.coroutines.DisposableHandle
 {
   public abstract boolean handleError(Throwable cause);
   
