@@ -22,7 +22,7 @@ public class SsoLogger {
 
     public static void logThrowable(Throwable t) {
         AppMethodBeat.i(16026);
-        ErrorReporter2.report(t);
+        Logger5.report(t);
         AppMethodBeat.o(16026);
     }
 

@@ -122,7 +122,7 @@ public class SimStateMonitor {
             intentFilter.addAction("android.intent.action.SIM_STATE_CHANGED");
             context.registerReceiver(this.receiver, intentFilter);
         } catch (Throwable th) {
-            ErrorReporter2.report(th);
+            Logger5.report(th);
         }
         AppMethodBeat.o(20832);
     }
@@ -139,7 +139,7 @@ public class SimStateMonitor {
             // registerReceiver does nothing.
             this.receiver = null;
         } catch (Throwable th) {
-            ErrorReporter2.report(th);
+            Logger5.report(th);
         }
         AppMethodBeat.o(20838);
     }
