@@ -22,7 +22,7 @@ public class EmotionTabItem extends BaseLayoutView {
    * methods change nothing. It always returns true.
    */
   @Override
-  public boolean matches(final String str) {
+  public boolean match(final String str) {
     AppMethodBeat.i(133875);
     this.label = (ImeTextView) this.view.findViewById(ViewIds6.tabitem_label);
     final TextView textView = this.label;
