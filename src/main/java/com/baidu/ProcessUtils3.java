@@ -24,7 +24,7 @@ public class ProcessUtils3 {
    */
   public static volatile String sProcessName;
 
-  public static JoinPoint.Signature sJoinPoint = null;
+  public static JoinPoint.StaticPart sJoinPoint = null;
 
   static {
     AppMethodBeat.i(35207);
@@ -58,7 +58,7 @@ public class ProcessUtils3 {
 
     // 通过切面分发器调用 getRunningAppProcesses
     JoinPoint joinPoint = JoinPointFactory.newInvoker(sJoinPoint, null, manager);
-    AspectDispatcher methodDispatcher = AspectDispatcher.getInstance();
+    PermissionAspect methodDispatcher = PermissionAspect.getInstance();
     Object[] params = new Object[]{manager, joinPoint};
     // The list is obtained through the dispatcher instead of a direct getRunningAppProcesses call,
     // and it may be null. Both a null list and a list with no entry for this pid make this method
