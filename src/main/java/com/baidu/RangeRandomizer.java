@@ -4,7 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.Random;
 
-public class RangeRandomizer implements Randomizer {
+public class RangeRandomizer implements NodeInitializer {
     public int min;
     public int max;
 
@@ -13,8 +13,8 @@ public class RangeRandomizer implements Randomizer {
         this.max = max;
     }
 
-    @Override // com.baidu.Randomizer
-    public void apply(SpriteNode spriteNode, Random random) {
+    @Override // com.baidu.NodeInitializer
+    public void initialize(SpriteNode spriteNode, Random random) {
         AppMethodBeat.i(64206);
         int value = this.min;
         int upper = this.max;
@@ -28,7 +28,7 @@ public class RangeRandomizer implements Randomizer {
         AppMethodBeat.o(64206);
     }
 
-    @Override // com.baidu.Randomizer
+    @Override // com.baidu.NodeInitializer
     public void reset() {
     }
 }

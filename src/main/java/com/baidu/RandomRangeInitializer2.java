@@ -7,7 +7,7 @@ import java.util.Random;
 /**
  * Sets scaleVelocity to a uniform random value between minValue and maxValue.
  */
-public class RandomRangeInitializer2 implements SpriteInitializer {
+public class RandomRangeInitializer2 implements NodeInitializer {
     public float maxValue;
     public float minValue;
 
@@ -21,7 +21,7 @@ public class RandomRangeInitializer2 implements SpriteInitializer {
     }
 
     @Override
-    public void applyRandomRange(SpriteNode item, Random random) {
+    public void initialize(SpriteNode item, Random random) {
         AppMethodBeat.i(94975);
         // nextFloat is in [0, 1). With min 0.5 and max 1.5 the result falls in [0.5, 1.5).
         item.scaleVelocity = this.minValue + (random.nextFloat() * (this.maxValue - this.minValue));
