@@ -10,7 +10,7 @@ public interface RequestDispatcher {
      */
     void request(String entrance, Map<String, String> params, Callback2<EmotionListResult> callback);
 
-    void navigate(StickEntity stickEntity);
+    void navigate(ImageItem stickEntity);
 
     void cancel();
 }
