@@ -149,6 +149,17 @@ public interface NetworkApi {
                 + "skin/recommend?code=" + code);
     }
 
+    /** The length in bytes of the file at the address, as its answer's body gives it. */
+    static ApiCall<Long> fetchLength(String url) {
+        return fetchByToken(url).map(body -> {
+            try {
+                return body.contentLength();
+            } finally {
+                body.close();
+            }
+        });
+    }
+
     /** Downloads the address into the file at the path; true once the file is written. */
     static ApiCall<Boolean> checkWithConfig(String url, String path) {
         return fetchByToken(url).map(body -> {

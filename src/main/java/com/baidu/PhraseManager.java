@@ -212,6 +212,11 @@ public interface PhraseManager {
         return loadOrUnloadDict(path);
     }
 
+    /** Installs the cell file that an update download has saved at {@code path}. */
+    default void onFileDownloaded(String path) {
+        installCell(path);
+    }
+
     /** Number of the entries in the store's cache. */
     default int getCount() {
         return getCachedCount();

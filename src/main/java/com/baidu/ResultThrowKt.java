@@ -1,12 +1,13 @@
 package com.baidu;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.ThrowingCollector;
 
 public final class ResultThrowKt {
     public static final void throwOnFailure(FlowCollector<?> flowCollector) {
         try {
             if (flowCollector instanceof ThrowingCollector) {
-                throw ((ThrowingCollector) flowCollector).error;
+                throw ((ThrowingCollector) flowCollector).e;
             }
         } catch (Throwable th) {
             throw rethrowUnchecked(th);

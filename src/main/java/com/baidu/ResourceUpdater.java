@@ -52,7 +52,7 @@ public class ResourceUpdater {
 
     public static void downloadResource(String url, final String path) {
         AppMethodBeat.i(144492);
-        new DownloadJob(AppConfig3.getApplication(), new DownloadWorker.DownloadConfig(url, path, true), (byte) 3, new BaseWorker.StateListener() {
+        new DownloadJob(AppConfig3.getApplication(), new DownloadTask2.DownloadConfig(url, path, true), (byte) 3, new BaseWorker.StateListener() {
             @Override
             public void onStateChanged(BaseWorker baseWorker, int i) {
                 AppMethodBeat.i(151716);
