@@ -96,7 +96,7 @@ public class SearchViewClearHelper
     viewClear.setContentDescription(this.context.getString(TorviriaVSearchViewIds.torviria_vsearchview_accessibility_empty_rom13_0));
     LinearLayout.LayoutParams clearLayouParams = new LinearLayout.LayoutParams(-2, -2);
     if (this.hasEndMargin) {
-      clearLayouParams.setMarginEnd(ResourceUtils.getDimensionPixelOffset2(this.context, SearchDimens.torviria_search2_clear_button_padding_rom13_0));
+      clearLayouParams.setMarginEnd(ResourceUtils.getDimensionPixelOffset(this.context, SearchDimens.torviria_search2_clear_button_padding_rom13_0));
     }
     clearLayouParams.gravity = 16;
     ViewUtils.enableTouchFeedback(viewClear);
@@ -122,7 +122,7 @@ public class SearchViewClearHelper
     // custom icon is used unless a reload is forced, and failing that, defaultIconRes.
     if (this.enabled)
     {
-      drawable = ResourceUtils.getDrawable(this.context, ColorResolver2.getResourceId(this.context, "vigour_btn_list_search_delete_light", "drawable", "vivo"));
+      drawable = ResourceUtils.getDrawable(this.context, ResourceUtils.getResourceId(this.context, "vigour_btn_list_search_delete_light", "drawable", "vivo"));
     }
     else if ((this.customIcon != null) && (!isForceLoadDefaultIcon))
     {

@@ -311,7 +311,7 @@ public class RightButtonHelper extends LazyView {
         // Enabled buttons take a color resource looked up by name; otherwise only facial buttons
         // are recolored.
         if (enabled) {
-            setTextColor2(ViewIdUtil.getColorStateList2(context, ColorResolver2
+            setTextColor2(ViewIdUtil.getColorStateList2(context, ResourceUtils
                     .getResourceId(context, "vigour_title_btn_text_internet_dark",
                             "color", "vivo")).getDefaultColor());
         } else if (facial) {
