@@ -20,9 +20,9 @@ public abstract class RotatableShape extends RenderTree.MeshNode {
       return;
     }
     this.transformInfo = transformInfo;
-    setPositions(transformInfo.getPositions());
-    calcPathLength(transformInfo.getTexCoords());
-    calcPathLength(transformInfo.getIndices());
+    setVertices(transformInfo.getPositions());
+    setTexCoords(transformInfo.getTexCoords());
+    setIndices(transformInfo.getIndices());
   }
 
   /**

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,7 +20,7 @@ import java.util.List;
 
 public class RoomCursorHelper {
 
-     public static Cursor queryCursor(RoomDatabase db, ImeListenerHolder sql, boolean maybeCopy, CancellationSignal signal) {
+     public static Cursor queryCursor(RoomDatabase db, SupportSQLiteQuery sql, boolean maybeCopy, CancellationSignal signal) {
          Cursor wrapped = db.query(sql, signal);
          if (maybeCopy && (wrapped instanceof AbstractWindowedCursor)) {
              AbstractWindowedCursor windowedCursor = (AbstractWindowedCursor) wrapped;
