@@ -95,11 +95,11 @@ public final class RsaUtils2 {
     }
 
     /**
-     * The numerator is used as the offset and the denominator as the length.
+     * The range gives the offset and the length.
      */
-    public static byte[] copyRange(byte[] data, Fraction fraction) {
+    public static byte[] copyRange(byte[] data, ByteRange range) {
         AppMethodBeat.i(48102);
-        byte[] copyRange = copyRange(data, fraction.getNumerator(), fraction.getDenominator());
+        byte[] copyRange = copyRange(data, range.getOffset(), range.getLength());
         AppMethodBeat.o(48102);
         return copyRange;
     }
