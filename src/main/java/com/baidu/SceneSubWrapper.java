@@ -38,7 +38,6 @@ public final class SceneSubWrapper extends SceneSubTask {
         }
     }
 
-    @Override
     public InputLookup getInputLookup() {
         return this.pathProvider;
     }
