@@ -1,0 +1,7 @@
+package com.baidu;
+
+/**
+ * The base of {@link SimpleSubclass}; it holds no members.
+ */
+public class SimpleBase {
+}
