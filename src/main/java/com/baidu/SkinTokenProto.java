@@ -2,6 +2,7 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.GeneratedMessageV3;
 
 public final class SkinTokenProto {
@@ -26,7 +27,7 @@ public final class SkinTokenProto {
         String[] descriptorData = {""};
         assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
-            public DescriptorResult assignDescriptors(Descriptors.FileDescriptor root) {
+            public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 AppMethodBeat.i(98592);
                 SkinTokenProto.setFileDescriptor(root);
                 AppMethodBeat.o(98592);
