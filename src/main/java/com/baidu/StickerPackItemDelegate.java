@@ -42,7 +42,7 @@ public final class StickerPackItemDelegate extends ViewHolderFactory {
         Context context = itemView.getContext();
         Preconditions4.checkExpressionValueIsNotNull(context, "view.context");
         StickerPackExposeViewDelegate stickerPackExposeViewDelegate = new StickerPackExposeViewDelegate(context, itemView, true);
-        stickerPackExposeViewDelegate.bindData((DynamicDataItem) data.getItems().get(0));
+        stickerPackExposeViewDelegate.updateData((DynamicDataItem) data.getItems().get(0));
         itemView.addView(stickerPackExposeViewDelegate.getView());
 
         AppMethodBeat.o(122470);
