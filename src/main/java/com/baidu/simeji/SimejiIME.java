@@ -83,6 +83,11 @@ public class SimejiIME {
         return mInputMediator.mInputLogic;
     }
 
+    /** The input logic that keeps the candidates shown last. */
+    public InputLogic getWordsHolder() {
+        return mInputMediator.mInputLogic;
+    }
+
     public void setLatinListener(LatinListener listener) {
         mLatinListener = listener;
         if (listener != null && mService == null) {

@@ -72,6 +72,11 @@ public class InputLogic implements IInputLogic {
         return suggestedWords;
     }
 
+    /** Whether the candidates shown last hold any word. */
+    public boolean hasSuggestedWords() {
+        return suggestedWords.size() > 0;
+    }
+
     /** Shows the candidates on the suggestion strip and keeps them as the last shown. */
     public void setSuggestedWords(SuggestedWords words) {
         suggestedWords = words == null ? SuggestedWords.EMPTY : words;
