@@ -62,7 +62,8 @@ public final class ImeGlobal extends AppConfig3 {
     public static short keyboardPaddingBottom;
     public static byte miniMapMode;
     public static PhoneInfoCache keyboardLayoutHolder;
-    public static ImeInitializer skinHolder;
+    /** The recent symbols: loaded from their file when the main screen starts. */
+    public static ImeInitializer skinHolder = new SymbolFileLoader();
     public static boolean isSwipeEnabled;
     public static UsageRecorder layoutHolder;
     public static short keyboardBaseWidth;

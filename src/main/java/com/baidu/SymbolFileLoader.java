@@ -53,7 +53,7 @@ public class SymbolFileLoader implements ImeInitializer {
         } catch (Exception ignored) {
         }
         if (i > 0) {
-            int result = IptCoreManager.getFeatureConfig().importSymbols(strArr);
+            int result = IptCoreManager.getFeatureConfig().userSymImport2(strArr);
             FileUtils8.forceDelete(file);
             // A negative result from importSymbols is logged; the file is deleted either way.
             if (result < 0) {
