@@ -77,7 +77,7 @@ public class OpenIdClient {
             } catch (Throwable e) {
             }
             if (provider != null) {
-                IOpenId.Stub.Proxy2 proxy = (IOpenId.Stub.Proxy2) provider;
+                IOpenId.Stub.Proxy proxy = (IOpenId.Stub.Proxy) provider;
                 try {
                     identifier = proxy.getOpenId(this.packageName, this.signatureHash, key);
                 } catch (Throwable e) {

@@ -6,6 +6,10 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.api.IntToBooleanAdapter;
 import com.baidu.input.shop.api.StringToBooleanAdapter;
 
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
@@ -23,13 +27,11 @@ public final class JsonListParser {
      * Parses a JSON array of strings, and jsonStr must be non-null. Every call builds a fresh
      * mapper with the int and string boolean adapters.
      */
-    public final List<String> parseStringList(String jsonStr) {
+    public final List<String> parseStringList(String jsonStr) throws IOException {
         AppMethodBeat.i(77242);
         Preconditions4.checkParameter(jsonStr, "jsonStr");
-        ParameterizedType type = ParameterizedTypes.newParameterizedType(List.class, new Type[]{String.class});
-        // Accessed for its class initialization only.
-        JsonDefaults defaults = JsonDefaults.INSTANCE;
-        JsonMapper.Builder builder = new JsonMapper.Builder();
+        ParameterizedType type = Types.newParameterizedType(List.class, new Type[]{String.class});
+        Moshi.Builder builder = new Moshi.Builder();
         builder.add(new IntToBooleanAdapter());
         builder.add(new StringToBooleanAdapter());
         // This string is only the message used when the check fails. It has no effect on parsing.

@@ -2,6 +2,7 @@ package com.baidu;
 
 import com.google.protobuf.ExtensionRegistryLite;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -11,22 +12,22 @@ import java.io.IOException;
 /**
  * Parses a ResponseBody into a protobuf message, with an optional extension registry.
  */
-public final class ProtoParser<T extends ProtoMessage> implements Parser {
-    public final MessageParser<T> parser;
+public final class ProtoParser<T extends ProtoMessage> implements Converter<ResponseBody, T> {
+    public final com.google.protobuf.Parser<T> parser;
     public final ExtensionRegistryLite extensionRegistry;
 
-    public ProtoParser(MessageParser<T> parser, ExtensionRegistryLite extensionRegistry) {
+    public ProtoParser(com.google.protobuf.Parser<T> parser, ExtensionRegistryLite extensionRegistry) {
         this.parser = parser;
         this.extensionRegistry = extensionRegistry;
     }
 
     /**
-     * obj must be a ResponseBody, otherwise the cast throws ClassCastException.
+     * The body is read whole and closed.
      */
     @Override
-    public Object parse(Object obj) throws IOException {
+    public T convert(ResponseBody obj) throws IOException {
         AppMethodBeat.i(78402);
-        T result = parseStream((ResponseBody) obj);
+        T result = parseStream(obj);
         AppMethodBeat.o(78402);
         return result;
     }

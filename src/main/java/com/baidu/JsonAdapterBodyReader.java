@@ -1,6 +1,10 @@
 package com.baidu;
 
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import retrofit2.Converter;
+
+import com.squareup.moshi.JsonAdapter;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.squareup.moshi.JsonDataException;
@@ -10,7 +14,7 @@ import java.io.IOException;
 
 import okio.ByteString;
 
-public final class JsonAdapterBodyReader<T> implements ResponseConverter {
+public final class JsonAdapterBodyReader<T> implements Converter<ResponseBody, T> {
     public static final ByteString utf8Bom;
     public final JsonAdapter<T> adapter;
 
@@ -24,10 +28,10 @@ public final class JsonAdapterBodyReader<T> implements ResponseConverter {
         this.adapter = jsonAdapter;
     }
 
-    @Override // com.baidu.ResponseConverter
-    public Object read(Object responseBody) throws IOException {
+    @Override
+    public T convert(ResponseBody responseBody) throws IOException {
         AppMethodBeat.i(39944);
-        T fromSource = fromSource((ResponseBody) responseBody);
+        T fromSource = fromSource(responseBody);
         AppMethodBeat.o(39944);
         return fromSource;
     }
@@ -35,7 +39,7 @@ public final class JsonAdapterBodyReader<T> implements ResponseConverter {
     public T fromSource(ResponseBody responseBody) throws IOException {
         Object obj;
         AppMethodBeat.i(39940);
-        ByteSource2 source = responseBody.source();
+        BufferedSource source = responseBody.source();
         try {
             // Skip a leading UTF-8 byte order mark
             if (source.rangeEquals(0L, utf8Bom)) {
