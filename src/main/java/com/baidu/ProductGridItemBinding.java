@@ -55,7 +55,7 @@ public final class ProductGridItemBinding implements ViewBinding {
     AppMethodBeat.i(80064);
     // The layout is inflated with attachToParent false, so the parent only supplies layout params.
     // Passing true for attachToParent needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.dynamic_module_v3grid_item, parent, false);
+    View root = inflater.inflate(LayoutIds12.dynamic_module_v3grid_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class ProductGridItemBinding implements ViewBinding {
     // missing.
     missingId: {
       id = IdRes.image;
-      RoundedCornerImageView image = ViewBindings.a(rootView, id);
+      RoundedCornerImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = IdRes.image_container;
-      ConstraintLayout imageContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = IdRes.price_tag_view;
-      PriceTagView priceTag = ViewBindings.a(rootView, id);
+      PriceTagView priceTag = ViewBindings.findChildViewById(rootView, id);
       if (priceTag == null) {
         break missingId;
       }
 
       id = IdRes.title;
-      ImeTextView title = ViewBindings.a(rootView, id);
+      ImeTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
