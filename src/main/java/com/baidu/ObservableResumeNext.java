@@ -54,7 +54,7 @@ public final class ObservableResumeNext<T> extends UpstreamObservable<T, T> {
         @Override
         public void onSubscribe(Disposable s) {
             AppMethodBeat.i(120243);
-            this.disposable.a(s);
+            this.disposable.replace(s);
             AppMethodBeat.o(120243);
         }
 
