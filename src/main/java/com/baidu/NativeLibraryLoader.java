@@ -2,12 +2,14 @@ package com.baidu;
 
 import android.os.Build;
 
+import com.getkeepsafe.relinker.ReLinker;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
  * 自定义 so 库加载器
  */
-public final class NativeLibraryLoader implements yvc.b {
+public final class NativeLibraryLoader implements ReLinker.LibraryLoader {
 
 	@Override
 	public void loadLibrary(String libName) {
