@@ -18,7 +18,7 @@ public class CommitTextTask6 extends JoinPointBase {
     public Object run(Object[] args) {
         AppMethodBeat.i(11539);
         // The boolean is boxed so run can return Object.
-        Object result = Unboxing.boxBoolean(TranslateManager.composeTextSuffix((TranslateManager) this.state[0], (InputConnection) this.state[1], (CharSequence) this.state[2], Unboxing.unboxInt(this.state[3]), (JoinPoint) this.state[4]));
+        Object result = Boxing.boxBoolean(TranslateManager.composeTextSuffix((TranslateManager) this.state[0], (InputConnection) this.state[1], (CharSequence) this.state[2], Boxing.unboxInt(this.state[3]), (JoinPoint) this.state[4]));
         AppMethodBeat.o(11539);
         return result;
     }

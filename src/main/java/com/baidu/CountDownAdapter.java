@@ -58,7 +58,7 @@ public class CountDownAdapter extends RecyclerView.Adapter implements View.OnCli
         // This compares the raw adapter position, not the wrapped index. Only one item is
         // highlighted, not every third.
         boolean selected = (selectedPosition == position);
-        countDownImageView.setDrawable(selected);
+        countDownImageView.setSelected(selected);
         holder.imageView.setImageDrawable(selected ? countDownImageView.getFocusDrawable() : countDownImageView.getUnFocusedDrawable());
         // The raw position is stored as the tag, and onClick passes it back. Listeners get the
         // adapter position, not a recordTypes index.

@@ -15,7 +15,7 @@ public class DispatchRunnable implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(108021);
-        this.source.getBitmapLoader().load(this.source.getAuxManager());
+        this.source.getBitmapLoader().applyFilterTo(this.source.getAuxManager());
         AppMethodBeat.o(108021);
     }
 }

@@ -6,4 +6,12 @@ package com.baidu;
  */
 public final class EmptyListener implements Listener {
 
+    @Override
+    public boolean isReady() {
+        return false;
+    }
+
+    @Override
+    public void onValue(String str) {
+    }
 }

@@ -32,4 +32,18 @@ public abstract class ModuleContext {
      * The steps that process the module's records, in order.
      */
     public abstract List<ExecutableStep<MapRecord>> processor();
+
+    /**
+     * The name of the active network, written into each record's common info.
+     */
+    public String networkType() {
+        return NetworkUtil.getNetworkTypeName(application);
+    }
+
+    /**
+     * Information on the app and its user that a module adds to its records; none by default.
+     */
+    public String appInfo() {
+        return "";
+    }
 }
