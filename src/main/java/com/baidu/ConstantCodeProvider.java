@@ -5,7 +5,7 @@ public final class ConstantCodeProvider extends BasePopupItem {
      * Always reports type code 11, regardless of instance state.
      */
     @Override
-    public int getTypeCode() {
+    public int getStateType() {
         return 11;
     }
 }

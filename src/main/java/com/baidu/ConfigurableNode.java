@@ -1,13 +1,15 @@
 package com.baidu;
 
-public final class ConfigurableNode extends AbstractDelegateHolder {
+import org.antlr.v4.runtime.atn.BlockStartState;
+
+public final class ConfigurableNode extends BlockStartState {
     public ConstantCodeProvider config;
 
     /**
      * Always reports type 4. The config field stays null until it is assigned.
      */
     @Override
-    public int getType() {
+    public int getStateType() {
         return 4;
     }
 }
