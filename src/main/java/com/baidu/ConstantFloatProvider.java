@@ -2,9 +2,11 @@ package com.baidu;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
-public final class ConstantFloatProvider implements SizeCalculator {
+public final class ConstantFloatProvider implements CornerSize {
     public final float value;
 
     public ConstantFloatProvider(float f) {
@@ -12,7 +14,7 @@ public final class ConstantFloatProvider implements SizeCalculator {
     }
 
     @Override
-    public float getFloat(RectF rectF) {
+    public float getCornerSize(RectF rectF) {
         return this.value;
     }
 

@@ -16,12 +16,12 @@ public class CompositeAdapter<E> extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final Context context;
 
-    public final ViewHolderFactory<?, E> viewFactory;
+    public final TypedAdapter<?, E> viewFactory;
 
     public final ItemHelper<?, E> itemSource;
 
     public CompositeAdapter(Context context,
-                            ItemHelper<?, E> itemSource, ViewHolderFactory<?, E> viewFactory) {
+                            ItemHelper<?, E> itemSource, TypedAdapter<?, E> viewFactory) {
         this.context = context;
         this.itemSource = itemSource;
         this.viewFactory = viewFactory;
