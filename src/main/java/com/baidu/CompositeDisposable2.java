@@ -4,6 +4,7 @@ import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -41,7 +42,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
     @Override
     public boolean add(Disposable d) {
         AppMethodBeat.i(93782);
-        ObjectHelper2.requireNonNull(d, "d is null");
+        ObjectHelper.requireNonNull(d, "d is null");
         // The unlocked volatile read skips the lock once disposed. The check is repeated inside
         // the lock because dispose may run between the two reads.
         if (!disposed) {
@@ -69,7 +70,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
     @Override
     public boolean delete(Disposable d) {
         AppMethodBeat.i(93818);
-        ObjectHelper2.requireNonNull(d, "Disposable item is null");
+        ObjectHelper.requireNonNull(d, "Disposable item is null");
         if (disposed) {
             AppMethodBeat.o(93818);
             return false;
@@ -163,7 +164,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
                 } catch (Throwable e) {
                     // Every member is still disposed when one of them throws. Errors are collected
                     // and rethrown at the end.
-                    Exceptions.log(e);
+                    Exceptions.throwIfFatal(e);
                     if (errors == null) {
                         errors = new ArrayList<Throwable>();
                     }
