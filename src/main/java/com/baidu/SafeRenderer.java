@@ -1,5 +1,7 @@
 package com.baidu;
 
+import rx.exceptions.Exceptions;
+
 public abstract class SafeRenderer {
 
   public String render(Object object) throws InterruptedException {
@@ -19,7 +21,7 @@ public abstract class SafeRenderer {
       Thread.currentThread().interrupt();
       return object.getClass().getName() + ".errorRendering";
     } catch (Throwable t) {
-      ErrorReporter.report(t);
+      Exceptions.throwIfFatal(t);
       return object.getClass().getName() + ".errorRendering";
     }
     return renderString;

@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import rx.Scheduler;
+
 /**
  * Stateless default: getDefaultConfig always returns null and withConfig returns its argument
  * unchanged.
@@ -19,7 +21,7 @@ public class DefaultInstance {
         return INSTANCE;
     }
 
-    public ConfigData getDefaultConfig() {
+    public Scheduler getDefaultConfig() {
         return null;
     }
 

@@ -2,15 +2,18 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import rx.Scheduler;
+import rx.exceptions.Exceptions;
+
 /**
  * Runs task once timer.now() reaches delayMillis, blocking the calling thread while it waits.
  */
 public class DelayedCall implements VoidAction {
     public final VoidAction task;
-    public final ConfigData.TaskTimer timer;
+    public final Scheduler.Worker timer;
     public final long delayMillis;
 
-    public DelayedCall(VoidAction task, ConfigData.TaskTimer timer, long delayMillis) {
+    public DelayedCall(VoidAction task, Scheduler.Worker timer, long delayMillis) {
         this.task = task;
         this.timer = timer;
         this.delayMillis = delayMillis;
@@ -32,7 +35,7 @@ public class DelayedCall implements VoidAction {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 // propagate() always throws
-                ErrorReporter.propagate(e);
+                Exceptions.propagate(e);
                 throw null;
             }
         }
