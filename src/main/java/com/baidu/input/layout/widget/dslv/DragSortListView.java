@@ -2,6 +2,7 @@ package com.baidu.input.layout.widget.dslv;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ListView;
 
 import com.baidu.DragSortController;
@@ -11,6 +12,14 @@ import com.baidu.DragSortController;
  * drag itself is watched by the DragSortController attached to it.
  */
 public class DragSortListView extends ListView {
+    /** Makes the view that floats under the finger while row {@code position} is dragged. */
+    public interface FloatViewProvider {
+        View createFloatView(int position);
+
+        /** The drag ended; the float view made for it is let go. */
+        void destroyFloatView(View floatView);
+    }
+
     /** The controller that watches the list's drags (set when it is attached). */
     public DragSortController controller;
 
