@@ -1,7 +1,6 @@
 package com.baidu;
 
 import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.drawable.Drawable;
 
@@ -9,12 +8,12 @@ import android.graphics.drawable.Drawable;
  * Accepts every drawable and ignores size and options; decoding only wraps the source.
  */
 public class DrawableResourceDecoder implements ResourceDecoder<Drawable, Drawable> {
-	 public Resource<Drawable> decode(Drawable source, int width, int height,
+	 public SizedResource<Drawable> decode(Drawable source, int width, int height,
 			Options options) {
 		 return DrawableResourceFactory.create(source);
 	    }
 
-	    public boolean canDecode(Drawable source, Options options) {
+	    public boolean handles(Drawable source, Options options) {
 	        return true;
 	    }
 }
