@@ -1,7 +1,6 @@
 package com.baidu;
 
 import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -25,19 +24,19 @@ public class DrawableBitmapEncoder implements EncodeStrategyProvider {
     }
 
     @Override
-    public boolean encode(Object obj, File file, Options options) {
+    public boolean process(Object obj, File file, Options options) {
         AppMethodBeat.i(24939);
-        // obj must be a Resource2 holding a BitmapDrawable; otherwise a ClassCastException
+        // obj must be a resource holding a BitmapDrawable; otherwise a ClassCastException
         // follows.
-        boolean encodeDrawable = encodeDrawable((Resource<BitmapDrawable>) ((Resource) obj), file, options);
+        boolean encodeDrawable = encodeDrawable((SizedResource<BitmapDrawable>) ((SizedResource) obj), file, options);
         AppMethodBeat.o(24939);
         return encodeDrawable;
     }
 
-    public boolean encodeDrawable(Resource<BitmapDrawable> resource, File file, Options options) {
+    public boolean encodeDrawable(SizedResource<BitmapDrawable> resource, File file, Options options) {
         AppMethodBeat.i(24930);
         // The wrapper shares the drawable's bitmap and the given pool.
-        boolean encode = this.bitmapEncoder.encode(new BitmapResource(resource.get().getBitmap(), this.bitmapPool), file, options);
+        boolean encode = this.bitmapEncoder.process(new BitmapResource(resource.get().getBitmap(), this.bitmapPool), file, options);
         AppMethodBeat.o(24930);
         return encode;
     }
