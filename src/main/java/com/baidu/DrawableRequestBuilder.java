@@ -11,7 +11,7 @@ public final class DrawableRequestBuilder extends TransitionBuilder<DrawableRequ
      */
     public DrawableRequestBuilder transform(Transformation2 transformation) {
         AppMethodBeat.i(17866);
-        super.transform(transformation);
+        setTransition(transformation);
         DrawableRequestBuilder builder = this;
         AppMethodBeat.o(17866);
         return builder;

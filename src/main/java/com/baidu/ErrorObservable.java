@@ -3,6 +3,7 @@ package com.baidu;
 import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -21,7 +22,7 @@ public final class ErrorObservable<T> extends Single<T> {
     }
 
     @Override
-    public void subscribeActual(SingleCallback<? super T> singleCallback) {
+    public void subscribeActual(SingleObserver<? super T> singleCallback) {
         AppMethodBeat.i(81770);
         Throwable error;
         try {
