@@ -1,5 +1,6 @@
 package com.baidu;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.provider.Settings;
@@ -7,6 +8,7 @@ import android.text.TextUtils;
 
 import com.baidu.input.oem.VIVOUtils;
 import io.reactivex.Observable;
+import org.aspectj.lang.JoinPoint;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
@@ -394,4 +396,9 @@ public class SmsVerificationCodeManager implements ResultCallback15 {
         }
     }
 
+    /** The system setting {@code name}, read for {@code manager} at an intercepted call. */
+    public static final String getSettingStringBody(SmsVerificationCodeManager manager, ContentResolver resolver,
+            String name, JoinPoint joinPoint) {
+        return Settings.System.getString(resolver, name);
+    }
 }
