@@ -1,8 +1,10 @@
 package com.baidu;
 
+import android.view.ContentInfo;
+
 public interface ContentReceiver {
     /**
      * Receives a content payload and returns the resulting payload.
      */
-    ContentPayload onReceiveContent(ContentPayload receiveContentPayload);
+    ContentInfo onReceiveContent(ContentInfo receiveContentPayload);
 }
