@@ -1,6 +1,7 @@
 package com.baidu;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 public interface ConstraintListener {
     /**
@@ -11,7 +12,7 @@ public interface ConstraintListener {
     /**
      * Called with the container whose layout changed, unlike onWidgetChanged.
      */
-    void onLayoutChanged(ConstraintContainer constraintContainer);
+    void onLayoutChanged(ConstraintWidgetContainer constraintContainer);
 
     void onUpdate();
 }
