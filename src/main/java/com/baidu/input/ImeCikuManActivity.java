@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.baidu.AppConfig3;
 import com.baidu.AppContext;
 import com.baidu.CellInfo;
+import com.baidu.LocalCellListView;
 import com.baidu.ResourceStrings;
 import com.baidu.StoreCellView;
 import com.baidu.input.layout.ciku.CikuView;
@@ -22,7 +23,8 @@ import com.baidu.input_vivo.R;
  * Opened by the router and the settings with an explicit intent; the screen takes the title
  * {@code R.string.screen_title_ime_ciku_man_activity}. Opened with "index" 3 and a
  * {@link CellStoreData} under "info" (a category of the dictionary store), it lists the store's
- * dictionaries of that category, each with its download button.
+ * dictionaries of that category, each with its download button; otherwise it lists the installed
+ * dictionaries ({@link LocalCellListView}, the dictionary page's manage tab).
  */
 public class ImeCikuManActivity extends AppCompatActivity {
 
@@ -51,6 +53,7 @@ public class ImeCikuManActivity extends AppCompatActivity {
     private static Dialog progressDialog;
 
     public StoreCellView storeCellView;
+    public LocalCellListView localCellView;
 
     /** The texts of the dictionary manager's rows and dialogs, by index (the res array cellman). */
     public static String[] getAssetMessage() {
@@ -135,6 +138,18 @@ public class ImeCikuManActivity extends AppCompatActivity {
             setContentView(storeCellView);
             storeCellView.showCell(new StoreCellView.CellItem(data.type, data.id, data.count, data.name,
                     data.description, data.url), false, false);
+        } else {
+            localCellView = new LocalCellListView(this);
+            setContentView(localCellView);
+            localCellView.refreshItems();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (localCellView != null) {
+            localCellView.release();
+        }
+        super.onDestroy();
     }
 }
