@@ -395,12 +395,13 @@ public class ImeSchemeActivity extends Activity {
     public final void startSkinActivity(Intent it) {
         AppMethodBeat.i(95330);
         it.putExtra("name", Uri.decode(this.cate));
-        if (!TextUtils.isEmpty(this.skinType)) {
-            it.putExtra("skin_type", this.skinType);
+        // The category screen reads the kind and the id as numbers.
+        if (!TextUtils.isEmpty(this.skinType) && TextUtils.isDigitsOnly(this.skinType)) {
+            it.putExtra("skin_type", Integer.valueOf(this.skinType).intValue());
         }
 
-        if (!TextUtils.isEmpty(this.skinId)) {
-            it.putExtra("skin_id", this.skinId);
+        if (!TextUtils.isEmpty(this.skinId) && TextUtils.isDigitsOnly(this.skinId)) {
+            it.putExtra("skin_id", Integer.valueOf(this.skinId).intValue());
         }
 
         if (!TextUtils.isEmpty(this.skinToken)) {
