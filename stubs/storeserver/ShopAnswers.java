@@ -25,6 +25,9 @@ final class ShopAnswers {
             case "skin/ranktabskins":
                 data = rankTabSkins(StoreAnswers.parse(query.get("id"), 0), StoreAnswers.parse(query.get("page_num"), 1));
                 break;
+            case "diy/imagesuggest":
+                data = imageSuggest();
+                break;
             case "diy/imagesearch":
                 data = imageSearch(query.get("style"), StoreAnswers.parse(query.get("page_num"), 0));
                 break;
@@ -154,6 +157,17 @@ final class ShopAnswers {
             b.append(b.length() == 1 ? "" : ",").append("{\"type\":").append(StoreAnswers.q(pages.group(1)))
                     .append(",\"items\":").append(items).append("],\"page_info\":{\"page_no\":").append(page)
                     .append(",\"is_last_page\":").append(to >= found.size()).append("}}");
+        }
+        return b.append(']').toString();
+    }
+
+    /** The words that the picture search suggests: the first word of each skin's name, with its picture. */
+    static String imageSuggest() {
+        StringBuilder b = new StringBuilder("[");
+        String[] names = StoreContentServer.NAMES[0];
+        for (int i = 0; i < names.length; i++) {
+            b.append(i == 0 ? "" : ",").append("{\"title\":").append(StoreAnswers.q(names[i].split(" ")[0]))
+                    .append(",\"imageUrl\":").append(StoreAnswers.q(base() + "img/" + StoreAnswers.img(0, i))).append('}');
         }
         return b.append(']').toString();
     }

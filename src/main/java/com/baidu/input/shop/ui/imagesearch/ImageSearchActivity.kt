@@ -5,19 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.KeyEvent
+import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.ImageView
-import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.baidu.ActivityImageSearchBinding
+import com.baidu.SearchSuggestAdapter
 import com.baidu.input.shop.Injection
 import com.baidu.input.shop.repository.skin.model.ImageSearchResultItemModel
 import com.baidu.input.shopbase.ui.base.ImeShopBaseActivity
+import com.baidu.input.shopbase.widget.ImeShopErrorType
 import com.baidu.input.shopbase.widget.ImeShopToast
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
@@ -27,42 +27,100 @@ import java.io.File
 import java.net.URL
 
 /**
- * 图片搜索: pictures for a skin's background found by the shop server for a word (its suggestions
- * while nothing is asked); a touch fetches the picture and gives back its file.
+ * 图片搜索: the words that the shop server suggests, each with a picture, while nothing is asked;
+ * a suggested or typed word lists the pictures that the server finds for it, a page at a time (the
+ * next page when the list is scrolled to its end); a touch fetches the picture and gives back its
+ * file.
  */
 class ImageSearchActivity : ImeShopBaseActivity() {
 
     private val items = ArrayList<ImageSearchResultItemModel>()
-    private lateinit var list: RecyclerView
+    private lateinit var binding: ActivityImageSearchBinding
+    private lateinit var suggestAdapter: SearchSuggestAdapter
+    private var word: String? = null
+    private var page = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        val input = EditText(this).apply {
-            setSingleLine()
-            imeOptions = EditorInfo.IME_ACTION_SEARCH
-            setOnEditorActionListener { v, _, _ -> search(v.text.toString()); true }
+        binding = ActivityImageSearchBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.backButton.setOnClickListener { finish() }
+        binding.cancelButton.setOnClickListener {
+            binding.searchEditText.setText("")
+            showSuggestions()
         }
-        root.addView(input, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        list = RecyclerView(this).apply {
-            layoutManager = GridLayoutManager(this@ImageSearchActivity, 3)
-            adapter = ResultAdapter()
+        binding.searchEditText.setOnEditorActionListener { v, _, _ ->
+            search(v.text.toString())
+            true
         }
-        root.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        setContentView(root)
-        search(null)
-    }
-
-    private fun search(word: String?) {
+        suggestAdapter = SearchSuggestAdapter { item ->
+            binding.searchEditText.setText(item.title)
+            search(item.title)
+        }
+        binding.suggestRecyclerView.layoutManager = GridLayoutManager(this, 3)
+        binding.suggestRecyclerView.adapter = suggestAdapter
+        binding.resultRecyclerView.layoutManager = GridLayoutManager(this, 3)
+        binding.resultRecyclerView.adapter = ResultAdapter()
+        binding.refreshLayout.setOnLoadMoreListener { load(page + 1) }
         lifecycleScope.launch {
-            val result = try {
-                Injection.provideSkinShopRepository().fetchImageSearchResult(word?.takeIf { it.isNotBlank() }, 0, 0, word.isNullOrBlank())
+            val suggestions = try {
+                Injection.provideSkinShopRepository().fetchImageSearchSuggestion()
             } catch (e: Exception) {
                 null
             }
-            items.clear()
-            result?.let { items.addAll(it) }
-            list.adapter?.notifyDataSetChanged()
+            suggestAdapter.setItems(suggestions ?: emptyList())
+        }
+        showSuggestions()
+    }
+
+    private fun showSuggestions() {
+        binding.suggestRecyclerView.visibility = View.VISIBLE
+        binding.loadingLayout.visibility = View.GONE
+        binding.bottomLayout.visibility = View.GONE
+    }
+
+    private fun search(text: String?) {
+        word = text?.takeIf { it.isNotBlank() } ?: return
+        items.clear()
+        binding.resultRecyclerView.adapter?.notifyDataSetChanged()
+        binding.suggestRecyclerView.visibility = View.GONE
+        binding.bottomLayout.visibility = View.GONE
+        binding.loadingLayout.visibility = View.VISIBLE
+        binding.loadingLayout.showLoading()
+        binding.refreshLayout.setEnableLoadMore(true)
+        load(0)
+    }
+
+    /** Loads page n of the pictures for the word; an empty first page says that none was found. */
+    private fun load(n: Int) {
+        val asked = word
+        lifecycleScope.launch {
+            val result = try {
+                Injection.provideSkinShopRepository().fetchImageSearchResult(asked, 0, n, false)
+            } catch (e: Exception) {
+                null
+            }
+            if (asked != word) {
+                return@launch
+            }
+            if (n == 0 && result == null) {
+                binding.loadingLayout.showError { load(0) }
+                return@launch
+            }
+            page = n
+            if (!result.isNullOrEmpty()) {
+                items.addAll(result)
+                binding.resultRecyclerView.adapter?.notifyDataSetChanged()
+                binding.refreshLayout.finishLoadMore()
+            } else {
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            }
+            if (items.isEmpty()) {
+                binding.loadingLayout.showError(ImeShopErrorType.NO_DATA, false, null)
+                binding.bottomLayout.visibility = View.VISIBLE
+            } else {
+                binding.loadingLayout.showContent()
+            }
         }
     }
 

@@ -78,10 +78,9 @@ public final class SearchSuggestAdapter extends RecyclerView.Adapter {
         AppMethodBeat.i(53877);
         Preconditions4.checkNotNullParameter(holder, "holder");
         ImageSearchSuggestItemBinding binding = holder.getBinding();
-        ImageHelper imageHelper = ImageHelper.INSTANCE;
         RoundedCornerImageView roundedCornerImageView = binding.imageView;
         Preconditions4.checkNotNullExpressionValue(roundedCornerImageView, "binding.imageView");
-        ImageHelper.loadImage(imageHelper, roundedCornerImageView, this.items.get(i).getImageUrl(), false, new ResourceTransformer2[0], 4, null);
+        ImageHelper.loadImage(roundedCornerImageView, this.items.get(i).getImageUrl(), false);
         binding.textView.setText(this.items.get(i).getTitle());
         // The click captures bind-time position i; the item is looked up from the list when the
         // click happens.
