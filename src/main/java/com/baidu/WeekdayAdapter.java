@@ -63,7 +63,7 @@ public class WeekdayAdapter extends BaseAdapter {
         TextView textView = (TextView) view;
         // A recycled view is reused and only inflated when none is given.
         if (view == null) {
-            textView = (TextView) LayoutInflater.from(viewGroup.getContext()).inflate(LayoutResIds.mtrl_calendar_day_of_week, viewGroup, false);
+            textView = (TextView) LayoutInflater.from(viewGroup.getContext()).inflate(LayoutResourceIds.mtrl_calendar_day_of_week, viewGroup, false);
         }
         // The single shared calendar is changed on every call, so a row's day must be set just
         // before its name is read.
@@ -72,7 +72,7 @@ public class WeekdayAdapter extends BaseAdapter {
         textView.setText(this.calendar.getDisplayName(7, CALENDAR_DAY_STYLE, locale));
         // The spoken label uses the long name (style 2) in the default locale. The visible text
         // uses the resources' locale.
-        textView.setContentDescription(String.format(viewGroup.getContext().getString(StringResIds2.mtrl_picker_day_of_week_column_header), this.calendar.getDisplayName(7, 2, Locale.getDefault())));
+        textView.setContentDescription(String.format(viewGroup.getContext().getString(StringResourceIds3.mtrl_picker_day_of_week_column_header), this.calendar.getDisplayName(7, 2, Locale.getDefault())));
         return textView;
     }
 }

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.res.ResourcesCompat;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -70,7 +74,7 @@ public final class DrawableLoader2 {
 
     public static Drawable getDrawableFromResources(Context context, int resId, Resources.Theme theme) {
         AppMethodBeat.i(4984);
-        Drawable drawable = ResourceDrawables.getDrawable(context.getResources(), resId, theme);
+        Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), resId, theme);
         AppMethodBeat.o(4984);
         return drawable;
     }
@@ -79,9 +83,9 @@ public final class DrawableLoader2 {
         AppMethodBeat.i(4979);
         // The wrapper is added only when a theme is given.
         if (theme != null) {
-            context = new ThemedContextWrapper(context, theme);
+            context = new ContextThemeWrapper(context, theme);
         }
-        Drawable drawable = AppCompatDrawableInflater.getDrawable(context, resId);
+        Drawable drawable = AppCompatResources.getDrawable(context, resId);
         AppMethodBeat.o(4979);
         return drawable;
     }
