@@ -2,10 +2,15 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
-public  class ColorAnimation extends BaseKeyframeSequence<ColorGradient,ColorGradient> {
-    public ColorAnimation(List<AnimationKeyframe<ColorGradient>> keyframes) {
+public  class ColorAnimation extends BaseKeyframeSequence<GradientColor,GradientColor> {
+    public ColorAnimation(List<Keyframe<GradientColor>> keyframes) {
         super(keyframes);
     }
 
@@ -21,10 +26,10 @@ public  class ColorAnimation extends BaseKeyframeSequence<ColorGradient,ColorGra
     }
 
     @Override
-    public BaseKeyframeAnimator<ColorGradient, ColorGradient> createAnimation() {
+    public BaseKeyframeAnimation<GradientColor, GradientColor> getAnimatableValue() {
         AppMethodBeat.i(38769);
         // Each call builds a new animator over this sequence's keyframes.
-        GradientKeyframeAnimator animation = new GradientKeyframeAnimator(this.keyframes);
+        GradientColorKeyframeAnimation animation = new GradientColorKeyframeAnimation(this.keyframes);
         AppMethodBeat.o(38769);
         return animation;
     }
