@@ -2,12 +2,14 @@ package com.baidu;
 
 import android.app.ActivityManager;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input.shop.ui.skin.SkinHomeShopFragment;
 
 import java.util.List;
 
-public class SkinShopListTask extends Task {
+public class SkinShopListTask extends JoinPointBase {
     public SkinShopListTask(Object[] params) {
         super(params);
     }
@@ -18,7 +20,7 @@ public class SkinShopListTask extends Task {
         Object[] state = this.state;
         // state must hold the fragment, the activity manager and the join point in this order. A
         // wrong order or type throws ClassCastException.
-        List list = SkinHomeShopFragment.getRunningProcesses((SkinHomeShopFragment) state[0], (ActivityManager) state[1], (JoinPointInfo) state[2]);
+        List list = SkinHomeShopFragment.getRunningProcesses((SkinHomeShopFragment) state[0], (ActivityManager) state[1], (JoinPoint) state[2]);
         AppMethodBeat.o(47960);
         return list;
     }

@@ -2,6 +2,8 @@ package com.baidu;
 
 import android.app.ActivityManager;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
@@ -17,7 +19,7 @@ public class RunningProcessTask2 extends JoinPointBase {
         AppMethodBeat.i(19548);
         Object[] state = this.state;
         ActivityManager am = (ActivityManager) state[0];
-        JoinPointInfo invocation = (JoinPointInfo) state[1];
+        JoinPoint invocation = (JoinPoint) state[1];
         List ret = ProcessQueryHelper.collectProcesses(am, invocation);
         AppMethodBeat.o(19548);
         return ret;

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import bolts.Task;
 import bolts.UnobservedTaskException;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
@@ -25,9 +26,9 @@ public class TaskFinalizer {
         AppMethodBeat.i(79671);
         try {
             if (this.task != null) {
-                Task.UnobservedErrorHandler errorHandler = Task.getUnobservedErrorHandler();
+                Task.UnobservedExceptionHandler errorHandler = Task.getUnobservedExceptionHandler();
                 if (errorHandler != null) {
-                    errorHandler.onUnobservedError(this.task, new UnobservedTaskException(this.task.getError()));
+                    errorHandler.unobservedException(this.task, new UnobservedTaskException(this.task.getError()));
                 }
             }
         } finally {

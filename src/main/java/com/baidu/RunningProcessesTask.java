@@ -13,7 +13,7 @@ import java.util.List;
  * Runs the wrapped getRunningAppProcesses body. It reads this.state, not the run argument: slot 0
  * must be an ActivityManager and slot 1 a JoinPoint, or the casts throw.
  */
-public class RunningProcessesTask extends Task {
+public class RunningProcessesTask extends JoinPointBase {
     @Override
     public Object run(Object[] state) {
         AppMethodBeat.i(112991);
