@@ -1,0 +1,5 @@
+package com.baidu;
+
+/** One entry of the server's list of banned packages. */
+public class BanPackage {
+}
