@@ -20,10 +20,12 @@ public final class DeviceConfig {
     private static volatile DeviceConfig instance;
 
     private final SharedPreferences prefs;
+    private final Context appContext;
     private final String sessionId = UUID.randomUUID().toString();
 
     private DeviceConfig(Context context) {
-        this.prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        this.appContext = context.getApplicationContext();
+        this.prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static DeviceConfig getInstance(Context context) {
@@ -57,5 +59,10 @@ public final class DeviceConfig {
     /** The id of this run of the process. */
     public String getSessionId() {
         return sessionId;
+    }
+
+    /** This device's id: its CUID, empty when it can't be read. */
+    public String getDeviceId() {
+        return DeviceTokenUtil.getCuid(appContext);
     }
 }

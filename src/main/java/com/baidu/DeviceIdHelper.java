@@ -24,7 +24,7 @@ public final class DeviceIdHelper {
             }
             cachedId = DeviceConfig.getInstance(context).getDeviceId();
         } catch (Throwable e) {
-            ErrorReporter2.report(e);
+            Logger5.report(e);
         }
         String id = cachedId;
         AppMethodBeat.o(14060);
@@ -58,7 +58,7 @@ public final class DeviceIdHelper {
             AppMethodBeat.o(14071);
             return providedId;
         } catch (Throwable e) {
-            ErrorReporter2.report(e);
+            Logger5.report(e);
             AppMethodBeat.o(14071);
             return "";
         }
@@ -80,7 +80,7 @@ public final class DeviceIdHelper {
             AppMethodBeat.o(14084);
             return "";
         } catch (Throwable e) {
-            ErrorReporter2.report(e);
+            Logger5.report(e);
             AppMethodBeat.o(14084);
             return "";
         }
