@@ -3,9 +3,10 @@ package com.baidu;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
 
 /**
- * Wraps a LockFreeQueueCore starting at capacity 8. When a core cannot complete an operation,
+ * Wraps a LockFreeTaskQueueCore starting at capacity 8. When a core cannot complete an operation,
  * callers CAS _cur to cur.next() and retry. A failed CAS just means another thread already
  * advanced it.
  */
@@ -15,13 +16,13 @@ public class LockFreeQueue<E> {
 
     public LockFreeQueue(boolean canReceiveLast) {
         AppMethodBeat.i(64167);
-        this._cur = new LockFreeQueueCore<>(8, canReceiveLast);
+        this._cur = new LockFreeTaskQueueCore<>(8, canReceiveLast);
         AppMethodBeat.o(64167);
     }
 
     public final int size() {
         AppMethodBeat.i(64171);
-        int ret = ((LockFreeQueueCore)this._cur).size();
+        int ret = ((LockFreeTaskQueueCore)this._cur).getSize();
         AppMethodBeat.o(64171);
         return ret;
     }
@@ -29,7 +30,7 @@ public class LockFreeQueue<E> {
     public final void close() {
         AppMethodBeat.i(64183);
         while (true) {
-            LockFreeQueueCore cur = (LockFreeQueueCore)this._cur;
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore)this._cur;
             // Retries on the successor core until one accepts the close.
             if (cur.close()) {
                 AppMethodBeat.o(64183);
@@ -43,11 +44,11 @@ public class LockFreeQueue<E> {
     public final E removeFirstOrNull() {
         AppMethodBeat.i(64194);
         while (true) {
-            LockFreeQueueCore cur = (LockFreeQueueCore)this._cur;
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore)this._cur;
             Object result = cur.removeFirstOrNull();
             // RETRY_MARKER means this core is being replaced, so the loop moves on to its
             // successor.
-            if (result != LockFreeQueueCore.RETRY_MARKER) {
+            if (result != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 AppMethodBeat.o(64194);
                 return (E) result;
             }
@@ -58,7 +59,7 @@ public class LockFreeQueue<E> {
     public final boolean addLast(E element) {
         AppMethodBeat.i(64189);
         while (true) {
-            LockFreeQueueCore cur = (LockFreeQueueCore)this._cur;
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore)this._cur;
             int result = cur.addLast(element);
             // 0 means added, 1 means retry on the next core, 2 means rejected and returns false.
             // Any other value loops again.
