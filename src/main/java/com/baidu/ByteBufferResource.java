@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -9,25 +10,25 @@ import java.nio.ByteBuffer;
 /**
  * Wraps a ByteBuffer. Every read returns the same instance, rewound to the start.
  */
-public class ByteBufferResource implements Converter3 {
+public class ByteBufferResource implements DataRewinder {
     public final ByteBuffer buffer;
 
-    public static class Factory implements Converter3.ConverterFactory {
+    public static class Factory implements DataRewinder.Factory {
         @Override
-        public Converter3 create(Object obj) {
+        public DataRewinder build(Object obj) {
             AppMethodBeat.i(27423);
             // Any non-ByteBuffer argument throws ClassCastException.
-            Converter3<ByteBuffer> create = create((ByteBuffer) obj);
+            DataRewinder<ByteBuffer> create = create((ByteBuffer) obj);
             AppMethodBeat.o(27423);
             return create;
         }
 
         @Override
-        public Class<ByteBuffer> getType() {
+        public Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
 
-        public Converter3<ByteBuffer> create(ByteBuffer data) {
+        public DataRewinder<ByteBuffer> create(ByteBuffer data) {
             AppMethodBeat.i(27415);
             ByteBufferResource resource = new ByteBufferResource(data);
             AppMethodBeat.o(27415);
@@ -40,7 +41,7 @@ public class ByteBufferResource implements Converter3 {
     }
 
     @Override
-    public void recycle() {
+    public void cleanup() {
     }
 
     public ByteBuffer getBuffer() {
@@ -52,7 +53,7 @@ public class ByteBufferResource implements Converter3 {
     }
 
     @Override
-    public Object get() throws IOException {
+    public Object rewindAndGet() throws IOException {
         AppMethodBeat.i(27133);
         ByteBuffer buffer = getBuffer();
         AppMethodBeat.o(27133);

@@ -1,6 +1,8 @@
 package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
@@ -10,10 +12,10 @@ import java.io.InputStream;
  * Marks the buffered stream at its start so every loadData hands back the same stream rewound to
  * the beginning.
  */
-public final class RewindableStreamFetcher implements Converter3 {
+public final class RewindableStreamFetcher implements DataRewinder {
     public final RecyclableBufferedInputStream bufferedStream;
 
-    public RewindableStreamFetcher(InputStream inputStream, ObjectStore objectStore) {
+    public RewindableStreamFetcher(InputStream inputStream, ArrayPool objectStore) {
         AppMethodBeat.i(24090);
         this.bufferedStream = new RecyclableBufferedInputStream(inputStream, objectStore);
         // Allow rewinding over the first 5 MB of the stream.
@@ -21,7 +23,7 @@ public final class RewindableStreamFetcher implements Converter3 {
         AppMethodBeat.o(24090);
     }
 
-    @Override // com.baidu.Converter3
+    @Override // DataRewinder
     public void cleanup() {
         AppMethodBeat.i(24096);
         this.bufferedStream.release();
@@ -45,40 +47,40 @@ public final class RewindableStreamFetcher implements Converter3 {
         return recyclableBufferedInputStream;
     }
 
-    @Override // com.baidu.Converter3
-    public Object loadData() throws IOException {
+    @Override // DataRewinder
+    public Object rewindAndGet() throws IOException {
         AppMethodBeat.i(24103);
         InputStream rewindStream = rewindStream();
         AppMethodBeat.o(24103);
         return rewindStream;
     }
 
-    public static final class StreamFetcherFactory implements ConverterFactory {
+    public static final class StreamFetcherFactory implements DataRewinder.Factory {
         /**
          * This pool is shared by every fetcher the factory builds.
          */
-        public final ObjectStore byteArrayPool;
+        public final ArrayPool byteArrayPool;
 
-        @Override // com.baidu.Converter3.ConverterFactory
+        @Override // DataRewinder.Factory
         public Class<InputStream> getDataClass() {
             return InputStream.class;
         }
 
-        public StreamFetcherFactory(ObjectStore objectStore) {
+        public StreamFetcherFactory(ArrayPool objectStore) {
             this.byteArrayPool = objectStore;
         }
 
-        public Converter3<InputStream> build(InputStream inputStream) {
+        public DataRewinder<InputStream> build(InputStream inputStream) {
             AppMethodBeat.i(25753);
             RewindableStreamFetcher rewindableStreamFetcher = new RewindableStreamFetcher(inputStream, this.byteArrayPool);
             AppMethodBeat.o(25753);
             return rewindableStreamFetcher;
         }
 
-        @Override // com.baidu.Converter3.ConverterFactory
-        public Converter3 build(Object obj) {
+        @Override // DataRewinder.Factory
+        public DataRewinder build(Object obj) {
             AppMethodBeat.i(25764);
-            Converter3<InputStream> build = build((InputStream) obj);
+            DataRewinder<InputStream> build = build((InputStream) obj);
             AppMethodBeat.o(25764);
             return build;
         }
