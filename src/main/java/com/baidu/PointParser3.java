@@ -31,15 +31,15 @@ public class PointParser3 implements ValueParser2 {
         // The open and close calls run only when the next token is BEGIN_ARRAY.
         boolean z = jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (z) {
-            jsonReader.g();
+            jsonReader.beginArray();
         }
-        float m = (float) jsonReader.m();
-        float m2 = (float) jsonReader.m();
-        while (jsonReader.k()) {
-            jsonReader.t();
+        float m = (float) jsonReader.nextDouble();
+        float m2 = (float) jsonReader.nextDouble();
+        while (jsonReader.hasNext()) {
+            jsonReader.skipValue();
         }
         if (z) {
-            jsonReader.i();
+            jsonReader.endArray();
         }
         FloatPoint floatPoint = new FloatPoint((m / 100.0f) * f, (m2 / 100.0f) * f);
         AppMethodBeat.o(49258);
