@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 import java.util.Map;
 
@@ -16,37 +17,37 @@ import java.util.Map;
  */
 public class TextScaleTransition extends Transition {
     @Override
-    public void a(zo transitionValues) {
+    public void captureStartValues(TransitionValues transitionValues) {
         captureScale(transitionValues);
     }
 
     @Override
-    public void c(zo transitionValues) {
+    public void captureEndValues(TransitionValues transitionValues) {
         captureScale(transitionValues);
     }
 
     /**
      * Only TextView targets store a value, and a missing key is later read as 1.0.
      */
-    public final void captureScale(zo transitionValues) {
-        View view = transitionValues.b;
+    public final void captureScale(TransitionValues transitionValues) {
+        View view = transitionValues.view;
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
-            transitionValues.a.put("android:textscale:scale", Float.valueOf(textView.getScaleX()));
+            transitionValues.values.put("android:textscale:scale", Float.valueOf(textView.getScaleX()));
         }
     }
 
     @Override
-    public Animator a(ViewGroup viewGroup, zo transitionValues, zo transitionValues2) {
+    public Animator createAnimator(ViewGroup viewGroup, TransitionValues transitionValues, TransitionValues transitionValues2) {
         final TextView textView;
         if (transitionValues == null || transitionValues2 == null) {
             return null;
         }
-        View view = transitionValues.b;
+        View view = transitionValues.view;
         if (!(view instanceof TextView)) {
             return null;
         }
-        View view2 = transitionValues2.b;
+        View view2 = transitionValues2.view;
         if (view2 instanceof TextView) {
             textView = (TextView) view2;
         } else {
@@ -54,8 +55,8 @@ public class TextScaleTransition extends Transition {
         }
         float f;
         float f2;
-        Map<String, Object> map = transitionValues.a;
-        Map<String, Object> map2 = transitionValues2.a;
+        Map<String, Object> map = transitionValues.values;
+        Map<String, Object> map2 = transitionValues2.values;
         if (map.get("android:textscale:scale") != null) {
             f = ((Float) map.get("android:textscale:scale")).floatValue();
         } else {
