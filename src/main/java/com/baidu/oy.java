@@ -2,14 +2,16 @@ package com.baidu;
 
 import android.graphics.Color;
 
+import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class oy implements mz {
+public class oy implements ValueParser2 {
     public int a;
 
     public oy(int a) {
@@ -17,7 +19,7 @@ public class oy implements mz {
     }
 
     @Override
-    public gx a(JsonReader reader, float scale) throws IOException {
+    public GradientColor parse(JsonReader reader, float scale) throws IOException {
         boolean isArray;
         AppMethodBeat.i(49895);
         ArrayList values = new ArrayList();
@@ -64,13 +66,13 @@ public class oy implements mz {
                 colors[colorIndex] = Color.argb(255, red, green, (int) (value * 255.0d));
             }
         }
-        gx gradientColor = new gx(positions, colors);
+        GradientColor gradientColor = new GradientColor(positions, colors);
         a(gradientColor, values);
         AppMethodBeat.o(49895);
         return gradientColor;
     }
 
-    public final void a(gx gradientColor, List<Float> values) {
+    public final void a(GradientColor gradientColor, List<Float> values) {
         AppMethodBeat.i(49920);
         int colorValueCount = this.a * 4;
         // With no values past the color stops, every color stays fully opaque.
@@ -94,9 +96,9 @@ public class oy implements mz {
             }
         }
         // Only the alpha channel changes; red, green and blue are kept.
-        for (int i = 0; i < gradientColor.c(); i++) {
-            int color = gradientColor.a()[i];
-            gradientColor.a()[i] = Color.argb(a(gradientColor.b()[i], opacityPositions, opacities), Color.red(color), Color.green(color), Color.blue(color));
+        for (int i = 0; i < gradientColor.getSize(); i++) {
+            int color = gradientColor.getColors()[i];
+            gradientColor.getColors()[i] = Color.argb(a(gradientColor.getPositions()[i], opacityPositions, opacities), Color.red(color), Color.green(color), Color.blue(color));
         }
         AppMethodBeat.o(49920);
     }
@@ -115,8 +117,8 @@ public class oy implements mz {
             if (opacityPositions[i] < position) {
                 i++;
             } else {
-                double fraction = vz.a((position - startPosition) / (endPosition - startPosition), 0.0d, 1.0d);
-                int alpha = (int) (vz.b(opacities[previous], opacities[i], fraction) * 255.0d);
+                double fraction = MiscUtils.clamp((position - startPosition) / (endPosition - startPosition), 0.0d, 1.0d);
+                int alpha = (int) (MiscUtils.lerp(opacities[previous], opacities[i], fraction) * 255.0d);
                 AppMethodBeat.o(49943);
                 return alpha;
             }
