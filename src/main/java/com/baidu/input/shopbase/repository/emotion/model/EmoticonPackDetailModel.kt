@@ -1,6 +1,7 @@
 package com.baidu.input.shopbase.repository.emotion.model
 
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.baidu.input.shop.api.ConvertToBoolean
 import com.baidu.input.shop.api.model.PriceTagModel
 import com.baidu.input.shopbase.repository.model.DynamicItemModel
@@ -9,6 +10,7 @@ import com.baidu.input.shopbase.repository.model.ShareOptionItem
 /**
  * An emoticon pack's detail: its cover, author, locks and the emoticons it holds.
  */
+@JsonClass(generateAdapter = true)
 class EmoticonPackDetailModel(
     @Json(name = "id")
     val id: String = "",

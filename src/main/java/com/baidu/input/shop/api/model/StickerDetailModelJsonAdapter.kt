@@ -90,8 +90,8 @@ class StickerDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerDetailMod
                 // values to the wrong fields.
                 when (reader.selectName(options)) {
                     -1 -> {
-                        y()
-                        z()
+                        skipName()
+                        skipValue()
                     }
                     // A JSON null for a required field throws. The first name is the property, the
                     // second the JSON key, as in subTitle and "summary". The tracing bracket for
@@ -126,7 +126,7 @@ class StickerDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerDetailMod
                     24 -> pack = briefStickerPackAdapter.fromJson(reader).also { amount = amount and 0x1000000.inv() }
                 }
             }
-            this.j()
+            this.endObject()
             // Each of the 25 fields clears one bit, from 0x1 up to 0x1000000. When all are read,
             // -1 with its low 25 bits cleared is 0xFE000000, which is -0x2000000. So this branch
             // runs only when every key was present.
@@ -181,7 +181,7 @@ class StickerDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerDetailMod
         if (stickerDetailModel != null) {
             writer.beginObject()
             writer.name("id")
-            this.stringAdapter.toJson(writer, stickerDetailModel.stickerId)
+            this.stringAdapter.toJson(writer, stickerDetailModel.id)
             writer.name("title")
             this.stringAdapter.toJson(writer, stickerDetailModel.title)
             writer.name("summary")
@@ -227,9 +227,9 @@ class StickerDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerDetailMod
             writer.name("price_tag")
             this.priceTagAdapter.toJson(writer, stickerDetailModel.priceTag)
             writer.name("can_donate")
-            this.intAdapter.toJson(writer, Integer.valueOf(stickerDetailModel.canReward))
+            this.intAdapter.toJson(writer, Integer.valueOf(stickerDetailModel.canDonate))
             writer.name("sticker_pack_info")
-            this.briefStickerPackAdapter.toJson(writer, stickerDetailModel.pack)
+            this.briefStickerPackAdapter.toJson(writer, stickerDetailModel.stickerPackInfo)
             writer.endObject()
             AppMethodBeat.o(59899)
             AppMethodBeat.o(59902)

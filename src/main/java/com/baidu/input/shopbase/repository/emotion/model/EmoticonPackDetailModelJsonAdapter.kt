@@ -231,8 +231,7 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<Emot
                     mask = mask and -32769
                 }
                 16 -> {
-                    viewVideoLock = intAdapter.a(
-							reader)
+                    viewVideoLock = intAdapter.fromJson(reader)
                     if (viewVideoLock == null) {
                         throw Util.unexpectedNull("viewVideoLock", "view_video_lock", reader)
                     }
@@ -267,8 +266,7 @@ public class EmoticonPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<Emot
                     mask = mask and -1048577
                 }
                 21 -> {
-                    canDonate = intAdapter.a(
-							reader)
+                    canDonate = intAdapter.fromJson(reader)
                     if (canDonate == null) {
                         throw Util.unexpectedNull("canReward", "can_donate", reader)
                     }

@@ -310,7 +310,7 @@ class StickerPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerPackD
             val temVal =
                 StickerPackDetailModel(
                 id = id as String,
-                type = stickerPackType,
+                stickerPackType = stickerPackType,
                 version = version,
                 goodsType = goodsType,
                 title = title as String,
@@ -318,7 +318,7 @@ class StickerPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerPackD
                 description = description as String,
                 author = author as String,
                 authorAvatar = authorAvatar as String,
-                downloadAmount = downloadAmount,
+                cnum = downloadAmount,
                 listImage = listImage as String,
                 channelTitle = channelTitle as String,
                 channelClickSchema = channelClickSchema as String,
@@ -327,16 +327,16 @@ class StickerPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerPackD
                 regengImage = regengImage as String,
                 regengLongImage = regengLongImage as String,
                 taoluLongImage = taoluLongImage as String,
-                isLockAll = isLockAll,
+                lockAll = isLockAll,
                 shareLock = isShareLock,
                 viewVideoLock = isViewVideoLock,
                 payLock = isPayLock,
                 userUnlock = isUserUnlock,
                 buttonColor = buttonColor,
                 priceTag = priceTag,
-                canReward = canReward,
-                stickers = stickerInfos,
-                shareInfo = shareInfo,
+                canDonate = canReward,
+                stickerInfos = stickerInfos,
+                shareInfos = shareInfo,
                 icon = icon as String,
                 userVip = userVip
             )
@@ -415,7 +415,7 @@ class StickerPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerPackD
         writer.name("id")
         stringAdapter.toJson(writer, value.id)
         writer.name("sticker_pack_type")
-        intAdapter.toJson(writer, value.type)
+        intAdapter.toJson(writer, value.stickerPackType)
         writer.name("version")
         intAdapter.toJson(writer, value.version)
         writer.name("goods_type")
@@ -431,7 +431,7 @@ class StickerPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerPackD
         writer.name("author_img")
         stringAdapter.toJson(writer, value.authorAvatar)
         writer.name("cnum")
-        intAdapter.toJson(writer, value.downloadAmount)
+        intAdapter.toJson(writer, value.cnum)
         writer.name("img")
         stringAdapter.toJson(writer, value.listImage)
         writer.name("channel_title")
@@ -449,7 +449,7 @@ class StickerPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerPackD
         writer.name("tl_detail_long_img")
         stringAdapter.toJson(writer, value.taoluLongImage)
         writer.name("is_lock_all")
-        booleanAtConvertToBooleanAdapter.toJson(writer, value.isLockAll)
+        booleanAtConvertToBooleanAdapter.toJson(writer, value.lockAll)
         writer.name("share_lock")
         booleanAtConvertToBooleanAdapter.toJson(writer, value.shareLock)
         writer.name("view_video_lock")
@@ -463,11 +463,11 @@ class StickerPackDetailModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerPackD
         writer.name("price_tag")
         priceTagAdapter.toJson(writer, value.priceTag)
         writer.name("can_donate")
-        intAdapter.toJson(writer, value.canReward)
+        intAdapter.toJson(writer, value.canDonate)
         writer.name("sticker_infos")
-        stickersAdapter.toJson(writer, value.stickers)
+        stickersAdapter.toJson(writer, value.stickerInfos)
         writer.name("share_infos")
-        shareInfoAdapter.toJson(writer, value.shareInfo)
+        shareInfoAdapter.toJson(writer, value.shareInfos)
         writer.name("icon")
         stringAdapter.toJson(writer, value.icon)
         writer.name("user_vip")
