@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package com.baidu
 
@@ -8,6 +9,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.flow.internal.UndispatchedContextCollector
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.threadContextElements
@@ -31,7 +34,7 @@ fun <T> FlowCollector<T>.asUndispatchedFlow(
 ): FlowCollector<T> {
     AppMethodBeat.i(77884);
     // These collectors are returned as they are, so they are never wrapped twice.
-    val tec = if (this is FlowCollectorWrapper || this is ChannelFlow) {
+    val tec = if (this is FlowCollectorWrapper<*> || this is ChannelFlow<*>) {
         this
     } else {
         UndispatchedContextCollector(this, context)
