@@ -1,5 +1,7 @@
 package com.baidu;
 
+import android.graphics.Path;
+
 public final class TrianglePointer extends PointerShape {
 
   public final float size;
@@ -12,7 +14,7 @@ public final class TrianglePointer extends PointerShape {
     return true;
   }
 
-  @Override public void drawTriangle(float startX, float midX, float endX, PathBuilder builder) {
+  @Override public void drawTriangle(float startX, float midX, float endX, Path builder) {
     // Half-width and height are both size·√2/2, so the two sides meet at a right angle; size 10
     // gives about 7.07 each.
     float sqrt2 = (float) (size * Math.sqrt(2) / 2);

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public final class SizePopupItemBinding implements ViewBinding {
         AppMethodBeat.i(62811);
         // Inflated with attachToRoot false, so z alone decides whether the view is added.
         // viewGroup must be non-null when z is true.
-        View inflate = layoutInflater.inflate(ResLayout.image_editor_size_popup_selector_item, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.image_editor_size_popup_selector_item, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -47,10 +48,10 @@ public final class SizePopupItemBinding implements ViewBinding {
         AppMethodBeat.i(62823);
         // i always holds the ID being looked up, so the exception names the first child that is
         // missing. A root that is not a LinearLayout fails the cast.
-        int i = ResId.indicator_layout;
+        int i = R.id.indicator_layout;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
-            i = ResId.size_view;
+            i = R.id.size_view;
             View a = ViewBindings.findChildViewById(view, i);
             if (a != null) {
                 SizePopupItemBinding sizePopupItemBinding = new SizePopupItemBinding((LinearLayout) view, frameLayout, a);

@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.baidu.input_vivo.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public final class SkinDetailTagBinding implements ViewBinding {
         AppMethodBeat.i(6156);
         // Always inflates unattached and adds the view by hand, so bind receives the layout root.
         // When attachToParent is true, viewGroup must not be null.
-        View inflate = layoutInflater.inflate(ResLayout.layout_skin_detail_tag, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.layout_skin_detail_tag, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -48,7 +49,7 @@ public final class SkinDetailTagBinding implements ViewBinding {
 
     public static SkinDetailTagBinding bind(View view) {
         AppMethodBeat.i(6164);
-        int id = ResId.label;
+        int id = R.id.label;
         ImeTextView imeTextView = (ImeTextView) ViewBindings.findChildViewById(view, id);
         // A missing label fails at once, with its resource name in the message.
         if (imeTextView == null) {
