@@ -2,6 +2,9 @@ package com.baidu;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public interface WebPageHost {
 
     /**
@@ -10,7 +13,7 @@ public interface WebPageHost {
     Object attachWebView(Context context,
                          String url,
                          String title,
-                         ActionFunction<ActionResult> callback);
+                         Function0<Unit> callback);
 
     /**
      * 获取正在加载的网页地址
@@ -23,5 +26,5 @@ public interface WebPageHost {
 
     void resume();
 
-    void setCallback(ActionFunction<ActionResult> callback);
+    void setCallback(Function0<Unit> callback);
 }

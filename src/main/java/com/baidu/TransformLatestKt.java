@@ -2,7 +2,13 @@ package com.baidu;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -19,9 +25,9 @@ public final class TransformLatestKt {
      * A new upstream value cancels the transform still running for the previous value before one
      * starts for the new value.
      */
-    public static final <T, R> Flow<R> transformLatest(Flow<? extends T> flow, TriFunction<? super FlowCollector<? super R>, ? super T, ? super Continuation<? super Unit>, ? extends Object> transform) {
+    public static final <T, R> Flow<R> transformLatest(Flow<? extends T> flow, Function3<? super FlowCollector<? super R>, ? super T, ? super Continuation<? super Unit>, ? extends Object> transform) {
         AppMethodBeat.i(80929);
-        ChannelFlowTransformLatest channelFlowTransformLatest = new ChannelFlowTransformLatest(transform, flow, null, 0, null, 28, null);
+        ChannelFlowTransformLatest channelFlowTransformLatest = new ChannelFlowTransformLatest(transform, flow, EmptyCoroutineContext.INSTANCE, Channel.BUFFERED, BufferOverflow.SUSPEND);
         AppMethodBeat.o(80929);
         return channelFlowTransformLatest;
     }

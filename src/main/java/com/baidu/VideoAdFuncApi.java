@@ -1,6 +1,7 @@
 package com.baidu;
 
 import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
 
 import com.baidu.input.shopbase.repository.ad.model.VideoAdFuncRemoteData;
 import com.baidu.input.shopbase.repository.model.CommonResponse;
@@ -9,6 +10,6 @@ public interface VideoAdFuncApi {
     /**
      * The result arrives through continuation2 as a CommonResponse holding VideoAdFuncRemoteData.
      */
-    @ApiEndpoint("sapiv2/hf/pub/advfunction")
+    @GET("sapiv2/hf/pub/advfunction")
     Object fetchAdFunction(Continuation<? super CommonResponse<VideoAdFuncRemoteData>> continuation2);
 }

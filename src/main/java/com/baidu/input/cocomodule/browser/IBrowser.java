@@ -1,0 +1,7 @@
+package com.baidu.input.cocomodule.browser;
+
+/**
+ * The in-app browser module.
+ */
+public interface IBrowser {
+}
