@@ -1,11 +1,14 @@
 package com.baidu;
 
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public final class SystemPropertyReader {
     public static final boolean getBooleanProperty(String key, boolean defaultValue) {
         AppMethodBeat.i(65565);
-        String value = SystemPropertyFacade.getProperty(key);
+        String value = SystemPropsKt.systemProp(key);
         // Only "true", ignoring case, gives true, and any other string gives false. The default
         // applies only when the property is missing.
         boolean booleanProperty = value != null ? Boolean.parseBoolean(value) : defaultValue;
@@ -22,7 +25,7 @@ public final class SystemPropertyReader {
         if ((mask & 8) != 0) {
             maxValue = Integer.MAX_VALUE;
         }
-        int intProperty = SystemPropertyFacade.getIntProperty(key, defaultValue, minValue, maxValue);
+        int intProperty = SystemPropsKt.systemProp(key, defaultValue, minValue, maxValue);
         AppMethodBeat.o(65577);
         return intProperty;
     }
@@ -31,7 +34,7 @@ public final class SystemPropertyReader {
         AppMethodBeat.i(65568);
         // The value is read as a long. Because the bounds come from ints, any value that passes
         // the range check fits in an int.
-        int longProperty = (int) SystemPropertyFacade.getLongProperty(key, (long) defaultValue, (long) minValue, (long) maxValue);
+        int longProperty = (int) SystemPropsKt.systemProp(key, (long) defaultValue, (long) minValue, (long) maxValue);
         AppMethodBeat.o(65568);
         return longProperty;
     }
@@ -45,7 +48,7 @@ public final class SystemPropertyReader {
         if ((mask & 8) != 0) {
             maxValue = Long.MAX_VALUE;
         }
-        long longProperty = SystemPropertyFacade.getLongProperty(key, defaultValue, minValue, maxValue);
+        long longProperty = SystemPropsKt.systemProp(key, defaultValue, minValue, maxValue);
         AppMethodBeat.o(65602);
         return longProperty;
     }
@@ -57,12 +60,12 @@ public final class SystemPropertyReader {
      */
     public static final long getLongProperty(String key, long defaultValue, long minValue, long maxValue) {
         AppMethodBeat.i(65597);
-        String aValue = SystemPropertyFacade.getProperty(key);
+        String aValue = SystemPropsKt.systemProp(key);
         if (aValue == null) {
             AppMethodBeat.o(65597);
             return defaultValue;
         }
-        Long longValue = StringConversions.toLongOrNull(aValue);
+        Long longValue = StringsKt.toLongOrNull(aValue);
         if (longValue == null) {
             IllegalStateException ex = new IllegalStateException(("System property '" + key + "' has unrecognized value '" + aValue + '\'').toString());
             AppMethodBeat.o(65597);
