@@ -1,11 +1,12 @@
 package com.baidu;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SortedList;
 
 /**
  * 把列表的插入、删除、移动和变更转发给 RecyclerView.Adapter。
  */
-public abstract class SortedAdapterCallback<T2> extends ItemList.Callback<T2> {
+public abstract class SortedAdapterCallback<T2> extends SortedList.Callback<T2> {
     public final RecyclerView.Adapter adapter;
 
     public SortedAdapterCallback(RecyclerView.Adapter adapter2) {

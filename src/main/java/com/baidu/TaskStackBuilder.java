@@ -8,6 +8,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -36,13 +39,13 @@ public final class TaskStackBuilder implements Iterable<Intent> {
 
   public TaskStackBuilder addParentStack(Activity sourceActivity) {
     Intent parent = null;
-    // The SupportParentActivity override is tried first. ParentActivityUtils is used only when
+    // The SupportParentActivity override is tried first. NavUtils is used only when
     // that yields null.
     if (sourceActivity instanceof SupportParentActivity) {
       parent = ((SupportParentActivity) sourceActivity).getSupportParentActivityIntent();
     }
     if (parent == null) {
-      parent = ParentActivityUtils.getParentActivityIntent(sourceActivity);
+      parent = NavUtils.getParentActivityIntent(sourceActivity);
     }
 
     if (parent != null) {
@@ -64,10 +67,10 @@ public final class TaskStackBuilder implements Iterable<Intent> {
     // first.
     int insertAt = intents.size();
     try {
-      Intent parent = ParentActivityUtils.getParentActivityIntentForComponent(context, sourceActivityName);
+      Intent parent = NavUtils.getParentActivityIntent(context, sourceActivityName);
       while (parent != null) {
         intents.add(insertAt, parent);
-        parent = ParentActivityUtils.getParentActivityIntentForComponent(context, parent.getComponent());
+        parent = NavUtils.getParentActivityIntent(context, parent.getComponent());
       }
     } catch (PackageManager.NameNotFoundException e) {
       Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
@@ -94,7 +97,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
         | Intent.FLAG_ACTIVITY_CLEAR_TASK
         | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
     // If the whole array cannot be started, only the top intent is launched, in a new task.
-    if (!ResourceCompat.tryStartActivities(context, intents, options)) {
+    if (!ContextCompat.startActivities(context, intents, options)) {
       Intent topIntent = new Intent(intents[intents.length - 1]);
       topIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(topIntent);
