@@ -3,16 +3,17 @@ package com.baidu;
 import okhttp3.ResponseBody;
 
 import okhttp3.MediaType;
+import okio.BufferedSource;
 
 /**
  * Response body over an existing byte source; length and media type are stored as given.
  */
 public final class SourceResponseBody extends ResponseBody {
-    public final ByteSource2 bodySource;
+    public final BufferedSource bodySource;
     public final long contentLength;
     public final String mediaTypeString;
 
-    public SourceResponseBody(String str, long j, ByteSource2 source) {
+    public SourceResponseBody(String str, long j, BufferedSource source) {
         this.mediaTypeString = str;
         this.contentLength = j;
         this.bodySource = source;
@@ -22,7 +23,7 @@ public final class SourceResponseBody extends ResponseBody {
     public MediaType contentType() {
         // Parsed again on each call; with no type string the body reports no media type.
         if (this.mediaTypeString != null) {
-            return MediaType.b(this.mediaTypeString);
+            return MediaType.parse(this.mediaTypeString);
         }
         return null;
     }
@@ -33,7 +34,7 @@ public final class SourceResponseBody extends ResponseBody {
     }
 
     @Override
-    public ByteSource2 source() {
+    public BufferedSource source() {
         return this.bodySource;
     }
 }
