@@ -8,6 +8,9 @@ public interface DebugConfig {
     /** Debug output of the IME as a whole (off in release builds). */
     boolean DEBUG = false;
 
+    /** Level of the debug log (0 in release builds: nothing is logged). */
+    int level = 0;
+
     boolean isDebug();
 
     void onModuleSelected(String moduleName);
