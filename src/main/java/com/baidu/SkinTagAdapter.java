@@ -77,20 +77,18 @@ public final class SkinTagAdapter extends RecyclerView.Adapter {
         binding.label.setText(tag.getName());
         // context and tag are captured when the row is bound. Each rebind replaces the listener,
         // so a recycled row opens its current tag.
-        binding.getRootView().setOnClickListener(view -> onTagClicked(context, tag, view));
+        binding.getRoot().setOnClickListener(view -> onTagClicked(context, tag, view));
         AppMethodBeat.o(27629);
     }
 
     /**
-     * Starts ShopSearchActivity with the tag name as the query and SearchType.SKIN. context is
-     * checked only after the launcher is read.
+     * Starts ShopSearchActivity with the tag name as the query and SearchType.SKIN.
      */
     public static final void onTagClicked(Context context, SkinDetailModel.Tag tag, View view) {
         AppMethodBeat.i(27633);
         Preconditions4.checkParameterNotNull(tag, "$itemData");
-        ShopSearchActivity.SearchLauncher launcher = ShopSearchActivity.launcher;
         Preconditions4.checkValueNotNull(context, "context");
-        launcher.create(context, tag.getName(), SearchType.SKIN).start(context);
+        ShopSearchActivity.searchByKeyword(context, tag.getName(), SearchType.SKIN).start(context);
         AppMethodBeat.o(27633);
     }
 
@@ -102,7 +100,7 @@ public final class SkinTagAdapter extends RecyclerView.Adapter {
         }
 
         public TagViewHolder(SkinDetailTagBinding skinDetailTagBinding) {
-            super(skinDetailTagBinding.getRootView());
+            super(skinDetailTagBinding.getRoot());
             AppMethodBeat.i(24348);
             this.binding = skinDetailTagBinding;
             AppMethodBeat.o(24348);
