@@ -9,6 +9,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
+import com.google.android.material.R;
+import com.google.android.material.internal.ThemeEnforcement;
+
 public class StateAnimatorHelper {
 
   /**
@@ -24,7 +27,7 @@ public class StateAnimatorHelper {
           View view, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
     Context context = view.getContext();
     TypedArray a =
-            q5a.c(
+            ThemeEnforcement.obtainStyledAttributes(
                     context, attributeSet, stateListAnimatorAttrs, defStyleAttr, defStyleRes);
 
     try {
@@ -40,13 +43,13 @@ public class StateAnimatorHelper {
   }
 
   public static void applyElevationAnimator(View view, float elevation) {
-    int appBarElevationAnimDuration = view.getResources().getInteger(w2a.app_bar_elevation_anim_duration);
+    int appBarElevationAnimDuration = view.getResources().getInteger(R.integer.app_bar_elevation_anim_duration);
     StateListAnimator stateListAnimator = new StateListAnimator();
     // Enabled AND liftable AND not lifted.
     stateListAnimator.addState(new int[] {
                     android.R.attr.enabled,
-                    r2a.state_liftable,
-                    -r2a.state_lifted
+                    R.attr.state_liftable,
+                    -R.attr.state_lifted
             },
             ObjectAnimator.ofFloat(
                     view, "elevation", new float[] { 0 }).setDuration(appBarElevationAnimDuration));
