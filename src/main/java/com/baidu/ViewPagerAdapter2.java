@@ -6,7 +6,7 @@ import org.aspectj.runtime.reflect.Factory;
 import android.view.View;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
-import com.baidu.input.layout.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
