@@ -4,10 +4,12 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.lang.annotation.Annotation;
 
+import retrofit2.SkipCallbackExecutor;
+
 public final class DefaultAnnotation
-  implements MarkerAnnotation
+  implements SkipCallbackExecutor
 {
-  public static final MarkerAnnotation INSTANCE;
+  public static final SkipCallbackExecutor INSTANCE;
 
   static
   {
@@ -17,13 +19,13 @@ public final class DefaultAnnotation
   }
   
   /**
-   * Puts the shared instance first unless a MarkerAnnotation is already present. In that case the
+   * Puts the shared instance first unless retrofit's SkipCallbackExecutor is already present. In that case the
    * same array is returned; otherwise a new array one longer is returned. Two annotations in gives
    * three out, with the marker first.
    */
   public static Annotation[] appendIfAbsent(Annotation[] annotations) {
       AppMethodBeat.i(46814);
-      if (AnnotationUtils.isAnnotationPresent(annotations, MarkerAnnotation.class)) {
+      if (AnnotationUtils.isAnnotationPresent(annotations, SkipCallbackExecutor.class)) {
           AppMethodBeat.o(46814);
           return annotations;
       }
@@ -36,21 +38,21 @@ public final class DefaultAnnotation
 
   @Override
   public Class<? extends Annotation> annotationType() {
-    return MarkerAnnotation.class;
+    return SkipCallbackExecutor.class;
   }
 
   /**
-   * Any MarkerAnnotation counts as equal, which matches the constant zero returned by hashCode.
+   * Any SkipCallbackExecutor counts as equal, which matches the constant zero returned by hashCode.
    */
   @Override
   public boolean equals(Object object) {
-    return object instanceof MarkerAnnotation;
+    return object instanceof SkipCallbackExecutor;
   }
 
   @Override
   public String toString() {
     AppMethodBeat.i(46825);
-    String string = "@" + MarkerAnnotation.class.getName() + "()";
+    String string = "@" + SkipCallbackExecutor.class.getName() + "()";
     AppMethodBeat.o(46825);
     return string;
   }
