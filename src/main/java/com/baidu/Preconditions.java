@@ -107,6 +107,13 @@ public final class Preconditions {
         }
     }
 
+    /** Fails with the given message (a parameter's name, as callers pass it) when the value is null. */
+    public static void checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+    }
+
     /** Joins a string and any value, as string templates do. */
     public static String concat(String first, Object second) {
         return first + second;
