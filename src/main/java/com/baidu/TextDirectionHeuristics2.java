@@ -1,5 +1,9 @@
 package com.baidu;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextUtilsCompat;
+
+import java.nio.CharBuffer;
 import java.util.Locale;
 
 /**
@@ -7,10 +11,10 @@ import java.util.Locale;
  * found.
  */
 public final class TextDirectionHeuristics2 {
-    public static final TextDirectionHeuristic LTR = new ConstantHeuristic(null, false);
-    public static final TextDirectionHeuristic RTL = new ConstantHeuristic(null, true);
-    public static final TextDirectionHeuristic FIRSTSTRONG_LTR = new ConstantHeuristic(FirstStrongHeuristic.INSTANCE, false);
-    public static final TextDirectionHeuristic FIRSTSTRONG_RTL = new ConstantHeuristic(FirstStrongHeuristic.INSTANCE, true);
+    public static final TextDirectionHeuristicCompat LTR = new ConstantHeuristic(null, false);
+    public static final TextDirectionHeuristicCompat RTL = new ConstantHeuristic(null, true);
+    public static final TextDirectionHeuristicCompat FIRSTSTRONG_LTR = new ConstantHeuristic(FirstStrongHeuristic.INSTANCE, false);
+    public static final TextDirectionHeuristicCompat FIRSTSTRONG_RTL = new ConstantHeuristic(FirstStrongHeuristic.INSTANCE, true);
 
     static {
         // built but not kept; only loads the heuristic classes
@@ -107,7 +111,7 @@ public final class TextDirectionHeuristics2 {
         }
     }
 
-    public static abstract class BaseHeuristic implements TextDirectionHeuristic {
+    public static abstract class BaseHeuristic implements TextDirectionHeuristicCompat {
         public final Classifier algorithm;
 
         public abstract boolean defaultIsRtl();
@@ -116,7 +120,7 @@ public final class TextDirectionHeuristics2 {
             this.algorithm = algorithm;
         }
 
-        @Override // com.baidu.TextDirectionHeuristic
+        @Override // androidx.core.text.TextDirectionHeuristicCompat
         public boolean isRtl(CharSequence cs, int start, int count) {
             // Written as length - count < start so start + count cannot overflow int.
             if (cs == null || start < 0 || count < 0 || cs.length() - count < start) {
@@ -128,6 +132,11 @@ public final class TextDirectionHeuristics2 {
                 return defaultIsRtl();
             }
             return runAlgorithm(cs, start, count);
+        }
+
+        @Override // androidx.core.text.TextDirectionHeuristicCompat
+        public boolean isRtl(char[] array, int start, int count) {
+            return isRtl(CharBuffer.wrap(array), start, count);
         }
 
         public final boolean runAlgorithm(CharSequence cs, int start, int count) {
@@ -166,7 +175,7 @@ public final class TextDirectionHeuristics2 {
         @Override // com.baidu.TextDirectionHeuristics2.BaseHeuristic
         public boolean defaultIsRtl() {
             // Layout direction 1 is taken as RTL for the default locale.
-            return LayoutDirectionUtils.getLayoutDirection(Locale.getDefault()) == 1;
+            return TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
         }
     }
 }
