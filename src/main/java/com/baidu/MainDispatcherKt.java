@@ -4,6 +4,7 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
 
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 public final class MainDispatcherKt {
@@ -13,9 +14,9 @@ public final class MainDispatcherKt {
      * Creation failures of any kind are caught and turned into an error dispatcher carrying the
      * factory's hint, so a broken factory never throws from here.
      */
-    public static final MainDispatcher createMainDispatcher(MainDispatcherFactory factory, List<? extends MainDispatcherFactory> factories) {
+    public static final MainCoroutineDispatcher createMainDispatcher(MainDispatcherFactory factory, List<? extends MainDispatcherFactory> factories) {
         AppMethodBeat.i(65730);
-        MainDispatcher dispatcher;
+        MainCoroutineDispatcher dispatcher;
         try {
             dispatcher = factory.createDispatcher(factories);
         } catch (Throwable e) {
