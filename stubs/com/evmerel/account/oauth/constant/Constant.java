@@ -18,6 +18,8 @@ public final class Constant {
     public static final class STATUS {
         public static final int STATUS_SUCCESS = 0;
         public static final int STATUS_SERVICE_ERROR = 12;
+        public static final int STATUS_NET_ERROR = 13;
+        public static final int STATUS_OTHER_ERROR = 14;
 
         private STATUS() {
         }

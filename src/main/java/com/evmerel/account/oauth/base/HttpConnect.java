@@ -124,7 +124,7 @@ public class HttpConnect {
         } catch (Exception e) {
             e.printStackTrace();
             if (this.mResponedCallback != null && !this.canceled) {
-                this.mResponedCallback.respond(this, this.mConnectionId, 201, null);
+                this.mResponedCallback.respond(this, this.mConnectionId, 201, (String) null);
             }
             return;
         }
@@ -164,14 +164,14 @@ public class HttpConnect {
             } else {
                 LogUtils.w(TAG, "doHttpClientConnect, status code error, status code is " + responseCode);
                 if (this.mResponedCallback != null && !this.canceled) {
-                    this.mResponedCallback.respond(this, this.mConnectionId, 202, null);
+                    this.mResponedCallback.respond(this, this.mConnectionId, 202, (String) null);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.i(TAG, "error happens, url=" + httpUrl);
             if (this.mResponedCallback != null && !this.canceled) {
-                this.mResponedCallback.respond(this, this.mConnectionId, 202, null);
+                this.mResponedCallback.respond(this, this.mConnectionId, 202, (String) null);
             }
         } finally {
             if (conn != null) {
@@ -199,7 +199,7 @@ public class HttpConnect {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (this.mResponedCallback != null && !this.canceled) {
-                        this.mResponedCallback.respond(this, this.mConnectionId, 201, null);
+                        this.mResponedCallback.respond(this, this.mConnectionId, 201, (String) null);
                     }
                     return;
                 }
@@ -244,13 +244,13 @@ public class HttpConnect {
             } else {
                 LogUtils.w(TAG, "doHttpClientConnect, status code error, status code is " + responseCode);
                 if (this.mResponedCallback != null && !this.canceled) {
-                    this.mResponedCallback.respond(this, this.mConnectionId, 202, null);
+                    this.mResponedCallback.respond(this, this.mConnectionId, 202, (String) null);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (this.mResponedCallback != null && !this.canceled) {
-                this.mResponedCallback.respond(this, this.mConnectionId, 202, null);
+                this.mResponedCallback.respond(this, this.mConnectionId, 202, (String) null);
             }
         } finally {
             if (conn != null) {
@@ -279,7 +279,7 @@ public class HttpConnect {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (this.mResponedCallback != null && !this.canceled) {
-                        this.mResponedCallback.respond(this, this.mConnectionId, 201, null);
+                        this.mResponedCallback.respond(this, this.mConnectionId, 201, (String) null);
                     }
                     return;
                 }
@@ -328,13 +328,13 @@ public class HttpConnect {
             } else {
                 LogUtils.w(TAG, "doHttpClientConnect, status code error, status code is " + responseCode);
                 if (this.mResponedCallback != null && !this.canceled) {
-                    this.mResponedCallback.respond(this, this.mConnectionId, 202, null);
+                    this.mResponedCallback.respond(this, this.mConnectionId, 202, (String) null);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (this.mResponedCallback != null && !this.canceled) {
-                this.mResponedCallback.respond(this, this.mConnectionId, 202, null);
+                this.mResponedCallback.respond(this, this.mConnectionId, 202, (String) null);
             }
         } finally {
             if (conn != null) {
@@ -390,7 +390,7 @@ public class HttpConnect {
         if (((ConnectivityManager) this.mContext.getSystemService("connectivity")).getActiveNetworkInfo() == null) {
             this.mResponedCallback = responsedCallback;
             if (this.mResponedCallback != null && !this.canceled) {
-                this.mResponedCallback.respond(this, this.mConnectionId, 202, null);
+                this.mResponedCallback.respond(this, this.mConnectionId, 202, (String) null);
                 return;
             }
             return;
