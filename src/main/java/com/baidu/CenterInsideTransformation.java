@@ -2,25 +2,30 @@ package com.baidu;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.security.MessageDigest;
 
-public class CenterInsideTransformation extends BitmapTransformer {
+public class CenterInsideTransformation extends BitmapTransformation {
     public static final byte[] ID_BYTES;
 
     static {
         AppMethodBeat.i(5349);
         // The disk cache key depends only on this fixed string. Every instance therefore shares
         // cached results and must produce the same output for the same input.
-        ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterInside".getBytes(DigestUpdater.utf8Charset);
+        ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterInside".getBytes(Key.CHARSET);
         AppMethodBeat.o(5349);
     }
 
     @Override
-    public Bitmap transform(BitmapReusePool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         AppMethodBeat.i(5333);
-        Bitmap b = BitmapScaleUtils.centerInside(pool, toTransform, outWidth, outHeight);
+        Bitmap b = TransformationUtils.centerInside(pool, toTransform, outWidth, outHeight);
         AppMethodBeat.o(5333);
         return b;
     }
