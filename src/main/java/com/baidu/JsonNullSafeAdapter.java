@@ -1,6 +1,8 @@
 package com.baidu;
 
+import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
@@ -19,7 +21,7 @@ public final class JsonNullSafeAdapter<T> extends JsonAdapter<T> {
     public T fromJson(JsonReader jsonReader) throws IOException {
         // A NULL token is handled here instead of being passed to the delegate.
         if (jsonReader.peek() == JsonReader.Token.NULL) {
-            return jsonReader.u();
+            return jsonReader.nextNull();
         }
         return this.delegate.fromJson(jsonReader);
     }
@@ -33,7 +35,7 @@ public final class JsonNullSafeAdapter<T> extends JsonAdapter<T> {
     public void toJson(JsonWriter jsonWriter, T t) throws IOException {
         // A null value is written by the writer directly, without calling the delegate.
         if (t == null) {
-            jsonWriter.n();
+            jsonWriter.nullValue();
         } else {
             this.delegate.toJson(jsonWriter, t);
         }
