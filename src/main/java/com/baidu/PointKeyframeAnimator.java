@@ -2,6 +2,10 @@ package com.baidu;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
