@@ -2,25 +2,30 @@ package com.baidu;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.value.Keyframe;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
 
 /**
- * Path keyframe sequence: PathData keyframes produce Path values.
+ * Path keyframe sequence: shape keyframes (lottie ShapeData) produce Path values.
  */
-public class PathKeyframeAnimation extends BaseKeyframeSequence<PathData, Path> {
-    public PathKeyframeAnimation(List<Keyframe<PathData>> keyframes) {
+public class PathKeyframeAnimation extends BaseKeyframeSequence<ShapeData, Path> {
+    public PathKeyframeAnimation(List<Keyframe<ShapeData>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public BaseKeyframeAnimation<PathData, Path> getAnimatableValue() {
+    public BaseKeyframeAnimation<ShapeData, Path> getAnimatableValue() {
         AppMethodBeat.i(39608);
         // Each call builds a new animator over the shared keyframes list; nothing is cached.
-        PathValueAnimator pathValueAnimator = new PathValueAnimator(this.keyframes);
+        ShapeKeyframeAnimation shapeAnimation = new ShapeKeyframeAnimation(this.keyframes);
         AppMethodBeat.o(39608);
-        return pathValueAnimator;
+        return shapeAnimation;
     }
 
     @Override
