@@ -1,5 +1,6 @@
 package com.baidu;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import android.graphics.Bitmap;
