@@ -5,6 +5,7 @@ import com.bumptech.glide.load.Options;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -27,7 +28,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
      * Converts the array synchronously inside loadData. Cleanup and cancel do nothing because no
      * stream or request is opened here.
      */
-    public static class ByteArrayFetcher<Data> implements DataFetcher2<Data> {
+    public static class ByteArrayFetcher<Data> implements DataFetcher<Data> {
         public final ByteArrayConverter<Data> converter;
         public final byte[] data;
 
@@ -37,7 +38,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
         }
 
         @Override
-        public void loadData(Priority priority, FetcherCallback<? super Data> fetcherCallback) {
+        public void loadData(Priority priority, DataFetcher.DataCallback<? super Data> fetcherCallback) {
             AppMethodBeat.i(2734);
             fetcherCallback.onDataReady(this.converter.convert(this.data));
             AppMethodBeat.o(2734);
