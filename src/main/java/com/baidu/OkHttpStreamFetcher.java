@@ -1,6 +1,10 @@
 package com.baidu;
 
 import com.bumptech.glide.load.data.DataFetcher;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import android.util.Log;
@@ -8,20 +12,21 @@ import android.util.Log;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-public class OkHttpStreamFetcher implements DataFetcher<InputStream>, ResponseCallback {
-    public volatile HttpCall call;
-    public final HttpCall.Factory callFactory;
+public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
+    public volatile Call call;
+    public final Call.Factory callFactory;
     public DataFetcher.DataCallback<? super InputStream> callback;
     public final UrlKey model;
     public ResponseBody responseBody;
     public InputStream stream;
 
-    public OkHttpStreamFetcher(HttpCall.Factory callFactory, UrlKey model) {
+    public OkHttpStreamFetcher(Call.Factory callFactory, UrlKey model) {
         this.callFactory = callFactory;
         this.model = model;
     }
@@ -55,7 +60,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, ResponseCa
 
     @Override
     public void cancel() {
-        HttpCall call = this.call;
+        Call call = this.call;
         if (call != null) {
             call.cancel();
         }
@@ -72,7 +77,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, ResponseCa
     }
 
     @Override
-    public void onFailure(HttpCall httpCall, IOException iOException) {
+    public void onFailure(Call httpCall, IOException iOException) {
         if (Log.isLoggable("OkHttpFetcher", 3)) {
             Log.d("OkHttpFetcher", "OkHttp failed to obtain result", iOException);
         }
@@ -80,13 +85,13 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, ResponseCa
     }
 
     @Override
-    public void onResponse(HttpCall httpCall, Response3 response3) {
+    public void onResponse(Call httpCall, Response response3) {
         this.responseBody = response3.body();
         if (!response3.isSuccessful()) {
             this.callback.onLoadFailed(new HttpException(response3.message(), response3.code()));
             return;
         }
-        long contentLength = ((ResponseBody) Preconditions2.checkNotEmptyCollection(this.responseBody)).contentLength();
+        long contentLength = ((ResponseBody) Preconditions.checkNotNull(this.responseBody)).contentLength();
         this.stream = LimitedInputStream.wrap(this.responseBody.byteStream(), contentLength);
         this.callback.onDataReady(this.stream);
     }
