@@ -10,6 +10,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
+import pl.droidsonroids.gif.GifDrawable;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.IOException;
@@ -59,8 +61,8 @@ public final class DrawableResourceHelper {
     public static void applyLoopCount(int loopCount, Drawable drawable) {
         AppMethodBeat.i(73997);
         // Other drawables ignore the loop count.
-        if (drawable instanceof GifImageDrawable) {
-            ((GifImageDrawable) drawable).setLoopCount(loopCount);
+        if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).setLoopCount(loopCount);
         }
         AppMethodBeat.o(73997);
     }
@@ -83,7 +85,7 @@ public final class DrawableResourceHelper {
                 return false;
             }
 
-            GifImageDrawable drawable = new GifImageDrawable(resources, resId);
+            GifDrawable drawable = new GifDrawable(resources, resId);
             if (isSrcResource) {
                 view.setImageDrawable(drawable);
             } else {
@@ -107,7 +109,7 @@ public final class DrawableResourceHelper {
 
         try {
             // Only IOException is caught here.
-            view.setImageDrawable(new GifImageDrawable(view.getContext().getContentResolver(), uri));
+            view.setImageDrawable(new GifDrawable(view.getContext().getContentResolver(), uri));
         } catch (IOException e) {
             AppMethodBeat.o(74008);
             return false;
@@ -190,10 +192,10 @@ public final class DrawableResourceHelper {
         public GifAttributes(View view, AttributeSet attrs, int defStyle, int defRes) {
             AppMethodBeat.i(73399);
             // Values are read before recycle(); the TypedArray must not be used after it.
-            TypedArray styledAttributes = view.getContext().obtainStyledAttributes(attrs, GifViewStyleable.GifView, defStyle, defRes);
-            freezesAnimation = styledAttributes.getBoolean(GifViewStyleable.GifView_freezesAnimation, false);
+            TypedArray styledAttributes = view.getContext().obtainStyledAttributes(attrs, pl.droidsonroids.gif.R.styleable.GifView, defStyle, defRes);
+            freezesAnimation = styledAttributes.getBoolean(pl.droidsonroids.gif.R.styleable.GifView_freezesAnimation, false);
             // -1 means no loop count given.
-            loopCount = styledAttributes.getInt(GifViewStyleable.GifView_loopCount, -1);
+            loopCount = styledAttributes.getInt(pl.droidsonroids.gif.R.styleable.GifView_loopCount, -1);
             styledAttributes.recycle();
             AppMethodBeat.o(73399);
         }
