@@ -5,6 +5,7 @@ import org.antlr.v4.runtime.atn.ATNState;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import org.antlr.v4.runtime.atn.Transition;
+import org.antlr.v4.runtime.misc.IntervalSet;
 
 /**
  * Matches any symbol from "from" to "to", both bounds included.
@@ -20,20 +21,20 @@ public final class RangeTransition extends Transition {
     }
 
     @Override // org.antlr.v4.runtime.atn.Transition
-    public int a() {
+    public int getSerializationType() {
         return 2;
     }
 
     @Override // org.antlr.v4.runtime.atn.Transition
-    public boolean a(int i, int i2, int i3) {
+    public boolean matches(int i, int i2, int i3) {
         // The bounds are inclusive, and the second and third arguments are ignored.
         return i >= this.from && i <= this.to;
     }
 
     @Override // org.antlr.v4.runtime.atn.Transition
-    public asc c() {
+    public IntervalSet label() {
         AppMethodBeat.i(41968);
-        asc interval = asc.b(this.from, this.to);
+        IntervalSet interval = IntervalSet.of(this.from, this.to);
         AppMethodBeat.o(41968);
         return interval;
     }
