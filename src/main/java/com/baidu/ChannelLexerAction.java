@@ -2,9 +2,12 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.antlr.v4.runtime.Lexer;
+import org.antlr.v4.runtime.atn.LexerAction;
 import org.antlr.v4.runtime.atn.LexerActionType;
+import org.antlr.v4.runtime.misc.MurmurHash;
 
-public final class ChannelLexerAction implements hqc {
+public final class ChannelLexerAction implements LexerAction {
     public final int channel;
 
     public ChannelLexerAction(int channel) {
@@ -14,14 +17,15 @@ public final class ChannelLexerAction implements hqc {
     /**
      * The type is the same for every instance, and its ordinal is mixed into hashCode.
      */
-    public LexerActionType b() {
+    @Override
+    public LexerActionType getActionType() {
         return LexerActionType.CHANNEL;
     }
 
     @Override
-    public void a(apc session) {
+    public void execute(Lexer session) {
         AppMethodBeat.i(34853);
-        session.e(this.channel);
+        session.setChannel(this.channel);
         AppMethodBeat.o(34853);
     }
 
@@ -41,13 +45,13 @@ public final class ChannelLexerAction implements hqc {
         AppMethodBeat.i(34859);
         // Mixes in the type ordinal and the channel. equals compares only channel, which stays
         // consistent because the type never differs.
-        int hashCode = bsc.a(bsc.b(bsc.b(bsc.a(), b().ordinal()), this.channel), 2);
+        int hashCode = MurmurHash.finish(MurmurHash.update(MurmurHash.update(MurmurHash.initialize(), getActionType().ordinal()), this.channel), 2);
         AppMethodBeat.o(34859);
         return hashCode;
     }
 
     @Override
-    public boolean a() {
+    public boolean isPositionDependent() {
         return false;
     }
 
