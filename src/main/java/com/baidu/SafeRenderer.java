@@ -9,8 +9,8 @@ public abstract class SafeRenderer {
   }
 
   /**
-   * Never throws from render(). On any failure it returns the object's class name plus
-   * ".errorRendering".
+   * Renders the object, returning its class name plus ".errorRendering" when render() fails.
+   * Fatal errors (as rx's Exceptions.throwIfFatal judges them) are thrown on.
    */
   public final String renderSafely(Object object) {
     String renderString;
