@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import org.greenrobot.greendao.internal.LongHashMap;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.locks.ReentrantLock;
@@ -14,11 +16,11 @@ import java.util.concurrent.locks.ReentrantLock;
 public class WeakValueLongCache<T> implements IdentityCache
 {
     public final ReentrantLock mutex;
-    public final LongKeyMap<Reference<T>> store;
+    public final LongHashMap<Reference<T>> store;
     
     public WeakValueLongCache() {
         AppMethodBeat.i(6735);
-        this.store = new LongKeyMap<Reference<T>>();
+        this.store = new LongHashMap<Reference<T>>();
         this.mutex = new ReentrantLock();
         AppMethodBeat.o(6735);
     }
@@ -206,7 +208,7 @@ public class WeakValueLongCache<T> implements IdentityCache
     @Override
     public void reserve(final int count) {
         AppMethodBeat.i(6809);
-        this.store.reserve(count);
+        this.store.reserveRoom(count);
         AppMethodBeat.o(6809);
     }
 }
