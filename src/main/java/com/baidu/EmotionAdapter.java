@@ -30,7 +30,8 @@ public class EmotionAdapter extends BaseEmotionAdapter<RecyclerView.ViewHolder> 
 
   public int getItemCount(){
     AppMethodBeat.i(136123);
-    int count = callback.getCount();
+    // The list's rows (every tab's header and rows); getCount counts the tabs of the tab bar.
+    int count = callback.getSpan();
     AppMethodBeat.o(136123);
     return count;
   }

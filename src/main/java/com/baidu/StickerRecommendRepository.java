@@ -45,7 +45,9 @@ public class StickerRecommendRepository implements TaskQueue {
                     localStickers.loadItems();
                     StickerRecommendResult cached = readCache();
                     AppMethodBeat.o(119179);
-                    return cached;
+                    // Rx carries no null: a missing cache goes on as an empty one, which
+                    // dispatchResult treats the same way.
+                    return cached != null ? cached : new StickerRecommendResult(java.util.Collections.emptyList(), null);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
