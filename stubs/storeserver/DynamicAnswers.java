@@ -11,7 +11,7 @@
  * "_new"; a font tab's page holds the fonts (the "Hot" tab's also in a horizontal list, the "New" tab's three a row), a
  * skin tab's the skins (the "Hot" tab's also as pictures in a horizontal list, the "New" tab's
  * first as pictures in a swiper over the last one's picture, all on one page, then as named
- * icons, four a row, then three a row).
+ * icons, four a row, then three a row, then two a row with their names).
  */
 package storeserver;
 
@@ -82,6 +82,8 @@ final class DynamicAnswers {
             list.add(new Module("2", "v4_grid", "", 0));
             list.add(new Module("3", "title", "人气皮肤", -1));
             list.add(new Module("4", "v3_grid3", "", 0));
+            list.add(new Module("5", "title", "本周推荐", -1));
+            list.add(new Module("6", "v2_grid5", "", 0));
         } else if (pageMark.equals("skin_shop_hot")) {
             list.add(new Module("1", "title", "猜你喜欢", -1));
             list.add(new Module("2", "v2_grid2", "", 0));
