@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Pair;
 
+import com.baidu.simeji.common.network.NetworkUtils;
 import com.baidu.util.Base64Encoder;
 
 import java.io.File;
@@ -72,7 +73,7 @@ public abstract class BaseSspParams implements com.baidu.ParamsHolder {
         deviceInfo.setModel(Build.MODEL);
         deviceInfo.setBrand(Build.BRAND);
         deviceInfo.setMake(Build.MANUFACTURER);
-        deviceInfo.setIp(ApiCallAdapter.getIpAddress(true));
+        deviceInfo.setIp(NetworkUtils.getIpAddressString());
         deviceInfo.setUa(userAgent);
         deviceInfo.setScreenWidth(getScreenWidth());
         deviceInfo.setScreenHeight(getScreenHeight());
