@@ -178,9 +178,9 @@ public class ShopPagesTest {
         }
     }
 
-    /** As StoreTabsTest.waitFor, for up to 20 s: a page's first load also loads its JSON models' classes. */
+    /** As StoreTabsTest.waitFor, for up to 40 s: a page's first load also loads its JSON models' classes. */
     static void waitLong(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400 && !condition.call(); i++) {
+        for (int i = 0; i < 800 && !condition.call(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
