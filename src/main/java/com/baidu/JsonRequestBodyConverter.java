@@ -2,9 +2,12 @@ package com.baidu;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Buffer;
+import retrofit2.Converter;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.IOException;
@@ -14,7 +17,7 @@ import java.nio.charset.Charset;
 /**
  * Serializes a value into a UTF-8 JSON request body using the supplied Gson adapter.
  */
-public final class JsonRequestBodyConverter<T> implements ResponseConverter {
+public final class JsonRequestBodyConverter<T> implements Converter<Object, Object> {
     public static final MediaType JSON_MEDIA_TYPE;
     public static final Charset UTF_8;
     public final Gson gson;
@@ -42,7 +45,7 @@ public final class JsonRequestBodyConverter<T> implements ResponseConverter {
 
     public RequestBody toRequestBody(T value) throws IOException {
         AppMethodBeat.i(87261);
-        Buffer2 buffer = new Buffer2();
+        Buffer buffer = new Buffer();
         OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
         this.adapter.write(jsonWriter, value);

@@ -1,12 +1,16 @@
 package com.baidu;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import com.squareup.moshi.JsonReader;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Array;
+import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +24,7 @@ public final class ArrayJsonAdapter extends JsonAdapter<Object> {
     public static final JsonAdapter.Factory FACTORY = new JsonAdapter.Factory() {
         @Override
         public JsonAdapter<?> create(Type type, Set<? extends Annotation> annotationSet, Moshi moshi) {
-            Type elementType = Types.arrayComponentType(type);
+            Type elementType = arrayComponentType(type);
             if (elementType == null) {
                 return null;
             }
@@ -28,9 +32,20 @@ public final class ArrayJsonAdapter extends JsonAdapter<Object> {
                 return null;
             }
             ArrayJsonAdapter arrayJsonAdapter = new ArrayJsonAdapter(Types.getRawType(elementType), moshi.adapter(elementType));
-            return arrayJsonAdapter.d();
+            return arrayJsonAdapter.nullSafe();
         }
     };
+    /** The element type of an array type (a class or a generic array), or null for any other type. */
+    public static Type arrayComponentType(Type type) {
+        if (type instanceof GenericArrayType) {
+            return ((GenericArrayType) type).getGenericComponentType();
+        }
+        if (type instanceof Class) {
+            return ((Class<?>) type).getComponentType();
+        }
+        return null;
+    }
+
     public final Class<?> componentType;
     public final JsonAdapter<Object> elementAdapter;
 

@@ -1,6 +1,9 @@
 package com.baidu;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import com.squareup.moshi.JsonReader;
 
