@@ -5,23 +5,25 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.Buffer;
 import okio.ByteString;
+import okio.Options;
 
 /**
  * Combines ByteSource with an NIO ReadableByteChannel, so one object serves both channel reads and
  * the typed reads below. Counts and offsets are long, and most reads declare IOException.
  */
 public interface ByteSource2 extends ByteSource, ReadableByteChannel {
-    int select(SelectOptions options) throws IOException;
+    int select(Options options) throws IOException;
 
     long selectSource(ByteSink byteSink) throws IOException;
 
     long indexOf(ByteString byteString) throws IOException;
 
     /**
-     * buffer() and getBuffer() both expose a Buffer2.
+     * buffer() and getBuffer() both expose the Buffer.
      */
-    Buffer2 buffer();
+    Buffer buffer();
 
     String readString(Charset charset) throws IOException;
 
@@ -29,7 +31,7 @@ public interface ByteSource2 extends ByteSource, ReadableByteChannel {
 
     long indexOfElement(ByteString byteString) throws IOException;
 
-    Buffer2 getBuffer();
+    Buffer getBuffer();
 
     String readUtf8Line() throws IOException;
 
