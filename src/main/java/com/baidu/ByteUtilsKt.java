@@ -24,14 +24,14 @@ public final class ByteUtilsKt {
             return "0";
         }
         char[] cArr = new char[8];
-        cArr[0] = ByteStringUtils.getHexDigits()[(i >> 28) & 15];
-        cArr[1] = ByteStringUtils.getHexDigits()[(i >> 24) & 15];
-        cArr[2] = ByteStringUtils.getHexDigits()[(i >> 20) & 15];
-        cArr[3] = ByteStringUtils.getHexDigits()[(i >> 16) & 15];
-        cArr[4] = ByteStringUtils.getHexDigits()[(i >> 12) & 15];
-        cArr[5] = ByteStringUtils.getHexDigits()[(i >> 8) & 15];
-        cArr[6] = ByteStringUtils.getHexDigits()[(i >> 4) & 15];
-        cArr[7] = ByteStringUtils.getHexDigits()[i & 15];
+        cArr[0] = ByteStringUtils.getHEX_DIGITS()[(i >> 28) & 15];
+        cArr[1] = ByteStringUtils.getHEX_DIGITS()[(i >> 24) & 15];
+        cArr[2] = ByteStringUtils.getHEX_DIGITS()[(i >> 20) & 15];
+        cArr[3] = ByteStringUtils.getHEX_DIGITS()[(i >> 16) & 15];
+        cArr[4] = ByteStringUtils.getHEX_DIGITS()[(i >> 12) & 15];
+        cArr[5] = ByteStringUtils.getHEX_DIGITS()[(i >> 8) & 15];
+        cArr[6] = ByteStringUtils.getHEX_DIGITS()[(i >> 4) & 15];
+        cArr[7] = ByteStringUtils.getHEX_DIGITS()[i & 15];
         int i2 = 0;
         // Leading zero nibbles are dropped: 0x00001A00 yields four characters, while negative
         // values keep all eight.
@@ -75,7 +75,7 @@ public final class ByteUtilsKt {
         AppMethodBeat.i(71375);
         // & 15 discards sign extension from the shift, so negative bytes also give exactly two
         // digits.
-        char[] cArr = {ByteStringUtils.getHexDigits()[(b >> 4) & 15], ByteStringUtils.getHexDigits()[b & 15]};
+        char[] cArr = {ByteStringUtils.getHEX_DIGITS()[(b >> 4) & 15], ByteStringUtils.getHEX_DIGITS()[b & 15]};
         String str = new String(cArr);
         AppMethodBeat.o(71375);
         return str;
