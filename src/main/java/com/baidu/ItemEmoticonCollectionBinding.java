@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -29,7 +30,7 @@ public final class ItemEmoticonCollectionBinding implements ViewBinding {
      */
     public static ItemEmoticonCollectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         AppMethodBeat.i(71342);
-        View inflate = layoutInflater.inflate(LayoutIds10.item_emoticon_collection, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_emoticon_collection, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -44,7 +45,7 @@ public final class ItemEmoticonCollectionBinding implements ViewBinding {
      */
     public static ItemEmoticonCollectionBinding bind(View view) {
         AppMethodBeat.i(71350);
-        int i = IdRes4.check_image_view;
+        int i = R.id.check_image_view;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView == null) {
             NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

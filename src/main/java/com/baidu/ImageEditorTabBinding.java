@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
+import com.baidu.input_vivo.R;
 import com.baidu.input.acgfont.ImeTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -52,7 +53,7 @@ public final class ImageEditorTabBinding implements ViewBinding {
     AppMethodBeat.i(65294);
     // Always inflates detached and adds the view by hand. A null parent with attachToParent true
     // throws here.
-    View root = inflater.inflate(LayoutIds10.image_editor_bottom_sheet_tab, parent, false);
+    View root = inflater.inflate(R.layout.image_editor_bottom_sheet_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +69,13 @@ public final class ImageEditorTabBinding implements ViewBinding {
     // Each id is stored before its lookup, so the exception names the first missing view. The
     // image view is checked before the title.
     missingId: {
-      id = IdRes4.image_view;
+      id = R.id.image_view;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = IdRes4.title;
+      id = R.id.title;
       ImeTextView titleView = (ImeTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
