@@ -57,6 +57,34 @@ public class VCustomScrollView extends ScrollView {
         return computeVerticalScrollRange() + getPaddingTop() + getPaddingBottom();
     }
 
+    /** The visible height of the content (the scroll bar's thumb length). */
+    public int getVerticalScrollExtent() {
+        return computeVerticalScrollExtent();
+    }
+
+    /** How far the content is scrolled down. */
+    public int getVerticalScrollOffset() {
+        return computeVerticalScrollOffset();
+    }
+
+    public int getHorizontalScrollRange() {
+        return computeHorizontalScrollRange();
+    }
+
+    public int getHorizontalScrollOffset() {
+        return computeHorizontalScrollOffset();
+    }
+
+    /** The visible width of the content. */
+    public int getHorizontalScrollOExtent() {
+        return computeHorizontalScrollExtent();
+    }
+
+    /** Flings the content with this vertical velocity (pixels per second). */
+    public void flingWithStartVelocity(int velocityY) {
+        fling(velocityY);
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
