@@ -5,7 +5,9 @@
 package com.vivo.ic.webview;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.webkit.WebView;
 
 public class CommonWebView extends WebView {
@@ -13,5 +15,17 @@ public class CommonWebView extends WebView {
     public CommonWebView(Context context) {
         super(context);
         getSettings().setJavaScriptEnabled(true);
+    }
+
+    /** The activity the web view shows in, or null when its context belongs to none. */
+    public Activity getActivity() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }
