@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baidu.AppContext;
-import com.baidu.BubblePopupWindow;
+import com.baidu.AppConfig3;
+import com.baidu.FloatPopupWindow;
 import com.baidu.ScreenUtils;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 import com.baidu.input_vivo.R;
@@ -22,7 +22,7 @@ public class PlayControlView implements View.OnClickListener {
         void onPlayClick();
     }
 
-    public BubblePopupWindow popupWindow;
+    public FloatPopupWindow popupWindow;
     public TextView playButton;
 
     public Context context;
@@ -43,7 +43,7 @@ public class PlayControlView implements View.OnClickListener {
     public int getPopupHeight() {
         AppMethodBeat.i(75213);
 
-        int popHeight = (int) ScreenUtils.dpToPx(46.66F);
+        int popHeight = ScreenUtils.dpToPx(context, 46.66F);
 
         AppMethodBeat.o(75213);
 
@@ -63,7 +63,7 @@ public class PlayControlView implements View.OnClickListener {
         finishButton.setOnClickListener(this);
 
         // The popup is as wide as the screen, with the fixed height from getPopupHeight.
-        popupWindow = new BubblePopupWindow(contentView, AppContext.screenWidth, getPopupHeight());
+        popupWindow = new FloatPopupWindow(contentView, AppConfig3.screenWidth, getPopupHeight());
         // 不要动画
         popupWindow.setAnimationStyle(0);
         popupWindow.setTouchable(true);
