@@ -17,7 +17,7 @@ class SkinScene(
         }
     }
 
-    override fun buildPath(resType: Byte): String {
+    override fun buildPath(@ResourceType resType: Byte): String {
         AppMethodBeat.i(83107)
         if (resType == 0.toByte()) {
             // Type 0 is the normal/ subtask path plus gen.
