@@ -2,6 +2,8 @@ package com.baidu;
 
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Job that can create the CancellationException describing its cancellation.
  */

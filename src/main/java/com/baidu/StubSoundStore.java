@@ -4,6 +4,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+
 import kotlin.NotImplementedError;
 
 /**
@@ -31,7 +33,7 @@ public final class StubSoundStore implements ImeProductRepository {
     public void existsIn(ClipEntry item, ValueConsumer2<Boolean> callback) {
         AppMethodBeat.i(78227);
         // Always reports false to the callback, whatever the item is.
-        Observable2.of(Boolean.valueOf(false)).subscribe(callback);
+        Observable.just(Boolean.valueOf(false)).subscribe(callback::accept);
         AppMethodBeat.o(78227);
     }
 
