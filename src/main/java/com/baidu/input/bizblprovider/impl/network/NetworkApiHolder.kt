@@ -1,6 +1,6 @@
 package com.baidu.input.bizblprovider.impl.network
 
-import com.baidu.ApiRegistry
+import com.baidu.ConfigHolder
 import com.baidu.BanPackageApi
 
 object NetworkApiHolder {
@@ -9,7 +9,7 @@ object NetworkApiHolder {
      */
     private val apiLazy =
         lazy {
-            ApiRegistry.getInstance().create(BanPackageApi::class.java)
+            ConfigHolder.getInstance().create(BanPackageApi::class.java)
         }
 
     val api2: BanPackageApi
