@@ -25,12 +25,12 @@ public class StoragePathProvider implements StoragePathSource {
     public StoragePathProvider() {
         super();
         AppMethodBeat.i(144519);
-        new StorageHelper(AppConfig3.getApplication());
+        new StorageVolumeScanner(AppConfig3.getApplication());
         AppMethodBeat.o(144519);
     }
 
     @Override
-    public File getStorageDirectory() {
+    public File getStorageRoot() {
         AppMethodBeat.i(144520);
         File cachedDir = cachedStorageDir;
         if (cachedDir != null) {

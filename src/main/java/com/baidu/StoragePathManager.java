@@ -6,6 +6,8 @@ import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.File;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * Lazily created singleton that picks the storage path source from the storage permission state.
  */
@@ -95,8 +97,8 @@ public class StoragePathManager {
             }
             // The request is made only when forced and the user has not declined before.
             if (forceRequestPer && globalReferenceStore.getBoolean("PUB_KEY_STORAGE_PERMISSION_AGREE", true)) {
-                TaskScheduler.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 2, new PermissionCallback() {
-                    public static MethodInvocation.InvocationSource signature = null;
+                PermissionManager.getInstance().requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 2, new PermissionCallback() {
+                    public static JoinPoint.StaticPart signature = null;
 
                     static {
                         AppMethodBeat.i(145830);
@@ -123,7 +125,7 @@ public class StoragePathManager {
                         }
                         // Whatever the result, the process exits with status 0. AppExitAspect is
                         // told first, and the trace exit below is never reached.
-                        MethodInvocation invocation = JoinPointFactory.newInvoker(signature, this, (Object) null, Boxing.boxInt(0));
+                        JoinPoint invocation = JoinPointFactory.newInvoker(signature, this, (Object) null, Boxing.boxInt(0));
                         AppExitAspect aspectOf = AppExitAspect.getInstance();
                         aspectOf.beforeSystemExit(invocation);
                         System.exit(0);
