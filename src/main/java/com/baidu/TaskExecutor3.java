@@ -7,6 +7,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Process-wide task pool. The static initializer creates the instance that fills both static
  * fields. Constructing another instance replaces them.
@@ -26,7 +28,7 @@ public final class TaskExecutor3 {
         instance = this;
         // The pool is sized at twice the processor count, so 4 cores give 8 threads.
         ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(Runtime.getRuntime().availableProcessors() * 2);
-        NullChecks.checkValueNotNull(scheduledExecutorService, "Executors.newScheduledTh\u2026().availableProcessors())");
+        Preconditions4.checkValueNotNull(scheduledExecutorService, "Executors.newScheduledTh\u2026().availableProcessors())");
         executor = scheduledExecutorService;
         AppMethodBeat.o(23608);
     }
@@ -34,11 +36,11 @@ public final class TaskExecutor3 {
     /**
      * Wraps the function in a Callable so that its result is returned through the Future.
      */
-    public final <T> Future<T> submit(ActionFunction<? extends T> actionFunction) {
+    public final <T> Future<T> submit(Function0<? extends T> actionFunction) {
         AppMethodBeat.i(23599);
-        NullChecks.checkArgumentNotNull(actionFunction, "task");
+        Preconditions4.checkNotNullParameter(actionFunction, "task");
         Future submit = executor.submit(actionFunction == null ? null : new InvokeCallable(actionFunction));
-        NullChecks.checkValueNotNull(submit, "executor.submit(task)");
+        Preconditions4.checkValueNotNull(submit, "executor.submit(task)");
         AppMethodBeat.o(23599);
         return submit;
     }
