@@ -2,7 +2,7 @@ package com.baidu;
 
 public final class FiveTypeSpec extends AbstractDelegateHolder {
    @Override
-   public int getType() {
+   public int getStateType() {
       return 5;
    }
 }
