@@ -2,16 +2,19 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.internal.Symbol;
+
 public final class AtomicCounters {
     static {
         AppMethodBeat.i(80832);
-        new StateToken("NONE");
-        new StateToken("PENDING");
+        new Symbol("NONE");
+        new Symbol("PENDING");
         AppMethodBeat.o(80832);
     }
 
     // Adds i to the counter, retrying until the compare-and-set succeeds.
-    public static final void addToCounter(AtomicValue<Integer> atomicValue, int i) {
+    public static final void addToCounter(MutableStateFlow<Integer> atomicValue, int i) {
         AppMethodBeat.i(80804);
         int intValue;
         do {
