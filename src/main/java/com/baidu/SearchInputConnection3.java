@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 /**
@@ -22,10 +24,10 @@ public class SearchInputConnection3 extends EditorInputConnection {
      * Join-point descriptors for the four commit sites. initJoinPoints must fill them in the
      * static block before any commit path builds a join point.
      */
-    public static CallJoinPoint.StaticPart pasteCommitSite = null;
-    public static CallJoinPoint.StaticPart pasteShortSite = null;
-    public static CallJoinPoint.StaticPart digitKeySite = null;
-    public static CallJoinPoint.StaticPart privateCommitSite = null;
+    public static JoinPoint.StaticPart pasteCommitSite = null;
+    public static JoinPoint.StaticPart pasteShortSite = null;
+    public static JoinPoint.StaticPart digitKeySite = null;
+    public static JoinPoint.StaticPart privateCommitSite = null;
 
     static {
         AppMethodBeat.i(79308);
@@ -38,28 +40,28 @@ public class SearchInputConnection3 extends EditorInputConnection {
     }
 
     // Direct commitText calls used when the advice is not applied.
-    public static final boolean commitLongText(SearchInputConnection3 self, SearchInputConnection3 target, CharSequence text, int newCursorPosition, CallJoinPoint joinPoint) {
+    public static final boolean commitLongText(SearchInputConnection3 self, SearchInputConnection3 target, CharSequence text, int newCursorPosition, JoinPoint joinPoint) {
         AppMethodBeat.i(79311);
         boolean committed = target.commitText(text, newCursorPosition);
         AppMethodBeat.o(79311);
         return committed;
     }
 
-    public static final boolean commitShortText(SearchInputConnection3 self, SearchInputConnection3 target, CharSequence text, int newCursorPosition, CallJoinPoint joinPoint) {
+    public static final boolean commitShortText(SearchInputConnection3 self, SearchInputConnection3 target, CharSequence text, int newCursorPosition, JoinPoint joinPoint) {
         AppMethodBeat.i(79317);
         boolean committed = target.commitText(text, newCursorPosition);
         AppMethodBeat.o(79317);
         return committed;
     }
 
-    public static final boolean commitDigitText(SearchInputConnection3 self, SearchInputConnection3 target, CharSequence text, int newCursorPosition, CallJoinPoint joinPoint) {
+    public static final boolean commitDigitText(SearchInputConnection3 self, SearchInputConnection3 target, CharSequence text, int newCursorPosition, JoinPoint joinPoint) {
         AppMethodBeat.i(79318);
         boolean committed = target.commitText(text, newCursorPosition);
         AppMethodBeat.o(79318);
         return committed;
     }
 
-    public static final boolean commitPrivateText(SearchInputConnection3 self, SearchInputConnection3 target, CharSequence text, int newCursorPosition, CallJoinPoint joinPoint) {
+    public static final boolean commitPrivateText(SearchInputConnection3 self, SearchInputConnection3 target, CharSequence text, int newCursorPosition, JoinPoint joinPoint) {
         AppMethodBeat.i(79323);
         boolean committed = target.commitText(text, newCursorPosition);
         AppMethodBeat.o(79323);
@@ -106,21 +108,21 @@ public class SearchInputConnection3 extends EditorInputConnection {
                 } else if (text.length() > 200) {
                     int cut_index = TextUtils.getOffsetBefore(text, 201);
                     String tmp_text = text.toString().substring(0, cut_index);
-                    CallJoinPoint joinPoint = JoinPointFactory.newInvoker(pasteCommitSite, this, this, tmp_text, Boxing.boxInt(0));
+                    JoinPoint joinPoint = JoinPointFactory.newInvoker(pasteCommitSite, this, this, tmp_text, Boxing.boxInt(0));
                     if (tmp_text instanceof String) {
                         InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
                         Object[] closureArgs = {this, this, tmp_text, Boxing.boxInt(0), joinPoint};
-                        Boxing.unbox(aspect.aroundCommitText(new PasteCommitClosure(closureArgs).linkClosureAndJoinPoint(4113), this, tmp_text, 0));
+                        Boxing.unboxBoolean(aspect.aroundCommitText(new SequenceTask(closureArgs).linkClosureAndJoinPoint(4113), this, tmp_text, 0));
                     } else {
                         commitLongText(this, this, tmp_text, 0, joinPoint);
                     }
                     vibrate2();
                 } else {
-                    CallJoinPoint joinPoint = JoinPointFactory.newInvoker(pasteShortSite, this, this, text, Boxing.boxInt(0));
+                    JoinPoint joinPoint = JoinPointFactory.newInvoker(pasteShortSite, this, this, text, Boxing.boxInt(0));
                     if (text instanceof String) {
                         InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
                         Object[] closureArgs = {this, this, text, Boxing.boxInt(0), joinPoint};
-                        Boxing.unbox(aspect.aroundCommitText(new PasteShortClosure(closureArgs).linkClosureAndJoinPoint(4113), this, (String) text, 0));
+                        Boxing.unboxBoolean(aspect.aroundCommitText(new ScriptRunTask(closureArgs).linkClosureAndJoinPoint(4113), this, (String) text, 0));
                     } else {
                         commitShortText(this, this, text, 0, joinPoint);
                     }
@@ -187,11 +189,11 @@ public class SearchInputConnection3 extends EditorInputConnection {
                     // then uses cursor position -1.
                     boolean isFinishing = !data.getBoolean("isCallback");
                     updateComposingState(isFinishing);
-                    CallJoinPoint joinPoint = JoinPointFactory.newInvoker(privateCommitSite, this, this, text, Boxing.boxInt(-1));
+                    JoinPoint joinPoint = JoinPointFactory.newInvoker(privateCommitSite, this, this, text, Boxing.boxInt(-1));
                     if (text instanceof String) {
                         InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
                         Object[] closureArgs = {this, this, text, Boxing.boxInt(-1), joinPoint};
-                        Boxing.unbox(aspect.aroundCommitText(new PrivateCommitClosure(closureArgs).linkClosureAndJoinPoint(4113), this, text, -1));
+                        Boxing.unboxBoolean(aspect.aroundCommitText(new ReplaceTask(closureArgs).linkClosureAndJoinPoint(4113), this, text, -1));
                     } else {
                         commitPrivateText(this, this, text, -1, joinPoint);
                     }
@@ -275,11 +277,11 @@ public class SearchInputConnection3 extends EditorInputConnection {
                     // Key codes 7–16 commit one digit, code minus 7: 7 gives "0" and 16 gives "9".
                     // The cursor position passed is 1.
                     String text = "" + (event.getKeyCode() - 7);
-                    CallJoinPoint joinPoint = JoinPointFactory.newInvoker(digitKeySite, this, this, text, Boxing.boxInt(1));
+                    JoinPoint joinPoint = JoinPointFactory.newInvoker(digitKeySite, this, this, text, Boxing.boxInt(1));
                     if (text instanceof String) {
                         InputConnectionAspect aspect = InputConnectionAspect.aspectOf();
                         Object[] closureArgs = {this, this, text, Boxing.boxInt(1), joinPoint};
-                        Boxing.unbox(aspect.aroundCommitText(new DigitKeyClosure(closureArgs).linkClosureAndJoinPoint(4113), this, text, 1));
+                        Boxing.unboxBoolean(aspect.aroundCommitText(new ComputeTask(closureArgs).linkClosureAndJoinPoint(4113), this, text, 1));
                     } else {
                         commitDigitText(this, this, text, 1, joinPoint);
                     }

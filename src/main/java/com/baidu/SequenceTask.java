@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class SequenceTask extends JoinPointBase {
@@ -14,12 +15,12 @@ public class SequenceTask extends JoinPointBase {
         Object[] state = this.state;
         // State order is fixed: slots 0 and 1 are SearchInputConnection3, 2 the text, 3 a boxed
         // primitive, 4 the join point info.
-        Object result = ValueConversions.toObject(SearchInputConnection3.commitLongText(
+        Object result = Boxing.boxBoolean(SearchInputConnection3.commitLongText(
                 (SearchInputConnection3) state[0],
                 (SearchInputConnection3) state[1],
                 (CharSequence) state[2],
-                ValueConversions.toPrimitive(state[3]),
-                (JoinPointInfo) state[4]
+                Boxing.unboxInt(state[3]),
+                (JoinPoint) state[4]
         ));
         AppMethodBeat.o(82706);
         return result;

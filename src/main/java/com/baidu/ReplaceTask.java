@@ -1,5 +1,6 @@
 package com.baidu;
 
+import org.aspectj.lang.JoinPoint;
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 public class ReplaceTask extends JoinPointBase {
@@ -11,7 +12,7 @@ public class ReplaceTask extends JoinPointBase {
 	public Object run(Object[] args) {
 		AppMethodBeat.i(75242);
 		Object[] state = this.state;
-		Object obj = Boxing.boxBoolean(SearchInputConnection3.commitPrivateText((SearchInputConnection3)state[0], (SearchInputConnection3)state[1], (CharSequence)state[2], Boxing.unboxInt(state[3]), (MethodInvocation)state[4]));
+		Object obj = Boxing.boxBoolean(SearchInputConnection3.commitPrivateText((SearchInputConnection3)state[0], (SearchInputConnection3)state[1], (CharSequence)state[2], Boxing.unboxInt(state[3]), (JoinPoint) state[4]));
 		AppMethodBeat.o(75242);
 		return obj;
 	}
