@@ -2,6 +2,8 @@ package com.baidu;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
+import kotlinx.coroutines.DebugStringsKt;
+
 public final class WrappedRunnableTask extends PrioritizedTask {
 
     public final Runnable runnable;
@@ -9,7 +11,7 @@ public final class WrappedRunnableTask extends PrioritizedTask {
     public WrappedRunnableTask(
                          Runnable runnable,
                          long timeout,
-                         DispatchContext dispatcher) {
+                         ResettableValue dispatcher) {
         super(timeout, dispatcher);
         this.runnable = runnable;
     }
@@ -24,7 +26,7 @@ public final class WrappedRunnableTask extends PrioritizedTask {
         try {
             runnable.run();
         } finally {
-            this.dispatcher.onTaskFinished();
+            this.dispatcher.onReset();
             AppMethodBeat.o(48972);
         }
     }
@@ -34,8 +36,8 @@ public final class WrappedRunnableTask extends PrioritizedTask {
         AppMethodBeat.i(48981);
         String result =
                 "Task["
-                        + DebugStringKt.simpleClassName(runnable)
-                        + '@' + DebugStringKt.hexAddress(runnable)
+                        + DebugStringsKt.getClassSimpleName(runnable)
+                        + '@' + DebugStringsKt.getHexAddress(runnable)
                         + ", " + timeout
                         + ", " + dispatcher
                         + ']';
