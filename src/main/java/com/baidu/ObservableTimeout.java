@@ -3,7 +3,11 @@ package com.baidu;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
@@ -17,16 +21,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 * 如果源未在给定时间内完成，则回调超时异常,或者切换到另一个备用的源。
 * 状态变量(原子量)用于确保只发出一个终止事件。
 */
-public final class ObservableTimeout extends Observable5 {
+public final class ObservableTimeout extends Completable {
 	
-	public final ObservableSource4 source;
-	public final ObservableSource4 fallback;
+	public final CompletableSource source;
+	public final CompletableSource fallback;
 	public final Scheduler scheduler;
 	public final long timeout;
 	public final TimeUnit timeUnit;
 
-	public ObservableTimeout(ObservableSource4 source, long timeout,
-			TimeUnit timeUnit, Scheduler scheduler, ObservableSource4 fallback) {
+	public ObservableTimeout(CompletableSource source, long timeout,
+			TimeUnit timeUnit, Scheduler scheduler, CompletableSource fallback) {
 		this.source = source;
 		this.timeout = timeout;
 		this.timeUnit = timeUnit;
@@ -35,12 +39,12 @@ public final class ObservableTimeout extends Observable5 {
 	}
 
 	@Override
-	public void subscribeActual(Observer2 t) {
+	public void subscribeActual(CompletableObserver t) {
 		AppMethodBeat.i(77495);
 		
 		// Holds the timer, the source's and the fallback's disposables, so disposing the handle
 		// given downstream cancels whichever of them is live.
-		CompositeDisposable2 set = new CompositeDisposable2();
+		CompositeDisposable set = new CompositeDisposable();
 		// The downstream gets its handle before the timer is scheduled or the source subscribed,
 		// so it can dispose before any event arrives.
 		t.onSubscribe(set);
@@ -51,9 +55,9 @@ public final class ObservableTimeout extends Observable5 {
 		
 		// Scheduled before the source is subscribed. A source that finishes synchronously still
 		// has to win the flag against the timer.
-		Disposable timer = scheduler.schedule(new TimeoutRunnable(timeoutSignal, set, t), timeout, timeUnit);
+		Disposable timer = scheduler.scheduleDirect(new TimeoutRunnable(timeoutSignal, set, t), timeout, timeUnit);
 		
-		set.isRejected(timer);
+		set.add(timer);
 		
 		source.subscribe(new TimeoutObserver(set, timeoutSignal, t));
 		
@@ -63,11 +67,11 @@ public final class ObservableTimeout extends Observable5 {
 	
 	public final class TimeoutRunnable implements Runnable {
 		public final AtomicBoolean timeoutSignal;
-		public final CompositeDisposable2 set;
-		public final Observer2 t;
+		public final CompositeDisposable set;
+		public final CompletableObserver t;
 		
-		public TimeoutRunnable(AtomicBoolean timeoutSignal, CompositeDisposable2 set,
-				Observer2 t) {
+		public TimeoutRunnable(AtomicBoolean timeoutSignal, CompositeDisposable set,
+				CompletableObserver t) {
 			super();
 			this.timeoutSignal = timeoutSignal;
 			this.set = set;
@@ -83,7 +87,7 @@ public final class ObservableTimeout extends Observable5 {
 				// same set afterwards.
 				set.clear();
 				
-				ObservableSource4 f = fallback;
+				CompletableSource f = fallback;
 				if (f == null) {
 					t.onError(new TimeoutException());
 				} else {
@@ -98,12 +102,12 @@ public final class ObservableTimeout extends Observable5 {
 		 * Forwards events without checking the flag, because the timer already took it before
 		 * subscribing.
 		 */
-		public final class FallbackObserver implements Observer2 {
+		public final class FallbackObserver implements CompletableObserver {
 
 			@Override
 			public void onSubscribe(Disposable d) {
 				AppMethodBeat.i(88028);
-				set.isRejected(d);
+				set.add(d);
 				AppMethodBeat.o(88028);
 			}
 
@@ -126,13 +130,13 @@ public final class ObservableTimeout extends Observable5 {
 		}
 	}
 	
-	public static final class TimeoutObserver implements Observer2 {
-		public final CompositeDisposable2 set;
+	public static final class TimeoutObserver implements CompletableObserver {
+		public final CompositeDisposable set;
 		public final AtomicBoolean timeoutSignal;
-		public final Observer2 t;
+		public final CompletableObserver t;
 		
-		public TimeoutObserver(CompositeDisposable2 set, AtomicBoolean timeoutSignal,
-				Observer2 t) {
+		public TimeoutObserver(CompositeDisposable set, AtomicBoolean timeoutSignal,
+				CompletableObserver t) {
 			super();
 			this.set = set;
 			this.timeoutSignal = timeoutSignal;
@@ -142,7 +146,7 @@ public final class ObservableTimeout extends Observable5 {
 		@Override
 		public void onSubscribe(Disposable d) {
 			AppMethodBeat.i(123771);
-			set.isRejected(d);
+			set.add(d);
 			AppMethodBeat.o(123771);
 		}
 
