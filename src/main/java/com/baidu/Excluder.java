@@ -1,7 +1,15 @@
 package com.baidu;
 
 import com.google.gson.Gson;
+import com.google.gson.FieldAttributes;
 import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.Since;
+import com.google.gson.annotations.Until;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -11,10 +19,10 @@ import java.util.List;
 
 /**
  * This class selects which fields and types to omit, based on version attributes
- * {@link SinceVersion} and {@link UntilVersion}, modifiers, synthetic fields, anonymous and local classes,
- * inner classes, and fields with the {@link ExposeAnnotation} annotation.
+ * {@link Since} and {@link Until}, modifiers, synthetic fields, anonymous and local classes,
+ * inner classes, and fields with the {@link Expose} annotation.
  */
-public final class Excluder implements TypeAdapterFactory2, Cloneable {
+public final class Excluder implements TypeAdapterFactory, Cloneable {
 
     public static final Excluder DEFAULT = new Excluder();
 
@@ -48,8 +56,8 @@ public final class Excluder implements TypeAdapterFactory2, Cloneable {
             return true;
         }
 
-        if (version != -1.0D && !isValidVersion(field.getAnnotation(SinceVersion.class), field
-                .getAnnotation(UntilVersion.class))) {
+        if (version != -1.0D && !isValidVersion(field.getAnnotation(Since.class), field
+                .getAnnotation(Until.class))) {
             return true;
         }
 
@@ -57,10 +65,10 @@ public final class Excluder implements TypeAdapterFactory2, Cloneable {
             return true;
         }
 
-        ExposeAnnotation exposeAnnotation;
-        // With requireExpose, a field needs ExposeAnnotation with the flag for this direction set.
+        Expose exposeAnnotation;
+        // With requireExpose, a field needs Expose with the flag for this direction set.
         // Without the annotation, the field is excluded both ways.
-        if (requireExpose && ((exposeAnnotation = field.getAnnotation(ExposeAnnotation.class)) == null
+        if (requireExpose && ((exposeAnnotation = field.getAnnotation(Expose.class)) == null
                 || (serialize ? !exposeAnnotation.serialize()
                         : !exposeAnnotation.deserialize()))) {
             return true;
@@ -76,7 +84,7 @@ public final class Excluder implements TypeAdapterFactory2, Cloneable {
 
         List<TypeMatcher> list = serialize ? serializationStrategies : deserializationStrategies;
         if (!list.isEmpty()) {
-            FieldInfo fieldAttributes = new FieldInfo(field);
+            FieldAttributes fieldAttributes = new FieldAttributes(field);
             for (TypeMatcher exclusionStrategy : list) {
                 if (exclusionStrategy.matches(fieldAttributes)) {
                     return true;
@@ -92,8 +100,8 @@ public final class Excluder implements TypeAdapterFactory2, Cloneable {
     }
 
     public final boolean excludeClassImpl(Class<?> clazz) {
-        if (version != -1.0D && !isValidVersion(clazz.getAnnotation(SinceVersion.class),
-                clazz.getAnnotation(UntilVersion.class))) {
+        if (version != -1.0D && !isValidVersion(clazz.getAnnotation(Since.class),
+                clazz.getAnnotation(Until.class))) {
             return true;
         }
 
@@ -108,11 +116,11 @@ public final class Excluder implements TypeAdapterFactory2, Cloneable {
         return false;
     }
 
-    public final boolean isValidVersion(SinceVersion since, UntilVersion until) {
+    public final boolean isValidVersion(Since since, Until until) {
         return isValidSince(since) && isValidUntil(until);
     }
 
-    public final boolean isValidSince(SinceVersion since) {
+    public final boolean isValidSince(Since since) {
         // Since is inclusive and Until is exclusive. At version 1.1, Since(1.1) passes and
         // Until(1.1) excludes.
         if (since != null) {
@@ -122,7 +130,7 @@ public final class Excluder implements TypeAdapterFactory2, Cloneable {
         return true;
     }
 
-    public final boolean isValidUntil(UntilVersion until) {
+    public final boolean isValidUntil(Until until) {
         if (until != null) {
             return until.value() > version;
         }
@@ -170,18 +178,18 @@ public final class Excluder implements TypeAdapterFactory2, Cloneable {
             /** Obtained lazily on first use. */
             public TypeAdapter<T> delegate;
 
-            @Override public T read(JsonReader2 in) throws IOException {
+            @Override public T read(JsonReader in) throws IOException {
                 if (skipDeserialize) {
-                    in.U();
+                    in.skipValue();
                     return null;
                 }
 
                 return delegate().read(in);
             }
 
-            @Override public void write(JsonWriter2 out, T value) throws IOException {
+            @Override public void write(JsonWriter out, T value) throws IOException {
                 if (skipSerialize) {
-                    out.q();
+                    out.nullValue();
                     return;
                 }
 
@@ -192,7 +200,7 @@ public final class Excluder implements TypeAdapterFactory2, Cloneable {
             // delegate.
             public final TypeAdapter<T> delegate() {
                 TypeAdapter<T> d = delegate;
-                return d != null ? d : (delegate = gson.a(Excluder.this, type));
+                return d != null ? d : (delegate = gson.getDelegateAdapter(Excluder.this, type));
             }
         };
     }
