@@ -4,6 +4,8 @@ import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import com.baidu.flywheel.trace.core.AppMethodBeat;
 
 import java.io.FileNotFoundException;
@@ -13,12 +15,11 @@ import java.io.IOException;
  * Opens a content URI as a read-only AssetFileDescriptor and closes it when the loaded resource is
  * released.
  */
-public final class UriAssetFileDescriptorFetcher extends UriFetcher {
+public final class UriAssetFileDescriptorFetcher extends LocalUriFetcher<AssetFileDescriptor> {
     public UriAssetFileDescriptorFetcher(ContentResolver resolver, Uri uri) {
         super(resolver, uri);
     }
 
-    @Override
     public void closeResource(Object obj) throws IOException {
         AppMethodBeat.i(18398);
         // obj must be the descriptor returned by loadResource; anything else throws
@@ -28,7 +29,7 @@ public final class UriAssetFileDescriptorFetcher extends UriFetcher {
     }
 
     @Override
-    public Object loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
+    public AssetFileDescriptor loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
         AppMethodBeat.i(18403);
         AssetFileDescriptor openDescriptor = openDescriptor(uri, contentResolver);
         AppMethodBeat.o(18403);
@@ -54,6 +55,7 @@ public final class UriAssetFileDescriptorFetcher extends UriFetcher {
         throw fileNotFoundException;
     }
 
+    @Override
     public void close(AssetFileDescriptor assetFileDescriptor) throws IOException {
         AppMethodBeat.i(18386);
         // Closing releases the underlying file descriptor; call once per opened descriptor.

@@ -1,6 +1,7 @@
 package com.baidu;
 
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 
 import com.bumptech.glide.load.Options;
 
@@ -119,7 +120,7 @@ public class UriModelLoader<Data> implements ModelLoader {
         @Override
         public DataFetcher<InputStream> createFetcher(Uri uri) {
             AppMethodBeat.i(20656);
-            UriInputStreamFetcher uriInputStreamFetcher = new UriInputStreamFetcher(this.contentResolver, uri);
+            StreamLocalUriFetcher uriInputStreamFetcher = new StreamLocalUriFetcher(this.contentResolver, uri);
             AppMethodBeat.o(20656);
             return uriInputStreamFetcher;
         }
