@@ -1,10 +1,13 @@
 package com.baidu;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 /**
  * A SQLite query with optional bind arguments.
  */
 @SuppressWarnings("WeakerAccess")
-public final class SqlQuery implements ImeListenerHolder {
+public final class SqlQuery implements SupportSQLiteQuery {
     public final String sql;
     public final Object[] bindArgs;
 
@@ -31,21 +34,26 @@ public final class SqlQuery implements ImeListenerHolder {
     }
 
     @Override
-    public String getId() {
+    public String getSql() {
         // The SQL text alone is the id, so two queries that differ only in their arguments share
         // one id.
         return sql;
     }
 
     @Override
-    public void setListener(SqlProgram statement) {
+    public void bindTo(SupportSQLiteProgram statement) {
         bindArgs(statement, bindArgs);
+    }
+
+    @Override
+    public int getArgCount() {
+        return bindArgs == null ? 0 : bindArgs.length;
     }
 
     /**
      * A null array means no arguments, and nothing is bound.
      */
-    public static void bindArgs(SqlProgram statement, Object[] bindArgs) {
+    public static void bindArgs(SupportSQLiteProgram statement, Object[] bindArgs) {
         if (bindArgs == null) {
             return;
         }
@@ -61,7 +69,7 @@ public final class SqlQuery implements ImeListenerHolder {
      * Float widens to double, and int, short and byte widen to long. Any other type throws
      * IllegalArgumentException naming the value and the index.
      */
-    public static void bindArg(SqlProgram statement, int index, Object arg) {
+    public static void bindArg(SupportSQLiteProgram statement, int index, Object arg) {
         if (arg == null) {
             statement.bindNull(index);
         } else if (arg instanceof byte[]) {
